@@ -1,0 +1,164 @@
+package anonymouslogin
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import android.widget.FrameLayout
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.commit
+import app.dialog.DialogWrapper
+import app.home.background.ContentMarker
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
+import com.selletix.presentation.tv.core.xml.transferred.navigation.login.LoginNavigatorType
+import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract
+import com.selletix.presentation.tv.core.xml.transferred.navigation.restore.RestoreIntent
+import javax.inject.Inject
+import listener.DialogListener
+
+/**
+ * Full-screen login dialog whose back-press behaviour depends on the navigator type passed in its
+ * arguments; it also acts as a content marker and dialog listener.
+ */
+class AnonymousLoginDialog :
+    BaseDialogFragment(),
+    ContentMarker,
+    DialogListener {
+    private var navigatorType: LoginNavigatorType? = null
+
+    private var restoreIntent: RestoreIntent? = null
+
+    override val analyticModel =
+        AnalyticDialogModel(
+            AnalyticDialogType.GeneralDialog,
+            AnonymousLoginDialog::class.simpleName,
+        )
+
+    @Inject
+    internal lateinit var navigator: Navigator
+
+    @Inject
+    internal lateinit var homeRouter: HomeRouterContract
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        prepareDialogArgs()
+
+        // Transparent background, match-parent layout and no animation make the window cover the
+        // whole screen without a visible dialog frame or transition.
+        return DialogWrapper(this, requireBaseActivity()).apply {
+            requestWindowFeature(Window.FEATURE_NO_TITLE)
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+            window?.attributes?.windowAnimations = R.style.NoDialogAnimation
+        }
+    }
+
+    /**
+     * Returns true only for VodPlayback and Live, after queuing a cancellation result and closing;
+     * Home closes but still returns false, and Undefined or any other type does nothing and
+     * returns false.
+     */
+    override fun handleBackPress(): Boolean {
+        return when (navigatorType) {
+            LoginNavigatorType.Home -> {
+                close()
+                false
+            }
+
+            LoginNavigatorType.VodPlayback -> {
+                pendingResult = Pair("anonymous_login_cancelled", Bundle())
+                close()
+                true
+            }
+
+            LoginNavigatorType.Live -> {
+                // Live also closes the current screen of the app router before this dialog closes
+                // itself.
+                appRouter().router().close()
+                pendingResult = Pair("anonymous_login_cancelled", Bundle())
+                close()
+                true
+            }
+
+            else -> {
+                false
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        layout: FrameLayout?,
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                DialogBackground {
+                    InternetScope {
+                        AnonymousLoginContent()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun contentFragmentManager(): FragmentManager {
+        return childFragmentManager
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Falls back to Undefined when there are no arguments, so back press never sees null from
+        // here.
+        navigatorType =
+            arguments?.let {
+                // From UPSIDE_DOWN_CAKE on, the typed getParcelable is used; older releases read
+                // an untyped Parcelable and cast it safely, giving null on a type mismatch.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    it.getParcelable(
+                        "ket_navigation_type",
+                        LoginNavigatorType::class.java,
+                    )
+                } else {
+                    // The key spelling must match the one used when the arguments bundle is
+                    // written, or the type silently becomes null.
+                    it.getParcelable<Parcelable>("ket_navigation_type") as? LoginNavigatorType
+                }
+            } ?: LoginNavigatorType.Undefined
+        // Unlike the navigator type, this stays null when missing or of the wrong type.
+        restoreIntent =
+            arguments?.let {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    it.getParcelable(
+                        "key_navigation_restore_intent",
+                        RestoreIntent::class.java,
+                    )
+                } else {
+                    it.getParcelable<Parcelable>("key_navigation_restore_intent") as? RestoreIntent
+                }
+            }
+    }
+
+    override fun close() = dismiss()
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Registers an empty back-stack entry under the anonymous auth tag.
+        childFragmentManager.commit {
+            setReorderingAllowed(true)
+            addToBackStack("ANONYMOUS_AUTH_FRAGMENT")
+        }
+    }
+}

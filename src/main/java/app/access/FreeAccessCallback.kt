@@ -1,0 +1,35 @@
+package app.access
+
+import com.bumptech.glide.f_2
+import logging.AppLog
+
+class FreeAccessCallback(
+    val owner: FreeAccessRepository,
+    val kind: Int,
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                val throwable = value as Throwable
+                AppLog.info("Failed to fetch free access feature toggle with error: " + throwable)
+                owner.prefs.edit().let { editor ->
+                    editor.remove("freeAccessPrefKey")
+                    editor.apply()
+                }
+            }
+
+            else -> {
+                // Any kind other than 0 expects a Boolean; anything else throws
+                // ClassCastException.
+                val status = value as Boolean
+                if (status) {
+                    AppLog.info("Free access enabled")
+                } else {
+                    AppLog.debug("Free access status = " + status)
+                }
+                // Stores the status under the same key that FreeAccessRepository reads.
+                f_2.x(owner.prefs, "freeAccessPrefKey", status)
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.access
+
+import app.firebase.MockedDrmLicenseMessageProvider
+import app.flow.FlowOperator
+import com.ixdezo.tv.ui.settings.preferences.player.PlayerDebugDataStore
+import concurrency.WorkScope
+import debug.PlayerDebugViewStore
+import streams.StartPolicy
+import streams.StateStream
+import tv.oneplusone.player.core.helpers.drm.DrmLicenseSource
+
+/**
+ * Exposes the player debug store as a state stream shared within the given scope.
+ */
+class PlayerDebugFlowHolder(
+    val mockedDrmLicenseMessageProvider: MockedDrmLicenseMessageProvider,
+    coroutineScope: WorkScope,
+    playerDebugViewDataStore: PlayerDebugViewStore,
+) {
+    /**
+     * Kind 0 sends store updates through this holder's collector; the stream starts under the
+     * default policy with REAL as its initial value.
+     */
+    val debugFlow: StateStream = kotlinx.coroutines.flow.d_2.q(
+        FlowCollectorTask(
+            0,
+            FlowOperator(
+                (playerDebugViewDataStore as PlayerDebugDataStore).dataStore.data,
+                3
+            ),
+            this
+        ),
+        coroutineScope,
+        StartPolicy.DEFAULT,
+        DrmLicenseSource.REAL
+    )
+}

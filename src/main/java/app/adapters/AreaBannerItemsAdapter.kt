@@ -1,0 +1,77 @@
+package app.adapters
+
+import app.auth.AuthRepository
+import app.click.ItemDiffCallback
+import app.grid.fragments.AbstractGridFragment
+import app.grid.fragments.PreviewEventListener
+import app.holder.preview.BaseViewHolder
+import app.holder.preview.PreviewViewHolder
+import app.scheduling.BannerFocusCallback
+import app.tv.support.AppHelpers
+import ui.payment.ClickableViewHolder
+import app.widget.adapter.ClickableWidgetAdapter
+import app.widget.preview.WidgetPreviewBinder
+import com.selletix.presentation.tv.promo.api.banner.TvAreaBannerPreview
+import rows.RowCache
+
+class AreaBannerItemsAdapter(
+    val cache: RowCache,
+    binder: AbstractGridFragment,
+    listener: AbstractGridFragment,
+) : ClickableWidgetAdapter<TvAreaBannerPreview>(ItemDiffCallback(9), cache, "AreaBannerItemsAdapterTag", false) {
+
+    var clickListener: WidgetPreviewBinder? = binder
+    var focusListener: PreviewEventListener? = listener
+
+    /**
+     * Drops the listeners and empties the shared row cache, so items bound afterwards get no click
+     * or focus callbacks.
+     */
+    override fun release() {
+        clickListener = null
+        focusListener = null
+        cache.entries.clear()
+    }
+
+    /**
+     * The holder must be a ClickableViewHolder or the cast throws.
+     */
+    override fun bindItem(i: Int, item: TvAreaBannerPreview, e: PreviewViewHolder) {
+
+        bindListeners(e as ClickableViewHolder, item, i)
+    }
+
+    override fun onItemClicked(item: TvAreaBannerPreview) {
+        clickListener?.let { AppHelpers.showWidgetPreview(it, item) }
+    }
+
+    override fun bindClickListener(b: BaseViewHolder, item: TvAreaBannerPreview, i: Int) {
+        bindListeners(b as ClickableViewHolder, item, i)
+    }
+
+    fun bindListeners(holder: ClickableViewHolder, preview: TvAreaBannerPreview, i: Int) {
+
+        // New presenter and router objects are created on every bind, so a recycled holder never
+        // keeps callbacks from its previous item.
+        val c = AuthRepository(this, 15)
+        val d = BannerFocusCallback(this, preview, i, 3)
+
+        cache.run {
+            // This check always passes, because the parameter is already typed as
+            // ClickableViewHolder.
+            if (holder is ClickableViewHolder) {
+                holder.presenter = c
+                holder.router = d
+            }
+        }
+    }
+
+    override fun getItemViewType(i: Int): Int {
+
+        // A position with no item, or one holding a null, falls back to the base view type.
+        val preview = currentList.getOrNull(i) as TvAreaBannerPreview?
+            ?: return super.getItemViewType(i)
+
+        return widgetType.getViewType(preview, i)
+    }
+}

@@ -1,0 +1,66 @@
+package app.adapters
+
+import androidx.recyclerview.widget.DiffUtil
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+import app.grid.fragments.AbstractGridFragment
+import app.preview2.ViewTypeWidget
+import app.widget.adapter.WidgetPreviewAdapter
+import holders.PreviewViewHolder
+import rows.GridRowWidget
+
+class GridRowWidgetAdapter(
+    adapterConfig: DiffUtil.ItemCallback<Any>?,
+    viewTypeWidget: ViewTypeWidget?,
+    tag: String?,
+    hasPending: Boolean
+) : WidgetPreviewAdapter(adapterConfig, viewTypeWidget, tag, hasPending) {
+
+    /**
+     * Set by GridRowWidgetFactory and cleared in release.
+     */
+    var rowListener: AbstractGridFragment? = null
+
+    override fun release() {
+        rowListener = null
+    }
+
+    // Rows are only rebound on full binds; partial payload updates are ignored.
+    override fun onBindViewHolder(
+        holder: PreviewViewHolder,
+        position: Int,
+        payloads: MutableList<Any>
+    ) {
+        // Returning early skips the super call too, so the holder keeps its current content.
+        if (payloads.isNotEmpty()) return
+        super.onBindViewHolder(holder, position, payloads)
+    }
+
+    override fun onBindItem(
+        position: Int,
+        preview: WidgetPreview,
+        holder: PreviewViewHolder
+    ) {
+        val rowPreview = preview as GridBaseRowPreview
+    }
+
+    /**
+     * A new list of the pending state values on each read. Later changes to the states do not show
+     * in it.
+     */
+    val widgetItems: List<Any>
+        get() = rowWidget.pendingStates.values.toList()
+
+    /**
+     * Holds only when the view type widget is a GridRowWidget, as the factory builds it. Otherwise
+     * the cast throws.
+     */
+    val rowWidget: GridRowWidget
+        get() = viewTypeWidget as GridRowWidget
+
+    /**
+     * Positions index the list directly, with no wrap-around.
+     */
+    override fun getItemViewType(position: Int): Int =
+        viewTypeWidget.getViewType(items.currentList[position] as WidgetPreview, position)
+}

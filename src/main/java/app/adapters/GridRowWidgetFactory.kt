@@ -1,0 +1,54 @@
+package app.adapters
+
+import app.click.ItemDiffCallback
+import app.grid.fragments.AbstractGridFragment
+import app.preview2.WidgetDelegate
+import app.ui.focus.DispatchAdapter
+import app.ui.keys2.ClickListener
+import app.view2.FocusablePositionChangeListener
+import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl
+import contracts.OpenMenuContract
+import grid.GridWidgetContract
+import rows.GridRowWidget
+import rows.RowWidgetFactory
+import scroll.ScrollControllerFactory
+
+object GridRowWidgetFactory {
+
+    fun create(
+        gridRowWidgetFactory: RowWidgetFactory,
+        clickListener: ClickListener?,
+        focusablePositionChangeListener: FocusablePositionChangeListener,
+        focusManager: ScrollControllerFactory?,
+        openMenuContract: OpenMenuContract,
+        animationSettingPreferences: AnimationSettingPreferencesImpl,
+        items: List<Any?>,
+        pendingSeceneStates: GridWidgetContract?,
+        widgetList: List<Any?>,
+        widgetDelegate: WidgetDelegate,
+        isReactivated: Boolean
+    ): GridRowWidgetAdapter {
+        // The row widget is built first because the adapter takes it as its view type widget.
+        val rowWidget = GridRowWidget(
+            widgetList,
+            focusablePositionChangeListener,
+            focusManager,
+            openMenuContract,
+            widgetDelegate,
+            items,
+            pendingSeceneStates,
+            isReactivated
+        )
+        // clickListener must be null or an AbstractGridFragment, otherwise this cast throws.
+        val adapter = GridRowWidgetAdapter(
+            ItemDiffCallback(13),
+            rowWidget,
+            null,
+            false
+        ).apply { rowListener = clickListener as AbstractGridFragment? }
+        // The dispatcher is set after the adapter exists because it needs the adapter. Row widget
+        // and adapter then refer to each other.
+        rowWidget.dispatcher = DispatchAdapter(adapter, 2)
+        return adapter
+    }
+}

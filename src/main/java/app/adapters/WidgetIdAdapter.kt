@@ -1,0 +1,60 @@
+package app.adapters
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.grid.fragments.AbstractGridFragment
+import app.holders.BaseViewHolder
+import app.holder.preview.PreviewViewHolder
+import app.preview2.ViewTypeWidget
+import app.tv.support.AppHelpers
+import app.widget.adapter.FocusWidgetAdapter
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
+
+class WidgetIdAdapter(
+    config: j9.p_2,
+    viewType: ViewTypeWidget,
+    tag: String,
+    flag: Boolean
+) : FocusWidgetAdapter<WidgetPreviewWithId>(config, viewType, tag, flag) {
+
+    var clickListener: AbstractGridFragment? = null
+    var focusListener: AbstractGridFragment? = null
+
+    override fun release() {
+        focusListener = null
+        clickListener = null
+    }
+
+    override fun bindPreview(p: PreviewViewHolder, i: Int) =
+        bindHolder(p as BaseViewHolder, i)
+
+    override fun onItemClicked(item: WidgetPreviewWithId) {
+        clickListener?.let { AppHelpers.showWidgetPreview(it, item) }
+    }
+
+    override fun onFocusChanged(itemWidget: WidgetPreviewWithId, i: Int, view: View?, hasFocused: Boolean) {
+        // Unlike cast and crew, focus is reported with no view or frame.
+        if (hasFocused) focusListener?.run { onPreviewFocusChanged(itemWidget, i, null, null) }
+        else focusListener?.run { onPreviewItemSelected(itemWidget) }
+    }
+
+    fun bindHolder(holder: BaseViewHolder, i: Int) {
+
+        // The modulo wraps positions round the list, e.g. position 7 in a 5-item list shows item
+        // 2; an empty list throws on division by zero.
+        val preview = currentList[i % currentList.size]
+        focusWidgetType.onBind(i, preview, holder)
+        bindClickListener(holder, preview, i)
+    }
+
+    override fun getItemViewType(i: Int): Int {
+
+        // Uses the same wrap as binding, so view type and bound item always agree.
+        val preview = currentList[i % currentList.size] as WidgetPreview
+        return focusWidgetType.getViewType(preview, i)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) =
+        bindHolder(holder as BaseViewHolder, i)
+}

@@ -1,0 +1,41 @@
+package app.advertising;
+
+import android.os.Bundle;
+
+import app.version.Unit;
+
+import ph0.HiltStoreOwners;
+
+import kk0.Action;
+
+/**
+ * No-argument callback for the downloads dialog; variant 0 sends an empty result and dismisses,
+ * any other variant calls B0.
+ */
+public final class DownloadsDialogCallback implements Action {
+    public final int variant;
+    public final AssetInfoRowPreviewCreator dialog;
+
+    public DownloadsDialogCallback(AssetInfoRowPreviewCreator qrCodeDialog, int variant) {
+        this.variant = variant;
+        this.dialog = qrCodeDialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (variant) {
+            case 0: {
+                Bundle bundle = HiltStoreOwners.emptyBundle();
+                // The result is posted before z1 runs, so a listener still gets it when the dialog
+                // goes away.
+                dialog.L1("ADVERTISING_DOWNLOADS_DIALOG_RESULT", bundle);
+                dialog.z1(false, false, false);
+                break;
+            }
+            default:
+                dialog.B0();
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

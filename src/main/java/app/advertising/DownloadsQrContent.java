@@ -1,0 +1,145 @@
+package app.advertising;
+
+import a2.FocusRequesterHandle;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import ao.ScreenScaffold;
+
+import app.compose.ComposeUtils;
+import app.dispatch3.StateSetterLambda;
+import app.ui.compose4.Composer;
+import app.ui.compose4.ComposerConstants;
+import app.ui.compose4.ComposerEmpty;
+import app.ui.compose4.MutableState;
+import app.ui.defaults.ProviderFactory;
+import app.util.SharedHelpers;
+import app.version.Unit;
+
+import c2.ColorUtils;
+
+import com.kyivstar.tv.nonmarket.R;
+import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.QrCodeFragmentKt;
+
+import f0.Arrangement;
+import f0.ArrangementSpec;
+import f0.SizeModifiers;
+
+import ib.ImageRequest;
+import ib.ImageRequestBuilder;
+
+import kk0.Action;
+import kk0.Action2;
+import kk0.Function1;
+
+import v1.EmptyUiState;
+import v1.UiState;
+
+import z.Backgrounds;
+
+/**
+ * Downloads QR screen content; variant 0 wraps variant 1 in the scaffold, as
+ * DownloadsDialogContent does.
+ */
+public final class DownloadsQrContent implements Action2 {
+    public final int variant;
+    public final AssetInfoRowPreviewCreator dialog;
+
+    public DownloadsQrContent(AssetInfoRowPreviewCreator qrCodeDialogSealed, int variant) {
+        this.variant = variant;
+        dialog = qrCodeDialogSealed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    ScreenScaffold.render(ComposeUtils.rememberComposableLambda(-775089231, new DownloadsQrContent(dialog, 1), composer), composer, 6);
+                } else {
+                    composer.skipCurrentGroup();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    // The bitmap is observed as state, so composition updates when the QR image
+                    // arrives.
+                    Bitmap bitmap = (Bitmap) androidx.compose.runtime.f_2.b(dialog.getViewModel().qrCodeBitmap, composer).getValue();
+                    // Slot order is fixed, so every nextSlot below must run in the same sequence
+                    // on each composition.
+                    Object nextSlot = composer.nextSlot();
+                    ComposerEmpty empty = ComposerConstants.EMPTY;
+                    if (nextSlot == empty) {
+                        nextSlot = androidx.compose.runtime.f_2.i(Boolean.FALSE);
+                        composer.updateValue(nextSlot);
+                    }
+                    MutableState mutableState = (MutableState) nextSlot;
+                    UiState e = Backgrounds.background(
+                            SizeModifiers.fillMaxSize(EmptyUiState.INSTANCE, 1.0F).then(SizeModifiers.FULL_SIZE),
+                            SharedHelpers.getColorValue(R.color.app_background_color, composer), ColorUtils.DEFAULT_SHAPE);
+                    boolean booleanValue = (Boolean) mutableState.getValue();
+                    FocusRequesterHandle focusRequesterHandle = dialog.getViewModel().focusRequester;
+                    DownloadsDialogCallback closeCallback = dialog.closeCallback;
+                    String header = com.bumptech.glide.c_2.G(R.string.advertising_downloads_qr_code_header, composer);
+                    String description = com.bumptech.glide.c_2.G(R.string.advertising_download_qr_code_description, composer);
+                    // The context comes from the composition local, so the background request uses
+                    // the current configuration.
+                    ImageRequestBuilder qrCodeWithImageBackground = new ImageRequestBuilder((Context) composer.consume(androidx.compose.ui.platform.g_2.b));
+                    qrCodeWithImageBackground.drawableRes = R.drawable.ic_advertising_download_background;
+                    ImageRequest backgroundImage = qrCodeWithImageBackground.build();
+                    ArrangementSpec arrangement = Arrangement.DEFAULT;
+
+                    Object nextSlot5 = composer.nextSlot();
+                    if (nextSlot5 == empty) {
+                        nextSlot5 = new StateSetterLambda(mutableState, 3);
+                        composer.updateValue(nextSlot5);
+                    }
+                    Function1 onQrCodeVisibleChanged = (Function1) nextSlot5;
+
+                    // The click callback is rebuilt when the dialog changes, because variant 1
+                    // calls B0 on that instance.
+                    boolean changed = composer.changed(dialog);
+                    Object nextSlot6 = composer.nextSlot();
+                    if (changed || nextSlot6 == empty) {
+                        nextSlot6 = new DownloadsDialogCallback(dialog, 1);
+                        composer.updateValue(nextSlot6);
+                    }
+                    Action onQrCodeClicked = (Action) nextSlot6;
+
+                    Object nextSlot7 = composer.nextSlot();
+                    if (nextSlot7 == empty) {
+                        // Footer action created once and kept for the life of the composition.
+                        nextSlot7 = new ProviderFactory(21);
+                        composer.updateValue(nextSlot7);
+                    }
+                    Action onFooterButtonClicked = (Action) nextSlot7;
+
+                    // A separate slot holds a second instance for the later argument; merging them
+                    // would shift slot positions.
+                    Object nextSlot8 = composer.nextSlot();
+                    if (nextSlot8 == empty) {
+                        nextSlot8 = new ProviderFactory(21);
+                        composer.updateValue(nextSlot8);
+                    }
+
+                    // The trailing integers are change and default masks tied to argument
+                    // positions; they must be updated whenever arguments move.
+                    QrCodeFragmentKt.QrCodeScreen(e, bitmap, booleanValue, onQrCodeVisibleChanged, onQrCodeClicked, focusRequesterHandle, null,
+                            onFooterButtonClicked, closeCallback, false, header, description, null, 0, true, true, null, true, false, false, false,
+                            null, (Action) nextSlot8, backgroundImage, arrangement, null, null, null, composer, 817892352, 918773760, 24966,
+                            237056064);
+                } else {
+                    composer.skipCurrentGroup();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,97 @@
+package app.advertising;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.analytics2.AnalyticsManager;
+import app.di.AppComponent;
+import app.di.ApplicationComponent;
+import app.logging4.MessageLogger;
+import app.payment.flow.Preconditions;
+
+import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog;
+import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract;
+import com.selletix.presentation.tv.packages.core.subscription.qr_code.dialog.AbstractQRCodeDialog;
+import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
+
+import qh0.ComponentContextWrapper;
+import qh0.ComponentManager;
+
+/**
+ * Base for the full-screen dialog, with the same one-time context wrapping and member injection.
+ */
+public abstract class HiltBaseDialog extends AbstractAnalyticsFullScreenDialog {
+
+    public ComponentContextWrapper componentContext;
+    public boolean contextInjected = false;
+    public boolean membersInjected = false;
+
+    @Override
+    public Context G0() {
+        // Returns null while nothing is attached and the context has not been injected.
+        if (super.G0() == null && !contextInjected) {
+            return null;
+        } else {
+            ensureBaseComponentContext();
+            return componentContext;
+        }
+    }
+
+    @Override
+    public void G1() {
+        // Guarded so the two attach paths inject only once.
+        if (!membersInjected) {
+            membersInjected = true;
+            DownloadsDialogTarget entryPoint = (DownloadsDialogTarget) k();
+
+            // Only subclasses of AbstractQRCodeDialog may extend this, because the cast throws
+            // otherwise.
+            AbstractQRCodeDialog injectedFragment = (AbstractQRCodeDialog) this;
+
+            AppComponent ApC = ((ApplicationComponent) entryPoint).appComponent;
+
+            injectedFragment.appInitializationUseCase = ApC.createAppInitializationUseCase();
+
+            injectedFragment.animationSettingsPreferences = (AnimationSettingPreferencesImpl) ApC.animationSettingPreferencesProvider.get();
+            injectedFragment.analyticsManager = (AnalyticsManager) ApC.analyticsManagerProvider.get();
+            injectedFragment.firebaseCrashlyticsProvider = (MessageLogger) ApC.messageLoggerProvider.get();
+            injectedFragment.homeRouter = (HomeRouterContract) ApC.homeRouterProvider.get();
+        }
+    }
+
+    public final void ensureBaseComponentContext() {
+        // The wrapper is built once from the first base context and reused after that.
+        if (componentContext == null) {
+            Context base = super.G0();
+            componentContext = new ComponentContextWrapper(base, this);
+            contextInjected = com.bumptech.glide.d_2.D(super.G0());
+        }
+    }
+
+    @Override
+    public void W0(Activity activity) {
+        super.W0(activity);
+        ComponentContextWrapper componentContext = this.componentContext;
+        // Fails if the fragment attaches to a different activity than its existing wrapper points
+        // to.
+        Preconditions.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureBaseComponentContext();
+        G1();
+    }
+
+    @Override
+    public void X0(Context context) {
+        super.X0(context);
+        ensureBaseComponentContext();
+        G1();
+    }
+
+    @Override
+    public LayoutInflater d1(Bundle savedInstanceState) {
+        LayoutInflater Compose = super.d1(savedInstanceState);
+        // Inflated views get a context that carries the component.
+        return Compose.cloneInContext(new ComponentContextWrapper(Compose, this));
+    }
+}

@@ -1,0 +1,96 @@
+package app.advertising;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.analytics2.AnalyticsManager;
+import app.di.AppComponent;
+import app.di.ApplicationComponent;
+import app.logging4.MessageLogger;
+import app.payment.flow.Preconditions;
+
+import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract;
+import com.selletix.presentation.tv.packages.core.subscription.qr_code.dialog.AbstractQRCodeDialog;
+import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
+
+import qh0.ComponentContextWrapper;
+import qh0.ComponentManager;
+
+/**
+ * Base for the QR dialog that wraps its context in a component context and injects members once.
+ */
+public abstract class HiltQrCodeDialog extends AbstractQRCodeDialog {
+
+    public ComponentContextWrapper componentContext;
+    public boolean contextInjected = false;
+    public boolean membersInjected = false;
+
+    @Override
+    public Context G0() {
+        // Before attach, with nothing injected yet, this returns null so callers see the fragment
+        // as detached.
+        if (super.G0() == null && !contextInjected) {
+            return null;
+        } else {
+            ensureComponentContext();
+            return componentContext;
+        }
+    }
+
+    @Override
+    public void G1() {
+        // The flag keeps injection to once even though both attach overloads call this method.
+        if (!membersInjected) {
+            membersInjected = true;
+            // The component must implement the entry point and be an ApplicationComponent, or
+            // these casts throw.
+            QrCodeDialogEntryPoint entryPoint = (QrCodeDialogEntryPoint) k();
+            SessionConfigsSerializer fragment = (SessionConfigsSerializer) this;
+            ApplicationComponent applicationComponent = (ApplicationComponent) entryPoint;
+            AppComponent aC = applicationComponent.appComponent;
+
+            fragment.appInitializationUseCase = aC.createAppInitializationUseCase();
+
+            fragment.animationSettingsPreferences = (AnimationSettingPreferencesImpl) aC.animationSettingPreferencesProvider.get();
+            fragment.analyticsManager = (AnalyticsManager) aC.analyticsManagerProvider.get();
+            fragment.firebaseCrashlyticsProvider = (MessageLogger) aC.messageLoggerProvider.get();
+            fragment.homeRouter = (HomeRouterContract) aC.homeRouterProvider.get();
+        }
+    }
+
+    public final void ensureComponentContext() {
+        // The wrapper is made lazily and only once; it keeps the first base context.
+        if (componentContext == null) {
+            Context base = super.G0();
+            componentContext = new ComponentContextWrapper(base, this);
+            contextInjected = com.bumptech.glide.d_2.D(super.G0());
+        }
+    }
+
+    @Override
+    public void W0(Activity activity) {
+        super.W0(activity);
+        ComponentContextWrapper componentContext = this.componentContext;
+        // A retained fragment reattached to another activity would keep a wrapper for the old one,
+        // so that case fails fast.
+        Preconditions.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        G1();
+    }
+
+    @Override
+    public void X0(Context context) {
+        super.X0(context);
+        ensureComponentContext();
+        G1();
+    }
+
+    @Override
+    public LayoutInflater d1(Bundle savedInstanceState) {
+        LayoutInflater Compose = super.d1(savedInstanceState);
+        // The inflater is cloned so views get a context that can reach the component.
+        return Compose.cloneInContext(new ComponentContextWrapper(Compose, this));
+    }
+}

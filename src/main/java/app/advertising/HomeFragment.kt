@@ -1,0 +1,50 @@
+package app.advertising
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.compose.ui.platform.ComposeView
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
+import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
+import focus.FocusRequesterHandle
+
+internal class HomeFragment : HiltQrCodeDialogSealed() {
+
+    /**
+     * The dialog is reported under this class's simple name.
+     */
+    private val analyticModel = AnalyticDialogModel(
+        AnalyticDialogType.GeneralDialog,
+        HomeFragment::class.simpleName,
+    )
+
+    override fun getAnalyticModel(): AnalyticDialogModel = analyticModel
+
+    override fun restoreFocus() {
+        FocusRequesterHandle.requestFocus(binding.downloadsDialogFrameLayout)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: FrameLayout?): View = ComposeView(requireContext()).apply {
+        setContent {
+            // request is assigned when the fragment is constructed, so it is already set when the
+            // view is created.
+            DownloadsQrContent(request = request)
+        }
+    }
+
+    /**
+     * A function reference, so the Compose content calls onClearCache without needing a lambda of
+     * its own.
+     */
+    val request = ::onClearCache
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Nothing is loaded before showing the QR content, so the loader goes straight to
+        // FinishLoading.
+        binding.loader.setState(LoaderState.FinishLoading)
+        binding.onContentReady()
+    }
+}

@@ -1,0 +1,33 @@
+package app.animation.core;
+
+import functions.Action;
+
+import app.version.Unit;
+
+/**
+ * Marks the state as not running and returns Unit.
+ */
+public final class ResetIsRunningAction implements Action {
+  public final int variant;
+  public final AnimationState state;
+
+  public ResetIsRunningAction(int i, AnimationState animationState) {
+    this.variant = i;
+    this.state = animationState;
+  }
+
+  @Override
+  public final Object invoke() {
+    switch (this.variant) {
+      case 0:
+        AnimationState animationState = this.state;
+        animationState.isRunning = false;
+        break;
+      default:
+        AnimationState animationState2 = this.state;
+        animationState2.isRunning = false;
+        break;
+    }
+    return Unit.INSTANCE;
+  }
+}

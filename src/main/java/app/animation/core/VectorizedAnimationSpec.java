@@ -1,0 +1,20 @@
+package app.animation.core;
+
+/**
+ * Time-based animation contract. Every time argument and the duration are in nanoseconds.
+ */
+public interface VectorizedAnimationSpec {
+    Object getTargetValue();
+
+    long getDurationNanos();
+
+    TwoWayConverter getTwoWayConverter();
+
+    AnimationVector getVelocityFromNanos(long j);
+
+    Object getValueFromNanos(long j);
+
+    boolean isFinishedAt(long j);
+
+    boolean isInfinite();
+}

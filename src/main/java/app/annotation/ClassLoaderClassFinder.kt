@@ -1,0 +1,32 @@
+package app.annotation
+
+import app.dispatch2.StringSearch
+import names.ClassId
+import tracing.MultiHandler
+import versions.JvmMetadataVersion
+
+class ClassLoaderClassFinder(val loader: ClassLoader) {
+    /**
+     * Loads the class named by [classId] through [loader]; returns null when it or its metadata is missing.
+     */
+    fun findClass(classId: ClassId,
+        jvmMetadataVersion: JvmMetadataVersion): MultiHandler? {
+        // Nested classes use '$', so a relative name "Outer.Inner" becomes "Outer$Inner".
+        val internalName = StringSearch.replaceChars(
+            classId.relativeClassName().asString(),
+            '.',
+            '$'
+        )
+        // The root package adds no prefix, which avoids a leading dot in the name.
+        val fqName = if (classId.packageFqName().isRoot()) {
+            internalName
+        } else {
+            classId.packageFqName().toString() + "." + internalName
+        }
+
+        val kClass = com.bumptech.glide.c_2.K(loader, fqName) ?: return null
+        val header = com.bumptech.glide.d_2.p(kClass) ?: return null
+        return MultiHandler(header, 8)
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.annotation
+
+import app.dispatch.StringBuilderUtils
+import elements.JavaElement
+import sources.SourceElement
+
+class JavaElementWrapper(val javaElement: JavaElement) : SourceElement {
+    /**
+     * Output is the result of appendClassName with ": ", followed by the wrapped element.
+     */
+    override fun toString(): String {
+        val builder = StringBuilder()
+        StringBuilderUtils.appendClassName(JavaElementWrapper::class.java, builder, ": ")
+        return builder.append(javaElement).toString()
+    }
+}

@@ -1,0 +1,63 @@
+package app.audio;
+
+import android.media.AudioManager;
+
+import app.config.ConfigProvider;
+import app.formatting.NordeRoHelpers;
+
+/**
+ * One listener class for several targets; type selects how the target is cast and handled.
+ */
+public final class FocusChangeListener implements AudioManager.OnAudioFocusChangeListener {
+    public final Object target;
+    public final int type;
+
+    public FocusChangeListener(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onAudioFocusChange(int i) {
+        switch (this.type) {
+            case 0:
+                ((ConfigProvider) ((AudioFocusCallbackHolder) this.target).callback).getClass();
+                return;
+            case 1:
+                ((ConfigProvider) ((AudioFocusCallbackHolder) this.target).callback).getClass();
+                return;
+            default:
+                app.audio.focus.AudioFocusController audioFocusController = (app.audio.focus.AudioFocusController) this.target;
+                audioFocusController.getClass();
+                // Focus codes: 1 gain, -1 loss, -2 transient loss, -3 transient loss that may
+                // duck.
+                if (i != -3 && i != -2) {
+                    if (i != -1) {
+                        if (i != 1) {
+                            NordeRoHelpers.logWithPrefix(i, "Unknown focus change type: ", "AudioFocusManager");
+                            return;
+                        } else {
+                            // Regaining focus sets state 2 and restores volume 1.
+                            audioFocusController.setFocusState(2);
+                            audioFocusController.setVolume(1);
+                            return;
+                        }
+                    }
+                    // Permanent loss sets volume -1, releases, then sets state 1.
+                    audioFocusController.setVolume(-1);
+                    audioFocusController.release();
+                    audioFocusController.setFocusState(1);
+                    return;
+                }
+                // Only -3 reaches this branch besides -2; it changes state to 4 without touching
+                // volume.
+                if (i != -2) {
+                    audioFocusController.setFocusState(4);
+                } else {
+                    audioFocusController.setVolume(0);
+                    audioFocusController.setFocusState(3);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.auth.passwordui;
+
+import kk0.a_2;
+
+import app.version.k_2;
+
+/**
+ * Both kinds just invoke the wrapped action and return the unit value.
+ */
+public final class ChainedAction implements a_2 {
+    public final int kind;
+    public final a_2 action;
+
+    public ChainedAction(int i, a_2 action) {
+        this.kind = i;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                action.invoke();
+                return k_2.a;
+            default:
+                action.invoke();
+                return k_2.a;
+        }
+    }
+}

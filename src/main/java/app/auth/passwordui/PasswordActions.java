@@ -1,0 +1,36 @@
+package app.auth.passwordui;
+
+import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAccountPasswordFragment;
+import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAccountPasswordViewModel;
+
+import kk0.a_2;
+
+import navigation.PasswordNavigationEvent;
+
+import app.version.k_2;
+
+/**
+ * Kind 0 goes back through the host activity; any other kind posts the password navigation event.
+ */
+public final class PasswordActions implements a_2 {
+    public final int kind;
+    public final PersonalAccountPasswordFragment fragment;
+
+    public PasswordActions(PersonalAccountPasswordFragment personalAccountPasswordFragment, int i) {
+        this.kind = i;
+        this.fragment = personalAccountPasswordFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                fragment.A0().c().c();
+                break;
+            default:
+                ((PersonalAccountPasswordViewModel) fragment.viewModelDelegate.getValue()).authNavigationHolder.c(PasswordNavigationEvent.INSTANCE);
+                break;
+        }
+        return k_2.a;
+    }
+}

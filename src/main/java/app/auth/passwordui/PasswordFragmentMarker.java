@@ -1,0 +1,7 @@
+package app.auth.passwordui;
+
+/**
+ * Target the component is cast to during injection.
+ */
+public interface PasswordFragmentMarker {
+}

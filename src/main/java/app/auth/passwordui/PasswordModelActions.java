@@ -1,0 +1,44 @@
+package app.auth.passwordui;
+
+import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAccountPasswordViewModel;
+
+import kk0.a_2;
+
+import kotlinx.coroutines.flow.j;
+
+import password.LoginAction;
+
+import app.version.k_2;
+
+/**
+ * Kind 0 submits; any other kind schedules a login and updates the state.
+ */
+public final class PasswordModelActions implements a_2 {
+    public final int kind;
+    public final PersonalAccountPasswordViewModel model;
+
+    public PasswordModelActions(PersonalAccountPasswordViewModel personalAccountPasswordViewModel, int i) {
+        this.kind = i;
+        this.model = personalAccountPasswordViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                model.submit();
+                return k_2.a;
+            default:
+                PersonalAccountPasswordViewModel viewmodel = (PersonalAccountPasswordViewModel) model;
+                // 2000L passed as the delay before the login runs.
+                viewmodel.scheduleLogin(2000L);
+                j stateFlow = viewmodel.uiState;
+                Object value;
+                // copy that sets only the third value to false and keeps the rest
+                do {
+                    value = stateFlow.getValue();
+                } while (!stateFlow.i(value, LoginAction.copy$default((LoginAction) value, null, null, false, null, false, false, null, 123)));
+                return k_2.a;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.auth.passwordui;
+
+import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAccountPasswordComposables;
+import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAccountPasswordFragment;
+import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAccountPasswordViewModel;
+
+import app.ui.compose4.b0_2;
+
+import kk0.a_2;
+import kk0.n_2;
+
+import ui.ScreenScaffold;
+
+import app.version.k_2;
+
+/**
+ * Composable content for the password screen; kind 0 wraps kind 1 in the scaffold.
+ */
+public final class PersonalAccountPasswordContent implements n_2 {
+    public final int kind;
+    public final PersonalAccountPasswordFragment fragment;
+
+    public PersonalAccountPasswordContent(PersonalAccountPasswordFragment personalAccountPasswordFragment, int i) {
+        this.kind = i;
+        this.fragment = personalAccountPasswordFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        b0_2 composer = (b0_2) obj;
+        int intValue = ((Integer) obj2).intValue();
+        switch (i) {
+            case 0:
+                // Skips work and lets the composer reuse the last output when low bits say nothing
+                // changed.
+                if (composer.Q(intValue & 1, (intValue & 3) != 2)) {
+                    // The scaffold's content is this class again with kind 1, which draws the
+                    // actual screen.
+                    ScreenScaffold.render(o1.f_2.d(-1890773756, new PersonalAccountPasswordContent(fragment, 1), composer), composer, 6);
+                } else {
+                    composer.T();
+                }
+                return k_2.a;
+            default:
+                if (composer.Q(intValue & 1, (intValue & 3) != 2)) {
+                    PersonalAccountPasswordFragment fragment = this.fragment;
+                    boolean changed = composer.h(fragment);
+                    Object obj3 = composer.N();
+                    e1.d_2 empty = e1.h_2.a;
+                    // Creates a new action only when the fragment changed or nothing is remembered
+                    // yet, so recompositions reuse it.
+                    if (changed || obj3 == empty) {
+                        obj3 = new PasswordActions(fragment, 0);
+                        composer.j0(obj3);
+                    }
+                    a_2 action = (a_2) obj3;
+                    // Reads the view model from the fragment's lazy delegate on each composition.
+                    PersonalAccountPasswordViewModel personalAccountPasswordVM = (PersonalAccountPasswordViewModel) fragment.viewModelDelegate.getValue();
+                    boolean orDefault = composer.h(fragment);
+                    Object obj4 = composer.N();
+                    // Same remember pattern for the second action, kept in a slot after the first
+                    // one.
+                    if (orDefault || obj4 == empty) {
+                        obj4 = new PasswordActions(fragment, 1);
+                        composer.j0(obj4);
+                    }
+                    PersonalAccountPasswordComposables.PasswordScreen(action, personalAccountPasswordVM, (a_2) obj4, composer, 0);
+                } else {
+                    composer.T();
+                }
+                return k_2.a;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.authdialog
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.selletix.presentation.tv.rightsidedialog.core.RightSideDialog
+import com.ixdezo.tv.ui.auth.login.dialog.retry.AuthRetryErrorRightSideDialog
+import com.ixdezo.tv.ui.auth.login.utils.data_store.proto_data_store.AuthRightSideDialogDataStoreImpl
+import scaffold.ScreenScaffold
+
+@Composable
+fun RetryDialogScreen(fragment: AuthRetryErrorRightSideDialog) {
+    ScreenScaffold {
+        RetryDialogContent(fragment)
+    }
+}
+
+@Composable
+private fun RetryDialogContent(fragment: AuthRetryErrorRightSideDialog) {
+    // The cast assumes the concrete store; another implementation throws ClassCastException here.
+    val authError = (fragment.authRightSideDialogDataStore as AuthRightSideDialogDataStoreImpl)
+        .dialogData
+        .collectAsStateWithLifecycle(initialValue = AuthErrorState())
+        .value
+
+    RightSideDialog.Content(
+        { fragment.retryBack(authError.type) },
+        authError,
+    )
+}

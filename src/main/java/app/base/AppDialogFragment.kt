@@ -1,0 +1,8 @@
+package app.base
+
+import androidx.fragment.app.d_2
+
+/**
+ * Shared base so app dialogs extend one common type.
+ */
+abstract class AppDialogFragment : d_2()

@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView;
+
+import fa.a_2;
+
+/**
+ * Same shape as FastScrollLinearLayoutBinding: a LinearLayoutCompat root holding a fast-scroll
+ * horizontal recycler, with getRoot returning that root view.
+ */
+public final class FastScrollLinearLayoutAltBinding implements a_2 {
+
+    public final LinearLayoutCompat rootView;
+
+    public final FastScrollHorizontalRecyclerView recyclerView;
+
+    public FastScrollLinearLayoutAltBinding(LinearLayoutCompat linearLayoutCompat, FastScrollHorizontalRecyclerView fastScrollHorizontalRecyclerView) {
+        this.rootView = linearLayoutCompat;
+        this.recyclerView = fastScrollHorizontalRecyclerView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

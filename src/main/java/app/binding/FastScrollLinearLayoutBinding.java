@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView;
+
+import fa.a_2;
+
+/**
+ * Binding that pairs a LinearLayoutCompat root with its fast-scroll horizontal recycler; getRoot
+ * hands back the root, and the recycler child is exposed for callers to configure.
+ */
+public final class FastScrollLinearLayoutBinding implements a_2 {
+
+    public final LinearLayoutCompat rootView;
+
+    public final FastScrollHorizontalRecyclerView recyclerView;
+
+    public FastScrollLinearLayoutBinding(LinearLayoutCompat linearLayoutCompat, FastScrollHorizontalRecyclerView fastScrollHorizontalRecyclerView) {
+        this.rootView = linearLayoutCompat;
+        this.recyclerView = fastScrollHorizontalRecyclerView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

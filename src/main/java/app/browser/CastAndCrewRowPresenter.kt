@@ -1,0 +1,93 @@
+package app.browser
+
+import app.adapters.CastAndCrewAdapter
+import app.binding.CastRowHolder
+import app.click.ContentGroupClickHandler
+import app.dispatch4.DispatchingLambda
+import app.extensions.getDimension
+import app.grid.fragments.PresenterState
+import app.preview2.PreviewViewFactory
+import app.tv.binding.QuaternaryCardHolder
+import app.viewholder.RowViewHolder
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.CastAndCrewRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+import decoration.SpacingDecoration
+import rows.GenreRow
+import rows.GridWidgetContract
+
+/**
+ * Cast-and-crew row; its adapter sits under one fixed key, so every such row shares the same
+ * adapter.
+ */
+class CastAndCrewRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(factory) {
+
+    override fun bind(preview: WidgetPreview, holder: RowViewHolder, position: Int) {
+        preview as GridBaseRowPreview.CastAndCrewRowPreview
+        holder as QuaternaryCardHolder
+        super.bind(preview, holder, position)
+
+        // first() throws if the preview has no CastAndCrewRowPreview or the contract has no
+        // GenreRow.
+        val contentGroupPreview = preview.items.filterIsInstance<CastAndCrewRowPreview>().first()
+        val seriesRow = (contract() as GridWidgetContract).widgets.filterIsInstance<GenreRow>().first()
+
+        // Returns before the adapter lookup when the binding is null, so nothing is cached for
+        // this bind.
+        val binder = holder.binding as CastRowHolder? ?: return
+        val recyclerView = binder.recyclerView
+
+        // The creation block runs only when the key is absent; its casts to PresenterState throw
+        // if either state has another type.
+        val castAndCrewAdapter = (contract() as GridWidgetContract).adapters.getOrPut(CastAndCrewAdapterId) {
+            val gridWidgetContract = (contract() as GridWidgetContract).widgetContract
+            val contentGroupClickHandler = ContentGroupClickHandler(binder, 5)
+            CastAndCrewAdapter(
+                seriesRow,
+                gridWidgetContract.clickState as PresenterState,
+                gridWidgetContract.contentState as PresenterState,
+                contentGroupClickHandler,
+            )
+        } as? CastAndCrewAdapter
+
+        // A value of another type under this key makes the safe cast yield null, and that case is
+        // logged instead of bound.
+        castAndCrewAdapter?.let { genreModelAdapter ->
+
+            val paddingStart =
+                recyclerView.getDimension(R.dimen.grid_item_margin_start_until_border)
+
+            setupRowRecycler(
+                recyclerView,
+                genreModelAdapter,
+                position,
+                contentGroupPreview.items.size,
+                paddingStart,
+                SpacingDecoration(
+                    recyclerView.getDimension(R.dimen.default_item_space).toInt(),
+                    recyclerView.getDimension(R.dimen.decorator_space).toInt()
+                ),
+                false,
+                DispatchingLambda(binder, contentGroupPreview, genreModelAdapter, 7),
+            )
+
+            // "CastAndCrew" is passed where other presenters pass the content group id.
+            bindContentGroup(
+                recyclerView,
+                binder.divider,
+                position,
+                binder.header.container,
+                "CastAndCrew"
+            )
+        } ?: logNullAdapter(CastAndCrewAdapterId)
+    }
+
+    override fun matches(preview: WidgetPreview): Boolean {
+        return preview is GridBaseRowPreview.CastAndCrewRowPreview
+    }
+
+    private companion object {
+        const val CastAndCrewAdapterId = "CastAndCrewAdapterId"
+    }
+}

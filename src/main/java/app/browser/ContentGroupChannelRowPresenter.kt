@@ -1,0 +1,102 @@
+package app.browser
+
+import app.adapters.ContentGroupAdapter
+import app.binding.ContentRowHolder
+import app.click.ContentGroupClickHandler
+import app.dispatch4.DispatchingLambda
+import app.extensions.getDimension
+import app.image.ImageLoader
+import garmenix.AdapterFactory
+import app.preview2.PreviewViewFactory
+import app.tv.binding.ListCardHolder
+import app.viewholder.RowViewHolder
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.recycler.shared.element.items.ContentGroupContractPreview
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.ContentGroupChannelRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview.ContentGroupRowPreview
+import decoration.SpacingDecoration
+import rows.GridWidgetContract
+import rows.SeriesRow
+
+/**
+ * Channel content-group row whose rowType equals the simple name of ContentGroupChannelRowPreview.
+ */
+class ContentGroupChannelRowPresenter(factory: PreviewViewFactory) :
+    BaseRowBinder(factory) {
+
+    override fun bind(preview: WidgetPreview, holder: RowViewHolder, position: Int) {
+        preview as ContentGroupRowPreview
+        holder as ListCardHolder
+        super.bind(preview, holder, position)
+
+        // first() throws on a missing ContentGroupContractPreview or SeriesRow before the binding
+        // is checked.
+        val contentGroupPreview = preview.items.filterIsInstance<ContentGroupContractPreview>().first()
+        val seriesRow = (contract() as GridWidgetContract).widgets.filterIsInstance<SeriesRow>().first()
+
+        // A null binding returns before the adapter cache is touched, so nothing is created on
+        // that path.
+        val binder = holder.binding as ContentRowHolder? ?: return
+        val headerLayout = binder.header.container
+        val recyclerView = binder.recyclerView
+        // Looked up or created under the content group id, with the click handler built from this
+        // binding on first creation only.
+        val contentGroupAdapter =
+            (contract() as GridWidgetContract).adapters.getOrPut(contentGroupPreview.getContentGroupId()) {
+                AdapterFactory.createContentGroupAdapter(
+                    seriesRow,
+                    (contract() as GridWidgetContract).widgetContract,
+                    contentGroupPreview.getContentGroupId(),
+                    ContentGroupClickHandler(binder, 6),
+                )
+            } as? ContentGroupAdapter
+
+        // The header image is bound before recycler setup, on the same header view registered at
+        // the end.
+        contentGroupAdapter?.let { groupAdapter ->
+            ImageLoader.bindHeader(groupAdapter, headerLayout)
+
+            val paddingStart =
+                recyclerView.context.resources.getDimension(R.dimen.grid_item_margin_start_until_border)
+
+            // Item spacing comes from default_item_space and edge spacing from decorator_space.
+            setupRowRecycler(
+                recyclerView,
+                groupAdapter,
+                position,
+                contentGroupPreview.getItems().size,
+                paddingStart,
+                SpacingDecoration(
+                    recyclerView.getDimension(R.dimen.default_item_space).toInt(),
+                    recyclerView.getDimension(R.dimen.decorator_space).toInt(),
+                ),
+                onContentGroupClickHandler = DispatchingLambda(binder, contentGroupPreview, groupAdapter, 11),
+            )
+            // The click listener is attached after setup so it covers the configured recycler and
+            // divider.
+            bindClickListener(
+                /* recyclerView = */ recyclerView,
+                /* divider = */ binder.divider,
+                /* position = */ position
+            )
+
+            (contract() as GridWidgetContract).registerHeader(
+                /* position = */ position,
+                /* header = */ headerLayout
+            )
+        } ?: logNullAdapter(contentGroupPreview.getContentGroupId())
+    }
+
+    /**
+     * rowType must equal the preview class's simple name exactly.
+     */
+    override fun matches(preview: WidgetPreview): Boolean {
+        return preview is ContentGroupRowPreview && preview.rowType == CONTENT_TYPE
+    }
+
+    companion object {
+        @JvmField
+        val CONTENT_TYPE = ContentGroupChannelRowPreview::class.simpleName
+    }
+}

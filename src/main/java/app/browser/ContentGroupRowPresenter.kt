@@ -1,0 +1,141 @@
+package app.browser
+
+import android.content.res.Resources
+import android.view.ViewGroup
+import app.adapters.ContentGroupAdapter
+import app.binding.ContentGroupBinding
+import decoration.PagedItemHolder
+import app.formatting.NordeRoHelpers
+import app.preview2.PreviewViewFactory
+import app.tv.binding.FooterCardHolder
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.recycler.shared.element.items.ContentGroupContractPreview
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.ContentGroupOnlineTvRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+import header.bindRowHeader
+import holders.PreviewHolderBase
+import garmenix.AdapterFactory
+import rows.SeriesRow
+
+/**
+ * Binds content-group rows whose previewType names ContentGroupOnlineTvRowPreview, caching one
+ * adapter per content group id.
+ */
+class ContentGroupRowPresenter(
+    gridPreviewViewFactory: PreviewViewFactory,
+) : BaseRowBinder(gridPreviewViewFactory) {
+    override fun bindPreview(
+        contractPreview: WidgetPreview<GridRowContract>,
+        holder: PreviewHolderBase<TvRowView>,
+        position: Int,
+    ) {
+        val rowPreview = contractPreview as GridBaseRowPreview.ContentGroupRowPreview
+        val footerHolder = holder as FooterCardHolder
+        super.bindPreview(rowPreview, footerHolder, position)
+
+        val resources: Resources = footerHolder.view.resources
+
+        // The first row gets the smaller top margin so it sits close to the top of the grid, and
+        // later rows are spaced apart.
+        val dpId = if (position == 0) {
+            R.dimen.padding_1
+        } else {
+            R.dimen.padding_20
+        }
+        val rowLayout = footerHolder.view
+        // The margin is set only when the layout params are MarginLayoutParams; otherwise the view
+        // keeps its current margin.
+        rowLayout.layoutParams
+            ?.let { it as? ViewGroup.MarginLayoutParams }
+            ?.also {
+                it.topMargin = resources.getDimensionPixelSize(dpId)
+            }
+        rowLayout.requestLayout()
+
+        // Throws if the preview has no ContentGroupContractPreview or the contract has no
+        // SeriesRow.
+        val currentRow = rowPreview.previews.filterIsInstance<ContentGroupContractPreview>().first()
+
+        val seriesRow = gridRowContract.rows.filterIsInstance<SeriesRow>().first()
+        // A missing binding stops the bind after the margin is set but before any adapter is
+        // created.
+        val binding = footerHolder.binding as ContentGroupBinding? ?: return
+        val rowContainer = binding.header.container
+        val rowBinding = binding.recyclerView
+
+        // Adapters are keyed by content group id, so each group keeps its own adapter and paging
+        // state across rebinds; a non-ContentGroupAdapter under that id turns into null.
+        val adapter =
+            (gridRowContract.adapters[currentRow.contentGroupId]
+                ?: AdapterFactory.createContentGroupAdapter(
+                    seriesRow,
+                    gridRowContract.gridWidgetContract,
+                    currentRow.contentGroupId,
+                    getContentGroupOnClickListener(binding),
+                ).also {
+                    // The click listener captured here belongs to the binding present at creation
+                    // time and is reused on later rebinds.
+                    gridRowContract.adapters[currentRow.contentGroupId] = it
+                }) as? ContentGroupAdapter
+
+        if (adapter != null) {
+            adapter.bindRowHeader(rowContainer)
+
+            val standardHorizontalPaddingFullValue = rowBinding.context.resources.getDimension(
+                R.dimen.grid_item_margin_start_until_border,
+            )
+
+            val contentGroupId = currentRow.contentGroupId
+            // Paging and row switching go through the adapter and the group id captured here.
+            val pagedItemSpacingHandler = PagedItemHolder(
+                dpSpacing = NordeRoHelpers.getDimension2(rowBinding, R.dimen.default_item_space).toInt(),
+                dpMarginStart = NordeRoHelpers.getDimension2(rowBinding, R.dimen.decorator_space).toInt(),
+                pageLoad = {
+                    adapter.getAction()
+                },
+                switchRow = { direction: ContentGroupDirection ->
+                    switchRow(
+                        contentGroupId = contentGroupId,
+                        contentGroupDirection = direction,
+                    )
+                },
+            )
+
+            // rowHasTitleOverField is false because the header is bound separately through
+            // bindRowHeader.
+            setupRowRecycler(
+                rowRecycler = rowBinding,
+                contractAdapter = adapter,
+                position = position,
+                itemsCount = currentRow.items.count(),
+                standardPadding = standardHorizontalPaddingFullValue,
+                itemSpacingItemDecoration = pagedItemSpacingHandler,
+                rowHasTitleOverField = false,
+                initializePadding = {
+                    initializeRowItemsFirstHolderPadding(
+                        holder = binding,
+                        rowPreview = currentRow,
+                        currentAdapter = adapter,
+                    )
+                },
+            )
+
+            bindClickListener(rowBinding, binding.title, position)
+
+            // A paging listener is added on every bind, so repeated binds of the same recycler may
+            // add it more than once.
+            rowBinding.addPagingListener(pagedItemSpacingHandler.handler)
+
+            // Recorded only after a successful bind, so a null adapter never registers this row.
+            gridRowContract.recordBinding(position, rowContainer)
+        } else {
+            logNullAdapter(currentRow.contentGroupId)
+        }
+    }
+
+    override fun matchesPreview(preview: WidgetPreview<out GridRowContract?>): Boolean {
+        return preview is GridBaseRowPreview.ContentGroupRowPreview &&
+            preview.previewType == ContentGroupOnlineTvRowPreview::class.qualifiedName
+    }
+}

@@ -1,0 +1,75 @@
+package app.browser
+
+import app.adapters.EpisodeAdapter
+import app.adapters.EpisodeListLayout
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+import app.binding.MotionlessFrameLayoutBinding
+import decoration.TrailingItemDecoration
+import j9.p1
+import app.lambdas.MultiLambda
+import app.preview2.PreviewViewFactory
+import rowholders.EpisodeRowViewHolder
+import rows.FeaturedRow
+import app.tvplatform.ViewUtils
+
+class EpisodeRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(previewViewFactory) {
+    /**
+     * Matches every episode list row, with no class-name check.
+     */
+    override fun accepts(data: WidgetPreview): Boolean =
+        data is GridBaseRowPreview.EpisodeListRowPreview
+
+    override fun bindRow(data: WidgetPreview, holder: p1, position: Int) {
+        val requireData = data as GridBaseRowPreview
+        val requireHolder = holder as EpisodeRowViewHolder
+        super.bindRow(requireData, requireHolder, position)
+        val episodeRowPreview =
+            requireData.previews().filterIsInstance<EpisodeRowPreview>().last()
+        val rows = gridRowContract.itemWidgets
+        val row = rows.filterIsInstance<FeaturedRow>().first()
+        // Fixed ids: all episode rows share one cached adapter and one content group id.
+        val contentGroupId = "Episodes"
+        val adapterId = "EpisodesAdapterId"
+        val adapter = gridRowContract.adapters
+            .getOrPut(adapterId) {
+                val gridWidgetContract = gridRowContract.gridWidgetContract
+                // Listeners are set only when the adapter is first created; later binds keep the
+                // first contract's listeners.
+                EpisodeAdapter(EpisodeListLayout(), row, "EpisodeListAdapterTag", false).apply {
+                    itemFocusListener = gridWidgetContract.itemFocusListener
+                    itemClickListener = gridWidgetContract.itemClickListener
+                }
+            } as? EpisodeAdapter
+        if (adapter != null) {
+            val binding = requireHolder.binding as MotionlessFrameLayoutBinding? ?: return
+            val rowRecyclerView = binding.recyclerView
+            val marginStart =
+                rowRecyclerView.context.resources.getDimension(R.dimen.grid_item_margin_start_until_border)
+            attachRow(
+                recycler = rowRecyclerView,
+                adapter = adapter,
+                position = position,
+                widgetsSize = 0,
+                rowMarginStart = marginStart,
+                decorator = TrailingItemDecoration(
+                    trailingSize = ViewUtils.dpToPx(0),
+                    decoratorSpace = rowRecyclerView.context.resources.getDimension(R.dimen.decorator_space).toInt(),
+                    scrollToIndex = MultiLambda(this, 26)
+                ),
+                onScrollToBottomCallback = { _, _, position -> onCanLoadMoreScrollCallback(binding, episodeRowPreview, adapter, position) }
+            )
+            bindContentGroup(
+                view = rowRecyclerView,
+                rowClickListener = binding.rowClickView,
+                position = position,
+                itemsContainer = binding.rowHeader.rowContainer,
+                contentGroupId = contentGroupId
+            )
+        } else {
+            logNullAdapter(adapterId)
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.browser
+
+import app.adapters.FilterAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.api.domain.interceptors.HotKeyInterceptor
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.NoFocusScrollGridLayoutManager
+import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.scroll.DefaultScrollResolver
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.FilterRowBasePreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+import app.binding.ShowMoreRecyclerBinding
+import decoration.BottomPaddingDecoration
+import j9.p1
+import app.lambdas.MultiLambda
+import orientation.BodyTextStyle
+import orientation.IndexedPairSource
+import app.preview2.PreviewViewFactory
+import rowholders.FilterRowViewHolder
+import rows.WatchlistRow
+
+class FilterRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(previewViewFactory) {
+    /**
+     * Matches every filter row preview.
+     */
+    override fun accepts(data: WidgetPreview): Boolean =
+        data is GridBaseRowPreview.FilterRowPreview
+
+    override fun bindRow(data: WidgetPreview, holder: p1, position: Int) {
+        val requireData = data as GridBaseRowPreview
+        val requireHolder = holder as FilterRowViewHolder
+        super.bindRow(requireData, requireHolder, position)
+        val filterRow = requireData.previews()
+            .filterIsInstance<FilterRowBasePreview>()
+            .first()
+
+        val rows = gridRowContract.itemWidgets
+        // Fixed id, so all filter rows share a single cached adapter.
+        val adapterId = "FilterAdapterId"
+        val row = rows.filterIsInstance<WatchlistRow>().first()
+        val adapter = gridRowContract.adapters
+            .getOrPut(adapterId) {
+                val gridWidgetContract = gridRowContract.gridWidgetContract
+                FilterAdapter(
+                    row,
+                    gridWidgetContract.itemClickListener,
+                    gridWidgetContract.itemFocusListener,
+                    gridWidgetContract.itemLongClickListener,
+                    gridWidgetContract.hotKeyInterceptor as HotKeyInterceptor,
+                )
+            } as? FilterAdapter
+
+        if (adapter != null) {
+            val binding = requireHolder.binding as ShowMoreRecyclerBinding? ?: return
+            val rowRecyclerView = binding.recycler
+            // A new layout manager is set on every bind so the span count follows the current
+            // preview.
+            rowRecyclerView.setLayoutManager(NoFocusScrollGridLayoutManager(filterRow.spanCount))
+            val paddingBottom =
+                if ((requireData as GridBaseRowPreview.FilterRowPreview).hasBottomPadding) rowRecyclerView.resources.getDimensionPixelOffset(
+                    R.dimen.padding_bottom_filter_grid
+                ) else 0
+            rowRecyclerView.setPadding(0, 0, 0, paddingBottom)
+
+            val decoration = BottomPaddingDecoration(
+                offsetRow = 12,
+                isGridWithPaddingOffset = true,
+                lambda = MultiLambda(this, 27),
+            )
+            // Added only when no decoration exists, so repeated binds do not stack offsets.
+            if (rowRecyclerView.itemDecorationCount < 1) {
+                rowRecyclerView.i(decoration)
+            }
+            rowRecyclerView.setItemAnimator(null)
+
+            rowRecyclerView.setHasFixedSize(true)
+            // Applies to the adapter already attached, if any, before it is replaced by the filter
+            // adapter.
+            rowRecyclerView.adapter?.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT
+            rowRecyclerView.setAdapter(adapter)
+            rowRecyclerView.setScrollController(createScrollController(rowRecyclerView))
+
+            // Items are pushed after the adapter is attached and on every bind, so the grid shows
+            // the latest filter list.
+            adapter.H(filterRow.items)
+        } else {
+            logNullAdapter(adapterId)
+        }
+    }
+
+    /**
+     * Returns null when no scroll controller factory is set.
+     */
+    override fun createScrollController(rowRecycler: IndexedPairSource): DefaultScrollResolver? =
+        gridRowContract.scrollControllerFactory?.create(rowRecycler, BodyTextStyle.SMALL)
+}

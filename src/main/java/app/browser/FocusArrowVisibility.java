@@ -1,0 +1,44 @@
+package app.browser;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import focuscache.ValueCache;
+import app.row.IntCache;
+import rows.GridWidgetContract;
+import j9.e1_2;
+import j9.p1;
+import app.tvplatform.ViewUtils;
+
+public final class FocusArrowVisibility extends e1_2 {
+    public final BaseRowBinder owner;
+    public final int position;
+    public final View arrowView;
+
+    public FocusArrowVisibility(BaseRowBinder baseRowBinder, int i, View view) {
+        this.owner = baseRowBinder;
+        this.position = i;
+        this.arrowView = view;
+    }
+
+    @Override
+    public final void a(RecyclerView recyclerView, int i) {
+        Object gridRowContract = this.owner.getGridRowContract();
+        ValueCache cacheValue = ((GridWidgetContract) gridRowContract).cache;
+        // A missing cache counts as position 0, and a cached -1 is read as 0 for the lookup, so
+        // the arrow stays hidden in both cases.
+        int intValue = cacheValue != null ? ((IntCache) cacheValue).getValue(this.position) : 0;
+        p1 viewHolder = recyclerView.J(intValue == -1 ? 0 : intValue, false);
+        // No view holder means the remembered item is not laid out, so its index cannot be trusted
+        // to place the arrow.
+        boolean z = (viewHolder != null ? viewHolder.a : null) == null;
+        View view = this.arrowView;
+        // The arrow shows only when the remembered item is laid out and is not the first one.
+        if (z) {
+            ViewUtils.setVisible(view, false);
+        } else {
+            ViewUtils.setVisible(view, intValue > 0);
+        }
+    }
+}

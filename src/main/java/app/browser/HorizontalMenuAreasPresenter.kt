@@ -1,0 +1,122 @@
+package app.browser
+
+import app.adapters.AreasAdapter
+import app.adapters.FiltersAdapter
+import app.formatting.NordeRoHelpers
+import app.preview2.PreviewViewFactory
+import app.tv.binding.ChipCardHolder
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+import holders.PreviewHolderBase
+import garmenix.AdapterFactory
+import rows.RecentRow
+
+/**
+ * Binds a horizontal-menu row whose first menu preview is an areas preview; the filters branch is
+ * kept so both menu kinds bind the same way.
+ */
+class HorizontalMenuAreasPresenter(
+    gridPreviewViewFactory: PreviewViewFactory,
+) : BaseRowBinder(gridPreviewViewFactory) {
+    override fun bindPreview(
+        contractPreview: WidgetPreview<GridRowContract>,
+        holder: PreviewHolderBase<TvRowView>,
+        position: Int,
+    ) {
+        // The casts throw if the preview or holder is not the type matchesPreview implies.
+        val rowPreview = contractPreview as GridBaseRowPreview.HorizontalMenuRowPreview
+        val buttonHolder = holder as ChipCardHolder
+        super.bindPreview(contractPreview, buttonHolder, position)
+
+        // Only the first HorizontalMenuRowPreview selects the branch; first() throws when none is
+        // present.
+        when (val currentRowPreview = rowPreview.previews.filterIsInstance<HorizontalMenuRowPreview>().first()) {
+            is HorizontalMenuRowPreview.HorizontalMenuAreasPreview -> {
+                val orientation = buttonHolder.holderPosition()
+                // Throws NoSuchElementException when no RecentRow is in the contract, before the
+                // binding is checked.
+                val recentRow = gridRowContract.rows.filterIsInstance<RecentRow>().first()
+                buttonHolder.binding?.let { rowBinding ->
+                    val rv = rowBinding.recyclerView
+                    // The adapter is shared through the contract map, so both presenters reuse the
+                    // same instance for this key.
+                    val adapter = gridRowContract.adapters["HorizontalMenuInfinityAdapterId"]
+                        ?: AdapterFactory.createAreasAdapter(
+                            recentRow,
+                            gridRowContract.gridWidgetContract,
+                        ).also {
+                            gridRowContract.adapters["HorizontalMenuInfinityAdapterId"] = it
+                        }
+                    // An unexpected type under the key is only logged, and the recycler keeps
+                    // whatever adapter it had.
+                    when (adapter) {
+                        is AreasAdapter -> setupRowRecycler(
+                            rowRecycler = rv,
+                            contractAdapter = adapter,
+                            position = orientation,
+                            itemsCount = 0,
+                            standardPadding = NordeRoHelpers.getDimension2(
+                                rv,
+                                R.dimen.grid_item_margin_start_until_border,
+                            ),
+                            initializePadding = SeasonListRowPreviewCreator(
+                                adapter = adapter,
+                                areasRow = currentRowPreview,
+                            ),
+                        )
+
+                        else -> logNullAdapter("HorizontalMenuInfinityAdapterId")
+                    }
+                }
+            }
+
+            is HorizontalMenuRowPreview.HorizontalMenuFiltersPreview -> {
+                val orientation = buttonHolder.holderPosition()
+                val recentRow = gridRowContract.rows.filterIsInstance<RecentRow>().first()
+                // Created and stored even when the holder binding is null, so a later bind finds
+                // it cached.
+                val adapter = gridRowContract.adapters["HorizontalMenuFiltersAdapterId"]
+                    ?: AdapterFactory.createFiltersAdapter(
+                        recentRow,
+                        gridRowContract.gridWidgetContract,
+                    ).also {
+                        gridRowContract.adapters["HorizontalMenuFiltersAdapterId"] = it
+                    }
+
+                when (adapter) {
+                    is FiltersAdapter -> buttonHolder.binding?.let { rowBinding ->
+                        val rv = rowBinding.recyclerView
+                        setupRowRecycler(
+                            rowRecycler = rv,
+                            contractAdapter = adapter,
+                            position = orientation,
+                            itemsCount = 0,
+                            standardPadding = NordeRoHelpers.getDimension2(
+                                rv,
+                                R.dimen.grid_item_margin_start_until_border,
+                            ),
+                            initializePadding = PromotionBannersRowPreviewCreator(
+                                adapter = adapter,
+                                filtersRow = currentRowPreview,
+                            ),
+                        )
+                    }
+
+                    else -> logNullAdapter("HorizontalMenuFiltersAdapterId")
+                }
+            }
+
+            else -> Unit
+        }
+    }
+
+    /**
+     * first() throws if the row has no HorizontalMenuRowPreview.
+     */
+    override fun matchesPreview(preview: WidgetPreview<out GridRowContract?>): Boolean {
+        return preview is GridBaseRowPreview.HorizontalMenuRowPreview &&
+            preview.previews.filterIsInstance<HorizontalMenuRowPreview>().first() is HorizontalMenuRowPreview.HorizontalMenuAreasPreview
+    }
+}

@@ -1,0 +1,72 @@
+package app.browser
+
+import app.adapters.PromoZoneAdapter
+import app.listeners.FocusNavigator
+import app.preview2.PreviewViewFactory
+import app.tv.binding.ButtonCardHolder
+import androidx.recyclerview.widget.RecyclerView
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.PromoZonePreview
+import holders.PreviewHolderBase
+import rows.PromoZoneWidget
+
+/**
+ * Binds the promo zone row with a single adapter cached under a fixed key.
+ */
+class PromoZoneRowPresenter(
+    gridPreviewViewFactory: PreviewViewFactory,
+) : BaseRowBinder(gridPreviewViewFactory) {
+    override fun bindPreview(
+        contractPreview: WidgetPreview<GridRowContract>,
+        holder: PreviewHolderBase<TvRowView>,
+        position: Int,
+    ) {
+        val rowPreview = contractPreview as GridBaseRowPreview.PromoZoneRowPreview
+        val buttonHolder = holder as ButtonCardHolder
+        super.bindPreview(contractPreview, buttonHolder, position)
+        // Every PromoZonePreview is kept, not just the first; an empty list is still patched.
+        val currentRowPreview = rowPreview.previews.filterIsInstance<PromoZonePreview>()
+        // Throws NoSuchElementException when the contract has no PromoZoneWidget, even if a cached
+        // adapter already exists.
+        val promoZoneWidget = gridRowContract.rows.filterIsInstance<PromoZoneWidget>().first()
+        // Only the first bind builds the adapter, so later widget or click handler changes do not
+        // reach it.
+        val adapter = (gridRowContract.adapters["PromozoneItemId"] ?: run {
+            PromoZoneAdapter(
+                header = promoZoneWidget,
+                clickHandler = gridRowContract.gridWidgetContract.clickHandler,
+                movieClickHandler = gridRowContract.gridWidgetContract.movieClickHandler,
+            ).also {
+                gridRowContract.adapters["PromozoneItemId"] = it
+            }
+        }) as? PromoZoneAdapter
+        if (adapter != null) {
+            buttonHolder.binding?.let { rowBinding ->
+                val rv = rowBinding.recyclerView.apply {
+                    this.gridPosition = position
+                    focusablePositionChangedListener = gridRowContract.focusablePositionChangedListener
+                    outsideFocusSearchListener = FocusNavigator(gridRowContract)
+                    setHasFixedSize(true)
+                }
+
+                rv.adapter = adapter
+                adapter.apply {
+                    // PREVENT stops RecyclerView from restoring scroll state until the policy
+                    // changes.
+                    stateRestorationPolicy =
+                        RecyclerView.Adapter.StateRestorationPolicy.PREVENT
+                    // Patching comes after the adapter is attached, so updates reach the current
+                    // recycler.
+                    patch(currentRowPreview)
+                }
+            }
+        } else {
+            logNullAdapter("PromozoneItemId")
+        }
+    }
+
+    override fun matchesPreview(preview: WidgetPreview<out GridRowContract?>): Boolean {
+        return preview is GridBaseRowPreview.PromoZoneRowPreview
+    }
+}

@@ -1,0 +1,10 @@
+package app.build.config;
+
+/**
+ * Holds no state and only has a public no-argument constructor.
+ */
+public final class VariantHelper {
+
+    public VariantHelper() {
+    }
+}

@@ -1,0 +1,31 @@
+package app.builtins;
+
+import descriptors.BuiltInsFragment;
+import descriptors.ModuleDescriptor;
+
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+
+import metadata.BinaryVersion;
+
+import naming.FqName;
+
+import storage.StorageManager;
+
+/**
+ * Package fragment for built-in declarations; all deserialization is inherited, and this class
+ * only adds the marker interface and a readable name.
+ */
+public final class BuiltInsPackageFragment
+        extends kotlin.reflect.jvm.internal.impl.serialization.deserialization.c_2 implements BuiltInsFragment {
+    @Override
+    public final String toString() {
+        // Names the package and its owning module, so fragments of the same package from different
+        // modules can be told apart.
+        return "builtins package fragment for " + this.F + " from "
+                + kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.a_2.j(this);
+    }
+
+    public BuiltInsPackageFragment(FqName fqName, StorageManager storageManager, ModuleDescriptor module, ProtoBuf.PackageFragment proto, BinaryVersion version) {
+        super(fqName, storageManager, module, proto, version);
+    }
+}

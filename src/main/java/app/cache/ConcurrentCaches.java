@@ -1,0 +1,11 @@
+package app.cache;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+public abstract class ConcurrentCaches {
+    /**
+     * One map shared by all threads for the whole process. It has no size limit and nothing here
+     * removes entries.
+     */
+    public static final ConcurrentHashMap cache = new ConcurrentHashMap();
+}

@@ -1,0 +1,133 @@
+package app.cache.asset
+
+import assetdao.BaseAssetDao
+import app.lambdas.MultiLambda
+import com.ixdezo.android.data.storage.db.asset.AssetsDb
+import com.ixdezo.android.domain.model.asset.Asset
+import com.ixdezo.android.domain.model.asset.AssetsContentGroups
+import com.ixdezo.android.domain.model.live.epg.Epg
+import com.ixdezo.android.domain.model.live.epg.Program
+import com.brimetec.data.network.wildfire.MultiCallbackAdapter
+import app.subscription.payment.EventConsumer2
+import datasource.AssetDataSource
+import groupsapi.ContentGroupsApi
+import app.banner.MultiCaseLambda
+import localcache.AssetLocalCache
+import logging.AppLog
+import observers.ResultObserver
+import reactive.EventStream
+import singles.MappedSingle
+
+/**
+ * Local-cache methods here only forward to localCache; this class adds the content-group request
+ * and the database writes.
+ */
+abstract class AssetCache(
+    val contentApi: ContentGroupsApi,
+    val localCache: AssetLocalCache,
+    val assetsDb: AssetsDb,
+) : AssetDataSource, AssetLocalCache {
+
+    override fun saveCacheKey(cacheKey: String) {
+        localCache.saveCacheKey(cacheKey)
+    }
+
+    fun loadContentGroups(cacheKey: String): ResultObserver {
+        // Asks for up to 100 content groups for this key; the trailing flag is passed through
+        // unchanged.
+        val single = contentApi.requestContentGroups(cacheKey, 100, true)
+        val adapter = MultiCallbackAdapter(MultiLambda(this, 2), 27)
+        val group = MappedSingle(2, single, adapter)
+        val caseLambda = MultiCaseLambda(29, this, cacheKey)
+        val consumer = EventConsumer2(27, caseLambda)
+        return ResultObserver(group, consumer, 2)
+    }
+
+    override fun getCacheKey(): String {
+        return localCache.getCacheKey()
+    }
+
+    override fun getStoredKey(): String {
+        return localCache.getStoredKey()
+    }
+
+    /**
+     * Links every asset uuid to cacheKey, one row per asset; an empty list still makes the insert
+     * call with no rows.
+     */
+    fun insertContentGroupAssets(cacheKey: String, assets: ArrayList<Asset>) {
+        val associations = ArrayList<AssetsContentGroups>(assets.size)
+        for (asset in assets) {
+            associations.add(AssetsContentGroups(cacheKey, asset.uuid))
+        }
+        val result = assetsDb.contentGroupsDao().insert(associations)
+        val logger = AppLog.logger
+        logger.tag("ASSET_DB")
+        // Logs the number of ids the DAO returned, which may differ from the number of assets
+        // passed in.
+        logger.log("Inserted " + result.size + " content data for groupId {" + cacheKey + "} into DB")
+    }
+
+    override fun saveProgram(program: Program) {
+        localCache.saveProgram(program)
+    }
+
+    override fun getProgram(): Program {
+        return localCache.getProgram()
+    }
+
+    override fun saveEpg(epg: Epg) {
+        localCache.saveEpg(epg)
+    }
+
+    override fun updateFlag(cacheKey: String, flag: Boolean) {
+        localCache.updateFlag(cacheKey, flag)
+    }
+
+    override fun observeUpdates(): EventStream {
+        return localCache.observeUpdates()
+    }
+
+    companion object {
+        /**
+         * Insert first, then update only the rows the insert rejected, so existing assets are
+         * overwritten without being deleted.
+         */
+        fun insertAssetsWithConflicts(cacheKey: String, assets: ArrayList<Asset>, writeDao: BaseAssetDao<Asset>) {
+            val insertResult = writeDao.insert(assets)
+            val logger = AppLog.logger
+            logger.tag("ASSET_DB")
+            logger.log("{" + cacheKey + "} -> try to insert " + insertResult.size + " assets into DB")
+            // A negative row id means the asset was not inserted and has to be updated instead
+            val conflicts = ArrayList<Asset>()
+            var index = 0
+            for (result in insertResult) {
+                // Result ids are matched to assets by position, so the DAO must return one id per
+                // asset in input order.
+                val position = index++
+                val asset: Asset? = if (result < 0L) {
+                    assets[position]
+                } else {
+                    null
+                }
+                if (asset != null) {
+                    conflicts.add(asset)
+                }
+            }
+            // Only the names of conflicting assets are logged, despite the "size" wording in the
+            // message.
+            val conflictNames = ArrayList<Any?>(conflicts.size)
+            val logger2 = AppLog.logger
+            logger2.tag("ASSET_DB")
+            for (conflict in conflicts) {
+                conflictNames.add(conflict.name)
+            }
+            logger2.log("{" + cacheKey + "} -> conflicts size  " + conflictNames)
+            // Runs even when there are no conflicts; an empty list is then passed to update.
+            val updateResult = writeDao.update(conflicts)
+            val loggerResult = AppLog.logger
+            loggerResult.tag("ASSET_DB")
+            loggerResult.log("{" + cacheKey + "} -> update result size  " + updateResult)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.cache.disk;
+
+import app.coroutines.TaskDispatcher;
+import app.io.buffer.FilePath;
+import app.io.buffer.FileSystem;
+
+/**
+ * Pairs the file system with a cache built over it at the given directory and size limit.
+ */
+public final class DiskCacheHolder {
+    public final coil.disk.a_2 cache;
+    public final FileSystem fileSystem;
+
+    public DiskCacheHolder(long maxSize, TaskDispatcher dispatcher, FileSystem fileSystem, FilePath directory) {
+        this.fileSystem = fileSystem;
+        this.cache = new coil.disk.a_2(maxSize, dispatcher, fileSystem, directory);
+    }
+}

@@ -1,0 +1,22 @@
+package app.cache.source
+
+import app.support.SourceCache
+import loader.SourceLoader
+import mapper.ResponseMapper
+import network.Request
+import okhttp3.Request.Builder
+
+/**
+ * Builds a single-result source load over the given cache; the returned operator is typed as a_2
+ * and carries a SourceLoader with a ResponseMapper(3) and the value 13.
+ */
+class SourceCacheLoader(val cache: SourceCache) {
+
+    fun loadSource(sourceUrl: String): io.reactivex.internal.operators.single.a_2<*> {
+        val builder = Builder()
+        builder.url(sourceUrl)
+        builder.c()
+        val request = Request(builder)
+        return io.reactivex.internal.operators.single.a_2(SourceLoader(cache, request, ResponseMapper(3), 13))
+    }
+}

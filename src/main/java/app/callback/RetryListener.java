@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * Called when a retry is asked for.
+ */
+public interface RetryListener {
+    void onRetry();
+}

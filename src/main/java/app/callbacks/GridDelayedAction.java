@@ -1,0 +1,36 @@
+package app.callbacks;
+
+import androidx.lifecycle.l_2;
+
+import com.google.android.gms.internal.measurement.x4_2;
+import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel;
+import com.ixdezo.tv.ui.main.grid.view_model.GridViewModelEventHandler;
+
+import functions.Action;
+
+public final class GridDelayedAction implements Action {
+    public final int kind;
+    public final GridViewModel viewModel;
+
+    public GridDelayedAction(GridViewModel gridViewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = gridViewModel;
+    }
+
+    // The kind selects the delay and the handler that runs in the view model's scope
+    @Override
+    public final Object invoke() {
+        // Kind 0 passes 300 with SessionConfigsSerializer. Every other kind, not only 1, passes
+        // 500 with GridViewModelEventHandler, and both act on the same view model.
+        switch (this.kind) {
+            case 0: {
+                GridViewModel model = this.viewModel;
+                return x4_2.n(300L, l_2.l(model).A, new SessionConfigsSerializer(model, 2));
+            }
+            default: {
+                GridViewModel model = this.viewModel;
+                return x4_2.n(500L, l_2.l(model).A, new GridViewModelEventHandler(model, 0));
+            }
+        }
+    }
+}

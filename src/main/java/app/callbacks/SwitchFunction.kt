@@ -1,0 +1,772 @@
+package app.callbacks
+
+import android.media.MediaDrm
+import app.backfill.ChannelList
+import app.presentation.ContentAreaUtils
+import co0.Response
+import com.lordeLio.dto.assets.TvEpisode
+import com.lordeLio.dto.assets.TvShow
+import com.lordeLio.dto.assets.Vod
+import com.google.android.gms.internal.measurement.e4_2
+import com.google.android.gms.internal.measurement.w3_2
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.MenuItemDescription
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.MenuItemInfo
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.SubscriptionViewModel
+import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
+import com.selletix.presentation.tv.payment.core.methods.PaymentMethodsFragment
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.group.EPGContentGroupsFragment
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.LoadingState
+import com.ixdezo.android.domain.exception.Failure
+import com.ixdezo.android.domain.exception.General
+import com.ixdezo.android.domain.model.asset.Trailer
+import com.ixdezo.android.domain.model.asset.info.AssetAdditionalInfo
+import com.ixdezo.android.domain.model.banner.TVBanner
+import com.ixdezo.android.domain.model.content.ContentArea
+import com.ixdezo.android.domain.model.content.ContentGroup
+import com.ixdezo.android.domain.model.content.LandingPageStatus
+import com.ixdezo.android.domain.model.live.epg.Program
+import com.ixdezo.android.domain.model.login.User
+import com.ixdezo.android.domain.model.play.PlayableInfo
+import com.ixdezo.tv.cache.SwitchProfileData
+import com.ixdezo.tv.ui.auth.logout.LogoutViewModel
+import com.ixdezo.tv.ui.main.MainFragment
+import com.ixdezo.tv.ui.search.usecase.ObserveHistoryUseCase
+import dh0.PromotionEntity
+import content.landing.isLanding
+import app.formatting.NordeRoHelpers
+import app.epg.ui.EpgGridFragment
+import io.reactivex.internal.disposables.DisposableHelper
+import app.tv.support.mapList
+import mg.AppLogger
+import app.measurement.StoredDataLoader
+import p2.PointerChange
+import qq0.AppLog
+import s9.DatabaseConnection
+import sl0.ProfileSwitchInteractor
+import t1.StateReadObserver
+import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
+import u.OfferItem
+import app.search.history.SearchHistorySource
+import uk0.ResolutionComparator
+import ut.PromotionsLoader
+import v9.SearchHistoryObserver
+import app.subscription4.AssetPreviewLoader
+import app.subscription4.HorizontalMenuMapper
+import vi0.ResultSingle
+import app.content.flow.ContentAreasValidator
+import w10.ContentGroupSelection
+import w10.ContentGroupsController
+import app.holder.ServerTime
+import app.database.adapter.AssetDaoImpl2
+import app.cache.trailer.TrailerUrlLoader
+import xe0.ObserverHolder
+import xj0.BaseCollection
+import xj0.BaseMap
+import java.io.File
+import java.io.FileOutputStream
+import java.io.InputStream
+
+/**
+ * One Function1 whose behaviour is picked by kind; target is the captured receiver and input the
+ * call argument, and each branch casts both to the types it expects, so a mismatched kind and
+ * target fails with ClassCastException.
+ */
+class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
+
+    /**
+     * Builds the MediaDrm property formatter (kind 19); the collector argument is not stored.
+     */
+    constructor(collector: app.drm.DrmInfoCollector, drm: MediaDrm) : this(drm, 19)
+
+    override fun invoke(input: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val preview = target as ChannelBasePreview.ChannelPreview
+                val error = input as Throwable
+                AppLog.logger.error(error, "Error updateChannelItemInfo for ${preview.channelId}")
+                Unit
+            }
+            1 -> {
+                val file = target as File
+                val response = input as Response
+                val raw = response.body
+                // Each use block closes its resource even when copying throws; the file is
+                // overwritten and returned.
+                raw.use { body ->
+                    val stream: InputStream = body.byteStream()
+                    stream.use { inputStream ->
+                        val output = FileOutputStream(file)
+                        output.use { fileOutputStream ->
+                            inputStream.copyTo(fileOutputStream)
+                        }
+                    }
+                }
+                file
+            }
+            2 -> {
+                val observer = target as StateReadObserver
+                // Reads are recorded under the observer lock because the read map and its current
+                // scope are shared state.
+                synchronized(observer.lock) {
+                    val readMap = observer.currentMap!!
+                    val scope = readMap.currentScope!!
+                    val token = readMap.currentToken
+                    val scopeReads = readMap.currentScopeReads
+                        ?: OfferItem().also {
+                            readMap.currentScopeReads = it
+                            readMap.scopeToValues.set(scope, it)
+                        }
+                    readMap.recordRead(input, token, scope, scopeReads)
+                }
+                Unit
+            }
+            3 -> {
+                val viewModel = target as LogoutViewModel
+                val error = input as Throwable
+                viewModel.handleError(error)
+                viewModel.logoutInProgress.i(false)
+                Unit
+            }
+            4 -> {
+                (target as u0.ValueConsumer).accept(input as j3.ConsumedValue)
+                Unit
+            }
+            5 -> {
+                (target as app.dispatch8.BooleanCallback).invoke(input as Boolean)
+                Unit
+            }
+            6 -> {
+                val source = target as SearchHistorySource
+                val list = input as List<*>
+                source.historyMapper.mapList(list)
+            }
+            7 -> {
+                val fragment = target as EPGContentGroupsFragment
+                val failure = input as Failure
+                fragment.errorHandler.handle(fragment.r1(), failure)
+                Unit
+            }
+            8 -> {
+                val menuMapper = target as HorizontalMenuMapper
+                val contentAreas = input as List<ContentArea>
+                val menuItemMapper = menuMapper.menuItemMapper
+                if (contentAreas.isEmpty()) {
+                    HorizontalMenuRowPreview.HorizontalMenuAreasPreview(emptyList())
+                } else {
+                    val horizontalMenuItems = ArrayList<ContentArea>()
+                    horizontalMenuItems.addAll(contentAreas)
+                    // Synthetic areas from the provider are appended only when the response
+                    // carries none, so they are never duplicated.
+                    if (contentAreas.none { it.type == ContentArea.Type.SYNTHETIC }) {
+                        horizontalMenuItems.addAll(menuMapper.syntheticAreasProvider.getAreas())
+                    }
+
+                    val preparedItems = ArrayList<MenuItemPreview>()
+                    for (item in horizontalMenuItems) {
+                        preparedItems.addAll(menuItemMapper.map(item, true))
+                    }
+
+                    val filteredItems = ArrayList<HorizontalMenuPreview.MenuPreview>()
+                    var searchItem: HorizontalMenuPreview.MenuPreview? = null
+                    var promoItem: HorizontalMenuPreview.MenuPreview? = null
+                    var myVideoItem: HorizontalMenuPreview.MenuPreview? = null
+                    var profileAnonymousItem: HorizontalMenuPreview.MenuPreview? = null
+
+                    for (previewItem in preparedItems) {
+                        val contentArea = previewItem.contentArea
+                        // Synthetic and search areas get a fixed icon and a localized description;
+                        // every other area uses its own label and -1 as the icon.
+                        val menuItemInfo = if (contentArea.type == ContentArea.Type.SYNTHETIC || ContentAreaUtils.isSearchArea(contentArea)) {
+                            // icon is chosen by the ordinal of the area's menu type
+                            val newResId = when (ContentAreaUtils.menuTypeOf(contentArea).ordinal) {
+                                4 -> R.drawable.selector_menu_icon_promo_code
+                                12 -> R.drawable.selector_menu_icon_my_video
+                                6 -> R.drawable.ic_menu_settings
+                                7 -> R.drawable.selector_menu_icon_search
+                                else -> R.drawable.ic_menu_movie
+                            }
+                            // Prefers the 16:9 image, then the generic one, then an empty string.
+                            val image = contentArea.image16x9 ?: contentArea.image ?: ""
+
+                            val productLocalizationProvider = menuItemMapper.localizationProvider
+
+                            val menuItemDescription = when (contentArea.areaId.uppercase()) {
+                                "SEARCH" -> {
+                                    MenuItemDescription(
+                                        productLocalizationProvider.getString(R.string.search_menu_item_descr_title),
+                                        "",
+                                    )
+                                }
+                                "PROFILE_ANONYMOUS" -> {
+                                    MenuItemDescription(
+                                        productLocalizationProvider.getString(R.string.login_menu_item_descr_title),
+                                        productLocalizationProvider.getString(R.string.login_menu_item_descr_subtitle),
+                                    )
+                                }
+                                "PROMO_CODE" -> {
+                                    MenuItemDescription(
+                                        productLocalizationProvider.getString(R.string.promocode_menu_item_descr_title),
+                                        productLocalizationProvider.getString(R.string.promocode_menu_item_descr_subtitle),
+                                    )
+                                }
+                                "MY_AREA",
+                                "MYVIDEO_KIDS" ->
+                                    MenuItemDescription(
+                                        productLocalizationProvider.getString(R.string.my_video_menu_item_descr_title),
+                                        productLocalizationProvider.getString(R.string.my_video_menu_item_descr_subtitle),
+                                    )
+                                else -> MenuItemDescription("", "")
+                            }
+
+                            MenuItemInfo(
+                                menuItemDescription,
+                                image,
+                                newResId,
+                            )
+                        } else {
+                            MenuItemInfo(
+                                MenuItemDescription(
+                                    contentArea.label,
+                                ),
+                                contentArea.image16x9 ?: contentArea.image ?: "",
+                                -1,
+                            )
+                        }
+
+                        // Special items are held aside and placed before the divider; only plain
+                        // menu previews that are not landing areas go after it.
+                        if (previewItem is MenuItemPreview.AnonymousProfilePreview) {
+                            profileAnonymousItem = HorizontalMenuPreview.MenuPreview(
+                                previewItem,
+                                MenuItemInfo(
+                                    menuItemInfo.itemDescription,
+                                    menuItemInfo.bgImage,
+                                    R.drawable.selector_menu_icon_login,
+                                ),
+                                previewItem.id,
+                            )
+                        } else if (previewItem is MenuItemPreview.ContentAreaWithIconPreview) {
+                            val contentArea3 = previewItem.areaWithIcon
+                            when {
+                                ContentAreaUtils.isSearchArea(contentArea3) -> {
+                                    searchItem = HorizontalMenuPreview.MenuPreview(
+                                        previewItem,
+                                        menuItemInfo,
+                                        previewItem.id,
+                                    )
+                                }
+                                ContentAreaUtils.isMyVideoArea(contentArea3) -> {
+                                    myVideoItem = HorizontalMenuPreview.MenuPreview(
+                                        previewItem,
+                                        menuItemInfo,
+                                        previewItem.id,
+                                    )
+                                }
+                                ContentAreaUtils.isPromoCodeArea(contentArea3) -> {
+                                    promoItem = HorizontalMenuPreview.MenuPreview(
+                                        previewItem,
+                                        menuItemInfo,
+                                        previewItem.id,
+                                    )
+                                }
+                            }
+                        } else if (previewItem is MenuItemPreview.MenuPreview) {
+                            val contentArea4 = previewItem.contentArea
+                            if (!isLanding(contentArea4)) {
+                                val menuPreview: MenuItemPreview.MenuPreview = MenuItemPreview.MenuPreview.ContentAreaMenuPreview(
+                                    previewItem.contentArea,
+                                    false,
+                                    previewItem.contentArea.label,
+                                )
+                                filteredItems.add(HorizontalMenuPreview.MenuPreview(
+                                    menuPreview,
+                                    menuItemInfo,
+                                    menuPreview.id,
+                                ))
+                            }
+                        }
+                    }
+                    val listWithDivider = ArrayList<HorizontalMenuPreview>()
+                    // An anonymous profile shows login, promo code and my video; otherwise search
+                    // and my video are shown and the promo item is dropped.
+                    if (profileAnonymousItem != null) {
+                        listWithDivider.add(profileAnonymousItem)
+                        if (promoItem != null) {
+                            listWithDivider.add(promoItem)
+                        }
+                        if (myVideoItem != null) {
+                            listWithDivider.add(myVideoItem)
+                        }
+                    } else {
+                        if (searchItem != null) {
+                            listWithDivider.add(searchItem)
+                        }
+                        if (myVideoItem != null) {
+                            listWithDivider.add(myVideoItem)
+                        }
+                    }
+                    // The divider is added even when no special item precedes it.
+                    listWithDivider.add(HorizontalMenuPreview.DividerPreview)
+                    listWithDivider.addAll(filteredItems)
+                    HorizontalMenuRowPreview.HorizontalMenuAreasPreview(
+                        listWithDivider,
+                    )
+                }
+            }
+            9 -> {
+                val program = target as Program
+                val info = input as PlayableInfo
+                // Playback position is the current time corrected by the server offset minus the
+                // program start, in seconds; e.g. now 1,000,000 ms, offset 2,000 ms, start 900,000
+                // ms gives 102 s.
+                info.setLastPositionSec(((System.currentTimeMillis() + ServerTime.offsetMillis - program.start) / 1000).toInt())
+                info
+            }
+            10 -> {
+                val loader = target as AssetPreviewLoader
+                val previewMapper = loader.previewMapper
+                val pair = input as Pair<*, *>
+                val additionalInfo = pair.second as AssetAdditionalInfo
+                val asset = pair.first as Vod
+                when (asset) {
+                    is TvEpisode -> {
+                        val episode = asset
+                        ResultSingle.just(
+                            previewMapper.mapAsset(
+                                episode,
+                                episode.id,
+                                episode.name,
+                                episode.providerExternalId,
+                                additionalInfo,
+                            )
+                        )
+                    }
+                    is TvShow -> {
+                        val show = asset
+                        val season = (
+                                show.seasons.firstOrNull {
+                                    it.number == show.lastViewed.seasonNumber
+                                } ?: show.seasons.first()
+                            )
+                        val contentPositionSec = show.lastViewed.episodeNumber ?: 0
+                        // Requests one episode starting at the zero-based index before the last
+                        // viewed episode number, so episode 3 asks for offset 2; a missing or zero
+                        // number is clamped to offset 0.
+                        loader.assetRepository.getTvShowSeason(show.id, season.number, maxOf(contentPositionSec - 1, 0), 1)
+                            .map { list -> previewMapper.mapAsset(list.last(), show, additionalInfo) }
+                    }
+                    else -> {
+                        ResultSingle.just(
+                            previewMapper.mapAsset(
+                                asset,
+                                asset.id,
+                                asset.name,
+                                asset.providerExternalId,
+                                additionalInfo,
+                            )
+                        )
+                    }
+                }
+            }
+            11 -> {
+                val interactor = target as ProfileSwitchInteractor
+                val user = input as User
+                val log = AppLog.logger
+                log.tag("CHILD_PROFILE")
+                log.debug("new User set = ${user.firstName}/${user.id}/isAdmin=${user.isAdmin}/isOtpAuth=${user.isOtpAuth}")
+                interactor.assetCache.clear()
+                // The asset cache is cleared before the switch event is emitted and the user is
+                // stored, so listeners never see assets cached for the previous profile.
+                interactor.profileEvents.subject.onNext(SwitchProfileData.SwitchProfile(user))
+                interactor.userRepository.setUser(user)
+                ResultSingle.just(user)
+            }
+            12 -> {
+                val loader = target as PromotionsLoader
+                val promoList = input as List<PromotionEntity>
+                // Promotions are sorted before mapping so previews keep a stable order.
+                val orientationComparator = ResolutionComparator(3)
+                loader.previewMapper.toPromotionPreviews(promoList.sortedWith(orientationComparator))
+            }
+            13 -> {
+                val validator = target as ContentAreasValidator
+                val areas = input as List<ContentArea>
+                // An empty response is logged, reported to AppLogger and returned as an error
+                // rather than an empty list.
+                if (areas.isEmpty()) {
+                    val error = General.NoDataError("Content area response is empty!")
+                    val log = AppLog.logger
+                    log.tag("CA_UPDATE")
+                    log.error(error)
+                    AppLogger.getInstance().recordException(error)
+                    ResultSingle.error(error)
+                } else {
+                    // Keeps exactly one landing area: none gets the first eligible area promoted,
+                    // more than one keeps only the first after sorting.
+                    val landingCount = areas.count { it.landingPage == LandingPageStatus.LANDING }
+                    val allowedIdsList = validator.skippedAreaIds.value as List<String>
+                    val orientationComparator = ResolutionComparator(4)
+                    val map = onceFlag@{
+                        when {
+                            landingCount == 0 -> {
+                                var next = false
+                                areas.sortedWith(orientationComparator).map {
+                                    // Areas listed in skippedAreaIds are never promoted; if every
+                                    // area is listed, the result has no landing area at all.
+                                    if (!next && !allowedIdsList.contains(it.areaId)) {
+                                        next = true
+                                        it.copy(landingPage = LandingPageStatus.LANDING)
+                                    } else {
+                                        it
+                                    }
+                                }
+                            }
+                            landingCount == 1 -> {
+                                // With exactly one landing area the list is returned in its
+                                // original order, unsorted, unlike the other two cases.
+                                return@onceFlag areas
+                            }
+                            else -> {
+                                var foundOne = false
+                                areas.sortedWith(orientationComparator).map {
+                                    if (it.landingPage == LandingPageStatus.LANDING) {
+                                        if (!foundOne) {
+                                            foundOne = true
+                                            it
+                                        } else {
+                                            it.copy(landingPage = LandingPageStatus.NON_LANDING)
+                                        }
+                                    } else {
+                                        it
+                                    }
+                                }
+                            }
+                        }
+                    }()
+                    ResultSingle.just(map)
+                }
+            }
+            14 -> {
+                val textFieldSelectionManager = target as e4_2
+                val change = input as PointerChange
+                val wordSelection = change.position
+                val state = textFieldSelectionManager.E as androidx.compose.foundation.text.selection.f_2
+                // Word selection runs only when the state check passes, the text is not empty and
+                // a layout result exists; the pointer change is consumed only if it was handled.
+                val handled = if (state.n() && state.q().a.B.length != 0 && state.d?.layoutResult() != null) {
+                    textFieldSelectionManager.i(state.q(), wordSelection, false, w0.SelectionAdjustments.word)
+                    true
+                } else {
+                    false
+                }
+                if (handled) {
+                    change.consume()
+                }
+                Unit
+            }
+            15 -> {
+                val controller = target as ContentGroupsController
+                val selection = input as ContentGroupSelection
+                val listener = controller.listener
+                val contentGroup = selection.contentGroup
+                val fragment = listener as EPGContentGroupsFragment
+                // Clears the remembered group before reloading so the new selection is not
+                // overridden by the old one.
+                fragment.viewModel.selectedGroupId = null
+
+                val tab = fragment.currentTab()
+                if (tab != null) {
+                    val fragmentGrids = NordeRoHelpers.programsFragmentOf(tab as EpgGridFragment)
+
+                    val epgViewModel = fragmentGrids.viewModel
+                    val epgProgramDatesObserver = epgViewModel.programsObserver
+                    // Both program subscriptions are disposed and their references nulled before
+                    // reload, so results for the old group cannot arrive after the switch.
+                    if (epgProgramDatesObserver != null) {
+                        DisposableHelper.dispose(epgProgramDatesObserver)
+                    }
+                    epgViewModel.programsObserver = null
+                    epgViewModel.datesDisposables.f()
+                    val epgProgramsContentObserver = epgViewModel.programsObserver
+                    if (epgProgramsContentObserver != null) {
+                        DisposableHelper.dispose(epgProgramsContentObserver)
+                    }
+                    epgViewModel.programsObserver = null
+                    epgViewModel.programsDisposables.f()
+                    // Resetting lastChannelId makes the next channel request load rather than be
+                    // skipped as unchanged.
+                    epgViewModel.lastChannelId = ""
+
+                    // Reload is skipped while a load is already running to avoid a second
+                    // concurrent request.
+                    if (epgViewModel.mutableLoadingState.d() !is LoadingState.Loading) {
+                        epgViewModel.reload()
+                    }
+                    val epgProgramsDateFragmentInCurrentTab = fragmentGrids.gridFragment()
+                    if (epgProgramsDateFragmentInCurrentTab != null) {
+                        NordeRoHelpers.datesFragmentOf(epgProgramsDateFragmentInCurrentTab).listAdapter().submitItems(emptyList())
+                    }
+                }
+                val tabGrid = fragment.currentTab()
+                if (tabGrid != null) {
+                    val request = fragment.channelFilters()
+                    (tabGrid as EpgGridFragment).requestChannelsForContentGroup(contentGroup.groupId, request)
+                }
+                // Marked selected only after the channels for the new group are requested.
+                controller.groupSelected = true
+                Unit
+            }
+            16 -> {
+                val dao = target as AssetDaoImpl2
+                val connection = input as DatabaseConnection
+                // Returns only the first WATCH_LIST row, or null when none exists; the statement
+                // is closed in finally on every path.
+                val statement = connection.prepare("SELECT * FROM content_group WHERE type=?")
+                try {
+                    statement.bindText(1, "WATCH_LIST")
+                    val indexUid: Int = w3_2.p(statement, "uuid")
+                    val indexContentAreaId: Int = w3_2.p(statement, "content_area_uuid")
+                    val indexName: Int = w3_2.p(statement, "name")
+                    val indexType: Int = w3_2.p(statement, "type")
+                    val indexAppearanceType: Int = w3_2.p(statement, "appearance_type")
+                    val indexImageAspectRatio: Int = w3_2.p(statement, "image_aspect_ratio")
+                    val indexIsPinProtected: Int = w3_2.p(statement, "is_pin_protected")
+                    val indexIndexInResponse: Int = w3_2.p(statement, "response_index")
+                    val indexProvider: Int = w3_2.p(statement, "provider")
+                    val indexPlayTrailer: Int = w3_2.p(statement, "play_trailer")
+                    val indexRealUid: Int = w3_2.p(statement, "real_uuid")
+                    val indexDisplayName: Int = w3_2.p(statement, "displayName")
+                    val indexOnboarding: Int = w3_2.p(statement, "onboarding")
+                    val indexPosterTitle: Int = w3_2.p(statement, "posterTitle")
+                    val indexPosterDescription: Int = w3_2.p(statement, "posterDescription")
+                    val indexGroupDescription: Int = w3_2.p(statement, "contentGroupDesc")
+                    val indexLinkBackgroundPage: Int = w3_2.p(statement, "linkBackgroundPage")
+                    val indexRedirectItem: Int = w3_2.p(statement, "redirect_item")
+                    val indexFilters: Int = w3_2.p(statement, "filtres")
+                    val indexTableView: Int = w3_2.p(statement, "table_view")
+                    var item: ContentGroup? = null
+                    if (statement.step()) {
+                        item = ContentGroup()
+                        item.setUuid(statement.getText(indexUid))
+                        item.setContentAreaId(
+                            if (statement.isNull(indexContentAreaId)) null
+                            else statement.getText(
+                                indexContentAreaId,
+                            )
+                        )
+                        item.setName(statement.getText(indexName))
+                        item.setType(
+                            dao.groupTypeConverter.toType(statement.getText(indexType)),
+                        )
+                        item.setAppearanceType(
+                            AssetDaoImpl2.toAppearanceType(
+                                statement.getText(indexAppearanceType),
+                            ),
+                        )
+                        item.setImageAspectRatio(
+                            dao.aspectRatioConverter.toType(
+                                statement.getText(indexImageAspectRatio),
+                            ),
+                        )
+                        // Nullable integer columns map to null; non-zero means true, zero means
+                        // false.
+                        item.setPinProtected(
+                            if (statement.isNull(
+                                    indexIsPinProtected,
+                                )
+                            ) null
+                            else statement.getLong(indexIsPinProtected).toInt() != 0,
+                        )
+                        item.setIndexInResponse(
+                            statement.getLong(
+                                indexIndexInResponse,
+                            ).toInt(),
+                        )
+                        item.setProvider(
+                            if (statement.isNull(
+                                    indexProvider,
+                                )
+                            ) null
+                            else statement.getText(
+                                indexProvider,
+                            ),
+                        )
+                        item.setPlayTrailer(
+                            if (statement.isNull(
+                                    indexPlayTrailer,
+                                )
+                            ) null
+                            else statement.getLong(indexPlayTrailer).toInt() != 0,
+                        )
+                        item.setRealUuid(statement.getText(indexRealUid))
+                        // These flags are read as non-null, so a NULL column is read as a number.
+                        item.setDisplayName(statement.getLong(indexDisplayName).toInt() != 0)
+                        item.setOnboarding(statement.getLong(indexOnboarding).toInt() != 0)
+                        item.setPosterTitle(statement.getText(indexPosterTitle))
+                        item.setPosterDescription(statement.getText(indexPosterDescription))
+                        item.setGroupDescription(
+                            if (statement.isNull(
+                                    indexGroupDescription,
+                                )
+                            ) null
+                            else statement.getText(
+                                indexGroupDescription,
+                            ),
+                        )
+                        item.setLinkBackgroundPage(
+                            if (statement.isNull(
+                                    indexLinkBackgroundPage,
+                                )
+                            ) null
+                            else statement.getText(
+                                indexLinkBackgroundPage,
+                            ),
+                        )
+                        val redirectItem = if (statement.isNull(indexRedirectItem)) null
+                        else statement.getText(indexRedirectItem)
+                        item.setRedirectItem(
+                            if (redirectItem == null) null
+                            else dao.redirectItemConverter.toType(redirectItem),
+                        )
+                        val filters = if (statement.isNull(indexFilters)) null
+                        else statement.getText(indexFilters)
+                        item.setFilters(
+                            if (filters == null) null
+                            else dao.filtersConverter.toType(filters),
+                        )
+                        item.setTableView(
+                            statement.getLong(
+                                indexTableView,
+                            ).toInt() != 0,
+                        )
+                    }
+                    item
+                } finally {
+                    statement.close()
+                }
+            }
+            17 -> {
+                val loader = target as TrailerUrlLoader
+                val trailer = input as Trailer
+                val url = trailer.getUrl()
+                // A trailer without a URL resolves to an empty string instead of an error.
+                if (url != null) loader.urlResolver.resolve(url) else ResultSingle.just("")
+            }
+            18 -> {
+                val fragment = target as MainFragment
+                // Dismisses the selected banner only when it is a banner item, then closes the
+                // banner unconditionally.
+                val findLast = androidx.lifecycle.l_2.d(fragment.bannerViewModel.selectedBanner).d() as TVBanner?
+                if (findLast is TVBanner.TVBannerItem) {
+                    fragment.bannerViewModel.dismissBanner(findLast.id)
+                }
+                MainFragment.closeBanner(fragment)
+                // The loader moves to Loading only from Default, so an existing loading or error
+                // state is kept.
+                if (fragment.loaderManager.loaderState.stateFlow.value is LoaderState.Default) {
+                    fragment.loaderManager.setState(LoaderState.Loading)
+                }
+                Unit
+            }
+            19 -> {
+                val drm = target as MediaDrm
+                val property = input as String
+                "$property=${runCatching {
+                    drm.getPropertyString(property)
+                }.getOrNull() ?: "n/a"}"
+            }
+            20 -> {
+                (target as SubscriptionViewModel).handleError(input as Throwable)
+                Unit
+            }
+            21 -> {
+                val vod = target as Vod
+                val additionalInfo = input as AssetAdditionalInfo
+                ResultSingle.just(Pair(vod, additionalInfo))
+            }
+            22 -> {
+                val fragment = target as PaymentMethodsFragment
+                val methods = input as List<*>
+                fragment.composeView.setContent(
+                    androidx.compose.runtime.internal.a_2(
+                        w0.ContentLambda(
+                            2,
+                            methods,
+                            fragment,
+                        ),
+                        -2068145021,
+                        true,
+                    )
+                )
+                Unit
+            }
+            23 -> {
+                val callback = target as Function2<Any?, Any?, Any?>
+                val converter = x.Converters.converter
+                val frame = input as x.AnimationFrame
+                callback.invoke(
+                    (frame.state as app.ui.compose4.ValueState).value,
+                    converter.fromVector.invoke(frame.vector),
+                )
+                Unit
+            }
+            24 -> {
+                j0.DisposeAction(
+                    target as x.AnimationHolder,
+                    9,
+                )
+            }
+            25 -> {
+                val loader = target as StoredDataLoader
+                val storedData = input as ChannelList
+                // Falls back to the default source when the stored list has no channels.
+                storedData.channels?.let {
+                    ResultSingle.just(it)
+                } ?: ResultSingle.just((loader.defaultSource as app.backfill.DefaultDataSource).load())
+            }
+            26 -> {
+                val historyObserver = target as SearchHistoryObserver
+                val size = input as Int
+                // An empty history is reported as NoHistoryError; otherwise the latest 10 entries
+                // are observed, using -1 as the user id when none is set.
+                if (size == 0) ResultSingle.error(ObserveHistoryUseCase.NoHistoryError()) else {
+                    val searchHistorySource = historyObserver.historySource as SearchHistorySource
+                    ResultSingle.just(
+                        androidx.lifecycle.l_2.m(
+                            searchHistorySource.localSource.observeHistory(
+                                searchHistorySource.userId() ?: "-1", 10,
+                            ),
+                            SwitchFunction(searchHistorySource, 6),
+                        ),
+                    )
+                }
+            }
+            27 -> {
+                val holder = target as ObserverHolder
+                // The observer reference is dropped only when input is true.
+                if (input as Boolean) {
+                    holder.observer = null
+                }
+                Unit
+            }
+            28 -> {
+                val collection = target as BaseCollection
+                // Prints a self-reference as a placeholder so a collection that contains itself
+                // does not recurse forever in toString.
+                if (input === collection) "(this Collection)" else input.toString()
+            }
+            else -> {
+                val map = target as BaseMap
+                val entry = input as Map.Entry<*, *>
+                val key = entry.key
+                val value = entry.value
+                "${if (key === map) "(this Map)" else key.toString()}=${if (value !== map) value.toString() else "(this Map)"}"
+            }
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.callbacks2;
+
+import com.google.firebase.firestore.local.IndexManager;
+
+import queries.QueryTarget;
+
+import documents.KeyExtractor;
+import documents.ResourcePath;
+
+import sortedmap.SortedMapBase;
+
+import java.util.List;
+
+/**
+ * Persists target metadata as KeyExtractor values, which can be looked up by name or by
+ * QueryTarget.
+ */
+public interface LocalStore {
+    void saveTarget(String targetName, KeyExtractor metadata);
+
+    List getTargetsByName(String targetName);
+
+    List getTargetsFor(QueryTarget queryTarget);
+
+    public void start();
+
+    public KeyExtractor getTarget(QueryTarget query);
+
+	public KeyExtractor getTargetByName(String targetName);
+
+    void addDocuments(SortedMapBase results);
+
+    void removeDocument(ResourcePath k);
+
+    public String getUserId();
+
+    IndexManager.IndexType getIndexType(QueryTarget target);
+}

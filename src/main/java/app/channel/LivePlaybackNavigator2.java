@@ -1,0 +1,48 @@
+package app.channel;
+
+import android.content.Intent;
+
+import com.selletix.presentation.tv.playback.ui.live.LivePlaybackActivity;
+import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragment;
+
+import app.base.BaseActivity;
+import app.owner.ActivityOwner;
+import app.result.ResultCallback;
+
+public final class LivePlaybackNavigator2 implements ResultCallback, ActivityOwner {
+
+    public final LivePlaybackActivity activity;
+
+    public LivePlaybackNavigator2(LivePlaybackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public BaseActivity getOwnerActivity() {
+        return activity;
+    }
+
+    // Forwards the result to the playback fragment; a missing intent counts as cancelled.
+    @Override
+    public void onResult(Object onChannelClick) {
+        Intent channels2 = (Intent) onChannelClick;
+        if (channels2 != null) {
+            // With no playback fragment attached, the result is dropped.
+            LivePlaybackFragment fragment = activity.playbackFragment;
+            if (fragment != null) {
+                // Request code 4 with result -1, the platform's RESULT_OK, and the returned
+                // intent.
+                fragment.onActivityResultHandled(4, -1, channels2);
+            }
+        } else {
+            LivePlaybackFragment fragment2 = activity.playbackFragment;
+            if (fragment2 != null) {
+                // An empty intent so the fragment still gets non-null data with a cancelled
+                // result.
+                Intent emptyPortalEvent = new Intent();
+                // Result 0 is the platform's RESULT_CANCELED.
+                fragment2.onActivityResultHandled(4, 0, emptyPortalEvent);
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.compose
+
+import androidx.compose.runtime.internal.a_2
+import composeruntime.ComposerCore
+import composeruntime.ComposerDefaults
+import composeruntime.ScopeImpl
+
+@JvmField
+val emptyStackTrace: Array<StackTraceElement> = arrayOf()
+
+@JvmField
+val emptyTable: KeyedValues = KeyedValues(0, LongArray(0), arrayOfNulls<Any>(0))
+
+/**
+ * Shifts by 3 times (i1 mod 10) plus 1; for example, i1 = 2 gives a shift of 7, so slotShift(1, 2)
+ * = 128.
+ */
+fun slotShift(i: Int, i1: Int): Int {
+    return i shl (i1 % 10 * 3 + 1)
+}
+
+fun currentThreadId(): Long {
+    return Thread.currentThread().id
+}
+
+fun invokeComposable(composer: ComposerCore, function2: ((Any?, Any?) -> Any?)?) {
+    @Suppress("UNCHECKED_CAST")
+    val realFn = function2 as (ComposerCore, Int) -> Unit
+    // The lambda is invoked with the composer and the value 1.
+    realFn.invoke(composer, 1)
+}
+
+/**
+ * Reuses the lambda stored in the composer, creating and storing one on first use.
+ */
+fun rememberComposableLambda(i: Int, block: Function<*>?, composer: ComposerCore): a_2 {
+    var o = composer.rememberedValue()
+    // The empty marker means nothing has been remembered yet.
+    if (o === ComposerDefaults.empty) {
+        o = a_2(block, i, true)
+        composer.updateRememberedValue(o)
+    }
+    val lambda = o as a_2
+    if (lambda.C != block) {
+        val wasNull = lambda.C == null
+        lambda.C = block
+        // Only a previously set block that is tracked invalidates its scopes.
+        if (!wasNull && lambda.B) {
+            val scope = lambda.E
+            if (scope != null) {
+                scope.composition?.invalidate(scope, null)
+                lambda.E = null
+            }
+            val list = lambda.F
+            if (list != null) {
+                val size = list.size
+                for (index in 0 until size) {
+                    val listed = list.get(index) as ScopeImpl
+                    listed.composition?.invalidate(listed, null)
+                }
+                list.clear()
+            }
+        }
+    }
+    return lambda
+}
+
+fun isSameState(scope: ScopeImpl?, other: ScopeImpl?): Boolean {
+    // A null scope always counts as the same state, and so does an invalid scope whose other is a
+    // ScopeImpl.
+    return scope == null || scope is ScopeImpl && other is ScopeImpl &&
+        (!scope.isValid() || scope == other || scope.anchor == other.anchor)
+}

@@ -1,0 +1,46 @@
+package app.compose.layout
+
+import app.helpers.s_2
+
+/**
+ * The id picks which constraint set is applied; only the two shared instances in the companion are
+ * created here.
+ */
+class ConstraintBlock : Function1<Any?, Any?> {
+    @JvmField
+    val id: Int
+
+    override fun invoke(p1: Any?): Any? {
+        val constraintScope = p1 as x3.c_2
+        when (id) {
+            0 -> {
+                val target = constraintScope.d
+                val parent = constraintScope.c
+                // Id 0 links target to parent.c, and both ids link constraintScope.e to parent.d
+                // with the same 0f and 6 arguments.
+                s_2.f(target, parent.c, 0f, 6)
+                s_2.e(constraintScope.e, parent.d, 0f, 6)
+            }
+
+            else -> {
+                val parent = constraintScope.c
+                x3.c_2.a(constraintScope, parent)
+                s_2.e(constraintScope.e, parent.d, 0f, 6)
+            }
+
+        }
+        return Unit
+    }
+
+    constructor(id: Int) {
+        this.id = id
+    }
+
+    companion object {
+        @JvmField
+        val ANCHOR_BOTH: ConstraintBlock = ConstraintBlock(0)
+
+        @JvmField
+        val ANCHOR_END: ConstraintBlock = ConstraintBlock(1)
+    }
+}

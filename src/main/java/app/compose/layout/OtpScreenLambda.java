@@ -1,0 +1,73 @@
+package app.compose.layout;
+
+import app.auth.otp.OtpDialogTexts;
+import app.functions.Action;
+import app.functions.Action2;
+import app.ui.compose4.Composer;
+import app.ui.compose4.RecomposeUtil;
+import app.ui.widgets.ScreenRenderer;
+import app.version.Unit;
+
+import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpComposeKt;
+
+/**
+ * Kinds 0 and 1 render the dialog directly from text resources; any other kind calls OtpPopup.
+ */
+public final class OtpScreenLambda implements Action2 {
+    public final OtpDialogTexts details;
+    public final int kind;
+    public final Action onClick;
+    public final Action onDismiss;
+
+    /**
+     * This constructor always selects kind 2, the popup path; the flags argument is ignored.
+     */
+    public OtpScreenLambda(OtpDialogTexts details, Action action, Action action2, int flags) {
+        this.kind = 2;
+        this.details = details;
+        this.onClick = action;
+        this.onDismiss = action2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Composer composer2 = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+                if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    OtpDialogTexts texts = this.details;
+                    // Each text is resolved through the composer before rendering, so the dialog
+                    // gets plain strings.
+                    ScreenRenderer.renderDialog(this.onClick, this.onDismiss, com.bumptech.glide.c_2.G(texts.title, composer2), com.bumptech.glide.c_2.G(texts.message, composer2), com.bumptech.glide.c_2.G(texts.confirmText, composer2), composer2, 0, 66);
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            case 1:
+                Composer composer3 = (Composer) obj;
+                int intValue2 = ((Integer) obj2).intValue();
+                if (composer3.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                    OtpDialogTexts texts2 = this.details;
+                    ScreenRenderer.renderDialog(this.onClick, this.onDismiss, com.bumptech.glide.c_2.G(texts2.title, composer3), com.bumptech.glide.c_2.G(texts2.message, composer3), com.bumptech.glide.c_2.G(texts2.confirmText, composer3), composer3, 0, 66);
+                } else {
+                    composer3.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            default:
+                Composer composer4 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // Forces the callee to recompose by marking its changed flags with bit 0.
+                int changed = RecomposeUtil.updateChangedFlags(1);
+                OtpComposeKt.OtpPopup(this.details, this.onClick, this.onDismiss, composer4, changed);
+                return Unit.INSTANCE;
+        }
+    }
+
+    public OtpScreenLambda(Action action, Action action2, OtpDialogTexts details, int kind) {
+        this.kind = kind;
+        this.onClick = action;
+        this.onDismiss = action2;
+        this.details = details;
+    }
+}

@@ -1,0 +1,51 @@
+package app.compose.view;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.tooling.PreviewActivity;
+import androidx.lifecycle.l_2;
+
+import app.ui.compose.SavedStateOwnerTree;
+
+/**
+ * Builds the content for a Compose preview activity and reuses an existing ComposeView when there
+ * is one.
+ */
+public abstract class ComposePreviewHelper {
+    /**
+     * -2 is LayoutParams.WRAP_CONTENT for both width and height.
+     */
+    public static final ViewGroup.LayoutParams WRAP_CONTENT_PARAMS = new ViewGroup.LayoutParams(-2, -2);
+
+    public static void setPreviewContent(PreviewActivity previewActivity, androidx.compose.runtime.internal.a_2 content) {
+        // 16908290 is android.R.id.content, the container that holds what setContentView placed.
+        View childAt = ((ViewGroup) previewActivity.getWindow().getDecorView().findViewById(16908290)).getChildAt(0);
+        ComposeView existing = null; if (childAt instanceof ComposeView) {
+            existing = (ComposeView) childAt;
+        }
+        if (existing != null) {
+            // Clearing the parent context makes the composition use the window's own recomposer.
+            existing.setParentCompositionContext(null);
+            existing.setContent(content);
+            return;
+        }
+        ComposeView composeView = new ComposeView(previewActivity, null, 6);
+        composeView.setParentCompositionContext(null);
+        composeView.setContent(content);
+        View decorView = previewActivity.getWindow().getDecorView();
+        // Each owner is attached to the decor view only when absent, so owners set earlier are
+        // left in place; ComposeView needs them to find its lifecycle and saved state.
+        if (l_2.g(decorView) == null) {
+            l_2.p(decorView, previewActivity);
+        }
+        if (l_2.h(decorView) == null) {
+            l_2.q(decorView, previewActivity);
+        }
+        if (SavedStateOwnerTree.get(decorView) == null) {
+            SavedStateOwnerTree.set(decorView, previewActivity);
+        }
+        previewActivity.setContentView(composeView, WRAP_CONTENT_PARAMS);
+    }
+}

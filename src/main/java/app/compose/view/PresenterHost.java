@@ -1,0 +1,19 @@
+package app.compose.view;
+
+import app.callbacks.Action;
+import app.keys.NavigationKeyLogger;
+import navigation.NavigationPresenter;
+
+public final class PresenterHost {
+    /**
+     * Created before the presenter, so both exist by the time the constructor body runs.
+     */
+    public final NavigationKeyLogger lifecycleHelper = new NavigationKeyLogger(this, 3, false);
+    public final NavigationPresenter delegate;
+    public Action callback;
+
+    public PresenterHost(PresenterOptions options) {
+        // The presenter gets this host while the host is still being constructed.
+        delegate = new NavigationPresenter(this, options);
+    }
+}

@@ -1,0 +1,73 @@
+package app.connection
+
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.os.Build
+import androidx.lifecycle.MutableLiveData
+import app.cache.disk.LambdaDispatcher
+import app.logging.AppLog
+import com.ixdezo.tv.util.connection.Connection
+
+class NetworkStateCallback(private val id: Int, stateObserver: LambdaDispatcher) : ConnectivityManager.NetworkCallback(), ConnectionListener {
+    private val offlineLiveData: MutableLiveData<Boolean>
+    private val stateObserver: (Any?) -> Any?
+    var state: Connection.State
+
+    init {
+        this.offlineLiveData = MutableLiveData(false)
+        this.stateObserver = stateObserver
+        // Starts as UNAVAILABLE until the system reports a network or its capabilities.
+        state = Connection.State.UNAVAILABLE
+    }
+
+    fun updateState(value: Connection.State) {
+        state = value
+        AppLog.tag("TvConnection")
+        AppLog.log("... " + value + " sending to manager")
+        // Stores the new state first, so it is already set when the observer runs.
+        stateObserver.invoke(value)
+    }
+
+    override fun onAvailable(network: Network) {
+        super.onAvailable(network)
+        offlineLiveData.postValue(false)
+        AppLog.tag("TvConnection")
+        AppLog.log("... onAvailable()")
+        updateState(Connection.State.AVAILABLE)
+    }
+
+    override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
+        AppLog.tag("TvConnection")
+        AppLog.log("onCapabilitiesChanged()\n" + networkCapabilities)
+        // On API 24 and above, capability 16 decides availability; older versions use capability
+        // 12 instead.
+        if (Build.VERSION.SDK_INT >= 24) {
+            if (networkCapabilities.hasCapability(16)) {
+                updateState(Connection.State.AVAILABLE)
+            } else {
+                updateState(Connection.State.UNAVAILABLE)
+            }
+        } else if (networkCapabilities.hasCapability(12)) {
+            updateState(Connection.State.AVAILABLE)
+        } else {
+            updateState(Connection.State.UNAVAILABLE)
+        }
+    }
+
+    override fun onLost(network: Network) {
+        AppLog.tag("TvConnection")
+        AppLog.log("... onLost()")
+        // Marks the device offline before reporting UNAVAILABLE; onUnavailable does not change
+        // this flag.
+        offlineLiveData.postValue(true)
+        updateState(Connection.State.UNAVAILABLE)
+    }
+
+    override fun onUnavailable() {
+        super.onUnavailable()
+        AppLog.tag("TvConnection")
+        AppLog.log("... onUnavailable()")
+        updateState(Connection.State.UNAVAILABLE)
+    }
+}

@@ -1,0 +1,109 @@
+package app.constraint.lambdas;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.h1_2;
+
+import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpFragment;
+
+import qh0.f_2;
+import qh0.h_2;
+
+/** Base Fragment with support for Hilt injection. */
+public abstract class HiltFragmentBase extends cn.b_2 implements sh0.b_2 {
+
+  public h_2 componentManager;
+
+  public boolean disableGetContext;
+
+  public volatile f_2 generatedComponentCache;
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+
+  public HiltFragmentBase() {
+    disableGetContext = false;
+  }
+
+  /**
+   * Built once. disableGetContext is taken from the context present at that moment.
+   */
+  public final void initComponentManager() {
+    if (componentManager == null) {
+      componentManager = new h_2(super.G0(), this);
+      disableGetContext = com.bumptech.glide.d_2.D(super.G0());
+    }
+  }
+
+  @Override
+  public final Context G0() {
+    // Without an attached context, return null unless disableGetContext is set.
+    if (super.G0() == null && !disableGetContext) {
+      return null;
+    }
+    initComponentManager();
+    return componentManager;
+  }
+
+  @Override
+  public final void W0(Activity activity) {
+    f0_3 = true;
+    // The manager is bound to the first activity, so attaching to a different one fails here.
+    pn0.d_2.f(
+        componentManager == null || f_2.c(componentManager) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    initComponentManager();
+    // The shared flag makes injection run once, whichever attach overload is called first.
+    if (!injected) {
+      injected = true;
+      // The cast assumes this instance is an OtpFragment. Any other subclass would throw
+      // ClassCastException.
+      HiltFragmentBase_GeneratedInjector injector = (HiltFragmentBase_GeneratedInjector) k();
+      OtpFragment fragment = (OtpFragment) this;
+      injector.getClass();
+    }
+  }
+
+  @Override
+  public final void X0(Context context) {
+    super.X0(context);
+    initComponentManager();
+    if (!injected) {
+      injected = true;
+      HiltFragmentBase_GeneratedInjector injector = (HiltFragmentBase_GeneratedInjector) k();
+      OtpFragment fragment = (OtpFragment) this;
+      injector.getClass();
+    }
+  }
+
+  @Override
+  public final LayoutInflater d1(Bundle savedInstanceState) {
+    LayoutInflater superLayoutInflater = super.d1(savedInstanceState);
+    // The inflater is cloned with a wrapping context so that inflated views resolve through this
+    // fragment.
+    return superLayoutInflater.cloneInContext(
+        new h_2(superLayoutInflater, this));
+  }
+
+  @Override
+  public final Object k() {
+    // Double-checked locking. The volatile field makes the instance built under the lock visible
+    // to other threads.
+    if (generatedComponentCache == null) {
+      synchronized (componentLock) {
+        if (generatedComponentCache == null) {
+          generatedComponentCache = new f_2(this);
+        }
+      }
+    }
+    return generatedComponentCache.k();
+  }
+
+  @Override
+  public final h1_2 x() {
+    return ph0.c_2.j(this, super.x());
+  }
+}

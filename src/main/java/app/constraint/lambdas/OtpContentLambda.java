@@ -1,0 +1,64 @@
+package app.constraint.lambdas;
+
+import scaffold.ScreenScaffold;
+
+import app.dispatch.DispatchInvoker;
+
+import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpComposeKt;
+import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpFragment;
+import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpViewModel;
+
+import app.ui.compose4.b0_2;
+import app.ui.compose4.h_2;
+
+import kk0.a_2;
+import kk0.n_2;
+
+import app.compose.f_2;
+
+import app.version.k_2;
+
+/**
+ * Variant 0 renders the scaffold, whose content is variant 1. Any other variant renders the OTP
+ * screen.
+ */
+public final class OtpContentLambda implements n_2 {
+	public final int variant;
+	public final OtpFragment fragment;
+
+	public OtpContentLambda(OtpFragment fragment, int i) {
+		this.variant = i;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final Object invoke(Object o1, Object o2) {
+		b0_2 composer = (b0_2) o1;
+		int intValue = (Integer) o2;
+		switch (this.variant) {
+			case 0:
+				// When Q returns false, rendering is skipped and T is called instead.
+				if (composer.Q(intValue & 1, (intValue & 3) != 2)) {
+					ScreenScaffold.render(f_2.d(-550459340, new OtpContentLambda(this.fragment, 1), composer), composer, 6);
+				} else {
+					composer.T();
+				}
+				return k_2.a;
+			default:
+				if (composer.Q(intValue & 1, (intValue & 3) != 2)) {
+					boolean changed = composer.h(this.fragment);
+					Object rememberedValue = composer.N();
+					// The callback is rebuilt only when the fragment changed or nothing was
+					// remembered yet. Otherwise the same instance is reused across recompositions.
+					if (changed || rememberedValue == h_2.a) {
+						rememberedValue = new DispatchInvoker(this.fragment, 17);
+						composer.j0(rememberedValue);
+					}
+					OtpComposeKt.OtpScreen((a_2) rememberedValue, (OtpViewModel) this.fragment.viewModelLazy.getValue(), composer, 0);
+				} else {
+					composer.T();
+				}
+				return k_2.a;
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package app.constraint.lambdas;
+
+import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpViewModel;
+
+import kk0.a_2;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import state.OtpState;
+
+import app.version.k_2;
+
+public final class OtpDelayedResetLambda implements a_2 {
+    public final int variant;
+    public final OtpViewModel viewModel;
+
+    public OtpDelayedResetLambda(OtpViewModel otpViewModel, int i) {
+        this.variant = i;
+        this.viewModel = otpViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Variant 0 retries. Any other value schedules a resend after 2000 ms, then updates the
+        // state.
+        switch (this.variant) {
+            case 0:
+                this.viewModel.retry();
+                return k_2.a;
+            default:
+                this.viewModel.resendOtpAfterDelay(2000L);
+                MutableStateFlow stateFlow = this.viewModel.state;
+                Object value = stateFlow.getValue();
+                // Retries until compareAndSet succeeds, so a concurrent state change is never
+                // overwritten. The mask argument tells copy which fields keep their current
+                // values.
+                while (!stateFlow.compareAndSet(value, OtpState.copy$default((OtpState) value, null, false, null, false, false, 0, null, false, null, null, 1021))) {
+                    value = stateFlow.getValue();
+                }
+                return k_2.a;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.constraint.lambdas;
+
+import focus.FocusRequesterHandle;
+
+import ak0.b_2;
+
+import jn0.f_2;
+
+import app.version.k_2;
+
+/**
+ * Flow collector that moves focus to the owner's requester.
+ */
+public final class OtpStateCollector implements f_2 {
+    public final int variant;
+    public final FocusRequesterHandle owner;
+
+    public OtpStateCollector(FocusRequesterHandle vRequestFocusAfterOtpVisible, int i) {
+        this.variant = i;
+        this.owner = vRequestFocusAfterOtpVisible;
+    }
+
+    @Override
+    public final Object emit(Object obj, b_2 continuation) {
+        // Both variants behave the same. Focus is requested on every emission and the emitted
+        // value is ignored.
+        switch (this.variant) {
+            case 0: {
+                k_2 unit = (k_2) obj;
+                FocusRequesterHandle.requestFocus(this.owner);
+                return k_2.a;
+            }
+            default: {
+                k_2 unit = (k_2) obj;
+                FocusRequesterHandle.requestFocus(this.owner);
+                return k_2.a;
+            }
+        }
+    }
+}

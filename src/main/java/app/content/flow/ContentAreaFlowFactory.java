@@ -1,0 +1,65 @@
+package app.content.flow;
+
+import flowables.FlowableConversion;
+
+import io.reactivex.internal.operators.flowable.l_2;
+
+import results.ResultSingle;
+
+import app.callbacks.SwitchFunction;
+import app.image2.SideMenuFactory;
+import app.subscription4.SwitchMappingFunction;
+import app.util.SharedHelpers;
+import operators.MapOperator;
+import repository.ContentAreaRepository;
+
+public final class ContentAreaFlowFactory {
+    public final ContentAreaRepository repository;
+    public final ContentAreaSource store;
+    public final SideMenuFactory sideMenuFactory;
+
+    // Loads the content areas and passes them through three update stages.
+    public final io.reactivex.internal.operators.single.c_2 buildContentAreasFlow() {
+        ContentAreaSource store = this.store;
+
+        // The argument true is passed to the repository on every build of this flow.
+        ResultSingle contentAreas = store.repository.getContentAreas(true);
+        SwitchFunction switchFunction = new SwitchFunction(store, 13);
+        SwitchMappingFunction areasMapper = new SwitchMappingFunction(switchFunction, 15);
+        // Fails early with NullPointerException if the repository returned null.
+        contentAreas.getClass();
+        io.reactivex.internal.operators.single.c_2 areasSingle = new io.reactivex.internal.operators.single.c_2(contentAreas, areasMapper, 0);
+
+        // Turns the single into a buffered flow before the update stages run.
+        l_2 bufferedFlow = SharedHelpers.createBufferedFlow(areasSingle.o());
+
+        FlowableConversion conversion = new FlowableConversion(bufferedFlow, 2);
+
+        // Stage indexes 0, 1 and 2 select which update each ContentAreaUpdateFunction applies.
+        // They run strictly in that order, each on the output of the one before.
+        ContentAreaUpdateFunction firstUpdate = new ContentAreaUpdateFunction(this, 0);
+        SwitchMappingFunction firstMapper = new SwitchMappingFunction(firstUpdate, 18);
+
+        MapOperator firstStage = new MapOperator(2, conversion, firstMapper);
+
+        ContentAreaUpdateFunction secondUpdate = new ContentAreaUpdateFunction(this, 1);
+        SwitchMappingFunction secondMapper = new SwitchMappingFunction(secondUpdate, 19);
+
+        MapOperator secondStage = new MapOperator(2, firstStage, secondMapper);
+
+        ContentAreaUpdateFunction thirdUpdate = new ContentAreaUpdateFunction(this, 2);
+        SwitchMappingFunction thirdMapper = new SwitchMappingFunction(thirdUpdate, 20);
+
+        // The third stage wraps the second stage's output back into a single, which is what this
+        // method returns.
+        io.reactivex.internal.operators.single.c_2 result = new io.reactivex.internal.operators.single.c_2(secondStage, thirdMapper, 0);
+
+        return result;
+    }
+
+    public ContentAreaFlowFactory(ContentAreaRepository contentAreaRepository, ContentAreaSource contentAreaSource, SideMenuFactory sideMenuFactory) {
+        repository = contentAreaRepository;
+        store = contentAreaSource;
+        this.sideMenuFactory = sideMenuFactory;
+    }
+}

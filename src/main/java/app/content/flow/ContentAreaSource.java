@@ -1,0 +1,19 @@
+package app.content.flow;
+
+import app.logging4.MessageLogger;
+import initializers.InstanceInitializer;
+import repository.ContentAreaRepository;
+
+/**
+ * Keeps the repository and builds a lazily created store. The logger argument is accepted but not
+ * kept.
+ */
+public final class ContentAreaSource {
+    public final wj0.d_2 lazyStore;
+    public final ContentAreaRepository repository;
+
+    public ContentAreaSource(ContentAreaRepository contentAreaRepository, MessageLogger messageLogger) {
+        repository = contentAreaRepository;
+        lazyStore = kotlin.a_2.a(new InstanceInitializer(11));
+    }
+}

@@ -1,0 +1,68 @@
+package app.content.flow
+
+import bridge.FunctionAdapter
+import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.FirebaseAnalyticExceptions
+import logging.AppLogger
+import operators.SingleOperator
+import ui.paymenterror.ResultSingle
+
+class ContentAreaUpdateFunction(
+    @JvmField val flowFactory: ContentAreaFlowFactory,
+    @JvmField val mode: Int,
+) : (Any?) -> Any? {
+
+    /**
+     * Modes 0 to 2 run as steps of the content-area update; mode 3 records the fetch time after
+     * saving.
+     */
+    override fun invoke(value: Any?): Any? {
+        return when (mode) {
+            0 -> {
+                val realAreas = value as List<*>
+                // The stored areas are cleared only when new ones arrived, so an empty response
+                // keeps the old data.
+                if (!realAreas.isEmpty()) {
+                    flowFactory.repository.clearContentArea()
+                }
+                realAreas
+            }
+            1 -> {
+                var realAreas = value as List<*>
+                if (!realAreas.isEmpty()) {
+                    // Extra areas are appended to a copy, and only to a non-empty list, so an
+                    // empty result stays empty.
+                    val withExtraAreas = realAreas.toMutableList()
+                    realAreas = withExtraAreas
+                    withExtraAreas.addAll(flowFactory.settings.extraAreas())
+                }
+                realAreas
+            }
+            2 -> {
+                @Suppress("UNCHECKED_CAST")
+                val areas = value as List<Nothing>
+                if (!areas.isEmpty()) {
+                    val factory = flowFactory
+                    val saveSingle = factory.repository.saveContentAreas(areas)
+                    // A failed save is logged through MappingFunction mode 1 before the fetch time
+                    // is stored.
+                    val logError = FunctionAdapter(4, MappingFunction(1))
+                    val withErrorLog = SingleOperator(saveSingle, logError, 0)
+                    val storeFetchTime = FunctionAdapter(5, ContentAreaUpdateFunction(factory, 3))
+                    SingleOperator(withErrorLog, storeFetchTime, 2)
+                } else {
+                    // An empty list is reported and yields 0 without saving or updating the fetch
+                    // time.
+                    AppLogger.getInstance().report(FirebaseAnalyticExceptions.EmptyUpdateMenuResponse())
+                    ResultSingle.just(0)
+                }
+            }
+            else -> {
+                value as Int
+                // The fetch time is wall-clock milliseconds, so it moves if the device clock is
+                // changed.
+                flowFactory.repository.updateFetchTime(System.currentTimeMillis())
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,224 @@
+package app.content.flow
+
+import android.view.View
+import anim.AnimatedValue
+import anim.Vector1D
+import anim.Vector2D
+import app.recycler.focus.FocusAwareRecyclerView
+import assets.VodFunction
+import com.bumptech.glide.f_2
+import com.lordeLio.dto.assets.Vod
+import com.ixdezo.android.domain.model.asset.info.AssetAdditionalInfo
+import com.ixdezo.android.domain.model.live.epg.Epg
+import com.brimetec.data.repository.SubscriptionContentAreaRepositoryImpl
+import defaults.VectorDefaults
+import focus.FocusPropertiesScope
+import geometry.PackedOffset
+import geometry.PackedSize
+import io.reactivex.internal.operators.single.c_2
+import logging.AppLogger
+import mapping.FunctionWrapper
+import network.ApiResponse
+import ui.paymenterror.ResultSingle
+import semantics.SemanticsReceiver
+import semantics.SemanticsSetup
+import sqlite.DbConnection
+import tv.oneplusone.player.core.error.PlayerError
+import units.DpValue
+import units.PackedDpOffset
+import units.PackedIntOffset
+import units.PackedIntSize
+
+/**
+ * Single-argument function whose behaviour is chosen by [mode]; each mode is one small
+ * mapping or callback.
+ */
+class MappingFunction(@JvmField val mode: Int) : (Any?) -> Any? {
+
+    override fun invoke(value: Any?): Any? {
+        return when (mode) {
+            0 -> {
+                val epg = value as Epg
+                epg.epgItems.flatMap { it.programList ?: emptyList() }
+            }
+            1 -> {
+                val error = value as Throwable
+                // The failure is reported and swallowed as Unit, so the caller sees no error value
+                // from this mode.
+                AppLogger.getInstance().report(PlayerError.ContentAreaDBException(error.message, 2))
+                Unit
+            }
+            2 -> {
+                value as FocusPropertiesScope
+                Unit
+            }
+            3 -> {
+                val offset = value as PackedOffset
+                val packed = offset.packed
+                // An offset whose halves are both NaN is unspecified
+                if ((0x7fffffff7fffffffL and packed) != 9205357640488583168L) {
+                    Vector2D(
+                        Float.fromBits((packed shr 32).toInt()),
+                        Float.fromBits((offset.packed and 0xffffffffL).toInt())
+                    )
+                } else {
+                    VectorDefaults.unspecified
+                }
+            }
+            4 -> {
+                val vector = value as Vector2D
+                val first = vector.first
+                val second = vector.second
+                // The first value goes in the high 32 bits as raw float bits; the second is masked
+                // to the low 32 bits so its sign extension cannot overwrite the first.
+                val packed = (first.toRawBits().toLong() shl 32) or (second.toRawBits().toLong() and 0xffffffffL)
+                PackedOffset(packed)
+            }
+            5 -> {
+                val connection = value as DbConnection
+                // Each of modes 5 to 8 clears one whole table; the statement is closed in finally
+                // even when step or the follow-up call throws.
+                val statement = connection.prepare("DELETE FROM asset")
+                try {
+                    statement.step()
+                    f_2.p(connection)
+                } finally {
+                    statement.close()
+                }
+            }
+            6 -> {
+                val connection = value as DbConnection
+                val statement = connection.prepare("DELETE FROM asset_with_content_group ")
+                try {
+                    statement.step()
+                    f_2.p(connection)
+                } finally {
+                    statement.close()
+                }
+            }
+            7 -> {
+                val connection = value as DbConnection
+                val statement = connection.prepare("DELETE FROM content_group ")
+                try {
+                    statement.step()
+                    f_2.p(connection)
+                } finally {
+                    statement.close()
+                }
+            }
+            8 -> {
+                val connection = value as DbConnection
+                val statement = connection.prepare("DELETE FROM events")
+                try {
+                    statement.step()
+                    f_2.p(connection)
+                } finally {
+                    statement.close()
+                }
+            }
+            9 -> SubscriptionContentAreaRepositoryImpl.mapResponse(value as ApiResponse)
+            10 -> {
+                val view = value as View
+                view is FocusAwareRecyclerView
+            }
+            11 -> {
+                val vod = value as Vod
+                // The lookup starts from an info value with both fields null, which the wrapped
+                // VodFunction then works on.
+                val infoSingle = ResultSingle.just(AssetAdditionalInfo(null, null))
+                val vodFunction = VodFunction(vod, 21)
+                val wrapper = FunctionWrapper(vodFunction, 5)
+                c_2(infoSingle, wrapper, 0)
+            }
+            12 -> {
+                SemanticsSetup.mark(value as SemanticsReceiver)
+                Unit
+            }
+            13 -> {
+                value as AnimatedValue
+                Unit
+            }
+            14 -> {
+                (value as Function0<*>).invoke()
+                Unit
+            }
+            15 -> Vector1D(value as Float)
+            16 -> Vector1D((value as Int).toFloat())
+            // toInt truncates toward zero, so 2.9 gives 2 and -2.9 gives -2, unlike the rounding
+            // used in modes 27 and the size mode.
+            17 -> (value as Vector1D).value.toInt()
+            18 -> Vector1D((value as DpValue).value)
+            19 -> DpValue((value as Vector1D).value)
+            20 -> {
+                val offset = value as PackedDpOffset
+                Vector2D(
+                    Float.fromBits((offset.packed shr 32).toInt()),
+                    Float.fromBits((offset.packed and 0xffffffffL).toInt())
+                )
+            }
+            21 -> {
+                val vector = value as Vector2D
+                val first = vector.first
+                val second = vector.second
+                val packed = (first.toRawBits().toLong() shl 32) or (second.toRawBits().toLong() and 0xffffffffL)
+                PackedDpOffset(packed)
+            }
+            22 -> {
+                val size = value as PackedSize
+                Vector2D(
+                    Float.fromBits((size.packed shr 32).toInt()),
+                    Float.fromBits((size.packed and 0xffffffffL).toInt())
+                )
+            }
+            23 -> {
+                val vector = value as Vector2D
+                val first = vector.first
+                val second = vector.second
+                val packed = (first.toRawBits().toLong() shl 32) or (second.toRawBits().toLong() and 0xffffffffL)
+                PackedSize(packed)
+            }
+            24 -> {
+                val offset = value as PackedOffset
+                Vector2D(
+                    Float.fromBits((offset.packed shr 32).toInt()),
+                    Float.fromBits((offset.packed and 0xffffffffL).toInt())
+                )
+            }
+            25 -> {
+                val vector = value as Vector2D
+                val first = vector.first
+                val second = vector.second
+                val packed = (first.toRawBits().toLong() shl 32) or (second.toRawBits().toLong() and 0xffffffffL)
+                PackedOffset(packed)
+            }
+            26 -> {
+                val packed = (value as PackedIntOffset).packed
+                // Each half is read back as a signed 32-bit int, so a low half of 0xFFFFFFFF
+                // becomes -1 rather than 4294967295.
+                Vector2D((packed shr 32).toInt().toFloat(), (packed and 0xffffffffL).toInt().toFloat())
+            }
+            27 -> {
+                val vector = value as Vector2D
+                // Coordinates are rounded to the nearest int before packing; for example (1.5,
+                // -2.4) packs as 2 and -2.
+                val packed = (Math.round(vector.first).toLong() shl 32) or (Math.round(vector.second).toLong() and 0xffffffffL)
+                PackedIntOffset(packed)
+            }
+            28 -> {
+                val packed = (value as PackedIntSize).packed
+                Vector2D((packed shr 32).toInt().toFloat(), (packed and 0xffffffffL).toInt().toFloat())
+            }
+            else -> {
+                // Fallback for every mode above 28: rounds a vector to a whole-pixel size.
+                val vector = value as Vector2D
+                // Negative sizes are clamped to zero
+                val roundedWidth = Math.round(vector.first)
+                // For example (-0.6, 3.5) rounds to (-1, 4) and is stored as width 0, height 4.
+                val width = if (roundedWidth < 0) 0 else roundedWidth
+                val roundedHeight = Math.round(vector.second)
+                val height = if (roundedHeight >= 0) roundedHeight else 0
+                PackedIntSize((height.toLong() and 0xffffffffL) or (width.toLong() shl 32))
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.content.request;
+
+import app.backfill.BackfillSource;
+import app.measurement.ProgressHolder;
+import app.network.events.IncidentReason;
+import app.ui.common.ResultSingle;
+import app.ui.focus.DispatchAdapter;
+
+import contentrequest.ContentRequestType;
+
+import io.reactivex.internal.operators.single.c_2;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import reactive.SecurityModeRowCreator;
+
+public final class OnboardingContentLoader {
+    public final BackfillSource contentRepository;
+    public final OnboardingRepository onboardingRepository;
+
+    public OnboardingContentLoader(BackfillSource backfillSource, OnboardingRepository onboardingRepository) {
+        this.contentRepository = backfillSource;
+        this.onboardingRepository = onboardingRepository;
+    }
+
+    /**
+     * Routing follows the declaration order of the type enum, so reordering its constants changes
+     * which source is used. Ordinal 0 goes straight to the onboarding repository. Ordinals 1 and 3
+     * read getContent, and ordinal 2 reads getContentSource. Each of these passes a different mode
+     * (0, 1, 2) and adapter tag (11, 12, 13). Any other ordinal throws
+     * NoWhenBranchMatchedException.
+     */
+    public final ResultSingle loadContent(IncidentReason incidentReason, ContentRequestType contentRequestType) {
+        BackfillSource backfillSource = this.contentRepository;
+        OnboardingRepository repository = this.onboardingRepository;
+        ProgressHolder progressHolder = new ProgressHolder(backfillSource, contentRequestType, repository, 26);
+        int ordinal = contentRequestType.type.ordinal();
+        if (ordinal == 0) {
+            return repository.loadOnboarding(incidentReason);
+        }
+        if (ordinal == 1) {
+            ResultSingle contentSingle = backfillSource.getContent(incidentReason);
+            ContentGroupVodAllPreviewCreator previewCreator = new ContentGroupVodAllPreviewCreator(progressHolder, incidentReason, 0);
+            DispatchAdapter dispatchAdapter = new DispatchAdapter(previewCreator, 11);
+            return new c_2(contentSingle, dispatchAdapter, 0);
+        }
+        if (ordinal == 2) {
+            SecurityModeRowCreator sourceSingle = ResultSingle.from(backfillSource.getContentSource(incidentReason));
+            ContentGroupVodAllPreviewCreator previewCreator2 = new ContentGroupVodAllPreviewCreator(progressHolder, incidentReason, 1);
+            DispatchAdapter dispatchAdapter2 = new DispatchAdapter(previewCreator2, 12);
+            return new c_2(sourceSingle, dispatchAdapter2, 0);
+        }
+        if (ordinal != 3) {
+            throw new NoWhenBranchMatchedException();
+        }
+        ResultSingle contentSingle2 = backfillSource.getContent(incidentReason);
+        ContentGroupVodAllPreviewCreator previewCreator3 = new ContentGroupVodAllPreviewCreator(progressHolder, incidentReason, 2);
+        DispatchAdapter dispatchAdapter3 = new DispatchAdapter(previewCreator3, 13);
+        return new c_2(contentSingle2, dispatchAdapter3, 0);
+    }
+}

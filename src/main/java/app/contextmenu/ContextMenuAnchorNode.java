@@ -1,0 +1,37 @@
+package app.contextmenu;
+
+import app.ui.compose4.ComposerEmpty;
+import app.ui.compose4.MutableState;
+import app.ui.compose4.MutableStateImpl;
+import functions.Action2;
+import nodes.DelegatingNode;
+import nodes.LayoutAwareNode;
+import nodes.PointerAwareNode;
+import pointer.PointerIcon;
+import pointer.PointerIcons;
+
+public final class ContextMenuAnchorNode extends DelegatingNode implements LayoutAwareNode, PointerAwareNode {
+    public Action2 pointerCallback;
+
+    public final MutableState anchorCoordinates;
+
+    public ContextMenuAnchorNode(Action2 action2) {
+        this.pointerCallback = action2;
+        // Coordinates start as null until the first placement; structural equality skips updates
+        // when the same value is written again.
+        this.anchorCoordinates = androidx.compose.runtime.f_2.h(null, ComposerEmpty.structuralEquality);
+        androidx.compose.foundation.text.contextmenu.modifier.a_2 modifierNode =
+                new androidx.compose.foundation.text.contextmenu.modifier.a_2(this);
+        PointerIcon pointerIcon = PointerIcons.Default;
+        // Pointer input is handled by a delegated node that wraps this anchor.
+        delegate(new androidx.compose.ui.input.pointer.f_2(null, null, modifierNode));
+    }
+
+    /**
+     * Every placement replaces the coordinates that ContextMenuSession.getOffset reads.
+     */
+    @Override
+    public final void onPlaced(androidx.compose.ui.node.l_2 coordinates) {
+        ((MutableStateImpl) anchorCoordinates).setValue(coordinates);
+    }
+}

@@ -1,0 +1,13 @@
+package app.contextmenu;
+
+import nodes.DelegatingNode;
+import nodes.LayoutAwareNode;
+import toolbar.ToolbarState;
+
+public final class ContextMenuToolbarNode extends DelegatingNode implements LayoutAwareNode {
+
+    /**
+     * Toolbar state for this node; nothing else is kept here.
+     */
+    public ToolbarState state;
+}

@@ -1,0 +1,9 @@
+package app.converter
+
+import com.ixdezo.android.domain.model.asset.subtitle.LocalizedSubtitle
+import jsontype.TypeToken
+
+/**
+ * Subclassing keeps List<LocalizedSubtitle> available at runtime for deserialization.
+ */
+class LocalizedSubtitleListType : TypeToken<List<LocalizedSubtitle>>()

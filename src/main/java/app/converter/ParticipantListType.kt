@@ -1,0 +1,9 @@
+package app.converter
+
+import com.ixdezo.android.domain.model.asset.event.Participant
+import jsontype.TypeToken
+
+/**
+ * Subclassing keeps List<Participant> available at runtime for deserialization.
+ */
+class ParticipantListType : TypeToken<List<Participant>>()

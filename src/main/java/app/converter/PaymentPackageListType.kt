@@ -1,0 +1,9 @@
+package app.converter
+
+import com.ixdezo.android.domain.model.asset.PaymentPackagesDto
+import jsontype.TypeToken
+
+/**
+ * Subclassing keeps List<PaymentPackagesDto> available at runtime for deserialization.
+ */
+class PaymentPackageListType : TypeToken<List<PaymentPackagesDto>>()

@@ -1,0 +1,7 @@
+package app.database.adapter;
+
+/**
+ * Asset DAO contract; all write operations come from AssetWriteDao.
+ */
+public interface AssetDao extends AssetWriteDao {
+}

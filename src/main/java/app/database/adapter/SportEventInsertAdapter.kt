@@ -1,0 +1,280 @@
+package app.database.adapter
+
+import app.imagepool.ImagePool
+import com.ixdezo.android.domain.model.asset.AssetAccessInfo
+import com.ixdezo.android.domain.model.asset.event.EventEpgProgramInfo
+import com.ixdezo.android.domain.model.asset.event.SportEvent
+import com.ixdezo.android.domain.model.types.DevicePool
+import s9.c_2
+
+/**
+ * Binds one SportEvent into the `events` INSERT statement. Each bind index must match the position
+ * of its column in the column list returned by createQuery, so adding or reordering a column means
+ * changing both together.
+ */
+class SportEventInsertAdapter(
+    private val daoImpl: EventAssetDaoImpl
+) : androidx.room.d_2<SportEvent>() {
+    /**
+     * INSERT OR IGNORE leaves an existing row untouched when a constraint such as the primary key
+     * conflicts, so saving an event that is already stored does not overwrite it; the update
+     * adapter is what changes stored rows.
+     */
+    public override fun createQuery(): String {
+        return "INSERT OR IGNORE INTO `events` (`image_url`,`description`,`shortDescription`,`event_airing_start_timestamp`,`event_airing_end_timestamp`,`event_location`,`countries`,`list_participant`,`epg_program_info`,`broadcast_state`,`play_option`,`duration_sec`,`last_location_sec`,`last_audio_track_id`,`audio_localizations`,`age_rating`,`access_info`,`uuid`,`parent_uuid`,`name`,`parent_name`,`type`,`provider_name`,`provider_logo_url`,`provider_external_id`,`image_pool`,`device_pool`,`number`,`is_purchased`,`is_favorite`,`is_liked`,`is_disliked`,`like_count`,`dislike_count`,`notRecommended`,`genres_list`,`release_date`,`progress`,`payment_label`,`minimal_price_product`,`is_fast_forward_enabled`,`localizedAudioTracksLanguages`,`localizedSubtitlesLanguages`,`localized_subtitles`,`countryOrigin`,`poster_url`,`trailer_url`,`is_protected`,`downloadable`,`slug`,`subscriber_types`,`age_restriction`,`payment_packages`,`intro_end`,`is_drm_required`,`watched`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+    }
+
+    /**
+     * Bind indexes are 1-based and run from 1 to 56, one per placeholder. Nullable fields bind SQL
+     * NULL through g, never an empty string.
+     */
+    public override fun bind(statement: c_2, entity: SportEvent) {
+        statement.D(1, entity.imageUrl)
+        val description = entity.description
+        if (description == null) {
+            statement.g(2)
+        } else {
+            statement.D(2, description)
+        }
+        val shortDescription = entity.shortDescription
+        if (shortDescription == null) {
+            statement.g(3)
+        } else {
+            statement.D(3, shortDescription)
+        }
+        statement.d(4, entity.eventAiringTimestamp)
+        statement.d(5, entity.eventAiringEndTimestamp)
+        val eventLocation = entity.eventLocation
+        if (eventLocation == null) {
+            statement.g(6)
+        } else {
+            statement.D(6, eventLocation)
+        }
+        // Countries, participants and the other list fields are stored as a single serialized
+        // string per column, produced by the converters held on daoImpl.
+        val tmpStringListConverter: String = daoImpl.stringListConverter.saveListOfString(
+            entity.countries
+        )
+        statement.D(7, tmpStringListConverter)
+        val tmpParticipantConverter: String = daoImpl.participantConverter.saveListOfString(
+            entity.participants
+        )
+        statement.D(8, tmpParticipantConverter)
+        val relatedEpgProgramInfo: EventEpgProgramInfo? = entity.relatedEpgProgramInfo
+        // A null EPG program info skips the converter entirely and binds NULL, so the converter is
+        // only ever called with a non-null value.
+        val tmpEventChannelInfoConverter: String? = if (relatedEpgProgramInfo == null) {
+            null
+        } else {
+            daoImpl.eventChannelInfoConverter.saveListOfString(relatedEpgProgramInfo)
+        }
+        if (tmpEventChannelInfoConverter == null) {
+            statement.g(9)
+        } else {
+            statement.D(9, tmpEventChannelInfoConverter)
+        }
+        val tmpEventBroadcastStateConverter: String =
+            daoImpl.eventBroadcastStateConverter.fromType(entity.broadcastState)
+        statement.D(10, tmpEventBroadcastStateConverter)
+        val tmpPlayOptionConverter: String = daoImpl.playOptionConverter.fromType(entity.playOption)
+        statement.D(11, tmpPlayOptionConverter)
+        statement.d(12, entity.durationSec)
+        statement.d(13, entity.lastLocationSec)
+        val lastAudioTrackId = entity.lastAudioTrackId
+        if (lastAudioTrackId == null) {
+            statement.g(14)
+        } else {
+            statement.D(14, lastAudioTrackId)
+        }
+        val tmpAudioLocalizationListConverter: String =
+            daoImpl.audioLocalizationListConverter.fromType(entity.audioLocalizations)
+        statement.D(15, tmpAudioLocalizationListConverter)
+        val ageRating = entity.ageRating
+        if (ageRating == null) {
+            statement.g(16)
+        } else {
+            statement.D(16, ageRating)
+        }
+        // The access info converter receives the nullable value directly, and a null result binds
+        // NULL to column 17.
+        val tmpAccessInfoDto: AssetAccessInfo? = entity.accessInfo
+        val tmpAccessInfoDtoConverter: String? =
+            daoImpl.accessInfoConverter.fromAccessInfoDto(tmpAccessInfoDto)
+        if (tmpAccessInfoDtoConverter == null) {
+            statement.g(17)
+        } else {
+            statement.D(17, tmpAccessInfoDtoConverter)
+        }
+        // The uuid is always bound as non-null text, because it identifies the row and the update
+        // adapter matches rows on it.
+        statement.D(18, entity.uuid)
+        statement.D(19, entity.parentAssetId)
+        statement.D(20, entity.name)
+        statement.D(21, entity.parentAssetName)
+        val tmpAssetTypeConverter: String = daoImpl.assetTypeConverter.fromType(entity.type)
+        statement.D(22, tmpAssetTypeConverter)
+        statement.D(23, entity.providerName)
+        statement.D(24, entity.providerLogo)
+        val providerExternalId = entity.providerExternalId
+        if (providerExternalId == null) {
+            statement.g(25)
+        } else {
+            statement.D(25, providerExternalId)
+        }
+        val tmpImagePool: ImagePool? = entity.imagePool
+        // A null image pool skips the converter and stores NULL, unlike the device pool below,
+        // which is passed to its converter even when null.
+        val tmpImagePoolConverter: String? =
+            if (tmpImagePool == null) null else daoImpl.imagePoolConverter.fromType(tmpImagePool)
+        if (tmpImagePoolConverter == null) {
+            statement.g(26)
+        } else {
+            statement.D(26, tmpImagePoolConverter)
+        }
+        val tmpDevicePool: DevicePool? = entity.deviceTypePool
+        val tmpDevicePoolConverter: String? = daoImpl.deviceTypeConverter.fromType(tmpDevicePool)
+        if (tmpDevicePoolConverter == null) {
+            statement.g(27)
+        } else {
+            statement.D(27, tmpDevicePoolConverter)
+        }
+        val number = entity.number
+        if (number == null) {
+            statement.g(28)
+        } else {
+            // Integer values are widened to Long, because d binds only 64-bit integers.
+            statement.d(28, number.toLong())
+        }
+        // Nullable booleans become 1, 0 or NULL, so "unknown" stays distinct from false when the
+        // row is read back.
+        val tmpIsPurchased: Int? = entity.isPurchased?.let { if (it) 1 else 0 }
+        if (tmpIsPurchased == null) {
+            statement.g(29)
+        } else {
+            statement.d(29, tmpIsPurchased.toLong())
+        }
+        val tmpIsFavorite: Int? = entity.isFavorite?.let { if (it) 1 else 0 }
+        if (tmpIsFavorite == null) {
+            statement.g(30)
+        } else {
+            statement.d(30, tmpIsFavorite.toLong())
+        }
+        val tmpIsLiked: Int? = entity.isLiked?.let { if (it) 1 else 0 }
+        if (tmpIsLiked == null) {
+            statement.g(31)
+        } else {
+            statement.d(31, tmpIsLiked.toLong())
+        }
+        val tmpIsDisliked: Int? = entity.isDisliked?.let { if (it) 1 else 0 }
+        if (tmpIsDisliked == null) {
+            statement.g(32)
+        } else {
+            statement.d(32, tmpIsDisliked.toLong())
+        }
+        val likeCount = entity.likeCount
+        if (likeCount == null) {
+            statement.g(33)
+        } else {
+            statement.d(33, likeCount.toLong())
+        }
+        val dislikeCount = entity.dislikeCount
+        if (dislikeCount == null) {
+            statement.g(34)
+        } else {
+            statement.d(34, dislikeCount.toLong())
+        }
+        val tmpNotRecommended: Int? = entity.notRecommended?.let { if (it) 1 else 0 }
+        if (tmpNotRecommended == null) {
+            statement.g(35)
+        } else {
+            statement.d(35, tmpNotRecommended.toLong())
+        }
+        val tmpGenreListConverter: String? =
+            daoImpl.genreListConverter.fromType(entity.genresList)
+        if (tmpGenreListConverter == null) {
+            statement.g(36)
+        } else {
+            statement.D(36, tmpGenreListConverter)
+        }
+        // releaseYear is bound to the `release_date` column, whose name differs from the field; a
+        // reader must use the same column.
+        val releaseYear = entity.releaseYear
+        if (releaseYear == null) {
+            statement.g(37)
+        } else {
+            statement.d(37, releaseYear.toLong())
+        }
+        val progress = entity.progress
+        if (progress == null) {
+            statement.g(38)
+        } else {
+            statement.d(38, progress.toLong())
+        }
+        val tmpPaymentLabelConverter: String =
+            daoImpl.paymentLabelConverter.fromType(entity.paymentLabel)
+        statement.D(39, tmpPaymentLabelConverter)
+        val tmpMinimalPriceProductConverter: String? =
+            daoImpl.minimalPriceProductConverter.fromType(entity.minimalPriceProduct)
+        if (tmpMinimalPriceProductConverter == null) {
+            statement.g(40)
+        } else {
+            statement.D(40, tmpMinimalPriceProductConverter)
+        }
+        // Non-null booleans are always stored as 1 or 0 and never as NULL.
+        val tmpIsFastForwardEnabled: Int = if (entity.isFastForwardEnabled) 1 else 0
+        statement.d(41, tmpIsFastForwardEnabled.toLong())
+        // The audio tracks, subtitle languages and origin countries use the same string list
+        // converter as countries, so they share one serialized format.
+        val tmpLocalizedAudioTracks: String =
+            daoImpl.stringListConverter.saveListOfString(entity.localizedAudioTracks)
+        statement.D(42, tmpLocalizedAudioTracks)
+        val tmpLocalizedSubtitlesLanguages: String =
+            daoImpl.stringListConverter.saveListOfString(entity.localizedSubtitlesLanguages)
+        statement.D(43, tmpLocalizedSubtitlesLanguages)
+        val tmpLocalizedSubtitleConverter: String =
+            daoImpl.localizedSubtitleConverter.saveListOfString(entity.localizedSubtitles)
+        statement.D(44, tmpLocalizedSubtitleConverter)
+        val tmpCountryOrigin: String =
+            daoImpl.stringListConverter.saveListOfString(entity.countryOrigin)
+        statement.D(45, tmpCountryOrigin)
+        val posterUrl = entity.posterUrl
+        if (posterUrl == null) {
+            statement.g(46)
+        } else {
+            statement.D(46, posterUrl)
+        }
+        val trailerUrl = entity.trailerUrl
+        if (trailerUrl == null) {
+            statement.g(47)
+        } else {
+            statement.D(47, trailerUrl)
+        }
+        val tmpIsProtected: Int = if (entity.isProtected) 1 else 0
+        statement.d(48, tmpIsProtected.toLong())
+        val tmpIsDownloadable: Int = if (entity.isDownloadable) 1 else 0
+        statement.d(49, tmpIsDownloadable.toLong())
+        statement.D(50, entity.slug)
+        val tmpSubscriberTypeConverter: String =
+            daoImpl.subscriberTypeConverter.fromType(entity.subscriberTypes)
+        statement.D(51, tmpSubscriberTypeConverter)
+        val ageRestriction = entity.ageRestriction
+        if (ageRestriction == null) {
+            statement.g(52)
+        } else {
+            statement.D(52, ageRestriction)
+        }
+        val tmpPaymentPackagesConverter: String? =
+            daoImpl.paymentPackagesConverter.fromListToJson(entity.paymentPackageDtos)
+        if (tmpPaymentPackagesConverter == null) {
+            statement.g(53)
+        } else {
+            statement.D(53, tmpPaymentPackagesConverter)
+        }
+        // introEnd is bound as a plain Long with no null branch.
+        statement.d(54, entity.introEnd)
+        val tmpIsDrmRequired: Int = if (entity.isDrmRequired) 1 else 0
+        statement.d(55, tmpIsDrmRequired.toLong())
+        val tmpWatched: Int = if (entity.watched) 1 else 0
+        statement.d(56, tmpWatched.toLong())
+    }
+}

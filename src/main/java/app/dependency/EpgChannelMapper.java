@@ -1,0 +1,19 @@
+package app.dependency;
+
+import app.access.FreeAccessRepository;
+import app.resources.ResourceProvider;
+
+public final class EpgChannelMapper {
+
+    public final ResourceProvider resourceProvider;
+    public final FreeAccessRepository freeAccessRepository;
+
+    /**
+     * Stores both dependencies as given; the class holds no other state.
+     */
+    public EpgChannelMapper(ResourceProvider resourceProvider, FreeAccessRepository freeAccessRepository) {
+        this.resourceProvider = resourceProvider;
+        this.freeAccessRepository = freeAccessRepository;
+    }
+
+}

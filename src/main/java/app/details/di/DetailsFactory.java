@@ -1,0 +1,87 @@
+package app.details.di;
+
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.e2_2;
+import androidx.leanback.widget.i1_2;
+import androidx.leanback.widget.q_2;
+
+import app.model.subscription.Channel;
+import app.model.subscription.ActionsRowKey;
+import app.model.subscription.SeasonRowKey;
+import app.model.subscription.SubscriptionBanner;
+import app.model.subscription.SubscriptionDetailsHeader;
+import app.model.subscription.Vod2;
+import app.version.Lazy;
+
+import com.selletix.presentation.tv.packages.core.subscription.details.widget.UnexpandableListRow;
+
+import functions.Action;
+
+import presenter.ActionPresenter;
+import presenter.AssetPresenter;
+import presenter.BannerPresenter;
+import presenter.GroupPresenter;
+import presenter.ProgressBarRowPresenter;
+import presenter.SubscriptionDetailsPresenter;
+import presenter.TabRowPresenter;
+
+/**
+ * Builds one lazily created presenter or adapter of DetailsContext, chosen by factoryId.
+ */
+public final class DetailsFactory implements Action {
+
+    public final int factoryId;
+
+    public final DetailsContext detailsContext;
+
+    public DetailsFactory(DetailsContext detailsContext, int i) {
+        this.factoryId = i;
+        this.detailsContext = detailsContext;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Ids: 0 tab row presenter, 1 row selector, 2 item selector, 3 rows adapter, any other id
+        // the tabs row presenter.
+        switch (this.factoryId) {
+            case 0:
+                TabRowPresenter tabRowPresenter = new TabRowPresenter();
+                tabRowPresenter.detailsContext = this.detailsContext;
+                return tabRowPresenter;
+            case 1:
+                DetailsContext rowsContext = this.detailsContext;
+                q_2 rowPresenterSelector = new q_2();
+                rowPresenterSelector.b(SubscriptionDetailsHeader.class, new SubscriptionDetailsPresenter(rowsContext.resourceProvider));
+                e2_2 bannerPresenter = new BannerPresenter();
+                bannerPresenter.b = false;
+                bannerPresenter.a = null;
+                rowPresenterSelector.b(SubscriptionBanner.class, bannerPresenter);
+                // Reading the lazy here creates the tab row presenter on first use of the row
+                // selector.
+                rowPresenterSelector.b(UnexpandableListRow.class, (TabRowPresenter) ((Lazy) rowsContext.tabRowPresenter).getValue());
+                i1_2 listRowPresenter = new i1_2(1, 0);
+                listRowPresenter.f = false;
+                listRowPresenter.b = false;
+                listRowPresenter.a = new GroupPresenter();
+                rowPresenterSelector.b(ListRow.class, listRowPresenter);
+                rowPresenterSelector.b(DetailsSingleton.class, (ProgressBarRowPresenter) ((Lazy) rowsContext.progressBarRowPresenter).getValue());
+                return rowPresenterSelector;
+            case 2:
+                DetailsContext itemsContext = this.detailsContext;
+                q_2 itemPresenterSelector = new q_2();
+                // Each presenter gets its own EventForwarder id, 0 to 3, and the last argument
+                // tells the asset or action presenter variants apart.
+                itemPresenterSelector.b(Vod2.class, new AssetPresenter(0, new EventForwarder(itemsContext, 0), itemsContext.resourceProvider, 1));
+                itemPresenterSelector.b(ActionsRowKey.class, new ActionPresenter(new EventForwarder(itemsContext, 1), 1));
+                itemPresenterSelector.b(Channel.class, new AssetPresenter(0, new EventForwarder(itemsContext, 2), itemsContext.resourceProvider, 0));
+                itemPresenterSelector.b(SeasonRowKey.class, new ActionPresenter(new EventForwarder(itemsContext, 3), 0));
+                return itemPresenterSelector;
+            case 3:
+                // The rows adapter draws its presenters from the row selector, creating it on
+                // first use.
+                return new androidx.leanback.widget.b_2((q_2) ((Lazy) this.detailsContext.rowPresenterSelector).getValue());
+            default:
+                return new TabsRowPresenter((androidx.leanback.widget.b_2) this.detailsContext.tabsAdapter.getValue());
+        }
+    }
+}

@@ -1,0 +1,2262 @@
+package app.di
+
+import android.content.SharedPreferences
+import app.analytics2.AnalyticsManager
+import analyticsevents.AnalyticsEventHandler
+import appcontext.ContextModule
+import appinit.AppInitializationNotifier
+import arearesources.AreaTextMapper
+import areabanner.AreaBannerStyle
+import assetanalytics.AssetAnalyticsUseCase
+import assetanalytics.VodControlPanelUseCase
+import assetdao.AssetsLocalSource
+import assetrepo.AssetRepository
+import assets.AssetDetailsUseCase
+import assets.VodDetailsLoader
+import assetstore.AssetStoreMapper
+import auth.AuthStorage
+import authdialog.AuthRightSideDialogDataStore
+import authstate.AuthStateReader
+import billing.BillingRepository
+import bindings.BindingsModule
+import buildconfig.BuildConfigProvider
+import cache.MemoryCache
+import cachestate.ContentGroupCacheStateHolder
+import catfish.CatfishBannerDefaults
+import checks.Preconditions
+import com.lordeLio.dto.assets.mapper.EventChannelInfoResponseMapper
+import com.lordeLio.dto.assets.mapper.ImagePoolMapper
+import com.lordeLio.dto.assets.mapper.MinimalPriceResponseMapper
+import com.lordeLio.dto.assets.mapper.PaymentLabelResponseMapper
+import com.lordeLio.dto.live.mapper.EpgResponseMapper
+import com.lordeLio.dto.live.mapper.ProgramPlayTypeMapper
+import com.lordeLio.dto.live.mapper.ProgramResponseMapper
+import com.lordeLio.dto.profile.mapper.ProfileMapper
+import com.lordeLio.dto.profile.mapper.UserAvatarUrlResolver
+import com.lordeLio.dto.purchase.mapper.DurationMapper
+import com.lordeLio.dto.purchase.mapper.ProductTypeMapper
+import com.lordeLio.dto.purchase.mapper.TariffMapper
+import com.selletix.feature.shared.payment.core.usecase.PaymentStatusUseCase
+import com.selletix.feature.shared.promo_decorator.provider.PromoDecoratorProvider
+import com.selletix.feature.shared.promo_decorator.repository.PromoDecoratorRepository
+import com.selletix.feature.tv.packages.core.repository.ProductRepository
+import com.selletix.feature.tv.qrcode.api.QrPaymentApi
+import com.selletix.feature.tv.store.asset.core.usecase.AssetStoreUseCase
+import com.selletix.feature.tv.updater.core.SoftUpdateCounterDataStore
+import com.selletix.feature.tv.updater.core.UpdateChecker
+import com.selletix.feature.tv.updater.core.UpdateConfigResolver
+import com.selletix.feature.tv.updater.core.UpdateSource
+import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.AnalyticsNavigationEventListener
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.PromozoneManager
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.balance.BalanceUseCase
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.PromoBannerManager
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.catfish.usecase.CatfishPromoUseCase
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.common.PromoOrderCommonUseCase
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.usecase.PromoPurchaseUseCase
+import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.PlaybackAccessUseCase
+import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.PlaybackAssetLoader
+import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.PlaybackAssetUseCase
+import com.selletix.presentation.tv.core.xml.transferred.util.grid.GridFocusHelper
+import com.selletix.presentation.tv.packages.core.subscription.list.deprecated.usecase.DeprecatedPackagesListUseCase
+import com.selletix.presentation.tv.packages.core.subscription.payment.products.PaymentProductsUseCase
+import com.selletix.presentation.tv.packages.core.subscription.promo.catfish.data_store.CatfishDataStore
+import com.selletix.presentation.tv.packages.core.subscription.purchase.PackagePurchaseUseCase
+import com.selletix.presentation.tv.packages.core.subscription.usecase.SubscriptionStatusUseCase
+import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlGlueTimerManager
+import com.selletix.presentation.tv.playback.ui.live.age_verification.use_cases.AgeVerificationUseCase
+import com.selletix.presentation.tv.playback.ui.live.blocked.use_case.LiveBlockedCatfishUseCase
+import com.selletix.presentation.tv.playback.ui.live.playback.PlaybackSessionStore
+import com.selletix.presentation.tv.playback.ui.player.lastlocation.LastLocationHandler
+import com.selletix.storage.tv.asset.core.repository.AssetStorageRepository
+import com.ixdezo.android.data.cache.invalidation.ClearCacheWithReasonListener
+import com.ixdezo.android.data.feature.tiers.UpsellRepository
+import com.ixdezo.android.data.storage.db.asset.AssetsDb
+import com.ixdezo.android.domain.model.PlatformType
+import com.ixdezo.config.firebase.module.FirebaseConfigManager
+import com.ixdezo.config.firebase.module.FirebaseConfigSource
+import com.ixdezo.tv.cache.SwitchProfileListener
+import com.ixdezo.tv.domain.securitymode.SecurityModeUseCase
+import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
+import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStore
+import com.ixdezo.tv.ui.details.sportEventDetails.useCase.SportEventDetailsUseCase
+import com.ixdezo.tv.ui.settings.preferences.age_verification.AgeVerificationPreferencesUseCase
+import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferences
+import com.ixdezo.tv.ui.settings.preferences.startpage.StartPagePreferences
+import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
+import com.ixdezo.tv.ui.splashscreen.useCases.StartPageUseCase
+import com.ixdezo.tv.usecase.AuthFlowUseCase
+import com.ixdezo.tv.usecase.PlaybackPermissionUseCase
+import com.ixdezo.tv.usecase.SettingsUseCase
+import com.brimetec.data.asset.AssetSourceRepository
+import com.brimetec.data.local.LocalStorage
+import com.brimetec.data.local.ProfileManager
+import com.brimetec.data.local.UserPrefsDecorator
+import com.brimetec.data.network.wildfire.WFSession
+import com.brimetec.data.repository.remote.CompilationRemoteRepository
+import common.SingleDependencyUseCase
+import components.ComponentHolder
+import composites.CompositeDependency
+import config.ConfigBindings
+import config.ConfigFactory
+import config.ConfigModule
+import config.ConfigProvider
+import config.ContextConfig
+import configdefaults.ConfigDefaults
+import content.ContentMapper
+import contentarea.CgTimeExpirationRemoteConfig
+import contentarea.ContentAreaUseCase
+import contentareas.ContentAreaRepository
+import contentareatv.ContentAreaTvRepository
+import contentgroup.ContentGroupCache
+import contentgroups.ContentGroupRemoteSource
+import contentgroups.ContentGroupsAggregator
+import contentgroups.LiveContentGroupSource
+import contentui.ContentUiMapper
+import contexts.ContextCombiner
+import controlglue.ControlGlueController
+import controlpanel.ControlPanelDataMapper
+import cooldown.PromoCooldownStorage
+import core.CoreBindingsModule
+import core.CoreModule
+import coroutines.Dispatching
+import coroutines.Scope
+import coroutines.ScopeFactory
+import crashlytics.FirebaseCrashlyticsProvider
+import data.DataModule
+import decor.PromoDecorConfig
+import decorstorage.PromoDecorStorage
+import app.device.DeviceIdProvider
+import device.DeviceInfoUseCase
+import deviceinfo.BuildInfo
+import deviceinfo.CodecInfo
+import deviceinfo.CpuInfo
+import deviceinfo.DeviceInfoCollector
+import deviceinfo.DisplayInfo
+import deviceinfo.MemoryInfo
+import deviceinfo.NetworkInfo
+import deviceinfo.OsInfo
+import drmdata.DrmDataProvider
+import drmlog.DrmErrorLogger
+import errorcodes.ErrorCodeMapper
+import errorhandling.ErrorHandler
+import events.EventDispatcher
+import events.EventFormatter
+import eventwidgets.EventItemWidget
+import factory.IndexedFactory
+import feature.AnimationSettingsReader
+import feature.FeatureConfigModule
+import feature.FeatureFlagsModule
+import feature.FeatureHostModule
+import feature.FeatureModule
+import features.FeatureToggleManager
+import filters.FiltersRepository
+import filterui.FilterUiUseCase
+import flavor.FlavorProvider
+import gridadapters.GridAdapterFactory
+import gridstreams.GridChannelStreamManager
+import gridwidgets.AreaBannerItemWidget
+import gridwidgets.BlankRowWidget
+import gridwidgets.ContentGroupItemWidget
+import gridwidgets.GridRowWidgetFactory
+import gridwidgets.HorizontalMenuWidget
+import gridwidgets.PromoZoneItemWidget
+import gridwidgets.SecurityModeWidget
+import gridwidgets.ShowMoreItemWidget
+import gridzap.GridLastZappedAreaIdHelper
+import groupmapping.ContentGroupMapper
+import groups.ContentGroupLoader
+import groupsaggregate.ContentGroupsUseCase
+import groupsource.ContentGroupDataSource
+import groupsrepo.ContentGroupRepository
+import holders.CompositeUseCase
+import homecontent.HomeContentUseCase
+import homegrid.HomeGridController
+import homeloader.HomeLoaderManager
+import http.HttpClient
+import inject.DoubleCheck
+import inject.Provider
+import inject.SingleCheck
+import keyed.KeyedUseCase
+import language.LanguageProvider
+import lazyconfig.ConfigValueLoader
+import licence.LicenceLogCollector
+import licencestore.ActualLicenceMessageInMemoryStore
+import live.LiveRepository
+import livecontent.ContentAreaErrorTracker
+import livecontent.ContentAreaLoader
+import livecontent.LiveContentUseCase
+import logging.LoggerModule
+import login.LoginRepository
+import loginflow.SessionUseCase
+import logs.Logger
+import mainnav.MainNavigator
+import manufacturer.Manufacturer
+import mapper.MapperModule
+import mapping.IndexedMapper
+import menu.MenuUseCase
+import menuholder.MenuDataHolder
+import navigation.NavigationModule
+import orderflow.OrderResultUseCase
+import orderflow.PurchaseUseCase
+import orderresult.FailureOrderResultMapper
+import orderresults.OrderBannerSource
+import orderresults.OrderResultParser
+import orders.PromoOrderIdProvider
+import orderstorage.OrderInMemoryStorage
+import pairs.PairedUseCase
+import password.PinCodeRepository
+import password.UserPasswordRepository
+import payment.PaymentLabelUiMapper
+import paymentmanager.PaymentManager
+import paymentmapping.PaymentStatusMapper
+import packagesui.PackageItemMapper
+import packagesui.PackageTextMapper
+import packagesui.PackageUiMapper
+import packagesui.SubscriptionPackageUiDataMapper
+import playable.PlayableInfoRepository
+import playback.PlaybackInfoUseCase
+import playercore.PlayerController
+import playerdelegate.PlayerDelegate
+import playerdelegate.TrackSelectorHelper
+import playererrors.PlayerErrorReporter
+import playermodule.PlayerBindingsModule
+import playermodule.PlayerModule
+import app.tv.player.PlayerStateHolder
+import plugins.PluginManager
+import prefs.PreferenceUseCase
+import previews.PreviewPlayerFactory
+import productsource.ProductDataUseCase
+import profile.ProfileRepository
+import profile.ProfileStorage
+import profiles.SwitchProfileUseCase
+import promo.PromoOrderUseCase
+import promocodes.PromoCodeHelper
+import promoconfig.PromoCooldownConfig
+import promoreader.PromoSettingsReader
+import promosettings.PromoSettingsSource
+import providers.SwitchingProviders
+import purchases.AssetPurchasedHolder
+import recommendations.RecommendationsManager
+import recommendations.RecommendationsUseCase
+import remoteconfig.RemoteConfigValues
+import remoteflags.DrmExtendedLoggingProvider
+import remoteflags.FamilyPackageProvider
+import remoteflags.RemoteFlagReader
+import app.firebase.SuperPriorityPackagesProvider
+import remotegroups.RemoteContentGroupRepository
+import res.ResourcesProvider
+import resource.CacheResource
+import resources.ResourceMapper
+import resources.ResourceModule
+import scheduling.IoScheduler
+import scroll.DefaultScrollCalculator
+import scroll.NoAnimationScrollCalculator
+import scroll.ScrollCalculatorSelector
+import search.ElasticSearchHelper
+import security.SecurityModePaymentLabelUiMapper
+import seekbar.SeekBarManager
+import series.CountOfSeriesHolder
+import session.UserSessionState
+import sportpanel.SportControlPanelUseCase
+import storage.StorageModule
+import storedassets.StoredAssetUseCase
+import subscriptionarea.SubscriptionAreaUseCase
+import subscriptionarea.SubscriptionBalanceAreaUseCase
+import subscriptionrepo.SubscriptionContentAreaRepository
+import subscriptions.SubscriptionManager
+import toggles.FeatureToggleSource
+import tracking.TrackingMapper
+import triples.TripleUseCase
+import tv.oneplusone.feature.banners.banner_creators.catfish_banner.promo.CatfishPromoBannerCreator
+import tv.oneplusone.feature.banners.banner_creators.content_area_banner.promo_banner.PromoAreaBannerCreator
+import tv.oneplusone.feature.banners.banner_creators.content_area_banner.simple_banner.SimpleAreaBannerCreator
+import tv.oneplusone.feature.banners.banner_data_producer.area_banner.tv.TvAreaBannerDataProducer
+import tv.oneplusone.feature.banners.banner_data_producer.catfish_banner.CatfishBannerDataProducer
+import tv.oneplusone.feature.banners.banner_provider.BannerProvider
+import tv.oneplusone.feature.banners.banner_provider.PromoBannerProvider
+import tv.oneplusone.feature.banners.remote_config.RemoteConfigCatfishBannerManager
+import tv.oneplusone.feature.banners.usecase.PromoCooldownUseCase
+import tv.oneplusone.feature.banners.usecase.PromoDisplayUseCase
+import tv.oneplusone.feature.drm.core.DrmAssetUseCase
+import tv.oneplusone.feature.drm.core.DrmDeviceInfo
+import tv.oneplusone.ui.menu.data.MenuStackDataRepository
+import ui.UiBindingsModule
+import ui.UiModule
+import ui.UiProvidersModule
+import ui.UiServicesModule
+import upaorders.FailureUpaOrderResultMapper
+import updatelog.UpdateFlowLogger
+import updatelog.UpdateNotifier
+import usecase.RepositoryUseCase
+import usertype.DeviceResourcesMapper
+import usertype.UserTypeProvider
+import vod.VodRepository
+import vodpanel.VodControlPanelDataMapper
+import app.preview2.WidgetDelegate
+import workers.WorkManagerProvider
+
+/**
+ * Each constructor argument is stored in the field of the same name. Several parameters share a
+ * type (five StorageModule, five DataModule, five MapperModule and so on), so swapping two of them
+ * still compiles but wires the wrong instance.
+ */
+class AppComponent(
+    coreModule: CoreModule,
+    coreBindingsModule: CoreBindingsModule,
+    fifthStorageModule: StorageModule,
+    contextModule: ContextModule,
+    secondConfigModule: ConfigModule,
+    secondConfigFactory: ConfigFactory,
+    featureModule: FeatureModule,
+    fourthContextConfig: ContextConfig,
+    dataModule: DataModule,
+    thirdConfigProvider: ConfigProvider,
+    fourthMapperModule: MapperModule,
+    trackingMapper: TrackingMapper,
+    configProvider: ConfigProvider,
+    secondBindingsModule: BindingsModule,
+    indexedMapper: IndexedMapper,
+    contextConfig: ContextConfig,
+    storageModule: StorageModule,
+    thirdDataModule: DataModule,
+    uiModule: UiModule,
+    uiBindingsModule: UiBindingsModule,
+    uiProvidersModule: UiProvidersModule,
+    uiServicesModule: UiServicesModule,
+    fourthTrackingMapper: TrackingMapper,
+    thirdResourceMapper: ResourceMapper,
+    thirdResourceModule: ResourceModule,
+    playerModule: PlayerModule,
+    fourthIndexedFactory: IndexedFactory,
+    playerBindingsModule: PlayerBindingsModule,
+    bindingsModule: BindingsModule,
+    configModule: ConfigModule,
+    thirdContextConfig: ContextConfig,
+    configFactory: ConfigFactory,
+    secondIndexedMapper: IndexedMapper,
+    thirdIndexedFactory: IndexedFactory,
+    loggerModule: LoggerModule,
+    secondStorageModule: StorageModule,
+    mapperModule: MapperModule,
+    thirdLoggerModule: LoggerModule,
+    fifthMapperModule: MapperModule,
+    navigationModule: NavigationModule,
+    fourthDataModule: DataModule,
+    featureConfigModule: FeatureConfigModule,
+    secondDataModule: DataModule,
+    secondContextConfig: ContextConfig,
+    thirdTrackingMapper: TrackingMapper,
+    thirdStorageModule: StorageModule,
+    secondConfigProvider: ConfigProvider,
+    resourceMapper: ResourceMapper,
+    resourceModule: ResourceModule,
+    featureFlagsModule: FeatureFlagsModule,
+    secondMapperModule: MapperModule,
+    thirdBindingsModule: BindingsModule,
+    secondResourceMapper: ResourceMapper,
+    fifthDataModule: DataModule,
+    secondIndexedFactory: IndexedFactory,
+    secondResourceModule: ResourceModule,
+    configBindings: ConfigBindings,
+    secondTrackingMapper: TrackingMapper,
+    indexedFactory: IndexedFactory,
+    featureHostModule: FeatureHostModule,
+    secondLoggerModule: LoggerModule,
+    fourthStorageModule: StorageModule,
+    thirdMapperModule: MapperModule
+) : AppComponentBase() {
+    // Self-reference used by the later provider fields and by the initProviders functions. Kotlin
+    // runs property initializers in declaration order, so this line must stay above every
+    // initializer that reads `component`.
+    @JvmField val component: AppComponent = this
+
+    // These fields only copy the constructor arguments. They must be declared before the provider
+    // fields, because providers created below may reach the modules through the component while it
+    // is still being built.
+    @JvmField val coreBindingsModule: CoreBindingsModule = coreBindingsModule
+    @JvmField val contextModule: ContextModule = contextModule
+    @JvmField val indexedMapper: IndexedMapper = indexedMapper
+    @JvmField val coreModule: CoreModule = coreModule
+    @JvmField val indexedFactory: IndexedFactory = indexedFactory
+    @JvmField val storageModule: StorageModule = storageModule
+    @JvmField val dataModule: DataModule = dataModule
+    @JvmField val featureFlagsModule: FeatureFlagsModule = featureFlagsModule
+    @JvmField val featureConfigModule: FeatureConfigModule = featureConfigModule
+    @JvmField val mapperModule: MapperModule = mapperModule
+    @JvmField val secondStorageModule: StorageModule = secondStorageModule
+    @JvmField val secondDataModule: DataModule = secondDataModule
+    @JvmField val loggerModule: LoggerModule = loggerModule
+    @JvmField val resourceMapper: ResourceMapper = resourceMapper
+    @JvmField val resourceModule: ResourceModule = resourceModule
+    @JvmField val thirdDataModule: DataModule = thirdDataModule
+    @JvmField val trackingMapper: TrackingMapper = trackingMapper
+    @JvmField val thirdStorageModule: StorageModule = thirdStorageModule
+    @JvmField val navigationModule: NavigationModule = navigationModule
+    @JvmField val featureHostModule: FeatureHostModule = featureHostModule
+    @JvmField val secondTrackingMapper: TrackingMapper = secondTrackingMapper
+    @JvmField val configProvider: ConfigProvider = configProvider
+    @JvmField val contextConfig: ContextConfig = contextConfig
+    @JvmField val bindingsModule: BindingsModule = bindingsModule
+    @JvmField val secondMapperModule: MapperModule = secondMapperModule
+    @JvmField val secondLoggerModule: LoggerModule = secondLoggerModule
+    @JvmField val fourthDataModule: DataModule = fourthDataModule
+    @JvmField val thirdTrackingMapper: TrackingMapper = thirdTrackingMapper
+    @JvmField val thirdMapperModule: MapperModule = thirdMapperModule
+    @JvmField val secondBindingsModule: BindingsModule = secondBindingsModule
+    @JvmField val configModule: ConfigModule = configModule
+    @JvmField val secondContextConfig: ContextConfig = secondContextConfig
+    @JvmField val thirdBindingsModule: BindingsModule = thirdBindingsModule
+    @JvmField val secondIndexedFactory: IndexedFactory = secondIndexedFactory
+    @JvmField val fourthTrackingMapper: TrackingMapper = fourthTrackingMapper
+    @JvmField val uiModule: UiModule = uiModule
+    @JvmField val uiProvidersModule: UiProvidersModule = uiProvidersModule
+    @JvmField val uiBindingsModule: UiBindingsModule = uiBindingsModule
+    @JvmField val uiServicesModule: UiServicesModule = uiServicesModule
+    @JvmField val thirdIndexedFactory: IndexedFactory = thirdIndexedFactory
+    @JvmField val thirdLoggerModule: LoggerModule = thirdLoggerModule
+    @JvmField val playerModule: PlayerModule = playerModule
+    @JvmField val fourthStorageModule: StorageModule = fourthStorageModule
+    @JvmField val playerBindingsModule: PlayerBindingsModule = playerBindingsModule
+    @JvmField val thirdContextConfig: ContextConfig = thirdContextConfig
+    @JvmField val secondResourceModule: ResourceModule = secondResourceModule
+    @JvmField val fourthContextConfig: ContextConfig = fourthContextConfig
+    @JvmField val secondConfigProvider: ConfigProvider = secondConfigProvider
+    @JvmField val configFactory: ConfigFactory = configFactory
+    @JvmField val secondConfigModule: ConfigModule = secondConfigModule
+    @JvmField val thirdResourceModule: ResourceModule = thirdResourceModule
+    @JvmField val secondResourceMapper: ResourceMapper = secondResourceMapper
+    @JvmField val secondConfigFactory: ConfigFactory = secondConfigFactory
+    @JvmField val thirdConfigProvider: ConfigProvider = thirdConfigProvider
+    @JvmField val thirdResourceMapper: ResourceMapper = thirdResourceMapper
+    @JvmField val configBindings: ConfigBindings = configBindings
+    @JvmField val fifthStorageModule: StorageModule = fifthStorageModule
+    @JvmField val fourthMapperModule: MapperModule = fourthMapperModule
+    @JvmField val secondIndexedMapper: IndexedMapper = secondIndexedMapper
+    @JvmField val fourthIndexedFactory: IndexedFactory = fourthIndexedFactory
+    @JvmField val fifthMapperModule: MapperModule = fifthMapperModule
+
+    // Each provider is selected by the integer passed to SwitchingProviders.create, not by its
+    // field name or position. Fields are not in index order, for example index 0 here and index 1
+    // further down. Moving a line is harmless; changing an index changes what the field produces.
+    @JvmField val sharedPreferencesProvider: Provider = SwitchingProviders.create(this, 0)
+    @JvmField val provider2: Provider = SwitchingProviders.create(this, 2)
+    @JvmField val provider3: Provider = SwitchingProviders.create(this, 3)
+    @JvmField val provider4: Provider = SwitchingProviders.create(this, 4)
+    @JvmField val promoOrderIdProviderProvider: Provider = SwitchingProviders.create(this, 6)
+    @JvmField val provider5: Provider = SwitchingProviders.create(this, 5)
+    @JvmField val provider7: Provider = SwitchingProviders.create(this, 7)
+    @JvmField val provider8: Provider = SwitchingProviders.create(this, 8)
+    @JvmField val provider9: Provider = SwitchingProviders.create(this, 9)
+    // Index 1 is declared after indices 2 to 9, which shows that declaration order here does not
+    // have to follow index order.
+    @JvmField val analyticsManagerProvider: Provider = SwitchingProviders.create(this, 1)
+    @JvmField val assetsDbProvider: Provider = SwitchingProviders.create(this, 13)
+    @JvmField val resourcesProviderProvider: Provider = SwitchingProviders.create(this, 15)
+    @JvmField val provider16: Provider = SwitchingProviders.create(this, 16)
+    @JvmField val provider18: Provider = SwitchingProviders.create(this, 18)
+    @JvmField val provider20: Provider = SwitchingProviders.create(this, 20)
+    @JvmField val provider19: Provider = SwitchingProviders.create(this, 19)
+    @JvmField val userAvatarUrlResolverProvider: Provider = SwitchingProviders.create(this, 21)
+    @JvmField val deviceIdProviderProvider: Provider = SwitchingProviders.create(this, 24)
+    @JvmField val profileManagerProvider: Provider = SwitchingProviders.create(this, 25)
+    @JvmField val provider23: Provider = SwitchingProviders.create(this, 23)
+    @JvmField val provider26: Provider = SwitchingProviders.create(this, 26)
+    @JvmField val provider27: Provider = SwitchingProviders.create(this, 27)
+    @JvmField val provider30: Provider = SwitchingProviders.create(this, 30)
+    @JvmField val provider29: Provider = SwitchingProviders.create(this, 29)
+    @JvmField val provider35: Provider = SwitchingProviders.create(this, 35)
+    @JvmField val userPrefsDecoratorProvider: Provider = SwitchingProviders.create(this, 34)
+    @JvmField val provider36: Provider = SwitchingProviders.create(this, 36)
+    @JvmField val profileStorageProvider: Provider = SwitchingProviders.create(this, 33)
+    @JvmField val authStorageProvider: Provider = SwitchingProviders.create(this, 37)
+    @JvmField val userTypeProviderProvider: Provider = SwitchingProviders.create(this, 38)
+    @JvmField val provider39: Provider = SwitchingProviders.create(this, 39)
+    @JvmField val drmDataProviderProvider: Provider = SwitchingProviders.create(this, 32)
+    @JvmField val provider31: Provider = SwitchingProviders.create(this, 31)
+    @JvmField val coroutineScopeProvider: Provider = SwitchingProviders.create(this, 41)
+    @JvmField val provider40: Provider = SwitchingProviders.create(this, 40)
+    @JvmField val elasticSearchHelperProvider: Provider = SwitchingProviders.create(this, 28)
+    @JvmField val provider42: Provider = SwitchingProviders.create(this, 42)
+    @JvmField val provider43: Provider = SwitchingProviders.create(this, 43)
+    @JvmField val provider46: Provider = SwitchingProviders.create(this, 46)
+    @JvmField val provider45: Provider = SwitchingProviders.create(this, 45)
+    @JvmField val provider50: Provider = SwitchingProviders.create(this, 50)
+    @JvmField val provider49: Provider = SwitchingProviders.create(this, 49)
+    @JvmField val configDefaultsProvider: Provider = SwitchingProviders.create(this, 48)
+    @JvmField val provider51: Provider = SwitchingProviders.create(this, 51)
+    @JvmField val provider52: Provider = SwitchingProviders.create(this, 52)
+    @JvmField val firebaseConfigSourceProvider: Provider = SwitchingProviders.create(this, 47)
+    @JvmField val provider44: Provider = SwitchingProviders.create(this, 44)
+    @JvmField val provider53: Provider = SwitchingProviders.create(this, 53)
+    @JvmField val provider55: Provider = SwitchingProviders.create(this, 55)
+    @JvmField val provider54: Provider = SwitchingProviders.create(this, 54)
+    @JvmField val provider57: Provider = SwitchingProviders.create(this, 57)
+    @JvmField val provider56: Provider = SwitchingProviders.create(this, 56)
+    @JvmField val provider58: Provider = SwitchingProviders.create(this, 58)
+    @JvmField val provider22: Provider = SwitchingProviders.create(this, 22)
+    @JvmField val provider60: Provider = SwitchingProviders.create(this, 60)
+    @JvmField val provider61: Provider = SwitchingProviders.create(this, 61)
+    @JvmField val provider59: Provider = SwitchingProviders.create(this, 59)
+    @JvmField val provider62: Provider = SwitchingProviders.create(this, 62)
+    @JvmField val wfSessionProvider: Provider = SwitchingProviders.create(this, 17)
+    @JvmField val provider63: Provider = SwitchingProviders.create(this, 63)
+    @JvmField val provider66: Provider = SwitchingProviders.create(this, 66)
+    @JvmField val provider65: Provider = SwitchingProviders.create(this, 65)
+    @JvmField val provider64: Provider = SwitchingProviders.create(this, 64)
+    @JvmField val featureToggleSourceProvider: Provider = SwitchingProviders.create(this, 14)
+    @JvmField val provider67: Provider = SwitchingProviders.create(this, 67)
+    @JvmField val assetRepositoryProvider: Provider = SwitchingProviders.create(this, 12)
+    @JvmField val provider69: Provider = SwitchingProviders.create(this, 69)
+    @JvmField val provider68: Provider = SwitchingProviders.create(this, 68)
+    @JvmField val contentAreaRepositoryProvider: Provider = SwitchingProviders.create(this, 70)
+    @JvmField val subscriptionManagerProvider: Provider = SwitchingProviders.create(this, 11)
+    @JvmField val assetSourceRepositoryProvider: Provider = SwitchingProviders.create(this, 72)
+    @JvmField val subscriptionAssetRepositoryProvider: Provider = SwitchingProviders.create(this, 71)
+    @JvmField val clearCacheWithReasonListenerProvider: Provider = SwitchingProviders.create(this, 73)
+    @JvmField val familyPackageProviderProvider: Provider = SwitchingProviders.create(this, 74)
+    @JvmField val provider77: Provider = SwitchingProviders.create(this, 77)
+    @JvmField val contentAreaTvRepositoryProvider: Provider = SwitchingProviders.create(this, 76)
+    @JvmField val provider79: Provider = SwitchingProviders.create(this, 79)
+    @JvmField val orderBannerSourceProvider: Provider = SwitchingProviders.create(this, 80)
+    @JvmField val provider84: Provider = SwitchingProviders.create(this, 84)
+    @JvmField val provider83: Provider = SwitchingProviders.create(this, 83)
+    @JvmField val provider85: Provider = SwitchingProviders.create(this, 85)
+    @JvmField val provider82: Provider = SwitchingProviders.create(this, 82)
+    @JvmField val provider86: Provider = SwitchingProviders.create(this, 86)
+    @JvmField val promoDecoratorRepositoryProvider: Provider = SwitchingProviders.create(this, 81)
+    @JvmField val promoDecorConfigProvider: Provider = SwitchingProviders.create(this, 87)
+    @JvmField val promoDecorStorageProvider: Provider = SwitchingProviders.create(this, 88)
+    @JvmField val provider90: Provider = SwitchingProviders.create(this, 90)
+    @JvmField val promoCooldownStorageProvider: Provider = SwitchingProviders.create(this, 89)
+    @JvmField val promoSettingsSourceProvider: Provider = SwitchingProviders.create(this, 91)
+    @JvmField val promoBannerManagerProvider: Provider = SwitchingProviders.create(this, 78)
+    @JvmField val profileRepositoryProvider: Provider = SwitchingProviders.create(this, 92)
+    @JvmField val provider93: Provider = SwitchingProviders.create(this, 93)
+    @JvmField val provider94: Provider = SwitchingProviders.create(this, 94)
+    @JvmField val loginRepositoryProvider: Provider = SwitchingProviders.create(this, 75)
+    @JvmField val languageProviderProvider: Provider = SwitchingProviders.create(this, 97)
+    @JvmField val provider96: Provider = SwitchingProviders.create(this, 96)
+    @JvmField val provider95: Provider = SwitchingProviders.create(this, 95)
+    @JvmField val switchProfileListenerProvider: Provider = SwitchingProviders.create(this, 98)
+    @JvmField val buildConfigProviderProvider: Provider = SwitchingProviders.create(this, 100)
+    @JvmField val manufacturerProvider: Provider = SwitchingProviders.create(this, 99)
+    @JvmField val provider104: Provider = SwitchingProviders.create(this, 104)
+    @JvmField val provider105: Provider = SwitchingProviders.create(this, 105)
+    @JvmField val contentMapperProvider: Provider = SwitchingProviders.create(this, 103)
+    @JvmField val paymentLabelUiMapperProvider: Provider = SwitchingProviders.create(this, 106)
+    @JvmField val securityModePaymentLabelUiMapperProvider: Provider = SwitchingProviders.create(this, 107)
+    @JvmField val vodRepositoryProvider: Provider = SwitchingProviders.create(this, 102)
+    @JvmField val provider101: Provider = SwitchingProviders.create(this, 101)
+    @JvmField val provider109: Provider = SwitchingProviders.create(this, 109)
+    @JvmField val firebaseCrashlyticsProviderProvider: Provider = SwitchingProviders.create(this, 110)
+    @JvmField val liveRepositoryProvider: Provider = SwitchingProviders.create(this, 111)
+    @JvmField val provider108: Provider = SwitchingProviders.create(this, 108)
+    @JvmField val provider112: Provider = SwitchingProviders.create(this, 112)
+    @JvmField val provider113: Provider = SwitchingProviders.create(this, 113)
+    @JvmField val provider114: Provider = SwitchingProviders.create(this, 114)
+    @JvmField val provider10: Provider = SwitchingProviders.create(this, 10)
+    @JvmField val provider117: Provider = SwitchingProviders.create(this, 117)
+    @JvmField val provider119: Provider = SwitchingProviders.create(this, 119)
+    @JvmField val provider118: Provider = SwitchingProviders.create(this, 118)
+    @JvmField val provider120: Provider = SwitchingProviders.create(this, 120)
+    @JvmField val provider116: Provider = SwitchingProviders.create(this, 116)
+    @JvmField val provider115: Provider = SwitchingProviders.create(this, 115)
+    @JvmField val provider121: Provider = SwitchingProviders.create(this, 121)
+    @JvmField val provider123: Provider = SwitchingProviders.create(this, 123)
+    @JvmField val provider122: Provider = SwitchingProviders.create(this, 122)
+    @JvmField val provider124: Provider = SwitchingProviders.create(this, 124)
+    @JvmField val provider127: Provider = SwitchingProviders.create(this, 127)
+    @JvmField val provider128: Provider = SwitchingProviders.create(this, 128)
+    @JvmField val provider129: Provider = SwitchingProviders.create(this, 129)
+    @JvmField val provider126: Provider = SwitchingProviders.create(this, 126)
+    @JvmField val provider125: Provider = SwitchingProviders.create(this, 125)
+    @JvmField val provider131: Provider = SwitchingProviders.create(this, 131)
+    @JvmField val provider133: Provider = SwitchingProviders.create(this, 133)
+    @JvmField val startPagePreferencesProvider: Provider = SwitchingProviders.create(this, 132)
+    @JvmField val animationSettingPreferencesProvider: Provider = SwitchingProviders.create(this, 134)
+    @JvmField val autoPlayTrailerPreferencesProvider: Provider = SwitchingProviders.create(this, 135)
+    @JvmField val provider139: Provider = SwitchingProviders.create(this, 139)
+    @JvmField val provider138: Provider = SwitchingProviders.create(this, 138)
+    @JvmField val provider137: Provider = SwitchingProviders.create(this, 137)
+    @JvmField val provider136: Provider = SwitchingProviders.create(this, 136)
+    @JvmField val provider130: Provider = SwitchingProviders.create(this, 130)
+    @JvmField val provider141: Provider = SwitchingProviders.create(this, 141)
+    @JvmField val provider140: Provider = SwitchingProviders.create(this, 140)
+    @JvmField val provider142: Provider = SwitchingProviders.create(this, 142)
+    @JvmField val provider144: Provider = SwitchingProviders.create(this, 144)
+    // This field is wrapped in SingleCheck while its neighbours use the plain
+    // SwitchingProviders.create. The wrapper is what sets this index apart, so keep it when moving
+    // or copying the line.
+    @JvmField val provider143: Provider = SingleCheck.provider(SwitchingProvider(this, 143, 1))
+    @JvmField val provider145: Provider = SingleCheck.provider(SwitchingProvider(this, 145, 1))
+    @JvmField val provider149: Provider = SwitchingProviders.create(this, 149)
+    @JvmField val provider150: Provider = SwitchingProviders.create(this, 150)
+    @JvmField val provider148: Provider = SwitchingProviders.create(this, 148)
+    @JvmField val provider151: Provider = SwitchingProviders.create(this, 151)
+    @JvmField val recommendationsManagerProvider: Provider = SwitchingProviders.create(this, 147)
+    @JvmField val remoteContentGroupRepositoryProvider: Provider = SwitchingProviders.create(this, 152)
+    @JvmField val workManagerProviderProvider: Provider = SwitchingProviders.create(this, 153)
+    @JvmField val provider146: Provider = SingleCheck.provider(SwitchingProvider(this, 146, 1))
+    @JvmField val provider155: Provider = SwitchingProviders.create(this, 155)
+    @JvmField val provider154: Provider = SingleCheck.provider(SwitchingProvider(this, 154, 1))
+    @JvmField val provider157: Provider = SwitchingProviders.create(this, 157)
+    @JvmField val provider156: Provider = SwitchingProviders.create(this, 156)
+    @JvmField val provider158: Provider = SwitchingProviders.create(this, 158)
+    @JvmField val provider161: Provider = SwitchingProviders.create(this, 161)
+    @JvmField val provider160: Provider = SwitchingProviders.create(this, 160)
+    @JvmField val provider159: Provider = SwitchingProviders.create(this, 159)
+    @JvmField val provider166: Provider = SwitchingProviders.create(this, 166)
+    @JvmField val analyticsNavigationEventListenerProvider: Provider = SwitchingProviders.create(this, 167)
+    @JvmField val mainNavigatorProvider: Provider = SwitchingProviders.create(this, 165)
+    @JvmField val provider164: Provider = SwitchingProviders.create(this, 164)
+    @JvmField val provider168: Provider = SwitchingProviders.create(this, 168)
+    @JvmField val provider169: Provider = SwitchingProviders.create(this, 169)
+    @JvmField val provider170: Provider = SwitchingProviders.create(this, 170)
+    @JvmField val provider171: Provider = SwitchingProviders.create(this, 171)
+    @JvmField val menuDataHolderProvider: Provider = SwitchingProviders.create(this, 174)
+    @JvmField val provider173: Provider = SwitchingProviders.create(this, 173)
+    @JvmField val pinnedMenuListenerProvider: Provider = SwitchingProviders.create(this, 175)
+    @JvmField val provider176: Provider = SwitchingProviders.create(this, 176)
+    @JvmField val provider172: Provider = SwitchingProviders.create(this, 172)
+    @JvmField val authRightSideDialogDataStoreProvider: Provider = SwitchingProviders.create(this, 177)
+    @JvmField val provider178: Provider = SwitchingProviders.create(this, 178)
+    @JvmField val homeLoaderManagerProvider: Provider = SwitchingProviders.create(this, 180)
+    @JvmField val provider181: Provider = SwitchingProviders.create(this, 181)
+    @JvmField val provider183: Provider = SwitchingProviders.create(this, 183)
+    @JvmField val menuStackDataRepositoryProvider: Provider = SwitchingProviders.create(this, 182)
+    @JvmField val provider186: Provider = SwitchingProviders.create(this, 186)
+    @JvmField val provider187: Provider = SwitchingProviders.create(this, 187)
+    @JvmField val provider188: Provider = SwitchingProviders.create(this, 188)
+    @JvmField val provider189: Provider = SwitchingProviders.create(this, 189)
+    @JvmField val homeNavigatorProvider: Provider = SwitchingProviders.create(this, 185)
+    @JvmField val provider184: Provider = SwitchingProviders.create(this, 184)
+    @JvmField val pinCodeRepositoryProvider: Provider = SwitchingProviders.create(this, 190)
+    @JvmField val provider179: Provider = SwitchingProviders.create(this, 179)
+    @JvmField val provider163: Provider = SwitchingProviders.create(this, 163)
+    @JvmField val provider162: Provider = SwitchingProviders.create(this, 162)
+    @JvmField val provider191: Provider = SwitchingProviders.create(this, 191)
+    @JvmField val provider192: Provider = SwitchingProviders.create(this, 192)
+    @JvmField val provider193: Provider = SwitchingProviders.create(this, 193)
+    @JvmField val provider194: Provider = SwitchingProviders.create(this, 194)
+    @JvmField val provider195: Provider = SwitchingProviders.create(this, 195)
+    @JvmField val provider196: Provider = SwitchingProviders.create(this, 196)
+    @JvmField val provider198: Provider = SwitchingProviders.create(this, 198)
+    @JvmField val promozoneManagerProvider: Provider = SwitchingProviders.create(this, 197)
+    @JvmField val flavorProviderProvider: Provider = SwitchingProviders.create(this, 199)
+    @JvmField val provider200: Provider = SwitchingProviders.create(this, 200)
+    @JvmField val appInitializationNotifierProvider: Provider = SwitchingProviders.create(this, 201)
+    @JvmField val loggerProvider: Provider = SwitchingProviders.create(this, 202)
+    @JvmField val provider203: Provider = SwitchingProviders.create(this, 203)
+    @JvmField val provider204: Provider = SwitchingProviders.create(this, 204)
+    @JvmField val gridLastZappedAreaIdHelperProvider: Provider = SwitchingProviders.create(this, 205)
+    @JvmField val errorHandlerProvider: Provider = SwitchingProviders.create(this, 206)
+    @JvmField val provider207: Provider = SwitchingProviders.create(this, 207)
+    @JvmField val provider208: Provider = SwitchingProviders.create(this, 208)
+    @JvmField val provider210: Provider = SwitchingProviders.create(this, 210)
+    @JvmField val provider211: Provider = SwitchingProviders.create(this, 211)
+    @JvmField val noAnimationScrollCalculatorProvider: Provider = SwitchingProviders.create(this, 209)
+    @JvmField val provider213: Provider = SwitchingProviders.create(this, 213)
+    @JvmField val defaultScrollCalculatorProvider: Provider = SwitchingProviders.create(this, 212)
+    @JvmField val provider214: Provider = SwitchingProviders.create(this, 214)
+    @JvmField val gridAdapterFactoryProvider: Provider = SwitchingProviders.create(this, 215)
+    @JvmField val gridRowWidgetFactoryProvider: Provider = SwitchingProviders.create(this, 216)
+    @JvmField val provider218: Provider = SwitchingProviders.create(this, 218)
+    @JvmField val provider219: Provider = SwitchingProviders.create(this, 219)
+    @JvmField val provider220: Provider = SwitchingProviders.create(this, 220)
+    @JvmField val provider221: Provider = SwitchingProviders.create(this, 221)
+    @JvmField val provider222: Provider = SwitchingProviders.create(this, 222)
+    @JvmField val provider223: Provider = SwitchingProviders.create(this, 223)
+    @JvmField val provider224: Provider = SwitchingProviders.create(this, 224)
+    @JvmField val provider225: Provider = SwitchingProviders.create(this, 225)
+    @JvmField val provider226: Provider = SwitchingProviders.create(this, 226)
+    @JvmField val provider227: Provider = SwitchingProviders.create(this, 227)
+    @JvmField val provider228: Provider = SwitchingProviders.create(this, 228)
+    @JvmField val provider229: Provider = SwitchingProviders.create(this, 229)
+    @JvmField val provider230: Provider = SwitchingProviders.create(this, 230)
+    @JvmField val provider231: Provider = SwitchingProviders.create(this, 231)
+    @JvmField val contentGroupItemWidgetProvider: Provider = SwitchingProviders.create(this, 217)
+    @JvmField val widgetDelegateProvider: Provider = SwitchingProviders.create(this, 232)
+    @JvmField val provider234: Provider = SwitchingProviders.create(this, 234)
+    @JvmField val provider235: Provider = SwitchingProviders.create(this, 235)
+    @JvmField val provider236: Provider = SwitchingProviders.create(this, 236)
+    @JvmField val provider237: Provider = SwitchingProviders.create(this, 237)
+    @JvmField val provider238: Provider = SwitchingProviders.create(this, 238)
+    @JvmField val provider239: Provider = SwitchingProviders.create(this, 239)
+    @JvmField val provider240: Provider = SwitchingProviders.create(this, 240)
+    @JvmField val provider241: Provider = SwitchingProviders.create(this, 241)
+    @JvmField val provider242: Provider = SwitchingProviders.create(this, 242)
+    @JvmField val provider243: Provider = SwitchingProviders.create(this, 243)
+    @JvmField val provider244: Provider = SwitchingProviders.create(this, 244)
+    @JvmField val provider245: Provider = SwitchingProviders.create(this, 245)
+    @JvmField val provider246: Provider = SwitchingProviders.create(this, 246)
+    @JvmField val provider247: Provider = SwitchingProviders.create(this, 247)
+    @JvmField val provider248: Provider = SwitchingProviders.create(this, 248)
+    @JvmField val provider249: Provider = SwitchingProviders.create(this, 249)
+    @JvmField val provider250: Provider = SwitchingProviders.create(this, 250)
+    @JvmField val provider251: Provider = SwitchingProviders.create(this, 251)
+    @JvmField val provider252: Provider = SwitchingProviders.create(this, 252)
+    @JvmField val provider253: Provider = SwitchingProviders.create(this, 253)
+    @JvmField val provider233: Provider = SwitchingProviders.create(this, 233)
+    @JvmField val provider255: Provider = SwitchingProviders.create(this, 255)
+    @JvmField val provider256: Provider = SwitchingProviders.create(this, 256)
+    @JvmField val provider257: Provider = SwitchingProviders.create(this, 257)
+    @JvmField val provider258: Provider = SwitchingProviders.create(this, 258)
+    @JvmField val provider259: Provider = SwitchingProviders.create(this, 259)
+    @JvmField val provider254: Provider = SwitchingProviders.create(this, 254)
+    @JvmField val provider261: Provider = SwitchingProviders.create(this, 261)
+    @JvmField val provider260: Provider = SwitchingProviders.create(this, 260)
+    @JvmField val controlGlueTimerManagerProvider: Provider = SwitchingProviders.create(this, 262)
+    @JvmField val featureToggleManagerProvider: Provider = SwitchingProviders.create(this, 263)
+    @JvmField val provider264: Provider = SwitchingProviders.create(this, 264)
+    @JvmField val provider266: Provider = SwitchingProviders.create(this, 266)
+    @JvmField val seekBarManagerProvider: Provider = SwitchingProviders.create(this, 265)
+    @JvmField val provider269: Provider = SwitchingProviders.create(this, 269)
+    @JvmField val provider271: Provider = SwitchingProviders.create(this, 271)
+    @JvmField val provider270: Provider = SwitchingProviders.create(this, 270)
+    @JvmField val playbackSessionStoreProvider: Provider = SwitchingProviders.create(this, 268)
+    @JvmField val provider267: Provider = SwitchingProviders.create(this, 267)
+    @JvmField val provider272: Provider = SwitchingProviders.create(this, 272)
+    @JvmField val provider274: Provider = SwitchingProviders.create(this, 274)
+    @JvmField val provider275: Provider = SwitchingProviders.create(this, 275)
+
+    // From here on the fields are `var` and receive `component` instead of `this`. Both refer to
+    // the same object, because `component` was set to `this` above. They stay `var` so the
+    // provider can be replaced after construction.
+    @JvmField var provider273: Provider = DoubleCheck.provider(SwitchingProvider(component, 273, 1))
+    @JvmField var provider276: Provider = SwitchingProviders.create(component, 276)
+    @JvmField var provider279: Provider = SwitchingProviders.create(component, 279)
+    @JvmField var provider280: Provider = SwitchingProviders.create(component, 280)
+    @JvmField var provider281: Provider = SwitchingProviders.create(component, 281)
+    @JvmField var provider282: Provider = SwitchingProviders.create(component, 282)
+    @JvmField var provider283: Provider = SwitchingProviders.create(component, 283)
+    @JvmField var provider278: Provider = SwitchingProviders.create(component, 278)
+    @JvmField var provider277: Provider = SwitchingProviders.create(component, 277)
+    @JvmField var provider286: Provider = SwitchingProviders.create(component, 286)
+    @JvmField var provider287: Provider = SwitchingProviders.create(component, 287)
+    @JvmField var provider285: Provider = SwitchingProviders.create(component, 285)
+    @JvmField var provider284: Provider = SwitchingProviders.create(component, 284)
+    @JvmField var provider290: Provider = SwitchingProviders.create(component, 290)
+    @JvmField var provider291: Provider = SwitchingProviders.create(component, 291)
+    @JvmField var provider289: Provider = SwitchingProviders.create(component, 289)
+    @JvmField var provider288: Provider = SwitchingProviders.create(component, 288)
+    @JvmField var provider292: Provider = SwitchingProviders.create(component, 292)
+    @JvmField var provider295: Provider = SwitchingProviders.create(component, 295)
+    @JvmField var provider296: Provider = SwitchingProviders.create(component, 296)
+    @JvmField var provider297: Provider = SwitchingProviders.create(component, 297)
+    @JvmField var provider298: Provider = SwitchingProviders.create(component, 298)
+    @JvmField var provider294: Provider = SwitchingProviders.create(component, 294)
+    @JvmField var provider293: Provider = SwitchingProviders.create(component, 293)
+    @JvmField var provider300: Provider = SwitchingProviders.create(component, 300)
+    // Like indices 273, 328, 350, 372, 399 and 426, this one is wrapped in DoubleCheck instead of
+    // being created directly. Keep the wrapper when editing it.
+    @JvmField var provider302: Provider = DoubleCheck.provider(SwitchingProvider(component, 302, 1))
+    @JvmField var provider301: Provider = SwitchingProviders.create(component, 301)
+    @JvmField var provider306: Provider = SwitchingProviders.create(component, 306)
+    @JvmField var provider305: Provider = SwitchingProviders.create(component, 305)
+    @JvmField var provider304: Provider = SwitchingProviders.create(component, 304)
+    @JvmField var provider307: Provider = SwitchingProviders.create(component, 307)
+    @JvmField var provider308: Provider = SwitchingProviders.create(component, 308)
+    @JvmField var provider311: Provider = SwitchingProviders.create(component, 311)
+    @JvmField var provider310: Provider = SwitchingProviders.create(component, 310)
+    @JvmField var provider309: Provider = SwitchingProviders.create(component, 309)
+    @JvmField var provider315: Provider = SwitchingProviders.create(component, 315)
+    @JvmField var provider314: Provider = SwitchingProviders.create(component, 314)
+    @JvmField var provider317: Provider = SwitchingProviders.create(component, 317)
+    @JvmField var provider316: Provider = SwitchingProviders.create(component, 316)
+    @JvmField var provider320: Provider = SwitchingProviders.create(component, 320)
+    // The same trackSelectorHelperProvider and streamResolverProvider are used by both
+    // playerController and alternatePlayerController.
+    @JvmField var trackSelectorHelperProvider: Provider = SwitchingProviders.create(component, 319)
+    @JvmField var provider318: Provider = SwitchingProviders.create(component, 318)
+    @JvmField var provider321: Provider = SwitchingProviders.create(component, 321)
+    @JvmField var provider322: Provider = SwitchingProviders.create(component, 322)
+    @JvmField var provider313: Provider = SwitchingProviders.create(component, 313)
+    @JvmField var provider323: Provider = SwitchingProviders.create(component, 323)
+    @JvmField var provider312: Provider = SwitchingProviders.create(component, 312)
+    @JvmField var provider325: Provider = SwitchingProviders.create(component, 325)
+    @JvmField var provider327: Provider = SwitchingProviders.create(component, 327)
+    @JvmField var provider326: Provider = SwitchingProviders.create(component, 326)
+    @JvmField var provider328: Provider = DoubleCheck.provider(SwitchingProvider(component, 328, 1))
+    @JvmField var provider329: Provider = SwitchingProviders.create(component, 329)
+    @JvmField var provider331: Provider = SwitchingProviders.create(component, 331)
+    @JvmField var provider330: Provider = SwitchingProviders.create(component, 330)
+    @JvmField var provider324: Provider = SwitchingProviders.create(component, 324)
+    // The pluginManagerProvider at 862 (index 433) belongs to playerController. This provider
+    // (index 303) belongs to alternatePlayerController.
+    @JvmField var alternatePluginManagerProvider: Provider = SwitchingProviders.create(component, 303)
+    @JvmField var provider332: Provider = SwitchingProviders.create(component, 332)
+    @JvmField var provider333: Provider = SwitchingProviders.create(component, 333)
+    @JvmField var provider335: Provider = SwitchingProviders.create(component, 335)
+    @JvmField var provider334: Provider = SwitchingProviders.create(component, 334)
+    // The playerDelegateProvider at 863 (index 432) belongs to playerController. This provider
+    // (index 299) belongs to alternatePlayerController.
+    @JvmField var alternatePlayerDelegateProvider: Provider = SwitchingProviders.create(component, 299)
+    @JvmField var streamResolverProvider: Provider = SwitchingProviders.create(component, 336)
+    @JvmField var provider337: Provider = SwitchingProviders.create(component, 337)
+    @JvmField var provider338: Provider = SwitchingProviders.create(component, 338)
+    @JvmField var provider339: Provider = SwitchingProviders.create(component, 339)
+    @JvmField var provider341: Provider = SwitchingProviders.create(component, 341)
+    @JvmField var contentGroupPaginationChannelsProvider: Provider = SwitchingProviders.create(component, 343)
+    @JvmField var cgTimeExpirationRemoteConfigProvider: Provider = SwitchingProviders.create(component, 344)
+    @JvmField var provider342: Provider = SwitchingProviders.create(component, 342)
+    @JvmField var provider345: Provider = SwitchingProviders.create(component, 345)
+    @JvmField var provider340: Provider = SwitchingProviders.create(component, 340)
+    @JvmField var provider346: Provider = SwitchingProviders.create(component, 346)
+    @JvmField var provider348: Provider = SwitchingProviders.create(component, 348)
+    @JvmField var provider347: Provider = SwitchingProviders.create(component, 347)
+    @JvmField var contentGroupChannelsProvider: Provider = SwitchingProviders.create(component, 349)
+    @JvmField var provider350: Provider = DoubleCheck.provider(SwitchingProvider(component, 350, 1))
+    @JvmField var assetRepositoryOldProvider: Provider = SwitchingProviders.create(component, 351)
+    @JvmField var provider352: Provider = SwitchingProviders.create(component, 352)
+    @JvmField var provider353: Provider = SwitchingProviders.create(component, 353)
+    @JvmField var provider354: Provider = SwitchingProviders.create(component, 354)
+    @JvmField var provider355: Provider = SwitchingProviders.create(component, 355)
+    @JvmField var provider356: Provider = SwitchingProviders.create(component, 356)
+    @JvmField var actualLicenceMessageInMemoryStoreProvider: Provider = SwitchingProviders.create(component, 359)
+    @JvmField var playableInfoRepositoryProvider: Provider = SwitchingProviders.create(component, 358)
+    @JvmField var provider357: Provider = SwitchingProviders.create(component, 357)
+    @JvmField var provider360: Provider = SwitchingProviders.create(component, 360)
+    @JvmField var provider361: Provider = SwitchingProviders.create(component, 361)
+    @JvmField var provider362: Provider = SwitchingProviders.create(component, 362)
+    @JvmField var provider365: Provider = SwitchingProviders.create(component, 365)
+    @JvmField var provider367: Provider = SwitchingProviders.create(component, 367)
+    @JvmField var provider368: Provider = SwitchingProviders.create(component, 368)
+    @JvmField var provider366: Provider = SwitchingProviders.create(component, 366)
+    @JvmField var provider369: Provider = SwitchingProviders.create(component, 369)
+    @JvmField var provider370: Provider = SwitchingProviders.create(component, 370)
+    @JvmField var provider371: Provider = SwitchingProviders.create(component, 371)
+    @JvmField var provider364: Provider = SwitchingProviders.create(component, 364)
+    @JvmField var provider363: Provider = SwitchingProviders.create(component, 363)
+    @JvmField var provider373: Provider = SwitchingProviders.create(component, 373)
+    @JvmField var provider374: Provider = SwitchingProviders.create(component, 374)
+    @JvmField var provider375: Provider = SwitchingProviders.create(component, 375)
+    @JvmField var provider372: Provider = DoubleCheck.provider(SwitchingProvider(component, 372, 1))
+    @JvmField var provider378: Provider = SwitchingProviders.create(component, 378)
+    @JvmField var provider379: Provider = SwitchingProviders.create(component, 379)
+    @JvmField var provider377: Provider = SwitchingProviders.create(component, 377)
+    @JvmField var provider376: Provider = SwitchingProviders.create(component, 376)
+    @JvmField var provider381: Provider = SwitchingProviders.create(component, 381)
+    @JvmField var provider382: Provider = SwitchingProviders.create(component, 382)
+    @JvmField var provider380: Provider = SwitchingProviders.create(component, 380)
+    @JvmField var provider383: Provider = SwitchingProviders.create(component, 383)
+    @JvmField var provider384: Provider = SwitchingProviders.create(component, 384)
+    @JvmField var provider386: Provider = SwitchingProviders.create(component, 386)
+    @JvmField var provider387: Provider = SwitchingProviders.create(component, 387)
+    @JvmField var provider388: Provider = SwitchingProviders.create(component, 388)
+    @JvmField var provider389: Provider = SwitchingProviders.create(component, 389)
+    @JvmField var showMoreItemWidgetProvider: Provider = SwitchingProviders.create(component, 385)
+    @JvmField var provider390: Provider = SwitchingProviders.create(component, 390)
+    @JvmField var authDataStoreProvider: Provider = SwitchingProviders.create(component, 391)
+    @JvmField var provider393: Provider = SwitchingProviders.create(component, 393)
+    @JvmField var provider394: Provider = SwitchingProviders.create(component, 394)
+    @JvmField var provider395: Provider = SwitchingProviders.create(component, 395)
+    @JvmField var provider396: Provider = SwitchingProviders.create(component, 396)
+    @JvmField var provider397: Provider = SwitchingProviders.create(component, 397)
+    @JvmField var provider392: Provider = SwitchingProviders.create(component, 392)
+    @JvmField var provider398: Provider = SwitchingProviders.create(component, 398)
+    @JvmField var provider400: Provider = SwitchingProviders.create(component, 400)
+    @JvmField var blankRowWidgetProvider: Provider = DoubleCheck.provider(SwitchingProvider(component, 399, 1))
+    @JvmField var provider402: Provider = SwitchingProviders.create(component, 402)
+    @JvmField var promoZoneItemWidgetProvider: Provider = SwitchingProviders.create(component, 401)
+    @JvmField var provider404: Provider = SwitchingProviders.create(component, 404)
+    @JvmField var provider405: Provider = SwitchingProviders.create(component, 405)
+    @JvmField var provider406: Provider = SwitchingProviders.create(component, 406)
+    @JvmField var provider407: Provider = SwitchingProviders.create(component, 407)
+    @JvmField var provider408: Provider = SwitchingProviders.create(component, 408)
+    @JvmField var provider409: Provider = SwitchingProviders.create(component, 409)
+    @JvmField var horizontalMenuWidgetProvider: Provider = SwitchingProviders.create(component, 403)
+    @JvmField var provider411: Provider = SwitchingProviders.create(component, 411)
+    @JvmField var provider412: Provider = SwitchingProviders.create(component, 412)
+    @JvmField var provider413: Provider = SwitchingProviders.create(component, 413)
+    @JvmField var provider414: Provider = SwitchingProviders.create(component, 414)
+    @JvmField var provider415: Provider = SwitchingProviders.create(component, 415)
+    @JvmField var provider416: Provider = SwitchingProviders.create(component, 416)
+    @JvmField var provider417: Provider = SwitchingProviders.create(component, 417)
+    @JvmField var provider418: Provider = SwitchingProviders.create(component, 418)
+    @JvmField var provider419: Provider = SwitchingProviders.create(component, 419)
+    @JvmField var provider420: Provider = SwitchingProviders.create(component, 420)
+    @JvmField var provider421: Provider = SwitchingProviders.create(component, 421)
+    @JvmField var provider422: Provider = SwitchingProviders.create(component, 422)
+    @JvmField var provider423: Provider = SwitchingProviders.create(component, 423)
+    @JvmField var areaBannerItemWidgetProvider: Provider = SwitchingProviders.create(component, 410)
+    @JvmField var provider425: Provider = SwitchingProviders.create(component, 425)
+    @JvmField var provider426: Provider = DoubleCheck.provider(SwitchingProvider(component, 426, 1))
+    @JvmField var provider427: Provider = SwitchingProviders.create(component, 427)
+    @JvmField var provider428: Provider = SwitchingProviders.create(component, 428)
+    @JvmField var eventItemWidgetProvider: Provider = SwitchingProviders.create(component, 424)
+    @JvmField var provider430: Provider = SwitchingProviders.create(component, 430)
+    @JvmField var provider431: Provider = SwitchingProviders.create(component, 431)
+    @JvmField var securityModeWidgetProvider: Provider = SwitchingProviders.create(component, 429)
+    @JvmField var pluginManagerProvider: Provider = SwitchingProviders.create(component, 433)
+    @JvmField var playerDelegateProvider: Provider = SwitchingProviders.create(component, 432)
+    @JvmField var gridChannelStreamManagerProvider: Provider = SwitchingProviders.create(component, 434)
+    @JvmField var provider436: Provider = SwitchingProviders.create(component, 436)
+    @JvmField var provider435: Provider = SwitchingProviders.create(component, 435)
+    @JvmField var provider438: Provider = SwitchingProviders.create(component, 438)
+    @JvmField var provider437: Provider = SwitchingProviders.create(component, 437)
+    @JvmField var provider440: Provider = SwitchingProviders.create(component, 440)
+    @JvmField var provider441: Provider = SwitchingProviders.create(component, 441)
+    @JvmField var provider439: Provider = SwitchingProviders.create(component, 439)
+    @JvmField var provider443: Provider = SwitchingProviders.create(component, 443)
+    @JvmField var provider444: Provider = SwitchingProviders.create(component, 444)
+    @JvmField var provider445: Provider = SwitchingProviders.create(component, 445)
+    @JvmField var provider442: Provider = SwitchingProviders.create(component, 442)
+    @JvmField var provider448: Provider = SwitchingProviders.create(component, 448)
+    @JvmField var provider449: Provider = SwitchingProviders.create(component, 449)
+    @JvmField var provider447: Provider = SwitchingProviders.create(component, 447)
+    @JvmField var provider446: Provider = SwitchingProviders.create(component, 446)
+
+    // These providers are assigned only inside the initProviders functions called from the init
+    // block. If one is read before that, Kotlin throws UninitializedPropertyAccessException.
+    lateinit var provider450: Provider
+    lateinit var provider451: Provider
+    lateinit var provider452: Provider
+    lateinit var provider453: Provider
+    lateinit var provider454: Provider
+    lateinit var provider455: Provider
+    lateinit var provider456: Provider
+    lateinit var provider457: Provider
+    lateinit var provider458: Provider
+    lateinit var httpClientProvider: Provider
+    lateinit var updateFlowLoggerProvider: Provider
+    lateinit var provider462: Provider
+    lateinit var productRepositoryProvider: Provider
+    lateinit var filtersRepositoryProvider: Provider
+    lateinit var contentAreaCacheResourceProvider: Provider
+    lateinit var compilationRemoteRepositoryProvider: Provider
+    lateinit var contentGroupResourceProvider: Provider
+    lateinit var contentGroupCacheStateHolderProvider: Provider
+    lateinit var provider470: Provider
+    lateinit var provider469: Provider
+    lateinit var assetStorageRepositoryProvider: Provider
+    lateinit var provider473: Provider
+    lateinit var provider472: Provider
+    lateinit var secondaryContentGroupResourceProvider: Provider
+    lateinit var assetPurchasedHolderProvider: Provider
+
+    // Assigned by initProviders475. This provider is created under index 476 and wrapped in
+    // DoubleCheck.
+    lateinit var userSessionStateProvider: Provider
+    lateinit var vodControlPanelDataMapperProvider: Provider
+    lateinit var provider477: Provider
+    lateinit var billingRepositoryProvider: Provider
+    lateinit var provider479: Provider
+    lateinit var countOfSeriesHolderProvider: Provider
+    lateinit var userPasswordRepositoryProvider: Provider
+    lateinit var failureUpaOrderResultMapperProvider: Provider
+    lateinit var provider484: Provider
+    lateinit var provider483: Provider
+    lateinit var provider485: Provider
+    lateinit var provider486: Provider
+    lateinit var provider488: Provider
+    lateinit var provider489: Provider
+    lateinit var provider487: Provider
+    lateinit var provider490: Provider
+    lateinit var catfishDataStoreProvider: Provider
+    lateinit var provider492: Provider
+    lateinit var drmExtendedLoggingProviderProvider: Provider
+    lateinit var provider494: Provider
+    lateinit var provider495: Provider
+    lateinit var provider497: Provider
+    // Assigned by initProviders475. This provider is created under index 496 and wrapped in
+    // DoubleCheck.
+    lateinit var upsellRepositoryProvider: Provider
+
+    lateinit var provider498: Provider
+    lateinit var provider501: Provider
+    lateinit var provider502: Provider
+    lateinit var provider500: Provider
+    lateinit var provider499: Provider
+    lateinit var provider503: Provider
+    lateinit var provider504: Provider
+    lateinit var provider506: Provider
+    lateinit var lastLocationHandlerProvider: Provider
+    lateinit var provider507: Provider
+    lateinit var provider508: Provider
+    lateinit var remoteConfigCatfishBannerManagerProvider: Provider
+    lateinit var provider510: Provider
+    lateinit var failureOrderResultMapperProvider: Provider
+    lateinit var provider512: Provider
+    lateinit var provider513: Provider
+    lateinit var provider514: Provider
+    lateinit var provider515: Provider
+    lateinit var provider516: Provider
+    lateinit var softUpdateCounterDataStoreProvider: Provider
+    lateinit var provider518: Provider
+    lateinit var provider519: Provider
+    lateinit var provider520: Provider
+    lateinit var provider522: Provider
+    lateinit var provider523: Provider
+
+    lateinit var subscriptionPackageUiDataMapperProvider: Provider
+    lateinit var provider524: Provider
+    lateinit var provider525: Provider
+    lateinit var provider527: Provider
+    lateinit var paymentManagerProvider: Provider
+    lateinit var superPriorityPackagesProviderProvider: Provider
+    lateinit var provider529: Provider
+    lateinit var provider530: Provider
+    lateinit var provider531: Provider
+    lateinit var provider532: Provider
+    lateinit var provider534: Provider
+    lateinit var provider535: Provider
+    lateinit var provider533: Provider
+    lateinit var provider536: Provider
+    lateinit var controlPanelDataMapperProvider: Provider
+    lateinit var subscriptionContentAreaRepositoryProvider: Provider
+    lateinit var provider539: Provider
+    lateinit var provider540: Provider
+    lateinit var provider542: Provider
+    lateinit var provider541: Provider
+    lateinit var provider543: Provider
+
+    // The init block runs after every property initializer declared above it, so all eagerly
+    // created providers already exist when the lateinit groups are filled. Each of the four calls
+    // fills a distinct set of fields. Any code added to the init block that reads a lateinit
+    // provider must come after the call that assigns it.
+    init {
+        initProviders450()
+        initProviders475()
+        initProviders498()
+        initProviders521()
+    }
+
+    // A new graph of plain objects is built on each call. Only the values taken from providers can
+    // be shared between calls.
+    fun liveBlockedCatfishUseCase(): LiveBlockedCatfishUseCase {
+        val profileManager = profileManagerProvider.get() as ProfileManager
+        // The same IndexedMapper(8) plus PromoDecoratorProvider plus CatfishBannerDefaults
+        // construction appears in catfishPromoUseCase. Change both places together so both catfish
+        // flows build their banner data the same way.
+        val catfishBannerDataProducer = CatfishBannerDataProducer(IndexedMapper(8),
+            promoDecoratorProvider(), CatfishBannerDefaults())
+        val remoteConfigCatfishBannerManager = remoteConfigCatfishBannerManagerProvider.get() as RemoteConfigCatfishBannerManager
+        val featureToggleManager = featureToggleManagerProvider.get() as FeatureToggleManager
+        // The flag reader is wrapped twice: first with key 8, then with key 1. catfishPromoUseCase
+        // builds the same double wrap, so keep the two in step.
+        val flagUseCase = KeyedUseCase(RemoteFlagReader(firebaseConfigManager()), 8)
+        val wrappedFlagUseCase = KeyedUseCase(flagUseCase, 1)
+        val promoCooldownUseCase = promoCooldownUseCase()
+        return LiveBlockedCatfishUseCase(profileManager, catfishBannerDataProducer, remoteConfigCatfishBannerManager,
+            featureToggleManager, wrappedFlagUseCase, promoCooldownUseCase)
+    }
+
+    // Each call creates its own MemoryCache, so cached entries are never shared between two
+    // AssetDetailsUseCase instances.
+    fun assetDetailsUseCase(): AssetDetailsUseCase {
+        val assetRepository = assetRepositoryOldProvider.get() as AssetSourceRepository
+        val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
+        val memoryCache = MemoryCache()
+        // The entry map is assigned before the cache is handed to the use case, so the use case
+        // never sees the cache without a map. LinkedHashMap keeps entries in insertion order.
+        memoryCache.entries = LinkedHashMap()
+        val imagePoolMapper = ImagePoolMapper()
+        return AssetDetailsUseCase(assetRepository, resourcesProvider, memoryCache, imagePoolMapper)
+    }
+
+    fun userPrefsUseCase(): CompositeUseCase {
+        val decorator = userPrefsDecoratorProvider.get() as UserPrefsDecorator
+        return CompositeUseCase(decorator)
+    }
+
+    fun promoOrderUseCase(): PromoOrderUseCase {
+        val promoOrderIdProvider = promoOrderIdProviderProvider.get() as PromoOrderIdProvider
+        val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
+        val userSessionState = userSessionStateProvider.get() as UserSessionState
+        val orderResourceMapper = ResourceMapper(23)
+        return PromoOrderUseCase(orderResourceMapper, promoOrderIdProvider, resourcesProvider, userSessionState)
+    }
+
+    fun upsellUseCase(): SingleDependencyUseCase {
+        val upsellRepository = upsellRepositoryProvider.get() as UpsellRepository
+        return SingleDependencyUseCase(upsellRepository, 16)
+    }
+
+    fun contentUiMapper(): ContentUiMapper {
+        val productTypeMapper = ProductTypeMapper()
+        val minimalPriceResponseMapper = MinimalPriceResponseMapper(productTypeMapper)
+        val paymentLabelResponseMapper = PaymentLabelResponseMapper()
+        val profileRepository = profileRepositoryProvider.get() as ProfileRepository
+        val contentMapper = contentMapperProvider.get() as ContentMapper
+        val eventChannelInfoResponseMapper = EventChannelInfoResponseMapper()
+        val paymentLabelUiMapper = paymentLabelUiMapperProvider.get() as PaymentLabelUiMapper
+        // This FeatureToggleManager is constructed directly, so it is a separate instance from the
+        // one featureToggleManagerProvider returns to other use cases.
+        val featureToggleManager = FeatureToggleManager(sharedPreferencesProvider.get() as SharedPreferences,
+            featureToggleSourceProvider.get() as FeatureToggleSource, profileManagerProvider.get() as ProfileManager,
+            firebaseConfigManager())
+        val securityModePaymentLabelUiMapper = securityModePaymentLabelUiMapperProvider.get() as SecurityModePaymentLabelUiMapper
+        val imagePoolMapper = ImagePoolMapper()
+        return ContentUiMapper(paymentLabelUiMapper, securityModePaymentLabelUiMapper, profileRepository,
+            minimalPriceResponseMapper, paymentLabelResponseMapper, contentMapper, eventChannelInfoResponseMapper,
+            imagePoolMapper, featureToggleManager)
+    }
+
+    fun userPasswordUseCase(): RepositoryUseCase {
+        val userPasswordRepository = userPasswordRepositoryProvider.get() as UserPasswordRepository
+        return RepositoryUseCase(userPasswordRepository, 1)
+    }
+
+    // The handler is created without arguments, and its manager is set afterwards.
+    fun analyticsEventHandler(): AnalyticsEventHandler {
+        val analyticsManager = analyticsManagerProvider.get() as AnalyticsManager
+        val eventTrackingMapper = TrackingMapper(20)
+        EventFormatter(eventTrackingMapper)
+        val handler = AnalyticsEventHandler()
+        // This assignment must happen before the handler is returned. Callers receive the handler
+        // only after this line, so they never see it without a manager.
+        handler.analyticsManager = analyticsManager
+        return handler
+    }
+
+    fun playbackInfoUseCase(): PlaybackInfoUseCase {
+        val playbackSessionStore = playbackSessionStoreProvider.get() as PlaybackSessionStore
+        val playableInfoRepository = playableInfoRepositoryProvider.get() as PlayableInfoRepository
+        val assetRepository = assetRepositoryProvider.get() as AssetRepository
+        val lastLocationHandler = lastLocationHandlerProvider.get() as LastLocationHandler
+        val featureToggleManager = featureToggleManagerProvider.get() as FeatureToggleManager
+        return PlaybackInfoUseCase(playbackSessionStore, playableInfoRepository, assetRepository, lastLocationHandler,
+            featureToggleManager)
+    }
+
+    fun liveContentUseCase(): LiveContentUseCase {
+        val liveRepository = liveRepositoryProvider.get() as LiveRepository
+        val contentMapper = contentMapperProvider.get() as ContentMapper
+        val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
+        return LiveContentUseCase(liveRepository, contentMapper, resourcesProvider)
+    }
+
+    // Delegates to authFlowUseCase, so both entry points build the same kind of object. Each call
+    // still creates a new instance.
+    fun provideAuthFlowUseCase(): AuthFlowUseCase {
+        return authFlowUseCase()
+    }
+
+    fun deviceInfoUseCase(): DeviceInfoUseCase {
+        val deviceIdProvider = deviceIdProviderProvider.get() as DeviceIdProvider
+        val profileManager = profileManagerProvider.get() as ProfileManager
+        return DeviceInfoUseCase(deviceIdProvider, profileManager)
+    }
+
+    fun remoteFlagsHolder(): ComponentHolder {
+        val remoteFlagReader = RemoteFlagReader(firebaseConfigManager())
+        return ComponentHolder(remoteFlagReader, 1)
+    }
+
+    // Fills the first lateinit group. Only index 450 is wrapped in DoubleCheck here. Index 461 is
+    // assigned after 462, which does not matter, because each index stands alone.
+    fun initProviders450() {
+        val component = this.component
+        provider450 = DoubleCheck.provider(SwitchingProvider(component, 450, 1))
+        provider451 = SwitchingProviders.create(component, 451)
+        provider452 = SwitchingProviders.create(component, 452)
+        provider453 = SwitchingProviders.create(component, 453)
+        provider454 = SwitchingProviders.create(component, 454)
+        provider455 = SwitchingProviders.create(component, 455)
+        provider456 = SwitchingProviders.create(component, 456)
+        provider457 = SwitchingProviders.create(component, 457)
+        provider458 = SwitchingProviders.create(component, 458)
+        httpClientProvider = SwitchingProviders.create(component, 459)
+        updateFlowLoggerProvider = SwitchingProviders.create(component, 460)
+        provider462 = SwitchingProviders.create(component, 462)
+        productRepositoryProvider = SwitchingProviders.create(component, 461)
+        filtersRepositoryProvider = SwitchingProviders.create(component, 463)
+        contentAreaCacheResourceProvider = SwitchingProviders.create(component, 464)
+        compilationRemoteRepositoryProvider = SwitchingProviders.create(component, 465)
+        contentGroupResourceProvider = SwitchingProviders.create(component, 466)
+        contentGroupCacheStateHolderProvider = SwitchingProviders.create(component, 467)
+        provider470 = SwitchingProviders.create(component, 470)
+        provider469 = SwitchingProviders.create(component, 469)
+        assetStorageRepositoryProvider = SwitchingProviders.create(component, 468)
+        provider473 = SwitchingProviders.create(component, 473)
+        provider472 = SwitchingProviders.create(component, 472)
+        secondaryContentGroupResourceProvider = SwitchingProviders.create(component, 471)
+        assetPurchasedHolderProvider = SwitchingProviders.create(component, 474)
+    }
+
+    // The flavor provider is read twice from the same source, once for the config factory and once
+    // for the resolver. The update flow logger is also read twice, once for the resolver and once
+    // for the checker.
+    fun updateChecker(): UpdateChecker {
+        val configManager = firebaseConfigManager()
+        val flavorProviderSource = this.flavorProviderProvider
+        val flavorProvider = flavorProviderSource.get() as FlavorProvider
+        val flavorConfigFactory = ConfigFactory(flavorProvider, 28)
+        val updateFlavorProvider = flavorProviderSource.get() as FlavorProvider
+        val updateFlowLogger = updateFlowLoggerProvider.get() as UpdateFlowLogger
+        val coroutineScope = coroutineScopeProvider.get() as Scope
+        val updateConfigResolver = UpdateConfigResolver(configManager, flavorConfigFactory, updateFlavorProvider,
+            updateFlowLogger, coroutineScope)
+        val softUpdateCounterDataStore = softUpdateCounterDataStoreProvider.get() as SoftUpdateCounterDataStore
+        val checkerLogger = updateFlowLoggerProvider.get() as UpdateFlowLogger
+        val defaultScheduler = Dispatching.defaultDispatcher
+        val ioScheduler = IoScheduler.instance
+        // Stops construction before any part of the checker is assembled if the IO scheduler
+        // instance is missing.
+        Preconditions.checkProvided(ioScheduler)
+        val context = contextModule.context
+        val updateNotifier = UpdateNotifier(context)
+        return UpdateChecker(updateConfigResolver, softUpdateCounterDataStore, updateNotifier, checkerLogger,
+            ioScheduler)
+    }
+
+    // Fills the second lateinit group. The session state provider sits under index 476 and is
+    // assigned before index 475. Indices 476, 497 and 496 are wrapped in DoubleCheck.
+    fun initProviders475() {
+        val component = this.component
+        userSessionStateProvider = DoubleCheck.provider(SwitchingProvider(component, 476, 1))
+        vodControlPanelDataMapperProvider = SwitchingProviders.create(component, 475)
+        provider477 = SwitchingProviders.create(component, 477)
+        billingRepositoryProvider = SwitchingProviders.create(component, 478)
+        provider479 = SwitchingProviders.create(component, 479)
+        countOfSeriesHolderProvider = SwitchingProviders.create(component, 480)
+        userPasswordRepositoryProvider = SwitchingProviders.create(component, 481)
+        failureUpaOrderResultMapperProvider = SwitchingProviders.create(component, 482)
+        provider484 = SwitchingProviders.create(component, 484)
+        provider483 = SwitchingProviders.create(component, 483)
+        provider485 = SwitchingProviders.create(component, 485)
+        provider486 = SwitchingProviders.create(component, 486)
+        provider488 = SwitchingProviders.create(component, 488)
+        provider489 = SwitchingProviders.create(component, 489)
+        provider487 = SwitchingProviders.create(component, 487)
+        provider490 = SwitchingProviders.create(component, 490)
+        catfishDataStoreProvider = SwitchingProviders.create(component, 491)
+        provider492 = SwitchingProviders.create(component, 492)
+        drmExtendedLoggingProviderProvider = SwitchingProviders.create(component, 493)
+        provider494 = SwitchingProviders.create(component, 494)
+        provider495 = SwitchingProviders.create(component, 495)
+        provider497 = DoubleCheck.provider(SwitchingProvider(component, 497, 1))
+        upsellRepositoryProvider = DoubleCheck.provider(SwitchingProvider(component, 496, 1))
+    }
+
+    fun billingUseCase(): androidx.room.x_2 {
+        val billingRepository = billingRepositoryProvider.get() as BillingRepository
+        return androidx.room.x_2(billingRepository)
+    }
+
+    // Fills the third lateinit group. Only index 498 is wrapped in DoubleCheck. The last-location
+    // handler is created under index 505, after index 506.
+    fun initProviders498() {
+        val component = this.component
+        provider498 = DoubleCheck.provider(SwitchingProvider(component, 498, 1))
+        provider501 = SwitchingProviders.create(component, 501)
+        provider502 = SwitchingProviders.create(component, 502)
+        provider500 = SwitchingProviders.create(component, 500)
+        provider499 = SwitchingProviders.create(component, 499)
+        provider503 = SwitchingProviders.create(component, 503)
+        provider504 = SwitchingProviders.create(component, 504)
+        provider506 = SwitchingProviders.create(component, 506)
+        lastLocationHandlerProvider = SwitchingProviders.create(component, 505)
+        provider507 = SwitchingProviders.create(component, 507)
+        provider508 = SwitchingProviders.create(component, 508)
+        remoteConfigCatfishBannerManagerProvider = SwitchingProviders.create(component, 509)
+        provider510 = SwitchingProviders.create(component, 510)
+        failureOrderResultMapperProvider = SwitchingProviders.create(component, 511)
+        provider512 = SwitchingProviders.create(component, 512)
+        provider513 = SwitchingProviders.create(component, 513)
+        provider514 = SwitchingProviders.create(component, 514)
+        provider515 = SwitchingProviders.create(component, 515)
+        provider516 = SwitchingProviders.create(component, 516)
+        softUpdateCounterDataStoreProvider = SwitchingProviders.create(component, 517)
+        provider518 = SwitchingProviders.create(component, 518)
+        provider519 = SwitchingProviders.create(component, 519)
+        provider520 = SwitchingProviders.create(component, 520)
+        provider522 = SwitchingProviders.create(component, 522)
+        provider523 = SwitchingProviders.create(component, 523)
+    }
+
+    // Each call wraps a fresh ContextModule from newContextModule, so two UpdateSource instances
+    // never share a context module object.
+    fun updateSourceFromContext(): UpdateSource {
+        val updateContextModule = newContextModule()
+        return UpdateSource(updateContextModule)
+    }
+
+    // Fills the fourth lateinit group. Only the subscription package UI data mapper (index 521) is
+    // wrapped in DoubleCheck. Index 526 is assigned after 527.
+    fun initProviders521() {
+        val component = this.component
+        subscriptionPackageUiDataMapperProvider = DoubleCheck.provider(SwitchingProvider(component, 521, 1))
+        provider524 = SwitchingProviders.create(component, 524)
+        provider525 = SwitchingProviders.create(component, 525)
+        provider527 = SwitchingProviders.create(component, 527)
+        paymentManagerProvider = SwitchingProviders.create(component, 526)
+        superPriorityPackagesProviderProvider = SwitchingProviders.create(component, 528)
+        provider529 = SwitchingProviders.create(component, 529)
+        provider530 = SwitchingProviders.create(component, 530)
+        provider531 = SwitchingProviders.create(component, 531)
+        provider532 = SwitchingProviders.create(component, 532)
+        provider534 = SwitchingProviders.create(component, 534)
+        provider535 = SwitchingProviders.create(component, 535)
+        provider533 = SwitchingProviders.create(component, 533)
+        provider536 = SwitchingProviders.create(component, 536)
+        controlPanelDataMapperProvider = SwitchingProviders.create(component, 537)
+        subscriptionContentAreaRepositoryProvider = SwitchingProviders.create(component, 538)
+        provider539 = SwitchingProviders.create(component, 539)
+        provider540 = SwitchingProviders.create(component, 540)
+        provider542 = SwitchingProviders.create(component, 542)
+        provider541 = SwitchingProviders.create(component, 541)
+        provider543 = SwitchingProviders.create(component, 543)
+    }
+
+    fun subscriptionStatusUseCase(): SubscriptionStatusUseCase {
+        val profileRepository = profileRepositoryProvider.get() as ProfileRepository
+        val userSessionState = userSessionStateProvider.get() as UserSessionState
+        return SubscriptionStatusUseCase(userSessionState, profileRepository)
+    }
+
+    fun promoCooldownUseCase(): PromoCooldownUseCase {
+        val promoCooldownStorage = promoCooldownStorageProvider.get() as PromoCooldownStorage
+        return PromoCooldownUseCase(promoCooldownStorage, 2)
+    }
+
+    fun storedAssetUseCase(): StoredAssetUseCase {
+        val assetStorageRepository = assetStorageRepositoryProvider.get() as AssetStorageRepository
+        return StoredAssetUseCase(assetStorageRepository)
+    }
+
+    // The resources provider is fetched separately for the filter use case and for the menu use
+    // case. Both reads use the same provider, so what they share depends only on that provider.
+    fun homeContentUseCase(): HomeContentUseCase {
+        val promoBannerManager = promoBannerManagerProvider.get() as PromoBannerManager
+        val vodRepository = vodRepositoryProvider.get() as VodRepository
+        val contentUiMapper = contentUiMapper()
+        // contentUiMapper() builds a new mapper, including a new FeatureToggleManager, for every
+        // HomeContentUseCase.
+        val vodUseCase = PairedUseCase(10, vodRepository, contentUiMapper)
+        val filtersRepository = filtersRepositoryProvider.get() as FiltersRepository
+        val filterResourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
+        val configManager = firebaseConfigManager()
+        val filterUiUseCase = FilterUiUseCase(filtersRepository, filterResourcesProvider, configManager)
+        val pinCodeUseCase = pinCodeUseCase()
+        val contentAreaCacheResource = contentAreaCacheResourceProvider.get() as CacheResource
+        val deviceResourcesMapper = deviceResourcesMapper()
+        val profileStorage = profileStorageProvider.get() as ProfileStorage
+        val menuResourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
+        val authStorage = authStorageProvider.get() as AuthStorage
+        val menuDataHolder = menuDataHolderProvider.get() as MenuDataHolder
+        val menuUseCase = MenuUseCase(profileStorage, menuResourcesProvider, authStorage, menuDataHolder)
+        val contentAreaUseCase = ContentAreaUseCase(contentAreaCacheResource, deviceResourcesMapper, menuUseCase)
+        val contentAreaRepository = contentAreaRepositoryProvider.get() as ContentAreaRepository
+        val contentAreaRepositoryUseCase = RepositoryUseCase(contentAreaRepository, 3)
+        return HomeContentUseCase(promoBannerManager, vodUseCase, filterUiUseCase, pinCodeUseCase, contentAreaUseCase,
+            contentAreaRepositoryUseCase)
+    }
+
+    // Every call returns a new FirebaseConfigManager built from the shared source and defaults
+    // providers. Methods that call this more than once, such as promoDisplayUseCase and
+    // updateConfigResolver, get more than one manager.
+    fun firebaseConfigManager(): FirebaseConfigManager {
+        return FirebaseConfigManager(firebaseConfigSourceProvider.get() as FirebaseConfigSource,
+            configDefaultsProvider.get() as ConfigDefaults)
+    }
+
+    fun assetSourceUseCase(): CompositeUseCase {
+        val assetSourceRepository = assetSourceRepositoryProvider.get() as AssetSourceRepository
+        val playbackAssetUseCase = playbackAssetUseCase()
+        return CompositeUseCase(12, assetSourceRepository, playbackAssetUseCase, false)
+    }
+
+    // A new job and scope are created on each call, so every returned use case has a coroutine
+    // scope of its own.
+    fun scrollCalculatorUseCase(): PairedUseCase {
+        val animationSettingPreferences = animationSettingPreferencesProvider.get() as AnimationSettingPreferences
+        val noAnimationScrollCalculator = noAnimationScrollCalculatorProvider.get() as NoAnimationScrollCalculator
+        val defaultScrollCalculator = defaultScrollCalculatorProvider.get() as DefaultScrollCalculator
+        val animationSettingsReader = AnimationSettingsReader(animationSettingPreferences, 0)
+        val scrollCalculatorSelector = ScrollCalculatorSelector(animationSettingsReader, defaultScrollCalculator,
+            noAnimationScrollCalculator)
+        val job = ScopeFactory.supervisorJob()
+        val defaultScheduler = Dispatching.defaultDispatcher
+        // The scope combines the new job with the shared IoScheduler instance.
+        val scope = ScopeFactory.scopeOf(ContextCombiner.combine(job, IoScheduler.instance))
+        return PairedUseCase(20, scrollCalculatorSelector, scope)
+    }
+
+    fun playerErrorReporter(): PlayerErrorReporter {
+        val deviceInfoCollector = deviceInfoCollector()
+        val analyticsManager = analyticsManagerProvider.get() as AnalyticsManager
+        val errorTrackingMapper = TrackingMapper(20)
+        val errorCodeMapper = ErrorCodeMapper(4)
+        val context = contextModule.context
+        return PlayerErrorReporter(deviceInfoCollector, analyticsManager, errorTrackingMapper, errorCodeMapper, context)
+    }
+
+    // Two separate ContextModule instances are created from the same context: one goes to the
+    // resolver directly, the other goes into the ComponentHolder.
+    fun updateConfigResolver(): UpdateConfigResolver {
+        val client = httpClientProvider.get() as HttpClient
+        val updateSource = UpdateSource(client)
+        val updateContextModule = newContextModule()
+        val holderContextModule = newContextModule()
+        val contextHolder = ComponentHolder(holderContextModule, 7)
+        return UpdateConfigResolver(updateSource, updateContextModule, contextHolder)
+    }
+
+    // deviceInfoCollector() is called twice, once for the logger and once for the licence log
+    // collector, so the two hold separate collectors.
+    fun drmErrorLogger(): DrmErrorLogger {
+        val deviceInfoCollector = deviceInfoCollector()
+        val elasticSearchHelper = elasticSearchHelperProvider.get() as ElasticSearchHelper
+        val dataProvider = drmDataProviderProvider.get() as DrmDataProvider
+        val dataUseCase = RepositoryUseCase(dataProvider, 13)
+        val context = contextModule.context
+        val licenceMapper = IndexedMapper(1)
+        val logDeviceInfoCollector = deviceInfoCollector()
+        val licenceMessageStore = actualLicenceMessageInMemoryStoreProvider.get() as ActualLicenceMessageInMemoryStore
+        val drmExtendedLoggingProvider = drmExtendedLoggingProviderProvider.get() as DrmExtendedLoggingProvider
+        val licenceLogCollector = LicenceLogCollector(context, licenceMapper, logDeviceInfoCollector,
+            licenceMessageStore, drmExtendedLoggingProvider)
+        return DrmErrorLogger(licenceLogCollector, deviceInfoCollector, dataUseCase, elasticSearchHelper)
+    }
+
+    fun packageDescriptionMapper(): PackageTextMapper {
+        val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
+        return PackageTextMapper(resourcesProvider, 4)
+    }
+
+    fun contentAreaLoader(): ContentAreaLoader {
+        val contentAreaTvRepository = contentAreaTvRepositoryProvider.get() as ContentAreaTvRepository
+        val repository = contentAreaTvRepositoryProvider.get() as ContentAreaTvRepository
+        val firebaseCrashlyticsProvider = firebaseCrashlyticsProviderProvider.get() as FirebaseCrashlyticsProvider
+        val errorTracker = ContentAreaErrorTracker(repository, firebaseCrashlyticsProvider)
+        val deviceResourcesMapper = deviceResourcesMapper()
+        return ContentAreaLoader(contentAreaTvRepository, errorTracker, deviceResourcesMapper)
+    }
+
+    fun epgResponseMapper(): EpgResponseMapper {
+        val programPlayTypeMapper = ProgramPlayTypeMapper()
+        return EpgResponseMapper(programPlayTypeMapper)
+    }
+
+    // A new PlayerStateHolder is created for each controller, so player state is never shared
+    // between controllers. Even the one built for homeGridController is its own.
+    fun playerController(): PlayerController {
+        val playerDelegate = playerDelegateProvider.get() as PlayerDelegate
+        val streamResolver = streamResolverProvider.get() as StreamResolver
+        val trackSelectorHelper = trackSelectorHelperProvider.get() as TrackSelectorHelper
+        val pluginManager = pluginManagerProvider.get() as PluginManager
+        val playerStateHolder = PlayerStateHolder()
+        return PlayerController(playerDelegate, streamResolver, trackSelectorHelper, pluginManager, playerStateHolder)
+    }
+
+    fun orderResultUseCase(): OrderResultUseCase {
+        val paymentManager = paymentManagerProvider.get() as PaymentManager
+        val billingRepository = billingRepositoryProvider.get() as BillingRepository
+        val failureOrderResultMapper = failureOrderResultMapperProvider.get() as FailureOrderResultMapper
+        val orderResultParser = OrderResultParser()
+        val userSessionState = userSessionStateProvider.get() as UserSessionState
+        return OrderResultUseCase(paymentManager, billingRepository, failureOrderResultMapper, orderResultParser,
+            userSessionState)
+    }
+
+    fun storedAssetCleanupUseCase(): StoredAssetUseCase {
+        val assetStorageRepository = assetStorageRepositoryProvider.get() as AssetStorageRepository
+        return StoredAssetUseCase(assetStorageRepository)
+    }
+
+    fun purchaseUseCase(): PurchaseUseCase {
+        val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
+        val subscriptionManager = subscriptionManagerProvider.get() as SubscriptionManager
+        val productRepository = productRepositoryProvider.get() as ProductRepository
+        val balanceUseCase = balanceUseCase()
+        val promoOrderIdProvider = promoOrderIdProviderProvider.get() as PromoOrderIdProvider
+        val failureOrderResultMapper = failureOrderResultMapperProvider.get() as FailureOrderResultMapper
+        val clearCacheWithReasonListener = clearCacheWithReasonListenerProvider.get() as ClearCacheWithReasonListener
+        return PurchaseUseCase(resourcesProvider, subscriptionManager, productRepository, balanceUseCase,
+            promoOrderIdProvider, failureOrderResultMapper, clearCacheWithReasonListener)
+    }
+
+    fun promoPurchaseUseCase(): PromoPurchaseUseCase {
+        val productRepository = productRepositoryProvider.get() as ProductRepository
+        val subscriptionManager = subscriptionManagerProvider.get() as SubscriptionManager
+        val userPasswordRepository = userPasswordRepositoryProvider.get() as UserPasswordRepository
+        val balanceUseCase = balanceUseCase()
+        val userTypeProvider = userTypeProviderProvider.get() as UserTypeProvider
+        val failureUpaOrderResultMapper = failureUpaOrderResultMapperProvider.get() as FailureUpaOrderResultMapper
+        val bannerActionHandler = promoBannerManagerProvider.get() as PromoBannerManager
+        val profileManager = profileManagerProvider.get() as ProfileManager
+        val analyticsManager = analyticsManagerProvider.get() as AnalyticsManager
+        return PromoPurchaseUseCase(productRepository, subscriptionManager,
+            userPasswordRepository, balanceUseCase, userTypeProvider, failureUpaOrderResultMapper, bannerActionHandler,
+            profileManager, analyticsManager)
+    }
+
+    fun settingsPreferenceUseCase(): PreferenceUseCase {
+        val decorator = userPrefsDecoratorProvider.get() as UserPrefsDecorator
+        return PreferenceUseCase(decorator, 4)
+    }
+
+    fun promoOrderCommonUseCase(): PromoOrderCommonUseCase {
+        val productRepository = productRepositoryProvider.get() as ProductRepository
+        val failureOrderResultMapper = failureOrderResultMapperProvider.get() as FailureOrderResultMapper
+        val clearCacheWithReasonListener = clearCacheWithReasonListenerProvider.get() as ClearCacheWithReasonListener
+        return PromoOrderCommonUseCase(productRepository, failureOrderResultMapper,
+            clearCacheWithReasonListener)
+    }
+
+    // Matches playerController except for the delegate (index 299) and plugin manager (index 303)
+    // providers. The stream resolver and track selector come from the same providers in both.
+    fun alternatePlayerController(): PlayerController {
+        val playerDelegate = alternatePlayerDelegateProvider.get() as PlayerDelegate
+        val streamResolver = streamResolverProvider.get() as StreamResolver
+        val trackSelectorHelper = trackSelectorHelperProvider.get() as TrackSelectorHelper
+        val pluginManager = alternatePluginManagerProvider.get() as PluginManager
+        val playerStateHolder = PlayerStateHolder()
+        return PlayerController(playerDelegate, streamResolver, trackSelectorHelper, pluginManager, playerStateHolder)
+    }
+
+    fun packageUiUseCase(): androidx.lifecycle.b_2 {
+        val packageTitleMapper = packageTitleMapper()
+        val packageLabelUseCase = packageLabelUseCase()
+        val subscriptionPackageUiDataMapper = subscriptionPackageUiDataMapperProvider.get() as SubscriptionPackageUiDataMapper
+        val superPriorityPackagesProvider = superPriorityPackagesProviderProvider.get() as SuperPriorityPackagesProvider
+        val superPriorityUseCase = KeyedUseCase(superPriorityPackagesProvider, 5)
+        val packagesProvider = superPriorityPackagesProviderProvider.get() as SuperPriorityPackagesProvider
+        val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
+        return androidx.lifecycle.b_2(packageTitleMapper, packageLabelUseCase, subscriptionPackageUiDataMapper,
+            superPriorityUseCase, packagesProvider, resourcesProvider)
+    }
+
+    fun contentGroupLoader(): ContentGroupLoader {
+        val vodRepository = vodRepositoryProvider.get() as VodRepository
+        val contentGroupResource = contentGroupResourceProvider.get() as CacheResource
+        val liveContentGroupSource = liveContentGroupSource()
+        return ContentGroupLoader(vodRepository, contentGroupResource, liveContentGroupSource)
+    }
+
+    fun packageTextUseCase(): CompositeUseCase {
+        val packageTitleMapper = packageTitleMapper()
+        val packageDescriptionMapper = packageDescriptionMapper()
+        return CompositeUseCase(25, packageTitleMapper, packageDescriptionMapper, false)
+    }
+
+    fun appInitializationUseCase(): CompositeDependency {
+        val appInitializationNotifier = appInitializationNotifierProvider.get() as AppInitializationNotifier
+        val logger = loggerProvider.get() as Logger
+        return CompositeDependency(appInitializationNotifier, logger)
+    }
+
+    fun packageResourceMapper(): PackageTextMapper {
+        val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
+        val packageResourceMapper = ResourceMapper(27)
+        return PackageTextMapper(packageResourceMapper, resourcesProvider)
+    }
+
+    fun qrPaymentApi(): QrPaymentApi {
+        val paymentManager = paymentManagerProvider.get() as PaymentManager
+        return QrPaymentApi(paymentManager)
+    }
+
+    fun packageRowPresenter(): androidx.leanback.widget.c0 {
+        val packageTitleMapper = packageTitleMapper()
+        val packageLabelUseCase = packageLabelUseCase()
+        val packageDescriptionMapper = packageDescriptionMapper()
+        val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
+        return androidx.leanback.widget.c0(packageTitleMapper, packageLabelUseCase, packageDescriptionMapper,
+            resourcesProvider)
+    }
+
+    fun updateSource(): UpdateSource {
+        val client = httpClientProvider.get() as HttpClient
+        val clientUpdateSource = UpdateSource(client)
+        return UpdateSource(clientUpdateSource)
+    }
+
+    fun packageTitleMapper(): PackageTextMapper {
+        val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
+        return PackageTextMapper(resourcesProvider, 0)
+    }
+
+    fun contentGroupUseCase(): RepositoryUseCase {
+        val contentGroupResource = secondaryContentGroupResourceProvider.get() as CacheResource
+        return RepositoryUseCase(contentGroupResource, 2)
+    }
+
+    fun packageLabelUseCase(): SingleDependencyUseCase {
+        val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
+        val packageLabelMapper = PackageTextMapper(resourcesProvider, 5)
+        return SingleDependencyUseCase(packageLabelMapper, 11)
+    }
+
+    fun orderStorageUseCase(): KeyedUseCase {
+        // The object from profileStorageProvider is cast to OrderInMemoryStorage here and in
+        // bannerProvider. Elsewhere it is cast to ProfileStorage. The bound object must satisfy
+        // both types, or the cast throws ClassCastException.
+        val orderInMemoryStorage = profileStorageProvider.get() as OrderInMemoryStorage
+        return KeyedUseCase(orderInMemoryStorage, 10)
+    }
+
+    fun packageStatusMapper(): PackageTextMapper {
+        val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
+        return PackageTextMapper(resourcesProvider, 3)
+    }
+
+    fun liveContentGroupSource(): LiveContentGroupSource {
+        val liveRepository = liveRepositoryProvider.get() as LiveRepository
+        return LiveContentGroupSource(liveRepository)
+    }
+
+    fun profileMapper(): ProfileMapper {
+        val resolver = userAvatarUrlResolverProvider.get() as UserAvatarUrlResolver
+        return ProfileMapper(resolver)
+    }
+
+    fun playbackPermissionUseCase(): PlaybackPermissionUseCase {
+        val playableInfoRepository = playableInfoRepositoryProvider.get() as PlayableInfoRepository
+        val playbackSessionStore = playbackSessionStoreProvider.get() as PlaybackSessionStore
+        val featureToggleManager = featureToggleManagerProvider.get() as FeatureToggleManager
+        val userTypeProvider = userTypeProviderProvider.get() as UserTypeProvider
+        return PlaybackPermissionUseCase(playableInfoRepository, playbackSessionStore, featureToggleManager,
+            userTypeProvider)
+    }
+
+    fun switchProfileUseCase(): SwitchProfileUseCase {
+        val profileRepository = profileRepositoryProvider.get() as ProfileRepository
+        val session = wfSessionProvider.get() as WFSession
+        val assetRepository = assetRepositoryProvider.get() as AssetRepository
+        val switchProfileListener = switchProfileListenerProvider.get() as SwitchProfileListener
+        return SwitchProfileUseCase(profileRepository, session, assetRepository, switchProfileListener, 6)
+    }
+
+    fun channelsUseCase(): TripleUseCase {
+        val channelsResource = contentGroupChannelsProvider.get() as CacheResource
+        val paginationChannelsResource = contentGroupPaginationChannelsProvider.get() as CacheResource
+        val cgTimeExpirationRemoteConfig = cgTimeExpirationRemoteConfigProvider.get() as CgTimeExpirationRemoteConfig
+        return TripleUseCase(paginationChannelsResource, channelsResource, cgTimeExpirationRemoteConfig, 1)
+    }
+
+    fun programResponseMapper(): ProgramResponseMapper {
+        val programPlayTypeMapper = ProgramPlayTypeMapper()
+        return ProgramResponseMapper(programPlayTypeMapper)
+    }
+
+    fun contentAreaTvUseCase(): PreferenceUseCase {
+        val contentAreaTvRepository = contentAreaTvRepositoryProvider.get() as ContentAreaTvRepository
+        return PreferenceUseCase(contentAreaTvRepository, 15)
+    }
+
+    fun catfishPromoUseCase(): CatfishPromoUseCase {
+        val bannerProvider = bannerProvider()
+        val profileManager = profileManagerProvider.get() as ProfileManager
+        val remoteConfigCatfishBannerManager = remoteConfigCatfishBannerManagerProvider.get() as RemoteConfigCatfishBannerManager
+        val featureToggleManager = featureToggleManagerProvider.get() as FeatureToggleManager
+        val flagUseCase = KeyedUseCase(RemoteFlagReader(firebaseConfigManager()), 8)
+        val wrappedFlagUseCase = KeyedUseCase(flagUseCase, 1)
+        val catfishPromoBannerCreator = CatfishPromoBannerCreator(CatfishBannerDataProducer(IndexedMapper(8),
+            promoDecoratorProvider(), CatfishBannerDefaults()))
+        val promoOrderIdProvider = promoOrderIdProviderProvider.get() as PromoOrderIdProvider
+        val promoCooldownUseCase = promoCooldownUseCase()
+        val wrappedCooldownUseCase = PromoCooldownUseCase(promoCooldownUseCase, 1)
+        return CatfishPromoUseCase(bannerProvider,
+            profileManager, remoteConfigCatfishBannerManager, featureToggleManager, wrappedFlagUseCase,
+            catfishPromoBannerCreator, promoOrderIdProvider, wrappedCooldownUseCase)
+    }
+
+    // The remote source, the live source and the cache are connected by property assignment after
+    // construction. They must all be set before the aggregator is passed to ContentGroupsUseCase.
+    fun contentGroupsUseCase(): ContentGroupsUseCase {
+        val assetsDb = assetsDbProvider.get() as AssetsDb
+        val assetsLocalSource = AssetsLocalSource(assetsDb)
+        val remoteContentGroupRepository = remoteContentGroupRepositoryProvider.get() as RemoteContentGroupRepository
+        val contentGroupRepository = ContentGroupRepository(assetsLocalSource, remoteContentGroupRepository)
+        val contentGroupMapper = ContentGroupMapper()
+        val contentGroupDataSource = ContentGroupDataSource(contentGroupRepository, contentGroupMapper)
+        val compilationRemoteRepository = compilationRemoteRepositoryProvider.get() as CompilationRemoteRepository
+        val contentGroupResource = contentGroupResourceProvider.get() as CacheResource
+        val livePaginationResource = contentGroupPaginationChannelsProvider.get() as CacheResource
+        val contentUiMapper = contentUiMapper()
+        val contentGroupCacheStateHolder = contentGroupCacheStateHolderProvider.get() as ContentGroupCacheStateHolder
+        val cgTimeExpirationRemoteConfig = cgTimeExpirationRemoteConfigProvider.get() as CgTimeExpirationRemoteConfig
+        val authStorage = authStorageProvider.get() as AuthStorage
+        val authStateReader = AuthStateReader(authStorage)
+        val remoteSource = ContentGroupRemoteSource(compilationRemoteRepository, contentGroupResource, contentUiMapper,
+            contentGroupCacheStateHolder, cgTimeExpirationRemoteConfig, livePaginationResource, authStateReader)
+        val liveSource = liveContentGroupSource()
+        val aggregator = ContentGroupsAggregator()
+        aggregator.remoteSource = remoteSource
+        aggregator.liveSource = liveSource
+        val contentGroupCache = ContentGroupCache()
+        // As in assetDetailsUseCase, the cache gets a fresh insertion-ordered map before anyone
+        // else can see it.
+        contentGroupCache.entries = LinkedHashMap()
+        aggregator.cache = contentGroupCache
+        // The aggregator and the remote source must hold the same ContentGroupCache instance so
+        // that they read and write the same entries. Creating a second cache for either one would
+        // split them.
+        remoteSource.contentGroupCache = contentGroupCache
+        val profileRepository = profileRepositoryProvider.get() as ProfileRepository
+        val assetStoreMapper = AssetStoreMapper()
+        val assetStorageRepository = assetStorageRepositoryProvider.get() as AssetStorageRepository
+        val assetStoreUseCase = AssetStoreUseCase(assetStoreMapper,
+            assetStorageRepository)
+        return ContentGroupsUseCase(contentGroupDataSource, aggregator, profileRepository, assetStoreUseCase, 22)
+    }
+
+    fun packagePeriodMapper(): PackageTextMapper {
+        val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
+        return PackageTextMapper(resourcesProvider, 1)
+    }
+
+    // Every call builds a full new set of device info readers. Nothing here is taken from a
+    // provider.
+    fun deviceInfoCollector(): DeviceInfoCollector {
+        val cpuInfo = CpuInfo()
+        val context = contextModule.context
+        val displayInfo = DisplayInfo(context)
+        val memoryInfo = MemoryInfo()
+        val networkInfo = NetworkInfo()
+        val osInfo = OsInfo()
+        val codecMapper = IndexedMapper(1)
+        val codecFactory = IndexedFactory(1)
+        val codecLogger = LoggerModule(codecFactory)
+        val codecInfo = CodecInfo(codecMapper, codecLogger)
+        IndexedMapper(1)
+        val buildInfo = BuildInfo()
+        return DeviceInfoCollector(cpuInfo, displayInfo, memoryInfo, networkInfo, osInfo, codecInfo, buildInfo)
+    }
+
+    fun promoCodeHelper(): PromoCodeHelper {
+        promoOrderIdProviderProvider.get() as PromoOrderIdProvider
+        return PromoCodeHelper()
+    }
+
+    fun drmComponents(): ComponentHolder {
+        val drmConfigFactory = ConfigFactory(29)
+        val context = contextModule.context
+        val drmContextConfig = ContextConfig(context)
+        val drmConfigProvider = ConfigProvider(29)
+        val eventFormatter = EventFormatter(0)
+        val eventDispatcher = EventDispatcher()
+        val configManager = firebaseConfigManager()
+        val remoteFlagReader = RemoteFlagReader(configManager)
+        return ComponentHolder(drmConfigFactory, eventFormatter, drmContextConfig, drmConfigProvider, eventDispatcher,
+            remoteFlagReader)
+    }
+
+    fun promoDecoratorProvider(): PromoDecoratorProvider {
+        return PromoDecoratorProvider(promoDecoratorRepositoryProvider.get() as PromoDecoratorRepository,
+            promoDecorConfigProvider.get() as PromoDecorConfig, promoDecorStorageProvider.get() as PromoDecorStorage)
+    }
+
+    fun drmDeviceInfo(): DrmDeviceInfo {
+        val context = contextModule.context
+        return DrmDeviceInfo(context, PlatformType.TV)
+    }
+
+    fun controlGlueController(): ControlGlueController {
+        val controlGlueTimerManager = controlGlueTimerManagerProvider.get() as ControlGlueTimerManager
+        val seekBarManager = seekBarManagerProvider.get() as SeekBarManager
+        return ControlGlueController(controlGlueTimerManager, seekBarManager)
+    }
+
+    fun drmAssetUseCase(): DrmAssetUseCase {
+        val assetRepository = assetRepositoryProvider.get() as AssetRepository
+        val playbackSessionStore = playbackSessionStoreProvider.get() as PlaybackSessionStore
+        return DrmAssetUseCase(assetRepository, playbackSessionStore)
+    }
+
+    fun homeGridController(): HomeGridController {
+        val gridLastZappedAreaIdHelper = gridLastZappedAreaIdHelperProvider.get() as GridLastZappedAreaIdHelper
+        val gridFocusHelper = GridFocusHelper()
+        val animationSettingPreferences = animationSettingPreferencesProvider.get() as AnimationSettingPreferences
+        val contentAreaRepository = contentAreaTvRepositoryProvider.get() as ContentAreaTvRepository
+        val homeLoaderManager = homeLoaderManagerProvider.get() as HomeLoaderManager
+        val promozoneManager = promozoneManagerProvider.get() as PromozoneManager
+        val homeNavigator = homeNavigatorProvider.get() as HomeContentNavigation
+        val mainNavigator = mainNavigatorProvider.get() as MainNavigator
+        val gridAdapterFactory = gridAdapterFactoryProvider.get() as GridAdapterFactory
+        val gridRowWidgetFactory = gridRowWidgetFactoryProvider.get() as GridRowWidgetFactory
+        val pinnedMenuListener = pinnedMenuListenerProvider.get() as PinnedMenuListener
+        val errorHandler = errorHandlerProvider.get() as ErrorHandler
+        val analyticsNavigationEventListener = analyticsNavigationEventListenerProvider.get() as AnalyticsNavigationEventListener
+        val promoOrderIdProvider = promoOrderIdProviderProvider.get() as PromoOrderIdProvider
+        val promoCodeHelper = promoCodeHelper()
+        val contentGroupItemWidget = contentGroupItemWidgetProvider.get() as ContentGroupItemWidget
+        val blankRowWidget = blankRowWidgetProvider.get() as BlankRowWidget
+        val promoZoneItemWidget = promoZoneItemWidgetProvider.get() as PromoZoneItemWidget
+        val horizontalMenuWidget = horizontalMenuWidgetProvider.get() as HorizontalMenuWidget
+        val showMoreItemWidget = showMoreItemWidgetProvider.get() as ShowMoreItemWidget
+        val areaBannerItemWidget = areaBannerItemWidgetProvider.get() as AreaBannerItemWidget
+        val eventItemWidget = eventItemWidgetProvider.get() as EventItemWidget
+        val widgetDelegate = widgetDelegateProvider.get() as WidgetDelegate
+        val securityModeWidget = securityModeWidgetProvider.get() as SecurityModeWidget
+        val playerController = playerController()
+        val gridChannelStreamManager = gridChannelStreamManagerProvider.get() as GridChannelStreamManager
+        val settingsPreferenceUseCase = settingsPreferenceUseCase()
+        val previewPlayerFactory = previewPlayerFactory()
+        return HomeGridController(gridLastZappedAreaIdHelper, gridFocusHelper, animationSettingPreferences,
+            homeLoaderManager, promozoneManager, contentAreaRepository, homeNavigator, mainNavigator,
+            gridAdapterFactory, gridRowWidgetFactory, pinnedMenuListener, errorHandler,
+            analyticsNavigationEventListener, promoOrderIdProvider, promoCodeHelper, contentGroupItemWidget,
+            blankRowWidget, promoZoneItemWidget, horizontalMenuWidget, showMoreItemWidget, areaBannerItemWidget,
+            eventItemWidget, widgetDelegate, securityModeWidget, playerController, gridChannelStreamManager,
+            settingsPreferenceUseCase, previewPlayerFactory)
+    }
+
+    fun playbackAssetUseCase(): PlaybackAssetUseCase {
+        val assetRepository = assetRepositoryOldProvider.get() as AssetSourceRepository
+        val playbackAssetLoader = PlaybackAssetLoader(assetRepository)
+        val countOfSeriesHolder = countOfSeriesHolderProvider.get() as CountOfSeriesHolder
+        return PlaybackAssetUseCase(playbackAssetLoader, countOfSeriesHolder)
+    }
+
+    fun profileAccessUseCase(): TripleUseCase {
+        val profileRepository = profileRepositoryProvider.get() as ProfileRepository
+        val userPasswordRepository = userPasswordRepositoryProvider.get() as UserPasswordRepository
+        val userTypeProvider = userTypeProviderProvider.get() as UserTypeProvider
+        return TripleUseCase(profileRepository, userPasswordRepository, userTypeProvider, 20)
+    }
+
+    fun remoteFlagReader(): RemoteFlagReader {
+        val configManager = firebaseConfigManager()
+        return RemoteFlagReader(configManager)
+    }
+
+    fun packagePurchaseUseCase(): PackagePurchaseUseCase {
+        val subscriptionManager = subscriptionManagerProvider.get() as SubscriptionManager
+        val repository = subscriptionAssetRepositoryProvider.get() as AssetSourceRepository
+        val clearCacheWithReasonListener = clearCacheWithReasonListenerProvider.get() as ClearCacheWithReasonListener
+        val promoOrderIdProvider = promoOrderIdProviderProvider.get() as PromoOrderIdProvider
+        val familyPackageProvider = familyPackageProviderProvider.get() as FamilyPackageProvider
+        return PackagePurchaseUseCase(subscriptionManager, repository, clearCacheWithReasonListener,
+            promoOrderIdProvider, familyPackageProvider)
+    }
+
+    fun paymentStatusUseCase(): PaymentStatusUseCase {
+        val paymentManager = paymentManagerProvider.get() as PaymentManager
+        val paymentStatusMapper = PaymentStatusMapper()
+        return PaymentStatusUseCase(paymentManager, paymentStatusMapper)
+    }
+
+    fun pinCodeCheckUseCase(): CompositeDependency {
+        // The object from authStorageProvider is cast to LocalStorage here and to AuthStorage
+        // elsewhere, so it must implement both types.
+        val storage = authStorageProvider.get() as LocalStorage
+        val pinCodeRepository = pinCodeRepositoryProvider.get() as PinCodeRepository
+        return CompositeDependency(storage, pinCodeRepository)
+    }
+
+    fun pinCodeUseCase(): PairedUseCase {
+        val pinCodeRepository = pinCodeRepositoryProvider.get() as PinCodeRepository
+        val authInMemoryStorage = authStorageProvider.get() as AuthStorage
+        return PairedUseCase(0, pinCodeRepository, authInMemoryStorage)
+    }
+
+    fun promoCooldownCheckUseCase(): KeyedUseCase {
+        val promoCooldownStorage = promoCooldownStorageProvider.get() as PromoCooldownStorage
+        return KeyedUseCase(promoCooldownStorage, 9)
+    }
+
+    fun assetAnalyticsUseCase(): AssetAnalyticsUseCase {
+        val assetRepository = assetRepositoryProvider.get() as AssetRepository
+        val analyticsManager = analyticsManagerProvider.get() as AnalyticsManager
+        return AssetAnalyticsUseCase(assetRepository, analyticsManager)
+    }
+
+    fun packageDetailsUseCase(): PackageDetailsUseCase {
+        val repository = subscriptionAssetRepositoryProvider.get() as AssetSourceRepository
+        val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
+        val balanceUseCase = balanceUseCase()
+        val promoOrderIdProvider = promoOrderIdProviderProvider.get() as PromoOrderIdProvider
+        val clearCacheWithReasonListener = clearCacheWithReasonListenerProvider.get() as ClearCacheWithReasonListener
+        val familyPackageProvider = familyPackageProviderProvider.get() as FamilyPackageProvider
+        val packageUiUseCase = packageUiUseCase()
+        return PackageDetailsUseCase(repository, resourcesProvider, balanceUseCase, promoOrderIdProvider,
+            clearCacheWithReasonListener, familyPackageProvider, packageUiUseCase)
+    }
+
+    fun assetStoreDataUseCase(): ProductDataUseCase {
+        val assetStoreMapper = AssetStoreMapper()
+        val assetStorageRepository = assetStorageRepositoryProvider.get() as AssetStorageRepository
+        return ProductDataUseCase(17, assetStoreMapper, assetStorageRepository)
+    }
+
+    fun ageVerificationSettingsUseCase(): AgeVerificationPreferencesUseCase {
+        val profileRepository = profileRepositoryProvider.get() as ProfileRepository
+        val profileManager = profileManagerProvider.get() as ProfileManager
+        return AgeVerificationPreferencesUseCase(profileRepository, profileManager)
+    }
+
+    fun profileUseCase(): SingleDependencyUseCase {
+        val profileRepository = profileRepositoryProvider.get() as ProfileRepository
+        return SingleDependencyUseCase(profileRepository, 17)
+    }
+
+    fun startPageUseCase(): StartPageUseCase {
+        val startPagePreferences = startPagePreferencesProvider.get() as StartPagePreferences
+        return StartPageUseCase(startPagePreferences)
+    }
+
+    // The config manager is assigned before the three lazy values. Each loader receives this same
+    // values object and reads it only on first access, so configManager is already set by then.
+    fun remoteConfigValues(): RemoteConfigValues {
+        val configManager = firebaseConfigManager()
+        firebaseCrashlyticsProviderProvider.get() as FirebaseCrashlyticsProvider
+        val values = RemoteConfigValues()
+        values.configManager = configManager
+        // The indices 0, 1 and 2 tell the three loaders which value each one loads.
+        values.primaryValue = lazy(ConfigValueLoader(values, 0))
+        values.secondaryValue = lazy(ConfigValueLoader(values, 1))
+        values.tertiaryValue = lazy(ConfigValueLoader(values, 2))
+        return values
+    }
+
+    fun playbackAccessUseCase(): PlaybackAccessUseCase {
+        val featureToggleManager = featureToggleManagerProvider.get() as FeatureToggleManager
+        val userTypeProvider = userTypeProviderProvider.get() as UserTypeProvider
+        val contentGroupResource = contentGroupResourceProvider.get() as CacheResource
+        val cgTimeExpirationRemoteConfig = cgTimeExpirationRemoteConfigProvider.get() as CgTimeExpirationRemoteConfig
+        return PlaybackAccessUseCase(featureToggleManager, userTypeProvider, contentGroupResource,
+            cgTimeExpirationRemoteConfig)
+    }
+
+    fun packageBadgeMapper(): PackageTextMapper {
+        val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
+        return PackageTextMapper(resourcesProvider, 6)
+    }
+
+    // Returns a new wrapper around the shared application context each time it is called.
+    fun newContextModule(): ContextModule {
+        val context = contextModule.context
+        return ContextModule(context, 0.toShort())
+    }
+
+    fun filtersHolder(): ComponentHolder {
+        val filtersRepository = filtersRepositoryProvider.get() as FiltersRepository
+        return ComponentHolder(filtersRepository, 3)
+    }
+
+    fun deviceResourcesMapper(): DeviceResourcesMapper {
+        val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
+        val manufacturer = manufacturerProvider.get() as Manufacturer
+        return DeviceResourcesMapper(resourcesProvider, manufacturer)
+    }
+
+    fun tvAreaBannerDataProducer(): TvAreaBannerDataProducer {
+        return TvAreaBannerDataProducer(resourcesProviderProvider.get() as ResourcesProvider,
+            AreaBannerStyle(), IndexedMapper(8), promoDecoratorProvider())
+    }
+
+    fun securityModeUseCase(): SecurityModeUseCase {
+        val cacheDataProvider = contentGroupResourceProvider.get() as CacheResource
+        val cgTimeExpirationRemoteConfig = cgTimeExpirationRemoteConfigProvider.get() as CgTimeExpirationRemoteConfig
+        val liveContentGroupSource = liveContentGroupSource()
+        return SecurityModeUseCase(cacheDataProvider, cgTimeExpirationRemoteConfig, liveContentGroupSource)
+    }
+
+    fun tariffMapper(): TariffMapper {
+        val durationMapper = DurationMapper()
+        return TariffMapper(durationMapper)
+    }
+
+    // tvAreaBannerDataProducer() is called twice, so the promo creator and the simple creator each
+    // hold their own producer.
+    fun bannerProvider(): BannerProvider {
+        val orderBannerSource = orderBannerSourceProvider.get() as OrderBannerSource
+        val profileStorage = profileStorageProvider.get() as ProfileStorage
+        val bannerMapper = IndexedMapper(8)
+        val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
+        val promoAreaDataProducer = tvAreaBannerDataProducer()
+        val promoAreaBannerCreator = PromoAreaBannerCreator(resourcesProvider,
+            promoAreaDataProducer)
+        val orderInMemoryStorage = profileStorageProvider.get() as OrderInMemoryStorage
+        val factoryMapper = IndexedMapper(8)
+        val bannerFactory = IndexedFactory(factoryMapper, 5)
+        val configManager = firebaseConfigManager()
+        val remoteFlagReader = RemoteFlagReader(configManager)
+        val flagUseCase = KeyedUseCase(remoteFlagReader, 8)
+        val promoBannerProvider = PromoBannerProvider(orderBannerSource,
+            profileStorage, bannerMapper, promoAreaBannerCreator, orderInMemoryStorage, bannerFactory, flagUseCase)
+        val simpleAreaDataProducer = tvAreaBannerDataProducer()
+        val simpleAreaBannerCreator = SimpleAreaBannerCreator(simpleAreaDataProducer)
+        return BannerProvider(promoBannerProvider, simpleAreaBannerCreator)
+    }
+
+    fun remoteFlagUseCase(): KeyedUseCase {
+        return KeyedUseCase(RemoteFlagReader(firebaseConfigManager()), 7)
+    }
+
+    fun productPurchaseUseCase(): PairedUseCase {
+        val productRepository = productRepositoryProvider.get() as ProductRepository
+        val subscriptionManager = subscriptionManagerProvider.get() as SubscriptionManager
+        return PairedUseCase(21, productRepository, subscriptionManager)
+    }
+
+    fun vodControlPanelUseCase(): VodControlPanelUseCase {
+        val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
+        val contentMapper = contentMapperProvider.get() as ContentMapper
+        val vodControlPanelDataMapper = vodControlPanelDataMapperProvider.get() as VodControlPanelDataMapper
+        return VodControlPanelUseCase(resourcesProvider, contentMapper, vodControlPanelDataMapper)
+    }
+
+    fun sportEventDetailsUseCase(): SportEventDetailsUseCase {
+        val repository = assetRepositoryOldProvider.get() as AssetSourceRepository
+        val contentUiMapper = contentUiMapper()
+        val assetPurchaseUseCase = assetPurchaseUseCase()
+        val detailsUseCase = TripleUseCase(repository, contentUiMapper, assetPurchaseUseCase, 9)
+        vodRepositoryProvider.get() as VodRepository
+        val sportDataModule = DataModule(18)
+        val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
+        val contentMapper = contentMapperProvider.get() as ContentMapper
+        val controlPanelDataMapper = controlPanelDataMapperProvider.get() as ControlPanelDataMapper
+        val sportControlPanelUseCase = SportControlPanelUseCase(resourcesProvider, contentMapper,
+            controlPanelDataMapper)
+        val detailsContentMapper = contentMapperProvider.get() as ContentMapper
+        val orderInMemoryStorage = profileStorageProvider.get() as OrderInMemoryStorage
+        return SportEventDetailsUseCase(detailsUseCase, sportDataModule, sportControlPanelUseCase,
+            detailsContentMapper, orderInMemoryStorage)
+    }
+
+    fun settingsUseCase(): SettingsUseCase {
+        val analyticsManager = analyticsManagerProvider.get() as AnalyticsManager
+        val startPagePreferences = startPagePreferencesProvider.get() as StartPagePreferences
+        val animationSettingPreferences = animationSettingPreferencesProvider.get() as AnimationSettingPreferences
+        val autoPlayTrailerPreferences = autoPlayTrailerPreferencesProvider.get() as AutoPlayTrailerPreferences
+        val languageProvider = languageProviderProvider.get() as LanguageProvider
+        val context = contextModule.context
+        // Two separate ContextModule instances wrap the same context, one for settings and one for
+        // language.
+        val settingsContextModule = ContextModule(context, 0.toShort())
+        val languageContextModule = ContextModule(context, 0.toShort())
+        return SettingsUseCase(analyticsManager, startPagePreferences, animationSettingPreferences,
+            autoPlayTrailerPreferences, languageProvider, settingsContextModule, languageContextModule)
+    }
+
+    fun selsaLixUseCase(): RepositoryUseCase {
+        val vodRepository = vodRepositoryProvider.get() as VodRepository
+        val repository = assetRepositoryOldProvider.get() as AssetSourceRepository
+        val contentUiMapper = contentUiMapper()
+        val contentMapper = contentMapperProvider.get() as ContentMapper
+        val assetPurchaseUseCase = assetPurchaseUseCase()
+        val configManager = firebaseConfigManager()
+        val configUseCase = PairedUseCase(configManager)
+        val selsaLixLoader = VodDetailsLoader(vodRepository, repository, contentUiMapper, contentMapper,
+            assetPurchaseUseCase, configUseCase)
+        return RepositoryUseCase(selsaLixLoader, 16)
+    }
+
+    fun packagesListUseCase(): CompositeDependency {
+        val productDataUseCase = productDataUseCase()
+        val packageItemMapper = PackageItemMapper()
+        val subscriptionPackageUiDataMapper = subscriptionPackageUiDataMapperProvider.get() as SubscriptionPackageUiDataMapper
+        val packageUiMapper = PackageUiMapper(packageItemMapper, subscriptionPackageUiDataMapper)
+        return CompositeDependency(productDataUseCase, packageUiMapper)
+    }
+
+    fun assetStoreUseCase(): AssetStoreUseCase {
+        val assetStorageRepository = assetStorageRepositoryProvider.get() as AssetStorageRepository
+        return AssetStoreUseCase(assetStorageRepository)
+    }
+
+    fun playbackAnalyticsUseCase(): AssetAnalyticsUseCase {
+        val assetRepository = assetRepositoryProvider.get() as AssetRepository
+        val analyticsManager = analyticsManagerProvider.get() as AnalyticsManager
+        return AssetAnalyticsUseCase(assetRepository, analyticsManager)
+    }
+
+    fun subscriptionAreaUseCase(): SubscriptionAreaUseCase {
+        val subscriptionContentAreaRepository = subscriptionContentAreaRepositoryProvider.get() as SubscriptionContentAreaRepository
+        val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
+        val areaTextMapper = AreaTextMapper(resourcesProvider)
+        return SubscriptionAreaUseCase(subscriptionContentAreaRepository, areaTextMapper)
+    }
+
+    // Two PromoCooldownConfig objects are built, each with its own config manager and settings
+    // reader. The first is passed as the third constructor argument and the second as the second.
+    fun promoDisplayUseCase(): PromoDisplayUseCase {
+        val promoCooldownStorage = promoCooldownStorageProvider.get() as PromoCooldownStorage
+        val configManager = firebaseConfigManager()
+        val settingsReader = PromoSettingsReader(promoSettingsSourceProvider.get() as PromoSettingsSource)
+        val cooldownConfig = PromoCooldownConfig(configManager, settingsReader)
+        val displayMapper = IndexedMapper(28)
+        val displayConfig = PromoCooldownConfig(firebaseConfigManager(),
+            PromoSettingsReader(promoSettingsSourceProvider.get() as PromoSettingsSource))
+        return PromoDisplayUseCase(promoCooldownStorage, displayConfig, cooldownConfig, displayMapper)
+    }
+
+    fun assetPurchaseUseCase(): CompositeUseCase {
+        val assetPurchasedHolder = assetPurchasedHolderProvider.get() as AssetPurchasedHolder
+        val clearCacheListener = clearCacheWithReasonListenerProvider.get() as ClearCacheWithReasonListener
+        return CompositeUseCase(9, assetPurchasedHolder, clearCacheListener, false)
+    }
+
+    fun subscriptionBalanceAreaUseCase(): SubscriptionBalanceAreaUseCase {
+        val subscriptionContentAreaRepository = subscriptionContentAreaRepositoryProvider.get() as SubscriptionContentAreaRepository
+        val balanceUseCase = balanceUseCase()
+        val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
+        return SubscriptionBalanceAreaUseCase(subscriptionContentAreaRepository, balanceUseCase, resourcesProvider)
+    }
+
+    fun recommendationsUseCase(): RecommendationsUseCase {
+        val recommendationsManager = recommendationsManagerProvider.get() as RecommendationsManager
+        val contentAreaRepository = remoteContentGroupRepositoryProvider.get() as RemoteContentGroupRepository
+        val preferences = sharedPreferencesProvider.get() as SharedPreferences
+        val loginRepository = loginRepositoryProvider.get() as LoginRepository
+        val workManagerProvider = workManagerProviderProvider.get() as WorkManagerProvider
+        val configManager = firebaseConfigManager()
+        val buildConfigProvider = buildConfigProviderProvider.get() as BuildConfigProvider
+        return RecommendationsUseCase(recommendationsManager, contentAreaRepository, preferences, loginRepository,
+            workManagerProvider, configManager, buildConfigProvider)
+    }
+
+    fun previewPlayerFactory(): PreviewPlayerFactory {
+        val context = contextModule.context
+        return PreviewPlayerFactory(context, IndexedMapper(23))
+    }
+
+    fun deprecatedPackagesListUseCase(): DeprecatedPackagesListUseCase {
+        val productDataUseCase = productDataUseCase()
+        val balanceUseCase = balanceUseCase()
+        val packageItemMapper = PackageItemMapper()
+        val subscriptionPackageUiDataMapper = subscriptionPackageUiDataMapperProvider.get() as SubscriptionPackageUiDataMapper
+        val packageUiMapper = PackageUiMapper(packageItemMapper, subscriptionPackageUiDataMapper)
+        val listItemMapper = PackageItemMapper()
+        val userSessionState = userSessionStateProvider.get() as UserSessionState
+        return DeprecatedPackagesListUseCase(productDataUseCase, balanceUseCase, packageUiMapper,
+            listItemMapper, userSessionState)
+    }
+
+    fun storedAssetReaderUseCase(): StoredAssetUseCase {
+        val assetStorageRepository = assetStorageRepositoryProvider.get() as AssetStorageRepository
+        return StoredAssetUseCase(assetStorageRepository)
+    }
+
+    fun authFlowUseCase(): AuthFlowUseCase {
+        val authDataStore = authDataStoreProvider.get() as AuthDataStore
+        val loginRepository = loginRepositoryProvider.get() as LoginRepository
+        val authRightSideDialogDataStore = authRightSideDialogDataStoreProvider.get() as AuthRightSideDialogDataStore
+        val catfishDataStore = catfishDataStoreProvider.get() as CatfishDataStore
+        val analyticsManager = analyticsManagerProvider.get() as AnalyticsManager
+        val defaultScheduler = Dispatching.defaultDispatcher
+        val ioScheduler = IoScheduler.instance
+        // Construction stops here if the IO scheduler instance is missing.
+        Preconditions.checkProvided(ioScheduler)
+        return AuthFlowUseCase(authDataStore, loginRepository, authRightSideDialogDataStore, catfishDataStore,
+            analyticsManager, ioScheduler)
+    }
+
+    fun productDataUseCase(): ProductDataUseCase {
+        val productRepository = productRepositoryProvider.get() as ProductRepository
+        val clearCacheWithReasonListener = clearCacheWithReasonListenerProvider.get() as ClearCacheWithReasonListener
+        return ProductDataUseCase(0, productRepository, clearCacheWithReasonListener)
+    }
+
+    fun liveAgeVerificationUseCase(): AgeVerificationUseCase {
+        val profileRepository = profileRepositoryProvider.get() as ProfileRepository
+        val profileManager = profileManagerProvider.get() as ProfileManager
+        return AgeVerificationUseCase(profileRepository, profileManager)
+    }
+
+    fun startupUseCase(): androidx.lifecycle.b_2 {
+        val loginRepository = loginRepositoryProvider.get() as LoginRepository
+        val profileRepository = profileRepositoryProvider.get() as ProfileRepository
+        // Each startup use case builds its own recommendations use case, content area loader and
+        // age verification use case.
+        val recommendationsUseCase = recommendationsUseCase()
+        val contentAreaLoader = contentAreaLoader()
+        val menuStackDataRepository = menuStackDataRepositoryProvider.get() as MenuStackDataRepository
+        val ageVerificationUseCase = liveAgeVerificationUseCase()
+        return androidx.lifecycle.b_2(loginRepository, profileRepository, recommendationsUseCase, contentAreaLoader,
+            menuStackDataRepository, ageVerificationUseCase)
+    }
+
+    fun productPackagesUseCase(): androidx.lifecycle.b_2 {
+        val productRepository = productRepositoryProvider.get() as ProductRepository
+        val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
+        val packageTitleMapper = packageTitleMapper()
+        val labelResourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
+        val packageLabelMapper = PackageTextMapper(labelResourcesProvider, 5)
+        val packageLabelUseCase = packageLabelUseCase()
+        val packageDescriptionMapper = packageDescriptionMapper()
+        return androidx.lifecycle.b_2(productRepository, resourcesProvider, packageTitleMapper, packageLabelMapper,
+            packageLabelUseCase, packageDescriptionMapper)
+    }
+
+    fun sessionUseCase(): SessionUseCase {
+        val loginRepository = loginRepositoryProvider.get() as LoginRepository
+        val session = wfSessionProvider.get() as WFSession
+        val profileManager = profileManagerProvider.get() as ProfileManager
+        return SessionUseCase(loginRepository, session, profileManager, 4)
+    }
+
+    fun balanceUseCase(): BalanceUseCase {
+        val billingRepository = billingRepositoryProvider.get() as BillingRepository
+        return BalanceUseCase(billingRepository)
+    }
+
+    fun paymentProductsUseCase(): PaymentProductsUseCase {
+        val upsellUseCase = upsellUseCase()
+        val packageUiUseCase = packageUiUseCase()
+        return PaymentProductsUseCase(upsellUseCase, packageUiUseCase)
+    }
+
+    fun pinCodeRepositoryUseCase(): KeyedUseCase {
+        val pinCodeRepository = pinCodeRepositoryProvider.get() as PinCodeRepository
+        return KeyedUseCase(pinCodeRepository, 4)
+    }
+
+    // Static accessors that return the module instances stored on a given component.
+    companion object {
+        @JvmStatic
+        fun coreModuleOf(component: AppComponent): CoreModule {
+            return component.coreModule
+        }
+
+        @JvmStatic
+        fun coreBindingsModuleOf(component: AppComponent): CoreBindingsModule {
+            return component.coreBindingsModule
+        }
+
+        @JvmStatic
+        fun contextModuleOf(component: AppComponent): ContextModule {
+            return component.contextModule
+        }
+
+        @JvmStatic
+        fun indexedMapperOf(component: AppComponent): IndexedMapper {
+            return component.indexedMapper
+        }
+
+        @JvmStatic
+        fun storageModuleOf(component: AppComponent): StorageModule {
+            return component.storageModule
+        }
+
+        @JvmStatic
+        fun thirdIndexedFactoryOf(component: AppComponent): IndexedFactory {
+            return component.thirdIndexedFactory
+        }
+
+        @JvmStatic
+        fun secondStorageModuleOf(component: AppComponent): StorageModule {
+            return component.secondStorageModule
+        }
+
+        @JvmStatic
+        fun mapperModuleOf(component: AppComponent): MapperModule {
+            return component.mapperModule
+        }
+
+        @JvmStatic
+        fun featureConfigModuleOf(component: AppComponent): FeatureConfigModule {
+            return component.featureConfigModule
+        }
+
+        @JvmStatic
+        fun featureFlagsModuleOf(component: AppComponent): FeatureFlagsModule {
+            return component.featureFlagsModule
+        }
+
+        @JvmStatic
+        fun indexedFactoryOf(component: AppComponent): IndexedFactory {
+            return component.indexedFactory
+        }
+
+        @JvmStatic
+        fun featureHostModuleOf(component: AppComponent): FeatureHostModule {
+            return component.featureHostModule
+        }
+    }
+}

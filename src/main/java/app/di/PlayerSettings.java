@@ -1,0 +1,142 @@
+package app.di;
+
+import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.d1_2;
+import com.google.protobuf.h1_2;
+
+import java.io.InputStream;
+
+public final class PlayerSettings extends com.google.protobuf.a0_2 {
+    public static final int AUDIO_TRACK_FIELD_NUMBER = 1;
+    public static final int PLAYBACK_SPEED_FIELD_NUMBER = 4;
+    public static final int QUALITY_FIELD_NUMBER = 2;
+    public static final int SUBTITLE_FIELD_NUMBER = 3;
+    private static final PlayerSettings DEFAULT_INSTANCE;
+    private static volatile d1_2 PARSER = null;
+    private AudioTrackInfo audioTrack_;
+    private ToggleOption playbackSpeed_;
+    private TrackInfo quality_;
+    private MetadataItem subtitle_;
+
+    static {
+        PlayerSettings playerSettings = new PlayerSettings();
+        DEFAULT_INSTANCE = playerSettings;
+        com.google.protobuf.a0_2.y(PlayerSettings.class, playerSettings);
+    }
+
+    public static void setAudioTrack(PlayerSettings playerSettings, AudioTrackInfo audioTrack) {
+        playerSettings.getClass();
+        audioTrack.getClass();
+        playerSettings.audioTrack_ = audioTrack;
+    }
+
+    public static void setPlaybackSpeed(PlayerSettings playerSettings, ToggleOption toggleOption) {
+        playerSettings.getClass();
+        toggleOption.getClass();
+        playerSettings.playbackSpeed_ = toggleOption;
+    }
+
+    public static void setQuality(PlayerSettings playerSettings, TrackInfo quality) {
+        playerSettings.getClass();
+        quality.getClass();
+        playerSettings.quality_ = quality;
+    }
+
+    public static void setSubtitle(PlayerSettings playerSettings, MetadataItem metadataItem) {
+        playerSettings.getClass();
+        metadataItem.getClass();
+        playerSettings.subtitle_ = metadataItem;
+    }
+
+    public static PlayerSettings getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static PlayerSettingsBuilder newBuilder() {
+        return (PlayerSettingsBuilder) DEFAULT_INSTANCE.n();
+    }
+
+    public static PlayerSettings parseFrom(InputStream inputStream) {
+        com.google.protobuf.a0_2 parsedMessage = com.google.protobuf.a0_2.x(DEFAULT_INSTANCE, com.google.protobuf.l_2.g(inputStream),
+                com.google.protobuf.s_2.a());
+        com.google.protobuf.a0_2.m(parsedMessage);
+        return (PlayerSettings) parsedMessage;
+    }
+
+    public final AudioTrackInfo getAudioTrack() {
+        AudioTrackInfo supertype;
+        if (this.audioTrack_ == null) {
+            supertype = AudioTrackInfo.getDefaultInstance();
+        } else {
+            supertype = this.audioTrack_;
+        }
+        return supertype;
+    }
+
+    public final ToggleOption getPlaybackSpeed() {
+        ToggleOption supertype;
+        if (this.playbackSpeed_ == null) {
+            supertype = ToggleOption.getDefaultInstance();
+        } else {
+            supertype = this.playbackSpeed_;
+        }
+        return supertype;
+    }
+
+    public final TrackInfo getQuality() {
+        TrackInfo supertype;
+        if (this.quality_ == null) {
+            supertype = TrackInfo.getDefaultInstance();
+        } else {
+            supertype = this.quality_;
+        }
+        return supertype;
+    }
+
+    public final MetadataItem getSubtitle() {
+        MetadataItem supertype;
+        if (this.subtitle_ == null) {
+            supertype = MetadataItem.getDefaultInstance();
+        } else {
+            supertype = this.subtitle_;
+        }
+        return supertype;
+    }
+
+    @Override
+    public final Object o(GeneratedMessageLite$MethodToInvoke method) {
+        Object obj;
+        switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                Object[] objArr = {"audioTrack_", "quality_", "subtitle_", "playbackSpeed_"};
+                return new h1_2(DEFAULT_INSTANCE, "", objArr);
+            case 3:
+                obj = new PlayerSettings();
+                return obj;
+            case 4:
+                obj = new PlayerSettingsBuilder(DEFAULT_INSTANCE);
+                return obj;
+            case 5:
+                obj = DEFAULT_INSTANCE;
+                return obj;
+            case 6:
+                d1_2 parser = PARSER;
+                if (parser == null) {
+                    synchronized (PlayerSettings.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new com.google.protobuf.z_2(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

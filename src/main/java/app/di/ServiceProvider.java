@@ -1,0 +1,45 @@
+package app.di;
+
+import garmenix.AdapterFactory;
+import app.ui.compose3.ContentLifecycle;
+import com.google.firebase.perf.config.RemoteConfigManager;
+import com.google.firebase.perf.session.SessionManager;
+import perf.PerfConfig;
+import providers.Provider;
+import startup.StartupContext;
+
+public final class ServiceProvider implements Provider {
+  // Selects which instance get() supplies.
+  public final int kind;
+
+  public ServiceProvider() {
+    kind = 0;
+  }
+
+  @Override
+  public Object get() {
+    switch (kind) {
+      case 0:
+          return new ContentLifecycle();
+      case 1: {
+          PerfConfig service = PerfConfig.getInstance();
+          AdapterFactory.checkNotNull(service);
+          return service;
+      }
+      case 2: {
+          RemoteConfigManager instance = RemoteConfigManager.getInstance();
+          AdapterFactory.checkNotNull(instance);
+          return instance;
+      }
+      default: {
+          SessionManager instance = SessionManager.getInstance();
+          AdapterFactory.checkNotNull(instance);
+          return instance;
+      }
+    }
+  }
+
+  public ServiceProvider(StartupContext context, int kind) {
+    this.kind = kind;
+  }
+}

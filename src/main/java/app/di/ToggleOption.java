@@ -1,0 +1,93 @@
+package app.di;
+
+import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.d1_2;
+import com.google.protobuf.h1_2;
+
+public final class ToggleOption extends com.google.protobuf.a0_2 {
+    public static final int IS_SELECTED_FIELD_NUMBER = 2;
+    public static final int NAME_FIELD_NUMBER = 1;
+    public static final int VALUE_FIELD_NUMBER = 3;
+    private static final ToggleOption DEFAULT_INSTANCE;
+    private static volatile d1_2 PARSER = null;
+    private boolean isSelected_;
+    private String name_ = "";
+    private float value_;
+
+    static {
+        ToggleOption toggleOption = new ToggleOption();
+        DEFAULT_INSTANCE = toggleOption;
+        com.google.protobuf.a0_2.y(ToggleOption.class, toggleOption);
+    }
+
+    public static void setIsSelected(ToggleOption toggleOption, boolean isSelected) {
+        toggleOption.isSelected_ = isSelected;
+    }
+
+    public static void setName(ToggleOption toggleOption, String name) {
+        toggleOption.getClass();
+        name.getClass();
+        toggleOption.name_ = name;
+    }
+
+    public static void setValue(ToggleOption toggleOption, float value) {
+        toggleOption.value_ = value;
+    }
+
+    public static ToggleOption getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static ToggleOptionBuilder newBuilder() {
+        return (ToggleOptionBuilder) DEFAULT_INSTANCE.n();
+    }
+
+    public final boolean getIsSelected() {
+        return this.isSelected_;
+    }
+
+    public final String getName() {
+        return this.name_;
+    }
+
+    public final float getValue() {
+        return this.value_;
+    }
+
+    @Override
+    public final Object o(GeneratedMessageLite$MethodToInvoke method) {
+        Object obj;
+        switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                Object[] objArr = {"name_", "isSelected_", "value_"};
+                return new h1_2(DEFAULT_INSTANCE, "", objArr);
+            case 3:
+                obj = new ToggleOption();
+                return obj;
+            case 4:
+                obj = new ToggleOptionBuilder(DEFAULT_INSTANCE);
+                return obj;
+            case 5:
+                obj = DEFAULT_INSTANCE;
+                return obj;
+            case 6:
+                d1_2 parser = PARSER;
+                if (parser == null) {
+                    synchronized (ToggleOption.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new com.google.protobuf.z_2(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

@@ -1,0 +1,207 @@
+package app.di
+
+import update.analytics.UpdatePopupAnalytics
+import androidx.lifecycle.w0_2
+import androidx.room.x_2
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.GetCatchUpUpsellPackagesUseCase
+import com.selletix.presentation.tv.playback.ui.live.tierupsell.AdFreeUpsellController
+import app.device3.DeviceEnvironment
+import app.dispatch6.Dispatcher
+import store.KeyValueStore
+
+/**
+ * Wires the TV playback screens: factory methods build controllers and use cases from
+ * appComponent, and the numbered providers below hand out view models by binding id.
+ */
+class TvPlaybackDependencies(
+	val appComponent: AppComponent,
+	sessionComponent: SessionComponent,
+	val viewModelStore: w0_2,
+) : ph0.f_2, sh0.a_2 {
+
+	/**
+	 * Builds a new controller on every call; each provider is fetched from appComponent at call
+	 * time, so nothing is shared between calls except what those providers themselves share.
+	 */
+	fun createTierUpsellViewModel(): AdFreeUpsellController {
+		val upsellUseCase = appComponent.createUpsellUseCase()
+		val playerStateUseCase = appComponent.playerStateUseCaseProvider.get()
+		val playerActionUseCase = appComponent.playerActionUseCaseProvider.get()
+		val appConfigUseCase = appComponent.appConfigUseCaseProvider.get()
+		val leadTimeProvider = appComponent.leadTimeProviderProvider.get()
+		// Lead time in seconds from remote config; 10 when missing, not a number or negative
+		val leadSeconds = runCatching {
+			// A value that is absent, not a String, not an integer or below zero throws inside
+			// runCatching, so the lead time falls back to 10 rather than failing the build. For
+			// example "30" gives 30, "-5" and "abc" both give 10.
+			val seconds = (leadTimeProvider.settings.remoteConfig.getValue(
+				"android_ad_free_upsell_lead_seconds",
+				String::class,
+			) as String).toInt()
+			// Zero passes this check, so a configured lead of 0 seconds is kept as is.
+			require(seconds >= 0)
+			seconds
+		}.getOrDefault(10)
+		// Wraps the checked seconds together with the fixed 17; only leadSeconds varies with
+		// remote config.
+		val leadTime = x_2(leadSeconds, 17)
+		val userStorage = appComponent.userStorageProvider.get()
+		// Argument order must match the controller's constructor; the last argument comes from
+		// provider30, which is read here, so provider30 has to be initialised before this method
+		// is called.
+		return AdFreeUpsellController(
+			upsellUseCase,
+			playerStateUseCase,
+			playerActionUseCase,
+			appConfigUseCase,
+			leadTime,
+			userStorage,
+			provider30.get(),
+		)
+	}
+
+	/**
+	 * Takes the same upsell use case as the tier upsell controller, created fresh per call.
+	 */
+	fun createEpgProgramsAdapter(): GetCatchUpUpsellPackagesUseCase = GetCatchUpUpsellPackagesUseCase(
+		upsellRepository = appComponent.createUpsellUseCase(),
+	)
+
+	/**
+	 * Builds a fresh dispatcher with its own empty settings store on every call.
+	 */
+	fun createAssetCatalog(): Dispatcher {
+		val assetSourceRepository = appComponent.assetSourceRepositoryProvider.get()
+		val resourceProvider = appComponent.resourceProviderProvider.get()
+		val settings = KeyValueStore()
+		// Entries start empty and keep insertion order because a LinkedHashMap is used.
+		settings.entries = LinkedHashMap()
+		return Dispatcher(
+			assetSourceRepository = assetSourceRepository,
+			resourceProvider = resourceProvider,
+			settings = settings,
+		)
+	}
+
+	/**
+	 * The second argument is always zero here.
+	 */
+	fun createPlaybackSource() = DeviceEnvironment(
+		appComponent.coreModule.secureUriFormatter,
+		0.toShort(),
+	)
+
+	/**
+	 * Each call wraps whichever analytics sender the provider returns at that moment.
+	 */
+	fun createDownloadStore(): UpdatePopupAnalytics = UpdatePopupAnalytics(appComponent.analyticsSenderProvider.get())
+
+	///////////////////////////////////////////////////////////////////////////
+	// Providers keyed by binding id
+	///////////////////////////////////////////////////////////////////////////
+
+	val provider0: ViewModelFactory = ViewModelFactory(appComponent, this, 0)
+	/**
+	 * Each provider carries its binding id as the third argument; the id, not the property name,
+	 * selects what the factory builds, so ids must stay unique and in step with that factory.
+	 */
+	val provider1: ViewModelFactory = ViewModelFactory(appComponent, this, 1)
+	val provider2: ViewModelFactory = ViewModelFactory(appComponent, this, 2)
+	val provider3: ViewModelFactory = ViewModelFactory(appComponent, this, 3)
+	val provider4: ViewModelFactory = ViewModelFactory(appComponent, this, 4)
+	val provider5: ViewModelFactory = ViewModelFactory(appComponent, this, 5)
+	val provider6: ViewModelFactory = ViewModelFactory(appComponent, this, 6)
+	val provider7: ViewModelFactory = ViewModelFactory(appComponent, this, 7)
+	val provider8: ViewModelFactory = ViewModelFactory(appComponent, this, 8)
+	val provider9: ViewModelFactory = ViewModelFactory(appComponent, this, 9)
+	val provider10: ViewModelFactory = ViewModelFactory(appComponent, this, 10)
+	val provider11: ViewModelFactory = ViewModelFactory(appComponent, this, 11)
+	val provider12: ViewModelFactory = ViewModelFactory(appComponent, this, 12)
+	val provider13: ViewModelFactory = ViewModelFactory(appComponent, this, 13)
+	val provider14: ViewModelFactory = ViewModelFactory(appComponent, this, 14)
+	val provider15: ViewModelFactory = ViewModelFactory(appComponent, this, 15)
+	val provider16: ViewModelFactory = ViewModelFactory(appComponent, this, 16)
+	val provider17: ViewModelFactory = ViewModelFactory(appComponent, this, 17)
+	val provider18: ViewModelFactory = ViewModelFactory(appComponent, this, 18)
+	val provider19: ViewModelFactory = ViewModelFactory(appComponent, this, 19)
+	val provider20: ViewModelFactory = ViewModelFactory(appComponent, this, 20)
+	val provider21: ViewModelFactory = ViewModelFactory(appComponent, this, 21)
+	val provider22: ViewModelFactory = ViewModelFactory(appComponent, this, 22)
+	val provider23: ViewModelFactory = ViewModelFactory(appComponent, this, 23)
+	val provider24: ViewModelFactory = ViewModelFactory(appComponent, this, 24)
+	val provider25: ViewModelFactory = ViewModelFactory(appComponent, this, 25)
+	val provider26: ViewModelFactory = ViewModelFactory(appComponent, this, 26)
+	val provider27: ViewModelFactory = ViewModelFactory(appComponent, this, 27)
+	val provider28: ViewModelFactory = ViewModelFactory(appComponent, this, 28)
+	val provider29: ViewModelFactory = ViewModelFactory(appComponent, this, 29)
+	/**
+	 * Unlike its neighbours, binding 30 is wrapped by th0.a_2.a before use;
+	 * createTierUpsellViewModel reads it through get().
+	 */
+	val provider30 = th0.a_2.a(ViewModelFactory(appComponent, this, 30))
+	val provider31: ViewModelFactory = ViewModelFactory(appComponent, this, 31)
+	val provider32: ViewModelFactory = ViewModelFactory(appComponent, this, 32)
+	val provider33: ViewModelFactory = ViewModelFactory(appComponent, this, 33)
+	val provider34: ViewModelFactory = ViewModelFactory(appComponent, this, 34)
+	val provider35: ViewModelFactory = ViewModelFactory(appComponent, this, 35)
+	val provider36: ViewModelFactory = ViewModelFactory(appComponent, this, 36)
+	val provider37: ViewModelFactory = ViewModelFactory(appComponent, this, 37)
+	val provider38: ViewModelFactory = ViewModelFactory(appComponent, this, 38)
+	val provider39: ViewModelFactory = ViewModelFactory(appComponent, this, 39)
+	val provider40: ViewModelFactory = ViewModelFactory(appComponent, this, 40)
+	val provider41: ViewModelFactory = ViewModelFactory(appComponent, this, 41)
+	val provider42: ViewModelFactory = ViewModelFactory(appComponent, this, 42)
+	val provider43: ViewModelFactory = ViewModelFactory(appComponent, this, 43)
+	val provider44: ViewModelFactory = ViewModelFactory(appComponent, this, 44)
+	val provider45: ViewModelFactory = ViewModelFactory(appComponent, this, 45)
+	val provider46: ViewModelFactory = ViewModelFactory(appComponent, this, 46)
+	val provider47: ViewModelFactory = ViewModelFactory(appComponent, this, 47)
+	val provider48: ViewModelFactory = ViewModelFactory(appComponent, this, 48)
+	val provider49: ViewModelFactory = ViewModelFactory(appComponent, this, 49)
+	val provider50: ViewModelFactory = ViewModelFactory(appComponent, this, 50)
+	val provider51: ViewModelFactory = ViewModelFactory(appComponent, this, 51)
+	val provider52: ViewModelFactory = ViewModelFactory(appComponent, this, 52)
+	val provider53: ViewModelFactory = ViewModelFactory(appComponent, this, 53)
+	val provider54: ViewModelFactory = ViewModelFactory(appComponent, this, 54)
+	val provider55: ViewModelFactory = ViewModelFactory(appComponent, this, 55)
+	val provider56: ViewModelFactory = ViewModelFactory(appComponent, this, 56)
+	val provider57: ViewModelFactory = ViewModelFactory(appComponent, this, 57)
+	val provider58: ViewModelFactory = ViewModelFactory(appComponent, this, 58)
+	val provider59: ViewModelFactory = ViewModelFactory(appComponent, this, 59)
+	val provider60: ViewModelFactory = ViewModelFactory(appComponent, this, 60)
+	val provider61: ViewModelFactory = ViewModelFactory(appComponent, this, 61)
+	val provider62: ViewModelFactory = ViewModelFactory(appComponent, this, 62)
+	val provider63: ViewModelFactory = ViewModelFactory(appComponent, this, 63)
+	val provider64: ViewModelFactory = ViewModelFactory(appComponent, this, 64)
+	val provider65: ViewModelFactory = ViewModelFactory(appComponent, this, 65)
+	val provider66: ViewModelFactory = ViewModelFactory(appComponent, this, 66)
+	val provider67: ViewModelFactory = ViewModelFactory(appComponent, this, 67)
+	val provider68: ViewModelFactory = ViewModelFactory(appComponent, this, 68)
+	val provider69: ViewModelFactory = ViewModelFactory(appComponent, this, 69)
+	val provider70: ViewModelFactory = ViewModelFactory(appComponent, this, 70)
+	val provider71: ViewModelFactory = ViewModelFactory(appComponent, this, 71)
+	val provider72: ViewModelFactory = ViewModelFactory(appComponent, this, 72)
+	val provider73: ViewModelFactory = ViewModelFactory(appComponent, this, 73)
+	val provider74: ViewModelFactory = ViewModelFactory(appComponent, this, 74)
+	val provider75: ViewModelFactory = ViewModelFactory(appComponent, this, 75)
+	val provider76: ViewModelFactory = ViewModelFactory(appComponent, this, 76)
+	val provider77: ViewModelFactory = ViewModelFactory(appComponent, this, 77)
+	val provider78: ViewModelFactory = ViewModelFactory(appComponent, this, 78)
+	val provider79: ViewModelFactory = ViewModelFactory(appComponent, this, 79)
+	/**
+	 * Bindings 80 to 85 are wrapped by th0.d_2.a, unlike the plain factories for ids 0 to 79 other
+	 * than 30.
+	 */
+	val provider80 = th0.d_2.a(ViewModelFactory(appComponent, this, 80))
+	val provider81 = th0.d_2.a(ViewModelFactory(appComponent, this, 81))
+	val provider82 = th0.d_2.a(ViewModelFactory(appComponent, this, 82))
+	val provider83 = th0.d_2.a(ViewModelFactory(appComponent, this, 83))
+	val provider84 = th0.d_2.a(ViewModelFactory(appComponent, this, 84))
+	val provider85 = th0.d_2.a(ViewModelFactory(appComponent, this, 85))
+
+	companion object {
+		// Static entry point for Java callers that only need the view model store.
+		@JvmStatic
+		fun viewModelStoreOf(dependencies: TvPlaybackDependencies): w0_2 = dependencies.viewModelStore
+	}
+}

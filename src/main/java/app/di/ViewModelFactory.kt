@@ -1,0 +1,1849 @@
+package app.di
+
+import bindings.ModuleBindings
+import builders.AssetMapperBuilder
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.GetCatchUpUpsellPackagesUseCase
+import checks.ProvideChecks
+import com.google.android.gms.internal.measurement.k4_2
+import com.selletix.presentation.tv.core.fragment.RowsFragmentViewModel
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.purchase.info.InfoViewModel
+import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.ContentGroupUseCase
+import com.selletix.presentation.tv.error.core.DrmErrorViewModel
+import com.selletix.presentation.tv.packages.core.subscription.assetgroup.SubscriptionMoreContentViewModel
+import com.selletix.presentation.tv.packages.core.subscription.details.SubscriptionDetailsViewModel
+import com.selletix.presentation.tv.packages.core.subscription.list.PackageListViewModel
+import com.selletix.presentation.tv.packages.core.subscription.list.deprecated.SubscriptionListViewModel
+import com.selletix.presentation.tv.packages.core.subscription.noavailable.NoAvailableViewModel
+import com.selletix.presentation.tv.packages.core.subscription.payment.PaymentDialogViewModel
+import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListViewModel
+import com.selletix.presentation.tv.packages.core.subscription.payment.result.PaymentSuccessfulViewModel
+import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.SubmitPaymentViewModel
+import com.selletix.presentation.tv.packages.core.subscription.payment.tariff.TariffSelectionViewModel
+import com.selletix.presentation.tv.packages.core.subscription.promo.unsubscribe.UnsubscribePromoViewModel
+import com.selletix.presentation.tv.packages.core.subscription.purchase.PurchasePasswordViewModel
+import com.selletix.presentation.tv.packages.core.subscription.qr_code.QRCodeViewModel
+import com.selletix.presentation.tv.parental.control.core.ParentalControlViewModel
+import com.selletix.presentation.tv.payment.core.methods.PaymentMethodsViewModel
+import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.PlayerContentViewModel
+import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.live.LivePlayerContentViewModel
+import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.vod.VodPlayerContentViewModel
+import com.selletix.presentation.tv.playback.controls.base.player.control_glue.ControlGlueViewModel
+import com.selletix.presentation.tv.playback.controls.vod.VideoPlaybackControlGlueViewModel
+import com.selletix.presentation.tv.playback.ui.live.LivePlaybackFlowViewModel
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsViewModel
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.days.EPGDaysProgramViewModel
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.group.EPGContentGroupsViewModel
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.EPGProgramsChannelViewModel
+import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel
+import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackVideoViewModel
+import com.selletix.presentation.tv.playback.ui.vod.VodViewModel
+import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.AutoPlayNextMovieViewModel
+import com.selletix.presentation.tv.promo.ui.popup.common.PromoOrderViewModel
+import com.selletix.presentation.tv.updater.ui.AppUpdaterViewModel
+import com.ixdezo.tv.base.fragment.callback_fragment.SubscriptionCallbackViewModel
+import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordViewModel
+import com.ixdezo.tv.ui.auth.login.fragment.choose_auth_type.ChooseAuthTypeViewModel
+import com.ixdezo.tv.ui.auth.login.fragment.mobile_number.MobileNumberViewModel
+import com.ixdezo.tv.ui.auth.login.fragment.mobile_number_not_connected.MobileNumberNotConnectedViewModel
+import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpViewModel
+import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultipleAccountsViewModel
+import com.ixdezo.tv.ui.auth.login.fragment.personal_account.PersonalAccountViewModel
+import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAccountPasswordViewModel
+import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginViewModel
+import com.ixdezo.tv.ui.auth.logout.LogoutViewModel
+import com.ixdezo.tv.ui.child_profile.ChangeProfileViewModel
+import com.ixdezo.tv.ui.child_profile.ProfilePasswordViewModel
+import com.ixdezo.tv.ui.crew.CastAndCrewViewModel
+import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsViewModel
+import com.ixdezo.tv.ui.details.assetDetails.more_info.AssetMoreInfoViewModel
+import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsViewModel
+import com.ixdezo.tv.ui.filters.FilterViewModel
+import com.ixdezo.tv.ui.filters.result.FilterResultViewModel
+import com.ixdezo.tv.ui.filters.sorting.SortingViewModel
+import com.ixdezo.tv.ui.main.MainActivityViewModel
+import com.ixdezo.tv.ui.main.big_screen.BigScreenViewModel
+import com.ixdezo.tv.ui.main.browser.menu.pinned_menu.MenuPinnedViewModel
+import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuViewModel
+import com.ixdezo.tv.ui.main.gallery.OnlineTvViewModel
+import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
+import com.ixdezo.tv.ui.main.home.HomeViewModel
+import com.ixdezo.tv.ui.main.menu_area_content.MenuAreaContentViewModel
+import com.ixdezo.tv.ui.main.showmore.ShowMoreAssetsViewModel
+import com.ixdezo.tv.ui.profile.ProfileSettingsViewModel
+import com.ixdezo.tv.ui.promocode.PromocodeViewModel
+import com.ixdezo.tv.ui.restricted_content.AskPinCodeViewModel
+import com.ixdezo.tv.ui.search.SearchViewModel
+import com.ixdezo.tv.ui.search.history.HistoryViewModel
+import com.ixdezo.tv.ui.settings.devsettings.DevSettingsViewModel
+import com.ixdezo.tv.ui.settings.language.LanguageViewModel
+import com.ixdezo.tv.ui.settings.preferences.age_verification.Age21SettingsViewModel
+import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingViewModel
+import com.ixdezo.tv.ui.settings.preferences.startpage.StartPageViewModel
+import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerViewModel
+import com.ixdezo.tv.ui.settings.speed_test.ConnectionViewModel
+import com.ixdezo.tv.ui.settings.speed_test.SpeedTestCheckConnectionViewModel
+import com.ixdezo.tv.ui.splashscreen.SplashActivityViewModel
+import com.ixdezo.tv.ui.splashscreen.SplashViewModel
+import com.brimetec.data.asset.use_case.recommendation.AssetDetailsRecommendUseCase
+import date.DateProvider
+import dispatch.CoroutineDispatchers
+import app.device3.DeviceEnvironment
+import formatting.AssetFormatter
+import tracing.MultiHandler
+import inject.Provider
+import live.LivePlaybackState
+import app.imagemapping.AssetImageMapper
+import modules.ModuleProvides
+import oneplusone.feature.shared.advertising.use_case.AdvertisingUseCase
+import payment.ErrorKeyProvider
+import payment.PaymentResourceProvider
+import period.PeriodFormatter
+import scheduling.IoScheduler
+import scroll.ScrollControllerFactory
+import storage.AssetStorageAdapter
+import app.update.ui.UpdateUiMapper
+import utils.CertificateUtils
+import webview.WebViewConfigFactory
+import tv.oneplusone.ui.tv.qr.code.ui.QrCodeComposeViewModel
+
+/** Builds the view model or holder that belongs to [providerIndex]. */
+class ViewModelFactory(
+    val component: AppComponent,
+    val module: TvPlaybackDependencies,
+    val providerIndex: Int
+) : Provider<Any> {
+
+    /**
+     * Each call builds a fresh object graph for the one index held by this factory. Values reached
+     * through a component provider's get() come from that provider, while plain constructor calls
+     * here make new instances on every call. The branch bodies are independent, so reordering the
+     * cases does not change behaviour. Renumbering them would change which object an existing
+     * index returns.
+     */
+    override fun get(): Any {
+        val m = module
+        val c = component
+        // The index is fixed at construction, so one factory always yields the same kind of
+        // object. An index outside 0..85 falls through to the else branch and throws
+        // AssertionError carrying that index.
+        return when (providerIndex) {
+            0 -> {
+                val va = c.resourceProvider.get()
+                val vb = c.ageSettingsFactory.get()
+                val vc = c.userRoleChecker.get()
+                val vd = c.authInMemoryStorage.get()
+                val ve = c.placeholder.get()
+                val vf = c.createContentAreaFlowFactory()
+                val vg = c.menuNavigationController.get()
+                // The argument 8 is passed as it stands. The settings screens at 0, 1, 7, 27 and
+                // 68 all build their dialog factory with this same call and value, so keep them in
+                // step if one of them changes.
+                val vh = k4_2(8)
+                val vi = c.analyticsLogger.get()
+                val vj = c.createAge21VerificationUseCase()
+                // Named arguments keep this call correct even if the fetch order above changes.
+                // They also make each value's role visible, which the positional branches below do
+                // not.
+                Age21SettingsViewModel(
+                    ageSettingsResourcesProvider = va,
+                    ageSettingsFactory = vb,
+                    userRoleChecker = vc,
+                    authStorage = vd,
+                    placeholder = ve,
+                    contentAreaFlowFactory = vf,
+                    menuNavigationController = vg,
+                    settingsDialogFactory = vh,
+                    analyticsLogger = vi,
+                    age21VerificationUseCase = vj
+                )
+            }
+
+            1 -> {
+                val va = c.resourceProvider.get()
+                val vb = c.animationSettingPreferences.get()
+                val vc = c.userRoleChecker.get()
+                val vd = c.authInMemoryStorage.get()
+                val ve = c.placeholder.get()
+                val vf = c.createContentAreaFlowFactory()
+                val vg = c.menuNavigationController.get()
+                val vh = k4_2(8)
+                val vi = c.analyticsLogger.get()
+                AnimationSettingViewModel(
+                    resourceProvider = va,
+                    animationPreferencesImpl = vb,
+                    userRoleChecker = vc,
+                    authStorage = vd,
+                    placeholder = ve,
+                    contentAreaFlowFactory = vf,
+                    menuNavigationController = vg,
+                    settingsDialogFactory = vh,
+                    analyticsLogger = vi
+                )
+            }
+
+            2 -> {
+                val va = c.createAppUpdater()
+                val vb = c.createUpdaterCoreUseCase()
+                val vc = c.createUpdaterUseCase()
+                val vd = c.createDeviceEnvironment()
+                // The wrapper is built from the device environment fetched just above, so that
+                // fetch must stay before this line. The argument 7 is passed unchanged.
+                val ve = MultiHandler(vd, 7)
+                val vf = m.createUpdatePopupAnalytics()
+                val vg = c.flowLogger.get()
+                // The constructor is positional. The wrapper ve is passed, not the raw environment
+                // vd, so the argument order here must match the view model's parameter list
+                // exactly.
+                AppUpdaterViewModel(va, vb, vc, ve, vf, vg)
+            }
+
+            3 -> {
+                val va = c.createTracer()
+                val vb = c.resourceProvider.get()
+                val vc = c.connectionMonitor.get()
+                val vd = c.userRoleChecker.get()
+                val ve = c.authInMemoryStorage.get()
+                val vf = c.placeholder.get()
+                val vg = c.createContentAreaFlowFactory()
+                val vh = c.menuNavigationController.get()
+                // Positional call; the fetch order above is the argument order.
+                AskPinCodeViewModel(va, vb, vc, vd, ve, vf, vg, vh)
+            }
+
+            4 -> {
+                // The saved state handle comes from the playback module passed in, not from the
+                // component. Branches that take it therefore depend on which module this factory
+                // was created with.
+                val va = TvPlaybackDependencies.savedStateHandle(m)
+                val vb = c.contentAreaTv.get()
+                val vc = c.promoRepo.get()
+                val vd = c.configExpiration.get()
+                val ve = c.resourceProvider.get()
+                val vf = c.packagesRepo.get()
+                val vg = c.userSession.get()
+                val fa = c.createProductResourceProvider()
+                val fb = c.imageHelper.get()
+                val fc = c.imageHelperB.get()
+                val fd = c.authRepository.get()
+                val fe = c.afAccess.get()
+                val ff = c.analyticsLogger.get()
+                val fg = c.createTaggedHolder()
+                val fh = c.authInMemoryStorage.get()
+                // The tracker is produced fresh through the playback module on each call. It is
+                // not read from a component provider.
+                val fi = ModuleProvides.provideViewTracker(AppComponent.playbackModule(c))
+                val fj = c.createEpgLoader()
+                val fk = c.createAuthRepository()
+                val fl = c.trailerStateHolder.get()
+                val fm = c.trailerStateHolderB.get()
+                val fn = c.createGetChannelStreamUseCase()
+                val fo = ModuleProvides.provideLoaderManager(AppComponent.uiModule(c))
+                val fp = c.loaderStateHolder.get()
+                val fq = c.connectionMonitor.get()
+                val fr = c.userRoleChecker.get()
+                val fs = c.authInMemoryStorage.get()
+                val ft = c.placeholder.get()
+                val fu = c.createContentAreaFlowFactory()
+                val fv = c.menuNavigationController.get()
+                val fw = ModuleProvides.provideContentTracker(AppComponent.playbackModule(c))
+                val fx = c.authState.get()
+                val fy = c.assetDetailsHelper.get()
+                val fz = c.createAssetReactionController()
+                val ga = c.createAssetReactionControllerB()
+                val gb = c.createContentAreaRepository()
+                val gc = c.createAssetInfoRowBuilder()
+                val gd = c.moreInfoMapper.get()
+                // This new image mapper only feeds the adapter at gg. It is not passed to the view
+                // model on its own.
+                val ge = AssetImageMapper()
+                val gf = c.assetStorage.get()
+                // Two adapters over asset storage are built in this branch. This one uses the
+                // image mapper plus storage, while gt further down wraps storage alone. Each goes
+                // to a different constructor slot, so do not swap gg and gt.
+                val gg = AssetStorageAdapter(ge, gf)
+                val gh = c.createCacheUseCase()
+                val gi = c.createRoomDatabase()
+                val gj = AssetMapperBuilder()
+                val gk = c.profileStorage.get()
+                val gl = c.createSeasonGridBuilder()
+                val gm = c.assetIsRecommendRemoteRepository.get()
+                // Only the wrapping use case is passed on. The raw repository gm stays local and
+                // is absent from the argument list.
+                val gn = AssetDetailsRecommendUseCase(gm)
+                val go = c.authNavigationHolder.get()
+                val gp = c.createPlaybackStreamUseCase()
+                val gq = c.createDrmManifestUseCase()
+                val gr = c.playbackDataHolder.get()
+                // Asset storage is fetched a second time here for the single-argument adapter. The
+                // fetch at gf serves the other adapter.
+                val gs = c.assetStorage.get()
+                val gt = AssetStorageAdapter(gs)
+                val gu = m.createAudioResources()
+                val gv = c.createPromoUseCase()
+                val gw = c.autoPlayTrailerPreferences.get()
+                val gx = c.createRemoteConfig()
+                val gy = c.createDispatcher()
+                val gz = c.createMeasurementHelper()
+                val ha = c.homeMenuController.get()
+                val hb = m.createScopedEnvironment()
+                val hc = c.createSecurityModeUseCase()
+                val hd = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
+                val he = c.createCastCacheUseCase()
+                val hf = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
+                // This is a long positional list, so the slot order is the contract. It skips ge,
+                // gf, gm and gs because those only feed the wrapped values gg, gn and gt. Adding
+                // or removing one dependency means updating this list in the same position.
+                AssetDetailsViewModel(
+                    va, vb, vc, vd, ve, vf, vg, fa, fb, fc, fd, fe, ff, fg, fh, fi, fj, fk, fl, fm, fn, fo,
+                    fp, fq, fr, fs, ft, fu, fv, fw, fx, fy, fz, ga, gb, gc, gd, gg, gh, gi, gj, gk, gl, gn,
+                    go, gp, gq, gr, gt, gu, gv, gw, gx, gy, gz, ha, hb, hc, hd, he, hf
+                )
+            }
+
+            5 -> {
+                val va = TvPlaybackDependencies.savedStateHandle(m)
+                val vb = c.loaderStateHolder.get()
+                val vc = c.trailerStateHolder.get()
+                val vd = c.createAuthRepository()
+                val ve = c.imageHelper.get()
+                val vf = c.analyticsLogger.get()
+                AssetMoreInfoViewModel(va, vb, vc, vd, ve, vf)
+            }
+
+            6 -> {
+                val va = c.createRelatedUseCase()
+                val vb = c.playbackDataHolder.get()
+                val vc = ModuleProvides.provideViewTracker(AppComponent.playbackModule(c))
+                val vd = c.analyticsLogger.get()
+                // The name vf follows vd directly, with no ve in between. The positional list
+                // below uses exactly these names in this order.
+                val vf = ModuleProvides.provideContentTracker(AppComponent.playbackModule(c))
+                val vg = c.autoPlayNextMovieManager.get()
+                val vh = c.playbackEventHolder.get()
+                // Seven positional arguments, in the same order as the fetches above.
+                AutoPlayNextMovieViewModel(va, vb, vc, vd, vf, vg, vh)
+            }
+
+            7 -> {
+                val va = c.resourceProvider.get()
+                val vb = c.autoPlayTrailerPreferences.get()
+                val vc = c.userRoleChecker.get()
+                val vd = c.authInMemoryStorage.get()
+                val ve = c.placeholder.get()
+                val vf = c.createContentAreaFlowFactory()
+                val vg = c.menuNavigationController.get()
+                val vh = k4_2(8)
+                val vi = c.analyticsLogger.get()
+                AutoPlayTrailerViewModel(
+                    resourceProvider = va,
+                    autoPlayTrailerPreferences = vb,
+                    userRoleChecker = vc,
+                    authStorage = vd,
+                    placeholder = ve,
+                    contentAreaFlowFactory = vf,
+                    menuNavigationController = vg,
+                    settingsDialogFactory = vh,
+                    analyticsLogger = vi
+                )
+            }
+
+            8 -> {
+                // Named arguments: bannerMapper receives the value built through the data module
+                // at ve.
+                val va = c.bannerProducer.get()
+                val vb = c.authorizedUserBannerUseCase.get()
+                val vc = c.contentGroupInfoUseCase.get()
+                val vd = c.deepLinkHandleUseCase.get()
+                val ve = ModuleProvides.provideBannerMapper(AppComponent.dataModule(c))
+                val vf = c.profileManager.get()
+                val vg = c.userRoleChecker.get()
+                val vh = c.authInMemoryStorage.get()
+                val vi = c.placeholder.get()
+                val vj = c.createContentAreaFlowFactory()
+                val vk = c.menuNavigationController.get()
+                val vl = c.analyticsLogger.get()
+                BigScreenViewModel(
+                    bannerProducer = va,
+                    authorizedUserBannerUseCase = vb,
+                    contentGroupInfoUseCase = vc,
+                    deepLinkHandleUseCase = vd,
+                    bannerMapper = ve,
+                    profileManager = vf,
+                    userRoleChecker = vg,
+                    authStorage = vh,
+                    placeholder = vi,
+                    contentAreaFlowFactory = vj,
+                    menuNavigationController = vk,
+                    analyticsLogger = vl
+                )
+            }
+
+            9 -> {
+                val va = TvPlaybackDependencies.savedStateHandle(m)
+                val vb = c.contentAreaTv.get()
+                val vc = c.promoRepo.get()
+                val vd = c.resourceProvider.get()
+                val ve = c.packagesRepo.get()
+                val vf = c.createProductResourceProvider()
+                val vg = c.imageHelper.get()
+                val vh = c.imageHelperB.get()
+                val vi = c.authRepository.get()
+                val vj = c.afAccess.get()
+                val vk = c.analyticsLogger.get()
+                val vl = c.createTaggedHolder()
+                val vm = c.authInMemoryStorage.get()
+                val vn = ModuleProvides.provideViewTracker(AppComponent.playbackModule(c))
+                val vo = c.createEpgLoader()
+                val vp = c.createAuthRepository()
+                val vq = c.trailerStateHolder.get()
+                val vr = c.createGetChannelStreamUseCase()
+                val vs = c.trailerStateHolderB.get()
+                val vt = ModuleProvides.provideLoaderManager(AppComponent.uiModule(c))
+                val vu = c.connectionMonitor.get()
+                val vv = c.userRoleChecker.get()
+                val vw = c.authInMemoryStorage.get()
+                val vx = c.placeholder.get()
+                val vy = c.createContentAreaFlowFactory()
+                val vz = c.menuNavigationController.get()
+                val wa = ModuleProvides.provideContentTracker(AppComponent.playbackModule(c))
+                val wb = c.assetSourceRepository.get()
+                val wc = c.loaderStateHolder.get()
+                val wd = c.createAssetPreviewMapper()
+                val we = c.authState.get()
+                val wf = c.profileStorage.get()
+                val wg = c.assetDetailsHelper.get()
+                val wh = c.authNavigationHolder.get()
+                val wi = c.createPromoUseCase()
+                val wj = c.autoPlayTrailerPreferences.get()
+                val wk = c.createRemoteConfig()
+                val wl = c.createDispatcher()
+                val wm = c.createMeasurementHelper()
+                val wn = c.homeMenuController.get()
+                val wo = m.createScopedEnvironment()
+                val wp = c.createSecurityModeUseCase()
+                val wq = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
+                val wr = c.createCastCacheUseCase()
+                val ws = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
+                // This list is positional and 45 arguments long. It mirrors the fetch order above,
+                // where vr (the channel stream use case) comes before vs (the second trailer state
+                // holder). That order differs from branch 4, so do not copy argument order between
+                // these screen branches.
+                CastAndCrewViewModel(
+                    va, vb, vc, vd, ve, vf, vg, vh, vi, vj, vk, vl, vm, vn, vo, vp, vq, vr, vs, vt, vu, vv,
+                    vw, vx, vy, vz, wa, wb, wc, wd, we, wf, wg, wh, wi, wj, wk, wl, wm, wn, wo, wp, wq, wr, ws
+                )
+            }
+
+            10 -> {
+                // Only these two values are needed; the password state holder comes from the
+                // component.
+                val va = c.createChangeCompanion()
+                val vb = c.passwordState.get()
+                ChangeAuthPasswordViewModel(va, vb)
+            }
+
+            11 -> {
+                // Named arguments. promoUseCase is supplied by the menu use case factory, so the
+                // parameter name and the source differ on purpose in this call.
+                ChangeProfileViewModel(
+                    authRepo = c.authRepository.get(),
+                    loginLifecycleUseCase = c.createLoginLifecycleUseCase(),
+                    resourceProvider = c.resourceProvider.get(),
+                    promoUseCase = c.createMenuUseCase(),
+                    contentAreaRepository = c.contentAreaRepository.get(),
+                    profileManager = c.profileManager.get(),
+                    menuZapper = c.menuZapper.get(),
+                    decreaseSpeedExperimentUseCase = c.decreaseSpeedExperimentUseCase.get(),
+                    loaderStateHolder = c.loaderStateHolder.get(),
+                    ageVerificationUseCase = c.createAgeVerificationUseCase(),
+                    userRoleChecker = c.userRoleChecker.get(),
+                    authInMemoryStorage = c.authInMemoryStorage.get(),
+                    placeholder = c.placeholder.get(),
+                    contentAreaFlowFactory = c.createContentAreaFlowFactory(),
+                    menuNavigationController = c.menuNavigationController.get()
+                )
+
+            }
+
+            12 -> {
+                val authUseCase = c.createAuthInteractor()
+                val navigationHolder = c.authNavigationHolder.get()
+                val rightClickHolder = c.authRightSideDialogRetryClickHolder.get()
+                // This uses the remote config facade factory rather than createRemoteConfig, which
+                // the content screens use.
+                val remoteConfig = c.createRemoteConfigFacade()
+
+                ChooseAuthTypeViewModel(
+                    authBaseUseCase = authUseCase,
+                    authNavigationHolder = navigationHolder,
+                    authRightSideDialogRetryClickHolder = rightClickHolder,
+                    remoteConfigFacade = remoteConfig
+                )
+            }
+
+            13 -> {
+                val vb = c.resourceProvider.get()
+                val vc = c.connectionMonitor.get()
+                val vd = c.userRoleChecker.get()
+                val ve = c.authInMemoryStorage.get()
+                val vf = c.placeholder.get()
+                val vg = c.createContentAreaFlowFactory()
+                val vh = c.menuNavigationController.get()
+                // The list starts at vb because there is no va in this branch. The arguments still
+                // go positionally in fetch order.
+                ConnectionViewModel(vb, vc, vd, ve, vf, vg, vh)
+            }
+
+            14 -> {
+                val vb = c.analyticsLogger.get()
+                val vc = c.remotePlaybackControlButtonTypeClickHolder.get()
+                ControlGlueViewModel(vb, vc)
+            }
+
+            15 -> {
+                val vb = c.serverInfoManager.get()
+                val vc = c.testPaymentsPreferences.get()
+                val vd = c.adsUpsellMockPreferences.get()
+                val ve = c.adsUpsellMockPreferencesB.get()
+                val vf = c.userRoleChecker.get()
+                val vg = c.authInMemoryStorage.get()
+                val vh = c.placeholder.get()
+                val vi = c.createContentAreaFlowFactory()
+                val vj = c.menuNavigationController.get()
+                val vk = c.logUtils.get()
+                // Named arguments. The test payments preferences go to appSharedPreferences, and
+                // the first ads upsell mock holder goes to mPrefs. Keep these mappings if the
+                // fetches are renamed.
+                DevSettingsViewModel(
+                    serverInfoManager = vb,
+                    appSharedPreferences = vc,
+                    mPrefs = vd,
+                    adsUpsellMockPreferences = ve,
+                    userRoleChecker = vf,
+                    authStorage = vg,
+                    placeholder = vh,
+                    contentAreaFlowFactory = vi,
+                    menuNavigationController = vj,
+                    logUtils = vk
+                )
+            }
+
+            16 -> {
+                val va = c.createDrmErrorConfigFactory()
+                val vb = c.createDrmManager()
+                // The error mapper is obtained through the data module.
+                val vc = ModuleProvides.provideErrorMapper(AppComponent.dataModule(c))
+                DrmErrorViewModel(va, vb, vc)
+            }
+
+            17 -> {
+                val vb = c.epgChannelMapper.get()
+                val vc = c.liveRepository.get()
+                val vd = c.playerSettingsStore.get()
+                val ve = c.profileManager.get()
+                val vf = c.configExpirationCache.get()
+                val vg = c.createDispatcher()
+                val vh = c.tracer.get()
+                val vi = c.playbackEventHolder.get()
+                val vj = c.pagingA.get()
+                val vk = c.pagingB.get()
+                val vl = c.userRoleChecker.get()
+                val vm = c.authInMemoryStorage.get()
+                val vn = c.placeholder.get()
+                val vo = c.createContentAreaFlowFactory()
+                val vp = c.menuNavigationController.get()
+                val vq = c.createAsyncLoaderConfig()
+                // Sixteen positional arguments, vb through vq. The two paging holders vj and vk
+                // must keep their relative order.
+                EPGChannelsViewModel(vb, vc, vd, ve, vf, vg, vh, vi, vj, vk, vl, vm, vn, vo, vp, vq)
+            }
+
+            18 -> {
+                val va = c.contentGroupLiveChannelsUseCase.get()
+                val vb = c.playerSettingsStore.get()
+                val vc = c.userSession.get()
+                val vd = c.createDispatcher()
+                val ve = c.tracer.get()
+                val vf = c.connectionMonitor.get()
+                val vg = c.userRoleChecker.get()
+                val vh = c.authInMemoryStorage.get()
+                val vi = c.placeholder.get()
+                val vj = c.createContentAreaFlowFactory()
+                val vk = c.menuNavigationController.get()
+                EPGContentGroupsViewModel(va, vb, vc, vd, ve, vf, vg, vh, vi, vj, vk)
+            }
+
+            19 -> {
+                val va = c.userRoleChecker.get()
+                val vb = c.authInMemoryStorage.get()
+                val vc = c.placeholder.get()
+                val vd = c.createContentAreaFlowFactory()
+                val ve = c.menuNavigationController.get()
+                EPGDaysProgramViewModel(va, vb, vc, vd, ve)
+            }
+
+            20 -> {
+                val va = c.playerSettingsStore.get()
+                // This use case is constructed directly with no dependencies.
+                val vb = GetCatchUpUpsellPackagesUseCase()
+                // The programs adapter comes from the playback module argument, not the component.
+                val vc = m.createEpgProgramsAdapter()
+                val vd = c.epgTimeFormatter.get()
+                val ve = c.remoteConfigProvider.get()
+                val vf = c.upsellPackageService.get()
+                val vg = c.analyticsLogger.get()
+                val vh = c.userRoleChecker.get()
+                val vi = c.authInMemoryStorage.get()
+                val vj = c.placeholder.get()
+                val vk = c.createContentAreaFlowFactory()
+                val vl = c.menuNavigationController.get()
+                EPGProgramsChannelViewModel(
+                    playerSettingsStore = va,
+                    catchUpUpsellPackagesUseCase = vb,
+                    epgProgramsAdapter = vc,
+                    epgTimeFormatter = vd,
+                    remoteConfigProvider = ve,
+                    upsellPackageService = vf,
+                    analyticsLogger = vg,
+                    userRoleChecker = vh,
+                    authStorage = vi,
+                    placeholder = vj,
+                    contentAreaFlowFactory = vk,
+                    menuNavigationController = vl
+                )
+            }
+
+            21 -> {
+                val fa = TvPlaybackDependencies.savedStateHandle(m)
+                val fb = c.popupUseCase.get()
+                val fc = c.navigationHelper.get()
+                val fd = c.loaderStateHolder.get()
+                val fe = c.contentAreaTv.get()
+                val ff = c.promoRepo.get()
+                val fg = c.resourceProvider.get()
+                val fh = c.packagesRepo.get()
+                val fi = c.userSession.get()
+                val fj = c.createProductResourceProvider()
+                val fk = c.imageHelper.get()
+                val fl = c.imageHelperB.get()
+                val fm = c.authRepository.get()
+                val fn = c.afAccess.get()
+                val fo = ModuleProvides.provideContentTracker(AppComponent.playbackModule(c))
+                val fp = c.analyticsLogger.get()
+                val fq = c.createTaggedHolder()
+                val fr = c.authInMemoryStorage.get()
+                val fs = ModuleProvides.provideViewTracker(AppComponent.playbackModule(c))
+                val ft = c.createEpgLoader()
+                val fu = c.createAuthRepository()
+                val fv = c.trailerStateHolder.get()
+                val fw = c.trailerStateHolderB.get()
+                val fx = c.createGetChannelStreamUseCase()
+                val fy = ModuleProvides.provideLoaderManager(AppComponent.uiModule(c))
+                val fz = c.connectionMonitor.get()
+                val ga = c.userRoleChecker.get()
+                val gb = c.authInMemoryStorage.get()
+                val gc = c.placeholder.get()
+                val gd = c.createContentAreaFlowFactory()
+                val ge = c.menuNavigationController.get()
+                val gf = c.authState.get()
+                val gg = c.profileStorage.get()
+                val gh = c.assetDetailsHelper.get()
+                val gi = c.authNavigationHolder.get()
+                val gj = c.createPromoUseCase()
+                val gk = c.autoPlayTrailerPreferences.get()
+                val gl = c.createRemoteConfig()
+                val gm = c.createDispatcher()
+                val gn = c.createMeasurementHelper()
+                val go = c.homeMenuController.get()
+                val gp = m.createScopedEnvironment()
+                val gq = c.createSecurityModeUseCase()
+                val gr = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
+                val gs = c.createCastCacheUseCase()
+                val gt = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
+                // The positional list for the filter results screen. It puts the content tracker
+                // at fo, ahead of the analytics logger, unlike branch 4. Keep the slots as fetched
+                // here.
+                FilterResultViewModel(
+                    fa, fb, fc, fd, fe, ff, fg, fh, fi, fj, fk, fl, fm, fn, fo, fp, fq, fr, fs, ft, fu, fv,
+                    fw, fx, fy, fz, ga, gb, gc, gd, ge, gf, gg, gh, gi, gj, gk, gl, gm, gn, go, gp, gq, gr,
+                    gs, gt
+                )
+            }
+
+            22 -> {
+                val va = c.popupUseCase.get()
+                val vb = c.userRoleChecker.get()
+                val vc = c.authInMemoryStorage.get()
+                val vd = c.placeholder.get()
+                val ve = c.createContentAreaFlowFactory()
+                val vf = c.menuNavigationController.get()
+                val vg = c.analyticsLogger.get()
+                // Seven positional arguments in fetch order.
+                FilterViewModel(va, vb, vc, vd, ve, vf, vg)
+            }
+
+            23 -> {
+                val va = TvPlaybackDependencies.savedStateHandle(m)
+                val vb = c.contentAreaTv.get()
+                val vc = c.resourceProvider.get()
+                val vd = c.packagesRepo.get()
+                val ve = c.connectionMonitor.get()
+                val vf = c.userRoleChecker.get()
+                val vg = c.authInMemoryStorage.get()
+                val vh = c.placeholder.get()
+                val vi = c.createContentAreaFlowFactory()
+                val vj = c.menuNavigationController.get()
+                val vk = c.createPromoUseCase()
+                val vl = c.promoRepo.get()
+                val vm = c.createProductResourceProvider()
+                val vn = c.imageHelper.get()
+                val vo = c.imageHelperB.get()
+                val vp = c.authRepository.get()
+                val vq = c.afAccess.get()
+                val vr = ModuleProvides.provideContentTracker(AppComponent.playbackModule(c))
+                val vs = c.analyticsLogger.get()
+                val vt = c.createTaggedHolder()
+                val vu = c.authInMemoryStorage.get()
+                val vv = ModuleProvides.provideViewTracker(AppComponent.playbackModule(c))
+                val vw = c.createEpgLoader()
+                val vx = c.createAuthRepository()
+                val vy = c.trailerStateHolder.get()
+                val vz = c.createGetChannelStreamUseCase()
+                val wa = c.trailerStateHolderB.get()
+                val wb = ModuleProvides.provideLoaderManager(AppComponent.uiModule(c))
+                val wc = c.loaderStateHolder.get()
+                val wd = c.authState.get()
+                val we = c.profileStorage.get()
+                val wf = c.assetDetailsHelper.get()
+                val wg = c.authNavigationHolder.get()
+                val wh = c.autoPlayTrailerPreferences.get()
+                val wi = c.createRemoteConfig()
+                val wj = c.createDispatcher()
+                val wk = c.createMeasurementHelper()
+                val wl = c.homeMenuController.get()
+                val wm = m.createScopedEnvironment()
+                val wn = c.createSecurityModeUseCase()
+                val wo = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
+                val wp = c.createCastCacheUseCase()
+                val wq = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
+                // Positional list with vk (promo use case) early and vz/wa ordered channel stream
+                // then second trailer holder. It must match the grid view model's parameter order.
+                GridViewModel(
+                    va, vb, vc, vd, ve, vf, vg, vh, vi, vj, vk, vl, vm, vn, vo, vp, vq, vr, vs, vt, vu, vv,
+                    vw, vx, vy, vz, wa, wb, wc, wd, we, wf, wg, wh, wi, wj, wk, wl, wm, wn, wo, wp, wq
+                )
+            }
+
+            24 -> {
+                // Named arguments; both history holders are passed separately.
+                HistoryViewModel(
+                    historyA = c.historyA.get(),
+                    historyB = c.historyB.get(),
+                    authNavigationHolder = c.authNavigationHolder.get(),
+                    loaderStateHolder = c.loaderStateHolder.get(),
+                    userRoleChecker = c.userRoleChecker.get(),
+                    authInMemoryStorage = c.authInMemoryStorage.get(),
+                    placeholder = c.placeholder.get(),
+                    contentAreaFlowFactory = c.createContentAreaFlowFactory(),
+                    menuNavigationController = c.menuNavigationController.get()
+                )
+
+            }
+
+            25 -> {
+                // The home screen needs only the menu stack repository.
+                HomeViewModel(c.menuStackDataRepository.get())
+            }
+
+            26 -> {
+                val va = c.resourceProvider.get()
+                val vb = c.packagesRepo.get()
+                val vc = c.contentAreaTv.get()
+                val vd = c.connectionMonitor.get()
+                val ve = c.userRoleChecker.get()
+                val vf = c.authInMemoryStorage.get()
+                val vg = c.placeholder.get()
+                val vh = c.createContentAreaFlowFactory()
+                val vi = c.menuNavigationController.get()
+                val vj = c.createPromoUseCase()
+                val vk = c.authRepository.get()
+                val vl = c.assetRepository.get()
+                val vm = c.analyticsLogger.get()
+                // Thirteen positional arguments in fetch order.
+                InfoViewModel(va, vb, vc, vd, ve, vf, vg, vh, vi, vj, vk, vl, vm)
+            }
+
+            27 -> {
+                val va = c.languageRepository.get()
+                val vb = c.userRoleChecker.get()
+                val vc = c.authInMemoryStorage.get()
+                val vd = c.placeholder.get()
+                val ve = c.createContentAreaFlowFactory()
+                val vf = c.menuNavigationController.get()
+                val vg = c.localeProvider.get()
+                val vh = k4_2(8)
+                val vi = c.analyticsLogger.get()
+                val vj = c.cacheInvalidator.get()
+                // Ten positional arguments; the dialog factory at vh uses the same call as the
+                // other settings screens.
+                LanguageViewModel(va, vb, vc, vd, ve, vf, vg, vh, vi, vj)
+            }
+
+            28 -> {
+                val fa = TvPlaybackDependencies.savedStateHandle(m)
+                val fb = c.playbackEventHolder.get()
+                val fc = c.playerSettingsInteractor.get()
+                val fd = c.deepLinkHandleUseCase.get()
+                val fe = c.lastPlayOriginHolder.get()
+                // Five positional arguments taken from the module handle and component holders.
+                LivePlaybackFlowViewModel(fa, fb, fc, fd, fe)
+            }
+
+            29 -> {
+                val va = TvPlaybackDependencies.savedStateHandle(m)
+                val vb = c.packagesRepo.get()
+                val vc = c.lastLocationTracker.get()
+                val vd = c.paymentLabel.get()
+                val vf = c.createSubscriptionOrderHandler()
+                val vg = c.playerAccessHolder.get()
+                val vh = c.afAccess.get()
+                val vi = c.playbackStateHolder.get()
+                val vj = c.createBalanceUseCase()
+                val vk = c.userRoleChecker.get()
+                val vl = c.authInMemoryStorage.get()
+                val vm = c.placeholder.get()
+                val vn = c.createContentAreaFlowFactory()
+                val vo = c.menuNavigationController.get()
+                val vp = c.connectionMonitor.get()
+                val vq = c.createAsyncLoaderConfig()
+                val vr = c.remotePlaybackControlButtonTypeClickHolder.get()
+                val vs = c.screenCaptureProtectionProvider.get()
+                // The screen capture protection provider is wrapped with the argument 15. Only the
+                // wrapper vt is passed on, so vs is skipped in the list below. The VOD branch at
+                // 77 builds the same wrapper with the same value.
+                val vt = MultiHandler(vs, 15)
+                val vu = c.analyticsLogger.get()
+                val vv = c.deviceInfo.get()
+                val vw = c.resourceProviderB.get()
+                val vx = c.playerSettingsStore.get()
+                val vy = c.liveRepository.get()
+                val vz = c.epgTimeFormatter.get()
+                val wa = c.resourceProvider.get()
+                val wb = c.authInMemoryStorage.get()
+                val wc = c.createRoomDatabase()
+                val wd = c.channelsContentGroupUseCase.get()
+                val we = c.createCatfishUseCase()
+                val wf = c.userSession.get()
+                val wg = c.profileManager.get()
+                val wh = ModuleProvides.provideLiveConfig(AppComponent.liveModule(c))
+                val wi = c.crashHelper.get()
+                val wj = c.promoRepo.get()
+                val wk = c.createPromoUseCase()
+                val wl = c.playbackEventHolder.get()
+                val wm = c.advertisingRepository.get()
+                val wn = c.createRemoteConfigFacade()
+                // The advertising use case is assembled from the repository and the config facade
+                // just above. Only the combined wo is passed; wm and wn stay local.
+                val wo = AdvertisingUseCase(wm, wn)
+                val wp = c.createPromoCommonUseCase()
+                val wq = c.createMeasurementHelper()
+                val wr = c.createBlockedChannelUseCase()
+                val ws = c.decreaseSpeedExperimentUseCase.get()
+                val wt = c.testPaymentsPreferences.get()
+                val wu = c.liveChannelConfig.get()
+                val wv = c.createLivePlaybackHelper()
+                val ww = c.controlGlueTimerManager.get()
+                val wx = c.createLiveEventHandler()
+                val wy = c.liveBannerState.get()
+                val wz = c.createBannersUseCase()
+                val xa = m.createTierUpsellUseCase()
+                // The live playback state comes from the module's provider. Branch 30 constructs a
+                // new, separate LivePlaybackState instead.
+                val xb = m.livePlaybackState.get()
+                // A positional list of 50 arguments. The name ve is never assigned in this branch,
+                // and vs, wm and wn are replaced by their wrappers. Any insertion must keep every
+                // later slot aligned.
+                LivePlaybackViewModel(
+                    va, vb, vc, vd, vf, vg, vh, vi, vj, vk, vl, vm, vn, vo, vp, vq, vr, vt, vu, vv, vw, vx,
+                    vy, vz, wa, wb, wc, wd, we, wf, wg, wh, wi, wj, wk, wl, wo, wp, wq, wr, ws, wt, wu, wv,
+                    ww, wx, wy, wz, xa, xb
+                )
+            }
+
+            30 -> {
+                // A plain new state object with no dependencies, built fresh on every call.
+                LivePlaybackState()
+            }
+
+            31 -> {
+                val va = ModuleProvides.provideContentTracker(AppComponent.playbackModule(c))
+                val vb = c.userRoleChecker.get()
+                val vc = c.authInMemoryStorage.get()
+                val vd = c.placeholder.get()
+                val ve = c.createContentAreaFlowFactory()
+                val vf = c.menuNavigationController.get()
+                val vg = ModuleProvides.provideViewTracker(AppComponent.playbackModule(c))
+                val vh = c.createAsyncLoaderConfig()
+                val vi = c.createAssetPreviewMapper()
+                val vj = c.resourceProvider.get()
+                val vk = c.createEpgLoader()
+                val vl = c.playbackEventHolder.get()
+                val vm = c.livePlayerContentEvent.get()
+                // Thirteen positional arguments, starting with the content tracker.
+                LivePlayerContentViewModel(va, vb, vc, vd, ve, vf, vg, vh, vi, vj, vk, vl, vm)
+            }
+
+            32 -> {
+                val va = c.authRepository.get()
+                val vb = c.createAuthStorage()
+                val vc = c.createLogoutRepo()
+                val vd = c.adFreeUpsellDismissalStore.get()
+                val ve = c.userRoleChecker.get()
+                val vf = c.authInMemoryStorage.get()
+                val vg = c.placeholder.get()
+                val vh = c.createContentAreaFlowFactory()
+                val vi = c.menuNavigationController.get()
+                val vj = c.analyticsLogger.get()
+                // Ten positional arguments; the logout repository comes from its factory at vc.
+                LogoutViewModel(va, vb, vc, vd, ve, vf, vg, vh, vi, vj)
+            }
+
+            33 -> {
+                // Named arguments. The update UI mapper is constructed directly.
+                MainActivityViewModel(
+                    updateUseCase = c.createUpdateCheckUseCase(),
+                    updateUiMapper = UpdateUiMapper(),
+                    flowLogger = c.flowLogger.get(),
+                    updateChecker = c.updateChecker.get()
+                )
+
+            }
+
+            34 -> {
+                val va = c.loaderStateHolder.get()
+                val vb = c.menuZapper.get()
+                val vc = c.sideMenuManager.get()
+                val vd = c.userRoleChecker.get()
+                val ve = c.authInMemoryStorage.get()
+                val vf = c.placeholder.get()
+                val vg = c.createContentAreaFlowFactory()
+                val vh = c.menuNavigationController.get()
+                val vi = c.analyticsLogger.get()
+                val vj = c.menuStackDataRepository.get()
+                val vk = c.menuState.get()
+                val vl = c.menuStateHolder.get()
+                val vm = c.deepLinkHandleUseCase.get()
+                // Named arguments. The menu zapper is bound to menuNavigationController, and the
+                // component's navigation controller is bound to menuNavigationControllerB.
+                // Swapping these would silently exchange the two objects.
+                MenuAreaContentViewModel(
+                    loaderStateHolder = va,
+                    menuNavigationController = vb,
+                    sideMenuManager = vc,
+                    userRoleChecker = vd,
+                    authInMemoryStorage = ve,
+                    placeholder = vf,
+                    contentAreaFlowFactory = vg,
+                    menuNavigationControllerB = vh,
+                    analyticsLogger = vi,
+                    menuStackDataRepository = vj,
+                    menuState = vk,
+                    menuStateHolder = vl,
+                    deepLinkHandleUseCase = vm
+                )
+            }
+
+            35 -> {
+                val va = c.pinnedMenuHolder.get()
+                val vb = c.menuZapper.get()
+                val vc = c.profileManager.get()
+                val vd = c.userRoleChecker.get()
+                val ve = c.authInMemoryStorage.get()
+                val vf = c.placeholder.get()
+                val vg = c.createContentAreaFlowFactory()
+                val vh = c.menuNavigationController.get()
+                // The same binding as branch 34: the zapper goes to menuNavigationController and
+                // the navigation controller goes to menuNavigationControllerB.
+                MenuPinnedViewModel(
+                    pinnedMenuHolder = va,
+                    menuNavigationController = vb,
+                    profileManager = vc,
+                    userRoleChecker = vd,
+                    authStorage = ve,
+                    placeholder = vf,
+                    contentAreaFlowFactory = vg,
+                    menuNavigationControllerB = vh
+                )
+            }
+
+            36 -> {
+                val va = c.authDataStore.get()
+                val vb = c.authNavigationHolder.get()
+                val vc = c.createAuthBaseUseCase()
+                val vd = c.lifecycleOwner()
+                val ve = c.userRoleChecker.get()
+                val vf = c.authInMemoryStorage.get()
+                val vg = c.placeholder.get()
+                val vh = c.createContentAreaFlowFactory()
+                val vi = c.menuNavigationController.get()
+                // The arguments are passed in an order different from the fetch order: lifecycle
+                // owner, navigation controller, navigation holder, data store, use case, then
+                // storage, flow factory, placeholder and role checker. This order must match the
+                // constructor, not the lines above.
+                MobileNumberNotConnectedViewModel(vd, vi, vb, va, vc, vf, vh, vg, ve)
+            }
+
+            37 -> {
+                // Named arguments; only the auth data store, navigation holder and base use case
+                // are needed.
+                MobileNumberViewModel(
+                    authDataStore = c.authDataStore.get(),
+                    authNavigationHolder = c.authNavigationHolder.get(),
+                    authBaseUseCase = c.createAuthBaseUseCase()
+                )
+            }
+
+            38 -> {
+                val va = TvPlaybackDependencies.savedStateHandle(m)
+                val vb = c.authInMemoryStorage.get()
+                val vc = c.resourceProvider.get()
+                val vd = c.packagesRepo.get()
+                val ve = c.createAssetDataSourceMapper()
+                val vf = c.contentAreaTv.get()
+                val vg = c.createLoadingHelper()
+                val vh = c.connectionMonitor.get()
+                val vi = c.userRoleChecker.get()
+                val vj = c.authInMemoryStorage.get()
+                val vk = c.placeholder.get()
+                val vl = c.createContentAreaFlowFactory()
+                val vm = c.menuNavigationController.get()
+                val vn = c.createPromoUseCase()
+                // The auth in-memory storage is fetched twice, at vb and vj, and each copy fills
+                // its own slot. Both must stay in the list.
+                NoAvailableViewModel(va, vb, vc, vd, ve, vf, vg, vh, vi, vj, vk, vl, vm, vn)
+            }
+
+            39 -> {
+                val fa = TvPlaybackDependencies.savedStateHandle(m)
+                val fb = c.contentAreaTv.get()
+                val fc = c.resourceProvider.get()
+                val fd = c.packagesRepo.get()
+                val fe = c.connectionMonitor.get()
+                val ff = c.userRoleChecker.get()
+                val fg = c.authInMemoryStorage.get()
+                val fh = c.placeholder.get()
+                val fi = c.createContentAreaFlowFactory()
+                val fj = c.menuNavigationController.get()
+                val fk = c.createPromoUseCase()
+                val fl = c.promoRepo.get()
+                val fm = c.createProductResourceProvider()
+                val fn = c.imageHelper.get()
+                val fo = c.imageHelperB.get()
+                val fp = c.authRepository.get()
+                val fq = c.afAccess.get()
+                val fr = ModuleProvides.provideContentTracker(AppComponent.playbackModule(c))
+                val fs = c.analyticsLogger.get()
+                val ft = c.createTaggedHolder()
+                val fu = c.authInMemoryStorage.get()
+                val fv = ModuleProvides.provideViewTracker(AppComponent.playbackModule(c))
+                val fw = c.createEpgLoader()
+                val fx = c.createAuthRepository()
+                val fy = c.trailerStateHolder.get()
+                val fz = c.createGetChannelStreamUseCase()
+                val ga = c.trailerStateHolderB.get()
+                val gb = ModuleProvides.provideLoaderManager(AppComponent.uiModule(c))
+                val gc = c.loaderStateHolder.get()
+                val gd = c.authState.get()
+                val ge = c.profileStorage.get()
+                val gf = c.assetDetailsHelper.get()
+                val gg = c.authNavigationHolder.get()
+                val gh = c.autoPlayTrailerPreferences.get()
+                val gi = c.createRemoteConfig()
+                val gj = c.createDispatcher()
+                val gk = c.createMeasurementHelper()
+                val gl = c.homeMenuController.get()
+                val gm = m.createScopedEnvironment()
+                val gn = c.createSecurityModeUseCase()
+                val go = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
+                val gp = c.createCastCacheUseCase()
+                val gq = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
+                // Positional list for the online TV screen, 43 arguments. The promo use case sits
+                // at fk, near the start.
+                OnlineTvViewModel(
+                    fa, fb, fc, fd, fe, ff, fg, fh, fi, fj, fk, fl, fm, fn, fo, fp, fq, fr, fs, ft, fu, fv,
+                    fw, fx, fy, fz, ga, gb, gc, gd, ge, gf, gg, gh, gi, gj, gk, gl, gm, gn, go, gp, gq
+                )
+            }
+
+            40 -> {
+                // Named arguments, including the OTP builder and lifecycle owner.
+                OtpViewModel(
+                    authDataStore = c.authDataStore.get(),
+                    authNavigationHolder = c.authNavigationHolder.get(),
+                    authBaseUseCase = c.createAuthBaseUseCase(),
+                    lifecycleOwner = c.lifecycleOwner(),
+                    otpBuilder = c.createOtpBuilder(),
+                    userRoleChecker = c.userRoleChecker.get(),
+                    authInMemoryStorage = c.authInMemoryStorage.get(),
+                    placeholder = c.placeholder.get(),
+                    contentAreaFlowFactory = c.createContentAreaFlowFactory(),
+                    menuNavigationController = c.menuNavigationController.get()
+                )
+
+            }
+
+            41 -> {
+                val va = c.createAuthBaseUseCase()
+                val vb = c.authNavigationHolder.get()
+                val vc = c.lifecycleOwner()
+                val vd = c.authDataStore.get()
+                val ve = c.userRoleChecker.get()
+                val vf = c.authInMemoryStorage.get()
+                val vg = c.placeholder.get()
+                val vh = c.createContentAreaFlowFactory()
+                val vi = c.menuNavigationController.get()
+                // Like branch 36, the order is reordered relative to the fetches: lifecycle owner,
+                // navigation controller, navigation holder, data store, use case, then the shared
+                // screen dependencies. Keep it matched to the constructor.
+                OtpWithMultipleAccountsViewModel(vc, vi, vb, vd, va, vf, vh, vg, ve)
+            }
+
+            42 -> {
+                val va = TvPlaybackDependencies.savedStateHandle(m)
+                val vb = c.createSubscriptionListDataUseCase()
+                val vc = c.subscriptionItemFilter.get()
+                val vd = c.createSubscriptionUseCase()
+                // A fresh date provider is made here and used only to build the period formatter.
+                // Only the formatter vf is passed on.
+                val ve = DateProvider()
+                val vf = PeriodFormatter(ve)
+                val vg = PaymentResourceProvider()
+                val vh = c.subscriptionFailureMapper.get()
+                val vi = c.resourceProvider.get()
+                PackageListViewModel(va, vb, vc, vd, vf, vg, vh, vi)
+            }
+
+            43 -> {
+                val va = TvPlaybackDependencies.savedStateHandle(m)
+                val vb = c.paymentOrderUseCase.get()
+                ParentalControlViewModel(va, vb)
+            }
+
+            44 -> {
+                val va = TvPlaybackDependencies.savedStateHandle(m)
+                val vb = c.createLoadingHelper()
+                val vc = c.paymentState.get()
+                // The payment config is read through the module's app component rather than
+                // through c. The certificate helper is built from it.
+                val c2 = m.appComponent.paymentConfig.get()
+                val c3 = CertificateUtils(c2)
+                val c4 = c.createBalanceUseCase()
+                val c5 = c.connectionMonitor.get()
+                val c6 = c.userRoleChecker.get()
+                val c7 = c.authInMemoryStorage.get()
+                val c8 = c.placeholder.get()
+                val c9 = c.createContentAreaFlowFactory()
+                val c10 = c.menuNavigationController.get()
+                val c11 = DateProvider()
+                val c12 = PeriodFormatter(c11)
+                // The web view config factory is built with the argument 3, passed as it stands.
+                val c13 = WebViewConfigFactory(3)
+                val c14 = PaymentResourceProvider()
+                val c15 = ErrorKeyProvider()
+                // c2 and c11 are skipped because they only feed c3 and c12. The remaining values
+                // are passed positionally in this order.
+                PaymentDialogViewModel(va, vb, vc, c3, c4, c5, c6, c7, c8, c9, c10, c12, c13, c14, c15)
+            }
+
+            45 -> {
+                val d1 = TvPlaybackDependencies.savedStateHandle(m)
+                val d2 = c.createPaymentUseCase()
+                val d3 = c.subscriptionFailureMapper.get()
+                val d4 = PaymentResourceProvider()
+                val d5 = c.createMappingUseCase()
+                val d6 = c.createPaymentHolder()
+                val d7 = c.userRoleChecker.get()
+                val d8 = c.authInMemoryStorage.get()
+                val d9 = c.placeholder.get()
+                val d10 = c.createContentAreaFlowFactory()
+                val d11 = c.menuNavigationController.get()
+                // Eleven positional arguments, d1 through d11 in order.
+                PaymentMethodsViewModel(d1, d2, d3, d4, d5, d6, d7, d8, d9, d10, d11)
+            }
+
+            46 -> {
+                // Only the saved state handle is needed.
+                PaymentSuccessfulViewModel(TvPlaybackDependencies.savedStateHandle(m))
+            }
+
+            47 -> {
+                val d1 = c.authDataStore.get()
+                val d2 = c.authNavigationHolder.get()
+                val d3 = c.createAuthBaseUseCase()
+                val d4 = c.lifecycleOwner()
+                val d5 = c.userSession.get()
+                val d6 = c.userRoleChecker.get()
+                val d7 = c.authInMemoryStorage.get()
+                val d8 = c.placeholder.get()
+                val d9 = c.createContentAreaFlowFactory()
+                val d10 = c.menuNavigationController.get()
+                // Ten positional arguments, d1 through d10 in order.
+                PersonalAccountPasswordViewModel(d1, d2, d3, d4, d5, d6, d7, d8, d9, d10)
+            }
+
+            48 -> {
+                PersonalAccountViewModel(
+                    authDataStore = c.authDataStore.get(),
+                    authNavigationHolder = c.authNavigationHolder.get()
+                )
+
+            }
+
+            49 -> {
+                val va = c.userRoleChecker.get()
+                val vb = c.authInMemoryStorage.get()
+                val vc = c.placeholder.get()
+                val vd = c.createContentAreaFlowFactory()
+                val ve = c.menuNavigationController.get()
+                val vf = ModuleProvides.provideContentTracker(AppComponent.playbackModule(c))
+                val vg = ModuleProvides.provideViewTracker(AppComponent.playbackModule(c))
+                val vh = c.livePlayerContentEvent.get()
+                // Eight positional arguments; the content tracker comes before the view tracker
+                // here.
+                PlayerContentViewModel(va, vb, vc, vd, ve, vf, vg, vh)
+            }
+
+            50 -> {
+                val p1 = TvPlaybackDependencies.savedStateHandle(m)
+                val p2 = c.createSubscriptionCallback()
+                val p3 = c.createProductsUseCase()
+                val p4 = c.paymentState.get()
+                val p5 = c.subscriptionFailureMapper.get()
+                val p6 = PaymentResourceProvider()
+                val p7 = c.analyticsNavigationEventListener.get()
+                val p8 = c.createSubscriptionUseCase()
+                val p9 = c.cartUseCase.get()
+                val p10 = m.appComponent.paymentConfig.get()
+                val p11 = CertificateUtils(p10)
+                val p12 = c.createLoginRepository()
+                val p13 = c.createLoginRepositoryB()
+                val p14 = c.paymentLifecycleOwner()
+                val p15 = c.resourceProvider.get()
+                val p16 = DateProvider()
+                val p17 = PeriodFormatter(p16)
+                val p18 = c.userRoleChecker.get()
+                val p19 = c.authInMemoryStorage.get()
+                val p20 = c.placeholder.get()
+                val p21 = c.createContentAreaFlowFactory()
+                val p22 = c.menuNavigationController.get()
+                // p10 and p16 are skipped because they only build p11 and p17. All other values go
+                // in numeric order.
+                ProductListViewModel(
+                    p1, p2, p3, p4, p5, p6, p7, p8, p9, p11, p12, p13, p14, p15, p17, p18, p19, p20, p21, p22
+                )
+            }
+
+            51 -> {
+                val e1 = c.createLoginLifecycleUseCase()
+                val e2 = c.resourceProvider.get()
+                val e3 = c.contentAreaRepository.get()
+                val e4 = c.profileManager.get()
+                val e5 = c.connectionMonitor.get()
+                val e6 = c.userRoleChecker.get()
+                val e7 = c.authInMemoryStorage.get()
+                val e8 = c.placeholder.get()
+                val e9 = c.createContentAreaFlowFactory()
+                val e10 = c.menuNavigationController.get()
+                // Ten positional arguments, e1 through e10.
+                ProfilePasswordViewModel(e1, e2, e3, e4, e5, e6, e7, e8, e9, e10)
+            }
+
+            52 -> {
+                // Named arguments. The same auth in-memory storage provider fills both authStorage
+                // and authInMemoryStorage.
+                ProfileSettingsViewModel(
+                    authStorage = c.authInMemoryStorage.get(),
+                    userSession = c.userSession.get(),
+                    serverInfo = c.createServerInfo(),
+                    userRoleChecker = c.userRoleChecker.get(),
+                    authInMemoryStorage = c.authInMemoryStorage.get(),
+                    placeholder = c.placeholder.get(),
+                    contentAreaFlowFactory = c.createContentAreaFlowFactory(),
+                    menuNavigationController = c.menuNavigationController.get(),
+                    loaderStateHolder = c.loaderStateHolder.get()
+                )
+
+            }
+
+            53 -> {
+                val f1 = TvPlaybackDependencies.savedStateHandle(m)
+                val f2 = c.createPromoCommonUseCase()
+                val f3 = c.contentAreaTv.get()
+                val f4 = c.resourceProvider.get()
+                val f5 = c.promoRepo.get()
+                val f6 = c.analyticsLogger.get()
+                val f7 = m.appComponent.paymentConfig.get()
+                val f8 = CertificateUtils(f7)
+                val f9 = PaymentResourceProvider()
+                val f10 = c.userRoleChecker.get()
+                val f11 = c.authInMemoryStorage.get()
+                val f12 = c.placeholder.get()
+                val f13 = c.createContentAreaFlowFactory()
+                val f14 = c.menuNavigationController.get()
+                // f7 only builds the certificate helper f8, so the list goes from f6 to f8.
+                PromoOrderViewModel(f1, f2, f3, f4, f5, f6, f8, f9, f10, f11, f12, f13, f14)
+            }
+
+            54 -> {
+                val g1 = c.createPromoCheck()
+                val g2 = c.wfSession.get()
+                val g3 = c.connectionMonitor.get()
+                val g4 = c.userRoleChecker.get()
+                val g5 = c.authInMemoryStorage.get()
+                val g6 = c.placeholder.get()
+                val g7 = c.createContentAreaFlowFactory()
+                val g8 = c.menuNavigationController.get()
+                val g9 = c.analyticsLogger.get()
+                // Nine positional arguments, g1 through g9.
+                PromocodeViewModel(g1, g2, g3, g4, g5, g6, g7, g8, g9)
+            }
+
+            55 -> {
+                val g1 = c.createLoadingHelper()
+                val g2 = c.resourceProvider.get()
+                val g3 = c.connectionMonitor.get()
+                val g4 = c.userRoleChecker.get()
+                val g5 = c.authInMemoryStorage.get()
+                val g6 = c.placeholder.get()
+                val g7 = c.createContentAreaFlowFactory()
+                val g8 = c.menuNavigationController.get()
+                // Eight positional arguments, g1 through g8.
+                PurchasePasswordViewModel(g1, g2, g3, g4, g5, g6, g7, g8)
+            }
+
+            56 -> {
+                QRCodeViewModel(
+                    authDataStore = c.authDataStore.get(),
+                    loaderStateHolder = c.loaderStateHolder.get(),
+                    userRoleChecker = c.userRoleChecker.get(),
+                    authStorage = c.authInMemoryStorage.get(),
+                    placeholder = c.placeholder.get(),
+                    contentAreaFlowFactory = c.createContentAreaFlowFactory(),
+                    menuNavigationController = c.menuNavigationController.get()
+                )
+
+            }
+
+            57 -> {
+                val q1 = TvPlaybackDependencies.savedStateHandle(m)
+                val q2 = c.createQrCodeApi()
+                val q3 = c.qrCodeStatusChecker.get()
+                val q4 = c.resourceProvider.get()
+                val q5 = ModuleProvides.provideQrCodeConfig(AppComponent.uiModule(c))
+                // The QR config is obtained through the UI module.
+                QrCodeComposeViewModel(q1, q2, q3, q4, q5)
+            }
+
+            58 -> {
+                // Named arguments. The auth use case here comes from the interactor factory, as in
+                // branch 12.
+                QrCodeLoginViewModel(
+                    authDataStore = c.authDataStore.get(),
+                    authBaseUseCase = c.createAuthInteractor(),
+                    authNavigationHolder = c.authNavigationHolder.get(),
+                    lifecycleOwner = c.lifecycleOwner(),
+                    qrLoginHolder = c.qrLoginHolder.get(),
+                    authRightSideDialogRetryClickHolder = c.authRightSideDialogRetryClickHolder.get(),
+                    userRoleChecker = c.userRoleChecker.get(),
+                    authInMemoryStorage = c.authInMemoryStorage.get(),
+                    placeholder = c.placeholder.get(),
+                    contentAreaFlowFactory = c.createContentAreaFlowFactory(),
+                    menuNavigationController = c.menuNavigationController.get()
+                )
+
+            }
+
+            59 -> {
+                // Only the shared screen dependencies are needed.
+                RowsFragmentViewModel(
+                    loaderStateHolder = c.loaderStateHolder.get(),
+                    userRoleChecker = c.userRoleChecker.get(),
+                    authStorage = c.authInMemoryStorage.get(),
+                    placeholder = c.placeholder.get(),
+                    contentAreaFlowFactory = c.createContentAreaFlowFactory(),
+                    menuNavigationController = c.menuNavigationController.get()
+                )
+
+            }
+
+            60 -> {
+                val h1 = SearchViewModel.Companion
+                val h2 = c.authInMemoryStorage.get()
+                val h3 = c.resourceProvider.get()
+                val h4 = c.searchUseCase.get()
+                val h5 = c.historyA.get()
+                val h6 = c.searchFilter.get()
+                val h7 = c.createSearchHandler()
+                val h8 = c.afAccess.get()
+                val h9 = c.contentAreaTv.get()
+                val h10 = c.loaderStateHolder.get()
+                val h11 = c.authNavigationHolder.get()
+                val h12 = c.authState.get()
+                val h13 = c.analyticsLogger.get()
+                val h14 = c.searchPrefs.get()
+                val h15 = c.userRoleChecker.get()
+                val h16 = c.authInMemoryStorage.get()
+                val h17 = c.placeholder.get()
+                val h18 = c.createContentAreaFlowFactory()
+                val h19 = c.menuNavigationController.get()
+                // The list starts at h2. The auth in-memory storage fills both h2 and h16.
+                SearchViewModel(
+                    h2, h3, h4, h5, h6, h7, h8, h9, h10, h11, h12, h13, h14, h15, h16, h17, h18, h19
+                )
+            }
+
+            61 -> {
+                val fa = TvPlaybackDependencies.savedStateHandle(m)
+                val fb = c.popupUseCase.get()
+                val fc = c.contentGroupInfoUseCase.get()
+                val fd = c.createContentAreaMapper()
+                val fe = c.loaderStateHolder.get()
+                val ff = c.promoRepo.get()
+                val fg = c.contentAreaTv.get()
+                val fh = c.resourceProvider.get()
+                val fi = c.packagesRepo.get()
+                val fj = c.createProductResourceProvider()
+                val fk = c.imageHelper.get()
+                val fl = c.imageHelperB.get()
+                val fm = c.authRepository.get()
+                val fn = c.afAccess.get()
+                val fo = ModuleProvides.provideContentTracker(AppComponent.playbackModule(c))
+                val fp = c.analyticsLogger.get()
+                val fq = c.createTaggedHolder()
+                val fr = c.authInMemoryStorage.get()
+                val fs = ModuleProvides.provideViewTracker(AppComponent.playbackModule(c))
+                val ft = c.createEpgLoader()
+                val fu = ModuleProvides.provideLoaderManager(AppComponent.uiModule(c))
+                val fv = c.createAuthRepository()
+                val fw = c.trailerStateHolder.get()
+                val fx = c.createGetChannelStreamUseCase()
+                val fy = c.trailerStateHolderB.get()
+                val fz = c.connectionMonitor.get()
+                val ga = c.userRoleChecker.get()
+                val gb = c.authInMemoryStorage.get()
+                val gc = c.placeholder.get()
+                val gd = c.createContentAreaFlowFactory()
+                val ge = c.menuNavigationController.get()
+                val gf = c.authState.get()
+                val gg = c.profileStorage.get()
+                val gh = c.assetDetailsHelper.get()
+                val gi = c.authNavigationHolder.get()
+                val gj = c.createPromoUseCase()
+                val gk = c.autoPlayTrailerPreferences.get()
+                val gl = c.createRemoteConfig()
+                val gm = c.createDispatcher()
+                val gn = c.homeMenuController.get()
+                val go = c.createMeasurementHelper()
+                val gp = m.createScopedEnvironment()
+                val gq = c.createSecurityModeUseCase()
+                val gr = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
+                val gs = c.createCastCacheUseCase()
+                val gt = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
+                // Positional list where the loader manager fu comes before the auth repository fv.
+                // The homeMenuController and measurement helper also come in the reverse order
+                // from branch 21, at gn and go. Keep the order as fetched here.
+                ShowMoreAssetsViewModel(
+                    fa, fb, fc, fd, fe, ff, fg, fh, fi, fj, fk, fl, fm, fn, fo, fp, fq, fr, fs, ft, fu, fv,
+                    fw, fx, fy, fz, ga, gb, gc, gd, ge, gf, gg, gh, gi, gj, gk, gl, gm, gn, go, gp, gq, gr,
+                    gs, gt
+                )
+            }
+
+            62 -> {
+                val h1 = c.sideMenuHolder.get()
+                val h2 = c.userRoleChecker.get()
+                val h3 = c.authInMemoryStorage.get()
+                val h4 = c.placeholder.get()
+                val h5 = c.createContentAreaFlowFactory()
+                val h6 = c.menuNavigationController.get()
+                val h7 = c.menuStateHolder.get()
+                val h8 = c.menuState.get()
+                // The menu state holder comes before menu state here, the reverse of branch 34.
+                SideMenuViewModel(h1, h2, h3, h4, h5, h6, h7, h8)
+            }
+
+            63 -> {
+                val h1 = c.popupUseCase.get()
+                val h2 = c.userRoleChecker.get()
+                val h3 = c.authInMemoryStorage.get()
+                val h4 = c.placeholder.get()
+                val h5 = c.createContentAreaFlowFactory()
+                val h6 = c.menuNavigationController.get()
+                val h7 = c.analyticsLogger.get()
+                // Seven positional arguments in fetch order.
+                SortingViewModel(h1, h2, h3, h4, h5, h6, h7)
+            }
+
+            64 -> {
+                val h1 = c.connectionMonitor.get()
+                val h2 = c.userRoleChecker.get()
+                val h3 = c.authInMemoryStorage.get()
+                val h4 = c.placeholder.get()
+                val h5 = c.createContentAreaFlowFactory()
+                val h6 = c.menuNavigationController.get()
+                // Six positional arguments in fetch order.
+                SpeedTestCheckConnectionViewModel(h1, h2, h3, h4, h5, h6)
+            }
+
+            65 -> {
+                SplashActivityViewModel(c.deepLinkHandleUseCase.get())
+            }
+
+            66 -> {
+                val h1 = TvPlaybackDependencies.savedStateHandle(m)
+                val h2 = c.menuZapper.get()
+                val h3 = c.sharedPreferences.get()
+                val h4 = c.serverResolutionChecker.get()
+                val h5 = c.createMeasurementHelper()
+                val h6 = c.userSession.get()
+                val h7 = c.createProfileMapper()
+                val h8 = c.createProfileLoader()
+                val h9 = c.createMenuLoader()
+                val h10 = c.createSplashUseCase()
+                val h11 = c.afAccess.get()
+                val h12 = c.loaderStateHolder.get()
+                val h13 = c.loaderStateHolderB.get()
+                val h14 = c.serverConfigCache.get()
+                val h15 = c.serverInfoManager.get()
+                val h16 = c.profileManager.get()
+                val h17 = c.analyticsLogger.get()
+                val h18 = c.createDispatcher()
+                val h19 = c.createPlatformService()
+                val h20 = c.userRoleChecker.get()
+                val h21 = c.authInMemoryStorage.get()
+                val h22 = c.placeholder.get()
+                val h23 = c.createContentAreaFlowFactory()
+                val h24 = c.menuNavigationController.get()
+                val h25 = c.connectionMonitor.get()
+                val h26 = c.wfSession.get()
+                val h27 = c.menuStackDataRepository.get()
+                val h28 = c.createAgeVerificationUseCase()
+                val h29 = c.decreaseSpeedExperimentUseCase.get()
+                val h30 = c.updateAllFirebaseUserPropertiesUseCase()
+                val h31 = c.createTvPlatform()
+                val h32 = c.startupConfigStore.get()
+                val h33 = c.deepLinkStateEmitter.get()
+                val context = c.contextModule.context
+                // The device environment is built from the context module's context with a zero
+                // Short argument. It is created fresh on every call.
+                val h34 = DeviceEnvironment(context, 0.toShort())
+                val h35 = c.deviceInfo.get()
+                val h36 = c.resourceProviderB.get()
+                val h37 = c.configExpiration.get()
+                val h38 = c.createMultiHandler()
+                // Thirty-eight positional arguments, h1 through h38 in order.
+                SplashViewModel(
+                    h1, h2, h3, h4, h5, h6, h7, h8, h9, h10, h11, h12, h13, h14, h15, h16, h17, h18, h19,
+                    h20, h21, h22, h23, h24, h25, h26, h27, h28, h29, h30, h31, h32, h33, h34, h35, h36,
+                    h37, h38
+                )
+
+            }
+
+            67 -> {
+                val h1 = TvPlaybackDependencies.savedStateHandle(m)
+                val h2 = c.loaderStateHolder.get()
+                val h3 = c.trailerStateHolder.get()
+                val h4 = c.trailerStateHolderB.get()
+                val h5 = c.createGetChannelStreamUseCase()
+                val h6 = c.createAssetReactionController()
+                val h7 = c.createAssetReactionControllerB()
+                val h8 = c.moreInfoMapper.get()
+                val h9 = c.createRoomDatabase()
+                val h10 = AssetMapperBuilder()
+                val h11 = c.profileStorage.get()
+                val h12 = c.createSeasonGridBuilder()
+                val h13 = c.assetIsRecommendRemoteRepository.get()
+                val h14 = AssetDetailsRecommendUseCase(h13)
+                val h15 = c.playbackDataHolder.get()
+                val h16 = c.createSportEventUseCase()
+                val h17 = c.configExpiration.get()
+                val h18 = c.contentAreaTv.get()
+                val h19 = c.promoRepo.get()
+                val h20 = c.resourceProvider.get()
+                val h21 = c.packagesRepo.get()
+                val h22 = c.createProductResourceProvider()
+                val h23 = c.imageHelper.get()
+                val h24 = c.imageHelperB.get()
+                val h25 = c.authRepository.get()
+                val h26 = c.afAccess.get()
+                val h27 = c.analyticsLogger.get()
+                val h28 = c.createTaggedHolder()
+                val h29 = c.authInMemoryStorage.get()
+                val h30 = ModuleProvides.provideViewTracker(AppComponent.playbackModule(c))
+                val h31 = c.createEpgLoader()
+                val h32 = c.createAuthRepository()
+                val h33 = ModuleProvides.provideLoaderManager(AppComponent.uiModule(c))
+                val h34 = c.connectionMonitor.get()
+                val h35 = c.userRoleChecker.get()
+                val h36 = c.authInMemoryStorage.get()
+                val h37 = c.placeholder.get()
+                val h38 = c.createContentAreaFlowFactory()
+                val h39 = c.menuNavigationController.get()
+                val h40 = ModuleProvides.provideContentTracker(AppComponent.playbackModule(c))
+                val h41 = c.authState.get()
+                val h42 = c.assetDetailsHelper.get()
+                val h43 = c.authNavigationHolder.get()
+                val h44 = c.createPromoUseCase()
+                val h45 = c.autoPlayTrailerPreferences.get()
+                val h46 = c.createRemoteConfig()
+                val h47 = c.createDispatcher()
+                val h48 = c.createMeasurementHelper()
+                val h49 = c.homeMenuController.get()
+                val h50 = m.createScopedEnvironment()
+                val h51 = c.createSecurityModeUseCase()
+                val h52 = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
+                val h53 = c.createCastCacheUseCase()
+                val h54 = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
+                // h13 only builds the recommend use case h14, so the list jumps from h12 to h14.
+                // Every other value is passed in numeric order.
+                SportEventDetailsViewModel(
+                    h1, h2, h3, h4, h5, h6, h7, h8, h9, h10, h11, h12, h14, h15, h16, h17, h18, h19, h20,
+                    h21, h22, h23, h24, h25, h26, h27, h28, h29, h30, h31, h32, h33, h34, h35, h36, h37,
+                    h38, h39, h40, h41, h42, h43, h44, h45, h46, h47, h48, h49, h50, h51, h52, h53, h54
+                )
+            }
+
+            68 -> {
+                val h1 = TvPlaybackDependencies.savedStateHandle(m)
+                val h2 = c.resourceProvider.get()
+                val h3 = c.startPagePreferences.get()
+                val h4 = c.userRoleChecker.get()
+                val h5 = c.authInMemoryStorage.get()
+                val h6 = c.placeholder.get()
+                val h7 = c.createContentAreaFlowFactory()
+                val h8 = c.menuNavigationController.get()
+                val h9 = k4_2(8)
+                val h10 = c.analyticsLogger.get()
+                // Ten positional arguments; the dialog factory h9 matches the other settings
+                // screens.
+                StartPageViewModel(h1, h2, h3, h4, h5, h6, h7, h8, h9, h10)
+            }
+
+            69 -> {
+                val h1 = TvPlaybackDependencies.savedStateHandle(m)
+                val h2 = c.createLeanbackRow()
+                val h3 = c.userRoleChecker.get()
+                val h4 = c.authInMemoryStorage.get()
+                val h5 = c.placeholder.get()
+                val h6 = c.createContentAreaFlowFactory()
+                val h7 = c.menuNavigationController.get()
+                val h8 = c.createPaymentMethod()
+                val h9 = c.createPaymentFlow()
+                val h10 = PaymentResourceProvider()
+                val h11 = c.resourceProvider.get()
+                // Eleven positional arguments, h1 through h11; the payment resource provider is
+                // built directly.
+                SubmitPaymentViewModel(h1, h2, h3, h4, h5, h6, h7, h8, h9, h10, h11)
+            }
+
+            70 -> {
+                val h1 = c.createAuthBaseUseCase()
+                // The core module is prepared before the scheduler instance is read. The check on
+                // the next lines then runs before the view model receives the scheduler, so keep
+                // these three steps in this order.
+                ModuleBindings.prepareCoreModule(AppComponent.coreModule(c))
+                val defaultDispatcher = CoroutineDispatchers.defaultDispatcher
+                val h4 = IoScheduler.instance
+                // The view model is constructed only after the scheduler passes this check.
+                ProvideChecks.requireProvided(h4)
+                SubscriptionCallbackViewModel(h1, h4)
+            }
+
+            71 -> {
+                val s1 = c.createPromoRepo()
+                val s2 = c.createPromoDetailsRepo()
+                val s3 = c.createPromoContentRepo()
+                val s4 = c.createRoomDatabase()
+                val s5 = c.contentAreaTv.get()
+                val s6 = c.promoRepo.get()
+                val s7 = c.deepLinkHandleUseCase.get()
+                val s8 = c.userRoleChecker.get()
+                val s9 = c.authInMemoryStorage.get()
+                val s10 = c.placeholder.get()
+                val s11 = c.createContentAreaFlowFactory()
+                val s12 = c.menuNavigationController.get()
+                // Twelve positional arguments, s1 through s12.
+                SubscriptionDetailsViewModel(s1, s2, s3, s4, s5, s6, s7, s8, s9, s10, s11, s12)
+            }
+
+            72 -> {
+                // Named arguments. contentAreaRepository receives the TV content area holder.
+                SubscriptionListViewModel(
+                    contentAreaRepository = c.contentAreaTv.get(),
+                    deprecatedUseCase = c.createSubscriptionListDataUseCase(),
+                    subscriptionItemFilter = c.subscriptionItemFilter.get(),
+                    subscriptionUseCase = c.createSubscriptionUseCase(),
+                    userRoleChecker = c.userRoleChecker.get(),
+                    authInMemoryStorage = c.authInMemoryStorage.get(),
+                    placeholder = c.placeholder.get(),
+                    contentAreaFlowFactory = c.createContentAreaFlowFactory(),
+                    menuNavigationController = c.menuNavigationController.get()
+                )
+            }
+
+            73 -> {
+                val savedState = TvPlaybackDependencies.savedStateHandle(m)
+                val moreContentCache = c.moreContentCache.get()
+                val resourceProvider = c.resourceProvider.get()
+                val assetFormatter = AssetFormatter(resourceProvider)
+                val userRoleChecker = c.userRoleChecker.get()
+                val authInMemoryStorage = c.authInMemoryStorage.get()
+                val placeholder = c.placeholder.get()
+                val contentAreaFlowFactory = c.createContentAreaFlowFactory()
+                val menuNavigationController = c.menuNavigationController.get()
+                // The formatter is built from the resource provider, and only the formatter is
+                // passed on.
+                SubscriptionMoreContentViewModel(
+                    savedState,
+                    moreContentCache,
+                    assetFormatter,
+                    userRoleChecker,
+                    authInMemoryStorage,
+                    placeholder,
+                    contentAreaFlowFactory,
+                    menuNavigationController
+                )
+            }
+
+            74 -> {
+                val ha = TvPlaybackDependencies.savedStateHandle(m)
+                val hb = c.paymentLifecycleOwner()
+                val hc = c.subscriptionFailureMapper.get()
+                val hd = PaymentResourceProvider()
+                // Four positional arguments; the payment resource provider is built directly.
+                TariffSelectionViewModel(ha, hb, hc, hd)
+            }
+
+            75 -> {
+                val ha = c.createPromoAdapter()
+                val hb = c.resourceProvider.get()
+                val hc = c.userRoleChecker.get()
+                val hd = c.authInMemoryStorage.get()
+                val he = c.placeholder.get()
+                val hf = c.createContentAreaFlowFactory()
+                val hg = c.menuNavigationController.get()
+                // Seven positional arguments in fetch order.
+                UnsubscribePromoViewModel(ha, hb, hc, hd, he, hf, hg)
+            }
+
+            76 -> {
+                val hb = TvPlaybackDependencies.savedStateHandle(m)
+                val hc = c.analyticsLogger.get()
+                val hd = c.remotePlaybackControlButtonTypeClickHolder.get()
+                val he = c.playbackDataHolder.get()
+                val hf = c.controlGlueTimerManager.get()
+                // Five positional arguments in fetch order.
+                VideoPlaybackControlGlueViewModel(hb, hc, hd, he, hf)
+            }
+
+            77 -> {
+                val companion = VodPlaybackVideoViewModel.Companion
+                val hb = TvPlaybackDependencies.savedStateHandle(m)
+                val hc = c.lastLocationTracker.get()
+                val hd = c.paymentLabel.get()
+                val he = c.playerAccessHolder.get()
+                val hf = c.createSubscriptionOrderHandler()
+                val hg = c.packagesRepo.get()
+                val hh = c.afAccess.get()
+                val hi = c.createBalanceUseCase()
+                val hj = c.playbackStateHolder.get()
+                val hk = c.userRoleChecker.get()
+                val hl = c.authInMemoryStorage.get()
+                val hm = c.placeholder.get()
+                val hn = c.createContentAreaFlowFactory()
+                val ho = c.menuNavigationController.get()
+                val hp = c.connectionMonitor.get()
+                val hq = c.remotePlaybackControlButtonTypeClickHolder.get()
+                val hr = c.testPaymentsPreferences.get()
+                val hs = c.screenCaptureProtectionProvider.get()
+                // The same wrapper and argument 15 as in branch 29. Only ht is passed, so hs is
+                // skipped.
+                val ht = MultiHandler(hs, 15)
+                val hu = c.analyticsLogger.get()
+                val hv = c.deviceInfo.get()
+                val hw = c.resourceProviderB.get()
+                val hx = c.vodPlaybackConfig.get()
+                val hy = c.resourceProvider.get()
+                val hz = c.createMenuLoader()
+                val ia = c.createVodPlaybackHelper()
+                val ib = c.assetRepository.get()
+                // The content group use case wraps the asset repository. Only ic is passed on, so
+                // ib does not appear in the list.
+                val ic = ContentGroupUseCase(ib)
+                val id = c.createPlaybackStreamUseCase()
+                val ie = c.playbackDataHolder.get()
+                val ig = c.autoPlayNextMovieManager.get()
+                val ih = c.createContentAreaRepository()
+                val ii = AssetMapperBuilder()
+                val ij = c.createRelatedUseCase()
+                val ik = c.createPlaybackDataFactory()
+                val il = c.createVodAssetStorage()
+                val im = c.createAssetStoreUseCase()
+                // The list skips hs and ib, which only feed wrappers. The name if is never used,
+                // so ie is followed directly by ig. The order must match the constructor slot for
+                // slot.
+                VodPlaybackVideoViewModel(
+                    hb, hc, hd, he, hf, hg, hh, hi, hj, hk, hl, hm, hn, ho, hp, hq, hr, ht, hu, hv, hw, hx,
+                    hy, hz, ia, ic, id, ie, ig, ih, ii, ij, ik, il, im
+                )
+            }
+
+            78 -> {
+                val hb = ModuleProvides.provideContentTracker(AppComponent.playbackModule(c))
+                val hc = c.userRoleChecker.get()
+                val hd = c.authInMemoryStorage.get()
+                val he = c.placeholder.get()
+                val hf = c.createContentAreaFlowFactory()
+                val hg = c.menuNavigationController.get()
+                val hh = ModuleProvides.provideViewTracker(AppComponent.playbackModule(c))
+                val hi = c.navigationHelper.get()
+                val hj = c.resourceProvider.get()
+                val hk = c.createAssetPreviewMapper()
+                val hl = c.playbackDataHolder.get()
+                val hm = c.createSeasonGridBuilder()
+                val hn = c.createRemoteConfigFacade()
+                // The scroll controller factory is built over the config facade. Only ho is
+                // passed, not hn.
+                val ho = ScrollControllerFactory(hn)
+                val hp = c.assetStorage.get()
+                // Two adapters over asset storage are built here, as in branch 4. hq wraps storage
+                // alone, and ht adds the image mapper. Their slots must not be swapped.
+                val hq = AssetStorageAdapter(hp)
+                val hr = AssetImageMapper()
+                val hs = c.assetStorage.get()
+                val ht = AssetStorageAdapter(hr, hs)
+                val hu = c.livePlayerContentEvent.get()
+                VodPlayerContentViewModel(hb, hc, hd, he, hf, hg, hh, hi, hj, hk, hl, hm, ho, hq, ht, hu)
+            }
+
+            79 -> {
+                val hc = c.playerSettingsInteractor.get()
+                val hd = c.deepLinkHandleUseCase.get()
+                val he = c.lastPlayOriginHolder.get()
+                // Three positional arguments in fetch order.
+                VodViewModel(hc, hd, he)
+            }
+
+            // Indices 80 to 85 return holders that receive this factory itself. Each holder can
+            // therefore reach the same component, module and index.
+            80 -> ConfigHolder(this)
+            81 -> SessionHolder(this)
+            82 -> CacheHolder(this)
+            83 -> ClientHolder(this)
+            84 -> RepositoryHolder(this)
+            85 -> ServiceHolder(this)
+            else -> throw AssertionError(providerIndex)
+        }
+    }
+}

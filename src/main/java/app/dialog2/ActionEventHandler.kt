@@ -1,0 +1,326 @@
+package app.dialog2
+
+import android.graphics.drawable.Drawable
+import app.carousel.PasswordValidation
+import c2.toNativeCanvas
+import com.fasterxml.jackson.databind.node.ObjectNode
+import com.selletix.presentation.tv.core.api.navigation.navigate
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.SeasonRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.SecurityModeAdapterItem
+import com.selletix.presentation.tv.packages.core.subscription.payment.SubscriptionItem
+import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.PlayerContentViewModel
+import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.live.LivePlayerContentViewModel
+import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.vod.VodPlayerContentViewModel
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.days.EPGDaysProgramViewModel
+import com.ixdezo.android.data.cache.policy.CachePolicy
+import com.ixdezo.android.domain.exception.General
+import com.ixdezo.android.domain.model.asset.live.LiveChannel
+import com.ixdezo.android.domain.model.content.ContentGroup
+import com.ixdezo.android.domain.model.filter.Filter
+import com.ixdezo.android.domain.model.filter.FilterVariant
+import com.ixdezo.android.domain.model.menu.service.AvailableOrder
+import com.ixdezo.tv.base.fragment.callback_fragment.SubscriptionCallbackFragment
+import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordViewModel
+import com.ixdezo.tv.ui.main.grid.HomeGridFragment
+import app.draw.DrawingScope
+import app.formatting.ErrorEvent
+import j60.InputState
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.sync.Mutex
+import app.model.subscription.SubscriptionContentTab
+import on.NavigateBack
+import app.subscription3.SubscriptionCallbackEvent
+import ph0.isEmptyInput
+import sa0.PasswordEmpty
+import sa0.PasswordValid
+import sa0.PasswordsMismatch
+import ta0.ChangePasswordEvent
+import vi0.SingleResult
+import java.util.LinkedHashMap
+
+/**
+ * One callback type for many call sites; kind picks the branch, and target and the argument are
+ * cast to the types that branch expects, so a mismatched kind fails with a ClassCastException when
+ * invoked.
+ */
+class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
+
+	/**
+	 * Argument order differs from the primary constructor; the third argument is dropped.
+	 */
+	constructor(kind: Int, target: Any?, ignored: Any?) : this(target, kind)
+
+	/**
+	 * The first argument is dropped and the filter variant becomes the target.
+	 */
+	constructor(ignored: Any?, variant: FilterVariant, kind: Int) : this(variant, kind)
+
+	override fun invoke(it: Any?): Any? {
+			when(this.kind){
+				// Both Retry and Dismiss navigate back; only Dismiss also runs the fragment's
+				// onDismiss callback, after navigation. Any other event does nothing.
+				0 -> { val p0 = this.target as ComposeFragment
+				val p1 = it as ErrorEvent
+				if (p1 == ErrorEvent.Retry) {
+					navigate(p0, NavigateBack)
+				} else if (p1 == ErrorEvent.Dismiss) {
+					navigate(p0, NavigateBack)
+					p0.onDismiss()
+				}
+				return Unit
+			}
+				1 -> {
+					val fragment = this.target as FeatureUnavailableFragment
+					val event = it as ErrorEvent
+					if (event == ErrorEvent.Retry || event == ErrorEvent.Dismiss) {
+						navigate(fragment, NavigateBack)
+					}
+					return Unit
+				}
+				2 -> { val onClick = this.target as presenter.ActionPresenter
+				val tab = it as SubscriptionContentTab
+				(onClick.owner as (SubscriptionContentTab) -> Unit).invoke(tab)
+				return Unit
+			}
+				3 -> { val viewModel = this.target as PlayerContentViewModel
+				val previewItem = it as WidgetPreview
+				viewModel.onItemSelected(previewItem)
+				return Unit }
+				4 -> { val fragment = this.target as SubscriptionCallbackFragment
+				val event = it as SubscriptionCallbackEvent
+				when(event) {
+					is SubscriptionCallbackEvent.Input -> {
+						val viewModel = fragment.viewModel
+						val text = event.text
+						// Input is ignored while loading
+						if (!viewModel.state.value.isLoading) {
+							// Text with any non-digit character is rejected whole, so the state
+							// keeps its previous text rather than a filtered copy.
+							if (!text.all(Character::isDigit)) return Unit
+							// Empty input and input longer than 10 digits leave the state
+							// unchanged; accepted text also resets the input state to DEFAULT.
+							if (!text.isEmptyInput() && text.length <= 10) {
+								viewModel.stateFlow.update { state -> state.copy(text = text, inputState = InputState.DEFAULT) }
+							}
+							return Unit
+						}
+					}
+					is SubscriptionCallbackEvent.CallMeBack -> fragment.viewModel.callMeBack()
+				}
+				return Unit
+			}
+				5 -> { val onIndex = this.target as HomeGridFragment
+				val index = it as Int
+				onIndex.viewModel.onIndex(index)
+				return Unit }
+				6 -> { val subscription = this.target as xi0.DisposableResource
+				subscription.release()
+				return Unit }
+				7 -> { val findOrder = this.target as app.state4.ContentRepository
+				val order = it as AvailableOrder
+				return (findOrder.mapper as domain.mapping.OrderMapper).toItem(order) }
+				8 -> { val loader = this.target as content.groups.ContentGroupsLoader
+				val item = it as ContentGroup
+				// Requests the first page, offset 0, with up to 10 assets for the group's uuid.
+				val loadPage = loader.source.getAssets(item.uuid, 0, 10)
+					val apply = content.groups.ContentGroupMapping(item, 0)
+					val function = o90.FunctionWrapper(apply, 25)
+					return gj0.MapOperation(2, loadPage, function) }
+				9 -> { val findSubscription = this.target as SubscriptionItem
+				val isDiscounted: Boolean = findSubscription.isDiscounted
+				val isRenewable: Boolean = findSubscription.isRenewable
+				// Reduces to "not renewable or not discounted": only a discounted, renewable item
+				// yields false.
+				return if ((isDiscounted || !isRenewable) && isRenewable) false else true }
+				10 -> { val onError = this.target as LivePlayerContentViewModel
+				val error = it as Throwable
+				onError.onError(error)
+				return Unit }
+				11 -> { val icon = this.target as Drawable
+				val scope = it as DrawingScope
+				val canvas = scope.drawingContext.canvas
+				// The size packs two float bits into one Long, width in the high 32 bits and
+				// height in the low 32; both are truncated to whole pixels.
+				icon.setBounds(0, 0, Float.fromBits((scope.size shr 32).toInt()).toInt(), Float.fromBits((scope.size and 0xffffffffL).toInt()).toInt())
+				icon.draw(canvas.toNativeCanvas())
+				return Unit }
+				12 -> { val _assets = this.target as GridBaseRowPreview.SecurityModeRow
+				val listener = it as app.adapters.SecurityModeListener
+				listener.onSecurityMode((_assets.items.first() as SecurityModeAdapterItem).listAssets)
+				return Unit }
+				13 -> { val getTags = this.target as app.state4.ContentRepository
+				val error = it as Throwable
+				// Only an empty-result error falls back to loading a fixed content group with a
+				// refreshed cache; every other error is passed on as a failure.
+				return if (error is General.EmptyResultResponseError) {
+					val loader = (getTags.api as xe0.ContentGroupSource).loader
+					val cacheStrategy = z40.CacheStrategy(CachePolicy.Type.REFRESH)
+					loader.load(
+						app.content.request.ContentGroupRequest("594b9afe64949f27650ebb46", page = 0, pageSize = 10, type = ContentGroup.Type.OTHER),
+						cacheStrategy
+					)
+				} else SingleResult.failure(error)
+			}
+				14 -> { val selectItem = this.target as VodPlayerContentViewModel
+				val (sp, sp2) = it as Pair<GridBaseRowPreview, GridBaseRowPreview>
+				selectItem.episodeRowStateMutable.update { state ->
+					val seasonRowPreview = sp.items.first() as SeasonRowPreview
+					val episodeRowPreview = sp2.items.first() as EpisodeRowPreview
+					state.copy(seasonRowPreview = seasonRowPreview, episodeRowPreview = episodeRowPreview)
+				}
+				return Unit }
+				15 -> { val findContextMenuState = this.target as app.contextmenu.ContextMenuProviderNode
+				val scope = it as o0.ContextMenuBuilderScope
+				findContextMenuState.toolbarState(scope, v2.readLocal(findContextMenuState, androidx.compose.ui.platform.g_2.b))
+				return Unit }
+				16 -> { val scope = this.target as o0.ContextMenuBuilderScope
+				(it as (o0.ContextMenuBuilderScope) -> Unit).invoke(scope)
+				return Unit }
+				17 -> { val onFoundNode = this.target as ActionEventHandler
+				val node = it as v2.TraversalNode
+				// A node of any other type is a setup error and throws instead of being skipped.
+				if (!(node is app.contextmenu.ContextMenuDataNode)) error("TextContextMenuDataNode.TraverseKey key must only be attached to instances of TextContextMenuDataNode.")
+				onFoundNode.invoke(node.toolbarState)
+				// Returning true lets the traversal continue after this node.
+				return true }
+				18 -> { val _daysCount = this.target as EPGDaysProgramViewModel
+				val count = it as Int
+				// Counts of 0 or 1 are ignored, so the live data keeps its previous value.
+				if (count > 1) _daysCount.liveData.value = count
+				return Unit }
+				19 -> { val model = this.target as ChangeAuthPasswordViewModel
+				when (val handler = it as ChangePasswordEvent) {
+				is ChangePasswordEvent.OldPasswordChanged ->
+					model.stateFlow.update { state -> state.copy(oldPassword = handler.value, isOldPasswordError = false) }
+				is ChangePasswordEvent.NewPasswordChanged -> {
+					val value = handler.value
+					val stateFlow = model.stateFlow
+					// A mismatch is reported only once a repeated password exists; an empty new
+					// password is reported as empty. The stored mode changes only on an error, so
+					// a valid entry keeps the last mode.
+					val mode: PasswordValidation = if (stateFlow.value.repeatedPassword.length > 0 && stateFlow.value.repeatedPassword != value) {
+						PasswordsMismatch
+					} else if (value.length == 0) {
+						PasswordEmpty
+					} else {
+						PasswordValid
+					}
+					stateFlow.update { state ->
+						state.copy(
+							newPassword = handler.value,
+							isNewPasswordError = mode != PasswordValid,
+							isRepeatedPasswordError = mode == PasswordsMismatch,
+							mode = if (mode != PasswordValid) mode else state.mode
+						)
+					}
+				}
+				is ChangePasswordEvent.RepeatedPasswordChanged -> {
+					val stateFlow = model.stateFlow
+					val mode: PasswordValidation = if (stateFlow.value.newPassword.length != 0) {
+						val value = handler.value
+						val newPassword = stateFlow.value.newPassword
+						// The repeated password must be a prefix of the new one
+						if (value.length <= newPassword.length && value == newPassword.slice(0..value.length - 1)) {
+							PasswordValid
+						} else {
+							PasswordsMismatch
+						}
+					} else {
+						// Any repeated entry is a mismatch while the new password is empty.
+						PasswordsMismatch
+					}
+					stateFlow.update { state ->
+						state.copy(
+							repeatedPassword = handler.value,
+							isNewPasswordError = mode == PasswordsMismatch,
+							isRepeatedPasswordError = mode != PasswordValid,
+							mode = if (mode != PasswordValid) mode else state.mode
+						)
+					}
+				}
+				is ChangePasswordEvent.Confirm -> model.onPause()
+			}
+				return Unit
+			}
+				20 -> { val filter = this.target as FilterVariant.Category
+				var filters = it as List<Filter>
+				val categoryFilter = filters.find(Filter::isCategory)
+				if (categoryFilter != null) {
+					// Matching by id comes first; the content area uuid is tried only if no
+					// variant has that id.
+					var variant: FilterVariant? = com.bumptech.glide.f_2.i(filter.id, categoryFilter.variants)
+					if (variant == null) {
+						val contentAreaUuid = filter.contentAreaUuid
+						variant = categoryFilter.variants.find { candidate ->
+							candidate is FilterVariant.Category && candidate.contentAreaUuid == contentAreaUuid
+						}
+					}
+					// With no matching variant, or no category filter at all, the list is returned
+					// unchanged.
+					if (variant != null) {
+						filters = com.bumptech.glide.f_2.u(filters, categoryFilter, categoryFilter.copy(selected = listOf(variant)))
+					}
+				}
+				return filters }
+				21 -> { val selectTags = this.target as FilterVariant.Tags
+				var filters = it as List<Filter>
+				val categoryFilter = filters.find(Filter::isCategory)
+				if (categoryFilter != null) {
+					var variant: FilterVariant? = com.bumptech.glide.f_2.i(selectTags.id, categoryFilter.variants)
+					if (variant == null) {
+						// The name fallback compares trimmed names on both sides, so surrounding
+						// spaces do not stop a match.
+						val name = selectTags.name.trim()
+						variant = categoryFilter.variants.find { candidate -> candidate.name.trim() == name }
+					}
+					if (variant != null) {
+						filters = com.bumptech.glide.f_2.u(filters, categoryFilter, categoryFilter.copy(selected = listOf(variant)))
+					}
+				}
+				return filters }
+				22 -> { val lock = this.target as Mutex
+				// Unlocks with no owner, which fits only a lock that was taken without an owner.
+				lock.unlock(null)
+				return Unit }
+				23 -> { val onError = this.target as player.controller.PlaybackStateHolder
+				onError.updateState(app.playback.error.IdleState(0))
+				return Unit }
+				24 -> { val getPlayerPosition = this.target as app.tv.player.PositionTracker
+				val stateHolder = getPlayerPosition.stateHolder
+				// The position is refreshed only while playing, so other states are never replaced
+				// by a playing state.
+				if (stateHolder.state is app.playback.error.PlayingState) {
+					stateHolder.updateState(app.playback.error.PlayingState(getPlayerPosition.playerProvider.position()))
+				}
+				return Unit }
+				25 -> { val buildMenuItems = this.target as androidx.compose.foundation.text.contextmenu.provider.a_2
+				return j0.DisposeAction(buildMenuItems, 5) }
+				26 -> { val map = this.target as com.brimetec.data.network.wildfire.MapCallback
+				val list = it as List<*>
+				val linkedHashMap = LinkedHashMap<String, Any?>()
+				// The list holds key, value pairs in turn, so an odd length cannot be split and
+				// throws.
+				if (!(list.size % 2 == 0)) error("non-zero remainder")
+				for (i in 0 until list.size step 2) {
+					// Keys must be strings; a repeated key keeps its first position in the map but
+					// takes the last value.
+					linkedHashMap.put(list[i] as String, list[i + 1])
+				}
+				return map.invoke(linkedHashMap) }
+				27 -> { val hasContent = this.target as app.thunk.ItemFilterNode
+				val predicate = hasContent.predicate
+				// With no predicate set, every item passes.
+				return if (predicate != null) predicate.test(it) else true }
+				28 -> { val fetchData = this.target as LiveChannel?
+				val error = it as Throwable
+				// The error is dropped when a channel is present, which then counts as success.
+				return if (fetchData == null) SingleResult.failure(error) else SingleResult.success(fetchData) }
+				else -> { val logEvent = this.target as app.logging5.DeviceInfoReporter
+				val infoNode = it as ObjectNode
+				return logEvent.api.value.sendInfo("android_tv", infoNode) }
+		}
+	}
+}

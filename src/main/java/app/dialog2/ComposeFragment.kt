@@ -1,0 +1,33 @@
+package app.dialog2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+
+/**
+ * Dialog fragment whose error events are handled by ActionEventHandler kind 0.
+ */
+class ComposeFragment : cn.BaseComposeFragment() {
+
+    /**
+     * Runs after back navigation when the dialog is dismissed; by default it does nothing with the
+     * dialog.
+     */
+    var onDismiss: () -> Unit = app.ui.defaults.NoArgAction(21)
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return (ComposeView(requireContext())).apply {
+            setContent {
+                ComposeFragmentContent(this@ComposeFragment, 0).Content()
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,84 @@
+package app.dialog2
+
+import app.scaffold.ScreenScaffold
+import app.ui.DialogCloseAction
+import app.ui.DialogDismissAction
+import app.ui.Icon
+import app.ui.InfoWithButtonScreenConfig
+import app.ui.PrimaryButtonConfig
+import app.ui.SupportTextConfig
+import app.ui.TitleSubtitleConfig
+import app.ui.theme.TextStyles
+import com.kyivstar.tv.nonmarket.R
+
+class ErrorDialogContent(
+    private val owner: ComposeFragment,
+    private val kind: Int
+) : kk0.n_2 {
+
+    override fun invoke(o: Any?, o2: Any?): Any {
+        val composer = o as e1.b0_2
+        val changed = o2 as Int
+        // kind 0 wraps the dialog in the screen scaffold, any other kind draws the timeout error dialog
+        if (kind == 0) {
+            // Draws only when the changed mask requires it; otherwise the composer skips and
+            // previous output stays.
+            if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                // Builds a second instance with kind 1 as the scaffold's content, so the scaffold
+                // always hosts the timeout dialog.
+                ScreenScaffold(o1.f_2.d(1290954766, ErrorDialogContent(owner, 1), composer), composer, 6)
+            } else {
+                composer.T()
+            }
+        } else {
+            if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                val info = InfoWithButtonScreenConfig(
+                    TitleSubtitleConfig(
+                        owner.getString(R.string.error),
+                        TextStyles.titleStyle(composer),
+                        owner.getString(R.string.timeout_error_description),
+                        TextStyles.descriptionStyle(composer)
+                    ),
+                    PrimaryButtonConfig(owner.getString(R.string.popup_server_error_btn)),
+                    true,
+                    Icon(R.drawable.ic_sad_dialog_image),
+                    DialogCloseAction,
+                    SupportTextConfig(
+                        android.support.v4.media.session.b_2.m(
+                            owner.getString(R.string.info_dialog_failure_support_tv),
+                            owner.getString(R.string.info_dialog_failure_support_tv_number),
+                            composer
+                        )
+                    ),
+                    DialogDismissAction
+                )
+                // Padding is 32 and 40 on the two middle sides; the trailing 9 is a mask of the
+                // sides left at default.
+                val padding: f0.h0_2 = f0.c_2.b(0.0f, 32, 40, 0.0f, 9)
+                // click handler is remembered and recreated only when the owner changes
+                val ownerChanged = composer.h(owner)
+                var clickHandler = composer.N()
+                // Creates the handler on first composition, when the slot holds the empty marker,
+                // or when the owner differs, then stores it for later recompositions.
+                if (ownerChanged || clickHandler == e1.h_2.a) {
+                    clickHandler = ContentAreaClickHandler(owner, 0)
+                    composer.j0(clickHandler)
+                }
+                android.support.v4.media.session.b_2.k(
+                    null,
+                    info,
+                    padding,
+                    null,
+                    clickHandler as kk0.k_2,
+                    composer,
+                    384,
+                    9
+                )
+            } else {
+                composer.T()
+            }
+        }
+        // Returns the unit value the composable lambda contract expects.
+        return wj0.k_2.a
+    }
+}

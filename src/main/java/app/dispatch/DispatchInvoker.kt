@@ -1,0 +1,185 @@
+package app.dispatch
+
+import androidx.lifecycle.k1_2
+import androidx.lifecycle.l_2
+import androidx.lifecycle.w0_2
+import app.asset.query.AssetConverters
+import app.base.BaseActivity
+import app.cache.PlayerCache
+import app.channel2.StateConverter
+import app.channel2.StateSource
+import app.chooser.ViewStateHolder
+import app.dialogs.ClosableDialog
+import app.dispatch4.DragState
+import app.navigation.ActivityActions
+import app.nodes.NodeUtils
+import app.payment.PaymentComponent
+import app.pending.PendingAction
+import app.player.PlayerComponents
+import app.tasks.ViewModelTask
+import app.tvplatform.TvPlatformConfig
+import com.google.android.gms.internal.measurement.x4_2
+import com.selletix.presentation.tv.core.recycler.view.core.VerticalFocusedRecycledView
+import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails.moreinfo.models.AssetMoreInfoModel
+import com.selletix.presentation.tv.core.xml.transferred.util.manufacture.TvPlatform
+import com.selletix.presentation.tv.playback.controls.live.LiveControlGlueFragment
+import com.selletix.presentation.tv.playback.ui.live.LogFileExporter
+import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackVideoViewModel
+import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.AutoPlayNextMovieViewModel
+import com.selletix.storage.tv.asset.core.db.AssetDatabase_Impl
+import com.ixdezo.tv.ui.auth.login.fragment.mobile_number.MobileNumberFragment
+import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpFragment
+import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultipleAccountsFragment
+import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsViewModel
+import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
+import com.ixdezo.tv.ui.profile.ProfileSettingsFragment
+import com.ixdezo.tv.ui.profile.ProfileSettingsViewModel
+import com.ixdezo.tv.ui.settings.preferences.chooser.BaseSettingChooserViewModel
+import com.brimetec.data.content.local.ContentAreaDB_Impl
+import com.brimetec.data.login.LoginSourceRepository
+import com.brimetec.data.search.local.SearchTvHistoryDB_Impl
+import menu.preview.MenuPreviewAdapter
+import menu.preview.MenuPreviewDiffCallback
+import profile.dialog.WebSiteProfileDialog
+
+// Runs one of several small actions, selected by [kind], against [target] and returns its result.
+class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
+    /**
+     * The exporter argument is ignored; this always builds a kind-15 action that hands the
+     * activity to ActivityActions.handle.
+     */
+    constructor(exporter: LogFileExporter, activity: BaseActivity) : this(activity, 15)
+
+    override fun invoke(): Any? {
+        // Branches without their own return fall through to the final return and yield Unit, so
+        // callers get Unit for side-effect-only kinds.
+        when (kind) {
+            0 -> NodeUtils.onClick(target as ContentAreaClickHandler)
+            1 -> (target as MobileNumberFragment).A0().c().c()
+            2 -> (target as androidx.lifecycle.g_2).n = null
+            3 -> return l_2.k(target as k1_2)
+            4 -> {
+                val service = target as StateSource
+                return StateConverter.unwrap(service.current()) as DragState
+            }
+            5 -> (target as VodPlaybackVideoViewModel).lastPlaybackPosition = 0L
+            6 -> {
+                val player = target as PlayerComponents
+                // A missing cache counts as disabled, so this kind returns false rather than null.
+                val cache = player.spare2 as PlayerCache?
+                return cache?.enabled ?: false
+            }
+
+            7 -> {
+                val viewModel = target as AutoPlayNextMovieViewModel
+                // Schedules a kind-17 ViewModelTask to run after a 100 ms delay; the result of
+                // that scheduling call is returned to the caller.
+                return x4_2.n(100L, l_2.l(viewModel).A, ViewModelTask(viewModel, 17))
+            }
+
+            8 -> {
+                val line = target as w0_2
+                // Reads the saved "asset_more_info" entry; when it is absent, the empty VOD model
+                // is returned instead of null.
+                val info = line.a("asset_more_info") as AssetMoreInfoModel?
+                return info ?: AssetMoreInfoModel.VodMoreInfoModel.EMPTY
+            }
+
+            // Returns the target itself; a null target passes through as null.
+            9 -> return target as List<*>?
+
+            10 -> {
+                val database = target as ContentAreaDB_Impl
+                return ContentAreaDB_Impl.createContentAreaDao(database)
+            }
+
+            11 -> {
+                val repository = target as LoginSourceRepository
+                return LoginSourceRepository.getStbSessionFetcherOf(repository)
+            }
+
+            12 -> {
+                val database = target as SearchTvHistoryDB_Impl
+                return SearchTvHistoryDB_Impl.createSearchHistoryDao(database)
+            }
+
+            13 -> {
+                val fragment = target as LiveControlGlueFragment
+                return fragment.featureToggleManager.isEnabled()
+            }
+
+            14 -> (target as WebSiteProfileDialog).A0().c().c()
+            15 -> ActivityActions.handle(target as BaseActivity)
+            16 -> (target as PendingAction).invoke()
+            17 -> (target as OtpFragment).A0().c().c()
+            18 -> {
+                val presenter = target as SportEventDetailsViewModel
+                val mapper = presenter.mapper
+                // Reads the current state value once, so the model reflects the details at call
+                // time and does not track later changes.
+                val details = presenter.eventDetailsStateFlow.state.value
+                    .sportEventDetailsWrapper
+                    .sportEventDetails
+                return mapper.toMoreInfoModel(details)
+            }
+
+            19 -> (target as ClosableDialog).z1(false, false, false)
+            20 -> {
+                val dialog = target as SideMenuDialog
+                val config = dialog.sideMenuItemAdapterFactory.itemConfig
+                val adapter = MenuPreviewAdapter(MenuPreviewDiffCallback(), config, "MenuTag", false)
+                adapter.listener = dialog
+                return adapter
+            }
+
+            21 -> {
+                val fragment = target as ProfileSettingsFragment
+                return androidx.leanback.widget.b_2(fragment.lazyPresenter.value)
+            }
+
+            22 -> {
+                val holder = target as ProfileSettingsViewModel
+                // The 2000 ms delay is passed through to scheduleUpdate; nothing else runs here.
+                holder.scheduleUpdate(2000L)
+            }
+
+            23 -> {
+                val database = target as AssetDatabase_Impl
+                return AssetConverters(database)
+            }
+
+            24 -> {
+                val service = target as PaymentComponent
+                return service.dependencies.paymentApi
+            }
+
+            25 -> (target as OtpWithMultipleAccountsFragment).A0().c().c()
+            26 -> {
+                val holder = target as BaseSettingChooserViewModel
+                holder.viewState.k(ViewStateHolder.DEFAULT)
+            }
+
+            27 -> {
+                val platform = target as TvPlatformConfig
+                val provider = platform.buildConfigProvider
+                // Platforms are tried in order and the first non-null match wins. The first check
+                // passes no context, and null means no listed platform matched.
+                return TvPlatform.Type.INEXT.detect(null, provider)
+                    ?: TvPlatform.Type.CHINA_BOX_LOW.detect(platform.context, provider)
+                    ?: TvPlatform.Type.CHINA_BOX_HIGH.detect(platform.context, provider)
+            }
+
+            28 -> {
+                val builder = target as androidx.compose.foundation.lazy.b_2
+                return builder.h().n
+            }
+
+            else -> {
+                val shouldLockFocus = (target as VerticalFocusedRecycledView).shouldLockFocus
+                // A missing lock predicate counts as "do not lock focus".
+                return shouldLockFocus?.invoke() ?: false
+            }
+        }
+        return Unit
+    }
+}

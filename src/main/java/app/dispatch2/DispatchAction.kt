@@ -1,0 +1,469 @@
+package app.dispatch2
+
+import android.content.Context
+import android.os.Bundle
+import androidx.compose.runtime.internal.AtomicInt
+import androidx.work.impl.WorkManagerImpl
+import app.analytics.AnalyticsHolder
+import app.banner.BannerClickSource
+import app.binding.ChannelItemBinding
+import app.binding.CompilationGridItemBinding
+import app.binding.CompilationItemBinding
+import app.binding.IconOverlayBinding
+import app.collection.ScatterMapLike
+import app.compose.view.PresenterHost
+import app.connection.SettingsReader
+import app.consumer.LambdaConsumer
+import app.functional.Action
+import app.functional.ParamAction
+import app.handler.Handler
+import app.http.HttpResponse
+import app.http2.ConnectionSettings
+import app.http2.Http2Channel
+import app.http2.Http2Session
+import app.io.FileHolder
+import app.io.buffer.BufferSecurityExtractor
+import app.lazy.grid.GridItemProvider
+import app.lazy.grid.LazyGridIntervals
+import app.path.ActionParser
+import app.path.PathConstants
+import app.pin.PinCodeCallback
+import app.pin.data.PinCodeRepositoryImpl
+import app.platform.PlatformLogger
+import app.playback.LivePlaybackFragmentState
+import app.player.callbacks.PlaybackItemDispatcher
+import app.playback.item.PlaybackItem
+import app.rx.ConsumerWrapper
+import app.rx.SingleCallbackOperator
+import app.schedulers.RxSchedulers
+import app.schedulers.UiSchedulers
+import app.settings.chooser.SettingChooseItem
+import app.subscription.payment.RouterAction
+import app.subscription.payment.RouterCallback
+import app.subscription.payment.RouterErrorConsumer
+import app.subscription.payment.RouterStatusCallback
+import app.payment3.SubscriptionDialogFragment
+import app.subscription.payment.SubscriptionRouter
+import app.subscription.payment.SubscriptionView
+import app.tasks.TaskScheduler
+import app.text.ItemContent
+import app.text.ItemStyle
+import app.textinput.StyledItem
+import app.ui.compose4.ActionCallback
+import app.ui.compose4.StateHolder
+import app.ui.compose4.StateListener
+import ui.payment.ClickableViewHolder
+import app.ui.widget.ViewVariantJ
+import app.util.AppLog
+import app.util.BundleFactory
+import app.ui.compose3.ViewModelRunnable
+import app.view.show
+import app.widget.adapter.BannerRowHost
+import app.widget.adapter.WidgetPreviewAdapter
+import app.widgets.ChannelVariantBBinder
+import com.lordeLio.interceptor.ErrorInterceptor
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.CompilationGridPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionNavigationEvent
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.PromoBannerManager
+import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi
+import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListViewModel
+import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragment
+import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel
+import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelSwitcher
+import com.selletix.presentation.tv.promo.api.banner.TvAreaBannerPreview
+import com.ixdezo.tv.ui.restricted_content.AskPinCodeViewModel
+import kotlin.Pair
+import kotlin.jvm.internal.Ref.ObjectRef
+import kotlin.text.Regex
+import okhttp3.internal.http2.ErrorCode
+import java.io.IOException
+import java.util.ArrayList
+
+/**
+ * Вызывает один из привязанных обработчиков, выбранный по [switchIndex].
+ */
+class DispatchAction(
+    val switchIndex: Int,
+    val carrier: Any?,
+    val actionArg: Any?
+) : Action {
+
+    override operator fun invoke(): Any? {
+        when (switchIndex) {
+            0 -> {
+                return (carrier as Regex).b(actionArg as CharSequence)
+            }
+            1 -> {
+                // A null dispatcher means nothing happens. A non-null dispatcher with a null item
+                // throws.
+                val dispatcher = carrier as PlaybackItemDispatcher?
+                val item = actionArg as PlaybackItem?
+                dispatcher?.dispatch(item!!.btnView)
+            }
+            2 -> {
+                val firstAction = carrier as Action
+                val regularAction = actionArg as Action
+                // The first action always runs before the regular one. If the first action throws,
+                // the regular one does not run.
+                firstAction.invoke()
+                regularAction.invoke()
+            }
+            3 -> {
+                val input = actionArg as String
+                (carrier as ParamAction<String, Unit>).invoke(input)
+            }
+            4 -> {
+                return ErrorInterceptor.parseResponseBody(carrier as ErrorInterceptor, actionArg as HttpResponse)
+            }
+            5 -> {
+                val router = carrier as SubscriptionRouter
+                val payload = actionArg as String?
+                val single = (router.view as SubscriptionView).getSubscriptionStatus()
+                    .asSingle()
+                    .runOn(RxSchedulers.io)
+                    .deliverOn(UiSchedulers.main())
+                // The chain is built in this order: the first callback runs on subscribe, the
+                // RouterAction runs at the end, then either the status consumer or the error
+                // consumer handles the result. Work runs on the io scheduler and results are
+                // delivered on the main scheduler.
+                val withSubscribe = SingleCallbackOperator(single, ConsumerWrapper(28, RouterCallback(router, 0)), 1)
+                val withFinally = io.reactivex.internal.operators.single.b_2(2, withSubscribe, RouterAction(router, 0))
+                val statusConsumer = ConsumerWrapper(29, RouterStatusCallback(router, payload, 0))
+                val errorCallback = RouterCallback(router, 1)
+                // The disposable is stored in the view's composite, so it is disposed together
+                // with the view's other subscriptions.
+                val disposable = withFinally.consume(statusConsumer, RouterErrorConsumer(0, errorCallback))
+                (router.view as SubscriptionView).getCompositeDisposable().add(disposable)
+            }
+            6 -> {
+                (carrier as PresenterHost).callback = actionArg as Action?
+            }
+            7 -> {
+                val handler = carrier as Handler
+                val callback = actionArg as ActionCallback
+                // The callback runs only while the lock counter is zero. Otherwise the call is
+                // skipped entirely, not deferred until later.
+                if ((handler.lock as AtomicInt).get() == 0) {
+                    callback.invoke()
+                }
+            }
+            8 -> {
+                val map = carrier as ScatterMapLike
+                val listener = actionArg as StateListener
+                val values = map.b
+                val metadata = map.a
+                // The last metadata word is not scanned as a group of its own. When the array
+                // holds fewer than two words, lastIndex is negative and no listener is called.
+                val lastIndex = metadata.size - 2
+                // обходим занятые слоты по группам метаданных
+                if (lastIndex >= 0) {
+                    var groupIndex = 0
+                    while (true) {
+                        var slots = metadata[groupIndex]
+                        // The group is skipped when every one of its 8 metadata bytes has the high
+                        // bit set, meaning no slot in it is occupied. The mask has the high bit of
+                        // each byte set, and the left shift moves each byte's bit 0 into its high
+                        // bit, so a byte survives the test only if its high bit is set and its bit
+                        // 0 is clear.
+                        if (slots.inv() shl 7 and slots and -0x7f7f7f7f7f7f7f80L != -0x7f7f7f7f7f7f7f80L) {
+                            // This is 8 for every group before lastIndex and 7 for the group at
+                            // lastIndex. For example, with lastIndex 2, group 2 gives (0).inv()
+                            // ushr 31 = 1, so 7 slots are checked.
+                            val slotCount = 8 - ((groupIndex - lastIndex).inv() ushr 31)
+                            for (slotIndex in 0 until slotCount) {
+                                // A metadata byte below 128, with the high bit clear, marks an
+                                // occupied slot, and only those slots reach the listener.
+                                if ((slots and 0xffL) < 128L) {
+                                    // Slot i of group g maps to values[g * 8 + i]. For example,
+                                    // group 1, slot 3 reads values[11].
+                                    listener.onValueChanged(values[(groupIndex shl 3) + slotIndex])
+                                }
+                                slots = slots shr 8
+                            }
+                            // A group with fewer than 8 slots can only be the group at lastIndex,
+                            // so the scan ends there.
+                            if (slotCount != 8) {
+                                break
+                            }
+                        }
+                        if (groupIndex == lastIndex) {
+                            break
+                        }
+                        groupIndex++
+                    }
+                }
+            }
+            9 -> {
+                val holder = carrier as ClickableViewHolder
+                val tmpPreview = actionArg as TvAreaBannerPreview
+                val presenter = holder.presenter
+                // Without a presenter the click is ignored. A null listener also ignores it.
+                if (presenter != null) {
+                    val listener = (presenter.owner as BannerRowHost).bannerClickListener
+                    listener?.onBannerClick(tmpPreview, BannerClickSource.AREA)
+                }
+            }
+            10 -> {
+                val item = actionArg as SettingChooseItem
+                (carrier as ParamAction<SettingChooseItem, Unit>).invoke(item)
+            }
+            11 -> {
+                carrier as ProductListViewModel
+                actionArg as AvailableOrderUi
+                carrier.navigateToFirstTariff(actionArg)
+            }
+            12 -> {
+                val fileHolder = carrier as FileHolder
+                val context = actionArg as Context?
+                val separator = PathConstants.SEPARATOR
+                // context must be non-null, or this throws before the file is resolved.
+                val absolutePath = BufferSecurityExtractor.resolveFile(fileHolder.fileName, context!!).absolutePath
+                return ActionParser.parse(absolutePath, false)
+            }
+            13 -> {
+                val binding = carrier as ChannelItemBinding
+                val tmpPreview = actionArg as ChannelBasePreview
+                binding.channelName.show()
+                // The cast assumes the preview is a ChannelPreview. Any other ChannelBasePreview
+                // subtype throws here.
+                binding.channelName.text = (tmpPreview as ChannelBasePreview.ChannelPreview).description
+                // All padding is removed from the logo while the channel name is visible.
+                binding.logo.setPadding(0, 0, 0, 0)
+            }
+            14 -> {
+                val itemBinding = carrier as CompilationItemBinding
+                val preview = actionArg as CompilationGridPreview
+                itemBinding.compilationName.show()
+                itemBinding.compilationName.text = preview.compilation.displayName
+            }
+            15 -> {
+                val binding = carrier as CompilationGridItemBinding
+                val preview = actionArg as CompilationGridPreview
+                binding.compilationName.show()
+                binding.compilationName.text = preview.compilation.displayName
+            }
+            16 -> {
+                carrier as ChannelVariantBBinder
+                val iconBinder = actionArg as ViewVariantJ
+                val binding = iconBinder.viewBinding as IconOverlayBinding?
+                binding?.icon?.setImageResource(R.drawable.ic_placeholder_compilations)
+            }
+            17 -> {
+                val stateHolder = carrier as StateHolder<LazyGridIntervals>
+                val gridState = actionArg as androidx.compose.foundation.lazy.grid.b_2
+                val value = stateHolder.value
+                val keyIndexMap = androidx.compose.foundation.lazy.layout.g_2(gridState.d.f.value, value)
+                return GridItemProvider(gridState, value, keyIndexMap)
+            }
+            18 -> {
+                val content = carrier as ItemContent
+                val style = actionArg as ItemStyle
+                return StyledItem(content, kotlin.collections.b_2.p(), style)
+            }
+            19 -> {
+                val manager = carrier as PromoBannerManager
+                val context = actionArg as Context
+                val carrierParam = manager.settings
+                val repository = manager.menuRepository
+
+                with(carrierParam) {
+                    // The reset runs only when some interaction is recorded. The stored counter
+                    // and the flag are both cleared, and the repository copy is set to 0 so that
+                    // it matches.
+                    if (interactionCount != 0 || interacted) {
+                        interactionCount = 0
+                        repository.savePromoBannerInteraction(0)
+                        interacted = false
+                        AppLog.debug("current state: $carrierParam")
+                    }
+                }
+
+                // This step runs whether or not a reset happened.
+                val wm = WorkManagerImpl.getInstance(context)
+                wm.b()
+            }
+            20 -> {
+                val model = carrier as AskPinCodeViewModel
+                val pinCode = actionArg as String
+                val interactor = model.contentInteractor
+                val request = (interactor.repository as PinCodeRepositoryImpl).api.requestCheckPinCode(pinCode)
+                val scheduler = RxSchedulers.io
+                // Both the request and its delivery use the io scheduler, so the PinCodeCallback
+                // consumers do not run on the main thread.
+                val single = request.runOn(scheduler).deliverOn(scheduler)
+                val withSubscribe = SingleCallbackOperator(single, LambdaConsumer(10, PinCodeCallback(model, 0)), 1)
+                val withFinally = io.reactivex.internal.operators.single.b_2(2, withSubscribe, ViewModelRunnable(model, 7))
+                val successConsumer = LambdaConsumer(11, PinCodeCallback(model, 1))
+                val errorCallback = PinCodeCallback(model, 2)
+                val actionCallback = withFinally.consume(successConsumer, LambdaConsumer(12, errorCallback))
+                // The subscription is kept in the view model's disposables so that it is tied to
+                // the model's lifetime.
+                model.disposables.add(actionCallback)
+            }
+            21 -> {
+                val connection = carrier as Http2Session
+                val stream = actionArg as Http2Channel
+                try {
+                    // Only an IOException from the listener is caught here. In that case the
+                    // failure is logged at level 4 and the stream is closed with PROTOCOL_ERROR.
+                    connection.listener.onStream(stream)
+                } catch (e: IOException) {
+                    PlatformLogger.current.log("Http2Connection.Listener failure for ${connection.connectionName}", 4, e)
+                    try {
+                        // A failure while closing the stream is dropped, so the original error
+                        // stays the one that was logged.
+                        stream.close(ErrorCode.PROTOCOL_ERROR, e)
+                    } catch (ignored: IOException) {
+                        //да можно пропустить
+                    }
+                }
+            }
+            22 -> {
+                val reader = carrier as SettingsReader
+                val castedActionArg = actionArg as ConnectionSettings
+                // ObjectRef lets task 23 read the merged settings after this block has finished.
+                val peerSettings = ObjectRef<ConnectionSettings>()
+                val connection = reader.connection as Http2Session
+                var delta: Long
+                var streamsToNotify: Array<Http2Channel>?
+                synchronized(connection.writer) {
+                    synchronized(connection) {
+                        val oldSettings = connection.peerSettings
+                        val mergedSettings = ConnectionSettings()
+                        // The old settings are merged first and the incoming ones second, so every
+                        // value the peer sends replaces the stored one, and values it leaves out
+                        // are kept.
+                        mergedSettings.merge(oldSettings)
+                        mergedSettings.merge(castedActionArg)
+                        peerSettings.element = mergedSettings
+                        // delta is the change in the initial window size. For example, moving from
+                        // 65535 to 131070 gives +65535, and every open stream's send limit is
+                        // shifted by that amount.
+                        delta = mergedSettings.initialWindowSize()
+                            .toLong() - oldSettings.initialWindowSize()
+                        // When nothing changed or no streams are open, the per-stream update is
+                        // skipped.
+                        if (delta == 0L || connection.streams.isEmpty()) {
+                            streamsToNotify = null
+                        } else {
+                            streamsToNotify = connection.streams.values.toTypedArray()
+                        }
+                        connection.peerSettings = peerSettings.element
+                        // The listener is notified through the settings queue, not called here.
+                        // The task is queued while the connection lock is held, so listener calls
+                        // keep the order in which settings arrive.
+                        TaskScheduler.schedule(
+                            connection.settingsQueue,
+                            connection.connectionName + " onSettings",
+                            DispatchAction(
+                                23,
+                                connection,
+                                peerSettings
+                            )
+                        )
+                    }
+                    try {
+                        // The new settings are applied while the writer lock is still held, so no
+                        // frame can be written between the settings change and applySettings.
+                        connection.writer.applySettings(peerSettings.element)
+                    } catch (err: IOException) {
+                        // If applying the settings fails, the whole connection is closed with
+                        // PROTOCOL_ERROR.
+                        connection.close(
+                            ErrorCode.PROTOCOL_ERROR,
+                            ErrorCode.PROTOCOL_ERROR,
+                            err
+                        )
+                    }
+                }
+                // Streams are adjusted after both connection locks are released, and each stream
+                // is locked on its own while its limit changes.
+                streamsToNotify?.let { streams ->
+                    streams.forEach { newStream ->
+                        synchronized(newStream) {
+                            newStream.writeBytesMaximum += delta
+                            // Waiting writers are woken only when the window grows. A shrinking
+                            // window cannot let a blocked writer continue.
+                            if (delta > 0L) {
+                                (newStream as java.lang.Object).notifyAll()
+                            }
+                        }
+                    }
+                }
+            }
+            23 -> {
+                val connection = carrier as Http2Session
+                val peerSettings = actionArg as ObjectRef<*>
+                connection.listener.onSettings(connection, peerSettings.element as ConnectionSettings)
+            }
+            24 -> {
+                val adapterCandidate = carrier as WidgetPreviewAdapter
+                val listCandidate = actionArg as ArrayList<*>
+                adapterCandidate.setItems(listCandidate)
+            }
+            25 -> {
+                LivePlaybackFragment.handleAccountErrorEvent(
+                    carrier as LivePlaybackFragmentState,
+                    actionArg as LivePlaybackFragment
+                )
+            }
+            26 -> {
+                val model = carrier as LivePlaybackViewModel
+                val analytics = actionArg as AnalyticsHolder?
+                val holder = model.channelZapperFactory
+                return ChannelSwitcher(
+                    holder.playbackSource,
+                    holder.channelChangeListener,
+                    analytics,
+                    holder.channelChangeResolver
+                )
+            }
+            27 -> {
+                val fragment = carrier as SubscriptionDialogFragment
+                // Every failure kind except OpenSuperPowerState2Dialog posts an action and then
+                // dismisses the dialog. OpenSuperPowerState2Dialog does neither.
+                when (val failure = (actionArg as SubscriptionEvent.OrderResult.Failure).failure) {
+                    is SubscriptionNavigationEvent.NavigateBack -> {
+                        fragment.presenter?.postAction("payment_failure_action_close", Bundle())
+                        fragment.dismiss()
+                    }
+                    is SubscriptionNavigationEvent.OpenSubscriptionCallback -> {
+                        fragment.presenter?.postAction(
+                            "payment_failure_action_callback",
+                            BundleFactory.of(Pair("arg_callback_type", failure.subscriptionCallbackType))
+                        )
+                        fragment.dismiss()
+                    }
+                    is SubscriptionNavigationEvent.TopUpAccount -> {
+                        fragment.presenter?.postAction(
+                            "payment_failure_action_top_up",
+                            BundleFactory.of(
+                                Pair("arg_add_to_backstack", false),
+                                Pair("arg_balance", fragment.balanceState.value as String?)
+                            )
+                        )
+                        fragment.dismiss()
+                    }
+                    // This case uses the same close action as NavigateBack.
+                    SubscriptionNavigationEvent.CloseBecauseNoAvailableSubscriptions -> {
+                        fragment.presenter?.postAction("payment_failure_action_close", Bundle())
+                        fragment.dismiss()
+                    }
+                    is SubscriptionNavigationEvent.OpenSuperPowerState2Dialog -> {}
+                }
+            }
+            else -> {
+                // Any switchIndex not listed above opens the SharedPreferences file named by
+                // actionArg, using mode 0.
+                return (carrier as Context).getSharedPreferences(actionArg as String?, 0)
+            }
+        }
+        // Only the branches that return a value above produce a result. Every other branch returns
+        // Unit.
+        return Unit
+    }
+
+}

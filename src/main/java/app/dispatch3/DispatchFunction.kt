@@ -1,0 +1,1339 @@
+package app.dispatch3
+
+import android.content.ContentValues
+import android.content.Context
+import android.content.SharedPreferences
+import android.database.sqlite.SQLiteConstraintException
+import android.media.tv.TvContract
+import android.os.Build
+import android.service.notification.StatusBarNotification
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.compose.foundation.text.KeyCommand
+import androidx.compose.ui.focus.FocusStateImpl
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.HeaderItem
+import bounds.Bounds
+import cleanup.Disposer
+import com.lordeLio.server_info.ServerInfoManager
+import com.lordeLio.util.configuration_tv.Configuration
+import com.lordeLio.util.configuration_tv.decoratePreferences
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.PlayEventOrigin
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.PlayStreamState
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.model.PaymentError
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.model.TariffNotPayedException
+import com.selletix.presentation.tv.packages.api.model.field.ThankYouPageTypeUi
+import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi
+import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelPager
+import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelSwitcher
+import com.ixdezo.android.data.storage.db.asset.AssetsDb
+import com.ixdezo.android.domain.model.asset.live.LiveChannel
+import com.ixdezo.android.domain.model.billing.Balance
+import com.ixdezo.android.domain.model.billing.OrderStatusCode
+import com.ixdezo.android.domain.model.content.ContentArea
+import com.ixdezo.android.domain.model.content.ContentGroup
+import com.ixdezo.android.domain.model.content.ContentGroupRepositoryResponse
+import com.ixdezo.android.domain.model.menu.service.AvailableOrder
+import com.ixdezo.android.domain.model.menu.service.SuggestedOrders
+import com.ixdezo.android.domain.model.menu.service.ThankYouPage
+import com.ixdezo.android.domain.model.play.PlayableInfo
+import com.ixdezo.tv.model.ProfileRow
+import com.ixdezo.tv.model.menu.MenuEvent
+import com.ixdezo.tv.ui.child_profile.ChangeProfileViewModel
+import com.ixdezo.tv.ui.main.browser.menu.side_menu.KeyEventActions
+import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
+import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuScreen
+import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
+import com.ixdezo.tv.util.pagination.PaginationRange
+import com.brimetec.domain.model.ContentAreaConfig
+import completables.ActionCompletable
+import completables.CompletableWithValue
+import completion.CompletionHolder
+import content.ContentGroupLoader
+import contentvalues.ValuesBuilder
+import contextmenu.MenuComponent
+import contextmenu.MenuEntry
+import contextmenu.MenuModel
+import contextmenu.MenuSeparator
+import contextmenu.MenuSession
+import contextmenu.TextProcessingEntry
+import coroutines.CompletableResult
+import coroutines.CoroutineChecks
+import coroutines.Task
+import coroutines.WorkScope
+import dbtasks.DaoCall
+import decor.Decoration
+import decor.UnsetForeground
+import delivery.UndeliveredHandler
+import drawing.DrawTarget
+import drawing.FillMode
+import editing.SelectionEditor
+import edits.DeleteCommandFactory
+import errors.FailureHandler
+import eventhub.EventHub
+import eventhub.HubEvent
+import eventtypes.EventType
+import focus.FocusLink
+import focus.FocusRules
+import geometry.Rects
+import graphics.ColorValue
+import graphics.ShadowSpec
+import history.Node
+import historyrecords.HistoryRecord
+import input.CommitText
+import input.InputSession
+import input.PositionMap
+import input.TextValue
+import io.reactivex.Single
+import java.util.Optional
+import kotlin.jvm.internal.Ref
+import kotlin.math.abs
+import labels.EntryLabel
+import logging.Log
+import mapping.UiMappers
+import menu.SideMenuViews
+import menuitems.EntryIcon
+import menuitems.PlatformItems
+import notifications.TrackedNotification
+import observe.DisposeHandle
+import observe.ObservedSource
+import observe.ObserverAdapter
+import observers.StateObserver
+import options.OptionItem
+import packagecard.PackageCardState
+import payment.PaymentErrorMapper
+import pipe.ChannelOwner
+import playback.ChannelRequest
+import playback.ClosePlayer
+import popup.PopupBuilder
+import popup.PopupItems
+import previews.PreviewChecks
+import profiles.ProfilePresenter
+import purchase.PurchaseResultHandler
+import purchase.PurchaseStep
+import registry.KeyRegistry
+import results.ChannelResults
+import runtime.MutableValue
+import runtime.ReadableValue
+import saveable.EntryHolder
+import saveable.StateRegistry
+import scheduling.BackgroundScheduler
+import scope.PreferenceScope
+import selection.SelectionTracker
+import shared.SharedStore
+import singles.CallableSingle
+import adapters.FunctionAdapter
+import billing.OrderCheck
+import sources.UpstreamSingle
+import storage.ContentGroupDaoImpl
+import streams.StreamStateHolder
+import streamstate.StreamEvent
+import streamstate.StreamPhase
+import support.ChannelContext
+import support.Helpers
+import tasks.ChannelTask
+import textfield.EntryClick
+import textfield.FieldState
+import textfield.KeyInputHandler
+import textlayout.ParagraphStack
+import textlayout.RangeBits
+import textlayout.SpanAttrs
+import textlayout.SpanEntry
+import tracing.TraceOutcome
+import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
+import tvchannels.CancelNotification
+import tvchannels.ChannelPublisher
+import tvchannels.NotificationCleaner
+import tvchannels.PublisherStep
+import ui.DeferredCall
+import ui.ScrollScopeHolder
+import values.ConstantValue
+import watchhistory.HistoryRepository
+import wrappers.Holder
+
+/**
+ * Single-argument function whose behaviour is chosen by [kind]; the three captured values are the
+ * inputs of the chosen branch.
+ */
+class DispatchFunction(
+    val captured1: Any?,
+    val captured2: Any?,
+    val captured3: Any?,
+    val kind: Int,
+) : (Any?) -> Any? {
+
+    /**
+     * Secondary constructor for the gesture branch: keeps the node, task and scroll scope as the
+     * three captured values and selects kind 1; the gesture config is accepted but never stored.
+     */
+    constructor(
+        gestureNode: androidx.compose.foundation.gestures.a_2,
+        gestureConfig: androidx.compose.foundation.gestures.n_2,
+        task: Task,
+        scrollScope: ScrollScopeHolder,
+    ) : this(gestureNode, task, scrollScope, 1)
+
+    /**
+     * Casts p1 and the captured values to the types of the branch selected by kind; a kind paired
+     * with the wrong captured types fails with ClassCastException. Kinds 0 to 28 have their own
+     * branches and every other value falls through to the focus-option branch at the end.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val card = captured1 as PackageCardState
+                val primaryTarget = captured2 as FocusLink
+                val fallbackTarget = captured3 as FocusLink?
+                val rules = p1 as FocusRules
+                // Links focus to the primary target only while the card has a selected option;
+                // otherwise the fallback is used, and with no fallback no link is added.
+                if (card.selectedOption != null) {
+                    rules.linkTo(primaryTarget)
+                } else if (fallbackTarget != null) {
+                    rules.linkTo(fallbackTarget)
+                }
+                Unit
+            }
+            1 -> {
+                val node = captured1 as androidx.compose.foundation.gestures.a_2
+                val task = captured2 as Task
+                val scrollScope = captured3 as ScrollScopeHolder
+                val floatValue = p1 as Float
+                // The sign is flipped when node.R is set, so the delta sent to scrolling and the
+                // consumed amount read back share one orientation. For example, with R false and
+                // an input of 10f, the delta is -10f and a consumed -10f becomes 10f again after
+                // multiplying by direction.
+                val direction = if (node.R) 1.0f else -1.0f
+                val delta = direction * floatValue
+                val logic = node.Q
+                val offset = logic.e(logic.h(delta))
+                val scrollLogic = scrollScope.logic
+                // The consumed amount is multiplied by direction again, so it can be compared with
+                // the input in the input's own sign.
+                val consumed = logic.g(logic.e(scrollLogic.c(scrollLogic.k, offset, 1))) * direction
+                // Cancels the animation task when scrolling consumed less than requested, so the
+                // animation does not keep running once the edge is reached. For example, asking
+                // for 12f and consuming 4f cancels the task.
+                if (abs(consumed) < abs(floatValue)) {
+                    task.cancel(
+                        CoroutineChecks.cancellationError(
+                            "Scroll animation cancelled because scroll was not consumed ($consumed < $floatValue)",
+                            null
+                        )
+                    )
+                }
+                Unit
+            }
+            2 -> decoratePreferences(
+                captured1 as Configuration,
+                captured2 as ServerInfoManager,
+                captured3 as SharedPreferences,
+                p1 as PreferenceScope,
+            )
+            3 -> {
+                val onItemClick = captured1 as SelectionTracker
+                val registry = captured2 as KeyRegistry
+                val completion = captured3 as CompletionHolder
+                // Passes the tracker the current key set of the registry before the deferred
+                // result completes, so anything waiting on the completion sees the updated keys.
+                onItemClick.updateKeys(registry.entries().keys)
+                (completion.deferred as CompletableResult).complete(true)
+                Unit
+            }
+            4 -> {
+                val owner = captured1 as androidx.lifecycle.z_2
+                val analyticsPageInstance = captured2 as ObservedSource
+                val action = captured3 as (Any?) -> Any?
+                val dispose = Ref.ObjectRef<Any?>()
+                val observer = ObserverAdapter(analyticsPageInstance, dispose, action)
+                // Registers the observer with the owner before the handle is built, so the handle
+                // always refers to an observer that is already attached.
+                owner.x0().M1(observer)
+                DisposeHandle(owner, observer, dispose, 0)
+            }
+            5 -> {
+                val browser2 = captured1 as SideMenuViews
+                val show = captured2 as SideMenuScreen
+                val userProfilePreview = captured3 as MenuItemPreview.UserProfilePreview
+                val actions = p1 as KeyEventActions
+                // Handles side-menu keys on the user profile item. Up is ignored, Down moves focus
+                // to the footer, Click loads the profile's menu area, and Right and Back send
+                // close and back events on the shared background scheduler. The branch always
+                // returns true, so every key is treated as consumed.
+                when (actions) {
+                    KeyEventActions.UpEvent -> Unit
+                    KeyEventActions.DownEvent -> (browser2.footer.root as LinearLayoutCompat).requestFocus()
+                    KeyEventActions.ClickEvent -> (show as SideMenuDialog).menuViewModel()
+                        .onEvent(MenuEvent.ClickEvents.LoadMenuArea(userProfilePreview))
+                    KeyEventActions.RightEvent -> {
+                        (show as SideMenuDialog).menuViewModel().onEvent(MenuEvent.CloseEvent, BackgroundScheduler.shared)
+                    }
+                    KeyEventActions.BackEvent -> {
+                        (show as SideMenuDialog).menuViewModel().onEvent(MenuEvent.BackEvent, BackgroundScheduler.shared)
+                    }
+                }
+                true
+            }
+            6 -> {
+                val browser = captured1 as SideMenuViews
+                val show = captured2 as SideMenuScreen
+                val anonymousProfilePreview = captured3 as MenuItemPreview.AnonymousProfilePreview
+                val actions = p1 as KeyEventActions
+                // Same key handling as the user profile branch, but Click loads the menu area for
+                // the anonymous profile preview.
+                when (actions) {
+                    KeyEventActions.UpEvent -> {}
+                    KeyEventActions.DownEvent -> (browser.footer.root as LinearLayoutCompat).requestFocus()
+                    KeyEventActions.ClickEvent -> (show as SideMenuDialog).menuViewModel()
+                        .onEvent(MenuEvent.ClickEvents.LoadMenuArea(anonymousProfilePreview))
+                    KeyEventActions.RightEvent -> {
+                        (show as SideMenuDialog).menuViewModel().onEvent(MenuEvent.CloseEvent, BackgroundScheduler.shared)
+                    }
+                    KeyEventActions.BackEvent -> {
+                        (show as SideMenuDialog).menuViewModel().onEvent(MenuEvent.BackEvent, BackgroundScheduler.shared)
+                    }
+                }
+                true
+            }
+            7 -> {
+                val order = captured1 as AvailableOrder
+                val orderCheck = captured2 as OrderCheck
+                val orders = captured3 as SuggestedOrders
+                val balance = p1 as Balance
+                val productId = order.productId
+                // The fixed product id gets special handling. An order for that product always
+                // passes with the suggested orders unchanged.
+                if (productId != "61278495e1540ac891dccb4e") {
+                    val superPowerOrder = orders.products.firstOrNull { product ->
+                        product.productId == "61278495e1540ac891dccb4e"
+                    }
+                    // An order that is the current tariff passes when that special product is
+                    // offered and has contentNotPaid set; any other order for a different product
+                    // fails as not paid.
+                    if (order.productId == orderCheck.tariffs.currentProductId() && superPowerOrder != null &&
+                        superPowerOrder.contentNotPaid
+                    ) {
+                        return Single.just(orders)
+                    }
+                    val errorTitle = orderCheck.strings.getFormatted(
+                        arrayOf<Any?>(order.displayName),
+                        R.string.error_tariff_not_payed_title
+                    )
+                    // The balance value goes into the exception as its message, next to the
+                    // formatted title naming the order.
+                    val message = balance.value
+                    return Single.error<SuggestedOrders>(TariffNotPayedException(errorTitle, message))
+                }
+                Single.just(orders)
+            }
+            8 -> {
+                val loader = captured1 as ContentGroupLoader
+                val contentAreaId = captured2 as String
+                val range = captured3 as PaginationRange
+                val response = p1 as ContentGroupRepositoryResponse
+                val store = loader.store
+                val listContentGroup = response.listContentGroup
+                // An empty response skips both the in-memory cache and the database insert, but
+                // the requested range is still read back from the store.
+                if (!listContentGroup.isEmpty()) {
+                    (store.cachedGroups as ArrayList<ContentGroup>).addAll(listContentGroup)
+                    // Every group gets the area id before the database insert, so the stored rows
+                    // are linked to this content area.
+                    for (group in listContentGroup) {
+                        group.contentAreaId = contentAreaId
+                    }
+                    val dao = (store.database as AssetsDb).contentGroupDao() as ContentGroupDaoImpl
+                    val list = androidx.room.util.a_2.c(
+                        dao.database, false, true,
+                        DaoCall(11, dao, listContentGroup)
+                    ) as List<*>
+                    Log.tree.debug("Insert " + list.size + " contentGroups for contentAreaId=" + contentAreaId + " into DB ")
+                }
+                // The result is read back from the store for the requested range rather than
+                // passed straight through from the response; the response's lastRequestDate is
+                // kept.
+                ContentGroupRepositoryResponse(store.loadRange(contentAreaId, range), response.lastRequestDate)
+            }
+            9 -> {
+                val details = captured1 as FailureHandler
+                val owner = captured2 as ChannelOwner
+                val loadingFailureAction = captured3 as UndeliveredHandler
+                val error = p1 as Throwable
+                // Reports the error first, then closes the channel with it, and only then drains
+                // the elements that were still buffered.
+                details.invoke(error)
+                val now = owner.channel as kotlinx.coroutines.channels.a_2
+                now.l(error, false)
+                // Hands every element still buffered in the closed channel to the failure handler.
+                while (true) {
+                    // Stops at the first empty result. Each remaining element is handed to the
+                    // undelivered handler together with the closing error.
+                    val element = ChannelResults.valueOrNull(now.c()) ?: return Unit
+                    loadingFailureAction.invoke(element, error)
+                }
+            }
+            10 -> {
+                val onTextChange = captured1 as (Any?) -> Any?
+                val valueState = captured2 as MutableValue
+                val textState = captured3 as MutableValue
+                val value = p1 as TextValue
+                // The full value is always stored, but the text callback only fires when the plain
+                // text changed. Selection-only changes do not call onTextChange.
+                valueState.setValue(value)
+                // Compared before textState is overwritten on the next lines; moving this check
+                // after the write would make it always true.
+                val isActive = textState.getValue() == value.styled.text
+                val styled = value.styled
+                textState.setValue(styled.text)
+                if (!isActive) {
+                    onTextChange(styled.text)
+                }
+                Unit
+            }
+            11 -> {
+                val state = captured1 as FieldState
+                val selection = (captured2 as TextValue).selection
+                val positions = captured3 as PositionMap
+                val scope = p1 as DrawTarget
+                val info = state.layoutInfo()
+                if (info != null) {
+                    val surface = scope.context().surface()
+                    val highlight = ((state.highlightRange as ReadableValue).getValue() as RangeBits).packed
+                    val composing = ((state.composingRange as ReadableValue).getValue() as RangeBits).packed
+                    val layout = info.layout
+                    val input = layout.input
+                    val paragraphs = layout.paragraphs
+                    val paint = state.highlightPaint
+                    val highlightColor = state.highlightColor
+                    // Background of the highlighted, composing or selected range.
+                    if (!RangeBits.isCollapsed(highlight)) {
+                        paint.setTint(highlightColor)
+                        val start = positions.toTransformed(RangeBits.min(highlight))
+                        val end = positions.toTransformed(RangeBits.max(highlight))
+                        if (start != end) {
+                            surface.drawPath(layout.pathFor(start, end), paint)
+                        }
+                    } else if (!RangeBits.isCollapsed(composing)) {
+                        val textColor = input.style.color()
+                        // A style colour of 16L is treated as unset and replaced by the
+                        // unspecified colour before the alpha is scaled. The composing background
+                        // uses 0.2 times the text colour's alpha, for example 0.2 for a fully
+                        // opaque text colour.
+                        val tint = if (textColor != 16L) textColor else ColorValue.unspecified
+                        paint.setTint(ColorValue.withAlpha(ColorValue.alphaOf(tint) * 0.2f, tint))
+                        val start = positions.toTransformed(RangeBits.min(composing))
+                        val end = positions.toTransformed(RangeBits.max(composing))
+                        if (start != end) {
+                            surface.drawPath(layout.pathFor(start, end), paint)
+                        }
+                    } else if (!RangeBits.isCollapsed(selection)) {
+                        paint.setTint(highlightColor)
+                        val start = positions.toTransformed(RangeBits.min(selection))
+                        val end = positions.toTransformed(RangeBits.max(selection))
+                        if (start != end) {
+                            surface.drawPath(layout.pathFor(start, end), paint)
+                        }
+                    }
+                    val size = layout.size
+                    // Text is clipped when it does not fit, unless the overflow mode allows drawing outside.
+                    val clipToBounds = ((size shr 32).toInt() < paragraphs.width || paragraphs.exceededMaxLines ||
+                        (size and 0xffffffffL).toInt() < paragraphs.height) && input.overflow != 3
+                    if (clipToBounds) {
+                        val bounds: Bounds = Rects.fromOffsetAndSize(
+                            0L,
+                            ((size shr 32).toInt().toFloat().toRawBits().toLong() shl 32) or
+                                ((size and 0xffffffffL).toInt().toFloat().toRawBits().toLong() and 0xffffffffL)
+                        )
+                        // The save is paired with the restore in the finally block, so a failure
+                        // while painting cannot leave the clip on the surface.
+                        surface.save()
+                        surface.clip(bounds)
+                    }
+                    val spanAttrs = input.style.spanAttrs
+                    val decoration = spanAttrs.decoration ?: Decoration.none
+                    val foreground = spanAttrs.foreground
+                    val shadow = spanAttrs.shadow ?: ShadowSpec.none
+                    val drawMode = spanAttrs.drawMode ?: FillMode.instance
+                    // A brush foreground is painted with the foreground's alpha, or 1.0 when the
+                    // foreground is unset. Without a brush a plain colour is used, falling back to
+                    // the unspecified colour.
+                    try {
+                        val brush = foreground.brush()
+                        if (brush != null) {
+                            ParagraphStack.paintWithBrush(
+                                paragraphs, surface, brush,
+                                if (foreground !== UnsetForeground.instance) foreground.alpha() else 1.0f,
+                                shadow, decoration, drawMode
+                            )
+                        } else {
+                            val textColor = if (foreground !== UnsetForeground.instance) {
+                                foreground.color()
+                            } else {
+                                ColorValue.unspecified
+                            }
+                            ParagraphStack.paintWithColor(paragraphs, surface, textColor, shadow, decoration, drawMode)
+                        }
+                    } finally {
+                        if (clipToBounds) {
+                            surface.restore()
+                        }
+                    }
+                }
+                Unit
+            }
+            12 -> {
+                val ref = captured1 as Ref.BooleanRef
+                val target = captured2 as SpanEntry
+                val replacement = captured3 as SpanAttrs?
+                val entry = p1 as SpanEntry
+                // The flag tells whether the previous entry was the target. Only the entry right
+                // after the target is replaced, and only when it is a SpanAttrs with the same
+                // start and end; a null replacement becomes an empty SpanAttrs.
+                val result = if (ref.element) {
+                    val item = entry.item
+                    val end = entry.end
+                    val start = entry.start
+                    if (item is SpanAttrs && start == target.start && end == target.end) {
+                        SpanEntry(replacement ?: SpanAttrs(), start, end)
+                    } else {
+                        entry
+                    }
+                } else {
+                    entry
+                }
+                // Set after the current entry is handled, so it affects the next call, not this
+                // one.
+                ref.element = target == entry
+                result
+            }
+            13 -> {
+                val store = captured1 as SharedStore
+                val onValueChange = captured2 as (Any?) -> Any?
+                val sessionRef = captured3 as Ref.ObjectRef<*>
+                val commands = p1 as List<*>
+                // The session may be absent. The edits are still applied to the store and the new
+                // value is still passed to the callback.
+                val session = sessionRef.element as InputSession?
+                val value = store.applyEdits(commands)
+                session?.updateState(null, value)
+                onValueChange(value)
+                Unit
+            }
+            14 -> {
+                val command = captured1 as KeyCommand
+                val handler = captured2 as KeyInputHandler
+                val ref = captured3 as Ref.BooleanRef
+                val editor = p1 as SelectionEditor
+                // Branches on the position of the key command in its enum, so reordering that enum
+                // changes which action each key performs.
+                when (command.ordinal) {
+                    // With a collapsed selection the cursor moves one character. Otherwise the
+                    // selection collapses to its left edge: the minimum in left-to-right text, the
+                    // maximum otherwise. Empty text does nothing.
+                    0 -> {
+                        editor.cursorMemory.cachedX = null
+                        if (editor.text.text.length > 0) {
+                            if (RangeBits.isCollapsed(editor.selection)) {
+                                editor.moveCharLeft()
+                            } else if (editor.isLtr()) {
+                                val start = RangeBits.min(editor.selection)
+                                editor.setSelection(start, start)
+                            } else {
+                                val end = RangeBits.max(editor.selection)
+                                editor.setSelection(end, end)
+                            }
+                        }
+                    }
+                    1 -> {
+                        editor.cursorMemory.cachedX = null
+                        if (editor.text.text.length > 0) {
+                            if (RangeBits.isCollapsed(editor.selection)) {
+                                editor.moveCharRight()
+                            } else if (editor.isLtr()) {
+                                val end = RangeBits.max(editor.selection)
+                                editor.setSelection(end, end)
+                            } else {
+                                val start = RangeBits.min(editor.selection)
+                                editor.setSelection(start, start)
+                            }
+                        }
+                    }
+                    // Word moves follow the reading direction: in right-to-left text the next and
+                    // previous word offsets are swapped. A null offset leaves the selection
+                    // unchanged.
+                    2 -> {
+                        val memory = editor.cursorMemory
+                        memory.cachedX = null
+                        val content = editor.text.text
+                        if (content.length > 0) {
+                            if (editor.isLtr()) {
+                                memory.cachedX = null
+                                if (content.length > 0) {
+                                    val offset = editor.nextWordOffset()
+                                    if (offset != null) {
+                                        editor.setSelection(offset, offset)
+                                    }
+                                }
+                            } else {
+                                memory.cachedX = null
+                                if (content.length > 0) {
+                                    val offset = editor.previousWordOffset()
+                                    if (offset != null) {
+                                        editor.setSelection(offset, offset)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    3 -> {
+                        val memory = editor.cursorMemory
+                        memory.cachedX = null
+                        val content = editor.text.text
+                        if (content.length > 0) {
+                            if (editor.isLtr()) {
+                                memory.cachedX = null
+                                if (content.length > 0) {
+                                    val offset = editor.previousWordOffset()
+                                    if (offset != null) {
+                                        editor.setSelection(offset, offset)
+                                    }
+                                }
+                            } else {
+                                memory.cachedX = null
+                                if (content.length > 0) {
+                                    val offset = editor.nextWordOffset()
+                                    if (offset != null) {
+                                        editor.setSelection(offset, offset)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    4 -> editor.moveParagraphForward()
+                    5 -> editor.moveParagraphBackward()
+                    6 -> editor.moveToLineStart()
+                    7 -> editor.moveToLineEnd()
+                    8 -> {
+                        editor.cursorMemory.cachedX = null
+                        if (editor.text.text.length > 0) {
+                            if (editor.isLtr()) {
+                                editor.moveToLineStart()
+                            } else {
+                                editor.moveToLineEnd()
+                            }
+                        }
+                    }
+                    9 -> {
+                        editor.cursorMemory.cachedX = null
+                        if (editor.text.text.length > 0) {
+                            if (editor.isLtr()) {
+                                editor.moveToLineEnd()
+                            } else {
+                                editor.moveToLineStart()
+                            }
+                        }
+                    }
+                    // Vertical moves need a layout; without one, or with empty text, the selection
+                    // is left as it is.
+                    10 -> {
+                        if (editor.text.text.length > 0) {
+                            val layout = editor.layout
+                            if (layout != null) {
+                                val offset = editor.verticalOffset(layout, -1)
+                                editor.setSelection(offset, offset)
+                            }
+                        }
+                    }
+                    11 -> {
+                        if (editor.text.text.length > 0) {
+                            val layout = editor.layout
+                            if (layout != null) {
+                                val offset = editor.verticalOffset(layout, 1)
+                                editor.setSelection(offset, offset)
+                            }
+                        }
+                    }
+                    // These commands do nothing here.
+                    12, 48 -> {}
+                    13 -> {
+                        if (editor.text.text.length > 0) {
+                            val layoutInfo = editor.layoutInfo
+                            if (layoutInfo != null) {
+                                val offset = editor.pageOffset(layoutInfo, -1)
+                                editor.setSelection(offset, offset)
+                            }
+                        }
+                    }
+                    14 -> {
+                        if (editor.text.text.length > 0) {
+                            val layoutInfo = editor.layoutInfo
+                            if (layoutInfo != null) {
+                                val offset = editor.pageOffset(layoutInfo, 1)
+                                editor.setSelection(offset, offset)
+                            }
+                        }
+                    }
+                    15 -> {
+                        editor.cursorMemory.cachedX = null
+                        if (editor.text.text.length > 0) {
+                            editor.setSelection(0, 0)
+                        }
+                    }
+                    16 -> {
+                        editor.cursorMemory.cachedX = null
+                        val styled = editor.text
+                        if (styled.text.length > 0) {
+                            val length = styled.text.length
+                            editor.setSelection(length, length)
+                        }
+                    }
+                    17 -> handler.clipboardActions.copy(false)
+                    18 -> handler.clipboardActions.paste()
+                    19 -> handler.clipboardActions.cut()
+                    20 -> {
+                        // Each deletion command uses a different factory code. Commands are
+                        // applied only when the editor produces any.
+                        val commands = editor.deletionCommands(DeleteCommandFactory(3))
+                        if (commands != null) {
+                            handler.applyCommands(commands)
+                        }
+                    }
+                    21 -> {
+                        val commands = editor.deletionCommands(DeleteCommandFactory(4))
+                        if (commands != null) {
+                            handler.applyCommands(commands)
+                        }
+                    }
+                    22 -> {
+                        val commands = editor.deletionCommands(DeleteCommandFactory(5))
+                        if (commands != null) {
+                            handler.applyCommands(commands)
+                        }
+                    }
+                    23 -> {
+                        val commands = editor.deletionCommands(DeleteCommandFactory(6))
+                        if (commands != null) {
+                            handler.applyCommands(commands)
+                        }
+                    }
+                    24 -> {
+                        val commands = editor.deletionCommands(DeleteCommandFactory(7))
+                        if (commands != null) {
+                            handler.applyCommands(commands)
+                        }
+                    }
+                    25 -> {
+                        val commands = editor.deletionCommands(DeleteCommandFactory(8))
+                        if (commands != null) {
+                            handler.applyCommands(commands)
+                        }
+                    }
+                    26 -> {
+                        editor.cursorMemory.cachedX = null
+                        val styled = editor.text
+                        if (styled.text.length > 0) {
+                            editor.setSelection(0, styled.text.length)
+                        }
+                    }
+                    // Shift variants first move the cursor like their plain command, then extend
+                    // the selection from the earlier anchor.
+                    27 -> {
+                        editor.moveCharLeft()
+                        editor.extendSelection()
+                    }
+                    28 -> {
+                        editor.moveCharRight()
+                        editor.extendSelection()
+                    }
+                    29 -> {
+                        if (editor.text.text.length > 0) {
+                            val layout = editor.layout
+                            if (layout != null) {
+                                val offset = editor.verticalOffset(layout, -1)
+                                editor.setSelection(offset, offset)
+                            }
+                        }
+                        editor.extendSelection()
+                    }
+                    30 -> {
+                        if (editor.text.text.length > 0) {
+                            val layout = editor.layout
+                            if (layout != null) {
+                                val offset = editor.verticalOffset(layout, 1)
+                                editor.setSelection(offset, offset)
+                            }
+                        }
+                        editor.extendSelection()
+                    }
+                    31 -> {
+                        if (editor.text.text.length > 0) {
+                            val layoutInfo = editor.layoutInfo
+                            if (layoutInfo != null) {
+                                val offset = editor.pageOffset(layoutInfo, -1)
+                                editor.setSelection(offset, offset)
+                            }
+                        }
+                        editor.extendSelection()
+                    }
+                    32 -> {
+                        if (editor.text.text.length > 0) {
+                            val layoutInfo = editor.layoutInfo
+                            if (layoutInfo != null) {
+                                val offset = editor.pageOffset(layoutInfo, 1)
+                                editor.setSelection(offset, offset)
+                            }
+                        }
+                        editor.extendSelection()
+                    }
+                    33 -> {
+                        editor.cursorMemory.cachedX = null
+                        if (editor.text.text.length > 0) {
+                            editor.setSelection(0, 0)
+                        }
+                        editor.extendSelection()
+                    }
+                    34 -> {
+                        editor.cursorMemory.cachedX = null
+                        val styled = editor.text
+                        if (styled.text.length > 0) {
+                            val length = styled.text.length
+                            editor.setSelection(length, length)
+                        }
+                        editor.extendSelection()
+                    }
+                    35 -> {
+                        val memory = editor.cursorMemory
+                        memory.cachedX = null
+                        val content = editor.text.text
+                        if (content.length > 0) {
+                            if (editor.isLtr()) {
+                                memory.cachedX = null
+                                if (content.length > 0) {
+                                    val offset = editor.previousWordOffset()
+                                    if (offset != null) {
+                                        editor.setSelection(offset, offset)
+                                    }
+                                }
+                            } else {
+                                memory.cachedX = null
+                                if (content.length > 0) {
+                                    val offset = editor.nextWordOffset()
+                                    if (offset != null) {
+                                        editor.setSelection(offset, offset)
+                                    }
+                                }
+                            }
+                        }
+                        editor.extendSelection()
+                    }
+                    36 -> {
+                        val memory = editor.cursorMemory
+                        memory.cachedX = null
+                        val content = editor.text.text
+                        if (content.length > 0) {
+                            if (editor.isLtr()) {
+                                memory.cachedX = null
+                                if (content.length > 0) {
+                                    val offset = editor.nextWordOffset()
+                                    if (offset != null) {
+                                        editor.setSelection(offset, offset)
+                                    }
+                                }
+                            } else {
+                                memory.cachedX = null
+                                if (content.length > 0) {
+                                    val offset = editor.previousWordOffset()
+                                    if (offset != null) {
+                                        editor.setSelection(offset, offset)
+                                    }
+                                }
+                            }
+                        }
+                        editor.extendSelection()
+                    }
+                    37 -> {
+                        editor.moveParagraphForward()
+                        editor.extendSelection()
+                    }
+                    38 -> {
+                        editor.moveParagraphBackward()
+                        editor.extendSelection()
+                    }
+                    39 -> {
+                        editor.moveToLineStart()
+                        editor.extendSelection()
+                    }
+                    40 -> {
+                        editor.moveToLineEnd()
+                        editor.extendSelection()
+                    }
+                    41 -> {
+                        editor.cursorMemory.cachedX = null
+                        if (editor.text.text.length > 0) {
+                            if (editor.isLtr()) {
+                                editor.moveToLineStart()
+                            } else {
+                                editor.moveToLineEnd()
+                            }
+                        }
+                        editor.extendSelection()
+                    }
+                    42 -> {
+                        editor.cursorMemory.cachedX = null
+                        if (editor.text.text.length > 0) {
+                            if (editor.isLtr()) {
+                                editor.moveToLineEnd()
+                            } else {
+                                editor.moveToLineStart()
+                            }
+                        }
+                        editor.extendSelection()
+                    }
+                    43 -> {
+                        editor.cursorMemory.cachedX = null
+                        if (editor.text.text.length > 0) {
+                            // Collapses the selection onto its end, which sits in the low 32 bits
+                            // of the packed selection.
+                            val end = (editor.selection and 0xffffffffL).toInt()
+                            editor.setSelection(end, end)
+                        }
+                    }
+                    44 -> {
+                        // Enter inserts a newline in multi-line fields. In single-line fields the
+                        // IME action runs instead, and its result is stored in the flag passed
+                        // back to the caller.
+                        if (!handler.singleLine) {
+                            handler.applyCommands(listOf(CommitText("\n", 1)))
+                        } else {
+                            val runner = handler.fieldState.imeRunner
+                            val imeAction = handler.imeAction
+                            ref.element = runner.owner.actions.perform(imeAction)
+                        }
+                    }
+                    45 -> {
+                        if (!handler.singleLine) {
+                            handler.applyCommands(listOf(CommitText("\t", 1)))
+                        } else {
+                            // Tab is reported as not handled in single-line fields, so it can move
+                            // focus instead.
+                            ref.element = false
+                        }
+                    }
+                    46 -> {
+                        // The current value is recorded before undoing, so unsaved edits become
+                        // the top entry that undo then steps back from.
+                        handler.undoHistory?.record(editor.value.copy(editor.text, editor.selection))
+                        val history = handler.undoHistory
+                        if (history != null) {
+                            val top = history.undoStack
+                            val previous = top?.next as Node?
+                            val restored: TextValue?
+                            if (top != null && previous != null) {
+                                history.undoStack = previous
+                                history.storedChars -= (top.value as TextValue).styled.text.length
+                                val undone = top.value as TextValue
+                                val redo = history.redoStack
+                                history.redoStack = Node(4, redo, undone)
+                                restored = previous.value as TextValue
+                            } else {
+                                restored = null
+                            }
+                            if (restored != null) {
+                                handler.onValueChange.invoke(restored)
+                            }
+                        }
+                    }
+                    47 -> {
+                        val history = handler.undoHistory
+                        if (history != null) {
+                            val redoTop = history.redoStack
+                            val restored: TextValue?
+                            if (redoTop != null) {
+                                history.redoStack = redoTop.next as Node?
+                                val redone = redoTop.value as TextValue
+                                val undo = history.undoStack
+                                history.undoStack = Node(4, undo, redone)
+                                val stored = history.storedChars
+                                history.storedChars = redone.styled.text.length + stored
+                                restored = redoTop.value as TextValue
+                            } else {
+                                restored = null
+                            }
+                            if (restored != null) {
+                                handler.onValueChange.invoke(restored)
+                            }
+                        }
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                Unit
+            }
+            15 -> {
+                val channel = captured1 as ChannelPublisher
+                val item = captured2 as String?
+                val isSubscribed = captured3 as String?
+                val set = p1 as Optional<*>
+                // An existing channel id updates the channel's row in place and is returned. With
+                // no id, the channel is created by a task and then passes through two publisher
+                // steps in order.
+                if (set.isPresent) {
+                    val record = ChannelPublisher.channelValues(item, isSubscribed)
+                    val contentResolver = channel.context.contentResolver
+                    val uri = TvContract.buildChannelUri((set.get() as Number).toLong())
+                    val builder = ValuesBuilder()
+                    builder.values = record.values as ContentValues
+                    contentResolver.update(uri, builder.build(), null, null)
+                    Single.just(set.get())
+                } else {
+                    val task = ChannelTask(channel, item, isSubscribed, 2)
+                    val source = CallableSingle(task, 1)
+                    val firstStep = FunctionAdapter(PublisherStep(channel, 1), 5)
+                    val afterFirst = io.reactivex.internal.operators.single.c_2(source, firstStep, 0)
+                    val secondStep = FunctionAdapter(PublisherStep(channel, 2), 6)
+                    io.reactivex.internal.operators.single.c_2(afterFirst, secondStep, 0)
+                }
+            }
+            16 -> {
+                val upstream = captured1 as UpstreamSingle
+                val notificationsToCheckBackup = captured2 as ArrayList<*>
+                val cleaner = captured3 as NotificationCleaner
+                val activeNotifications = p1 as List<*>
+                // Keeps only the active notifications whose tag matches none of the tracked ones;
+                // each of those gets a cancel completable, and the result is built from the
+                // upstream single together with those cancels.
+                val withoutMatchingTags = Helpers.freshList("activeNotifications", activeNotifications)
+                for (element in activeNotifications) {
+                    val statusBarNotification = element as StatusBarNotification
+                    val anyMatchesTag = notificationsToCheckBackup.any {
+                        (it as TrackedNotification).tag == statusBarNotification.tag
+                    }
+                    if (!anyMatchesTag) {
+                        withoutMatchingTags.add(element)
+                    }
+                }
+                val completables = withoutMatchingTags.map {
+                    ActionCompletable(CancelNotification(cleaner, it as StatusBarNotification), 0)
+                }
+                val callbackCompletable = io.reactivex.internal.operators.completable.b_2(completables, 0)
+                io.reactivex.internal.operators.single.b_2(0, upstream, callbackCompletable)
+            }
+            17 -> handleOrderResult(p1)
+            18 -> {
+                val liveData = captured1 as androidx.lifecycle.i0_2
+                val owner = captured2 as androidx.lifecycle.z_2
+                val state = captured3 as MutableValue
+                // The returned disposer is built from the same live data and observer, so
+                // disposing it refers to exactly this observer.
+                val observer = StateObserver(state, 2)
+                liveData.e(owner, observer)
+                Disposer(4, liveData, observer)
+            }
+            19 -> {
+                val contentMode = captured1 as MenuModel
+                val context = captured2 as Context
+                val session = captured3 as MenuSession
+                val sheetState = p1 as PopupBuilder
+                val components = contentMode.components
+                val size = components.size
+                // Builds popup items in component order. Menu entries become items, with an icon
+                // only when iconRes is non-zero. Text-processing entries are added only on API 28
+                // and later. Separators become dividers, and other component types are skipped.
+                for (index in 0 until size) {
+                    val panelInfo = components[index] as MenuComponent
+                    if (panelInfo is MenuEntry) {
+                        val label = EntryLabel(panelInfo, 8)
+                        val icon = if (panelInfo.iconRes == 0) {
+                            null
+                        } else {
+                            androidx.compose.runtime.internal.a_2(EntryIcon(panelInfo, 0), -1930700965, true)
+                        }
+                        PopupBuilder.addItem(sheetState, label, icon, EntryClick(12, panelInfo, session), 6)
+                    } else if (panelInfo is TextProcessingEntry) {
+                        if (Build.VERSION.SDK_INT >= 28) {
+                            PlatformItems.addTextProcessing(sheetState, context, panelInfo)
+                        }
+                    } else if (panelInfo is MenuSeparator) {
+                        sheetState.items.add(PopupItems.divider)
+                    }
+                }
+                Unit
+            }
+            20 -> registerEntry(p1)
+            21 -> selectChannel(p1)
+            22 -> loadIfEmpty(p1)
+            23 -> loadRange(p1)
+            24 -> onAreaLoadFailed(p1)
+            25 -> startSecurityModePlayback(p1)
+            26 -> unsubscribeAfterEvent(p1)
+            27 -> appendProfileRow(p1)
+            28 -> recoverHistoryWrite(p1)
+            else -> {
+                val onFocused = captured1 as (Any?) -> Any?
+                val option = captured2 as OptionItem
+                val focusedState = captured3 as MutableValue
+                val impl = p1 as FocusStateImpl
+                // The focus state is stored on every change, but the callback fires only when
+                // focus is gained.
+                focusedState.setValue(impl.a())
+                if (impl.a()) {
+                    onFocused(option)
+                }
+                Unit
+            }
+        }
+    }
+
+    /**
+     * Maps a purchase status and balance to an order-result event. Success events are returned
+     * only after the balance refresh, and failures are mapped to payment errors.
+     */
+    private fun handleOrderResult(p1: Any?): Any {
+        val handler = captured1 as PurchaseResultHandler
+        val order = captured2 as AvailableOrderUi
+        val pageHolder = captured3 as Holder
+        val (orderStatusCode, balance) = p1 as Pair<OrderStatusCode, Balance?>
+        if (orderStatusCode.isSuccess()) {
+            var thankYouPage = pageHolder.value as ThankYouPage?
+            val strings = handler.strings
+            val productId = order.id
+            val upsellOffer = order.upsellOffer
+            val success: SubscriptionEvent.OrderResult.Success
+            // The grace super-power page applies only to the special product id when the super
+            // power is active and the page type is SUPERPOWER_GRACE.
+            if (productId == "61278495e1540ac891dccb4e" && order.superPowerActive &&
+                order.thankYouPageType == ThankYouPageTypeUi.SUPERPOWER_GRACE
+            ) {
+                val thankYouPageUi = if (thankYouPage != null) UiMappers.toUi(thankYouPage) else null
+                success = SubscriptionEvent.OrderResult.Success.SuperPowerState2SuccessResult(
+                    thankYouPageUi,
+                    productId,
+                    "super_power_state_2"
+                )
+            } else if (orderStatusCode.isOmoSuccess()) {
+                val step = PurchaseStep(handler, 0)
+                // An upsell offer replaces the thank-you page with one built from the offer name;
+                // a null name is formatted as an empty string.
+                if (upsellOffer != null) {
+                    val title = strings.getString(R.string.bundle_purchase_thank_you_page_title)
+                    val offerName = upsellOffer.name
+                    val description = strings.getFormatted(
+                        arrayOf<Any?>(offerName ?: ""),
+                        R.string.bundle_purchase_thank_you_page_omo_description
+                    )
+                    val okBtnText = strings.getString(R.string.bundle_purchase_thank_you_page_main_button_text)
+                    thankYouPage = ThankYouPage(title, description, "", okBtnText)
+                }
+                val thankYouPageUi = if (thankYouPage != null) UiMappers.toUi(thankYouPage) else null
+                success = SubscriptionEvent.OrderResult.Success.OmoSuccess(step, thankYouPageUi)
+            } else {
+                val step = PurchaseStep(handler, 1)
+                if (upsellOffer != null) {
+                    val title = strings.getString(R.string.bundle_purchase_thank_you_page_title)
+                    val offerName = upsellOffer.name
+                    val description = strings.getFormatted(
+                        arrayOf<Any?>(offerName ?: ""),
+                        R.string.bundle_purchase_thank_you_page_fttb_description
+                    )
+                    val okBtnText = strings.getString(R.string.bundle_purchase_thank_you_page_main_button_text)
+                    thankYouPage = ThankYouPage(title, description, "", okBtnText)
+                } else if (orderStatusCode.isFTTBPendingSuccess() || thankYouPage == null) {
+                    val title = strings.getString(R.string.info_dialog_success_fttb_subscription_purchase_title)
+                    val description = strings.getString(R.string.info_dialog_success_fttb_subscription_purchase_description)
+                    val okBtnText = strings.getString(R.string.got_it)
+                    thankYouPage = ThankYouPage(title, description, "", okBtnText)
+                }
+                val thankYouPageUi = UiMappers.toUi(thankYouPage)
+                success = SubscriptionEvent.OrderResult.Success.FttbSuccess(step, thankYouPageUi, productId)
+            }
+            // The success event is emitted only after the balance refresh; the fallback also
+            // produces that same success value.
+            val refresh = handler.balanceSync.refresh()
+            val withResult = CompletableWithValue(refresh, null, success, 0)
+            val fallback = FunctionAdapter(ConstantValue(success, 24), 18)
+            return io.reactivex.internal.operators.single.c_2(withResult, fallback, 1)
+        }
+        val productId = order.id
+        val upsellOffer = order.upsellOffer
+        val hasUpsell = upsellOffer != null
+        val errorMapper: PaymentErrorMapper = handler.errorMapper
+        val statusCode = orderStatusCode.code
+        val balanceValue = balance?.value
+        return Single.just(
+            SubscriptionEvent.OrderResult.Failure.from(
+                errorMapper.map(productId, PaymentError.UpaPurchaseFailed(balanceValue, statusCode, hasUpsell)),
+                upsellOffer != null && PurchaseResultHandler.retryableCodes.contains(orderStatusCode.code)
+            )
+        )
+    }
+
+    private fun registerEntry(p1: Any?): Any {
+        val registry = captured1 as StateRegistry
+        val holder = captured3 as EntryHolder
+        val entries = registry.entries
+        val key = captured2
+        // Each key may be registered only once; a second use throws before the registry is
+        // changed.
+        if (entries.containsKey(key)) {
+            val message = StringOutlines.surround("Key ", " was used multiple times ", key)
+            throw IllegalArgumentException(message.toString())
+        }
+        // The key is removed from pending before the entry is added, so it is never listed as both
+        // pending and registered.
+        registry.pending.remove(key)
+        entries.put(key, holder)
+        return DisposeHandle(registry, key, holder, 1)
+    }
+
+    private fun selectChannel(p1: Any?): Any {
+        val switcher = captured1 as ChannelSwitcher
+        val channelContext = captured2 as ChannelContext
+        val preferredUuid = captured3 as String?
+        val channels = p1 as List<*>
+        // Prefers the channel with the requested uuid, otherwise the first one. With no channels
+        // at all, a non-blank uuid is opened directly and the player is closed in any other case.
+        var channel = channels.firstOrNull { (it as LiveChannel).uuid == preferredUuid } as LiveChannel?
+        if (channel == null) {
+            channel = channels.firstOrNull() as LiveChannel?
+        }
+        if (channel != null) {
+            Helpers.switchTo(
+                switcher,
+                ChannelRequest(channel.uuid, channelContext.source, false, false),
+                channel,
+                4
+            )
+        } else if (preferredUuid != null && !preferredUuid.isBlank()) {
+            switcher.viewModel?.openChannel(preferredUuid)
+        } else {
+            val viewModel = switcher.viewModel
+            if (viewModel != null) {
+                viewModel.playerCommand.emit(ClosePlayer)
+            }
+        }
+        return Unit
+    }
+
+    private fun loadIfEmpty(p1: Any?): Any? {
+        val pager = captured1 as ChannelPager
+        val item = captured2 as String?
+        val result = captured3 as String?
+        val holder = p1 as Holder
+        val values = holder.value as Array<*>?
+        if (values != null && values.size != 0) {
+            return Single.just(holder)
+        }
+        return ChannelPager.load(pager, item, 0, null, result, 6)
+    }
+
+    private fun loadRange(p1: Any?): Any? {
+        val pager = captured1 as ChannelPager
+        val item = captured2 as String?
+        val range = captured3 as IntRange
+        // The load size is the number of values in the range and the offset is its first value.
+        // For example, 20..29 loads 10 items from offset 20.
+        return ChannelPager.load(pager, item, range.count(), range.first, null, 8)
+    }
+
+    private fun onAreaLoadFailed(p1: Any?): Any {
+        val model = captured1 as GridViewModel
+        val area = captured2 as ContentArea
+        val config = captured3 as ContentAreaConfig
+        val error = p1 as Throwable
+        // Finishes any running trace as failed before the retry action is set and the error is
+        // handled.
+        val trace = model.loadTracker.current()
+        if (trace != null) {
+            trace.finish(TraceOutcome.failed)
+        }
+        model.setRetryAction(DeferredCall(model, area, config, 25))
+        model.handleError(error)
+        return Unit
+    }
+
+    private fun startSecurityModePlayback(p1: Any?): Any {
+        val scope = captured1 as WorkScope
+        val model = captured2 as GridViewModel
+        val preview = captured3 as WidgetPreview
+        val info = p1 as PlayableInfo
+        // Stops early if the scope is no longer active. Failures inside the block are logged and
+        // not rethrown.
+        CoroutineChecks.ensureActive(scope)
+        val outcome = runCatching {
+            if (PreviewChecks.isChannelPreview(preview)) {
+                model.playAnalytics.trackPlay(
+                    (preview as ChannelBasePreview.ChannelPreview).channelId,
+                    PlayEventOrigin.Outside.PromozoneSecurityModeHome
+                )
+                val streamState: StreamStateHolder = model.streamState
+                val starting = StreamPhase.starting
+                val stateFlow = streamState.stateFlow
+                // Sets the stream phase to starting with a compare-and-set loop, so an update made
+                // at the same time is not lost.
+                do {
+                    val current = stateFlow.getValue()
+                } while (!stateFlow.i(current, starting))
+                streamState.dispatch(StreamEvent(info, PlayStreamState.PlayState.PLAY, 4))
+            }
+        }
+        val failure = outcome.exceptionOrNull()
+        if (failure != null) {
+            Log.tree.error(failure, "Error handle start play chanel for SecurityMode, " + info)
+        }
+        return Unit
+    }
+
+    private fun unsubscribeAfterEvent(p1: Any?): Any {
+        val action = captured1 as (Any?) -> Any?
+        val hub = captured2 as EventHub
+        val eventType = captured3 as EventType
+        val event = p1 as HubEvent
+        // The action runs once before it is unsubscribed, so it handles exactly one event.
+        action(event)
+        val wrappers = hub.wrappers
+        val subscribers = hub.subscribers
+        (subscribers[eventType] as MutableSet<Any?>?)?.remove(action)
+        val wrapped = wrappers[action] as ((Any?) -> Any?)?
+        val removed = (subscribers[eventType] as MutableSet<Any?>?)?.remove(wrapped)
+        wrappers.remove(action)
+        Log.tree.debug("Unsubscribed action for event class " + eventType.displayName() + ": " + removed)
+        hub.cleanUp(eventType)
+        return Unit
+    }
+
+    private fun appendProfileRow(p1: Any?): Any {
+        val profiles = captured1 as ArrayList<*>
+        val viewModel = captured2 as ChangeProfileViewModel
+        val title = captured3 as String?
+        val rows = Helpers.freshList("it", p1 as List<*>)
+        // A profile row is appended only when there are profiles, so no empty header row is added.
+        if (!profiles.isEmpty()) {
+            val adapter = ArrayObjectAdapter((viewModel.profilePresenter as Lazy<*>).value as ProfilePresenter)
+            val header = HeaderItem(title)
+            val row = ProfileRow(header, adapter)
+            adapter.addAll(0, profiles)
+            rows.add(row)
+        }
+        return rows
+    }
+
+    private fun recoverHistoryWrite(p1: Any?): Any {
+        val assetId = captured1 as String?
+        val repository = captured2 as HistoryRepository
+        val record = captured3 as HistoryRecord
+        val error = p1 as Throwable
+        // A constraint violation means the entry already exists, so only its timestamp is refreshed.
+        if (error is SQLiteConstraintException && assetId != null) {
+            // The write counts as successful only when at least one row's timestamp was updated.
+            return Single.just(repository.dao.updateTimestamp(record.timestamp, record.ownerId, assetId) > 0)
+        }
+        val tree = Log.tree
+        // Any other error, or a missing asset id, is reported under the HISTORY tag and the write
+        // is reported as failed.
+        tree.tag("HISTORY")
+        tree.report(error)
+        return Single.just(false)
+    }
+}

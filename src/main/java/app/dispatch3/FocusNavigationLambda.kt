@@ -1,0 +1,77 @@
+package app.dispatch3
+
+import android.view.View
+import android.view.ViewGroup
+import app.tv.packages.TabItems
+import app.util.ListUtils
+import focus.FocusPropertiesScope
+import focus.FocusRequesterHandle
+import input.keyevent.KeyEventUtils
+import input.keyevent.KeyEventWrapper
+import input.keyevent.KeyUtils
+
+/**
+ * Focus handling for the tab at [index]: kind 0 links neighbouring requesters,
+ * any other kind handles left/right keys at the ends of the row.
+ */
+class FocusNavigationLambda(
+    @JvmField val index: Int,
+    @JvmField val target: Any?,
+    @JvmField val items: TabItems,
+    @JvmField val kind: Int,
+) : Function1<Any?, Any?> {
+
+    override fun invoke(event: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val scope = event as FocusPropertiesScope
+                val tabs = target as List<*>
+                // The previous tab's requester goes to right and the next tab's to up, so moving
+                // in those directions leads to the neighbouring tab.
+                if (index > 0) {
+                    val ref = tabs[index - 1] as FocusRequesterHandle
+                    scope.right(ref)
+                }
+                // Both checks use items.tabs for bounds while indexing target, so the two lists
+                // must be the same length.
+                if (index < ListUtils.lastIndex(items.tabs)) {
+                    val ref = tabs[index + 1] as FocusRequesterHandle
+                    scope.up(ref)
+                }
+                return Unit
+            }
+            else -> {
+                val keyEvent = (event as KeyEventWrapper).nativeEvent
+                val view = target as View
+                val action = KeyEventUtils.type(keyEvent)
+                // Only key-down is handled. Other actions return false and pass through
+                // unconsumed.
+                val isKeyDown = action == 2
+                if (!isKeyDown) {
+                    return false
+                }
+
+                val key = KeyEventUtils.key(keyEvent.getKeyCode())
+                val isDirLeft = KeyUtils.matches(key, KeyUtils.left)
+
+                // Left on the first tab asks the parent ViewGroup for the next view on the left
+                // (17 is View.FOCUS_LEFT). The event is consumed even if that search finds
+                // nothing.
+                if (isDirLeft && index == 0) {
+                    val parent = view.getParent()
+                    if (parent is ViewGroup) {
+                        parent.focusSearch(view, 17)
+                    }
+                    return true
+                }
+                if (KeyUtils.matches(key, KeyUtils.right)) {
+                    // Right on the last tab is swallowed so focus cannot leave the row. Right
+                    // anywhere else returns false for normal handling.
+                    if (index == ListUtils.lastIndex(items.tabs)) return true
+                    return false
+                }
+                return false
+            }
+        }
+    }
+}

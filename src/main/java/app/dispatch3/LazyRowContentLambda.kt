@@ -1,0 +1,45 @@
+package app.dispatch3
+
+import android.view.View
+import androidx.compose.runtime.internal.a_2
+import app.compose.layout.CallbackWrapper
+import app.compose.layout.SwitchFunction2
+import app.lazylist.LazyItemDescriptor
+import app.lazylist.RowItemScope
+import app.tv.packages.TabItems
+import focus.FocusRequesterHandle
+import app.ui.compose4.FocusSelectionHolder
+
+/**
+ * Adds one package card per tab to a lazy row.
+ */
+class LazyRowContentLambda(
+    @JvmField val items: TabItems,
+    @JvmField val keys: List<*>,
+    @JvmField val view: View,
+    @JvmField val onFirst: Function1<*, *>,
+    @JvmField val onSecond: Function1<*, *>,
+    @JvmField val onThird: Function1<*, *>,
+    @JvmField val focusRequester: FocusRequesterHandle,
+    @JvmField val focusState: FocusSelectionHolder,
+) : Function1<Any?, Any?> {
+
+    override fun invoke(scope: Any?): Any? {
+        val rowScope = scope as RowItemScope
+        val tabs = items.tabs
+        // The card list is registered as a single interval of size tabs.size in the row's interval
+        // list, rather than one entry per tab.
+        val pagerState = SwitchFunction2(3)
+        val size = tabs.size
+        val callback = CallbackWrapper(1, pagerState, tabs)
+        val packageAccessor = PackageItemAccessor(0, tabs)
+        val cardItem = PackageCardItem(
+            tabs, keys, items, view, onFirst, onSecond, onThird, focusRequester, focusState
+        )
+        // 2039820996 is the group key for the card lambda, and true marks it as tracked for
+        // recomposition.
+        val lambda = a_2(cardItem, 2039820996, true)
+        rowScope.intervals.add(size, LazyItemDescriptor(callback, packageAccessor, lambda))
+        return Unit
+    }
+}

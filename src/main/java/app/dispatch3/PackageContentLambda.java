@@ -1,0 +1,139 @@
+package app.dispatch3;
+
+import app.focus.FocusRequesterHandle;
+import app.functions.Action;
+import app.functions.Action2;
+import app.functions.Function1;
+import app.otp.OtpState;
+import app.screen.ScreenRenderer;
+import app.ui.compose4.Composer;
+import app.ui.compose4.ComposerConstants;
+import app.ui.compose4.MutableState;
+import app.ui.compose4.RecomposeUtil;
+import app.ui.modifier.ModifierCompanion;
+import app.ui.modifier.UiState;
+import app.util.SharedHelpers;
+import app.version.Unit;
+import com.selletix.presentation.tv.payment.core.methods.PaymentMethodsScreenKt;
+import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpContentKt;
+import domain.state.PackageCardUi;
+import ui.payment.model.PaymentMethodsSubtitleUi;
+
+import java.util.List;
+
+/**
+ * One composable body shared by four call sites; the constructor used sets variant, and each
+ * branch casts the generic fields back to the types that constructor stored, so a field's meaning
+ * depends on the variant.
+ */
+public final class PackageContentLambda implements Action2 {
+    public final int variant;
+    public final Object model;
+    public final Action onPrimary;
+    public final Object focusOrIndex;
+    public final Action onSecondary;
+    public final Object auxiliary;
+    public final Object tag;
+    public final Object trailing;
+
+    /**
+     * Variant 0: package card screen content; trailing holds the state written by the remembered
+     * setter.
+     */
+    public PackageContentLambda(PackageCardUi packageCardUi, Action action, FocusRequesterHandle focusRequesterHandle, Action action2, Action action3, String str, MutableState mutableState) {
+        this.variant = 0;
+        this.model = packageCardUi;
+        this.onPrimary = action;
+        this.focusOrIndex = focusRequesterHandle;
+        this.onSecondary = action2;
+        this.auxiliary = action3;
+        this.tag = str;
+        this.trailing = mutableState;
+    }
+
+    /**
+     * Variant 2: OTP content; the trailing int is accepted but not stored.
+     */
+    public PackageContentLambda(Action action, OtpState otpState, FocusRequesterHandle focusRequesterHandle, FocusRequesterHandle focusRequesterHandle2, FocusRequesterHandle focusRequesterHandle3, Function1 function1, Action action2, int i) {
+        this.variant = 2;
+        this.onPrimary = action;
+        this.model = otpState;
+        this.focusOrIndex = focusRequesterHandle;
+        this.auxiliary = focusRequesterHandle2;
+        this.tag = focusRequesterHandle3;
+        this.trailing = function1;
+        this.onSecondary = action2;
+    }
+
+    /**
+     * Variant 1: package card; the trailing int is accepted but not stored.
+     */
+    public PackageContentLambda(PackageCardUi packageCardUi, UiState uiState, Action action, Action action2, Action action3, FocusRequesterHandle focusRequesterHandle, String str, int i) {
+        this.variant = 1;
+        this.model = packageCardUi;
+        this.trailing = uiState;
+        this.onPrimary = action;
+        this.onSecondary = action2;
+        this.auxiliary = action3;
+        this.focusOrIndex = focusRequesterHandle;
+        this.tag = str;
+    }
+
+    /**
+     * Variant 3: payment methods screen; the list, subtitle and focused index are passed through
+     * unchanged.
+     */
+    public PackageContentLambda(List list, PaymentMethodsSubtitleUi paymentMethodsSubtitleUi, Integer num, Action action, Action action2, Function1 function1, Function1 function12, int i) {
+        this.variant = 3;
+        this.model = list;
+        this.auxiliary = paymentMethodsSubtitleUi;
+        this.focusOrIndex = num;
+        this.onPrimary = action;
+        this.tag = function1;
+        this.trailing = function12;
+        this.onSecondary = action2;
+    }
+
+    @Override // app.functions.Action2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                Composer composer = (Composer) obj;
+                int changedFlags = ((Integer) obj2).intValue();
+                MutableState mutableState = (MutableState) this.trailing;
+                // Bit 0 forces execution; a low-bit pair equal to 2 means no inputs changed, so
+                // the group may be skipped.
+                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    Object rememberedValue = composer.rememberedValue();
+                    // The setter lambda is created once per composition slot and reused, so the
+                    // callee sees a stable instance across recompositions.
+                    if (rememberedValue == ComposerConstants.EMPTY) {
+                        rememberedValue = new StateSetterLambda(mutableState, 1);
+                        composer.updateRememberedValue(rememberedValue);
+                    }
+                    ScreenRenderer.render(ModifierCompanion.INSTANCE, (PackageCardUi) this.model, this.onPrimary, (Function1) rememberedValue, (FocusRequesterHandle) this.focusOrIndex, this.onSecondary, (Action) this.auxiliary, (String) this.tag, composer, 3078);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // The changed flags passed in are ignored here; the callee gets only the force
+                // bit, so it compares all its inputs itself.
+                SharedHelpers.PackageCard((PackageCardUi) this.model, (UiState) this.trailing, this.onPrimary, this.onSecondary, (Action) this.auxiliary, (FocusRequesterHandle) this.focusOrIndex, (String) this.tag, composer2, RecomposeUtil.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 2:
+                Composer composer3 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // Fixed flags are passed rather than the caller's, combined with the force bit.
+                OtpContentKt.OtpContent(this.onPrimary, (OtpState) this.model, (FocusRequesterHandle) this.focusOrIndex, (FocusRequesterHandle) this.auxiliary, (FocusRequesterHandle) this.tag, (Function1) this.trailing, this.onSecondary, composer3, RecomposeUtil.updateChangedFlags(28033));
+                return Unit.INSTANCE;
+            default:
+                Composer composer4 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                PaymentMethodsScreenKt.PaymentMethodsScreen((List) this.model, (PaymentMethodsSubtitleUi) this.auxiliary, (Integer) this.focusOrIndex, this.onPrimary, this.onSecondary, (Function1) this.tag, (Function1) this.trailing, composer4, RecomposeUtil.updateChangedFlags(1));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.dispatch3;
+
+import androidx.compose.foundation.lazy.b_2;
+
+import app.focus.FocusRequesterHandle;
+import app.functions.Action2;
+import app.functions.Function1;
+import app.tv.packages.TabItems;
+import app.ui.compose4.Composer;
+import app.ui.compose4.RecomposeUtil;
+import app.ui.modifier.UiState;
+import app.version.Unit;
+import com.selletix.presentation.tv.packages.core.component.packages.PackagesRowKt;
+
+import java.util.List;
+
+/**
+ * Restart lambda that re-invokes PackagesRow with the arguments captured on the previous call.
+ */
+public final class PackagesGridContent implements Action2 {
+    public final TabItems selection;
+    public final b_2 listState;
+    public final List packages;
+    public final Function1 onSelect;
+    public final UiState modifier;
+    public final float padding;
+    public final Function1 onLoadMore;
+    public final FocusRequesterHandle contentModifier;
+    public final Function1 onRetry;
+    public final Function1 onDismiss;
+    public final int changedFlags;
+    public final int flags;
+
+    public PackagesGridContent(TabItems tabItems, b_2 listState, List packages, Function1 onSelect, UiState modifier, float f, Function1 onLoadMore, FocusRequesterHandle contentModifier, Function1 onRetry, Function1 onDismiss, int i, int i2) {
+        this.selection = tabItems;
+        this.listState = listState;
+        this.packages = packages;
+        this.onSelect = onSelect;
+        this.modifier = modifier;
+        this.padding = f;
+        this.onLoadMore = onLoadMore;
+        this.contentModifier = contentModifier;
+        this.onRetry = onRetry;
+        this.onDismiss = onDismiss;
+        // Caller's changed flags from the original call; the force bit is added on replay so the
+        // row recomposes.
+        this.changedFlags = i;
+        this.flags = i2;
+    }
+
+    @Override // app.functions.Action2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // flags is passed through unchanged as the default-argument mask.
+        PackagesRowKt.PackagesRow(this.selection, this.listState, this.packages, this.onSelect, this.modifier, this.padding, this.onLoadMore, this.contentModifier, this.onRetry, this.onDismiss, composer, RecomposeUtil.updateChangedFlags(this.changedFlags | 1), this.flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,111 @@
+package app.dispatch3;
+
+import app.functional.Action;
+import app.functional.Action2;
+import app.functional.Function1;
+import app.auth.login.LoginAction;
+import app.ui.compose4.Composer;
+import app.ui.compose4.RecomposeUtil;
+import app.ui.focus.FocusRequesterHandle;
+import app.ui.render.ScreenRenderer;
+import app.ui.state.UiState;
+import app.version.Unit;
+import auth.otp.state.OtpWithMultipleAccountsState;
+import domain.state.PackageCardUi;
+
+import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultipleAccountsUiKt;
+import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAccountPasswordUiKt;
+
+/**
+ * Deferred composable call; each constructor fixes kind and the argument slot layout that invoke
+ * casts back. Changing a slot in one constructor must be matched in the same case.
+ */
+public final class ScreenLambda implements Action2 {
+    public final Object arg0;
+    public final Object arg1;
+    public final FocusRequesterHandle arg2;
+    public final Action arg3;
+    public final Action arg4;
+    public final Object arg5;
+    public final Object arg6;
+    public final Object arg7;
+    public final int flags;
+    public final int kind;
+
+    public ScreenLambda(LoginAction loginAction, Action action, Action action2, FocusRequesterHandle focusRequesterHandle, FocusRequesterHandle focusRequesterHandle2, FocusRequesterHandle focusRequesterHandle3, Function1 function1, Action action3, int i) {
+        // Kind 3 is served by the default branch of invoke.
+        this.kind = 3;
+        this.arg0 = loginAction;
+        this.arg3 = action;
+        this.arg4 = action2;
+        this.arg2 = focusRequesterHandle;
+        this.arg1 = focusRequesterHandle2;
+        this.arg5 = focusRequesterHandle3;
+        this.arg7 = function1;
+        this.arg6 = action3;
+        this.flags = i;
+    }
+
+    public ScreenLambda(Action action, FocusRequesterHandle focusRequesterHandle, Action action2, Action action3, FocusRequesterHandle focusRequesterHandle2, FocusRequesterHandle focusRequesterHandle3, OtpWithMultipleAccountsState otpWithMultipleAccountsState, Action action4, int i) {
+        this.kind = 2;
+        this.arg3 = action;
+        this.arg2 = focusRequesterHandle;
+        this.arg4 = action2;
+        this.arg6 = action3;
+        this.arg0 = focusRequesterHandle2;
+        this.arg1 = focusRequesterHandle3;
+        this.arg7 = otpWithMultipleAccountsState;
+        this.arg5 = action4;
+        this.flags = i;
+    }
+
+    public ScreenLambda(UiState uiState, PackageCardUi packageCardUi, FocusRequesterHandle focusRequesterHandle, FocusRequesterHandle focusRequesterHandle2, FocusRequesterHandle focusRequesterHandle3, Action action, Action action2, String str, int i) {
+        this.kind = 1;
+        this.arg0 = uiState;
+        this.arg1 = packageCardUi;
+        this.arg2 = focusRequesterHandle;
+        this.arg6 = focusRequesterHandle2;
+        this.arg7 = focusRequesterHandle3;
+        this.arg3 = action;
+        this.arg4 = action2;
+        this.arg5 = str;
+        this.flags = i;
+    }
+
+    public ScreenLambda(UiState uiState, PackageCardUi packageCardUi, Action action, Function1 function1, FocusRequesterHandle focusRequesterHandle, Action action2, Action action3, String str, int i) {
+        this.kind = 0;
+        this.arg0 = uiState;
+        this.arg1 = packageCardUi;
+        this.arg3 = action;
+        this.arg7 = function1;
+        this.arg2 = focusRequesterHandle;
+        this.arg4 = action2;
+        this.arg6 = action3;
+        this.arg5 = str;
+        this.flags = i;
+    }
+
+    @Override // app.functional.Action2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        switch (this.kind) {
+            case 0:
+                ((Integer) obj2).getClass();
+                // Bit 1 is always added to the stored flags before conversion to change flags.
+                ScreenRenderer.renderPackageCard((UiState) this.arg0, (PackageCardUi) this.arg1, this.arg3, (Function1) this.arg7, this.arg2, this.arg4, (Action) this.arg6, (String) this.arg5, composer, RecomposeUtil.changedFlags(this.flags | 1));
+                return Unit.INSTANCE;
+            case 1:
+                ((Integer) obj2).getClass();
+                ScreenRenderer.renderPackageSummary((UiState) this.arg0, (PackageCardUi) this.arg1, this.arg2, (FocusRequesterHandle) this.arg6, (FocusRequesterHandle) this.arg7, this.arg3, this.arg4, (String) this.arg5, composer, RecomposeUtil.changedFlags(this.flags | 1));
+                return Unit.INSTANCE;
+            case 2:
+                ((Integer) obj2).getClass();
+                OtpWithMultipleAccountsUiKt.OtpWithMultipleAccountsContent(this.arg3, this.arg2, this.arg4, (Action) this.arg6, (FocusRequesterHandle) this.arg0, (FocusRequesterHandle) this.arg1, (OtpWithMultipleAccountsState) this.arg7, (Action) this.arg5, composer, RecomposeUtil.changedFlags(this.flags | 1));
+                return Unit.INSTANCE;
+            default:
+                ((Integer) obj2).getClass();
+                PersonalAccountPasswordUiKt.PersonalAccountPasswordContent((LoginAction) this.arg0, this.arg3, this.arg4, this.arg2, (FocusRequesterHandle) this.arg1, (FocusRequesterHandle) this.arg5, (Function1) this.arg7, (Action) this.arg6, composer, RecomposeUtil.changedFlags(this.flags | 1));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.dispatch4
+
+import coroutines.Continuation
+import coroutines.DispatcherTracer
+
+class BoundsRequest(
+    private val boundsProvider: () -> Any?,
+    val continuation: Continuation<Unit>,
+) {
+    override fun toString(): String {
+        val traceContext = continuation.context[DispatcherTracer.Key]
+        val name = traceContext?.name
+        // The hash is in hex, and the tracer name appears in brackets when the context has one.
+        return "Request@${hashCode().toString(16)}" +
+            (name?.let { "[$it](" } ?: "(") +
+            "currentBounds()=${boundsProvider()}, " +
+            "continuation=${continuation})"
+    }
+}

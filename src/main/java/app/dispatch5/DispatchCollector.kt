@@ -1,0 +1,416 @@
+package app.dispatch5
+
+import android.graphics.Bitmap
+import android.view.View
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.platform.s_2
+import androidx.datastore.core.d_2
+import assetmapper.toAssetPreview
+import app.content.AssetTv
+import bundleutil.pairsToBundle
+import com.lordeLio.dto.assets.AssetType
+import com.google.firebase.sessions.SharedSessionRepositoryImpl
+import com.google.firebase.sessions.e_2
+import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
+import com.selletix.presentation.tv.core.api.domain.models.toast.ToastType
+import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SelsaLix
+import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.LastViewed as VodLastViewed
+import com.selletix.presentation.tv.playback.api.model.vod.VodAdditional
+import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.vod.VodPlayerContentViewModel
+import com.selletix.presentation.tv.playback.settings.ui.columns.base.BaseSettingsViewModel
+import com.selletix.presentation.tv.playback.settings.ui.model.SettingsGeneralUiState
+import com.selletix.presentation.tv.playback.ui.live.playback.TVPlaybackSessionStore
+import com.selletix.presentation.tv.updater.api.model.AppUpdaterUi
+import com.selletix.presentation.tv.updater.ui.AppUpdaterFragment
+import com.selletix.storage.tv.asset.api.model.AssetEntityType
+import com.ixdezo.android.domain.cache.invalidation.InvalidateReason
+import com.ixdezo.android.domain.model.play.enums.StreamType
+import com.ixdezo.tv.cache.ContentCacheManager
+import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
+import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsViewModel
+import com.ixdezo.tv.ui.main.MainActivity
+import detailsstate.DetailsState
+import dialogs.BaseDialogFragment
+import eventstream.EventEmitter
+import io.reactivex.rxkotlin.subscribeBy
+import itemevent.ItemAdded
+import itemevent.ItemCleared
+import itemevent.ItemEvent
+import itemevent.ItemInserted
+import itemevent.ItemMoved
+import itemevent.ItemMovedBack
+import itemevent.ItemRemoved
+import itemevent.ItemRemovedAt
+import keyboard.hideKeyboard
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import loginaction.Back
+import loginaction.Cancel
+import loginaction.Close
+import loginaction.Help
+import app.login2.LoginAction
+import app.login2.LoginByMobileNumber
+import loginaction.LoginCompleted
+import loginaction.NavigateToHome
+import app.login2.NavigateToLoginEvent
+import app.login2.OtpErrorDialog
+import app.login2.OtpNavigationEvent
+import loginaction.Retry
+import loginaction.Skip
+import app.ui.mainstate.MainActivityUiState
+import qrcode.QrCodeContent
+import rxutil.withSchedulers
+import sessiondata.SessionData
+import app.base.SettingsUiState
+import storestate.FinalState
+import app.navigation3.ToastEvent
+import tv.oneplusone.ui.tv.qr.code.ui.QrCodeComposeViewModel
+import viewholder.Api34
+import viewholder.ViewHolderWrapper
+
+// Flow collector whose behaviour is chosen by kind; target is the object each branch works on.
+class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : FlowCollector<Any?> {
+    /**
+     * Every branch casts value and target without checking, so pairing a kind with the wrong
+     * target or value type throws ClassCastException on the first emission.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: Any?) {
+        // Kinds 0 to 15 have their own branches; any other kind, negative ones included, runs the
+        // asset details branch at the end.
+        when (kind) {
+            0 -> {
+                val bitmap = value as Bitmap
+                (target as QrCodeComposeViewModel).state.update { QrCodeContent(bitmap) }
+            }
+            1 -> {
+                val store = target as d_2<*>
+                // Once the state is a FinalState, further emissions do nothing.
+                if (store.h.p() !is FinalState) {
+                    d_2.f(store, true)
+                }
+            }
+            2 -> {
+                val current = value as SessionData
+                val repository = target as e_2
+                // The session is stored first, then the notification is sent with the new session
+                // id.
+                repository.h = current
+                e_2.a(
+                    repository,
+                    current.sessionDetails.sessionId,
+                    SharedSessionRepositoryImpl.NotificationType.GENERAL
+                )
+            }
+            3 -> {
+                // Counts emissions; the emitted value is ignored.
+                target as Ref.IntRef
+                target.element = target.element + 1
+            }
+            4 -> {
+                val list = value as List<*>
+                target as BaseSettingsViewModel
+                val states = target.state
+                val prev = states.value
+                // A loaded state is updated with the new list; otherwise a fresh state is built
+                // from the previous settings.
+                val newValue = if (target.isLoadedState(prev)) {
+                    target.updateState(prev, list)
+                } else {
+                    target.createState(prev.settings, list)
+                }
+                // The state is written only when the result differs from the current value.
+                if (states.value != newValue) {
+                    states.value = newValue
+                }
+            }
+            5 -> {
+                val settings = value as SettingsGeneralUiState
+                target as MutableStateFlow<SettingsUiState>
+                // The copy is made only when the settings actually changed.
+                if (target.value.settings != settings) {
+                    target.value = target.value.copy(settings = settings)
+                }
+            }
+            6 -> {
+                val state = value as SettingsUiState
+                val generalUiState = state.settings
+                target as MutableStateFlow<SettingsGeneralUiState?>
+                // A null general settings state never overwrites the current one.
+                if (target.value != state.settings && generalUiState != null) {
+                    target.value = generalUiState
+                }
+            }
+            7 -> {
+                (target as EventEmitter<Any?>).onNext(value)
+            }
+            8 -> {
+                val track = value as String
+                target as TVPlaybackSessionStore
+                // The last emitted track wins.
+                target.preferredAudioTrack = track
+            }
+            9 -> {
+                val listTv = value as List<AssetTv>
+                target as VodPlayerContentViewModel
+                val previews2 = listTv.map { it.toAssetPreview() }
+                val playbackDataFlow = target.playbackDataFlow
+                val episodes = previews2.filter { it.assetEntityType == AssetEntityType.EPISODE }
+                // Only episode entries are considered; non-episode previews in the list are
+                // ignored.
+                if (episodes.isNotEmpty()) {
+                    val tvEpisodePreviewList = target.vodPlayerInfoHolder.seasonState.cache[target.selectedEpisodeNumber]
+                    if (tvEpisodePreviewList != null) {
+                        val mutableEpisodePreviews = tvEpisodePreviewList.toMutableList()
+                        var updated = false
+                        for (preview2 in episodes) {
+                            // Episodes are matched by id against the cached list for
+                            // selectedEpisodeNumber; ids not in that list are skipped.
+                            val index = mutableEpisodePreviews.indexOfFirst { it.id == preview2.id }
+                            if (index >= 0) {
+                                mutableEpisodePreviews[index].setLastLocationInSeconds(preview2.stopPositionInSeconds, target.configProvider.isAuth)
+                                updated = true
+                            }
+                        }
+                        // The row is refreshed only when at least one cached episode got a new
+                        // position.
+                        if (updated) {
+                            // With no playback data the episode number defaults to 1.
+                            val num = playbackDataFlow.value?.vodAdditional?.episodeNumber ?: 1
+                            val playbackData = playbackDataFlow.value
+                            // The last argument is true only when the playing season equals the
+                            // selected one; false when there is no playback data.
+                            target.updateEpisodeListRow(num, mutableEpisodePreviews, playbackData?.vodAdditional?.let { it.seasonNumber == target.selectedEpisodeNumber } ?: false)
+                        }
+                    }
+                }
+            }
+            10 -> {
+                val viewHolderWrapper = target as ViewHolderWrapper
+                // On devices below API 34 this emission does nothing.
+                if (android.os.Build.VERSION.SDK_INT >= 34) {
+                    Api34.apply(viewHolderWrapper.getRoot(), viewHolderWrapper.view as View)
+                }
+            }
+            11 -> {
+                val reason = value as InvalidateReason
+                target as ContentCacheManager
+                target.clearLocalDataSources(reason)
+            }
+            12 -> {
+                // Any Number is accepted and converted to Float, so 2 becomes 2.0f and a Double
+                // loses precision.
+                val floatValue = (value as Number).toFloat()
+                (target as s_2).C.l(floatValue)
+            }
+            13 -> {
+                val action = value as LoginAction
+                target as AuthNavigationHolder
+                // Every action resolves the navigator for currentLoginType; when none resolves,
+                // the action is dropped without effect.
+                when (action) {
+                    is LoginByMobileNumber -> {
+                        target.resolveNavigator(target.currentLoginType)?.showLogin(action.typeTransaction)
+                    }
+                    Back -> {
+                        target.resolveNavigator(target.currentLoginType)?.back()
+                    }
+                    Close -> {
+                        target.resolveNavigator(target.currentLoginType)?.close()
+                    }
+                    is NavigateToHome -> {
+                        target.vodPlaybackNavigator?.getScreenRouter()?.hideKeyboard()
+                        target.resolveNavigator(target.currentLoginType)?.openHome()
+                    }
+                    Cancel -> {
+                        target.resolveNavigator(target.currentLoginType)?.cancel()
+                    }
+                    is NavigateToLoginEvent -> {
+                        val loginFlow = target.loginFlow
+                        target.vodPlaybackNavigator?.getScreenRouter()?.hideKeyboard()
+                        val navigator = target.resolveNavigator(target.currentLoginType)
+                        val avatar = loginFlow.user?.avatar
+                        // A missing avatar or nickname is shown as an empty string.
+                        val nickname = loginFlow.user?.nickname ?: ""
+                        navigator?.openDetails(ToastEvent(ToastNavigationData(null, ToastType.ProfileType(avatar ?: "", nickname), 7)))
+                        // finishLogin runs after the toast is opened here, but before
+                        // onLoginCompleted in the LoginCompleted branch.
+                        target.finishLogin(target.currentLoginType)
+                    }
+                    is OtpNavigationEvent -> {
+                        target.resolveNavigator(target.currentLoginType)?.hideTips()
+                    }
+                    Help -> {
+                        target.vodPlaybackNavigator?.getScreenRouter()?.hideKeyboard()
+                        target.resolveNavigator(target.currentLoginType)?.showHelp()
+                    }
+                    is LoginCompleted -> {
+                        target.finishLogin(target.currentLoginType)
+                        target.resolveNavigator(target.currentLoginType)?.onLoginCompleted()
+                    }
+                    Skip -> {
+                        target.resolveNavigator(target.currentLoginType)?.skip()
+                    }
+                    Retry -> {
+                        target.resolveNavigator(target.currentLoginType)?.retry()
+                    }
+                    is OtpErrorDialog -> {
+                        target.resolveNavigator(target.currentLoginType)?.showError(action.otpErrorUi)
+                    }
+                }
+            }
+            14 -> {
+                val state2 = value as MainActivityUiState
+                target as MainActivity
+                val model = state2.appUpdateState
+                // The lookup and show() share the tag "APP_UPDATER", so a second update dialog is
+                // never added while one is attached.
+                val appUpdater = target.supportFragmentManager.findFragmentByTag("APP_UPDATER")
+                val requiredUpdate = model is AppUpdaterUi.RequiredUpdateUi
+                if (requiredUpdate && appUpdater == null) {
+                    // show() commits a fragment transaction, which throws once state is saved; the
+                    // dialog is skipped here and shown on a later emission that finds state not
+                    // saved.
+                    if (!target.supportFragmentManager.isStateSaved) {
+                        val updateUi = model as AppUpdaterUi.RequiredUpdateUi
+                        val appUpdater2 = AppUpdaterFragment()
+                        appUpdater2.arguments = pairsToBundle("arg_update_model" to updateUi)
+                        appUpdater2.show(target.supportFragmentManager, "APP_UPDATER")
+                    }
+                } else if (!requiredUpdate && appUpdater != null && !target.supportFragmentManager.isStateSaved) {
+                    (appUpdater as? BaseDialogFragment)?.dismissInternal(false, false, false)
+                }
+            }
+            15 -> {
+                val itemEvent = value as ItemEvent
+                val events = target as SnapshotStateList<ItemEvent>
+                // Event kinds not listed here are ignored.
+                when (itemEvent) {
+                    is ItemAdded -> events.add(itemEvent)
+                    is ItemRemoved -> events.remove(itemEvent.item)
+                    is ItemInserted -> events.add(itemEvent)
+                    is ItemRemovedAt -> events.remove(itemEvent.item)
+                    is ItemMoved -> events.add(itemEvent)
+                    is ItemMovedBack -> events.remove(itemEvent.item)
+                    is ItemCleared -> events.remove(itemEvent.item)
+                    else -> {}
+                }
+            }
+            else -> {
+                val listTv2 = value as List<AssetTv>
+                target as AssetDetailsViewModel
+                val previews22 = listTv2.map { it.toAssetPreview() }
+                // Only the preview whose id equals metaInfo.assetId is used; with no match the
+                // emission does nothing.
+                val asset = previews22.firstOrNull { it.id == target.metaInfo.assetId }
+                if (asset != null) {
+                    // The pending navigation arguments are cleared before the state update, so
+                    // they are applied to at most one emission.
+                    val navigationArgs = target.pendingJob
+                    if (navigationArgs != null) {
+                        target.pendingJob = null
+                        target.detailsState.update { DetailsState.copyDefaults(navigationArgs, null, it.episodes, 3) }
+                    } else {
+                        // Entity kinds 0 and 1 resume from the asset itself, kind 3 from its last viewed episode.
+                        val vodAdditional = when (asset.assetEntityType.ordinal) {
+                            0, 1 -> VodAdditional(
+                                StreamType.Video,
+                                0,
+                                0,
+                                asset.stopPositionInSeconds,
+                                asset.episodeLastLocationInSeconds,
+                                asset.play_duration,
+                                asset.lastAudioTrackId,
+                                asset.tracks,
+                                null,
+                                7168
+                            )
+                            3 -> {
+                                // A last viewed entry with a location of zero or less counts as
+                                // not started and yields no playback data.
+                                val lastViewed = asset.lastViewed?.takeIf { it.lastLocation > 0 }
+                                if (lastViewed == null) {
+                                    null
+                                } else {
+                                    VodAdditional(
+                                        StreamType.Video,
+                                        lastViewed.seasonNumber,
+                                        lastViewed.episodeNumber,
+                                        lastViewed.lastLocation,
+                                        0,
+                                        lastViewed.episodeDuration,
+                                        asset.lastAudioTrackId,
+                                        asset.tracks,
+                                        null,
+                                        7168
+                                    )
+                                }
+                            }
+                            else -> null
+                        }
+                        if (vodAdditional != null) {
+                            // Prefers the last viewed asset id over the asset's own id, so a
+                            // series resumes the episode rather than the show.
+                            val id = asset.lastViewed?.assetId ?: asset.id
+                            val isFastForwardEnabled = target.detailsState.value.details.details.fastForwardEnabled
+                            val detailsStateFlow = target.detailsStateFlow
+                            when (vodAdditional.streamType) {
+                                StreamType.Video -> {
+                                    val selsaLix = detailsStateFlow.value.details.details
+                                    // Mutates the details object held in detailsStateFlow in
+                                    // place, so the flow itself does not emit for this change.
+                                    selsaLix.fastForwardEnabled = isFastForwardEnabled
+                                    // Movies apply the playback data as it is; series first
+                                    // rebuild the last viewed episode.
+                                    if (selsaLix.assetType == AssetType.Movie) {
+                                        target.applyPlaybackAdditional(selsaLix, vodAdditional)
+                                    } else {
+                                        val finished = vodAdditional.finished
+                                        val episodeNumber = vodAdditional.episodeNumber
+                                        // An unfinished episode resumes at its saved location; a
+                                        // finished one is rebuilt from the episode found in the
+                                        // cached season list.
+                                        if (!finished) {
+                                            val buildLastViewed = VodLastViewed.copyDefaults(selsaLix.lastViewed, id, null, null, null, vodAdditional.lastLocationInSeconds, vodAdditional.episodeNumber, vodAdditional.resumePositionSec(), vodAdditional.seasonNumber, 14)
+                                            val selsaLix2 = SelsaLix.copyDefaults(selsaLix, vodAdditional.lastLocationInSeconds, buildLastViewed, vodAdditional.lastAudioTrackId, false, vodAdditional.seasonNumber, vodAdditional.episodeNumber, -536940545, 212991)
+                                            target.applyPlaybackAdditional(selsaLix2, vodAdditional)
+                                        } else {
+                                            // Any exception from the season or episode lookup
+                                            // becomes null, so a missing season or an out-of-range
+                                            // episode takes the loading path instead of failing
+                                            // the collector.
+                                            val tvEpisode = runCatching {
+                                                detailsStateFlow.value.episodes[selsaLix.seasonNumber]?.get(episodeNumber)
+                                            }.getOrNull()
+                                            if (tvEpisode != null) {
+                                                val buildLastViewed2 = selsaLix.buildLastViewed(tvEpisode)
+                                                val selsaLix3 = SelsaLix.copyDefaults(selsaLix, tvEpisode.duration, buildLastViewed2, vodAdditional.lastAudioTrackId, false, tvEpisode.seasonNumber, tvEpisode.episodeNumber, -1610682369, 212991)
+                                                target.applyPlaybackAdditional(selsaLix3, vodAdditional)
+                                            } else {
+                                                // The episode is not cached yet: load its season page and apply it once loaded.
+                                                val tvShowSeason = target.assetInfoMapper.loadTvEpisode(selsaLix.assetId, vodAdditional.seasonNumber, episodeNumber)
+                                                // Load errors are ignored, which leaves the details
+                                                // without resume data for that emission.
+                                                val observer = tvShowSeason.withSchedulers().subscribeBy(
+                                                    onError = {},
+                                                    onSuccess = { episodes -> target.onSeasonEpisodesLoaded(episodes, vodAdditional, selsaLix) }
+                                                )
+                                                // The subscription is kept in compositeDisposable so
+                                                // it can be disposed together with the view model's
+                                                // other subscriptions.
+                                                target.compositeDisposable.add(observer)
+                                            }
+                                        }
+                                    }
+                                }
+                                else -> {}
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

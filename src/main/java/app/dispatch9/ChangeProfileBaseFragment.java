@@ -1,0 +1,107 @@
+package app.dispatch9;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.h1_2;
+
+import app.di.ApplicationComponent;
+import app.di.AppComponent;
+import app.errors.ErrorToastPresenter;
+import app.payment.flow.Preconditions;
+import app.row.ContentAreaHolder;
+import app.ui.util3.HiltStoreOwners;
+import com.selletix.presentation.tv.core.fragment.AbstractRowsFragment;
+import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract;
+import com.ixdezo.tv.ui.child_profile.ChangeProfileFragment;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
+import components.GeneratedComponentOwner;
+
+public abstract class ChangeProfileBaseFragment extends AbstractRowsFragment implements GeneratedComponentOwner {
+    public volatile ComponentManager componentManager;
+    public ComponentContextWrapper hiltContextWrapper;
+    public boolean injected = false;
+    public boolean contextInjected = false;
+    public final Object componentLock = new Object();
+
+    @Override
+    public final Context G0() {
+        // Returns null only while there is no base context and no wrapper has been recorded;
+        // otherwise the wrapper is returned.
+        if (super.G0() == null && !this.contextInjected) {
+            return null;
+        }
+        initContextWrapper();
+        return this.hiltContextWrapper;
+    }
+
+    public final void initContextWrapper() {
+        // Built once. A later attach keeps the first wrapper, which is why W0 checks the activity.
+        if (this.hiltContextWrapper == null) {
+            this.hiltContextWrapper = new ComponentContextWrapper(super.G0(), this);
+            this.contextInjected = com.bumptech.glide.d_2.D(super.G0());
+        }
+    }
+
+    public final void injectFragment() {
+        // W0 and X0 both call this; the flag limits injection to one run.
+        if (!this.injected) {
+            this.injected = true;
+            FragmentEntryPoint fragmentEntryPoint = (FragmentEntryPoint) this.generatedComponent();
+            // The cast throws ClassCastException for any subclass other than
+            // ChangeProfileFragment.
+            ChangeProfileFragment changeProfileFragment = (ChangeProfileFragment) this;
+            AppComponent appComponent = ((ApplicationComponent) fragmentEntryPoint).appComponent;
+            changeProfileFragment.navigator = (HomeRouterContract) appComponent.homeRouterContractProvider.get();
+            changeProfileFragment.gridLastZappedAreaHelper = (ContentAreaHolder) appComponent.contentAreaHolderProvider.get();
+            changeProfileFragment.zapperHelper = (ErrorToastPresenter) appComponent.errorToastPresenterProvider.get();
+        }
+    }
+
+    @Override
+    public final void W0(Activity activity) {
+        this.f0_3 = true;
+        ComponentContextWrapper componentContextWrapper = this.hiltContextWrapper;
+        // Runs before initContextWrapper: a wrapper from an earlier attach must belong to this
+        // same activity, or the check fails.
+        Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public final void X0(Context context) {
+        super.X0(context);
+        initContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public final LayoutInflater d1(Bundle bundle) {
+        LayoutInflater inflater = super.d1(bundle);
+        // Views inflated for this fragment get a context wrapped with this fragment.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked creation. The field is volatile, so the unlocked read sees a fully built
+        // manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final h1_2 x() {
+        return HiltStoreOwners.createViewModel(this, super.x());
+    }
+}

@@ -1,0 +1,52 @@
+package app.dispatch9
+
+import adapters.FunctionAdapter
+import app.hashing.SubscriptionWrapper
+import callbacks.IndexedCallback
+import com.kyivstar.tv.nonmarket.R
+import com.ixdezo.android.domain.model.login.User
+import com.ixdezo.tv.ui.child_profile.ProfilePasswordViewModel
+import operators.ResultObserver
+import reactive.ResultSingle
+import schedulers.WorkSchedulers
+
+/** Callbacks of [ProfilePasswordViewModel]; [caseIndex] selects which one runs. */
+class PasswordViewModelAction(
+    private val model: ProfilePasswordViewModel,
+    private val caseIndex: Int
+) : (Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                // Shows the incorrect-password message; the input is ignored and Unit is returned.
+                model.errorMessage.update(
+                    model.resourceProvider.getString(R.string.auth_incorrect_password)
+                )
+            }
+            1 -> {
+                val user = p1 as User
+                // Clears the content area first, then returns the background single chained to
+                // DispatchLambda case 3 for this user.
+                model.contentAreaRepository.clearContentArea()
+
+                val scheduler = WorkSchedulers.background
+                val observed = ResultSingle
+                    .just(Unit)
+                    .subscribeOn(scheduler)
+                    .observeOn(scheduler)
+                val tracked = ResultObserver(observed, SubscriptionWrapper(22, IndexedCallback(23)), 1)
+                return io.reactivex.internal.operators.single.c_2(
+                    tracked,
+                    FunctionAdapter(DispatchLambda(3, model, user), 13),
+                    0
+                )
+            }
+            else -> {
+                // Every case other than 0 and 1 only turns loading on.
+                model.loading.update(true)
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,91 @@
+package app.dispatch9;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.analytics2.AnalyticsManager;
+import app.di.ApplicationComponent;
+import app.di.AppComponent;
+import app.errors.ErrorToastPresenter;
+import app.logging4.MessageLogger;
+import app.payment.flow.Preconditions;
+import app.subscription.payment.BaseSubscriptionViewModel;
+import com.ixdezo.tv.ui.child_profile.ProfilePasswordFragment;
+import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
+import profile.ProfilePasswordDependency;
+import purchase.screen.BaseComposeDialogFragment;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
+
+public abstract class ProfilePasswordBaseFragment<VM extends BaseSubscriptionViewModel> extends BaseComposeDialogFragment<VM> {
+    public boolean contextInjected = false;
+    public ComponentContextWrapper contextWrapper;
+    public boolean injected = false;
+
+    @Override
+    public final Context G0() {
+        // Returns null only while there is no base context and no wrapper has been recorded;
+        // otherwise the wrapper is returned.
+        if (super.G0() == null && !this.contextInjected) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+
+    public final void initContextWrapper() {
+        // Built once per fragment. Reattaching to another activity is rejected in W0 instead of
+        // rebuilding it.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ComponentContextWrapper(super.G0(), this);
+            this.contextInjected = com.bumptech.glide.d_2.D(super.G0());
+        }
+    }
+
+    @Override
+    public final void injectFragment() {
+        // The flag keeps injection to one run though W0 and X0 both call this.
+        if (!this.injected) {
+            this.injected = true;
+            ProfilePasswordEntryPoint profilePasswordEntryPoint = (ProfilePasswordEntryPoint) this.generatedComponent();
+            // The cast throws ClassCastException for any subclass other than
+            // ProfilePasswordFragment.
+            ProfilePasswordFragment profilePasswordFragment = (ProfilePasswordFragment) this;
+            AppComponent appComponent = ((ApplicationComponent) profilePasswordEntryPoint).appComponent;
+            profilePasswordFragment.appInitializationUseCase = appComponent.createAppInitializationUseCase();
+            profilePasswordFragment.animationSettingPreferences = (AnimationSettingPreferencesImpl) appComponent.animationSettingPreferencesProvider.get();
+            profilePasswordFragment.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
+            profilePasswordFragment.messageLogger = (MessageLogger) appComponent.messageLoggerProvider.get();
+            profilePasswordFragment.errorToastPresenter = (ErrorToastPresenter) appComponent.errorToastPresenterProvider.get();
+            profilePasswordFragment.profilePasswordDependency = (ProfilePasswordDependency) appComponent.profilePasswordDependencyProvider.get();
+        }
+    }
+
+    @Override
+    public final void W0(Activity activity) {
+        super.W0(activity);
+        ComponentContextWrapper componentContextWrapper = this.contextWrapper;
+        // Runs after super.W0 but before the wrapper is built. An existing wrapper must belong to
+        // the same activity, or the check fails.
+        Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public final void X0(Context context) {
+        super.X0(context);
+        initContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public final LayoutInflater d1(Bundle bundle) {
+        LayoutInflater inflater = super.d1(bundle);
+        // Views inflated for this fragment get a context wrapped with this fragment.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+}

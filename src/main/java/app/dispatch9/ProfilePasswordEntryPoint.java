@@ -1,0 +1,8 @@
+package app.dispatch9;
+
+/**
+ * Target type of the generatedComponent() cast in ProfilePasswordBaseFragment.injectFragment.
+ */
+public interface ProfilePasswordEntryPoint {
+
+}

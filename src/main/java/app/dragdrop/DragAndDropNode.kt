@@ -1,0 +1,108 @@
+package app.dragdrop
+
+import auth.AuthRepository
+import drm.error.CategoryBinder
+import drm.error.ListLinker
+import ui.coordinates.LayoutCoordinates
+import ui.layout.KeyedNode
+import ui.layout.NodeUtils
+import ui.layout.PlacementAwareNode
+import ui.zindex.ModifierNode
+
+class DragAndDropNode :
+    ModifierNode(),
+    KeyedNode,
+    PlacementAwareNode {
+
+    override val traverseKey: Any
+        get() = DragAndDropTraversableKey
+
+    var sibling: DragAndDropNode? = null
+    var child: DragAndDropNode? = null
+    var size: Long = 0
+
+    fun dispatchStarted(c: AuthRepository): Boolean {
+        // The child answers first; the sibling is asked only when there is no child, and the
+        // result is false when neither exists.
+        return child?.dispatchStarted(c) ?: sibling?.dispatchStarted(c) ?: false
+    }
+
+    fun dispatchEntered(c: AuthRepository) {
+        // A sibling takes the event when present; the child gets it only when there is no sibling.
+        sibling?.dispatchEntered(c) ?: child?.dispatchEntered(c)
+    }
+
+    fun dispatchExited(c: AuthRepository) {
+        sibling?.dispatchExited(c)
+        child?.dispatchExited(c)
+        // The child is cleared so the next move searches for a target again.
+        child = null
+    }
+
+    fun dispatchMoved(c: AuthRepository) {
+        // Keep the current child while the event stays inside it, otherwise look for another one
+        val previousChild = child
+        val currentChild = previousChild?.takeIf {
+            ListLinker.isPointInsideNode(it, CategoryBinder.packDragPosition(c))
+        } ?: run {
+            // A detached node skips the search, leaving no child.
+            if (!node.isAttached) {
+                null
+            } else {
+                var match: KeyedNode? = null
+                NodeUtils.firstDescendantOrNull(this) { descendant ->
+                    val found = descendant is DragAndDropNode &&
+                        descendant.node.isAttached &&
+                        ListLinker.isPointInsideNode(descendant, CategoryBinder.packDragPosition(c))
+                    if (found) {
+                        match = descendant
+                    }
+                    // Keep traversing until a match is found
+                    !found
+                }
+                match
+            }
+        } as DragAndDropNode?
+
+        if (currentChild != null && previousChild == null) {
+            currentChild.dispatchEntered(c)
+            currentChild.dispatchMoved(c)
+            sibling?.dispatchExited(c)
+        } else if (currentChild == null && previousChild != null) {
+            sibling?.run {
+                dispatchEntered(c)
+                dispatchMoved(c)
+            }
+            previousChild.dispatchExited(c)
+        } else if (currentChild != previousChild) {
+            currentChild?.dispatchEntered(c)
+            currentChild?.dispatchMoved(c)
+            previousChild?.dispatchExited(c)
+        } else {
+            currentChild?.dispatchMoved(c)
+                ?: sibling?.dispatchMoved(c)
+        }
+        // Stored last so the next move compares against this target.
+        child = currentChild
+    }
+
+    fun dispatchEnded(c: AuthRepository) {
+        sibling?.dispatchEnded(c) ?: child?.dispatchEnded(c)
+    }
+
+    override fun onRemeasured(size: Long) {
+        this.size = size
+    }
+
+    override fun onPlaced(coordinates: LayoutCoordinates) {
+        // Only the size is tracked, in onRemeasured.
+    }
+
+    /**
+     * Links are dropped so a reused node starts with no child or sibling.
+     */
+    override fun onReset() {
+        sibling = null
+        child = null
+    }
+}

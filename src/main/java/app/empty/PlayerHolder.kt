@@ -1,0 +1,49 @@
+package app.empty
+
+import android.content.Context
+import app.player.PlayerComponents
+import ads.playerconfig.DataSourceFactoryProvider
+import app.access.PlayerDebugFlowHolder
+import app.firebase.MockedDrmLicenseMessageProvider
+import app.tv.player.PlayerEventListener
+import logging.AppLog
+import app.player2.ExoPlayerWrapper
+import app.player.plugin.PlayerPluginRegistry
+import tv.oneplusone.player.core.helpers.manifest.ManifestStrategySelector
+
+class PlayerHolder(
+    val context: Context,
+    val decoderInfoFilter: DecoderInfoFilter,
+    val subtitleRepository: DataSourceFactoryProvider,
+    val playerListeners: PlayerPluginRegistry,
+    val manifestHelper: ManifestStrategySelector,
+    val analytics: MockedDrmLicenseMessageProvider,
+    val telemetry: PlayerDebugFlowHolder,
+) {
+
+    var player: ExoPlayerWrapper? = null
+
+    var mediaSourceFactory: PlayerComponents? = null
+
+    var pendingTracks: List<Any> = emptyList()
+
+    /**
+     * Plugins are detached before the player is released, so none of them touches a released
+     * player.
+     */
+    fun destroyPlayer(playerEventsListener: PlayerEventListener) {
+        AppLog.tag("PLAYER")
+        AppLog.log("destroyPlayer: $playerEventsListener")
+
+        player?.also { exoPlayer ->
+            playerListeners.plugins.forEach { it.onDetachFromPlayer(exoPlayer) }
+            // The given listener is added, not removed, just before release.
+            exoPlayer.addListener(playerEventsListener)
+            exoPlayer.clearCues()
+            exoPlayer.release()
+        }
+
+        // Cleared even when no player existed, so repeated calls are harmless.
+        player = null
+    }
+}

@@ -1,0 +1,104 @@
+package app.epg.days;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.di.AppComponent;
+import app.di.ApplicationComponent;
+import app.errors.ErrorToastPresenter;
+import app.payment.flow.Preconditions;
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.days.EPGDaysProgramFragment;
+import components.ComponentContextWrapper;
+import components.ComponentManager;
+import tv.epg.diff.EpgDiffHelper;
+import ui.tv.fragment.BaseTvFragment;
+
+/**
+ * Hilt base for {@link EPGDaysProgramFragment}: wraps the fragment context and injects the
+ * fragment once it is attached.
+ */
+public abstract class EpgDaysBaseFragment extends BaseTvFragment {
+    public ComponentContextWrapper contextWrapper;
+    public boolean validContext = false;
+    public boolean injected = false;
+
+    // Injects the fragment's dependencies once.
+    @Override
+    public final void initContextWrapper() {
+        // Injection runs once per instance no matter how many attach calls arrive.
+        if (!injected) {
+            injected = true;
+            Object injector = ((EpgDaysComponent) generatedComponent());
+            EPGDaysProgramFragment unsafeFragment = (EPGDaysProgramFragment) this;
+            ApplicationComponent applicationComponent = (ApplicationComponent) injector;
+            AppComponent daggerApplicationComponent = applicationComponent.appComponent;
+            unsafeFragment.contentPresenter = (ErrorToastPresenter) daggerApplicationComponent.errorToastPresenterProvider.get();
+            unsafeFragment.presenter = (EpgDiffHelper) daggerApplicationComponent.epgDiffHelperProvider.get();
+        }
+    }
+
+    /** Returns the wrapped context, or null while the fragment has no context. */
+    @Override
+    public final Context G0() {
+        // Without a host context and without an earlier valid context, null is returned instead of
+        // wrapping nothing.
+        if (super.G0() == null && !validContext) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    /**
+     * The wrapper is built once; validContext records what the check on the host context returned
+     * at that moment.
+     */
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper =
+                    new ComponentContextWrapper(super.G0(), /* fragment= */ this);
+            validContext = com.bumptech.glide.d_2.D(super.G0());
+        }
+    }
+
+    /**
+     * Attaches to an activity: checks that the fragment is not re-attached to another activity,
+     * sets up the context wrapper and injects the fragment once.
+     */
+    @Override
+    @SuppressWarnings("deprecation")
+    public final void W0(Activity activity) {
+        // The superclass runs first, and the wrapper check comes after it.
+        super.W0(activity);
+
+        // A wrapper from an earlier attach must unwrap to this same activity.
+        Preconditions.checkState(
+                contextWrapper == null
+                        || ComponentManager.unwrapActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+
+        ensureContextWrapper();
+
+        // Injection comes after the wrapper exists, matching the order used in X0.
+        initContextWrapper();
+    }
+
+    /** Attaches to a context: sets up the context wrapper and injects the fragment once. */
+    @Override
+    public final void X0(Context context) {
+        super.X0(context);
+        ensureContextWrapper();
+        initContextWrapper();
+    }
+
+    @Override
+    public final LayoutInflater d1(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.d1(savedInstanceState);
+        // Inflated views get the component-aware context through the cloned inflater.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, /* fragment= */
+                this));
+    }
+}

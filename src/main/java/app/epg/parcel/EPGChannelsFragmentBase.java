@@ -1,0 +1,95 @@
+package app.epg.parcel;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.di.AppComponent;
+import app.di.ApplicationComponent;
+import epgchannelsui.ChannelsDelegate;
+import nordero.EpgChannelsHandler;
+import app.errors.ErrorToastPresenter;
+import ui.tv.fragment.BaseTvFragment;
+import perf.Tracer;
+
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsFragment;
+
+import tv.oneplusone.tv.core.navigation.api.LiveRouterContract;
+
+/**
+ * Base for the channels fragment; fills its dependencies once, when first attached.
+ */
+public abstract class EPGChannelsFragmentBase extends BaseTvFragment {
+    public qh0.h_2 componentContext;
+    public boolean contextInjected;
+    public boolean injected;
+
+    public EPGChannelsFragmentBase() {
+        contextInjected = false;
+        injected = false;
+    }
+
+    @Override
+    public final void inject() {
+        // The injected flag makes repeated attach calls a no-op, so each field is set only once
+        // per instance.
+        if (!injected) {
+            injected = true;
+            final EPGChannelsFragment castedThis = (EPGChannelsFragment) this;
+            ApplicationComponent appComponent = (ApplicationComponent) (EPGChannelsFragmentInjector) castedThis.k();
+            final AppComponent component = appComponent.appComponent;
+            castedThis.errorToastPresenter = (ErrorToastPresenter) component.errorToastPresenterProvider.get();
+            castedThis.channelsDelegate = (ChannelsDelegate) component.channelsDelegateProvider.get();
+            castedThis.liveRouter = (LiveRouterContract) component.liveRouterProvider.get();
+            castedThis.channelsHandler = (EpgChannelsHandler) component.channelsHandlerProvider.get();
+            castedThis.channelsDependency = component.provideChannelsDependency();
+            castedThis.tracer = (Tracer) component.tracerProvider.get();
+        }
+    }
+
+    @Override
+    public final Context G0() {
+        // Returns null before attach, so callers must not assume a context while detached.
+        if (super.G0() == null && !contextInjected) {
+            return null;
+        }
+        initContext();
+        return componentContext;
+    }
+
+    public final void initContext() {
+        if (componentContext == null) {
+            // Only the first call wraps the base context; later attaches keep the original
+            // wrapper.
+            componentContext = new qh0.h_2(super.G0(), this);
+            contextInjected = com.bumptech.glide.d_2.D(super.G0());
+        }
+    }
+
+    @Override
+    public final void W0(Activity activity) {
+        super.W0(activity);
+        // A second attach must use the same activity as the first, because the wrapped context is
+        // never rebuilt.
+        pn0.d_2.f((componentContext == null || qh0.f_2.c(componentContext) == activity),
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        inject();
+    }
+
+    @Override
+    public final void X0(Context context) {
+        super.X0(context);
+        initContext();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater d1(Bundle bundle) {
+        final LayoutInflater inflater = super.d1(bundle);
+        // Each inflater is wrapped around this fragment so views inflated from it see the
+        // fragment's component context.
+        return inflater.cloneInContext(new qh0.h_2(inflater, this));
+    }
+}

@@ -1,0 +1,312 @@
+package app.epg.ui
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import ui.tv.fragment.BaseTvFragment
+import app.epg.parcel.EpgChannelsCallback
+import childfragments.findChannelsFragment
+import childfragments.findContentGroupsFragment
+import childfragments.findDaysFragment
+import childfragments.findProgramsFragment
+import app.click.ActionClickListener
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.xml.base.event.ChannelAdditionalInfo
+import com.selletix.presentation.tv.playback.ui.live.epg.adapter.adapters.BackgroundSelectedState
+import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsRequestDataHolder
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.RequestChannelFocusData
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.RequestChannelFocusFocus
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.group.UpOrDownContentGroupRequest
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.LoadingState
+import com.ixdezo.android.domain.feature.live.LoadingMarker
+import app.ui.binding.SubscriptionContentBinding
+import app.listeners.FocusChangeHandler
+import io.reactivex.Single
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import app.tv.listeners.MultiKeyListener
+import logging.Logs
+import programs.ProgramsRequest
+import reporting.AppLogger
+
+class EPGGridFragment : BaseTvFragment(), EpgChannelsCallback {
+
+    /**
+     * Set in onCreateView; reading it earlier throws.
+     */
+    lateinit var layoutEpgGrid: SubscriptionContentBinding
+
+    val backButton: AppCompatImageView
+        get() = layoutEpgGrid.backButton
+
+    override fun requestChannelsForContentGroup(
+        contentGroupId: String,
+        contentGroupsList: List<EpgBasePreview.ContentGroupBasePreview.ContentGroupPreview>
+    ) {
+        val channelsFragment = findChannelsFragment()
+        val channelsAdapter = channelsFragment.channelsAdapter()
+        channelsAdapter.programChannelId = null
+        // The "payload_visibility" payload lets rows rebind only their visibility instead of being
+        // fully rebound after programChannelId changes.
+        channelsAdapter.notifyItemRangeChanged(0, channelsAdapter.itemCount, "payload_visibility")
+        channelsFragment.channelsAdapter().setBackgroundState(BackgroundSelectedState.UnselectedState)
+        channelsFragment.viewModel().loadingVisible.k(true)
+        // The adapter's current list is passed along so the view model can work from the channels
+        // already shown.
+        channelsFragment.viewModel().loadChannels(
+            EPGChannelsRequestDataHolder(
+                contentGroupsList,
+                contentGroupId,
+                LoadingMarker.BY_CONTENT_GROUP,
+                channelsFragment.channelsAdapter().currentList
+            )
+        )
+    }
+
+    override fun requestChannelFocus(data: RequestChannelFocusData) {
+        val channelFragment = findChannelsFragment()
+        // With no channels shown there is nothing to focus, so the request is dropped.
+        if (channelFragment.channelsAdapter().itemCount > 0) {
+            val model = channelFragment.viewModel()
+            val disposable = Single.just(
+                RequestChannelFocusFocus(
+                    channelFragment.channelsAdapter().currentList,
+                    data.channelId,
+                    data.programId
+                )
+            )
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(model::findChannelFocus)
+                .subscribe(model::onChannelFocusFound, Throwable::printStackTrace)
+            // Adding the subscription to the view model's composite ties its lifetime to that
+            // composite, so clearing it cancels a pending focus search.
+            model.compositeDisposable.add(disposable)
+        }
+    }
+
+    override fun requestChannelProgramFocus() {
+        val programFragment = findProgramsFragment()
+        // Focus moves to programs only when the list is visible, loading has succeeded and the
+        // list has items; otherwise the call does nothing.
+        if (programFragment.binding.epgProgramFragList.visibility == View.VISIBLE &&
+            programFragment.viewModel().loadingState.value is LoadingState.SuccessLoading &&
+            programFragment.xmlAdapter().currentList.isNotEmpty()
+        ) {
+            programFragment.binding.epgProgramChannelWrapper.progressStub
+                .setBackgroundResource(R.drawable.bg_epg_program_channel_selected_state)
+            programFragment.binding.epgProgramChannelBorderWrapper.progressStub
+                .setBackgroundResource(R.drawable.bg_epg_program_channel_border_selected_state)
+            programFragment.gridFragment()?.let { gridFragment ->
+                gridFragment.layoutEpgGrid.motionLayout.A()
+            }
+            val focusedPosition = programFragment.xmlAdapter().focusedPosition
+            // With no remembered focus position nothing is scrolled, but the highlight and channel
+            // updates below still run.
+            if (focusedPosition != null) {
+                programFragment.xmlAdapter().scrollAndFocus(
+                    programFragment.binding.epgProgramFragList,
+                    focusedPosition
+                )
+            } else {
+                AppLogger.get().log("ignore requestChannelProgramFocus")
+            }
+            programFragment.gridFragment()?.let { gridFragment ->
+                val channelsFragment = gridFragment.findChannelsFragment()
+                channelsFragment.binding.epgChannelSelectionContainer.setBackgroundResource(R.color.transparent)
+                // resetSelector is posted so it runs after the list's pending layout pass.
+                channelsFragment.binding.epgChannelsList.post { channelsFragment.resetSelector() }
+            }
+            // The focused item is used when it is a program preview. Otherwise the first program
+            // preview in the list is used. The value stays null when the list holds no program
+            // previews, and then the channel highlight below is left unchanged.
+            val contentGroupIdByProgram =
+                (programFragment.xmlAdapter().fetchFocusedItem() as? EpgBasePreview.ProgramBasePreview.ProgramPreview)
+                    ?.contentGroupId
+                    ?: programFragment.xmlAdapter().currentList
+                        .filterIsInstance<EpgBasePreview.ProgramBasePreview.ProgramPreview>().firstOrNull()?.contentGroupId
+            if (contentGroupIdByProgram != null) {
+                programFragment.gridFragment()?.let { gridFragment ->
+                    val channelsFragment = gridFragment.findChannelsFragment()
+                    val channelsAdapter = channelsFragment.channelsAdapter()
+                    channelsAdapter.programChannelId = contentGroupIdByProgram
+                    channelsAdapter.notifyItemRangeChanged(0, channelsAdapter.itemCount, "payload_visibility")
+                    // 0.5f puts the selector animation at its midpoint; update() applies that
+                    // progress immediately instead of waiting for the next frame.
+                    channelsFragment.selectorAnimator.progress = 0.5f
+                    channelsFragment.selectorAnimator.update()
+                }
+            }
+        }
+    }
+
+    override fun focusContentGroup(
+        contentGroupId: String,
+        contentGroupsPreview: String?
+    ) {
+        val contentGroupsFragment = findContentGroupsFragment()
+        val contentGroupAdapter = contentGroupsFragment.contentGroupAdapter()
+        val contentGroupsList = contentGroupsFragment.binding.epgContentGroupsList
+        // Only content group previews can match; indexOfFirst yields -1 when no uuid equals
+        // contentGroupId, and then focus is left alone while the backgrounds below are still
+        // updated.
+        val index = contentGroupAdapter.currentList.indexOfFirst {
+            it is EpgBasePreview.ContentGroupBasePreview.ContentGroupPreview && it.uuid == contentGroupId
+        }
+        if (index != -1) {
+            contentGroupsList.n0(index)
+            val log = Logs.tree
+            log.tag("FOCUS_TROUBLES")
+            log.log("findItemFocus $index, size = ${contentGroupsList.childCount}")
+            // The view holder may be null when the row is not laid out yet; then
+            // lastFocusableItemView is null and requestFocus is skipped.
+            contentGroupAdapter.lastFocusableItemView = contentGroupsList.I(index)?.itemView
+            contentGroupAdapter.focusedPosition = index
+            contentGroupAdapter.lastFocusableItemView?.requestFocus()
+            contentGroupAdapter.setBackgroundState(BackgroundSelectedState.SelectedState)
+            log.tag("FOCUS_TROUBLES")
+            log.log("lastFocusableItemView ${contentGroupAdapter.lastFocusableItemView}")
+        }
+        contentGroupsFragment.binding.epgContentGroupDay.epgContentGroupSelectionContainer
+            .setBackgroundResource(R.drawable.epg_cg_day_selected_state)
+        // A null preview keeps the previously selected content group id.
+        contentGroupsPreview?.let {
+            contentGroupsFragment.cgViewModel().selectedContentGroupId = it
+        }
+        contentGroupsFragment.gridFragment()?.let { gridFragment ->
+            val channelsFragment = gridFragment.findChannelsFragment()
+            channelsFragment.binding.epgChannelSelectionContainer.setBackgroundResource(R.color.transparent)
+            channelsFragment.binding.epgChannelsList.post { channelsFragment.resetSelector() }
+        }
+    }
+
+    override fun restoreContentGroupFocus() {
+        val contentGroupsFragment = findContentGroupsFragment()
+        val contentGroupAdapter = contentGroupsFragment.contentGroupAdapter()
+        contentGroupAdapter.setBackgroundState(BackgroundSelectedState.LastFocusState)
+        // Without a remembered position only the state and the day background change.
+        contentGroupAdapter.focusedPosition?.let {
+            contentGroupAdapter.focusChanged(it)
+            contentGroupAdapter.notifyItemChanged(it)
+        }
+        contentGroupsFragment.binding.epgContentGroupDay.epgContentGroupSelectionContainer
+            .setBackgroundResource(R.drawable.bg_epg_cg_day_unselected_state)
+    }
+
+    override fun requestProgram(program: EpgBasePreview.ChannelBasePreview.ChannelPreview) {
+        val programFragment = findProgramsFragment()
+        Log.d(
+            "CU_UPSELL",
+            "Fragment.requestProgram: number=${program.number} isCatchupEnable=${program.canWatchCatchup}" +
+                    " pastSavedDays=${program.pastSavedDays} futureSavedDays=${program.futureSavedDays}"
+        )
+        programFragment.gridFragment()?.let { gridFragment ->
+            val channelId = program.uuid
+            val daysFragment = gridFragment.findDaysFragment()
+            // The days list is hidden whenever a new channel's programs are requested.
+            if (daysFragment.binding.epgDaysList.visibility == View.VISIBLE) {
+                daysFragment.binding.epgDaysList.visibility = View.GONE
+            }
+            daysFragment.viewModel.channelId = channelId
+        }
+        val model = programFragment.viewModel()
+        val request = ProgramsRequest(
+            ChannelAdditionalInfo(
+                uid = program.uuid,
+                canWatchCatchup = program.canWatchCatchup,
+                isFavorite = program.isFavorite,
+                contentGroupId = program.contentGroupId,
+                appearance = program.catchUpTier,
+                isProtected = program.isProtected,
+                pastSavedDays = program.pastSavedDays,
+                isPurchased = program.isPurchased
+            ),
+            program.contentGroupId,
+            program.pastSavedDays.toLong(),
+            program.futureSavedDays.toLong()
+        )
+        // Drop any running programs request before starting a new one.
+        model.programsObserver?.dispose()
+        model.programsObserver = null
+        // Clearing the composite disposes every subscription it holds and leaves it reusable, so
+        // later adds still run.
+        model.compositeDisposable.clear()
+        model.programsObserver?.dispose()
+        model.programsObserver = null
+        // The programs subscriptions are dropped here, before the new one is added below, so a
+        // slower earlier request cannot deliver its result after this channel's request.
+        model.programsDisposables.clear()
+        // The id is blanked before loading starts and set to the new channel's id only afterwards,
+        // so anything that checks currentChannelId while startLoading runs sees no channel rather
+        // than the previous one.
+        model.currentChannelId = ""
+        // startLoading is skipped when the channel state is already Loading, so back-to-back
+        // channel requests do not restart the loading state.
+        if (model.channelLoadingState.value !is LoadingState.Loading) {
+            model.startLoading()
+        }
+        model.currentChannelId = program.uuid
+        val log = Logs.tree
+        log.tag("CU_UPSELL")
+        log.log(
+            "requestProgram: uuid=${program.uuid} isCatchUpExist=${program.canWatchCatchup}" +
+                    " pastSavedDays=${program.pastSavedDays} from=${program.pastSavedDays.toLong()}" +
+                    " to=${program.futureSavedDays.toLong()}"
+        )
+        // The pipeline runs entirely on the io scheduler, so onProgramsLoadingStarted and
+        // onProgramsLoaded are invoked off the main thread. No error handler is given, so a
+        // failure in mapPrograms goes to RxJava's global error handler.
+        model.programsDisposables.addAll(
+            Single.just(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnSubscribe(model::onProgramsLoadingStarted)
+                .map(model::mapPrograms)
+                .subscribeBy(onSuccess = model::onProgramsLoaded)
+        )
+    }
+
+    override fun loadUpOrDownContentGroup(itemData: EpgBasePreview.ChannelBasePreview) {
+        val contentGroupFragment = findContentGroupsFragment()
+        val model = contentGroupFragment.cgViewModel()
+        // focusedPosition must be set before this is called; a null value throws here, on the
+        // calling thread, before anything is subscribed.
+        val disposable = Single.just(
+            UpOrDownContentGroupRequest(
+                itemData,
+                contentGroupFragment.contentGroupAdapter().currentList,
+                contentGroupFragment.contentGroupAdapter().focusedPosition!!
+            )
+        )
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .map(UpOrDownContentGroupRequest::findNextContentGroup)
+            .subscribe(model::onUpOrDownContentGroup, Throwable::printStackTrace)
+        model.compositeDisposable.add(disposable)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The base result is ignored; this fragment always returns its own inflated binding root.
+        super.onCreateView(inflater, container, savedInstanceState)
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container.
+        layoutEpgGrid = SubscriptionContentBinding.inflate(inflater, container, false)
+        return layoutEpgGrid.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The listeners are attached in onViewCreated, once the binding exists, because backButton
+        // reads it from the lateinit layoutEpgGrid.
+        backButton.setOnKeyListener(MultiKeyListener(this, 1))
+        backButton.setOnClickListener(ActionClickListener(this, 5))
+        backButton.onFocusChangeListener = FocusChangeHandler(this, 3)
+    }
+}

@@ -1,0 +1,7 @@
+package app.epg2;
+
+/**
+ * Marker type for the fragment's injection component.
+ */
+public interface FragmentComponent {
+}

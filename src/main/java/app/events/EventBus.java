@@ -1,0 +1,28 @@
+package app.events;
+
+import coroutines.Continuation;
+import flows.FlowUtils;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+
+import app.version.Unit;
+
+public final class EventBus {
+
+    /**
+     * With DROP_OLDEST, a full buffer discards its oldest event instead of making emitters wait.
+     */
+    public final kotlinx.coroutines.flow.g_2 flow = FlowUtils.createSharedFlow(16, 1, BufferOverflow.DROP_OLDEST);
+
+    public final Object emitEvent(BusEvent event, Continuation continuation) {
+        Object emit = this.flow.emit(event, continuation);
+        // Any outcome that did not suspend is reported as Unit.
+        return emit == CoroutineSingletons.COROUTINE_SUSPENDED ? emit : Unit.INSTANCE;
+    }
+
+    public final boolean tryEmitEvent(BusEvent event) {
+        return this.flow.a(event);
+    }
+
+}

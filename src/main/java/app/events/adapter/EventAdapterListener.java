@@ -1,0 +1,7 @@
+package app.events.adapter;
+
+/**
+ * Declares no methods.
+ */
+public interface EventAdapterListener {
+}

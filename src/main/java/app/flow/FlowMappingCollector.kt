@@ -1,0 +1,247 @@
+package app.flow
+
+import app.asset.AssetEntity
+import app.authdialog.AuthErrorState
+import app.authdialog.mode.DefaultDialogMode
+import app.authdialog.mode.PrimaryDialogMode
+import app.authdialog.mode.QuaternaryDialogMode
+import app.authdialog.mode.SecondaryDialogMode
+import app.authdialog.mode.TertiaryDialogMode
+import app.di.ContentGroupEventAllPreviewCreator
+import app.di.PlaybackSettingsData
+import app.fallback.Fallback4kMarker
+import app.mapper.toAsset
+import app.menu.MenuStackItem
+import app.menu.entity.MenuStackItemEntity
+import app.player.performance.PlaybackEvent
+import app.preference.language.PreferredLanguageKeys
+import app.util.DateFormatter
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
+import com.ixdezo.tv.ui.settings.preferences.player.PlayerDebugDataStore
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collector that maps or filters each value according to [caseIndex]
+ * before forwarding it to [downstream].
+ */
+class FlowMappingCollector(
+    @JvmField val downstream: FlowCollector<Any?>,
+    @JvmField val caseIndex: Int,
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        when (caseIndex) {
+            0 -> {
+                val preferences = value as n5.a_2
+                // A missing preference key is emitted as false, never as null.
+                downstream.emit((preferences.c(PeltaVioPreferenceKeys.showScoreKey) as Boolean?) ?: false)
+                Unit
+            }
+
+            1 -> {
+                val event = value as PlaybackEvent
+                // Every playback event is paired with the same marker object.
+                downstream.emit(event to Fallback4kMarker)
+                Unit
+            }
+
+            2 -> {
+                // A value equal to the default instance counts as unset and is forwarded as null.
+                downstream.emit((value as PlaybackSettingsData?).takeIf { it != PlaybackSettingsData.getDefaultInstance() })
+                Unit
+            }
+
+            3 -> {
+                val settings = value as PlaybackSettingsData?
+                downstream.emit(if (settings != null) DateFormatter.toPlaybackSettings(settings) else null)
+                Unit
+            }
+
+            4 -> {
+                val preferences = value as n5.a_2
+                // The equality check turns a missing or null value into false.
+                downstream.emit(preferences.c(PlayerDebugDataStore.mockedDrmLicenseKey) == true)
+                Unit
+            }
+
+            5 -> {
+                val preferences = value as n5.a_2
+                downstream.emit(preferences.c(PlayerDebugDataStore.logPlayerEventsKey) == true)
+                Unit
+            }
+
+            6 -> {
+                val preferences = value as n5.a_2
+                downstream.emit(preferences.c(PlayerDebugDataStore.debugPlayerViewKey) == true)
+                Unit
+            }
+
+            7 -> {
+                // Only the c_2 case carries data; o_2 rethrows its stored exception so failures
+                // reach the collector, and every other state is treated as unreachable.
+                val data = when (val result = value as i5.u_2) {
+                    is i5.o_2 -> {
+                        throw result.b
+                    }
+
+                    is i5.c_2 -> {
+                        result.b
+                    }
+
+                    is i5.h_2, is i5.x_2, is i5.n_2 -> {
+                        throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                    }
+                }
+                downstream.emit(data)
+                Unit
+            }
+
+            8 -> {
+                // Null values are dropped, so downstream never receives null from this case.
+                if (value != null) {
+                    downstream.emit(value)
+                }
+                Unit
+            }
+
+            9 -> {
+                val gridStates = value as List<*>
+                val gridState = kotlin.collections.a_2.m0(gridStates) as GridState?
+                val state = gridState?.state
+
+                // A list whose first element is missing or still EMPTY or INITIAL is held back;
+                // otherwise the whole list is forwarded, not just its first element.
+                if (gridState != null && state != GridState.State.EMPTY && state != GridState.State.INITIAL) {
+                    downstream.emit(value)
+                }
+                Unit
+            }
+
+            10 -> {
+                val assetItems = value as List<AssetEntity>
+                downstream.emit(assetItems.map { it.toAsset() })
+                Unit
+            }
+
+            11 -> {
+                val futures = value as Map<*, List<*>>
+                // An empty map passes this check, since all() is true when there are no values.
+                val allNonEmpty = futures.values.all { it.isNotEmpty() }
+
+                // The map is emitted only once no list in it is empty.
+                if (allNonEmpty) {
+                    downstream.emit(value)
+                }
+                Unit
+            }
+
+            12 -> {
+                val preferences = value as n5.a_2
+                downstream.emit(preferences.c(PreferredLanguageKeys.languageKey))
+                Unit
+            }
+
+            13 -> {
+                val authErrorData = value as ContentGroupEventAllPreviewCreator
+                downstream.emit(
+                    AuthErrorState(
+                        authErrorData.getPrimaryValue(),
+                        authErrorData.getSecondaryValue(),
+                        authErrorData.getTertiaryValue(),
+                        when (authErrorData.getType().ordinal) {
+                            1 -> PrimaryDialogMode
+                            2 -> SecondaryDialogMode
+                            3 -> TertiaryDialogMode
+                            4 -> QuaternaryDialogMode
+                            else -> DefaultDialogMode
+                        }
+                    )
+                )
+
+                Unit
+            }
+
+            14 -> {
+                val entities = value as List<MenuStackItemEntity>
+                downstream.emit(
+                    entities.map {
+                        MenuStackItem(
+                            menuAreaId = it.menuAreaId,
+                            contentAreaUuid = it.contentAreaUuid,
+                            parentMenuAreaId = it.parentMenuAreaId
+                        )
+                    }
+                )
+                Unit
+            }
+
+            15 -> {
+                // Values of any other type are dropped without error.
+                if (value is pa.b_2) {
+                    downstream.emit(value)
+                }
+                Unit
+            }
+
+            16 -> {
+                if (value != null) {
+                    downstream.emit(value)
+                }
+                Unit
+            }
+
+            17 -> {
+                val packedSize = (value as b2.e_2).a
+                // 9205357640488583168L is the packed value of an unspecified size
+                val size = if (packedSize == 9205357640488583168L) {
+                    jb.f_2.c
+                } else if (b2.e_2.d(packedSize) >= 0.5f && b2.e_2.b(packedSize) >= 0.5f) {
+                    val width = b2.e_2.d(packedSize)
+                    // An infinite width, such as an unbounded measurement, maps to the Q dimension
+                    // instead of being converted to a fixed value.
+                    val widthDimension = if (width.isFinite()) jb.a_2(mk0.a_2.D(b2.e_2.d(packedSize))) else jb.b_2.Q
+                    val height = b2.e_2.b(packedSize)
+                    val heightDimension = if (height.isFinite()) jb.a_2(mk0.a_2.D(b2.e_2.b(packedSize))) else jb.b_2.Q
+                    jb.f_2(widthDimension, heightDimension)
+                } else {
+                    null
+                }
+
+                if (size != null) {
+                    downstream.emit(size)
+                }
+                Unit
+            }
+
+            else -> {
+                val packedConstraints = (value as r3.a_2).a
+                // Decodes the packed maximum width and height; zero-sized constraints produce no size
+                val sizeBits = (3L and packedConstraints).toInt()
+                // Each low-bit case of the packed constraints gives a different split of the bits
+                // between width and height; shift is 0, 2, 3 or 5 for sizeBits 0 through 3.
+                val shift = ((2 and sizeBits) shr 1) * 3 + ((sizeBits and 1) shl 1)
+                // The stored field is the value plus one, so subtracting one and testing for zero
+                // finds a maximum width of exactly zero; its field is shift + 13 bits wide.
+                val hasZeroWidth = (((packedConstraints shr 33).toInt() and ((1 shl (shift + 13)) - 1)) - 1) == 0
+                // The height field takes the 18 - shift bits that start at bit shift + 46, so
+                // width and height always share 31 bits between them.
+                val hasZeroHeight = ((((1 shl (18 - shift)) - 1) and (packedConstraints shr (shift + 46)).toInt()) - 1) == 0
+                // A zero maximum in either direction yields no size and nothing is emitted; an
+                // unbounded side becomes the Q dimension.
+                val size = if (!(hasZeroWidth or hasZeroHeight)) {
+                    jb.f_2(
+                        if (r3.a_2.d(packedConstraints)) jb.a_2(r3.a_2.h(packedConstraints)) else jb.b_2.Q,
+                        if (r3.a_2.c(packedConstraints)) jb.a_2(r3.a_2.g(packedConstraints)) else jb.b_2.Q
+                    )
+                } else {
+                    null
+                }
+
+                if (size != null) {
+                    downstream.emit(size)
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.flow.state;
+
+import app.coroutine.CoroutineScopes;
+import app.coroutine.DispatcherSet;
+import app.coroutine.ScopeJob;
+import app.dispatch.DefaultDispatcher;
+import app.dispatch.IoDispatcher;
+import app.flow.FlowUtils;
+import app.flow.FlowWrapper;
+import app.util.DateFormatter;
+
+import kotlinx.coroutines.flow.g_2;
+
+/**
+ * Holds a shared flow with no replay and an extra buffer of 7 emissions.
+ */
+public final class FlowHolder {
+    public final FlowWrapper flow;
+
+    public FlowHolder() {
+        ScopeJob scopeJob = CoroutineScopes.create();
+        IoDispatcher ioDispatcher = DispatcherSet.IO;
+        // Launches work on the default dispatcher in a fresh scope; the scope is not kept, so
+        // nothing here cancels it.
+        CoroutineScopes.launchIn(DateFormatter.withScope(scopeJob, DefaultDispatcher.DEFAULT));
+        g_2 sharedFlow = FlowUtils.createSharedFlow(0, 7, null);
+        this.flow = new FlowWrapper(sharedFlow);
+    }
+}

@@ -1,0 +1,27 @@
+package app.flow2
+
+import app.home.background.SealedStateBase
+import com.selletix.presentation.tv.packages.api.model.AssetData
+import com.selletix.presentation.tv.payment.api.tiers.TierUpsellCriteriaUi
+
+/**
+ * Hash folds assetData, a constant false, criteria, then targetQuality; a null targetQuality
+ * contributes 0.
+ */
+data class AssetTierUpsell(
+    val assetData: AssetData,
+    val criteria: TierUpsellCriteriaUi,
+    val targetQuality: String?,
+) : SealedStateBase() {
+
+    // addToBackStack всегда false, но входит в хеш и строковое представление
+    override fun hashCode(): Int =
+        ((assetData.hashCode() * 31 + false.hashCode()) * 31 + criteria.hashCode()) * 31 +
+            (targetQuality?.hashCode() ?: 0)
+
+    /**
+     * Always prints addToBackStack=false between assetData and criteria.
+     */
+    override fun toString(): String =
+        "AssetTierUpsell(assetData=$assetData, addToBackStack=false, criteria=$criteria, targetQuality=$targetQuality)"
+}

@@ -1,0 +1,7 @@
+package app.flow2;
+
+/**
+ * Declares nothing and extends nothing, so it works as a tag only.
+ */
+public interface EmptyState {
+}

@@ -1,0 +1,6 @@
+package app.flow2;
+
+/**
+ * Adds no members; groups states under PresentationBase for type checks.
+ */
+public interface PresentationState extends PresentationBase {}

@@ -1,0 +1,60 @@
+package app.formatting
+
+import app.helpers.s_2
+
+class ChainConstraintLambda : Function1<Any, Unit> {
+    /**
+     * This form always uses mode 2, the branch with the 16f margin.
+     */
+    constructor(parentId: x3.d_2, spreadTop: Boolean) {
+        this.mode = 2
+        this.parentRef = parentId
+        this.spread = spreadTop
+    }
+
+    constructor(spreadTop: Boolean, parentId: x3.d_2, mode: Int) {
+        this.mode = mode
+        this.spread = spreadTop
+        this.parentRef = parentId
+    }
+
+    val mode: Int
+    val spread: Boolean
+    val parentRef: x3.d_2
+
+    override fun invoke(scope: Any) {
+        when (mode) {
+            // When spread is set, the end is tied to parentRef and the dimension spreads.
+            // Otherwise it wraps between the parent edges.
+            0, 1 ->  {
+                scope as x3.c_2
+                val delegate3 = scope.f
+                val delegate2 = scope.d
+                if (spread) {
+                    s_2.f(delegate2, scope.c.c, 0f, 6)
+                    s_2.f(delegate3, parentRef.c, 0f, 6)
+                    scope.d(x3.k_2("spread"))
+                } else {
+                    s_2.f(delegate2, scope.c.c, 0f, 6)
+                    s_2.f(delegate3, scope.c.e, 0f, 6)
+                    scope.d(x3.k_2("wrap"))
+                }
+                s_2.e(scope.e, scope.c.d, 0f, 6)
+                s_2.e(scope.g, scope.c.f, 0f, 6)
+                // Index 1 of the delegated property table is the other dimension, which always
+                // wraps here.
+                scope.i.setValue(scope, x3.c_2.k[1], x3.k_2("wrap"))
+            }
+            else -> {
+                scope as x3.c_2
+                // This is the only branch that uses a non-zero margin, 16f on the parentRef edge.
+                s_2.e(scope.g, parentRef.d, 16f, 4)
+                s_2.f(scope.d, scope.c.c, 0f, 6)
+                s_2.f(scope.f, scope.c.e, 0f, 6)
+                // Index 2 selects the chain or visibility property, and spread picks between its
+                // two values.
+                scope.j.setValue(scope, x3.c_2.k[2], if (spread) x3.n_2.b else x3.n_2.c)
+            }
+        }
+    }
+}

@@ -1,0 +1,293 @@
+package app.formatting
+
+import android.content.ContentProviderClient
+import android.content.res.TypedArray
+import android.drm.DrmManagerClient
+import android.media.MediaDrm
+import android.media.MediaMetadataRetriever
+import android.os.Parcel
+import androidx.annotation.DimenRes
+import androidx.recyclerview.widget.RecyclerView
+import c.ExecutorHelper
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsFragment
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.days.EPGDaysProgramFragment
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.group.EPGContentGroupsFragment
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.EPGProgramsFragment
+import app.di.LazySource
+import app.di.LazySourceInitializer
+import app.epg.ui.EPGGridFragment
+import java.util.concurrent.ExecutorService
+import ui.tv.fragment.EPGGridScreen
+import tv.oneplusone.feature.banners.data.models.area_banners.promo_banner.PromoAreaBanner
+import tv.oneplusone.feature.banners.data.models.ui_banner_data.CatfishBannerData
+
+/**
+ * Clears the scope's collection and resets its counter after the value is stored.
+ */
+fun e1.r0_2<Unit>.then(unit: Unit, scope: x3.j) {
+    value = unit
+    scope.a.F.clear()
+    scope.c = 0
+}
+
+fun AutoCloseable?.closeSafe() {
+    when (this) {
+        is AutoCloseable -> close()
+        is ExecutorService -> ExecutorHelper.close(this)
+        is TypedArray -> this.recycle()
+        is MediaMetadataRetriever -> this.release()
+        is MediaDrm -> this.release()
+        is DrmManagerClient -> this.release()
+        is ContentProviderClient -> this.release()
+        else -> throw IllegalArgumentException()
+    }
+}
+
+/**
+ * Used where only a null value is acceptable. Any other value is treated as the wrong type.
+ */
+fun Any?.throwIfNotNull() {
+    if (this != null) {
+        throw ClassCastException()
+    }
+}
+
+fun s9.c_2?.releaseResource() {
+    when (val resource: Any? = this) {
+        is AutoCloseable -> resource.close()
+        is ExecutorService -> ExecutorHelper.close(resource)
+        is TypedArray -> resource.recycle()
+        is MediaMetadataRetriever -> resource.release()
+        is MediaDrm -> resource.release()
+        is DrmManagerClient -> resource.release()
+        is ContentProviderClient -> resource.release()
+        else -> throw IllegalArgumentException()
+    }
+}
+
+fun gi0.r4_2.getLazyItemContent(index: Int): j0.i0_2 {
+    val state = B as androidx.compose.foundation.lazy.b_2
+    // Reads the last layout info without read observation
+    val snapshot = t1.n_2.e()
+    val readObserver = snapshot?.e()
+    val previous = t1.n_2.h(snapshot)
+    // The finally block puts the previous snapshot back even when the read or cast throws, so
+    // later reads stay observed.
+    val layoutInfo = try {
+        (state.f as e1.q1_2<*>).value as h0.o_2
+    } finally {
+        t1.n_2.l(snapshot, previous, readObserver)
+    }
+    // The item content is resolved against the layout info captured above, not against a fresh
+    // read.
+    return state.p.a(index, layoutInfo.j, state.d, e3.b0_2(index, layoutInfo))
+}
+
+fun f0.o0_2.weight(modifier: v1.l_2, weight: Float): v1.l_2 {
+    // The negated form also rejects NaN, because every comparison with NaN is false.
+    if (!(weight > 0.0)) {
+        g0.a_2.a("invalid weight; must be greater than zero")
+    }
+    return modifier.d(
+        f0.a0_2(
+            if (weight > Float.MAX_VALUE) {
+                Float.MAX_VALUE
+            } else {
+                weight
+            },
+            true
+        )
+    )
+}
+
+fun v1.l_2.unitWeight(): v1.l_2 {
+    if (!(1f > 0.0)) {
+        g0.a_2.a("invalid weight; must be greater than zero")
+    }
+    // A fixed weight of 1 with fill set to true, the same as weight(modifier, 1f).
+    return d(f0.a0_2(1f, true))
+}
+
+/**
+ * Throws ClassCastException if the screen is not an EPGGridFragment or the child under this id has
+ * another type, and NullPointerException if no child is attached there.
+ */
+fun EPGGridScreen.findChannelsFragment(): EPGChannelsFragment {
+    val mulfrag = (this as EPGGridFragment).childFragmentManager
+    val fragment = mulfrag.findFragmentById(R.id.channel)
+    return fragment as EPGChannelsFragment
+}
+
+fun EPGGridScreen.findContentGroupsFragment(): EPGContentGroupsFragment {
+    val mulfrag = (this as EPGGridFragment).childFragmentManager
+    val fragment = mulfrag.findFragmentById(R.id.content_groups)
+    return fragment as EPGContentGroupsFragment
+}
+
+fun EPGGridScreen.findDaysFragment(): EPGDaysProgramFragment {
+    val mulfrag = (this as EPGGridFragment).childFragmentManager
+    val fragment = mulfrag.findFragmentById(R.id.days)
+    return fragment as EPGDaysProgramFragment
+}
+
+fun EPGGridScreen.findProgramsFragment(): EPGProgramsFragment {
+    val mulfrag = (this as EPGGridFragment).childFragmentManager
+    val fragment = mulfrag.findFragmentById(R.id.program)
+    return fragment as EPGProgramsFragment
+}
+
+fun b0.r0_2.getItemOffset(index: Int): Int {
+    val state = (c as androidx.compose.foundation.lazy.b_2).h()
+
+    // With no laid-out items there is nothing to measure from, so the offset is 0.
+    if (state.k.isEmpty())
+        return 0
+
+    // Items inside the visible range report their exact offset, or 0 if no laid-out item carries
+    // that index.
+    if (index in b()..c()) {
+        return state.k.firstOrNull { it.a == index }?.l ?: 0
+    }
+
+    val v = oj.u_2.v(state)
+    // Estimate the distance from the average size of the visible items
+    val indexDiff = index - b()
+    // For example, with an average size of 100, first visible index 4 and target 7, this gives 300
+    // minus the current scroll offset. Targets before the first visible item give a negative
+    // value.
+    return (indexDiff * v) - (c as androidx.compose.foundation.lazy.b_2).e.b()
+}
+
+fun FastScrollHorizontalRecyclerView.getDimension2(@DimenRes resId: Int): Float {
+    return context.resources.getDimension(resId)
+}
+
+/**
+ * Maps a position in a scroll group to a flat index. For example, given 5, start 3, layoutCount 4
+ * and offset 1: (5 - 3) * 4 + 1 = 9.
+ */
+fun computeIndex(givenIndex: Int, scrollGroupStartIndex: Int, layoutCount: Int, offsetInBadgeView: Int): Int {
+    return (givenIndex - scrollGroupStartIndex) * layoutCount + offsetInBadgeView
+}
+
+/**
+ * Plain Int arithmetic, so large hash codes wrap around on overflow rather than fail.
+ */
+fun List<Any?>.hashCombine(code: Int, multiplier: Int) =
+    (hashCode() + code) * multiplier
+
+fun RecyclerView.appendRecyclerText(builder: StringBuilder): String {
+    builder.append(C())
+    return builder.toString()
+}
+
+fun Class<*>.appendClassName(builder: StringBuilder, separator: String): String {
+    builder.append(name)
+    builder.append(separator)
+    return builder.toString()
+}
+
+fun StringBuilder.appendIntChar(a: Int, b: Char): String {
+    append(a)
+    append(b)
+    return toString()
+}
+
+fun StringBuilder.appendIntString(a: Int, b: String): String {
+    append(a)
+    append(b)
+    return toString()
+}
+
+fun StringBuilder.appendBoolString(a: Boolean, b: String): String {
+    append(a)
+    append(b)
+    return toString()
+}
+
+fun concatStrings(a: String, b: String, c: String, d: String, e: String): String =
+    StringBuilder(a).append(b).append(c).append(d).append(e).toString()
+
+fun newStringBuilder(a: String, b: String, c: String): StringBuilder =
+    StringBuilder(a).append(b).append(c)
+
+inline fun concatChecked(lengthHint: Int, first: String, expression: String): String =
+    StringBuilder(lengthHint).append(first).toString()
+
+fun concatBannerData(
+    a: String,
+    banner: PromoAreaBanner,
+    b: String,
+    data: CatfishBannerData,
+    c: String
+): String {
+    return StringBuilder(a).append(banner).append(b).append(data).append(c).toString()
+}
+
+fun concatMixed(a: String, b: Int, c: String, d: String, e: Int): String =
+    StringBuilder(a).append(b).append(c).append(e).append(d).toString()
+
+fun lazyFor(source: LazySource, index: Int) = th0.a_2.a(LazySourceInitializer(source, index, 1))
+
+/**
+ * Records both keys on the composer before the exception is returned. The caller throws it.
+ */
+fun throwNoWhenBranch(c: e1.b0_2, key1Value: Int, key2Value: Boolean): NoWhenBranchMatchedException {
+    c.Y(key1Value)
+    c.p(key2Value)
+    return NoWhenBranchMatchedException()
+}
+
+fun ConstraintSet(
+    scope: x3.j,
+    composer: e1.b0_2,
+): androidx.constraintlayout.compose.a_2 {
+    // Registering the set with the composer keeps one instance across recompositions of the
+    // caller.
+    val constraintsSet = androidx.constraintlayout.compose.a_2(scope)
+    composer.j0(constraintsSet)
+    return constraintsSet
+}
+
+/**
+ * A new state is created and stored on each call. The composer decides whether it is reused.
+ */
+fun ConstraintState(composer: e1.b0_2): x3.j {
+    val state = x3.j()
+    composer.j0(state)
+    return state
+}
+
+inline fun validateInts(x: Int, len: Int, min: Int, from: Int, to: Int) {
+    n6.g0_2.P(x)
+    n6.g0_2.P(len)
+    n6.g0_2.P(min)
+    n6.g0_2.P(from)
+    n6.g0_2.P(to)
+}
+
+inline fun logWithPrefix(
+    keyIt: Int,
+    keyIn: String,
+    memoizingSelection: String
+) {
+    n6.b_2.v(memoizingSelection, keyIn + keyIt)
+}
+
+/**
+ * Readers must read two ints in this same order.
+ */
+fun Parcel.writeIntPair(a: Int, b: Int?) {
+    writeInt(a)
+    // Throws NullPointerException when b is null, after a has already been written, which leaves
+    // the parcel partly written.
+    writeInt(b!!)
+}
+
+fun ConstraintScope(state: r3.c_2, composer: e1.b0_2): androidx.constraintlayout.compose.b_2 {
+    val scope = androidx.constraintlayout.compose.b_2(state)
+    composer.j0(scope)
+    return scope
+}

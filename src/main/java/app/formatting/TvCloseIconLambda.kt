@@ -1,0 +1,29 @@
+package app.formatting
+
+import a2.l_2
+import a2.r_2
+import kotlin.jvm.internal.Ref
+
+/**
+ * Both refs are read when invoke runs, not when the lambda is created, so later assignments are
+ * seen.
+ */
+class TvCloseIconLambda(val primaryIcon: Ref.ObjectRef<*>, val secondaryIcon: Ref.ObjectRef<*>, val mode: Int) : Function1<Any, Unit> {
+
+    override fun invoke(scope: Any) {
+        when (mode) {
+            else ->  {
+                val l = scope as l_2
+                // The primary icon wins. The secondary one is used only when the primary is null,
+                // and nothing is applied when both are null.
+                if (primaryIcon.element != null) {
+                    l.h(primaryIcon.element as r_2<*>)
+                    l.f(primaryIcon.element as r_2<*>)
+                } else if (secondaryIcon.element != null) {
+                    l.h(secondaryIcon.element as r_2<*>)
+                    l.f(secondaryIcon.element as r_2<*>)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.grid.fragments;
+
+import java.util.ArrayList;
+
+import app.adapters.MyVideoEmptyRowPreviewCreator;
+import app.row.IntCache;
+import app.view2.ViewHolderFactory;
+import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
+
+/**
+ * State a grid presenter reads from; release frees it once it is no longer needed.
+ */
+public interface PresenterState {
+
+    AnimationSettingPreferencesImpl getAnimationSettings();
+
+    ViewHolderFactory getAudioOptions();
+
+    ArrayList getItems();
+
+    MyVideoEmptyRowPreviewCreator getPlayerState();
+
+    IntCache getSubtitleSettings();
+
+    void release();
+}

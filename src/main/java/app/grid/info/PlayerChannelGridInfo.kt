@@ -1,0 +1,6 @@
+package app.grid.info
+
+/**
+ * Wraps a player channel's info for grid display.
+ */
+data class PlayerChannelGridInfo(val channelInfo: PlayerChannelInfo) : GridInfo()

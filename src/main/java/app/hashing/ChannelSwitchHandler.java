@@ -1,0 +1,80 @@
+package app.hashing;
+
+import app.backfill.ChannelList;
+import app.state3.NextChannelUnavailableEvent;
+import app.state3.SelectedChannel;
+import app.thunk.ThunkInvoker;
+import com.selletix.presentation.tv.core.xml.base.event.PlayActionEvent;
+import com.selletix.presentation.tv.playback.ui.base.player.BasePlayerViewModel;
+import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel;
+import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelSwitcher;
+import com.ixdezo.android.domain.model.asset.live.LiveChannel;
+
+/**
+ * One callback class serves several channel-switch steps. The kind field picks the step, and every
+ * path returns the same constant.
+ */
+public final class ChannelSwitchHandler implements kk0.k_2 {
+    public final int kind;
+    public final ChannelSwitcher switcher;
+
+    public ChannelSwitchHandler(ChannelSwitcher channelSwitcher, int i) {
+        this.kind = i;
+        this.switcher = channelSwitcher;
+    }
+
+    @Override // kk0.k_2
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            // On subscription, tell the live playback view model that a channel change has
+            // started.
+            case 0:
+                xi0.b_2 disposable = (xi0.b_2) obj;
+                ChannelSwitcher channelSwitcher = this.switcher;
+                ((LivePlaybackViewModel) (ChannelSwitchContract) channelSwitcher.viewModelDelegate.getValue(channelSwitcher, ChannelSwitcher.properties[1])).onChannelChangeStarted(true);
+                break;
+            // Failure to get the next channel is logged. A NextChannelUnavailableEvent is posted
+            // only if a view model is attached.
+            case 1:
+                Throwable error = (Throwable) obj;
+                qq0.d_2.a.d(error);
+                BasePlayerViewModel basePlayerViewModel = this.switcher.viewModel;
+                if (basePlayerViewModel != null) {
+                    basePlayerViewModel.eventLiveData.i(NextChannelUnavailableEvent.INSTANCE);
+                }
+                return wj0.k_2.a;
+            // A null channel in the list result means no switch happens.
+            case 2:
+                LiveChannel channel = (LiveChannel) ((ChannelList) obj).value;
+                if (channel != null) {
+                    String uuid = channel.getUuid();
+                    ChannelSwitcher channelSwitcher2 = this.switcher;
+                    // isPurchased may be null, so only an explicit TRUE counts as purchased.
+                    channelSwitcher2.switchTo(new SelectedChannel(uuid, channelSwitcher2.getSource(), channel.isProtected(), kotlin.jvm.internal.Intrinsics.areEqual(channel.isPurchased(), Boolean.TRUE)), channel, true);
+                }
+                return wj0.k_2.a;
+            // When loading fails, playback is marked failed and ProblemWhenLoadingNextChannelEvent
+            // is posted, both only with a view model attached. The message is logged either way.
+            case 3:
+                Throwable error2 = (Throwable) obj;
+                ChannelSwitcher channelSwitcher3 = this.switcher;
+                LivePlaybackViewModel livePlaybackViewModel = channelSwitcher3.viewModel;
+                if (livePlaybackViewModel != null) {
+                    livePlaybackViewModel.playbackIsFailed(new ThunkInvoker(channelSwitcher3, 1));
+                    livePlaybackViewModel.eventLiveData.i(new PlayActionEvent.ProblemWhenLoadingNextChannelEvent());
+                }
+                qq0.d_2.a.n(error2.getLocalizedMessage());
+                break;
+            // Behaves exactly like kind 2. Every kind above 3 lands here.
+            default:
+                LiveChannel channel2 = (LiveChannel) ((ChannelList) obj).value;
+                if (channel2 != null) {
+                    String uuid2 = channel2.getUuid();
+                    ChannelSwitcher channelSwitcher4 = this.switcher;
+                    channelSwitcher4.switchTo(new SelectedChannel(uuid2, channelSwitcher4.getSource(), channel2.isProtected(), kotlin.jvm.internal.Intrinsics.areEqual(channel2.isPurchased(), Boolean.TRUE)), channel2, true);
+                }
+                return wj0.k_2.a;
+        }
+        return wj0.k_2.a;
+    }
+}

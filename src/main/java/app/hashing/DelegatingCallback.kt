@@ -1,0 +1,203 @@
+package app.hashing
+
+import activityresult.ResultCallback
+import android.os.Bundle
+import app.backfill.ChannelList
+import com.selletix.presentation.tv.core.xml.base.event.PlayActionEvent
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuRowPreview
+import com.selletix.presentation.tv.playback.api.model.PlaybackData
+import com.selletix.presentation.tv.playback.api.model.PlaybackResult
+import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
+import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
+import com.ixdezo.tv.ui.main.home.HomeFragment
+import com.ixdezo.tv.ui.result.PlayResult
+import com.brimetec.data.filter.FiltersRepositoryImpl
+import com.brimetec.data.live.ChannelsContentGroupUseCase
+import content.ContentGroupMapper
+import events.PlaybackResultEvent
+import exoplayer.PlayerEventHandler
+import filters.FilterListMapper
+import filters.FilterMapper
+import listener.ResultListener
+import functions.BiFunction
+import functions.Function
+import functions.Predicate
+import loaders.ChannelListLoader
+import media.ListenerEvent
+import media.MediaUtil
+import merging.MergedContent
+import player.MediaMetadata
+import player.Metadata
+import player.PlayerListener
+import player.TrackSelectionParameters
+import player.VideoSize
+import providers.PlaybackStateProvider
+import reactive.ResultSource
+import receivers.EventReceiver
+import seeking.SeekTimestampConverter
+import seeking.StreamMetadata
+import snapshot.SnapshotRegistry
+import state.PlaybackState
+import text.CueGroup
+
+/**
+ * Forwards each interface call to the wrapped target, picked by [switchCase]
+ */
+class DelegatingCallback(
+    val target: Any,
+    val switchCase: Int
+) : Function, BiFunction, Predicate, SeekTimestampConverter, ResultCallback, PlaybackStateProvider, ResultListener, ListenerEvent {
+    /**
+     * switchCase picks both the cast applied to target and the expected result type; a mismatch
+     * throws ClassCastException here.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(o: Any?): Any? {
+        return when (switchCase) {
+            0 -> {
+                val invoke = target as ChannelListLoader
+                invoke.invoke(o) as ChannelList
+            }
+            1 -> {
+                val invoke = target as (Any?) -> Any?
+                invoke.invoke(o) as ChannelList
+            }
+            2 -> {
+                val invoke = target as (Any?) -> Any?
+                invoke.invoke(o) as ResultSource
+            }
+            3 -> {
+                val invoke = target as (Any?) -> Any?
+                invoke.invoke(o) as ResultSource
+            }
+            4 -> {
+                val invoke = target as (Any?) -> Any?
+                invoke.invoke(o) as ResultSource
+            }
+            6 -> {
+                val invoke = target as (Any?) -> Any?
+                invoke.invoke(o) as ResultSource
+            }
+            8 -> FiltersRepositoryImpl.mapFilters(target as FilterMapper, o)
+            9 -> FiltersRepositoryImpl.mapFilterGroups(target as FilterListMapper, o)
+            10 -> FiltersRepositoryImpl.mapFilterOptions(target as FilterListMapper, o)
+            11 -> FiltersRepositoryImpl.mapFilterValues(target as FilterListMapper, o)
+            12 -> FiltersRepositoryImpl.mapSelectedFilters(target as FilterListMapper, o)
+            13 -> FiltersRepositoryImpl.mapFilterState(target as FilterMapper, o)
+            14 -> FiltersRepositoryImpl.mapFilterItems(target as FilterListMapper, o)
+            15 -> FiltersRepositoryImpl.mapFilterResult(target as FilterMapper, o)
+            else -> ChannelsContentGroupUseCase.mapContentGroups(target as ContentGroupMapper, o)
+        }
+    }
+
+    /**
+     * Only case 5 is special; every other switchCase expects a MergedContent result.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(o: Any?, o2: Any?): Any? {
+        return when (switchCase) {
+            5 -> {
+                val invoke = target as (Any?, Any?) -> Any?
+                invoke.invoke(o, o2) as HorizontalMenuRowPreview.HorizontalMenuFiltersPreview
+            }
+            else -> {
+                val invoke = target as (Any?, Any?) -> Any?
+                invoke.invoke(o, o2) as MergedContent
+            }
+        }
+    }
+
+    /**
+     * A null result is ignored, and so is a navigation fragment that is not an EventReceiver.
+     */
+    override fun handlePlayResult(p0: Any?) {
+        val instance = target as HomeFragment
+        val play = p0 as PlayResult?
+        if (play != null) {
+            val navigation: HomeContentNavigation = instance.homeContentNavigation
+            val playbackData: PlaybackData = play.playbackData
+            val playActionEvent: PlayActionEvent = play.playActionEvent
+            val fallbackPlaybackData: PlaybackData? = play.fallbackPlaybackData
+            // Any exception while delivering the event is swallowed, so a failed delivery never
+            // reaches the caller.
+            runCatching {
+                val navProvider = navigation.fragment
+                val playbackResultProvider = navProvider as? EventReceiver
+                if (playbackResultProvider != null) {
+                    val playbackResult = PlaybackResult(playbackData, playActionEvent, fallbackPlaybackData)
+                    playbackResultProvider.onEvent(PlaybackResultEvent(playbackResult))
+                }
+            }
+        }
+    }
+
+    override fun getPlaybackState(): PlaybackState {
+        val state = target as PlaybackState
+        return state
+    }
+
+    fun addObserver() {
+        @Suppress("UNCHECKED_CAST")
+        val observer = target as (Any?, Any?) -> Any?
+        synchronized(SnapshotRegistry.lock) {
+            SnapshotRegistry.applyObservers = SnapshotRegistry.applyObservers + observer
+        }
+    }
+
+    override fun onQualityUpsellResult(pages: String, bundle: Bundle) {
+        val instance = target as AbstractPlaybackFragment
+        // A missing key yields null, which is passed on as it is.
+        val qualityName = bundle.getString("quality_upsell_target_quality")
+        instance.onMessageReceived(qualityName)
+    }
+
+    override fun clampPosition(timeUs: Long): Long {
+        val metadata = target as StreamMetadata
+        // Converts microseconds to a sample index and clamps it to [0, totalSamples - 1]; for
+        // example, at 48000 Hz, 1,000,000 µs gives sample 48000.
+        return MediaUtil.constrainValue(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L)
+    }
+
+    /**
+     * target holds the event payload and the listener receives it; every unlisted case is treated
+     * as a video size change.
+     */
+    override fun invoke(listener: Any?) {
+        when (switchCase) {
+            23 -> {
+                val mediaMetadata = target as MediaMetadata?
+                (listener as PlayerListener).onMediaMetadataChanged(mediaMetadata)
+            }
+            24 -> {
+                val parameters = target as TrackSelectionParameters?
+                (listener as PlayerListener).onTrackSelectionParametersChanged(parameters)
+            }
+            25 -> {
+                val cueGroup = target as CueGroup?
+                (listener as PlayerListener).onCues(cueGroup)
+            }
+            26 -> {
+                val handler = target as PlayerEventHandler
+                (listener as PlayerListener).onMediaMetadataChanged(handler.owner.mediaMetadata)
+            }
+            27 -> {
+                val metadata = target as Metadata?
+                (listener as PlayerListener).onMetadata(metadata)
+            }
+            28 -> {
+                // the element type is left to onCues
+                @Suppress("UNCHECKED_CAST")
+                val list = target as List<Nothing>
+                (listener as PlayerListener).onCues(list)
+            }
+            else -> {
+                val videoSize = target as VideoSize?
+                (listener as PlayerListener).onVideoSizeChanged(videoSize)
+            }
+        }
+    }
+
+    override fun test(p0: Any?): Boolean {
+        return FiltersRepositoryImpl.isFilterMatch(target as FilterMapper, p0)
+    }
+}

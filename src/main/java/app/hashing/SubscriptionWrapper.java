@@ -1,0 +1,134 @@
+package app.hashing;
+
+import app.callbacks.SessionConfigsSerializer;
+import app.callbacks.SwitchFunction;
+import app.clicks.ContentAreaClickHandler;
+import app.dispatch3.DispatchFunction;
+import app.dispatch9.ChangeProfileLambda;
+import app.dispatch9.DispatchLambda;
+import app.dispatch9.PasswordViewModelAction;
+import app.handlers.ListActionHandler;
+import app.state5.PlaybackStateObserver;
+import app.state5.UserTypeObserver;
+import app.subscription4.CaUploadScheduler;
+import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment;
+import com.ixdezo.tv.ui.child_profile.ProfileSwitchHandler;
+import com.ixdezo.tv.ui.main.grid.view_model.GridViewModelEventHandler;
+import tv.epg.groups.ContentGroupCallback;
+
+/**
+ * Adapts a one-argument function to the consumer interface. The kind field selects the cast
+ * applied to action, so it must match the function type given to the constructor, or accept throws
+ * ClassCastException. Every kind above 28 is treated as a CaUploadScheduler.
+ */
+public final class SubscriptionWrapper implements zi0.f_2 {
+    public final int kind;
+    public final kk0.k_2 action;
+
+    public SubscriptionWrapper(int i, kk0.k_2 function1) {
+        this.kind = i;
+        this.action = function1;
+    }
+
+    /**
+     * Each branch invokes the function and discards its result.
+     */
+    @Override // zi0.f_2
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            // Kinds that cast to the same type behave identically here.
+            case 0:
+                ((ChannelSwitchHandler) this.action).invoke(obj);
+                return;
+            case 1:
+                ((ChannelSwitchHandler) this.action).invoke(obj);
+                return;
+            case 2:
+                ((GridViewModelEventHandler) this.action).invoke(obj);
+                return;
+            case 3:
+                ((DispatchFunction) this.action).invoke(obj);
+                return;
+            case 4:
+                ((SessionConfigsSerializer) this.action).invoke(obj);
+                return;
+            case 5:
+                ((SessionConfigsSerializer) this.action).invoke(obj);
+                return;
+            case 6:
+                ((UserTypeObserver) this.action).invoke(obj);
+                return;
+            case 7:
+                ((UserTypeObserver) this.action).invoke(obj);
+                return;
+            case 8:
+                ((PlaybackStateObserver) this.action).invoke(obj);
+                return;
+            case 9:
+                ((PlaybackStateObserver) this.action).invoke(obj);
+                return;
+            case 10:
+                ContentAreaClickHandler handler = (ContentAreaClickHandler) this.action;
+                rk0.w_2[] properties = AbstractPlaybackFragment.properties;
+                handler.invoke(obj);
+                return;
+            case 11:
+                ((ChangeProfileLambda) this.action).invoke(obj);
+                return;
+            case 12:
+                ((ChangeProfileLambda) this.action).invoke(obj);
+                return;
+            case 13:
+                ((ChangeProfileLambda) this.action).invoke(obj);
+                return;
+            case 14:
+                ((ChangeProfileLambda) this.action).invoke(obj);
+                return;
+            case 15:
+                ((ProfileSwitchHandler) this.action).invoke(obj);
+                return;
+            case 16:
+                ((SwitchFunction) this.action).invoke(obj);
+                return;
+            case 17:
+                ((ContentAreaClickHandler) this.action).invoke(obj);
+                return;
+            case 18:
+                ((ContentAreaClickHandler) this.action).invoke(obj);
+                return;
+            case 19:
+                ((DispatchLambda) this.action).invoke(obj);
+                return;
+            case 20:
+                ((ChangeProfileLambda) this.action).invoke(obj);
+                return;
+            case 21:
+                ((PasswordViewModelAction) this.action).invoke(obj);
+                return;
+            case 22:
+                ((ContentAreaClickHandler) this.action).invoke(obj);
+                return;
+            case 23:
+                ((PasswordViewModelAction) this.action).invoke(obj);
+                return;
+            case 24:
+                ((DispatchLambda) this.action).invoke(obj);
+                return;
+            case 25:
+                ((ContentGroupCallback) this.action).invoke(obj);
+                return;
+            case 26:
+                ((ContentGroupCallback) this.action).invoke(obj);
+                return;
+            case 27:
+                ((ListActionHandler) this.action).invoke(obj);
+                return;
+            case 28:
+                ((ListActionHandler) this.action).invoke(obj);
+                return;
+            default:
+                ((CaUploadScheduler) this.action).invoke(obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package app.hilt.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.h1_2;
+
+import app.di.AppComponent;
+import app.di.ApplicationComponent;
+import app.nordero.FeatureValueSource;
+import app.hilt.generated.GeneratedComponentOwner;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
+import app.hilt.viewmodel.HiltStoreOwners;
+import app.home.content.HomeContentHelper;
+import app.home.details.HomeDetailsHelper;
+import app.home.screen.HomeScreenHelper;
+import app.home.state.HomeStateHelper;
+import app.navigation.events.NavigationEventDataHolder;
+import app.payment.flow.Preconditions;
+import app.restore.RestoreIntentHolder;
+import app.row.ContentAreaHolder;
+import app.ui.base.BaseFragment;
+
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener;
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController;
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper;
+import com.ixdezo.tv.navigation.auth.AuthNavigationHolder;
+import com.ixdezo.tv.navigation.main.home.HomeContentNavigation;
+import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.util.QrCodeLogoutManager;
+import com.ixdezo.tv.ui.details.assetDetails.util.AssetDetailsHelper;
+import com.ixdezo.tv.ui.main.home.HomeFragment;
+import com.ixdezo.tv.ui.main.home.menu.MenuZapper;
+import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
+import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences;
+
+import loader.LoaderStateHolder;
+import playback.state.PlaybackDataHolder;
+import tv.oneplusone.ui.menu.data.MenuStackDataRepositoryImpl;
+import ui.trailer.TrailerStateController;
+import ui.trailer.TrailerStateHolder;
+
+/**
+ * Base for HomeFragment: owns its Hilt component, wraps context and inflater, and fills about two
+ * dozen fields once.
+ */
+public abstract class HomeFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+
+    public ComponentContextWrapper contextWrapper;
+    public boolean disableGetContextFix = false;
+    public volatile ComponentManager componentHolder;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    // Hands out the component-aware context once the fragment has one.
+    @Override
+    public final Context G0() {
+        // Also returns the wrapper after detach once disableGetContextFix is set; otherwise null
+        // before attach.
+        if (super.G0() != null || disableGetContextFix) {
+            createContextWrapper();
+            return contextWrapper;
+        }
+        return null;
+    }
+
+    public final void createContextWrapper() {
+        if (contextWrapper == null) {
+            // Created only on the first call; later calls keep the first context.
+            contextWrapper = new ComponentContextWrapper(super.G0(), this);
+            disableGetContextFix = com.bumptech.glide.d_2.D(super.G0());
+        }
+    }
+
+    public final void inject() {
+        // Set before filling fields, so each field is assigned only once.
+        if (!injected) {
+            injected = true;
+            HomeFragmentEntryPoint entryPoint = (HomeFragmentEntryPoint) generatedComponent();
+            // Assumes the runtime object is HomeFragment; any other subclass throws
+            // ClassCastException here.
+            HomeFragment homeFragment = (HomeFragment) this;
+            AppComponent appComponent = ((ApplicationComponent) entryPoint).appComponent;
+            homeFragment.authNavigation = (AuthNavigationHolder) appComponent.authNavigationHolderProvider.get();
+            homeFragment.homeContentNavigation = (HomeContentNavigation) appComponent.homeContentNavigationProvider.get();
+            homeFragment.homeScreenHelper = (HomeScreenHelper) appComponent.homeScreenHelperProvider.get();
+            homeFragment.menuNavigationController = (MenuNavigationController) appComponent.menuNavigationControllerProvider.get();
+            // The zapper is fetched but not stored; the get call still runs the provider.
+            MenuZapper menuZapper = (MenuZapper) appComponent.menuZapperProvider.get();
+            homeFragment.homeBackgroundHelper = (HomeBackgroundHelper) appComponent.homeBackgroundHelperProvider.get();
+            homeFragment.animationSettingPreferences = (AnimationSettingPreferencesImpl) appComponent.animationSettingPreferencesProvider.get();
+            homeFragment.autoPlayTrailerPreferences = (AutoPlayTrailerPreferences) appComponent.autoPlayTrailerPreferencesProvider.get();
+            homeFragment.contentAreaHolder = (ContentAreaHolder) appComponent.contentAreaHolderProvider.get();
+            homeFragment.homeStateHelper = (HomeStateHelper) appComponent.homeStateHelperProvider.get();
+            homeFragment.loaderStateHolder = (LoaderStateHolder) appComponent.loaderStateHolderProvider.get();
+            // A separate provider from loaderStateHolder, so the two fields can hold different
+            // instances.
+            homeFragment.additionalLoaderStateHolder = (LoaderStateHolder) appComponent.additionalLoaderStateHolderProvider.get();
+            homeFragment.pinnedMenuListener = (PinnedMenuListener) appComponent.pinnedMenuListenerProvider.get();
+            homeFragment.restoreIntentHolder = (RestoreIntentHolder) appComponent.restoreIntentHolderProvider.get();
+            homeFragment.homeContentHelper = (HomeContentHelper) appComponent.homeContentHelperProvider.get();
+            homeFragment.qrCodeLogoutManager = (QrCodeLogoutManager) appComponent.qrCodeLogoutManagerProvider.get();
+            homeFragment.trailerStateHolder = (TrailerStateHolder) appComponent.trailerStateHolderProvider.get();
+            homeFragment.trailerStateController = (TrailerStateController) appComponent.trailerStateControllerProvider.get();
+            // Built here directly with argument 27 rather than through a provider.
+            homeFragment.featureValueSource = new FeatureValueSource(27);
+            homeFragment.homeScreenConfig = appComponent.createHomeScreenConfig();
+            homeFragment.homeDetailsHelper = (HomeDetailsHelper) appComponent.homeDetailsHelperProvider.get();
+            homeFragment.navigationEventDataHolder = (NavigationEventDataHolder) appComponent.navigationEventDataHolderProvider.get();
+            homeFragment.assetDetailsHelper = (AssetDetailsHelper) appComponent.assetDetailsHelperProvider.get();
+            // This provider result is discarded; the field below comes from
+            // createPlaybackDataHolder instead.
+            PlaybackDataHolder playbackDataHolder = (PlaybackDataHolder) appComponent.playbackDataHolderProvider.get();
+            // A create call, so this field is not the instance fetched just above.
+            homeFragment.playbackDataHolder = appComponent.createPlaybackDataHolder();
+            homeFragment.densityProvider = appComponent.createDensityProvider();
+            homeFragment.menuStackDataRepository = (MenuStackDataRepositoryImpl) appComponent.menuStackDataRepositoryProvider.get();
+        }
+    }
+
+    @Override
+    public final void W0(Activity activity) {
+        // Sets the flag directly instead of calling super.W0.
+        f0_3 = true;
+        ComponentContextWrapper componentContextWrapper = contextWrapper;
+        // Rejects reattachment to a different activity, since the wrapper and injected fields
+        // belong to the first.
+        Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        createContextWrapper();
+        // Injection follows wrapper creation, so the component's context is ready first.
+        inject();
+    }
+
+    @Override
+    public final void X0(Context context) {
+        // super.X0 runs first so the base class sees the new context before the wrapper is built.
+        super.X0(context);
+        createContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater d1(Bundle bundle) {
+        LayoutInflater inflater = super.d1(bundle);
+        // Views inflated by this fragment resolve through the component-aware wrapper.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    // Lazily creates the component holder with double-checked locking.
+    @Override
+    public final Object generatedComponent() {
+        // First check skips locking once built; the second check inside the lock stops two threads
+        // each building a manager.
+        if (componentHolder == null) {
+            synchronized (componentLock) {
+                if (componentHolder == null) {
+                    componentHolder = new ComponentManager(this);
+                }
+            }
+        }
+        // componentHolder is volatile, so a reader outside the lock never sees a half-built
+        // manager.
+        return componentHolder.generatedComponent();
+    }
+
+    @Override
+    public final h1_2 x() {
+        return HiltStoreOwners.getFragmentFactory(this, super.x());
+    }
+}

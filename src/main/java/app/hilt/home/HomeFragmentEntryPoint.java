@@ -1,0 +1,7 @@
+package app.hilt.home;
+
+/**
+ * Component type cast to before HomeFragment injection.
+ */
+public interface HomeFragmentEntryPoint {
+}

@@ -1,0 +1,55 @@
+package app.hilt.home
+
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.compose.ui.platform.ComposeView
+import app.home.background.ContentMarker
+import analytics2.AnalyticsLogger
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
+import android.view.View
+import javax.inject.Inject
+import results.emptyResult
+
+/**
+ * Dialog that hosts the home menu in Compose and reports itself to analytics as a general dialog.
+ */
+class HostActivity : InjectableDialogFragment(), ContentMarker {
+
+    @Inject
+    lateinit var presenter: AnalyticsLogger
+
+    /**
+     * Built once per instance; the id is this class's simple name.
+     */
+    private val analyticsModel = AnalyticDialogModel(
+        type = AnalyticDialogType.GeneralDialog,
+        id = HostActivity::class.simpleName
+    )
+
+    /**
+     * Back first sends OPEN_MENU_DIALOG with an empty result, then closes this dialog.
+     */
+    override fun onBackPressed(): Boolean {
+        sendResult("OPEN_MENU_DIALOG", emptyResult())
+        dismiss()
+        return false
+    }
+
+    override fun createContentView(
+        inflater: LayoutInflater,
+        layout: FrameLayout?
+    ): View {
+        // requireContext throws if called while the fragment is not attached.
+        return ComposeView(requireContext())
+            .apply {
+                setContent {
+                    HomeMenuBox(this@HostActivity)
+                }
+            }
+    }
+
+    override fun getAnalyticDialogModel(): AnalyticDialogModel {
+        return analyticsModel
+    }
+}

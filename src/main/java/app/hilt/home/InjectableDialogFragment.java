@@ -1,0 +1,93 @@
+package app.hilt.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import analytics2.AnalyticsLogger;
+import app.analytics2.AnalyticsManager;
+import app.di.AppComponent;
+import app.di.ApplicationComponent;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
+import app.logging4.MessageLogger;
+import app.payment.flow.Preconditions;
+
+import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog;
+import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
+
+/**
+ * Base dialog that wraps its context and inflater and fills HostActivity fields from the app
+ * component once.
+ */
+public abstract class InjectableDialogFragment extends AbstractAnalyticsFullScreenDialog {
+
+    public ComponentContextWrapper contextWrapper;
+    public boolean disableGetContextFix = false;
+    public boolean injected = false;
+
+    // Hands out the component-aware context once the fragment has one.
+    @Override
+    public final Context G0() {
+        // Also returns the wrapper after detach once disableGetContextFix is set.
+        if (super.G0() != null || disableGetContextFix) {
+            createContextWrapper();
+            return contextWrapper;
+        }
+        return null;
+    }
+
+    @Override
+    public final void inject() {
+        // Guards against the second attach callback injecting again and replacing fields.
+        if (!injected) {
+            injected = true;
+            ComponentEntryPoint entryPoint = (ComponentEntryPoint) generatedComponent();
+            // Assumes the runtime object is a HostActivity; any other subclass throws
+            // ClassCastException here.
+            HostActivity hostActivity = (HostActivity) this;
+            // Every dependency is read from this one appComponent, so all fields share its scope.
+            AppComponent appComponent = ((ApplicationComponent) entryPoint).appComponent;
+            hostActivity.appInitializationUseCase = appComponent.createAppInitializationUseCase();
+            hostActivity.animationSettingPreferences = (AnimationSettingPreferencesImpl) appComponent.animationSettingPreferencesProvider.get();
+            hostActivity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
+            hostActivity.messageLogger = (MessageLogger) appComponent.messageLoggerProvider.get();
+            hostActivity.analyticsLogger = (AnalyticsLogger) appComponent.analyticsLoggerProvider.get();
+        }
+    }
+
+    public final void createContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ComponentContextWrapper(super.G0(), this);
+            disableGetContextFix = com.bumptech.glide.d_2.D(super.G0());
+        }
+    }
+
+    @Override
+    public final void W0(Activity activity) {
+        // Unlike the other bases, this calls super.W0 before the retention check.
+        super.W0(activity);
+        ComponentContextWrapper componentContextWrapper = contextWrapper;
+        // A retained fragment reattached to a different activity would keep a stale wrapper, so
+        // this fails fast.
+        Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        createContextWrapper();
+        // Runs after the wrapper exists so injection happens with a context in place.
+        inject();
+    }
+
+    @Override
+    public final void X0(Context context) {
+        super.X0(context);
+        createContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater d1(Bundle bundle) {
+        LayoutInflater superInflater = super.d1(bundle);
+        // Inflated views get the component-aware context.
+        return superInflater.cloneInContext(new ComponentContextWrapper(superInflater, this));
+    }
+}

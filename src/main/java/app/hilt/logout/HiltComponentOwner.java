@@ -1,0 +1,7 @@
+package app.hilt.logout;
+
+/**
+ * Component type cast to during logout dialog injection.
+ */
+public interface HiltComponentOwner {
+}

@@ -1,0 +1,56 @@
+package app.hilt.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.click.ItemDiffCallback
+import app.ui.layout3.CheckBoxBinding
+import recycler.BaseRecyclerAdapter
+
+class SortingAdapter(
+    val onItemSelected: (SortingItem) -> Unit,
+) : BaseRecyclerAdapter<SortingItem, ItemViewHolder>(ItemDiffCallback(7)) {
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int,
+    ): ItemViewHolder {
+        val binding =
+            CheckBoxBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false,
+            )
+        return ItemViewHolder(this, binding)
+    }
+
+    override fun onBindViewHolder(
+        holder: ItemViewHolder,
+        position: Int,
+    ) {
+        val item = getItem(position)
+        with(holder) {
+            presenter = item
+            with(binding) {
+                root.text = item.sorting.title
+                root.setChecked(item.checked)
+            }
+        }
+    }
+
+    /**
+     * Any payload skips the full bind; only payload 1278 updates the check state, other payloads
+     * leave the row unchanged.
+     */
+    override fun onBindViewHolderWithPayloads(
+        holder: ItemViewHolder,
+        position: Int,
+        payloads: MutableList<Any>,
+    ) {
+        if (payloads.isNotEmpty()) {
+            if (payloads[0] == 1278) {
+                holder.binding.root.setChecked(getItem(position).checked)
+            }
+            return
+        }
+        onBindViewHolder(holder, position)
+    }
+}

@@ -1,0 +1,7 @@
+package app.home.background;
+
+/**
+ * Marker with no members.
+ */
+public interface ContentMarker {
+}

@@ -1,0 +1,22 @@
+package app.home.background
+
+data class ImageType(
+    val url: String,
+    val isCastAndCrewScreen: Boolean = false,
+    val enableTranscoding: Boolean = false,
+) : VisibilityItem(enableTranscoding) {
+
+    /**
+     * Visibility follows the transcoding flag passed to the superclass.
+     */
+    override val isVisible: Boolean
+        get() = enableTranscoding
+
+    /**
+     * Only cast and crew screens make the item selectable.
+     */
+    override val isSelectable: Boolean
+        get() = isCastAndCrewScreen
+    override val label: String
+        get() = url
+}

@@ -1,0 +1,14 @@
+package app.home.background
+
+/**
+ * Always passed false to the superclass, as it has no transcoding option.
+ */
+data class ImageTypeCropped(
+    val url: String,
+    val isCastAndCrewScreen: Boolean
+) : VisibilityItem(false) {
+    override val isSelectable: Boolean
+        get() = isCastAndCrewScreen
+    override val label: String
+        get() = url
+}

@@ -1,0 +1,29 @@
+package app.image2
+
+import app.auth.AuthInMemoryStorage
+import com.ixdezo.android.domain.model.login.UserType
+
+class UserRoleChecker(
+    private val profileRepository: ProfileRepository,
+    private val authInMemoryStorage: AuthInMemoryStorage
+) {
+
+    /**
+     * Counts as admin when there is no user or when isAdmin is null.
+     */
+    val isAdminUser: Boolean
+        get() = profileRepository.getUser()?.let {
+            it.isAdmin ?: true
+        } ?: true
+
+    val isKidsUser: Boolean
+        get() = profileRepository.getUser()?.userType == UserType.KIDS
+
+    /**
+     * False when there is no user; a null isAdmin also gives false here.
+     */
+    val isAdultNonAdminUser: Boolean
+        get() = profileRepository.getUser()?.let {
+            it.isAdmin == false && profileRepository.getUser()?.userType == UserType.ADULT
+        } ?: false
+}

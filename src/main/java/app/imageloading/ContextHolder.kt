@@ -1,0 +1,52 @@
+package app.imageloading
+
+import actions.Action
+import android.content.Context
+import androidx.work.impl.WorkManagerImpl
+import com.bumptech.glide.c_2
+import files.FileSetup
+import storage.DataStoreFiles
+import java.io.File
+
+class ContextHolder(
+    val context: Context,
+    val kind: Int
+) : Action {
+    /**
+     * Kinds 0 to 5 each build one object. Every other kind, negative ones too, returns the cache
+     * directory like kind 5.
+     */
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> return c_2.z("soft_update_counter_data_store", context)
+            1 -> {
+                val file = DataStoreFiles.dataStoreFile("firebaseSessions/sessionConfigsDataStore.data", context)
+                FileSetup.ensure(file)
+                return file
+            }
+            2 -> {
+                val file = DataStoreFiles.dataStoreFile("firebaseSessions/sessionDataStore.data", context)
+                FileSetup.ensure(file)
+                return file
+            }
+            3 -> return c_2.z("promo_element_data_store", context)
+            4 -> return WorkManagerImpl.getInstance(context)
+            5 -> {
+                val cacheDir: File? = context.cacheDir
+                // mkdirs recreates the cache directory if it was cleared. A null cacheDir makes
+                // error throw IllegalStateException instead of returning null.
+                return cacheDir?.let { f ->
+                    f.mkdirs()
+                    f
+                } ?: error("cacheDir == null")
+            }
+            else -> {
+                val cacheDir: File? = context.cacheDir
+                return cacheDir?.let { f ->
+                    f.mkdirs()
+                    f
+                } ?: error("cacheDir == null")
+            }
+        }
+    }
+}

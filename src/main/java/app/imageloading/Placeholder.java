@@ -1,0 +1,6 @@
+package app.imageloading;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+public final class Placeholder {}

@@ -1,0 +1,135 @@
+package app.incident;
+
+import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.a0_2;
+import com.google.protobuf.d1_2;
+import com.google.protobuf.g1_2;
+import com.google.protobuf.h1_2;
+import com.google.protobuf.i0_2;
+import com.google.protobuf.z_2;
+
+import j$.util.DesugarCollections;
+
+import java.util.Map;
+
+public final class Incident extends a0_2 {
+    public static final int ID_FIELD_NUMBER = 1;
+    public static final int METADATA_FIELD_NUMBER = 6;
+    public static final int REASON_FIELD_NUMBER = 4;
+    public static final int STAGES_FIELD_NUMBER = 5;
+    public static final int TIMESTAMP_END_FIELD_NUMBER = 3;
+    public static final int TIMESTAMP_START_FIELD_NUMBER = 2;
+
+    private static final Incident DEFAULT_INSTANCE;
+    private MapFieldLite<String, String> metadata_ = MapFieldLite.B;
+    private String id_ = "";
+    private long timestampEnd_;
+    private long timestampStart_;
+    private i0_2 stages_ = g1_2.E;
+    private String reason_ = "";
+
+    public static void addStages(Incident incident, Stage stage) {
+        i0_2 list = incident.stages_;
+        if (!((com.google.protobuf.b_2) list).A) {
+            incident.stages_ = a0_2.u(list);
+        }
+        incident.stages_.add(stage);
+    }
+
+    public static MapFieldLite itMetadata(Incident incident) {
+        MapFieldLite mapFieldLite = incident.metadata_;
+        if (!mapFieldLite.A) {
+            incident.metadata_ = mapFieldLite.c();
+        }
+        return incident.metadata_;
+    }
+
+    public static IncidentBuilder newBuilder() {
+        return (IncidentBuilder) DEFAULT_INSTANCE.n();
+    }
+
+    public static void setId(Incident incident, String id) {
+        id.getClass();
+        incident.id_ = id;
+    }
+
+    public static void setReason(Incident incident, String reason) {
+        incident.reason_ = reason;
+    }
+
+    public static void setTimestampEnd(Incident incident, long timestampEnd) {
+        incident.timestampEnd_ = timestampEnd;
+    }
+
+    public static void setTimestampStart(Incident incident, long timestampStart) {
+        incident.timestampStart_ = timestampStart;
+    }
+
+    @Override // com.google.protobuf.a0_2
+    public final Object o(GeneratedMessageLite$MethodToInvoke method) {
+        switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                return new h1_2(DEFAULT_INSTANCE, "", new Object[]{"", "timestampStart_", "timestampEnd_", "reason_", "stages_", Stage.class, "metadata_", ProtoConstants.metadataEntryDefault});
+            case 3:
+                return new Incident();
+            case 4:
+                return new IncidentBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                d1_2 parser = PARSER;
+                if (parser != null) {
+                    return parser;
+                }
+                synchronized (Incident.class) {
+                    d1_2 current = PARSER;
+                    parser = current;
+                    if (current == null) {
+                        z_2 created = new z_2(DEFAULT_INSTANCE);
+                        PARSER = created;
+                        return created;
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public final String getId() {
+        return id_;
+    }
+
+    public final Map getMetadataMap() {
+        return DesugarCollections.unmodifiableMap(metadata_);
+    }
+
+    public final String getReason() {
+        return reason_;
+    }
+
+    public final i0_2 getStagesList() {
+        return stages_;
+    }
+
+    public final long getTimestampEnd() {
+        return timestampEnd_;
+    }
+
+    public final long getTimestampStart() {
+        return timestampStart_;
+    }
+
+    static {
+        Incident incident = new Incident();
+        DEFAULT_INSTANCE = incident;
+        a0_2.y(Incident.class, incident);
+    }
+
+    private static volatile d1_2 PARSER;
+}

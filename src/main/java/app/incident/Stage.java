@@ -1,0 +1,89 @@
+package app.incident;
+
+import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.a0_2;
+import com.google.protobuf.d1_2;
+import com.google.protobuf.h1_2;
+import com.google.protobuf.z_2;
+
+public final class Stage extends a0_2 {
+    public static final int DURATION_FROM_START_FIELD_NUMBER = 3;
+    public static final int STAGE_NAME_FIELD_NUMBER = 1;
+    public static final int TIMESTAMP_FIELD_NUMBER = 2;
+
+    private static final Stage DEFAULT_INSTANCE;
+    private long durationFromStart_;
+    private String stageName_ = "";
+    private long timestamp_;
+
+    public static void setDurationFromStart(Stage stage, long durationFromStart) {
+        stage.durationFromStart_ = durationFromStart;
+    }
+
+    public static void setStageName(Stage stage, String stageName) {
+        stage.stageName_ = stageName;
+    }
+
+    public static void setTimestamp(Stage stage, long timestamp) {
+        stage.timestamp_ = timestamp;
+    }
+
+    public static StageBuilder newBuilder() {
+        return (StageBuilder) DEFAULT_INSTANCE.n();
+    }
+
+    @Override // com.google.protobuf.a0_2
+    public final Object o(GeneratedMessageLite$MethodToInvoke method) {
+        switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                return new h1_2(DEFAULT_INSTANCE, "", new Object[]{"stageName_", "timestamp_", "durationFromStart_"});
+            case 3:
+                return new Stage();
+            case 4:
+                return new StageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                d1_2 parser = PARSER;
+                if (parser != null) {
+                    return parser;
+                }
+                synchronized (Stage.class) {
+                    d1_2 current = PARSER;
+                    parser = current;
+                    if (current == null) {
+                        z_2 created = new z_2(DEFAULT_INSTANCE);
+                        PARSER = created;
+                        return created;
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public final long getDurationFromStart() {
+        return durationFromStart_;
+    }
+
+    public final String getStageName() {
+        return stageName_;
+    }
+
+    public final long getTimestamp() {
+        return timestamp_;
+    }
+
+    static {
+        Stage stage = new Stage();
+        DEFAULT_INSTANCE = stage;
+        a0_2.y(Stage.class, stage);
+    }
+
+    private static volatile d1_2 PARSER;
+}

@@ -1,0 +1,10 @@
+package app.incident;
+
+import com.google.protobuf.a0_2;
+import com.google.protobuf.y_2;
+
+public final class StageBuilder extends y_2 {
+    public StageBuilder(a0_2 defaultInstance) {
+        super(defaultInstance);
+    }
+}

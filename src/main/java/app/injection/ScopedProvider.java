@@ -1,0 +1,8 @@
+package app.injection;
+
+import providers.WorkerProvider;
+
+/**
+ * Marks a provider whose result should be memoized by DoubleCheckProvider.
+ */
+public interface ScopedProvider extends WorkerProvider {}

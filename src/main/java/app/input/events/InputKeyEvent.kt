@@ -1,0 +1,12 @@
+package app.input.events
+
+import android.view.KeyEvent
+
+/**
+ * Key input event.
+ *
+ * @param event the wrapped [KeyEvent]
+ * */
+data class InputKeyEvent(
+  val event: KeyEvent,
+)

@@ -1,0 +1,23 @@
+package app.io.buffer;
+
+import java.io.Closeable;
+import java.io.Flushable;
+
+/**
+ * Destination that takes bytes from an OkioBuffer; it is also closeable and flushable.
+ */
+public interface BufferSink extends Closeable, Flushable
+{
+    /**
+     * Writes byteCount bytes taken from source.
+     */
+    public void write(OkioBuffer source, long byteCount);
+
+    public Timeout timeout();
+
+    @Override
+    public void close();
+
+    @Override
+    public void flush();
+}

@@ -1,0 +1,56 @@
+package app.kotlin.inline
+
+import descriptors.CallableDescriptor
+import descriptors.ClassDescriptor
+import descriptors.DeclarationDescriptor
+import descriptors.InlineRepresentation
+import descriptors.MultiFieldRepresentation
+import descriptors.PropertyDescriptor
+import descriptorsimpl.PropertyAccessorDescriptor
+import names.ClassId
+import names.FqName
+import kotlin.types.KotlinType
+import types.SimpleType
+
+// built once when this file's class is initialized
+private val JVM_INLINE_ANNOTATION_CLASS_ID = ClassId.topLevel(FqName("kotlin.jvm.JvmInline"))
+
+/**
+ * True only for an accessor whose property is the single underlying property of an inline class.
+ */
+val CallableDescriptor.isInlineClassBackingProperty: Boolean
+    get() = this is PropertyAccessorDescriptor && correspondingProperty.isUnderlyingPropertyOfInlineClass
+
+fun DeclarationDescriptor.isInlineClass(): Boolean =
+    this is ClassDescriptor && inlineClassRepresentation is InlineRepresentation<*>
+
+/**
+ * False when the type constructor has no declaration descriptor.
+ */
+val KotlinType.isInlineClassType: Boolean get() = constructor.declarationDescriptor?.isInlineClass() == true
+
+val PropertyDescriptor.isUnderlyingPropertyOfInlineClass: Boolean
+    get() {
+        // An extension property is never the backing property, even with a matching name.
+        if (extensionReceiverParameter != null) return false
+
+        val klass = containingDeclaration as? ClassDescriptor ?: return false
+        // Multi-field value classes give null here and so return false.
+        val property = (klass.inlineClassRepresentation as? InlineRepresentation<SimpleType>)?.underlyingPropertyName ?: return false
+
+        return property == name
+    }
+
+/**
+ * Unlike isInlineClass, this is also true for multi-field value classes.
+ */
+val DeclarationDescriptor.isInlineOrValueClass: Boolean
+    get() = isInlineClass() || this is ClassDescriptor && inlineClassRepresentation is MultiFieldRepresentation<*>
+
+/**
+ * Null for non-class types and for classes without a single-field inline representation.
+ */
+fun KotlinType.inlineClassUnderlyingType(): SimpleType? {
+    val klass = constructor.declarationDescriptor as? ClassDescriptor ?: return null
+    return (klass.inlineClassRepresentation as? InlineRepresentation<SimpleType>)?.underlyingType
+}

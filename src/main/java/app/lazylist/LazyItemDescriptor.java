@@ -1,0 +1,29 @@
+package app.lazylist;
+
+import app.functions.Function1;
+import app.lazylayout.LazyLayoutInterval;
+
+/**
+ * One interval entry holding the key and type functions and the item content lambda.
+ */
+public final class LazyItemDescriptor implements LazyLayoutInterval {
+    public final Function1 key;
+    public final Function1 type;
+    public final androidx.compose.runtime.internal.a_2 content;
+
+    public LazyItemDescriptor(Function1 key, Function1 type, androidx.compose.runtime.internal.a_2 content) {
+        this.key = key;
+        this.type = type;
+        this.content = content;
+    }
+
+    @Override
+    public final Function1 getKey() {
+        return this.key;
+    }
+
+    @Override
+    public final Function1 getType() {
+        return this.type;
+    }
+}

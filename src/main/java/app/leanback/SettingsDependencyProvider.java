@@ -1,0 +1,33 @@
+package app.leanback;
+
+import com.ixdezo.tv.ui.settings.SettingsFragment;
+
+import functions.Action;
+
+import settingsmenu.SettingsMenuState;
+
+public final class SettingsDependencyProvider implements Action {
+    public final SettingsFragment fragment;
+    public final int providerId;
+
+    public SettingsDependencyProvider(SettingsFragment fragment, int providerId) {
+        this.providerId = providerId;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // providerId 0 yields a SettingsItemPresenter; any other value yields a SettingsMenuState.
+        // Every call builds a new instance.
+        switch (providerId) {
+            case 0:
+                SettingsItemPresenter presenter = new SettingsItemPresenter();
+                presenter.keyListener = fragment;
+                return presenter;
+            default:
+                SettingsMenuState provider = new SettingsMenuState();
+                provider.owner = fragment.N0();
+                return provider;
+        }
+    }
+}

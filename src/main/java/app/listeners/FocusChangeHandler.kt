@@ -1,0 +1,135 @@
+package app.listeners
+
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.adapters.MyVideoEmptyRowPreviewCreator
+import app.binding.ConstraintPanelBinding
+import app.dispatch7.DispatchRunnable
+import app.epg.ui.EPGGridFragment
+import app.holders.ValueHolder
+import app.parcel.QualityType
+import app.ui.holder.ConstraintLayoutHolder
+import app.widget.CheckableState
+import app.widget.FocusStateHolder
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.xml.transferred.util.ProgressButtonView
+import com.selletix.presentation.tv.playback.controls.base.player.control_glue.AbstractControlGlueFragment
+import com.selletix.presentation.tv.playback.controls.base.player.control_glue.widget.AppSeekBar
+import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.AutoPlayNextMovieFragment
+import com.ixdezo.tv.ui.view.SearchInputView
+
+/**
+ * One listener serves several targets: mode picks the branch, and target must be the type that
+ * branch casts to, or the cast throws ClassCastException.
+ */
+class FocusChangeHandler(
+  private val target: Any,
+  private val mode: Int
+) : View.OnFocusChangeListener {
+
+  override fun onFocusChange(view: View, hasFocus: Boolean) {
+    when (mode) {
+      0 -> {
+        val fragment = target as AutoPlayNextMovieFragment
+        if (hasFocus) {
+          // Gaining focus stops the countdown and scrolls the content list back to position 0;
+          // losing focus does nothing.
+          fragment.viewModel.countdown.stop()
+          (fragment.D1() as MyVideoEmptyRowPreviewCreator).contentList().scrollTo(0, false)
+        }
+      }
+      1 -> {
+        val layout = target as ConstraintLayout
+        if (hasFocus) {
+          QualityType.showTooltip(
+            layout.context.getString(R.string.download),
+            layout,
+            R.id.btnAdvertisingDownloads
+          )
+        } else {
+          QualityType.hideTooltip(layout)
+        }
+      }
+      2 -> {
+        val binding = target as ConstraintPanelBinding
+        if (hasFocus) {
+          QualityType.showTooltip(
+            view.context.getString(R.string.asset_details_full_description_tips),
+            binding.itemInfoAssetPanel,
+            R.id.btnAssetInfo
+          )
+        } else {
+          QualityType.hideTooltip(binding.itemInfoAssetPanel)
+        }
+      }
+      3 -> {
+        val epgGridFragment = target as EPGGridFragment
+        if (hasFocus) {
+          epgGridFragment.restoreContentGroupFocus()
+        }
+      }
+      4 -> {
+        val state = target as ValueHolder
+        val value = state.value
+        // The handler runs only when focus is gained and a value is present; a null handler is
+        // skipped without error.
+        if (value != null && hasFocus) {
+          state.handler?.invoke(value)
+        }
+      }
+      5 -> {
+        val state = target as CheckableState
+        // The current checked state is applied again on both gaining and losing focus.
+        state.setChecked(state.isChecked())
+      }
+      6 -> {
+        val state = target as FocusStateHolder
+        // hasFocus is stored before refresh so refresh sees the new focus value.
+        state.hasFocus = hasFocus
+        state.refresh()
+        // Only on focus loss is the view hidden and wasFocused cleared.
+        if (!hasFocus) {
+          state.setVisibleState(false)
+          state.wasFocused = false
+        }
+      }
+      7 -> {
+        val searchInputView = target as SearchInputView
+        val editText = view as? EditText
+        // Views that are not an EditText are ignored entirely.
+        if (editText != null) {
+          searchInputView.setFocusState(hasFocus)
+          if (hasFocus && !searchInputView.inputFocused) {
+            // Runs after 200 ms, and only when focus is gained while the input is not already
+            // marked focused.
+            editText.postDelayed(DispatchRunnable(26, searchInputView, editText), 200L)
+          }
+        }
+      }
+      8 -> {
+        val holder = target as ConstraintLayoutHolder
+        (holder.binding.first as ImageView).setSelected(hasFocus)
+        val binding = holder.binding
+        (binding.third as ImageView).setSelected(hasFocus)
+        (binding.second as TextView).setSelected(hasFocus)
+      }
+      9 -> {
+        val glue = target as AbstractControlGlueFragment
+        val seekBar = glue.seekBarBinding?.seekBar as AppSeekBar?
+        if (seekBar != null) {
+          seekBar.setPlaybackState(glue.isPlaying())
+        }
+      }
+      else -> {
+        // Covers mode 10 and any other unlisted mode value.
+        val buttonView = target as ProgressButtonView
+        if (hasFocus) {
+          buttonView.button.requestFocus()
+        }
+      }
+    }
+  }
+}

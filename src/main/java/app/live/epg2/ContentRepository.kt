@@ -1,0 +1,17 @@
+package app.live.epg2
+
+import api.ContentApi
+import api.LiveApi
+import com.ixdezo.android.data.storage.db.asset.AssetsDb
+import source.ContentSource
+
+/**
+ * Implements ContentSource over the content API and asset database; liveApi is taken but not kept
+ * as a property.
+ */
+class ContentRepository(
+    val contentApi: ContentApi,
+    liveApi: LiveApi,
+    val assetsDb: AssetsDb
+) : ContentSource {
+}

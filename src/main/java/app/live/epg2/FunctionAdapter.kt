@@ -1,0 +1,211 @@
+package app.live.epg2
+
+import android.util.Log
+import callbacks.PairFunction
+import callbacks.ValueFunction
+import callbacks.ValuePredicate
+import com.lordeLio.dto.content.TVContentGroupResponse
+import com.google.firebase.encoders.EncodingException
+import com.ixdezo.android.domain.model.content.ContentGroupRepositoryResponse
+import com.ixdezo.android.payment.data.network.invokeFunction
+import app.dispatch3.DispatchFunction
+import app.dispatch6.Dispatcher
+import app.mapping2.MapperFunction
+import app.mapping2.MultiMapper
+import json.JsonEncoderConfig
+import json.JsonWriter2
+import app.lambdas.MultiLambda
+import loader.AsyncLoaderConfig
+import logging.JsonMapper
+import logs.LogBatch
+import logs.LogBatchResponse
+import mapping.ListMapper
+import app.payment.PaymentResult
+import app.payment.ResponseMapping
+import payment.ui.PaymentListData
+import app.promocode.PromoResult
+import app.promocode.PromocodeResultMapper
+import providers.SourceProvider
+import response.TransportResponse
+import sources.SourceFactory
+import app.ui.common.ScreenRenderer
+import streams.StreamEmitter
+import streams.StreamOnSubscribe
+import streams.StreamSource
+import app.tv.cards.OrderSuggestionMapper
+import transport.TransportBackend
+import values.ValueLambda
+import java.io.BufferedReader
+import java.io.BufferedWriter
+import java.io.IOException
+import java.io.InputStreamReader
+import java.io.OutputStreamWriter
+import java.net.ConnectException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.UnknownHostException
+import java.util.zip.GZIPInputStream
+import java.util.zip.GZIPOutputStream
+
+/**
+ * One adapter serving several callback interfaces; kind picks the delegate's type and the expected
+ * result type, so a kind that doesn't match the delegate fails with a cast error only when called.
+ */
+class FunctionAdapter(
+    val delegate: Any,
+    /** Selects which delegate call and result type this instance stands for. */
+    val kind: Int
+) : ValueFunction<Any, Any>, PairFunction<Any, Any, Any>, ValuePredicate<Any>, StreamOnSubscribe<String> {
+
+    /**
+     * Posts the gzipped JSON log batch of [config]; failing to connect gives 500,
+     * failing to encode or write the request gives 400.
+     */
+    fun sendRequest(config: AsyncLoaderConfig): TransportResponse {
+        val backend = delegate as TransportBackend
+        val url = config.url as URL
+        val tag = JsonMapper.getTag("CctTransportBackend")
+        if (Log.isLoggable(tag, Log.INFO)) {
+            Log.i(tag, String.format("Making request to: %s", url))
+        }
+        val connection = url.openConnection() as HttpURLConnection
+        // Connecting may take up to 30 seconds, while the read timeout comes from the backend.
+        connection.setConnectTimeout(30000)
+        connection.setReadTimeout(backend.readTimeout)
+        connection.setDoOutput(true)
+        // Redirects are not followed here, so a 301, 302 or 307 is returned to the caller together
+        // with its Location.
+        connection.setInstanceFollowRedirects(false)
+        connection.setRequestMethod("POST")
+        connection.setRequestProperty("User-Agent", "datatransport/3.3.0 android/")
+        // Must match the gzip stream the body is written through below.
+        connection.setRequestProperty("Content-Encoding", "gzip")
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Accept-Encoding", "gzip")
+        val apiKey = config.apiKey as String?
+        if (apiKey != null) {
+            connection.setRequestProperty("X-Goog-Api-Key", apiKey)
+        }
+        try {
+            // Closing the gzip stream writes its trailer; the response code is read only after the
+            // whole body has been sent.
+            connection.outputStream.use { outputStream ->
+                GZIPOutputStream(outputStream).use { stream ->
+                    val encoder = backend.encoder
+                    val batch = config.body as LogBatch
+                    val writer = BufferedWriter(OutputStreamWriter(stream))
+                    val encoderConfig = encoder.config as JsonEncoderConfig
+                    val jsonWriter2 = JsonWriter2(
+                        writer,
+                        encoderConfig.objectEncoders,
+                        encoderConfig.valueEncoders,
+                        encoderConfig.fallbackEncoder,
+                        encoderConfig.ignoreNullValues
+                    )
+                    jsonWriter2.write(batch)
+                    jsonWriter2.finish()
+                    // The BufferedWriter is never closed, so without this flush its buffered JSON
+                    // would be lost when the gzip stream closes.
+                    jsonWriter2.output.flush()
+                }
+            }
+        } catch (e: ConnectException) {
+            JsonMapper.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            return TransportResponse(500, null, 0L)
+        } catch (e: UnknownHostException) {
+            JsonMapper.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            return TransportResponse(500, null, 0L)
+        } catch (e: EncodingException) {
+            JsonMapper.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            return TransportResponse(400, null, 0L)
+        } catch (e: IOException) {
+            JsonMapper.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            return TransportResponse(400, null, 0L)
+        }
+        val responseCode = connection.getResponseCode()
+        val statusTag = JsonMapper.getTag("CctTransportBackend")
+        if (Log.isLoggable(statusTag, Log.INFO)) {
+            Log.i(statusTag, String.format("Status Code: %d", responseCode))
+        }
+        JsonMapper.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
+        JsonMapper.debug("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
+        // Any status other than 200 or a redirect comes back with no Location and a wait of 0.
+        if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
+            if (responseCode != 200) {
+                return TransportResponse(responseCode, null, 0L)
+            }
+            return connection.inputStream.use { inputStream ->
+                val stream = if ("gzip" == connection.getHeaderField("Content-Encoding")) {
+                    GZIPInputStream(inputStream)
+                } else {
+                    inputStream
+                }
+                stream.use {
+                    // The wait before the next request is read from the JSON response body.
+                    val nextRequestMillis = LogBatchResponse.fromJson(BufferedReader(InputStreamReader(it))).nextRequestWaitMillis
+                    TransportResponse(responseCode, null, nextRequestMillis)
+                }
+            }
+        }
+        return TransportResponse(responseCode, URL(connection.getHeaderField("Location")), 0L)
+    }
+
+    /**
+     * Kinds not listed here fall to the MultiLambda branch; kinds 1 and 20 are used by the pair
+     * and predicate overloads instead.
+     */
+    override fun apply(p0: Any): Any {
+        return when (kind) {
+            0 -> (delegate as MapperFunction).invoke(p0) as List<*>
+            2 -> (delegate as MapperFunction).invoke(p0) as List<*>
+            3 -> (delegate as MultiLambda).invoke(p0) as StreamSource
+            6 -> (delegate as ResponseMapping).invoke(p0) as PaymentResult
+            7 -> (delegate as PromocodeResultMapper).invoke(p0) as PromoResult
+            9 -> (delegate as MapperFunction).invoke(p0) as StreamSource
+            10 -> (delegate as OrderSuggestionMapper).invoke(p0) as StreamSource
+            11 -> (delegate as OrderSuggestionMapper).invoke(p0) as PaymentListData
+            12 -> (delegate as DispatchFunction).invoke(p0) as ScreenRenderer
+            13 -> (delegate as ListMapper).invoke(p0) as List<*>
+            14 -> (delegate as MultiLambda).invoke(p0) as List<*>
+            15 -> (delegate as MapperFunction).invoke(p0) as TVContentGroupResponse
+            16 -> (delegate as MapperFunction).invoke(p0) as TVContentGroupResponse
+            17 -> (delegate as ListMapper).invoke(p0) as List<*>
+            18 -> (delegate as MapperFunction).invoke(p0) as ContentGroupRepositoryResponse
+            19 -> (delegate as DispatchFunction).invoke(p0) as ContentGroupRepositoryResponse
+            21 -> (delegate as ValueLambda).invoke(p0) as Int
+            23 -> (delegate as SourceFactory).invoke(p0) as StreamSource
+            24 -> (delegate as ValueLambda).invoke(p0) as Result<*>
+            25 -> (delegate as SourceProvider).invoke(p0) as StreamSource
+            // Kind 26 returns the result of invokeFunction without a cast.
+            26 -> invokeFunction(delegate as ResponseMapping, p0)
+            else -> (delegate as MultiLambda).invoke(p0) as StreamSource
+        }
+    }
+
+    /** A 12-digit numeric id is emitted in groups of four joined by dashes, any other id as it is. */
+    override fun subscribe(emitter: StreamEmitter<String>) {
+        val id = (delegate as Dispatcher).primary as String
+        // For example "123456789012" is emitted as "1234-5678-9012".
+        if (id.length == 12 && id.toLongOrNull() != null) {
+            emitter.emit(id.chunked(4).joinToString("-"))
+            return
+        }
+        emitter.emit(id)
+    }
+
+    override fun test(p0: Any): Boolean {
+        return when (kind) {
+            // Kind 20 tests through a MapperFunction, every other kind through a ValueLambda.
+            20 -> (delegate as MapperFunction).invoke(p0) as Boolean
+            else -> (delegate as ValueLambda).invoke(p0) as Boolean
+        }
+    }
+
+    override fun apply(p0: Any, p1: Any): Any {
+        return when (kind) {
+            // Kind 1 expects a list result, every other kind a PaymentResult.
+            1 -> (delegate as MultiMapper).invoke(p0, p1) as List<*>
+            else -> (delegate as MultiMapper).invoke(p0, p1) as PaymentResult
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package app.livetv.watch
+
+import androidx.lifecycle.i0_2
+import androidx.lifecycle.m0_2
+import app.cache.AssetLocalCache
+import app.flow.FlowLiveData
+import app.flow.FlowUtils
+import app.json.JsonMapper
+import app.order.OrderCache
+import app.prefs2.PrefsMapStore
+import app.session.SessionStore
+import app.user.UserSessionStore
+import com.ixdezo.android.domain.model.live.epg.Epg
+import com.ixdezo.android.domain.model.live.epg.Program
+import com.ixdezo.android.domain.model.login.User
+import com.ixdezo.android.domain.model.menu.service.PromoOrder
+import io.reactivex.processors.b_2
+import io.reactivex.subjects.BehaviorSubject
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.flow.j
+
+class LiveWatchRepository(
+    private val userPrefs: SessionStore,
+    private val livePrefs: PrefsMapStore
+) : AssetLocalCache,
+    UserSessionStore,
+    OrderCache {
+
+    var promoOrder: PromoOrder? = null
+
+    /**
+     * Seeded from the stored user at construction; later setUser calls update only this flow, not
+     * preferences.
+     */
+    private val userFlow: j<User?> = FlowUtils.stateFlowOf(userPrefs.getUser())
+    private val userLiveData = FlowLiveData(userFlow)
+    private val channelsLiveData = m0_2<List<*>>()
+    private val channelSubject = BehaviorSubject.create<String>()
+    /**
+     * Starts with an empty Program, so getProgram returns that value before any pushProgram call.
+     */
+    private val programSubject = BehaviorSubject.createDefault(Program.createEmpty())
+    private val epgLiveData = m0_2<Epg>()
+
+    init {
+        // Instance is created but never kept
+        m0_2<Any?>()
+    }
+
+    private val historyProcessor = b_2<Epg>()
+    private val placeholderLiveData = m0_2<Triple<String?, String?, String?>>()
+
+    private val lastChannelCache = ConcurrentHashMap<String, String?>()
+
+    /**
+     * A null id is ignored, so an existing entry for the user is never removed by this call.
+     */
+    override fun saveLastWatchedLiveCg(id: String?) {
+        id ?: return
+        val currentUserId = userPrefs.getUserId()
+        val preferences = livePrefs.preferences
+        // Read-modify-write of the whole per-user map; concurrent saves for different users can
+        // overwrite each other.
+        val currentMap = PrefsMapStore.loadValuesMap(preferences, "prefKeyLastWatchedLiveCGMap").toMutableMap()
+        currentMap[currentUserId] = id
+        PrefsMapStore.saveMap(preferences, "prefKeyLastWatchedLiveCGMap", JsonMapper.toJson(currentMap))
+    }
+
+    override fun getUser(): User? = userLiveData.flow.value
+
+    /**
+     * Reads through livePrefs.cache; the map is loaded from preferences once and reused until a
+     * save clears the entry.
+     */
+    override fun getLastWatchedChannel(): String? {
+        val currentUserId = userPrefs.getUserId()
+        val cache = livePrefs.cache
+        val data = cache["prefKeyLastWatchedChannelMap"]
+            ?: PrefsMapStore.loadValuesMap(livePrefs.preferences, "prefKeyLastWatchedChannelMap")
+        cache["prefKeyLastWatchedChannelMap"] = data
+        return data[currentUserId]
+    }
+
+    /**
+     * Unlike getLastWatchedChannel, this always reads preferences directly with no in-memory
+     * cache.
+     */
+    override fun getLastWatchedLiveCg(): String? {
+        val currentUserId = userPrefs.getUserId()
+        val currentMap = PrefsMapStore.loadValuesMap(livePrefs.preferences, "prefKeyLastWatchedLiveCGMap")
+        return currentMap[currentUserId]
+    }
+
+    override fun getUserState(): i0_2<List<*>> = channelsLiveData
+
+    override fun pushProgram(program: Program) {
+        programSubject.onNext(program)
+    }
+
+    override fun getProgram(): Program? = programSubject.value
+
+    override fun setUser(user: User?) {
+        userFlow.j(user)
+    }
+
+    override fun postEpg(value: Epg) = epgLiveData.i(value)
+
+    /**
+     * Emits id to channel subscribers before persisting, even when clearOnTheSameChannel stores
+     * null for this user.
+     */
+    override fun saveLastWatchedChannel(id: String?, clearOnTheSameChannel: Boolean) {
+        id ?: return
+
+        channelSubject.onNext(id)
+
+        // clearOnTheSameChannel stores null for the current user instead of the id, so later reads
+        // return null.
+        val actualId = when {
+            clearOnTheSameChannel -> null
+            else -> id
+        }
+        val currentUserId = userPrefs.getUserId()
+        val preferences = livePrefs.preferences
+        val currentMap = PrefsMapStore.loadValuesMap(preferences, "prefKeyLastWatchedChannelMap").toMutableMap()
+        currentMap[currentUserId] = actualId
+        PrefsMapStore.saveMap(preferences, "prefKeyLastWatchedChannelMap", JsonMapper.toJson(currentMap))
+
+        // Drop the cached map so the next read reloads it from preferences
+        livePrefs.cache["prefKeyLastWatchedChannelMap"] =
+            null
+    }
+
+
+    override fun setUsers(users: List<*>) = channelsLiveData.i(users)
+
+    override fun getChannelSubject(): vi0.j<String> = channelSubject
+
+}

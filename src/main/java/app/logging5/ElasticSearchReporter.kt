@@ -1,0 +1,111 @@
+package app.logging5
+
+import app.lambdas.MultiLambda
+import app.reporting.ErrorReporter
+import app.state4.LogEvent
+import com.fasterxml.jackson.databind.node.ObjectNode
+import com.brimetec.data.local.ProfileManager
+import io.reactivex.Single
+import app.serial.s0_2
+
+/**
+ * Turns log events into JSON payloads and posts them asynchronously; failures are logged and never
+ * thrown to the caller.
+ */
+class ElasticSearchReporter(private val repository: s0_2, private val elasticSearchDataMapper: DataProviderHolder, val logger: MultiLambda) : ErrorReporter {
+
+     /**
+      * Built on first post, so constructing the reporter does no network setup.
+      */
+     private val lazyHelper by lazy { ErrorReporterLazyHelper(this) }
+     fun logEvent(message: String, logType: String) {
+          logger("logEvent $logType $message")
+          // Wraps the message as an event payload; errorCode and errorCause stay null, so those
+          // keys are left out of the JSON.
+          postError(ElasticSearchEventInfo(message, logType))
+     }
+
+     fun postError(event: LogEvent) {
+          logger("postError true")
+          // Provider values are read at post time, so each payload reflects the current user and
+          // connection state.
+          val provider = elasticSearchDataMapper.dataProvider
+
+          // The when covers only these three event types; another LogEvent subtype passed here
+          // matches no branch.
+          val elasticSearchPayload =
+               when (event) {
+                    is ElasticSearchErrorInfo -> {
+                         ElasticSearchPayload(
+                              errorCode = event.errorCode,
+                              errorCause = event.errorCause,
+                              apiRequestType = event.apiRequestType,
+                              providerName = event.providerName,
+                              logMessage = null,
+                              userId = provider.userId(),
+                              queryBody = event.queryBody,
+                              subscriberType = provider.subscriberType(),
+                              profileType = provider.profileType(),
+                              isAuthorized = provider.isAuthorized(),
+                              deviceConnectionType = provider.deviceConnectionType(),
+                              logType = event.logType
+                         )
+                    }
+                    is ElasticSearchEventInfo -> {
+                        ElasticSearchPayload(
+                            logMessage = event.logMessage,
+                            userId = provider.userId(),
+                            subscriberType = provider.subscriberType(),
+                            profileType = provider.profileType(),
+                            isAuthorized = provider.isAuthorized(),
+                            deviceConnectionType = provider.deviceConnectionType(),
+                            logType = event.logType
+                        )
+                    }
+                    is ElasticSearchLogoutInfo -> {
+                         // Logout payloads also carry the active profile, session and device
+                         // details alongside the fixed error code and cause.
+                         val profileTag: ProfileManager = provider.profileManager
+                         val profileId = profileTag.getActive().id;
+                         val sessionId = profileTag.getActive().sessionId;
+                         val wildfireHeader =  provider.wildfireHeader;
+                         ElasticSearchPayload(
+                            errorCode = "Logout_Error",
+                            errorCause = "403 Forbidden",
+                            apiRequestType = event.apiRequestType,
+                            providerName = event.providerName,
+                            logMessage = null,
+                            userId = provider.userId(),
+                            queryBody = event.queryBody,
+                            subscriberType = provider.subscriberType(),
+                            profileType = provider.profileType(),
+                            isAuthorized = provider.isAuthorized(),
+                            deviceConnectionType = provider.deviceConnectionType(),
+                            logType = event.logType,
+                            profileId = profileId ?: "",
+                            sessionId = sessionId ?: "",
+                            userAgent = wildfireHeader.userAgent,
+                            deviceId = wildfireHeader.provideDeviceId(),
+                            appVersion = "1.30.0",
+                        )
+                   }
+               }
+
+          postNode(elasticSearchPayload.toJsonNode())
+     }
+
+     /**
+      * The node is wrapped in fromCallable so the post is deferred until subscription; the same
+      * scheduler is passed to both operators, and each call starts its own independent
+      * subscription.
+      */
+     fun postNode(node: ObjectNode) {
+          val scheduler = rj0.e_2.c
+          Single.fromCallable { node }
+               .flatMap { body -> lazyHelper.post(body) }
+               .n(scheduler)
+               .i(scheduler)
+               .subscribe(ObserverWrapper(this))
+     }
+
+}

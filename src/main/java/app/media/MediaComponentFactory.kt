@@ -1,0 +1,376 @@
+package app.media
+
+import activity.BaseActivity
+import adaptive.AdaptiveSelection
+import android.content.Context
+import android.content.res.Resources
+import android.media.MediaCodecInfo
+import android.media.MediaCodecList
+import android.media.MediaExtractor
+import android.media.MediaMetadataRetriever
+import android.os.ParcelFileDescriptor
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.media3.ui.SubtitleView
+import ui.payment.ClickableViewHolder
+import bindings.ItemAreaBannerViewBinding
+import bindings.ItemAssetInfoRowBinding
+import bindings.ItemContentGroupChannelOnlineTvBinding
+import bindings.ItemPlayerEpisodeListRowBinding
+import bytes.GifWriter
+import capabilities.CodecCapabilityFilter
+import codecs.MediaComponentSelector
+import com.bumptech.glide.load.EncodeStrategy
+import com.google.common.collect.ImmutableList
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
+import com.selletix.presentation.tv.core.xml.transferred.base.view.recycler_view.AssetInfoHorizontalFocusedRecyclerView
+import com.selletix.presentation.tv.core.xml.transferred.base.view.recycler_view.MotionlessByYHorizontalRecyclerView
+import com.selletix.presentation.tv.core.xml.transferred.util.ProgressButtonView
+import com.selletix.presentation.tv.playback.ui.vod.subtitle.SubtitleViewPosition
+import com.ixdezo.android.domain.model.types.DevicePool
+import com.ixdezo.android.domain.model.types.DeviceType
+import components.MediaComponentListener
+import converters.DrawableBitmapConverter
+import encoding.Decoder
+import encoding.EncodeOptions
+import epg.EpgUpsellViewHolder
+import error.handling.ThrowablePredicate
+import eventbinding.RowItemEventLiveOrRecordContentGroupBinding
+import eventrow.EventRowHolder
+import focus.BorderBinding
+import gif.GifFrameState
+import gif.GifImage
+import holder.ResourceHolder
+import inflation.InflateUtils
+import java.io.File
+import java.io.IOException
+import app.preview2.PreviewViewFactory
+import rows.AssetInfoRowHolder
+import rows.ChannelRowHolder
+import rows.EpisodeRowHolder
+import trackgroup.TrackGroupData
+import trackselection.TrackSelectionSource
+import upsell.TitledViewBinding
+import versions.CodecCallback
+import versions.CodecLookup
+import versions.CodecResult
+import viewlookup.ViewFinder
+
+class MediaComponentFactory(val viewType: Int) : ThrowablePredicate, MediaComponentListener,
+    MediaComponentSelector, PreviewViewFactory, Decoder, CodecCapabilityFilter, CodecCallback {
+
+    /**
+     * The source argument is ignored, so only viewType affects behaviour.
+     */
+    constructor(source: Any?, viewType: Int) : this(viewType)
+
+    override fun codecInfoAt(i: Int): MediaCodecInfo = MediaCodecList.getCodecInfoAt(i)
+
+    override fun compareVersions(context: Context, mimeType: String, lookup: CodecLookup): CodecResult {
+        val result = CodecResult()
+        // The two lookups take their arguments in different orders, so the mime type and context
+        // positions must not be swapped.
+        result.version = lookup.lookupVersion(mimeType, context)
+        result.maxVersion = lookup.lookupMaxVersion(context, mimeType, true)
+        // 0 when neither version is present, -1 when the first one is at least as new, else 1
+        result.selection = if (result.version == 0 && result.maxVersion == 0) 0 else if (result.version < result.maxVersion) 1 else -1
+        return result
+    }
+
+    override fun shouldRetry(throwable: Throwable): Boolean = DrawableBitmapConverter.isRetryable(throwable)
+    /**
+     * Only the exact pair "secure-playback" with "video/avc" matches. The capabilities object is
+     * never consulted.
+     */
+    override fun isSecureAvcCodec(s: String, s2: String, codecCapabilities: MediaCodecInfo.CodecCapabilities): Boolean = s == "secure-playback" && s2 == "video/avc"
+    /**
+     * Never reports a codec as software-only, whatever its name or capabilities.
+     */
+    override fun isSoftwareOnly(s: String, codecCapabilities: MediaCodecInfo.CodecCapabilities): Boolean = false
+    override fun getCodecCount(): Int = MediaCodecList.getCodecCount()
+
+    /**
+     * Always SOURCE, whatever the options, so the original encoded data is what gets cached.
+     */
+    override fun getEncodeStrategy(encodeOptions: EncodeOptions): EncodeStrategy = EncodeStrategy.SOURCE
+
+    override fun onConfigure(baseActivity: BaseActivity) {
+    }
+
+    override fun isEnabled(): Boolean = false
+
+    // Each layout throws with the id of the first required child view that is missing
+    override fun createView(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): Any {
+        // Any viewType other than 10, 15, 24, 25 or 26, including 0 or a negative value, falls
+        // through to the episode list row layout.
+        when (viewType) {
+            10 -> {
+                val view = InflateUtils.inflate(parent, R.layout.item_area_banner_view, parent, false)
+                var id = R.id.areaBannerDescription
+                val description = ViewFinder.findChild(R.id.areaBannerDescription, view) as TextView?
+                if (description != null) {
+                    id = R.id.areaBannerTitle
+                    val title = ViewFinder.findChild(R.id.areaBannerTitle, view) as TextView?
+                    if (title != null) {
+                        id = R.id.bannerButtonAccept
+                        val acceptButton = ViewFinder.findChild(R.id.bannerButtonAccept, view) as ProgressButtonView?
+                        if (acceptButton != null) {
+                            id = R.id.bannerButtonClose
+                            val closeButton = ViewFinder.findChild(R.id.bannerButtonClose, view) as AppCompatButton?
+                            if (closeButton != null) {
+                                // The root is cast only after the first four children are found. A
+                                // root of a different type throws ClassCastException instead of
+                                // the missing-view error.
+                                val root = view as ConstraintLayout
+                                id = R.id.itemPromoBannerContainer
+                                val container = ViewFinder.findChild(R.id.itemPromoBannerContainer, view) as ConstraintLayout?
+                                if (container != null) {
+                                    id = R.id.itemPromoBannerContainerBackground
+                                    val containerBackground = ViewFinder.findChild(R.id.itemPromoBannerContainerBackground, view) as FrameLayout?
+                                    if (containerBackground != null) {
+                                        val binding = ItemAreaBannerViewBinding(root, description, title, acceptButton, closeButton, container, containerBackground)
+                                        return ClickableViewHolder(binding, root)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Before each lookup, id is set to the view about to be searched. After any failed
+                // lookup it names that view, so the exception reports the first missing child in
+                // the order checked.
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+            }
+
+            15 -> {
+                val view = inflater.inflate(R.layout.item_epg_cu_upsell, parent, false)
+                var id = R.id.cuUpsellBadge
+                // The badge is only checked for presence. It is not passed to the binding.
+                if ((ViewFinder.findChild(R.id.cuUpsellBadge, view) as TextView?) != null) {
+                    val root = view as ConstraintLayout
+                    id = R.id.cuUpsellEyebrow
+                    val eyebrow = ViewFinder.findChild(R.id.cuUpsellEyebrow, view) as TextView?
+                    if (eyebrow != null) {
+                        id = R.id.cuUpsellTitle
+                        val title = ViewFinder.findChild(R.id.cuUpsellTitle, view) as TextView?
+                        if (title != null) {
+                            val binding = TitledViewBinding(root, eyebrow, title, 1)
+                            return EpgUpsellViewHolder(binding)
+                        }
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+            }
+
+            24 -> {
+                val view = inflater.inflate(R.layout.item_asset_info_row, parent, false)
+                val root = view as FrameLayout
+                var id = R.id.focusFrame
+                val focusFrame: View? = ViewFinder.findChild(R.id.focusFrame, view)
+                if (focusFrame != null) {
+                    val border = BorderBinding.bind(focusFrame)
+                    val rowRecycler = ViewFinder.findChild(R.id.rowRecycler, view) as AssetInfoHorizontalFocusedRecyclerView?
+                    if (rowRecycler != null) {
+                        val binding = ItemAssetInfoRowBinding(root, border, rowRecycler)
+                        return AssetInfoRowHolder(binding, root)
+                    }
+                    // The id is switched only after the recycler lookup fails, so the error names
+                    // rowRecycler only when focusFrame was present. Otherwise the error still
+                    // names focusFrame.
+                    id = R.id.rowRecycler
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+            }
+
+            25 -> {
+                val view = inflater.inflate(R.layout.row_item_event_live_or_record_content_group, parent, false)
+                val root = view as LinearLayoutCompat
+                var id = R.id.focusFrame
+                val focusFrame: View? = ViewFinder.findChild(R.id.focusFrame, view)
+                if (focusFrame != null) {
+                    val border = BorderBinding.bind(focusFrame)
+                    id = R.id.headerName
+                    val headerName = ViewFinder.findChild(R.id.headerName, view) as TextView?
+                    if (headerName != null) {
+                        id = R.id.recyclerContainer
+                        // The container is required to exist, but only its presence matters. It is
+                        // not stored in the binding.
+                        if ((ViewFinder.findChild(R.id.recyclerContainer, view) as FrameLayout?) != null) {
+                            id = R.id.rowOpacityView
+                            val rowOpacityView: View? = ViewFinder.findChild(R.id.rowOpacityView, view)
+                            if (rowOpacityView != null) {
+                                id = R.id.rowRecycler
+                                val rowRecycler = ViewFinder.findChild(R.id.rowRecycler, view) as FastScrollHorizontalRecyclerView?
+                                if (rowRecycler != null) {
+                                    val binding = RowItemEventLiveOrRecordContentGroupBinding(root, border, headerName, rowOpacityView, rowRecycler)
+                                    return EventRowHolder(binding, root)
+                                }
+                            }
+                        }
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+            }
+
+            26 -> {
+                val view = inflater.inflate(R.layout.item_content_group_channel_online_tv, parent, false)
+                val root = view as FrameLayout
+                var id = R.id.focusFrame
+                val focusFrame: View? = ViewFinder.findChild(R.id.focusFrame, view)
+                if (focusFrame != null) {
+                    // The focus frame's own children are looked up inside the frame view
+                    val frameView: View? = ViewFinder.findChild(R.id.focusFrame, focusFrame)
+                    if (frameView != null) {
+                        id = R.id.focusFrameInner
+                        val innerView: View? = ViewFinder.findChild(R.id.focusFrameInner, focusFrame)
+                        if (innerView != null) {
+                            val border = BorderBinding(focusFrame as RelativeLayout, frameView, innerView, 1)
+                            id = R.id.headerName
+                            val headerName = ViewFinder.findChild(R.id.headerName, view) as TextView?
+                            if (headerName != null) {
+                                id = R.id.recyclerContainer
+                                if ((ViewFinder.findChild(R.id.recyclerContainer, view) as FrameLayout?) != null) {
+                                    id = R.id.rowOpacityView
+                                    val rowOpacityView: View? = ViewFinder.findChild(R.id.rowOpacityView, view)
+                                    if (rowOpacityView != null) {
+                                        id = R.id.rowRecycler
+                                        val rowRecycler = ViewFinder.findChild(R.id.rowRecycler, view) as FastScrollHorizontalRecyclerView?
+                                        if (rowRecycler != null) {
+                                            id = R.id.rowShadowView
+                                            val rowShadowView: View? = ViewFinder.findChild(R.id.rowShadowView, view)
+                                            if (rowShadowView != null) {
+                                                val binding = ItemContentGroupChannelOnlineTvBinding(root, border, headerName, rowOpacityView, rowRecycler, rowShadowView)
+                                                return ChannelRowHolder(binding, root)
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            // Reached when a row-level child is missing after the border was
+                            // built. The id holds the last view that was looked up.
+                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+                        }
+                    }
+                    // This branch uses the focus frame's resources because the missing child was
+                    // looked up inside focusFrame, not in the row root.
+                    throw NullPointerException("Missing required view with ID: " + focusFrame.resources.getResourceName(id))
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+            }
+
+            else -> {
+                val view = inflater.inflate(R.layout.item_player_episode_list_row, parent, false)
+                val root = view as FrameLayout
+                var id = R.id.focusFrame
+                val focusFrame: View? = ViewFinder.findChild(R.id.focusFrame, view)
+                if (focusFrame != null) {
+                    id = R.id.rowOpacityView
+                    val rowOpacityView: View? = ViewFinder.findChild(R.id.rowOpacityView, view)
+                    if (rowOpacityView != null) {
+                        id = R.id.rowRecycler
+                        val rowRecycler = ViewFinder.findChild(R.id.rowRecycler, view) as MotionlessByYHorizontalRecyclerView?
+                        if (rowRecycler != null) {
+                            val binding = ItemPlayerEpisodeListRowBinding(root, focusFrame, rowOpacityView, rowRecycler)
+                            return EpisodeRowHolder(binding, root)
+                        }
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+            }
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun setExtractorDataSource(mediaExtractor: MediaExtractor, obj: Any?) {
+        // Throws ClassCastException unless obj is a ParcelFileDescriptor. The descriptor stays
+        // owned by the caller, which must keep it open while the extractor reads.
+        mediaExtractor.setDataSource(((obj as ParcelFileDescriptor)).fileDescriptor)
+    }
+
+    fun createTrackSelection(trackGroup: TrackGroupData, ints: IntArray, selectionSource: TrackSelectionSource, builder: ImmutableList<*>?): AdaptiveSelection {
+        // The three integer timing values are fixed here and are the same for every track group
+        // and selection source.
+        return AdaptiveSelection(trackGroup, ints, selectionSource, 10000, 25000, 25000, builder)
+    }
+
+    fun applySubtitlePosition(view: SubtitleView, position: SubtitleViewPosition) {
+        // A new params object replaces any existing one on the view, so earlier margins or gravity
+        // are dropped.
+        val layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
+
+        val verticalMargin = view.context.resources.getDimension(R.dimen.subtitle_view_bottom_margin).toInt()
+
+        // Takes 70% of the full device screen height, not of the parent view. For example, a
+        // 1080-pixel-high display gives a bottom margin of 756 pixels, which lifts the subtitles
+        // well above the player area.
+        val playerViewBottomMargin = (Resources.getSystem().displayMetrics.heightPixels * 0.7).toInt()
+
+        when(position) {
+            SubtitleViewPosition.ABOVE_PLAYER -> {
+                layoutParams.bottomMargin = playerViewBottomMargin
+            }
+
+            SubtitleViewPosition.UNDER_PLAYER -> {
+                // Below the player, only the dimension resource is used, so the margin follows the
+                // density rather than the screen height.
+                layoutParams.bottomMargin = verticalMargin
+            }
+        }
+
+        view.layoutParams = layoutParams
+    }
+
+    override fun encodeGifData(obj: Any?, file: File, encodeOptions: EncodeOptions): Boolean {
+        val gifImage = ((obj as ResourceHolder).get() as GifImage)
+        try {
+            // asReadOnlyBuffer shares the frame bytes but has its own position and limit. The
+            // writer therefore cannot change the image data or move the original buffer's
+            // position.
+            GifWriter.writeToFile(((gifImage.state.frameState as GifFrameState).buffers.data).asReadOnlyBuffer(), file)
+            return true
+        } catch (e: IOException) {
+            // Level 5 is Log.WARN, so the failure is logged only when warnings are enabled for the
+            // GifEncoder tag. Either way, false is returned so the caller sees the failure.
+            if (Log.isLoggable("GifEncoder", 5)) {
+                Log.w("GifEncoder", "Failed to encode GIF drawable data", e)
+            }
+            return false
+        }
+    }
+
+    override fun setRetrieverDataSource(mediaMetadataRetriever: MediaMetadataRetriever, obj: Any?) {
+        // Same contract as the extractor source: obj must be a ParcelFileDescriptor, and the
+        // caller keeps ownership of it.
+        mediaMetadataRetriever.setDataSource((obj as ParcelFileDescriptor).fileDescriptor)
+    }
+
+    companion object {
+        @JvmField
+        var instance: MediaComponentFactory? = null
+
+        @JvmStatic
+        fun parseDevicePool(joinedDeviceTypes: String): DevicePool {
+            // An empty string must be handled here. Splitting it yields a single empty name, and
+            // valueOf would throw on that.
+            if (joinedDeviceTypes.isEmpty()) {
+                return DevicePool(emptyList())
+            }
+            // Names must match DeviceType constants exactly and are not trimmed. "A, B" fails on "
+            // B" with IllegalArgumentException, and so does a trailing comma.
+            val types = joinedDeviceTypes.split(",")
+                .map { DeviceType.valueOf(it) }
+            return DevicePool(types)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.media.item
+
+data class ExoStreamData(
+    val url: String,
+    val audioTrackId: String?,
+    val preferredQualityIndex: Int
+)

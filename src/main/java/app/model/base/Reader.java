@@ -1,0 +1,8 @@
+package app.model.base;
+
+/**
+ * Marker interface that adds no members to Stream2.
+ */
+public interface Reader extends Stream2
+{
+}

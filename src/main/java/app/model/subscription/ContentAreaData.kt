@@ -1,0 +1,9 @@
+package app.model.subscription
+
+/**
+ * A null entries map differs from an empty one; LinkedHashMap keeps group insertion order.
+ */
+class ContentAreaData(
+    val contentAreaId: String,
+    val entries: LinkedHashMap<ContentGroup, List<ContentItem>>?,
+)

@@ -1,0 +1,56 @@
+package app.model2
+
+import kotlin.reflect.KClass
+import logging.AppLog
+
+class EventBus {
+    private val subscriptions = mutableMapOf<KClass<*>, MutableSet<Function1<Any, Unit>>>()
+    private val wrappers: MutableMap<Function1<Any, Unit>, Function1<Any, Unit>> = mutableMapOf()
+
+    /**
+     * Delivery matches the runtime class exactly; the set is copied first so handlers may
+     * subscribe or unsubscribe while it runs.
+     */
+    fun post(event: ViewState) {
+        AppLog.log("Emitting event: $event")
+        val eventClass = event::class
+        logSubscriptions(eventClass)
+        subscriptions[eventClass]?.toList()?.forEach { it.invoke(event) }
+    }
+
+    /**
+     * The stored wrapper is a new lambda, so unsubscribe with the original action finds nothing in
+     * the sets.
+     */
+    fun <T : ViewState> subscribe(eventClass: KClass<T>, action: Function1<Any, Unit>) {
+        // The action is registered through a wrapper that is remembered by the original action
+        val wrapper: Function1<Any, Unit> = { event -> action(event) }
+        // A second subscribe with the same action replaces its remembered wrapper, but the earlier
+        // wrapper stays subscribed.
+        wrappers[action] = wrapper
+        addSubscription(eventClass, wrapper)
+    }
+
+    fun logSubscriptions(eventClass: KClass<*>) {
+        val eventSubscriptions = subscriptions[eventClass]
+        if (eventSubscriptions != null) {
+            AppLog.log("Subscriptions for event class ${eventClass.simpleName}:")
+            eventSubscriptions.forEachIndexed { index, function ->
+                AppLog.log("[$index] ${function.javaClass.name}")
+            }
+        } else {
+            AppLog.log("No subscriptions found for event class ${eventClass.simpleName}")
+        }
+    }
+
+    /**
+     * Backed by a set, so adding the same function twice for one class delivers it once.
+     */
+    fun addSubscription(eventClass: KClass<*>, action: Function1<Any, Unit>) {
+        subscriptions.getOrPut(eventClass) { mutableSetOf() }.add(action)
+    }
+
+    fun unsubscribe(action: Function1<Any, Unit>) {
+        subscriptions.values.forEach { it.remove(action) }
+    }
+}

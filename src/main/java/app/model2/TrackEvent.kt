@@ -1,0 +1,9 @@
+package app.model2
+
+import media.MediaTrack
+
+/**
+ * Subscribers are matched on TrackEvent's own class, so subclasses would need their own
+ * subscriptions.
+ */
+class TrackEvent(val track: MediaTrack) : ViewState()

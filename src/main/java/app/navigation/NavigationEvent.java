@@ -1,0 +1,8 @@
+package app.navigation;
+
+import on.ContentModel;
+
+/**
+ * Root type of navigation events, so they travel as content models.
+ */
+public interface NavigationEvent extends ContentModel { }

@@ -1,0 +1,6 @@
+package app.navigation;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface NavigationTag { }

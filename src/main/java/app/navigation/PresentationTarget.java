@@ -1,0 +1,6 @@
+package app.navigation;
+
+/**
+ * Navigation event that also reports how its destination is presented.
+ */
+public interface PresentationTarget extends NavigationEvent { }

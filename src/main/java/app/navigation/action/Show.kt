@@ -1,0 +1,15 @@
+package app.navigation.action
+
+import com.google.android.gms.internal.measurement.w3_2
+
+data class Show(
+    val currentPageLocationId: String,
+    val packageId: String
+) : w3_2() {
+  /**
+   * q returns the page location id and r returns the package id.
+   */
+  override fun q(): String = currentPageLocationId
+
+  override fun r(): String = packageId
+}

@@ -1,0 +1,7 @@
+package app.node;
+
+/**
+ * Root of the node types; declares no members.
+ */
+public abstract class Node {
+}

@@ -1,0 +1,208 @@
+package app.nordero
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
+import androidx.cardview.widget.CardView
+
+import app.preview2.PreviewViewFactory
+
+import app.measurement.BaseDialogFragment
+import app.measurement.EpisodeListRowPreviewCreator
+import app.measurement.FlagRegistry
+
+import app.state4.SubscriptionRepository
+
+import app.ui.binding.SideMenuBinding
+
+import app.card.CardPaddingCalculator
+import app.card.RoundedCardDrawable
+import app.epgfavorite.FavoritePlugViewHolder
+
+import com.google.android.gms.internal.measurement.c8_2
+import com.google.android.gms.internal.measurement.e8_2
+import com.google.android.gms.internal.measurement.p6_2
+import com.google.android.gms.internal.measurement.r6_2
+import com.google.android.gms.internal.measurement.u8_2
+import com.google.android.gms.internal.measurement.w7_2
+import com.google.android.gms.internal.measurement.w8_2
+import com.google.android.gms.internal.measurement.y7_2
+
+import com.kyivstar.tv.nonmarket.R
+
+import pc.SessionConfigsSerializer
+
+/**
+ * Same kind-to-flag lookup as ConfigValueSource but over a different set of flags for each kind.
+ */
+class FeatureValueSource(
+    @JvmField val kind: Int,
+) : BaseDialogFragment, EpisodeListRowPreviewCreator, PreviewViewFactory, SessionConfigsSerializer {
+
+    // Each kind reads one measurement flag.
+    override fun resolve(): Any? = when (kind) {
+        // Each branch reads the registry and flag holder first and returns only its last
+        // expression.
+        6 -> {
+            FlagRegistry.flags
+            c8_2.B.get() as e8_2
+            e8_2.c.b() as Boolean
+        }
+        7 -> {
+            FlagRegistry.flags
+            p6_2.B.get() as r6_2
+            (r6_2.o0.b() as Long).toInt()
+        }
+        8 -> {
+            FlagRegistry.flags
+            p6_2.B.get() as r6_2
+            r6_2.N.b() as String?
+        }
+        9 -> {
+            FlagRegistry.flags
+            p6_2.B.get() as r6_2
+            (r6_2.P.b() as Long).toInt()
+        }
+        10 -> {
+            FlagRegistry.flags
+            p6_2.B.get() as r6_2
+            r6_2.f0.b() as Long
+        }
+        11 -> {
+            FlagRegistry.flags
+            p6_2.B.get() as r6_2
+            r6_2.V.b() as Long
+        }
+        12 -> {
+            FlagRegistry.flags
+            p6_2.B.get() as r6_2
+            r6_2.m.b() as Long
+        }
+        13 -> {
+            FlagRegistry.flags
+            p6_2.B.get() as r6_2
+            r6_2.g.b() as String?
+        }
+        14 -> {
+            FlagRegistry.flags
+            p6_2.B.get() as r6_2
+            (r6_2.q.b() as Long).toInt()
+        }
+        15 -> {
+            FlagRegistry.flags
+            p6_2.B.get() as r6_2
+            r6_2.c0.b() as String?
+        }
+        16 -> {
+            FlagRegistry.flags
+            p6_2.B.get() as r6_2
+            r6_2.b0.b() as String?
+        }
+        17 -> {
+            FlagRegistry.flags
+            p6_2.B.get() as r6_2
+            r6_2.c.b() as Boolean
+        }
+        18 -> {
+            FlagRegistry.flags
+            w7_2.B.A.get() as y7_2
+            y7_2.a.b() as Boolean
+        }
+        19 -> {
+            FlagRegistry.flags
+            u8_2.B.A.get() as w8_2
+            w8_2.a.b() as Boolean
+        }
+        20 -> {
+            FlagRegistry.flags
+            c8_2.B.get() as e8_2
+            e8_2.e.b() as Boolean
+        }
+        else -> {
+            FlagRegistry.flags
+            p6_2.B.get() as r6_2
+            r6_2.a.b() as Long
+        }
+    }
+
+    /**
+     * Always null, whatever the name or default value passed in.
+     */
+    override fun resolveString(name: String?, defaultValue: String?): String? = null
+    override fun bind(obj: Any?) {}
+
+    fun applyCardPadding(holder: SubscriptionRepository, radius: Float) {
+        val background = holder.background as RoundedCardDrawable
+        val cardView = holder.cardView as CardView
+        val compatPadding = cardView.useCompatPadding
+        val preventCornerOverlap = cardView.preventCornerOverlap
+        // The drawable is only changed when radius or one of the two card settings differs, so
+        // repeated calls with the same values do no redraw.
+        if (radius!=background.cornerRadius ||
+            background.useCompatPadding != compatPadding ||
+            background.preventCornerOverlap != preventCornerOverlap) {
+            background.cornerRadius = radius
+            background.useCompatPadding = compatPadding
+            background.preventCornerOverlap = preventCornerOverlap
+            // Bounds must be recomputed before invalidating so the redraw uses the new radius and
+            // padding settings.
+            background.updateBounds(null)
+            background.invalidateSelf()
+        }
+        // Without compat padding the holder padding is cleared to zero, which also removes padding
+        // left from an earlier call.
+        if (!cardView.useCompatPadding) {
+            holder.setPadding(0, 0, 0, 0)
+            return
+        }
+        val background1 = holder.background as RoundedCardDrawable
+        val maxRadius = background1.cornerRadius
+        val addPaddingForCorners = background1.radius
+        // Padding is rounded up to whole pixels, so a calculated 4.2 becomes 5 and the content is
+        // never inset by less than the calculated amount.
+        val horizontalPadding = kotlin.math.ceil(CardPaddingCalculator.horizontalPadding(maxRadius, addPaddingForCorners, cardView.preventCornerOverlap)).toInt()
+        val verticalPadding = kotlin.math.ceil(CardPaddingCalculator.verticalPadding(maxRadius, addPaddingForCorners, cardView.preventCornerOverlap)).toInt()
+        // Left and right share one value and top and bottom share another.
+        holder.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
+    }
+
+    override fun createView(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): Any {
+        val view: View? = inflater.inflate(R.layout.item_epg_favorite_plug, parent, false)
+        // A null inflate result ends here with a NullPointerException naming rootView.
+        if (view == null) {
+            throw NullPointerException("rootView")
+        }
+        // The favorite plug layout must have a FrameLayout root, otherwise this cast throws.
+        val layout = view as FrameLayout
+        val collision = SideMenuBinding(layout, 3)
+        return FavoritePlugViewHolder(collision, layout)
+    }
+
+    companion object {
+        /**
+         * Both start null and are never set in this class.
+         */
+        @JvmField var current: FeatureValueSource? = null
+        @JvmField var alternate: FeatureValueSource? = null
+
+        @JvmField val longFlag5 = FeatureValueSource(5)
+        @JvmField val boolFlag6 = FeatureValueSource(6)
+        @JvmField val intFlag7     = FeatureValueSource(7)
+        @JvmField val stringFlag8       = FeatureValueSource(8)
+        @JvmField val intFlag9   = FeatureValueSource(9)
+        @JvmField val longFlag10     = FeatureValueSource(10)
+        @JvmField val longFlag11       = FeatureValueSource(11)
+        @JvmField val longFlag12             = FeatureValueSource(12)
+        @JvmField val stringFlag13       = FeatureValueSource(13)
+        @JvmField val intFlag14     = FeatureValueSource(14)
+        @JvmField val stringFlag15          = FeatureValueSource(15)
+        @JvmField val stringFlag16              = FeatureValueSource(16)
+        @JvmField val boolFlag17        = FeatureValueSource(17)
+        @JvmField val boolFlag18   = FeatureValueSource(18)
+        @JvmField val boolFlag19    = FeatureValueSource(19)
+        @JvmField val boolFlag20     = FeatureValueSource(20)
+        @JvmField val longFlag21       = FeatureValueSource(21)
+    }
+}

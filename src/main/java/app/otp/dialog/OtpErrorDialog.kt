@@ -1,0 +1,135 @@
+package app.otp.dialog
+
+import android.os.Build
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import app.util.SharedHelpers
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
+import com.selletix.presentation.tv.core.xml.transferred.navigation.login.otp.OtpErrorTypeUi
+import com.selletix.presentation.tv.core.xml.transferred.navigation.login.otp.OtpErrorUi
+import app.ui.DialogCloseAction
+import app.ui.DialogDismissAction
+import app.ui.Icon
+import app.ui.InfoWithButtonScreenConfig
+import app.ui.PrimaryButtonConfig
+import app.dialog.SupportConfig
+import app.ui.TitleDescriptionConfig
+import app.dispatch8.LambdaDispatch
+import app.text.TextColors
+
+class OtpErrorDialog : OtpBaseDialog() {
+
+    override val analyticDialogModel = AnalyticDialogModel(
+        type = AnalyticDialogType.GeneralDialog,
+        fragmentName = "OtpErrorDialogFragment",
+    )
+
+    @Composable
+    override fun Content() {
+        // This throws if the dialog was shown without arguments.
+        val arguments = requireArguments()
+
+        // From API 33 the typed getParcelable overload is used. Older releases only have the
+        // untyped one.
+        val otpErrorModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            arguments.getParcelable("OTP_ERROR_ARG_MODEL", OtpErrorUi::class.java)
+        } else {
+            arguments.getParcelable("OTP_ERROR_ARG_MODEL")
+        }
+
+        // A missing model draws nothing, and no dialog content appears.
+        val info = otpErrorModel ?: return
+
+        val errorScreenConfig = when (info.error) {
+            // Both CPI errors share one server-error screen.
+            OtpErrorTypeUi.CpiFailureError,
+            OtpErrorTypeUi.CpiRejectError -> InfoWithButtonScreenConfig(
+                titleDescriptionConfig = TitleDescriptionConfig(
+                    title = stringResource(R.string.otp_error_server_title),
+                    titleStyle = TextColors.titleStyle(),
+                    description = stringResource(R.string.otp_error_server_description),
+                    descriptionStyle = TextColors.descriptionStyle(),
+                    backgroundColor = SharedHelpers.getColorValue(R.color.gray400)
+                ),
+                button = PrimaryButtonConfig(
+                    title = stringResource(R.string.otp_error_server_button)
+                ),
+                isCancelable = true,
+                leadingIcon = Icon(R.drawable.ic_sad_dialog_image),
+                dialogDismissAction = DialogDismissAction,
+                topBarSettings = SupportConfig,
+                dialogCloseAction = DialogCloseAction
+            )
+            // The SMS count, SMS time and MSISDN format errors differ only in their strings. They
+            // all use the same wonder icon, background and actions.
+            OtpErrorTypeUi.ExceededSmsCount -> InfoWithButtonScreenConfig(
+                titleDescriptionConfig = TitleDescriptionConfig(
+                    title = stringResource(R.string.otp_error_exceeded_count_title),
+                    titleStyle = TextColors.titleStyle(),
+                    description = stringResource(R.string.otp_error_exceeded_count_description),
+                    descriptionStyle = TextColors.descriptionStyle(),
+                    backgroundColor = SharedHelpers.getColorValue(R.color.gray400)
+                ),
+                button = PrimaryButtonConfig(
+                    title = stringResource(R.string.otp_error_exceeded_count_button)
+                ),
+                isCancelable = true,
+                leadingIcon = Icon(R.drawable.ic_wonder_dialog_image),
+                dialogDismissAction = DialogDismissAction,
+                topBarSettings = SupportConfig,
+                dialogCloseAction = DialogCloseAction
+            )
+            OtpErrorTypeUi.ExceededSmsTime -> InfoWithButtonScreenConfig(
+                titleDescriptionConfig = TitleDescriptionConfig(
+                    title = stringResource(R.string.otp_error_exceeded_time_title),
+                    titleStyle = TextColors.titleStyle(),
+                    description = stringResource(R.string.otp_error_exceeded_time_description),
+                    descriptionStyle = TextColors.descriptionStyle(),
+                    backgroundColor = SharedHelpers.getColorValue(R.color.gray400)
+                ),
+                button = PrimaryButtonConfig(
+                    title = stringResource(R.string.otp_error_exceeded_time_button)
+                ),
+                isCancelable = true,
+                leadingIcon = Icon(R.drawable.ic_wonder_dialog_image),
+                dialogDismissAction = DialogDismissAction,
+                topBarSettings = SupportConfig,
+                dialogCloseAction = DialogCloseAction
+            )
+            OtpErrorTypeUi.IllegalMsisdnFormatError -> InfoWithButtonScreenConfig(
+                titleDescriptionConfig = TitleDescriptionConfig(
+                    title = stringResource(R.string.otp_error_illegal_msisdn_title),
+                    titleStyle = TextColors.titleStyle(),
+                    description = stringResource(R.string.otp_error_illegal_msisdn_description),
+                    descriptionStyle = TextColors.descriptionStyle(),
+                    backgroundColor = SharedHelpers.getColorValue(R.color.gray400)
+                ),
+                button = PrimaryButtonConfig(
+                    title = stringResource(R.string.otp_error_illegal_msisdn_button)
+                ),
+                isCancelable = true,
+                leadingIcon = Icon(R.drawable.ic_wonder_dialog_image),
+                dialogDismissAction = DialogDismissAction,
+                topBarSettings = SupportConfig,
+                dialogCloseAction = DialogCloseAction
+            )
+            // None has no screen, so nothing is drawn.
+            OtpErrorTypeUi.None -> null
+        }
+
+        // Returning here leaves the composable empty for the None case.
+        if (errorScreenConfig == null) {
+            return
+        }
+
+        // The button action is remembered against this dialog and the error model. It is rebuilt
+        // only when either one changes, and it keeps the same instance across recompositions.
+        SharedHelpers.BaseInfoDialog(
+            infoWithButtonScreenConfig = errorScreenConfig,
+            onAction = remember(this, info) { LambdaDispatch(16, this, info) }
+        )
+    }
+}

@@ -1,0 +1,108 @@
+package app.packages.promo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.h1_2;
+
+import app.core.BaseFragment;
+import com.selletix.presentation.tv.packages.core.subscription.promo.unsubscribe.UnsubscribePromoFragment;
+import qh0.f_2;
+import qh0.h_2;
+
+public abstract class UnsubscribePromoFragmentBase extends BaseFragment implements sh0.b_2 {
+
+    public volatile f_2 componentHolder;
+    public final Object componentLock = new Object();
+    public boolean contextInjectable = false;
+    public boolean injected = false;
+
+    public h_2 componentManager;
+
+    public final void ensureComponentManager() {
+        if (componentManager == null) {
+            // The component manager wraps the base context and is built once; later attaches reuse
+            // it.
+            componentManager = new h_2(super.G0(), this);
+            contextInjectable = com.bumptech.glide.d_2.D(super.G0());
+        }
+    }
+
+    @Override
+    public final Context G0() {
+        // With no base context and no injectable context, null is returned instead of building a
+        // wrapper around nothing.
+        if (super.G0() == null && !contextInjectable) {
+            return null;
+        }
+
+        ensureComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final void W0(Activity activity) {
+        super.W0(activity);
+
+        h_2 contextWrapper = componentManager;
+
+        // A second attach must come from the same activity as the first; a retained fragment
+        // reattached elsewhere fails this check.
+        pn0.d_2.f(contextWrapper == null || f_2.c(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+
+        ensureComponentManager();
+        // Injection runs only on the first attach.
+        if (!injected) {
+            injected = true;
+            // The component is resolved on the first attach, and the flag keeps a later attach
+            // from resolving it again.
+            BaseDialogFragment injector = (BaseDialogFragment) k();
+            UnsubscribePromoFragment fragment = (UnsubscribePromoFragment) this;
+        }
+    }
+
+    @Override
+    public final void X0(Context context) {
+        super.X0(context);
+        ensureComponentManager();
+        // Same one-time guard as the activity attach path, so whichever attach runs first does the
+        // work.
+        if (!injected) {
+            injected = true;
+            BaseDialogFragment injector = (BaseDialogFragment) k();
+            UnsubscribePromoFragment fragment = (UnsubscribePromoFragment) this;
+        }
+    }
+
+    @Override
+    public final LayoutInflater d1(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.d1(savedInstanceState);
+        // Inflated views get a context wrapper tied to this fragment instead of the plain activity
+        // context.
+        return inflater.cloneInContext(new h_2(inflater, this));
+    }
+
+    @Override
+    public final Object k() {
+        // Double-checked locking: the volatile field plus the lock make sure only one holder is
+        // ever created.
+        if (componentHolder == null) {
+            synchronized (componentLock) {
+                if (componentHolder == null) {
+                    componentHolder = new f_2(this);
+                }
+            }
+        }
+        return componentHolder.k();
+    }
+
+    @Override
+    public final h1_2 x() {
+        // The default view model factory is wrapped before being returned.
+        return ph0.c_2.j(this, super.x());
+    }
+}

@@ -1,0 +1,122 @@
+package app.payment
+
+import app.json.JsonSerializer
+import app.json.JsonTreeBuilder
+import app.json.RawPaymentData
+import app.json.TypeToken
+import app.rx.ResultSingle
+import com.ixdezo.android.payment.data.network.ApiResponse
+import com.ixdezo.android.payment.data.network.response.ErrorResponse
+import com.ixdezo.android.payment.data.network.response.PaymentDataResponse
+import retrofit2.HttpException
+import java.nio.charset.Charset
+
+/**
+ * Kinds 0, 2, 3 and 4 share the same error mapping; kind 1 maps a successful response's raw data.
+ */
+class ApiErrorMapper(@JvmField val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(input: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val throwable = input as Throwable
+                // An HTTP failure is turned into a successful emission carrying the status code
+                // and parsed error body, so downstream sees an ApiResponse instead of an error;
+                // any other throwable is re-emitted as an error.
+                if (throwable is HttpException) {
+                    // The error body is decoded with the platform default charset, not one taken
+                    // from the response.
+                    val bodyString = throwable.response()?.errorBody()?.byteString()?.string(Charset.defaultCharset())
+                    val errorBody = if (bodyString != null) {
+                        JsonSerializer().parse(ErrorResponse::class.java, bodyString) as ErrorResponse?
+                    } else {
+                        // Without a readable error body, a generic "http.error" code still
+                        // accompanies the HTTP status.
+                        ErrorResponse("http.error")
+                    }
+                    val apiResponse = ApiResponse<Nothing>(responseCode = throwable.code(), error = errorBody)
+                    return ResultSingle.just(apiResponse)
+                }
+                return ResultSingle.error(throwable)
+            }
+            1 -> {
+                val apiResponse = input as ApiResponse<*>
+                val rawData = apiResponse.data as RawPaymentData?
+                val mapped = if (rawData != null) {
+                    val serializer = JsonSerializer()
+                    val typeToken = TypeToken.get(PaymentDataResponse.Data::class.java)
+                    // Reads the raw JSON tree into the payment data model
+                    val reader = JsonTreeBuilder(JsonTreeBuilder.EMPTY_READER)
+                    // The reader's stack, path names and path indices are all sized 32 with
+                    // stackSize 0 before the raw data is pushed as the root.
+                    reader.stack = arrayOfNulls<Any>(32)
+                    reader.stackSize = 0
+                    reader.pathNames = arrayOfNulls<String>(32)
+                    reader.pathIndices = IntArray(32)
+                    reader.push(rawData)
+                    serializer.read(reader, typeToken)
+                } else {
+                    // Null data passes through as null while the response code and error are kept.
+                    null
+                }
+                return ApiResponse(mapped, apiResponse.responseCode, apiResponse.error)
+            }
+            2 -> {
+                val throwable2 = input as Throwable
+                if (throwable2 is HttpException) {
+                    val bodyString = throwable2.response()?.errorBody()?.byteString()?.string(Charset.defaultCharset())
+                    val errorBody = if (bodyString != null) {
+                        JsonSerializer().parse(ErrorResponse::class.java, bodyString) as ErrorResponse?
+                    } else {
+                        ErrorResponse("http.error")
+                    }
+                    val apiResponse = ApiResponse<Nothing>(responseCode = throwable2.code(), error = errorBody)
+                    return ResultSingle.just(apiResponse)
+                }
+                return ResultSingle.error(throwable2)
+            }
+            3 -> {
+                val throwable3 = input as Throwable
+                if (throwable3 is HttpException) {
+                    val bodyString = throwable3.response()?.errorBody()?.byteString()?.string(Charset.defaultCharset())
+                    val errorBody = if (bodyString != null) {
+                        JsonSerializer().parse(ErrorResponse::class.java, bodyString) as ErrorResponse?
+                    } else {
+                        ErrorResponse("http.error")
+                    }
+                    val apiResponse = ApiResponse<Nothing>(responseCode = throwable3.code(), error = errorBody)
+                    return ResultSingle.just(apiResponse)
+                }
+                return ResultSingle.error(throwable3)
+            }
+        }
+        val throwable4 = input as Throwable
+        if (throwable4 is HttpException) {
+            val bodyString = throwable4.response()?.errorBody()?.byteString()?.string(Charset.defaultCharset())
+            val errorBody = if (bodyString != null) {
+                JsonSerializer().parse(ErrorResponse::class.java, bodyString) as ErrorResponse?
+            } else {
+                ErrorResponse("http.error")
+            }
+            val apiResponse = ApiResponse<Nothing>(responseCode = throwable4.code(), error = errorBody)
+            return ResultSingle.just(apiResponse)
+        }
+        return ResultSingle.error(throwable4)
+    }
+
+    companion object {
+        @JvmField
+        val ERROR_MAPPER_0 = ApiErrorMapper(0)
+
+        @JvmField
+        val DATA_MAPPER = ApiErrorMapper(1)
+
+        @JvmField
+        val ERROR_MAPPER_2 = ApiErrorMapper(2)
+
+        @JvmField
+        val ERROR_MAPPER_3 = ApiErrorMapper(3)
+
+        @JvmField
+        val ERROR_MAPPER_4 = ApiErrorMapper(4)
+    }
+}

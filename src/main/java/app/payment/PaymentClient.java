@@ -1,0 +1,36 @@
+package app.payment;
+
+import app.dispatch.DispatchInvoker;
+
+import co0.i0_2;
+
+import com.ixdezo.android.payment.data.PaymentApi;
+import com.ixdezo.android.payment.data.PaymentNetworkService;
+
+import app.version.d_2;
+
+/**
+ * Інкапсулює PaymentNetworkService та ліниво створюваний PaymentApi.
+ */
+public final class PaymentClient {
+
+    public final PaymentNetworkService networkService;
+    public final d_2 api;
+
+    public PaymentClient(
+            TokenProvider tokenProvider,
+            i0_2 httpClient
+    ) {
+        // networkService is built once, in the constructor, from both arguments as passed.
+        this.networkService = new PaymentNetworkService(tokenProvider, httpClient);
+        this.api = kotlin.a_2.a(new DispatchInvoker(this, 24));
+    }
+
+    /**
+     * Casts api.getValue() to PaymentApi; any other type throws ClassCastException here.
+     */
+    public PaymentApi getApi() {return (PaymentApi) api.getValue();
+
+    }
+
+}

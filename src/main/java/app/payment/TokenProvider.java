@@ -1,0 +1,8 @@
+package app.payment;
+
+/**
+ * PaymentClient passes this provider unchanged into its PaymentNetworkService.
+ */
+public interface TokenProvider {
+    String getToken();
+}

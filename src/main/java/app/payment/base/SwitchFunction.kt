@@ -1,0 +1,265 @@
+package app.payment.base
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
+import androidx.compose.foundation.gestures.Orientation
+import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview.ChannelBasePreview
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.LoadBottomChannelRequest
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.LoadNewChannelResponse
+import com.ixdezo.android.domain.model.billing.OrderStatusCode
+import com.ixdezo.android.domain.model.recommendation.RecommendationContentGroup
+import com.ixdezo.android.domain.model.types.DeviceType
+import com.ixdezo.android.domain.model.types.DeviceTypeConverter
+import com.ixdezo.tv.ui.search.SearchViewModel
+import m0.g0_2
+
+class SwitchFunction(
+    val switch: Int
+) : Function1<Any?, Any?> {
+
+    /**
+     * The model is not used; this constructor always selects case 20.
+     */
+    constructor(model: SearchViewModel) : this(20)
+
+    override fun invoke(p1: Any?): Any? {
+        // Each branch casts p1 to the type that case expects, so passing the wrong type throws
+        // ClassCastException.
+        return when (switch) {
+            0 -> {
+                p1 as Throwable
+                Unit
+            }
+            1 -> {
+                p1 as e3.j0_2
+                Unit
+            }
+            2 -> {
+                p1 as j3.v_2
+                Unit
+            }
+            3 -> with(p1 as w0.y_2) {
+                // Steps back one character, asking the optional helper first and falling back to code points
+                val end = (f and 0xffffffffL).toInt()
+                val textSelection = if (end > 0) {
+                    val helperIndex = g0_2.n()?.b(g.B, end - 1) ?: -1
+                    if (helperIndex < 0) Character.offsetByCodePoints(g.B, end, -1) else helperIndex
+                } else {
+                    -1
+                }
+                // The first value is the distance back from the end offset. For example, with end
+                // 5 and a previous boundary at 4, this yields j3.c_2(1, 0). A result of -1 means
+                // there is no boundary, and the branch returns null.
+                if (textSelection != -1) j3.c_2((f and 0xffffffffL).toInt() - textSelection, 0) else null
+            }
+            4 -> with(p1 as w0.y_2) {
+                val textSelection = g0_2.j((f and 0xffffffffL).toInt(), g.B)
+                // The second value is the distance forward from the end offset to the next
+                // boundary. A result of -1 returns null.
+                if (textSelection != -1) j3.c_2(0, textSelection - (f and 0xffffffffL).toInt()) else null
+            }
+            5 -> with(p1 as w0.y_2) {
+                val textSelection = e()
+                // A null result from e() returns null instead of a range.
+                textSelection?.let { j3.c_2((f and 0xffffffffL).toInt() - textSelection, 0) }
+            }
+            6 -> with(p1 as w0.y_2) {
+                val textSelection = d()
+                textSelection?.let { j3.c_2(0, textSelection - (f and 0xffffffffL).toInt()) }
+            }
+            7 -> with(p1 as w0.y_2) {
+                val textSelection = c()
+                textSelection?.let { j3.c_2((f and 0xffffffffL).toInt() - textSelection, 0) }
+            }
+            8 -> with(p1 as w0.y_2) {
+                val textSelection = b()
+                textSelection?.let { j3.c_2(0, textSelection - (f and 0xffffffffL).toInt()) }
+            }
+            9 -> with(p1 as List<*>) {
+                // The list must hold a Float at index 0 and a Boolean at index 1. The Boolean
+                // chooses the orientation.
+                val orientation = if (this[1] as Boolean) Orientation.Vertical else Orientation.Horizontal
+                m0.x0_2(orientation, this[0] as Float)
+            }
+            10 -> {
+                // A link annotation with any styles also yields a range carrying its base style
+                val range = p1 as e3.d_2
+                when (val item = range.a) {
+                    is e3.k_2 -> {
+                        val linkStyles = item.a()
+                        // The extra range is added only when at least one of the four style fields
+                        // is set. An object whose fields are all null adds nothing.
+                        if (linkStyles != null && (linkStyles.a != null || linkStyles.b != null || linkStyles.c != null || linkStyles.d != null)) {
+                            val baseSpan = e3.d_2(
+                                (item.a()?.a ?: e3.d0_2()),
+                                range.b,
+                                range.c
+                            )
+                            arrayOf(range, baseSpan).asList()
+                        } else {
+                            arrayOf(range).asList()
+                        }
+                    }
+                    else -> arrayOf(range).asList()
+                }
+            }
+            11 -> {
+                (p1 as c3.s_2).c(androidx.compose.ui.semantics.d_2.A, Unit)
+                Unit
+            }
+            12 -> {
+                val preview = p1 as ChannelBasePreview
+                // The id must be non-empty, and the preview must be a real channel or a favorite
+                // plug. Other preview kinds are rejected even when they have an id.
+                preview.contentGroupId.length > 0 &&
+                    (preview is ChannelBasePreview.ChannelPreview || preview is ChannelBasePreview.FavoritePlugPreview)
+            }
+            13 -> {
+                val preview = p1 as ChannelBasePreview
+                preview.contentGroupId.length > 0
+            }
+            14 -> {
+                val error = p1 as Throwable
+                Unit
+            }
+            15 -> {
+                val loadPreviewRequest = p1 as LoadBottomChannelRequest
+
+                val adapterList = loadPreviewRequest.adapterList
+                val contentGroupList = loadPreviewRequest.contentGroupList
+
+                // Only a non-null empty list stops here. A null list still goes on to look for a
+                // bottom channel.
+                if (contentGroupList != null && contentGroupList.isNullOrEmpty()) {
+                    LoadNewChannelResponse.Nothing
+                } else {
+                    // The last matching entry counts as the bottom channel. Entries of other kinds
+                    // after it are ignored.
+                    val bottomChannel = adapterList.findLast {
+                        it is ChannelBasePreview.ChannelPreview || it is ChannelBasePreview.FavoritePlugPreview
+                    } as ChannelBasePreview?
+
+                    if (bottomChannel == null) {
+                        LoadNewChannelResponse.Nothing
+                    } else {
+                        val contentGroupId = bottomChannel.contentGroupId
+                        LoadNewChannelResponse.BottomChannelResponse(
+                            contentGroupId,
+                            adapterList,
+                            contentGroupList
+                        )
+                    }
+                }
+            }
+            16 -> {
+                val arrayList = p1 as Array<*>
+                val flatList = ArrayList<ChannelBasePreview>()
+                arrayList.forEach {
+                    // Every array element must be a List of previews. The lists are concatenated
+                    // in array order.
+                    flatList.addAll(it as List<ChannelBasePreview>)
+                }
+                flatList
+            }
+            17 -> {
+                val error = p1 as Throwable
+                mg.c_2.a().c(error)
+                Unit
+            }
+            18 -> {
+                p1 as Context
+                listOf<String>()
+            }
+            19 -> {
+                val error = p1 as Throwable
+                qq0.d_2.a.n("input observing error: ${error.printStackTrace()}")
+                Unit
+            }
+            20 -> {
+                val s = p1 as String
+                // Queries shorter than 3 characters give hj0.l_2.A right away. Longer ones go
+                // through the 350 ms timer.
+                if (s.length < 3)
+                    hj0.l_2.A
+                else
+                    vi0.j.j(350L, rj0.e_2.b)
+            }
+            21 -> {
+                val error = p1 as Throwable
+                qq0.d_2.a.o(error)
+                Unit
+            }
+            22 -> {
+                val error = p1 as Throwable
+                qq0.d_2.a.b(error)
+                Unit
+            }
+            23 -> {
+                p1 as RecommendationContentGroup
+                // An empty asset list becomes a failure carrying IllegalStateException instead of
+                // emitting the group.
+                if (p1.assets.isEmpty())
+                    vi0.s_2.g(IllegalStateException("Empty CG"))
+                else
+                    vi0.s_2.h(p1)
+            }
+            24 -> {
+                p1 as Context
+                val resolveInfos = p1.packageManager.queryIntentActivities(
+                    Intent()
+                        .setAction(Intent.ACTION_PROCESS_TEXT)
+                        .setType("text/plain"),
+                    0
+                )
+                val receivers = ArrayList<ResolveInfo>(resolveInfos.size)
+                for (i in 0 until resolveInfos.size) {
+                    val ri = resolveInfos[i]
+                    // Always allow our own app to be a receiver.
+                    if (!p1.packageName.equals(ri.activityInfo.packageName)) {
+                        val activityInfo = ri.activityInfo
+                        // Unexported activities of other apps cannot be started from here, so they
+                        // are dropped.
+                        if (!activityInfo.exported)
+                            continue
+
+                        // Other apps' activities guarded by a permission need that permission granted.
+                        val permission = activityInfo.permission
+                        if (permission != null &&
+                            p1.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED
+                        )
+                            continue
+                    }
+                    receivers.add(ri)
+                }
+                receivers
+            }
+            25 -> {
+                p1 as Map.Entry<*, *>
+                val value = p1.value
+                // A ByteArray is printed element by element, because string interpolation would
+                // show only its identity.
+                val valueText = if (value is ByteArray) {
+                    value.joinToString(", ", "[", "]")
+                } else {
+                    "${p1.value}"
+                }
+                "  ${(p1.key as n5.c_2).a} = $valueText"
+            }
+            26 -> {
+                // This is true only for status code 112.
+                with(p1 as OrderStatusCode) { code == 112 }
+            }
+            27 -> {
+                p1 as vi0.s_2
+            }
+            28 -> {
+                p1 as lp0.c_2
+                Unit
+            }
+
+            else -> DeviceTypeConverter.fromDeviceType(p1 as DeviceType)
+        }
+    }
+}

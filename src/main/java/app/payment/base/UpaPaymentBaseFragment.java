@@ -1,0 +1,133 @@
+package app.payment.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.analytics2.AnalyticsManager;
+import app.logging4.MessageLogger;
+import app.payment.flow.Preconditions;
+
+import app.di.AppComponent;
+import app.di.ApplicationComponent;
+
+import com.selletix.presentation.tv.core.api.base.dialog.BaseAnalyticsDialogFragment;
+import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.SubmitUpaPaymentFragment;
+
+import composedialog.ComposeDialog;
+
+import factories.HiltStoreOwners;
+
+import generated.GeneratedComponentOwner;
+
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
+
+/**
+ * Base for SubmitUpaPaymentFragment: wraps its context in a component-aware wrapper and fills
+ * injected fields once, on first attach.
+ */
+public abstract class UpaPaymentBaseFragment extends ComposeDialog implements GeneratedComponentOwner {
+    public ComponentContextWrapper componentManager;
+    public volatile ComponentManager generatedComponentManager;
+    public boolean hasContext;
+    public final Object componentLock = new Object();
+    public boolean injected;
+
+    public UpaPaymentBaseFragment() {
+        hasContext = false;
+        injected = false;
+    }
+
+    /**
+     * Builds the wrapper only once, so later calls keep the first context even after a new attach.
+     */
+    public final void setupComponentManager() {
+        if (componentManager == null) {
+            componentManager = new ComponentContextWrapper(super.getContext(), this);
+            hasContext = com.bumptech.glide.d_2.D(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no host context and no earlier setup, returns null rather than wrapping a null
+        // context.
+        if (super.getContext() == null && !hasContext) {
+            return null;
+        } else {
+            setupComponentManager();
+            return componentManager;
+        }
+    }
+
+    /**
+     * The injected flag is set before the fields are filled, so a second attach never re-injects;
+     * the cast requires this object to be a SubmitUpaPaymentFragment.
+     */
+    public final void injectMembers() {
+        if (!injected) {
+            injected = true;
+            UpaPaymentBaseFragment_GeneratedInjector injector =
+                    ((UpaPaymentBaseFragment_GeneratedInjector) generatedComponent());
+            BaseAnalyticsDialogFragment submitUpaFragment = (SubmitUpaPaymentFragment) this;
+            AppComponent component = ((ApplicationComponent) injector).appComponent;
+            submitUpaFragment.fragmentLifecycleLogger = component.createAppInitializationUseCase();
+            submitUpaFragment.firebaseCrashlyticsProvider = (MessageLogger) component.messageLoggerProvider.get();
+            submitUpaFragment.analyticsManager = (AnalyticsManager) component.analyticsManagerProvider.get();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // Marks the lifecycle call as handled, as the inherited onAttach(Activity) would
+        mCalled = true;
+        // Fails if the fragment is attached again to a different activity, since the wrapper keeps
+        // the first one.
+        Preconditions.checkArgument(componentManager == null
+                        || ComponentManager.getActivity(componentManager) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not"
+                        + " be retained.");
+        setupComponentManager();
+        injectMembers();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // The super call runs first so the host context exists before the wrapper is built from
+        // it.
+        super.onAttach(context);
+        setupComponentManager();
+        injectMembers();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Clones the inflater so views inflated here see the component-aware context.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked creation: the volatile field plus the lock give one manager even across
+        // threads.
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return generatedComponentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models can be built from the component.
+        return HiltStoreOwners.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,41 @@
+package app.payment.ui;
+
+import android.os.Bundle;
+
+import kk0.a_2;
+
+import results.ResultListener;
+
+import app.version.k_2;
+
+/**
+ * Kind 0 reports an empty result and closes the dialog; any other kind calls C.
+ */
+public final class DismissAction implements a_2 {
+    public final int kind;
+    public final GeneralErrorDialog fragment;
+
+    public DismissAction(GeneralErrorDialog generalErrorDialog, int i) {
+        this.kind = i;
+        this.fragment = generalErrorDialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                GeneralErrorDialog general = fragment;
+                ResultListener resultListener = general.resultListener;
+                // With no listener the dialog still closes, without a result.
+                if (resultListener != null) {
+                    resultListener.onResult(general.arguments.requestKey, new Bundle());
+                }
+                general.z1(false, false, false);
+                break;
+            default:
+                fragment.C();
+                break;
+        }
+        return k_2.a;
+    }
+}

@@ -1,0 +1,76 @@
+package app.payment.ui;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import t2.h0_2;
+import t2.i0_2;
+import t2.j0_2;
+import t2.k0_2;
+import t2.l_2;
+
+import xj0.p_2;
+
+import app.payment.AdBreakFunction;
+
+/**
+ * Measures every child at exactly width by height, whatever the parent allows.
+ */
+public final class FixedSizePolicy implements i0_2 {
+    public final int width;
+    public final int height;
+
+    public FixedSizePolicy(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public final j0_2 a(k0_2 scope, List measurables, long longConstraint) {
+        int width2 = width;
+        boolean b = width2 >= 0;
+        int height2 = height;
+        boolean b2 = height2 >= 0;
+        // Negative sizes are reported, not clamped, and measuring goes on with them.
+        if (!(b & b2)) {
+            r3.i_2.a("width and height must be >= 0");
+        }
+        // Min equals max on both axes, so 100 by 40 forces each child to exactly 100 by 40.
+        long constraint = r3.b_2.h(width2, width2, height2, height2);
+        // Sized for the child count to avoid regrowth.
+        ArrayList placeables = new ArrayList<>(p_2.K(measurables, 10));
+
+        Iterator iterator = measurables.iterator();
+
+        while (iterator.hasNext()) {
+            placeables.add(((h0_2) iterator.next()).B(constraint));
+        }
+        // Layout size is taken from the same fixed constraint, so it ignores how big the children
+        // are.
+        return s20.d_2.i(scope, r3.a_2.h(constraint), r3.a_2.g(constraint), new AdBreakFunction(1, placeables));
+    }
+
+    /**
+     * The intrinsic sizes are delegated to shared helpers, which use this policy.
+     */
+    @Override
+    public final int g(l_2 $this$minIntrinsicHeight, List measurables, int availableWidth) {
+        return s20.d_2.d(this, $this$minIntrinsicHeight, measurables, availableWidth);
+    }
+
+    @Override
+    public final int h(l_2 $this$minIntrinsicWidth, List measurables, int availableHeight) {
+        return s20.d_2.e(this, $this$minIntrinsicWidth, measurables, availableHeight);
+    }
+
+    @Override
+    public final int i(l_2 $this$maxIntrinsicWidth, List measurables, int availableHeight) {
+        return s20.d_2.c(this, $this$maxIntrinsicWidth, measurables, availableHeight);
+    }
+
+    @Override
+    public final int j(l_2 $this$maxIntrinsicHeight, List measurables, int availableWidth) {
+        return s20.d_2.b(this, $this$maxIntrinsicHeight, measurables, availableWidth);
+    }
+}

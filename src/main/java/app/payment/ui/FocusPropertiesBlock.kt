@@ -1,0 +1,23 @@
+package app.payment.ui
+
+import app.focus.FocusPropertiesScope
+import app.focus.FocusRequesterHandle
+
+class FocusPropertiesBlock(
+    private val focusRequester: FocusRequesterHandle,
+    private val linkMode: Int,
+) : (Any?) -> Unit {
+
+    override fun invoke(scope: Any?) {
+        with(scope as FocusPropertiesScope) {
+            val req = focusRequester
+            when (linkMode) {
+                // Mode 0 links only two directions; every mode apart from 0 and 3 links all four,
+                // in a different order from mode 3.
+                0 -> { f(req); h(req) }
+                3 -> { i(req); f(req); h(req); d(req) }
+                else -> { i(req); h(req); d(req); f(req) }
+            }
+        }
+    }
+}

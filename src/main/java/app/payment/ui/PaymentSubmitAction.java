@@ -1,0 +1,55 @@
+package app.payment.ui;
+
+import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.SubmitPaymentComposables;
+
+import app.ui.compose4.b0_2;
+
+import screen.ScreenRenderer;
+
+import v1.l_2;
+
+import app.version.k_2;
+
+/**
+ * The two constructors fix kind 0 or 1 by argument order; variant is ignored.
+ */
+public final class PaymentSubmitAction implements kk0.n_2 {
+    public final int kind;
+    public final String first;
+    public final String second;
+    public final l_2 callback;
+
+    public PaymentSubmitAction(l_2 s5, String first, String second, int variant) {
+        this.kind = 0;
+        this.callback = s5;
+        this.first = first;
+        this.second = second;
+    }
+
+    public PaymentSubmitAction(String first, String second, l_2 callback, int variant) {
+        this.kind = 1;
+        this.first = first;
+        this.second = second;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        b0_2 composer = (b0_2) obj;
+        ((Integer) obj2).getClass();
+        switch (i) {
+            case 0:
+                // Kind 0 renders the whole screen with a fixed changed mask built from 7.
+                int changed = e1.n_2.w(7);
+                ScreenRenderer.render(changed, composer, first, second, callback);
+                break;
+            default:
+                // Kind 1 draws a single receipt row with a mask built from 1.
+                final int changed2 = e1.n_2.w(1);
+                SubmitPaymentComposables.ReceiptRow(changed2, composer, first, second, callback);
+                break;
+        }
+        return k_2.a;
+    }
+}

@@ -1,0 +1,41 @@
+package app.payment.ui;
+
+import android.os.Bundle;
+
+import kk0.a_2;
+
+import results.ResultListener;
+
+import app.version.k_2;
+
+/**
+ * Kind 0 sends result_ok and closes the dialog; any other kind calls C.
+ */
+public final class ResultOkAction implements a_2 {
+    public final int kind;
+    public final ServerErrorDialog fragment;
+
+    public ResultOkAction(ServerErrorDialog dialog, int i) {
+        this.kind = i;
+        this.fragment = dialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ServerErrorDialog state = fragment;
+                ResultListener updateParser = state.resultListener;
+                // With no listener the dialog still closes, without a result.
+                if (updateParser != null) {
+                    updateParser.onResult("result_ok", new Bundle());
+                }
+                state.z1(false, false, false);
+                break;
+            default:
+                fragment.C();
+                break;
+        }
+        return k_2.a;
+    }
+}

@@ -1,0 +1,130 @@
+package app.payment3
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import app.mapping2.SupportContact
+import app.ui.DialogCloseAction
+import app.ui.DialogDismissAction
+import app.ui.Icon
+import app.ui.InfoWithButtonScreen
+import app.ui.InfoWithButtonScreenConfig
+import app.ui.PrimaryButtonConfig
+import app.ui.SupportTextConfig
+import app.ui.TitleSubtitleConfig
+import app.ui.scaffold.ScreenScaffold
+import app.ui.text.TextColors
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
+
+/**
+ * Full-screen failure screen for an order; the title, description and button text all come from
+ * the failure passed in the arguments.
+ */
+class OrderFailureFragment : Fragment() {
+
+    /**
+     * Read once on first use; stays null when arguments are missing or hold no failure, and then
+     * the screen draws nothing.
+     */
+    private val failureState by lazy { readFailureArgument(this) }
+
+    /**
+     * Never assigned here, so close requests are dropped unless something else sets it before the
+     * view is destroyed.
+     */
+    private var controller: PaymentController? = null
+
+    /**
+     * Registered with the fragment as lifecycle owner, so the back callback is removed when this
+     * fragment is destroyed.
+     */
+    private val resultObserver = PaymentResultObserver(this, 5)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Added in onCreate so back presses go to the observer from the start.
+        requireActivity().onBackPressedDispatcher.addCallback(this, resultObserver)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        setContent {
+            ScreenScaffold {
+                // A null failure leaves the scaffold empty instead of failing on getString.
+                failureState?.also { failureState ->
+                    with (failureState) {
+                        // Dismissing the dialog closes the order with no account package rather
+                        // than retrying.
+                        InfoWithButtonScreen(
+                            config = InfoWithButtonScreenConfig(
+                                titleConfig = TitleSubtitleConfig(
+                                    title = getString(titleResId),
+                                    titleColor = TextColors.primary(),
+                                    subtitle = getString(descriptionResId),
+                                    subtitleColor = TextColors.secondary()
+                                ),
+                                primaryButton = PrimaryButtonConfig(
+                                    getString(negativeButtonText)
+                                ),
+                                false,
+                                icon = Icon(
+                                    drawableResId = R.drawable.ic_sad_dialog_image
+                                ),
+                                DialogDismissAction,
+                                supportText = SupportTextConfig(
+                                    supportInfo = SupportContact(
+                                        getString(R.string.support_text)
+                                    ),
+                                ),
+                                closeAction = DialogCloseAction
+                            ),
+                            onDismiss = { onClose() }
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Drops the controller with the view so no close call reaches it after the view is gone.
+     */
+    override fun onDestroyView() {
+        controller = null
+        super.onDestroyView()
+    }
+
+    /**
+     * Reports an empty package result; does nothing while controller is null.
+     */
+    private fun onClose() {
+        controller?.close(
+            SubscriptionEvent.OrderResult.AccountPackage.None
+        )
+    }
+
+    companion object {
+
+        /**
+         * Uses the typed getParcelable on API 34 and up; older versions use the untyped call with
+         * a safe cast, so a wrong type gives null.
+         */
+        fun readFailureArgument(fragment: OrderFailureFragment): SubscriptionEvent.OrderResult.Failure? {
+            return fragment.arguments?.let { bundle ->
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    bundle.getParcelable("arg_failure_data", SubscriptionEvent.OrderResult.Failure::class.java)
+                } else {
+                    bundle.getParcelable("arg_failure_data") as? SubscriptionEvent.OrderResult.Failure
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.payment3;
+
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent;
+
+import app.ui.compose4.b0_2;
+
+import scaffold.ScreenScaffold;
+
+import subscription.ui.SubscriptionDialogs;
+
+/**
+ * Composable content for SubscriptionDialogFragment; position 0 wraps position 1 in
+ * ScreenScaffold.
+ */
+public final class OrderResultContent implements kk0.n_2 {
+
+    public final int position;
+
+    public final SubscriptionDialogFragment owner;
+
+    public OrderResultContent(SubscriptionDialogFragment subscriptionDialogFragment, int i) {
+        this.position = i;
+        this.owner = subscriptionDialogFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        b0_2 composer = (b0_2) obj;
+        // Only the low two bits of the change flags are used; the value 2 with the skip bit can
+        // skip recomposition.
+        int intValue = ((Integer) obj2).intValue() & 3;
+        boolean z = false;
+        switch (this.position) {
+            case 0:
+                if (composer.Q(1 & intValue, intValue != 2)) {
+                    ScreenScaffold.Content(o1.f_2.d(-2102721962, new OrderResultContent(this.owner, 1), composer), composer, 6);
+                } else {
+                    composer.T();
+                }
+                return wj0.k_2.a;
+            default:
+                if (composer.Q(1 & intValue, intValue != 2)) {
+                    SubscriptionDialogFragment subscriptionDialogFragment = this.owner;
+                    SubscriptionEvent.OrderResult.Failure failure = (SubscriptionEvent.OrderResult.Failure) subscriptionDialogFragment.contentLazy.getValue();
+                    if (failure != null) {
+                        composer.Y(-91859386);
+                        boolean h = composer.h(subscriptionDialogFragment) | composer.h(failure);
+                        Object N = composer.N();
+                        // The dismiss action is rebuilt only when the fragment or the failure
+                        // changes, or nothing is stored yet.
+                        if (h || N == e1.h_2.a) {
+                            Object action = new an0.i_2(27, subscriptionDialogFragment, failure);
+                            composer.j0(action);
+                            N = action;
+                        }
+                        SubscriptionDialogs.showOrderFailure(failure, (kk0.a_2) N, composer, 8);
+                        composer.p(false);
+                    } else {
+                        // With no failure to show, the group is closed and the dialog is
+                        // dismissed.
+                        composer.Y(-91661141);
+                        composer.p(false);
+                        subscriptionDialogFragment.z1(z, z, z);
+                    }
+                } else {
+                    composer.T();
+                }
+                return wj0.k_2.a;
+        }
+    }
+}

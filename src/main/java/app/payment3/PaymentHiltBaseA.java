@@ -1,0 +1,110 @@
+package app.payment3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.h1_2;
+
+import app.analytics2.AnalyticsManager;
+import app.di.ApplicationComponent;
+import app.di.FragmentComponent;
+import app.logging4.MessageLogger;
+
+import com.selletix.presentation.tv.core.api.base.dialog.BaseAnalyticsDialogFragment;
+
+import dialog.TvDialogBase;
+
+/**
+ * Hilt base for AnalyticsDialogFragment; the same attach and inject pattern as the other dialog
+ * bases.
+ */
+public abstract class PaymentHiltBaseA extends TvDialogBase implements sh0.b_2 {
+
+    public volatile qh0.f_2 componentManager;
+
+    public qh0.h_2 hiltContext;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public boolean contextInjected = false;
+
+    @Override
+    public final Context G0() {
+        // With no host context and no wrapper set up yet, callers get null.
+        if (super.G0() == null && !contextInjected) {
+            return null;
+        } else {
+            ensureHiltContext();
+            return hiltContext;
+        }
+    }
+
+    public final void ensureHiltContext() {
+        if (hiltContext == null) {
+            hiltContext = new qh0.h_2(super.G0(), this);
+            contextInjected = com.bumptech.glide.d_2.D(super.G0());
+        }
+    }
+
+    @Override
+    public final void W0(Activity activity) {
+        f0_3 = true;
+        qh0.h_2 context = hiltContext;
+        // Attaching again to a different activity fails here, since the wrapper holds the first
+        // context.
+        pn0.d_2.f(context == null || qh0.f_2.c(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureHiltContext();
+        // Called from both attach paths; the injected flag stops a second injection.
+        injectOnce();
+    }
+
+    @Override
+    public final void X0(Context context) {
+        super.X0(context);
+        ensureHiltContext();
+        injectOnce();
+    }
+
+    @Override
+    public final LayoutInflater d1(Bundle bundle) {
+        LayoutInflater layoutInflater = super.d1(bundle);
+        return layoutInflater.cloneInContext(new qh0.h_2(layoutInflater, this));
+    }
+
+    @Override
+    public final Object k() {
+        // Double-checked lazy creation; the volatile field stops another thread from seeing a
+        // half-built manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new qh0.f_2(this);
+                }
+            }
+        }
+        return componentManager.k();
+    }
+
+    @Override
+    public final h1_2 x() {
+        return ph0.c_2.j(this, super.x());
+    }
+
+    public final void injectOnce() {
+        if (!injected) {
+            // Marked before the lookups, so a provider failure is not retried later.
+            injected = true;
+            Marker component = (Marker) k();
+            BaseAnalyticsDialogFragment _this = (AnalyticsDialogFragment) this;
+            ApplicationComponent cp = ((FragmentComponent) component).singletonComponent;
+            // A new use case is created on each injection, unlike the provider-backed fields.
+            _this.fragmentLifecycleLogger = cp.createAppInitializationUseCase();
+            _this.analyticsManager = (AnalyticsManager) cp.analyticsManagerProvider.get();
+            _this.firebaseCrashlyticsProvider = (MessageLogger) cp.messageLoggerProvider.get();
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.payment3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.h1_2;
+
+import app.analytics2.AnalyticsManager;
+import app.di.ApplicationComponent;
+import app.di.FragmentComponent;
+import app.logging4.MessageLogger;
+import analytics2.AnalyticsLogger;
+
+import com.selletix.presentation.tv.packages.core.subscription.payment.result.PaymentSuccessfulFragment;
+
+import composedialog.ComposeDialog;
+
+import config.ConfigHolder;
+
+import paymentstate.PaymentState;
+
+/**
+ * Hilt base for PaymentSuccessfulFragment; it also injects payment state, config and the analytics
+ * logger.
+ */
+public abstract class PaymentSuccessfulHiltBase extends ComposeDialog implements sh0.b_2 {
+
+    public volatile qh0.f_2 componentManager;
+
+    public qh0.h_2 hiltContext;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public boolean contextInjected = false;
+
+    @Override
+    public final Context G0() {
+        // Gives null only before attach, when neither a host context nor a prepared wrapper
+        // exists.
+        if (super.G0() == null && !contextInjected) {
+            return null;
+        } else {
+            ensureHiltContext();
+            return hiltContext;
+        }
+    }
+
+    public final void ensureHiltContext() {
+        if (hiltContext == null) {
+            // Built once; contextInjected then lets later calls return the wrapper even with no
+            // host context.
+            hiltContext = new qh0.h_2(super.G0(), this);
+            contextInjected = com.bumptech.glide.d_2.D(super.G0());
+        }
+    }
+
+    @Override
+    public final void W0(Activity activity) {
+        f0_3 = true;
+        qh0.h_2 componentContextWrapper = hiltContext;
+        // Fails if the fragment is attached again to a different activity than the wrapped one.
+        pn0.d_2.f(componentContextWrapper == null || qh0.f_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureHiltContext();
+        // Runs on both attach paths; the injected flag makes the second call do nothing.
+        injectPaymentSuccessful();
+    }
+
+    @Override
+    public final void X0(Context context) {
+        super.X0(context);
+        ensureHiltContext();
+        injectPaymentSuccessful();
+    }
+
+    @Override
+    public final LayoutInflater d1(Bundle bundle) {
+        LayoutInflater d1 = super.d1(bundle);
+        // Inflation goes through a clone bound to the Hilt context wrapper.
+        return d1.cloneInContext(new qh0.h_2(d1, this));
+    }
+
+    @Override
+    public final Object k() {
+        // Double-checked locking; the manager field is volatile so this unlocked read is sound.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new qh0.f_2(this);
+                }
+            }
+        }
+        return componentManager.k();
+    }
+
+    @Override
+    public final h1_2 x() {
+        return ph0.c_2.j(this, super.x());
+    }
+
+    public final void injectPaymentSuccessful() {
+        if (!injected) {
+            // Flag set before the lookups, so a failed injection is never retried.
+            injected = true;
+            Observer generatedComponent = (Observer) k();
+            PaymentSuccessfulFragment paymentSuccessfulFragment = (PaymentSuccessfulFragment) this;
+            ApplicationComponent cp = ((FragmentComponent) generatedComponent).singletonComponent;
+            paymentSuccessfulFragment.fragmentLifecycleLogger = cp.createAppInitializationUseCase();
+            paymentSuccessfulFragment.analyticsManager = (AnalyticsManager) cp.analyticsManagerProvider.get();
+            paymentSuccessfulFragment.firebaseCrashlyticsProvider = (MessageLogger) cp.messageLoggerProvider.get();
+            // Each field is filled from its provider; a new use case is created on each injection.
+            paymentSuccessfulFragment.promoOrderIdProvider = (PaymentState) cp.paymentStateProvider.get();
+            paymentSuccessfulFragment.analyticsTracker = (ConfigHolder) cp.configHolderProvider.get();
+            paymentSuccessfulFragment.fullAnalyticsManager = (AnalyticsLogger) cp.analyticsLoggerProvider.get();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.peltavio
+
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
+import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment
+import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
+
+class ContentGroupsCallback(fragment: PeltaVioContentGroupsFragment, i: Int) : () -> Any? {
+    @JvmField
+    val kind: Int = i
+
+    @JvmField
+    val fragment: PeltaVioContentGroupsFragment = fragment
+
+    /**
+     * Each kind maps to one action; any kind not listed focuses the groups container.
+     */
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                // Creates the view model through ContentGroupAction with kind 1, the factory path.
+                return dagger.hilt.android.lifecycle.a_2.a(fragment.y(), ContentGroupAction(fragment, 1))
+            }
+            1 -> {
+                val parent = fragment.s1() as PeltaVioFragment
+                // Results are handled by ResultListener kind 2, which only focuses the groups
+                // container.
+                val listener = ResultListener(fragment, 2)
+                val contract = parent.homeNavigator
+                (contract as HomeContentNavigation).openWithResult(listener)
+                return Unit
+            }
+            2 -> {
+                (fragment.binding.filtersLayout.container as ConstraintLayout).requestFocus()
+                return Unit
+            }
+            3 -> {
+                (fragment.s1() as PeltaVioFragment).setFocusOnContent(true)
+                return Unit
+            }
+            4 -> {
+                fragment.closeContentGroups()
+                return Unit
+            }
+            else -> {
+                (fragment.binding.groupsLayout.container as FrameLayout).requestFocus()
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.peltavio
+
+import android.os.Bundle
+import android.widget.FrameLayout
+import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
+import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment
+import navigation.ActionResultListener
+import viewtasks.ViewRunnable
+
+class ResultListener(fragment: PeltaVioContentGroupsFragment, i: Int) : ActionResultListener {
+    @JvmField
+    val kind: Int = i
+
+    @JvmField
+    val fragment: PeltaVioContentGroupsFragment = fragment
+
+    /**
+     * Each kind handles a result differently; any kind not listed just focuses the groups
+     * container.
+     */
+    override fun onActionReceived(action: String, data: Bundle) {
+        when (kind) {
+            0 -> {
+                val view = (fragment.s1() as PeltaVioFragment).h0
+                if (view != null) {
+                    // Posting delays the work until the view's next message loop.
+                    view.post(ViewRunnable(view, 2))
+                }
+                return
+            }
+            1 -> {
+                // Actions other than result_ok and result_cancel are ignored.
+                if (action == "result_ok") {
+                    fragment.viewModel.reload()
+                } else if (action == "result_cancel") {
+                    fragment.A0().c().c()
+                }
+                return
+            }
+            else -> {
+                (fragment.binding.groupsLayout.container as FrameLayout).requestFocus()
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.peltavio.navigation;
+
+import app.events.adapter.PeltaVioPreviewAdapter;
+import eventsfocus.FocusPositionRunnable;
+import app.content.route.ContentWrapper;
+import eventsstate.EventSelection;
+import eventsstate.LoadedContent;
+
+import com.selletix.presentation.tv.core.recycler.view.core.VerticalFocusedRecycledView;
+import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.events.PeltaVioEventsFragment;
+
+import rk0.w_2;
+
+/**
+ * Applies loaded content to the list: hides loading, sets the selection and can scroll to a saved
+ * position.
+ */
+public final class ScrollToEventRunnable implements Runnable {
+    public final PeltaVioEventsFragment fragment;
+    public final ContentWrapper state;
+    public final boolean scroll;
+
+    public ScrollToEventRunnable(PeltaVioEventsFragment fragment, ContentWrapper state, boolean scroll) {
+        super();
+        this.fragment = fragment;
+        this.state = state;
+        this.scroll = scroll;
+    }
+
+    @Override
+    public final void run() {
+        w_2[] propertyRefArr = PeltaVioEventsFragment.$$delegatedProperties;
+        fragment.setLoadingState(false, true);
+        PeltaVioPreviewAdapter adapter = fragment.getAdapter();
+        // The cast assumes the state is always loaded content; any other state fails here.
+        LoadedContent content = (LoadedContent) state;
+        EventSelection selection = content.selection;
+        Integer a;
+        int selectedIndex;
+        // A missing selection or a missing position both select index 0.
+        if (selection != null && (a = selection.position) != null) {
+            selectedIndex = a;
+        } else {
+            selectedIndex = 0;
+        }
+        adapter.selectedIndex = selectedIndex;
+        // The adapter index is set first so the refresh that follows uses the new selection.
+        fragment.getBinding().recycler.T();
+        if (scroll) {
+            PeltaVioPreviewAdapter scrollAdapter = fragment.getAdapter();
+            VerticalFocusedRecycledView recycler = fragment.getBinding().recycler;
+            int scrollPosition = content.scrollPosition;
+            recycler.n0(scrollPosition);
+            // Focus is posted after the scroll so it runs once the scrolled layout is in place.
+            recycler.post(new FocusPositionRunnable(scrollAdapter, recycler, scrollPosition, false));
+        }
+    }
+}

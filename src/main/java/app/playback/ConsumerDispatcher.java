@@ -1,0 +1,201 @@
+package app.playback;
+
+import app.backfill.BackfillAction;
+import app.backfill.BackfillErrorAction;
+import app.backfill.BackfillResultAction;
+import app.banner.MultiCaseLambda;
+import app.cache.disk.LambdaDispatcher;
+import app.subscription.payment.LoginErrorCallback;
+
+import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashLogMapper;
+import com.selletix.presentation.tv.playback.ui.vod.VodPlayableInfoErrorHandler;
+import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackVideoViewModel;
+import com.ixdezo.android.wildfire.WildfireNetworkService;
+import com.brimetec.data.login.LoginSourceRepository;
+import com.brimetec.data.login.LoginSourceRepositoryFlagFunction;
+import com.brimetec.data.login.LoginSourceRepositoryFunction;
+import com.brimetec.data.network.wildfire.WildfireNetworkServiceCallback;
+import com.brimetec.data.network.wildfire.WildfireNetworkServiceFunction;
+
+import functions.Action1;
+
+import reactive.ValueConsumer;
+
+import java.util.Set;
+
+/**
+ * Forwards each accepted value to the wrapped callback selected by {@code kind}.
+ */
+public final class ConsumerDispatcher implements ValueConsumer {
+    /**
+     * Kind fixes the concrete callback type for target. A mismatch throws ClassCastException on
+     * the first accept, not at construction.
+     */
+    public final int kind;
+    public final Action1 target;
+
+    public ConsumerDispatcher(int i, Action1 function1) {
+        this.kind = i;
+        this.target = function1;
+    }
+
+    /**
+     * Each value goes to exactly one handler. Any kind above 28 is treated as a backfill error
+     * action.
+     */
+    @Override
+    public final void accept(Object p0) {
+        int i = this.kind;
+        Action1 function1 = this.target;
+        switch (i) {
+            case 0:
+                {
+                    ((LambdaDispatcher) function1).invoke(p0);
+                    return;
+                }
+            case 1:
+                {
+                    LoginErrorCallback loginErrorCallback = (LoginErrorCallback) function1;
+                    // Reading this static set first ensures the view model class is initialized
+                    // before the callback runs. The local itself is unused.
+                    Set terminalStatuses = VodPlaybackVideoViewModel.TERMINAL_PLAYER_STATUSES;
+                    loginErrorCallback.invoke(p0);
+                    return;
+                }
+            case 2:
+                {
+                    VodPlaybackResultAction resultAction = (VodPlaybackResultAction) function1;
+                    Set terminalStatuses = VodPlaybackVideoViewModel.TERMINAL_PLAYER_STATUSES;
+                    resultAction.invoke(p0);
+                    return;
+                }
+            case 3:
+                {
+                    VodPlaybackErrorAction errorAction = (VodPlaybackErrorAction) function1;
+                    Set terminalStatuses = VodPlaybackVideoViewModel.TERMINAL_PLAYER_STATUSES;
+                    errorAction.invoke(p0);
+                    return;
+                }
+            case 4:
+                {
+                    VodPlaybackResultAction resultAction = (VodPlaybackResultAction) function1;
+                    Set terminalStatuses = VodPlaybackVideoViewModel.TERMINAL_PLAYER_STATUSES;
+                    resultAction.invoke(p0);
+                    return;
+                }
+            case 5:
+                {
+                    VodPlaybackErrorAction errorAction = (VodPlaybackErrorAction) function1;
+                    Set terminalStatuses = VodPlaybackVideoViewModel.TERMINAL_PLAYER_STATUSES;
+                    errorAction.invoke(p0);
+                    return;
+                }
+            case 6:
+                {
+                    ((VodPlaybackResultAction) function1).invoke(p0);
+                    return;
+                }
+            case 7:
+                {
+                    ((VodPlaybackResultAction) function1).invoke(p0);
+                    return;
+                }
+            case 8:
+                {
+                    ((LoginErrorCallback) function1).invoke(p0);
+                    return;
+                }
+            case 9:
+                {
+                    ((VodPlayableInfoErrorHandler) function1).invoke(p0);
+                    return;
+                }
+            case 10:
+                {
+                    ((MultiCaseLambda) function1).invoke(p0);
+                    return;
+                }
+            case 11:
+                {
+                    ((MultiCaseLambda) function1).invoke(p0);
+                    return;
+                }
+            case 12:
+                {
+                    ((LoginErrorCallback) function1).invoke(p0);
+                    return;
+                }
+            // Cases 13 to 24 hand both the callback and the value to a static repository or
+            // service method instead of calling the callback directly.
+            case 13:
+                WildfireNetworkService.getChannelsPageSuccess((CrashLogMapper) function1, p0);
+                return;
+            case 14:
+                WildfireNetworkService.mapNewCgWithAssetsVoid((CrashLogMapper) function1, p0);
+                return;
+            case 15:
+                LoginSourceRepository.acceptSessionProfile((LoginSourceRepositoryFunction) function1, p0);
+                return;
+            case 16:
+                LoginSourceRepository.acceptLoginWithOldSessionResult((LoginSourceRepositoryFunction) function1, p0);
+                return;
+            case 17:
+                LoginSourceRepository.acceptLogoutResult((LoginSourceRepositoryFlagFunction) function1, p0);
+                return;
+            case 18:
+                LoginSourceRepository.acceptAnonymousProfile((LoginSourceRepositoryFunction) function1, p0);
+                return;
+            case 19:
+                LoginSourceRepository.acceptAnonymousLoginResult((LoginSourceRepositoryFlagFunction) function1, p0);
+                return;
+            case 20:
+                // This service class is a different one from the imported WildfireNetworkService,
+                // so the fully qualified name is needed.
+                com.brimetec.data.network.wildfire.WildfireNetworkService.acceptContentGroupsList((WildfireNetworkServiceFunction) function1,
+                        p0);
+                return;
+            case 21:
+                com.brimetec.data.network.wildfire.WildfireNetworkService.acceptContentGroup((WildfireNetworkServiceCallback) function1,
+                        p0);
+                return;
+            case 22:
+                com.brimetec.data.network.wildfire.WildfireNetworkService.acceptChannelsPage((WildfireNetworkServiceCallback) function1,
+                        p0);
+                return;
+            case 23:
+                com.brimetec.data.network.wildfire.WildfireNetworkService.acceptNewAssets((WildfireNetworkServiceCallback) function1,
+                        p0);
+                return;
+            case 24:
+                com.brimetec.data.network.wildfire.WildfireNetworkService.acceptContentGroups((WildfireNetworkServiceFunction) function1,
+                        p0);
+                return;
+            // Cases 25 to 27 are identical, and the separate kinds only distinguish call sites.
+            case 25:
+                {
+                    ((BackfillAction) function1).invoke(p0);
+                    return;
+                }
+            case 26:
+                {
+                    ((BackfillAction) function1).invoke(p0);
+                    return;
+                }
+            case 27:
+                {
+                    ((BackfillAction) function1).invoke(p0);
+                    return;
+                }
+            case 28:
+                {
+                    ((BackfillResultAction) function1).invoke(p0);
+                    return;
+                }
+            default:
+                {
+                    ((BackfillErrorAction) function1).invoke(p0);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,197 @@
+package app.playback
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.lifecycle.ViewModelProvider
+import app.common.DefaultPluginFactory
+import app.common.IndexedCallbacks
+import app.payment.flow.Preconditions
+import app.di.component.FragmentComponentImpl
+import app.di.internal.GeneratedComponentOwner
+import app.di.lifecycle.ViewModelProviderStores
+import app.di.managers.ComponentContextWrapper
+import app.di.managers.ComponentManager
+import app.playback.mapper.ContentImageMapper
+import app.playback.subtitle.SubtitleViewDecorator
+import app.player.PluginsConfig
+import app.timer.CountdownCallbacks
+import app.timer.SleepTimer
+import com.lordeLio.dto.assets.mapper.ImagePoolMapper
+import com.selletix.presentation.tv.playback.controls.base.player.control_glue.AbstractControlGlueFragment
+import com.selletix.presentation.tv.playback.controls.base.player.control_glue.ControlGlueViewModel
+import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
+import com.selletix.presentation.tv.playback.ui.base.player.BasePlayerViewModel
+import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackFragment
+
+/**
+ * Playback fragment base that owns the injection component and wraps its context.
+ */
+abstract class HiltPlaybackFragment<VM : BasePlayerViewModel,
+        P : AbstractControlGlueFragment<ControlGlueViewModel>> : AbstractPlaybackFragment<VM, P>(),
+    GeneratedComponentOwner {
+    /**
+     * Created lazily once, keeping the first base context; getContext returns it.
+     */
+    var componentManager: ComponentContextWrapper? = null
+
+    /**
+     * Volatile because generatedComponent reads it outside the lock in a double-checked pattern.
+     */
+    @Volatile
+    var generatedComponentManager: ComponentManager? = null
+
+    /**
+     * Decided once, when the wrapper is created. When set, getContext keeps returning the wrapper
+     * after the base context is gone.
+     */
+    var contextFixEnabled = false
+
+    val componentLock: Any = Any()
+    /**
+     * The androidx Fragment calls both onAttach overloads, so this flag keeps injection to a
+     * single run.
+     */
+    var injected = false
+
+    fun ensureComponentManager() {
+        if (componentManager == null) {
+            componentManager = ComponentContextWrapper(super.getContext(), this)
+            contextFixEnabled = com.bumptech.glide.d_2.D(super.getContext())
+        }
+    }
+
+    /**
+     * Requires this to be a VodPlaybackFragment whose component is a FragmentComponentImpl; any
+     * other pairing fails on the casts.
+     */
+    fun injectFragment() {
+        if (!injected) {
+            injected = true
+
+            val injector = generatedComponent() as VodPlaybackFragmentInjector
+            val vodPlaybackFragment = this as VodPlaybackFragment
+            val fragmentComponent = injector as FragmentComponentImpl
+            val singletonComponent = fragmentComponent.singletonComponent
+
+            vodPlaybackFragment.exoPlayerController =
+                singletonComponent.createPlayerDelegateUseCase()
+            vodPlaybackFragment.playerSettingsStore =
+                singletonComponent.playerSettingsStoreProvider.get()
+            vodPlaybackFragment.playbackStateListener =
+                singletonComponent.playbackStateListenerProvider.get()
+            vodPlaybackFragment.playerInfoMapper =
+                singletonComponent.createBannerProvider()
+            singletonComponent.userPrefsDecoratorProvider.get()
+            vodPlaybackFragment.featureProvider =
+                singletonComponent.featureProviderProvider.get()
+            vodPlaybackFragment.controlGlueListener =
+                singletonComponent.controlGlueListenerProvider.get()
+            vodPlaybackFragment.playerDebugCollector =
+                singletonComponent.playerDebugCollectorProvider.get()
+            vodPlaybackFragment.controlGlueTimerManager =
+                singletonComponent.controlGlueTimerManagerProvider.get()
+            vodPlaybackFragment.appFragmentsCreationDelegate =
+                singletonComponent.appFragmentsCreationDelegateProvider.get()
+            vodPlaybackFragment.unauthorizedListener =
+                singletonComponent.unauthorizedListenerProvider.get()
+            vodPlaybackFragment.analyticsTracker =
+                singletonComponent.analyticsTrackerProvider.get()
+            val callbacks = IndexedCallbacks(19)
+            vodPlaybackFragment.subtitleViewDecorator = SubtitleViewDecorator(callbacks, 19)
+            vodPlaybackFragment.livePlaybackHelper =
+                singletonComponent.livePlaybackHelperProvider.get()
+            vodPlaybackFragment.settingApplierPlugin =
+                singletonComponent.settingApplierPluginProvider.get()
+            vodPlaybackFragment.pluginManager =
+                singletonComponent.pluginManagerProvider.get()
+            vodPlaybackFragment.eventTracker =
+                singletonComponent.eventTrackerProvider.get()
+            val countdownCallbacks = CountdownCallbacks(6)
+            vodPlaybackFragment.sleepTimer = SleepTimer(countdownCallbacks)
+            vodPlaybackFragment.homeMenuNavigator =
+                singletonComponent.homeMenuNavigatorProvider.get()
+            vodPlaybackFragment.livePlayerStateHolder =
+                singletonComponent.livePlayerStateHolderProvider.get()
+            vodPlaybackFragment.contentTracker =
+                singletonComponent.contentTrackerProvider.get()
+            vodPlaybackFragment.navigator =
+                singletonComponent.vodPlayerRouterProvider.get()
+            singletonComponent.commonErrorManagerProvider.get()
+            val imageUrlResolver = singletonComponent.imageUrlResolverProvider.get()
+            val mapper = ImagePoolMapper()
+            vodPlaybackFragment.imageSizeProvider = ContentImageMapper(0, imageUrlResolver, mapper)
+            val pluginsConfig = PluginsConfig()
+            pluginsConfig.pluginFactory = DefaultPluginFactory()
+            vodPlaybackFragment.pluginsConfig = pluginsConfig
+            fragmentComponent.navigationSchedulerProvider.get()
+            vodPlaybackFragment.blockingTypeListener =
+                singletonComponent.blockingTypeListenerProvider.get()
+            vodPlaybackFragment.sportEventUpdateCallback =
+                singletonComponent.sportEventUpdateCallbackProvider.get()
+            vodPlaybackFragment.hotKeyInterceptor =
+                fragmentComponent.hotKeyInterceptorProvider.get()
+            vodPlaybackFragment.sportEventColumnProvider =
+                singletonComponent.sportEventColumnProviderProvider.get()
+        }
+    }
+
+    /**
+     * Returns null only when there is no base context and the flag is off. In every other case it
+     * returns the wrapper, so the fragment's context carries the component.
+     */
+    override fun getContext(): Context? {
+        if (super.getContext() == null && !contextFixEnabled) {
+            return null
+        }
+        ensureComponentManager()
+        return componentManager
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val contextWrapper = componentManager
+        // Re-attaching is allowed only to the same activity; a different one fails the check.
+        Preconditions.checkState(
+            contextWrapper == null || ComponentManager.getActivity(contextWrapper) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        // The wrapper exists before injection runs.
+        ensureComponentManager()
+        injectFragment()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ensureComponentManager()
+        injectFragment()
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // Views inflated by this fragment get the component-aware context instead of the plain
+        // one.
+        return inflater.cloneInContext(ComponentContextWrapper(inflater, this))
+    }
+
+    /**
+     * Double-checked locking creates at most one ComponentManager per fragment.
+     */
+    override fun generatedComponent(): Any {
+        if (generatedComponentManager == null) {
+            synchronized(componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = ComponentManager(this)
+                }
+            }
+        }
+        return generatedComponentManager!!.generatedComponent()
+    }
+
+    /**
+     * View models are created through the component's factory, which wraps the default one.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelProviderStores.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+}

@@ -1,0 +1,7 @@
+package app.playback.api;
+
+/**
+ * Marker interface adding no members beyond PlayerEventSource.
+ */
+public interface ExtendedPlayerEventSource extends PlayerEventSource {
+}

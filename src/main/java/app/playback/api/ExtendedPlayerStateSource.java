@@ -1,0 +1,7 @@
+package app.playback.api;
+
+/**
+ * Marker interface adding no members; note that its parent is PlayerEventSource.
+ */
+public interface ExtendedPlayerStateSource extends PlayerEventSource {
+}

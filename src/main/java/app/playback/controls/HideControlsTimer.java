@@ -1,0 +1,40 @@
+package app.playback.controls;
+
+import com.selletix.presentation.tv.playback.controls.base.player.control_glue.AbstractControlGlueFragment;
+
+import controltasks.HideControlsTask;
+
+import java.util.Timer;
+
+import scrolling.ScrollControllerFactory;
+
+import app.playback.live.SeekInLiveController;
+
+public final class HideControlsTimer {
+    public volatile boolean cancelled;
+    public boolean enabled;
+    public final AbstractControlGlueFragment controls;
+    public long lastShowTime;
+
+    public HideControlsTimer(AbstractControlGlueFragment abstractControlGlueFragment) {
+        this.controls = abstractControlGlueFragment;
+    }
+
+    /**
+     * Each call cancels the previous timer and starts a new one, so the controls hide 1500 ms
+     * after the latest call. A cancelled java.util.Timer cannot be reused, which is why a fresh
+     * one is created. With no sharedState, nothing is scheduled.
+     */
+    public final void scheduleAutoHide(long startTime) {
+        this.lastShowTime = startTime;
+        AbstractControlGlueFragment controlGlue = this.controls;
+        ((SeekInLiveController) controlGlue.getGlueDelegate().seekController).updatePosition(false, startTime);
+        ScrollControllerFactory scrollControllerFactory = controlGlue.sharedState;
+        if (scrollControllerFactory != null) {
+            ((Timer) scrollControllerFactory.hideTimer).cancel();
+            Timer timer = new Timer();
+            timer.schedule(new HideControlsTask(scrollControllerFactory), 1500L);
+            scrollControllerFactory.hideTimer = timer;
+        }
+    }
+}

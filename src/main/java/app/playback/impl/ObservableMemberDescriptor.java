@@ -1,0 +1,10 @@
+package app.playback.impl;
+
+import app.annotations.AnnotationDescriptor;
+
+/**
+ * Marker interface adding no members beyond AnnotationDescriptor.
+ */
+public interface ObservableMemberDescriptor extends AnnotationDescriptor {
+
+}

@@ -1,0 +1,182 @@
+package app.player
+
+import analytics.ForwardingAnalyticsListener
+import android.content.Context
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import app.player.tracks.AdaptiveTrackSelectionFactory
+import bandwidth.InitialBitrateMeter
+import bitrates.CountryBitrates
+import callbacks.ComponentCallback
+import checks.LoadControlChecks
+import control.PlayerLoadControl
+import datasource.CacheDataSourceFactory
+import device.DeviceLocale
+import loadcontrol.BufferLoadControl
+import loadcontrol.CallbackLoadControl
+import loadcontrol.GatedLoadControl
+import logging.AppLog
+import meter.BitrateMeter
+import meter.BufferAllocator
+import player.config.PlayerConfig
+import providers.ComponentProvider
+import tracking.AnalyticsBridge
+import tv.oneplusone.player.debug.panel.DebugPanelHolder
+
+/**
+ * Fields are typed Any? and cast where they are read, so a field of the wrong type fails with
+ * ClassCastException in the provider that reads it.
+ */
+class PlayerComponents {
+    @JvmField
+    var context: Any? = null
+
+    @JvmField
+    var config: Any? = null
+
+    @JvmField
+    var extra: Any? = null
+
+    @JvmField
+    var analyticsListener: Any? = null
+
+    @JvmField
+    var attachment: Any? = null
+
+    // The components below are built on first request and then reused.
+    @JvmField
+    var loadControl: Any? = null
+
+    @JvmField
+    var bandwidthMeter: Any? = null
+
+    @JvmField
+    var dataSourceFactory: Any? = null
+
+    fun provideLoadControl(): PlayerLoadControl {
+        val cached = this.loadControl as GatedLoadControl?
+        if (cached != null) {
+            return cached
+        }
+
+        val bufferConfig = (config as PlayerConfig).bufferConfig
+        val mediaBufferConfig = bufferConfig.audioAndVideo
+        val bufferForPlaybackMs = bufferConfig.startupThresholdMs
+        val bufferForPlaybackAfterRebufferMs = bufferConfig.restartThresholdMs
+        val minBufferMs = mediaBufferConfig.minForwardDurationMs
+        // The forward buffer is at least 50000 ms. For example, a configured 30000 becomes 50000,
+        // while 80000 stays 80000.
+        val maxBufferMs =
+            Math.max(mediaBufferConfig.maxForwardDurationMs, 50000)
+
+        // These checks require 0 ≤ each threshold ≤ minBufferMs ≤ maxBufferMs. maxBufferMs is
+        // raised before the check runs.
+        LoadControlChecks.requireAtLeast("bufferForPlaybackMs", bufferForPlaybackMs, 0, "0")
+        LoadControlChecks.requireAtLeast(
+            "bufferForPlaybackAfterRebufferMs",
+            bufferForPlaybackAfterRebufferMs,
+            0,
+            "0"
+        )
+        LoadControlChecks.requireAtLeast(
+            "minBufferMs",
+            minBufferMs,
+            bufferForPlaybackMs,
+            "bufferForPlaybackMs"
+        )
+        LoadControlChecks.requireAtLeast(
+            "minBufferMs",
+            minBufferMs,
+            bufferForPlaybackAfterRebufferMs,
+            "bufferForPlaybackAfterRebufferMs"
+        )
+        LoadControlChecks.requireAtLeast("maxBufferMs", maxBufferMs, minBufferMs, "minBufferMs")
+
+        val prioritizeTimeOverSizeThresholds =
+            mediaBufferConfig.prioritizeTimeOverSize
+        val superLoadControl: PlayerLoadControl = BufferLoadControl(
+            BufferAllocator(),
+            minBufferMs,
+            maxBufferMs,
+            bufferForPlaybackMs,
+            bufferForPlaybackAfterRebufferMs,
+            mediaBufferConfig
+                .bufferSizeInByte.takeIf { it > 0 } ?: -1,
+            prioritizeTimeOverSizeThresholds
+        )
+
+        val debugPanel = analyticsListener as DebugPanelHolder?
+        val bufferAllocatedStream = debugPanel?.bufferStreams?.bufferAllocatedStream
+        val bufferTimeStream = debugPanel?.bufferStreams?.bufferTimeStream
+        // The buffer streams are wrapped in only when the debug panel supplies both of them.
+        val gatedLoadControl = GatedLoadControl(
+            if (bufferAllocatedStream != null && bufferTimeStream != null)
+                CallbackLoadControl(
+                    superLoadControl,
+                    bufferAllocatedStream,
+                    bufferTimeStream
+                )
+            else superLoadControl,
+            ComponentCallback(this, 6)
+        )
+        // The gated wrapper is cached, which matches the type the cache check casts to.
+        this.loadControl = gatedLoadControl
+        return gatedLoadControl
+    }
+
+    fun provideDataSourceFactory(): CacheDataSourceFactory {
+        val cached = this.dataSourceFactory as CacheDataSourceFactory?
+        if (cached != null) {
+            return cached
+        }
+
+        val ctx = context as Context?
+        val bitrate = (config as PlayerConfig).adaptationConfig.trackBitrate
+        val trackSelectionFactory = AdaptiveTrackSelectionFactory(bitrate)
+        val f = CacheDataSourceFactory(ctx, trackSelectionFactory)
+        this.dataSourceFactory = f
+        return f
+    }
+
+    fun provideBandwidthMeter(): BitrateMeter {
+        var meter = bandwidthMeter as InitialBitrateMeter?
+        if (meter == null) {
+            val bitrate = (config as PlayerConfig).adaptationConfig.initialBitrate
+            val log = AppLog.tree
+            log.tag("PLAYER_CONFIG")
+            log.debug("initialBitrate: " + bitrate)
+            val baseContext = context as Context?
+            val appContext = baseContext?.applicationContext
+            val countryCode: String = DeviceLocale.getCountryCode(baseContext)
+            val bitrates = CountryBitrates.estimates(countryCode)
+            // Every country estimate is replaced by the configured initial bitrate. The country
+            // only decides which keys exist.
+            for (key in bitrates.keys) {
+                bitrates[key] = bitrate
+            }
+            meter = InitialBitrateMeter(appContext, bitrates)
+            bandwidthMeter = meter
+            val configLog = AppLog.tree
+            configLog.tag("PLAYER_CONFIG")
+            configLog.debug("$this provideBandwidthMeter: $meter")
+        }
+
+        return meter
+    }
+
+    fun analyticsListeners(): List<AnalyticsListener> {
+        val shared = AnalyticsBridge.SHARED
+        // Called so the data source factory is built and cached before the listeners exist. Its
+        // result is not needed here.
+        provideDataSourceFactory()
+        val analyticsBridge = AnalyticsBridge()
+        val forwarding = ForwardingAnalyticsListener(ComponentProvider(this, 15))
+        // analyticsListener must be non-null and an AnalyticsListener, otherwise the final cast
+        // throws.
+        val debugPanel = analyticsListener as DebugPanelHolder?
+        return listOf<AnalyticsListener>(
+            analyticsBridge,
+            forwarding,
+            debugPanel as AnalyticsListener
+        )
+    }
+}

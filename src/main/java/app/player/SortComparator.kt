@@ -1,0 +1,337 @@
+package app.player
+
+import android.view.View
+import app.media.item.ExoQuality
+import app.payment2.SavedCreditCard
+import app.player.plugin.PlaybackPlugin
+import app.tiers.CachedTiers
+import app.tv.holder.AdBlock
+import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
+import com.ixdezo.android.domain.model.banner.TVBanner
+import com.ixdezo.android.domain.model.content.ContentArea
+import com.ixdezo.android.domain.model.live.epg.Program
+import compat.ViewDepth
+import compat.ViewReflection
+import ordering.OrderedEntry
+import ranking.RankedItem
+import recycler.EpgRecyclerItem
+import recycler.ItemPosition
+import sortables.ContentSortKey
+import sortables.SortableItem
+import tv.oneplusone.feature.banners.data.models.area_banners.promo_banner.PromoAreaBanner
+import tv.oneplusone.feature.banners.data.models.catfish_banners.CatfishBanner
+import tv.oneplusone.player.core.model.VideoResolution
+import java.lang.reflect.Field
+import java.lang.reflect.Method
+import java.util.Comparator
+
+// One comparator class for many orderings; kind selects which one is applied.
+class SortComparator: Comparator<Any?> {
+    /**
+     * Set once at construction, so an instance always applies the same ordering.
+     */
+    @JvmField
+    val kind: Int
+
+    constructor(kind: Int) {
+        this.kind = kind
+    }
+
+    // The first argument is not used; only kind selects the ordering.
+    constructor(owner: Any?, kind: Int) {
+        this.kind = kind
+    }
+
+    /**
+     * Each argument must have the type its kind expects, or the cast throws ClassCastException.
+     * Kinds above 28, and negative kinds, fall through to method-name order.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun compare(t1: Any?, t2: Any?): Int {
+        // Kind 0 sorts ascending by order.
+        if (kind == 0) {
+            val h = t1 as AssetInfoRowPreviewCreator
+            val h2 = t2 as AssetInfoRowPreviewCreator
+            return h.order.compareTo(h2.order)
+        }
+
+        if (kind != 1) {
+            if (kind != 2) {
+                if (kind != 3) {
+                    if (kind != 4) {
+                        if (kind != 5) {
+                            if (kind != 6) {
+                                if (kind != 7) {
+                                    if (kind != 8) {
+                                        if (kind != 9) {
+                                            if (kind != 10) {
+                                                if (kind != 11) {
+                                                    if (kind != 12) {
+                                                        if (kind != 13) {
+                                                            if (kind != 14) {
+                                                                if (kind != 15) {
+                                                                    if (kind != 16) {
+                                                                        if (kind != 17) {
+                                                                            if (kind != 18) {
+                                                                                if (kind != 19) {
+                                                                                    if (kind != 20) {
+                                                                                        if (kind != 21) {
+                                                                                            if (kind != 22) {
+                                                                                                if (kind != 23) {
+                                                                                                    if (kind != 24) {
+                                                                                                        if (kind != 25) {
+                                                                                                            if (kind != 26) {
+                                                                                                                if (kind != 27) {
+                                                                                                                    if (kind != 28) {
+                                                                                                                        // Any kind not matched above sorts ascending by
+                                                                                                                        // method name.
+                                                                                                                        return compareValues(
+                                                                                                                            (t1 as Method).name,
+                                                                                                                            (t2 as Method).name
+                                                                                                                        )
+                                                                                                                    } else {
+                                                                                                                        // Kind 28 uses natural order, the same as kind 17.
+                                                                                                                        val first = t1 as Comparable<Any?>
+                                                                                                                        return first.compareTo(t2 as Comparable<Any?>)
+                                                                                                                    }
+                                                                                                                }
+
+                                                                                                                // Kind 27 swaps the arguments, so the most recently
+                                                                                                                // created card comes first.
+                                                                                                                return compareValues(
+                                                                                                                    (t2 as SavedCreditCard).creditCard.created,
+                                                                                                                    (t1 as SavedCreditCard).creditCard.created
+                                                                                                                )
+                                                                                                            }
+
+                                                                                                            // Kind 26 sorts ascending by area order.
+                                                                                                            return compareValues(
+                                                                                                                (t1 as ContentArea).order,
+                                                                                                                (t2 as ContentArea).order
+                                                                                                            )
+                                                                                                        }
+
+                                                                                                        // Kind 25 swaps the arguments, so the highest
+                                                                                                        // priority comes first.
+                                                                                                        return compareValues(
+                                                                                                            (t2 as PlaybackPlugin).priority(),
+                                                                                                            (t1 as PlaybackPlugin).priority()
+                                                                                                        )
+                                                                                                    }
+
+                                                                                                    // Kind 24 sorts map entries whose values are
+                                                                                                    // CachedTiers, oldest updatedAt first.
+                                                                                                    return compareValues(
+                                                                                                        ((t1 as Map.Entry<*, *>).value as CachedTiers).updatedAt,
+                                                                                                        ((t2 as Map.Entry<*, *>).value as CachedTiers).updatedAt
+                                                                                                    )
+                                                                                                }
+
+                                                                                                // Kind 23 (LONG_ORDER) sorts Long values ascending.
+                                                                                                // A null argument fails the cast.
+                                                                                                val first = t1 as Long
+                                                                                                val second = t2 as Long
+                                                                                                return first.compareTo(
+                                                                                                    second.toLong()
+                                                                                                )
+                                                                                            }
+
+                                                                                            // Kind 22 sorts ascending by order.
+                                                                                            return compareValues(
+                                                                                                (t1 as SortableItem).order,
+                                                                                                (t2 as SortableItem).order
+                                                                                            )
+                                                                                        }
+
+                                                                                        // Kind 21 sorts ascending by key.
+                                                                                        val first = t1 as ContentSortKey
+                                                                                        return compareValues(
+                                                                                            first.key,
+                                                                                            (t2 as ContentSortKey).key
+                                                                                        )
+                                                                                    }
+
+                                                                                    // Kinds 20 and 19 share this rule: map entries by
+                                                                                    // Int key, with a null key first.
+                                                                                    val firstKey = (t1 as Map.Entry<*, *>).key as Int?
+                                                                                    val secondKey = (t2 as Map.Entry<*, *>).key as Int?
+                                                                                    return compareValues(
+                                                                                        firstKey,
+                                                                                        secondKey
+                                                                                    )
+                                                                                }
+
+                                                                                return compareValues(
+                                                                                    (t1 as Map.Entry<*, *>).key as Int?,
+                                                                                    (t2 as Map.Entry<*, *>).key as Int?
+                                                                                )
+                                                                            }
+
+                                                                            // Kind 18 leaves the order to OrderedEntry.
+                                                                            return (t1 as OrderedEntry).compareWith(t2 as OrderedEntry)
+                                                                        }
+
+                                                                        // Kind 17 needs both arguments to be mutually
+                                                                        // Comparable.
+                                                                        val first = t1 as Comparable<Any?>
+                                                                        return first.compareTo(t2 as Comparable<Any?>)
+                                                                    }
+
+                                                                    // Views with a higher Z come first.
+                                                                    val firstView = t1 as View
+                                                                    val secondView = t2 as View
+                                                                    val field: Field = ViewReflection.cachedField
+                                                                    // Kind 16 returns 0 on equal depth, so a stable sort
+                                                                    // keeps such views in their input order.
+                                                                    val firstZ = ViewDepth.getZ(firstView)
+                                                                    val secondZ = ViewDepth.getZ(secondView)
+                                                                    return if (firstZ > secondZ) -1 else if (firstZ < secondZ) 1 else 0
+                                                                }
+
+                                                                // Kind 15 puts the earliest start first, the same as
+                                                                // kind 8.
+                                                                return compareValues(
+                                                                    (t1 as Program).start,
+                                                                    (t2 as Program).start
+                                                                )
+                                                            }
+
+                                                            // Kind 14 puts items attached to a recycler view
+                                                            // first, then prioritized items, then higher weight,
+                                                            // then lower offset. For example, two attached,
+                                                            // unprioritized items with weights 3 and 5 give 5 -
+                                                            // 3 = 2, so the weight-5 item comes first.
+                                                            t1 as EpgRecyclerItem
+                                                            val second = t2 as EpgRecyclerItem
+                                                            if ((t1.recyclerView == null) != (second.recyclerView == null)) {
+                                                                return if (t1.recyclerView != null) -1 else 1
+                                                            } else if (t1.prioritized == second.prioritized) {
+                                                                // Weight and offset are subtracted, so their
+                                                                // differences must fit in an Int.
+                                                                val i = second.weight - t1.weight
+                                                                return if (i != 0) i else t1.offset - second.offset
+                                                            } else if (t1.prioritized) {
+                                                                return -1
+                                                            } else {
+                                                                return 1
+                                                            }
+                                                        }
+
+                                                        // Kind 13 sorts by ascending position, and positions
+                                                        // must differ by less than the Int range.
+                                                        t1 as ItemPosition
+                                                        return t1.position - (t2 as ItemPosition).position
+                                                    }
+
+                                                    // Kind 12: a non-AUTO resolution compares as true
+                                                    // and false sorts first, so AUTO entries come first.
+                                                    // Equal results return 0.
+                                                    return compareValues(
+                                                        (t1 as ExoQuality).videoResolution !== VideoResolution.AUTO,
+                                                        (t2 as ExoQuality).videoResolution !== VideoResolution.AUTO
+                                                    )
+                                                }
+
+                                                // Kind 11 puts the smallest top edge first.
+                                                return (t1 as View).top - (t2 as View).top
+                                            }
+
+                                            // Kind 10 sorts by first element, so every array needs
+                                            // at least one element.
+                                            t1 as IntArray
+                                            return t1[0] - (t2 as IntArray)[0]
+                                        }
+
+                                        // Promos whose banner has this id come first.
+                                        val secondBanner = (t2 as CatfishBanner.Promo?)?.banner
+                                        val secondId: String? =
+                                            secondBanner?.promoOrderId
+                                        val secondMatches =
+                                            "61278495e1540ac891dccb4e" == secondId
+                                        val firstBanner =
+                                            (t1 as CatfishBanner.Promo?)?.banner
+                                        var firstId: String? = null
+                                        if (firstBanner != null) {
+                                            firstId = firstBanner.promoOrderId
+                                        }
+                                        // Kind 9 passes the arguments in swapped order. A matching
+                                        // first promo gives compareValues(false, true) = -1, so it
+                                        // moves ahead. A null promo, or a promo with a null
+                                        // banner, counts as not matching.
+                                        return compareValues(
+                                            secondMatches,
+                                            "61278495e1540ac891dccb4e" == firstId
+                                        )
+                                    }
+
+                                    // Kind 8 puts the earliest start first.
+                                    return compareValues(
+                                        (t1 as Program).start,
+                                        (t2 as Program).start
+                                    )
+                                }
+
+                                // Kind 7 puts the earliest preview start first.
+                                val preview = t1 as EpgBasePreview.ProgramBasePreview.ProgramPreview
+                                return compareValues(
+                                    preview.start,
+                                    (t2 as EpgBasePreview.ProgramBasePreview.ProgramPreview).start
+                                )
+                            }
+
+                            // Kind 6 subtracts in reverse, so higher rank comes first. The ranks
+                            // must differ by less than the Int range.
+                            val second = t2 as RankedItem
+                            return second.rank() - (t1 as RankedItem).rank()
+                        }
+
+                        // Banners with this id come after the others.
+                        val firstId = (t1 as PromoAreaBanner).promoOrderId
+                        // Kind 5 relies on compareValues putting false before true. When both
+                        // banners match, or neither does, the result is 0.
+                        val firstMatches = firstId == "61278495e1540ac891dccb4e"
+                        val secondBanner = t2 as PromoAreaBanner
+                        return compareValues(
+                            firstMatches,
+                            secondBanner.promoOrderId == "61278495e1540ac891dccb4e"
+                        )
+                    }
+
+                    // Kind 4 swaps the arguments, so the longest duration comes first and a null
+                    // duration goes last.
+                    return compareValues(
+                        (t2 as AdBlock).durationSeconds as Comparable<*>?,
+                        (t1 as AdBlock).durationSeconds as Comparable<*>?
+                    )
+                }
+
+                // Kind 3 puts the shortest duration first and a null duration first.
+                return compareValues(
+                    (t1 as AdBlock).durationSeconds as Comparable<*>?,
+                    (t2 as AdBlock).durationSeconds as Comparable<*>?
+                )
+            }
+
+            // Kind 2 sorts ascending by position, the same as kind 1.
+            return compareValues(
+                (t1 as TVBanner.TVBannerItem).position,
+                (t2 as TVBanner.TVBannerItem).position
+            )
+        }
+
+        // Kind 1 sorts ascending by position.
+        return compareValues(
+            (t1 as TVBanner.TVBannerItem).position,
+            (t2 as TVBanner.TVBannerItem).position
+        )
+    }
+
+    /**
+     * kind is fixed and compare keeps no state, so this kind-23 instance can be shared by all
+     * callers.
+     */
+    companion object {
+        @JvmField
+        val LONG_ORDER: SortComparator = SortComparator(23)
+    }
+}

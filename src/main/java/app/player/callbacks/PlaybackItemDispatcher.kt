@@ -1,0 +1,25 @@
+package app.player.callbacks
+
+import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
+import items.ActionItem
+import items.ListItem
+import items.ToggleItem
+
+class PlaybackItemDispatcher(val player: AbstractPlaybackFragment) {
+    /**
+     * Items that are neither toggles nor actions are ignored.
+     */
+    fun dispatch(item: ListItem) {
+        when (item) {
+            is ToggleItem -> {
+                // Only checked toggles are forwarded; unchecked or null state is ignored.
+                if (item.isChecked() == true) {
+                    player.onToggleItemClicked(item)
+                }
+            }
+            is ActionItem -> {
+                player.onActionItemClicked(item)
+            }
+        }
+    }
+}

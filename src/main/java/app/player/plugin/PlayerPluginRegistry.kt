@@ -1,0 +1,45 @@
+package app.player.plugin
+
+import configplugin.PlayerConfigurationPlugin
+import logging.AppLog
+import player.controller.PlaybackController
+import ads.playerconfig.PlayerConfigFactory
+import app.player.SortComparator
+
+class PlayerPluginRegistry(
+    playerConfigProvider: PlayerConfigFactory,
+) {
+    private val plugins: ArrayList<PlaybackPlugin>
+
+    init {
+        val list = arrayListOf(PlayerConfigurationPlugin(playerConfigProvider))
+        plugins = arrayListOf()
+
+        for (plugin in list) {
+            AppLog.debug("registerDefaultPlugin: ${plugin.name}")
+            registerPlugin(plugin)
+        }
+    }
+
+    fun registerPlugin(plugin: PlaybackPlugin) {
+        AppLog.debug("registerPlugin() : ${plugin.name}")
+        // Disabled plugins are dropped at registration and never receive events, even if enabled
+        // later.
+        if (plugin.isEnabled) {
+            plugins.add(plugin)
+            // Keeps plugins ordered after each add, so dispatch always runs them in comparator
+            // order.
+            if (plugins.size > 1) {
+                plugins.sortWith(SortComparator(25))
+            }
+        }
+    }
+
+    fun dispatch(
+        playerController: PlaybackController,
+        event: g7.a_2,
+    ) {
+        // Every registered plugin sees each event in order; an exception from one stops the rest.
+        plugins.forEach { it.onTrackEvent(playerController, event) }
+    }
+}

@@ -1,0 +1,85 @@
+package app.player.settings
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
+import app.click.ActionClickListener
+import app.tvplatform.ViewUtils
+import app.ui.binding.SubscriptionContentBinding
+import app.ui.keys.KeyActionListener
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
+import com.selletix.presentation.tv.playback.settings.ui.model.SettingsPreviewState
+import java.lang.ref.WeakReference
+import tv.oneplusone.feature.audiotrack.virtual.VirtualAudioTrackPlugin
+
+class PlayerSettingsDialog : HiltBaseDialogFragment() {
+
+    lateinit var layout: SubscriptionContentBinding
+
+    lateinit var settingsViewModel: SettingsPreviewState
+
+    lateinit var audioTrackController: VirtualAudioTrackPlugin
+
+    // Page containers, indexed by page number
+    val pageRefs by lazy {
+        listOf(
+            WeakReference(requireView().findViewById<FragmentContainerView>(R.id.fragmentContainerView)),
+            WeakReference(requireView().findViewById<FragmentContainerView>(R.id.fragmentContainerView2))
+        )
+    }
+
+    var selectedPage = 0
+
+    override fun createContentView(inflater: LayoutInflater, container: FrameLayout?): View {
+        val _binding = inflater.inflate(R.layout.layout_player_settings_dialog, container, false)
+        with(_binding) {
+            // Each required child is looked up before the binding is built, so a layout without it
+            // fails here, naming the missing ID.
+            val _close = ViewUtils.findChildViewById(R.id.close, this) as AppCompatImageView?
+                ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.close)))
+            val _fragmentContainerView = ViewUtils.findChildViewById(R.id.fragmentContainerView, this) as FragmentContainerView?
+                ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.fragmentContainerView)))
+            val _fragmentContainerView2 = ViewUtils.findChildViewById(R.id.fragmentContainerView2, this) as FragmentContainerView?
+                ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.fragmentContainerView2)))
+            layout = SubscriptionContentBinding(this as FrameLayout, _close, _fragmentContainerView, _fragmentContainerView2, 14)
+        }
+        return _binding
+    }
+
+    /**
+     * Returns false and leaves selectedPage unchanged when page is outside pageRefs, for example
+     * page 2 with two containers; the listener sees the result.
+     */
+    fun selectPage(page: Int): Boolean {
+        val view = pageRefs.getOrNull(page)
+        if (view != null) {
+            (view.get()?.getFragment<Fragment>() as? ViewEventListener)?.onViewEvent()
+            selectedPage = page
+        }
+        return view != null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (layout.second as AppCompatImageView).setOnKeyListener(
+            KeyActionListener({ selectPage(0) }, null, { selectPage(1) }, null, 21)
+        )
+        (layout.second as AppCompatImageView).setOnClickListener(ActionClickListener(this, 4))
+        with(layout.second as AppCompatImageView) {
+            // Right and up keys lead back to the close view itself, which keeps focus from leaving
+            // it in those directions.
+            nextFocusRightId = R.id.close
+            nextFocusUpId = R.id.close
+        }
+        // Opens on the first page so selectedPage and the first hosted fragment agree from the
+        // start.
+        selectPage(0)
+    }
+
+    override fun getAnalyticDialog(): AnalyticDialogModel = AnalyticDialogModel.EMPTY
+}

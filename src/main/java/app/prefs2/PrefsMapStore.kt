@@ -1,0 +1,56 @@
+package app.prefs2
+
+import android.content.SharedPreferences
+import json.JsonParserFactory
+import json.JsonSerializer
+import jsontype.TypeToken
+import logging.AppLog
+import prefsmodel.PrefsData
+
+class PrefsMapStore(
+    commonPrefs: SharedPreferences,
+) {
+
+    val prefs = commonPrefs
+
+    val cache = hashMapOf<Any, Any>()
+
+    companion object {
+
+        @JvmStatic
+        fun loadValuesMap(
+            preferences: SharedPreferences,
+            key: String,
+        ): Map<String, String> {
+            val data = preferences.getString(key, null)
+            AppLog.log("SharedPreferences.loadValuesMap(). data: $data")
+            // A missing key gives an empty map, not null. Stored JSON that parses to null throws
+            // at the non-null assertion.
+            return data?.let {
+                // The parameterized type keeps String keys and values known at runtime, since the
+                // generic type is erased.
+                val mapType = TypeToken.getParameterized(
+                    HashMap::class.java,
+                    String::class.java,
+                    String::class.java
+                ).type
+                JsonParserFactory().newParser().fromJson<Map<String, String>>(it, mapType)!!
+            } ?: emptyMap()
+        }
+
+        @JvmStatic
+        fun saveMap(
+            preferences: SharedPreferences,
+            key: String,
+            data: PrefsData,
+        ) {
+            AppLog.log("SharedPreferences.saveMap(). key: $key, data: $data")
+            val json = JsonSerializer().toJson(data)
+            // apply writes to disk asynchronously. A read right after sees the in-memory value
+            // even if the disk write has not finished.
+            preferences.edit()
+                .putString(key, json)
+                .apply()
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.promo
+
+import android.os.Build
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import com.bumptech.glide.d
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
+import com.ixdezo.android.domain.model.billing.PromoThankYouPageData
+import drawing.background
+import graphics.ColorValue
+import graphics.PaintBrush
+import theme.PromoGradientEndColor
+import tv.oneplusone.core.common.resources.asString
+import ui.UiModifier
+
+class PromoThankYouDialog : BaseDialogFragment() {
+
+    override val screenName = "Promo"
+
+    private val analyticModel = AnalyticDialogModel(
+        dialogType = AnalyticDialogType.GeneralDialog,
+        dialogName = PromoThankYouDialog::class.simpleName,
+    )
+
+    override fun getAnalyticModel() = analyticModel
+
+    var thankYouData: PromoThankYouPageData? = null
+
+    /**
+     * Publishes the current data under RESULT_START_WATCH before closing; the bundle holds null if
+     * no data was set.
+     */
+    override fun onBackPressed(): Boolean {
+        fragmentManager?.setFragmentResult(RESULT_START_WATCH, Bundle().apply {
+            putParcelable(ARG_SUCCESS_PAYMENT_DATA, thankYouData)
+        })
+        // Returning false leaves the default back handling to run after the result is sent.
+        return false
+    }
+
+    @Composable
+    override fun RenderContent() {
+        // Nothing is drawn while thankYouData is null.
+        thankYouData?.let {
+            // Arguments are passed by position, so their order must match the parameters of d.
+            d(
+                UiModifier.background(
+                    PaintBrush.horizontalGradient(listOf(ColorValue.GradientStart, PromoGradientEndColor))
+                ),
+                ::onBackPressed,
+                it.title.asString(),
+                // strip simple markup tags from the description
+                it.description.asString().replace("(<[a-z]*>)|(<.[a-z]*>)".toRegex(), ""),
+                it.footerText.asString(),
+                it.buttonText.asString(),
+            )
+        }
+    }
+
+    override fun restoreArguments(bundle: Bundle?) {
+        super.restoreArguments(bundle)
+        // Reads from arguments rather than bundle, so saved state does not supply the data.
+        thankYouData = arguments?.run {
+            // API 34 and up use the typed getParcelable; older levels use the untyped form with a
+            // safe cast, giving null on a type mismatch.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) getParcelable(
+                ARG_SUCCESS_PAYMENT_DATA,
+                PromoThankYouPageData::class.java
+            )
+            else getParcelable(ARG_SUCCESS_PAYMENT_DATA) as? PromoThankYouPageData
+        }
+    }
+
+    companion object {
+        const val RESULT_START_WATCH = "result_start_watch"
+
+        /**
+         * The same key is used to read the arguments and to write the back-press result.
+         */
+        private const val ARG_SUCCESS_PAYMENT_DATA = "arg_success_payment_data"
+    }
+}

@@ -1,0 +1,111 @@
+package app.qrcode.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.h1_2;
+
+import com.bumptech.glide.d_2;
+import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract;
+import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.AbstractQRCodeFragment;
+
+import app.di.ApplicationComponent;
+
+import qh0.f_2;
+import qh0.h_2;
+
+/**
+ * Fragment base that provides a lazily created component manager and a wrapped context.
+ */
+public abstract class QrCodeFragmentComponent extends AbstractQRCodeFragment implements sh0.b_2 {
+    public h_2 componentContext;
+
+    public volatile f_2 componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean contextInjected = false;
+
+    public boolean injected = false;
+
+    @Override
+    public final Context G0() {
+        // Before attach, with no wrapper set up yet, reports no context.
+        if (super.G0() == null && !contextInjected) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final void W0(Activity activity) {
+        super.W0(activity);
+        h_2 wrapperContext = componentContext;
+        // Re-attaching to another activity is not allowed, because the cached wrapper is tied to
+        // the first one.
+        pn0.d_2.f(
+                wrapperContext == null || f_2.c(wrapperContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        ensureComponentContext();
+        injectRouter();
+    }
+
+    @Override
+    public final void X0(Context context) {
+        super.X0(context);
+        ensureComponentContext();
+        injectRouter();
+    }
+
+    public final void injectRouter() {
+        // Attach callbacks can run more than once; only the first one injects homeRouter.
+        if (!injected) {
+            injected = true;
+            QrCodeFragment_GeneratedInjector fragmentGeneratedInjector = (QrCodeFragment_GeneratedInjector) k();
+            QrCodeFragment abstractTV = (QrCodeFragment) this;
+            ApplicationComponent applicationComponent = (ApplicationComponent) fragmentGeneratedInjector;
+            abstractTV.homeRouter = (HomeRouterContract) applicationComponent.appComponent.homeRouterProvider.get();
+        }
+    }
+
+    @Override
+    public final Object k() {
+        // Double-checked locking. The field is volatile, so other threads see a fully built
+        // manager, and only one is ever created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new f_2(this);
+                }
+            }
+        }
+        return componentManager.k();
+    }
+
+    @Override
+    public final h1_2 x() {
+        // Lets ph0.c_2.j adjust the default ViewModel factory that the superclass returns.
+        return ph0.c_2.j(this, super.x());
+    }
+
+    @Override
+    public final LayoutInflater d1(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.d1(savedInstanceState);
+        return inflater.cloneInContext(new h_2(inflater, this));
+    }
+
+    /**
+     * The first context seen becomes the wrapper's base; it is not rebuilt later.
+     */
+    public final void ensureComponentContext() {
+        if (componentContext == null) {
+            final Context context = super.G0();
+            componentContext = new h_2(context, this);
+            contextInjected = d_2.D(super.G0());
+        }
+    }
+}

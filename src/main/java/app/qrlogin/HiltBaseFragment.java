@@ -1,0 +1,101 @@
+package app.qrlogin;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.BaseFragment;
+import app.hilt.internal.GeneratedComponentOwner;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
+import app.payment.flow.Preconditions;
+import app.ui.util3.HiltStoreOwners;
+
+import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginFragment;
+
+/**
+ * Wraps the fragment context for component lookups; injection runs at most once, on the first
+ * attach.
+ */
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentOwner {
+  public boolean injected = false;
+  public final Object componentLock = new Object();
+  public volatile ComponentManager componentManager;
+  public ComponentContextWrapper contextWrapper;
+  public boolean hasParentContext = false;
+
+  public final void ensureContextWrapper() {
+    if (this.contextWrapper == null) {
+      this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
+      this.hasParentContext = com.bumptech.glide.d_2.D(super.getContext());
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // Returns null only when there is no base context and the flag recorded at wrapper creation is
+    // false.
+    if (super.getContext() == null && !this.hasParentContext) {
+      return null;
+    }
+    ensureContextWrapper();
+    return this.contextWrapper;
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ComponentContextWrapper wrapper = this.contextWrapper;
+    // A retained fragment reattached to a new activity fails here, because the wrapper still holds
+    // the old base context.
+    Preconditions.checkState(wrapper == null || ComponentManager.getBaseContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    // The flag keeps this block to a single run even when both onAttach overloads are called.
+    if (!this.injected) {
+      this.injected = true;
+      // These casts fail fast if the component or the subclass is not the QR login type.
+      QrCodeLoginInjector injector = (QrCodeLoginInjector) generatedComponent();
+      QrCodeLoginFragment fragment = (QrCodeLoginFragment) this;
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    if (!this.injected) {
+      this.injected = true;
+      QrCodeLoginInjector injector = (QrCodeLoginInjector) generatedComponent();
+      QrCodeLoginFragment fragment = (QrCodeLoginFragment) this;
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater baseInflater = super.onGetLayoutInflater(bundle);
+    // Re-wrapped so views inflated by this fragment see the component-aware context.
+    return baseInflater.cloneInContext(new ComponentContextWrapper(baseInflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking; the volatile field makes the published manager visible fully built
+    // to other threads.
+    if (this.componentManager == null) {
+      synchronized (this.componentLock) {
+        if (this.componentManager == null) {
+          this.componentManager = new ComponentManager(this);
+        }
+      }
+    }
+    return this.componentManager.generatedComponent();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltStoreOwners.createViewModel(this, super.getDefaultViewModelProviderFactory());
+  }
+}

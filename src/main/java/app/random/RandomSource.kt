@@ -1,0 +1,13 @@
+package app.random
+
+import `j$`.util.concurrent.ThreadLocalRandom
+import random.JavaRandomGenerator
+import java.util.Random
+
+class RandomSource : JavaRandomGenerator() {
+    override fun nextPositiveBounded(): Int =
+        ThreadLocalRandom.current().nextInt(1, 120_000)
+
+    override fun random(): Random =
+        ThreadLocalRandom.current()
+}

@@ -1,0 +1,33 @@
+package app.recommendation
+
+import android.content.SharedPreferences
+import auth.AuthRepository
+import com.ixdezo.android.domain.model.recommendation.RecommendationUpdateRequest
+import com.ixdezo.config.firebase.module.RemoteConfigFacade
+import java.util.concurrent.TimeUnit
+import profile.ProfileProvider
+import settings.SettingsProvider
+import user.UserRepository
+
+internal class RecommendationUpdateScheduler(
+    private val contentRepository: ContentRepository,
+    private val userRepository: UserRepository,
+    preferences: SharedPreferences,
+    private val analyticsTracker: AuthRepository,
+    settingsProvider: SettingsProvider,
+    private val remoteConfig: RemoteConfigFacade,
+    profileProvider: ProfileProvider
+) {
+    companion object {
+        /**
+         * Unit for the recommendation cache lifetime; any cache duration is counted in hours.
+         */
+        val CACHE_TIME_UNIT = TimeUnit.HOURS
+    }
+
+    /**
+     * With no argument, the request carries an empty item list.
+     */
+    private fun updateRecommendations(requestBody: RecommendationUpdateRequest = RecommendationUpdateRequest(items = emptyList())) {
+    }
+}

@@ -1,0 +1,21 @@
+package app.recycler.restore;
+
+import android.os.Parcelable;
+
+import app.recycler.focus.CallbackAdapter;
+import app.recycler.focus.FocusAwareRecyclerView;
+import app.thunk.ThunkInvoker;
+
+/**
+ * Hooks for saving and restoring the state of a focus-aware list.
+ */
+public interface StateRestorer {
+    void preventStateRestoration(FocusAwareRecyclerView focusAwareRV);
+
+    /**
+     * The returned parcelable is later passed back to restoreState.
+     */
+    Parcelable saveState(FocusAwareRecyclerView focusAwareRV, ThunkInvoker kmMember);
+
+    void restoreState(FocusAwareRecyclerView focusAwareRV, Parcelable state, CallbackAdapter callbackAdapter);
+}

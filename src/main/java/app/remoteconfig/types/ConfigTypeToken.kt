@@ -1,0 +1,10 @@
+package app.remoteconfig.types
+
+import config.ConfigModel
+import wj.a_2
+
+/**
+ * Subclassing keeps ConfigModel as the captured type argument for generic-aware parsing.
+ */
+internal class ConfigTypeToken : a_2<ConfigModel>() {
+}

@@ -1,0 +1,11 @@
+package app.remoteconfig.types
+
+import com.ixdezo.config.firebase.model.promo.PromoElementCooldownRemoteConfig
+import wj.a_2
+
+/**
+ * Captures the same map type as PromoCooldownMapTypeToken, as a separate class.
+ */
+internal class PromoCooldownAltMapTypeToken :
+    a_2<Map<String, PromoElementCooldownRemoteConfig>>() {
+}

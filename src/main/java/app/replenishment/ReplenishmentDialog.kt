@@ -1,0 +1,147 @@
+package app.replenishment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+
+import ao.ScreenScaffold
+
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
+import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
+import com.selletix.presentation.tv.packages.core.subscription.qr_code.dialog.AbstractQRCodeDialog
+import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.QrCodeScreen
+import com.ixdezo.android.domain.model.billing.AccountReplenishmentDialogData
+
+import app.tv.support.clearHomeContent
+
+class ReplenishmentDialog : AbstractQRCodeDialog() {
+
+    /**
+     * The same model is passed to logPopupOpen when the subscriptions button is pressed, so that
+     * event carries this type and name.
+     */
+    private val analyticModel = AnalyticDialogModel(
+        type = AnalyticDialogType.PurchaseDialog,
+        name = "package_unpaid"
+    )
+
+    override val analyticDialog: AnalyticDialogModel
+        get() = analyticModel
+
+    override fun launchPayment() {
+        viewModel.qrCodeErrorFlow.requestFocus()
+    }
+
+    /**
+     * Returning true consumes the back press. The result is sent before dismiss so the listener
+     * hears "shouldOpenSubscriptions" = false on this exit path.
+     */
+    override fun onBackPressed(): Boolean {
+        resultListener?.sendResult("result_replenishment_dialog", Bundle().apply {
+            putBoolean("shouldOpenSubscriptions", false)
+        })
+        dismiss()
+        return true
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: FrameLayout?): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                ScreenScaffold {
+                    val qrCodeBitmap by viewModel.bitmap.collectAsState()
+                    // remember keeps the flag across recompositions only. It is not saved, so a
+                    // recreated view starts from false again.
+                    var isTimerInitialized by remember { mutableStateOf(false) }
+
+                    QrCodeScreen(
+                        modifier = Modifier
+                            .fillMaxSize()
+                            .background(color = colorResource(id = R.color.app_background_color)),
+                        qrCodeBitmap = qrCodeBitmap,
+                        isTimerInitialized = isTimerInitialized,
+                        setTimerInitialized = { isTimerInitialized = it },
+                        launchPayment = { launchPayment() },
+                        linkFiringWarning = viewModel.linkFiringWarning,
+                        openCheckoutText = viewModel.openCheckoutText,
+                        clearContentAndOpenHome = { clearHomeContent(navigator) },
+                        closeDialog = {
+                            resultListener?.sendResult(
+                                "result_replenishment_dialog",
+                                Bundle().apply { putBoolean("shouldOpenSubscriptions", false) },
+                            )
+                            dismiss()
+                        },
+                        isTimerEnabled = true,
+                        title = getString(R.string.account_replenishment_screen_title),
+                        description = stringResource(id = R.string.account_replenishment_screen_description),
+                        showOnlyPlatformNotes = false,
+                        isForWeb = false,
+                        mainButtonText = stringResource(id = R.string.account_replenishment_screen_button_text),
+                        isMainButtonVisible = true,
+                        isCloseButtonVisible = false,
+                        isBackButtonVisible = true,
+                        showTimerOnCloseButton = true,
+                        qrCodeErrorFlow = viewModel.qrCodeErrorFlow,
+                        haltTimerFlow = {
+                            resultListener?.sendResult(
+                                "result_replenishment_dialog",
+                                Bundle().apply { putBoolean("shouldOpenSubscriptions", false) },
+                            )
+                            dismiss()
+                        },
+                        actionButton = arguments
+                            ?.getParcelable<AccountReplenishmentDialogData>("arg_replenishment_dialog")
+                            ?.canShowSubscriptions
+                            ?.run {
+                                // This is reached only when the dialog argument is present and
+                                // canShowSubscriptions is non-null. Otherwise actionButton is
+                                // null. The analytics event is logged before the result is sent
+                                // and the dialog is dismissed.
+                                ActionButtonUi(
+                                    title = stringResource(id = R.string.account_replenishment_screen_subscriptions_navigation_button_text),
+                                    action = {
+                                        analyticsManager.logPopupOpen(
+                                            analyticModel,
+                                            "select_package",
+                                        )
+                                        resultListener?.sendResult(
+                                            "result_replenishment_dialog",
+                                            Bundle().apply { putBoolean("shouldOpenSubscriptions", true) },
+                                        )
+                                        dismiss()
+                                    },
+                                )
+                            },
+                        phoneNumber = arguments
+                            ?.getParcelable<AccountReplenishmentDialogData>("arg_replenishment_dialog")
+                            ?.phoneNumber,
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * The loader state is set to finished before loadData is called.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.loaderState.set(LoaderState.FinishLoading)
+        viewModel.loadData()
+    }
+}

@@ -1,0 +1,8 @@
+package app.result3
+
+import reflect.TypeToken
+
+/**
+ * The empty subclass gives TypeToken a concrete type argument of Any.
+ */
+class EmptyResult : TypeToken<Any>()

@@ -1,0 +1,40 @@
+package app.row;
+
+import homegrid.callbacks.HomeGridProvider;
+
+/**
+ * Providers and callbacks shared by the RowFocusTask steps; pending marks a focus sequence still
+ * under way.
+ */
+public final class FocusState {
+
+    public final HomeGridProvider presenterProvider;
+
+    public final kk0.n_2 onFocus;
+
+    public final kk0.a_2 onFallback;
+
+    public final HomeGridProvider recyclerProvider;
+
+    public final HomeGridProvider viewProvider;
+
+    public final HomeGridProvider onComplete;
+
+    public boolean pending;
+
+    public FocusState(
+            HomeGridProvider recyclerProvider,
+            HomeGridProvider presenterProvider,
+            HomeGridProvider viewProvider,
+            kk0.n_2 onFocus,
+            kk0.a_2 onFallback,
+            HomeGridProvider onComplete
+    ) {
+        this.recyclerProvider = recyclerProvider;
+        this.presenterProvider = presenterProvider;
+        this.viewProvider = viewProvider;
+        this.onFocus = onFocus;
+        this.onFallback = onFallback;
+        this.onComplete = onComplete;
+    }
+}

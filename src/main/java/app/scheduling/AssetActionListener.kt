@@ -1,0 +1,234 @@
+package app.scheduling
+
+import actions.PreviewActionListener
+import analytics.AnalyticsCollector
+import analytics.AnalyticsListener
+import analytics.Events
+import analytics.EventTime
+import android.database.sqlite.SQLiteDatabase
+import com.google.android.datatransport.Priority
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.selletix.presentation.tv.core.xml.base.adapter.clickaction.AssetDetailsAction
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.assetDetailsItem.AssetInfoItemPreview
+import drm.DrmKeysInfo
+import eventstore.EventMetadata
+import eventstore.PersistedEvent
+import eventstore.SqliteEventStore
+import eventstore.TransactionFunction
+import guard.GuardedAction
+import listenerset.IterationFinishedEvent
+import listenerset.ListenerEvent
+import media.Commands
+import media.FlagSet
+import media.MediaMetadata
+import media.Metadata
+import media.PlaybackParameters
+import media.Player
+import media.TrackSelectionParameters
+import media.Tracks
+import media.VideoSize
+import previews.ActionClick
+import text.CueGroup
+import transport.TransportContext
+import upload.Uploader
+import widgets.AssetInfoWidget
+import java.util.HashMap
+import java.util.HashSet
+
+/**
+ * kind selects the branch only in execute and invoke. apply, notifyEvents and onAssetActionClicked
+ * ignore it.
+ */
+class AssetActionListener(
+    @JvmField val kind: Int,
+    @JvmField val owner: Any?,
+    @JvmField val payload: Any?
+) : GuardedAction<Any?>, TransactionFunction<Any?, Any?>, IterationFinishedEvent<Any?>, ListenerEvent<Any?> {
+
+    override fun execute(): Any? {
+        when (kind) {
+            0 -> {
+                val uploader = owner as Uploader
+                val iterable = payload as Iterable<*>
+                val store = uploader.eventStore as SqliteEventStore
+                // Skips an empty collection, so no statement is built with an empty id list.
+                if (iterable.iterator().hasNext()) {
+                    val statement = "DELETE FROM events WHERE _id in " + SqliteEventStore.toIdList(iterable)
+                    store.getDatabase().compileStatement(statement).execute()
+                }
+                return null
+            }
+            else -> {
+                val uploader = owner as Uploader
+                // Each map entry records its count as dropped with reason INVALID_PAYLOD, keyed by
+                // the entry's String key.
+                for (entry in (payload as HashMap<*, *>).entries) {
+                    val metricsStore = uploader.metricsStore
+                    val count = (entry.value as Int).toLong()
+                    val key = entry.key as String
+                    (metricsStore as SqliteEventStore).recordLogEventDropped(
+                        count,
+                        LogEventDropped.Reason.INVALID_PAYLOD,
+                        key
+                    )
+                }
+                return null
+            }
+        }
+    }
+
+    /**
+     * Wraps the flags together with the collector's current eventTimes before notifying the
+     * listener.
+     */
+    override fun notifyEvents(p0: Any?, p1: FlagSet) {
+        val collector = owner as AnalyticsCollector
+        val player = payload as Player
+        (p0 as AnalyticsListener).onEvents(player, Events(p1, collector.eventTimes))
+    }
+
+    override fun apply(p0: Any?): Any? {
+        val store = owner as SqliteEventStore
+        val transportContext = payload as TransportContext
+        val database = p0 as SQLiteDatabase
+        val config = store.config
+
+        // Loads up to loadBatchSize events at the context's own priority first.
+        val nextRequest = store.loadEvents(database, transportContext, config.loadBatchSize)
+
+        // Remaining room is filled from the other priorities in enum order, skipping the one
+        // already loaded.
+        for (priority in Priority.values()) {
+            if (priority === transportContext.priority) {
+                continue
+            }
+            // Recomputed on each pass because every load shrinks the room left. Example: with a
+            // batch size of 100 and 70 loaded, at most 30 more are requested, and the loop stops
+            // at 0.
+            val limit = config.loadBatchSize - nextRequest.size
+            if (limit <= 0) {
+                break
+            }
+            nextRequest.addAll(store.loadEvents(database, transportContext.withPriority(priority), limit))
+        }
+        val userMetadata = HashMap<Long, MutableSet<EventMetadata>>()
+        // Builds a filter such as "event_id IN (4,7,9)", with no comma after the last id.
+        val queryString = StringBuilder("event_id IN (")
+        for (count in nextRequest.indices) {
+            queryString.append((nextRequest[count] as PersistedEvent).id)
+            if (count < nextRequest.size - 1) {
+                queryString.append(',')
+            }
+        }
+        queryString.append(')')
+        val metadata = database.query(
+            "event_metadata", arrayOf("event_id", "name", "value"), queryString.toString(), null, null, null, null
+        )
+        try {
+            while (metadata.moveToNext()) {
+                val key = metadata.getLong(0)
+                // Groups metadata rows by event id. Using a set collapses equal name/value pairs.
+                var value: MutableSet<EventMetadata>? = userMetadata[key]
+                if (value == null) {
+                    value = HashSet()
+                    userMetadata[key] = value
+                }
+                value.add(EventMetadata(metadata.getString(1), metadata.getString(2)))
+            }
+        } finally {
+            // Closed in finally, so the cursor is released even if reading a row throws.
+            metadata.close()
+        }
+        val eventIterator = nextRequest.listIterator()
+        while (eventIterator.hasNext()) {
+            val persisted = eventIterator.next() as PersistedEvent
+            val id = persisted.id
+            // Events with no metadata rows stay unchanged in the list.
+            if (!userMetadata.containsKey(id)) {
+                continue
+            }
+            val event = persisted.event.toBuilder()
+            for (item in userMetadata[id]!!) {
+                event.addMetadata(item.name, item.value)
+            }
+            val id2 = persisted.context
+            // Replaced through the list iterator, so order, id and context are kept.
+            eventIterator.set(PersistedEvent(id, id2, event.build()))
+        }
+        return nextRequest
+    }
+
+    fun onAssetActionClicked(
+        preview: AssetInfoItemPreview,
+        action: AssetDetailsAction
+    ) {
+        val widget = owner as AssetInfoWidget
+        val item = payload as AssetInfoItemPreview
+        // Reports the item held in payload, not the preview argument. Nothing happens when no
+        // listener is set.
+        val listener: PreviewActionListener? = widget.actionListener
+        listener?.onActionClicked(item, ActionClick(action))
+    }
+
+    override fun invoke(p0: Any?) {
+        when (kind) {
+            4 -> {
+                val eventTime = owner as EventTime
+                val metadata = payload as Metadata
+                (p0 as AnalyticsListener).onMetadata(eventTime, metadata)
+            }
+            5 -> {
+                val eventTime = owner as EventTime
+                val parameters = payload as PlaybackParameters
+                (p0 as AnalyticsListener).onPlaybackParametersChanged(eventTime, parameters)
+            }
+            6 -> {
+                val eventTime = owner as EventTime
+                val cues = payload as List<Nothing>
+                (p0 as AnalyticsListener).onCues(eventTime, cues)
+            }
+            7 -> {
+                val eventTime = owner as EventTime
+                val tracks = payload as Tracks
+                (p0 as AnalyticsListener).onTracksChanged(eventTime, tracks)
+            }
+            8 -> {
+                val eventTime = owner as EventTime
+                val cueGroup = payload as CueGroup
+                (p0 as AnalyticsListener).onCues(eventTime, cueGroup)
+            }
+            9 -> {
+                val eventTime = owner as EventTime
+                val videoSize = payload as VideoSize
+                val listener = p0 as AnalyticsListener
+                listener.onVideoSizeChanged(eventTime, videoSize)
+                // Both overloads fire. The older one receives width, height, 0 and the pixel
+                // ratio.
+                listener.onVideoSizeChanged(eventTime, videoSize.width, videoSize.height, 0, videoSize.pixelWidthHeightRatio)
+            }
+            10 -> {
+                val eventTime = owner as EventTime
+                val mediaMetadata = payload as MediaMetadata
+                (p0 as AnalyticsListener).onMediaMetadataChanged(eventTime, mediaMetadata)
+            }
+            11 -> {
+                val eventTime = owner as EventTime
+                val parameters = payload as TrackSelectionParameters
+                (p0 as AnalyticsListener).onTrackSelectionParametersChanged(eventTime, parameters)
+            }
+            12 -> {
+                val eventTime = owner as EventTime
+                val keysInfo = payload as DrmKeysInfo
+                val listener = p0 as AnalyticsListener
+                // Both overloads fire, the one without keys info first.
+                listener.onDrmKeysLoaded(eventTime)
+                listener.onDrmKeysLoaded(eventTime, keysInfo)
+            }
+            else -> {
+                val eventTime = owner as EventTime
+                val commands = payload as Commands
+                (p0 as AnalyticsListener).onAvailableCommandsChanged(eventTime, commands)
+            }
+        }
+    }
+}

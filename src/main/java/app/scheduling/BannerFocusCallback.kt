@@ -1,0 +1,86 @@
+package app.scheduling
+
+import analytics.AnalyticsListener
+import analytics.EventTime
+import android.view.View
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.assetDetailsItem.AssetInfoItemPreview
+import com.selletix.presentation.tv.promo.api.banner.TvAreaBannerPreview
+import guard.GuardedAction
+import jobs.WorkScheduler
+import listenerset.ListenerEvent
+import media.MediaItem
+import media.PlayerListener
+import media.PositionInfo
+import transport.TransportContext
+import upload.Uploader
+import widgets.AssetInfoWidget
+import widgets.BannerWidget
+
+/**
+ * What first and second hold depends on kind and on which method is called.
+ */
+class BannerFocusCallback(
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val index: Int,
+    @JvmField val kind: Int
+) : GuardedAction<Any?>, ListenerEvent<Any?> {
+
+    /**
+     * This constructor fixes kind to 1, which selects the position-discontinuity branch of invoke.
+     */
+    constructor(first: PositionInfo, second: PositionInfo, index: Int) : this(first, second, index, 1)
+
+    /**
+     * Kind 3 handles banners, and every other kind assumes an asset info widget. The cast on
+     * preview only checks its type. Losing focus does nothing.
+     */
+    fun onPreviewFocusChanged(preview: WidgetPreview, view: View?, focused: Boolean) {
+        when (kind) {
+            3 -> {
+                val widget = first as BannerWidget
+                val banner = second as TvAreaBannerPreview
+                preview as TvAreaBannerPreview
+                if (focused) {
+                    widget.focusListener?.onFocused(banner, index, null, null)
+                }
+            }
+            else -> {
+                val widget = first as AssetInfoWidget
+                val item = second as AssetInfoItemPreview
+                preview as AssetInfoItemPreview
+                if (focused) {
+                    widget.focusListener?.onFocused(item, index, null, null)
+                }
+            }
+        }
+    }
+
+    override fun execute(): Any? {
+        val uploader = first as Uploader
+        val context = second as TransportContext
+        (uploader.scheduler as WorkScheduler).schedule(context, index + 1, false)
+        return null
+    }
+
+    override fun invoke(p0: Any?) {
+        when (kind) {
+            1 -> {
+                val oldPosition = first as PositionInfo
+                val newPosition = second as PositionInfo
+                val listener = p0 as PlayerListener
+                // Both callbacks fire, single-argument first, then the variant with old and new
+                // positions.
+                listener.onPositionDiscontinuity(index)
+                listener.onPositionDiscontinuity(oldPosition, newPosition, index)
+            }
+
+            else -> {
+                val eventTime = first as EventTime
+                val mediaItem = second as MediaItem
+                (p0 as AnalyticsListener).onMediaItemTransition(eventTime, mediaItem, index)
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.scheduling;
+
+import app.injection.ScopedProvider;
+import app.streaming.core.TaggedHolder;
+
+import inject.WorkerProvider;
+
+import java.util.concurrent.Executor;
+
+import store.EventStore;
+
+import sync.SyncGuard;
+
+import transport.InstanceHolder;
+
+import work.WorkScheduler;
+
+/**
+ * Builds a new holder on each call from four injected parts.
+ */
+public final class SchedulerWorkerFactory implements ScopedProvider {
+
+  public final WorkerProvider executorProvider;
+
+  public final WorkerProvider databaseProvider;
+
+  public final InstanceHolder clockProvider;
+
+  public final WorkerProvider eventStoreProvider;
+
+  public SchedulerWorkerFactory(final WorkerProvider executor,
+                                final WorkerProvider database, final InstanceHolder clock, final WorkerProvider storage) {
+    executorProvider = executor;
+    databaseProvider = database;
+    clockProvider = clock;
+    eventStoreProvider = storage;
+  }
+
+  @Override
+  public final Object get() {
+    // The argument order must match the holder's constructor; tag 25 picks its variant.
+    return new TaggedHolder(
+        (Executor) executorProvider.get(),
+        (EventStore) databaseProvider.get(),
+        (WorkScheduler) clockProvider.get(),
+        (SyncGuard) eventStoreProvider.get(),
+        25);
+  }
+}

@@ -1,0 +1,34 @@
+package app.scroll.physics;
+
+import app.functions.Action;
+import app.state4.ScrollConfigBase;
+import app.ui.compose.SeasonListRowPreviewCreator;
+import app.version.Lazy;
+
+import orientation.OrientationDirection;
+
+/**
+ * Picks the fast or slow physics each time, based on a lazily computed flag.
+ */
+public final class AdaptiveScrollPhysics extends ScrollConfigBase {
+    public final HorizontalScrollStrategy slowPhysics;
+    public final Lazy isFastScrollEnabled;
+    public final DirectionalScrollStrategy fastPhysics;
+
+    public AdaptiveScrollPhysics(Action isFastScrollEnabledProvider, DirectionalScrollStrategy directionalScrollStrategy, HorizontalScrollStrategy horizontalScrollStrategy) {
+        super(16);
+        fastPhysics = directionalScrollStrategy;
+        slowPhysics = horizontalScrollStrategy;
+        // The provider is evaluated once, on first access, and the result is then cached.
+        isFastScrollEnabled = kotlin.a_2.a(new SeasonListRowPreviewCreator(13, isFastScrollEnabledProvider));
+    }
+
+    @Override
+    public final ScrollPhysics selectPhysics(OrientationDirection orientationDirection) {
+        // After the first read the flag stays fixed for the life of this object.
+        if ((Boolean) this.isFastScrollEnabled.getValue()) {
+            return this.fastPhysics;
+        }
+        return this.slowPhysics;
+    }
+}

@@ -1,0 +1,28 @@
+package app.scroll.physics;
+
+import app.carousel.AbstractScrollConfig;
+import app.coroutines.Continuation;
+
+import orientation.OrientationDirection;
+
+public final class FlingScrollPhysics extends AbstractScrollConfig {
+    @Override
+    public final float getDistanceFactor(OrientationDirection orientationDirection, long value) {
+        // Input is capped at 1500, so the factor goes from 1 up to about 1.67, e.g. 750 gives
+        // 1.33.
+        return Math.min(value, 1500L) / 2250.0f + 1;
+    }
+
+    @Override
+    public final Object computeVelocityAdjust(OrientationDirection orientationDirection, Integer velocity, Continuation continuation) {
+        double distance = Math.abs(velocity.intValue());
+        // Example: flags 10 and velocity -340 give 1000 / 17 * 340 = 20000.
+        double adjusted = 1000.0f / (flags * 1.7) * distance;
+        // The cast truncates toward zero and always yields a non-negative value.
+        return (int) adjusted;
+    }
+
+    public FlingScrollPhysics(int flags) {
+        super(flags);
+    }
+}

@@ -1,0 +1,8 @@
+package app.settings;
+
+public abstract class Defaults {
+    /**
+     * Shared instance built from five maps returned by the same call.
+     */
+    public static final ConfigMap EMPTY = new ConfigMap(kotlin.collections.b_2.p(), kotlin.collections.b_2.p(), kotlin.collections.b_2.p(), kotlin.collections.b_2.p(), kotlin.collections.b_2.p());
+}

@@ -1,0 +1,108 @@
+package app.settings.age;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.d_2;
+import com.ixdezo.tv.ui.settings.preferences.age_verification.Age21SettingsChooseDialog;
+import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
+
+import app.analytics2.AnalyticsManager;
+import app.di.ApplicationComponent;
+import app.di.FragmentComponent;
+import app.di.managers.ComponentContextWrapper;
+import app.di.managers.ComponentManager;
+import app.errors.ErrorToastPresenter;
+import app.logging4.MessageLogger;
+import app.payment.flow.Preconditions;
+import app.settings.chooser.ChooserDialogFragment;
+import app.settings.repository.SettingsRepository;
+
+/**
+ * Base for the age dialog that builds its component context lazily and injects members once, on
+ * attach.
+ */
+public abstract class InjectableSettingsFragment extends ChooserDialogFragment {
+  public ComponentContextWrapper componentManager;
+
+  public boolean contextCreated = false;
+
+  public boolean injected = false;
+
+  @Override
+  @CallSuper
+  public final @Nullable Context G0() {
+    // Before attach, with no wrapper built yet, return null rather than building a wrapper around
+    // a null context.
+    if (super.G0() == null && !contextCreated) {
+      return null;
+    }
+    ensureComponentManager();
+    return componentManager;
+  }
+
+  /**
+   * Builds the wrapper only once; later calls keep the first one.
+   */
+  public final void ensureComponentManager() {
+    if (componentManager == null) {
+      componentManager = new ComponentContextWrapper(super.G0(), this);
+      contextCreated = d_2.D(super.G0());
+    }
+  }
+
+  @Override
+  @CallSuper
+  public final void W0(@NonNull Activity activity) {
+    super.W0(activity);
+    ComponentContextWrapper componentManager = this.componentManager;
+    // A second attach must reach the same activity; a retained fragment would keep a wrapper tied
+    // to the old activity.
+    Preconditions.checkState(componentManager == null || ComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentManager();
+    // The wrapper must exist before injection, because injection reads the component through it.
+    injectMembers();
+  }
+
+  @Override
+  @CallSuper
+  public final void X0(@NonNull Context context) {
+    super.X0(context);
+    ensureComponentManager();
+    injectMembers();
+  }
+
+  // Fills the dialog's dependencies from the application component, once.
+  @Override
+  public final void injectMembers() {
+    // The flag makes repeated attach calls harmless; dependencies are set only the first time.
+    if (!injected) {
+      injected = true;
+      ScrollState injector = (ScrollState) k();
+      // The cast holds only when the concrete subclass is Age21SettingsChooseDialog.
+      Age21SettingsChooseDialog dialog = (Age21SettingsChooseDialog) this;
+      ApplicationComponent component = ((FragmentComponent) injector).applicationComponent;
+      dialog.viewModelFactory = component.viewModelFactory();
+      dialog.animationSettingPreferences = (AnimationSettingPreferencesImpl) component.animationSettingPreferencesProvider.get();
+      dialog.analyticsManager = (AnalyticsManager) component.analyticsManagerProvider.get();
+      dialog.errorToastPresenter = (ErrorToastPresenter) component.errorToastPresenterProvider.get();
+      dialog.settingsRepository = (SettingsRepository) component.settingsRepositoryProvider.get();
+      dialog.messageLogger = (MessageLogger) component.messageLoggerProvider.get();
+    }
+  }
+
+  @Override
+  public final LayoutInflater d1(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.d1(savedInstanceState);
+    // Inflated views get a context wrapped around this fragment, so they can reach its component.
+    return inflater.cloneInContext(new ComponentContextWrapper(
+        inflater,
+        this));
+  }
+}

@@ -1,0 +1,53 @@
+package app.settings.chooser
+
+import app.navigation.destination.NavigationDestination
+import app.navigation.navigateToContent
+import app.settings.action.CloseSettings
+import app.settings.action.NavigateToLive
+import app.settings.action.SettingsAction
+import app.state3.ShowToast
+import app.toast.ToastEvent
+import app.tv.support.resolveString
+import app.util.AppLog
+
+internal fun ChooserDialogFragment.onAction(action: SettingsAction){
+    AppLog.d("onAction: $action")
+    // The branches cover ShowToast, NavigateToLive and CloseSettings; other actions fall through
+    // with no effect.
+    when(action){
+        is ShowToast -> {
+            globalNavigation.events.emit(ToastEvent(action.data))
+        }
+        NavigateToLive -> {
+            navigateToContent(globalNavigation, NavigationDestination.LIVE)
+        }
+        CloseSettings -> {
+            // Dismisses without a history entry or enter/exit animation.
+            dismissDialog(addToHistory = false, enter = false, exit = false)
+        }
+    }
+}
+
+// Reports the chooser title and the currently focused option to analytics.
+internal fun ChooserDialogFragment.onChange(chooserState: ChooserState){
+    if (chooserState is Content){
+        chooserViewModel().measurementHelper.trackTitle(resolveString(requireContext(), chooserViewModel().getTitleResId()))
+        // Only the first focused option is reported; if none is focused, only the title is
+        // tracked.
+        val checked = chooserState.settingChooser.variants.firstOrNull { it.isFocused }
+        if (checked != null){
+            // The option's type() is passed to resolveString, so it is read as a string resource
+            // id.
+            chooserViewModel().measurementHelper.trackCheckedOption(resolveString(requireContext(), checked.preferenceItem.type()))
+        }
+    }
+}
+
+// Reports a newly chosen option to analytics.
+internal fun ChooserDialogFragment.onChecked(item: SettingChooseItem){
+    // isChecked comes from isFocused, not isSelected.
+    chooserViewModel().measurementHelper.trackChangedValue(
+        isChecked = item.isFocused,
+        value = resolveString(requireContext(), item.preferenceItem.type())
+    )
+}

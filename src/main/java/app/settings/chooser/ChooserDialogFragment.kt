@@ -1,0 +1,55 @@
+package app.settings.chooser
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.compose.ui.platform.ComposeView
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
+import com.ixdezo.tv.ui.settings.preferences.chooser.BaseSettingChooserViewModel
+import navigation.GlobalNavigation
+
+abstract class ChooserDialogFragment : BaseDialogFragment() {
+
+    /**
+     * dialogName uses the runtime subclass name, so each concrete chooser reports its own name.
+     */
+    override val analyticDialogModel = AnalyticDialogModel(
+        dialogType = AnalyticDialogType.SettingDialog,
+        dialogName = this::class.simpleName
+    )
+
+    /**
+     * Must be assigned before any ShowToast or NavigateToLive event arrives, or the lateinit
+     * access throws.
+     */
+    lateinit var globalNavigation : GlobalNavigation
+
+    abstract fun chooserViewModel(): BaseSettingChooserViewModel
+
+    /**
+     * Final, so every chooser renders the same Compose content.
+     */
+    final override fun createContentView(inflater: LayoutInflater, container: FrameLayout?): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                ChooserContent()
+            }
+        }
+    }
+
+    final override fun onResume() {
+        super.onResume()
+        // Sent on each resume, so returning to the dialog reports the block again.
+        chooserViewModel().sendBlockAnalytics()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observing with viewLifecycleOwner stops delivery once the view is destroyed.
+        chooserViewModel().events.observe(viewLifecycleOwner) {
+            onAction(it)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.settings.chooser;
+
+/**
+ * Marker type; injectDependencies casts the generated component to it.
+ */
+public interface ComponentHolder {}

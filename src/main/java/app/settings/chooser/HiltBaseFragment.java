@@ -1,0 +1,99 @@
+package app.settings.chooser;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.analytics2.AnalyticsManager;
+import app.di.AppComponent;
+import app.di.FragmentComponentImpl;
+import app.logging4.MessageLogger;
+import app.payment.flow.Preconditions;
+
+import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog;
+import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
+
+import hilt.ComponentContextWrapper;
+import hilt.ComponentManager;
+
+import homenavigation.FallbackHomeContentNavigation;
+
+/**
+ * Base dialog that supplies a component-backed context and fills the fields of
+ * ChooserDialogFragment once it is attached.
+ */
+public abstract class HiltBaseFragment extends AbstractAnalyticsFullScreenDialog {
+  public ComponentContextWrapper componentManager;
+
+  public boolean useFragmentContext = false;
+
+  public boolean injectionDone = false;
+
+  @Override
+  public Context getContext() {
+    // With no host context and the flag unset, returns null instead of building a wrapper around a
+    // null base.
+    if (super.getContext() == null && !useFragmentContext) {
+      return null;
+    }
+
+    ensureComponentManager();
+    return componentManager;
+  }
+
+  /**
+   * The wrapper is created at most once; later calls keep the first one.
+   */
+  public final void ensureComponentManager() {
+    if (componentManager == null) {
+      componentManager = new ComponentContextWrapper(super.getContext(), this);
+      useFragmentContext = com.bumptech.glide.d_2.D(super.getContext());
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    final ComponentContextWrapper componentManager = this.componentManager;
+    // A second attach is accepted only for the activity the existing wrapper was built on; the
+    // first attach passes because no wrapper exists yet.
+    Preconditions.check(componentManager == null
+        || ComponentManager.getActivity(componentManager) == activity,
+        "onAttach called multiple times with different Context! "
+        + "Hilt Fragments should not be retained.");
+    ensureComponentManager();
+    injectDependencies();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentManager();
+    injectDependencies();
+  }
+
+  @Override
+  public void injectDependencies() {
+    // Both onAttach overloads call here, so the flag keeps injection to once per instance.
+    if (!injectionDone) {
+      injectionDone = true;
+      ComponentHolder componentHolder = (ComponentHolder) generatedComponent();
+      // This cast means only ChooserDialogFragment may extend this class.
+      ChooserDialogFragment fragment = (ChooserDialogFragment) this;
+      AppComponent appComponent = ((FragmentComponentImpl) componentHolder).appComponent;
+      fragment.screenAnalytics = appComponent.screenAnalytics();
+      fragment.animationPreferences = (AnimationSettingPreferencesImpl) appComponent.animationPreferencesProvider.get();
+      fragment.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
+      fragment.messageLogger = (MessageLogger) appComponent.messageLoggerProvider.get();
+      fragment.fallbackHomeNavigation = (FallbackHomeContentNavigation) appComponent.fallbackHomeNavigationProvider.get();
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The cloned inflater makes views inflated by this fragment see the component-backed context.
+    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+  }
+}

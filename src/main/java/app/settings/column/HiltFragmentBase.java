@@ -1,0 +1,113 @@
+package app.settings.column;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.h1_2;
+
+import app.base.AppDialogFragment;
+import app.di.ApplicationComponent;
+import app.preview3.SettingValueAdapterHolder;
+
+import com.selletix.presentation.tv.playback.settings.ui.columns.value.SettingValueColumnFragment;
+
+/**
+ * Base for the settings value column dialog; builds its component lazily and fills its dependency
+ * once, on first attach.
+ */
+public abstract class HiltFragmentBase extends AppDialogFragment implements sh0.b_2 {
+    public qh0.h_2 componentContext;
+    public boolean contextInjected;
+    public volatile qh0.f_2 componentManager;
+    public final Object componentLock;
+    public boolean injected;
+
+    public HiltFragmentBase() {
+        contextInjected = false;
+        componentLock = new Object();
+        injected = false;
+    }
+
+    /**
+     * The injected flag makes repeated attach calls a no-op, so the holder field is assigned only
+     * once per instance.
+     */
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            FragmentComponent fragmentComponent = (FragmentComponent) k();
+            SettingValueColumnFragment
+                    castedThis = (SettingValueColumnFragment) this;
+            SettingValueAdapterHolder injectedObject = (SettingValueAdapterHolder)
+                    ((ApplicationComponent) fragmentComponent).appComponent.settingValueAdapterHolderProvider.get();
+            castedThis.settingValueAdapterHolder = injectedObject;
+        }
+    }
+
+    @Override
+    public final Context G0() {
+        // Returns null before attach, so callers must not assume a context while detached.
+        if (super.G0() == null && !contextInjected) {
+            return null;
+        }
+        initContext();
+        return componentContext;
+    }
+
+    @Override
+    public final void W0(Activity activity) {
+        // Sets the attach flag directly instead of calling super, then checks that a re-attach
+        // uses the same activity.
+        f0_3 = true;
+        pn0.d_2.f((componentContext == null || qh0.f_2.c(componentContext) == activity),
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        inject();
+    }
+
+    @Override
+    public final void X0(Context context) {
+        super.X0(context);
+        initContext();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater d1(Bundle bundle) {
+        final LayoutInflater inflater = super.d1(bundle);
+        // Each inflater is wrapped around this fragment so views inflated from it see the
+        // fragment's component context.
+        return inflater.cloneInContext(new qh0.h_2(inflater, this));
+    }
+
+    @Override
+    public final Object k() {
+        // Double-checked lazy creation; the volatile field plus the lock ensure only one component
+        // manager is ever built.
+        if (componentManager == null) {
+            final Object o2 = componentLock;
+            synchronized (o2) {
+                if (componentManager == null) {
+                    componentManager = new qh0.f_2(this);
+                }
+            }
+        }
+        return componentManager.k();
+    }
+
+    @Override
+    public final h1_2 x() {
+        return ph0.c_2.j(this, super.x());
+    }
+
+    public final void initContext() {
+        if (componentContext == null) {
+            // Only the first call wraps the base context; later attaches keep the original
+            // wrapper.
+            componentContext = new qh0.h_2(super.G0(), this);
+            contextInjected = com.bumptech.glide.d_2.D(super.G0());
+        }
+    }
+}

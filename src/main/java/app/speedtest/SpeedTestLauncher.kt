@@ -1,0 +1,30 @@
+package app.speedtest
+
+import androidx.fragment.app.FragmentManager
+import content.ContentAreaClickHandler
+import com.kyivstar.tv.nonmarket.R
+import transaction.GuidedStepBuilder
+
+/**
+ * Shows the speed test as a guided step inside the browse container, sliding in from and out to
+ * the right.
+ */
+object SpeedTestLauncher {
+    
+    @JvmStatic
+    fun showSpeedTest(fragmentManager: FragmentManager, handler: ContentAreaClickHandler) {
+        val builder = GuidedStepBuilder(fragmentManager)
+        builder.enterAnimation = R.anim.enter_from_right
+        builder.exitAnimation = R.anim.exit_to_right
+        builder.popEnterAnimation = R.anim.enter_from_right
+        builder.popExitAnimation = R.anim.exit_to_right
+        builder.addGuidedStepFragment(
+            R.id.browseSpeedTestContainer,
+            handler,
+            handler::class.simpleName
+        )
+        // The back-stack entry lets Back pop the step and replay the pop animations.
+        builder.addToBackStack("speed_test")
+        builder.commit()
+    }
+}

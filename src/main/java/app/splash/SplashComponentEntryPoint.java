@@ -1,0 +1,5 @@
+package app.splash;
+
+// Component type through which SplashFragment receives its dependencies.
+public interface SplashComponentEntryPoint {
+}

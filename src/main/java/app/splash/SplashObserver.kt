@@ -1,0 +1,60 @@
+package app.splash
+
+import androidx.lifecycle.Observer
+import app.actions.SettingsAction
+import app.actions.StartNavigation
+import app.tvplatform.ViewUtils
+import com.ixdezo.tv.ui.splashscreen.SplashFragment
+
+/**
+ * Kind 0 reacts to SettingsAction events; any other kind reacts to a Boolean that shows or hides
+ * the info view.
+ */
+class SplashObserver(
+    val fragment: SplashFragment,
+    val kind: Int,
+) : Observer<Any?> {
+
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            0 -> {
+                // A null event is ignored rather than cleared from the screen.
+                val event = value as SettingsAction? ?: return
+                when (event) {
+                    is ConnectionProblem -> fragment.showErrorView(1, null)
+                    is ServerProblem -> fragment.showErrorView(2, event.errorCode)
+                    is ProceedEvent -> fragment.navigateToDestination(-2)
+                    is NavigationToMain -> {
+                        fragment.startActivity(event.navigation)
+                        // The splash activity is finished after starting main so going back does
+                        // not return to it.
+                        fragment.requireActivity().finish()
+                    }
+                    is StartNavigation -> fragment.navigateToDestination(0)
+                }
+            }
+            else -> {
+                val visible = value as Boolean? ?: return
+                val binding = fragment.layout
+                ViewUtils.setVisible(binding.infoView, visible)
+                // The exit animation runs only once per shown error view; clearing errorView below
+                // stops a repeat on the next true value.
+                if (visible && fragment.errorView != null) {
+                    com.bumptech.glide.c_2.p(binding.extraView)
+                    val transition: z9.w_2 = z9.q_2()
+                    transition.E = x5.a_2(1)
+                    transition.C = 250L
+                    transition.o(binding.progressView)
+                    transition.o(binding.actionView)
+                    z9.a0_2.a(binding.titleView, transition)
+                    com.bumptech.glide.c_2.p(binding.titleView)
+                    com.bumptech.glide.c_2.p(binding.imageView)
+                    // Resetting transitionPending after the animation is queued lets a later
+                    // transition be requested again.
+                    fragment.getViewModel().transitionPending.value = false
+                    fragment.errorView = null
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package app.splash;
+
+import app.dispatch3.DispatchFunction;
+import assets.AssetSourceCallback;
+import callbacks.EventCallback;
+import app.dialog2.ActionEventHandler;
+import app.dispatch8.LambdaDispatch;
+import o90.MultiFunction;
+import app.subscription.payment.PurchaseCallback;
+import results.ResultHandler;
+import security.SecurityModeRowCreator;
+import app.session.SessionResetCallback;
+import app.hilt.ui.SortingCallback;
+import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordCallback;
+import com.brimetec.data.asset.AssetSourceRepository;
+import com.brimetec.data.content.ContentAreaTvRepositoryImpl;
+
+/**
+ * Routes one consumed value to the function given at construction; the index picks which cast and
+ * call apply, so index and function type must match or the cast throws.
+ */
+public final class SubscriberDispatcher implements zi0.f_2 {
+
+    public final int index;
+
+    public final kk0.k_2 function;
+
+    public SubscriberDispatcher(int i, kk0.k_2 function) {
+        this.index = i;
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Several indexes share a target type but remain separate entries, so existing indexes
+        // must not be renumbered.
+        switch (this.index) {
+            case 0:
+                ((FilterRowPreviewCreator) this.function).invoke(obj);
+                break;
+            case 1:
+                ((MultiFunction) this.function).invoke(obj);
+                break;
+            case 2:
+                ((MultiFunction) this.function).invoke(obj);
+                break;
+            case 3:
+                ((FilterRowPreviewCreator) this.function).invoke(obj);
+                break;
+            case 4:
+                ((ResultHandler) this.function).invoke(obj);
+                break;
+            case 5:
+                ((MultiFunction) this.function).invoke(obj);
+                break;
+            case 6:
+                ((PromotionBannersRowPreviewCreator) this.function).invoke(obj);
+                break;
+            case 7:
+                // This index hands the value to a static helper rather than calling the function
+                // directly.
+                AssetSourceRepository.invokeConsumer((AssetSourceCallback) this.function, obj);
+                break;
+            case 8:
+                ((LambdaDispatch) this.function).invoke(obj);
+                break;
+            case 9:
+                ((MultiFunction) this.function).invoke(obj);
+                break;
+            case 10:
+                ((SessionResetCallback) this.function).invoke(obj);
+                break;
+            case 11:
+                ((SessionResetCallback) this.function).invoke(obj);
+                break;
+            case 12:
+                ((SessionResetCallback) this.function).invoke(obj);
+                break;
+            case 13:
+                // Like index 7, delegates through a static helper that receives the function and
+                // value.
+                ContentAreaTvRepositoryImpl.acceptSaveContentAreas((MultiFunction) this.function, obj);
+                break;
+            case 14:
+                ((SortingCallback) this.function).invoke(obj);
+                break;
+            case 15:
+                ((SortingCallback) this.function).invoke(obj);
+                break;
+            case 16:
+                ((SortingCallback) this.function).invoke(obj);
+                break;
+            case 17:
+                ((ChangeAuthPasswordCallback) this.function).invoke(obj);
+                break;
+            case 18:
+                ((ChangeAuthPasswordCallback) this.function).invoke(obj);
+                break;
+            case 19:
+                ((ActionEventHandler) this.function).invoke(obj);
+                break;
+            case 20:
+                ((ActionEventHandler) this.function).invoke(obj);
+                break;
+            case 21:
+                ((MultiFunction) this.function).invoke(obj);
+                break;
+            case 22:
+                ((SecurityModeRowCreator) this.function).invoke(obj);
+                break;
+            case 23:
+                ((MultiFunction) this.function).invoke(obj);
+                break;
+            case 24:
+                ((EventCallback) this.function).invoke(obj);
+                break;
+            case 25:
+                ((DispatchFunction) this.function).invoke(obj);
+                break;
+            case 26:
+                ((EventCallback) this.function).invoke(obj);
+                break;
+            case 27:
+                ((MultiFunction) this.function).invoke(obj);
+                break;
+            case 28:
+                ((PurchaseCallback) this.function).invoke(obj);
+                break;
+            // Every index not listed, including negative or out of range ones, is treated as an
+            // event callback.
+            default:
+                ((EventCallback) this.function).invoke(obj);
+                break;
+        }
+    }
+}

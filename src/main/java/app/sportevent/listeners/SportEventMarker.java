@@ -1,0 +1,6 @@
+package app.sportevent.listeners;
+
+/**
+ * Marker type with no members.
+ */
+public interface SportEventMarker {}

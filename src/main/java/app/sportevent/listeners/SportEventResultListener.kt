@@ -1,0 +1,33 @@
+package app.sportevent.listeners
+
+import android.os.Bundle
+import callbacks.ReadyListener
+import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsGridFragment
+import results.FragmentResultCallback
+
+class SportEventResultListener(
+    val fragment: SportEventDetailsGridFragment, val kind: Int
+) : ReadyListener, FragmentResultCallback {
+    override fun onReady() {
+        // Throws if the binding has already been cleared, so this must run only while the view
+        // exists.
+        fragment.binding2!!.arrowUpIcon.requestFocus()
+        val (opacityPercent, _) = fragment.viewModel.tipsContainerModeProvider.getTipsContainerMode()
+
+        fragment.setOpacityForView(opacityPercent, false)
+    }
+
+    /**
+     * Kind 1 shows navigation tips; every other kind only moves focus to the first grid item.
+     */
+    override fun onFragmentResult(str: String, bundle: Bundle) {
+        when (this.kind) {
+            1 -> {
+                SportEventDetailsGridFragment.showNavigationTips(fragment, str, bundle)
+            }
+            else -> {
+                fragment.focusFirstAdapterItem()
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.state.option;
+
+/**
+ * Marker supertype for option values, with no behaviour of its own.
+ */
+public abstract class OptionBase {}

@@ -1,0 +1,8 @@
+package app.state3;
+
+import app.settings.SettingsAction;
+
+/**
+ * Shared supertype for listeners that are handled as settings actions.
+ */
+public abstract class ListenerBase implements SettingsAction {}

@@ -1,0 +1,9 @@
+package app.state3
+
+import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
+import r40.SettingsAction
+
+/**
+ * Settings action that hands its navigation data to the toast display.
+ */
+data class ShowToast(val data: ToastNavigationData): SettingsAction

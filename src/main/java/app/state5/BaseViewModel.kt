@@ -1,0 +1,140 @@
+package app.state5
+
+import account.UserType
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.h_2
+import androidx.lifecycle.l0_2
+import androidx.lifecycle.m0_2
+import app.content.flow.ContentAreaFlowFactory
+import app.dispatch.StringBuilderUtils
+import app.image2.Placeholder
+import app.image2.UserRoleChecker
+import auth.AuthInMemoryStorage
+import com.google.android.gms.internal.measurement.k4_2
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
+import com.ixdezo.android.domain.exception.Failure
+import com.ixdezo.android.domain.exception.General
+import com.ixdezo.android.domain.exception.RemoteServerError
+import gi0.r4_2
+import gn0.z_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.subscribers.LambdaSubscriber
+import io.reactivex.internal.subscriptions.SubscriptionHelper
+import java.net.SocketTimeoutException
+
+abstract class BaseViewModel(
+    val userTypeProvider: UserRoleChecker,
+    val authInMemoryStorage: AuthInMemoryStorage,
+    userTypeResourcesProvider: Placeholder,
+    val menuInteractor: ContentAreaFlowFactory,
+    val menuNavigationController: MenuNavigationController,
+) : ViewModel(z_2.c(z_2.d() + mn0.l_2.a.F)), h_2 {
+
+    var userType: UserType? = null
+    var delegate: BaseViewModel? = null
+
+    val retryHolder = r4_2(14, false)
+    val disposables = CompositeDisposable()
+    var authSubscription: LambdaSubscriber? = null
+
+    val loadingState = m0_2(false)
+    val failureEvent = l0_2(1)
+
+    open fun setLoading(isLoading: Boolean) {
+        loadingState.i(isLoading)
+    }
+
+    open fun showError(throwable: Throwable) {
+        handleError(throwable)
+    }
+
+    fun setRetryAction(action: () -> Unit) {
+        // Replacing the holder resets the once-only guard, so a newly set action can run again.
+        retryHolder.B = k4_2(action, 3)
+    }
+
+    // Runs the stored retry action at most once.
+    fun retry() {
+        // The flag is set after the attempt, so a second call does nothing until setRetryAction is
+        // called again.
+        val retryAction = retryHolder.B as k4_2?
+        if (retryAction != null && !retryAction.B) {
+            (retryAction.C as Function0<*>).invoke()
+        }
+        (retryHolder.B as k4_2?)?.B = true
+    }
+
+    override fun a(owner: LifecycleOwner) {
+        StringBuilderUtils.c(owner)
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+        // Two observers share one class; kind 0 receives user types and kind 1 receives errors.
+        val disposable = authInMemoryStorage.observeAuth()
+            .applyIoMainSingle().h(UserTypeObserver(this, kind = 0), UserTypeObserver(this, kind = 1), bj0.f_2.c)
+        disposables.c(disposable)
+        // Kept separately so onStop can cancel just the auth subscription while other disposables
+        // stay alive.
+        authSubscription = disposable as LambdaSubscriber
+    }
+
+    override fun k(owner: LifecycleOwner) {
+        StringBuilderUtils.b(owner)
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+        // Each onStart subscribes afresh, so stopping cancels the previous subscription to avoid
+        // duplicate observers.
+        authSubscription?.let { subscription ->
+            SubscriptionHelper.a(subscription)
+        }
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+    }
+
+    final override fun m(owner: LifecycleOwner) {
+    }
+
+    fun handleError(throwable: Throwable) {
+        failureEvent.i(toFailure(throwable))
+    }
+
+    override fun onCleared() {
+        // Clearing on teardown disposes every subscription added during the model's lifetime.
+        disposables.f()
+        // Dropping the retry action releases whatever the stored lambda captured.
+        retryHolder.B = null
+    }
+
+    companion object{
+        fun vi0.f_2.applyIoMainSingle(): vi0.f_2 =
+            l(rj0.e_2.c).c(rj0.e_2.c)
+
+        fun <T> vi0.s_2<T>.applyIoMainObservable(): vi0.s_2<T> =
+            n(rj0.e_2.c).i(rj0.e_2.c)
+
+        fun vi0.a_2.applyIoMainCompletable(): vi0.a_2 =
+            j(rj0.e_2.c).e(rj0.e_2.c)
+
+        // Maps a throwable to the failure shown to the user.
+        fun toFailure(throwable: Throwable?): Failure {
+            return when {
+                // Connectivity problems are checked first, so they win over the more specific
+                // timeout and server cases.
+                mk0.a_2.t(throwable) -> General.NetworkConnection(throwable?.message)
+                throwable is SocketTimeoutException -> General.RequestTimeout()
+                throwable is RemoteServerError.UnknownServerError -> General.ServerError(0)
+                // Failures already in domain form pass through unchanged.
+                throwable is Failure -> throwable
+                else -> {
+                    // Only unrecognised throwables are logged before being reported as a generic
+                    // server error with code 0.
+                    qq0.d_2.a.d(throwable)
+                    General.ServerError(0)
+                }
+            }
+        }
+    }
+}

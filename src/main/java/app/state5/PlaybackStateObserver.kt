@@ -1,0 +1,61 @@
+package app.state5
+
+import com.selletix.presentation.tv.core.xml.base.event.PlayActionEvent
+import com.selletix.presentation.tv.playback.ui.base.player.BasePlayerViewModel
+import java.util.UUID
+
+// Kind 0 handles a new player state, any other kind handles an error.
+class PlaybackStateObserver(
+    val player: BasePlayerViewModel,
+    val kind: Int,
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                val state = p1 as BasePlayerState
+                val isLoading = player.isLoading
+                val hasPendingRequests = player.hasPendingRequests
+                val stateDisposables = player.disposables
+                qq0.d_2.a.a("proceed state -> $state")
+
+                when (state) {
+                    // A provided URL needs no action here.
+                    UrlProvided -> Unit
+
+                    DataUpdated -> {
+                        // Fresh data clears in-flight state subscriptions and pending requests
+                        // before playback is retried.
+                        stateDisposables.f()
+                        hasPendingRequests.set(false)
+                        qq0.d_2.a.a("Request data invoked")
+                        // A pending retry flag consumes this update once without triggering
+                        // playback, then resets so the next update retries normally.
+                        if (player.isRetryPending) {
+                            player.isRetryPending = false
+                            qq0.d_2.a.a("Auto retry suppressed after session expiry — not requesting play again")
+                        } else {
+                            isLoading.set(false)
+                            // The event is keyed by a random UUID so each retry is distinct even
+                            // when emitted repeatedly.
+                            player.eventLiveData.i(PlayActionEvent.RetryPlaybackEvent(UUID.randomUUID()))
+                            player.retryPlayback()
+                        }
+                    }
+
+                    is NetworkConnectionError -> {
+                        // Network errors are surfaced only when nothing is loading and a request
+                        // is waiting; otherwise they are ignored.
+                        if (!isLoading.get() && hasPendingRequests.get()) {
+                            qq0.d_2.a.a("disposables cleared")
+                            stateDisposables.f()
+                            player.handleError(state.networkConnection)
+                        }
+                    }
+                }
+            }
+            else -> {
+                player.handleError(p1 as Throwable)
+            }
+        }
+    }
+}

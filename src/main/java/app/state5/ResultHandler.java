@@ -1,0 +1,10 @@
+package app.state5;
+
+import app.result.Result;
+
+/**
+ * Receives a Result.
+ */
+public interface ResultHandler {
+    void handle(Result result);
+}

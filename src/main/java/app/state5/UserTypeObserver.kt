@@ -1,0 +1,27 @@
+package app.state5
+
+import account.UserType
+
+// Kind 0 handles a new user type, any other kind handles an error.
+class UserTypeObserver(
+    val owner: BaseViewModel,
+    val kind: Int,
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                val userType = p1 as UserType?
+                if(owner.userType == null){
+                    owner.userType = userType
+                } else if(owner.userType != userType){
+                    owner.userType = userType
+                    (owner.delegate as ResultHandler?)?.handle(userType!!)
+                }
+            }
+            else -> {
+                // Errors are routed through the owner's mapping to a user-facing failure.
+                owner.handleError(p1 as Throwable)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.storage;
+
+public interface Callback {
+    void onEvent(int i, Object obj);
+
+    void onFinished();
+}

@@ -1,0 +1,49 @@
+package app.storage2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import executor.TaskExecutor;
+
+import logging.Logger;
+
+import receivers.TrackerReceiver;
+
+public abstract class BaseReceiver extends ConstraintTracker {
+
+    public final TrackerReceiver receiver = new TrackerReceiver(this, 3);
+
+    public BaseReceiver(Context context, TaskExecutor taskExecutor) {
+        super(context, taskExecutor);
+    }
+
+    @Override
+    public final void register() {
+        Logger.get()
+                .log(
+                        BroadcastReceiverConstraintTag.TAG,
+                        this.getClass().getSimpleName() + ": registering receiver");
+        // The filter is rebuilt on every register call, so subclasses should return the same
+        // actions each time.
+        appContext.registerReceiver(receiver, createIntentFilter());
+    }
+
+    @Override
+    public final void unregister() {
+        Logger.get()
+                .log(
+                        BroadcastReceiverConstraintTag.TAG,
+                        this.getClass().getSimpleName() + ": unregistering receiver");
+        // Unregistering a receiver that is not registered throws IllegalArgumentException, so
+        // calls must pair with register.
+        appContext.unregisterReceiver(receiver);
+    }
+
+    /**
+     * Selects which broadcasts reach onReceive once register has run.
+     */
+    public abstract IntentFilter createIntentFilter();
+
+    public abstract void onReceive(Intent intent);
+}

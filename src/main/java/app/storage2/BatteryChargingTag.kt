@@ -1,0 +1,13 @@
+package app.storage2
+
+import androidx.work.Logger
+
+/**
+ * Holds the WorkManager log tag, built with the library's shared prefix.
+ */
+abstract class BatteryChargingTag {
+    companion object {
+        @JvmField
+        val TAG: String = Logger.tagWithPrefix("BatteryChrgTracker")
+    }
+}

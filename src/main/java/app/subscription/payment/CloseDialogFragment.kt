@@ -1,0 +1,11 @@
+package app.subscription.payment
+
+import app.payment.ui3.PaymentResultDialog
+import com.kyivstar.tv.nonmarket.R
+
+/**
+ * Result dialog whose only button is labeled close.
+ */
+abstract class CloseDialogFragment : PaymentResultDialog() {
+    override fun getButtonText(): String = getString(R.string.dialog_button_close)
+}

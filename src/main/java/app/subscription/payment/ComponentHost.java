@@ -1,0 +1,8 @@
+package app.subscription.payment;
+
+/**
+ * Marker type; injectFragment casts the generated component to it.
+ */
+public interface ComponentHost {
+
+}

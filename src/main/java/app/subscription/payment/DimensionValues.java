@@ -1,0 +1,14 @@
+package app.subscription.payment;
+
+import app.ui.product.DesignTokens;
+
+public abstract class DimensionValues {
+    public static final float SIZE_LARGE = 40.0f;
+    public static final float SIZE_MEDIUM = 24.0f;
+    public static final float SIZE_SMALL = 12.0f;
+    /**
+     * Two card widths plus the small size, e.g. width 100 gives 212.
+     */
+    public static final float SPACING_TOTAL = ((DesignTokens.cardWidth * 2) + SIZE_SMALL);
+
+}

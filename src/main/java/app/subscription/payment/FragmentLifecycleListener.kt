@@ -1,0 +1,28 @@
+package app.subscription.payment
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.selletix.presentation.tv.packages.core.subscription.payment.PurchaseFlowFragment
+import u5.h0_2
+
+/**
+ * Refreshes the pinned menu whenever one of the two child lifecycle callbacks fires.
+ */
+class FragmentLifecycleListener(
+    private val fragment: PurchaseFlowFragment,
+) : h0_2() {
+
+    override fun c(
+        fm: FragmentManager,
+        child: Fragment,
+    ) {
+        fragment.updatePinnedMenu()
+    }
+
+    override fun f(
+        fm: FragmentManager,
+        child: Fragment,
+    ) {
+        fragment.updatePinnedMenu()
+    }
+}

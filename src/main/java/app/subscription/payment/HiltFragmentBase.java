@@ -1,0 +1,144 @@
+package app.subscription.payment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.h1_2;
+
+import basefragments.BaseFragment;
+
+import billing.BillingMapper;
+
+import app.payment.flow.Preconditions;
+
+import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract;
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.HomeScreenController;
+import com.selletix.presentation.tv.packages.core.subscription.payment.PurchaseFlowFragment;
+
+import components.ComponentContextWrapper;
+import components.ComponentManager;
+
+import app.di.ApplicationComponent;
+import di.FragmentComponentImpl;
+
+import transport.ObjectFactory;
+
+import hiltsupport.HiltStoreOwners;
+
+import orders.OrderMapper;
+
+import owners.GeneratedComponentOwner;
+
+import purchase.PurchaseFlowDelegate;
+
+import app.qrcode.dialog.QrCodeDialogFactory;
+
+import resources.ResourceProvider;
+
+/**
+ * Gives the fragment a component-aware context and injects its dependencies once, on first attach.
+ */
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+    public ComponentContextWrapper componentContext;
+    public volatile ComponentManager componentManager;
+    public boolean contextAvailable = false;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Built lazily and only once; contextAvailable records the result of the check on the base
+     * context at that moment.
+     */
+    public final void ensureContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new ComponentContextWrapper(super.G0(), this);
+            this.contextAvailable = com.bumptech.glide.d_2.D(super.G0());
+        }
+    }
+
+    /**
+     * Double-checked locking; componentManager is volatile so other threads never see a half-built
+     * manager.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            Object lockObject = this.lock;
+            synchronized (lockObject) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context G0() {
+        // Returns null only when there is no base context and none was recorded, matching a
+        // detached fragment.
+        if (super.G0() == null && !this.contextAvailable) {
+            return null;
+        }
+        this.ensureContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final h1_2 x() {
+        return HiltStoreOwners.getFragmentFactory(this, super.x());
+    }
+
+    @Override
+    public final void W0(Activity activity) {
+        // Set before the check so the attach state is recorded even if the check throws.
+        this.f0_3 = true;
+        ComponentContextWrapper contextWrapper = this.componentContext;
+        // The fragment may be attached again only to the same activity; a different one fails the
+        // check.
+        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureContext();
+        this.injectFragment();
+    }
+
+    @Override
+    public final void X0(Context context) {
+        super.X0(context);
+        this.ensureContext();
+        this.injectFragment();
+    }
+
+    @Override
+    public final LayoutInflater d1(Bundle bundle) {
+        LayoutInflater layoutInflater = super.d1(bundle);
+        // Inflated views get the component context so their own injection can reach this
+        // fragment's component.
+        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
+    }
+
+    /**
+     * Guarded by injected so repeated attach calls never overwrite fields; the cast means this
+     * base is only for PurchaseFlowFragment.
+     */
+    public final void injectFragment() {
+        if (!this.injected) {
+            this.injected = true;
+            ComponentHost host = (ComponentHost) this.generatedComponent();
+            PurchaseFlowFragment fragment = (PurchaseFlowFragment) this;
+            ApplicationComponent component = ((FragmentComponentImpl) host).singletonComponent;
+            // Shared objects come from the singleton component's providers, while the mappers and
+            // factory are new per fragment.
+            fragment.qrCodeDialogFactory = new QrCodeDialogFactory((ResourceProvider) component.resourceProviderProvider.get());
+            fragment.homeScreenController = (HomeScreenController) component.homeScreenControllerProvider.get();
+            fragment.homeRouter = (HomeRouterContract) component.homeRouterProvider.get();
+            fragment.purchaseFlowDelegate = (PurchaseFlowDelegate) component.purchaseFlowDelegateProvider.get();
+            fragment.objectFactory = new ObjectFactory(17);
+            fragment.orderMapper = new OrderMapper();
+            fragment.billingMapper = new BillingMapper();
+            fragment.paymentInteractor = component.paymentInteractor();
+        }
+    }
+}

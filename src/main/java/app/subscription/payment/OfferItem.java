@@ -1,0 +1,8 @@
+package app.subscription.payment;
+
+/**
+ * Offer entries only expose their display text.
+ */
+public interface OfferItem {
+    String getText();
+}

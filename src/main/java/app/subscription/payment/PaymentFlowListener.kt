@@ -1,0 +1,49 @@
+package app.subscription.payment
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.FragmentResultListener
+import androidx.leanback.widget.p_2
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.packages.core.subscription.list.PackageListFragment
+import com.selletix.presentation.tv.packages.core.subscription.payment.PurchaseFlowFragment
+import app.tv.support.AppHelpers
+
+/**
+ * Forwards fragment results to the payment flow and handles a left focus search
+ * from the package list.
+ */
+class PaymentFlowListener(
+    private val fragment: PurchaseFlowFragment,
+) : FragmentResultListener, p_2 {
+    override fun onFragmentResult(
+        requestKey: String,
+        result: Bundle,
+    ) {
+        val fragment = fragment
+        PurchaseFlowFragment.handleQrCodeResult(fragment, requestKey, result
+        )
+    }
+
+    override fun o(
+        direction: Int,
+        focused: View?,
+    ): View? {
+
+        // Left focus from the package list, with no full-screen dialog on top, clears home content
+        // and keeps focus where it is.
+        if (direction == View.FOCUS_LEFT) {
+            val fragmentManager = fragment.childFragmentManager
+            if (fragmentManager
+                    .findFragmentById(R.id.container) is PackageListFragment &&
+                fragmentManager
+                    .findFragmentById(R.id.fullScreenDialogContainer) == null
+            ) {
+                AppHelpers.clearHomeContent(fragment.homeRouter)
+                return focused
+            }
+        }
+        // Null leaves the focus search to the default handling.
+        return null
+    }
+}

@@ -1,0 +1,31 @@
+package app.subscription.payment;
+
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent;
+
+import app.state5.NetworkViewModel;
+
+/**
+ * view must be a NetworkViewModel that also implements SubscriptionView, since the constructor and
+ * all calls cast between the two.
+ */
+public final class SubscriptionRouter {
+    public final NetworkViewModel view;
+
+    public SubscriptionRouter(SubscriptionView subscriptionView) {
+        this.view = (NetworkViewModel) subscriptionView;
+    }
+
+    public final void showAvailableSubscription(String str, boolean confirm) {
+        NetworkViewModel viewModel = this.view;
+        // A null id still posts an event, with an empty string.
+        if (str == null) {
+            ((SubscriptionView) viewModel).postEvent(new SubscriptionEvent.AvailableSubscriptionEvent(""));
+        } else if (((SubscriptionView) viewModel).getSubscriptionStatus().hasPasswordProtection()) {
+            ((SubscriptionView) viewModel).postAction(new PurchaseAction(1, this, str, confirm));
+        } else if (((SubscriptionView) viewModel).getSubscriptionStatus().hasParentalControl()) {
+            ((SubscriptionView) viewModel).postAction(new PurchaseAction(0, this, str, confirm));
+        } else {
+            ((SubscriptionView) viewModel).postEvent(new SubscriptionEvent.AvailableSubscriptionEvent(str));
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.subscription.payment;
+
+import androidx.lifecycle.m0_2;
+
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent;
+import com.selletix.presentation.tv.packages.api.model.AssetData;
+import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi;
+
+import disposables.DisposableContainer;
+
+import functions.Action;
+
+import loaders.AsyncLoaderConfig;
+
+import app.image2.UserRoleChecker;
+
+/**
+ * Contract the subscription callbacks use to reach the view model's state, events and errors.
+ */
+public interface SubscriptionView {
+    AssetData getAssetData();
+
+    AsyncLoaderConfig getPinInfo();
+
+    UserRoleChecker getSubscriptionStatus();
+
+    AvailableOrderUi getAvailableOrder();
+
+    /**
+     * Loading state is switched through here by the payment callbacks.
+     */
+    m0_2 getLoadingState();
+
+    void postAction(Action action);
+
+    void postEvent(SubscriptionEvent subscriptionEvent);
+
+    void showError(Throwable th);
+
+    DisposableContainer getPaymentState();
+}

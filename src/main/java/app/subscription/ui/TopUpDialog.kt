@@ -1,0 +1,121 @@
+package app.subscription.ui
+
+import a2.r_2
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
+import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
+import com.selletix.presentation.tv.packages.core.subscription.qr_code.dialog.AbstractQRCodeDialog
+import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.QrCodeScreen
+import com.ixdezo.android.domain.model.billing.AccountReplenishmentDialogData
+
+class TopUpDialog : AbstractQRCodeDialog() {
+
+    override val analyticDialog: AnalyticDialogModel =
+        AnalyticDialogModel(AnalyticDialogType.PurchaseDialog, TopUpDialog::class.simpleName)
+
+    @Composable
+    fun TopUpContent() {
+        val qrCodeBitmap by viewModel.qrCodeBitmap.collectAsState()
+
+        // Kept in composition; QrCodeScreen reports changes back through isLoadingStateChanged.
+        var isQrCodeLoading by remember { mutableStateOf(false) }
+
+        // Callbacks are remembered per dialog, so recomposition passes the same instances.
+        QrCodeScreen(
+            modifier = Modifier
+                .fillMaxWidth()
+                .fillMaxHeight()
+                .background(colorResource(R.color.app_background_color)),
+            qrCodeBitmap = qrCodeBitmap,
+            isQrCodeLoading = isQrCodeLoading,
+            isLoadingStateChanged = { isQrCodeLoading = it },
+            onDialogShown = remember(this) { TopUpDialogCallback(this, 0) },
+            primaryFocusRequester = viewModel.primaryFocusRequester,
+            secondaryFocusRequester = viewModel.secondaryFocusRequester,
+            onContentShown = remember(this) { TopUpDialogCallback(this, 1) },
+            onCloseClicked = remember(this) { TopUpDialogCallback(this, 2) },
+            showInstructions = true,
+            titleText = getInstructionState(),
+            instructions = stringResource(R.string.top_up_account_screen_description),
+            showPrice = false,
+            showPeriod = false,
+            actionButtonText = stringResource(R.string.top_up_account_screen_button_text),
+            showActionButton = true,
+            showLogo = false,
+            showQrCode = true,
+            isCancelable = true,
+            actionButtonFocus = viewModel.buttonFocusRequester,
+            onBackPressed = remember(this) { TopUpDialogCallback(this, 3) }
+        )
+    }
+
+    private fun getInstructionState(): String = arguments?.let { bundle ->
+
+        val balance = if (Build.VERSION.SDK_INT >= 34) {
+            // API 34 and up use the typed lookup; older versions use the deprecated untyped call
+            // plus a safe cast, so a wrong type gives null rather than throwing.
+            bundle.getParcelable("arg_top_up_dialog", AccountReplenishmentDialogData::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            bundle.getParcelable<Parcelable>("arg_top_up_dialog") as? AccountReplenishmentDialogData
+        }?.balance
+
+        // A null or empty balance, like missing arguments, falls back to the generic title.
+        if (!balance.isNullOrEmpty()) {
+            requireContext().getString(R.string.payment_balance, balance)
+        } else {
+            requireContext().getString(R.string.top_up_account_screen_title)
+        }
+    } ?: requireContext().getString(R.string.top_up_account_screen_title)
+
+    override fun requestButtonFocus() {
+        r_2.a(viewModel.buttonFocusRequester)
+    }
+
+    /**
+     * Returning true marks back as handled here after closing.
+     */
+    override fun onBackPressed(): Boolean {
+        closeWithResult()
+        return true
+    }
+
+    override fun createContentView(inflater: LayoutInflater, container: FrameLayout?): View =
+        ComposeView(requireContext()).apply {
+            setContent { TopUpContent() }
+        }
+
+    fun closeWithResult() {
+        // dismiss runs even when resultCallback is null, since also applies to the nullable call
+        // result.
+        resultCallback?.F("result_top_up_dialog", Bundle())
+            .also { dismiss() }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The loader is marked finished before load starts.
+        viewModel.loaderState.b(LoaderState.FinishLoading)
+        viewModel.load()
+    }
+}

@@ -1,0 +1,17 @@
+package app.subscription.ui
+
+import app.tv.support.AppHelpers
+
+/** Callbacks of [TopUpDialog]'s content, selected by [kind]. */
+class TopUpDialogCallback(val dialog: TopUpDialog, val kind: Int) : () -> Unit {
+
+    override fun invoke() {
+        when (kind) {
+        // Kinds 2, 3 and any other value all close the dialog with a result.
+        0 -> { dialog.requestButtonFocus() }
+        1 -> { AppHelpers.clearHomeContent(dialog.navigator) }
+        2 -> { dialog.closeWithResult() }
+        else -> { dialog.closeWithResult() }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.subscription2;
+
+import com.selletix.presentation.tv.packages.core.subscription.details.SubscriptionDetailsViewModel;
+
+import app.hashing.ChannelSelectionUtils;
+import app.payment4.PaymentOrderStatusUi;
+
+/**
+ * Callback for the subscription details flow; position picks which view model state this instance
+ * updates.
+ */
+public final class SubscriptionDetailsAction implements kk0.k_2 {
+
+    public final int position;
+
+    public final SubscriptionDetailsViewModel viewModel;
+
+    public SubscriptionDetailsAction(SubscriptionDetailsViewModel viewModel, int position) {
+        this.position = position;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.position) {
+            case 0:
+                xi0.b_2 disposable = (xi0.b_2) obj;
+                // Position 0 sets progressState; SubscriptionDetailsReset default clears it again.
+                viewModel.progressState.i(Boolean.TRUE);
+                return wj0.k_2.a;
+            case 1:
+                xi0.b_2 disposable2 = (xi0.b_2) obj;
+                viewModel.loadingState.i(Boolean.TRUE);
+                return wj0.k_2.a;
+            case 2:
+                xi0.b_2 disposable3 = (xi0.b_2) obj;
+                viewModel.loadingState.i(Boolean.TRUE);
+                return wj0.k_2.a;
+            case 3:
+                iq0.c_2 subscription = (iq0.c_2) obj;
+                viewModel.setLoading(true);
+                return wj0.k_2.a;
+            case 4:
+                PaymentOrderStatusUi orderStatusUi = (PaymentOrderStatusUi) obj;
+                viewModel.setLoading(false);
+                // Ordinal 1 goes to the success handler and ordinals 2 and 3 are logged with the
+                // reason; other statuses only stop loading.
+                switch (orderStatusUi.status.ordinal()) {
+                    case 1:
+                        viewModel.handleOrderSuccess();
+                        break;
+                    case 2:
+                    case 3:
+                        String string = ChannelSelectionUtils.concatTwo("During processing payment occurred error ", orderStatusUi.reason);
+                        qq0.d_2.a.g(string);
+                        break;
+                }
+                return wj0.k_2.a;
+            default:
+                // Every other position treats the argument as an error: loading stops and the
+                // error is logged.
+                Throwable th = (Throwable) obj;
+                viewModel.setLoading(false);
+                qq0.d_2.a.h(th);
+                return wj0.k_2.a;
+        }
+    }
+}

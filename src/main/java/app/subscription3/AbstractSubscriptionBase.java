@@ -1,0 +1,8 @@
+package app.subscription3;
+
+/**
+ * Empty abstract base; it adds no state or behaviour to its subclasses.
+ */
+public abstract class AbstractSubscriptionBase {
+
+}

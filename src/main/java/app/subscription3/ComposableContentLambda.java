@@ -1,0 +1,71 @@
+package app.subscription3;
+
+import com.google.android.gms.internal.measurement.x4_2;
+import kk0.n_2;
+import ui.purchase.PurchaseFailureScreenKt;
+
+/**
+ * Composable body lambda; kind 0 draws the purchase failure screen, kind 1 delegates to the
+ * holder's content.
+ */
+public final class ComposableContentLambda implements n_2 {
+    public final int kind;
+    public final SubscriptionComponentHolder holder;
+
+    public ComposableContentLambda(SubscriptionComponentHolder subscriptionComponentHolder) {
+        this.kind = 0;
+        this.holder = subscriptionComponentHolder;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        Object rememberedAgain;
+        SubscriptionComponentHolder subscriptionComponentHolder = this.holder;
+        switch (i) {
+            case 0:
+                e1.b0_2 composer = (e1.b0_2) obj;
+                int changedFlags = ((Integer) obj2).intValue();
+                // Skips recomposition when the flags say nothing changed and the composer allows
+                // skipping.
+                if (composer.Q(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    boolean changed = composer.h(subscriptionComponentHolder);
+                    Object remembered = composer.N();
+                    Object empty = e1.h_2.a;
+                    // The close action is remembered and rebuilt only when the holder changes, so
+                    // recompositions reuse the same instance.
+                    if (changed || remembered == empty) {
+                        remembered = new CloseResultAction(subscriptionComponentHolder, 0);
+                        composer.j0(remembered);
+                    }
+                    x4_2.a(false, (kk0.a_2) remembered, composer, 0);
+                    boolean changedAgain = composer.h(subscriptionComponentHolder);
+                    rememberedAgain = composer.N();
+                    // A second remembered slot holds the retry/close action for the failure
+                    // screen, keyed on the same holder.
+                    if (changedAgain || rememberedAgain == empty) {
+                        rememberedAgain = new CloseResultAction(subscriptionComponentHolder, 1);
+                        composer.j0(rememberedAgain);
+                    }
+                    PurchaseFailureScreenKt.PurchaseFailureScreen((kk0.a_2) rememberedAgain, composer, 0);
+                } else {
+                    composer.T();
+                }
+                return wj0.k_2.a;
+            default:
+                e1.b0_2 composer2 = (e1.b0_2) obj;
+                ((Integer) obj2).intValue();
+                // The integer argument is ignored; a fixed changed-flags value of 1 is passed on.
+                subscriptionComponentHolder.content(e1.n_2.w(1), composer2);
+                return wj0.k_2.a;
+        }
+    }
+
+    /**
+     * The int argument is ignored; this constructor always selects kind 1.
+     */
+    public ComposableContentLambda(SubscriptionComponentHolder subscriptionComponentHolder, int i) {
+        this.kind = 1;
+        this.holder = subscriptionComponentHolder;
+    }
+}

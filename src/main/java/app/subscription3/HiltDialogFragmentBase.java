@@ -1,0 +1,114 @@
+package app.subscription3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.h1_2;
+
+import app.di.AppComponent;
+import app.di.ApplicationComponent;
+import com.selletix.presentation.tv.core.api.base.dialog.BaseAnalyticsDialogFragment;
+import composedialog.ComposeDialog;
+
+/**
+ * Dialog counterpart of HiltFragmentBase; same context, component and inflater handling, but
+ * injection also fills analytics fields.
+ */
+public abstract class HiltDialogFragmentBase extends ComposeDialog implements sh0.b_2 {
+    public qh0.h_2 contextWrapper;
+    public boolean contextInjectable;
+    public volatile qh0.f_2 componentManager;
+    public final Object componentLock;
+    public boolean injected;
+
+    public HiltDialogFragmentBase() {
+        componentLock = new Object();
+        injected = false;
+        contextInjectable = false;
+    }
+
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            // Wrapper creation happens once; the injectable flag records whether the host context
+            // allowed it.
+            contextWrapper = new qh0.h_2(super.G0(), this);
+            contextInjectable = com.bumptech.glide.d_2.D(super.G0());
+        }
+    }
+
+    @Override
+    public final Context G0() {
+        if (super.G0() == null && !contextInjectable) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final Object k() {
+        // Same double-checked lazy creation as the fragment base, guarded by componentLock.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new qh0.f_2(this);
+                }
+            }
+        }
+        return componentManager.k();
+    }
+
+    @Override
+    public final void W0(Activity activity) {
+        super.W0(activity);
+        qh0.h_2 theWrapper = contextWrapper;
+        // Re-attaching to a different activity than the one behind the existing wrapper fails this
+        // check.
+        boolean isValid =
+                theWrapper == null || qh0.f_2.c(theWrapper) == activity;
+        pn0.d_2.f(
+                isValid,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectIfNecessary();
+    }
+
+    @Override
+    public final void X0(Context context) {
+        super.X0(context);
+        initContextWrapper();
+        injectIfNecessary();
+    }
+
+    public final void injectIfNecessary() {
+        // Runs once per instance; attach hooks can call it repeatedly.
+        if (!injected) {
+            injected = true;
+            DialogComponentEntryPoint entryPoint = (DialogComponentEntryPoint) k();
+            // The cast requires every subclass to be a SubscriptionComponentHolder, or this throws
+            // ClassCastException.
+            BaseAnalyticsDialogFragment baseAnalyticsDialogFragment = (SubscriptionComponentHolder) this;
+            AppComponent appComponent = ((ApplicationComponent) entryPoint).appComponent;
+            // A new logger use case is created per dialog, while the two providers supply the
+            // other fields.
+            baseAnalyticsDialogFragment.fragmentLifecycleLogger = appComponent.createAppInitializationUseCase();
+            baseAnalyticsDialogFragment.analyticsManager = appComponent.analyticsManagerProvider.get();
+            baseAnalyticsDialogFragment.firebaseCrashlyticsProvider = appComponent.firebaseCrashlyticsProvider.get();
+        }
+    }
+
+    @Override
+    public final LayoutInflater d1(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.d1(savedInstanceState);
+        return inflater.cloneInContext(
+                new qh0.h_2(inflater, this));
+    }
+
+    @Override
+    public final h1_2 x() {
+        return ph0.c_2.j(this, super.x());
+    }
+}

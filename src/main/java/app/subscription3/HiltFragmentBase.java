@@ -1,0 +1,118 @@
+package app.subscription3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.h1_2;
+
+import base.BaseFragment;
+import com.ixdezo.tv.base.fragment.callback_fragment.SubscriptionCallbackFragment;
+
+/**
+ * Fragment base that lazily builds its component holder and wraps its context so injection can
+ * resolve from the fragment.
+ */
+public abstract class HiltFragmentBase extends BaseFragment implements sh0.b_2 {
+    public qh0.h_2 contextWrapper;
+    public boolean contextInjectable;
+    public volatile qh0.f_2 componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public HiltFragmentBase() {
+        this.contextInjectable = false;
+    }
+
+    /**
+     * Builds the wrapper only once, so later calls keep the first host context even if the host
+     * changes.
+     */
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            this.contextWrapper = new qh0.h_2(super.G0(), this);
+            contextInjectable = com.bumptech.glide.d_2.D(super.G0());
+        }
+    }
+
+    @Override
+    public final Context G0() {
+        // Before attach there is no host context, so null is returned rather than a wrapper around
+        // null.
+        if (super.G0() == null && !contextInjectable) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final void W0(Activity activity) {
+        super.W0(activity);
+        qh0.h_2 theWrapper = contextWrapper;
+        // A fragment may be attached again only to the same activity that its existing wrapper was
+        // built on; a different one fails the check.
+        boolean isValid =
+                theWrapper == null || qh0.f_2.c(theWrapper) == activity;
+        pn0.d_2.f(
+                isValid,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initContextWrapper();
+        // Safe to call on every attach because the injected flag makes injection run at most once.
+        injectIfNecessary();
+    }
+
+    @Override
+    public final void X0(Context context) {
+        super.X0(context);
+        initContextWrapper();
+        injectIfNecessary();
+    }
+
+    protected void injectIfNecessary() {
+        if (!injected) {
+            // The flag is set before the work so a nested call during injection does not repeat
+            // it.
+            injected = true;
+            // Nothing is injected here; the casts only check the component and fragment types.
+            FragmentComponentEntryPoint entryPoint = (FragmentComponentEntryPoint) k();
+            SubscriptionCallbackFragment subscriptionCallbackFragment = (SubscriptionCallbackFragment) this;
+            entryPoint.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater d1(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.d1(savedInstanceState);
+        // The inflater is cloned with a wrapped context so views inflated by this fragment see the
+        // fragment-scoped context.
+        return inflater.cloneInContext(
+                new qh0.h_2(inflater, this));
+    }
+
+    @Override
+    public final Object k() {
+        // Double-checked locking; componentManager is volatile so the unlocked read sees a fully
+        // built instance.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager =
+                            new qh0.f_2(this);
+                }
+            }
+        }
+        return componentManager.k();
+    }
+
+    @Override
+    public final h1_2 x() {
+        // Wraps the default view model factory so view models can come from this fragment's
+        // component.
+        return ph0.c_2.j(this, super.x());
+    }
+}

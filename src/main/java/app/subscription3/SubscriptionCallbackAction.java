@@ -1,0 +1,39 @@
+package app.subscription3;
+
+import android.os.Bundle;
+
+import com.ixdezo.tv.base.fragment.callback_fragment.SubscriptionCallbackFragment;
+import com.ixdezo.tv.base.fragment.callback_fragment.SubscriptionCallbackViewModel;
+
+/**
+ * One callable for two actions chosen by kind: 0 requests a call back, any other value closes the
+ * screen.
+ */
+public final class SubscriptionCallbackAction implements kk0.a_2 {
+    public final int kind;
+    public final SubscriptionCallbackFragment fragment;
+
+    public SubscriptionCallbackAction(SubscriptionCallbackFragment subscriptionCallbackFragment, int i) {
+        this.kind = i;
+        this.fragment = subscriptionCallbackFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ((SubscriptionCallbackViewModel) this.fragment.getViewModel.getValue()).callMeBack();
+                return wj0.k_2.a;
+            default:
+                // Reports the close result to the parent fragment manager, then goes back.
+                Bundle bundle = ph0.c_2.e();
+                androidx.fragment.app.d_2 subscriptionCallbackFragment = this.fragment;
+                // The result is set before popping back so the listener on the parent manager
+                // receives it.
+                subscriptionCallbackFragment.I0().j0("SUBSCRIPTION_FRAGMENT_CALLBACK_CLOSE_RESULT", bundle);
+                // Triggers back navigation through the host's back dispatcher.
+                subscriptionCallbackFragment.A0().c().c();
+                return wj0.k_2.a;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.subscription4
+
+import android.os.Bundle
+
+import app.content.flow.ContentAreaUpdateFunction
+import app.content.flow.MappingFunction
+import app.content.flow.ProgramListAction
+import app.content.flow.ProgramUpdateAction
+import app.preview.PreviewFunction
+import app.ui.mainstate.MainStateEvent
+
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuRowPreview
+import com.ixdezo.android.domain.model.play.PlayableInfo
+import com.ixdezo.tv.ui.main.MainActivity
+import com.ixdezo.tv.ui.main.MainActivityViewModel
+import com.ixdezo.tv.usecase.AuthEventHandler
+import com.brimetec.data.repository.SubscriptionContentAreaRepositoryImpl
+
+import completables.CompletableDone
+
+import contentareas.ContentAreaRequest
+
+import fragments.ResultListener
+
+import handlers.ResponseHandler
+
+import lists.ListResultMapper
+
+import ui.paymenterror.AsyncSingleSource
+
+import rxfunctions.Mapper
+
+import screens.ScreenDataMapper
+
+import sources.SourceFactoryFunction
+
+class ContentAreaClickHandler(
+    val delegate: Any,
+    val caseIndex: Int
+) : Mapper<Any, Any>, ResultListener {
+
+    /**
+     * caseIndex must match the delegate type given at construction; a mismatch throws
+     * ClassCastException when apply runs.
+     */
+    override fun apply(value: Any): Any = when (caseIndex) {
+        // Cases 0 and 4 run the same call; value must be a List.
+        0 -> (delegate as OrdersFunction).invoke(value as List<*>) as AsyncSingleSource<*>
+        1 -> (delegate as AuthEventHandler).invoke(value) as AsyncSingleSource<*>
+        2 -> (delegate as PreviewFunction).invoke(value) as List<*>
+        3 -> (delegate as PreviewFunction).invoke(value) as List<*>
+        4 -> (delegate as OrdersFunction).invoke(value as List<*>) as AsyncSingleSource<*>
+        5 -> (delegate as ScreenDataMapper).invoke(value) as HorizontalMenuRowPreview.HorizontalMenuAreasPreview
+        6 -> (delegate as ScreenDataMapper).invoke(value) as PlayableInfo
+        7 -> (delegate as ResponseHandler).invoke(value) as AsyncSingleSource<*>
+        8 -> (delegate as ScreenDataMapper).invoke(value) as AsyncSingleSource<*>
+        9 -> (delegate as OrderSourceFunction).invoke(value) as AsyncSingleSource<*>
+        10 -> (delegate as ResponseHandler).invoke(value) as List<*>
+        11 -> (delegate as ScreenDataMapper).invoke(value) as AsyncSingleSource<*>
+        12 -> (delegate as ScreenDataMapper).invoke(value) as List<*>
+        // Cases 13 and 14 drop the update result and always return a completed Completable.
+        13 -> {
+            (delegate as ContentAreaUpdateFunction).invoke(value)
+            CompletableDone.INSTANCE
+        }
+        14 -> {
+            (delegate as ContentAreaUpdateFunction).invoke(value)
+            CompletableDone.INSTANCE
+        }
+        15 -> (delegate as ScreenDataMapper).invoke(value) as AsyncSingleSource<*>
+        16 -> (delegate as MappingFunction).invoke(value) as List<*>
+        17 -> (delegate as ProgramUpdateAction).invoke(value) as AsyncSingleSource<*>
+        18 -> (delegate as ProgramListAction).invoke(value) as List<*>
+        19 -> (delegate as ProgramListAction).invoke(value) as List<*>
+        20 -> (delegate as ProgramListAction).invoke(value) as AsyncSingleSource<*>
+        // Indices 21 and 24 have no branch and go to the else branch, which casts the delegate to
+        // ContentAreaRequest.
+        22 -> (delegate as ScreenDataMapper).invoke(value) as AsyncSingleSource<*>
+        23 -> (delegate as ListResultMapper).invoke(value) as List<*>
+        25 -> (delegate as SourceFactoryFunction).invoke(value) as AsyncSingleSource<*>
+        26 -> (delegate as SourceFactoryFunction).invoke(value) as AsyncSingleSource<*>
+        27 -> SubscriptionContentAreaRepositoryImpl.mapWithRequest(delegate as ContentAreaRequest, value)
+        28 -> SubscriptionContentAreaRepositoryImpl.mapWithFunction(delegate as MappingFunction, value)
+        else -> SubscriptionContentAreaRepositoryImpl.resolveWithRequest(delegate as ContentAreaRequest, value)
+    }
+
+    /**
+     * Only valid when delegate is a MainActivity; requestKey and result are ignored and a fixed
+     * MainStateEvent is always sent.
+     */
+    override fun onResult(requestKey: String, result: Bundle) {
+        val activity = delegate as MainActivity
+        (activity.mainViewModel.value as MainActivityViewModel).handleEvent(MainStateEvent)
+    }
+}

@@ -1,0 +1,20 @@
+package app.subscription4
+
+import auth.AuthInMemoryStorage
+import app.livetv.watch.LiveWatchRepository
+import com.selletix.presentation.tv.core.xml.transferred.domain.experiment.decrease_speed.DecreaseSpeedExperimentUseCase
+import com.ixdezo.tv.usecase.UpdateAllFirebaseUserPropertiesUseCase
+import coroutines.AppCoroutineScope
+import settings.AppSettings
+
+/**
+ * Holds the collaborators one session needs, passed together as a single constructor argument.
+ */
+class SessionDependencies(
+    val authStorage: AuthInMemoryStorage,
+    val localCache: LiveWatchRepository,
+    val coroutineScope: AppCoroutineScope,
+    val useCase: UpdateAllFirebaseUserPropertiesUseCase,
+    val decreaseSpeedExperimentUseCase: DecreaseSpeedExperimentUseCase,
+    val settings: AppSettings,
+)

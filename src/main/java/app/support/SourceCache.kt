@@ -1,0 +1,638 @@
+package app.support
+
+import android.app.ActivityManager
+import android.os.Bundle
+import android.os.SystemClock
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.widget.EditText
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.leanback.widget.n_2
+import androidx.leanback.widget.t1_2
+import androidx.lifecycle.t_2
+import com.google.android.gms.internal.measurement.e4_2
+import com.google.android.gms.measurement.internal.zzji
+import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.NavigationTypeLocation
+import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.navigation.models.GridAssetDetailNavigationData
+import com.ixdezo.android.domain.model.asset.AssetId
+import com.ixdezo.config.firebase.model.catfish.TimePeriodRemoteConfigParam
+import com.ixdezo.config.firebase.model.promo.PromoElementCooldownConfig
+import com.ixdezo.config.firebase.model.promo.PromoElementCooldownRemoteConfig
+import com.ixdezo.config.firebase.model.promo.ShowCooldownRemoteConfig
+import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
+import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment
+import com.ixdezo.tv.ui.search.history.HistoryFragment
+import com.ixdezo.tv.ui.search.history.HistoryViewModel
+import configmapper.RemoteConfigTimePeriodMapper
+import content.ContentItem
+import j9.l0_2
+import java.util.Locale
+import java.util.concurrent.TimeoutException
+import java.util.concurrent.locks.ReentrantLock
+import n.h_2
+import n.m_2
+import n.r_2
+import app.c0
+import app.i_2
+import app.measurement.a1_2
+import app.measurement.g0_2
+import app.measurement.g3_2
+import app.measurement.i1_2
+import app.measurement.u0_2
+import app.measurement.u2_2
+import org.json.JSONException
+import org.json.JSONObject
+import p2.q_2
+import app.lambda.k_2
+import promocooldown.PromoElementCooldown
+import promocooldown.ShowCooldown
+import app.installation.v_2
+import r3.p_2
+
+open class SourceCache : m_2, c0, on.a_2, l0_2, g3_2, n_2, og.b_2, pg.a_2, og.a_2, k_2, rd0.c_2, se.f_2 {
+    // Selects which of the merged callback behaviours this instance performs.
+    @JvmField
+    val type: Int
+
+    /**
+     * Each behaviour casts this to the type it expects for its own type value. A mismatch throws
+     * ClassCastException.
+     */
+    @JvmField
+    var target: Any? = null
+
+    constructor(type: Int, marker: Boolean) {
+        this.type = type
+    }
+
+    constructor(target: Any?, type: Int) {
+        this.type = type
+        this.target = target
+    }
+
+    constructor(remoteConfigTimePeriodMapper: RemoteConfigTimePeriodMapper) {
+        this.type = 6
+        this.target = remoteConfigTimePeriodMapper
+    }
+
+    constructor(editText: EditText) {
+        this.type = 29
+        val helper = p9.f_2()
+        helper.A = editText
+        val textWatcher = r5.j(editText)
+        helper.B = textWatcher
+        editText.addTextChangedListener(textWatcher)
+        // The outer check skips the lock once the factory exists. The inner check stops two
+        // threads that both saw null from building it twice.
+        if (r5.a_2.b == null) {
+            synchronized(r5.a_2.a) {
+                if (r5.a_2.b == null) {
+                    val factory = r5.a_2()
+                    try {
+                        // Loading the class is attempted before the factory is published, and a
+                        // failure only leaves the class unset.
+                        r5.a_2.c = Class.forName(
+                            "android.text.DynamicLayout\$ChangeWatcher",
+                            false,
+                            r5.a_2::class.java.classLoader
+                        )
+                    } catch (ignored: Throwable) {
+                        // the watcher class stays unset when the platform lacks it
+                    }
+                    r5.a_2.b = factory
+                }
+            }
+        }
+        // Every EditText built this way shares the single factory.
+        editText.setEditableFactory(r5.a_2.b)
+        this.target = helper
+    }
+
+    constructor(type: Int) {
+        this.type = type
+        // Type 22 holds the trackers read by getMaxFlingVelocity. Other types hold the pointer map
+        // used by computeItemPlacements.
+        when (type) {
+            22 -> this.target = com.airbnb.epoxy.i_2()
+            else -> this.target = u.n_2(null)
+        }
+    }
+
+    constructor(callable: qg.j, label: String) {
+        this.type = 26
+        this.target = callable
+    }
+
+    override fun f(position: Int, payload: Any?, count: Int) {
+        when (this.type) {
+            // Type 7 updates the paging cache in notifyPaged*. Any other type updates the ob.c_2
+            // cache.
+            7 -> notifyPagedChanged(position, payload, count)
+            else -> {
+                val cache = this.target as ob.c_2
+                synchronized(cache) {
+                    ob.c_2.a(cache)
+                    (position until count + position).forEach { index ->
+                        cache.c.set(index, null)
+                    }
+                    cache.a.invoke()
+                }
+            }
+        }
+    }
+
+    override fun g(itemViewHolder: t1_2, item: Any, rowViewHolder: Any?) {
+        val historyItem = item as ContentItem
+        val historyFragment = this.target as HistoryFragment
+        val historyViewModel = historyFragment.viewModelLazy.value as HistoryViewModel
+        historyViewModel.selection.item = historyItem
+        val navigator: HomeRouterContract = historyFragment.navigator
+        val assetId = AssetId(historyItem.id)
+        // Locale.ROOT keeps the lowercased type name independent of the device locale.
+        val lowerCase = historyItem.type.jsonName.lowercase(Locale.ROOT)
+        val title = historyItem.title
+        val navigationTypeLocation = NavigationTypeLocation.CONTENT_GROUP
+        (navigator as HomeContentNavigation).openAssetDetail(
+            GridAssetDetailNavigationData(assetId, lowerCase, null, title, navigationTypeLocation, 12)
+        )
+    }
+
+    override fun h(fromPosition: Int, toPosition: Int) {
+        when (this.type) {
+            7 -> notifyPagedMoved(fromPosition, toPosition)
+            else -> {
+                val cache = this.target as ob.c_2
+                synchronized(cache) {
+                    ob.c_2.a(cache)
+                    val list = cache.c
+                    // The move removes first and then inserts, so toPosition counts positions in
+                    // the shortened list. Moving 0 to 2 in [a, b, c] gives [b, c] and then [b, c,
+                    // a].
+                    list.add(toPosition, list.removeAt(fromPosition))
+                    cache.a.invoke()
+                }
+            }
+        }
+    }
+
+    override fun j(): Int {
+        return (((this.target as AbstractHomeGridFragment).a2().V().a().B as Number).toInt())
+    }
+
+    override fun k(handler: qg.n_2?) {
+        this.target = handler
+        // Level 3 is Log.DEBUG.
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null)
+        }
+    }
+
+    override fun l(position: Int, count: Int) {
+        when (this.type) {
+            7 -> notifyPagedInserted(position, count)
+            else -> {
+                val cache = this.target as ob.c_2
+                synchronized(cache) {
+                    ob.c_2.a(cache)
+                    (0 until count).forEach { _ ->
+                        cache.c.add(position, null)
+                    }
+                    cache.a.invoke()
+                }
+            }
+        }
+    }
+
+    override fun lock() {
+        (this.target as ReentrantLock).lock()
+    }
+
+    override fun unlock() {
+        (this.target as ReentrantLock).unlock()
+    }
+
+    override fun m(position: Int, count: Int) {
+        when (this.type) {
+            7 -> notifyPagedRemoved(position, count)
+            else -> {
+                val cache = this.target as ob.c_2
+                synchronized(cache) {
+                    ob.c_2.a(cache)
+                    (0 until count).forEach { _ ->
+                        cache.c.removeAt(position)
+                    }
+                    cache.a.invoke()
+                }
+            }
+        }
+    }
+
+    override fun d(index: Int) {}
+
+    override fun n(index: Int) {}
+
+    override fun o(index: Int, fraction: Float) {}
+
+    override fun A(bundle: Bundle?) {
+        val connector = this.target as fg.c_2
+        connector.a("clx", "_ae", bundle)
+    }
+
+    override fun F(action: String, data: Bundle) {
+        val view: View = this.target as ConstraintLayout
+        view.post(m10.d_2(view, 11))
+    }
+
+    override fun B(name: String?, params: Bundle?) {
+        val handler = this.target as qg.n_2?
+        if (handler != null) {
+            try {
+                // params must be non-null. Only JSONException is caught and logged here.
+                val serializedCrashLogMessage = "\$A\$:" + toEventJson(name, params!!)
+                val crashlyticsCore = handler.a
+                // The stored timestamp is milliseconds elapsed since crashlyticsCore.d.
+                val timestamp = System.currentTimeMillis() - crashlyticsCore.d
+                crashlyticsCore.o.a.d(qg.m_2(crashlyticsCore, timestamp, serializedCrashLogMessage, 0))
+            } catch (e: JSONException) {
+                Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null)
+            }
+        }
+    }
+
+    fun toCooldownConfig(
+        xmCooldownMap: Map<String, PromoElementCooldownRemoteConfig>
+    ): PromoElementCooldownConfig {
+        // An empty map yields a config with no entries, not DEFAULT.
+        val cooldowns = xmCooldownMap.mapValues { entry ->
+            val value = entry.value
+            val mapper = this.target as RemoteConfigTimePeriodMapper
+            val showCooldownRemoteConfig: ShowCooldownRemoteConfig? = value.showCooldownRemoteConfig
+            var promoCooldown: PromoElementCooldown? = null
+            if (showCooldownRemoteConfig != null) {
+                val cooldown: TimePeriodRemoteConfigParam? = showCooldownRemoteConfig.cooldown
+                if (cooldown != null) {
+                    val redisplayRuleRemoteConfig: TimePeriodRemoteConfigParam? = value.redisplayRuleRemoteConfig
+                    if (redisplayRuleRemoteConfig != null) {
+                        promoCooldown = PromoElementCooldown(
+                            ShowCooldown(mapper.map(cooldown), showCooldownRemoteConfig.dismissCount),
+                            mapper.map(redisplayRuleRemoteConfig)
+                        )
+                    }
+                }
+            }
+            // a single incomplete entry makes the whole config fall back to the default
+            promoCooldown ?: return PromoElementCooldownConfig.DEFAULT
+        }
+        return PromoElementCooldownConfig(cooldowns)
+    }
+
+    override fun a(appId: String?, name: String?, params: Bundle?) {
+        val measurement = this.target as com.google.android.gms.measurement.internal.b_2
+        // Only a null or empty appId is accepted here. Anything else throws.
+        if (!TextUtils.isEmpty(appId)) {
+            throw IllegalStateException("Unexpected call on client side")
+        }
+        // Logged with origin "auto" and the current wall-clock time.
+        measurement.v2("auto", "_err", params, true, true, System.currentTimeMillis())
+    }
+
+    fun checkForegroundStart() {
+        val service = this.target as u2_2
+        service.q2()
+        val measurement = service.A as a1_2
+        val prefs = measurement.F
+        a1_2.f(prefs)
+        if (prefs.A2(System.currentTimeMillis())) {
+            val currentPrefs = measurement.F
+            a1_2.f(currentPrefs)
+            currentPrefs.M.b(true)
+            val runningAppProcessInfo = ActivityManager.RunningAppProcessInfo()
+            ActivityManager.getMyMemoryState(runningAppProcessInfo)
+            // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND.
+            if (runningAppProcessInfo.importance == 100) {
+                val logger = measurement.G
+                a1_2.h(logger)
+                logger.O.a("Detected application was in foreground")
+                startSession(System.currentTimeMillis())
+            }
+        }
+    }
+
+    fun logMessage(level: Int, message: String?, args: List<*>, isService: Boolean, isExpected: Boolean) {
+        val component: t_2 = this.target as u0_2
+        val logger = (component.A as a1_2).G
+        a1_2.h(logger)
+        val channel: g0_2 = when (level - 1) {
+            0 -> logger.N
+            // isService takes precedence over isExpected.
+            1 -> if (isService) logger.H else if (!isExpected) logger.I else logger.G
+            3 -> logger.O
+            4 -> if (isService) logger.K else if (!isExpected) logger.L else logger.J
+            else -> logger.M
+        }
+        // With no arguments or more than three, only the message is logged and the arguments are
+        // dropped.
+        when (args.size) {
+            1 -> channel.b(args[0], message)
+            2 -> channel.c(message, args[0], args[1])
+            3 -> channel.d(message, args[0], args[1], args[2])
+            else -> channel.a(message)
+        }
+    }
+
+    fun checkSessionTimeout(timeMillis: Long) {
+        val service = this.target as u2_2
+        service.q2()
+        service.u2()
+        val measurement = service.A as a1_2
+        val prefs = measurement.F
+        a1_2.f(prefs)
+        // If A2 is true, the flag is set and the session restarts below. If A2 is false, an
+        // earlier set flag still starts a session.
+        if (prefs.A2(timeMillis)) {
+            a1_2.f(prefs)
+            prefs.M.b(true)
+            measurement.m().v2()
+        }
+        a1_2.f(prefs)
+        // The timestamp is stored on every call, whether or not a session starts.
+        prefs.Q.f(timeMillis)
+        if (prefs.M.a()) {
+            startSession(timeMillis)
+        }
+    }
+
+    private fun notifyPagedInserted(position: Int, count: Int) {
+        val cache = this.target as com.airbnb.epoxy.paging3.a_2
+        synchronized(cache) {
+            com.airbnb.epoxy.paging3.a_2.a(cache)
+            repeat(count) {
+                // Inserting at the same index count times pushes existing items right. Position 2
+                // with count 3 puts nulls at 2, 3 and 4.
+                cache.d.add(position, null)
+            }
+            cache.b.invoke()
+        }
+    }
+
+    override fun i(result: Any?): se.m_2 {
+        when (this.type) {
+            26 -> {
+                val settings = result as yg.a_2?
+                val controller = (this.target as qg.j).F
+                // Null settings produce a logged warning and a task completed with null. No
+                // reports are sent.
+                return if (settings == null) {
+                    Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null)
+                    pm0.l_2.j(null)
+                } else {
+                    pm0.l_2.x(
+                        com.google.firebase.crashlytics.internal.common.a_2.a(controller),
+                        controller.m.x(null, controller.e.a)
+                    )
+                }
+            }
+            else -> {
+                val settings = result as yg.a_2?
+                val holder = this.target as p9.f_2
+                return if (settings == null) {
+                    Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null)
+                    pm0.l_2.j(null)
+                } else {
+                    val controller = holder.B as com.google.firebase.crashlytics.internal.common.a_2
+                    com.google.firebase.crashlytics.internal.common.a_2.a(controller)
+                    controller.m.x(null, controller.e.a)
+                    controller.q.d(null)
+                    pm0.l_2.j(null)
+                }
+            }
+        }
+    }
+
+    fun startSession(timeMillis: Long) {
+        val service = this.target as u2_2
+        service.q2()
+        val measurement = service.A as a1_2
+        // Nothing is recorded unless measurement.a() is true.
+        if (measurement.a()) {
+            val prefs = measurement.F
+            a1_2.f(prefs)
+            prefs.Q.f(timeMillis)
+            // The log shows elapsed realtime, while the events below use the timeMillis passed in.
+            val elapsedRealtime = SystemClock.elapsedRealtime()
+            val logger = measurement.G
+            a1_2.h(logger)
+            logger.O.b(elapsedRealtime, "Session started, time")
+            // Seconds, not milliseconds: 12345 ms gives session id 12.
+            val sessionId: Long = timeMillis / 1000L
+            val events = measurement.N
+            a1_2.g(events)
+            events.B2(timeMillis, sessionId, "auto", "_sid")
+            a1_2.f(prefs)
+            prefs.R.f(sessionId)
+            // Clearing the flag after _sid is stored means later timeout checks start a new
+            // session only when A2 becomes true again.
+            prefs.M.b(false)
+            val bundle = Bundle()
+            bundle.putLong("_sid", sessionId)
+            a1_2.g(events)
+            events.y2(timeMillis, bundle, "auto", "_s")
+            val referrer = prefs.W.t()
+            // _ssr is logged only when a referrer is stored.
+            if (!TextUtils.isEmpty(referrer)) {
+                val referrerBundle = Bundle()
+                referrerBundle.putString("_ffr", referrer)
+                a1_2.g(events)
+                events.y2(timeMillis, referrerBundle, "auto", "_ssr")
+            }
+        }
+    }
+
+    fun computeItemPlacements(event: ky.c_2, positionCalculator: androidx.compose.ui.platform.c_2): e4_2 {
+        val previousData = this.target as u.n_2
+        val pointers = event.B as List<*>
+        val changes = u.n_2(pointers.size)
+        val size = pointers.size
+        for (index in 0 until size) {
+            val pointer = pointers[index] as q_2
+            val id = pointer.a
+            val previous = previousData.g(id) as p2.p_2?
+            val previousTime: Long
+            val previousPosition: Long
+            val previousDown: Boolean
+            // A pointer seen for the first time gets its current time and position as its previous
+            // values and is not marked down, so it reads as a new press.
+            if (previous == null) {
+                previousTime = pointer.b
+                previousPosition = pointer.d
+                previousDown = false
+            } else {
+                previousTime = previous.a
+                previousDown = previous.c
+                previousPosition = positionCalculator.J(previous.b)
+            }
+            val pointerId = pointer.a
+            changes.m(
+                pointerId,
+                p2.o_2(
+                    pointerId, pointer.b, pointer.d, pointer.e, pointer.f, previousTime, previousPosition,
+                    previousDown, pointer.g, pointer.i, pointer.j, pointer.k, pointer.l, pointer.m
+                )
+            )
+            // Only pointers still down are remembered. A released id is dropped, so its next
+            // appearance is treated as new.
+            val down = pointer.e
+            if (down) {
+                previousData.m(id, p2.p_2(pointer.b, pointer.c, down))
+            } else {
+                previousData.n(id)
+            }
+        }
+        return e4_2(changes, event)
+    }
+
+    private fun notifyPagedChanged(position: Int, payload: Any?, count: Int) {
+        val cache = this.target as com.airbnb.epoxy.paging3.a_2
+        synchronized(cache) {
+            com.airbnb.epoxy.paging3.a_2.a(cache)
+            (position until count + position).forEach { index ->
+                cache.d.set(index, null)
+            }
+            cache.b.invoke()
+        }
+    }
+
+    fun getMaxFlingVelocity(maximumVelocity: Long): Long {
+        val tracker = this.target as com.airbnb.epoxy.i_2
+        // Each axis is tested on its own. Zero, negative and NaN values all fail the > 0 test.
+        if (!(p_2.b(maximumVelocity) > 0.0f) || !(p_2.c(maximumVelocity) > 0.0f)) {
+            s2.a_2.b("maximumVelocity should be a positive value. You specified=" + p_2.f(maximumVelocity))
+        }
+        // The x component is passed to tracker.A and the y component to tracker.C.
+        return pv.g_2.b(
+            (tracker.A as nh.h_2).b(p_2.b(maximumVelocity)),
+            (tracker.C as nh.h_2).b(p_2.c(maximumVelocity))
+        )
+    }
+
+    fun handleUncaughtException(
+        settingsProvider: com.google.firebase.crashlytics.internal.settings.a_2,
+        thread: Thread,
+        e: Throwable
+    ) {
+        val controller = this.target as com.google.firebase.crashlytics.internal.common.a_2
+        // Locking on the controller handles concurrent uncaught exceptions one at a time.
+        synchronized(controller) {
+            val message = "Handling uncaught exception \"" + e + "\" from thread " + thread.name
+            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                Log.d("FirebaseCrashlytics", message, null)
+            }
+            com.bumptech.glide.c_2.t()
+            val currentTimeMillis = System.currentTimeMillis()
+            val task = controller.e.a.e(qg.j(controller, currentTimeMillis, e, thread, settingsProvider))
+            // Timeouts and other failures are logged and not rethrown, so the handler always
+            // returns.
+            try {
+                v_2.a(task)
+            } catch (timeout: TimeoutException) {
+                Log.e("FirebaseCrashlytics", "Cannot send reports. Timed out while fetching settings.", null)
+            } catch (error: Exception) {
+                Log.e("FirebaseCrashlytics", "Error handling uncaught exception", error)
+            }
+        }
+    }
+
+    private fun notifyPagedMoved(fromPosition: Int, toPosition: Int) {
+        val cache = this.target as com.airbnb.epoxy.paging3.a_2
+        synchronized(cache) {
+            com.airbnb.epoxy.paging3.a_2.a(cache)
+            val list = cache.d
+            // The move removes first and then inserts, so toPosition counts positions in the
+            // shortened list. Moving 0 to 2 in [a, b, c] gives [b, c] and then [b, c, a].
+            list.add(toPosition, list.removeAt(fromPosition))
+            cache.b.invoke()
+        }
+    }
+
+    private fun notifyPagedRemoved(position: Int, count: Int) {
+        val cache = this.target as com.airbnb.epoxy.paging3.a_2
+        synchronized(cache) {
+            com.airbnb.epoxy.paging3.a_2.a(cache)
+            repeat(count) {
+                // Each removal shifts the next item into the same index, so count removals at
+                // position clear position until position + count. An out-of-range index throws.
+                cache.d.removeAt(position)
+            }
+            cache.b.invoke()
+        }
+    }
+
+    override fun e(): Set<Int> {
+        val fragment = this.target as AbstractHomeGridFragment
+        val first = fragment.widgetRecyclerViewCompositeVisibleItemsProvider.T1()
+        // A negative position means nothing is visible there. If first is greater than last, the
+        // range is empty and so is the set. First 2 and last 5 give {2, 3, 4, 5} in ascending
+        // order.
+        val firstPosition: Int? = if (first >= 0) first else null
+        val last = fragment.widgetRecyclerViewCompositeVisibleItemsProvider.V1()
+        val lastPosition: Int? = if (last >= 0) last else null
+        if (firstPosition != null && lastPosition != null) {
+            val positions = LinkedHashSet<Int>()
+            for (position in firstPosition..lastPosition) {
+                positions.add(position)
+            }
+            return positions
+        }
+        return emptySet()
+    }
+
+    override fun b(menu: h_2?, closingAll: Boolean) {
+        if (menu is r_2) {
+            menu.w.j().c(false)
+        }
+        val callback = (this.target as i_2).F
+        callback?.b(menu, closingAll)
+    }
+
+    override fun c(menu: h_2?): Boolean {
+        val presenter = this.target as i_2
+        // The root menu is never handled by the callback.
+        if (menu === presenter.C) {
+            return false
+        }
+        // only submenus with an item are expected here
+        (menu as r_2).x!!
+        val callback = presenter.F
+        if (callback != null) {
+            return callback.c(menu)
+        }
+        return false
+    }
+
+    companion object {
+        @JvmStatic
+        fun forChar(value: String?): SourceCache {
+            val state: zzji =
+                if (!TextUtils.isEmpty(value) && value!!.length <= 1) i1_2.e(value[0]) else zzji.UNINITIALIZED
+            return SourceCache(state, 9)
+        }
+
+        @JvmStatic
+        @Throws(JSONException::class)
+        fun toEventJson(name: String?, bundle: Bundle): String {
+            val jSONObject = JSONObject()
+            val parameters = JSONObject()
+            for (key in bundle.keySet()) {
+                // JSONObject.put drops a key whose value is null. A non-finite number throws
+                // JSONException.
+                parameters.put(key, bundle.get(key))
+            }
+            // A null name leaves "name" out of the JSON.
+            jSONObject.put("name", name)
+            jSONObject.put("parameters", parameters)
+            return jSONObject.toString()
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.tariff;
+
+import app.subscription.payment.TextProvider;
+
+import app.ui.compose4.Composer;
+import app.ui.compose4.RecomposeUtil;
+
+import app.version.Unit;
+
+import functions.Action;
+import functions.Action2;
+
+import ui.zindex.UiState;
+
+/**
+ * Restart callback that draws TariffCard again with the arguments captured when the lambda was
+ * built.
+ */
+public final class ContentLambdaA implements Action2 {
+    public final String title;
+    public final String subtitle;
+    public final String primaryText;
+    public final String secondaryText;
+    public final UiState callback;
+    public final boolean enabled;
+    public final TextProvider state;
+    public final Action action;
+
+    public ContentLambdaA(String title, String subtitle, String primaryText, String secondaryText, UiState callback, boolean enabled, TextProvider state, Action action, int changed) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+        this.callback = callback;
+        this.enabled = enabled;
+        this.state = state;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // Setting the low bit of the changed flags makes TariffCard run again in full rather than
+        // skip.
+        int flags = RecomposeUtil.updateChangedFlags(1);
+        TariffCardKt.TariffCard(this.title, this.subtitle, this.primaryText, this.secondaryText, this.callback, this.enabled, this.state, this.action, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.text2;
+
+import app.text.TextBoundaries;
+
+/**
+ * Exposes TextBoundaries as a platform SegmentFinder; each method forwards the offset unchanged.
+ */
+public final class SegmentFinderAdapter extends android.text.SegmentFinder {
+    public final TextBoundaries boundaries;
+
+    public SegmentFinderAdapter(TextBoundaries boundaries) {
+        this.boundaries = boundaries;
+    }
+
+    @Override
+    public final int previousStartBoundary(int i) {
+        return boundaries.previousStartBoundary(i);
+    }
+
+    @Override
+    public final int previousEndBoundary(int i) {
+        return boundaries.previousEndBoundary(i);
+    }
+
+    @Override
+    public final int nextStartBoundary(int i) {
+        return boundaries.nextStartBoundary(i);
+    }
+
+    @Override
+    public final int nextEndBoundary(int i) {
+        return boundaries.nextEndBoundary(i);
+    }
+}

@@ -1,0 +1,92 @@
+package app.tv.cards
+
+import a2.l_2
+import a2.r_2
+
+/**
+ * Focus properties block shared by several components; [kind] selects
+ * which component the block belongs to.
+ */
+class FocusPropertiesLambda : (l_2) -> Unit {
+
+    /**
+     * Set only by which constructor runs; the four overloads differ just in parameter order, and
+     * that order picks the branch in invoke.
+     */
+    val kind: Int
+    val index: Int
+    val focusRequesters: List<r_2>
+    val requester: r_2?
+
+    constructor(index: Int, focusRequesters: List<r_2>, requester: r_2?) {
+        kind = 2
+        this.index = index
+        this.focusRequesters = focusRequesters
+        this.requester = requester
+    }
+
+    constructor(requester: r_2?, index: Int, focusRequesters: List<r_2>) {
+        kind = 1
+        this.requester = requester
+        this.index = index
+        this.focusRequesters = focusRequesters
+    }
+
+    constructor(requester: r_2?, focusRequesters: List<r_2>, index: Int) {
+        kind = 0
+        this.requester = requester
+        this.focusRequesters = focusRequesters
+        this.index = index
+    }
+
+    constructor(focusRequesters: List<r_2>, requester: r_2?, index: Int) {
+        kind = 3
+        this.focusRequesters = focusRequesters
+        this.requester = requester
+        this.index = index
+    }
+
+    override fun invoke(scope: l_2) {
+        when (kind) {
+            // TvBackIconButton
+            0 -> {
+                requester?.let { scope.d(it) }
+                focusRequesters.getOrNull(index)?.let { scope.f(it) }
+            }
+            // PillButton
+            1 -> {
+                if (requester != r_2.b) {
+                    scope.h(requester)
+                }
+                // A negative index skips the call; an index past lastIndex would throw here.
+                if (index >= 0) {
+                    scope.f(focusRequesters[index])
+                }
+            }
+            // TabComponent
+            2 -> {
+                // The first item gets no previous neighbour and the last gets no next; with 3
+                // items, index 0 sets only index 1.
+                if (index > 0) {
+                    scope.h(focusRequesters[index - 1])
+                }
+                if (index < focusRequesters.lastIndex) {
+                    scope.d(focusRequesters[index + 1])
+                }
+                requester?.let { scope.f(it) }
+            }
+            // focusProperties: neighbours fall back to the current item when out of range
+            else -> {
+                requester?.let { scope.h(it) }
+                // runCatching covers index + 1 running off the end; at index = lastIndex the
+                // current item is used instead.
+                if (index != focusRequesters.size) {
+                    scope.f(runCatching { focusRequesters[index + 1] }.getOrDefault(focusRequesters[index]))
+                }
+                if (index != 0) {
+                    scope.i(runCatching { focusRequesters[index - 1] }.getOrDefault(focusRequesters[index]))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.tv.cards;
+
+import app.ui.compose4.Composer;
+import app.ui.compose4.RecomposeUtil;
+import app.version.Unit;
+import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListScreenKt;
+import focus.FocusRequesterHandle;
+import functions.Action;
+import functions.Action2;
+import ui.UiState;
+
+import java.util.List;
+
+/**
+ * Recomposition lambda that calls ProductSection again with the captured arguments.
+ */
+public final class ProductSectionLambda implements Action2 {
+    public final UiState modifier;
+    public final boolean selected;
+    public final FocusRequesterHandle focusRequester;
+    public final FocusRequesterHandle nextFocusRequester;
+    public final List items;
+    public final int selectedIndex;
+    public final Action onClick;
+    /**
+     * Changed bits from the first call; bit 1 is added on every recompose so the section is always
+     * recomposed.
+     */
+    public final int changedFlags;
+
+    public ProductSectionLambda(final UiState modifier, final boolean selected, final FocusRequesterHandle focusRequester, final FocusRequesterHandle nextFocusRequester, final List items, final int selectedIndex, final Action onClick, final int changedFlags) {
+        this.modifier = modifier;
+        this.selected = selected;
+        this.focusRequester = focusRequester;
+        this.nextFocusRequester = nextFocusRequester;
+        this.items = items;
+        this.selectedIndex = selectedIndex;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        final Composer composer = (Composer)composerArg;
+        ((Integer)changedArg).intValue();
+        // The incoming changed value is read but not used.
+        ProductListScreenKt.ProductSection(this.modifier, this.selected, this.focusRequester, this.nextFocusRequester, this.items, this.selectedIndex, this.onClick, composer, RecomposeUtil.updateChangedFlags(this.changedFlags | 0x1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,79 @@
+package app.tv.details
+
+import app.state5.BaseViewModel
+import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SelsaLix
+import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsErrorHandler
+import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
+import io.reactivex.rxkotlin.subscribeBy
+import selsalix.VodWrapper
+
+/**
+ * type 0 toggles like; any other value toggles dislike.
+ */
+class AssetDetailsToggleAction(val fragment: AssetDetailsGridFragment, val type: Int) : () -> Unit {
+    override fun invoke() {
+        when (type) {
+            0 -> {
+                val defaultIndex = AssetDetailsGridFragment.defaultIndex
+                val model = fragment.assetViewModel()
+                // Throws ClassCastException unless the UI state currently holds loaded VOD
+                // details.
+                val selsaLix: SelsaLix = (model.uiState.state.value as VodWrapper).data.details
+                val findAssetInfoRow = model.findAssetInfoRow()
+                // Without an asset info row there is nothing to update, so no request is sent.
+                if (findAssetInfoRow != null) {
+                    // Toggle the like and adjust both counters for the optimistic update
+                    val observer = BaseViewModel.applyIoMainObservable(
+                        model.likesRepository.setLike(
+                            !selsaLix.isLiked,
+                            selsaLix.assetId,
+                            selsaLix.isDisliked
+                        )
+                    ).subscribeBy(
+                        AssetDetailsErrorHandler(model, 4),
+                        LikeStateUpdater(
+                            selsaLix,
+                            !selsaLix.isLiked,
+                            selsaLix.likeCount + (if (selsaLix.isLiked) -1 else 1),
+                            selsaLix.dislikeCount + (if (selsaLix.isDisliked) -1 else 0),
+                            model,
+                            findAssetInfoRow
+                        )
+                    )
+                    // Registered with the model's disposables so the request is cancelled along
+                    // with the view model.
+                    model.compositeDisposable.add(observer)
+                }
+            }
+
+            else -> {
+                val defaultIndex = AssetDetailsGridFragment.defaultIndex
+                val model = fragment.assetViewModel()
+                val selsaLix: SelsaLix = (model.uiState.state.value as VodWrapper).data.details
+                val findAssetInfoRow = model.findAssetInfoRow()
+                if (findAssetInfoRow != null) {
+                    // Toggle the dislike and adjust both counters for the optimistic update
+                    val observer = BaseViewModel.applyIoMainObservable(
+                        model.likesRepository.setDislike(
+                            !selsaLix.isDisliked,
+                            selsaLix.assetId,
+                            selsaLix.isLiked
+                        )
+                    ).subscribeBy(
+                        AssetDetailsErrorHandler(model, 2),
+                        LikeStateUpdater(
+                            selsaLix,
+                            selsaLix.likeCount + (if (selsaLix.isLiked) -1 else 0),
+                            !selsaLix.isDisliked,
+                            selsaLix.dislikeCount + (if (selsaLix.isDisliked) -1 else 1),
+                            model,
+                            findAssetInfoRow
+                        )
+                    )
+                    // Same lifetime rule as the like branch.
+                    model.compositeDisposable.add(observer)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package app.tv.details
+
+import channels.ChannelRow
+import channels.ChannelRowState
+import channels.ChannelRowsHolder
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewExpanded
+import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SelsaLix
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
+import com.selletix.presentation.tv.packages.core.subscription.purchase.PurchasePasswordViewModel
+import com.ixdezo.android.domain.model.asset.Asset
+import com.ixdezo.config.firebase.model.vast.VastConfig
+import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsViewModel
+import com.ixdezo.tv.ui.main.showmore.ShowMoreAssetsViewModel
+import app.contentgroup.ContentGroupButtonsData
+import app.contentgroup.GroupContentAdapterData
+import counters.CounterUtils
+import drawing.DrawUtils
+import graphics.FillStyle
+import graphics.OutlineShape
+import graphics.ShapePath
+import handlers.ErrorCallback
+import interaction.InteractionEnd
+import interaction.InteractionSink
+import interaction.InteractionStop
+import io.reactivex.rxkotlin.subscribeBy
+import kotlin.collections.a_2
+import nodes.DrawingScope
+import password.PasswordDialog
+import playback.PlayableInfoSource
+import schedulers.SchedulerPool
+import vast.VastTriggerHandler
+
+/**
+ * type selects the behaviour; owner and argument are cast to the types that branch expects, so a
+ * mismatched pair throws ClassCastException.
+ */
+class DispatchingLambda(
+    val type: Int,
+    val owner: Any?,
+    val argument: Any?
+) : (Any?) -> Any? {
+
+    override fun invoke(value: Any?): Any? {
+        when (type) {
+            0 -> {
+                val data = owner as AssetDetailsViewModel
+                val details = argument as SelsaLix
+                val episodeList = value as List<*>
+                // An empty page leaves the episode list as it is.
+                if (!episodeList.isEmpty()) {
+                    val addEpisodesToSeason = data.addEpisodesToSeason(
+                        data.selectedSeason,
+                        episodeList
+                    )
+                    data.showEpisodes(
+                        details.episodeNumber,
+                        addEpisodesToSeason,
+                        details.seasonNumber == data.selectedSeason
+                    )
+                }
+            }
+
+            1 -> {
+                val holder = owner as ChannelRowsHolder
+                val keys = argument as List<*>
+                val assetMap = value as Map<*, *>
+                val state = holder.state as ChannelRowState
+                // A single requested key with no results clears that row's badge to zero.
+                if (assetMap.isEmpty() && keys.size == 1) {
+                    val row = state.rows[keys[0]] as ChannelRow?
+                    if (row != null) {
+                        CounterUtils.setCount(row.badge, 0)
+                    }
+                }
+                for (entry in assetMap.entries) {
+                    // The first preview of each list decides what happens to the row; an empty
+                    // list is treated like a null preview.
+                    val expanded = if (!(entry.value as Collection<*>).isEmpty()) {
+                        a_2.d0(entry.value as List<*>) as WidgetPreviewExpanded?
+                    } else null
+                    if (expanded is ChannelBasePreview.ChannelPreview) {
+                        val row = state.rows[entry.key] as ChannelRow?
+                        if (row != null) {
+                            CounterUtils.setCount(row.badge, (entry.value as List<*>).size)
+                        }
+                    } else if (expanded == null) {
+                        val row = state.rows[entry.key] as ChannelRow?
+                        if (row != null) {
+                            CounterUtils.setCount(row.badge, (entry.value as List<*>).size)
+                        }
+                    } else {
+                        // Rows whose first preview is neither a channel preview nor absent are
+                        // dropped from the state.
+                        state.rows.remove(entry.key)
+                    }
+                }
+                // Only this branch returns the map; every other branch returns Unit.
+                return assetMap
+            }
+
+            2 -> {
+                val dialog = owner as PasswordDialog
+                val message = argument as String
+                dialog.createViewModel().errorMessage.post(message)
+            }
+
+            3 -> {
+                val data = owner as PurchasePasswordViewModel
+                val assetId = argument as String
+                data.subscriptionEvents.post(SubscriptionEvent.PasswordConfirmed(assetId))
+            }
+
+            4 -> {
+                (owner as InteractionSink).emit(argument as InteractionEnd)
+            }
+
+            5 -> {
+                val path = owner as ShapePath
+                val fill = argument as FillStyle
+                val drawScope = value as DrawingScope
+                // Draws the wrapped content first so the shape is painted on top of it.
+                drawScope.drawContent()
+                DrawUtils.drawShape(drawScope, path, fill, 0.0f, null, 60)
+            }
+
+            6 -> {
+                val outline = owner as OutlineShape
+                val fill = argument as FillStyle
+                val drawScope = value as DrawingScope
+                drawScope.drawContent()
+                DrawUtils.drawShape(drawScope, outline.path, fill, 0.0f, null, 60)
+            }
+
+            7 -> {
+                (owner as InteractionSink).emit(argument as InteractionStop)
+            }
+
+            8 -> {
+                val model = owner as ShowMoreAssetsViewModel
+                val contentGroupAdapterData = argument as GroupContentAdapterData
+                // Throws if no buttons data arrives; pending values are stored before the filter
+                // is applied.
+                val contentGroupButtonsData = (value as ContentGroupButtonsData?)!!
+                model.pendingFilter = contentGroupAdapterData
+                model.pendingFilterResult = contentGroupButtonsData
+                // Copies the model's filter flag to the repository before applyFilter reads it.
+                model.contentGroupRepository.filterEnabled = model.filterEnabled
+                model.applyFilter(contentGroupAdapterData, contentGroupButtonsData)
+            }
+
+            else -> {
+                val handler = owner as VastTriggerHandler
+                val vastConfig = argument as VastConfig
+                val id = vastConfig.trigger.id
+                PlayableInfoSource.requestPlayableInfo(
+                    handler.playableRepository,
+                    Asset.AssetType.LIVE_CHANNEL,
+                    id,
+                    null,
+                    null,
+                    false,
+                    60
+                ).n(SchedulerPool.background)
+                    .subscribeBy(onError = ErrorCallback(8))
+            }
+        }
+        return Unit
+    }
+}

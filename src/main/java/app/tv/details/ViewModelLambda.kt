@@ -1,0 +1,58 @@
+package app.tv.details
+
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.SeasonRowPreview
+import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsViewModel
+import app.helpers.CommonUtils
+import kotlin.collections.a_2
+import logging.AppLog
+import payment.PaymentResult
+import app.grid.info.TvShowWrapper
+
+/**
+ * type 0 handles a payment result; any other value stores a selected season and episode pair.
+ */
+class ViewModelLambda(val model: AssetDetailsViewModel, val type: Int) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
+        when (type) {
+            0 -> {
+                val result = value as PaymentResult
+                val ordinal = result.status.ordinal
+                // Status ordinal 1 signals completion; ordinals 2 and 3 are logged with the
+                // reason, all others are ignored.
+                if (ordinal != 1) {
+                    if (ordinal == 2 || ordinal == 3) {
+                        AppLog.instance.report(
+                            CommonUtils.concat(
+                                "During processing payment occurred error ",
+                                result.reason
+                            )
+                        )
+                    }
+                } else {
+                    model.paymentCompleted.emit(true)
+                }
+            }
+
+            else -> {
+                val pair = value as Pair<*, *>
+                val stateFlow = model.tvShowState
+                // Retry until the selected season and episode are stored atomically
+                do {
+                    val current = stateFlow.value
+                    val state = current as TvShowWrapper
+                    // Both rows must contain an item; first of an empty list would throw, and the
+                    // casts fail on other preview types.
+                    val preview = a_2.d0((pair.first as GridBaseRowPreview).items()) as SeasonRowPreview
+                    val episode = a_2.d0((pair.second as GridBaseRowPreview).items())
+                } while (!stateFlow.compareAndSet(
+                        current,
+                        TvShowWrapper.copyWith(state, preview, episode as EpisodeRowPreview, 10)
+                    )
+                )
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,189 @@
+package app.tv.dispatch
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.lifecycle.h1_2
+import audiopreferences.AudioTrackPreferences
+import audiosource.AssetAudioTracksSource
+import com.selletix.player.plugins.shared.tierupsell.TierUpsellPlugin
+import com.selletix.presentation.tv.playback.controls.base.player.control_glue.AbstractControlGlueFragment
+import com.selletix.presentation.tv.playback.controls.base.player.control_glue.ControlGlueViewModel
+import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
+import com.selletix.presentation.tv.playback.ui.base.player.BasePlayerViewModel
+import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragment
+import com.ixdezo.tv.player.audiotrack.AudioTrackRepository
+import app.di.ApplicationComponent
+import app.media.MediaComponentFactory
+import scroll.ScrollControllerFactory
+import scrollconfig.ScrollConfig
+import security.SecurityLevelResolver
+import services.AppServices
+import subscriptioninfo.UserSubscriptionInfoRepository
+import tv.oneplusone.feature.audiotrack.virtual.OverridesFactory
+import vastads.VastAdController
+import vastlive.VastLiveScreenResolver
+
+/**
+ * Base for the live playback fragment that wires it into a Hilt-style component: it wraps the
+ * context and inflater, lazily builds the component manager, and fills the fragment's fields once.
+ */
+abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractControlGlueFragment<ControlGlueViewModel>>
+    : AbstractPlaybackFragment<VM, P>(), sh0.b_2 {
+    var componentContext: qh0.h_2? = null
+    var contextAvailable: Boolean = false
+    var injected: Boolean = false
+    val componentLock: Any = Any()
+    @Volatile
+    var componentManager: qh0.f_2? = null
+
+    /**
+     * Returns null only while the host context is absent and no wrapped context has been made yet;
+     * otherwise it builds and returns the wrapped context.
+     */
+    override fun G0(): Context? {
+        if (super.G0() == null && !contextAvailable) {
+            return null
+        }
+        initComponentContext()
+        return componentContext
+    }
+
+    override fun W0(activity: Activity) {
+        super.W0(activity)
+        // A non-null wrapped context must belong to the same activity; attaching a second time to
+        // a different one fails this check.
+        pn0.d_2.f(componentContext == null || qh0.f_2.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        initComponentContext()
+        injectFragment()
+    }
+
+    override fun X0(context: Context) {
+        super.X0(context)
+        initComponentContext()
+        injectFragment()
+    }
+
+    /**
+     * The inflater is cloned around the wrapped context so views inflated by this fragment resolve
+     * the same component context.
+     */
+    override fun d1(savedInstanceState: Bundle?): LayoutInflater {
+        val defaultInflater = super.d1(savedInstanceState)
+        return defaultInflater.cloneInContext(qh0.h_2(defaultInflater, this))
+    }
+
+    override fun x(): h1_2 {
+        return ph0.c_2.j(this, super.x())
+    }
+
+    // Lazily creates the component manager with double-checked locking.
+    override fun k(): Any? {
+        // Double-checked locking: the volatile field lets later calls skip the lock, and the
+        // second null check inside the lock stops two threads each creating a manager.
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = qh0.f_2(this)
+                }
+            }
+        }
+        // The field is never reset to null after creation, so the non-null assertion holds here.
+        return componentManager!!.k()
+    }
+
+    fun initComponentContext() {
+        // Runs once; later calls keep the first wrapped context, which is what the same-activity
+        // check in W0 compares against.
+        if (componentContext == null) {
+            this.componentContext = qh0.h_2(super.G0(), this)
+            this.contextAvailable = com.bumptech.glide.d_2.D(super.G0())
+        }
+    }
+
+    // Injects the fragment's dependencies once.
+    fun injectFragment() {
+        if (!injected) {
+            // The flag is set before any field is assigned, so if an assignment throws, a later
+            // call will not retry.
+            injected = true
+            // The casts assume the manager's result is both an injector and an
+            // ApplicationComponent, and that this instance is a LivePlaybackFragment; anything
+            // else throws ClassCastException.
+            val injector = k() as LivePlaybackFragmentInjector
+            val liveFragment = this as LivePlaybackFragment
+            val app = injector as ApplicationComponent
+            val appComponent = app.appComponent
+            liveFragment.exoPlayerController = appComponent.createPlayerDelegateUseCase()
+            liveFragment.playerSettingsStore = appComponent.playerSettingsStoreProvider.get()
+            liveFragment.playbackStateListener = appComponent.SessionsProviderTwo.get()
+            liveFragment.playerInfoMapper = appComponent.playerInfoMapper()
+            // Some providers are fetched and their result dropped; removing these calls also
+            // removes any creation side effects those providers have.
+            appComponent.AirportProviderTwo.get()
+            liveFragment.freeAccessRepository = appComponent.PurchaseControllerProviderTwo.get()
+            liveFragment.analyticsLogger = appComponent.AdapterProviderTwo.get()
+            liveFragment.playerDebugCollector = appComponent.playerDebugCollectorProvider.get()
+            liveFragment.controlGlueTimerManager = appComponent.controlGlueTimerManagerProvider.get()
+            liveFragment.appFragmentsCreationDelegate = appComponent.LanguageExpandFragmentProvider.get()
+            liveFragment.unauthorizedListener = appComponent.AirportRepositoryProvider.get()
+            liveFragment.eventTracker = appComponent.LogProviderTwo.get()
+            liveFragment.subtitleViewDecorator = MediaComponentFactory(SecurityLevelResolver(19),19)
+            liveFragment.livePlaybackHelper = appComponent.PreviewOverlayProviderTwo.get()
+            liveFragment.settingApplierPlugin = appComponent.LogProviderThree.get()
+            liveFragment.pluginManager = appComponent.PreviewProviderTwo.get()
+            liveFragment.analyticsTracker = appComponent.CwProvider.get()
+            liveFragment.sleepTimer = ScrollControllerFactory(ScrollConfig(6))
+            liveFragment.homeMenuNavigator = appComponent.FragmentComponentProvider.get()
+            liveFragment.livePlayerStateHolder = appComponent.ProfileFragmentProvider.get()
+            liveFragment.contentTracker = appComponent.PreferencesRepositoryProvider.get()
+            liveFragment.navigator = appComponent.NetworkThemeInfoUseCaseProvider.get()
+            appComponent.topPanelChangerAppLinkProvider.get()
+            liveFragment.errorHandler = AppServices(appComponent.errorToastPresenterProvider.get(),14)
+            liveFragment.hotKeyInterceptor = app.providerThree.get()
+            appComponent.crashHelperProvider.get()
+            appComponent.sessionManagerProvider.get()
+            appComponent.playbackMapperProvider.get()
+            liveFragment.defaultPlaybackSpeedProvider = appComponent.EventProcessorProvider.get()
+            liveFragment.resourceProvider = appComponent.resourceProviderProvider.get()
+            liveFragment.localCache = appComponent.localCacheProvider.get()
+            appComponent.accountErrorToastProvider.get()
+            appComponent.analyticsFlowEventProvider.get()
+            liveFragment.profileManager = appComponent.profileManagerProvider.get()
+            liveFragment.alertsLabel = appComponent.monitoringLabelRepositoryProvider.get()
+            appComponent.userSubscriptionRepository()
+            liveFragment.userSubscriptionInfoRepository = UserSubscriptionInfoRepository()
+            val configModule = appComponent.remoteConfigModule()
+            val virtualAudioTrackHolder = appComponent.virtualAudioTrackHolderProvider.get()
+            val repository = appComponent.assetRepositoryOldProvider.get()
+            val assetSourceResolver = appComponent.assetSourceResolver()
+            // The audio-track factory is built bottom-up: asset source, then repository, then
+            // preferences, then the overrides factory that combines them with the virtual track
+            // holder and remote config.
+            val audioTracksSource = AssetAudioTracksSource(repository, assetSourceResolver)
+            val audioTrackRepository = AudioTrackRepository(audioTracksSource)
+            val playbackSettingsSource = appComponent.playbackSettingsSourceProvider.get()
+            val audioTrackPreferences = AudioTrackPreferences(playbackSettingsSource)
+            liveFragment.audioTrackFactory = OverridesFactory(virtualAudioTrackHolder, audioTrackRepository, audioTrackPreferences, configModule)
+            liveFragment.adFreeTierUpsellPlugin = TierUpsellPlugin()
+            liveFragment.epgGridActionObserver = appComponent.epgGridActionObserverProvider.get()
+            liveFragment.promoThankYouPageDataManager = appComponent.promoThankYouPageDataManager()
+            appComponent.vastConfigurationResolverProvider.get()
+            liveFragment.appFlowTracerHolder = appComponent.appFlowTracerHolder()
+            liveFragment.lastPlayOriginHolder = appComponent.lastPlayOriginHolderProvider.get()
+            val vastConfigManager = appComponent.vastConfigManagerProvider.get()
+            val galveZoController = appComponent.galveZoControllerProvider.get()
+            val eventLogger = appComponent.eventLoggerProvider.get()
+            val trackSelectorHelper = appComponent.trackSelectorHelperProvider.get()
+            val adPreloadController = appComponent.adPreloadControllerProvider.get()
+            val midRollUrlProvider = appComponent.midRollUrlProviderProvider.get()
+            // The VAST ad controller is built here from the ad-related providers rather than taken
+            // from the component.
+            val adController = VastAdController(vastConfigManager, galveZoController, adPreloadController, trackSelectorHelper, eventLogger, midRollUrlProvider)
+            liveFragment.vastLiveScreenResolver = VastLiveScreenResolver(adController, 0)
+            liveFragment.promoPurchaseResultNavigationManager = appComponent.promoPurchaseResultNavigationManagerProvider.get()
+            liveFragment.epgGridAnimation = appComponent.epgGridAnimationProvider.get()
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package app.tv.dispatch
+
+import com.lordeLio.dto.profile.Profile
+import com.lordeLio.dto.profile.RegistrationStatus
+import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel
+import app.epg.ProgramSchedule
+import app.payment4.PaymentOrderStatusUi
+import playerevents.FavoriteAdded
+import playerevents.FavoriteRemoved
+import playerevents.ProfileAvailable
+import app.state3.ReplaceCatfishBanner
+
+/**
+ * The variant picks the branch; several variants share the same error handling and differ only in
+ * which subscription they serve.
+ */
+class PlaybackActionHandler(val viewModel: LivePlaybackViewModel, val variant: Int) : Function1<Any?, Any?> {
+    override fun invoke(value: Any?): Any? {
+        when(variant) {
+            0 -> {
+                viewModel.uiEvents.i(FavoriteAdded)
+                val switcher = viewModel.switcher
+                val asset = switcher.currentAsset
+                if(asset != null) {
+                    asset.favorite = true
+                }
+                return Unit
+            }
+            1 -> {
+                viewModel.handleError(value as Throwable)
+                return Unit
+            }
+            2 -> {
+                val paymentStatus = value as PaymentOrderStatusUi
+                val status = paymentStatus.status
+                val reason = paymentStatus.reason
+                // This branches on the status ordinal, so reordering that enum changes which
+                // branch runs. Only ordinal 1 continues to a channel switch; 0, 2 and 3 are just
+                // logged.
+                when(status.ordinal) {
+                    0 -> {
+                        qq0.d_2.a.g("During processing payment received unknown state " + reason)
+                    }
+                    1 -> {
+                        viewModel.prepareChannelSwitch()
+                    }
+                    2, 3 -> {
+                        qq0.d_2.a.g("During processing payment occurred error " + reason)
+                    }
+                    else -> {
+                        throw NoWhenBranchMatchedException()
+                    }
+                }
+                return Unit
+            }
+            3 -> {
+                viewModel.handleError(value as Throwable)
+                return Unit
+            }
+            4 -> {
+                val channelId = value as String?
+                if(channelId != null) {
+                    viewModel.switchChannel(viewModel.liveChannelId, channelId)
+                }
+                return Unit
+            }
+            5 -> {
+                val error = value as Throwable
+                // The counter is incremented before the check, so the third failure already
+                // returns false: failures 1 and 2 allow a retry, failure 3 does not. Nothing here
+                // resets the count.
+                viewModel.retryCount++
+                val log = qq0.d_2.a
+                log.s("RETRY_LOG")
+                log.o(error)
+                return (viewModel.networkMonitor.isOnline()) && (viewModel.retryCount < 3)
+            }
+            6 -> {
+                viewModel.handleError(value as Throwable)
+                return Unit
+            }
+            7 -> {
+                // Unlike the other branches, this one returns the built playback instead of Unit.
+                val result = viewModel.buildChannelPlayback(viewModel.currentChannel, value as ProgramSchedule)
+                return result
+            }
+            8 -> {
+                viewModel.handleError(value as Throwable)
+                return Unit
+            }
+            9 -> {
+                viewModel.showProgress(true)
+                return Unit
+            }
+            10 -> {
+                val profile = value as Profile
+                // A blocked profile gets the replacement banner; any other status publishes the
+                // profile and may show the promo catfish.
+                if(profile.status == RegistrationStatus.Blocked) {
+                    viewModel.uiEvents.i(ReplaceCatfishBanner())
+                } else {
+                    viewModel.uiEvents.i(ProfileAvailable)
+                    viewModel.showPromoCatfishIfNeeded(viewModel.currentChannel)
+                }
+                return Unit
+            }
+            11 -> {
+                viewModel.uiEvents.i(FavoriteRemoved)
+                val switcher = viewModel.switcher
+                val asset = switcher.currentAsset
+                if(asset != null) {
+                    asset.favorite = false
+                }
+                return Unit
+            }
+            12 -> {
+                viewModel.handleError(value as Throwable)
+                return Unit
+            }
+            else -> {
+                viewModel.handleError(value as Throwable)
+                return Unit
+            }
+        }
+    }
+
+}

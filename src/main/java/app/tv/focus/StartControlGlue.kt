@@ -1,0 +1,8 @@
+package app.tv.focus
+
+import glue.ControlGlueSource
+
+/**
+ * As a data class, two events with equal focusedElement values compare equal.
+ */
+data class StartControlGlue(val focusedElement: ControlGlueSource) : ControlGlueEvent

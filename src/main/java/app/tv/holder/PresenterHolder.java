@@ -1,0 +1,14 @@
+package app.tv.holder;
+
+import presentation.Presenter;
+
+/**
+ * Immutable holder for a single presenter.
+ */
+public final class PresenterHolder {
+    public final Presenter presenter;
+
+    public PresenterHolder(Presenter presenter) {
+        this.presenter = presenter;
+    }
+}

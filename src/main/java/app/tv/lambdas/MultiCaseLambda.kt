@@ -1,0 +1,353 @@
+package app.tv.lambdas
+
+import actionscreen.ActionScreen
+import android.app.RemoteAction
+import android.view.textclassifier.TextClassification
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.composeImmediateRuntimeError
+import androidx.compose.runtime.snapshots.SnapshotStateObserver
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
+import auth.LoginState
+import callbackactions.CallbackAction
+import callbackstate.CallbackUiState
+import com.airbnb.epoxy.paging3.PagedListEpoxyController
+import com.airbnb.epoxy.paging3.PagingDataEpoxyController
+import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
+import com.selletix.presentation.tv.packages.core.subscription.list.PackageListFragment
+import com.selletix.presentation.tv.packages.core.subscription.payment.tariff.TariffSelectionFragment
+import com.selletix.presentation.tv.packages.core.subscription.promo.SubscriptionPromoFragment
+import com.selletix.presentation.tv.parental.control.core.ParentalControlFragment
+import com.selletix.presentation.tv.playback.ui.base.player.BasePlayerController
+import com.selletix.presentation.tv.promo.ui.popup.PromoPopupContent
+import com.selletix.presentation.tv.promo.ui.popup.PromoPopupDialogFragment
+import com.ixdezo.android.domain.exception.General
+import com.ixdezo.tv.base.fragment.callback_fragment.SubscriptionCallbackFragment
+import com.ixdezo.tv.base.fragment.callback_fragment.SubscriptionCallbackViewModel
+import com.ixdezo.tv.base.fragment.callback_fragment.ui.SubscriptionCallbackScreen
+import com.ixdezo.tv.ui.auth.login.fragment.inactive_fttb.FttbInactiveContent
+import com.ixdezo.tv.ui.auth.login.fragment.inactive_fttb.FttbInactiveFragment
+import com.ixdezo.tv.ui.main.home.HomeDialog
+import com.ixdezo.tv.ui.main.home.HomeOpenAction
+import com.ixdezo.tv.util.connection.Connection
+import composition.ComposableLambdas
+import containers.ScreenContainers
+import fragmentcallbacks.FragmentCallback
+import homecontrol.HomeController
+import kotlin.jvm.internal.Ref
+import logging.Logging
+import menu.LabeledItem
+import pages.PageFragment
+import player.ConnectionFailure
+import player.ConnectionResults
+import player.PlayerController
+import saving.MapSaveFunction
+import screens.ScreenFragment
+import state.MultiCaseAction
+import state.SaveScope
+import textmenu.TextActions
+import toast.ToastNavigation
+import tv.oneplusone.player.core.error.PlayerError
+
+// Runs one of several two-argument callbacks over the captured target, chosen by caseIndex.
+class MultiCaseLambda(val capturedTarget: Any?, val caseIndex: Int): Function2<Any?, Any?, Any?> {
+
+    // The middle argument is ignored.
+    constructor(capturedTarget: Any?, unused: Int, caseIndex: Int) : this(capturedTarget, caseIndex)
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val empty = Composer.Empty
+        return when (caseIndex) {
+            0 -> {
+                val fragment = capturedTarget as PromoPopupDialogFragment
+                val composer = p1 as ComposerImpl
+                val flags = p2 as Int
+                // Bit 0 of the changed flags forces execution; when the low two bits equal 2
+                // nothing changed and the composer may skip the group.
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    ScreenContainers.Popup(
+                        ComposableLambdas.remember(553279665, PromoPopupContent(fragment), composer),
+                        composer,
+                        6
+                    )
+                } else {
+                    // Skipping restores the composer to the group end so the slot table stays
+                    // aligned with the last composition.
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            1 -> PagedListEpoxyController.o(capturedTarget as PagedListEpoxyController, p1 as Int, p2)
+            2 -> PagingDataEpoxyController.o(capturedTarget as PagingDataEpoxyController, p1 as Int, p2)
+            3 -> {
+                val fragment = capturedTarget as TariffSelectionFragment
+                val composer = p1 as ComposerImpl
+                // Flag 1 forces the content to recompose rather than be skipped.
+                fragment.Content(updateChangedFlags(1), composer)
+                Unit
+            }
+            4 -> {
+                val fragment = capturedTarget as ParentalControlFragment
+                val composer = p1 as ComposerImpl
+                fragment.ScreenContent(updateChangedFlags(1), composer)
+                Unit
+            }
+            5 -> {
+                val fragment = capturedTarget as ScreenFragment
+                val composer = p1 as ComposerImpl
+                fragment.ScreenContent(updateChangedFlags(1), composer)
+                Unit
+            }
+            6 -> {
+                val fragment = capturedTarget as SubscriptionCallbackFragment
+                val composer = p1 as ComposerImpl
+                val flags = p2 as Int
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    // Collects the view model's UI state as composition state, so a new state
+                    // value recomposes this content.
+                    val uiState = androidx.lifecycle.compose.a_2.b(
+                        (fragment.viewModelLazy.value as SubscriptionCallbackViewModel).uiState,
+                        composer
+                    ).value as CallbackUiState
+                    // The three remembered slots are read in a fixed order; reordering or
+                    // conditionally skipping one would hand another slot's stored value to the
+                    // wrong callback.
+                    val firstChanged = composer.changedInstance(fragment)
+                    var firstAction = composer.rememberedValue()
+                    // Rebuilds the callback when the fragment instance changes or the slot is
+                    // still empty on first composition.
+                    if (firstChanged || firstAction === empty) {
+                        firstAction = CallbackAction(fragment, 0)
+                        composer.updateRememberedValue(firstAction)
+                    }
+                    val secondChanged = composer.changedInstance(fragment)
+                    var secondAction = composer.rememberedValue()
+                    if (secondChanged || secondAction === empty) {
+                        secondAction = CallbackAction(fragment, 1)
+                        composer.updateRememberedValue(secondAction)
+                    }
+                    val callbackChanged = composer.changedInstance(fragment)
+                    var callback = composer.rememberedValue()
+                    if (callbackChanged || callback === empty) {
+                        callback = FragmentCallback(fragment, 4)
+                        composer.updateRememberedValue(callback)
+                    }
+                    // Passes 0 as changed flags, so the callee compares every argument itself.
+                    SubscriptionCallbackScreen.Content(
+                        uiState,
+                        firstAction as Function0<*>,
+                        secondAction as Function0<*>,
+                        callback as Function1<*, *>,
+                        composer,
+                        0
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            7 -> {
+                val fragment = capturedTarget as PageFragment
+                val composer = p1 as ComposerImpl
+                fragment.Content(updateChangedFlags(1), composer)
+                Unit
+            }
+            8 -> {
+                val item = capturedTarget as LabeledItem
+                val composer = p1 as ComposerImpl
+                // The group is opened and closed around the label read so the call keeps the same
+                // group structure in every composition.
+                composer.startReplaceGroup(666084174)
+                val label = item.label
+                composer.end(false)
+                label
+            }
+            9 -> {
+                val classification = capturedTarget as TextClassification
+                val composer = p1 as ComposerImpl
+                TextActions.fromClassification(classification, composer)
+            }
+            10 -> {
+                val action = capturedTarget as RemoteAction
+                val composer = p1 as ComposerImpl
+                TextActions.fromRemoteAction(action, composer)
+            }
+            11 -> {
+                val fragment = capturedTarget as PackageListFragment
+                val composer = p1 as ComposerImpl
+                fragment.Content(updateChangedFlags(1), composer)
+                Unit
+            }
+            12 -> {
+                val action = capturedTarget as Function0<*>
+                val composer = p1 as ComposerImpl
+                ActionScreen.Content(action, composer, updateChangedFlags(1))
+                Unit
+            }
+            13 -> {
+                // Flattens the saved map into alternating key/value entries
+                val save = capturedTarget as MapSaveFunction
+                val scope = p1 as SaveScope
+                val list = ArrayList<Any?>()
+                // A map of {a=1, b=2} becomes [a, 1, b, 2]; an empty map yields an empty list.
+                for (entry in (save.invoke(scope, p2) as Map<*, *>).entries) {
+                    list.add(entry.key)
+                    list.add(entry.value)
+                }
+                list
+            }
+            14 -> {
+                val data = capturedTarget as ToastNavigationData
+                val composer = p1 as ComposerImpl
+                ToastNavigation.Content(data, composer, updateChangedFlags(1))
+                Unit
+            }
+            15 -> {
+                val controller: PlayerController = capturedTarget as BasePlayerController
+                val loginState = p1 as LoginState
+                val state = p2 as Connection.State
+                val status = loginState.status
+                // Seeds the stored status on the first call, so the first connected callback with
+                // the same code reports UNCHANGED rather than CHANGED.
+                if (controller.lastAuthStatus == null) {
+                    controller.lastAuthStatus = status.code
+                }
+                val authCode = status.code
+                val connected = controller.isConnected
+                val updateNeeded = controller.isUpdateNeeded
+                Logging.tree.log(
+                    "network: %s, isAuth: %s, connection: %s isUpdateNeeded: %s",
+                    state.toString(),
+                    authCode.toString(),
+                    connected.get(),
+                    updateNeeded.get()
+                )
+                // Throws before any connection result is produced whenever authorization is
+                // required, the status code is not 2 and the session validator reports the session
+                // invalid.
+                if (controller.requiresAuthorization() && authCode != 2 && !controller.sessionValidator.isValid()) {
+                    throw PlayerError.SessionExpired()
+                }
+                // Ordinal 0 maps to a network failure and ordinal 1 to a comparison against the
+                // stored status; any other state throws.
+                when (state.ordinal) {
+                    0 -> ConnectionFailure(General.NetworkConnection(null))
+                    1 -> {
+                        if (!updateNeeded.get() || connected.get()) {
+                            // Reports UNCHANGED only when a previous status exists and equals the
+                            // current code; an update-needed player that is not connected always
+                            // falls through to CHANGED.
+                            val lastStatus = controller.lastAuthStatus
+                            if (lastStatus != null && authCode == lastStatus) {
+                                return ConnectionResults.UNCHANGED
+                            }
+                        }
+                        // Records the new status so the next call with the same code yields
+                        // UNCHANGED.
+                        controller.lastAuthStatus = authCode
+                        ConnectionResults.CHANGED
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            16 -> {
+                val fragment = capturedTarget as SubscriptionPromoFragment
+                val composer = p1 as ComposerImpl
+                fragment.ScreenContent(updateChangedFlags(1), composer)
+                Unit
+            }
+            17 -> {
+                val observer = capturedTarget as SnapshotStateObserver
+                val applied = p1 as Set<*>
+                val pending = observer.pendingChanges
+                while (true) {
+                    val old = pending.get()
+                    // The pending slot grows from nothing, to a single applied set, to a list of
+                    // sets, so each notification is kept in arrival order.
+                    val changes: Collection<*> = when (old) {
+                        null -> applied
+                        is Set<*> -> listOf(old, applied)
+                        is List<*> -> (old as Collection<Any?>) + listOf(applied)
+                        else -> composeImmediateRuntimeError("Unexpected notification")
+                    }
+                    // Retries the swap while the slot still holds the value the change list was
+                    // built from; once another thread replaces it, the outer loop rebuilds from
+                    // the new value.
+                    do {
+                        if (pending.compareAndSet(old, changes)) {
+                            // The executor is only handed work when draining finds something to
+                            // process.
+                            if (observer.drainChanges()) {
+                                observer.onChangedExecutor.invoke(MultiCaseAction(observer, 5))
+                            }
+                            return Unit
+                        }
+                    } while (pending.get() === old)
+                }
+                // Both loops exit only through the return above, so this value is never reached.
+                @Suppress("UNREACHABLE_CODE")
+                Unit
+            }
+            18 -> {
+                val controller = capturedTarget as HomeController
+                val composer = p1 as ComposerImpl
+                val flags = p2 as Int
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    // As in case 6, the two remembered slots must be read in this fixed order.
+                    val openChanged = composer.changedInstance(controller)
+                    var openAction = composer.rememberedValue()
+                    if (openChanged || openAction === empty) {
+                        openAction = HomeOpenAction(controller)
+                        composer.updateRememberedValue(openAction)
+                    }
+                    val secondChanged = composer.changedInstance(controller)
+                    var secondAction = composer.rememberedValue()
+                    if (secondChanged || secondAction === empty) {
+                        secondAction = MultiCaseAction(controller, 6)
+                        composer.updateRememberedValue(secondAction)
+                    }
+                    HomeDialog.Content(openAction as Function0<*>, secondAction as Function0<*>, composer, 0)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            19 -> {
+                val offsetRef = capturedTarget as Ref.LongRef
+                val change = p1 as PointerInputChange
+                val dragAmount = p2 as Offset
+                // Consuming the change stops other pointer handlers from reacting to the same
+                // drag.
+                change.consume()
+                // Only the most recent drag delta is kept, in its packed form; earlier deltas are
+                // overwritten, not summed.
+                offsetRef.element = dragAmount.packedValue
+                Unit
+            }
+            20 -> {
+                val target = capturedTarget as androidx.compose.animation.core.c_2
+                val composer = p1 as ComposerImpl
+                target.a(updateChangedFlags(1), composer)
+                Unit
+            }
+            else -> {
+                val fragment = capturedTarget as FttbInactiveFragment
+                val composer = p1 as ComposerImpl
+                val flags = p2 as Int
+                // Same skip rule as case 0.
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    ScreenContainers.Screen(
+                        ComposableLambdas.remember(-1689921703, FttbInactiveContent(fragment), composer),
+                        composer,
+                        6
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+        }
+    }
+}

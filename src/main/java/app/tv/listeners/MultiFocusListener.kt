@@ -1,0 +1,144 @@
+package app.tv.listeners
+
+import android.view.View
+
+import app.adapters.FilterAdapter
+import app.binding.ChannelPreviewBinding
+import app.binding.ConstraintPanelBinding
+import app.binding.VodPreviewBinding
+import app.parcel.QualityType
+import app.tvplatform.ViewUtils
+
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
+import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.assetDetailsItem.AssetInfoItemPreview
+
+import holders.BaseViewHolder
+import holders.WidgetViewHolder
+
+import previews.ChannelEvent
+import previews.VodEvent
+
+import ui.button.ButtonGroupHolder
+
+/**
+ * Focus listener shared by several holders; type selects how t, s and extra are cast: 0
+ * recommendation tooltip, 1 asset panel, 2 channel preview, 3 VOD preview, anything else widget
+ * banner.
+ */
+class MultiFocusListener(private val t: Any, val s: BaseViewHolder, val extra: Any, private val type: Int) : View.OnFocusChangeListener {
+
+    /**
+     * Puts item in t and the first holder in s, the reverse of the argument order, and picks type
+     * 1.
+     */
+    constructor(holder: ButtonGroupHolder, item: AssetInfoItemPreview, panelHolder: ButtonGroupHolder) :
+        this(item, holder, panelHolder, 1)
+
+    override fun onFocusChange(v: View?, hasFocus: Boolean) {
+        when (type) {
+            0 -> {
+                val item = t as AssetInfoItemPreview
+                val vh = s as ButtonGroupHolder
+                val pb = extra as ConstraintPanelBinding
+                if (hasFocus) {
+                    // Tooltip text follows the current recommendation state and is hidden again
+                    // when focus leaves.
+                    val label = if (item.recommendation.isRecommended) {
+                        vh.itemView.context.getString(R.string.recommend)
+                    } else vh.itemView.context.getString(R.string.do_not_recommend)
+                    QualityType.showTooltip(label, pb.itemInfoAssetPanel, R.id.btnNotRecommended)
+                } else QualityType.hideTooltip(pb.itemInfoAssetPanel)
+            }
+            1 -> {
+                val item = t as AssetInfoItemPreview
+                val vh = s as ButtonGroupHolder
+                val pb = extra as ButtonGroupHolder
+                vh.touchHelper?.run {
+                    val view = v!!
+                    // d() runs before the callback in every branch that forwards to a holder
+                    // listener.
+                    vh.d()
+                    onFocusChange(item, view, hasFocus)
+                }
+                // Gaining focus moves it straight on to the panel details content, so the button
+                // keeps it only briefly.
+                if (hasFocus) pb.panelBinding?.apply { details.contentView.requestFocus() }
+            }
+            2 -> {
+                val pb = t as ChannelPreviewBinding
+                val vh = s as ChannelEvent
+                val preview = extra as ChannelBasePreview
+                // Selection mirrors focus so selector drawables match, and the border is shown
+                // only while focused.
+                v!!.isSelected = hasFocus
+                pb.run {
+                    val divider = this.border
+                    val title = this.title
+                    ViewUtils.setVisible(
+                        divider.borderView,
+                        hasFocus
+                    )
+                    vh.focusListener?.run {
+                        vh.d()
+                        onFocusChange(preview, v, hasFocus)
+                    }
+                    if (hasFocus) { title.setTextColor(v.context.getColor(R.color.white100)) }
+                    else { ViewUtils.setVisible(selectedIcon, true); ViewUtils.setVisible(defaultIcon, false)
+                        title.setTextColor(v.context.getColor(R.color.gray300))
+                    }
+                }
+            }
+            3 -> {
+                val pb = t as VodPreviewBinding
+                val vh = s as VodEvent
+                val preview = extra as CalveVioPreview
+                v!!.isSelected = hasFocus
+                pb.run {
+                    val divider = this.border
+                    val title = this.title
+                    ViewUtils.setVisible(
+                        divider.borderView,
+                        hasFocus
+                    )
+                    vh.focusListener?.run {
+                        vh.d()
+                        onFocusChange(preview, v, hasFocus)
+                    }
+                    if (hasFocus) { title.setTextColor(v.context.getColor(R.color.white100)) }
+                    else { ViewUtils.setVisible(selectedIcon, true); ViewUtils.setVisible(defaultIcon, false)
+                        title.setTextColor(v.context.getColor(R.color.gray300))
+                    }
+                }
+            }
+
+            else -> {
+                val item = t as View
+                val vh = s as WidgetViewHolder
+                v!!.isSelected = hasFocus
+                ViewUtils.setVisible(item, hasFocus)
+                vh.bannerFocusCallback?.run {
+                    vh.d()
+                    val filterAdapter = adapter as FilterAdapter
+                    val widgetPreview = id as WidgetPreviewWithId
+                    val itemPosition = position
+                    // Gaining focus reports the preview with its position; losing focus reports it
+                    // as selected.
+                    if (hasFocus) filterAdapter.focusListener?.onPreviewFocusChanged(widgetPreview, itemPosition, null, null)
+                    else filterAdapter.focusListener?.onPreviewItemSelected(widgetPreview)
+                }
+                // The index is reported only on gaining focus, after the banner callback.
+                if (hasFocus) {
+                    vh.rowCreator?.run {
+                        vh.d()
+                        val filterAdapter = adapter as FilterAdapter
+                        val itemPosition = position
+                        filterAdapter.indexListener?.onIndex(itemPosition)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,343 @@
+package app.tv.player
+
+import android.media.DeniedByServerException
+import android.media.MediaCodec
+import android.media.MediaDrm
+import android.util.Rational
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Metadata
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
+import androidx.media3.common.text.Cue
+import androidx.media3.common.text.CueGroup
+import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException
+import androidx.media3.exoplayer.drm.DrmSession.DrmSessionException
+import androidx.media3.exoplayer.drm.MediaDrmCallbackException
+import androidx.media3.exoplayer.drm.UnsupportedDrmException
+import app.actions.TickAction
+import app.consumers.ConsumerAdapter
+import app.dialog2.ActionEventHandler
+import app.drm.DrmErrorHelper
+import app.filters.TickFilter
+import app.logging.AppLog
+import app.model2.DefaultState
+import app.model2.ErrorState
+import app.model2.EventBus
+import app.model2.ManifestReadyEvent
+import app.model2.ManifestUpdateEvent
+import app.model2.TrackEvent
+import app.model2.WrappedState
+import app.playback.error.BufferingState
+import app.playback.error.EndedState
+import app.playback.error.IdleState
+import app.playback.error.PausedState
+import app.playback.error.PlayerErrorState
+import app.playback.error.PlayingState
+import app.playback.error.StreamExpiredState
+import app.playback.streaminfo.StreamInfo
+import app.player.plugin.PlayerPluginRegistry
+import app.player2.ExoPlayerWrapper
+import com.ixdezo.android.domain.exception.DrmError
+import com.ixdezo.android.domain.exception.RemoteServerError
+import player.controller.PlaybackController
+import tv.oneplusone.player.core.error.DrmErrorContext
+import tv.oneplusone.player.core.error.PlayerError
+import tv.oneplusone.player.core.timeline.StreamInfoChangeReason
+import vi0.j
+
+class PlayerEventListener(
+    val pluginRegistry: PlayerPluginRegistry,
+    val stateHolder: PlaybackController,
+    val playerProvider: PlaybackController,
+    val eventSink: EventBus,
+    drmErrorHelper: DrmErrorHelper
+) : Player.Listener {
+
+    val disposables = xi0.a_2()
+    val window = Timeline.Window()
+    var drmContext: DrmErrorContext = DrmErrorContext.DEFAULT
+
+    /**
+     * Active means the player exists, is neither idle nor ended, and reports that it should play.
+     */
+    fun isPlaybackActive(): Boolean {
+        val player = playerProvider.getPlayer2()
+        if (player != null) {
+            val exoPlayer = (player as ExoPlayerWrapper).delegate
+            if (exoPlayer.H0() != Player.STATE_IDLE && exoPlayer.H0() != Player.STATE_ENDED && exoPlayer.y()) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun onAudioSessionIdChanged(audioSessionId: Int) {}
+
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {}
+
+    override fun onCues(cues: List<Cue>) {}
+
+    override fun onEvents(player: Player, events: Player.Events) {}
+
+    override fun onIsLoadingChanged(isLoading: Boolean) {}
+
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
+        val controller = playerProvider
+        val holder: PlayerStateHolder = stateHolder
+        if (isPlaying) {
+            holder.publishState(PlayingState(controller.getCurrentPositionSeconds()))
+            return
+        }
+        // Pause is published only after playing, so a stop while buffering or idle does not make
+        // up a paused state.
+        if (holder.currentState is PlayingState) {
+            holder.publishState(PausedState(controller.getCurrentPositionSeconds()))
+        }
+    }
+
+    override fun onLoadingChanged(isLoading: Boolean) {}
+
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {}
+
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
+
+    override fun onMetadata(metadata: Metadata) {}
+
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {}
+
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
+
+    override fun onPlaybackStateChanged(i: Int) {
+        val logStateValue = when (i) {
+            Player.STATE_IDLE -> "STATE_IDLE"
+            Player.STATE_BUFFERING -> "STATE_BUFFERING"
+            Player.STATE_READY -> "STATE_READY"
+            Player.STATE_ENDED -> "STATE_ENDED"
+            else -> i.toString()
+        }
+        logState(" onPlayerStateChanged = $logStateValue")
+        val holder: PlayerStateHolder = stateHolder
+        when (i) {
+            // An earlier error state is kept when the player goes idle, so the error is not hidden
+            // by a plain idle state.
+            Player.STATE_IDLE -> {
+                val lastState = holder.currentState
+                if (lastState !is PlayerErrorState) {
+                    holder.publishState(IdleState(0))
+                    return
+                }
+                logState("lastState = " + lastState.error.javaClass.kotlin.simpleName)
+            }
+            Player.STATE_BUFFERING -> holder.publishState(BufferingState(0))
+            Player.STATE_READY -> {
+                if (isPlaybackActive()) {
+                    holder.publishState(PlayingState(playerProvider.getCurrentPositionSeconds()))
+                } else {
+                    // Ready but not playing counts as paused only right after playing; otherwise
+                    // it is shown as idle.
+                    if (holder.currentState is PlayingState) {
+                        holder.publishState(PausedState(playerProvider.getCurrentPositionSeconds()))
+                    } else {
+                        holder.publishState(IdleState(0))
+                    }
+                }
+                // A new ticker is added on every ready transition while active; earlier tickers
+                // stay in the disposables until that container is cleared.
+                if (isPlaybackActive()) {
+                    AppLog.tree.debug("Start repeater")
+                    // Ticks every second while playback is active
+                    val interval: io.reactivex.internal.operators.observable.h_2 = j.j(1000L, rj0.e_2.b)
+                    val tickFilter = TickFilter(this, 21)
+                    val filtered = io.reactivex.internal.operators.observable.d_2(interval, tickFilter, 3)
+                    val tickAction = TickAction(this)
+                    val emptyConsumer = bj0.f_2.d
+                    val emptyAction: bj0.b_2 = bj0.f_2.c
+                    val ticks: j = hj0.i_2(filtered, emptyConsumer, tickAction, 0)
+                        .i(rj0.e_2.c)
+                        .e(wi0.b_2.a())
+                    val tickHandler = ActionEventHandler(this, 24)
+                    val disposable: xi0.b_2 = ticks.f(ConsumerAdapter(20, tickHandler), bj0.f_2.e, emptyAction)
+                    disposables.c(disposable)
+                }
+            }
+            Player.STATE_ENDED -> holder.publishState(EndedState(0))
+        }
+    }
+
+    override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {}
+
+    /**
+     * Plugins see the error first, and the first plugin that chooses to retry stops all further
+     * handling.
+     */
+    override fun onPlayerError(error: PlaybackException) {
+        val errorCode = error.errorCode
+        logState("onPlayerError = $errorCode/${error.message}")
+        var isHandled = false
+        for (plugin in pluginRegistry.plugins) {
+            isHandled = plugin.shouldRetry(playerProvider, error)
+            if (isHandled) {
+                break
+            }
+        }
+        if (isHandled) {
+            logState("onPlayerError = handled by plugins")
+            return
+        }
+        // Falling behind the live window posts a reset event and no error state.
+        if (errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
+            eventSink.post(DefaultState())
+            return
+        }
+        // DRM failures are found from the direct cause, any crypto exception anywhere in the cause
+        // chain, or a known DRM error code.
+        val isNonSideEffect = (error.cause is DrmSessionException)
+                || generateSequence<Throwable>(error) { it.cause }.any { it is MediaCodec.CryptoException }
+                || DrmErrorCodes.codes.contains(errorCode)
+        val holder: PlayerStateHolder = stateHolder
+        if (isNonSideEffect) {
+            val position = playerProvider.getCurrentPositionSeconds()
+            val causes = generateSequence<Throwable>(error) { it.cause }.toList()
+            val isUnsupported = causes.any { it is UnsupportedDrmException }
+            val isRejected = causes.any { throwable ->
+                when (throwable) {
+                    is DeniedByServerException,
+                    is MediaDrm.MediaDrmStateException,
+                    is MediaDrmCallbackException
+                        -> true
+                    else -> false
+                }
+            }
+            val isKnownCode = DrmErrorHelper.genericErrorCodes.contains(errorCode)
+            // Order matters: an unsupported device wins over a rejected license, which wins over a
+            // generic code; anything else is unknown.
+            val drmHandledError: DrmError.Player = if (isUnsupported) {
+                DrmError.Player.DeviceNotSupported(errorCode, DrmErrorHelper.describe(error))
+            } else if (isRejected) {
+                DrmError.Player.Generic(errorCode, DrmErrorHelper.describe(error))
+            } else if (isKnownCode) {
+                DrmError.Player.Generic(errorCode, DrmErrorHelper.describe(error))
+            } else {
+                DrmError.Player.Unknown(errorCode, DrmErrorHelper.describe(error))
+            }
+            val playerError = PlayerError.Drm(drmHandledError)
+            val errorState = PlayerErrorState(playerError, position)
+            holder.publishState(errorState)
+            return
+        }
+        val responseCode = (error.cause as? InvalidResponseCodeException)?.responseCode
+        // A 403 counts as an expired stream, so it can be refreshed instead of showing an error;
+        // 451 means geo-blocked content.
+        if (responseCode == 403) {
+            val logger = AppLog.tree
+            logger.tag("StreamAliveKeeper")
+            logger.warn("403 error code")
+            holder.publishState(StreamExpiredState(playerProvider.getCurrentPositionSeconds()))
+        } else if (responseCode == 451) {
+            val remoteErrorState = PlayerErrorState(RemoteServerError.PlayerGeoBlockedError(error.message), playerProvider.getCurrentPositionSeconds())
+            holder.publishState(remoteErrorState)
+        } else {
+            val undefineErrorState = PlayerErrorState(PlayerError.Undefine, playerProvider.getCurrentPositionSeconds())
+            holder.publishState(undefineErrorState)
+        }
+    }
+
+    override fun onPlayerErrorChanged(error: PlaybackException?) {}
+
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {}
+
+    override fun onPositionDiscontinuity(reason: Int) {}
+
+    override fun onRenderedFirstFrame() {}
+
+    override fun onRepeatModeChanged(repeatMode: Int) {}
+
+    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
+
+    override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {}
+
+    override fun onSurfaceSizeChanged(width: Int, height: Int) {}
+
+    /**
+     * Window 0 is read into the shared window; an empty timeline would make this call throw.
+     */
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
+        timeline.getWindow(0, window)
+        val reasonAsStreamInfoReason: StreamInfoChangeReason = if (reason == Player.TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED)
+            StreamInfoChangeReason.PREPARED
+        else if (reason == Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE) {
+            StreamInfoChangeReason.DYNAMIC
+        } else {
+            StreamInfoChangeReason.UNKNOWN
+        }
+        // Only source updates post a manifest event, and its type decides whether it is an update
+        // or a ready event.
+        if (reasonAsStreamInfoReason == StreamInfoChangeReason.DYNAMIC) {
+            val dynamicWindow = Timeline.Window()
+            timeline.getWindow(0, dynamicWindow)
+            when (val manifest = dynamicWindow.d) {
+                is a7.i_2 -> eventSink.post(ManifestUpdateEvent(manifest))
+                is y6.c_2 -> eventSink.post(ManifestReadyEvent(manifest))
+            }
+        }
+        playerProvider.getPlayer2()?.let { player2 ->
+            val startTime = (player2 as ExoPlayerWrapper).delegate.F1()
+            val manifestConfig = window.d as? a7.i_2
+            val (segmentDuration, hasLastSegment) = if (manifestConfig != null) {
+                // The first value is divided by 1000, so for example 6000 becomes 6.
+                Pair(manifestConfig.b.h / 1000, manifestConfig.a.c)
+            } else {
+                Pair(null, false)
+            }
+            val streamInfo = StreamInfo(
+                reasonAsStreamInfoReason,
+                segmentDuration,
+                n6.g0_2.h0(window.m),
+                startTime,
+                hasLastSegment,
+                window.i,
+                n6.g0_2.h0(window.l)
+            )
+            eventSink.post(WrappedState(streamInfo))
+        }
+    }
+
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
+
+    override fun onTracksChanged(tracks: Tracks) {
+        for (plugin in pluginRegistry.plugins) {
+            plugin.onMediaLoad(playerProvider, tracks)
+        }
+        val trackEvent = TrackEvent(tracks)
+        eventSink.post(trackEvent)
+    }
+
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
+        val width = videoSize.a
+        val height = videoSize.b
+        // The ratio is built and thrown away; every size change posts the same event.
+        Rational(width, height)
+        eventSink.post(ErrorState())
+    }
+
+    override fun onVolumeChanged(volume: Float) {}
+
+    override fun onCues(cueGroup: CueGroup) {}
+
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {}
+
+    companion object {
+        @JvmStatic
+        fun logState(message: String) {
+            val logger = AppLog.tree
+            logger.tag("PLAYER_STATE")
+            logger.debug(message)
+        }
+    }
+}

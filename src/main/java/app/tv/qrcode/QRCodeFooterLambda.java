@@ -1,0 +1,64 @@
+package app.tv.qrcode;
+
+import a2.r_2;
+
+import android.graphics.Bitmap;
+
+import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.QrCodeFragmentKt;
+
+import app.ui.compose4.b0_2;
+
+import kk0.n_2;
+
+import app.replenishment.ActionButtonUi;
+
+import v1.l_2;
+
+import app.version.k_2;
+
+/**
+ * Restart lambda for QrCodeLayout: stores every argument, while the final constructor int is
+ * dropped and replaced by a fixed mask.
+ */
+public final class QRCodeFooterLambda implements n_2 {
+    public final l_2 modifier;
+    public final boolean showAdditionalBox;
+    public final String title;
+    public final String subtitle;
+    public final r_2 onRetryFooter;
+    public final kk0.a_2 onCancelFooter;
+    public final boolean showSellCenter;
+    public final String footnote;
+    public final f0.g_2 theme;
+    public final String actionLabel;
+    public final Bitmap qrBitmap;
+    public final int errorCode;
+    public final ActionButtonUi config;
+    public final r_2 onActionFooter;
+
+    public QRCodeFooterLambda(l_2 uiState, boolean z, String str, String str2, r_2 focusRequesterHandle, kk0.a_2 action, boolean z2, String str3, f0.g_2 appTheme, String str4, Bitmap bitmap, int i, ActionButtonUi actionButtonUi, r_2 focusRequesterHandle2, int i2) {
+        this.modifier = uiState;
+        this.showAdditionalBox = z;
+        this.title = str;
+        this.subtitle = str2;
+        this.onRetryFooter = focusRequesterHandle;
+        this.onCancelFooter = action;
+        this.showSellCenter = z2;
+        this.footnote = str3;
+        this.theme = appTheme;
+        this.actionLabel = str4;
+        this.qrBitmap = bitmap;
+        this.errorCode = i;
+        this.config = actionButtonUi;
+        this.onActionFooter = focusRequesterHandle2;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        b0_2 composer = (b0_2) composerObject;
+        // Bit 0 is set to force recomposition; argument order must track the QrCodeLayout
+        // signature exactly or values will land in the wrong parameters.
+        QrCodeFragmentKt.QrCodeLayout(this.modifier, this.showAdditionalBox, this.title, this.subtitle, this.onRetryFooter, this.onCancelFooter, this.showSellCenter, this.footnote, this.theme, this.actionLabel, this.qrBitmap, this.errorCode, this.config, this.onActionFooter, composer, e1.n_2.w(1));
+        return k_2.a;
+    }
+}

@@ -1,0 +1,129 @@
+package app.tv.qrcode;
+
+import a2.r_2;
+
+import android.graphics.Bitmap;
+
+import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.AbstractQRCodeFragment;
+import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.QrCodeFragmentKt;
+
+import app.dispatch3.StateSetterLambda;
+
+import app.ui.compose4.b0_2;
+import app.ui.compose4.h_2;
+import app.ui.compose4.r0_2;
+
+import kk0.n_2;
+
+import scaffold.ScreenScaffold;
+
+import app.version.k_2;
+
+/**
+ * One class serves two composable bodies, chosen by index: 0 wraps content in the screen scaffold,
+ * any other value draws the QR code screen.
+ */
+public final class QRCodeFragmentContentLambda implements n_2 {
+    public final int index;
+    public final AbstractQRCodeFragment fragment;
+
+    public QRCodeFragmentContentLambda(AbstractQRCodeFragment abstractQRCodeFragment, int i) {
+        this.index = i;
+        this.fragment = abstractQRCodeFragment;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        switch (this.index) {
+            case 0:
+                {
+                    // Wraps the screen content (index 1) in the scaffold.
+                    b0_2 composer = (b0_2) composerObject;
+                    int changed = (Integer) changedObject;
+                    // Skips work when the composer reports no change and rendering can be skipped;
+                    // otherwise the body runs, and T() marks the group skipped.
+                    if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                        // The key passed with the nested lambda must remain stable across
+                        // recompositions so the remembered content group is reused instead of
+                        // recreated.
+                        ScreenScaffold.render(o1.f_2.d(-1740533720, new QRCodeFragmentContentLambda(this.fragment, 1), composer), composer, 6);
+                    } else {
+                        composer.T();
+                    }
+                    return k_2.a;
+                }
+            default:
+                {
+                    b0_2 composer = (b0_2) composerObject;
+                    int changed = (Integer) changedObject;
+                    if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                        AbstractQRCodeFragment fragment = this.fragment;
+                        Bitmap qrBitmap = (Bitmap) androidx.compose.runtime.f_2.b(fragment.getViewModel().qrCodeBitmap, composer).getValue();
+                        // Remembered once per composition position: the spinner flag starts false
+                        // and survives recomposition.
+                        Object spinnerRemembered = composer.N();
+                        e1.d_2 empty = h_2.a;
+                        if (spinnerRemembered == empty) {
+                            spinnerRemembered = androidx.compose.runtime.f_2.i(Boolean.FALSE);
+                            composer.j0(spinnerRemembered);
+                        }
+                        r0_2 spinnerState = (r0_2) spinnerRemembered;
+                        QRCodeScreenUiModel uiModel = fragment.getViewModel().getScreenUiModel();
+                        boolean showSpinner = (Boolean) spinnerState.getValue();
+                        r_2 retryLaterFocusRequester = fragment.getViewModel().retryLaterFocusRequester;
+                        r_2 cancelFocusRequester = fragment.getViewModel().cancelFocusRequester;
+                        String footnote = fragment.getFootnote();
+                        int errorCode = fragment.getErrorCode();
+                        boolean needBigVerticalHorizontalPadding = uiModel.needBigVerticalHorizontalPadding;
+                        boolean needAdditionalBox = uiModel.needAdditionalBox;
+                        boolean needSellCenterInfo = uiModel.needSellCenterInfo;
+                        boolean needDownBackButtonFocus = uiModel.needDownBackButtonFocus;
+                        boolean needMenuFocus = uiModel.needMenuFocus;
+                        r_2 contentFocusRequester = fragment.getViewModel().contentFocusRequester;
+                        Object dismissRemembered = composer.N();
+                        if (dismissRemembered == empty) {
+                            // The dismiss setter depends only on the remembered state, so it is
+                            // created once and never refreshed by later recompositions.
+                            dismissRemembered = new StateSetterLambda(spinnerState, 9);
+                            composer.j0(dismissRemembered);
+                        }
+                        kk0.k_2 onDismiss = (kk0.k_2) dismissRemembered;
+                        // The click callbacks are recreated whenever the fragment instance changes.
+                        boolean retryChanged = composer.h(fragment);
+                        Object retryRemembered = composer.N();
+                        if (retryChanged || retryRemembered == empty) {
+                            retryRemembered = new QRCodeFragmentActionLambda(fragment, 0);
+                            composer.j0(retryRemembered);
+                        }
+                        kk0.a_2 onRetry = (kk0.a_2) retryRemembered;
+                        boolean backChanged = composer.h(fragment);
+                        Object backRemembered = composer.N();
+                        if (backChanged || backRemembered == empty) {
+                            backRemembered = new QRCodeFragmentActionLambda(fragment, 1);
+                            composer.j0(backRemembered);
+                        }
+                        kk0.a_2 onBack = (kk0.a_2) backRemembered;
+                        boolean helpChanged = composer.h(fragment);
+                        Object helpRemembered = composer.N();
+                        if (helpChanged || helpRemembered == empty) {
+                            helpRemembered = new QRCodeFragmentActionLambda(fragment, 2);
+                            composer.j0(helpRemembered);
+                        }
+                        kk0.a_2 onHelp = (kk0.a_2) helpRemembered;
+                        // The padding flag is passed twice and the trailing integers are composer
+                        // change and default masks; they must match the callee's parameter order
+                        // exactly.
+                        QrCodeFragmentKt.QrCodeScreen(v1.i_2.a,
+                                qrBitmap, showSpinner, onDismiss, onRetry, retryLaterFocusRequester, cancelFocusRequester,
+                                onBack, onHelp, true, null, null, footnote, errorCode, needBigVerticalHorizontalPadding,
+                                needBigVerticalHorizontalPadding, null, needAdditionalBox, needMenuFocus,
+                                needDownBackButtonFocus, needSellCenterInfo, contentFocusRequester, null, null, null, null,
+                                null, null, composer, 805309446, 0, 0, 264309760);
+                    } else {
+                        composer.T();
+                    }
+                    return k_2.a;
+                }
+        }
+    }
+}

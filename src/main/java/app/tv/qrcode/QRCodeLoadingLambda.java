@@ -1,0 +1,38 @@
+package app.tv.qrcode;
+
+import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.QrCodeFragmentKt;
+
+import app.ui.compose4.b0_2;
+
+import kk0.n_2;
+
+import state.StateHolder;
+
+import app.version.k_2;
+
+/**
+ * Restart lambda for BackgroundContainer; it keeps the original change flags and sets bit 0 so the
+ * content is recomposed on restart.
+ */
+public final class QRCodeLoadingLambda implements n_2 {
+    public final StateHolder stateHolder;
+    public final boolean showSpinnerLoading;
+    public final boolean showTitleLoading;
+    public final androidx.compose.runtime.internal.a_2 content;
+    public final int changedFlags;
+
+    public QRCodeLoadingLambda(StateHolder stateHolder, boolean z, boolean z2, androidx.compose.runtime.internal.a_2 content, int i) {
+        this.stateHolder = stateHolder;
+        this.showSpinnerLoading = z;
+        this.showTitleLoading = z2;
+        this.content = content;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        b0_2 composer = (b0_2) composerObject;
+        QrCodeFragmentKt.BackgroundContainer(this.stateHolder, this.showSpinnerLoading, this.showTitleLoading, this.content, composer, e1.n_2.w(this.changedFlags | 1));
+        return k_2.a;
+    }
+}

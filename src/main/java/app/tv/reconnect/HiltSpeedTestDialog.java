@@ -1,0 +1,127 @@
+package app.tv.reconnect;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.analytics2.AnalyticsManager;
+
+import app.payment.flow.Preconditions;
+
+import com.ixdezo.tv.ui.settings.speed_test.SpeedTestDialog;
+
+import app.connection.ConnectionMonitor;
+
+import app.di.AppComponent;
+import di.FragmentComponent;
+
+import dialog.BaseDialogFragment;
+
+import app.speedtest.SpeedTestLauncher;
+
+import app.logging4.MessageLogger;
+
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
+
+import analytics2.AnalyticsLogger;
+
+/**
+ * Base class for dialog fragments injected with Hilt.
+ */
+public abstract class HiltSpeedTestDialog extends BaseDialogFragment {
+    /**
+     * Dialog base that injects speed test dependencies once the dialog is attached.
+     */
+    public ComponentContextWrapper componentContext;
+    public boolean contextRetained = false;
+    public boolean injected = false;
+
+    public HiltSpeedTestDialog() {
+        super();
+    }
+
+    @Override
+    public final Context getContext() {
+        // While detached, no wrapper is created unless the context is retained.
+        if (super.getContext() == null && !contextRetained) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final void injectDependencies() {
+        // The flag makes injection run once even though both onAttach overloads call it.
+        if (!injected) {
+            injected = true;
+            SpeedTestDialogEntryPoint generatedComponent = (SpeedTestDialogEntryPoint) getGeneratedComponent();
+            // The cast fails unless the concrete subclass is a SpeedTestDialog.
+            SpeedTestDialog dialog = (SpeedTestDialog) this;
+            AppComponent appComponent = ((FragmentComponent) generatedComponent).appComponent;
+            // All six fields are set together from one app component.
+            dialog.dialogHelper = appComponent.dialogHelper();
+            dialog.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
+            dialog.messageLogger = (MessageLogger) appComponent.messageLoggerProvider.get();
+            dialog.speedTestLauncher = (SpeedTestLauncher) appComponent.speedTestLauncherProvider.get();
+            dialog.connectionMonitor = (ConnectionMonitor) appComponent.connectionMonitorProvider.get();
+            dialog.analyticsLogger = (AnalyticsLogger) appComponent.analyticsLoggerProvider.get();
+        }
+    }
+
+    public final void ensureComponentContext() {
+        // The wrapper is built once; later calls keep the first wrapper and retained flag.
+        if (componentContext == null) {
+            componentContext = new ComponentContextWrapper(super.getContext(), this);
+            contextRetained = com.bumptech.glide.d_2.D(super.getContext());
+        }
+    }
+
+    /**
+     * Checks that the fragment is not re-attached to another activity, then injects it.
+     *
+     * @param activity The parent activity fragment is attached to.
+     */
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A fragment whose wrapper already points at one activity must not attach to another.
+        Preconditions.checkState(
+                componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        // The wrapper must exist before injection so the component sees the attached context.
+        ensureComponentContext();
+        injectDependencies();
+    }
+
+    /**
+     * Injects the fragment once it is attached.
+     *
+     * @param context The parent context fragment is attached to.
+     */
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        injectDependencies();
+    }
+
+    /**
+     * The LayoutInflater returned by this method will contain the context provided by the {@link
+     * ComponentContextWrapper}.
+     *
+     * @param savedInstanceState The last saved instance state of the Fragment, or null if this is a
+     *                           freshly created Fragment.
+     * @return The LayoutInflater used to inflate the Fragment's UI, including its child views.
+     */
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a component-aware context instead of the plain activity one.
+        return layoutInflater.cloneInContext(
+                new ComponentContextWrapper(layoutInflater, /* baseContext= */ this));
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui
+
+import app.mapping2.TextStyle
+
+/**
+ * Text config with a title and subtitle, each with its own text style.
+ */
+data class TitleSubtitle(
+    val title: String,
+    val titleTextStyle: TextStyle,
+    val subtitle: String,
+    val subtitleTextStyle: TextStyle,
+): TextConfig

@@ -1,0 +1,31 @@
+package app.ui.banner
+
+import app.preview2.PreviewViewFactory
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import com.selletix.presentation.tv.promo.api.banner.TvAreaBannerPreview
+import recycler.PreviewViewHolder
+import ui.payment.ClickableViewHolder
+
+class AuthBannerAdapter(
+    factory: PreviewViewFactory
+) : BannerAdapter(factory = factory) {
+
+    /**
+     * Accepts only auth-banner previews; other banner kinds go to their own adapters.
+     */
+    override fun canBind(preview: WidgetPreview): Boolean {
+        return preview is TvAreaBannerPreview.AuthBannerPreview
+    }
+
+    override fun bind(
+        position: Int,
+        preview: WidgetPreview,
+        holder: PreviewViewHolder
+    ) {
+        // The casts rely on canBind having accepted the preview and the holder coming from
+        // createView.
+        val item = preview as TvAreaBannerPreview.AuthBannerPreview
+        val vh = holder as ClickableViewHolder
+        bindBanner(vh, item)
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.banner
+
+import app.preview2.PreviewViewFactory
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import com.selletix.presentation.tv.promo.api.banner.TvAreaBannerPreview
+import recycler.PreviewViewHolder
+import ui.payment.ClickableViewHolder
+
+class KinoUltraBannerAdapter(
+    factory: PreviewViewFactory
+) : BannerAdapter(factory = factory) {
+
+    /**
+     * Matches only the KinoUltra promo preview; the warning variant is a separate type with its
+     * own adapter.
+     */
+    override fun canBind(preview: WidgetPreview): Boolean {
+        return preview is TvAreaBannerPreview.PromoBannerPreview.KinoUltraBannerPreview
+    }
+
+    override fun bind(
+        position: Int,
+        preview: WidgetPreview,
+        holder: PreviewViewHolder
+    ) {
+        // The casts rely on canBind having accepted the preview and the holder coming from
+        // createView.
+        val item = preview as TvAreaBannerPreview.PromoBannerPreview.KinoUltraBannerPreview
+        val vh = holder as ClickableViewHolder
+        bindBanner(vh, item)
+    }
+}

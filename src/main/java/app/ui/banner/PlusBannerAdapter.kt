@@ -1,0 +1,32 @@
+package app.ui.banner
+
+import app.preview2.PreviewViewFactory
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import com.selletix.presentation.tv.promo.api.banner.TvAreaBannerPreview
+import recycler.PreviewViewHolder
+import ui.payment.ClickableViewHolder
+
+class PlusBannerAdapter(
+    factory: PreviewViewFactory
+) : BannerAdapter(factory = factory) {
+
+    /**
+     * Matches only the Plus promo preview; the warning and bundle variants are handled elsewhere.
+     */
+    override fun canBind(preview: WidgetPreview): Boolean {
+        return preview is TvAreaBannerPreview.PromoBannerPreview.PlusBannerPreview
+    }
+
+    override fun bind(
+        position: Int,
+        preview: WidgetPreview,
+        holder: PreviewViewHolder
+    ) {
+        // The casts rely on canBind having accepted the preview and the holder coming from
+        // createView.
+        val item =
+            preview as TvAreaBannerPreview.PromoBannerPreview.PlusBannerPreview
+        val vh = holder as ClickableViewHolder
+        bindBanner(vh, item)
+    }
+}

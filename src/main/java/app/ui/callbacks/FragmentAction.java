@@ -1,0 +1,41 @@
+package app.ui.callbacks;
+
+import androidx.fragment.app.d_2;
+
+import com.ixdezo.tv.ui.details.assetDetails.more_info.AssetMoreInfoFragment;
+
+import app.version.Unit;
+
+import details.MoreInfoCompanion;
+
+import functions.Action;
+
+/**
+ * Both kinds run the same action on the fragment's host chain and return Unit.
+ */
+public final class FragmentAction implements Action {
+    public final int kind;
+    public final AssetMoreInfoFragment fragment;
+
+    public FragmentAction(AssetMoreInfoFragment assetMoreInfoFragment, int i) {
+        this.kind = i;
+        this.fragment = assetMoreInfoFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        d_2 host = this.fragment;
+        switch (this.kind) {
+            case 0:
+                // The companion is read but unused; only the call on the host has an effect.
+                MoreInfoCompanion companion = AssetMoreInfoFragment.Companion;
+                host.A0().c().c();
+                return unit;
+            default:
+                MoreInfoCompanion otherCompanion = AssetMoreInfoFragment.Companion;
+                host.A0().c().c();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.ui.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.h1_2;
+
+import app.payment.flow.Preconditions;
+
+import base.BaseFragment;
+
+import com.ixdezo.tv.ui.details.assetDetails.more_info.AssetMoreInfoFragment;
+
+import holders.GeneratedComponentOwner;
+
+import managers.ComponentManager;
+import managers.ContextWrapper;
+
+import viewmodels.HiltStoreOwners;
+
+/**
+ * Supplies a lazily created component and a wrapped context for a fragment that should not be
+ * retained across attachments.
+ */
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+    public ContextWrapper componentManager;
+    public volatile ComponentManager component;
+    public boolean contextSet = false;
+    public boolean injected = false;
+    public final Object componentLock = new Object();
+
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            Context context = super.G0();
+            this.componentManager = new ContextWrapper(context, this);
+            // Records whether the base context is set; once true, G0 keeps returning the wrapper
+            // even after the base context is gone.
+            this.contextSet = com.bumptech.glide.d_2.D(super.G0());
+        }
+    }
+
+    @Override
+    public final Context G0() {
+        // Null is returned only before any context was ever attached.
+        if (super.G0() == null && !this.contextSet) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final void W0(Activity activity) {
+        this.f0_3 = true;
+        ContextWrapper wrapper = this.componentManager;
+        // Re-attaching to a different activity fails the check, since the wrapper is tied to the
+        // first one.
+        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        // Both attach paths may run; the flag makes the component resolve only once.
+        if (!this.injected) {
+            this.injected = true;
+            // The fragment has no members to inject; the component is only resolved.
+            AssetMoreInfoFragment_GeneratedInjector injector = (AssetMoreInfoFragment_GeneratedInjector) generatedComponent();
+            AssetMoreInfoFragment fragment = (AssetMoreInfoFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final void X0(Context context) {
+        super.X0(context);
+        ensureComponentManager();
+        if (!this.injected) {
+            this.injected = true;
+            AssetMoreInfoFragment_GeneratedInjector injector = (AssetMoreInfoFragment_GeneratedInjector) generatedComponent();
+            AssetMoreInfoFragment fragment = (AssetMoreInfoFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater d1(Bundle bundle) {
+        LayoutInflater d1 = super.d1(bundle);
+        // The inflater is cloned so views inflate with the wrapped context, not the raw one.
+        return d1.cloneInContext(new ContextWrapper(d1, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking over a volatile field ensures a single ComponentManager even with
+        // concurrent callers.
+        if (this.component == null) {
+            synchronized (this.componentLock) {
+                if (this.component == null) {
+                    this.component = new ComponentManager(this);
+                }
+            }
+        }
+        return this.component.generatedComponent();
+    }
+
+    @Override
+    public final h1_2 x() {
+        // Wraps the default view-model factory so view models are created through the generated
+        // component.
+        return HiltStoreOwners.wrapFactory(this, super.x());
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.compose2;
+
+import functions.Action2;
+
+import app.util.SharedHelpers;
+
+import app.ui.compose4.Composer;
+import app.ui.compose4.RecomposeUtil;
+
+import state.UiState;
+
+import app.version.Unit;
+
+/**
+ * Composable callback that replays one FailureSupportText call with the state, time range, title
+ * and flags captured at construction.
+ */
+public final class ContentLambda implements Action2 {
+    public final UiState content;
+    public final long startMillis;
+    public final long endMillis;
+    public final String title;
+    public final int flags;
+
+    public ContentLambda(UiState uiState, long startMillis, long endMillis, String title, int unusedFlag, int flags) {
+        this.content = uiState;
+        this.startMillis = startMillis;
+        this.endMillis = endMillis;
+        this.title = title;
+        this.flags = flags;
+    }
+
+    @Override // functions.Action2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        // The incoming changed bitmask is read but not forwarded; changedFlags(1) is passed
+        // instead, so the callee always sees a forced update.
+        SharedHelpers.FailureSupportText(this.content, this.startMillis, this.endMillis, this.title, composer, RecomposeUtil.changedFlags(1), this.flags);
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,216 @@
+package app.ui.compose2;
+
+import focus.FocusRequesterHandle;
+
+import android.text.Spanned;
+
+import app.mapping2.TextStyle;
+import app.ui.compose4.Composer;
+import app.ui.compose4.RecomposeUtil;
+import app.ui.compose4.ButtonTintHelper;
+import app.version.Unit;
+
+import app.lazylist.LazyListItemScope;
+
+import com.ixdezo.tv.ui.details.assetDetails.more_info.AssetMoreInfoContentKt;
+import com.selletix.presentation.tv.packages.core.subscription.purchase.AbstractPasswordControlFragmentKt;
+
+import core.compose.lambdas.QrCodeTextContent;
+
+import app.parcel.QualityType;
+
+import app.mapping2.SupportContact;
+
+import lazy.grid.LazyGridItemProvider;
+
+import slots.ComposableSlot;
+
+import functions.Action;
+import functions.Action2;
+
+import contacts.SupportContactList;
+
+import app.ui.compose5.ComposeComponents;
+
+import tv.oneplusone.qr_code.config.BaseQrCodeTextConfigurationUi;
+
+import state.UiState;
+
+import holders.ActionHolder;
+
+import typography.TextComposables;
+
+import java.util.List;
+
+/**
+ * Shared composable callback: kind picks which call runs, and first and second are cast to the
+ * types that branch expects, so a mismatched constructor argument fails with ClassCastException at
+ * invoke time.
+ */
+public final class SwitchLambda implements Action2 {
+    public final int kind;
+    public final Object first;
+    public final int flags;
+    public final Object second;
+
+    /**
+     * Always kind 7, which shows the slot content with flags and second.
+     */
+    public SwitchLambda(int flags, ComposableSlot composableLambda, Object second) {
+        this.kind = 7;
+        this.first = composableLambda;
+        this.flags = flags;
+        this.second = second;
+    }
+
+    @Override // functions.Action2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.kind) {
+            case 0:
+                ((Number) changedArg).intValue();
+                // Most branches OR bit 1 into the stored flags before changedFlags, so the callee
+                // is told to recompose.
+                QualityType.Footer((Action) this.first, (Action) this.second, (Composer) composerArg, RecomposeUtil.changedFlags(this.flags | 1));
+
+                return Unit.INSTANCE;
+            case 1:
+                Spanned spanned = (Spanned) this.first;
+                ((Number) changedArg).getClass();
+                AssetMoreInfoContentKt.DescriptionText(spanned, (TextStyle) this.second, (Composer) composerArg, RecomposeUtil.changedFlags(this.flags | 1));
+
+                return Unit.INSTANCE;
+            case 2:
+                String label = (String) this.first;
+                String value = (String) this.second;
+                Composer composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
+                AssetMoreInfoContentKt.InfoRow(label, value, composer, RecomposeUtil.changedFlags(this.flags | 1));
+                return Unit.INSTANCE;
+            case 3:
+                ButtonTintHelper buttonTintHelper = (ButtonTintHelper) this.first;
+                Action2 action2 = (Action2) this.second;
+                ((Number) changedArg).intValue();
+                RecomposeUtil.TintedButton(buttonTintHelper, action2, (Composer) composerArg, RecomposeUtil.changedFlags(this.flags | 1));
+
+                return Unit.INSTANCE;
+            case 4:
+                ButtonTintHelper[] buttonTintHelpers = (ButtonTintHelper[]) this.first;
+                Action2 tintedContent = (Action2) this.second;
+                ((Number) changedArg).intValue();
+                RecomposeUtil.TintedButtons(buttonTintHelpers, tintedContent, (Composer) composerArg, RecomposeUtil.changedFlags(this.flags | 1));
+
+                return Unit.INSTANCE;
+            case 5:
+                ((Number) changedArg).getClass();
+                ((LazyListItemScope) this.first).Item(this.flags, this.second, (Composer) composerArg, RecomposeUtil.changedFlags(1));
+
+                return Unit.INSTANCE;
+            case 6:
+                ((Number) changedArg).getClass();
+                ((LazyGridItemProvider) this.first).Item(this.flags, this.second, (Composer) composerArg, RecomposeUtil.changedFlags(1));
+
+                return Unit.INSTANCE;
+            case 7:
+
+                ComposableSlot composableLambda = (ComposableSlot) this.first;
+                Composer slotComposer = (Composer) composerArg;
+                int intValue = (Integer) changedArg;
+                // Only kind 7 honours the incoming changed mask; every other kind ignores it and
+                // always calls through.
+                if (slotComposer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    composableLambda.Content(this.flags, this.second, slotComposer, 0);
+                } else {
+                    slotComposer.skipToGroupEnd();
+                }
+
+                return Unit.INSTANCE;
+            case 8:
+                UiState uiState = (UiState) this.first;
+                BaseQrCodeTextConfigurationUi baseQrCodeTextConfigurationUi = (BaseQrCodeTextConfigurationUi) this.second;
+                ((Number) changedArg).getClass();
+                QrCodeTextContent.showQrCodeText(uiState, baseQrCodeTextConfigurationUi, this.flags, (Composer) composerArg, RecomposeUtil.changedFlags(1));
+
+                return Unit.INSTANCE;
+            case 9:
+                SupportContact contact = (SupportContact) this.first;
+                List list = (List) this.second;
+                ((Number) changedArg).getClass();
+                SupportContactList.Content(contact, list, (Composer) composerArg, RecomposeUtil.changedFlags(this.flags | 1));
+
+                return Unit.INSTANCE;
+            case 10:
+                androidx.compose.runtime.internal.a_2 lambda = (androidx.compose.runtime.internal.a_2) this.first;
+                ((Number) changedArg).getClass();
+                // Here the bit is ORed after changedFlags, unlike the other branches.
+                lambda.d(this.second, (Composer) composerArg, RecomposeUtil.changedFlags(this.flags) | 1);
+
+                return Unit.INSTANCE;
+            case 11:
+                UiState buttonState = (UiState) this.second;
+                ((Number) changedArg).getClass();
+                ComposeComponents.ThemedButton(buttonState, (Action) this.first, (Composer) composerArg, RecomposeUtil.changedFlags(this.flags | 1));
+
+                return Unit.INSTANCE;
+            case 12:
+                ActionHolder actionHolder = (ActionHolder) this.first;
+                ((Number) changedArg).getClass();
+                actionHolder.Show(this.second, (Composer) composerArg, RecomposeUtil.changedFlags(this.flags | 1));
+
+                return Unit.INSTANCE;
+            case 13:
+                TextStyle textStyle = (TextStyle) this.first;
+                androidx.compose.runtime.internal.a_2 textContent = (androidx.compose.runtime.internal.a_2) this.second;
+                ((Number) changedArg).getClass();
+                TextComposables.Text(textStyle, textContent, (Composer) composerArg, RecomposeUtil.changedFlags(this.flags | 1));
+                return Unit.INSTANCE;
+            // Any kind outside 0 to 13 falls here and expects an Action and a
+            // FocusRequesterHandle.
+            default:
+                Action action = (Action) this.first;
+                FocusRequesterHandle focusRequesterHandle = (FocusRequesterHandle) this.second;
+                ((Number) changedArg).intValue();
+                AbstractPasswordControlFragmentKt.BackButton(action, focusRequesterHandle, (Composer) composerArg, RecomposeUtil.changedFlags(this.flags | 1));
+
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * The fourth argument is ignored; the slot is stored as first.
+     */
+    public SwitchLambda(ComposableSlot composableLambda, int flags, Object second, int unusedFlag, int kind) {
+        this.kind = kind;
+        this.first = composableLambda;
+        this.flags = flags;
+        this.second = second;
+    }
+
+    public SwitchLambda(Object first, Object second, int flags, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.flags = flags;
+    }
+
+    /**
+     * Kind 11 stores the action as first and the state as second, the reverse of the parameter
+     * order, to match the casts in invoke.
+     */
+    public SwitchLambda(UiState uiState, Action action, int flags) {
+        this.kind = 11;
+        this.second = uiState;
+        this.first = action;
+        this.flags = flags;
+    }
+
+    /**
+     * The last argument is ignored; kind is always 8.
+     */
+    public SwitchLambda(UiState uiState, BaseQrCodeTextConfigurationUi baseQrCodeTextConfigurationUi, int flags, int unusedFlag) {
+        this.kind = 8;
+        this.first = uiState;
+        this.second = baseQrCodeTextConfigurationUi;
+        this.flags = flags;
+    }
+
+}

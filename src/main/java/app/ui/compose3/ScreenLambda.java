@@ -1,0 +1,128 @@
+package app.ui.compose3;
+
+import androidx.compose.runtime.internal.a_2;
+
+import app.auth.state.ChangeAuthPasswordState;
+import app.state2.PersonalAccountNotConnectedState;
+import app.ui.compose4.Composer;
+import app.ui.compose4.RecomposeUtil;
+import app.ui.focus.FocusRequesterHandle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordFragmentKt;
+import com.ixdezo.tv.ui.auth.login.fragment.mobile_number_not_connected.MobileNumberNotConnectedViewKt;
+
+/**
+ * One composable restart lambda with four layouts, chosen by label; the fields hold arguments in
+ * each layout's own order.
+ */
+public final class ScreenLambda implements Function2 {
+
+    public final int label;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object sixth;
+    public final Object fifth;
+    public final int changed;
+
+    public ScreenLambda(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, int i2, int i) {
+        this.label = i;
+        first = obj;
+        second = obj2;
+        third = obj3;
+        fourth = obj4;
+        fifth = obj5;
+        sixth = obj6;
+        changed = i2;
+    }
+
+    /**
+     * Layout 0: observer goes into sixth and onLogin into fifth; case 0 reads them back that way.
+     */
+    public ScreenLambda(PersonalAccountNotConnectedState state, Function0 onBack, Function0 onContinue, Function0 onRetry, Function1 observer, Function0 onLogin, int i3) {
+        this.label = 0;
+        first = state;
+        second = onBack;
+        third = onContinue;
+        fourth = onRetry;
+        sixth = observer;
+        fifth = onLogin;
+        changed = i3;
+    }
+
+    /**
+     * Layout 3: handles go into fourth to sixth and actions into second and third, which the
+     * default branch expects.
+     */
+    public ScreenLambda(ChangeAuthPasswordState state, FocusRequesterHandle focusRequesterHandle, FocusRequesterHandle focusRequesterHandle2, FocusRequesterHandle focusRequesterHandle3, Function0 action, Function0 action2, int i2) {
+        this.label = 3;
+        this.first = state;
+        this.fourth = focusRequesterHandle;
+        this.fifth = focusRequesterHandle2;
+        this.sixth = focusRequesterHandle3;
+        this.second = action;
+        this.third = action2;
+        this.changed = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (label) {
+            case 0: {
+                PersonalAccountNotConnectedState state = (PersonalAccountNotConnectedState) first;
+                Function0 field = (Function0) second;
+                Function0 action2 = (Function0) third;
+                Function0 action3 = (Function0) fourth;
+                Function1 field2 = (Function1) sixth;
+                Function0 action4 = (Function0) fifth;
+
+                ((Integer) obj2).intValue();
+                // Setting bit 0 forces the restarted call to run instead of skipping.
+                MobileNumberNotConnectedViewKt.PersonalAccountNotConnectedContent(state, field, action2, action3, field2, action4, (Composer) obj, RecomposeUtil.updateChangedFlags(changed | 1));
+                break;
+            }
+            case 1: {
+                a_2 field = (a_2) first;
+                Boolean flag = (Boolean) third;
+                Composer composer = (Composer) obj;
+
+                ((Integer) obj2).getClass();
+                // Here bit 0 is set after the flags are updated, unlike the other cases.
+                int flags = RecomposeUtil.updateChangedFlags(changed) | 1;
+                field.f(second, flag, fourth, fifth, sixth, composer, flags);
+                break;
+            }
+            case 2: {
+                ChangeAuthPasswordState state = (ChangeAuthPasswordState) first;
+                FocusRequesterHandle handle4 = (FocusRequesterHandle) second;
+                FocusRequesterHandle handle = (FocusRequesterHandle) third;
+                FocusRequesterHandle handle2 = (FocusRequesterHandle) fourth;
+                FocusRequesterHandle handle3 = (FocusRequesterHandle) fifth;
+                Function1 field3 = (Function1) sixth;
+
+                ((Integer) obj2).intValue();
+                // Label 2 has no dedicated constructor and must be built with the generic one.
+                ChangeAuthPasswordFragmentKt.PasswordFields(state, handle4, handle, handle2, handle3, field3, (Composer) obj, RecomposeUtil.updateChangedFlags(changed | 1));
+                break;
+            }
+            default: {
+                ChangeAuthPasswordState state = (ChangeAuthPasswordState) first;
+                FocusRequesterHandle handle = (FocusRequesterHandle) fourth;
+                FocusRequesterHandle handle2 = (FocusRequesterHandle) fifth;
+                FocusRequesterHandle handle3 = (FocusRequesterHandle) sixth;
+                Function0 action23 = (Function0) second;
+                Function0 field4 = (Function0) third;
+
+                ((Integer) obj2).intValue();
+                ChangeAuthPasswordFragmentKt.DescriptionScreenPart(state, handle, handle2, handle3, action23, field4, (Composer) obj, RecomposeUtil.updateChangedFlags(changed | 1));
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,150 @@
+package app.ui.compose3;
+
+import com.google.android.gms.internal.measurement.w3_2;
+import com.selletix.presentation.tv.core.xml.transferred.common.restart.RestartReason;
+import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState;
+import com.selletix.presentation.tv.packages.core.subscription.assetgroup.SubscriptionMoreContentViewModel;
+import com.selletix.presentation.tv.packages.core.subscription.payment.PaymentDialogViewModel;
+import com.selletix.presentation.tv.packages.core.subscription.promo.unsubscribe.UnsubscribePromoViewModel;
+import com.selletix.presentation.tv.packages.core.subscription.purchase.PurchasePasswordViewModel;
+import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel;
+import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelSwitcher;
+import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordViewModel;
+import com.ixdezo.tv.ui.auth.login.fragment.mobile_number_not_connected.MobileNumberNotConnectedViewModel;
+import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpViewModel;
+import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultipleAccountsViewModel;
+import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAccountPasswordViewModel;
+import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginViewModel;
+import com.ixdezo.tv.ui.child_profile.ProfilePasswordViewModel;
+import com.ixdezo.tv.ui.filters.result.FilterResultViewModel;
+import com.ixdezo.tv.ui.filters.sorting.SortingViewModel;
+import com.ixdezo.tv.ui.restricted_content.AskPinCodeViewModel;
+import com.brimetec.data.login.LoginSourceRepository;
+
+import app.auth.otp.OtpState;
+import app.auth.password.LoginAction;
+import qrcode.state.QrCodeLoginState;
+import app.auth.state.ChangeAuthPasswordState;
+import app.callbacks.SwitchCallback;
+import app.common.ToggleState;
+import app.connection.SwitchAction;
+import app.hashing.ChannelSelectionUtils;
+import app.logging.AppLog;
+import app.rx.RunAction;
+import app.session.UnauthorizedRecoveryHandler;
+import app.state2.PersonalAccountNotConnectedState;
+import app.streaming.core.TaggedHolder;
+import app.subscription4.SwitchConsumer;
+import app.ui.scroll.ScrollControllerFactory;
+import auth.otp.state.OtpWithMultipleAccountsState;
+import content.banner.LiveChannelsSource;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * One runnable for many owners; label picks the cast and action, so label and object must match.
+ */
+public final class ViewModelRunnable implements RunAction {
+
+    public final int label;
+    public final Object qrCodeLoginViewModel;
+
+    public ViewModelRunnable(Object obj, int i) {
+        this.label = i;
+        qrCodeLoginViewModel = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (label) {
+            case 0:
+                // Each compare-and-set loop retries until no concurrent update came in between, so
+                // other fields are not lost.
+                MutableStateFlow notConnectedState = ((MobileNumberNotConnectedViewModel) qrCodeLoginViewModel).mutableState;
+                Object value;
+                do {
+                    value = notConnectedState.getValue();
+                } while (!notConnectedState.compareAndSet(value, PersonalAccountNotConnectedState.copy((PersonalAccountNotConnectedState) value, null, false, null, false, null, 23)));
+                break;
+            case 1:
+                LoginSourceRepository.resetSessionState((LoginSourceRepository) qrCodeLoginViewModel);
+                break;
+            case 2:
+                ((PaymentDialogViewModel) qrCodeLoginViewModel).dialogVisibility.i(Boolean.FALSE);
+                break;
+            case 3:
+                final TaggedHolder taggedHolder = (TaggedHolder) qrCodeLoginViewModel;
+                AppLog.LOGGER.log(ChannelSelectionUtils.concat("Stop keeping stream alive : ", (String) taggedHolder.tertiary));
+                break;
+            case 4:
+                final MutableStateFlow state = ((OtpViewModel) qrCodeLoginViewModel).state;
+                Object otpValue;
+                do {
+                    otpValue = state.getValue();
+                } while (!state.compareAndSet(otpValue, OtpState.copy((OtpState) otpValue, null, false, null, false, false, 0, null, false, null, null, 1015)));
+                break;
+            case 5:
+                final MutableStateFlow mutableState = ((OtpWithMultipleAccountsViewModel) qrCodeLoginViewModel).mutableState;
+                Object accountsValue;
+                do {
+                    accountsValue = mutableState.getValue();
+                } while (!mutableState.compareAndSet(accountsValue, OtpWithMultipleAccountsState.copy((OtpWithMultipleAccountsState) accountsValue, false, false, null, 5)));
+                break;
+            case 6:
+                final MutableStateFlow mutableState2 = ((PersonalAccountPasswordViewModel) qrCodeLoginViewModel).mutableState;
+                Object passwordValue;
+                do {
+                    passwordValue = mutableState2.getValue();
+                } while (!mutableState2.compareAndSet(passwordValue, LoginAction.copy((LoginAction) passwordValue, null, null, false, null, false, false, null, 111)));
+                break;
+            case 7:
+                ((AskPinCodeViewModel) qrCodeLoginViewModel).pinVisibility.i(Boolean.FALSE);
+                break;
+            case 8:
+                ((SubscriptionMoreContentViewModel) qrCodeLoginViewModel).isLoading = false;
+                break;
+            case 9:
+                final MutableStateFlow stateFlow = ((QrCodeLoginViewModel) qrCodeLoginViewModel).stateFlow;
+                Object qrValue;
+                do {
+                    qrValue = stateFlow.getValue();
+                } while (!stateFlow.compareAndSet(qrValue, QrCodeLoginState.copy((QrCodeLoginState) qrValue, null, null, null, false, false, null, 55)));
+                break;
+            case 10:
+                ((FilterResultViewModel) qrCodeLoginViewModel).loaderState.b(LoaderState.FinishLoading.INSTANCE);
+                break;
+            case 11:
+                w3_2.I(((UnauthorizedRecoveryHandler) qrCodeLoginViewModel).context, RestartReason.SESSION_EXPIRED);
+                break;
+            case 12:
+                ((SortingViewModel) qrCodeLoginViewModel).setEnabled(false);
+                break;
+            case 13:
+                final MutableStateFlow uiState = ((ChangeAuthPasswordViewModel) qrCodeLoginViewModel).uiState;
+                Object passwordFormValue;
+                do {
+                    passwordFormValue = uiState.getValue();
+                } while (!uiState.compareAndSet(passwordFormValue, ChangeAuthPasswordState.copy((ChangeAuthPasswordState) passwordFormValue, null, null, null, false, false, false, false, null, false, 447)));
+                break;
+            case 14:
+                final ChannelSwitcher switcher = (ChannelSwitcher) qrCodeLoginViewModel;
+                ((LivePlaybackViewModel) switcher.loadingProgressStateListener.getValue(switcher, ChannelSwitcher.properties[1])).setLoading(false);
+                break;
+            case 15:
+                ((ProfilePasswordViewModel) qrCodeLoginViewModel).passwordVisibility.k(Boolean.FALSE);
+                break;
+            case 16:
+                ((ToggleState) qrCodeLoginViewModel).isEnabled = false;
+                break;
+            case 17:
+                ((LiveChannelsSource) ((ScrollControllerFactory) qrCodeLoginViewModel).liveChannelsSource).liveChannels().subscribe(new SwitchAction(3), new SwitchConsumer(25, new SwitchCallback(13)));
+                break;
+            case 18:
+                ((UnsubscribePromoViewModel) qrCodeLoginViewModel).progressState.i(Unit.INSTANCE);
+                break;
+            default:
+                ((PurchasePasswordViewModel) qrCodeLoginViewModel).passwordVisibility.k(Boolean.FALSE);
+                break;
+        }
+    }
+}

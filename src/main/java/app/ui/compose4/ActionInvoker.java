@@ -1,0 +1,33 @@
+package app.ui.compose4;
+
+import app.core.UnitValue;
+import app.functions.Action2;
+import app.functions.Function1;
+
+public final class ActionInvoker implements Action2 {
+
+    public final Function1 action;
+    public final int mode;
+
+    /**
+     * mode picks the branch but does not change the outcome.
+     */
+    public ActionInvoker(int mode, Function1 action) {
+        this.mode = mode;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke(Object onPosition, Object top) {
+        // Both branches pass only the first argument to the action; top is ignored and UnitValue
+        // is returned.
+        switch (this.mode) {
+            case 0:
+                this.action.invoke(onPosition);
+                return UnitValue.INSTANCE;
+            default:
+                this.action.invoke(onPosition);
+                return UnitValue.INSTANCE;
+        }
+    }
+}

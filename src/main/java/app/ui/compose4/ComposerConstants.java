@@ -1,0 +1,8 @@
+package app.ui.compose4;
+
+public final class ComposerConstants {
+    /**
+     * One shared ComposerEmpty created at class load.
+     */
+    public static final ComposerEmpty EMPTY = new ComposerEmpty(7);
+}

@@ -1,0 +1,8 @@
+package app.ui.compose4;
+
+public interface ContentProvider {
+    /**
+     * Builds the content inside the given scope.
+     */
+    Object provideContent(ContentScope scope);
+}

@@ -1,0 +1,45 @@
+package app.ui.compose4;
+
+import coroutine.ContextKey;
+import coroutine.CoroutineContextBase;
+import coroutine.CoroutineElement;
+
+import elements.DateFormatter;
+
+import functions.Action2;
+
+/**
+ * Element stored under the static KEY. fold passes this element once, and lookup, removal and plus
+ * go through shared helpers.
+ */
+public final class ContextElement implements CoroutineElement {
+    /**
+     * One key for all instances, so every ContextElement is found under the same key.
+     */
+    public static final ComposerEmpty KEY = new ComposerEmpty(6);
+
+    @Override // coroutine.CoroutineElement
+    public final Object fold(Object obj, Action2 action2) {
+        return action2.invoke(obj, this);
+    }
+
+    @Override // coroutine.CoroutineElement
+    public final CoroutineElement get(ContextKey key) {
+        return DateFormatter.getElement(this, key);
+    }
+
+    @Override // coroutine.CoroutineElement
+    public final ContextKey getKey() {
+        return KEY;
+    }
+
+    @Override // coroutine.CoroutineElement
+    public final CoroutineContextBase minusKey(ContextKey key) {
+        return DateFormatter.removeKey(this, key);
+    }
+
+    @Override // coroutine.CoroutineElement
+    public final CoroutineContextBase plus(CoroutineContextBase context) {
+        return DateFormatter.plusContext(this, context);
+    }
+}

@@ -1,0 +1,83 @@
+package app.ui.compose4;
+
+import androidx.leanback.widget.c0;
+
+import async.CancellableContinuation;
+
+import coroutine.ContextKey;
+import coroutine.Continuation;
+import coroutine.CoroutineContextBase;
+import coroutine.CoroutineElement;
+
+import disposal.DisposeOnCancel;
+
+import elements.DateFormatter;
+
+import functions.Action2;
+import functions.Function1;
+
+import intrinsics.JsonMapper;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Context element under ComposerEmpty.CONTEXT_KEY that suspends the caller until a registered
+ * handle resumes it.
+ */
+public final class ContinuationContext implements SuspendingContextElement {
+    public final ComposerRunnable runnable;
+    public final c0 holder;
+
+    public ContinuationContext(ComposerRunnable composerRunnable) {
+        this.runnable = composerRunnable;
+        // Each instance gets its own holder, so handles from different contexts are not shared.
+        this.holder = new c0();
+    }
+
+    @Override // coroutine.CoroutineElement
+    public final Object fold(Object obj, Action2 action2) {
+        return action2.invoke(obj, this);
+    }
+
+    @Override // coroutine.CoroutineElement
+    public final CoroutineElement get(ContextKey key) {
+        return DateFormatter.getElement(this, key);
+    }
+
+    @Override // coroutine.CoroutineElement
+    public final ContextKey getKey() {
+        return ComposerEmpty.CONTEXT_KEY;
+    }
+
+    @Override // coroutine.CoroutineElement
+    public final CoroutineContextBase minusKey(ContextKey key) {
+        return DateFormatter.removeKey(this, key);
+    }
+
+    @Override // coroutine.CoroutineElement
+    public final CoroutineContextBase plus(CoroutineContextBase context) {
+        return DateFormatter.plusContext(this, context);
+    }
+
+    @Override // app.ui.compose4.SuspendingContextElement
+    public final Object runSuspending(Function1 block, Continuation continuation) {
+        // The intercepted continuation is wrapped so that resumption goes through the caller's
+        // interceptor.
+        CancellableContinuation cancellableContinuation = new CancellableContinuation(1, JsonMapper.intercepted(continuation));
+        // Cancellability is set up before the handle is registered so that an early cancellation
+        // is seen.
+        cancellableContinuation.initCancellability();
+        CancellableContinuationHandle cancellableContinuationHandle = new CancellableContinuationHandle();
+        cancellableContinuationHandle.continuation = cancellableContinuation;
+        cancellableContinuationHandle.onCancellation = block;
+        ComposerRunnable composerRunnable = this.runnable;
+        Cancellable subscribeAndRun = this.holder.w(cancellableContinuationHandle, composerRunnable);
+        // Drops the subscription again when the caller is cancelled.
+        cancellableContinuation.invokeOnCancellation(new DisposeOnCancel(subscribeAndRun, 1));
+        // May return the suspension marker, in which case the caller stays suspended until the
+        // handle resumes the continuation.
+        Object result = cancellableContinuation.getResult();
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        return result;
+    }
+}

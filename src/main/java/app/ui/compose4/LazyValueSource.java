@@ -1,0 +1,19 @@
+package app.ui.compose4;
+
+import app.version.Lazy;
+
+import functions.Action;
+
+public final class LazyValueSource implements ContentProvider {
+    public final Lazy value;
+
+    public LazyValueSource(Action action) {
+        // The action runs on the first provideContent, and the scope argument is ignored.
+        this.value = kotlin.a_2.a(action);
+    }
+
+    @Override // app.ui.compose4.ContentProvider
+    public final Object provideContent(ContentScope scope) {
+        return this.value.getValue();
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.compose4;
+
+import coroutine.Continuation;
+import coroutine.CoroutineElement;
+
+import functions.Function1;
+
+/**
+ * Element that can run a block while the caller's continuation is suspended.
+ */
+public interface SuspendingContextElement extends CoroutineElement {
+    Object runSuspending(Function1 function1, Continuation continuation);
+}

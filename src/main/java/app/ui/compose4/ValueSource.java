@@ -1,0 +1,8 @@
+package app.ui.compose4;
+
+public interface ValueSource {
+    /**
+     * Returns the current value.
+     */
+    Object getValue();
+}

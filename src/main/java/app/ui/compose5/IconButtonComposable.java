@@ -1,0 +1,70 @@
+package app.ui.compose5;
+
+import app.ui.compose4.Composer;
+import app.ui.compose4.RecomposeUtil;
+
+import app.version.Unit;
+
+import focus.FocusRequesterHandle;
+
+import functions.Action;
+import functions.Action2;
+import functions.Function1;
+
+import ui.UiState;
+
+import units.Dimension;
+
+import vector.ImageVector;
+
+/**
+ * Restart lambda for IconButton, storing one call's arguments including padding and click
+ * callback.
+ */
+public final class IconButtonComposable
+        implements Action2 {
+    public final UiState $modifier;
+
+    public final float $size;
+
+    public final FocusRequesterHandle $focusRequester;
+
+    public final Function1 $onValueChange;
+
+    public final ImageVector $icon;
+
+    public final String $contentDescription;
+
+    public final Dimension $padding;
+
+    public final Action $onClick;
+
+    public final int $changed;
+
+    public final int $default;
+
+    public IconButtonComposable(UiState modifier, float size, FocusRequesterHandle focusRequester, Function1 onValueChange,
+            ImageVector icon, String contentDescription, Dimension padding, Action onClick, int changed, int defaults) {
+        this.$modifier = modifier;
+        this.$size = size;
+        this.$focusRequester = focusRequester;
+        this.$onValueChange = onValueChange;
+        this.$icon = icon;
+        this.$contentDescription = contentDescription;
+        this.$padding = padding;
+        this.$onClick = onClick;
+        this.$changed = changed;
+        this.$default = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Bit 1 forces the re-run to count as changed; the defaults mask is forwarded as given.
+        int changed = RecomposeUtil.updateChangedFlags(this.$changed | 1);
+        // Argument order must match IconButton, with the composer placed before the changed word
+        // and defaults.
+        ComposeComponents.IconButton(this.$modifier, this.$size, this.$focusRequester, this.$onValueChange, this.$icon, this.$contentDescription, this.$padding, this.$onClick, composer, changed, this.$default);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,150 @@
+package app.ui.defaults;
+
+import app.ui.compose.i_2;
+
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.compose.foundation.gestures.c_2;
+
+import app.ui.theme.b_2;
+import app.ui.theme.DefaultTextStyle;
+import app.ui.compose4.q_2;
+import app.ui.compose4.v1_2;
+import app.mapping2.e0_2;
+import app.model.l_2;
+import live.playback.state.LiveStateHandler;
+import app.reflect.PropertyRef;
+import app.scaffold.ScreenScaffold;
+import app.security.SecurityLevelResolver;
+
+import b1.b0_2;
+import b1.h0_2;
+import b1.n_2;
+import b1.r_2;
+import b1.w_2;
+
+import c.p_2;
+
+import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackFragment;
+import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsGridFragment;
+
+import ic0.d_2;
+
+import java.lang.reflect.Field;
+import java.text.DateFormat;
+
+import kotlin.KotlinNothingValueException;
+
+import r3.f_2;
+
+import app.functions.Action;
+
+public final class ProviderFactory implements Action {
+    public final int id;
+
+    public ProviderFactory(int id) {
+        this.id = id;
+    }
+
+    @Override // app.functions.Action
+    public final Object invoke() {
+        wj0.k_2 unit = wj0.k_2.a;
+        // Static field reads without further use keep the owning classes initialized as before.
+        switch (this.id) {
+            case 0:
+                q_2 defaultLocal = DefaultProviders.defaultLocal;
+                return null;
+            case 1:
+                // ba.a_2.t is passed twice, in the first and twentieth slots.
+                return new i_2(ba.a_2.t, ba.a_2.j, ba.a_2.u, ba.a_2.k, ba.a_2.e, ba.a_2.w, ba.a_2.l, ba.a_2.x, ba.a_2.m, ba.a_2.A, ba.a_2.p, ba.a_2.B, ba.a_2.q, ba.a_2.a, ba.a_2.g, ba.a_2.y, ba.a_2.n, ba.a_2.z, ba.a_2.o, ba.a_2.t, ba.a_2.f, ba.a_2.d, ba.a_2.b, ba.a_2.h, ba.a_2.c, ba.a_2.i, ba.a_2.r, ba.a_2.s, ba.a_2.v);
+            case 2:
+                return Boolean.FALSE;
+            case 3:
+                return new f_2(0);
+            case 4:
+                return Boolean.TRUE;
+            case 5:
+                return ScreenScaffold.b;
+            case 6:
+                float gestureConstant = c_2.a;
+                return Boolean.TRUE;
+            case 7:
+                // b_2.z is likewise passed in both the first and twentieth slots.
+                return new b1.a_2(b_2.z, b_2.j, b_2.A, b_2.k, b_2.e, b_2.E, b_2.n, b_2.F, b_2.o, b_2.R, b_2.t, b_2.S, b_2.u, b_2.a, b_2.g, b_2.I, b_2.r, b_2.Q, b_2.s, b_2.z, b_2.f, b_2.d, b_2.b, b_2.h, b_2.c, b_2.i, b_2.x, b_2.y, b_2.D, b_2.J, b_2.P, b_2.K, b_2.L, b_2.M, b_2.N, b_2.O, b_2.B, b_2.C, b_2.l, b_2.m, b_2.G, b_2.H, b_2.p, b_2.q, b_2.T, b_2.U, b_2.v, b_2.w);
+            case 8:
+                v1_2 staticLocal = b1.b_2.a;
+                return Boolean.TRUE;
+            case 9:
+                t2.i_2 materialValue = androidx.compose.material3.a_2.a;
+                return Boolean.TRUE;
+            case 10:
+                return new f_2(48);
+            case 11:
+                v1_2 otherStaticLocal = n_2.a;
+                return Boolean.FALSE;
+            case 12:
+                return r_2.a;
+            case 13:
+                return new w_2();
+            case 14:
+                return new b0_2();
+            case 15:
+                return DefaultTextStyle.base;
+            case 16:
+                return new h0_2();
+            case 17:
+                int vodIndex = VodPlaybackFragment.defaultIndex;
+                return unit;
+            case 18:
+                // Makes three private InputMethodManager fields accessible by name; if any one is
+                // absent, p_2.a is returned instead.
+                try {
+                    Field servedViewField = InputMethodManager.class.getDeclaredField("mServedView");
+                    servedViewField.setAccessible(true);
+                    Field nextServedViewField = InputMethodManager.class.getDeclaredField("mNextServedView");
+                    nextServedViewField.setAccessible(true);
+                    Field handlerField = InputMethodManager.class.getDeclaredField("mH");
+                    handlerField.setAccessible(true);
+                    return new c.q_2(handlerField, servedViewField, nextServedViewField);
+                } catch (NoSuchFieldException unused) {
+                    return p_2.a;
+                }
+            case 19:
+                // Style 3 is DateFormat.SHORT for the date and 1 is DateFormat.LONG for the time.
+                return DateFormat.getDateTimeInstance(3, 1);
+            case 20:
+                return new t1.p_2();
+            case 21:
+                return unit;
+            case 22:
+                q_2 sharedLocal = d.f_2.a;
+                return null;
+            case 23:
+                return new g80.a_2(new SecurityLevelResolver(13));
+            case 24:
+                PropertyRef[] properties = LiveStateHandler.delegatedProperties;
+                return Boolean.FALSE;
+            case 25:
+                // This id must never be invoked; it reports the call, then throws so no value is
+                // ever returned.
+                e1.i_2.b("Unexpected call to default provider");
+                throw new KotlinNothingValueException();
+            case 26:
+                // Reached when the local is read with no value provided.
+                throw new IllegalStateException("CompositionLocal LocalHostDefaultProvider not present");
+            case 27:
+                return e0_2.d;
+            case 28:
+                int sportIndex = SportEventDetailsGridFragment.defaultIndex;
+                return new l_2(1);
+            default:
+                return new d_2();
+        }
+    }
+
+    // Always creates the factory for index 23; the argument is not used.
+    public ProviderFactory(d80.l_2 owner) {
+        // Always creates the factory for index 23, whatever owner is passed.
+        this.id = 23;
+    }
+}

@@ -1,0 +1,127 @@
+package app.ui.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseFragment;
+import app.payment.flow.Preconditions;
+import components.GeneratedComponentOwner;
+import app.di.ApplicationComponent;
+import di.FragmentComponent;
+import features.FeatureHelper;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
+import screens.ScreenHelper;
+import services.AppService;
+import viewmodels.HiltStoreOwners;
+
+import com.bumptech.glide.d_2;
+import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract;
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper;
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.PromozoneManager;
+import com.ixdezo.tv.ui.search.SearchFragment;
+
+/**
+ * Hilt base for SearchFragment: wraps the host context and fills its fields from the application
+ * component on first attach.
+ */
+public abstract class HiltFragment extends BaseFragment implements GeneratedComponentOwner {
+
+    public ComponentContextWrapper contextWrapper;
+    public boolean hasTransferredContext = false;
+    public volatile ComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Built once; later calls keep the first wrapper even if the base context changes.
+     */
+    public final void ensureContext() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper =
+                new ComponentContextWrapper(super.G0(), this);
+            this.hasTransferredContext = d_2.D(super.G0());
+        }
+    }
+
+    public final void injectFragment() {
+        // The flag is set before resolving so a second attach call, or a re-entrant one, never
+        // injects twice.
+        if (!this.injected) {
+            this.injected = true;
+            // The cast to SearchFragment means only that subclass may extend this class, or attach
+            // throws ClassCastException.
+            SearchComponentHolder holder = (SearchComponentHolder) this.generatedComponent();
+            SearchFragment fragment = (SearchFragment) this;
+            ApplicationComponent app = ((FragmentComponent) holder).applicationComponent;
+            fragment.homeRouter = (HomeRouterContract) app.homeRouterProvider.get();
+            fragment.homeBackgroundHelper = (HomeBackgroundHelper) app.homeBackgroundHelperProvider.get();
+            fragment.promozoneManager = (PromozoneManager) app.promozoneManagerProvider.get();
+            fragment.screenHelper = (ScreenHelper) app.screenHelperProvider.get();
+            // resolved but not stored
+            AppService appService = (AppService) app.appServiceProvider.get();
+            fragment.featureHelper = (FeatureHelper) app.featureHelperProvider.get();
+        }
+    }
+
+    @Override
+    public final Context G0() {
+        // Before attach there is no base context; null is returned unless a transferred context
+        // was recorded.
+        if (super.G0() == null && !this.hasTransferredContext) {
+            return null;
+        } else {
+            this.ensureContext();
+            return this.contextWrapper;
+        }
+    }
+
+    @Override
+    public final void W0(Activity activity) {
+        f0_3 = true;
+        // A fragment that is reattached to another activity would keep dependencies tied to the
+        // old one, so it is rejected.
+        Preconditions.checkState(this.contextWrapper == null || ComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureContext();
+        this.injectFragment();
+    }
+
+    @Override
+    public final void X0(Context context) {
+        super.X0(context);
+        this.ensureContext();
+        this.injectFragment();
+    }
+
+    @Override
+    public final LayoutInflater d1(Bundle bundle) {
+        LayoutInflater inflater = super.d1(bundle);
+        // Views inflated through this inflater see the component wrapper as their context.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The volatile field with a re-check under the lock gives at most one ComponentManager per
+        // fragment.
+        if (this.componentManager == null) {
+            synchronized(this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory x() {
+        // Lets the view model factory resolve Hilt-provided view models for this fragment.
+        return HiltStoreOwners.wrapFactory(this, super.x());
+    }
+}

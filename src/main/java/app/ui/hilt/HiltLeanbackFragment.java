@@ -1,0 +1,114 @@
+package app.ui.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.leanback.app.n_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.payment.flow.Preconditions;
+import components.GeneratedComponentOwner;
+import app.di.ApplicationComponent;
+import di.FragmentComponent;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
+import rowstate.RowStateService;
+import viewmodels.HiltStoreOwners;
+
+import com.bumptech.glide.d_2;
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper;
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.PromozoneManager;
+
+/**
+ * Leanback counterpart of HiltFragment; the same attach and injection rules apply, but the fields
+ * are for RowStateFragment.
+ */
+public abstract class HiltLeanbackFragment extends n_2 implements GeneratedComponentOwner {
+
+    public ComponentContextWrapper contextWrapper;
+    public boolean hasTransferredContext = false;
+    public volatile ComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public final void ensureContext() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper =
+                new ComponentContextWrapper(super.G0(), this);
+            this.hasTransferredContext = d_2.D(super.G0());
+        }
+    }
+
+    public final void injectFragment() {
+        // Marked first, so repeated onAttach calls inject only once.
+        if (!this.injected) {
+            this.injected = true;
+            LeanbackComponentHolder holder = (LeanbackComponentHolder) this.generatedComponent();
+            // Only a RowStateFragment may extend this class, or the cast throws
+            // ClassCastException.
+            RowStateFragment fragment = (RowStateFragment) this;
+            ApplicationComponent app = ((FragmentComponent) holder).applicationComponent;
+            // resolved but not stored
+            RowStateService rowStateService = (RowStateService) app.rowStateServiceProvider.get();
+            fragment.homeBackgroundHelper = (HomeBackgroundHelper) app.homeBackgroundHelperProvider.get();
+            fragment.promozoneManager = (PromozoneManager) app.promozoneManagerProvider.get();
+        }
+    }
+
+    @Override
+    public final Context G0() {
+        // A null return before attach matches the base fragment, unless a transferred context
+        // exists.
+        if (super.G0() == null && !this.hasTransferredContext) {
+            return null;
+        } else {
+            this.ensureContext();
+            return this.contextWrapper;
+        }
+    }
+
+    @Override
+    public final void W0(Activity activity) {
+        f0_3 = true;
+        // Retained fragments attaching to a new activity fail here rather than keep stale
+        // dependencies.
+        Preconditions.checkState(this.contextWrapper == null || ComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureContext();
+        this.injectFragment();
+    }
+
+    @Override
+    public final void X0(Context context) {
+        super.X0(context);
+        this.ensureContext();
+        this.injectFragment();
+    }
+
+    @Override
+    public final LayoutInflater d1(Bundle bundle) {
+        LayoutInflater inflater = super.d1(bundle);
+        // Gives inflated views the component wrapper as their context.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // One ComponentManager is created lazily, guarded by the lock and the volatile re-check.
+        if (this.componentManager == null) {
+            synchronized(this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory x() {
+        return HiltStoreOwners.wrapFactory(this, super.x());
+    }
+}

@@ -1,0 +1,124 @@
+package app.ui.hilt
+
+import androidx.lifecycle.Observer
+import com.bumptech.glide.c_2
+import com.selletix.presentation.tv.playback.ui.base.player.BasePlayerViewModel
+import com.ixdezo.tv.ui.search.SearchFragment
+import com.ixdezo.tv.ui.search.history.HistoryFragment
+import leanback.subscription.DiffCallback
+import app.ui.compose4.r0_2
+import history.HistoryState
+import app.search.result.AllResult
+import app.search.result.EmptyResult
+import app.search.result.FilteredResult
+import app.search.result.Hint
+import app.search.result.History
+import app.search.result.SearchBlock
+
+/**
+ * Single observer shared by several screens; type picks both the cast of target and how the
+ * emitted value is applied, so target and type must be passed as a matching pair.
+ */
+class ObserverCallback(private val target: Any, private val type: Int) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        when (this.type) {
+            0 -> {
+                val searchFragment = (this.target as SearchFragment)
+                val model = value as SearchBlock?
+                if (model != null) {
+                    // Drop the rows of the previous result before showing the new one
+                    val allResultModel = searchFragment.allResultModel
+                    val items = allResultModel.c
+                    val size = items.size
+                    // Only notifies removal when rows existed, so an empty adapter gets no
+                    // zero-length removal event.
+                    if (size != 0) {
+                        items.clear()
+                        allResultModel.a.g(0, size)
+                    }
+                    val handler = searchFragment.handler
+                    // A hint is the only block shown inline; every other block hides the hint
+                    // footer and loads its rows later through the handler.
+                    if (model is Hint) {
+                        val it = searchFragment.viewBinding
+                        if (it != null) {
+                            it.searchHint.title.setText(model.message)
+                        }
+                        val it2 = searchFragment.viewBinding
+                        if (it2 != null) {
+                            c_2.F(it2.searchHint.bottom)
+                        }
+                    } else if (model is EmptyResult) {
+                        val it = searchFragment.viewBinding
+                        if (it != null) {
+                            c_2.p(it.searchHint.bottom)
+                        }
+                        // Rows are posted rather than added now, so they land after the clear
+                        // above has been dispatched.
+                        handler.post(SearchRowLoader(searchFragment, model, 0))
+                    } else if (model is History) {
+                        val it = searchFragment.viewBinding
+                        if (it != null) {
+                            c_2.p(it.searchHint.bottom)
+                        }
+                        handler.post(SearchRowLoader(model, searchFragment))
+                    } else if (model is FilteredResult) {
+                        val it = searchFragment.viewBinding
+                        if (it != null) {
+                            c_2.p(it.searchHint.bottom)
+                        }
+                        handler.post(SearchRowLoader(searchFragment, model, 2))
+                    } else if (model is AllResult) {
+                        val it = searchFragment.viewBinding
+                        if (it != null) {
+                            c_2.p(it.searchHint.bottom)
+                        }
+                        handler.post(SearchRowLoader(searchFragment, model, 3))
+                    }
+                }
+            }
+            // Null lists are ignored, so the current history stays on screen until a real list
+            // arrives.
+            1 -> {
+                val historyFragment = (this.target as HistoryFragment)
+                val list = value as List<Any?>?
+                if (list != null) {
+                    historyFragment.adapter.d(list, DiffCallback(2))
+                }
+            }
+            2 -> {
+                // Forwards every value, including null, straight into the state.
+                val mutableState = (this.target as r0_2<Any?>)
+                mutableState.value = value
+            }
+            3 -> {
+                val model = (this.target as HistoryState)
+                val list2 = model.c
+                val list = value as List<Any?>?
+                if (list != null) {
+                    if (list.isNotEmpty()) {
+                        // With more than 10 entries the current "more" item is taken out first, so
+                        // the new page lands before it and it is re-added only when exactly 10 new
+                        // items arrive.
+                        if (list2.size > 10) {
+                            val indexOf = list2.indexOf(model.currentMore)
+                            if (indexOf >= 0) {
+                                list2.removeAt(indexOf)
+                                model.a.g(indexOf, 1)
+                            }
+                        }
+                        model.d(list, DiffCallback(3))
+                        // A page of exactly 10 is treated as possibly having more, so the "more"
+                        // item is appended after it.
+                        if (list.size == 10) {
+                            model.a(model.currentMore)
+                        }
+                    }
+                }
+            }
+            else -> {
+                (this.target as BasePlayerViewModel).retryCount = 0
+            }
+        }
+    }
+}

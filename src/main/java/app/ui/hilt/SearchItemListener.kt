@@ -1,0 +1,200 @@
+package app.ui.hilt
+
+import android.view.View
+import androidx.leanback.widget.n_2
+import androidx.leanback.widget.p_2
+import androidx.leanback.widget.t1_2
+import com.lordeLio.dto.assets.AssetType
+import com.lordeLio.dto.assets.CrewResponse
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreview
+import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.NavigationTypeLocation
+import com.selletix.presentation.tv.core.xml.transferred.navigation.restore.RestoreIntent
+import com.selletix.presentation.tv.core.xml.transferred.ui.crew.CastAndCrewNavigationData
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.navigation.models.GridAssetDetailNavigationData
+import com.ixdezo.android.domain.model.asset.AssetId
+import com.ixdezo.tv.ui.search.SearchFragment
+import com.ixdezo.tv.ui.search.model.SearchResult
+import com.ixdezo.tv.ui.view.SearchOrbView
+import com.ixdezo.tv.ui.view.preview.AssetVerticalPreview
+import app.vast.model.AnalyticsEvent
+import app.contentgroup.ContentGroupExpand
+import app.image2.ImageUrlProvider
+import app.image2.plainToast
+import app.playback3.OpenLivePlayback
+import app.live.RestoreLivePlayback
+import app.state.SearchQuery
+import app.search.result.SearchResult2
+
+/**
+ * Handles item clicks and focus moves for SearchFragment.
+ */
+class SearchItemListener(val fragment: SearchFragment) : n_2, p_2 {
+    override fun g(holder: t1_2, item: Any?, row: Any?) {
+        with(fragment){
+            // The first click after viewsReady is set is consumed, and the flag is cleared.
+            if (viewsReady) {
+                viewsReady = false
+                return
+            }
+            when (item) {
+                is CalveVioPreview -> {
+                    // The query and the selected result are saved before navigating, so they can
+                    // be restored on return.
+                    val searchQuery = SearchQuery(item.purchased, item.previewId)
+                    with(viewModel) {
+                        queryHolder.state = searchQuery
+                        selectedResultHolder.result = SearchResult2(
+                            item.previewId,
+                            item.title,
+                            item.images,
+                            item.providerName,
+                            0L,
+                            item.purchased,
+                            item.contentGroupId
+                        )
+                    }
+                    navigator.showGridAssetDetail(
+                        GridAssetDetailNavigationData(
+                            AssetId(item.previewId),
+                            assetType = item.assetType.let { if(it == AssetType.TvShow) AssetType.Movie else it}.jsonName.lowercase(),
+                            contentGroupId = item.contentGroupId,
+                            navigationLocation = NavigationTypeLocation.CONTENT_GROUP
+                        ),
+                        (holder.a as AssetVerticalPreview).imageView)
+                }
+
+                is SearchResult2 -> {
+                    // Branches follow the declaration order of SearchResult.Type.
+                    when (item.type.ordinal) {
+                        // Branch 0 opens asset detail and records both the query and the selected
+                        // result.
+                        0 -> {
+                            with(viewModel) {
+                                queryHolder.state = SearchQuery(item.purchased, item.assetId)
+                                selectedResultHolder.result = item
+                            }
+                            navigator.showGridAssetDetail(
+                                GridAssetDetailNavigationData(
+                                    AssetId(item.assetId),
+                                    assetType = item.assetType.jsonName.lowercase(),
+                                    contentGroupId = item.contentGroupId,
+                                    navigationLocation = NavigationTypeLocation.CONTENT_GROUP
+                                ),
+                                (holder.a as AssetVerticalPreview).imageView)                        }
+
+                        1 -> {
+                            // Only CAST_AND_CREW results request an image; an empty URL becomes
+                            // "EmptyImage".
+                            val img = if (item.type != SearchResult.Type.CAST_AND_CREW) {
+                                "EmptyImage"
+                            } else {
+                                item.getImageUrl(
+                                    1920,
+                                    1080,
+                                    ImageUrlProvider.getInstance(),
+                                ).ifEmpty { "EmptyImage" }
+                            }
+
+                            val castAndCrewResponse = CrewResponse(item.assetId, img)
+                            navigator.showCastAndCrew(
+                                CastAndCrewNavigationData(
+                                    item.assetId,
+                                    item.title,
+                                    castAndCrewResponse,
+                                    item.contentGroupId
+                                )
+                            )
+                        }
+
+                        2 -> {
+                            with(viewModel) {
+                                val assetId = AssetId(item.assetId)
+                                // Live playback opens directly only when the user is signed in or
+                                // live access is available; otherwise a restore intent is sent.
+                                if (!authStore.isAuth() && !liveAccess.isAvailable()) {
+                                    navigationEvents.k(
+                                        RestoreLivePlayback(
+                                            RestoreIntent.LiveRestoreIntent("", assetId, "")
+                                        )
+                                    )
+                                } else {
+                                    navigationEvents.k(
+                                        OpenLivePlayback(
+                                            assetId
+                                        )
+                                    )
+                                }
+                            }
+                        }
+
+                        // Branch 3 stores only the query and opens detail with SEARCH as the
+                        // location, with no shared image view.
+                        3 -> {
+                            with(viewModel) {
+                                queryHolder.state = SearchQuery(item.purchased, item.assetId)
+                            }
+                            navigator.showGridAssetDetail(
+                                GridAssetDetailNavigationData(
+                                    AssetId(item.assetId),
+                                    assetType = item.assetType.jsonName.lowercase(),
+                                    contentGroupId = item.contentGroupId,
+                                    navigationLocation = NavigationTypeLocation.SEARCH
+                                )
+                            )
+                        }
+
+                        else -> {
+                            // Types outside 0 to 3 only show a toast.
+                            r1().plainToast("Can't do nothing with ${item.type.name}")
+                        }
+                    }
+                }
+
+                is ContentGroupExpand -> {
+                    // The "history" group opens history and sends no analytics event.
+                    if (item.id != "history") {
+                        analyticsManager.sendEvent(AnalyticsEvent("Expand_Content_Group", "content_group_id" to item.id))
+                        navigator.navigateToContentGroup(item.id, item.groupName)
+                    } else {
+                        navigator.showHistory(item.groupName)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Picks the next focused view; returning view keeps focus where it is, and null falls back to
+     * default handling.
+     */
+    override fun o(direction: Int, view: View): View? {
+        with(fragment){
+            return when {
+                // An active speech orb keeps focus whatever the direction.
+                view.id == R.id.searchSpeechOrb && viewBinding?.searchOrb?.let { it as SearchOrbView }?.isActive == true -> view
+                direction == View.FOCUS_UP -> {
+                    if (resultFragment?.h0?.hasFocus() == true) viewBinding?.resultsGrid
+                    else {
+                        // Up from the focused grid child moves to the search input.
+                        if (viewBinding?.resultsGrid?.focusedChild?.id == view.id) viewBinding?.searchInput else view
+                    }
+                }
+                // Left from anywhere except the speech orb clears home content and returns null.
+                direction == View.FOCUS_LEFT -> if (view.id == R.id.searchSpeechOrb) viewBinding?.searchInput else {
+                    navigator.clearHomeContent()
+                    null
+                }
+                direction == View.FOCUS_RIGHT -> if (view.id == R.id.searchEditText) viewBinding?.searchOrb else null
+                direction == View.FOCUS_DOWN ->
+                    if (view.id == R.id.searchSpeechOrb || view.id == R.id.searchEditText) viewBinding?.resultsGrid
+                    else if (view.id == viewBinding?.resultsGrid?.focusedChild?.id) resultFragment?.h0
+                    else view
+
+                else -> null
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,79 @@
+package app.ui.hilt
+
+import android.os.Bundle
+import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.PlayEventOrigin
+import com.selletix.presentation.tv.core.xml.transferred.ui.filters.SourcePoint
+import com.ixdezo.android.domain.exception.Failure
+import com.ixdezo.tv.ui.filters.FilterDialog
+import com.ixdezo.tv.ui.search.SearchFragment
+import java.util.ArrayList
+import kk0.k_2
+import app.playback3.OpenLivePlayback
+import app.live.RestoreLivePlayback
+import live.playback.LivePlaybackData
+
+/**
+ * type 0 shows a Failure, type 1 submits a result list, any other type handles navigation events.
+ */
+class SearchResultCallback(val fragment: SearchFragment, val type: Int): k_2<Any?, Unit> {
+    override fun invoke(data: Any?) {
+        when(type){
+            0-> {
+                val failure = data as Failure
+                fragment.errorHandler.showError(fragment.r1(), failure)
+            }
+            1-> {
+                val resultList = data as List<*>
+                // The speech recognizer value is passed with the list, so the lazy is initialised
+                // here.
+                fragment.rowsAdapter.d(resultList, fragment.speechRecognizerLazy.value)
+            }
+            else->{
+                with(fragment) {
+                    when (data) {
+                        is OpenLivePlayback -> {
+                            navigator.showContent(
+                                LivePlaybackData(
+                                    data.channelId,
+                                    "",
+                                    ""
+                                ),
+                                PlayEventOrigin.Outside.Search
+                            )
+                        }
+
+                        is RestoreLivePlayback -> {
+                            navigator.showLiveRestore(
+                                intent = data.intent
+                            )
+                        }
+
+                        is FilterListHolder -> {
+                            // The dialog receives the filters as a parcelable list and a Search
+                            // source point.
+                            FilterDialog().apply {
+                                w1(Bundle().apply {
+                                    putParcelableArrayList(
+                                        "filter_list",
+                                        ArrayList(
+                                            data.filters
+                                        )
+                                    )
+                                    putParcelable(
+                                        "source_point",
+                                        SourcePoint.Search(
+                                            "FILTER_RESULT_DIALOG"
+                                        )
+                                    )
+                                })
+                                // The dialog keeps the fragment so it can report the selected
+                                // filters back.
+                                searchFragment = this@with
+                            }.showDialog(A0().o())
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package app.ui.hilt;
+
+import com.ixdezo.tv.ui.filters.result.FilterResultHandler;
+import com.ixdezo.tv.ui.search.AdvertisingDownloadLogger;
+import com.ixdezo.tv.ui.search.SearchViewModelCallback;
+
+import callbacks.Callback;
+import consumers.ValueConsumer;
+import content.ContentCallback;
+import app.dispatch8.LambdaDispatch;
+import app.dispatch8.NotificationFunction;
+import app.filters.FilterResultCallback;
+import o90.MultiFunction;
+import peltavio.PeltaVioCallback;
+import payment.PaymentFunction;
+import app.promo.thankyou.ActionConsumer;
+import app.splash.SplashViewModelHandler;
+import switches.SwitchFunction;
+import app.tv.dispatch.CallbackDispatcher;
+
+// Passes each consumed value to the callback, cast to the type selected by id.
+public final class SearchResultConsumer implements ValueConsumer {
+    /**
+     * Its real type must match the one id selects, or accept throws ClassCastException.
+     */
+    public final Callback callback;
+    /**
+     * Fixed per instance; it picks the cast applied to the callback in accept.
+     */
+    public final int id;
+
+    @Override
+    public final void accept(Object o) {
+        Callback fn = this.callback;
+        // Several ids share a cast target, for example 0, 3 and 4. Each id still needs its own
+        // case, because the id, not the callback type, decides the branch.
+        switch (this.id) {
+            case 0: {
+                ((SearchViewModelCallback) fn).invoke(o);
+                return;
+            }
+            case 1: {
+                ((SwitchFunction) fn).invoke(o);
+                return;
+            }
+            case 2: {
+                ((SearchFunctionCallback) fn).invoke(o);
+                return;
+            }
+            case 3: {
+                ((SearchViewModelCallback) fn).invoke(o);
+                return;
+            }
+            case 4: {
+                ((SearchViewModelCallback) fn).invoke(o);
+                return;
+            }
+            case 5: {
+                ((SwitchFunction) fn).invoke(o);
+                return;
+            }
+            case 6: {
+                ((AdvertisingDownloadLogger) fn).invoke(o);
+                return;
+            }
+            case 7: {
+                ((ActionConsumer) fn).invoke(o);
+                return;
+            }
+            case 8: {
+                ((SearchFunctionCallback) fn).invoke(o);
+                return;
+            }
+            case 9: {
+                ((SwitchFunction) fn).invoke(o);
+                return;
+            }
+            case 10: {
+                ((PaymentFunction) fn).invoke(o);
+                return;
+            }
+            case 11: {
+                ((NotificationFunction) fn).invoke(o);
+                return;
+            }
+            case 12: {
+                ((LambdaDispatch) fn).invoke(o);
+                return;
+            }
+            case 13: {
+                ((PeltaVioCallback) fn).invoke(o);
+                return;
+            }
+            case 14: {
+                ((LambdaDispatch) fn).invoke(o);
+                return;
+            }
+            case 15: {
+                ((CallbackDispatcher) fn).invoke(o);
+                return;
+            }
+            case 16: {
+                ((LambdaDispatch) fn).invoke(o);
+                return;
+            }
+            case 17: {
+                ((FilterResultHandler) fn).invoke(o);
+                return;
+            }
+            case 18: {
+                ((FilterResultCallback) fn).invoke(o);
+                return;
+            }
+            case 19: {
+                ((LambdaDispatch) fn).invoke(o);
+                return;
+            }
+            case 20: {
+                ((FilterResultCallback) fn).invoke(o);
+                return;
+            }
+            case 21: {
+                ((FilterResultHandler) fn).invoke(o);
+                return;
+            }
+            case 22: {
+                ((ContentCallback) fn).invoke(o);
+                return;
+            }
+            case 23: {
+                ((ContentCallback) fn).invoke(o);
+                return;
+            }
+            case 24: {
+                ((SplashViewModelHandler) fn).invoke(o);
+                return;
+            }
+            case 25: {
+                ((MultiFunction) fn).invoke(o);
+                return;
+            }
+            case 26: {
+                ((SplashViewModelHandler) fn).invoke(o);
+                return;
+            }
+            case 27: {
+                ((MultiFunction) fn).invoke(o);
+                return;
+            }
+            case 28: {
+                ((SplashViewModelHandler) fn).invoke(o);
+                return;
+            }
+            // Covers id 29 and any id not listed above, including negative ones, all cast to
+            // SplashViewModelHandler.
+            default: {
+                ((SplashViewModelHandler) fn).invoke(o);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Pairs an id with a callback of the type that id expects; nothing here checks that they
+     * match.
+     */
+    public SearchResultConsumer(int id, Callback callback) {
+        this.id = id;
+        this.callback = callback;
+    }
+}

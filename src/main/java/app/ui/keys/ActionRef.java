@@ -1,0 +1,10 @@
+package app.ui.keys;
+
+import app.functional.Function1;
+
+/**
+ * Mutable holder so a callback can be assigned after the reference is handed out.
+ */
+public final class ActionRef {
+    public Function1 action;
+}

@@ -1,0 +1,5 @@
+package app.ui.keys2;
+
+public interface ClickListener {
+    void onClick();
+}

@@ -1,0 +1,22 @@
+package app.ui.layout2;
+
+import app.dispatch3.LayoutDefaults;
+import app.theme.SpacingToken;
+import l0.e_2;
+import l0.f_2;
+
+public abstract class Dimens {
+
+    public static final float paddingSmall =  SpacingToken.paddingSmall;
+    public static final float iconSize = (float) 28;
+
+    public static final float cardWidth =  SpacingToken.cardWidth;
+    /**
+     * Two gaps are taken off the card width, one for each side, so content spans the card's inner
+     * width.
+     */
+    public static final float contentWidth = cardWidth - LayoutDefaults.gap * 2;
+
+    public static final e_2 spacing = f_2.a(20);
+
+}

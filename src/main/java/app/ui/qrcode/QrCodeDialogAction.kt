@@ -1,0 +1,19 @@
+package app.ui.qrcode
+
+import app.tv.support.AppHelpers
+import app.router.NavigationController
+
+class QrCodeDialogAction(
+    @JvmField val screen: QrCodeDialogFragment,
+    @JvmField val selector: Int,
+) : () -> Unit {
+    override fun invoke() {
+        when (selector) {
+            // Selector 0 serves as the fragment's dismissAction.
+            0 -> screen.z1(false, false, false)
+            1 -> screen.dismissScreen()
+            2 -> AppHelpers.clearHomeContent(screen.navigator)
+            else -> (screen.mainNavigator as NavigationController).navigate(null, true)
+        }
+    }
+}

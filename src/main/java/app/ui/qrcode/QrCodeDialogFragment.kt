@@ -1,0 +1,64 @@
+package app.ui.qrcode
+
+import a2.r_2
+import androidx.compose.runtime.internal.a_2
+import androidx.compose.ui.platform.ComposeView
+import app.navigation.MainNavigator
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
+
+/**
+ * Shows the QR code dialog in Compose; its strings, focus requesters and state come from the view
+ * model.
+ */
+class QrCodeDialogFragment : BaseScreenFragment() {
+    /**
+     * Must be assigned before the navigate action runs, or access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var mainNavigator: MainNavigator
+
+    override fun createComposeView(): ComposeView {
+        return ComposeView(r1()).apply {
+            setContent(a_2(QrCodeContentLambda(this@QrCodeDialogFragment, 0), 1431604771, true))
+        }
+    }
+
+    override fun getDismissAction(): () -> Unit {
+        return dismissAction
+    }
+
+    override fun getAnalyticDialogModel(): AnalyticDialogModel {
+        return analyticDialogModel
+    }
+
+    override fun dismissScreen() {
+        // Dismissing hands the focus request to the email field rather than closing anything
+        // directly.
+        r_2.a(viewModel().emailFocusRequester)
+    }
+
+    override fun getInfoTextRes(): Int {
+        return R.string.super_power_b2b_qr_code_info
+    }
+
+    override fun getHeaderText(): String {
+        return r1().getString(R.string.super_power_b2b_qr_code_header)
+    }
+
+    /**
+     * Created once per fragment, so the getter and the composed screen share the same instance.
+     */
+    @JvmField
+    val dismissAction = QrCodeDialogAction(this, 0)
+
+    /**
+     * The dialog is reported under the class's simple name as a general dialog.
+     */
+    @JvmField
+    val analyticDialogModel = AnalyticDialogModel(
+        AnalyticDialogType.GeneralDialog,
+        QrCodeDialogFragment::class.simpleName,
+    )
+}

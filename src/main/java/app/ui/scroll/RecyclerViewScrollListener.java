@@ -1,0 +1,51 @@
+package app.ui.scroll;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import recycler.ScrollCallback;
+
+import app.dispatch7.DispatchRunnable;
+
+import time.PrimitiveHashUtils;
+import time.SessionRestartTimeout;
+import time.TimeSource;
+
+import logging.AppLog;
+import logging.Logger2;
+
+import app.socket.DimensionBase;
+
+public abstract class RecyclerViewScrollListener extends ScrollCallback {
+    public RecyclerView recyclerView;
+
+    public abstract void updateView(RecyclerView recyclerView);
+    /**
+     * Posting defers the update until the view's message queue runs it. If no view is attached,
+     * nothing is scheduled.
+     */
+    public final void postUpdate() {
+        View view = this.recyclerView;
+        if (view != null) view.post(new DispatchRunnable(3, this, view));
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+        // State 0 is RecyclerView's idle state, so the view refreshes once scrolling stops.
+        if (i == 0) updateView(recyclerView);
+    }
+
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+        // updateView runs on every scroll callback, so its duration is measured and logged
+        // together with the child count.
+        long start = TimeSource.markNow();
+        updateView(recyclerView);
+        long elapsed = PrimitiveHashUtils.elapsedSince(start);
+
+        Logger2 logger = AppLog.INSTANCE;
+        logger.tag(DimensionBase.TAG);
+        logger.log("updateView: " + SessionRestartTimeout.format(elapsed) + " childCount = " + recyclerView.getChildCount());
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.theme;
+
+import text.FontWeight;
+
+/**
+ * TextStyleValues reads these three weights during its own static initialization, so they load
+ * first.
+ */
+public abstract class IconColorTokens {
+
+    public static final FontWeight boldWeight;
+    public static final FontWeight mediumWeight;
+    public static final FontWeight regularWeight;
+
+    static {
+        FontWeight fontWeight = FontWeight.L;
+        boldWeight = fontWeight;
+        FontWeight fontWeight2 = FontWeight.J;
+        mediumWeight = fontWeight2;
+        FontWeight fontWeight3 = FontWeight.I;
+        regularWeight = fontWeight3;
+    }
+}

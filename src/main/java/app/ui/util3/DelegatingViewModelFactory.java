@@ -1,0 +1,62 @@
+package app.ui.util3;
+
+import app.dispatch.i_2;
+
+import androidx.lifecycle.f1_2;
+import androidx.lifecycle.h1_2;
+
+import components.TextBoundaries;
+import nordero.ClassKey;
+import keys.ViewModelKeys;
+
+import rk0.d_2;
+
+/**
+ * A {@link h1_2} that hands the classes in {@code viewModelClasses} to a {@link HiltViewModelFactory}
+ * and all other classes to {@code fallbackFactory}.
+ */
+public final class DelegatingViewModelFactory implements h1_2 {
+
+    /**
+     * HiltViewModelFactory reads the creation callback from CreationExtras under this key.
+     */
+    public static final ClassKey assistedKey = new ClassKey(25);
+    public final ViewModelKeys viewModelClasses;
+    public final h1_2 fallbackFactory;
+    public final HiltViewModelFactory hiltFactory;
+
+    public DelegatingViewModelFactory(
+            ViewModelKeys viewModelClasses,
+            h1_2 fallbackFactory,
+            TextBoundaries componentHolder) {
+        this.viewModelClasses = viewModelClasses;
+        this.fallbackFactory = fallbackFactory;
+        // Kind 0 selects the component-binding lookup in HiltViewModelFactory.
+        this.hiltFactory = new HiltViewModelFactory(componentHolder, 0);
+    }
+
+    @Override
+    public final f1_2 a(Class modelClass) {
+        // Listed classes need CreationExtras to be built, so this overload refuses them instead of
+        // falling back.
+        if (viewModelClasses.containsKey(modelClass)) {
+            throw new UnsupportedOperationException("`Factory.create(String, CreationExtras)` is not implemented. You may need to override the method and provide a custom implementation. Note that using `Factory.create(String)` is not supported and considered an error.");
+        }
+
+        return fallbackFactory.a(modelClass);
+    }
+
+    @Override
+    public final f1_2 b(d_2 modelClass, h6.c_2 extras) {
+        return i_2.a(this, modelClass, extras);
+    }
+
+    @Override
+    public final f1_2 c(Class modelClass, h6.c_2 extras) {
+        // Routing must match a(): listed classes go to the Hilt factory with their extras, and all
+        // others go to the fallback.
+        return viewModelClasses.containsKey(modelClass)
+                ? hiltFactory.c(modelClass, extras)
+                : fallbackFactory.c(modelClass, extras);
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.widget;
+
+import android.view.View;
+
+import app.ui.base.BaseViewHolder;
+import app.ui.binding.ViewBinding;
+
+public final class ViewVariantB extends BaseViewHolder {
+    public ViewVariantB(ViewBinding viewBinding, View view) {
+        super(viewBinding, view);
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.widget;
+
+import android.view.View;
+
+import app.ui.base.BaseViewHolder;
+import app.ui.binding.ViewBinding;
+
+public final class ViewVariantI extends BaseViewHolder {
+    public ViewVariantI(ViewBinding viewBinding, View view) {
+        super(viewBinding, view);
+    }
+}

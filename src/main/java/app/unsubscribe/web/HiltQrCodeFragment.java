@@ -1,0 +1,123 @@
+package app.unsubscribe.web;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.h1_2;
+
+import com.bumptech.glide.d_2;
+import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract;
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener;
+import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.AbstractQRCodeFragment;
+
+import app.di.ApplicationComponent;
+import app.di.AppComponent;
+
+import qh0.f_2;
+import qh0.h_2;
+
+/**
+ * Base for the unsubscribe web fragment: wraps the context, lazily builds the component and
+ * injects once.
+ */
+public abstract class HiltQrCodeFragment extends AbstractQRCodeFragment implements sh0.b_2 {
+
+    public h_2 componentManager;
+
+    public boolean contextRetained = false;
+
+    public volatile f_2 generatedComponentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public final void ensureComponentManager() {
+        // Only the first call creates the wrapper; later ones reuse it.
+        if (componentManager == null) {
+            componentManager = new h_2(super.G0(), this);
+            contextRetained = d_2.D(super.G0());
+        }
+    }
+
+    public final void injectFragmentMembers() {
+        if (injected) {
+            return;
+        }
+
+        // Flag set before injecting so the second attach path skips it.
+        injected = true;
+        // Valid only for UnsubscribeWebFragment; any other subclass throws ClassCastException.
+        UnsubscribeWebFragment unsubscribeWebFragment = (UnsubscribeWebFragment) this;
+        QrCodeFragmentInjector componentBuilderModule = (QrCodeFragmentInjector) k();
+
+        AppComponent appComponent = ((ApplicationComponent) componentBuilderModule).appComponent;
+
+        unsubscribeWebFragment.homeRouter = (HomeRouterContract) appComponent.provideHomeRouterContractProvider.get();
+        unsubscribeWebFragment.pinnedMenuListener = (PinnedMenuListener) appComponent.providePinnedMenuListenerProvider.get();
+    }
+
+    @Override
+    public final Context G0() {
+        // Null after detach unless the base context was marked retainable.
+        if (super.G0() == null && !contextRetained) {
+            return null;
+        } else {
+            ensureComponentManager();
+            return componentManager;
+        }
+    }
+
+    @Override
+    public final void W0(Activity activity) {
+        // Marks the attach as handled without calling super, avoiding a second run of the base
+        // logic.
+        f0_3 = true;
+        h_2 contextWrapper = componentManager;
+
+        // A wrapper tied to another activity means the fragment was kept across activities, which
+        // is refused.
+        pn0.d_2.f(
+                contextWrapper == null || f_2.c(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not"
+                        + " be retained.");
+
+        ensureComponentManager();
+        injectFragmentMembers();
+    }
+
+    @Override
+    public final void X0(Context context) {
+        super.X0(context);
+        ensureComponentManager();
+        injectFragmentMembers();
+    }
+
+    @Override
+    public final LayoutInflater d1(Bundle savedInstanceState) {
+        LayoutInflater superInflater = super.d1(savedInstanceState);
+        LayoutInflater cloneInContext = superInflater.cloneInContext(new h_2(superInflater, this));
+        return cloneInContext;
+    }
+
+    @Override
+    public final Object k() {
+        // Volatile plus the lock ensure one component holder even with concurrent first calls.
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new f_2(this);
+                }
+            }
+        }
+        return generatedComponentManager.k();
+    }
+
+    @Override
+    public final h1_2 x() {
+        // Lets Hilt view models be built by wrapping the default factory.
+        return ph0.c_2.j(this, super.x());
+    }
+}

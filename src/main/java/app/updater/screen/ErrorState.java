@@ -1,0 +1,7 @@
+package app.updater.screen;
+
+/**
+ * Adds nothing; subclasses still supply getState.
+ */
+public abstract class ErrorState extends ScreenState {
+}

@@ -1,0 +1,10 @@
+package app.updater.screen;
+
+import app.updater.data.ScreenData;
+
+/**
+ * Concrete screen states must supply their ScreenData.
+ */
+public abstract class ScreenState implements UpdaterState {
+    public abstract ScreenData getState();
+}

@@ -1,0 +1,7 @@
+package app.updater.screen;
+
+/**
+ * Marker type with no members.
+ */
+public interface UpdaterEvent {
+}

@@ -1,0 +1,6 @@
+package app.user;
+
+/**
+ * Joins the session store under one name with no added members.
+ */
+public interface UserSession extends UserSessionStore {}

@@ -1,0 +1,20 @@
+package app.user;
+
+import androidx.lifecycle.i0_2;
+
+import com.ixdezo.android.domain.model.login.User;
+
+import java.util.List;
+
+/**
+ * Holds the current user, the user list and an observable user state.
+ */
+public interface UserSessionStore {
+    i0_2 getUserState();
+
+    User getUser();
+
+    void setUser(User user);
+
+    void setUsers(List<User> list);
+}

@@ -1,0 +1,20 @@
+package app.vast.model;
+
+import ads.AdControllerBase;
+
+import java.util.List;
+
+import kotlin.Pair;
+
+/**
+ * Only forwards both constructor forms to the base class.
+ */
+public final class VastPairData extends AdControllerBase {
+    public VastPairData(Object first, Object second, Object third, int variant) {
+        super(first, second, third, variant);
+    }
+
+    public VastPairData(String name, Pair pair, List list, int variant) {
+        super(name, pair, list, variant);
+    }
+}

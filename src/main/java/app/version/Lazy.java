@@ -1,0 +1,11 @@
+package app.version;
+
+/**
+ * Implementations decide when getValue computes; isInitialized reports that state.
+ */
+public interface Lazy<T> {
+
+    public T getValue();
+
+    public boolean isInitialized();
+}

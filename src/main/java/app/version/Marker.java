@@ -1,0 +1,7 @@
+package app.version;
+
+/**
+ * Empty marker type; implementers gain no methods, only the type.
+ */
+public interface Marker {
+}

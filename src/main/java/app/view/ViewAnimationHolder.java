@@ -1,0 +1,17 @@
+package app.view;
+
+import android.view.View;
+
+import binding.ViewBinding;
+
+import holders.BindingViewHolder;
+
+/**
+ * View holder whose binding and view are passed unchanged to the base holder.
+ */
+public final class ViewAnimationHolder extends BindingViewHolder {
+
+    public ViewAnimationHolder(ViewBinding viewBinding, View view, int i) {
+        super(viewBinding, view, i);
+    }
+}

@@ -1,0 +1,13 @@
+package app.view3;
+
+import android.view.View;
+
+import holders.BaseViewHolder;
+import bindings.ViewBinding;
+
+/**
+ * Same pass-through holder as ItemView, kept as a distinct type.
+ */
+public final class ItemViewAlt extends BaseViewHolder {
+    public ItemViewAlt(ViewBinding binding, View v) { super(binding, v); }
+}

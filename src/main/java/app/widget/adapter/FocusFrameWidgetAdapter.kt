@@ -1,0 +1,15 @@
+package app.widget.adapter
+
+import com.selletix.presentation.tv.core.recycler.view.core.widget.WidgetBinderAdapter
+import focus.FocusFrameContract
+import recycler.AdapterConfig
+
+/**
+ * Focus adapter that also holds a focus frame contract, with stable ids always off.
+ */
+abstract class FocusFrameWidgetAdapter(
+    @JvmField var focusFrameContract: FocusFrameContract,
+    viewTypeWidget: WidgetBinderAdapter,
+    config: AdapterConfig,
+    tag: String?
+) : FocusWidgetAdapter(config, viewTypeWidget, tag, false)

@@ -1,0 +1,10 @@
+package app.widgets
+
+import app.preview2.PreviewViewFactory
+import delegates.BaseViewHolder2
+
+/** Adapter delegate whose views are created by the given [factory]. */
+abstract class BaseWidgetAdapter(
+    factory: PreviewViewFactory,
+) : BaseViewHolder2(),
+    PreviewViewFactory by factory

@@ -1,0 +1,91 @@
+package app.widgets
+
+import app.image2.ImageUrlProvider
+import app.images.ImageLoader
+import app.preview2.PreviewBinder
+import app.preview2.PreviewViewFactory
+import app.tvplatform.hide
+import app.tvplatform.show
+import app.ui.widget.CalveVioViewHolder
+import app.viewholder.PreviewViewHolder
+import com.google.android.gms.internal.measurement.w3_2
+import com.google.android.gms.internal.measurement.x4_2
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreview
+import ads.thumbnails.VodProgressPayload
+
+/**
+ * Binds a VOD grid cell and, through PreviewBinder, refreshes only its progress bar on a
+ * VodProgressPayload.
+ */
+class CalveVioBinder(
+    previewViewFactory: PreviewViewFactory
+) : BaseWidgetAdapter(previewViewFactory), PreviewBinder {
+
+    override fun matches(preview: WidgetPreview): Boolean = preview is CalveVioPreview
+
+    override fun bind(position: Int, preview: WidgetPreview, holder: PreviewViewHolder) {
+        preview as CalveVioPreview
+        // Without a binding the whole bind is skipped.
+        val binding = (holder as CalveVioViewHolder).binding ?: return
+
+        // The "all" container is always hidden here, also resetting recycled holders.
+        binding.allView.container.hide()
+
+        // Measured size of the image view; before layout both values are 0.
+        val itemWidth = binding.preview.width
+        val itemHeight =binding.preview.height
+
+        val imageUrl = preview.getImageUrl(itemWidth, itemHeight, ImageUrlProvider.defaultInstance)
+        ImageLoader.loadImage(
+            binding.preview,
+            x4_2.K(imageUrl),
+            R.drawable.ic_placeholder_vod,
+            {
+                binding.catchup.hide()
+                binding.title.show()
+                binding.title.text = preview.title
+            },
+            {
+                ImageLoader.showLogo(preview.channelLogo, binding.logo, binding.catchup)
+                binding.title.hide()
+            }
+        )
+
+        ImageLoader.bindProgress(
+            preview.assetType,
+            preview.lastLocation,
+            preview.duration,
+            binding.progress,
+            preview.watched
+        )
+
+        w3_2.B(preview.availability, preview.availabilityColor, binding.availability)
+    }
+
+    /**
+     * An empty payload list or another payload type means a full bind.
+     */
+    override fun hasPreviews(payloads: List<Any>): Boolean = payloads.isNotEmpty() && payloads.first() is VodProgressPayload
+
+    /**
+     * Progress comes from the payload, so the image is not reloaded.
+     */
+    override fun bindPreview(position: Int, preview: WidgetPreview, payloads: List<Any>, holder: PreviewViewHolder) {
+        preview as CalveVioPreview
+        (holder as CalveVioViewHolder).apply {
+            (payloads.firstOrNull() as? VodProgressPayload)?.let { progress ->
+                holder.binding?.apply {
+                    ImageLoader.bindProgress(
+                        preview.assetType,
+                        progress.lastLocation,
+                        progress.duration,
+                        this.progress,
+                        progress.watched
+                    )
+                }
+            }
+        }
+    }
+}

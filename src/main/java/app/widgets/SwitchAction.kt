@@ -1,0 +1,172 @@
+package app.widgets
+
+import android.os.Bundle
+import androidx.compose.foundation.gestures.Orientation
+import app.adapters.ContentGroupAdapter
+import app.details.di.DetailsContext
+import app.payment3.OrderFailureFragment
+import app.tv.dispatch.CallbackDispatcher
+import app.binding.ChannelItemBinding
+import bindings.ChannelsUi
+import bindings.CompilationItemBinding
+import bindings.KidsCompilationItemBinding
+import cleanup.Cleaner
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
+import com.selletix.presentation.tv.packages.core.subscription.payment.result.PaymentSuccessfulFragment
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsFragment
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsViewModel
+import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragment
+import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
+import com.selletix.presentation.tv.promo.ui.popup.PromoPopupDialogFragment
+import com.ixdezo.android.domain.model.asset.vod.Vod
+import com.ixdezo.tv.ui.auth.login.fragment.personal_account.PersonalAccountFragment
+import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginFragment
+import com.ixdezo.tv.ui.restricted_content.AskPinCodeFragment
+import database.DataSourceImpl
+import entries.ResourceEntry
+import extensions.expand
+import files.GlideFileRemoveController
+import geometry.SizeHolder
+import http2.Http2Session
+import java.io.File
+import java.io.IOException
+import java.util.UUID
+import m0.LayoutResultHolder
+import layout.OrientedOffset
+import network.ConnectionTask
+import okhttp3.internal.http2.ErrorCode
+
+/** Runs one of several small actions on [target], chosen by [sw]. */
+class SwitchAction(
+    private val target: Any?,
+    private val sw: Int,
+) : () -> Any? {
+    /**
+     * Each case casts target to its own type, so a target of the wrong type for sw throws
+     * ClassCastException.
+     */
+    override fun invoke(): Any? =
+        when (sw) {
+            // Used as the image-load action for channel logos: expands the name and pads the logo
+            // 23 pixels on each side.
+            0 -> {
+                val binding = target as ChannelItemBinding
+                binding.channelName.expand()
+                binding.logo.setPadding(23, 23, 23, 23)
+                Unit
+            }
+            1 -> {
+                (target as CompilationItemBinding).compilationName.expand()
+                Unit
+            }
+            2 -> {
+                (target as KidsCompilationItemBinding).compilationName.expand()
+                Unit
+            }
+            // Removal happens under the controller lock so it cannot race other access to
+            // activeFiles.
+            3 -> {
+                val file = target as File
+                synchronized(GlideFileRemoveController.lock) {
+                    GlideFileRemoveController.activeFiles.remove(file.absolutePath)
+                }
+                Unit
+            }
+            4 -> {
+                (target as ConnectionTask).execute()
+                Unit
+            }
+            5 -> {
+                (target as PersonalAccountFragment).A0().c().c()
+                Unit
+            }
+            // Ignores target and returns a new random UUID string on each call.
+            6 -> UUID.randomUUID().toString()
+            7 -> {
+                val fragment = target as AskPinCodeFragment
+                fragment.sendResult("pin_code_cancelled", Bundle())
+                fragment.z1(false, false, false)
+                Unit
+            }
+            // A ping that fails with IOException closes the whole session with PROTOCOL_ERROR for
+            // both codes, passing the cause along.
+            8 -> {
+                val session = target as Http2Session
+                try {
+                    session.writer.ping(2, 0, false)
+                } catch (e: IOException) {
+                    val code = ErrorCode.PROTOCOL_ERROR
+                    session.close(code, code, e)
+                }
+                Unit
+            }
+            // Returns how many loading placeholders the adapter's current list holds, for example
+            // 2 of 10 items.
+            9 -> (target as ContentGroupAdapter).differ.currentList.count { it is ChannelBasePreview.ChannelLoadingPreview }
+            // Cases 10 and 19 return target unchanged, including null.
+            10 -> target
+            11 -> {
+                val fragment = target as LivePlaybackFragment
+                // The dialog is shown only when Q0() is true; the player is moved into it first,
+                // then the shown callback runs.
+                if (fragment.Q0()) {
+                    fragment.epgGridDialog?.let { dialog ->
+                        val playerView = fragment.binding.playerView
+                        dialog.attachPlayer(dialog.player, playerView)
+                    }
+                    fragment.epgGridDialog?.show(fragment.F0(), "FULL_SCREEN_EPG_GRID_DIALOG")
+                    fragment.onFullScreenEpgShown()
+                }
+                Unit
+            }
+            12 -> {
+                (target as ChannelsUi).channelList.refresh()
+                Unit
+            }
+            13 -> (target as PaymentSuccessfulFragment).getSuccessPaymentData()
+            14 -> (target as OrderFailureFragment).readFailureArgument()
+            15 -> (target as PeltaVioFragment).let { f ->
+                dagger.hilt.android.lifecycle.a_2.a(f.y(), CallbackDispatcher(f, 6))
+            }
+            // Opens an in-memory database, so nothing is kept on disk.
+            16 -> (target as DataSourceImpl).open(":memory:")
+            17 -> {
+                val pool = target as androidx.room.coroutines.c_2
+                pool.A.open(pool.B)
+            }
+            18 -> androidx.leanback.widget.b_2((target as DetailsContext).presenter)
+            19 -> target
+            20 -> OrientedOffset(target as Orientation, 0.0f)
+            21 -> (target as LayoutResultHolder).result()
+            22 -> (target as SizeHolder).size
+            23 -> (target as EPGChannelsFragment).let { x ->
+                x.adapterFactory.create(x.channelAdapterAction)
+            }
+            24 -> (target as EPGChannelsViewModel).liveRepository.cache.get()
+            25 -> (target as Vod).resolveGenres()
+            26 -> {
+                Cleaner.clean(target as ResourceEntry)
+                Unit
+            }
+            27 -> {
+                (target as QrCodeLoginFragment).A0().c().c()
+                Unit
+            }
+            // A popup without a type gives an empty dialog name instead of null.
+            28 ->
+                (target as PromoPopupDialogFragment)
+                    .getPopupType()
+                    ?.analyticValue
+                    .orEmpty()
+                    .let { dialogName ->
+                        AnalyticDialogModel(
+                            analyticDialogType = AnalyticDialogType.PurchaseDialog,
+                            dialogName = dialogName
+                        )
+                    }
+
+            else -> "initFirebaseRemoteConfigUpdateLogging manager=$target"
+        }
+}

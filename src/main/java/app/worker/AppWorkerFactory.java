@@ -1,0 +1,62 @@
+package app.worker;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import com.selletix.popcornsdk.internetconnection.core.worker.InternetConnectionLogUploadWorker;
+import com.selletix.presentation.tv.core.xml.transferred.player.vast.cache.VideoPreloadWorker;
+import com.selletix.presentation.tv.core.xml.transferred.ui.recommendations.RecommendationsUpdateWorker;
+import com.ixdezo.tv.service.CAUploadWorker;
+
+import app.connection.IncidentStorage;
+import app.contentarea.ContentAreaRepository;
+import app.di.AppComponent;
+import app.di.ProviderRef;
+import app.logging.ErrorLogger;
+import data.holder.RequestHolder;
+
+import java.util.Map;
+
+import la.r_2;
+
+import app.subscription4.UploadRepository;
+
+/**
+ * Builds WorkManager workers by class-name key, using providers from the injected map.
+ */
+public final class AppWorkerFactory extends mk0.a_2 {
+    public final Map workerProviders;
+
+    public AppWorkerFactory(Map map) {
+        this.workerProviders = map;
+    }
+
+    @Override
+    public final r_2 g(Context context, String str, WorkerParameters workerParameters) {
+        r_2 videoPreloadWorker;
+        // The key is the worker class name WorkManager passes in; an unknown name yields null.
+        vj0.a_2 workerProvider = (vj0.a_2) workerProviders.get(str);
+        if (workerProvider == null) {
+            // Returning null leaves construction to the default factory rather than failing here.
+            return null;
+        }
+        ProviderRef providerRef = (ProviderRef) workerProvider.get();
+        // The index tells which worker this provider builds
+        int index = providerRef.index;
+        if (index == 0) {
+            AppComponent component = (AppComponent) providerRef.provider.component;
+            // Dependencies are pulled from the component at build time, so each worker gets what
+            // the providers return at that moment.
+            return new CAUploadWorker(context, workerParameters, (ContentAreaRepository) component.contentAreaRepository.get(), component.sessionConfigsSerializer(), (UploadRepository) component.uploadRepository.get());
+        } else if (index == 1) {
+            AppComponent component2 = (AppComponent) providerRef.provider.component;
+            return new InternetConnectionLogUploadWorker(context, workerParameters, (IncidentStorage) component2.incidentStorage.get(), (ErrorLogger) component2.errorLogger.get());
+        } else if (index == 2) {
+            videoPreloadWorker = new RecommendationsUpdateWorker(context, workerParameters, ((AppComponent) providerRef.provider.component).createRecommendationsUseCase());
+        } else {
+            videoPreloadWorker = new VideoPreloadWorker(context, workerParameters, (RequestHolder) ((AppComponent) providerRef.provider.component).requestHolder.get());
+        }
+        return videoPreloadWorker;
+    }
+}

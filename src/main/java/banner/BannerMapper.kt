@@ -1,0 +1,189 @@
+package banner
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.media3.common.ParserException
+import app.ui.binding4.CardTextBinding
+import clock.SettingsContext
+import com.kyivstar.tv.nonmarket.R
+import com.ixdezo.android.domain.model.banner.BannerButton
+import app.ui.holder2.EpisodeViewHolder
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import mapping.SingleMapper
+import org.json.JSONException
+import org.json.JSONObject
+import parsing.ParserSource
+import pools.BitmapPool
+import app.preview2.PreviewViewFactory
+import promo.BannerRequest
+import reporting.CollectionFlags
+import app.streaming.core.FocusZoom
+import screens.SettingsTarget
+import scroll.BitmapSource
+import settings.SessionSettings
+import settings.SettingsParser
+import streams.DataSourceStream
+import units.LongResult
+import utils.UriUtils
+import views.ViewFinder
+
+open class BannerMapper:
+    BitmapSource, BitmapPool, ParserSource, SettingsParser, SingleMapper,
+    PreviewViewFactory {
+
+    companion object {
+        /**
+         * Only entityId decides the target: "settings/startPage" maps to START_PAGE and any other
+         * value, null included, maps to DEFAULT.
+         */
+        fun mapButton(source : BannerButton): BannerRequest {
+            val link = source.link
+            val entityId = source.entityId
+            val discriminator = source.discriminator
+            val text = source.text
+            val bannerAssetType = source.bannerAssetType
+            val isLinkPromoBannerButtonEntity = discriminator?.equals("LinkPromoBannerButtonEntity") ?: false
+
+            val target = when (source.entityId) {
+                "settings/startPage" -> SettingsTarget.START_PAGE
+                else ->SettingsTarget.DEFAULT
+            }
+
+            return BannerRequest().apply {
+                this.target = target
+            }
+        }
+    }
+
+    override fun scaleLong(mode: Int, value: Long, other: Long): Long {
+        return 0
+    }
+
+    override fun recycleBitmap(bitmap: Bitmap) {
+        bitmap.recycle()
+    }
+
+    @Throws(JSONException::class)
+    override fun parseSettings(settings: SettingsContext, overrides: JSONObject): SessionSettings {
+        val version = overrides.optInt("settings_version", 0)
+        val cacheDuration = overrides.optInt("cache_duration", 3600)
+
+        // The has() check and the optDouble fallback give the same default of 10.0 when the key is
+        // absent.
+        val onDemandUploadRateInMsPerMin = if (overrides.has("on_demand_upload_rate_per_minute")) {
+            overrides.optDouble("on_demand_upload_rate_per_minute", 10.0)
+        } else {
+            10.0
+        }
+
+        val onDemandBackoffBase = if (overrides.has("on_demand_backoff_base")) {
+            overrides.optDouble("on_demand_backoff_base", 1.2)
+        } else {
+            1.2
+        }
+
+        val onDemandBackoffStepDuration = if (overrides.has("on_demand_backoff_step_duration_seconds")) {
+            overrides.optInt("on_demand_backoff_step_duration_seconds", 60)
+        } else {
+            60
+        }
+
+        // A missing "session" object is replaced by an empty one so the optInt default of 8
+        // applies.
+        val sessionData = if (overrides.has("session")) overrides.getJSONObject("session") else JSONObject()
+        val maxCustomExceptionEvents = sessionData.optInt("max_custom_exception_events", 8)
+        val sessionSettings = FocusZoom(maxCustomExceptionEvents, false)
+
+        // Unlike "session", no fallback here: a missing "features" object aborts parsing.
+        val featureData = overrides.getJSONObject("features")
+        val collectReports = featureData.optBoolean("collect_reports", true)
+        val collectAnrs = featureData.optBoolean("collect_anrs", false)
+        val collectBuildIds = featureData.optBoolean("collect_build_ids", false)
+        val features = CollectionFlags(
+            collectAnrs = collectAnrs,
+            collectReports = collectReports,
+            collectBuildIds = collectBuildIds
+        )
+
+        // An explicit "expires_at" wins; otherwise expiry is now plus cacheDuration seconds, e.g.
+        // the default 3600 gives now + 3,600,000 ms. The 1000L keeps the product in Long so large
+        // durations do not overflow Int.
+        val expiresAtMs = if (overrides.has("expires_at")) {
+            overrides.optLong("expires_at")
+        } else {
+            cacheDuration * 1000L + System.currentTimeMillis()
+        }
+
+        return SessionSettings(
+            expiresAtMs = expiresAtMs,
+            sessionSettings = sessionSettings,
+            features = features,
+            onDemandUploadRateInMsPerMin = onDemandUploadRateInMsPerMin,
+            onDemandBackoffBase = onDemandBackoffBase,
+            onDemandBackoffStepDuration = onDemandBackoffStepDuration,
+        )
+    }
+
+    override fun onEvent(event: Int) {
+    }
+
+    override fun createBitmapCopy(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+        return Bitmap.createBitmap(width, height, config)
+    }
+
+    @Throws(ParserException::class)
+    override fun readFirstLine(uri: Uri, source: DataSourceStream): Any {
+        val line = BufferedReader(InputStreamReader(source)).readLine()
+        return UriUtils.parseLine(line)
+    }
+
+    override fun reset() {
+    }
+
+    override fun createView(
+        inflater: LayoutInflater,
+        parent: ViewGroup,
+        paramArray: Boolean
+    ): Any {
+        // Inflated without attaching, so the caller's parent is only used for layout parameters.
+        val layoutView = inflater.inflate(R.layout.item_event_live_or_record_all_preview, parent, false)
+        val content = ViewFinder.findChild(R.id.eventAllTitle, layoutView) as TextView?
+
+        if (content == null) {
+            val missingId = layoutView.resources.getResourceName(R.id.eventAllTitle)
+            throw NullPointerException("Missing required view with ID: $missingId")
+        }
+
+        // The layout root is expected to be a CardView; any other root throws ClassCastException.
+        val layout = layoutView as CardView
+        val binding = CardTextBinding(layout, content)
+
+        return EpisodeViewHolder(binding, layout, 0)
+    }
+
+    override fun mapSingle(value: Any?): Any? {
+        // Input must be a BannerButton; null or any other type throws ClassCastException.
+        return mapButton(value as BannerButton)
+    }
+
+    override fun createBitmap(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+        return Bitmap.createBitmap(width, height, config)
+    }
+
+    override suspend fun fetchSegment(seed: Long, requiredPixels: Long): LongResult {
+        return LongResult(0L)
+    }
+
+    override suspend fun fetchPage(lastOffset: Long): LongResult {
+        return LongResult(0L)
+    }
+
+    override fun offsetFor(requiredPixels: Int, seed: Long): Long {
+        return 0L
+    }
+}

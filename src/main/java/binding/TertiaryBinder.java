@@ -1,0 +1,16 @@
+package binding;
+
+import android.view.View;
+
+import bindings.ItemBinding;
+
+import binders.BindingViewHolder;
+
+/**
+ * Holder that only forwards its binding and view to BindingViewHolder.
+ */
+public final class TertiaryBinder extends BindingViewHolder {
+    public TertiaryBinder(ItemBinding binding, View view) {
+        super(binding, view);
+    }
+}

@@ -1,0 +1,134 @@
+package cardui;
+
+import a2.r_2;
+
+import androidx.compose.foundation.text.selection.f_2;
+import androidx.compose.ui.text.style.ResolvedTextDirection;
+
+import buttons.ButtonComposables;
+
+import cards.CardComposables;
+
+import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductComposables;
+import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.QrCodeComposables;
+
+import app.ui.compose4.b0_2;
+
+import kk0.k_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import productmodel.Product;
+
+import v1.l_2;
+
+// Calls one of several composables, selected by kind, with the stored arguments.
+public final class ComposableCall implements Function2 {
+    /**
+     * Selects the call: 0 Card, 1 ProductItem, 2 QrCodeAction, 3 SelectableButton, any other value
+     * the text handle composable.
+     */
+    public final int kind;
+    /**
+     * first and second change type with kind, so they must match what that kind casts them to.
+     */
+    public final Object first;
+    public final boolean flag;
+    public final Object second;
+    public final int changed;
+
+    public ComposableCall(Object first, boolean flag, Object second, int changed, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.flag = flag;
+        this.second = second;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // Every branch casts first and second; a mismatch with kind throws ClassCastException.
+        switch (kind) {
+            case 0:
+                {
+                    CardItem item = (CardItem) first;
+                    l_2 modifier = (l_2) second;
+                    b0_2 composer = (b0_2) composerArg;
+                    ((Integer) changedArg).getClass();
+                    // Sets the lowest bit of the stored changed flags before passing them on;
+                    // changedArg is only checked for null.
+                    int flags = e1.n_2.w(changed | 1);
+                    CardComposables.Card(item, flag, modifier, composer, flags);
+                    break;
+                }
+            case 1:
+                {
+                    Product product = (Product) first;
+                    k_2 onClick = (k_2) second;
+                    b0_2 composer = (b0_2) composerArg;
+                    ((Integer) changedArg).intValue();
+                    int flags = e1.n_2.w(changed | 1);
+                    ProductComposables.ProductItem(product, flag, onClick, composer, flags);
+                    break;
+                }
+            case 2:
+                {
+                    r_2 text = (r_2) first;
+                    Function0 onClick = (Function0) second;
+                    b0_2 composer = (b0_2) composerArg;
+                    ((Integer) changedArg).intValue();
+                    int flags = e1.n_2.w(changed | 1);
+                    QrCodeComposables.QrCodeAction(text, flag, onClick, composer, flags);
+                    break;
+                }
+            case 3:
+                {
+                    l_2 modifier = (l_2) second;
+                    // For kind 3 first holds the click handler and second the modifier, the
+                    // reverse of case 0.
+                    Function0 onClick = (Function0) first;
+                    b0_2 composer = (b0_2) composerArg;
+                    ((Integer) changedArg).getClass();
+                    int flags = e1.n_2.w(changed | 1);
+                    ButtonComposables.SelectableButton(modifier, onClick, flag, composer, flags);
+                    break;
+                }
+            default:
+                {
+                    ResolvedTextDirection direction = (ResolvedTextDirection) first;
+                    f_2 handle = (f_2) second;
+                    b0_2 composer = (b0_2) composerArg;
+                    ((Integer) changedArg).getClass();
+                    int flags = e1.n_2.w(changed | 1);
+                    // The flag goes first here, before direction and handle.
+                    pt0.d_2.b(flag, direction, handle, composer, flags);
+                    break;
+                }
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Builds kind 3 with the fields stored in the order case 3 expects.
+     */
+    public ComposableCall(l_2 modifier, Function0 onClick, boolean flag, int changed) {
+        kind = 3;
+        second = modifier;
+        first = onClick;
+        this.flag = flag;
+        this.changed = changed;
+    }
+
+    /**
+     * Builds kind 4, which reaches the default branch.
+     */
+    public ComposableCall(boolean flag, ResolvedTextDirection direction, f_2 handle, int changed) {
+        kind = 4;
+        this.flag = flag;
+        first = direction;
+        second = handle;
+        this.changed = changed;
+    }
+}

@@ -1,0 +1,93 @@
+package com.brimetec.data.content.local
+
+import android.content.SharedPreferences
+import com.ixdezo.android.domain.model.content.ContentArea
+import content.ContentAreaLocalSource
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import qq0.d_2
+import tv.oneplusone.player.core.error.PlayerError
+import vi0.f_2
+import vi0.s_2
+
+internal class ContentAreaLocalStorage(
+    private val db: ContentAreaDB,
+    private val entityMapper: ContentAreaEntityMapper,
+    private val sharedPreferences: SharedPreferences
+) : ContentAreaLocalSource {
+
+    override fun observeContentAreas(): f_2<List<ContentArea>> {
+        return db.dao.observeAreas().map {
+            it.map { entityMapper.fromEntity(it) }
+        }
+    }
+
+    override fun clearContentArea() {
+        db.dao.clear()
+    }
+
+    private fun toDate(time: Long): String {
+        // A new formatter per call, since SimpleDateFormat keeps mutable state.
+        val sdf = SimpleDateFormat("HH:mm:ss (dd.MM)", Locale.getDefault())
+        return sdf.format(Date(time))
+    }
+
+    override fun getFetchTime(): Long {
+        // Returns -1 when no fetch time was ever saved, which toDate then formats as an instant
+        // just before the epoch.
+        val time = sharedPreferences.getLong(KEY_UPDATE_TIME, -1)
+        val log = d_2.a
+        log.s("CA_UPDATE")
+        log.g("Fetch time : ${toDate(time)}")
+        return time
+    }
+
+    override fun updateFetchTime(time: Long) {
+        val log = d_2.a
+        log.s("CA_UPDATE")
+        log.g("Time update saved : ${toDate(time)}")
+        sharedPreferences.edit().putLong(
+            KEY_UPDATE_TIME,
+            time
+        ).commit()
+    }
+
+    override fun getContentAreas(): s_2<List<ContentArea>> {
+        return db.dao.getAll().map { it.map { entityMapper.fromEntity(it) } }
+    }
+
+    override fun getContentAreaById(areaId: String): s_2<ContentArea> {
+        return db.dao.getAreaById(areaId).map {
+            entityMapper.fromEntity(it)
+        }
+    }
+
+    override fun saveContentAreas(newAreas: List<ContentArea>): s_2<Int> {
+        return s_2.create<Int> { emitter ->
+            val log = d_2.a
+            log.s("CA_UPDATE")
+            log.a("saveContentAreas() invoked...")
+            // Entities are mapped before the try, so a mapping exception is not turned into
+            // ContentAreaDBException.
+            val areasDbModels = newAreas.map { entityMapper.toEntity(it) }
+
+            try {
+                // Only row ids above zero are counted as inserted; an empty list emits 0.
+                val successInsertions = db.dao.insert(areasDbModels).filter { it > 0L }.size
+                emitter.a(successInsertions)
+            } catch (e: Exception) {
+                // Any insert failure is delivered as an error instead of a count.
+                emitter.c(PlayerError.ContentAreaDBException(e.message))
+            }
+        }
+    }
+
+    override fun getTypes(): s_2<List<ContentArea.Type>> {
+        return db.dao.getTypes().map { it.map { entityMapper.fromType(it) } }
+    }
+
+    companion object {
+        const val KEY_UPDATE_TIME = "area_last_update"
+    }
+}

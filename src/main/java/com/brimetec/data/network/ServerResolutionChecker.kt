@@ -1,0 +1,11 @@
+package com.brimetec.data.network
+
+import app.ui.common.ResultSingle
+
+/**
+ * Implementations report a Boolean result from check and handle retries in onRetry.
+ */
+abstract class ServerResolutionChecker {
+    abstract fun check(): ResultSingle<Boolean>
+    abstract fun onRetry()
+}

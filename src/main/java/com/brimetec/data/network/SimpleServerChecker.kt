@@ -1,0 +1,14 @@
+package com.brimetec.data.network
+
+import app.ui.common.ResultSingle
+
+class SimpleServerChecker: ServerResolutionChecker() {
+    /**
+     * Always emits true, so onRetry has no state to reset.
+     */
+    override fun check(): ResultSingle<Boolean> = ResultSingle.just(true)
+
+    override fun onRetry() {
+        // no-op
+    }
+}

@@ -1,0 +1,24 @@
+package com.brimetec.data.network.wildfire
+
+import com.ixdezo.android.domain.model.play.DeviceCapabilities
+
+/**
+ * Binds the playback arguments now so an error handler can retry, supplying only the Throwable.
+ */
+internal operator fun WFSession.invoke(
+    device: DeviceCapabilities,
+    assetId: String,
+    deviceId: String,
+    position: Long?,
+    title: String
+): (Throwable) -> Any? = { err ->
+    WFSession.playAssetRetryWithCapabilities(
+        this,
+        device,
+        assetId,
+        deviceId,
+        position,
+        title,
+        err
+    )
+}

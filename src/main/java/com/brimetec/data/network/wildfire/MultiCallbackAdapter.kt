@@ -1,0 +1,269 @@
+package com.brimetec.data.network.wildfire
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.leanback.widget.n_2
+import androidx.leanback.widget.t1_2
+import androidx.room.x_2
+import callbacks.ActivityResultHandler
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.xml.transferred.analytics.model.ScreenNavigationEventModel
+import com.selletix.presentation.tv.core.xml.transferred.navigation.main.GlobalRouterContract
+import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract
+import com.selletix.presentation.tv.packages.core.subscription.payment.PurchaseFlowFragment
+import com.ixdezo.android.data.feature.asset.AssetLocalDataSource
+import com.ixdezo.android.domain.model.billing.OrderStatus
+import com.ixdezo.android.domain.model.billing.StatusPaymentOrder
+import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
+import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordFragment
+import com.ixdezo.tv.ui.auth.logout.LogoutActivity
+import com.ixdezo.tv.ui.child_profile.ChangeProfileFragment
+import com.ixdezo.tv.ui.main.fragments.items.SettingsItem
+import com.ixdezo.tv.ui.profile.ProfileSettingsFragment
+import com.ixdezo.tv.ui.promocode.PromocodeActivity
+import com.ixdezo.tv.ui.settings.preferences.age_verification.Age21SettingsChooseDialog
+import fragmentresult.FragmentResultHandler
+import holders.StateHolder
+import logging.Logger
+import navigationext.openContent
+import navigationext.showFragment
+import payment.PaymentResultHostFragment
+import permissions.PermissionsRequestContract
+import reactive.Emitter
+import reactive.OnSubscribe
+import reactive.Sources
+import reactivefunctions.BiMapper
+import reactivefunctions.Condition
+import reactivefunctions.Mapper
+import results.StoredResult
+import router.DialogRouter
+import router.FragmentRouter
+import runnables.IndexedRunnable
+import state.ValueHolder
+import taskresults.TaskFactory
+import tasks.FailureListener
+import tasks.PendingTask
+import tasks.SuccessListener
+import tasks.TaskContinuation
+import tv.oneplusone.qr_code.models.QRCodeScreenType
+import java.util.Locale
+
+/**
+ * Shared callback implementation: every callback forwards to [target],
+ * and [mode] selects which kind of target is expected.
+ */
+@Suppress("UNCHECKED_CAST")
+class MultiCallbackAdapter(
+    @JvmField val target: Any,
+    @JvmField val mode: Int,
+) : Mapper<Any, Any?>, FragmentResultHandler, OnSubscribe, SuccessListener<Any?>, TaskContinuation<Any?>,
+    ActivityResultHandler<Any?>, BiMapper<Any, Any, Any?>, FailureListener, Condition<Any>, n_2 {
+
+    // Permission result callback; the contract argument is not stored.
+    constructor(onPermissionsGranted: () -> Unit, contract: PermissionsRequestContract) :
+        this(onPermissionsGranted, 16)
+
+    /**
+     * Every mode calls target as a one-argument function, so mode does not change the behavior
+     * here.
+     */
+    override fun onSuccess(result: Any?) {
+        when (mode) {
+            11 -> (target as (Any?) -> Any?)(result)
+            else -> (target as (Any?) -> Any?)(result)
+        }
+    }
+
+    /**
+     * Modes 0 and 1 expect target to be a WildfireResponseHandler. Every other mode, including
+     * unlisted ones, expects a one-argument function, and a mismatch fails with
+     * ClassCastException.
+     */
+    override fun apply(value: Any): Any? =
+        when (mode) {
+            0 -> WildfireNetworkService.convertResult(target as WildfireResponseHandler, value)
+            1 -> WildfireNetworkService.convertItem(target as WildfireResponseHandler, value)
+            2 -> (target as (Any) -> Any?)(value)
+            3 -> (target as (Any) -> Any?)(value)
+            4 -> (target as (Any) -> Any?)(value)
+            5 -> (target as (Any) -> Any?)(value)
+            6 -> (target as (Any) -> Any?)(value)
+            9 -> (target as (Any) -> Any?)(value)
+            10 -> (target as (Any) -> Any?)(value)
+            14 -> (target as (Any) -> Any?)(value)
+            17 -> (target as (Any) -> Any?)(value)
+            18 -> (target as (Any) -> Any?)(value)
+            19 -> (target as (Any) -> Any?)(value)
+            20 -> (target as (Any) -> Any?)(value)
+            22 -> (target as (Any) -> Any?)(value)
+            24 -> (target as (Any) -> Any?)(value)
+            26 -> (target as (Any) -> Any?)(value)
+            27 -> (target as (Any) -> Any?)(value)
+            else -> (target as (Any) -> Any?)(value)
+        }
+
+    override fun onActivityResult(result: Any?) {
+        val onPermissionsGranted = target as () -> Unit
+        // Unchecked cast to the permission map. With an empty map, all() returns true, so the
+        // callback runs even though nothing was granted.
+        val permissions = result as Map<String, Boolean>
+        // Runs only when every requested permission was granted.
+        if (permissions.values.all { it }) {
+            onPermissionsGranted()
+        }
+    }
+
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
+        val fragment = target as PaymentResultHostFragment
+        // Passes the payment result bundle up to the parent fragment manager unchanged, under the
+        // same key the purchase flow clears before opening.
+        fragment.parentFragmentManager.setFragmentResult("payment_flow_result", bundle)
+    }
+
+    override fun g(itemViewHolder: t1_2?, item: Any?, row: Any?) {
+        val fragment = target as ProfileSettingsFragment
+        val settingsItem = item as? SettingsItem
+        val title: String? = if (settingsItem != null) {
+            val context = fragment.requireContext()
+            val titleRes = settingsItem.titleRes
+            // A titleRes of zero or below still reports an event, with an empty title. Only
+            // non-SettingsItem items send no event.
+            if (titleRes > 0) context.getString(titleRes) else ""
+        } else {
+            null
+        }
+        if (title != null) {
+            val listener = fragment.analyticsNavigationEventListener
+            val group = fragment.getString(R.string.settings_group_profile)
+            val contentGroup = "CONTENT_GROUP".lowercase(Locale.ROOT)
+            val contentGroupType = "CONTENT_GROUP".lowercase(Locale.ROOT)
+            listener.onNavigationEvent(ScreenNavigationEventModel(group, contentGroup, contentGroupType, title))
+        }
+        // This cast is unchecked, unlike the `as?` above. An item that is not a SettingsItem
+        // throws here, after the analytics event was skipped.
+        when ((item as SettingsItem).ordinal) {
+            0 -> {
+                val navigator = fragment.homeNavigator
+                // Throws before the fragment manager is checked, so a missing child router
+                // listener fails loudly rather than being skipped.
+                if (navigator.childRouterListener == null) {
+                    throw GlobalRouterContract.ChildRouterListenerNull
+                }
+                val fragmentManager = navigator.hostFragment?.childFragmentManager
+                if (fragmentManager != null) {
+                    // Clears any stored "payment_flow_result" first. FragmentManager would
+                    // otherwise hand an old payment result to the new purchase flow as soon as a
+                    // listener registers.
+                    fragmentManager.clearFragmentResult("payment_flow_result")
+                    val purchaseFragment = PurchaseFlowFragment()
+                    val arguments = Bundle()
+                    arguments.putString("payment_flow_mode", "subscription")
+                    // The asset id is empty because subscription mode is not tied to one asset.
+                    arguments.putString("payment_flow_subscription_asset_id", "")
+                    arguments.putBoolean("is_promo", false)
+                    purchaseFragment.arguments = arguments
+                    val listener = navigator.childRouterListener
+                    if (listener != null) {
+                        (listener as FragmentRouter).showFragment(
+                            purchaseFragment,
+                            Sources.tagOf(PurchaseFlowFragment::class)
+                        )
+                    }
+                }
+            }
+
+            1 -> {
+                val promoCodeAvailable = fragment.viewModel.promoCodeAvailable
+                // promoCodeAvailable is nullable. When it is null, neither branch runs and the
+                // click does nothing.
+                if (promoCodeAvailable == true) {
+                    val intent = Intent(fragment.context, PromocodeActivity::class.java)
+                    fragment.activity?.startActivity(intent)
+                } else if (promoCodeAvailable == false) {
+                    fragment.menuNavigationController.navigateTo("PROMO_CODE")
+                }
+            }
+
+            2 -> fragment.homeNavigator.openContent()
+
+            3 -> {
+                val intent = Intent(fragment.context, LogoutActivity::class.java)
+                fragment.activity?.startActivity(intent)
+            }
+
+            4 -> {
+                val navigation = fragment.homeRouter as HomeContentNavigation
+                val changePasswordFragment = ChangeAuthPasswordFragment()
+                val listener = navigation.childRouterListener
+                if (listener != null) {
+                    (listener as FragmentRouter).showFragment(
+                        changePasswordFragment,
+                        Sources.tagOf(ChangeAuthPasswordFragment::class)
+                    )
+                }
+            }
+
+            6 -> {
+                val contract: HomeRouterContract = fragment.homeRouter
+                (contract as HomeContentNavigation).openQrCodeScreen(QRCodeScreenType.RecoverPassword)
+            }
+
+            12 -> {
+                val navigation = fragment.homeRouter as HomeContentNavigation
+                val changeProfileFragment = ChangeProfileFragment()
+                val listener = navigation.childRouterListener
+                if (listener != null) {
+                    // This tag comes from Class.toString(), so it starts with "class ". Any lookup
+                    // by tag must build it the same way, not with Sources.tagOf.
+                    val tag = ChangeProfileFragment::class.java.toString()
+                    (listener as FragmentRouter).showFragment(changeProfileFragment, tag)
+                }
+            }
+
+            13 -> {
+                val dialogRouter = (fragment.homeRouter as HomeContentNavigation).dialogRouter as DialogRouter?
+                dialogRouter?.showDialog(
+                    Age21SettingsChooseDialog(),
+                    Sources.tagOf(Age21SettingsChooseDialog::class)
+                )
+            }
+        }
+    }
+
+    /**
+     * The incoming result is ignored. The task always completes with the stored target.
+     */
+    override fun then(result: Any?): PendingTask =
+        TaskFactory.fromResult(target as StoredResult)
+
+    override fun subscribe(emitter: Emitter) {
+        val dataSource = target as AssetLocalDataSource
+        // All of the emitter's work runs inside one Room transaction, so its writes commit
+        // together or not at all.
+        dataSource.database.runInTransaction(IndexedRunnable(8, dataSource, emitter))
+    }
+
+    override fun test(t: Any): Boolean {
+        val retryCounter = target as x_2
+        val order = t as StatusPaymentOrder
+        val status = order.status
+        // Keeps polling while the status is unknown and retries remain.
+        val shouldStop = !(status == OrderStatus.UNKNOWN && retryCounter.B > 0)
+        Logger.debug("shouldStopChecking: $shouldStop")
+        // The decrement runs on every call, including the one that returns true. Example: with a
+        // count of 2 and UNKNOWN each time, the calls return false, false, true and leave the
+        // count at -1.
+        retryCounter.B--
+        return shouldStop
+    }
+
+    /**
+     * The exception is not inspected. Any failure sets the held value to false.
+     */
+    override fun onFailure(e: Exception) {
+        ((target as StateHolder).state as ValueHolder).update(false)
+    }
+
+    override fun apply(first: Any, second: Any): Any? =
+        (target as (Any, Any) -> Any?)(first, second)
+}

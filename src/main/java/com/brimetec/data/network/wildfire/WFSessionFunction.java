@@ -1,0 +1,93 @@
+package com.brimetec.data.network.wildfire;
+
+import com.lordeLio.dto.feature_toggle.FreePlayToggleEntity;
+import com.lordeLio.dto.play.AssetTrailer;
+
+import java.util.List;
+
+import app.serial.ApiResponse2;
+
+import rxcore.ResultSingle;
+
+import functions.Function1;
+
+/**
+ * Stateless dispatcher over static session helpers, so one instance per variant can be reused
+ * freely.
+ */
+public final class WFSessionFunction implements Function1 {
+    public final int variant;
+
+    public WFSessionFunction(int i) {
+        this.variant = i;
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        // Thirty cases are keyed by number alone. Inputs are cast without checks, so the variant
+        // must match what the upstream stream emits: ResultSingle, ApiResponse2, List, Boolean or
+        // one of the DTO types. Every value outside 0 to 28 falls to the product tariffs handler.
+        switch (this.variant) {
+            case 0:
+                return WFSession.orderDetailsThreads((ResultSingle) obj);
+            case 1:
+                return WFSession.requireResponseOk((ApiResponse2) obj);
+            case 2:
+                return WFSession.markOrdersPurchased((List) obj);
+            case 3:
+                return WFSession.purchasedOrdersThreads((ResultSingle) obj);
+            case 4:
+                return WFSession.isPinCodeUpdateSuccessful((ApiResponse2) obj);
+            case 5:
+                return WFSession.suggestionForAssetThreads((ResultSingle) obj);
+            case 6:
+                return WFSession.liveChannelsThreads((ResultSingle) obj);
+            case 7:
+                return WFSession.mapContentGroupsResponseAlt((ApiResponse2) obj);
+            case 8:
+                return WFSession.isEmailUpdated((ApiResponse2) obj);
+            case 9:
+                return WFSession.changePasswordThreads((ResultSingle) obj);
+            case 10:
+                return WFSession.extractEvent((ApiResponse2) obj);
+            case 11:
+                return WFSession.resetPasswordThreads((ResultSingle) obj);
+            case 12:
+                return WFSession.freePlayToggleValue((FreePlayToggleEntity) obj);
+            case 13:
+                return WFSession.trailerUrl((AssetTrailer) obj);
+            case 14:
+                return WFSession.deleteProfileDone((Boolean) obj);
+            case 15:
+                return WFSession.extractAsset((ApiResponse2) obj);
+            case 16:
+                return WFSession.purchasePasswordToggleDone((Boolean) obj);
+            case 17:
+                return WFSession.playAssetV3Threads((ResultSingle) obj);
+            case 18:
+                return WFSession.mapContentGroupsResponse((ApiResponse2) obj);
+            case 19:
+                return WFSession.changeLocaleThreads((ResultSingle) obj);
+            case 20:
+                return WFSession.playAssetV3SecondThreads((ResultSingle) obj);
+            case 21:
+                return WFSession.requireResponseSuccessful((ApiResponse2) obj);
+            case 22:
+                return WFSession.liveChannelThreads((ResultSingle) obj);
+            case 23:
+                return WFSession.catchupV3Threads((ResultSingle) obj);
+            case 24:
+                return WFSession.requireNonEmptyBody((ApiResponse2) obj);
+            case 25:
+                return WFSession.updatePromoEmptyOnError((Throwable) obj);
+            case 26:
+                return WFSession.orderSubscriptionThreads((ResultSingle) obj);
+            case 27:
+                return WFSession.crewRelatedAssetsThreads((ResultSingle) obj);
+            case 28:
+                return WFSession.catchupThreads((ResultSingle) obj);
+            default:
+                return WFSession.productTariffsThreads((ResultSingle) obj);
+        }
+    }
+}

@@ -1,0 +1,523 @@
+package com.bumptech.glide
+
+import android.util.Size
+import android.view.View
+import androidx.collection.MutableScatterMap
+import androidx.collection.MutableScatterSet
+import androidx.collection.mutableScatterMapOf
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.leanback.widget.q2_2
+import androidx.leanback.widget.r2
+import androidx.leanback.widget.s2_2
+import cards.CardDimens
+import com.lordeLio.dto.assets.AssetType
+import com.google.android.gms.internal.measurement.x4_2
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.popcornsdk.internetconnection.api.model.error.LostConnectionException
+import com.selletix.presentation.tv.core.xml.base.event.ProgramUiModel
+import com.ixdezo.android.domain.model.image.AspectRatio
+import connection.ConnectionEvent
+import effects.shimmerEffect
+import header.HeaderModel
+import imagesize.ImageSizeProvider
+import imageurl.ImageUrlResolver
+import java.io.File
+import java.io.IOException
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import kotlin.math.abs
+import kotlin.math.hypot
+import kotlin.math.max
+import kotlin.math.min
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupTracker
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
+import okhttp3.MediaType
+import selection.SelectionModel
+import skeleton.SkeletonDimens
+import text.ResourceText
+import theme.AppColors
+import time.ServerTime
+
+abstract class e_2 {
+  companion object {
+    const val A = 0
+    const val B = 0
+    const val C = 0
+    const val E = 0
+
+    @JvmStatic
+    fun C(s: String, contentType: MediaType?): co0.m0_2 {
+      // The pair gives the charset for encoding and the content type to attach, which may differ
+      // from the one passed in.
+      val pair = c_2.d(contentType)
+      val charset = pair.first
+      val new = pair.second
+      val bytes = s.toByteArray(charset)
+      return z(bytes.size, new, bytes)
+    }
+
+    @JvmStatic
+    fun z(byteCount: Int, contentType: MediaType?, bs: ByteArray): co0.m0_2 {
+      // Checks that byteCount fits within the array from offset 0 before the body is built around
+      // the array.
+      do0.e_2.a(bs.size, 0, byteCount)
+      return co0.m0_2(byteCount, contentType, bs)
+    }
+
+    @JvmStatic
+    fun F(): Long = Thread.currentThread().id
+
+    @Composable
+    @JvmStatic
+    fun H(): b0.i_2 {
+      // Value is read but not used.
+      w.l_2.a
+      val density = LocalDensity.current
+      // Keyed on the density value, so the decay spec is rebuilt only when screen density changes,
+      // not on every recomposition.
+      val decaySpec = remember(density.density) {
+        x.m_2(v9.c_2(density))
+      }
+      return remember(decaySpec) {
+        b0.i_2(decaySpec)
+      }
+    }
+
+    @JvmStatic
+    fun I(type: Int, xs: DoubleArray, ys: Array<DoubleArray>): e_2 {
+      var type = type
+      // A single sample point can only be handled by the constant form, so type 2 is forced
+      // whatever was requested.
+      if (xs.size == 1) {
+        type = 2
+      }
+      when (type) {
+        0 -> return a4.j(xs, ys)
+        2 -> {
+          val x0 = xs[0]
+          val y0 = ys[0]
+          return a4.c_2().apply { F = x0; G = y0 }
+        }
+      }
+      // Any type other than 0 and 2 falls through to this interpolator. H is sized to the width of
+      // one output row.
+      val interpolator = a4.i_2().apply { H = DoubleArray(ys[0].size) }
+      interpolator.F = xs
+      interpolator.G = ys
+      if (ys[0].size > 2) {
+        var last_x = 0.0
+        var last_y = 0.0
+        for (i in xs.indices) {
+          val x = ys[i][0]
+          val y = ys[i][0]
+          if (i > 0) {
+            val dist = hypot(x - last_x, y - last_y)
+          }
+          last_x = x
+          last_y = y
+        }
+      }
+      return interpolator
+    }
+
+    @JvmStatic
+    fun U(
+      assetType: AssetType,
+      width: Int,
+      height: Int,
+      providerName: String,
+      images: List<*>,
+      imageUrlResolver: ImageUrlResolver,
+    ): String {
+      // With no images there is nothing to resolve, so an empty string is returned before any size
+      // lookup.
+      if (images.isEmpty()) return ""
+
+      val imageSize = ImageSizeProvider.let { sizeProvider ->
+        if (assetType == AssetType.Crew) {
+          sizeProvider.sizeFor(AspectRatio.Aspect_3_2, width, height)
+        } else if (assetType == AssetType.Movie) {
+          sizeProvider.sizeFor(AspectRatio.Aspect_2_3, width, height)
+        } else {
+          val size = Size(width, height)
+          // An exact width and height match in the table wins over the nearest-ratio search below.
+          val aspectRatio = sizeProvider.ratiosBySize[size]
+          if (aspectRatio != null) {
+            sizeProvider.sizeFor(aspectRatio, width, height)
+          } else {
+            // max(height, 1) avoids dividing by zero. For example, 1920x1080 gives about 1.78, and
+            // the closest listed ratio is chosen. 3:1 and 3:2 are never picked this way.
+            val ratio = width / max(height, 1).toFloat()
+            sizeProvider.sizesByRatio.keys
+              .filterNot { it in listOf(AspectRatio.Aspect_3_1, AspectRatio.Aspect_3_2) }
+              .minByOrNull { abs(ratio - it.aspectValue) }?.let { closestRatio ->
+                sizeProvider.sizeFor(closestRatio, width, height)
+              }
+          }
+        }
+      }
+
+      // imageSize is null only when no ratio was left to match, and then an empty string is
+      // returned.
+      if (imageSize != null) {
+        return x4_2.K(imageUrlResolver.resolve(images, imageSize, !assetType.isVod))
+      }
+      return ""
+    }
+
+    @JvmStatic
+    fun W(
+      width: Int,
+      height: Int,
+      providerName: String,
+      images: List<*>,
+      imageUrlResolver: ImageUrlResolver,
+      aspectRatio: AspectRatio,
+      isNonVod: Boolean,
+    ): String {
+      if (images.isEmpty()) return ""
+
+      val imageSize = ImageSizeProvider.sizeFor(aspectRatio, width, height)
+      val url = imageUrlResolver.resolve(images, imageSize, isNonVod)
+      return x4_2.K(url)
+    }
+
+    @JvmStatic
+    fun ProgramUiModel.X(): Boolean {
+      // Uses server time, the device clock plus the offset. The range includes both startTime and
+      // endTime.
+      val currentTime = System.currentTimeMillis() + ServerTime.offsetMillis
+      return currentTime in startTime..endTime
+    }
+
+    @JvmStatic
+    fun al0.f0_2.Y(): Boolean = b() == null
+
+    @Composable
+    @JvmStatic
+    fun a() {
+      Column(
+        modifier = Modifier
+          .fillMaxSize()
+          .testTag("PackageListSkeleton")
+          .background(AppColors.screenBackground)
+      ) {
+        Spacer(modifier = Modifier.height(30.dp))
+        f_2.b(
+          HeaderModel(
+            ResourceText(R.string.subscription_list_title),
+            SelectionModel(emptyList(), ""),
+            emptyList()
+          )
+        )
+        Spacer(modifier = Modifier.height(30.dp))
+        Row(
+          modifier = Modifier.padding(horizontal = SkeletonDimens.horizontalPadding),
+          horizontalArrangement = Arrangement.spacedBy(SkeletonDimens.itemSpacing)
+        ) {
+          // Five placeholder cards at real card size, so the skeleton matches the layout of the
+          // loaded list.
+          repeat(5) {
+            b(Modifier.width(CardDimens.cardWidth).height(CardDimens.cardHeight))
+          }
+        }
+      }
+    }
+
+    @Composable
+    @JvmStatic
+    fun b(modifier: Modifier) {
+      Box(modifier = shimmerEffect(modifier.clip(SkeletonDimens.itemShape)))
+    }
+
+    // The lookup itself is not recorded; only the names are resolved.
+    @JvmStatic
+    fun LookupTracker.c0(from: NoLookupLocation, scopeOwner: PackageFragmentDescriptor, name: Name) {
+      scopeOwner.fqName.asString()
+      name.asString()
+    }
+
+    @Composable
+    @JvmStatic
+    fun PromoBannerThankYouPage(
+      modifier: Modifier,
+      onMainButtonClick: () -> Unit,
+      title: String,
+      subtitle: String?,
+      footerText: String,
+      buttonText: String,
+    ) {
+      ConstraintLayout(modifier = modifier.fillMaxSize()) {
+        val (image, content, mainButton, footer) = createRefs()
+
+        Image(
+          painter = painterResource(id = R.drawable.ic_happy_dialog_image),
+          contentDescription = null,
+          modifier = Modifier
+            .constrainAs(image) {
+              top.linkTo(parent.top)
+              linkTo(parent.start, parent.end, bias = 0.5f)
+            }
+        )
+
+        Column(
+          modifier = Modifier
+            .constrainAs(content) {
+              top.linkTo(image.bottom)
+              linkTo(parent.start, parent.end, bias = 0.5f)
+            },
+          horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+          BasicText(text = title)
+          subtitle?.let { BasicText(text = it) }
+        }
+
+        Box(
+          modifier = Modifier
+            .clickable(onClick = onMainButtonClick)
+            .constrainAs(mainButton) {
+              top.linkTo(content.bottom)
+              linkTo(parent.start, parent.end, bias = 0.5f)
+            }
+        ) {
+          BasicText(text = buttonText)
+        }
+
+        BasicText(
+          text = footerText,
+          modifier = Modifier
+            .constrainAs(footer) {
+              top.linkTo(mainButton.bottom)
+              linkTo(parent.start, parent.end, bias = 0.5f)
+            }
+        )
+      }
+    }
+
+    @JvmStatic
+    fun MutableScatterMap<Any, Any>.d0(key: Any, value: Any): Boolean {
+      // Returns false when the key is absent. It returns true only when something was actually
+      // removed.
+      val current = this[key] ?: return false
+
+      if (current is MutableScatterSet<*>) {
+        @Suppress("UNCHECKED_CAST")
+        val set = current as MutableScatterSet<Any>
+        val removed = set.remove(value)
+        // An emptied set is dropped with its key, so an absent key always means no values, never
+        // an empty set.
+        if (removed && set.isEmpty()) {
+          remove(key)
+        }
+        return removed
+      }
+
+      // A single stored value is compared with equals here, unlike e0, which compares by identity.
+      if (current == value) {
+        remove(key)
+        return true
+      }
+
+      return false
+    }
+
+    @JvmStatic
+    fun MutableScatterMap<Any, Any>.e0(value: Any) {
+      // Removes value under every key. An entry is deleted when its set becomes empty or when its
+      // single value is the same instance.
+      removeIf { _, current ->
+        if (current is MutableScatterSet<*>) {
+          @Suppress("UNCHECKED_CAST")
+          val set = current as MutableScatterSet<Any>
+          set.remove(value)
+          set.isEmpty()
+        } else {
+          current === value
+        }
+      }
+    }
+
+    @JvmStatic
+    fun g(factoryFlag: Boolean): ExecutorService {
+      val factory = la.c_2(factoryFlag)
+      val cores = Runtime.getRuntime().availableProcessors() - 1
+      // Uses one less than the core count, kept between 2 and 4. For example, 8 cores gives 7,
+      // capped to 4. 2 cores gives 1, raised to 2.
+      val threads = max(2, min(cores, 4))
+      return Executors.newFixedThreadPool(threads, factory)
+    }
+
+    @JvmStatic
+    fun MutableScatterMap<Any, Any>.h(key: Any, value: Any) {
+      // Each key holds either one bare value or a set. The first value is stored bare, and a
+      // second distinct instance turns the entry into a set.
+      compute(key) { _, current ->
+        if (current == null) {
+          value
+        } else if (current is MutableScatterSet<*>) {
+          @Suppress("UNCHECKED_CAST")
+          (current as MutableScatterSet<Any>).add(value)
+          current
+        } else if (current !== value) {
+          MutableScatterSet<Any>()
+            .apply {
+              add(current)
+              add(value)
+            }
+        } else {
+          current
+        }
+      }
+    }
+
+    @JvmStatic
+    fun i(view: View, initialZ: Float, secondaryZ: Float, cornerRadius: Int): r2 {
+      // A positive radius is applied through d_2.Q. Otherwise the view gets the shared outline
+      // provider.
+      if (cornerRadius > 0) {
+        // Read but not used.
+        val outlineProvider: q2_2 = s2_2.a
+        d_2.Q(cornerRadius, view)
+      } else {
+        view.outlineProvider = s2_2.a
+      }
+
+      val r = r2()
+      r.a = view; r.b = initialZ; r.c = secondaryZ
+
+      // The view starts at initialZ. The returned holder keeps both elevations for later changes.
+      view.z = initialZ
+      return r
+    }
+
+    // Builds a more descriptive exception for an inoperable file to help with debugging
+    @JvmStatic
+    fun k(file: File, e: IOException): IOException {
+      val builder = StringBuilder()
+      builder.append("Inoperable file:")
+      // canonicalPath can throw. That failure is noted in the message so it never replaces the
+      // original error, which is kept as the cause.
+      try {
+        builder.append(" canonical[" + file.canonicalPath + "] freeSpace[" + file.freeSpace + "]")
+      } catch (t: IOException) {
+        builder.append(" failed to attach additional metadata")
+      }
+      return IOException(builder.toString(), e)
+    }
+
+    // Inspects the parent directory's state; every case wraps the error with the same file diagnostics.
+    @JvmStatic
+    fun l(file: File, e: IOException): IOException {
+      val parentFile = file.parentFile ?: return k(file, e)
+      if (parentFile.exists()) {
+        if (parentFile.isFile) {
+          if (parentFile.canRead()) {
+            if (parentFile.canWrite()) {
+              return k(file, e)
+            }
+            return k(file, e)
+          }
+          if (parentFile.canWrite()) {
+            return k(file, e)
+          }
+          return k(file, e)
+        }
+        if (parentFile.canRead()) {
+          if (parentFile.canWrite()) {
+            return k(file, e)
+          }
+          return k(file, e)
+        }
+        if (parentFile.canWrite()) {
+          return k(file, e)
+        }
+        return k(file, e)
+      }
+      return k(file, e)
+    }
+
+    // Maps the connection event to LostConnectionException, rating the reported RSSI
+    @JvmStatic
+    fun l0(event: ConnectionEvent): LostConnectionException {
+      val reason = event.reason.code
+      val startedAt = event.startedAt
+      val endedAt = event.endedAt
+
+      // The value is null when rssi is missing or not an integer, and then no level is reported.
+      val reportedRssi = event.properties["rssi"]?.toIntOrNull()
+      val signalLevel = reportedRssi?.let {
+        // Thresholds are in dBm and checked from strongest down. For example, -65 is FAIR, -90 is
+        // POOR and -91 is NO_SIGNAL.
+        when {
+          it >= -50 -> "EXCELLENT"
+          it >= -60 -> "GOOD"
+          it >= -70 -> "FAIR"
+          it >= -90 -> "POOR"
+          else -> "NO_SIGNAL"
+        }
+      }
+
+      return LostConnectionException(reason, startedAt, endedAt, signalLevel)
+    }
+
+    @JvmStatic
+    fun m(): MutableScatterMap<Any, Any> = mutableScatterMapOf()
+
+    @JvmStatic
+    fun xj0.h_2<*, *>.n(element: Map.Entry<*, *>): Boolean =
+      get(element.key)?.let { it == element.value } ?: (element.value == null && containsKey(element.key))
+
+    @JvmStatic
+    fun b2.c_2.r(x: Float, y: Float): Boolean = x >= a && x <= c && y >= b && y <= d
+
+    @JvmStatic
+    fun s(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long =
+      targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
+
+    @JvmStatic
+    fun t(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long =
+      targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
+  }
+
+  abstract fun J(value: rk0.d_2): Any?
+
+  abstract fun L(v: Double): Double
+
+  abstract fun M(v: Double, ret: DoubleArray)
+
+  abstract fun N(v: Double, ret: FloatArray)
+
+  abstract fun P(v: Double, ret: DoubleArray)
+
+  abstract fun T(): DoubleArray
+
+  abstract fun a0(key: rk0.d_2, value: Any?): e_2
+
+  abstract fun m0(children: ArrayList<*>)
+}

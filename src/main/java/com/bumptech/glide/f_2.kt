@@ -1,0 +1,746 @@
+package com.bumptech.glide
+
+import al0.k0_2
+import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.SharedPreferences
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.f1_2
+import androidx.recyclerview.widget.RecyclerView
+import co0.f0_2
+import co0.s0_2
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.packages.core.subscription.payment.ProductDurationUI
+import com.ixdezo.android.domain.model.filter.Filter
+import com.ixdezo.android.domain.model.filter.FilterVariant
+import dl0.o0_2
+import app.mapping2.l0_2
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.DataInputStream
+import java.io.DataOutputStream
+import java.io.IOException
+import java.io.ObjectInputStream
+import java.io.Serializable
+import java.lang.reflect.Modifier
+import java.util.logging.Logger
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType
+import kotlin.time.DurationUnit
+import app.updater.screen.a0_2
+import app.updater.screen.d0_2
+import app.updater.screen.t_2
+
+object f_2 {
+    const val DEFAULT_MODE = 0
+    const val DEFAULT_FLAGS = 0
+
+    @JvmField
+    var sharedInstance: gl0.a_2? = null
+
+    @JvmStatic
+    fun deserialize(byteArray: ByteArray): la.g_2 {
+        if (byteArray.size > 10240) { // 10240 = 10 kB
+            throw IllegalStateException("Data cannot occupy more than 10240 bytes when serialized")
+        }
+        // Empty input returns la.g_2.b without parsing. Empty input is also what serialize returns
+        // after an IOException.
+        if (byteArray.isEmpty()) return la.g_2.b
+
+        val map: MutableMap<String, Any?> = LinkedHashMap()
+
+        try {
+            val byteArrayInputStream = ByteArrayInputStream(byteArray)
+            val magic = ByteArray(2)
+            byteArrayInputStream.read(magic)
+            // 0xACED is the header of a Java object stream (legacy format)
+            val hasClarifyObjectId = magic[0] == 0xAC.toByte() && magic[1] == 0xED.toByte()
+            byteArrayInputStream.reset() // reset to start of stream
+
+            if (hasClarifyObjectId) {
+                // The legacy layout is an entry count, then key and object for each entry. Here
+                // the key comes before the value, unlike the newer layout.
+                ObjectInputStream(byteArrayInputStream).use { objectInputStream ->
+                    var entries: Int = objectInputStream.readInt()
+                    while (entries-- > 0) {
+                        map[objectInputStream.readUTF()] = objectInputStream.readObject()
+                    }
+                }
+            } else {
+                DataInputStream(byteArrayInputStream).use { inputStream ->
+                    val magicNumber: Short = inputStream.readShort()
+                    // This must equal the first short written by serialize. Any other value is
+                    // rejected before an entry is read.
+                    if (magicNumber != (-21521).toShort()) {
+                        throw IllegalStateException("Magic number doesn't match: $magicNumber")
+                    }
+                    val versionNumber: Short = inputStream.readShort()
+                    if (versionNumber != 1.toShort()) {
+                        throw IllegalStateException("Unsupported version number: $versionNumber")
+                    }
+                    var entries: Int = inputStream.readInt()
+                    while (entries-- > 0) {
+                        // Each entry is read as type byte, value, then key, which matches
+                        // writeEntry writing the key last. Reading the key first would misparse
+                        // every entry.
+                        val type: Byte = inputStream.readByte()
+                        val value: Any? = inputStream.readValue(type)
+                        map[inputStream.readUTF()] = value
+                    }
+                }
+            }
+        } catch (e: IOException) {
+            la.s_2.e().d(la.h_2.a, "Error in Data#fromByteArray: ", e)
+        } catch (e: ClassNotFoundException) {
+            la.s_2.e().d(la.h_2.a, "Error in Data#fromByteArray: ", e)
+        }
+        // After an IOException or ClassNotFoundException, the entries decoded before the failure
+        // are still returned, so a truncated payload gives a partial map instead of an exception.
+        return la.g_2(map)
+    }
+
+    @JvmStatic
+    fun serialize(data: la.g_2): ByteArray {
+        val map: Map<String, Any?> = data.a
+        try {
+            val byteArrayOutputStream = ByteArrayOutputStream()
+            return DataOutputStream(byteArrayOutputStream).use { dataOutputStream ->
+                // Write the magic number
+                dataOutputStream.writeShort(-21521)
+                // Write the version number
+                dataOutputStream.writeShort(1)
+                // The number of entries in the map
+                dataOutputStream.writeInt(map.size)
+
+                // Iterate over the map entries
+                for ((key, value) in map) {
+                    writeEntry(dataOutputStream, key, value)
+                }
+                dataOutputStream.flush()
+                // The limit is checked only after every entry is written. This
+                // IllegalStateException is not an IOException, so it escapes instead of producing
+                // the empty array.
+                if (dataOutputStream.size() > 10240) {
+                    throw IllegalStateException("Data cannot occupy more than 10240 bytes when serialized")
+                }
+                byteArrayOutputStream.toByteArray()
+            }
+        } catch (e: IOException) {
+            la.s_2.e().d(la.h_2.a, "Error in Data#toByteArray: ", e)
+        }
+        // This is reached on IOException, including a key or string longer than 65535 encoded
+        // bytes, which writeUTF rejects.
+        return ByteArray(0)
+    }
+
+    @JvmStatic
+    @Throws(IOException::class)
+    fun writeEntry(stream: DataOutputStream, key: String, value: Any?) {
+        if (value == null) {
+            stream.writeByte(0)
+        } else if (value is Boolean) {
+            stream.writeByte(1)
+            stream.writeBoolean(value)
+        } else if (value is Byte) {
+            stream.writeByte(2)
+            stream.writeByte(value.toInt())
+        } else if (value is Int) {
+            stream.writeByte(3)
+            stream.writeInt(value)
+        } else if (value is Long) {
+            stream.writeByte(4)
+            stream.writeLong(value)
+        } else if (value is Float) {
+            stream.writeByte(5)
+            stream.writeFloat(value)
+        } else if (value is Double) {
+            stream.writeByte(6)
+            stream.writeDouble(value)
+        } else if (value is String) {
+            stream.writeByte(7)
+            stream.writeUTF(value)
+        } else if (value is Array<*>) {
+            // Shared serialization code for arrays.
+            val type = if (value.isArrayOf<Boolean>())
+                8
+            else if (value.isArrayOf<Byte>())
+                9
+            else if (value.isArrayOf<Int>())
+                10
+            else if (value.isArrayOf<Long>())
+                11
+            else if (value.isArrayOf<Float>())
+                12
+            else if (value.isArrayOf<Double>())
+                13
+            else if (value.isArrayOf<String>())
+                14
+            else throw IllegalArgumentException("Unsupported value type " + value::class.simpleName)
+
+            stream.writeByte(type)
+            stream.writeInt(value.size) // Store array length.
+            val length: Int = value.size
+            for (i in 0..<length) {
+                // Null elements of non-string arrays are written as false or zero, so they read
+                // back as non-null values.
+                if (type == 8) {
+                    stream.writeBoolean((value[i] as? Boolean) ?: false)
+                } else if (type == 9) {
+                    stream.writeByte(((value[i] as? Byte) ?: 0).toInt())
+                } else if (type == 10) {
+                    stream.writeInt((value[i] as? Int) ?: 0)
+                } else if (type == 11) {
+                    stream.writeLong((value[i] as? Long) ?: 0L)
+                } else if (type == 12) {
+                    stream.writeFloat((value[i] as? Float) ?: 0.0f)
+                } else if (type == 13) {
+                    stream.writeDouble((value[i] as? Double) ?: 0.0)
+                } else if (type == 14) {
+                    // A null string is written as a fixed sentinel that readValue turns back into
+                    // null. A real element equal to the sentinel also reads back as null.
+                    stream.writeUTF(((value[i] as? String) ?: "androidx.work.Data-95ed6082-b8e9-46e8-a73f-ff56f00f5d9d"))
+                }
+            }
+        } else {
+            // Primitive arrays such as IntArray are not Array<*>, so they end up here too, along
+            // with lists and sets.
+            throw IllegalArgumentException("Unsupported value type " + value::class.qualifiedName)
+        }
+        stream.writeUTF(key)
+    }
+
+    @JvmStatic
+    @Throws(IOException::class)
+    fun DataInputStream.readValue(type: Byte): Serializable? {
+        when (type.toInt()) {
+            0 -> return null
+            1 -> return readBoolean()
+            2 -> return readByte()
+            3 -> return readInt()
+            4 -> return readLong()
+            5 -> return readFloat()
+            6 -> return readDouble()
+            7 -> return readUTF()
+        }
+
+        // String arrays are read element by element so the sentinel can map back to null. Other
+        // array types have no null marker.
+        if (type == 14.toByte()) { //String arrays
+            val length: Int = readInt()
+            val values = arrayOfNulls<String>(length)
+            for (i in 0..<length) {
+                val string: String = readUTF()
+                values[i] = if ((string == "androidx.work.Data-95ed6082-b8e9-46e8-a73f-ff56f00f5d9d")) null else string
+            }
+            return values
+        }
+        // Shared deserialization code for arrays.
+        when (type.toInt()) {
+            8 -> return Array(readInt()) { readBoolean() }
+            9 -> return Array(readInt()) { readByte() }
+            10 -> return Array(readInt()) { readInt() }
+            11 -> return Array(readInt()) { readLong() }
+            12 -> return Array(readInt()) { readFloat() }
+            13 -> return Array(readInt()) { readDouble() }
+        }
+        // A type byte outside 0..14 ends deserialization with an IllegalStateException, which
+        // deserialize does not catch.
+        throw IllegalStateException("Unsupported type $type")
+    }
+
+    @JvmStatic
+    fun Context.getApplication(): Application {
+        // Application is itself a ContextWrapper, so each unwrapped base is checked. The walk ends
+        // at the first base that is not a wrapper.
+        if (this is Application) {
+            return this
+        }
+        var context: Context = this
+        while (context is ContextWrapper) {
+            context = context.baseContext
+            if (context is Application) {
+                return context
+            }
+        }
+        throw IllegalStateException(("Could not find an Application in the given context: $this"))
+    }
+
+    @JvmStatic
+    fun getChangeCount(connection: s9.a_2): Int = connection.k0("SELECT changes()").use { statement ->
+        statement.g0()
+        statement.getLong(0)
+    }.toInt()
+
+    @JvmStatic
+    fun s9.a_2.lastInsertRowId(): Long {
+        // last_insert_rowid() keeps reporting an earlier insert when the latest statement changed
+        // nothing, so -1 is returned in that case.
+        if (getChangeCount(this) == 0) return -1
+        return k0("SELECT last_insert_rowid()").use { statement ->
+            statement.g0()
+            statement.getLong(0)
+        }
+    }
+
+    @JvmStatic
+    fun linearLayoutContains(linearLayout: LinearLayout, view: View?): Boolean {
+        var currentView: View? = view
+        while (currentView != null) {
+            if (currentView === linearLayout) {
+                return true
+            }
+            val parent = currentView.parent
+            currentView = when (parent) {
+                is View -> parent
+                else -> break
+            }
+        }
+        return false
+    }
+
+    @JvmStatic
+    fun co0.p0_2.withEmptyBody(): co0.p0_2 {
+        val builder = this.k()
+        val body: s0_2 = this.H
+        builder.g = do0.c_2(body.n(), body.m())
+        return builder.a()
+    }
+
+    @JvmStatic
+    fun String.toResponseBody(contentType: f0_2?): co0.r0_2 {
+        val (charset,
+        finalContentType) = c_2.d(contentType)
+        val buffer = to0.h_2()
+        val length = this.length
+        if (length < 0) {
+            throw IllegalArgumentException("endIndex < beginIndex: $length < 0")
+        }
+        if (length > this.length) {
+            throw IllegalArgumentException("endIndex > string.length: $length > ${this.length}")
+        }
+        if (charset == an0.a_2.a) {
+            buffer.D0(0, length, this)
+        } else {
+            val bytes = this.substring(0, length).toByteArray(charset)
+            buffer.write(bytes, 0, bytes.size)
+        }
+        return co0.r0_2(finalContentType, buffer.B, buffer)
+    }
+
+    @JvmStatic
+    fun ByteArray.toResponseBody(contentType: f0_2?): co0.r0_2 {
+        val buffer = to0.h_2()
+        buffer.write(this, 0, this.size)
+        return co0.r0_2(contentType, this.size.toLong(), buffer)
+    }
+
+    @JvmStatic
+    fun List<FilterVariant>.findFilterVariantById(filterVariantId: String): FilterVariant? {
+        // The first match wins; null means no variant has that id.
+        for (filterVariant in this) {
+            if (filterVariant.id == filterVariantId) {
+                return filterVariant
+            }
+        }
+        return null
+    }
+
+    @JvmStatic
+    fun List<Filter>.flattenSelectedVariants(): ArrayList<FilterVariant> {
+        // Filter order and selection order are kept, and duplicates across filters are kept.
+        val activeFilters = ArrayList<FilterVariant>()
+        for (filter in this) {
+            for (selectedVariant in filter.selectedVariants) {
+                activeFilters.add(selectedVariant)
+            }
+        }
+        return activeFilters
+    }
+
+    @JvmStatic
+    fun List<Any?>.replaceItem(oldItem: Any?, newItem: Filter?): List<Any?> {
+        // Only the first occurrence is replaced. When oldItem is absent, the same list instance is
+        // returned; otherwise a copy is returned and the receiver is left untouched.
+        val index = indexOf(oldItem)
+        if (index < 0) {
+            return this
+        }
+        val updatedList = this.toMutableList()
+        updatedList[index] = newItem
+        return updatedList
+    }
+
+    @JvmStatic
+    fun containsValueClassesInSuperSignature(superDescriptor: al0.b_2, subDescriptor: al0.b_2): Boolean {
+        if (subDescriptor !is kotlin.reflect.jvm.internal.impl.load.java.descriptors.a_2 || superDescriptor !is al0.r_2) return false
+        subDescriptor.o0().size
+        superDescriptor.o0().size
+        // The result is true when some parameter pair differs in whether it maps to an sl0.i_2 JVM
+        // type. zip stops at the shorter parameter list.
+        return (subDescriptor.s2_3().o0() zip superDescriptor.a_5().o0()).any { (subParameter, superParameter) ->
+            ((subDescriptor as al0.r_2).isJavaMethodWithNestedEnumParameter(subParameter) is sl0.i_2) !=
+                    (superDescriptor.isJavaMethodWithNestedEnumParameter(superParameter) is sl0.i_2)
+        }
+    }
+
+    @JvmStatic
+    fun qm0.r_2.isNonNullableType(): Boolean {
+        val classifier = u().a()
+        // The check is also true when the classifier is a k0_2 whose typeUtil.a_2.h type passes
+        // this same check, applied recursively.
+        return (classifier != null && cm0.d_2.b(classifier) &&
+                kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.a_2.g(classifier as al0.e_2) != xk0.h_2.g) ||
+                (this.u().a() as? k0_2).let {
+                    it != null && kotlin.reflect.jvm.internal.impl.types.typeUtil.a_2.h(it).isNonNullableType()
+                }
+    }
+
+    @JvmStatic
+    fun al0.r_2.isJavaMethodWithNestedEnumParameter(
+        autoboxedType: o0_2,
+    ): sl0.j {
+        // Consider a single-parameter "remove" whose parameter maps to JVM int while the
+        // overridden method takes java/lang/Object. In that case autoboxedType is mapped through
+        // typeUtil.a_2.k instead of directly.
+        val isCollectionRemove =
+            (this as dl0.n_2).getName().b() == "remove" &&
+            this.o0().size == 1 &&
+            kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.a_2.l(this).l_3() !is ll0.c_2 &&
+            !xk0.f_2.z(this)
+
+        if (isCollectionRemove) {
+            val valueParameterType = (this.a_5().o0().single() as dl0.p0_2).getType()
+            val jvmType: sl0.j = pt0.d_2.x(
+                valueParameterType, sl0.q_2.k, kotlin.reflect.jvm.internal.impl.utils.a_2.b
+            )
+            if ((jvmType as? sl0.i_2)?.i == JvmPrimitiveType.INT) {
+                val superMethod = kotlin.reflect.jvm.internal.impl.load.java.b_2.a(this)
+                if (superMethod != null) {
+                    val superValueParameterType = (superMethod.a_5().o0().single() as dl0.p0_2).getType()
+                    val superJvmType: sl0.j = pt0.d_2.x(
+                        superValueParameterType, sl0.q_2.k, kotlin.reflect.jvm.internal.impl.utils.a_2.b
+                    )
+                    val jvmSuperType =
+                        kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.a_2.h(superMethod.l_3()) == xk0.g_2.J.i() &&
+                                superJvmType is sl0.h_2 && superJvmType.i == "java/lang/Object"
+                    if (jvmSuperType) {
+                        return pt0.d_2.x(
+                            kotlin.reflect.jvm.internal.impl.types.typeUtil.a_2.k((autoboxedType as dl0.p0_2).getType()),
+                            sl0.q_2.k,
+                            kotlin.reflect.jvm.internal.impl.utils.a_2.b
+                        )
+                    }
+                }
+            }
+        }
+
+        // A method without exactly one parameter, or one not declared in a class, maps
+        // autoboxedType unchanged.
+        if (this.o0().size != 1) {
+            return pt0.d_2.x(
+                (autoboxedType as dl0.p0_2).getType(), sl0.q_2.k, kotlin.reflect.jvm.internal.impl.utils.a_2.b
+            )
+        }
+
+        val containingClass = this.l_3() as? al0.e_2
+            ?: return pt0.d_2.x(
+                (autoboxedType as dl0.p0_2).getType(), sl0.q_2.k, kotlin.reflect.jvm.internal.impl.utils.a_2.b
+            )
+
+        val parameterType = (this.o0().single() as dl0.p0_2).getType().u().a() as? al0.e_2
+
+        if (parameterType == null || xk0.f_2.t(containingClass) == null ||
+            kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.a_2.g(containingClass) !=
+            kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.a_2.g(parameterType)
+        ) {
+            return pt0.d_2.x(
+                (autoboxedType as dl0.p0_2).getType(), sl0.q_2.k, kotlin.reflect.jvm.internal.impl.utils.a_2.b
+            )
+        }
+
+        return pt0.d_2.x(
+            kotlin.reflect.jvm.internal.impl.types.typeUtil.a_2.k((autoboxedType as dl0.p0_2).getType()),
+            sl0.q_2.k,
+            kotlin.reflect.jvm.internal.impl.utils.a_2.b
+        )
+    }
+
+    @JvmStatic
+    fun getDurationSign(durationNanos: Long): Long {
+        // Zero counts as non-negative.
+        return if (durationNanos < 0) bn0.a_2.E else bn0.a_2.C
+    }
+
+    @JvmStatic
+    fun subtractSaturated(
+        duration1: Long,
+        duration2: Long,
+        unit: DurationUnit,
+    ): Long {
+        val valueNanos = duration1 - duration2
+        // overflow happened when the result's sign differs from both operands' expected sign
+        return if (((valueNanos xor duration1) and (valueNanos xor duration2).inv() and Long.MIN_VALUE) < 0) {
+            // Below milliseconds the exact difference can still be built. With each operand as q *
+            // ratio + remainder, the result is (q1 - q2) milliseconds plus (remainder1 -
+            // remainder2) in unit, and neither part overflows.
+            if (unit < DurationUnit.MILLISECONDS) {
+                val ratio = e_2.s(1L, DurationUnit.MILLISECONDS, unit)
+                val value1 = duration1 / ratio - duration2 / ratio
+                val remainder1 = duration1 % ratio
+                val remainder2 = duration2 % ratio
+                val value2 = remainder1 - remainder2
+                bn0.a_2.f(
+                    d_2.T(value1, DurationUnit.MILLISECONDS),
+                    d_2.T(value2, unit)
+                )
+            } else {
+                bn0.a_2.j(getDurationSign(valueNanos))
+            }
+        } else {
+            d_2.T(valueNanos, unit)
+        }
+    }
+
+    @JvmStatic
+    fun Long.subtractRange(otherRange: Long): Long {
+        var newStart = l0_2.f(this)
+        var newEnd = l0_2.e(this)
+
+        // The ranges overlap only when each one's l0_2.f is below the other's l0_2.e. Touching
+        // ends do not count.
+        if (l0_2.f(otherRange) < l0_2.e(this) && l0_2.f(this) < l0_2.e(otherRange)) {
+            if (l0_2.f(otherRange) <= l0_2.f(this) && l0_2.e(this) <= l0_2.e(otherRange)) {
+                newStart = l0_2.f(otherRange)
+                newEnd = newStart
+            } else if (l0_2.f(this) <= l0_2.f(otherRange) && l0_2.e(otherRange) <= l0_2.e(this)) {
+                newEnd -= l0_2.d(otherRange)
+            } else if (newStart >= l0_2.e(otherRange) || l0_2.f(otherRange) > newStart) {
+                newEnd = l0_2.f(otherRange)
+            } else {
+                newStart = l0_2.f(otherRange)
+                newEnd -= l0_2.d(otherRange)
+            }
+        } else if (newEnd > l0_2.f(otherRange)) {
+            newStart -= l0_2.d(otherRange)
+            newEnd -= l0_2.d(otherRange)
+        }
+        return e3.c0.b(newStart, newEnd)
+    }
+
+    @JvmStatic
+    fun formatNanos(time: Long): String = java.lang.String.format("%6s", if (time <= -999_500_000) {
+        "${(time - 500_000_000) / 1_000_000_000} s "
+    } else if (time <= -999_500) {
+        "${(time - 500_000) / 1_000_000} ms"
+    } else if (time <= 0) {
+        "${(time - 500) / 1_000} \u00b5s"
+    } else if (time < 999_500) {
+        "${(time + 500) / 1_000} \u00b5s"
+    } else if (time < 999_500_000) {
+        "${(time + 500_000) / 1_000_000} ms"
+    } else {
+        "${(time + 500_000_000) / 1_000_000_000} s "
+    })
+
+    @JvmStatic
+    @Composable
+    fun renderSubscriptionState(
+        state: d0_2,
+        onEvent: (Any?) -> Unit,
+    ) {
+        // Only x30.c0 states draw anything. t_2.a draws nothing, and any other d0_2 throws.
+        when (state) {
+            is x30.c0 -> {
+                val info = state.a()
+                val isActive = state is a0_2
+                // A third title part appears only when info.c is set.
+                val title: fp.q_2 = if (info.c != null) {
+                    val first = c_2.G(info.a)
+                    val second = c_2.G(info.b)
+                    val third = c_2.G(info.c)
+                    fp.p_2(first, pj.m_2.o(), second, pj.m_2.t(0), third, pj.m_2.l(), ao.a_2.j)
+                } else {
+                    val first = c_2.G(info.a)
+                    val second = c_2.G(info.b)
+                    fp.o_2(first, pj.m_2.o(), second, pj.m_2.t(0))
+                }
+                // The badge has two parts only when both info.e and info.f are set.
+                val badge: fp.g_2 = if (info.e != null && info.f != null) {
+                    fp.e_2(c_2.G(info.e), c_2.G(info.f))
+                } else if (info.e != null) {
+                    fp.f_2(c_2.G(info.e))
+                } else {
+                    fp.d_2.a
+                }
+                val discount: fp.j = if (info.d != null) fp.h_2(info.d) else fp.i_2.a
+                val status: fp.m_2 = if (isActive) fp.l_2.a else fp.k_2.a
+                val model = fp.r_2(title, badge, info.g, discount, status, fp.s_2.a, fp.b_2.a)
+                val padding = f0.c_2.b(0.0f, 32f, 40f, 0.0f, 9)
+                // remember keyed on onEvent keeps the same wrapper across recompositions until
+                // onEvent changes.
+                android.support.v4.media.session.b_2.k(
+                    model = model,
+                    contentPadding = padding,
+                    onEvent = remember(onEvent) { a40.a_2(0, onEvent) },
+                )
+            }
+
+            t_2.a -> Unit
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    @JvmStatic
+    fun ProductDurationUI.formatDurationWithCurrency(currency: String): String {
+        return buildString {
+            append(currency)
+            append("/")
+            append(this@formatDurationWithCurrency.B)
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun renderPackageListTabs(
+        state: rw.g_2,
+        headerFocusRequester: a2.r_2 = remember { a2.r_2() },
+        tabsFocusRequester: a2.r_2 = remember { a2.r_2() },
+        tabs: List<Any?> = emptyList(),
+        selectedIndex: Int = -1,
+        onTabSelected: () -> Unit = remember { a9.a_2(21) },
+        onPackageSelected: (Any?) -> Unit = remember { a50.c_2(25) },
+    ) {
+        Box(modifier = f0.r0_2.b(v1.i_2.a, 1.0f), contentAlignment = v1.b_2.A) {
+            Row(
+                modifier = f0.p_2.a.a(v1.i_2.a, v1.b_2.E),
+                horizontalArrangement = f0.h_2.a,
+                verticalAlignment = v1.b_2.L,
+            ) {
+                // The header's callback is built from tabsFocusRequester and the tabs' callback
+                // from headerFocusRequester. Each is remembered on the requester it captures.
+                sn.n_2.l(
+                    f0.c_2.q(v1.i_2.a, xw.a_2.c, 0.0f, 0.0f, 0.0f, 14),
+                    8f,
+                    headerFocusRequester,
+                    remember(tabsFocusRequester) { bw.b_2(tabsFocusRequester, 0) },
+                    onTabSelected,
+                )
+                d_2.f(state.a, f0.c_2.q(v1.i_2.a, 15f, 0.0f, 0.0f, 0.0f, 14))
+            }
+            pt.i_2.c(
+                state.b,
+                w2.p0_2.A(f0.p_2.a.a(v1.i_2.a, v1.b_2.F), "PackageListTabs"),
+                tabsFocusRequester,
+                tabs,
+                selectedIndex,
+                remember(headerFocusRequester) { bw.b_2(headerFocusRequester, 1) },
+                "PackageListTab",
+                remember(onPackageSelected) { a40.a_2(1, onPackageSelected) },
+            )
+        }
+    }
+
+    @JvmStatic
+    fun logFormattedRecord(logger: Logger, formatter: fo0.a_2, record: fo0.b_2, tag: String?) =
+        logger.fine(
+            record.b + " " + String.format(
+                "%-22s",
+                tag
+            ) + ": " + formatter.a
+        )
+
+    @JvmStatic
+    fun RecyclerView.addItemDecoration(itemDecoration: lo.b_2) {
+        // The back-reference is set before registration with this.j.
+        itemDecoration.a = this
+        this.j(itemDecoration)
+    }
+
+    @JvmStatic
+    fun <T : f1_2> createInstance(modelClass: Class<T>): T {
+        val declaredConstructor = try {
+            modelClass.getDeclaredConstructor()
+        } catch (e: NoSuchMethodException) {
+            throw RuntimeException("Cannot create an instance of $modelClass", e)
+        }
+        if (!Modifier.isPublic(declaredConstructor.modifiers)) {
+            throw RuntimeException("Cannot create an instance of $modelClass")
+        }
+        return try {
+            declaredConstructor.newInstance()
+        } catch (e: InstantiationException) {
+            throw RuntimeException("Cannot create an instance of $modelClass", e)
+        } catch (e: IllegalAccessException) {
+            throw RuntimeException("Cannot create an instance of $modelClass", e)
+        }
+    }
+
+    @JvmStatic
+    fun showInfoTooltip(
+        text: String,
+        parentView: ViewGroup,
+        anchorView: Int,
+        white: Boolean
+    ) {
+        // parentView must contain R.id.buttonsContainer; if it is missing, this assignment throws.
+        val buttonsContainer: View = parentView.findViewById(R.id.buttonsContainer)
+        val margin = gv.c_2.k(4)
+        val tooltipView = LayoutInflater.from(parentView.context)
+            .inflate(R.layout.view_info_live_tooltip, parentView, false)
+        val textView = tooltipView.findViewById<TextView>(R.id.view_info_live_tooltip_text)
+        textView.text = text
+
+        val textColor = if (white)
+            R.color.white100
+        else
+            R.color.gray300
+        textView.setTextColor(parentView.context.getColor(textColor))
+
+        // Делаем tooltip невидимым для правильного измерения
+        tooltipView.visibility = View.INVISIBLE
+        // The listener is registered before addView, so it sees the tooltip's first layout pass.
+        tooltipView.viewTreeObserver.addOnGlobalLayoutListener(
+            b00.b_2(tooltipView, buttonsContainer, margin, parentView, anchorView, 0)
+        )
+
+        parentView.addView(tooltipView)
+    }
+
+    @JvmStatic
+    fun removeInfoTooltip(parentView: View) {
+        // A match that is not a ConstraintLayout throws ClassCastException. removeView detaches
+        // only a direct child, and nothing happens unless parentView is a ConstraintLayout.
+        val tooltip = parentView.findViewById<View>(R.id.viewInfoTooltipLive) as ConstraintLayout?
+        if (tooltip != null) {
+            (parentView as? ConstraintLayout)?.removeView(tooltip)
+        }
+    }
+
+    @JvmStatic
+    operator fun SharedPreferences.set(key: String, value: Any?) {
+        // A null value removes the key. Other types, such as Double or sets, throw before apply,
+        // so nothing is written. apply persists asynchronously.
+        val editor = this.edit()
+        when (value) {
+            null -> editor.remove(key)
+            is String -> editor.putString(key, value)
+            is Int -> editor.putInt(key, value)
+            is Boolean -> editor.putBoolean(key, value)
+            is Float -> editor.putFloat(key, value)
+            is Long -> editor.putLong(key, value)
+            else -> throw UnsupportedOperationException("Not yet implemented")
+        }
+        editor.apply()
+    }
+
+}

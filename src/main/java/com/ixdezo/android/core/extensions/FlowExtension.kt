@@ -1,0 +1,56 @@
+package com.ixdezo.android.core.extensions
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import jn0.e_2
+import jn0.s_2
+import jn0.y_2
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.settings.column.SettingValueColumnCallback
+import u5.y0
+
+/**
+ * Collects only while STARTED; collection stops below STARTED and restarts on return.
+ */
+fun <T> s_2<T>.observeFlowStarted(lifecycleOwner: LifecycleOwner, callback: (T) -> Unit) {
+    this
+        .flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+        .onEach { callback(it) }
+        .launchIn(lifecycleOwner.lifecycleScope)
+}
+
+/**
+ * CREATED keeps collecting while stopped and ends only when destroyed.
+ */
+fun <T> s_2<T>.observeFlowCreated(lifecycleOwner: LifecycleOwner, callback: (T) -> Unit) {
+    this
+        .flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.CREATED)
+        .onEach { callback(it) }
+        .launchIn(lifecycleOwner.lifecycleScope)
+}
+
+fun <T> y_2<T>.observeFlowStarted(fragment: y0, callback: (T) -> Unit) {
+    // Called before the lifecycle and scope are read from the fragment.
+    fragment.b()
+    this
+        .flowWithLifecycle(fragment.F, Lifecycle.State.STARTED)
+        .onEach { callback(it) }
+        .launchIn(fragment.lifecycleScope)
+}
+
+/**
+ * Same as the STARTED variant above, but values go to a SettingValueColumnCallback.
+ */
+fun <T> e_2<T>.observeFlowStarted(
+    fragment: y0,
+    callback: SettingValueColumnCallback,
+) {
+    fragment.b()
+    this
+        .flowWithLifecycle(fragment.F, Lifecycle.State.STARTED)
+        .onEach { callback.invoke(it) }
+        .launchIn(fragment.lifecycleScope)
+}

@@ -1,0 +1,38 @@
+package com.ixdezo.android.core.objects
+
+import android.os.Parcel
+import android.os.Parcelable
+import android.text.SpannableStringBuilder
+import app.measurement.MultiParcelCreator
+
+class SpannableBuilder : SpannableStringBuilder(), Parcelable {
+    /**
+     * Each span covers exactly the appended text, from the old length to the new one, with flags
+     * 0.
+     */
+    fun appendWithSpans(text: String, vararg spans: Any) {
+        val start: Int = length
+        append(text)
+        val end: Int = length
+        for (span in spans) {
+            setSpan(span, start, end, 0)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Only the int 1 is written. The text and spans are not written to the parcel.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(1)
+    }
+
+    companion object {
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<SpannableBuilder> = MultiParcelCreator(16)
+    }
+}

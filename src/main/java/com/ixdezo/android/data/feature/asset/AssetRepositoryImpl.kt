@@ -1,0 +1,132 @@
+package com.ixdezo.android.data.feature.asset
+
+import android.database.sqlite.SQLiteConstraintException
+import api.AssetApi
+import cache.AssetLocalCache
+import com.ixdezo.android.data.storage.db.asset.AssetsDb
+import com.ixdezo.android.domain.model.asset.AssetsContentGroups
+import com.ixdezo.android.domain.model.live.epg.Epg
+import com.ixdezo.android.domain.model.live.epg.Program
+import com.ixdezo.android.domain.model.play.DeviceCapabilities
+import app.device2.DeviceCompat
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import logging.AppLog
+import repository.AssetRepository
+
+class AssetRepositoryImpl(
+    private val assetsDb: AssetsDb,
+    private val api: AssetApi,
+    private val localCache: AssetLocalCache,
+    private val globalDisposable: CompositeDisposable,
+    private val deviceCompat: DeviceCompat
+) : AssetLocalCache by localCache, AssetRepository {
+
+    /**
+     * Clears every table on the IO scheduler. Errors are swallowed, and the disposable is tracked
+     * so it can be disposed with the others.
+     */
+    fun subscribeAssets() {
+        val disposable: Disposable = Single.fromCallable { assetsDb.clearAllTables() }
+            .subscribeOn(Schedulers.io())
+            .subscribe(
+                {},
+                {}
+            )
+        globalDisposable.add(disposable)
+    }
+
+    fun addToWatchList(assetId: String): Single<*> {
+        AppLog.d("addToWatchList($assetId")
+        // The local database changes only after the API call succeeds, and it runs inside a
+        // transaction.
+        return api.requestAddToWatchList(assetId).doOnSuccess { runAssetTransaction(assetId, true) }
+    }
+
+    fun runAssetTransaction(assetId: String, isAdd: Boolean) {
+        when (isAdd) {
+            false -> assetsDb.runInTransaction { removeAssetFromGroup(assetId, false) }
+            true -> assetsDb.runInTransaction { removeAssetFromGroup(assetId, true) }
+        }
+    }
+
+    fun removeFromWatchList(assetId: String): Single<*> {
+        AppLog.d("REMOVED from watchlist($assetId)")
+        return api.requestRemoveFromWatchList(assetId).doOnSuccess { runAssetTransaction(assetId, false) }
+    }
+
+    /**
+     * Handles both directions. The favorite flag is always written first, even when no latest
+     * group exists and the method returns early.
+     */
+    fun removeAssetFromGroup(assetId: String, isAdd: Boolean) {
+        assetsDb.assetWriteDao().setAssetFavoriteFlag(assetId, isAdd)
+        if (isAdd) {
+            addAssetToGroup(assetId = assetId)
+            return
+        }
+
+        // If there is no latest data row, only the flag changes and no group entry is removed.
+        val uuid: String = assetsDb.assetDao().latestData()?.uuid ?: return
+        val result: Int = assetsDb.assetDao().deleteEntry(uuid, assetId)
+        AppLog.tag("ASSET_DB")
+        AppLog.d("remove (${assetId}) from ${uuid}. Result: ${result > 0}")
+    }
+
+    fun addAssetToGroup(assetId: String) {
+        val uuid: String = assetsDb.assetDao().latestData()?.uuid ?: return
+        val latestAddTime: Long = assetsDb.assetDao().getLatestInsertTime(uuid)
+        // The new entry gets a time one below the current latest, e.g. 1000 gives 999. The current
+        // clock is used only when no positive time exists.
+        val time: Long = if (latestAddTime <= 0) System.currentTimeMillis() else latestAddTime - 1
+        val entry = AssetsContentGroups(uuid, assetId, time)
+
+        // A duplicate or constraint violation is mapped to -1, so it is logged as a failed insert
+        // instead of throwing.
+        val result: Int = try {
+            assetsDb.assetDao().insert(entry).toInt()
+        } catch (ex: SQLiteConstraintException) {
+            -1
+        }
+        AppLog.tag("ASSET_DB")
+        AppLog.d("add ($assetId) to ${uuid}. Result: ${result > 0}")
+    }
+
+    override fun setEpg(epg: Epg) {
+        localCache.setEpg(epg)
+    }
+
+    override fun getEpg() = localCache.getEpg()
+
+    override fun setProgram(program: Program) {
+        localCache.setProgram(program)
+    }
+
+    override fun getProgram() = localCache.getProgram()
+
+    override fun setCachedFlag(id: String, flag: Boolean) {
+        localCache.setCachedFlag(id, flag)
+    }
+
+    override fun setCachedValue(name: String) {
+        localCache.setCachedValue(name)
+    }
+
+    override fun getCachedId(): String? = localCache.getCachedId()
+
+    override fun getCachedName(): String? = localCache.getCachedName()
+
+    /**
+     * Device capabilities are read on the IO dispatcher before the API check.
+     */
+    suspend fun checkManifestAvailability(assetId: String, slMimeType: String) {
+        val capabilities: DeviceCapabilities = withContext(Dispatchers.IO) {
+            deviceCompat.getDeviceCapabilities()
+        }
+        api.checkManifestAvailability(assetId, slMimeType, capabilities)
+    }
+}

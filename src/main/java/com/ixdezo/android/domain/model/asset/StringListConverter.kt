@@ -1,0 +1,17 @@
+package com.ixdezo.android.domain.model.asset
+
+import pj.JsonSerializer
+import wj.TypeToken
+
+class StringListConverter {
+
+    fun saveListOfString(listOfString: List<String>): String {
+        return JsonSerializer().toJson(listOfString)
+    }
+
+    fun restoreList(listOfString: String): List<String> {
+        // The anonymous TypeToken subclass carries the List<String> element type, which a plain
+        // class literal would lose.
+        return JsonSerializer().fromJson(listOfString, object : TypeToken<List<String>>() {}.type)
+    }
+}

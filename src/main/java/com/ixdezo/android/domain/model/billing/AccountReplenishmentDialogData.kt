@@ -1,0 +1,14 @@
+package com.ixdezo.android.domain.model.billing
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * All fields are optional so the dialog can be built with partial data.
+ */
+@Parcelize
+data class AccountReplenishmentDialogData(
+    val balance: String? = null,
+    val phoneNumber: String? = null,
+    val canShowSubscriptions: Boolean? = null
+) : Parcelable

@@ -1,0 +1,5 @@
+package com.ixdezo.android.domain.model.login
+
+data class Avatar(
+    val url: String
+)

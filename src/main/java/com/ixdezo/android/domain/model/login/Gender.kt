@@ -1,0 +1,6 @@
+package com.ixdezo.android.domain.model.login
+
+enum class Gender {
+    MALE,
+    FEMALE
+}

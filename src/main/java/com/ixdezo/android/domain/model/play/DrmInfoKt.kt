@@ -1,0 +1,5 @@
+@file:JvmName("DrmInfoKt")
+
+package com.ixdezo.android.domain.model.play
+
+const val AXION = "AXION"

@@ -1,0 +1,108 @@
+package com.ixdezo.android.wildfire;
+
+import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashLogMapper;
+import com.brimetec.data.content.local.ContentAreaLocalStorage;
+import com.brimetec.data.content.local.ContentAreaLocalStorageFunction;
+import com.brimetec.data.login.LoginSourceRepository;
+import com.brimetec.data.login.LoginSourceRepositoryFunction;
+import com.brimetec.data.network.wildfire.WFSession;
+import com.brimetec.data.network.wildfire.WFSessionBoundFunction;
+import com.brimetec.data.network.wildfire.WFSessionFunction;
+
+import vi0.t_2;
+import vi0.v_2;
+
+import zi0.g_2;
+
+// Mapping step shared by several repositories; kind selects the target method.
+public final class ServiceStepApplier implements g_2, v_2 {
+    /**
+     * The target is untyped; each kind casts it to the type its method needs, so a kind and target
+     * built out of step throw ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+
+    public ServiceStepApplier(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Kinds 0 to 15 go to WildfireNetworkService, 16 to 19 to ContentAreaLocalStorage, 20 to
+        // 23 to LoginSourceRepository, and 24 and up to WFSession.
+        switch (this.kind) {
+            case 0:
+                return WildfireNetworkService.mapLivePlayableInfoResponse((ServiceListInvoker) this.target, obj);
+            case 1:
+                return WildfireNetworkService.mapNewContentAreaResponse((ServiceListInvoker) this.target, obj);
+            case 2:
+                return WildfireNetworkService.mapEventResponse((CrashLogMapper) this.target, obj);
+            case 3:
+                return WildfireNetworkService.mapEventAsset((ServiceListInvoker) this.target, obj);
+            case 4:
+                return WildfireNetworkService.mapCurrentProgramsResponse((ServiceListInvoker) this.target, obj);
+            case 5:
+                return WildfireNetworkService.mapCatchupPlayableInfoResponse((ServiceListInvoker) this.target, obj);
+            case 6:
+                return WildfireNetworkService.unwrapPackageProducts((ServiceListInvoker) this.target, obj);
+            case 7:
+                return WildfireNetworkService.mapNewAssetsByContentGroup((ServiceListInvoker) this.target, obj);
+            case 8:
+                return WildfireNetworkService.mapCheckResponseIsSuccess((CrashLogMapper) this.target, obj);
+            case 9:
+                return WildfireNetworkService.castToSingleResultValue((ServiceListInvoker) this.target, obj);
+            case 10:
+                return WildfireNetworkService.mapCatchupPlayableInfo2Response((ServiceListInvoker) this.target, obj);
+            case 11:
+                return WildfireNetworkService.unwrapLivePlayableInfoV3((ServiceListInvoker) this.target, obj);
+            case 12:
+                return WildfireNetworkService.unwrapProductContentArea((ServiceListInvoker) this.target, obj);
+            case 13:
+                return WildfireNetworkService.mapFilters((ServiceListInvoker) this.target, obj);
+            case 14:
+                return WildfireNetworkService.mapEpg((ServiceListInvoker) this.target, obj);
+            case 15:
+                return WildfireNetworkService.mapUpdateUserProfileResult((CrashLogMapper) this.target, obj);
+            case 16:
+                return ContentAreaLocalStorage.applyObservedAreasMapper((ContentAreaLocalStorageFunction) this.target, obj);
+            case 17:
+                return ContentAreaLocalStorage.applyEntityMapper((ContentAreaLocalStorageFunction) this.target, obj);
+            case 18:
+                return ContentAreaLocalStorage.applyTypesMapper((ContentAreaLocalStorageFunction) this.target, obj);
+            case 19:
+                return ContentAreaLocalStorage.applyAreasMapper((ContentAreaLocalStorageFunction) this.target, obj);
+            case 20:
+                return LoginSourceRepository.mapLogoutResult((CrashLogMapper) this.target, obj);
+            // Kind 22 has no case, so apply with it falls to the default and casts target to
+            // WFSessionBoundFunction.
+            case 21:
+                return LoginSourceRepository.mapAnonymousLoginResult((CrashLogMapper) this.target, obj);
+            case 23:
+                return LoginSourceRepository.mapSessionProfile((LoginSourceRepositoryFunction) this.target, obj);
+            case 24:
+                return WFSession.checkResponseIsSuccessCast((CrashLogMapper) this.target, obj);
+            case 25:
+                return WFSession.pinCodeStatusCast((CrashLogMapper) this.target, obj);
+            case 26:
+                return WFSession.checkResponseCast((WFSessionFunction) this.target, obj);
+            case 27:
+                return WFSession.purchasedOrdersCast((WFSessionFunction) this.target, obj);
+            case 28:
+                return WFSession.updatePinCodeCast((WFSessionFunction) this.target, obj);
+            // Every kind above 28, and kind 22, reaches this cast.
+            default:
+                return WFSession.relatedCast((WFSessionBoundFunction) this.target, obj);
+        }
+    }
+
+    /**
+     * j ignores kind and always treats target as a LoginSourceRepository, so only instances built
+     * around one may be subscribed.
+     */
+    @Override
+    public final void j(t_2 emitter) {
+        LoginSourceRepository.subscribeStbSession((LoginSourceRepository) this.target, emitter);
+    }
+}

@@ -1,0 +1,127 @@
+package com.ixdezo.config.firebase.logging
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
+import app.remoteconfig.types.RemoteConfigModule
+import d90.ConfigManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import mg.AppLogger
+import firebase.callback.TaskDispatcher
+import firebase.config.ConfigChange
+import l70.ConfigUpdateListener
+import java.util.LinkedHashMap
+
+/**
+ * Reports remote config changes through the dispatcher and, once a manager is set, to its logger;
+ * only keys whose value hash differs from the last one seen are reported.
+ */
+class FirebaseConfigLogger(
+    private val settings: RemoteConfigModule,
+    private val dispatcher: TaskDispatcher
+): ConfigUpdateListener {
+    private var configManager: ConfigManager? = null
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    // Hash of the last value seen per key, so that only real changes are reported.
+    private val lastHashes = LinkedHashMap<String, Int>()
+    
+    override fun onFetchError(e: FirebaseRemoteConfigException) {
+        // Exceptions are recorded only after a manager has been set; earlier fetch errors are
+        // dropped.
+        configManager?.let {
+            AppLogger.getInstance().recordException(e)
+        }
+    }
+    
+    override fun onConfigUpdated(updatedKeys: Set<String>) {
+        dispatcher.dispatch { "Remote config updated keys: $updatedKeys" }
+
+        if(isLoggingEnabled()) {
+            val updatedRemoteKeys = ArrayList<ConfigChange>()
+            // A key seen for the first time has no stored hash, so it always counts as changed.
+            updatedKeys.map { key ->
+                val value = settings.firebaseConfig.getValue(key)
+                // A changed value with an equal hash is taken as unchanged and not reported.
+                val hash = value.hashCode()
+                val previousHash = lastHashes[key]
+                if(previousHash == null || hash != previousHash) {
+                    updatedRemoteKeys.add(ConfigChange(key, value))
+                    lastHashes[key] = hash
+                }
+            }
+
+            dispatcher.dispatch { "Remote config data changes: $updatedRemoteKeys" }
+            if(updatedRemoteKeys.isNotEmpty()) {
+                // Without a manager the hashes are still updated, so these changes are not
+                // reported again later.
+                configManager?.let {
+                    it.dispatcher.dispatch { "Remote config changes: $updatedRemoteKeys" }
+                    var formattedLog = "remote_config"
+                    updatedRemoteKeys.forEach { pair ->
+                        formattedLog += "\n${pair.key} = ${pair.value}"
+                    }
+                    it.dispatcher.dispatch { formattedLog }
+                    it.logger.log(formattedLog, "INFO")
+                }
+            }
+        }
+    }
+
+    fun initFirebaseRemoteConfigUpdateLogging(manager: ConfigManager) {
+        dispatcher.dispatch { "Remote config logging manager: $manager" }
+        configManager = manager
+        scope.launch {
+            // The first snapshot seeds the hashes before initialization finishes, so only later
+            // differences count as changes.
+            val currentValues = settings.firebaseConfig.getAll()
+            dispatcher.dispatch { "Remote config values: $currentValues" }
+            currentValues.forEach { (key, value) ->
+                lastHashes[key] = value.hashCode()
+            }
+            settings.firebaseConfig.initialization.await()
+            dispatcher.dispatch { "Remote config initialized" }
+
+            if(isLoggingEnabled()) {
+                val loggedValues = settings.firebaseConfig.getAll()
+                val changedKeys = HashSet<String>()
+
+                // Walks the smaller of both maps and compares with the latest values.
+                (if (currentValues.size <= loggedValues.size) Pair(currentValues, loggedValues)
+                else Pair(loggedValues, currentValues)).first.forEach { (key, value) ->
+                    if (loggedValues[key] != value) {
+                        changedKeys.add(key)
+                    }
+                }
+
+                // Keys present only in the newer snapshot have no entry in the older one and are
+                // added here.
+                if (loggedValues.size > currentValues.size) {
+                    loggedValues.keys.forEach {
+                        if (!currentValues.containsKey(it)) {
+                            changedKeys.add(it)
+                        }
+                    }
+                }
+
+                dispatcher.dispatch { "Remote config changed keys: $changedKeys" }
+
+                if (changedKeys.isNotEmpty()) {
+                    onConfigUpdated(changedKeys)
+                }
+            }
+            // The listener is added only after the startup comparison, so changes from
+            // initialization go through the comparison rather than the listener.
+            settings.firebaseConfig.addListener(this@FirebaseConfigLogger)
+        }
+    }
+
+    fun isLoggingEnabled(): Boolean {
+        val key = FirebaseRemoteConfig.getInstance().getKeysByPrefix("")
+            .firstOrNull { it == "feature_config_kibana_logging" }
+        // Logging stays on when the flag key is not defined in remote config.
+        return if (key != null) settings.getValue(key, Boolean::class) else true
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixdezo.config.firebase.model.info_banner
+
+import androidx.annotation.Keep
+import qj.b_2
+
+/**
+ * A missing "banners" key yields an empty list, never null.
+ */
+@Keep
+data class InfoBannersConfig(
+    @b_2("banners")
+    val banners: List<InfoBannerRemoteConfig> = emptyList()
+)

@@ -1,0 +1,13 @@
+package com.ixdezo.config.firebase.model.lite_mode
+
+import androidx.annotation.Keep
+import json.JsonAlias2
+
+/**
+ * Only an enabled flag here, unlike the asset-page trailer config, which also carries a type.
+ */
+@Keep
+data class AutoPlayTrailerCAConfig(
+    @JsonAlias2("enabled")
+    val enabled: Boolean = true,
+)

@@ -1,0 +1,13 @@
+package com.ixdezo.config.firebase.model.lite_mode
+
+import androidx.annotation.Keep
+import json.JsonAlias2
+
+/**
+ * Defaults to enabled when the key is absent from the config.
+ */
+@Keep
+data class FiltersConfig(
+    @JsonAlias2("enabled")
+    val enabled: Boolean = true,
+)

@@ -1,0 +1,20 @@
+package com.ixdezo.config.firebase.model.shorts
+
+import androidx.annotation.Keep
+import json.JsonAlias
+
+/**
+ * All fields default to null, so missing image URLs or delay leave the value unset rather than
+ * empty.
+ */
+@Keep
+data class FeatureShortsUiConfig(
+    @JsonAlias("shortsCompletionImageUrl")
+    val shortsCompletionImageUrl: String? = null,
+
+    @JsonAlias("shortsOnboardingImageUrl")
+    val shortsOnboardingImageUrl: String? = null,
+
+    @JsonAlias("shortsOnboardingDelayMs")
+    val shortsOnboardingDelayMs: Long? = null,
+)

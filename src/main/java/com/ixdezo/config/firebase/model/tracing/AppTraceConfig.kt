@@ -1,0 +1,12 @@
+package com.ixdezo.config.firebase.model.tracing
+
+import androidx.annotation.Keep
+import qj.b_2
+
+/**
+ * Absent "tracing" key yields a FlowTraceConfig with every flow disabled.
+ */
+@Keep
+data class AppTraceConfig(
+    @b_2("tracing") val flowTracing: FlowTraceConfig = FlowTraceConfig()
+)

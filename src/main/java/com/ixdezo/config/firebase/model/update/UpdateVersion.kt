@@ -1,0 +1,14 @@
+package com.ixdezo.config.firebase.model.update
+
+import androidx.annotation.Keep
+import qj.b_2
+
+/**
+ * versionCode and priority have no defaults, so payload entries must supply both.
+ */
+@Keep
+data class UpdateVersion(
+    @b_2("versionName") val versionName: String = "",
+    @b_2("versionCode") val versionCode: Int,
+    @b_2("priority") val priority: Int
+)

@@ -1,0 +1,14 @@
+package com.ixdezo.config.firebase.model.vast
+
+import androidx.annotation.Keep
+import json.JsonAlias2
+
+/**
+ * Each sub-config defaults to null, so any of "pr", "pl" or "pb" may be absent.
+ */
+@Keep
+data class MdConfig(
+    @field:JsonAlias2("pr") val prConfig: PrConfig? = null,
+    @field:JsonAlias2("pl") val plConfig: PlConfig? = null,
+    @field:JsonAlias2("pb") val pbConfig: PbConfig? = null
+)

@@ -1,0 +1,10 @@
+package com.ixdezo.config.firebase.model.vast
+
+import androidx.annotation.Keep
+import json.JsonField
+
+@Keep
+data class Pattern(
+    @field:JsonField("lru") val templateUrl: String?,
+    @field:JsonField("v") val templateValue: HashMap<String, String>?
+)

@@ -1,0 +1,13 @@
+package com.ixdezo.config.firebase.model.vast
+
+import androidx.annotation.Keep
+import json.JsonField
+
+/**
+ * Defaults apply when keys are absent: empty id, shf zero.
+ */
+@Keep
+data class PbConfig(
+    @field:JsonField("id") val id: String = "",
+    @field:JsonField("shf") val shf: Int = 0
+)

@@ -1,0 +1,34 @@
+package com.ixdezo.config.firebase.module
+
+import com.ixdezo.config.firebase.model.lite_mode.LiteModeConfig
+import com.ixdezo.config.firebase.model.tracing.AppTraceConfig
+import configapi.RemoteConfigProvider
+import kotlinx.coroutines.flow.Flow
+import remoteconfig.RemoteConfigWrapper
+
+/**
+ * Exposes the configs held by remoteConfigsHolder; the getters read the holder on each call rather
+ * than caching.
+ */
+class RemoteConfigFacade(
+    val remoteConfigsHolder: RemoteConfigsHolder,
+    val remoteConfig: RemoteConfigWrapper
+) : RemoteConfigProvider {
+
+    fun getAppTraceConfig(): AppTraceConfig {
+        return remoteConfigsHolder.appTraceConfig
+    }
+
+    fun getLiteModeConfig(): LiteModeConfig {
+        return remoteConfigsHolder.liteModeConfig
+    }
+
+    /**
+     * The returned flow comes straight from the holder, so when and how often it emits is up to
+     * the holder.
+     */
+    fun observeHttpCachingEnabled(): Flow<Boolean> {
+        return remoteConfigsHolder.observeHttpCachingEnabledConfig()
+    }
+
+}

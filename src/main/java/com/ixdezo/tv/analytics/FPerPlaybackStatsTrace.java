@@ -1,0 +1,38 @@
+package com.ixdezo.tv.analytics;
+
+import coroutines.CoroutineScopes;
+import coroutines.DispatcherHolder;
+
+import logging.AppLog;
+import logging.Logger2;
+
+import app.playback2.PlaybackStatsEvent;
+
+import schedulers.DefaultDispatcher;
+import schedulers.IoDispatcher;
+
+import traces.PlaybackStatsTraceLambda;
+
+/**
+ * Logs each playback stats event and hands it to a background trace launch, unless its numbers
+ * fall under the minimum thresholds.
+ */
+public final class FPerPlaybackStatsTrace {
+
+    public final void execute(PlaybackStatsEvent playbackStatsEvent) {
+        Logger2 logger = AppLog.logger;
+        logger.tag("PLAYER_STATS_FIREBASE");
+        logger.log("trackEvent: " + playbackStatsEvent);
+        PlaybackStatsTraceLambda traceLambda = new PlaybackStatsTraceLambda(playbackStatsEvent, 24);
+        // Events with a startup bitrate under 20 or a mean bandwidth under 100 are dropped after
+        // logging, so no trace is launched for them.
+        if (playbackStatsEvent.startupBitrate < 20 || playbackStatsEvent.meanBandwidth < 100) {
+            return;
+        }
+        // Reads the shared default dispatcher before launching; the value itself is not used.
+        DefaultDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
+        // The trace runs on a fresh scope over the IO dispatcher, so execute returns without
+        // waiting for it.
+        CoroutineScopes.launch(CoroutineScopes.createScope(IoDispatcher.instance), null, null, new FPerPlaybackStatsTrace$execute$1(traceLambda, null), 3);
+    }
+}

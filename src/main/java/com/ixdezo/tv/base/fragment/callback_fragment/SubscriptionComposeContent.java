@@ -1,0 +1,60 @@
+package com.ixdezo.tv.base.fragment.callback_fragment;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import app.tv.lambdas.MultiCaseLambda;
+
+import app.compose.ComposeUtils;
+
+import app.ui.compose4.ComposerConstants;
+import app.ui.compose4.RecomposeUtil;
+import composeruntime.UiComposer;
+
+import functions.Action2;
+
+import screens.ScreenScaffold;
+
+import units.UnitValue;
+
+/**
+ * Compose content for the subscription callback screen: renders the scaffold and starts one effect
+ * tied to the fragment and its view.
+ */
+public final class SubscriptionComposeContent implements Action2 {
+    public final SubscriptionCallbackFragment fragment;
+
+    public final ComposeView view;
+
+    public SubscriptionComposeContent(SubscriptionCallbackFragment subscriptionCallbackFragment, ComposeView composeView) {
+        this.fragment = subscriptionCallbackFragment;
+        this.view = composeView;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        UiComposer composer = (UiComposer) composerObject;
+        int changedFlags = (Integer) changedObject;
+        // Bit 0 of the changed flags forces execution; otherwise the body runs unless the low two
+        // bits equal 2, which marks the inputs as unchanged and lets the group be skipped.
+        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+            ScreenScaffold.render(ComposeUtils.rememberComposableLambda(-1858949353, new MultiCaseLambda(this.fragment, 6), composer), composer, 6);
+            // Both checks must run on every pass so the composer records the current fragment and
+            // view, even when the first already reports a change.
+            boolean chanded0 = composer.changedInstance(this.fragment);
+            boolean chanded1 = composer.changedInstance(this.view);
+            Object effect = composer.rememberedValue();
+            // The effect block is rebuilt when the fragment or view instance changes, or on first
+            // composition when nothing is remembered yet.
+            if (chanded0 || chanded1 || effect == ComposerConstants.EMPTY) {
+                effect = new SubscriptionCallbackFragment$onCreateView$1$1$2$1(this.fragment, this.view, null);
+                composer.updateRememberedValue(effect);
+            }
+            // Keyed on the constant unit value, so the effect launches once per entry into
+            // composition, not on every rebuilt block.
+            RecomposeUtil.launchEffect(composer, UnitValue.VALUE, (Action2) effect);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.VALUE;
+    }
+}

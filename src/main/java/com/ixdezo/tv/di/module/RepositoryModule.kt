@@ -1,0 +1,29 @@
+package com.ixdezo.tv.di.module
+
+import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderRepository
+import app.build.config.AndroidBuildVariantHelper
+import q60.SubscriptionApi
+import th0.Provider
+import ze0.TestPaymentsPreferences
+import zk.MemoryStorage
+
+abstract class RepositoryModule : Provider {
+
+    companion object {
+        fun providesSubscriptionRepositoryImpl(
+            androidBuildVariantHelper: AndroidBuildVariantHelper,
+            memoryStorage: MemoryStorage,
+            subscriptionApi: SubscriptionApi,
+            testPaymentsPreferences: TestPaymentsPreferences
+        ): SubscriptionOrderRepository {
+            // The repository gets a method reference to isEnabled, not its current value, so the
+            // preference is read each time the repository calls it. androidBuildVariantHelper is
+            // not passed on.
+            return SubscriptionOrderRepository(
+                memoryStorage,
+                testPaymentsPreferences::isEnabled,
+                subscriptionApi
+            )
+        }
+    }
+}

@@ -1,0 +1,735 @@
+package com.ixdezo.tv.navigation.main.home
+
+import advertising.AdvertisingHolder
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import anonymouslogin.AnonymousLoginDialog
+import apps.AppsFragment
+import app.socket.DimensionBase
+import app.navigation2.BaseNavigator
+import bundles.HiltStoreOwners
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.PlayEventOrigin
+import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.AnalyticsNavigationEventListener
+import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.NavigationTypeLocation
+import com.selletix.presentation.tv.core.xml.transferred.analytics.model.AnalyticsNavigationInfoModel
+import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashHelper
+import com.selletix.presentation.tv.core.xml.transferred.navigation.login.LoginNavigatorType
+import com.selletix.presentation.tv.core.xml.transferred.navigation.main.GlobalRouterContract.ChildRouterListenerNull
+import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract
+import com.selletix.presentation.tv.core.xml.transferred.navigation.restore.RestoreIntent
+import com.selletix.presentation.tv.core.xml.transferred.ui.crew.CastAndCrewNavigationData
+import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails.moreinfo.models.AssetMoreInfoModel
+import com.selletix.presentation.tv.core.xml.transferred.ui.filters.SourcePoint
+import com.selletix.presentation.tv.core.xml.transferred.ui.live.peltavio.PeltaVioNavigationData
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.navigation.models.GridAssetDetailNavigationData
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
+import com.selletix.presentation.tv.core.xml.transferred.ui.result.ActivityResultContractsType
+import com.selletix.presentation.tv.playback.api.model.PlaybackData
+import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
+import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
+import com.ixdezo.android.domain.model.asset.Asset
+import com.ixdezo.android.domain.model.billing.AccountReplenishmentDialogData
+import com.ixdezo.android.domain.model.billing.SubscriptionCallbackType
+import com.ixdezo.android.domain.model.billing.ThankYouPageData
+import com.ixdezo.android.domain.model.content.ContentArea
+import com.ixdezo.android.domain.model.content.ContentGroup
+import com.ixdezo.android.domain.model.filter.QuickFilter
+import com.ixdezo.tv.ui.child_profile.ChangeProfileFragment
+import com.ixdezo.tv.ui.crew.CastAndCrewGridFragment
+import com.ixdezo.tv.ui.details.assetDetails.more_info.AssetMoreInfoFragment
+import com.ixdezo.tv.ui.filters.result.FilterDialogResultFragment
+import com.ixdezo.tv.ui.main.browser.ContentAreaFragmentFactory
+import com.ixdezo.tv.ui.main.browser.MenuAreaDetailScreenType
+import com.ixdezo.tv.ui.main.browser.MenuAreaFragmentNavigationData
+import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
+import com.ixdezo.tv.ui.main.grid.HomeGridFragment
+import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment
+import com.ixdezo.tv.ui.main.menu_area_content.MenuAreaContentFragment
+import com.ixdezo.tv.ui.profile.ProfileSettingsFragment
+import com.ixdezo.tv.ui.restricted_content.AskPinCodeFragment
+import com.ixdezo.tv.ui.search.SearchFragment
+import com.ixdezo.tv.ui.settings.SettingsFragment
+import app.presentation.ContentAreaUtils
+import createprofile.CreateProfileFragment
+import dialogresult.DialogResultListener
+import app.fragments.FragmentFactory
+import fragmentresult.FragmentResultMapper
+import fragmenttransaction.GuidedStepBuilder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import live.playback.LivePlaybackData
+import myvideo.MyVideoAuthFragment
+import navigationevent.NavigationEventDataHolder
+import navigationlocation.NavigationLocationResolver
+import navigationstate.IdleNavigationState
+import app.state3.ListenerBase
+import app.state3.OpenContentAreaAction
+import app.payment.ui.GeneralErrorDialog
+import app.payment.ui.ServerErrorDialog
+import app.callback.PaymentFailureActionHandler
+import app.hilt.home.HostActivity
+import playbacklaunch.ToastEvent
+import playererror.PlayerErrorData
+import qrcodedialog.QrCodeDialogs
+import app.subscription.flow.QrCodeNavigator
+import qrprofile.CreateProfileQrFragment
+import app.restore.RestoreIntentHolder
+import restorestate.RestoreState
+import routercallbacks.ChildNavigationCallbacks
+import dispatch.NavigationCallbacks
+import app.tv.support.AppHelpers
+import screenresult.DialogScreen
+import screenresult.FragmentScreen
+import screentag.ScreenRenderer
+import searchhistory.SearchHistoryStore
+import secondaryrouter.SecondaryRouter
+import subscriptionfragment.SubscriptionFragmentFactory
+import tv.oneplusone.qr_code.models.QRCodeScreenType
+import app.unsubscribe.web.UnsubscribeWebFragment
+
+class HomeContentNavigation(
+    context: Context,
+    private val fragmentFactory: FragmentFactory,
+    private val contentAreaFragmentFactory: ContentAreaFragmentFactory,
+    private val searchHistoryStore: SearchHistoryStore,
+    private val loginRestoreStore: RestoreIntentHolder,
+    private val restoreState: RestoreState,
+    private val analyticsTracker: NavigationEventDataHolder,
+    private val analyticsListener: AnalyticsNavigationEventListener,
+    private val secondaryRouter: SecondaryRouter,
+    private val fragmentResultMapper: FragmentResultMapper,
+    private val subscriptionFragmentFactory: SubscriptionFragmentFactory,
+    crashHelper: CrashHelper
+) : BaseNavigator(crashHelper), HomeRouterContract, QrCodeNavigator, DefaultLifecycleObserver {
+
+    private var sideMenuShown = false
+    private var sideMenuRequestCount = 0
+
+    var menuAreaContentFragment: MenuAreaContentFragment? = null
+    var currentFragment: Fragment? = null
+    var homeGridFragment: AbstractHomeGridFragment? = null
+    private val backStackMap = mutableMapOf<String, ArrayList<Fragment>>()
+
+    private var currentNavigationState: ListenerBase = IdleNavigationState
+
+    private val mainScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /**
+     * Appends to the list of the area last opened through navigateToMenuArea; before any area is
+     * opened, or if that tag has no list, only currentFragment is updated.
+     */
+    override fun onFragmentAttached(attachedFragment: Fragment) {
+        backStackMap[lastAttachedMenuTag]?.add(attachedFragment)
+        currentFragment = attachedFragment
+    }
+
+    fun navigateToMenuArea(action: OpenContentAreaAction) {
+        val analyticsModel = action.navigationInfoModel
+        val navigationData = action.areaTv
+        val menuAreaContentFragment = menuAreaContentFragment
+        // If the detail container's fragment manager reports the condition checked by T(), the
+        // held fragment reference is dropped and nothing is opened; the next call then finds the
+        // reference null and skips the transaction too, so only the bookkeeping below runs.
+        if (menuAreaContentFragment != null && menuAreaContentFragment.F0()?.T() == true) {
+            this.menuAreaContentFragment = null
+            return
+        }
+        val newTag = navigationData.uuid
+        val fragmentData =
+            MenuAreaFragmentNavigationData(navigationData, action.needRequestContentAreaInfo)
+        val detailedScreen = when (navigationData.type) {
+            ContentArea.Type.Tv -> {
+                when {
+                    ContentAreaUtils.isMyArea(navigationData) -> MenuAreaDetailScreenType.MyVideo
+                    ContentAreaUtils.isLive(navigationData) -> MenuAreaDetailScreenType.Gallery
+                    ContentAreaUtils.isPromoCode(navigationData) -> MenuAreaDetailScreenType.PromoCode
+                    navigationData.isPeltaVio -> MenuAreaDetailScreenType.PeltaVio
+                    else -> MenuAreaDetailScreenType.Gallery
+                }
+            }
+
+            ContentArea.Type.Movie -> MenuAreaDetailScreenType.Gallery
+            ContentArea.Type.SystemArea -> {
+                // chosen by the position of the area's section
+                when (ContentAreaUtils.toSection(navigationData).ordinal) {
+                    // Sections 0 and 1 pick the profile screen by the area uuid, with plain
+                    // profile settings for any other uuid.
+                    0, 1 -> when {
+                        navigationData.uuid == "CHOOSE_PROFILE" -> MenuAreaDetailScreenType.ChangeProfile
+                        navigationData.uuid == "CREATE_PROFILE" -> MenuAreaDetailScreenType.CreateProfile
+                        else -> MenuAreaDetailScreenType.Profile
+                    }
+
+                    4 -> MenuAreaDetailScreenType.PromoCode
+                    6 -> MenuAreaDetailScreenType.Setting
+                    7 -> MenuAreaDetailScreenType.Search
+                    8 -> MenuAreaDetailScreenType.Apps
+                    else -> MenuAreaDetailScreenType.Unknown
+                }
+            }
+        }
+
+        val fragment: Fragment = when (detailedScreen) {
+            MenuAreaDetailScreenType.Apps -> {
+                AppsFragment()
+            }
+
+            MenuAreaDetailScreenType.Gallery -> {
+                ContentAreaFragmentFactory.createFragment(fragmentData)
+            }
+
+            MenuAreaDetailScreenType.MyVideo -> {
+                // Logged-in users get the gallery with area info always requested, regardless of
+                // the action flag; anonymous users get the auth screen bound to this area.
+                val isLoggedIn = contentAreaFragmentFactory.profileManager.active.isLoggedIn
+                if (isLoggedIn) {
+                    ContentAreaFragmentFactory.createFragment(
+                        MenuAreaFragmentNavigationData(
+                            navigationData,
+                            true
+                        )
+                    )
+                } else {
+                    MyVideoAuthFragment().apply {
+                        menuAreaItem = navigationData
+                    }
+                }
+            }
+
+            MenuAreaDetailScreenType.Profile -> ProfileSettingsFragment()
+            MenuAreaDetailScreenType.Search -> SearchFragment()
+            MenuAreaDetailScreenType.ChangeProfile -> ChangeProfileFragment()
+            MenuAreaDetailScreenType.CreateProfile -> CreateProfileFragment()
+            MenuAreaDetailScreenType.Setting -> SettingsFragment()
+            MenuAreaDetailScreenType.PromoCode -> {
+                fragmentFactory.createChooseAuthTypeFragment(LoginNavigatorType.PromoCode)
+            }
+
+            MenuAreaDetailScreenType.PeltaVio -> {
+                val peltaVioData = PeltaVioNavigationData(
+                    navigationData.areaId,
+                    navigationData.label,
+                    true
+                )
+                PeltaVioFragment().apply {
+                    // Keeps any arguments the fragment already set and adds the match center data
+                    // under the key the fragment reads.
+                    arguments = arguments ?: Bundle()
+                    arguments?.putParcelable("NAVIGATION_KEY_DATA", peltaVioData)
+                }
+            }
+
+            // Unknown throws, so an unmapped system section fails the whole navigation before any
+            // state or back stack is changed.
+            MenuAreaDetailScreenType.Unknown -> error("this $navigationData doesn't supported")
+        }
+        // Clearing happens before the replace below, so the new area becomes the only entry over
+        // an empty back stack.
+        if (action.clearBackStack) {
+            menuAreaContentFragment?.F0()?.let {
+                DimensionBase.clearBackStack(it)
+            }
+        }
+        // Analytics depend on the previous state: when coming from another content area, an area
+        // flagged notInMenu first re-tracks the previous area's model, and the new model goes only
+        // to the listener; from any other state the new model is tracked directly.
+        val currentNavigationState = currentNavigationState
+        if (currentNavigationState is OpenContentAreaAction) {
+            if (navigationData.notInMenu) {
+                analyticsTracker.trackNavigation(currentNavigationState.navigationInfoModel)
+            }
+            analyticsListener.onNavigationInfo(analyticsModel)
+        } else {
+            analyticsTracker.trackNavigation(analyticsModel)
+        }
+        // The state is recorded even when no transaction is committed below, so the next call
+        // compares against this action.
+        this.currentNavigationState = action
+        menuAreaContentFragment?.let {
+            val fragmentManager = it.F0()
+            if (fragmentManager != null) {
+                val fragmentTransaction = GuidedStepBuilder(fragmentManager)
+                // The replace is added to the back stack under the area uuid, the same tag given
+                // to the fragment, so back navigation pops one area at a time.
+                fragmentTransaction.reorderingAllowed = true
+                fragmentTransaction.replace(R.id.menuAreaDetailFragmentContainer, fragment, newTag)
+                fragmentTransaction.addToBackStack(newTag)
+                fragmentTransaction.commit()
+            }
+        }
+        // lastAttachedMenuTag must be set before the map entry is read back, because
+        // onFragmentAttached appends to the list under this tag; the new area's list starts with
+        // the root fragment at index 0 and later attached fragments follow it.
+        lastAttachedMenuTag = newTag
+        // Reopening an area with the same uuid replaces its list, so any fragments recorded for
+        // the earlier visit are forgotten.
+        backStackMap[newTag] = ArrayList()
+        backStackMap[lastAttachedMenuTag]?.add(0, fragment)
+        currentFragment = fragment
+        if (fragment is HomeGridFragment) {
+            val bundle = fragment.q1()
+            // From API 34 the typed getParcelable overload is used; older releases fall back to
+            // the untyped call with a safe cast, so a missing or differently typed value gives
+            // null.
+            val contentArea: ContentArea? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                bundle.getParcelable("contentArea", ContentArea::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                bundle.getParcelable<Parcelable>("contentArea") as? ContentArea
+            }
+            // Without a ContentArea argument the search history is keyed to an empty area id
+            // rather than left at the previous area.
+            searchHistoryStore.updateAreaId(contentArea?.areaId ?: "")
+        }
+    }
+
+    fun showAdvertisingDownloads(fragment: AbstractHomeGridFragment) {
+        (pendingData as NavigationCallbacks?)?.showDialog(
+            QrCodeDialogs.create(QRCodeScreenType.AdvertisingDownloads, null),
+            ScreenRenderer.tagOf(AdvertisingHolder::class),
+            fragment
+        )
+    }
+
+    override fun showAccountReplenishment(
+        data: AccountReplenishmentDialogData?,
+        dialogResultListener: DialogResultListener?
+    ) {
+        (pendingData as NavigationCallbacks?)?.let {
+            val replenishment = QRCodeScreenType.AccountReplenishment
+            val bundle = Bundle()
+            bundle.putParcelable("arg_replenishment_dialog", data)
+            it.showDialog(QrCodeDialogs.create(replenishment, bundle), "dialog", dialogResultListener)
+        }
+    }
+
+    fun showAnonymousAuth(loginNavigatorType: LoginNavigatorType, intent: RestoreIntent?) {
+        (pendingData as NavigationCallbacks?)?.let {
+            val dialog = AnonymousLoginDialog()
+            val bundle = Bundle()
+            bundle.putParcelable("ket_navigation_type", loginNavigatorType)
+            bundle.putParcelable("key_navigation_restore_intent", intent)
+            dialog.arguments = bundle
+            it.showDialog(dialog, "ANONYMOUS_AUTH_FRAGMENT", null)
+        }
+    }
+
+    override fun showSubscriptionDialog(dialogResultListener: DialogResultListener) {
+        val dialog = ServerErrorDialog(0)
+        (pendingData as NavigationCallbacks?)?.let {
+            it.showDialog(dialog, "dialog", dialogResultListener)
+        }
+    }
+
+    override fun showSubscriptionWithId(
+        id: String?,
+        dialogResultListener: DialogResultListener?,
+        directPay: Boolean?
+    ) {
+        (pendingData as NavigationCallbacks?)?.let {
+            val dialog = createAccountReplenishmentDialog(directPay, id)
+            it.showDialog(dialog, "dialog", dialogResultListener)
+        }
+    }
+
+    override fun showSubscriptionError(
+        error: SubscriptionEvent.OrderResult.Failure,
+        actionHandler: PaymentFailureActionHandler?
+    ) {
+        secondaryRouter.showSubscriptionError(error, actionHandler)
+    }
+
+    override fun showSubscriptionCallback(
+        subscriptionCallbackType: SubscriptionCallbackType,
+    ) {
+        with(subscriptionFragmentFactory.createFragment(subscriptionCallbackType)) {
+            // The factory's fragment is mapped to either a dialog or a full screen; dialog results
+            // are passed to showFragmentByTag and fragment results to showDialogFragment, both at
+            // level 4.
+            when (val markerResult = fragmentResultMapper.map(this)) {
+                is DialogScreen -> {
+                    callback?.let {
+                        AppHelpers.showFragmentByTag(
+                            it as ChildNavigationCallbacks,
+                            markerResult.dialog,
+                            markerResult.dialog.javaClass.name,
+                            4
+                        )
+                    }
+                }
+
+                is FragmentScreen -> {
+                    callback?.let {
+                        AppHelpers.showDialogFragment(
+                            it as ChildNavigationCallbacks,
+                            markerResult.fragment,
+                            ScreenRenderer.tagOf(markerResult.fragment::class),
+                            4
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    fun showGridAssetDetail(gridAssetDetailNavigationData: GridAssetDetailNavigationData) {
+        // Fails fast when no child router is attached, before any fragment is built or analytics
+        // sent; the later null-safe call then always runs.
+        if (callback == null) throw ChildRouterListenerNull
+        val fragment = fragmentFactory.createAssetDetailsFragment(gridAssetDetailNavigationData)
+        val analyticsModel = AnalyticsNavigationInfoModel(
+            gridAssetDetailNavigationData.navigationTypeLocation,
+            gridAssetDetailNavigationData.assetId,
+            gridAssetDetailNavigationData.assetId,
+            gridAssetDetailNavigationData.contentGroupId
+        )
+        analyticsListener.onNavigationInfo(analyticsModel)
+        callback?.let {
+            AppHelpers.showDialogFragment(
+                it as ChildNavigationCallbacks,
+                fragment,
+                fragment.toString(),
+                4
+            )
+        }
+    }
+
+    fun showFilterResults(
+        sourcePoint: SourcePoint,
+        filterList: ArrayList<out Parcelable>,
+        quickFilter: QuickFilter.Predefined?
+    ) {
+        val fragment = FilterDialogResultFragment()
+        val bundle = Bundle()
+        bundle.putParcelable("source_point", sourcePoint)
+        bundle.putParcelable("predefined_quick_filter", quickFilter)
+        bundle.putParcelableArrayList("filter_list", filterList)
+        fragment.arguments = bundle
+
+        // Search has no name, so its uuid is reported in both the name and id fields; content
+        // group id is left empty for all sources.
+        val analyticsData = when (sourcePoint) {
+            is SourcePoint.ContentArea ->
+                AnalyticsNavigationInfoModel(
+                    NavigationTypeLocation.NAVIGATOR,
+                    sourcePoint.name,
+                    sourcePoint.uuid,
+                    ""
+                )
+
+            is SourcePoint.ContentGroup ->
+                AnalyticsNavigationInfoModel(
+                    NavigationTypeLocation.CONTENT_GROUP,
+                    sourcePoint.name,
+                    sourcePoint.uuid,
+                    ""
+                )
+
+            is SourcePoint.Search -> {
+                AnalyticsNavigationInfoModel(
+                    NavigationTypeLocation.NAVIGATOR,
+                    sourcePoint.uuid,
+                    sourcePoint.uuid,
+                    ""
+                )
+            }
+        }
+        analyticsListener.onNavigationInfo(analyticsData)
+
+        // Unlike the other screens, filter results do not throw when no child router is attached;
+        // the screen is just not shown.
+        callback?.let {
+            (it as ChildNavigationCallbacks).showFilterResults(fragment)
+        }
+    }
+
+    fun showQrCode(screenType: QRCodeScreenType) {
+        val bundle = HiltStoreOwners.bundleOfPair("SCREEN_TYPE" to screenType)
+        // Only the profile-creation and password-recovery QR screens open as fragments here; any
+        // other type throws before anything is shown.
+        val fragment: Fragment = when (screenType) {
+            is QRCodeScreenType.CreateProfile ->
+                CreateProfileQrFragment().apply { arguments = bundle }
+
+            is QRCodeScreenType.RecoverPassword ->
+                UnsubscribeWebFragment().apply { arguments = bundle }
+
+            else -> error("Typ is unsupported")
+        }
+        callback?.let {
+            AppHelpers.showDialogFragment(
+                it as ChildNavigationCallbacks,
+                fragment,
+                ScreenRenderer.tagOf(fragment::class),
+                12
+            )
+        }
+    }
+
+    override fun showQrCode(
+        screenType: QRCodeScreenType,
+        args: Bundle?,
+        resultListener: DialogResultListener?,
+        requestKey: String?
+    ) {
+        secondaryRouter.showQrCode(screenType, args, resultListener, requestKey)
+    }
+
+    override fun closeQrCode(screenType: QRCodeScreenType) {
+        secondaryRouter.closeQrCode(screenType)
+    }
+
+    /**
+     * Shows the side menu on the first request, then ignores requests until five have been counted
+     * since the last show; the sixth request shows it again and resets the count. With a count of
+     * 5, the next call reaches the show branch, so "once it reaches 5" means the call after the
+     * fifth ignored one. sideMenuShown is never reset here, so after the first show only the
+     * counter gates it.
+     */
+    fun showSideMenu(resultListener: DialogResultListener?) {
+        // if sideMenuShown we check sideMenuRequestCount
+        // once sideMenuRequestCount reaches 5 we need show sideMenu
+        if (!sideMenuShown || (sideMenuRequestCount >= 5 && sideMenuShown)) {
+            sideMenuRequestCount = 0
+            (pendingData as NavigationCallbacks?)?.let {
+                val dialog = SideMenuDialog()
+                dialog.arguments = HiltStoreOwners.emptyBundle()
+                it.showDialog(dialog, "SIDE_MENU_DIALOG", resultListener)
+            }
+            sideMenuShown = true
+        } else {
+            sideMenuRequestCount++
+        }
+    }
+
+    fun showAssetMoreInfo(details: AssetMoreInfoModel) {
+        if (callback == null) throw ChildRouterListenerNull
+        val fragment = AssetMoreInfoFragment().apply {
+            arguments = HiltStoreOwners.bundleOfPair("asset_more_info" to details)
+        }
+        callback?.let {
+            AppHelpers.showDialogFragment(
+                it as ChildNavigationCallbacks,
+                fragment,
+                AssetMoreInfoFragment::class.java.toString(),
+                12
+            )
+        }
+    }
+
+    fun showCastAndCrew(data: CastAndCrewNavigationData) {
+        if (callback == null) throw ChildRouterListenerNull
+        val bundle = Bundle()
+        bundle.putParcelable("crew_navigation_data", data)
+        val fragment = CastAndCrewGridFragment()
+        fragment.arguments = bundle
+        val analyticsModel = AnalyticsNavigationInfoModel(
+            NavigationTypeLocation.CONTENT_GROUP,
+            data.crewId.orEmpty(),
+            data.crewId.orEmpty(),
+            if (data.contentGroupId.isBlank()) {
+                analyticsTracker.lastNavigationData.contentGroupName
+            } else {
+                data.contentGroupId
+            }
+        )
+        analyticsListener.onNavigationInfo(analyticsModel)
+        callback?.let {
+            AppHelpers.showDialogFragment(
+                it as ChildNavigationCallbacks,
+                fragment,
+                "CastAndCrew",
+                12
+            )
+        }
+    }
+
+    override fun playVideo() {
+        val navigator = pendingData ?: throw ChildRouterListenerNull
+        (navigator as NavigationCallbacks).launchForResult(
+            ToastEvent(PlaybackData.EMPTY),
+            ActivityResultContractsType.Play
+        )
+    }
+
+    override fun showChooseAuthType(
+        loginType: LoginNavigatorType,
+        intent: RestoreIntent?
+    ) {
+        if (callback == null) throw ChildRouterListenerNull
+        // A non-null intent also marks the restore state; a null intent clears the stored intent
+        // but leaves hasRestoreIntent as it was.
+        if (intent != null) {
+            restoreState.hasRestoreIntent = true
+            loginRestoreStore.restoreIntent = intent
+        } else {
+            loginRestoreStore.restoreIntent = null
+        }
+
+        val fragment = fragmentFactory.createChooseAuthTypeFragment(loginType)
+        callback?.let {
+            AppHelpers.showDialogFragment(
+                it as ChildNavigationCallbacks,
+                fragment,
+                fragment.logTag,
+                12
+            )
+        }
+    }
+
+    override fun showPlayerDialog(dialogResultListener: AbstractPlaybackFragment, resultListener: PlayerErrorData?) {
+        val dialog =
+            GeneralErrorDialog(resultListener)
+        (pendingData as NavigationCallbacks?)?.let {
+            it.showDialog(dialog, "dialog", dialogResultListener)
+        }
+    }
+
+    override fun showAssetTypeDialog(assetType: Asset.AssetType) {
+        (pendingData as NavigationCallbacks?)?.let {
+            it.openCategory(createInfoDialog(assetType), "dialog")
+        }
+    }
+
+    override fun playLiveChannel(liveData: LivePlaybackData, origin: PlayEventOrigin?, contentArea: ContentArea?) {
+        val contentGroupId = liveData.groupId
+        val contentId = liveData.id
+        val contentGroupName = liveData.groupName
+
+        // Analytics are skipped entirely when no navigator is attached, because this throws first.
+        if (pendingData == null) throw ChildRouterListenerNull
+
+        // With a content area, only the area keyed "SPORT" reports analytics, using its label;
+        // other areas send nothing.
+        if (contentArea != null) {
+            if (ContentAreaUtils.areaIdKey(contentArea) == "SPORT") {
+                analyticsListener.onNavigationInfo(
+                    AnalyticsNavigationInfoModel(
+                        NavigationTypeLocation.CONTENT_GROUP,
+                        contentArea.label,
+                        contentId,
+                        contentGroupName
+                    )
+                )
+            }
+        } else {
+            // Without a group id the event is attributed to the promo zone, using the group name
+            // for both name and group; otherwise the group id is the name and the group field is
+            // left empty.
+            val analyticsModel = if (contentGroupId.isNullOrEmpty()) {
+                AnalyticsNavigationInfoModel(
+                    NavigationTypeLocation.PROMOZONE,
+                    contentGroupName,
+                    contentId,
+                    contentGroupName
+                )
+            } else {
+                AnalyticsNavigationInfoModel(
+                    NavigationTypeLocation.CONTENT_GROUP,
+                    contentGroupId,
+                    contentId,
+                    ""
+                )
+            }
+            analyticsListener.onNavigationInfo(analyticsModel)
+        }
+
+        (pendingData as NavigationCallbacks?)?.let {
+            val data = ToastEvent(
+                listOf(
+                    "live_channel_id" to contentId,
+                    "content_group_name" to contentGroupName,
+                    "content_group_id" to contentGroupId,
+                    "KEY_NEED_LOGIN_TIPS_DIALOG" to liveData.needLoginTipsDialog,
+                    "key_start_page" to liveData.isStartPage,
+                    "start_over_initial" to liveData.isStartOverInitial,
+                    "player_origin_analytics" to origin
+                )
+            )
+            it.launchForResult(data, ActivityResultContractsType.PlayLive)
+        }
+    }
+
+    override fun checkRouterAttached(data: ToastEvent?) {
+        // Only checks that a navigator is attached; the data argument is not used.
+        pendingData?.run {} ?: throw ChildRouterListenerNull
+    }
+
+    fun showPlaceholderDialog() {
+        (pendingData as NavigationCallbacks?)?.run {
+            showDialog(HostActivity(), "dialog", null)
+        }
+    }
+
+    override fun showFragmentDialog(
+        fragmentManager: FragmentManager,
+        listener: AbstractPlaybackFragment
+    ) {
+        AskPinCodeFragment()
+            .apply { resultListener = listener }
+            .showDialog(fragmentManager)
+    }
+
+    override fun showThankYouPage(
+        successPaymentData: ThankYouPageData,
+        dialogResultListener: DialogResultListener?
+    ) {
+        secondaryRouter.showThankYouPage(successPaymentData, dialogResultListener)
+    }
+
+    override fun showContentGroup(
+        id: String,
+        groupName: String?,
+        areaId: Int,
+        isAreaUid: Boolean,
+        retainSheetPosition: Boolean,
+        contentGroupType: ContentGroup.Type,
+        trailer: Boolean
+    ) {
+        if (callback == null) throw ChildRouterListenerNull
+        val navigationTypeLocation =
+            NavigationLocationResolver.resolve(retainSheetPosition, contentGroupType, trailer)
+        val fragment = fragmentFactory.createShowMoreFragment(
+            id,
+            groupName,
+            areaId,
+            isAreaUid,
+            contentGroupType.name,
+            navigationTypeLocation
+        )
+        val analyticsModel = AnalyticsNavigationInfoModel(
+            navigationTypeLocation,
+            groupName.orEmpty(),
+            if (retainSheetPosition) "ALL" else id,
+            id
+        )
+        analyticsListener.onNavigationInfo(analyticsModel)
+        callback?.let {
+            AppHelpers.showDialogFragment(
+                it as ChildNavigationCallbacks,
+                fragment,
+                fragment.fragmentTag,
+                12
+            )
+        }
+    }
+
+    /**
+     * Both scopes are cancelled with the owner, so no launched work outlives it; they cannot be
+     * reused after this.
+     */
+    override fun onDestroy(owner: LifecycleOwner) {
+        mainScope.cancel()
+        ioScope.cancel()
+    }
+}

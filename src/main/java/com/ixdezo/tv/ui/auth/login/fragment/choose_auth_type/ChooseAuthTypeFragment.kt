@@ -1,0 +1,98 @@
+package com.ixdezo.tv.ui.auth.login.fragment.choose_auth_type
+
+import actions.Action
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.selletix.presentation.tv.core.xml.transferred.navigation.login.LoginNavigatorType
+import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract
+import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
+import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
+import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
+import com.ixdezo.tv.util.extension.observeFlowStarted
+import contentarea.ContentAreaClickHandler
+import app.playback.flags.ActiveFlag
+import focus.FocusRequesterHandle
+import loader.LoaderStateHolder
+import loginbase.BaseLoginFragment
+
+class ChooseAuthTypeFragment : BaseLoginFragment(), ContentAreaClickHandler, Action, ActiveFlag {
+    lateinit var authNavigationHolder: AuthNavigationHolder
+    lateinit var homeLoaderManager: LoaderStateHolder
+    lateinit var navigator: HomeRouterContract
+    val focusStateHolder = FocusRequesterHandle()
+    val logTag: String = toString()
+    private val viewModel: ChooseAuthTypeViewModel by viewModels()
+
+    override fun onContentAreaClick() {
+        focusStateHolder.clear()
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        (navigator as HomeContentNavigation).sideMenuShown = false
+        // Getting the parcelable with a class argument needs API 34 here; older versions use the
+        // deprecated untyped call and a safe cast, so a value of the wrong type becomes Undefined.
+        val loginNavigatorType = arguments?.let { args ->
+            if (Build.VERSION.SDK_INT >= 34) {
+                args.getParcelable("NAVIGATOR_TYPE", LoginNavigatorType::class.java)
+            } else {
+                args.getParcelable<Parcelable>("NAVIGATOR_TYPE") as? LoginNavigatorType
+            }
+        } ?: LoginNavigatorType.Undefined
+        // The holder must hold the login type before listening starts, so the listeners see the
+        // right type from their first event.
+        authNavigationHolder.loginNeedBackState.value = true
+        authNavigationHolder.currentLoginType = loginNavigatorType
+        // Both listeners are tied to the fragment lifecycle, not the view lifecycle, so they
+        // outlive view recreation.
+        authNavigationHolder.startNavigationListening(lifecycle)
+        authNavigationHolder.startTipsEventListener(lifecycle)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
+        val view = ComposeView(requireContext())
+        view.setContent {
+            ChooseLoginScreen(focusStateHolder)
+        }
+        return view
+    }
+
+    override fun run() {
+        focusStateHolder.clear()
+    }
+
+    @Suppress("DEPRECATION")
+    override fun isActive(): Boolean {
+        // Same argument lookup as in onCreate; it runs again on each call, not cached.
+        val loginNavigatorType = arguments?.let { args ->
+            if (Build.VERSION.SDK_INT >= 34) {
+                args.getParcelable("NAVIGATOR_TYPE", LoginNavigatorType::class.java)
+            } else {
+                args.getParcelable<Parcelable>("NAVIGATOR_TYPE") as? LoginNavigatorType
+            }
+        } ?: LoginNavigatorType.Undefined
+        // Only the promo code and adult content entry points count as active; a missing argument
+        // gives Undefined, which is inactive.
+        return loginNavigatorType == LoginNavigatorType.PromoCode || loginNavigatorType == LoginNavigatorType.AdultContent
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        // Login state listening is started before super.onViewCreated and is tied to the view
+        // lifecycle, so it stops when the view is destroyed.
+        authNavigationHolder.startLoginStateListening(viewLifecycleOwner)
+        super.onViewCreated(view, bundle)
+        // The loader is finished as soon as the view exists, without waiting for any data.
+        homeLoaderManager.setState(LoaderState.FinishLoading)
+        observeFlowStarted(viewModel.qrCodeEventsFlow, viewLifecycleOwner) {
+            viewModel.handleQrCodeAuthResult(it, lifecycleScope)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.ixdezo.tv.ui.auth.login.fragment.choose_auth_type;
+
+import androidx.lifecycle.l_2;
+
+import coroutines.CoroutineScopes;
+
+import functions.Action;
+
+import units.UnitValue;
+
+/**
+ * Click action that starts fetching QR code data for the choose-auth-type view model.
+ */
+public final class ChooseAuthTypeQrCodeAction implements Action {
+    public final ChooseAuthTypeViewModel viewModel;
+
+    public ChooseAuthTypeQrCodeAction(ChooseAuthTypeViewModel chooseAuthTypeViewModel) {
+        this.viewModel = chooseAuthTypeViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        ChooseAuthTypeViewModel model = this.viewModel;
+        // Launched in the view model's own scope, so the request ends with the view model rather
+        // than with the click.
+        CoroutineScopes.launch(l_2.l(model), null, null, new ChooseAuthTypeViewModel$getQrCodeData$1$1$1(model, null), 3);
+        return UnitValue.VALUE;
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixdezo.tv.ui.auth.login.fragment.mobile_number
+
+import androidx.constraintlayout.compose.b_2
+import java.util.LinkedHashMap
+import kotlin.jvm.internal.Lambda
+import t2.q0_2
+
+/**
+ * Passes the captured constraint sets and their map to the measurer on every call.
+ */
+class ConstraintLayoutMeasureLambda(
+    val measurer: b_2,
+    val constraintSets: List<Any>,
+    val constraintSetMap: LinkedHashMap<Any, Any>
+) : Lambda<Unit>(1), (Any?) -> Unit {
+    /**
+     * The single argument is cast to q0_2; anything else throws ClassCastException.
+     */
+    override fun invoke(p1: Any?) {
+        measurer.e(p1 as q0_2, constraintSets, constraintSetMap)
+    }
+}

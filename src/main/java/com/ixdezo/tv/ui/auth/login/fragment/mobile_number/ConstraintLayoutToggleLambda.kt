@@ -1,0 +1,19 @@
+package com.ixdezo.tv.ui.auth.login.fragment.mobile_number
+
+import androidx.constraintlayout.compose.a_2
+import app.ui.compose4.r0_2
+import kotlin.jvm.internal.Lambda
+
+class ConstraintLayoutToggleLambda(
+    val toggleState: r0_2<Any?>,
+    val constraintSet: a_2
+) : Lambda<Unit>(0), () -> Unit {
+    /**
+     * Flips the toggle state and marks the constraint set with E so the change is picked up.
+     */
+    override fun invoke() {
+        // The stored value must be a Boolean; null or another type throws at the cast.
+        toggleState.value = !(toggleState.value as Boolean)
+        constraintSet.E = true
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixdezo.tv.ui.auth.login.fragment.mobile_number_not_connected
+
+import androidx.constraintlayout.compose.b_2
+import java.util.LinkedHashMap
+import kotlin.jvm.internal.Lambda
+import placement.PlacementReceiver
+
+/**
+ * Constraint-layout callback that passes its placement receiver, together with the captured
+ * reference ids and reference map, to the captured scope's e.
+ */
+class ConstraintSetLambda(
+    @JvmField val constraintScope: b_2,
+    @JvmField val referencedIds: List<Any>,
+    @JvmField val referenceMap: LinkedHashMap<Any, Any>
+) : Lambda<Any?>(1), (Any?) -> Any? {
+    override fun invoke(p: Any?): Any? {
+        // The argument must be a PlacementReceiver; any other type throws a ClassCastException.
+        constraintScope.e(p as PlacementReceiver, referencedIds, referenceMap)
+        return Unit
+    }
+}

@@ -1,0 +1,30 @@
+package com.ixdezo.tv.ui.auth.login.fragment.mobile_number_not_connected;
+
+import androidx.lifecycle.l_2;
+
+import app.version.Unit;
+
+import coroutines.CoroutineScopes;
+
+import functions.Action;
+
+/**
+ * Login callback for the not-connected screen. It reads the view model lazily at click time, so
+ * construction never forces it into existence.
+ */
+public final class MobileNumberNotConnectedLoginAction implements Action {
+    public final MobileNumberNotConnectedFragment fragment;
+
+    public MobileNumberNotConnectedLoginAction(MobileNumberNotConnectedFragment mobileNumberNotConnectedFragment) {
+        this.fragment = mobileNumberNotConnectedFragment;
+    }
+
+    @Override // functions.Action
+    public final Object invoke() {
+        MobileNumberNotConnectedViewModel mobileNumberNotConnectedViewModel = (MobileNumberNotConnectedViewModel) this.fragment.viewModelLazy.getValue();
+        // Runs in the view model's scope, so the login request outlives a recomposition but not
+        // the view model.
+        CoroutineScopes.launch(l_2.l(mobileNumberNotConnectedViewModel), null, null, new MobileNumberNotConnectedViewModel$loginByToken$1(mobileNumberNotConnectedViewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixdezo.tv.ui.auth.login.fragment.mobile_number_not_connected
+
+import androidx.constraintlayout.compose.a_2
+import kotlin.jvm.internal.Lambda
+import runtime.MutableValue
+
+class ToggleExpandedAction(
+    @JvmField val expandedState: MutableValue,
+    @JvmField val constraintScope: a_2
+) : Lambda<Any?>(0), () -> Any? {
+    override fun invoke(): Any? {
+        // The stored value must be a Boolean, since the cast throws otherwise; each call flips it.
+        expandedState.setValue(!(expandedState.getValue() as Boolean))
+        // Set after the flip, so E is raised on every toggle, including toggles back to the first
+        // value.
+        constraintScope.E = true
+        return Unit
+    }
+}

@@ -1,0 +1,39 @@
+package com.ixdezo.tv.ui.auth.login.fragment.otp;
+
+import androidx.lifecycle.l_2;
+
+import app.version.Unit;
+
+import coroutines.CoroutineScopes;
+
+import functions.Action;
+
+/**
+ * A single action class with two behaviours chosen by variant. Each launches a different
+ * navigate-to-QR-code step in the view model's scope.
+ */
+public final class NavigateToQrCodeLoginAction implements Action {
+    public final int variant;
+    public final OtpViewModel viewModel;
+
+    public NavigateToQrCodeLoginAction(OtpViewModel otpViewModel, int i) {
+        this.variant = i;
+        this.viewModel = otpViewModel;
+    }
+
+    @Override // functions.Action
+    public final Object invoke() {
+        // Variant 0 runs the first step. Any other value falls through to the second, so unknown
+        // variants never fail.
+        switch (this.variant) {
+            case 0:
+                OtpViewModel otpViewModel = this.viewModel;
+                CoroutineScopes.launch(l_2.l(otpViewModel), null, null, new OtpViewModel$navigateToQrCodeLogin$1$2$1(otpViewModel, null), 3);
+                return Unit.INSTANCE;
+            default:
+                OtpViewModel otpViewModel2 = this.viewModel;
+                CoroutineScopes.launch(l_2.l(otpViewModel2), null, null, new OtpViewModel$navigateToQrCodeLogin$1$3$1(otpViewModel2, null), 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

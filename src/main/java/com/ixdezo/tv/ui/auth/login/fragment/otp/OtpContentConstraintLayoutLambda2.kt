@@ -1,0 +1,20 @@
+package com.ixdezo.tv.ui.auth.login.fragment.otp
+
+import java.util.LinkedHashMap
+
+import androidx.constraintlayout.compose.b_2
+
+import t2.q0_2
+
+/**
+ * Forwards the placement scope to the measurer, passing the ids and overrides unchanged.
+ */
+class OtpContentConstraintLayoutLambda2(
+    val measurer: b_2,
+    val referencedIds: List<Any?>,
+    val constraintOverrides: LinkedHashMap<Any?, Any?>,
+) : Function1<q0_2, Unit> {
+    override fun invoke(placementScope: q0_2) {
+        measurer.e(placementScope, referencedIds, constraintOverrides)
+    }
+}

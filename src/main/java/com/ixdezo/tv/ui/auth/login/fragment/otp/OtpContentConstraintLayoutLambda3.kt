@@ -1,0 +1,16 @@
+package com.ixdezo.tv.ui.auth.login.fragment.otp
+
+import androidx.constraintlayout.compose.a_2
+
+import app.ui.compose4.r0_2
+
+class OtpContentConstraintLayoutLambda3(
+    val visibleState: r0_2<Boolean>,
+    val measurer: a_2,
+) : Function0<Unit> {
+    override fun invoke() {
+        // Toggles the flag; measurer.E is set to true on every call, whichever way it flips.
+        visibleState.setValue(!visibleState.getValue())
+        measurer.E = true
+    }
+}

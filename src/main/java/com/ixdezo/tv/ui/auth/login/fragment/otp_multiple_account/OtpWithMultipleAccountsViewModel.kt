@@ -1,0 +1,71 @@
+package com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account
+
+import app.state5.BaseViewModel
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
+import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
+import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl
+import com.ixdezo.tv.usecase.AuthInteractor
+import app.content.flow.ContentAreaFlowFactory
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import lambdas.ViewModelFunction
+import otp.OtpResultConsumer
+import auth.otp.state.OtpWithMultipleAccountsState
+import storage.AuthInMemoryStorage
+import usertype.UserTypeProvider
+import usertype.UserTypeResourcesProvider
+
+class OtpWithMultipleAccountsViewModel(
+    private val savedStateHandle: androidx.lifecycle.b_2,
+    menuNavigationController: MenuNavigationController,
+    authNavigationHolder: AuthNavigationHolder,
+    val authDataStore: AuthDataStoreImpl,
+    val loginUseCase: AuthInteractor,
+    authInMemoryStorage: AuthInMemoryStorage,
+    contentAreaFlowFactory: ContentAreaFlowFactory,
+    userTypeResourcesProvider: UserTypeResourcesProvider,
+    userTypeProvider: UserTypeProvider
+) : BaseViewModel(
+    userTypeProvider,
+    authInMemoryStorage,
+    userTypeResourcesProvider,
+    contentAreaFlowFactory,
+    menuNavigationController
+) {
+    val authNavigation: AuthNavigationHolder = authNavigationHolder
+
+    /**
+     * The state starts not loading, with null as its third value.
+     */
+    private val _composeState = MutableStateFlow(OtpWithMultipleAccountsState(false, false, null))
+    val composeState: StateFlow<OtpWithMultipleAccountsState> = _composeState.asStateFlow()
+
+    /**
+     * Starts the delayed user-data request; calls made while a request is still loading return at
+     * once instead of starting a second one.
+     */
+    fun requestUserData(requestDelay: Long) {
+        // The check and the update below are not one atomic step, so this guard only holds when
+        // callers stay on one thread.
+        if (_composeState.value.isLoading) return
+        _composeState.update { state -> state.copy(isLoading = true) }
+
+        // The subscription joins the view model's disposables, so clearing the view model cancels
+        // a pending delayed request.
+        io.reactivex.internal.operators.single.b_2(
+            2,
+            savedStateHandle.u().f(requestDelay),
+            ViewModelFunction(this, 5)
+        )
+            .subscribeBy(
+                onError = OtpResultConsumer(this, 0),
+                onSuccess = OtpResultConsumer(this, 1)
+            )
+            .addTo(disposables)
+    }
+
+}

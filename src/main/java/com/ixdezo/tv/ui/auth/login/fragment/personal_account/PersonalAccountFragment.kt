@@ -1,0 +1,35 @@
+package com.ixdezo.tv.ui.auth.login.fragment.personal_account
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import actions.Action
+import base.BaseFragment
+
+/**
+ * The fragment passes itself as the Action to the screen, so whatever the screen invokes through
+ * run reaches the view model.
+ */
+class PersonalAccountFragment : BaseFragment(), Action {
+
+    private val viewModel by viewModels<PersonalAccountViewModel>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val composeView = ComposeView(requireContext())
+        composeView.setContent {
+            PersonalAccountScreen(viewModel = viewModel, action = this)
+        }
+
+        return composeView
+    }
+
+    /**
+     * Each run only forwards to onFocusChanged and keeps no state of its own.
+     */
+    override fun run() {
+        viewModel.onFocusChanged()
+    }
+}

@@ -1,0 +1,80 @@
+package com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.util;
+
+import authdata.AuthRepository;
+
+import contexts.DateFormatter;
+
+import coroutines.CompletableJob;
+import coroutines.CoroutineScopes;
+import coroutines.Dispatchers;
+import coroutines.Job;
+
+import flows.FlowUtils;
+import flows.ReadOnlySharedFlow;
+
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+import app.auth.LoginResultHandler;
+import logoutresult.QrCodeLogoutState;
+
+import reactive.ResultSingle;
+import reactive.RxScheduler;
+
+import rxschedulers.RxSchedulers;
+
+import schedulers.IoDispatcher;
+
+import scopes.CoroutineContextScope;
+import scopes.DispatcherLoader;
+
+/**
+ * Drives logout and the anonymous login that follows it, and publishes progress as events on its
+ * own scope.
+ */
+public final class QrCodeLogoutManager {
+    public boolean loggingOut;
+    public final MutableSharedFlow eventChannel;
+    public final ReadOnlySharedFlow eventFlow;
+    public final CoroutineContextScope scope;
+    public final AuthRepository authService;
+    public ConsumerSingleObserver loginDisposable;
+    public ConsumerSingleObserver anonymousLoginDisposable;
+    public Job logoutJob;
+    public Job emitStateJob;
+
+    public QrCodeLogoutManager(final AuthRepository authService) {
+        this.authService = authService;
+        // No replay, so an event emitted before a collector subscribes is not seen by that
+        // collector.
+        this.eventChannel = FlowUtils.createSharedFlow(0, 7, null);
+        // Collectors get a read-only view, so only this class can emit.
+        this.eventFlow = new ReadOnlySharedFlow(this.eventChannel);
+        // A supervisor job keeps one failed launch from cancelling the other jobs in this scope.
+        CompletableJob job = CoroutineScopes.supervisorJob();
+        IoDispatcher ioDispatcher = Dispatchers.io;
+        this.scope = CoroutineScopes.createScope(DateFormatter.combine(job, DispatcherLoader.dispatcher));
+    }
+
+    /**
+     * The flag is handed to both result handlers, index 0 and index 1, one for success and one for
+     * failure.
+     */
+    public static final void performAnonymousLogin(QrCodeLogoutManager qrCodeLogoutManager, boolean flag) {
+        ResultSingle resultSingle = qrCodeLogoutManager.authService.loginAnonymously(false);
+        RxScheduler scheduler = RxSchedulers.background;
+        // The disposable is kept so the pending anonymous login can be disposed later.
+        qrCodeLogoutManager.anonymousLoginDisposable = io.reactivex.rxkotlin.a_2.d(resultSingle.subscribeOn(scheduler).observeOn(scheduler), new LoginResultHandler(qrCodeLogoutManager, flag, 0), new LoginResultHandler(qrCodeLogoutManager, flag, 1));
+    }
+
+    public final void emitState(final QrCodeLogoutState state) {
+        // The job is stored so a pending emission can be found or cancelled later.
+        this.emitStateJob = CoroutineScopes.launch(this.scope, null, null, new QrCodeLogoutManager$emitState$1(this, state, null), 3);
+    }
+
+    public final void logout(final boolean flag) {
+        // A second call replaces the stored job without cancelling the first one.
+        this.logoutJob = CoroutineScopes.launch(this.scope, null, null, new QrCodeLogoutManager$logout$1(this, flag, null), 3);
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.util
+
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import qrlogout.AuthState
+
+internal fun QrCodeLogoutManager.`logoutLambda`(loading: Boolean) {
+    // Loading is emitted before the request starts, so observers see it before any result.
+    emitState(AuthState.Loading)
+    // Both callbacks run on an io thread, not the main thread. The subscription is kept in
+    // loginDisposable.
+    loginDisposable = authService.logout(false)
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io())
+        .subscribeBy(
+            onError = { throwable -> handleLoginError(throwable, loading) },
+            onSuccess = { handleLogoutSuccess(loading) }
+        )
+}

@@ -1,0 +1,50 @@
+package com.ixdezo.tv.ui.auth.login.fragment.restore
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.lifecycleScope
+import base.BaseDialogFragment
+import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class ForgotPasswordFragment : BaseDialogFragment() {
+
+  @Inject
+  lateinit var dataStore: AuthDataStoreImpl
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View? {
+    // The label is collected into a local variable that the composition reads when it builds the
+    // screen. collectLatest keeps only the newest value the data store emits.
+    return ComposeView(requireContext()).apply {
+      var currentRestoreTextLabel = ""
+
+      // lifecycleScope is tied to the fragment, not its view, so this collection runs until the
+      // fragment is destroyed.
+      lifecycleScope.launch {
+        dataStore
+          .getRestoreLabel()
+          .collectLatest {
+            currentRestoreTextLabel = it
+          }
+      }
+
+      setContent {
+        RestorePasswordScreen(
+          onBackClick = { dismiss() },
+          personalAccountName = currentRestoreTextLabel
+        )
+      }
+    }
+  }
+}

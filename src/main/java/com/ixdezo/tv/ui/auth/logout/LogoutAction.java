@@ -1,0 +1,39 @@
+package com.ixdezo.tv.ui.auth.logout;
+
+import androidx.lifecycle.l_2;
+
+import coroutines.CoroutineScopes;
+import coroutines.Dispatchers;
+
+import functions.Function1;
+
+import lifecyclescope.CloseableScope;
+
+import schedulers.DefaultDispatcher;
+import schedulers.IoDispatcher;
+
+import app.version.Unit;
+
+/**
+ * Logout callback; the Boolean argument is passed unchanged to the view model's logout.
+ */
+public final class LogoutAction implements Function1 {
+    public final LogoutViewModel viewModel;
+
+
+    public LogoutAction(final LogoutViewModel logoutViewModel) {
+        this.viewModel = logoutViewModel;
+    }
+
+    @Override
+    public final Object invoke(final Object argument) {
+        Boolean value = (Boolean)argument;
+        LogoutViewModel logoutViewModel = this.viewModel;
+        CloseableScope scope = l_2.l(logoutViewModel);
+        IoDispatcher ioDispatcher = Dispatchers.io;
+        // Runs on the default dispatcher, tied to the view model's lifetime.
+        CoroutineScopes.launch(scope, DefaultDispatcher.INSTANCE, null, new LogoutViewModel$logOut$2$1(logoutViewModel, value, null), 2);
+        
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package com.ixdezo.tv.ui.auth.logout
+
+import androidx.fragment.app.activityViewModels
+import androidx.leanback.widget.GuidedAction
+import app.dialog.DialogTexts
+import app.hilt.logout.LogoutDialogFragmentBase
+import com.kyivstar.tv.nonmarket.R
+
+class LogoutDialogFragment : LogoutDialogFragmentBase() {
+
+    private val viewModel: LogoutViewModel by activityViewModels()
+
+    override val dialogTexts: DialogTexts
+        get() = DialogTexts(
+            K0(R.string.dialog_logout_title),
+            K0(R.string.dialog_logout_message),
+            ""
+        )
+
+    override fun populateActions(actions: ArrayList<GuidedAction>) {
+        // Action ids must match the checks in onActionSelected: -4 confirms, -5 cancels.
+        val confirmButton = GuidedAction.Builder(G0())
+            .id(-4L)
+            .title(K0(R.string.dialog_logout_button_positive))
+            .build()
+        actions.add(confirmButton)
+        val cancelButton = GuidedAction.Builder(G0())
+            .id(-5L)
+            .title(K0(R.string.dialog_base_button_negative))
+            .build()
+        actions.add(cancelButton)
+    }
+
+    override fun onActionSelected(action: GuidedAction) {
+        if (-4L == action.id) {
+            // Ignore the confirmation while a logout is already running
+            if (viewModel.logoutInProgress.d() == true) return
+            // Progress starts here, so a second confirm press arriving before this update is not
+            // blocked by the check above.
+            viewModel.logOut(0L)
+        } else {
+            // Any action other than confirm, including cancel, posts false so the activity
+            // finishes with RESULT_CANCELED.
+            viewModel.logoutState.k(false)
+        }
+    }
+}

@@ -1,0 +1,219 @@
+package com.ixdezo.tv.ui.child_profile
+
+import account.UserRepository
+import androidx.leanback.widget.ClassPresenterSelector
+import androidx.leanback.widget.ListRow
+import androidx.leanback.widget.ListRowPresenter
+import androidx.leanback.widget.b_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.m0_2
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.ResourceProvider
+import app.content.flow.ContentAreaFlowFactory
+import app.image2.Placeholder
+import app.image2.UserRoleChecker
+import auth.AuthInMemoryStorage
+import com.google.android.gms.internal.measurement.w3_2
+import com.selletix.presentation.tv.core.fragment.BannerRow
+import com.selletix.presentation.tv.core.fragment.RowsFragmentViewModel
+import com.selletix.presentation.tv.core.xml.transferred.domain.experiment.decrease_speed.DecreaseSpeedExperimentUseCase
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
+import com.selletix.presentation.tv.playback.ui.live.age_verification.use_cases.UserAge21AutoConfirmationUseCase
+import com.ixdezo.android.domain.model.login.ProfileSettings
+import com.ixdezo.android.domain.model.login.UserProfile
+import com.ixdezo.tv.common.model.filter.CategoryRow
+import com.ixdezo.tv.common.model.filter.FilterRow
+import com.ixdezo.tv.ui.main.gallery.model.LastSelectedPositionData
+import com.ixdezo.tv.ui.main.home.menu.MenuZapper
+import com.brimetec.data.local.ProfileManager
+import content.ContentAreaRepository
+import domain.mapping.DataProvider
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import java.util.concurrent.TimeUnit
+import kotlin.LazyThreadSafetyMode
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import loader.LoaderStateHolder
+import login.LoginRepository
+import presenter.CategoryRowPresenter
+import presenter.SimpleRowPresenter
+import profiles.ProfileItem
+
+class ChangeProfileViewModel(
+    loginRepository: LoginRepository,
+    private val userRepository: UserRepository,
+    private val resourcesProvider: ResourceProvider,
+    private val dataProvider: DataProvider,
+    private val contentAreaTvRepository: ContentAreaRepository,
+    private val profileManager: ProfileManager,
+    private val menuZapper: MenuZapper,
+    private val decreaseSpeedExperimentUseCase: DecreaseSpeedExperimentUseCase,
+    homeLoaderManager: LoaderStateHolder,
+    private val ageVerificationUseCase: UserAge21AutoConfirmationUseCase,
+    userTypeProvider: UserRoleChecker,
+    authInMemoryStorage: AuthInMemoryStorage,
+    userTypeResourcesProvider: Placeholder,
+    contentGroupPreviewCreator: ContentAreaFlowFactory,
+    menuNavigationController: MenuNavigationController,
+) : RowsFragmentViewModel(
+    homeLoaderManager,
+    userTypeProvider,
+    authInMemoryStorage,
+    userTypeResourcesProvider,
+    contentGroupPreviewCreator,
+    menuNavigationController,
+),
+    LifecycleEventObserver {
+    var userProfile: UserProfile? = null
+    var pendingSwitch = false
+    private var switchObserver: ConsumerSingleObserver? = null
+    val profileLiveData =
+        userRepository.profileDataSource.userStorage.observeUser().map { user ->
+            user
+        }
+    var profileSettings = ProfileSettings(true, true, 5)
+    var lastSelectedPosition = LastSelectedPositionData(0, 0)
+
+    private val lazyValue by lazy(LazyThreadSafetyMode.NONE) {
+        mutableMapOf<String, LastSelectedPositionData>()
+    }
+
+    val rowsAdapter = run {
+        val selector =
+            ClassPresenterSelector().apply {
+                addClassPresenter(ListRow::class.java, ListRowPresenter(1, false))
+                addClassPresenter(BannerRow::class.java, SimpleRowPresenter())
+                addClassPresenter(FilterRow::class.java, SimpleRowPresenter())
+                addClassPresenter(
+                    CategoryRow::class.java,
+                    CategoryRowPresenter(2, false).apply {
+                        shadowEnabled = false
+                        selectEffectEnabled = false
+                    },
+                )
+            }
+        b_2(selector)
+    }
+
+    val eventLiveData = m0_2<Any>()
+
+    suspend fun toLandingPage() {
+        menuZapper.loadMenuAndSetPinState()
+        menuNavigationController.navigate(3)
+    }
+
+    /**
+     * Fetches the current profile after an optional delay, then reloads rows through the
+     * superclass only when a switch is still pending; this override of loadContent would throw, so
+     * super is required.
+     */
+    fun updateLastUser(delay: Long) {
+        w3_2
+            .E(
+                { switched: Boolean ->
+                    if (switched) super.loadContent(false)
+                },
+                userRepository.profileDataSource.api
+                    .requestUserProfile()
+                    .map { profile -> profile.also { userProfile = it } }
+                    .map { pendingSwitch }
+                    .subscribeOn(rj0.e_2.c)
+                    .delay(delay, TimeUnit.MILLISECONDS)
+                    .doOnSuccess { lastSelectedPosition = LastSelectedPositionData(0, 0) }
+                    .doFinally {
+                        // Runs whether the request succeeds or fails, so a switch that timed out
+                        // or errored still lands on the landing page.
+                        if (pendingSwitch) {
+                            viewModelScope.launch { toLandingPage() }
+                        }
+                    },
+            ).also(compositeDisposable::c)
+    }
+
+    fun switchProfile(
+        profileItem: ProfileItem,
+        delay: Long,
+    ) {
+        // Only one switch may be in flight; a repeated tap disposes the earlier chain before
+        // starting a new one.
+        switchObserver?.dispose()
+        val scheduler = rj0.e_2.c
+        userRepository
+            .switchProfile(profileItem.id, "")
+            .subscribeOn(scheduler)
+            .observeOn(scheduler)
+            .delay(delay, TimeUnit.MILLISECONDS)
+            .doOnSuccess { pendingSwitch = true }
+            .timeout(1500L, TimeUnit.MILLISECONDS)
+            .map { profile -> profile to profileLiveData.value }
+            .map { (profile, user) ->
+                runBlocking {
+                    val verifiedProfile = ageVerificationUseCase(profile)
+                    user!!.copy(verifiedAge = verifiedProfile.verifiedAge)
+                }
+            }
+            .map { user -> user.also { pendingSwitch = false } }
+            .map { user ->
+                viewModelScope.launch {
+                    decreaseSpeedExperimentUseCase.membersStorage.members.clear()
+                    updateDecreasePlaybackSpeedMembers()
+                }
+                user
+            }
+            .observeOn(scheduler)
+            .subscribe(
+                { viewModelScope.launch { toLandingPage() } },
+                { pendingSwitch = false },
+            )
+            .also(compositeDisposable::c)
+            .also { observer ->
+                switchObserver = observer as ConsumerSingleObserver
+            }
+    }
+
+    override fun onStateChanged(
+        source: LifecycleOwner,
+        event: Lifecycle.Event,
+    ) {
+        when (event) {
+            // Settings load once per owner creation; on failure they fall back to the same
+            // defaults as the initial value.
+            Lifecycle.Event.ON_CREATE -> {
+                userRepository.profileDataSource.api
+                    .requestProfileSettings()
+                    .subscribeOn(rj0.e_2.c)
+                    .observeOn(rj0.e_2.c)
+                    .subscribe(
+                        { settings -> profileSettings = settings },
+                        { profileSettings = ProfileSettings(true, true, 5) },
+                    )
+                    .also(compositeDisposable::c)
+            }
+
+            // Each start refreshes the user immediately, with no delay.
+            Lifecycle.Event.ON_START -> updateLastUser(0L)
+            // Disposes every pending request, including an in-flight switch, when the owner is
+            // destroyed.
+            Lifecycle.Event.ON_DESTROY -> compositeDisposable.f()
+
+            else -> Unit
+        }
+    }
+
+    // Not expected to be called on this view model.
+    override fun loadContent(withAuth: Boolean) {
+        // Any direct call fails at once; content reloads go through super.loadContent in
+        // updateLastUser.
+        throw NullPointerException()
+    }
+
+    private fun updateDecreasePlaybackSpeedMembers() {
+        viewModelScope.launch(Dispatchers.IO) {
+            decreaseSpeedExperimentUseCase.isDecreaseSpeedEnabled()
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.ixdezo.tv.ui.child_profile;
+
+import app.payment.flow.Preconditions;
+
+import com.lordeLio.dto.profile.Profile;
+import com.ixdezo.android.domain.model.login.User;
+
+import coroutines.Dispatchers;
+
+import java.util.concurrent.Callable;
+
+import schedulers.DefaultDispatcher;
+import schedulers.IoDispatcher;
+
+/**
+ * Lets Rx code call the suspending profile switch as a Callable.
+ */
+public final class SwitchProfileCallable implements Callable {
+    public final User user;
+    public final ChangeProfileViewModel viewModel;
+    public final Profile profile;
+
+
+    public SwitchProfileCallable(final ChangeProfileViewModel changeProfileViewModel, final Profile profile, final User user) {
+        this.viewModel = changeProfileViewModel;
+        this.profile = profile;
+        this.user = user;
+    }
+
+    @Override
+    public final Object call() {
+        IoDispatcher ioDispatcher = Dispatchers.io;
+        // Blocks the calling thread until the switch finishes, so call it off the main thread.
+        return Preconditions.runBlocking(DefaultDispatcher.INSTANCE, new ChangeProfileViewModel$switchProfile$3$1$1(viewModel, profile, user, null));
+    }
+}

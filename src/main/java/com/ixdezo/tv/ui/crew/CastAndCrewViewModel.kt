@@ -1,0 +1,211 @@
+package com.ixdezo.tv.ui.crew
+
+import app.dispatch.ContentLoader
+import app.access.FeatureToggleManager
+import app.streaming.core.StreamingCore
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.state.StateHolder
+import app.connection.ConnectionMonitor
+import app.device3.MenuStateOwner
+import com.lordeLio.dto.assets.CrewResponse
+import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderRepository
+import com.selletix.presentation.tv.core.xml.transferred.ui.crew.CastAndCrewNavigationData
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.PromozoneManager
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.PromoBannerManager
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.usecase.OrderPromoSubscriptionInteractor
+import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.GridLoaderManager
+import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
+import com.ixdezo.tv.domain.securitymode.GetSecurityModeUseCase
+import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
+import com.ixdezo.tv.ui.crew.models.CastAndCrewFailure
+import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManager
+import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
+import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
+import com.ixdezo.tv.usecase.GridUseCase
+import com.brimetec.data.asset.AssetSourceRepository
+import app.model.ProgramUiModel
+import loader.LoaderStateHolder
+import gi0.RowStore
+import j40.AuthStorage
+import k40.AuthState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import app.asset2.AssetPreviewMapper
+import com.ixdezo.tv.usecase.GetChannelStreamUseCase
+import nl.AnalyticsHolder
+import image.listener.EventChannelInfoMapper
+import o90.GridFragmentInjection
+import app.measurement.SessionHolder
+import analytics2.AnalyticsLogger
+import ui.trailer.TrailerControllerHolder
+import ui.trailer.TrailerStateHolder
+import app.io.buffer.ToggleHolder
+import u40.ResourceProvider
+import v9.AuthRepositoryHolder
+import app.content.flow.ContentAreaFlowFactory
+import app.content.flow.EpgLoader
+import app.preview4.BannerState
+import app.image2.Placeholder
+import app.image2.UserRoleChecker
+import yg0.AuthRepository
+import content.banner.SubscriptionManager
+
+internal class CastAndCrewViewModel(
+    savedStateHandle: SavedStateHandle,
+    subscriptionManager: SubscriptionManager,
+    promoBannerManager: PromoBannerManager,
+    resourcesProvider: ResourceProvider,
+    ordersRepository: SubscriptionOrderRepository,
+    fragmentInjection: GridFragmentInjection,
+    homeBackgroundHelper: HomeBackgroundHelper,
+    promozoneManager: PromozoneManager,
+    loginRepository: AuthRepository,
+    featureToggleManager: FeatureToggleManager,
+    analyticsManager: AnalyticsLogger,
+    pinnedMenuHolder: StreamingCore,
+    authStorage: AuthStorage,
+    eventChannelInfoMapper: EventChannelInfoMapper,
+    epgLoader: EpgLoader,
+    authRepository: AuthRepositoryHolder,
+    gridAssetTrailerManager: TrailerStateHolder,
+    gridUseCase: GridUseCase,
+    gridChannelStreamManager: TrailerControllerHolder,
+    loaderManager: GridLoaderManager,
+    connectionManager: ConnectionMonitor,
+    userTypeProvider: UserRoleChecker,
+    authInMemoryStorage: AuthStorage,
+    userTypeResourcesProvider: Placeholder,
+    contentAreaFlowFactory: ContentAreaFlowFactory,
+    menuNavigationController: MenuNavigationController,
+    channelStreamUseCase: GetChannelStreamUseCase,
+    private val assetRemoteRepository: AssetSourceRepository,
+    homeLoaderManager: LoaderStateHolder,
+    private val dataSource: AssetPreviewMapper,
+    assetPurchasedHolder: StateHolder,
+    trailerLastLocationHolder: ProgramUiModel,
+    trailerLastLocationActionManager: TrailerLastLocationActionManager,
+    authNavigationHolder: AuthNavigationHolder,
+    orderPromoSubscriptionInteractor: OrderPromoSubscriptionInteractor,
+    autoPlayTrailerPreferences: AutoPlayTrailerPreferences,
+    menuRowBuilder: RowStore,
+    contentLoader: ContentLoader,
+    sessionHolder: SessionHolder,
+    pinnedMenuListener: PinnedMenuListener,
+    menuStateOwner: MenuStateOwner,
+    securityModeUseCase: GetSecurityModeUseCase,
+    xmBanners: BannerState,
+    analyticsHolder: AnalyticsHolder,
+    toggleHolder: ToggleHolder,
+) : GridViewModel(
+    savedStateHandle,
+    subscriptionManager,
+    resourcesProvider,
+    ordersRepository,
+    connectionManager,
+    userTypeProvider,
+    authInMemoryStorage,
+    userTypeResourcesProvider,
+    contentAreaFlowFactory,
+    menuNavigationController,
+    orderPromoSubscriptionInteractor,
+    promoBannerManager,
+    fragmentInjection,
+    homeBackgroundHelper,
+    promozoneManager,
+    loginRepository,
+    featureToggleManager,
+    channelStreamUseCase,
+    analyticsManager,
+    pinnedMenuHolder,
+    authStorage,
+    eventChannelInfoMapper,
+    epgLoader,
+    authRepository,
+    gridAssetTrailerManager,
+    gridUseCase,
+    gridChannelStreamManager,
+    loaderManager,
+    homeLoaderManager,
+    assetPurchasedHolder,
+    trailerLastLocationHolder,
+    trailerLastLocationActionManager,
+    authNavigationHolder,
+    autoPlayTrailerPreferences,
+    menuRowBuilder,
+    contentLoader,
+    sessionHolder,
+    pinnedMenuListener,
+    menuStateOwner,
+    securityModeUseCase,
+    xmBanners,
+    analyticsHolder,
+    toggleHolder,
+) {
+    // Failures are sent through a SharedFlow with no replay. A failure emitted before the fragment
+    // starts collecting in onViewCreated is not redelivered.
+    private val failureFlow = MutableSharedFlow<CastAndCrewFailure>()
+    val failures = failureFlow.asSharedFlow()
+    // A missing navigation bundle gives an empty id. loadCrew then reports CastAndCrewEmptyId
+    // instead of making a request.
+    val crewId: String = savedStateHandle.get<CastAndCrewNavigationData>("crew_navigation_data")?.crewId
+        .orEmpty()
+    val crewName = savedStateHandle.get<CastAndCrewNavigationData>("crew_navigation_data")?.crewName
+        .orEmpty()
+    // If the bundle has no crew record, a CrewResponse is built from the id alone, which may be
+    // empty. It still supplies the header image URL.
+    val crewResponse = savedStateHandle.get<CastAndCrewNavigationData>("crew_navigation_data")?.crew
+        ?: CrewResponse(savedStateHandle.get<CastAndCrewNavigationData>("crew_navigation_data")?.crewId.orEmpty())
+
+    init {
+        // Reload the crew whenever the auth state changes
+        authStateListener = this
+    }
+
+    // Any auth state change reloads the whole filmography with no delay.
+    override fun onAuthStateChanged(authState: AuthState) {
+        loadCrew(0L)
+    }
+
+    // delay is passed unchanged to updateRows. Both current callers pass 0.
+    fun loadCrew(delay: Long) {
+        // trim() followed by isBlank() is redundant. Either way, an id of only whitespace counts
+        // as empty.
+        if (crewId.trim().isBlank()) {
+            // Emitting suspends on a SharedFlow, so a coroutine is started on the main dispatcher.
+            // The method returns right after scheduling it, before the failure is delivered.
+            viewModelScope.launch(Dispatchers.Main) {
+                failureFlow.emit(CastAndCrewFailure.CastAndCrewEmptyId(0))
+            }
+            return
+        }
+
+        // The block runs only through runWhenConnected. The request, the loader state and the row
+        // update all wait for that check.
+        runWhenConnected {
+            // The base class onStart is called again on every load, including each reload after an
+            // auth change.
+            super.onStart()
+            loaderManager.setState(LoaderState.StartLoading)
+            // result wraps the repository call, and map converts its assetsList into grid items
+            // for this member's id and name.
+            val assetGroups = result {
+                assetRemoteRepository.getCrew(crewId)
+            }
+                .map {
+                    dataSource.createCastAndCrewItems(
+                        crewId = crewId,
+                        crewName = crewName,
+                        crewAssetData = it.assetsList,
+                    )
+                }
+            // The rows are passed paired with true, together with the requested delay.
+            updateRows(assetGroups to true, delay = delay)
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package com.ixdezo.tv.ui.crew;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.payment.flow.Preconditions;
+
+import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment;
+import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel;
+
+import crewdi.CastAndCrewGridFragment_GeneratedInjector;
+
+import di.FragmentComponentImpl;
+import di.SingletonComponentImpl;
+
+import app.errors.ErrorToastPresenter;
+
+import focus.FocusFrameManager;
+
+import hiltinternal.GeneratedComponentOwner;
+
+import hiltlifecycle.HiltStoreOwners;
+
+import hiltmanagers.ComponentContextWrapper;
+import hiltmanagers.ComponentManager;
+
+import java.util.List;
+
+import app.menu.state.MenuPreviewState;
+
+import navevents.NavigationEventDataHolder;
+
+import app.callback.SubscriptionResultHandler;
+
+import perf.Tracer;
+
+import visibility.CompositeVisibleItemsProvider;
+
+/**
+ * Hilt base class that supplies the component context and field injection for the cast and crew
+ * grid.
+ */
+public abstract class Hilt_CastAndCrewGridFragment<VM extends GridViewModel> extends AbstractHomeGridFragment<VM> implements GeneratedComponentOwner {
+    public ComponentContextWrapper componentManager;
+    public boolean disableGetContextFix;
+    public volatile ComponentManager generatedComponentManager;
+    public final Object componentManagerLock;
+    public boolean injected;
+
+    public Hilt_CastAndCrewGridFragment() {
+        this.disableGetContextFix = false;
+        this.componentManagerLock = new Object();
+        this.injected = false;
+    }
+
+    /**
+     * Runs once; later calls keep the first wrapper and flag.
+     */
+    public final void initializeComponentContext() {
+        if (this.componentManager == null) {
+            this.componentManager = new ComponentContextWrapper(super.getContext(), this);
+            // The flag decides whether getContext keeps returning the wrapper after the fragment
+            // is detached.
+            this.disableGetContextFix = com.bumptech.glide.d_2.D(super.getContext());
+        }
+    }
+
+    /**
+     * The injected flag makes repeated attach calls inject only once.
+     */
+    public final void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            CastAndCrewGridFragment_GeneratedInjector injector = (CastAndCrewGridFragment_GeneratedInjector) generatedComponent();
+            CastAndCrewGridFragment fragment = (CastAndCrewGridFragment) this;
+            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
+            fragment.gridScrollHelper = singletonComponent.gridScrollHelper();
+            fragment.gridBinderList = (List) singletonComponent.gridBindersProvider.get();
+            fragment.perfTracer = (Tracer) singletonComponent.tracerProvider.get();
+            // The menu preview state and the error presenter are fetched but not assigned to a
+            // field.
+            MenuPreviewState menuPreviewState = (MenuPreviewState) singletonComponent.menuPreviewStateProvider.get();
+            fragment.widgetRecyclerViewCompositeVisibleItemsProvider = (CompositeVisibleItemsProvider) singletonComponent.compositeVisibleItemsProvider.get();
+            fragment.navigationEventDataHolder = (NavigationEventDataHolder) singletonComponent.navigationEventDataHolderProvider.get();
+            fragment.focusFrameManager = (FocusFrameManager) singletonComponent.focusFrameManagerProvider.get();
+            fragment.promoPurchaseResultNavigationManager = (SubscriptionResultHandler) singletonComponent.subscriptionResultHandlerProvider.get();
+            fragment.providerGridFragmentInjection = singletonComponent.providerGridFragmentInjection();
+            ErrorToastPresenter errorToastPresenter = (ErrorToastPresenter) singletonComponent.errorToastPresenterProvider.get();
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // After detach this returns null unless the flag is set, in which case the stale wrapper
+        // is returned.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        this.initializeComponentContext();
+        return this.componentManager;
+    }
+
+    @Override
+    public final void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        final ComponentContextWrapper componentManager = this.componentManager;
+        // A fragment attached again to a different activity would keep a component from the old
+        // one, so this fails fast.
+        Preconditions.checkState(componentManager == null || ComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // The context wrapper must exist before inject, because generatedComponent depends on it.
+        this.initializeComponentContext();
+        this.inject();
+    }
+
+    @Override
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
+        this.initializeComponentContext();
+        this.inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+        final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get the Hilt-aware context, so view injection finds the fragment's
+        // component.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field lets the lock be skipped once the manager
+        // exists.
+        if (this.generatedComponentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.generatedComponentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The Hilt factory wraps the default one, so Hilt view models can be created by this
+        // fragment.
+        return HiltStoreOwners.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

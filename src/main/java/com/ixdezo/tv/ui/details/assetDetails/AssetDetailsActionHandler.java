@@ -1,0 +1,71 @@
+package com.ixdezo.tv.ui.details.assetDetails;
+
+import androidx.lifecycle.l_2;
+
+import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SelsaLix;
+
+import coroutines.CoroutineScopes;
+import coroutines.Dispatchers;
+
+import functions.Action;
+
+import indexed.IndexedRow;
+
+import lifecyclescope.CloseableScope;
+
+import schedulers.DefaultDispatcher;
+import schedulers.IoDispatcher;
+
+import app.version.Unit;
+
+import selsalix.VodWrapper;
+
+/**
+ * One handler class serves two actions; the target's type depends on actionType.
+ */
+public final class AssetDetailsActionHandler implements Action {
+    public final int actionType;
+    public final Object target;
+
+
+    public AssetDetailsActionHandler(final Object target, final int actionType) {
+        this.actionType = actionType;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        // 0: toggle the recommendation of the shown asset; otherwise reload the asset details
+        switch (this.actionType) {
+            default: {
+                // Here the target must be the view model itself.
+                AssetDetailsViewModel assetDetailsViewModel = (AssetDetailsViewModel) this.target;
+                CloseableScope scope = l_2.l(assetDetailsViewModel);
+                IoDispatcher ioDispatcher = Dispatchers.io;
+                // Reloads the details with a 2000 ms value passed to the request.
+                CoroutineScopes.launch(scope, DefaultDispatcher.INSTANCE, null, new AssetDetailsViewModel$requestAssetDetails$1(assetDetailsViewModel, 2000L, null), 2);
+                return Unit.INSTANCE;
+            }
+            case 0: {
+                int defaultIndex = AssetDetailsGridFragment.defaultIndex;
+                // Here the target is the fragment, and its view model is read from it.
+                AssetDetailsViewModel viewModel = ((AssetDetailsGridFragment) target).getViewModel();
+                SelsaLix selsaLix = ((VodWrapper) viewModel.detailsState.source.getValue()).selsaLixWrapper.selsaLix;
+                IndexedRow findAssetInfoRow = viewModel.findAssetInfoRow();
+                // Without an asset info row there is nothing to refresh, so both the click log and
+                // the toggle are skipped.
+                if (findAssetInfoRow != null) {
+                    final boolean notRecommended = selsaLix.notRecommended;
+                    CloseableScope scope = l_2.l(viewModel);
+                    IoDispatcher ioDispatcher = Dispatchers.io;
+                    DefaultDispatcher dispatcher = DefaultDispatcher.INSTANCE;
+                    // The click is logged with the value from before the toggle.
+                    CoroutineScopes.launch(scope, dispatcher, null, new AssetDetailsViewModel$logRecommendBtnClick$1(viewModel, notRecommended, null), 2);
+                    // The new value is the negation; for example, notRecommended false sends true.
+                    CoroutineScopes.launch(l_2.l(viewModel), dispatcher, null, new AssetDetailsViewModel$toggleRecommend$1$1(viewModel, selsaLix, !notRecommended, findAssetInfoRow, null), 2);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

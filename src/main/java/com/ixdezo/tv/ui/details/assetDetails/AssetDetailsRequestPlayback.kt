@@ -1,0 +1,143 @@
+package com.ixdezo.tv.ui.details.assetDetails
+
+import com.selletix.presentation.tv.core.xml.base.event.PlayActionEvent
+import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.LastViewed
+import com.selletix.presentation.tv.playback.api.model.vod.VodAdditional
+import com.ixdezo.android.domain.model.asset.Asset
+import com.ixdezo.android.domain.model.asset.StreamAspectRatio
+import com.ixdezo.android.domain.model.asset.isEpisode
+import com.ixdezo.android.domain.model.play.enums.StreamType
+import logging.AppLog
+import mapping.toAssetType
+import playerinfo.VodPlayerMode
+
+/**
+ * Builds the playback data and player mode for the current asset, then emits PlayAsset; the
+ * loading flag is raised for the whole call.
+ */
+internal suspend fun AssetDetailsViewModel.requestPlayback(
+    streamType: StreamType
+) {
+    // Set before any work so the screen shows loading until the play event has been emitted.
+    loadingState.value = true
+
+    // All fields are read from one snapshot of the details, so a later state update cannot mix
+    // values from two assets.
+    val details = detailsStateFlow.value.selsaLixWrapper.details
+    val assetType = details.assetType.toAssetType()
+    val seasonNumber = details.seasonNumber
+    val episodeNumber = details.episodeNumber
+    val creditTitle = details.closingCreditsStart
+    val viewedAsset = details.lastViewed
+    val audioLocalization = details.audioLocalization
+    AppLog.log("requestPlayback: $audioLocalization")
+
+    val playbackData = playbackDataFactory.createPlaybackDataWithoutSource(
+        vodId = viewedAsset.id,
+        providerId = viewedAsset.externalId,
+        svcName = details.providerName,
+        title = details.assetName,
+        assetType = assetType,
+        description = details.plot,
+        aspectRatio = StreamAspectRatio.NOT_DEFINED,
+        duration = details.releaseDate,
+        creditTitle = creditTitle,
+        additional = vodAdditional(
+            streamType = streamType,
+            seasonNumber = seasonNumber,
+            episodeNumber = episodeNumber,
+            assetType = assetType,
+            audioLocalization = audioLocalization.orEmpty(),
+            lastViewedAsset = viewedAsset,
+            lastLocation = details.lastLocation,
+            lastAudioTrackId = details.lastAudioTrackId,
+            releaseDate = details.releaseDate,
+            closingCreditsStart = details.closingCreditsStart
+        ),
+        isFastForwardEnabled = details.isFastForwardEnabled,
+        isInWatchList = details.isInWatchList,
+        pinProtected = details.pinProtected,
+        containerId = details.parentAssetId,
+        parentalRating = details.parentalRating,
+        genres = details.genres,
+        releaseDate = details.releaseYear,
+        latestSeasonNumber = getLatestSeasonNumber(details),
+        introEndTime = details.introEnd,
+        isPurchaseAllowed = details.isPurchaseAllowed == true || details.priceInfo.isFree(),
+        isDrmRequired = details.isDrmRequired
+    )
+
+    // Read after the playback data is built; the player mode takes the related VODs, series map
+    // and seasons from this state.
+    val state = detailsState.value
+    // Both holder fields are filled before the event is emitted, so the player reads complete data
+    // when it handles PlayAsset.
+    vodPlayerInfoHolder.playbackData = playbackData
+    vodPlayerInfoHolder.mode = VodPlayerMode(
+        vodId = state.selsaLixWrapper.details.assetId,
+        relatedVod = state.relatedVod,
+        seriesMap = state.seriesMap,
+        seasonInfoDto = state.selsaLixWrapper.details.seasons
+    )
+
+    // Emitting suspends if the collector is slow, so loading stays true until the event is
+    // delivered.
+    eventFlow.emit(PlayActionEvent.PlayAsset)
+
+    // Only reached when every step succeeds; if one throws, loading stays true.
+    loadingState.value = false
+}
+
+/**
+ * Packs series position, resume point and audio choice for the player; assetType itself is passed
+ * on as null.
+ */
+private suspend fun AssetDetailsViewModel.vodAdditional(
+    streamType: StreamType,
+    seasonNumber: Int,
+    episodeNumber: Int,
+    assetType: Asset.AssetType,
+    audioLocalization: List<com.lordeLio.dto.assets.AudioLocalization>,
+    lastViewedAsset: LastViewed,
+    lastLocation: Int,
+    lastAudioTrackId: String?,
+    releaseDate: Int,
+    closingCreditsStart: Int
+): VodAdditional {
+    return VodAdditional(
+        streamType = streamType,
+        seriesAssetNo = seasonNumber,
+        episodeNo = episodeNumber,
+        assetType = null,
+        lastAudioLocalization = audioLocalization,
+        lastLocation = if (assetType == Asset.AssetType.EPISODE) {
+            // An episode resumes from the last-viewed entry's position, not from the details' own
+            // lastLocation.
+            lastViewedAsset.lastLocation
+        } else {
+            lastLocation
+        },
+        lastAudioTrackId = lastAudioTrackId,
+        isFirstEpisode = assetType.isEpisode() &&
+            seasonNumber == 1 &&
+            episodeNumber == 1,
+        isLastEpisode = if (assetType.isEpisode()) {
+            // Reads the state flow again rather than the passed values, so it checks whatever
+            // details are current at this moment.
+            episodeLastCheck.checkIsLastEpisode(
+                getLatestSeasonNumber(detailsStateFlow.value.selsaLixWrapper.details),
+                detailsStateFlow.value.selsaLixWrapper.details.seasonNumber,
+                detailsStateFlow.value.selsaLixWrapper.details.episodeNumber,
+                detailsStateFlow.value.selsaLixWrapper.details.parentAssetId
+            )
+        } else {
+            // Movies and other non-episode assets are never treated as a last episode.
+            false
+        },
+        isSeriesLastViewed = false,
+        releaseDate = releaseDate,
+        closingCreditsStart = closingCreditsStart,
+        nextEpisodeName = detailsStateFlow.value.seriesMap[seasonNumber]
+            ?.firstOrNull { it.episodeNumber == episodeNumber }?.name
+    )
+}

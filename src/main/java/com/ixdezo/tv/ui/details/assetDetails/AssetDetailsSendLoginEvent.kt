@@ -1,0 +1,10 @@
+package com.ixdezo.tv.ui.details.assetDetails
+
+import com.selletix.presentation.tv.core.xml.base.event.AccountErrorPlayActionEvent
+
+/**
+ * Asks the screen to open the login flow.
+ */
+internal suspend fun AssetDetailsViewModel.sendLoginEvent() {
+    eventFlow.emit(AccountErrorPlayActionEvent.NavigateToLogin)
+}

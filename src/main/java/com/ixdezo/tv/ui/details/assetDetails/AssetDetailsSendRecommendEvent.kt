@@ -1,0 +1,11 @@
+package com.ixdezo.tv.ui.details.assetDetails
+
+import events.RecommendationAddedEvent
+import events.RecommendationRemovedEvent
+
+/**
+ * Sends the event that matches the new recommendation state.
+ */
+internal suspend fun AssetDetailsViewModel.sendRecommendEvent(isRecommended: Boolean) {
+    eventFlow.emit(if (isRecommended) RecommendationAddedEvent else RecommendationRemovedEvent)
+}

@@ -1,0 +1,37 @@
+package com.ixdezo.tv.ui.details.assetDetails
+
+import com.selletix.presentation.tv.core.xml.base.event.AccountErrorPlayActionEvent
+import manifest.ManifestFailure
+import manifest.ManifestReady
+import manifest.ManifestUnavailable
+import tv.oneplusone.core.model.purchase.ProductType
+
+/**
+ * Chooses one account event: blocked account, payment dialog, or a manifest error.
+ */
+internal suspend fun AssetDetailsViewModel.showErrorOrOpenPaymentDialog() {
+    val details = detailsStateFlow.value.selsaLixWrapper.details
+    // A missing user counts as not blocked.
+    val isUserBlocked = profileRepository.userStorage.getUser()?.isUserBlocked() == true
+    val plansBlockedUser = details.paymentPackages.any { it.productType == ProductType.SVOD }
+    val action = when {
+        isUserBlocked && plansBlockedUser -> AccountErrorPlayActionEvent.AccountBlockedEvent(metaInfo.accountInfo, null)
+        // Without DRM, the payment dialog opens without fetching a manifest.
+        !details.isDrmRequired -> AccountErrorPlayActionEvent.OpenPaymentDialog
+        else -> {
+            val manifest = drmManifestUseCase(
+                assetId = details.assetId,
+                audioTracks = details.audioLocalization.orEmpty(),
+                lastAudioTrackId = details.lastAudioTrackId
+            )
+            // Ready and unavailable manifests both open payment; only a failure reports its
+            // reason.
+            when (manifest) {
+                is ManifestReady -> AccountErrorPlayActionEvent.OpenPaymentDialog
+                is ManifestUnavailable -> AccountErrorPlayActionEvent.OpenPaymentDialog
+                is ManifestFailure -> AccountErrorPlayActionEvent.CannotPlayManifest(manifest.error.reason)
+            }
+        }
+    }
+    eventFlow.emit(action)
+}

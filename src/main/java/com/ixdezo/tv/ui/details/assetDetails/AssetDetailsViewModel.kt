@@ -1,0 +1,745 @@
+package com.ixdezo.tv.ui.details.assetDetails
+
+import account.AccountManager
+import account.AccountStateHolder
+import app.analytics2.AnalyticsManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.room.x_2
+import appconfig.AppConfigProvider
+import args.assetDetailsMetaInfo
+import asset.details.reactions.AssetInfoRowBuilder
+import assetinfo.AssetListUseCase
+import assetstate.AssetDetailsState
+import auth.AuthStorage
+import bookmarks.BookmarksRepository
+import catalog.CatalogRepository
+import channels.ChannelsRepository
+import com.lordeLio.dto.assets.AssetType
+import com.lordeLio.dto.assets.TvEpisode
+import com.selletix.feature.tv.packages.core.repository.OrdersRepository
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SelsaLix
+import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails.AssetDetailsMetaInfo
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeGridBasePreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.TrailerPlayState
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.TrailerViewWindowState
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.SeasonGridPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.PromozoneManager
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.PromoBannerManager
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.usecase.PromoUseCase
+import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.PlaybackUseCase
+import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderManager
+import com.selletix.presentation.tv.playback.api.model.vod.VodAdditional
+import com.ixdezo.android.domain.model.play.enums.StreamType
+import com.ixdezo.tv.domain.securitymode.SecurityModeManager
+import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
+import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManager
+import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
+import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
+import com.ixdezo.tv.usecase.CheckContentAccessUseCase
+import com.brimetec.data.asset.use_case.recommendation.AssetDetailsRecommendUseCase
+import connection.ConnectionManager
+import content.ContentRepository
+import debounce.ActionDebouncer
+import device.DeviceInfoProvider
+import app.tv.season.SeasonGridBuilder
+import errors.ErrorHandler
+import featuretoggle.FeatureToggleManager
+import gridmedia.GridAssetTrailerManager
+import gridmedia.GridChannelStreamManager
+import homeloader.HomeLoaderManager
+import imageloading.ImageLoader
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import login.LoginRepository
+import mapper.AssetInfoMapper
+import notifications.NotificationsRepository
+import orders.OrderInMemoryStorage
+import player.VodPlayerInfoHolder
+import profile.ProfileRepository
+import purchase.AssetPurchasedHolder
+import rating.RatingRepository
+import resources.ResourcesProvider
+import schedulers.applySchedulers
+import screen.ContentState
+import screen.SeasonsState
+import settings.SettingsRepository
+import subscription.SubscriptionManager
+import time.TimeProvider
+import tracking.EventTracker
+import trailerlocation.TrailerLastLocationHolder
+import tv.oneplusone.feature.drm.core.DrmManager
+import uistate.ScreenStateHolder
+import usertype.UserTypeProvider
+import usertype.UserTypeResourcesProvider
+import java.util.LinkedHashMap
+
+class AssetDetailsViewModel(
+    val savedStateHandle: SavedStateHandle,
+    subscriptionManager: SubscriptionManager,
+    promoBannerManager: PromoBannerManager,
+    val orderInMemoryStorage: OrderInMemoryStorage,
+    resourcesProvider: ResourcesProvider,
+    ordersRepository: OrdersRepository,
+    val profileRepository: ProfileRepository,
+    contentRepository: ContentRepository,
+    homeBackgroundHelper: HomeBackgroundHelper,
+    val promozoneManager: PromozoneManager,
+    loginRepository: LoginRepository,
+    featureToggleManager: FeatureToggleManager,
+    analyticsManager: AnalyticsManager,
+    eventTracker: EventTracker,
+    authStorage: AuthStorage,
+    deviceInfoProvider: DeviceInfoProvider,
+    accountManager: AccountManager,
+    catalogRepository: CatalogRepository,
+    val gridAssetTrailerManager: GridAssetTrailerManager,
+    gridChannelStreamManager: GridChannelStreamManager,
+    checkContentAccessUseCase: CheckContentAccessUseCase,
+    loaderManager: LoaderManager,
+    homeLoaderManager: HomeLoaderManager,
+    connectionManager: ConnectionManager,
+    userTypeProvider: UserTypeProvider,
+    authInMemoryStorage: AuthStorage,
+    userTypeResourcesProvider: UserTypeResourcesProvider,
+    accountStateHolder: AccountStateHolder,
+    menuNavigationController: MenuNavigationController,
+    actionDebouncer: ActionDebouncer,
+    assetPurchasedHolder: AssetPurchasedHolder,
+    trailerLastLocationActionManager: TrailerLastLocationActionManager,
+    val watchlistUseCase: AssetListUseCase,
+    val favoritesUseCase: AssetListUseCase,
+    val assetCatalogRepository: CatalogRepository,
+    val assetInfoRowBuilder: AssetInfoRowBuilder,
+    val assetInfoMapper: AssetInfoMapper,
+    val settingsRepository: SettingsRepository,
+    val ratingRepository: RatingRepository,
+    val database: x_2,
+    val bookmarksRepository: BookmarksRepository,
+    val trailerLastLocationHolder: TrailerLastLocationHolder,
+    val seasonGridBuilder: SeasonGridBuilder,
+    val recommendUseCase: AssetDetailsRecommendUseCase,
+    authNavigationHolder: AuthNavigationHolder,
+    val playbackUseCase: PlaybackUseCase,
+    val drmManager: DrmManager,
+    val vodPlayerInfoHolder: VodPlayerInfoHolder,
+    val playerSettingsRepository: SettingsRepository,
+    val screenStateHolder: ScreenStateHolder,
+    promoUseCase: PromoUseCase,
+    autoPlayTrailerPreferences: AutoPlayTrailerPreferences,
+    channelsRepository: ChannelsRepository,
+    appConfigProvider: AppConfigProvider,
+    errorHandler: ErrorHandler,
+    pinnedMenuListener: PinnedMenuListener,
+    imageLoader: ImageLoader,
+    securityModeManager: SecurityModeManager,
+    notificationsRepository: NotificationsRepository,
+    gridSettingsRepository: SettingsRepository,
+    timeProvider: TimeProvider,
+) : GridViewModel(
+    savedStateHandle,
+    subscriptionManager,
+    resourcesProvider,
+    ordersRepository,
+    connectionManager,
+    userTypeProvider,
+    authInMemoryStorage,
+    userTypeResourcesProvider,
+    accountStateHolder,
+    menuNavigationController,
+    promoUseCase,
+    promoBannerManager,
+    contentRepository,
+    homeBackgroundHelper,
+    promozoneManager,
+    loginRepository,
+    featureToggleManager,
+    actionDebouncer,
+    analyticsManager,
+    eventTracker,
+    authStorage,
+    deviceInfoProvider,
+    accountManager,
+    catalogRepository,
+    gridAssetTrailerManager,
+    checkContentAccessUseCase,
+    gridChannelStreamManager,
+    loaderManager,
+    homeLoaderManager,
+    assetPurchasedHolder,
+    trailerLastLocationHolder,
+    trailerLastLocationActionManager,
+    authNavigationHolder,
+    autoPlayTrailerPreferences,
+    channelsRepository,
+    appConfigProvider,
+    errorHandler,
+    pinnedMenuListener,
+    imageLoader,
+    securityModeManager,
+    notificationsRepository,
+    gridSettingsRepository,
+    timeProvider,
+) {
+
+    var episodesRequest: Disposable? = null
+
+    // This can be written from the IO dispatcher and read on the main thread. @Volatile makes each
+    // write visible to other threads.
+    @Volatile
+    var cachedDetailsState: AssetDetailsState? = null
+
+    // The meta info is read once from the navigation arguments saved in SavedStateHandle, so it
+    // survives process recreation.
+    val metaInfo: AssetDetailsMetaInfo = savedStateHandle.assetDetailsMetaInfo()
+
+    val assetId: String by lazy { metaInfo.assetId }
+
+    val detailsState = MutableStateFlow(AssetDetailsState.EMPTY)
+
+    val detailsStateFlow = detailsState.asStateFlow()
+
+    val seasonState = MutableStateFlow(SeasonsState.EMPTY)
+
+    val seasonStateFlow = seasonState.asStateFlow()
+
+    val events = MutableSharedFlow<Any>()
+
+    val eventsFlow = events.asSharedFlow()
+
+    val loadingState = MutableStateFlow(false)
+
+    val loadingStateFlow = loadingState.asStateFlow()
+
+    var selectedSeason = 1
+
+    var episodeList: List<TvEpisode> = emptyList()
+
+    // Season selection is debounced, so quickly moving focus across seasons loads only the season
+    // the focus finally settles on, not every season passed on the way.
+    val seasonSelectionAction: (Int) -> Unit by lazy {
+        actionDebouncer.debounce(viewModelScope) { season: Int -> loadEpisodes(season) }
+    }
+
+    val previewAspectRatio: Float = 0.45.toFloat()
+
+    init {
+
+        viewModelScope.launch(Dispatchers.IO) {
+
+            observeAssetDbUpdates()
+
+        }
+
+    }
+
+    // Runs on the IO dispatcher, started from init.
+    private fun observeAssetDbUpdates(){
+
+    }
+
+    private fun toggleWatchlistState(){
+
+    }
+
+    private fun requestPlaybackState(streamType: StreamType ){
+
+    }
+
+    private fun showErrorOrOpenPaymentDialogState(){
+
+    }
+
+    private fun requestAssetDetailsState(delayMs : Long){
+
+    }
+
+    private fun sendLoginEventState(){
+
+    }
+
+    fun findAssetInfoRow(): IndexedValue<*>? {
+        return gridState
+            .value
+            .rows
+            .withIndex()
+            .firstOrNull { it.value is GridBaseRowPreview.AssetInfoRowPreview }
+    }
+
+    fun loadEpisodes(season: Int) {
+        val currentAssetId = metaInfo.assetId
+
+        selectedSeason = season
+
+        // Before the episodes arrive, the episode row is filled with ten default placeholder items
+        // so the row shows its loading shape at once. The list is set directly on the current
+        // preview object, so nothing redraws until the re-emit below.
+        seasonState.value
+            .episodeRowPreview
+            .items =
+                List<EpisodeGridBasePreview>(
+                    size = 10,
+                    init = { EpisodeGridBasePreview.EpisodeDefaultPreview }
+                )
+
+        // Re-emit so collectors redraw the mutated episode row
+        seasonState.update { it.copy() }
+
+        // Seasons already held in detailsState are shown straight away without a network call. An
+        // empty cached list is treated like a missing one and falls through to a fresh load.
+        detailsState
+            .value
+            .seasons[season]
+            ?.let {
+
+                if (it.isNotEmpty()) {
+
+                    val details = detailsState.value.assetData.details
+
+                    // keepPosition is true only when the requested season is the one holding the
+                    // watch progress. The row then lands on the episode being watched instead of
+                    // the first one.
+                    showEpisodes(
+                        details.watchProgress.episodeNumber,
+                        it,
+                        keepPosition = details.seasonNumber == season
+                    )
+
+                    return
+
+                }
+
+            }
+        // The previous season request is cancelled first. Otherwise a slow response for an earlier
+        // season could arrive after a newer one and overwrite the episode row.
+        episodesRequest?.dispose()
+
+        val request = seasonGridBuilder
+            .loadEpisodes(season, currentAssetId)
+            .applySchedulers()
+            .subscribeBy(
+                onError = { handleError(it) },
+                onSuccess = { episodes ->
+                    val seasonEpisodes = addEpisodesToSeason(season, episodes)
+                    val details = detailsState.value.assetData.details
+                    showEpisodes(
+                        details.watchProgress.episodeNumber,
+                        seasonEpisodes,
+                        keepPosition = details.seasonNumber == season
+                    )
+                }
+            )
+
+        // It is also added to compositeDisposable so it is cleared with the other subscriptions.
+        // episodesRequest keeps only the latest request so it can be cancelled on the next season
+        // change.
+        compositeDisposable.add(request)
+
+        episodesRequest = request
+
+    }
+
+    fun isTrailerFullscreen() =
+        gridAssetTrailerManager.windowStateFlow.value.windowState == TrailerViewWindowState.FULLSCREEN
+
+    fun pauseTrailer() {
+
+        gridAssetTrailerManager.setPlayState(
+            gridAssetTrailerManager
+                .playStateFlow
+                .value
+                .copy(
+                    playState = TrailerPlayState.PAUSE
+                )
+        )
+
+    }
+
+    fun requestPlayback(streamType: StreamType) {
+        // Only HLS can be played from here. Any other stream type throws right away, before any
+        // coroutine is started.
+        when (streamType) {
+
+            StreamType.HLS -> {
+
+                viewModelScope.launch {
+
+                    requestPlaybackState(streamType)
+
+                }
+
+            }
+
+            else -> throw IllegalStateException("${streamType.name} doesn't supported ")
+
+        }
+
+    }
+
+    fun showErrorOrOpenPaymentDialog() {
+
+        viewModelScope.launch {
+
+            showErrorOrOpenPaymentDialogState()
+
+        }
+
+    }
+
+    fun toggleWatchlist() {
+
+        val assetItem = findAssetInfoRow() ?: return
+
+        val details = detailsStateFlow.value.assetData.details
+
+        val assetId = details.assetId
+
+        if (details.isInWatchList) {
+
+            viewModelScope.launch {
+
+                toggleWatchlistState()
+
+            }
+
+            return
+
+        }
+
+        val request =
+            if (details.isLiked) watchlistUseCase.remove(assetId)
+
+            else watchlistUseCase.add(assetId)
+
+        compositeDisposable.add(
+            request
+                .applySchedulers()
+                .subscribe(
+                    { _ ->
+                        details.isLiked = !details.isLiked
+                        replaceGridItem(assetItem.index)
+                    },
+                    { handleError(it) }
+                )
+        )
+
+    }
+
+    fun showEpisodes(episodeNumber: Int, episodes: List<TvEpisode>, keepPosition: Boolean) {
+
+        seasonGridBuilder.fillEpisodeRow(
+
+            seasonState.value.episodeRowPreview,
+
+            episodes,
+
+            episodeNumber,
+
+            keepPosition
+
+        )
+
+        seasonState.update { it.copy() }
+
+        // The episodes list must not be empty, because the first episode is taken for the season
+        // preview.
+        emitSeasonPreview(episodes[0], false)
+
+    }
+
+    fun addEpisodesToSeason(
+
+        season: Int,
+
+        episodes: List<TvEpisode>
+
+    ): ArrayList<TvEpisode> {
+
+        // The builder is told how many episodes this season has received.
+        seasonGridBuilder.setSeasonProgress(season, episodes.size)
+
+        val prevSeasons = detailsStateFlow.value.seasons
+
+        val seasonData = prevSeasons[season]
+
+        // The cached list is copied rather than appended in place. The list stored in the current
+        // state is never mutated.
+        val newEpisodesData: ArrayList<TvEpisode> =
+            if (seasonData == null) ArrayList()
+            else ArrayList(seasonData)
+
+        newEpisodesData.addAll(episodes)
+
+        // A new map is built so the updated state is a different object. If the old map were
+        // mutated and passed to copy, the StateFlow's equality check could treat it as unchanged
+        // and skip the emission.
+        val newSeasons = LinkedHashMap(prevSeasons)
+
+        newSeasons[season] = newEpisodesData
+
+        detailsState.update { it.copy(seasons = newSeasons) }
+
+        return newEpisodesData
+
+    }
+
+    fun applyPlaybackAdditional(
+
+        updated: SelsaLix,
+
+        additional: VodAdditional
+
+    ) {
+
+        val prevUpdate = findAssetInfoRow() ?: return
+
+        val newResumePosition = additional.resumePositionSec()
+
+        // The server resume position is applied only for logged-in users. A zero value is applied
+        // only if the local lastLocation is also 0 or below. For example, local 120 and server 0
+        // keeps 120, while local 120 and server 300 becomes 300.
+        if (authInMemoryStorage.isAuth() && (newResumePosition != 0 || updated.lastLocation <= 0)) {
+
+            updated.lastLocation = newResumePosition
+
+        }
+
+        detailsState.update {
+
+            it.copy(assetData = it.assetData.copy(details = updated))
+
+        }
+
+        replaceGridItem(prevUpdate.index)
+
+        if (updated.assetType == AssetType.TvShow) {
+
+            val seasons = detailsStateFlow.value.seasons
+
+            val desiredSeason = additional.seasonNumber
+
+            val desiredEpisodeNum = additional.episodeNumber
+
+            val episodesData = seasons[desiredSeason]
+
+            if (episodesData != null) {
+
+                // runCatching absorbs an out-of-range episode number, for example when the loaded
+                // season has fewer episodes than the progress refers to. In that case the episode
+                // row is simply left as it was.
+                runCatching {
+
+                    // Episode numbers start at 1 and list indexes at 0, so episode 3 is at index
+                    // 2.
+                    val item = episodesData[desiredEpisodeNum - 1]
+
+                    item.setLastLocationInSeconds(
+
+                        additional.resumePositionSec(),
+
+                        authInMemoryStorage.isAuth()
+
+                    )
+
+                    seasonGridBuilder.fillEpisodeRow(
+
+                        seasonStateFlow.value.episodeRowPreview,
+
+                        episodesData,
+
+                        desiredEpisodeNum,
+
+                        true
+
+                    )
+
+                    seasonState.update { it.copy() }
+
+                }
+
+            }
+
+        }
+
+    }
+
+    fun emitSeasonPreview(
+        episode: TvEpisode,
+        keepPosition: Boolean
+    ) {
+        val seasonRowPreview = seasonStateFlow.value.seasonRowPreview
+
+        val seasonPreview = seasonGridBuilder.updateSelectedSeasonInfo(
+            seasonRowPreview,
+            episode,
+            keepPosition,
+        )
+
+        // The season preview is pushed only while the screen shows content, not during loading or
+        // error states.
+        if (seasonPreview != null && screenState.value is ContentState) {
+
+            seasonPreviewHandler(seasonPreview)
+
+        }
+
+    }
+
+    // Guests get a login event instead of running the action. The action runs at once and on the
+    // caller's thread only when the user is authenticated.
+    fun requireLoginThen(action: () -> Unit) {
+
+        if (!authInMemoryStorage.isAuth()) {
+
+            viewModelScope.launch {
+
+                sendLoginEventState()
+
+            }
+
+            return
+
+        }
+
+        action()
+
+    }
+
+    override fun getPreviewAspectRatio() = previewAspectRatio
+
+    // Trailers never start by themselves on the details screen, whatever the grid default is.
+    override fun shouldAutoPlayTrailer(): Boolean = false
+
+    override fun onViewCreated(owner: LifecycleOwner) {
+
+        // The asset id is read again from the saved arguments and published to assetIdHolder
+        // before the details request starts.
+        val assetId = savedStateHandle.assetDetailsMetaInfo().assetId
+
+        assetIdHolder.C = assetId
+
+        viewModelScope.launch(Dispatchers.IO) {
+
+            // A delay of 0 asks for the details straight away when the view is created.
+            requestAssetDetailsState(0L)
+
+        }
+        // The promozone is marked active before loading. release() sets it back to false when the
+        // screen goes away.
+        promozoneManager.isActive = true
+        promozoneManager.load()
+
+    }
+
+    // Only the row at the given index is rebuilt, from the current details and episodeList. The
+    // index must still point to the asset info row, and the rebuild also ends the grid's loading
+    // flag.
+    fun replaceGridItem(id: Int) {
+
+        val replacedRows = gridState.value.rows.toMutableList()
+
+        replacedRows[id] = assetInfoRowBuilder.buildAssetInfoRow(
+
+            assetDetails = detailsState.value.assetData.details,
+
+            isTwoSigns = true,
+
+            episodes = episodeList
+
+        )
+
+        gridState.update { it.copy(rows = replacedRows, isLoading = false) }
+
+    }
+
+    override fun clearEpisodeCache() {
+
+        // Clearing the image mapper cache makes episode images be mapped again on the next fill.
+        seasonGridBuilder.imageMapper.cache.clear()
+
+    }
+
+    override fun onItemSelected(item: WidgetPreview, lifecycle: Lifecycle, position: Int) {
+
+        super.onItemSelected(item, lifecycle, position)
+
+        if (item is SeasonGridPreview) {
+
+            seasonSelectionAction(item.seasonNumber)
+
+        }
+
+    }
+
+    override fun release() {
+
+        // The details state is reset before the base class releases, so collectors see an empty
+        // state rather than the previous asset's data.
+        detailsState.value = AssetDetailsState.EMPTY
+
+        cachedDetailsState = null
+
+        super.release()
+
+        promozoneManager.isActive = false
+
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+
+        // The stored trailer position for this asset is dropped when the view is destroyed, so a
+        // later visit does not resume from it.
+        trailerLastLocationHolder.remove(metaInfo.assetId)
+
+    }
+
+    // clearState resets the base grid state first, then the cached and live details and the season
+    // state, so all of them go back to their EMPTY values together.
+    override fun clearState() {
+
+        super.clearState()
+
+        cachedDetailsState = null
+
+        detailsState.update { AssetDetailsState.EMPTY }
+
+        seasonState.update { SeasonsState.EMPTY }
+
+    }
+
+    fun resumeTrailer() {
+
+        gridAssetTrailerManager.setPlayState(
+            gridAssetTrailerManager
+                .playStateFlow
+                .value
+                .copy(
+                    playState = TrailerPlayState.PLAY
+                )
+        )
+
+    }
+
+    companion object {
+
+        // Highest season number of the asset, or 0 when it has no seasons
+        @JvmStatic
+        fun lastSeasonNumber(details: SelsaLix): Int =
+            details.seasons.maxByOrNull { it.number }?.number ?: 0
+
+    }
+}

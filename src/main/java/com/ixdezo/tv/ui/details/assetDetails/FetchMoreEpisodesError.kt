@@ -1,0 +1,8 @@
+package com.ixdezo.tv.ui.details.assetDetails
+
+/**
+ * Forwards a failed episode fetch to the screen's error stream.
+ */
+internal suspend fun AssetDetailsViewModel.fetchMoreEpisodesError(error: Throwable) {
+    this.errorFlow.emit(error)
+}

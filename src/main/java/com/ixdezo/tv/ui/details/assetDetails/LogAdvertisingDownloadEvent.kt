@@ -1,0 +1,11 @@
+package com.ixdezo.tv.ui.details.assetDetails
+
+import app.vast.model.AnalyticsEvent
+
+/**
+ * Sends a "vod_download" event tagged with the current asset id.
+ */
+internal fun AssetDetailsViewModel.logAdvertisingDownloadEvent() {
+    val assetId = this.metaInfo.assetId
+    this.analyticsLogger.sendEvent(AnalyticsEvent("vod_download", Pair("asset_id", assetId)))
+}

@@ -1,0 +1,27 @@
+package com.ixdezo.tv.ui.details.assetDetails
+
+import com.ixdezo.android.domain.model.menu.service.PromoOrder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.livetv.watch.LiveWatchRepository
+
+private suspend fun AssetDetailsViewModel.requestAssetDetails(timeout: Long) {
+    runCatching {
+        // The fetch runs on the IO dispatcher; the state updates below run back on the caller's
+        // context.
+        val vodWrapper = withContext(Dispatchers.IO) {
+            fetchVodWrapper(timeout)
+        }
+        // With no promo order, this falls back to an empty order list.
+        episodeList = ((liveWatchRepository as LiveWatchRepository).promoOrder ?: PromoOrder(emptyList())).availableOrders
+        metadataStore.E = vodWrapper.selsaLixWrapper.selsaLix.assetName
+        pendingJob = vodWrapper
+        trailerLastLocationHolderStore.save(vodWrapper.selsaLixWrapper.selsaLix)
+        addAdditionalContent(vodWrapper)
+    }.onFailure {
+        // Retries go through the overload without a timeout argument, so the next attempt does not
+        // reuse this timeout.
+        retryAction = { requestAssetDetails() }
+        handleError(it)
+    }
+}

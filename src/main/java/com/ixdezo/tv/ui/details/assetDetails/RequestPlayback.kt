@@ -1,0 +1,114 @@
+package com.ixdezo.tv.ui.details.assetDetails
+
+import com.lordeLio.dto.assets.AssetType
+import com.lordeLio.dto.assets.TvEpisode
+import com.selletix.presentation.tv.core.xml.base.event.PlayActionEvent
+import com.selletix.presentation.tv.playback.api.model.vod.VodAdditional
+import com.ixdezo.android.domain.model.asset.Asset
+import com.ixdezo.android.domain.model.asset.StreamAspectRatio
+import com.ixdezo.android.domain.model.play.enums.StreamType
+import kotlinx.coroutines.flow.update
+import app.asset2.AssetMappers
+import playerinfo.VodPlayerInfo
+
+private suspend fun AssetDetailsViewModel.requestPlayback(episodeAsset: TvEpisode) {
+    // Series-level fields such as the audio track, provider and parental rating come from the
+    // details shown, not from the episode.
+    val selsaLix = detailsStateFlow.value.selsaLixWrapper.selsaLix
+    // Loading is set to false only at the end; if a step throws, the flag stays true.
+    _loadingState.value = true
+
+    val vodAdditional = VodAdditional(
+        streamType = StreamType.Video,
+        seasonNumber = episodeAsset.seasonNumber,
+        episodeNumber = episodeAsset.episodeNumber,
+        lastLocationSec = episodeAsset.lastLocation,
+        closingCreditsStartSec = episodeAsset.closingCreditsStart,
+        duration = episodeAsset.duration,
+        lastAudioTrackId = selsaLix.lastAudioTrackId,
+        audioLocalizations = AssetMappers.toAudioLocalizations(episodeAsset.mediaSourceAudioTrackLanguages),
+        isFirstEpisode = episodeAsset.seasonNumber == 1 && episodeAsset.episodeNumber == 1,
+        isLastEpisode = episodeLastCheck.checkIsLastEpisode(
+            latestSeasonNumber = selsaLix.getLatestSeasonNumber(),
+            seasonNumber = episodeAsset.seasonNumber,
+            episodeNumber = episodeAsset.episodeNumber,
+            parentAssetId = selsaLix.parentAssetId,
+        ),
+        finished = false,
+        episodeName = episodeAsset.name,
+        trailerUrl = null
+    )
+
+    val playbackData = playbackDataFactory.createPlaybackDataWithoutSource(
+        assetId = episodeAsset.id,
+        externalId = episodeAsset.providerExternalId.orEmpty(),
+        provider = selsaLix.providerName,
+        assetType = Asset.AssetType.EPISODE,
+        name = selsaLix.assetName,
+        description = selsaLix.plot,
+        adjustment = StreamAspectRatio.NOT_DEFINED,
+        durationInMin = episodeAsset.duration,
+        closingCreditsStartInSec = episodeAsset.closingCreditsStart.toLong(),
+        vodAdditional = vodAdditional,
+        isAdsEnabled = episodeAsset.fastForwardingCatchUpEnabled ?: true,
+        isInWatchList = selsaLix.isInWatchList,
+        isProtected = episodeAsset.isProtected,
+        parentAssetId = selsaLix.parentAssetId,
+        parentalRating = selsaLix.parentalRating,
+        genres = selsaLix.genres,
+        releaseDate = selsaLix.releaseDate,
+        latestSeasonNumber = selsaLix.getLatestSeasonNumber(),
+        introEndInSec = episodeAsset.introEnd,
+        isSubscribed = episodeAsset.purchased,
+        isDrmProtected = episodeAsset.isDrmRequired,
+    )
+
+    // The details are read again rather than reusing selsaLix, so the copy starts from the
+    // latest state.
+    val currentDetails = detailsStateFlow.value.selsaLixWrapper.selsaLix
+    val updatedDetails = currentDetails.copy(
+        parentAssetId = null,
+        lastViewed = currentDetails.lastViewed.copy(
+            id = episodeAsset.id,
+            externalId = episodeAsset.providerExternalId.orEmpty(),
+            assetType = AssetType.TvEpisode,
+            label = episodeAsset.name,
+            episodeDuration = episodeAsset.duration,
+            seasonNumber = episodeAsset.seasonNumber,
+            episodeNumber = episodeAsset.episodeNumber
+        ),
+        watched = false,
+        seasonNumber = episodeAsset.seasonNumber,
+        episodeNumber = episodeAsset.episodeNumber,
+        avgDurationInMin = episodeAsset.duration,
+    )
+
+    detailsState.update { uiState ->
+        with(uiState) {
+            uiState.copy(
+                selsaLixWrapper = selsaLixWrapper.copy(
+                    selsaLix = updatedDetails
+                )
+            )
+        }
+    }
+
+    // The grid row and season preview are refreshed only after the state update, so they see the
+    // new episode.
+    findAssetInfoRow()?.let { replaceGridItem(assetEpisodeUiModel = it.a) }
+    emitSeasonPreview(episodeAsset, true)
+
+    val uiState = detailsState.value
+    // Player info must be set before the play event is emitted, so the player reads this episode's
+    // data and playlists.
+    vodPlayerInfoHolder.setPlaybackData(playbackData)
+    vodPlayerInfoHolder.vodPlayerInfo = VodPlayerInfo(
+        assetId = uiState.selsaLixWrapper.selsaLix.assetId,
+        userPlaylists = uiState.relatedVod,
+        seriesPlaylists = uiState.seriesMap,
+        resumeLastPosition = uiState.selsaLixWrapper.selsaLix.resumeLastPosition,
+    )
+    _onCleared2Event.emit(PlayActionEvent.PlayAsset)
+
+    _loadingState.value = false
+}

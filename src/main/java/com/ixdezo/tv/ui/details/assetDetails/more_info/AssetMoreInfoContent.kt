@@ -1,0 +1,21 @@
+package com.ixdezo.tv.ui.details.assetDetails.more_info
+
+import animation.ProgressAnimatable
+import focus.FocusRequesterHandle
+import kotlin.jvm.internal.Ref
+
+suspend fun requestFocusOnHandle(handle: FocusRequesterHandle) {
+    handle.requestFocus()
+}
+
+suspend fun animateProgressStep(progress: Ref.IntRef, animatable: ProgressAnimatable) {
+    // Each step advances 50, so two calls reach 100.
+    progress.element += 50
+    animatable.animateTo(progress.element)
+}
+
+suspend fun animateProgressToComplete(progress: Ref.IntRef, animatable: ProgressAnimatable) {
+    // The stored value becomes 100 while the animation itself runs back to 0.
+    progress.element = 100
+    animatable.animateTo(0)
+}

@@ -1,0 +1,22 @@
+package com.ixdezo.tv.ui.details.sportEventDetails
+
+// The tag selects which action this instance runs on the given target.
+class SportEventDetailsAction(private val target: Any, private val tag: Int) : () -> Unit {
+    override fun invoke() {
+        // Tags 0 and 1 need a SportEventDetailsGridFragment target, any other tag a
+        // SportEventDetailsViewModel; a mismatch throws ClassCastException.
+        when (tag) {
+            0 -> (target as SportEventDetailsGridFragment).apply {
+                viewModel.toggleWatchlist()
+            }
+
+            1 -> (target as SportEventDetailsGridFragment).apply {
+                viewModel.toggleRecommend()
+            }
+
+            else -> (target as SportEventDetailsViewModel).apply {
+                requestAssetDetailsWithPinCheck(true)
+            }
+        }
+    }
+}

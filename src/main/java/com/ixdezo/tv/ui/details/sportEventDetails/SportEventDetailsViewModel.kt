@@ -1,0 +1,544 @@
+package com.ixdezo.tv.ui.details.sportEventDetails
+
+import app.analytics2.AnalyticsManager
+import app.vast.model.AnalyticsEvent
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.room.x_2
+import appconfig.AppConfig
+import assetinfo.AssetInfoMapper
+import assettype.toDomainAssetType
+import authstorage.AuthStorage
+import com.lordeLio.network.handle_api.NetworkResult
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.feature.tv.packages.core.repository.OrdersRepository
+import com.selletix.presentation.tv.core.xml.base.event.AccountErrorPlayActionEvent
+import com.selletix.presentation.tv.core.xml.base.event.PlayActionEvent
+import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SportEventDetails
+import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails.AssetDetailsMetaInfo
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.TrailerPlayState
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.TrailerViewWindowState
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.PromozoneManager
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.PromoBannerManager
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.usecase.PromoUseCase
+import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderManager
+import com.selletix.presentation.tv.playback.api.model.vod.VodAdditional
+import com.ixdezo.android.domain.model.asset.PlayOptions
+import com.ixdezo.android.domain.model.asset.StreamAspectRatio
+import com.ixdezo.android.domain.model.asset.event.EventEpgProgramInfo
+import com.ixdezo.android.domain.model.play.enums.StreamType
+import com.ixdezo.tv.domain.securitymode.SecurityModeManager
+import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
+import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManager
+import com.ixdezo.tv.ui.details.sportEventDetails.useCase.SportEventDetailsUseCase
+import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
+import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
+import com.ixdezo.tv.usecase.GridContentUseCase
+import com.brimetec.data.asset.use_case.recommendation.AssetDetailsRecommendUseCase
+import connection.ConnectionManager
+import detailsargs.assetDetailsMetaInfo
+import detailscache.DetailsCacheHolder
+import devices.DeviceInfoProvider
+import featuretoggle.FeatureToggleManager
+import gridmanager.GridAssetTrailerManager
+import gridmanager.GridChannelStreamManager
+import homeloader.HomeLoaderManager
+import images.ImageLoader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import localcache.LocalCache
+import login.LoginRepository
+import marketing.MarketingManager
+import messages.MessageManager
+import notifications.NotificationsManager
+import app.playback.factory.PlaybackDataFactory
+import playersettings.PlayerSettings
+import playlist.PlaylistInfo
+import profiles.ProfileManager
+import promostate.PromoStateHolder
+import purchase.AssetPurchasedHolder
+import remoteconfig.RemoteConfig
+import resources.ResourcesProvider
+import rowsource.RowsSource
+import screens.ScreenTracker
+import sportdetails.SportEventState
+import subscription.SubscriptionManager
+import timber.log.Timber
+import timeprovider.TimeProvider
+import trailerlocation.TrailerLastLocationHolder
+import tv.oneplusone.core.model.purchase.ProductType
+import uievents.FavoriteAddedEvent
+import uievents.FavoriteRemovedEvent
+import uievents.RecommendAddedEvent
+import uievents.RecommendRemovedEvent
+import uievents.ToastEvent
+import usersession.SessionObserver
+import usersession.SessionProvider
+import usertype.UserTypeProvider
+import usertype.UserTypeResourcesProvider
+import vodplayer.VodPlayerInfoHolder
+
+class SportEventDetailsViewModel(
+    private val stateHandle: SavedStateHandle,
+    homeLoaderManager: HomeLoaderManager,
+    gridAssetTrailerManager: GridAssetTrailerManager,
+    gridChannelStreamManager: GridChannelStreamManager,
+    gridContentUseCase: GridContentUseCase,
+    private val rowsSource: RowsSource,
+    private val additionalRowsSource: RowsSource,
+    assetInfoMapper: AssetInfoMapper,
+    private val database: x_2,
+    private val playbackDataFactory: PlaybackDataFactory,
+    trailerLastLocationHolder: TrailerLastLocationHolder,
+    private val detailsCacheHolder: DetailsCacheHolder,
+    private val recommendUseCase: AssetDetailsRecommendUseCase,
+    vodPlayerInfoHolder: VodPlayerInfoHolder,
+    private val sportEventDetailsUseCase: SportEventDetailsUseCase,
+    localCache: LocalCache,
+    subscriptionManager: SubscriptionManager,
+    promoBannerManager: PromoBannerManager,
+    resourcesProvider: ResourcesProvider,
+    ordersRepository: OrdersRepository,
+    promoStateHolder: PromoStateHolder,
+    homeBackgroundHelper: HomeBackgroundHelper,
+    promozoneManager: PromozoneManager,
+    loginRepository: LoginRepository,
+    featureToggleManager: FeatureToggleManager,
+    analyticsManager: AnalyticsManager,
+    appConfig: AppConfig,
+    authStorage: AuthStorage,
+    messageManager: MessageManager,
+    sessionProvider: SessionProvider,
+    deviceInfoProvider: DeviceInfoProvider,
+    loaderManager: LoaderManager,
+    connectionManager: ConnectionManager,
+    userTypeProvider: UserTypeProvider,
+    authInMemoryStorage: AuthStorage,
+    userTypeResourcesProvider: UserTypeResourcesProvider,
+    sessionObserver: SessionObserver,
+    menuNavigationController: MenuNavigationController,
+    profileManager: ProfileManager,
+    assetPurchasedHolder: AssetPurchasedHolder,
+    trailerLastLocationActionManager: TrailerLastLocationActionManager,
+    authNavigationHolder: AuthNavigationHolder,
+    promoUseCase: PromoUseCase,
+    autoPlayTrailerPreferences: AutoPlayTrailerPreferences,
+    playerSettings: PlayerSettings,
+    screenTracker: ScreenTracker,
+    remoteConfig: RemoteConfig,
+    pinnedMenuListener: PinnedMenuListener,
+    imageLoader: ImageLoader,
+    securityModeManager: SecurityModeManager,
+    marketingManager: MarketingManager,
+    notificationsManager: NotificationsManager,
+    timeProvider: TimeProvider
+) : GridViewModel(
+    stateHandle,
+    subscriptionManager,
+    resourcesProvider,
+    ordersRepository,
+    connectionManager,
+    userTypeProvider,
+    authInMemoryStorage,
+    userTypeResourcesProvider,
+    sessionObserver,
+    menuNavigationController,
+    promoUseCase,
+    promoBannerManager,
+    promoStateHolder,
+    homeBackgroundHelper,
+    promozoneManager,
+    loginRepository,
+    featureToggleManager,
+    profileManager,
+    analyticsManager,
+    appConfig,
+    authStorage,
+    messageManager,
+    sessionProvider,
+    deviceInfoProvider,
+    gridAssetTrailerManager,
+    gridContentUseCase,
+    gridChannelStreamManager,
+    loaderManager,
+    homeLoaderManager,
+    assetPurchasedHolder,
+    trailerLastLocationHolder,
+    trailerLastLocationActionManager,
+    authNavigationHolder,
+    autoPlayTrailerPreferences,
+    playerSettings,
+    screenTracker,
+    remoteConfig,
+    pinnedMenuListener,
+    imageLoader,
+    securityModeManager,
+    marketingManager,
+    notificationsManager,
+    timeProvider
+) {
+
+    private val trailerManager = gridAssetTrailerManager
+
+    private val infoMapper = assetInfoMapper
+
+    private val lastLocationHolder = trailerLastLocationHolder
+    private val assetDetailsCache: LocalCache = localCache
+    private val playerInfoHolder = vodPlayerInfoHolder
+
+    private val assetMetaInfo: AssetDetailsMetaInfo = assetDetailsMetaInfo(stateHandle)
+    private var playOptions: PlayOptions? = null
+
+    private var loadingJob: Job? = null
+
+    private val screenScope: Lazy<CoroutineScope> = lazy { viewModelScope }
+
+    private val rowsCache: Lazy<MutableMap<String, Any>> = lazy { mutableMapOf() }
+
+    private val mutableDetailsState = MutableStateFlow(SportEventState.EMPTY)
+    val detailsState = mutableDetailsState.asStateFlow()
+
+    private val mutableErrorEvents: MutableSharedFlow<Any> = MutableSharedFlow()
+    val errorEvents: SharedFlow<Any> = mutableErrorEvents.asSharedFlow()
+
+    private val mutablePlaybackLoading = MutableStateFlow(false)
+    val playbackLoading = mutablePlaybackLoading.asStateFlow()
+
+    override fun isDetailsScreen(): Boolean = true
+
+    override fun loadContent(owner: LifecycleOwner) {
+        // The id is read again from the saved state handle here rather than taken from
+        // assetMetaInfo.
+        screenContext.C = assetDetailsMetaInfo(stateHandle).assetId
+        // The load runs on the IO dispatcher, and the job is kept so that cancelJobs can stop it.
+        loadingJob = viewModelScope.launch(Dispatchers.IO) { requestAssetDetailsWithPinCheck(false) }
+    }
+
+
+    private suspend fun requestAssetDetailsWithPinCheck(delayRequest: Boolean) {
+        requestAssetDetails(delayRequest)
+    }
+
+    private suspend fun requestAssetDetails(delayRequest: Boolean) {
+        try {
+            if (delayRequest) {
+                // Only the retry path passes true, so a retry waits 2000 ms before asking again,
+                // while the first load from loadContent starts at once.
+                delay(2000)
+            }
+            val assetDetailsData = sportEventDetailsUseCase.load(assetMetaInfo.assetId)
+            mutableDetailsState.update { assetDetailsData.state }
+            val newGridState = gridState.value.copy(rows = assetDetailsData.rows)
+            // Rows are prepared on the copy before it is published, so collectors of gridState
+            // never see unprepared rows.
+            newGridState.prepareRows()
+            gridState.update { newGridState }
+            // A play request kept in playOptions is replayed only after the details state and rows
+            // are published, so the play action finds current data.
+            playOptions?.let {
+                playActionEvents.emit(PlayActionEvent.DelayedPlayAction(it))
+            }
+        } catch (e: Throwable) {
+            // The catch takes every Throwable thrown by delay, load or the emits above, and each
+            // one leads to the retry error screen.
+            showErrorWithRetry(e)
+        }
+    }
+
+    // Returns the first asset info row together with its index in the current rows, or null when
+    // there is none.
+    fun findInfoRow(): IndexedValue<*>? {
+        return gridState.value.rows.withIndex().firstOrNull { it.value is GridBaseRowPreview.AssetInfoRowPreview }
+    }
+
+    // The index must point into the current rows. shouldScroll is false so that refreshing the
+    // info row leaves the scroll position where it is.
+    private fun updateInfoRow(index: Int) {
+        val rows = gridState.value.rows.toMutableList()
+        rows[index] = sportEventDetailsUseCase.createInfoRow(mutableDetailsState.value)
+        gridState.update { it.copy(rows = rows, shouldScroll = false) }
+    }
+
+    private fun showErrorWithRetry(e: Throwable) {
+        // The retry goes through the delayed path, so each retry waits 2000 ms before the request.
+        setRetryAction { viewModelScope.launch(Dispatchers.IO) { requestAssetDetailsWithPinCheck(true) } }
+        showError(e)
+    }
+
+    private suspend fun sendLoginEvent() {
+        playActionEvents.emit(AccountErrorPlayActionEvent.NavigateToLogin)
+    }
+
+    override fun clearCache() {
+        // Clears all entries in the shared details cache, not only those for this asset.
+        detailsCacheHolder.cache.entries.clear()
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        // Drops the stored trailer position for this asset when the lifecycle owner is destroyed.
+        lastLocationHolder.remove(assetMetaInfo.assetId)
+    }
+
+    override fun cancelJobs() {
+        super.cancelJobs()
+        // The base jobs are cancelled first, then the details load.
+        loadingJob?.cancel()
+    }
+
+    override fun resetState() {
+        super.resetState()
+        // After the base reset, the details go back to the empty state so that old event data is
+        // not shown.
+        mutableDetailsState.update { SportEventState.EMPTY }
+    }
+
+    fun isTrailerFullscreen(): Boolean {
+        return trailerManager.windowInfo.value.viewState == TrailerViewWindowState.FULLSCREEN
+    }
+
+    fun currentDetails() = detailsState.value.info.details
+
+    fun playTrailer() {
+        trailerManager.updatePlayback(trailerManager.playbackInfo.value.copy(playState = TrailerPlayState.PLAY))
+    }
+
+    fun pauseTrailer() {
+        trailerManager.updatePlayback(trailerManager.playbackInfo.value.copy(playState = TrailerPlayState.PAUSE))
+    }
+
+    // When the user is not authenticated, the action is not run at all and a navigate-to-login
+    // event is emitted instead.
+    fun runIfAuthorized(action: () -> Unit) {
+        if (authProvider.isAuth) {
+            action.invoke()
+        } else {
+            viewModelScope.launch { sendLoginEvent() }
+        }
+    }
+
+    // Only VOD progress is applied, and a null additional is ignored.
+    fun updateWatchProgress(additional: VodAdditional?, assetId: String, isFinished: Boolean) {
+        if (additional == null) return
+        when (additional.streamType) {
+            StreamType.VOD -> {
+                val details = detailsState.value.info.details
+                // The details object is changed in place, so isFinished is set even if the method
+                // returns early below or the user is not authenticated.
+                details.isFinished = isFinished
+                // Without an info row the state flow is not updated, but the details object
+                // already carries the new isFinished.
+                val infoRow = findInfoRow() ?: return
+                val position = additional.currentPosition()
+                // A zero position only replaces an empty one, so a saved position is not lost
+                if (authProvider.isAuth && (position != 0 || details.watchedPosition <= 0)) {
+                    details.watchedPosition = position
+                }
+                // The state is copied around the same details object, so update emits a new state
+                // even though details itself was changed in place.
+                mutableDetailsState.update { it.copy(info = it.info.copy(details = details)) }
+                updateInfoRow(infoRow.index)
+            }
+
+            else -> {
+            }
+        }
+    }
+
+    private fun sendFavoriteEvent(isFavorite: Boolean) {
+        viewModelScope.launch {
+            playActionEvents.emit(
+                if (isFavorite) FavoriteAddedEvent else FavoriteRemovedEvent
+            )
+        }
+    }
+
+    private fun sendRecommendEvent(isRecommended: Boolean) {
+        viewModelScope.launch {
+            playActionEvents.emit(
+                if (isRecommended) RecommendAddedEvent else RecommendRemovedEvent
+            )
+        }
+    }
+
+    fun logAdvertisingDownloadEvent() {
+        viewModelScope.launch {
+            analyticsManager.logEvent(AnalyticsEvent("vod_download", "asset_id" to assetMetaInfo.assetId))
+        }
+    }
+
+    fun logFullDescriptionClick() {
+        viewModelScope.launch {
+            analyticsManager.logEvent(AnalyticsEvent("vod_full_description_asset", "asset_id" to assetMetaInfo.assetId))
+        }
+    }
+
+    fun requestPlayback(streamType: StreamType) {
+        viewModelScope.launch {
+            // The loading flag is raised before the current details are read and cleared after the
+            // play event is emitted.
+            mutablePlaybackLoading.value = true
+            val sportEventDetails = currentDetails()
+            val domainAssetType = toDomainAssetType(sportEventDetails.assetType)
+            val eventData = sportEventDetails.lastViewed
+            val assetStreams = sportEventDetails.streams
+
+            when (streamType) {
+
+                // Only VOD is played here; any other stream type throws inside this coroutine.
+                StreamType.VOD -> {
+                    Timber.d("requestPlayback: $assetStreams")
+                    // Both starting values are 0, and the resume point comes from the stored
+                    // watchedPosition, so playback can continue from saved progress.
+                    val liveAdditional = VodAdditional(
+                        streamType,
+                        0,
+                        0,
+                        sportEventDetails.watchedPosition,
+                        sportEventDetails.endPosition,
+                        sportEventDetails.duration,
+                        sportEventDetails.quality,
+                        assetStreams ?: emptyList(),
+                        null
+                    )
+                    // The channel id is null when the event has no EPG program info.
+                    val additionalInfo: EventEpgProgramInfo? = sportEventDetails.epgProgramInfo
+                    val liveStreamPlayInfo = playbackDataFactory.create(
+                        eventData.assetId,
+                        additionalInfo?.getChannelId(),
+                        eventData.eventId,
+                        sportEventDetails.providerName,
+                        domainAssetType,
+                        sportEventDetails.name,
+                        sportEventDetails.shortPlot,
+                        StreamAspectRatio.NOT_DEFINED,
+                        sportEventDetails.duration,
+                        sportEventDetails.endPosition,
+                        liveAdditional,
+                        sportEventDetails.isPremium,
+                        sportEventDetails.isFinished,
+                        sportEventDetails.hasAccess,
+                        sportEventDetails.externalId,
+                        sportEventDetails.parentalRating,
+                        sportEventDetails.genres,
+                        sportEventDetails.year,
+                        0,
+                        sportEventDetails.ageLimit,
+                        sportEventDetails.hasDrm,
+                        sportEventDetails.isInWatchlist
+                    )
+                    // The playlist holds only this event's id, so the player gets nothing to play
+                    // next.
+                    val events = mutableDetailsState.value
+
+                    // Playback data and playlist are stored in the holder before PlayAsset is
+                    // emitted, so the player screen reads them when it opens.
+                    playerInfoHolder.setPlaybackData(liveStreamPlayInfo)
+                    playerInfoHolder.playlist = PlaylistInfo(
+                        events.info.details.id,
+                        emptyList(),
+                        emptyMap(),
+                        emptyList()
+                    )
+
+                    playActionEvents.emit(PlayActionEvent.PlayAsset)
+                }
+
+                else -> {
+                    throw IllegalStateException("${streamType.name} doesn't supported ")
+                }
+            }
+            mutablePlaybackLoading.value = false
+        }
+    }
+
+    fun toggleRecommend(
+        sportEventDetails: SportEventDetails,
+        isRecommend: Boolean,
+        item: IndexedValue<*>
+    ) {
+        viewModelScope.launch {
+            when (
+                val result =
+                    recommendUseCase.toggleRecommendAssetById(sportEventDetails.id, sportEventDetails.isRecommended)
+            ) {
+                is NetworkResult.Success<*> -> {
+                    sendRecommendEvent(!isRecommend)
+                    mutableDetailsState.update {
+                        it.copy(info = it.info.copy(details = sportEventDetails.copy(isRecommended = isRecommend)))
+                    }
+                    // item.index is expected to be the position of the info row, which is replaced
+                    // with one built from the new state.
+                    updateInfoRow(item.index)
+                }
+
+                is NetworkResult.Error -> viewModelScope.launch { mutableErrorEvents.emit(result.failure) }
+
+                is NetworkResult.Exception -> viewModelScope.launch { mutableErrorEvents.emit(result.e) }
+            }
+        }
+    }
+
+    fun showBlockedErrorOrOpenPaymentDialog() {
+        viewModelScope.launch {
+            val sportEventDetails = currentDetails()
+            val user = assetDetailsCache.getUser()
+
+            // When no user is cached, the user is treated as not blocked.
+            val isUserBlocked = user?.isUserBlocked() ?: false
+
+            val packages = sportEventDetails.paymentPackages
+            // Any SVOD package, otherwise the payment label's own product type
+            val isSvod = packages.any { paymentPackagesDto ->
+                paymentPackagesDto.getProductType() == ProductType.SVOD
+            } || (sportEventDetails.paymentLabel.getType() == ProductType.SVOD)
+
+
+            val event =
+                if (isUserBlocked && isSvod) {
+                    AccountErrorPlayActionEvent.AccountBlockedEvent(
+                        assetMetaInfo.assetId,
+                        null
+                    )
+                } else {
+                    AccountErrorPlayActionEvent.OpenPaymentDialog
+                }
+
+            playActionEvents.emit(event)
+        }
+    }
+
+    private suspend fun showAddToFavoritesBlocked() {
+        playActionEvents.emit(
+            ToastEvent(
+                resourcesProvider.getString(R.string.toast_add_vod_to_favorites_blocked)
+            )
+        )
+    }
+
+    private suspend fun toggleLikeError(e: Throwable) {
+        mutableErrorEvents.emit(e)
+    }
+
+    private suspend fun toggleDislikeError(e: Throwable) {
+        mutableErrorEvents.emit(e)
+    }
+
+    private suspend fun toggleWatchlistError(e: Throwable) {
+        mutableErrorEvents.emit(e)
+    }
+
+}

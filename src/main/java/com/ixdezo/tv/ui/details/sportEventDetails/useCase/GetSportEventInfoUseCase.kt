@@ -1,0 +1,129 @@
+package com.ixdezo.tv.ui.details.sportEventDetails.useCase
+
+import app.asset2.AssetMappers
+import app.asset2.AssetPreviewMapper
+import app.events.SportEventResponseListener
+import com.lordeLio.dto.assets.BroadcastStateResponse
+import com.lordeLio.dto.assets.PlayOptionResponse
+import com.lordeLio.dto.assets.mapper.toDomain
+import com.lordeLio.dto.billing.PaymentLabel
+import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.LastViewed
+import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SportEventDetails
+import com.ixdezo.android.domain.model.asset.PlayOptions
+import com.ixdezo.android.domain.model.content.preview.EventState
+import com.brimetec.data.asset.AssetSourceRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.withContext
+
+class GetSportEventInfoUseCase(
+    private val assetSourceRepository: AssetSourceRepository,
+    private val previewMapper: AssetPreviewMapper,
+    private val listener: SportEventResponseListener
+) {
+    /**
+     * The fetch, the listener call and the mapping all run on the IO dispatcher; the caller
+     * resumes on its own context with the finished card.
+     */
+    suspend fun requestEventInfo(assetId: String): SportEventDetails = withContext(Dispatchers.IO) {
+        val response = assetSourceRepository.getSportEventDetails(assetId).await()
+        // The listener sees the raw response before mapping, so it is notified even if mapping
+        // later throws.
+        listener.onSportEventResponse(response)
+
+        val mapper = previewMapper
+        // Missing optional text fields become empty strings and missing collections become empty
+        // lists; absent intro end and airing end times become 0, so a 0 there means no value was
+        // sent.
+        val assetCard = SportEventDetails(
+            id = response.id,
+            crid = response.providerExternalId ?: "",
+            providerName = response.providerName ?: "",
+            type = response.type,
+            name = response.name,
+            description = response.description ?: "",
+            shortDescription = response.shortDescription ?: "",
+            images = mapper.imagePoolMapper.mapToImageEntity(response),
+            purchased = response.purchased,
+            duration = response.duration,
+            lastLocation = response.lastLocation,
+            isFavorite = response.isInWatchlist,
+            isLiked = response.isLiked,
+            likesCount = response.likesCount,
+            countryOrigin = response.countryOrigin?.toList() ?: emptyList(),
+            isDisliked = response.isDisliked,
+            dislikesCount = response.dislikeCount,
+            ratings = response.ratings,
+            parentalRating = response.parentalRating,
+            releaseDate = response.releaseYear,
+            genres = response.genres,
+            isPopular = response.isPopular,
+            channelIcon = response.channelLogoUrl,
+            dubs = response.localizedAudioTracks,
+            dubsMs = AssetMappers.toAudioLocalizations(response.mediaSourceAudioTrackLanguages),
+            currentDub = response.audioTrackLanguageCode,
+            captions = response.localizedSubtitles?.map { it.localizedLanguage },
+            allowedDevices = response.allowedDevices?.map { device ->
+                AssetPreviewMapper.mapDeviceName(
+                    device
+                )
+            },
+            showedCaseFeed = LastViewed(
+                id = response.id,
+                crid = response.providerExternalId ?: "",
+                type = response.type,
+                name = response.name,
+                progress = 0,
+                tracker = 0,
+                durationTrailer = 0,
+                trailerTracker = 0
+            ),
+            paymentLabel = mapper.paymentLabelMapper.mapSingle(response.paymentLabel ?: PaymentLabel()),
+            purchaseProduct = response.minimalPriceProduct?.let { product ->
+                mapper.minimalPriceMapper.mapSingle(
+                    product
+                )
+            },
+            purchaseState = mapper.getPurchaseState(response.purchased),
+            leftOffPosition = response.fastForwardingCatchUpEnabled ?: true,
+            isProtected = response.isProtected,
+            eventAiredDate = response.eventAiringTime.toLong(),
+            eventAiredEndDate = response.eventAiringEndTime ?: 0,
+            eventState = when (response.broadcastState) {
+                // This when lists every broadcast state with no else branch, so a new enum
+                // constant stops this from compiling until it is mapped.
+                BroadcastStateResponse.LIVE -> EventState.Live
+                BroadcastStateResponse.RECORDED -> EventState.Recorded
+                BroadcastStateResponse.COMING_SOON -> EventState.ComingSoon
+            },
+            eventLocation = response.eventLocation ?: "",
+            ageRestrictionConfirmed = response.notRecommended() ?: false,
+            creditsPosition = response.closingCreditsStart,
+            isDownloadable = response.isDownloadable,
+            introEndPosition = response.introEnd ?: 0,
+            countries = response.countries?.toList() ?: emptyList(),
+            playOption = when (response.playOptions) {
+                // Unlike the broadcast state, play options fall back to UNKNOWN for any value not
+                // listed, including null if the field is nullable.
+                PlayOptionResponse.TRAILER -> PlayOptions.TRAILER
+                PlayOptionResponse.CHANNEL -> PlayOptions.CHANNEL
+                PlayOptionResponse.MAIN -> PlayOptions.MAIN
+                PlayOptionResponse.NOTHING -> PlayOptions.NOTHING
+                else -> PlayOptions.UNKNOWN
+            },
+            imageUrl = response.imageUrl.orEmpty(),
+            eventInfo = response.eventEpgProgramInfo?.let {
+                // Event channel info stays null when the response carries no EPG program info.
+                mapper.eventChannelInfoMapper.mapSingle(
+                    it
+                )
+            },
+            paymentPackages = response.assetPaymentPackages.orEmpty().map { it.toDomain() },
+            accessInfo = AssetPreviewMapper.mapAccessInfo(response)
+        )
+
+        // Fast-forwarding in catch-up defaults to enabled when the response leaves it out, and a
+        // missing payment label is mapped from a default PaymentLabel instead of producing null.
+        assetCard
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixdezo.tv.ui.error.dialog
+
+import focus.FocusRequesterHandle
+
+/**
+ * Moves focus to the confirm button once the popup content is composed.
+ */
+internal suspend fun infoPopupFocusRequestEffect(confirmButtonFocusRequester: FocusRequesterHandle) {
+    FocusRequesterHandle.requestFocus(confirmButtonFocusRequester)
+}

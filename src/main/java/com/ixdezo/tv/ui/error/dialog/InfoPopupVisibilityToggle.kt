@@ -1,0 +1,19 @@
+package com.ixdezo.tv.ui.error.dialog
+
+import androidx.constraintlayout.compose.a_2
+import runtime.StateCell
+
+class InfoPopupVisibilityToggle(
+    private val visibleState: StateCell<Boolean>,
+    private val constraintState: a_2,
+) : Function0<Any?> {
+    /**
+     * Flips the visibility flag and marks the constraint state as needing an update, so layout is
+     * recomputed.
+     */
+    override fun invoke(): Any? {
+        visibleState.value = !(visibleState.value as Boolean)
+        constraintState.E = true
+        return Unit
+    }
+}

@@ -1,0 +1,112 @@
+package com.ixdezo.tv.ui.filters
+
+import analytics2.AnalyticsLogger
+import auth.AuthInMemoryStorage
+import com.selletix.presentation.tv.core.xml.transferred.ui.filters.SourcePoint
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
+import com.ixdezo.android.domain.model.filter.Filter
+import com.ixdezo.android.domain.model.filter.FilterVariant
+import app.content.flow.ContentAreaFlowFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import logging.AppLog
+import repository.FiltersRepository
+import domain.filters.ActiveFiltersUseCase
+import domain.filters.FilterClearUseCase
+import app.image2.Placeholder
+import app.image2.UserRoleChecker
+import app.state5.BaseViewModel
+
+class FilterViewModel(
+    private val filtersRepository: FiltersRepository,
+    userTypeProvider: UserRoleChecker,
+    authInMemoryStorage: AuthInMemoryStorage,
+    userTypeResourcesProvider: Placeholder,
+    contentAreaFlowFactory: ContentAreaFlowFactory?,
+    menuNavigationController: MenuNavigationController,
+    val analyticsManager: AnalyticsLogger,
+) : BaseViewModel(
+    userTypeProvider,
+    authInMemoryStorage,
+    userTypeResourcesProvider,
+    contentAreaFlowFactory,
+    menuNavigationController,
+) {
+
+    /**
+     * Set by init; reading it before init throws.
+     */
+    lateinit var sourcePoint: SourcePoint
+    val filterMapper: Lazy<ActiveFiltersUseCase> = lazy {
+        ActiveFiltersUseCase(filtersRepository)
+    }
+    val filterProvider: Lazy<FilterClearUseCase> = lazy {
+        FilterClearUseCase(filtersRepository)
+    }
+
+    var filtersLoaded = false
+    var filterList: List<Filter>? = null
+    /**
+     * Single selected variant with id 0, named after the user's content area, so formatting has
+     * something to show when nothing else is selected.
+     */
+    private val fallbackFilter: Lazy<Filter> = lazy {
+        Filter(
+            id = 0,
+            variants = listOf(
+                FilterVariant(
+                    id = 0,
+                    name = userTypeResourcesProvider.getContentArea(),
+                    selected = true
+                )
+            )
+        )
+    }
+    val variantFormatter: Lazy<FilterVariantFormatterUseCase> = lazy {
+        FilterVariantFormatterUseCase(fallbackFilter = fallbackFilter.value)
+    }
+
+    val filterListState = MutableStateFlow<List<Filter>>(emptyList())
+    val filterListFlow: StateFlow<List<Filter>> = filterListState.asStateFlow()
+    var selectedFilters: List<Filter> = emptyList()
+
+    /**
+     * A null list only records the source point and logs; no loading starts and filterListState
+     * keeps its previous value.
+     */
+    fun init(sourcePoint: SourcePoint, filterList: List<Filter>?) {
+        this.sourcePoint = sourcePoint
+        this.filterList = filterList
+        if (filterList == null) {
+            AppLog.error("FilterViewModel illegal state, filterList is null. Call init(SourcePoint, List<Filter>) method.")
+            return
+        }
+        showLoading(true)
+        // Work runs on the io scheduler and delivers on the main thread; loading is cleared on
+        // success, error or disposal, and the subscription is tied to the view model's
+        // disposables.
+        filterMapper.value.execute(filterList)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { showLoading(false) }
+            .subscribe({ list -> FilterStateHandler.DISPLAY_SELECTED_FILTERS.setValue(this, list) }, ::handleError)
+            .let { disposables.add(it) }
+    }
+
+    /**
+     * The loading flag is raised only once the subscription starts, so nothing shows if the
+     * request is never subscribed.
+     */
+    fun fetchAllFilters() {
+        filterProvider.value.filtersRepository.getAllFilters()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { showLoading(true) }
+            .doFinally { showLoading(false) }
+            .subscribe({ list -> FilterStateHandler.DISPLAY_ALL_FILTERS.setValue(this, list) }, ::handleError)
+            .let { disposables.add(it) }
+    }
+}

@@ -1,0 +1,372 @@
+package com.ixdezo.tv.ui.filters.result
+
+import app.adapters.FilterAdapter
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import app.home.background.BackgroundType
+import com.google.android.gms.internal.measurement.w3_2
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract
+import com.selletix.presentation.tv.core.xml.transferred.ui.filters.SourcePoint
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuPreview
+import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
+import com.ixdezo.android.domain.model.filter.Filter
+import com.ixdezo.android.domain.model.filter.QuickFilter
+import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
+import com.ixdezo.tv.ui.filters.FilterDialog
+import com.ixdezo.tv.ui.filters.sorting.SortingDialog
+import com.ixdezo.tv.util.extension.observeFlowCreatedScoped
+import dagger.hilt.android.AndroidEntryPoint
+import dialog.NoFilterResultsDialog
+import flow.observeFlowStarted
+import injection.FilterDialogResultFragmentProvider
+import javax.inject.Inject
+import keys.FilterKeyListener
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import tv.oneplusone.core.model.filter.Sorting
+import app.tvplatform.ViewUtils
+
+@AndroidEntryPoint
+class FilterDialogResultFragment : BaseSkeletonWidgetBrowserFragment<FilterResultViewModel>() {
+
+    override val viewModel: FilterResultViewModel by viewModels()
+
+    @Inject
+    lateinit var providerGridFragmentInjection: FilterDialogResultFragmentProvider
+
+    @Inject
+    lateinit var navigator: HomeRouterContract
+
+    override fun getFragmentComponent(): FilterDialogResultFragmentProvider {
+        return providerGridFragmentInjection
+    }
+
+    private fun focusFirstElement() {
+        launchCoroutine {
+            // Focus is requested after a delay so the recycler has time to lay out. runCatching
+            // swallows any failure if the view is gone or too short.
+            delay(500L)
+            runCatching {
+                binding?.recycler?.let { recycler ->
+                    ViewUtils.setFocusAt(recycler, 1, 4)
+                }
+                // The position cache key is set to 1 to match the row given to setFocusAt.
+                viewModel.positionCache.currentKey = 1
+            }
+        }
+    }
+
+    private fun handleBackPressedFilterDialogResultFragment(): Boolean {
+        return handleBriroVel()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Only runs while the binding still exists after super.onDestroyView. It detaches the
+        // scroll controller from the old recycler.
+        binding?.recycler?.let { recycler ->
+            recycler.setFocusablePositionChangedListener(viewModel.positionCache)
+            binding?.recycler?.setScrollController(null)
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    private fun onResult(action: String, data: Bundle) {
+        when (action) {
+            "apply_sorting" -> {
+                // Sorting arrives from the sorting dialog's result bundle. A missing or
+                // non-Sorting value ends the handler before any state is reset.
+                val sorting = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    data.getParcelable("sorting", Sorting::class.java)
+                } else {
+                    data.getParcelable<Parcelable>("sorting") as? Sorting
+                }
+                // Everything after this point runs only once a valid sort exists. Without it, a
+                // bad result would wipe the screen without reloading it.
+                val sort = sorting ?: return
+                viewModel.resetState()
+                viewModel.backgroundEvents.post(BackgroundType())
+                viewModel.loaderState.value = LoaderState.Loading
+                // State is reset and the loader shown before these checks. A null contentData or
+                // buttonsData therefore leaves the screen in the loading state with nothing
+                // requested.
+                val contentData = viewModel.contentData ?: return
+                // The pager is reset before loading, so the re-sorted results start again from the
+                // first page.
+                viewModel.pager.reset()
+                val buttonsData = viewModel.buttonsData ?: return
+                // The same sort is copied into both the content query and the buttons data, so the
+                // sort control matches the results. isForcedNewSearch is true only on this path.
+                viewModel.loadContent(
+                    contentData.copy(sorting = sort),
+                    buttonsData.copy(sorting = sort),
+                    isForcedNewSearch = true
+                )
+            }
+
+            "open_filter_result" -> {
+                val filters = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    data.getParcelableArrayList(
+                        "filter_list",
+                        Filter::class.java
+                    )
+                } else {
+                    data.getParcelableArrayList<Filter>("filter_list")
+                }
+                // Both the filter list and the source point must be present. If either is missing,
+                // no navigation happens.
+                val filterList = filters ?: return
+                val sourcePoint =
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                        data.getParcelable(
+                            "source_point",
+                            SourcePoint::class.java
+                        )
+                    } else {
+                        data.getParcelable<Parcelable>("source_point") as? SourcePoint
+                    }
+                val point = sourcePoint ?: return
+                (navigator as HomeContentNavigation).showFilterResults(point, filterList, null)
+            }
+
+            "action_back" -> {
+                // The clear-filters result is posted on the activity's fragment manager, so
+                // listeners outside this fragment can receive it before the back stack is popped.
+                requireActivity().supportFragmentManager.setFragmentResult(
+                    "fragment_result_clear_filters",
+                    bundleOf()
+                )
+                viewModel.viewModelScope.launch {
+                    viewModel.popBackStack()
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.rows.observeFlowCreatedScoped(viewLifecycleOwner) { rows ->
+            gridAdapter2.items().filterIsInstance<FilterAdapter>().last().submitRows(rows)
+        }
+        viewModel.error.observeFlowCreatedScoped(viewLifecycleOwner) { error ->
+            if (error) {
+                Toast.makeText(
+                    requireContext(),
+                    getString(R.string.error_message_no_internet_check_network),
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+        }
+        observeFlowStarted(viewModel.noFilterResults) { event ->
+            if (!event.handled) {
+                event.handled = true
+                val dialog = NoFilterResultsDialog()
+                dialog.setResultListener(this@FilterDialogResultFragment)
+                dialog.show(childFragmentManager)
+            }
+        }
+        viewModel.filterRequests.observeFlowCreatedScoped(viewLifecycleOwner) { request ->
+            when (request) {
+                FilterRequest.HideSkeleton -> Unit
+                is FilterRequest.ShowFilter -> {
+                    val args = bundleOf(
+                        "filter_list" to ArrayList(request.filters),
+                        "source_point" to request.sourcePoint
+                    )
+                    val dialog = FilterDialog().apply {
+                        arguments = args
+                    }
+                    dialog.setResultListener(this)
+                    // FilterDialog is shown on the activity's fragment manager, while
+                    // SortingDialog and NoFilterResultsDialog use childFragmentManager.
+                    dialog.show(requireActivity().supportFragmentManager)
+                }
+
+                FilterRequest.ShowSkeleton -> Unit
+            }
+        }
+        viewModel.resultRequests.observeFlowCreatedScoped(viewLifecycleOwner) { event ->
+            when (event) {
+                is ResultRequest.OpenRoot -> {
+                    // Opening the root reloads with defaultContentData but keeps the current
+                    // buttonsData. Nothing loads when buttonsData is null.
+                    viewModel.resetState()
+                    viewModel.loaderState.value = LoaderState.Loading
+                    viewModel.buttonsData?.let {
+                        viewModel.loadContent(contentDataState = viewModel.defaultContentData, buttonsDataState = it, isForcedNewSearch = false)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun onClickFilterResultDialog() {
+        // page is increased only when more can be loaded, and before loadContent reads it for the
+        // next page.
+        if (viewModel.canLoadMore) {
+            viewModel.page++
+            viewModel.buttonsData?.let {
+                viewModel.loadContent(contentDataState = viewModel.contentData, buttonsDataState = it, isForcedNewSearch = false)
+            }
+        }
+    }
+
+    override fun syncContentAreaUuid() = Unit
+
+    private fun bindPreviewFilterResultDialog(preview: WidgetPreview, holder: w3_2?) {
+        when (preview) {
+            is HorizontalMenuPreview.ContentPreview.FilterSortPreview -> {
+                val args = bundleOf("selected_sorting" to preview.sorting)
+                val dialog = SortingDialog().apply {
+                    arguments = args
+                }
+                dialog.setResultListener(this)
+                dialog.show(childFragmentManager)
+            }
+
+            is HorizontalMenuPreview.ContentPreview.FilterPreview -> {
+                // With no filter list held by the view model, clicking the filter button does
+                // nothing.
+                val filters = viewModel.filterList ?: return
+                val sourcePoint = viewModel.sourcePoint
+                val args = bundleOf(
+                    "filter_list" to ArrayList(filters),
+                    "source_point" to sourcePoint
+                )
+                val dialog = FilterDialog().apply {
+                    arguments = args
+                }
+                dialog.setResultListener(this)
+                dialog.show(requireActivity().supportFragmentManager)
+            }
+
+            is HorizontalMenuPreview.ContentPreview.QuickFilterPreview -> {
+                val quickPreview = preview
+                val filterToApply = quickPreview.quickFilter
+                // The selection is read from the tapped preview before resetState, so the toggle
+                // uses the state the user saw.
+                val wasSelected = quickPreview.selected
+                viewModel.resetState()
+                viewModel.backgroundEvents.post(BackgroundType())
+                viewModel.loaderState.value = LoaderState.Loading
+                // A filter that is missing from the buttons data aborts; a selected one is toggled off.
+                val predefinedOrNull: QuickFilter.Predefined? = viewModel.buttonsData?.let { buttons ->
+                    val predefined = buttons.predefinedQuickFilters
+                        .firstOrNull { it.id == filterToApply.id } ?: return
+                    // Selecting an unselected quick filter applies it. Selecting the selected one
+                    // passes null, which clears it from both the content query and the buttons
+                    // data.
+                    predefined.takeIf { !wasSelected }
+                }
+                val contentData = viewModel.contentData ?: return
+                viewModel.pager.reset()
+                val buttonsData = viewModel.buttonsData ?: return
+                viewModel.loadContent(
+                    contentDataState = contentData.copy(quickFilter = predefinedOrNull),
+                    buttonsDataState = buttonsData.copy(selectedPredefinedQuickFilter = predefinedOrNull),
+                    isForcedNewSearch = false
+                )
+            }
+
+            else -> {
+                // Any other preview type falls through to the base implementation.
+                super.bindPreview(preview, holder)
+            }
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    private fun hideLoadingFilterResultDialog() {
+        val logoView = binding?.channelCard?.logoView ?: return
+        val container = logoView.container
+        val layout = logoView.layout
+        val text = logoView.title
+        // The title comes from the optional predefined quick filter in the fragment arguments.
+        // requireArguments throws if the fragment was created without arguments.
+        val predefined = requireArguments().let {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                it.getParcelable("predefined_quick_filter", QuickFilter.Predefined::class.java)
+            } else {
+                it.getParcelable<Parcelable>("predefined_quick_filter") as? QuickFilter.Predefined
+            }
+        }
+        ViewUtils.setVisible(layout, true)
+        // The generic result title is used both when there is no predefined filter and when it has
+        // no displayName.
+        text.text = predefined?.let { filter ->
+            filter.displayName ?: requireContext().getString(R.string.filter_result_title)
+        } ?: requireContext().getString(R.string.filter_result_title)
+        container.apply {
+            setOnClickListener { onClick() }
+            // Key up moves the menu guideline. Key down moves focus into the grid.
+            setOnKeyListener(FilterKeyListener(onUp = { updateMenuGuideline(MENU_GUIDELINE_PERCENT) }, onDown = { focusFirstElement() }))
+        }
+        updateGuideline(0.5f)
+    }
+
+    override fun updateSkeletonLayout() {
+        updateSkeletonLayout(R.layout.skeleton_view_filter)
+    }
+
+    override fun onFilterResult(action: String, data: Bundle) {
+        onResult(action, data)
+    }
+
+    override fun onClick() {
+        onClickFilterResultDialog()
+    }
+
+    override fun bindPreview(item: WidgetPreview, holder: w3_2?) {
+        bindPreviewFilterResultDialog(item, holder)
+    }
+
+    /**
+     * The continue action reloads with both the default content and the default buttons data.
+     * Nothing loads if defaultButtonsData is null.
+     */
+    override fun onContinueClick() {
+        viewModel.resetState()
+        viewModel.loaderState.value = LoaderState.Loading
+        viewModel.defaultButtonsData?.let {
+            viewModel.loadContent(contentDataState = viewModel.defaultContentData, buttonsDataState = it, isForcedNewSearch = false)
+        }
+    }
+
+    override fun hideLoading() {
+        hideLoadingFilterResultDialog()
+    }
+
+    override fun handleBackPressed(): Boolean {
+        return handleBackPressedFilterDialogResultFragment()
+    }
+
+    override fun initAdapterDataObserver() {
+        lastGridRow = object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                super.onItemRangeInserted(positionStart, itemCount)
+                // Give the new rows a moment to lay out before the skeleton goes away.
+                launchCoroutine {
+                    // The 200 ms wait runs on every insertion, so each page appended by paging
+                    // also schedules a skeleton hide.
+                    delay(200L)
+                    skeletonScreen2.hide()
+                }
+            }
+        }
+    }
+
+    override fun onIndex(index: Int) {
+        // The focused index is stored under the current cache key, so focus can be restored per
+        // row key.
+        viewModel.positionCache.put(viewModel.positionCache.current().key, index)
+    }
+}

@@ -1,0 +1,65 @@
+package com.ixdezo.tv.ui.filters.result
+
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class FilterResultHandler(
+    private val target: Any,
+    private val caseHandler: Int
+) : Function1<Any?, Unit> {
+    override fun invoke(obj: Any?) {
+        // Case 0 handles results, case 1 errors, and any other value focuses the fragment's first
+        // element.
+        when (caseHandler) {
+            0 -> {
+                val viewModel = target as FilterResultViewModel
+                val oldValue = viewModel.gridStateFlow
+                val pair = obj as Pair<List<*>, List<GridBaseRowPreview>>
+
+                val filterListTransferred = pair.first
+                val listRowPreview = pair.second
+
+                // Nothing is published when either list is empty, so the previous grid state stays
+                // visible.
+                if (listRowPreview.isNotEmpty() && filterListTransferred.isNotEmpty()) {
+                    val newValue = oldValue.value.copy(
+                        items = listRowPreview
+                    )
+                    // The new state is prepared before it is put in the flow, so collectors only
+                    // see a prepared value.
+                    newValue.prepare()
+                    viewModel.gridStateFlow.update {
+                        newValue
+                    }
+
+                    if (viewModel.initialFocusPending) {
+                        viewModel.viewModelScope.launch {
+                            viewModel.initFirstFocus()
+                        }
+                        // The flag is cleared right after launching, so first focus is requested
+                        // once even if later results arrive.
+                        viewModel.initialFocusPending = false
+                    }
+                }
+            }
+            1 -> {
+                val viewModel = target as FilterResultViewModel
+                // The throwable is cast but not passed on; the view model reports a generic
+                // content-area error.
+                val throwable = obj as Throwable
+                viewModel.viewModelScope.launch {
+                    viewModel.filterContentAreaError()
+                }
+            }
+            else -> {
+                val fragment = target as FilterDialogResultFragment
+                fragment.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.Main) {
+                    fragment.focusFirstElement()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.ixdezo.tv.ui.filters.result
+
+import androidx.lifecycle.viewModelScope
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.FilterRowBasePreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+import filter.FilterParams
+import kotlinx.coroutines.launch
+import util.ListUtils
+
+/**
+ * Builds the grid rows for a filter result: a menu row at index 0, then a filter row at index 1.
+ */
+class FilterResultPreviewMapper(
+    private val viewModel: FilterResultViewModel,
+    private val filterParams: FilterParams
+) : Function1<Any?, Any?> {
+    /**
+     * Expects a list of filter row previews; any other input fails the cast.
+     */
+    override fun invoke(obj: Any?): Any? {
+        val filterListTransferred =
+            obj as List<com.ixdezo.presentation.tv.core.xml.transferred.ui.main.browser.vod.filter.items.FilterVodBaseRowPreview>
+
+        // Works on a mutable copy of the current grid items, so the state flow is not touched
+        // until the handler publishes the returned list.
+        val listRowPreview = viewModel.gridStateFlow.value.items.toMutableList()
+
+        // The first row always holds the filters menu
+        if (listRowPreview.isEmpty()) {
+            listRowPreview.add(
+                GridBaseRowPreview.HorizontalMenuRowPreview(
+                    2,
+                    ListUtils.singletonList(
+                        HorizontalMenuRowPreview.HorizontalMenuFiltersPreview(
+                            viewModel.createFilterMenuItems(filterParams),
+                            true
+                        )
+                    )
+                )
+            )
+        } else {
+            listRowPreview[0] =
+                GridBaseRowPreview.HorizontalMenuRowPreview(
+                    2,
+                    ListUtils.singletonList(
+                        HorizontalMenuRowPreview.HorizontalMenuFiltersPreview(
+                            viewModel.createFilterMenuItems(filterParams),
+                            true
+                        )
+                    )
+                )
+        }
+
+        // Row 1 holds the filter results; it is appended when only the menu row exists, otherwise
+        // replaced in place.
+        if (listRowPreview.size <= 1) {
+            listRowPreview.add(
+                GridBaseRowPreview.FilterRowPreview(
+                    ListUtils.singletonList(FilterRowBasePreview.FilterVodRowPreview(filterListTransferred)),
+                    FilterRowBasePreview.FilterVodRowPreview::class.simpleName ?: ""
+                )
+            )
+        } else {
+            // This replacement runs in a coroutine, so it may land after the list below has
+            // already been returned.
+            viewModel.viewModelScope.launch {
+                listRowPreview[1] = GridBaseRowPreview.FilterRowPreview(
+                    ListUtils.singletonList(FilterRowBasePreview.FilterVodRowPreview(filterListTransferred)),
+                    FilterRowBasePreview.FilterVodRowPreview::class.simpleName ?: ""
+                )
+            }
+        }
+
+        // Returns the filter list together with the rows so the handler can skip publishing when
+        // either one is empty.
+        return Pair(filterListTransferred, listRowPreview)
+    }
+}

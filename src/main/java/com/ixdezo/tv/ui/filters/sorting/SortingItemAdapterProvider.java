@@ -1,0 +1,21 @@
+package com.ixdezo.tv.ui.filters.sorting;
+
+import app.hilt.ui.SortingAdapter;
+
+import functions.Function0;
+
+/**
+ * Lazily builds the sorting adapter, binding item clicks to the fragment's onSortingItemClick.
+ */
+public final class SortingItemAdapterProvider implements Function0 {
+    public final SortingFragment fragment;
+
+    public SortingItemAdapterProvider(SortingFragment sortingFragment) {
+        this.fragment = sortingFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return new SortingAdapter(new SortingFragment$sortingAdapter$2$1(1, this.fragment, SortingFragment.class, "onSortingItemClick", "onSortingItemClick(Lcom/ixdezo/tv/ui/filters/sorting/SortingItem;)V", 0));
+    }
+}

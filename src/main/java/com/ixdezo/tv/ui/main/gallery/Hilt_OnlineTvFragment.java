@@ -1,0 +1,131 @@
+package com.ixdezo.tv.ui.main.gallery;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.h1_2;
+
+import app.payment.flow.Preconditions;
+
+import com.bumptech.glide.d_2;
+import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment;
+import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel;
+
+import components.ComponentContextWrapper;
+import components.ComponentManager;
+
+import app.di.AppComponent;
+import app.di.ApplicationComponent;
+
+import galleryinjector.OnlineTvFragmentInjector;
+
+import generated.GeneratedComponentOwner;
+
+import viewmodels.HiltStoreOwners;
+
+/**
+ * Hilt base for OnlineTvFragment: wraps the host context so injection can find the component, then
+ * injects fields once.
+ */
+public abstract class Hilt_OnlineTvFragment<VM extends GridViewModel> extends AbstractHomeGridFragment<VM> implements GeneratedComponentOwner {
+    public ComponentContextWrapper componentManager;
+    public volatile ComponentManager generatedComponentHolder;
+    public boolean disableGetContext = false;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Creates the wrapper only once, so repeated calls keep the first context and
+     * disableGetContext value.
+     */
+    public final void initComponentManager() {
+        if (this.componentManager == null) {
+            Context context = super.G0();
+            this.componentManager = new ComponentContextWrapper(context, this);
+            this.disableGetContext = d_2.D(super.G0());
+        }
+    }
+
+    @Override
+    public final Context G0() {
+        // Returns null before attach unless disableGetContext was set, so callers see no context
+        // until the fragment is attached.
+        if (super.G0() == null && !this.disableGetContext) {
+            return null;
+        }
+        initComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final void W0(Activity activity) {
+        // flag the base attach callback as called
+        this.f0_3 = true;
+        ComponentContextWrapper componentManager = this.componentManager;
+        // Re-attaching with a different activity fails here, because the wrapper would still hold
+        // the old context.
+        Preconditions.checkState(componentManager == null || ComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        injectFragment();
+    }
+
+    @Override
+    public final void X0(Context context) {
+        // The super call runs first, so the base context exists before the wrapper reads it.
+        super.X0(context);
+        initComponentManager();
+        injectFragment();
+    }
+
+    @Override
+    public final LayoutInflater d1(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.d1(bundle);
+        // Inflated views get the wrapped context, so lookups from a view reach this fragment's
+        // component.
+        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    public final void injectFragment() {
+        // The flag is set before the fields are assigned, so both attach callbacks together inject
+        // only once.
+        if (!this.injected) {
+            this.injected = true;
+            OnlineTvFragmentInjector componentHolder = (OnlineTvFragmentInjector) generatedComponent();
+            OnlineTvFragment injectedFragment = (OnlineTvFragment) this;
+            AppComponent appComponent = ((ApplicationComponent) componentHolder).appComponent;
+            injectedFragment.gridScrollHelper = appComponent.gridScrollHelper();
+            injectedFragment.gridBinderList = appComponent.gridBinderListProvider.get();
+            injectedFragment.perfTracer = appComponent.tracerProvider.get();
+            // The result is discarded; the provider is called only for the side effects of get().
+            appComponent.interceptLegacyPreviewProvider.get();
+            injectedFragment.widgetRecyclerViewCompositeVisibleItemsProvider = appComponent.widgetRecyclerViewCompositeVisibleItemsProvider.get();
+            injectedFragment.navigationEventDataHolder = appComponent.navigationEventDataHolderProvider.get();
+            injectedFragment.focusFrameManager = appComponent.focusFrameManagerProvider.get();
+            injectedFragment.promoPurchaseResultNavigationManager = appComponent.subscriptionResultHandlerProvider.get();
+            injectedFragment.providerGridFragmentInjection = appComponent.gridFragmentInjectionProvider();
+            injectedFragment.appFlowTracerHolder = appComponent.appFlowTracerHolder();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field creates one ComponentManager even if several
+        // threads call at once.
+        if (this.generatedComponentHolder == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponentHolder == null) {
+                    this.generatedComponentHolder = new ComponentManager(this);
+                }
+            }
+        }
+        return this.generatedComponentHolder.generatedComponent();
+    }
+
+    @Override
+    public final h1_2 x() {
+        // Wraps the base factory so view models are created through the Hilt factory.
+        return HiltStoreOwners.fragmentFactory(this, super.x());
+    }
+}

@@ -1,0 +1,126 @@
+package com.ixdezo.tv.ui.main.grid;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.h1_2;
+
+import app.payment.flow.Preconditions;
+
+import com.bumptech.glide.d_2;
+import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment;
+import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel;
+
+import components.ComponentContextWrapper;
+import components.ComponentManager;
+
+import app.di.AppComponent;
+import app.di.ApplicationComponent;
+
+import generated.GeneratedComponentOwner;
+
+import gridinjector.HomeGridFragmentInjector;
+
+import viewmodels.HiltStoreOwners;
+
+/**
+ * Hilt base for HomeGridFragment; the same lifecycle and injection rules as the online TV base
+ * apply.
+ */
+public abstract class Hilt_HomeGridFragment<VM extends GridViewModel> extends AbstractHomeGridFragment<VM> implements GeneratedComponentOwner {
+    public ComponentContextWrapper componentManager;
+    public volatile ComponentManager generatedComponentHolder;
+    public boolean disableGetContext = false;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Creates the wrapper only once; later calls keep the first context.
+     */
+    public final void initComponentManager() {
+        if (this.componentManager == null) {
+            Context context = super.G0();
+            this.componentManager = new ComponentContextWrapper(context, this);
+            this.disableGetContext = d_2.D(super.G0());
+        }
+    }
+
+    @Override
+    public final Context G0() {
+        // Returns null before attach unless disableGetContext was set.
+        if (super.G0() == null && !this.disableGetContext) {
+            return null;
+        }
+        initComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final void W0(Activity activity) {
+        // flag the base attach callback as called
+        this.f0_3 = true;
+        ComponentContextWrapper componentManager = this.componentManager;
+        // Re-attaching to a different activity fails, because the wrapper would still hold the old
+        // context.
+        Preconditions.checkState(componentManager == null || ComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        injectFragment();
+    }
+
+    @Override
+    public final void X0(Context context) {
+        super.X0(context);
+        initComponentManager();
+        // Safe to call after W0; the injected flag stops a second injection.
+        injectFragment();
+    }
+
+    @Override
+    public final LayoutInflater d1(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.d1(bundle);
+        // Views inflated here get the wrapped context, so they can resolve this fragment's
+        // component.
+        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    public final void injectFragment() {
+        // The flag guards against injecting twice when both attach callbacks run.
+        if (!this.injected) {
+            this.injected = true;
+            HomeGridFragmentInjector componentHolder = (HomeGridFragmentInjector) generatedComponent();
+            HomeGridFragment injectedFragment = (HomeGridFragment) this;
+            AppComponent appComponent = ((ApplicationComponent) componentHolder).appComponent;
+            injectedFragment.gridScrollHelper = appComponent.gridScrollHelper();
+            injectedFragment.gridBinderList = appComponent.gridBinderListProvider.get();
+            injectedFragment.perfTracer = appComponent.tracerProvider.get();
+            // The result is discarded; get() is called only for its side effects.
+            appComponent.interceptLegacyPreviewProvider.get();
+            injectedFragment.widgetRecyclerViewCompositeVisibleItemsProvider = appComponent.widgetRecyclerViewCompositeVisibleItemsProvider.get();
+            injectedFragment.navigationEventDataHolder = appComponent.navigationEventDataHolderProvider.get();
+            injectedFragment.focusFrameManager = appComponent.focusFrameManagerProvider.get();
+            injectedFragment.promoPurchaseResultNavigationManager = appComponent.subscriptionResultHandlerProvider.get();
+            injectedFragment.providerGridFragmentInjection = appComponent.gridFragmentInjectionProvider();
+            injectedFragment.appFlowTracerHolder = appComponent.appFlowTracerHolder();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking; the field must stay volatile for this to be correct.
+        if (this.generatedComponentHolder == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponentHolder == null) {
+                    this.generatedComponentHolder = new ComponentManager(this);
+                }
+            }
+        }
+        return this.generatedComponentHolder.generatedComponent();
+    }
+
+    @Override
+    public final h1_2 x() {
+        return HiltStoreOwners.fragmentFactory(this, super.x());
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixdezo.tv.ui.main.grid.view_model
+
+import trailer.SecurityModeTrailer
+
+internal suspend fun GridViewModel.playSecurityModeTrailer() {
+    // emit suspends until the event is delivered to securityModeEvents, so callers wait for
+    // collection.
+    securityModeEvents.emit(SecurityModeTrailer)
+}

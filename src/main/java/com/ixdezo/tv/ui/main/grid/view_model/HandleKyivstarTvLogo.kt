@@ -1,0 +1,19 @@
+package com.ixdezo.tv.ui.main.grid.view_model
+
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.SecurityModeButtonPreviewItem
+import content.landing.isLanding
+import ui.trailer.BooleanState
+
+/**
+ * Acts only on a landing content area; on any other area, or when no area is set, nothing is
+ * emitted.
+ */
+internal suspend fun GridViewModel.handleKyivstarTvLogo(preview: WidgetPreview) {
+    val landingPage = screenState.contentArea?.isLanding() == true
+    if (landingPage) {
+        // The emitted flag is the inverse: a logo widget or security-mode button yields false.
+        val isShowLogo = (isLogoWidget(preview) || preview is SecurityModeButtonPreviewItem)
+        uiEvents.emit(BooleanState(isShowLogo.not()))
+    }
+}

@@ -1,0 +1,83 @@
+package com.ixdezo.tv.ui.main.grid.view_model
+
+import app.home.background.BackgroundType
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.SecurityModeAdapterItem
+import kotlinx.coroutines.flow.update
+import grid.preview.ContentGroupsState
+import util.ListUtils
+
+class SecurityModeContentBuilder(
+    private val model: GridViewModel,
+    private val contentGroupsState: ContentGroupsState,
+) {
+
+    /**
+     * Builds the security mode grid, falling back to regular content when no group is configured
+     * or the group has no rows.
+     */
+    suspend fun run() {
+        val state = contentGroupsState
+        model.lastContentGroupsState = state
+
+        val rowPreviews = mutableListOf<GridBaseRowPreview<*>>()
+
+        model.backgroundManager.setBackground(BackgroundType.SecurityMode())
+
+        // A child profile reads the child group id and any other profile reads the regular one; a
+        // null config gives null either way.
+        val contentGroupId = if (model.profileManager.isChildProfile()) {
+            model.securityModeConfig?.childContentGroupId
+        } else {
+            model.securityModeConfig?.contentGroupId
+        }
+
+        // Without a configured group the security mode is dropped and regular content is loaded
+        if (contentGroupId == null) {
+            model.securityModeConfig = null
+            model.loadContent()
+            return
+        }
+
+        val rows = model.loadSecurityModeItems(contentGroupId)
+        // An empty group is handled like a missing one: the config is cleared so regular content
+        // is loaded instead.
+        if (rows.isEmpty()) {
+            model.securityModeConfig = null
+            model.loadContent()
+            return
+        }
+
+        val securityModePreview = GridBaseRowPreview.SecurityModeRow(
+            2,
+            ListUtils.singletonList(
+                SecurityModeAdapterItem(2, rows),
+            ),
+        )
+        // The row is stored on the model as well as added to the grid rows.
+        model.securityModeRow = securityModePreview
+        rowPreviews.add(securityModePreview)
+
+        if (state.promotionBanner.items.isNotEmpty()) {
+            val promotionBannerAdapterItem = GridBaseRowPreview.PromotionBannersRowPreview(
+                2,
+                ListUtils.singletonList(state.promotionBanner),
+            )
+            rowPreviews.add(promotionBannerAdapterItem)
+        }
+
+        // The security row comes first, then the optional promotion banner, then the content rows
+        // built from the extras.
+        rowPreviews.addAll(model.buildContentRows(state.extras, true))
+
+        val newGridState = model.gridState.value.copy(
+            rowPreviews = rowPreviews,
+        )
+        // The new state is prepared before it is published, and loading is switched off only after
+        // the update.
+        newGridState.prepare()
+        model.gridState.update { newGridState }
+        model.updateLoading(false)
+    }
+
+}

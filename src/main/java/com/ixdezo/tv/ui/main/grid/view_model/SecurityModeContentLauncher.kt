@@ -1,0 +1,22 @@
+package com.ixdezo.tv.ui.main.grid.view_model
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import grid.preview.ContentGroupsState
+
+class SecurityModeContentLauncher(
+    private val model: GridViewModel,
+    private val contentGroupsState: ContentGroupsState,
+) {
+
+    /**
+     * The security mode builder runs on the IO dispatcher, and this call suspends until it
+     * finishes.
+     */
+    suspend fun run() {
+        withContext(Dispatchers.IO) {
+            SecurityModeContentBuilder(model, contentGroupsState).run()
+        }
+    }
+
+}

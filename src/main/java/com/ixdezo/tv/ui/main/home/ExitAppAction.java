@@ -1,0 +1,30 @@
+package com.ixdezo.tv.ui.main.home;
+
+import androidx.lifecycle.l_2;
+
+import gn0.z_2;
+
+import app.hilt.home.HostActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import qn0.c_2;
+
+public final class ExitAppAction implements Function0 {
+    public final HostActivity host;
+
+    public ExitAppAction(HostActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke() {
+        HostActivity host = this.host;
+        // The log coroutine is launched on the host's lifecycle scope before finish() runs, so it
+        // starts while the host is still alive.
+        z_2.r(l_2.j(host), c_2.B, null, new ExitAppDialog$logExitApp$1(host, null), 2);
+        this.host.A0().finish();
+        return Unit.INSTANCE;
+    }
+}

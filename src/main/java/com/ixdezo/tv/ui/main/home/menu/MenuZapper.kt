@@ -1,0 +1,83 @@
+package com.ixdezo.tv.ui.main.home.menu
+
+import app.menu.state.MenuPreviewState
+import app.playback3.PinStateDefault
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuState
+import com.brimetec.data.local.ProfileManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.asFlow
+import logging.AppLogger
+import menus.ScrollControllerFactory
+import pinstate.PinStateHolder
+import rxutil.asFlowable
+import tv.menu.area.ContentAreaMenuConfig
+import tv.menu.area.ContentAreaMenuMapper
+
+class MenuZapper(
+    private val menuRepository: ScrollControllerFactory,
+    private val pinnedMenuState: PinnedMenuListener,
+    private val menuDataHolder: MenuPreviewState,
+    private val profileManager: ProfileManager,
+    private val pinStateHolder: PinStateHolder,
+    config: ContentAreaMenuConfig,
+) {
+    /**
+     * SupervisorJob keeps one failed launch from cancelling the other work in this scope.
+     */
+    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    private val pinConfig = ContentAreaMenuMapper(
+        userRepository = config.userRepository,
+        stringProvider = config.stringProvider,
+        authService = config.authService,
+        menuState = config.menuState,
+    )
+
+    fun loadLocalMenuItems() {
+        scope.launch(Dispatchers.IO) {
+            loadMenuAndSetPinState()
+        }
+    }
+
+    /**
+     * Takes only the first emitted list and keeps items that pass both the profile check and the
+     * user check. An empty result is handled like a failure, so the stored menu data is left as it
+     * was.
+     */
+    suspend fun loadMenu() {
+        try {
+            menuRepository.getMenus()
+                .asFlowable()
+                .asFlow()
+                .map { menuList -> menuList.filter { profileManager.isMenuAvailable(it) } }
+                .map { menuList -> menuList.filter { pinConfig.isMenuAvailableForUser(it) } }
+                .first()
+                .takeIf { menuList -> menuList.isNotEmpty() }
+                ?.let { menuList ->
+                    menuDataHolder.setMenuData(menuList)
+                    AppLogger.getInstance().log("onSuccess loadMenu newMenuData = $menuList")
+                } ?: onLoadMenuError()
+        } catch (ex: Throwable) {
+            // Any exception from loading or filtering ends here instead of reaching the caller.
+            onLoadMenuError()
+        }
+    }
+
+    suspend fun loadMenuAndSetPinState() {
+        loadMenu()
+        // Runs after loadMenu returns, whether loading succeeded or failed, so the pinned menu is
+        // always reset to index 0.
+        pinnedMenuState.updateState(PinnedMenuState.UpdatePinnedMenu(0))
+    }
+
+    fun onLoadMenuError() {
+        AppLogger.getInstance().log("onError loadMenu menuData.value = ${menuDataHolder.getMenuData().value}")
+        // Only the pin state is reset on error; earlier menu data stays in the holder.
+        pinStateHolder.setPinState(PinStateDefault())
+    }
+}

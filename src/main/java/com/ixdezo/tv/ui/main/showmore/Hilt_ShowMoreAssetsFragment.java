@@ -1,0 +1,138 @@
+package com.ixdezo.tv.ui.main.showmore;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.h1_2;
+
+import com.bumptech.glide.d_2;
+import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract;
+import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment;
+import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel;
+
+import app.di.AppComponent;
+import app.di.ApplicationComponent;
+
+import app.ui.preview.ViewWidthSync;
+
+import injection.ShowMoreAssetsFragmentInjector;
+
+import java.util.List;
+
+import app.menu.state.MenuPreviewState;
+
+import navigation.NavigationEventDataHolder;
+
+import qh0.f_2;
+import qh0.h_2;
+
+import app.callback.SubscriptionResultHandler;
+
+import perf.Tracer;
+
+import widget.VisibleItemsProvider;
+
+public abstract class Hilt_ShowMoreAssetsFragment<VM extends GridViewModel> extends AbstractHomeGridFragment<VM> implements sh0.b_2 {
+    public h_2 componentContext;
+    public volatile f_2 componentManager;
+    public boolean componentContextInjected = false;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public final void initContextWrapper() {
+        if (this.componentContext == null) {
+            this.componentContext = new h_2(super.G0(), this);
+            this.componentContextInjected = d_2.D(super.G0());
+        }
+    }
+
+    /**
+     * Returns null only while the base context is absent and no wrapper was injected, which keeps
+     * the fragment from handing out a context before attach.
+     */
+    @Override
+    public final Context G0() {
+        if (super.G0() == null && !this.componentContextInjected) {
+            return null;
+        }
+        initContextWrapper();
+        return this.componentContext;
+    }
+
+    @Override
+    public final void W0(Activity activity) {
+        this.f0_3 = true;
+        h_2 componentContextWrapper = this.componentContext;
+        // A retained fragment reattached to a new activity would keep a wrapper bound to the old
+        // one; this check fails fast instead.
+        pn0.d_2.f(componentContextWrapper == null || f_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final void X0(Context context) {
+        super.X0(context);
+        initContextWrapper();
+        inject();
+    }
+
+    /**
+     * Inflated views get a wrapper bound to this fragment, so views created from it resolve the
+     * same component.
+     */
+    @Override
+    public final LayoutInflater d1(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.d1(savedInstanceState);
+        return inflater.cloneInContext(new h_2(inflater, this));
+    }
+
+    /**
+     * Double-checked locking: the volatile field lets later callers skip the lock, and the second
+     * null check stops two threads from each building a manager.
+     */
+    @Override
+    public final Object k() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f_2(this);
+                }
+            }
+        }
+        return this.componentManager.k();
+    }
+
+    /**
+     * The injected flag makes this run once, even though both attach overloads call it.
+     */
+    public final void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            // The cast to ShowMoreAssetsFragment assumes this class is only ever subclassed by
+            // that fragment.
+            ShowMoreAssetsFragmentInjector generatedComponent = (ShowMoreAssetsFragmentInjector) k();
+            ShowMoreAssetsFragment fragment = (ShowMoreAssetsFragment) this;
+            AppComponent appComponent = ((ApplicationComponent) generatedComponent).appComponent;
+            fragment.gridScrollHelper = appComponent.gridScrollHelper();
+            fragment.gridBinderList = (List) appComponent.gridBinderListProvider.get();
+            fragment.perfTracer = (Tracer) appComponent.tracerProvider.get();
+            // Resolved but not stored on the fragment.
+            MenuPreviewState menuPreviewState = (MenuPreviewState) appComponent.menuPreviewStateProvider.get();
+            fragment.widgetRecyclerViewCompositeVisibleItemsProvider = (VisibleItemsProvider) appComponent.visibleItemsProviderProvider.get();
+            fragment.navigationEventDataHolder = (NavigationEventDataHolder) appComponent.navigationEventDataHolderProvider.get();
+            fragment.focusFrameManager = (ViewWidthSync) appComponent.viewWidthSyncProvider.get();
+            fragment.promoPurchaseResultNavigationManager = (SubscriptionResultHandler) appComponent.subscriptionResultHandlerProvider.get();
+            // Resolved but not stored on the fragment.
+            HomeRouterContract homeRouterContract = (HomeRouterContract) appComponent.homeRouterContractProvider.get();
+            fragment.providerGridFragmentInjection = appComponent.providerGridFragmentInjection();
+        }
+    }
+
+    @Override
+    public final h1_2 x() {
+        return ph0.c_2.j(this, super.x());
+    }
+}

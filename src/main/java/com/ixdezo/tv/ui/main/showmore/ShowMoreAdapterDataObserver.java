@@ -1,0 +1,29 @@
+package com.ixdezo.tv.ui.main.showmore;
+
+import androidx.lifecycle.l_2;
+
+import gn0.z_2;
+
+import j9.t0_2;
+
+import app.subscription3.NavigationState;
+
+public final class ShowMoreAdapterDataObserver extends t0_2 {
+    public final ShowMoreAssetsFragment fragment;
+
+    public ShowMoreAdapterDataObserver(ShowMoreAssetsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Only inserts are handled here; the follow-up coroutine runs on the fragment's lifecycle
+     * scope and is skipped when the navigation state is not active.
+     */
+    @Override
+    public final void d(int positionStart, int itemCount) {
+        ShowMoreAssetsFragment showMoreAssetsFragment = this.fragment;
+        if (NavigationState.isActive(showMoreAssetsFragment)) {
+            z_2.r(l_2.j(showMoreAssetsFragment), mn0.l_2.a, null, new ShowMoreAssetsFragment$initAdapterDataObserver$1$onItemRangeInserted$1(itemCount, null, showMoreAssetsFragment), 2);
+        }
+    }
+}

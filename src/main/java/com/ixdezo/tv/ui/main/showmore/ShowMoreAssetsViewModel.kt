@@ -1,0 +1,393 @@
+package com.ixdezo.tv.ui.main.showmore
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import analytics2.AnalyticsLogger
+import auth.AuthRepository
+import authstorage.AuthInMemoryStorage
+import content.banner.LiveChannelsSource
+import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderRepository
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
+import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.FilterRowBasePreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.PopularCalveVioPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.PromozoneManager
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.PromoBannerManager
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.usecase.OrderPromoSubscriptionInteractor
+import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.GridLoaderManager
+import com.ixdezo.android.domain.model.content.ContentGroup
+import com.ixdezo.tv.domain.securitymode.GetSecurityModeUseCase
+import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
+import com.ixdezo.tv.ui.details.assetDetails.util.TrailerActionManager
+import com.ixdezo.tv.ui.filters.result.NoFilterResultsEvent
+import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
+import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
+import com.ixdezo.tv.usecase.GetChannelStreamUseCase
+import com.brimetec.data.content_group.ContentGroupInfoUseCase
+import app.connection.ConnectionMonitor
+import contentarea.AuthStateRepository
+import app.content.flow.ContentAreaFlowFactory
+import contentgroup.ContentGroupRepository
+import app.content.flow.EpgLoader
+import events.EventDispatcher
+import app.filters.FilterCache
+import filterresult.ContentGroupButtonsDataSource
+import filters.FiltersRepository
+import app.access.FreeAccessRepository
+import griddelegate.GridDelegate
+import gridconfig.GridConfig
+import gridstream.ChannelStreamStateHolder
+import ui.trailer.TrailerStateHolder
+import app.contentgroup.ContentGroupButtonsData
+import app.contentgroup.GroupContentAdapterData
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import listutil.ListUtils
+import loader.LoaderStateHolder
+import navigation.NavigationCommand
+import network.NetworkDispatcher
+import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
+import pinned.PinnedCallback
+import playback.PlaybackRepository
+import previewcreator.ContentGroupVodAllPreviewCreator
+import image.listener.PreviewItemMapper
+import app.preview4.PreviewMapper
+import app.state.StateHolder
+import resources.ResourceProvider
+import trailerlocation.TrailerLocationHolder
+import app.image2.UserRoleChecker
+import usertype.UserTypeResourcesProvider
+import java.util.concurrent.TimeUnit
+
+class ShowMoreAssetsViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val filtersRepository: FiltersRepository,
+    contentGroupInfoUseCase: ContentGroupInfoUseCase,
+    private val contentGroupRepository: ContentGroupRepository,
+    homeLoaderManager: LoaderStateHolder,
+    promoBannerManager: PromoBannerManager,
+    subscriptionManager: LiveChannelsSource,
+    resourcesProvider: ResourceProvider,
+    ordersRepository: SubscriptionOrderRepository,
+    pinnedDispatcher: NetworkDispatcher,
+    homeBackgroundHelper: HomeBackgroundHelper,
+    private val promozoneManager: PromozoneManager,
+    loginRepository: AuthRepository,
+    featureToggleManager: FreeAccessRepository,
+    private val playbackRepository: PlaybackRepository,
+    analyticsManager: AnalyticsLogger,
+    pinnedMenuCallback: PinnedCallback,
+    authStorage: AuthInMemoryStorage,
+    epgLoader: EpgLoader,
+    authRepository: AuthStateRepository,
+    gridLoaderManager: GridLoaderManager,
+    gridConfig: GridConfig,
+    gridAssetTrailerManager: TrailerStateHolder,
+    channelStreamUseCase: GetChannelStreamUseCase,
+    gridChannelStreamManager: ChannelStreamStateHolder,
+    connectionManager: ConnectionMonitor,
+    userTypeProvider: UserRoleChecker,
+    authInMemoryStorage: AuthInMemoryStorage,
+    userTypeResourcesProvider: UserTypeResourcesProvider,
+    contentAreaFlowFactory: ContentAreaFlowFactory,
+    menuNavigationController: MenuNavigationController,
+    assetPurchasedHolder: StateHolder,
+    trailerLastLocationHolder: TrailerLocationHolder,
+    trailerLastLocationActionManager: TrailerActionManager,
+    authNavigationHolder: AuthNavigationHolder,
+    orderPromoSubscriptionInteractor: OrderPromoSubscriptionInteractor,
+    autoPlayTrailerPreferences: AutoPlayTrailerPreferences,
+    previewMapper: PreviewMapper,
+    gridDelegate: GridDelegate,
+    pinnedMenuListener: PinnedMenuListener,
+    eventDispatcher: EventDispatcher,
+    contentGroupVodAllPreviewCreator: ContentGroupVodAllPreviewCreator,
+    securityModeUseCase: GetSecurityModeUseCase,
+    previewItemMapper: PreviewItemMapper,
+    listUtils: ListUtils,
+    filterCache: FilterCache
+) : GridViewModel(
+    savedStateHandle = savedStateHandle,
+    liveChannelsSource = subscriptionManager,
+    resourcesProvider = resourcesProvider,
+    ordersRepository = ordersRepository,
+    connectionManager = connectionManager,
+    userTypeProvider = userTypeProvider,
+    authStorage = authInMemoryStorage,
+    userTypeResourcesProvider = userTypeResourcesProvider,
+    contentAreaFlowFactory = contentAreaFlowFactory,
+    menuNavigationController = menuNavigationController,
+    orderPromoSubscriptionInteractor = orderPromoSubscriptionInteractor,
+    promoBannerManager = promoBannerManager,
+    pinnedDispatcher = pinnedDispatcher,
+    homeBackgroundHelper = homeBackgroundHelper,
+    promozoneManager = promozoneManager,
+    loginRepository = loginRepository,
+    featureToggleManager = featureToggleManager,
+    playbackRepository = playbackRepository,
+    analyticsManager = analyticsManager,
+    pinnedMenuCallback = pinnedMenuCallback,
+    authStorageAlt = authStorage,
+    epgLoader = epgLoader,
+    authRepository = authRepository,
+    gridConfig = gridConfig,
+    gridAssetTrailerManager = gridAssetTrailerManager,
+    channelStreamUseCase = channelStreamUseCase,
+    gridChannelStreamManager = gridChannelStreamManager,
+    gridLoaderManager = gridLoaderManager,
+    homeLoaderManager = homeLoaderManager,
+    assetPurchasedHolder = assetPurchasedHolder,
+    trailerLastLocationHolder = trailerLastLocationHolder,
+    trailerLastLocationActionManager = trailerLastLocationActionManager,
+    authNavigationHolder = authNavigationHolder,
+    autoPlayTrailerPreferences = autoPlayTrailerPreferences,
+    previewMapper = previewMapper,
+    gridDelegate = gridDelegate,
+    eventDispatcher = eventDispatcher,
+    pinnedMenuListener = pinnedMenuListener,
+    contentGroupVodAllPreviewCreator = contentGroupVodAllPreviewCreator,
+    securityModeUseCase = securityModeUseCase,
+    previewItemMapper = previewItemMapper,
+    listUtils = listUtils,
+    filterCache = filterCache,
+) {
+
+    override fun getPlaybackRepository(): PlaybackRepository = playbackRepository
+
+    private var currentFilter: GroupContentAdapterData? = null
+    private var pageIndex: Int = 0
+    private var isLoading: Boolean = false
+    private var pendingFilterResult: ContentGroupButtonsData? = null
+    private var pendingFilter: GroupContentAdapterData? = null
+    private var filterCallback: ContentGroupButtonsData? = null
+    // Missing arguments fall back to defaults. With no id, the asset request is made with an empty
+    // group id, filter buttons are shown unless explicitly disabled, and the type is treated as
+    // "OTHER".
+    private val contentGroupId = savedStateHandle.get<String>("cg_id") ?: ""
+    private val showFilterButtons = savedStateHandle.get<Boolean>("SHOW_BUTTONS_FILTERS") ?: true
+    private val contentGroupTypeName = savedStateHandle.get<String>("content_group_type") ?: "OTHER"
+
+    // Volatile because this flag is written here and may be read from the io threads that the Rx
+    // chains run on.
+    @Volatile
+    private var filterEnabled: Boolean = false
+
+    val noFilterResultsSource = ContentGroupButtonsDataSource()
+    // The event is exposed only as read-only LiveData, so observers cannot post to it.
+    val noFilterResultsEvent = noFilterResultsSource.event as LiveData<NoFilterResultsEvent>
+
+    private val compositeDisposable = CompositeDisposable()
+
+    // These flows have no replay buffer. An emission made while nothing is collecting is not kept
+    // for a later collector.
+    private val updateFilterChannel = MutableSharedFlow<ArrayList<GridBaseRowPreview>>()
+    val updateFilterFlow = updateFilterChannel.asSharedFlow()
+
+    private val returnFocusChannel = MutableSharedFlow<Unit>()
+    val returnFocusFlow = returnFocusChannel.asSharedFlow()
+
+    private val initFocusChannel = MutableSharedFlow<Unit>()
+    val initFocusFlow = initFocusChannel.asSharedFlow()
+
+    private var isFirstLoad: Boolean = true
+
+    init {
+        // The home background is hidden as soon as the view model is created, before any data
+        // arrives.
+        homeBackgroundHelper.setVisible(false)
+        // The initial load runs without delay.
+        loadAssets(0L)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Clearing compositeDisposable cancels the asset requests started in applyFilter when the
+        // screen is destroyed.
+        compositeDisposable.clear()
+    }
+
+    // Paging restarts from page 0 and the first-load flag is set again, so the next load behaves
+    // like the initial one. The loader is also asked to be removed along with the items.
+    fun resetState() {
+        stateFlow.update { old ->
+            old.copy(
+                items = emptyList(),
+                removeLoader = true
+            )
+        }
+        isLoading = false
+        isFirstLoad = true
+        pageIndex = 0
+    }
+
+    private fun loadAssets(delay: Long) {
+        val info = GroupContentAdapterData(contentGroupId, null, null)
+        // Filters are on only when the screen arguments allow buttons and the content group type
+        // supports filtering. An unknown type name falls back to the "OTHER" default from the
+        // saved state.
+        filterEnabled = showFilterButtons && ContentGroup.isFilterEnabled(ContentGroup.toContentGroupType(contentGroupTypeName))
+
+        val filterAction = if (filterEnabled) {
+            filtersRepository.getPredefineQuickFilters()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map { filters -> ContentGroupButtonsData(true, null, filters, null) }
+        } else {
+            // When filters are off, the flow still produces a ContentGroupButtonsData with an
+            // empty filter list, so applyFilter always receives buttons data.
+            Single.just(ContentGroupButtonsData(false, null, emptyList(), null))
+        }
+
+        // The delay is applied on top of whichever source was chosen, so both the quick-filter
+        // request and the no-filter path wait the same time before applyFilter runs. Passing 0
+        // applies the data as soon as it arrives.
+        val disposable = filterAction
+                .delay(delay, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnSubscribe { showLoader() }
+                .subscribe({ buttonsData -> applyFilter(info, buttonsData) }, { error -> handleError(error) })
+        disposables.add(disposable)
+    }
+
+    fun applyFilter(newFilter: GroupContentAdapterData?, filterCallback: ContentGroupButtonsData?) {
+        // The filter and buttons data are stored before the request, so they reflect the latest
+        // call even while an earlier request is still running.
+        currentFilter = newFilter
+        this.filterCallback = filterCallback
+
+        val id      = newFilter?.contentGroupId ?: ""
+        val sorting = newFilter?.sorting
+        val quick   = newFilter?.quickFilter
+
+        // The page index is read once, before the request starts, so onPageLoaded receives the
+        // page that was actually requested even if pageIndex changes while the request is in
+        // flight.
+        val page  = pageIndex
+        val order = "DESC"
+        val type  = ContentGroup.toContentGroupType(contentGroupTypeName)
+
+        // The sort order is always "DESC". Only the group id, quick filter and sorting come from
+        // the filter.
+        contentGroupRepository.getContentGroupAssets(id, quick, sorting, order, page, type)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .map { assets -> mapToPreviews(assets) }
+            .map { previews -> onPageLoaded(previews, page, quick, sorting, order) }
+            .map { previews -> buildRows(previews, filterCallback) }
+            .subscribe({ rows -> showRows(rows) }, { error -> handleError(error) })
+            .addTo(compositeDisposable)
+    }
+
+    fun handleFilterChanges(listWithIds: List<WidgetPreviewWithId>, isLocked: Boolean): ArrayList<GridBaseRowPreview> {
+        val results = ArrayList<GridBaseRowPreview>()
+
+        // The first element alone decides the row type, and each branch keeps only items of that
+        // type, so items of any other type in the list are dropped. An empty list or an unmatched
+        // first element returns an empty result.
+        when (listWithIds.getOrNull(0)) {
+            is CalveVioPreview                           -> {
+                val vods = listWithIds.filterIsInstance<CalveVioPreview>()
+                val row = GridBaseRowPreview.FilterRowPreview(
+                    listOf(FilterRowBasePreview.FilterVodRowPreview(vods)),
+                    FilterRowBasePreview.FilterVodRowPreview::class.simpleName ?: "",
+                    isLocked = isLocked
+                )
+                results.add(row)
+            }
+            is SportEventBasePreview.EventLiveOrRecordPreview, is SportEventBasePreview.RedirectToPreview -> {
+                // A list that starts with a RedirectToPreview still keeps only
+                // EventLiveOrRecordPreview items, so a list of redirects alone yields a row with
+                // an empty event list.
+                val evt = listWithIds.filterIsInstance<SportEventBasePreview.EventLiveOrRecordPreview>()
+                val row = GridBaseRowPreview.FilterRowPreview(
+                    listOf(FilterRowBasePreview.FilterEventRowPreview(evt)),
+                    "EVENT",
+                    isLocked = false
+                )
+                results.add(row)
+            }
+            is ChannelBasePreview                       -> {
+                val ch = listWithIds.filterIsInstance<ChannelBasePreview>()
+                val row = GridBaseRowPreview.FilterRowPreview(
+                    listOf(FilterRowBasePreview.FilterChannelRowPreview(ch)),
+                    FilterRowBasePreview.FilterChannelRowPreview::class.simpleName ?: "",
+                    isLocked = false
+                )
+                results.add(row)
+            }
+            is PopularCalveVioPreview                    -> {
+                val pop = listWithIds.filterIsInstance<PopularCalveVioPreview>()
+                val row = GridBaseRowPreview.FilterRowPreview(
+                    listOf(FilterRowBasePreview.FilterVodPopularRowPreview(pop)),
+                    FilterRowBasePreview.FilterVodPopularRowPreview::class.simpleName ?: ""
+                )
+                results.add(row)
+            }
+        }
+        // A new list is built on every call, so the caller owns the result.
+        return results
+    }
+
+
+    //region handle focus
+
+    fun initFocus() {
+        viewModelScope.launch {
+            initFocusChannel.emit(Unit)
+        }
+    }
+
+    private fun popBackStack() {
+        viewModelScope.launch {
+            navigationFlow.emit(NavigationCommand.BACK)
+        }
+    }
+
+    private fun updateOldFilterWithNewItemsList(newItems: ArrayList<GridBaseRowPreview>) {
+        viewModelScope.launch {
+            updateFilterChannel.emit(newItems)
+        }
+    }
+
+    // Restores the latest state that still holds a filter row, otherwise leaves the screen.
+    fun tryReturnPreviousState() {
+        viewModelScope.launch {
+            // lastOrNull takes the newest entry in the history that contains a filter row. Older
+            // filter states are only reached if newer ones hold no filter row.
+            val stateItemWithFilter = stateHistory.value
+                    .lastOrNull { item ->
+                        item.items.any { miniItem -> miniItem is GridBaseRowPreview.FilterRowPreview }
+                    }
+            if (stateItemWithFilter != null) {
+                // The restored state clears both loading flags, so a loader left over from the
+                // abandoned state is not shown.
+                stateFlow.update { old ->
+                    old.copy(
+                            items = stateItemWithFilter.items,
+                            removeLoader = true,
+                            isLoading = false
+                    )
+                }
+            } else {
+                // With no filter row anywhere in the history, there is nothing to return to inside
+                // this screen, so navigation goes back instead.
+                popBackStack()
+            }
+        }
+    }
+
+    //endregion
+}

@@ -1,0 +1,68 @@
+package com.ixdezo.tv.ui.profile
+
+import androidx.lifecycle.l0_2
+
+import auth.AuthInMemoryStorage
+import callbacks.ConsumerAdapter
+import com.selletix.presentation.tv.core.fragment.RowsFragmentViewModel
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
+import com.brimetec.data.network.wildfire.MultiCallbackAdapter
+import app.content.flow.ContentAreaFlowFactory
+import fj0.y_2
+import io.reactivex.internal.operators.flowable.d_2
+import loader.LoaderStateHolder
+import profilesettings.ProfileSettingsAction
+import rj0.e_2
+import services.AppServices
+import app.user.UserSession
+import app.image2.Placeholder
+import app.image2.UserRoleChecker
+import vi0.f_2
+import wi0.b_2
+
+class ProfileSettingsViewModel(
+    private val authStorage: AuthInMemoryStorage,
+    val profileRepository: UserSession,
+    val sessionHelper: AppServices,
+    userTypeProvider: UserRoleChecker,
+    authInMemoryStorage: AuthInMemoryStorage,
+    userTypeResourcesProvider: Placeholder,
+    contentAreaFlowFactory: ContentAreaFlowFactory,
+    menuNavigationController: MenuNavigationController,
+    homeLoaderManager: LoaderStateHolder,
+) : RowsFragmentViewModel(
+    homeLoaderManager,
+    userTypeProvider,
+    authInMemoryStorage,
+    userTypeResourcesProvider,
+    contentAreaFlowFactory,
+    menuNavigationController
+) {
+
+    val stateLiveData = l0_2<Any>(1)
+
+    /**
+     * Null means no value has been seen yet, as distinct from a stored false.
+     */
+    var cachedFlag: Boolean? = null
+
+    init {
+        // Starts the auth subscription immediately on creation, with a zero delay timer.
+        scheduleAuthCheck(0L)
+    }
+
+    // Subscribes to auth updates once a timer of [delay] milliseconds has fired
+    fun scheduleAuthCheck(delay: Long) {
+        val authUpdates = d_2(authStorage.observeAuth(), f_2.m(delay, e_2.b)).l(e_2.c)
+        val disposable = y_2(authUpdates, MultiCallbackAdapter(ProfileSettingsAction(this, 0), 29), 0)
+            .c(b_2.a())
+            .h(
+                ConsumerAdapter(28, ProfileSettingsAction(this, 1)),
+                ConsumerAdapter(29, ProfileSettingsAction(this, 2)),
+                bj0.f_2.c
+            )
+        // Registered with the shared disposable container so the subscription is released together
+        // with the view model rather than outliving it.
+        compositeDisposable.c(disposable)
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixdezo.tv.ui.profile.subscription
+
+import b1.x0_2
+
+import androidx.constraintlayout.compose.a_2
+
+class ContentScreenVisibilityToggle(
+    private val visibilityState: x0_2<Boolean>,
+    private val motionState: a_2
+) : () -> Unit {
+    /**
+     * Flips the boolean state and then sets the motion flag; both writes happen on every call, so
+     * two calls restore visibility but leave the flag set.
+     */
+    override fun invoke() {
+        visibilityState.value = !visibilityState.value
+        motionState.z = true
+    }
+}

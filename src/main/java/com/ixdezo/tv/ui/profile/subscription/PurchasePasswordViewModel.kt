@@ -1,0 +1,42 @@
+package com.ixdezo.tv.ui.profile.subscription
+
+import androidx.lifecycle.l0_2
+import auth.AuthInMemoryStorage
+import base.BaseViewModel
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
+import connection.ConnectionManager
+import javax.inject.Inject
+import purchase.PurchaseRepository
+import repository.SubscriptionRepository
+import resources.ResourcesProvider
+import usertype.UserTypeProvider
+import usertype.UserTypeResourcesProvider
+
+/**
+ * Holds only the event stream the password dialog observes; everything else comes from
+ * BaseViewModel.
+ */
+class PurchasePasswordViewModel @Inject constructor(
+    val subscriptionRepository: SubscriptionRepository,
+    val resourcesProvider: ResourcesProvider,
+    connectionManager: ConnectionManager,
+    userTypeProvider: UserTypeProvider,
+    authInMemoryStorage: AuthInMemoryStorage,
+    userTypeResourcesProvider: UserTypeResourcesProvider,
+    purchaseRepository: PurchaseRepository,
+    menuNavigationController: MenuNavigationController
+) : BaseViewModel(
+    connectionManager,
+    userTypeProvider,
+    authInMemoryStorage,
+    userTypeResourcesProvider,
+    purchaseRepository,
+    menuNavigationController
+) {
+    /**
+     * Carries subscription events such as PasswordConfirmed to the dialog, which reacts to that
+     * one and ignores the rest.
+     */
+    val subscriptionEvents = l0_2<SubscriptionEvent>(1)
+}

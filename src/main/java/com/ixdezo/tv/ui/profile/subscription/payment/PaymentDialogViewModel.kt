@@ -1,0 +1,191 @@
+package com.ixdezo.tv.ui.profile.subscription.payment
+
+import androidx.lifecycle.l0_2
+import androidx.lifecycle.m0_2
+import androidx.lifecycle.x0_2
+
+import auth.AuthInMemoryStorage
+
+import base.BasePaymentViewModel
+
+import com.selletix.presentation.sharing.promo.api.model.PromoPopupPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.AssetData
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.balance.BalanceRepository
+import com.ixdezo.android.domain.model.banner.promoBanner.PromoOrderType
+import com.ixdezo.android.domain.model.menu.service.AvailableOrder
+import com.ixdezo.tv.ui.profile.subscription.payment.tariff.TariffNotPayedData
+
+import connection.ConnectionManager
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+import order.OrderInteractor
+
+import paymentdialog.PaymentDialogContract
+import paymentdialog.SubscriptionObserver
+
+import promoorder.PromoOrderIdProvider
+
+import service.ServiceRepository
+
+import session.SessionRepository
+
+import startpage.AssetOrderStartPage
+import startpage.AssetStartPage
+import startpage.PromoOrderStartPage
+import startpage.PromoPopupStartPage
+import startpage.StartPage
+import startpage.TariffNotPayedStartPage
+
+import usertype.UserTypeProvider
+import usertype.UserTypeResourcesProvider
+
+/**
+ * Builds the payment dialog's first page from navigation arguments held in the saved state, so the
+ * choice survives process recreation.
+ */
+class PaymentDialogViewModel(
+    savedStateHandle: x0_2,
+    override val serviceRepository: ServiceRepository,
+    val promoOrderIdProvider: PromoOrderIdProvider,
+    val orderInteractor: OrderInteractor,
+    val balanceRepository: BalanceRepository,
+    connectionManager: ConnectionManager,
+    userTypeProvider: UserTypeProvider,
+    authInMemoryStorage: AuthInMemoryStorage,
+    userTypeResourcesProvider: UserTypeResourcesProvider,
+    sessionRepository: SessionRepository,
+    menuNavigationController: MenuNavigationController,
+) : BasePaymentViewModel(
+    connectionManager,
+    userTypeProvider,
+    authInMemoryStorage,
+    userTypeResourcesProvider,
+    sessionRepository,
+    menuNavigationController
+), PaymentDialogContract {
+
+    val subscriptionEvents = l0_2(1)
+
+    /**
+     * A missing flag counts as false, so absent arguments never turn on replenishment, the promo
+     * popup or the bundle.
+     */
+    val accountReplenishment: Boolean = savedStateHandle.a("account_replenishment") as Boolean? ?: false
+    val showPromoPopup: Boolean
+    val promoOrderType: PromoOrderType
+
+    val balance: String?
+    val tariffId: String?
+    val promoOrderId: String
+
+    init {
+        val packageDialogData = savedStateHandle.a("tariff_name") as TariffNotPayedData?
+        showPromoPopup = savedStateHandle.a("show_promo_popup") as Boolean? ?: false
+        // valueOf throws IllegalArgumentException for a name that PromoOrderType does not declare;
+        // only a missing argument falls back to NONE.
+        promoOrderType = (savedStateHandle.a("promo_order_type") as String?)
+            ?.let { PromoOrderType.valueOf(it) }
+            ?: PromoOrderType.NONE
+        balance = packageDialogData?.balance
+        tariffId = packageDialogData?.name
+        // A missing product id becomes an empty string, which never matches the promo order id
+        // checked in resolveStartPage.
+        promoOrderId = packageDialogData?.productId.orEmpty()
+    }
+
+    override val paymentProduct = savedStateHandle.a("payment_product") as AvailableOrder?
+    override val assetData = savedStateHandle.a("asset_data") as AssetData?
+
+
+    val subscriptionObserver = SubscriptionObserver(this)
+
+    val navigationEvents = l0_2(1)
+
+    val shouldShowSpPlusBundle: Boolean = savedStateHandle.a("should_show_sp_plus_bundle") as Boolean? ?: false
+
+
+    /**
+     * Branch order sets priority. Replenishment wins over everything, then an asset with a
+     * product, an asset alone, an unpaid tariff, and the promo popup last.
+     */
+    suspend fun resolveStartPage() {
+        val newState: StartPage? = when {
+            accountReplenishment -> {
+                // The replenishment page is not sent from here; the balance goes to the
+                // subscription observer, and errors are routed to handleError.
+                val observer = balanceRepository.getBalance()
+                    .subscribeOn(Schedulers.io())
+                    .doOnSuccess { balance ->
+                        subscriptionObserver.subscribePaymentObserver(balance.toString())
+                    }
+                    .doOnError { error ->
+                        handleError(error)
+                    }
+                    .subscribe({}, {})
+                // Adding the subscription to the shared disposable lets the balance request be
+                // cancelled with the view model.
+                compositeDisposable.add(observer)
+                null
+            }
+
+            // Both values are needed for an asset order; an asset with no product falls through to
+            // the plain asset page.
+            paymentProduct != null && assetData != null -> {
+                AssetOrderStartPage(paymentProduct, assetData)
+            }
+
+            assetData != null -> {
+                AssetStartPage(assetData, shouldShowSpPlusBundle)
+            }
+
+            // Both the tariff name and the balance must be present. Either one missing skips to
+            // the promo popup check.
+            tariffId != null && balance != null -> {
+                // Orders with this id open the promo order page
+                if (promoOrderId == "61278495e1540ac891dccb4e") {
+                    PromoOrderStartPage(balance)
+                } else {
+                    TariffNotPayedStartPage(tariffId, balance)
+                }
+            }
+
+            // With no other data and no popup requested, nothing can be shown, so the error goes
+            // to handleError and no page is emitted.
+            !showPromoPopup -> {
+                handleError(IllegalStateException("Cant handle dialog initial. No data for start page"))
+                null
+            }
+
+            // A null preview, or a popup with no product, emits no page.
+            paymentProduct != null -> {
+                orderInteractor
+                    .getPromoPopupPreview(paymentProduct.productId, promoOrderType, false)
+                    ?.let { preview: PromoPopupPreview ->
+                        PromoPopupStartPage(paymentProduct, promoOrderType, preview)
+                    }
+            }
+
+            else -> null
+        }
+
+        // Null results are dropped, so observers only ever receive a real start page.
+        newState?.let { navigationEvents.k(it) }
+    }
+
+    override val pageState: m0_2
+        get() = pageStateData
+
+    override fun onSubscriptionEvent(event: SubscriptionEvent) {
+        subscriptionEvents.k(event)
+    }
+
+    override val disposables: CompositeDisposable
+        get() = compositeDisposable
+
+    override val userTypeProvider: UserTypeProvider
+        get() = baseUserTypeProvider
+}

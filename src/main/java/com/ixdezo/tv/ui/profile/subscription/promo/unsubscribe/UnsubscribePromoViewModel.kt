@@ -1,0 +1,42 @@
+package com.ixdezo.tv.ui.profile.subscription.promo.unsubscribe
+
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavDirections
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
+import e9.SubscriptionRepository
+import ff0.AuthInMemoryStorage
+import po.BaseViewModel
+import vt.DataProvider
+import x00.ResourcesProvider
+import xt.UserTypeProvider
+import xt.UserTypeResourcesProvider
+
+class UnsubscribePromoViewModel(
+    private val subscriptionRepository: SubscriptionRepository,
+    private val resourcesProvider: ResourcesProvider,
+    userTypeProvider: UserTypeProvider,
+    authInMemoryStorage: AuthInMemoryStorage,
+    userTypeResourcesProvider: UserTypeResourcesProvider,
+    dataProvider: DataProvider,
+    menuNavigationController: MenuNavigationController,
+) : BaseViewModel(
+    userTypeProvider,
+    authInMemoryStorage,
+    userTypeResourcesProvider,
+    dataProvider,
+    menuNavigationController,
+) {
+
+    /**
+     * Backing field is exposed as the same mutable object, so observers and posters share one
+     * instance.
+     */
+    private val actionsEvent = MutableLiveData<Unit>()
+    val actions: MutableLiveData<Unit> = actionsEvent
+
+    /**
+     * Each posted NavDirections is forwarded by the fragment straight to navigate.
+     */
+    private val navigationEvent = MutableLiveData<NavDirections>()
+    val navigation: MutableLiveData<NavDirections> = navigationEvent
+}

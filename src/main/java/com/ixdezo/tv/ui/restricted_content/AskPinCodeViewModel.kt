@@ -1,0 +1,40 @@
+package com.ixdezo.tv.ui.restricted_content
+
+import androidx.lifecycle.l0_2
+import app.connection.ConnectionMonitor
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
+import app.subscription.payment.BaseSubscriptionViewModel
+import j40.AuthInMemoryStorage
+import app.serial.AnalyticsTracker
+import u40.ResourceProvider
+import app.content.flow.ContentAreaFlowFactory
+import app.image2.Placeholder
+import app.image2.UserRoleChecker
+
+/**
+ * Reuses the subscription base for connection handling and failure events; contentInteractor and
+ * resourcesProvider are exposed publicly.
+ */
+class AskPinCodeViewModel(
+    val contentInteractor: AnalyticsTracker,
+    val resourcesProvider: ResourceProvider,
+    connectionManager: ConnectionMonitor,
+    userTypeProvider: UserRoleChecker,
+    authInMemoryStorage: AuthInMemoryStorage,
+    userTypeResourcesProvider: Placeholder,
+    contentAreaFlowFactory: ContentAreaFlowFactory,
+    menuNavigationController: MenuNavigationController
+) : BaseSubscriptionViewModel(
+    connectionManager,
+    userTypeProvider,
+    authInMemoryStorage,
+    userTypeResourcesProvider,
+    contentAreaFlowFactory,
+    menuNavigationController
+) {
+    /**
+     * The fragment observes this stream and closes only on PinCodeConfirmed; any other event is
+     * ignored.
+     */
+    val pinCodeValidationEvents = l0_2(1)
+}

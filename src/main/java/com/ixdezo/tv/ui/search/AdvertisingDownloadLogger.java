@@ -1,0 +1,41 @@
+package com.ixdezo.tv.ui.search;
+
+import androidx.lifecycle.l_2;
+
+import gn0.z_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import qn0.c_2;
+
+public final class AdvertisingDownloadLogger implements Function1 {
+    public final SearchViewModel viewModel;
+    public final String advertisingEvent;
+
+    public AdvertisingDownloadLogger(SearchViewModel viewModel, String str) {
+        this.viewModel = viewModel;
+        this.advertisingEvent = str;
+    }
+
+    /**
+     * Runs when the disposable is received, before any result arrives: it logs the event, then
+     * moves to LOADING.
+     */
+    @Override
+    public final Object invoke(Object p0) {
+        xi0.b_2 disposable = (xi0.b_2) p0;
+        SearchViewModel model = this.viewModel;
+        i6.a_2 scope = l_2.l(model);
+        z_2.r(scope, c_2.B, null, new SearchViewModel$logAdvertisingDownloadEvent$1(model, this.advertisingEvent, null), 2);
+        SearchViewModel.ViewState current = model.viewState;
+        SearchViewModel.ViewState state = SearchViewModel.ViewState.LOADING;
+        // The event is pushed only on an actual change, so repeated subscriptions while already
+        // loading emit nothing.
+        if (current != state) {
+            model.viewState = state;
+            model.stateEvents.onNext(model.stateEvent);
+        }
+        return Unit.INSTANCE;
+    }
+}

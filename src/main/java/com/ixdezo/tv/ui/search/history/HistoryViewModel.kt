@@ -1,0 +1,81 @@
+package com.ixdezo.tv.ui.search.history
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import authstate.AuthState
+import authstorage.AuthInMemoryStorage
+import app.state5.BaseViewModel
+import app.state5.ResultHandler
+import browse.HistoryObserver
+import callbacks.ConsumerWrapper
+import com.google.android.gms.internal.measurement.w3_2
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
+import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
+import o90.MultiFunction
+import app.content.flow.ContentAreaFlowFactory
+import historydata.HistoryCallable
+import io.reactivex.internal.operators.single.a_2
+import loader.LoaderStateHolder
+import rj0.e_2
+import searchdomain.GetHistoryUseCaseFactory
+import searchdomain.UpdateHistoryUseCase
+import usertype.UserTypeProvider
+import usertype.UserTypeResourcesProvider
+
+class HistoryViewModel(
+    private val updateHistoryUseCase: UpdateHistoryUseCase,
+    private val getHistoryUseCaseFactory: GetHistoryUseCaseFactory,
+    private val authNavigationHolder: AuthNavigationHolder,
+    private val homeLoaderManager: LoaderStateHolder,
+    userTypeProvider: UserTypeProvider,
+    authInMemoryStorage: AuthInMemoryStorage,
+    userTypeResourcesProvider: UserTypeResourcesProvider,
+    contentAreaFlowFactory: ContentAreaFlowFactory?,
+    menuNavigationController: MenuNavigationController,
+) : BaseViewModel(
+    userTypeProvider,
+    authInMemoryStorage,
+    userTypeResourcesProvider,
+    contentAreaFlowFactory,
+    menuNavigationController,
+),
+    ResultHandler {
+
+    /**
+     * Holds the latest loaded history for the fragment; its type is left as Any.
+     */
+    val historyData = MutableLiveData<Any>()
+
+    init {
+        // Registers this model as its own result handler, so base-class results are delivered
+        // here.
+        resultHandler = this
+    }
+
+    override fun onAuthStateChanged(authState: AuthState) {
+        // Status codes 0 and 1 send the user to authentication; all other codes are ignored.
+        when (authState.status.code) {
+            0, 1 -> authNavigationHolder.navigateToAuth()
+        }
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+        // Loads history each time the screen starts, with the disposable added to disposables;
+        // HistoryObserver(this, 0) receives success and HistoryObserver(this, 1) receives errors.
+        disposables.c(
+            a_2(HistoryCallable(getHistoryUseCaseFactory.historyStore, 1))
+                .i(e_2.c)
+                .n(e_2.c)
+                .k(
+                    ConsumerWrapper(22, HistoryObserver(this, 0)),
+                    ConsumerWrapper(23, HistoryObserver(this, 1))
+                )
+        )
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+        // Runs the history update on every stop; it is not added to disposables, so it can outlive
+        // the view model.
+        w3_2.E(MultiFunction(1), updateHistoryUseCase.execute())
+    }
+}

@@ -1,0 +1,47 @@
+package com.ixdezo.tv.ui.settings.devsettings
+
+import activity.BaseActivity
+import android.os.Bundle
+import com.google.android.gms.internal.measurement.x4_2
+import app.di.ViewModelComponent
+import app.locale.BaseLocaleStore
+import app.playback.ActivityInjectAction
+import u5.a_2
+
+class DevSettingsActivity : BaseActivity() {
+
+    init {
+        f(ActivityInjectAction(this, 10))
+    }
+
+    lateinit var languageProvider: BaseLocaleStore
+
+    override fun injectDependencies() {
+        // The flag makes injection run at most once, even if the init action and a subclass both
+        // call it.
+        if (!isDependenciesInjected) {
+            isDependenciesInjected = true
+            val baseActivityComponent = k() as ViewModelComponent
+            val appComponent = baseActivityComponent.appComponent
+            exceptionHandler = appComponent.exceptionHandler.get()
+            languageProvider = appComponent.localeProvider.get()
+        }
+    }
+
+    private var isDependenciesInjected: Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Applies the selected app language to this activity's configuration
+        x4_2.G(applicationContext, languageProvider.locale, resources, ::createConfigurationContext, m())
+
+        // Only on a first launch; after recreation the fragment manager restores the existing
+        // fragment, so adding another would stack a duplicate.
+        if (savedInstanceState == null) {
+            val fragmentManager = o()
+            val fragmentTransaction = a_2(fragmentManager)
+            fragmentTransaction.m(android.R.id.content, DevSettingsFragment(), null)
+            fragmentTransaction.g()
+        }
+    }
+}

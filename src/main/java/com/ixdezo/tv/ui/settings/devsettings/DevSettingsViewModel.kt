@@ -1,0 +1,68 @@
+package com.ixdezo.tv.ui.settings.devsettings
+
+import androidx.lifecycle.l0_2
+import androidx.lifecycle.m0_2
+import auth.AuthInMemoryStorage
+import com.lordeLio.server_info.ServerInfo
+import com.lordeLio.server_info.ServerInfoManager
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
+import com.selletix.presentation.tv.core.xml.transferred.util.UserLogger
+import app.content.flow.ContentAreaFlowFactory
+import debug.AdsUpsellMockPreferences
+import debug.TestPaymentsPreferences
+import playerdebug.PlayerDebugViewDataStore
+import app.image2.Placeholder
+import app.image2.UserRoleChecker
+import app.state5.BaseViewModel
+
+class DevSettingsViewModel(
+    val serverInfoManager: ServerInfoManager,
+    val playerDebugViewDataStore: PlayerDebugViewDataStore,
+    val testPaymentsPreferences: TestPaymentsPreferences,
+    val adsUpsellMockPreferences: AdsUpsellMockPreferences,
+    userTypeProvider: UserRoleChecker,
+    authInMemoryStorage: AuthInMemoryStorage,
+    userTypeResourcesProvider: Placeholder,
+    contentAreaFlowFactory: ContentAreaFlowFactory?,
+    menuNavigationController: MenuNavigationController,
+    val userLogger: UserLogger,
+) : BaseViewModel(
+    userTypeProvider,
+    authInMemoryStorage,
+    userTypeResourcesProvider,
+    contentAreaFlowFactory,
+    menuNavigationController
+) {
+
+    val appVersion = m0_2<String>()
+    val environmentLiveData = m0_2<ServerInfo.Environment>()
+    private val mutableLogData = l0_2(1)
+    val logData = mutableLogData
+
+    val debugPlayerViewFlow = playerDebugViewDataStore.debugPlayerViewFlow
+    val logPlayerEventsFlow = playerDebugViewDataStore.logPlayerEventsFlow
+
+    /**
+     * Read once at construction; later changes made through the checked listener are not reflected
+     * here.
+     */
+    val testPaymentsEnabled = testPaymentsPreferences.isTestPaymentsEnabled()
+    val adsUpsellMockEnabled = adsUpsellMockPreferences.isAdsUpsellMockEnabled()
+
+    /**
+     * Null is stored but never posted, so observers keep the last non-null environment.
+     */
+    var environment: ServerInfo.Environment? = null
+        set(value) {
+            field = value
+            // Reads the property back rather than using value, so it posts exactly what was just
+            // stored.
+            environment?.let { environmentLiveData.k(it) }
+        }
+
+    init {
+        appVersion.k("1.30.0")
+        // Assigned through the setter so the initial environment also reaches environmentLiveData.
+        environment = serverInfoManager.serverInfo.environment
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixdezo.tv.ui.settings.language
+
+import com.ixdezo.android.domain.model.menu.settings.language.AppLanguage
+import com.ixdezo.android.domain.model.menu.settings.language.LanguageEvent
+import settingsanalytics.SettingsBlockAnalyticsModel
+
+class LanguageApplyAction(
+    private val viewModel: LanguageViewModel,
+    private val language: AppLanguage,
+) : () -> Unit {
+    override fun invoke() {
+        (viewModel.settingsStore.C as SettingsBlockAnalyticsModel).languageTitle = language.title
+        viewModel.apply {
+            // This only launches the clear; the restart event below is sent without waiting for it
+            // to finish.
+            clearHttpCache()
+            restartEvent.i(LanguageEvent.RestartAppEvent)
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.ixdezo.tv.ui.settings.language
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.l0_2
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.internal.measurement.k4_2
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
+import com.ixdezo.android.domain.model.menu.settings.language.LanguageEvent
+import com.ixdezo.android.domain.model.menu.settings.language.LanguageItem
+import app.image2.Placeholder
+import app.image2.UserRoleChecker
+import app.content.flow.ContentAreaFlowFactory
+import locale.LanguageProvider
+import app.state5.BaseViewModel
+import analytics2.AnalyticsLogger
+import cache.url.UrlCacheCleaner
+import languages.LanguageRepository
+import auth.AuthInMemoryStorage
+import logging.AppLog
+import settingsanalytics.SettingsBlockAnalyticsModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+@HiltViewModel
+class LanguageViewModel @Inject constructor(
+    languageRepository: LanguageRepository,
+    userTypeProvider: UserRoleChecker,
+    authInMemoryStorage: AuthInMemoryStorage,
+    userTypeResourcesProvider: Placeholder,
+    contentAreaFlowFactory: ContentAreaFlowFactory,
+    menuNavigationController: MenuNavigationController,
+    val languageProvider: LanguageProvider,
+    val settingsStore: k4_2,
+    val analyticsManager: AnalyticsLogger,
+    val cacheInvalidator: UrlCacheCleaner,
+) : BaseViewModel(
+    userTypeProvider,
+    authInMemoryStorage,
+    userTypeResourcesProvider,
+    contentAreaFlowFactory,
+    menuNavigationController,
+) {
+
+    val languageItems = MutableLiveData<List<LanguageItem>>()
+    val restartEvent = l0_2<LanguageEvent>(1)
+    init {
+        viewModelScope.launch {
+            try {
+                // Loading runs on the IO dispatcher, and the result comes back on the
+                // viewModelScope dispatcher before the LiveData is written.
+                val languages = withContext(Dispatchers.IO) {
+                    languageRepository.getLanguages()
+                }
+                // The analytics title is set only when an item is marked selected; otherwise the
+                // previous value stays.
+                languages.find { it.isSelected }?.language?.let {
+                    (settingsStore.C as SettingsBlockAnalyticsModel).selectedLanguage = it.title
+                }
+                // This is set only after the analytics step succeeds, because a failed cast above
+                // skips straight to the catch.
+                languageItems.value = languages
+            } catch (ex: Exception) {
+                AppLog.e(ex)
+            }
+        }
+    }
+
+    fun clearHttpCache() {
+        viewModelScope.launch(Dispatchers.IO) {
+            // Invalidation errors are swallowed, so a failed cache clear never reaches the UI.
+            runCatching {
+                cacheInvalidator.invalidateCache()
+            }
+        }
+    }
+}

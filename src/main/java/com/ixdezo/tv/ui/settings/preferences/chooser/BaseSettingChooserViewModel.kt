@@ -1,0 +1,127 @@
+package com.ixdezo.tv.ui.settings.preferences.chooser
+
+import action.SettingsAction
+import app.analytics2.AnalyticsManager
+import androidx.annotation.StringRes
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import auth.AuthInMemoryStorage
+import app.state5.BaseViewModel
+import app.settings.chooser.SettingChooseItem
+import app.settings.chooser.SettingChooser
+import com.google.android.gms.internal.measurement.k4_2
+import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
+import com.selletix.presentation.tv.core.api.domain.models.toast.ToastType
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
+import content.ContentAreaProvider
+import app.state3.ShowToast
+import kotlinx.coroutines.launch
+import resources.ResourceProvider
+import settings.SettingsGroupKey
+import userrole.UserRoleProvider
+import userrole.UserRoleResourcesProvider
+
+/**
+ * Shows one settings group as a list of choices; subclasses supply the title and the chooser for
+ * the group.
+ */
+abstract class BaseSettingChooserViewModel(
+    val preferencesGroup: SettingsGroupKey,
+    val resourcesProvider: ResourceProvider,
+    val measurementHelper: k4_2?,
+    val analyticsManager: AnalyticsManager,
+    userTypeProvider: UserRoleProvider,
+    authInMemoryStorage: AuthInMemoryStorage,
+    userTypeResourcesProvider: UserRoleResourcesProvider,
+    contentAreaProvider: ContentAreaProvider?,
+    menuNavigationController: MenuNavigationController
+) : BaseViewModel(
+    userTypeProvider,
+    authInMemoryStorage,
+    userTypeResourcesProvider,
+    contentAreaProvider,
+    menuNavigationController
+) {
+    val mutableEvents = MutableLiveData<Any>()
+    val events: LiveData<Any> = mutableEvents
+    val mutableState = MutableLiveData<Any>()
+    val state: LiveData<Any> = mutableState
+
+    @StringRes
+    abstract fun getTitleResId(): Int
+    abstract fun getChooserSettings(): SettingChooser
+
+    /**
+     * Runs during base construction, before subclass property initializers, so getChooserSettings
+     * must not depend on subclass fields.
+     */
+    init {
+        loadSettings()
+    }
+
+    open fun onItemSelected(item: SettingChooseItem) {
+        // The selection runs in a coroutine, so the checks below happen before it finishes and
+        // read the item as it was passed in.
+        viewModelScope.launch {
+            selectItem(item)
+        }
+        // Choosing an item that is not selected shows a toast with its title and then calls the
+        // unavailable hook.
+        if (!item.selected) {
+            mutableEvents.k(
+                ShowToast(
+                    ToastNavigationData(
+                        toastText = resourcesProvider.getString(item.preferenceItem.titleResId()),
+                        toastType = ToastType.InformationType
+                    )
+                )
+            )
+            onItemUnavailable(item)
+        }
+        // Sent on every selection, after any toast.
+        mutableEvents.k(SettingsAction)
+    }
+
+    private fun loadSettings() {
+        viewModelScope.launch {
+            // Each item's value is replaced by its resolved title string before being published.
+            with(preferencesGroup.let { getChooserSettings() }) {
+                mutableState.k(
+                    Configuration(
+                        groupKey = preferencesGroup,
+                        items = items.map { item -> item.copy(value = resourcesProvider.getString(item.titleResId)) }
+                    )
+                )
+            }
+        }
+    }
+
+    private suspend fun selectItem(item: SettingChooseItem) {
+        with(preferencesGroup) {
+            // A failed update is reported to analytics and not rethrown, so the state below is
+            // still refreshed.
+            try {
+                updateSelectedValue(item.value)
+                measurementHelper?.a(key, item.key)
+            } catch (ex: Exception) {
+                analyticsManager.sendEvent(key, item.key, true)
+                analyticsManager.sendEvent(ex, "select mode failed")
+            }
+
+            // Rebuilt from getChooserSettings after the update, so the list reflects whatever was
+            // stored, even on failure.
+            mutableState.k(
+                Configuration(
+                    groupKey = this,
+                    items = getChooserSettings().items.map { item -> item.copy(value = resourcesProvider.getString(item.titleResId)) }
+                )
+            )
+        }
+    }
+
+    /**
+     * No-op by default; called only for items passed in as not selected.
+     */
+    open fun onItemUnavailable(item: SettingChooseItem) {}
+}

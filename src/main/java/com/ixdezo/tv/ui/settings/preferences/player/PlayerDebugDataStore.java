@@ -1,0 +1,54 @@
+package com.ixdezo.tv.ui.settings.preferences.player;
+
+import android.content.Context;
+
+import datastore.DataStoreDelegates;
+
+import debug.PlayerDebugViewDataStore;
+
+import i5.d_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import n5.c_2;
+
+import app.socket.g_2;
+
+public final class PlayerDebugDataStore implements PlayerDebugViewDataStore {
+
+    /**
+     * These keys name the boolean entries in the shared preferences store; renaming one leaves
+     * values under the old name unread.
+     */
+    public static final c_2 DEBUG_PLAYER_VIEW_KEY = g_2.d("debug_player_view_key");
+
+    public static final c_2 LOG_PLAYER_EVENTS_KEY = g_2.d("log_player_events_key");
+    public static final c_2 MOCKED_DRM_LICENSE_KEY = g_2.d("mocked_drm_license_key");
+
+    public final d_2 dataStore;
+
+    public PlayerDebugDataStore(Context context) {
+        this.dataStore = (d_2) DataStoreDelegates.dataStoreDelegate.getValue(context, DataStoreDelegates.delegatedProperties[0]);
+    }
+
+    /**
+     * Each setter returns the suspension marker unchanged so the caller's coroutine can resume
+     * later; otherwise the edit has completed and Unit is returned.
+     */
+    public final Object setMockedDrmLicenseMessageEnabled(boolean enabled, Continuation continuation) {
+        Object result = androidx.datastore.preferences.core.b_2.a(this.dataStore, new PlayerDebugViewDebugViewDataStoreImpl$setMockedDrmLicenseMessageEnabled$2(enabled, (Continuation) null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
+    public final Object setPlayerDebugViewEnabled(boolean enabled, Continuation continuation) {
+        Object result = androidx.datastore.preferences.core.b_2.a(this.dataStore, new PlayerDebugViewDebugViewDataStoreImpl$setPlayerDebugViewEnabled$2(enabled, (Continuation) null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
+    public final Object setPlayerLogPlayerEvents(boolean enabled, Continuation continuation) {
+        Object result = androidx.datastore.preferences.core.b_2.a(this.dataStore, new PlayerDebugViewDebugViewDataStoreImpl$setPlayerLogPlayerEvents$2(enabled, (Continuation) null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixdezo.tv.ui.settings.preferences.player
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+/**
+ * Must be called inside a DataStore edit block to persist.
+ */
+private fun MutablePreferences.setMockedDrmLicenseMessageEnabled(enabled: Boolean) {
+    this[PlayerDebugDataStore.mockedDrmLicenseKey] = enabled
+}

@@ -1,0 +1,145 @@
+package com.lordeLio.dto.area
+
+import android.text.TextUtils
+import com.lordeLio.util.serialization.JsonParcelable
+import com.fasterxml.jackson.annotation.JsonProperty
+
+class ContentAreaResponse : JsonParcelable(), Comparable<ContentAreaResponse> {
+
+    // region Constants
+    enum class ContentAreaType {
+        MY_AREA,
+        MOVIES,
+        SERIES,
+        LIVE_CHANNELS
+    }
+    // endregion
+
+    // region Fields
+    @JsonProperty("id")
+    val uuid: String = ""
+
+    @JsonProperty("assetId")
+    val areaId: String = ""
+
+    @JsonProperty("promoZoneId")
+    val promoZoneId: String = ""
+
+    @JsonProperty("displayName")
+    val displayName: String = ""
+
+    @JsonProperty("stringResId")
+    val stringResId: Int = -1
+
+    @JsonProperty("image")
+    val image: String = ""
+
+    @JsonProperty("image16x9")
+    val image16x9: String = ""
+
+    /**
+     * The setters are private so only deserialization assigns these flags and the order.
+     */
+    @JsonProperty("order")
+    var order: Int = 0
+        private set
+
+    @JsonProperty("pinProtected")
+    var pinProtected: Boolean = false
+        private set
+
+    @JsonProperty("providerName")
+    val providerName: String = ""
+
+    @JsonProperty("landingPage")
+    var isLandingPage: Boolean = false
+        private set
+
+    @JsonProperty("tag")
+    val tag: String = ""
+
+    @JsonProperty("pinValidated")
+    var pinValidated: Boolean = false
+        private set
+
+    @JsonProperty("peltaVio")
+    var isPeltaVio: Boolean = false
+        private set
+
+    @JsonProperty("notInMenu")
+    var notInMenu: Boolean = false
+        private set
+    // endregion
+
+    // region Getters & Setters
+    val isMyArea: Boolean
+        get() = "MY_AREA" == areaId
+
+    /**
+     * Valid only with a non-empty areaId and either a display name or a positive string resource
+     * id.
+     */
+    val isValid: Boolean
+        get() = !TextUtils.isEmpty(areaId) && (!TextUtils.isEmpty(displayName) || stringResId > 0)
+
+    // endregion
+
+    // region java.lang.Comparable
+    override fun compareTo(other: ContentAreaResponse): Int {
+        // Areas sort by order ascending, and equal orders fall back to displayName alphabetically.
+        return when {
+            // The compareTo tie-break is on displayName, while equals compares areaId, so two
+            // different areas with the same order and name compare as 0.
+            order == other.order -> displayName.compareTo(other.displayName)
+            order > other.order -> 1
+            else -> -1
+        }
+    }
+
+    /**
+     * Matches the enum constant's name against areaId, the same way isMyArea tests for "MY_AREA".
+     */
+    fun isOfType(contentAreaType: ContentAreaType) = contentAreaType.name == areaId
+
+    override fun toString(): String {
+        return "ContentArea{mDisplayName='$displayName', mLandingPage=$isLandingPage}"
+    }
+
+    /**
+     * Equality rests on areaId alone.
+     */
+    override fun equals(other: Any?): Boolean {
+        when {
+            other == null -> return false
+            other === this -> return true
+            other !is ContentAreaResponse -> return false
+        }
+        return areaId == other.areaId
+    }
+
+    /**
+     * hashCode mixes every field, so two equal areas that differ in any other field can hash
+     * differently; sets and map keys keyed on this class depend on that.
+     */
+    override fun hashCode(): Int {
+        var result = areaId.hashCode()
+        result = 31 * result + uuid.hashCode()
+
+        result = 31 * result + displayName.hashCode()
+        result = 31 * result + order
+        // The values 1231 and 1237 are the ones java.lang.Boolean.hashCode gives for true and
+        // false.
+        result = 31 * result + if (isLandingPage) 1231 else 1237
+        result = 31 * result + stringResId
+        result = 31 * result + image.hashCode()
+        result = 31 * result + image16x9.hashCode()
+        result = 31 * result + providerName.hashCode()
+        result = 31 * result + tag.hashCode()
+        result = 31 * result + if (pinProtected) 1231 else 1237
+        result = 31 * result + if (pinValidated) 1231 else 1237
+        result = 31 * result + if (isPeltaVio) 1231 else 1237
+        result = 31 * result + if (notInMenu) 1231 else 1237
+        return result
+    }
+    // endregion
+}

@@ -1,0 +1,9 @@
+package com.lordeLio.dto.area.mapper
+
+import u40.ResourceProvider
+
+/**
+ * It adds no overrides, so mapping is the same as ContentAreaMapper.
+ */
+class ProductContentAreaMapper(private val resourcesProvider: ResourceProvider) :
+    ContentAreaMapper()

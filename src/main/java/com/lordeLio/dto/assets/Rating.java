@@ -1,0 +1,48 @@
+package com.lordeLio.dto.assets;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/**
+ * Rating from a provider for one asset.
+ */
+public class Rating implements Parcelable {
+    @SuppressWarnings("WeakerAccess") public static final Rating Null = new Rating();
+
+    @JsonProperty("movieId") protected String mAssetId = "";
+    @JsonProperty("movieRating") protected double mValue = 0;
+    @JsonProperty("ratingProviderType") protected RatingProvider mProvider = RatingProvider.Unknown;
+
+    @Override public int describeContents() {
+        return 0;
+    }
+
+    public String getAssetId() {
+        return mAssetId;
+    }
+
+    public RatingProvider getProvider() {
+        return mProvider;
+    }
+
+    public double getValue() {
+        return mValue;
+    }
+
+    /**
+     * Only the asset id is checked. A rating value of 0 still counts as valid.
+     */
+    public boolean isValid() {
+        return !TextUtils.isEmpty(mAssetId);
+    }
+
+    //region Parcelable related
+    @Override public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(mAssetId);
+        dest.writeDouble(mValue);
+    }
+    //endregion
+}

@@ -1,0 +1,100 @@
+package com.lordeLio.dto.assets.mapper
+
+import com.lordeLio.dto.assets.Movie
+import com.ixdezo.android.domain.model.asset.subtitle.LocalizedSubtitle
+import com.ixdezo.android.domain.model.types.DevicePool
+import com.ixdezo.android.domain.model.types.DeviceType
+import app.tv.support.AppHelpers
+import mapping.SingleMapper
+
+/**
+ * Builds a domain movie from the response; most nested fields are delegated to their own mappers.
+ */
+class MovieResponseMapper(
+    private val subscriberTypeMapper: SubscriberTypeMapper,
+    private val minimalPriceResponseMapper: MinimalPriceResponseMapper,
+    private val paymentLabelResponseMapper: PaymentLabelResponseMapper,
+    private val crewMemberMapper: CrewMemberMapper,
+    private val ratingResponseMapper: RatingResponseMapper,
+    private val ageRatingResponseMapper: ParentalRatingResponseMapper,
+    private val trailerResponseMapper: TrailerResponseMapper,
+    private val imagePoolMapper: ImagePoolMapper,
+    private val providerMapper: ProviderMapper,
+    private val audioTrackResponseMapper: AudioTrackResponseMapper,
+    private val vodMetaDataResponseMapper: VodMetaDataResponseMapper
+) : SingleMapper<Movie, com.ixdezo.android.domain.model.asset.movie.Movie> {
+    /**
+     * Null fallbacks: provider becomes empty, isNotRecommended becomes false, countryOrigin
+     * becomes empty, and a missing introEnd becomes -1.
+     */
+    override fun mapSingle(source: Movie): com.ixdezo.android.domain.model.asset.movie.Movie {
+        return com.ixdezo.android.domain.model.asset.movie.Movie(
+            id = source.id,
+            name = source.name,
+            provider = source.providerName.orEmpty(),
+            providerExternalId = source.providerExternalId,
+            logo = providerMapper.mapToLogo(source.isPopular, source.channelLogoUrl),
+            plot = source.plot,
+            isBookmarked = source.isPurchased,
+            isProtected = source.isProtected,
+            thumbnailUrl = imagePoolMapper.mapToImagePool(source),
+            devicePool = DevicePool(source.allowedDevices?.map { deviceType ->
+                runCatching {
+                    // A null or unknown device name becomes DeviceType.Unknown rather than failing
+                    // the whole movie. A null allowedDevices gives an empty pool.
+                    DeviceType.valueOf(deviceType!!)
+                }.getOrDefault(DeviceType.Unknown)
+            }.orEmpty()),
+            isMarkedFavorite = source.isInWatchlist,
+            isLiked = source.isLiked,
+            isDisliked = source.isDisliked,
+            likesCount = source.likesCount,
+            dislikeCount = source.dislikeCount,
+            isNotRecommended = source.notRecommended() ?: false,
+            ratings = ratingResponseMapper.mapList(source.ratings),
+            ageRating = ageRatingResponseMapper.mapSingle(source.parentalRating),
+            releaseYear = source.releaseYear,
+            genres = source.genres,
+            trailers = trailerResponseMapper.mapSingle(source),
+            crew = crewMemberMapper.mapList(source.crew),
+            paymentLabel = paymentLabelResponseMapper.mapSingle(source.paymentLabel),
+            minimalPriceProduct = source.minimalPriceProduct?.let { minimalPriceResponseMapper.mapSingle(it) },
+            subscriberType = subscriberTypeMapper.mapList(source.subscriberTypes),
+            isDownloadable = source.isDownloadable,
+            duration = source.duration,
+            lastLocation = source.lastLocation,
+            progress = calcProgress(source.lastLocation, source.duration),
+            vodMetadata = vodMetaDataResponseMapper.mapSingle(source.vodMetaData),
+            audioTrackLanguageCode = source.audioTrackLanguageCode,
+            mediaSourceAudioLocalizations = audioTrackResponseMapper.mapList(source.mediaSourceAudioTrackLanguages),
+            localizedSubtitles = source.localizedSubtitles?.map { lang ->
+                LocalizedSubtitle(
+                    languageCode = lang.languageCode,
+                    localizedLanguage = lang.localizedLanguage
+                )
+            }.orEmpty(),
+            countryOrigin = source.countryOrigin.orEmpty(),
+            slug = source.slug,
+            packages = source.assetPaymentPackages.orEmpty().map { it!!.toDomain() },
+            introEnd = source.introEnd ?: -1,
+            isDrmRequired = source.isDrmRequired,
+            isWatched = source.isWatched
+        )
+    }
+
+    /**
+     * Applies mapSingle to each element through the shared helper.
+     */
+    override fun mapList(list: List<Movie>): List<com.ixdezo.android.domain.model.asset.movie.Movie> =
+        AppHelpers.mapList(this, list)
+
+    // Watched share of the duration in percent, clamped to 0..100.
+    private fun calcProgress(lastLocation: Int, duration: Int): Int {
+        // Zero duration with zero position counts as no progress.
+        if (lastLocation == 0 && duration == 0) return 0
+        // The divisor is at least 1, so a zero duration cannot divide by zero. The ratio is
+        // clamped to 0..1 and then truncated. For example, 450 of 1800 gives 25, and 2000 of 1800
+        // gives 100.
+        return ((lastLocation / 1f.coerceAtLeast(duration.toFloat())).coerceAtMost(1f).coerceAtLeast(0f) * 100).toInt()
+    }
+}

@@ -1,0 +1,15 @@
+package com.lordeLio.dto.assets.mapper
+
+import com.lordeLio.dto.assets.ParentalRating
+import app.tv.support.AppHelpers
+import mapping.SingleMapper
+import util.concatPair
+
+/**
+ * Renders a parental rating as its value paired with "+" by concatPair.
+ */
+class ParentalRatingResponseMapper : SingleMapper<ParentalRating, String> {
+    override fun mapSingle(source: ParentalRating): String = source.value.concatPair("+")
+
+    override fun mapList(list: List<ParentalRating>): List<String> = AppHelpers.mapList(this, list)
+}

@@ -1,0 +1,20 @@
+package com.lordeLio.dto.assets.mapper
+
+import com.lordeLio.dto.assets.ParticipantResponse
+import com.ixdezo.android.domain.model.asset.event.Participant
+import app.tv.support.AppHelpers
+import mapping.SingleMapper
+
+/**
+ * Copies participant fields one to one; the response logoUrl becomes the domain flagUrl.
+ */
+class ParticipantResponseMapper : SingleMapper<ParticipantResponse, Participant> {
+    override fun mapSingle(source: ParticipantResponse): Participant = Participant(
+        id = source.id,
+        title = source.title,
+        flagUrl = source.logoUrl,
+        score = source.score
+    )
+
+    override fun mapList(list: List<ParticipantResponse>): List<Participant> = AppHelpers.mapList(this, list)
+}

@@ -1,0 +1,21 @@
+@file:JvmName("CompilationEntityKt")
+
+package com.lordeLio.dto.filters
+
+// Resolves the type from the discriminator, UNDEFINED if no mapping matches.
+fun CompilationEntity.compilationPredefinedType(): CompilationType =
+    CompilationType.map.filterValues { it == this.type }.keys.find { true }
+        ?: CompilationType.UNDEFINED
+
+// An explicit element type wins unless it is PREDEFINED.
+fun CompilationEntity.compilationType(): CompilationType =
+    if (compilationElementType != null) {
+        // valueOf throws IllegalArgumentException for a name outside the enum, so an unknown
+        // element type fails instead of becoming UNDEFINED.
+        CompilationType.valueOf(compilationElementType).takeIf { it != CompilationType.PREDEFINED }
+            ?: compilationPredefinedType()
+    } else {
+        // With no element type given, only the discriminator decides. For example,
+        // "LinkCompilationElementEntity" gives LINK.
+        compilationPredefinedType()
+    }

@@ -1,0 +1,12 @@
+package com.lordeLio.dto.qrcode_login.mapper
+
+import qrcode.QrCodeData
+import com.lordeLio.dto.qrcode_login.QrCodeJson
+
+/**
+ * Copies both fields unchanged into the domain QR code data.
+ */
+fun QrCodeJson.toDomain() = QrCodeData(
+    code = this.code,
+    link = this.link
+)

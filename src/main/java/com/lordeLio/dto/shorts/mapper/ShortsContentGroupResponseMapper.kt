@@ -1,0 +1,32 @@
+package com.lordeLio.dto.shorts.mapper
+
+import app.shorts.model.ShortsGroup
+import app.tv.support.AppHelpers
+import com.lordeLio.dto.shorts.ShortsContentGroupResponse
+import mapping.SingleMapper
+
+/**
+ * Builds shorts groups. Each group's items go through ShortsDtoMapper, which drops items that have
+ * no id.
+ */
+class ShortsContentGroupResponseMapper(
+    private val shortsDtoMapper: ShortsDtoMapper
+) : SingleMapper<ShortsContentGroupResponse, ShortsGroup> {
+
+    fun mapList(list: List<ShortsContentGroupResponse>): List<ShortsGroup> {
+        return AppHelpers.mapList(this, list)
+    }
+
+    /**
+     * A null asset list yields a group with no models.
+     */
+    override fun mapSingle(source: ShortsContentGroupResponse): ShortsGroup {
+        return ShortsGroup(
+            id = source.assetId,
+            name = source.name,
+            type = source.type,
+            slug = source.slug,
+            models = shortsDtoMapper.mapList(source.assets)
+        )
+    }
+}

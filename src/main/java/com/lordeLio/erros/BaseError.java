@@ -1,0 +1,7 @@
+package com.lordeLio.erros;
+
+/**
+ * Empty abstract base type; it declares no members.
+ */
+public abstract class BaseError {
+}

@@ -1,0 +1,73 @@
+package com.selletix.feature.shared.payment.core.usecase
+
+import com.selletix.feature.shared.payment.core.model.PaymentSystem
+import com.ixdezo.android.payment.data.asListMapper
+import com.ixdezo.android.payment.data.mapper.PaymentAccountMapper
+import com.ixdezo.android.payment.data.mapper.PaymentSystemMapper
+import com.ixdezo.android.payment.data.network.mapDomain
+import app.paymentresult.RemoteResultMapper
+import app.payment.ApiErrorMapper
+import payment.SessionConfigsSerializer
+import vi0.s_2
+
+/**
+ * Builds the payment-method list from two API calls: the available payment systems and the saved
+ * cards. Both lists are filtered, then combined.
+ */
+class GetPaymentMethodsUseCase(
+    private val paymentApi: SessionConfigsSerializer,
+    private val responseMapper: RemoteResultMapper
+) {
+
+    /**
+     * This set is computed once per instance. Only methods whose product type is in it survive the
+     * final filter in invoke.
+     */
+    val supportedProductTypes = PaymentSystem.allPaymentTypes.map { it.productType }.toSet()
+
+    operator fun invoke(
+        productType: String,
+        savedCardPaymentSystem: List<PaymentSystem> = PaymentSystem.allPaymentTypes
+    ): s_2<out List<*>> {
+        val paymentSystemList = paymentApi
+            .api()
+            .getAvailablePaymentSystem(productType)
+            .map(ApiErrorMapper.PAYMENT_SYSTEMS_RESPONSE)
+            .mapDomain(PaymentSystemMapper().asListMapper())
+
+        // Disabled payment systems are dropped before combining, so they never reach the result.
+        val availablePaymentSystem = paymentSystemList
+            .map { result ->
+                result.map { paymentSystems ->
+                    paymentSystems.filter { it.isEnabled }
+                }
+            }
+
+        // The default allows saved cards for every known payment type. Pass a shorter list to hide
+        // cards of the other systems.
+        val savedCardProductTypes = savedCardPaymentSystem
+            .map(PaymentSystem::productType)
+
+        // Saved cards are only kept for the payment systems passed in savedCardPaymentSystem
+        val availableSavedCardsList = paymentApi
+            .api()
+            .getPaymentAccounts()
+            .map(ApiErrorMapper.PAYMENT_ACCOUNTS_RESPONSE)
+            .mapDomain(
+                PaymentAccountMapper.SavedCard()
+                    .asListMapper { it.productType in savedCardProductTypes }
+            )
+            .map { result -> result.map { savedCards -> savedCards.filter { it.isCardAllowed } } }
+
+        // Both filtered results are merged here. Each side has already gone through its own error
+        // mapping.
+        val paymentMethodsList =
+            s_2.q(availablePaymentSystem, availableSavedCardsList) { paymentSystems, savedCards ->
+                paymentSystems.combine(savedCards)
+            }
+
+        return paymentMethodsList
+            .map(responseMapper::mapSingle)
+            .map { paymentMethods -> paymentMethods.filter { it.productType in supportedProductTypes } }
+    }
+}

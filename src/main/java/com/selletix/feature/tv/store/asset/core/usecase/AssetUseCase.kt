@@ -1,0 +1,258 @@
+package com.selletix.feature.tv.store.asset.core.usecase
+
+import app.asset.AssetEntity
+import app.imagemapping.AssetImageMapper
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewExpanded
+import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.CompilationGridPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.PopularCalveVioPreview
+import com.selletix.storage.tv.asset.api.model.AssetEntityType
+import com.selletix.storage.tv.asset.core.repository.ContentGroupAssetStorage
+import com.ixdezo.android.domain.model.asset.event.Participant
+import com.ixdezo.android.domain.model.asset.series.LastViewed
+import com.ixdezo.android.domain.model.content.ContentGroup
+import com.ixdezo.android.domain.model.filter.QuickFilter
+import oneplusone.ui.tv.galrevia.recycler.preview.event.EventType
+import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
+
+class AssetUseCase(
+    private val repository: ContentGroupAssetStorage,
+) {
+
+    /**
+     * Each supported preview type becomes an AssetEntity tagged with an AssetEntityType, and the
+     * results are then written per content group. Content, ratingInfo and playInfo are stored as
+     * their toString() text, so reading them back depends on that text format.
+     */
+    suspend fun saveContentGroupAssets(contentMap: Map<ContentGroup, List<WidgetPreviewExpanded>>) {
+        // Previews keep their input order within each group. Types without a branch below are
+        // dropped by mapNotNull and never reach storage.
+        val assetsMap = contentMap.map { (contentGroup, previews) ->
+            val assets = previews.mapNotNull { preview ->
+                when (preview) {
+                    is CalveVioPreview -> AssetEntity(
+                        assetId = preview.previewId,
+                        assetType = preview.assetType.toAssetEntityType(),
+                        title = preview.title,
+                        providerName = preview.providerName,
+                        channelLogo = preview.logo.orEmpty(),
+                        purchased = preview.purchased,
+                        images = AssetImageMapper.mapImages(preview.images),
+                        plot = preview.plot,
+                        content = preview.content.toString(),
+                        ratingInfo = preview.ratingInfo.toString(),
+                        duration = preview.duration,
+                        lastLocation = preview.lastLocation,
+                        pinProtected = preview.pinProtected,
+                        ageRating = preview.ageRating,
+                        playInfo = preview.playInfo.toString(),
+                        watchedStatus = preview.watched,
+                        availability = preview.availability,
+                        availabilityIconColor = preview.availabilityColor,
+                    )
+
+                    is ChannelBasePreview.ChannelPreview -> AssetEntity(
+                        assetId = preview.id,
+                        assetType = AssetEntityType.LIVE_CHANNEL,
+                        title = preview.title,
+                        providerName = preview.contentGroupId,
+                        channelLogo = preview.channelLogo,
+                        purchased = preview.purchased,
+                        images = AssetImageMapper.mapImages(preview.images),
+                        channelNumber = preview.channelNumber,
+                        programTitle = preview.program.title,
+                        programStart = preview.program.start,
+                        programFinish = preview.program.finish,
+                        liveChannelType = preview.channelType,
+                        availability = preview.description,
+                        availabilityIconColor = preview.sortOrder
+                    )
+
+                    is PopularCalveVioPreview -> AssetEntity(
+                        assetId = preview.assetId,
+                        assetType = AssetEntityType.POPULAR_VOD,
+                        title = preview.title,
+                        providerName = preview.providerName,
+                        channelLogo = preview.channelLogo,
+                        purchased = preview.purchased,
+                        images = AssetImageMapper.mapImages(preview.images),
+                        plot = preview.plot,
+                        content = preview.content.toString(),
+                        ratingInfo = preview.ratingInfo.toString(),
+                        duration = preview.duration,
+                        lastLocation = preview.lastLocation,
+                        ageRating = preview.ageRating,
+                        playInfo = preview.playInfo.toString(),
+                        watchedStatus = preview.watched,
+                        availability = preview.availability,
+                        availabilityIconColor = preview.availabilityColor,
+                    )
+
+                    is SportEventBasePreview.EventLiveOrRecordPreview -> {
+                        // Sport events store the event type in plot, the subtitle in content and
+                        // the channel name in channelLogo. Readers must use the same column
+                        // mapping.
+                        AssetEntity(
+                            assetId = preview.id,
+                            assetType = AssetEntityType.SPORT_EVENT,
+                            title = preview.title,
+                            providerName = preview.providerName,
+                            channelLogo = preview.channelName,
+                            plot = preview.type,
+                            progressOffset = preview.progressOffset,
+                            content = preview.subtitle,
+                            duration = preview.duration ?: 0,
+                            eventPosterImages = preview.eventPosterImage,
+                            backgroundImage = preview.backgroundImage,
+                            infoDescription = preview.infoDescriptions,
+                            assetAccessInfo = preview.assetAccessInfo,
+                            eventTimeStart = preview.eventTime,
+                            participants = preview.participants?.map {
+                                // Participants are copied one by one into domain Participant
+                                // objects. A null list is stored as an empty list.
+                                Participant(
+                                    id = it.id,
+                                    title = it.title,
+                                    logoUrl = it.logoUrl,
+                                    score = it.score
+                                )
+                            }.orEmpty(),
+                            eventType = when (preview.eventType) {
+                                is EventType.Live -> "Live"
+                                is EventType.ComingSoon -> "ComingSoon"
+                                is EventType.Record -> "Record"
+                                is EventType.Unknown -> "Unknown"
+                            },
+                            availability = preview.paymentAvailabilityText,
+                            availabilityIconColor = preview.availabilityColor,
+                        )
+                    }
+
+                    is SportEventBasePreview.RedirectToPreview -> {
+                        // Redirect previews carry their contentGroupId so the target group can be
+                        // resolved later. They set no duration, availability or participants.
+                        AssetEntity(
+                            assetId = preview.id,
+                            assetType = AssetEntityType.SPORT_EVENT_REDIRECT,
+                            title = preview.title,
+                            providerName = preview.providerName,
+                            plot = preview.type,
+                            infoDescription = preview.infoDescription,
+                            content = preview.description,
+                            backgroundImage = preview.backgroundUrl,
+                            eventPosterImages = preview.backdropInfoImage,
+                            contentGroupId = preview.contentGroupId,
+                        )
+                    }
+
+                    is CompilationGridPreview -> {
+                        val filter = preview.filter
+
+                        // Only ContentGroup and ContentArea filters have a background image. Every
+                        // other filter kind stores an empty string.
+                        val backgroundImageUrl = when (filter) {
+                            is QuickFilter.ContentGroup -> {
+                                filter.backgroundImage
+                            }
+
+                            is QuickFilter.ContentArea -> {
+                                filter.backgroundImage
+                            }
+
+                            else -> ""
+                        }
+
+                        // For a ContentArea filter, the area id is stored in the contentGroupId
+                        // column. Other filter kinds store an empty string.
+                        val contentGroupId = when (filter) {
+                            is QuickFilter.ContentGroup -> {
+                                filter.contentGroupId
+                            }
+
+                            is QuickFilter.ContentArea -> {
+                                filter.areaId
+                            }
+
+                            else -> ""
+                        }
+
+                        // filterType keeps only the ContentGroup and ContentArea names and maps
+                        // every other kind to "Undefined". The when lists each kind, so a new
+                        // QuickFilter subtype stops compilation until it is placed here. The
+                        // filter id goes into content.
+                        AssetEntity(
+                            assetId = preview.previewId,
+                            assetType = AssetEntityType.COMPILATION,
+                            title = filter.displayName,
+                            providerName = preview.providerName,
+                            image = filter.image,
+                            plot = filter.description,
+                            subtitle = filter.chipsTitle.orEmpty(),
+                            filterType = when (filter) {
+                                is QuickFilter.ContentGroup -> "ContentGroup"
+                                is QuickFilter.ContentArea -> "ContentArea"
+                                is QuickFilter.Link,
+                                is QuickFilter.Predefined.Buy,
+                                is QuickFilter.Predefined.Downloadable,
+                                is QuickFilter.Predefined.Purchased,
+                                is QuickFilter.Predefined.Subscription,
+                                is QuickFilter.Undefined -> "Undefined"
+                            },
+                            sortBy = preview.sortBy.name,
+                            sortOrder = preview.sortOrder.name,
+                            content = filter.id,
+                            contentGroupId = contentGroupId,
+                            backgroundImage = backgroundImageUrl
+                        )
+                    }
+
+                    else -> null
+                }
+            }
+
+            // toMap keeps the last pair for a given key. The input is already a Map, so keys
+            // cannot repeat here.
+            contentGroup to assets
+        }.toMap()
+
+        // Each content group's stored assets are replaced as a whole. A group whose previews all
+        // map to null still gets an empty list, which clears what was stored for it.
+        assetsMap.forEach { entry ->
+            repository.replaceContentGroupAssets(entry.key.uuid, entry.value)
+
+        }
+    }
+
+    suspend fun updateEpisodeProgress(
+        episodeId: String, status: Int, serieId: String?,
+        lastTimeLocation: Int?,
+        lastParentTimeLocation: Int?,
+        duration: Int?
+    ) {
+        // The episode's stored asset is deleted before any progress is written, and this happens
+        // even when the progress fields are null. A partial call therefore only removes the entry
+        // and saves nothing new.
+        repository.deleteContentGroupAsset(episodeId, status)
+        // Progress is saved only when all four values are present. If any one is null, no
+        // LastViewed record is written.
+        if (serieId != null && lastTimeLocation != null && lastParentTimeLocation != null && duration != null) {
+            // LastViewed.seriesId is set to episodeId, and the series id is passed separately as
+            // the last argument. Keep both in mind before swapping either one.
+            repository.update(
+                episodeId,
+                LastViewed(
+                    seriesId = episodeId,
+                    timeLocation = lastTimeLocation,
+                    status = status,
+                    parentTimeLocation = lastParentTimeLocation,
+                    duration = duration,
+                ),
+                serieId
+            )
+        }
+    }
+
+    // The image mapper is not kept; images are mapped through AssetImageMapper directly.
+    constructor(imageMapper: AssetImageMapper, repository: ContentGroupAssetStorage) : this(repository)
+}

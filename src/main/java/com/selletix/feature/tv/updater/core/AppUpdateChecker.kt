@@ -1,0 +1,44 @@
+package com.selletix.feature.tv.updater.core
+
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import model.UpdateRequiredState
+import updaterdata.ConfigRepository
+import updaterdata.StatusStore
+import versioning.isUpdateAvailable
+
+class AppUpdateChecker(
+    private val appUpdater: AppUpdater,
+    private val counter: SoftUpdateCounter,
+    private val configRepository: ConfigRepository,
+    private val statusStore: StatusStore,
+    private val scope: CoroutineDispatcher
+) {
+    suspend fun checkUpdate(): Boolean = withContext(scope) {
+        val status = appUpdater.getUpdaterStatus()
+        status is UpdateRequiredState && shouldShowSoftUpdate(status, "")
+    }
+
+    private suspend fun shouldShowSoftUpdate(
+        info: UpdateRequiredState,
+        currentVersion: String
+    ): Boolean {
+        val remoteVersion = info.version ?: return false
+        statusStore.put(remoteVersion, "mr")
+        val isNew = isUpdateAvailable(currentVersion, remoteVersion)
+        statusStore.put(isNew, "cmpS")
+        if (!isNew) return false
+        val key = "soft_update_$remoteVersion"
+        counter.dataStore.edit { prefs ->
+            val counterKey = intPreferencesKey("soft_update_launch_counter_$key")
+            prefs[counterKey] = (prefs[counterKey] ?: 0) + 1
+        }
+        val count = counter.getLaunchCounter(key)
+        val frequency = info.frequency
+        statusStore.put(count, "lc")
+        statusStore.put(frequency, "f")
+        return (count - 1) % frequency == 0
+    }
+}

@@ -1,0 +1,7 @@
+package com.selletix.presentation.tv.core.api.base.viewmodel
+
+suspend fun BaseViewModel.postValue(value: Any) {
+    // Suspends until emit returns, so values posted one after another from one coroutine go out in
+    // call order.
+    this@postValue.events.emit(value)
+}

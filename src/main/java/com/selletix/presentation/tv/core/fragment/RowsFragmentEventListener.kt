@@ -1,0 +1,31 @@
+package com.selletix.presentation.tv.core.fragment
+
+import android.view.KeyEvent
+import androidx.leanback.widget.d2_2
+import androidx.leanback.widget.k_2
+import androidx.leanback.widget.t1_2
+
+class RowsFragmentEventListener(val fragment: AbstractRowsFragment) : k_2 {
+
+    /**
+     * Forwards leanback item selection, including null item or row, to the fragment's view model.
+     */
+    override fun b(
+        itemViewHolder: t1_2?,
+        item: Any?,
+        rowViewHolder: d2_2?,
+        row: Any?
+    ) {
+        val fragmentViewModel = fragment.fragmentViewModel
+        fragmentViewModel.onItemViewSelectedEvent(item, row)
+    }
+
+    /**
+     * The view model decides whether the key event is consumed, using the fragment's current rows
+     * adapter.
+     */
+    override fun a(event: KeyEvent?): Boolean {
+        val fragmentViewModel = fragment.fragmentViewModel
+        return fragmentViewModel.onVerticalGridKeyEvent(event, fragment.mainFragmentRowsAdapter)
+    }
+}

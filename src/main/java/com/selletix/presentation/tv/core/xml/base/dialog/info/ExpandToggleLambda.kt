@@ -1,0 +1,21 @@
+package com.selletix.presentation.tv.core.xml.base.dialog.info
+
+import androidx.constraintlayout.compose.a_2
+import app.ui.compose4.r0_2
+
+/**
+ * Click handler that flips the expanded flag and marks the measure state dirty so the layout is
+ * measured again.
+ */
+class ExpandToggleLambda(
+    val expandedState: r0_2<Boolean>,
+    val measureState: a_2
+) : Function0<Unit> {
+    override fun invoke() {
+        // Reads and writes the same state, so each call inverts it; two calls restore the original
+        // value.
+        expandedState.value = !expandedState.value
+        // Flags the constraint state for an update
+        measureState.E = true
+    }
+}

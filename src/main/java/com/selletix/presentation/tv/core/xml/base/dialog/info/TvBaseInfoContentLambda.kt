@@ -1,0 +1,191 @@
+package com.selletix.presentation.tv.core.xml.base.dialog.info
+
+import a2.r_2
+import com.google.android.gms.internal.measurement.x4_2
+import dialog.InfoDialogParts
+import app.ui.compose4.b0_2
+import app.ui.compose4.r0_2
+import f0.c_2
+import f0.q_2
+import infodialog.ButtonConstraints
+import infodialog.ClickLambda
+import infodialog.ColumnConstraintsLambda
+import app.formatting.NordeRoHelpers
+import infodialog.FocusRefsLambda
+import infomodel.CompactInfo
+import infomodel.InfoDialogUiState
+import infomodel.Loading
+import kotlin.jvm.internal.Ref
+import components.TvButtons
+import v1.b_2
+import v1.l_2
+import x3.i_2
+import x3.j
+
+class TvBaseInfoContentLambda(
+    val expandedState: r0_2<Unit>,
+    val constraintScope: j,
+    val dismissAction: Function0<Unit>,
+    val dialogState: InfoDialogUiState,
+    val contentRef: Ref.ObjectRef<Any?>,
+    val buttonRef: Ref.ObjectRef<Any?>,
+    val onClick: Function1<Any?, Unit>,
+    val iconRef: Ref.ObjectRef<Any?>,
+) : Function2<b0_2, Int, Unit> {
+    /**
+     * Composable body run by the composer; changedFlags carries change bits and the low two bits
+     * decide whether the group may be skipped.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: b0_2, changedFlags: Int) {
+        // Nothing changed: skip the whole group
+        if ((changedFlags and 3) == 2 && composer.A()) {
+            composer.T()
+            return
+        }
+
+        NordeRoHelpers.applyContentState(expandedState, Unit, constraintScope)
+        // Group keys must be opened and closed in matching pairs; every Y here is balanced by a
+        // later p call on each branch.
+        composer.Y(-1301806055)
+
+        val layoutScope = constraintScope.c().B as j
+
+        // Three fresh references are created in a fixed order on every run, so the content, icon
+        // and button constraints stay distinct.
+        val constraintContentRef = layoutScope.b()
+        val constraintIconRef = layoutScope.b()
+        val constraintButtonRef = layoutScope.b()
+
+        // Requests focus on the stored focus requester once composed
+        e1.n_2.f(composer, Unit) {
+            val focusRequester = buttonRef.element as r_2?
+            if (focusRequester != null) {
+                r_2.a(focusRequester)
+            }
+        }
+
+        val empty = e1.h_2.a
+        // Even when no button is drawn, a keyed empty group is still opened and closed so the slot
+        // table keeps the same shape across branches.
+        if (dialogState.showButton) {
+            composer.Y(1897673889)
+            if (contentRef.element as r_2? == null) {
+                composer.Y(-1301651584)
+                composer.p(false)
+            } else {
+                composer.Y(-1301651583)
+                // Cached value is read from the slot; the empty sentinel means first composition,
+                // so the constant is stored once.
+                var toggleWidth = composer.N()
+                if (toggleWidth === empty) {
+                    toggleWidth = ButtonConstraints.INSTANCE
+                    composer.j0(toggleWidth)
+                }
+                val row = i_2(constraintContentRef, toggleWidth as (Any?) -> Unit)
+                val epgDash = contentRef.element as r_2
+                val epgDashColor = FocusRefsLambda(iconRef, buttonRef, 0)
+                val onClickSet = onClick
+
+                // The click wrapper is rebuilt only when onClick changes or nothing is cached yet.
+                val len = composer.f(onClickSet)
+                var r0 = composer.N()
+                if (len || r0 === empty) {
+                    r0 = ClickLambda(0, onClickSet)
+                    composer.j0(r0)
+                }
+                TvButtons.focusButton(row, 6.0f, epgDash, epgDashColor, r0 as () -> Unit, composer, 48)
+                composer.p(false)
+            }
+            composer.p(false)
+        } else {
+            composer.Y(-1300704688)
+            composer.p(false)
+        }
+
+        // CompactInfo uses a narrower end padding, 28 instead of 50, and a different horizontal
+        // bias.
+        val horizontalBias = if (dialogState.infoType is CompactInfo) b_2.M else b_2.N
+
+        val innerWidth = if (dialogState.infoType is CompactInfo) 28f else 50f
+
+        val modifier = c_2.p(
+            v1.i_2.a,
+            50.0f,
+            12f,
+            innerWidth,
+            12f
+        )
+
+        val id = dialogState.infoType is CompactInfo
+        val bool = composer.g(id)
+        val len2 = composer.f(constraintButtonRef)
+        var block = composer.N()
+        // The constraint block is recreated when the compact flag or the button reference changes.
+        if (bool || len2 || block === empty) {
+            block = ColumnConstraintsLambda(id, constraintButtonRef, 0)
+            composer.j0(block)
+        }
+        val rest: l_2 = j.a(modifier, constraintIconRef, block as (Any?) -> Unit)
+
+        val zStack = f0.h_2.b
+        val layout = q_2.a(zStack, horizontalBias, composer, 0)
+
+        // Emit the column layout node
+        val compoundKey = composer.T
+        // Folds the 64-bit compound key into an Int by xoring its high and low halves.
+        val keyHash = (compoundKey xor (compoundKey ushr 32)).toInt()
+        val localMap = composer.l()
+        val materialized = androidx.compose.ui.b_2.c(composer, rest)
+        val factory = androidx.compose.ui.node.d_2.b
+        composer.c0()
+        // On insertion the node is created from the factory; otherwise the existing node is
+        // reused.
+        if (composer.S) {
+            composer.k(factory)
+        } else {
+            composer.m0()
+        }
+        e1.n_2.v(composer, layout, androidx.compose.ui.node.d_2.e)
+        e1.n_2.v(composer, localMap, androidx.compose.ui.node.d_2.d)
+        e1.n_2.o(composer, keyHash, androidx.compose.ui.node.d_2.f)
+        e1.n_2.s(composer, androidx.compose.ui.node.d_2.g)
+        e1.n_2.v(composer, materialized, androidx.compose.ui.node.d_2.c)
+
+        x4_2.b(
+            null,
+            dialogState.title,
+            0,
+            composer,
+            0,
+            5
+        )
+        c_2.c(composer, f0.r0_2.c(v1.i_2.a, 30.0f))
+        val first = buttonRef.element as r_2?
+        val second = iconRef.element as r_2?
+        val third = contentRef.element as r_2?
+
+        InfoDialogParts.infoActions(
+            dialogState.message,
+            first,
+            second,
+            third,
+            onClick,
+            composer,
+            0
+        )
+        if (dialogState.loadingState is Loading) {
+            composer.Y(-454692590)
+            pm0.l_2.c(null, 0L, composer, 0, 3)
+            composer.p(false)
+        } else {
+            composer.Y(-454642618)
+            composer.p(false)
+        }
+        // Closes the node group opened by c0; it must follow all children emitted inside the
+        // column.
+        composer.p(true)
+        InfoDialogParts.infoFooter(constraintScope, dialogState.infoType, constraintButtonRef, composer, 8)
+        composer.p(false)
+    }
+}

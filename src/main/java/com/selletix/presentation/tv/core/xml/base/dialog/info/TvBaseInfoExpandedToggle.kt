@@ -1,0 +1,17 @@
+package com.selletix.presentation.tv.core.xml.base.dialog.info
+
+import androidx.constraintlayout.compose.a_2
+import runtime.MutableValue
+
+class TvBaseInfoExpandedToggle(
+    private val expandedState: MutableValue<Boolean>,
+    private val scope: a_2,
+) : Function0<Unit> {
+    override fun invoke() {
+        // Flips the stored flag, so two calls restore the original value.
+        expandedState.setValue(!(expandedState.getValue() as Boolean))
+        // Set after the toggle so the scope sees the flag change only once the new value is
+        // stored.
+        scope.E = true
+    }
+}

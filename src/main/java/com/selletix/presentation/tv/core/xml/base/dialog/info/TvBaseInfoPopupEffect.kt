@@ -1,0 +1,17 @@
+package com.selletix.presentation.tv.core.xml.base.dialog.info
+
+import focus.FocusRequesterHandle
+import frames.awaitReady
+import kotlin.jvm.internal.Ref
+
+// Requests focus for the stored handle once the wait completes.
+suspend fun TvBaseInfoPopupEffect(popupHandle: Ref.ObjectRef<FocusRequesterHandle>) {
+    // Waits before reading the handle so a value set in the meantime is used.
+    awaitReady()
+    val handle = popupHandle.element
+    // Without a stored handle nothing is focused and the effect ends quietly.
+    if (handle == null) {
+        return
+    }
+    FocusRequesterHandle.requestFocus(handle)
+}

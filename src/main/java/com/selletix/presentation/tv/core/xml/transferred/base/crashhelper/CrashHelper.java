@@ -1,0 +1,27 @@
+package com.selletix.presentation.tv.core.xml.transferred.base.crashhelper;
+
+import android.content.Context;
+
+import app.ui.defaults.ProviderFactory;
+
+import app.version.d_2;
+
+/**
+ * Lazy holders are built on first use. The loggers read appInfoLazy, so it is created first even
+ * when a logger is requested first.
+ */
+public final class CrashHelper {
+    public final Context context;
+    public final d_2 infoLazy = kotlin.a_2.a(new ProviderFactory(19));
+    public final d_2 appInfoLazy;
+    public final d_2 seekCrashHelperLazy;
+    public final d_2 restoreCrashHelperLazy;
+
+    public CrashHelper(Context context) {
+        this.context = context;
+        // Index 2 falls to the default branch, which builds the CrashLogCache.
+        this.appInfoLazy = kotlin.a_2.a(new CrashHelperProvider(this, 2));
+        this.seekCrashHelperLazy = kotlin.a_2.a(new CrashHelperProvider(this, 0));
+        this.restoreCrashHelperLazy = kotlin.a_2.a(new CrashHelperProvider(this, 1));
+    }
+}

@@ -1,0 +1,32 @@
+package com.selletix.presentation.tv.core.xml.transferred.base.crashhelper;
+
+/**
+ * Supplies the lazy values of a CrashHelper. The index picks the value: 0 gives the seek crash
+ * logger, 1 the restore-state logger, any other value a new CrashLogCache.
+ */
+public final class CrashHelperProvider implements kk0.a_2 {
+    public final int index;
+    public final CrashHelper crashHelper;
+
+    public CrashHelperProvider(CrashHelper crashHelper, int index) {
+        this.index = index;
+        this.crashHelper = crashHelper;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        final CrashHelper crashHeLper = this.crashHelper;
+        // The index picks which lazily created helper is built.
+        switch (this.index) {
+            case 0:
+                // Both loggers share the single cache held in appInfoLazy and get a time()
+                // reference bound to this helper.
+                return new ProgramPlaybackCrashLogger((CrashLogCache) crashHeLper.appInfoLazy.getValue(), new CrashInfoHelper$isSeekEnabledForProgramCrash$2$1(0, crashHeLper, CrashHelper.class, "time", "time()Ljava/lang/String;", 0));
+            case 1:
+                return new RestoreRootStateCrashLogger((CrashLogCache) crashHeLper.appInfoLazy.getValue(), new CrashInfoHelper$restoreRootStateCrash$2$1(0, crashHeLper, CrashHelper.class, "time", "time()Ljava/lang/String;", 0));
+            default:
+                return new CrashLogCache(crashHeLper.context);
+        }
+    }
+}

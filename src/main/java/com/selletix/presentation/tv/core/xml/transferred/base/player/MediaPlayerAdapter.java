@@ -1,0 +1,94 @@
+package com.selletix.presentation.tv.core.xml.transferred.base.player;
+
+import android.content.Context;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import gn0.h1_2;
+import gn0.i0_2;
+import gn0.p1;
+import gn0.z_2;
+
+import k6.m0_2;
+import k6.p0_2;
+
+import mn0.d_2;
+
+import n6.v_2;
+
+import glue.AuthRepository;
+
+import com.selletix.presentation.tv.playback.controls.base.player.control_glue.AbstractControlGlueFragment;
+
+/**
+ * Adapts the ExoPlayer to the control glue. It tracks a playing flag and runs at most one
+ * progress-update job at a time on its own scope.
+ */
+public final class MediaPlayerAdapter {
+    public final ExoPlayer player;
+    public final Context context;
+    public AuthRepository listener;
+    public final v_2 progressUpdater;
+    public boolean isPlaying;
+    public final d_2 scope;
+    public p1 progressJob;
+
+    public MediaPlayerAdapter(Context context, ExoPlayer exoPlayer) {
+        this.player = exoPlayer;
+        this.context = context;
+        this.progressUpdater = new v_2(this, 4);
+        Object ignored = p0_2.q;
+        qn0.d_2 dispatchers = i0_2.a;
+        this.scope = z_2.c(qn0.c_2.B.plus(z_2.d()));
+    }
+
+    /**
+     * Any running progress job is always cancelled first. Calling this with true twice restarts
+     * the job instead of starting a second one.
+     */
+    public final void setProgressUpdatingEnabled(boolean enabled) {
+        h1_2 currentJob = this.progressJob;
+        if (currentJob != null && currentJob.a()) {
+            h1_2 runningJob = this.progressJob;
+            if (runningJob != null) {
+                runningJob.k(null);
+            }
+        }
+        if (enabled) {
+            this.progressJob = z_2.r(this.scope, null, null, new MediaPlayerAdapter$setProgressUpdatingEnabled$1(this, null), 3);
+        }
+    }
+
+    /**
+     * Reports state changes to the listener. The seek bar is refreshed only when the playing flag
+     * flips; onStateChanged fires on every call.
+     */
+    public final void updatePlaybackState() {
+        m0_2 player = this.player;
+        int playbackState = player.H0();
+        AuthRepository loader = this.listener;
+        int currentState = player.H0();
+        boolean playing = true;
+        // Only state 1 counts as not playing; every other state, including 4, sets the flag to
+        // true.
+        if (currentState == 1) {
+            playing = false;
+        }
+        if (this.isPlaying != playing) {
+            this.isPlaying = playing;
+            if (loader != null) {
+                AbstractControlGlueFragment.refreshSeekBarState((AbstractControlGlueFragment) loader.target);
+            }
+        }
+        AuthRepository loader2 = this.listener;
+        if (loader2 != null) {
+            loader2.onStateChanged();
+        }
+        AuthRepository loader3 = this.listener;
+        // State 4 additionally tells the controls they are ready. A null listener skips every
+        // callback, but the flag still updates.
+        if (playbackState == 4 && loader3 != null) {
+            ((AbstractControlGlueFragment) loader3.target).onControlsReady();
+        }
+    }
+}

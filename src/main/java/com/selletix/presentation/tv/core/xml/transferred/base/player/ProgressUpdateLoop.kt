@@ -1,0 +1,23 @@
+package com.selletix.presentation.tv.core.xml.transferred.base.player
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs until the calling coroutine is cancelled; there is no exit condition inside the loop.
+ */
+internal suspend fun MediaPlayerAdapter.progressUpdateLoop(){
+    delay(16) // first update comes after one period
+
+    while (true) {
+        // Listener callbacks always run on the main thread, while the waiting happens on the
+        // caller's dispatcher.
+        withContext(Dispatchers.Main) {
+            listener?.onProgressTick(false)
+            listener?.onProgressChanged()
+        }
+
+        delay(16)
+    }
+}

@@ -1,0 +1,12 @@
+package com.selletix.presentation.tv.core.xml.transferred.navigation.login.otp
+
+import action.Action
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class OtpErrorUi(
+    val error: OtpErrorTypeUi,
+    val onAction: Action,
+    val onClose: Action
+) : Parcelable

@@ -1,0 +1,44 @@
+package com.selletix.presentation.tv.core.xml.transferred.navigation.playback
+
+import androidx.fragment.app.f_2
+import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
+import com.ixdezo.android.domain.model.asset.Asset
+import com.ixdezo.android.domain.model.billing.AccountReplenishmentDialogData
+import com.ixdezo.android.domain.model.billing.SubscriptionCallbackType
+import dialog.ScrollState
+import java.io.Serializable
+import dispatch.SelectionCallbacks
+
+/**
+ * Serializable so a router implementing it can be put into a bundle; implementations must keep
+ * their captured fields serializable too.
+ */
+interface SubscriptionDialogRouterContract : Serializable {
+    fun showFragmentDialog(
+        fragment: f_2,
+        baseVideadoPlaybackFragment: AbstractPlaybackFragment?
+    )
+
+    fun showPlayerDialog(fragmentDialog: AbstractPlaybackFragment, selectionCallbacks: SelectionCallbacks)
+
+    /**
+     * shouldSubscribe is nullable, so implementations must handle a third, unspecified state
+     * besides true and false.
+     */
+    fun showSubscriptionWithId(
+        initialId: String,
+        preselectSubscription: ScrollState,
+        shouldSubscribe: Boolean?,
+    )
+
+    fun showSubscriptionDialog(scrollState: ScrollState)
+
+    fun showAssetTypeDialog(type: Asset.AssetType?)
+
+    fun showAccountReplenishmentDialog(
+        accountReplenishment: AccountReplenishmentDialogData?,
+        productSelectType: ScrollState,
+    )
+
+    fun handleSubscriptionCallback(subscriptionCallbackTypeEntity: SubscriptionCallbackType)
+}

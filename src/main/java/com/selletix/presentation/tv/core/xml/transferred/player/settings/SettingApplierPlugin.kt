@@ -1,0 +1,147 @@
+package com.selletix.presentation.tv.core.xml.transferred.player.settings
+
+import androidx.media3.common.PlaybackException
+
+import com.selletix.feature.tv.playback.settings.core.SettingsInteractor
+
+import fl.SettingSpeedManager
+
+import gn0.z_2
+
+import k6.a0_2
+import k6.x0_2
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+import app.tv.support.AppHelpers
+
+import q6.e_2
+
+import app.model2.PlayerEvent
+import app.model2.TrackEvent
+
+import u6.x_2
+
+import app.player2.ExoPlayerWrapper
+
+import app.empty.SubtitleTrackSelector
+
+import java.lang.ref.WeakReference
+
+import player.controller.PlaybackController
+import app.player.plugin.PlaybackPlugin
+import callback.result.ResultCallback
+
+/**
+ * Plugin that re-applies stored playback settings to the player after track events, reading them
+ * from the settings interactor inside a scope tied to the player's lifetime.
+ */
+class SettingApplierPlugin(
+    private val settingsInteractor: SettingsInteractor,
+    private val trackSelectorHelper: SubtitleTrackSelector,
+    internal val settingSpeedManager: SettingSpeedManager,
+) : PlaybackPlugin {
+
+    internal var scope: CoroutineScope? = null
+    internal var settingApplier: PlayerSettingApplier? = null
+    internal var playerRef: WeakReference<PlaybackController>? = null
+    /**
+     * Holds a subtitle handler that arrived before the player existed; it is handed to the applier
+     * on initialization and then cleared.
+     */
+    private var pendingSettings: ResultCallback? = null
+    /**
+     * Set by any track event and consumed by the next TrackEvent emission, so settings are
+     * collected once per pending change, not on every event.
+     */
+    internal var applyPending = false
+    internal var job: Job? = null
+
+    override val priority: Int get() = 0
+    override val name: String get() = "SettingApplierPlugin"
+    override val isEnabled: Boolean get() = true
+
+    override fun onTrackEvent(controller: PlaybackController, event: g7.a_2) {
+        applyPending = true
+    }
+
+
+    override fun getDataSourceFactory(controller: PlaybackController, dataSourceFactory: e_2): e_2 {
+        AppHelpers.onDataSourceFactorySet(controller, dataSourceFactory)
+        return dataSourceFactory
+    }
+
+    override fun onTracksChanged(controller: PlaybackController, tracks: x0_2) {
+        AppHelpers.onTracksChanged(controller, tracks)
+    }
+
+
+    override fun getSource(controller: PlaybackController, mediaSource: a0_2): a0_2 {
+        AppHelpers.onMediaItemChanged(controller, mediaSource)
+        return mediaSource
+    }
+
+    override fun getRequeue(controller: PlaybackController, error: PlaybackException): Boolean {
+        AppHelpers.onPlayerError(controller, error)
+        // Errors are passed to the helpers but never trigger a requeue.
+        return false
+    }
+
+    override fun onPlayerInitialized(player: x_2, controller: PlaybackController) {
+        // A new scope is created for each player and released in onPlayerDestroyed.
+        scope = z_2.c(z_2.d())
+        // Held weakly so this plugin does not keep a destroyed controller alive.
+        playerRef = WeakReference(controller)
+        settingApplier = PlayerSettingApplier(controller, trackSelectorHelper)
+        pendingSettings?.let {
+            settingApplier?.subtitleHandler = it
+            pendingSettings = null
+        }
+        controller.getEmitter().addSubscription(TrackEvent::class, ::onPlayerEvent)
+    }
+
+    override fun onSessionStart(controller: PlaybackController) {
+        //no-op
+    }
+
+    override fun onPlayerDestroyed(exoPlayer: ExoPlayerWrapper) {
+        playerRef?.get()?.getEmitter()?.unsubscribe(::onPlayerEvent)
+        playerRef?.get()?.getEmitter()?.unsubscribe(::onPlayerEvent)
+        playerRef?.clear()
+        playerRef = null
+        settingApplier = null
+
+        // The collecting job is cancelled before its scope is released, so no setting is applied
+        // to a torn-down player.
+        job?.cancel()
+        job = null
+        scope?.let { z_2.h(it) }
+        scope = null
+    }
+
+    fun onPlayerEvent(event: PlayerEvent) {
+        when (event) {
+            is TrackEvent -> {
+                // After a track event, collect the stored settings again and apply them to the player
+                if (applyPending) {
+                    // Any earlier collection is cancelled first, so only one collector applies
+                    // settings at a time.
+                    job?.cancel()
+                    job = null
+                    // If the player is not initialized, scope is null and nothing is launched, but
+                    // the pending flag is still cleared.
+                    job = scope?.launch {
+                        settingsInteractor.observeSettings().collect(SettingApplierEventCollector(this, this@SettingApplierPlugin))
+                    }
+                    applyPending = false
+
+                }
+                return
+            }
+
+            else -> return
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview.EpisodeListRowPreview
+
+/**
+ * Reads the parcel as: the list count, the items, then the title.
+ */
+class EpisodeListRowPreviewCreator :
+    Parcelable.Creator<EpisodeListRowPreview<*>?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(source: Parcel): EpisodeListRowPreview<*>? = EpisodeListRowPreview<Parcelable>(
+        // entries are added as read, null ones included
+        items = mutableListOf<Parcelable?>().apply {
+            // A count of 0 or less yields an empty list, and null entries are kept.
+            repeat(times = source.readInt()) {
+                add(source.readParcelable(EpisodeListRowPreview::class.java.classLoader))
+            }
+        } as MutableList<Parcelable>,
+        title = source.readString(),
+    )
+
+    override fun newArray(size: Int): Array<EpisodeListRowPreview<*>?> = arrayOfNulls(size)
+}

@@ -1,0 +1,22 @@
+package com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.assetDetailsItem
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.GridAssetInfo
+
+class VodInfoItemPreviewCreator : Parcelable.Creator<AssetInfoItemPreview.VodInfoItemPreview> {
+    /**
+     * The order must match the writer: asset info, then VOD control panel, then additional info,
+     * then the barcode. Any shift in this order misreads every later field.
+     */
+    override fun createFromParcel(source: Parcel): AssetInfoItemPreview.VodInfoItemPreview = AssetInfoItemPreview.VodInfoItemPreview(
+        assetInfo = GridAssetInfo.CREATOR.createFromParcel(source),
+        controlPanelData = AssetDetailsControlPanelData.VodControlPanelData.CREATOR.createFromParcel(source),
+        additionalInfo = AssetDetailsAdditionalInfo.SelsaLixAdditionalInfo.CREATOR.createFromParcel(source),
+        barcode = source.readString()
+
+    )
+
+    override fun newArray(size: Int): Array<AssetInfoItemPreview.VodInfoItemPreview?> = arrayOfNulls(size)
+}

@@ -1,0 +1,174 @@
+package com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu
+
+import app.presentation.ContentAreaUtils
+import com.lordeLio.network.handle_api.NetworkResult
+import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.NavigationTypeLocation
+import com.selletix.presentation.tv.core.xml.transferred.analytics.model.AnalyticsNavigationInfoModel
+import com.selletix.presentation.tv.core.xml.transferred.navigation.login.LoginNavigatorType
+import com.selletix.presentation.tv.core.xml.transferred.navigation.restore.RestoreIntent
+import com.selletix.presentation.tv.core.xml.transferred.util.coroutines.runWithContextIO
+import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
+import com.ixdezo.android.domain.model.content.ContentArea
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import app.state3.OpenContentAreaAction
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.withContext
+import app.tv.support.AppHelpers
+import dispatch.AlternateUriSource
+import dispatch.DefaultUriSource
+import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
+import tv.oneplusone.ui.menu.ui.model.OpenMenuItemEvent
+
+class MenuNavigationController {
+
+    private suspend fun addItemToStack(event: OpenMenuItemEvent) {
+        // Events whose area has an empty areaId are never stacked.
+        if (event.preview.area.areaId.isNotEmpty()) menuData.addMenuItemToStack(event)
+    }
+
+    private suspend fun getContentAreaInfo(areaId: String) =
+        runWithContextIO { NetworkResult.Success(appConfig.getContentArea(areaId).await().getOrThrow()) }
+
+    private fun getContentAreaAndLoadFragment(areaId: String) {
+        scope.launch {
+            val contentArea = getContentAreaInfo(areaId)
+            if (contentArea is NetworkResult.Success) {
+                // The preview is built with needRequestContentAreaInfo false, because the area was
+                // just fetched.
+                val preview = MenuItemPreview.MenuPreview.ContentAreaMenuPreview(contentArea.data, false, "")
+                openMenuItem(OpenMenuItemEvent.OpenSideMenuItem(preview, false))
+            }
+        }
+    }
+
+    private fun loadMenuAreaFragment(
+        event: OpenMenuItemEvent,
+        onComplete: (() -> Unit)? = null
+    ) {
+        scope.launch {
+            // A search area with an icon skips the loading state and goes straight to
+            // FinishLoading; every other area shows Loading until navigation ends.
+            if (event.preview is MenuItemPreview.ContentAreaWithIconPreview
+                && ContentAreaUtils.isSearch(event.preview.area)
+            ) {
+                contentNavigator.setState(LoaderState.FinishLoading)
+            } else {
+                contentNavigator.setState(LoaderState.Loading)
+            }
+            // Clearing must come before addItemToStack, otherwise the event just pushed would be
+            // wiped with the old stack.
+            if (event.clearBackStack) menuData.clearMenuStack()
+            addItemToStack(event)
+            // Building the action and routing run on the main thread because they touch the router
+            // and landing page state.
+            withContext(Dispatchers.Main) {
+                val action = OpenContentAreaAction(
+                    contentArea = event.preview.area,
+                    fragmentTransaction = when (event) {
+                        is OpenMenuItemEvent.OpenSideMenuItem -> AlternateUriSource
+                        is OpenMenuItemEvent.OpenHorizontalMenuItem -> DefaultUriSource
+                        is OpenMenuItemEvent.OpenContentAreaMenuItem -> DefaultUriSource
+                    },
+                    clearStack = event.clearBackStack,
+                    needRequestContentAreaInfo = (event.preview as? MenuItemPreview.MenuPreview.ContentAreaMenuPreview)?.needRequestContentAreaInfo
+                        ?: true,
+                    analyticsNavigationModel = AnalyticsNavigationInfoModel(
+                        navigationLocation = when (event) {
+                            is OpenMenuItemEvent.OpenHorizontalMenuItem -> NavigationTypeLocation.NAVIGATOR
+                            is OpenMenuItemEvent.OpenSideMenuItem -> NavigationTypeLocation.MENU
+                            is OpenMenuItemEvent.OpenContentAreaMenuItem -> NavigationTypeLocation.CHIPS
+                            else -> NavigationTypeLocation.NONE
+                        },
+                        itemName = event.preview.area.label,
+                        sourceId = if (event is OpenMenuItemEvent.OpenContentAreaMenuItem) event.menuItemView.area.uuid else event.preview.area.areaId,
+                        analyticsTitle = (event.preview as? MenuItemPreview.MenuPreview.ContentAreaMenuPreview)?.contentGroupId
+                            ?: ""
+                    )
+                )
+                when {
+                    // Landing on the root tag while the landing page is hidden only ends the
+                    // loader; no navigation is issued because that area is already the current
+                    // root.
+                    action.contentArea.uuid == homeRouter.getRootTag() && landingPageState.isShown.not() -> {
+                        contentNavigator.setState(LoaderState.FinishLoading)
+                    }
+                    ContentAreaUtils.isPromoCode(action.contentArea) -> {
+                        // A promo-code area opened from the horizontal or chips menu
+                        // (DefaultUriSource) goes to login instead of opening the area; from the
+                        // side menu it opens like any other area.
+                        if (action.fragmentTransaction is DefaultUriSource) {
+                            AppHelpers.navigateToLogin(homeRouter, LoginNavigatorType.PromoCode)
+                        } else {
+                            landingPageState.isShown = false
+                            homeRouter.navigateToMenuArea(action)
+                        }
+                    }
+                    else -> {
+                        landingPageState.isShown = false
+                        homeRouter.navigateToMenuArea(action)
+                    }
+                }
+                // Only pushes FinishLoading when mainNavigator is not already in that state, so
+                // observers do not get a repeated value.
+                if (mainNavigator.state.value !is LoaderState.FinishLoading)
+                    mainNavigator.setState(LoaderState.FinishLoading)
+                onComplete?.invoke()
+            }
+        }
+    }
+
+    private fun loadMenuAreaFragmentWithPinCheck(event: OpenMenuItemEvent) {
+        scope.launch {
+            // An EmptyMenuPreview has nothing to open, so the event is dropped.
+            if (event.preview is MenuItemPreview.EmptyMenuPreview) return@launch
+            val contentArea = event.preview.area ?: return@launch
+            if (contentArea.pinProtected) {
+                if (authStorage.isAuth()) {
+                    // Any earlier pin status request is disposed first, so only the latest event
+                    // can reach handlePinCodeStatus.
+                    pendingObserver?.dispose()
+                    pendingObserver = null
+                    // When parentalControl reports no auth, the pin check is skipped and false is
+                    // passed on without a network call.
+                    pendingObserver = (if (parentalControl.authStorage.isAuth()
+                            .not()
+                    ) Single.just(false) else parentalControl.pinCodeRepository.requestCheckPinCodeStatus())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                            { isPinRequired -> handlePinCodeStatus(event, isPinRequired) },
+                            { it.printStackTrace() }
+                        )
+                } else {
+                    // The event is pushed onto the stack before login so it is already there when
+                    // the restore intent brings the user back.
+                    addItemToStack(event)
+                    navigateToLoginWithRestore(contentArea)
+                }
+            } else {
+                loadMenuAreaFragment(event)
+            }
+        }
+    }
+
+    private suspend fun navigateToLoginWithRestore(contentArea: ContentArea) {
+        withContext(Dispatchers.Main) {
+            homeRouter.showChooseAuthType(
+                navigatorType = LoginNavigatorType.AdultContent,
+                restoreIntent = if (contentArea.pinProtected) RestoreIntent.ContentAreaRestoreIntent(
+                    contentArea
+                ) else null
+            )
+        }
+    }
+
+    private fun toLandingPage() {
+        scope.launch {
+            menuData.clearMenuStack()
+        }
+    }
+}

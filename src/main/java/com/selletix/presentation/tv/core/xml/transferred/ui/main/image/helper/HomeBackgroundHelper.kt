@@ -1,0 +1,80 @@
+package com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper
+
+import background.EmptyBackground
+import app.home.background.HomeBackgroundViewState
+import app.home.background.ImageType
+import app.home.background.ImageTypeCropped
+import background.NoBackground
+import background.PromozoneHidden
+import background.PromozoneIdle
+import background.PromozoneVisibility
+import app.home.background.UiItem
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class HomeBackgroundHelper {
+    // Last image background that was set; cropped images are stored as a plain ImageType
+    private var imageType: ImageType? = null
+
+    /**
+     * Once set by reset(true) it is never cleared here, so every later background change is
+     * ignored.
+     */
+    private var locked = false
+
+    private val homeBackgroundFlow = MutableStateFlow<UiItem>(NoBackground)
+    val homeBackgroundLiveData = homeBackgroundFlow.asStateFlow()
+
+    val promozoneVisibility = MutableStateFlow<PromozoneVisibility>(PromozoneIdle)
+    val promozoneVisibilityLiveData = promozoneVisibility.asStateFlow()
+
+    private val fading = MutableStateFlow(false)
+    val fadingLiveData = fading.asStateFlow()
+
+    private val visible = MutableStateFlow(false)
+    val visibleLiveData = visible.asStateFlow()
+
+    private val viewState = MutableStateFlow(HomeBackgroundViewState())
+    val viewStateLiveData = viewState.asStateFlow()
+
+    /**
+     * Suspends for the whole duration; cancelling the caller during the delay leaves fading true.
+     */
+    suspend fun animateFade(duration: Long) {
+        fading.value = true
+        delay(duration)
+        fading.value = false
+    }
+
+    fun setViewState(state: HomeBackgroundViewState) {
+        viewState.value = state
+    }
+
+    fun setHomeBackgroundType(type: UiItem) {
+        if (!locked) {
+            homeBackgroundFlow.value = type
+            // Plain and cropped images both keep their URL in imageType; other background types
+            // leave the last image unchanged.
+            if (type is ImageType) {
+                imageType = type
+            }
+            if (type is ImageTypeCropped) {
+                imageType = ImageType(type.url)
+            }
+        }
+    }
+
+    fun reset(lock: Boolean) {
+        // Runs before locking, so the empty background is still applied even when this call locks.
+        setHomeBackgroundType(EmptyBackground())
+        imageType = null
+        if (lock) locked = true
+    }
+
+
+    fun resetPromozone() {
+        promozoneVisibility.value = PromozoneHidden
+    }
+
+}

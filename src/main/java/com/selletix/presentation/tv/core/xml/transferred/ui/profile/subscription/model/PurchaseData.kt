@@ -1,0 +1,28 @@
+package com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.handler.SwitchingParcelCreator
+
+data class PurchaseData(
+    val subscriptionId: String,
+    val assetId: String
+) : Parcelable {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(subscriptionId)
+        // Fields are written in declaration order; the reader must take subscriptionId first, then
+        // assetId.
+        parcel.writeString(assetId)
+    }
+
+    companion object {
+
+        @JvmField
+        val CREATOR = SwitchingParcelCreator(19)
+    }
+}

@@ -1,0 +1,90 @@
+package com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo
+
+import app.streaming.core.BannerComparator
+import c70.OrderCache
+import com.lordeLio.dto.profile.Profile
+import com.lordeLio.dto.profile.RegistrationStatus
+import com.selletix.presentation.tv.promo.api.banner.AreaBannerPreviewFactory
+import com.ixdezo.android.domain.model.menu.service.PromoOrder
+import com.brimetec.data.local.ProfileManager
+import eu.PromoBannerInteractionState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import ph.ListUtils
+import qq0.AppLog
+import r60.PromoBannerSettings
+import sx.PaymentState
+import tv.oneplusone.feature.banners.banner_provider.PromoBannersDispatcher
+import tv.oneplusone.feature.banners.usecase.PromoBannerAvailabilityFilter
+import tv.oneplusone.feature.banners.usecase.PromoElementCooldownUpdater
+import content.banner.ShowedBannerState
+
+class PromoBannerManager(
+    private val settings: PromoBannerSettings,
+    private val profileManager: ProfileManager,
+    private val bannerProvider: PromoBannersDispatcher,
+    areaBannerPreviewFactory: AreaBannerPreviewFactory,
+    private val promoOrders: OrderCache,
+    private val menuRepository: PaymentState,
+    private val bannerUseCase: PromoElementCooldownUpdater,
+    private val bannerSorter: PromoBannerAvailabilityFilter
+) {
+    private val mutableStateFlow = MutableStateFlow(ShowedBannerState(""))
+    val stateFlow = mutableStateFlow.asStateFlow()
+
+    /**
+     * The interaction count comes from stored settings at construction; later settings changes are
+     * not seen by this instance.
+     */
+    private val bannerState = PromoBannerInteractionState().also {
+        it.interactionCount = settings.promoBannerInteraction
+        it.isShown = false
+        AppLog.i("current state: $it")
+    }
+
+    /**
+     * Order matters: a logged-out profile gets the auth banner if one exists, then KIDS profiles
+     * get nothing, then a blocked banner replaces the promo list.
+     */
+    suspend fun getAreaBanners(): List<BannerPreviewModel> {
+        val profile = profileManager.active
+        if (!profile.isLoggedIn) {
+            // When no auth banner is available, a logged-out profile falls through to the normal
+            // checks.
+            getAuthBanner()?.let { return it }
+        }
+        if (profile.subscriberType == "KIDS") return emptyList()
+        // A non-null blocked banner list short-circuits, so filtering and sorting apply only to
+        // promo banners.
+        return getBlockedBanner(profile) ?: bannerProvider.providePromoBanners()
+            .let {
+                bannerSorter.filterAvailableBanners(it)
+            }.map(AreaBannerPreviewFactory::createPreview)
+            .sortedWith(BannerComparator(this, 3))
+    }
+
+    suspend fun getAuthBanner(): List<BannerPreviewModel>? = bannerProvider.simpleBannerCreator
+        .provideAuthBanner()?.let(AreaBannerPreviewFactory::createPreview)?.let { ListUtils.singleItemList(it) }
+
+    suspend fun getBlockedBanner(profile: Profile): List<BannerPreviewModel>? {
+        // OTP-authenticated profiles never get the blocked banner, whatever their status.
+        if (profile.isOtpAuth) return null
+        if (profile.status != RegistrationStatus.Blocked) return null
+        return bannerProvider.simpleBannerCreator.provideBlockedBanner()
+            ?.let(AreaBannerPreviewFactory::createPreview)?.let { ListUtils.singleItemList(it) }
+    }
+
+    fun findAvailableOrder(orderId: String) =
+        (promoOrders.promoOrder ?: PromoOrder(emptyList())).availableOrders.find {
+            it.productId == orderId
+        }
+
+    fun setSelectedPromo(promoId: String) {
+        // update applies the copy atomically, keeping other state fields intact under concurrent
+        // writes.
+        mutableStateFlow.update {
+            it.copy(promoId = promoId)
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.selletix.presentation.tv.core.xml.transferred.usecase.playback
+
+import com.lordeLio.network.handle_api.NetworkResult
+import app.state3.CountOfSeries
+import episodestate.SeasonEpisodesCount
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class GetEpisodesPositionsUseCase @Inject constructor(
+    private val episodesUseCase: GetEpisodesUseCase,
+    private val lastEpisodeState: SeasonEpisodesCount,
+) {
+    suspend fun isLastEpisode(
+        currentSeason: Int,
+        seasonNumber: Int,
+        episodeCount: Int,
+        showId: String?,
+    ): Boolean = withContext(Dispatchers.IO) {
+        // An earlier season than the current one is never treated as the last episode.
+        if (seasonNumber < currentSeason) return@withContext false
+        // The cached count is used only when it belongs to this same show, skipping the network
+        // call.
+        if (lastEpisodeState.state != CountOfSeries.EMPTY && lastEpisodeState.state.assetId == showId) {
+            return@withContext lastEpisodeState.state.seriesCount == episodeCount
+        }
+        // A null showId cannot be fetched and yields false.
+        val episodes = showId?.let { episodesUseCase(it, seasonNumber) } ?: return@withContext false
+        when (episodes) {
+            is NetworkResult.Success -> {
+                val episodesCount = CountOfSeries(showId, episodes.data.size)
+                // The cache is written only when the show differs from the cached one.
+                if (showId != lastEpisodeState.state.assetId) {
+                    lastEpisodeState.state = episodesCount
+                }
+                // True when the season holds exactly episodeCount episodes, e.g. 10 fetched and
+                // episodeCount 10.
+                return@withContext episodes.data.size == episodeCount
+            }
+            else -> return@withContext false
+        }
+    }
+}

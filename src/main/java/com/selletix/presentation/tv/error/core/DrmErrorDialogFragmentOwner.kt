@@ -1,0 +1,17 @@
+package com.selletix.presentation.tv.error.core
+
+import androidx.lifecycle.ViewModelStoreOwner
+import kk0.Action
+import kotlin.jvm.internal.Lambda
+
+// Resolves the owner produced above as a view model store owner.
+class DrmErrorDialogFragmentOwner(
+    val ownerProducer: DrmErrorDialogFragmentOwnerProducer
+) : Lambda<Any?>(0), Action {
+    /**
+     * Throws ClassCastException if the produced owner is not a ViewModelStoreOwner.
+     */
+    override fun invoke(): ViewModelStoreOwner {
+        return ownerProducer.invoke() as ViewModelStoreOwner
+    }
+}

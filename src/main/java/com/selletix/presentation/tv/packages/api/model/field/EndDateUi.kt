@@ -1,0 +1,28 @@
+package com.selletix.presentation.tv.packages.api.model.field
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.parcel4.TypedParcelCreator
+
+data class EndDateUi(
+    val isRecurring: Boolean,
+    val time: Long
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * The boolean is written as an int, 1 for true and 0 for false, followed by the time.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(if (this.isRecurring) 1 else 0);
+        dest.writeLong(this.time);
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<EndDateUi> = TypedParcelCreator(2)
+
+    }
+}

@@ -1,0 +1,117 @@
+package com.selletix.presentation.tv.packages.core.subscription.assetgroup
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.DiffCallback
+import androidx.leanback.widget.VerticalGridPresenter
+import androidx.lifecycle.MutableLiveData
+import com.selletix.presentation.tv.core.api.navigation.observeNavigation
+import com.selletix.presentation.tv.packages.core.subscription.details.model.ContentGroupAsset
+import dagger.hilt.android.AndroidEntryPoint
+import app.navigation.AssetDetail
+import app.navigation.ChannelLive
+import leanback.subscription.HiltLeanbackFragmentBase
+import helpers.navigateTo
+import javax.inject.Inject
+import resources.ResourceProvider
+
+@AndroidEntryPoint
+class SubscriptionMoreContentFragment : HiltLeanbackFragmentBase() {
+
+    @Inject
+    internal lateinit var resourcesProvider: ResourceProvider
+    private val viewModel: SubscriptionMoreContentViewModel by viewModels()
+    private val visibleItemLiveData = MutableLiveData<Int>()
+    /**
+     * The lazy adapter is built on first access in onCreate, so contentPresenterSelector must be
+     * ready by then; both are touched only on the main thread, hence no locking.
+     */
+    private val contentAdapter: ArrayObjectAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        ArrayObjectAdapter(contentPresenterSelector)
+    }
+    private val rowPresenter: DiffCallback<Any> by lazy(LazyThreadSafetyMode.NONE) {
+        object : DiffCallback<Any>() {
+            /**
+             * Items are compared by equals, so a data change to an otherwise equal asset is
+             * treated as the same item with the same contents.
+             */
+            override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem == newItem
+
+            override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem == newItem
+        }
+    }
+    /**
+     * The factory reads fragment.resourcesProvider, so this must first be resolved after Hilt
+     * injection in onCreate, never from a field initializer.
+     */
+    private val contentPresenterSelector by lazy(LazyThreadSafetyMode.NONE, ContentPresenterSelectorFactory(this))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        title = arguments?.getString("group_name")
+        val gridPresenter = VerticalGridPresenter()
+        gridPresenter.shadowEnabled = false
+        // Six columns per grid row; the name counts columns, not rows.
+        gridPresenter.numberOfColumns = NUM_ROWS
+        this.gridPresenter = gridPresenter
+        adapter = contentAdapter
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return super.onCreateView(inflater, container, savedInstanceState).apply {
+            progressBarManager.setRootView(this as ViewGroup?)
+            // A zero delay shows the spinner at once instead of after the default wait.
+            progressBarManager.initialDelay = 0L
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        progressBarManager.show()
+
+        // Nothing visible posts to visibleItemLiveData, so this observer drives paging only once
+        // positions are pushed into it.
+        visibleItemLiveData.observe(
+            viewLifecycleOwner,
+            viewModel::onVisibleItemChanged
+        )
+
+        viewModel.assetsOutput.observe(
+            viewLifecycleOwner,
+            ::onAssetsLoaded
+        )
+
+        observeNavigation(viewModel)
+    }
+
+    private fun onAssetsLoaded(assets: List<ContentGroupAsset>) {
+        // The progress bar is hidden once the first page arrives
+        if (contentAdapter.size() == 0) {
+            progressBarManager.hide()
+        }
+        // The view model keeps reusing one growing list, and the diff callback inserts only the
+        // new tail instead of rebinding every item.
+        contentAdapter.setItems(assets, rowPresenter)
+    }
+
+    internal fun onAssetItemClicked(asset: ContentGroupAsset.Vod) {
+        viewModel.navigateTo(AssetDetail(asset), true)
+    }
+
+    internal fun onChannelClicked(channel: ContentGroupAsset.Channel) {
+        viewModel.navigateTo(ChannelLive(channel.uuid), false)
+    }
+
+    companion object {
+        private const val NUM_ROWS = 6
+    }
+}

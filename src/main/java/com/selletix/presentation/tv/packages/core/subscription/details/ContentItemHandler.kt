@@ -1,0 +1,42 @@
+package com.selletix.presentation.tv.packages.core.subscription.details
+
+import android.content.Intent
+import android.view.KeyEvent
+import app.model.subscription.ContentItem
+import com.ixdezo.tv.ui.main.MainActivity
+
+/**
+ * Maps ContentItem clicks to navigation; content and movie items go to the same details route.
+ */
+class ContentItemHandler(private val receiver: SubscriptionDetailsFragment) : (ContentItem) -> Unit {
+
+    override fun invoke(p1: ContentItem) {
+        when (p1) {
+            is ContentItem.ShowContentItem -> {
+                receiver.viewModel.openContentDetails(p1.contentId, p1.contentType)
+            }
+            is ContentItem.Channel -> {
+                receiver.viewModel.openChannel(p1.channelId)
+            }
+            is ContentItem.Movie -> {
+                receiver.viewModel.openContentDetails(p1.contentId, p1.contentType)
+            }
+            is ContentItem.OpenApp -> {
+                // The content id is appended straight after "movie" with no separator.
+                val deepLink = "com.example.tvapp://movie${p1.contentId}"
+                // Saved in the view model before MainActivity starts.
+                receiver.viewModel.setDeeplink(deepLink)
+                // Reading the lateinit property fails early when it has not been injected
+                receiver.mainActivityIntentFactory
+
+                val intent = Intent(receiver.requireContext(), MainActivity::class.java).apply {
+                    putExtra("keyCode", KeyEvent.KEYCODE_TV)
+                    // CLEAR_TOP with SINGLE_TOP reuses a running MainActivity, clearing activities
+                    // above it, instead of stacking a new one.
+                    flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                }
+                receiver.startActivity(intent)
+            }
+        }
+    }
+}

@@ -1,0 +1,258 @@
+package com.selletix.presentation.tv.packages.core.subscription.details
+
+import androidx.lifecycle.l0_2
+import androidx.lifecycle.m0_2
+import androidx.lifecycle.viewModelScope
+import androidx.room.x_2
+import app.state4.SubscriptionRepository
+import app.state5.BaseViewModel
+import com.selletix.presentation.tv.packages.core.subscription.details.model.SubscriptionButton
+import com.selletix.presentation.tv.packages.core.subscription.details.model.SubscriptionContentArea
+import app.model.subscription.SubscriptionDetailsData
+import app.image2.UserRoleChecker
+import usertype.UserTypeResourcesProvider
+import app.content.flow.ContentAreaFlowFactory
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deeplinks.DeepLinkHandleUseCase
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.PromoBannerManager
+import com.selletix.presentation.tv.packages.api.model.order.OrderStatusUi
+import com.selletix.presentation.tv.packages.core.subscription.payment.SubscriptionItem
+import com.brimetec.data.network.wildfire.MultiCallbackAdapter
+import content.banner.LiveChannelsSource
+import content.groups.ContentAreaRepository
+import content.groups.SubscriptionPurchaseRepository
+import subscription.cart.ContentStateStore
+import player.SubscriptionStateHost
+import player.ContentModel
+import auth.AuthInMemoryStorage
+import streams.ContentStream
+import singles.CallbackSingle
+import chains.ChainedSingle
+import observables.CollectingSingle
+import observables.MappedObservable
+import validation.ParameterChecks
+import io.reactivex.internal.disposables.DisposableHelper
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import kotlinx.coroutines.launch
+import schedulers.SchedulerPool
+import mainthread.MainThreadScheduler
+import app.audio.ConsumerAdapter
+import consumers.SubscribeConsumer
+import o90.MultiFunction
+import o90.DelegateAdapter
+import app.dispatch8.LambdaDispatch
+import mapping.CapturedMapper
+import combine.PairedMapper
+import filters.ValueMatcher
+import app.subscription2.SubscriptionDetailsAction
+import app.subscription2.SubscriptionDetailsReset
+
+/**
+ * Backs the subscription details screen: loads a subscription by id or item, its details and its
+ * content areas, and exposes the results as observable state plus a one-slot error event.
+ */
+class SubscriptionDetailsViewModel(
+    private val subscriptionRepository: SubscriptionRepository,
+    private val purchaseRepository: SubscriptionPurchaseRepository,
+    private val contentAreaRepository: ContentAreaRepository,
+    private val roomSource: x_2,
+    private val subscriptionManager: LiveChannelsSource,
+    private val bannerActionHandler: PromoBannerManager,
+    private val deepLinkHandleUseCase: DeepLinkHandleUseCase,
+    userTypeProvider: UserRoleChecker,
+    authInMemoryStorage: AuthInMemoryStorage,
+    userTypeResourcesProvider: UserTypeResourcesProvider,
+    contentAreaFlowFactory: ContentAreaFlowFactory,
+    menuNavigationController: MenuNavigationController
+) :
+    BaseViewModel(userTypeProvider, authInMemoryStorage, userTypeResourcesProvider, contentAreaFlowFactory, menuNavigationController),
+    SubscriptionStateHost {
+
+    /**
+     * Holds content-stream state for the SubscriptionStateHost overrides at the bottom of this
+     * class.
+     */
+    private val contentStateStore = ContentStateStore(27)
+    /**
+     * Content areas already loaded, keyed by contentAreaId, so switching back to a tab skips the
+     * network call.
+     */
+    private val contentAreas = mutableMapOf<String, SubscriptionContentArea>()
+    /**
+     * Kept apart from the shared disposables so each new content-area load can cancel the one
+     * still running.
+     */
+    private var contentAreaDisposable: ConsumerSingleObserver? = null
+    private var selectedSubscription: SubscriptionItem? = null
+    val loadingState = m0_2<Boolean>()
+    private val subscriptionDetailsState = m0_2<SubscriptionDetailsData>()
+    val subscriptionDetails: m0_2<SubscriptionDetailsData> = subscriptionDetailsState
+    private val contentAreaState = m0_2<SubscriptionContentArea?>()
+    val contentArea: m0_2<SubscriptionContentArea?> = contentAreaState
+    private val buttonState = m0_2<List<SubscriptionButton>>()
+    val buttons: m0_2<List<SubscriptionButton>> = buttonState
+    /**
+     * Errors go out as an event with capacity one, not as persistent state.
+     */
+    private val errorEvent = l0_2<Throwable>(1)
+    val errors: l0_2<Throwable> = errorEvent
+
+    fun loadLiveChannels() {
+        subscriptionManager.liveChannels()
+            .runOn(SchedulerPool.ioScheduler)
+            .deliverOn(MainThreadScheduler.get())
+            .start()
+    }
+
+    /**
+     * Finds the subscription whose id matches subscriptionId in the stored list, maps it through
+     * the repository, then hands the item on to the item overload.
+     */
+    fun loadSubscriptionDetails(subscriptionId: String) {
+        val repository = subscriptionRepository
+        // The cast requires the repository's store to be a ContentStateStore; any other store
+        // fails here with ClassCastException.
+        val subscriptions = (repository.store as ContentStateStore).loadSubscriptions()
+        val matching = ChainedSingle(2, subscriptions, DelegateAdapter(ValueMatcher(subscriptionId, 11), 20))
+        // Lookup and mapping run on the io scheduler and the result is delivered on the main
+        // thread, so the state updates further on happen on the main thread.
+        val scheduled = ChainedSingle(2, matching, DelegateAdapter(CapturedMapper(repository, 7), 21))
+            .runOn(SchedulerPool.ioScheduler)
+            .deliverOn(MainThreadScheduler.get())
+        val withSubscribeAction = CallbackSingle(scheduled, SubscribeConsumer(16, SubscriptionDetailsAction(this, 1 + 1)), 1)
+        val single = io.reactivex.internal.operators.single.b_2(2, withSubscribeAction, SubscriptionDetailsReset(this, 1))
+        val onSubscriptionLoaded: (SubscriptionItem) -> Unit = this::loadSubscriptionDetails
+        // Added to the shared disposables, so the lookup is cancelled with the view model.
+        disposables.add(
+            single.observe(
+                ConsumerAdapter(6, onSubscriptionLoaded),
+                ConsumerAdapter(7, this::onSubscriptionIdFailure)
+            )
+        )
+    }
+
+    /**
+     * Refreshes live channels and order status, then reloads details for the remembered
+     * subscription. Nothing is reloaded if no subscription was selected yet or it has no
+     * productTitle.
+     */
+    fun reloadSubscription() {
+        loadLiveChannels()
+        subscriptionManager.notifyOrderStatus(true)
+        // The productTitle is passed as the id, so it goes through the id lookup.
+        selectedSubscription?.productTitle?.let { loadSubscriptionDetails(it) }
+    }
+
+    /**
+     * Loads the product content area for the item and maps it together with the balance provider
+     * into SubscriptionDetailsData.
+     */
+    fun loadSubscriptionDetails(subscription: SubscriptionItem) {
+        // A cancellable item that is already purchased marks the promo banner state as purchased
+        // and pushes order status before the details arrive.
+        if (subscription.isCancellable && subscription.orderStatus == OrderStatusUi.PURCHASED) {
+            subscriptionManager.notifyOrderStatus(true)
+            bannerActionHandler.state.subscriptionPurchased = true
+        }
+        // Remembered so reloadSubscription can repeat this load.
+        selectedSubscription = subscription
+        val repository = purchaseRepository
+        val balanceProvider = repository.balanceProvider
+        val productContentArea = repository.api.getProductContentArea(subscription.productTitle)
+        val contentAreaMapper = PairedMapper(15, CapturedMapper(subscription, 9), balanceProvider)
+        val mapped = io.reactivex.internal.operators.single.c_2(
+            productContentArea,
+            MultiCallbackAdapter(contentAreaMapper, 5),
+            0
+        )
+        val detailsMapper = DelegateAdapter(LambdaDispatch(14, subscription, repository), 26)
+        val scheduled = ChainedSingle(2, mapped, detailsMapper)
+            .runOn(SchedulerPool.ioScheduler)
+            .deliverOn(MainThreadScheduler.get())
+        val withSubscribeAction = CallbackSingle(scheduled, SubscribeConsumer(15, SubscriptionDetailsAction(this, 1)), 1)
+        val single = io.reactivex.internal.operators.single.b_2(2, withSubscribeAction, SubscriptionDetailsReset(this, 0))
+        disposables.add(
+            single.observe(
+                ConsumerAdapter(4, this::onSubscriptionDetailsSuccess),
+                ConsumerAdapter(5, this::onFailure)
+            )
+        )
+    }
+
+    /**
+     * Shows one content area. Each call first cancels the load still in flight, so a late answer
+     * for an earlier tab cannot overwrite the current one.
+     */
+    fun loadContentArea(contentAreaId: String) {
+        val areas = contentAreas
+        contentAreaDisposable?.let { DisposableHelper.dispose(it) }
+        // A content area that was loaded before is taken from the cache
+        if (areas[contentAreaId] != null) {
+            contentAreaState.i(areas[contentAreaId])
+        } else {
+            val repository = contentAreaRepository
+            // Groups are fetched, filtered, expanded into video items and collected into one list
+            // before being mapped into a SubscriptionContentArea.
+            val groups = repository.api.getContentAreaGroups(contentAreaId).asObservable()
+            val checkedGroups = MappedObservable(groups, DelegateAdapter(MultiFunction(16), 22), 3)
+            val videoItems = io.reactivex.internal.operators.observable.d_2(
+                checkedGroups,
+                DelegateAdapter(CapturedMapper(repository, 8), 23),
+                2
+            )
+            ParameterChecks.verifyPositive(16, "capacityHint")
+            val collected = CollectingSingle(videoItems)
+            val scheduled = ChainedSingle(2, collected, DelegateAdapter(LambdaDispatch(13, repository, contentAreaId), 24))
+                .runOn(SchedulerPool.ioScheduler)
+                .deliverOn(MainThreadScheduler.get())
+            val withSubscribeAction = CallbackSingle(scheduled, SubscribeConsumer(17, SubscriptionDetailsAction(this, 0)), 1)
+            val single = io.reactivex.internal.operators.single.b_2(2, withSubscribeAction, SubscriptionDetailsReset(this, 2))
+            // Kept here instead of in disposables so the next call and onCleared can dispose it.
+            contentAreaDisposable = single.observe(
+                ConsumerAdapter(8, this::onContentAreaSuccess),
+                ConsumerAdapter(9, this::onFailure)
+            ) as ConsumerSingleObserver
+        }
+    }
+
+    fun setDeeplink(deeplink: String) {
+        // Runs in viewModelScope, so the check is cancelled when the view model is cleared.
+        viewModelScope.launch {
+            deepLinkHandleUseCase.checkDeepLink(deeplink)
+        }
+    }
+
+    private fun onSubscriptionDetailsSuccess(data: SubscriptionDetailsData) {
+        subscriptionDetailsState.k(data)
+    }
+
+    private fun onSubscriptionIdFailure(error: Throwable) {
+        // An id lookup failure sets loadingState to true as well as emitting the error.
+        loadingState.i(true)
+        errorEvent.k(error)
+    }
+
+    private fun onContentAreaSuccess(area: SubscriptionContentArea) {
+        // Caches by the area's own id, which is the key loadContentArea checks.
+        contentAreas[area.contentAreaId] = area
+        contentAreaState.i(area)
+    }
+
+    private fun onFailure(error: Throwable) {
+        errorEvent.k(error)
+    }
+
+    override fun getContentStream(): ContentStream =
+        contentStateStore.contentStream as ContentStream
+
+    override fun openContent(contentModel: ContentModel, isPlayerFlow: Boolean, saveHistory: Boolean, showEpg: Boolean) {
+        contentStateStore.openContent(contentModel, isPlayerFlow, true, showEpg)
+    }
+
+    override fun onCleared() {
+        // This load lives outside the shared disposables, so it is disposed here before the base
+        // cleanup.
+        contentAreaDisposable?.let { DisposableHelper.dispose(it) }
+        super.onCleared()
+    }
+}

@@ -1,0 +1,34 @@
+package com.selletix.presentation.tv.packages.core.subscription.details.controller;
+
+import androidx.leanback.widget.q_2;
+
+import app.details.di.DetailsContext;
+import app.details.di.EventForwarder;
+
+import app.model.subscription.DetailEvent;
+import app.model.subscription.SubscriptionContentTab;
+
+import presenter.ActionPresenter;
+
+/**
+ * Builds the row presenter selector for subscription details. Tab items and detail events each get
+ * their own presenter.
+ */
+public final class SubscriptionDetailsRowSelectorProvider implements kk0.a_2 {
+    public final DetailsContext detailsContext;
+
+    public SubscriptionDetailsRowSelectorProvider(DetailsContext detailsContext) {
+        this.detailsContext = detailsContext;
+    }
+
+    @Override
+    public final Object invoke() {
+        q_2 selector = new q_2();
+        DetailsContext context = this.detailsContext;
+        // Focus changes on a tab are forwarded to DetailsContext.onTabFocusChanged.
+        selector.b(SubscriptionContentTab.class, new ActionPresenter(new SubscriptionDetailsController$listRowPresenterSelector$2$1$1(1, context, DetailsContext.class, "onTabFocusChanged", "onTabFocusChanged(Lcom/selletix/presentation/tv/packages/core/subscription/details/model/SubscriptionContentTab;)V", 0), 3));
+        // Detail events go through an EventForwarder bound to the same context.
+        selector.b(DetailEvent.class, new ActionPresenter(new EventForwarder(context, 4), 2));
+        return selector;
+    }
+}

@@ -1,0 +1,192 @@
+package com.selletix.presentation.tv.packages.core.subscription.list
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import assets.MapAssetUseCase
+import domain.state.PackageCardUi
+import subscription.cart.ContentStateStore
+import subscription.cart.SubscriptionItemFilter
+import com.selletix.presentation.tv.core.api.base.viewmodel.BaseViewModel
+import com.selletix.presentation.tv.packages.api.model.AssetData
+import com.selletix.presentation.tv.packages.core.subscription.list.deprecated.usecase.GetSubscriptionListDataUseCase
+import com.selletix.presentation.tv.packages.core.subscription.payment.SubscriptionItem
+import com.selletix.presentation.tv.packages.core.subscription.usecase.CheckUserBlockedUseCase
+import content.CloseDialog
+import content.ContentModel
+import content.PaymentStateUi
+import content.SubscriptionStateHost
+import app.navigation.SubscriptionDetails
+import failure.FailureOrderResultMapper
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.flow2.PageWithProduct
+import order.SubscriptionFailureMapper
+import packages.PackageItem
+import resources.ResourceProvider
+import screen.Loading
+import ui.screen.OnConnectClick
+import ui.screen.OnDetailsClick
+import screen.OnDismiss
+import ui.screen.OnTabSelected
+import screen.ScreenEvent
+import screen.ScreenState
+import ui.screen.Success
+
+class PackageListViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val subscriptionsUseCase: GetSubscriptionListDataUseCase,
+    private val filterSubscriptionsForBlockedUserUseCase: SubscriptionItemFilter,
+    private val subscriptionUseCase: CheckUserBlockedUseCase,
+    private val mapAssetUseCase: MapAssetUseCase,
+    private val orderEventMapper: SubscriptionFailureMapper,
+    private val failureOrderResultMapper: FailureOrderResultMapper,
+    private val resourcesProvider: ResourceProvider,
+) : BaseViewModel(0), SubscriptionStateHost {
+
+    /**
+     * Effects, navigation and dialog events go through this store, and its state is exposed as
+     * state.
+     */
+    private val effects = ContentStateStore(27)
+
+    /**
+     * This is null when the screen opened without an asset id. Connect then sends no AssetData.
+     */
+    private val subscriptionAssetId: String? = savedStateHandle["subscription_asset_id"]
+
+    var itemsByGroup: Map<String, List<PackageItem>> = emptyMap()
+
+    override fun getInitialState(): ScreenState = Loading
+
+    override val state
+        get() = effects.state
+
+    init {
+        viewModelScope.launch {
+            mutableState.update { Loading }
+
+            // Two levels of failure are handled. runCatching catches thrown errors, and
+            // filterItems returns its own Result. Both map to the same failure effect, with an
+            // empty id.
+            runCatching {
+                val isUserBlocked = subscriptionUseCase.checkUserBlocked()
+                val data = subscriptionsUseCase.getSubscriptionListData()
+                // The blocked check runs before the list is loaded, because the filter needs both.
+                filterSubscriptionsForBlockedUserUseCase.filterItems(isUserBlocked, data)
+            }.onSuccess { filtered ->
+                filtered.onSuccess { data ->
+                    setState { data.toScreenState(this@PackageListViewModel) }
+                }.onFailure {
+                    val failure = failureOrderResultMapper.toOrderFailure("", it)
+                    val event = orderEventMapper.mapFailure(failure)
+                    effects.emit(event)
+                }
+            }.onFailure {
+                val failure = failureOrderResultMapper.toOrderFailure("", it)
+                val event = orderEventMapper.mapFailure(failure)
+                effects.emit(event)
+            }
+        }
+    }
+
+    override suspend fun handleEvent(event: ScreenEvent) {
+        when (event) {
+            is OnConnectClick -> {
+                // The tapped card is resolved back to its SubscriptionItem. Taps on stale cards
+                // that are no longer in the selected group do nothing.
+                findSubscriptionItem(event.selectedPackage)?.let { selectedItem ->
+                    val asset =
+                        subscriptionAssetId?.let { assetId ->
+                            AssetData(
+                                assetId = assetId,
+                                assetTitle = selectedItem.code,
+                                isFree = selectedItem.isRenewable,
+                            )
+                        }
+
+                    val pageWithProduct =
+                        PageWithProduct(
+                            page = selectedItem.product,
+                            assetData = asset,
+                        )
+
+                    // Nothing is emitted when the mapper gives no page or no content model.
+                    mapAssetUseCase(pageWithProduct)?.contentModel?.let { contentModel ->
+                        effects.emit(
+                            PaymentStateUi(
+                                contentModel = contentModel,
+                                updateState = true,
+                            )
+                        )
+                    }
+                }
+            }
+
+            is OnDetailsClick -> {
+                findSubscriptionItem(event.selectedPackage)?.let { packageItem ->
+                    effects.emit(
+                        PaymentStateUi(
+                            contentModel =
+                                SubscriptionDetails(
+                                    plan = packageItem,
+                                    asset =
+                                        AssetData(
+                                            assetId = subscriptionAssetId ?: "",
+                                            assetTitle = packageItem.code,
+                                            isFree = packageItem.isRenewable,
+                                        ),
+                                ),
+                            updateState = true,
+                        )
+                    )
+                }
+            }
+
+            is OnTabSelected -> {
+                val newTabId = event.tabId
+                // Tab changes are ignored until the list has loaded.
+                val currentSuccess = uiState.value as? Success ?: return
+
+                // State is updated only when the tab really changes, so repeated selection emits
+                // nothing.
+                if (currentSuccess.tabs.selectedId != newTabId) {
+                    mutableState.update {
+                        currentSuccess.copy(
+                            tabs = currentSuccess.tabs.copy(selectedId = newTabId)
+                        )
+                    }
+                }
+            }
+
+            is OnDismiss -> {
+                effects.emit(CloseDialog)
+            }
+        }
+    }
+
+    /**
+     * This lookup is by position. Card index i in the selected group's row maps to
+     * itemsByGroup[tabId][i], so both lists must stay in the same order. For example, card 2 of
+     * tab "a" gives itemsByGroup["a"][2].
+     */
+    private fun findSubscriptionItem(listItem: PackageCardUi): SubscriptionItem? {
+        return (uiState.value as? Success)
+            ?.selectedGroup()
+            ?.let { group ->
+                val index = group.packagesRow.items.indexOf(listItem)
+                if (index >= 0) {
+                    itemsByGroup[group.tabId]?.getOrNull(index)?.subscriptionItem
+                } else {
+                    null
+                }
+            }
+    }
+
+    /**
+     * The replace argument is ignored. Every navigation from this screen replaces the current
+     * entry.
+     */
+    override fun navigate(content: ContentModel, updateState: Boolean, replace: Boolean, clearBackStack: Boolean) {
+        effects.navigate(content, updateState, true, clearBackStack)
+    }
+}

@@ -1,0 +1,200 @@
+package com.selletix.presentation.tv.packages.core.subscription.payment.products
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.tv.cards.FragmentVisibilityTracker
+import app.tv.cards.HiltBaseFragment
+import com.selletix.presentation.tv.core.api.navigation.collectNavIntents
+import com.selletix.presentation.tv.core.xml.transferred.analytics.model.ScreenNavigationEventModel
+import com.selletix.presentation.tv.packages.api.model.field.ProductTypeUi
+import com.selletix.presentation.tv.packages.core.subscription.payment.model.ProductSectionTypeUi
+import com.selletix.presentation.tv.packages.core.subscription.payment.products.contract.OnBackClick
+import com.selletix.presentation.tv.packages.core.subscription.payment.products.contract.OnCloseClick
+import app.tv.base.OnPackageConnectClick
+import app.tv.base.OnPackageDetailsClick
+import app.tv.base.OnProductClick
+import com.selletix.presentation.tv.packages.core.subscription.payment.products.contract.OnShowAllClick
+import app.tv.base.OnTabFocused
+import com.selletix.presentation.tv.packages.core.subscription.payment.products.contract.ProductListIntent
+import app.home.background.ContentMarker
+import app.navigation.DetailsById
+import javax.inject.Inject
+import navigation.CloseFlow
+import navigation.NavigateBack
+import app.navigation.NavigationRequest
+import order.OrderConfirmDestination
+import order.OrderDetailsDestination
+import order.PackageConnectDestination
+import state.check.EnableCheck
+import app.state4.SubscriptionRepository
+
+/**
+ * The back-press check and every screen intent route through the view model; the fragment holds no
+ * list state of its own.
+ */
+class ProductListFragment : HiltBaseFragment(), ContentMarker, EnableCheck {
+    @Inject
+    override lateinit var fragmentLifecycleLogger: SubscriptionRepository
+
+    @Inject
+    lateinit var coveredDialogTracker: FragmentVisibilityTracker
+
+    val viewModel: ProductListViewModel by viewModels()
+
+    // Collapses the expanded list; false when nothing was expanded.
+    override fun isEnabled(): Boolean {
+        val model = viewModel
+        if (!model.isExpanded) {
+            return false
+        }
+        model.isExpanded = false
+        val data = model.loadedData
+        if (data != null) {
+            // State is rebuilt from cached data; before the first load nothing is redrawn, though
+            // the flag still changes.
+            model.mutableState.value = model.buildLoadedState(data)
+        }
+        return true
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        collectNavIntents(this, viewModel)
+        val tracker = coveredDialogTracker
+        val lifecycleOwner = viewLifecycleOwner
+        // Covered state is seeded once before listening, so a dialog already open when the view is
+        // created still counts.
+        val fragmentManager = tracker.activity.supportFragmentManager
+        tracker.updateCovered(fragmentManager, null)
+        // Not recursive, so only fragments directly in the activity's manager affect covered
+        // state.
+        fragmentManager.registerFragmentLifecycleCallbacks(tracker, false)
+        lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                // Tied to the view lifecycle, not the fragment's, so a recreated view never leaves
+                // a second callback registered.
+                fragmentManager.unregisterFragmentLifecycleCallbacks(tracker)
+            }
+        })
+    }
+
+    @Composable
+    override fun ProvidedContent() {
+        val state = viewModel.state.collectAsStateWithLifecycle()
+        val isCovered by coveredDialogTracker.isCovered
+        ProductListScreen(state.value, ::onIntent, isCovered)
+    }
+
+    private fun onIntent(intent: ProductListIntent) {
+        when (intent) {
+            is OnTabFocused -> {
+                val model = viewModel
+                val id = intent.id
+                // Any tab id other than the two known strings clears the selection to NONE.
+                model.selectedSection = when (id) {
+                    "PACKAGES" -> ProductSectionTypeUi.PACKAGES
+                    "PRODUCTS" -> ProductSectionTypeUi.PRODUCTS
+                    else -> ProductSectionTypeUi.NONE
+                }
+                val data = model.loadedData
+                if (data != null) {
+                    model.mutableState.value = model.buildLoadedState(data)
+                }
+            }
+            is OnProductClick -> {
+                val model = viewModel
+                val assetData = model.assetData
+                val navigator = model.navigator
+                val productId = intent.productId
+                // Clicks on ids absent from the loaded list, or before loading, are ignored.
+                val product = model.loadedData?.products?.firstOrNull { it.id == productId }
+                if (product != null) {
+                    val order = product.order
+                    val productType = order.productType
+                    val orderId = order.id
+                    // SVOD opens the details screen and is tracked as a pop-up navigation; the
+                    // order is not purchased here.
+                    if (productType == ProductTypeUi.SVOD) {
+                        model.analytics.track(ScreenNavigationEventModel(assetData.id, "pop_up", "pop_up", orderId))
+                        navigator.navigate(NavigationRequest(DetailsById(orderId, assetData), false))
+                    } else if (order.offer != null) {
+                        // With an offer, TVOD and EST buy directly; every other type goes through
+                        // the confirm screen first.
+                        if (productType != ProductTypeUi.TVOD && productType != ProductTypeUi.EST) {
+                            navigator.navigate(NavigationRequest(OrderConfirmDestination(order, assetData), true))
+                        } else {
+                            model.purchase(order)
+                        }
+                    } else {
+                        // Orders without an offer open the order details screen instead of buying.
+                        navigator.navigate(NavigationRequest(OrderDetailsDestination(order, assetData, null), true))
+                    }
+                }
+            }
+            OnShowAllClick -> {
+                val model = viewModel
+                model.isExpanded = true
+                val data = model.loadedData
+                if (data != null) {
+                    model.mutableState.value = model.buildLoadedState(data)
+                }
+            }
+            OnCloseClick -> {
+                val model = viewModel
+                model.navigator.navigate(CloseFlow(false))
+            }
+            OnBackClick -> {
+                val model = viewModel
+                if (!model.isExpanded) {
+                    model.navigator.navigate(NavigateBack)
+                } else {
+                    model.isExpanded = false
+                    val data = model.loadedData
+                    if (data != null) {
+                        model.mutableState.value = model.buildLoadedState(data)
+                    }
+                }
+            }
+            is OnPackageConnectClick -> {
+                val model = viewModel
+                val card = intent.card
+                val data = model.loadedData
+                if (data != null) {
+                    // Packages match by card equality; the first match wins if cards repeat.
+                    val packageItem = data.packages.firstOrNull { it.card == card }
+                    if (packageItem != null) {
+                        val request = model.navigationMapper.map(PackageConnectDestination(packageItem.order, model.assetData))
+                        // The mapper may return no request or no destination, in which case the
+                        // click does nothing.
+                        val destination = request?.destination
+                        if (destination != null) {
+                            model.navigator.navigate(NavigationRequest(destination, true))
+                        }
+                    }
+                }
+            }
+            is OnPackageDetailsClick -> {
+                val model = viewModel
+                val card = intent.card
+                val data = model.loadedData
+                if (data != null) {
+                    val packageItem = data.packages.firstOrNull { it.card == card }
+                    if (packageItem != null) {
+                        val assetId = packageItem.assetId
+                        // Packages without an asset id have no details screen, so the click is
+                        // dropped.
+                        if (assetId != null) {
+                            model.navigator.navigate(NavigationRequest(DetailsById(assetId, model.assetData), true))
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment
+
+import coroutinepause.awaitPause
+import focus.FocusRequesterHandle
+
+internal suspend fun FocusRequesterHandle.requestFocusAfterDelay() {
+    // Waits before focusing so the target can be composed and attached first.
+    awaitPause()
+    // Errors from the focus request are ignored
+    runCatching {
+        requestFocus()
+    }
+}

@@ -1,0 +1,92 @@
+package com.selletix.presentation.tv.packages.core.subscription.payment.tariff
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.b_2
+import androidx.lifecycle.viewModelScope
+import com.selletix.presentation.tv.core.api.base.viewmodel.BaseViewModel
+import com.selletix.presentation.tv.packages.api.model.AssetData
+import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.navigation.FinishDestination
+import failure.SubscriptionFailureMapper
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
+import navigation.NavigationCommand
+import navigation.PaymentStateUi
+import navigation.SubscriptionStateHost
+import orderflow.PaymentDestination
+import app.flow2.PaymentMethods
+import subscription.cart.ContentStateStore
+import tariffstate.PaymentState
+import tariffstate.Retry
+import tariffs.TariffClick
+import tariffstate.TariffSuccess
+import tariffstate.TariffUiEvent
+import tariffstate.TariffsLoading
+import tariffs.TariffsSuccess
+
+@HiltViewModel
+class TariffSelectionViewModel @Inject internal constructor(
+    savedStateHandle: SavedStateHandle,
+    private val loadTariffsUseCase: b_2,
+
+    private val failureOrderResultMapper: SubscriptionFailureMapper,
+    private val orderEventMapper: PaymentMethods,
+) : BaseViewModel(), SubscriptionStateHost {
+
+    val stateHolder = ContentStateStore()
+
+    /**
+     * Both arguments must be in saved state; a missing key throws here and the view model cannot
+     * be created.
+     */
+    private val product: AvailableOrderUi = savedStateHandle["product"]!!
+
+    private val assetData: AssetData = savedStateHandle["asset_data"]!!
+
+    init {
+        // Tariffs load once, when the view model is created; state shows loading first, then the
+        // list.
+        viewModelScope.launch {
+            mutableState.update { TariffsLoading }
+            runCatching { loadTariffsUseCase.n(product).await() }
+                .onSuccess { tariffs -> mutableState.update { TariffsSuccess(items = tariffs) } }
+                .onFailure {
+                    // Load failures do not change state; they are mapped to an order failure and
+                    // posted as a one-off event.
+                    val failure = failureOrderResultMapper.toOrderFailure(productId = product.productId, throwable = it)
+                    stateHolder.post(orderEventMapper.mapFailure(failure))
+                }
+        }
+    }
+
+    override suspend fun handleResult(result: TariffUiEvent) {
+        when (result) {
+            is TariffClick -> {
+                // The chosen tariff is packed with product and asset data and sent to payment,
+                // finishing this screen.
+                val order = PaymentDestination(product, assetData, result.item.tariff)
+                stateHolder.post(PaymentStateUi(order = order, setFinish = true))
+            }
+
+            Retry -> stateHolder.post(PaymentStateUi.Retry)
+
+            // Closing navigates to finish without setting the finish flag.
+            TariffSuccess.Close -> stateHolder.post(PaymentStateUi(order = FinishDestination, setFinish = false))
+        }
+    }
+
+    override val effects: Flow<NavigationCommand>
+        get() = stateHolder.effects
+
+    override fun dispatchAction(action: NavigationCommand, state: Boolean, paymentFlagsUi: Boolean, isSuspendingEnabled: Boolean) {
+        // The incoming paymentFlagsUi value is ignored; true is always passed on.
+        stateHolder.dispatchAction(action, state, true, isSuspendingEnabled)
+    }
+
+    override val initialState: PaymentState
+        get() = TariffsLoading
+}

@@ -1,0 +1,39 @@
+package com.selletix.presentation.tv.packages.core.subscription.promo.unsubscribe
+
+import androidx.lifecycle.l0_2
+import app.state5.BaseViewModel
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
+import app.scroll.ScrollControllerFactory
+import app.resources.ResourceProvider
+import app.content.flow.ContentAreaFlowFactory
+import app.usertype.UserTypeResourcesProvider
+import app.image2.UserRoleChecker
+import app.auth.AuthInMemoryStorage
+
+class UnsubscribePromoViewModel(
+    private val router: ScrollControllerFactory,
+    private val resourcesProvider: ResourceProvider,
+
+    userTypeProvider: UserRoleChecker,
+    authInMemoryStorage: AuthInMemoryStorage,
+    userTypeResourcesProvider: UserTypeResourcesProvider,
+    messageProvider: ContentAreaFlowFactory,
+    menuNavigationController: MenuNavigationController
+) : BaseViewModel(userTypeProvider, authInMemoryStorage, userTypeResourcesProvider, messageProvider, menuNavigationController) {
+
+    /**
+     * Backed by l0_2 with argument 1; the public observable below exposes this same instance, not
+     * a read-only copy.
+     */
+    private val progressState = l0_2(1)
+    val progressStateObservable = progressState
+
+    /**
+     * Same setup as progressState: resultStateObservable refers to this very object, so anything
+     * holding it can observe the result.
+     */
+    private val resultState = l0_2(1)
+    val resultStateObservable = resultState
+
+
+}

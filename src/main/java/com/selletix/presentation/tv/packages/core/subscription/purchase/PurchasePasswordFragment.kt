@@ -1,0 +1,105 @@
+package com.selletix.presentation.tv.packages.core.subscription.purchase
+
+import a2.i_2
+import a2.r_2
+import android.os.Bundle
+import androidx.compose.ui.focus.c_2
+import androidx.fragment.app.viewModels
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
+import extensions.observeOnLifecycle
+import purchase.screen.ViewModelHiltFragment
+import app.subscription.payment.BaseSubscriptionViewModel
+
+/**
+ * Dialog that asks for the account password before a purchase of the asset passed in the "vod_id"
+ * argument, and reports success to the caller.
+ */
+class PurchasePasswordFragment : ViewModelHiltFragment<PurchasePasswordViewModel>() {
+    private val viewModelLazy by viewModels<PurchasePasswordViewModel>()
+    private val analyticDialogModel = AnalyticDialogModel(
+        AnalyticDialogType.PurchaseDialog,
+        PurchasePasswordFragment::class.simpleName
+    )
+
+    lateinit var assetId: String
+
+    override val title: String
+        get() = getString(R.string.parental_controll_description_text)
+    override val subtitle: String
+        get() = getString(R.string.parental_controll_title_text)
+
+    /* -------------------------------------------------------- */
+    /*                   :: NAVIGATION ::                       */
+    /* -------------------------------------------------------- */
+
+    override val negativeAction: () -> Unit
+        get() = { authNavigator.top() }
+    override val backAction: () -> Unit
+        get() = { authNavigator.top() }
+
+    /* -------------------------------------------------------- */
+    /*              :: FRAGMENT ARGUMENTS ::                    */
+    /* -------------------------------------------------------- */
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A missing argument or missing key leaves assetId empty rather than uninitialized, so
+        // later reads never throw.
+        assetId = arguments?.getString("vod_id", "") ?: ""
+    }
+
+    /* -------------------------------------------------------- */
+    /*                 :: INITIALIZATION ::                     */
+    /* -------------------------------------------------------- */
+
+    override fun createViewModel(): BaseSubscriptionViewModel = viewModelLazy
+
+    override fun initLiveData() {
+        // Only PasswordConfirmed is acted on; other subscription events reaching this observer are
+        // ignored.
+        observeOnLifecycle(viewModelLazy.subscriptionEvents, ::observerSubscriptionEvent)
+        observeOnLifecycle(viewModelLazy.failureEvent, ::handleFailure)
+    }
+
+    private fun observerSubscriptionEvent(event: SubscriptionEvent) {
+        if (event is SubscriptionEvent.PasswordConfirmed) {
+            // The result carries the asset id back so the caller can resume the purchase for the
+            // same asset; it must be set before dismiss.
+            setResult("password_confirmed", mapOf("vod_id" to assetId))
+            dismiss()
+        }
+    }
+
+    override fun getAnalyticDialog(): AnalyticDialogModel = analyticDialogModel
+
+    override fun resetFocus() {
+        r_2.a(secondaryFocusRequester)
+    }
+
+    /* -------------------------------------------------------- */
+    /*                  :: VIEW INTENTS ::                      */
+    /* -------------------------------------------------------- */
+
+    override fun onAction(localFocusManager: i_2) {
+        // Blank input never reaches the view model: focus is moved and the title is replaced with
+        // the empty-input error.
+        if (enteredText.isBlank()) {
+            (localFocusManager as c_2).g(5, true)
+            viewModelLazy.titleLiveData.setValue(getString(R.string.validator_error_empty))
+        } else {
+            // The values are captured now, not when the connection becomes available
+            val viewModel = viewModelLazy
+            // Copied into locals so the deferred block uses the id and password from the moment of
+            // the press, even if it runs later.
+            val currentAssetId = assetId
+            val password = enteredText
+            viewModel.runWhenConnected {
+                viewModel.passwordChecking(assetId = currentAssetId, password = password)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.selletix.presentation.tv.packages.core.subscription.purchase
+
+import androidx.lifecycle.l0_2
+import auth.AuthInMemoryStorage
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
+import app.connection.ConnectionMonitor
+import app.content.flow.ContentAreaFlowFactory
+import loader.AsyncLoaderConfig
+import resources.ResourceProvider
+import app.subscription.payment.BaseSubscriptionViewModel
+import app.image2.Placeholder
+import app.image2.UserRoleChecker
+
+/**
+ * View model for the purchase password dialog; everything except the event stream comes from
+ * BaseSubscriptionViewModel.
+ */
+class PurchasePasswordViewModel(
+    private val repository: AsyncLoaderConfig?,
+    private val resourcesProvider: ResourceProvider,
+    connectionManager: ConnectionMonitor,
+    userTypeProvider: UserRoleChecker,
+    authInMemoryStorage: AuthInMemoryStorage,
+    userTypeResourcesProvider: Placeholder,
+    contentAreaFlowFactory: ContentAreaFlowFactory?,
+    menuNavigationController: MenuNavigationController
+) : BaseSubscriptionViewModel(
+    connectionManager,
+    userTypeProvider,
+    authInMemoryStorage,
+    userTypeResourcesProvider,
+    contentAreaFlowFactory,
+    menuNavigationController
+) {
+    /**
+     * Holds one event, so a PasswordConfirmed emitted shortly before the fragment starts observing
+     * can still be delivered.
+     */
+    val subscriptionEvents = l0_2<SubscriptionEvent>(1)
+}

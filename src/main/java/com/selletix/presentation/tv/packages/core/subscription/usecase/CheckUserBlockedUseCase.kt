@@ -1,0 +1,30 @@
+package com.selletix.presentation.tv.packages.core.subscription.usecase
+
+import app.user.UserSession
+import kotlinx.coroutines.rx2.await
+import m50.UserProfileSource
+import u80.ResourceProvider
+
+class CheckUserBlockedUseCase(
+    private val resourceProvider: ResourceProvider,
+    private val userSession: UserSession,
+) {
+    /**
+     * Resolves to false on any failure, including a failed cast or load, so callers never see an
+     * exception.
+     */
+    suspend fun checkUserBlocked() = try {
+        if (!resourceProvider.isRestricted()) {
+            // The cast assumes the session also implements UserProfileSource.
+            val users = (userSession as UserProfileSource).loadUsers().await()
+            val adminUser = users?.find { it.isAdmin == true }
+
+            // Only the admin's blocked flag counts; no admin or a null flag means not blocked.
+            adminUser?.isUserBlocked ?: false
+        } else {
+            false
+        }
+    } catch (e: Throwable) {
+        false
+    }
+}

@@ -1,0 +1,12 @@
+package com.selletix.presentation.tv.payment.core.methods
+
+import paymentstate.PaymentSuccessUi
+
+internal class PaymentMethodsFragmentShowDataResetFunction(private val receiver: PaymentMethodsViewModel) :
+    () -> Unit {
+
+    override fun invoke() {
+        // Emits a success state with a false flag, which resets the shown result.
+        receiver.state.emit(PaymentSuccessUi(false))
+    }
+}

@@ -1,0 +1,91 @@
+package com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content
+
+import androidx.lifecycle.viewModelScope
+import auth.AuthInMemoryStorage
+import app.row.IntCache
+import com.selletix.presentation.tv.core.api.recycler.utils.extentions.collectLastN
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
+import app.content.flow.ContentAreaFlowFactory
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.grid.info.LoadingPlaceholder
+import playercontent.FullSize
+import playercontent.HalfSize
+import playercontent.NearFullSize
+import playercontent.PlayerAnimationSize
+import playercontent.PlayerContentHeaderMapper
+import image.listener.PreviewItemMapper
+import app.image2.Placeholder
+import app.image2.UserRoleChecker
+import app.state5.BaseViewModel
+
+internal open class PlayerContentViewModel(
+    userTypeProvider: UserRoleChecker,
+    authInMemoryStorage: AuthInMemoryStorage,
+    userTypeResourcesProvider: Placeholder,
+    contentAreaFlowFactory: ContentAreaFlowFactory,
+    menuNavigationController: MenuNavigationController,
+    private val intCache: IntCache,
+    private val previewItemMapper: PreviewItemMapper,
+    private val playerContentHeaderMapper: PlayerContentHeaderMapper
+) : BaseViewModel(
+    userTypeProvider,
+    authInMemoryStorage,
+    userTypeResourcesProvider,
+    contentAreaFlowFactory,
+    menuNavigationController
+) {
+    /**
+     * Built lazily so that the BaseViewModel members it receives (disposables, errorHandler,
+     * contentTileClickHandler) are read after construction is complete.
+     */
+    val userRoleState by lazy {
+        PlayerContentInitializer(
+            this,
+            disposables,
+            errorHandler,
+            contentTileClickHandler,
+            intCache,
+            previewItemMapper,
+            playerContentHeaderMapper
+        )
+    }
+
+    /**
+     * Starts empty in INITIAL state until content is loaded.
+     */
+    val gridState = MutableStateFlow(GridState(emptyList(), GridState.State.INITIAL))
+    val collectedGridState = gridState
+        .collectLastN(viewModelScope)
+
+    val headerTitle = MutableStateFlow("")
+    val loadingState = MutableStateFlow(LoadingPlaceholder)
+    val loadingStateLiveData = loadingState.asStateFlow()
+
+    /**
+     * Starts at FullSize, which maps to a weight of 1.
+     */
+    val playerAnimationSize = MutableStateFlow<PlayerAnimationSize>(FullSize)
+    val playerAnimationSizeLiveData = playerAnimationSize.asStateFlow()
+
+    /**
+     * Maps each size to a layout weight, e.g. HalfSize gives 0.50 of the available space. The when
+     * needs no else only while these three sizes are all the cases.
+     */
+    open fun weightFor(size: PlayerAnimationSize): Float {
+        return when (size) {
+            HalfSize -> 0.50f
+            NearFullSize -> 0.87f
+            FullSize -> 1f
+        }
+    }
+
+    /**
+     * Does nothing here; subclasses override it to react to selection.
+     */
+    open fun onItemSelected(item: WidgetPreview) {
+
+    }
+}

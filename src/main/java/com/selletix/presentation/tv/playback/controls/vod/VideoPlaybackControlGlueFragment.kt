@@ -1,0 +1,184 @@
+package com.selletix.presentation.tv.playback.controls.vod
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import app.ui.binding.SubscriptionContentBinding
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.api.domain.interceptors.HotKeyInterceptor
+import com.selletix.presentation.tv.playback.controls.base.player.control_glue.ControlGlueViewModel
+import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlGlueTimerManager
+import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
+import com.ixdezo.android.domain.model.asset.isEpisode
+import controlglue.ControlGlueFragment
+import app.player.buttons.ControlsAvailabilityConfig
+import app.player.buttons.NextSeriesButton
+import app.player.buttons.PreviousSeriesButton
+import app.player.buttons.SkipIntroButton
+import focus.ControlGlueSource
+import hotkeys.HotKeyInterceptorProvider
+import injection.ControlGlueInjection
+import javax.inject.Inject
+import viewutils.setVisible
+import viewutils.setVisibleWithAnimation
+import vodbinding.VodControlGlueBinding
+import playback.state.PlaybackDataHolder
+
+class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewModel>() {
+    @Inject
+    lateinit var vodPlayerInfoHolder: PlaybackDataHolder
+
+    @Inject
+    lateinit var provideAbstractControlGlueInjection: ControlGlueInjection
+
+    @Inject
+    lateinit var getHotKeyInterceptorProvider: HotKeyInterceptorProvider
+
+    private var lastControlsVisible: Boolean = false
+
+    override val viewModel: VideoPlaybackControlGlueViewModel by viewModels()
+
+    override fun onPlaybackStateChanged(state: Int) {
+    }
+
+    var controlsBinding: VodControlGlueBinding? = null
+    var headerBinding: SubscriptionContentBinding? = null
+
+    override val hotKeyInterceptor: HotKeyInterceptor?
+        get() {
+            // The provider has to be injected before the interceptor is requested
+            getHotKeyInterceptorProvider
+            return (requireParentFragment() as? AbstractPlaybackFragment)?.hotKeyInterceptor
+        }
+
+    override val bottomPaddingRes: Int = R.dimen.player_bottom_padding_vod
+
+    override val controlsAvailabilityConfig: ControlsAvailabilityConfig = ControlsAvailabilityConfig()
+
+    override val controlGlueInjection: ControlGlueInjection
+        get() = provideAbstractControlGlueInjection
+
+    override val defaultFocusedElement: ControlGlueSource
+        get() = ControlGlueSource.SeekBar
+
+    override fun setupControlGlueViews() {
+        val setup: (VodControlGlueBinding) -> Unit = { binding ->
+            binding.favouritesBtn.isVisible = viewModel.showFavoriteButton
+        }
+        // This does nothing if createControlsView has not yet run, because the binding is still
+        // null.
+        controlsBinding?.let(setup)
+    }
+
+    override fun createControlsView(inflater: LayoutInflater, container: ViewGroup?): ConstraintLayout? {
+        val view = inflater.inflate(R.layout.view_control_glue_vod_buttons, container, false)
+        val binding = VodControlGlueBinding.bind(view)
+        controlsBinding = binding
+
+        with(binding) {
+            // The visibility is set right at inflation so the button state is correct before
+            // setupControlGlueViews runs.
+            favouritesBtn.isVisible = viewModel.showFavoriteButton
+        }
+
+        return controlsBinding?.root
+    }
+
+    override fun createHeaderView(inflater: LayoutInflater, container: ViewGroup?): View {
+        val view = inflater.inflate(R.layout.view_control_glue_vod_header, container, false)
+        val binding = SubscriptionContentBinding.bind(view)
+        headerBinding = binding
+        return binding.root
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        super.onCreateView(inflater, container, savedInstanceState)
+
+    fun updateVisibility(visible: Boolean) {
+        controlGlueBinding?.contentView?.setVisibleWithAnimation(visible)
+        controlGlueBinding?.frameView?.setVisibleWithAnimation(visible)
+
+        // Next and previous series buttons are toggled only for episodes; when playback data is
+        // missing they are treated as non-episode and left untouched.
+        val showScreenResource = vodPlayerInfoHolder.playbackFlow.playbackDataFlow.value?.assetType?.isEpisode() == true
+
+        // SkipIntroButton is excluded because showProgressBar controls its visibility from the
+        // intro position.
+        controlButtons.asSequence()
+            .filter { button ->
+                when (button) {
+                    is SkipIntroButton -> false
+                    is NextSeriesButton, is PreviousSeriesButton -> showScreenResource
+                    else -> true
+                }
+            }
+            .forEach { button ->
+                button.btnView.setVisibleWithAnimation(visible)
+                button.container?.setVisibleWithAnimation(visible)
+            }
+    }
+
+    override fun onFocusedElementChanged(controlGlueFocusedElement: ControlGlueSource) {
+        when (controlGlueFocusedElement) {
+            ControlGlueSource.PlayPause -> onPlayPauseFocused()
+            ControlGlueSource.SeekBar -> seekBarBinding?.seekBar?.requestFocus()
+            // Focus moves only when the skip-intro button is visible, so a hidden button never
+            // takes focus.
+            ControlGlueSource.SkipIntro -> if (controlsBinding?.skipIntroBtn?.isVisible == true) controlsBinding?.skipIntroBtn?.requestFocus()
+            // Progress and Overlay have no control of their own and send focus to the seek bar,
+            // the same target as SeekBar.
+            ControlGlueSource.Progress, ControlGlueSource.Overlay -> seekBarBinding?.seekBar?.requestFocus()
+        }
+    }
+
+    override fun showProgressBar(visible: Boolean) {
+        val isSkipIntroVisible = viewModel.isBeforeIntroEnd(position)
+
+        // если были на кнопке SkipIntro и она исчезла, то переносим фокус на SeekBar
+        if (lastControlsVisible && !isSkipIntroVisible && controlsBinding?.skipIntroBtn?.isFocused == true &&
+            (controlGlueInjection.controlGlueTimerManager as ControlGlueTimerManager).isActive
+        ) {
+            seekBarBinding?.seekBar?.requestFocus()
+        }
+        lastControlsVisible = isSkipIntroVisible
+        // The skip-intro button is shown and hidden here from the playback position, which is why
+        // updateVisibility leaves it out.
+        controlsBinding?.skipIntroBtn?.setVisible(isSkipIntroVisible)
+
+        with(viewModel) { resetTimerIfThereIsAControlWithFocus(position) }
+
+        // The base class is called last so the skip-intro state and timer are already updated when
+        // it runs.
+        super.showProgressBar(visible)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The controls start visible once the view has been created.
+        setControlsVisible(true)
+    }
+
+    override fun onOverlayVisibilityChanged(visible: Boolean) {
+        super.onOverlayVisibilityChanged(visible)
+
+        val containerHeader = headerBinding?.containerView
+        if (containerHeader != null) {
+            // The header is hidden while the overlay is visible and shown again when it goes away.
+            containerHeader.setVisible(!visible)
+        }
+    }
+
+    override fun requestInitialFocus() {
+        if (viewModel.showFavoriteButton) {
+            controlsBinding?.favouritesBtn?.requestFocus()
+        } else {
+            // settingsBtn is the fallback; startOverBtn is tried only when there is no controls
+            // binding at all.
+            controlsBinding?.settingsBtn?.requestFocus() ?: controlsBinding?.startOverBtn?.requestFocus()
+        }
+    }
+}

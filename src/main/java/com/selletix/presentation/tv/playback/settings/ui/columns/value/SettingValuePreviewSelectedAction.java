@@ -1,0 +1,59 @@
+package com.selletix.presentation.tv.playback.settings.ui.columns.value;
+
+import androidx.lifecycle.l_2;
+
+import com.selletix.presentation.tv.core.xml.transferred.analytics.model.TierPromotionState;
+import com.selletix.presentation.tv.playback.settings.ui.model.SettingsGeneralUiState;
+import com.selletix.presentation.tv.playback.settings.ui.model.SettingsPreview;
+
+import coroutines.CoroutineScopes;
+
+import dispatchers.IoDispatcher;
+
+import functions.Function1;
+
+import app.version.Unit;
+
+import app.settings.column.SettingValueItemBase;
+import app.settings.column.TextValue;
+
+/**
+ * Handles a value preview being chosen in the settings value column: a locked preview triggers
+ * tier promotion, any other preview is applied in the background.
+ */
+public final class SettingValuePreviewSelectedAction implements Function1 {
+    public final SettingValueColumnFragment fragment;
+
+    public SettingValuePreviewSelectedAction(SettingValueColumnFragment settingValueColumnFragment) {
+        this.fragment = settingValueColumnFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        SettingsPreview.ValuePreview preview = (SettingsPreview.ValuePreview) obj;
+        SettingValueColumnViewModel viewModel = this.fragment.getViewModel();
+        SettingsGeneralUiState uiState = ((SettingValueItemBase) viewModel.state.getValue()).generalState();
+        // Nothing happens unless the current state carries a type preview with an id; the id is
+        // passed on so the background step knows which setting type to change.
+        if (uiState != null) {
+            SettingsPreview.TypePreview typePreview = uiState.typePreview;
+            if (typePreview != null) {
+                String typeId = typePreview.id;
+                if (typeId != null) {
+                    // A locked value leads to the tier promotion instead of being applied.
+                    if (preview != null && preview.locked) {
+                        // Promotion is tracked before the status flow is updated, so the analytics
+                        // event is recorded even if collectors react straight away.
+                        viewModel.analyticsManager.trackTierPromotion(TierPromotionState.QUALITY_TIER_BUTTON);
+                        viewModel.statusFlow.k(null, new TextValue(preview.targetQuality));
+                    } else {
+                        // A null preview also takes this branch, so the background step must cope
+                        // with a null preview.
+                        CoroutineScopes.launch(l_2.l(viewModel), IoDispatcher.INSTANCE, null, new SettingValueColumnViewModel$onSelected$1(preview, viewModel, typeId, null), 2);
+                    }
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

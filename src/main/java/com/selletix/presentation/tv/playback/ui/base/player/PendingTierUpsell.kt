@@ -1,0 +1,31 @@
+package com.selletix.presentation.tv.playback.ui.base.player
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.selletix.presentation.tv.payment.api.tiers.TierUpsellCriteriaUi
+import app.measurement.MultiParcelCreator
+
+/**
+ * Parcelable holder for a pending tier upsell from the playback flow.
+ */
+data class PendingTierUpsell(
+    val assetId: String,
+    val criteria: TierUpsellCriteriaUi,
+    val targetQuality: String?,
+) : Parcelable {
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(assetId)
+        // Only the criteria name is written, so reading it back depends on resolving the name.
+        dest.writeString(criteria.name)
+        // targetQuality may be null, and writeString accepts null.
+        dest.writeString(targetQuality)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PendingTierUpsell> = MultiParcelCreator(19)
+    }
+}

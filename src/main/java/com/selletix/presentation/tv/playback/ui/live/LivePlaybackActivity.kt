@@ -1,0 +1,344 @@
+package com.selletix.presentation.tv.playback.ui.live
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.viewModels
+import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
+import app.playback.BaseInjectingActivity
+import app.playback.ResourceRegistry
+import callbacks.EmptyCallback
+import com.google.android.gms.internal.measurement.x4_2
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog
+import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
+import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.PlayEventOrigin
+import com.selletix.presentation.tv.core.xml.transferred.navigation.NavigationActionType
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.subscribe
+import com.selletix.presentation.tv.core.xml.transferred.ui.result.ActivityResultContractsType
+import com.selletix.presentation.tv.payment.api.tiers.TierUpsellCriteriaUi
+import com.selletix.presentation.tv.playback.api.navigation.models.LivePlaybackBackPressedEvents
+import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragment
+import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel
+import com.ixdezo.android.domain.model.live.epg.CatchupState
+import com.ixdezo.tv.navigation.auth.AuthNavigationHolderImpl
+import com.ixdezo.tv.navigation.playback.LivePlaybackNavigator
+import com.ixdezo.tv.ui.auth.login.dialog.retry.AuthRetryErrorRightSideDialog
+import app.result2.MultiContract
+import app.deeplink.handler.LiveChannelDeepLinkHandler
+import destinations.FragmentDestination
+import app.dialog.BaseLifecycleLoggingFragment
+import dismissible.DialogDismissable
+import dismissible.DialogListener
+import javax.inject.Inject
+import app.locale.BaseLocaleStore
+import app.locale.LocalePreferenceStore
+import navigationcallbacks.PlaybackNavigationCallbacks
+import options.FragmentOptions
+import app.channel.ChannelCallback
+import playbackcallbacks.LivePlaybackCallbacks
+import subscription.AppServices
+import tips.TipsDataHolder
+import toastevents.ToastEvent
+import toasts.showToastDialog
+import tv.oneplusone.tv.core.navigation.api.LiveRouterContract
+
+class LivePlaybackActivity : BaseInjectingActivity(1), PlaybackNavigationCallbacks, EmptyCallback {
+
+    @Inject
+    lateinit var navigator: LiveRouterContract
+
+    @Inject
+    lateinit var languageProvider: BaseLocaleStore
+
+    @Inject
+    lateinit var authNavigationHolder: AuthNavigationHolder
+
+    @Inject
+    lateinit var tipsDataHolder: TipsDataHolder
+
+    @Inject
+    lateinit var subscriptionFlowPresenter: AppServices
+
+    private var playbackFragment: LivePlaybackFragment? = null
+    private val flowViewModel: LivePlaybackFlowViewModel by viewModels()
+
+    var activityResultLauncher: ActivityResultLauncher<Unit>? = null
+    private val deepLinkHelper = LiveChannelDeepLinkHandler(this, ChannelCallback(this, 0))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // When this returns true the method exits before super.onCreate, so nothing below runs and
+        // no fragment is added.
+        if (shouldSkipCreate(savedInstanceState)) {
+            return
+        }
+        super.onCreate(savedInstanceState)
+        activityResultLauncher = registerForActivityResult(
+            LivePlaybackCallbacks(this),
+            MultiContract(4)
+        )
+        val localeCode = (languageProvider as LocalePreferenceStore).locale
+        x4_2.G(
+            applicationContext,
+            localeCode,
+            resources,
+            this::createConfigurationContext,
+            locale
+        )
+        try {
+            // Missing extras throw here and land in the catch, which finishes the activity instead
+            // of showing a fragment with no arguments.
+            check(intent.extras != null)
+            // A fragment restored under the "root" tag is reused, and a new one is built only when
+            // none exists. Note that it is added below with a null tag, so the lookup by "root" is
+            // the only reuse path.
+            val playbackFragment =
+                supportFragmentManager.findFragmentByTag("root") as LivePlaybackFragment?
+                    ?: run {
+                        val args =
+                            Bundle(intent.extras)
+                        LivePlaybackFragment()
+                            .apply {
+                                arguments = args
+                            }
+                    }
+            this.playbackFragment = playbackFragment
+
+            // Back presses are routed through this callback, registered against this activity's
+            // lifecycle, which removes it when the activity is destroyed.
+            onBackPressedDispatcher.addCallback(this, ResourceRegistry(this, 4))
+            supportFragmentManager.beginTransaction()
+                .apply {
+                    add(android.R.id.content, playbackFragment, null)
+                }
+                .commit()
+        } catch (e: Throwable) {
+            finish()
+        }
+        val playbackOrigin =
+            flowViewModel.savedStateHandle.get<PlayEventOrigin>("player_origin_analytics")
+        subscribe(
+            deepLinkHelper = deepLinkHelper,
+            activity = this,
+            deepLinkModule = flowViewModel
+        )
+    }
+
+    override fun onDestroy() {
+        // The seek bar state is reset before super.onDestroy, while the view model is still
+        // reachable.
+        flowViewModel.seekBarManager.reset()
+        super.onDestroy()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // On return from the background, playback is rebuilt from the last content the fragment's
+        // view model recorded. If no fragment was ever created, nothing happens.
+        playbackFragment?.let { fragment ->
+            val channelListVisibility = fragment.viewModel.channelListVisibility
+            val playableContentInfo =
+                channelListVisibility.playableContent
+
+            when {
+                // No active playback
+                playableContentInfo == null -> {
+                    val model = fragment.viewModel
+                    model.isRetryPending = false
+                    model.retryCount = 0
+                    model.resetPlayback()
+                }
+
+                else -> {
+                    val program = playableContentInfo.program
+                    // This marks the list as restored before playback restarts, so that the
+                    // restart is seen as a resume.
+                    channelListVisibility.isRestored = true
+                    // Start-over programs and programs with catchup AVAILABLE resume at their
+                    // saved position, converted from seconds to milliseconds. For example, 90 s
+                    // becomes 90000 ms. Everything else falls back to the live channel.
+                    if (program != null &&
+                        (program.isStartOver || program.catchupState == CatchupState.AVAILABLE)
+                    ) {
+                        playableContentInfo.toString()
+                        (channelListVisibility.playbackController() as LivePlaybackViewModel)
+                            .playProgram(program, playableContentInfo.positionSeconds * 1000L)
+                    } else {
+                        playableContentInfo.toString()
+                        val channel = playableContentInfo.channel
+                        (channelListVisibility.playbackController() as LivePlaybackViewModel)
+                            .playChannel(0L, channel.uuid, channel.isVirtual)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        (navigator as LivePlaybackNavigator).apply {
+            // The navigator holds this activity only between onStart and onStop. onStop clears it,
+            // so navigation while stopped does not reach a hidden activity.
+            activityHolder.activity = this@LivePlaybackActivity
+            callback = this@LivePlaybackActivity
+        }
+        (authNavigationHolder as AuthNavigationHolderImpl).pendingNavigation =
+            LivePlaybackCallbacks(this@LivePlaybackActivity)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // This runs before the navigator is detached. For the start-page case it re-emits the live
+        // deep link so that it is handled on the next visible screen.
+        flowViewModel.updateDeepLinkIfGrandmaMode()
+        (navigator as LivePlaybackNavigator).apply {
+            activityHolder.activity = null
+            callback = null
+        }
+    }
+
+    override fun onToastNavigation(event: ToastEvent) {
+        val data = event.data as ToastNavigationData
+        tipsDataHolder.toastNavigationData = data
+        // The toast data is stored first, and the dialog reads it from the holder. Without a
+        // playback fragment there is no container, so no toast is shown.
+        playbackFragment?.childFragmentManager?.showToastDialog(R.id.playbackTipsContainer)
+            ?: return
+    }
+
+    override fun showDialog(dialog: BaseLifecycleLoggingFragment, tag: String) {
+        dialog.show(supportFragmentManager, tag)
+    }
+
+    override fun showSubscriptionFlow(
+        assetId: String,
+        criteria: TierUpsellCriteriaUi,
+        actionId: String?
+    ) {
+        subscriptionFlowPresenter.showSubscription(
+            fragmentManager = supportFragmentManager,
+            context = this,
+            tierId = assetId,
+            upsellCriteria = criteria,
+            continueWatchingContentId = actionId,
+            authNavigationCallback = ChannelCallback(this, 1)
+        )
+    }
+
+    override fun launchIntent(intent: Intent) {
+        startActivityForResult(intent, 3)
+    }
+
+    override fun showDialogFragment(
+        dialog: AbstractAnalyticsFullScreenDialog,
+        tag: String,
+        options: FragmentOptions
+    ) {
+        // Showing a dialog can throw once state is saved. Failures are swallowed, so the dialog is
+        // simply not shown.
+        runCatching {
+            playbackFragment?.apply {
+                // The dialog is given the fragment it is shown over, and it is shown in that
+                // fragment's child manager.
+                dialog.playbackFragment = this
+                dialog.show(this.childFragmentManager, tag)
+            }
+        }
+    }
+
+    override fun onFragmentAction(action: String, data: Bundle) {
+    }
+
+    override fun onEmptyCallback() {
+    }
+
+    override fun navigateToFragment(
+        destination: FragmentDestination,
+        tag: String,
+        typeTransaction: x4_2
+    ) {
+        navigator
+            ?.let { it as LivePlaybackNavigator }
+            ?.navigateToFragment(
+                fragment = destination,
+                tag = tag,
+                fragmentManager = supportFragmentManager,
+                containerId = R.id.rowsContainerView
+            )
+    }
+
+    override fun handleActivityResultContract(
+        event: ToastEvent,
+        contractType: ActivityResultContractsType
+    ) {
+        when (contractType) {
+            is ActivityResultContractsType.PromoCode -> {
+                val paymentFragment =
+                    playbackFragment?.childFragmentManager?.findFragmentByTag(
+                        /* tag = */
+                        "PAYMENT_DIALOG"
+                    ) as? DialogDismissable
+                // The payment dialog is dismissed before the promo code contract is launched, so
+                // the two do not stack.
+                paymentFragment?.dismissDialog()
+                activityResultLauncher?.launch(Unit)
+            }
+
+            else -> {
+                // Do nothing
+            }
+        }
+
+    }
+
+    override fun handleNavigationAction(actionType: NavigationActionType) {
+        when (actionType) {
+            NavigationActionType.SuccessLoginAction -> {
+                (playbackFragment?.childFragmentManager?.findFragmentByTag("ANONYMOUS_AUTH_FRAGMENT") as? DialogListener)?.dismissDialog()
+                playbackFragment?.dismissLoginDialog()
+                val intent = Intent()
+                // A successful login is replayed to the fragment as an OK result with request code
+                // 1 and an empty intent, the same path a real activity result takes.
+                playbackFragment?.onActivityResultHandled(
+                    requestCode = 1,
+                    data = intent,
+                    resultCode = Activity.RESULT_OK,
+                )
+            }
+        }
+    }
+
+    override fun showRetryDialog(dialog: AuthRetryErrorRightSideDialog) {
+        // As above, show failures such as a saved state are ignored.
+        runCatching {
+            dialog.apply { listener = this@LivePlaybackActivity }
+                .show(supportFragmentManager, "dialog")
+        }
+    }
+
+    @Suppress("Deprecation")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Results go to the playback fragment when there is one. Otherwise they fall back to the
+        // default handling.
+        playbackFragment?.let {
+            it.onActivityResultHandled(
+                requestCode = requestCode,
+                data = data,
+                resultCode = resultCode
+            )
+        } ?: super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    fun handleBackPressed(events: LivePlaybackBackPressedEvents) {
+        when (events) {
+            LivePlaybackBackPressedEvents.CloseLoginDialogEvent -> {
+                playbackFragment?.onLivePlaybackBackPressed()
+            }
+
+            LivePlaybackBackPressedEvents.LivePlaybackBackPressedEvent -> {
+                playbackFragment?.onLivePlaybackBackPressed()
+            }
+        }
+    }
+}

@@ -1,0 +1,361 @@
+package com.selletix.presentation.tv.playback.ui.live.epg.grid.channels
+
+import androidx.lifecycle.l0_2
+import androidx.lifecycle.m0_2
+import auth.AuthInMemoryStorage
+import cache.CachePolicyConfig
+import channelmapper.EpgChannelMapper
+import channelsprovider.ContentGroupChannelsProviderDi
+import app.content.request.ContentGroupPaginationChannelList
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
+import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
+import com.selletix.presentation.tv.playback.ui.live.epg.data.InsertMode
+import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelSwitcher
+import com.ixdezo.android.data.cache.policy.CachePolicy
+import com.ixdezo.android.domain.model.content.ALL_ID
+import com.ixdezo.android.domain.model.content.ContentGroup
+import com.brimetec.data.local.ProfileManager
+import app.content.flow.ContentAreaFlowFactory
+import app.streaming.core.TaggedHolder
+import io.reactivex.Single
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import liverepository.PlayerSettingsStore
+import loader.AsyncLoaderConfig
+import pagination.ContentGroupRequest
+import perf.Tracer
+import app.vast.model.PlaybackEventHolder
+import app.subscription4.ConfigExpirationCache
+import app.dispatch.RowPosition
+import app.channel.events.RequestChannelEvent
+import app.image2.Placeholder
+import app.image2.UserRoleChecker
+import app.state5.BaseViewModel
+import zapper.ChannelZapperFactory
+
+class EPGChannelsViewModel(
+    private val channelUiMapper: EpgChannelMapper,
+    private val channelZapperFactory: ChannelZapperFactory,
+    private val liveRepository: PlayerSettingsStore,
+    private val profileManager: ProfileManager,
+    private val cgTimeExpirationRemoteConfig: ConfigExpirationCache,
+    private val rowPosition: RowPosition,
+    private val perfTracer: Tracer,
+    private val lastPlayOriginHolder: PlaybackEventHolder,
+    contentGroupChannelsProviderDi: ContentGroupChannelsProviderDi,
+    private val contentGroupPagedChannelsProviderDi: ContentGroupChannelsProviderDi,
+    userTypeProvider: UserRoleChecker,
+    authInMemoryStorage: AuthInMemoryStorage,
+    userTypeResourcesProvider: Placeholder,
+    contentAreaFlowFactory: ContentAreaFlowFactory,
+    menuNavigationController: MenuNavigationController,
+    asyncLoaderConfig: AsyncLoaderConfig
+) : BaseViewModel(userTypeProvider, authInMemoryStorage, userTypeResourcesProvider, contentAreaFlowFactory, menuNavigationController) {
+
+    private var pendingObserver: ConsumerSingleObserver? = null
+
+    private val contentGroupState =
+        TaggedHolder(ContentGroup.ALL_ID) { channelSwitcher.value.currentChannelId }
+    private val channelSwitcher: Lazy<ChannelSwitcher> =
+        lazy { ChannelSwitcher(this, asyncLoaderConfig) }
+
+    private val loadingStateData = l0_2(1)
+    val loadingState = loadingStateData
+    val channelsLive = m0_2<List<EpgBasePreview.ChannelBasePreview>>()
+    val isLoading = m0_2<Boolean>(false)
+    val errorLive = m0_2<Throwable>()
+    val scrollToChannelLive = m0_2<ChannelScrollOptions>()
+
+    private var initialLoad = true
+
+    private val placeholderList =
+        listOf(EpgBasePreview.ChannelBasePreview.EmptyChannelPreview)
+
+    internal fun loadChannels(request: EPGChannelsRequestDataHolder) {
+        val adapterItems = request.adapterItems
+        val loadingMarker = request.loadingMarker
+        // Any in-flight load is cancelled before starting a new one. This stops a slower earlier
+        // response from overwriting a newer list.
+        pendingObserver?.dispose()
+        disposables.clear()
+        pendingObserver = null
+
+        val contentGroupList = request.contentGroupList
+        contentGroupState.quaternary = contentGroupList.map { it.uuid }
+
+        val currentContentGroupId = request.selectedContentGroupId
+        val allContentGroupId = contentGroupState.primary
+        val ranges = contentGroupState.tertiary
+
+        // Ordinal 0 pages above the loaded range, 1 below, 2 reloads around the anchor channel,
+        // and 3 requests nothing.
+        val pageRequests: List<ContentGroupRequest> = when (loadingMarker.ordinal) {
+            // page above the loaded range
+            0 -> {
+                val range = ranges[currentContentGroupId]
+                if (range == null) {
+                    emptyList()
+                } else {
+                    val ids = contentGroupState.quaternary
+                    // indexOf gives -1 for an unknown id, so getOrNull(-2) yields null and no
+                    // previous group is requested.
+                    val previousId = ids.getOrNull(ids.indexOf(currentContentGroupId) - 1)
+                    val start = range.startOffset
+                    // With start 15, the current group is re-requested from offset 0 with limit
+                    // 15. Once start is 0, only the previous group is fetched, and if there is no
+                    // previous group nothing is fetched.
+                    if (start <= 20) {
+                        if (start == 0) {
+                            if (previousId != null) {
+                                listOf(ContentGroupRequest(previousId, true, 0, 20, null))
+                            } else {
+                                emptyList()
+                            }
+                        } else {
+                            listOfNotNull(
+                                previousId?.let { ContentGroupRequest(it, true, 0, 20, null) },
+                                ContentGroupRequest(currentContentGroupId, false, 0, start, null)
+                            )
+                        }
+                    } else {
+                        listOfNotNull(
+                            previousId?.let { ContentGroupRequest(it, true, 0, 20, null) },
+                            ContentGroupRequest(currentContentGroupId, false, start - 20, 20, null)
+                        )
+                    }
+                }
+            }
+            // page below the loaded range
+            1 -> {
+                val range = ranges[currentContentGroupId]
+                if (range == null) {
+                    emptyList()
+                } else {
+                    val size = range.size
+                    val ids = contentGroupState.quaternary
+                    val nextId = ids.getOrNull(ids.indexOf(currentContentGroupId) + 1)
+                    val end = range.endOffset
+                    // With end 40 and size 100, the next 20 items are fetched. With end 90, only
+                    // the 10 remaining items are fetched, and the next group's first page is
+                    // added.
+                    if (end + 20 < size) {
+                        listOf(ContentGroupRequest(currentContentGroupId, false, end, 20, null))
+                    } else if (end != size) {
+                        listOfNotNull(
+                            ContentGroupRequest(currentContentGroupId, false, end, size - end, null),
+                            nextId?.let { ContentGroupRequest(it, false, 0, 20, null) }
+                        )
+                    } else if (nextId != null) {
+                        listOf(ContentGroupRequest(nextId, false, 0, 20, null))
+                    } else {
+                        emptyList()
+                    }
+                }
+            }
+            // fresh load around the anchor channel
+            2 -> {
+                val anchorIdProvider = contentGroupState.anchorIdProvider
+                // A fresh load discards the known ranges, so the page-up and page-down branches
+                // return nothing until new ranges are recorded.
+                ranges.clear()
+                if (currentContentGroupId == allContentGroupId) {
+                    // In the "all" group only the anchored page is requested. Other groups also
+                    // prefetch the previous group in reverse.
+                    listOf(ContentGroupRequest(currentContentGroupId, false, null, 20, anchorIdProvider()))
+                } else {
+                    val ids = contentGroupState.quaternary
+                    val previousId = ids.getOrNull(ids.indexOf(currentContentGroupId) - 1)
+                    listOfNotNull(
+                        previousId?.let { ContentGroupRequest(it, true, 0, 20, null) },
+                        ContentGroupRequest(currentContentGroupId, false, 0, 20, anchorIdProvider())
+                    )
+                }
+            }
+            3 -> emptyList()
+            else -> throw NoWhenBranchMatchedException()
+        }
+
+        // Only the "all" content group is paged, the others are requested whole
+        val requests = pageRequests.map { contentGroupRequest ->
+            if (contentGroupRequest.contentGroupId != allContentGroupId) {
+                contentGroupRequest.copy(offset = 0, limit = Int.MAX_VALUE)
+            } else {
+                contentGroupRequest
+            }
+        }
+
+        // Every branch above yields at most two requests. An empty list falls through to the error
+        // Single, which the subscribe handler ignores.
+        val requestSingle: Single<ResponseAdapterItem> = when (requests.size) {
+            1 -> {
+                val contentGroupRequest = requests.first()
+                val requestedContentGroupId = requests.first().contentGroupId
+                val holder = EPGChannelsSingleContentGroupRequestDataHolder(
+                    adapterContentGroups = contentGroupList,
+                    currentSelectedContentGroupId = requestedContentGroupId,
+                    insertMode = loadingMarker,
+                    adapterItems = adapterItems
+                )
+                // The event and trace are fired for the requested group before subscription, so
+                // they also fire when the request later fails.
+                rowPosition.getEventListener()?.onEvent(RequestChannelEvent(requestedContentGroupId))
+                perfTracer.begin("epg_channels")
+                buildChannelRequests(listOf(contentGroupRequest), contentGroupList)
+                    .map { holder.applyTo(it) }
+            }
+            2 -> {
+                // With two requests the second group is reported, which is the current group when
+                // a previous group is prefetched.
+                val secondContentGroupId = requests[1].contentGroupId
+                val holder = EPGChannelsDoubleContentGroupRequestDataHolder(
+                    contentGroupId1 = requests.first().contentGroupId,
+                    contentGroupId2 = secondContentGroupId,
+                    adapterContentGroups = contentGroupList,
+                    adapterItems = adapterItems
+                )
+                rowPosition.getEventListener()?.onEvent(RequestChannelEvent(secondContentGroupId))
+                perfTracer.begin("epg_channels")
+                buildChannelRequests(requests, contentGroupList)
+                    .map { holder.applyTo(it, loadingMarker) }
+            }
+            else -> {
+                Single.error(IllegalStateException(requests.size.toString()))
+            }
+        }
+
+        val disposable = requestSingle
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .map { mergeChannelPage(it.adapterItems, it.cgChannels, it, it.insertMode) }
+            .subscribe({ channelsLive.postValue(it) }, { })
+            .addTo(disposables)
+        // The cast relies on subscribe with two consumers returning a ConsumerSingleObserver.
+        pendingObserver = disposable as ConsumerSingleObserver
+    }
+
+    private fun buildChannelRequests(
+        requests: List<ContentGroupRequest>,
+        adapterContentGroups: List<EpgBasePreview.ContentGroupBasePreview.ContentGroupPreview>
+    ): Single<ResponseAdapterItem> {
+        // An unset channel id is passed to the mapper as an empty string.
+        val channelId = liveRepository.localSource.getChannelId() ?: ""
+        return requests.map { contentGroupRequest ->
+            val pagination = ContentGroupPaginationChannelList(
+                groupId = contentGroupRequest.contentGroupId,
+                offset = contentGroupRequest.offset,
+                limit = contentGroupRequest.limit,
+                channelId = contentGroupRequest.anchorId,
+                isReversed = contentGroupRequest.isReversed
+            )
+            contentGroupPagedChannelsProviderDi.getChannels(
+                pagination,
+                CachePolicyConfig(CachePolicy.Type.TIME_CHECK, cgTimeExpirationRemoteConfig.expirationMillis)
+            ).map { response ->
+                channelUiMapper.mapToPreviewModel(
+                    response, pagination, contentGroupRequest, adapterContentGroups, channelId
+                )
+            }
+        }.let {
+            // Requests run in parallel and are concatenated in request order, so the previous
+            // group's channels come before the current group's.
+            Single.zip(it) { results ->
+                results.filterIsInstance<ResponseAdapterItem>()
+                    .fold(ResponseAdapterItem(emptyList())) { acc, next ->
+                        acc.cgChannels = acc.cgChannels + next.cgChannels
+                        acc
+                    }
+            }
+        }
+    }
+
+    /**
+     * Returns the current channel's index within the group, or else the group's first channel. For
+     * "FAVORITES" it falls back to the favorites plug. It returns -1 when none of these is found.
+     */
+    fun findChannelPosition(
+        contentGroupId: String,
+        list: List<EpgBasePreview.ChannelBasePreview>
+    ) = list.indexOfFirst {
+            it is EpgBasePreview.ChannelBasePreview.ChannelPreview
+                && it.uuid == channelSwitcher.value.currentChannelId
+                && it.contentGroupId == contentGroupId
+        }
+            .takeIf { it >= 0 }
+            ?: list.indexOfFirst {
+                it is EpgBasePreview.ChannelBasePreview.ChannelPreview
+                    && it.contentGroupId == contentGroupId
+            }.takeIf { it >= 0 }
+            ?: if (contentGroupId == "FAVORITES") {
+                list.indexOfFirst { it is EpgBasePreview.ChannelBasePreview.FavoritePlugPreview }
+            } else -1
+
+    private fun mergeChannelPage(
+        adapterList: List<EpgBasePreview.ChannelBasePreview>,
+        pageList: List<EpgBasePreview.ChannelBasePreview>,
+        trim: ResponseAdapterItem,
+        insertMode: InsertMode,
+    ): MutableList<EpgBasePreview.ChannelBasePreview> {
+
+        val list = adapterList.toMutableList().apply {
+            //Remove EmptyBoarders
+            removeAll {
+                it is EpgBasePreview.ChannelBasePreview.LoadingPreview
+                    || it is EpgBasePreview.ChannelBasePreview.EmptyChannelPreview
+            }
+
+            // Ordinal 1 prepends the page and 2 appends it, while 0 leaves the list unchanged.
+            when (insertMode.ordinal) {
+                0 -> {}
+                1 -> addAll(0, pageList)
+                2 -> addAll(pageList)
+                else -> throw NoWhenBranchMatchedException()
+            }
+
+            val preload: EpgBasePreview.ChannelBasePreview.ChannelHeaderPreview? =
+                firstOrNull {
+                    it is EpgBasePreview.ChannelBasePreview.ChannelHeaderPreview
+                } as? EpgBasePreview.ChannelBasePreview.ChannelHeaderPreview
+
+            val postload: EpgBasePreview.ChannelBasePreview.ChannelHeaderPreview? =
+                lastOrNull {
+                    it is EpgBasePreview.ChannelBasePreview.ChannelHeaderPreview
+                } as? EpgBasePreview.ChannelBasePreview.ChannelHeaderPreview
+
+            val trimFirst = trim.contentGroupList.firstOrNull()?.uuid
+            val trimLast = trim.contentGroupList.lastOrNull()?.uuid
+
+            // A loading row is added at an edge only when that edge's header group differs from
+            // the edge of the requested groups. This marks that more content exists beyond it.
+            if (trimFirst != preload?.contentGroupId && preload != null) {
+                add(
+                    0, EpgBasePreview.ChannelBasePreview.LoadingPreview(
+                        preload.contentGroupId
+                    )
+                )
+            }
+            if (trimLast != postload?.contentGroupId && postload != null) {
+                add(
+                    EpgBasePreview.ChannelBasePreview.LoadingPreview(
+                        postload.contentGroupId
+                    )
+                )
+            }
+        }
+
+        // Placeholders pad both ends of the list after the loading rows, so they are always the
+        // outermost items.
+        return list.also {
+            it.addAll(0, placeholderList)
+            it.addAll(placeholderList)
+        }
+    }
+
+    override fun onCleared() {
+        // Observers are disposed before super.onCleared so no result is posted after the ViewModel
+        // is cleared.
+        pendingObserver?.dispose()
+        pendingObserver = null
+        super.onCleared()
+    }
+}

@@ -1,0 +1,258 @@
+package com.selletix.presentation.tv.playback.ui.live.epg.grid.group
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import app.epg.ui.EPGGridFragment
+import base.BaseDialogFragment
+import base.FocusSearchListener
+import com.bumptech.glide.f_2
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.api.recycler.utils.extentions.observeFlowStarted
+import com.selletix.presentation.tv.playback.ui.databinding.FragmentEpgContentGroupsBinding
+import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
+import contentgroups.ContentGroupAdapter
+import contentgroups.ContentGroupPresenter
+import contentgroups.ContentGroupsCallbacks
+import decorations.ContentGroupItemDecoration
+import decorations.ContentGroupScrollListener
+import decorations.ContentGroupSpacingDecoration
+import delegates.ViewBindingDelegate
+import dependencies.EpgDependency
+import navigation.findChannelsFragment
+import navigation.findProgramsFragment
+import observers.obs
+import providers.ContentGroupOffsetProvider
+import shimmer.ShimmerWrapper
+import skeleton.SkeletonBuilder
+import perf.Tracer
+
+/**
+ * EPGContentGroupsFragment
+ *
+ * This fragment displays the content groups of the EPG (Electronic Program Guide) in a horizontal grid.
+ *
+ * Key responsibilities:
+ *  - Display a list of content groups.
+ *  - Keep the focused and highlighted content group in sync with the ViewModel.
+ *  - Pass the selected content group to the EPG grid.
+ *  - Show a skeleton loader while the content groups are loading.
+ *
+ * `EPGContentGroupsViewModel` holds the data; this fragment observes it and updates the UI.
+ */
+class EPGContentGroupsFragment : BaseDialogFragment(), ContentGroupsCallbacks {
+
+    lateinit var contentGroupPresenter: ContentGroupPresenter
+
+    lateinit var epgDependency: EpgDependency
+
+    lateinit var tracer: Tracer
+
+    /**
+     * Lazy initialization for the ContentGroupAdapter, which will be used by the grid to display content groups.
+     * It is initialized only when needed.
+     */
+    private val contentGroupAdapter: ContentGroupAdapter by lazy { ContentGroupAdapter(this) }
+
+    private val viewModel: EPGContentGroupsViewModel by viewModels()
+
+    private val itemDecoration = ContentGroupItemDecoration(0)
+
+    private val scrollListener = ContentGroupScrollListener(3)
+
+    /**
+     * Getter for accessing the filtered content group previews from the current state in the ViewModel.
+     * This will give a list of content group previews, excluding any non-content group types.
+     */
+    val contentGroupPreviews: List<EpgBasePreview.ContentGroupBasePreview.ContentGroupPreview>
+        get() = viewModel.contentGroups.value
+            ?.contentGroupList
+            ?.filterIsInstance<EpgBasePreview.ContentGroupBasePreview.ContentGroupPreview>()
+            ?.toList()
+            .orEmpty()
+
+    /**
+     * Id of the content group at the adapter's selected position, or null if there is none.
+     */
+    val selectedContentGroupId: String?
+        get() {
+            val position = contentGroupAdapter.selectedPosition ?: return null
+            // A position past the end of the current list, or an item that is not a
+            // ContentGroupPreview, yields null rather than throwing.
+            val contentGroup = contentGroupAdapter.currentList.getOrNull(position) as? EpgBasePreview.ContentGroupBasePreview.ContentGroupPreview
+            return contentGroup?.id
+        }
+
+    /**
+     * Binding to manage the views in this fragment, replacing the need for traditional `findViewById`.
+     */
+    private var layout: FragmentEpgContentGroupsBinding by ViewBindingDelegate(4)
+
+    /**
+     * Lazy initialization of the focus search listener of the content group grid.
+     */
+    private val viewFactory by lazy(LazyThreadSafetyMode.NONE) {
+        object : FocusSearchListener {
+            /**
+             * Checks whether a given view is sub-selected, i.e., whether it is a child of the content group grid.
+             */
+            override fun isViewSubSelected(view: View): Boolean = view.parent == layout.contentGroupRecycler
+
+        }
+    }
+
+    /**
+     * Holds the current skeleton wrapper, which is used to manage the loading state of the UI.
+     */
+    private var skeletonLoader: ShimmerWrapper? = null
+
+    /**
+     * Initializes the views and sets up listeners and decorations.
+     * It configures the grid for displaying content groups, including focus handling,
+     * item decorations and the offset for edge focusing.
+     */
+    override fun initViews() {
+        layout.contentGroupRecycler.adapter = contentGroupAdapter
+
+        layout.contentGroupRecycler.setFocusSearchListener(viewFactory)
+
+        f_2.d(layout.contentGroupRecycler, itemDecoration)
+        f_2.d(layout.contentGroupRecycler, scrollListener)
+
+        // to provide the space for the edge focusing
+        layout.contentGroupRecycler.addItemDecoration(
+            ContentGroupSpacingDecoration(
+                resources.getDimensionPixelSize(R.dimen.epg_content_group_focusable_edge_offset),
+                ContentGroupOffsetProvider(25)
+            )
+        )
+    }
+
+    /**
+     * Binds data observables to the UI.
+     * This method sets up observers for the content groups, the focused and highlighted positions,
+     * failures, the selected title and the loading state.
+     */
+    override fun bindData() {
+        // Content groups are observed first so the list is in the adapter before focus or
+        // highlight positions arrive and index into it.
+        obs(viewModel.contentGroups, ::observeContent)
+        obs(viewModel.mutableErrorEvent, ::observeNewAdapterPosition)
+        obs(viewModel.mutableNavigationEvent, ::observeHighLightAdapterPosition)
+        obs(viewModel.failureEvent) { manageFailures(it) }
+
+        viewModel.selectedTitle.observeFlowStarted(viewLifecycleOwner, ::newContentGroupName)
+        viewModel.isLoading.observeFlowStarted(viewLifecycleOwner, ::observeLoaderState)
+    }
+
+    /**
+     * Passes the new content groups to the adapter.
+     */
+    private fun observeContent(response: ContentGroupResponse) {
+        // The highlight choice is made in the callback, after the list is populated, so the
+        // position it passes refers to the new list.
+        contentGroupAdapter.populateContentGroups(response.contentGroupList) {
+            if (response.needHighLight) {
+                contentGroupAdapter.highlightPosition(it)
+            } else {
+                contentGroupAdapter.disableHighlight()
+            }
+        }
+    }
+
+    private fun observeNewAdapterPosition(position: Int) {
+        contentGroupAdapter.focusOnPosition(layout.contentGroupRecycler, position)
+    }
+
+    /**
+     * Highlights and selects the content group at [position] and passes it to the EPG grid.
+     */
+    private fun observeHighLightAdapterPosition(position: Int) {
+        // Highlight and selection happen even when the item at the position is not a
+        // ContentGroupPreview; only the grid notification is skipped then.
+        contentGroupAdapter.highlightPosition(position)
+        contentGroupAdapter.selectContentGroup(layout.contentGroupRecycler, position)
+
+        // Indexing currentList directly throws if the position is outside the list.
+        val contentGroup =
+            contentGroupAdapter.currentList[position] as? EpgBasePreview.ContentGroupBasePreview.ContentGroupPreview
+                ?: return
+
+        (epgHost() as EPGGridFragment?)?.onContentGroupSelected(contentGroup.id, contentGroupPreviews)
+    }
+
+    /**
+     * Shows a non-empty content group name as the title of the EPG grid.
+     */
+    private fun newContentGroupName(name: String) {
+        // An empty name leaves the previous header title in place instead of clearing it.
+        if (name.isNotEmpty()) {
+            gridFragment()?.let { it.layoutEpgGrid.headerTitle.text = name }
+        }
+    }
+
+    /**
+     * Shows or hides the skeleton loader according to the loading state.
+     */
+    private fun observeLoaderState(isLoading: Boolean) {
+        if (isLoading) {
+            layout.skeletonContainer.visibility = View.VISIBLE
+            val loader = skeletonLoader
+            // A new shimmer is built only when none exists or the last one is no longer shown, so
+            // repeated loading events don't stack loaders.
+            if (loader == null || !loader.shown) {
+                val builder = SkeletonBuilder(layout.skeletonContainer)
+                builder.duration = 1200
+                builder.layoutResId = R.layout.cg_skeleton_epg_view
+                val newLoader = ShimmerWrapper(builder)
+                newLoader.show()
+                skeletonLoader = newLoader
+            }
+
+            (epgHost() as EPGGridFragment?)?.let {
+                val channelsFragment = it.findChannelsFragment()
+                // The channels fragment is marked as loading before its skeleton is shown; the
+                // flag is reset when loading ends.
+                channelsFragment.isLoading = true
+                channelsFragment.showSkeleton()
+            }
+            (epgHost() as EPGGridFragment?)?.let { it.findProgramsFragment().refreshPrograms() }
+        } else {
+            // On loading end the shimmer is restored before the container is hidden; the wrapper
+            // is kept and reused if it is still shown next time.
+            skeletonLoader?.restore()
+            layout.skeletonContainer.visibility = View.GONE
+            (epgHost() as EPGGridFragment?)?.let { it.findChannelsFragment().isLoading = false }
+        }
+    }
+
+    /**
+     * Called when the fragment is created.
+     * This method injects any dependencies required by the ViewModel.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Injection runs right after super.onCreate, before bindData reads the ViewModel's flows.
+        ViewModelInjector.inject(viewModel)
+    }
+
+    /**
+     * Called when the fragment's view is created.
+     * This method inflates the layout of the fragment and keeps its binding.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+
+        // attachToParent is false because the fragment returns the root and the framework attaches
+        // it.
+        layout = FragmentEpgContentGroupsBinding.inflate(inflater, container, false)
+        return layout.root
+    }
+}

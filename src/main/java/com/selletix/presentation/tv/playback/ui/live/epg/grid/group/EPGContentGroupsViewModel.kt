@@ -1,0 +1,147 @@
+package com.selletix.presentation.tv.playback.ui.live.epg.grid.group
+
+import adapters.CallbackAdapter
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.m0_2
+import androidx.lifecycle.viewModelScope
+import auth.AuthInMemoryStorage
+import authstate.AuthState
+import app.state5.NetworkViewModel
+import app.state5.ResultHandler
+import callbacks.ViewModelCallback
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
+import com.ixdezo.android.domain.model.content.ContentGroup
+import com.ixdezo.android.domain.model.login.UserType
+import com.brimetec.data.live.ContentGroupLiveChannelsUseCase
+import app.connection.ConnectionMonitor
+import app.content.flow.ContentAreaFlowFactory
+import events.LoadEvent
+import io.reactivex.rxkotlin.subscribeBy
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import live.PlayerSettingsStore
+import app.user.UserSession
+import app.dispatch.RowPosition
+import perf.PerfTracer
+import perf.Tracer
+import app.image2.Placeholder
+import app.image2.UserRoleChecker
+
+/**
+ * Loads the content groups shown in the EPG grid, picking the kids area for kids users and the
+ * live-channels area for everyone else.
+ */
+class EPGContentGroupsViewModel(
+    private val liveChannelContentGroup: ContentGroupLiveChannelsUseCase,
+    private val liveRepository: PlayerSettingsStore,
+    private val profileRepository: UserSession,
+    private val rowPosition: RowPosition,
+    private val perfTracer: Tracer,
+    connectionManager: ConnectionMonitor,
+    userTypeProvider: UserRoleChecker,
+    authInMemoryStorage: AuthInMemoryStorage,
+    userTypeResourcesProvider: Placeholder,
+    contentAreaFlowFactory: ContentAreaFlowFactory,
+    menuNavigationController: MenuNavigationController
+) : NetworkViewModel(connectionManager, userTypeProvider, authInMemoryStorage, userTypeResourcesProvider, contentAreaFlowFactory, menuNavigationController),
+    ResultHandler {
+
+    var selectedContentGroupId: String? = null
+    var focusIndex: Int = 0
+    private val mutableContentGroups = m0_2<List<ContentGroup>>()
+    val contentGroups: m0_2<List<ContentGroup>> = mutableContentGroups
+
+    private val mutableSelectedTitle = MutableStateFlow("")
+    val selectedTitle: StateFlow<String> = mutableSelectedTitle
+
+    private val mutableNavigationEvent = m0_2<Any>()
+    private val mutableErrorEvent = m0_2<Any>()
+
+    private val mutableIsLoading = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = mutableIsLoading.asStateFlow()
+
+    /**
+     * Starts true, so the first load is not skipped; nothing shown here resets it.
+     */
+    var shouldReload = true
+
+    /**
+     * Registers this view model as the result handler, so auth-state results reach handle() below.
+     */
+    init {
+        delegate = this
+    }
+
+    /**
+     * Reloads the content groups only when the auth status code is non-zero; a status code of 0
+     * triggers nothing.
+     */
+    override fun handle(authState: AuthState) {
+        if (authState.status.code != 0) {
+            viewModelScope.launch {
+                // Loading is raised before the user lookup so the UI shows progress while the
+                // suspend call runs.
+                mutableIsLoading.value = true
+                rowPosition.eventSink()?.onEvent(LoadEvent.CgRequest)
+                (perfTracer as PerfTracer).startTrace("epg_content_groups")
+                val user = profileRepository.store.getUser()
+                // A missing user gives a null type, which falls through to the LIVE_CHANNELS area
+                // rather than the kids one.
+                val type = user?.userType
+
+                val viewModel = this@EPGContentGroupsViewModel
+                val contentGroupsRequest = liveChannelContentGroup.getContentGroupsByAreaIdLiveChannels(
+                    if (type == UserType.KIDS) {
+                        "live_kids"
+                    } else {
+                        "LIVE_CHANNELS"
+                    }
+                ).n(rj0.e_2.c).i(rj0.e_2.c)
+                val observer = gj0.g_2(
+                    2,
+                    fj0.n_2(contentGroupsRequest.o().g(Long.MAX_VALUE, CallbackAdapter(ViewModelCallback(viewModel, 3), 21)), 2),
+                    CallbackAdapter(ViewModelCallback(viewModel, 4), 22)
+                ).subscribeBy(
+                    onError = ViewModelCallback(viewModel, 5),
+                    onSuccess = ViewModelCallback(viewModel, 6)
+                )
+                // Adding the subscription to disposables ties its lifetime to this view model's
+                // cleanup.
+                disposables.c(observer)
+            }
+        }
+    }
+
+    /**
+     * Runs the same load as handle(), but unconditionally, once a lifecycle owner is available.
+     */
+    override fun onLifecycleOwnerReady(owner: LifecycleOwner) {
+        viewModelScope.launch {
+            mutableIsLoading.value = true
+            rowPosition.eventSink()?.onEvent(LoadEvent.CgRequest)
+            (perfTracer as PerfTracer).startTrace("epg_content_groups")
+            val user = profileRepository.store.getUser()
+            val type = user?.userType
+
+            val viewModel = this@EPGContentGroupsViewModel
+            val contentGroupsRequest = liveChannelContentGroup.getContentGroupsByAreaIdLiveChannels(
+                if (type == UserType.KIDS) {
+                    "live_kids"
+                } else {
+                    "LIVE_CHANNELS"
+                }
+            ).n(rj0.e_2.c).i(rj0.e_2.c)
+            val observer = gj0.g_2(
+                2,
+                fj0.n_2(contentGroupsRequest.o().g(Long.MAX_VALUE, CallbackAdapter(ViewModelCallback(viewModel, 3), 21)), 2),
+                CallbackAdapter(ViewModelCallback(viewModel, 4), 22)
+            ).subscribeBy(
+                onError = ViewModelCallback(viewModel, 5),
+                onSuccess = ViewModelCallback(viewModel, 6)
+            )
+            disposables.c(observer)
+        }
+    }
+}

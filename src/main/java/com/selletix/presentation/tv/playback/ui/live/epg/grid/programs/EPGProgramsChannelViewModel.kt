@@ -1,0 +1,221 @@
+package com.selletix.presentation.tv.playback.ui.live.epg.grid.programs
+
+import app.state3.ListenerBase
+import app.state3.PlayCatchUp
+import app.state3.PlayStartOver
+import actions.ReturnToPlayback
+import analytics2.AnalyticsLogger
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.l0_2
+import androidx.lifecycle.m0_2
+import auth.AuthInMemoryStorage
+import app.state5.BaseViewModel
+import clock.ServerTime
+import com.selletix.presentation.tv.core.xml.base.event.ChannelAdditionalInfo
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
+import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview.ProgramBasePreview
+import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview.ProgramBasePreview.ProgramPreview
+import com.ixdezo.android.domain.exception.General
+import com.ixdezo.android.domain.model.content.preview.AssetPreview
+import com.ixdezo.android.domain.model.live.epg.CatchupState
+import com.ixdezo.android.domain.model.tiers.upsell.EpgTier
+import app.content.flow.ContentAreaFlowFactory
+import io.reactivex.internal.observers.LambdaObserver
+import java.text.SimpleDateFormat
+import java.util.Locale
+import lists.ListUtils
+import live.PlayerSettingsStore
+import live.TierRepository
+import mapping.EpgTimeFormatter
+import playback.PlayingProgramProgressTracker
+import time.TimeZoneProvider
+import tv.oneplusone.player.core.error.PlayerError
+import app.image2.Placeholder
+import app.image2.UserRoleChecker
+
+/**
+ * Builds the program list for one channel and decides which playback action a program click leads
+ * to.
+ */
+class EPGProgramsChannelViewModel(
+    private val liveRepository: PlayerSettingsStore,
+    private val tierRepository: TierRepository,
+    private val upsellPackageService: GetCatchUpUpsellPackagesUseCase,
+    private val programUiMapper: EpgTimeFormatter,
+    private val playingProgramProgressTracker: PlayingProgramProgressTracker,
+    private val timeZoneProvider: TimeZoneProvider,
+    private val analyticsManager: AnalyticsLogger,
+    userTypeProvider: UserRoleChecker,
+    authInMemoryStorage: AuthInMemoryStorage,
+    userTypeResourcesProvider: Placeholder,
+    contentAreaFlowFactory: ContentAreaFlowFactory,
+    menuNavigationController: MenuNavigationController
+) : BaseViewModel(userTypeProvider, authInMemoryStorage, userTypeResourcesProvider, contentAreaFlowFactory, menuNavigationController) {
+
+    private var programObserver: LambdaObserver? = null
+    private val compositeDisposable = xi0.a_2()
+
+    private val mutablePrograms = m0_2<List<ProgramBasePreview>>()
+    val programs: m0_2<List<ProgramBasePreview>> = mutablePrograms
+
+    private val mutableFocusEvent = m0_2<Any>()
+    val focusEvent: m0_2<Any> = mutableFocusEvent
+
+    private val mutableLoadingState = m0_2<LoadingState>()
+    val loadingState2: m0_2<LoadingState> = mutableLoadingState
+
+    private val mutableActionEvent = l0_2<ListenerBase>(1)
+    val actionEvent: l0_2<ListenerBase> = mutableActionEvent
+
+    var lastChannelId: String = ""
+
+    /**
+     * Gates the upsell only for an authorised session on a tier that requires upsell; otherwise
+     * false without calling the service.
+     */
+    internal suspend fun resolveUpsellPackagesGate(uuid: String, info: ChannelAdditionalInfo): Boolean {
+        if (!authStorage.session.isAuth()) {
+            return false
+        }
+        // A null tier is treated as NONE.
+        if (!(info.epgTier ?: EpgTier.NONE).upsellTierRequired) {
+            return false
+        }
+        val hasPackages = upsellPackageService.hasUpsellPackages(uuid)
+        val logger = qq0.d_2.a
+        logger.s("CU_UPSELL")
+        logger.a("resolveUpsellPackagesGate: uuid=$uuid -> $hasPackages")
+        return hasPackages
+    }
+
+    /**
+     * The playing program, or else the one currently live, is the default focus; when neither
+     * exists, focus goes to the last item.
+     */
+    fun findFocusedProgramIndex(channelId: String, programs: ArrayList<ProgramBasePreview>): Int {
+        val programIndex = programs
+            .firstOrNull { program ->
+                if (program is ProgramBasePreview.ProgramPreview) {
+                    program.isPlayingProgram || program.catchupState == CatchupState.IN_LIVE
+                } else false
+            }
+            .let { programs.indexOf(it) }
+            .checkLastIfNotFound(programs)
+        // On the channel being played, the program the tracker reports as playing wins over that
+        // default when it is found.
+        return if (channelId == playingProgramProgressTracker.playingChannelId) {
+            programs.firstOrNull { program ->
+                if (program is ProgramBasePreview.ProgramPreview)
+                    playingProgramProgressTracker.isPlaying(program.assetId, program.channelAdditionalInfo)
+                else false
+            }
+                ?.let { programs.indexOf(it) }
+                .let { index -> index.takeIf { it != -1 } ?: programIndex }
+        } else programIndex
+    }
+
+    /**
+     * Maps the -1 that indexOf returns for a missing or null item onto the last index.
+     */
+    private fun Int.checkLastIfNotFound(programs: ArrayList<ProgramBasePreview>): Int {
+        return when (this) {
+            -1 -> ListUtils.lastIndex(programs)
+            else -> this
+        }
+    }
+
+    fun postLoadingState() {
+        mutableLoadingState.k(
+            LoadingState.Loading(
+                SimpleDateFormat("dd.MM", Locale.getDefault()).format(System.currentTimeMillis())
+            )
+        )
+    }
+
+    fun handleProgramClick(program: ProgramPreview) {
+        // Failures from resolving the state, including the NoDataError, and a NOT_AVAILABLE result
+        // both go to handleError, and no action is posted.
+        kotlin.runCatching { resolveCatchupState(program) }
+            .mapCatching { catchupState ->
+                if (catchupState == CatchupState.NOT_AVAILABLE) {
+                    throw PlayerError.PlayCatchUp()
+                }
+                catchupState
+            }
+            .onFailure(::handleError)
+            .onSuccess { catchupState ->
+                mutableActionEvent.i(
+                    when {
+                        // Blocked purchase state is checked first, so a blocked program always
+                        // posts PlayCatchUp, even when it is the one already playing.
+                        program.channelAdditionalInfo.purchaseState == AssetPreview.PurchaseState.BLOCKED -> {
+                            PlayCatchUp(programUiMapper(program))
+                        }
+
+                        // A program that is already playing returns to playback instead of
+                        // restarting it.
+                        playingProgramProgressTracker.isPlaying(program.assetId, program.channelAdditionalInfo) -> {
+                            ReturnToPlayback
+                        }
+
+                        catchupState == CatchupState.AVAILABLE -> {
+                            PlayCatchUp(programUiMapper(program))
+                        }
+
+                        catchupState == CatchupState.IN_LIVE -> {
+                            PlayStartOver(programUiMapper(program))
+                        }
+
+                        else -> null
+                    } ?: return
+                )
+            }
+
+    }
+
+    @Throws(General.NoDataError::class)
+    private fun resolveCatchupState(programPreview: ProgramPreview): CatchupState =
+        programPreview.channelAdditionalInfo.run {
+            // Current time is device time plus ServerTime.offset, so state follows server time.
+            val isProgramPastAir =
+                catchUpExist && programPreview.finish < System.currentTimeMillis() + ServerTime.offset
+            when {
+                // A program airing now on a catch-up channel is IN_LIVE, which leads to
+                // start-over.
+                catchUpExist && programPreview.start <= System.currentTimeMillis() + ServerTime.offset &&
+                        System.currentTimeMillis() + ServerTime.offset <= programPreview.finish -> {
+                    CatchupState.IN_LIVE
+                }
+
+                // Virtual channels count as available whatever the time.
+                virtual -> CatchupState.AVAILABLE
+                // A past program is available only while the channel keeps saved days.
+                isProgramPastAir && pastSavedDays > 0 -> CatchupState.AVAILABLE
+                // Given the branches above, this can only match a program that started but is
+                // neither live nor finished, which is reported as missing data.
+                catchUpExist && programPreview.start <= System.currentTimeMillis() + ServerTime.offset &&
+                        !isProgramPastAir
+                -> throw General.NoDataError("Couldn't show details")
+
+                else -> CatchupState.NOT_AVAILABLE
+            }
+        }
+
+    /**
+     * Clears on lifecycle destroy as well as on the framework's own clear, so subscriptions end
+     * with the screen.
+     */
+    override fun onDestroy(owner: LifecycleOwner) {
+        this.onCleared()
+    }
+
+    override fun onCleared() {
+        disposables.f()
+
+        programObserver?.dispose()
+        // Nulled after disposing so a repeated clear does not touch it again.
+        programObserver = null
+        compositeDisposable.f()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,14 @@
+package com.selletix.presentation.tv.playback.ui.live.fragment
+
+import com.selletix.presentation.tv.core.xml.base.event.AccountErrorPlayActionEvent
+
+internal suspend fun LivePlaybackViewModel.handleBlockedOrAction(
+    blockedMessage: String,
+    fallbackEvent: AccountErrorPlayActionEvent
+) {
+    // A missing user counts as not blocked, so the caller's fallback event is sent instead of the
+    // blocked one.
+    val isUserBlocked = profileRepository.userCache.getUser()?.isUserBlocked() == true
+    val event = if (isUserBlocked) AccountErrorPlayActionEvent.AccountBlockedEvent(blockedMessage, null) else fallbackEvent
+    eventLiveData.i(event)
+}

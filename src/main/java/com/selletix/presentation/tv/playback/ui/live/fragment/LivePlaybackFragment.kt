@@ -1,0 +1,1708 @@
+package com.selletix.presentation.tv.playback.ui.live.fragment
+
+import accountblock.showAccountBlockedDialog
+import activityhost.ActivityHost
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import appcommon.AppFlowTracerHolder
+import appcommon.restartHideTimer
+import appcommon.resumeHideTimer
+import appcommon.stopHideTimer
+import catfish.CatfishBannerFragment
+import com.bumptech.glide.Glide
+import com.google.firebase.Timestamp
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.player.plugins.shared.tierupsell.AdFreeTierUpsellAppearanceEvent
+import com.selletix.player.plugins.shared.tierupsell.AdFreeTierUpsellBannerControlsPlugin
+import com.selletix.presentation.tv.core.api.domain.interceptors.HotKeyInterceptor
+import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
+import com.selletix.presentation.tv.core.api.domain.models.toast.ToastType
+import com.selletix.presentation.tv.core.api.recycler.utils.extentions.observeEvent
+import com.selletix.presentation.tv.core.api.recycler.utils.extentions.observeFlow
+import com.selletix.presentation.tv.core.api.recycler.utils.extentions.observeNonNull
+import com.selletix.presentation.tv.core.api.recycler.utils.extentions.observeNullable
+import com.selletix.presentation.tv.core.xml.base.event.AccountErrorPlayActionEvent
+import com.selletix.presentation.tv.core.xml.base.event.PlayActionEvent
+import com.selletix.presentation.tv.core.xml.base.event.ProgramUiModel
+import com.selletix.presentation.tv.core.xml.base.event.SecurityActionEvent
+import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.PlayEventOrigin
+import com.selletix.presentation.tv.core.xml.transferred.analytics.model.TierPromotionState
+import com.selletix.presentation.tv.core.xml.transferred.base.player.PlayerGlueHost
+import com.selletix.presentation.tv.core.xml.transferred.navigation.login.LoginNavigatorType
+import com.selletix.presentation.tv.core.xml.transferred.navigation.restore.RestoreIntent
+import com.selletix.presentation.tv.core.xml.transferred.ui.drm.DrmErrorNavigationData
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
+import com.selletix.presentation.tv.packages.api.model.AssetData
+import com.selletix.presentation.tv.packages.core.subscription.payment.tariff.model.TariffNotPayedData
+import com.selletix.presentation.tv.packages.core.subscription.promo.SuperPowerPromoDialog
+import com.selletix.presentation.tv.payment.api.tiers.TierUpsellCriteriaUi
+import com.selletix.presentation.tv.playback.api.model.epg.EpgGridActionEvent
+import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.AbstractPlayerContentFragment
+import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.live.LivePlayerContentFragment
+import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.live.LivePlayerContentViewModel
+import com.selletix.presentation.tv.playback.controls.base.player.control_glue.BaseControlGlueFragment
+import com.selletix.presentation.tv.playback.controls.live.LiveControlGlueFragment
+import com.selletix.presentation.tv.playback.controls.live.model.LiveState
+import com.selletix.presentation.tv.playback.ui.ad_banner.AdBannerState
+import com.selletix.presentation.tv.playback.ui.base.player.PlayerFragment
+import com.selletix.presentation.tv.playback.ui.base.player.PlayerViewModel
+import com.selletix.presentation.tv.playback.ui.live.LivePlaybackActivity
+import com.selletix.presentation.tv.playback.ui.live.uimodel.LiveChannelData
+import com.selletix.presentation.tv.promo.api.catfish.CatfishPreview
+import com.ixdezo.android.core.navigation.ActionEvent
+import com.ixdezo.android.domain.exception.DrmError
+import com.ixdezo.android.domain.model.asset.AssetId
+import com.ixdezo.android.domain.model.asset.live.LiveChannel
+import com.ixdezo.android.domain.model.billing.SubscriptionCallbackType
+import com.ixdezo.android.domain.model.billing.TopUpAccountDialogData
+import com.ixdezo.android.domain.model.live.epg.CatchupState
+import com.ixdezo.android.domain.model.live.epg.PlayType
+import com.ixdezo.android.domain.model.play.PlayableInfo
+import com.ixdezo.tv.navigation.playback.LivePlaybackNavigator
+import com.brimetec.data.local.ProfileManager
+import com.brimetec.data.local.UserPrefsDecorator
+import contentgrid.GridNavigator
+import controlactions.AdsTierControlAction
+import controlactions.CloseTierUpsellControlAction
+import controlactions.ControlAction
+import controlactions.FavoriteControlAction
+import controlactions.PlayPauseControlAction
+import controlactions.SettingsControlAction
+import controlactions.ShowEpgControlAction
+import controlactions.SpeedDownControlAction
+import controlactions.SpeedUpControlAction
+import controlsfocus.DefaultFocus
+import controlsfocus.TierUpsellFocus
+import drm.error.DrmErrorDialogFragment
+import epgdialog.EpgGridContainerFragment
+import epgdialog.FullScreenEpgGridDialog
+import epggrid.EpgGridActionObserver
+import errorhandling.PlayerErrorHandler
+import errors.ErrorHandler
+import flowutils.collectWhenStarted
+import focustargets.KeepFocus
+import focustargets.ResetFocus
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+import keyevents.KeyPressEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import liveactions.ChannelItem
+import liveactions.CloseAction
+import liveactions.CloseCatfishAction
+import liveactions.HideCatfishAction
+import liveactions.HideEpgGridAction
+import liveactions.HideLoadingAction
+import liveactions.OpenPaymentAction
+import liveactions.PlayCatchupAction
+import liveactions.PlayLiveProgramAction
+import liveactions.PlayProgramAction
+import liveactions.PlayableInfoAction
+import liveactions.PlayableInfoHiddenControlsAction
+import liveactions.PlaybackMessageAction
+import liveactions.ReopenEpgGridAction
+import liveactions.ShowLoadingAction
+import liveactions.SilenceAction
+import liveactions.SwitchChannelAction
+import liveactions.UnknownErrorAction
+import liveextras.LiveExtras
+import liveplayer.BasePlayerFragment
+import liveplayer.EpgGridAnimation
+import liveseek.LiveSeekHelper
+import login.AnonymousAuthFragment
+import mappers.BaseUiModel
+import metadata.PlayerMetadata
+import monitoring.MonitoringManager
+import app.navigation2.BaseNavigator
+import navutils.fragmentTag
+import payment.PaymentDialogFragment
+import paymentbase.PaymentDialogBase
+import playbackextras.PlaybackExtras
+import playbackspeed.PlaybackSpeedController
+import playercallbacks.PlayerFragmentCallbacks
+import playerstate.BufferingState
+import playerstate.FailedState
+import playerstate.PausedState
+import app.playback.error.PlayerState
+import playerstate.PlayingState
+import playerwrapper.AppPlayer
+import playorigin.DecreaseSpeedEvent
+import playorigin.LastPlayOriginHolder
+import promoresult.PromoPurchaseActivityRouter
+import promoresult.PromoPurchaseResultNavigationManager
+import promoresult.PromoPurchaseStartRouter
+import promothankyou.PromoThankYouPageDataManager
+import resultlisteners.ChildResultListenerHost
+import app.player.settings.PlayerSettingsDialog
+import speed.PlaybackSpeedStep
+import speedprovider.DefaultPlaybackSpeedProvider
+import speedvalues.PlaybackSpeedValues
+import tierupsellui.HiddenTierUpsellState
+import timber.log.Timber
+import timeutils.formatDate
+import toastdest.ToastDestination
+import toastrouting.ToastRouter
+import toasts.ToastHolder
+import topup.TopUpAccountDialog
+import tv.FamilyOrderMapper
+import tv.oneplusone.feature.audiotrack.virtual.TvVirtualAudioTrackPlugin
+import tv.oneplusone.feature.drm.core.ButtonAction
+import tv.oneplusone.player.core.error.DrmPlaybackType
+import tv.oneplusone.player.core.playbackSpeed.PlaybackSpeedConfigurator.SpeedValue
+import tv.oneplusone.player.core.settings.SettingType
+import tv.oneplusone.qr_code.models.QRCodeScreenType
+import tv.oneplusone.tv.core.navigation.api.LiveRouterContract
+import tv.oneplusone.tv.core.navigation.api.PlaybackRouterContract
+import vast.VastLiveScreenResolver
+import vastplayer.VastPlayerAdapter
+import viewutils.applyStreamRatio
+import java.util.Date
+
+/**
+ * Live TV player screen. It routes channel, program, payment and login events from the
+ * activity-scoped LivePlaybackViewModel to the player, the control glue and child dialogs, and it
+ * also acts as the promo purchase router.
+ */
+class LivePlaybackFragment :
+        BasePlayerFragment<LivePlaybackViewModel, LiveControlGlueFragment>(),
+        FragmentManager.OnBackStackChangedListener,
+        LiveControlsListener,
+        EpgGridListener,
+        DialogActionListener,
+        PromoPurchaseStartRouter,
+        PromoPurchaseActivityRouter {
+
+    @Inject lateinit var adFreeTierUpsellBannerControlsPlugin: AdFreeTierUpsellBannerControlsPlugin
+
+    @Inject lateinit var epgGridActionObserver: EpgGridActionObserver
+
+    @Inject lateinit var promoThankYouPageDataManager: PromoThankYouPageDataManager
+
+    @Inject lateinit var appFlowTracerHolder: AppFlowTracerHolder
+
+    @Inject lateinit var lastPlayOriginHolder: LastPlayOriginHolder
+
+    @Inject lateinit var vastLiveScreenResolver: VastLiveScreenResolver
+
+    @Inject lateinit var promoPurchaseResultNavigationManager: PromoPurchaseResultNavigationManager
+
+    @Inject lateinit var epgGridAnimation: EpgGridAnimation
+
+    var playbackSpeedDecreaser: PlaybackSpeedController? = null
+
+    var isAdsTierButtonPending = false
+
+    var isEpgGridShown = false
+
+    var isPinCodeRequested = false
+
+    var catfishBannerFragment: CatfishBannerFragment? = null
+
+    var fullScreenEpgDialog: FullScreenEpgGridDialog? = null
+
+    var lastChannelUuid: String? = null
+
+    var pendingChannel: LiveChannel? = null
+
+    @Inject lateinit var navigator: LiveRouterContract
+
+    @Inject lateinit var errorHandler: PlayerErrorHandler
+
+    @Inject lateinit var hotKeyInterceptor: HotKeyInterceptor
+
+    @Inject lateinit var defaultPlaybackSpeedProvider: DefaultPlaybackSpeedProvider
+
+    @Inject lateinit var liveExtras: LiveExtras
+
+    @Inject lateinit var playbackExtras: PlaybackExtras
+
+    @Inject lateinit var profileManager: ProfileManager
+
+    @Inject lateinit var monitoringManager: MonitoringManager
+
+    @Inject lateinit var liveSeekHelper: LiveSeekHelper
+
+    @Inject lateinit var tvVirtualAudioTrackPlugin: TvVirtualAudioTrackPlugin
+
+    override val viewModel: LivePlaybackViewModel by activityViewModels()
+
+    val speedValues = PlaybackSpeedValues()
+
+    /** Gates [onPlayerStateRequested] until a channel or program is actually played. */
+    var canUpdateControls = true
+
+    private val disposables = CompositeDisposable()
+
+    /**
+     * A null value is ignored. An anonymous viewer on a channel or program that is not free is
+     * sent to login before any playback starts. An unpurchased channel stops the player, and its
+     * name and uuid are reported to the view model once per uuid.
+     */
+    private fun handleChannelData(channelData: LiveChannelData?) {
+        if (channelData == null) return
+        val channel = channelData.channel
+        if (!viewModel.authManager.isAuth() && !viewModel.isFreeToWatch(channel, channelData.program)) {
+            showAnonymousLogin()
+            return
+        }
+        // Re-enables control updates, because a channel is about to play.
+        if (channelData.isPurchased) {
+            val hasPendingAction = channelData.hasPendingAction
+            val isNewChannel = channelData.isNewChannel
+            canUpdateControls = true
+            // Controls are bound here only for free channels. Unpurchased channels are bound later
+            // through pendingChannel in onControlsReady.
+            if (viewModel.isFreeToWatch(channel, null)) {
+                controlsFragment?.bindChannel(channel, viewModel.currentSourceId(), configProvider.isChannelQualityEnabled())
+            }
+            // Reaching a purchased channel that was last reported as unpurchased clears the
+            // marker. A later loss of access to it is then reported again.
+            if (channel.uuid == lastChannelUuid) {
+                lastChannelUuid = null
+            }
+            // The preroll, the start of playback and the seek restrictions are applied only on a
+            // real channel change, not on a re-emit of the same data.
+            if (isNewChannel) {
+                viewModel.prerollHandler.onNewPreroll(channel.preroll)
+                // A queued channel action replaces the default start. It runs once and is cleared,
+                // so a later emit cannot replay it.
+                if (hasPendingAction) {
+                    val model = viewModel
+                    model.pendingChannelAction?.invoke()
+                    model.pendingChannelAction = null
+                } else {
+                    viewModel.startPlayback(0L, channel.uuid, channel.isVirtual)
+                }
+                Timber.tag("FF_RESTRICTION")
+                Timber.d(
+                        "handleChannelData channel = " + channel.name + ", isFastForwardingCatchUpEnabled = " +
+                                channel.isFastForwardEnabled
+                )
+                controlsFragment?.seekRestrictions?.isFastForwardEnabled = channel.isFastForwardEnabled
+                controlsFragment?.seekRestrictions?.isCatchupEnabled = channel.isCatchupEnable
+            }
+        } else {
+            // Rebuilding the player after stopping gives a black, idle surface behind the payment
+            // flow.
+            super.stopPlayback()
+            binding.playerView.setShutterBackgroundColor(Color.BLACK)
+            initPlayer()
+            pendingChannel = channel
+            // Guards against reporting the same unpurchased channel repeatedly while channelData
+            // re-emits.
+            if (lastChannelUuid != channel.uuid) {
+                lastChannelUuid = channel.uuid
+                viewModel.handleUnPurchasedChannel(channel.uuid, channel.name)
+            }
+        }
+    }
+
+    /**
+     * Decides whether the current channel should play at decreased speed. It also logs an "on" or
+     * "off" analytics event. It returns early when there is no current program, channel id or
+     * speed controller. Player calls run on Main, and the active-period lookup runs on IO.
+     */
+    private suspend fun checkAvailabilityDecreaseSpeed() {
+        val program = viewModel.currentProgram.value ?: return
+        val channelInfo = program.channelInfo ?: return
+        val channelId = channelInfo.channelId ?: return
+        val (playerSpeed, currentSpeedValue) = providePlayerSpeedSpeedInSpeedList()
+        if (playerSpeed == null) return
+        val configModule = defaultPlaybackSpeedProvider.configHolder.module
+        // A local override is used when set. Otherwise the remote config flag is used, and its
+        // cast fails if the value is not a Boolean.
+        val isExperimentEnabled =
+                configModule.decreaseSpeedExperiment
+                        ?: configModule.remoteConfig.getValue("decrease_speed_experiment", Boolean::class) as Boolean
+        var userFinishTest: Boolean
+        // userFinishTest = true means decreased speed should be off. It stays false only when the
+        // current time falls inside a configured period for this channel.
+        if (isExperimentEnabled) {
+            if (defaultPlaybackSpeedProvider.speedExperiment() == null) {
+                userFinishTest = true
+            } else {
+                var decreaseSpeedList: List<SpeedTestPeriod>? = emptyList()
+                // Only the first config group is read. If several entries in it match the channel
+                // id, the last match wins.
+                defaultPlaybackSpeedProvider.decreaseSpeedConfig()?.groups?.getOrNull(0)?.let { group ->
+                    for (channelConfig in group.channels) {
+                        if (channelId == channelConfig?.channelId) {
+                            decreaseSpeedList = channelConfig.periods
+                        }
+                    }
+                }
+                Timber.tag("DECREASE_TAG")
+                Timber.d("decreaseSpeedList = $decreaseSpeedList")
+                val time = Timestamp(Date()).toDate().time
+                Timber.tag("DECREASE_TAG")
+                Timber.d("currentTimeInMils = $time")
+                userFinishTest = true
+                decreaseSpeedList?.forEach { period ->
+                    val start = period.start.toDate().time
+                    val end = period.end.toDate().time
+                    // Both ends of the period are inclusive. For example, start 1000 and end 2000
+                    // match any time from 1000 to 2000.
+                    if (time <= end && start <= time) {
+                        Timber.tag("DECREASE_TAG")
+                        Timber.d("needFinishTest = $userFinishTest")
+                        userFinishTest = false
+                    }
+                }
+            }
+        } else {
+            userFinishTest = true
+        }
+        Timber.tag("DECREASE_TAG")
+        Timber.d(
+                "checkAvailabilityDecreaseSpeed userFinishTest = " + userFinishTest + " equalsCurrentSpeed = " +
+                        currentSpeedValue + " playerSpeed = " + playerSpeed
+        )
+        if (userFinishTest) {
+            if (defaultPlaybackSpeedProvider.decreaseSpeedConfig() != null) {
+                // A null currentSpeedValue means the player speed is not one of the standard
+                // values, so 1.0 is reported instead.
+                val speed = if (currentSpeedValue == null) 1.0f.toString() else playerSpeed.toString()
+                analyticsManager.logEvent(DecreaseSpeedEvent("off", speed, channelId, "", ""))
+            }
+            // Decreased speed is disabled only when the player is currently at a non-standard
+            // speed.
+            if (currentSpeedValue == null) {
+                Timber.tag("DECREASE_TAG")
+                Timber.d("Decrease playback speed of")
+                viewModel.viewModelScope.launch(Dispatchers.Main) {
+                    defaultPlaybackSpeedProvider.disableDecreasedSpeed(channelId)
+                }
+            }
+            return
+        }
+        // Decreased speed is enabled only from normal 1.0 speed on a standard step. A user-chosen
+        // speed is never overridden.
+        if (currentSpeedValue != null && playerSpeed == 1.0f) {
+            Timber.tag("DECREASE_TAG")
+            Timber.d("Decrease playback speed on")
+            withContext(Dispatchers.Main) {
+                defaultPlaybackSpeedProvider.enableDecreasedSpeed(channelId)
+            }
+        }
+        // The speed is read again so the logged value reflects the speed after enabling.
+        providePlayerSpeedSpeedInSpeedList().first.let { newSpeed ->
+            if (defaultPlaybackSpeedProvider.decreaseSpeedConfig() == null) return
+            val remotePlaybackSetting = withContext(Dispatchers.IO) {
+                defaultPlaybackSpeedProvider.findActivePeriod(channelId)
+            }
+            val startDate = formatDate(remotePlaybackSetting?.start)
+            val endDate = formatDate(remotePlaybackSetting?.end)
+            analyticsManager.logEvent(DecreaseSpeedEvent("on", newSpeed.toString(), channelId, startDate, endDate))
+        }
+    }
+
+    override fun onChannelNext() {
+        val model = viewModel
+        model.epgGridController.switchNext()
+        model.lastPlayOriginHolder.origin = PlayEventOrigin.Player.ChannelNavigation
+    }
+
+    /**
+     * Picks the metadata kind. Without a program it is plain live keyed by the channel. A virtual
+     * channel is keyed by program id. Otherwise, depending on the program, it is archive,
+     * start-over for a live program, or live.
+     */
+    override fun createPlayerMetadata(playableInfo: PlayableInfo): PlayerMetadata {
+        val channel = viewModel.currentChannelData()?.channel
+        val program = viewModel.currentProgram.value
+        val factory = metadataFactory
+        if (program == null) {
+            // The channel name is used as both the title and the channel label, with an empty
+            // program title.
+            return factory.createLive(channel?.uuid ?: "", channel?.name ?: "", channel?.name ?: "", "")
+        }
+        val title = program.title
+        if (channel == null) {
+            return factory.createLive("", "", "", title)
+        }
+        if (channel.isVirtual) {
+            return factory.createVirtual(program.id.id, title, channel.name, title)
+        }
+        if (!com.bumptech.glide.e_2.X(program)) {
+            return factory.createArchive(channel.uuid, title, channel.name, title)
+        }
+        if (program.isLive) {
+            return factory.createStartOver(channel.uuid, title, channel.name, title)
+        }
+        return factory.createLive(channel.uuid, title, channel.name, title)
+    }
+
+    /**
+     * The base class handles the result first. Top-up results always reload top-up data, and for
+     * the replenishment result this happens after any payment dialog is opened.
+     */
+    override fun onFragmentResult(action: String, data: Bundle) {
+        super.onFragmentResult(action, data)
+        when (action) {
+            "anonymous_login_cancelled" -> {
+                viewModel.clearPendingTierUpsell()
+                handleReturnFromDialog()
+            }
+            "result_top_up_dialog" -> viewModel.loadTopUpAccountData()
+            "result_continue" -> viewModel.reloadData()
+            "result_replenishment_dialog" -> {
+                if (data.getBoolean("shouldOpenSubscriptions", false)) {
+                    viewModel.currentChannelData()?.let {
+                        val asset = it.channel
+                        openPaymentDialog(asset.uuid, asset.name)
+                    }
+                }
+                viewModel.loadTopUpAccountData()
+            }
+        }
+    }
+
+    override fun onPlaybackRequested() {
+        onPlayerStateRequested(true, ResetFocus)
+    }
+
+    override fun getCustomPlugins(): List<PlayerPlugin> {
+        return listOf(tvVirtualAudioTrackPlugin, adFreeTierUpsellBannerControlsPlugin)
+    }
+
+    /**
+     * Returns true when a dialog was opened for an asset, so the caller knows a refresh is due.
+     * Channel playback is restored in either case.
+     */
+    fun handleReturnFromDialog(): Boolean {
+        val needRefresh = viewModel.pendingDialogAssetId.isNotBlank()
+        viewModel.restoreChannelPlayback()
+        return needRefresh
+    }
+
+    override fun provideErrorHandler(): ErrorHandler = errorHandler
+
+    fun onCatfishBannerClosed() {
+        controlsFragment?.setControlsVisible(true)
+        catfishBannerFragment?.catfishPreview?.let { preview ->
+            viewModel.onCatfishBannerClosed(preview)
+        }
+    }
+
+    /**
+     * Hides both upsell buttons. When the controls hold focus, the hide timer is also stopped.
+     * Otherwise focus is first moved to the seek bar if one of the buttons held it, so focus does
+     * not fall on a view that has become GONE.
+     */
+    fun hideTierUpsellButtons() {
+        isAdsTierButtonPending = false
+        val controls = controlsFragment
+        if (controls != null && controls.hasControlsFocus()) {
+            (controlsFragment as? LiveControlGlueFragment)?.tierUpsellBinding?.let {
+                it.adsTierButton.visibility = View.GONE
+                it.adFreeButton.visibility = View.GONE
+            }
+            controlsHideTimer.stopHideTimer()
+            return
+        }
+        controlsFragment?.let { glue ->
+            val buttons = glue.tierUpsellBinding
+            if (buttons != null && (buttons.adsTierButton.isFocused || buttons.adFreeButton.isFocused)) {
+                glue.controlsBinding?.seekBar?.requestFocus()
+            }
+        }
+        controlsFragment?.tierUpsellBinding?.let {
+            it.adsTierButton.visibility = View.GONE
+            it.adFreeButton.visibility = View.GONE
+        }
+    }
+
+    fun focusControlsIfVisible() {
+        if (isControlsVisible()) {
+            controlsFragment?.requestFocus(DefaultFocus)
+        }
+    }
+
+    override fun provideHotKeyInterceptor(): HotKeyInterceptor = hotKeyInterceptor
+
+    override fun getSubscriptionRouter(): LiveRouterContract = navigator
+
+    /**
+     * Dispatches one-shot view model actions. Unlisted events go through handleCommonAction with
+     * control updates re-enabled.
+     */
+    private fun handleAction(event: ActionEvent) {
+        Timber.d("handleAction: $event")
+        when (event) {
+            is PlayProgramAction -> handlePlayProgram(event)
+            is PlayCatchupAction -> handlePlayCatchup(event)
+            is PlayLiveProgramAction -> handlePlayLiveProgram(event)
+            is SwitchChannelAction -> handleSwitchChannel(event)
+            is PlayableInfoAction -> {
+                // The action decides whether later onPlayerStateRequested calls may change the
+                // controls.
+                canUpdateControls = event.updateControls
+                updateControlsVisibility(canUpdateControls, KeepFocus)
+                event.playableInfo?.let { onPlayableInfoCreated(it) }
+            }
+            is PlayableInfoHiddenControlsAction -> {
+                updateControlsVisibility(false, KeepFocus)
+                onPlayableInfoCreated(event.playableInfo)
+            }
+            is SilenceAction -> {
+                val imageUrl = event.imageUrl
+                val interval = event.interval
+                // A blank or null URL counts as no image. In that case the silence image is hidden
+                // and cleared, and playback is left untouched.
+                val isImageEmpty = imageUrl == null || imageUrl.isBlank()
+                if (!isImageEmpty) {
+                    if (binding.silenceImage.visibility != View.VISIBLE) {
+                        com.bumptech.glide.c_2.F(binding.silenceImage)
+                    }
+                } else {
+                    if (binding.silenceImage.visibility == View.VISIBLE) {
+                        com.bumptech.glide.c_2.p(binding.silenceImage)
+                    }
+                }
+                if (!isImageEmpty) {
+                    // The silence interval is required whenever an image is shown.
+                    if (interval == null) {
+                        throw IllegalStateException("Couldn't play silence because it null")
+                    }
+                    val components = playbackComponents
+                    components.adsController.reset()
+                    // Silence length is the interval span in ms. For example, start 1000 and end
+                    // 61000 give 60000 ms.
+                    val durationMs = interval.end - interval.start
+                    // An empty interval still plays one minute of silence
+                    val silenceSource =
+                            components.mediaSourceFactory.createSilenceSource(if (durationMs == 0L) 60000L else durationMs)
+                    val player = components.player
+                    if (player != null) {
+                        val appPlayer = player as AppPlayer
+                        appPlayer.exoPlayer.setMediaSource(silenceSource)
+                        appPlayer.prepare()
+                        components.listener.onMediaSourceSet(components, silenceSource)
+                        val currentTimeMillis = System.currentTimeMillis()
+                        // Inside the interval the seek position is the time left until its end,
+                        // otherwise 0. For example, with end 61000 and now 31000 the seek is to
+                        // 30000.
+                        appPlayer.seekTo(
+                                if (currentTimeMillis <= interval.end && interval.start <= currentTimeMillis) {
+                                    interval.end - currentTimeMillis
+                                } else {
+                                    0L
+                                }
+                        )
+                        // Keeps the play or pause intent the components already held.
+                        appPlayer.playWhenReady = components.playWhenReady.get()
+                    }
+                    Glide.with(this)
+                            .load(imageUrl)
+                            .fitCenter()
+                            .placeholder(R.drawable.placeholder_asset_promo)
+                            .into(binding.silenceImage)
+                    return
+                }
+                Glide.with(this).clear(binding.silenceImage)
+            }
+            is HideEpgGridAction -> hideEpgGrid()
+            is ReopenEpgGridAction -> {
+                // Skipped once state is saved, because showing a dialog then would throw. The old
+                // grid dialog is dismissed synchronously before a new one is created, so the tag
+                // is never held twice.
+                if (isEpgGridShown && !childFragmentManager.isStateSaved) {
+                    (childFragmentManager.findFragmentByTag("FULL_SCREEN_EPG_GRID_DIALOG") as? FullScreenEpgGridDialog)
+                            ?.dismissNow()
+                    val dialog = FullScreenEpgGridDialog()
+                    // The player view is moved into the new dialog's container, so the grid keeps
+                    // showing the video.
+                    dialog.attachPlayerView(dialog.playerViewContainer, binding.playerView)
+                    dialog.show(childFragmentManager, "FULL_SCREEN_EPG_GRID_DIALOG")
+                    fullScreenEpgDialog = dialog
+                    setUpsellResultListener()
+                }
+            }
+            is SecurityActionEvent.ScreenSecurityChangedEvent -> {
+                // Only turns FLAG_SECURE on. A non-secure event leaves the window flag as it was.
+                if (event.isSecure) {
+                    requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+                }
+            }
+            is AccountErrorPlayActionEvent.NavigateToLogin -> {
+                // A second request while login is marked open only clears the flag. Requests
+                // alternate between opening login and clearing the flag.
+                if (viewModel.isLoginOpened) {
+                    viewModel.isLoginOpened = false
+                    return
+                }
+                viewModel.isLoginOpened = true
+                playbackComponents.player?.let { (it as AppPlayer).stop() }
+                val model = viewModel
+                if (model.channelData.value != null) {
+                    model.playActionEvent.value = PlayActionEvent.ShowLoginEvent
+                }
+            }
+            is AccountErrorPlayActionEvent.NotEnoughMoneyEvent -> {
+                val amount = event.amount
+                val router = getSubscriptionRouter()
+                val screenType = QRCodeScreenType.TopUpAccount
+                val bundle = Bundle()
+                bundle.putParcelable("arg_top_up_dialog", TopUpAccountDialogData(amount))
+                val dialogTag = simpleNameProvider.getSimpleName(TopUpAccountDialog::class) ?: "dialog"
+                (router as LivePlaybackNavigator).qrCodeNavigator.showQrCodeDialog(screenType, bundle, this, dialogTag)
+            }
+            is CloseAction -> requireActivity().onBackPressed()
+            is PlaybackMessageAction -> showPlaybackMessage(event.message)
+            is PlayActionEvent.AskPinCodeEvent -> {
+                isPinCodeRequested = true
+                // Marks that a PIN was asked, then shows the PIN dialog as a child of this
+                // fragment.
+                val router = (this as PlayerFragment<*, *>).getSubscriptionRouter()
+                (router as LivePlaybackNavigator).showPinCodeDialog(childFragmentManager, this)
+            }
+            is PlayActionEvent.ShowErrorStub -> showErrorStub(PlayActionEvent.ShowErrorStub)
+            is ShowLoadingAction -> setChannelsLoading(true)
+            is HideLoadingAction -> setChannelsLoading(false)
+            is HideCatfishAction -> hidePaymentDialog()
+            is CloseCatfishAction -> catfishBannerFragment?.close()
+            is OpenPaymentAction -> openPaymentDialog(event.assetId, "")
+            is UnknownErrorAction -> {
+                val context = requireContext()
+                val message = context.getString(R.string.error_unknown)
+                // Cancels any previous toast so repeated errors do not queue up.
+                ToastHolder.current?.cancel()
+                val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
+                ToastHolder.current = toast
+                toast?.show()
+            }
+            is AccountErrorPlayActionEvent.OpenPromoPopup -> {
+                // Closes the catfish banner before the promo payment dialog appears over it.
+                viewModel.playActionEvent.postValue(CloseCatfishAction())
+                getSubscriptionRouter()
+                val product = event.product
+                val dialog = PaymentDialogFragment()
+                val bundle = Bundle()
+                bundle.putParcelable("payment_product", product)
+                bundle.putString("promo_order_type", "SUPER_POWER_PLUS_BUNDLE")
+                bundle.putBoolean("show_promo_popup", true)
+                dialog.arguments = bundle
+                dialog.show(childFragmentManager, "OpenPromoPopup")
+            }
+            else -> {
+                canUpdateControls = true
+                // The pending action is invoked and cleared at once, so it runs exactly once.
+                viewModel.pendingAction = { handleCommonAction(event) }
+                val model = viewModel
+                model.pendingAction?.invoke()
+                model.pendingAction = null
+            }
+        }
+    }
+
+    /**
+     * Registers the dialog result handling before showing the DRM error dialog. Ok, and any
+     * unknown or missing action, close the activity. AddToFavorite toggles the favorite state or
+     * asks for login. TryAgain goes back to live.
+     */
+    override fun onDrmError(error: DrmError) {
+        parentFragmentManager.setFragmentResultListener("key_dialog_close", this) { _, bundle ->
+            val action =
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        bundle.getParcelable("key_bundle_action", ButtonAction::class.java)
+                    } else {
+                        bundle.getParcelable("key_bundle_action") as ButtonAction?
+                    }
+            when (action) {
+                ButtonAction.Ok -> requireActivity().finish()
+                ButtonAction.AddToFavorite -> {
+                    val model = viewModel
+                    val authManager = model.authManager
+                    if (authManager.isAuth()) {
+                        val favorite = viewModel.currentLiveChannel()?.isFavorite
+                        // A null favorite state is treated as not favorite, so it becomes true.
+                        viewModel.setFavorite(favorite != null && !favorite)
+                    } else {
+                        model.playActionEvent.postValue(AccountErrorPlayActionEvent.NavigateToLogin)
+                    }
+                    authManager.isAuth()
+                }
+                ButtonAction.TryAgain -> onRetry()
+                else -> requireActivity().finish()
+            }
+        }
+        val router = getSubscriptionRouter()
+        val uuid = viewModel.currentChannelData()?.channel?.uuid
+        val data = DrmErrorNavigationData(error.code, error.message, uuid ?: "", DrmPlaybackType.LIVE)
+        val baseNavigator: BaseNavigator = router as LivePlaybackNavigator
+        val dialog = DrmErrorDialogFragment()
+        dialog.arguments = bundleOf("key_error_navigation_data" to data)
+        (baseNavigator.activityHost as ActivityHost?)?.let { host ->
+            (host as LivePlaybackActivity).showDialog(dialog, fragmentTag(DrmErrorDialogFragment::class))
+        }
+    }
+
+    /**
+     * Shows the controls, closes the grid, then plays the program from position 0.
+     */
+    fun handlePlayProgram(action: PlayProgramAction) {
+        stopPlaybackForAction()
+        hideEpgGrid()
+        canUpdateControls = true
+        viewModel.playProgram(action.programId, 0L)
+    }
+
+    /**
+     * Stops the current playback and restarts it as LIVE with the new info. Upsell tracking starts
+     * first for the current channel. A tier upsell queued for this channel is then requested once.
+     */
+    override fun onPlayableInfoCreated(playableInfo: PlayableInfo) {
+        Timber.d("handlePlayableInfo: $playableInfo")
+        playerInfoViewRenderer.clear()
+        playbackComponents.player?.let { (it as AppPlayer).stop() }
+        val model = viewModel
+        model.epgGridController.currentChannel?.let {
+            model.tierUpsellTracker.start(model.viewModelScope, ChannelKey(it.uuid, it.isVirtual), playableInfo)
+        }
+        playbackComponents.play(playerInfoMapper.map(playableInfo.copy(playType = PlayType.LIVE)))
+        val upsellModel = viewModel
+        val pendingTierUpsell = upsellModel.consumePendingTierUpsell(upsellModel.currentChannelUuid()) ?: return
+        upsellModel.requestTierUpsell(pendingTierUpsell.assetId, pendingTierUpsell.criteria, pendingTierUpsell.quality)
+    }
+
+    /**
+     * A program on another channel or source switches channel. On the current channel a different
+     * program returns to live, and the same program does nothing. An asset lookup failure aborts
+     * silently, while a blank channel id throws.
+     */
+    fun handlePlayLiveProgram(action: PlayLiveProgramAction) {
+        hideEpgGrid()
+        canUpdateControls = true
+        val model = viewModel
+        val program = action.program
+        val channelInfo = program.channelInfo
+        val asset = model.requireAsset("playInLiveProgram") ?: return
+        val channelId = channelInfo.channelId
+        if (channelId.isNullOrBlank()) {
+            throw IllegalStateException("Channel have null when playStartOver() invoked!")
+        }
+        val sourceId = channelInfo.sourceId ?: model.currentSourceId()
+        val programId = program.id
+        val uuid = asset.uuid
+        val currentProgramId = model.currentProgram.value?.id
+        if (channelId != uuid || sourceId != model.currentSourceId()) {
+            model.switchChannel(channelId, sourceId)
+            return
+        }
+        if (currentProgramId != programId) {
+            model.backToLive()
+        }
+    }
+
+    fun handlePlayCatchup(action: PlayCatchupAction) {
+        hideEpgGrid()
+        canUpdateControls = true
+        viewModel.playCatchup(ProgramUiModel.from(action.program), action.startPosition, action.origin)
+    }
+
+    /**
+     * Seeking is blocked only for a live or catch-up-available program while the time shift is
+     * unlocked. In every other case, including no program, seeking is allowed.
+     */
+    override fun isPlayerSeekable(): Boolean {
+        val program = viewModel.currentProgram.value
+        if (program != null && (program.isLive || program.catchupState == CatchupState.AVAILABLE)) {
+            if (controlsFragment?.let { !it.isTimeShiftLocked } ?: false) {
+                return false
+            }
+        }
+        return true
+    }
+
+    override fun onPlayerError(throwable: Throwable) {
+        // The banner is closed before the base class handles the error.
+        catfishBannerFragment?.close()
+        super.onPlayerError(throwable)
+    }
+
+    private fun handlePlayerStateSync(state: PlayerState) {
+        viewModel.saveLastLocation(state)
+        controlsFragment?.let { it.updateSpeedButtons(it.seekRestrictions.isCatchupEnabled) }
+    }
+
+    override fun onPlayerStateChanged(state: PlayerState) {
+        // The buffering indicator follows every state change, including states not handled below.
+        setBuffering(state is BufferingState)
+        when (state) {
+            is PlayingState -> {
+                val model = viewModel
+                model.tierUpsellTracker.onProgress(model.viewModelScope, state.position)
+                handlePlayerStateSync(state)
+            }
+            is PausedState -> handlePlayerStateSync(state)
+            is FailedState -> viewModel.onPlaybackError(state.error)
+            else -> Timber.d("Nothing to do with $state")
+        }
+    }
+
+    /**
+     * Picking the channel that is already playing only closes the grid. Otherwise playback stops
+     * and the new channel is requested.
+     */
+    fun handleSwitchChannel(action: SwitchChannelAction) {
+        hideEpgGrid()
+        canUpdateControls = true
+        val model = viewModel
+        val channelItem = action.channelItem
+        val currentUuid = model.channelData.value?.channel?.uuid
+        if (channelItem.uuid == currentUuid) {
+            return
+        }
+        playbackComponents.stop()
+        viewModel.playChannel(channelItem)
+    }
+
+    fun hideEpgGrid() {
+        // Resumed state is read before dismissing, so the reverse animation runs only if the grid
+        // was actually on screen.
+        val isResumed = childFragmentManager.findFragmentByTag("FULL_SCREEN_EPG_GRID_DIALOG")?.isResumed == true
+        (childFragmentManager.findFragmentByTag("FULL_SCREEN_EPG_GRID_DIALOG") as FullScreenEpgGridDialog?)?.dismiss()
+        isEpgGridShown = false
+        fullScreenEpgDialog = null
+        if (isResumed) {
+            epgGridAnimation.animate(false, binding.playerView) {}
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // 1 is the login result: both OK and cancel clear the login flag, then data reloads or the
+        // screen closes depending on auth. 3 and 4 reload on OK and otherwise restore the channel.
+        // 5 reloads only on OK.
+        when (requestCode) {
+            1 -> {
+                if (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED) {
+                    viewModel.isLoginOpened = false
+                    val model = viewModel
+                    if (model.authManager.isAuth()) {
+                        model.reloadData()
+                    } else {
+                        model.playActionEvent.postValue(CloseAction)
+                    }
+                    additionalContentFragment?.onLoginResult()
+                }
+            }
+            2 -> Unit
+            3, 4 -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    viewModel.reloadData()
+                    return
+                }
+                handleReturnFromDialog()
+            }
+            5 -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    viewModel.reloadData()
+                }
+            }
+            else -> super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    fun logAdBanner() {
+        viewModel.logAdBanner()
+    }
+
+    /**
+     * Logs the ads-tier impression at most once per pending appearance, and only while no settings
+     * or dialogs cover the controls and the button is visible.
+     */
+    fun logAdsTierButtonShown() {
+        if (isAdsTierButtonPending && !isSettingsShown()) {
+            if (openedDialogsCount() > 0) {
+                return
+            }
+            val buttons = (controlsFragment as? LiveControlGlueFragment)?.tierUpsellBinding
+            if (buttons != null && buttons.adsTierButton.visibility == View.VISIBLE) {
+                isAdsTierButtonPending = false
+                viewModel.tierPromotionAnalytics.logShown(TierPromotionState.ADS_TIER_BUTTON)
+            }
+        }
+    }
+
+    /**
+     * Wires the view model streams to the UI. LiveData observers use the given owner, and the rest
+     * use the view lifecycle.
+     */
+    override fun initAdditionalLiveData(owner: PlayerFragment<*, *>) {
+        val model = viewModel
+        model.channelData.observe(owner, Observer(this::handleChannelData))
+        model.currentProgram.observe(owner, Observer(this::handleProgram))
+        model.zappingNumber.observeNullable(viewLifecycleOwner, this::handleZappingNumber)
+        collectWhenStarted(model.playActionEvent.asFlow()) { event ->
+            when (event) {
+                is AccountErrorPlayActionEvent.SuggestionEvent -> {
+                    viewModel.handleBlockedOrAction(event.assetId, AccountErrorPlayActionEvent.OpenPaymentDialog)
+                }
+                is AccountErrorPlayActionEvent.PackageExpired -> {
+                    // Shows the expired-package payment dialog only if one is not already open,
+                    // closing settings first.
+                    val existing = childFragmentManager.findFragmentByTag("PAYMENT_DIALOG") as? PaymentDialogBase
+                    if (existing == null) {
+                        if (isSettingsOpened) {
+                            super.hideSettings()
+                        }
+                        getSubscriptionRouter()
+                        val dialog = PaymentDialogFragment()
+                        val bundle = Bundle()
+                        bundle.putParcelable(
+                                "tariff_name",
+                                TariffNotPayedData(event.tariffName, event.balance, event.productId)
+                        )
+                        dialog.arguments = bundle
+                        dialog.show(childFragmentManager, "PAYMENT_DIALOG")
+                    }
+                }
+                is AccountErrorPlayActionEvent.ShowExpiredSuperPower -> {
+                    onCatfishBannerClosed()
+                    val thankYouPageUi = event.thankYouPage?.let { BaseUiModel.fromThankYouPage(it) }
+                    val dialogData =
+                            promoThankYouPageDataManager.createSuperPowerState2DialogData(event.productName, thankYouPageUi)
+                    getSubscriptionRouter()
+                    val fragmentManager = childFragmentManager
+                    val dialogTag = tag
+                    val dialog = SuperPowerPromoDialog()
+                    val bundle = Bundle()
+                    bundle.putParcelable("arg_sp_state2_data", dialogData)
+                    dialog.arguments = bundle
+                    // Failures while showing are swallowed, for example a show after state is
+                    // saved.
+                    runCatching {
+                        dialog.resultListener = this
+                        dialog.show(fragmentManager, dialogTag)
+                    }
+                }
+                is AccountErrorPlayActionEvent.FamilyPackageNotPaid -> {
+                    getSubscriptionRouter()
+                    val product = FamilyOrderMapper.toAvailableOrder(event.order)
+                    val dialog = PaymentDialogFragment()
+                    val bundle = Bundle()
+                    bundle.putParcelable("payment_product", product)
+                    bundle.putString("promo_order_type", "SUPER_POWER")
+                    bundle.putBoolean("show_promo_popup", true)
+                    dialog.arguments = bundle
+                    dialog.show(childFragmentManager, PaymentDialogFragment::class.java.simpleName)
+                }
+                is AccountErrorPlayActionEvent.AccountBlockedEvent -> {
+                    showAccountBlockedDialog(getSubscriptionRouter(), requestFragment = this)
+                }
+                AccountErrorPlayActionEvent.OpenPaymentDialog -> {
+                    viewModel.currentChannelData()?.let {
+                        val asset = it.channel
+                        openPaymentDialog(asset.uuid, asset.name)
+                    }
+                }
+                is AccountErrorPlayActionEvent.NoSubscriptionsAvailableEvent -> {
+                    viewModel.handleBlockedOrAction(
+                            event.assetId,
+                            AccountErrorPlayActionEvent.NavigateToSubscriptionCallbackMeDialog
+                    )
+                }
+                is AccountErrorPlayActionEvent.NavigateToSubscriptionCallbackMeDialog -> {
+                    (getSubscriptionRouter() as LivePlaybackNavigator)
+                            .showSubscriptionCallback(SubscriptionCallbackType.NoAvailableSubscriptions)
+                }
+                is PlayActionEvent.ShowEpgEvent -> {
+                    // The dialog is created and the flag set at once, but the dialog is shown only
+                    // when the open animation completes.
+                    appFlowTracerHolder.epgTrace()?.start()
+                    controlsHideTimer.stopHideTimer()
+                    fullScreenEpgDialog = FullScreenEpgGridDialog()
+                    isEpgGridShown = true
+                    epgGridAnimation.animate(true, binding.playerView) {
+                        fullScreenEpgDialog?.show(childFragmentManager, "FULL_SCREEN_EPG_GRID_DIALOG")
+                    }
+                }
+                is PlayActionEvent.ShowLoginEvent -> showAnonymousLogin()
+                else -> handleCommonAction(event)
+            }
+        }
+        model.actionEvents.observeEvent(owner, this::handleAction)
+        model.catfishBanner.observeNonNull(viewLifecycleOwner, this::handleCatfishBanner)
+        model.adBannerState.observeFlow(viewLifecycleOwner, this::handleAdBannerUrlState)
+        model.adBannerVisibility.observeFlow(viewLifecycleOwner) { logAdBanner() }
+        model.tierUpsellDestination.observeNonNull(viewLifecycleOwner, this::handleTierUpsellDestination)
+    }
+
+    private fun handleProgram(program: ProgramUiModel?) {
+        controlsFragment?.bindProgram(program)
+    }
+
+    private fun handleZappingNumber(number: Int?) {
+        controlsFragment?.showZappingNumber(number)
+    }
+
+    private fun handleCatfishBanner(catfishBanner: CatfishPreview) {
+        catfishBannerFragment = CatfishBannerFragment.newInstance(catfishBanner).also { it.show(childFragmentManager) }
+    }
+
+    private fun handleAdBannerUrlState(state: AdBannerState) {
+        binding.adBanner.render(state)
+    }
+
+    private fun handleTierUpsellDestination(destination: TierUpsellDestination) {
+        openPaymentDialog(destination.assetId, "")
+    }
+
+    private fun observeSuggestionEvent(event: AccountErrorPlayActionEvent.SuggestionEvent) {
+        viewModel.playActionEvent.postValue(event)
+    }
+
+    private fun handleProgressState(isLoading: Boolean) {
+        setChannelsLoading(isLoading)
+    }
+
+    private fun handleFavoriteEvent(event: EpgGridActionEvent) {
+        viewModel.onEpgGridAction(event)
+    }
+
+    /**
+     * The ads-tier button is logged later, when the controls are next shown.
+     */
+    private fun handleAdFreeTierUpsellBannerControlsPluginState(event: AdFreeTierUpsellAppearanceEvent) {
+        isAdsTierButtonPending = true
+    }
+
+    fun handleCatfishActionButtonClick(catfishBanner: CatfishPreview) {
+        if (catfishBanner is CatfishPreview.Blocked) {
+            showAccountBlockedDialog(getSubscriptionRouter(), requestFragment = this)
+            return
+        }
+        viewModel.handleCatfishActionButtonClick(catfishBanner)
+    }
+
+    /**
+     * The result host is set before super.onCreate, so results delivered during restore have a
+     * target.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        (getSubscriptionRouter() as LivePlaybackNavigator).resultHost = this
+        super.onCreate(savedInstanceState)
+        childFragmentManager.addOnBackStackChangedListener(this)
+        lifecycle.addObserver(viewModel)
+    }
+
+    /**
+     * Runs every time the player is rebuilt, including the unpurchased path. Each run creates a
+     * new speed controller and starts a new speed check.
+     */
+    override fun initPlayer() {
+        super.initPlayer()
+        playbackSpeedDecreaser = PlaybackSpeedController(viewModel, playbackComponents, liveSeekHelper, sessionStore)
+        startDecreasePlaybackSpeedTimer()
+        val configModule = configProvider.configHolder.module
+        val isVastEnabled =
+                configModule.vastEnabled
+                        ?: configModule.remoteConfig.getValue("feature_vast_enabled", Boolean::class) as Boolean
+        // The VAST player adapter is attached only when a player already exists.
+        if (isVastEnabled) {
+            val resolver = vastLiveScreenResolver
+            val components = playbackComponents
+            val adController = resolver.adController
+            adController.screenResolver = resolver
+            val player = components.player
+            if (player != null) {
+                adController.playerAdapter =
+                        VastPlayerAdapter(player, adController.trackingFactory, adController.viewabilitySessionFactory)
+            }
+            lifecycle.addObserver(resolver)
+        }
+        showControls()
+    }
+
+    private fun startDecreasePlaybackSpeedTimer() {
+        viewModel.viewModelScope.launch(Dispatchers.Default) { checkAvailabilityDecreaseSpeed() }
+    }
+
+    fun onLivePlaybackBackPressed() {
+        viewModel.viewModelScope.launch { requireActivity().finish() }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val manager = promoPurchaseResultNavigationManager
+        manager.startRouter = this
+        manager.activityRouter = this
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    fun onPlayCompleted(endedProgram: ProgramUiModel, state: LiveState) {
+        viewModel.onPlayCompleted(endedProgram, state)
+    }
+
+    /**
+     * Unhooks the controls listener so the glue cannot call back into a destroyed fragment.
+     */
+    override fun onDestroy() {
+        disposables.clear()
+        disposables.dispose()
+        monitoringManager.stop()
+        controlsFragment?.controlsListener = null
+        playerInfoViewRenderer.clear()
+        super.onDestroy()
+    }
+
+    /**
+     * No-op while a payment dialog is already shown. Settings are closed so the dialog is not
+     * covered.
+     */
+    fun openPaymentDialog(assetId: String, packageId: String) {
+        if (childFragmentManager.findFragmentByTag("PAYMENT_DIALOG") as? PaymentDialogBase != null) {
+            return
+        }
+        if (isSettingsOpened) {
+            super.hideSettings()
+        }
+        val data = AssetData(assetId, packageId)
+        getSubscriptionRouter()
+        val dialog = PaymentDialogFragment()
+        val bundle = Bundle()
+        bundle.putParcelable("asset_data", data)
+        bundle.putBoolean("should_show_sp_plus_bundle", true)
+        dialog.arguments = bundle
+        dialog.show(childFragmentManager, "PAYMENT_DIALOG")
+    }
+
+    override fun onDestroyView() {
+        val manager = promoPurchaseResultNavigationManager
+        manager.startRouter = null
+        manager.activityRouter = null
+        adFreeTierUpsellBannerControlsPlugin.release()
+        super.onDestroyView()
+    }
+
+    override fun handleSubscriptionEvent(event: ActionEvent) {
+        if (event !is SubscriptionEvent.OrderResult) {
+            return
+        }
+        promoPurchaseResultNavigationManager.handleOrderResult(event, this)
+    }
+
+    /**
+     * Returns the player speed and its matching standard value. The value is null when the speed
+     * is non-standard. Both are null when there is no controller.
+     */
+    private suspend fun providePlayerSpeedSpeedInSpeedList(): Pair<Float?, SpeedValue?> {
+        val controller = playbackSpeedDecreaser ?: return Pair(null, null)
+        val playerSpeed = withContext(Dispatchers.Main) { controller.currentSpeed() }
+        val value = speedValues.values.firstOrNull { playerSpeed != null && it.value == playerSpeed }
+        return Pair(playerSpeed, value)
+    }
+
+    override fun onNumberInput(inputNumber: Int) {
+        lastPlayOriginHolder.origin = PlayEventOrigin.Player.ControlNumber
+        stopPlaybackForAction()
+        viewModel.onNumberInput(inputNumber)
+    }
+
+    /**
+     * A different channel is switched through the activity's playback fragment and the controls
+     * hide. Reselecting the current channel only shows the controls.
+     */
+    override fun onChannelSelected(channelItem: ChannelItem) {
+        if (channelItem.uuid != viewModel.currentChannelUuid()) {
+            val router = getSubscriptionRouter()
+            val action = SwitchChannelAction(channelItem)
+            ((router as LivePlaybackNavigator).activityHost as ActivityHost?)?.let { host ->
+                (host as LivePlaybackActivity).playbackFragment?.handleSwitchChannel(action)
+            }
+            updateControlsVisibility(false, KeepFocus)
+            return
+        }
+        showControls(DefaultFocus)
+    }
+
+    /**
+     * Only acts while the grid is shown. It polls once per frame through post until the grid
+     * content's child manager exists, then closes the grid on an upsell result.
+     */
+    fun setUpsellResultListener() {
+        if (!isEpgGridShown) {
+            return
+        }
+        val dialog = fullScreenEpgDialog
+        var fragmentManager: FragmentManager? = null
+        if (dialog == null || dialog.isContentReady()) {
+            val container = fullScreenEpgDialog?.childFragmentManager?.findFragmentById(R.id.container)
+            fragmentManager = (container as? EpgGridContainerFragment)?.childFragmentManager
+        }
+        if (fragmentManager == null) {
+            // The EPG grid content is not attached yet, retry on the next frame
+            binding.playerView.post { setUpsellResultListener() }
+            return
+        }
+        fragmentManager.setFragmentResultListener("cu_upsell_result_key", viewLifecycleOwner) { _, _ ->
+            hideEpgGrid()
+        }
+    }
+
+    override fun onChannelSwitchHandled() {
+        val model = viewModel
+        model.epgGridController.switchNext()
+        model.lastPlayOriginHolder.origin = PlayEventOrigin.Player.ChannelNavigation
+    }
+
+    override fun onControlsShown() {
+        logAdsTierButtonShown()
+    }
+
+    fun hidePaymentDialog() {
+        // Descendant focus is restored and the controls refocused only if a banner was actually
+        // removed.
+        catfishBannerFragment?.let { banner ->
+            childFragmentManager.beginTransaction().remove(banner).commit()
+            binding.rootContainer.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
+            focusControlsIfVisible()
+        }
+        catfishBannerFragment = null
+    }
+
+    override fun onPlaybackRetry() {
+        onPlayerStateRequested(true, ResetFocus)
+    }
+
+    /**
+     * Binds the channel saved while the controls were not ready, then clears it so it binds once.
+     */
+    override fun onControlsReady() {
+        val channel = pendingChannel
+        if (channel != null) {
+            controlsFragment?.bindChannel(channel, viewModel.currentSourceId(), configProvider.isChannelQualityEnabled())
+            pendingChannel = null
+        }
+    }
+
+    fun showErrorStub(event: PlayActionEvent) {
+        playerInfoViewRenderer.show(requireContext(), binding.playerView, event)
+    }
+
+    override fun onFragmentAction(action: String, data: Bundle) {
+        when (action) {
+            "no_available_subscriptions" -> {
+                val router = getSubscriptionRouter()
+                val title = getString(R.string.no_available_subscriptions_toast_title)
+                val toastData = ToastNavigationData(title, ToastType.InformationType)
+                (router as ToastRouter).showToast(ToastDestination(toastData))
+            }
+            "action_back_to_live" -> {
+                if (data.getBoolean("back_to_live")) {
+                    viewModel.backToLive()
+                }
+            }
+            "action_back_to_main_menu" -> {
+                if (data.getBoolean("action_back_to_main_menu")) {
+                    requireActivity().finish()
+                }
+            }
+            "update_data" -> {
+                if (data.getBoolean("need_update_data")) {
+                    viewModel.reloadData()
+                }
+            }
+            "action_dialog_closed" -> handleReturnFromDialog()
+            "action_order_purchased" -> {
+                // A missing order id ignores the result. When a status check is requested, the
+                // payment dialog stays open and nothing reloads here.
+                val orderId = data.getString("order_id") ?: return
+                if (data.getBoolean("need_check_order_status")) {
+                    viewModel.checkPurchasedOrder(orderId)
+                    return
+                }
+                hidePaymentDialog()
+                viewModel.reloadData()
+            }
+        }
+    }
+
+    override fun onFragmentResultCallback(item: ControlAction) {
+        val defaultSpeed = PlaybackSpeedStep.DEFAULT
+        when (item) {
+            is ShowEpgControlAction -> viewModel.onShowEpg()
+            is FavoriteControlAction -> viewModel.setFavorite(!item.isFavorite)
+            is SpeedDownControlAction -> playbackSpeedDecreaser?.selectSpeed(defaultSpeed)
+            is SpeedUpControlAction -> {
+                // Speed-up resets to the default step, marks the speed as user-changed and
+                // disables the speed buttons.
+                playbackSpeedDecreaser?.applySpeed(-1L, defaultSpeed, true)
+                val controls = controlsFragment
+                if (controls != null) {
+                    controls.isSpeedChanged = true
+                }
+                controls?.updateSpeedButtons(false)
+            }
+            is SettingsControlAction -> {
+                controlsHideTimer.setActive(false)
+                var audioTrackPlugin: TvVirtualAudioTrackPlugin? = null
+                val channel = viewModel.channelData.value?.channel
+                // The audio track plugin is passed to settings only for virtual channels.
+                if (channel != null && channel.isVirtual) {
+                    audioTrackPlugin = tvVirtualAudioTrackPlugin
+                }
+                setSettingsOpened(true)
+                val dialog = PlayerSettingsDialog()
+                dialog.audioTrackPlugin = audioTrackPlugin
+                dialog.show(childFragmentManager)
+            }
+            is AdsTierControlAction -> {
+                viewModel.tierPromotionAnalytics.logClicked(TierPromotionState.ADS_TIER_BUTTON)
+                viewModel.channelData.value?.channel?.uuid?.let {
+                    viewModel.requestTierUpsell(it, TierUpsellCriteriaUi.ADS, null)
+                }
+                controlsHideTimer.setActive(false)
+                updateControlsFocus(TierUpsellFocus, true, false)
+            }
+            is CloseTierUpsellControlAction -> {
+                // Clears the plugin's breaks and hides the upsell state so the banner does not
+                // come back for this session.
+                viewModel.tierUpsellTracker.dismiss()
+                val plugin = adFreeTierUpsellBannerControlsPlugin
+                plugin.breaks = emptyList()
+                plugin.lastBreak = null
+                adFreeTierUpsellBannerControlsPlugin.appearanceState.value = HiddenTierUpsellState
+                hideTierUpsellButtons()
+            }
+        }
+    }
+
+    /**
+     * Shows the controls and panels. A paused hide timer resumes, otherwise it restarts the full
+     * timeout.
+     */
+    fun stopPlaybackForAction() {
+        controlsFragment?.setControlsVisible(true)
+        setTopPanelVisible(true)
+        setBottomPanelVisible(true)
+        if (controlsHideTimer.isPaused) {
+            controlsHideTimer.resumeHideTimer()
+            return
+        }
+        controlsHideTimer.restartHideTimer()
+    }
+
+    fun showAnonymousLogin() {
+        controlsHideTimer.stopHideTimer()
+        val uuid = viewModel.currentChannelUuid()
+        // With a current channel, login can restore it afterwards. Otherwise no restore intent is
+        // passed.
+        val restoreIntent = if (uuid != null) RestoreIntent.LiveRestoreIntent("", AssetId(uuid), "") else null
+        getSubscriptionRouter()
+        val fragmentManager = childFragmentManager
+        val navigatorType = LoginNavigatorType.Live
+        val dialog = AnonymousAuthFragment()
+        val bundle = Bundle()
+        bundle.putParcelable("ket_navigation_type", navigatorType)
+        bundle.putParcelable("key_navigation_restore_intent", restoreIntent)
+        dialog.arguments = bundle
+        dialog.show(fragmentManager, "ANONYMOUS_AUTH_FRAGMENT")
+    }
+
+    override fun onChannelPrevious() {
+        val model = viewModel
+        model.epgGridController.switchPrevious()
+        model.lastPlayOriginHolder.origin = PlayEventOrigin.Player.ChannelNavigation
+    }
+
+    override fun onResume() {
+        super.onResume()
+        monitoringManager.start()
+        val channel = viewModel.epgGridController.currentChannel
+        if (channel != null) {
+            controlsFragment?.bindChannel(channel, viewModel.currentSourceId(), configProvider.isChannelQualityEnabled())
+        }
+    }
+
+    /**
+     * Purchased channels use normal play and pause. OTP or anonymous users get the payment dialog.
+     * Others get how-to-subscribe help only when such an event is pending.
+     */
+    override fun handlePlayPauseAction(playPauseAction: PlayPauseControlAction) {
+        val channelData = viewModel.currentChannelData() ?: return
+        val channel = channelData.channel
+        if (channelData.isPurchased) {
+            super.handlePlayPauseAction(playPauseAction)
+            return
+        }
+        if (profileManager.getActive().isOtpAuth() || !viewModel.authManager.isAuth()) {
+            openPaymentDialog(channel.uuid, channel.name)
+            return
+        }
+        val model: PlayerViewModel = viewModel
+        val router = getSubscriptionRouter()
+        val event = model.playActionEvent.value as? AccountErrorPlayActionEvent.HowToSubscribeEvent
+        if (event != null) {
+            (router as LivePlaybackNavigator).showHowToSubscribe(event.assetType)
+        }
+    }
+
+    fun updateControlsVisibility(show: Boolean, focus: com.bumptech.glide.c_2) {
+        val isShown = controlsFragment?.isControlsShown()
+        if (show) {
+            controlsFragment?.setControlsVisible(true)
+            setTopPanelVisible(true)
+            setBottomPanelVisible(true)
+            // Focus is requested only when the controls go from hidden to shown. A null state,
+            // meaning no controls, skips it.
+            if (isShown == false) {
+                controlsFragment?.requestFocus(PlayerFragment.focusTargetFor(focus))
+            }
+        } else {
+            controlsFragment?.setControlsVisible(false)
+            setTopPanelVisible(false)
+            setBottomPanelVisible(false)
+        }
+        applyFocus(focus)
+    }
+
+    /**
+     * Only the login-open flag is saved, and it is restored in onViewCreated.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putBoolean("IS_LOGIN_OPENED", viewModel.isLoginOpened)
+    }
+
+    fun setChannelsLoading(isLoading: Boolean) {
+        (additionalContentFragment as? LivePlayerContentFragment)?.let {
+            (it.gridController as GridNavigator).scrollTo(0, 0)
+        }
+        (additionalContentFragment as? LivePlayerContentFragment)?.let {
+            (it.viewModel as LivePlayerContentViewModel).reload()
+        }
+        controlsFragment?.setLoading(isLoading, true)
+    }
+
+    /**
+     * Saves the user's subtitle choice and blanks it while this screen is visible.
+     */
+    override fun onStart() {
+        super.onStart()
+        val subtitleSettings = viewModel.subtitleSettings
+        val decorator = subtitleSettings.userPrefs as UserPrefsDecorator
+        // Subtitles are switched off while the live player is visible and restored in onStop
+        subtitleSettings.savedSubtitle = decorator.getUserDefaults().subtitle
+        decorator.saveUserDefaults(SettingType.SUBTITLE, "")
+    }
+
+    /**
+     * While the full-screen grid is resumed, size changes are ignored. Virtual channels use the
+     * base handling, and others use the channel's fixed stream ratio.
+     */
+    override fun onVideoSizeChanged(width: Int, height: Int) {
+        val channel = viewModel.currentLiveChannel() ?: return
+        if (fullScreenEpgDialog?.isResumed == true) {
+            return
+        }
+        if (channel.isVirtual) {
+            super.onVideoSizeChanged(width, height)
+            return
+        }
+        applyStreamRatio(binding.playerView, channel.streamRatio, requireView())
+    }
+
+    /**
+     * Checkpoints the position before the player is torn down, then restores the saved subtitle.
+     * This assumes onStart has stored it.
+     */
+    override fun onStop() {
+        viewModel.checkpointStore.createCheckpoint(playbackComponents.currentPosition())
+        super.onStop()
+        val subtitleSettings = viewModel.subtitleSettings
+        (subtitleSettings.userPrefs as UserPrefsDecorator)
+                .saveUserDefaults(SettingType.SUBTITLE, subtitleSettings.savedSubtitle as String)
+    }
+
+    override fun onMessageReceived(quality: String) {
+        val uuid = viewModel.currentChannelData()?.channel?.uuid ?: ""
+        if (uuid.isNotEmpty()) {
+            viewModel.requestTierUpsell(uuid, TierUpsellCriteriaUi.QUALITY, quality)
+        }
+    }
+
+    override fun onCloseRequested() {
+        requireActivity().finish()
+    }
+
+    /**
+     * Restores the login flag from saved state. The plugin scope is set before collecting its
+     * events, and super runs last.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        adFreeTierUpsellBannerControlsPlugin.scope = lifecycleScope
+        if (savedInstanceState != null) {
+            viewModel.isLoginOpened = savedInstanceState.getBoolean("IS_LOGIN_OPENED", false)
+        }
+        if (requireArguments().getBoolean("KEY_NEED_LOGIN_TIPS_DIALOG")) {
+            requireView().post { showAnonymousLogin() }
+        }
+        collectWhenStarted(viewModel.suggestionEvents, this::observeSuggestionEvent)
+        collectWhenStarted(viewModel.progressState, this::handleProgressState)
+        epgGridActionObserver.events.observeEvent(viewLifecycleOwner, this::handleFavoriteEvent)
+        childFragmentManager.setFragmentResultListener("payment_flow_result", viewLifecycleOwner) { _, _ ->
+            viewModel.reloadData()
+        }
+        adFreeTierUpsellBannerControlsPlugin.appearanceEvents.observeFlow(
+                viewLifecycleOwner,
+                this::handleAdFreeTierUpsellBannerControlsPluginState
+        )
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    /**
+     * The content fragment is added to the back stack, so it has its own entry there.
+     */
+    override fun createAdditionalContentFragment() {
+        prepareChildFragments()
+        val fragment: AbstractPlayerContentFragment = LivePlayerContentFragment()
+        fragment.playerCallbacks = PlayerFragmentCallbacks(this)
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.replace(R.id.additionalContentFragmentContainer, fragment, null)
+        transaction.addToBackStack("LivePlayerContentFragment")
+        transaction.commit()
+        additionalContentFragment = fragment
+    }
+
+    override fun onMessage(message: String) {
+        catfishBannerFragment?.close()
+    }
+
+    override fun onChannelSwitchDone() {
+        val model = viewModel
+        model.epgGridController.switchPrevious()
+        model.lastPlayOriginHolder.origin = PlayEventOrigin.Player.ChannelNavigation
+    }
+
+    override fun createControlGlueFragment(
+            glueHost: PlayerGlueHost,
+            actionCallbacks: PlayerFragmentCallbacks,
+            seekCallbacks: PlayerFragmentCallbacks
+    ): BaseControlGlueFragment {
+        prepareChildFragments()
+        val fragment = LiveControlGlueFragment()
+        fragment.glueHost = glueHost
+        fragment.actionCallbacks = actionCallbacks
+        fragment.seekRestrictions.isFastForwardEnabled = viewModel.isFastForwardEnabled
+        fragment.controlsListener = this
+        fragment.seekCallbacks = seekCallbacks
+        fragment.liveSeekHelper = liveSeekHelper
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.add(R.id.controlGlue, fragment, null)
+        transaction.addToBackStack("ControlGlueFragmentTag")
+        transaction.commit()
+        return fragment
+    }
+
+    override fun getPlaybackRouter(): PlaybackRouterContract = getSubscriptionRouter()
+
+    override fun onBackStackChanged() {
+        childFragmentManager.backStackEntryCount
+    }
+
+    override fun onKey(view: View?, keyCode: Int, event: KeyEvent): Boolean {
+        val model: PlayerViewModel = viewModel
+        model.keyEventBus.post(KeyPressEvent(event))
+        return provideHotKeyInterceptor().intercept(event)
+    }
+
+    /**
+     * Ignored while canUpdateControls is false. Exceptions from updating the views are swallowed.
+     */
+    override fun onPlayerStateRequested(show: Boolean, focus: com.bumptech.glide.c_2) {
+        if (!canUpdateControls) {
+            return
+        }
+        runCatching { updateControlsVisibility(show, focus) }
+    }
+
+    override fun onRetry() {
+        viewModel.backToLive()
+    }
+
+    override fun onPinCodeConfirmed() {
+        viewModel.subscriptionEventHolder.storage.saveSubscriptionAction(SubscriptionEvent.EmptyEvent)
+    }
+
+    override fun onPromoPurchased(promoOrderId: String, typeName: String) {
+        onCatfishBannerClosed()
+    }
+
+    override fun isControlsVisible(): Boolean {
+        val controlGlue = binding.controlGlue
+        if (controlGlue.visibility == View.VISIBLE) {
+            if (controlsFragment?.isControlsShown() ?: false) {
+                return true
+            }
+        }
+        return false
+    }
+
+    /**
+     * After the callback result, any tip is shown and the top back-stack entry is popped. The
+     * channel is then restored or the controls refocused. Without a pending dialog asset, focus is
+     * posted as a later task, once the pop has settled.
+     */
+    override fun setCallbackFragmentResultListener() {
+        val router = getSubscriptionRouter()
+        (router as LivePlaybackNavigator).resultHost?.let { host ->
+            (host as ChildResultListenerHost).setChildFragmentResultListener("CALLBACK_SENT_RESULT") { _, bundle ->
+                val data =
+                        if (Build.VERSION.SDK_INT >= 34) {
+                            bundle.getParcelable("navigation_tips_type", ToastNavigationData::class.java)
+                        } else {
+                            bundle.getParcelable("navigation_tips_type") as? ToastNavigationData
+                        }
+                if (data != null) {
+                    tipsDataHolder.data = data
+                    getSubscriptionRouter()
+                    BaseNavigator.showTips(childFragmentManager, R.id.playbackTipsContainer)
+                }
+                childFragmentManager.popBackStack()
+                if (viewModel.pendingDialogAssetId.isNotBlank()) {
+                    viewModel.restoreChannelPlayback()
+                    focusControlsIfVisible()
+                } else {
+                    lifecycleScope.launch(Dispatchers.Main) { focusControlsIfVisible() }
+                }
+            }
+        }
+        val closeRouter = getSubscriptionRouter()
+        (closeRouter as LivePlaybackNavigator).resultHost?.let { host ->
+            (host as ChildResultListenerHost).setChildFragmentResultListener(
+                    "SUBSCRIPTION_FRAGMENT_CALLBACK_CLOSE_RESULT"
+            ) { _, _ ->
+                handleReturnFromDialog()
+            }
+        }
+    }
+
+    override fun setChildFragmentResultListener(requestKey: String, listener: androidx.fragment.app.FragmentResultListener) {
+        childFragmentManager.setFragmentResultListener(requestKey, this, listener)
+    }
+
+    override fun setSettingsOpened(isOpened: Boolean) {
+        isSettingsOpened = isOpened
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}

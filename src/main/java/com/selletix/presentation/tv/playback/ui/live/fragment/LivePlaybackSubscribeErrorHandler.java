@@ -1,0 +1,38 @@
+package com.selletix.presentation.tv.playback.ui.live.fragment;
+
+import androidx.lifecycle.l_2;
+
+import ad.AdBannerState;
+
+import coroutines.CoroutineScopes;
+
+import dispatchers.IoDispatcher;
+
+import functions.Function1;
+
+import app.version.Unit;
+
+/**
+ * Error callback for the live playable-info subscription: it shows the error state at once, then
+ * handles the failure in the background.
+ */
+public final class LivePlaybackSubscribeErrorHandler implements Function1 {
+    public final LivePlaybackViewModel viewModel;
+    public final String requestId;
+
+    public LivePlaybackSubscribeErrorHandler(LivePlaybackViewModel livePlaybackViewModel, String str) {
+        this.viewModel = livePlaybackViewModel;
+        this.requestId = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Throwable error = (Throwable) obj;
+        LivePlaybackViewModel livePlaybackViewModel = this.viewModel;
+        // Set before the coroutine starts, so the UI leaves its current state even if the
+        // background step is slow or fails.
+        livePlaybackViewModel.playerStateFlow.setValue(AdBannerState.ERROR);
+        CoroutineScopes.launch(l_2.l(livePlaybackViewModel), IoDispatcher.INSTANCE, null, new LivePlaybackViewModel$subscribePlayableInfoRequest$3$1(livePlaybackViewModel, this.requestId, error, null), 2);
+        return Unit.INSTANCE;
+    }
+}

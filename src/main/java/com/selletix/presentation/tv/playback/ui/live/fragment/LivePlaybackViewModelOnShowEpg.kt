@@ -1,0 +1,17 @@
+package com.selletix.presentation.tv.playback.ui.live.fragment
+
+import app.vast.model.AnalyticsEvent
+
+internal class LivePlaybackViewModelOnShowEpg(
+    private val viewModel: LivePlaybackViewModel
+) {
+    fun run() {
+        val currentChannel = viewModel.channelLiveData.value?.asset
+        // No event is sent when there is no current channel or the channel has no uuid.
+        currentChannel?.uuid?.let { channelId ->
+            viewModel.analyticsManager.sendEvent(
+                AnalyticsEvent("live_epg_show", Pair("asset_id", channelId))
+            )
+        }
+    }
+}

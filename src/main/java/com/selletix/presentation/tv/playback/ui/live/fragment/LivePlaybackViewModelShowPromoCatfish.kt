@@ -1,0 +1,13 @@
+package com.selletix.presentation.tv.playback.ui.live.fragment
+
+internal class LivePlaybackViewModelShowPromoCatfish(
+    private val viewModel: LivePlaybackViewModel
+) {
+    suspend fun run() {
+        viewModel.fetchPromoCatfishBanner()
+        // The promo is read after the fetch finishes, and nothing is emitted if it is still null.
+        viewModel.catfishPromo?.let {
+            viewModel.channelEvents.emit(it)
+        }
+    }
+}

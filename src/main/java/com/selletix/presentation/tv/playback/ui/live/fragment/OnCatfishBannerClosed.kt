@@ -1,0 +1,28 @@
+package com.selletix.presentation.tv.playback.ui.live.fragment
+
+import com.selletix.presentation.tv.promo.api.catfish.CatfishPreview
+import events.HideCatfishEvent
+
+internal suspend fun LivePlaybackViewModel.onCatfishBannerClosed(preview: CatfishPreview) {
+    when (preview) {
+        is CatfishPreview.Promo -> {
+            handlePromoCatfishCloseButtonClick(preview)
+        }
+
+        is CatfishPreview.Blocked -> {
+            // Closing a blocked banner records the close, starts its cooldown, hides it, then
+            // restarts playback on the same channel.
+            analyticsManager.logEvent("return_fttb_blocked", getCurrentChannel()?.uuid.orEmpty())
+            promoElementCooldownUpdater.update(
+                "",
+                preview.bannerData.id,
+                preview.bannerType
+            )
+            eventLiveData.i(HideCatfishEvent)
+            // Hiding comes first so the banner is gone before the channel is played again.
+            playAsset(getCurrentChannel())
+        }
+
+        else -> Unit
+    }
+}

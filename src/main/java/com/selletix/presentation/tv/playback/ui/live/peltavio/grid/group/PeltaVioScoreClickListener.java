@@ -1,0 +1,34 @@
+package com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group;
+
+import android.view.View;
+
+import androidx.lifecycle.l_2;
+
+import coroutines.CoroutineScopes;
+
+import reflect.PropertyRef;
+
+import state.FlaggedValue;
+import state.ReadyState;
+
+/**
+ * Click listener for the match-center score toggle.
+ */
+public final class PeltaVioScoreClickListener implements View.OnClickListener {
+    public final PeltaVioContentGroupsFragment fragment;
+
+    public PeltaVioScoreClickListener(PeltaVioContentGroupsFragment peltaVioContentGroupsFragment) {
+        this.fragment = peltaVioContentGroupsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PropertyRef[] delegatedProperties = PeltaVioContentGroupsFragment.$$delegatedProperties;
+        PeltaVioContentGroupsViewModel viewModel = this.fragment.getViewModel();
+        // Clicks are ignored until the screen state is ready, so the toggle never runs against a
+        // loading or failed state.
+        if (((FlaggedValue) viewModel.stateFlow.getValue()) instanceof ReadyState) {
+            CoroutineScopes.launch(l_2.l(viewModel), null, null, new PeltaVioContentGroupsViewModel$showScoreClicked$1$1(viewModel, null), 3);
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.selletix.presentation.tv.playback.ui.live.playback
+
+import com.kyivstar.tv.nonmarket.R
+import decreasespeed.DecreaseSpeedStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import logging.AppLog
+import player.speed.PlaybackSpeedMapper
+import tv.oneplusone.player.core.preferredlanguage.PreferredLanguageDataStore
+import com.selletix.feature.tv.playback.settings.core.repository.PlaybackSettingsStore
+import com.selletix.presentation.tv.playback.ui.base.player.ResourceProvider
+
+/**
+ * Holds the playback speed and preferred audio track for the current track.
+ */
+internal class TVPlaybackSessionStore(
+	private val speedStore: DecreaseSpeedStore,
+	private val settingsRepository: PlaybackSettingsStore,
+	private val resourceProvider: ResourceProvider,
+	private val languageSelector: PreferredLanguageDataStore,
+	private val scope: CoroutineScope,
+) {
+
+	private var selectedTrackId: String = ""
+	val speedFlow = PlaybackSpeedMapper()
+	private var trackSpeed: Float = 0f
+	private var preferredAudioTrack: String? = null
+	private var useCachedSpeed: Boolean = true
+
+	init {
+		// The selected id starts empty, so the first speed is looked up for the empty id.
+		trackSpeed = speedStore.speedFor(selectedTrackId)
+		useCachedSpeed = true
+		scope.launch(Dispatchers.IO) {
+			// Each emitted language is passed to selectAudioTrack as a track id for as long as the
+			// scope lives.
+			languageSelector.languageFlow.collect(::selectAudioTrack)
+		}
+	}
+
+	// A cached speed is replaced only when the stored speed differs from the normal one.
+	fun getTrackSpeed(): Float {
+		if (useCachedSpeed) {
+			val speed = speedStore.speedFor(selectedTrackId)
+			if (speed != 1F) trackSpeed = speed
+			return trackSpeed
+		}
+		// With caching off, the store is read on every call and the cache is left unchanged.
+		return speedStore.speedFor(selectedTrackId)
+	}
+
+	fun getPreferredAudioTrack(): String? {
+		AppLog.d("getPreferredAudioTrack: $preferredAudioTrack")
+		return preferredAudioTrack
+	}
+
+	fun setPreferredAudioTrack(language: String?) {
+		preferredAudioTrack = language
+	}
+
+	fun setUseCachedSpeed(useCache: Boolean) {
+		useCachedSpeed = useCache
+	}
+
+	/**
+	 * Selecting a different id always switches. The same id switches again only when it is in the
+	 * first group of the decrease-speed config.
+	 */
+	fun selectAudioTrack(trackId: String) {
+		if (selectedTrackId == trackId) {
+			// No decrease-speed assets means an empty list, so re-selecting the current id returns
+			// early.
+			val decreaseSpeedAssetIds = if (speedStore.decreaseSpeedAssets() == null) {
+				emptyList<String>()
+			} else {
+				val assetIds = ArrayList<String?>()
+				// Only the first group is read, and null items and null asset ids are dropped.
+				val group = speedStore.decreaseSpeedConfig()?.groups?.getOrNull(0)
+				group?.items?.forEach { assetIds.add(it?.assetId) }
+				assetIds.filterNotNull().distinct()
+			}
+			if (trackId !in decreaseSpeedAssetIds) return
+		}
+		selectedTrackId = trackId
+		trackSpeed = speedStore.speedFor(trackId)
+		// Settings are reset to the default speed asynchronously, so they may update after this
+		// method returns.
+		scope.launch(Dispatchers.IO) {
+			val defaultSpeedTitle = resourceProvider.getString(R.string.normal_playback_speed)
+			val defaultSpeed = speedFlow.toDefaultSpeed(defaultSpeedTitle)
+			settingsRepository.updateSettings { defaultSpeed.toPlaybackSettings() }
+		}
+	}
+}

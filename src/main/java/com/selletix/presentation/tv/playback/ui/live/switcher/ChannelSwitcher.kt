@@ -1,0 +1,210 @@
+package com.selletix.presentation.tv.playback.ui.live.switcher
+
+import app.hashing.AvailableChannelLambda
+import app.hashing.ChannelSwitchController
+import app.hashing.ContentSource
+import app.hashing.DataStoreLoadParams
+import app.hashing.SelectionState
+import app.state3.SelectedChannel
+import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel
+import com.ixdezo.android.domain.model.asset.live.LiveChannel
+import datastore.DataStore
+import delegate.ListenerDelegate
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
+
+class ChannelSwitcher(
+	private val contentSource: ContentSource,
+	private val channelsProvider: ChannelsProvider,
+	private val dataStore: DataStore,
+	private val selectionState: SelectionState,
+) : ChannelSwitchController {
+
+	private var rangeObserver: ConsumerSingleObserver? = null
+	var currentChannel: LiveChannel? = null
+	private val disposables = CompositeDisposable()
+	var channelSelectionListener: ChannelSelectionListener by ListenerDelegate()
+	var loadingProgressStateListener: LoadingProgressStateListener by ListenerDelegate()
+	var playbackViewModel: LivePlaybackViewModel? = null
+	var lastSelection: SelectedChannel? = null
+
+	private fun getDefaultChannelId(): String = contentSource.channelsConfig.preferences.defaultChannelId ?: ""
+
+	private fun getCurrentChannelId(): String? = selectionState.currentSelection?.id
+
+	/**
+	 * A null channel id ends loading at once, and an empty one is replaced by the configured
+	 * fallback.
+	 */
+	override fun loadChannels(params: DataStoreLoadParams) {
+		val requestedChannelId = params.channelId ?: return
+		val channelId = if (requestedChannelId.isEmpty()) {
+			contentSource.channelsConfig.preferences.fallbackChannelId
+		} else {
+			requestedChannelId
+		}
+		// Clearing disposes earlier loads and selections, so only this load can report to the
+		// listeners.
+		disposables.clear()
+		dataStore.loadChannels(
+			groupId = params.groupId,
+			shouldPrepend = params.initialGroupId == null,
+			isProtected = params.isStartPage,
+			channelId = channelId,
+		)
+			.subscribeOn(Schedulers.io())
+			.observeOn(Schedulers.io())
+			.doOnSubscribe { loadingProgressStateListener.onLoadingStarted() }
+			.doFinally { loadingProgressStateListener.onLoadingFinished() }
+			.subscribe(
+				{ channels -> channelSelectionListener.onChannelsLoaded(params, channelId, channels) },
+				{ error -> loadingProgressStateListener.onLoadingFailed(error) }
+			)
+			.also { disposables.add(it) }
+	}
+
+	/**
+	 * lastSelection keeps the previous selection only when the channel or group changes.
+	 * Re-selecting the same pair leaves both fields as they are.
+	 */
+	override fun selectChannel(selection: SelectedChannel, channel: LiveChannel, autoplay: Boolean) {
+		val channelSelected = selection.id
+		val groupId = selection.groupId
+
+		if (selectionState.currentSelection == null) {
+			selectionState.currentSelection = selection
+			lastSelection = selection
+		} else if (
+			selectionState.currentSelection?.id != channelSelected ||
+			selectionState.currentSelection?.groupId != groupId
+		) {
+			lastSelection = selectionState.currentSelection
+			selectionState.currentSelection = selection
+		}
+
+		// Protected selections are not saved as defaults.
+		notifyChannelSelected(channelSelected, groupId, selection.isProtected)
+
+		val channelId = getCurrentChannelId()
+		val provider = channelsProvider
+		provider.getChannels(groupId)
+			.flatMap { channels -> provider.loadChannelsAround(groupId, channelId, channels) }
+			.map { channels -> channels.indexOfFirst { it?.uuid == channelId } }
+			.map { position -> position to channel }
+			.doOnSuccess { (position, selectedChannel) ->
+				channelSelectionListener.onChannelSelected(selectedChannel, position, groupId, autoplay)
+			}
+			.ignoreElement()
+			.subscribeOn(Schedulers.io())
+			.observeOn(Schedulers.io())
+			.subscribe({}, { it.printStackTrace() })
+			.also(disposables::add)
+	}
+
+	override fun loadNextChannels() {
+		// Does nothing without a default channel id or a current selection.
+		if (getDefaultChannelId().isBlank() || selectionState.currentSelection == null) return
+		// Disposes the previous range request so only the latest range reaches the listener.
+		rangeObserver?.also { it.dispose() }
+		val defaultChannelId = getDefaultChannelId()
+		val channelId = getCurrentChannelId()
+		rangeObserver = channelsProvider.getAvailableChannels(
+			defaultChannelId,
+			channelId,
+			AvailableChannelLambda(channelsProvider, defaultChannelId, 0),
+			// Up to 20 positions from the first unloaded slot after the channel, wrapping to the start.
+			fun(defaultChannelId: String?, list: Array<LiveChannel?>?): IntRange? {
+				list ?: return null
+				val index = list.indexOfFirst { item -> item?.uuid == defaultChannelId }
+				val max = list.lastIndex
+
+				if (index >= 0) {
+					for (i in index until list.size) {
+						if (list[i] == null) {
+							val start = i
+							// Example: 50 slots with the first null at 40 gives 40..49, since the
+							// end is capped at the last index.
+							val end = (start + 19).coerceAtMost(max)
+							return start..end
+						}
+					}
+					// Wraps to the slots before the channel when none after it are unloaded.
+					// Returns null when the channel is missing or every slot is loaded.
+					for (i in 0 until index) {
+						if (list[i] == null) {
+							val start = i
+							val end = (start + 19).coerceAtMost(max)
+							return start..end
+						}
+					}
+				}
+				return null
+			}
+		)
+			.subscribeOn(Schedulers.io())
+			.observeOn(Schedulers.io())
+			.subscribe(
+				{ range -> channelSelectionListener.onChannelsRangeLoaded(range) },
+				{ error -> loadingProgressStateListener.onLoadingFailed(error) }
+			) as ConsumerSingleObserver
+	}
+
+	/**
+	 * Unlike loadNextChannels, this still runs when the default channel id is blank.
+	 */
+	override fun loadPreviousChannels() {
+		if (selectionState.currentSelection == null) {
+			return
+		}
+		rangeObserver?.also { it.dispose() }
+		val defaultChannelId = getDefaultChannelId()
+		val channelId = getCurrentChannelId()
+		rangeObserver = channelsProvider.getAvailableChannels(
+			defaultChannelId,
+			channelId,
+			AvailableChannelLambda(
+				channelsProvider,
+				defaultChannelId,
+				1
+			),
+			// Up to 20 positions ending at the first unloaded slot before the channel, wrapping to the end.
+			fun(defaultChannelId: String?, list: Array<LiveChannel?>?): IntRange? {
+				list ?: return null
+				val index = list.indexOfFirst { item -> item?.uuid == defaultChannelId }
+				if (index >= 0) {
+					for (i in index downTo 0) {
+						if (list[i] == null) {
+							// Example: the first null at 5 gives 0..5, since the start is clamped
+							// at 0.
+							val start = (i - 19).takeIf { it >= 0 } ?: 0
+							return start..i
+						}
+					}
+
+					// Wraps to the slots after the channel when none at or before it are unloaded.
+					for (i in list.lastIndex downTo (index + 1)) {
+						if (list[i] == null) {
+							val start = (i - 19).takeIf { it >= 0 } ?: 0
+							return start..i
+						}
+					}
+				}
+				return null
+			}
+		)
+			.subscribeOn(Schedulers.io())
+			.observeOn(Schedulers.io())
+			.subscribe(
+				{ range -> channelSelectionListener.onChannelsRangeLoaded(range) },
+				{ it.printStackTrace() }
+			) as ConsumerSingleObserver
+	}
+
+	private fun notifyChannelSelected(channelId: String, groupId: String, isProtected: Boolean) {
+		if (isProtected) return
+		contentSource.channelsConfig.updateDefaultGroupId(groupId)
+		contentSource.channelsConfig.updateDefaultChannelId(channelId, isProtected)
+	}
+
+}

@@ -1,0 +1,41 @@
+package com.selletix.presentation.tv.playback.ui.vod;
+
+import androidx.lifecycle.l_2;
+
+import com.selletix.presentation.tv.playback.api.model.PlaybackData;
+
+import coroutines.CoroutineScopes;
+
+import functions.Action;
+import functions.Function1;
+
+import java.util.Set;
+
+import app.version.Unit;
+
+import scopes.MainDispatcher;
+
+/**
+ * Retry action that asks again for playable info for the same playback data and ready callback.
+ */
+public final class VodRequestPlayableInfoAction implements Action {
+    public final VodPlaybackVideoViewModel viewModel;
+    public final PlaybackData playbackData;
+    public final Function1 onReady;
+
+    public VodRequestPlayableInfoAction(VodPlaybackVideoViewModel vodPlaybackVideoViewModel, PlaybackData playbackData, Function1 function1) {
+        this.viewModel = vodPlaybackVideoViewModel;
+        this.playbackData = playbackData;
+        this.onReady = function1;
+    }
+
+    @Override
+    public final Object invoke() {
+        Set set = VodPlaybackVideoViewModel.TERMINAL_PLAYER_STATUSES;
+        VodPlaybackVideoViewModel viewModel = this.viewModel;
+        // Runs on the main dispatcher; 2000L is passed as the delay argument, which this code does
+        // not interpret further.
+        CoroutineScopes.launch(l_2.l(viewModel), MainDispatcher.dispatcher, null, new VodPlaybackVideoViewModel$requestPlayableInfo$2(viewModel, this.playbackData, 2000L, this.onReady, null), 2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie;
+
+import androidx.lifecycle.l_2;
+
+import coroutines.CoroutineScopes;
+
+import dispatchers.IoDispatcher;
+
+import functions.Action;
+
+import app.version.Unit;
+
+/**
+ * Action that hides the next-movie prompt, logs the auto-play event, and schedules auto-play
+ * again.
+ */
+public final class AutoPlayNextMovieLogAction implements Action {
+    public final AutoPlayNextMovieFragment fragment;
+
+    public AutoPlayNextMovieLogAction(AutoPlayNextMovieFragment autoPlayNextMovieFragment) {
+        this.fragment = autoPlayNextMovieFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = AutoPlayNextMovieFragment.INIT_MARKER;
+        AutoPlayNextMovieFragment autoPlayNextMovieFragment = this.fragment;
+        // Hiding comes first because it cancels the running auto-play job; scheduling afterwards
+        // starts a fresh one.
+        autoPlayNextMovieFragment.getViewModel().timeManager.hideAutoPlayNextMovie2();
+        AutoPlayNextMovieViewModel viewModel = autoPlayNextMovieFragment.getViewModel();
+        CoroutineScopes.launch(l_2.l(viewModel), IoDispatcher.INSTANCE, null, new AutoPlayNextMovieViewModel$logAutoplayNextMovie$1(viewModel, null), 2);
+        autoPlayNextMovieFragment.getViewModel().scheduleAutoPlay();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,123 @@
+package com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie
+
+import analytics2.AnalyticsLogger
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.row.IntCache
+import com.lordeLio.dto.assets.AssetType
+import com.selletix.presentation.tv.core.api.recycler.utils.extentions.collectLastN
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreview
+import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.PlayEventOrigin
+import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails.AssetDetailsMetaInfo
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.ContentGroupVodRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
+import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.GetRelatedListForNextPlayingMovieUseCase
+import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.manager.AutoPlayNextMovieTimeManager
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.grid.info.LoadingPlaceholder
+import image.listener.PreviewItemMapper
+import tracking.AnalyticsEvent
+import app.vast.model.PlaybackEventHolder
+import util.ListUtils
+import playback.state.PlaybackDataHolder
+
+class AutoPlayNextMovieViewModel(
+    val relatedContentUseCase: GetRelatedListForNextPlayingMovieUseCase,
+    private val vodPlayerInfoHolder: PlaybackDataHolder,
+    private val contentRepository: PreviewItemMapper,
+    val analyticsManager: AnalyticsLogger,
+    private val playbackStateHolder: IntCache,
+    private val autoPlayNextMovieTimeManager: AutoPlayNextMovieTimeManager,
+    private val lastPlayOriginHolder: PlaybackEventHolder
+) : ViewModel() {
+    @JvmField
+    val gridState: MutableStateFlow<GridState> = MutableStateFlow(GridState(emptyList(), GridState.State.INITIAL))
+    @JvmField
+    val gridStateFlow = gridState.collectLastN(viewModelScope)
+    private val loadingState = MutableStateFlow(LoadingPlaceholder)
+    val readOnlyLoadingState: StateFlow<LoadingPlaceholder> = loadingState.asStateFlow()
+    private val previewLoader = lazy { contentRepository.toPreview(this) }
+    var relatedPreviews: List<CalveVioPreview> = emptyList()
+        private set
+
+    fun scheduleAutoPlay() {
+        // Nothing is scheduled until related content has loaded; with no previews autoplay stays
+        // idle.
+        if (!relatedPreviews.isEmpty()) {
+            val firstContent = relatedPreviews.first()
+            val id = firstContent.previewId
+            // The asset type is adjusted for TV before its JSON name is lowercased with the root
+            // locale, so the result does not depend on the device language.
+            val assetType = AssetType.updateTypeForTV(firstContent.assetType)
+            autoPlayNextMovieTimeManager.onNextMovie(
+                AssetDetailsMetaInfo(id, assetType.jsonName.lowercase(Locale.ROOT))
+            )
+        }
+    }
+
+    fun getRelated() {
+        // Related content is loaded on the IO dispatcher; the grid state is published through the
+        // flow.
+        viewModelScope.launch(Dispatchers.IO) {
+            val rows = java.util.ArrayList<GridBaseRowPreview>()
+            val itemId = vodPlayerInfoHolder.mode.payloadForItem
+            val content: List<CalveVioPreview> =
+                relatedContentUseCase.invoke(itemId)
+            // An empty result leaves both the grid state and the related previews unchanged.
+            if (!content.isEmpty()) {
+                val contentCopy = ArrayList(content)
+                val items: ArrayList<WidgetPreview> = ListUtils.newArrayList(
+                    ContentGroupVodRowPreview("", contentCopy, "")
+                )
+                val ContentGroupRowPreview =
+                    GridBaseRowPreview.ContentGroupRowPreview(
+                        items, ContentGroupVodRowPreview::class.simpleName ?: "", "RelatedRow", false
+                    )
+                rows.add(ContentGroupRowPreview)
+                // Related previews are kept so autoplay and analytics can use the first item
+                // without reading the grid.
+                relatedPreviews = content
+
+                // Compare-and-set loop: if another writer changes the grid state between read and
+                // write, the copy is rebuilt from the newer value instead of overwriting it.
+                do {
+                    val oldValue = gridState.value
+                    val copy =
+                        oldValue.copy(
+                            rows = rows,
+                            state = if (content.isEmpty()) GridState.State.EMPTY else GridState.State.FILLED
+                        )
+                } while (!gridState.compareAndSet(oldValue, copy))
+            }
+        }
+    }
+
+    fun logRecommendedMovieClick(firstContent: CalveVioPreview?) {
+        // The play origin is recorded as autoplay even when no analytics event follows.
+        lastPlayOriginHolder.origin = PlayEventOrigin.Player.AutoPlay
+        // An explicit item wins; otherwise the first related preview is used, and with neither no
+        // event is sent.
+        val content = if (firstContent != null) firstContent else if (relatedPreviews.isNotEmpty()) relatedPreviews.first() else null
+        if (content != null) {
+            val id = content.previewId
+            analyticsManager.sendEvent(
+                AnalyticsEvent("vod_next_movie_reccomended", "asset_id" to id)
+            )
+        }
+    }
+
+    fun logAutoplayNextMovie() {
+        viewModelScope.launch {
+            analyticsManager.logVodAutoplayNextMovie(
+                relatedPreviews.firstOrNull()?.previewId.orEmpty()
+            )
+        }
+    }
+}

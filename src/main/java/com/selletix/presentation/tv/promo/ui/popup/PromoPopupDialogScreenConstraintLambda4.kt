@@ -1,0 +1,20 @@
+package com.selletix.presentation.tv.promo.ui.popup
+
+import androidx.constraintlayout.compose.Measurer
+import constraints.DesignInfo
+import kotlin.jvm.internal.Lambda
+import semantics.SemanticsReceiver
+
+/**
+ * Semantics step that attaches the measurer as the design info provider for the receiving node.
+ */
+class PromoPopupDialogScreenConstraintLambda4(
+    @JvmField val constraintSet: Measurer
+) : Lambda<Unit>(1), (Any) -> Unit {
+    override fun invoke(p1: Any) {
+        DesignInfo.setDesignInfoProvider(
+            (p1 as SemanticsReceiver),
+            constraintSet
+        )
+    }
+}

@@ -1,0 +1,70 @@
+package com.selletix.presentation.tv.updater.ui;
+
+import android.content.Context;
+
+import androidx.compose.ui.platform.g_2;
+
+import com.bumptech.glide.f_2;
+
+import lambdas.Action1;
+import lambdas.Action2;
+
+import results.UnitResult;
+
+import app.ui.compose4.ComposerConstants;
+import app.ui.compose4.ComposerEmpty;
+import app.ui.compose4.RecomposeUtil;
+import runtime.UiComposer;
+
+import updates.AppUpdaterState;
+
+/**
+ * Composable body for the app updater screen: observes updater state, binds a side-effect handler,
+ * and renders the state.
+ */
+public final class AppUpdaterContent implements Action2 {
+    public final AppUpdaterFragment fragment;
+
+    public AppUpdaterContent(AppUpdaterFragment appUpdaterFragment) {
+        this.fragment = appUpdaterFragment;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        UiComposer $composer = (UiComposer) composerArg;
+        int $changed = (Integer) changedArg;
+        if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+            AppUpdaterFragment appUpdaterFragment = this.fragment;
+            AppUpdaterState state = (AppUpdaterState) androidx.lifecycle.compose.a_2.b(appUpdaterFragment.getViewModel().state, $composer).getValue();
+            final Context context = (Context) $composer.consume(g_2.b);
+            AppUpdaterViewModel viewModel = appUpdaterFragment.getViewModel();
+            // The effect handler captures both fragment and context, so a change in either must
+            // rebuild it.
+            boolean invalid$iv = $composer.changed((Object) appUpdaterFragment) | $composer.changed(context);
+            Object it$iv = $composer.rememberedValue();
+            ComposerEmpty empty = ComposerConstants.EMPTY;
+            if (invalid$iv || it$iv == empty) {
+                it$iv = new AppUpdaterFragment$onCreateView$1$1$1(appUpdaterFragment, context, null);
+                $composer.updateRememberedValue(it$iv);
+            }
+            // The handler is tied to the view model so its events reach the fragment with the
+            // current context.
+            RecomposeUtil.observe($composer, viewModel, (Action2) it$iv);
+            AppUpdaterViewModel viewModel2 = appUpdaterFragment.getViewModel();
+            boolean invalid$iv2 = $composer.changed((Object) viewModel2);
+            Object it$iv2 = $composer.rememberedValue();
+            if (invalid$iv2 || it$iv2 == empty) {
+                // The arity of 1 matches dispatch taking a single event; the trailing 8 is passed
+                // through as given.
+                AppUpdaterFragment$onCreateView$1$2$1 appUpdaterFragment$onCreateView$1$2$1 = new AppUpdaterFragment$onCreateView$1$2$1(1, viewModel2, AppUpdaterViewModel.class, "dispatch", "dispatch(Ljava/lang/Object;)Lkotlinx/coroutines/Job;", 8);
+                $composer.updateRememberedValue(appUpdaterFragment$onCreateView$1$2$1);
+                it$iv2 = appUpdaterFragment$onCreateView$1$2$1;
+            }
+            // Events from the UI go back through the remembered dispatch reference.
+            f_2.a(state, (Action1) it$iv2, $composer, 0);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,66 @@
+package compose.layout;
+
+import androidx.compose.ui.node.f_2;
+import androidx.compose.ui.node.i_2;
+
+import app.banner.MultiCaseLambda;
+
+import app.hashing.ChannelSelectionUtils;
+
+import measure.Measurable;
+import measure.MeasureResult;
+import measure.MeasureScope;
+import measure.Placeable;
+
+import ui.layout.LayoutModifierNode;
+
+import ui.zindex.ModifierNode;
+
+/**
+ * Layout modifier holding two ratios and a flag for matching height constraints first. Measuring
+ * hands the placement to a callback that receives this node.
+ */
+public final class AspectRatioNode extends ModifierNode implements LayoutModifierNode {
+    public float ratio;
+    public float secondRatio;
+    public boolean matchHeightConstraintsFirst;
+
+    @Override
+    public final int minIntrinsicWidth(i_2 intrinsicMeasureScope, Measurable measurable, int size) {
+        return f_2.b(this, intrinsicMeasureScope, measurable, size);
+    }
+
+    @Override
+    public final int minIntrinsicHeight(i_2 intrinsicMeasureScope, Measurable measurable, int size) {
+        return f_2.d(this, intrinsicMeasureScope, measurable, size);
+    }
+
+    @Override
+    public final int maxIntrinsicHeight(i_2 intrinsicMeasureScope, Measurable measurable, int size) {
+        return f_2.c(this, intrinsicMeasureScope, measurable, size);
+    }
+
+    /**
+     * The child is measured with the incoming constraints unchanged, and the layout takes exactly
+     * the child's size.
+     */
+    @Override
+    public final MeasureResult measure(MeasureScope measureScope, Measurable measurable, long constraints) {
+        final Placeable placeable = measurable.measure(constraints);
+        return ChannelSelectionUtils.layout(measureScope, placeable.width, placeable.height, new MultiCaseLambda(25, this, placeable));
+    }
+
+    @Override
+    public final int maxIntrinsicWidth(i_2 intrinsicMeasureScope, Measurable measurable, int size) {
+        return f_2.a(this, intrinsicMeasureScope, measurable, size);
+    }
+
+    /**
+     * False means changing this node's fields does not by itself trigger a new measure. Whoever
+     * updates them must request invalidation.
+     */
+    @Override
+    public final boolean getShouldAutoInvalidate() {
+        return false;
+    }
+}

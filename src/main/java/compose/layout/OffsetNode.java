@@ -1,0 +1,65 @@
+package compose.layout;
+
+import androidx.compose.ui.node.f_2;
+import androidx.compose.ui.node.i_2;
+
+import app.banner.MultiCaseLambda;
+
+import app.hashing.ChannelSelectionUtils;
+
+import measure.Measurable;
+import measure.MeasureResult;
+import measure.MeasureScope;
+import measure.Placeable;
+
+import ui.layout.LayoutModifierNode;
+
+import ui.zindex.ModifierNode;
+
+import unit.Constraints;
+
+/**
+ * Pads the child by four offsets. The space they take is removed from the child's constraints and
+ * added back to the layout size.
+ */
+public final class OffsetNode extends ModifierNode implements LayoutModifierNode {
+    public float bottomOffset;
+    public float endOffset;
+    public boolean enabled;
+    public float startOffset;
+    public float topOffset;
+
+    @Override
+    public final int minIntrinsicWidth(i_2 intrinsicMeasureScope, Measurable measurable, int size) {
+        return f_2.b(this, intrinsicMeasureScope, measurable, size);
+    }
+
+    @Override
+    public final int minIntrinsicHeight(i_2 intrinsicMeasureScope, Measurable measurable, int size) {
+        return f_2.d(this, intrinsicMeasureScope, measurable, size);
+    }
+
+    @Override
+    public final int maxIntrinsicHeight(i_2 intrinsicMeasureScope, Measurable measurable, int size) {
+        return f_2.c(this, intrinsicMeasureScope, measurable, size);
+    }
+
+    @Override
+    public final MeasureResult measure(final MeasureScope measureScope, Measurable measurable, final long constraints) {
+        // Each side is rounded to pixels separately before summing, so the total can differ from
+        // rounding the sum.
+        final int horizontal = measureScope.roundToPx(this.startOffset) + measureScope.roundToPx(this.endOffset);
+        final int vertical = measureScope.roundToPx(this.topOffset) + measureScope.roundToPx(this.bottomOffset);
+        // Example: offsets totalling 16 px across and a max width of 100 leave the child at most
+        // 84.
+        final Placeable placeable = measurable.measure(Constraints.offset(-horizontal, -vertical, constraints));
+        // The layout is the child plus the offsets, clamped to the constraints: an 84 px child
+        // gives 84 + 16 = 100.
+        return ChannelSelectionUtils.layout(measureScope, Constraints.constrainWidth(placeable.width + horizontal, constraints), Constraints.constrainHeight(placeable.height + vertical, constraints), new MultiCaseLambda(26, this, placeable));
+    }
+
+    @Override
+    public final int maxIntrinsicWidth(i_2 intrinsicMeasureScope, Measurable measurable, int size) {
+        return f_2.a(this, intrinsicMeasureScope, measurable, size);
+    }
+}

@@ -1,0 +1,52 @@
+package compose.ui;
+
+import common.DateFormatter;
+
+import context.ContextElement;
+import context.ContextKey;
+import context.ExecutionContext;
+
+import functions.Action2;
+
+import motion.ScaleElement;
+import motion.ScaleKeys;
+
+/**
+ * Singleton context element whose scale is always zero. Use EMPTY rather than building new
+ * instances.
+ */
+public final class EmptyCoroutineElement implements ScaleElement {
+    public static final EmptyCoroutineElement EMPTY = new EmptyCoroutineElement();
+
+    @Override
+    public final Object fold(Object obj, Action2 action2) {
+        return action2.invoke(obj, this);
+    }
+
+    @Override
+    public final ContextElement get(ContextKey key) {
+        // Lookup, removal and combining are delegated, so this element behaves like any other
+        // single-key element.
+        return DateFormatter.getElement(this, key);
+    }
+
+    @Override
+    public final ContextKey getKey() {
+        return ScaleKeys.KEY;
+    }
+
+    @Override
+    public final float getScale() {
+        return 0.0f;
+    }
+
+    @Override
+    public final ExecutionContext minusKey(ContextKey key) {
+        return DateFormatter.minusElementKey(this, key);
+    }
+
+    @Override
+    public final ExecutionContext plus(ExecutionContext context) {
+        return DateFormatter.plusContext(this, context);
+    }
+}

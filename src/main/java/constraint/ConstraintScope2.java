@@ -1,0 +1,73 @@
+package constraint;
+
+import androidx.compose.ui.platform.q_2;
+
+import app.hashing.ChannelSelectionUtils;
+
+import w2.p0_2;
+
+public final class ConstraintScope2 extends p0_2 implements t2.p0_2 {
+
+    public final ConstraintReferences scope;
+    public final kk0.k_2 key;
+
+    public ConstraintScope2(ConstraintReferences scope, kk0.k_2 key) {
+        int inspectorFlag = q_2.a;
+        this.scope = scope;
+        this.key = key;
+    }
+
+    @Override
+    public final boolean a(kk0.k_2 predicate) {
+        return ChannelSelectionUtils.applyFilter(this, predicate);
+    }
+
+    @Override
+    public final v1.l_2 d(v1.l_2 change) {
+        return ChannelSelectionUtils.combineModifiers(this, change);
+    }
+
+    /**
+     * Equality is reference identity of key only; scope is ignored.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        boolean isEqual;
+        if (other instanceof ConstraintScope2) {
+        } else {
+            // A non-ConstraintScope2 argument is turned into null, so it is equal only when this
+            // key is also null.
+            other = null;
+        }
+
+        ConstraintScope2 that = (ConstraintScope2) other;
+        kk0.k_2 otherKey = null;
+        if (that != null) {
+            otherKey = that.key;
+        }
+
+        if (this.key == otherKey) {
+            isEqual = true;
+        } else {
+            isEqual = false;
+        }
+
+        return isEqual;
+    }
+
+    @Override
+    public final Object h(Object initial, kk0.n_2 operation) {
+        return operation.invoke(initial, this);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Consistent with equals, since identical keys share a hash code; throws if key is null.
+        return this.key.hashCode();
+    }
+
+    @Override
+    public final Object j() {
+        return new AssetInfoRowPreviewCreator(this.scope, this.key);
+    }
+}

@@ -1,0 +1,54 @@
+package content.banner
+
+import assets.AssetRepository
+import contentarea.ContentAreaClickHandler
+import io.reactivex.Observable
+import livearea.AssetLocalCache
+import logging.AppLog
+import orderstatus.OrderStatusListener
+
+class LiveChannelsSource(
+    assetRepository: AssetRepository,
+    private val liveAreaRepository: AssetLocalCache,
+    private val contentAreaRepository: ContentAreaClickHandler,
+) {
+
+    /**
+     * A set, so adding the same listener twice notifies it only once.
+     */
+    private val listeners = mutableSetOf<OrderStatusListener>()
+
+    fun addListener(listener: OrderStatusListener) {
+        AppLog.debug("add listener : $listener")
+        listeners.add(listener)
+    }
+
+    fun removeListener(listener: OrderStatusListener) {
+        AppLog.debug("remove listener : $listener")
+        listeners.remove(listener)
+    }
+
+    /**
+     * Calls every registered listener in turn with the same status.
+     */
+    fun notifyOrderStatus(isOrdered: Boolean) {
+        AppLog.debug("Order has been invoked. Status: $isOrdered")
+        listeners.forEach {
+            it.onOrderStatusChanged(isOrdered)
+        }
+    }
+
+    /**
+     * Emits each live-channel content group one by one after the live area is applied, rather than
+     * as one list.
+     */
+    fun liveChannels(): Observable<*> {
+        return contentAreaRepository.loadContentGroups(CONTENT_GROUP_LIVE_CHANNELS)
+            .flatMapObservable { contentGroups -> Observable.fromIterable(contentGroups) }
+            .map { contentGroup -> liveAreaRepository.applyLiveArea(contentGroup) }
+    }
+
+    private companion object {
+        const val CONTENT_GROUP_LIVE_CHANNELS = "LIVE_CHANNELS"
+    }
+}

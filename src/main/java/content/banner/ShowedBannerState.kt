@@ -1,0 +1,6 @@
+package content.banner
+
+/**
+ * Holds only the promo id; equality is by that id alone.
+ */
+internal data class ShowedBannerState(val promoId: String)

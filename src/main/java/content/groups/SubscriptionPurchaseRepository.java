@@ -1,0 +1,66 @@
+package content.groups;
+
+import com.kyivstar.tv.nonmarket.R;
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.balance.BalanceUseCase;
+import com.selletix.presentation.tv.packages.api.model.field.ThankYouPageTypeUi;
+import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi;
+import com.selletix.presentation.tv.packages.api.model.order.OrderStatusUi;
+import com.selletix.presentation.tv.packages.core.subscription.payment.SubscriptionItem;
+
+import app.model.subscription.AssetInfoRowPreviewCreator;
+import app.model.subscription.ContentGroupRowPreviewCreator;
+import app.model.subscription.DefaultEmptyRowPreviewCreator;
+import app.model.subscription.DetailEvent;
+import auth.Session;
+import resources.ResourceProvider;
+
+public final class SubscriptionPurchaseRepository {
+  public final BalanceUseCase balanceFormatter;
+  public final ResourceProvider priceFormatter;
+
+  public final Session session;
+
+  public SubscriptionPurchaseRepository(Session session, BalanceUseCase balanceUseCase, ResourceProvider resourceProvider) {
+    this.session = session;
+    this.balanceFormatter = balanceUseCase;
+    this.priceFormatter = resourceProvider;
+  }
+
+  /**
+   * Returns null for a MyPackages item that is not awaiting payment; every other path builds a row
+   * creator from itemText.
+   */
+  public final DetailEvent createPaymentItem(SubscriptionItem subscriptionItem, String itemText) {
+    boolean purchasedButNotPayed = false;
+    AvailableOrderUi availableOrderUi = subscriptionItem.product;
+    // Grace means purchased but unpaid with a SUPERPOWER_GRACE thank-you page; it replaces the
+    // caller's text with the connect string.
+    if (availableOrderUi.purchasedButNotPayed && availableOrderUi.thankYouPageType == ThankYouPageTypeUi.SUPERPOWER_GRACE) {
+      purchasedButNotPayed = true;
+    }
+    if (purchasedButNotPayed) {
+      itemText = this.priceFormatter.getString(R.string.super_power_state2_connect);
+    }
+    SubscriptionItem.Group group = subscriptionItem.group;
+    // MyPackages rows never reach the order-status check below.
+    if (group instanceof SubscriptionItem.Group.MyPackages) {
+      if (((SubscriptionItem.Group.MyPackages) group).isAwaitingPayment) {
+        boolean purchasedButNotPayed2 = false;
+        AvailableOrderUi availableOrderUi2 = subscriptionItem.product;
+        if (availableOrderUi2.purchasedButNotPayed && availableOrderUi2.thankYouPageType == ThankYouPageTypeUi.SUPERPOWER_GRACE) {
+          purchasedButNotPayed2 = true;
+        }
+        if (purchasedButNotPayed2) {
+          // Only grace rows that are awaiting payment keep the order; other awaiting rows get
+          // none.
+          return new DefaultEmptyRowPreviewCreator(itemText, availableOrderUi2);
+        }
+        return new AssetInfoRowPreviewCreator(itemText, null);
+      }
+      return null;
+    } else if (subscriptionItem.orderStatus != OrderStatusUi.AVAILABLE) {
+      availableOrderUi = null;
+    }
+    return new ContentGroupRowPreviewCreator(itemText, availableOrderUi);
+  }
+}

@@ -1,0 +1,26 @@
+package contentgroup
+
+import assetinfo.AssetInfoRowPreviewCreator
+import cache.LiveChannelCache
+import app.channel.ChannelMatcher
+import com.ixdezo.tv.usecase.gallery_assets.GalleryAssetsPaginationManager
+import com.brimetec.data.repository.remote.CompilationRemoteRepository
+import app.subscription4.ConfigExpirationCache
+import app.asset2.AssetPreviewMapper
+import usecase.ContentUseCase
+
+class ContentGroupDependencies(
+    val compilationRepository: CompilationRemoteRepository,
+    val onboardingUseCase: ContentUseCase,
+    val channelPreviewMapper: AssetPreviewMapper,
+    val preferences: LiveChannelCache,
+    val previewMapper: ConfigExpirationCache,
+    val assetsUseCase: ContentUseCase,
+    val availabilityChecker: ChannelMatcher,
+) {
+    /**
+     * Delegated property; reads and writes go through the delegate built with 4, not a backing
+     * field.
+     */
+    var cgPaginationManager: GalleryAssetsPaginationManager by AssetInfoRowPreviewCreator(4)
+}

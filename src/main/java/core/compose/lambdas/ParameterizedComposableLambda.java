@@ -1,0 +1,47 @@
+package core.compose.lambdas;
+
+import app.ui.compose4.b0_2;
+
+import kk0.n_2;
+
+import app.version.k_2;
+
+public final class ParameterizedComposableLambda implements n_2 {
+
+    public final int variant;
+    public final String key;
+    public final int index;
+    public final int flags;
+
+    public ParameterizedComposableLambda(String key, int index, int flags, int variant) {
+        this.variant = variant;
+        this.key = key;
+        this.index = index;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object nav2) {
+        b0_2 composerInstance = (b0_2) composer;
+        ((Integer) nav2).intValue();
+        // variant 0 draws the primary text, any other value the secondary one
+        switch (variant) {
+            case 0:
+                {
+                    // Bit 1 is forced on in the flags before they are passed on, so the callee
+                    // always sees it set regardless of what was captured.
+                    int changed = e1.n_2.w(flags | 1);
+                    QrCodeTextContent.PrimaryText(key, index, composerInstance, changed);
+                    break;
+                }
+            default:
+                {
+                    int changed = e1.n_2.w(flags | 1);
+                    QrCodeTextContent.SecondaryText(key, index, composerInstance, changed);
+                    break;
+                }
+        }
+        // Always returns the shared k_2.a result whichever text was drawn.
+        return k_2.a;
+    }
+}

@@ -1,0 +1,26 @@
+package dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.compose.ui.platform.ComposeView
+
+/**
+ * [BaseDialogFragment] whose content view is a [ComposeView].
+ */
+abstract class ComposeDialogFragment : BaseDialogFragment() {
+
+    /**
+     * Final: subclasses supply UI through DialogComposeContent instead of building views.
+     */
+    final override fun onCreateDialogView(
+        inflater: LayoutInflater,
+        layout: FrameLayout,
+        savedInstanceState: Bundle?
+    ): View =
+        ComposeView(r1()).apply {
+            // The ComposeView passes itself in so the content can refer to its host view.
+            setContent { DialogComposeContent(this@apply) }
+        }
+}

@@ -1,0 +1,89 @@
+package dialog2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.di.ApplicationComponent;
+import app.di.AppComponent;
+import app.analytics2.AnalyticsManager;
+import app.logging4.MessageLogger;
+import app.payment.flow.Preconditions;
+
+import com.bumptech.glide.KeyCategory;
+import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog;
+import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
+
+import components.ComponentContextWrapper;
+import components.ComponentManager;
+
+/**
+ * Subclasses must be PopupDialogFragment, because inject casts this to it and fills its fields.
+ */
+public abstract class HiltDialogFragment extends AbstractAnalyticsFullScreenDialog {
+
+    public ComponentContextWrapper componentManager;
+
+    public boolean injected = false;
+    public boolean injectionDone = false;
+
+    @Override
+    public Context getContext() {
+        // With no host context yet, null is returned unless injected was already set.
+        if (super.getContext() == null && !injected) {
+            return null;
+        } else {
+            ensureComponentManager();
+            return componentManager;
+        }
+    }
+
+    @Override
+    public void inject() {
+        // Both onAttach overloads can run for one attach; this flag limits injection to a single
+        // pass.
+        if (!injectionDone) {
+            injectionDone = true;
+            PopupDialogFragmentInjector component = (PopupDialogFragmentInjector) generatedComponent();
+            PopupDialogFragment popupDialogFragment = (PopupDialogFragment) this;
+            AppComponent appComponent = ((ApplicationComponent) component).appComponent;
+            popupDialogFragment.dialogDependency = appComponent.dialogDependency();
+            popupDialogFragment.animationSettingPreferences = (AnimationSettingPreferencesImpl) appComponent.animationSettingPreferencesProvider.get();
+            popupDialogFragment.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
+            popupDialogFragment.messageLogger = (MessageLogger) appComponent.messageLoggerProvider.get();
+        }
+    }
+
+    public final void ensureComponentManager() {
+        if (componentManager == null) {
+            componentManager = new ComponentContextWrapper(super.getContext(), this);
+            // injected is read from the host context once, when the wrapper is first built.
+            injected = KeyCategory.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContextWrapper componentContextWrapper = componentManager;
+        // Fails when a fragment already wrapped for one activity is attached to a different one.
+        Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater defaultViewModelFactory = super.onGetLayoutInflater(bundle);
+        // Views inflated for this fragment get a context wrapper tied to this fragment.
+        return defaultViewModelFactory.cloneInContext(new ComponentContextWrapper(defaultViewModelFactory, this));
+    }
+}

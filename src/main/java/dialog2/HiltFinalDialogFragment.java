@@ -1,0 +1,90 @@
+package dialog2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.di.ApplicationComponent;
+import app.di.AppComponent;
+import app.analytics2.AnalyticsManager;
+import app.logging4.MessageLogger;
+import app.payment.flow.Preconditions;
+
+import com.bumptech.glide.KeyCategory;
+import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog;
+import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
+
+import components.ComponentContextWrapper;
+import components.ComponentManager;
+
+/**
+ * Subclasses must be RightMenuDialogFragment, since inject casts this to it; the lifecycle
+ * overrides are final and cannot be replaced.
+ */
+public abstract class HiltFinalDialogFragment extends AbstractAnalyticsFullScreenDialog {
+
+    public ComponentContextWrapper componentManager;
+
+    public boolean injected = false;
+    public boolean injectionDone = false;
+
+    @Override
+    public final Context getContext() {
+        // Before a host context exists, null is returned unless injected was already set.
+        if (super.getContext() == null && !injected) {
+            return null;
+        } else {
+            ensureComponentManager();
+            return componentManager;
+        }
+    }
+
+    @Override
+    public final void inject() {
+        // Both onAttach overloads may run for the same attach; the flag makes injection happen
+        // once.
+        if (!injectionDone) {
+            injectionDone = true;
+            RightMenuDialogFragmentInjector component = (RightMenuDialogFragmentInjector) generatedComponent();
+            RightMenuDialogFragment rightMenuDialogFragment = (RightMenuDialogFragment) this;
+            AppComponent appComponent = ((ApplicationComponent) component).appComponent;
+            rightMenuDialogFragment.dialogDependency = appComponent.dialogDependency();
+            rightMenuDialogFragment.animationSettingPreferences = (AnimationSettingPreferencesImpl) appComponent.animationSettingPreferencesProvider.get();
+            rightMenuDialogFragment.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
+            rightMenuDialogFragment.messageLogger = (MessageLogger) appComponent.messageLoggerProvider.get();
+        }
+    }
+
+    public final void ensureComponentManager() {
+        if (componentManager == null) {
+            componentManager = new ComponentContextWrapper(super.getContext(), this);
+            // injected is taken from the host context a single time, when the wrapper is created.
+            injected = KeyCategory.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContextWrapper componentContextWrapper = componentManager;
+        // Throws when a fragment already wrapped for one activity is attached to another activity.
+        Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater defaultViewModelFactory = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views receive a context wrapper bound to this fragment.
+        return defaultViewModelFactory.cloneInContext(new ComponentContextWrapper(defaultViewModelFactory, this));
+    }
+}

@@ -1,0 +1,33 @@
+package dispatch;
+
+import android.content.Intent;
+
+import app.dialog.BaseLifecycleLoggingFragment;
+import com.google.android.gms.internal.measurement.x4_2;
+import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog;
+import com.selletix.presentation.tv.core.xml.transferred.navigation.NavigationActionType;
+import com.selletix.presentation.tv.core.xml.transferred.ui.result.ActivityResultContractsType;
+import com.selletix.presentation.tv.payment.api.tiers.TierUpsellCriteriaUi;
+import com.ixdezo.tv.ui.auth.login.dialog.retry.AuthRetryErrorRightSideDialog;
+
+import event.ToastEvent;
+import result.DialogResultHandler;
+import sheet.BottomSheet;
+
+/**
+ * Navigation and dialog callbacks. Each method forwards one UI action, such as a route, an upsell,
+ * a retry dialog, an activity start, a result launch, a bottom sheet or a category, to the
+ * implementer.
+ */
+public interface NavigationCallbacks {
+    void navigateTo(NavigationActionType action);
+    void showTierUpsell(String origin, TierUpsellCriteriaUi criteria, String analyticsTag);
+    void showRetryDialog(AuthRetryErrorRightSideDialog dialog);
+    void startActivity(Intent intent);
+    void launchForResult(ToastEvent event, ActivityResultContractsType type);
+    void showDialog(AbstractAnalyticsFullScreenDialog dialog, String tag, DialogResultHandler callback);
+    void showBottomSheet(BottomSheet sheet, String tag, x4_2 callback);
+    void finishFlow();
+    void registerCallback(ToastEvent event);
+    void openCategory(BaseLifecycleLoggingFragment source, String tag);
+}

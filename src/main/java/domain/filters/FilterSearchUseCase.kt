@@ -1,0 +1,5 @@
+package domain.filters
+
+import filterrepository.FiltersRepository
+
+class FilterSearchUseCase(val filtersRepository: FiltersRepository)

@@ -1,0 +1,7 @@
+package domain.playable;
+
+/**
+ * Declares no methods, so implementing it only marks a type.
+ */
+public interface PlayableMarker {
+}

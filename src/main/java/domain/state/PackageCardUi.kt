@@ -1,0 +1,28 @@
+package domain.state
+
+import androidx.annotation.StringRes
+
+/**
+ * Display model for one package card; the StringRes-annotated fields take resource ids, the other
+ * text fields take resolved strings.
+ */
+data class PackageCardUi(
+    val title: String,
+    val price: String,
+    val priceSuffix: String,
+    val stats: ArrayList<StatUi>,
+    val features: List<String>,
+    val connectButtonText: String?,
+    @param:StringRes
+    val detailsButtonTextRes: Int = 2131952983,
+    val isActive: Boolean = false,
+    @param:StringRes
+    val pricePrefixResId: Int? = null,
+    val badge: DetailModel? = null,
+    @param:StringRes
+    val captionResId: Int? = null,
+    val endDateLabel: String? = null,
+    val isSpecialOffer: Boolean = false,
+    val isSuperPriority: Boolean = false,
+    val specialOfferLabel: String? = null
+)

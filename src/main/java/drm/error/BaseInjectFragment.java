@@ -1,0 +1,109 @@
+package drm.error;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.h1_2;
+
+import app.analytics2.AnalyticsManager;
+import app.di.AppComponent;
+import app.di.BaseDialogFragment;
+import app.logging4.MessageLogger;
+import app.payment.flow.Preconditions;
+import app.ui.util3.HiltStoreOwners;
+import com.selletix.presentation.tv.core.api.base.dialog.BaseAnalyticsDialogFragment;
+import composedialog.ComposeDialog;
+import generated.GeneratedComponentOwner;
+import injection.ComponentContextWrapper;
+import injection.ComponentManager;
+
+/**
+ * Injection only works for DrmErrorDialogFragment instances, because injectFragment casts this to
+ * that type.
+ */
+public abstract class BaseInjectFragment extends ComposeDialog implements GeneratedComponentOwner {
+    public ComponentContextWrapper componentContext;
+    public volatile ComponentManager componentManager;
+    public boolean parentContextRetained = false;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public final void initContextWrapper() {
+        // Built once; later calls keep the first wrapper and the retained-parent flag read at that
+        // time.
+        if (this.componentContext == null) {
+            this.componentContext = new ComponentContextWrapper(super.G0(), this);
+            this.parentContextRetained = com.bumptech.glide.d_2.D(super.G0());
+        }
+    }
+
+    @Override
+    public final Context G0() {
+        // With no base context and none retained, callers get null instead of a wrapper.
+        if (super.G0() == null && !this.parentContextRetained) {
+            return null;
+        }
+        this.initContextWrapper();
+        return this.componentContext;
+    }
+
+    public final void injectFragment() {
+        // The flag makes injection run at most once, whichever of W0 or X0 arrives first.
+        if (!this.injected) {
+            this.injected = true;
+            BaseAnalyticsDialogFragment dialogFragment = (DrmErrorDialogFragment) this;
+            BaseDialogFragment baseDialogFragment = (BaseDialogFragment) ((GeneratedComponent) this.generatedComponent());
+            AppComponent appComponent = baseDialogFragment.applicationComponent;
+            dialogFragment.fragmentLifecycleLogger = appComponent.createAppInitializationUseCase();
+            dialogFragment.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
+            dialogFragment.firebaseCrashlyticsProvider = (MessageLogger) appComponent.messageLoggerProvider.get();
+        }
+    }
+
+    @Override
+    public final void W0(Activity activity) {
+        this.f0_3 = true;
+        ComponentContextWrapper componentContextWrapper = this.componentContext;
+        // An existing wrapper must belong to the same activity, so reattaching to a different one
+        // fails this check.
+        Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initContextWrapper();
+        this.injectFragment();
+    }
+
+    @Override
+    public final void X0(Context context) {
+        super.X0(context);
+        this.initContextWrapper();
+        this.injectFragment();
+    }
+
+    @Override
+    public final LayoutInflater d1(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.d1(savedInstanceState);
+        // Wrapping makes views inflated here resolve the component context.
+        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: componentManager is volatile, so the unlocked read sees a fully
+        // built instance.
+        if (this.componentManager == null) {
+            Object object = this.componentLock;
+            synchronized (object) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final h1_2 x() {
+        return HiltStoreOwners.createViewModel(this, super.x());
+    }
+}

@@ -1,0 +1,40 @@
+package drm.error
+
+import android.os.Bundle
+import tv.oneplusone.feature.drm.core.ButtonAction
+
+/**
+ * Both index values run the same steps: the action is posted under "key_dialog_close" and the
+ * fragment is then closed, so the index does not change behaviour.
+ */
+class ButtonActionHandler(
+    private val fragment: DrmErrorDialogFragment,
+    private val index: Int,
+) : (ButtonAction) -> Unit {
+
+    override fun invoke(buttonAction: ButtonAction) {
+        when (index) {
+            0 -> {
+                fragment.I0().j0(
+                    "key_dialog_close",
+                    Bundle().apply {
+                        // The listener reads the chosen action back from "key_bundle_action", so
+                        // the key must match on both sides.
+                        putParcelable("key_bundle_action", buttonAction)
+                    },
+                )
+                fragment.z1(false, false, false)
+            }
+
+            else -> {
+                fragment.I0().j0(
+                    "key_dialog_close",
+                    Bundle().apply {
+                        putParcelable("key_bundle_action", buttonAction)
+                    },
+                )
+                fragment.z1(false, false, false)
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package drm.error;
+
+import android.os.Bundle;
+
+import app.ui.util3.HiltStoreOwners;
+import app.version.Unit;
+import callbacks.Action;
+
+public final class DialogCloseAction
+  implements Action {
+  public final DrmErrorDialogFragment owner;
+
+  public final int variant;
+
+  public DialogCloseAction(DrmErrorDialogFragment owner, int variant) {
+    super();
+    this.variant = variant;
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Every variant posts an empty bundle under "key_dialog_close" through I0().j0 before calling
+    // z1; both branches do the same.
+    switch (variant) {
+      case 0:
+        Bundle empty0 = HiltStoreOwners.emptyBundle();
+        owner.I0().j0("key_dialog_close", empty0);
+        owner.z1(false, false, false);
+        return Unit.INSTANCE;
+      default:
+        Bundle empty1 = HiltStoreOwners.emptyBundle();
+        owner.I0().j0("key_dialog_close", empty1);
+        owner.z1(false, false, false);
+        return Unit.INSTANCE;
+    }
+  }
+}

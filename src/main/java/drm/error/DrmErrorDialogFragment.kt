@@ -1,0 +1,165 @@
+package drm.error
+
+import android.os.Build
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import app.drm.logging.DrmErrorLogData
+import app.drm.logging.LogData
+import scaffold.ScreenScaffold
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
+import com.selletix.presentation.tv.core.xml.transferred.ui.drm.DrmErrorNavigationData
+import com.selletix.presentation.tv.error.core.DrmErrorViewModel
+import com.ixdezo.android.domain.exception.DrmError
+import com.ixdezo.android.domain.exception.DrmPlayerErrorFactory
+import com.ixdezo.android.domain.exception.DrmWildfireErrorFactory
+import tv.oneplusone.feature.drm.core.DrmErrorBucket
+import tv.oneplusone.feature.drm.core.logging.PlaybackType
+import tv.oneplusone.player.core.error.DrmPlaybackType
+
+class DrmErrorDialogFragment : AssetInfoRowPreviewCreator() {
+    private val analyticDialogModel =
+        AnalyticDialogModel(
+            AnalyticDialogType.PlayerDialog,
+            "DrmErrorDialogFragment",
+        )
+
+    private val viewModel: DrmErrorViewModel by viewModels()
+
+    @Composable
+    override fun renderContent() {
+        // With no navigation data, a VOD fallback with code -1 and no asset or message is used, so
+        // the screen still renders.
+        val navigationData =
+            (
+                if (Build.VERSION.SDK_INT >= 33) {
+                    q1().getParcelable(
+                        "key_error_navigation_data",
+                        DrmErrorNavigationData::class.java,
+                    )
+                } else {
+                    q1().getParcelable<DrmErrorNavigationData>(
+                        "key_error_navigation_data",
+                    )
+                }
+            ) ?: DrmErrorNavigationData(-1, null, null, DrmPlaybackType.VOD)
+
+        val playbackViewType = navigationData.playbackType
+        // A missing asset id is logged as an empty string, never null.
+        val id = navigationData.assetId.orEmpty()
+        val code = navigationData.errorCode
+        val message = navigationData.errorMessage
+
+        // Wildfire errors take precedence, then player errors; anything else is unknown.
+        val wildfireError =
+            DrmWildfireErrorFactory.createWildfireError(
+                code = code,
+                message = message,
+            )
+
+        val error =
+            if (wildfireError !is DrmError.Wildfire.Unknown) {
+                wildfireError
+            } else {
+                val playerError =
+                    DrmPlayerErrorFactory.createPlayerError(
+                        code = code,
+                        message = message,
+                    )
+
+                if (playerError !is DrmError.Player.Unknown) {
+                    playerError
+                } else {
+                    DrmError.Unknown(
+                        code = code,
+                        message = message,
+                    )
+                }
+            }
+
+        // Every playback type other than VOD is logged as LIVE.
+        val playbackTypeParsed =
+            when (playbackViewType) {
+                DrmPlaybackType.VOD -> PlaybackType.VOD
+                else -> PlaybackType.LIVE
+            }
+
+        // Wildfire and unknown errors are logged by code only; player errors also carry their
+        // message, empty when absent.
+        if (error is DrmError.Wildfire || error is DrmError.Unknown) {
+            viewModel.errorReporter.log(
+                LogData(
+                    code = error.code,
+                    assetId = id,
+                    streamType = playbackTypeParsed,
+                ),
+            )
+        } else {
+            viewModel.errorReporter.log(
+                DrmErrorLogData(
+                    code = error.code,
+                    assetId = id,
+                    streamType = playbackTypeParsed,
+                    errorMessage = error.message.orEmpty(),
+                ),
+            )
+        }
+
+        val drmFeatureConfiguration =
+            if (error is DrmError.Wildfire) {
+                // Config, variant and security-level failures map to DEVICE_UNSUPPORTED, HDCP
+                // failures get their own bucket, and other wildfire errors are GENERIC.
+                val bucket =
+                    when (error) {
+                        is DrmError.Wildfire.DrmConfigMissing,
+                        is DrmError.Wildfire.NoCompatibleVariant,
+                        is DrmError.Wildfire.SecurityLevelNotAllowed,
+                        -> {
+                            DrmErrorBucket.DEVICE_UNSUPPORTED
+                        }
+
+                        is DrmError.Wildfire.HdcpRequired -> {
+                            DrmErrorBucket.HDCP
+                        }
+
+                        else -> {
+                            DrmErrorBucket.GENERIC
+                        }
+                    }
+                viewModel.drmManager.createErrorConfig(bucket)
+            } else if (error is DrmError.Player) {
+                val bucket =
+                    when (error) {
+                        is DrmError.Player.Generic -> {
+                            DrmErrorBucket.GENERIC
+                        }
+
+                        is DrmError.Player.DeviceNotSupported -> {
+                            DrmErrorBucket.DEVICE_UNSUPPORTED
+                        }
+
+                        else -> {
+                            DrmErrorBucket.DEVICE_UNSUPPORTED
+                        }
+                    }
+                viewModel.drmManager.createErrorConfig(bucket)
+            } else {
+                // Only DrmError.Unknown reaches this branch and gets the cannot-start
+                // configuration instead of a bucketed one.
+                viewModel.drmManager.createCannotStartConfig()
+            }
+
+        ScreenScaffold.Content {
+            DrmErrorScreen.DrmErrorContent(
+                configuration = drmFeatureConfiguration,
+                onButtonAction = ButtonActionHandler(this, 0),
+                onSecondaryButtonAction = ButtonActionHandler(this, 1),
+                onBackClick = { z1(false, false, false) },
+            )
+        }
+    }
+
+    override fun getAnalyticDialogModel(): AnalyticDialogModel {
+        return analyticDialogModel
+    }
+}

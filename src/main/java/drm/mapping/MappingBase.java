@@ -1,0 +1,7 @@
+package drm.mapping;
+
+/**
+ * Empty marker base type with no members.
+ */
+public abstract class MappingBase {
+}

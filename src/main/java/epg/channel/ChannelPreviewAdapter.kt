@@ -1,0 +1,158 @@
+package epg.channel
+
+import android.view.View
+import bj0.f_2
+import channelholder.ChannelViewHolder
+import channellistener.ChannelPreviewListener
+import com.selletix.presentation.tv.playback.ui.live.epg.adapter.adapters.BackgroundSelectedState
+import com.selletix.presentation.tv.playback.ui.live.epg.adapter.adapters.BaseEpgAdapter
+import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
+import java.util.LinkedHashMap
+import java.util.concurrent.TimeUnit
+import previewholder.PreviewHolderBase
+import rj0.e_2
+import vi0.j
+import viewbinder.ViewHolderBinder
+
+/**
+ * Adapter for the channel column of the guide. Listener calls not overridden here are delegated to
+ * channelPreviewListener.
+ */
+class ChannelPreviewAdapter(
+    val channelPreviewListener: ChannelPreviewListener,
+    adapterConfig: ViewHolderBinder,
+) : BaseEpgAdapter<EpgBasePreview.ChannelBasePreview>(ChannelDiffCallback(), adapterConfig), ChannelPreviewListener by channelPreviewListener {
+
+    var firstSelection = true
+    val mDisposables = LinkedHashMap<Any, Any>()
+
+    var selectedGroupId: String? = null // optional group marker
+    companion object {
+        const val  PAYLOAD_VISIBILITY = "payload_visibility"
+    }
+    /**
+     * Every row gets a click handler that reports its own preview, so a reused holder never keeps
+     * the previous row's data.
+     */
+    override fun bindPreview(holder: PreviewHolderBase,
+                             data: EpgBasePreview.ChannelBasePreview,
+                             position: Int) {
+
+        holder as ChannelViewHolder
+        super.bindPreview(holder, data, position)
+        holder.itemView.setOnClickListener {
+            channelPreviewListener.onChannelClicked(
+                data
+            )
+        }
+    }
+
+    override fun bindHolder(holder: PreviewHolderBase, position: Int) {
+        holder as ChannelViewHolder
+        bindChannelHolder(holder, position)
+    }
+
+    /**
+     * Each focus change replaces the pending work in mDisposables, so only the most recently
+     * focused row can reach onChannelPreviewSelected.
+     */
+    override fun onPreviewFocused(view: View, preview: EpgBasePreview.ChannelBasePreview, position: Int) {
+        if (preview is EpgBasePreview.ChannelBasePreview.ChannelPreview) {
+            channelPreviewListener.onChannelFocused(preview)
+            focusedView = view
+            focusedPosition = position
+            if (firstSelection) {
+                firstSelection = false
+            }
+            // The selection callback goes through a scheduled chain rather than being called
+            // directly, so quickly moving focus across rows drops the earlier rows' callbacks.
+            val source = j.d(preview)
+            val unit = TimeUnit.MILLISECONDS
+            val scheduler = e_2.b
+            f_2.b(unit, "unit is null")
+            f_2.b(scheduler, "scheduler is null")
+            replaceDisposable(
+                hj0.f_2(source, scheduler)
+                    .i(e_2.c)
+                    .e(wi0.b_2.a())
+                    .f({ channelPreviewListener.onChannelPreviewSelected(preview) }, f_2.e, f_2.c),
+                mDisposables
+            )
+            channelPreviewListener.onFocusChanged()
+            updateBackgroundState(BackgroundSelectedState.SelectedState)
+        } else if (preview is EpgBasePreview.ChannelBasePreview.FavoritePlugPreview) {
+            channelPreviewListener.onChannelFocused(preview)
+            focusedView = view
+            focusedPosition = position
+            val completable = ej0.a_2.A
+            val scheduler = e_2.c
+            replaceDisposable(
+                completable.j(scheduler).e(scheduler).g(),
+                mDisposables
+            )
+            channelPreviewListener.onFocusChanged()
+            channelPreviewListener.onFavoritePlugFocused()
+            updateBackgroundState(BackgroundSelectedState.UnselectedState)
+        }
+        // Runs for every ChannelBasePreview type, including ones that match neither branch above.
+        channelPreviewListener.onFocusHandled(preview)
+    }
+
+    override fun onSelected() {
+    }
+
+    override fun onUnselected() {
+    }
+
+    /**
+     * Shared bind logic for both normal bind and payload updates.
+     */
+    fun bindChannelHolder(holder: ChannelViewHolder, position: Int) {
+        super.bindHolder(holder, position)
+        val preview = differ.currentList[position] as EpgBasePreview.ChannelBasePreview
+        holder.itemView.visibility = when {
+            selectedGroupId == null -> View.VISIBLE   // no grouping applied
+            // While a group is selected, only that group's rows stay visible and header rows are
+            // hidden. INVISIBLE keeps the row's space, so positions do not shift.
+            preview.contentGroupId == selectedGroupId && preview !is EpgBasePreview.ChannelBasePreview.ChannelHeaderPreview -> View.VISIBLE
+            else -> View.INVISIBLE
+        }
+    }
+
+    /**
+     * Sums three hash codes, so two different items can produce the same id. Java's hashCode of
+     * null is 0, so a null contentGroupId adds nothing.
+     */
+    override fun getItemId(position: Int): Long {
+        val item = differ.currentList[position] as EpgBasePreview.ChannelBasePreview
+        return (item.channelUuid.hashCode() + item.name
+            .hashCode() + item.contentGroupId.hashCode()).toLong()
+    }
+
+    override fun onBindViewHolder(holder: PreviewHolderBase, position: Int) {
+        holder as ChannelViewHolder
+        bindChannelHolder(holder, position)
+    }
+
+    /**
+     * A payload containing PAYLOAD_VISIBILITY updates only visibility and skips the full rebind.
+     * Any other payload falls back to a full bind.
+     */
+    override fun onBindViewHolder(
+        holder: PreviewHolderBase,
+        position: Int,
+        payloads: MutableList<Any>
+    ) {
+        holder as ChannelViewHolder
+        if (payloads.contains(PAYLOAD_VISIBILITY)) {
+            val preview = differ.currentList[position] as EpgBasePreview.ChannelBasePreview
+            holder.itemView.visibility = when {
+                selectedGroupId == null -> View.VISIBLE   // no grouping applied
+                preview.contentGroupId == selectedGroupId && preview !is EpgBasePreview.ChannelBasePreview.ChannelHeaderPreview -> View.VISIBLE
+                else -> View.INVISIBLE
+            }
+        } else {
+            bindChannelHolder(holder, position)
+        }
+    }
+}

@@ -1,0 +1,1629 @@
+package helpers
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.pm.ProviderInfo
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.os.Looper
+import android.os.SystemClock
+import android.text.Spannable
+import android.text.TextDirectionHeuristic
+import android.text.TextDirectionHeuristics
+import android.text.TextPaint
+import android.text.method.PasswordTransformationMethod
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.LocaleSpan
+import android.text.style.RelativeSizeSpan
+import android.util.Log
+import android.view.ActionMode
+import android.view.View
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.compose.foundation.gestures.Orientation
+
+import callbacks.FallbackAction
+
+import cards.CardData
+import cards.CardDimens
+import cards.CardRestarter
+import cards.FocusChangeHandler
+import cards.FrameRestarter
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule
+import com.lordeLio.dto.assets.AssetType
+import com.google.android.gms.internal.measurement.f4_2
+import com.google.android.gms.internal.measurement.w3_2
+import com.google.android.gms.internal.measurement.x4_2
+import com.google.android.gms.internal.measurement.zzbk
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.xml.transferred.ui.settings.info.WebActivityType
+import com.selletix.presentation.tv.packages.api.model.field.PaymentSystemUi
+import com.ixdezo.android.domain.exception.MobileNumberTextErrorType
+import com.ixdezo.tv.ui.settings.info.WebActivity
+
+import compat.LocaleSpanCompat
+
+import composition.ComposeContext
+import composition.Composers
+import composition.NodeUpdater
+
+import coroutines.DispatcherHolder
+import coroutines.Scopes
+
+import datastore.DataStoreSpec
+
+import datetime.DateField
+
+import app.theme.FontFamilies
+import dimens.Spacing
+import dimens.TextSizes
+
+import drawing.Clipping
+
+import emoji.FontRequestConfig
+import emoji.FontRequestLoader
+import emoji.SignatureReaderApi28
+
+import errors.ErrorTexts
+
+import factories.StateFactory
+
+import fading.FadeOptions
+
+import fallback.RetryOptions
+
+import filesystem.FilePath
+import filesystem.FileSystemAccess
+
+import focus.FocusModifiers
+
+import fontrequest.FontRequestSpec
+
+import fonts.FontWeights
+
+import foundation.BorderElement
+import foundation.Modifiers
+import foundation.Overscroll
+
+import functions.Action0
+import functions.Action1
+
+import geometry.RoundedRect
+
+import gestures.FlingHandler
+
+import graphics.ColorHelpers
+import graphics.SolidColorBrush
+
+import gridcells.SlotsCalculator
+
+import imagelisteners.CallbackListener
+import imagelisteners.LayoutLoader
+import imagelisteners.ThumbnailListener
+
+import interaction.InteractionSource
+
+import interpreter.ScopeContext
+
+import intl.LocaleItems
+import intl.LocaleProvider
+
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.lang.reflect.InvocationTargetException
+import java.util.Collections
+
+import keys.TimestampKey
+
+import kotlin.NoWhenBranchMatchedException
+import kotlin.math.abs
+import kotlin.math.roundToInt
+
+import layout.Arrangements
+import layout.BoxPolicies
+import layout.ColumnPolicies
+import layout.HorizontalSpacing
+import layout.InsetValues
+import layout.LayoutHelpers
+import layout.RowPolicies
+import layout.SizeModifiers
+import layout.VerticalSpacing
+import layout.WeightModifier
+
+import layoutchecks.Require
+
+import lazygrid.GridColumns
+import lazygrid.GridDefaults
+import lazygrid.GridItemInfo
+import lazygrid.GridSlotsCache
+
+import listeners.LogoLoadListener
+
+import options.ImageRequestOptions
+
+import org.joda.time.DateTimeFieldType
+import org.joda.time.IllegalFieldValueException
+
+import pairs.ValuePair
+
+import palette.Colors
+
+import precomputed.TextParams
+
+import preconditions.Checks
+
+import producers.FileProducer
+
+import productgrid.GridRestarter
+
+import ranges.ProgressRange
+
+import reflect.TypedArg
+
+import remembering.InteractionFactory
+
+import saveable.Saveables
+
+import scheduling.IoScheduler
+
+import schema.ColumnSchema
+import schema.ForeignKeyColumn
+import schema.ForeignKeySchema
+import schema.TableSchema
+
+import serialization.ValueSerializer
+
+import signatures.SignatureReader
+
+import spacing.SpacerModifiers
+
+import sqlite.SqlConnection
+
+import suppliers.ViewLambda
+
+import textcompat.CompoundDrawableTintable
+import textcompat.SelectionCallbackWrapper
+import textcompat.TextViewApi
+
+import textstyle.BadgeRestarter
+import textstyle.MigrationFactory
+import textstyle.TextStyleSpec
+
+import textui.FocusableCardRestarter
+import textui.TextComponents
+
+import tracks.TrackSelectionInfo
+
+import transitions.CrossFadeFactory
+
+import typography.Typography
+
+import ui.Alignments
+import ui.EmptyModifier
+import ui.UiModifier
+
+import uitext.UiText
+
+import units.ScreenDensity
+import units.TextUnitTypes
+import units.TextUnits
+
+import viewext.ViewVisibility
+
+import viewhost.ViewHost
+
+abstract class ImageLoader {
+    abstract fun dispatch(obj: Any?, obj2: Any?)
+
+    companion object {
+        @JvmField
+        var dynamiteClassLoader: ClassLoader? = null
+        @JvmField
+        var loaderThread: Thread? = null
+        @JvmField
+        var cachedFlag: Boolean? = null
+        const val DEFAULT_FLAGS: Int = 0x00000000
+        const val DEFAULT_MODE: Int = 0x00000000
+        const val DEFAULT_STYLE: Int = 0x00000000
+
+        @JvmStatic
+        fun safeMultiply(factor: Int, value: Long): Long {
+            // A factor of -1 is handled on its own because Long.MIN_VALUE * -1 wraps back to
+            // Long.MIN_VALUE, and dividing that by -1 wraps again, so the division check below
+            // could not see the overflow.
+            if (factor != -1) {
+                // A factor of 0 returns early, which also keeps the check below from dividing by
+                // zero.
+                if (factor != 0) {
+                    if (factor != 1) {
+                        val wideFactor = factor.toLong()
+                        val product = value * wideFactor
+                        // Overflow shows up as a product that does not divide back to the original
+                        // value. For example, Long.MAX_VALUE * 2 wraps to -2, and -2 / 2 is -1,
+                        // not Long.MAX_VALUE.
+                        if (product / wideFactor != value) {
+                            throw ArithmeticException("Multiplication overflows a long: $value * $factor")
+                        }
+                        return product
+                    }
+                    return value
+                }
+                return 0L
+            }
+            if (value == Long.MIN_VALUE) {
+                throw ArithmeticException("Multiplication overflows a long: $value * $factor")
+            }
+            return -value
+        }
+
+        @JvmStatic
+        fun safeSubtract(minuend: Long, subtrahend: Long): Long {
+            val difference = minuend - subtrahend
+            // Subtraction overflows only when the operands have opposite signs and the result's
+            // sign differs from the minuend's. For example, Long.MIN_VALUE - 1 wraps to
+            // Long.MAX_VALUE and is rejected.
+            if ((minuend xor difference) < 0L && (minuend xor subtrahend) < 0L) {
+                throw ArithmeticException("The calculation caused an overflow: $minuend - $subtrahend")
+            }
+            return difference
+        }
+
+        @JvmStatic
+        fun safeToInt(value: Long): Int {
+            // Both bounds are inclusive, so Int.MIN_VALUE and Int.MAX_VALUE pass and one past
+            // either throws.
+            if (-2147483648L > value || value > 2147483647L) {
+                throw ArithmeticException("Value cannot fit in an int: $value")
+            }
+            return value.toInt()
+        }
+
+        @JvmStatic
+        fun bindPromoLogo(logoUrl: String?, logoView: AppCompatImageView, linearLayout: LinearLayoutCompat) {
+            // A null or blank url hides the container instead of loading anything.
+            if (logoUrl != null && !logoUrl.isBlank()) {
+                ViewVisibility.show(linearLayout)
+                val options = ImageRequestOptions().error(R.drawable.placeholder_asset_promo)
+                Glide.with(logoView).load(logoUrl).apply(options).listener(LogoLoadListener(logoView, 2)).into(logoView)
+                return
+            }
+            ViewVisibility.hide(linearLayout)
+        }
+
+        @JvmStatic
+        fun setColorSpan(spannable: Spannable, color: Long, start: Int, end: Int) {
+            // 16 marks an unspecified color
+            if (color != 16L) {
+                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not
+                // take the span. The other span setters here use the same flag.
+                spannable.setSpan(ForegroundColorSpan(ColorHelpers.toArgb(color)), start, end, 33)
+            }
+        }
+
+        @JvmStatic
+        fun setCompoundDrawableTintList(view: TextView, tintList: ColorStateList?) {
+            if (Build.VERSION.SDK_INT >= 24) {
+                view.compoundDrawableTintList = tintList
+                return
+            }
+            // Below API 24 only views implementing CompoundDrawableTintable take a tint; others
+            // are left unchanged.
+            if (view is CompoundDrawableTintable) {
+                view.setSupportCompoundDrawablesTintList(tintList)
+            }
+        }
+
+        @JvmStatic
+        fun setFirstBaselineToTopHeight(view: TextView, height: Int) {
+            Checks.checkNonNegative(height)
+            if (Build.VERSION.SDK_INT >= 28) {
+                TextViewApi.setFirstBaselineToTopHeight(view, height)
+                return
+            }
+            // top or ascent is negative (above the baseline), so height + top is the padding that
+            // puts the first baseline height px below the view's top. For example, height 20 with
+            // top -15 gives 5. When height does not exceed the font's own extent, the padding is
+            // left unchanged.
+            val fontMetrics = view.paint.fontMetricsInt
+            val top = if (view.includeFontPadding) fontMetrics.top else fontMetrics.ascent
+            if (height > abs(top)) {
+                view.setPadding(view.paddingLeft, height + top, view.paddingRight, view.paddingBottom)
+            }
+        }
+
+        // Absolute units become an AbsoluteSizeSpan in pixels (false means not dip), and relative
+        // units become a RelativeSizeSpan. Any other unit type adds no span.
+        @JvmStatic
+        fun setFontSizeSpan(spannable: Spannable, fontSize: Long, density: ScreenDensity, start: Int, end: Int) {
+            val type = TextUnits.typeOf(fontSize)
+            if (TextUnitTypes.same(type, 4294967296L)) {
+                spannable.setSpan(AbsoluteSizeSpan(density.textUnitToPx(fontSize).roundToInt(), false), start, end, 33)
+                return
+            }
+            if (TextUnitTypes.same(type, 8589934592L)) {
+                spannable.setSpan(RelativeSizeSpan(TextUnits.valueOf(fontSize)), start, end, 33)
+            }
+        }
+
+        @JvmStatic
+        fun setLastBaselineToBottomHeight(view: TextView, height: Int) {
+            Checks.checkNonNegative(height)
+            val fontMetrics = view.paint.fontMetricsInt
+            val bottom = if (view.includeFontPadding) fontMetrics.bottom else fontMetrics.descent
+            // bottom or descent is positive, so height - bottom is the padding needed; for
+            // example, height 10 with descent 4 gives 6. Unlike the top variant, there is no API
+            // 28 shortcut.
+            if (height > abs(bottom)) {
+                view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, height - bottom)
+            }
+        }
+
+        @JvmStatic
+        fun setLineHeight(view: TextView, height: Int) {
+            Checks.checkNonNegative(height)
+            val fontHeight = view.paint.getFontMetricsInt(null)
+            // The difference is added as extra line spacing and may be negative: 24 against a font
+            // height of 19 adds 5, and 16 against 19 removes 3.
+            if (height != fontHeight) {
+                view.setLineSpacing((height - fontHeight).toFloat(), 1.0f)
+            }
+        }
+
+        @JvmStatic
+        fun setLocaleSpan(spannable: Spannable, localeList: LocaleItems?, start: Int, end: Int) {
+            if (localeList != null) {
+                val items = localeList.items
+                val span: LocaleSpan
+                // API 24 and up spans the whole list. Below that, LocaleSpan takes one locale: the
+                // list's first, or the current default's first when the list is empty.
+                if (Build.VERSION.SDK_INT >= 24) {
+                    val locales = items.map { it.platformLocale }.toTypedArray()
+                    span = LocaleSpanCompat.localeSpanOf(LocaleSpanCompat.localeListOf(*locales))
+                } else {
+                    val item = if (items.isEmpty()) LocaleProvider.instance.current().first() else localeList.first()
+                    span = LocaleSpan(item.platformLocale)
+                }
+                spannable.setSpan(span, start, end, 33)
+            }
+        }
+
+        @JvmStatic
+        fun throwInstantiationFailure(moduleClass: Class<*>, cause: ReflectiveOperationException) {
+            throw RuntimeException("Unable to instantiate GlideModule implementation for $moduleClass", cause)
+        }
+
+        // Relies on the declaration order of PaymentSystemUi: 0 is mobile account, 1 is card, and
+        // 2 and 3 have no label. Reordering or adding constants changes this mapping or throws.
+        @JvmStatic
+        fun paymentTypeLabel(paymentSystem: PaymentSystemUi): Int? {
+            val ordinal = paymentSystem.ordinal
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal != 2 && ordinal != 3) {
+                        throw NoWhenBranchMatchedException()
+                    }
+                    return null
+                }
+                return R.string.subscription_list_package_payment_type_card
+            }
+            return R.string.subscription_list_package_payment_type_mobile_account
+        }
+
+        @JvmStatic
+        fun unwrapCustomSelectionCallback(callback: ActionMode.Callback?): ActionMode.Callback? {
+            return if (callback is SelectionCallbackWrapper && Build.VERSION.SDK_INT >= 26) callback.wrapped else callback
+        }
+
+        @JvmStatic
+        fun attachView(target: ViewHost, view: View) {
+            target.viewSupplier = ViewLambda(view, 16)
+        }
+
+        // A duration of 0 or less always shows 0, and a positive watched time shows its share.
+        // watched == 0 with showStarted passes range.last (100); a negative watched time, or 0
+        // without showStarted, shows 0.
+        @JvmStatic
+        fun setWatchProgress(watched: Int, duration: Int, bar: ProgressBar, showStarted: Boolean) {
+            val range = ProgressRange(0, 100, 1)
+            if (duration <= 0) {
+                bar.progress = 0
+                return
+            }
+            if (watched > 0) {
+                applyProgressFraction(watched, duration, bar, range)
+                return
+            }
+            if (showStarted && watched == 0) {
+                w3_2.J(bar, range.last, range)
+                return
+            }
+            bar.progress = 0
+        }
+
+        // Sets the bar to watched/duration as a whole percent, truncated and clamped to 0..100,
+        // with durations below 1 treated as 1. For example, 45 of 60 gives 75, 90 of 60 gives 100,
+        // and 1 of 300 gives 0.
+        @JvmStatic
+        fun applyProgressFraction(watched: Int, duration: Int, bar: ProgressBar, range: ProgressRange) {
+            val total = duration.toFloat()
+            var fraction = 1.0f
+            // An Int divided by a Float, so this is float division, not integer division.
+            val ratio = watched / (if (!(1.0f < total)) 1.0f else total)
+            if (1.0f > ratio) {
+                fraction = ratio
+            }
+            w3_2.J(bar, (100 * (if (!(0.0f < fraction)) 0.0f else fraction)).toInt(), range)
+        }
+
+        // TV shows never take the showStarted path, so an unwatched show stays at 0 whatever
+        // showStarted says. Other asset types defer to setWatchProgress.
+        @JvmStatic
+        fun setAssetProgress(assetType: AssetType, watched: Int, duration: Int, bar: ProgressBar, showStarted: Boolean) {
+            if (assetType == AssetType.TvShow) {
+                val range = ProgressRange(0, 100, 1)
+                if (duration <= 0) {
+                    bar.progress = 0
+                    return
+                }
+                if (watched > 0) {
+                    applyProgressFraction(watched, duration, bar, range)
+                    return
+                }
+                bar.progress = 0
+                return
+            }
+            setWatchProgress(watched, duration, bar, showStarted)
+        }
+
+        @JvmStatic
+        fun verifyFieldBounds(field: DateField, value: Int, lowerBound: Int, upperBound: Int) {
+            // Both bounds are inclusive.
+            if (value < lowerBound || value > upperBound) {
+                throw IllegalFieldValueException(field.fieldType(), Integer.valueOf(value), Integer.valueOf(lowerBound), Integer.valueOf(upperBound))
+            }
+        }
+
+        @JvmStatic
+        fun verifyTypeBounds(type: DateTimeFieldType, value: Int, lowerBound: Int, upperBound: Int) {
+            if (value < lowerBound || value > upperBound) {
+                throw IllegalFieldValueException(type, Integer.valueOf(value), Integer.valueOf(lowerBound), Integer.valueOf(upperBound))
+            }
+        }
+
+        @JvmStatic
+        fun wrapCustomSelectionCallback(callback: ActionMode.Callback?, view: TextView): ActionMode.Callback? {
+            val sdk = Build.VERSION.SDK_INT
+            // Wraps only on API 26 and 27, never twice and never a null callback;
+            // unwrapCustomSelectionCallback undoes it on 26 and above.
+            if (sdk >= 26 && sdk <= 27 && callback !is SelectionCallbackWrapper && callback != null) {
+                return SelectionCallbackWrapper(callback, view)
+            }
+            return callback
+        }
+
+        // Returns the context class loader of a shared "GmsDynamite" thread, creating the
+        // "dynamiteLoader" group and the thread when they are missing. The method is synchronized,
+        // so only one caller runs the lookup at a time. A null result is not kept, so the next
+        // call repeats the lookup.
+        @JvmStatic
+        @Synchronized
+        fun obtainDynamiteClassLoader(): ClassLoader? {
+            if (dynamiteClassLoader == null) {
+                var thread = loaderThread
+                var loader: ClassLoader? = null
+                run lookup@{
+                    if (thread == null) {
+                        val mainGroup = Looper.getMainLooper().thread.threadGroup
+                        if (mainGroup != null) {
+                            // The Void class object acts as a process-wide lock, so any other code
+                            // that locks it is held off while groups and threads are enumerated
+                            // and created.
+                            synchronized(Void::class.java) {
+                                try {
+                                    val groupCount = mainGroup.activeGroupCount()
+                                    val groups = arrayOfNulls<ThreadGroup>(groupCount)
+                                    mainGroup.enumerate(groups)
+                                    var group: ThreadGroup? = null
+                                    for (index in 0 until groupCount) {
+                                        if ("dynamiteLoader" == groups[index]!!.name) {
+                                            group = groups[index]
+                                            break
+                                        }
+                                    }
+                                    if (group == null) {
+                                        group = ThreadGroup(mainGroup, "dynamiteLoader")
+                                    }
+                                    val threadCount = group.activeCount()
+                                    val threads = arrayOfNulls<Thread>(threadCount)
+                                    group.enumerate(threads)
+                                    thread = null
+                                    for (index in 0 until threadCount) {
+                                        if ("GmsDynamite" == threads[index]!!.name) {
+                                            thread = threads[index]
+                                            break
+                                        }
+                                    }
+                                    if (thread == null) {
+                                        // The new thread starts with a null context class loader;
+                                        // the value read below is whatever has been set on it by
+                                        // then.
+                                        val started = LoaderThread(group, "GmsDynamite")
+                                        thread = started
+                                        started.contextClassLoader = null
+                                        started.start()
+                                    }
+                                } catch (e: SecurityException) {
+                                    Log.w("DynamiteLoaderV2CL", "Failed to enumerate thread/threadgroup ${e.message}")
+                                }
+                            }
+                        }
+                        // A found or created thread is remembered, so later calls skip the
+                        // enumeration and only read its class loader again.
+                        loaderThread = thread
+                        if (thread == null) {
+                            return@lookup
+                        }
+                    }
+                    // The class loader is read while holding the thread's own monitor.
+                    synchronized(thread!!) {
+                        try {
+                            loader = loaderThread!!.contextClassLoader
+                        } catch (e: SecurityException) {
+                            Log.w("DynamiteLoaderV2CL", "Failed to get thread context classloader ${e.message}")
+                        }
+                    }
+                }
+                dynamiteClassLoader = loader
+            }
+            return dynamiteClassLoader
+        }
+
+        @JvmStatic
+        fun assertArgumentCount(expected: Int, operation: String, arguments: List<*>) {
+            if (arguments.size != expected) {
+                throw IllegalArgumentException("$operation operation requires $expected parameters found ${arguments.size}")
+            }
+        }
+
+        @JvmStatic
+        fun assertMinArgumentCount(minimum: Int, operation: String, arguments: List<*>) {
+            if (arguments.size < minimum) {
+                throw IllegalArgumentException("$operation operation requires at least $minimum parameters found ${arguments.size}")
+            }
+        }
+
+        // Calls a static method declared on target itself, not an inherited one. It is matched by
+        // the exact parameter types taken from each TypedArg, so a boxed type does not match a
+        // primitive parameter.
+        @JvmStatic
+        @Throws(IllegalAccessException::class, NoSuchMethodException::class, InvocationTargetException::class)
+        fun invokeStatic(target: Class<*>, methodName: String, vararg arguments: TypedArg): Any? {
+            val count = arguments.size
+            val types = arrayOfNulls<Class<*>>(count)
+            val values = arrayOfNulls<Any>(count)
+            for (index in arguments.indices) {
+                val argument = arguments[index]
+                types[index] = argument.type as Class<*>
+                values[index] = arguments[index].value
+            }
+            return target.getDeclaredMethod(methodName, *types).invoke(null, *values)
+        }
+
+        // Card text block: a title row with an optional sale badge, a row with count, subtitle and
+        // description, then a flexible space and an optional footnote. Bits 6 of changed describe
+        // data: 4 changed, 2 unchanged, 0 unknown, in which case it is compared here.
+        @JvmStatic
+        fun cardContent(data: CardData, composer: ComposeContext, changed: Int) {
+            composer.startRestart(630616861)
+            val dirty = if ((changed and 6) == 0) {
+                changed or (if (composer.changedValue(data)) 4 else 2)
+            } else {
+                changed
+            }
+            // The body runs unless data is known unchanged and bit 1 is clear.
+            if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+                val background = Modifiers.background(Clipping.clip(SizeModifiers.fillMaxWidth, CardDimens.contentClipShape), Colors.cardBackground, ColorHelpers.rectangleShape)
+                val horizontalPadding = CardDimens.contentHorizontalPadding
+                val columnModifier = LayoutHelpers.padding(background, horizontalPadding, CardDimens.contentTopPadding, horizontalPadding, CardDimens.contentBottomPadding)
+                val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
+                val columnKey = composer.compoundKeyHash
+                // Folds the 64-bit compound key into 32 bits by xoring its halves; it is applied
+                // only when a node is first inserted.
+                val columnHash = (columnKey xor (columnKey ushr 32)).toInt()
+                val columnLocals = composer.currentLocals()
+                val columnMaterialized = androidx.compose.ui.b_2.c(composer, columnModifier)
+                val nodeFactory = androidx.compose.ui.node.d_2.b
+                composer.startReusableNode()
+                // A new layout node is created only while inserting; otherwise the node already at
+                // this slot is reused and only changed properties are set.
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                val setPolicy = androidx.compose.ui.node.d_2.e
+                NodeUpdater.set(composer, columnPolicy, setPolicy)
+                val setLocals = androidx.compose.ui.node.d_2.d
+                NodeUpdater.set(composer, columnLocals, setLocals)
+                val setHash = androidx.compose.ui.node.d_2.f
+                if (composer.inserting) {
+                    composer.applyUpdate(columnHash, setHash)
+                }
+                val attach = androidx.compose.ui.node.d_2.g
+                NodeUpdater.update(composer, attach)
+                val setModifier = androidx.compose.ui.node.d_2.c
+                NodeUpdater.set(composer, columnMaterialized, setModifier)
+
+                val rowArrangement = Arrangements.start
+                val titleRowPolicy = RowPolicies.rowPolicy(rowArrangement, Alignments.top, composer, 0)
+                val titleRowKey = composer.compoundKeyHash
+                val titleRowHash = (titleRowKey xor (titleRowKey ushr 32)).toInt()
+                val titleRowLocals = composer.currentLocals()
+                val emptyModifier = EmptyModifier.instance
+                val titleRowMaterialized = androidx.compose.ui.b_2.c(composer, emptyModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdater.set(composer, titleRowPolicy, setPolicy)
+                NodeUpdater.set(composer, titleRowLocals, setLocals)
+                if (composer.inserting) {
+                    composer.applyUpdate(titleRowHash, setHash)
+                }
+                NodeUpdater.update(composer, attach)
+                NodeUpdater.set(composer, titleRowMaterialized, setModifier)
+                val title = data.title
+                val titleStyle = Typography.headlineStyle(0, composer)
+                val textColor = Colors.textPrimary
+                // Weights must be positive. The 1.0f below meets that, and any new weight must
+                // too.
+                if (!(1.0f > 0.0)) {
+                    Require.fail("invalid weight; must be greater than zero")
+                }
+                TextComponents.text(title, WeightModifier(1.0f, true), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131064)
+                if (data.onSale) {
+                    // Each branch opens its own replace group with a distinct key, so toggling
+                    // onSale switches groups instead of misaligning the slots that follow.
+                    composer.startReplaceGroup(-532237896)
+                    LayoutHelpers.spacer(composer, SizeModifiers.width(emptyModifier, Spacing.spacingMedium))
+                    saleBadge(0, composer)
+                    composer.endGroup(false)
+                } else {
+                    composer.startReplaceGroup(-532127381)
+                    composer.endGroup(false)
+                }
+                // Closes the title row node opened above; every startReusableNode needs a matching
+                // endGroup(true).
+                composer.endGroup(true)
+                LayoutHelpers.spacer(composer, SizeModifiers.height(emptyModifier, 8f))
+
+                val infoRowPolicy = RowPolicies.rowPolicy(rowArrangement, Alignments.centerVertically, composer, 48)
+                val infoRowKey = composer.compoundKeyHash
+                val infoRowHash = (infoRowKey xor (infoRowKey ushr 32)).toInt()
+                val infoRowLocals = composer.currentLocals()
+                val infoRowMaterialized = androidx.compose.ui.b_2.c(composer, emptyModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdater.set(composer, infoRowPolicy, setPolicy)
+                NodeUpdater.set(composer, infoRowLocals, setLocals)
+                if (composer.inserting) {
+                    composer.applyUpdate(infoRowHash, setHash)
+                }
+                NodeUpdater.update(composer, attach)
+                NodeUpdater.set(composer, infoRowMaterialized, setModifier)
+                val count = data.count
+                if (count == null) {
+                    composer.startReplaceGroup(-499618187)
+                    composer.endGroup(false)
+                } else {
+                    composer.startReplaceGroup(-499618186)
+                    val countText = count.toInt().toString()
+                    val countStyle = TextStyleSpec.copyWith(Typography.bodyStyle(composer), 0L, 0L, null, null, 0L, 0L, null, null, 16773119)
+                    val countColor = Colors.textSecondary
+                    TextComponents.text(countText, LayoutHelpers.paddingWithDefaults(emptyModifier, 0.0f, 0.0f, Spacing.spacingSmall, 0.0f, 11), countColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, countStyle, composer, 0, 0, 131064)
+                    composer.endGroup(false)
+                }
+                val subtitle = data.subtitle
+                val subtitleBase = Typography.titleStyle(composer)
+                val subtitleFontSize = TextSizes.subtitleFontSize
+                val subtitleLineHeight = TextSizes.subtitleLineHeight
+                TextComponents.text(subtitle, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextStyleSpec.copyWith(subtitleBase, 0L, subtitleFontSize, FontWeights.medium, null, 0L, subtitleLineHeight, null, null, 16646137), composer, 0, 0, 131066)
+                val description = data.description
+                val descriptionStyle = Typography.bodyStyle(composer)
+                val secondaryColor = Colors.textSecondary
+                TextComponents.text(description, LayoutHelpers.paddingWithDefaults(emptyModifier, Spacing.spacingSmall, 0.0f, 0.0f, 0.0f, 14), secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle,
+                    composer, 0, 0, 131064)
+                composer.endGroup(true)
+                LayoutHelpers.spacer(composer, SpacerModifiers.flexibleSpace(emptyModifier))
+                val footnote = data.footnote
+                if (footnote == null) {
+                    composer.startReplaceGroup(1449231138)
+                    composer.endGroup(false)
+                } else {
+                    composer.startReplaceGroup(1449231139)
+                    TextComponents.text(footnote, null, secondaryColor, 0L, null, 0L, null, 0L, 2, false, 4, 0, Typography.captionStyle(composer), composer, 0, 24960, 110586)
+                    composer.endGroup(false)
+                }
+                composer.endGroup(true)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            // endRestart returns null when nothing in the body can trigger a recomposition;
+            // otherwise the update block recomposes this card with the same data and changed.
+            val scope = composer.endRestart()
+            if (scope != null) {
+                scope.updateBlock = CardRestarter(data, changed, 1)
+            }
+        }
+
+        @JvmStatic
+        fun assertMaxArgumentCount(operation: String, maximum: Int, arguments: ArrayList<*>) {
+            if (arguments.size > maximum) {
+                throw IllegalArgumentException("$operation operation requires at most $maximum parameters found ${arguments.size}")
+            }
+        }
+
+        // Lazy grid entry point with optional parameters. Bit 0x100 of defaults marks
+        // userScrollEnabled as omitted, and it then resolves to true. The restart block is given
+        // the resolved state, padding, fling and overscroll rather than the raw arguments.
+        @JvmStatic
+        fun productGrid(columns: GridColumns, modifier: UiModifier, state: androidx.compose.foundation.lazy.grid.b_2, contentPadding: InsetValues,
+                verticalArrangement: VerticalSpacing, horizontalArrangement: HorizontalSpacing, flingBehavior: FlingHandler, userScrollEnabled: Boolean,
+                overscrollEffect: androidx.compose.foundation.c_2, content: Action1, composer: ComposeContext, changed: Int, changed1: Int,
+                defaults: Int) {
+            composer.startRestart(-2072102870)
+            // columns is always compared, whatever state the caller passed for it: 4 marks it
+            // changed, 2 unchanged.
+            val dirtyBase = changed or (if (composer.changedValue(columns)) 4 else 2)
+            var dirty = 0x406c80 or dirtyBase
+            val defaultScrollFlag = defaults and 0x100
+            // When scrolling is defaulted, its state bits are set outright instead of comparing
+            // the argument.
+            if (defaultScrollFlag != 0) {
+                dirty = 0x6406c80 or dirtyBase
+            } else if ((changed and 0x6000000) == 0) {
+                dirty = dirty or (if (composer.changedBoolean(userScrollEnabled)) 67108864 else 33554432)
+            }
+            val dirtyAll = dirty or 0x10000000
+            val dirty1 = if ((changed1 and 6) == 0) {
+                changed1 or (if (composer.changedInstance(content)) 4 else 2)
+            } else {
+                changed1
+            }
+            var scrollEnabled = userScrollEnabled
+            val resolvedState: androidx.compose.foundation.lazy.grid.b_2
+            val resolvedPadding: InsetValues
+            val resolvedOverscroll: androidx.compose.foundation.c_2
+            val resolvedFling: FlingHandler
+            if (composer.shouldExecute(dirtyAll and 1, (0x12492493 and dirtyAll) != 306783378 || (dirty1 and 3) != 2)) {
+                composer.startDefaults()
+                val empty = Composers.empty
+                val maskedDirty: Int
+                // When bit 1 of changed is set and the composer reports the defaults as still
+                // valid, the defaults group is skipped and the passed values stand in for the
+                // defaults.
+                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                    composer.skipToGroupEnd()
+                    resolvedPadding = contentPadding
+                    resolvedOverscroll = overscrollEffect
+                    maskedDirty = dirtyAll and 0x8e3ffc7f.toInt()
+                    resolvedState = state
+                    resolvedFling = flingBehavior
+                } else {
+                    val sharedState = GridDefaults.sharedState
+                    val inputs = arrayOfNulls<Any>(0)
+                    val saver = androidx.compose.foundation.lazy.grid.b_2.w
+                    // Both keys are the constant 0, so the state factory is rebuilt only when the
+                    // composer reports a change or nothing is remembered yet.
+                    val invalid = composer.changedInt(0) or composer.changedInt(0)
+                    var stateFactory = composer.rememberedValue()
+                    if (invalid || stateFactory == empty) {
+                        stateFactory = StateFactory(9)
+                        composer.updateRememberedValue(stateFactory)
+                    }
+                    resolvedState = Saveables.remember(inputs, saver, stateFactory as Action0, composer, 0) as androidx.compose.foundation.lazy.grid.b_2
+                    val zero = 0f
+                    resolvedPadding = InsetValues(zero, zero, zero, zero)
+                    resolvedFling = com.bumptech.glide.e_2.H(composer)
+                    if (defaultScrollFlag != 0) {
+                        scrollEnabled = true
+                    }
+                    resolvedOverscroll = Overscroll.rememberEffect(composer)
+                    maskedDirty = dirtyAll and 0x8e3ffc7f.toInt()
+                }
+                composer.endDefaults()
+                val keyFlags = (maskedDirty and 0xe) or 0x30
+                // columns counts as changed when its state bits equal 4, or when they are
+                // unsettled (0 or above 6) and the composer reports a difference.
+                val columnsChanged = ((keyFlags and 0xe) xor 6) > 4 && composer.changedValue(columns) || (keyFlags and 6) == 4
+                var slots = composer.rememberedValue()
+                // The slot cache is rebuilt only on first composition or when columns counts as
+                // changed; otherwise the remembered cache is reused.
+                if (columnsChanged || slots == empty) {
+                    slots = GridSlotsCache(SlotsCalculator(columns, horizontalArrangement))
+                    composer.updateRememberedValue(slots)
+                }
+                androidx.compose.foundation.lazy.grid.a_2.a(modifier, resolvedState, slots as GridSlotsCache, resolvedPadding, resolvedFling, scrollEnabled,
+                    resolvedOverscroll, verticalArrangement, horizontalArrangement, content, composer,
+                    ((maskedDirty shr 3) and 0x1c00000) or 0x30036c06, 6 or ((dirty1 shl 3) and 0x70))
+            } else {
+                composer.skipToGroupEnd()
+                resolvedState = state
+                resolvedPadding = contentPadding
+                resolvedFling = flingBehavior
+                resolvedOverscroll = overscrollEffect
+            }
+            val scope = composer.endRestart()
+            if (scope != null) {
+                scope.updateBlock = GridRestarter(columns, modifier, resolvedState, resolvedPadding, verticalArrangement, horizontalArrangement, resolvedFling,
+                    scrollEnabled, resolvedOverscroll, content, changed, changed1, defaults)
+            }
+        }
+
+        // null and NaN give false. 0.0 and whole positive values give true, as does positive
+        // infinity, because floor returns it unchanged. 2.5 and -1.0 give false.
+        @JvmStatic
+        fun isNonNegativeInteger(value: com.google.android.gms.internal.measurement.n_2?): Boolean {
+            if (value == null) {
+                return false
+            }
+            val number = value.f()
+            return !number.isNaN() && number >= 0.0 && number.equals(Math.floor(number))
+        }
+
+        // Wraps the card in focus and click handling. The interaction source is remembered, so the
+        // focused flag survives recomposition, and each focus change calls onFocused.
+        @JvmStatic
+        fun focusableCard(data: CardData, modifier: UiModifier, onFocused: Action0, onClick: Action0?, composer: ComposeContext, changed: Int) {
+            composer.startRestart(1479575225)
+            val dirty = changed or (if (composer.changedValue(data)) 4 else 2) or (if (composer.changedValue(modifier)) 32 else 16) or
+                (if (composer.changedInstance(onFocused)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024)
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+                val remembered = composer.rememberedValue()
+                val empty = Composers.empty
+                val interactionSource = (if (remembered == empty) InteractionFactory.rememberNew(composer) else remembered) as InteractionSource
+                val focusedState = androidx.compose.foundation.interaction.a_2.a(interactionSource, composer, 6)
+                // The focus handler is rebuilt only on first composition or when onFocused's state
+                // bits equal 256, meaning changed.
+                val focusCallbackChanged = (dirty and 0x380) == 256
+                var focusHandler = composer.rememberedValue()
+                if (focusCallbackChanged || focusHandler == empty) {
+                    focusHandler = FocusChangeHandler(0, onFocused)
+                    composer.updateRememberedValue(focusHandler)
+                }
+                val clickableModifier = Modifiers.clickable(Clipping.clip(FocusModifiers.onFocusChanged(modifier, focusHandler as Action1), CardDimens.cardShape),
+                    interactionSource, null, false, null, onClick, 28)
+                // Only data's state bits (mask 0xe) are passed on; focused and modifier are new
+                // values here, so cardFrame compares them itself.
+                cardFrame(data, focusedState.value as Boolean, clickableModifier, composer, dirty and 0xe)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestart()
+            if (scope != null) {
+                scope.updateBlock = FocusableCardRestarter(data, modifier, onFocused, onClick, changed, 3)
+            }
+        }
+
+        // Null, empty and unknown ids throw IllegalArgumentException. A non-numeric id throws
+        // NumberFormatException from parseInt, which is a subclass, so one catch covers both.
+        @JvmStatic
+        fun parseCommand(commandId: String?): zzbk {
+            var command: zzbk? = null
+            if (commandId != null && !commandId.isEmpty()) {
+                val parsed = Integer.parseInt(commandId)
+                command = zzbk.M0.get(parsed) as zzbk?
+            }
+            if (command == null) {
+                throw IllegalArgumentException("Unsupported commandId $commandId")
+            }
+            return command
+        }
+
+        @JvmStatic
+        fun saleBadge(changed: Int, composer: ComposeContext) {
+            composer.startRestart(1211066416)
+            // With no parameters, the body can be skipped only when changed is 0.
+            if (composer.shouldExecute(changed and 1, changed != 0)) {
+                val label = com.bumptech.glide.c_2.G(R.string.badge_state_sale, composer)
+                val baseStyle = composer.consume(TextComponents.localTextStyle) as TextStyleSpec
+                val fontSize = TextSizes.badgeFontSize
+                val lineHeight = TextSizes.badgeLineHeight
+                val badgeStyle = TextStyleSpec.copyWith(baseStyle, 0L, fontSize, FontWeights.bold, FontFamilies.main, 0L, lineHeight, null, null, 16646105)
+                val textColor = Colors.textPrimary
+                val badgeColor = Colors.badgeBackground
+                val badgeShape = CardDimens.badgeShape
+                TextComponents.text(label, LayoutHelpers.symmetricPadding(Modifiers.background(EmptyModifier.instance, badgeColor, badgeShape), 6f, Spacing.spacingTiny), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    badgeStyle, composer, 0, 0, 131064)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestart()
+            if (scope != null) {
+                scope.updateBlock = BadgeRestarter(changed, 18)
+            }
+        }
+
+        // Values of different runtime classes are never equal, and instances of r_2 or l_2 always
+        // equal another of the same class. For g_2, NaN is unequal to everything, itself included.
+        // q_2 and e_2 compare p() or c(), and any other class compares by identity.
+        @JvmStatic
+        fun strictEquals(first: com.google.android.gms.internal.measurement.n_2,
+                second: com.google.android.gms.internal.measurement.n_2): Boolean {
+            if (first.javaClass != second.javaClass) {
+                return false
+            }
+            if (first !is com.google.android.gms.internal.measurement.r_2
+                    && first !is com.google.android.gms.internal.measurement.l_2) {
+                if (first is com.google.android.gms.internal.measurement.g_2) {
+                    if (!first.f().isNaN() && !second.f().isNaN()) {
+                        return first.f().equals(second.f())
+                    }
+                    return false
+                }
+                if (first is com.google.android.gms.internal.measurement.q_2) {
+                    return first.p().equals(second.p())
+                }
+                if (first is com.google.android.gms.internal.measurement.e_2) {
+                    return first.c().equals(second.c())
+                }
+                return first === second
+            }
+            return true
+        }
+
+        // Fixed-size box with a focus border. Modifier order matters: the size comes first, then
+        // the border around that size, then padding inside the border.
+        @JvmStatic
+        fun cardFrame(data: CardData, focused: Boolean, modifier: UiModifier, composer: ComposeContext, changed: Int) {
+            composer.startRestart(252865038)
+            var dirty = if ((changed and 6) == 0) {
+                (if (composer.changedValue(data)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            // Bits 0x30 hold focused's state and 0x180 hold modifier's; each is compared only when
+            // the caller left its bits at zero.
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.changedBoolean(focused)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.changedValue(modifier)) 256 else 128)
+            }
+            // 146 sets the "unchanged" bit for data, focused and modifier together; only then,
+            // with bit 1 clear, is the body skipped.
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+                val sized = SizeModifiers.size(modifier, CardDimens.cardWidth, CardDimens.cardHeight)
+                val border: UiModifier
+                if (focused) {
+                    val borderWidth = CardDimens.focusBorderWidth
+                    val borderColor = Colors.textPrimary
+                    val shape = CardDimens.cardShape
+                    val brush = SolidColorBrush(borderColor)
+                    border = BorderElement(borderWidth, brush, shape)
+                } else {
+                    border = EmptyModifier.instance
+                }
+                val framed = LayoutHelpers.uniformPadding(sized.then(border), CardDimens.cardPadding)
+                val boxPolicy = BoxPolicies.boxPolicy(Alignments.topStart, false)
+                val boxKey = composer.compoundKeyHash
+                val boxHash = (boxKey xor (boxKey ushr 32)).toInt()
+                val boxLocals = composer.currentLocals()
+                val boxMaterialized = androidx.compose.ui.b_2.c(composer, framed)
+                val nodeFactory = androidx.compose.ui.node.d_2.b
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdater.set(composer, boxPolicy, androidx.compose.ui.node.d_2.e)
+                NodeUpdater.set(composer, boxLocals, androidx.compose.ui.node.d_2.d)
+                val setHash = androidx.compose.ui.node.d_2.f
+                if (composer.inserting) {
+                    composer.applyUpdate(boxHash, setHash)
+                }
+                NodeUpdater.update(composer, androidx.compose.ui.node.d_2.g)
+                NodeUpdater.set(composer, boxMaterialized, androidx.compose.ui.node.d_2.c)
+                // cardBody receives only data's state bits.
+                cardBody(data, composer, dirty and 0xe)
+                composer.endGroup(true)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestart()
+            if (scope != null) {
+                scope.updateBlock = FrameRestarter(data, focused, modifier, changed, 0)
+            }
+        }
+
+        @JvmStatic
+        fun Double.toInt32(): Int {
+            // NaN, both infinities and both zeros all map to 0.
+            if (!isNaN() && !isInfinite() && this != 0.0) {
+                // Truncates toward zero, takes the remainder modulo 2^32, and lets the Long-to-Int
+                // cast wrap into the signed range. For example, 4294967297.0 gives 1, 2147483648.0
+                // gives -2147483648, and -1.9 gives -1.
+                return ((if (this > 0.0) 1 else -1) * Math.floor(Math.abs(this)) % 4.294967296E09).toLong().toInt()
+            }
+            return 0
+        }
+
+        // Padded inner column with its own clip and background that holds cardContent; data's
+        // state bits follow the same 4/2/0 scheme.
+        @JvmStatic
+        fun cardBody(data: CardData, composer: ComposeContext, changed: Int) {
+            composer.startRestart(-1600804543)
+            val dirty = if ((changed and 6) == 0) {
+                (if (composer.changedValue(data)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+                val bodyModifier = LayoutHelpers.uniformPadding(Modifiers.background(Clipping.clip(SizeModifiers.fillMaxWidth, CardDimens.innerClipShape), CardDimens.innerBackground, ColorHelpers.rectangleShape), CardDimens.innerPadding)
+                val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
+                val columnKey = composer.compoundKeyHash
+                val columnHash = (columnKey xor (columnKey ushr 32)).toInt()
+                val columnLocals = composer.currentLocals()
+                val columnMaterialized = androidx.compose.ui.b_2.c(composer, bodyModifier)
+                val nodeFactory = androidx.compose.ui.node.d_2.b
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdater.set(composer, columnPolicy, androidx.compose.ui.node.d_2.e)
+                NodeUpdater.set(composer, columnLocals, androidx.compose.ui.node.d_2.d)
+                val setHash = androidx.compose.ui.node.d_2.f
+                if (composer.inserting) {
+                    composer.applyUpdate(columnHash, setHash)
+                }
+                NodeUpdater.update(composer, androidx.compose.ui.node.d_2.g)
+                NodeUpdater.set(composer, columnMaterialized, androidx.compose.ui.node.d_2.c)
+                cardContent(data, composer, dirty and 0xe)
+                composer.endGroup(true)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestart()
+            if (scope != null) {
+                scope.updateBlock = CardRestarter(data, changed, 0)
+            }
+        }
+
+        @JvmStatic
+        fun Double.truncateToWhole(): Double {
+            if (isNaN()) {
+                return 0.0
+            }
+            if (!isInfinite() && this != 0.0) {
+                return (if (this > 0.0) 1 else -1) * Math.floor(Math.abs(this))
+            }
+            return this
+        }
+
+        @JvmStatic
+        fun roundRectOf(left: Float, top: Float, right: Float, bottom: Float, radius: Long): RoundedRect {
+            // The high 32 bits of radius hold x as float bits, and the low 32 bits hold y.
+            val radiusX = Float.fromBits((radius shr 32).toInt())
+            val radiusY = Float.fromBits((radius and 0xffffffffL).toInt())
+            // x and y radius packed into one long, shared by all four corners
+            val packed = (radiusX.toRawBits().toLong() shl 32) or (0xffffffffL and radiusY.toRawBits().toLong())
+            return RoundedRect(left, top, right, bottom, packed, packed, packed, packed)
+        }
+
+        // Converts recursively: n_2.c becomes null, n_2.b becomes an empty string, k_2 becomes a
+        // HashMap and d_2 becomes an ArrayList. Anything else becomes its f() number, or its p()
+        // text when that number is NaN.
+        @JvmStatic
+        fun toJavaObject(value: com.google.android.gms.internal.measurement.n_2?): Any? {
+            if (com.google.android.gms.internal.measurement.n_2.c == value) {
+                return null
+            }
+            if (com.google.android.gms.internal.measurement.n_2.b == value) {
+                return ""
+            }
+            if (value is com.google.android.gms.internal.measurement.k_2) {
+                return toJavaMap(value)
+            }
+            if (value is com.google.android.gms.internal.measurement.d_2) {
+                val list = ArrayList<Any>()
+                var index = 0
+                while (index < value.u()) {
+                    if (index >= value.u()) {
+                        throw NoSuchElementException("Out of bounds index: $index")
+                    }
+                    val next = index + 1
+                    val element = toJavaObject(value.v(index))
+                    // Elements that convert to null are dropped, so later elements move to lower
+                    // indexes.
+                    if (element != null) {
+                        list.add(element)
+                    }
+                    index = next
+                }
+                return list
+            }
+            if (!value!!.f().isNaN()) {
+                return value.f()
+            }
+            return value.p()
+        }
+
+        @JvmStatic
+        fun thumbnailRequest(context: Context, url: String, version: Long): RequestBuilder<Drawable> {
+            // The version is the signature, so a new version does not reuse a cached thumbnail.
+            return Glide.b(context).c(context).load(url).signature(TimestampKey(version)).i().b().listener(ThumbnailListener())
+        }
+
+        @JvmStatic
+        fun toJavaMap(value: com.google.android.gms.internal.measurement.k_2): HashMap<String, Any> {
+            val map = HashMap<String, Any>()
+            val entries = value.A
+            // Keys are copied into a list first, so the loop never walks A's live key set. Entries
+            // that convert to null are left out.
+            for (key in ArrayList<String>(entries.keys)) {
+                val converted = toJavaObject(value.i(key))
+                if (converted != null) {
+                    map[key] = converted
+                }
+            }
+            return map
+        }
+
+        // Returns null when no system-installed provider answers the emoji font intent, or when
+        // its package cannot be read. Only the first system provider found is used.
+        @JvmStatic
+        fun createEmojiFontConfig(context: Context): FontRequestConfig? {
+            val signatureReader: SignatureReader = if (Build.VERSION.SDK_INT >= 28) SignatureReaderApi28(24) else SignatureReader(24)
+            val packageManager = context.packageManager
+            Checks.checkNotNull(packageManager, "Package manager required to locate emoji font provider")
+            val intent = Intent("androidx.content.action.LOAD_EMOJI_FONT")
+            var providerInfo: ProviderInfo? = null
+            for (resolveInfo in packageManager.queryIntentContentProviders(intent, 0)) {
+                val info = resolveInfo.providerInfo ?: continue
+                val applicationInfo = info.applicationInfo
+                // only system-installed providers are accepted
+                if (applicationInfo != null && (applicationInfo.flags and 1) == 1) {
+                    providerInfo = info
+                    break
+                }
+            }
+            val fontRequest: FontRequestSpec?
+            if (providerInfo != null) {
+                fontRequest = try {
+                    val authority = providerInfo.authority
+                    val packageName = providerInfo.packageName
+                    val signatures = signatureReader.getSignatures(packageManager, packageName)
+                    val certificates = ArrayList<ByteArray>()
+                    for (signature in signatures) {
+                        certificates.add(signature.toByteArray())
+                    }
+                    // All of the provider's signatures form one certificate set.
+                    val certificateSets = Collections.singletonList(certificates)
+                    FontRequestSpec(authority, packageName, "emojicompat-emoji-font", certificateSets, null, null)
+                } catch (e: PackageManager.NameNotFoundException) {
+                    Log.wtf("emoji2.text.DefaultEmojiConfig", e)
+                    null
+                }
+            } else {
+                fontRequest = null
+            }
+            return if (fontRequest != null) FontRequestConfig(FontRequestLoader(context, fontRequest)) else null
+        }
+
+        // Adds one to runtime.counter, wrapping through toInt32, and throws once the new value
+        // passes 1,000,000. On the throw the stored counter keeps its old value, so 1000000
+        // becomes 1000001, fails, and is never written.
+        @JvmStatic
+        fun incrementRuntimeCounter(telemetry: ScopeContext) {
+            val incrementedValue = (telemetry.lookup("runtime.counter").f() + 1.0).toInt32()
+
+            if (incrementedValue > 1000000) {
+                throw IllegalStateException("Instructions allowed exceeded")
+            }
+
+            telemetry.assign("runtime.counter", com.google.android.gms.internal.measurement.g_2(incrementedValue.toDouble()))
+        }
+
+        @JvmStatic
+        fun fallbackOptions(selection: TrackSelectionInfo): RetryOptions {
+            // Exclusion is checked against a single timestamp, so every track is judged at the
+            // same instant.
+            val now = SystemClock.elapsedRealtime()
+            val length = selection.length()
+            var excluded = 0
+            for (index in 0 until length) {
+                if (selection.isExcluded(index, now)) {
+                    excluded++
+                }
+            }
+            return RetryOptions(1, 0, length, excluded)
+        }
+
+        @JvmStatic
+        fun createDataStore(name: String, serializer: ValueSerializer): DataStoreSpec {
+            val migrations = MigrationFactory(24)
+            val defaultDispatcher = DispatcherHolder.dispatcher
+            // The supervisor job keeps one failing child coroutine from cancelling the others in
+            // the scope.
+            val scope = Scopes.scopeOf(IoScheduler.instance.plus(Scopes.supervisorJob()))
+            return DataStoreSpec(name, FileProducer(serializer, 7), migrations, scope)
+        }
+
+        // Empties the directory recursively but leaves the directory itself, and a missing
+        // directory is a no-op. Children are deleted depth first, and failures do not stop the
+        // loop; only the first IOException is rethrown, after every child was tried.
+        @JvmStatic
+        fun deleteContents(fileSystem: FileSystemAccess, directory: FilePath) {
+            val children = try {
+                fileSystem.list(directory)
+            } catch (e: FileNotFoundException) {
+                return
+            }
+            var firstError: IOException? = null
+            for (child in children) {
+                try {
+                    if (fileSystem.metadata(child).isDirectory) {
+                        deleteContents(fileSystem, child)
+                    }
+                    fileSystem.delete(child)
+                } catch (e: IOException) {
+                    if (firstError == null) {
+                        firstError = e
+                    }
+                }
+            }
+            if (firstError != null) {
+                throw firstError
+            }
+        }
+
+        // Unions the iterable values of all pairs, so duplicates collapse. If any pair's value is
+        // null, the result is null even if earlier pairs were already added.
+        @JvmStatic
+        fun flattenValues(pairs: Iterable<ValuePair>): HashSet<Any?>? {
+            val set = HashSet<Any?>()
+            for (pair in pairs) {
+                val values = pair.value() as Iterable<*>? ?: return null
+                set.addAll(values)
+            }
+            return set
+        }
+
+        // Before API 28 the params are rebuilt from the view. The paint is copied, so later
+        // changes to the view's paint do not reach them.
+        @JvmStatic
+        fun textMetricsParams(view: AppCompatTextView): TextParams {
+            val sdk = Build.VERSION.SDK_INT
+            if (sdk >= 28) {
+                return TextParams(TextViewApi.textMetricsParams(view))
+            }
+            val paint = TextPaint(view.paint)
+            var heuristic: TextDirectionHeuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR
+            val breakStrategy = view.breakStrategy
+            val hyphenationFrequency = view.hyphenationFrequency
+            // Password text is always laid out left to right.
+            if (view.transformationMethod is PasswordTransformationMethod) {
+                heuristic = TextDirectionHeuristics.LTR
+            } else if (sdk >= 28 && (view.inputType and 0xf) == 3) {
+                val directionality = Character.getDirectionality(TextViewApi.digitStrings(f4_2.i(view.textLocale))[0].codePointAt(0)).toInt()
+                heuristic = if (directionality != 1 && directionality != 2) TextDirectionHeuristics.LTR else TextDirectionHeuristics.RTL
+            } else {
+                val rtlLayout = view.layoutDirection == 1
+                // textDirection values map as 2 any-RTL, 3 LTR, 4 RTL, 5 locale, 6 first-strong
+                // LTR (the default is kept) and 7 first-strong RTL. Anything else follows the
+                // layout direction, where 1 means RTL.
+                when (view.textDirection) {
+                    2 -> heuristic = TextDirectionHeuristics.ANYRTL_LTR
+                    3 -> heuristic = TextDirectionHeuristics.LTR
+                    4 -> heuristic = TextDirectionHeuristics.RTL
+                    5 -> heuristic = TextDirectionHeuristics.LOCALE
+                    6 -> {}
+                    7 -> heuristic = TextDirectionHeuristics.FIRSTSTRONG_RTL
+                    else -> if (rtlLayout) {
+                        heuristic = TextDirectionHeuristics.FIRSTSTRONG_RTL
+                    }
+                }
+            }
+            return TextParams(paint, heuristic, breakStrategy, hyphenationFrequency)
+        }
+
+        @JvmStatic
+        fun loadImage(imageView: ImageView, url: String, errorRes: Int, onLoaded: Action0?, onFailed: Action0?) {
+            // Bound to the application context, so the request is not cancelled along with the
+            // view's screen.
+            Glide.with(imageView.context.applicationContext).load(url).error(errorRes)
+                .listener(CallbackListener(onLoaded, onFailed, 0)).into(imageView)
+        }
+
+        @JvmStatic
+        fun loadCroppedImage(view: ImageView, url: String, errorRes: Int, onLoaded: Action0?, onFailed: Action0?) {
+            Glide.with(view).load(url).b().error(errorRes)
+                .listener(CallbackListener(onLoaded, onFailed, 1)).into(view)
+        }
+
+        // Bits of defaults: 8 and 0x10 set width and height to -1
+        // (ViewGroup.LayoutParams.MATCH_PARENT) instead of 90×60 dp, 0x20 drops the signature
+        // version, and 0x40 drops the thumbnail version. Failures run FallbackAction.
+        @JvmStatic
+        fun loadSizedImage(view: ImageView, url: String, signatureVersion: Long?, thumbnailVersion: Long?, onLoaded: Action0?, defaults: Int) {
+            var width = if ((defaults and 8) != 0) -1 else 90
+            var height = if ((defaults and 0x10) != 0) -1 else 60
+            var thumbnailKey: Long? = null
+            val signatureKey: Long? = if ((defaults and 0x20) != 0) null else signatureVersion
+            if ((defaults and 0x40) == 0) {
+                thumbnailKey = thumbnailVersion
+            }
+            val onFailed = FallbackAction(21)
+            // Converts dp to px, so at density 2.0, 90×60 becomes 180×120; -1 is left as it is.
+            if (width != -1) {
+                width = (width * view.resources.displayMetrics.density).toInt()
+            }
+            if (height != -1) {
+                height = (height * view.resources.displayMetrics.density).toInt()
+            }
+            val layoutParams = view.layoutParams
+            layoutParams.width = width
+            layoutParams.height = height
+            view.layoutParams = layoutParams
+            // Loads at once only when the view is laid out and no layout is pending, so the new
+            // layout params already apply.
+            if (view.isLaidOut && !view.isLayoutRequested) {
+                val crossFade = CrossFadeFactory(300, true)
+                val request = Glide.with(view.context).load(url)
+                // The override is set only for real pixel sizes; MATCH_PARENT leaves the size to
+                // the view.
+                if (width > 0 && height > 0) {
+                    request.override(width, height)
+                }
+                if (signatureKey != null) {
+                    // The signature is part of Glide's cache key, so a new version does not reuse
+                    // the cached image.
+                    request.signature(TimestampKey(signatureKey))
+                }
+                if (thumbnailKey != null) {
+                    request.H(thumbnailRequest(view.context, url, thumbnailKey))
+                }
+                val placeholderRequest = request.error(R.drawable.ic_placeholder_compilations).b()
+                val transition = FadeOptions()
+                transition.factory = crossFade
+                placeholderRequest.transition(transition).listener(CallbackListener(onLoaded, onFailed, 2)).into(view)
+                return
+            }
+            // size is known only after layout, so loading is deferred
+            view.addOnLayoutChangeListener(LayoutLoader(view, url, width, height, signatureKey, thumbnailKey, onLoaded, onFailed))
+        }
+
+        // Unwraps ContextWrapper layers until an Activity is found. With no Activity in the chain,
+        // as with an application context, the result is false.
+        @JvmStatic
+        fun isActivityGone(context: Context): Boolean {
+            var current = context
+            var activity: Activity?
+            if (current !is Activity) {
+                while (true) {
+                    if (current !is ContextWrapper) {
+                        activity = null
+                        break
+                    }
+                    if (current is Activity) {
+                        activity = current
+                        break
+                    }
+                    current = current.baseContext
+                }
+            } else {
+                activity = current
+            }
+            return activity != null && (activity.isDestroyed || activity.isFinishing)
+        }
+
+        // True only when all four corners share one packed radius and its x half equals its y
+        // half.
+        @JvmStatic
+        fun isSimple(rect: RoundedRect): Boolean {
+            val radius = rect.topLeftRadius
+            return (radius ushr 32) == (0xffffffffL and radius) && radius == rect.topRightRadius && radius == rect.bottomRightRadius && radius == rect.bottomLeftRadius
+        }
+
+        // Mapped by ordinal: 0 empty, 1 invalid, 2 unsupported; any other ordinal throws.
+        @JvmStatic
+        fun errorText(type: MobileNumberTextErrorType): UiText {
+            val ordinal = type.ordinal
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        throw NoWhenBranchMatchedException()
+                    }
+                    return ErrorTexts.unsupportedNumberText
+                }
+                return ErrorTexts.invalidNumberText
+            }
+            return ErrorTexts.emptyNumberText
+        }
+
+        @JvmStatic
+        fun webIntent(type: WebActivityType, context: Context): Intent {
+            return Intent(context, WebActivity::class.java).putExtra("type", type)
+        }
+
+        // Vertical uses the low 32 bits of packedSize, horizontal the high 32.
+        @JvmStatic
+        fun mainAxisSize(item: GridItemInfo, orientation: Orientation): Int {
+            return (if (orientation == Orientation.Vertical) item.packedSize and 0xffffffffL else item.packedSize shr 32).toInt()
+        }
+
+        // The class needs a no-argument constructor; any failure to build it is rethrown as a
+        // RuntimeException naming the class.
+        @JvmStatic
+        fun parseGlideModule(className: String): OkHttpGlideModule {
+            val moduleClass: Class<*>
+            try {
+                moduleClass = Class.forName(className)
+            } catch (e: ClassNotFoundException) {
+                throw IllegalArgumentException("Unable to find GlideModule implementation", e)
+            }
+            val instance: Any
+            try {
+                instance = moduleClass.getDeclaredConstructor().newInstance()
+            } catch (e: InstantiationException) {
+                throwInstantiationFailure(moduleClass, e)
+                // throwInstantiationFailure always throws, so this line is never reached; it only
+                // ends the branch so that instance is definitely assigned.
+                throw NullPointerException()
+            } catch (e: IllegalAccessException) {
+                throwInstantiationFailure(moduleClass, e)
+                throw NullPointerException()
+            } catch (e: NoSuchMethodException) {
+                throwInstantiationFailure(moduleClass, e)
+                throw NullPointerException()
+            } catch (e: InvocationTargetException) {
+                throwInstantiationFailure(moduleClass, e)
+                throw NullPointerException()
+            }
+            if (instance !is OkHttpGlideModule) {
+                throw RuntimeException("Expected instanceof GlideModule, but found: $instance")
+            }
+            return instance
+        }
+
+        @JvmStatic
+        fun readTableInfo(tableName: String, connection: SqlConnection): TableSchema {
+            val columns = connection.prepare("PRAGMA table_info(`$tableName`)").use { statement ->
+                if (!statement.step()) {
+                    return@use emptyMap()
+                }
+                val nameIndex = w3_2.h(statement, "name")
+                val typeIndex = w3_2.h(statement, "type")
+                val notNullIndex = w3_2.h(statement, "notnull")
+                val primaryKeyIndex = w3_2.h(statement, "pk")
+                val defaultValueIndex = w3_2.h(statement, "dflt_value")
+                buildMap<String, ColumnSchema> {
+                    do {
+                        val name = statement.getText(nameIndex)
+                        val type = statement.getText(typeIndex)
+                        val notNull = statement.getLong(notNullIndex) != 0L
+                        val primaryKeyPosition = statement.getLong(primaryKeyIndex).toInt()
+                        val defaultValue = if (statement.isNull(defaultValueIndex)) null else statement.getText(defaultValueIndex)
+                        put(name, ColumnSchema(primaryKeyPosition, 2, name, type, defaultValue, notNull))
+                    } while (statement.step())
+                }
+            }
+            val foreignKeys = connection.prepare("PRAGMA foreign_key_list(`$tableName`)").use { statement ->
+                val idIndex = w3_2.h(statement, "id")
+                val sequenceIndex = w3_2.h(statement, "seq")
+                val tableIndex = w3_2.h(statement, "table")
+                val onDeleteIndex = w3_2.h(statement, "on_delete")
+                val onUpdateIndex = w3_2.h(statement, "on_update")
+                val mappings = x4_2.z(statement)
+                // The statement is reset after the mappings are read, so the loop below starts
+                // again from the first row.
+                statement.reset()
+                buildSet {
+                    while (statement.step()) {
+                        // A multi-column key returns one row per column. Only the row with seq 0
+                        // creates the key, and its columns are gathered by id from all mappings.
+                        if (statement.getLong(sequenceIndex) != 0L) {
+                            continue
+                        }
+                        val id = statement.getLong(idIndex).toInt()
+                        val fromColumns = ArrayList<String>()
+                        val toColumns = ArrayList<String>()
+                        val matching = ArrayList<ForeignKeyColumn>()
+                        for (mapping in mappings) {
+                            if ((mapping as ForeignKeyColumn).id == id) {
+                                matching.add(mapping)
+                            }
+                        }
+                        for (mapping in matching) {
+                            fromColumns.add(mapping.from)
+                            toColumns.add(mapping.to)
+                        }
+                        add(ForeignKeySchema(statement.getText(tableIndex), statement.getText(onDeleteIndex), statement.getText(onUpdateIndex), fromColumns, toColumns))
+                    }
+                }
+            }
+            val indices = connection.prepare("PRAGMA index_list(`$tableName`)").use { statement ->
+                val nameIndex = w3_2.h(statement, "name")
+                val originIndex = w3_2.h(statement, "origin")
+                val uniqueIndex = w3_2.h(statement, "unique")
+                // If any expected column is missing from index_list, indices is null rather than
+                // empty.
+                if (nameIndex == -1 || originIndex == -1 || uniqueIndex == -1) {
+                    return@use null
+                }
+                buildSet {
+                    while (statement.step()) {
+                        // Only origin "c", meaning indexes made by CREATE INDEX, is kept; indexes
+                        // created for UNIQUE or PRIMARY KEY constraints are skipped.
+                        if ("c" != statement.getText(originIndex)) {
+                            continue
+                        }
+                        // A single index that cannot be read makes the whole set null.
+                        val index = x4_2.B(connection, statement.getText(nameIndex), statement.getLong(uniqueIndex) == 1L) ?: return@use null
+                        add(index)
+                    }
+                }
+            }
+            return TableSchema(tableName, columns, foreignKeys, indices)
+        }
+
+        // Returns fontSize in pixels relative to baseSize. The unit type handled by textUnitToPx
+        // is absolute; the other type is a multiplier, so 1.5 on a baseSize of 20 gives 30. Any
+        // other type yields NaN.
+        @JvmStatic
+        fun resolveFontSize(fontSize: Long, baseSize: Float, density: ScreenDensity): Float {
+            val type = TextUnits.typeOf(fontSize)
+            val scale: Float
+            if (TextUnitTypes.same(type, 4294967296L)) {
+                // At a font scale of 1.05 or less, the absolute size converts straight to pixels.
+                // Above that, baseSize is scaled by the ratio of fontSize to baseSize in the same
+                // unit: if baseSize converts to 10 and fontSize is 20, the result is 2 × baseSize.
+                if (!(density.fontScale() > 1.05)) {
+                    return density.textUnitToPx(fontSize)
+                }
+                val baseUnit = density.pxToTextUnit(baseSize)
+                scale = TextUnits.valueOf(fontSize) / TextUnits.valueOf(baseUnit)
+            } else {
+                if (!TextUnitTypes.same(type, 8589934592L)) {
+                    return Float.NaN
+                }
+                scale = TextUnits.valueOf(fontSize)
+            }
+            return scale * baseSize
+        }
+
+        @JvmStatic
+        fun safeAdd(augend: Long, addend: Long): Long {
+            val sum = augend + addend
+            // Addition overflows only when both operands share a sign and the sum's sign differs
+            // from it. For example, Long.MAX_VALUE + 1 wraps to Long.MIN_VALUE and is rejected.
+            if ((augend xor sum) < 0L && (augend xor addend) >= 0L) {
+                throw ArithmeticException("The calculation caused an overflow: $augend + $addend")
+            }
+            return sum
+        }
+    }
+}

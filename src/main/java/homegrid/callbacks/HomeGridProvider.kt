@@ -1,0 +1,37 @@
+package homegrid.callbacks
+
+import app.widget.adapter.WidgetPreviewAdapter
+import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollVerticalRecycledView
+import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
+import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment
+
+// kind selects which value or action of the fragment this instance provides
+class HomeGridProvider(
+    private val fragment: AbstractHomeGridFragment,
+    private val kind: Int
+) : () -> Any? {
+    /**
+     * Kinds 2 and 7 perform the same exit; kinds 4, 5 and 6 act and return their call's result
+     * rather than a value.
+     */
+    override fun invoke(): Any? = when (kind) {
+        // Null when the fragment has no binding, since the safe call and the nullable cast both
+        // pass null through.
+        0 -> fragment.binding?.recyclerView as FastScrollVerticalRecycledView?
+        1 -> (fragment.getGridAdapter() as WidgetPreviewAdapter).buildPreview()
+        2 -> {
+            (fragment.fragmentComponent.navigation as HomeContentNavigation).handleExit(fragment)
+        }
+        3 -> fragment.viewModel.currentState().get().value
+        // Restores the adapter from the states it saved itself.
+        4 -> (fragment.getGridAdapter() as WidgetPreviewAdapter).run {
+            restore(getSavedStates())
+        }
+        5 -> fragment.gridUtil.update()
+        6 -> fragment.focusFirstAdapterItem()
+        7 -> {
+            (fragment.fragmentComponent.navigation as HomeContentNavigation).handleExit(fragment)
+        }
+        else -> fragment.requireArguments().getString("navigation_type_location_analytics", "NONE")
+    }
+}

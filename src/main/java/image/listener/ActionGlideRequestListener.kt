@@ -1,0 +1,43 @@
+package image.listener
+
+import action.Action
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.target.Target
+import request.ImageRequestListener
+
+class ActionGlideRequestListener(
+    private val onFailedAction: Action,
+    private val onReadyAction: Action,
+    private val actionType: Int
+) : ImageRequestListener {
+
+    /**
+     * Every actionType runs the failure action, but only values other than 0 and 1 also print the
+     * stack trace.
+     */
+    override fun onLoadFailed(e: GlideException?, target: Target<*>): Boolean {
+        when (actionType) {
+            0 -> onFailedAction.invoke()
+            1 -> onFailedAction.invoke()
+            else -> {
+                e?.printStackTrace()
+                onFailedAction.invoke()
+            }
+        }
+
+        // Returning false lets Glide still set the error drawable on the target.
+        return false
+    }
+
+    override fun onResourceReady(resource: Drawable?, model: Any, dataSource: DataSource): Boolean {
+        when (actionType) {
+            0 -> onReadyAction.invoke()
+            1 -> onReadyAction.invoke()
+            else -> onReadyAction.invoke()
+        }
+        // Returning false lets Glide still put the loaded resource into the target.
+        return false
+    }
+}

@@ -1,0 +1,129 @@
+package leanback.subscription;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.leanback.app.p_2;
+import androidx.lifecycle.h1_2;
+
+import com.bumptech.glide.d_2;
+import com.selletix.presentation.tv.packages.core.subscription.assetgroup.SubscriptionMoreContentFragment;
+
+import app.di.ApplicationComponent;
+
+import qh0.f_2;
+import qh0.h_2;
+
+import resources.ResourceProvider;
+
+/**
+ * Base for the subscription fragment: wraps its context for injection and injects fields once on
+ * attach.
+ */
+public abstract class HiltLeanbackFragmentBase
+        extends p_2
+        implements sh0.b_2 {
+
+    public h_2 componentManager;
+
+    public boolean contextRetained = false;
+
+    public volatile f_2 generatedComponentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public final void ensureComponentManager() {
+        // Built lazily once; later calls keep the first wrapper even if the base context changes.
+        if (componentManager == null) {
+            componentManager = new h_2(super.G0(), this);
+            // Records whether the base context may be kept, which lets G0 still answer after
+            // detach.
+            contextRetained = d_2.D(super.G0());
+        }
+    }
+
+    public final void injectOnce() {
+        if (injected) {
+            return;
+        }
+
+        // Set before injecting so the second attach callback does not inject again.
+        injected = true;
+        // Only works when the concrete class is SubscriptionMoreContentFragment; any other
+        // subclass throws ClassCastException.
+        SubscriptionMoreContentFragment abstractLeanbackSubscriptionFragment = (SubscriptionMoreContentFragment) this;
+        SubscriptionFragmentInjector componentBuilderModule = (SubscriptionFragmentInjector) k();
+
+        abstractLeanbackSubscriptionFragment.resourcesProvider = (ResourceProvider) ((ApplicationComponent) componentBuilderModule).appComponent.provideResourcesProvider.get();
+    }
+
+    @Override
+    public final Context G0() {
+        // Null only when detached and the context was not marked as retainable; otherwise the
+        // wrapper is handed out.
+        if (super.G0() == null && !contextRetained) {
+            return null;
+        } else {
+            ensureComponentManager();
+            return componentManager;
+        }
+    }
+
+    @Override
+    public final void W0(Activity activity) {
+        // Sets the flag directly instead of calling super, so the base attach logic does not run
+        // twice.
+        f0_3 = true;
+        h_2 contextWrapper = componentManager;
+
+        // Fails if a wrapper exists for a different activity, since a retained fragment would keep
+        // a stale context.
+        pn0.d_2.f(
+                contextWrapper == null || f_2.c(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not"
+                        + " be retained.");
+
+        ensureComponentManager();
+        injectOnce();
+    }
+
+    @Override
+    public final void X0(Context context) {
+        super.X0(context);
+        ensureComponentManager();
+        injectOnce();
+    }
+
+    @Override
+    public final LayoutInflater d1(Bundle savedInstanceState) {
+        LayoutInflater superInflater = super.d1(savedInstanceState);
+        // Inflaters are cloned onto a wrapper so views inflated here see the injecting context.
+        LayoutInflater cloneInContext = superInflater.cloneInContext(new h_2(superInflater, this));
+        return cloneInContext;
+    }
+
+    @Override
+    public final Object k() {
+        // Double-checked locking on the volatile field creates the component holder at most once
+        // across threads.
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new f_2(this);
+                }
+            }
+        }
+        return generatedComponentManager.k();
+    }
+
+    @Override
+    public final h1_2 x() {
+        // Wraps the default view model factory so Hilt view models can be created for this
+        // fragment.
+        return ph0.c_2.j(this, super.x());
+    }
+}

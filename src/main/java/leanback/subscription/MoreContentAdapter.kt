@@ -1,0 +1,18 @@
+package leanback.subscription
+
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.q_2
+import com.selletix.presentation.tv.packages.core.subscription.assetgroup.SubscriptionMoreContentFragment
+
+class MoreContentAdapter(val fragment: SubscriptionMoreContentFragment, presenter: q_2) :
+    ArrayObjectAdapter(presenter) {
+    /**
+     * Every item lookup, including those made while binding rows, notifies the fragment of the
+     * position.
+     */
+    override fun get(i: Int): Any {
+        // Reports the requested position to the fragment before returning the item
+        fragment.visibleItemLiveData.i(i)
+        return super.get(i)
+    }
+}

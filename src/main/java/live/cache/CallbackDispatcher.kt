@@ -1,0 +1,171 @@
+package live.cache
+
+import android.os.Bundle
+import android.view.KeyEvent
+import androidx.leanback.widget.GuidedActionEditText
+import callbacks.CallbackLambda
+import com.google.firebase.firestore.FirebaseFirestore
+import com.selletix.presentation.tv.core.xml.transferred.ui.settings.info.WebActivityType
+import com.ixdezo.tv.ui.main.fragments.items.SettingsItem
+import com.ixdezo.tv.ui.settings.SettingsFragment
+import com.ixdezo.tv.ui.settings.info.WebActivity
+import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingChooseDialog
+import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerChooseDialog
+import com.ixdezo.tv.ui.settings.speed_test.SpeedTestDialog
+import guided.GuidedInputFragment
+import preferences.PreferenceItem
+import settingsdialogs.SettingsOptionDialog
+import startpage.StartPageDialog
+import taps.TapCounter
+import taps.TapDialog
+
+/**
+ * One adapter class serving many listener interfaces. Each method casts the target to the type its
+ * interface needs, so a wrong target throws ClassCastException.
+ */
+class CallbackDispatcher(val target: Any, val variant: Int) :
+    zi0.g_2<Any, Any>,
+    androidx.leanback.widget.n_2,
+    androidx.leanback.widget.w0_2,
+    zi0.b_2<Any, Any>,
+    zi0.h_2<Any>,
+    hi.m_2<Any, Any>,
+    n6.g_2<Any>,
+    ji.a_2<Any> {
+
+    /**
+     * Throws when the provider already holds a value and does nothing otherwise. The check runs
+     * while holding the target's lock.
+     */
+    private fun rejectIfSet(provider: ji.b_2<Any>) {
+        synchronized(target as zh.a_2) {
+            if (provider.get() != null) {
+                throw ClassCastException()
+            }
+        }
+    }
+
+    override fun a(text: GuidedActionEditText, keyCode: Int, event: KeyEvent): Boolean {
+        val fragment = target as GuidedInputFragment
+        // Only Enter is consumed. Every other key returns false so default handling goes on.
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            // Enter on the IME is forwarded as a D-pad center press.
+            fragment.E0()?.dispatchKeyEvent(KeyEvent(event.action, KeyEvent.KEYCODE_DPAD_CENTER))
+            return true
+        }
+        return false
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun accept(first: Any, second: Any) {
+        (target as (Any, Any) -> Any?).invoke(first, second)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(o: Any): Any {
+        when (variant) {
+            18 -> {
+                val firestore = target as FirebaseFirestore
+                val queue = o as hi.e_2
+                // The Firestore instance's lock is held while the client is built, so concurrent
+                // calls do not build it twice.
+                synchronized(firestore.h) {
+                    val settings = firestore.g
+                    val databaseInfo = ab.b_2(1, firestore.c, firestore.d, settings.a, settings.b)
+                    return ai.o_2(
+                        firestore.b, databaseInfo, firestore.e, firestore.f, queue, firestore.i,
+                        firestore.a.apply(settings) as ai.t_2
+                    )
+                }
+            }
+            else -> return (target as (Any) -> Any).invoke(o)
+        }
+    }
+
+    override fun g(viewHolder: androidx.leanback.widget.t1_2, item: Any?, row: Any?) {
+        val fragment = target as SettingsFragment
+        if (item is PreferenceItem) {
+            when (item.key) {
+                "start_page" -> {
+                    val dialog = StartPageDialog()
+                    val bundle = Bundle()
+                    bundle.putBoolean("arg_navigate", false)
+                    dialog.arguments = bundle
+                    dialog.showIn(fragment.childFragmentManager)
+                    return
+                }
+                "auto_play_trailer" -> {
+                    AutoPlayTrailerChooseDialog().showIn(fragment.childFragmentManager)
+                    return
+                }
+                "animation" -> {
+                    AnimationSettingChooseDialog().showIn(fragment.childFragmentManager)
+                    return
+                }
+            }
+        } else if (item is SettingsItem) {
+            // Ordinals 7 to 10 map to settings entries, and any other ordinal does nothing.
+            when (item.ordinal) {
+                7 -> {
+                    val counter: TapCounter = fragment.tapCounter
+                    val elapsed = System.currentTimeMillis() - counter.lastTapTime
+                    // A tap within 1000 ms of the last one, with both counters at 1, opens the tap
+                    // dialog instead of the terms page.
+                    if (counter.firstCount == 1 && counter.secondCount == 1 && elapsed < 1000L) {
+                        TapDialog(CallbackLambda(fragment, 5))
+                            .show(fragment.childFragmentManager, TapDialog::class.simpleName)
+                        return
+                    }
+                    // The terms page opens on a plain tap. Nothing after this point returns, so it
+                    // falls through to the end.
+                    fragment.startActivity(WebActivity.createIntent(WebActivityType.ToS, fragment.requireContext()))
+                }
+                8 -> {
+                    SettingsOptionDialog().showIn(fragment.childFragmentManager)
+                    return
+                }
+                9 -> {
+                    SpeedTestDialog().showIn(fragment.childFragmentManager)
+                    return
+                }
+                10 -> {
+                    fragment.startActivity(WebActivity.createIntent(WebActivityType.About, fragment.requireContext()))
+                    return
+                }
+                else -> {
+                }
+            }
+        }
+    }
+
+    override fun l(provider: ji.b_2<Any>) {
+        when (variant) {
+            25 -> {
+                rejectIfSet(provider)
+                return
+            }
+            else -> {
+                val component = target as zh.b_2
+                synchronized(component) {
+                    if (provider.get() == null) {
+                        // u() runs before the throw, so its side effects happen even though the
+                        // call fails.
+                        component.u()
+                        throw NullPointerException()
+                    }
+                    throw ClassCastException()
+                }
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun test(o: Any): Boolean {
+        return (target as (Any) -> Any?).invoke(o) as Boolean
+    }
+
+    override fun accept(o: Any) {
+        val listener = target as z6.w_2
+        (o as z6.j).a(listener)
+    }
+}

@@ -1,0 +1,12 @@
+package live.playback;
+
+import app.navigation3.ToastEvent;
+
+public interface ToastHost {
+
+    /**
+     * Declares opening details for a ToastEvent, and going back.
+     */
+    void openDetails(ToastEvent event);
+    void goBack();
+}

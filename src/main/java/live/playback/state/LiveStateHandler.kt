@@ -1,0 +1,163 @@
+package live.playback.state
+
+import action.Action
+import app.holder.AppHolder
+import com.selletix.presentation.tv.core.xml.base.event.ProgramUiModel
+import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashHelper
+import com.selletix.presentation.tv.playback.controls.live.model.LiveState
+import com.ixdezo.android.domain.model.asset.live.LiveChannel
+import com.ixdezo.android.domain.model.live.epg.CatchupState
+import delegate.CallbackDelegate
+import logging.AppLog
+import timeshift.NoTimeShift
+import timeshift.TimeShift
+import timezone.TimeZoneProvider
+
+class LiveStateHandler(
+    private val crashInfoHelper: CrashHelper,
+    private val timeZoneProvider: TimeZoneProvider
+) {
+
+    /**
+     * Callbacks go through CallbackDelegate with argument 4 rather than plain fields.
+     */
+    var programStateCallback: ProgramInvalidateCallback by CallbackDelegate(4)
+    var programLivePositionCallback: ProgramLivePositionCallback by CallbackDelegate(4)
+
+    /**
+     * Last program and state reported as ended, used so onPlayCompleted fires once per pair and
+     * not on every poll.
+     */
+    private var lastProgramState: Pair<ProgramUiModel, LiveState>? = null
+
+    private val stateHolder: LiveStateHolder = LiveStateHolder().apply {
+        state = LiveState.DEFAULT
+        category = NoTimeShift
+    }
+
+    private var program: ProgramUiModel? = null
+    private var channel: LiveChannel? = null
+    /**
+     * Server-adjusted clock: device time plus AppHolder.timestamp, the same sum used for every
+     * "now" in this class.
+     */
+    private var timeTracker: Action = Action { System.currentTimeMillis() + AppHolder.timestamp }
+
+    /**
+     * With no program only NPVR may play; otherwise the program must be NPVR, a virtual channel
+     * with catchup, start-over, or outside its own time window.
+     */
+    fun isPlaybackAllowed(isNpvr: Boolean): Boolean {
+        val program = program ?: return isNpvr
+        if (isNpvr) {
+            return true
+        }
+
+        if (isVirtual(program) && program.catchupState == CatchupState.AVAILABLE) {
+            return true
+        }
+        if (program.isStartOver) {
+            return true
+        }
+        val now = System.currentTimeMillis() + AppHolder.timestamp
+        return program.start > now || now > program.finish
+    }
+
+    /**
+     * Callers must set a program first; a NOT_AVAILABLE program is treated as a fatal state.
+     */
+    fun isSeekEnabledForProgram(): Boolean {
+        val program = program
+            ?: error("Program could not be null when isSeekEnabledForProgram() is invoked")
+        return when (program.catchupState) {
+            CatchupState.NOT_AVAILABLE -> error(crashInfoHelper.seekCrashHelper.buildErrorMessage(program))
+
+            CatchupState.IN_LIVE -> {
+                // Assumes IN_LIVE programs always carry channel info; the !! throws otherwise.
+                val info = program.channelAdditionalInfo!!
+                when {
+                    !info.isVirtual && !info.isCatchupExist -> {
+                        false
+                    }
+                    else -> true
+                }
+            }
+
+            CatchupState.AVAILABLE -> true
+        }
+    }
+
+    private fun isVirtual(program: ProgramUiModel): Boolean =
+        program.channelAdditionalInfo?.isVirtual == true
+
+    /**
+     * Returns null for virtual channels, no program, or catchup programs, where no live position
+     * is tracked here.
+     */
+    fun getCurrentPosition(isNpvr: Boolean, currentPosition: Long): Long? {
+        if (program?.channelAdditionalInfo?.isVirtual == true) {
+            return null
+        }
+        val program = program ?: return null
+        return when (program.catchupState) {
+            CatchupState.NOT_AVAILABLE -> error("Not available program couldn't be played!")
+            CatchupState.IN_LIVE -> {
+                with(stateHolder) {
+                    startOver = program.isStartOver
+
+                    // Recomputed only when unlocked and NPVR; otherwise the last stored position
+                    // is reused.
+                    val result = if (!locked && isNpvr) {
+                        // Live edge, moved back by the time shift if one is set
+                        val livePosition = when (val current = category) {
+                            is NoTimeShift -> System.currentTimeMillis() + AppHolder.timestamp
+                            is TimeShift -> System.currentTimeMillis() + AppHolder.timestamp - current.shift
+                        }
+                        val newPosition = if (!startOver) {
+                            // Position is the live edge minus the stored offset, or 0 when there
+                            // is no offset.
+                            offset?.let { livePosition - it } ?: 0L
+                        } else {
+                            currentPosition
+                        }
+                        position = newPosition
+                        newPosition
+                    } else {
+                        position
+                    }
+
+                    // Reports elapsed time since program start, e.g. start 10:00, now 10:30 gives
+                    // 1,800,000 ms.
+                    programLivePositionCallback.onLivePositionChange(
+                        System.currentTimeMillis() + AppHolder.timestamp - program.start
+                    )
+
+                    // Positions within the program length are returned as is; only past the end is
+                    // completion reported.
+                    if (program.channelAdditionalInfo!!.isVirtual || result <= program.finish - program.start) {
+                        return result
+                    }
+
+                    AppLog.tag("LIVE_SYNC")
+                    AppLog.debug("getCurrentPosition(), program ends")
+
+                    val newPair = Pair(program, state)
+
+                    if (newPair != lastProgramState) {
+                        lastProgramState = newPair
+
+                        if (program.isStartOver) {
+                            AppLog.tag("LIVE_SYNC")
+                            AppLog.debug("programs ends in START_OVER ")
+                        }
+
+                        programStateCallback.onPlayCompleted(program, state)
+                    }
+                    result
+                }
+            }
+
+            CatchupState.AVAILABLE -> null
+        }
+    }
+}

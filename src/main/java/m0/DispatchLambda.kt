@@ -1,0 +1,556 @@
+package m0
+
+import actions.StatelessCallback
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.view.ViewTreeObserver
+import android.view.textclassifier.TextClassification
+import androidx.compose.foundation.text.Handle
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.room.RoomDatabase
+import assetdetails.AssetDetailsCallback
+import autherrors.Redirect
+import autherrors.RedirectError
+import app.authdialog.AuthErrorState
+import callbacks.LayoutCallback
+import channels.isPlayable
+import channelstate.ChannelStateMapper
+import com.google.android.gms.internal.measurement.x4_2
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
+import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.live.LivePlayerContentViewModel
+import com.selletix.presentation.tv.playback.controls.base.player.control_glue.PlayerControlGlue
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsViewModel
+import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
+import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment
+import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelSwitcher
+import com.ixdezo.android.domain.cache.invalidation.InvalidateReason
+import com.ixdezo.android.domain.model.filter.FilterVariant
+import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
+import com.ixdezo.tv.ui.auth.login.dialog.retry.AuthRetryDialog
+import com.ixdezo.tv.ui.child_profile.ChangeProfileViewModel
+import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsViewModel
+import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
+import compilations.CompilationViewHolder
+import databinding.ItemChannelCardBinding
+import databinding.ItemChannelTileBinding
+import databinding.ItemCompilationBinding
+import detailsactions.AssetAction
+import app.ui.compose4.q1_2
+import events.channelEventOf
+import extensions.show
+import filterselection.VariantClickListener
+import logging.AppLogger
+import navigation.ActivityLauncher
+import playercontrols.ControlsFactory
+import profiles.ProfileItem
+import viewtree.GlobalLayoutListener
+import java.util.UUID
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.update
+
+/**
+ * Single lambda object shared by many call sites; switchId picks the branch and fixes how first
+ * and second are cast. A mismatched id and argument pair fails with ClassCastException at
+ * invocation.
+ */
+class DispatchLambda(
+    @JvmField val switchId: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+) : () -> Any? {
+
+    // The scope is not stored; only the link range and the uri handler are used.
+    constructor(scope: androidx.compose.foundation.text.h_2, range: e3.d_2, uriHandler: w2.y_2) : this(2, range, uriHandler)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? {
+        // Every branch returns; branches with only side effects return Unit.
+        when (this.switchId) {
+            0 -> {
+                val newValue = first as j3.v_2
+                val state = second as e1.r0_2<j3.v_2>
+                // The state is written only when field b or field c differs, so an equal value
+                // does not trigger a redundant state write.
+                if (!e3.l0_2.b(newValue.b, state.getValue().b) ||
+                    newValue.c != state.getValue().c
+                ) {
+                    state.setValue(newValue)
+                }
+                return Unit
+            }
+
+            1 -> {
+                val scope = first as androidx.compose.foundation.text.h_2?
+                var text = second as e3.f_2
+                if (scope != null) {
+                    // Each annotator mutates the shared builder in list order, so later annotators
+                    // see the output of earlier ones.
+                    val annotators = scope.c
+                    val annotated: e3.f_2?
+                    if (annotators.isEmpty()) {
+                        annotated = scope.b
+                    } else {
+                        val builder = p0_2(scope.b)
+                        val size: Int = annotators.size
+                        for (i in 0 until size) {
+                            (annotators.get(i) as (p0_2) -> Any?).invoke(builder)
+                        }
+                        annotated = builder.b
+                    }
+
+                    // The result is stored back on the scope even when null; the passed text is
+                    // returned unchanged when no annotated text is produced.
+                    scope.b = annotated
+                    if (annotated != null) {
+                        text = annotated
+                    }
+                }
+                return text
+            }
+
+            2 -> {
+                val range = first as e3.d_2
+                val uriHandler = second as w2.y_2
+                val annotation = range.a
+                // Only annotations of type e3.j carry a url; any other annotation is ignored and
+                // Unit is returned.
+                if (annotation is e3.j) {
+                    try {
+                        val url = annotation.a
+                        try {
+                            uriHandler.a.startActivity(
+                                Intent(
+                                    "android.intent.action.VIEW",
+                                    Uri.parse(url),
+                                )
+                            )
+                        } catch (e: ActivityNotFoundException) {
+                            // The missing-activity case is rethrown as IllegalArgumentException so
+                            // the outer catch below swallows it together with a malformed url, and
+                            // a link with no handler does nothing.
+                            throw IllegalArgumentException(l8.i_2.v('.', "Can't open ", url), e)
+                        }
+                    } catch (_: IllegalArgumentException) {
+                    }
+                }
+                return Unit
+            }
+
+            3 -> {
+                val epgChannelsViewModel = first as EPGChannelsViewModel
+                val extras = second as g4.d_2
+                val dependencies = epgChannelsViewModel.switcherDependencies
+                return ChannelSwitcher(
+                    dependencies.channels,
+                    dependencies.programs,
+                    extras,
+                    dependencies.player,
+                )
+            }
+
+            4 -> {
+                val context = first as Context?
+                val owner = second as h5.a_2
+                // The context is asserted non-null here; a null context throws
+                // NullPointerException.
+                return com.bumptech.glide.c_2.z(owner.B, context!!)
+            }
+
+            5 -> {
+                val binding = first as ItemChannelCardBinding
+                val channelBasePreview = second as ChannelBasePreview
+                binding.channelName.show()
+                // The cast assumes only channel previews reach this card binding; another preview
+                // subtype throws ClassCastException.
+                binding.channelName.text = (channelBasePreview as ChannelBasePreview.ChannelPreview).name
+                // Padding is reset because recycled views may keep padding from an earlier bind.
+                binding.container.setPadding(0, 0, 0, 0)
+                return Unit
+            }
+
+            6 -> {
+                val peltaVioContentGroupsFragment = first as PeltaVioContentGroupsFragment
+                val constraintLayout = second as ConstraintLayout
+                val peltaVioFragment = peltaVioContentGroupsFragment.s1() as PeltaVioFragment
+                val callback = LayoutCallback(constraintLayout, 4)
+                (peltaVioFragment.homeNavigator as HomeContentNavigation).registerCallback(callback)
+                return Unit
+            }
+
+            7 -> {
+                val callback = first as nu.d_2
+                val connectivityManager = second as ConnectivityManager
+                // Removal and the shared unregister happen under the same lock so a concurrent
+                // registration cannot see a half-cleared state.
+                synchronized(pa.f_2.b) {
+                    val callbacks = pa.f_2.c
+                    callbacks.remove(callback)
+                    // The shared network callback is unregistered only when the last listener
+                    // leaves; the stored request and the registered flag are cleared so the next
+                    // listener registers again.
+                    if (callbacks.isEmpty()) {
+                        la.s_2.e().a(
+                            androidx.work.impl.constraints.b_2.a,
+                            "NetworkRequestConstraintController unregister shared callback"
+                        )
+                        connectivityManager.unregisterNetworkCallback(pa.f_2.a)
+                        pa.f_2.d = null
+                        pa.f_2.e = false
+                    }
+                }
+                return Unit
+            }
+
+            8 -> {
+                val listener = first as VariantClickListener
+                val filterVariant = second as FilterVariant
+                val filterSelectionFragment = listener.fragment
+                val selection = filterSelectionFragment.selectionHelper
+                val selectedVariants = selection.selectedVariants
+                val variantStates = selection.variantStates
+                    ?: throw IllegalStateException("Filter is null. First call setup(Filter) method.")
+                val filter = selection.filter
+                    ?: throw IllegalStateException("Filter is null. First call setup(Filter) method.")
+                // A variant already marked selected is toggled off; otherwise it becomes selected.
+                if (variantStates.get(filterVariant.id) == true) {
+                    selection.deselect(filterVariant)
+                } else {
+                    // In single selection mode the previously selected variants are deselected first.
+                    if (!selection.isMultiSelection) {
+                        (selectedVariants.value as MutableList<FilterVariant>).clear()
+                        // Currently selected variants are collected in filter order, then each is
+                        // deselected, leaving only the clicked variant selected.
+                        val variants = filter.variants
+                        for (variant in variants) {
+                            if (variantStates.get(variant.id) == true) {
+                                (selectedVariants.value as MutableList<FilterVariant>).add(variant)
+                            }
+                        }
+                        val iterator = (selectedVariants.value as List<FilterVariant>).iterator()
+                        while (iterator.hasNext()) {
+                            selection.deselect(iterator.next())
+                        }
+                    }
+                    // The state map is set before select is called, so select already sees the
+                    // variant as chosen.
+                    variantStates.put(filterVariant.id, true)
+                    selection.select(filterVariant, true)
+                }
+                return Unit
+            }
+
+            9 -> {
+                val livePlayerContentViewModel = first as LivePlayerContentViewModel
+                val channelPreview = second as ChannelBasePreview.ChannelPreview
+                livePlayerContentViewModel.channelState.update { ChannelStateMapper.map(channelPreview) }
+                return Unit
+            }
+
+            10 -> {
+                val objectRef = first as Ref.ObjectRef<Any?>
+                val action = second as () -> Any?
+                objectRef.element = action.invoke()
+                return Unit
+            }
+
+            11 -> {
+                val node = first as s0.c_2
+                val provider = second as () -> Any?
+                val size = pn0.d_2.y(node.M(provider.invoke() as t2.o_2))
+                return r3.j(size)
+            }
+
+            12 -> {
+                val target = first as p0.d_2
+                val event = second as p0.g_2
+                target.d.invoke(event)
+                return Unit
+            }
+
+            13 -> {
+                val context = first as Context
+                val textClassification = second as TextClassification
+                q0.o_2.a(context, textClassification)
+                return Unit
+            }
+
+            14 -> {
+                val controller = first as androidx.work.impl.constraints.controllers.a_2
+                val listener = second as qa.a_2
+                val tracker = controller.a
+                synchronized(tracker.c) {
+                    // The tracker is stopped only when this call actually removed the listener and
+                    // no listeners remain; removing an absent listener leaves it running.
+                    if (tracker.d.remove(listener) && tracker.d.isEmpty()) {
+                        tracker.d()
+                    }
+                }
+                return Unit
+            }
+
+            15 -> {
+                val holder = second as CompilationViewHolder
+                val binding = holder.binding as ItemCompilationBinding?
+                binding?.poster?.setImageResource(R.drawable.ic_placeholder_compilations)
+                return Unit
+            }
+
+            16 -> {
+                val channelPreview = first as ChannelBasePreview.ChannelPreview
+                val gridViewModel = second as GridViewModel
+                // A playable channel clears the previous player state and error; an unplayable one
+                // posts a channel event instead.
+                if (isPlayable(channelPreview)) {
+                    gridViewModel.resetPlayerState()
+                    gridViewModel.clearPlayerError()
+                } else {
+                    gridViewModel.postEvent(channelEventOf(channelPreview))
+                }
+                gridViewModel.channelState.update { ChannelStateMapper.map(channelPreview) }
+                // Playback restarts from position 0 only when the channel is both the selected one
+                // and playable.
+                if (gridViewModel.selectedChannel == channelPreview && isPlayable(channelPreview)) {
+                    gridViewModel.playChannel(channelPreview, 0L, StatelessCallback(21))
+                }
+                return Unit
+            }
+
+            17 -> {
+                val binding = first as ItemChannelTileBinding
+                val channelBasePreview = second as ChannelBasePreview
+                // The channel name is shown here through this helper, while the card variant uses
+                // show().
+                com.bumptech.glide.c_2.F(binding.channelName)
+                binding.channelName.text = (channelBasePreview as ChannelBasePreview.ChannelPreview).name
+                binding.container.setPadding(0, 0, 0, 0)
+                return Unit
+            }
+
+            18 -> {
+                val owner = first as u1.d_2
+                val target = second
+                val composer = owner.A
+                val slotTable = composer.c
+                val reader = slotTable.i()
+                var location: u1.h_2? = null
+                // Finds the group, and the slot inside it, that holds the target value.
+                try {
+                    // Groups are scanned in order and the first match wins: the group's own node
+                    // first, then its slots. A value wrapped in e1.e1_2 matches through what a()
+                    // returns.
+                    var group = 0
+                    search@ while (group < slotTable.B) {
+                        if (reader.l(group)) {
+                            val node = reader.n(group)
+                            if (node === target || (node as? e1.e1_2)?.a() === target) {
+                                location = u1.h_2(group, null)
+                                break@search
+                            }
+                        }
+                        val groups = reader.b
+                        val slotStart = h1.j.c(groups, group)
+                        val next = group + 1
+                        // Slot range of the group: start comes from the group table, end is the
+                        // next group's slot start at index next * 5 + 4, or reader.e for the last
+                        // group. With start 10 and next start 14, slots 0..3 are searched.
+                        val slotCount = (if (next < reader.c) groups[next * 5 + 4] else reader.e) - slotStart
+                        var slot = 0
+                        while (slot < slotCount) {
+                            val value = reader.h(group, slot)
+                            if (value === target || (value as? e1.e1_2)?.a() === target) {
+                                location = u1.h_2(group, slot)
+                                break@search
+                            }
+                            slot++
+                        }
+                        group = next
+                    }
+                } finally {
+                    // The reader is closed even when the search throws.
+                    reader.c()
+                }
+
+                val trace: List<Any?>
+                if (location != null) {
+                    val group = location.a
+                    val slot = location.b
+                    val traceReader = slotTable.i()
+                    val locationTrace: ArrayList<Any?>
+                    try {
+                        locationTrace = pv.f_2.I(traceReader, group, slot)
+                    } finally {
+                        traceReader.c()
+                    }
+                    // The trace starts with the entries for the found location and is followed by
+                    // the composer's own entries. When no location is found, the trace is empty.
+                    trace = locationTrace + composer.E()
+                } else {
+                    trace = emptyList()
+                }
+                return u1.a_2(trace, composer.C)
+            }
+
+            19 -> {
+                val workManager = first as androidx.work.impl.b_2
+                val uuid = second as UUID
+                val database: RoomDatabase = workManager.c
+                // The transactional work runs before the follow-up call on fields b, c and e of
+                // the work manager.
+                database.runInTransaction(ra.f_2(7, workManager, uuid))
+                ma.h_2.b(workManager.b, workManager.c, workManager.e)
+                return Unit
+            }
+
+            20 -> {
+                val changeProfileViewModel = first as ChangeProfileViewModel
+                val profile = second as ProfileItem
+                // The profile is selected with a 2000 ms argument.
+                changeProfileViewModel.selectProfile(profile, 2000L)
+                return Unit
+            }
+
+            21 -> {
+                val entry = first as Map.Entry<*, *>
+                val invalidateReason = second as InvalidateReason
+                // The tag is set before each log call because the logger tag is shared global
+                // state.
+                AppLogger.tag = "CACHE"
+                AppLogger.log(entry.key.toString() + " CLEARED by reason: " + invalidateReason)
+                return Unit
+            }
+
+            22 -> {
+                val manager = first as androidx.compose.foundation.text.selection.f_2
+                val magnifierSize = ((second as e1.r0_2<*>).getValue() as r3.l_2).a
+                // Packed value used when no position can be computed.
+                var center = 9205357640488583168L
+                val dragPosition = manager.l()
+                if (dragPosition != null) {
+                    val position = dragPosition.a
+                    val text = manager.p()
+                    if (text != null && text.B.length != 0) {
+                        val handle = (manager.r as q1_2<*>).getValue() as Handle?
+                        if (handle != null) {
+                            val offset = when (handle) {
+                                // The selection range packs start in the high 32 bits and end in
+                                // the low 32 bits; the cursor uses start.
+                                Handle.Cursor, Handle.SelectionStart -> (manager.q().b shr 32).toInt()
+                                Handle.SelectionEnd -> (manager.q().b and 0xffffffffL).toInt()
+                            }
+                            val state = manager.d
+                            if (state != null) {
+                                val layoutResult = state.d()
+                                if (layoutResult != null) {
+                                    val currentState = manager.d
+                                    if (currentState != null) {
+                                        val untransformedText = currentState.a.a
+                                        if (untransformedText != null) {
+                                            // The mapped offset is clamped to the text length so
+                                            // the line lookup stays in range.
+                                            val transformedOffset = manager.b.r(offset)
+                                                .coerceIn(0, untransformedText.B.length)
+                                            val x = Float.fromBits((layoutResult.d(position) shr 32).toInt())
+                                            val layout = layoutResult.a
+                                            val paragraph = layout.b
+                                            val line = paragraph.d(transformedOffset)
+                                            val lineLeft = layout.d(line)
+                                            val lineRight = layout.e(line)
+                                            val clampedX = x.coerceIn(
+                                                Math.min(lineLeft, lineRight),
+                                                Math.max(lineLeft, lineRight)
+                                            )
+                                            // A zero magnifier size always passes; otherwise the
+                                            // center is dropped when the drag x lies more than
+                                            // half the magnifier width outside the line.
+                                            if (r3.l_2.a(magnifierSize, 0L) ||
+                                                !(Math.abs(x - clampedX) > (magnifierSize shr 32).toInt() / 2)
+                                            ) {
+                                                val lineTop = paragraph.f(line)
+                                                // The vertical center is the middle of the line: top
+                                                // 20 and bottom 40 give 30.
+                                                val centerY = (paragraph.b(line) - lineTop) / 2 + lineTop
+                                                // x goes in the high 32 bits and y in the low 32
+                                                // bits, as raw float bits.
+                                                center = ((java.lang.Float.floatToRawIntBits(clampedX)
+                                                    .toLong() shl 32) or
+                                                        (java.lang.Float.floatToRawIntBits(centerY)
+                                                            .toLong() and 0xffffffffL))
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                return b2.b_2(center)
+            }
+
+            23 -> {
+                val controlGlue = first as PlayerControlGlue
+                val factory = second as ControlsFactory
+                controlGlue.controls = factory.create()
+                return Unit
+            }
+
+            24 -> {
+                val target = first as in0.d_2
+                target.g(second)
+                return Unit
+            }
+
+            25 -> {
+                val dialog = first as AuthRetryDialog
+                val errorState = second as AuthErrorState
+                // H1 is called first, then either a redirect is emitted or the retry click is
+                // forwarded.
+                dialog.H1()
+                if (errorState.error is RedirectError) {
+                    val clickHolder = dialog.authRightSideDialogRetryClickHolder
+                    val activity = dialog.A0()
+                    // A redirect error opens an activity through the launcher instead of retrying.
+                    clickHolder.clicks.c(Redirect(ActivityLauncher(activity.c())))
+                } else {
+                    dialog.authRightSideDialogRetryClickHolder.onRetryClick()
+                }
+                return Unit
+            }
+
+            26 -> {
+                val assetDetailsViewModel = first as AssetDetailsViewModel
+                val action = second as AssetAction
+                // The action is scheduled with a 500 ms argument on the view model's scope.
+                return x4_2.n(
+                    500L,
+                    androidx.lifecycle.l_2.l(assetDetailsViewModel).A,
+                    AssetDetailsCallback(29, assetDetailsViewModel, action),
+                )
+            }
+
+            27 -> {
+                val viewTreeObserver = first as ViewTreeObserver
+                val listener = second as GlobalLayoutListener
+                viewTreeObserver.removeOnGlobalLayoutListener(listener)
+                return Unit
+            }
+
+            28 -> {
+                val node = first as z.h_2
+                val scope = second as v2.w_2
+                node.X = node.S.a(scope.A.B.H(), scope.layoutDirection, scope)
+                return Unit
+            }
+
+            else -> {
+                val objectRef = first as Ref.ObjectRef<Any?>
+                val modifier = second as androidx.compose.foundation.e_2
+                objectRef.element = v2.g_2.h(modifier, androidx.compose.ui.layout.i_2.a)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package menu.preview
+
+import app.preview2.ViewTypeWidget
+import app.tv.support.showWidgetPreview
+import app.widget.adapter.ClickableWidgetAdapter
+import app.widget.preview.WidgetPreviewBinder
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import common.AdapterConfig
+import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
+
+class MenuPreviewAdapter(
+    diffCallback: AdapterConfig<WidgetPreview>,
+    widgetType: ViewTypeWidget,
+    containerTag: String,
+    hasStableIds: Boolean
+) : ClickableWidgetAdapter(diffCallback, widgetType, containerTag, hasStableIds) {
+
+    var presenter: WidgetPreviewBinder? = null
+
+    /**
+     * The presenter is dropped when the adapter is released, so later clicks do nothing.
+     */
+    override fun release(){
+        presenter = null
+    }
+
+    override fun onItemClicked(item: WidgetPreview) {
+        // The cast throws if a clicked item is not a MenuPreview.
+        item as MenuItemPreview.MenuPreview
+        presenter?.showWidgetPreview(item)
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        val item = items[position] as WidgetPreview
+        // The view type depends on both the item and its position, so identical items may still
+        // get different layouts.
+        return widgetType.viewTypeFor(widgetPreview = item, position = position)
+    }
+
+}

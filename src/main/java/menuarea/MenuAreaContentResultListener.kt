@@ -1,0 +1,24 @@
+package menuarea
+
+import android.os.Bundle
+import com.ixdezo.tv.ui.main.menu_area_content.MenuAreaContentFragment
+import u5.q0_2
+
+// kind picks how the fragment result is handled.
+class MenuAreaContentResultListener(
+    val fragment: MenuAreaContentFragment,
+    val kind: Int
+) : q0_2 {
+    override fun d(requestKey: String, bundle: Bundle) {
+        // Only kind 0 reads requestKey and bundle. Every other kind ignores both and calls
+        // F0().W().
+        when (kind) {
+            0 -> {
+                MenuAreaContentFragment.handleFragmentResult(fragment, requestKey, bundle)
+            }
+            else -> {
+                fragment.F0().W()
+            }
+        }
+    }
+}

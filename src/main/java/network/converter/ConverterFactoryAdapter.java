@@ -1,0 +1,99 @@
+package network.converter;
+
+import j$.util.DesugarCollections;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import app.serial.l_2;
+import app.serial.m_2;
+import app.serial.s0_2;
+
+import subscription.cart.ContentStateStore;
+
+import l40.f0_2;
+import l40.r_2;
+import l40.t_2;
+
+import pj.g_2;
+import pj.q_2;
+
+/**
+ * Converter factory that delegates to one of two serializers, selected by {@code kind}.
+ */
+public final class ConverterFactoryAdapter extends l_2 {
+
+    /**
+     * 0 selects the g_2 serializer path; any other value selects the f0_2 path, so delegate must
+     * match kind or the casts fail.
+     */
+    public final int kind;
+    public final Object delegate;
+
+    public ConverterFactoryAdapter(Object delegate, int kind) {
+        this.kind = kind;
+        this.delegate = delegate;
+    }
+
+    /**
+     * Keeps only annotations whose own type is marked with t_2, in declaration order; with no
+     * match it returns the shared empty set and allocates nothing.
+     */
+    public static Set filterQualifiedAnnotations(Annotation[] annotations) {
+        Set result = null;
+        for (Annotation a : annotations) {
+            if (a.annotationType().isAnnotationPresent(t_2.class)) {
+                // Created lazily so the common case with no qualifiers allocates no set.
+                if (result == null) result = new LinkedHashSet();
+                result.add(a);
+            }
+        }
+        return result != null ? DesugarCollections.unmodifiableSet(result) : Collections.emptySet();
+    }
+
+    @Override
+    public m_2 requestBodyConverter(Type type,
+                                             Annotation[] parameterAnnotations,
+                                             Annotation[] methodAnnotations,
+                                             s0_2 retrofit) {
+        // Any kind other than 0 falls to the f0_2 branch, so an unexpected kind is never rejected
+        // here.
+        switch (kind) {
+            case 0: {
+                g_2 serializer = (g_2) delegate;
+                q_2 adapter = serializer.f(wj.a_2.get(type));
+                return new lq0.b_2(serializer, adapter);
+            }
+            default: {
+                f0_2 cf = (f0_2) delegate;
+                // Only parameter annotations are filtered for qualifiers; method annotations are
+                // ignored for request bodies.
+                r_2 converter = cf.b(type, filterQualifiedAnnotations(parameterAnnotations), null);
+                return new nq0.a_2(converter);
+            }
+        }
+    }
+
+    @Override
+    public m_2 responseBodyConverter(Type type,
+                                              Annotation[] annotations,
+                                              s0_2 retrofit) {
+        // Must branch the same way as requestBodyConverter so requests and responses use the same
+        // serializer.
+        switch (kind) {
+            case 0: {
+                g_2 serializer = (g_2) delegate;
+                q_2 adapter = serializer.f(wj.a_2.get(type));
+                return new ContentStateStore(3, serializer, adapter);
+            }
+            default: {
+                f0_2 cf = (f0_2) delegate;
+                r_2 converter = cf.b(type, filterQualifiedAnnotations(annotations), null);
+                return new nq0.b_2(converter);
+            }
+        }
+    }
+}

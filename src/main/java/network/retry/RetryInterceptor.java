@@ -1,0 +1,119 @@
+package network.retry;
+
+import app.dispatch.i_2;
+
+import co0.d0_2;
+import co0.e0_2;
+import co0.k0_2;
+import co0.p0_2;
+
+import ho0.g_2;
+
+import java.io.IOException;
+
+import app.serial.t_2;
+
+import qq0.b_2;
+import qq0.d_2;
+
+import retrypolicy.RetryPolicy;
+
+public final class RetryInterceptor implements e0_2 {
+    @Override
+    public final p0_2 intercept(d0_2 chain) {
+        try {
+            g_2 realChain = (g_2) chain;
+            k0_2 request = (k0_2) realChain.i;
+            // Retry settings come from the annotation on the called service method.
+            t_2 invocation = (t_2) request.c();
+            Throwable lastFailure = null;
+            RetryPolicy annotation;
+            if (invocation != null) {
+                annotation = invocation.c.getAnnotation(RetryPolicy.class);
+            } else {
+                annotation = null;
+            }
+            // Without the annotation the request proceeds once with no retries.
+            if (annotation == null) {
+                return realChain.f(request);
+            }
+            int maxRetries = annotation.maxRetries();
+            long delayMillis = annotation.delayMillis();
+            // maxRetries counts total attempts; with 0 or less the loop never runs and the
+            // fallback IOException is thrown.
+            for (int attempt = 0; attempt < maxRetries; attempt++) {
+                Throwable failure;
+                handleFailure: {
+                    p0_2 response;
+                    boolean successful;
+                    try {
+                        if (false) {
+                            throw (IOException) null;
+                        }
+                        k0_2 currentRequest = (k0_2) ((g_2) chain).i;
+                        response = ((g_2) chain).f(currentRequest);
+                        successful = response.R;
+                    } catch (IOException e) {
+                        failure = e;
+                        break handleFailure;
+                    }
+                    int code = response.E;
+                    // Only an unsuccessful response is retried; a success returns at once.
+                    if (successful) {
+                        return response;
+                    }
+                    try {
+                        if (false) {
+                            throw (IOException) null;
+                        }
+                        // Closes the failed response before retrying so its body is released; the
+                        // last one is returned open.
+                        if (attempt < maxRetries - 1) {
+                            d_2.a.a("RetryInterceptor: Attempt " + (attempt + 1) + "/" + maxRetries + " failed with status "
+                                    + code + ". Retrying in " + delayMillis + "ms...");
+                            response.close();
+                            // Blocks the calling thread for the delay between attempts.
+                            Thread.sleep(delayMillis);
+                            continue;
+                        }
+                        d_2.a.a("RetryInterceptor: All " + maxRetries + " attempts failed with status " + code
+                                + ". Returning failed response.");
+                        return response;
+                    } catch (IOException e) {
+                        failure = e;
+                    }
+                }
+                // On the last attempt the IOException is rethrown instead of a response being
+                // returned.
+                if (attempt >= maxRetries - 1) {
+                    b_2 logger = d_2.a;
+                    String simpleName = failure.getClass().getSimpleName();
+                    String message = failure.getMessage();
+                    logger.a(i_2.A(new StringBuilder("RetryInterceptor: All ").append(maxRetries)
+                            .append(" attempts failed with ").append(simpleName).append(": "), message,
+                            ". Throwing exception."));
+                    throw failure;
+                }
+                b_2 logger = d_2.a;
+                String simpleName = failure.getClass().getSimpleName();
+                String message = failure.getMessage();
+                StringBuilder builder = s20.d_2.y("RetryInterceptor: Attempt ", attempt + 1, "/", " failed with ",
+                        maxRetries);
+                s20.d_2.D(builder, simpleName, ": ", message, ". Retrying in ");
+                logger.a(i_2.t(delayMillis, "ms...", builder));
+                Thread.sleep(delayMillis);
+                lastFailure = failure;
+            }
+            throw lastFailure == null ? new IOException("Retry failed without exception") : lastFailure;
+        } catch (Throwable thrown) {
+            // Passes any failure, including the checked IOException and InterruptedException,
+            // through unchanged.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,157 @@
+package o90
+
+import android.view.View
+
+import app.ui.compose.ItemConverter
+
+import app.streaming.core.MetricsBuilder
+
+import al.AvailableOrderMapper
+
+import ci.StoreCallback
+
+import com.selletix.presentation.tv.packages.core.subscription.payment.SubscriptionItem
+import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.AbstractPlayerContentFragment
+import com.ixdezo.android.domain.model.menu.service.AvailableOrder
+import com.ixdezo.tv.ui.filters.result.FilterResultPreviewMapper
+import com.brimetec.data.asset.AssetSourceRepository
+import com.brimetec.data.content.ContentAreaTvRepositoryImpl
+
+import app.tvplatform.ViewUtils
+
+import nd.DroppedEventMetrics
+
+import app.dispatch8.LambdaDispatch
+
+import app.model.subscription.ContentAreaModel
+import app.model.subscription.ContentAreaResult
+
+import app.filters.FilterResult
+import app.filters.FilterResultCallback
+import app.filters.FilterResultUpdater
+
+import app.splash.SplashSourceHandler
+import app.splash.SplashViewModelHandler
+
+import og0.AssetMapper
+
+import app.dialog2.ActionEventHandler
+
+import content.groups.ContentGroupPairMapper
+
+import garmenix.LiveChannelGridLoader
+
+import rd.MetricsStore
+import rd.SqlEventStore
+
+import sd.GuardedSection
+
+import app.view2.SelectionChangeListener
+
+import vi0.ResultSource
+
+import app.adapters.PlayerContentViewModel
+
+import zi0.RxFunction
+import zi0.RxPredicate
+
+/**
+ * One class serves several callback interfaces. Which method is meaningful depends on the
+ * delegate's actual type and on caseIndex.
+ */
+class DelegateAdapter(val delegate: Any?, val caseIndex: Int) :
+    RxFunction<Any?, Any?>,
+    RxPredicate<Any?>,
+    SelectionChangeListener,
+    GuardedSection<Any?> {
+
+    /**
+     * Indexes without their own branch, such as 0, 5, 10, 11 and 18, reach the else branch. There
+     * the delegate must be a LiveChannelGridLoader.
+     */
+    override fun apply(obj: Any?): Any? {
+        when (caseIndex) {
+            1 -> return (delegate as FilterResultCallback).invoke(obj) as List<*>
+            2 -> return (delegate as FilterResultUpdater).invoke(obj) as List<*>
+            3 -> return (delegate as FilterResultPreviewMapper).invoke(obj) as Pair<*, *>
+            4 -> return (delegate as FilterResultCallback).invoke(obj) as FilterResult
+            6 -> return (delegate as SplashViewModelHandler).invoke(obj) as ResultSource<*>
+            7 -> return (delegate as SplashViewModelHandler).invoke(obj) as ResultSource<*>
+            8 -> return (delegate as SplashViewModelHandler).invoke(obj) as ResultSource<*>
+            9 -> return (delegate as SplashViewModelHandler).invoke(obj) as ResultSource<*>
+            12 -> {
+                (delegate as SplashViewModelHandler).invoke(obj)
+                return Unit
+            }
+            13 -> return (delegate as SplashSourceHandler).invoke(obj) as ResultSource<*>
+            14 -> return AssetSourceRepository.getInnerLambda(delegate as MultiFunction, obj)
+            15 -> return AssetSourceRepository.findOneLambda(delegate as MultiFunction, obj)
+            16 -> return AssetSourceRepository.getLambda(delegate as AssetMapper, obj)
+            17 -> return (delegate as LambdaDispatch).invoke(obj) as List<*>
+            19 -> return ContentAreaTvRepositoryImpl.tvContentLambda(delegate as ItemConverter, obj)
+            20 -> return (delegate as AvailableOrderMapper).invoke(obj) as AvailableOrder
+            21 -> return (delegate as ActionEventHandler).invoke(obj) as SubscriptionItem
+            22 -> return (delegate as MultiFunction).invoke(obj) as Iterable<*>
+            23 -> return (delegate as ActionEventHandler).invoke(obj) as ResultSource<*>
+            24 -> return (delegate as LambdaDispatch).invoke(obj) as ContentAreaModel
+            25 -> return (delegate as ContentGroupPairMapper).invoke(obj) as Pair<*, *>
+            26 -> return (delegate as LambdaDispatch).invoke(obj) as ContentAreaResult
+            27 -> return (delegate as LiveChannelGridLoader).invoke(obj) as ResultSource<*>
+            else -> return (delegate as LiveChannelGridLoader).invoke(obj) as List<*>
+        }
+    }
+
+    // Moves the highlight from the previously selected item view to the current one.
+    override fun onSelectionChanged(previous: Int, current: Int) {
+        // Both views are looked up by position from the view model's content state. A position
+        // with no view returns null and is skipped, so only present views change highlight.
+        val fragment = delegate as AbstractPlayerContentFragment
+        val previousView = (fragment.requireViewModel() as PlayerContentViewModel).contentState().itemViews.get(previous) as View?
+        if (previousView != null) {
+            ViewUtils.setHighlighted(previousView, false)
+        }
+        val currentView = (fragment.requireViewModel() as PlayerContentViewModel).contentState().itemViews.get(current) as View?
+        if (currentView != null) {
+            ViewUtils.setHighlighted(currentView, true)
+        }
+    }
+
+    override fun execute(): Any? {
+        // The delegate must be a SqlEventStore, or the cast throws before the transaction starts.
+        val store = (delegate as MetricsStore) as SqlEventStore
+        // The builder starts from empty source metrics, no window, no global metrics and an empty
+        // namespace. The callback fills it from the query rows.
+        val builder = MetricsBuilder(19, false)
+        builder.timeWindow = null
+        builder.sourceMetrics = ArrayList<Any?>()
+        builder.globalMetrics = null
+        builder.namespace = ""
+        val map = HashMap<Any?, Any?>()
+        val database = store.getDatabase()
+        // The read runs inside a transaction so the callback sees a consistent snapshot of the
+        // dropped-event rows.
+        database.beginTransaction()
+        val metrics = try {
+            val result = SqlEventStore.tryWithCursor(
+                database.rawQuery(
+                    "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
+                    emptyArray<String>()
+                ),
+                StoreCallback(store, map, builder, 17)
+            ) as DroppedEventMetrics
+            // This is reached only if the cursor callback returns normally. If it throws,
+            // endTransaction runs without a successful mark and the transaction is rolled back.
+            database.setTransactionSuccessful()
+            result
+        } finally {
+            // Runs on both paths so the database is never left inside an open transaction.
+            database.endTransaction()
+        }
+        return metrics
+    }
+
+    override fun test(obj: Any?): Boolean {
+        // The handler's result must be a Boolean. A null or any other type throws.
+        return (delegate as SplashViewModelHandler).invoke(obj) as Boolean
+    }
+}

@@ -1,0 +1,148 @@
+package o90
+
+import android.animation.Animator
+import android.view.View
+
+import app.backfill.ChannelList
+
+import c3.SemanticsPropertyReceiver
+import c3.SemanticsSupport
+
+import com.lordeLio.dto.assets.Asset
+import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollVerticalRecycledView
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuRowPreview
+import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
+import com.ixdezo.android.domain.model.asset.live.LiveChannel
+import com.brimetec.data.asset.AssetSourceRepository
+import com.brimetec.data.content.ContentAreaTvRepositoryImpl
+
+import qa.Component
+
+import qq0.AppLog
+
+import app.thunk.ContentGroupEventAllPreviewCreator
+
+import vi0.ResultSingle
+
+import app.recycler.focus.FocusAwareRecyclerView
+
+import xi0.Disposable
+
+/**
+ * The case is chosen once by caseIndex, and every case casts obj to its expected type. A
+ * mismatched argument throws ClassCastException instead of falling through to another case.
+ */
+class MultiFunction(val caseIndex: Int) : (Any?) -> Any? {
+
+    override fun invoke(obj: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                // Keeps only the entries whose collection is not empty.
+                val map = obj as Map<*, *>
+                // LinkedHashMap keeps the input's key order in the result. A value that is not a
+                // Collection throws on the cast.
+                val filtered = LinkedHashMap<Any?, Any?>()
+                for ((key, value) in map) {
+                    if (!(value as Collection<*>).isEmpty()) {
+                        filtered[key] = value
+                    }
+                }
+                return filtered
+            }
+            1 -> {
+                AppLog.logger.warn(obj as Throwable)
+                return Unit
+            }
+            2 -> {
+                AppLog.logger.warn(obj as Throwable)
+                return Unit
+            }
+            3 -> {
+                AppLog.logger.error(obj as Throwable)
+                return Unit
+            }
+            4 -> {
+                // Only the cast runs here. The Disposable is not used beyond checking its type.
+                obj as Disposable
+                AppLog.logger.debug("Updating configuration...")
+                return Unit
+            }
+            5 -> {
+                obj as Disposable
+                AppLog.logger.debug("Fetching menu...")
+                return Unit
+            }
+            6 -> {
+                obj as Disposable
+                AppLog.logger.info("Invoking \"subscribes/me\"...")
+                return Unit
+            }
+            7 -> return AssetSourceRepository.toSportEventResponseLambda(obj as Asset)
+            8 -> return AssetSourceRepository.toVodLambda(obj as Asset)
+            9 -> {
+                (obj as Throwable).printStackTrace()
+                return Unit
+            }
+            10 -> {
+                obj as Animator
+                return Unit
+            }
+            // Returns false for any other View. A non-View argument throws.
+            11 -> return (obj as View) is FastScrollVerticalRecycledView
+            12 -> return Unit
+            13 -> return (obj as Component).javaClass.simpleName
+            14 -> return ContentAreaTvRepositoryImpl.tvContentInnerLambda(obj as Int)
+            15 -> return (obj as View) is FocusAwareRecyclerView
+            16 -> return obj as List<*>
+            17 -> {
+                SemanticsSupport.markSemantics(obj as SemanticsPropertyReceiver)
+                return Unit
+            }
+            18 -> {
+                val preview = obj as EpgBasePreview
+                // Only non-empty day previews pass. EmptyProgramDaysPreview is a
+                // ProgramDaysPreview but is excluded.
+                return preview is EpgBasePreview.ProgramDaysPreview &&
+                    preview !is EpgBasePreview.ProgramDaysPreview.EmptyProgramDaysPreview
+            }
+            19 -> {
+                // Index of the first day preview that shares the program's start or finish.
+                val pair = obj as Pair<*, *>
+                val program = pair.first as EpgBasePreview.ProgramBasePreview.ProgramPreview
+                val list = pair.second as List<*>
+                // Each element is cast to ProgramDaysPreview, so a null or foreign element throws.
+                // Either time matching is enough. For a list of three days where only the second
+                // shares the start, the result is 1.
+                val match = list.firstOrNull { next ->
+                    val item = next as EpgBasePreview.ProgramDaysPreview
+                    item.startTime == program.start || item.finishTime == program.finish
+                }
+                // If nothing matches, match is null and the result is -1.
+                return list.indexOf(match as EpgBasePreview.ProgramDaysPreview?)
+            }
+            // Returns a new list, so later changes to the input do not affect the result.
+            20 -> return (obj as List<*>).toList()
+            21 -> return (obj as Throwable).cause
+            22 -> return ContentGroupEventAllPreviewCreator(obj as Map<*, *>)
+            23 -> return obj
+            24 -> {
+                AppLog.logger.info((obj as Throwable).localizedMessage)
+                return Unit
+            }
+            25 -> {
+                AppLog.logger.error(obj as Throwable)
+                return Unit
+            }
+            26 -> {
+                AppLog.logger.error((obj as Throwable).localizedMessage)
+                return Unit
+            }
+            27 -> return ChannelList(obj as Array<LiveChannel>)
+            28 -> return ChannelList((obj as ChannelList).channels)
+            else -> {
+                (obj as Throwable).printStackTrace()
+                return ResultSingle.just(HorizontalMenuRowPreview.HorizontalMenuFiltersPreview(emptyList(), true))
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package parentalcontrol
+
+/**
+ * Event carrying the password text as currently entered.
+ */
+data class OnPasswordChanged(val password: String) : ParentalControlEvent

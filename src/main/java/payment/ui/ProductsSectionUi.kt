@@ -1,0 +1,14 @@
+package payment.ui
+
+import com.selletix.presentation.tv.packages.core.subscription.payment.model.ProductSectionTypeUi
+import java.util.ArrayList
+
+data class ProductsSectionUi private constructor(
+    override val type: ProductSectionTypeUi,
+    val products: ArrayList<*>
+) : ProductSectionProvider {
+    /**
+     * Callers pass only the list; the section type is set to PRODUCTS here.
+     */
+    constructor(products: ArrayList<*>) : this(ProductSectionTypeUi.PRODUCTS, products)
+}

@@ -1,0 +1,7 @@
+package payment.ui;
+
+/**
+ * Common base for payment UI results, such as ErrorResult.
+ */
+public abstract class Result2 {
+}

@@ -1,0 +1,7 @@
+package payment.ui;
+
+/**
+ * Marker interface with no members.
+ */
+public interface UiState {
+}

@@ -1,0 +1,99 @@
+package player.configuration
+
+import ads.playerconfig.PlayerConfigFactory
+import androidx.media3.common.C
+import androidx.media3.common.PlaybackException
+import app.player.plugin.PlaybackPlugin
+import app.player2.ExoPlayerWrapper
+import app.tv.support.AppHelpers
+import datasource.DataSourceFactory
+import logging.AppLog
+import media.LiveConfiguration
+import media.LiveConfigurationBuilder
+import media.MediaItem
+import media.Tracks
+import offer.OfferItem
+import player.config.PlayerConfig
+import player.controller.PlaybackController
+import playerevents.TrackEvent
+
+class PlayerConfigurationPlugin(private val playerConfigProvider: PlayerConfigFactory) :
+    PlaybackPlugin {
+
+    override val isEnabled: Boolean = true
+
+    override fun getPriority(): Int = 100
+
+    override fun getName(): String = "PlayerConfigurationPlugin"
+
+
+    override fun onAttach(exoPlayer: ExoPlayerWrapper) {
+
+    }
+
+    override fun onSessionStart(controller: PlaybackController) {
+
+    }
+
+    override fun onMediaLoad(controller: PlaybackController, tracks: Tracks) {
+        AppHelpers.onTracksChanged(controller, tracks)
+    }
+
+    override fun onTrackEvent(controller: PlaybackController, trackEvent: TrackEvent) {
+
+    }
+
+
+    override fun onRenderUpdate(item: OfferItem, controller: PlaybackController) {
+
+    }
+
+    override fun wrapSource(controller: PlaybackController, mediaItem: MediaItem): MediaItem {
+        AppLog.logger.log("onMediaSourceConfiguring")
+        // Without playable info the item is returned unchanged, with no live configuration.
+        val playableInfo = controller.playableInfo ?: return mediaItem
+        val config: PlayerConfig = playerConfigProvider.providePlayerConfig(playableInfo.playType)
+        val newBuilder = mediaItem.buildUpon().apply {
+            val liveConfig = config.liveConfig
+            val liveWindowDuration = liveConfig.liveWindowDurationMs
+
+            val targetOffset: Long =
+                liveConfig.liveEdgeOffset?.let { edgeOffsetRatio ->
+                    if (edgeOffsetRatio in 0.1..0.95) {
+                        val offsetMs = (liveWindowDuration * edgeOffsetRatio).toLong()
+                        liveWindowDuration - offsetMs
+                    } else {
+                        C.TIME_UNSET
+                    }
+                } ?: C.TIME_UNSET
+
+            AppLog.logger.tag("MediaSourceConverter")
+            AppLog.logger.log("buildLiveConfiguration: targetOffset = $targetOffset")
+
+            // Replaces any live configuration the incoming item carried.
+            liveConfiguration =
+                LiveConfiguration(
+                    LiveConfigurationBuilder().apply { targetOffsetMs = targetOffset }
+                ).buildUpon()
+
+        }
+        return newBuilder.build()
+    }
+
+    override fun wrapDecoder(
+        controller: PlaybackController,
+        dataSourceFactory: DataSourceFactory
+    ): DataSourceFactory {
+        // Only reports the factory; it is returned unchanged.
+        AppHelpers.onDataSourceFactorySet(controller, dataSourceFactory)
+        return dataSourceFactory
+    }
+
+    override fun shouldRetry(controller: PlaybackController, error: PlaybackException): Boolean {
+        // Errors are reported but always returned as not retryable.
+        AppHelpers.onPlayerError(controller, error)
+        return false
+    }
+
+
+}

@@ -1,0 +1,413 @@
+package player.controller
+
+import app.streaming.core.s_2
+import android.content.Context
+import android.net.Uri
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+import bandwidth.PlayerBandwidthMeter
+import com.google.common.collect.ImmutableList
+import components.PlayerComponentFactory
+import drm.LicenseUrls
+import ei0.y0
+import emitter.SimpleEventEmitter
+import events.PlayerEventCallbacks
+import app.tv.player.PlayerEventListener
+import app.tv.player.PlayerStateHolder
+import g7.n_2
+import io.reactivex.rxkotlin.subscribeBy
+import j7.r_2
+import java.util.Collections
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
+import k6.a0_2
+import k6.d0_2
+import k6.u_2
+import k6.v_2
+import k6.y_2
+import logging.AppLog
+import app.media.item.ExoPlayableInfo
+import app.media.item.ExoStreamData
+import player.media.mime.ExtensionMimeResolver
+import player.media.mime.StringResolver
+import n6.g0_2
+import app.measurement.e0_2
+import app.player.plugin.PlayerPluginRegistry
+import session.LoadErrorPolicy
+import app.empty.PlayerHolder
+import app.empty.SubtitleTrackSelector
+import app.cache.source.SourceCacheLoader
+import app.playback.error.PlayerErrorState
+import state.PlayerStoppedState
+import tracking.EventsTracker
+import tv.oneplusone.player.core.error.DrmErrorContext
+import tv.oneplusone.player.core.error.DrmPlaybackType
+import tv.oneplusone.player.core.error.PlayerError
+import tv.oneplusone.player.core.helpers.drm.DrmLicenseSource
+import tv.oneplusone.player.core.model.ExoPlayType
+import u6.k_2
+import u6.x_2
+import app.player2.ExoPlayerWrapper
+
+/**
+ * Orchestrates the player lifecycle: attaching the player, choosing a stream,
+ * starting playback and stopping it.
+ */
+class PlaybackController(
+    private val playerSession: PlayerHolder,
+    private val sourceResolver: SourceCacheLoader,
+    private val streamSelector: SubtitleTrackSelector,
+    private val pluginRegistry: PlayerPluginRegistry,
+    eventsTracker: EventsTracker,
+) : PlayerStateHolder(), PlayerEventCallbacks {
+
+    private var playerView: PlayerView? = null
+    private var playableInfo: ExoPlayableInfo? = null
+    private val playWhenReady = AtomicBoolean(true)
+    private val emitter: SimpleEventEmitter by lazy { SimpleEventEmitter() }
+
+    override val eventsListener: PlayerEventListener
+    private val playerEventsListener: PlayerEventListener
+    private val compositeDisposable = xi0.a_2()
+
+    val player: ExoPlayer? by playerSession
+
+    init {
+        // The same listener instance serves both as the exposed eventsListener and as the one
+        // attached to the player in attachPlayer.
+        eventsListener = PlayerEventListener(pluginRegistry, this, this, getEmitter(), eventsTracker)
+        playerEventsListener = eventsListener
+    }
+
+    // =========================================================
+    // Attach player
+    // =========================================================
+
+    fun attachPlayer(view: PlayerView?) {
+        AppLog.log("$this attachPlayer: $view null")
+
+        val holder = playerSession
+        val listener = playerEventsListener
+        holder.setEventsListener(listener)
+        val componentProvider = PlayerComponentFactory.create(ExoPlayType.VIDEO)
+        holder.playerComponentProvider = componentProvider
+        holder.analyticsListeners = componentProvider.analyticsListeners()
+
+        // Player builder setup
+        val context = holder.context
+        val renderersFactory = u6.i_2(context)
+        renderersFactory.c = 1
+        renderersFactory.e = holder.codecSelector
+        val builder = k_2(context, renderersFactory)
+        val trackSelector = holder.playerComponentProvider.trackSelector()
+        // Before each setter, the builder checks that A is still false. Setting A last means the
+        // builder accepts no further changes before the player is built.
+        pv.f_2.u(!builder.A)
+        builder.e = n_2(trackSelector, 3)
+        val bandwidthMeter = holder.playerComponentProvider.bandwidthMeter() as PlayerBandwidthMeter
+        pv.f_2.u(!builder.A)
+        builder.g = n_2(bandwidthMeter, 2)
+        val builderOption = d3.a_2(7)
+        pv.f_2.u(!builder.A)
+        builder.j_2 = builderOption
+        val providerContext = holder.playerComponentProvider.context as Context
+        val fallbackRenderersFactory = u6.i_2(providerContext)
+        fallbackRenderersFactory.d = true
+        pv.f_2.u(!builder.A)
+        builder.c = n_2(fallbackRenderersFactory, 4)
+        val loadControl = holder.playerComponentProvider.loadControl()
+        pv.f_2.u(!builder.A)
+        builder.f = n_2(loadControl, 1)
+        pv.f_2.u(!builder.A)
+        builder.A = true
+
+        val exoPlayer = x_2(builder)
+        // The events listener and the analytics listeners are attached before plugins run
+        // onPlayerCreated, so plugins see a fully wired player.
+        exoPlayer.N.a(listener)
+        for (analyticsListener in holder.analyticsListeners as Iterable<*>) {
+            exoPlayer.M0(analyticsListener as v6.c_2)
+        }
+        holder.exoPlayerWrapper = ExoPlayerWrapper(exoPlayer)
+        for (plugin in holder.pluginRegistry.plugins) {
+            plugin.onPlayerCreated(exoPlayer, this)
+        }
+        // The view receives the player only after plugins are notified. A null view leaves the
+        // player without a view, and playerView is cleared.
+        view?.player = player
+        playerView = view
+    }
+
+    fun getEmitter(): SimpleEventEmitter = emitter
+
+    /**
+     * Reports whole seconds, truncated: 83500 ms gives 83. Returns -1 when no player is held, so
+     * callers can tell "no position" apart from the start.
+     */
+    override fun getCurrentPositionSeconds(): Int =
+        player?.let { ((it as ExoPlayerWrapper).exoPlayer.F1() / 1000).toInt() } ?: -1
+
+    override fun getPlaybackComponents(): r_2 =
+        playerSession.playerComponentProvider.trackSelector()
+
+    // =========================================================
+    // Stream selection + playback start
+    // =========================================================
+
+    override fun selectStream(playableInfo: ExoPlayableInfo) {
+        val defaults = playableInfo.defaults
+        val tracks = playableInfo.tracks
+
+        // An empty track list is reported as an error and never reaches selection. This also keeps
+        // the later languages.first() calls from failing, since at least one track exists.
+        if (tracks.isEmpty()) {
+            publishState(PlayerErrorState(PlayerError.Undefine, playableInfo.fromPositionSec))
+            return
+        }
+
+        // Tracks that need resolving skip language and quality selection. The first track's URL is
+        // resolved, and the result plays with the unchanged playableInfo.
+        if (playableInfo.isNeedToResolve) {
+            val resolveSingle = sourceResolver.loadSource(tracks.first().url)
+                .n(rj0.e_2.c)
+                .i(wi0.b_2.a())
+            val observer = ij0.c_2(resolveSingle, { resolved: Any? -> AppLog.log("loadSource: $resolved") }, 1)
+                .subscribeBy(
+                    onError = { publishState(PlayerErrorState(PlayerError.Undefine, playableInfo.fromPositionSec)) },
+                    onSuccess = { url -> processStreamUrl(url, playableInfo) },
+                )
+            compositeDisposable.c(observer)
+            return
+        }
+
+        val language = defaults.preferredAudioTrack
+        val quality = defaults.preferredQualityIndex
+
+        // Sorting before distinctBy keeps, for each language, the track with the lowest
+        // qualityIndex.
+        val languages = tracks
+            .sortedBy { it.qualityIndex }
+            .distinctBy { it.languageId }
+
+        // Keeps the first track seen for each resolution height, in the original list order.
+        val qualityGroups = tracks
+            .distinctBy { it.resolutionHeight }
+
+        // A negative quality means no preference, so the match is by language alone among the
+        // lowest-quality entries. A blank language matches by quality alone. Otherwise both must
+        // match on the same track.
+        val selectedTrack = if (quality < 0) {
+            languages.firstOrNull { it.languageId == language }
+        } else {
+            if (language.isBlank()) {
+                qualityGroups.firstOrNull { it.qualityIndex == quality }
+            } else {
+                tracks.firstOrNull { it.languageId == language && it.qualityIndex == quality }
+            }
+        }
+
+        // When nothing matches, the fallback is the first entry of languages. That is the language
+        // whose cheapest track has the lowest qualityIndex overall.
+        val streamData = selectedTrack?.run {
+            ExoStreamData(qualityIndex, selectedTrack.url, languageId)
+        } ?: languages.first().let {
+            ExoStreamData(languages.first().qualityIndex, languages.first().url, languages.first().languageId)
+        }
+
+        // If the fallback picked a different language than the preferred one, the preference is
+        // rewritten to match. This way updatePlayableInfo stores the language actually played.
+        val needToSetTrack = defaults.preferredAudioTrack != streamData.audioTrackId
+        val updatedInfo = if (needToSetTrack) {
+            playableInfo.copy(defaults = defaults.copy(preferredAudioTrack = streamData.audioTrackId))
+        } else playableInfo
+
+        processStreamUrl(streamData.url, updatedInfo)
+    }
+
+    override fun processStreamUrl(url: String, playableInfo: ExoPlayableInfo) {
+        AppLog.log("processStreamUrl: $url $playableInfo")
+        compositeDisposable.f()
+        updatePlayableInfo(playableInfo)
+
+        val fromPositionSec = playableInfo.fromPositionSec
+        val holder = playerSession
+        val factoryProvider = holder.dataSourceFactoryProvider
+        val transferListener = holder.playerComponentProvider.bandwidthMeter() as q6.t_2
+        val context = factoryProvider.context
+        val upstreamFactory = factoryProvider.createDataSourceFactory(null)
+        val defaultFactory = e0_2(context, upstreamFactory)
+        var dataSourceFactory: q6.e_2 = defaultFactory
+        defaultFactory.E = transferListener
+        val drmDataSourceFactory = factoryProvider.createDataSourceFactory(transferListener)
+        val loadErrorPolicy = LoadErrorPolicy(27)
+
+        val wrapper = holder.exoPlayerWrapper
+        if (wrapper != null) {
+            val exoPlayer = wrapper.exoPlayer
+            exoPlayer.O2()
+            exoPlayer.S
+        }
+
+        val plugins = holder.pluginRegistry.plugins
+        val manifestStrategySelector = holder.manifestStrategySelector
+        val licenseMessageProvider = holder.mockedDrmLicenseMessageProvider
+        val debugFlowHolder = holder.debugFlowHolder
+
+        // Resolve the manifest mime type, defaulting to HLS
+        val strategy = manifestStrategySelector.strategy.value as StringResolver?
+        val mimeType = (strategy ?: ExtensionMimeResolver("m3u8")).resolve(url, playableInfo, this)
+
+        val uri = Uri.parse(url)
+        val clippingBuilder = s_2()
+        y0()
+        val streamKeys = Collections.emptyList<Any>()
+        val subtitleConfigurations = ImmutableList.w<Any>()
+        val requestMetadata = y_2.a
+        val mediaId = playableInfo.contentId
+        val uriString = uri.toString()
+        val track = playableInfo.tracks.firstOrNull { it.url == uriString }
+        val drmInfo = track?.drmInfo
+
+        // DRM configuration only for AXION content
+        val drmConfiguration = if (drmInfo != null && drmInfo.contentProvider == "AXION") {
+            val config = licenseMessageProvider.config()
+            // Ordinal 0 uses the track's own licence URL and ordinal 1 builds a mocked one, as the
+            // log lines state. Any new enum value throws here.
+            val licenseUrl = when ((debugFlowHolder.settings.drmLicenseSource.value as DrmLicenseSource).ordinal) {
+                0 -> {
+                    AppLog.log("Used real licenseMessage")
+                    drmInfo.licenceUrl
+                }
+                1 -> {
+                    AppLog.log("Used mocked licenseMessage")
+                    LicenseUrls.buildMockLicenseUrl(config.mockUrl, config.mockLicense)
+                }
+                else -> throw NoWhenBranchMatchedException()
+            }
+            val drmBuilder = y0()
+            drmBuilder.C = k6.h_2.d
+            // A null licence URL leaves the license URI unset rather than parsing null.
+            drmBuilder.E = if (licenseUrl == null) null else Uri.parse(licenseUrl)
+            u_2(drmBuilder)
+        } else {
+            null
+        }
+
+        val drmBuilder = drmConfiguration?.a() ?: y0()
+        val schemeUuid = drmBuilder.C as UUID?
+        val liveBuilder = v_2()
+        val liveConfiguration = k6.w_2(liveBuilder).a()
+        // Requires that a license URI is only present together with a scheme UUID. Content without
+        // DRM passes because both are null.
+        pv.f_2.u(drmBuilder.E as Uri? == null || schemeUuid != null)
+        val localConfiguration = if (uri != null) {
+            k6.x_2(
+                uri,
+                mimeType,
+                if (schemeUuid != null) u_2(drmBuilder) else null,
+                streamKeys,
+                subtitleConfigurations,
+                -9223372036854775807L,
+            )
+        } else {
+            null
+        }
+        var mediaItem = a0_2(
+            mediaId,
+            k6.t_2(clippingBuilder),
+            localConfiguration,
+            k6.w_2(liveConfiguration),
+            d0_2.B,
+            requestMetadata,
+        )
+        // Plugins are applied in registry order, and each one receives the previous plugin's
+        // result. Reordering plugins can change the final media item and data source factory.
+        for (plugin in plugins) {
+            mediaItem = plugin.transformMediaItem(this, mediaItem)
+        }
+        for (plugin in plugins) {
+            dataSourceFactory = plugin.wrapDataSourceFactory(this, dataSourceFactory)
+        }
+
+        // The plugin-wrapped factory loads media. DRM requests use the separate factory created
+        // with the bandwidth meter as its transfer listener.
+        val mediaSourceFactory = g7.p_2(dataSourceFactory)
+        mediaSourceFactory.i(loadErrorPolicy)
+        val drmSessionManagerProvider = sl0.c_2(11)
+        drmSessionManagerProvider.B = drmDataSourceFactory
+        mediaSourceFactory.h(drmSessionManagerProvider)
+        val mediaSource = mediaSourceFactory.a(mediaItem)
+
+        val currentPlayer = player
+        if (currentPlayer != null) {
+            val exoPlayer = (currentPlayer as ExoPlayerWrapper).exoPlayer
+            exoPlayer.O2()
+            exoPlayer.G2(Collections.singletonList(mediaSource))
+        }
+        (player as ExoPlayerWrapper?)?.i()
+
+        // Converts seconds to milliseconds, so 90 seeks to 90000. A negative position means no
+        // seek, and playback starts at the default position.
+        if (fromPositionSec >= 0) {
+            (player as ExoPlayerWrapper?)?.j0((fromPositionSec * 1000).toLong())
+        }
+
+        // Playback starts only if play-when-ready is still set and the item allows autoplay.
+        // Either flag alone can hold playback back.
+        val shouldPlay = playWhenReady.get() && playableInfo.isAutoPlay
+        val volumePlayer = player
+        if (volumePlayer != null) {
+            val exoPlayer = (volumePlayer as ExoPlayerWrapper).exoPlayer
+            exoPlayer.O2()
+            // The volume is clamped to the range 0 to 1, so this always asks for full volume.
+            val volume = g0_2.i(1.0f, 0.0f, 1.0f)
+            // Volume is written only when it differs from the current value. An unchanged volume
+            // therefore sends no message and no listener event.
+            if (exoPlayer.H0 != volume) {
+                exoPlayer.H0 = volume
+                exoPlayer.M.I.a(32, volume).b()
+                exoPlayer.N.f(22, u6.r_2(volume))
+            }
+        }
+        player?.let { q2.b_2.q(it, shouldPlay) }
+
+        pluginRegistry.onMediaSourceCreated(this, mediaSource)
+    }
+
+    fun resume2() {
+        player?.let { q2.b_2.q(it, true) }
+        AppLog.log("resume()")
+    }
+
+    override fun stop2() {
+        AppLog.log("stop()")
+        // The position is read before stopping, so PlayerStoppedState carries the resume point
+        // rather than a value after the stop.
+        val resumePos = getCurrentPositionSeconds()
+
+        publishState(PlayerStoppedState(resumePos))
+        (player as ExoPlayerWrapper?)?.c()
+    }
+
+    override fun updatePlayableInfo(playableInfo: ExoPlayableInfo) {
+        AppLog.log("updatePlayableInfo: $playableInfo")
+        this.playableInfo = playableInfo
+
+        // An empty content ID is stored as null. Play types 0 and 2 count as LIVE and 1, 3 and 4
+        // as VOD, and any other ordinal throws.
+        val errorContext = DrmErrorContext(
+            playableInfo.contentId.takeIf { it.isNotEmpty() },
+            when (playableInfo.playType.ordinal) {
+                0, 2 -> DrmPlaybackType.LIVE
+                1, 3, 4 -> DrmPlaybackType.VOD
+                else -> throw NoWhenBranchMatchedException()
+            },
+        )
+        eventsListener.drmErrorContext = errorContext
+        // Plugins are told only after the new info and the DRM error context are set, so they read
+        // the current values.
+        for (plugin in pluginRegistry.plugins) {
+            plugin.onPlayableInfoUpdated(this)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package presentation.hilt;
+
+/**
+ * Marker type for a generated entry point; it declares no members.
+ */
+public interface GeneratedEntryPoint {}

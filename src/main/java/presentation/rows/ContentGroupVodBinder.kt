@@ -1,0 +1,93 @@
+package presentation.rows
+
+import app.adapters.ContentGroupAdapter2
+import app.binding.ContractRowHolder3
+import app.browser.BaseRowBinder
+import app.dispatch4.DispatchingLambda
+import app.formatting.getDimension2
+import app.preview2.PreviewViewFactory
+import app.recycler.PreviewHolderBase
+import app.rowsetup.prepareAdapter
+import app.tv.binding.CarouselCardHolder
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.recycler.shared.element.items.ContentGroupContractPreview
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.ContentGroupVodRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+import decoration.SpacingDecoration
+import garmenix.AdapterFactory
+import rows.GridWidgetContract
+import rows.TopRow
+
+internal class ContentGroupVodBinder(viewFactory: PreviewViewFactory) : BaseRowBinder(viewFactory) {
+
+    /**
+     * Casts throw if the holder type does not match; the second preview cast below relies on
+     * isSupported having checked the subtype.
+     */
+    override fun bind(preview: WidgetPreview, holder: PreviewHolderBase, position: Int) {
+        preview as GridBaseRowPreview
+        holder as CarouselCardHolder
+
+        super.bind(preview, holder, position)
+
+        // Throws NoSuchElementException when the row carries no content group item.
+        val contentGroupRow = preview.rowItems().filterIsInstance<ContentGroupContractPreview>().first()
+
+        val gridRowContract = gridRowContract as GridWidgetContract
+
+        val topRow = gridRowContract.rows.filterIsInstance<TopRow>().first()
+
+        // Read before adapter lookup so the later margin choice does not need the preview again.
+        val useMargin = (preview as GridBaseRowPreview.ContentGroupRowPreview).useMargin
+
+        // Keyed by content group id, shared with the channel binder's map, so ids must differ
+        // between channel and VOD rows.
+        val adapter = gridRowContract.adapters.getOrPut(contentGroupRow.contentGroupId) {
+            AdapterFactory.create(
+                topRow,
+                gridRowContract.parent,
+                contentGroupRow.contentGroupId
+            )
+        } as? ContentGroupAdapter2 ?: return logNullAdapter(contentGroupRow.contentGroupId).let { return }
+
+        val flWidgetViewBinding = holder.u as ContractRowHolder3? ?: return
+        with(flWidgetViewBinding) {
+
+            val row = group
+
+            prepareAdapter(adapter, imageLoader)
+
+            // Without margin the row still keeps a start inset equal to the decorator space rather
+            // than none.
+            val margin = if (useMargin) {
+                getDimension2(row, R.dimen.grid_item_margin_start_until_border)
+            } else {
+                getDimension2(row, R.dimen.decorator_space)
+            }
+
+            attachRow(
+                row,
+                adapter,
+                position,
+                numberColumn      = contentGroupRow.items.size,
+                paddingStart      = margin,
+                decorator         = SpacingDecoration(getDimension2(row, R.dimen.padding_12).toInt(), getDimension2(row, R.dimen.decorator_space).toInt()),
+                focusCallback     = DispatchingLambda(flWidgetViewBinding, contentGroupRow, adapter, 21)
+            )
+
+            // Title binding follows attachRow so the row is configured before its header is
+            // filled.
+            bindContentGroup(row, contentGroupTitle, position, imageLoader, contentGroupRow.contentGroupId)
+        }
+    }
+
+    override fun isSupported(preview: WidgetPreview) =
+        preview is GridBaseRowPreview.ContentGroupRowPreview && preview.contentGroupAdaptersType == ContentGroupVodRowPreview::class.simpleName
+
+    /**
+     * Left empty so no focus interceptor is installed for this row.
+     */
+    override fun addFocusInterceptor(view: FastScrollHorizontalRecyclerView, parentPosition: Int, autoScroll: Boolean?) {}
+}

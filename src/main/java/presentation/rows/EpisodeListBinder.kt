@@ -1,0 +1,83 @@
+package presentation.rows
+
+import app.adapters.ContentGroupAdapter2
+import app.binding.EpisodesRowBinding
+import app.browser.BaseRowBinder
+import app.dispatch4.DispatchingLambda
+import app.preview2.PreviewViewFactory
+import app.recycler.PreviewHolderBase
+import app.tv.binding.TileCardHolder
+import app.util.dispatch.MultiTypeHandler
+import app.widgets.SwitchAction
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+import decoration.TrailingItemDecoration
+import garmenix.AdapterFactory
+import rows.GridWidgetContract
+import rows.TopRow
+
+class EpisodeListBinder(
+    viewFactory: PreviewViewFactory
+) : BaseRowBinder(viewFactory) {
+
+    /**
+     * Casts fail fast with ClassCastException if isSupported and the view factory disagree on the
+     * preview or holder type.
+     */
+    override fun bind(preview: WidgetPreview, holder: PreviewHolderBase, position: Int) {
+        preview as GridBaseRowPreview
+        holder as TileCardHolder
+
+        super.bind(preview, holder, position)
+
+        // May be null when the row has no episode item; the focus callback receives that null.
+        val episodeRowPreview = preview.rowItems().filterIsInstance<EpisodeRowPreview>().firstOrNull()
+
+        val gridRowContract = gridRowContract as GridWidgetContract
+
+        // Throws NoSuchElementException if the contract holds no TopRow.
+        val topRow = gridRowContract.rows.filterIsInstance<TopRow>().first()
+
+        // the adapter is cached under one key but reported under another
+        val adapter = gridRowContract.adapters.getOrPut("PLAYER_EPISODES_LIST_ADAPTER_ID") {
+            // Created once per contract; later binds reuse the cached adapter, so the tag only
+            // applies on first creation.
+            AdapterFactory.create(
+                topRow,
+                gridRowContract.parent,
+                "EpisodeListAdapterTag"
+            )
+        } as? ContentGroupAdapter2 ?: return logNullAdapter("EpisodesAdapterId").let { return }
+
+        // A missing binding ends the bind silently after the adapter has already been cached.
+        val flWidgetViewBinding = holder.u as EpisodesRowBinding? ?: return
+        with(flWidgetViewBinding) {
+            val row = episodesRow
+            val margin = row.context.resources.getDimension(R.dimen.grid_item_margin_start_until_border)
+
+            // Replaced on every bind, so only the latest binding receives list updates.
+            adapter.onListUpdated = SwitchAction(flWidgetViewBinding, 12)
+
+            attachRow(
+                row,
+                adapter,
+                position,
+                numberColumn      = 0,
+                paddingStart      = margin,
+                decorator         = TrailingItemDecoration(
+                    padding  = row.context.resources.getDimension(R.dimen.padding_12).toInt(),
+                    selected = row.context.resources.getDimension(R.dimen.decorator_space).toInt(),
+                    onNoTrailing = MultiTypeHandler(this@EpisodeListBinder, 1)
+                ),
+                focusCallback     = DispatchingLambda(flWidgetViewBinding, adapter, episodeRowPreview, 18)
+            )
+            // Title binding runs after attachRow so the row is already wired when the group header
+            // is set.
+            bindContentGroup(row, tracker, position, episodesRowTitle, "Episodes")
+        }
+    }
+
+    override fun isSupported(preview: WidgetPreview) = preview is GridBaseRowPreview.EpisodeListRowPreview
+}

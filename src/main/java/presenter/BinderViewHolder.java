@@ -1,0 +1,17 @@
+package presenter;
+
+import androidx.leanback.widget.d2_2;
+
+import app.ui.binding2.ProductCardBinding;
+
+/**
+ * Holder rooted at the product card binding's root view.
+ */
+public final class BinderViewHolder extends d2_2 {
+    public final ProductCardBinding binding;
+
+    public BinderViewHolder(ProductCardBinding productCardBinding) {
+        super(productCardBinding.root);
+        this.binding = productCardBinding;
+    }
+}

@@ -1,0 +1,22 @@
+package presenter;
+
+import androidx.leanback.widget.BaseCardView;
+import androidx.leanback.widget.t1_2;
+
+import app.model.subscription.Channel;
+import app.ui.binding.ChannelCardBinding;
+import listener.IndexedClickListener;
+
+/**
+ * Card holder for a Channel; itemData is set on bind, not here.
+ */
+public final class ChannelCardViewHolder extends t1_2 {
+    public final ChannelCardBinding binding;
+    public Channel itemData;
+
+    public ChannelCardViewHolder(AssetPresenter assetPresenter, ChannelCardBinding binding) {
+        super((BaseCardView) binding.container);
+        this.binding = binding;
+        ((BaseCardView) binding.container).setOnClickListener(new IndexedClickListener(10, this, assetPresenter));
+    }
+}

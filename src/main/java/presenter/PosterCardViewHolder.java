@@ -1,0 +1,22 @@
+package presenter;
+
+import androidx.leanback.widget.BaseCardView;
+import androidx.leanback.widget.t1_2;
+
+import app.model.subscription.Vod2;
+import app.ui.binding.SubscriptionContentBinding;
+import listener.IndexedClickListener;
+
+/**
+ * Poster card holder; posterData is set on bind, not here.
+ */
+public final class PosterCardViewHolder extends t1_2 {
+    public final SubscriptionContentBinding binding;
+    public Vod2 posterData;
+
+    public PosterCardViewHolder(AssetPresenter assetPresenter, SubscriptionContentBinding subscriptionContentBinding) {
+        super((BaseCardView) subscriptionContentBinding.container);
+        this.binding = subscriptionContentBinding;
+        ((BaseCardView) subscriptionContentBinding.container).setOnClickListener(new IndexedClickListener(14, this, assetPresenter));
+    }
+}

@@ -1,0 +1,19 @@
+package presenter;
+
+import androidx.leanback.widget.t1_2;
+
+import app.model.subscription.DetailEvent;
+import app.ui.layout3.DualButtonBinding;
+
+/**
+ * Holder rooted at the primary button, so focus and clicks land on it; data is set on bind.
+ */
+public final class SectionViewHolder extends t1_2 {
+    public final DualButtonBinding binding;
+    public DetailEvent data;
+
+    public SectionViewHolder(DualButtonBinding dualButtonBinding) {
+        super(dualButtonBinding.primaryButton);
+        this.binding = dualButtonBinding;
+    }
+}

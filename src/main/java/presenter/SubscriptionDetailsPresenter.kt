@@ -1,0 +1,140 @@
+package presenter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.leanback.widget.d2_2
+import androidx.leanback.widget.e2_2
+import com.kyivstar.tv.nonmarket.R
+import app.ui.binding2.ProductCardBinding
+import provider.ResourceProvider
+import app.model.subscription.SubscriptionDetailsHeader
+import views.setVisible
+
+/**
+ * Binds a SubscriptionDetailsHeader into a product card. Items of any other type, or holders not
+ * created here, are ignored.
+ */
+class SubscriptionDetailsPresenter(private val resourceProvider: ResourceProvider) : e2_2() {
+
+    /**
+     * Taken from the parent in i, so the lazy colours below must not be read before the first
+     * holder is created.
+     */
+    private lateinit var context: Context
+    private val regularColor by lazy { context.getColor(android.R.color.white) }
+    private val highlightColor by lazy { context.getColor(android.R.color.holo_orange_light) }
+
+    init {
+        b = false
+        a = null
+    }
+
+    override fun i(group: ViewGroup): d2_2 {
+        context = group.context
+        return BinderViewHolder(
+            ProductCardBinding.inflate(
+                LayoutInflater.from(context),
+                group,
+                false
+            )
+        )
+    }
+
+    /**
+     * Every branch sets both the text and the visibility of its view, so a recycled holder keeps
+     * nothing from its previous item.
+     */
+    override fun o(viewHolder: d2_2, item: Any) {
+        if (item !is SubscriptionDetailsHeader || viewHolder !is BinderViewHolder) return
+
+        with (viewHolder.binding) {
+            this.title.text = item.title
+            this.description.text = item.description
+            this.subTitle.text = item.subTitle
+            // A campaign price goes through the promo template; otherwise the bare amount is
+            // shown.
+            this.price.text = if (item.hasCampaign) {
+                resourceProvider.getFormattedString(arrayOf<Any>(item.price.formatAmount()), R.string.price_prom_template)
+            } else {
+                item.price.formatAmount()
+            }
+            // Currency and duration are joined with a slash, as "<currency>/<duration>".
+            this.currency.text = "${item.price.localizedCurrency}/${item.duration.formatAmount()}"
+            if (item.isPaymentAwaiting) {
+                this.price.setTextColor(highlightColor)
+                this.currency.setTextColor(highlightColor)
+            } else {
+                this.price.setTextColor(regularColor)
+                this.currency.setTextColor(regularColor)
+            }
+            when {
+                item.isPaymentAwaiting -> {
+                    priceLabel.setTextColor(highlightColor)
+                    priceLabel.text = resourceProvider.getFormattedString(
+                        arrayOf<Any>(resourceProvider.getString(R.string.subscription_list_state_payment_await)),
+                        R.string.subscription_details_price_label_template
+                    )
+                    priceLabel.setVisible(true)
+                }
+
+                item.isMyPackage -> {
+                    priceLabel.setTextColor(regularColor)
+                    priceLabel.text = resourceProvider.getFormattedString(
+                        arrayOf<Any>(resourceProvider.getString(R.string.subscription_list_state_active)),
+                        R.string.subscription_details_price_label_template
+                    )
+                    priceLabel.setVisible(true)
+                }
+
+                else -> priceLabel.setVisible(false)
+            }
+            // Without an end date the label is hidden. A UPA payment hides it even when a date is
+            // present.
+            item.endDate?.let {
+                val endDateLabelText = when {
+                    item.isUpaPayment -> null
+                    // A promo code checks before isRecurring, so a recurring promo subscription
+                    // shows an end date, not a next payment.
+                    item.byPromoCode -> resourceProvider.getFormattedString(
+                        arrayOf<Any>(it.formattedDate),
+                        R.string.subscription_item_end_date_label_template
+                    )
+
+                    it.isRecurring -> resourceProvider.getFormattedString(
+                        arrayOf<Any>(it.formattedDate),
+                        R.string.subscription_item_next_payment_label_template
+                    )
+
+                    else -> resourceProvider.getFormattedString(
+                        arrayOf<Any>(it.formattedDate),
+                        R.string.subscription_item_end_date_label_template
+                    )
+                }
+                if (endDateLabelText == null) this.endDateLabel.setVisible(false)
+                else {
+                    // The chosen label is wrapped a second time in the details end-date template.
+                    this.endDateLabel.text = resourceProvider.getFormattedString(
+                        arrayOf<Any>(endDateLabelText),
+                        R.string.subscription_details_end_date_label_template
+                    )
+                    this.endDateLabel.setVisible(true)
+                }
+            } ?: this.endDateLabel.setVisible(false)
+            // A missing balance or amount becomes an empty string, which hides the view. The text
+            // is still set so stale text is replaced.
+            val balanceText = item.balance?.amount.orEmpty()
+            this.balanceText.setVisible(balanceText.isNotEmpty())
+            this.balanceText.text =
+                resourceProvider.getFormattedString(arrayOf<Any>(balanceText), R.string.payment_balance)
+        }
+    }
+
+    override fun p(viewHolder: d2_2?, selected: Boolean) {
+        // Intentionally does nothing.
+    }
+
+    override fun q(viewHolder: d2_2?, expanded: Boolean) {
+        // Intentionally does nothing.
+    }
+}

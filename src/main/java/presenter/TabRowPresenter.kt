@@ -1,0 +1,64 @@
+package presenter
+
+import androidx.leanback.widget.HorizontalGridView
+import androidx.leanback.widget.ListRow
+import androidx.leanback.widget.d2_2
+import androidx.leanback.widget.h1_2
+import androidx.leanback.widget.i1_2
+import app.details.di.DetailsContext
+import app.details.di.TabsRowPresenter
+import java.lang.ref.WeakReference
+
+class TabRowPresenter : i1_2(0, 0) {
+
+    init {
+        b = false
+        f = false
+    }
+
+    private val rowViews = mutableMapOf<String, WeakReference<HorizontalGridView>>()
+    var dependencies: DetailsContext? = null
+
+    override fun o(rowViewHolder: d2_2, item: Any) {
+        super.o(rowViewHolder, item)
+        if (item !is ListRow) return
+        // The row key comes from the row itself or else its header. Rows without a key are
+        // skipped.
+        val key = item.C ?: item.A?.C as String?
+        if (key.isNullOrEmpty()) return
+        val rowView = (rowViewHolder as? h1_2)?.n ?: return
+        val rowKey = (item.C ?: item.A?.C) as String
+        // The grid is stored only when the reference changes, so rebinding the same view does no
+        // more work.
+        if (rowViews[rowKey] != rowView) {
+            rowViews[rowKey] = WeakReference(rowView)
+        } else {
+            return
+        }
+        val dependencies = dependencies ?: return
+        // The grid is looked up in the shared details presenter's map, which may be a different
+        // instance from this one.
+        val presenter = dependencies.detailsPresenter.value as TabRowPresenter
+        val gridView =
+            presenter.rowViews[rowKey]?.get()
+        if (gridView == null) {
+            return
+        }
+
+        when (rowKey) {
+            "tabs" -> {
+                // Only the "tabs" row hands its grid to the tabs row presenter.
+                val adapter = dependencies.gridPresenter.value as TabsRowPresenter
+                adapter.adapterRef = WeakReference(gridView)
+            }
+        }
+    }
+
+    override fun p(viewHolder: d2_2?, selected: Boolean) {
+        // Intentionally does nothing.
+    }
+
+    override fun q(viewHolder: d2_2?, expanded: Boolean) {
+        // Intentionally does nothing.
+    }
+}

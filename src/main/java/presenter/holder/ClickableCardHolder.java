@@ -1,0 +1,15 @@
+package presenter.holder;
+
+import android.view.View;
+
+import presenter.binding.ViewBinding;
+
+/**
+ * Only forwards to the unbinding holder base.
+ */
+public final class ClickableCardHolder extends UnbindableViewHolder {
+
+    public ClickableCardHolder(ViewBinding binding, View view) {
+        super(binding, view);
+    }
+}

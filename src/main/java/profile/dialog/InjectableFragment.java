@@ -1,0 +1,102 @@
+package profile.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.advertising.AdvertisingFragment;
+import app.analytics2.AnalyticsManager;
+import app.di.AppFragmentComponent;
+import app.di.AppSingletonComponent;
+import app.logging4.MessageLogger;
+
+import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract;
+import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
+
+import app.payment.flow.d_2;
+
+import qh0.f_2;
+import qh0.h_2;
+
+public abstract class InjectableFragment extends AdvertisingFragment {
+    public h_2 componentManager;
+    public boolean hasLegacyContext = false;
+    public boolean injected = false;
+
+    @Override
+    public final Context G0() {
+        // Returns null while detached, unless a legacy context was recorded, so callers must
+        // handle a missing context.
+        if (super.G0() == null && !hasLegacyContext) {
+            return null;
+        }
+        // The wrapper is created lazily because super.G0() is only available after attach.
+        ensureComponentManager();
+        return componentManager;
+    }
+
+    /** Injects the dialog's dependencies from the fragment component, once. */
+    @Override
+    public final void G1() {
+        // Guard makes injection run once even though both attach callbacks call this method.
+        if (!injected) {
+            injected = true;
+            // Cast assumes the hosting component is an AppFragmentComponent and that this fragment
+            // is a WebSiteProfileDialog; otherwise a ClassCastException is thrown.
+            ComponentHost host = (ComponentHost) k();
+            WebSiteProfileDialog dialog = (WebSiteProfileDialog) this;
+            AppSingletonComponent singletonComponent = ((AppFragmentComponent) host).singletonComponent;
+            dialog.viewModelFactory = singletonComponent.viewModelFactory();
+            dialog.animationSettingPreferences =
+                    (AnimationSettingPreferencesImpl) singletonComponent.animationSettingPreferencesProvider.get();
+            dialog.analyticsManager = (AnalyticsManager) singletonComponent.analyticsManagerProvider.get();
+            dialog.messageLogger = (MessageLogger) singletonComponent.messageLoggerProvider.get();
+            dialog.homeRouter = (HomeRouterContract) singletonComponent.homeRouterContractProvider.get();
+        }
+    }
+
+    public final void ensureComponentManager() {
+        // Created only once, so later attaches keep the first wrapped context.
+        if (componentManager == null) {
+            componentManager = new h_2(super.G0(), this);
+            hasLegacyContext = com.bumptech.glide.d_2.D(super.G0());
+        }
+    }
+
+    @Override
+    public final void W0(Activity activity) {
+        super.W0(activity);
+        // Rejects reattaching to a different activity, because the existing wrapper is bound to
+        // the first context.
+        h_2 w = componentManager;
+        d_2
+                .f(
+                        w == null || f_2.c(w)
+                                == activity,
+                        "onAttach called multiple times with different Context! Hilt Fragments"
+                                + " should not be retained.");
+        // The wrapper must exist before injection, since G1 may resolve dependencies through the
+        // context.
+        ensureComponentManager();
+        G1();
+
+    }
+
+    @Override
+    public final void X0(Context context) {
+        super.X0(context);
+        ensureComponentManager();
+        G1();
+    }
+
+
+    @Override
+    public final LayoutInflater d1(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.d1(savedInstanceState);
+        // Cloning the inflater with the wrapper lets inflated views resolve the fragment-scoped
+        // context.
+        return inflater
+                .cloneInContext(new h_2(inflater, this));
+    }
+}

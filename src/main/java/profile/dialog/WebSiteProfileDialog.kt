@@ -1,0 +1,29 @@
+package profile.dialog
+
+import action.Action
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
+
+/**
+ * Dialog that points the user to the website to add a profile; confirming or navigating just
+ * closes it.
+ */
+class WebSiteProfileDialog : InjectableFragment() {
+
+    override val navigationHandler: Action = Action { dismiss() }
+
+    override val title: String
+        get() = requireContext().getString(R.string.add_new_profile_in_web_site)
+
+    override val titleRes: Int
+        get() = R.string.app_my_kyivstar
+
+    /**
+     * screenName comes from the class name, so renaming the class changes the analytics value.
+     */
+    override val dialogModel: AnalyticDialogModel = AnalyticDialogModel(
+        dialogType = AnalyticDialogType.GeneralDialog,
+        screenName = WebSiteProfileDialog::class.simpleName
+    )
+}

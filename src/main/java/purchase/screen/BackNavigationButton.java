@@ -1,0 +1,35 @@
+package purchase.screen;
+
+import app.ui.compose4.b0_2;
+
+import f0.r0_2;
+
+/**
+ * Draws the back icon whose resource is picked by index.
+ */
+@SuppressWarnings("Convert2Lambda")
+public final class BackNavigationButton implements kk0.n_2 {
+    public final int index;
+
+    public BackNavigationButton(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o2) {
+        b0_2 composer = (b0_2) o;
+
+        int argument = (Integer) o2;
+        // Skips drawing when the flags allow it and the composer reports nothing changed.
+        if(composer.Q(argument & 1, (argument & 3) != 2)) {
+            v1.l_2 modifier = z.g_2.l(r0_2.c, false, null, 2);
+            z.g_2.b(android.support.v4.media.session.b_2.L(this.index, composer, 0),
+                    "Back navigation button ", modifier,
+                    null, null, 0.0F,
+                    composer, 440, 120);
+        } else {
+            composer.T();
+        }
+        return wj0.k_2.a;
+    }
+}

@@ -1,0 +1,33 @@
+package purchase.screen;
+
+import com.kyivstar.tv.nonmarket.R;
+
+import com.selletix.presentation.tv.packages.core.subscription.purchase.PurchasePasswordViewModel;
+
+/**
+ * Index 0 sets the loading flag; any other value posts the incorrect-password error text.
+ */
+public final class PasswordResultHandler implements kk0.k_2 {
+    public final int switchIndex;
+
+    public final PurchasePasswordViewModel viewModel;
+
+    public PasswordResultHandler(PurchasePasswordViewModel viewModel, int switchIndex) {
+        this.switchIndex = switchIndex;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        switch (switchIndex) {
+            case 0:
+                // Subscribed: show the loading state
+                viewModel.isLoading.k(Boolean.TRUE);
+                break;
+            default:
+                viewModel.errorMessage.k(viewModel.resourceProvider.getString(R.string.auth_incorrect_password));
+                break;
+        }
+        return wj0.k_2.a;
+    }
+}

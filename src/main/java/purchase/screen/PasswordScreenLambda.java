@@ -1,0 +1,148 @@
+package purchase.screen;
+
+import androidx.lifecycle.i0_2;
+
+import a2.r_2;
+
+import app.tv.details.DispatchingLambda;
+
+import app.ui.scaffold.ScreenScaffold;
+
+import com.selletix.presentation.tv.packages.core.subscription.purchase.ConstraintsEParams;
+
+import app.ui.compose4.b0_2;
+
+import java.util.ArrayList;
+
+/**
+ * One class serves two composable bodies, picked by switchIndex: 0 is the outer scaffold, any
+ * other value the password screen.
+ */
+@SuppressWarnings({"unchecked", "Convert2Lambda"})
+public final class PasswordScreenLambda implements kk0.n_2 {
+    public final int switchIndex;
+    public final BaseComposeDialogFragment owner;
+
+    public PasswordScreenLambda(BaseComposeDialogFragment repository, int switchIndex) {
+        this.switchIndex = switchIndex;
+        this.owner = repository;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (switchIndex) {
+            case 0: {
+                b0_2 composer = (b0_2) obj;
+                int argument = (Integer) obj2;
+                // Bit 0 and the low two bits of the change flags decide whether to recompose or
+                // skip; a value of 2 in those bits allows skipping.
+                if (composer.Q(argument & 1, (argument & 3) != 2)) {
+                    // The scaffold content is this same class with index 1, so the password screen
+                    // renders inside the scaffold.
+                    ScreenScaffold.render(o1.f_2.d(-778156095, new PasswordScreenLambda(owner, 1), composer), composer, 6);
+                } else {
+                    composer.T();
+                }
+                return wj0.k_2.a;
+            }
+            default: {
+                b0_2 composer = (b0_2) obj;
+                int argument = (Integer) obj2;
+                if (composer.Q(argument & 1, (argument & 3) != 2)) {
+                    BaseComposeDialogFragment fragment = owner;
+                    i0_2 loadingData = fragment.getViewModel().isLoading;
+                    Boolean visible = (Boolean) bg.b_2.w(loadingData, loadingData.d(), composer, 0).getValue();
+                    i0_2 messageData = fragment.getViewModel().errorMessage;
+                    String message = (String) bg.b_2.w(messageData, messageData.d(), composer, 0).getValue();
+                    // A null error message becomes an empty string because the screen takes a
+                    // non-null text.
+                    if (message == null) {
+                        message = "";
+                    }
+                    // Each callback is remembered in the composer slot and rebuilt only when the
+                    // fragment changes or the slot is still empty, so recomposition keeps stable
+                    // lambdas.
+                    boolean ownerChanged = composer.h(fragment);
+                    Object backAction = composer.N();
+                    e1.d_2 empty = e1.h_2.a;
+                    if (ownerChanged || backAction == empty) {
+                        backAction = new ViewModelCallback(fragment, 0);
+                        composer.j0(backAction);
+                    }
+                    kk0.a_2 onBack = (kk0.a_2) backAction;
+                    String subtitle = fragment.getSubtitle();
+                    String description = fragment.getDescription();
+                    String hint = fragment.getHint(composer);
+                    boolean ownerChangedForSubmit = composer.h(fragment);
+                    Object submitAction = composer.N();
+                    if (ownerChangedForSubmit || submitAction == empty) {
+                        submitAction = new ViewModelCallback(fragment, 1);
+                        composer.j0(submitAction);
+                    }
+                    kk0.a_2 onSubmit = (kk0.a_2) submitAction;
+                    int maxPinLength = fragment.getMaxPinLength();
+                    r_2 focusRequester = fragment.focusRequester;
+                    ArrayList optionItems = fragment.optionItems;
+                    String enterButtonText = fragment.getEnterButtonText(composer);
+                    boolean cancellable = fragment.isCancellable();
+                    boolean ownerChangedForChange = composer.h(fragment);
+                    Object changeAction = composer.N();
+                    if (ownerChangedForChange || changeAction == empty) {
+                        changeAction = new DialogCallback(fragment, 0);
+                        composer.j0(changeAction);
+                    }
+                    kk0.k_2 onChange = (kk0.k_2) changeAction;
+                    kk0.a_2 negativeAction = fragment.getNegativeAction();
+                    r_2 backFocusRequester = fragment.backFocusRequester;
+                    // The error callback captures the message, so a change of either the fragment
+                    // or the message rebuilds it.
+                    boolean messageChanged = composer.h(fragment) | composer.f(message);
+                    Object errorAction = composer.N();
+                    if (messageChanged || errorAction == empty) {
+                        errorAction = new DispatchingLambda(2, fragment, message);
+                        composer.j0(errorAction);
+                    }
+                    kk0.k_2 onErrorChange = (kk0.k_2) errorAction;
+                    int initialIndex = fragment.getInitialIndex();
+                    kk0.k_2 resultCallback = fragment.getResultCallback();
+                    boolean ownerChangedForCancel = composer.h(fragment);
+                    Object cancelAction = composer.N();
+                    if (ownerChangedForCancel || cancelAction == empty) {
+                        cancelAction = new DialogCallback(fragment, 1);
+                        composer.j0(cancelAction);
+                    }
+                    // The argument order must match PasswordControlScreen exactly; the literal
+                    // false fills its error flag slot.
+                    ConstraintsEParams.PasswordControlScreen(
+                            visible,
+                            onBack,
+                            message,
+                            subtitle,
+                            description,
+                            hint,
+                            onSubmit,
+                            maxPinLength,
+                            focusRequester,
+                            optionItems,
+                            enterButtonText,
+                            cancellable,
+                            onChange,
+                            negativeAction,
+                            backFocusRequester,
+                            false,
+                            onErrorChange,
+                            initialIndex,
+                            resultCallback,
+                            (kk0.k_2) cancelAction,
+                            composer,
+                            0,
+                            0
+                    );
+                } else {
+                    composer.T();
+                }
+                return wj0.k_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package purchase.screen;
+
+import a2.r_2;
+
+import com.selletix.presentation.tv.packages.core.subscription.purchase.ConstraintsEParams;
+
+import app.ui.compose4.b0_2;
+
+/**
+ * Replays BackIcon with its captured arguments when the group restarts.
+ */
+@SuppressWarnings("Convert2Lambda")
+public final class PurchaseActionsContent implements kk0.n_2 {
+    public final kk0.a_2 onCancel;
+    public final r_2 modifier;
+    public final r_2 focusRequester;
+    public final r_2 focusRequester2;
+    public final boolean enabled;
+    public final boolean visible;
+    public final int changed;
+    public final int changedMask;
+
+    public PurchaseActionsContent(kk0.a_2 onCancel, r_2 modifier,
+                                  r_2 focusRequester, r_2 focusRequester2,
+                                  boolean enabled, boolean visible, int changed, int changedMask) {
+        this.onCancel = onCancel;
+        this.modifier = modifier;
+        this.focusRequester = focusRequester;
+        this.focusRequester2 = focusRequester2;
+        this.enabled = enabled;
+        this.visible = visible;
+        this.changed = changed;
+        this.changedMask = changedMask;
+    }
+
+    @Override
+    public Object invoke(Object o1, Object o2) {
+        b0_2 $composer = (b0_2) o1;
+        ((Integer) o2).getClass();
+        // Only the first mask gets bit 1 forced; the second is passed raw.
+        int $changed = e1.n_2.w(changed | 1);
+        ConstraintsEParams.BackIcon(
+                onCancel, modifier, focusRequester, focusRequester2, enabled, visible, $composer,
+                $changed, changedMask);
+
+        return wj0.k_2.a;
+    }
+}

@@ -1,0 +1,77 @@
+package purchase.screen;
+
+import a2.r_2;
+
+import com.selletix.presentation.tv.packages.core.subscription.purchase.ConstraintsEParams;
+
+import app.ui.compose4.b0_2;
+
+import java.util.List;
+
+/**
+ * Replays ContentScreenPart with captured arguments on restart.
+ */
+@SuppressWarnings("Convert2Lambda")
+public final class PurchaseDetailsContent implements kk0.n_2 {
+    public final String title;
+    public final String subtitle;
+    public final kk0.a_2 onBack;
+    public final int index;
+    public final r_2 modifier;
+    public final List items;
+    public final String tag;
+    public final boolean enabled;
+    public final kk0.k_2 onSubmit;
+    public final kk0.a_2 onChange;
+    public final r_2 focusRequester;
+    public final boolean isError;
+    public final kk0.k_2 onAction;
+    public final int errorCode;
+    public final kk0.k_2 onRetry;
+    public final kk0.k_2 onCancel;
+    public final int changed;
+    public final int changedMask;
+
+    public PurchaseDetailsContent(String title, String subtitle, kk0.a_2 onBack,
+                                  int index, r_2 modifier,
+                                  List items, String tag,
+                                  boolean enabled, kk0.k_2 onSubmit,
+                                  kk0.a_2 onChange, r_2 focusRequester,
+                                  boolean isError, kk0.k_2 onAction,
+                                  int errorCode, kk0.k_2 onRetry,
+                                  kk0.k_2 onCancel, int changed, int changedMask) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.onBack = onBack;
+        this.index = index;
+        this.modifier = modifier;
+        this.items = items;
+        this.tag = tag;
+        this.enabled = enabled;
+        this.onSubmit = onSubmit;
+        this.onChange = onChange;
+        this.focusRequester = focusRequester;
+        this.isError = isError;
+        this.onAction = onAction;
+        this.errorCode = errorCode;
+        this.onRetry = onRetry;
+        this.onCancel = onCancel;
+        this.changed = changed;
+        this.changedMask = changedMask;
+    }
+
+    @Override
+    public Object invoke(Object o1, Object o2) {
+        b0_2 $composer = (b0_2) o1;
+        ((Integer) o2).intValue();
+        // Both masks are normalised; the first also gets bit 1 forced so the replay is not
+        // skipped.
+        int $changed = e1.n_2.w(changed | 1);
+        int $changed1 = e1.n_2.w(changedMask);
+        ConstraintsEParams.ContentScreenPart(title, subtitle, onBack, index, modifier, items, tag,
+                enabled, onSubmit, onChange, focusRequester, isError, onAction,
+                errorCode, onRetry, onCancel, $composer, $changed, $changed1);
+
+        return wj0.k_2.a;
+    }
+}

@@ -1,0 +1,54 @@
+package purchase.screen;
+
+import a2.r_2;
+
+import com.selletix.presentation.tv.packages.core.subscription.purchase.ConstraintsEParams;
+
+import app.ui.compose4.b0_2;
+
+@SuppressWarnings("Convert2Lambda")
+public final class PurchaseFieldsContent implements kk0.n_2 {
+    public final v1.l_2 modifier;
+    public final String label;
+    public final String hint;
+    public final int type;
+    public final r_2 focusRequester;
+    public final boolean enabled;
+    public final kk0.k_2 onDone;
+    public final int icon;
+    public final kk0.k_2 onClick;
+    public final kk0.k_2 onCancel;
+
+    /**
+     * The changed argument is not stored; the replay always uses a fixed change mask of 1.
+     */
+    public PurchaseFieldsContent(v1.l_2 modifier, String label, String hint,
+                                 int type, r_2 focusRequester,
+                                 boolean enabled, kk0.k_2 onDone, int icon,
+                                 kk0.k_2 onClick, kk0.k_2 onCancel,
+                                 int changed) {
+
+        this.modifier = modifier;
+        this.label = label;
+        this.hint = hint;
+        this.type = type;
+        this.focusRequester = focusRequester;
+        this.enabled = enabled;
+        this.onDone = onDone;
+        this.icon = icon;
+        this.onClick = onClick;
+        this.onCancel = onCancel;
+    }
+
+    @Override
+    public Object invoke(Object o1, Object o2) {
+        b0_2 $composer = (b0_2) o1;
+        ((Integer) o2).getClass();
+        // A fixed mask of 1 forces recomposition regardless of the original call's flags.
+        int $changed = e1.n_2.w(1);
+        ConstraintsEParams.PasswordTextField(
+                modifier, label, hint, type, focusRequester, enabled, onDone, icon, onClick, onCancel,
+                $composer, $changed);
+        return wj0.k_2.a;
+    }
+}

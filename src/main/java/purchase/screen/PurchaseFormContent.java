@@ -1,0 +1,88 @@
+package purchase.screen;
+
+import a2.r_2;
+
+import com.selletix.presentation.tv.packages.core.subscription.purchase.ConstraintsEParams;
+
+import app.ui.compose4.b0_2;
+
+import java.util.List;
+
+/**
+ * Holder that replays PasswordControlScreen with captured arguments when the composer restarts
+ * this group.
+ */
+@SuppressWarnings("Convert2Lambda")
+public final class PurchaseFormContent implements kk0.n_2 {
+    public final Boolean hasAccess;
+    public final kk0.a_2 onBack;
+    public final String title;
+    public final String subtitle;
+    public final String description;
+    public final String hint;
+    public final kk0.a_2 onSubmit;
+    public final int style;
+    public final r_2 items;
+    public final List options;
+    public final String tag;
+    public final boolean isLoading;
+    public final kk0.k_2 onChange;
+    public final kk0.a_2 onDismiss;
+    public final r_2 focusRequester;
+    public final boolean isError;
+    public final kk0.k_2 onErrorChange;
+    public final int errorCode;
+    public final kk0.k_2 onRetry;
+    public final kk0.k_2 onCancel;
+    public final int changed;
+    public final int changedMask;
+
+    public PurchaseFormContent(Boolean hasAccess, kk0.a_2 onBack, String title,
+                               String subtitle, String description, String hint,
+                               kk0.a_2 onSubmit, int style, r_2 items,
+                               List options, String tag,
+                               boolean isLoading, kk0.k_2 onChange,
+                               kk0.a_2 onDismiss, r_2 focusRequester,
+                               boolean isError, kk0.k_2 onErrorChange, int errorCode,
+                               kk0.k_2 onRetry, kk0.k_2 onCancel,
+                               int changed, int changedMask) {
+        this.hasAccess = hasAccess;
+        this.onBack = onBack;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.description = description;
+        this.hint = hint;
+        this.onSubmit = onSubmit;
+        this.style = style;
+        this.items = items;
+        this.options = options;
+        this.tag = tag;
+        this.isLoading = isLoading;
+        this.onChange = onChange;
+        this.onDismiss = onDismiss;
+        this.focusRequester = focusRequester;
+        this.isError = isError;
+        this.onErrorChange = onErrorChange;
+        this.errorCode = errorCode;
+        this.onRetry = onRetry;
+        this.onCancel = onCancel;
+        this.changed = changed;
+        this.changedMask = changedMask;
+    }
+
+    @Override
+    public Object invoke(Object o1, Object o2) {
+        b0_2 $composer = (b0_2) o1;
+        ((Integer) o2).getClass();
+        // Bit 1 is forced on in the first change mask before it is normalised, marking the call as
+        // forced; the second mask passes through unchanged apart from normalisation.
+        int $changed = e1.n_2.w(changed | 1);
+        int $changed1 = e1.n_2.w(changedMask);
+        ConstraintsEParams.PasswordControlScreen(hasAccess, onBack, title, subtitle, description,
+                hint, onSubmit, style, items, options, tag, isLoading, onChange,
+                onDismiss, focusRequester, isError, onErrorChange, errorCode,
+                onRetry, onCancel, $composer, $changed, $changed1);
+
+        return wj0.k_2.a;
+    }
+}

@@ -1,0 +1,115 @@
+package qrcodedialog;
+
+import analytics.AnalyticsTracker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.h1_2;
+
+import com.selletix.presentation.tv.core.api.base.dialog.BaseDialogFragment;
+
+import composedialog.BaseComposeDialogFragment;
+
+import config.RemoteConfig;
+
+import di.FragmentComponentImpl;
+import di.SingletonComponentImpl;
+
+import qh0.f_2;
+import qh0.h_2;
+
+import tv.oneplusone.ui.tv.qr.code.ui.BaseQrCodeComposeDialogFragment;
+
+public abstract class Hilt_BaseQrCodeComposeDialogFragment extends BaseComposeDialogFragment implements sh0.b_2 {
+    public h_2 componentContext;
+    public volatile f_2 componentManager;
+    /**
+     * When true, G0 builds the component context even while the base context is null.
+     */
+    public boolean disableGetContextFix = false;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public final void initializeComponentContext() {
+        // The wrapped context is created once and reused by later calls.
+        if (componentContext == null) {
+            Context context = super.G0();
+            componentContext = new h_2(context, this);
+            disableGetContextFix = com.bumptech.glide.d_2.D(super.G0());
+        }
+    }
+
+    @Override
+    public final Context G0() {
+        // Returns null while not attached, unless the fix is disabled.
+        if (super.G0() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    public final void inject() {
+        // The flag makes injection run only once, though both attach callbacks call it.
+        if (!injected) {
+            injected = true;
+            QrCodeDialogInjector injector = (QrCodeDialogInjector) k();
+            BaseDialogFragment fragment = (BaseQrCodeComposeDialogFragment) this;
+            // Fields come from the singleton component, so every dialog shares the same settings,
+            // config and tracker.
+            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
+            fragment.appSettings = singletonComponent.appSettings();
+            fragment.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
+            fragment.analyticsTracker = (AnalyticsTracker) singletonComponent.analyticsTrackerProvider.get();
+        }
+    }
+
+    @Override
+    public final void W0(Activity activity) {
+        f0_3 = true;
+        h_2 context = componentContext;
+        // Fails if attached again to a different activity than the one the stored context wraps.
+        pn0.d_2.f(context == null || f_2.c(context) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public final void X0(Context context) {
+        super.X0(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater d1(Bundle bundle) {
+        LayoutInflater inflater = super.d1(bundle);
+        // Wraps the inflater so inflated views see the component context.
+        return inflater.cloneInContext(new h_2(inflater, this));
+    }
+
+    @Override
+    public final Object k() {
+        // Double-checked locking on a volatile field so the manager is created at most once across
+        // threads.
+        if (componentManager == null) {
+            Object lock;
+            lock = componentManagerLock;
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new f_2(this);
+                }
+            }
+        }
+        return componentManager.k();
+    }
+
+    @Override
+    public final h1_2 x() {
+        return ph0.c_2.j(this, super.x());
+    }
+}

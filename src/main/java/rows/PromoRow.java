@@ -1,0 +1,15 @@
+package rows;
+
+import java.util.List;
+
+import com.selletix.presentation.tv.core.recycler.view.core.widget.WidgetBinderAdapter;
+
+/**
+ * Row adapter with no logic of its own; all binding over the scope list happens in
+ * WidgetBinderAdapter.
+ */
+public final class PromoRow extends WidgetBinderAdapter {
+    public PromoRow(List scope) {
+        super(scope);
+    }
+}

@@ -1,0 +1,39 @@
+package semaphore;
+
+import symbol.Symbol;
+
+import coroutine.CoroutineContext;
+
+import java.util.concurrent.atomic.AtomicReferenceArray;
+
+import internal.Segment;
+
+public final class SemaphoreSegment extends Segment {
+    /**
+     * Length always equals getSize, since both come from segmentSize.
+     */
+    public final AtomicReferenceArray slots = new AtomicReferenceArray<>(SemaphoreConstants.segmentSize);
+
+    public SemaphoreSegment(long id, SemaphoreSegment prev, int pointers) {
+        super(id, prev, pointers);
+    }
+
+    @Override
+    public final int getSize() {
+        return SemaphoreConstants.segmentSize;
+    }
+
+    @Override
+    public final void cancelSlot(int index, CoroutineContext context) {
+        // A cancelled slot holds the cancelled token rather than null. The slot is written first
+        // and the segment is told it was cleared only afterwards.
+        Symbol resumedWaiter = SemaphoreConstants.cancelledToken;
+        slots.set(index, resumedWaiter);
+        onSlotCleared();
+    }
+
+    @Override
+    public final String toString() {
+        return "SemaphoreSegment[id=" + id + ", hashCode=" + hashCode() + "]";
+    }
+}

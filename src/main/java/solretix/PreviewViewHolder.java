@@ -1,0 +1,16 @@
+package solretix;
+
+import android.view.View;
+
+import bindings.ViewBinding;
+
+import viewholders.ItemViewHolder;
+
+/**
+ * Adds nothing to ItemViewHolder; it only passes the binding and item view through.
+ */
+public final class PreviewViewHolder extends ItemViewHolder {
+  public PreviewViewHolder(ViewBinding viewBinding, View itemView) {
+    super(viewBinding, itemView);
+  }
+}

@@ -1,0 +1,8 @@
+package state.check;
+
+/**
+ * Reports whether something is enabled.
+ */
+public interface EnableCheck {
+    boolean isEnabled();
+}

@@ -1,0 +1,101 @@
+package subscription.ui
+
+import android.support.v4.media.session.k
+import android.support.v4.media.session.m
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import colors.ColorTokens
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
+import app.ui.DialogCloseAction
+import app.ui.DialogDismissAction
+import app.ui.Icon
+import app.ui.InfoWithButtonScreenConfig
+import dialogconfig.NoSupportTextConfig
+import app.ui.PrimaryButtonConfig
+import app.ui.SupportTextConfig
+import app.ui.TextConfig
+import app.ui.TitleSubtitleConfig
+import app.ui.TitleSubtitleDescriptionConfig
+import textstyles.TextColors
+
+@Composable
+fun showOrderFailureDialog(orderResultFailure: SubscriptionEvent.OrderResult.Failure, onClick: () -> Unit) {
+    // The balance line shows only when a balance is present; otherwise the dialog has no
+    // description.
+    val dialogContent = buildDialogContent(
+        title = stringResource(orderResultFailure.titleRes),
+        subtitle = stringResource(orderResultFailure.subtitleRes),
+        description = orderResultFailure.balance?.let { stringResource(R.string.payment_balance, it) }
+    )
+
+    val dialogConfig = InfoWithButtonScreenConfig(
+        textContent = dialogContent,
+        positiveButtonConfig = PrimaryButtonConfig(
+            if (orderResultFailure.buttonTextRes == 0) stringResource(R.string.got_it) else stringResource(orderResultFailure.buttonTextRes)
+        ),
+        true,
+        drawableRes = Icon(resId = R.drawable.ic_sad_dialog_image),
+        DialogCloseAction,
+        supportTextConfig = if (orderResultFailure.errorCode == 110) SupportTextConfig(
+            m(
+                stringResource(R.string.info_dialog_failure_support_tv),
+                stringResource(R.string.info_dialog_failure_support_tv_number)
+            )
+        ) else NoSupportTextConfig,
+        DialogDismissAction,
+    )
+
+    // The dialog action always calls onClick, whichever action fires.
+    k(config = dialogConfig, onAction = { onClick() })
+}
+
+@Composable
+fun showInfoDialog(title: String?, subtitle: String?, description: String?, onClick: () -> Unit) {
+    val dialogContent = buildDialogContent(
+        title = title,
+        subtitle = subtitle,
+        description = description,
+    )
+
+    val dialogConfig = InfoWithButtonScreenConfig(
+        textContent = dialogContent,
+        positiveButtonConfig = PrimaryButtonConfig(stringResource(R.string.got_it)),
+        true,
+        drawableRes = Icon(resId = R.drawable.ic_sad_dialog_image),
+        DialogCloseAction,
+        supportTextConfig = NoSupportTextConfig,
+        DialogDismissAction,
+    )
+    // Only this dialog gets extra top and end padding; the failure dialog uses the default.
+    val padding = PaddingValues(top = 32.dp, end = 40.dp)
+
+    k(config = dialogConfig, padding = padding, onAction = { onClick() })
+}
+
+@Composable
+fun buildDialogContent(
+    title: String?,
+    subtitle: String?,
+    description: String?
+): TextConfig =
+    if (!description.isNullOrBlank()) {
+        TitleSubtitleDescriptionConfig(
+            title = title,
+            titleStyle = TextColors.titleStyle(),
+            subtitle = subtitle,
+            subtitleStyle = TextColors.subtitleStyle(0),
+            description = description,
+            descriptionStyle = TextColors.descriptionStyle(),
+            descriptionColor = ColorTokens.descriptionTextColor
+        )
+    } else {
+        TitleSubtitleConfig(
+            title = title,
+            titleStyle = TextColors.titleStyle(),
+            subtitle = subtitle,
+            subtitleStyle = TextColors.subtitleStyle(0)
+        )
+    }

@@ -1,0 +1,7 @@
+package tariff.ui;
+
+/**
+ * Hilt entry point for TariffSelectionFragment dependencies.
+ */
+public interface FragmentEntryPoint {
+}

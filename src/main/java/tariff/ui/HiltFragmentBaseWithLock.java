@@ -1,0 +1,107 @@
+package tariff.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.h1_2;
+
+import app.di.ApplicationComponent;
+import app.payment.flow.Preconditions;
+
+import com.selletix.presentation.tv.packages.core.subscription.payment.tariff.TariffSelectionFragment;
+
+import component.GeneratedComponentOwner;
+import injection.ComponentContextWrapper;
+import injection.ComponentManager;
+import page.BasePageFragment;
+import viewmodel.HiltStoreOwners;
+
+/**
+ * Hilt base for TariffSelectionFragment that creates its component lazily under a lock.
+ */
+public abstract class HiltFragmentBaseWithLock extends BasePageFragment implements GeneratedComponentOwner {
+    public ComponentContextWrapper componentContext;
+    /**
+     * Volatile so the double-checked creation below publishes a fully built manager.
+     */
+    public volatile ComponentManager componentManager;
+    public boolean contextInjected = false;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public final void ensureContext() {
+        if (componentContext == null) {
+            Context context = super.G0();
+            componentContext = new ComponentContextWrapper(context, this);
+            contextInjected = com.bumptech.glide.d_2.D(super.G0());
+        }
+    }
+
+    @Override
+    public final Context G0() {
+        if (super.G0() == null && !contextInjected) {
+            return null;
+        }
+        ensureContext();
+        return componentContext;
+    }
+
+    @Override
+    public final void W0(Activity activity) {
+        // Set directly in place of calling super, then the same checks as the other attach path
+        // follow.
+        this.f0_3 = true;
+        ComponentContextWrapper wrapper = componentContext;
+        // Re-attach to a different activity means the fragment was retained, which this rejects.
+        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        // Both attach paths share this flag, so injection happens at most once.
+        if (!injected) {
+            injected = true;
+            FragmentEntryPoint generatedComponentManager = (FragmentEntryPoint) generatedComponent();
+            // This cast requires every subclass to be a TariffSelectionFragment.
+            TariffSelectionFragment tariffSelectionFragment = (TariffSelectionFragment) this;
+            tariffSelectionFragment.fragmentLifecycleLogger = ((ApplicationComponent) generatedComponentManager).appComponent.createAppInitializationUseCase();
+        }
+    }
+
+    @Override
+    public final void X0(Context context) {
+        super.X0(context);
+        ensureContext();
+        if (!injected) {
+            injected = true;
+            FragmentEntryPoint generatedComponentManager = (FragmentEntryPoint) generatedComponent();
+            TariffSelectionFragment tariffSelectionFragment = (TariffSelectionFragment) this;
+            tariffSelectionFragment.fragmentLifecycleLogger = ((ApplicationComponent) generatedComponentManager).appComponent.createAppInitializationUseCase();
+        }
+    }
+
+    @Override
+    public final LayoutInflater d1(Bundle bundle) {
+        LayoutInflater inflater = super.d1(bundle);
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Outer check avoids locking once the manager exists; the inner check stops two threads
+        // creating it twice.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final h1_2 x() {
+        // View models come from a Hilt-aware factory wrapped around the default one.
+        return HiltStoreOwners.fragmentFactory(this, super.x());
+    }
+}

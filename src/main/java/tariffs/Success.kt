@@ -1,0 +1,8 @@
+package tariffs
+
+import app.subscription.payment.TariffItem
+
+/**
+ * Loaded state holding the tariff items to show.
+ */
+data class Success(val tariffs: List<TariffItem>) : TariffsState

@@ -1,0 +1,6 @@
+package tariffs;
+
+/**
+ * Abstract with no members, so it declares nothing and cannot be instantiated.
+ */
+public abstract class TvPlaceholder {}

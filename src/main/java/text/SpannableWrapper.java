@@ -1,0 +1,9 @@
+package text;
+
+import android.text.Spannable;
+
+/**
+ * Declares no members. Subclasses supply the whole Spannable implementation.
+ */
+public abstract class SpannableWrapper implements Spannable {
+}

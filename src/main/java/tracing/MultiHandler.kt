@@ -1,0 +1,547 @@
+package tracing
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.compose.ui.node.SortedSet
+import cachefiles.CacheDirectory
+import checks.CollectionErrors
+import collect.EntryMapper
+import collect.TransformedEntry
+import com.google.firebase.perf.metrics.Counter
+import com.google.firebase.perf.metrics.Trace
+import com.google.firebase.perf.session.PerfSession
+import com.ixdezo.android_avocado.util.PlaybackUpdater
+import com.ixdezo.tv.ui.auth.logout.LogoutActivity
+import com.ixdezo.tv.ui.auth.logout.LogoutViewModel
+import common.Mapper
+import common.SplitIterator
+import common.SplitStrategy
+import diskcache.CacheFactory
+import enginepool.PoolProvider
+import executors.WorkExecutor
+import futures.FutureBase
+import futures.ResponseFuture
+import homeui.HomeNavigator
+import homeui.HomeRowsLoader
+import homeui.HomeStateStore
+import httpclient.HttpCall
+import httpclient.HttpCallback
+import httpclient.HttpResponse
+import inject.InstanceProvider
+import nodes.DepthComparators
+import perfproto.PerfSessionMessage
+import perfproto.TraceMetricBuilder
+import perfproto.TraceMetricMessage
+import primitives.LongArrayList
+import profiles.ProfileStore
+import reflectannotations.AnnotationSet
+import reflectcore.DeclarationOwner
+import reflectcore.DescriptorCopyBuilder
+import reflectcore.DescriptorVisitor
+import reflectcore.FunctionDecl
+import reflectcore.TextJoiner
+import reflectcore.VisibilityKind
+import reflectdescriptors.ConstructorDecl
+import reflectdescriptors.ModuleDecl
+import reflectdescriptors.PackageFragmentDecl
+import reflectdescriptors.PropertyDecl
+import reflectdescriptors.PropertyGetterDecl
+import reflectdescriptors.PropertySetterDecl
+import reflectdescriptors.ReceiverParameterDecl
+import reflectdescriptors.TypeParameterDecl
+import reflectdescriptors.ValueParameterDecl
+import reflectjvm.DeclarationContainer
+import reflectnames.DeclarationName
+import reflectsubst.FunctionCopy
+import reflecttypes.TypeRef
+import shared.PartsHolder
+import sqlitedriver.DatabaseConnection
+import sqlitedriver.DatabaseDriver
+import sqlitesupport.OpenHelper
+import support.ResultListener
+import support.StateHolder
+import sync.TaskRunner
+import tasks.TaskCallbacks
+import tracking.EventTracker
+import tracking.ScreenTracker
+import tuples.Septuple
+import uichecks.ErrorReporter
+import java.io.IOException
+import java.util.Arrays
+import java.util.Collections
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality
+
+/**
+ * Like ObjectFactory, kind and the constructor used decide what target holds, and each method
+ * casts target to the type it needs.
+ */
+open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, TaskCallbacks, SplitStrategy,
+   InstanceProvider, Mapper, EntryMapper, DescriptorVisitor, DatabaseDriver {
+
+   @JvmField
+   val kind: Int
+
+   @JvmField
+   var target: Any? = null
+
+   /**
+    * Kind 20 sets target to null, kind 19 leaves it at its null default, and kinds not listed wrap
+    * a new kind 6 instance.
+    */
+   constructor(i: Int) {
+      kind = i
+      when (i) {
+         6 -> target = StateHolder()
+         19 -> {}
+         20 -> target = null
+         // Kind 28 keeps nodes ordered by depth; addNode, removeNode and toString rely on this set
+         // being the target.
+         28 -> target = SortedSet<androidx.compose.ui.node.h_2>(DepthComparators.byDepth)
+         else -> target = MultiHandler(6)
+      }
+   }
+
+   /**
+    * The copy-builder methods only return this, so chained calls change nothing and build returns
+    * target as it stands.
+    */
+   override fun markHidden(): DescriptorCopyBuilder {
+      return this
+   }
+
+   override fun setKind(kind: CallableMemberDescriptor.Kind?): DescriptorCopyBuilder {
+      return this
+   }
+
+   override fun setName(name: DeclarationName): DescriptorCopyBuilder {
+      return this
+   }
+
+   override fun visitPackageFragment(fragment: PackageFragmentDecl?, data: Any?): Any? {
+      return null
+   }
+
+   override fun visitProperty(property: PropertyDecl, data: Any?): Any? {
+      val container = target as DeclarationContainer
+      // The receiver count (dispatch plus extension, 0 to 2) and mutability choose one of six
+      // property kinds.
+      val receiverCount = (if (property.dispatchReceiver != null) 1 else 0) +
+         (if (property.extensionReceiver != null) 1 else 0)
+      if (property.isVar) {
+         if (receiverCount == 0) {
+            return kotlin.reflect.jvm.internal.i_2(container, property)
+         }
+         if (receiverCount == 1) {
+            return kotlin.reflect.jvm.internal.j(container, property)
+         }
+         if (receiverCount == 2) {
+            return kotlin.reflect.jvm.internal.k_2(container, property)
+         }
+      } else {
+         if (receiverCount == 0) {
+            return kotlin.reflect.jvm.internal.o_2(container, property)
+         }
+         if (receiverCount == 1) {
+            return kotlin.reflect.jvm.internal.p_2(container, property)
+         }
+         if (receiverCount == 2) {
+            return kotlin.reflect.jvm.internal.q_2(container, property)
+         }
+      }
+      // Reached only when no branch matched above.
+      throw KotlinReflectionInternalError("Unsupported property: $property")
+   }
+
+   override fun onFragmentResult(action: String, data: Bundle) {
+      val activity = target as LogoutActivity
+      // Only "result_ok" and "result_cancel" are acted on; any other action is ignored.
+      if (action == "result_ok") {
+         LogoutActivity.defaultResultCode
+         (activity.viewModel.value as LogoutViewModel).logOut(2000L)
+         return
+      }
+      if (action == "result_cancel") {
+         activity.c().c()
+      }
+   }
+
+   override fun iterator(splitter: PartsHolder, sequence: CharSequence): Iterator<*> {
+      return SplitIterator(this, splitter, sequence, 0)
+   }
+
+   override fun markHiddenForResolution(): DescriptorCopyBuilder {
+      return this
+   }
+
+   /**
+    * A null database name means the helper is in-memory, so only ":memory:" is accepted.
+    */
+   override fun open(fileName: String): DatabaseConnection {
+      val openHelper = target as OpenHelper
+      val databaseName = openHelper.databaseName
+      if (databaseName == null) {
+         if (fileName != ":memory:") {
+            val message = "This driver is configured to open an in-memory database but a file-based named '" +
+               fileName + "' was requested."
+            throw IllegalArgumentException(message)
+         }
+      } else if (databaseName != fileName &&
+         databaseName.substringAfterLast('/', databaseName) != fileName.substringAfterLast('/', fileName)
+      ) {
+         val message = "This driver is configured to open a database named '" + openHelper.databaseName +
+            "' but '" + fileName + "' was requested."
+         throw IllegalArgumentException(message)
+      }
+
+      return androidx.sqlite.driver.a_2(openHelper.obtainDatabase())
+   }
+
+   override fun onSuccess(result: Any?) {
+      (target as TaskRunner).owner.listener.onTaskDone()
+   }
+
+   override fun apply(o: Any?): Any? {
+      when (kind) {
+         // Kind 23 ignores the key and maps only the value through the outer handler's mapper.
+         23 -> {
+            val entry = o as Map.Entry<*, *>
+            val outer = target as MultiHandler
+            entry.key
+            val value = entry.value
+            return (outer.target as Mapper).apply(value)
+         }
+         else -> {
+            val entry = o as Map.Entry<*, *>
+            val transformer = target as EntryMapper
+            return TransformedEntry(entry, transformer)
+         }
+      }
+   }
+
+   override fun get(): Any? {
+      when (kind) {
+         21 -> {
+            val holder = target as PartsHolder
+            return com.bumptech.glide.load.engine.a_2(holder.primary as CacheFactory, holder.secondary as PoolProvider)
+         }
+         else -> {
+            val parts = target as Septuple
+            // The first two executors are passed in swapped order, second before first.
+            return com.bumptech.glide.load.engine.d_2(
+               parts.second as WorkExecutor, parts.first as WorkExecutor,
+               parts.third as WorkExecutor, parts.fourth as WorkExecutor,
+               parts.fifth as com.bumptech.glide.load.engine.b_2,
+               parts.sixth as com.bumptech.glide.load.engine.b_2, parts.seventh as PoolProvider
+            )
+         }
+      }
+   }
+
+   override fun build(): FunctionDecl {
+      return target as FunctionCopy
+   }
+
+   override fun setVisibility(visibility: VisibilityKind): DescriptorCopyBuilder {
+      return this
+   }
+
+   override fun visitReceiverParameter(receiver: ReceiverParameterDecl?, data: Any?): Any? {
+      return null
+   }
+
+   override fun setOwner(owner: DeclarationOwner): DescriptorCopyBuilder {
+      return this
+   }
+
+   override fun visitPropertySetter(setter: PropertySetterDecl, data: Any?): Any? {
+      return visitFunction(setter, data)
+   }
+
+   override fun setValueParameters(parameters: List<*>): DescriptorCopyBuilder {
+      return this
+   }
+
+   override fun visitPackageView(view: kotlin.reflect.jvm.internal.impl.descriptors.impl.b_2?, data: Any?): Any? {
+      return null
+   }
+
+   override fun visitTypeParameter(parameter: TypeParameterDecl?, data: Any?): Any? {
+      return null
+   }
+
+   override fun visitModule(module: ModuleDecl?, data: Any?): Any? {
+      return null
+   }
+
+   override fun setModality(modality: Modality?): DescriptorCopyBuilder {
+      return this
+   }
+
+   override fun visitClass(declaration: kotlin.reflect.jvm.internal.impl.descriptors.impl.a_2?, data: Any?): Any? {
+      return null
+   }
+
+   override fun visitTypeAlias(declaration: kotlin.reflect.jvm.internal.impl.descriptors.impl.c_2?, data: Any?): Any? {
+      return null
+   }
+
+   override fun dropOriginal(): DescriptorCopyBuilder {
+      return this
+   }
+
+   override fun transformEntry(key: Any?, value: Any?): Any? {
+      return (target as Mapper).apply(value)
+   }
+
+   override fun onFailure(call: HttpCall, e: IOException) {
+      val future = target as ResponseFuture
+      val failure = com.google.common.util.concurrent.a_2(e)
+      // The future is completed only by whichever of failure or response sets it first; a later
+      // call leaves the stored value alone.
+      if (FutureBase.atomicHelper.casValue(future, null, failure)) {
+         FutureBase.complete(future)
+      }
+   }
+
+   override fun onResponse(call: HttpCall, response: HttpResponse) {
+      val future = target as ResponseFuture
+      if (FutureBase.atomicHelper.casValue(future, null, response)) {
+         FutureBase.complete(future)
+      }
+   }
+
+   override fun visitPropertyGetter(getter: PropertyGetterDecl, data: Any?): Any? {
+      return visitFunction(getter, data)
+   }
+
+   override fun keepSource(): DescriptorCopyBuilder {
+      return this
+   }
+
+   override fun markSignatureChanged(): DescriptorCopyBuilder {
+      return this
+   }
+
+   override fun visitValueParameter(parameter: ValueParameterDecl?, data: Any?): Any? {
+      return null
+   }
+
+   override fun setAdditionalAnnotations(additionalAnnotations: AnnotationSet): DescriptorCopyBuilder {
+      return this
+   }
+
+   override fun toString(): String {
+      return when (kind) {
+         28 -> (target as SortedSet<*>).toString()
+         else -> super.toString()
+      }
+   }
+
+   override fun copyOverrides(): DescriptorCopyBuilder {
+      return this
+   }
+
+   override fun isActive(): Boolean {
+      return true
+   }
+
+   override fun visitFunction(function: FunctionDecl, data: Any?): Any? {
+      return kotlin.reflect.jvm.internal.h_2(target as DeclarationContainer, function)
+   }
+
+   override fun setTypeParameters(parameters: List<*>): DescriptorCopyBuilder {
+      return this
+   }
+
+   override fun setReturnType(type: TypeRef): DescriptorCopyBuilder {
+      return this
+   }
+
+   override fun visitConstructor(constructor: ConstructorDecl, data: Any?): Any? {
+      return visitFunction(constructor, data)
+   }
+
+   override fun setReceiverParameter(receiver: ReceiverParameterDecl?): DescriptorCopyBuilder {
+      return this
+   }
+
+   @Throws(IOException::class)
+   fun appendEntries(builder: StringBuilder, iterator: Iterator<*>) {
+      val joiner = target as TextJoiner
+      // Entries are written as key=value with the separator only between them; an empty iterator
+      // writes nothing.
+      if (iterator.hasNext()) {
+         val entry = iterator.next() as Map.Entry<*, *>
+         builder.append(TextJoiner.toText(entry.key))
+         builder.append("=")
+         builder.append(TextJoiner.toText(entry.value))
+
+         while (iterator.hasNext()) {
+            builder.append(joiner.separator)
+            val next = iterator.next() as Map.Entry<*, *>
+            builder.append(TextJoiner.toText(next.key))
+            builder.append("=")
+            builder.append(TextJoiner.toText(next.value))
+         }
+      }
+   }
+
+   fun addNode(node: androidx.compose.ui.node.h_2) {
+      // An unattached node is reported but still added.
+      if (!node.H()) {
+         ErrorReporter.reportIllegalState("DepthSortedSet.add called on an unattached node")
+      }
+
+      (target as SortedSet<androidx.compose.ui.node.h_2>).add(node)
+   }
+
+   fun buildTraceProto(): TraceMetricMessage {
+      val builder: TraceMetricBuilder = TraceMetricMessage.newBuilder()
+      // Each call recasts target, so target must be a Trace for the whole build.
+      builder.setName((target as Trace).E)
+      builder.setClientStartTimeUs((target as Trace).L.A)
+      val trace = target as Trace
+      builder.setDurationUs(trace.L.b(trace.M))
+      for (counter in (target as Trace).F.values as Collection<Counter>) {
+         builder.putCounter(counter.A, counter.B.get())
+      }
+
+      val subtraces = (target as Trace).I
+      if (!subtraces.isEmpty()) {
+         for (subtrace in subtraces) {
+            // Each subtrace is built recursively through a kind 26 wrapper around it.
+            builder.addSubtrace(MultiHandler(subtrace, 26).buildTraceProto())
+         }
+      }
+
+      val attributes: Map<String, String> = (target as Trace).attributes
+      // copyOnWrite must run before writing to builder.instance so the edit does not touch a
+      // shared message.
+      builder.copyOnWrite()
+      TraceMetricMessage.mutableAttributes(builder.instance as TraceMetricMessage).putAll(attributes)
+      val sessionOwner = target as Trace
+      // The session list is copied under its own lock so other threads adding sessions do not
+      // alter it during the copy; null entries are dropped.
+      val sessions = synchronized(sessionOwner.H) {
+         val nonNullSessions = ArrayList<PerfSession>()
+         for (session in sessionOwner.H as List<PerfSession?>) {
+            if (session != null) {
+               nonNullSessions.add(session)
+            }
+         }
+         Collections.unmodifiableList(nonNullSessions)
+      }
+
+      val sessionMessages: Array<PerfSessionMessage>? = PerfSession.b(sessions)
+      // Sessions are attached only when the conversion returns a non-null array.
+      if (sessionMessages != null) {
+         val sessionList = Arrays.asList(*sessionMessages)
+         builder.copyOnWrite()
+         TraceMetricMessage.addPerfSessions(builder.instance as TraceMetricMessage, sessionList)
+      }
+      return builder.build() as TraceMetricMessage
+   }
+
+   fun deleteCacheFiles(): Any {
+      val files = (target as CacheDirectory).directory().listFiles()
+      // listFiles returns null when the directory is missing or unreadable; then nothing is
+      // deleted. Failed deletes are ignored.
+      if (files != null) {
+         for (file in files) {
+            file.delete()
+         }
+      }
+
+      return Unit
+   }
+
+   fun removeNode(node: androidx.compose.ui.node.h_2): Boolean {
+      // An unattached node is reported but the removal is still tried.
+      if (!node.H()) {
+         ErrorReporter.reportIllegalState("DepthSortedSet.remove called on an unattached node")
+      }
+
+      return (target as SortedSet<androidx.compose.ui.node.h_2>).remove(node)
+   }
+
+   fun stopUpdates() {
+      (target as PlaybackUpdater).updates.cancel()
+   }
+
+   constructor(value: Any?, i: Int) {
+      kind = i
+      target = value
+   }
+
+   /**
+    * The outer handler is not stored; only the runner becomes target.
+    */
+   constructor(outer: MultiHandler, runner: TaskRunner) {
+      kind = 5
+      target = runner
+   }
+
+   constructor(
+      navigator: HomeNavigator,
+      screenTracker: ScreenTracker,
+      rowsLoader: HomeRowsLoader,
+      stateStore: HomeStateStore,
+      eventTracker: EventTracker,
+      profileStore: ProfileStore
+   ) {
+      // Only the profile store is kept; the other arguments are not stored.
+      kind = 14
+      target = profileStore
+   }
+
+   constructor(openHelper: OpenHelper) {
+      kind = 29
+      target = openHelper
+   }
+
+   constructor(view: TextView) {
+      kind = 0
+      target = TextViewHelper(view)
+   }
+
+   /**
+    * A null array gives an empty list with capacity 16.
+    */
+   constructor(values: LongArray?) {
+      kind = 10
+      val list: LongArrayList
+      if (values != null) {
+         // Copies the given values into a growable list.
+         val copy = values.copyOf()
+         list = LongArrayList(copy.size)
+         val start = list.count
+         if (start < 0) {
+            CollectionErrors.fail("")
+         }
+         if (copy.size != 0) {
+            val required = copy.size + start
+            val current = list.values
+            if (current.size < required) {
+               // Capacity grows to the larger of the need and 1.5 times current, for example 10
+               // slots needing 12 grow to 15.
+               val grown = current.copyOf(Math.max(required, current.size * 3 / 2))
+               list.values = grown
+            }
+            val storage = list.values
+            val end = list.count
+            // Any existing values from start onward are shifted right to make room before the new
+            // values are written at start.
+            if (start != end) {
+               storage.copyInto(storage, copy.size + start, start, end)
+            }
+            copy.copyInto(storage, start, 0, copy.size)
+            list.count += copy.size
+         }
+      } else {
+         list = LongArrayList(16)
+      }
+      target = list
+   }
+}

@@ -1,0 +1,238 @@
+package transport
+
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.util.Base64
+import android.util.JsonReader
+import androidx.activity.result.ActivityResult
+import androidx.leanback.widget.c0
+import androidx.media3.exoplayer.ExoPlaybackException
+import androidx.media3.exoplayer.ExoTimeoutException
+import app.ui.compose4.RetryPolicy
+import com.google.firebase.datatransport.TransportRegistrar
+import com.google.gson.internal.LinkedTreeMap
+import com.ixdezo.tv.ui.main.home.HomeFragment
+import common.Mapper
+import construction.ObjectSupplier
+import contexts.TransportContextFactory
+import json.JsonObjectParser
+import media.ListenerEvent
+import media.MediaInput
+import persistence.DatabaseFunction
+import playback.MediaInputHolder
+import player.PlayerListener
+import priorities.PriorityCodes
+import registry.ComponentSource
+import report.NativeBuildId
+import report.ReportFile
+import results.ResultCallback
+import transportcontext.ContextBuilder
+import java.io.IOException
+import java.util.ArrayDeque
+import java.util.ArrayList
+import java.util.LinkedHashMap
+import java.util.LinkedHashSet
+import java.util.TreeMap
+import java.util.TreeSet
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentSkipListMap
+
+/**
+ * One class serves several interfaces; kind picks the behaviour of each method, so the same kind
+ * value means different things in different methods.
+ */
+class ObjectFactory(@JvmField val kind: Int) : ComponentSource, DatabaseFunction, ObjectSupplier, RetryPolicy,
+   ResultCallback, Mapper, ListenerEvent, JsonObjectParser {
+
+   override fun apply(o: Any?): Any? {
+      when (kind) {
+         3 -> {
+            // The join keeps only contexts that still have at least one row in events; distinct
+            // stops a context being listed once per event.
+            val cursor: Cursor = (o as SQLiteDatabase)
+               .rawQuery(
+                  "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
+                  arrayOf<String>()
+               )
+
+            // The cursor is closed in finally, so it is released even if building a context throws
+            // part way through the list.
+            try {
+               val list = ArrayList<Any?>()
+               while (cursor.moveToNext()) {
+                  val builder: ContextBuilder = TransportContextFactory.newBuilder()
+                  builder.setBackendName(cursor.getString(1))
+                  builder.priority = PriorityCodes.fromValue(cursor.getInt(2))
+                  val extras = cursor.getString(3)
+                  // A null extras column stays null rather than decoding to an empty array; Base64
+                  // flag 0 is the default decoder.
+                  builder.extras = if (extras == null) null else Base64.decode(extras, 0)
+                  list.add(builder.build())
+               }
+               // With no matching rows the result is an empty list, never null.
+               return list
+            } finally {
+               cursor.close()
+            }
+         }
+         else -> return MediaInputHolder(o as MediaInput)
+      }
+   }
+
+   override fun onResult(o: Any?) {
+      when (kind) {
+         18 -> {
+            HomeFragment.Companion
+         }
+         else -> {
+            o as ActivityResult
+         }
+      }
+   }
+
+   /**
+    * Kinds 7 to 14 each pick a map, list or set type; any other kind gets an ArrayDeque.
+    */
+   override fun createCollection(): Any {
+      return when (kind) {
+         7 -> LinkedTreeMap<Any, Any>()
+         8 -> LinkedHashMap<Any, Any>()
+         9 -> TreeMap<Any, Any>()
+         10 -> ConcurrentHashMap<Any, Any>()
+         11 -> ConcurrentSkipListMap<Any, Any>()
+         12 -> ArrayList<Any>()
+         13 -> LinkedHashSet<Any>()
+         14 -> TreeSet<Any>()
+         else -> ArrayDeque<Any>()
+      }
+   }
+
+   override fun createFactory(container: c0): Any? {
+      return when (kind) {
+         4 -> TransportRegistrar.c(container)
+         5 -> TransportRegistrar.b(container)
+         else -> TransportRegistrar.a(container)
+      }
+   }
+
+   override fun invoke(o: Any?) {
+      val listener = o as PlayerListener
+      when (kind) {
+         24 -> {
+            // Kind 24 reports a timeout as a playback error to the listener; every other kind
+            // reports the first rendered frame.
+            val timeout = ExoTimeoutException(1)
+            listener.onPlayerError(ExoPlaybackException(2, timeout, 1003))
+         }
+         else -> listener.onRenderedFirstFrame()
+      }
+   }
+
+   @Throws(IOException::class)
+   override fun readConfig(reader: JsonReader): Any {
+      // Kind 28 reads a native build id; every other kind reads a report file with base64
+      // contents.
+      when (kind) {
+         28 -> {
+            reader.beginObject()
+            var arch: String? = null
+            var libraryName: String? = null
+            var buildId: String? = null
+            while (reader.hasNext()) {
+               // Unknown keys are skipped, so extra fields in the JSON do not fail the read; a
+               // repeated key keeps its last value.
+               when (reader.nextName()) {
+                  "libraryName" -> {
+                     libraryName = reader.nextString()
+                     if (libraryName == null) {
+                        throw NullPointerException("Null libraryName")
+                     }
+                  }
+                  "arch" -> {
+                     arch = reader.nextString()
+                     if (arch == null) {
+                        throw NullPointerException("Null arch")
+                     }
+                  }
+                  "buildId" -> {
+                     buildId = reader.nextString()
+                     if (buildId == null) {
+                        throw NullPointerException("Null buildId")
+                     }
+                  }
+                  else -> reader.skipValue()
+               }
+            }
+            reader.endObject()
+            // All three fields must be present; order in the JSON does not matter.
+            if (arch != null && libraryName != null && buildId != null) {
+               return NativeBuildId(arch, libraryName, buildId)
+            }
+
+            // Missing names are listed in a fixed order, for example a reader with only arch gives
+            // "Missing required properties: libraryName buildId".
+            val missing = StringBuilder()
+            if (arch == null) {
+               missing.append(" arch")
+            }
+
+            if (libraryName == null) {
+               missing.append(" libraryName")
+            }
+
+            if (buildId == null) {
+               missing.append(" buildId")
+            }
+
+            throw IllegalStateException("Missing required properties:$missing")
+         }
+         else -> {
+            reader.beginObject()
+            var filename: String? = null
+            var contents: ByteArray? = null
+            while (reader.hasNext()) {
+               val name = reader.nextName()
+               if (name != "filename") {
+                  if (name != "contents") {
+                     reader.skipValue()
+                     continue
+                  }
+
+                  // Flag 2 decodes without expecting line breaks in the base64 text.
+                  contents = Base64.decode(reader.nextString(), 2)
+                  if (contents == null) {
+                     throw NullPointerException("Null contents")
+                  }
+                  continue
+               }
+
+               filename = reader.nextString()
+               if (filename == null) {
+                  throw NullPointerException("Null filename")
+               }
+            }
+            reader.endObject()
+            if (filename != null && contents != null) {
+               return ReportFile(filename, contents)
+            }
+
+            // For example an object with only filename fails with "Missing required properties:
+            // contents".
+            val missing = StringBuilder()
+            if (filename == null) {
+               missing.append(" filename")
+            }
+
+            if (contents == null) {
+               missing.append(" contents")
+            }
+
+            throw IllegalStateException("Missing required properties:$missing")
+         }
+      }
+   }
+
+   override fun shouldRetry(): Boolean {
+      return false
+   }
+}

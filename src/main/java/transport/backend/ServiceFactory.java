@@ -1,0 +1,51 @@
+package transport.backend;
+
+import android.content.Context;
+
+import clocks.MonotonicClock;
+import clocks.WallClock;
+
+import config.AsyncLoaderConfig;
+
+import eventstore.EventStore;
+import eventstore.EventStoreConfig;
+import eventstore.SchemaManager;
+
+import app.injection.ScopedProvider;
+
+import provider.WorkerProvider;
+
+/**
+ * Provider that builds either a backend registry or an event store, chosen by kind.
+ */
+public final class ServiceFactory implements ScopedProvider {
+  // 0 builds the backend registry; any other kind builds the event store.
+  public final int kind;
+  public final WorkerProvider firstProvider;
+  public final WorkerProvider secondProvider;
+
+  public ServiceFactory(WorkerProvider firstProvider, WorkerProvider secondProvider, int kind) {
+    this.kind = kind;
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  @Override
+  public final Object get() {
+    switch (this.kind) {
+      case 0:
+        // Kind 0 expects both providers to be ProviderFactory instances: a Context holder and a
+        // config builder.
+        return new BackendRegistry(
+            (Context) ((ProviderFactory) firstProvider).target,
+            (AsyncLoaderConfig) ((ProviderFactory) secondProvider).get());
+    }
+    // A fresh event store is built on every call; nothing is cached here.
+    return new EventStore(
+        new WallClock(29), // Clock
+        new MonotonicClock(29), // Clock
+        EventStoreConfig.DEFAULT,
+        (SchemaManager) firstProvider.get(),
+        secondProvider);
+  }
+}

@@ -1,0 +1,47 @@
+package transport.response;
+
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo$MobileSubtype;
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo$NetworkType;
+
+public final class NetworkConnectionInfo extends NetworkInfoBase {
+  public final NetworkConnectionInfo$NetworkType networkType;
+  public final NetworkConnectionInfo$MobileSubtype mobileSubtype;
+
+  public NetworkConnectionInfo(
+      NetworkConnectionInfo$NetworkType networkType,
+      NetworkConnectionInfo$MobileSubtype mobileSubtype) {
+    this.networkType = networkType;
+    this.mobileSubtype = mobileSubtype;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    // Each field is compared null-safely, so two instances with both fields null are equal.
+    if (o instanceof NetworkInfoBase) {
+      NetworkConnectionInfo other = (NetworkConnectionInfo) o;
+      if (networkType == null ? other.networkType == null : networkType.equals(other.networkType)) {
+        if (mobileSubtype == null
+            ? other.mobileSubtype == null
+            : mobileSubtype.equals(other.mobileSubtype)) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    // A null field contributes 0, matching the null handling in equals.
+    int h = ((networkType == null ? 0 : networkType.hashCode()) ^ 1000003) * 1000003;
+    return (mobileSubtype != null ? mobileSubtype.hashCode() : 0) ^ h;
+  }
+
+  @Override
+  public String toString() {
+    return "NetworkConnectionInfo{networkType=" + networkType + ", mobileSubtype=" + mobileSubtype + "}";
+  }
+}

@@ -1,0 +1,7 @@
+package transport.response;
+
+/**
+ * Declares no members; subclasses inherit nothing from it.
+ */
+public abstract class ResponseBase {
+}

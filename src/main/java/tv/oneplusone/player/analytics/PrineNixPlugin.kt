@@ -1,0 +1,149 @@
+package tv.oneplusone.player.analytics
+
+import androidx.media3.common.PlaybackException
+import config.AnalyticsConfigProvider
+import logging.AppLog
+import player.controller.PlaybackController
+import app.player.plugin.PlaybackPlugin
+import app.analytics4.PrineNix
+import tv.oneplusone.player.core.refactor.state.ActiveState
+import app.playback.error.PlayerState
+import app.player2.ExoPlayerWrapper
+
+class PrineNixPlugin(
+    private val analytics: PrineNix,
+    private val analyticsConfigProvider: AnalyticsConfigProvider
+) : PlaybackPlugin {
+
+    private var lastPlayerState: ActiveState? = null
+
+    private var disposables = xi0.a_2()
+
+    override fun isEnabled() = true
+
+    override fun onAttach(exoPlayer: ExoPlayerWrapper) {
+        // Attaching resets the previous player's state: analytics are switched off, the player
+        // reference is dropped and all subscriptions are disposed.
+        onPlayerDestroyed()
+    }
+
+    override fun onRenderUpdate(player: u6.x_2, controller: PlaybackController) {
+        onPlayerInitialized(player, controller)
+    }
+
+    override fun onTrackEvent(controller: PlaybackController, info: g7.a_2) {
+        onPreparedToPlay(controller)
+    }
+
+    override fun wrapDecoder(
+        controller: PlaybackController,
+        dataSourceFactory: q6.e_2
+    ): q6.e_2 {
+        onDataSourceFactorySet(controller, dataSourceFactory)
+        return dataSourceFactory
+    }
+
+    override fun wrapSource(
+        controller: PlaybackController,
+        source: k6.a0_2
+    ): k6.a0_2 {
+        onMediaItemChanged(controller, source)
+        return source
+    }
+
+    override fun onSessionStart(controller: PlaybackController) {
+        onPlayableInfoUpdate(controller)
+    }
+
+    /**
+     * Errors are passed on for reporting only; returning false means this plugin never asks for a
+     * retry.
+     */
+    override fun shouldRetry(controller: PlaybackController, error: PlaybackException): Boolean {
+        onPlayerError(controller, error)
+        return false
+    }
+
+    override fun onMediaLoad(controller: PlaybackController, info: k6.x0_2) {
+        onTracksChanged(controller, info)
+    }
+
+    override fun getPriority() = 0
+
+    override fun getName() = "PrineNixPlugin"
+
+    private fun onPlayerDestroyed() {
+        logWithName("onPlayerDestroyed")
+        analytics.toggleNpaw("onDestroyPlayer", false)
+        analytics.player = null
+        disposables.b()
+        // A fresh container is needed because the old one is not reused after b() is called on it.
+        disposables = xi0.a_2()
+    }
+
+    private fun logWithName(message: String) {
+        AppLog.log(this, message)
+    }
+
+    private fun onPlayerInitialized(
+        player: u6.x_2,
+        controller: PlaybackController
+    ) {
+        logWithName("onPlayerInitialized")
+        analytics.initializeForPlayer(player)
+        // The subscription is kept in disposables so the next attach can end it and state updates
+        // stop reaching a replaced controller.
+        disposables.c(
+            controller.playerStateObservable
+                .f(::handlePlayerState, bj0.f_2.e, bj0.f_2.c)
+        )
+    }
+
+    private fun handlePlayerState(playerState: PlayerState) {
+        logWithName("handlePlayerState: $playerState")
+        if (playerState is ActiveState) handleActiveState(playerState)
+    }
+
+    private fun handleActiveState(playerState: ActiveState) {
+        // Repeated emissions of an equal state are ignored, so onPlayerRelease runs once per
+        // distinct ActiveState.
+        if (playerState == lastPlayerState) return
+        lastPlayerState = playerState
+        analytics.onPlayerRelease()
+    }
+
+    private fun onPreparedToPlay(controller: PlaybackController) {
+        logWithName("onPreparedToPlay")
+    }
+
+    private fun onMediaItemChanged(
+        controller: PlaybackController,
+        item: k6.a0_2
+    ) {
+    }
+
+    private fun onDataSourceFactorySet(
+        controller: PlaybackController,
+        factory: q6.e_2
+    ) {
+    }
+
+    private fun onTracksChanged(controller: PlaybackController, args: k6.x0_2) {
+    }
+
+    private fun onPlayerError(controller: PlaybackController, playerError:PlaybackException?) {
+    }
+
+    private fun onPlayableInfoUpdate(controller: PlaybackController) {
+        val playableInfo = controller.playableInfo
+        AppLog.log("onPlayableInfoUpdate: $playableInfo")
+        // Nothing changes when there is no playable info or no source metadata yet; otherwise the
+        // video URL is copied in and the config is pushed again.
+        playableInfo?.let {
+            analyticsConfigProvider.sourceMetadata?.run {
+                videoUrl = it.videoSourceUrl
+                analyticsConfigProvider.update(this)
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package tv.oneplusone.player.core.helpers.audiofocus
+
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Tracks
+import androidx.media3.exoplayer.source.MediaSource
+import app.audio.AudioFocusController
+import datasource.DataSourceFactory
+import io.reactivex.disposables.Disposable
+import offer.OfferItem
+import player.controller.PlaybackController
+import app.player.plugin.PlaybackPlugin
+import app.tv.support.AppHelpers
+import track.TrackEvent
+import app.playback.error.PlayerState
+import app.player2.ExoPlayerWrapper
+
+class AudioFocusPlugin(private val focusManager: AudioFocusController) : PlaybackPlugin {
+    private var subscription: Disposable? = null
+    override val name: String = "AudioFocusPlugin"
+    override val isEnabled: Boolean = true
+    override val priority: Int = 0
+
+    /**
+     * Attaching drops any focus and subscription left from a previous session, so the new player
+     * starts with no focus held.
+     */
+    override fun onAttach(exoPlayer: ExoPlayerWrapper) {
+        focusManager.abandonFocus()
+        subscription?.dispose()
+        subscription = null
+    }
+
+    /**
+     * The source is passed through unchanged; the call only reports the new media item.
+     */
+    override fun wrapSource(controller: PlaybackController, source: MediaSource): MediaSource {
+        AppHelpers.onMediaItemChanged(controller, source)
+        return source
+    }
+
+    override fun wrapDecoder(
+        controller: PlaybackController,
+        factory: DataSourceFactory
+    ): DataSourceFactory {
+        AppHelpers.onDataSourceFactorySet(controller, factory)
+        return factory
+    }
+
+    override fun onSessionStart(controller: PlaybackController) {
+        // NOP
+    }
+
+    /**
+     * Errors are only reported onward; returning false means this plugin never asks for a retry.
+     */
+    override fun shouldRetry(controller: PlaybackController, exception: PlaybackException): Boolean {
+        AppHelpers.onPlayerError(controller, exception)
+        return false
+    }
+
+    override fun onTrackEvent(controller: PlaybackController, event: TrackEvent) {
+        // NOP
+
+    }
+
+    override fun onMediaLoad(controller: PlaybackController, tracks: Tracks) {
+        AppHelpers.onTracksChanged(controller, tracks)
+    }
+
+    override fun onPlayerInitialized(offerItem: OfferItem, controller: PlaybackController) {
+        // Focus is held while playing or paused and given up in every other state, so a pause does
+        // not hand audio to another app.
+        subscription = controller.stateSubject.subscribe { state ->
+            when (state) {
+                is PlayerState.Playing, is PlayerState.Paused -> focusManager.requestFocus()
+                else -> focusManager.abandonFocus()
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package tv.oneplusone.player.core.helpers.manifest
+
+import com.ixdezo.config.firebase.module.RemoteConfigFacade
+import config.PlayerManifest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import player.media.mime.ExtensionMimeResolver
+import mime.MimeResolver
+import player.media.mime.UrlMimeResolver
+
+internal class ManifestStrategySelector(
+    remoteConfigFacade: RemoteConfigFacade,
+    scope: CoroutineScope
+) {
+    /**
+     * Null until the first configuration arrives; consumers must handle that case.
+     */
+    val strategyState = MutableStateFlow<MimeResolver?>(null)
+
+    init {
+        // Only the first received configuration decides the strategy
+        remoteConfigFacade.remoteConfigsHolder.playerConfigurations.onEach {
+            // compareAndSet succeeds only while the state is still null, so later configuration
+            // updates are ignored.
+            strategyState.compareAndSet(
+                null, when (val manifest = it.manifest) {
+                    PlayerManifest.Variant1 -> UrlMimeResolver()
+                    PlayerManifest.Variant2 -> UrlMimeResolver(useAcceptHeader = true)
+                    is PlayerManifest.Hardcode -> ExtensionMimeResolver(manifest.name.removePrefix(
+                        HARDCODE_PREFIX
+                    ))
+                }
+            )
+        }.launchIn(scope)
+    }
+
+    companion object {
+        private const val HARDCODE_PREFIX = "hardcode_"
+    }
+
+}

@@ -1,0 +1,153 @@
+package tv.oneplusone.player.keepalive
+
+import androidx.media3.common.PlaybackException
+import player.controller.PlaybackController
+import app.model2.ManifestReadyEvent
+import app.model2.ManifestUpdateEvent
+import g7.a_2
+import app.streaming.core.TaggedHolder
+import k6.a0_2
+import k6.x0_2
+import app.player.plugin.PlaybackPlugin
+import q6.e_2
+import services.AppServices
+import support.logWithName
+import support.onDataSourceFactorySet
+import support.onMediaItemChanged
+import support.onPlayerError
+import support.onTracksChanged
+import app.playback.error.PlayerState
+import tv.oneplusone.player.core.refactor.state.StoppedState
+import tv.oneplusone.player.keepalive.keeper.AliveKeeperType
+import u6.x_2
+import app.player2.ExoPlayerWrapper
+
+class KeepAlivePlugin(
+    private val config: AppServices,
+) : PlaybackPlugin {
+    override val name = "KeepAlivePlugin"
+    override val priority: Int = 1
+    override val isEnabled: Boolean = true
+
+    private var aliveKeeper: TaggedHolder? = null
+    private var disposables = xi0.a_2()
+    override fun onSessionStart(controller: PlaybackController) {
+    }
+
+    /**
+     * Disposes the current subscriptions and replaces the container so later adds go to a fresh
+     * one, then stops any running keeper so the next manifest can start one again.
+     */
+    fun reset() {
+        disposables.b()
+        disposables = xi0.a_2()
+        aliveKeeper?.stopKeepAlive()
+        aliveKeeper = null
+    }
+
+    override fun onAttach(exoPlayer: ExoPlayerWrapper) {
+        reset()
+    }
+
+    override fun onMediaLoad(controller: PlaybackController, loadInfo: x0_2) {
+        onTracksChanged(controller, loadInfo)
+    }
+
+    override fun wrapSource(controller: PlaybackController, source: a0_2): a0_2 {
+        onMediaItemChanged(controller, source)
+        return source
+    }
+
+    override fun wrapDecoder(controller: PlaybackController, factory: e_2): e_2 {
+        onDataSourceFactorySet(controller, factory)
+        return factory
+    }
+
+    override fun shouldRetry(controller: PlaybackController, error: PlaybackException): Boolean {
+        onPlayerError(controller, error)
+        // Reports the error to the hook but never asks for a retry.
+        return false
+    }
+
+    override fun onPreparedToPlay(controller: PlaybackController, event: a_2) {
+        // Clears the previous session first so subscriptions and keepers do not pile up across
+        // repeated prepares.
+        reset()
+        controller.emitter.subscribe(ManifestUpdateEvent::class) { update ->
+            update.epgItem?.let {
+                startAliveKeeper(
+                    controller = controller,
+                    url = it.url
+                )
+            }
+        }
+        controller.emitter.subscribe(ManifestReadyEvent::class) { ready ->
+            ready.epgItem?.let {
+                startAliveKeeper(
+                    controller = controller,
+                    url = it.url
+                )
+            }
+        }
+
+        val stateSubject = controller.stateSubject
+        // Only the state subscription goes into disposables; the two emitter subscriptions above
+        // are not tracked here.
+        disposables.c(stateSubject.subscribe(::handlePlayerState))
+
+    }
+
+    override fun onRenderUpdate(offer: x_2, controller: PlaybackController) {
+
+    }
+
+    private fun handlePlayerState(state: PlayerState) {
+        // Any stop drops the keeper and subscriptions, so a keeper runs only between prepare and
+        // stop.
+        if (state is StoppedState) {
+            logWithName("handlePlayerState: $state")
+            reset()
+        }
+    }
+
+    /**
+     * Runs once per keeper lifetime: while a keeper is set, later manifest events are ignored
+     * until reset() clears it.
+     */
+    fun startAliveKeeper(controller: PlaybackController, url: String) {
+        if (aliveKeeper != null) return
+
+        // With no playable info there is nothing to update, so no keeper is started and the source
+        // URL stays unchanged.
+        val playableInfo = controller.playableInfo ?: return
+
+        // The source URL is written into the playable info before the CDN check, so it changes
+        // even when no keeper results.
+        controller.updatePlayableInfo(
+            playableInfo.copy(
+                videoSourceUrl = url
+            )
+        )
+
+        // Only streams served from the KS CDN get a keep-alive keeper
+        val aliveKeeperType = when {
+            // Matches http or https hosts "cdn-ks" with an optional one or two digit suffix, e.g.
+            // cdn-ks.kyivstar.ua/x or cdn-ks12.kyivstar.ua/x, but not cdn-ks123.
+            Regex("(http[s]?://cdn-ks(\\d{1,2})?\\.kyivstar.ua/.*)").matches(url) -> AliveKeeperType.KS
+
+            else -> AliveKeeperType.NONE
+        }
+
+        aliveKeeper = when (aliveKeeperType) {
+
+            // This check never yields SLBG, so only the KS branch can pick the shared keeper here.
+            AliveKeeperType.SLBG,
+            AliveKeeperType.KS -> config.keepAliveHolder
+
+            else -> null
+        }
+
+        aliveKeeper?.startKeepAlive(url)
+
+    }
+}

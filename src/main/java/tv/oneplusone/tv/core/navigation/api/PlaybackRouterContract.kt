@@ -1,0 +1,14 @@
+package tv.oneplusone.tv.core.navigation.api
+
+import com.selletix.presentation.tv.core.xml.transferred.navigation.playback.SubscriptionDialogRouterContract
+
+import java.io.Serializable
+
+/**
+ * Serializable, so an implementation can be passed where serialized arguments are required.
+ */
+interface PlaybackRouterContract : SubscriptionDialogRouterContract, Serializable {
+    fun navigateBack()
+
+    fun navigateTo(route: String)
+}

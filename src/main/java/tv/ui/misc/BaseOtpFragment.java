@@ -1,0 +1,112 @@
+package tv.ui.misc;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.h1_2;
+
+import base.BaseFragment;
+
+import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultipleAccountsFragment;
+
+import qh0.f_2;
+import qh0.h_2;
+
+import sh0.b_2;
+
+public abstract class BaseOtpFragment extends BaseFragment implements b_2 {
+    public volatile f_2 componentManager;
+    public h_2 contextWrapper;
+    public boolean hasParentContext = false;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public final void initContextWrapper() {
+        // Built once; later calls keep the first wrapper and the hasParentContext value taken
+        // then.
+        if (contextWrapper == null) {
+            Context base = super.G0();
+            contextWrapper = new h_2(base, this);
+            hasParentContext = com.bumptech.glide.d_2.D(super.G0());
+        }
+    }
+
+    @Override
+    public final Context G0() {
+        // Returns null only while super.G0() is null and hasParentContext is false; otherwise the
+        // wrapper is returned.
+        if (super.G0() == null && !hasParentContext) {
+            return null;
+        }
+
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final void W0(Activity activity) {
+        super.W0(activity);
+
+        h_2 wrapper = contextWrapper;
+        // Passes only when no wrapper exists yet or f_2.c of it is this same activity object.
+        pn0.d_2.f(wrapper == null || f_2.c(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+
+        initContextWrapper();
+        // injected makes this step run only once, whichever of W0 and X0 comes first.
+        if (!injected) {
+            injected = true;
+            OtpEntryPoint entryPoint = ((OtpEntryPoint) k());
+            // Only OtpWithMultipleAccountsFragment passes this cast; any other subclass throws
+            // ClassCastException here.
+            OtpWithMultipleAccountsFragment fragment = (OtpWithMultipleAccountsFragment) this;
+            // the entry point has no members; only its presence is checked
+            entryPoint.getClass();
+        }
+    }
+
+    @Override
+    public final void X0(Context context) {
+        super.X0(context);
+
+        initContextWrapper();
+
+        if (!injected) {
+            injected = true;
+            OtpEntryPoint entryPoint = ((OtpEntryPoint) k());
+            OtpWithMultipleAccountsFragment fragment = (OtpWithMultipleAccountsFragment) this;
+            // the entry point has no members; only its presence is checked
+            entryPoint.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater d1(Bundle savedInstanceState) {
+        LayoutInflater parentLayoutInflater = super.d1(savedInstanceState);
+        // Each call wraps the parent inflater in a new h_2.
+        return parentLayoutInflater.cloneInContext(new h_2(parentLayoutInflater, this));
+    }
+
+    @Override
+    public final Object k() {
+        // componentManager is volatile, so the unlocked check sees a fully built f_2. The locked
+        // recheck keeps it to one instance.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new f_2(this);
+                }
+            }
+        }
+
+        return componentManager.k();
+    }
+
+    @Override
+    public final h1_2 x() {
+        return ph0.c_2.j(this, super.x());
+    }
+}

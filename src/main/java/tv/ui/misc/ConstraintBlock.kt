@@ -1,0 +1,33 @@
+package tv.ui.misc
+
+import app.helpers.applyHorizontalPadding
+import app.helpers.applyVerticalPadding
+import layout.AnchorScope
+
+/**
+ * Kind 0 anchors to the parent's top and start edges; every other kind anchors to the parent's top
+ * and end edges.
+ */
+class ConstraintBlock(val kind: Int) : (AnchorScope) -> Unit {
+
+    override fun invoke(p1: AnchorScope) {
+        when (kind) {
+            0 -> {
+                p1.top.applyVerticalPadding(p1.parent.top)
+                p1.start.applyHorizontalPadding(p1.parent.start)
+            }
+            else -> {
+                p1.top.applyVerticalPadding(p1.parent.top)
+                p1.end.applyHorizontalPadding(p1.parent.end)
+            }
+        }
+    }
+
+    companion object {
+        val TOP_START = ConstraintBlock(0)
+        /**
+         * Despite its name, this anchors to the parent's top edge, not its bottom edge.
+         */
+        val BOTTOM_END = ConstraintBlock(1)
+    }
+}

@@ -1,0 +1,63 @@
+package tv.ui.misc;
+
+import app.login2.AuthNavigationEvent;
+
+import auth.otp.state.OtpWithMultipleAccountsState;
+
+import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultipleAccountsViewModel;
+
+import kk0.a_2;
+
+import kotlinx.coroutines.flow.j;
+
+import app.version.k_2;
+
+public final class OtpActionLambda implements a_2 {
+    public final int variant;
+    public final OtpWithMultipleAccountsViewModel viewModel;
+
+    public OtpActionLambda(OtpWithMultipleAccountsViewModel viewModel, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (variant) {
+            case 0:
+                viewModel.authNavigation.c(AuthNavigationEvent.INSTANCE);
+                break;
+            case 1:
+                viewModel.onConfirmClick();
+                break;
+            // Any variant other than 0 or 1 lands here.
+            default:
+                {
+                    OtpWithMultipleAccountsViewModel model = viewModel;
+                    // delayInput runs before the state update, however many passes the update
+                    // takes.
+                    model.delayInput(2000L);
+                    j stateFlow = model.uiState;
+                    // atomically clear the first flag of the current state
+                    while (true) {
+                        Object stateFlowValue = stateFlow.getValue();
+                        OtpWithMultipleAccountsState newState = OtpWithMultipleAccountsState.copy(
+                                (OtpWithMultipleAccountsState) stateFlowValue,
+                                false,
+                                false,
+                                null,
+                                6);
+
+                        // Exits only when i returns true; each failed pass rereads the value and
+                        // builds newState again.
+                        if (stateFlow.i(stateFlowValue, newState)) {
+                            break;
+                        }
+                    }
+
+                    return k_2.a;
+                }
+        }
+        return k_2.a;
+    }
+}

@@ -1,0 +1,69 @@
+package tv.ui.misc;
+
+import app.dispatch.DispatchInvoker;
+
+import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultipleAccountsFragment;
+import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultipleAccountsUiKt;
+import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultipleAccountsViewModel;
+
+import app.ui.compose4.b0_2;
+import app.ui.compose4.h_2;
+
+import kk0.n_2;
+
+import ui.ScreenScaffold;
+
+import app.version.k_2;
+
+/**
+ * variant 0 renders ScreenScaffold around a variant 1 instance; any other variant renders the
+ * screen itself.
+ */
+public final class OtpContentLambda implements n_2 {
+    public final int variant;
+    public final OtpWithMultipleAccountsFragment fragment;
+
+    public OtpContentLambda(OtpWithMultipleAccountsFragment fragment, int variant) {
+        this.variant = variant;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        int variant = this.variant;
+        b0_2 composer = (b0_2) arg1;
+        // arg2 must be a non-null Integer, because null fails unboxing with NullPointerException.
+        int changed = (Integer) arg2;
+        switch (variant) {
+            case 0:
+                // When Q returns false, only T is called.
+                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                    ScreenScaffold.wrap(o1.f_2.d(332422765, new OtpContentLambda(fragment, 1), composer), composer, 6);
+                } else {
+                    composer.T();
+                }
+                return k_2.a;
+            default:
+                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                    OtpWithMultipleAccountsFragment fragment = this.fragment;
+                    boolean fragmentChanged = composer.h(fragment);
+                    Object rememberedValue = composer.N();
+                    // A new DispatchInvoker is made only when h reports true or N yields h_2.a;
+                    // otherwise the value from N is passed on.
+                    if (fragmentChanged || rememberedValue == h_2.a) {
+                        rememberedValue = new DispatchInvoker(fragment, 25);
+                        composer.j0(rememberedValue);
+                    }
+                    OtpWithMultipleAccountsUiKt.OtpWithMultipleAccountsScreen(
+                            (kk0.a_2) rememberedValue,
+                            (OtpWithMultipleAccountsViewModel) fragment.viewModelLazy.getValue(),
+                            fragment.backCallback,
+                            composer,
+                            0);
+                } else {
+                    composer.T();
+                }
+                return k_2.a;
+        }
+    }
+}

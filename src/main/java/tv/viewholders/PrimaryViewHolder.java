@@ -1,0 +1,26 @@
+package tv.viewholders;
+
+import android.view.View;
+
+import app.binding.ContractRowHolder;
+import app.recycler.focus.FocusAwareRecyclerView;
+
+import holders.ItemViewHolder;
+
+public final class PrimaryViewHolder extends ItemViewHolder {
+
+    @Override
+    public final FocusAwareRecyclerView getPresenter() {
+        // The held item is cast, so binding anything but a ContractRowHolder throws
+        // ClassCastException; no item yields null.
+        ContractRowHolder row = (ContractRowHolder) this.item;
+        if (row != null) {
+            return row.recyclerView;
+        }
+        return null;
+    }
+
+    public PrimaryViewHolder(fa.a_2 binding, View view) {
+        super(binding, view);
+    }
+}

@@ -1,0 +1,26 @@
+package tv.viewholders;
+
+import android.view.View;
+
+import app.recycler.focus.FocusAwareRecyclerView;
+import app.ui.binding4.ContractRowBinder;
+
+import holders.ItemViewHolder;
+
+public final class TertiaryViewHolder extends ItemViewHolder {
+
+    @Override
+    public final FocusAwareRecyclerView getPresenter() {
+        // The held item must be a ContractRowBinder or the cast throws; an unbound holder returns
+        // null.
+        ContractRowBinder row = (ContractRowBinder) this.item;
+        if (row != null) {
+            return row.recyclerView;
+        }
+        return null;
+    }
+
+    public TertiaryViewHolder(fa.a_2 binding, View view) {
+        super(binding, view);
+    }
+}

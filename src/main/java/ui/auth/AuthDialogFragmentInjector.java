@@ -1,0 +1,4 @@
+package ui.auth;
+
+// Implemented by the component that supplies AuthDialogFragment's dependencies
+public interface AuthDialogFragmentInjector {}

@@ -1,0 +1,57 @@
+package ui.auth;
+
+import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordFragmentKt;
+
+import focus.FocusRequesterHandle;
+
+import app.auth.state.ChangeAuthPasswordState;
+
+import app.ui.compose4.Composer;
+import app.ui.compose4.RecomposeUtil;
+
+import app.version.Unit;
+
+import functions.Action;
+import functions.Action2;
+import functions.Function1;
+
+public final class ChangeAuthPasswordScreen implements Action2 {
+
+    @Override
+    public final Object invoke(final Object composer, final Object n) {
+        // Bit 0x1 is forced on before the flags are normalised, so this restart recomposes
+        // PasswordForm with the same arguments it captured.
+        int updatedFlags = RecomposeUtil.updateChangedFlags(this.changed | 0x1);
+        // Arguments must keep the order PasswordForm declares: state, both actions, the five focus
+        // handles, then the input callback.
+        ChangeAuthPasswordFragmentKt.PasswordForm(this.state, this.onFirstAction, this.onSecondAction, this.oldPasswordFocus, this.newPasswordFocus, this.repeatedPasswordFocus, this.nextFocus, this.previousFocus, this.onInput, (Composer) composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+
+    public final Action onFirstAction;
+    public final Action onSecondAction;
+    public final FocusRequesterHandle oldPasswordFocus;
+    public final FocusRequesterHandle newPasswordFocus;
+    public final FocusRequesterHandle repeatedPasswordFocus;
+    public final FocusRequesterHandle nextFocus;
+    public final FocusRequesterHandle previousFocus;
+    public final Function1 onInput;
+    public final ChangeAuthPasswordState state;
+    /**
+     * Holds the caller's change flags from the original call; they are reused on each restart.
+     */
+    public final int changed;
+
+    public ChangeAuthPasswordScreen(final ChangeAuthPasswordState state, final Action onFirstAction, final Action onSecondAction, final FocusRequesterHandle oldPasswordFocus, final FocusRequesterHandle newPasswordFocus, final FocusRequesterHandle repeatedPasswordFocus, final FocusRequesterHandle nextFocus, final FocusRequesterHandle previousFocus, final Function1 onInput, final int changed) {
+        this.state = state;
+        this.onFirstAction = onFirstAction;
+        this.onSecondAction = onSecondAction;
+        this.oldPasswordFocus = oldPasswordFocus;
+        this.newPasswordFocus = newPasswordFocus;
+        this.repeatedPasswordFocus = repeatedPasswordFocus;
+        this.nextFocus = nextFocus;
+        this.previousFocus = previousFocus;
+        this.onInput = onInput;
+        this.changed = changed;
+    }
+}

@@ -1,0 +1,38 @@
+package ui.auth
+
+import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordFragment
+import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordViewModel
+import com.ixdezo.tv.ui.auth.login.fragment.restore.ForgotPasswordFragment
+import fragmenthost.FragmentHost
+import fragmentnav.showDialogFragment
+import kotlinx.coroutines.flow.update
+
+/**
+ * caseId picks the action: 0 closes the keyboard and runs the fragment's back chain, and any other
+ * value opens the password-restore dialog.
+ */
+class ChangePasswordFragmentAction(
+    val fragment: ChangeAuthPasswordFragment,
+    val caseId: Int
+) : () -> Unit {
+
+    override fun invoke() {
+        when (caseId) {
+            0 -> {
+                val viewModel = fragment.viewModelDelegate.value as ChangeAuthPasswordViewModel
+                // The keyboard flag is set in state before navigating, so the view sees it while
+                // the fragment is still shown.
+                viewModel.state.update {
+                    it.copy(needCloseKeyboard = true)
+                }
+                fragment.A0().c().c()
+            }
+            else -> {
+                val navigator = fragment.homeNavigator
+                // With no navigator callback, nothing is shown.
+                navigator.callback
+                    ?.let { showDialogFragment(it as FragmentHost, ForgotPasswordFragment(), "RESTORE_PASSWORD_FRAGMENT_TAG", 4) }
+            }
+        }
+    }
+}

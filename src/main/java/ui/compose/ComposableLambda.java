@@ -1,0 +1,55 @@
+package ui.compose;
+
+import app.ui.compose4.b0_2;
+
+import focus.FocusRequesterHandle;
+
+import java.util.List;
+
+import kk0.k_2;
+import kk0.n_2;
+
+import state.UiState;
+
+import app.tabs.model.TabsUi;
+
+import tabsview.TabsScreen;
+
+/**
+ * Captures every argument of TabsScreen.content so the call can be run again with the same values.
+ */
+public final class ComposableLambda implements n_2 {
+    public final TabsUi host;
+    public final UiState config;
+    public final FocusRequesterHandle theme;
+    public final List items;
+    public final int count;
+    public final k_2 header;
+    public final String title;
+    public final k_2 footer;
+    public final int flags;
+    public final int mask;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        b0_2 composer = (b0_2) obj;
+        ((Integer) obj2).getClass();
+        // Bit 1 is always forced on in flags before the call, and mask is passed through
+        // unchanged.
+        TabsScreen.content(this.host, this.config, this.theme, this.items, this.count, this.header, this.title, this.footer, composer, e1.n_2.w(this.flags | 1), this.mask);
+        return wj0.k_2.a;
+    }
+
+    public ComposableLambda(TabsUi host, UiState config, FocusRequesterHandle theme, List items, int count, k_2 header, String title, k_2 footer, int flags, int mask) {
+        this.host = host;
+        this.config = config;
+        this.theme = theme;
+        this.items = items;
+        this.count = count;
+        this.header = header;
+        this.title = title;
+        this.footer = footer;
+        this.flags = flags;
+        this.mask = mask;
+    }
+}

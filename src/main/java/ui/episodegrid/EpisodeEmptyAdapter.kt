@@ -1,0 +1,28 @@
+package ui.episodegrid
+
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import com.selletix.presentation.tv.core.recycler.view.core.holders.AsyncViewHolderFactory
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeGridBasePreview
+
+import app.ui.row.TileViewHolder
+
+import delegate.PreviewViewHolder
+
+class EpisodeEmptyAdapter(
+    holderFactory: AsyncViewHolderFactory
+) : EpisodeGridAdapterBase(holderFactory) {
+
+    /**
+     * Selected only for EpisodeEmptyPreview items.
+     */
+    override fun isForPreview(preview: WidgetPreview) =
+        preview is EpisodeGridBasePreview.EpisodeEmptyPreview
+
+    /**
+     * The casts throw on mismatched types; nothing is bound.
+     */
+    override fun bindPreview(position: Int, preview: WidgetPreview, holder: PreviewViewHolder) {
+        preview as EpisodeGridBasePreview.EpisodeEmptyPreview
+        holder as TileViewHolder
+    }
+}

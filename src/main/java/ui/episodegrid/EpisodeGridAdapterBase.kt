@@ -1,0 +1,27 @@
+package ui.episodegrid
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import app.preview2.PreviewViewFactory
+
+import com.selletix.presentation.tv.core.recycler.view.core.holders.AsyncViewHolderFactory
+
+import delegate.BaseViewHolder
+import delegate.BaseViewHolder2
+
+/**
+ * Holder creation is delegated to the injected factory; subclasses supply only matching and
+ * binding.
+ */
+abstract class EpisodeGridAdapterBase(
+    val holderFactory: AsyncViewHolderFactory
+) : BaseViewHolder2(), PreviewViewFactory {
+
+    /**
+     * All subclasses build views the same way, through holderFactory.
+     */
+    override fun createView(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): BaseViewHolder {
+        return holderFactory.createView(inflater, parent, attachToParent)
+    }
+}

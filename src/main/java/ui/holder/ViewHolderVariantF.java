@@ -1,0 +1,14 @@
+package ui.holder;
+
+import android.view.View;
+
+import fa.a_2;
+
+/**
+ * Adds nothing to the base class; it exists as a distinct holder type.
+ */
+public final class ViewHolderVariantF extends ViewHolderBase {
+    public ViewHolderVariantF(a_2 binding, View parent) {
+        super(binding, parent);
+    }
+}

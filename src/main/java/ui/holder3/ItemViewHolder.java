@@ -1,0 +1,16 @@
+package ui.holder3;
+
+import android.view.View;
+
+import fa.a_2;
+
+import holders.BaseViewHolder;
+
+/**
+ * View holder that adds nothing to BaseViewHolder.
+ */
+public final class ItemViewHolder extends BaseViewHolder {
+    public ItemViewHolder(a_2 viewBinding, View view) {
+        super(viewBinding, view);
+    }
+}

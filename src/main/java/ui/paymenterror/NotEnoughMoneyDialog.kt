@@ -1,0 +1,51 @@
+package ui.paymenterror
+
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
+import com.selletix.presentation.tv.core.api.navigation.dispatchNavIntent
+import payment.PaymentSuccessUi
+
+class NotEnoughMoneyDialog : BaseDialogFragment() {
+
+    /**
+     * Read once on first access; null when the argument is absent.
+     */
+    private val balance by lazy { arguments?.getString(BALANCE_KEY) }
+
+    /**
+     * Built at construction, so the simple class name is fixed for every instance.
+     */
+    private val analyticDialogModel = AnalyticDialogModel(
+        type = AnalyticDialogType.PurchaseDialog,
+        dialogName = NotEnoughMoneyDialog::class.simpleName,
+    )
+
+    override fun getCloseButtonText(): String = resources.getString(R.string.dialog_button_close)
+
+    override fun getSubtitleText(): String =
+        resources.getString(R.string.super_power_not_enough_money_error_subtitle)
+
+    /**
+     * An empty string is returned when the balance is missing or blank, so no balance line is
+     * formatted.
+     */
+    override fun getBalanceText(): String {
+        return if (balance.isNullOrBlank().not()) {
+            resources.getString(R.string.payment_balance, balance)
+        } else {
+            ""
+        }
+    }
+
+    override fun getTitleText(): CharSequence =
+        resources.getString(R.string.super_power_not_enough_money_error_title)
+
+
+    override fun onPrimaryButtonClick() {
+        // Closing on the primary button reports an unsuccessful payment.
+        dispatchNavIntent(PaymentSuccessUi(false))
+    }
+
+    override fun getAnalyticModel(): AnalyticDialogModel = analyticDialogModel
+}

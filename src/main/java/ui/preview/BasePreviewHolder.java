@@ -1,0 +1,19 @@
+package ui.preview;
+
+import android.view.View;
+
+import binding.ViewBinding;
+import holder.PreviewViewHolder;
+
+public abstract class BasePreviewHolder extends PreviewViewHolder {
+    public BasePreviewHolder(ViewBinding viewBinding, View root) {
+        super(viewBinding, root);
+    }
+
+    /**
+     * Release does nothing, and because it is final it stays empty for every subclass.
+     */
+    @Override // holder.PreviewViewHolder
+    public final void release() {
+    }
+}

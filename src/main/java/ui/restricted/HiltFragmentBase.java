@@ -1,0 +1,90 @@
+package ui.restricted;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.ixdezo.tv.ui.restricted_content.AskPinCodeFragment;
+
+import app.di.ApplicationComponent;
+import app.di.FragmentComponentImpl;
+import app.payment.flow.Preconditions;
+import app.subscription.payment.BaseSubscriptionViewModel;
+import injection.ComponentContextWrapper;
+import injection.ComponentManager;
+import purchase.screen.BaseComposeDialogFragment;
+
+/** Base fragment that wraps its context and injects {@link AskPinCodeFragment}. */
+public abstract class HiltFragmentBase<VM extends BaseSubscriptionViewModel> extends BaseComposeDialogFragment<VM> {
+    public ComponentContextWrapper contextWrapper;
+    public boolean ignoreMissingHostContext = false;
+    public boolean injected = false;
+
+    @Override
+    public final Context getContext() {
+        // Returns null while detached, unless ignoreMissingHostContext was set when the wrapper
+        // was built.
+        if (super.getContext() == null && !ignoreMissingHostContext) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final void inject() {
+        // Runs only once, even though both onAttach overloads call it.
+        if (!injected) {
+            injected = true;
+            PinCodeCallback injector = (PinCodeCallback) getComponent();
+            // Only AskPinCodeFragment may extend this class, because this cast applies to every
+            // instance.
+            AskPinCodeFragment fragment = (AskPinCodeFragment) this;
+            ApplicationComponent component = ((FragmentComponentImpl) injector).appComponent;
+            fragment.viewModelFactory = component.viewModelFactory();
+            fragment.animationPreferences = component.animationPreferencesProvider.get();
+            fragment.analyticsManager = component.analyticsManagerProvider.get();
+            fragment.errorToastPresenter = component.errorToastPresenterProvider.get();
+            fragment.messageLogger = component.messageLoggerProvider.get();
+            fragment.navigator = component.navigatorProvider.get();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContextWrapper wrapper = this.contextWrapper;
+        // A retained fragment reattached to a different activity fails this check instead of
+        // keeping the old component context.
+        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // The wrapper must exist before inject, since injection happens in the attached state.
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated by this fragment get the component-aware context instead of the host's.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    public final void initContextWrapper() {
+        // Built once; later calls keep the first wrapper and flag even after the host context
+        // changes.
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new ComponentContextWrapper(context, this);
+            ignoreMissingHostContext = com.bumptech.glide.d_2.D(super.getContext());
+        }
+    }
+}

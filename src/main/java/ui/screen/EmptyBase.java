@@ -1,0 +1,7 @@
+package ui.screen;
+
+/**
+ * Abstract with no members; subclasses get nothing from it but a shared type.
+ */
+public abstract class EmptyBase {
+}

@@ -1,0 +1,18 @@
+package ui.screen
+
+import app.tabs.model.TabsUi
+import app.tv.packages.PackageGroupUi
+import app.tv.packages.PackagesHeaderUi
+
+data class Success(
+    val header: PackagesHeaderUi,
+    val tabs: TabsUi,
+    val groups: List<PackageGroupUi>,
+) : PackagesUiState {
+    /**
+     * Returns null when no group's tabId equals the selected tab id.
+     */
+    fun selectedGroup(): PackageGroupUi? {
+        return groups.firstOrNull { it.tabId == tabs.selectedId }
+    }
+}

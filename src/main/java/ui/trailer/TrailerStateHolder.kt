@@ -1,0 +1,35 @@
+package ui.trailer
+
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.TrailerPlayState
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.TrailerViewWindowState
+import jn0.g_2
+import jn0.q_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import trailermodel.TrailerPlayData
+import trailermodel.TrailerWindowData
+
+class TrailerStateHolder {
+
+    /**
+     * Starts with an empty id and DO_NOTHING, so collectors get a no-op value first.
+     */
+    val playStateFlow: MutableStateFlow<TrailerPlayData> = g_2.c(TrailerPlayData("", TrailerPlayState.DO_NOTHING))
+    /**
+     * Read-only views are what observers should hold, so writes go only through the setters.
+     */
+    val readOnlyPlayState = q_2(playStateFlow)
+
+    val windowStateFlow: MutableStateFlow<TrailerWindowData> = g_2.c(TrailerWindowData(TrailerViewWindowState.WINDOWED, 0.0f, 0))
+    val readOnlyWindowState = q_2(windowStateFlow)
+
+    fun setPlayState(state: TrailerPlayData) {
+        // StateFlow skips values equal to the current one, so setting the same state twice emits
+        // once.
+        playStateFlow.update { state }
+    }
+
+    fun setWindowState(state: TrailerWindowData) {
+        windowStateFlow.update { state }
+    }
+}

@@ -1,0 +1,37 @@
+package ui.tv.fragment
+
+import android.os.Bundle
+import android.view.View
+import app.epg.ui.EPGGridFragment
+import app.errors.ErrorToastPresenter
+
+/**
+ * Base for TV dialog fragments; subclasses build views in initViews and fill them in bindData,
+ * both once per view creation.
+ */
+abstract class BaseTvFragment : BaseDialogFragment() {
+
+    protected var contentPresenter: ErrorToastPresenter? = null
+
+    protected abstract fun initViews()
+    protected abstract fun bindData()
+
+    protected fun getCallbackHost(): EPGGridFragment? {
+        return activity as? EPGGridFragment
+    }
+
+    protected fun getHostActivity(): AbstractPlaybackFragment? {
+        return activity as? AbstractPlaybackFragment
+    }
+
+    /**
+     * Final so every subclass keeps the order: super first, then initViews before bindData, which
+     * may rely on views set up there.
+     */
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+        bindData()
+    }
+
+}

@@ -1,0 +1,7 @@
+package ui.tv.peltavio;
+
+/**
+ * PeltaVioFragmentBase casts its generated component to this type before reading dependencies.
+ */
+public interface FragmentComponent {
+}

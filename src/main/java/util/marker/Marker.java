@@ -1,0 +1,7 @@
+package util.marker;
+
+/**
+ * Interface with no methods, used only as a type tag.
+ */
+public interface Marker {
+}

@@ -1,0 +1,24 @@
+package viewholder2;
+
+import android.view.View;
+
+import binding.ViewBinding;
+
+import viewholder.BaseViewHolder;
+
+public abstract class InflatedView extends BaseViewHolder {
+
+    /**
+     * Final, so every subclass clears the same two listeners and the view stops calling back into
+     * this holder.
+     */
+    @Override
+    public final void unbind() {
+        this.view.setOnClickListener(null);
+        this.view.setOnFocusChangeListener(null);
+    }
+
+    public InflatedView(ViewBinding binding, View anchor) {
+        super(binding, anchor);
+    }
+}

@@ -1,0 +1,15 @@
+package viewholder2;
+
+import android.view.View;
+
+import binding.ViewBinding;
+
+/**
+ * Adds nothing to InflatedView; unbind clears its click and focus listeners.
+ */
+public final class TextViewHolder extends InflatedView {
+
+    public TextViewHolder(ViewBinding binding, View view) {
+        super(binding, view);
+    }
+}
