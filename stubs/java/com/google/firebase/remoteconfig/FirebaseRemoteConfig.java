@@ -1,0 +1,226 @@
+// Stand-in for the Firebase Remote Config SDK (not served here): hands back the defaults the app sets (no server: fetch finds nothing new).
+package com.google.firebase.remoteconfig;
+
+import android.content.res.XmlResourceParser;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeSet;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
+
+public class FirebaseRemoteConfig {
+    public static final String DEFAULT_VALUE_FOR_STRING = "";
+    public static final long DEFAULT_VALUE_FOR_LONG = 0L;
+    public static final double DEFAULT_VALUE_FOR_DOUBLE = 0D;
+    public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
+    public static final int VALUE_SOURCE_STATIC = 0;
+    public static final int VALUE_SOURCE_DEFAULT = 1;
+    public static final int VALUE_SOURCE_REMOTE = 2;
+
+    static final Pattern TRUE_REGEX = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
+    static final Pattern FALSE_REGEX = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
+
+    private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
+
+    private final Map<String, String> defaults = new ConcurrentHashMap<>();
+    private volatile FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
+
+    public static FirebaseRemoteConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public static FirebaseRemoteConfig getInstance(FirebaseApp app) {
+        return INSTANCE;
+    }
+
+    public Task<Boolean> ensureInitialized() {
+        return Tasks.forResult(true);
+    }
+
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        this.settings = settings;
+        return Tasks.forResult(null);
+    }
+
+    public FirebaseRemoteConfigSettings getConfigSettings() {
+        return settings;
+    }
+
+    public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
+        this.defaults.clear();
+        for (Map.Entry<String, Object> entry : defaults.entrySet()) {
+            Object value = entry.getValue();
+            String text = value instanceof byte[] ? new String((byte[]) value, StandardCharsets.UTF_8) : String.valueOf(value);
+            this.defaults.put(entry.getKey(), text);
+        }
+        return Tasks.forResult(null);
+    }
+
+    /** Reads an XML resource of the form {@code <defaultsMap><entry><key/><value/></entry>...}. */
+    public Task<Void> setDefaultsAsync(int resourceId) {
+        Map<String, Object> parsed = new HashMap<>();
+        try (XmlResourceParser parser = FirebaseApp.getInstance().getApplicationContext().getResources().getXml(resourceId)) {
+            String tag = null;
+            String key = null;
+            String value = null;
+            for (int event = parser.getEventType(); event != XmlResourceParser.END_DOCUMENT; event = parser.next()) {
+                if (event == XmlResourceParser.START_TAG) {
+                    tag = parser.getName();
+                } else if (event == XmlResourceParser.END_TAG) {
+                    if ("entry".equals(parser.getName()) && key != null) {
+                        parsed.put(key, value == null ? "" : value);
+                        key = null;
+                        value = null;
+                    }
+                    tag = null;
+                } else if (event == XmlResourceParser.TEXT) {
+                    if ("key".equals(tag)) key = parser.getText();
+                    else if ("value".equals(tag)) value = parser.getText();
+                }
+            }
+        } catch (Exception e) {
+            return Tasks.forException(e);
+        }
+        return setDefaultsAsync(parsed);
+    }
+
+    /** No server is asked: the fetch succeeds and brings nothing new. */
+    public Task<Void> fetch() {
+        return Tasks.forResult(null);
+    }
+
+    public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
+        return fetch();
+    }
+
+    /** Nothing was fetched, so nothing new is activated. */
+    public Task<Boolean> activate() {
+        return Tasks.forResult(false);
+    }
+
+    public Task<Boolean> fetchAndActivate() {
+        return activate();
+    }
+
+    public FirebaseRemoteConfigValue getValue(String key) {
+        String value = defaults.get(key);
+        if (value != null) return new Value(value, VALUE_SOURCE_DEFAULT);
+        return new Value(DEFAULT_VALUE_FOR_STRING, VALUE_SOURCE_STATIC);
+    }
+
+    public String getString(String key) {
+        return getValue(key).asString();
+    }
+
+    public boolean getBoolean(String key) {
+        FirebaseRemoteConfigValue value = getValue(key);
+        return value.getSource() != VALUE_SOURCE_STATIC && TRUE_REGEX.matcher(value.asString()).matches();
+    }
+
+    public long getLong(String key) {
+        try {
+            return getValue(key).asLong();
+        } catch (IllegalArgumentException e) {
+            return DEFAULT_VALUE_FOR_LONG;
+        }
+    }
+
+    public double getDouble(String key) {
+        try {
+            return getValue(key).asDouble();
+        } catch (IllegalArgumentException e) {
+            return DEFAULT_VALUE_FOR_DOUBLE;
+        }
+    }
+
+    public Set<String> getKeysByPrefix(String prefix) {
+        Set<String> keys = new TreeSet<>();
+        String start = prefix == null ? "" : prefix;
+        for (String key : defaults.keySet()) if (key.startsWith(start)) keys.add(key);
+        return keys;
+    }
+
+    public Map<String, FirebaseRemoteConfigValue> getAll() {
+        Map<String, FirebaseRemoteConfigValue> all = new HashMap<>();
+        for (String key : getKeysByPrefix("")) all.put(key, getValue(key));
+        return all;
+    }
+
+    public Task<Void> reset() {
+        defaults.clear();
+        return Tasks.forResult(null);
+    }
+
+    static final class Value implements FirebaseRemoteConfigValue {
+        private final String value;
+        private final int source;
+
+        Value(String value, int source) {
+            this.value = value;
+            this.source = source;
+        }
+
+        @Override
+        public long asLong() {
+            if (source == VALUE_SOURCE_STATIC) return DEFAULT_VALUE_FOR_LONG;
+            try {
+                return Long.parseLong(value.trim());
+            } catch (NumberFormatException e) {
+                throw new IllegalArgumentException("[Value: " + value + "] cannot be converted to a long.", e);
+            }
+        }
+
+        @Override
+        public double asDouble() {
+            if (source == VALUE_SOURCE_STATIC) return DEFAULT_VALUE_FOR_DOUBLE;
+            try {
+                return Double.parseDouble(value.trim());
+            } catch (NumberFormatException e) {
+                throw new IllegalArgumentException("[Value: " + value + "] cannot be converted to a double.", e);
+            }
+        }
+
+        @Override
+        public String asString() {
+            return value;
+        }
+
+        @Override
+        public byte[] asByteArray() {
+            return value.getBytes(StandardCharsets.UTF_8);
+        }
+
+        @Override
+        public boolean asBoolean() {
+            if (source == VALUE_SOURCE_STATIC) return DEFAULT_VALUE_FOR_BOOLEAN;
+            if (TRUE_REGEX.matcher(value).matches()) return true;
+            if (FALSE_REGEX.matcher(value).matches()) return false;
+            throw new IllegalArgumentException("[Value: " + value + "] cannot be interpreted as a boolean.");
+        }
+
+        @Override
+        public int getSource() {
+            return source;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof Value && ((Value) other).value.equals(value) && ((Value) other).source == source;
+        }
+
+        @Override
+        public int hashCode() {
+            return value.hashCode() * 31 + source;
+        }
+
+        @Override
+        public String toString() {
+            return value;
+        }
+    }
+}
