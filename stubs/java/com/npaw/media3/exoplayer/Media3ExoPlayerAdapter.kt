@@ -4,10 +4,10 @@ package com.npaw.media3.exoplayer
 import android.content.Context
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
-import androidx.media3.exoplayer.ExoPlayer
 import com.npaw.analytics.video.PlayerAdapter
 
-class Media3ExoPlayerAdapter(context: Context, private val player: ExoPlayer) : PlayerAdapter() {
+// Takes any Media3 Player, so an ExoPlayer or a wrapper of one fits.
+class Media3ExoPlayerAdapter(context: Context, private val player: Player) : PlayerAdapter() {
     private val listener = object : Player.Listener {
         override fun onPlaybackStateChanged(playbackState: Int) {
             when (playbackState) {
