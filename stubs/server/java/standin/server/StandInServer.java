@@ -1,0 +1,815 @@
+// Stand-in for the app's REST back end (main API under /media-stb-ws/, QR-login, payment and promo-banner APIs), served from catalogue.json on 127.0.0.1.
+package standin.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+public final class StandInServer {
+    /** Prefix of the main API; the app's base URL is http://127.0.0.1:PORT/media-stb-ws/. */
+    public static final String MAIN = "media-stb-ws/";
+    private static final Gson GSON = new Gson();
+
+    private final HttpServer http;
+    private final JsonObject catalogue;
+    private final List<Route> routes = new ArrayList<>();
+    private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    private final List<Account> accounts = new ArrayList<>();
+    private final Set<String> paid = ConcurrentHashMap.newKeySet();
+    private final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
+    private final Map<String, Account> qrCodes = new ConcurrentHashMap<>();
+
+    public static void main(String[] args) throws IOException {
+        StandInServer server = start(Integer.getInteger("standin.port", 8089));
+        System.out.println("Stand-in server on http://127.0.0.1:" + server.port() + "/" + MAIN);
+    }
+
+    /** Starts on 127.0.0.1 (port 0 picks a free one) with the catalogue named by -Dstandin.catalogue, or stubs/server/catalogue.json. */
+    public static StandInServer start(int port) throws IOException {
+        String file = System.getProperty("standin.catalogue");
+        Path path = Path.of(file != null ? file : "stubs/server/catalogue.json");
+        if (file == null && !Files.exists(path)) path = Path.of("catalogue.json");
+        try (Reader reader = Files.newBufferedReader(path)) {
+            return new StandInServer(port, JsonParser.parseReader(reader).getAsJsonObject());
+        }
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** Test hook, not reachable over HTTP: makes an asset (or every asset of a product) playable and its orders paid. */
+    public void markPaid(String assetOrProductId) {
+        paid.add(assetOrProductId);
+    }
+
+    /** Test hook: the phone app confirms the QR code, so the next signed-in check logs that account in. */
+    public void confirmQr(String code, String login) {
+        for (Account a : accounts) if (a.login.equals(login)) qrCodes.put(code, a);
+    }
+
+    private StandInServer(int port, JsonObject catalogue) throws IOException {
+        this.catalogue = catalogue;
+        for (JsonElement e : catalogue.getAsJsonArray("accounts")) accounts.add(new Account(e.getAsJsonObject().deepCopy()));
+        declareRoutes();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.createContext("/", this::serve);
+        http.start();
+    }
+
+    // region routing
+
+    private interface Handler {
+        Object handle(Req r) throws Exception;
+    }
+
+    private record Route(String method, String[] parts, boolean session, Handler handler) {
+    }
+
+    private void on(String method, String path, Handler handler) {
+        routes.add(new Route(method, path.split("/"), true, handler));
+    }
+
+    private void open(String method, String path, Handler handler) {
+        routes.add(new Route(method, path.split("/"), false, handler));
+    }
+
+    private void declareRoutes() {
+        String m = MAIN + "api/v1/";
+        JsonObject ok = new JsonObject();
+        // session
+        open("POST", m + "authentication/login/v3", this::login);
+        open("GET", m + "authentication/logout", r -> { if (r.session != null) sessions.remove(r.session.id); return ok; });
+        open("GET", m + "sp", r -> catalogue.get("config"));
+        open("GET", m + "sp/registry", r -> catalogue.get("config"));
+        open("GET", m + "features", r -> new JsonArray());
+        open("GET", m + "features/anonymous-play-available", r -> obj("anonymousPlayAvailable", false));
+        open("POST", MAIN + "authentication/passwordReset", r -> ok);
+        open("POST", MAIN + "api/v2/otp", r -> ok);
+        open("GET", m + "device/update/apk", r -> obj("needToUpdate", false, "majorVersionNumber", 0, "minorVersionNumber", "0", "apkUrl", ""));
+        open("POST", "{auth}/access-code/generate/link", r -> {
+            String code = UUID.randomUUID().toString().substring(0, 8);
+            qrCodes.remove(code);
+            return obj("code", code, "link", "http://127.0.0.1:" + port() + "/qr/" + code);
+        });
+        open("GET", "{auth}/subscriber/signed-in", this::qrSignedIn);
+        // subscriber and profiles
+        on("GET", m + "subscribers/me", r -> profile(r.session, r.session.profile));
+        on("GET", m + "subscribers", r -> profiles(r.session));
+        on("POST", m + "subscribers", r -> { copyNames(r.json(), r.session.profile); return ok; });
+        on("POST", m + "subscribers/kids-profile", r -> addProfile(r, false));
+        on("POST", m + "subscribers/additional-profile", r -> addProfile(r, true));
+        on("PUT", m + "subscribers/additional-profile/{id}", r -> { copyNames(r.json(), findProfile(r.session.account, r.p("id"))); return ok; });
+        on("POST", m + "subscribers/delete", r -> { r.session.account.profiles.remove(findProfile(r.session.account, r.q("id"))); return ok; });
+        on("POST", m + "subscribers/v2/switch", this::switchProfile);
+        on("GET", m + "subscribers/pincode", r -> {
+            if (!r.session.account.json.has("pin") || !r.session.account.str("pin").equals(r.q("pin"))) return error(302, "WRONG_PIN", "Wrong PIN");
+            r.session.pinValidated = true;
+            return ok;
+        });
+        on("GET", m + "subscribers/pincode/status", r -> obj("validated", r.session.pinValidated));
+        on("PUT", m + "subscribers/pincode/reset", r -> { r.session.pinValidated = false; return ok; });
+        on("GET", m + "subscribers/account/settings", r -> obj("requiredPasswordForPurchase", false, "requiredPasswordForSwitchAdmin", false, "maxProfileLimit", 5));
+        on("GET", m + "subscribers/me/balance", r -> obj("balance", "0.00"));
+        on("GET", m + "subscribers/avatars/{kind}", r -> new JsonArray());
+        for (String path : new String[]{"subscribers/confirm-age", "subscribers/locale/change", "subscribers/passwordChange",
+                "subscribers/account/password-purchase/{state}", "subscribers/account/password-switch-admin/{state}",
+                "subscribers/additional-profile/init-purchase"}) {
+            on("POST", m + path, r -> ok);
+        }
+        on("PUT", m + "subscribers/password/change", r -> ok);
+        on("PUT", m + "subscribers/password/change/{id}", r -> ok);
+        on("POST", MAIN + "subscribers/password/change/{id}", r -> ok);
+        on("POST", MAIN + "api/v2/subscribers/additional-profile/admin-password-change/init", r -> ok);
+        on("PUT", m + "subscribers/additional-profile/admin-password-change/otp", r -> ok);
+        // content areas, groups, assets
+        on("GET", m + "contentareas", r -> areas());
+        on("GET", MAIN + "api/v2/contentareas", r -> areas());
+        on("GET", MAIN + "api/v2/contentareas/by-product/{id}", r -> areas());
+        on("GET", MAIN + "api/v2/contentareas/{id}/promotions", r -> new JsonArray());
+        on("GET", MAIN + "api/v2/contentareas/{id}", r -> {
+            JsonArray list = new JsonArray();
+            JsonObject area = find("areas", "assetId", r.p("id"));
+            if (area == null) area = find("areas", "id", r.p("id"));
+            if (area == null) return error(404, "NOT_FOUND", "No such content area");
+            for (JsonElement g : area.getAsJsonArray("_groups")) list.add(clean(find("groups", "assetId", g.getAsString())));
+            return page(list, r);
+        });
+        on("GET", m + "content-areas/{id}", r -> {
+            JsonObject area = find("areas", "id", r.p("id"));
+            if (area == null) area = find("areas", "assetId", r.p("id"));
+            return area == null ? error(404, "NOT_FOUND", "No such content area") : clean(area);
+        });
+        on("GET", m + "gallery/v3/contentgroups/{id}", r -> group(r, false));
+        on("GET", m + "gallery/contentgroups/{id}", r -> group(r, false));
+        on("GET", m + "gallery/v2/contentgroups/vertical/{id}", r -> obj("assetId", r.p("id"), "assets", new JsonArray()));
+        on("PUT", m + "gallery/contentgroups/{id}/remove-assets", r -> ok);
+        on("GET", m + "content-groups/{id}", r -> group(r, true));
+        on("GET", m + "content-groups/{id}/assets", r -> {
+            JsonArray list = groupAssets(r.session, find("groups", "assetId", r.p("id")));
+            return obj("assets", page(list, r), "pageable", obj("page", 0, "offset", r.qi("offset", 0), "total", list.size()));
+        });
+        on("GET", m + "gallery/tvgroup/{id}", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject a : assets()) {
+                if (r.p("id").equals(str(a, "seriesId")) && String.valueOf(r.qi("seasonNumber", 1)).equals(str(a, "seasonNumber"))) list.add(asset(r.session, a));
+            }
+            return page(list, r);
+        });
+        on("GET", m + "gallery/related/crew/{id}", r -> new JsonArray());
+        on("GET", m + "gallery/related/{type}/{id}", r -> {
+            JsonArray list = new JsonArray();
+            JsonObject self = find("assets", "assetId", r.p("id"));
+            for (JsonObject a : assets()) {
+                if (self != null && a != self && str(a, "assetType").equals(str(self, "assetType"))) list.add(asset(r.session, a));
+            }
+            return page(list, r);
+        });
+        on("GET", m + "assets", r -> {
+            JsonArray list = new JsonArray();
+            String ids = r.q("lc") != null ? r.q("lc") : r.q("vod");
+            for (String id : ids == null ? new String[0] : ids.split(",")) {
+                JsonObject a = find("assets", "assetId", id);
+                if (a != null) list.add(asset(r.session, a));
+            }
+            return list;
+        });
+        on("GET", m + "assets/{id}", r -> assetOr404(r, r.p("id")));
+        on("GET", m + "detailed/assets", r -> r.q("crew") != null ? new JsonArray() : assetOr404(r, r.q("vod") != null ? r.q("vod") : r.q("lc")));
+        on("GET", m + "detailed/assets/{version}", r -> assetOr404(r, r.q("vod") != null ? r.q("vod") : r.q("lc")));
+        on("GET", m + "search/predictive", this::search);
+        on("POST", m + "filters", r -> catalogue.get("filters"));
+        on("GET", m + "filters/sort-elements", r -> catalogue.get("sortElements"));
+        on("POST", m + "gallery/filters/content-area/active-filters", r -> obj("filterElementIds", new JsonArray()));
+        on("POST", m + "gallery/filters/content-area", this::filter);
+        on("POST", m + "gallery/filters/content-group", this::filter);
+        on("POST", m + "compilations", r -> new JsonArray());
+        on("GET", m + "compilations/{id}", r -> new JsonArray());
+        on("GET", MAIN + "api/v2/promo-zones/{id}", r -> new JsonArray());
+        // favourites, watch list, last location, likes
+        on("POST", m + "lists/favorites", r -> { r.session.account.favorites.add(str(r.json(), "assetId")); return ok; });
+        on("POST", m + "lists/favorites/delete", r -> { removeAll(r.session.account.favorites, r); return ok; });
+        on("POST", m + "lists/watchlist", r -> { r.session.account.watchlist.add(str(r.json(), "assetId")); return ok; });
+        on("POST", m + "lists/watchlist/delete", r -> { removeAll(r.session.account.watchlist, r); return ok; });
+        on("POST", m + "lists/{version}/lastlocation/{id}", r -> {
+            JsonObject body = r.json();
+            if (body.has("lastLocation")) r.session.account.lastLocation.put(r.p("id"), body.get("lastLocation").getAsInt());
+            return ok;
+        });
+        on("POST", m + "social/{id}", r -> ok);
+        on("POST", m + "social/{id}/{opinion}", r -> ok);
+        // playback and EPG
+        on("GET", m + "play/{version}", this::play);
+        on("GET", m + "livechannels/{version}/playback", this::play);
+        on("GET", m + "play/trailer/{id}", r -> obj("trailerUrl", streamUrl(r.p("id"), false)));
+        on("GET", m + "drm/{id}/check-availability", r -> entitled(r.p("id")) ? ok : purchaseFirst());
+        on("POST", m + "cas/callback", r -> ok);
+        on("GET", m + "download/{id}", r -> error(198, "NOT_DOWNLOADABLE", "Asset cannot be downloaded"));
+        on("GET", m + "download/{id}/{step}", r -> error(198, "NOT_DOWNLOADABLE", "Asset cannot be downloaded"));
+        on("PUT", m + "download/{id}/{step}", r -> ok);
+        on("GET", MAIN + "livechannels/{id}/epg", r -> epg(r.p("id"), r.ql("from"), r.ql("to")));
+        on("POST", MAIN + "livechannels/current-programs", this::currentPrograms);
+        open("GET", "stream/{id}/{file}", this::stream);
+        open("GET", "stream/live/{id}/{file}", this::stream);
+        // products and orders
+        on("GET", m + "gallery/available-products", r -> products(r, false));
+        on("GET", m + "gallery/v4/available-products", r -> products(r, false));
+        on("GET", m + "gallery/v2/available-products/promo", r -> new JsonArray());
+        on("GET", m + "gallery/available-products/{id}", r -> {
+            JsonObject p = find("products", "productId", r.p("id"));
+            return p == null ? error(404, "NOT_FOUND", "No such product") : product(p);
+        });
+        on("GET", m + "gallery/products/{id}", r -> new JsonArray());
+        on("GET", m + "gallery/v5/related-products/{id}", this::relatedProducts);
+        on("GET", m + "gallery/upsell-products/{id}", r -> new JsonArray());
+        on("GET", m + "promotions/by-product/{id}", r -> new JsonArray());
+        on("GET", m + "orders", r -> products(r, true));
+        on("POST", m + "billing/orders", this::createOrder);
+        on("GET", m + "billing/v2/status/{id}", r -> {
+            JsonObject order = orders.get(r.p("id"));
+            if (order == null) return error(404, "NOT_FOUND", "No such order");
+            boolean done = paid.contains(str(order, "productId"));
+            return obj("orderStatus", done ? "SUCCESS" : "DECLINED", "reason", done ? null : "NOT_PAID");
+        });
+        on("POST", m + "purchase/purchase-upa-product", r -> obj("code", 406));
+        on("DELETE", m + "purchase/terminate-promo-campaign-subscription/{id}", r -> obj("code", 0));
+        on("POST", m + "promo-codes/apply", r -> error(1002, "PROMO_CODE_INVALID", "Invalid promo code"));
+        // banners
+        on("GET", m + "ad-banners", r -> error(386, "AD_BANNER_NOT_FOUND", "No banner"));
+        on("GET", m + "promo-banners", r -> new JsonArray());
+        on("GET", m + "promo-banners/next", r -> new JsonArray());
+        on("POST", m + "promo-banners/{action}/{id}", r -> ok);
+        open("GET", "api/promo-banners/{productId}", r -> new JsonArray());
+        // payment service (base URL http://127.0.0.1:PORT/payment/), session from x-ixdezo-authorization
+        on("GET", "payment/systems/available", r -> payment(new JsonArray()));
+        on("GET", "payment/payments/accounts", r -> payment(new JsonArray()));
+        on("POST", "payment/redirect/qrCode", r -> payment(obj("qrCode", "", "qrBody", "http://127.0.0.1:" + port() + "/qr/pay")));
+        on("POST", "payment/payments/{kind}", r -> payment(obj("uuid", UUID.randomUUID().toString(), "status", "DECLINED", "reason", "NOT_PAID")));
+        on("POST", "payment/payments", r -> payment(obj("uuid", UUID.randomUUID().toString(), "status", "DECLINED", "reason", "NOT_PAID")));
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        Reply reply;
+        try {
+            reply = dispatch(ex);
+        } catch (Exception e) {
+            reply = error(500, "INTERNAL", String.valueOf(e));
+        }
+        reply.headers.forEach((k, v) -> ex.getResponseHeaders().add(k, v));
+        ex.getResponseHeaders().set("Content-Type", reply.type);
+        ex.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(reply.body);
+        }
+    }
+
+    private Reply dispatch(HttpExchange ex) throws Exception {
+        String[] path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/+");
+        for (Route route : routes) {
+            Map<String, String> params = match(route.parts, path);
+            if (params == null || !route.method.equals(ex.getRequestMethod())) continue;
+            Req r = new Req(ex, params, sessionOf(ex));
+            if (route.session && r.session == null) return error(403, "SESSION_EXPIRED", "Session expired");
+            Object result = route.handler.handle(r);
+            if (result instanceof Reply reply) {
+                if (r.newSession != null) reply.headers.put("Set-Cookie", "JSESSIONID=" + r.newSession + "; Path=/");
+                return reply;
+            }
+            Reply reply = new Reply(200, GSON.toJson(result == null ? new JsonObject() : result).getBytes(StandardCharsets.UTF_8), "application/json");
+            if (r.newSession != null) reply.headers.put("Set-Cookie", "JSESSIONID=" + r.newSession + "; Path=/");
+            return reply;
+        }
+        return error(404, "NOT_FOUND", "No endpoint " + ex.getRequestMethod() + " " + ex.getRequestURI().getPath());
+    }
+
+    private static Map<String, String> match(String[] template, String[] path) {
+        if (template.length != path.length) return null;
+        Map<String, String> params = new LinkedHashMap<>();
+        for (int i = 0; i < path.length; i++) {
+            if (template[i].startsWith("{")) params.put(template[i].substring(1, template[i].length() - 1), decode(path[i]));
+            else if (!template[i].equals(path[i])) return null;
+        }
+        String auth = params.get("auth");
+        return auth == null || auth.endsWith("-auth") ? params : null;
+    }
+
+    private Session sessionOf(HttpExchange ex) {
+        String cookies = ex.getRequestHeaders().getFirst("Cookie");
+        if (cookies != null) {
+            for (String c : cookies.split(";")) {
+                String[] kv = c.trim().split("=", 2);
+                if (kv.length == 2 && kv[0].equals("JSESSIONID") && sessions.containsKey(kv[1])) return sessions.get(kv[1]);
+            }
+        }
+        String auth = ex.getRequestHeaders().getFirst("x-ixdezo-authorization");
+        return auth == null ? null : sessions.get(auth);
+    }
+
+    // endregion
+
+    // region handlers
+
+    private Object login(Req r) {
+        Map<String, String> f = r.form();
+        String user = first(f, "username", "login", "msisdn", "phone");
+        user = user == null ? "" : user.substring(user.lastIndexOf('\\') + 1);
+        Account account = null;
+        for (Account a : accounts) {
+            if (a.login.equalsIgnoreCase(user) || (a.json.has("mobile") && a.str("mobile").equals(user))) account = a;
+        }
+        String password = f.get("password"), otp = f.get("otp"), token = f.get("token");
+        boolean good = account != null && (password != null ? password.equals(account.str("password"))
+                : otp != null ? otp.equals(account.str("otp"))
+                : token != null && (token.equals(account.str("token")) || qrCodes.get(token) == account));
+        if (!good) return error(401, "INVALID_CREDENTIALS", "Wrong login or password");
+        Session s = newSession(r, account);
+        JsonObject p = profile(s, s.profile);
+        p.addProperty("withOtpAuthorization", otp != null);
+        return p;
+    }
+
+    private Object qrSignedIn(Req r) {
+        for (Map.Entry<String, Account> e : qrCodes.entrySet()) {
+            Session s = newSession(r, e.getValue());
+            qrCodes.remove(e.getKey());
+            return profile(s, s.profile);
+        }
+        return error(403, "NOT_SIGNED_IN", "QR code not confirmed yet");
+    }
+
+    private Session newSession(Req r, Account account) {
+        Session s = new Session(UUID.randomUUID().toString().replace("-", ""), account);
+        sessions.put(s.id, s);
+        r.newSession = s.id;
+        return s;
+    }
+
+    private JsonObject profile(Session s, JsonObject p) {
+        JsonObject out = p.deepCopy();
+        out.addProperty("sessionId", s.id);
+        out.addProperty("accountId", s.account.login);
+        out.addProperty("profileUid", str(p, "id"));
+        out.addProperty("hasPassword", true);
+        out.addProperty("catchupEnabled", true);
+        for (String[] kv : new String[][]{{"uid", s.account.login}, {"mobile", s.account.str("mobile")}, {"registrationType", "FULL"},
+                {"status", "Active"}, {"validationState", "VALIDATED"}}) {
+            if (!out.has(kv[0])) out.addProperty(kv[0], kv[1]);
+        }
+        return out;
+    }
+
+    private JsonArray profiles(Session s) {
+        JsonArray list = new JsonArray();
+        for (JsonElement p : s.account.profiles) list.add(profile(s, p.getAsJsonObject()));
+        return list;
+    }
+
+    private Object addProfile(Req r, boolean adult) {
+        JsonObject p = obj("id", "p-" + UUID.randomUUID().toString().substring(0, 8), "uid", r.session.account.login,
+                "isAdmin", false, "subscriberType", adult ? "ADDITIONAL" : "KIDS");
+        copyNames(r.json(), p);
+        r.session.account.profiles.add(p);
+        return profile(r.session, p);
+    }
+
+    private Object switchProfile(Req r) {
+        JsonObject p = findProfile(r.session.account, r.q("id"));
+        if (p == null) return error(404, "NOT_FOUND", "No such profile");
+        r.session.profile = p;
+        return profile(r.session, p);
+    }
+
+    private static JsonObject findProfile(Account a, String id) {
+        for (JsonElement p : a.profiles) if (str(p.getAsJsonObject(), "id").equals(id)) return p.getAsJsonObject();
+        return null;
+    }
+
+    private static void copyNames(JsonObject from, JsonObject to) {
+        if (to == null) return;
+        for (String key : new String[]{"nickName", "firstName", "lastName", "profilePicURL", "verifiedAge", "gender", "birthDate"}) {
+            if (from.has(key) && !from.get(key).isJsonNull()) to.add(key, from.get(key));
+        }
+    }
+
+    private JsonArray areas() {
+        JsonArray list = new JsonArray();
+        for (JsonElement a : catalogue.getAsJsonArray("areas")) list.add(clean(a.getAsJsonObject()));
+        return list;
+    }
+
+    /** A content group with its assets: as a list (gallery) or as {assets, pageable} (content-groups). */
+    private Object group(Req r, boolean pageable) {
+        JsonObject g = find("groups", "assetId", r.p("id"));
+        if (g == null) return error(404, "NOT_FOUND", "No such content group");
+        JsonObject out = clean(g);
+        out.addProperty("contentGroupId", str(g, "assetId"));
+        JsonArray list = groupAssets(r.session, g);
+        JsonArray slice = page(list, r);
+        out.add("assets", pageable ? obj("assets", slice, "pageable", obj("page", 0, "offset", r.qi("offset", 0), "total", list.size())) : slice);
+        return out;
+    }
+
+    private JsonArray groupAssets(Session s, JsonObject g) {
+        JsonArray list = new JsonArray();
+        if (g == null) return list;
+        Iterable<?> ids = g.has("_list") ? (str(g, "_list").equals("watchlist") ? s.account.watchlist : s.account.favorites) : g.getAsJsonArray("_assets");
+        for (Object id : ids) {
+            JsonObject a = find("assets", "assetId", id instanceof JsonElement e ? e.getAsString() : (String) id);
+            if (a != null) list.add(asset(s, a));
+        }
+        return list;
+    }
+
+    private Object assetOr404(Req r, String id) {
+        JsonObject a = find("assets", "assetId", id);
+        return a == null ? error(404, "NOT_FOUND", "No such asset") : asset(r.session, a);
+    }
+
+    private JsonObject asset(Session s, JsonObject a) {
+        JsonObject out = clean(a);
+        String id = str(a, "assetId");
+        out.addProperty("purchased", entitled(id));
+        if (str(a, "assetType").equals("LIVE_CHANNEL")) out.addProperty("onWatchList", s.account.favorites.contains(id));
+        else out.addProperty("onWatchList", s.account.watchlist.contains(id));
+        Integer last = s.account.lastLocation.get(id);
+        if (last != null) out.addProperty("lastLocation", last);
+        return out;
+    }
+
+    private Object search(Req r) {
+        String q = r.q("q") == null ? "" : r.q("q").toLowerCase();
+        boolean channels = !"false".equals(r.q("includeLiveChannels"));
+        JsonArray list = new JsonArray();
+        for (JsonObject a : assets()) {
+            String type = str(a, "assetType");
+            if (type.equals("EPISODE") || (!channels && type.equals("LIVE_CHANNEL")) || !str(a, "name").toLowerCase().contains(q)) continue;
+            if (list.size() < r.qi("limit", 20)) {
+                list.add(obj("assetId", str(a, "assetId"), "name", str(a, "name"), "assetType", type, "providerName", "", "purchased", entitled(str(a, "assetId"))));
+            }
+        }
+        return list;
+    }
+
+    /** Assets of a content area or group that match the chosen filter elements (by genre). */
+    private Object filter(Req r) {
+        JsonObject body = r.json();
+        Set<String> genres = new LinkedHashSet<>();
+        if (body.has("filterElementIds")) {
+            for (JsonElement id : body.getAsJsonArray("filterElementIds")) {
+                for (JsonElement f : catalogue.getAsJsonArray("filters")) {
+                    for (JsonElement e : f.getAsJsonObject().getAsJsonArray("filterElements")) {
+                        JsonObject el = e.getAsJsonObject();
+                        if (str(el, "id").equals(id.getAsString()) && el.has("genres")) el.getAsJsonArray("genres").forEach(g -> genres.add(g.getAsString()));
+                    }
+                }
+            }
+        }
+        List<JsonObject> groups = new ArrayList<>();
+        if (body.has("contentGroupId")) groups.add(find("groups", "assetId", str(body, "contentGroupId")));
+        JsonObject area = body.has("contentAreaId") ? find("areas", "assetId", str(body, "contentAreaId")) : null;
+        if (area == null && body.has("contentAreaId")) area = find("areas", "id", str(body, "contentAreaId"));
+        if (area != null) for (JsonElement g : area.getAsJsonArray("_groups")) groups.add(find("groups", "assetId", g.getAsString()));
+        JsonArray list = new JsonArray();
+        for (JsonObject g : groups) {
+            for (JsonElement a : groupAssets(r.session, g)) {
+                JsonObject o = a.getAsJsonObject();
+                boolean hit = genres.isEmpty();
+                if (o.has("genresList")) for (JsonElement ge : o.getAsJsonArray("genresList")) hit |= genres.contains(ge.getAsString());
+                if (hit && !list.contains(o)) list.add(o);
+            }
+        }
+        int offset = body.has("offset") ? body.get("offset").getAsInt() : 0, limit = body.has("limit") ? body.get("limit").getAsInt() : 1000;
+        return slice(list, offset, limit);
+    }
+
+    private static void removeAll(Set<String> set, Req r) {
+        JsonElement body = r.body();
+        if (body.isJsonArray()) body.getAsJsonArray().forEach(e -> set.remove(e.getAsString()));
+    }
+
+    /** Play info (VOD play/v2|v4) or catch-up/live info (livechannels/v2|v4/playback); paid content needs markPaid first. */
+    private Object play(Req r) {
+        String id = r.q("assetId");
+        JsonObject a = find("assets", "assetId", id);
+        if (a == null) return error(404, "NOT_FOUND", "No such asset");
+        if (!entitled(id)) return purchaseFirst();
+        boolean live = str(a, "assetType").equals("LIVE_CHANNEL");
+        String url = streamUrl(id, live && r.q("date") == null);
+        if (r.path.contains("livechannels")) return obj("uri", url, "offset", 0, "playingKeepAliveSeconds", 30);
+        JsonObject media = obj("url", url, "type", "Video");
+        JsonArray list = new JsonArray();
+        list.add(media);
+        JsonObject out = obj("media", list, "playingKeepAliveSeconds", 30, "showAdBanner", false);
+        if (live) out.addProperty("liveChannelUrl", url);
+        return out;
+    }
+
+    private boolean entitled(String assetId) {
+        JsonObject a = find("assets", "assetId", assetId);
+        if (a == null || !a.has("_products") || paid.contains(assetId)) return true;
+        for (JsonElement p : a.getAsJsonArray("_products")) if (paid.contains(p.getAsString())) return true;
+        return false;
+    }
+
+    private static Reply purchaseFirst() {
+        return error(405, "PURCHASE_FIRST", "Content must be purchased first");
+    }
+
+    private String streamUrl(String id, boolean live) {
+        return "http://127.0.0.1:" + port() + "/stream/" + (live ? "live/" : "") + id + "/index.m3u8";
+    }
+
+    private Object stream(Req r) {
+        String file = r.p("file");
+        if (file.equals("index.m3u8")) {
+            return new Reply(200, HlsStream.playlist(r.path.contains("/live/")).getBytes(StandardCharsets.UTF_8), "application/vnd.apple.mpegurl");
+        }
+        if (file.matches("seg\\d+\\.ts")) return new Reply(200, HlsStream.segment(Long.parseLong(file.replaceAll("\\D", ""))), "video/mp2t");
+        return error(404, "NOT_FOUND", "No such stream file");
+    }
+
+    /** Programs of one channel, half an hour each, cycling through its _epg titles; times in ms (or s if asked in s). */
+    private Object epg(String channelId, long from, long to) {
+        JsonObject ch = find("assets", "assetId", channelId);
+        if (ch == null || !ch.has("_epg")) return new JsonArray();
+        boolean seconds = from > 0 && from < 100_000_000_000L;
+        long unit = seconds ? 1000 : 1, slot = 30 * 60 * 1000L, day = 24 * 3600 * 1000L;
+        long now = System.currentTimeMillis();
+        long start = from > 0 ? from * unit : now - 3 * 3600 * 1000L, end = to > start / unit ? to * unit : now + 6 * 3600 * 1000L;
+        Map<Long, JsonArray> byDay = new LinkedHashMap<>();
+        for (long k = start / slot; k * slot < end && byDay.values().stream().mapToInt(JsonArray::size).sum() < 500; k++) {
+            byDay.computeIfAbsent(k * slot / day * day, d -> new JsonArray()).add(program(ch, k, unit));
+        }
+        JsonArray list = new JsonArray();
+        byDay.forEach((d, programs) -> list.add(obj("id", channelId + "-" + d / day, "channelAssetId", channelId, "date", d / unit, "programList", programs)));
+        return list;
+    }
+
+    private static JsonObject program(JsonObject ch, long k, long unit) {
+        long slot = 30 * 60 * 1000L;
+        JsonArray titles = ch.getAsJsonArray("_epg");
+        return obj("assetId", str(ch, "assetId") + "-p" + k, "start", k * slot / unit, "finish", (k + 1) * slot / unit, "duration", 30,
+                "title", titles.get((int) (k % titles.size())).getAsString(), "desc", "", "type", "LIVE");
+    }
+
+    private Object currentPrograms(Req r) {
+        JsonArray list = new JsonArray();
+        JsonElement ids = r.json().get("assetIds");
+        long k = System.currentTimeMillis() / (30 * 60 * 1000L);
+        if (ids != null) {
+            for (JsonElement id : ids.getAsJsonArray()) {
+                JsonObject ch = find("assets", "assetId", id.getAsString());
+                if (ch != null && ch.has("_epg")) list.add(program(ch, k, 1));
+            }
+        }
+        return list;
+    }
+
+    private JsonObject product(JsonObject p) {
+        JsonObject out = clean(p);
+        out.addProperty("isPurchased", paid.contains(str(p, "productId")));
+        return out;
+    }
+
+    private Object products(Req r, boolean purchasedOnly) {
+        JsonArray list = new JsonArray();
+        for (JsonElement p : catalogue.getAsJsonArray("products")) {
+            if (!purchasedOnly || paid.contains(str(p.getAsJsonObject(), "productId"))) list.add(product(p.getAsJsonObject()));
+        }
+        return list;
+    }
+
+    private Object relatedProducts(Req r) {
+        JsonArray list = new JsonArray();
+        JsonObject a = find("assets", "assetId", r.p("id"));
+        if (a != null && a.has("_products")) {
+            for (JsonElement id : a.getAsJsonArray("_products")) {
+                JsonObject p = find("products", "productId", id.getAsString());
+                if (p != null) list.add(product(p));
+            }
+        }
+        return list;
+    }
+
+    private Object createOrder(Req r) {
+        JsonObject p = find("products", "productId", str(r.json(), "productId"));
+        if (p == null) return error(404, "NOT_FOUND", "No such product");
+        String id = "o-" + UUID.randomUUID().toString().substring(0, 8);
+        orders.put(id, obj("productId", str(p, "productId")));
+        return obj("order", id, "price", p.get("price"), "thankYouPage", obj("headline", "Thank you", "description", ""));
+    }
+
+    private static JsonObject payment(JsonElement data) {
+        return obj("data", data, "responseCode", 200);
+    }
+
+    // endregion
+
+    // region helpers
+
+    private List<JsonObject> assets() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement a : catalogue.getAsJsonArray("assets")) list.add(a.getAsJsonObject());
+        return list;
+    }
+
+    private JsonObject find(String table, String key, String value) {
+        if (value == null) return null;
+        for (JsonElement e : catalogue.getAsJsonArray(table)) {
+            if (value.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A copy without the server's own keys (those starting with _). */
+    private static JsonObject clean(JsonObject o) {
+        JsonObject out = new JsonObject();
+        o.entrySet().forEach(e -> { if (!e.getKey().startsWith("_")) out.add(e.getKey(), e.getValue().deepCopy()); });
+        return out;
+    }
+
+    private static JsonArray page(JsonArray list, Req r) {
+        return slice(list, r.qi("offset", 0), r.qi("limit", 1000));
+    }
+
+    private static JsonArray slice(JsonArray list, int offset, int limit) {
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(offset, 0); i < list.size() && out.size() < limit; i++) out.add(list.get(i));
+        return out;
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static String first(Map<String, String> map, String... keys) {
+        for (String k : keys) if (map.get(k) != null) return map.get(k);
+        return null;
+    }
+
+    private static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], GSON.toJsonTree(kv[i + 1]));
+        return o;
+    }
+
+    private static String decode(String s) {
+        return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+
+    /** An error in the body shape the app reads: {error, code, description}; codes that are no HTTP error status go out as 400. */
+    static Reply error(int code, String error, String description) {
+        int status = code >= 400 && code < 600 ? code : 400;
+        byte[] body = GSON.toJson(obj("error", error, "code", code, "description", description)).getBytes(StandardCharsets.UTF_8);
+        return new Reply(status, body, "application/json");
+    }
+
+    static final class Reply {
+        final int status;
+        final byte[] body;
+        final String type;
+        final Map<String, String> headers = new LinkedHashMap<>();
+
+        Reply(int status, byte[] body, String type) {
+            this.status = status;
+            this.body = body;
+            this.type = type;
+        }
+    }
+
+    private static final class Account {
+        final JsonObject json;
+        final String login;
+        final JsonArray profiles;
+        final Set<String> favorites = ConcurrentHashMap.newKeySet();
+        final Set<String> watchlist = ConcurrentHashMap.newKeySet();
+        final Map<String, Integer> lastLocation = new ConcurrentHashMap<>();
+
+        Account(JsonObject json) {
+            this.json = json;
+            this.login = StandInServer.str(json, "login");
+            this.profiles = json.getAsJsonArray("profiles");
+        }
+
+        String str(String key) {
+            return StandInServer.str(json, key);
+        }
+    }
+
+    private static final class Session {
+        final String id;
+        final Account account;
+        volatile JsonObject profile;
+        volatile boolean pinValidated;
+
+        Session(String id, Account account) {
+            this.id = id;
+            this.account = account;
+            this.profile = account.profiles.get(0).getAsJsonObject();
+        }
+    }
+
+    private static final class Req {
+        final String path;
+        final Map<String, String> params;
+        final Map<String, String> query = new LinkedHashMap<>();
+        final Session session;
+        final String text;
+        String newSession;
+
+        Req(HttpExchange ex, Map<String, String> params, Session session) throws IOException {
+            this.path = ex.getRequestURI().getPath();
+            this.params = params;
+            this.session = session;
+            parseForm(ex.getRequestURI().getRawQuery(), query);
+            try (InputStream in = ex.getRequestBody()) {
+                text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        }
+
+        String p(String name) {
+            return params.get(name);
+        }
+
+        String q(String name) {
+            return query.get(name);
+        }
+
+        int qi(String name, int otherwise) {
+            try {
+                return Integer.parseInt(q(name));
+            } catch (RuntimeException e) {
+                return otherwise;
+            }
+        }
+
+        long ql(String name) {
+            try {
+                return Long.parseLong(q(name));
+            } catch (RuntimeException e) {
+                return 0;
+            }
+        }
+
+        JsonElement body() {
+            try {
+                JsonElement e = JsonParser.parseString(text);
+                return e == null || e.isJsonNull() ? new JsonObject() : e;
+            } catch (RuntimeException e) {
+                return new JsonObject();
+            }
+        }
+
+        JsonObject json() {
+            JsonElement e = body();
+            return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        }
+
+        /** The body as a map: JSON object keys, or form-urlencoded pairs. */
+        Map<String, String> form() {
+            Map<String, String> map = new LinkedHashMap<>();
+            if (text.trim().startsWith("{")) json().entrySet().forEach(e -> map.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().getAsString()));
+            else parseForm(text, map);
+            return map;
+        }
+
+        private static void parseForm(String s, Map<String, String> into) {
+            if (s == null || s.isEmpty()) return;
+            for (String pair : s.split("&")) {
+                String[] kv = pair.split("=", 2);
+                into.put(decode(kv[0]), kv.length > 1 ? decode(kv[1]) : "");
+            }
+        }
+    }
+
+    // endregion
+}
