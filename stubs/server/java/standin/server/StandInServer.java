@@ -26,6 +26,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class StandInServer {
@@ -34,6 +35,7 @@ public final class StandInServer {
     private static final Gson GSON = new Gson();
 
     private final HttpServer http;
+    private final ExecutorService executor = Executors.newFixedThreadPool(4);
     private final JsonObject catalogue;
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
@@ -47,11 +49,16 @@ public final class StandInServer {
         System.out.println("Stand-in server on http://127.0.0.1:" + server.port() + "/" + MAIN);
     }
 
-    /** Starts on 127.0.0.1 (port 0 picks a free one) with the catalogue named by -Dstandin.catalogue, or stubs/server/catalogue.json. */
+    /** Starts on 127.0.0.1 (port 0 picks a free one) with the catalogue named by -Dstandin.catalogue, or stubs/server/catalogue.json here or in a parent folder. */
     public static StandInServer start(int port) throws IOException {
         String file = System.getProperty("standin.catalogue");
-        Path path = Path.of(file != null ? file : "stubs/server/catalogue.json");
-        if (file == null && !Files.exists(path)) path = Path.of("catalogue.json");
+        Path path = file != null ? Path.of(file) : Path.of("catalogue.json");
+        for (Path dir = Path.of("").toAbsolutePath(); file == null && dir != null; dir = dir.getParent()) {
+            if (Files.exists(dir.resolve("stubs/server/catalogue.json"))) {
+                path = dir.resolve("stubs/server/catalogue.json");
+                break;
+            }
+        }
         try (Reader reader = Files.newBufferedReader(path)) {
             return new StandInServer(port, JsonParser.parseReader(reader).getAsJsonObject());
         }
@@ -59,6 +66,7 @@ public final class StandInServer {
 
     public void stop() {
         http.stop(0);
+        executor.shutdownNow();
     }
 
     public int port() {
@@ -80,7 +88,7 @@ public final class StandInServer {
         for (JsonElement e : catalogue.getAsJsonArray("accounts")) accounts.add(new Account(e.getAsJsonObject().deepCopy()));
         declareRoutes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.setExecutor(executor);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -148,6 +156,7 @@ public final class StandInServer {
         on("PUT", m + "subscribers/password/change", r -> ok);
         on("PUT", m + "subscribers/password/change/{id}", r -> ok);
         on("POST", MAIN + "subscribers/password/change/{id}", r -> ok);
+        on("POST", m + "subscribers/additional-profile/admin-password-change/init", r -> ok);
         on("POST", MAIN + "api/v2/subscribers/additional-profile/admin-password-change/init", r -> ok);
         on("PUT", m + "subscribers/additional-profile/admin-password-change/otp", r -> ok);
         // content areas, groups, assets
@@ -283,11 +292,11 @@ public final class StandInServer {
         } catch (Exception e) {
             reply = error(500, "INTERNAL", String.valueOf(e));
         }
-        reply.headers.forEach((k, v) -> ex.getResponseHeaders().add(k, v));
-        ex.getResponseHeaders().set("Content-Type", reply.type);
-        ex.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
+        reply.headers().forEach((k, v) -> ex.getResponseHeaders().add(k, v));
+        ex.getResponseHeaders().set("Content-Type", reply.type());
+        ex.sendResponseHeaders(reply.status(), reply.body().length == 0 ? -1 : reply.body().length);
         try (OutputStream out = ex.getResponseBody()) {
-            out.write(reply.body);
+            out.write(reply.body());
         }
     }
 
@@ -300,11 +309,11 @@ public final class StandInServer {
             if (route.session && r.session == null) return error(403, "SESSION_EXPIRED", "Session expired");
             Object result = route.handler.handle(r);
             if (result instanceof Reply reply) {
-                if (r.newSession != null) reply.headers.put("Set-Cookie", "JSESSIONID=" + r.newSession + "; Path=/");
+                if (r.newSession != null) reply.headers().put("Set-Cookie", "JSESSIONID=" + r.newSession + "; Path=/");
                 return reply;
             }
             Reply reply = new Reply(200, GSON.toJson(result == null ? new JsonObject() : result).getBytes(StandardCharsets.UTF_8), "application/json");
-            if (r.newSession != null) reply.headers.put("Set-Cookie", "JSESSIONID=" + r.newSession + "; Path=/");
+            if (r.newSession != null) reply.headers().put("Set-Cookie", "JSESSIONID=" + r.newSession + "; Path=/");
             return reply;
         }
         return error(404, "NOT_FOUND", "No endpoint " + ex.getRequestMethod() + " " + ex.getRequestURI().getPath());
@@ -522,7 +531,7 @@ public final class StandInServer {
         if (a == null) return error(404, "NOT_FOUND", "No such asset");
         if (!entitled(id)) return purchaseFirst();
         boolean live = str(a, "assetType").equals("LIVE_CHANNEL");
-        String url = streamUrl(id, live && r.q("date") == null);
+        String url = streamUrl(id, live && r.ql("date") <= 0);
         if (r.path.contains("livechannels")) return obj("uri", url, "offset", 0, "playingKeepAliveSeconds", 30);
         JsonObject media = obj("url", url, "type", "Video");
         JsonArray list = new JsonArray();
@@ -693,16 +702,9 @@ public final class StandInServer {
         return new Reply(status, body, "application/json");
     }
 
-    static final class Reply {
-        final int status;
-        final byte[] body;
-        final String type;
-        final Map<String, String> headers = new LinkedHashMap<>();
-
+    record Reply(int status, byte[] body, String type, Map<String, String> headers) {
         Reply(int status, byte[] body, String type) {
-            this.status = status;
-            this.body = body;
-            this.type = type;
+            this(status, body, type, new LinkedHashMap<>());
         }
     }
 
