@@ -125,7 +125,6 @@ public final class StandInServer {
         open("GET", m + "device/update/apk", r -> obj("needToUpdate", false, "majorVersionNumber", 0, "minorVersionNumber", "0", "apkUrl", ""));
         open("POST", "{auth}/access-code/generate/link", r -> {
             String code = UUID.randomUUID().toString().substring(0, 8);
-            qrCodes.remove(code);
             return obj("code", code, "link", "http://127.0.0.1:" + port() + "/qr/" + code);
         });
         open("GET", "{auth}/subscriber/signed-in", this::qrSignedIn);
@@ -366,12 +365,11 @@ public final class StandInServer {
     }
 
     private Object qrSignedIn(Req r) {
-        for (Map.Entry<String, Account> e : qrCodes.entrySet()) {
-            Session s = newSession(r, e.getValue());
-            qrCodes.remove(e.getKey());
-            return profile(s, s.profile);
-        }
-        return error(403, "NOT_SIGNED_IN", "QR code not confirmed yet");
+        String code = qrCodes.keySet().stream().findFirst().orElse(null);
+        Account account = code == null ? null : qrCodes.remove(code);
+        if (account == null) return error(403, "NOT_SIGNED_IN", "QR code not confirmed yet");
+        Session s = newSession(r, account);
+        return profile(s, s.profile);
     }
 
     private Session newSession(Req r, Account account) {
@@ -574,7 +572,7 @@ public final class StandInServer {
         long now = System.currentTimeMillis();
         long start = from > 0 ? from * unit : now - 3 * 3600 * 1000L, end = to > start / unit ? to * unit : now + 6 * 3600 * 1000L;
         Map<Long, JsonArray> byDay = new LinkedHashMap<>();
-        for (long k = start / slot; k * slot < end && byDay.values().stream().mapToInt(JsonArray::size).sum() < 500; k++) {
+        for (long k = start / slot, n = 0; k * slot < end && n < 500; k++, n++) {
             byDay.computeIfAbsent(k * slot / day * day, d -> new JsonArray()).add(program(ch, k, unit));
         }
         JsonArray list = new JsonArray();
