@@ -4,9 +4,11 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewStub;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
@@ -26,6 +28,21 @@ public final class FragmentPlaybackBinding implements ViewBinding {
     public final FrameLayout additionalContentFragmentContainer;
 
     @NonNull
+    public final FrameLayout controlGlue;
+
+    @NonNull
+    public final FrameLayout controlsContainer;
+
+    @NonNull
+    public final View debugOverlay;
+
+    @NonNull
+    public final ViewStub debugPlayerViewStub;
+
+    @NonNull
+    public final TextView debugTextView;
+
+    @NonNull
     public final ComposeView errorViewContainer;
 
     @NonNull
@@ -43,16 +60,33 @@ public final class FragmentPlaybackBinding implements ViewBinding {
     @NonNull
     public final View rootBackground;
 
-    private FragmentPlaybackBinding(@NonNull FrameLayout rootView, @NonNull ImageView adBannerImageView, @NonNull FrameLayout additionalContentFragmentContainer, @NonNull ComposeView errorViewContainer, @NonNull FrameLayout playbackRoot, @NonNull FrameLayout playerDebugViewContainer, @NonNull PlayerView playerView, @NonNull ProgressBar progressBar, @NonNull View rootBackground) {
+    @NonNull
+    public final FrameLayout rootContainer;
+
+    @NonNull
+    public final FrameLayout rootLayout;
+
+    @NonNull
+    public final ImageView silenceImage;
+
+    private FragmentPlaybackBinding(@NonNull FrameLayout rootView, @NonNull ImageView adBannerImageView, @NonNull FrameLayout additionalContentFragmentContainer, @NonNull FrameLayout controlGlue, @NonNull FrameLayout controlsContainer, @NonNull View debugOverlay, @NonNull ViewStub debugPlayerViewStub, @NonNull TextView debugTextView, @NonNull ComposeView errorViewContainer, @NonNull FrameLayout playbackRoot, @NonNull FrameLayout playerDebugViewContainer, @NonNull PlayerView playerView, @NonNull ProgressBar progressBar, @NonNull View rootBackground, @NonNull FrameLayout rootContainer, @NonNull FrameLayout rootLayout, @NonNull ImageView silenceImage) {
         this.rootView = rootView;
         this.adBannerImageView = adBannerImageView;
         this.additionalContentFragmentContainer = additionalContentFragmentContainer;
+        this.controlGlue = controlGlue;
+        this.controlsContainer = controlsContainer;
+        this.debugOverlay = debugOverlay;
+        this.debugPlayerViewStub = debugPlayerViewStub;
+        this.debugTextView = debugTextView;
         this.errorViewContainer = errorViewContainer;
         this.playbackRoot = playbackRoot;
         this.playerDebugViewContainer = playerDebugViewContainer;
         this.playerView = playerView;
         this.progressBar = progressBar;
         this.rootBackground = rootBackground;
+        this.rootContainer = rootContainer;
+        this.rootLayout = rootLayout;
+        this.silenceImage = silenceImage;
     }
 
     @Override
@@ -89,6 +123,31 @@ public final class FragmentPlaybackBinding implements ViewBinding {
             if (additionalContentFragmentContainer == null) {
                 break missingId;
             }
+            id = R.id.controlGlue;
+            FrameLayout controlGlue = ViewBindings.findChildViewById(rootView, id);
+            if (controlGlue == null) {
+                break missingId;
+            }
+            id = R.id.controlsContainer;
+            FrameLayout controlsContainer = ViewBindings.findChildViewById(rootView, id);
+            if (controlsContainer == null) {
+                break missingId;
+            }
+            id = R.id.debugOverlay;
+            View debugOverlay = ViewBindings.findChildViewById(rootView, id);
+            if (debugOverlay == null) {
+                break missingId;
+            }
+            id = R.id.debugPlayerViewStub;
+            ViewStub debugPlayerViewStub = ViewBindings.findChildViewById(rootView, id);
+            if (debugPlayerViewStub == null) {
+                break missingId;
+            }
+            id = R.id.debugTextView;
+            TextView debugTextView = ViewBindings.findChildViewById(rootView, id);
+            if (debugTextView == null) {
+                break missingId;
+            }
             id = R.id.errorViewContainer;
             ComposeView errorViewContainer = ViewBindings.findChildViewById(rootView, id);
             if (errorViewContainer == null) {
@@ -119,11 +178,38 @@ public final class FragmentPlaybackBinding implements ViewBinding {
             if (rootBackground == null) {
                 break missingId;
             }
+            id = R.id.rootContainer;
+            FrameLayout rootContainer = ViewBindings.findChildViewById(rootView, id);
+            if (rootContainer == null) {
+                break missingId;
+            }
+            id = R.id.rootLayout;
+            FrameLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+            if (rootLayout == null) {
+                break missingId;
+            }
+            id = R.id.silenceImage;
+            ImageView silenceImage = ViewBindings.findChildViewById(rootView, id);
+            if (silenceImage == null) {
+                break missingId;
+            }
             id = R.id.fullScreenDialogContainer;
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
-            return new FragmentPlaybackBinding((FrameLayout) rootView, adBannerImageView, additionalContentFragmentContainer, errorViewContainer, playbackRoot, playerDebugViewContainer, playerView, progressBar, rootBackground);
+            id = R.id.playbackCatfishContainer;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                break missingId;
+            }
+            id = R.id.playbackTipsContainer;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                break missingId;
+            }
+            id = R.id.rowsContainerView;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                break missingId;
+            }
+            return new FragmentPlaybackBinding((FrameLayout) rootView, adBannerImageView, additionalContentFragmentContainer, controlGlue, controlsContainer, debugOverlay, debugPlayerViewStub, debugTextView, errorViewContainer, playbackRoot, playerDebugViewContainer, playerView, progressBar, rootBackground, rootContainer, rootLayout, silenceImage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -53,6 +53,10 @@ public final class ActivityLogoutBinding implements ViewBinding {
             if (logoutProgress == null) {
                 break missingId;
             }
+            id = R.id.container_logout;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                break missingId;
+            }
             return new ActivityLogoutBinding((FrameLayout) rootView, logoutProgress);
         }
         String missingId = rootView.getResources().getResourceName(id);
