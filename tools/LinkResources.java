@@ -42,7 +42,7 @@ public class LinkResources {
                 if (Files.isDirectory(p.resolve("res"))) libraries.add(p);
             }
         }
-        List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "--auto-add-overlay",
+        List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "--no-version-vectors", "-I", FRAMEWORK, "-M", manifest.toString(),
                 "--extra-packages", EXTRA_PACKAGES,
                 "-J", gen.toString(), "--output-text-symbols", symbols.toString(),
