@@ -1194,7 +1194,7 @@ class AppComponent(
         val ioScheduler = IoScheduler.instance
         // Stops construction before any part of the checker is assembled if the IO scheduler
         // instance is missing.
-        Preconditions.checkProvided(ioScheduler)
+        Preconditions.checkNotNull(ioScheduler)
         val context = contextModule.context
         val updateNotifier = UpdateNotifier(context)
         return UpdateChecker(updateConfigResolver, softUpdateCounterDataStore, updateNotifier, checkerLogger,
@@ -2132,7 +2132,7 @@ class AppComponent(
         val defaultScheduler = Dispatching.defaultDispatcher
         val ioScheduler = IoScheduler.instance
         // Construction stops here if the IO scheduler instance is missing.
-        Preconditions.checkProvided(ioScheduler)
+        Preconditions.checkNotNull(ioScheduler)
         return AuthFlowUseCase(authDataStore, loginRepository, authRightSideDialogDataStore, catfishDataStore,
             analyticsManager, ioScheduler)
     }

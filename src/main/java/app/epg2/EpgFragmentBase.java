@@ -68,7 +68,7 @@ public abstract class EpgFragmentBase extends BaseTvFragment {
         super.onAttach(activity);
         ComponentContextWrapper wrapper = this.contextWrapper;
         // A retained fragment reattached to a different activity fails this check.
-        Preconditions.check(wrapper == null
+        Preconditions.checkState(wrapper == null
                         || ComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

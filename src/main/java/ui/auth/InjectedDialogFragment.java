@@ -41,7 +41,7 @@ public abstract class InjectedDialogFragment<T extends AuthErrorState> extends D
         super.onAttach(activity);
         // Rejects re-attaching to a different activity, since the existing wrapper still points at
         // the first one.
-        Preconditions.check(
+        Preconditions.checkState(
                 componentManager == null
                         || ComponentManager.getActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"

@@ -77,7 +77,7 @@ public abstract class InjectedFragmentBase extends BaseFragment implements Gener
         ComponentContextWrapper wrapper = componentManager;
         // A retained fragment that is re-attached to another activity would keep the old wrapper,
         // so a different activity fails this check.
-        Preconditions.check(
+        Preconditions.checkState(
                 wrapper == null
                         || ComponentManager.getActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"

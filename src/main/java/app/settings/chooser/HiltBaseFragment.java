@@ -58,7 +58,7 @@ public abstract class HiltBaseFragment extends AbstractAnalyticsFullScreenDialog
     final ComponentContextWrapper componentManager = this.componentManager;
     // A second attach is accepted only for the activity the existing wrapper was built on; the
     // first attach passes because no wrapper exists yet.
-    Preconditions.check(componentManager == null
+    Preconditions.checkState(componentManager == null
         || ComponentManager.getActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");

@@ -1,0 +1,55 @@
+// Stands in for androidx.viewbinding.ViewBindings.findChildViewById and the small view helpers the code calls through one class.
+package app.tvplatform;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class ViewUtils {
+
+    private ViewUtils() {
+    }
+
+    /** Like ViewBindings.findChildViewById: searches the root's children (not the root itself) for the id. */
+    public static View findChildViewById(int id, View rootView) {
+        if (!(rootView instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) rootView;
+        int childCount = group.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View view = group.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findChildView(int id, View rootView) {
+        return (T) findChildViewById(id, rootView);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findView(int id, View rootView) {
+        return (T) findChildViewById(id, rootView);
+    }
+
+    /** VISIBLE when true, GONE otherwise. */
+    public static void setVisible(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public static void show(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    public static void hide(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    public static int dpToPx(int dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+}
