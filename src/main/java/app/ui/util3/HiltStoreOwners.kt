@@ -1,3 +1,5 @@
+@file:JvmName("HiltStoreOwners")
+
 package app.ui.util3
 
 import android.animation.ObjectAnimator

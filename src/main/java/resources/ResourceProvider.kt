@@ -1,0 +1,13 @@
+// The project's string-resource accessor, written from its callers (built from the application context in AppModule).
+package resources
+
+import android.content.Context
+import androidx.annotation.StringRes
+
+class ResourceProvider(private val context: Context) {
+
+    fun getString(@StringRes id: Int): String = context.getString(id)
+
+    /** Formats the string resource with the given arguments, as Context.getString(id, args) does. */
+    fun getFormattedString(args: Array<out Any?>, @StringRes id: Int): String = context.getString(id, *args)
+}
