@@ -1,3 +1,5 @@
+@file:JvmName("ComposeUtils")
+
 package app.compose
 
 import androidx.compose.runtime.internal.a_2

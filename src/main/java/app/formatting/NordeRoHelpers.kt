@@ -1,3 +1,5 @@
+@file:JvmName("NordeRoHelpers")
+
 package app.formatting
 
 import android.content.ContentProviderClient

@@ -1,3 +1,5 @@
+@file:JvmName("ChannelSelectionUtils")
+
 package app.hashing
 
 import android.os.Parcel

@@ -1,3 +1,5 @@
+@file:JvmName("CommonUtils")
+
 package app.helpers
 
 import androidx.compose.runtime.f_2

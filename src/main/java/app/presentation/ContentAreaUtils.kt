@@ -1,3 +1,5 @@
+@file:JvmName("ContentAreaUtils")
+
 package app.presentation
 
 import com.ixdezo.android.domain.model.content.ContentArea

@@ -1,3 +1,5 @@
+@file:JvmName("SubscriptionDialogs")
+
 package subscription.ui
 
 import android.support.v4.media.session.k

@@ -1,3 +1,5 @@
+@file:JvmName("ButtonComposables")
+
 package app.ui.composables
 
 import androidx.compose.ui.unit.LayoutDirection

@@ -1,3 +1,5 @@
+@file:JvmName("ComposeComponents")
+
 package app.ui.compose5
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,5 @@
+@file:JvmName("TvBaseQrCodeScreenKt")
+
 package app.ui.layout
 
 import android.graphics.Bitmap

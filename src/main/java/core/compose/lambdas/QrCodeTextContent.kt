@@ -1,3 +1,5 @@
+@file:JvmName("QrCodeTextContent")
+
 package core.compose.lambdas
 
 import androidx.compose.foundation.layout.Column

@@ -1,3 +1,5 @@
+@file:JvmName("AssetMoreInfoContentKt")
+
 package com.ixdezo.tv.ui.details.assetDetails.more_info
 
 import android.text.Spanned

@@ -1,3 +1,5 @@
+@file:JvmName("GridViewModelEventHandler")
+
 package com.ixdezo.tv.ui.main.grid.view_model
 
 import androidx.lifecycle.viewModelScope

@@ -1,3 +1,5 @@
+@file:JvmName("PaymentMethodsScreenKt")
+
 package com.selletix.presentation.tv.payment.core.methods
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("MobileNumberFragmentKt")
+
 package com.ixdezo.tv.ui.auth.login.fragment.mobile_number
 
 import androidx.compose.foundation.background

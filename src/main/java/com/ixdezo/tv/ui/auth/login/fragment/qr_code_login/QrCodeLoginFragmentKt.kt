@@ -1,3 +1,5 @@
+@file:JvmName("QrCodeLoginFragmentKt")
+
 package com.ixdezo.tv.ui.auth.login.fragment.qr_code_login
 
 import androidx.compose.foundation.Image

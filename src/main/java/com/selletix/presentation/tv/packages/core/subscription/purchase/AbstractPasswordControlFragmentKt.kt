@@ -1,3 +1,5 @@
+@file:JvmName("AbstractPasswordControlFragmentKt")
+
 package com.selletix.presentation.tv.packages.core.subscription.purchase
 
 import android.graphics.Typeface

@@ -1,3 +1,5 @@
+@file:JvmName("CrashLogMapper")
+
 package com.selletix.presentation.tv.core.xml.transferred.base.crashhelper
 
 import com.ixdezo.android.domain.model.live.epg.Program

@@ -1,3 +1,5 @@
+@file:JvmName("SubmitPaymentComposables")
+
 package com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment
 
 import android.os.Bundle

@@ -1,3 +1,5 @@
+@file:JvmName("TariffScreenKt")
+
 package com.selletix.presentation.tv.packages.core.subscription.payment.tariff
 
 import androidx.compose.foundation.background

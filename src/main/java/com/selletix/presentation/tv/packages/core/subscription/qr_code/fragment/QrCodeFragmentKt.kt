@@ -1,3 +1,5 @@
+@file:JvmName("QrCodeFragmentKt")
+
 package com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment
 
 import android.graphics.Bitmap
