@@ -1,0 +1,17 @@
+// The project's view visibility extensions, written from their callers.
+package app.tvplatform
+
+import android.view.View
+
+/** VISIBLE when true, GONE otherwise. */
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}
