@@ -6,7 +6,9 @@ startGroup(k) -> startReplaceGroup(k), nextSlot() -> rememberedValue(), updateVa
 updateRememberedValue(v), changedInt(x) -> changed(x), skipGroup() -> skipCurrentGroup(),
 currentLocals()/currentCompositionLocalMap() -> the currentCompositionLocalMap property,
 isSkipping() -> the skipping property, and shouldExecute(flags & 1, cond) / shouldCompose(...)
--> shouldExecute(cond, flags & 1) (the real parameter order). Run from the repo root BEFORE
+-> shouldExecute(cond, flags & 1) (the real parameter order). In every file, the locals that hold
+ComposerConstants.EMPTY (now Composer.Empty, an Object) are typed Object, and ComposerConstants.empty
+or .Empty become ComposerConstants.EMPTY. Run from the repo root BEFORE
 apply_rewrites.py and AFTER rewrites-lib-rename.py (it finds the files by their imports); prints the lines it changed."""
 import os, re
 COMPOSER = re.compile(r"^import\s+((app\.ui\.compose4|composing|app\.compose4|composeruntime)\.Composer|androidx\.compose\.runtime\.Composer(\s+as\s+\w+)?)\s*;?\s*$", re.M)
@@ -49,6 +51,13 @@ for root in ("src/main/java", "src/pending/java"):
                 continue
             p = os.path.join(dp, fn)
             s = open(p, encoding="utf-8").read()
+            if "ComposerConstants." in s and not fn.endswith("ComposerConstants.java"):
+                t = re.sub(r"\bComposerConstants\.(?:empty|Empty)\b", "ComposerConstants.EMPTY", s)
+                t = re.sub(r"^(\s*(?:final\s+)?)(?:ComposerEmpty|EmptyMarker)(\s+\w+\s*=\s*ComposerConstants\.EMPTY;)", r"\1Object\2", t, flags=re.M)
+                changed += sum(a != b for a, b in zip(s.split("\n"), t.split("\n")))
+                if t != s:
+                    s = t
+                    open(p, "w", encoding="utf-8").write(s)
             if not COMPOSER.search(s):
                 continue
             kt = fn.endswith(".kt")

@@ -4,5 +4,5 @@ public final class ComposerConstants {
     /**
      * One shared ComposerEmpty created at class load.
      */
-    public static final ComposerEmpty EMPTY = new ComposerEmpty(7);
+    public static final Object EMPTY = ComposerEmpty.EMPTY;
 }
