@@ -13,7 +13,7 @@ for line in open(sys.argv[1]):
     if line and not line.startswith("#"):
         a, b = line.split("\t")[:2]
         m[a.strip()] = b.strip()
-imp = re.compile(r"^import\s+([\w.]+)\s*;?\s*$", re.M)
+imp = re.compile(r"^import\s+([\w.$`]+)\s*;?\s*$", re.M)
 files = body_lines = 0
 for root in ("src/main/java", "src/pending/java"):
     for dp, _, fs in os.walk(root):
@@ -22,12 +22,12 @@ for root in ("src/main/java", "src/pending/java"):
                 continue
             p = os.path.join(dp, fn)
             s = open(p, encoding="utf-8").read()
-            olds = [o for o in imp.findall(s) if o in m]
+            olds = [o for o in imp.findall(s) if o.replace("`", "") in m]
             if not olds:
                 continue
             if fn.endswith(".kt"):
                 for o in olds:
-                    s = re.sub(r"^import\s+" + re.escape(o) + r"[ \t]*$", "import %s as %s" % (m[o], o.split(".")[-1]), s, flags=re.M)
+                    s = re.sub(r"^import\s+" + re.escape(o) + r"[ \t]*$", "import %s as %s" % (m[o.replace("`", "")], o.split(".")[-1]), s, flags=re.M)
             else:
                 imported = imp.findall(s)
                 for o in olds:
