@@ -15,3 +15,8 @@ fun View.show() {
 fun View.hide() {
     visibility = View.GONE
 }
+
+/** Same as [setVisible]: VISIBLE when true, GONE otherwise. */
+fun View.visibleOrGone(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
