@@ -5,7 +5,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 public final class RecomposeUtil {
 
@@ -33,6 +36,27 @@ public final class RecomposeUtil {
         }
     }
 
+    /** Updater.set for the composite key hash (an int boxed to Integer). */
+    @SuppressWarnings("rawtypes")
+    public static void setCompositeKeyHash(Composer composer, int hash, Function2 block) {
+        set(composer, hash, block);
+    }
+
+    @SuppressWarnings("rawtypes")
+    public static void setKeyHash(Composer composer, int hash, Function2 block) {
+        set(composer, hash, block);
+    }
+
+    @SuppressWarnings("rawtypes")
+    public static void setInt(Composer composer, int value, Function2 block) {
+        set(composer, value, block);
+    }
+
+    @SuppressWarnings("rawtypes")
+    public static void updateKeyHash(Composer composer, int hash, Function2 block) {
+        set(composer, hash, block);
+    }
+
     /** Updater.update: like set, but the block runs only when not inserting. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void update(Composer composer, Object value, Function2 block) {
@@ -48,6 +72,24 @@ public final class RecomposeUtil {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void sideEffect(Composer composer, Object key, Function2 block) {
         EffectsKt.LaunchedEffect(key, block, composer, 0);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void launchedEffect(Composer composer, Object key, Function2 block) {
+        EffectsKt.LaunchedEffect(key, block, composer, 0);
+    }
+
+    /** What rememberCoroutineScope compiles to: a scope tied to this point of the composition. */
+    public static CoroutineScope createCoroutineScope(CoroutineContext context, Composer composer) {
+        return EffectsKt.createCompositionCoroutineScope(context, composer);
+    }
+
+    public static CoroutineScope createCompositionScope(CoroutineContext context, Composer composer) {
+        return EffectsKt.createCompositionCoroutineScope(context, composer);
+    }
+
+    public static CoroutineScope rememberScope(CoroutineContext context, Composer composer) {
+        return EffectsKt.createCompositionCoroutineScope(context, composer);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
