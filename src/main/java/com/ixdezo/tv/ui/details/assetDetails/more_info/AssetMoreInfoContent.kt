@@ -1,3 +1,6 @@
+@file:JvmName("AssetMoreInfoContentKt")
+@file:JvmMultifileClass
+
 package com.ixdezo.tv.ui.details.assetDetails.more_info
 
 import animation.ProgressAnimatable

@@ -1,4 +1,5 @@
 @file:JvmName("AssetMoreInfoContentKt")
+@file:JvmMultifileClass
 
 package com.ixdezo.tv.ui.details.assetDetails.more_info
 
