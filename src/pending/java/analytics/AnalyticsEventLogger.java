@@ -9,9 +9,9 @@ import subscription.cart.ContentStateStore;
 import com.google.android.gms.internal.measurement.b1_2;
 import com.google.android.gms.internal.measurement.h1_2;
 
-import common.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import text.TextBoundaries;
 

@@ -19,7 +19,7 @@ import app.vast.model.PlaybackEventHolder
 import app.vast.model.VastPairData
 import qp.NavigationEventDataHolder
 import qp.RemotePlaybackControlButtonTypeClickHolder
-import rp.SettingsBlockAnalyticsModel
+import app.input.events.SettingsBlockAnalyticsModel
 import payment.callback.PaymentResultListener
 import yu.ContentAreaScrollType
 

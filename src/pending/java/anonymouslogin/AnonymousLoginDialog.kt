@@ -23,7 +23,7 @@ import com.selletix.presentation.tv.core.xml.transferred.navigation.login.LoginN
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract
 import com.selletix.presentation.tv.core.xml.transferred.navigation.restore.RestoreIntent
 import javax.inject.Inject
-import listener.DialogListener
+import host.DialogListener
 
 /**
  * Full-screen login dialog whose back-press behaviour depends on the navigator type passed in its

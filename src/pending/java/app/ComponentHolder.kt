@@ -26,7 +26,7 @@ import io.grpc.ConnectivityState
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicMarkableReference
 import keys.KeysMap
-import logging.Logger
+import app.logging.Logger2 as Logger
 import metadata.KeyStore
 import metadata.MetadataStore
 import pools.ObjectPools

@@ -9,7 +9,7 @@ import clicks.ConfirmClick;
 import com.ixdezo.tv.ui.auth.login.utils.ChooseAuthType;
 
 import functions.Action;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import intents.CloseIntent;
 
@@ -18,7 +18,7 @@ import app.version.Unit;
 import menus.CloseMenu;
 import menus.OpenMenu;
 
-import navigation.NavigateBack;
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionNavigationEvent.NavigateBack;
 import navigation.NavigateForward;
 
 import prompts.AcceptPrompt;

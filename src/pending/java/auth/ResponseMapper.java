@@ -4,7 +4,7 @@ import com.brimetec.data.network.wildfire.WildfireFunction;
 
 import app.dialog2.ActionEventHandler;
 
-import lambdas.MultiCaseLambda;
+import app.tv.lambdas.MultiCaseLambda;
 
 import app.compose.layout.SwitchFunction2;
 

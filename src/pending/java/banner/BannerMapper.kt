@@ -14,7 +14,7 @@ import com.ixdezo.android.domain.model.banner.BannerButton
 import app.ui.holder2.EpisodeViewHolder
 import java.io.BufferedReader
 import java.io.InputStreamReader
-import mapping.SingleMapper
+import mapper.SingleMapper
 import org.json.JSONException
 import org.json.JSONObject
 import parsing.ParserSource
@@ -29,7 +29,7 @@ import settings.SessionSettings
 import settings.SettingsParser
 import streams.DataSourceStream
 import units.LongResult
-import utils.UriUtils
+import androidx.media3.common.util.Util as UriUtils
 import views.ViewFinder
 
 open class BannerMapper:

@@ -9,7 +9,7 @@ import app.playback6.PickSubchannelArgs;
 import app.playback6.ThreadFactoryUtilsKt;
 import app.ui.compose.DiskCacheBuilder;
 
-import auth.AuthRepository;
+import app.auth2.AuthRepository;
 
 import balancer.CallOptions;
 import balancer.FloatTolerance;

@@ -7,11 +7,11 @@ import image.transform.Key;
 import image.transform.Transformation;
 import app.dispatch6.Dispatcher;
 import keys.CacheKey;
-import scatter.ArrayMap;
+import androidx.collection.ArrayMap;
 import loader.LoadData;
 import loader.ModelLoader;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public final class ResourceCacheGenerator implements DataFetcherGenerator, DataF
             }
 
             // Stored unmodifiable because the same list is handed to every later caller.
-            registry.h.putCache(modelClass, resourceClass, transcodeClass, DesugarCollections.unmodifiableList(resourceClasses));
+            registry.h.putCache(modelClass, resourceClass, transcodeClass, Collections.unmodifiableList(resourceClasses));
          }
 
          if (!resourceClasses.isEmpty()) {

@@ -20,7 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import productmodel.Product;
+import com.lordeLio.dto.assets.Product;
 
 import v1.l_2;
 

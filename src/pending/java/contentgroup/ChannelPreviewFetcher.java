@@ -2,7 +2,7 @@ package contentgroup;
 
 import app.live.epg2.PlayerSettingsStore;
 import app.holder.AppHolder;
-import app.ui.common.ResultSingle;
+import io.reactivex.Single;
 import app.tv.collections.CollectionExtensionsKt;
 import app.tv.functions.DispatchAdapter;
 import app.preview.PreviewFunction;
@@ -27,7 +27,7 @@ public final class ChannelPreviewFetcher {
      * Refreshes channel previews whose programs have already finished. Non-channel items are
      * ignored when choosing which to refresh.
      */
-    public final ResultSingle fetchPreviews(List list) {
+    public final Single fetchPreviews(List list) {
         ArrayList list2 = new ArrayList<>();
         for (Object obj : list) {
             if (obj instanceof ChannelBasePreview.ChannelPreview) {
@@ -53,6 +53,6 @@ public final class ChannelPreviewFetcher {
             return new io.reactivex.internal.operators.single.c_2(new SourceSingle(currentPrograms, new DispatchAdapter(10), null, 1), new CallbackDispatcher(new PreviewFunction(this, list), 16), 0);
         }
         // Also reached for an empty input: no request is made and the list comes back unchanged.
-        return ResultSingle.of(list);
+        return Single.of(list);
     }
 }

@@ -1,7 +1,7 @@
 package contentgroup
 
 import assetinfo.AssetInfoRowPreviewCreator
-import cache.LiveChannelCache
+import live.cache.LiveChannelCache
 import app.channel.ChannelMatcher
 import com.ixdezo.tv.usecase.gallery_assets.GalleryAssetsPaginationManager
 import com.brimetec.data.repository.remote.CompilationRemoteRepository

@@ -12,7 +12,7 @@ import extensions.setDrawableTint
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SelectionState
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview.ContentGroupBasePreview.ContentGroupPreview
 import recycler.PreviewHolderBase
-import viewfactory.ContentGroupFactory
+import viewholder3.ContentGroupFactory
 
 /**
  * Binds ContentGroupPreview items, styling the group name by selection state.

@@ -1,13 +1,13 @@
 package delegates2
 
-import adapter.PreviewViewHolder
+import solretix.PreviewViewHolder
 import com.google.android.gms.internal.measurement.w3_2
 import com.google.android.gms.internal.measurement.x4_2
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.recycler.view.core.holders.AsyncViewHolderFactory
 import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreview
-import config.ConfigProvider
+import app.storage3.ConfigProvider
 import holders.VodGridHolder
 import app.image2.ImageUrlProvider
 import images.ImageLoader

@@ -1,6 +1,6 @@
 package delegates2
 
-import adapter.PreviewViewHolder
+import solretix.PreviewViewHolder
 import com.bumptech.glide.c_2
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview

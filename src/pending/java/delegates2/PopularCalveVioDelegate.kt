@@ -1,6 +1,6 @@
 package delegates2
 
-import adapter.PreviewViewHolder
+import solretix.PreviewViewHolder
 import com.bumptech.glide.e_2
 import com.google.android.gms.internal.measurement.w3_2
 import com.google.android.gms.internal.measurement.x4_2
@@ -9,7 +9,7 @@ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.recycler.view.core.holders.AsyncViewHolderFactory
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.PopularCalveVioPreview
 import com.ixdezo.android.domain.model.image.AspectRatio
-import config.ConfigProvider
+import app.storage3.ConfigProvider
 import holders.PopularHolder
 import app.image2.ImageUrlProvider
 import images.ImageLoader

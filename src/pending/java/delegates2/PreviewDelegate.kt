@@ -3,7 +3,7 @@ package delegates2
 import adapter.AdapterDelegate
 import adapter.BaseViewHolder
 import adapter.BindingViewHolder
-import adapter.PreviewViewHolder
+import solretix.PreviewViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

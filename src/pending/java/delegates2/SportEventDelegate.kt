@@ -1,6 +1,6 @@
 package delegates2
 
-import adapter.PreviewViewHolder
+import solretix.PreviewViewHolder
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.bumptech.glide.Glide

@@ -43,13 +43,13 @@ import com.brimetec.data.network.wildfire.WildfireNetworkService
 import com.brimetec.data.network.wildfire.mapper.asset.AssetResponseMapper
 import com.brimetec.data.network.wildfire.mapper.asset.AssetTypeRequestMapper
 import com.brimetec.data.provider.superpower.SuperpowerDayProvider
-import config.ConfigProvider
+import app.storage3.ConfigProvider
 import contentarea.ContentAreaCache
-import contentgroup.ContentGroupFactory
+import viewholder3.ContentGroupFactory
 import converter.JsonConverterFactory
 import httpapi.ApiClientBuilder
 import httplog.NetworkLogger
-import injection.Provider
+import javax.inject.Provider
 import language.AppLanguageProvider
 import app.livetv.watch.LiveWatchRepository
 import login.AuthRepository

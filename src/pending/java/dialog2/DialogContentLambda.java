@@ -1,6 +1,6 @@
 package dialog2;
 
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.ComposeUtils;
 import app.version.Unit;
 
@@ -46,7 +46,7 @@ public final class DialogContentLambda implements Action2 {
                 Composer $composer = (Composer) obj;
                 int $changed = ((Integer) obj2).intValue();
                 
-                if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     this.owner.bindContent(0, $composer);
                 } else {
                     $composer.skipToGroupEnd();

@@ -9,14 +9,14 @@ import app.di.ApplicationComponent;
 import app.di.AppComponent;
 import app.analytics2.AnalyticsManager;
 import app.logging4.MessageLogger;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.bumptech.glide.KeyCategory;
 import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog;
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
 
-import components.ComponentContextWrapper;
-import components.ComponentManager;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
 
 /**
  * Subclasses must be PopupDialogFragment, because inject casts this to it and fills its fields.

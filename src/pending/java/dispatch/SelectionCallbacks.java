@@ -3,7 +3,7 @@ package dispatch;
 import com.google.android.gms.internal.measurement.x4_2;
 import com.ixdezo.tv.ui.filters.result.FilterDialogResultFragment;
 
-import base.BaseDialogFragment;
+import dialog.BaseDialogFragment;
 import base.ResultCallback;
 
 /**

@@ -4,7 +4,7 @@ import app.ui.eventstatus.BaseAdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
-import contentgroup.ContentGroupFactory
+import viewholder3.ContentGroupFactory
 import holderbase.PreviewHolderBase
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
 import app.preview2.PreviewViewFactory

@@ -7,21 +7,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.bumptech.glide.d_2;
 import com.selletix.presentation.tv.core.fragment.AbstractRowsFragment;
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract;
 
-import component.ComponentContextWrapper;
-import component.ComponentManager;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
 
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
 
 import app.errors.ErrorToastPresenter;
 
-import generated.GeneratedComponentOwner;
+import components.GeneratedComponentOwner;
 
 import app.row.ContentAreaHolder;
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.bumptech.glide.d_2;
 import com.selletix.presentation.tv.core.fragment.AbstractRowsFragment;
@@ -18,15 +18,15 @@ import com.ixdezo.tv.navigation.main.home.HomeContentNavigation;
 import com.ixdezo.tv.ui.profile.ProfileSettingsFragment;
 import com.brimetec.data.local.ProfileManager;
 
-import component.ComponentContextWrapper;
-import component.ComponentManager;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
 
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
 
 import app.errors.ErrorToastPresenter;
 
-import generated.GeneratedComponentOwner;
+import components.GeneratedComponentOwner;
 
 import app.row.ContentAreaHolder;
 

@@ -5,7 +5,7 @@ import android.os.Looper
 import app.dispatch.DispatchRunnable
 import app.tv.holder.AdBlock
 import ui.callback.ResultCallback
-import auth.AuthRepository
+import app.auth2.AuthRepository
 import com.ixdezo.config.firebase.model.vast.PlConfig
 import logging.AppLog
 

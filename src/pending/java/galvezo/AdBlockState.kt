@@ -14,7 +14,7 @@ import constraints.StorageController
 import constraints.TrackerController
 import cues.TimedCues
 import dialog.BaseDialogFragment
-import geometry.Defaults
+import app.settings.Defaults
 import geometry.FloatPoint
 import geometry.FloatSize
 import headers.HeaderList

@@ -37,7 +37,7 @@ import callbacks.FallbackAction
 import cards.CardData
 import cards.CardDimens
 import cards.CardRestarter
-import cards.FocusChangeHandler
+import app.listeners.FocusChangeHandler
 import cards.FrameRestarter
 
 import com.bumptech.glide.Glide
@@ -56,7 +56,7 @@ import com.ixdezo.tv.ui.settings.info.WebActivity
 
 import compat.LocaleSpanCompat
 
-import composition.ComposeContext
+import androidx.compose.runtime.Composer as ComposeContext
 import composition.Composers
 import composition.NodeUpdater
 
@@ -114,7 +114,7 @@ import imagelisteners.CallbackListener
 import imagelisteners.LayoutLoader
 import imagelisteners.ThumbnailListener
 
-import interaction.InteractionSource
+import androidx.compose.foundation.interaction.InteractionSource
 
 import interpreter.ScopeContext
 
@@ -634,7 +634,7 @@ abstract class ImageLoader {
                 changed
             }
             // The body runs unless data is known unchanged and bit 1 is clear.
-            if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 val background = Modifiers.background(Clipping.clip(SizeModifiers.fillMaxWidth, CardDimens.contentClipShape), Colors.cardBackground, ColorHelpers.rectangleShape)
                 val horizontalPadding = CardDimens.contentHorizontalPadding
                 val columnModifier = LayoutHelpers.padding(background, horizontalPadding, CardDimens.contentTopPadding, horizontalPadding, CardDimens.contentBottomPadding)
@@ -643,7 +643,7 @@ abstract class ImageLoader {
                 // Folds the 64-bit compound key into 32 bits by xoring its halves; it is applied
                 // only when a node is first inserted.
                 val columnHash = (columnKey xor (columnKey ushr 32)).toInt()
-                val columnLocals = composer.currentLocals()
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = androidx.compose.ui.b_2.c(composer, columnModifier)
                 val nodeFactory = androidx.compose.ui.node.d_2.b
                 composer.startReusableNode()
@@ -671,7 +671,7 @@ abstract class ImageLoader {
                 val titleRowPolicy = RowPolicies.rowPolicy(rowArrangement, Alignments.top, composer, 0)
                 val titleRowKey = composer.compoundKeyHash
                 val titleRowHash = (titleRowKey xor (titleRowKey ushr 32)).toInt()
-                val titleRowLocals = composer.currentLocals()
+                val titleRowLocals = composer.currentCompositionLocalMap
                 val emptyModifier = EmptyModifier.instance
                 val titleRowMaterialized = androidx.compose.ui.b_2.c(composer, emptyModifier)
                 composer.startReusableNode()
@@ -702,20 +702,20 @@ abstract class ImageLoader {
                     composer.startReplaceGroup(-532237896)
                     LayoutHelpers.spacer(composer, SizeModifiers.width(emptyModifier, Spacing.spacingMedium))
                     saleBadge(0, composer)
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-532127381)
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 }
                 // Closes the title row node opened above; every startReusableNode needs a matching
                 // endGroup(true).
-                composer.endGroup(true)
+                composer.endNode()
                 LayoutHelpers.spacer(composer, SizeModifiers.height(emptyModifier, 8f))
 
                 val infoRowPolicy = RowPolicies.rowPolicy(rowArrangement, Alignments.centerVertically, composer, 48)
                 val infoRowKey = composer.compoundKeyHash
                 val infoRowHash = (infoRowKey xor (infoRowKey ushr 32)).toInt()
-                val infoRowLocals = composer.currentLocals()
+                val infoRowLocals = composer.currentCompositionLocalMap
                 val infoRowMaterialized = androidx.compose.ui.b_2.c(composer, emptyModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -733,14 +733,14 @@ abstract class ImageLoader {
                 val count = data.count
                 if (count == null) {
                     composer.startReplaceGroup(-499618187)
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-499618186)
                     val countText = count.toInt().toString()
                     val countStyle = TextStyleSpec.copyWith(Typography.bodyStyle(composer), 0L, 0L, null, null, 0L, 0L, null, null, 16773119)
                     val countColor = Colors.textSecondary
                     TextComponents.text(countText, LayoutHelpers.paddingWithDefaults(emptyModifier, 0.0f, 0.0f, Spacing.spacingSmall, 0.0f, 11), countColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, countStyle, composer, 0, 0, 131064)
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 }
                 val subtitle = data.subtitle
                 val subtitleBase = Typography.titleStyle(composer)
@@ -753,18 +753,18 @@ abstract class ImageLoader {
                 val secondaryColor = Colors.textSecondary
                 TextComponents.text(description, LayoutHelpers.paddingWithDefaults(emptyModifier, Spacing.spacingSmall, 0.0f, 0.0f, 0.0f, 14), secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle,
                     composer, 0, 0, 131064)
-                composer.endGroup(true)
+                composer.endNode()
                 LayoutHelpers.spacer(composer, SpacerModifiers.flexibleSpace(emptyModifier))
                 val footnote = data.footnote
                 if (footnote == null) {
                     composer.startReplaceGroup(1449231138)
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(1449231139)
                     TextComponents.text(footnote, null, secondaryColor, 0L, null, 0L, null, 0L, 2, false, 4, 0, Typography.captionStyle(composer), composer, 0, 24960, 110586)
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 }
-                composer.endGroup(true)
+                composer.endNode()
             } else {
                 composer.skipToGroupEnd()
             }
@@ -815,7 +815,7 @@ abstract class ImageLoader {
             val resolvedPadding: InsetValues
             val resolvedOverscroll: androidx.compose.foundation.c_2
             val resolvedFling: FlingHandler
-            if (composer.shouldExecute(dirtyAll and 1, (0x12492493 and dirtyAll) != 306783378 || (dirty1 and 3) != 2)) {
+            if (composer.shouldExecute((0x12492493 and dirtyAll) != 306783378 || (dirty1 and 3) != 2, dirtyAll and 1)) {
                 composer.startDefaults()
                 val empty = Composers.empty
                 val maskedDirty: Int
@@ -835,7 +835,7 @@ abstract class ImageLoader {
                     val saver = androidx.compose.foundation.lazy.grid.b_2.w
                     // Both keys are the constant 0, so the state factory is rebuilt only when the
                     // composer reports a change or nothing is remembered yet.
-                    val invalid = composer.changedInt(0) or composer.changedInt(0)
+                    val invalid = composer.changed(0) or composer.changed(0)
                     var stateFactory = composer.rememberedValue()
                     if (invalid || stateFactory == empty) {
                         stateFactory = StateFactory(9)
@@ -898,7 +898,7 @@ abstract class ImageLoader {
             composer.startRestart(1479575225)
             val dirty = changed or (if (composer.changedValue(data)) 4 else 2) or (if (composer.changedValue(modifier)) 32 else 16) or
                 (if (composer.changedInstance(onFocused)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024)
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val remembered = composer.rememberedValue()
                 val empty = Composers.empty
                 val interactionSource = (if (remembered == empty) InteractionFactory.rememberNew(composer) else remembered) as InteractionSource
@@ -944,7 +944,7 @@ abstract class ImageLoader {
         fun saleBadge(changed: Int, composer: ComposeContext) {
             composer.startRestart(1211066416)
             // With no parameters, the body can be skipped only when changed is 0.
-            if (composer.shouldExecute(changed and 1, changed != 0)) {
+            if (composer.shouldExecute(changed != 0, changed and 1)) {
                 val label = com.bumptech.glide.c_2.G(R.string.badge_state_sale, composer)
                 val baseStyle = composer.consume(TextComponents.localTextStyle) as TextStyleSpec
                 val fontSize = TextSizes.badgeFontSize
@@ -1012,7 +1012,7 @@ abstract class ImageLoader {
             }
             // 146 sets the "unchanged" bit for data, focused and modifier together; only then,
             // with bit 1 clear, is the body skipped.
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val sized = SizeModifiers.size(modifier, CardDimens.cardWidth, CardDimens.cardHeight)
                 val border: UiModifier
                 if (focused) {
@@ -1028,7 +1028,7 @@ abstract class ImageLoader {
                 val boxPolicy = BoxPolicies.boxPolicy(Alignments.topStart, false)
                 val boxKey = composer.compoundKeyHash
                 val boxHash = (boxKey xor (boxKey ushr 32)).toInt()
-                val boxLocals = composer.currentLocals()
+                val boxLocals = composer.currentCompositionLocalMap
                 val boxMaterialized = androidx.compose.ui.b_2.c(composer, framed)
                 val nodeFactory = androidx.compose.ui.node.d_2.b
                 composer.startReusableNode()
@@ -1047,7 +1047,7 @@ abstract class ImageLoader {
                 NodeUpdater.set(composer, boxMaterialized, androidx.compose.ui.node.d_2.c)
                 // cardBody receives only data's state bits.
                 cardBody(data, composer, dirty and 0xe)
-                composer.endGroup(true)
+                composer.endNode()
             } else {
                 composer.skipToGroupEnd()
             }
@@ -1079,12 +1079,12 @@ abstract class ImageLoader {
             } else {
                 changed
             }
-            if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 val bodyModifier = LayoutHelpers.uniformPadding(Modifiers.background(Clipping.clip(SizeModifiers.fillMaxWidth, CardDimens.innerClipShape), CardDimens.innerBackground, ColorHelpers.rectangleShape), CardDimens.innerPadding)
                 val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 val columnHash = (columnKey xor (columnKey ushr 32)).toInt()
-                val columnLocals = composer.currentLocals()
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = androidx.compose.ui.b_2.c(composer, bodyModifier)
                 val nodeFactory = androidx.compose.ui.node.d_2.b
                 composer.startReusableNode()
@@ -1102,7 +1102,7 @@ abstract class ImageLoader {
                 NodeUpdater.update(composer, androidx.compose.ui.node.d_2.g)
                 NodeUpdater.set(composer, columnMaterialized, androidx.compose.ui.node.d_2.c)
                 cardContent(data, composer, dirty and 0xe)
-                composer.endGroup(true)
+                composer.endNode()
             } else {
                 composer.skipToGroupEnd()
             }

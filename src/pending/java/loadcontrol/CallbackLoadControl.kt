@@ -1,14 +1,14 @@
 package loadcontrol
 
-import analytics.PlayerId
-import logging.Logger
+import androidx.media3.exoplayer.analytics.PlayerId
+import app.logging.Logger2 as Logger
 import media.MediaPeriodId
 import media.VideoTrackGroup
-import player.LoadControl
+import androidx.media3.exoplayer.LoadControl
 import player.LoadParameters
 import preload.PreloadParameters
-import trackselection.TrackSelection
-import upstream.Allocator
+import androidx.media3.exoplayer.trackselection.TrackSelection
+import androidx.media3.exoplayer.upstream.Allocator
 
 /**
  * LoadControl implementation,

@@ -1,15 +1,15 @@
 package loadcontrol
 
-import analytics.PlayerId
+import androidx.media3.exoplayer.analytics.PlayerId
 import app.dispatch.DispatchInvoker
-import logging.Logger
+import app.logging.Logger2 as Logger
 import media.MediaPeriodId
 import media.VideoTrackGroup
-import player.LoadControl
+import androidx.media3.exoplayer.LoadControl
 import player.LoadParameters
 import preload.PreloadParameters
-import trackselection.TrackSelection
-import upstream.Allocator
+import androidx.media3.exoplayer.trackselection.TrackSelection
+import androidx.media3.exoplayer.upstream.Allocator
 
 /**
  * A [LoadControl] that fully replaces buffering behavior of the underlying [delegate] whenever

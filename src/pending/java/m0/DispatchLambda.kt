@@ -41,12 +41,12 @@ import databinding.ItemCompilationBinding
 import detailsactions.AssetAction
 import app.ui.compose4.q1_2
 import events.channelEventOf
-import extensions.show
+import app.tvplatform.show
 import filterselection.VariantClickListener
-import logging.AppLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as AppLogger
 import navigation.ActivityLauncher
 import playercontrols.ControlsFactory
-import profiles.ProfileItem
+import app.items.ProfileItem
 import viewtree.GlobalLayoutListener
 import java.util.UUID
 import kotlin.jvm.internal.Ref

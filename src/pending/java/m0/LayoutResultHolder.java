@@ -7,14 +7,14 @@ import c2.PaintConfig;
 import c2.PaintFactory;
 import app.ui.compose4.MutableState;
 import app.ui.compose4.MutableStateImpl;
-import app.ui.compose4.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.mapping2.SupportContact;
 import app.mapping2.SupportContactDefaults;
 import app.mapping2.TextUnitConstants;
 import app.dispatch6.Dispatcher;
 import j3.AnnotatedText;
 import j3.TextStyleState;
-import kk0.Function1;
+import kotlin.jvm.functions.Function1;
 import app.payment.base.SwitchFunctionHolder;
 import r3.Offset;
 import t2.LayoutResult;
@@ -47,7 +47,7 @@ public final class LayoutResultHolder {
     public final SeasonListRowPreviewCreator onDragStart;
     public final PaintConfig clipboardManager;
     public final SeasonListRowPreviewCreator onDragStop;
-    public final RecomposeScope recomposeScope;
+    public final ScopeUpdateScope recomposeScope;
     public final MutableState rawCursorOffsetState;
     public final MutableState rawHandleOffset;
     public SupportContact text;
@@ -55,7 +55,7 @@ public final class LayoutResultHolder {
     public TextFieldStateHolder textFieldState;
     public long highlightColor;
 
-    public LayoutResultHolder(final TextFieldStateHolder textFieldState, RecomposeScope recomposeScope, TextInputSession textInputSession) {
+    public LayoutResultHolder(final TextFieldStateHolder textFieldState, ScopeUpdateScope recomposeScope, TextInputSession textInputSession) {
         this.textFieldState = textFieldState;
         this.recomposeScope = recomposeScope;
         this.textInputSession = textInputSession;

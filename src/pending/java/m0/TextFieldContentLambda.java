@@ -1,11 +1,11 @@
 package m0;
 
 import c2.ColorUtils;
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
-import app.mapping2.TextStyle;
-import kk0.Action2;
-import ui.zindex.UiState;
+import androidx.compose.ui.text.TextStyle;
+import functions.Action2;
+import androidx.compose.ui.Modifier;
 import app.version.Unit;
 
 /**
@@ -14,7 +14,7 @@ import app.version.Unit;
 public final class TextFieldContentLambda implements Action2 {
 
     public final String text;
-    public final UiState modifier;
+    public final Modifier modifier;
     public final TextStyle textStyle;
     public final int lines;
     public final boolean softWrap;
@@ -24,7 +24,7 @@ public final class TextFieldContentLambda implements Action2 {
     public final int flags;
     public final int changedFlags;
 
-    public TextFieldContentLambda(String string, UiState modifier, TextStyle textStyle, int lines, boolean softWrap, int minLines, int maxLines, ColorUtils color, int flags, int changedFlags) {
+    public TextFieldContentLambda(String string, Modifier modifier, TextStyle textStyle, int lines, boolean softWrap, int minLines, int maxLines, ColorUtils color, int flags, int changedFlags) {
         this.text = string;
         this.modifier = modifier;
         this.textStyle = textStyle;

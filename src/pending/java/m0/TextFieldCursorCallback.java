@@ -1,7 +1,7 @@
 package m0;
 
 import b2.FlingMath;
-import kk0.Function1;
+import kotlin.jvm.functions.Function1;
 import p2.PointerChange;
 import p2.PointerUtils;
 import app.util.dispatch.MultiTypeHandler;

@@ -4,24 +4,24 @@ import androidx.compose.runtime.internal.a_2;
 import app.dispatch3.StateCaptureLambda;
 import c2.SolidBrush;
 import app.events.EventBus;
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
 import app.ui.compose4.ComposerEmpty;
 import app.ui.compose4.MutableState;
 import app.ui.compose4.ReadableState;
-import app.ui.compose4.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.mapping2.SupportContact;
-import app.mapping2.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import app.mapping2.TextUnitConstants;
 import app.functions.CapturingLambda;
 import j3.AnnotatedText;
 import j3.ImeOptions;
 import j3.TextFieldValue;
-import kk0.Action;
-import kk0.Function1;
+import functions.Action;
+import kotlin.jvm.functions.Function1;
 import app.payment.base.SwitchFunctionHolder;
 import app.payment.flow.WindowInfoImpl;
-import ui.zindex.UiState;
+import androidx.compose.ui.Modifier;
 
 public abstract class TextFieldKt {
     public static final int DefaultMinSize;
@@ -38,7 +38,7 @@ public abstract class TextFieldKt {
      * change.
      */
     public static final void TextFieldDecorated(final AnnotatedText text, final Function1 onValueChange,
-                                                UiState modifier, boolean enabled, TextStyle textStyle, final TextFieldDefaults keyboardOptions,
+                                                Modifier modifier, boolean enabled, TextStyle textStyle, final TextFieldDefaults keyboardOptions,
                                                 TextFieldColors textFieldState, int minLines, int maxLines, TextFieldValue visualTransform,
                                                 Function1 onTextLayout, SolidBrush cursorBrush,
                                                 a_2 decorationBox, Composer composer, final int changed, final int changed1) {
@@ -102,9 +102,9 @@ public abstract class TextFieldKt {
         // 0x12492493 keeps bit 0 plus the low bit of every slot, and 306783378 is 0x12492492. The
         // body runs unless every slot reads same and bit 0 is clear. If only text changed, its
         // slot holds 4, bit 1 is clear, and the body runs.
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378 || (0x12493 & dirty2) != 74898)) {
+        if (composer.shouldExecute((dirtyAll & 0x12492493) != 306783378 || (0x12493 & dirty2) != 74898, dirtyAll & 1)) {
             composer.skipToGroupEnd();
-            ComposerEmpty composerEmpty = ComposerConstants.EMPTY;
+            Object composerEmpty = ComposerConstants.EMPTY;
             // When bit 1 is set and not skipping, the passed onTextLayout is kept. Otherwise a
             // SwitchFunctionHolder(1) is created once, reused from the remembered slot, and used
             // in its place.
@@ -162,7 +162,7 @@ public abstract class TextFieldKt {
         }
         // A null scope means this group cannot restart. Otherwise the block replays with the
         // original changed flags and the layout callback chosen above.
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new TextFieldDecoratedLambda(text, onValueChange, modifier, enabled, textStyle,
                     keyboardOptions, textFieldState, minLines, maxLines, visualTransform, layoutCallback, cursorBrush,
@@ -174,7 +174,7 @@ public abstract class TextFieldKt {
      * String field. It keeps an AnnotatedText state so that selection and composition survive
      * across calls, while the text always comes from the caller.
      */
-    public static final void TextFieldWithString(String text, Function1 onValueChange, UiState modifier,
+    public static final void TextFieldWithString(String text, Function1 onValueChange, Modifier modifier,
                                                  boolean enabled, TextStyle textStyle, TextFieldDefaults keyboardOptions,
                                                  TextFieldColors textFieldState, boolean singleLine,
                                                  int minLines, int maxLines, TextFieldValue visualTransform, Function1 onTextLayout,
@@ -238,9 +238,9 @@ public abstract class TextFieldKt {
         Function1 layoutCallback;
         // Same skip test as TextFieldDecorated: the body runs unless every slot in dirty and
         // dirty2 reads same and bit 0 is clear.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (0x12493 & dirty2) != 74898)) {
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (0x12493 & dirty2) != 74898, dirty & 1)) {
             composer.skipToGroupEnd();
-            ComposerEmpty composerEmpty = ComposerConstants.EMPTY;
+            Object composerEmpty = ComposerConstants.EMPTY;
             if ((changed & 1) != 0 && !composer.getSkipping()) {
                 composer.skipCurrentGroup();
                 layoutCallback = onTextLayout;
@@ -323,7 +323,7 @@ public abstract class TextFieldKt {
             composer.skipCurrentGroup();
             layoutCallback = onTextLayout;
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Replay block in mode 0, which carries singleLine in the readOnly position of the
             // constructor.

@@ -3,15 +3,15 @@ package m0;
 import androidx.compose.runtime.internal.a_2;
 import c2.SolidBrush;
 import app.events.EventBus;
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
-import app.mapping2.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import j3.AnnotatedText;
 import j3.ImeOptions;
 import j3.TextFieldValue;
-import kk0.Action2;
-import kk0.Function1;
-import ui.zindex.UiState;
+import functions.Action2;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
 import app.version.Unit;
 
 /**
@@ -22,7 +22,7 @@ public final class TextFieldLambda implements Action2 {
     public final int mode;
     public final Object value;
     public final Function1 onValueChange;
-    public final UiState modifier;
+    public final Modifier modifier;
     public final TextStyle textStyle;
     public final TextFieldValue visualTransform;
     public final Function1 onTextLayout;
@@ -43,7 +43,7 @@ public final class TextFieldLambda implements Action2 {
      * TextFieldDefaults, which matches the casts in invoke.
      */
     public TextFieldLambda(String text, Function1 onValueChange,
-                           UiState modifier, boolean enabled, TextStyle textStyle,
+                           Modifier modifier, boolean enabled, TextStyle textStyle,
                            TextFieldDefaults keyboardOptions, TextFieldColors textFieldState,
                            boolean readOnly, int minLines, int maxLines, TextFieldValue visualTransform,
                            Function1 onTextLayout, EventBus interactionSource, SolidBrush cursorBrush,
@@ -72,7 +72,7 @@ public final class TextFieldLambda implements Action2 {
      * Mode 1 is the AnnotatedText entry point. value holds an AnnotatedText and keyboardOptions
      * holds ImeOptions, so each constructor must stay paired with its case.
      */
-    public TextFieldLambda(AnnotatedText annotatedText, Function1 onValueChange, UiState modifier,
+    public TextFieldLambda(AnnotatedText annotatedText, Function1 onValueChange, Modifier modifier,
                            TextStyle textStyle, TextFieldValue visualTransform, Function1 onTextLayout,
                            EventBus interactionSource, SolidBrush cursorBrush, boolean enabled, int minLines,
                            int maxLines, ImeOptions keyboardOptions, TextFieldColors textFieldState, boolean readOnly,

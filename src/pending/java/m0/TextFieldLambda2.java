@@ -3,13 +3,13 @@ package m0;
 import java.util.Map;
 
 import c2.ColorUtils;
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 import app.mapping2.SupportContact;
-import app.mapping2.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import i3.TextLayoutOptions;
-import kk0.Function1;
-import ui.zindex.UiState;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
 import app.version.Unit;
 
 /**
@@ -18,7 +18,7 @@ import app.version.Unit;
  */
 public final class TextFieldLambda2 implements kk0.Action2 {
 
-    public final UiState modifier;
+    public final Modifier modifier;
     public final SupportContact text;
     public final Function1 onTextLayout;
     public final boolean enabled;
@@ -34,7 +34,7 @@ public final class TextFieldLambda2 implements kk0.Action2 {
     public final int changed;
     public final int changed1;
 
-    public TextFieldLambda2(UiState modifier, SupportContact text, Function1 onTextLayout, boolean enabled, Map inlineContent, TextStyle style, int overflow, boolean softWrap, int maxLines, int minLines, TextLayoutOptions layoutOptions, ColorUtils color, Function1 onClick, int changed, int changed1) {
+    public TextFieldLambda2(Modifier modifier, SupportContact text, Function1 onTextLayout, boolean enabled, Map inlineContent, TextStyle style, int overflow, boolean softWrap, int maxLines, int minLines, TextLayoutOptions layoutOptions, ColorUtils color, Function1 onClick, int changed, int changed1) {
         this.modifier = modifier;
         this.text = text;
         this.onTextLayout = onTextLayout;

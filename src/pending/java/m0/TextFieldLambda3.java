@@ -3,12 +3,12 @@ package m0;
 import java.util.Map;
 
 import c2.ColorUtils;
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 import app.mapping2.SupportContact;
-import app.mapping2.TextStyle;
-import kk0.Function1;
-import ui.zindex.UiState;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
 import app.version.Unit;
 
 /**
@@ -18,7 +18,7 @@ import app.version.Unit;
 public final class TextFieldLambda3 implements kk0.Action2 {
 
     public final SupportContact text;
-    public final UiState modifier;
+    public final Modifier modifier;
     public final TextStyle style;
     public final Function1 onTextLayout;
     public final int overflow;
@@ -31,7 +31,7 @@ public final class TextFieldLambda3 implements kk0.Action2 {
     public final int changed1;
     public final int defaults;
 
-    public TextFieldLambda3(SupportContact text, UiState modifier, TextStyle style, Function1 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, Map inlineContent, ColorUtils color, int changed, int changed1, int defaults) {
+    public TextFieldLambda3(SupportContact text, Modifier modifier, TextStyle style, Function1 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, Map inlineContent, ColorUtils color, int changed, int changed1, int defaults) {
         this.text = text;
         this.modifier = modifier;
         this.style = style;

@@ -3,13 +3,13 @@ package m0;
 import java.util.List;
 
 import app.functions.CapturingLambda;
-import kk0.Action;
+import functions.Action;
 import r3.Constraints;
 import app.hashing.MeasurePolicyKt;
-import t2.IntrinsicMeasureScope;
-import t2.MeasurePolicy;
-import t2.MeasureResult;
-import t2.MeasureScope;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
 
 /**
  * Measures with the full maximum constraints and places children through a lambda that holds the

@@ -1,6 +1,6 @@
 package matroska;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Simple holder class to hold info on a Cue Point in a Matroska file.

@@ -6,10 +6,10 @@ import app.presentation.isPromoCode
 import app.presentation.isSearch
 import com.ixdezo.android.domain.model.content.ContentArea
 import com.ixdezo.tv.ui.main.home.menu.MenuZapper
-import content.landing.isLanding
+import landing.isLanding
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import logging.AppLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as AppLogger
 import menu.state.MenuLoadedState
 import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
 

@@ -50,7 +50,7 @@ import app.view2.SelectionChangeListener
 
 import vi0.ResultSource
 
-import app.adapters.PlayerContentViewModel
+import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.PlayerContentViewModel
 
 import zi0.RxFunction
 import zi0.RxPredicate

@@ -18,15 +18,15 @@ import com.brimetec.data.content.ContentAreaTvRepositoryImpl
 
 import qa.Component
 
-import qq0.AppLog
+import logging.AppLog
 
 import app.thunk.ContentGroupEventAllPreviewCreator
 
-import vi0.ResultSingle
+import io.reactivex.Single as ResultSingle
 
 import app.recycler.focus.FocusAwareRecyclerView
 
-import xi0.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * The case is chosen once by caseIndex, and every case casts obj to its expected type. A

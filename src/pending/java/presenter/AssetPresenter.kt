@@ -11,7 +11,7 @@ import app.model.subscription.Channel
 import app.model.subscription.Vod2
 import app.ui.binding.ChannelCardBinding
 import app.ui.binding.SubscriptionContentBinding
-import app.util.ResourceProvider
+import resources.ResourceProvider
 
 // type 0 shows channel cards, any other value shows VOD cards
 class AssetPresenter(

@@ -7,9 +7,9 @@ import androidx.leanback.widget.d2_2
 import androidx.leanback.widget.e2_2
 import com.kyivstar.tv.nonmarket.R
 import app.ui.binding2.ProductCardBinding
-import provider.ResourceProvider
+import resources.ResourceProvider
 import app.model.subscription.SubscriptionDetailsHeader
-import views.setVisible
+import app.tvplatform.setVisible
 
 /**
  * Binds a SubscriptionDetailsHeader into a product card. Items of any other type, or holders not

@@ -7,7 +7,7 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.util.List;
 
-import collections.ListUtils;
+import app.util.ListUtils;
 
 /**
  * Always routes connections directly, never through a proxy; shared through INSTANCE.

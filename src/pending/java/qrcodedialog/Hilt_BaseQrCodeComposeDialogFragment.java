@@ -9,9 +9,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.h1_2;
 
-import com.selletix.presentation.tv.core.api.base.dialog.BaseDialogFragment;
+import dialog.BaseDialogFragment;
 
-import composedialog.BaseComposeDialogFragment;
+import purchase.screen.BaseComposeDialogFragment;
 
 import config.RemoteConfig;
 

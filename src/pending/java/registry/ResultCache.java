@@ -1,6 +1,6 @@
 package registry;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.media.factory.SecurityLevelResolver;
 

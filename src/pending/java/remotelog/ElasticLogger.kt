@@ -1,6 +1,6 @@
 package remotelog
 
-import crashlog.AppLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as AppLogger
 import app.logging5.ElasticSearchReporter
 import logprint.LogPrinter
 

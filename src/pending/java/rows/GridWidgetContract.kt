@@ -23,7 +23,7 @@ import recycler.RowListener
 import rowposition.RowPositionStore
 import scroll.ScrollControllerFactory
 import tracking.TrackingHelper
-import viewholder.PreviewViewHolder
+import solretix.PreviewViewHolder
 import widgets.WidgetContract
 
 /**

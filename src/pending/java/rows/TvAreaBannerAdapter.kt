@@ -4,7 +4,7 @@ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.recycler.view.core.widget.WidgetBinderAdapter
 import com.selletix.presentation.tv.promo.api.banner.TvAreaBannerPreview
 import ui.payment.ClickableViewHolder
-import viewholder.PreviewViewHolder
+import solretix.PreviewViewHolder
 
 class TvAreaBannerAdapter(items: ArrayList<WidgetPreview>) : WidgetBinderAdapter(items) {
 

@@ -2,9 +2,9 @@ package selvovio;
 
 import static java.util.Objects.requireNonNull;
 
-import util.UriUtils;
+import androidx.media3.common.util.Util;
 
-import extractor.SeekPoint;
+import androidx.media3.extractor.SeekPoint;
 import extractor.SeekPoints;
 
 public final class VbrSelvoVio implements Seeker {
@@ -35,7 +35,7 @@ public final class VbrSelvoVio implements Seeker {
             long[] percentTable = requireNonNull(this.percentTable);
 
             double scaledPosition = (shiftedPosition * 256.0) / dataSize;
-            int i = UriUtils.binarySearchFloor(percentTable, (long) scaledPosition, true);
+            int i = Util.binarySearchFloor(percentTable, (long) scaledPosition, true);
 
             long lowerBoundPositionUs = (i * durationUs) / 100;
             long lowerBoundValue = percentTable[i];
@@ -65,7 +65,7 @@ public final class VbrSelvoVio implements Seeker {
             SeekPoint startPoint = new SeekPoint(0, dataStart + headerSize);
             return new SeekPoints(startPoint, startPoint);
         }
-        long clampedTimeUs = UriUtils.constrainValue(timeUs, 0, durationUs);
+        long clampedTimeUs = Util.constrainValue(timeUs, 0, durationUs);
         double timeProgress = (clampedTimeUs * 100.0) / durationUs;
         double scaledPosition;
         if (timeProgress <= 0.0) {
@@ -83,7 +83,7 @@ public final class VbrSelvoVio implements Seeker {
             scaledPosition = lowerBoundPercent + ((timeProgress - i) * (higherBoundPercent - lowerBoundPercent));
         }
         double progress = (scaledPosition / 256.0);
-        long position = UriUtils.constrainValue(Math.round(progress * dataSize), headerSize, dataSize - 1);
+        long position = Util.constrainValue(Math.round(progress * dataSize), headerSize, dataSize - 1);
         SeekPoint seekPoint = new SeekPoint(clampedTimeUs, dataStart + position);
         return new SeekPoints(seekPoint, seekPoint);
     }

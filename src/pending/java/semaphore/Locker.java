@@ -1,6 +1,6 @@
 package semaphore;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Mutual exclusion.

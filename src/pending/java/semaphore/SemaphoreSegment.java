@@ -2,7 +2,7 @@ package semaphore;
 
 import symbol.Symbol;
 
-import coroutine.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 

@@ -6,7 +6,7 @@ import app.dialog2.ActionEventHandler;
 import app.dispatch4.ComposableLambda;
 import app.version.Unit;
 
-import coroutine.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import cancellable.CancellableContinuation;
 import cancellable.CancellableContinuationImpl;

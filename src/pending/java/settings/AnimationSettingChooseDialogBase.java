@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.settings.chooser.ChooserDialogFragment;
 
@@ -13,8 +13,8 @@ import com.bumptech.glide.d_2;
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingChooseDialog;
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
 
-import component.ComponentContextWrapper;
-import component.ComponentManager;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
 
 import app.di.AppComponent;
 import app.di.ApplicationComponent;

@@ -6,7 +6,7 @@ import animation.AnimationEnabled;
 import app.settings.chooser.SettingChooseItem;
 import app.settings.chooser.SettingChooser;
 
-import collections.ListUtils;
+import app.util.ListUtils;
 
 import com.kyivstar.tv.nonmarket.R;
 

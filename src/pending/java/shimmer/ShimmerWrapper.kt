@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.chart.renderer.SelectionHolder
-import app.log.AppLog
+import logging.AppLog
 import app.view.ViewReplacer
 import com.kyivstar.tv.nonmarket.R
 import io.supercharge.shimmerlayout.ShimmerLayout

@@ -2,9 +2,9 @@ package solretix;
 
 import android.view.View;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewholders.ItemViewHolder;
+import ui.holder3.ItemViewHolder;
 
 /**
  * Adds nothing to ItemViewHolder; it only passes the binding and item view through.

@@ -13,7 +13,7 @@ import com.google.firebase.perf.session.PerfSession
 import com.ixdezo.android_avocado.util.PlaybackUpdater
 import com.ixdezo.tv.ui.auth.logout.LogoutActivity
 import com.ixdezo.tv.ui.auth.logout.LogoutViewModel
-import common.Mapper
+import com.ixdezo.android.payment.data.Mapper
 import common.SplitIterator
 import common.SplitStrategy
 import diskcache.CacheFactory
@@ -55,12 +55,12 @@ import reflectnames.DeclarationName
 import reflectsubst.FunctionCopy
 import reflecttypes.TypeRef
 import shared.PartsHolder
-import sqlitedriver.DatabaseConnection
+import androidx.sqlite.SQLiteConnection as DatabaseConnection
 import sqlitedriver.DatabaseDriver
 import sqlitesupport.OpenHelper
-import support.ResultListener
+import listener.ResultListener
 import support.StateHolder
-import sync.TaskRunner
+import app.streaming.core.TaskRunner
 import tasks.TaskCallbacks
 import tracking.EventTracker
 import tracking.ScreenTracker

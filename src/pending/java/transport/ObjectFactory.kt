@@ -12,7 +12,7 @@ import app.ui.compose4.RetryPolicy
 import com.google.firebase.datatransport.TransportRegistrar
 import com.google.gson.internal.LinkedTreeMap
 import com.ixdezo.tv.ui.main.home.HomeFragment
-import common.Mapper
+import com.ixdezo.android.payment.data.Mapper
 import construction.ObjectSupplier
 import contexts.TransportContextFactory
 import json.JsonObjectParser

@@ -29,7 +29,7 @@ import rowbinding.ItemCompilationsAdultBinding
 import app.binding.MotionlessFrameLayoutBinding
 import rowbinding.PlayerContentGroupBinding
 import app.binding.SeasonsRowBinding
-import rows.ItemViewHolder
+import ui.holder3.ItemViewHolder
 import rows.ItemViewHolder13
 import rows.ItemViewHolder14
 import screen.ScreenBitmapView

@@ -2,7 +2,7 @@ package viewholder2;
 
 import android.view.View;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Adds nothing to InflatedView; unbind clears its click and focus listeners.

@@ -5,10 +5,10 @@ import android.content.Context
 import co0.HttpClient
 import com.kyivstar.tv.nonmarket.R
 import app.layout.DefaultHttpSourceFactory
-import n6.UriUtils
+import androidx.media3.common.util.Util as UriUtils
 import q6.DataSourceFactory
 import q6.DataTransferListener
-import qq0.AppLog
+import logging.AppLog
 
 /**
  * Provide a data source depends on network configuration

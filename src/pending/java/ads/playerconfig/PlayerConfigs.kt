@@ -4,7 +4,7 @@ import app.player.PlayerComponents
 import android.content.Context
 import com.ixdezo.tv.analytics.PlayerStatsTracker
 import player.config.PlayerConfig
-import qq0.AppLog
+import logging.AppLog
 import tv.oneplusone.player.core.helpers.debug.model.ExperimentalAdaptationConfig
 import tv.oneplusone.player.core.model.ExoPlayType
 import tv.oneplusone.player.core.model.config.AdaptationConfig

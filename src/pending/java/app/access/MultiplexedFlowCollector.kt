@@ -34,9 +34,9 @@ import app.singleton.FocusChangedEvent
 import app.singleton.OtpRequestSucceededEvent
 import app.singleton.ScreenEvent
 import monitoring.MonitoringData
-import playback.PlayerError
+import tv.oneplusone.player.core.error.PlayerError
 import playersettings.SettingsInput
-import playersettings.SettingsVariants
+import app.playback.settings.SettingsVariants
 import settings.column.SettingReadyState
 import subscription.SubscriptionCallbackEvent
 import tv.oneplusone.player.core.helpers.drm.DrmLicenseSource
@@ -44,7 +44,7 @@ import updater.CheckInstallPermission
 import updater.CloseUpdater
 import updater.FinishApp
 import updater.ForwardMessage
-import updater.InstallApk
+import app.updater.screen.InstallApk
 import updater.InstallFailedAction
 import updater.LoadingAction
 import updater.MessageAction

@@ -5,7 +5,7 @@ import app.click.ItemDiffCallback
 import app.grid.fragments.AbstractGridFragment
 import app.grid.fragments.PreviewEventListener
 import app.holder.preview.BaseViewHolder
-import app.holder.preview.PreviewViewHolder
+import solretix.PreviewViewHolder
 import app.scheduling.BannerFocusCallback
 import app.tv.support.AppHelpers
 import ui.payment.ClickableViewHolder

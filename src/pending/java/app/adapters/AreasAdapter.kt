@@ -8,7 +8,7 @@ import app.tv.support.AppHelpers
 import app.widget.adapter.FocusWidgetAdapter
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuPreview
-import holders.PreviewViewHolder
+import solretix.PreviewViewHolder
 import ui.holder.ViewHolderBase
 
 /**

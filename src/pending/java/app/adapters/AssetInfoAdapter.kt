@@ -3,7 +3,7 @@ package app.adapters
 import app.grid.fragments.AbstractGridFragment
 import app.grid.fragments.PreviewEventListener
 import app.holder.preview.BaseViewHolder
-import app.holder.preview.PreviewViewHolder
+import solretix.PreviewViewHolder
 import app.scheduling.AssetActionListener
 import app.scheduling.BannerFocusCallback
 import app.tv.support.AppHelpers

@@ -2,7 +2,7 @@ package app.adapters
 
 import app.preview2.ViewTypeWidget
 import app.ui.card.PreviewCardHolder
-import app.holder.preview.PreviewViewHolder
+import solretix.PreviewViewHolder
 import app.widget.adapter.WidgetPreviewAdapter
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.BlankRowPreview
 

@@ -4,10 +4,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.click.ItemDiffCallback
 import app.focus.frame.FocusFrameContract
-import app.content.group.ContentGroupFactory
+import viewholder3.ContentGroupFactory
 import app.grid.fragments.AbstractGridFragment
 import app.grid.fragments.PreviewEventListener
-import app.holder.preview.PreviewViewHolder
+import solretix.PreviewViewHolder
 import app.media.mapping.ValueMapper
 import presenter.holder.UnbindableViewHolder
 import app.tv.support.AppHelpers

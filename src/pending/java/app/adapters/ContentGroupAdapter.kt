@@ -9,7 +9,7 @@ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
 import content.ContentViewHolder
 import contracts.PreviewFocusListener
 import focusframe.FocusFrameContract
-import holders.PreviewViewHolder
+import solretix.PreviewViewHolder
 import listeners.PreviewClickListener
 import rows.SeriesRow
 

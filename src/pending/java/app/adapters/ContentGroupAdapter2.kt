@@ -11,7 +11,7 @@ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
 import events.PreviewEventListener
 import focus.PreviewFocusListener
 import frame.FocusFrameContract
-import views.InflatedView
+import viewholder2.InflatedView
 import rows.TopRow
 
 class ContentGroupAdapter2(

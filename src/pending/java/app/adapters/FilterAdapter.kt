@@ -13,8 +13,8 @@ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
 import contracts.PreviewFocusListener
 import holders.BaseViewHolder
-import holders.ItemViewHolder
-import holders.PreviewViewHolder
+import ui.holder3.ItemViewHolder
+import solretix.PreviewViewHolder
 import listeners.PreviewClickListener
 import rows.WatchlistRow
 

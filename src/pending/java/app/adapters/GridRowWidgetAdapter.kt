@@ -6,7 +6,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 import app.grid.fragments.AbstractGridFragment
 import app.preview2.ViewTypeWidget
 import app.widget.adapter.WidgetPreviewAdapter
-import holders.PreviewViewHolder
+import solretix.PreviewViewHolder
 import rows.GridRowWidget
 
 class GridRowWidgetAdapter(

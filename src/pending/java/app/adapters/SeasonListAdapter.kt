@@ -10,7 +10,7 @@ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.SeasonGridPreview
 import events.PreviewEventListener
 import holders.BaseViewHolder
-import holders.PreviewViewHolder
+import solretix.PreviewViewHolder
 import rows.SearchRow
 
 class SeasonListAdapter(

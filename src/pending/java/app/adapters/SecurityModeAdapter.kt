@@ -12,7 +12,7 @@ import events.PreviewEventListener
 import focus.PreviewFocusListener
 import holders.BaseViewHolder
 import holders.KeyedViewHolder
-import holders.PreviewViewHolder
+import solretix.PreviewViewHolder
 import listeners.PositionListener
 import rows.HistoryRow
 

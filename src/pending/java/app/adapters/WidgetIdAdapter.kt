@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.grid.fragments.AbstractGridFragment
 import app.holders.BaseViewHolder
-import app.holder.preview.PreviewViewHolder
+import solretix.PreviewViewHolder
 import app.preview2.ViewTypeWidget
 import app.tv.support.AppHelpers
 import app.widget.adapter.FocusWidgetAdapter

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
-import focus.FocusRequesterHandle
+import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 
 abstract class BaseComposeFragment : HiltQrCodeDialog() {
 

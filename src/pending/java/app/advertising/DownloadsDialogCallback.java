@@ -6,7 +6,7 @@ import app.version.Unit;
 
 import ph0.HiltStoreOwners;
 
-import kk0.Action;
+import functions.Action;
 
 /**
  * No-argument callback for the downloads dialog; variant 0 sends an empty result and dismisses,

@@ -1,7 +1,7 @@
 package app.advertising;
 
 import a2.FocusModifiers;
-import a2.FocusRequesterHandle;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.cache.disk.DialogEventHandler;
 
@@ -12,7 +12,7 @@ import ao.ScreenScaffold;
 import app.compose.ComposeUtils;
 import app.dispatch3.StateSetterLambda;
 import app.tv.qrcode.QRCodeScreenUiModel;
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
 import app.ui.compose4.ComposerEmpty;
 import app.ui.compose4.MutableState;
@@ -26,12 +26,12 @@ import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.
 
 import f0.SizeModifiers;
 
-import kk0.Action;
-import kk0.Action2;
-import kk0.Function1;
+import functions.Action;
+import functions.Action2;
+import kotlin.jvm.functions.Function1;
 
 import v1.EmptyUiState;
-import v1.UiState;
+import androidx.compose.ui.Modifier;
 
 import z.Backgrounds;
 
@@ -55,7 +55,7 @@ public final class DownloadsDialogContent implements Action2 {
                 int intValue = (Integer) p2;
                 // Bit 0 of the change flags forces execution; when bits 0 and 1 equal 2, nothing
                 // changed and the group may be skipped.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The scaffold renders a remembered lambda of variant 1, so the dialog body is
                     // built once and reused across recompositions.
                     ScreenScaffold.render(ComposeUtils.rememberComposableLambda(-1241077702, new DownloadsDialogContent(dialog, 1), composer), composer,
@@ -70,20 +70,20 @@ public final class DownloadsDialogContent implements Action2 {
             default: {
                 Composer composer = (Composer) p1;
                 int value = (Integer) p2;
-                if (composer.shouldExecute(value & 1, (value & 3) != 2)) {
+                if (composer.shouldExecute((value & 3) != 2, value & 1)) {
                     // Reading the bitmap through state means a new QR image triggers
                     // recomposition.
                     Bitmap bitmap = (Bitmap) androidx.compose.runtime.f_2.b(dialog.getViewModel().qrCodeBitmap, composer).getValue();
 
                     // Slot reads must happen in the same order on every composition; adding,
                     // removing or reordering a nextSlot call shifts every later slot.
-                    Object rememberQrCodeVisible = composer.nextSlot();
-                    ComposerEmpty empty = ComposerConstants.EMPTY;
+                    Object rememberQrCodeVisible = composer.rememberedValue();
+                    Object empty = ComposerConstants.EMPTY;
                     // The visibility flag starts as false on first composition and then survives
                     // recompositions.
                     if (rememberQrCodeVisible == empty) {
                         rememberQrCodeVisible = androidx.compose.runtime.f_2.i(Boolean.FALSE);
-                        composer.updateValue(rememberQrCodeVisible);
+                        composer.updateRememberedValue(rememberQrCodeVisible);
                     }
                     MutableState visibleState = (MutableState) rememberQrCodeVisible;
 
@@ -92,22 +92,22 @@ public final class DownloadsDialogContent implements Action2 {
                     // The handler is recreated when the dialog instance changes, so it never holds
                     // a stale dialog.
                     boolean dialogChanged = composer.changed(dialog);
-                    Object eventHandlerSlot = composer.nextSlot();
+                    Object eventHandlerSlot = composer.rememberedValue();
                     if (dialogChanged || eventHandlerSlot == empty) {
                         eventHandlerSlot = new DialogEventHandler(dialog, 5);
-                        composer.updateValue(eventHandlerSlot);
+                        composer.updateRememberedValue(eventHandlerSlot);
                     }
                     Function1 eventHandler = (Function1) eventHandlerSlot;
 
-                    UiState modifier = Backgrounds.background(
+                    Modifier modifier = Backgrounds.background(
                             SizeModifiers.fillMaxSize(FocusModifiers.withHandler(EmptyUiState.INSTANCE, eventHandler), 1.0F)
                                     .then(SizeModifiers.FULL_SIZE),
                             SharedHelpers.getColorValue(R.color.app_background_color, composer), ColorUtils.DEFAULT_SHAPE);
 
                     boolean showContent = (Boolean) visibleState.getValue();
 
-                    FocusRequesterHandle focusRequester = dialog.getViewModel().focusRequester;
-                    FocusRequesterHandle showQrCodeFooterFocusRequester = dialog.getViewModel().showQrCodeFooterFocusRequester;
+                    FocusRequester focusRequester = dialog.getViewModel().focusRequester;
+                    FocusRequester showQrCodeFooterFocusRequester = dialog.getViewModel().showQrCodeFooterFocusRequester;
                     Action onBackPress = dialog.getOnBackPress();
                     String qrCodeFooterText = dialog.getQrCodeFooterText();
                     int qrCodeFooterIcons = dialog.getQrCodeFooterIcons();
@@ -115,32 +115,32 @@ public final class DownloadsDialogContent implements Action2 {
                     boolean needAdditionalBox = uiModel.needAdditionalBox;
                     boolean needSellCenterInfo = uiModel.needSellCenterInfo;
                     boolean needDownBackButtonFocus = uiModel.needDownBackButtonFocus;
-                    FocusRequesterHandle backFocusRequester = dialog.getViewModel().backFocusRequester;
+                    FocusRequester backFocusRequester = dialog.getViewModel().backFocusRequester;
 
-                    Object visibleChangedSlot = composer.nextSlot();
+                    Object visibleChangedSlot = composer.rememberedValue();
                     if (visibleChangedSlot == empty) {
                         // The setter depends only on the remembered state, so it is cached without
                         // a change check.
                         visibleChangedSlot = new StateSetterLambda(visibleState, 2);
-                        composer.updateValue(visibleChangedSlot);
+                        composer.updateRememberedValue(visibleChangedSlot);
                     }
                     Function1 onQrCodeVisibleChanged = (Function1) visibleChangedSlot;
 
                     // Each callback calls changed separately because every call consumes its own
                     // comparison slot.
                     boolean qrCodeClickChanged = composer.changed(dialog);
-                    Object qrCodeClickedSlot = composer.nextSlot();
+                    Object qrCodeClickedSlot = composer.rememberedValue();
                     if (qrCodeClickChanged || qrCodeClickedSlot == empty) {
                         qrCodeClickedSlot = new ContentAreaClickHandler(dialog, 0);
-                        composer.updateValue(qrCodeClickedSlot);
+                        composer.updateRememberedValue(qrCodeClickedSlot);
                     }
                     Action onQrCodeClicked = (Action) qrCodeClickedSlot;
 
                     boolean footerClickChanged = composer.changed(dialog);
-                    Object footerClickedSlot = composer.nextSlot();
+                    Object footerClickedSlot = composer.rememberedValue();
                     if (footerClickChanged || footerClickedSlot == empty) {
                         footerClickedSlot = new ContentAreaClickHandler(dialog, 1);
-                        composer.updateValue(footerClickedSlot);
+                        composer.updateRememberedValue(footerClickedSlot);
                     }
 
                     // The trailing integers are change and default masks matched to the argument

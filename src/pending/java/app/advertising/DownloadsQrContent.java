@@ -1,6 +1,6 @@
 package app.advertising;
 
-import a2.FocusRequesterHandle;
+import androidx.compose.ui.focus.FocusRequester;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -9,7 +9,7 @@ import ao.ScreenScaffold;
 
 import app.compose.ComposeUtils;
 import app.dispatch3.StateSetterLambda;
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
 import app.ui.compose4.ComposerEmpty;
 import app.ui.compose4.MutableState;
@@ -22,19 +22,19 @@ import c2.ColorUtils;
 import com.kyivstar.tv.nonmarket.R;
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.QrCodeFragmentKt;
 
-import f0.Arrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import f0.ArrangementSpec;
 import f0.SizeModifiers;
 
 import ib.ImageRequest;
 import ib.ImageRequestBuilder;
 
-import kk0.Action;
-import kk0.Action2;
-import kk0.Function1;
+import functions.Action;
+import functions.Action2;
+import kotlin.jvm.functions.Function1;
 
 import v1.EmptyUiState;
-import v1.UiState;
+import androidx.compose.ui.Modifier;
 
 import z.Backgrounds;
 
@@ -57,7 +57,7 @@ public final class DownloadsQrContent implements Action2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ScreenScaffold.render(ComposeUtils.rememberComposableLambda(-775089231, new DownloadsQrContent(dialog, 1), composer), composer, 6);
                 } else {
                     composer.skipCurrentGroup();
@@ -67,24 +67,24 @@ public final class DownloadsQrContent implements Action2 {
             default: {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The bitmap is observed as state, so composition updates when the QR image
                     // arrives.
                     Bitmap bitmap = (Bitmap) androidx.compose.runtime.f_2.b(dialog.getViewModel().qrCodeBitmap, composer).getValue();
                     // Slot order is fixed, so every nextSlot below must run in the same sequence
                     // on each composition.
-                    Object nextSlot = composer.nextSlot();
-                    ComposerEmpty empty = ComposerConstants.EMPTY;
+                    Object nextSlot = composer.rememberedValue();
+                    Object empty = ComposerConstants.EMPTY;
                     if (nextSlot == empty) {
                         nextSlot = androidx.compose.runtime.f_2.i(Boolean.FALSE);
-                        composer.updateValue(nextSlot);
+                        composer.updateRememberedValue(nextSlot);
                     }
                     MutableState mutableState = (MutableState) nextSlot;
-                    UiState e = Backgrounds.background(
+                    Modifier e = Backgrounds.background(
                             SizeModifiers.fillMaxSize(EmptyUiState.INSTANCE, 1.0F).then(SizeModifiers.FULL_SIZE),
                             SharedHelpers.getColorValue(R.color.app_background_color, composer), ColorUtils.DEFAULT_SHAPE);
                     boolean booleanValue = (Boolean) mutableState.getValue();
-                    FocusRequesterHandle focusRequesterHandle = dialog.getViewModel().focusRequester;
+                    FocusRequester focusRequesterHandle = dialog.getViewModel().focusRequester;
                     DownloadsDialogCallback closeCallback = dialog.closeCallback;
                     String header = com.bumptech.glide.c_2.G(R.string.advertising_downloads_qr_code_header, composer);
                     String description = com.bumptech.glide.c_2.G(R.string.advertising_download_qr_code_description, composer);
@@ -95,37 +95,37 @@ public final class DownloadsQrContent implements Action2 {
                     ImageRequest backgroundImage = qrCodeWithImageBackground.build();
                     ArrangementSpec arrangement = Arrangement.DEFAULT;
 
-                    Object nextSlot5 = composer.nextSlot();
+                    Object nextSlot5 = composer.rememberedValue();
                     if (nextSlot5 == empty) {
                         nextSlot5 = new StateSetterLambda(mutableState, 3);
-                        composer.updateValue(nextSlot5);
+                        composer.updateRememberedValue(nextSlot5);
                     }
                     Function1 onQrCodeVisibleChanged = (Function1) nextSlot5;
 
                     // The click callback is rebuilt when the dialog changes, because variant 1
                     // calls B0 on that instance.
                     boolean changed = composer.changed(dialog);
-                    Object nextSlot6 = composer.nextSlot();
+                    Object nextSlot6 = composer.rememberedValue();
                     if (changed || nextSlot6 == empty) {
                         nextSlot6 = new DownloadsDialogCallback(dialog, 1);
-                        composer.updateValue(nextSlot6);
+                        composer.updateRememberedValue(nextSlot6);
                     }
                     Action onQrCodeClicked = (Action) nextSlot6;
 
-                    Object nextSlot7 = composer.nextSlot();
+                    Object nextSlot7 = composer.rememberedValue();
                     if (nextSlot7 == empty) {
                         // Footer action created once and kept for the life of the composition.
                         nextSlot7 = new ProviderFactory(21);
-                        composer.updateValue(nextSlot7);
+                        composer.updateRememberedValue(nextSlot7);
                     }
                     Action onFooterButtonClicked = (Action) nextSlot7;
 
                     // A separate slot holds a second instance for the later argument; merging them
                     // would shift slot positions.
-                    Object nextSlot8 = composer.nextSlot();
+                    Object nextSlot8 = composer.rememberedValue();
                     if (nextSlot8 == empty) {
                         nextSlot8 = new ProviderFactory(21);
-                        composer.updateValue(nextSlot8);
+                        composer.updateRememberedValue(nextSlot8);
                     }
 
                     // The trailing integers are change and default masks tied to argument

@@ -9,15 +9,15 @@ import app.analytics2.AnalyticsManager;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
 import app.logging4.MessageLogger;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog;
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract;
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.dialog.AbstractQRCodeDialog;
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
 
-import qh0.ComponentContextWrapper;
-import qh0.ComponentManager;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
 
 /**
  * Base for the full-screen dialog, with the same one-time context wrapping and member injection.

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
-import focus.FocusRequesterHandle
+import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 
 internal class HomeFragment : HiltQrCodeDialogSealed() {
 

@@ -15,7 +15,7 @@ import com.lordeLio.dto.assets.TvEpisode
 import com.lordeLio.dto.assets.TvShow
 import com.lordeLio.dto.assets.Vod
 import com.lordeLio.dto.assets.mapper.EventChannelInfoResponseMapper
-import com.lordeLio.dto.assets.mapper.ImagePoolMapper
+import com.brimetec.data.network.wildfire.mapper.asset.ImagePoolMapper
 import com.lordeLio.dto.assets.mapper.MinimalPriceResponseMapper
 import com.lordeLio.dto.assets.mapper.PaymentLabelResponseMapper
 import com.lordeLio.dto.assets.mapper.mapChannelType

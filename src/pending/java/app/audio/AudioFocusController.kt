@@ -10,7 +10,7 @@ import android.view.autofill.AutofillManager
 import autofill.AutofillHandler
 import autofill.AutofillNodeTree
 import compat.ViewCompatHelper
-import config.ConfigProvider
+import app.storage3.ConfigProvider
 import errors.ErrorFactory
 
 /**

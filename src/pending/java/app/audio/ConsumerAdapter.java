@@ -1,8 +1,8 @@
 package app.audio;
 
 import app.functional.Consumer;
-import app.functional.Function1;
-import app.reflect.PropertyRef;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment;
 
@@ -61,7 +61,7 @@ public final class ConsumerAdapter implements Consumer {
                 return;
             default:
                 // Reading the fragment's static property array touches that class before the call.
-                PropertyRef[] properties = AbstractPlaybackFragment.delegatedProperties;
+                KProperty[] properties = AbstractPlaybackFragment.delegatedProperties;
                 function1.invoke(obj);
                 return;
         }

@@ -1,6 +1,6 @@
 package app.auth2;
 
-import app.ui.common.ResultSingle;
+import io.reactivex.Single;
 
 import app.ui.common.ResultCompletable;
 
@@ -8,7 +8,7 @@ import app.ui.common.ResultCompletable;
  * Anonymous login returns a ResultSingle; session reset returns a ResultCompletable.
  */
 public interface AuthFlowProvider {
-    ResultSingle provideAnonymousLogin();
+    Single provideAnonymousLogin();
 
     ResultCompletable provideSessionReset();
 }

@@ -4,20 +4,20 @@ import com.ixdezo.android.domain.model.login.OtpAuthUserData;
 import com.ixdezo.android.domain.model.login.OtpChannelType;
 import com.ixdezo.android.domain.model.login.TokenAuthUserData;
 
-import app.ui.common.ResultSingle;
+import io.reactivex.Single;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import authstorage.AuthInMemoryStorage;
+import auth.AuthInMemoryStorage;
 
 /**
  * Adds login, OTP, QR and profile operations to the subscriber live data and in-memory storage
  * inherited from its parent interfaces.
  */
 public interface AuthRepository extends SubscriberActionProvider, AuthInMemoryStorage {
-    ResultSingle getAvailableProductsPromo();
+    Single getAvailableProductsPromo();
 
-    ResultSingle loginAnonymously(boolean hadActiveSubscription);
+    Single loginAnonymously(boolean hadActiveSubscription);
 
     /**
      * Methods that take a Continuation return an untyped Object; callers must cast the result.
@@ -38,5 +38,5 @@ public interface AuthRepository extends SubscriberActionProvider, AuthInMemorySt
 
     Object updateProfile(Continuation continuation);
 
-    ResultSingle logout(boolean keepSession);
+    Single logout(boolean keepSession);
 }

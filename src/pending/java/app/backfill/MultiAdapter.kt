@@ -1,6 +1,6 @@
 package app.backfill
 
-import actions.Action
+import functions.Action
 import android.content.ClipData
 import android.content.ClipDescription
 import android.os.Build
@@ -18,14 +18,14 @@ import com.ixdezo.android.domain.model.play.PlayableInfo
 import com.ixdezo.android.wildfire.ServiceInvoker
 import com.ixdezo.android.wildfire.ServiceListCaller
 import com.ixdezo.android.wildfire.WildfireNetworkService
-import disposal.DisposableHandle
+import kotlinx.coroutines.DisposableHandle
 import disposal.DisposeListener
 import docmodel.DocumentCollections
 import docmodel.DocumentKey
 import docmodel.IndexOffset
 import functions.CombineFunction
 import functions.MapFunction
-import functions.PairConsumer
+import app.view2.PairConsumer
 import holders.ReferenceHolder
 import inputcontent.ContentInputConnection
 import inputinfo.ContentInfoImpl
@@ -33,7 +33,7 @@ import app.dispatch4.SwitchLambda2
 import localstore.IndexBackfiller
 import localstore.OverlayStore
 import localstore.RemoteDocumentStore
-import logging.Logger
+import app.logging.Logger2 as Logger
 import mappers.ItemFunction
 import mappers.PairFunction
 import mutations.Overlay

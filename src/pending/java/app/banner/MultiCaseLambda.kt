@@ -38,7 +38,7 @@ import com.brimetec.data.content.local.ContentAreaDao_Impl
 import com.brimetec.data.network.wildfire.MapperFunction
 import com.brimetec.data.network.wildfire.ResponseMapper
 import com.brimetec.data.search.local.SearchHistoryDao_Impl
-import contents.ContentRepository
+import app.live.epg2.ContentRepository
 import dao.EntityDao
 import density.DensityUnits
 import effect.CallbackPair

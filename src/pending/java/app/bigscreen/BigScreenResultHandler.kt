@@ -3,7 +3,7 @@ package app.bigscreen
 import com.ixdezo.android.domain.model.banner.TVBanner
 import com.ixdezo.tv.ui.main.big_screen.BigScreenBannerButtonAction
 import com.ixdezo.tv.ui.main.big_screen.BigScreenViewModel
-import logging.AppLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as AppLogger
 
 class BigScreenResultHandler(
     private val viewModel: BigScreenViewModel,

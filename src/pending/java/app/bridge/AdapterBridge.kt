@@ -34,7 +34,7 @@ import com.google.firestore.admin.v1.Index.IndexField.ValueModeCase
 import com.google.protobuf.ByteString
 import com.google.protobuf.s1_2
 import com.ixdezo.tv.ui.splashscreen.SplashStateReducer
-import combiners.FunctionAdapter
+import app.live.epg2.FunctionAdapter
 import combiners.ResultFactory
 import connection.ConnectionCallbacks
 import connection.ConnectionFailureListener
@@ -58,8 +58,8 @@ import gmsclient.ServiceBindingCallbacks
 import indexprotos.IndexFieldProto
 import indexprotos.IndexProto
 import insets.EdgeInsets
-import `j$`.util.DesugarCollections
-import `j$`.util.Objects
+import java.util.Collections as DesugarCollections
+import java.util.Objects as Objects
 import java.lang.reflect.Field
 import java.util.ArrayList
 import java.util.Arrays

@@ -1,6 +1,6 @@
 package app.browser;
 
-import actions.Action;
+import functions.Action;
 import app.adapters.AreasAdapter;
 import app.version.Unit;
 

@@ -3,7 +3,7 @@ package app.browser
 import app.adapters.BlankRowAdapter
 import app.binding.FastScrollLinearLayoutBinding
 import app.click.ItemDiffCallback
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.preview2.PreviewViewFactory
 import app.tv.binding.TertiaryCardHolder
 import app.viewholder.RowViewHolder

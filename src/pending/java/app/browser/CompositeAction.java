@@ -7,10 +7,10 @@ import android.os.PowerManager;
 
 import androidx.work.impl.foreground.SystemForegroundService;
 
-import actions.Action;
+import functions.Action;
 import app.adapters.ContentGroupAdapter;
 import app.binding.FocusedRecyclerLinearBinding;
-import contentareas.ContentAreaSource;
+import app.content.flow.ContentAreaSource;
 import rows.GridWidgetContract;
 import app.version.Unit;
 

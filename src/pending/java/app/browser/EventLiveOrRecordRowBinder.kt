@@ -5,7 +5,7 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import decoration.SpacingDecoration
-import dimens.getDimension2
+import app.formatting.getDimension2
 import eventadapters.EventLiveOrRecordAdapter
 import app.ui.binding4.EventRowViewHolderBinding
 import eventholders.EventRowViewHolder

@@ -11,7 +11,7 @@ import j9.t0_2;
 
 import kotlin.Pair;
 
-import viewholders.PreviewViewHolder;
+import solretix.PreviewViewHolder;
 import rows.GridWidgetContract;
 import app.row.IntCache;
 import focuscache.ValueCache;

@@ -9,7 +9,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ContentGroupAllBasePreview
 import app.binding.VodRowBinding
 import decoration.SpacingDecoration
-import dimens.getDimension2
+import app.formatting.getDimension2
 import j9.p1
 import garmenix.AdapterFactory
 import app.preview2.PreviewViewFactory

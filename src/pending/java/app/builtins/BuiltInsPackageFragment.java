@@ -5,7 +5,7 @@ import descriptors.ModuleDescriptor;
 
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
-import metadata.BinaryVersion;
+import app.metadata.flags.BinaryVersion;
 
 import naming.FqName;
 

@@ -36,16 +36,16 @@ import com.ixdezo.tv.ui.auth.logout.LogoutViewModel
 import com.ixdezo.tv.ui.main.MainFragment
 import com.ixdezo.tv.ui.search.usecase.ObserveHistoryUseCase
 import dh0.PromotionEntity
-import content.landing.isLanding
+import landing.isLanding
 import app.formatting.NordeRoHelpers
 import app.epg.ui.EpgGridFragment
 import io.reactivex.internal.disposables.DisposableHelper
 import app.tv.support.mapList
-import mg.AppLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as AppLogger
 import app.measurement.StoredDataLoader
 import p2.PointerChange
-import qq0.AppLog
-import s9.DatabaseConnection
+import logging.AppLog
+import androidx.sqlite.SQLiteConnection as DatabaseConnection
 import sl0.ProfileSwitchInteractor
 import t1.StateReadObserver
 import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
@@ -56,7 +56,7 @@ import ut.PromotionsLoader
 import v9.SearchHistoryObserver
 import app.subscription4.AssetPreviewLoader
 import app.subscription4.HorizontalMenuMapper
-import vi0.ResultSingle
+import io.reactivex.Single as ResultSingle
 import app.content.flow.ContentAreasValidator
 import w10.ContentGroupSelection
 import w10.ContentGroupsController

@@ -14,9 +14,9 @@ import batches.IndexedItem;
 
 import format.DateFormatter;
 
-import functions.Callback;
+import app.storage.Callback;
 
-import mediaplayer.MediaItem;
+import androidx.media3.common.MediaItem;
 import mediaplayer.PlayerListener;
 
 import focus.FocusListener;
@@ -25,7 +25,7 @@ import mediautil.Invoker;
 
 import playback.PlaybackTimeline;
 
-import sql.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 import java.lang.ref.Reference;
 import java.util.HashSet;
@@ -113,7 +113,7 @@ public final class CallbackAdapter implements Callback, ViewListener, Invoker {
 		target.batchStore.removeBatch(batch);
 		target.batchStore.commit();
 		target.indexStore.removeIndexes(batchId);
-		SqlStatement statement = target.statement;
+		SQLiteStatement statement = target.statement;
 		HashSet keySet = batch.getKeys();
 		// A write built from the batch's keys runs before those same keys are read back and
 		// returned.

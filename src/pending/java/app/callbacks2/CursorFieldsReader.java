@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import android.database.Cursor;
 
-import sql.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 import functions.ResultCallback;
 import functions.RowDecoder;
@@ -10,7 +10,7 @@ import functions.RowDecoder;
 import java.util.HashMap;
 
 public final class CursorFieldsReader implements ResultCallback {
-	public final SqlStatement statement;
+	public final SQLiteStatement statement;
 	public final int[] intOutput;
 	public final String[] firstOutput;
 	public final String[] secondOutput;
@@ -18,7 +18,7 @@ public final class CursorFieldsReader implements ResultCallback {
 	public final HashMap rows;
 
 	public CursorFieldsReader(
-			SqlStatement statement,
+			SQLiteStatement statement,
 			int[] intOutput,
 			String[] firstOutput,
 			String[] secondOutput,

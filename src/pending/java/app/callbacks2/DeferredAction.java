@@ -10,7 +10,7 @@ import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment;
 
 import recycler.PreviewHolderBase;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import picker.ColorPicker;
 
@@ -19,13 +19,13 @@ import drm.error.ListLinker;
 import app.dispatch7.DispatchRunnable;
 
 import mediautil.LooperHolder;
-import mediautil.UriUtils;
+import androidx.media3.common.util.Util;
 
 import playback.Action;
 import playback.PlayerHolder;
 import playback.Tracker;
 
-import analytics.PlaybackController;
+import player.controller.PlaybackController;
 import analytics.ScopedEvent;
 import analytics.Session;
 
@@ -118,7 +118,7 @@ public final class DeferredAction implements Runnable {
 			break;
 		case 5:
 			AbstractHomeGridFragment fragment = (AbstractHomeGridFragment) this.target;
-			PropertyRef[] skeletonPropertyArray =
+			KProperty[] skeletonPropertyArray =
 					AbstractHomeGridFragment.skeletonProperties;
 			fragment.scrollToPosition(argument);
 			break;
@@ -133,7 +133,7 @@ public final class DeferredAction implements Runnable {
 			break;
 		default:
 			Tracker statePublisher = ((ControllerHolder) target).tracker;
-			String str = UriUtils.EMPTY;
+			String str = Util.EMPTY;
 			DragState stateDisplayHandler = statePublisher.player.dragState;
 			Action collectReceivers = new Action(argument, 2);
 			stateDisplayHandler.getClass();

@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import android.database.Cursor;
 
-import sql.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 import dbcontext.DatabaseContext;
 import app.ui.util2.DrawableBitmapConverter;
@@ -40,7 +40,7 @@ public final class OrphanDocumentRemover implements ResultCallback {
 		boolean orphaned = false;
 		TaskDispatcher taskDispatcher = (TaskDispatcher) db.targetCache;
 		if (!taskDispatcher.contains(sortKey)) {
-			SqlStatement stmt =
+			SQLiteStatement stmt =
 					persistence.prepare("SELECT 1 FROM document_mutations WHERE path = ?");
 			stmt.bind(DrawableBitmapConverter.encodeResourcePath(sortKey.key));
 			Cursor cursor1 = stmt.executeQuery();

@@ -51,7 +51,7 @@ import imagecache.CachePolicy
 import imagelisteners.EmitterRequestListener
 import imagetargets.BitmapFutureTarget
 import layouts.RowBinding
-import logging.Logger
+import app.logging.Logger2 as Logger
 import mediacodec.CodecInfo
 import mediacodec.CodecLookup
 import mediacodec.CodecScorer
@@ -105,7 +105,7 @@ import textmatch.TextChecks
 import tvchannels.ChannelStore
 import tvchannels.TargetDisposer
 import tvscreen.GalleryViewModel
-import uicallbacks.ResultListener
+import listener.ResultListener
 import work.CancelFlagListener
 import work.CancellableRunner
 import work.WorkerBase

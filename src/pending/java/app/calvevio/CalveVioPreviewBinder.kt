@@ -6,9 +6,9 @@ import app.image.ImageLoader
 import app.preview2.PreviewViewFactory
 import app.presentation.delegate.DelegatingViewInflater
 import app.tvplatform.ViewUtils
-import app.viewholder.PreviewViewHolder
+import solretix.PreviewViewHolder
 import app.image2.ImageUrlProvider
-import app.calvevio.holder.CalveVioViewHolder
+import viewholder2.CalveVioViewHolder
 import com.google.android.gms.internal.measurement.w3_2
 import com.google.android.gms.internal.measurement.x4_2
 import com.kyivstar.tv.nonmarket.R

@@ -9,8 +9,8 @@ import app.tvplatform.visible
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeGridBasePreview
-import grid.holders.EpisodeViewHolder
-import recycler.holder.PreviewViewHolder
+import app.ui.holder2.EpisodeViewHolder
+import solretix.PreviewViewHolder
 
 class EpisodePreviewBinder(parent: PreviewViewFactory) : DelegatingViewInflater(parent) {
 

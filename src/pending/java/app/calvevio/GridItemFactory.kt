@@ -20,13 +20,13 @@ import binding.TertiaryBinder
 import com.kyivstar.tv.nonmarket.R
 import grid.holders.SeasonViewHolder
 import grid.holders.VodGridViewHolder
-import viewholders.ClickableViewHolder
+import ui.payment.ClickableViewHolder
 import grid.security.SecurityModeViewHolder
 import grid.seasons.SeasonListViewHolder
 import event.holders.EventLiveRecordViewHolder
 import com.selletix.presentation.tv.core.recycler.view.core.holders.AsyncViewHolderFactory
 import ui.delegate.DelegatingFrameLayout
-import recycler.holder.PreviewViewHolder
+import solretix.PreviewViewHolder
 
 /**
  * viewType picks the binding, layout, placeholder holder and size; the four when blocks must stay

@@ -7,7 +7,7 @@ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.SeasonGridPreview
 import app.binding.SeasonGridItemBinding
 import grid.holders.SeasonViewHolder
-import recycler.holder.PreviewViewHolder
+import solretix.PreviewViewHolder
 
 class SeasonGridBinder(parent: PreviewViewFactory) : DelegatingViewInflater(parent) {
     override fun supports(preview: WidgetPreview): Boolean {

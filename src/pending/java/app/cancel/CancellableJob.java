@@ -2,7 +2,7 @@ package app.cancel;
 
 import jobs.BackgroundJob;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public final class CancellableJob implements Disposable {
     public final BackgroundJob job;

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import app.preview2.PreviewViewFactory
 import app.grid.viewholders.GridViewHolderFactory
-import app.recycler.PreviewViewHolder
+import solretix.PreviewViewHolder
 
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.CastAndCrewEmptyPreview

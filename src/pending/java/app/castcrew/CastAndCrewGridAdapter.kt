@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import app.preview2.PreviewViewFactory
 import app.grid.viewholders.GridViewHolderFactory
-import app.recycler.PreviewViewHolder
+import solretix.PreviewViewHolder
 
 import com.bumptech.glide.Glide
 import com.kyivstar.tv.nonmarket.R

@@ -12,8 +12,8 @@ import com.selletix.presentation.tv.playback.controls.base.player.control_glue.A
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.ControlGlueViewModel;
 import com.selletix.presentation.tv.playback.controls.live.LiveControlGlueFragment;
 
-import componentmanagers.ComponentContextWrapper;
-import componentmanagers.ComponentManager;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
 import components.GeneratedComponentOwner;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
@@ -21,7 +21,7 @@ import app.access.FreeAccessRepository;
 import hotkeys.HotKeyInterceptorProvider;
 import livehelper.LiveUiControlsHelperContract;
 import playback.PlaybackDependency;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import timezone.TimeZoneProvider;
 import app.ui.util3.HiltStoreOwners;
 

@@ -7,7 +7,7 @@ import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragme
 
 import app.base.BaseActivity;
 import app.owner.ActivityOwner;
-import app.result.ResultCallback;
+import callback.result.ResultCallback;
 
 public final class LivePlaybackNavigator2 implements ResultCallback, ActivityOwner {
 

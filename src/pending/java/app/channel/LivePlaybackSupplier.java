@@ -2,7 +2,7 @@ package app.channel;
 
 import com.selletix.presentation.tv.playback.ui.live.LivePlaybackActivity;
 
-import app.functions.Action;
+import functions.Action;
 
 public final class LivePlaybackSupplier implements Action {
 

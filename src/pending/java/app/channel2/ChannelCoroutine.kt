@@ -1,7 +1,7 @@
 package app.channel2
 
 import coroutine.ChannelCoroutineBase
-import coroutine.CoroutineScopes
+import coroutines.CoroutineScopes
 import execution.ExecutionContext
 import functions.UnaryFunction
 import java.util.concurrent.CancellationException

@@ -11,7 +11,7 @@ import app.locale.LocaleChangeListener
 import app.payment.ui3.PaymentResultDialog
 import app.tv.reconnect.ReconnectionHostDialog
 import app.tv.reconnect.ReconnectionSuccessDialog
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 import channel.ChannelActionDialog
 import com.google.android.material.datepicker.o_2
 import com.kyivstar.tv.nonmarket.R

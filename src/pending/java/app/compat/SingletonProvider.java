@@ -1,6 +1,6 @@
 package app.compat;
 
-import app.func.Action;
+import functions.Action;
 import app.navigation.state.ManagedCallback;
 import app.tasks.HostTask;
 

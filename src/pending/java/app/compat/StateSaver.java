@@ -7,7 +7,7 @@ import androidx.leanback.widget.c0;
 import androidx.lifecycle.Lifecycle;
 
 import app.base2.BaseActivity;
-import app.flows.ValueSource;
+import app.ui.compose4.ValueSource;
 import app.host.HostManager;
 import app.saved.SavedListRegistry;
 import app.state4.BundleProvider;

@@ -3,7 +3,7 @@
 package app.compose
 
 import androidx.compose.runtime.internal.a_2
-import composeruntime.ComposerCore
+import androidx.compose.runtime.Composer as ComposerCore
 import composeruntime.ComposerDefaults
 import composeruntime.ScopeImpl
 

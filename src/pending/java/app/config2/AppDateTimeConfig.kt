@@ -1,6 +1,6 @@
 package app.config2
 
-import app.json.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 /**
  * Single setting, bound by JsonAlias2 to the JSON key local_time_zone_id.

@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import app.cache.disk.LambdaDispatcher
-import app.logging.AppLog
+import logging.AppLog
 import com.ixdezo.tv.util.connection.Connection
 
 class NetworkStateCallback(private val id: Int, stateObserver: LambdaDispatcher) : ConnectivityManager.NetworkCallback(), ConnectionListener {

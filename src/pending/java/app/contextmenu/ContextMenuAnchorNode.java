@@ -4,7 +4,7 @@ import app.ui.compose4.ComposerEmpty;
 import app.ui.compose4.MutableState;
 import app.ui.compose4.MutableStateImpl;
 import functions.Action2;
-import nodes.DelegatingNode;
+import androidx.compose.ui.node.DelegatingNode;
 import nodes.LayoutAwareNode;
 import nodes.PointerAwareNode;
 import pointer.PointerIcon;

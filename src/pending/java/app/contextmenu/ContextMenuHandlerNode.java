@@ -7,11 +7,11 @@ import bounds.BoundsFunction;
 import coroutines.handler.ContextMenuSource;
 import elements.ModifierElement;
 import firebase.callback.SwitchCallback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import geometry.FloatRect;
 import jobs.Job;
 import layout.CoordinateScope;
-import nodes.DelegatingNode;
+import androidx.compose.ui.node.DelegatingNode;
 import nodes.LayoutAwareNode;
 
 /**

@@ -1,6 +1,6 @@
 package app.contextmenu;
 
-import nodes.DelegatingNode;
+import androidx.compose.ui.node.DelegatingNode;
 import nodes.LayoutAwareNode;
 import toolbar.ToolbarState;
 

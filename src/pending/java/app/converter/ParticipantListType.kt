@@ -1,7 +1,7 @@
 package app.converter
 
 import com.ixdezo.android.domain.model.asset.event.Participant
-import jsontype.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps List<Participant> available at runtime for deserialization.

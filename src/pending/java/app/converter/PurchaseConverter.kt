@@ -4,7 +4,7 @@ import androidx.room.TypeConverter
 import com.ixdezo.android.domain.model.asset.MinimalPriceProduct
 import com.ixdezo.android.domain.model.asset.PaymentLabel
 import com.ixdezo.android.domain.model.menu.service.Price
-import json.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 import java.lang.reflect.Type
 import tv.oneplusone.core.model.purchase.ProductType
 

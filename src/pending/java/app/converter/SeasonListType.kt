@@ -1,7 +1,7 @@
 package app.converter
 
 import com.ixdezo.android.domain.model.asset.series.Season
-import jsontype.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps List<Season> available at runtime for deserialization.

@@ -1,6 +1,6 @@
 package app.converter
 
-import jsontype.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps List<String> available at runtime for deserialization.

@@ -1,6 +1,6 @@
 package app.debug
 
-import callbacks.Callback
+import app.storage.Callback
 import results.EmptyResult
 import tv.oneplusone.player.core.helpers.debug.model.DebugVideoMetadata
 import tv.oneplusone.player.debug.panel.DebugPanelHolder

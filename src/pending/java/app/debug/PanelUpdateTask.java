@@ -1,6 +1,6 @@
 package app.debug;
 
-import app.collections.ListUtils;
+import app.util.ListUtils;
 
 import java.util.concurrent.TimeUnit;
 

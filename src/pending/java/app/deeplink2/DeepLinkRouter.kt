@@ -4,7 +4,7 @@ import app.deeplink.handler.FilterPredicate
 import app.deeplink.model.DeepLinkActionWithParams
 import app.tv.support.AppHelpers
 import live.playback.LivePlaybackData
-import navigator.NavigationController
+import app.tv.navigation.NavigationController
 import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.PlayEventOrigin
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deeplinks.model.DeepLinkAction
 import com.ixdezo.android.domain.model.asset.AssetId

@@ -1,7 +1,7 @@
 package app.dependency;
 
 import app.access.FreeAccessRepository;
-import app.resources.ResourceProvider;
+import resources.ResourceProvider;
 
 public final class EpgChannelMapper {
 

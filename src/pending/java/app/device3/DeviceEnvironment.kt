@@ -23,11 +23,11 @@ import app.mime.MimeUtils
 import app.renderer.RendererSupport
 import app.scheduling.SchedulerFactory
 import app.scheduling.SchedulerWorkerFactory
-import app.security.SecurityLevelResolver
+import app.media.factory.SecurityLevelResolver
 import app.streaming.core.TaskRunner
 import app.util.LogUtils
 import app.util.NamedThreadFactory
-import app.util.UriUtils
+import androidx.media3.common.util.Util as UriUtils
 import app.work.OneTimeRequest
 import app.work.OneTimeRequestBuilder
 import app.work.RequestBuilder

@@ -1,8 +1,8 @@
 package app.di;
 
-import builders.ViewFactory;
+import app.subscription.payment.ViewFactory;
 import presenters.ScreenPresenter;
-import providers.Provider;
+import javax.inject.Provider;
 import providers.ScopedProvider;
 import usecases.ContentGroupUseCase;
 

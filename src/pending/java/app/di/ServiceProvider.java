@@ -5,7 +5,7 @@ import app.ui.compose3.ContentLifecycle;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 import perf.PerfConfig;
-import providers.Provider;
+import javax.inject.Provider;
 import startup.StartupContext;
 
 public final class ServiceProvider implements Provider {

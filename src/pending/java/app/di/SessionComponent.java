@@ -1,6 +1,6 @@
 package app.di;
 
-import providers.Provider;
+import javax.inject.Provider;
 import providers.ScopedProvider;
 
 public final class SessionComponent

@@ -8,7 +8,7 @@ import app.settings.webview.WebViewInjector;
 import app.splash.SplashInjector;
 import app.state4.SubscriptionRepository;
 import app.ui.compose3.ContentInjector;
-import app.ui.fragment.FragmentInjector;
+import ui.tv.peltavio.FragmentInjector;
 import com.google.common.collect.ImmutableMap;
 import components.SettingsInjector;
 import factories.RepositoryFactory;

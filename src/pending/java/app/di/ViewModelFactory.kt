@@ -90,7 +90,7 @@ import dispatch.CoroutineDispatchers
 import app.device3.DeviceEnvironment
 import formatting.AssetFormatter
 import tracing.MultiHandler
-import inject.Provider
+import javax.inject.Provider
 import live.LivePlaybackState
 import app.imagemapping.AssetImageMapper
 import modules.ModuleProvides

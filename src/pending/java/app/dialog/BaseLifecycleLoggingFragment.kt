@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.state4.SubscriptionRepository
-import fragment.BaseDialogFragment
+import dialog.BaseDialogFragment
 
 /**
  * Logs each lifecycle callback, with the concrete class, through fragmentLifecycleLogger.

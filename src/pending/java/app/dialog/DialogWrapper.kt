@@ -8,7 +8,7 @@ import app.subscription.payment.PaymentFlowDialogFragment
 import base.BaseActivity
 import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog
 import dialog.DismissibleDialogFragment
-import fragment.BaseDialogFragment
+import dialog.BaseDialogFragment
 
 /**
  * A Dialog that passes back presses to its owning fragment, picking the handler by kind.

@@ -31,7 +31,7 @@ import j60.InputState
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import app.model.subscription.SubscriptionContentTab
-import on.NavigateBack
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionNavigationEvent.NavigateBack
 import app.subscription3.SubscriptionCallbackEvent
 import ph0.isEmptyInput
 import sa0.PasswordEmpty

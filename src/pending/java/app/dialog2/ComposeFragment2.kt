@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.dialog.BaseDialogFragment
+import dialog.BaseDialogFragment
 
 /**
  * Dialog whose only content is a Compose screen built with FeatureUnavailableContent; it inflates

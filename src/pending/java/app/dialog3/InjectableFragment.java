@@ -13,10 +13,10 @@ import app.analytics2.AnalyticsManager;
 import app.di.ApplicationComponent;
 import app.di.FragmentComponent;
 import app.logging4.MessageLogger;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.ComponentContextWrapper;
-import components.ComponentManager;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
 
 /**
  * Fragment base that wraps its context in a ComponentContextWrapper and injects its dependencies

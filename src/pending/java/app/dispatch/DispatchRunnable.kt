@@ -5,8 +5,8 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.r0_2
 
-import app.actions.DeferredAction
-import app.ads.AdBlockContext
+import app.callbacks2.DeferredAction
+import galvezo.AdBlockContext
 import app.auth.User
 import app.backfill.BackfillScheduler
 import app.browse.ListScroller
@@ -38,7 +38,7 @@ import app.storage.CollectionResults
 import app.storage.GarbageCollectTask
 import app.storage.GarbageCollector
 import app.storage.IndexBackfiller
-import app.storage.LocalStore
+import app.callbacks2.LocalStore
 import app.storage.LocalStoreTask
 import app.storage.MigrationFlagReader
 import app.storage.SqlitePersistence

@@ -14,7 +14,7 @@ import app.collection.ScatterMapLike
 import app.compose.view.PresenterHost
 import app.connection.SettingsReader
 import app.consumer.LambdaConsumer
-import app.functional.Action
+import functions.Action
 import app.functional.ParamAction
 import app.handler.Handler
 import app.http.HttpResponse
@@ -54,10 +54,10 @@ import app.ui.compose4.StateHolder
 import app.ui.compose4.StateListener
 import ui.payment.ClickableViewHolder
 import app.ui.widget.ViewVariantJ
-import app.util.AppLog
+import logging.AppLog
 import app.util.BundleFactory
 import app.ui.compose3.ViewModelRunnable
-import app.view.show
+import app.tvplatform.show
 import app.widget.adapter.BannerRowHost
 import app.widget.adapter.WidgetPreviewAdapter
 import app.widgets.ChannelVariantBBinder

@@ -17,7 +17,7 @@ import material.ThemeState
 import material.ThemeTokens
 import paths.PathCommands
 import core.compose.lambdas.QrCodeTextContent
-import runtime.ComposerScope
+import androidx.compose.runtime.Composer as ComposerScope
 import app.ui.compose4.RecomposeUtil
 import screens.ScreenRenderer
 import tv.oneplusone.player.core.model.AudioTrackType
@@ -71,7 +71,7 @@ class ButtonContentLambda(
                     // except text and the style.
                     TextComposables.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65534)
                 } else {
-                    composer.skipGroup()
+                    composer.skipCurrentGroup()
                 }
             }
             7 -> {
@@ -82,7 +82,7 @@ class ButtonContentLambda(
                     // Each branch has its own group key so the composer can tell the two subtrees
                     // apart.
                     if (text.length == 0) {
-                        composer.startGroup(757099663)
+                        composer.startReplaceGroup(757099663)
                         // The icon is built once and cached.
                         var clear = LanguageNameFormatter.clearIcon
                         if (clear == null) {
@@ -113,9 +113,9 @@ class ButtonContentLambda(
                         // Empty content description and a fixed tint, unlike the error branch,
                         // which takes its colour from the theme.
                         IconComposables.icon(clear, "", null, ColorValue.clearIconTint, composer, 0xC30, 4)
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.startGroup(756986978)
+                        composer.startReplaceGroup(756986978)
                         // The icon is built once and cached.
                         var error = ErrorIconHolder.errorIcon
                         if (error == null) {
@@ -151,10 +151,10 @@ class ButtonContentLambda(
                         val themeTokens = composer.consume(ErrorColorHolder.current) as ThemeTokens
                         val color = themeTokens.errorColor()
                         IconComposables.icon(error, "error", null, color, composer, 0x30, 4)
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     }
                 } else {
-                    composer.skipGroup()
+                    composer.skipCurrentGroup()
                 }
             }
             else -> {

@@ -3,13 +3,13 @@ package app.dispatch3;
 import android.graphics.Bitmap;
 
 import app.analytics.switchmap.BitmapLoader;
-import app.functional.Action;
-import app.functional.Action2;
-import app.ui.compose4.Composer;
+import functions.Action;
+import functions.Action2;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
-import app.ui.focus.FocusRequesterHandle;
+import androidx.compose.ui.focus.FocusRequester;
 import app.ui.render.ScreenRenderer;
-import app.ui.state.UiState;
+import androidx.compose.ui.Modifier;
 import app.version.Unit;
 import domain.state.DetailModel;
 import qrcode.state.QrCodeLoginState;
@@ -33,7 +33,7 @@ public final class DialogLambda implements Action2 {
     /**
      * The trailing int is ignored; kind is fixed to 2.
      */
-    public DialogLambda(UiState uiState, Action action, String str, String str2, String str3, String str4, int i) {
+    public DialogLambda(Modifier uiState, Action action, String str, String str2, String str3, String str4, int i) {
         this.kind = 2;
         this.arg3 = uiState;
         this.arg4 = action;
@@ -68,11 +68,11 @@ public final class DialogLambda implements Action2 {
             case 1:
                 ((Integer) obj2).getClass();
                 // Uses a fixed flag value instead of one carried by the instance.
-                QrCodeLoginFragmentKt.QrCodeLoginContent((Action) this.arg0, (Action) this.arg1, (QrCodeLoginState) this.arg2, (FocusRequesterHandle) this.arg3, (FocusRequesterHandle) this.arg4, (Action) this.arg5, composer, RecomposeUtil.changedFlags(27649));
+                QrCodeLoginFragmentKt.QrCodeLoginContent((Action) this.arg0, (Action) this.arg1, (QrCodeLoginState) this.arg2, (FocusRequester) this.arg3, (FocusRequester) this.arg4, (Action) this.arg5, composer, RecomposeUtil.changedFlags(27649));
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).getClass();
-                com.bumptech.glide.e_2.d((UiState) this.arg3, (Action) this.arg4, (String) this.arg0, (String) this.arg1, (String) this.arg2, (String) this.arg5, composer, RecomposeUtil.changedFlags(1));
+                com.bumptech.glide.e_2.d((Modifier) this.arg3, (Action) this.arg4, (String) this.arg0, (String) this.arg1, (String) this.arg2, (String) this.arg5, composer, RecomposeUtil.changedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();

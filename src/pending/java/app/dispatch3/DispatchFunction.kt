@@ -52,7 +52,7 @@ import com.brimetec.domain.model.ContentAreaConfig
 import completables.ActionCompletable
 import completables.CompletableWithValue
 import completion.CompletionHolder
-import content.ContentGroupLoader
+import contentgroup.ContentGroupLoader
 import contentvalues.ValuesBuilder
 import contextmenu.MenuComponent
 import contextmenu.MenuEntry
@@ -116,16 +116,16 @@ import purchase.PurchaseResultHandler
 import purchase.PurchaseStep
 import registry.KeyRegistry
 import results.ChannelResults
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState as MutableValue
 import runtime.ReadableValue
 import saveable.EntryHolder
 import saveable.StateRegistry
 import scheduling.BackgroundScheduler
 import scope.PreferenceScope
-import selection.SelectionTracker
+import app.hilt.ui.SelectionTracker
 import shared.SharedStore
 import singles.CallableSingle
-import adapters.FunctionAdapter
+import app.live.epg2.FunctionAdapter
 import billing.OrderCheck
 import sources.UpstreamSingle
 import storage.ContentGroupDaoImpl

@@ -1,7 +1,7 @@
 package app.dispatch3
 
-import focus.FocusPropertiesScope
-import focus.FocusRequesterHandle
+import androidx.compose.ui.focus.FocusPropertiesScope
+import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 
 /**
  * Links a focusable element to its neighbours; [kind] selects which directions get which requester.

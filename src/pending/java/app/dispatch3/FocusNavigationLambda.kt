@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.tv.packages.TabItems
 import app.util.ListUtils
-import focus.FocusPropertiesScope
-import focus.FocusRequesterHandle
+import androidx.compose.ui.focus.FocusPropertiesScope
+import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 import input.keyevent.KeyEventUtils
 import input.keyevent.KeyEventWrapper
 import input.keyevent.KeyUtils

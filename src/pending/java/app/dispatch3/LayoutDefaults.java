@@ -1,6 +1,6 @@
 package app.dispatch3;
 
-import app.collections.ListUtils;
+import app.util.ListUtils;
 import app.theme.SpacingToken;
 import app.ui.color.ColorTokens;
 import app.ui.color.ColorUtils;

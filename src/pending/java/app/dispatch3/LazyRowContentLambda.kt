@@ -7,7 +7,7 @@ import app.compose.layout.SwitchFunction2
 import app.lazylist.LazyItemDescriptor
 import app.lazylist.RowItemScope
 import app.tv.packages.TabItems
-import focus.FocusRequesterHandle
+import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 import app.ui.compose4.FocusSelectionHolder
 
 /**

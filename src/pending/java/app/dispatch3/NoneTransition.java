@@ -1,6 +1,6 @@
 package app.dispatch3;
 
-import app.dispatch4.AnimationSpec;
+import androidx.compose.animation.core.AnimationSpec;
 import app.dispatch4.EasingSpec;
 import app.ui.shape.ShapeSpec;
 

@@ -2,22 +2,22 @@ package app.dispatch3;
 
 import android.view.View;
 
-import app.focus.FocusRequesterHandle;
+import androidx.compose.ui.focus.FocusRequester;
 import app.focus.ModifierExtensions;
-import app.functions.Action;
-import app.functions.Function1;
-import app.functions.Function4;
+import functions.Action;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import app.lazylist.StatePair;
 import app.tv.packages.TabItems;
 import app.tv.support.AppHelpers;
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
 import app.ui.compose4.ComposerEmpty;
 import app.ui.compose4.FocusSelectionHolder;
 import app.ui.layout.SizeModifiers;
 import app.ui.modifier.ModifierCompanion;
-import app.ui.modifier.UiState;
-import app.ui.semantics.TestTagKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.TestTagKt;
 import app.util.SharedHelpers;
 import app.version.Unit;
 import domain.state.PackageCardUi;
@@ -38,10 +38,10 @@ public final class PackageCardItem implements Function4 {
     public final Function1 onSelect;
     public final Function1 onDetails;
     public final Function1 onRemove;
-    public final FocusRequesterHandle modifier;
+    public final FocusRequester modifier;
     public final FocusSelectionHolder scrollState;
 
-    public PackageCardItem(ArrayList packages, List packageModifiers, TabItems tabItems, View anchorView, Function1 function1, Function1 function12, Function1 function13, FocusRequesterHandle focusRequesterHandle, FocusSelectionHolder focusSelectionHolder) {
+    public PackageCardItem(ArrayList packages, List packageModifiers, TabItems tabItems, View anchorView, Function1 function1, Function1 function12, Function1 function13, FocusRequester focusRequesterHandle, FocusSelectionHolder focusSelectionHolder) {
         this.packages = packages;
         this.packageModifiers = packageModifiers;
         this.selection = tabItems;
@@ -73,14 +73,14 @@ public final class PackageCardItem implements Function4 {
         }
         // 0x93 with value 146 means both arguments are known unchanged and the force bit is clear,
         // so the body can be skipped.
-        if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+        if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
             PackageCardUi packageCardUi = (PackageCardUi) this.packages.get(intValue);
             composer.startReplaceGroup(1632638166);
             String cardTag = "PackageCard" + intValue;
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            UiState a4 = TestTagKt.testTag(companion, cardTag);
+            Modifier a4 = TestTagKt.testTag(companion, cardTag);
             List list = this.packageModifiers;
-            UiState height = SizeModifiers.height(SizeModifiers.width(ModifierExtensions.focusRequester(a4, (FocusRequesterHandle) list.get(intValue)), LayoutDefaults.sideWidth), LayoutDefaults.totalWidth);
+            Modifier height = SizeModifiers.height(SizeModifiers.width(ModifierExtensions.focusRequester(a4, (FocusRequester) list.get(intValue)), LayoutDefaults.sideWidth), LayoutDefaults.totalWidth);
             // Example: caller-known unchanged index (0x10) gives 0x20, so the composer check below
             // runs; a caller-known change (0x20) gives 0x10 and the check is skipped, with the
             // second term supplying true.
@@ -91,12 +91,12 @@ public final class PackageCardItem implements Function4 {
             TabItems tabItems = this.selection;
             boolean changed = changedInstance | composer.changed(tabItems);
             Object rememberedValue = composer.rememberedValue();
-            ComposerEmpty empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             if (changed || rememberedValue == empty) {
                 rememberedValue = new FocusNavigationLambda(intValue, list, tabItems, 0);
                 composer.updateRememberedValue(rememberedValue);
             }
-            UiState a11 = ModifierExtensions.onFocusChanged(height, (Function1) rememberedValue);
+            Modifier a11 = ModifierExtensions.onFocusChanged(height, (Function1) rememberedValue);
             boolean indexChanged = indexFlags > 32 && composer.changed(intValue) || (flags & 0x30) == 32;
             View view = this.anchorView;
             boolean changedInstance2 = indexChanged | composer.changedInstance(view) | composer.changed(tabItems);
@@ -105,7 +105,7 @@ public final class PackageCardItem implements Function4 {
                 rememberedValue2 = new FocusNavigationLambda(intValue, view, tabItems, 1);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            UiState then = a11.then(KeyEventModifiers.onKeyEvent(companion, (Function1) rememberedValue2));
+            Modifier then = a11.then(KeyEventModifiers.onKeyEvent(companion, (Function1) rememberedValue2));
             String testTag = AppHelpers.concatInt(intValue, "PackageCard");
             Function1 function1 = this.onSelect;
             boolean changed2 = composer.changed(function1) | composer.changed(packageCardUi);
@@ -137,7 +137,7 @@ public final class PackageCardItem implements Function4 {
             SharedHelpers.PackageCard(packageCardUi, then, action, action2, (Action) rememberedValue5, this.modifier, testTag, composer, 0);
             // Closes the replace group opened above; skipping it would unbalance the composer's
             // groups.
-            composer.end(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,17 +1,17 @@
 package app.dispatch3;
 
-import app.focus.FocusRequesterHandle;
-import app.functions.Action;
-import app.functions.Action2;
-import app.functions.Function1;
+import androidx.compose.ui.focus.FocusRequester;
+import functions.Action;
+import functions.Action2;
+import kotlin.jvm.functions.Function1;
 import app.otp.OtpState;
 import app.screen.ScreenRenderer;
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
 import app.ui.compose4.MutableState;
 import app.ui.compose4.RecomposeUtil;
 import app.ui.modifier.ModifierCompanion;
-import app.ui.modifier.UiState;
+import androidx.compose.ui.Modifier;
 import app.util.SharedHelpers;
 import app.version.Unit;
 import com.selletix.presentation.tv.payment.core.methods.PaymentMethodsScreenKt;
@@ -40,7 +40,7 @@ public final class PackageContentLambda implements Action2 {
      * Variant 0: package card screen content; trailing holds the state written by the remembered
      * setter.
      */
-    public PackageContentLambda(PackageCardUi packageCardUi, Action action, FocusRequesterHandle focusRequesterHandle, Action action2, Action action3, String str, MutableState mutableState) {
+    public PackageContentLambda(PackageCardUi packageCardUi, Action action, FocusRequester focusRequesterHandle, Action action2, Action action3, String str, MutableState mutableState) {
         this.variant = 0;
         this.model = packageCardUi;
         this.onPrimary = action;
@@ -54,7 +54,7 @@ public final class PackageContentLambda implements Action2 {
     /**
      * Variant 2: OTP content; the trailing int is accepted but not stored.
      */
-    public PackageContentLambda(Action action, OtpState otpState, FocusRequesterHandle focusRequesterHandle, FocusRequesterHandle focusRequesterHandle2, FocusRequesterHandle focusRequesterHandle3, Function1 function1, Action action2, int i) {
+    public PackageContentLambda(Action action, OtpState otpState, FocusRequester focusRequesterHandle, FocusRequester focusRequesterHandle2, FocusRequester focusRequesterHandle3, Function1 function1, Action action2, int i) {
         this.variant = 2;
         this.onPrimary = action;
         this.model = otpState;
@@ -68,7 +68,7 @@ public final class PackageContentLambda implements Action2 {
     /**
      * Variant 1: package card; the trailing int is accepted but not stored.
      */
-    public PackageContentLambda(PackageCardUi packageCardUi, UiState uiState, Action action, Action action2, Action action3, FocusRequesterHandle focusRequesterHandle, String str, int i) {
+    public PackageContentLambda(PackageCardUi packageCardUi, Modifier uiState, Action action, Action action2, Action action3, FocusRequester focusRequesterHandle, String str, int i) {
         this.variant = 1;
         this.model = packageCardUi;
         this.trailing = uiState;
@@ -103,7 +103,7 @@ public final class PackageContentLambda implements Action2 {
                 MutableState mutableState = (MutableState) this.trailing;
                 // Bit 0 forces execution; a low-bit pair equal to 2 means no inputs changed, so
                 // the group may be skipped.
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     Object rememberedValue = composer.rememberedValue();
                     // The setter lambda is created once per composition slot and reused, so the
                     // callee sees a stable instance across recompositions.
@@ -111,7 +111,7 @@ public final class PackageContentLambda implements Action2 {
                         rememberedValue = new StateSetterLambda(mutableState, 1);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    ScreenRenderer.render(ModifierCompanion.INSTANCE, (PackageCardUi) this.model, this.onPrimary, (Function1) rememberedValue, (FocusRequesterHandle) this.focusOrIndex, this.onSecondary, (Action) this.auxiliary, (String) this.tag, composer, 3078);
+                    ScreenRenderer.render(ModifierCompanion.INSTANCE, (PackageCardUi) this.model, this.onPrimary, (Function1) rememberedValue, (FocusRequester) this.focusOrIndex, this.onSecondary, (Action) this.auxiliary, (String) this.tag, composer, 3078);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -121,13 +121,13 @@ public final class PackageContentLambda implements Action2 {
                 ((Integer) obj2).intValue();
                 // The changed flags passed in are ignored here; the callee gets only the force
                 // bit, so it compares all its inputs itself.
-                SharedHelpers.PackageCard((PackageCardUi) this.model, (UiState) this.trailing, this.onPrimary, this.onSecondary, (Action) this.auxiliary, (FocusRequesterHandle) this.focusOrIndex, (String) this.tag, composer2, RecomposeUtil.updateChangedFlags(1));
+                SharedHelpers.PackageCard((PackageCardUi) this.model, (Modifier) this.trailing, this.onPrimary, this.onSecondary, (Action) this.auxiliary, (FocusRequester) this.focusOrIndex, (String) this.tag, composer2, RecomposeUtil.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Fixed flags are passed rather than the caller's, combined with the force bit.
-                OtpContentKt.OtpContent(this.onPrimary, (OtpState) this.model, (FocusRequesterHandle) this.focusOrIndex, (FocusRequesterHandle) this.auxiliary, (FocusRequesterHandle) this.tag, (Function1) this.trailing, this.onSecondary, composer3, RecomposeUtil.updateChangedFlags(28033));
+                OtpContentKt.OtpContent(this.onPrimary, (OtpState) this.model, (FocusRequester) this.focusOrIndex, (FocusRequester) this.auxiliary, (FocusRequester) this.tag, (Function1) this.trailing, this.onSecondary, composer3, RecomposeUtil.updateChangedFlags(28033));
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;

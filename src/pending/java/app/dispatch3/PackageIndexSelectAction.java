@@ -1,7 +1,7 @@
 package app.dispatch3;
 
-import app.functions.Action;
-import app.functions.Function1;
+import functions.Action;
+import kotlin.jvm.functions.Function1;
 import app.ui.compose4.FocusSelectionHolder;
 import app.version.Unit;
 

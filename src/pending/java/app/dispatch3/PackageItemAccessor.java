@@ -2,7 +2,7 @@ package app.dispatch3;
 
 import java.util.ArrayList;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Only checks the index against the list, throwing IndexOutOfBoundsException if it is out of

@@ -4,25 +4,25 @@ import android.view.View;
 
 import androidx.compose.foundation.lazy.b_2;
 
-import app.focus.FocusRequesterHandle;
+import androidx.compose.ui.focus.FocusRequester;
 import app.focus.ModifierExtensions;
-import app.functions.Action2;
-import app.functions.Function1;
+import functions.Action2;
+import kotlin.jvm.functions.Function1;
 import app.tv.packages.TabItems;
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
 import app.ui.compose4.ComposerEmpty;
 import app.ui.compose4.FocusSelectionHolder;
-import app.ui.layout.Arrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import app.ui.layout.HorizontalArrangement;
 import app.ui.layout.HorizontalOrVerticalArrangement;
 import app.ui.layout.PaddingUtils;
-import app.ui.layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.ui.layout2.Dimens;
 import app.ui.lazy.LazyRows;
-import app.ui.modifier.UiState;
+import androidx.compose.ui.Modifier;
 import app.ui.positioning.GlobalPositionModifiers;
-import app.ui.semantics.TestTagKt;
+import androidx.compose.ui.platform.TestTagKt;
 import app.version.Unit;
 
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  * row whose item content is remembered.
  */
 public final class PackageListRowContent implements Action2 {
-    public final UiState modifier;
+    public final Modifier modifier;
     public final float width;
     public final Function1 onClick;
     public final b_2 lazyListState;
@@ -43,11 +43,11 @@ public final class PackageListRowContent implements Action2 {
     public final Function1 onPackageSelected;
     public final Function1 onPackageDetails;
     public final Function1 onRemove;
-    public final FocusRequesterHandle contentModifier;
+    public final FocusRequester contentModifier;
     public final FocusSelectionHolder indexState;
     public final FocusSelectionHolder scrollState;
 
-    public PackageListRowContent(UiState modifier, float f, Function1 function1, b_2 lazyListState, float f2, TabItems tabItems, List packages, View anchorView, Function1 onPackageSelected, Function1 function12, Function1 function13, FocusRequesterHandle focusRequesterHandle, FocusSelectionHolder focusSelectionHolder, FocusSelectionHolder focusSelectionHolder2) {
+    public PackageListRowContent(Modifier modifier, float f, Function1 function1, b_2 lazyListState, float f2, TabItems tabItems, List packages, View anchorView, Function1 onPackageSelected, Function1 function12, Function1 function13, FocusRequester focusRequesterHandle, FocusSelectionHolder focusSelectionHolder, FocusSelectionHolder focusSelectionHolder2) {
         this.modifier = modifier;
         this.width = f;
         this.onClick = function1;
@@ -68,18 +68,18 @@ public final class PackageListRowContent implements Action2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changedFlags = ((Integer) obj2).intValue();
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             // Only the start padding is set; the mask 14 leaves the other three at their defaults.
-            UiState padding = PaddingUtils.padding(TestTagKt.testTag(this.modifier, "PackageListRow"), this.width, 0.0f, 0.0f, 0.0f, 14);
+            Modifier padding = PaddingUtils.padding(TestTagKt.testTag(this.modifier, "PackageListRow"), this.width, 0.0f, 0.0f, 0.0f, 14);
             Object rememberedValue = composer.rememberedValue();
-            ComposerEmpty empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             if (rememberedValue == empty) {
                 // Created once and never rebuilt, which is valid because the holder it captures is
                 // the same one on every call only if the caller keeps passing the same holder.
                 rememberedValue = new PageIndexCallback(0, this.indexState);
                 composer.updateRememberedValue(rememberedValue);
             }
-            UiState a11 = ModifierExtensions.onFocusChanged(GlobalPositionModifiers.onGloballyPositioned(padding, (Function1) rememberedValue), this.onClick);
+            Modifier a11 = ModifierExtensions.onFocusChanged(GlobalPositionModifiers.onGloballyPositioned(padding, (Function1) rememberedValue), this.onClick);
             // Only the end padding is set from spacing; mask 11 leaves the other sides at
             // defaults.
             PaddingValues contentPadding = PaddingUtils.paddingValues(0.0f, 0.0f, this.spacing, 0.0f, 11);
@@ -99,7 +99,7 @@ public final class PackageListRowContent implements Action2 {
             boolean changed3 = changed2 | composer.changed(function12);
             Function1 function13 = this.onRemove;
             boolean changed4 = changed3 | composer.changed(function13);
-            FocusRequesterHandle focusRequesterHandle = this.contentModifier;
+            FocusRequester focusRequesterHandle = this.contentModifier;
             boolean changed5 = changed4 | composer.changed(focusRequesterHandle);
             Object rememberedValue2 = composer.rememberedValue();
             // The item lambda is rebuilt when any captured input changes; scrollState is not

@@ -4,22 +4,22 @@ import android.support.v4.media.session.b_2;
 
 import androidx.compose.runtime.internal.a_2;
 
-import app.functions.Action2;
-import app.ui.compose4.Composer;
+import functions.Action2;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
-import app.ui.modifier.UiState;
+import androidx.compose.ui.Modifier;
 import app.version.Unit;
 
 /**
  * Restart lambda forwarding captured arguments; the trailing int is accepted but not stored.
  */
 public final class PackageTitleContent implements Action2 {
-    public final UiState modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final a_2 content;
     public final String title;
 
-    public PackageTitleContent(UiState modifier, boolean z, a_2 composableLambda, String str, int i) {
+    public PackageTitleContent(Modifier modifier, boolean z, a_2 composableLambda, String str, int i) {
         this.modifier = modifier;
         this.enabled = z;
         this.content = composableLambda;

@@ -2,13 +2,13 @@ package app.dispatch3;
 
 import androidx.compose.foundation.lazy.b_2;
 
-import app.focus.FocusRequesterHandle;
-import app.functions.Action2;
-import app.functions.Function1;
+import androidx.compose.ui.focus.FocusRequester;
+import functions.Action2;
+import kotlin.jvm.functions.Function1;
 import app.tv.packages.TabItems;
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
-import app.ui.modifier.UiState;
+import androidx.compose.ui.Modifier;
 import app.version.Unit;
 import com.selletix.presentation.tv.packages.core.component.packages.PackagesRowKt;
 
@@ -22,16 +22,16 @@ public final class PackagesGridContent implements Action2 {
     public final b_2 listState;
     public final List packages;
     public final Function1 onSelect;
-    public final UiState modifier;
+    public final Modifier modifier;
     public final float padding;
     public final Function1 onLoadMore;
-    public final FocusRequesterHandle contentModifier;
+    public final FocusRequester contentModifier;
     public final Function1 onRetry;
     public final Function1 onDismiss;
     public final int changedFlags;
     public final int flags;
 
-    public PackagesGridContent(TabItems tabItems, b_2 listState, List packages, Function1 onSelect, UiState modifier, float f, Function1 onLoadMore, FocusRequesterHandle contentModifier, Function1 onRetry, Function1 onDismiss, int i, int i2) {
+    public PackagesGridContent(TabItems tabItems, b_2 listState, List packages, Function1 onSelect, Modifier modifier, float f, Function1 onLoadMore, FocusRequester contentModifier, Function1 onRetry, Function1 onDismiss, int i, int i2) {
         this.selection = tabItems;
         this.listState = listState;
         this.packages = packages;

@@ -1,6 +1,6 @@
 package app.dispatch3;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.ui.compose4.FocusSelectionHolder;
 import app.ui.unit.PackedIntPair;
 import app.version.Unit;

@@ -1,6 +1,6 @@
 package app.dispatch4
 
-import coroutines.Continuation
+import kotlin.coroutines.Continuation
 import coroutines.DispatcherTracer
 
 class BoundsRequest(

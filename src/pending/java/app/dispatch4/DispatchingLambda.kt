@@ -25,7 +25,7 @@ import app.binding.SeasonsRowBinding
 import app.dispatch.DispatchRunnable
 import app.cast.CompactLayoutFactory
 import app.checkout.PurchaseCallback
-import app.dispatch9.DispatchLambda
+import m0.DispatchLambda
 import app.dispatch9.PasswordViewModelAction
 import app.purchase.ActionWrapper
 import app.reactive.ConsumerAdapter
@@ -34,7 +34,7 @@ import app.sport.adapter.EventLiveOrRecordAdapter
 import app.subscription.payment.ContentProvider
 import app.subscription.payment.ContentRequest
 import app.subscription.payment.ContentResult
-import app.transform.FunctionAdapter
+import app.live.epg2.FunctionAdapter
 import app.tv.details.ChannelEvent
 import app.tv.preview2.ChannelPreviewRenderer
 import app.ui.binding4.ContractRowBinder

@@ -28,8 +28,8 @@ import drmevents.DrmErrorEvent
 import drmevents.PrimaryAction
 import drmevents.SecondaryAction
 import app.database.adapter.LiveEpgDaoHolder
-import focus.FocusPropertiesScope
-import focus.FocusRequesterHandle
+import androidx.compose.ui.focus.FocusPropertiesScope
+import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 import itemkeys.ItemKeyFunction
 import java.util.Calendar
 import java.util.Date
@@ -42,7 +42,7 @@ import lazymeasure.TimeWindow
 import app.lazylist.LazyItemDescriptor
 import lazyrow.LazyRowContent
 import lazystate.MatchCenterState
-import listutil.ListUtils
+import app.util.ListUtils
 import matchcenterfocus.FocusedEvent
 import ui.tv.peltavio.FirstRequestResult
 import oneplusone.ui.tv.galrevia.recycler.preview.event.EventType
@@ -50,13 +50,13 @@ import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
 import org.joda.time.LocalDate
 import org.joda.time.LocalDateTime
 import popups.ComposerCache
-import app.payment.flow.Preconditions
-import ui.paymenterror.ResultSingle
-import rxfunctions.FunctionAdapter
+import dagger.hilt.internal.Preconditions
+import io.reactivex.Single as ResultSingle
+import app.live.epg2.FunctionAdapter
 import rxops.MappedSingle
 import settings.SettingsState
-import settings.SettingsVariants
-import sqlite.DatabaseConnection
+import app.playback.settings.SettingsVariants
+import androidx.sqlite.SQLiteConnection as DatabaseConnection
 import textinput.EffectDisposal
 import m0.LayoutResultHolder
 import textservice.EditValue

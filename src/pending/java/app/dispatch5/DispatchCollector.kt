@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.s_2
 import androidx.datastore.core.d_2
 import assetmapper.toAssetPreview
 import app.content.AssetTv
-import bundleutil.pairsToBundle
+import app.ui.util3.pairsToBundle
 import com.lordeLio.dto.assets.AssetType
 import com.google.firebase.sessions.SharedSessionRepositoryImpl
 import com.google.firebase.sessions.e_2
@@ -30,7 +30,7 @@ import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsViewModel
 import com.ixdezo.tv.ui.main.MainActivity
 import detailsstate.DetailsState
-import dialogs.BaseDialogFragment
+import dialog.BaseDialogFragment
 import eventstream.EventEmitter
 import io.reactivex.rxkotlin.subscribeBy
 import itemevent.ItemAdded

@@ -1,7 +1,7 @@
 package app.dispatch6
 
 import app.chart.renderer.SelectionHolder
-import app.compose.ComposeContext
+import androidx.compose.runtime.Composer as ComposeContext
 import app.measure.ItemKey
 import app.measure.ListMeasureState
 import app.span.SpanRenderer

@@ -10,7 +10,7 @@ import androidx.lifecycle.h1_2;
 import app.di.ApplicationComponent;
 import app.di.AppComponent;
 import app.errors.ErrorToastPresenter;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.row.ContentAreaHolder;
 import app.ui.util3.HiltStoreOwners;
 import com.selletix.presentation.tv.core.fragment.AbstractRowsFragment;

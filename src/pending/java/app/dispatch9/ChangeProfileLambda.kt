@@ -1,6 +1,6 @@
 package app.dispatch9
 
-import adapters.FunctionAdapter
+import app.live.epg2.FunctionAdapter
 import app.hashing.SubscriptionWrapper
 import callbacks.IndexedCallback
 import com.lordeLio.dto.profile.Profile
@@ -17,7 +17,7 @@ import logging.AppLog
 import operators.CallableSource
 import operators.ResultObserver
 import profiles.UserProfileSource
-import reactive.ResultSingle
+import io.reactivex.Single as ResultSingle
 import retry.RetryCallback
 import schedulers.WorkSchedulers
 

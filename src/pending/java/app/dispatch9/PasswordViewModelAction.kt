@@ -1,13 +1,13 @@
 package app.dispatch9
 
-import adapters.FunctionAdapter
+import app.live.epg2.FunctionAdapter
 import app.hashing.SubscriptionWrapper
 import callbacks.IndexedCallback
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.android.domain.model.login.User
 import com.ixdezo.tv.ui.child_profile.ProfilePasswordViewModel
 import operators.ResultObserver
-import reactive.ResultSingle
+import io.reactivex.Single as ResultSingle
 import schedulers.WorkSchedulers
 
 /** Callbacks of [ProfilePasswordViewModel]; [caseIndex] selects which one runs. */

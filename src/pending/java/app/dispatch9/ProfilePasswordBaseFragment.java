@@ -10,7 +10,7 @@ import app.di.ApplicationComponent;
 import app.di.AppComponent;
 import app.errors.ErrorToastPresenter;
 import app.logging4.MessageLogger;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.subscription.payment.BaseSubscriptionViewModel;
 import com.ixdezo.tv.ui.child_profile.ProfilePasswordFragment;
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;

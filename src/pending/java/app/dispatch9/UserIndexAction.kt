@@ -1,7 +1,7 @@
 package app.dispatch9
 
 import com.ixdezo.android.domain.model.login.User
-import reactive.ResultSingle
+import io.reactivex.Single as ResultSingle
 
 /** Emits [user] whatever index it receives. */
 class UserIndexAction(

@@ -1,9 +1,9 @@
 package app.dragdrop
 
-import auth.AuthRepository
+import app.auth2.AuthRepository
 import drm.error.CategoryBinder
 import drm.error.ListLinker
-import ui.coordinates.LayoutCoordinates
+import androidx.compose.ui.layout.LayoutCoordinates
 import ui.layout.KeyedNode
 import ui.layout.NodeUtils
 import ui.layout.PlacementAwareNode

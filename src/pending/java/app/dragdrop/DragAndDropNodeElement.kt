@@ -1,7 +1,7 @@
 package app.dragdrop
 
 import androidx.compose.ui.draganddrop.a_2
-import ui.layout.ModifierNodeElement
+import androidx.compose.ui.node.ModifierNodeElement
 
 /**
  * Wraps a value whose node is reused as is rather than built per element.

@@ -3,7 +3,7 @@ package app.empty
 import androidx.media3.common.C
 import androidx.media3.datasource.HttpDataSource
 import androidx.room.x_2
-import config.ConfigProvider
+import app.storage3.ConfigProvider
 import logging.AppLog
 import java.io.IOException
 

@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.EPGProgramsFragment;
 
 import app.adapter.ProgramsBaseAdapter;
-import app.component.ComponentContextWrapper;
-import app.component.ComponentManager;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
 import app.errors.ErrorToastPresenter;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.presenter.ProgramsPresenter;
 import tv.oneplusone.tv.core.navigation.api.LiveRouterContract;
 import ui.tv.fragment.BaseTvFragment;

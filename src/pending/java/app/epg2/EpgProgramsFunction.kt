@@ -2,7 +2,7 @@ package app.epg2
 
 import app.epg.ChannelEpgHelper
 import app.holder.AppHolder
-import app.logging.AppLog
+import logging.AppLog
 import app.time.TimeFormatter
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.EPGProgramsChannelViewModel

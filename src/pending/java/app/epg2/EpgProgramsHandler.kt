@@ -22,9 +22,9 @@ import java.time.ZoneId
 import java.util.Locale
 import java.util.UUID
 import lambdas.PairingFunction
-import logging.Logger
+import app.logging.Logger2 as Logger
 import org.joda.time.DateTime
-import reactive.ResultSingle
+import io.reactivex.Single as ResultSingle
 import schedulers.SchedulerSource
 import singles.TransformedSingle
 

@@ -8,7 +8,7 @@ import com.ixdezo.android.domain.exception.General
 
 import app.image2.PlainToast
 import app.network.isConnectivityError
-import app.util.AppLog
+import logging.AppLog
 
 import tv.oneplusone.player.core.error.PlayerError
 

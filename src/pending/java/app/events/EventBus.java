@@ -1,6 +1,6 @@
 package app.events;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import flows.FlowUtils;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

@@ -1,8 +1,8 @@
 package app.events;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.ui.compose4.r0_2;
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.version.Unit;
 
 import java.util.ArrayList;

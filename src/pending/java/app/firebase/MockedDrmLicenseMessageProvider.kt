@@ -3,7 +3,7 @@ package app.firebase
 import android.util.Log
 import com.ixdezo.config.firebase.model.MockedDrmLicenseMessageConfig
 import com.ixdezo.config.firebase.module.RemoteConfigFacade
-import json.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 
 class MockedDrmLicenseMessageProvider(private val firebaseModule: RemoteConfigFacade) {
     fun getMockedDrmLicenseMessageConfig(): MockedDrmLicenseMessageConfig {

@@ -2,7 +2,7 @@ package app.firebase
 
 import app.remoteconfig.types.SuperPriorityPackageListTypeToken
 import com.ixdezo.config.firebase.module.RemoteConfigFacade
-import json.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 
 class SuperPriorityPackagesProvider(private val firebaseModule: RemoteConfigFacade) {
 

@@ -1,6 +1,6 @@
 package app.firestore;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.SettingsBuilder;
 

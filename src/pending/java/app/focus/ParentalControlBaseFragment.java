@@ -9,16 +9,16 @@ import app.analytics2.AnalyticsManager;
 import app.di.ApplicationComponent;
 import app.di.AppComponent;
 import app.logging4.MessageLogger;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.selletix.presentation.tv.parental.control.core.ParentalControlFragment;
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
 
 import control.ParentalControlSettings;
-import injection.ComponentContextWrapper;
-import injection.ComponentManager;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
 import parental.ParentalControlVisibility;
-import screen.BaseScreenFragment;
+import app.ui.qrcode.BaseScreenFragment;
 
 /**
  * Hilt base that wraps the context and injects ParentalControlFragment once.

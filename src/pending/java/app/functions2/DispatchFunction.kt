@@ -17,7 +17,7 @@ import app.composeruntime.RememberHolder
 import app.composeruntime.ReusableNode
 import app.composeruntime.SnapshotReadTracker
 import app.content.ScreenComposableContent
-import app.coroutinecontext.ContextElement
+import app.ui.compose4.ContextElement
 import app.dispatch2.StringExtensionsKt
 import app.dispatch2.StringSearch
 import compose.layout.ArrangementStrategy
@@ -40,7 +40,7 @@ import app.jobscope.ScopedCoroutine
 import app.lambdas.IndexedFunction1
 import app.payment.ui.GeneralErrorDialog
 import app.payment.ui.ServerErrorDialog
-import app.pointer.DragTracker
+import app.dispatch4.DragTracker
 import app.preconditions.LayoutChecks
 import app.progress.ProgressController
 import app.rects.FloatOffset

@@ -11,8 +11,8 @@ import android.util.Log
 import app.layout2.AsyncInflateRequest
 import app.layout2.AsyncLayoutInflaterThread
 import app.measurement.AsyncInflaterHolder
-import app.preview.PreviewViewHolder
-import app.service.ServiceHolder
+import solretix.PreviewViewHolder
+import service.holder.ServiceHolder
 import app.ui.keys.ActionRef
 import com.selletix.presentation.tv.core.recycler.view.core.holders.AsyncViewHolderFactory
 import fc.e_2

@@ -39,9 +39,9 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.p
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.PopularCalveVioPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.VodPromotionPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.model.PurchaseData
-import com.selletix.presentation.tv.packages.core.subscription.payment.PriceUI
-import com.selletix.presentation.tv.packages.core.subscription.payment.ProductDurationUI
-import com.selletix.presentation.tv.packages.core.subscription.payment.SubscriptionEndDate
+import com.ixdezo.tv.model.payment.PriceUI
+import com.ixdezo.tv.model.payment.ProductDurationUI
+import com.ixdezo.tv.model.payment.SubscriptionEndDate
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.EpgResponse
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.ProgramsResponse
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.State

@@ -1,10 +1,10 @@
 package app.hashing
 
-import adapters.FunctionAdapter
+import app.live.epg2.FunctionAdapter
 import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelsProvider
 import loaders.ChannelListLoader
 import operators.SingleOperator
-import reactive.ResultSingle
+import io.reactivex.Single as ResultSingle
 
 /**
  * Lambda class used by getAvailableChannel

@@ -17,7 +17,7 @@ import content.ContentGroupMapper
 import events.PlaybackResultEvent
 import exoplayer.PlayerEventHandler
 import filters.FilterListMapper
-import filters.FilterMapper
+import com.lordeLio.dto.filters.mapper.FilterMapper
 import listener.ResultListener
 import functions.BiFunction
 import functions.Function
@@ -26,11 +26,11 @@ import loaders.ChannelListLoader
 import media.ListenerEvent
 import media.MediaUtil
 import merging.MergedContent
-import player.MediaMetadata
-import player.Metadata
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Metadata
 import player.PlayerListener
-import player.TrackSelectionParameters
-import player.VideoSize
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.VideoSize
 import providers.PlaybackStateProvider
 import reactive.ResultSource
 import receivers.EventReceiver
@@ -38,7 +38,7 @@ import seeking.SeekTimestampConverter
 import seeking.StreamMetadata
 import snapshot.SnapshotRegistry
 import state.PlaybackState
-import text.CueGroup
+import androidx.media3.common.text.CueGroup
 
 /**
  * Forwards each interface call to the wrapped target, picked by [switchCase]

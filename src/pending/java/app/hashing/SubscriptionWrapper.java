@@ -2,10 +2,10 @@ package app.hashing;
 
 import app.callbacks.SessionConfigsSerializer;
 import app.callbacks.SwitchFunction;
-import app.clicks.ContentAreaClickHandler;
+import app.subscription4.ContentAreaClickHandler;
 import app.dispatch3.DispatchFunction;
 import app.dispatch9.ChangeProfileLambda;
-import app.dispatch9.DispatchLambda;
+import m0.DispatchLambda;
 import app.dispatch9.PasswordViewModelAction;
 import app.handlers.ListActionHandler;
 import app.state5.PlaybackStateObserver;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.f_2
 import app.handler.MediaPlayerController
 import app.lambdas.MultiLambda
 import app.ui.compose4.ComposerEmpty
-import app.ui.compose4.UiComposer
+import androidx.compose.runtime.Composer as UiComposer
 import app.vod2.VodPlayableInfoSource
 import bounds.LongBound
 import com.google.firebase.perf.util.Timer
@@ -25,7 +25,7 @@ import mapping.AssetIdLambda
 import perfmetrics.MetricBuilder
 import perfreport.MetricReporter
 import playback.PlayableInfoRepository
-import reactive.ResultSingle
+import io.reactivex.Single as ResultSingle
 import reactiveops.ChainedSingle
 import state.StateHolder
 

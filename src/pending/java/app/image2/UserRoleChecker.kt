@@ -1,6 +1,6 @@
 package app.image2
 
-import app.auth.AuthInMemoryStorage
+import auth.AuthInMemoryStorage
 import com.ixdezo.android.domain.model.login.UserType
 
 class UserRoleChecker(

@@ -1,6 +1,6 @@
 package app.imageloading
 
-import actions.Action
+import functions.Action
 import android.content.Context
 import androidx.work.impl.WorkManagerImpl
 import com.bumptech.glide.c_2

@@ -4,7 +4,7 @@ import com.lordeLio.dto.ImageEntity
 
 import kotlin.collections.firstOrNull
 
-import listutil.ListUtils
+import app.util.ListUtils
 
 import storeowners.HiltStoreOwners
 

@@ -9,7 +9,7 @@ import com.google.protobuf.h1_2;
 import com.google.protobuf.i0_2;
 import com.google.protobuf.z_2;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Map;
 
@@ -106,7 +106,7 @@ public final class Incident extends a0_2 {
     }
 
     public final Map getMetadataMap() {
-        return DesugarCollections.unmodifiableMap(metadata_);
+        return Collections.unmodifiableMap(metadata_);
     }
 
     public final String getReason() {

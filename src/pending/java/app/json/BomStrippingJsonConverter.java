@@ -7,7 +7,7 @@ import app.serial.Converter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import jsonio.JsonTypeAdapter;
 import jsonio.SourceJsonReader;

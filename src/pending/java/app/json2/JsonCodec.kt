@@ -7,7 +7,7 @@ import app.settings.ConfigMap
 import app.settings.Defaults
 import buffers.BufferDeque
 import com.google.android.gms.internal.measurement.k4_2
-import dispatch.Dispatcher
+import app.dispatch6.Dispatcher
 import jsonencoder.JsonStreamEncoder
 import jsonsettings.JsonSettings
 import kotlinx.serialization.json.internal.StreamingJsonDecoder

@@ -5,7 +5,7 @@ import android.os.Handler;
 import dispatch.EventDispatcher;
 
 import helpers.ExpiryNotifier;
-import helpers.PlaybackController;
+import player.controller.PlaybackController;
 import helpers.PlaybackListener;
 import helpers.PlaybackState;
 

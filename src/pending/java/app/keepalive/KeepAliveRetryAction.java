@@ -1,6 +1,6 @@
 package app.keepalive;
 
-import alignment.HorizontalAlignment;
+import compose.layout.HorizontalAlignment;
 
 import androidx.compose.ui.unit.LayoutDirection;
 
@@ -10,7 +10,7 @@ import contentdraw.LayoutScope;
 
 import drawscope.CanvasDrawScope;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import helpers.DrawHelpers;
 

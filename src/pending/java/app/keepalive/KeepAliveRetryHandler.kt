@@ -2,7 +2,7 @@ package app.keepalive
 
 import app.actions.UrlAction
 import app.http.HttpCallTask
-import app.log.AppLog
+import logging.AppLog
 import app.logging.RemoteLogger
 import app.request.RequestFactory
 import app.rx.RxFunction

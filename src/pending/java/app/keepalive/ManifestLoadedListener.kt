@@ -2,7 +2,7 @@ package app.keepalive
 
 import app.model2.ManifestReadyEvent
 import app.model2.ManifestUpdateEvent
-import app.log.AppLog
+import logging.AppLog
 import app.tv.support.AppHelpers
 import player.controller.PlaybackController
 import tv.oneplusone.player.keepalive.KeepAlivePlugin

@@ -1,7 +1,7 @@
 package app.keys
 
 import app.formatting.NordeRoHelpers
-import graphics.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Equality needs both the vector and the flags to match, and hashCode uses the same two fields, so

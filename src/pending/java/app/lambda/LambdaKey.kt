@@ -1,6 +1,6 @@
 package app.lambda
 
-import action.Action
+import functions.Action
 import kotlin.jvm.internal.Lambda
 
 /**

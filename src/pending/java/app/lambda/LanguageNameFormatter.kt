@@ -1,6 +1,6 @@
 package app.lambda
 
-import action.Action
+import functions.Action
 import android.content.Context
 import android.os.Build
 import android.os.Looper
@@ -10,8 +10,8 @@ import android.view.View
 import androidx.compose.runtime.internal.a_2
 import app.compose.ComposeUtils
 import app.ui.compose4.ButtonTintHelper
-import app.compose4.Composer
-import app.ui.compose4.RecomposeScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ScopeUpdateScope as RecomposeScope
 import app.ui.compose4.RecomposeUtil
 import app.ui.compose4.SnapshotStateFactory
 import app.events.EventBus
@@ -30,22 +30,22 @@ import continuations.AllSucceedContinuation
 import graphics.ColorValue
 import graphics.GradientBrush
 import app.theme.IconSizes
-import metrics.Density
+import androidx.compose.ui.unit.Density
 import metrics.DpValue
 import pointer.FilterRowPreviewCreator
 import pointer.PointerInputHolder
-import reflection.PropertyRef
+import kotlin.reflect.KProperty as PropertyRef
 import surface.ColorLocals
 import surface.DrawGradientBlock
 import surface.GradientSurfaceContent
 import surface.SpacingLocals
 import tasks.CompletionCounter
-import tasks.Task
-import tasks.TaskExecutors
-import tokens.ColorTokens
-import ui.zindex.UiState
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskExecutors
+import app.ui.theme.ColorTokens
+import androidx.compose.ui.Modifier as UiState
 import ui.zindex.UiStateDefaults
-import vector.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector
 import java.lang.reflect.Field
 import java.math.BigDecimal
 import java.util.Arrays

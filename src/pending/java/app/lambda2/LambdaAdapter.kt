@@ -24,7 +24,7 @@ import com.ixdezo.tv.ui.auth.login.fragment.choose_auth_type.ChooseAuthTypeFragm
 import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
 import com.ixdezo.tv.ui.settings.SettingsFragment
 import com.ixdezo.tv.ui.settings.devsettings.DevSettingsActivity
-import contentgroup.AdBlockState
+import galvezo.AdBlockState
 import contentgroup.ChannelPreviewBatchMapper
 import contentgroup.ChannelPreviewFetcher
 import contentgroup.ContentGroupDependencies

@@ -68,7 +68,7 @@ import playercomponent.PlayerComponent
 import playercontrol.PlayerControllerImpl
 import predicates.ItemPredicate
 import programs.CurrentProgramsLoader
-import retry.RetryState
+import contentgroup.RetryState
 import retrypolicy.RetryPolicy
 import screens.ScreenHost
 import session.SessionHolder

@@ -1,15 +1,15 @@
 package app.lazylist;
 
-import app.functions.Function1;
-import app.functions.Function2;
-import app.ui.compose4.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 import app.ui.gestures.ContentGroupAlias;
 import app.ui.layout.ContentGroup;
-import app.ui.layout.HorizontalAlignment;
+import compose.layout.HorizontalAlignment;
 import app.ui.layout.LayoutArrangement;
 import app.ui.modifier.ItemAlignment;
-import app.ui.modifier.UiState;
+import androidx.compose.ui.Modifier;
 import app.ui.modifier.UiStateExt;
 import app.version.Unit;
 
@@ -17,7 +17,7 @@ import app.version.Unit;
  * Re-invokes the lazy list call with stored arguments and both changed-flag words.
  */
 public final class ComposableCallWrapper implements Function2 {
-    public final UiState uiState;
+    public final Modifier uiState;
     public final androidx.compose.foundation.lazy.b_2 listState;
     public final HorizontalAlignment horizontalAlignment;
     public final boolean reverseLayout;
@@ -33,7 +33,7 @@ public final class ComposableCallWrapper implements Function2 {
     public final int extraChangedFlags;
     public final int defaultFlags;
 
-    public ComposableCallWrapper(UiState uiState, androidx.compose.foundation.lazy.b_2 listState, HorizontalAlignment horizontalAlignment, boolean z, ContentGroupAlias contentGroupAlias, boolean z2, androidx.compose.foundation.c_2 effect, UiStateExt uiStateExt, ContentGroup contentGroup, ItemAlignment itemAlignment, LayoutArrangement layoutArrangement, Function1 content, int i, int i2, int i3) {
+    public ComposableCallWrapper(Modifier uiState, androidx.compose.foundation.lazy.b_2 listState, HorizontalAlignment horizontalAlignment, boolean z, ContentGroupAlias contentGroupAlias, boolean z2, androidx.compose.foundation.c_2 effect, UiStateExt uiStateExt, ContentGroup contentGroup, ItemAlignment itemAlignment, LayoutArrangement layoutArrangement, Function1 content, int i, int i2, int i3) {
         this.uiState = uiState;
         this.listState = listState;
         this.horizontalAlignment = horizontalAlignment;

@@ -1,12 +1,12 @@
 package app.lazylist;
 
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.intervals.IntervalList;
 import app.lazylayout.Interval;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.qr.QrCodeData;
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 import app.version.Unit;
 
@@ -14,9 +14,9 @@ import com.selletix.presentation.tv.packages.core.subscription.payment.tariff.Ta
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.QrCodeFragmentKt;
 import com.selletix.presentation.tv.payment.api.methods.model.PaymentMethodIconTypeUi;
 
-import lazy.grid.LazyGridInterval;
+import androidx.compose.foundation.lazy.grid.LazyGridInterval;
 import lazy.grid.LazyGridItemProvider;
-import lazy.grid.LazyGridItemScope;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 
 /** Shared composable lambda; variant selects the body, indexOrFlags is an item index or changed flags. */
 public final class ComposeSwitchLambda implements Function2 {
@@ -46,7 +46,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 LazyListItemScope provider = (LazyListItemScope) this.target;
                 Composer composer = (Composer) obj;
                 int changedFlags = ((Integer) obj2).intValue();
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     IntervalList intervals = provider.intervalContent.intervals;
                     int index = this.indexOrFlags;
                     Interval interval = intervals.get(index);
@@ -75,7 +75,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 LazyGridItemProvider gridProvider = (LazyGridItemProvider) this.target;
                 Composer composer4 = (Composer) obj;
                 int changedFlags2 = ((Integer) obj2).intValue();
-                if (composer4.shouldExecute(changedFlags2 & 1, (changedFlags2 & 3) != 2)) {
+                if (composer4.shouldExecute((changedFlags2 & 3) != 2, changedFlags2 & 1)) {
                     IntervalList intervals2 = gridProvider.intervalContent.intervals;
                     int index2 = this.indexOrFlags;
                     Interval interval2 = intervals2.get(index2);

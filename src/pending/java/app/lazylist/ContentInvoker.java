@@ -1,14 +1,14 @@
 package app.lazylist;
 
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.lazycontent.LazyContent;
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 import app.ui.gestures.ContentGroupAlias;
 import app.ui.layout.ContentGroup;
-import app.ui.layout.HorizontalAlignment;
-import app.ui.modifier.UiState;
+import compose.layout.HorizontalAlignment;
+import androidx.compose.ui.Modifier;
 import app.ui.modifier.UiStateExt;
 import app.version.Unit;
 
@@ -16,7 +16,7 @@ import app.version.Unit;
  * Re-invokes LazyColumn with fixed arguments; the constructor's int argument is not stored.
  */
 public final class ContentInvoker implements Function2 {
-    public final UiState uiState;
+    public final Modifier uiState;
     public final androidx.compose.foundation.lazy.b_2 listState;
     public final HorizontalAlignment horizontalAlignment;
     public final ContentGroup contentGroup;
@@ -26,7 +26,7 @@ public final class ContentInvoker implements Function2 {
     public final androidx.compose.foundation.c_2 effect;
     public final Function1 content;
 
-    public ContentInvoker(UiState uiState, androidx.compose.foundation.lazy.b_2 listState, HorizontalAlignment horizontalAlignment, ContentGroup contentGroup, UiStateExt uiStateExt, ContentGroupAlias contentGroupAlias, boolean z, androidx.compose.foundation.c_2 effect, Function1 content, int i) {
+    public ContentInvoker(Modifier uiState, androidx.compose.foundation.lazy.b_2 listState, HorizontalAlignment horizontalAlignment, ContentGroup contentGroup, UiStateExt uiStateExt, ContentGroupAlias contentGroupAlias, boolean z, androidx.compose.foundation.c_2 effect, Function1 content, int i) {
         this.uiState = uiState;
         this.listState = listState;
         this.horizontalAlignment = horizontalAlignment;

@@ -1,19 +1,19 @@
 package app.lazylist;
 
 import app.replenishment.ActionButtonUi;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.lazycontent.LazyContent;
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
-import app.ui.focus.FocusRequesterHandle;
+import androidx.compose.ui.focus.FocusRequester;
 import app.ui.gestures.ContentGroupAlias;
 import app.ui.layout.ContentGroup;
-import app.ui.layout.HorizontalAlignment;
+import compose.layout.HorizontalAlignment;
 import app.ui.layout.LayoutArrangement;
 import app.ui.modifier.ItemAlignment;
-import app.ui.modifier.UiState;
+import androidx.compose.ui.Modifier;
 import app.version.Unit;
 
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.QrCodeFragmentKt;
@@ -37,7 +37,7 @@ public final class DeferredContent implements Function2 {
     public final Object contentOrActionFocusRequester;
     public final int changedFlags;
 
-    public DeferredContent(String str, String str2, FocusRequesterHandle focusRequesterHandle, Function0 onBack, boolean z, ContentGroup topContent, String str3, ActionButtonUi actionButtonUi, FocusRequesterHandle actionButtonFocusRequester, int i) {
+    public DeferredContent(String str, String str2, FocusRequester focusRequesterHandle, Function0 onBack, boolean z, ContentGroup topContent, String str3, ActionButtonUi actionButtonUi, FocusRequester actionButtonFocusRequester, int i) {
         this.variant = 1;
         this.modifierOrTitle = str;
         this.stateOrSubtitle = str2;
@@ -58,13 +58,13 @@ public final class DeferredContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Setting bit 1 on the stored flags forces recomposition of the call.
-                LazyContent.LazyRow((UiState) this.modifierOrTitle, (androidx.compose.foundation.lazy.b_2) this.stateOrSubtitle, (HorizontalAlignment) this.paddingOrFocusRequester, (LayoutArrangement) this.arrangementOrOnBack, (ItemAlignment) this.alignmentOrContent, (ContentGroupAlias) this.flingOrText, this.enabled, (androidx.compose.foundation.c_2) this.effectOrActionButton, (Function1) this.contentOrActionFocusRequester, composer, RecomposeUtil.updateChangedFlags(this.changedFlags | 1));
+                LazyContent.LazyRow((Modifier) this.modifierOrTitle, (androidx.compose.foundation.lazy.b_2) this.stateOrSubtitle, (HorizontalAlignment) this.paddingOrFocusRequester, (LayoutArrangement) this.arrangementOrOnBack, (ItemAlignment) this.alignmentOrContent, (ContentGroupAlias) this.flingOrText, this.enabled, (androidx.compose.foundation.c_2) this.effectOrActionButton, (Function1) this.contentOrActionFocusRequester, composer, RecomposeUtil.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Arguments are passed in constructor order; a mismatch would fail the casts.
-                QrCodeFragmentKt.ContentColumn((String) this.modifierOrTitle, (String) this.stateOrSubtitle, (FocusRequesterHandle) this.paddingOrFocusRequester, (Function0) this.arrangementOrOnBack, this.enabled, (ContentGroup) this.alignmentOrContent, (String) this.flingOrText, (ActionButtonUi) this.effectOrActionButton, (FocusRequesterHandle) this.contentOrActionFocusRequester, composer2, RecomposeUtil.updateChangedFlags(this.changedFlags | 1));
+                QrCodeFragmentKt.ContentColumn((String) this.modifierOrTitle, (String) this.stateOrSubtitle, (FocusRequester) this.paddingOrFocusRequester, (Function0) this.arrangementOrOnBack, this.enabled, (ContentGroup) this.alignmentOrContent, (String) this.flingOrText, (ActionButtonUi) this.effectOrActionButton, (FocusRequester) this.contentOrActionFocusRequester, composer2, RecomposeUtil.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }
@@ -73,7 +73,7 @@ public final class DeferredContent implements Function2 {
      * Builds variant 0; the argument order differs from the field order, for example itemAlignment
      * is stored in alignmentOrContent.
      */
-    public DeferredContent(UiState uiState, androidx.compose.foundation.lazy.b_2 listState, HorizontalAlignment horizontalAlignment, LayoutArrangement layoutArrangement, ItemAlignment itemAlignment, ContentGroupAlias contentGroupAlias, boolean z, androidx.compose.foundation.c_2 effect, Function1 content, int i) {
+    public DeferredContent(Modifier uiState, androidx.compose.foundation.lazy.b_2 listState, HorizontalAlignment horizontalAlignment, LayoutArrangement layoutArrangement, ItemAlignment itemAlignment, ContentGroupAlias contentGroupAlias, boolean z, androidx.compose.foundation.c_2 effect, Function1 content, int i) {
         this.variant = 0;
         this.modifierOrTitle = uiState;
         this.stateOrSubtitle = listState;

@@ -1,6 +1,6 @@
 package app.lazylist;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.ui.compose4.MutableState;
 import app.ui.placement.PlacementScope;
 import app.version.Unit;

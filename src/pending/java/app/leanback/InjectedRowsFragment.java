@@ -17,14 +17,14 @@ import app.di.AppComponent;
 
 import app.errors.ErrorToastPresenter;
 import app.row.ContentAreaHolder;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.ui.util3.HiltStoreOwners;
 import settingsmenu.SettingsMenuSource;
 import viewholder.ItemViewHolderFactory;
 
-import componentmanager.ComponentManager;
-import componentmanager.ComponentContextWrapper;
-import componentowner.GeneratedComponentOwner;
+import managers.ComponentManager;
+import managers.ComponentContextWrapper;
+import components.GeneratedComponentOwner;
 
 /**
  * injectFragment casts this to SettingsFragment, so any other subclass fails there with a

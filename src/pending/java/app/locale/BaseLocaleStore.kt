@@ -2,7 +2,7 @@ package app.locale
 
 import android.content.SharedPreferences
 import java.util.Locale
-import json.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 
 abstract class BaseLocaleStore(val preferences: SharedPreferences) {
     val gson = JsonSerializer()

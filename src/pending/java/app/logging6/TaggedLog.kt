@@ -1,6 +1,6 @@
 package app.logging6
 
-import applog.AppLog
+import logging.AppLog
 
 /**
  * Logs a message at the given level, applying the tag first when one is given.

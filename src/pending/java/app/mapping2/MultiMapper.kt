@@ -16,12 +16,12 @@ import itemspan.ItemSpan
 import itemspan.ItemSpanScope
 import settings.SettingsInput
 import textlocale.TextLocale
-import textstyle.LineBreak
+import androidx.compose.ui.text.style.LineBreak
 import textstyle.LineHeightAlignment
 import textstyle.LineHeightMode
-import textstyle.LineHeightStyle
+import androidx.compose.ui.text.style.LineHeightStyle
 import textstyle.LineHeightTrim
-import textstyle.TextMotion
+import androidx.compose.ui.text.style.TextMotion
 import textstyle.TextMotionLinearity
 import kotlin.coroutines.CoroutineContext
 

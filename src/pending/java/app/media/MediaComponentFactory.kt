@@ -42,7 +42,7 @@ import com.ixdezo.android.domain.model.types.DevicePool
 import com.ixdezo.android.domain.model.types.DeviceType
 import components.MediaComponentListener
 import converters.DrawableBitmapConverter
-import encoding.Decoder
+import image.transform.Decoder
 import encoding.EncodeOptions
 import epg.EpgUpsellViewHolder
 import error.handling.ThrowablePredicate

@@ -30,10 +30,10 @@ import com.google.common.collect.ImmutableList
 import audiocaps.EncodingChannelTable
 import audiocaps.OffloadSupport
 import app.socket.DimensionBase
-import mediaformat.HorizontalMenuRowPreviewCreator
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.HorizontalMenuRowPreviewCreator
 import mediaformat.MimeTypeUtil
 import mediaformat.PlaybackAttributes
-import mediautil.UriUtils
+import androidx.media3.common.util.Util as UriUtils
 import offload.OffloadSupportBuilder
 import worklog.WorkLogger
 

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.measurement.d0_2
 import com.google.android.gms.measurement.internal.d_2
 import common.LruCacheBase
 import config.AsyncLoaderConfig
-import sql.SqlStatement
+import androidx.sqlite.SQLiteStatement as SqlStatement
 import storage.CacheSource
 
 /** One LRU cache type shared by three owners; [kind] selects the owner-specific behaviour. */

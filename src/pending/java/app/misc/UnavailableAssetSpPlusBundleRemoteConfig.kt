@@ -1,6 +1,6 @@
 package app.misc
 
-import jsonmeta.JsonAlias
+import com.google.gson.annotations.SerializedName as JsonAlias
 
 /**
  * Both fields default, so missing keys give a disabled config with no channels.

@@ -1,6 +1,6 @@
 package app.model2
 
-import hls.HlsManifest
+import androidx.media3.exoplayer.hls.HlsManifest
 
 /**
  * Posted through EventBus; subscribers registered for ViewState itself never receive it.

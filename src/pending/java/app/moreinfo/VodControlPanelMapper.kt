@@ -3,7 +3,7 @@ package app.moreinfo
 import app.access.FreeAccessRepository
 import app.asset2.toAssetType
 import app.buttons.ButtonLabelAssetRequestData
-import app.mapper.SingleMapper
+import mapper.SingleMapper
 import app.playback.presentation.PlayButtonStateMapper
 import app.vod.SelsaLixWithPackages
 import asset.play.toAssetPlay

@@ -6,7 +6,7 @@ import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
-import app.analytics4.AppLog
+import logging.AppLog
 
 import callbacks.NavigatorCallback
 

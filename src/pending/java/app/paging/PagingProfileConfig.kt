@@ -1,6 +1,6 @@
 package app.paging
 
-import json.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 /**
  * Every size is nullable; null means the remote config gave no value.

@@ -1,6 +1,6 @@
 package app.paging
 
-import json.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 /**
  * Phone and tablet profiles are optional and independent of each other.

@@ -1,6 +1,6 @@
 package app.paging
 
-import json.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 /**
  * Each section may be absent, leaving its paging config null.

@@ -21,8 +21,8 @@ import com.selletix.presentation.tv.core.xml.base.event.ChannelAdditionalInfo
 import com.selletix.presentation.tv.core.xml.base.event.PlayActionEvent
 import com.selletix.presentation.tv.core.xml.base.event.ProgramUiModel
 import com.selletix.presentation.tv.core.xml.transferred.config.userProfileTypeConfiguration.styleConfiguration.model.ChildData
-import com.selletix.presentation.tv.packages.core.subscription.payment.PriceUI
-import com.selletix.presentation.tv.packages.core.subscription.payment.ProductDurationUI
+import com.ixdezo.tv.model.payment.PriceUI
+import com.ixdezo.tv.model.payment.ProductDurationUI
 import com.selletix.presentation.tv.packages.core.subscription.payment.model.SubscriptionPackageUi
 import com.selletix.presentation.tv.playback.api.domain.models.player_arrow.ArrowGlueUiStateChannel
 import com.selletix.presentation.tv.playback.api.model.PlaybackData

@@ -1,6 +1,6 @@
 package app.parcel3
 
-import action.Action
+import functions.Action
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable

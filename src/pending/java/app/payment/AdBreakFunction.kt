@@ -1,9 +1,9 @@
 package app.payment
 
-import app.adblock.AdBlockContext
+import galvezo.AdBlockContext
 import app.layout.LayoutItem
 import app.layout.LayoutScope
-import app.log.AppLog
+import logging.AppLog
 import app.payment2.CreditCard
 import app.player.SortComparator
 import app.tv.holder.AdBlock

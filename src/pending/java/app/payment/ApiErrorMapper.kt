@@ -1,10 +1,10 @@
 package app.payment
 
-import app.json.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 import app.json.JsonTreeBuilder
 import app.json.RawPaymentData
-import app.json.TypeToken
-import app.rx.ResultSingle
+import com.google.gson.reflect.TypeToken
+import io.reactivex.Single as ResultSingle
 import com.ixdezo.android.payment.data.network.ApiResponse
 import com.ixdezo.android.payment.data.network.response.ErrorResponse
 import com.ixdezo.android.payment.data.network.response.PaymentDataResponse

@@ -1,6 +1,6 @@
 package app.payment2
 
-import app.json.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 /**
  * Every field is nullable and starts as null, so a missing key in the response stays null.

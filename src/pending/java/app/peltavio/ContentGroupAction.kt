@@ -9,12 +9,12 @@ import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVi
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsViewModel
 import com.ixdezo.tv.ui.match_center.PeltaVioSource
 import com.brimetec.data.live.ContentGroupLiveChannelsUseCase
-import content.ContentRepository
+import app.live.epg2.ContentRepository
 import contentgroups.state.ContentGroupsUiState
 import di.ContentGroupsViewModelFactory
 import epg.ProgramGuideSource
 import filters.FilterLists
-import live.LiveChannelsSource
+import content.banner.LiveChannelsSource
 import live.LiveEventsSource
 import oneplusone.feature.shared.advertising.use_case.AdvertisingUseCase
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SelectableItemState

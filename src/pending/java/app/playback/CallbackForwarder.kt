@@ -3,7 +3,7 @@ package app.playback
 import androidx.lifecycle.Observer
 import app.settings.chooser.ChooserCallbacks
 import app.cache.disk.LambdaDispatcher
-import app.selection.SelectionCallbacks
+import dispatch.SelectionCallbacks
 import app.spotlight.PlayerSpotlightUi
 import kotlin.jvm.internal.FunctionAdapter
 

@@ -5,7 +5,7 @@ import android.content.res.TypedArray
 import android.drm.DrmManagerClient
 import android.media.MediaDrm
 import android.media.MediaMetadataRetriever
-import callbacks.CallbackEntry
+import app.result4.CallbackEntry
 import callbacks.CallbackEvent
 import callbacks.ExecutorCloser
 import java.util.ArrayList

@@ -1,10 +1,10 @@
 package app.playback2
 
 import android.text.TextUtils
-import g7.LoadEventInfo
-import g7.MediaLoadData
-import l7.EventLogger
-import qq0.AppLog
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.util.EventLogger
+import logging.AppLog
 import v6.EventTime
 import java.io.IOException
 import java.text.NumberFormat

@@ -71,14 +71,14 @@ import functions.PathSource
 import gridprefetch.LinePrefetchCallback
 import layout.LayoutBindingsModule
 import layout.LayoutModule
-import listing.ListUtils
+import app.util.ListUtils
 import lists.RecyclerAdapterBase
 import lists.StateObserver
 import live.LiveStreamProcessor
 import liveplayer.LivePlayer
 import logging.AppLog
 import mappers.ErrorMapper
-import mapping.SingleMapper
+import mapper.SingleMapper
 import media.MediaModule
 import metadata.RequestHeaders
 import metrics.PlaybackMetrics

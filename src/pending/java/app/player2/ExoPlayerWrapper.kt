@@ -17,7 +17,7 @@ import androidx.media3.exoplayer.ExoPlayerImpl
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.image.ImageOutput
 import androidx.media3.exoplayer.source.TrackGroupArray
-import app.util.AppLog
+import logging.AppLog
 import j7.w_2
 import k6.a0_2
 import k6.q0_2

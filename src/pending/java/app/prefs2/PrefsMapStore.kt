@@ -2,8 +2,8 @@ package app.prefs2
 
 import android.content.SharedPreferences
 import json.JsonParserFactory
-import json.JsonSerializer
-import jsontype.TypeToken
+import com.google.gson.Gson as JsonSerializer
+import com.google.gson.reflect.TypeToken
 import logging.AppLog
 import prefsmodel.PrefsData
 

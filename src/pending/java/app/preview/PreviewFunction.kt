@@ -1,7 +1,7 @@
 package app.preview
 
 import app.action.ActionWrapper
-import app.result.ResultSingle
+import io.reactivex.Single as ResultSingle
 import app.result.ResultSource
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewExpanded
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview

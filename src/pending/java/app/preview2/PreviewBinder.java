@@ -4,7 +4,7 @@ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview;
 
 import java.util.List;
 
-import viewholder.PreviewViewHolder;
+import solretix.PreviewViewHolder;
 
 /**
  * Checker that also binds previews into a holder for a given adapter position.

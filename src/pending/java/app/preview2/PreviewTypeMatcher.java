@@ -1,6 +1,6 @@
 package app.preview2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Predicate that accepts only PreviewBinder instances; a stateless singleton, so INSTANCE can be

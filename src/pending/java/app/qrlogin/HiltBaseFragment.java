@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.core.BaseFragment;
-import app.hilt.internal.GeneratedComponentOwner;
-import app.hilt.managers.ComponentContextWrapper;
-import app.hilt.managers.ComponentManager;
-import app.payment.flow.Preconditions;
+import components.GeneratedComponentOwner;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.ui.util3.HiltStoreOwners;
 
 import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginFragment;

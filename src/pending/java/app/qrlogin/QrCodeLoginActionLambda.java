@@ -2,7 +2,7 @@ package app.qrlogin;
 
 import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginViewModel;
 
-import app.functions.Action;
+import functions.Action;
 import app.login2.AuthNavigationEvent;
 import app.version.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;

@@ -1,10 +1,10 @@
 package app.qrlogin;
 
 import app.compose.ComposeUtils;
-import app.functions.Action;
-import app.functions.Action2;
+import functions.Action;
+import functions.Action2;
 import app.scaffold.ScreenScaffold;
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
 import app.version.Unit;
 import app.widgets.SwitchAction;
@@ -33,7 +33,7 @@ public final class QrCodeLoginContentLambda implements Action2 {
         int flags = ((Integer) b).intValue();
         // Under the Compose convention, low flag bits equal to 2 mean nothing changed, letting the
         // composer skip this group.
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
           ScreenScaffold.content(
               ComposeUtils.rememberComposableLambda(-1628116802, new QrCodeLoginContentLambda(this.fragment, 1), composer),
               composer, 6);
@@ -45,7 +45,7 @@ public final class QrCodeLoginContentLambda implements Action2 {
       default: {
         Composer composer = (Composer) a;
         int flags = ((Integer) b).intValue();
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
           QrCodeLoginFragment argFragment = this.fragment;
           boolean changed = composer.changed(argFragment);
           Object existing = composer.rememberedValue();

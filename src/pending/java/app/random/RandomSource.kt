@@ -1,6 +1,6 @@
 package app.random
 
-import `j$`.util.concurrent.ThreadLocalRandom
+import java.util.concurrent.ThreadLocalRandom as ThreadLocalRandom
 import random.JavaRandomGenerator
 import java.util.Random
 

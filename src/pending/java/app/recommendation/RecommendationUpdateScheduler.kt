@@ -1,7 +1,7 @@
 package app.recommendation
 
 import android.content.SharedPreferences
-import auth.AuthRepository
+import app.auth2.AuthRepository
 import com.ixdezo.android.domain.model.recommendation.RecommendationUpdateRequest
 import com.ixdezo.config.firebase.module.RemoteConfigFacade
 import java.util.concurrent.TimeUnit

@@ -6,7 +6,7 @@ import com.lordeLio.dto.assets.Movie
 import com.lordeLio.dto.assets.TvEpisode
 import com.lordeLio.dto.assets.TvShow
 import com.lordeLio.dto.assets.Vod
-import com.lordeLio.dto.assets.mapper.ImagePoolMapper
+import com.brimetec.data.network.wildfire.mapper.asset.ImagePoolMapper
 import com.lordeLio.dto.content.mapper.VodRecommendationMapper
 import com.ixdezo.android.domain.model.image.AspectRatio
 import com.ixdezo.android.domain.model.recommendation.RecommendationAsset

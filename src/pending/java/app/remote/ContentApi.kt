@@ -1,6 +1,6 @@
 package app.remote
 
-import app.serial.ApiResponse
+import com.ixdezo.android.payment.data.network.ApiResponse
 import auth.LoginBody
 import com.lordeLio.dto.ImageEntity
 import com.lordeLio.dto.account_settings.AccountSettings
@@ -54,7 +54,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import reactive.Completable
-import reactive.ResultSingle
+import io.reactivex.Single as ResultSingle
 
 interface ContentApi {
 	companion object {

@@ -1,6 +1,6 @@
 package app.result3
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * The empty subclass gives TypeToken a concrete type argument of Any.

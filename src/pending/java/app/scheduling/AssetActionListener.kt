@@ -1,8 +1,8 @@
 package app.scheduling
 
 import actions.PreviewActionListener
-import analytics.AnalyticsCollector
-import analytics.AnalyticsListener
+import androidx.media3.exoplayer.analytics.AnalyticsCollector
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import analytics.Events
 import analytics.EventTime
 import android.database.sqlite.SQLiteDatabase
@@ -19,16 +19,16 @@ import guard.GuardedAction
 import listenerset.IterationFinishedEvent
 import listenerset.ListenerEvent
 import media.Commands
-import media.FlagSet
-import media.MediaMetadata
-import media.Metadata
-import media.PlaybackParameters
-import media.Player
-import media.TrackSelectionParameters
-import media.Tracks
-import media.VideoSize
+import androidx.media3.common.FlagSet
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Metadata
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
 import previews.ActionClick
-import text.CueGroup
+import androidx.media3.common.text.CueGroup
 import transport.TransportContext
 import upload.Uploader
 import widgets.AssetInfoWidget

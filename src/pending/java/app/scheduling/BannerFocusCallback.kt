@@ -1,6 +1,6 @@
 package app.scheduling
 
-import analytics.AnalyticsListener
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import analytics.EventTime
 import android.view.View
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
@@ -9,7 +9,7 @@ import com.selletix.presentation.tv.promo.api.banner.TvAreaBannerPreview
 import guard.GuardedAction
 import jobs.WorkScheduler
 import listenerset.ListenerEvent
-import media.MediaItem
+import androidx.media3.common.MediaItem
 import media.PlayerListener
 import media.PositionInfo
 import transport.TransportContext

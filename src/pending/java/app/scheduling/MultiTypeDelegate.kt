@@ -1,6 +1,6 @@
 package app.scheduling
 
-import channels.LiveChannelMapper
+import live.cache.LiveChannelMapper
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.vod.VodContentMapper
 import com.brimetec.data.content.remote.ContentAreaRemoteStorage
@@ -9,7 +9,7 @@ import completion.CompletableMapper
 import construction.InstanceAllocator
 import construction.ObjectConstructor
 import contentmapping.ContentMapper
-import conversion.ValueMapper
+import app.media.mapping.ValueMapper
 import eventstore.SqliteEventStore
 import groupmapping.GroupMapper
 import guard.GuardedAction
@@ -25,8 +25,8 @@ import state.StateHolder
 import statuses.StatusMapper
 import storefunctions.StoreFunction
 import streams.StreamMapper
-import tasks.Continuation
-import tasks.Task
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 import transform.ItemTransformer
 import transport.TransportContext
 import upload.Uploader

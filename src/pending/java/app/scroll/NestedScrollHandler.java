@@ -3,7 +3,7 @@ package app.scroll;
 import androidx.compose.foundation.gestures.Orientation;
 
 import app.channel.NestedScrollCallback;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.nestedscroll.ScrollConnection;
 import app.unit.HorizontalMenuRowPreviewCreator;
 import app.version.Unit;

@@ -4,8 +4,8 @@ import androidx.compose.foundation.gestures.Orientation;
 
 import app.draw.DrawScope;
 import app.draw.Fill;
-import app.functions.Action;
-import app.functions.Function1;
+import functions.Action;
+import kotlin.jvm.functions.Function1;
 import app.graphics.ColorValue;
 import app.logging.Logger2;
 import app.runtime.IntState;

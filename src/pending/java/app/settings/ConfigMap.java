@@ -2,7 +2,7 @@ package app.settings;
 
 import app.streaming.core.SourceConfig;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +15,7 @@ public final class ConfigMap {
      * do not show through this read-only view.
      */
     public ConfigMap(SourceConfig source) {
-        this.map = DesugarCollections.unmodifiableMap(new HashMap(source.values));
+        this.map = Collections.unmodifiableMap(new HashMap(source.values));
     }
 
     /**

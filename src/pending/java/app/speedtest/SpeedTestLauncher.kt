@@ -1,7 +1,7 @@
 package app.speedtest
 
 import androidx.fragment.app.FragmentManager
-import content.ContentAreaClickHandler
+import app.subscription4.ContentAreaClickHandler
 import com.kyivstar.tv.nonmarket.R
 import transaction.GuidedStepBuilder
 

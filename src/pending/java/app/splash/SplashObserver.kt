@@ -1,7 +1,7 @@
 package app.splash
 
 import androidx.lifecycle.Observer
-import app.actions.SettingsAction
+import playeractions.SettingsAction
 import app.actions.StartNavigation
 import app.tvplatform.ViewUtils
 import com.ixdezo.tv.ui.splashscreen.SplashFragment

@@ -7,7 +7,7 @@ import app.dialog2.ActionEventHandler;
 import app.dispatch8.LambdaDispatch;
 import o90.MultiFunction;
 import app.subscription.payment.PurchaseCallback;
-import results.ResultHandler;
+import app.state5.ResultHandler;
 import security.SecurityModeRowCreator;
 import app.session.SessionResetCallback;
 import app.hilt.ui.SortingCallback;

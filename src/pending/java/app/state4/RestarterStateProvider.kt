@@ -1,7 +1,7 @@
 package app.state4
 
 import android.os.Bundle
-import app.bundles.pairsToBundle
+import app.ui.util3.pairsToBundle
 
 /**
  * Registers itself on construction under the key that LifecycleEventHandler reads back; getBundle

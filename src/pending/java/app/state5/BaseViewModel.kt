@@ -1,6 +1,6 @@
 package app.state5
 
-import account.UserType
+import com.ixdezo.android.domain.model.login.UserType
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.h_2

@@ -1,6 +1,6 @@
 package app.state5
 
-import account.UserType
+import com.ixdezo.android.domain.model.login.UserType
 
 // Kind 0 handles a new user type, any other kind handles an error.
 class UserTypeObserver(

@@ -6,7 +6,7 @@ import android.content.IntentFilter;
 
 import executor.TaskExecutor;
 
-import logging.Logger;
+import app.logging.Logger2;
 
 import receivers.TrackerReceiver;
 
@@ -20,7 +20,7 @@ public abstract class BaseReceiver extends ConstraintTracker {
 
     @Override
     public final void register() {
-        Logger.get()
+        Logger2.get()
                 .log(
                         BroadcastReceiverConstraintTag.TAG,
                         this.getClass().getSimpleName() + ": registering receiver");
@@ -31,7 +31,7 @@ public abstract class BaseReceiver extends ConstraintTracker {
 
     @Override
     public final void unregister() {
-        Logger.get()
+        Logger2.get()
                 .log(
                         BroadcastReceiverConstraintTag.TAG,
                         this.getClass().getSimpleName() + ": unregistering receiver");

@@ -24,12 +24,12 @@ import helpers.CodecCheckable
 import helpers.CodecSupportProbe
 import app.diagnostics.ContentAreaClickHandler
 import app.focus.BorderBinding
-import app.font.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import app.font.SecurityModeRowCreator
 import app.font.TypefaceFactory
 import media.ImageSizeCatalog
 import app.loading.Loadable
-import app.logging.AppLog
+import logging.AppLog
 import app.preview2.PreviewViewFactory
 import app.storage.Callback
 import app.timesync.NetworkClock

@@ -3,7 +3,7 @@ package app.storage3
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import app.asset.query.BaseDialogFragment
-import app.functions2.ContentAreaClickHandler
+import app.subscription4.ContentAreaClickHandler
 
 class PrerequisiteDao(val db: RoomDatabase) {
     val adapter = BaseDialogFragment(1)

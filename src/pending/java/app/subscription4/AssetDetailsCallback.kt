@@ -18,12 +18,12 @@ import com.ixdezo.android.domain.exception.General
 import com.ixdezo.android.domain.model.asset.info.AssetAdditionalInfo
 import com.ixdezo.android.domain.model.play.enums.StreamType
 import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsViewModel
-import content.ContentAreaClickHandler
-import database.DatabaseConnection
+import app.subscription4.ContentAreaClickHandler
+import androidx.sqlite.SQLiteConnection as DatabaseConnection
 import kotlin.jvm.internal.Ref
 import pointer.PointerChange
-import reactive.ResultSingle
-import snapshot.SnapshotMutableState
+import io.reactivex.Single as ResultSingle
+import androidx.compose.runtime.snapshots.SnapshotMutableState
 import textselection.SelectionMode
 import com.lordeLio.dto.assets.LastViewed as LastViewedDto
 

@@ -20,7 +20,7 @@ import completables.CompletableDone
 
 import contentareas.ContentAreaRequest
 
-import fragments.ResultListener
+import listener.ResultListener
 
 import handlers.ResponseHandler
 
@@ -28,7 +28,7 @@ import lists.ListResultMapper
 
 import ui.paymenterror.AsyncSingleSource
 
-import rxfunctions.Mapper
+import com.ixdezo.android.payment.data.Mapper
 
 import screens.ScreenDataMapper
 

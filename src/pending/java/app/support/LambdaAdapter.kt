@@ -25,7 +25,7 @@ import details.SwitchFunction
 import app.tv.dispatch.CallbackDispatcher
 import app.dispatch3.DispatchFunction
 import functions.Condition
-import functions.Mapper
+import com.ixdezo.android.payment.data.Mapper
 import inject.DeferredCallback
 import inject.InstanceProvider
 import listeners.SubscriberNotifier

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.filters.PeltaVioFiltersFragment
 
-import app.recycler.PreviewViewHolder
+import solretix.PreviewViewHolder
 import app.symetor.binder.FilterItemBinder
 import app.symetor.holder.FilterViewHolder
 

@@ -2,7 +2,7 @@ package app.tariff;
 
 import app.subscription.payment.TextProvider;
 
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 
 import app.version.Unit;
@@ -10,7 +10,7 @@ import app.version.Unit;
 import functions.Action;
 import functions.Action2;
 
-import ui.zindex.UiState;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart callback that draws TariffCard again with the arguments captured when the lambda was
@@ -21,12 +21,12 @@ public final class ContentLambdaA implements Action2 {
     public final String subtitle;
     public final String primaryText;
     public final String secondaryText;
-    public final UiState callback;
+    public final Modifier callback;
     public final boolean enabled;
     public final TextProvider state;
     public final Action action;
 
-    public ContentLambdaA(String title, String subtitle, String primaryText, String secondaryText, UiState callback, boolean enabled, TextProvider state, Action action, int changed) {
+    public ContentLambdaA(String title, String subtitle, String primaryText, String secondaryText, Modifier callback, boolean enabled, TextProvider state, Action action, int changed) {
         this.title = title;
         this.subtitle = subtitle;
         this.primaryText = primaryText;

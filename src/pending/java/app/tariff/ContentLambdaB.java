@@ -2,14 +2,14 @@ package app.tariff;
 
 import app.subscription.payment.TextProvider;
 
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 
 import app.version.Unit;
 
 import functions.Action2;
 
-import ui.zindex.UiState;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart callback that draws TariffCardContent again with the captured arguments and the captured
@@ -21,12 +21,12 @@ public final class ContentLambdaB implements Action2 {
     public final String primaryText;
     public final String secondaryText;
     public final boolean enabled;
-    public final UiState callback;
+    public final Modifier callback;
     public final boolean flag;
     public final TextProvider state;
     public final int changed;
 
-    public ContentLambdaB(String title, String subtitle, String primaryText, String secondaryText, boolean enabled, UiState callback, boolean flag, TextProvider state, int changed) {
+    public ContentLambdaB(String title, String subtitle, String primaryText, String secondaryText, boolean enabled, Modifier callback, boolean flag, TextProvider state, int changed) {
         this.title = title;
         this.subtitle = subtitle;
         this.primaryText = primaryText;

@@ -4,7 +4,7 @@ import app.measurement.AppHolder;
 import app.measurement.AppMeasurementImpl;
 import analytics.ClientTask;
 import app.measurement.ComponentLogger;
-import analytics.ConfigSource;
+import app.webintent.ConfigSource;
 import app.measurement.DelayedRunnable;
 import analytics.EventCollector;
 import analytics.Flags;
@@ -60,9 +60,9 @@ import com.google.firebase.perf.util.Timer;
 import com.selletix.presentation.tv.core.xml.leanback.AppGridLayoutManager;
 import com.ixdezo.tv.ui.child_profile.ChangeProfileFragment;
 
-import dialogs.BaseDialogFragment;
+import dialog.BaseDialogFragment;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import drag.DragHelper;
 
@@ -83,7 +83,7 @@ import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
 import java.util.logging.Level;
 
-import observers.CompletableObserver;
+import io.reactivex.CompletableObserver;
 import observers.DisposableReference;
 
 import operators.CompletionTask;

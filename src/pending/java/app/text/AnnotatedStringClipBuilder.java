@@ -8,9 +8,9 @@ import android.util.Base64;
 
 import clipboard.ClipDataHolder;
 
-import font.FontStyle;
-import font.FontWeight;
-import font.TextDecoration;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextDecoration;
 
 import graphics.ColorValue;
 import graphics.ShadowValue;
@@ -23,12 +23,12 @@ import richtext.AnnotatedRange;
 import richtext.SpanStyleDefinition;
 import app.mapping2.SupportContact;
 
-import style.BaselineShift;
+import androidx.compose.ui.text.style.BaselineShift;
 import style.Color;
 import style.TextAlignment;
-import style.TextGeometricTransform;
+import androidx.compose.ui.text.style.TextGeometricTransform;
 
-import units.TextUnit;
+import androidx.compose.ui.unit.TextUnit;
 
 public abstract class AnnotatedStringClipBuilder {
     public static final StackTraceElement[] EMPTY_STACK = new StackTraceElement[0];

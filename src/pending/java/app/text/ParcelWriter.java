@@ -6,7 +6,7 @@ import drm.error.ListLinker;
 
 import graphics.ColorValue;
 
-import units.TextUnit;
+import androidx.compose.ui.unit.TextUnit;
 import units.TextUnitUtils;
 
 public final class ParcelWriter {

@@ -1,7 +1,7 @@
 package app.thunk
 
 import app.measurement.MeasurementSession
-import function.Action
+import functions.Action
 
 class StateUpdater(
     private val owner: StateOwner,

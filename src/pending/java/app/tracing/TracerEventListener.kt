@@ -4,7 +4,7 @@ import app.channel.events.TracingEvent
 import app.channel.events.TracingListener
 
 import app.hashing.ChannelSelectionUtils
-import app.util.AppLog
+import logging.AppLog
 
 class TracerEventListener(val tag: String) : TracingListener {
     override fun onEvent(event: TracingEvent) {

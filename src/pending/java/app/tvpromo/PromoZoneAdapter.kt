@@ -1,7 +1,7 @@
 package app.tvpromo
 
 import adapters.BaseViewHolder2
-import adapters.PreviewViewHolder
+import solretix.PreviewViewHolder
 import android.view.KeyEvent.ACTION_DOWN
 import android.view.KeyEvent.KEYCODE_BUTTON_A
 import android.view.KeyEvent.KEYCODE_DPAD_CENTER
@@ -15,7 +15,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.Pr
 import databinding.PromozoneComponentViewBinding
 import j9.h1_2
 import app.preview2.PreviewViewFactory
-import viewholders.ClickableViewHolder
+import ui.payment.ClickableViewHolder
 import app.calvevio.GridItemFactory
 
 class PromoZoneAdapter(

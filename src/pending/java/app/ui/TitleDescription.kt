@@ -1,6 +1,6 @@
 package app.ui
 
-import app.mapping2.TextStyle
+import androidx.compose.ui.text.TextStyle
 import colors.ColorValue
 
 /**

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.mapping2.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Text config with a title and subtitle, each with its own text style.

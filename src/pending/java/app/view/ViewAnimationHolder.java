@@ -2,7 +2,7 @@ package app.view;
 
 import android.view.View;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import holders.BindingViewHolder;
 

@@ -3,7 +3,7 @@ package app.view3;
 import android.view.View;
 
 import holders.BaseViewHolder;
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Adds nothing to BaseViewHolder; binding and view are passed straight through.

@@ -3,7 +3,7 @@ package app.view3;
 import android.view.View;
 
 import holders.BaseViewHolder;
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same pass-through holder as ItemView, kept as a distinct type.

@@ -1,7 +1,7 @@
 package app.vod2
 
 import app.api.VodApi
-import app.clicks.ContentAreaClickHandler
+import app.subscription4.ContentAreaClickHandler
 import app.device2.DeviceCompat
 import app.handlers.ContentGroupClickHandler
 import app.playable.PlayableInfoProvider

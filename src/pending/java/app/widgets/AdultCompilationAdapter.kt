@@ -7,7 +7,7 @@ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.CompilationGridPreview
 import com.ixdezo.android.domain.model.content.ContentGroup
 import com.brimetec.data.local.ProfileManager
-import delegates.PreviewViewHolder
+import solretix.PreviewViewHolder
 import app.grid.viewholders.GridViewHolderFactory
 import images.load
 

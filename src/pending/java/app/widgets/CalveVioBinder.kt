@@ -6,8 +6,8 @@ import app.preview2.PreviewBinder
 import app.preview2.PreviewViewFactory
 import app.tvplatform.hide
 import app.tvplatform.show
-import app.ui.widget.CalveVioViewHolder
-import app.viewholder.PreviewViewHolder
+import viewholder2.CalveVioViewHolder
+import solretix.PreviewViewHolder
 import com.google.android.gms.internal.measurement.w3_2
 import com.google.android.gms.internal.measurement.x4_2
 import com.kyivstar.tv.nonmarket.R

@@ -5,7 +5,7 @@ import app.preview2.PreviewViewFactory
 import app.binding.ChannelItemBinding
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ContentGroupAllBasePreview
-import delegates.PreviewViewHolder
+import solretix.PreviewViewHolder
 
 /**
  * Binds the "all channels" tile; the preview itself is not read while binding.

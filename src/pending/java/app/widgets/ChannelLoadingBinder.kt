@@ -3,7 +3,7 @@ package app.widgets
 import android.view.View
 import app.preview2.PreviewViewFactory
 import app.ui.widget.ChannelLoadingViewHolder
-import app.viewholder.PreviewViewHolder
+import solretix.PreviewViewHolder
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
 

@@ -6,7 +6,7 @@ import app.preview2.PreviewViewFactory
 import app.time.TimeFormatter
 import app.tvplatform.setVisible
 import app.ui.widget.ChannelOnlineTvViewHolder
-import app.viewholder.PreviewViewHolder
+import solretix.PreviewViewHolder
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview

@@ -4,7 +4,7 @@ import app.images.ImageLoader
 import app.preview2.PreviewBinder
 import app.preview2.PreviewViewFactory
 import app.ui.widget.ChannelVariantBViewHolder
-import app.viewholder.PreviewViewHolder
+import solretix.PreviewViewHolder
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview

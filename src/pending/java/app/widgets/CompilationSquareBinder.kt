@@ -2,7 +2,7 @@ package app.widgets
 
 import app.images.ImageLoader
 import app.preview2.PreviewViewFactory
-import app.viewholder.PreviewViewHolder
+import solretix.PreviewViewHolder
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.CompilationGridPreview

@@ -2,7 +2,7 @@ package app.widgets
 
 import app.empty.EmptyViewHolder
 import app.preview2.PreviewViewFactory
-import app.viewholder.PreviewViewHolder
+import solretix.PreviewViewHolder
 import com.selletix.presentation.tv.core.recycler.shared.element.items.content_groups.ContentGroupEmptyPreview
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 

@@ -2,7 +2,7 @@ package app.widgets
 
 import app.preview2.PreviewViewFactory
 import app.ui.widget.ContentGroupVodAllViewHolder
-import app.viewholder.PreviewViewHolder
+import solretix.PreviewViewHolder
 import com.bumptech.glide.c_2
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ContentGroupAllBasePreview

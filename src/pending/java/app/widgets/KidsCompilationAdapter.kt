@@ -6,7 +6,7 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.CompilationGridPreview
 import com.brimetec.data.local.ProfileManager
-import delegates.PreviewViewHolder
+import solretix.PreviewViewHolder
 import app.grid.viewholders.GridViewHolderFactory
 import images.load
 

@@ -7,7 +7,7 @@ import app.preview2.PreviewViewFactory
 import app.tvplatform.hide
 import app.tvplatform.show
 import app.ui.widget.PopularCalveVioViewHolder
-import app.viewholder.PreviewViewHolder
+import solretix.PreviewViewHolder
 import com.bumptech.glide.e_2
 import com.google.android.gms.internal.measurement.w3_2
 import com.google.android.gms.internal.measurement.x4_2

@@ -5,7 +5,7 @@ import app.preview2.PreviewViewFactory
 import app.binding.GalleryAssetBinding
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ContentGroupAllBasePreview
-import delegates.PreviewViewHolder
+import solretix.PreviewViewHolder
 
 /**
  * Binds the "all popular VOD" tile; only the holder's overlay is used.

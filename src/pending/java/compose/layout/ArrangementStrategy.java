@@ -2,7 +2,7 @@ package compose.layout;
 
 import androidx.compose.ui.unit.LayoutDirection;
 
-import unit.Density;
+import androidx.compose.ui.unit.Density;
 
 public interface ArrangementStrategy {
     float getSpacing();

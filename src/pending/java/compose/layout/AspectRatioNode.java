@@ -7,12 +7,12 @@ import app.banner.MultiCaseLambda;
 
 import app.hashing.ChannelSelectionUtils;
 
-import measure.Measurable;
-import measure.MeasureResult;
-import measure.MeasureScope;
-import measure.Placeable;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
 
-import ui.layout.LayoutModifierNode;
+import androidx.compose.ui.node.LayoutModifierNode;
 
 import ui.zindex.ModifierNode;
 

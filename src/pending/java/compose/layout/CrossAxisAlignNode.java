@@ -4,7 +4,7 @@ import ui.layout.ParentDataModifier;
 
 import ui.zindex.ModifierNode;
 
-import unit.Density;
+import androidx.compose.ui.unit.Density;
 
 public final class CrossAxisAlignNode extends ModifierNode implements ParentDataModifier {
     public float weight;

@@ -4,9 +4,9 @@ import androidx.compose.ui.unit.LayoutDirection;
 
 import functions.Action2;
 
-import measure.MeasureScope;
+import androidx.compose.ui.layout.MeasureScope;
 
-import unit.Density;
+import androidx.compose.ui.unit.Density;
 import unit.FloatUtils;
 
 /**

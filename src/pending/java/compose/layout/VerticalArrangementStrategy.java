@@ -1,6 +1,6 @@
 package compose.layout;
 
-import measure.MeasureScope;
+import androidx.compose.ui.layout.MeasureScope;
 
 public interface VerticalArrangementStrategy {
     float getSpacing();

@@ -2,7 +2,7 @@ package compose.ui;
 
 import common.DateFormatter;
 
-import context.ContextElement;
+import app.ui.compose4.ContextElement;
 import context.ContextKey;
 import context.ExecutionContext;
 

@@ -1,6 +1,6 @@
 package domain.mapping
 
-import com.selletix.presentation.tv.packages.core.subscription.payment.SubscriptionEndDate
+import com.ixdezo.tv.model.payment.SubscriptionEndDate
 import com.selletix.presentation.tv.packages.core.subscription.payment.SubscriptionItem
 import com.ixdezo.android.domain.model.menu.service.AvailableOrder
 import java.text.DateFormat

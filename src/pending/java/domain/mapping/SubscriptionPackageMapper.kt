@@ -1,7 +1,7 @@
 package domain.mapping
 
 import com.kyivstar.tv.nonmarket.R
-import com.selletix.presentation.tv.packages.core.subscription.payment.SubscriptionEndDate
+import com.ixdezo.tv.model.payment.SubscriptionEndDate
 import com.selletix.presentation.tv.packages.core.subscription.payment.model.SubscriptionPackageUi
 import com.ixdezo.android.domain.model.menu.service.AvailableOrder
 import com.ixdezo.android.domain.model.menu.service.SubscriptionPresenceType
@@ -10,7 +10,7 @@ import mapper.SingleMapper
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 import orders.isApplicableForAccumulation
-import resource.ResourceProvider
+import resources.ResourceProvider
 import service.holder.ServiceHolder
 
 class SubscriptionPackageMapper(

@@ -11,13 +11,13 @@ import app.analytics2.AnalyticsManager;
 import app.di.AppComponent;
 import app.di.BaseDialogFragment;
 import app.logging4.MessageLogger;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.ui.util3.HiltStoreOwners;
 import com.selletix.presentation.tv.core.api.base.dialog.BaseAnalyticsDialogFragment;
 import composedialog.ComposeDialog;
-import generated.GeneratedComponentOwner;
-import injection.ComponentContextWrapper;
-import injection.ComponentManager;
+import components.GeneratedComponentOwner;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
 
 /**
  * Injection only works for DrmErrorDialogFragment instances, because injectFragment casts this to

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.ui.util3.HiltStoreOwners;
 import app.version.Unit;
-import callbacks.Action;
+import functions.Action;
 
 public final class DialogCloseAction
   implements Action {

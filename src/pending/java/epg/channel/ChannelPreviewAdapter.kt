@@ -2,7 +2,7 @@ package epg.channel
 
 import android.view.View
 import bj0.f_2
-import channelholder.ChannelViewHolder
+import app.ui.holder2.ChannelViewHolder
 import channellistener.ChannelPreviewListener
 import com.selletix.presentation.tv.playback.ui.live.epg.adapter.adapters.BackgroundSelectedState
 import com.selletix.presentation.tv.playback.ui.live.epg.adapter.adapters.BaseEpgAdapter

@@ -1,6 +1,6 @@
 package home.lifecycle
 
-import callback.ResultListener
+import listener.ResultListener
 import com.ixdezo.tv.ui.main.MainFragment
 import com.ixdezo.tv.ui.result.PlayResult
 

@@ -9,7 +9,7 @@ import app.ui.binding.SubscriptionContentBinding;
 import com.ixdezo.tv.ui.crew.CastAndCrewGridFragment;
 import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 /**
  * Marks the card logo selected while the card has focus; position selects which branch runs.
@@ -34,7 +34,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     switch (selector) {
       case 0 -> {
         // This read has no effect except making sure the fragment class is loaded.
-        PropertyRef[] properties = AbstractHomeGridFragment.delegatedProperties;
+        KProperty[] properties = AbstractHomeGridFragment.delegatedProperties;
         ((FrameLayout) ((SubscriptionContentBinding) binding.content).logoView).setSelected(hasFocus);
       }
       default -> {

@@ -10,7 +10,7 @@ import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment;
 
 import recycler.PreviewHolderBase;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import ui.delegate.DelegatingFrameLayout;
 
@@ -38,7 +38,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                                    int oldBottom) {
     // Removed first, so the scroll is triggered only once.
     v.removeOnLayoutChangeListener(this);
-    PropertyRef[] properties = AbstractHomeGridFragment.delegatedProperties;
+    KProperty[] properties = AbstractHomeGridFragment.delegatedProperties;
     // The holder at adapter position 0, or null when it is not laid out.
     PreviewHolderBase holder = recyclerView.I(0);
     DelegatingFrameLayout frameLayout = null;

@@ -1,6 +1,6 @@
 package image.listener
 
-import action.Action
+import functions.Action
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException

@@ -1,6 +1,6 @@
 package image.listener
 
-import action.Action
+import functions.Action
 import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide

@@ -2,7 +2,7 @@ package image.transform;
 
 import java.security.MessageDigest;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 import scatter.SimpleArrayMap;
 
 public final class Options implements Key {

@@ -1,6 +1,6 @@
 package lazy.grid;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared stateless function that reads its argument as a Number and always returns null.

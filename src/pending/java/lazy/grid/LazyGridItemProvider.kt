@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.layout.g_2
 import app.compose.ComposeUtils
 import app.lazylist.ComposeSwitchLambda
 import app.ui.compose2.SwitchLambda
-import app.ui.compose4.GroupComposer
+import androidx.compose.runtime.Composer as GroupComposer
 import lazy.layout.LazyItemProvider
 import lazy.layout.PinnableItem
 
@@ -42,7 +42,7 @@ internal class LazyGridItemProvider(
 
         // The body is skipped only when the masked change bits equal 146, meaning none of the
         // three inputs changed.
-        if (composer.shouldExecute(dirty and 1, dirty and 0x93 != 146)) {
+        if (composer.shouldExecute(dirty and 0x93 != 146, dirty and 1)) {
             PinnableItem(
                 key,
                 index,

@@ -1,6 +1,6 @@
 package live.cache
 
-import adapters.FunctionAdapter
+import app.live.epg2.FunctionAdapter
 import api.ContentApi
 import app.network.events.IncidentReason
 import cacherequest.ChannelBackfillSource
@@ -26,7 +26,7 @@ import mapping.ListMapping
 import onboarding.OnboardingDataParser
 import queries.ContentGroupStatement
 import repository.ChannelRepositoryImpl
-import repository.PlayerSettingsStore
+import app.live.epg2.PlayerSettingsStore
 import app.dispatch.RowPosition
 import app.channel.events.ChannelCacheSaveStart
 import app.channel.events.RequestRemoteChannelEvent

@@ -35,7 +35,7 @@ import decoder.ByteBufferDataSource
 import decoder.MediaSourceInitializer
 import events.EventListener
 import focus.BorderBinding
-import holders.HolderFactory
+import app.state5.HolderFactory
 import layouts.FrameBinding
 import layouts.FrameTextBinding
 import logging.AppLog
@@ -52,7 +52,7 @@ import tasks.TaskCallback
 import tasks.TaskHandle
 import tv.oneplusone.player.core.model.VideoResolution
 import tv.oneplusone.qr_code.models.QRCodeScreenType
-import util.ListUtils
+import app.util.ListUtils
 import util.locale.LocaleList
 import util.locale.LocaleProvider
 import util.locale.LocaleWrapper

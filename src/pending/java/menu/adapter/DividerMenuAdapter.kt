@@ -4,7 +4,7 @@ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.recycler.view.core.holders.AsyncViewHolderFactory
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuPreview
 
-import recycler.PreviewViewHolder
+import solretix.PreviewViewHolder
 
 import ui.holder.ViewHolderVariantC
 

@@ -8,7 +8,7 @@ import app.binding.MenuItemBinding
 
 import app.tvplatform.ViewUtils
 
-import recycler.PreviewViewHolder
+import solretix.PreviewViewHolder
 
 import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
 

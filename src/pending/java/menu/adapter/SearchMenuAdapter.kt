@@ -9,7 +9,7 @@ import app.binding.MenuItemBinding
 
 import app.tvplatform.ViewUtils
 
-import recycler.PreviewViewHolder
+import solretix.PreviewViewHolder
 
 import ui.holder.ViewHolderVariantF
 

@@ -1,6 +1,6 @@
 package network.converter;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -51,7 +51,7 @@ public final class ConverterFactoryAdapter extends l_2 {
                 result.add(a);
             }
         }
-        return result != null ? DesugarCollections.unmodifiableSet(result) : Collections.emptySet();
+        return result != null ? Collections.unmodifiableSet(result) : Collections.emptySet();
     }
 
     @Override

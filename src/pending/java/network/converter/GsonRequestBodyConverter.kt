@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets
 
 import app.io.buffer.OkioBuffer
 
-import json.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 import json.PromoZoneRowPreviewCreator
 
 class GsonRequestBodyConverter(

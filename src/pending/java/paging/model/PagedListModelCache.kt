@@ -4,8 +4,8 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.paging.AsyncPagedListDiffer
-import callbacks.Action
-import callbacks.Action2
+import functions.Action
+import functions.Action2
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import loader.AsyncLoaderConfig

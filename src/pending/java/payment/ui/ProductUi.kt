@@ -5,8 +5,8 @@ import com.selletix.presentation.tv.packages.api.model.field.PaymentSystemUi
 import com.selletix.presentation.tv.packages.api.model.field.PriceUi
 import com.selletix.presentation.tv.packages.api.model.field.ProductGroupTypeUi
 import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi
-import com.selletix.presentation.tv.packages.core.subscription.payment.PriceUI
-import com.selletix.presentation.tv.packages.core.subscription.payment.ProductDurationUI
+import com.ixdezo.tv.model.payment.PriceUI
+import com.ixdezo.tv.model.payment.ProductDurationUI
 import com.selletix.presentation.tv.packages.core.subscription.payment.model.SubscriptionPackageUi
 
 /**

@@ -2,7 +2,7 @@ package playback.speed;
 
 import java.util.List;
 
-import collections.ListUtils;
+import app.util.ListUtils;
 import tv.oneplusone.player.core.playbackSpeed.PlaybackSpeedConfigurator$SpeedValue;
 
 public final class PlaybackSpeeds {

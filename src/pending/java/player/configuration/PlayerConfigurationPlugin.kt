@@ -10,8 +10,8 @@ import datasource.DataSourceFactory
 import logging.AppLog
 import media.LiveConfiguration
 import media.LiveConfigurationBuilder
-import media.MediaItem
-import media.Tracks
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Tracks
 import offer.OfferItem
 import player.config.PlayerConfig
 import player.controller.PlaybackController

@@ -1,6 +1,6 @@
 package player.controller
 
-import app.log.AppLog
+import logging.AppLog
 import app.media.item.ExoPlayableInfo
 import app.playback.error.PlayerErrorState
 import tv.oneplusone.player.core.error.PlayerError

@@ -1,6 +1,6 @@
 package player.debug
 
-import stream.Stream
+import com.lordeLio.dto.play.Stream
 
 /**
  * Holds three streams; every property is a var, so each stream can be swapped after construction.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.h1_2;
 
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.selletix.presentation.tv.core.fragment.AbstractRowsFragment;
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract;
@@ -26,7 +26,7 @@ import managers.ComponentManager;
 
 import viewholder.ItemViewHolderFactory;
 
-import viewmodels.HiltStoreOwners;
+import app.ui.util3.HiltStoreOwners;
 
 /**
  * Base class that injects {@link RowsWithNavigationEventsFragment}.

@@ -2,7 +2,7 @@ package presenter.holder;
 
 import android.view.View;
 
-import presenter.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only forwards to the unbinding holder base.

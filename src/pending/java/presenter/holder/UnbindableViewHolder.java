@@ -3,7 +3,7 @@ package presenter.holder;
 import android.view.View;
 
 import presenter.base.BaseViewHolder;
-import presenter.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holders that clear their click and focus listeners on unbind.

@@ -3,7 +3,7 @@ package purchase.screen
 import android.os.Bundle
 import com.selletix.presentation.tv.packages.core.subscription.purchase.PurchasePasswordFragment
 import media.util.MediaUtils
-import qrcode.QrCodeDialogFragment
+import app.ui.qrcode.QrCodeDialogFragment
 import tv.oneplusone.qr_code.models.QRCodeScreenType
 
 /**

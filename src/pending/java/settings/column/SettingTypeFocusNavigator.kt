@@ -3,7 +3,7 @@ package settings.column
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.player.settings.PlayerSettingsDialog
-import app.state4.ViewHolderBase
+import ui.holder.ViewHolderBase
 import app.view2.ViewHolderFactory
 import app.view2.ViewHolderWrapper
 import com.selletix.presentation.tv.playback.settings.ui.columns.type.SettingTypeColumnFragment

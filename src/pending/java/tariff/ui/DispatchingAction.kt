@@ -7,7 +7,7 @@ import com.bumptech.glide.f_2
 import com.selletix.presentation.tv.packages.core.subscription.payment.tariff.model.TariffNotPayedData
 import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelsProvider
 import com.ixdezo.android.domain.model.asset.live.LiveChannel
-import database.DatabaseConnection
+import androidx.sqlite.SQLiteConnection as DatabaseConnection
 
 /**
  * Kind 0 fills fragment arguments, 1 and 2 look for the next and previous matching channel, and

@@ -9,13 +9,13 @@ import app.analytics2.AnalyticsManager;
 import app.di.ApplicationComponent;
 import app.di.AppComponent;
 import app.logging4.MessageLogger;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.subscription.payment.CloseDialogFragment;
 
 import com.selletix.presentation.tv.core.api.base.dialog.BaseAnalyticsDialogFragment;
 
-import injection.ComponentContextWrapper;
-import injection.ComponentManager;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
 
 /**
  * Hilt base that wraps the fragment context and injects TariffNotPayedDialogFragment once.

@@ -8,15 +8,15 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.h1_2;
 
 import app.di.ApplicationComponent;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.selletix.presentation.tv.packages.core.subscription.payment.tariff.TariffSelectionFragment;
 
-import component.GeneratedComponentOwner;
-import injection.ComponentContextWrapper;
-import injection.ComponentManager;
+import components.GeneratedComponentOwner;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
 import page.BasePageFragment;
-import viewmodel.HiltStoreOwners;
+import app.ui.util3.HiltStoreOwners;
 
 /**
  * Hilt base for TariffSelectionFragment that creates its component lazily under a lock.

@@ -7,7 +7,7 @@ import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDial
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import com.selletix.presentation.tv.core.api.navigation.dispatchNavIntent
 import com.selletix.presentation.tv.packages.core.subscription.payment.tariff.model.TariffNotPayedData
-import payment.PaymentSuccessUi
+import navigation2.PaymentSuccessUi
 
 class TariffNotPayedDialogFragment : HiltFragmentBase() {
 

@@ -24,7 +24,7 @@ import com.ixdezo.tv.navigation.playback.LivePlaybackNavigator
 import com.ixdezo.tv.navigation.playback.VodPlaybackNavigator
 import com.ixdezo.tv.ui.auth.login.dialog.retry.AuthRetryErrorRightSideDialog
 import com.ixdezo.tv.ui.auth.login.fragment.choose_auth_type.ChooseAuthTypeFragment
-import dialogs.DialogListener
+import host.DialogListener
 import dispatch.AlternateUriSource
 import dispatch.BaseViewModel
 import dispatch.DefaultUriSource

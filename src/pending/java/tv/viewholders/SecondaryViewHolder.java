@@ -5,7 +5,7 @@ import android.view.View;
 import app.binding.SeasonHolder;
 import app.recycler.focus.FocusAwareRecyclerView;
 
-import holders.ItemViewHolder;
+import ui.holder3.ItemViewHolder;
 
 public final class SecondaryViewHolder extends ItemViewHolder {
 

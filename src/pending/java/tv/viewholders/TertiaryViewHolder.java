@@ -5,7 +5,7 @@ import android.view.View;
 import app.recycler.focus.FocusAwareRecyclerView;
 import app.ui.binding4.ContractRowBinder;
 
-import holders.ItemViewHolder;
+import ui.holder3.ItemViewHolder;
 
 public final class TertiaryViewHolder extends ItemViewHolder {
 

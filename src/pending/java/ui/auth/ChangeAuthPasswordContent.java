@@ -8,7 +8,7 @@ import screen.ScreenScaffold;
 
 import app.compose.ComposeUtils;
 
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
 import app.ui.compose4.ComposerEmpty;
 
@@ -36,7 +36,7 @@ public final class ChangeAuthPasswordContent implements Action2 {
             case 0:
                 // The screen body runs only when the composer reports work; otherwise the whole
                 // group is skipped and its previous output kept.
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // Variant 0 hosts a variant 1 instance for the same fragment inside the
                     // scaffold; the key must stay stable so the lambda is remembered across
                     // recompositions.
@@ -46,14 +46,14 @@ public final class ChangeAuthPasswordContent implements Action2 {
                 }
                 return Unit.INSTANCE;
             default:
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     ChangeAuthPasswordFragment fragment = this.fragment;
                     // Both actions are rebuilt only when the fragment instance changes or nothing
                     // is remembered yet, so the screen keeps the same action objects across
                     // recompositions.
                     final boolean changed = composer.changed(fragment);
                     Object rememberedValue = composer.rememberedValue();
-                    final ComposerEmpty empty = ComposerConstants.Empty;
+                    final Object empty = ComposerConstants.EMPTY;
                     if (changed || rememberedValue == empty) {
                         rememberedValue = new ChangePasswordFragmentAction(fragment, 0);
                         composer.updateRememberedValue(rememberedValue);

@@ -2,18 +2,18 @@ package ui.auth;
 
 import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordFragmentKt;
 
-import focus.FocusRequesterHandle;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.auth.state.ChangeAuthPasswordState;
 
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 
 import app.version.Unit;
 
 import functions.Action;
 import functions.Action2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ChangeAuthPasswordScreen implements Action2 {
 
@@ -30,11 +30,11 @@ public final class ChangeAuthPasswordScreen implements Action2 {
 
     public final Action onFirstAction;
     public final Action onSecondAction;
-    public final FocusRequesterHandle oldPasswordFocus;
-    public final FocusRequesterHandle newPasswordFocus;
-    public final FocusRequesterHandle repeatedPasswordFocus;
-    public final FocusRequesterHandle nextFocus;
-    public final FocusRequesterHandle previousFocus;
+    public final FocusRequester oldPasswordFocus;
+    public final FocusRequester newPasswordFocus;
+    public final FocusRequester repeatedPasswordFocus;
+    public final FocusRequester nextFocus;
+    public final FocusRequester previousFocus;
     public final Function1 onInput;
     public final ChangeAuthPasswordState state;
     /**
@@ -42,7 +42,7 @@ public final class ChangeAuthPasswordScreen implements Action2 {
      */
     public final int changed;
 
-    public ChangeAuthPasswordScreen(final ChangeAuthPasswordState state, final Action onFirstAction, final Action onSecondAction, final FocusRequesterHandle oldPasswordFocus, final FocusRequesterHandle newPasswordFocus, final FocusRequesterHandle repeatedPasswordFocus, final FocusRequesterHandle nextFocus, final FocusRequesterHandle previousFocus, final Function1 onInput, final int changed) {
+    public ChangeAuthPasswordScreen(final ChangeAuthPasswordState state, final Action onFirstAction, final Action onSecondAction, final FocusRequester oldPasswordFocus, final FocusRequester newPasswordFocus, final FocusRequester repeatedPasswordFocus, final FocusRequester nextFocus, final FocusRequester previousFocus, final Function1 onInput, final int changed) {
         this.state = state;
         this.onFirstAction = onFirstAction;
         this.onSecondAction = onSecondAction;

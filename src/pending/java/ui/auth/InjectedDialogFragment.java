@@ -14,7 +14,7 @@ import app.di.ApplicationComponent;
 
 import app.logging4.MessageLogger;
 
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.selletix.presentation.tv.core.api.base.dialog.BaseAnalyticsDialogFragment;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.h1_2;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
 
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import base.BaseFragment;
 
@@ -22,9 +22,9 @@ import components.GeneratedComponentOwner;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 
-import navigator.NavigationController;
+import app.tv.navigation.NavigationController;
 
-import viewmodels.HiltStoreOwners;
+import app.ui.util3.HiltStoreOwners;
 
 public abstract class InjectedFragmentBase extends BaseFragment implements GeneratedComponentOwner {
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.selletix.presentation.tv.core.api.base.dialog.BaseDialogFragment;
+import dialog.BaseDialogFragment;
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.details.dialog.SubscriptionDetailsDialog;
 
 import app.analytics2.AnalyticsManager;
@@ -14,7 +14,7 @@ import app.logging4.MessageLogger;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
 
-import dialog.InjectableDialogFragment;
+import app.hilt.home.InjectableDialogFragment;
 
 /**
  * Hilt-style base that wraps the host context and injects members once on attach.

@@ -18,9 +18,9 @@ import viewholder.BaseViewHolder;
 
 import app.ui.focus.DispatchAdapter;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import lists.ListUtils;
+import app.util.ListUtils;
 
 public final class ButtonGroupHolder extends BaseViewHolder {
     public AssetActionListener buttonBinder;

@@ -1,6 +1,6 @@
 package ui.callback;
 
-import player.HlsManifest;
+import androidx.media3.exoplayer.hls.HlsManifest;
 
 /**
  * Callback set for a load of an HLS manifest: loading, result, empty, error, cancel and retry.

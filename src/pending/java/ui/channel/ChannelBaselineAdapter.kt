@@ -5,13 +5,13 @@ import app.binding.ChannelItemBinding
 import app.preview2.PreviewViewFactory
 import app.tvplatform.ViewUtils
 import baseline.BaselineAdapter
-import channelholder.ChannelViewHolder
+import app.ui.holder2.ChannelViewHolder
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelPreviewViewType
 import imaging.ImageLoader
-import previewholder.PreviewViewHolder
+import solretix.PreviewViewHolder
 
 class ChannelBaselineAdapter(previewViewFactory: PreviewViewFactory) :
     BaselineAdapter(previewViewFactory) {

@@ -2,14 +2,14 @@ package ui.compose;
 
 import app.ui.compose4.b0_2;
 
-import focus.FocusRequesterHandle;
+import androidx.compose.ui.focus.FocusRequester;
 
 import java.util.List;
 
 import kk0.k_2;
 import kk0.n_2;
 
-import state.UiState;
+import androidx.compose.ui.Modifier;
 
 import app.tabs.model.TabsUi;
 
@@ -20,8 +20,8 @@ import tabsview.TabsScreen;
  */
 public final class ComposableLambda implements n_2 {
     public final TabsUi host;
-    public final UiState config;
-    public final FocusRequesterHandle theme;
+    public final Modifier config;
+    public final FocusRequester theme;
     public final List items;
     public final int count;
     public final k_2 header;
@@ -40,7 +40,7 @@ public final class ComposableLambda implements n_2 {
         return wj0.k_2.a;
     }
 
-    public ComposableLambda(TabsUi host, UiState config, FocusRequesterHandle theme, List items, int count, k_2 header, String title, k_2 footer, int flags, int mask) {
+    public ComposableLambda(TabsUi host, Modifier config, FocusRequester theme, List items, int count, k_2 header, String title, k_2 footer, int flags, int mask) {
         this.host = host;
         this.config = config;
         this.theme = theme;

@@ -1,6 +1,6 @@
 package ui.compose2;
 
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 
 import drm.error.ListLinker;

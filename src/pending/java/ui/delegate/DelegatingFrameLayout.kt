@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.widget.FrameLayout
-import util.Action
+import functions.Action
 
 /**
  * A [FrameLayout] that forwards most of its view calls to its first child.

@@ -12,7 +12,7 @@ import app.binding.ImageProgressBinding
 
 import imageloading.ImageLoader
 
-import delegate.PreviewViewHolder
+import solretix.PreviewViewHolder
 import app.ui.row.ShelfViewHolder
 
 class EpisodeAdapter(

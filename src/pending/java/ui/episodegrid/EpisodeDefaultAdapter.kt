@@ -8,7 +8,7 @@ import app.ui.row.ProgramViewHolder
 
 import recycler.PreviewHolderBase
 
-import delegate.PreviewViewHolder
+import solretix.PreviewViewHolder
 
 class EpisodeDefaultAdapter(
     holderFactory: AsyncViewHolderFactory

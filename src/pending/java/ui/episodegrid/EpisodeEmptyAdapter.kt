@@ -6,7 +6,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 
 import app.ui.row.TileViewHolder
 
-import delegate.PreviewViewHolder
+import solretix.PreviewViewHolder
 
 class EpisodeEmptyAdapter(
     holderFactory: AsyncViewHolderFactory

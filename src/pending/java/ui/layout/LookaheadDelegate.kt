@@ -4,10 +4,10 @@ import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.LookaheadCapablePlaceable
 import androidx.compose.ui.node.NodeCoordinator
 import androidx.compose.ui.unit.LayoutDirection
-import measure.LayoutCoordinates
-import measure.LookaheadLayoutCoordinates
-import measure.Measurable
-import measure.MeasureResult
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.LookaheadLayoutCoordinates
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
 import scatter.ScatterIntMap
 import unit.IntOffsetMath
 

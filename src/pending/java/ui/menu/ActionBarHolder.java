@@ -2,7 +2,7 @@ package ui.menu;
 
 import android.view.View;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding4.EventRowViewHolderBinding;
 

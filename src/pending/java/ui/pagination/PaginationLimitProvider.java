@@ -5,7 +5,7 @@ import com.ixdezo.tv.util.pagination.PaginationLimit;
 import java.util.ArrayList;
 
 import paging.PaginationLimitSource;
-import util.ListUtils;
+import app.util.ListUtils;
 
 public final class PaginationLimitProvider extends PaginationLimitSource {
     // Page 0 uses the first limit, every other page the default limit.

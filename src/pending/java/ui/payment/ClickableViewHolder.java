@@ -2,7 +2,7 @@ package ui.payment;
 
 import android.view.View;
 
-import auth.AuthRepository;
+import app.auth2.AuthRepository;
 
 import app.binding.BannerViewBinding;
 

@@ -13,7 +13,7 @@ import app.analytics2.AnalyticsManager;
 import app.di.ApplicationComponent;
 import app.di.AppComponent;
 import app.logging4.MessageLogger;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.subscription.payment.CloseDialogFragment;
 
 import managers.ComponentContextWrapper;

@@ -4,7 +4,7 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import com.selletix.presentation.tv.core.api.navigation.dispatchNavIntent
-import payment.PaymentSuccessUi
+import navigation2.PaymentSuccessUi
 
 class NotEnoughMoneyDialog : BaseDialogFragment() {
 

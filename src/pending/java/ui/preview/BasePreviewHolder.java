@@ -2,8 +2,8 @@ package ui.preview;
 
 import android.view.View;
 
-import binding.ViewBinding;
-import holder.PreviewViewHolder;
+import androidx.viewbinding.ViewBinding;
+import solretix.PreviewViewHolder;
 
 public abstract class BasePreviewHolder extends PreviewViewHolder {
     public BasePreviewHolder(ViewBinding viewBinding, View root) {

@@ -2,7 +2,7 @@ package ui.preview;
 
 import android.view.View;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only passes its binding and root view on to BasePreviewHolder.

@@ -2,7 +2,7 @@ package ui.preview;
 
 import android.view.View;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Adds nothing to BasePreviewHolder, so release stays a no-op.

@@ -5,8 +5,8 @@ import com.ixdezo.tv.ui.restricted_content.AskPinCodeViewModel;
 
 import app.state3.SuccessEvent;
 import app.version.Unit;
-import functions.Function1;
-import reactive.Disposable;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.disposables.Disposable;
 
 /**
  * kind fixes the expected argument type. 0 takes a Disposable, 1 a Boolean, and any other value a

@@ -9,10 +9,10 @@ import com.ixdezo.tv.ui.restricted_content.AskPinCodeFragment;
 
 import app.di.ApplicationComponent;
 import app.di.FragmentComponentImpl;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.subscription.payment.BaseSubscriptionViewModel;
-import injection.ComponentContextWrapper;
-import injection.ComponentManager;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
 import purchase.screen.BaseComposeDialogFragment;
 
 /** Base fragment that wraps its context and injects {@link AskPinCodeFragment}. */

@@ -1,7 +1,7 @@
 package ui.zindex
 
 import androidx.compose.ui.ZIndexNode
-import ui.layout.ModifierNodeElement
+import androidx.compose.ui.node.ModifierNodeElement
 
 class ZIndexElement(
     val zIndex: Float,

@@ -2,7 +2,7 @@ package androidx.leanback.widget
 
 import androidx.compose.foundation.gestures.Orientation
 import assertions.Assertions
-import app.io.buffer.BufferedSource
+import okio.BufferedSource
 import chunk.ChunkSource
 import com.google.firebase.firestore.remote.AbstractStream
 import errors.ErrorListener

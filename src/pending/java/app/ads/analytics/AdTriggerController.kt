@@ -1,7 +1,7 @@
 package app.ads.analytics
 
 import android.os.Build
-import auth.AuthRepository
+import app.auth2.AuthRepository
 import bj0.f_2
 import calendar.AppServices
 import com.ixdezo.config.firebase.model.vast.AdConfigGlobal
@@ -12,7 +12,7 @@ import com.ixdezo.config.firebase.model.vast.VastConfig
 import com.ixdezo.config.firebase.module.RemoteConfigFacade
 import com.brimetec.data.local.ProfileManager
 import java.time.LocalDate
-import player.PlayerSettingsStore
+import app.live.epg2.PlayerSettingsStore
 import rj0.e_2
 import xi0.a_2
 

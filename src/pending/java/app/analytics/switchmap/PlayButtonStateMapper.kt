@@ -13,7 +13,7 @@ import mt0.ExtendAction
 import mt0.FreeWatchAction
 import mt0.PlayAction
 import mt0.RentAction
-import u40.ResourceProvider
+import resources.ResourceProvider
 import l9.ContentFormatter
 
 /**

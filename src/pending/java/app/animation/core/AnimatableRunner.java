@@ -1,7 +1,7 @@
 package app.animation.core;
 
 import app.ui.compose4.MutableState;
-import composeruntime.SnapshotMutableState;
+import androidx.compose.runtime.snapshots.SnapshotMutableState;
 
 import functions.Action;
 

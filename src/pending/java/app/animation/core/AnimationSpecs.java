@@ -4,17 +4,17 @@ import androidx.compose.animation.core.RepeatMode;
 
 import app.browser.CompositeAction;
 
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
 import app.ui.compose4.ComposerEmpty;
 import app.ui.compose4.RecomposeUtil;
 
 import app.content.flow.MappingFunction;
 
-import app.dispatch9.DispatchLambda;
+import m0.DispatchLambda;
 
 import functions.Action;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The MAX and MIN vectors are infinite in every component, so as limits they bound nothing in any
@@ -63,7 +63,7 @@ public abstract class AnimationSpecs {
         Float initial = initialValue;
         Float target = targetValue;
         Object rememberedValue = composer.rememberedValue();
-        ComposerEmpty empty = ComposerConstants.EMPTY;
+        Object empty = ComposerConstants.EMPTY;
         if (rememberedValue == empty) {
             rememberedValue = new InfiniteTransition(transition, initial, target, spec);
             composer.updateRememberedValue(rememberedValue);

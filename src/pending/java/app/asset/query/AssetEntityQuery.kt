@@ -7,10 +7,10 @@ import app.converter.ParticipantListType
 import app.converter.PaymentPackageListType
 import app.converter.SeasonListType
 import app.converter.SubscriberTypeConverter2
-import app.database.DatabaseConnection
+import androidx.sqlite.SQLiteConnection as DatabaseConnection
 import app.device.DevicePoolConverter
 import app.dispatch2.isBlankValue
-import app.security.SecurityLevelResolver
+import app.media.factory.SecurityLevelResolver
 import app.storage.AssetEntityTypeConverter.parseEntityType
 import com.google.android.gms.internal.measurement.w3_2.p
 import com.ixdezo.android.domain.model.asset.Asset

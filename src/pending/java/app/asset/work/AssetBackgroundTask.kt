@@ -12,7 +12,7 @@ import com.brimetec.data.repository.SubscriptionContentAreaRepositoryImpl
 import content.BoundStatement
 import content.ContentUriHelper
 import entry.ChannelCacheEntry
-import logging.AppLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as AppLogger
 import optional.OptionalValue
 import payment.PaymentRepositoryImpl
 import queries.IdStatement

@@ -9,13 +9,13 @@ import androidx.lifecycle.h1_2;
 
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import com.selletix.presentation.tv.packages.core.subscription.list.PackageListFragment;
-import components.ComponentContextWrapper;
-import components.ComponentManager;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
 import fragments.BaseFragment;
-import generated.GeneratedComponentOwner;
-import viewmodels.HiltStoreOwners;
+import components.GeneratedComponentOwner;
+import app.ui.util3.HiltStoreOwners;
 
 /**
  * Hilt base for {@link PackageListFragment}: wraps the fragment context and injects the fragment

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.room.Room
 import app.device2.DeviceCompat
 import app.device3.DeviceEnvironment
-import app.io.buffer.ContentGroupRowPreviewCreator
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.ContentGroupRowPreviewCreator
 import app.media.MediaComponentFactory
 import app.preview4.PreviewMapper
 import app.serial.AnalyticsTracker
@@ -23,10 +23,10 @@ import com.ixdezo.android.data.feature.asset.AssetRepositoryImpl
 import com.ixdezo.android.data.storage.db.asset.AssetsDb
 import content.banner.LiveChannelsSource
 import contentarea.ContentAreaRepository
-import disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import firebase.FirebaseLogger
 import firebase.FirebaseTracker
-import inject.Provider
+import javax.inject.Provider
 import modules.ContentModuleInstance
 import modules.ModuleInstance
 import payment.callback.PaymentResultListener

@@ -1,6 +1,6 @@
 package app.cache.disk;
 
-import app.coroutines.TaskDispatcher;
+import app.callbacks2.TaskDispatcher;
 import app.io.buffer.FilePath;
 import app.io.buffer.FileSystem;
 

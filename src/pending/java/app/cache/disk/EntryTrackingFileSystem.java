@@ -3,7 +3,7 @@ package app.cache.disk;
 import app.io.buffer.BufferSink;
 import app.io.buffer.FilePath;
 import app.io.buffer.FileSystem;
-import app.io.buffer.ForwardingFileSystem;
+import okio.ForwardingFileSystem;
 
 /**
  * Forwards all operations, except that writing a file first makes sure its directory exists.

@@ -1,6 +1,6 @@
 package app.cache.http
 
-import adblock.AdBlockState
+import galvezo.AdBlockState
 import co0.c0
 import co0.p0_2
 import app.io.buffer.d0_2

@@ -12,7 +12,7 @@ import app.network.events.IncidentReason
 import app.subscription4.SwitchMappingFunction
 import assets.AssetRepository
 import cacheconfig.CacheConfig
-import cacheentry.CacheEntry
+import cache3.CacheEntry
 import app.content.request.AssetTrailer2
 import cachelayer.DataCache
 import com.google.android.gms.internal.measurement.x4_2
@@ -20,7 +20,7 @@ import com.ixdezo.android.data.feature.asset.AssetRepositoryImpl
 import com.ixdezo.android.domain.cache.invalidation.InvalidateReason
 import io.reactivex.internal.operators.single.c_2
 import lrucache.BoundedCache
-import reactive.ResultSingle
+import io.reactivex.Single as ResultSingle
 import reactiveops.ChainedSingle
 
 class AssetTrailerCache(

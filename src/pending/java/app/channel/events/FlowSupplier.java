@@ -2,7 +2,7 @@ package app.channel.events;
 
 import app.dispatch.RowPosition;
 import app.flow.FlowCallback;
-import app.function.Action;
+import functions.Action;
 import app.logging.AppLogger;
 import com.ixdezo.config.firebase.module.RemoteConfigFacade;
 import kotlin.Result;

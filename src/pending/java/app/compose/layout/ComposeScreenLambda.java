@@ -1,20 +1,20 @@
 package app.compose.layout;
 
-import app.auth.account.PersonalAccountState;
+import app.account.state.PersonalAccountState;
 import app.auth.mobile.MobileNumberState;
-import app.functions.Action;
-import app.functions.Action2;
-import app.functions.Function1;
+import functions.Action;
+import functions.Action2;
+import kotlin.jvm.functions.Function1;
 import app.image.ImageComposables;
 import app.ui.animation.Transition;
 import app.ui.animation.TransitionContent;
 import app.ui.animation.TransitionLayout;
 import app.ui.animation.TransitionModifier;
-import app.ui.focus.FocusRequesterHandle;
+import androidx.compose.ui.focus.FocusRequester;
 import app.ui.layout.ScaleMode;
 import app.ui.modifier.ContentAlignment;
-import app.ui.modifier.UiState;
-import app.ui.compose4.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 import app.ui.surface.DragState;
 import app.ui.surface.SurfaceColors;
@@ -59,8 +59,8 @@ public final class ComposeScreenLambda implements Action2 {
             case 0: {
                 MobileNumberState state = (MobileNumberState) this.action;
                 Action onAction = (Action) this.callback;
-                FocusRequesterHandle focusRequester = (FocusRequesterHandle) this.content;
-                FocusRequesterHandle secondFocusRequester = (FocusRequesterHandle) this.extra;
+                FocusRequester focusRequester = (FocusRequester) this.content;
+                FocusRequester secondFocusRequester = (FocusRequester) this.extra;
                 Function1 onChange = (Function1) this.payload;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -71,10 +71,10 @@ public final class ComposeScreenLambda implements Action2 {
             }
             case 1: {
                 String text = (String) this.action;
-                FocusRequesterHandle focusRequester = (FocusRequesterHandle) this.content;
+                FocusRequester focusRequester = (FocusRequester) this.content;
                 Function1 onChange = (Function1) this.payload;
                 Action onAction = (Action) this.callback;
-                UiState uiState = (UiState) this.extra;
+                Modifier uiState = (Modifier) this.extra;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ScreenRenderer.renderTextField(text, focusRequester, onChange, onAction, uiState, composer, RecomposeUtil.updateChangedFlags(this.changedFlags | 1));
@@ -92,8 +92,8 @@ public final class ComposeScreenLambda implements Action2 {
                 break;
             }
             case 3: {
-                UiState uiState = (UiState) this.action;
-                FocusRequesterHandle focusRequester = (FocusRequesterHandle) this.content;
+                Modifier uiState = (Modifier) this.action;
+                FocusRequester focusRequester = (FocusRequester) this.content;
                 String title = (String) this.callback;
                 String subtitle = (String) this.extra;
                 Function1 onChange = (Function1) this.payload;
@@ -105,8 +105,8 @@ public final class ComposeScreenLambda implements Action2 {
             case 4: {
                 PersonalAccountState state = (PersonalAccountState) this.action;
                 Action onAction = (Action) this.callback;
-                FocusRequesterHandle focusRequester = (FocusRequesterHandle) this.content;
-                FocusRequesterHandle secondFocusRequester = (FocusRequesterHandle) this.extra;
+                FocusRequester focusRequester = (FocusRequester) this.content;
+                FocusRequester secondFocusRequester = (FocusRequester) this.extra;
                 Function1 onChange = (Function1) this.payload;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -148,7 +148,7 @@ public final class ComposeScreenLambda implements Action2 {
                 break;
             }
             default: {
-                UiState uiState = (UiState) this.action;
+                Modifier uiState = (Modifier) this.action;
                 coil.compose.a_2 painter = (coil.compose.a_2) this.callback;
                 String description = (String) this.content;
                 ContentAlignment alignment = (ContentAlignment) this.extra;
@@ -165,7 +165,7 @@ public final class ComposeScreenLambda implements Action2 {
     /**
      * Selects kind 1; note the field order differs from the general constructor.
      */
-    public ComposeScreenLambda(String text, FocusRequesterHandle focusRequester, Function1 onChange, Action onAction, UiState uiState, int changedFlags) {
+    public ComposeScreenLambda(String text, FocusRequester focusRequester, Function1 onChange, Action onAction, Modifier uiState, int changedFlags) {
         this.kind = 1;
         this.action = text;
         this.content = focusRequester;
@@ -191,7 +191,7 @@ public final class ComposeScreenLambda implements Action2 {
     /**
      * Selects kind 3, with title stored in callback and subtitle in extra.
      */
-    public ComposeScreenLambda(UiState uiState, FocusRequesterHandle focusRequester, String title, String subtitle, Function1 onChange, int changedFlags) {
+    public ComposeScreenLambda(Modifier uiState, FocusRequester focusRequester, String title, String subtitle, Function1 onChange, int changedFlags) {
         this.kind = 3;
         this.action = uiState;
         this.content = focusRequester;

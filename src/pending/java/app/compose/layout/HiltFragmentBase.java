@@ -7,11 +7,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.h1_2;
 
-import app.hilt.HiltStoreOwners;
-import app.hilt.component.GeneratedComponentOwner;
-import app.hilt.context.ComponentContextWrapper;
-import app.hilt.context.ComponentManager;
-import app.payment.flow.Preconditions;
+import app.ui.util3.HiltStoreOwners;
+import components.GeneratedComponentOwner;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.ui.base.BaseFragment;
 
 import com.ixdezo.tv.ui.auth.login.fragment.mobile_number.MobileNumberFragment;

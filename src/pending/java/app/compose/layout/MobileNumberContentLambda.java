@@ -2,9 +2,9 @@ package app.compose.layout;
 
 import app.compose.ComposeUtils;
 import app.dispatch.DispatchInvoker;
-import app.functions.Action;
-import app.functions.Action2;
-import app.ui.compose4.Composer;
+import functions.Action;
+import functions.Action2;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
 import app.ui.scaffold.ScreenScaffold;
 import app.version.Unit;
@@ -34,7 +34,7 @@ public final class MobileNumberContentLambda implements Action2 {
                 int intValue = ((Integer) obj2).intValue();
                 // Bit 0 of the changed flags forces execution; a value of 2 in the low two bits
                 // means nothing changed, so the composer may skip.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The inner lambda has a fixed key so the composer keeps the same remembered
                     // instance across recompositions.
                     ScreenScaffold.render(ComposeUtils.rememberComposableLambda(-856863717, new MobileNumberContentLambda(this.fragment, 1), composer), composer, 6);
@@ -45,7 +45,7 @@ public final class MobileNumberContentLambda implements Action2 {
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     MobileNumberFragment mobileNumberFragment = this.fragment;
                     boolean fragmentChanged = composer2.changedInstance(mobileNumberFragment);
                     Object remembered = composer2.rememberedValue();

@@ -1,9 +1,9 @@
 package app.compose.layout;
 
 import app.auth.otp.OtpDialogTexts;
-import app.functions.Action;
-import app.functions.Action2;
-import app.ui.compose4.Composer;
+import functions.Action;
+import functions.Action2;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 import app.ui.widgets.ScreenRenderer;
 import app.version.Unit;
@@ -35,7 +35,7 @@ public final class OtpScreenLambda implements Action2 {
             case 0:
                 Composer composer2 = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     OtpDialogTexts texts = this.details;
                     // Each text is resolved through the composer before rendering, so the dialog
                     // gets plain strings.
@@ -47,7 +47,7 @@ public final class OtpScreenLambda implements Action2 {
             case 1:
                 Composer composer3 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer3.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer3.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     OtpDialogTexts texts2 = this.details;
                     ScreenRenderer.renderDialog(this.onClick, this.onDismiss, com.bumptech.glide.c_2.G(texts2.title, composer3), com.bumptech.glide.c_2.G(texts2.message, composer3), com.bumptech.glide.c_2.G(texts2.confirmText, composer3), composer3, 0, 66);
                 } else {

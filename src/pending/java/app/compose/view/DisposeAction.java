@@ -2,13 +2,13 @@ package app.compose.view;
 
 import app.callbacks.UnaryAction;
 import app.ui.compose4.Disposable;
-import app.compose4.MutableValue;
+import androidx.compose.runtime.MutableState;
 import app.compose4.ReadableValue;
-import app.interaction.PresenterState;
+import app.grid.fragments.PresenterState;
 import app.interaction.StateRelease;
 import app.interaction.StateSink;
 import app.navigation.NavigationEvent;
-import app.scroll.Listener;
+import app.payment3.Listener;
 import app.scroll.ScrollEntry;
 import app.scroll.ScrollHolder;
 import app.scroll.ScrollStateHolder;
@@ -53,7 +53,7 @@ public final class DisposeAction implements Disposable {
                 ((ComposeState) this.first).registry.remove(this.second);
                 return;
             case 2:
-                MutableValue state = (MutableValue) this.first;
+                MutableState state = (MutableState) this.first;
                 PresenterState presenterState = (PresenterState) state.getValue();
                 // The state is cleared only after the release is sent, so the sink receives the
                 // presenter it is releasing. A null sink skips sending, but the state is still

@@ -1,6 +1,6 @@
 package app.compose.view;
 
-import app.callbacks.Action;
+import functions.Action;
 import app.keys.NavigationKeyLogger;
 import navigation.NavigationPresenter;
 

@@ -1,6 +1,6 @@
 package app.constraint.lambdas;
 
-import focus.FocusRequesterHandle;
+import androidx.compose.ui.focus.FocusRequester;
 
 import ak0.b_2;
 
@@ -13,9 +13,9 @@ import app.version.k_2;
  */
 public final class OtpStateCollector implements f_2 {
     public final int variant;
-    public final FocusRequesterHandle owner;
+    public final FocusRequester owner;
 
-    public OtpStateCollector(FocusRequesterHandle vRequestFocusAfterOtpVisible, int i) {
+    public OtpStateCollector(FocusRequester vRequestFocusAfterOtpVisible, int i) {
         this.variant = i;
         this.owner = vRequestFocusAfterOtpVisible;
     }
@@ -27,12 +27,12 @@ public final class OtpStateCollector implements f_2 {
         switch (this.variant) {
             case 0: {
                 k_2 unit = (k_2) obj;
-                FocusRequesterHandle.requestFocus(this.owner);
+                FocusRequester.requestFocus(this.owner);
                 return k_2.a;
             }
             default: {
                 k_2 unit = (k_2) obj;
-                FocusRequesterHandle.requestFocus(this.owner);
+                FocusRequester.requestFocus(this.owner);
                 return k_2.a;
             }
         }

@@ -4,14 +4,14 @@ import flowables.FlowableConversion;
 
 import io.reactivex.internal.operators.flowable.l_2;
 
-import results.ResultSingle;
+import io.reactivex.Single;
 
 import app.callbacks.SwitchFunction;
 import app.image2.SideMenuFactory;
 import app.subscription4.SwitchMappingFunction;
 import app.util.SharedHelpers;
 import operators.MapOperator;
-import repository.ContentAreaRepository;
+import content.groups.ContentAreaRepository;
 
 public final class ContentAreaFlowFactory {
     public final ContentAreaRepository repository;
@@ -23,7 +23,7 @@ public final class ContentAreaFlowFactory {
         ContentAreaSource store = this.store;
 
         // The argument true is passed to the repository on every build of this flow.
-        ResultSingle contentAreas = store.repository.getContentAreas(true);
+        Single contentAreas = store.repository.getContentAreas(true);
         SwitchFunction switchFunction = new SwitchFunction(store, 13);
         SwitchMappingFunction areasMapper = new SwitchMappingFunction(switchFunction, 15);
         // Fails early with NullPointerException if the repository returned null.

@@ -1,10 +1,10 @@
 package app.content.flow
 
-import bridge.FunctionAdapter
+import app.live.epg2.FunctionAdapter
 import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.FirebaseAnalyticExceptions
-import logging.AppLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as AppLogger
 import operators.SingleOperator
-import ui.paymenterror.ResultSingle
+import io.reactivex.Single as ResultSingle
 
 class ContentAreaUpdateFunction(
     @JvmField val flowFactory: ContentAreaFlowFactory,

@@ -2,10 +2,10 @@ package app.content.flow
 
 import app.tv.assets.ProgramInfoFormatter
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
-import g50.PlayerSettingsStore
+import app.live.epg2.PlayerSettingsStore
 import io.reactivex.Completable
-import ph.ListUtils
-import u40.ResourceProvider
+import app.util.ListUtils
+import resources.ResourceProvider
 import app.holder.AppHolder
 
 class EpgLoader(

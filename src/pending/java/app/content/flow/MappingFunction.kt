@@ -12,15 +12,15 @@ import com.ixdezo.android.domain.model.asset.info.AssetAdditionalInfo
 import com.ixdezo.android.domain.model.live.epg.Epg
 import com.brimetec.data.repository.SubscriptionContentAreaRepositoryImpl
 import defaults.VectorDefaults
-import focus.FocusPropertiesScope
+import androidx.compose.ui.focus.FocusPropertiesScope
 import geometry.PackedOffset
 import geometry.PackedSize
 import io.reactivex.internal.operators.single.c_2
-import logging.AppLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as AppLogger
 import mapping.FunctionWrapper
-import network.ApiResponse
-import ui.paymenterror.ResultSingle
-import semantics.SemanticsReceiver
+import com.ixdezo.android.payment.data.network.ApiResponse
+import io.reactivex.Single as ResultSingle
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
 import semantics.SemanticsSetup
 import sqlite.DbConnection
 import tv.oneplusone.player.core.error.PlayerError

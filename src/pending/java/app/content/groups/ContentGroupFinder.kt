@@ -2,7 +2,7 @@ package app.content.groups
 
 import app.content.repository.ContentGroupRepository
 import app.content.state.ContentGroupsState
-import app.reactive.ResultSingle
+import io.reactivex.Single as ResultSingle
 import app.reactive.internal.ValueSingle
 import com.ixdezo.android.domain.model.content.ContentGroup
 

@@ -3,7 +3,7 @@ package app.content.request;
 import app.backfill.BackfillSource;
 import app.measurement.ProgressHolder;
 import app.network.events.IncidentReason;
-import app.ui.common.ResultSingle;
+import io.reactivex.Single;
 import app.ui.focus.DispatchAdapter;
 
 import contentrequest.ContentRequestType;
@@ -30,7 +30,7 @@ public final class OnboardingContentLoader {
      * (0, 1, 2) and adapter tag (11, 12, 13). Any other ordinal throws
      * NoWhenBranchMatchedException.
      */
-    public final ResultSingle loadContent(IncidentReason incidentReason, ContentRequestType contentRequestType) {
+    public final Single loadContent(IncidentReason incidentReason, ContentRequestType contentRequestType) {
         BackfillSource backfillSource = this.contentRepository;
         OnboardingRepository repository = this.onboardingRepository;
         ProgressHolder progressHolder = new ProgressHolder(backfillSource, contentRequestType, repository, 26);
@@ -39,13 +39,13 @@ public final class OnboardingContentLoader {
             return repository.loadOnboarding(incidentReason);
         }
         if (ordinal == 1) {
-            ResultSingle contentSingle = backfillSource.getContent(incidentReason);
+            Single contentSingle = backfillSource.getContent(incidentReason);
             ContentGroupVodAllPreviewCreator previewCreator = new ContentGroupVodAllPreviewCreator(progressHolder, incidentReason, 0);
             DispatchAdapter dispatchAdapter = new DispatchAdapter(previewCreator, 11);
             return new c_2(contentSingle, dispatchAdapter, 0);
         }
         if (ordinal == 2) {
-            SecurityModeRowCreator sourceSingle = ResultSingle.from(backfillSource.getContentSource(incidentReason));
+            SecurityModeRowCreator sourceSingle = Single.from(backfillSource.getContentSource(incidentReason));
             ContentGroupVodAllPreviewCreator previewCreator2 = new ContentGroupVodAllPreviewCreator(progressHolder, incidentReason, 1);
             DispatchAdapter dispatchAdapter2 = new DispatchAdapter(previewCreator2, 12);
             return new c_2(sourceSingle, dispatchAdapter2, 0);
@@ -53,7 +53,7 @@ public final class OnboardingContentLoader {
         if (ordinal != 3) {
             throw new NoWhenBranchMatchedException();
         }
-        ResultSingle contentSingle2 = backfillSource.getContent(incidentReason);
+        Single contentSingle2 = backfillSource.getContent(incidentReason);
         ContentGroupVodAllPreviewCreator previewCreator3 = new ContentGroupVodAllPreviewCreator(progressHolder, incidentReason, 2);
         DispatchAdapter dispatchAdapter3 = new DispatchAdapter(previewCreator3, 13);
         return new c_2(contentSingle2, dispatchAdapter3, 0);

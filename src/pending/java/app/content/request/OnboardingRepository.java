@@ -1,7 +1,7 @@
 package app.content.request;
 
 import app.network.events.IncidentReason;
-import app.ui.common.ResultSingle;
+import io.reactivex.Single;
 
 import com.ixdezo.android.domain.model.content.OnboardingData;
 
@@ -11,5 +11,5 @@ import com.ixdezo.android.domain.model.content.OnboardingData;
 public interface OnboardingRepository {
     OnboardingData findOnboardingData(String key);
 
-    ResultSingle loadOnboarding(IncidentReason reason);
+    Single loadOnboarding(IncidentReason reason);
 }

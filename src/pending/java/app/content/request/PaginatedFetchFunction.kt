@@ -7,7 +7,7 @@ import app.callbacks.SwitchFunction
 import app.measurement.PaginatedRepository
 import app.network.events.IncidentReason
 import app.repository.RepositoryFunction
-import app.result.ResultSingle
+import io.reactivex.Single as ResultSingle
 import app.ui.focus.DispatchAdapter
 import io.reactivex.internal.operators.single.c_2
 

@@ -5,7 +5,7 @@ import com.ixdezo.android.domain.model.content.ContentGroup
 import com.ixdezo.android.domain.model.content.ContentGroup.AppearanceType
 import com.ixdezo.android.domain.model.content.FilterContentGroup
 import com.ixdezo.android.domain.model.content.RedirectContentItem
-import sqlite.SqlStatement
+import androidx.sqlite.SQLiteStatement as SqlStatement
 
 /**
  * Binds a ContentGroup into the content_group insert. The placeholder positions 1 to 20 must match

@@ -12,7 +12,7 @@ import com.ixdezo.android.domain.model.asset.subtitle.LocalizedSubtitle
 import com.ixdezo.android.domain.model.tiers.upsell.EpgTier
 import functions.Invokable
 import app.imagepool.ImagePool
-import sqlite.DatabaseConnection
+import androidx.sqlite.SQLiteConnection as DatabaseConnection
 
 /**
  * Reads the live channels linked to one content group and maps each row to a LiveChannel; one

@@ -2,7 +2,7 @@ package app.deeplink.handler
 
 import android.app.Activity
 import app.deeplink.model.DeepLinkActionWithParams
-import base.ActivityHost
+import app.base2.ActivityHost
 import java.lang.ref.WeakReference
 
 open class FinishActivityDeepLinkHandler(

@@ -9,7 +9,7 @@ import app.version.Lazy;
 import com.selletix.presentation.tv.packages.core.subscription.details.SubscriptionDetailsListener;
 import com.selletix.presentation.tv.packages.core.subscription.details.controller.SubscriptionDetailsRowSelectorProvider;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.LazyThreadSafetyMode;
 

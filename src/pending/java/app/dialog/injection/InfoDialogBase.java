@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics2.AnalyticsManager;
 import app.logging4.MessageLogger;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
@@ -17,13 +17,13 @@ import app.di.ApplicationComponent;
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.purchase.info.InfoDialog;
 
 import config.ConfigHolder;
-import config.ConfigSource;
+import app.webintent.ConfigSource;
 
 import dialog.TvDialogBase;
 
-import factories.HiltStoreOwners;
+import app.ui.util3.HiltStoreOwners;
 
-import generated.GeneratedComponentOwner;
+import components.GeneratedComponentOwner;
 
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;

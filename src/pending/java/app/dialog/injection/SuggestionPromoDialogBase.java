@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics2.AnalyticsManager;
 import app.logging4.MessageLogger;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
@@ -21,9 +21,9 @@ import config.ConfigHolder;
 
 import dialog.TvDialogBase;
 
-import factories.HiltStoreOwners;
+import app.ui.util3.HiltStoreOwners;
 
-import generated.GeneratedComponentOwner;
+import components.GeneratedComponentOwner;
 
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;

@@ -2,7 +2,7 @@ package app.epg.days;
 
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.days.EPGDaysProgramFragment;
 
-import properties.PropertyRef;
+import kotlin.reflect.KProperty;
 
 public final class EpgDayRunnable implements Runnable {
     public final EPGDaysProgramFragment fragment;
@@ -22,11 +22,11 @@ public final class EpgDayRunnable implements Runnable {
         // selection at once.
         switch (mode) {
             case 0:
-                PropertyRef[] kPropertyArr = EPGDaysProgramFragment.$$delegatedProperties;
+                KProperty[] kPropertyArr = EPGDaysProgramFragment.$$delegatedProperties;
                 fragment.getBinding().grid.post(new EpgDayRunnable(fragment, dayIndex, 1));
                 return;
             default:
-                PropertyRef[] kPropertyArr2 = EPGDaysProgramFragment.$$delegatedProperties;
+                KProperty[] kPropertyArr2 = EPGDaysProgramFragment.$$delegatedProperties;
                 // Scrolling, adapter selection and the selectedDay field are updated together so
                 // the grid and adapter agree on the day.
                 fragment.getBinding().grid.scrollToDay(dayIndex);

@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
 import app.errors.ErrorToastPresenter;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.days.EPGDaysProgramFragment;
-import components.ComponentContextWrapper;
-import components.ComponentManager;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
 import tv.epg.diff.EpgDiffHelper;
 import ui.tv.fragment.BaseTvFragment;
 

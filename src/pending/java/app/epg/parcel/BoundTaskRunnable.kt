@@ -16,7 +16,7 @@ import app.cache.store.KeySet
 import app.cache.store.MetadataStore
 import app.callbacks.LoaderCallback
 import app.common.RefPair
-import app.dialogbase.BaseDialogFragment
+import dialog.BaseDialogFragment
 import app.dialogs.AutoDismissDialog
 import app.emoji.EmojiLoader
 import app.executors.DefaultTaskScheduler

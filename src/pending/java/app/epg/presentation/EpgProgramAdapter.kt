@@ -14,7 +14,7 @@ import com.selletix.presentation.tv.playback.ui.live.epg.adapter.adapters.BaseEp
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
 import com.ixdezo.android.domain.model.live.epg.CatchupState
 import app.listener.EpgEventListener
-import app.log.AppLog
+import logging.AppLog
 import app.epg.viewholder.ProgramViewHolder
 
 /**

@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import ui.tv.fragment.BaseTvFragment
 import app.epg.parcel.EpgChannelsCallback
-import childfragments.findChannelsFragment
-import childfragments.findContentGroupsFragment
-import childfragments.findDaysFragment
-import childfragments.findProgramsFragment
+import app.formatting.findChannelsFragment
+import app.formatting.findContentGroupsFragment
+import app.formatting.findDaysFragment
+import app.formatting.findProgramsFragment
 import app.click.ActionClickListener
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.base.event.ChannelAdditionalInfo
@@ -31,7 +31,7 @@ import io.reactivex.schedulers.Schedulers
 import app.tv.listeners.MultiKeyListener
 import logging.Logs
 import programs.ProgramsRequest
-import reporting.AppLogger
+import app.logging3.AppLogger
 
 class EPGGridFragment : BaseTvFragment(), EpgChannelsCallback {
 

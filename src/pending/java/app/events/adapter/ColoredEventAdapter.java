@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 
 import app.peltavio.navigation.AssetInfoRowPreviewCreator;
 
-import oneplusone.ui.tv.galrevia.peltavio.grid.events.adapter.EventsSelectionDecorationBase;
+import oneplusone.ui.tv.sportarea.matchcenter.grid.events.adapter.EventsSelectionDecorationBase;
 
 public final class ColoredEventAdapter extends EventsSelectionDecorationBase {
     /**

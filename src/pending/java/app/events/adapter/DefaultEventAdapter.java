@@ -1,6 +1,6 @@
 package app.events.adapter;
 
-import oneplusone.ui.tv.galrevia.peltavio.grid.events.adapter.FilterSelectionDecorationBase;
+import oneplusone.ui.tv.sportarea.matchcenter.grid.events.adapter.FilterSelectionDecorationBase;
 
 /**
  * Adds nothing to its base class.

@@ -11,7 +11,7 @@ import app.tvplatform.ViewUtils
 import clicks.IndexedClickListener
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.events.PeltaVioEventsFragment
-import holders.PreviewViewHolder
+import solretix.PreviewViewHolder
 import logging.AppLog
 import oneplusone.ui.tv.galrevia.peltavio.adapter.adapters.BackgroundSelectedState
 import oneplusone.ui.tv.galrevia.peltavio.adapter.adapters.PeltaVioAdapter

@@ -6,7 +6,7 @@ import android.net.Uri
 import app.concurrent.FutureCompleter
 import app.dispatch7.DispatchRunnable
 import app.live.cache.ChannelPage
-import app.live.cache.LiveChannelCache
+import live.cache.LiveChannelCache
 import app.live.request.ChannelPageRequest
 import app.tv.preview.ContentGroupVodAllOnboardingPreviewCreator
 import app.tv.preview.PreviewValuesBuilder

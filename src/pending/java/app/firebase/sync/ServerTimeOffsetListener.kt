@@ -3,7 +3,7 @@ package app.firebase.sync
 import app.firebase.core.ListenerRegistration
 import app.firebase.core.Path
 import app.firebase.errors.DatabaseError
-import app.logging.AppLog
+import logging.AppLog
 import com.google.firebase.database.DatabaseException
 
 class ServerTimeOffsetListener(

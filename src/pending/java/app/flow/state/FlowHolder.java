@@ -1,11 +1,11 @@
 package app.flow.state;
 
-import app.coroutine.CoroutineScopes;
+import coroutines.CoroutineScopes;
 import app.coroutine.DispatcherSet;
 import app.coroutine.ScopeJob;
 import app.dispatch.DefaultDispatcher;
 import app.dispatch.IoDispatcher;
-import app.flow.FlowUtils;
+import flows.FlowUtils;
 import app.flow.FlowWrapper;
 import app.util.DateFormatter;
 

@@ -16,9 +16,9 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 import com.ixdezo.android.data.util.logger.LogSenderType
 import delegates.ReadWriteDelegate
-import dialogs.BaseDialogFragment
+import dialog.BaseDialogFragment
 import app.ui.keys2.IndexListener
-import logging.Logger
+import app.logging.Logger2 as Logger
 import app.widget.preview.WidgetPreviewBinder
 import app.row.IntCache
 import rows.FeaturedRow

@@ -11,7 +11,7 @@ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.BlankRowPreview
 
 import app.ui.preview.BaseViewHolder2
-import app.ui.preview.PreviewViewHolder
+import solretix.PreviewViewHolder
 
 /**
  * Handles BlankRowPreview items by delegating view creation to the given GridViewHolderFactory.

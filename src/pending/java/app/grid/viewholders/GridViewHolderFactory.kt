@@ -84,7 +84,7 @@ import app.ui.empty.EmptyViewHolder
 
 import ui.delegate.DelegatingFrameLayout
 
-import app.ui.preview.PreviewViewHolder
+import solretix.PreviewViewHolder
 
 import com.selletix.presentation.tv.core.recycler.view.core.holders.AsyncViewHolderFactory
 

@@ -9,10 +9,10 @@ import analytics2.AnalyticsLogger;
 import app.analytics2.AnalyticsManager;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
-import app.hilt.managers.ComponentContextWrapper;
-import app.hilt.managers.ComponentManager;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
 import app.logging4.MessageLogger;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog;
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;

@@ -1,6 +1,6 @@
 package app.hilt.logout;
 
-import app.function.Action;
+import functions.Action;
 
 import com.ixdezo.tv.ui.auth.logout.LogoutActivity;
 

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 import androidx.leanback.app.i_2;
 import androidx.lifecycle.h1_2;
 
-import app.hilt.generated.GeneratedComponentOwner;
-import app.hilt.managers.ComponentContextWrapper;
-import app.hilt.managers.ComponentManager;
-import app.hilt.viewmodel.HiltStoreOwners;
-import app.payment.flow.Preconditions;
+import components.GeneratedComponentOwner;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
+import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.internal.Preconditions;
 
 import com.ixdezo.tv.ui.auth.logout.LogoutDialogFragment;
 

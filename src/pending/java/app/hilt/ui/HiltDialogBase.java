@@ -9,7 +9,7 @@ import app.analytics2.AnalyticsManager;
 import app.di.ApplicationComponent;
 import app.di.FragmentComponent;
 import app.logging4.MessageLogger;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import com.selletix.presentation.tv.core.api.base.dialog.BaseAnalyticsDialogFragment;
 import com.ixdezo.tv.ui.filters.sorting.SortingDialog;
 import dialog.BaseDialogFragment;

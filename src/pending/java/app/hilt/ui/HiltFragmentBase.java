@@ -7,11 +7,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import com.ixdezo.tv.ui.filters.sorting.SortingFragment;
 
 import components.GeneratedComponentOwner;
-import factories.HiltStoreOwners;
+import app.ui.util3.HiltStoreOwners;
 import fragments.BaseFragment;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;

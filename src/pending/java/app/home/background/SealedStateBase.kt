@@ -7,8 +7,8 @@ import android.util.SparseArray
 import android.view.KeyEvent
 import android.view.View
 
-import app.mapping2.TextStyle
-import app.ui.compose4.Composer
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.runtime.Composer
 import app.ui.compose4.Remembered
 import app.ui.compose4.Updater
 import app.ui.theme2.LocalTextStyleKey
@@ -19,7 +19,7 @@ import assetui.EventAsset
 import backgrounds.BackgroundModifiers
 
 import app.io.buffer.BufferSink
-import app.io.buffer.BufferedSource
+import okio.BufferedSource
 import bufferio.Sink
 import bufferio.SinkAdapter
 import bufferio.Source
@@ -48,14 +48,14 @@ import descriptors.TypeParameterDescriptor
 import draw.ClipModifiers
 
 import focus.FocusModifiers
-import focus.FocusRequesterHandle
+import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 import focus.FocusTargetElement
 
 import focushandlers.FocusChangeLambda
 
 import app.tv.cards.FocusPropertiesLambda
 
-import font.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 
 import geometry.Rect
 
@@ -73,7 +73,7 @@ import java.util.Collections
 
 import jsonadapter.JsonAdapters
 import jsonreader.JsonReader
-import jsontree.JsonElement
+import com.google.gson.JsonElement
 import jsontree.JsonNull
 
 import kotlin.reflect.KVariance
@@ -84,7 +84,7 @@ import layout.Arrangements
 import compose.layout.LayoutModifiers
 import layout.RowPolicies
 
-import measure.MeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 
 import media.ParsableBytes
 import media.UriResolver
@@ -123,7 +123,7 @@ import types.TypeProjectionImpl
 
 import ui.Alignments
 import ui.EmptyUiState
-import ui.zindex.UiState
+import androidx.compose.ui.Modifier as UiState
 
 import unit.IntRect
 
@@ -242,7 +242,7 @@ object SealedStateBase {
         if (defaultsFlags and 0x10 != 0) {
             dirty = dirty or 0x6000
         } else if (changed and 0x6000 == 0) {
-            dirty = dirty or (if (composer.changedInt(initialFocusedTabIndex)) 16384 else 8192)
+            dirty = dirty or (if (composer.changed(initialFocusedTabIndex)) 16384 else 8192)
         }
         if (changed and 0x30000 == 0) {
             dirty = dirty or (if (composer.changedInstance(onTabSelected)) 131072 else 65536)
@@ -259,7 +259,7 @@ object SealedStateBase {
         // The mask 0x492493 keeps bit 0 and the low bit of every slot. The result equals 0x492492
         // (4793490) only when bit 0 is clear and every slot reports unchanged or defaulted. Only
         // then may the body be skipped.
-        if (composer.shouldExecute(dirty and 1, dirty and 0x492493 != 4793490)) {
+        if (composer.shouldExecute(dirty and 0x492493 != 4793490, dirty and 1)) {
             val emptyModifier = EmptyUiState
             if (defaultsFlags and 2 != 0) {
                 modifier2 = emptyModifier
@@ -276,7 +276,7 @@ object SealedStateBase {
             // One requester per tab, rebuilt only when the tab count changes.
             // tabFocusRequesters[index] in the loop relies on this list having the same size as
             // tabs.
-            val sizeChanged = composer.changedInt(tabs.size)
+            val sizeChanged = composer.changed(tabs.size)
             var requestersValue: Any? = composer.rememberedValue()
             val empty = Remembered.EMPTY
             if (sizeChanged || requestersValue === empty) {
@@ -315,7 +315,7 @@ object SealedStateBase {
                 composer.updateRememberedValue(focusChangeHandler)
             }
             val withFocusChange = FocusModifiers.onFocusChanged(modifierWithFocus, focusChangeHandler as (Any?) -> Unit)
-            val propertiesChanged = composer.changedInstance(tabFocusRequesters) or composer.changedInt(selectedIndex)
+            val propertiesChanged = composer.changedInstance(tabFocusRequesters) or composer.changed(selectedIndex)
             var propertiesHandler: Any? = composer.rememberedValue()
             if (propertiesChanged || propertiesHandler === empty) {
                 propertiesHandler = FocusPropertiesLambda(tabFocusRequesters, selectedIndex, 5)
@@ -340,7 +340,7 @@ object SealedStateBase {
             // example, 0x0000000100000002 becomes 1 xor 2 = 3.
             val keyHash = composer.compoundKeyHash
             val hash = (keyHash xor (keyHash ushr 32)).toInt()
-            val locals = composer.currentLocals()
+            val locals = composer.currentCompositionLocalMap
             val materialized = androidx.compose.ui.b_2.c(composer, stageModifier)
             val factory = androidx.compose.ui.node.d_2.b
             composer.startReusableNode()
@@ -369,7 +369,7 @@ object SealedStateBase {
                 // The handler is rebuilt when the index, the requester list or the primary
                 // requester changes, so a tab never keeps a handler that holds a stale requester
                 // list.
-                val handlerChanged = composer.changedInt(index) or
+                val handlerChanged = composer.changed(index) or
                     composer.changedInstance(tabFocusRequesters) or
                     composer.changed(primaryRequester)
                 var tabFocusHandler: Any? = composer.rememberedValue()
@@ -391,8 +391,8 @@ object SealedStateBase {
                     dirty shr 6 and 0x70000
                 )
             }
-            composer.end(false)
-            composer.end(true)
+            composer.endReplaceGroup()
+            composer.endNode()
         } else {
             composer.skipToGroupEnd()
         }
@@ -420,7 +420,7 @@ object SealedStateBase {
         val changedCached = (if (composer.changed(text)) 4 else 2) or changed
         // 0x13 keeps bit 0 and the low bits of the first two slots. The value 18 means both report
         // unchanged and bit 0 is clear, which is the only case that allows a skip.
-        if (composer.shouldExecute(changedCached and 1, changedCached and 0x13 != 18)) {
+        if (composer.shouldExecute(changedCached and 0x13 != 18, changedCached and 1)) {
             val fontFamily = FontFamilies.ibmPlexSansFamily
             val textStyle = composer.consume(LocalTextStyleKey.style) as TextStyle
             val textSize = TextSpacing.textSize12
@@ -474,7 +474,7 @@ object SealedStateBase {
     ) {
         composer.startRestartGroup(-1854833411)
         val changedCached = (if (composer.changed(modifier)) 4 else 2) or changed
-        if (composer.shouldExecute(changedCached and 1, changedCached and 0x13 != 18)) {
+        if (composer.shouldExecute(changedCached and 0x13 != 18, changedCached and 1)) {
             // The policy is stored once and never replaced, because it does not depend on any
             // parameter.
             var measureScope: Any? = composer.rememberedValue()
@@ -485,7 +485,7 @@ object SealedStateBase {
             val measurePolicy = measureScope as MeasurePolicy
             val keyHash = composer.compoundKeyHash
             val hash = (keyHash xor (keyHash ushr 32)).toInt()
-            val currentLocals = composer.currentLocals()
+            val currentLocals = composer.currentCompositionLocalMap
             val measured = androidx.compose.ui.b_2.c(composer, modifier)
             val factory = androidx.compose.ui.node.d_2.b
             composer.startReusableNode()
@@ -503,7 +503,7 @@ object SealedStateBase {
             Updater.reconcile(composer, androidx.compose.ui.node.d_2.g)
             Updater.set(composer, measured, androidx.compose.ui.node.d_2.c)
             image.invoke(composer, 6)
-            composer.end(true)
+            composer.endNode()
         } else {
             composer.skipToGroupEnd()
         }

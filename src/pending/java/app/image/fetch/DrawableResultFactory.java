@@ -13,7 +13,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 import app.io.buffer.OkioBuffer;
-import app.context.ContextHolder;
+import app.imageloading.ContextHolder;
 import app.image.source.ImageSource;
 import app.image.BitmapUtils;
 import app.image.convert.DrawableBitmapConverter;

@@ -3,7 +3,7 @@ package app.live.epg2
 import api.ContentApi
 import api.LiveApi
 import com.ixdezo.android.data.storage.db.asset.AssetsDb
-import source.ContentSource
+import contract.ContentSource
 
 /**
  * Implements ContentSource over the content API and asset database; liveApi is taken but not kept

@@ -6,7 +6,7 @@ import com.ixdezo.android.data.util.logger.LogSenderType
 import com.ixdezo.android.domain.model.live.epg.Epg
 import com.ixdezo.android.domain.model.live.epg.Program
 import defaults.DefaultCallbacks
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.logging.Logger2
 import operators.CallbackStream
 import query.ProgramQuery

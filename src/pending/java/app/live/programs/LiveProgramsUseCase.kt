@@ -5,7 +5,7 @@ import app.content.flow.ProgramListAction
 import flow.ProgramListMapper
 import app.content.flow.MappingFunction
 import app.subscription4.SwitchMappingFunction
-import live.PlayerSettingsStore
+import app.live.epg2.PlayerSettingsStore
 
 /**
  * Loads programs for a channel and period and maps them into the result stream.

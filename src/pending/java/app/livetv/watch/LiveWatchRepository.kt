@@ -4,7 +4,7 @@ import androidx.lifecycle.i0_2
 import androidx.lifecycle.m0_2
 import app.cache.AssetLocalCache
 import app.flow.FlowLiveData
-import app.flow.FlowUtils
+import flows.FlowUtils
 import app.json.JsonMapper
 import app.order.OrderCache
 import app.prefs2.PrefsMapStore

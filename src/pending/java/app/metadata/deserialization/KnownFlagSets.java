@@ -8,7 +8,7 @@ import annotations.AnnotationNames;
 import names.ClassId;
 import names.FqName;
 
-import collections.ListUtils;
+import app.util.ListUtils;
 
 public abstract class KnownFlagSets {
 

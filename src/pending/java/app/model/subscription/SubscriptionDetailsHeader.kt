@@ -1,9 +1,9 @@
 package app.model.subscription
 
 import app.balance.Balance2
-import com.selletix.presentation.tv.packages.core.subscription.payment.PriceUI
-import com.selletix.presentation.tv.packages.core.subscription.payment.ProductDurationUI
-import com.selletix.presentation.tv.packages.core.subscription.payment.SubscriptionEndDate
+import com.ixdezo.tv.model.payment.PriceUI
+import com.ixdezo.tv.model.payment.ProductDurationUI
+import com.ixdezo.tv.model.payment.SubscriptionEndDate
 
 /**
  * Header data for a subscription details screen; description, subTitle, endDate and balance may be

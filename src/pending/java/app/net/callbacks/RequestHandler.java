@@ -1,6 +1,6 @@
 package app.net.callbacks;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import requests.Request;
 

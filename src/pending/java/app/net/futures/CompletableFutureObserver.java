@@ -1,6 +1,6 @@
 package app.net.futures;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BiFunction;

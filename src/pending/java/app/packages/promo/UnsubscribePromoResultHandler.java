@@ -3,7 +3,7 @@ package app.packages.promo;
 import androidx.lifecycle.l0_2;
 
 import app.errors.ErrorMessage;
-import app.resources.ResourceProvider;
+import resources.ResourceProvider;
 import com.kyivstar.tv.nonmarket.R;
 import com.selletix.presentation.tv.packages.core.subscription.promo.unsubscribe.UnsubscribePromoViewModel;
 import com.ixdezo.android.domain.exception.Failure;

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics2.AnalyticsManager;
 import app.logging4.MessageLogger;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
@@ -19,9 +19,9 @@ import com.selletix.presentation.tv.packages.core.subscription.payment.submitpay
 
 import composedialog.ComposeDialog;
 
-import factories.HiltStoreOwners;
+import app.ui.util3.HiltStoreOwners;
 
-import generated.GeneratedComponentOwner;
+import components.GeneratedComponentOwner;
 
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;

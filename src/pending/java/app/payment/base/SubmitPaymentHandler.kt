@@ -2,7 +2,7 @@ package app.payment.base
 
 import app.flow2.SuperPowerState
 import app.payment.ui.PaymentStateUi
-import app.payment.ui.PaymentSuccessUi
+import navigation2.PaymentSuccessUi
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.core.button.ProgressButtonState
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent.OrderResult

@@ -17,16 +17,16 @@ import com.selletix.presentation.tv.payment.core.methods.PaymentMethodsFragment;
 
 import dialog.TvDialogBase;
 
-import hiltholders.GeneratedComponentOwner;
+import components.GeneratedComponentOwner;
 
 import app.ui.util3.HiltStoreOwners;
 
-import hiltmanagers.ComponentContextWrapper;
-import hiltmanagers.ComponentManager;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
 
 import app.logging4.MessageLogger;
 
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Dialog base that wraps its context in a component context and injects dependencies on the first

@@ -1,7 +1,7 @@
 package app.payment.compose;
 
 import functions.Action;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ui.payment.model.PaymentMethodUi;
 

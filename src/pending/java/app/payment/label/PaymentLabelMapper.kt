@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.android.domain.model.content.preview.PaymentLabelUiResponseData
-import app.mapper.SingleMapper
+import mapper.SingleMapper
 import app.purchase.PurchaseInfo
 import tv.oneplusone.core.model.purchase.ProductType
 import tv.oneplusone.core.model.purchase.PurchaseState

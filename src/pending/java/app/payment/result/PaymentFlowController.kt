@@ -34,7 +34,7 @@ import on.BackPressed
 import on.PaymentFlow
 import on.PaymentIntent
 import on.PaymentStateUi
-import on.PaymentSuccessUi
+import navigation2.PaymentSuccessUi
 import on.ReturnResult
 import on.StartPaymentFlow
 import app.dialog2.ComposeFragment

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import kk0.a_2;
 
-import results.ResultListener;
+import listener.ResultListener;
 
 import app.version.k_2;
 

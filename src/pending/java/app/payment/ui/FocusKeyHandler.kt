@@ -1,8 +1,8 @@
 package app.payment.ui
 
 import android.view.KeyEvent
-import app.focus.FocusPropertiesScope
-import app.focus.FocusRequesterHandle
+import androidx.compose.ui.focus.FocusPropertiesScope
+import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 import app.ui.compose4.r0_2
 import input.keyevent.KeyEventWrapper
 

@@ -1,7 +1,7 @@
 package app.payment.ui
 
-import app.focus.FocusPropertiesScope
-import app.focus.FocusRequesterHandle
+import androidx.compose.ui.focus.FocusPropertiesScope
+import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 
 class FocusPropertiesBlock(
     private val focusRequester: FocusRequesterHandle,

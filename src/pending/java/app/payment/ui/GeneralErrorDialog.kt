@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import app.error.ErrorArguments
 import app.popup.ScreenRenderer
-import app.ui.BaseDialogFragment
+import dialog.BaseDialogFragment
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 

@@ -3,7 +3,7 @@ package app.payment.ui
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import app.popup.ScreenRenderer
-import app.ui.BaseDialogFragment
+import dialog.BaseDialogFragment
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType

@@ -7,7 +7,7 @@ import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.events.PeltaV
 import com.ixdezo.android.domain.model.asset.AssetId
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 
-import app.preview.callback.ContentAreaClickHandler
+import app.subscription4.ContentAreaClickHandler
 import app.preview.callback.PreviewResultListener
 import app.content2.ContentItem
 

@@ -3,7 +3,7 @@ package app.peltavio.navigation
 import android.os.Bundle
 import android.view.View
 import app.focus.BackFocusListener
-import app.result.ResultListener
+import listener.ResultListener
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.events.PeltaVioEventsFragment
 
 class PeltaVioResultListener(private val fragment: PeltaVioEventsFragment) :

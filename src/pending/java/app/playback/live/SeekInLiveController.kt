@@ -5,7 +5,7 @@ import app.ui.focus.DispatchAdapter
 import app.controls.events.ControlsEvents
 import app.dispatch.StateDispatcher
 import app.format.DateFormatter
-import app.logging.AppLog
+import logging.AppLog
 import app.playback.controls.HideControlsTimer
 import app.playback.hint.HideSeekHintTask
 import app.playback.seek.SeekState

@@ -15,10 +15,10 @@ import icons.ContinueIcon
 import icons.GuestPlayIcon
 import icons.PayIcon
 import icons.PlayIcon
-import mapping.SingleMapper
+import mapper.SingleMapper
 import payment.PaymentState
 import profile.UserProfileSource
-import resource.ResourceProvider
+import resources.ResourceProvider
 import session.UserSessionManager
 import tv.oneplusone.core.model.purchase.ProductType
 

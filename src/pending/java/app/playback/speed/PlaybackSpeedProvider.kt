@@ -1,6 +1,6 @@
 package app.playback.speed
 
-import app.logging.AppLog
+import logging.AppLog
 import app.user.UserSession
 import com.google.firebase.Timestamp
 import com.ixdezo.android.domain.model.login.UserType

@@ -1,9 +1,9 @@
 package app.player.callbacks
 
 import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
-import diagnostics.AppLog
+import logging.AppLog
 import kotlinx.coroutines.flow.FlowCollector
-import playerutils.PlayerManifest
+import app.util.graphics.PlayerManifest
 import app.player2.ExoPlayerWrapper
 
 class PlayerStateCollector(val player: AbstractPlaybackFragment, val kind: Int) : FlowCollector<Any?> {

@@ -4,7 +4,7 @@ import com.ixdezo.config.firebase.model.player.config.PlayerConfigurationConfig
 import manifests.ExoManifest
 import manifests.HardCodeDynamicManifest
 import manifests.HardCodeManifest
-import mapping.Mapper
+import com.ixdezo.android.payment.data.Mapper
 import playback.PlayerManifest
 import app.player3.PlayerConfiguration
 

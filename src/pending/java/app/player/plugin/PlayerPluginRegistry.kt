@@ -1,6 +1,6 @@
 package app.player.plugin
 
-import configplugin.PlayerConfigurationPlugin
+import player.configuration.PlayerConfigurationPlugin
 import logging.AppLog
 import player.controller.PlaybackController
 import ads.playerconfig.PlayerConfigFactory

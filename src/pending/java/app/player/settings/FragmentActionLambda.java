@@ -9,7 +9,7 @@ import functions.Action;
 
 import app.version.Unit;
 
-import lists.ListUtils;
+import app.util.ListUtils;
 
 // variants 0 and 1 show the last page; any other returns weak references to both containers
 public final class FragmentActionLambda implements Action {

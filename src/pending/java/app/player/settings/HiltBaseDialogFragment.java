@@ -13,12 +13,12 @@ import app.analytics2.AnalyticsProvider;
 
 import di.FragmentComponent;
 
-import hilt.ComponentContextWrapper;
-import hilt.ComponentManager;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
 
 import app.logging4.MessageLogger;
 
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps the fragment context so dependencies resolve through the component, and injects them

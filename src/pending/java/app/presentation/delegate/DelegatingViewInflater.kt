@@ -3,7 +3,7 @@ package app.presentation.delegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.preview2.PreviewViewFactory
-import inflation.InflatedView
+import viewholder2.InflatedView
 import viewholder.BaseViewHolder2
 
 /**

@@ -1,6 +1,6 @@
 package app.qrcode.dialog
 
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import bundle.BundleUtils
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel

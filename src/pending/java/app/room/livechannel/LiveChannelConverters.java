@@ -3,7 +3,7 @@ package app.room.livechannel;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 
-import app.dispatch9.DispatchLambda;
+import m0.DispatchLambda;
 
 import com.ixdezo.android.domain.model.asset.AssetRatioConverter;
 import com.ixdezo.android.domain.model.asset.AssetTypeConverter;

@@ -4,7 +4,7 @@ import com.ixdezo.android.domain.model.asset.AssetRatioConverter
 import com.ixdezo.android.domain.model.asset.StringListConverter
 import com.ixdezo.android.domain.model.asset.live.LiveChannel
 import app.imagepool.ImagePool
-import sqlite.SqlStatement
+import androidx.sqlite.SQLiteStatement as SqlStatement
 
 /**
  * Inserts a [LiveChannel] into the `live_channel` table, skipping rows that already exist.

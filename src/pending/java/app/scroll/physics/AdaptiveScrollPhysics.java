@@ -1,6 +1,6 @@
 package app.scroll.physics;
 
-import app.functions.Action;
+import functions.Action;
 import app.state4.ScrollConfigBase;
 import app.ui.compose.SeasonListRowPreviewCreator;
 import app.version.Lazy;

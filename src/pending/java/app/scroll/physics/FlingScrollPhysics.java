@@ -1,7 +1,7 @@
 package app.scroll.physics;
 
 import app.carousel.AbstractScrollConfig;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import orientation.OrientationDirection;
 

@@ -2,7 +2,7 @@ package app.scroll.physics;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.recycler.focus.FocusAwareRecyclerView;
 
 import orientation.OrientationDirection;

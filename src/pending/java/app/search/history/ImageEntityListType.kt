@@ -1,7 +1,7 @@
 package app.search.history
 
 import com.lordeLio.dto.ImageEntity
-import reflection.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Anonymous subclass fixing the generic type so Gson can read a List of ImageEntity at runtime.

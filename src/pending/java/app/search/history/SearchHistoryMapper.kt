@@ -3,8 +3,8 @@ package app.search.history
 import app.search.result.SearchResult2
 import com.lordeLio.dto.ImageEntity
 import com.ixdezo.android.domain.model.search.SearchHistoryEntity
-import json.Gson
-import lists.ListUtils
+import com.google.gson.Gson
+import app.util.ListUtils
 import mapper.SingleMapper
 import store.HiltStoreOwners
 

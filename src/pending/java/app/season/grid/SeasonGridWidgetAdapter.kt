@@ -8,7 +8,7 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.SeasonGridPreview
 import app.viewholder.BaseViewHolder2
-import app.viewholder.PreviewViewHolder
+import solretix.PreviewViewHolder
 import app.holders.SeasonGridViewHolder
 
 /** Adapter for binding SeasonGridPreview to SeasonGridItemBinding inside SeasonGridViewHolder. */

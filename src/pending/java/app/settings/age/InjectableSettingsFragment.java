@@ -16,11 +16,11 @@ import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferenc
 import app.analytics2.AnalyticsManager;
 import app.di.ApplicationComponent;
 import app.di.FragmentComponent;
-import app.di.managers.ComponentContextWrapper;
-import app.di.managers.ComponentManager;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
 import app.errors.ErrorToastPresenter;
 import app.logging4.MessageLogger;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.settings.chooser.ChooserDialogFragment;
 import app.settings.repository.SettingsRepository;
 

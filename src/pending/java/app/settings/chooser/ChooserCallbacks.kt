@@ -8,7 +8,7 @@ import app.settings.action.SettingsAction
 import app.state3.ShowToast
 import app.toast.ToastEvent
 import app.tv.support.resolveString
-import app.util.AppLog
+import logging.AppLog
 
 internal fun ChooserDialogFragment.onAction(action: SettingsAction){
     AppLog.d("onAction: $action")

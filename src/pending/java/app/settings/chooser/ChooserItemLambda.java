@@ -1,16 +1,16 @@
 package app.settings.chooser;
 
-import app.mapping2.TextStyle;
-import app.ui.compose4.Composer;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 import app.version.Unit;
 
 import com.ixdezo.tv.ui.settings.preferences.chooser.ChooserComposables;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ui.zindex.Alignment;
-import ui.zindex.UiState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the arguments of one ChooserItem call so the same item can be drawn again on
@@ -22,9 +22,9 @@ public final class ChooserItemLambda implements Function2 {
     public final TextStyle $subtitleTextStyle;
     public final long $subtitleTextColor;
     public final String $title;
-    public final UiState $uiState;
+    public final Modifier $uiState;
 
-    public ChooserItemLambda(UiState uiState, String str, String str2, Alignment alignment, TextStyle textStyle, long j, int i) {
+    public ChooserItemLambda(Modifier uiState, String str, String str2, Alignment alignment, TextStyle textStyle, long j, int i) {
         this.$uiState = uiState;
         this.$title = str;
         this.$subtitle = str2;

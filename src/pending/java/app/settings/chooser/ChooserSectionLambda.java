@@ -1,7 +1,7 @@
 package app.settings.chooser;
 
 import app.compose.ComposeUtils;
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
 import app.ui.compose4.ComposerEmpty;
 import app.version.Unit;
@@ -9,8 +9,8 @@ import app.version.Unit;
 import com.ixdezo.tv.ui.settings.preferences.chooser.BaseSettingChooserViewModel;
 import com.ixdezo.tv.ui.settings.preferences.chooser.ChooserComposables;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import scaffold.ScreenScaffold;
 
@@ -32,7 +32,7 @@ public final class ChooserSectionLambda implements Function2 {
             case 0:
                 // The low bits of i are the changed flags from the caller; when they equal 2 the
                 // group may be skipped and the previous output kept.
-                if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     // The inner lambda uses mode 1, so it takes the default branch and does not
                     // nest the scaffold again.
                     ScreenScaffold.show(ComposeUtils.rememberComposableLambda(-1459000403, new ChooserSectionLambda(this.fragment, 1), composer), composer, 6);
@@ -41,12 +41,12 @@ public final class ChooserSectionLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     ChooserDialogFragment chooserDialogFragment = this.fragment;
                     BaseSettingChooserViewModel baseSettingChooserViewModelChooserViewModel = chooserDialogFragment.chooserViewModel();
                     boolean fragmentChanged = composer.changedInstance(chooserDialogFragment);
                     Object objRememberedValue = composer.rememberedValue();
-                    ComposerEmpty empty = ComposerConstants.EMPTY;
+                    Object empty = ComposerConstants.EMPTY;
                     // The callback is rebuilt only when the fragment instance changes or nothing
                     // was remembered yet, so recomposition reuses the same object.
                     if (fragmentChanged || objRememberedValue == empty) {

@@ -9,13 +9,13 @@ import app.analytics2.AnalyticsManager;
 import app.di.AppComponent;
 import app.di.FragmentComponentImpl;
 import app.logging4.MessageLogger;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog;
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
 
-import hilt.ComponentContextWrapper;
-import hilt.ComponentManager;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
 
 import homenavigation.FallbackHomeContentNavigation;
 

@@ -1,6 +1,6 @@
 package app.settings.column
 
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 import channelinfo.CloseAction
 import com.selletix.presentation.tv.core.xml.transferred.analytics.model.TierPromotionState
 import com.selletix.presentation.tv.playback.settings.ui.columns.value.SettingValueColumnFragment
@@ -10,7 +10,7 @@ import app.di.ServiceHolder
 import app.player.settings.PlayerSettingsDialog
 import app.preview3.WidgetPreviewAdapter
 import tvplatform.setProgressVisible
-import tvplatform.setVisible
+import app.tvplatform.setVisible
 
 /**
  * One callback class serves several call sites; kind picks the branch, so each instance must be

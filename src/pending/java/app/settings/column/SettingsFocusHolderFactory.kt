@@ -3,7 +3,7 @@ package app.settings.column
 import android.view.View
 import com.selletix.presentation.tv.playback.settings.ui.columns.value.SettingValueColumnFragment
 import app.player.settings.PlayerSettingsDialog
-import state.ViewHolderBase
+import ui.holder.ViewHolderBase
 import app.view2.ViewHolderFactory
 import app.view2.ViewHolderWrapper
 

@@ -3,7 +3,7 @@ package app.settings.webview
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.logging.AppLog
+import logging.AppLog
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.ui.settings.info.WebActivity
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.concurrent.futures.b_2
 import androidx.lifecycle.m0_2
 import fonts.FontResolver
-import listeners.ResultListener
+import listener.ResultListener
 import operations.FailureState
 import operations.OperationTracer
 import paragraph.ParagraphMeasurer

@@ -8,7 +8,7 @@ import com.kyivstar.tv.nonmarket.R
 import delegates.PropertyReader
 import holders.IndexedValues
 import modules.ModuleVersions
-import reflection.PropertyRef
+import kotlin.reflect.KProperty as PropertyRef
 
 /**
  * Holds a single index that selects a focus zoom factor for leanback items.

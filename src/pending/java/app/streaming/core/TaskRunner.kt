@@ -17,7 +17,7 @@ import actions.PendingAction
 import analytics.EventConnector
 import analytics.EventConnectorImpl
 import app.database.adapter.AssetDaoImpl2
-import app.dispatch9.DispatchLambda
+import m0.DispatchLambda
 import app.player.callbacks.DispatchRunnable
 import app.room.livechannel.LiveChannelConverters
 import app.ui.preview.ViewWidthSync
@@ -46,7 +46,7 @@ import listeners.ScrollCallback
 import loading.LoaderCallback
 import logging.AppLog
 import media.AudioReleaseListener
-import media.UriUtils
+import androidx.media3.common.util.Util as UriUtils
 import metricdata.GaugeRecord
 import metricdata.MetricEnvelope
 import metricdata.NetworkRecord

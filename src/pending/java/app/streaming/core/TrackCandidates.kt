@@ -5,7 +5,7 @@ import androidx.room.util.a_2
 import checks.Checks
 import com.google.common.collect.ImmutableList
 import dispatch.IndexedRunnable
-import logging.Logger
+import app.logging.Logger2 as Logger
 import programs.ProgramRepository
 import queries.ProgramQueries
 import queues.TaskQueue

@@ -14,7 +14,7 @@ import app.epg2.EpgProgramsHandler;
 
 import fragments.FragmentResultHandler;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.keepalive.KeepAliveRetryHandler;
 

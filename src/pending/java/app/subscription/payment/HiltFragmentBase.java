@@ -11,25 +11,25 @@ import basefragments.BaseFragment;
 
 import billing.BillingMapper;
 
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract;
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.HomeScreenController;
 import com.selletix.presentation.tv.packages.core.subscription.payment.PurchaseFlowFragment;
 
-import components.ComponentContextWrapper;
-import components.ComponentManager;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
 
 import app.di.ApplicationComponent;
 import di.FragmentComponentImpl;
 
 import transport.ObjectFactory;
 
-import hiltsupport.HiltStoreOwners;
+import app.ui.util3.HiltStoreOwners;
 
 import orders.OrderMapper;
 
-import owners.GeneratedComponentOwner;
+import components.GeneratedComponentOwner;
 
 import purchase.PurchaseFlowDelegate;
 

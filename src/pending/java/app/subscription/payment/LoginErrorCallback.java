@@ -2,7 +2,7 @@ package app.subscription.payment;
 
 import com.ixdezo.android.domain.exception.LoginError;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.version.Unit;
 

@@ -2,7 +2,7 @@ package app.subscription.payment;
 
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.version.Unit;
 

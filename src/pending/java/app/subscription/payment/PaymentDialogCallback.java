@@ -4,7 +4,7 @@ import com.selletix.presentation.tv.packages.core.subscription.payment.PaymentDi
 
 import app.flow2.AccountReplenishment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.version.Unit;
 

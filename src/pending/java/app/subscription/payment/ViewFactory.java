@@ -23,7 +23,7 @@ import com.ixdezo.tv.ui.search.SearchFragment;
 import com.ixdezo.tv.ui.view.DetailsView;
 import com.ixdezo.tv.ui.view.EllipsisTextView;
 
-import app.callbacks.Action;
+import functions.Action;
 import app.collection.ArrayUtils;
 import app.collection.IndexMap;
 import app.collection.ItemList;

@@ -1,8 +1,8 @@
 package app.subscription.ui;
 
 import app.compose.ComposeUtils;
-import app.functions.Function2;
-import app.ui.compose4.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import app.ui.screen.ScreenScaffold;
 import app.version.Unit;
 
@@ -25,7 +25,7 @@ public final class ScreenContentLambda implements Function2 {
                 int changedFlags = ((Integer) obj2).intValue();
                 // Bits 3 are the skip bit plus one argument slot; 2 means nothing changed, so the
                 // scaffold is skipped.
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     // Wraps variant 1 of this class as the scaffold content, so the dialog content
                     // is drawn inside the scaffold.
                     ScreenScaffold.Scaffold(ComposeUtils.rememberComposableLambda(666479698, new ScreenContentLambda(this.dialog, 1), composer), composer, 6);

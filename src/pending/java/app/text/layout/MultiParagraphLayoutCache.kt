@@ -2,11 +2,11 @@ package app.text.layout
 
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.leanback.widget.c0
-import app.mapping2.ParagraphInfo
+import androidx.compose.ui.text.ParagraphInfo
 import app.mapping2.SupportContact
 import app.mapping2.TextFieldState
-import app.mapping2.TextLayoutResult
-import app.mapping2.TextStyle
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
 import app.mapping2.resolveTextDirection
 import drm.error.CategoryBinder
 import intrinsics.MultiParagraphIntrinsicsFactory

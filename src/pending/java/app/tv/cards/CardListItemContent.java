@@ -1,31 +1,31 @@
 package app.tv.cards;
 
 import app.callbacks.BoundCallback;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import app.lazylist.StatePair;
 import app.subscription.payment.OfferItem;
 import app.tariff.TariffCardKt;
 import app.tariff.TariffCardUi;
 import tariff.ui.DimensionConstants;
 import tariff.ui.FocusCallback;
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
 import app.ui.compose4.ComposerEmpty;
 import app.ui.compose4.FocusSelectionHolder;
-import app.ui.focus.FocusRequesterHandle;
+import androidx.compose.ui.focus.FocusRequester;
 import app.ui.focus.FocusRequesterModifier;
 import app.ui.image.ImageLoader;
 import app.ui.layout.LayoutModifiers;
 import app.ui.modifier.ModifierCompanion;
-import app.ui.modifier.UiState;
+import androidx.compose.ui.Modifier;
 import app.ui.product.ProductCardUi;
 import app.ui.semantics.TestTagModifier;
 import app.version.Unit;
 import java.util.ArrayList;
 import java.util.List;
-import lazy.grid.LazyGridItemScope;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 
 /** Item content for the product grid (variant 0) and the tariff list (variant 1). */
 public final class CardListItemContent implements Function4 {
@@ -76,19 +76,19 @@ public final class CardListItemContent implements Function4 {
                 }
                 // The mask 147 covers the skip bit and both argument slots; 146 means both
                 // arguments are unchanged, so the body is skipped only then.
-                if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+                if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     // The index must lie in both lists, or get throws IndexOutOfBoundsException.
                     ProductCardUi ui = (ProductCardUi) this.requestersOrItems.get(index);
                     composer.startReplaceableGroup(-728558374);
                     // Test tags take the form "ProductCard" plus the index, for example
                     // "ProductCard3".
-                    UiState modifier = FocusRequesterModifier.focusRequester(TestTagModifier.testTag(ModifierCompanion.Default, "ProductCard" + index), (FocusRequesterHandle) this.itemsOrRequesters.get(index));
+                    Modifier modifier = FocusRequesterModifier.focusRequester(TestTagModifier.testTag(ModifierCompanion.Default, "ProductCard" + index), (FocusRequester) this.itemsOrRequesters.get(index));
                     Composer composer2 = composer;
                     Function1 onIndexClick = this.callback;
                     // The index counts as changed either by its flag bits or by comparing it
                     boolean shouldRecompute = composer2.changed(onIndexClick) | ((((dirty & 112) ^ 48) > 32 && composer2.changed(index)) || (dirty & 48) == 32);
                     Object objRememberedValue = composer2.rememberedValue();
-                    ComposerEmpty empty = ComposerConstants.EMPTY;
+                    Object empty = ComposerConstants.EMPTY;
                     // The click lambda is rebuilt only when the callback or index changes, or when
                     // nothing is remembered yet, so one instance is kept across recompositions.
                     if (shouldRecompute || objRememberedValue == empty) {
@@ -124,28 +124,28 @@ public final class CardListItemContent implements Function4 {
                 if ((changedFlags2 & 48) == 0) {
                     dirty2 |= composer3.changed(index2) ? 32 : 16;
                 }
-                if (composer3.shouldExecute(dirty2 & 1, (dirty2 & 147) != 146)) {
+                if (composer3.shouldExecute((dirty2 & 147) != 146, dirty2 & 1)) {
                     // The cast to ArrayList holds because variant 1 always stores an ArrayList
                     // here.
                     TariffCardUi ui2 = (TariffCardUi) ((ArrayList) this.itemsOrRequesters).get(index2);
                     composer3.startReplaceableGroup(-1373576585);
                     String str = "TariffCard" + index2;
-                    UiState testTag = TestTagModifier.testTag(ModifierCompanion.Default, str);
-                    FocusRequesterHandle focusRequesterHandle = (FocusRequesterHandle) this.requestersOrItems.get(index2);
-                    UiState focused = FocusRequesterModifier.focusRequester(testTag, focusRequesterHandle);
+                    Modifier testTag = TestTagModifier.testTag(ModifierCompanion.Default, str);
+                    FocusRequester focusRequesterHandle = (FocusRequester) this.requestersOrItems.get(index2);
+                    Modifier focused = FocusRequesterModifier.focusRequester(testTag, focusRequesterHandle);
                     Composer composer4 = composer3;
                     // The focus callback depends on both the holder and the index, so a change to
                     // either replaces it.
                     boolean shouldRecompute3 = composer4.changed(focusSelectionHolder) | ((((dirty2 & 112) ^ 48) > 32 && composer4.changed(index2)) || (dirty2 & 48) == 32);
                     Object objRememberedValue3 = composer4.rememberedValue();
-                    ComposerEmpty empty2 = ComposerConstants.EMPTY;
+                    Object empty2 = ComposerConstants.EMPTY;
                     if (shouldRecompute3 || objRememberedValue3 == empty2) {
                         objRememberedValue3 = new FocusCallback(index2, focusSelectionHolder);
                         composer4.updateRememberedValue(objRememberedValue3);
                     }
                     // The focus listener is attached before the fixed tariff card width and height
                     // are applied.
-                    UiState fillMaxHeight = LayoutModifiers.height(LayoutModifiers.width(FocusRequesterModifier.onFocusChanged(focused, (Function1) objRememberedValue3), DimensionConstants.TARIFF_CARD_WIDTH), DimensionConstants.TARIFF_CARD_HEIGHT);
+                    Modifier fillMaxHeight = LayoutModifiers.height(LayoutModifiers.width(FocusRequesterModifier.onFocusChanged(focused, (Function1) objRememberedValue3), DimensionConstants.TARIFF_CARD_WIDTH), DimensionConstants.TARIFF_CARD_HEIGHT);
                     String title = ui2.title;
                     String description = ui2.description;
                     String price = ui2.price;

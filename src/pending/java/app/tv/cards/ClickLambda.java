@@ -2,7 +2,7 @@ package app.tv.cards;
 
 import app.version.Unit;
 import functions.Action;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps an index into a no-argument action that calls onClick with that index.

@@ -1,7 +1,7 @@
 package app.tv.cards;
 
 import app.dispatch3.StateSetterLambda;
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
 import app.ui.compose4.CompositionLocals;
 import app.ui.compose4.MutableState;
@@ -9,16 +9,16 @@ import app.ui.compose4.RecomposeUtil;
 import app.ui.layout.TvBaseQrCodeScreenKt;
 import app.version.Unit;
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListScreenKt;
-import focus.FocusRequesterHandle;
+import androidx.compose.ui.focus.FocusRequester;
 import foundation.BoxLayout;
 import functions.Action;
 import functions.Action2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import layout.LayoutModifiers;
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import tv.oneplusone.qr_code.config.BaseQrCodeButtonConfigurationUi;
 import ui.Alignments;
-import ui.UiState;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class ConfigurableLambda implements Action2 {
      * Variant 0: slots one to five hold the two lists, both callbacks and the modifier, in that
      * order.
      */
-    public ConfigurableLambda(final List items, final List otherItems, final Function1 onSelect, final Function1 onFocus, final UiState modifier, final int flags) {
+    public ConfigurableLambda(final List items, final List otherItems, final Function1 onSelect, final Function1 onFocus, final Modifier modifier, final int flags) {
         this.variant = 0;
         this.first = items;
         this.second = otherItems;
@@ -56,7 +56,7 @@ public final class ConfigurableLambda implements Action2 {
                 final List otherItems = (List) this.second;
                 final Function1 onSelect = (Function1) this.third;
                 final Function1 onFocus = (Function1) this.fourth;
-                final UiState modifier = (UiState) this.fifth;
+                final Modifier modifier = (Modifier) this.fifth;
                 final Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).intValue();
                 ProductListScreenKt.ProductLists(items, otherItems, onSelect, onFocus, modifier, composer, RecomposeUtil.updateChangedFlags(1));
@@ -66,9 +66,9 @@ public final class ConfigurableLambda implements Action2 {
                 // Variant 1 stores the click callback in the third slot and the focus handles in
                 // the second, fourth and fifth, so reads must match that layout.
                 final BaseQrCodeButtonConfigurationUi ui = (BaseQrCodeButtonConfigurationUi) this.first;
-                final FocusRequesterHandle firstFocus = (FocusRequesterHandle) this.second;
-                final FocusRequesterHandle secondFocus = (FocusRequesterHandle) this.fourth;
-                final FocusRequesterHandle thirdFocus = (FocusRequesterHandle) this.fifth;
+                final FocusRequester firstFocus = (FocusRequester) this.second;
+                final FocusRequester secondFocus = (FocusRequester) this.fourth;
+                final FocusRequester thirdFocus = (FocusRequester) this.fifth;
                 final Function1 onClick = (Function1) this.third;
                 final Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).intValue();
@@ -76,7 +76,7 @@ public final class ConfigurableLambda implements Action2 {
                 break;
             }
             default: {
-                final UiState modifier = (UiState) this.fifth;
+                final Modifier modifier = (Modifier) this.fifth;
                 final MutableState state = (MutableState) this.first;
                 final androidx.compose.runtime.internal.a_2 content = (androidx.compose.runtime.internal.a_2) this.second;
                 final androidx.compose.foundation.text.contextmenu.provider.a_2 provider = (androidx.compose.foundation.text.contextmenu.provider.a_2) this.third;
@@ -85,7 +85,7 @@ public final class ConfigurableLambda implements Action2 {
                 final int intValue = (Integer) changedArg;
                 // Bit 1 forces execution; the low two bits equal to 2 mean nothing changed, and
                 // then the body is skipped.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Object remembered = composer.rememberedValue();
                     // Builds the placement callback only on the first composition and keeps it
                     // remembered afterwards.
@@ -93,13 +93,13 @@ public final class ConfigurableLambda implements Action2 {
                         remembered = new StateSetterLambda(state, 15);
                         composer.updateRememberedValue(remembered);
                     }
-                    final UiState placedModifier = LayoutModifiers.onPlaced(modifier, (Function1) remembered);
+                    final Modifier placedModifier = LayoutModifiers.onPlaced(modifier, (Function1) remembered);
                     final MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignments.topStart, true);
                     final long keyHash = composer.compoundKeyHash;
                     // Folds the 64-bit key hash into an int, e.g. 0x1_00000002 gives 1 ^ 2 = 3.
                     final int hash = (int) (keyHash ^ keyHash >>> 32);
-                    final CompositionLocals locals = composer.currentCompositionLocalMap();
-                    final UiState materialized = androidx.compose.ui.b_2.c(composer, placedModifier);
+                    final CompositionLocals locals = composer.getCurrentCompositionLocalMap();
+                    final Modifier materialized = androidx.compose.ui.b_2.c(composer, placedModifier);
                     final Action nodeFactory = androidx.compose.ui.node.d_2.b;
                     // Emits the layout node, creating it only while inserting
                     composer.startReusableNode();
@@ -134,7 +134,7 @@ public final class ConfigurableLambda implements Action2 {
      * Variant 1: the click callback goes to the third slot and the focus handles to the second,
      * fourth and fifth.
      */
-    public ConfigurableLambda(final BaseQrCodeButtonConfigurationUi ui, final FocusRequesterHandle firstFocus, final FocusRequesterHandle secondFocus, final FocusRequesterHandle thirdFocus, final Function1 onClick, final int flags) {
+    public ConfigurableLambda(final BaseQrCodeButtonConfigurationUi ui, final FocusRequester firstFocus, final FocusRequester secondFocus, final FocusRequester thirdFocus, final Function1 onClick, final int flags) {
         this.variant = 1;
         this.first = ui;
         this.second = firstFocus;
@@ -146,7 +146,7 @@ public final class ConfigurableLambda implements Action2 {
     /**
      * Variant 2 stores the modifier last, in the fifth slot, and the state first.
      */
-    public ConfigurableLambda(final UiState modifier, final MutableState state, final androidx.compose.runtime.internal.a_2 content, final androidx.compose.foundation.text.contextmenu.provider.a_2 provider, final Action action) {
+    public ConfigurableLambda(final Modifier modifier, final MutableState state, final androidx.compose.runtime.internal.a_2 content, final androidx.compose.foundation.text.contextmenu.provider.a_2 provider, final Action action) {
         this.variant = 2;
         this.fifth = modifier;
         this.first = state;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import android.view.View
-import u5.FragmentLifecycleListener
+import app.subscription.payment.FragmentLifecycleListener
 
 class FragmentVisibilityTracker(val trackedFragment: Fragment) : FragmentLifecycleListener() {
     val hasVisibleSibling = mutableStateOf(false)

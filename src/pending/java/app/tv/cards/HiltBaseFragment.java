@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.h1_2;
 
 import app.di.FragmentComponentImpl;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListFragment;
 import components.GeneratedComponentOwner;
 import fragments.BaseFragment;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
-import viewmodels.HiltStoreOwners;
+import app.ui.util3.HiltStoreOwners;
 
 /**
  * Fragment base that builds its component and injects the product list fragment on attach.

@@ -4,7 +4,7 @@ import app.compose.layout.ItemKeyByIndex
 import app.mapping2.MultiMapper
 import app.lazylist.LazyListInterval
 import app.lazylist.LazyListIntervalContent
-import lazy.grid.LazyGridInterval
+import androidx.compose.foundation.lazy.grid.LazyGridInterval
 import lazy.grid.LazyGridIntervalContent
 import i5.ItemKeyMapper
 import app.payment.compose.ProductSectionContent

@@ -1,6 +1,6 @@
 package app.tv.cards;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

@@ -1,21 +1,21 @@
 package app.tv.cards;
 
 import app.tabs.model.TabsUi;
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 import app.version.Unit;
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListScreenKt;
-import focus.FocusRequesterHandle;
+import androidx.compose.ui.focus.FocusRequester;
 import foundation.HorizontalArrangement;
-import foundation.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import foundation.VerticalArrangement;
 import functions.Action;
 import functions.Action2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import gestures.FlingBehavior;
 import grid.GridColumns;
 import tvgrid.LazyGrids;
-import ui.UiState;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public final class ProductGridLambda implements Action2 {
      * Variant 1, the vertical grid: flags, changedFlags and extraFlags hold the first changed
      * bits, the second changed bits and the defaults mask.
      */
-    public ProductGridLambda(final GridColumns columns, final UiState modifier, final androidx.compose.foundation.lazy.grid.b_2 gridState, final PaddingValues contentPadding, final VerticalArrangement verticalArrangement, final HorizontalArrangement horizontalArrangement, final FlingBehavior flingBehavior, final boolean enabled, final androidx.compose.foundation.c_2 overscroll, final Function1 content, final int flags, final int changedFlags, final int extraFlags) {
+    public ProductGridLambda(final GridColumns columns, final Modifier modifier, final androidx.compose.foundation.lazy.grid.b_2 gridState, final PaddingValues contentPadding, final VerticalArrangement verticalArrangement, final HorizontalArrangement horizontalArrangement, final FlingBehavior flingBehavior, final boolean enabled, final androidx.compose.foundation.c_2 overscroll, final Function1 content, final int flags, final int changedFlags, final int extraFlags) {
         this.variant = 1;
         this.first = columns;
         this.second = modifier;
@@ -66,9 +66,9 @@ public final class ProductGridLambda implements Action2 {
             case 0: {
                 final String title = (String) this.first;
                 final TabsUi tabs = (TabsUi) this.second;
-                final FocusRequesterHandle focusRequester = (FocusRequesterHandle) this.third;
-                final FocusRequesterHandle secondFocusRequester = (FocusRequesterHandle) this.fourth;
-                final FocusRequesterHandle thirdFocusRequester = (FocusRequesterHandle) this.fifth;
+                final FocusRequester focusRequester = (FocusRequester) this.third;
+                final FocusRequester secondFocusRequester = (FocusRequester) this.fourth;
+                final FocusRequester thirdFocusRequester = (FocusRequester) this.fifth;
                 final Action onClick = (Action) this.sixth;
                 final Action onBack = (Action) this.seventh;
                 final List items = (List) this.eighth;
@@ -83,7 +83,7 @@ public final class ProductGridLambda implements Action2 {
             }
             default: {
                 final GridColumns columns = (GridColumns) this.first;
-                final UiState modifier = (UiState) this.second;
+                final Modifier modifier = (Modifier) this.second;
                 final androidx.compose.foundation.lazy.grid.b_2 gridState = (androidx.compose.foundation.lazy.grid.b_2) this.third;
                 final PaddingValues contentPadding = (PaddingValues) this.fourth;
                 final VerticalArrangement verticalArrangement = (VerticalArrangement) this.fifth;
@@ -106,7 +106,7 @@ public final class ProductGridLambda implements Action2 {
     /**
      * Variant 0: the callback field holds the grid callback and the eighth slot holds the list.
      */
-    public ProductGridLambda(final String title, final TabsUi tabs, final boolean enabled, final FocusRequesterHandle focusRequester, final FocusRequesterHandle secondFocusRequester, final FocusRequesterHandle thirdFocusRequester, final Function1 callback, final Action onClick, final Action onBack, final List items, final int flags, final int changedFlags, final int extraFlags) {
+    public ProductGridLambda(final String title, final TabsUi tabs, final boolean enabled, final FocusRequester focusRequester, final FocusRequester secondFocusRequester, final FocusRequester thirdFocusRequester, final Function1 callback, final Action onClick, final Action onBack, final List items, final int flags, final int changedFlags, final int extraFlags) {
         this.variant = 0;
         this.first = title;
         this.second = tabs;

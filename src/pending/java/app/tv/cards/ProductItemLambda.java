@@ -1,10 +1,10 @@
 package app.tv.cards;
 
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 import app.version.Unit;
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListScreenKt;
-import focus.FocusRequesterHandle;
+import androidx.compose.ui.focus.FocusRequester;
 import functions.Action;
 import functions.Action2;
 
@@ -16,8 +16,8 @@ import java.util.List;
 public final class ProductItemLambda implements Action2 {
     public final String title;
     public final boolean selected;
-    public final FocusRequesterHandle focusRequester;
-    public final FocusRequesterHandle nextFocusRequester;
+    public final FocusRequester focusRequester;
+    public final FocusRequester nextFocusRequester;
     public final Action onClick;
     public final Action onFocused;
     public final List items;
@@ -27,7 +27,7 @@ public final class ProductItemLambda implements Action2 {
      */
     public final int changedFlags;
 
-    public ProductItemLambda(final String title, final boolean selected, final FocusRequesterHandle focusRequester, final FocusRequesterHandle nextFocusRequester, final Action onClick, final Action onFocused, final List items, final int selectedIndex, final int changedFlags) {
+    public ProductItemLambda(final String title, final boolean selected, final FocusRequester focusRequester, final FocusRequester nextFocusRequester, final Action onClick, final Action onFocused, final List items, final int selectedIndex, final int changedFlags) {
         this.title = title;
         this.selected = selected;
         this.focusRequester = focusRequester;

@@ -1,10 +1,10 @@
 package app.tv.cards
 
-import ak0.CoroutineContext
+import kotlin.coroutines.CoroutineContext
 import android.content.Context
 import androidx.compose.foundation.text.selection.SelectedTextType
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListSpacer
-import app.ui.compose4.ComposerImpl
+import androidx.compose.runtime.Composer as ComposerImpl
 import util.locale.LocaleList
 
 class ProductItemsLambda(private val kind: Int) : Function4<Any?, Any?, Any?, Any?, Any?> {

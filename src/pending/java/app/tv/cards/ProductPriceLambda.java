@@ -1,13 +1,13 @@
 package app.tv.cards;
 
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 import app.version.Unit;
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListScreenKt;
-import focus.FocusRequesterHandle;
+import androidx.compose.ui.focus.FocusRequester;
 import functions.Action;
 import functions.Action2;
-import ui.UiState;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -15,12 +15,12 @@ import java.util.List;
  * Recomposition lambda that calls ProductPrice again with the captured arguments.
  */
 public final class ProductPriceLambda implements Action2 {
-    public final FocusRequesterHandle focusRequester;
+    public final FocusRequester focusRequester;
     public final List items;
     public final int selectedIndex;
     public final Action onClick;
-    public final UiState modifier;
-    public final FocusRequesterHandle nextFocusRequester;
+    public final Modifier modifier;
+    public final FocusRequester nextFocusRequester;
     /**
      * changedFlags is rebuilt with bit 1 set on every recompose; defaultFlags is passed through as
      * it was captured.
@@ -28,7 +28,7 @@ public final class ProductPriceLambda implements Action2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ProductPriceLambda(final FocusRequesterHandle focusRequester, final List items, final int selectedIndex, final Action onClick, final UiState modifier, final FocusRequesterHandle nextFocusRequester, final int changedFlags, final int defaultFlags) {
+    public ProductPriceLambda(final FocusRequester focusRequester, final List items, final int selectedIndex, final Action onClick, final Modifier modifier, final FocusRequester nextFocusRequester, final int changedFlags, final int defaultFlags) {
         this.focusRequester = focusRequester;
         this.items = items;
         this.selectedIndex = selectedIndex;

@@ -1,13 +1,13 @@
 package app.tv.cards;
 
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 import app.version.Unit;
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListScreenKt;
-import focus.FocusRequesterHandle;
+import androidx.compose.ui.focus.FocusRequester;
 import functions.Action;
 import functions.Action2;
-import ui.UiState;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -15,10 +15,10 @@ import java.util.List;
  * Recomposition lambda that calls ProductSection again with the captured arguments.
  */
 public final class ProductSectionLambda implements Action2 {
-    public final UiState modifier;
+    public final Modifier modifier;
     public final boolean selected;
-    public final FocusRequesterHandle focusRequester;
-    public final FocusRequesterHandle nextFocusRequester;
+    public final FocusRequester focusRequester;
+    public final FocusRequester nextFocusRequester;
     public final List items;
     public final int selectedIndex;
     public final Action onClick;
@@ -28,7 +28,7 @@ public final class ProductSectionLambda implements Action2 {
      */
     public final int changedFlags;
 
-    public ProductSectionLambda(final UiState modifier, final boolean selected, final FocusRequesterHandle focusRequester, final FocusRequesterHandle nextFocusRequester, final List items, final int selectedIndex, final Action onClick, final int changedFlags) {
+    public ProductSectionLambda(final Modifier modifier, final boolean selected, final FocusRequester focusRequester, final FocusRequester nextFocusRequester, final List items, final int selectedIndex, final Action onClick, final int changedFlags) {
         this.modifier = modifier;
         this.selected = selected;
         this.focusRequester = focusRequester;

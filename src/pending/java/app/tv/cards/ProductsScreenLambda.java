@@ -1,12 +1,12 @@
 package app.tv.cards;
 
 import app.tv.base.PackageState;
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 import app.version.Unit;
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListScreenKt;
 import functions.Action2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Recomposition lambda that calls ProductsScreen again with the captured arguments.

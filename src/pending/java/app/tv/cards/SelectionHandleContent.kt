@@ -2,14 +2,14 @@ package app.tv.cards
 
 import androidx.compose.foundation.text.HandleState
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductsSection
-import app.ui.compose4.ComposerImpl
+import androidx.compose.runtime.Composer as ComposerImpl
 import app.ui.compose4.RecomposeUtil
 import j3.AnnotatedText
 import j3.TextLayoutHelper
 import m0.LayoutResultHolder
 import m0.TextFieldMeasurePolicy
-import r3.Density
-import ui.zindex.Modifier
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.Modifier
 import app.tabs.model.ProductsState
 
 /**

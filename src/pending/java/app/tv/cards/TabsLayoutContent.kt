@@ -1,7 +1,7 @@
 package app.tv.cards
 
-import a2.FocusPropertiesScope
-import a2.FocusRequesterHandle
+import androidx.compose.ui.focus.FocusPropertiesScope
+import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 
 class TabsLayoutContent(
     private val selectedTab: FocusRequesterHandle,

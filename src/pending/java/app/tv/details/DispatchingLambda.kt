@@ -1,6 +1,6 @@
 package app.tv.details
 
-import channels.ChannelRow
+import rows.ChannelRow
 import channels.ChannelRowState
 import channels.ChannelRowsHolder
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewExpanded

@@ -47,7 +47,7 @@ import com.ixdezo.tv.ui.settings.speed_test.NetworkStatus
 import com.ixdezo.tv.ui.settings.speed_test.SpeedTestResult
 import com.ixdezo.tv.util.connection.Connection
 import app.ui.hilt.SearchResultConsumer
-import contentgroup.AdBlockState
+import galvezo.AdBlockState
 import di.PeltaVioFiltersViewModelFactory
 import di.PeltaVioViewModelFactory
 import drag.DragState
@@ -74,7 +74,7 @@ import rows.GridWidgetContract
 import selection.HandleInfo
 import selection.SelectionSemantics
 import selection.SelectionState
-import semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
 import subscription.cart.ContentStateStore
 import app.tvplatform.ViewUtils
 

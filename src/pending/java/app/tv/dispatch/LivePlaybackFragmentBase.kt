@@ -18,7 +18,7 @@ import app.di.ApplicationComponent
 import app.media.MediaComponentFactory
 import scroll.ScrollControllerFactory
 import scrollconfig.ScrollConfig
-import security.SecurityLevelResolver
+import app.media.factory.SecurityLevelResolver
 import services.AppServices
 import subscriptioninfo.UserSubscriptionInfoRepository
 import tv.oneplusone.feature.audiotrack.virtual.OverridesFactory

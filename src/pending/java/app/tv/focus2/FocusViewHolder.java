@@ -2,7 +2,7 @@ package app.tv.focus2;
 
 import android.view.View;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import viewholders.BaseViewHolder;
 

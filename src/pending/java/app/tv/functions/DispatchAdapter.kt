@@ -6,7 +6,7 @@ import android.view.contentcapture.ContentCaptureSession
 import androidx.leanback.widget.c0
 import app.firestore.StoreSettings
 import app.tv.collections.SeasonListRowPreviewCreator
-import callbacks.Callback
+import app.storage.Callback
 import com.google.common.collect.ImmutableMultiset
 import com.google.firebase.firestore.FirestoreRegistrar
 import common.Transform
@@ -14,7 +14,7 @@ import components.ComponentCreator
 import content.group.ContentGroupPreview
 import mapping.Mapping
 import net.ContentType
-import reactive.Mapper
+import com.ixdezo.android.payment.data.Mapper
 import serialization.Serializer
 import stats.StatsReport
 import storage.DiskBackedStore

@@ -6,7 +6,7 @@ import com.ixdezo.config.firebase.model.vast.PlConfig
 import com.ixdezo.config.firebase.model.vast.VastConfig
 import app.ads.AdPlayableInfo
 import y6.AdSegmentFinder
-import ar.AdBlockContext
+import galvezo.AdBlockContext
 
 class AdCallback (
     private val owner: GalveZoController, val type: Int

@@ -1,7 +1,7 @@
 package app.tv.holder
 
 import ads.AdControllerBase
-import ar.AdBlockContext
+import galvezo.AdBlockContext
 import com.ixdezo.config.firebase.model.vast.VastConfig
 import java.util.Calendar
 import live.cache.CallbackDispatcher

@@ -2,14 +2,14 @@ package app.tv.holder
 
 import androidx.media3.exoplayer.hls.HlsManifest
 import app.payment.AdBreakFunction
-import ar.AdBlockContext
-import contentgroup.AdBlockState
+import galvezo.AdBlockContext
+import galvezo.AdBlockState
 import com.selletix.presentation.tv.core.xml.transferred.player.vast.provider.AdState
 import g7.t_2
 import g7.y_2
 import k6.l0_2
 import k6.q0_2
-import qq0.AppLog
+import logging.AppLog
 import app.ads.cue.PlayerHolder
 import ui.callback.GalveZoListener
 import v9.AuthRepository

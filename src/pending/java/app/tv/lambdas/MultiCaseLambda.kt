@@ -161,7 +161,7 @@ class MultiCaseLambda(val capturedTarget: Any?, val caseIndex: Int): Function2<A
                 // group structure in every composition.
                 composer.startReplaceGroup(666084174)
                 val label = item.label
-                composer.end(false)
+                composer.endReplaceGroup()
                 label
             }
             9 -> {

@@ -1,6 +1,6 @@
 package app.tv.listeners
 
-import adapter.PreviewViewHolder
+import solretix.PreviewViewHolder
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView

@@ -30,7 +30,7 @@ import dispatch.BaseViewModel
 import dispatch.DefaultUriSource
 import app.navigation3.ToastEvent
 import app.fragments.FragmentFactory
-import lists.ListUtils
+import app.util.ListUtils
 import app.vast.model.ContentGroupNavigation
 import app.navigation2.BaseNavigator
 import app.otp.dialog.OtpErrorDialog

@@ -25,7 +25,7 @@ import app.consumers.ConsumerAdapter
 import app.dialog2.ActionEventHandler
 import app.drm.DrmErrorHelper
 import app.filters.TickFilter
-import app.logging.AppLog
+import logging.AppLog
 import app.model2.DefaultState
 import app.model2.ErrorState
 import app.model2.EventBus

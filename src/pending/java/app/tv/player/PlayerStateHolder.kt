@@ -1,6 +1,6 @@
 package app.tv.player
 
-import app.logging.AppLog
+import logging.AppLog
 import app.playback.error.IdleState
 import app.playback.error.PlayerState
 

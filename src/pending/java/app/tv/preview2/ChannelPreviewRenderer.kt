@@ -10,7 +10,7 @@ import app.image.ImageLoader
 import app.presentation.SecurityModePreviews
 import app.preview2.PreviewBinder
 import app.preview2.PreviewViewFactory
-import app.recycler.PreviewViewHolder
+import solretix.PreviewViewHolder
 import app.tv.listeners.MultiFocusListener
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview

@@ -8,7 +8,7 @@ import app.image.ImageLoader
 import app.image2.ImageUrlProvider
 import app.presentation.SecurityModePreviews
 import app.preview2.PreviewViewFactory
-import app.recycler.PreviewViewHolder
+import solretix.PreviewViewHolder
 import app.tv.listeners.MultiFocusListener
 import com.bumptech.glide.e_2
 import com.google.android.gms.internal.measurement.x4_2

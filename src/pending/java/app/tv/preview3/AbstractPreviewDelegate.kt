@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.preview2.PreviewDelegateBase
 import app.preview2.PreviewViewFactory
-import qo.PreviewViewHolder
+import solretix.PreviewViewHolder
 
 /**
  * Concrete preview delegates share one view factory; view creation is forwarded so subclasses only

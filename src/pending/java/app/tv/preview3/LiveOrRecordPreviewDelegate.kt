@@ -9,7 +9,7 @@ import com.google.android.gms.internal.measurement.w3_2
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.ixdezo.android.core.utils.Quality
-import app.tvplatform.loadImage
+import app.imageloading.loadImage
 import j9.PreviewHolderBase
 import oj.DateFormatter
 import oneplusone.ui.tv.galrevia.recycler.preview.event.EventType

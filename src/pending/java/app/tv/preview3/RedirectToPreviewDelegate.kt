@@ -6,7 +6,7 @@ import app.ui.holder2.BannerViewHolder
 import com.bumptech.glide.Glide
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.ixdezo.android.core.utils.Quality
-import app.tvplatform.loadImage
+import app.imageloading.loadImage
 import j9.PreviewHolderBase
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
 import v40.QualityUrlMapper

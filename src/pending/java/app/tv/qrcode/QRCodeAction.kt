@@ -1,6 +1,6 @@
 package app.tv.qrcode
 
-import app.action.Action
+import functions.Action
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.AbstractQRCodeFragment
 import navigation.clearHomeContent
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.h1_2;
 
 import basefragment.BaseFragment;
 
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.ixdezo.tv.ui.settings.speed_test.SpeedTestCheckConnectionFragment;
 
@@ -22,7 +22,7 @@ import di.FragmentComponent;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 
-import viewmodels.HiltStoreOwners;
+import app.ui.util3.HiltStoreOwners;
 
 /**
  * Base class for fragments injected with Hilt.

@@ -7,9 +7,9 @@ import android.view.LayoutInflater;
 
 import app.analytics2.AnalyticsManager;
 
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import com.selletix.presentation.tv.core.api.base.dialog.InjectableDialogFragment;
+import app.hilt.home.InjectableDialogFragment;
 
 import app.di.AppComponent;
 import di.FragmentComponent;

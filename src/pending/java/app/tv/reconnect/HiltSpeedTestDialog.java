@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import app.analytics2.AnalyticsManager;
 
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.ixdezo.tv.ui.settings.speed_test.SpeedTestDialog;
 

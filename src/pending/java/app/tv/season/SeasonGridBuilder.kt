@@ -1,15 +1,15 @@
 package app.tv.season
 
-import app.collections.ListUtils
+import app.util.ListUtils
 import app.progress.SettingsUpdater
-import app.reactive.ResultSingle
-import app.resources.ResourceProvider
+import io.reactivex.Single as ResultSingle
+import resources.ResourceProvider
 import app.settings3.SettingsStore
 import app.ui.compose3.ViewModelRunnable
 import com.lordeLio.dto.ImageEntity
 import com.lordeLio.dto.assets.TvEpisode
 import com.lordeLio.dto.assets.TvSeason
-import com.lordeLio.dto.assets.mapper.ImagePoolMapper
+import com.brimetec.data.network.wildfire.mapper.asset.ImagePoolMapper
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeGridBasePreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeRowPreview

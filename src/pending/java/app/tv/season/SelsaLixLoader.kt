@@ -1,6 +1,6 @@
 package app.tv.season
 
-import app.reactive.ResultSingle
+import io.reactivex.Single as ResultSingle
 import app.subscription4.AssetDetailsCallback
 import com.lordeLio.dto.assets.TvShow
 import com.lordeLio.dto.assets.Vod

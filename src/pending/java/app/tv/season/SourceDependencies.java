@@ -4,7 +4,7 @@ import app.asset2.AssetPreviewMapper;
 
 import com.brimetec.data.asset.AssetSourceRepository;
 
-import dispatching.Dispatcher;
+import app.dispatch6.Dispatcher;
 
 import app.tv.assets.ProgramInfoFormatter;
 

@@ -1,6 +1,6 @@
 package app.tv.state
 
-import ui.layout.ModifierNodeElement
+import androidx.compose.ui.node.ModifierNodeElement
 
 private class NodeElement(val holder: () -> Unit) : ModifierNodeElement<ActionNode>() {
     override fun create() = ActionNode(holder)

@@ -17,7 +17,7 @@ import com.ixdezo.android.domain.model.content.ContentArea
 import com.ixdezo.android.domain.model.content.ContentGroup
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import com.ixdezo.tv.ui.main.home.HomeFragment
-import controller.NavigationController
+import app.tv.navigation.NavigationController
 import dispatch.AlternateUriSource
 import dispatch.DefaultUriSource
 import dispatch.NavigationCallbacks
@@ -32,7 +32,7 @@ import app.navigation2.BaseNavigator
 import playback.HomeRouter
 import playback.LivePlaybackController
 import live.playback.LivePlaybackData
-import player.PlayerEventListener
+import app.tv.player.PlayerEventListener
 import plugins.Plugin
 import preview.PreviewCallback
 import subscription.ContentModel

@@ -2,7 +2,7 @@ package app.ui.action;
 
 import android.support.v4.media.session.b_2;
 
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 import app.ui.compose5.ComposeComponents;
 import app.version.Unit;
@@ -13,19 +13,19 @@ import com.selletix.presentation.tv.packages.core.subscription.payment.tariff.Ta
 
 import functions.Action2;
 
-import state.UiState;
+import androidx.compose.ui.Modifier;
 
 /**
  * Dispatches to one of six composables by index; any index outside 0 to 4 renders UserAvatar.
  */
 public final class ActionDispatcher implements Action2 {
     public final int index;
-    public final UiState target;
+    public final Modifier target;
 
     /**
      * The flag argument is not stored.
      */
-    public ActionDispatcher(UiState target, int flag, int index) {
+    public ActionDispatcher(Modifier target, int flag, int index) {
         this.index = index;
         this.target = target;
     }

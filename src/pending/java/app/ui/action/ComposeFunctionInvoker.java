@@ -1,16 +1,16 @@
 package app.ui.action;
 
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 import app.version.Unit;
 
 import com.bumptech.glide.f_2;
 
-import focus.FocusRequesterHandle;
+import androidx.compose.ui.focus.FocusRequester;
 
 import functions.Action;
 import functions.Action2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -21,8 +21,8 @@ import ui.screen.Success;
  */
 public final class ComposeFunctionInvoker implements Action2 {
     public final Success modifier;
-    public final FocusRequesterHandle state;
-    public final FocusRequesterHandle state1;
+    public final FocusRequester state;
+    public final FocusRequester state1;
     public final List items;
     public final int flags;
     public final Action callback;
@@ -30,7 +30,7 @@ public final class ComposeFunctionInvoker implements Action2 {
     public final int changed;
     public final int changed1;
 
-    public ComposeFunctionInvoker(Success modifier, FocusRequesterHandle state, FocusRequesterHandle state1, List items, int flags, Action callback, Function1 key, int changed, int changed1) {
+    public ComposeFunctionInvoker(Success modifier, FocusRequester state, FocusRequester state1, List items, int flags, Action callback, Function1 key, int changed, int changed1) {
         this.modifier = modifier;
         this.state = state;
         this.state1 = state1;

@@ -1,7 +1,7 @@
 package app.ui.action
 
-import a2.FocusPropertiesScope
-import a2.FocusRequesterHandle
+import androidx.compose.ui.focus.FocusPropertiesScope
+import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 
 /**
  * Picks by kind which focus-property calls get target. Kinds 2, 3, 4 and the fallback do nothing

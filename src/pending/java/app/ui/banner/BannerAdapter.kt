@@ -8,7 +8,7 @@ import app.binding.BannerViewBinding
 import app.dispatch2.DispatchAction
 import app.dispatch4.DispatchingLambda
 import app.preview2.PreviewViewFactory
-import app.tvplatform.loadImage
+import app.imageloading.loadImage
 import app.tvplatform.setClickAction
 import app.tvplatform.showOrHide
 import com.bumptech.glide.Glide

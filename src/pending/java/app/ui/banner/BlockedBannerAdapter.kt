@@ -3,7 +3,7 @@ package app.ui.banner
 import app.preview2.PreviewViewFactory
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.promo.api.banner.TvAreaBannerPreview
-import recycler.PreviewViewHolder
+import solretix.PreviewViewHolder
 import ui.payment.ClickableViewHolder
 
 class BlockedBannerAdapter(

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.kyivstar.tv.nonmarket.R;
 
 import app.tvplatform.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the asset info row, holding the root layout, the base info text, the rating

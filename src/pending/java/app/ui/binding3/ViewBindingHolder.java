@@ -2,7 +2,7 @@ package app.ui.binding3;
 
 import android.view.View;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import holders.BaseViewHolder;
 

@@ -7,18 +7,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.h1_2;
 
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import base.BaseFragment;
 
 import com.ixdezo.tv.ui.details.assetDetails.more_info.AssetMoreInfoFragment;
 
-import holders.GeneratedComponentOwner;
+import components.GeneratedComponentOwner;
 
 import managers.ComponentManager;
 import managers.ContextWrapper;
 
-import viewmodels.HiltStoreOwners;
+import app.ui.util3.HiltStoreOwners;
 
 /**
  * Supplies a lazily created component and a wrapped context for a fragment that should not be

@@ -6,10 +6,10 @@ import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.ui.platform.q_2;
 
 import app.compose.ComposeUtils;
-import app.mapping2.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import app.mapping2.TextUnitConstants;
 import app.relocation.RelocationModifiers;
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
 import app.ui.compose4.RecomposeUtil;
 import app.ui.compose4.SnapshotState;
@@ -21,11 +21,11 @@ import composed.ComposedFactory;
 
 import decoration.DecorationContent;
 
-import focus.FocusRequesterHandle;
+import androidx.compose.ui.focus.FocusRequester;
 
 import functions.Action;
 import functions.Action2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import input.InputModifiers;
 
@@ -39,7 +39,7 @@ import layouts.ContainerLayout;
 
 import modifier.EmptyModifier;
 import modifier.LayoutElement;
-import modifier.UiState;
+import androidx.compose.ui.Modifier;
 
 import sizing.SizeModifiers;
 
@@ -53,9 +53,9 @@ import textfield.VerticalScrollLayout;
 import textinput.AnnotatedText;
 import textinput.TextFieldValue;
 import textinput.TextLayoutHelper;
-import textinput.TransformedText;
+import androidx.compose.ui.text.input.TransformedText;
 
-import units.Density;
+import androidx.compose.ui.unit.Density;
 import units.Dimension;
 
 /**
@@ -83,7 +83,7 @@ public final class MoreInfoContent implements Action2 {
     public final Object text;
     public final Object trailing;
 
-    public MoreInfoContent(FocusRequesterHandle scope, String params, String position, String text, List items, List extras, List footer, String label, Function1 list, Action size, Spanned extra, String header, boolean expanded, String extraInfo, String trailing, int changed, int flags) {
+    public MoreInfoContent(FocusRequester scope, String params, String position, String text, List items, List extras, List footer, String label, Function1 list, Action size, Spanned extra, String header, boolean expanded, String extraInfo, String trailing, int changed, int flags) {
         this.i = 0;
         this.scope = scope;
         this.params = params;
@@ -114,7 +114,7 @@ public final class MoreInfoContent implements Action2 {
                     // Setting bit 0 of changed before forwarding marks the call as a recomposition
                     // with forced defaults handling, as Compose-generated restart lambdas do.
                     int updatedFlags = RecomposeUtil.updateFlags(this.changed | 1);
-                    AssetMoreInfoContentKt.AssetMoreInfoScreen((FocusRequesterHandle) this.scope, (String) this.params,
+                    AssetMoreInfoContentKt.AssetMoreInfoScreen((FocusRequester) this.scope, (String) this.params,
                             (String) this.position, (String) this.text, (List) this.items, (List) this.extras,
                             (List) this.footer, (String) this.label, this.list, (Action) this.size,
                             (Spanned) this.extra, (String) this.header, this.expanded, (String) this.extraInfo,
@@ -129,10 +129,10 @@ public final class MoreInfoContent implements Action2 {
                     AnnotatedText value = (AnnotatedText) this.text;
                     long selection = value.selection;
                     TextFieldValue transformation = (TextFieldValue) this.label;
-                    UiState first = (UiState) this.header;
-                    UiState second = (UiState) this.extraInfo;
-                    UiState third = (UiState) this.trailing;
-                    UiState fourth = (UiState) this.items;
+                    Modifier first = (Modifier) this.header;
+                    Modifier second = (Modifier) this.extraInfo;
+                    Modifier third = (Modifier) this.trailing;
+                    Modifier fourth = (Modifier) this.items;
                     androidx.compose.foundation.relocation.a_2 relocation = (androidx.compose.foundation.relocation.a_2) this.extras;
                     androidx.compose.foundation.text.selection.f_2 selectionManager = (androidx.compose.foundation.text.selection.f_2) this.footer;
                     TextLayoutHelper helper = (TextLayoutHelper) this.size;
@@ -142,17 +142,17 @@ public final class MoreInfoContent implements Action2 {
                     int intValue = (Integer) o2;
                     // The body is skipped only when bit 0 is clear and the low two bits equal 2,
                     // meaning nothing changed and skipping is allowed.
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         float minSize = ((Dimension) ((SnapshotState) holder.sizeState).getValue()).value;
                         // NaN as the maximum leaves the height unbounded while the minimum comes
                         // from the holder's size state.
-                        UiState sized = SizeModifiers.constrain(EmptyModifier.INSTANCE, minSize, Float.NaN);
+                        Modifier sized = SizeModifiers.constrain(EmptyModifier.INSTANCE, minSize, Float.NaN);
                         int platformValue = q_2.a;
                         int flags;
                         // flags is assigned inline so the same value reaches both the line limits
                         // and the decoration content below.
                         LineLimits lineLimits = new LineLimits(this.changed, flags = this.flags, style);
-                        UiState limited = sized.then(new LayoutElement(lineLimits));
+                        Modifier limited = sized.then(new LayoutElement(lineLimits));
                         boolean holderChanged = composer.changed(holder);
                         Object remembered = composer.rememberedValue();
                         // The callback is rebuilt whenever the holder changes or nothing was
@@ -178,7 +178,7 @@ public final class MoreInfoContent implements Action2 {
                         scrollState.previousSelection = selection;
                         TransformedText transformed = TextTransforms.transform(transformation, value.text);
                         int ordinal = orientation.ordinal();
-                        UiState scrollLayout;
+                        Modifier scrollLayout;
                         // Orientation ordinal 0 is vertical and 1 horizontal; any other ordinal
                         // throws.
                         if (ordinal != 0) {
@@ -209,7 +209,7 @@ public final class MoreInfoContent implements Action2 {
      * Branch-1 constructor; the field mapping here must match the casts in the default branch of
      * invoke.
      */
-    public MoreInfoContent(LayoutResultHolder holder, TextStyle style, int changed, int flags, ScrollState scrollState, AnnotatedText value, TextFieldValue transformation, UiState first, UiState second, UiState third, UiState fourth, androidx.compose.foundation.relocation.a_2 relocation, androidx.compose.foundation.text.selection.f_2 selectionManager, boolean expanded, Function1 list, TextLayoutHelper helper, Density density) {
+    public MoreInfoContent(LayoutResultHolder holder, TextStyle style, int changed, int flags, ScrollState scrollState, AnnotatedText value, TextFieldValue transformation, Modifier first, Modifier second, Modifier third, Modifier fourth, androidx.compose.foundation.relocation.a_2 relocation, androidx.compose.foundation.text.selection.f_2 selectionManager, boolean expanded, Function1 list, TextLayoutHelper helper, Density density) {
         this.i = 1;
         this.scope = holder;
         this.params = style;

@@ -10,7 +10,7 @@ import app.version.Unit;
 import checks.Checks;
 
 import functions.Action;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.ui.card;
 
 import android.view.View;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import viewholder.BaseViewHolder;
 

@@ -7,17 +7,17 @@ import app.events.EventBus
 import app.functions.SwitchFunction
 import app.settings.chooser.SettingChooseItem
 import app.subscription3.NavigationState
-import app.ui.compose4.Composer
+import androidx.compose.runtime.Composer
 import app.ui.compose4.ComposerConstants
 import app.ui.compose4.MutableState
 import app.ui.compose4.RecomposeUtil
 import app.ui.font.FontResolver
-import app.ui.font.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import app.ui.font.ResolvedTypeface
 import app.ui.loader.AsyncLoaderConfig
 import app.ui.material.IconComposables
 import app.ui.material.TextComposables
-import app.ui.modifier.Modifier
+import androidx.compose.ui.Modifier
 import app.ui.compose4.ValueSource
 import app.ui.moreinfo.FailureSupportText
 import app.ui.palette.ColorTokens
@@ -26,7 +26,7 @@ import app.ui.res.ColorResources
 import app.ui.scroll.ScrollControllerFactory
 import app.ui.spans.TypefaceSpan
 import app.ui.text.FontAttributes
-import app.mapping2.TextStyle
+import androidx.compose.ui.text.TextStyle
 import app.theme.IconSizes
 import app.theme.SpacingToken
 import app.ui.typeface.TypefaceCache
@@ -56,11 +56,11 @@ class ComposeContentLambda(val kind: Int, val captured1: Any?, val captured2: An
             val changed = p3 as Int
             // The body is skipped only when shouldExecute declines. skipToGroupEnd then keeps the
             // previously composed output instead of rebuilding it.
-            if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 // The empty sentinel appears only on the first composition, so one ItemListState
                 // is created and reused on every later pass.
                 var state = composer.rememberedValue()
-                if (state === ComposerConstants.empty) {
+                if (state === ComposerConstants.EMPTY) {
                     state = ItemListState()
                     composer.updateRememberedValue(state)
                 }
@@ -80,13 +80,13 @@ class ComposeContentLambda(val kind: Int, val captured1: Any?, val captured2: An
             val textStyle = captured2 as TextStyle
             val composer = p2 as Composer
             val changed = p3 as Int
-            if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 if (item.progressButtonState == ProgressButtonState.IN_PROGRESS) {
                     // Each branch uses its own group key so switching between loading and loaded
                     // replaces the group. Every startReplaceGroup is paired with an end(false).
                     composer.startReplaceGroup(1324080333)
                     LoadingContent(null, 0L, composer, 0, 3)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(1324147758)
                     if (item.selected) {
@@ -99,19 +99,19 @@ class ComposeContentLambda(val kind: Int, val captured1: Any?, val captured2: An
                             android.support.v4.media.session.b_2.L(R.drawable.ic_check_mark_slim, composer, 6), "",
                             modifier, ColorResources.colorResource(R.color.white, composer), composer, 56
                         )
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else {
                         // The unselected branch opens and closes an empty group so both branches
                         // keep the same group nesting.
                         composer.startReplaceGroup(1324552153)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
                     val color = ColorResources.colorResource(R.color.white, composer)
                     TextComposables.text(
                         com.bumptech.glide.c_2.G(item.preferenceType, composer), null, color, 0L, null, 0L, null, 0L,
                         0, false, 0, 0, textStyle, composer, 0, 0, 65530
                     )
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
             } else {
                 composer.skipToGroupEnd()
@@ -123,7 +123,7 @@ class ComposeContentLambda(val kind: Int, val captured1: Any?, val captured2: An
             val events = captured2 as EventBus
             val composer = p2 as Composer
             composer.startReplaceGroup(-102778667)
-            val empty = ComposerConstants.empty
+            val empty = ComposerConstants.EMPTY
             // Remembered slots are read in a fixed order: scope, holder, disposer, handler.
             // Reordering these reads would hand each one another's stored value.
             var scope = composer.rememberedValue()
@@ -158,7 +158,7 @@ class ComposeContentLambda(val kind: Int, val captured1: Any?, val captured2: An
             }
             val navComponent = handler as PointerInputEventHandler
             val result = NavigationState(events, null, navComponent, 6)
-            composer.end(false)
+            composer.endReplaceGroup()
             return result
         }
         3 -> {
@@ -195,7 +195,7 @@ class ComposeContentLambda(val kind: Int, val captured1: Any?, val captured2: An
             val textStyle = captured2 as TextStyle
             val composer = p2 as Composer
             val changed = p3 as Int
-            if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 TextComposables.text(
                     text, null, ColorTokens.textPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     textStyle, composer, 0, 0, 65530
@@ -211,7 +211,7 @@ class ComposeContentLambda(val kind: Int, val captured1: Any?, val captured2: An
             val modifier = p1 as Modifier
             val composer = p2 as Composer
             composer.startReplaceGroup(-1959838050)
-            val empty = ComposerConstants.empty
+            val empty = ComposerConstants.EMPTY
             // The three callbacks are stored once, so FailureSupportText receives the same
             // instances on every recomposition.
             var onStart = composer.rememberedValue()
@@ -233,7 +233,7 @@ class ComposeContentLambda(val kind: Int, val captured1: Any?, val captured2: An
                 modifier, first, second,
                 onStart as (Any?) -> Any?, onEnd as (Any?) -> Any?, onStop as (Any?) -> Any?
             )
-            composer.end(false)
+            composer.endReplaceGroup()
             return result
         }
         }

@@ -40,7 +40,7 @@ import drm.error.DrmErrorScreen
 import filterrow.FilterRowBuilder
 import functions.Action
 import functions.Action2
-import functions.Callback
+import app.storage.Callback
 import gestures.FloatDecay
 import graphics.QrCodeData
 import graphics.ScreenConfig
@@ -55,7 +55,7 @@ import lazylayout.ItemProvider
 import lazylayout.ItemProviderHolder
 import lazylayout.KeyedIndex
 import lazylayout.LayoutScope
-import listutil.ListUtils
+import app.util.ListUtils
 import material.WithTextStyle
 import menuitems.MenuItemFactory
 import overlay.OverlayRenderer
@@ -73,14 +73,14 @@ import rows.RowViewHolder
 import screencontent.ScreenStateContent
 import screens.ScreenRenderer
 import slots.ListMeasureState
-import state.ScreenState
+import app.updater.screen.ScreenState
 import ui.screen.Success
-import supporttext.renderSupportText
+import app.ui.layout.renderSupportText
 import text.TextStyleSpec
 import app.ui.Tintable
 import tv.oneplusone.feature.drm.core.DrmErrorFeatureConfiguration
 import tv.oneplusone.qr_code.config.BaseQrCodeSupportTextConfigurationUi
-import ui.UiState
+import androidx.compose.ui.Modifier as UiState
 import unit.MeasureArgs
 import updater.UpdateState
 

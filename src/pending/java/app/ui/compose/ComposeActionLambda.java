@@ -1,13 +1,13 @@
 package app.ui.compose;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.ui.animation.Transition;
 import app.ui.geometry.PackedSize;
 import app.ui.graphics.LayerScope;
 import app.ui.graphics.Shape;
-import app.ui.runtime.LongState;
+import androidx.compose.runtime.LongState;
 import app.ui.compose4.MutableState;
-import app.ui.runtime.SnapshotMutableState;
+import androidx.compose.runtime.snapshots.SnapshotMutableState;
 import app.util.DrawableBitmapConverter;
 import app.version.Unit;
 

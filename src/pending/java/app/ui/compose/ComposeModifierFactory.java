@@ -4,23 +4,23 @@ import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.ui.unit.LayoutDirection;
 
 import app.coroutines.TaskScope;
-import app.functions.Action;
-import app.functions.Function1;
-import app.functions.Function3;
+import functions.Action;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import app.dispatch3.StateSetterLambda;
 import app.tv.dispatch.CallbackDispatcher;
 import app.ui.focus.FocusModifiers;
-import app.dispatch4.ScrollableState;
+import androidx.compose.foundation.gestures.ScrollableState;
 import app.ui.input.KeyEventModifiers;
-import app.ui.interaction.InteractionSource;
+import androidx.compose.foundation.interaction.InteractionSource;
 import app.ui.interaction.OffsetHolder;
-import app.ui.modifier.UiState;
-import app.ui.compose4.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
 import app.ui.compose4.ComposerEmpty;
 import app.ui.compose4.MutableState;
 import app.ui.compose4.RecomposeUtil;
-import app.ui.runtime.SnapshotMutableState;
+import androidx.compose.runtime.snapshots.SnapshotMutableState;
 import app.ui.scroll.ScrollAreaController;
 import app.ui.scroll.ScrollAreaState;
 
@@ -48,16 +48,16 @@ public final class ComposeModifierFactory implements Function3 {
         switch (this.kind) {
             case 0:
                 Action onClick = (Action) this.action;
-                UiState uiState = (UiState) obj;
+                Modifier uiState = (Modifier) obj;
                 Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();
                 // The group key must match its endGroup on every path, including the disabled
                 // branch that returns the input unchanged.
-                composer.startGroup(-896681958);
+                composer.startReplaceGroup(-896681958);
                 // When disabled, nothing is remembered and the modifier passes through untouched.
                 if (this.enabled) {
                     Object scopeValue = composer.rememberedValue();
-                    ComposerEmpty empty = ComposerConstants.EMPTY;
+                    Object empty = ComposerConstants.EMPTY;
                     // Each remembered slot is read in a fixed order; reordering or adding slots
                     // conditionally would mismatch remembered values across recompositions.
                     if (scopeValue == empty) {
@@ -87,7 +87,7 @@ public final class ComposeModifierFactory implements Function3 {
                         focusListener = new androidx.tv.material3.a_2(scope, focusedState, source, offsetHolder);
                         composer.updateRememberedValue(focusListener);
                     }
-                    UiState focusModifier = FocusModifiers.onFocusChanged(uiState, (Function1) focusListener);
+                    Modifier focusModifier = FocusModifiers.onFocusChanged(uiState, (Function1) focusListener);
                     // The null check still takes a slot, keeping the slot layout stable.
                     boolean keyChanged = composer.changedInstance(scope) | composer.changed(source) | composer.changedInstance(offsetHolder) | composer.changed((Object) null) | composer.changed(onClick);
                     Object keyListener = composer.rememberedValue();
@@ -98,15 +98,15 @@ public final class ComposeModifierFactory implements Function3 {
                     }
                     uiState = KeyEventModifiers.onKeyEvent(focusModifier, (Function1) keyListener);
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 return uiState;
             default:
                 ScrollAreaState scrollState = (ScrollAreaState) this.action;
                 MutableState orientationState = scrollState.orientation;
-                UiState uiState2 = (UiState) obj;
+                Modifier uiState2 = (Modifier) obj;
                 Composer composer2 = (Composer) obj2;
                 ((Integer) obj3).getClass();
-                composer2.startGroup(-2137546592);
+                composer2.startReplaceGroup(-2137546592);
                 Object layoutDirection = composer2.consume(androidx.compose.ui.platform.n_2.n);
                 boolean rtl = layoutDirection == LayoutDirection.Rtl;
                 // Scrolling keeps natural direction unless the scroll is horizontal in a
@@ -114,7 +114,7 @@ public final class ComposeModifierFactory implements Function3 {
                 boolean naturalDirection = ((Orientation) ((SnapshotMutableState) orientationState).getValue()) == Orientation.Vertical || !rtl;
                 boolean stateChanged = composer2.changed(scrollState);
                 Object dispatcherValue = composer2.rememberedValue();
-                ComposerEmpty empty2 = ComposerConstants.EMPTY;
+                Object empty2 = ComposerConstants.EMPTY;
                 if (stateChanged || dispatcherValue == empty2) {
                     dispatcherValue = new CallbackDispatcher(scrollState, 11);
                     composer2.updateRememberedValue(dispatcherValue);
@@ -138,8 +138,8 @@ public final class ComposeModifierFactory implements Function3 {
                 }
                 // Scrolling is enabled only when requested and there is something to scroll, i.e.
                 // maxScroll is nonzero.
-                UiState scrollModifier = androidx.compose.foundation.gestures.e_2.e((ScrollAreaController) controllerValue, (Orientation) ((SnapshotMutableState) orientationState).getValue(), this.enabled && scrollState.maxScroll.getFloatValue() != 0.0f, naturalDirection, this.interactionSource);
-                composer2.endGroup(false);
+                Modifier scrollModifier = androidx.compose.foundation.gestures.e_2.e((ScrollAreaController) controllerValue, (Orientation) ((SnapshotMutableState) orientationState).getValue(), this.enabled && scrollState.maxScroll.getFloatValue() != 0.0f, naturalDirection, this.interactionSource);
+                composer2.endReplaceGroup();
                 return scrollModifier;
         }
     }

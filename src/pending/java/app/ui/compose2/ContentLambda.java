@@ -4,10 +4,10 @@ import functions.Action2;
 
 import app.util.SharedHelpers;
 
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 
-import state.UiState;
+import androidx.compose.ui.Modifier;
 
 import app.version.Unit;
 
@@ -16,13 +16,13 @@ import app.version.Unit;
  * and flags captured at construction.
  */
 public final class ContentLambda implements Action2 {
-    public final UiState content;
+    public final Modifier content;
     public final long startMillis;
     public final long endMillis;
     public final String title;
     public final int flags;
 
-    public ContentLambda(UiState uiState, long startMillis, long endMillis, String title, int unusedFlag, int flags) {
+    public ContentLambda(Modifier uiState, long startMillis, long endMillis, String title, int unusedFlag, int flags) {
         this.content = uiState;
         this.startMillis = startMillis;
         this.endMillis = endMillis;

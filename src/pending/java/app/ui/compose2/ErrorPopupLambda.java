@@ -2,7 +2,7 @@ package app.ui.compose2;
 
 import creators.SeasonListRowPreviewCreator;
 
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
 import app.ui.compose4.ComposerEmpty;
 import app.ui.compose4.RecomposeUtil;
@@ -15,7 +15,7 @@ import com.ixdezo.tv.ui.main.home.ExitAppDialogViewsKt;
 import functions.Action;
 import functions.Action2;
 
-import lists.ListUtils;
+import app.util.ListUtils;
 
 import dialogs.ScreenRenderer;
 
@@ -45,11 +45,11 @@ public final class ErrorPopupLambda implements Action2 {
                 int intValue = (Integer) changedArg;
                 // Bit 0 of the changed mask and whether the low two bits equal 2 decide whether
                 // this group runs; when skipped, the previous output is kept via skipToGroupEnd.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Action retry = this.onRetry;
                     boolean retryChanged = composer.changed(retry);
                     Object rememberedValue = composer.rememberedValue();
-                    ComposerEmpty empty = ComposerConstants.EMPTY;
+                    Object empty = ComposerConstants.EMPTY;
                     // The wrapper is rebuilt only when the retry action changed or nothing was
                     // remembered yet, so recomposition reuses the same instance otherwise.
                     if (retryChanged || rememberedValue == empty) {

@@ -1,11 +1,11 @@
 package app.ui.compose2;
 
-import focus.FocusRequesterHandle;
+import androidx.compose.ui.focus.FocusRequester;
 
 import android.text.Spanned;
 
-import app.mapping2.TextStyle;
-import app.ui.compose4.Composer;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 import app.ui.compose4.ButtonTintHelper;
 import app.version.Unit;
@@ -34,7 +34,7 @@ import app.ui.compose5.ComposeComponents;
 
 import tv.oneplusone.qr_code.config.BaseQrCodeTextConfigurationUi;
 
-import state.UiState;
+import androidx.compose.ui.Modifier;
 
 import holders.ActionHolder;
 
@@ -117,7 +117,7 @@ public final class SwitchLambda implements Action2 {
                 int intValue = (Integer) changedArg;
                 // Only kind 7 honours the incoming changed mask; every other kind ignores it and
                 // always calls through.
-                if (slotComposer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (slotComposer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composableLambda.Content(this.flags, this.second, slotComposer, 0);
                 } else {
                     slotComposer.skipToGroupEnd();
@@ -125,7 +125,7 @@ public final class SwitchLambda implements Action2 {
 
                 return Unit.INSTANCE;
             case 8:
-                UiState uiState = (UiState) this.first;
+                Modifier uiState = (Modifier) this.first;
                 BaseQrCodeTextConfigurationUi baseQrCodeTextConfigurationUi = (BaseQrCodeTextConfigurationUi) this.second;
                 ((Number) changedArg).getClass();
                 QrCodeTextContent.showQrCodeText(uiState, baseQrCodeTextConfigurationUi, this.flags, (Composer) composerArg, RecomposeUtil.changedFlags(1));
@@ -146,7 +146,7 @@ public final class SwitchLambda implements Action2 {
 
                 return Unit.INSTANCE;
             case 11:
-                UiState buttonState = (UiState) this.second;
+                Modifier buttonState = (Modifier) this.second;
                 ((Number) changedArg).getClass();
                 ComposeComponents.ThemedButton(buttonState, (Action) this.first, (Composer) composerArg, RecomposeUtil.changedFlags(this.flags | 1));
 
@@ -167,7 +167,7 @@ public final class SwitchLambda implements Action2 {
             // FocusRequesterHandle.
             default:
                 Action action = (Action) this.first;
-                FocusRequesterHandle focusRequesterHandle = (FocusRequesterHandle) this.second;
+                FocusRequester focusRequesterHandle = (FocusRequester) this.second;
                 ((Number) changedArg).intValue();
                 AbstractPasswordControlFragmentKt.BackButton(action, focusRequesterHandle, (Composer) composerArg, RecomposeUtil.changedFlags(this.flags | 1));
 
@@ -196,7 +196,7 @@ public final class SwitchLambda implements Action2 {
      * Kind 11 stores the action as first and the state as second, the reverse of the parameter
      * order, to match the casts in invoke.
      */
-    public SwitchLambda(UiState uiState, Action action, int flags) {
+    public SwitchLambda(Modifier uiState, Action action, int flags) {
         this.kind = 11;
         this.second = uiState;
         this.first = action;
@@ -206,7 +206,7 @@ public final class SwitchLambda implements Action2 {
     /**
      * The last argument is ignored; kind is always 8.
      */
-    public SwitchLambda(UiState uiState, BaseQrCodeTextConfigurationUi baseQrCodeTextConfigurationUi, int flags, int unusedFlag) {
+    public SwitchLambda(Modifier uiState, BaseQrCodeTextConfigurationUi baseQrCodeTextConfigurationUi, int flags, int unusedFlag) {
         this.kind = 8;
         this.first = uiState;
         this.second = baseQrCodeTextConfigurationUi;

@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixdezo.tv.ui.auth.login.fragment.mobile_number_not_connected.MobileNumberNotConnectedFragment;
 
-import app.di.factories.HiltStoreOwners;
-import app.di.internal.GeneratedComponentOwner;
-import app.di.managers.ComponentContextWrapper;
-import app.di.managers.ComponentManager;
-import app.payment.flow.Preconditions;
+import app.ui.util3.HiltStoreOwners;
+import components.GeneratedComponentOwner;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.ui.base.BaseFragment;
 
 /**

@@ -6,7 +6,7 @@ import com.ixdezo.tv.ui.auth.login.fragment.mobile_number_not_connected.MobileNu
 import com.ixdezo.tv.ui.auth.login.fragment.mobile_number_not_connected.MobileNumberNotConnectedViewModel;
 
 import app.compose.ComposeUtils;
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
 import app.ui.compose4.ComposerEmpty;
 import app.ui.scaffold.ScreenScaffold;
@@ -35,7 +35,7 @@ public final class ScreenContentLambda implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // Bit 0 of the flags asks to force execution; low two bits equal to 2 mean nothing
                 // changed, so the group may be skipped.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Key and label 1 must stay paired so recomposition finds the same remembered
                     // lambda.
                     ScreenScaffold.Scaffold(ComposeUtils.rememberComposableLambda(-1367357231, new ScreenContentLambda(this.mobileNumberNotConnectedFragment, 1), composer), composer, 6);
@@ -47,14 +47,14 @@ public final class ScreenContentLambda implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     final MobileNumberNotConnectedFragment mobileNumberNotConnectedFragment = this.mobileNumberNotConnectedFragment;
                     final MobileNumberNotConnectedViewModel mobileNumberNotConnectedViewModel = (MobileNumberNotConnectedViewModel) mobileNumberNotConnectedFragment.viewModelLazy.getValue();
                     // Each callback is rebuilt only when the fragment instance changed or nothing
                     // was remembered yet, so the screen gets stable callbacks.
                     final boolean b = composer.changedInstance(mobileNumberNotConnectedFragment);
                     Object fragmentActionLambda = composer.rememberedValue();
-                    final ComposerEmpty empty = ComposerConstants.EMPTY;
+                    final Object empty = ComposerConstants.EMPTY;
                     // The three remembered slots are read in a fixed order; reordering them would
                     // mix up the stored callbacks.
                     if (b || fragmentActionLambda == empty) {

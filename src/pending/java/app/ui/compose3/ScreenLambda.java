@@ -4,9 +4,9 @@ import androidx.compose.runtime.internal.a_2;
 
 import app.auth.state.ChangeAuthPasswordState;
 import app.state2.PersonalAccountNotConnectedState;
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
-import app.ui.focus.FocusRequesterHandle;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -59,7 +59,7 @@ public final class ScreenLambda implements Function2 {
      * Layout 3: handles go into fourth to sixth and actions into second and third, which the
      * default branch expects.
      */
-    public ScreenLambda(ChangeAuthPasswordState state, FocusRequesterHandle focusRequesterHandle, FocusRequesterHandle focusRequesterHandle2, FocusRequesterHandle focusRequesterHandle3, Function0 action, Function0 action2, int i2) {
+    public ScreenLambda(ChangeAuthPasswordState state, FocusRequester focusRequesterHandle, FocusRequester focusRequesterHandle2, FocusRequester focusRequesterHandle3, Function0 action, Function0 action2, int i2) {
         this.label = 3;
         this.first = state;
         this.fourth = focusRequesterHandle;
@@ -99,10 +99,10 @@ public final class ScreenLambda implements Function2 {
             }
             case 2: {
                 ChangeAuthPasswordState state = (ChangeAuthPasswordState) first;
-                FocusRequesterHandle handle4 = (FocusRequesterHandle) second;
-                FocusRequesterHandle handle = (FocusRequesterHandle) third;
-                FocusRequesterHandle handle2 = (FocusRequesterHandle) fourth;
-                FocusRequesterHandle handle3 = (FocusRequesterHandle) fifth;
+                FocusRequester handle4 = (FocusRequester) second;
+                FocusRequester handle = (FocusRequester) third;
+                FocusRequester handle2 = (FocusRequester) fourth;
+                FocusRequester handle3 = (FocusRequester) fifth;
                 Function1 field3 = (Function1) sixth;
 
                 ((Integer) obj2).intValue();
@@ -112,9 +112,9 @@ public final class ScreenLambda implements Function2 {
             }
             default: {
                 ChangeAuthPasswordState state = (ChangeAuthPasswordState) first;
-                FocusRequesterHandle handle = (FocusRequesterHandle) fourth;
-                FocusRequesterHandle handle2 = (FocusRequesterHandle) fifth;
-                FocusRequesterHandle handle3 = (FocusRequesterHandle) sixth;
+                FocusRequester handle = (FocusRequester) fourth;
+                FocusRequester handle2 = (FocusRequester) fifth;
+                FocusRequester handle3 = (FocusRequester) sixth;
                 Function0 action23 = (Function0) second;
                 Function0 field4 = (Function0) third;
 

@@ -29,7 +29,7 @@ import app.callbacks.SwitchCallback;
 import app.common.ToggleState;
 import app.connection.SwitchAction;
 import app.hashing.ChannelSelectionUtils;
-import app.logging.AppLog;
+import logging.AppLog;
 import app.rx.RunAction;
 import app.session.UnauthorizedRecoveryHandler;
 import app.state2.PersonalAccountNotConnectedState;

@@ -1,8 +1,8 @@
 package app.ui.compose4;
 
 import app.core.UnitValue;
-import app.functions.Action2;
-import app.functions.Function1;
+import functions.Action2;
+import kotlin.jvm.functions.Function1;
 
 public final class ActionInvoker implements Action2 {
 

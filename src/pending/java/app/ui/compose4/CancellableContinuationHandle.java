@@ -4,7 +4,7 @@ import app.compose.CompletionHandlerBase;
 
 import async.CancellableContinuation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class CancellableContinuationHandle extends CompletionHandlerBase {
     public CancellableContinuation continuation;

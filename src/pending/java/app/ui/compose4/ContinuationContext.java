@@ -5,7 +5,7 @@ import androidx.leanback.widget.c0;
 import async.CancellableContinuation;
 
 import coroutine.ContextKey;
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.CoroutineContextBase;
 import coroutine.CoroutineElement;
 
@@ -14,7 +14,7 @@ import disposal.DisposeOnCancel;
 import elements.DateFormatter;
 
 import functions.Action2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import intrinsics.JsonMapper;
 

@@ -1,6 +1,6 @@
 package app.ui.compose4;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 // Creates the disposable when remembered and disposes it when forgotten.
 public final class DisposableEffectHandle implements RememberCallbacks {

@@ -2,7 +2,7 @@ package app.ui.compose4;
 
 import androidx.compose.runtime.l_2;
 
-import async.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import async.ExceptionHandlerKey;
 
 import coroutine.AbstractCoroutineElement;

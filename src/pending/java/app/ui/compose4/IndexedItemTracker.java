@@ -10,7 +10,7 @@ import items.ItemInfo;
 
 import java.util.ArrayList;
 
-import scatter.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import scatter.ScatterMapBase;
 
 public final class IndexedItemTracker {

@@ -4,12 +4,12 @@ import androidx.lifecycle.t_2;
 
 import app.banner.MultiCaseLambda;
 import app.channel2.Subscription;
-import app.channel2.SubscriptionEvent;
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent;
 import app.functions2.DispatchFunction;
 import app.hashing.DelegatingCallback;
 import app.tv.snapshot.SnapshotRegistry;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import scatter.ScatterEmpty;
 import scatter.ScatterIndexMap;
-import scatter.ScatterMap;
+import androidx.collection.ScatterMap;
 
 /**
  * Subscription changes are queued and applied in batches in Q1. The function for each subscription

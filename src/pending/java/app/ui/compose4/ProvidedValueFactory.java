@@ -1,6 +1,6 @@
 package app.ui.compose4;
 
-import app.functions.Action;
+import functions.Action;
 
 public final class ProvidedValueFactory extends androidx.compose.runtime.h_2 {
 

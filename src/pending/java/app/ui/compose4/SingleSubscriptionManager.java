@@ -4,15 +4,15 @@ import androidx.lifecycle.t_2;
 
 import app.cache.disk.LambdaDispatcher;
 import app.channel2.Subscription;
-import app.channel2.SubscriptionEvent;
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent;
 import app.functions2.DispatchFunction;
 import app.hashing.DelegatingCallback;
 import app.tv.snapshot.SnapshotRegistry;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import scatter.ScatterEmpty;
-import scatter.ScatterMap;
+import androidx.collection.ScatterMap;
 
 /**
  * Manages at most one subscription. Pending values are published to current under lock A in Q1.

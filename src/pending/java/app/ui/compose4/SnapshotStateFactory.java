@@ -5,7 +5,7 @@ import androidx.compose.runtime.h_2;
 import app.ui.defaults.ProviderFactory;
 
 import functions.Action;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 1 uses ComposerEmpty.DEFAULT_POLICY. Kind 0 has no policy and serves a derived content

@@ -1,9 +1,9 @@
 package app.ui.compose4;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.CoroutineElement;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Element that can run a block while the caller's continuation is suspended.

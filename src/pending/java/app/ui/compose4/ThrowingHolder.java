@@ -1,7 +1,7 @@
 package app.ui.compose4;
 
 import app.compose.CallbackHandler;
-import app.functions.Action;
+import functions.Action;
 
 public final class ThrowingHolder extends CallbackHandler {
     public Action callback;

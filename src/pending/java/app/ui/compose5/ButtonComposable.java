@@ -1,17 +1,17 @@
 package app.ui.compose5;
 
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 
 import app.version.Unit;
 
-import focus.FocusRequesterHandle;
+import androidx.compose.ui.focus.FocusRequester;
 
 import functions.Action;
 import functions.Action2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ui.UiState;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for BackButton; there is no defaults mask because BackButton takes only one flag
@@ -19,11 +19,11 @@ import ui.UiState;
  */
 public final class ButtonComposable
         implements Action2 {
-    public final UiState $modifier;
+    public final Modifier $modifier;
 
     public final float $size;
 
-    public final FocusRequesterHandle $focusRequester;
+    public final FocusRequester $focusRequester;
 
     public final Function1 $onValueChange;
 
@@ -31,7 +31,7 @@ public final class ButtonComposable
 
     public final int $changed;
 
-    public ButtonComposable(UiState modifier, float size, FocusRequesterHandle focusRequester, Function1 onValueChange,
+    public ButtonComposable(Modifier modifier, float size, FocusRequester focusRequester, Function1 onValueChange,
             Action onClick, int changed) {
         this.$modifier = modifier;
         this.$size = size;

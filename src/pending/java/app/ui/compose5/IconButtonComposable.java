@@ -1,21 +1,21 @@
 package app.ui.compose5;
 
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 
 import app.version.Unit;
 
-import focus.FocusRequesterHandle;
+import androidx.compose.ui.focus.FocusRequester;
 
 import functions.Action;
 import functions.Action2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ui.UiState;
+import androidx.compose.ui.Modifier;
 
 import units.Dimension;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Restart lambda for IconButton, storing one call's arguments including padding and click
@@ -23,11 +23,11 @@ import vector.ImageVector;
  */
 public final class IconButtonComposable
         implements Action2 {
-    public final UiState $modifier;
+    public final Modifier $modifier;
 
     public final float $size;
 
-    public final FocusRequesterHandle $focusRequester;
+    public final FocusRequester $focusRequester;
 
     public final Function1 $onValueChange;
 
@@ -43,7 +43,7 @@ public final class IconButtonComposable
 
     public final int $default;
 
-    public IconButtonComposable(UiState modifier, float size, FocusRequesterHandle focusRequester, Function1 onValueChange,
+    public IconButtonComposable(Modifier modifier, float size, FocusRequester focusRequester, Function1 onValueChange,
             ImageVector icon, String contentDescription, Dimension padding, Action onClick, int changed, int defaults) {
         this.$modifier = modifier;
         this.$size = size;

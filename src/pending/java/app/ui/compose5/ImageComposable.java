@@ -1,6 +1,6 @@
 package app.ui.compose5;
 
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 
 import app.version.Unit;
@@ -9,14 +9,14 @@ import functions.Action2;
 
 import image.ImageSource;
 
-import ui.UiState;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for QrCodeImage storing the modifier, image source and integer size.
  */
 public final class ImageComposable
         implements Action2 {
-    public final UiState $modifier;
+    public final Modifier $modifier;
 
     public final ImageSource $image;
 
@@ -26,7 +26,7 @@ public final class ImageComposable
 
     public final int $default;
 
-    public ImageComposable(UiState modifier, ImageSource image, int size, int changed, int defaults) {
+    public ImageComposable(Modifier modifier, ImageSource image, int size, int changed, int defaults) {
         this.$modifier = modifier;
         this.$image = image;
         this.$size = size;

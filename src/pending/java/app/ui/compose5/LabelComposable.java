@@ -1,23 +1,23 @@
 package app.ui.compose5;
 
-import app.mapping2.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 
 import app.version.Unit;
 
 import functions.Action2;
 
-import ui.Alignment;
-import ui.UiState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for showTitleSubtitle holding one call's arguments for recomposition.
  */
 public final class LabelComposable
         implements Action2 {
-    public final UiState $modifier;
+    public final Modifier $modifier;
 
     public final String $title;
 
@@ -33,7 +33,7 @@ public final class LabelComposable
 
     public final int $default;
 
-    public LabelComposable(UiState modifier, String title, String subtitle, Alignment horizontalAlignment,
+    public LabelComposable(Modifier modifier, String title, String subtitle, Alignment horizontalAlignment,
             TextStyle textStyle, long textColor, int changed, int defaults) {
         this.$modifier = modifier;
         this.$title = title;

@@ -1,8 +1,8 @@
 package app.ui.compose5;
 
-import app.mapping2.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 
 import app.ui.content.ContentModel;
@@ -10,18 +10,18 @@ import app.ui.content.ContentViews;
 
 import app.version.Unit;
 
-import focus.FocusRequesterHandle;
+import androidx.compose.ui.focus.FocusRequester;
 
 import functions.Action;
 import functions.Action2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import layout.HorizontalAlignment;
+import compose.layout.HorizontalAlignment;
 
 import scaling.ScaleMode;
 
 import ui.BoxAlignment;
-import ui.UiState;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda shared by FocusableTextButton (variant 0) and ContentViews.show (variant 1);
@@ -31,7 +31,7 @@ public final class NavigationComposable
         implements Action2 {
     public final int $variant;
 
-    public final UiState $modifier;
+    public final Modifier $modifier;
 
     public final String $text;
 
@@ -61,8 +61,8 @@ public final class NavigationComposable
     /**
      * Variant 0 constructor; each Object field gets the type that case 0 casts it back to.
      */
-    public NavigationComposable(UiState modifier, String text, TextStyle textStyle, HorizontalAlignment horizontalAlignment,
-            FocusRequesterHandle focusRequester, Function1 onValueChange, Action onClick, int changed, int defaults) {
+    public NavigationComposable(Modifier modifier, String text, TextStyle textStyle, HorizontalAlignment horizontalAlignment,
+            FocusRequester focusRequester, Function1 onValueChange, Action onClick, int changed, int defaults) {
         this.$variant = 0;
         this.$modifier = modifier;
         this.$text = text;
@@ -81,7 +81,7 @@ public final class NavigationComposable
             case 0: {
                 TextStyle textStyle = (TextStyle) this.$styleOrModel;
                 HorizontalAlignment horizontalAlignment = (HorizontalAlignment) this.$alignmentOrCallback;
-                FocusRequesterHandle focusRequester = (FocusRequesterHandle) this.$focusOrAlignment;
+                FocusRequester focusRequester = (FocusRequester) this.$focusOrAlignment;
                 Action onClick = (Action) this.$actionOrScale;
                 Composer composer = (Composer) obj;
                 // Bit 1 forces the restarted call to be treated as changed.
@@ -110,7 +110,7 @@ public final class NavigationComposable
      * Variant 1 constructor; the assignments must stay consistent with the casts in the default
      * branch.
      */
-    public NavigationComposable(ContentModel model, String text, UiState modifier, Function1 onValueChange,
+    public NavigationComposable(ContentModel model, String text, Modifier modifier, Function1 onValueChange,
             Function1 onItemEvent, BoxAlignment alignment, ScaleMode scaleMode, int changed, int defaults) {
         this.$variant = 1;
         this.$styleOrModel = model;

@@ -1,8 +1,8 @@
 package app.ui.compose5;
 
-import app.mapping2.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 
 import app.version.Unit;
@@ -12,7 +12,7 @@ import functions.Action2;
 
 import graphics.ColorValue;
 
-import ui.UiState;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for TextButton, keeping modifiers, selection, text styling and the click callback
@@ -20,9 +20,9 @@ import ui.UiState;
  */
 public final class SwitchComposable
         implements Action2 {
-    public final UiState $modifier;
+    public final Modifier $modifier;
 
-    public final UiState $contentModifier;
+    public final Modifier $contentModifier;
 
     public final boolean $selected;
 
@@ -42,7 +42,7 @@ public final class SwitchComposable
 
     public final int $default;
 
-    public SwitchComposable(UiState modifier, UiState contentModifier, boolean selected, float borderWidth, String text,
+    public SwitchComposable(Modifier modifier, Modifier contentModifier, boolean selected, float borderWidth, String text,
             TextStyle textStyle, ColorValue textColor, float contentPadding, Action onClick, int changed,
             int defaults) {
         this.$modifier = modifier;

@@ -1,23 +1,23 @@
 package app.ui.compose5;
 
-import app.mapping2.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 
 import app.version.Unit;
 
 import functions.Action2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import input.TextFieldValue;
 
-import keyboard.KeyboardActions;
-import keyboard.KeyboardOptions;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 
 import shape.CornerShape;
 
-import ui.UiState;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for TextInputField: it keeps every argument of one call so the composer can
@@ -25,7 +25,7 @@ import ui.UiState;
  */
 public final class TextFieldComposable
         implements Action2 {
-    public final UiState $modifier;
+    public final Modifier $modifier;
     public final String $text;
     public final Function1 $onValueChange;
     public final TextFieldValue $value;
@@ -54,7 +54,7 @@ public final class TextFieldComposable
      */
     public final int $default;
 
-    public TextFieldComposable(UiState modifier, String text, Function1 onValueChange, TextFieldValue value,
+    public TextFieldComposable(Modifier modifier, String text, Function1 onValueChange, TextFieldValue value,
             KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, Action2 label, boolean singleLine,
             TextStyle textStyle, boolean enabled, int minLines, int maxLines, float minHeight, float maxHeight,
             int maxLength, CornerShape shape, boolean readOnly, boolean focused, boolean error, float borderWidth,

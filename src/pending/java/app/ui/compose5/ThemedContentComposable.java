@@ -1,6 +1,6 @@
 package app.ui.compose5;
 
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.MutableState;
 import app.ui.compose4.RecomposeUtil;
 import app.ui.compose4.ValueSource;
@@ -11,11 +11,11 @@ import clip.Clips;
 
 import decor.Backgrounds;
 
-import focus.FocusRequesterHandle;
+import androidx.compose.ui.focus.FocusRequester;
 
 import functions.Action;
 import functions.Action2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import graphics.ColorUtils;
 import graphics.ColorValue;
@@ -29,12 +29,12 @@ import shape.Shapes;
 
 import theme.ColorTokens;
 
-import ui.UiState;
+import androidx.compose.ui.Modifier;
 import ui.UiStateDefaults;
 
 import units.Dimension;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Restart lambda shared by two call sites; variant selects which call runs and how the four Object
@@ -79,8 +79,8 @@ public final class ThemedContentComposable
                 int changed = (Integer) obj2;
                 // Skips rendering when bit 1 is clear and the low two bits equal 2, which tells
                 // the composer nothing changed; otherwise the group is rendered.
-                if (composer.shouldCompose(changed & 1, (changed & 3) != 2)) {
-                    UiState base = UiStateDefaults.EMPTY;
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    Modifier base = UiStateDefaults.EMPTY;
                     // the background colour follows the boolean state
                     IconRenderer.render(image, description,
                             Sizing.size(Backgrounds.background(Clips.clip(inset != null ? Padding.padding(base, inset.value) : base, Shapes.ROUNDED),
@@ -88,13 +88,13 @@ public final class ThemedContentComposable
                             composer, 3072, 0);
                 } else {
                     // Skipping keeps the composer's group structure aligned when nothing is drawn.
-                    composer.skipGroup();
+                    composer.skipCurrentGroup();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                UiState modifier = (UiState) this.$paddingOrModifier;
-                FocusRequesterHandle focusRequester = (FocusRequesterHandle) this.$imageOrFocus;
+                Modifier modifier = (Modifier) this.$paddingOrModifier;
+                FocusRequester focusRequester = (FocusRequester) this.$imageOrFocus;
                 Function1 onValueChange = (Function1) this.$descriptionOrCallback;
                 Action onClose = (Action) this.$stateOrAction;
                 Composer composer = (Composer) obj;
@@ -110,7 +110,7 @@ public final class ThemedContentComposable
     /**
      * Variant 1 for CloseButton; the changed argument is accepted but not kept.
      */
-    public ThemedContentComposable(UiState modifier, float size, FocusRequesterHandle focusRequester, Function1 onValueChange, Action onClose, int changed) {
+    public ThemedContentComposable(Modifier modifier, float size, FocusRequester focusRequester, Function1 onValueChange, Action onClose, int changed) {
         this.$variant = 1;
         this.$paddingOrModifier = modifier;
         this.$size = size;

@@ -5,7 +5,7 @@ import app.helpers.CommonUtils
 import geometry.SizeCompare
 import measure.ScaleMode
 import modifier.AlignmentRule
-import nodes.NodeElement
+import app.tv.state.NodeElement
 import nodes.NodeUtils
 
 class ContentPainterElement(

@@ -13,9 +13,9 @@ import app.ui.compose4.v1_2;
 import app.mapping2.e0_2;
 import app.model.l_2;
 import live.playback.state.LiveStateHandler;
-import app.reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 import app.scaffold.ScreenScaffold;
-import app.security.SecurityLevelResolver;
+import app.media.factory.SecurityLevelResolver;
 
 import b1.b0_2;
 import b1.h0_2;
@@ -37,7 +37,7 @@ import kotlin.KotlinNothingValueException;
 
 import r3.f_2;
 
-import app.functions.Action;
+import functions.Action;
 
 public final class ProviderFactory implements Action {
     public final int id;
@@ -122,7 +122,7 @@ public final class ProviderFactory implements Action {
             case 23:
                 return new g80.a_2(new SecurityLevelResolver(13));
             case 24:
-                PropertyRef[] properties = LiveStateHandler.delegatedProperties;
+                KProperty[] properties = LiveStateHandler.delegatedProperties;
                 return Boolean.FALSE;
             case 25:
                 // This id must never be invoked; it reports the call, then throws so no value is

@@ -10,21 +10,21 @@ import androidx.lifecycle.h1_2;
 import app.di.ApplicationComponent;
 import app.di.AppComponent;
 import app.errors.ErrorToastPresenter;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import base.BaseFragment;
 
 import com.bumptech.glide.d_2;
 import com.selletix.presentation.tv.packages.core.subscription.noavailable.NoAvailableContentFragment;
 
-import component.ComponentContextWrapper;
-import component.ComponentManager;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
 
-import generated.GeneratedComponentOwner;
+import components.GeneratedComponentOwner;
 
 import resources.ResourceProvider;
 
-import viewmodel.HiltStoreOwners;
+import app.ui.util3.HiltStoreOwners;
 
 /**
  * Component-injected fragment; the context is wrapped so views and injection resolve through the

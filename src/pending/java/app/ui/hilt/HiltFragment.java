@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import components.GeneratedComponentOwner;
 import app.di.ApplicationComponent;
 import di.FragmentComponent;
@@ -17,7 +17,7 @@ import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 import screens.ScreenHelper;
 import services.AppService;
-import viewmodels.HiltStoreOwners;
+import app.ui.util3.HiltStoreOwners;
 
 import com.bumptech.glide.d_2;
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract;

@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 import androidx.leanback.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import components.GeneratedComponentOwner;
 import app.di.ApplicationComponent;
 import di.FragmentComponent;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 import rowstate.RowStateService;
-import viewmodels.HiltStoreOwners;
+import app.ui.util3.HiltStoreOwners;
 
 import com.bumptech.glide.d_2;
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper;

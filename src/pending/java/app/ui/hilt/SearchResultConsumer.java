@@ -4,7 +4,7 @@ import com.ixdezo.tv.ui.filters.result.FilterResultHandler;
 import com.ixdezo.tv.ui.search.AdvertisingDownloadLogger;
 import com.ixdezo.tv.ui.search.SearchViewModelCallback;
 
-import callbacks.Callback;
+import app.storage.Callback;
 import consumers.ValueConsumer;
 import content.ContentCallback;
 import app.dispatch8.LambdaDispatch;

@@ -1,6 +1,6 @@
 package app.ui.keys;
 
-import app.functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mutable holder so a callback can be assigned after the reference is handed out.

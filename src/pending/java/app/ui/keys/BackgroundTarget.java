@@ -3,7 +3,7 @@ package app.ui.keys;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.image.ImageMetadata;
+import app.transcode.ImageMetadata;
 import app.image.ImageTarget;
 
 /**

@@ -3,7 +3,7 @@ package app.ui.keys;
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.functional.Action;
+import functions.Action;
 import app.peltavio.ContentGroupsCallback;
 
 import java.util.Map;

@@ -11,48 +11,48 @@ import com.google.android.gms.internal.measurement.w3_2
 import com.kyivstar.tv.nonmarket.R
 import composesupport.ButtonRestartLambda
 import composesupport.ComposeSupport
-import constraintlayout.ConstrainedLayoutReference
-import constraintlayout.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import constraints.ConstraintLambda
 import app.dispatch4.ContentLambda
-import density.Density
+import androidx.compose.ui.unit.Density
 import dimens.AppDimens
-import focus.FocusRequesterHandle
+import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 import focusfactory.FocusRequesterFactory
 import app.dispatch3.FocusLinkLambda
 import foundation.FoundationComposables
-import graphics.AndroidImageBitmap
+import androidx.compose.ui.graphics.AndroidImageBitmap
 import graphics.ColorUtils
 import graphics.Shape
 import kotlin.jvm.internal.Ref
 import lambdas.ComposableLambdas
-import layout.Arrangement
-import layout.BoxKt
-import layout.ColumnKt
-import layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import layout.LayoutModifiers
 import layout.PaddingValuesImpl
 import layout.SizeKt
 import loading.LoadingIndicators
 import measure.ContentScales
-import measure.MeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import measurepolicy.ConstraintMeasurePolicy
-import painter.Painter
+import androidx.compose.ui.graphics.painter.Painter
 import primaryfocus.SingleFocusLinkLambda
 import resources.ColorResources
-import app.ui.compose4.Composer
+import androidx.compose.runtime.Composer
 import app.ui.compose4.ComposerEmpty
-import runtime.CompositionLocalMap
+import androidx.compose.runtime.CompositionLocalMap
 import runtime.Markers
 import app.ui.compose4.MutableState
 import runtime.NodeUpdater
-import app.ui.compose4.RecomposeScope
+import androidx.compose.runtime.ScopeUpdateScope as RecomposeScope
 import semantics.SemanticsModifiers
 import shapes.RoundedCornerShapes
 import supportrestart.SupportTextRestartLambda
 import text.LocalTextStyleKey
 import text.ScreenRestartLambda
-import app.mapping2.TextStyle
+import androidx.compose.ui.text.TextStyle
 import tv.oneplusone.qr_code.config.BaseQrCodeButtonConfigurationUi
 import tv.oneplusone.qr_code.config.BaseQrCodeIconConfigurationUi
 import tv.oneplusone.qr_code.config.BaseQrCodeScreenConfigurationUi
@@ -61,10 +61,10 @@ import tv.oneplusone.ui.tv.qr.code.ui.screen.`TvBaseQrCodeScreenKt$TvBaseQrCodeS
 import tv.oneplusone.ui.tv.qr.code.ui.screen.`TvBaseQrCodeScreenKt$TvBaseQrCodeScreen$$inlined$ConstraintLayout$4`
 import tv.oneplusone.ui.tv.qr.code.ui.screen.`TvBaseQrCodeScreenKt$TvBaseQrCodeScreen$$inlined$ConstraintLayout$5`
 import typography.TextColors
-import ui.Alignment
+import androidx.compose.ui.Alignment
 import ui.Alignments
-import ui.Modifier
-import ui.UiState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier as UiState
 
 fun renderSupportText(
     modifier: UiState,
@@ -77,7 +77,7 @@ fun renderSupportText(
         (if (composer.changedInstance(supportTextConfig)) 32 else 16)
     // 0x13 covers the two parameter slots; 18 means both unchanged, so the column is not
     // re-emitted.
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         if (supportTextConfig is BaseQrCodeSupportTextConfigurationUi.SupportTextConfiguration) {
             composer.startReplaceGroup(-2110892618)
             // Column layout node holding both support texts
@@ -127,11 +127,11 @@ fun renderSupportText(
                 0L, null, 0L, null, 0L, 0, false, 0, 0,
                 highlightedStyle, composer, textFlags, 0, 131064
             )
-            composer.end(true)
-            composer.end(false)
+            composer.endNode()
+            composer.endReplaceGroup()
         } else if (supportTextConfig == BaseQrCodeSupportTextConfigurationUi.NoneSupportTextConfiguration) {
             composer.startReplaceGroup(-2110212757)
-            composer.end(false)
+            composer.endReplaceGroup()
         } else {
             // Any other subtype is unsupported and fails composition rather than rendering
             // nothing.
@@ -179,7 +179,7 @@ fun renderButton(
     }
     // 0x493 masks the low bit of each of the four parameter slots; 1170 (0x492) means every slot
     // reported "unchanged", so the body is skipped unless something differs.
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         val horizontalPadding = 20f
         val verticalPadding = 9f
         val padding = PaddingValuesImpl(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
@@ -225,7 +225,7 @@ fun renderButtons(
         (if (composer.changedInstance(onEvent)) 16384 else 8192)
     // 0x2493 covers the five parameter slots; 9362 means all five unchanged, which lets the group
     // skip.
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+    if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
         val empty = ComposerEmpty.Empty
         if (buttonConfig is BaseQrCodeButtonConfigurationUi.PrimaryAndSecondaryButtons) {
             composer.startReplaceGroup(913096207)
@@ -257,7 +257,7 @@ fun renderButtons(
             // positions stable.
             if (primaryButtonFocusRequester == null) {
                 composer.startReplaceGroup(884556815)
-                composer.end(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(884556816)
                 val primaryText = buttonConfig.primaryButtonText
@@ -287,14 +287,14 @@ fun renderButtons(
                     composer,
                     dirty and 0x70
                 )
-                composer.end(false)
+                composer.endReplaceGroup()
             }
             // A 16-unit gap is always emitted between the two button slots, even if one of them is
             // absent.
             LayoutModifiers.spacer(composer, SizeKt.height(emptyModifier, 16f))
             if (secondaryButtonFocusRequester == null) {
                 composer.startReplaceGroup(885492302)
-                composer.end(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(885492303)
                 val secondaryText = buttonConfig.secondaryButtonText
@@ -321,17 +321,17 @@ fun renderButtons(
                     composer,
                     dirty shr 3 and 0x70
                 )
-                composer.end(false)
+                composer.endReplaceGroup()
             }
-            composer.end(true)
-            composer.end(false)
+            composer.endNode()
+            composer.endReplaceGroup()
         } else if (buttonConfig is BaseQrCodeButtonConfigurationUi.PrimaryButton) {
             composer.startReplaceGroup(914976667)
             // Uses the same group key as the enclosing replace group; the nested null check still
             // opens its own group so both branches keep a matching group count.
             if (primaryButtonFocusRequester == null) {
                 composer.startReplaceGroup(914976666)
-                composer.end(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(914976667)
                 val primaryText = buttonConfig.primaryButtonText
@@ -356,12 +356,12 @@ fun renderButtons(
                     composer,
                     dirty and 0x70
                 )
-                composer.end(false)
+                composer.endReplaceGroup()
             }
-            composer.end(false)
+            composer.endReplaceGroup()
         } else if (buttonConfig == BaseQrCodeButtonConfigurationUi.NoButtonsConfiguration) {
             composer.startReplaceGroup(915576889)
-            composer.end(false)
+            composer.endReplaceGroup()
         } else {
             throw ComposeSupport.noWhenBranchMatched(composer, -1356020820, false)
         }
@@ -394,7 +394,7 @@ fun renderIcon(
         (if (composer.changedInstance(qrCodeIconConfig)) 32 else 16) or
         (if (composer.changed(iconReference)) 256 else 128)
     // 0x93 covers the three parameter slots; 146 means none changed.
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+    if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val empty = ComposerEmpty.Empty
         val emptyModifier = Modifier
         if (qrCodeIconConfig is BaseQrCodeIconConfigurationUi.QrIcon) {
@@ -436,7 +436,7 @@ fun renderIcon(
                 56,
                 0
             )
-            composer.end(false)
+            composer.endReplaceGroup()
         } else if (qrCodeIconConfig == BaseQrCodeIconConfigurationUi.QrIconLoading) {
             composer.startReplaceGroup(611666952)
             val modifier2: UiState = SizeKt.size(
@@ -472,11 +472,11 @@ fun renderIcon(
             NodeUpdater.initialize(composer, androidx.compose.ui.node.d_2.g)
             NodeUpdater.set(composer, materialized, androidx.compose.ui.node.d_2.c)
             LoadingIndicators.loadingIndicator(null, 0L, composer, 0, 3)
-            composer.end(true)
-            composer.end(false)
+            composer.endNode()
+            composer.endReplaceGroup()
         } else if (qrCodeIconConfig == BaseQrCodeIconConfigurationUi.NonIcon) {
             composer.startReplaceGroup(612189302)
-            composer.end(false)
+            composer.endReplaceGroup()
         } else {
             throw ComposeSupport.noWhenBranchMatched(composer, -2058499878, false)
         }
@@ -504,7 +504,7 @@ fun renderScreen(
         (if (composer.changedInstance(onEvent)) 2048 else 1024)
     val padding: PaddingValuesImpl
     val restartModifier: UiState
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         // The incoming modifier and contentPadding are replaced here: the layout always uses empty
         // Modifier and this fixed padding, and the restart lambda is given these values, so the
         // caller's modifier and padding only survive when the group is skipped.
@@ -522,7 +522,7 @@ fun renderScreen(
             val rememberedValue: Any? = composer.rememberedValue()
             primaryButtonFocusRequester.element = (if (rememberedValue === empty)
                 FocusRequesterFactory.createRemembered(composer) else rememberedValue) as FocusRequesterHandle
-            composer.end(false)
+            composer.endReplaceGroup()
         } else if (buttonConfig is BaseQrCodeButtonConfigurationUi.PrimaryAndSecondaryButtons) {
             composer.startReplaceGroup(-264692227)
             val rememberedValue: Any? = composer.rememberedValue()
@@ -531,10 +531,10 @@ fun renderScreen(
             val rememberedValue2: Any? = composer.rememberedValue()
             secondaryButtonFocusRequester.element = (if (rememberedValue2 === empty)
                 FocusRequesterFactory.createRemembered(composer) else rememberedValue2) as FocusRequesterHandle
-            composer.end(false)
+            composer.endReplaceGroup()
         } else if (buttonConfig == BaseQrCodeButtonConfigurationUi.NoButtonsConfiguration) {
             composer.startReplaceGroup(-264483442)
-            composer.end(false)
+            composer.endReplaceGroup()
         } else {
             throw ComposeSupport.noWhenBranchMatched(
                 composer,
@@ -549,10 +549,10 @@ fun renderScreen(
             val rememberedValue: Any? = composer.rememberedValue()
             closeButtonRequester.element = (if (rememberedValue === empty)
                 FocusRequesterFactory.createRemembered(composer) else rememberedValue) as FocusRequesterHandle
-            composer.end(false)
+            composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-264369424)
-            composer.end(false)
+            composer.endReplaceGroup()
         }
         val backgroundColor = ColorResources.colorResource(R.color.black_400, composer)
         val shape: Shape = ColorUtils.rectangleShape
@@ -560,7 +560,7 @@ fun renderScreen(
         val layoutModifier: UiState = FoundationComposables.background(emptyModifier, backgroundColor, shape)
         composer.startReplaceGroup(-1003410150)
         composer.startReplaceGroup(212064437)
-        composer.end(false)
+        composer.endReplaceGroup()
         val density = composer.consume(androidx.compose.ui.platform.n_2.h) as Density
         val rememberedMeasurer: Any? = composer.rememberedValue()
         val measurer = (if (rememberedMeasurer === empty)
@@ -641,7 +641,7 @@ fun renderScreen(
             composer,
             48
         )
-        composer.end(false)
+        composer.endReplaceGroup()
         // After a full run the restart lambda gets empty Modifier and the fixed padding, matching
         // what the layout used.
         restartModifier = emptyModifier

@@ -2,7 +2,7 @@ package app.ui.menu
 
 import android.graphics.drawable.Drawable
 import com.selletix.presentation.tv.packages.core.subscription.purchase.AbstractPasswordControlFragmentKt
-import composing.Composer
+import androidx.compose.runtime.Composer
 import foundation.RowContentScope
 import graphics.ColorValue
 import menudata.TextMenuItem
@@ -26,7 +26,7 @@ class StyledButtonContent(val captured: Any?, val kind: Int) : (Any?, Any?, Any?
                 }
                 // The second flag is false only when changed and 19 equals 18, for example changed
                 // = 18. The group is then skipped.
-                if (composer.shouldExecute(changed and 1, (changed and 19) != 18)) {
+                if (composer.shouldExecute((changed and 19) != 18, changed and 1)) {
                     // Shifting by 3 moves the color's flag bits into the next slot, so 4 becomes
                     // 32, inside mask 112.
                     ContentGroupRowPreviewCreator.render((captured as TextMenuItem).leadingIcon, j, composer, (changed shl 3) and 112)
@@ -40,7 +40,7 @@ class StyledButtonContent(val captured: Any?, val kind: Int) : (Any?, Any?, Any?
                 obj as ColorValue
                 val composer2 = obj2 as Composer
                 val changed = (obj3 as Number).toInt()
-                if (composer2.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer2.shouldExecute((changed and 17) != 16, changed and 1)) {
                     TextActionUi.drawableIcon(captured as Drawable, composer2, 48)
                 } else {
                     composer2.skipToGroupEnd()
@@ -51,7 +51,7 @@ class StyledButtonContent(val captured: Any?, val kind: Int) : (Any?, Any?, Any?
                 obj as RowContentScope
                 val composer3 = obj2 as Composer
                 val changed = (obj3 as Number).toInt()
-                if (composer3.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer3.shouldExecute((changed and 17) != 16, changed and 1)) {
                     AbstractPasswordControlFragmentKt.buttonLabel(0, composer3, captured as String, null)
                 } else {
                     composer3.skipToGroupEnd()

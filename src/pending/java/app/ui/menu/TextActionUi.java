@@ -15,16 +15,16 @@ import app.tv.lambdas.MultiCaseLambda;
 import app.ui.composables.Dimensions;
 import app.ui.composables.ItemListState;
 import app.ui.composables.LambdaDispatcher;
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
-import app.ui.compose4.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import compose.layout.SizeModifiers;
 import compose.layout.Spacers;
 import drawmodifier.DrawModifiers;
-import lambdas.Function1;
+import kotlin.jvm.functions.Function1;
 import selection.TextClassificationItem;
 import ui.zindex.BaseUiState;
-import ui.zindex.UiState;
+import androidx.compose.ui.Modifier;
 
 public final class TextActionUi {
     public static final TextActionUi INSTANCE = new TextActionUi();
@@ -36,7 +36,7 @@ public final class TextActionUi {
     public static String title(RemoteAction action, Composer composer) {
         composer.startReplaceGroup(-1376593684);
         String string = action.getTitle().toString();
-        composer.end(false);
+        composer.endReplaceGroup();
         return string;
     }
 
@@ -46,7 +46,7 @@ public final class TextActionUi {
     public static String label(TextClassification textClassification, Composer composer) {
         composer.startReplaceGroup(950061013);
         String string = String.valueOf(textClassification.getLabel());
-        composer.end(false);
+        composer.endReplaceGroup();
         return string;
     }
 
@@ -87,8 +87,8 @@ public final class TextActionUi {
         // drawable gives 2 and 2 & 3 == 2, so the body can be skipped. A changed one gives 4, and
         // 4 & 3 is 0, so it runs.
         int dirty = (composer.changedInstance(drawable) ? 4 : 2) | flags;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            UiState modifier = SizeModifiers.size(BaseUiState.INSTANCE, Dimensions.iconSize);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            Modifier modifier = SizeModifiers.size(BaseUiState.INSTANCE, Dimensions.iconSize);
             boolean changed = composer.changedInstance(drawable);
             Object remembered = composer.rememberedValue();
             // The renderer is rebuilt only when the drawable instance changes or the slot is still
@@ -101,7 +101,7 @@ public final class TextActionUi {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new LambdaDispatcher(this, drawable, flags, 26);
         }
@@ -110,7 +110,7 @@ public final class TextActionUi {
     public final void drawIcon(Icon icon, Composer composer, int flags) {
         composer.startRestartGroup(2116504409);
         int dirty = (composer.changedInstance(icon) ? 4 : 2) | flags;
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             Context context = (Context) composer.consume(androidx.compose.ui.platform.g_2.b);
             boolean changed = composer.changed(icon) | composer.changed(context);
             Object remembered = composer.rememberedValue();
@@ -123,7 +123,7 @@ public final class TextActionUi {
             // An icon that loads to null draws nothing, but the restart group must still be ended
             // and its scope given an update block.
             if (drawable == null) {
-                RecomposeScope emptyScope = composer.endRestartGroup();
+                ScopeUpdateScope emptyScope = composer.endRestartGroup();
                 if (emptyScope != null) {
                     emptyScope.updateBlock = new HorizontalMenuRowPreviewCreator(this, icon, flags, 0);
                     return;
@@ -134,7 +134,7 @@ public final class TextActionUi {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new HorizontalMenuRowPreviewCreator(this, icon, flags, 1);
         }

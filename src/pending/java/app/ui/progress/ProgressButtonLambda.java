@@ -1,14 +1,14 @@
 package app.ui.progress;
 
-import graphics.Brush;
+import androidx.compose.ui.graphics.Brush;
 
 import com.selletix.presentation.tv.core.recycler.view.core.button.ProgressButtonState;
 
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.compose4.RecomposeUtil;
 
-import layout.HorizontalAlignment;
+import compose.layout.HorizontalAlignment;
 
 import functions.Action;
 
@@ -16,11 +16,11 @@ import functions.Action2;
 
 import buttons.TextColors;
 
-import ui.UiState;
+import androidx.compose.ui.Modifier;
 
 import app.version.Unit;
 
-import app.mapping2.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Captures every argument of one TextColors.render call so that the call can be repeated later
@@ -30,7 +30,7 @@ public final class ProgressButtonLambda implements Action2 {
 
     public final String text;
 
-    public final UiState uiState;
+    public final Modifier uiState;
 
     public final boolean enabled;
 
@@ -61,7 +61,7 @@ public final class ProgressButtonLambda implements Action2 {
      * The parameter order differs from the field order: minValue and maxValue come before brush,
      * matching the render call.
      */
-    public ProgressButtonLambda(String text, UiState uiState, boolean enabled, float borderWidth, HorizontalAlignment horizontalAlignment, long minValue, long maxValue, Brush brush, ProgressButtonState progressButtonState, TextStyle textStyle, Action action, int changed, int changedFlags) {
+    public ProgressButtonLambda(String text, Modifier uiState, boolean enabled, float borderWidth, HorizontalAlignment horizontalAlignment, long minValue, long maxValue, Brush brush, ProgressButtonState progressButtonState, TextStyle textStyle, Action action, int changed, int changedFlags) {
         this.text = text;
         this.uiState = uiState;
         this.enabled = enabled;

@@ -1,6 +1,6 @@
 package app.ui.progress;
 
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.compose4.RecomposeUtil;
 
@@ -8,7 +8,7 @@ import app.version.Unit;
 
 import functions.Action2;
 
-import ui.UiState;
+import androidx.compose.ui.Modifier;
 
 import formatters.LanguageNameFormatter;
 
@@ -18,7 +18,7 @@ import formatters.LanguageNameFormatter;
  */
 public final class ProgressLambda implements Action2 {
 
-    public final UiState uiState;
+    public final Modifier uiState;
 
     public final long value;
 
@@ -26,7 +26,7 @@ public final class ProgressLambda implements Action2 {
 
     public final int changedFlags;
 
-    public ProgressLambda(UiState uiState, long value, int changed, int changedFlags) {
+    public ProgressLambda(Modifier uiState, long value, int changed, int changedFlags) {
         this.uiState = uiState;
         this.value = value;
         this.changed = changed;

@@ -1,8 +1,8 @@
 package app.ui.progress;
 
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.mapping2.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.payment.flow.ThankYouPageMapper;
 
@@ -10,7 +10,7 @@ import app.ui.compose4.RecomposeUtil;
 
 import app.version.Unit;
 
-import layout.HorizontalAlignment;
+import compose.layout.HorizontalAlignment;
 
 import functions.Action;
 
@@ -18,9 +18,9 @@ import functions.Action2;
 
 import shapes.CornerShape;
 
-import ui.UiState;
+import androidx.compose.ui.Modifier;
 
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures the arguments of ThankYouPageMapper.render so that the call can be repeated later with
@@ -28,7 +28,7 @@ import modifiers.Modifier;
  */
 public final class ProgressTextLambda implements Action2 {
 
-    public final UiState uiState;
+    public final androidx.compose.ui.Modifier uiState;
 
     public final boolean enabled;
 
@@ -52,7 +52,7 @@ public final class ProgressTextLambda implements Action2 {
      */
     public final int changed;
 
-    public ProgressTextLambda(UiState uiState, boolean enabled, float elevation, String text, HorizontalAlignment horizontalAlignment, Modifier modifier, CornerShape cornerShape, TextStyle textStyle, Action action, int changed) {
+    public ProgressTextLambda(androidx.compose.ui.Modifier uiState, boolean enabled, float elevation, String text, HorizontalAlignment horizontalAlignment, Modifier modifier, CornerShape cornerShape, TextStyle textStyle, Action action, int changed) {
         this.uiState = uiState;
         this.enabled = enabled;
         this.elevation = elevation;

@@ -9,10 +9,10 @@ import app.advertising.BaseComposeFragment;
 import app.analytics2.AnalyticsManager;
 import app.di.ApplicationComponent;
 import app.di.FragmentComponent;
-import app.hilt.ComponentContextWrapper;
-import app.hilt.ComponentManager;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
 import app.logging4.MessageLogger;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract;
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;

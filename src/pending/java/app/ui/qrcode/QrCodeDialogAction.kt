@@ -1,7 +1,7 @@
 package app.ui.qrcode
 
 import app.tv.support.AppHelpers
-import app.router.NavigationController
+import app.tv.navigation.NavigationController
 
 class QrCodeDialogAction(
     @JvmField val screen: QrCodeDialogFragment,

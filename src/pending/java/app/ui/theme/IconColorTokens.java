@@ -1,6 +1,6 @@
 package app.ui.theme;
 
-import text.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * TextStyleValues reads these three weights during its own static initialization, so they load

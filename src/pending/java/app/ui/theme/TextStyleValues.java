@@ -1,6 +1,6 @@
 package app.ui.theme;
 
-import text.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 import text.TextFont;
 import text.TextFonts;
 

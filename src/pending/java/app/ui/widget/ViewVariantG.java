@@ -3,7 +3,7 @@ package app.ui.widget;
 import android.view.View;
 
 import app.ui.base.BaseViewHolder;
-import app.ui.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ViewVariantG extends BaseViewHolder {
     public ViewVariantG(ViewBinding viewBinding, View view) {

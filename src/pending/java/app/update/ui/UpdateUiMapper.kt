@@ -5,9 +5,9 @@ import com.selletix.presentation.tv.updater.api.model.AppUpdaterPrimaryUiAction
 import com.selletix.presentation.tv.updater.api.model.AppUpdaterUi
 import updatecheck.NoResult
 import updatecheck.NoUpdateState
-import updatecheck.UpdateOptionalResult
+import app.update.UpdateOptionalResult
 import updatecheck.UpdateRequiredResult
-import updatecheck.UpdateRequiredState
+import app.update.UpdateRequiredState
 import updatecheck.UpdateResult
 import updatecheck.UpdateState
 import updatemodel.UpdaterUiState

@@ -16,7 +16,7 @@ import java.io.IOException
 import views.ViewProvider
 import events.EventTask
 import media.FloatTransform
-import media.UriUtils
+import androidx.media3.common.util.Util as UriUtils
 import logging.AppLog
 import parser.JsonParser
 import report.BinaryImage

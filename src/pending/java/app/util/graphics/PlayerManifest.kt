@@ -18,7 +18,7 @@ import checks.DescriptorCheck
 import com.airbnb.epoxy.i_2
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.model.StaticMenuId
-import composing.Composer
+import androidx.compose.runtime.Composer
 import focus.Direction
 import geometry.OffsetMath
 import java.io.Closeable

@@ -4,7 +4,7 @@ import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_con
 
 import app.tv.season.SeasonGridBuilder;
 import app.version.Unit;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import playback.state.PlaybackDataHolder;
 import updates.StateUpdater;
 

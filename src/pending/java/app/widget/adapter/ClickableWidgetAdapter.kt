@@ -4,7 +4,7 @@ import app.preview2.ViewTypeWidget
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import recycler.AdapterConfig
 import viewholder.BaseViewHolder
-import viewholder.PreviewViewHolder
+import solretix.PreviewViewHolder
 
 /**
  * Adapter that sends every item click to onItemClicked.

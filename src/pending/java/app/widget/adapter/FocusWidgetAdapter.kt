@@ -5,7 +5,7 @@ import app.preview2.ViewTypeWidget
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import recycler.AdapterConfig
 import viewholder.BaseViewHolder
-import viewholder.PreviewViewHolder
+import solretix.PreviewViewHolder
 
 /**
  * Adapter that reports focus changes on items through FocusChangeListener action 0.

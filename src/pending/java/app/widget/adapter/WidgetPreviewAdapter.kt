@@ -11,7 +11,7 @@ import recycler.AdapterConfig
 import recycler.BaseRecyclerAdapter
 import recycler.ExecutorHolder
 import recycler.PreviewHolderBase
-import viewholder.PreviewViewHolder
+import solretix.PreviewViewHolder
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 

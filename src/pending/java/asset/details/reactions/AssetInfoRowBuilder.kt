@@ -4,7 +4,7 @@ import android.text.style.ImageSpan
 import app.formatting.LabelMapper
 import app.logging.DevLog
 import app.moreinfo.VodControlPanelMapper
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.tv.assets.ProgramInfoFormatter
 import app.vod.SelsaLixWithPackages
 import com.lordeLio.dto.assets.AssetType

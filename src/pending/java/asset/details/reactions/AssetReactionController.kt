@@ -1,7 +1,7 @@
 package asset.details.reactions
 
 import analytics2.AnalyticsLogger
-import app.logging.AppLog
+import logging.AppLog
 import app.repository.AssetRepository
 import com.ixdezo.android.data.feature.asset.AssetRepositoryImpl
 import io.reactivex.Single

@@ -3,7 +3,7 @@ package asset.details.reactions
 import androidx.room.util.performBlocking
 import app.asset.work.AssetFavoriteUpdater
 import app.database.adapter.AssetDaoImpl
-import app.logging.AppLog
+import logging.AppLog
 import app.storage.AssetQueryCallable
 import app.vast.model.AnalyticsEvent
 import com.ixdezo.android.data.feature.asset.AssetRepositoryImpl

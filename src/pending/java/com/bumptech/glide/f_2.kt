@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co0.f0_2
 import co0.s0_2
 import com.kyivstar.tv.nonmarket.R
-import com.selletix.presentation.tv.packages.core.subscription.payment.ProductDurationUI
+import com.ixdezo.tv.model.payment.ProductDurationUI
 import com.ixdezo.android.domain.model.filter.Filter
 import com.ixdezo.android.domain.model.filter.FilterVariant
 import dl0.o0_2

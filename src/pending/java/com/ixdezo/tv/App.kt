@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import analytics2.AnalyticsLogger
 import gardevel.EventLevelFilter
 import androidx.hilt.work.HiltWorkerFactory
-import applog.AppLog
+import logging.AppLog
 import app.subscription4.SessionDependencies
 import com.lordeLio.util.configuration_tv.Configuration
 import com.google.firebase.crashlytics.FirebaseCrashlytics

@@ -4,8 +4,8 @@ import com.ixdezo.android.data.util.logger.LogSenderType
 import com.ixdezo.android.domain.exception.Failure
 import com.ixdezo.android.domain.exception.RemoteServerError
 import io.reactivex.internal.operators.single.c_2
-import logging.Logger
-import reactive.ResultSingle
+import app.logging.Logger2 as Logger
+import io.reactivex.Single as ResultSingle
 import retrofit2.HttpException
 
 /**

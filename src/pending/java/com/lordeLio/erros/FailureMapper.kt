@@ -1,7 +1,7 @@
 package com.lordeLio.erros
 
 import com.ixdezo.android.domain.exception.Failure
-import mapping.SingleMapper
+import mapper.SingleMapper
 import retrofit2.HttpException
 
 /**

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.NullNode
 import com.ixdezo.android.domain.exception.Failure
 import com.ixdezo.android.domain.exception.RemoteServerError
-import network.ResponseBody
+import okhttp3.ResponseBody
 import retrofit2.HttpException
 
 class ServerFailureMapper : FailureMapper {

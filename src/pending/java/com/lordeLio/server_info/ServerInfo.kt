@@ -1,6 +1,6 @@
 package com.lordeLio.server_info
 
-import jsonannotation.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 /**
  * Serialized into shared preferences by ServerInfoManager; the JSON keys come from the alias

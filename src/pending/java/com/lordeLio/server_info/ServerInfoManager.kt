@@ -2,7 +2,7 @@ package com.lordeLio.server_info
 
 import android.content.SharedPreferences
 import com.google.gson.JsonSyntaxException
-import json.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 import app.dispatch2.StringSearch
 
 /**

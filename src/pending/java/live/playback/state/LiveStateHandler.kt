@@ -1,6 +1,6 @@
 package live.playback.state
 
-import action.Action
+import functions.Action
 import app.holder.AppHolder
 import com.selletix.presentation.tv.core.xml.base.event.ProgramUiModel
 import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashHelper

@@ -2,7 +2,7 @@ package player.media.mime
 
 import android.net.Uri
 import app.media.item.ExoPlayableInfo
-import util.UriUtils
+import androidx.media3.common.util.Util as UriUtils
 import player.controller.PlaybackController
 
 /**

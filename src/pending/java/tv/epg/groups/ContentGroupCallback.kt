@@ -6,7 +6,7 @@ import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.group.ContentGroupResponse
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.group.EPGContentGroupsViewModel
 import com.ixdezo.android.domain.model.content.ContentGroup
-import logging.Logger
+import app.logging.Logger2 as Logger
 
 /**
  * One callback class for the steps of the content-group loading chain; [kind] selects the step.

@@ -2,7 +2,7 @@ package tv.grid.focus
 
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.GridAdapter
-import app.preview.PreviewViewHolder
+import solretix.PreviewViewHolder
 import app.row.IntCache
 import app.tv.binding.HeroCardHolder
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeGridBasePreview

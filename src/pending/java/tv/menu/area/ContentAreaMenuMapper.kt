@@ -12,7 +12,7 @@ import auth.AuthInMemoryStorage
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.android.domain.model.content.ContentArea
 import com.brimetec.domain.model.content.AreaId
-import content.landing.isLanding
+import landing.isLanding
 import resources.ResourceProvider
 import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
 import tv.oneplusone.ui.menu.ui.model.ProfileMenuItemType

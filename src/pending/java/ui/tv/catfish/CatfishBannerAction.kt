@@ -2,7 +2,7 @@ package ui.tv.catfish
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import app.action.Action
+import functions.Action
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.core.button.ProgressButtonState
 import com.selletix.presentation.tv.core.xml.transferred.ui.catfish.analytics.CatfishAnalyticsActions

@@ -15,7 +15,7 @@ import app.ui.util3.HiltStoreOwners;
 
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for CatfishFragment. inject() casts this to that class, and its lifecycle overrides are

@@ -14,7 +14,7 @@ import app.errors.ErrorToastPresenter;
 import app.ui.util3.HiltStoreOwners;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for TV fragments that builds its generated component lazily and hands out a context wrapper

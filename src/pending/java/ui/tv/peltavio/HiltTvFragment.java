@@ -14,7 +14,7 @@ import app.errors.ErrorToastPresenter;
 import app.ui.util3.HiltStoreOwners;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for match center TV fragments with a lazily built component and a context wrapper. inject()

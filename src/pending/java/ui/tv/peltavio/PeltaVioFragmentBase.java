@@ -19,7 +19,7 @@ import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment;
 import loader.LoaderStateHolder;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for PeltaVioFragment. inject() casts this to that class, and every lifecycle override

@@ -12,7 +12,7 @@ import com.ixdezo.android.domain.model.menu.service.SuggestedOrders
 import com.brimetec.data.local.LocalStorage
 import com.brimetec.data.network.wildfire.WFSession
 import ui.paymenterror.Completable
-import ui.paymenterror.ResultSingle
+import io.reactivex.Single as ResultSingle
 import suggestion.SuggestionData
 import suggestionsource.SuggestionSource
 

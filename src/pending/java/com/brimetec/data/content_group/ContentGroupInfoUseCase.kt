@@ -4,7 +4,7 @@ import com.lordeLio.dto.content.mapper.ContentGroupInfoMapper
 import com.ixdezo.android.domain.model.recommendation.RecommendationContentGroup
 import dh0.ContentGroupAsset
 import jh0.ContentGroupRepository
-import vi0.ResultSingle
+import io.reactivex.Single as ResultSingle
 
 /**
  * Loads the assets of one content group and turns the response into a ContentGroupAsset.

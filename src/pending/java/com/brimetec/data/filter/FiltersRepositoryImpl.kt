@@ -9,7 +9,7 @@ import com.ixdezo.android.domain.model.filter.FilterVariant
 import com.ixdezo.android.domain.model.filter.QuickFilter
 import com.brimetec.data.network.wildfire.WFSession
 import tv.oneplusone.core.model.filter.Sorting
-import vi0.ResultSingle
+import io.reactivex.Single as ResultSingle
 
 class FiltersRepositoryImpl(
     private val filterMapper: FilterMapper,

@@ -1,6 +1,6 @@
 package com.brimetec.data.live
 
-import vi0.ResultSingle
+import io.reactivex.Single as ResultSingle
 
 class ChannelsContentGroupUseCase(private val contentGroupLiveChannelsUseCase: ContentGroupLiveChannelsUseCase) {
 

@@ -1,7 +1,7 @@
 package com.brimetec.data.live
 
 import com.ixdezo.android.domain.model.content.ContentGroup
-import vi0.ResultSingle
+import io.reactivex.Single as ResultSingle
 import x60.ContentAreaRepository
 
 class ContentGroupLiveChannelsUseCase(private val contentAreaRepository: ContentAreaRepository) {

@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.ixdezo.android.domain.model.login.UserType
 import io.reactivex.processors.BehaviorProcessor
-import j40.AuthInMemoryStorage
+import auth.AuthInMemoryStorage
 import k40.AuthState
-import k40.AuthStateEvent
+import auth.state.AuthStateEvent
 import kotlin.LazyThreadSafetyMode
 import r40.SettingsAction
 import vi0.Flowable

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.lordeLio.dto.profile.Profile
 import com.lordeLio.util.serialization.PackUtils
-import qq0.AppLog
+import logging.AppLog
 import java.util.HashMap
 
 class ProfileManager(context: Context) {

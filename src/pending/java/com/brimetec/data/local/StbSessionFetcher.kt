@@ -4,9 +4,9 @@ import android.content.ContentResolver
 import android.net.Uri
 import android.os.Bundle
 import com.brimetec.data.network.wildfire.WFSession
-import pj.JsonObject
+import com.google.gson.JsonObject
 import pj.JsonParser
-import qq0.AppLog
+import logging.AppLog
 import java.net.HttpCookie
 
 class StbSessionFetcher(private val contentResolver: ContentResolver, private val wFSessionFactory: WFSession.Companion.Factory) {

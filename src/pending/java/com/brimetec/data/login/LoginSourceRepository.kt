@@ -4,7 +4,7 @@ import account.AccountRepository
 import android.content.ContentResolver
 import asset.AssetRepository
 import auth.AuthBridge
-import auth.AuthRepository
+import app.auth2.AuthRepository
 import auth.LoginRepository
 import auth.SessionProvider
 import app.livetv.watch.LiveWatchRepository
@@ -29,7 +29,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import retrofit2.HttpException
-import subscriber.SettingsAction
+import playeractions.SettingsAction
 import timber.log.Timber
 import tv.oneplusone.player.core.error.PlayerError
 import tv.oneplusone.player.core.preferredlanguage.PreferredLanguageDataStore

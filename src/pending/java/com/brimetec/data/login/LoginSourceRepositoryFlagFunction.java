@@ -4,7 +4,7 @@ import com.lordeLio.dto.profile.Profile;
 
 import app.serial.ApiResponse2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The two constructors differ only in parameter order, and that order alone fixes the variant:

@@ -3,9 +3,9 @@ package com.brimetec.data.login;
 import com.lordeLio.dto.profile.Profile;
 import com.brimetec.data.network.wildfire.WFSession;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rxdisposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Dispatches to one of four repository steps in the login chain; each variant expects a different

@@ -1,6 +1,6 @@
 package com.brimetec.data.network
 
-import app.ui.common.ResultSingle
+import io.reactivex.Single as ResultSingle
 
 class SimpleServerChecker: ServerResolutionChecker() {
     /**

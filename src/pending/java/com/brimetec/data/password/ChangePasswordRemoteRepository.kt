@@ -1,7 +1,7 @@
 package com.brimetec.data.password
 
 import com.brimetec.data.network.wildfire.WFSession
-import reactive.ResultSingle
+import io.reactivex.Single as ResultSingle
 
 class ChangePasswordRemoteRepository(private val wfSession: WFSession) {
 

@@ -14,7 +14,7 @@ import config.RemoteConfigFacade
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import repository.SubscriptionContentAreaRepository
+import com.brimetec.data.repository.SubscriptionContentAreaRepository
 
 /**
  * Reads subscription content areas, groups and assets from WFSession and maps the responses into

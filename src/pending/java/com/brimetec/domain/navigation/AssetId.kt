@@ -2,7 +2,7 @@ package com.brimetec.domain.navigation
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.ParcelCreator
+import app.parcel2.ParcelCreator
 
 class AssetId(@JvmField val value: String) : Parcelable {
     override fun toString(): String = "AssetId(value=$value)"

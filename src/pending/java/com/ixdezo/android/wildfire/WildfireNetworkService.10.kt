@@ -22,7 +22,7 @@ import com.ixdezo.android.wildfire.network.api.WildfireApi
 import datasource.AccountApi
 import datasource.AssetApi
 import datasource.ConnectDeviceApi
-import datasource.ContentApi
+import app.remote.ContentApi
 import datasource.DownloadApi
 import datasource.OtpApi
 import datasource.PlaybackApi

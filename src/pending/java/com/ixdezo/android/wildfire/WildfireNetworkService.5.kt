@@ -31,7 +31,7 @@ import com.ixdezo.android.domain.model.play.PlayableInfo
 import com.ixdezo.android.domain.model.promocode.PromoCodeData
 import datasource.AssetApi
 import datasource.AuthApi
-import datasource.ContentApi
+import app.remote.ContentApi
 import datasource.FilterApi
 import datasource.PageApi
 import datasource.PlayerApi

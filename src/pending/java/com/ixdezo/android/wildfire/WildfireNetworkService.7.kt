@@ -1,6 +1,6 @@
 package com.ixdezo.android.wildfire
 
-import adapters.FunctionAdapter
+import app.live.epg2.FunctionAdapter
 import com.lordeLio.dto.ImageEntity
 import com.lordeLio.dto.area.ContentAreaResponse
 import com.lordeLio.dto.assets.CrewResponse
@@ -34,7 +34,7 @@ import com.ixdezo.android.wildfire.network.api.WildfireApi
 import crew.CrewDetails
 import datasource.AssetApi
 import datasource.BillingApi
-import datasource.ContentApi
+import app.remote.ContentApi
 import datasource.CrewApi
 import datasource.LiveApi
 import datasource.PinCodeApi

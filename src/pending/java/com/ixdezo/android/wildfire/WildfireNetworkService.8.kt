@@ -27,7 +27,7 @@ import datasource.PlaybackApi
 import datasource.ProfileApi
 import datasource.PurchaseApi
 import ui.paymenterror.ResultCompletable
-import ui.paymenterror.ResultSingle
+import io.reactivex.Single as ResultSingle
 import java.text.SimpleDateFormat
 import java.util.Locale
 

@@ -32,7 +32,7 @@ import datasource.OrderApi
 import datasource.ProfileApi
 import datasource.PromoApi
 import ui.paymenterror.ResultCompletable
-import ui.paymenterror.ResultSingle
+import io.reactivex.Single as ResultSingle
 
 /**
  * Implements several data-source interfaces on top of one WildfireApi. Most calls return Rx-style

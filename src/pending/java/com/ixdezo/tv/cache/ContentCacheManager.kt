@@ -1,7 +1,7 @@
 package com.ixdezo.tv.cache
 
 import asset.AssetInfoRowPreviewCreator
-import auth.AuthRepository
+import app.auth2.AuthRepository
 import com.selletix.presentation.tv.packages.core.subscription.purchase.SubscriptionOrderHandler
 import com.ixdezo.android.data.cache.invalidation.ClearCacheWithReasonListenerImpl
 import com.ixdezo.android.domain.cache.invalidation.InvalidateReason
@@ -14,8 +14,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import locale.AppLanguageProvider
-import log.AppLog
-import logging.Logger
+import logging.AppLog
+import app.logging.Logger2 as Logger
 import purchase.PurchaseChangeListener
 import java.util.concurrent.TimeUnit
 

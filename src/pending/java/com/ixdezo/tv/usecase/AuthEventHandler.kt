@@ -1,11 +1,11 @@
 package com.ixdezo.tv.usecase
 
-import authevent.AuthStateEvent
+import auth.state.AuthStateEvent
 import authstate.ObserveAuthStateChange
 import com.ixdezo.android.domain.model.login.UserProfile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.rxSingle
-import logging.Logger
+import app.logging.Logger2 as Logger
 
 // One callback shared by several auth flows; [kind] selects which one runs.
 class AuthEventHandler(private val data: Any, private val kind: Int) : (Any?) -> Any? {

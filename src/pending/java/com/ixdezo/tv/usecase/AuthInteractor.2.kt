@@ -1,7 +1,7 @@
 package com.ixdezo.tv.usecase
 
 import analytics2.AnalyticsLogger
-import auth.AuthRepository
+import app.auth2.AuthRepository
 import authdialog.AuthRightSideDialogDataStore
 import com.lordeLio.network.handle_api.NetworkResult
 import com.selletix.presentation.tv.packages.core.subscription.promo.catfish.data_store.PromoCatfishBannerDataStoreImpl
@@ -14,7 +14,7 @@ import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl
 import com.ixdezo.tv.ui.auth.login.utils.data_store.proto_data_store.AuthRightSideDialogDataStoreImpl
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.logging.Logger2 as Logger
 
 class AuthInteractor(
     private val authDataStore: AuthDataStoreImpl,

@@ -8,7 +8,7 @@ import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl
 import data.store.DataStoreKeys
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.AuthRepository
+import app.auth2.AuthRepository
 
 class AuthInteractor(
     private val authDataStore: AuthDataStoreImpl,

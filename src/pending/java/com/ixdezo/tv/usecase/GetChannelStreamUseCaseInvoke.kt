@@ -8,8 +8,8 @@ import com.ixdezo.android.domain.model.live.epg.Program
 import com.ixdezo.android.domain.model.play.PlayableInfo
 import app.helpers.CommonUtils
 import kotlinx.coroutines.rx2.await
-import player.requestPlayableInfo
-import player.requestPlayableInfoV3
+import app.helpers.requestPlayableInfo
+import app.helpers.requestPlayableInfoV3
 import schedulers.AppSchedulers
 import app.subscription4.SwitchMappingFunction
 

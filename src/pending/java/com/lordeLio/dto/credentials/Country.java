@@ -2,7 +2,7 @@ package com.lordeLio.dto.credentials;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class Country implements Comparable<Country> {
 

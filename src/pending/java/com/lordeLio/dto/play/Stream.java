@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.ixdezo.android.domain.model.play.enums.StreamType;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class Stream implements Parcelable {
 

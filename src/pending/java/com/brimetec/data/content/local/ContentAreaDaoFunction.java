@@ -1,8 +1,8 @@
 package com.brimetec.data.content.local;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sqlite.DatabaseConnection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Wraps one of two DAO read queries as a function of the database connection, chosen by variant.
@@ -22,9 +22,9 @@ public final class ContentAreaDaoFunction implements Function1 {
         // areas.
         switch (this.variant) {
             case 0:
-                return ContentAreaDao_Impl.queryObservedAreas(this.dao, (DatabaseConnection) obj);
+                return ContentAreaDao_Impl.queryObservedAreas(this.dao, (SQLiteConnection) obj);
             default:
-                return ContentAreaDao_Impl.queryAllAreas(this.dao, (DatabaseConnection) obj);
+                return ContentAreaDao_Impl.queryAllAreas(this.dao, (SQLiteConnection) obj);
         }
     }
 }

@@ -2,9 +2,9 @@ package com.brimetec.data.content.local;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sqlite.DatabaseConnection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * One class stands in for two list operations on the DAO; variant picks which one runs against the
@@ -27,9 +27,9 @@ public final class ContentAreaDaoListFunction implements Function1 {
         // silently becomes an insert.
         switch (this.variant) {
             case 0:
-                return ContentAreaDao_Impl.updateAreas(this.dao, this.items, (DatabaseConnection) obj);
+                return ContentAreaDao_Impl.updateAreas(this.dao, this.items, (SQLiteConnection) obj);
             default:
-                return ContentAreaDao_Impl.insertAreas(this.dao, this.items, (DatabaseConnection) obj);
+                return ContentAreaDao_Impl.insertAreas(this.dao, this.items, (SQLiteConnection) obj);
         }
     }
 }

@@ -15,8 +15,8 @@ import t2.l_2
 import t2.q0_2
 import t2.r0_2
 import u.x_2
-import widget.PreviewBinder
-import widget.PreviewViewHolder
+import app.preview2.PreviewBinder
+import solretix.PreviewViewHolder
 
 /**
  * A single function object shared by several lambdas: [kind] selects which body runs,

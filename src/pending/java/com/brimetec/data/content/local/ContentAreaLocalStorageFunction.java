@@ -2,7 +2,7 @@ package com.brimetec.data.content.local;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bundles four storage mapping steps in one class; the variant fixed at construction decides which

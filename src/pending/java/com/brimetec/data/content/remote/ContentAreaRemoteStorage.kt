@@ -3,7 +3,7 @@ package com.brimetec.data.content.remote
 import com.lordeLio.dto.area.mapper.ContentAreaMapper
 import com.ixdezo.android.domain.model.content.ContentArea
 import com.brimetec.data.network.wildfire.WFSession
-import vi0.ResultSingle
+import io.reactivex.Single as ResultSingle
 import zg0.ContentAreaRemoteSource
 
 class ContentAreaRemoteStorage(

@@ -24,7 +24,7 @@ import com.ixdezo.tv.ui.promocode.PromocodeActivity
 import com.ixdezo.tv.ui.settings.preferences.age_verification.Age21SettingsChooseDialog
 import fragmentresult.FragmentResultHandler
 import holders.StateHolder
-import logging.Logger
+import app.logging.Logger2 as Logger
 import navigationext.openContent
 import navigationext.showFragment
 import payment.PaymentResultHostFragment
@@ -34,7 +34,7 @@ import reactive.OnSubscribe
 import reactive.Sources
 import reactivefunctions.BiMapper
 import reactivefunctions.Condition
-import reactivefunctions.Mapper
+import com.ixdezo.android.payment.data.Mapper
 import results.StoredResult
 import router.DialogRouter
 import router.FragmentRouter

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.serial.ApiResponse2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Like the stateless dispatcher, but carries the session instance, because these mappings need

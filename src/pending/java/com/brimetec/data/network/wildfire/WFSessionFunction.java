@@ -7,9 +7,9 @@ import java.util.List;
 
 import app.serial.ApiResponse2;
 
-import rxcore.ResultSingle;
+import io.reactivex.Single;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless dispatcher over static session helpers, so one instance per variant can be reused
@@ -29,29 +29,29 @@ public final class WFSessionFunction implements Function1 {
         // one of the DTO types. Every value outside 0 to 28 falls to the product tariffs handler.
         switch (this.variant) {
             case 0:
-                return WFSession.orderDetailsThreads((ResultSingle) obj);
+                return WFSession.orderDetailsThreads((Single) obj);
             case 1:
                 return WFSession.requireResponseOk((ApiResponse2) obj);
             case 2:
                 return WFSession.markOrdersPurchased((List) obj);
             case 3:
-                return WFSession.purchasedOrdersThreads((ResultSingle) obj);
+                return WFSession.purchasedOrdersThreads((Single) obj);
             case 4:
                 return WFSession.isPinCodeUpdateSuccessful((ApiResponse2) obj);
             case 5:
-                return WFSession.suggestionForAssetThreads((ResultSingle) obj);
+                return WFSession.suggestionForAssetThreads((Single) obj);
             case 6:
-                return WFSession.liveChannelsThreads((ResultSingle) obj);
+                return WFSession.liveChannelsThreads((Single) obj);
             case 7:
                 return WFSession.mapContentGroupsResponseAlt((ApiResponse2) obj);
             case 8:
                 return WFSession.isEmailUpdated((ApiResponse2) obj);
             case 9:
-                return WFSession.changePasswordThreads((ResultSingle) obj);
+                return WFSession.changePasswordThreads((Single) obj);
             case 10:
                 return WFSession.extractEvent((ApiResponse2) obj);
             case 11:
-                return WFSession.resetPasswordThreads((ResultSingle) obj);
+                return WFSession.resetPasswordThreads((Single) obj);
             case 12:
                 return WFSession.freePlayToggleValue((FreePlayToggleEntity) obj);
             case 13:
@@ -63,31 +63,31 @@ public final class WFSessionFunction implements Function1 {
             case 16:
                 return WFSession.purchasePasswordToggleDone((Boolean) obj);
             case 17:
-                return WFSession.playAssetV3Threads((ResultSingle) obj);
+                return WFSession.playAssetV3Threads((Single) obj);
             case 18:
                 return WFSession.mapContentGroupsResponse((ApiResponse2) obj);
             case 19:
-                return WFSession.changeLocaleThreads((ResultSingle) obj);
+                return WFSession.changeLocaleThreads((Single) obj);
             case 20:
-                return WFSession.playAssetV3SecondThreads((ResultSingle) obj);
+                return WFSession.playAssetV3SecondThreads((Single) obj);
             case 21:
                 return WFSession.requireResponseSuccessful((ApiResponse2) obj);
             case 22:
-                return WFSession.liveChannelThreads((ResultSingle) obj);
+                return WFSession.liveChannelThreads((Single) obj);
             case 23:
-                return WFSession.catchupV3Threads((ResultSingle) obj);
+                return WFSession.catchupV3Threads((Single) obj);
             case 24:
                 return WFSession.requireNonEmptyBody((ApiResponse2) obj);
             case 25:
                 return WFSession.updatePromoEmptyOnError((Throwable) obj);
             case 26:
-                return WFSession.orderSubscriptionThreads((ResultSingle) obj);
+                return WFSession.orderSubscriptionThreads((Single) obj);
             case 27:
-                return WFSession.crewRelatedAssetsThreads((ResultSingle) obj);
+                return WFSession.crewRelatedAssetsThreads((Single) obj);
             case 28:
-                return WFSession.catchupThreads((ResultSingle) obj);
+                return WFSession.catchupThreads((Single) obj);
             default:
-                return WFSession.productTariffsThreads((ResultSingle) obj);
+                return WFSession.productTariffsThreads((Single) obj);
         }
     }
 }

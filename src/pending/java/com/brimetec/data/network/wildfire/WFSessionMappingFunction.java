@@ -2,9 +2,9 @@ package com.brimetec.data.network.wildfire;
 
 import app.dispatch4.SwitchLambda2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rxfunctions.Mapper;
+import com.ixdezo.android.payment.data.Mapper;
 
 /**
  * Adapts a stored Function1 to the Mapper interface; the variant decides both the helper called

@@ -68,7 +68,7 @@ import remote.AdvertisingApi
 import remote.AssetApi
 import remote.BannerApi
 import remote.BillingApi
-import remote.ContentApi
+import app.remote.ContentApi
 import remote.FavoritesApi
 import remote.LastLocationApi
 import remote.LiveApi

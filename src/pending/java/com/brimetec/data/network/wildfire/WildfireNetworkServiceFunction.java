@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.serial.ApiResponse2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the network service and maps one response type per variant. The cast in each case fixes

@@ -1,8 +1,8 @@
 package com.brimetec.data.network.wildfire;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rxfunctions.Mapper;
+import com.ixdezo.android.payment.data.Mapper;
 
 /**
  * Mapper adapter for network service pipelines. The stored function's concrete class must match

@@ -6,7 +6,7 @@ import com.lordeLio.dto.play.MediaInfo;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Payment and live playback mappings split out from the main service function. The variant selects

@@ -2,7 +2,7 @@ package com.brimetec.data.network.wildfire
 
 import app.DragState
 import app.collections.KeyValueEntry
-import app.log.AppLog
+import logging.AppLog
 import app.logging.Logger2
 import app.reactive.JustSingle
 import app.result.BalanceResult

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import mg.AppLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as AppLogger
 import firebase.callback.TaskDispatcher
 import firebase.config.ConfigChange
 import l70.ConfigUpdateListener

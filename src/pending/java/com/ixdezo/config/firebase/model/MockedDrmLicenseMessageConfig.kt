@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model
 
 import androidx.annotation.Keep
-import qj.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 /**
  * Kept so the JSON field names still bind to these properties after shrinking.

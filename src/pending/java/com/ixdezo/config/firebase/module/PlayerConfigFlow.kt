@@ -2,7 +2,7 @@ package com.ixdezo.config.firebase.module
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import playerconfig.PlayerConfig
+import player.config.PlayerConfig
 
 fun playerConfigFlow(holder: RemoteConfigsHolder): Flow<PlayerConfig?> {
     return flow {

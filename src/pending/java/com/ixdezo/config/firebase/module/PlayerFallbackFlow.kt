@@ -2,7 +2,7 @@ package com.ixdezo.config.firebase.module
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import playerfallback.PlayerFallbackConfig
+import com.ixdezo.config.firebase.model.player_fallback.PlayerFallbackConfig
 
 fun playerFallbackFlow(holder: RemoteConfigsHolder): Flow<PlayerFallbackConfig?> {
     return flow {

@@ -23,7 +23,7 @@ import com.ixdezo.config.firebase.model.tracing.AppTraceConfig
 import com.ixdezo.config.firebase.model.url.UrlResolveRulesConfig
 import com.ixdezo.config.firebase.model.vast.AdConfigGlobal
 import com.ixdezo.config.firebase.model.vast.VastConfig
-import datetime.AppDateTimeConfig
+import app.config2.AppDateTimeConfig
 import fallback.PlayerFallbackMapper
 import giveaways.InAppGiveawaysConfig
 import java.util.ArrayList

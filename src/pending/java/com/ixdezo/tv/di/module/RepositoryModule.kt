@@ -3,7 +3,7 @@ package com.ixdezo.tv.di.module
 import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderRepository
 import app.build.config.AndroidBuildVariantHelper
 import q60.SubscriptionApi
-import th0.Provider
+import javax.inject.Provider
 import ze0.TestPaymentsPreferences
 import zk.MemoryStorage
 

@@ -13,7 +13,7 @@ import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.Loa
 import com.ixdezo.tv.navigation.playback.LivePlaybackNavigator
 import com.ixdezo.tv.navigation.playback.VodPlaybackNavigator
 import com.ixdezo.tv.ui.main.home.menu.MenuZapper
-import controller.NavigationController
+import app.tv.navigation.NavigationController
 import dialog.RightSideDialogEventSource
 import app.login2.LoginAction
 import app.login2.ResultState

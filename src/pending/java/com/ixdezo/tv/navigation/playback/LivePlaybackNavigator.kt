@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.f_2
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashHelper
 import com.selletix.presentation.tv.core.xml.transferred.navigation.login.otp.OtpErrorUi
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent

@@ -31,7 +31,7 @@ import extensions.observe
 import extensions.observeNullable
 import app.playback.flags.ActiveFlag
 import menu.MenuItem
-import menu.ProfileItem
+import app.items.ProfileItem
 import menu.StaticMenuItem
 import profiles.BaseRowsFragment
 import profiles.SelectionObserver

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.m0_2
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.ResourceProvider
+import resources.ResourceProvider
 import app.content.flow.ContentAreaFlowFactory
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
@@ -41,7 +41,7 @@ import loader.LoaderStateHolder
 import login.LoginRepository
 import presenter.CategoryRowPresenter
 import presenter.SimpleRowPresenter
-import profiles.ProfileItem
+import app.items.ProfileItem
 
 class ChangeProfileViewModel(
     loginRepository: LoginRepository,

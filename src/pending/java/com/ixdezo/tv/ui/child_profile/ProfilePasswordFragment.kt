@@ -11,7 +11,7 @@ import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDial
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
 import com.ixdezo.android.domain.exception.Failure
-import observers.observe
+import extensions.observe
 import passwordform.BasePasswordFragment
 import app.subscription.payment.BaseSubscriptionViewModel
 

@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.child_profile;
 
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.lordeLio.dto.profile.Profile;
 import com.ixdezo.android.domain.model.login.User;

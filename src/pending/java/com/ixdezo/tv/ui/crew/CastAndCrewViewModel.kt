@@ -46,11 +46,11 @@ import analytics2.AnalyticsLogger
 import ui.trailer.TrailerControllerHolder
 import ui.trailer.TrailerStateHolder
 import app.io.buffer.ToggleHolder
-import u40.ResourceProvider
+import resources.ResourceProvider
 import v9.AuthRepositoryHolder
 import app.content.flow.ContentAreaFlowFactory
 import app.content.flow.EpgLoader
-import app.preview4.BannerState
+import banner2.BannerState
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
 import yg0.AuthRepository

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment;
 import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel;
@@ -21,12 +21,12 @@ import app.errors.ErrorToastPresenter;
 
 import focus.FocusFrameManager;
 
-import hiltinternal.GeneratedComponentOwner;
+import components.GeneratedComponentOwner;
 
-import hiltlifecycle.HiltStoreOwners;
+import app.ui.util3.HiltStoreOwners;
 
-import hiltmanagers.ComponentContextWrapper;
-import hiltmanagers.ComponentManager;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
 
 import java.util.List;
 

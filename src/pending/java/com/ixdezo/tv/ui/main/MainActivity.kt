@@ -19,7 +19,7 @@ import com.ixdezo.tv.ui.main.big_screen.BigScreenViewModel
 import flags.RuntimeFlags
 import flavor.FlavorProvider
 import home.lifecycle.HomeFragmentLifecycleCallbacks
-import host.ActivityHost
+import app.base2.ActivityHost
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import loader.LoaderStateHolder

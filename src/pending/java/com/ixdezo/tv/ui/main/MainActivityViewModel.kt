@@ -5,14 +5,14 @@ import com.selletix.feature.tv.updater.core.AppUpdateChecker
 import com.selletix.presentation.tv.core.api.base.viewmodel.BaseViewModel
 import com.selletix.presentation.tv.updater.api.model.AppUpdaterUi.RequiredUpdateUi
 import java.util.concurrent.CancellationException
-import logging.Logger
+import app.logging.Logger2 as Logger
 import mainstate.CheckAppUpdate
 import mainstate.DismissUpdate
 import mainstate.MainActivityEvent
 import app.ui.mainstate.MainActivityUiState
 import session.AppSessionManager
 import updatecheck.NoResult
-import updatecheck.UpdateOptionalResult
+import app.update.UpdateOptionalResult
 import updatecheck.UpdateRequiredResult
 import updater.UpdateHidden
 import updater.UpdateNotChecked

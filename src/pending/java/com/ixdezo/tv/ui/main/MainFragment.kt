@@ -53,13 +53,13 @@ import io.reactivex.Single
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lifecycleext.observe
+import extensions.observe
 import live.playback.LivePlaybackData
 import loader.LoaderStateHolder
 import mainstate.MainFragmentLoadingState
-import navigator.NavigationController
+import app.tv.navigation.NavigationController
 import navigatorext.addChildFragment
-import navigatorext.showTips
+import com.ixdezo.tv.navigation.auth.showTips
 import playresult.ActionPlayContract
 import results.ActionResultListener
 import rxadapters.ConsumerAdapter

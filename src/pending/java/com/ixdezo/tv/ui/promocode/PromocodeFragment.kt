@@ -14,7 +14,7 @@ import com.ixdezo.tv.ui.view.TvEditText
 import app.crash.report.CrashReportDialog
 import errors.ErrorFallback
 import errors.ErrorHandler
-import functions.FunctionAdapter
+import app.live.epg2.FunctionAdapter
 import java.util.concurrent.TimeUnit
 import logging.AppLog
 import mappers.RequestResultMapper

@@ -12,9 +12,9 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import com.selletix.presentation.tv.core.xml.base.event.RestrictedContentEvent
-import je0.BaseDialogFragment
+import dialog.BaseDialogFragment
 import app.home.background.ContentMarker
-import tg.observe
+import extensions.observe
 
 /**
  * Dialog that asks for the PIN before restricted content opens; skip is disallowed and cancel does

@@ -4,9 +4,9 @@ import androidx.lifecycle.l0_2
 import app.connection.ConnectionMonitor
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import app.subscription.payment.BaseSubscriptionViewModel
-import j40.AuthInMemoryStorage
+import auth.AuthInMemoryStorage
 import app.serial.AnalyticsTracker
-import u40.ResourceProvider
+import resources.ResourceProvider
 import app.content.flow.ContentAreaFlowFactory
 import app.image2.Placeholder
 import app.image2.UserRoleChecker

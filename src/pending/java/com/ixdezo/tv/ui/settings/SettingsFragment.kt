@@ -14,7 +14,7 @@ import com.ixdezo.tv.ui.settings.speed_test.NetworkStatus
 import dpad.DpadKeyTracker
 import app.playback.flags.ActiveFlag
 import genericitems.GenericItemPresenter
-import lifecycleext.observe
+import extensions.observe
 import viewholder.ItemViewHolderFactory
 import preferenceitems.PreferenceItemPresenter
 import preferenceitems.PreferenceItemsProvider

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.activity.viewModels
 import appinit.AppInitHolder
-import auth.AuthRepository
+import app.auth2.AuthRepository
 import base.BaseActivity
 import com.kyivstar.tv.nonmarket.BuildConfig
 import com.kyivstar.tv.nonmarket.R
@@ -20,7 +20,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.rx2.await
 import app.locale.BaseLocaleStore
 import app.logging3.AppLogger
-import navigation.NavigationController
+import app.tv.navigation.NavigationController
 import perf.PerfTracer
 import perf.Tracer
 import ui.paymenterror.DisposableBag

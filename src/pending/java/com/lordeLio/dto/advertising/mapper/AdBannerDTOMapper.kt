@@ -2,7 +2,7 @@ package com.lordeLio.dto.advertising.mapper
 
 import com.lordeLio.dto.advertising.AdBannerDTO
 import com.ixdezo.android.domain.model.advertising.AdBanner
-import o40.SingleMapper
+import mapper.SingleMapper
 
 class AdBannerDTOMapper : SingleMapper<AdBannerDTO, AdBanner> {
     /**

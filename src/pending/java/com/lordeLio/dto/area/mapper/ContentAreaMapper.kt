@@ -4,7 +4,7 @@ import androidx.annotation.VisibleForTesting
 import com.lordeLio.dto.area.ContentAreaResponse
 import com.ixdezo.android.domain.model.content.ContentArea
 import com.ixdezo.android.domain.model.content.LandingPageStatus
-import o40.SingleMapper
+import mapper.SingleMapper
 
 open class ContentAreaMapper : SingleMapper<ContentAreaResponse, ContentArea> {
 

@@ -1,6 +1,6 @@
 package com.lordeLio.dto.area.mapper
 
-import u40.ResourceProvider
+import resources.ResourceProvider
 
 /**
  * It adds no overrides, so mapping is the same as ContentAreaMapper.

@@ -2,10 +2,10 @@ package com.lordeLio.dto.area.mapper
 
 import com.lordeLio.dto.assets.Vod
 import com.lordeLio.dto.assets.mapper.AssetTypeMapper
-import com.lordeLio.dto.assets.mapper.ImagePoolMapper
+import com.brimetec.data.network.wildfire.mapper.asset.ImagePoolMapper
 import com.lordeLio.dto.assets.mapper.RatingResponseMapper
 import com.ixdezo.android.domain.model.content.Promotion
-import o40.SingleMapper
+import mapper.SingleMapper
 
 class PromotionEntityMapper(
     private val assetTypeMapper: AssetTypeMapper,

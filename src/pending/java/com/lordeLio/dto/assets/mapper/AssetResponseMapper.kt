@@ -9,7 +9,7 @@ import com.lordeLio.dto.assets.mapper.sport.SportEventResponseMapper
 import com.ixdezo.android.domain.model.asset.Asset
 import com.ixdezo.android.domain.model.asset.PaymentLabel
 import app.tv.support.AppHelpers
-import mapping.SingleMapper
+import mapper.SingleMapper
 
 class AssetResponseMapper(
     private val movieResponseMapper: MovieResponseMapper,

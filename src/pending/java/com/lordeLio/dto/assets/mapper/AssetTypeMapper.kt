@@ -3,7 +3,7 @@ package com.lordeLio.dto.assets.mapper
 import com.lordeLio.dto.assets.AssetType
 import com.ixdezo.android.domain.model.asset.Asset
 import app.tv.support.AppHelpers
-import mapping.SingleMapper
+import mapper.SingleMapper
 
 class AssetTypeMapper : SingleMapper<Asset.AssetType?, AssetType> {
 

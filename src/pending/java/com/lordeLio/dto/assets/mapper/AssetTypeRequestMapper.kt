@@ -2,7 +2,7 @@ package com.lordeLio.dto.assets.mapper
 
 import com.ixdezo.android.domain.model.asset.Asset
 import app.tv.support.AppHelpers
-import mapping.SingleMapper
+import mapper.SingleMapper
 
 internal class AssetTypeRequestMapper : SingleMapper<String?, Asset.AssetType?> {
     fun mapList(list: List<Asset.AssetType?>?): List<String?>? {

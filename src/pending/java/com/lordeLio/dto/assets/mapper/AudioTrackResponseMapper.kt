@@ -3,7 +3,7 @@ package com.lordeLio.dto.assets.mapper
 import com.lordeLio.dto.play.AudioTrackMediaSource
 import com.ixdezo.android.domain.model.asset.info.AudioLocalization
 import app.tv.support.AppHelpers
-import mapping.SingleMapper
+import mapper.SingleMapper
 
 class AudioTrackResponseMapper : SingleMapper<AudioLocalization?, AudioTrackMediaSource> {
 

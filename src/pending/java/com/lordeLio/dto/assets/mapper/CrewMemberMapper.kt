@@ -3,7 +3,7 @@ package com.lordeLio.dto.assets.mapper
 import com.lordeLio.dto.assets.CrewResponse
 import com.ixdezo.android.domain.model.asset.crew.CrewMember
 import app.tv.support.AppHelpers
-import mapping.SingleMapper
+import mapper.SingleMapper
 
 class CrewMemberMapper : SingleMapper<CrewMember, CrewResponse> {
 

@@ -3,7 +3,7 @@ package com.lordeLio.dto.assets.mapper
 import com.lordeLio.dto.assets.CrewResponse
 import crew.Crew
 import app.tv.support.AppHelpers
-import mapping.SingleMapper
+import mapper.SingleMapper
 
 class CrewResponseMapper : SingleMapper<Crew, CrewResponse> {
 

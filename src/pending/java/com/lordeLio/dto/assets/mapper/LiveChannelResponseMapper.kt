@@ -7,7 +7,7 @@ import com.ixdezo.android.domain.model.asset.StreamAspectRatio
 import com.ixdezo.android.domain.model.asset.live.ChannelType
 import com.ixdezo.android.domain.model.asset.subtitle.LocalizedSubtitle
 import app.tv.support.AppHelpers
-import mapping.SingleMapper
+import mapper.SingleMapper
 import app.imagepool.ImagePool
 
 /**

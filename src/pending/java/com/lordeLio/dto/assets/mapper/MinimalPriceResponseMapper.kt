@@ -5,7 +5,7 @@ import com.lordeLio.dto.purchase.mapper.ProductTypeMapper
 import com.ixdezo.android.domain.model.asset.MinimalPriceProduct as MinimalPriceProductDto
 import com.ixdezo.android.domain.model.menu.service.Price
 import app.tv.support.AppHelpers
-import mapping.SingleMapper
+import mapper.SingleMapper
 
 /**
  * Converts a billing minimal price into the domain form, with its product type passed through the

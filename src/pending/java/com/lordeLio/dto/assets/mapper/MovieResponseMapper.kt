@@ -5,7 +5,7 @@ import com.ixdezo.android.domain.model.asset.subtitle.LocalizedSubtitle
 import com.ixdezo.android.domain.model.types.DevicePool
 import com.ixdezo.android.domain.model.types.DeviceType
 import app.tv.support.AppHelpers
-import mapping.SingleMapper
+import mapper.SingleMapper
 
 /**
  * Builds a domain movie from the response; most nested fields are delegated to their own mappers.

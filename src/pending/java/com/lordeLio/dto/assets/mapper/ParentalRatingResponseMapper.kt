@@ -2,8 +2,8 @@ package com.lordeLio.dto.assets.mapper
 
 import com.lordeLio.dto.assets.ParentalRating
 import app.tv.support.AppHelpers
-import mapping.SingleMapper
-import util.concatPair
+import mapper.SingleMapper
+import app.hashing.concatPair
 
 /**
  * Renders a parental rating as its value paired with "+" by concatPair.

@@ -3,7 +3,7 @@ package com.lordeLio.dto.assets.mapper
 import com.lordeLio.dto.assets.ParticipantResponse
 import com.ixdezo.android.domain.model.asset.event.Participant
 import app.tv.support.AppHelpers
-import mapping.SingleMapper
+import mapper.SingleMapper
 
 /**
  * Copies participant fields one to one; the response logoUrl becomes the domain flagUrl.

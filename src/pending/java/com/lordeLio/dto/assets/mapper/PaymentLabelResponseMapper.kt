@@ -4,7 +4,7 @@ import com.lordeLio.dto.billing.PaymentLabel
 import com.ixdezo.android.domain.model.asset.PaymentLabel as PaymentLabelDto
 import tv.oneplusone.core.model.purchase.ProductType
 import app.tv.support.AppHelpers
-import mapping.SingleMapper
+import mapper.SingleMapper
 
 /**
  * Converts a billing payment label into the domain form.

@@ -2,7 +2,7 @@ package com.lordeLio.dto.assets.mapper
 
 import com.lordeLio.dto.play.PinCodeStatus
 import app.tv.support.AppHelpers
-import mapping.SingleMapper
+import mapper.SingleMapper
 
 /**
  * Exposes only the validated flag. A null value passes through as null.

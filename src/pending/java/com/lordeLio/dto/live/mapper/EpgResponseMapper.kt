@@ -5,7 +5,7 @@ import com.lordeLio.dto.live.ProgramEntity
 import com.ixdezo.android.domain.model.live.epg.EpgItem
 import com.ixdezo.android.domain.model.live.epg.Program
 import com.ixdezo.android.domain.model.live.epg.ProgramId
-import mapping.SingleMapper
+import mapper.SingleMapper
 
 class EpgResponseMapper(
     private val programPlayTypeMapper: ProgramPlayTypeMapper

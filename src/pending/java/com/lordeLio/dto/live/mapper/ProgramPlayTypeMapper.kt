@@ -1,7 +1,7 @@
 package com.lordeLio.dto.live.mapper
 
 import com.ixdezo.android.domain.model.live.epg.PlayType
-import mapping.SingleMapper
+import mapper.SingleMapper
 
 class ProgramPlayTypeMapper : SingleMapper<String?, PlayType> {
 

@@ -3,7 +3,7 @@ package com.lordeLio.dto.live.mapper
 import com.lordeLio.dto.live.ProgramEntity
 import com.ixdezo.android.domain.model.live.epg.Program
 import com.ixdezo.android.domain.model.live.epg.ProgramId
-import mapping.SingleMapper
+import mapper.SingleMapper
 
 class ProgramResponseMapper(
     private val programPlayTypeMapper: ProgramPlayTypeMapper

@@ -4,7 +4,7 @@ import com.lordeLio.dto.play.entitlement.EntitlementNetworkResponse
 import com.ixdezo.android.domain.model.play.entitlement.EntitlementModel
 import com.ixdezo.android.domain.model.play.entitlement.LicenceModel
 import com.ixdezo.android.domain.model.play.entitlement.ManifestModel
-import mapping.SingleMapper
+import mapper.SingleMapper
 
 // mapList is inherited from SingleMapper's default implementation
 class EntitlementResponseMapper : SingleMapper<EntitlementNetworkResponse, EntitlementModel> {

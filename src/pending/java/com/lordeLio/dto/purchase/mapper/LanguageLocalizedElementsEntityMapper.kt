@@ -6,7 +6,7 @@ import com.lordeLio.dto.promozone.LanguageLocalizedElementsEntity
 
 import app.tv.support.AppHelpers
 
-import mapping.SingleMapper
+import mapper.SingleMapper
 
 class LanguageLocalizedElementsEntityMapper(
     private val languageProvider: BaseLocaleStore

@@ -1,6 +1,6 @@
 package com.lordeLio.dto.qrcode_login.mapper
 
-import qrcode.QrCodeData
+import app.payment2.QrCodeData
 import com.lordeLio.dto.qrcode_login.QrCodeJson
 
 /**

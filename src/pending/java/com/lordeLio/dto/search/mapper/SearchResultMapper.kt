@@ -1,6 +1,6 @@
 package com.lordeLio.dto.search.mapper
 
-import com.lordeLio.dto.assets.mapper.ImagePoolMapper
+import com.brimetec.data.network.wildfire.mapper.asset.ImagePoolMapper
 import com.lordeLio.dto.search.SearchPrediction
 import com.ixdezo.android.domain.model.search.SearchResult
 

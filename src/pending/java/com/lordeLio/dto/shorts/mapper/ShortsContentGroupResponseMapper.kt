@@ -3,7 +3,7 @@ package com.lordeLio.dto.shorts.mapper
 import app.shorts.model.ShortsGroup
 import app.tv.support.AppHelpers
 import com.lordeLio.dto.shorts.ShortsContentGroupResponse
-import mapping.SingleMapper
+import mapper.SingleMapper
 
 /**
  * Builds shorts groups. Each group's items go through ShortsDtoMapper, which drops items that have

@@ -4,11 +4,11 @@ import app.shorts.model.AgeAndRating
 import app.shorts.model.GenresAndYear
 import app.shorts.model.ShortVideo
 import app.shorts.model.ShortsModel
-import com.lordeLio.dto.assets.mapper.ImagePoolMapper
+import com.brimetec.data.network.wildfire.mapper.asset.ImagePoolMapper
 import com.lordeLio.dto.shorts.ShortsDTO
 import com.lordeLio.dto.shorts.ShortsMediaDTO
 import com.ixdezo.android.core.objects.SpannableBuilder
-import mapping.SingleMapper
+import mapper.SingleMapper
 
 class ShortsDtoMapper(
     private val isTablet: Boolean

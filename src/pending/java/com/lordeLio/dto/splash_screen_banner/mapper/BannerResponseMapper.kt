@@ -5,7 +5,7 @@ import com.ixdezo.android.domain.model.banner.BannerAssetType
 import com.ixdezo.android.domain.model.banner.BannerButton
 import com.ixdezo.android.domain.model.banner.BannerType
 import com.ixdezo.android.domain.model.banner.TVBanner.TVBannerItem
-import mapping.SingleMapper
+import mapper.SingleMapper
 import app.tv.support.AppHelpers
 
 class BannerResponseMapper : SingleMapper<BannerEntityItem, TVBannerItem> {

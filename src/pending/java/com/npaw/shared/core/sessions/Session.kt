@@ -1,6 +1,6 @@
 package com.npaw.shared.core.sessions
 
-import callbacks.Action2
+import functions.Action2
 import com.npaw.shared.core.nqs.Config
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock

@@ -2,7 +2,7 @@ package tv.oneplusone.feature.banners.banner_provider
 
 import cache.OrderCache
 import com.ixdezo.android.domain.model.menu.service.PromoOrder
-import config.ConfigProvider
+import app.storage3.ConfigProvider
 import kotlinx.coroutines.rx2.await
 import app.media.MediaComponentFactory
 import orders.PromoOrderRepository

@@ -12,7 +12,7 @@ import app.prefs.PromoCooldownStateWildcardMapToken
 
 import com.ixdezo.android.domain.model.banner.promoBanner.PromoCooldownState
 
-import json.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 
 import promo.PromoElementDataStore
 

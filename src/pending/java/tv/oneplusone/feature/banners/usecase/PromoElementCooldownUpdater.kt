@@ -7,7 +7,7 @@ import com.ixdezo.android.domain.model.banner.promoBanner.PromoCooldownState
 import com.ixdezo.config.firebase.model.promo.PromoElementCooldownConfig
 import com.ixdezo.config.firebase.model.promo.PromoTypeConfig
 import java.util.Calendar
-import pj.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 import ta.ConfigProvider
 import tv.oneplusone.core.common.resources.unitCount
 import tv.oneplusone.feature.banners.data.type.BannerType

@@ -1,6 +1,6 @@
 package tv.oneplusone.ui.menu.data
 
-import logging.Logger
+import app.logging.Logger2 as Logger
 import app.menu.entity.MenuStackItemEntity
 
 import kotlinx.coroutines.Dispatchers

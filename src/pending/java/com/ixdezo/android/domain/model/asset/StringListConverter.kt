@@ -1,7 +1,7 @@
 package com.ixdezo.android.domain.model.asset
 
-import pj.JsonSerializer
-import wj.TypeToken
+import com.google.gson.Gson as JsonSerializer
+import com.google.gson.reflect.TypeToken
 
 class StringListConverter {
 

@@ -1,7 +1,7 @@
 package com.ixdezo.android.payment.data.network
 
 import com.ixdezo.android.payment.data.network.response.ErrorResponse
-import jsonannotation.JsonAlias
+import com.google.gson.annotations.SerializedName as JsonAlias
 
 class ApiResponse<T>(
     @field:JsonAlias("data") val data: T? = null,

@@ -7,9 +7,9 @@ import app.payment.PaymentResult
 import app.payment.PaymentSuccess
 import com.ixdezo.android.payment.data.Mapper
 import com.ixdezo.android.payment.data.network.response.ErrorResponse
-import http.ResponseBody
-import json.JsonSerializer
-import reactive.ResultSingle
+import okhttp3.ResponseBody
+import com.google.gson.Gson as JsonSerializer
+import io.reactivex.Single as ResultSingle
 import retrofit2.HttpException
 import java.nio.charset.Charset
 

@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.lite_mode
 
 import androidx.annotation.Keep
-import json.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 /**
  * Nested configs default to instances but are nullable, so an explicit null survives and callers

@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.lite_mode
 
 import androidx.annotation.Keep
-import json.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 /**
  * Only an enabled flag here, unlike the asset-page trailer config, which also carries a type.

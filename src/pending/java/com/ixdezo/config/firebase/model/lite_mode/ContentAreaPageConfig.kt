@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.lite_mode
 
 import androidx.annotation.Keep
-import json.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 /**
  * Uses the content-area trailer config, which has no type, and defaults both fields to instances

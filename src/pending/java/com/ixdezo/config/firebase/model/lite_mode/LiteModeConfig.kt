@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.lite_mode
 
 import androidx.annotation.Keep
-import qj.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 /**
  * Every section defaults to its own default instance, so an absent key keeps lite mode fully

@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.metroplitka
 
 import androidx.annotation.Keep
-import qj.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 /**
  * serializedName mirrors each alias string, so the same value serves both parsing and analytics

@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.metroplitka
 
 import androidx.annotation.Keep
-import qj.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 /**
  * No field has a default, so each key must be present; unlike the lite mode models, absence cannot

@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.security
 
 import androidx.annotation.Keep
-import qj.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 /**
  * No field has a default, so each of the three keys must be present when this is built; unlike the

@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.securitymode
 
 import androidx.annotation.Keep
-import qj.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 /**
  * Every field has a default, so an empty object yields an enabled config with blank group ids and

@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.shorts
 
 import androidx.annotation.Keep
-import qj.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 /**
  * All fields are nullable, so callers must handle null even for enabled, whose default false

@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.shorts
 
 import androidx.annotation.Keep
-import qj.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 /**
  * Every value is nullable and defaults to null, so an absent key reads as null and callers supply

@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.shorts
 
 import androidx.annotation.Keep
-import qj.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 /**
  * enabled defaults to null rather than false, so callers must decide what an absent flag means.

@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.shorts
 
 import androidx.annotation.Keep
-import json.JsonAlias
+import com.google.gson.annotations.SerializedName as JsonAlias
 
 /**
  * Every field is nullable with a null default, so a missing key in the remote JSON leaves it null

@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.shorts
 
 import androidx.annotation.Keep
-import json.JsonAlias
+import com.google.gson.annotations.SerializedName as JsonAlias
 
 /**
  * Absent keys fall back to enabled, three retries, two seconds apart; explicit JSON null still

@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.shorts
 
 import androidx.annotation.Keep
-import json.JsonAlias
+import com.google.gson.annotations.SerializedName as JsonAlias
 
 /**
  * All fields default to null, so missing image URLs or delay leave the value unset rather than

@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.url
 
 import androidx.annotation.Keep
-import json.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 /**
  * Rules is nullable without a default, so callers must handle null as well as empty.

@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.vast
 
 import androidx.annotation.Keep
-import json.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 /**
  * Short JSON keys map to descriptive names; only the two user flags are optional, defaulting to

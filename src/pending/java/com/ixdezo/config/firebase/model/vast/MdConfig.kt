@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.vast
 
 import androidx.annotation.Keep
-import json.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 /**
  * Each sub-config defaults to null, so any of "pr", "pl" or "pb" may be absent.

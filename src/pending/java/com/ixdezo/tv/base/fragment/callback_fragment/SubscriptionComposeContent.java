@@ -8,7 +8,7 @@ import app.compose.ComposeUtils;
 
 import app.ui.compose4.ComposerConstants;
 import app.ui.compose4.RecomposeUtil;
-import composeruntime.UiComposer;
+import androidx.compose.runtime.Composer;
 
 import functions.Action2;
 
@@ -32,11 +32,11 @@ public final class SubscriptionComposeContent implements Action2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        UiComposer composer = (UiComposer) composerObject;
+        Composer composer = (Composer) composerObject;
         int changedFlags = (Integer) changedObject;
         // Bit 0 of the changed flags forces execution; otherwise the body runs unless the low two
         // bits equal 2, which marks the inputs as unchanged and lets the group be skipped.
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             ScreenScaffold.render(ComposeUtils.rememberComposableLambda(-1858949353, new MultiCaseLambda(this.fragment, 6), composer), composer, 6);
             // Both checks must run on every pass so the composer records the current fragment and
             // view, even when the first already reports a change.

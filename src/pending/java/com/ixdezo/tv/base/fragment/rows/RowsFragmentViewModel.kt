@@ -14,7 +14,7 @@ import auth.AuthInMemoryStorage
 import base.BaseViewModel
 import content.ContentProvider
 import hj0.z_2
-import loader.HomeLoaderManager
+import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager
 import rj0.c_2
 import user.UserTypeProvider
 import user.UserTypeResourcesProvider

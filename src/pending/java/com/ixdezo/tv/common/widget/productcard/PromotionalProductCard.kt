@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.kyivstar.tv.nonmarket.R
 import databinding.PromotionalProductBinding
 import holders.ProductViews
-import utils.ViewUtils
+import app.tvplatform.ViewUtils
 
 class PromotionalProductCard : ConstraintLayout {
 

@@ -17,7 +17,7 @@ import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import com.ixdezo.tv.util.extension.observeFlowCreatedScoped
 import dialogs.DialogResultListener
 import javax.inject.Inject
-import navigator.NavigationController
+import app.tv.navigation.NavigationController
 import toast.ToastEvent
 
 /**

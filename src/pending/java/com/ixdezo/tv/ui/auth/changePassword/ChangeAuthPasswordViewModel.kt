@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import jn0.FlowEvents
 import jn0.FlowLiveData
-import jn0.FlowUtils
+import flows.FlowUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update

@@ -5,7 +5,7 @@ import androidx.lifecycle.l_2;
 import coroutines.CoroutineScopes;
 import coroutines.Dispatchers;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import lifecyclescope.CloseableScope;
 

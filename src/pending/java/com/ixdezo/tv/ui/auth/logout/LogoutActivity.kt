@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.leanback.app.GuidedStepSupportFragment
-import app.handler.ActivityHost
+import app.base2.ActivityHost
 import app.locale.BaseLocaleStore
 import app.payment.ui.ServerErrorDialog
 import app.tvplatform.setVisible
@@ -16,8 +16,8 @@ import com.ixdezo.android.domain.exception.Failure
 import com.ixdezo.android.domain.exception.General
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import lifecycle.observe
-import logging.AppLogger
+import extensions.observe
+import com.google.firebase.crashlytics.FirebaseCrashlytics as AppLogger
 import restart.restartApp
 import tracing.MultiHandler
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import io.reactivex.rxkotlin.subscribeBy
-import j40.AuthInMemoryStorage
+import auth.AuthInMemoryStorage
 import java.util.concurrent.TimeUnit
 import app.serial.AnalyticsTracker
 import kotlinx.coroutines.Dispatchers

@@ -88,7 +88,7 @@ import mappers.mapToApiAssetType
 import navigationevent.NavigationEvent
 import navigationext.openAccountBlocked
 import navigationext.openDialog
-import payment.PaymentDialog
+import com.ixdezo.tv.ui.profile.subscription.payment.PaymentDialog
 import playevents.FavoriteAddedEvent
 import playevents.FavoriteRemovedEvent
 import playevents.NotRecommendedEvent

@@ -8,7 +8,7 @@ import com.ixdezo.android.domain.model.asset.StreamAspectRatio
 import com.ixdezo.android.domain.model.asset.isEpisode
 import com.ixdezo.android.domain.model.play.enums.StreamType
 import logging.AppLog
-import mapping.toAssetType
+import app.asset2.toAssetType
 import playerinfo.VodPlayerMode
 
 /**

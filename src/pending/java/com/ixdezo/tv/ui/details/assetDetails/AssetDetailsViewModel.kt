@@ -46,7 +46,7 @@ import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
 import com.ixdezo.tv.usecase.CheckContentAccessUseCase
 import com.brimetec.data.asset.use_case.recommendation.AssetDetailsRecommendUseCase
 import connection.ConnectionManager
-import content.ContentRepository
+import app.live.epg2.ContentRepository
 import debounce.ActionDebouncer
 import device.DeviceInfoProvider
 import app.tv.season.SeasonGridBuilder

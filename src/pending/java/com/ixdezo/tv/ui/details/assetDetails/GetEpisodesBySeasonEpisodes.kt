@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.details.assetDetails
 
-import com.ixdezo.android.domain.model.vod.Episode
+import com.ixdezo.android.domain.model.asset.series.Episode
 
 /**
  * Passes a season's loaded episodes to the episode source.

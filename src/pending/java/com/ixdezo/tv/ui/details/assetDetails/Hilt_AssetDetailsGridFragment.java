@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation;
 import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment;
@@ -26,12 +26,12 @@ import focus.FocusFrameManager;
 
 import globalnav.GlobalNavigation;
 
-import hiltinternal.GeneratedComponentOwner;
+import components.GeneratedComponentOwner;
 
-import hiltlifecycle.HiltStoreOwners;
+import app.ui.util3.HiltStoreOwners;
 
-import hiltmanagers.ComponentContextWrapper;
-import hiltmanagers.ComponentManager;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
 
 import java.util.List;
 

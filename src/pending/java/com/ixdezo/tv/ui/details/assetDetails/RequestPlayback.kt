@@ -9,7 +9,7 @@ import com.ixdezo.android.domain.model.asset.StreamAspectRatio
 import com.ixdezo.android.domain.model.play.enums.StreamType
 import kotlinx.coroutines.flow.update
 import app.asset2.AssetMappers
-import playerinfo.VodPlayerInfo
+import media.VodPlayerInfo
 
 private suspend fun AssetDetailsViewModel.requestPlayback(episodeAsset: TvEpisode) {
     // Series-level fields such as the audio track, provider and parental rating come from the

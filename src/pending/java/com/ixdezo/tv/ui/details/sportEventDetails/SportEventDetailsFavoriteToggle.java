@@ -6,7 +6,7 @@ import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SportE
 
 import coroutines.CoroutineScopes;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 

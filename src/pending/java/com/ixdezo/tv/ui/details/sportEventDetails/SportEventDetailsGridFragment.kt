@@ -61,7 +61,7 @@ import com.ixdezo.tv.ui.details.assetDetails.util.DefaultArrowState
 import com.ixdezo.tv.ui.details.assetDetails.util.ExtraArrowState
 import com.ixdezo.tv.ui.details.assetDetails.util.HiddenArrowState
 import sport.details.SportEventWrapper
-import com.ixdezo.tv.util.extension.observe
+import extensions.observe
 import com.ixdezo.tv.util.extension.observeEvent
 import com.ixdezo.tv.util.extension.observeLatest
 
@@ -84,7 +84,7 @@ import gridcallback.GridCommitCallback
 import gridclick.FragmentResultCallback
 import gridclick.ItemClickAction
 
-import gridinjection.BaseDialogFragment
+import dialog.BaseDialogFragment
 
 import gridviewholder.FragmentViewHolderFactory
 
@@ -134,7 +134,7 @@ import toastfactory.createToastEvent
 
 import uievent.ToastEvent
 
-import viewextension.setVisible
+import app.tvplatform.setVisible
 
 import app.view2.ViewHolderFactory
 

@@ -66,9 +66,9 @@ import marketing.MarketingManager
 import messages.MessageManager
 import notifications.NotificationsManager
 import app.playback.factory.PlaybackDataFactory
-import playersettings.PlayerSettings
+import app.di.PlayerSettings
 import playlist.PlaylistInfo
-import profiles.ProfileManager
+import com.brimetec.data.local.ProfileManager
 import promostate.PromoStateHolder
 import purchase.AssetPurchasedHolder
 import remoteconfig.RemoteConfig

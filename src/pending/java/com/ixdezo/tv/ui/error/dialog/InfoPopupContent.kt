@@ -9,7 +9,7 @@ import constraintblocks.ReferenceConstraintBlock
 import app.theme.SpacingToken
 import app.theme.TileSizes
 import focus.FocusModifiers
-import focus.FocusRequesterHandle
+import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 import app.tv.support.AppHelpers
 import layoutkit.Arrangements
 import layoutkit.ColumnPolicies

@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.error.dialog
 
-import focus.FocusRequesterHandle
+import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 
 /**
  * Moves focus to the confirm button once the popup content is composed.

@@ -2,7 +2,7 @@ package com.ixdezo.tv.ui.filters.list;
 
 import filter.adapter.FilterAdapter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily builds the filter adapter, binding its clicks to the fragment's onFilterClick.

@@ -33,7 +33,7 @@ import naming.tagOf
 import app.presentation.RecyclerFocusRunnable
 import app.presentation.RecyclerLayoutListener
 import views.findChildViewById
-import views.setVisible
+import app.tvplatform.setVisible
 import java.lang.ref.WeakReference
 import kotlin.LazyThreadSafetyMode
 

@@ -6,7 +6,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import filter.FilterParams
 import kotlinx.coroutines.launch
-import util.ListUtils
+import app.util.ListUtils
 
 /**
  * Builds the grid rows for a filter result: a menu row at index 0, then a filter row at index 1.

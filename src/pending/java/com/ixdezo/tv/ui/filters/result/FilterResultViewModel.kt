@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import analytics2.AnalyticsLogger
 import authsession.AuthSessionRepository
-import authstorage.AuthInMemoryStorage
+import auth.AuthInMemoryStorage
 import app.row.IntCache
 import com.bumptech.glide.f_2
 import com.kyivstar.tv.nonmarket.R
@@ -34,7 +34,7 @@ import app.content.flow.ContentAreaFlowFactory
 import app.content.flow.EpgLoader
 import credentials.CredentialsManager
 import dialog.BaseDialog
-import dispatch.Dispatcher
+import app.dispatch6.Dispatcher
 import app.device3.DeviceEnvironment
 import app.access.FreeAccessRepository
 import filterbuttons.FilterButtonsFactory

@@ -19,13 +19,13 @@ import app.di.AppComponent;
 
 import java.util.List;
 
-import componentmanagers.ComponentManager;
-import componentmanagers.ComponentContextWrapper;
+import managers.ComponentManager;
+import managers.ComponentContextWrapper;
 
-import generatedcomponents.GeneratedComponentOwner;
+import components.GeneratedComponentOwner;
 
-import app.payment.flow.Preconditions;
-import viewmodelfactories.HiltStoreOwners;
+import dagger.hilt.internal.Preconditions;
+import app.ui.util3.HiltStoreOwners;
 
 /**
  * Base for the filter result grid fragment; context wrapping, single attach per activity and

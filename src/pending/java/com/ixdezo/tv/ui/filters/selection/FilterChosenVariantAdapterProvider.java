@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.filters.selection;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import variantadapters.ChosenVariantAdapter;
 

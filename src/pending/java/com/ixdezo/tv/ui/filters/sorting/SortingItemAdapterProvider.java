@@ -2,7 +2,7 @@ package com.ixdezo.tv.ui.filters.sorting;
 
 import app.hilt.ui.SortingAdapter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily builds the sorting adapter, binding item clicks to the fragment's onSortingItemClick.

@@ -26,7 +26,7 @@ import com.brimetec.data.banner.AuthorizedUserBannerActionUseCase
 import com.brimetec.data.content_group.ContentGroupInfoUseCase
 import com.brimetec.data.local.ProfileManager
 import app.content.flow.ContentAreaFlowFactory
-import contract.PlaybackViewModelContract
+import playback.PlaybackViewModelContract
 import app.vast.model.VastPairData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel

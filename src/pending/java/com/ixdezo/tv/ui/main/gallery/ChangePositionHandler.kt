@@ -7,7 +7,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.p
 
 import app.channel3.ChannelRowUpdate
 import schedulers.AppSchedulers
-import utils.ListUtils
+import app.util.ListUtils
 
 import io.reactivex.rxkotlin.subscribeBy
 

@@ -7,23 +7,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.h1_2;
 
-import app.payment.flow.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.bumptech.glide.d_2;
 import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment;
 import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel;
 
-import components.ComponentContextWrapper;
-import components.ComponentManager;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
 
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
 
 import galleryinjector.OnlineTvFragmentInjector;
 
-import generated.GeneratedComponentOwner;
+import components.GeneratedComponentOwner;
 
-import viewmodels.HiltStoreOwners;
+import app.ui.util3.HiltStoreOwners;
 
 /**
  * Hilt base for OnlineTvFragment: wraps the host context so injection can find the component, then

@@ -23,9 +23,9 @@ import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
 import com.ixdezo.tv.usecase.GetChannelStreamUseCase
 
 import analytics2.AnalyticsLogger
-import auth.AuthRepository
+import app.auth2.AuthRepository
 import authrefresh.AuthRefreshRepository
-import authstorage.AuthInMemoryStorage
+import auth.AuthInMemoryStorage
 import buffering.BufferSettings
 import app.row.IntCache
 import app.channel3.ChannelRowUpdate
@@ -45,13 +45,13 @@ import app.state.StateHolder
 import resources.ResourceProvider
 import app.dispatch.RowPosition
 import screenstate.ScreenStateHolder
-import sources.ContentSource
+import contract.ContentSource
 import streaming.StreamConfig
 import content.banner.LiveChannelsSource
 import trailerlocation.TrailerLastLocationHolder
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
-import utils.ListUtils
+import app.util.ListUtils
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow

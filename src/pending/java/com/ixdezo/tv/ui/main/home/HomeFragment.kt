@@ -29,7 +29,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade
 import com.google.android.gms.internal.measurement.x4_2
 import com.kyivstar.tv.nonmarket.R
-import com.selletix.presentation.tv.core.api.base.dialog.BaseDialogFragment
+import dialog.BaseDialogFragment
 import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.NavigationTypeLocation
 import com.selletix.presentation.tv.core.xml.transferred.navigation.NavigationActionType
 import com.selletix.presentation.tv.core.xml.transferred.navigation.restore.RestoreIntent
@@ -75,7 +75,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.HomeBinding
 import dialog.RetryCallbacks
 import events.NavigationEventDataHolder
-import extensions.setVisible
+import app.tvplatform.setVisible
 import app.nordero.FeatureValueSource
 import fragment.FragmentCallbacks
 import grid.ChannelStreamManager
@@ -108,7 +108,7 @@ import trailersettings.AutoPlayTrailerDisabled
 import tv.oneplusone.ui.menu.data.MenuDataProvider
 import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
 import tv.oneplusone.ui.menu.ui.model.OpenMenuItemEvent
-import util.emptyBundle
+import app.ui.util3.emptyBundle
 
 @Suppress("TooManyProperties")
 @AndroidEntryPoint

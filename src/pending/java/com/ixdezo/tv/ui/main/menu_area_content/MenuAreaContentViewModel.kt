@@ -11,7 +11,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.si
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.ixdezo.tv.ui.main.home.menu.MenuZapper
 import app.content.flow.ContentAreaFlowFactory
-import contract.PlaybackViewModelContract
+import playback.PlaybackViewModelContract
 import app.deeplink.model.DeepLinkActionWithParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import loader.LoaderStateHolder
-import menuarea.isLanding
+import landing.isLanding
 import menuflow.menuStackFlowMapper
 import app.menu.MenuStackItem
 import app.menu.state.MenuLastPositionHolder

@@ -21,7 +21,7 @@ import focus.FocusKeyAction
 import keys.OnKeyListenerAdapter
 import observers.observeFlow
 import settings.SettingsAction
-import views.setVisible
+import app.tvplatform.setVisible
 import com.google.android.gms.internal.measurement.w3_2
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview

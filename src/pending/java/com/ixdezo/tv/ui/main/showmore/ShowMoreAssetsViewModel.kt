@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import analytics2.AnalyticsLogger
-import auth.AuthRepository
-import authstorage.AuthInMemoryStorage
+import app.auth2.AuthRepository
+import auth.AuthInMemoryStorage
 import content.banner.LiveChannelsSource
 import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderRepository
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import listutil.ListUtils
+import app.util.ListUtils
 import loader.LoaderStateHolder
 import navigation.NavigationCommand
 import network.NetworkDispatcher

@@ -2,7 +2,7 @@ package com.ixdezo.tv.ui.profile.qr_code
 
 import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
-import authstorage.AuthInMemoryStorage
+import auth.AuthInMemoryStorage
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStore
 import com.ixdezo.tv.ui.profile.subscription.payment.webqr.WebQrCodeGenerator

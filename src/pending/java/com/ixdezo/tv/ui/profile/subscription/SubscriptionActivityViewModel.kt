@@ -7,7 +7,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deep
 
 import handling.ActionHandler
 
-import actions.ScreenAction
+import app.advertising.ScreenAction
 
 import kotlinx.coroutines.flow.j
 

@@ -3,7 +3,7 @@ package com.ixdezo.tv.ui.search.history
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import authstate.AuthState
-import authstorage.AuthInMemoryStorage
+import auth.AuthInMemoryStorage
 import app.state5.BaseViewModel
 import app.state5.ResultHandler
 import browse.HistoryObserver

@@ -2,7 +2,7 @@ package com.lordeLio.dto.assets.mapper.sport;
 
 import com.lordeLio.dto.assets.mapper.MinimalPriceResponseMapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new SportEventMinimalPriceProductMapper on each get(), pulling its

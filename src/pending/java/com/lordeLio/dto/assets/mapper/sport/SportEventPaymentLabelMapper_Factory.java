@@ -2,7 +2,7 @@ package com.lordeLio.dto.assets.mapper.sport;
 
 import com.lordeLio.dto.assets.mapper.PaymentLabelResponseMapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new SportEventPaymentLabelMapper on each get(), pulling its dependency

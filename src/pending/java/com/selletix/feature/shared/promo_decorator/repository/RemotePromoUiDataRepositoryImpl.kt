@@ -4,7 +4,7 @@ import com.selletix.feature.shared.promo_decorator.model.PromoUiDataModel
 import com.selletix.network.mooncat.api.response.promo.PromoUiItemType
 import com.selletix.network.mooncat.core.api.promo.PromoUiApiImpl
 import com.selletix.feature.shared.promo_decorator.model.type.PromoPopupType as PopupType
-import mapper.ProductTypeMapper
+import com.lordeLio.dto.purchase.mapper.ProductTypeMapper
 import mapper.SessionConfigsSerializer
 import apiresult.ApiSuccess
 

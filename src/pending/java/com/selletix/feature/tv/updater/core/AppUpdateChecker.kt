@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import model.UpdateRequiredState
+import app.update.UpdateRequiredState
 import updaterdata.ConfigRepository
 import updaterdata.StatusStore
 import versioning.isUpdateAvailable

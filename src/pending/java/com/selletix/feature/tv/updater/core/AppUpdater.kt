@@ -6,11 +6,11 @@ import cleanup.ApkCleaner
 import com.ixdezo.config.firebase.model.update.tv.AppUpdaterConfig
 import app.remoteconfig.types.RemoteConfigModule
 import app.device3.DeviceEnvironment
-import json.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import model.NoUpdateState
-import model.UpdateRequiredState
+import app.update.UpdateRequiredState
 import platform.PlatformInfoProvider
 import updaterdata.StatusStore
 import java.io.File

@@ -3,9 +3,9 @@ package com.selletix.feature.tv.updater.core
 import ql.NoResult
 import ql.NoUpdateState
 import ql.UpdateCheckResult
-import ql.UpdateOptionalResult
+import app.update.UpdateOptionalResult
 import ql.UpdateRequiredResult
-import ql.UpdateRequiredState
+import app.update.UpdateRequiredState
 import rl.isVersionBelow
 
 private suspend fun AppUpdateChecker.checkUpdate(): UpdateCheckResult {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.logging.Logger2 as Logger
 import performance.DecodingErrorProblemHandler
 import performance.ForcedFallbackEvent
 import app.player.performance.PlaybackPerformanceMonitor

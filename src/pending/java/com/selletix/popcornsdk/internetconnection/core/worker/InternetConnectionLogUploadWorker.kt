@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import i60.ErrorLogger
 import app.network.events.LostConnectionEvent
 import qm.IncidentStorage
-import qq0.AppLog
+import logging.AppLog
 import app.logging5.ElasticSearchErrorInfo
 import app.logging5.ElasticSearchReporter
 

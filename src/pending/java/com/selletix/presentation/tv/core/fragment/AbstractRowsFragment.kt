@@ -21,7 +21,7 @@ import com.ixdezo.android.domain.model.content.ContentArea
 import com.ixdezo.android.domain.model.content.LandingPageStatus
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import live.playback.BaseDialogFragment
-import observers.observe
+import extensions.observe
 import styles.BrowseTitleStyleable
 import app.row.ContentAreaHolder
 

@@ -3,7 +3,7 @@ package com.selletix.presentation.tv.error.core
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import h6.EmptyCreationExtras
-import kk0.Action
+import functions.Action
 import kotlin.jvm.internal.Lambda
 import app.version.LazyValue
 

@@ -3,7 +3,7 @@ package com.selletix.presentation.tv.error.core
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import kk0.Action
+import functions.Action
 import kotlin.jvm.internal.Lambda
 import drm.error.DrmErrorDialogFragment
 import app.version.LazyValue

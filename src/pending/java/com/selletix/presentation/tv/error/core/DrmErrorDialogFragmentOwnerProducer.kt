@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.error.core
 
-import kk0.Action
+import functions.Action
 import kotlin.jvm.internal.Lambda
 import drm.error.DrmErrorDialogFragment
 

@@ -1,7 +1,7 @@
 package com.selletix.presentation.tv.error.core
 
 import androidx.lifecycle.ViewModelStoreOwner
-import kk0.Action
+import functions.Action
 import kotlin.jvm.internal.Lambda
 import app.version.LazyValue
 

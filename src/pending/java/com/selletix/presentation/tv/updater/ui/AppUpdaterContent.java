@@ -6,15 +6,15 @@ import androidx.compose.ui.platform.g_2;
 
 import com.bumptech.glide.f_2;
 
-import lambdas.Action1;
-import lambdas.Action2;
+import functions.Action1;
+import functions.Action2;
 
 import results.UnitResult;
 
 import app.ui.compose4.ComposerConstants;
 import app.ui.compose4.ComposerEmpty;
 import app.ui.compose4.RecomposeUtil;
-import runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 
 import updates.AppUpdaterState;
 
@@ -31,9 +31,9 @@ public final class AppUpdaterContent implements Action2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        UiComposer $composer = (UiComposer) composerArg;
+        Composer $composer = (Composer) composerArg;
         int $changed = (Integer) changedArg;
-        if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             AppUpdaterFragment appUpdaterFragment = this.fragment;
             AppUpdaterState state = (AppUpdaterState) androidx.lifecycle.compose.a_2.b(appUpdaterFragment.getViewModel().state, $composer).getValue();
             final Context context = (Context) $composer.consume(g_2.b);
@@ -42,7 +42,7 @@ public final class AppUpdaterContent implements Action2 {
             // rebuild it.
             boolean invalid$iv = $composer.changed((Object) appUpdaterFragment) | $composer.changed(context);
             Object it$iv = $composer.rememberedValue();
-            ComposerEmpty empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             if (invalid$iv || it$iv == empty) {
                 it$iv = new AppUpdaterFragment$onCreateView$1$1$1(appUpdaterFragment, context, null);
                 $composer.updateRememberedValue(it$iv);

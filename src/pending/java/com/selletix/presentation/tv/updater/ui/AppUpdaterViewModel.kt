@@ -22,12 +22,12 @@ import updatecontract.ContinueAppAction
 import updatecontract.DismissPopupAction
 import app.updater.screen.DownloadCancelledErrorState
 import app.updater.screen.ErrorState
-import updatecontract.ExitAppAction
+import com.ixdezo.tv.ui.main.home.ExitAppAction
 import updatecontract.IdleState
 import app.updater.screen.InstallApkAction
 import app.updater.screen.InstallationErrorState
 import app.updater.screen.LoadingState2
-import app.updater.screen.NetworkErrorState
+import drm.mapping.NetworkErrorState
 import app.updater.screen.NoPermissionErrorState
 import app.updater.screen.NotEnoughSpaceErrorState
 import app.updater.screen.OnApkDownloadRequestedAction

@@ -4,7 +4,7 @@ import com.selletix.feature.shared.promo_decorator.model.PromoUiDataModel
 import com.selletix.feature.shared.promo_decorator.model.type.ProductType
 import com.selletix.feature.shared.promo_decorator.model.type.PromoViewType
 import com.selletix.feature.shared.promo_decorator.provider.PromoUiDataProvider
-import config.ConfigProvider
+import app.storage3.ConfigProvider
 import extras.ExtraDependency
 import popcorn.toPopcornText
 import tv.oneplusone.core.common.resources.PopcornImageSource

@@ -1,8 +1,8 @@
 package com.brimetec.data.network.wildfire.mapper.asset
 
-import app.SingleMapper
+import mapper.SingleMapper
 import com.lordeLio.dto.assets.TvShow
-import com.lordeLio.dto.assets.mapper.ImagePoolMapper
+import com.brimetec.data.network.wildfire.mapper.asset.ImagePoolMapper
 import com.lordeLio.dto.assets.mapper.MinimalPriceResponseMapper
 import com.lordeLio.dto.assets.mapper.PaymentLabelResponseMapper
 import com.lordeLio.dto.assets.mapper.toDomain

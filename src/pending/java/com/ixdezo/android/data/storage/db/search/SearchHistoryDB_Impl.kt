@@ -11,8 +11,8 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import javax.annotation.processing.Generated
 import kotlin.reflect.KClass
-import searchhistory.SearchHistoryDao
-import searchhistory.SearchHistoryDao_Impl
+import com.brimetec.data.search.local.SearchHistoryDao
+import com.brimetec.data.search.local.SearchHistoryDao_Impl
 
 @Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])

@@ -1,6 +1,6 @@
 package com.ixdezo.android.domain.model.live.virtual
 
-import collections.ListUtils
+import app.util.ListUtils
 import com.ixdezo.android.domain.model.play.PlayableFile
 import com.ixdezo.android.domain.model.play.PlayableInfo
 

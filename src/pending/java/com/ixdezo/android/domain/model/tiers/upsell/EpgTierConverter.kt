@@ -1,6 +1,6 @@
 package com.ixdezo.android.domain.model.tiers.upsell
 
-import json.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 
 /**
  * Converts EpgTier instances to/from JSON strings.

@@ -6,11 +6,11 @@ import http.Interceptor
 import http.InterceptorChain
 import http.Request
 import http.Response
-import http.ResponseBody
+import okhttp3.ResponseBody
 import httpinternal.RealInterceptorChain
-import json.JsonElement
-import json.JsonObject
-import json.JsonSerializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.Gson as JsonSerializer
 import java.nio.charset.Charset
 
 /**

@@ -1,7 +1,7 @@
 package com.ixdezo.android.payment.data.network.request
 
 import com.ixdezo.android.payment.data.network.response.Amount
-import jsonannotation.JsonAlias
+import com.google.gson.annotations.SerializedName as JsonAlias
 
 data class NetworkPaymentRequest(
     @field:JsonAlias("paymentSystem") val paymentSystem: String,

@@ -13,10 +13,10 @@ import com.bumptech.glide.e_2
 import com.ixdezo.android.payment.data.network.ApiResponse
 import com.ixdezo.android.payment.data.network.response.Amount
 import http.LoginBody
-import json.JsonElement
-import json.JsonObject
-import json.JsonSerializer
-import reactive.ResultSingle
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.Gson as JsonSerializer
+import io.reactivex.Single as ResultSingle
 
 /**
  * Builds the JSON payment body. 3-D Secure is always off here and no redirect URL is sent.

@@ -1,6 +1,6 @@
 package com.ixdezo.android.payment.data.network.request
 
-import jsonannotation.JsonAlias
+import com.google.gson.annotations.SerializedName as JsonAlias
 
 /**
  * Request body for a QR code payment. Promotion and campaign may be null, and the image size is

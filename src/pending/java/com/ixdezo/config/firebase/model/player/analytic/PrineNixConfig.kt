@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.player.analytic
 
 import androidx.annotation.Keep
-import json.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 /**
  * A missing "analytics_service" key yields default services, so callers never see null.

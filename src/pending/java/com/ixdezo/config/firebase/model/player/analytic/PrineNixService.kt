@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.player.analytic
 
 import androidx.annotation.Keep
-import json.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 /**
  * Defaults keep analytics off with an empty key; authorization is required unless config says

@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.player.config
 
 import androidx.annotation.Keep
-import json.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 /**
  * No default: the manifest may be absent or null, so callers must handle null.

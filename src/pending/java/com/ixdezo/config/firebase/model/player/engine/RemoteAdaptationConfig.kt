@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.player.engine
 
 import androidx.annotation.Keep
-import json.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 /**
  * Every field has a default; a null bitrate estimate means no remote estimate was given, value

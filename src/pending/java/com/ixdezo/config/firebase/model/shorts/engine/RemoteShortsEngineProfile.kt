@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.shorts.engine
 
 import androidx.annotation.Keep
-import json.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 /**
  * Every field is nullable with a null default, so a profile may carry any subset of overrides, and

@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.shorts.engine
 
 import androidx.annotation.Keep
-import json.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 /**
  * All four durations are nullable milliseconds, so each one can be omitted independently. A null

@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.shorts.engine
 
 import androidx.annotation.Keep
-import json.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 /**
  * Each field defaults to null, so a payload that omits the cache block, or just one key, still

@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.shorts.engine
 
 import androidx.annotation.Keep
-import json.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 /**
  * The version string is kept as raw text. The default, wifi and cellular profiles are separate

@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.shorts.engine
 
 import androidx.annotation.Keep
-import json.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 /**
  * The counts sit on either side of the current item, and either count may be null when left out.

@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.update.tv
 
 import androidx.annotation.Keep
-import json.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 /**
  * Every field is nullable with a default, so partial or empty JSON objects parse without failing.

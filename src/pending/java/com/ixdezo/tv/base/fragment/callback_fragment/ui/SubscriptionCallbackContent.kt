@@ -31,7 +31,7 @@ import components.PhoneTextField
 import components.ScreenHeader
 import dimens.Dimens
 import dimens.Spacing
-import formatting.formatPhoneNumber
+import app.ui.util3.formatPhoneNumber
 import uistate.MobileNumberAction
 import uistate.MobileNumberFieldStateUi
 import validation.ValidationSuccess

@@ -6,7 +6,7 @@ import com.ixdezo.tv.navigation.auth.AuthNavigationHolder;
 
 import contexts.DateFormatter;
 
-import coroutines.CompletableJob;
+import kotlinx.coroutines.CompletableJob;
 import coroutines.CoroutineScopes;
 import coroutines.Dispatchers;
 

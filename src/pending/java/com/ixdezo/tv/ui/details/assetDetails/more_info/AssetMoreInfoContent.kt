@@ -4,7 +4,7 @@
 package com.ixdezo.tv.ui.details.assetDetails.more_info
 
 import animation.ProgressAnimatable
-import focus.FocusRequesterHandle
+import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 import kotlin.jvm.internal.Ref
 
 suspend fun requestFocusOnHandle(handle: FocusRequesterHandle) {

@@ -19,7 +19,7 @@ import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.Loa
 import com.ixdezo.tv.databinding.FragmentAssetMoreInfoBinding
 import com.ixdezo.tv.util.extension.observeFlowStartedOwner
 import delegate.ViewBindingDelegate
-import logging.Logger
+import app.logging.Logger2 as Logger
 import app.playback.ResourceRegistry
 
 class AssetMoreInfoFragment : HiltFragmentBase() {

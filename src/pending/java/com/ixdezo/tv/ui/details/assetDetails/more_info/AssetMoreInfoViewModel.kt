@@ -5,7 +5,7 @@ import analyticsevents.EventData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import auth.AuthRepository
+import app.auth2.AuthRepository
 import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails.moreinfo.models.AssetMoreInfoModel
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper
 import eventflow.OneTimeEventFlow
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import loader.LoaderStateHolder
 import subscriptions.DisposableBag
 import ui.trailer.TrailerStateHolder
-import utils.ListUtils
+import app.util.ListUtils
 
 class AssetMoreInfoViewModel(
     savedStateHandle: SavedStateHandle,

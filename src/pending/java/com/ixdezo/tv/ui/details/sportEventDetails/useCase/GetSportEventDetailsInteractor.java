@@ -4,7 +4,7 @@ import loaders.AsyncLoaderConfig;
 
 import coroutines.CoroutineScopes;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.tv.assets.ProgramInfoFormatter;
 

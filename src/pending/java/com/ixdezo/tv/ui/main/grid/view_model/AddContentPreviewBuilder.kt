@@ -5,7 +5,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.PromoZonePreview
 import com.ixdezo.android.domain.model.content.LandingPageStatus
 import grid.preview.ContentGroupsState
-import util.ListUtils
+import app.util.ListUtils
 
 class AddContentPreviewBuilder(
     private val model: GridViewModel,

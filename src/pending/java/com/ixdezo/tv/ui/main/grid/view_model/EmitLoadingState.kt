@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.main.grid.view_model
 
-import app.state.LoadingState
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.LoadingState
 
 /**
  * Suspends until the event is accepted by uiEvents.

@@ -134,8 +134,8 @@ import playerstate.TrailerState
 import previewext.createBackground
 import previewext.isMyVideoArea
 import previewext.isPinnedMenuArea
-import previewext.isSecurityModeChannel
-import previewext.isSecurityModeVod
+import app.presentation.isSecurityModeChannel
+import app.presentation.isSecurityModeVod
 import profile.ProfileRepository
 import purchase.PurchaseListener
 import purchased.AssetPurchasedHolder

@@ -2,7 +2,7 @@ package com.ixdezo.tv.ui.main.grid.view_model
 
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.SecurityModeButtonPreviewItem
-import content.landing.isLanding
+import landing.isLanding
 import ui.trailer.BooleanState
 
 /**

@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.main.grid.view_model;
 
-import builders.CoroutineScopes;
+import coroutines.CoroutineScopes;
 
 import collections.CollectionExtensionsKt;
 
@@ -9,9 +9,9 @@ import app.content.Emission;
 
 import app.version.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

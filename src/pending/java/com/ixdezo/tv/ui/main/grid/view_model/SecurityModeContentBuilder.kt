@@ -5,7 +5,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.SecurityModeAdapterItem
 import kotlinx.coroutines.flow.update
 import grid.preview.ContentGroupsState
-import util.ListUtils
+import app.util.ListUtils
 
 class SecurityModeContentBuilder(
     private val model: GridViewModel,

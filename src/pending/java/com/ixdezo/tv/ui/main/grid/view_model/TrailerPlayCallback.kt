@@ -5,7 +5,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.Trai
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger2 as Logger
 import app.playback.state.PlayTrailerState
 import trailer.AssetInfoRowPreviewCreator
 import trailer.NoTrailer

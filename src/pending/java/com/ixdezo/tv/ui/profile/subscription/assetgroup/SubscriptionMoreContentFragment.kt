@@ -21,7 +21,7 @@ import com.ixdezo.tv.ui.profile.subscription.SubscriptionActivity
 
 import details.DetailsFragment
 
-import di.ViewModelFactory
+import app.di.ViewModelFactory
 
 import grid.BaseGridFragment
 
@@ -32,7 +32,7 @@ import items.ChannelItem
 
 import kotlin.LazyThreadSafetyMode
 
-import logging.Logger
+import app.logging.Logger2 as Logger
 
 class SubscriptionMoreContentFragment : BaseGridFragment() {
 

@@ -23,7 +23,7 @@ import ratings.ContentRatingProvider
 import usertype.UserTypeProvider
 import usertype.UserTypeResourcesProvider
 
-import viewmodel.BaseViewModel
+import app.state5.BaseViewModel
 
 private const val ASSETS_LIMIT = 36
 private const val LOAD_NEXT_LIMIT_OFFSET = 12

@@ -25,11 +25,11 @@ import com.ixdezo.tv.ui.profile.subscription.details.model.OpenProductEvent
 import com.ixdezo.tv.ui.profile.subscription.details.model.OpenRelatedProductEvent
 import com.ixdezo.tv.ui.profile.subscription.details.model.OpenSubscriptionEvent
 import com.ixdezo.tv.ui.profile.subscription.details.model.PromoDetailsAction
-import com.ixdezo.tv.ui.profile.subscription.details.model.PurchaseAction
+import app.subscription.payment.PurchaseAction
 import com.ixdezo.tv.ui.profile.subscription.details.model.RenewAction
 import com.ixdezo.tv.ui.profile.subscription.details.model.ReplenishAccountAction
 import com.ixdezo.tv.ui.profile.subscription.details.model.SubscriptionDetailsAction
-import com.ixdezo.tv.ui.profile.subscription.details.model.SubscriptionNavigationEvent
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionNavigationEvent
 import com.ixdezo.tv.ui.profile.subscription.details.model.UnsubscribeAction
 import com.ixdezo.tv.ui.profile.subscription.payment.PaymentDialog
 import controller.SubscriptionDetailsController

@@ -14,13 +14,13 @@ import bb0.ContentAreaDetails
 import bb0.SubscriptionDetailsData
 import db0.ContentAreaRepository
 import db0.PaymentHandler
-import ff0.AuthInMemoryStorage
+import auth.AuthInMemoryStorage
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.disposables.DisposableHelper
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
-import po.BaseViewModel
+import app.state5.BaseViewModel
 import s0.SubscriptionService
 import vs.SubscriptionManager
 import vt.ProfileProvider

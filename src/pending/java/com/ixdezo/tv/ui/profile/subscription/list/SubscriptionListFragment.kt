@@ -10,12 +10,12 @@ import basefragment.BaseRowsFragment
 import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.AnalyticsNavigationEventListener
 import com.selletix.presentation.tv.core.xml.transferred.analytics.model.ScreenNavigationEventModel
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.AssetData
-import com.ixdezo.tv.util.extension.observe
+import extensions.observe
 import com.ixdezo.tv.util.extension.observeNonNull
 import kotlin.LazyThreadSafetyMode
 import listcontroller.SubscriptionListController
 import listmodel.SubscriptionCardItem
-import listmodel.SubscriptionListData
+import payment.subscription.SubscriptionListData
 import navigation.findActivity
 import paymentmodel.PaymentStartPageEvent
 import paymentmodel.ShowReplenishment

@@ -6,8 +6,8 @@ import auth.AuthInMemoryStorage
 import base.BaseViewModel
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.ixdezo.tv.ui.profile.subscription.list.usecase.SubscriptionsUseCase
-import com.ixdezo.tv.ui.profile.usecase.CheckUserBlockedUseCase
-import connection.ConnectionListener
+import com.selletix.presentation.tv.packages.core.subscription.usecase.CheckUserBlockedUseCase
+import app.connection2.ConnectionListener
 import events.ShowMessageEvent
 import filter.FilterSubscriptionsForBlockedUserUseCase
 import kotlinx.coroutines.Dispatchers

@@ -49,7 +49,7 @@ import paymentflow.showPromoPayment
 import paymentflow.showSvodUpaPayment
 import qrcode.QrCodeDialog
 import qrdialog.QrCodeDialogFactory
-import result.ResultListener
+import listener.ResultListener
 import screen.TrackedScreen
 import success.PaymentSuccessFragment
 import topup.TopUpBalanceFragment

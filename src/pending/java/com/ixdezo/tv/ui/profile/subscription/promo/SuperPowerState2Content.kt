@@ -29,7 +29,7 @@ import kotlin.text.Regex
 import s3.j
 
 import superpower.ConstraintBlocks
-import superpower.FocusChangeHandler
+import app.listeners.FocusChangeHandler
 
 import t1.h_2
 

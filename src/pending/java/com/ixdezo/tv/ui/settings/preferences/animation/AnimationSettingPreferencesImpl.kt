@@ -9,11 +9,11 @@ import app.vast.model.VastPairData
 import analytics2.AnalyticsLogger
 import com.ixdezo.tv.base.datastore.BasePreferenceDataStore
 import javax.inject.Inject
-import mapper.ContentGroupFactory
+import viewholder3.ContentGroupFactory
 import preferencekey.PreferenceKey
-import preferencestore.PreferenceDataStore
+import androidx.datastore.preferences.core.PreferenceDataStore
 import preferencestore.PreferenceKeys
-import resourceprovider.ResourceProvider
+import resources.ResourceProvider
 import settingoption.SettingOption
 
 /**

@@ -5,13 +5,13 @@ import app.image2.Placeholder
 import app.image2.UserRoleChecker
 import app.settings.chooser.SettingChooser
 import analytics2.AnalyticsLogger
-import authstorage.AuthInMemoryStorage
+import auth.AuthInMemoryStorage
 import com.google.android.gms.internal.measurement.k4_2
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.ixdezo.tv.ui.settings.preferences.chooser.BaseSettingChooserViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import resourceprovider.ResourceProvider
+import resources.ResourceProvider
 import settings.AnimationSettings
 
 /**

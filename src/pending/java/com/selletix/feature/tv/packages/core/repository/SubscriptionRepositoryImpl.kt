@@ -2,7 +2,7 @@ package com.selletix.feature.tv.packages.core.repository
 
 import com.ixdezo.android.domain.model.billing.OrderStatusCode
 import api.SubscriptionApi
-import result.ResultSingle
+import io.reactivex.Single as ResultSingle
 import storage.MemoryStorage
 import usecase.OrderPreconditionUseCase
 

@@ -11,7 +11,7 @@ import app.media.item.ExoQuality
 import app.media.item.ExoSubtitle
 import app.lambdas.QualityLockProvider
 import app.media.item.ExoPlayableInfo
-import settings.SettingsVariants
+import app.playback.settings.SettingsVariants
 import tv.oneplusone.player.core.model.ExoPlayType
 import usecase.AudioTrackUseCase
 import usecase.PlaybackSpeedUseCase

@@ -3,7 +3,7 @@ package com.selletix.presentation.sharing.promo.api.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.measurement.MultiParcelCreator
-import util.ListUtils
+import app.util.ListUtils
 import tv.oneplusone.core.common.resources.PopcornImageSource
 import tv.oneplusone.core.common.resources.PopcornText
 

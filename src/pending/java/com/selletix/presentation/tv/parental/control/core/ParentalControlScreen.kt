@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.kyivstar.tv.nonmarket.R
 import ao.ColorTokens
 import app.focus.ParentalControlDimens
-import pj.TextButton
+import app.ui.compose5.TextButton
 import pj.bodyTextStyle
 import pj.errorTextStyle
 import pj.labelTextStyle

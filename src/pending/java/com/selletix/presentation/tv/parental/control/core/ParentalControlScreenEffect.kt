@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.parental.control.core
 
-import a2.FocusRequesterHandle
+import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 
 /**
  * Moves focus to the login field when the effect runs.

@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.payment.core.methods
 
-import paymentstate.PaymentSuccessUi
+import navigation2.PaymentSuccessUi
 
 internal class PaymentMethodsFragmentShowDataResetFunction(private val receiver: PaymentMethodsViewModel) :
     () -> Unit {

@@ -10,7 +10,7 @@ import com.selletix.presentation.tv.packages.api.model.AssetData
 import com.selletix.presentation.tv.packages.api.model.field.ProductTypeUi
 import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi
 import com.selletix.presentation.tv.packages.api.model.order.TariffUi
-import com.selletix.presentation.tv.packages.core.subscription.payment.PriceUI
+import com.ixdezo.tv.model.payment.PriceUI
 import com.ixdezo.android.domain.model.menu.service.Duration
 import com.ixdezo.android.domain.model.menu.service.DurationUnit
 import app.content.flow.ContentAreaFlowFactory
@@ -19,11 +19,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import mapper.DomainMapper
 import mapping.toDomainUnit
-import orderfailure.SubscriptionFailureMapper
-import paymentflow.OrderMapper
+import app.flow2.SubscriptionFailureMapper
+import com.lordeLio.dto.purchase.mapper.OrderMapper
 import ui.payment.model.PaymentMethodUi
 import ui.payment.model.PaymentMethodsSubtitleUi
-import paymentstate.ContentModel
+import navigation2.ContentModel
 import paymentstate.SubscriptionStateHost
 import presentation.PresentationMappers
 import app.image2.Placeholder

@@ -42,7 +42,7 @@ import javax.inject.Inject
 import listeners.BackToLiveClick
 import listeners.ControlsClick
 import live.playback.state.LiveStateHandler
-import logger.Logger2
+import app.logging.Logger2
 import logging.AppLog
 import timezone.TimeZoneProvider
 import tracker.ActiveTimeTracker

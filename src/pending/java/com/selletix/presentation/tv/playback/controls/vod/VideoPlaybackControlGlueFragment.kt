@@ -23,7 +23,7 @@ import focus.ControlGlueSource
 import hotkeys.HotKeyInterceptorProvider
 import injection.ControlGlueInjection
 import javax.inject.Inject
-import viewutils.setVisible
+import app.tvplatform.setVisible
 import viewutils.setVisibleWithAnimation
 import vodbinding.VodControlGlueBinding
 import playback.state.PlaybackDataHolder

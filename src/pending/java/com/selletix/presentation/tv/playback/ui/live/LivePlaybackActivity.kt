@@ -30,7 +30,7 @@ import app.deeplink.handler.LiveChannelDeepLinkHandler
 import destinations.FragmentDestination
 import app.dialog.BaseLifecycleLoggingFragment
 import dismissible.DialogDismissable
-import dismissible.DialogListener
+import host.DialogListener
 import javax.inject.Inject
 import app.locale.BaseLocaleStore
 import app.locale.LocalePreferenceStore

@@ -10,7 +10,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deep
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deeplinks.model.DeepLinkAction
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.deeplink.model.DeepLinkActionWithParams
-import deeplinkcontract.PlaybackViewModelContract
+import playback.PlaybackViewModelContract
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

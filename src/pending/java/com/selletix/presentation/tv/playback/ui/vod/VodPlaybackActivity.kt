@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import anonymousauth.AnonymousAuthDialog
-import anonymousauth.DialogListener
+import host.DialogListener
 import app.dialog.BaseLifecycleLoggingFragment
 import com.google.android.gms.internal.measurement.x4_2
 import com.kyivstar.tv.nonmarket.R
@@ -31,8 +31,8 @@ import fragments.FragmentProvider
 import listeners.PlaybackListener
 import app.locale.BaseLocaleStore
 import app.locale.LocalePreferenceStore
-import logging.Logger
-import navigationtarget.NavigationTarget
+import app.logging.Logger2 as Logger
+import live.playback.NavigationTarget
 import app.playback.BaseInjectingActivity
 import playbackbase.IntentLauncher
 import subscription.AppServices

@@ -7,7 +7,7 @@ import com.selletix.presentation.tv.playback.api.model.PlaybackData;
 import coroutines.CoroutineScopes;
 
 import functions.Action;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Set;
 

@@ -5,7 +5,7 @@ import com.selletix.feature.tv.playback.settings.core.SettingsInteractor
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deeplinks.DeepLinkHandleState
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deeplinks.DeepLinkHandleUseCase
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deeplinks.DeepLinkViewModelDelegate
-import contract.PlaybackViewModelContract
+import playback.PlaybackViewModelContract
 import app.deeplink.model.DeepLinkActionWithParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

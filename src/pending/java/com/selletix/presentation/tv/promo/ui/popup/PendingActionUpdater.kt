@@ -1,7 +1,7 @@
 package com.selletix.presentation.tv.promo.ui.popup
 
 import com.selletix.presentation.tv.promo.ui.popup.common.PromoOrderViewModel
-import focus.FocusRequesterHandle
+import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.flow.update
 

@@ -7,19 +7,19 @@ import callables.CallableFunction;
 import com.selletix.presentation.sharing.promo.api.model.PromoPopupPreview;
 import com.selletix.presentation.tv.promo.ui.popup.common.PromoOrderViewModel;
 
-import focus.FocusRequesterHandle;
+import androidx.compose.ui.focus.FocusRequester;
 
 import graphics.DrawableBitmapConverter;
 
-import lambdas.Action;
-import lambdas.Action1;
-import lambdas.Action2;
+import functions.Action;
+import functions.Action1;
+import functions.Action2;
 
 import results.UnitResult;
 
 import app.ui.compose4.ComposerConstants;
 import app.ui.compose4.ComposerEmpty;
-import runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body for the promo popup; reads view model state and wires fragment and view model
@@ -34,20 +34,20 @@ public final class PromoPopupContent implements Action2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        UiComposer $composer = (UiComposer) composerArg;
+        Composer $composer = (Composer) composerArg;
         int $changed = (Integer) changedArg;
         // Bit 0 of changed and the low two bits together tell the composer whether this group may
         // be skipped when its inputs are unchanged.
-        if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             PromoPopupDialogFragment promoPopupDialogFragment = this.fragment;
             // Collecting the flows as state makes this body recompose whenever loading or the
             // pending action changes.
             boolean isLoading = ((Boolean) androidx.lifecycle.compose.a_2.b(promoPopupDialogFragment.getViewModel().loadingFlow, $composer).getValue()).booleanValue();
-            FocusRequesterHandle purchaseFocusIndex = (FocusRequesterHandle) androidx.lifecycle.compose.a_2.b(promoPopupDialogFragment.getViewModel().pendingActionFlow, $composer).getValue();
+            FocusRequester purchaseFocusIndex = (FocusRequester) androidx.lifecycle.compose.a_2.b(promoPopupDialogFragment.getViewModel().pendingActionFlow, $composer).getValue();
             PromoOrderViewModel viewModel$iv = promoPopupDialogFragment.getViewModel();
             boolean invalid$iv = $composer.changed((Object) viewModel$iv);
             Object it$iv = $composer.rememberedValue();
-            ComposerEmpty empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             // The back handler is rebuilt only when the view model instance changes or nothing is
             // remembered yet, so recomposition keeps the same callback object.
             if (invalid$iv || it$iv == empty) {

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import app.flow2.StartWatching
 import popup.PaymentStateUi
 import popup.PopupHost
-import promopopup.BaseTvFragment
+import ui.tv.fragment.BaseTvFragment
 import startactivity.ConfigHolder
 import app.promo.thankyou.PromoThankYouMapper
 import app.promo.PromoThankYouDialog

@@ -3,7 +3,7 @@ package com.selletix.presentation.tv.promo.ui.popup
 import androidx.constraintlayout.compose.Measurer
 import constraints.DesignInfo
 import kotlin.jvm.internal.Lambda
-import semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
 
 /**
  * Semantics step that attaches the measurer as the design info provider for the receiving node.

@@ -15,7 +15,7 @@ import constraints.MeasureScopeHolder
 import dimens.Spacing
 import dimens.Widths
 import focus.FocusModifiers
-import focus.FocusRequesterHandle
+import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 import focusorder.FocusPropertiesBlock
 import foundation.FoundationKt
 import graphics.GraphicsShapes
@@ -23,9 +23,9 @@ import app.tv.support.AppHelpers
 import imaging.ImageRequestBuilder
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
-import layouts.Arrangement
-import layouts.BoxKt
-import layouts.ColumnKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.ColumnKt
 import layouts.PaddingKt
 import layouts.RowKt
 import jalvivio.LocalLifecycleOwnerHolder
@@ -35,14 +35,14 @@ import painter.PainterLoading
 import popup.ConstrainBlocks
 import popup.FocusChangeLambda
 import popup.NoOpClickLambda
-import app.ui.compose4.Composer
+import androidx.compose.runtime.Composer
 import app.ui.compose4.ComposerConstants
 import app.ui.compose4.MutableState
 import app.ui.compose4.RecomposeUtil
 import theme.ThemeColors
 import theme.ThemeLocals
 import app.formatting.NordeRoHelpers
-import ui.Alignment
+import androidx.compose.ui.Alignment
 import ui.ModifierCompanion
 
 class PromoPopupDialogScreenConstraintLambda5(
@@ -62,7 +62,7 @@ class PromoPopupDialogScreenConstraintLambda5(
         // Only the low two bits of the changed mask matter here; a value of 2 means no inputs
         // changed, so a skipping composer can skip the whole body.
         val changed = (p2 as Number).toInt() and 3
-        if (changed == 2 && composer.isSkipping()) {
+        if (changed == 2 && composer.skipping) {
             composer.skipToGroupEnd()
             return
         }
@@ -80,7 +80,7 @@ class PromoPopupDialogScreenConstraintLambda5(
         val primaryText = preview.primaryButtonText
         // Sentinel marking an empty remember slot; each remembered value below is created only
         // when its slot holds this value.
-        val empty = ComposerConstants.empty
+        val empty = ComposerConstants.EMPTY
 
         // Each optional requester is remembered inside its own replace group. Both branches open a
         // group, so slot positions stay aligned when a button appears or disappears.
@@ -89,10 +89,10 @@ class PromoPopupDialogScreenConstraintLambda5(
             composer.startReplaceGroup(-565345742)
             val remembered = composer.rememberedValue()
             closeFocusRequester = (if (remembered === empty) AppHelpers.createFocusRequester(composer) else remembered) as FocusRequesterHandle
-            composer.end(false)
+            composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-565280053)
-            composer.end(false)
+            composer.endReplaceGroup()
             closeFocusRequester = null
         }
 
@@ -101,10 +101,10 @@ class PromoPopupDialogScreenConstraintLambda5(
             composer.startReplaceGroup(-565146350)
             val remembered = composer.rememberedValue()
             primaryFocusRequester = (if (remembered === empty) AppHelpers.createFocusRequester(composer) else remembered) as FocusRequesterHandle
-            composer.end(false)
+            composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-565080661)
-            composer.end(false)
+            composer.endReplaceGroup()
             primaryFocusRequester = null
         }
 
@@ -113,10 +113,10 @@ class PromoPopupDialogScreenConstraintLambda5(
             composer.startReplaceGroup(-564940014)
             val remembered = composer.rememberedValue()
             secondaryFocusRequester = (if (remembered === empty) AppHelpers.createFocusRequester(composer) else remembered) as FocusRequesterHandle
-            composer.end(false)
+            composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-564874325)
-            composer.end(false)
+            composer.endReplaceGroup()
             secondaryFocusRequester = null
         }
 
@@ -166,7 +166,7 @@ class PromoPopupDialogScreenConstraintLambda5(
             val keyHashLong = composer.compositeKeyHash
             // Folds the 64-bit key hash into 32 bits by xoring its high half into its low half.
             val keyHash = (keyHashLong xor (keyHashLong ushr 32)).toInt()
-            val localMap = composer.currentCompositionLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = composer.materializeModifier(clickable)
             val factory = ComposeUiNode.Constructor
             // Emits the loader box as a layout node.
@@ -185,11 +185,11 @@ class PromoPopupDialogScreenConstraintLambda5(
             RecomposeUtil.set(composer, materialized, ComposeUiNode.SetModifier)
             ProgressIndicators.loader(null, 0L, composer, 0, 3)
             // Closes the node group with true, then closes the replace group.
-            composer.end(true)
-            composer.end(false)
+            composer.endNode()
+            composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-563599729)
-            composer.end(false)
+            composer.endReplaceGroup()
         }
         FoundationKt.image(imagePainter, null, RowKt.fillMaxSize, null, null, 0.0f, composer, 432, 120)
 
@@ -231,10 +231,10 @@ class PromoPopupDialogScreenConstraintLambda5(
                 composer,
                 0
             )
-            composer.end(false)
+            composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-562146449)
-            composer.end(false)
+            composer.endReplaceGroup()
         }
 
         val startPadding = Spacing.paddingStart
@@ -248,7 +248,7 @@ class PromoPopupDialogScreenConstraintLambda5(
         val columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.start, composer, 0)
         val keyHashLong = composer.compositeKeyHash
         val keyHash = (keyHashLong xor (keyHashLong ushr 32)).toInt()
-        val localMap = composer.currentCompositionLocalMap()
+        val localMap = composer.currentCompositionLocalMap
         val materialized = composer.materializeModifier(columnModifier)
         val factory = ComposeUiNode.Constructor
         // Emits the content column as a layout node.
@@ -272,7 +272,7 @@ class PromoPopupDialogScreenConstraintLambda5(
         val titleText = title.resId?.let {
             StringResources.stringResource(it.toInt(), composer)
         } ?: title.text
-        composer.end(false)
+        composer.endReplaceGroup()
         composer.startReplaceGroup(1327836248)
         val description = preview.description
         val descriptionResId = description.resId
@@ -284,7 +284,7 @@ class PromoPopupDialogScreenConstraintLambda5(
         } else {
             description.text
         }
-        composer.end(false)
+        composer.endReplaceGroup()
         PromoPopupComponents.infoBlock(infoModifier, titleText, "", descriptionText, preview.logo.url, composer, 384, 0)
 
         // The button row sits under the info block, separated by the top padding.
@@ -295,18 +295,18 @@ class PromoPopupDialogScreenConstraintLambda5(
         val primaryLabel = primaryText.resId?.let {
             StringResources.stringResource(it.toInt(), composer)
         } ?: primaryText.text
-        composer.end(false)
+        composer.endReplaceGroup()
         val secondaryLabelText: String?
         if (secondaryText == null) {
             composer.startReplaceGroup(-1785556422)
-            composer.end(false)
+            composer.endReplaceGroup()
             secondaryLabelText = null
         } else {
             composer.startReplaceGroup(-1785556421)
             secondaryLabelText = secondaryText.resId?.let {
                 StringResources.stringResource(it.toInt(), composer)
             } ?: secondaryText.text
-            composer.end(false)
+            composer.endReplaceGroup()
         }
         // A missing secondary label is passed as an empty string rather than null.
         val secondaryLabel = secondaryLabelText ?: ""
@@ -333,7 +333,7 @@ class PromoPopupDialogScreenConstraintLambda5(
             0
         )
         // Closes the column node opened above; every child between must be emitted inside it.
-        composer.end(true)
+        composer.endNode()
 
         // Padding is applied on top of the fixed disclaimer width, with start and bottom spacing.
         val disclaimerPadded = PaddingKt.padding(
@@ -354,17 +354,17 @@ class PromoPopupDialogScreenConstraintLambda5(
         val disclaimerText: String?
         if (disclaimer == null) {
             composer.startReplaceGroup(-559337168)
-            composer.end(false)
+            composer.endReplaceGroup()
             disclaimerText = null
         } else {
             composer.startReplaceGroup(-559337167)
             disclaimerText = disclaimer.resId?.let {
                 StringResources.stringResource(it.toInt(), composer)
             } ?: disclaimer.text
-            composer.end(false)
+            composer.endReplaceGroup()
         }
         PromoPopupComponents.disclaimer(0, composer, disclaimerText ?: "", disclaimerModifier)
         // Closes the replace group opened after the content was reset.
-        composer.end(false)
+        composer.endReplaceGroup()
     }
 }

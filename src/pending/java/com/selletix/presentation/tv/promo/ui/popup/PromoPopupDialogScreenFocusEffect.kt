@@ -1,7 +1,7 @@
 package com.selletix.presentation.tv.promo.ui.popup
 
 import androidx.lifecycle.Lifecycle
-import focus.FocusRequesterHandle
+import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 import app.ui.compose4.MutableState
 
 // Moves focus to the first available requester once the screen is resumed.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.recycler.view.core.widget.WidgetBinderAdapter
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
-import viewholder.PreviewViewHolder
+import solretix.PreviewViewHolder
 
 abstract class PeltaVioAdapter(
     diffCallback: DiffUtil.ItemCallback<SportEventBasePreview>,

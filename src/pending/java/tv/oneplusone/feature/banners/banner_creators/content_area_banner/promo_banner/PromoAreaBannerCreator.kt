@@ -9,7 +9,7 @@ import tv.oneplusone.feature.banners.banner_data_producer.area_banner.tv.TvAreaB
 import tv.oneplusone.feature.banners.data.models.area_banners.promo_banner.PromoAreaBanner
 import tv.oneplusone.feature.banners.data.models.ui_banner_data.AreaBannerData
 import tv.oneplusone.feature.banners.data.type.AreaBannerType
-import u40.ResourceProvider
+import resources.ResourceProvider
 
 /**
  * Builds typed promo banners from an AvailableOrder. Every creator loads image data first and

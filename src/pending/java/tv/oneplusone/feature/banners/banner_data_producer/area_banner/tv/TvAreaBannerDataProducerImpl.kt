@@ -7,7 +7,7 @@ import com.selletix.feature.shared.promo_decorator.model.PromoUiDataModel.Banner
 import com.selletix.feature.shared.promo_decorator.model.type.ProductType
 import com.selletix.feature.shared.promo_decorator.model.type.PromoViewType
 import com.selletix.feature.shared.promo_decorator.provider.PromoUiDataProvider
-import config.ConfigProvider
+import app.storage3.ConfigProvider
 import texts.textOf
 import tv.oneplusone.core.common.resources.PopcornImageSource
 import tv.oneplusone.core.common.resources.PopcornText

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
-import qrdialog.QrCodeDialogFragment
+import app.ui.qrcode.QrCodeDialogFragment
 import app.result.ErrorResult
 import qrresult.LoadingResult
 import app.result.SuccessResult

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
-import authdialog.BaseDialogFragment
+import dialog.BaseDialogFragment
 import app.authdialog.RetryDialogContent
 import authdialogstore.AuthRightSideDialogDataStore
 import autherror.AuthErrorType

@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.auth.login.fragment.choose_auth_type
 
-import actions.Action
+import functions.Action
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -18,7 +18,7 @@ import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import com.ixdezo.tv.util.extension.observeFlowStarted
 import contentarea.ContentAreaClickHandler
 import app.playback.flags.ActiveFlag
-import focus.FocusRequesterHandle
+import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 import loader.LoaderStateHolder
 import loginbase.BaseLoginFragment
 

@@ -16,14 +16,14 @@ import app.ui.compose4.ContentScope;
 import composeruntime.EmptyMarker;
 import app.ui.compose4.RecomposeUtil;
 import composeruntime.RestartScope;
-import composeruntime.UiComposer;
+import androidx.compose.runtime.Composer;
 
 import auth.AuthTypeDispatcher;
 
 import drawing.Backgrounds;
 
 import focus.FocusModifiers;
-import focus.FocusRequesterHandle;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.tv.support.AppHelpers;
 
@@ -73,9 +73,9 @@ import app.theme.SpacingToken;
 import app.theme.TextSpacing;
 
 import ui.Alignments;
-import ui.HorizontalAlignment;
+import compose.layout.HorizontalAlignment;
 import ui.ModifierRoot;
-import ui.UiState;
+import androidx.compose.ui.Modifier;
 
 import units.UnitValue;
 
@@ -87,7 +87,7 @@ public abstract class ChooseAuthTypeFragmentKt {
      * Draws the login choice screen: title, mobile-number and personal-account buttons, an
      * optional QR sign-up button, agreement text and an optional overlay.
      */
-    public static final void ChooseLoginScreen(Action1 onAuthTypeSelected, Action onButtonFocused, FocusRequesterHandle focusRequester, boolean showOverlay, BaseDialogFragment state, UiComposer composer, int changed) {
+    public static final void ChooseLoginScreen(Action1 onAuthTypeSelected, Action onButtonFocused, FocusRequester focusRequester, boolean showOverlay, BaseDialogFragment state, Composer composer, int changed) {
 
         // The group key must stay stable across recompositions so the composer can match this
         // call's remembered slots.
@@ -129,16 +129,16 @@ public abstract class ChooseAuthTypeFragmentKt {
         dirty |= flag;
         // 9363 masks bit 0 plus the low bit of every parameter pair; 9362 means every parameter is
         // unchanged with no forced run, and only then is the body skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
+        if (composer.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
             Object remembered2 = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             // The three focus holders are read in a fixed order; their slot positions depend on
             // this order, so reordering these calls mixes up the remembered values.
-            FocusRequesterHandle focusStateHolder2 = (FocusRequesterHandle) (remembered2 == empty ? AppHelpers.newCollector(composer) : remembered2);
+            FocusRequester focusStateHolder2 = (FocusRequester) (remembered2 == empty ? AppHelpers.newCollector(composer) : remembered2);
             Object remembered3 = composer.rememberedValue();
-            FocusRequesterHandle focusStateHolder3 = (FocusRequesterHandle) (remembered3 == empty ? AppHelpers.newCollector(composer) : remembered3);
+            FocusRequester focusStateHolder3 = (FocusRequester) (remembered3 == empty ? AppHelpers.newCollector(composer) : remembered3);
             Object remembered4 = composer.rememberedValue();
-            FocusRequesterHandle focusStateHolder4 = (FocusRequesterHandle) (remembered4 == empty ? AppHelpers.newCollector(composer) : remembered4);
+            FocusRequester focusStateHolder4 = (FocusRequester) (remembered4 == empty ? AppHelpers.newCollector(composer) : remembered4);
             // 896 isolates the focusRequester bits; the value 256 means it changed, so blocks
             // capturing it are rebuilt.
             int focusFlags = dirty & 896;
@@ -158,11 +158,11 @@ public abstract class ChooseAuthTypeFragmentKt {
             }
             Action1 keyAction = (Action1) keyBlock;
             ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
-            UiState keyModifier = InputModifiers.onEvent(modifierRoot, keyAction);
+            Modifier keyModifier = InputModifiers.onEvent(modifierRoot, keyAction);
             FillModifier fillMaxSize = SizeModifiers.fillMaxSize;
-            UiState backgroundModifier = Backgrounds.background(keyModifier.then(fillMaxSize), SharedHelpers.getColorValue(R.color.app_background_color, composer), ColorUtils.defaultShape);
+            Modifier backgroundModifier = Backgrounds.background(keyModifier.then(fillMaxSize), SharedHelpers.getColorValue(R.color.app_background_color, composer), ColorUtils.defaultShape);
             float screenPadding = SpacingToken.screenPadding;
-            UiState boxStart = Paddings.padding(backgroundModifier, screenPadding, screenPadding, screenPadding, screenPadding);
+            Modifier boxStart = Paddings.padding(backgroundModifier, screenPadding, screenPadding, screenPadding, screenPadding);
             // Emits the root box layout node.
             LayoutPolicy boxPolicy = BoxLayouts.measurePolicy(Alignments.boxAlignment, false);
             long boxKey = composer.compoundKeyHash;
@@ -170,7 +170,7 @@ public abstract class ChooseAuthTypeFragmentKt {
             // node's key hash.
             int boxKeyHash = (int) (boxKey ^ boxKey >>> 32);
             ContentScope boxLocals = composer.currentLocalMap();
-            UiState boxModifier = androidx.compose.ui.b_2.c(composer, boxStart);
+            Modifier boxModifier = androidx.compose.ui.b_2.c(composer, boxStart);
             Action factory = androidx.compose.ui.node.d_2.b;
             composer.startReusableNode();
             // On first composition a new layout node is created; on recomposition the existing
@@ -201,7 +201,7 @@ public abstract class ChooseAuthTypeFragmentKt {
             long columnKey = composer.compoundKeyHash;
             ContentScope columnLocals = composer.currentLocalMap();
             int columnKeyHash = (int) (columnKey ^ columnKey >>> 32);
-            UiState columnModifier = androidx.compose.ui.b_2.c(composer, fillMaxSize);
+            Modifier columnModifier = androidx.compose.ui.b_2.c(composer, fillMaxSize);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -224,7 +224,7 @@ public abstract class ChooseAuthTypeFragmentKt {
             long buttonsKey = composer.compoundKeyHash;
             int buttonsKeyHash = (int) (buttonsKey ^ buttonsKey >>> 32);
             ContentScope buttonsLocals = composer.currentLocalMap();
-            UiState buttonsModifier = androidx.compose.ui.b_2.c(composer, modifierRoot);
+            Modifier buttonsModifier = androidx.compose.ui.b_2.c(composer, modifierRoot);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -241,13 +241,13 @@ public abstract class ChooseAuthTypeFragmentKt {
             RecomposeUtil.update(composer, buttonsModifier, setModifier);
             String mobileNumberText = com.bumptech.glide.c_2.G(R.string.auth_mobile_number, composer);
             float buttonWidth = ButtonSizes.width;
-            UiState mobileModifier = FocusModifiers.withRequester(SizeModifiers.width(modifierRoot, buttonWidth), focusRequester);
+            Modifier mobileModifier = FocusModifiers.withRequester(SizeModifiers.width(modifierRoot, buttonWidth), focusRequester);
             Object mobileFocus = composer.rememberedValue();
             if (focusFlags == 256 || mobileFocus == empty) {
                 mobileFocus = new FocusPropertiesAction(focusRequester, focusStateHolder3, focusStateHolder2, 6);
                 composer.updateRememberedValue(mobileFocus);
             }
-            UiState mobileFocused = FocusModifiers.withProperties(mobileModifier, (Action1) mobileFocus);
+            Modifier mobileFocused = FocusModifiers.withProperties(mobileModifier, (Action1) mobileFocus);
             // 112 isolates the onButtonFocused bits; 32 means it changed.
             int clickFlags = dirty & 112;
             Object mobileFocusAction = composer.rememberedValue();
@@ -261,7 +261,7 @@ public abstract class ChooseAuthTypeFragmentKt {
                 mobileExtra = new IndexedAction(21);
                 composer.updateRememberedValue(mobileExtra);
             }
-            UiState mobileButton = TestTags.tag(NavigationState.withClick(mobileFocused, onClick3, (Action) mobileExtra), "MobileNumberButton");
+            Modifier mobileButton = TestTags.tag(NavigationState.withClick(mobileFocused, onClick3, (Action) mobileExtra), "MobileNumberButton");
             // 14 isolates the onAuthTypeSelected bits; 4 means it changed.
             int selectFlags = dirty & 14;
             Object mobileClick = composer.rememberedValue();
@@ -273,11 +273,11 @@ public abstract class ChooseAuthTypeFragmentKt {
             }
             ComposeComponents.TextButton(mobileButton, null, false, 0.0F, mobileNumberText, null, null, 0.0F, (Action) mobileClick, composer, 0, 494);
             String personalAccountText = com.bumptech.glide.c_2.G(R.string.auth_personal_account, composer);
-            UiState personalWidth = SizeModifiers.width(modifierRoot, buttonWidth);
+            Modifier personalWidth = SizeModifiers.width(modifierRoot, buttonWidth);
             float buttonSpacing = SpacingToken.buttonSpacing;
             // Adds top spacing only, so this button sits one buttonSpacing below the mobile-number
             // button.
-            UiState personalModifier = FocusModifiers.withRequester(Paddings.paddingWithDefaults(personalWidth, 0.0F, buttonSpacing, 0.0F, 0.0F, 13), focusStateHolder3);
+            Modifier personalModifier = FocusModifiers.withRequester(Paddings.paddingWithDefaults(personalWidth, 0.0F, buttonSpacing, 0.0F, 0.0F, 13), focusStateHolder3);
             Object personalFocus = composer.rememberedValue();
             if (focusFlags == 256 || personalFocus == empty) {
                 // Focus links for this button reference all three holders and the main requester,
@@ -285,7 +285,7 @@ public abstract class ChooseAuthTypeFragmentKt {
                 personalFocus = new SwitchLambda(focusRequester, focusStateHolder4, focusStateHolder2, focusStateHolder3, 12);
                 composer.updateRememberedValue(personalFocus);
             }
-            UiState personalFocused = FocusModifiers.withProperties(personalModifier, (Action1) personalFocus);
+            Modifier personalFocused = FocusModifiers.withProperties(personalModifier, (Action1) personalFocus);
             Object personalFocusAction = composer.rememberedValue();
             if (clickFlags == 32 || personalFocusAction == empty) {
                 personalFocusAction = new SeasonListRowPreviewCreator(10, onButtonFocused);
@@ -297,7 +297,7 @@ public abstract class ChooseAuthTypeFragmentKt {
                 personalExtra = new IndexedAction(21);
                 composer.updateRememberedValue(personalExtra);
             }
-            UiState personalButton = TestTags.tag(NavigationState.withClick(personalFocused, onClick4, (Action) personalExtra), "PersonalAccountButton");
+            Modifier personalButton = TestTags.tag(NavigationState.withClick(personalFocused, onClick4, (Action) personalExtra), "PersonalAccountButton");
             Object personalClick = composer.rememberedValue();
             if (selectFlags == 4 || personalClick == empty) {
                 personalClick = new AuthTypeDispatcher(16, onAuthTypeSelected);
@@ -309,7 +309,7 @@ public abstract class ChooseAuthTypeFragmentKt {
             if (state.a) {
                 composer.startReplaceGroup(-1544632030);
                 String qrCodeText = com.bumptech.glide.c_2.G(R.string.auth_sign_up_via_qr, composer);
-                UiState qrModifier = FocusModifiers.withRequester(Paddings.paddingWithDefaults(SizeModifiers.width(modifierRoot, buttonWidth), 0.0F, buttonSpacing, 0.0F, 0.0F, 13), focusStateHolder4);
+                Modifier qrModifier = FocusModifiers.withRequester(Paddings.paddingWithDefaults(SizeModifiers.width(modifierRoot, buttonWidth), 0.0F, buttonSpacing, 0.0F, 0.0F, 13), focusStateHolder4);
                 Object qrFocus = composer.rememberedValue();
                 // Unlike the other focus blocks, this one captures only remembered holders, so it
                 // is built once and never rebuilt.
@@ -317,7 +317,7 @@ public abstract class ChooseAuthTypeFragmentKt {
                     qrFocus = new FocusPropertiesAction(focusStateHolder3, focusStateHolder4, focusStateHolder2, 5);
                     composer.updateRememberedValue(qrFocus);
                 }
-                UiState qrFocused = FocusModifiers.withProperties(qrModifier, (Action1) qrFocus);
+                Modifier qrFocused = FocusModifiers.withProperties(qrModifier, (Action1) qrFocus);
                 Object qrFocusAction = composer.rememberedValue();
                 if (clickFlags == 32 || qrFocusAction == empty) {
                     qrFocusAction = new SeasonListRowPreviewCreator(11, onButtonFocused);
@@ -329,7 +329,7 @@ public abstract class ChooseAuthTypeFragmentKt {
                     qrExtra = new IndexedAction(21);
                     composer.updateRememberedValue(qrExtra);
                 }
-                UiState qrButton = TestTags.tag(NavigationState.withClick(qrFocused, onClick2, (Action) qrExtra), "QRCodeButton");
+                Modifier qrButton = TestTags.tag(NavigationState.withClick(qrFocused, onClick2, (Action) qrExtra), "QRCodeButton");
                 Object qrClick = composer.rememberedValue();
                 if (selectFlags == 4 || qrClick == empty) {
                     qrClick = new AuthTypeDispatcher(17, onAuthTypeSelected);
@@ -338,12 +338,12 @@ public abstract class ChooseAuthTypeFragmentKt {
                 ComposeComponents.TextButton(qrButton, null, false, 0.0F, qrCodeText, null, null, 0.0F, (Action) qrClick, composer, 0, 494);
                 // Closes the QR replace group; the two endGroup(true) calls that follow close the
                 // buttons column and then the content column.
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1543674316);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
             String agreementText = com.bumptech.glide.c_2.G(R.string.auth_agreement, composer);
             TextAppearance baseStyle = (TextAppearance) composer.consume(LocalTextStyleKey.key);
             long fontSize = TextSpacing.fontSize;
@@ -352,18 +352,18 @@ public abstract class ChooseAuthTypeFragmentKt {
             // weight, family and line height override the base style.
             TextAppearance agreementStyle = TextAppearance.copy(baseStyle, 0L, fontSize, FontWeights.weight, FontFamilies.main, 0L, lineHeight, null, null, 16646105);
             TextComposables.text(agreementText, null, SharedHelpers.getColorValue(R.color.gray_300, composer), 0L, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, agreementStyle, composer, 0, 0, 65018);
-            composer.endGroup(true);
+            composer.endNode();
             // The overlay is drawn last inside the root box, so it sits above the content.
             if (showOverlay) {
                 composer.startReplaceGroup(-518751462);
                 android.support.v4.media.session.b_2.e(null, composer, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-518714944);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // Closes the root box node opened at the top of the body.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

@@ -2,7 +2,7 @@ package com.ixdezo.tv.ui.auth.login.fragment.choose_auth_type
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import focus.FocusRequesterHandle
+import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 
 @Composable
 fun ChooseLoginScreen(focusStateHolder: FocusRequesterHandle) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.f_2;
 import androidx.leanback.widget.c0;
 
 import app.compose.ComposeUtils;
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
 import app.ui.compose4.ComposerEmpty;
 import app.ui.compose4.MutableState;
@@ -40,16 +40,16 @@ public final class FttbInactiveContentLambda implements Action2 {
         int intValue = ((Number) obj2).intValue();
         // Bit 0 forces execution; when bits 0-1 equal 2 nothing changed, so the body is skipped
         // unless the composer demands it.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             final MutableState pendingQrCodeState = f_2.b(((QRCodeViewModel) c0Var.getValue()).pendingQrCode, composer);
             String str = (String) f_2.b(((QRCodeViewModel) c0Var.getValue()).qrCodeContent, composer).getValue();
             Object rememberedValue = composer.rememberedValue();
-            ComposerEmpty composerEmpty = ComposerConstants.EMPTY;
+            Object composerEmpty = ComposerConstants.EMPTY;
             // The visibility flag is created once with false and then kept across recompositions,
             // so later writes survive redraws.
             if (rememberedValue == composerEmpty) {
                 rememberedValue = f_2.i(Boolean.FALSE);
-                composer.updateValue(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             MutableState mutableState = (MutableState) rememberedValue;
             Object pendingQrCode = pendingQrCodeState.getValue();
@@ -59,7 +59,7 @@ public final class FttbInactiveContentLambda implements Action2 {
             Object rememberedValue2 = composer.rememberedValue();
             if (changed || rememberedValue2 == composerEmpty) {
                 rememberedValue2 = new FttbInactiveFragment$onCreateView$1$1$1$1$1(mutableState, pendingQrCodeState, null);
-                composer.updateValue(rememberedValue2);
+                composer.updateRememberedValue(rememberedValue2);
             }
             // Keyed on the current pending code, so the effect restarts whenever that value
             // changes.
@@ -67,14 +67,14 @@ public final class FttbInactiveContentLambda implements Action2 {
             // Until the effect sets the flag, a spinner is shown instead of the body. Different
             // group keys keep the two branches' remembered slots apart.
             if (((Boolean) mutableState.getValue()).booleanValue()) {
-                composer.startGroup(1149717137);
+                composer.startReplaceGroup(1149717137);
                 // Flag 196608 marks the content lambda as stable for the animated-visibility call.
                 b_2.b(((Boolean) mutableState.getValue()).booleanValue(), null, null, null, null, ComposeUtils.rememberComposableLambda(-1560752948, new FttbInactiveContentBodyLambda(fttbInactiveFragment, str, pendingQrCodeState), composer), composer, 196608);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
-                composer.startGroup(1150151323);
+                composer.startReplaceGroup(1150151323);
                 ProgressIndicatorKt.CircularProgressIndicator(ModifierCompanion.Default, composer, 6);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();

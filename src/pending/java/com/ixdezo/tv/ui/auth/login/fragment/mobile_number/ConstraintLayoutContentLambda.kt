@@ -9,7 +9,7 @@ import errors.AuthErrors
 import f0.q_2
 import j3.d0_2
 import kotlin.jvm.internal.Lambda
-import app.compose.layout.ActionLambda
+import app.ui.product.ActionLambda
 import app.compose.layout.CallbackWrapper
 import layout.ComposableLambdas
 import app.compose.layout.ConstraintBlock

@@ -2,7 +2,7 @@ package com.ixdezo.tv.ui.auth.login.fragment.mobile_number
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bb0.MobileNumberState
+import app.auth.mobile.MobileNumberState
 import com.lordeLio.network.handle_api.NetworkResult
 import com.selletix.presentation.tv.core.xml.transferred.navigation.login.otp.OtpErrorTypeUi
 import com.selletix.presentation.tv.core.xml.transferred.navigation.login.otp.OtpErrorUi

@@ -3,7 +3,7 @@ package com.ixdezo.tv.ui.auth.login.fragment.mobile_number_not_connected
 import androidx.constraintlayout.compose.b_2
 import constraints.DesignInfo
 import kotlin.jvm.internal.Lambda
-import semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
 
 /**
  * Semantics callback that registers the captured scope as the DesignInfo provider on the receiver

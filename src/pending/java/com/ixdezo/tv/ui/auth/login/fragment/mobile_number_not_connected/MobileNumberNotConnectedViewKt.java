@@ -12,11 +12,11 @@ import app.state2.PersonalAccountNotConnectedState;
 import app.tv.support.AppHelpers;
 import app.ui.compose3.ScreenLambda;
 import app.ui.compose3.ViewModelActionLambda;
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
 import app.ui.compose4.ComposerEmpty;
 import app.ui.compose4.MutableState;
-import app.ui.compose4.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.ui.compose4.RecomposeUtil;
 import app.util.SharedHelpers;
 import app.version.Unit;
@@ -25,25 +25,25 @@ import com.kyivstar.tv.nonmarket.R;
 
 import constraint.ConstraintState;
 
-import focus.FocusRequesterHandle;
+import androidx.compose.ui.focus.FocusRequester;
 
-import foundation.BackgroundKt;
+import androidx.compose.foundation.BackgroundKt;
 
 import functions.Action;
 import functions.Action2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import graphics.ColorUtils;
 
 import layout.ModifierCompanion;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import modifier.ModifierKt;
 
-import ui.UiState;
+import androidx.compose.ui.Modifier;
 
-import unit.Density;
+import androidx.compose.ui.unit.Density;
 
 import updates.ScreenUpdateLambda;
 
@@ -57,23 +57,23 @@ public abstract class MobileNumberNotConnectedViewKt {
         int i4 = i | (composer.changedInstance(onLoginClick) ? 4 : 2) | (composer.changedInstance(viewModel) ? 32 : 16) | (composer.changedInstance(onHavePromocodeClick) ? 256 : 128) | (composer.changedInstance(onBackClick) ? 2048 : 1024);
         // Mask 1171 covers the low bit and every parameter's "changed" bit. 1170 means all
         // parameters are reported unchanged, so the body may be skipped.
-        if (composer.shouldExecute(i4 & 1, (i4 & 1171) != 1170)) {
+        if (composer.shouldExecute((i4 & 1171) != 1170, i4 & 1)) {
             PersonalAccountNotConnectedState personalAccountNotConnectedState = (PersonalAccountNotConnectedState) androidx.lifecycle.compose.a_2.b(viewModel.uiState, composer).getValue();
             boolean changed = composer.changedInstance(viewModel) | composer.changedInstance(personalAccountNotConnectedState);
             Object rememberedValue = composer.rememberedValue();
-            ComposerEmpty composerEmpty = ComposerConstants.EMPTY;
+            Object composerEmpty = ComposerConstants.EMPTY;
             // The callback is rebuilt whenever the view model or the observed state instance
             // changes, so it never captures a stale state.
             if (changed || rememberedValue == composerEmpty) {
                 rememberedValue = new MultiCaseLambda(9, viewModel, personalAccountNotConnectedState);
-                composer.updateValue(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             Function1 function1 = (Function1) rememberedValue;
             boolean changedInstance = composer.changedInstance(viewModel);
             Object rememberedValue2 = composer.rememberedValue();
             if (changedInstance || rememberedValue2 == composerEmpty) {
                 rememberedValue2 = new ViewModelActionLambda(viewModel, 0);
-                composer.updateValue(rememberedValue2);
+                composer.updateRememberedValue(rememberedValue2);
             }
             // The flags are remapped to the callee's parameter order. Shifting right by 3 moves
             // the view-model, promo and back bits into the second and third slots. Shifting left
@@ -82,7 +82,7 @@ public abstract class MobileNumberNotConnectedViewKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Registers how to re-run this function with the same arguments when only this scope
             // is invalidated.
@@ -119,32 +119,32 @@ public abstract class MobileNumberNotConnectedViewKt {
         }
         // 74899 masks bit 0 plus the high bit of each of the six pairs. 74898 means everything is
         // unchanged.
-        if (composer.shouldExecute(i4 & 1, (74899 & i4) != 74898)) {
+        if (composer.shouldExecute((74899 & i4) != 74898, i4 & 1)) {
             Object rememberedValue = composer.rememberedValue();
-            ComposerEmpty composerEmpty = ComposerConstants.EMPTY;
+            Object composerEmpty = ComposerConstants.EMPTY;
             // The four focus requesters are remembered in this fixed order. Reordering the reads
             // would swap them between recompositions.
-            FocusRequesterHandle focusRequester = (FocusRequesterHandle) (rememberedValue == composerEmpty ? AppHelpers.createFocusRequester(composer) : rememberedValue);
+            FocusRequester focusRequester = (FocusRequester) (rememberedValue == composerEmpty ? AppHelpers.createFocusRequester(composer) : rememberedValue);
             Object rememberedValue2 = composer.rememberedValue();
-            FocusRequesterHandle focusRequester2 = (FocusRequesterHandle) (rememberedValue2 == composerEmpty ? AppHelpers.createFocusRequester(composer) : rememberedValue2);
+            FocusRequester focusRequester2 = (FocusRequester) (rememberedValue2 == composerEmpty ? AppHelpers.createFocusRequester(composer) : rememberedValue2);
             Object rememberedValue3 = composer.rememberedValue();
-            FocusRequesterHandle focusRequester3 = (FocusRequesterHandle) (rememberedValue3 == composerEmpty ? AppHelpers.createFocusRequester(composer) : rememberedValue3);
+            FocusRequester focusRequester3 = (FocusRequester) (rememberedValue3 == composerEmpty ? AppHelpers.createFocusRequester(composer) : rememberedValue3);
             Object rememberedValue4 = composer.rememberedValue();
-            FocusRequesterHandle focusRequester4 = (FocusRequesterHandle) (rememberedValue4 == composerEmpty ? AppHelpers.createFocusRequester(composer) : rememberedValue4);
+            FocusRequester focusRequester4 = (FocusRequester) (rememberedValue4 == composerEmpty ? AppHelpers.createFocusRequester(composer) : rememberedValue4);
             Object rememberedValue5 = composer.rememberedValue();
             if (rememberedValue5 == composerEmpty) {
                 // The focus effect is created once and keyed on Unit, so it runs a single time
                 // when the screen enters composition. It targets the second requester.
                 rememberedValue5 = new MobileNumberNotConnectedFragmentKt$PersonalAccountNotConnectedContent$1$1(focusRequester2, null);
-                composer.updateValue(rememberedValue5);
+                composer.updateRememberedValue(rememberedValue5);
             }
             RecomposeUtil.sideEffect(composer, Unit.INSTANCE, (Action2) rememberedValue5);
-            UiState background = BackgroundKt.background(ModifierCompanion.Default, SharedHelpers.getColorValue(R.color.app_background_color, composer), ColorUtils.DefaultShape);
+            Modifier background = BackgroundKt.background(ModifierCompanion.Default, SharedHelpers.getColorValue(R.color.app_background_color, composer), ColorUtils.DefaultShape);
             // This empty inner group sits in an outer group that is closed at the end. The group
             // structure must stay balanced with the endGroup calls below.
-            composer.startGroup(-1003410150);
-            composer.startGroup(212064437);
-            composer.endGroup(false);
+            composer.startReplaceGroup(-1003410150);
+            composer.startReplaceGroup(212064437);
+            composer.endReplaceGroup();
             Density density = (Density) composer.consume(n_2.h);
             Object rememberedValue6 = composer.rememberedValue();
             androidx.constraintlayout.compose.b_2 measurer = (androidx.constraintlayout.compose.b_2) (rememberedValue6 == composerEmpty ? NordeRoHelpers.createMeasurer(density, composer) : rememberedValue6);
@@ -153,7 +153,7 @@ public abstract class MobileNumberNotConnectedViewKt {
             Object rememberedValue8 = composer.rememberedValue();
             if (rememberedValue8 == composerEmpty) {
                 rememberedValue8 = f_2.i(Boolean.FALSE);
-                composer.updateValue(rememberedValue8);
+                composer.updateRememberedValue(rememberedValue8);
             }
             MutableState mutableState = (MutableState) rememberedValue8;
             Object rememberedValue9 = composer.rememberedValue();
@@ -163,7 +163,7 @@ public abstract class MobileNumberNotConnectedViewKt {
                 // Structural-equality state holding Unit. It serves as a change signal the measure
                 // policy can observe.
                 rememberedValue10 = f_2.h(Unit.INSTANCE, ComposerEmpty.EQUALITY_POLICY);
-                composer.updateValue(rememberedValue10);
+                composer.updateRememberedValue(rememberedValue10);
             }
             MutableState mutableState2 = (MutableState) rememberedValue10;
             // The constant 257 passed to changed() is part of the key. The policy is rebuilt only
@@ -172,29 +172,29 @@ public abstract class MobileNumberNotConnectedViewKt {
             Object rememberedValue11 = composer.rememberedValue();
             if (measurerChanged || rememberedValue11 == composerEmpty) {
                 rememberedValue11 = new ConstraintContentMeasurePolicy(mutableState2, measurer, constraintSet, mutableState, 1);
-                composer.updateValue(rememberedValue11);
+                composer.updateRememberedValue(rememberedValue11);
             }
             MeasurePolicy measurePolicy = (MeasurePolicy) rememberedValue11;
             Object rememberedValue12 = composer.rememberedValue();
             if (rememberedValue12 == composerEmpty) {
                 rememberedValue12 = new MobileNumberNotConnectedFragmentKt$PersonalAccountNotConnectedContent$$inlined$ConstraintLayout$3(mutableState, constraintSet);
-                composer.updateValue(rememberedValue12);
+                composer.updateRememberedValue(rememberedValue12);
             }
             Action action5 = (Action) rememberedValue12;
             boolean changed = composer.changedInstance(measurer);
             Object rememberedValue13 = composer.rememberedValue();
             if (changed || rememberedValue13 == composerEmpty) {
                 rememberedValue13 = new MobileNumberNotConnectedFragmentKt$PersonalAccountNotConnectedContent$$inlined$ConstraintLayout$4(measurer);
-                composer.updateValue(rememberedValue13);
+                composer.updateRememberedValue(rememberedValue13);
             }
             // 48 flags the content lambda as stable. The lambda receives all requesters and
             // callbacks in the order its constructor expects.
             e_2.a(ModifierKt.measured(background, (Function1) rememberedValue13), ComposeUtils.rememberComposableLambda(1200550679, new MobileNumberNotConnectedFragmentKt$PersonalAccountNotConnectedContent$$inlined$ConstraintLayout$5(mutableState2, constraintState, action5, focusRequester, action3, personalAccountNotConnectedState, focusRequester2, action4, function1, focusRequester3, action, focusRequester4, action2), composer), measurePolicy, composer, 48);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ScreenLambda(personalAccountNotConnectedState, action, action2, action3, function1, action4, i);
         }

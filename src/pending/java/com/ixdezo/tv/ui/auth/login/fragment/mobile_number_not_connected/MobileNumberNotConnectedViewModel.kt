@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import authdestination.InvalidCredentialsDialog
 import app.login2.ThankState
 import app.state2.PersonalAccountNotConnectedState
-import authstorage.AuthInMemoryStorage
+import auth.AuthInMemoryStorage
 import app.state5.BaseViewModel
 import com.lordeLio.network.handle_api.NetworkResult
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import phonevalidation.validateMobileNumber
+import app.ui.util3.validateMobileNumber
 import usertype.UserTypeProvider
 import usertype.UserTypeResourcesProvider
 import validationmapping.mapValidation

@@ -24,10 +24,10 @@ import notconnected.NotConnectedConstraints
 import notconnected.PhoneNumberTransformation
 import phone.PhoneFormatter
 import platform.TestTags
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState as MutableValue
 import runtime.NodeUpdater
 import runtime.SlotMarkers
-import runtime.UiComposer
+import androidx.compose.runtime.Composer as UiComposer
 import textfield.KeyboardCallbacks
 import textfield.KeyboardSettings
 import textinput.VisualTransform
@@ -61,13 +61,13 @@ class PersonalAccountContentLambda(
         // passed nothing new.
         val changed = (p2 as Number).toInt() and 3
         // Nothing changed since the last composition: skip this group
-        if (changed == 2 && composer.isSkipping()) {
+        if (changed == 2 && composer.skipping) {
             composer.skipToGroupEnd()
             return Unit
         }
         // Read before the group starts, so a change in expandedState reaches this content.
         ContentTracking.update(expandedState, Unit, constraintScope)
-        composer.startGroup(1440369838)
+        composer.startReplaceGroup(1440369838)
         // All four references come from one scope, so the constraints built below resolve against
         // each other.
         val scope = constraintScope.refs().scope as ConstraintsScope
@@ -139,10 +139,10 @@ class PersonalAccountContentLambda(
         // Each branch opens a group with its own key, so moving between error, expand and no-error
         // states swaps whole groups and never reuses slots from another branch.
         if (state.hasError) {
-            composer.startGroup(1441496873)
+            composer.startReplaceGroup(1441496873)
             // EXPAND_INPUT is shown as an expandable number input instead of error text.
             if (error != LoginErrors.EXPAND_INPUT) {
-                composer.startGroup(1441558532)
+                composer.startReplaceGroup(1441558532)
                 val errorText = com.bumptech.glide.c_2.G(error.messageRes, composer)
                 val headerChanged = composer.changed(headerRef)
                 var errorConstraints = composer.rememberedValue()
@@ -170,25 +170,25 @@ class PersonalAccountContentLambda(
                     0,
                     4
                 )
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             } else {
-                composer.startGroup(1442075612)
+                composer.startReplaceGroup(1442075612)
                 // An empty group is still opened, so the group layout is the same whether or not
                 // expandable content exists.
                 if (state.expandableContent == null) {
-                    composer.startGroup(1442075611)
-                    composer.endGroup(false)
+                    composer.startReplaceGroup(1442075611)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.startGroup(1442075612)
+                    composer.startReplaceGroup(1442075612)
                     NumberInputs.ExpandableNumberInput(onMobileNumberFocus, onMobileNumberClick, composer, 0)
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 }
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             }
-            composer.endGroup(false)
+            composer.endReplaceGroup()
         } else {
-            composer.startGroup(1442195520)
-            composer.endGroup(false)
+            composer.startReplaceGroup(1442195520)
+            composer.endReplaceGroup()
         }
         val widthModifier = Sizing.width(baseModifier, Dimensions.inputWidth)
         val headerChangedForColumn = composer.changed(headerRef)
@@ -379,8 +379,8 @@ class PersonalAccountContentLambda(
         )
         // Closes the column node first, then the outer group opened above; the order must mirror
         // the starts.
-        composer.endGroup(true)
-        composer.endGroup(false)
+        composer.endNode()
+        composer.endReplaceGroup()
         return Unit
     }
 }

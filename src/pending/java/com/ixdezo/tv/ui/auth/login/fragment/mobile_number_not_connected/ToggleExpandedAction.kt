@@ -2,7 +2,7 @@ package com.ixdezo.tv.ui.auth.login.fragment.mobile_number_not_connected
 
 import androidx.constraintlayout.compose.a_2
 import kotlin.jvm.internal.Lambda
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState as MutableValue
 
 class ToggleExpandedAction(
     @JvmField val expandedState: MutableValue,

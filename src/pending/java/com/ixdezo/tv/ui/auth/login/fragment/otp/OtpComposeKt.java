@@ -11,11 +11,11 @@ import app.dispatch3.PackageContentLambda;
 import app.formatting.NordeRoHelpers;
 import app.mapping2.MapperFunction;
 import app.tv.support.AppHelpers;
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
 import app.ui.compose4.ComposerEmpty;
 import app.ui.compose4.MutableState;
-import app.ui.compose4.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.ui.compose4.RecomposeUtil;
 import app.util.SharedHelpers;
 import app.version.Unit;
@@ -24,17 +24,17 @@ import com.kyivstar.tv.nonmarket.R;
 
 import constraint.ConstraintState;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import dialog.DialogOptions;
 
-import focus.FocusRequesterHandle;
+import androidx.compose.ui.focus.FocusRequester;
 
-import foundation.BackgroundKt;
+import androidx.compose.foundation.BackgroundKt;
 
 import functions.Action;
 import functions.Action2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import graphics.ColorUtils;
 
@@ -42,7 +42,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import layout.ModifierCompanion;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import modifier.MapperModifier;
 import modifier.ModifierKt;
@@ -59,35 +59,35 @@ import reflection.FunctionBase;
 
 import restarts.RestartLambda;
 
-import ui.UiState;
+import androidx.compose.ui.Modifier;
 
-import unit.Density;
+import androidx.compose.ui.unit.Density;
 
 public abstract class OtpComposeKt {
     /**
      * OTP layout. Only four parameters are change-checked: back, state, code-changed and
      * delayed-back. The focus requesters are passed straight through.
      */
-    public static final void OtpContent(Action onBackClick, OtpState otpState, FocusRequesterHandle focusRequester1, FocusRequesterHandle focusRequester3, FocusRequesterHandle focusRequester4, Function1 onOtpCodeChanged, Action onBackActionDelayed, Composer composer, int i) {
+    public static final void OtpContent(Action onBackClick, OtpState otpState, FocusRequester focusRequester1, FocusRequester focusRequester3, FocusRequester focusRequester4, Function1 onOtpCodeChanged, Action onBackActionDelayed, Composer composer, int i) {
         int i4 = i;
         composer.startRestartGroup(-196427702);
         // Flags sit at bits 1-2, 4-5, 16-17 and 19-20, matching parameter positions 0, 1, 5 and 6.
         int i5 = i4 | (composer.changedInstance(onBackClick) ? 4 : 2) | (composer.changedInstance(otpState) ? 32 : 16) | (composer.changedInstance(onOtpCodeChanged) ? 131072 : 65536) | (composer.changedInstance(onBackActionDelayed) ? 1048576 : 524288);
         // 599187 selects bit 0 and the high bit of each checked pair. 599186 means all four are
         // unchanged.
-        if (composer.shouldExecute(i5 & 1, (599187 & i5) != 599186)) {
+        if (composer.shouldExecute((599187 & i5) != 599186, i5 & 1)) {
             Object rememberedValue = composer.rememberedValue();
-            ComposerEmpty composerEmpty = ComposerConstants.EMPTY;
+            Object composerEmpty = ComposerConstants.EMPTY;
             // The mapper function is created once, so the modifier chain keeps an identical
             // function across recompositions.
             if (rememberedValue == composerEmpty) {
                 rememberedValue = new MapperFunction(6);
-                composer.updateValue(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
-            UiState background = BackgroundKt.background(new MapperModifier((Function1) rememberedValue, false).then(ModifierCompanion.Default), SharedHelpers.getColorValue(R.color.app_background_color, composer), ColorUtils.DefaultShape);
-            composer.startGroup(-1003410150);
-            composer.startGroup(212064437);
-            composer.endGroup(false);
+            Modifier background = BackgroundKt.background(new MapperModifier((Function1) rememberedValue, false).then(ModifierCompanion.Default), SharedHelpers.getColorValue(R.color.app_background_color, composer), ColorUtils.DefaultShape);
+            composer.startReplaceGroup(-1003410150);
+            composer.startReplaceGroup(212064437);
+            composer.endReplaceGroup();
             Density density = (Density) composer.consume(n_2.h);
             Object rememberedValue2 = composer.rememberedValue();
             androidx.constraintlayout.compose.b_2 measurer = (androidx.constraintlayout.compose.b_2) (rememberedValue2 == composerEmpty ? NordeRoHelpers.createMeasurer(density, composer) : rememberedValue2);
@@ -96,7 +96,7 @@ public abstract class OtpComposeKt {
             Object rememberedValue4 = composer.rememberedValue();
             if (rememberedValue4 == composerEmpty) {
                 rememberedValue4 = f_2.i(Boolean.FALSE);
-                composer.updateValue(rememberedValue4);
+                composer.updateRememberedValue(rememberedValue4);
             }
             MutableState mutableState = (MutableState) rememberedValue4;
             Object rememberedValue5 = composer.rememberedValue();
@@ -104,7 +104,7 @@ public abstract class OtpComposeKt {
             Object rememberedValue6 = composer.rememberedValue();
             if (rememberedValue6 == composerEmpty) {
                 rememberedValue6 = f_2.h(Unit.INSTANCE, ComposerEmpty.EQUALITY_POLICY);
-                composer.updateValue(rememberedValue6);
+                composer.updateRememberedValue(rememberedValue6);
             }
             MutableState mutableState2 = (MutableState) rememberedValue6;
             // The measure policy is recreated only when the measurer changes. Variant 2 selects
@@ -113,27 +113,27 @@ public abstract class OtpComposeKt {
             Object rememberedValue7 = composer.rememberedValue();
             if (measurerChanged || rememberedValue7 == composerEmpty) {
                 rememberedValue7 = new ConstraintContentMeasurePolicy(mutableState2, measurer, constraintSet, mutableState, 2);
-                composer.updateValue(rememberedValue7);
+                composer.updateRememberedValue(rememberedValue7);
             }
             MeasurePolicy measurePolicy = (MeasurePolicy) rememberedValue7;
             Object rememberedValue8 = composer.rememberedValue();
             if (rememberedValue8 == composerEmpty) {
                 rememberedValue8 = new OtpFragmentKt$OtpContent$$inlined$ConstraintLayout$3(mutableState, constraintSet);
-                composer.updateValue(rememberedValue8);
+                composer.updateRememberedValue(rememberedValue8);
             }
             Action action = (Action) rememberedValue8;
             boolean changed = composer.changedInstance(measurer);
             Object rememberedValue9 = composer.rememberedValue();
             if (changed || rememberedValue9 == composerEmpty) {
                 rememberedValue9 = new OtpFragmentKt$OtpContent$$inlined$ConstraintLayout$4(measurer);
-                composer.updateValue(rememberedValue9);
+                composer.updateRememberedValue(rememberedValue9);
             }
             e_2.a(ModifierKt.measured(background, (Function1) rememberedValue9), ComposeUtils.rememberComposableLambda(1200550679, new OtpFragmentKt$OtpContent$$inlined$ConstraintLayout$5(mutableState2, constraintState, action, focusRequester1, focusRequester3, onBackClick, otpState, onBackActionDelayed, focusRequester4, onOtpCodeChanged), composer), measurePolicy, composer, 48);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new PackageContentLambda(onBackClick, otpState, focusRequester1, focusRequester3, focusRequester4, onOtpCodeChanged, onBackActionDelayed, i);
         }
@@ -146,14 +146,14 @@ public abstract class OtpComposeKt {
     public static final void OtpPopup(OtpPopupData popupData, Action onActionClick, Action onDismiss, Composer composer, int i) {
         composer.startRestartGroup(-1108788327);
         int i4 = (composer.changed(popupData) ? 4 : 2) | i | (composer.changedInstance(onActionClick) ? 32 : 16) | (composer.changedInstance(onDismiss) ? 256 : 128);
-        if (composer.shouldExecute(i4 & 1, (i4 & 147) != 146)) {
+        if (composer.shouldExecute((i4 & 147) != 146, i4 & 1)) {
             // (i4 >> 6) & 14 moves onDismiss's bits (7-8) into slot 1 of the dialog call. 432
             // marks the options and content as stable.
             androidx.compose.ui.window.b_2.a(onDismiss, new DialogOptions(false, false), ComposeUtils.rememberComposableLambda(-1630940958, new OtpScreenLambda(onActionClick, onDismiss, popupData, 1), composer), composer, (i4 >> 6) & 14 | 432);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new OtpScreenLambda(popupData, onActionClick, onDismiss, i);
         }
@@ -163,24 +163,24 @@ public abstract class OtpComposeKt {
         composer.startRestartGroup(-1796295295);
         int i4 = (composer.changedInstance(onBackClick) ? 4 : 2) | i | (composer.changedInstance(viewModel) ? 32 : 16);
         // 19 masks bit 0 plus both parameters' changed bits. 18 means both are unchanged.
-        if (composer.shouldExecute(i4 & 1, (i4 & 19) != 18)) {
+        if (composer.shouldExecute((i4 & 19) != 18, i4 & 1)) {
             OtpState otpState = (OtpState) androidx.lifecycle.compose.a_2.b(viewModel.uiState, composer).getValue();
             Object rememberedValue = composer.rememberedValue();
-            ComposerEmpty composerEmpty = ComposerConstants.EMPTY;
+            Object composerEmpty = ComposerConstants.EMPTY;
             // The three requesters are remembered in order and shared with OtpContent and the
             // effects below, so focus calls reach the same nodes.
-            FocusRequesterHandle focusRequester1 = (FocusRequesterHandle) (rememberedValue == composerEmpty ? AppHelpers.createFocusRequester(composer) : rememberedValue);
+            FocusRequester focusRequester1 = (FocusRequester) (rememberedValue == composerEmpty ? AppHelpers.createFocusRequester(composer) : rememberedValue);
             Object rememberedValue2 = composer.rememberedValue();
-            FocusRequesterHandle focusRequester3 = (FocusRequesterHandle) (rememberedValue2 == composerEmpty ? AppHelpers.createFocusRequester(composer) : rememberedValue2);
+            FocusRequester focusRequester3 = (FocusRequester) (rememberedValue2 == composerEmpty ? AppHelpers.createFocusRequester(composer) : rememberedValue2);
             Object rememberedValue3 = composer.rememberedValue();
-            FocusRequesterHandle focusRequester4 = (FocusRequesterHandle) (rememberedValue3 == composerEmpty ? AppHelpers.createFocusRequester(composer) : rememberedValue3);
+            FocusRequester focusRequester4 = (FocusRequester) (rememberedValue3 == composerEmpty ? AppHelpers.createFocusRequester(composer) : rememberedValue3);
             KeyboardController keyboardController = (KeyboardController) composer.consume(n_2.q);
             Object rememberedValue4 = composer.rememberedValue();
             if (rememberedValue4 == composerEmpty) {
                 // The coroutine scope is created once and tied to this composition. It is
                 // cancelled when the screen leaves.
                 rememberedValue4 = RecomposeUtil.createCoroutineScope(EmptyCoroutineContext.A, composer);
-                composer.updateValue(rememberedValue4);
+                composer.updateRememberedValue(rememberedValue4);
             }
             CoroutineScope coroutineScope = (CoroutineScope) rememberedValue4;
             // The flag is a one-shot request. It is cleared before hiding so the next
@@ -200,7 +200,7 @@ public abstract class OtpComposeKt {
             Object rememberedValue5 = composer.rememberedValue();
             if (rememberedValue5 == composerEmpty) {
                 rememberedValue5 = new OtpFragmentKt$OtpScreen$1$1(focusRequester3, null);
-                composer.updateValue(rememberedValue5);
+                composer.updateRememberedValue(rememberedValue5);
             }
             Action2 action2 = (Action2) rememberedValue5;
             Unit unit = Unit.INSTANCE;
@@ -211,28 +211,28 @@ public abstract class OtpComposeKt {
             Object rememberedValue6 = composer.rememberedValue();
             if (changed || rememberedValue6 == composerEmpty) {
                 rememberedValue6 = new OtpFragmentKt$OtpScreen$2$1(coroutineScope, viewModel, null);
-                composer.updateValue(rememberedValue6);
+                composer.updateRememberedValue(rememberedValue6);
             }
             RecomposeUtil.sideEffect(composer, unit, (Action2) rememberedValue6);
             boolean changedInstance = composer.changedInstance(viewModel);
             Object rememberedValue7 = composer.rememberedValue();
             if (changedInstance || rememberedValue7 == composerEmpty) {
                 rememberedValue7 = new OtpFragmentKt$OtpScreen$3$1(viewModel, focusRequester3, null);
-                composer.updateValue(rememberedValue7);
+                composer.updateRememberedValue(rememberedValue7);
             }
             RecomposeUtil.sideEffect(composer, unit, (Action2) rememberedValue7);
             boolean changedInstance2 = composer.changedInstance(viewModel);
             Object rememberedValue8 = composer.rememberedValue();
             if (changedInstance2 || rememberedValue8 == composerEmpty) {
                 rememberedValue8 = new OtpCodeChangedLambda(viewModel);
-                composer.updateValue(rememberedValue8);
+                composer.updateRememberedValue(rememberedValue8);
             }
             Function1 onOtpCodeChanged = (Function1) rememberedValue8;
             boolean changedInstance3 = composer.changedInstance(viewModel);
             Object rememberedValue9 = composer.rememberedValue();
             if (changedInstance3 || rememberedValue9 == composerEmpty) {
                 rememberedValue9 = new OtpBackActionDelayedLambda(viewModel, 0);
-                composer.updateValue(rememberedValue9);
+                composer.updateRememberedValue(rememberedValue9);
             }
             // Bit 0 with the back bits comes from i4 & 14. 28032 marks state, the three requesters
             // and the callbacks as stable for the callee.
@@ -241,17 +241,17 @@ public abstract class OtpComposeKt {
             // Two group keys that differ by one separate the popup and no-popup branches, so slots
             // from one aren't reused by the other.
             if (popup == null) {
-                composer.startGroup(1861133291);
-                composer.endGroup(false);
+                composer.startReplaceGroup(1861133291);
+                composer.endReplaceGroup();
             } else {
-                composer.startGroup(1861133292);
+                composer.startReplaceGroup(1861133292);
                 // The action is rebuilt when the popup data changes, so clicking acts on the popup
                 // currently shown.
                 boolean changed2 = composer.changedInstance(viewModel) | composer.changed(popup);
                 Object rememberedValue10 = composer.rememberedValue();
                 if (changed2 || rememberedValue10 == composerEmpty) {
                     rememberedValue10 = new OtpPopupActionLambda(viewModel, popup);
-                    composer.updateValue(rememberedValue10);
+                    composer.updateRememberedValue(rememberedValue10);
                 }
                 Action onActionClick = (Action) rememberedValue10;
                 boolean changedInstance4 = composer.changedInstance(viewModel);
@@ -260,16 +260,16 @@ public abstract class OtpComposeKt {
                     // Bound reference to the view model's dismissPopup. The name and signature
                     // strings identify the reference for equality checks.
                     OtpFragmentKt$OtpScreen$6$2$1 dismissPopup = new OtpFragmentKt$OtpScreen$6$2$1(0, viewModel, OtpViewModel.class, "dismissPopup", "dismissPopup()V", 0);
-                    composer.updateValue(dismissPopup);
+                    composer.updateRememberedValue(dismissPopup);
                     rememberedValue11 = dismissPopup;
                 }
                 OtpPopup(popup, onActionClick, (Action) (FunctionBase) rememberedValue11, composer, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new RestartLambda(onBackClick, viewModel, i, 8);
         }

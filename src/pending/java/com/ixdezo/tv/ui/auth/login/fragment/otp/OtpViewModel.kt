@@ -7,7 +7,7 @@ import authdestination.NoTvPackageDestination
 import authdestination.QrCodeLoginDestination
 import authdestination.QrCodeLoginDialog
 import authprefs.AuthPreferenceKeys
-import authstorage.AuthInMemoryStorage
+import auth.AuthInMemoryStorage
 import app.state5.BaseViewModel
 import com.lordeLio.network.handle_api.NetworkResult
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController

@@ -18,7 +18,7 @@ import app.theme.SizeToken
 import app.theme.SpacingToken
 import app.theme.TextColors
 import app.ui.components.BackButton
-import app.ui.components.TextButton
+import app.ui.compose5.TextButton
 import app.ui.dialogs.ErrorDialog
 import app.util.SharedHelpers
 import auth.otp.state.OtpWithMultipleAccountsState

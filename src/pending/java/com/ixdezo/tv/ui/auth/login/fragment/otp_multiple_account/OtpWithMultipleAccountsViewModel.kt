@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.update
 import lambdas.ViewModelFunction
 import otp.OtpResultConsumer
 import auth.otp.state.OtpWithMultipleAccountsState
-import storage.AuthInMemoryStorage
+import auth.AuthInMemoryStorage
 import usertype.UserTypeProvider
 import usertype.UserTypeResourcesProvider
 

@@ -2,7 +2,7 @@ package com.ixdezo.tv.ui.auth.login.fragment.qr_code_login
 
 import androidx.lifecycle.b_2
 import androidx.lifecycle.viewModelScope
-import authstorage.AuthInMemoryStorage
+import auth.AuthInMemoryStorage
 import com.lordeLio.network.handle_api.NetworkResult
 import com.selletix.feature.tv.qrcode.api.QrCodeData
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController

@@ -31,7 +31,7 @@ import menu.MenuPreviewBinder
 import kotlin.LazyThreadSafetyMode
 import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
 import tv.oneplusone.ui.menu.ui.model.MenuPositionKey
-import views.setVisible
+import app.tvplatform.setVisible
 import app.widget.preview.WidgetPreviewBinder
 
 class SideMenuDialog : BaseDialogFragment(), SideMenuContract, WidgetPreviewBinder, ContentMarker {

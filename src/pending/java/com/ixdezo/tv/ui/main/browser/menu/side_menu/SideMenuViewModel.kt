@@ -10,7 +10,7 @@ import app.state5.BaseViewModel
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.ixdezo.tv.model.menu.MenuEvent
 import com.ixdezo.tv.model.menu.SideMenuActionEvent
-import j40.AuthInMemoryStorage
+import auth.AuthInMemoryStorage
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -40,7 +40,7 @@ import tablist.TabListController
 import tablist.TabSelectionListener
 import tabs.TabsAdapter
 import tv.oneplusone.core.model.purchase.ProductType
-import viewutils.setVisible
+import app.tvplatform.setVisible
 
 class ProductListFragment : BaseProductListFragment(), ProductClickListener, ProductListCallbacks, TabSelectionListener, ScreenContract {
     private val viewModel: ProductListViewModel by viewModels()

@@ -14,7 +14,7 @@ import com.ixdezo.android.domain.model.banner.promoBanner.PromoOrderType
 import com.ixdezo.android.domain.model.menu.service.AvailableOrder
 import com.ixdezo.android.domain.model.menu.service.Order
 import com.ixdezo.android.domain.model.menu.service.ThankYouPageType
-import com.ixdezo.tv.ui.profile.usecase.CheckUserBlockedUseCase
+import com.selletix.presentation.tv.packages.core.subscription.usecase.CheckUserBlockedUseCase
 import failure.FailureOrderResultMapper
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -36,7 +36,7 @@ import tv.oneplusone.subscription.api.exception.UserBlockedException
 import userresources.UserTypeResources
 import usertype.UserTypeProvider
 import usertype.UserTypeResourcesProvider
-import viewmodel.BaseViewModel
+import app.state5.BaseViewModel
 
 class ProductListViewModel(
     savedStateHandle: SavedStateHandle,

@@ -11,7 +11,7 @@ import callbacks.registerCallback
 import com.selletix.presentation.tv.core.api.recycler.utils.extentions.observeData
 import com.selletix.presentation.tv.core.recycler.view.core.button.ProgressButtonState
 import databinding.FragmentSubmitPaymentBinding
-import observer.FunctionObserver
+import leanback.subscription.FunctionObserver
 import paymentui.BasePaymentFragment
 import paymentui.PaymentFragmentCallback
 import tracking.ScreenTracking

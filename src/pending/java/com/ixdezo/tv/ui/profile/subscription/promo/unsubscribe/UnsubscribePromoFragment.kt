@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import fw.DialogUndoPromoSubscriptionBinding
 import hc0.BaseFragment
-import tf.setVisible
+import app.tvplatform.setVisible
 
 /**
  * Dialog that offers to undo a promo subscription; both buttons leave through generated navigation

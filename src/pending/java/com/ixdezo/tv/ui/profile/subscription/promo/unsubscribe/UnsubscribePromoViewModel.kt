@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavDirections
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import e9.SubscriptionRepository
-import ff0.AuthInMemoryStorage
-import po.BaseViewModel
+import auth.AuthInMemoryStorage
+import app.state5.BaseViewModel
 import vt.DataProvider
 import x00.ResourcesProvider
 import xt.UserTypeProvider

@@ -15,7 +15,7 @@ import proto.SubtitleInfo
 import proto.TVSettings
 import app.di.TrackInfo
 import settings.PlaybackSettings
-import storage.SettingsHolder
+import app.settings3.SettingsHolder
 
 /**
  * Persists playback choices into the TVSettings proto kept by the holder's data store; each write

@@ -13,9 +13,9 @@ import formatter.AssetFormatter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import repository.SubscriptionContentAreaRepository
-import state.ContentModel
-import state.SubscriptionStateHost
+import com.brimetec.data.repository.SubscriptionContentAreaRepository
+import navigation2.ContentModel
+import navigation2.SubscriptionStateHost
 import subscription.cart.ContentStateStore
 import stream.StateStream
 import app.image2.UserRoleChecker

@@ -18,10 +18,10 @@ import com.selletix.presentation.tv.packages.core.subscription.payment.Subscript
 import com.ixdezo.android.domain.model.billing.SubscriptionCallbackType
 import controller.SubscriptionDetailsController
 import app.subscription2.SubscriptionDetailsHiltBase
-import dialog.ResultListener
+import listener.ResultListener
 import intents.MainActivityIntentFactory
 import livedata.observeCloseActivity
-import util.ResourceProvider
+import resources.ResourceProvider
 import javax.inject.Inject
 import kotlin.properties.Delegates
 

@@ -22,8 +22,8 @@ import content.banner.LiveChannelsSource
 import content.groups.ContentAreaRepository
 import content.groups.SubscriptionPurchaseRepository
 import subscription.cart.ContentStateStore
-import player.SubscriptionStateHost
-import player.ContentModel
+import navigation2.SubscriptionStateHost
+import navigation2.ContentModel
 import auth.AuthInMemoryStorage
 import streams.ContentStream
 import singles.CallbackSingle

@@ -14,13 +14,13 @@ import com.selletix.presentation.tv.packages.core.subscription.usecase.CheckUser
 import content.CloseDialog
 import content.ContentModel
 import content.PaymentStateUi
-import content.SubscriptionStateHost
+import navigation2.SubscriptionStateHost
 import app.navigation.SubscriptionDetails
 import failure.FailureOrderResultMapper
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.flow2.PageWithProduct
-import order.SubscriptionFailureMapper
+import app.flow2.SubscriptionFailureMapper
 import packages.PackageItem
 import resources.ResourceProvider
 import screen.Loading
@@ -29,7 +29,7 @@ import ui.screen.OnDetailsClick
 import screen.OnDismiss
 import ui.screen.OnTabSelected
 import screen.ScreenEvent
-import screen.ScreenState
+import app.updater.screen.ScreenState
 import ui.screen.Success
 
 class PackageListViewModel(

@@ -30,7 +30,7 @@ import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import app.ui.layout3.BrowseContainerBinding
 import dependencies.RetainedDependency
 import app.dialog.BaseFullScreenDialogFragment
-import extensions.setVisible
+import app.tvplatform.setVisible
 import fragments.closeDialogs
 import helpers.AuxiliaryHelper
 import javax.inject.Inject
@@ -43,7 +43,7 @@ import app.navigation.DetailsById
 import app.flow2.EmptyState
 import app.navigation.SubscriptionList
 import app.subscription.payment.FragmentLifecycleListener
-import paymentflow.HiltFragmentBase
+import tariff.ui.HiltFragmentBase
 import app.subscription.payment.PaymentFlowDialogFragment
 import app.subscription.payment.PaymentFlowFactory
 import app.subscription.payment.PaymentFlowListener
@@ -60,7 +60,7 @@ import promo.ThankYouMapper
 import app.flow2.FailurePage
 import app.navigation.NavigationTag
 import qrcode.QrCodeInstanceProvider
-import results.ResultListener
+import listener.ResultListener
 import services.SubscriptionService
 import transport.ObjectFactory
 import tv.oneplusone.qr_code.models.QrCodeNavigationType

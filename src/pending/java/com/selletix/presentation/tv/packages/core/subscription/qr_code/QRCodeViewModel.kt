@@ -6,7 +6,7 @@ import com.selletix.feature.tv.qrcode.api.QrCodeData
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStore
 import app.content.flow.ContentAreaFlowFactory
-import focus.FocusRequesterHandle
+import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

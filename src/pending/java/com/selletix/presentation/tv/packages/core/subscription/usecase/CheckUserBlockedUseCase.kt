@@ -3,7 +3,7 @@ package com.selletix.presentation.tv.packages.core.subscription.usecase
 import app.user.UserSession
 import kotlinx.coroutines.rx2.await
 import m50.UserProfileSource
-import u80.ResourceProvider
+import resources.ResourceProvider
 
 class CheckUserBlockedUseCase(
     private val resourceProvider: ResourceProvider,

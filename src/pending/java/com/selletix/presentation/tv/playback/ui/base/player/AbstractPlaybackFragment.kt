@@ -52,7 +52,7 @@ import com.ixdezo.tv.ui.filters.result.FilterDialogResultFragment
 import connectivity.ConnectivityChecker
 import contentstate.ContentHidden
 import contentstate.ContentOpened
-import contentstate.ContentPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuPreview.ContentPreview
 import controlactions.PauseRequested
 import controlactions.PlayPauseAction
 import controlactions.PlayRequested
@@ -86,7 +86,7 @@ import app.ui.keys2.KeyEventListener
 import kotlinx.coroutines.launch
 import livecontrols.ChannelListControlItem
 import livecontrols.FavoriteControlItem
-import logging.Logger
+import app.logging.Logger2 as Logger
 import login.LoginDialogFragment
 import mediainfo.PlayerMediaInfo
 import overlay.OverlayFragment
@@ -119,7 +119,7 @@ import tv.oneplusone.player.debug.panel.DebugPlayerView
 import tv.oneplusone.player.debug.panel.PlayerDebugCollector
 import tv.oneplusone.tv.core.navigation.api.PlaybackRouterContract
 import viewext.gone
-import viewext.setVisible
+import app.tvplatform.setVisible
 import viewext.setVisibleOrInvisible
 import viewext.visible
 

@@ -1,12 +1,12 @@
 package com.selletix.presentation.tv.playback.ui.base.player;
 
-import app.ui.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerEmpty;
 
 import functions.Action;
 import functions.Action2;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import app.version.Unit;
 
@@ -31,10 +31,10 @@ public final class PlaybackErrorContent implements Action2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changedFlags = (Integer) obj2;
-        PropertyRef[] delegatedProperties = AbstractPlaybackFragment.$$delegatedProperties;
+        KProperty[] delegatedProperties = AbstractPlaybackFragment.$$delegatedProperties;
         // Bit 0 of the flags marks changed inputs; if nothing changed and skipping is allowed, the
         // group is skipped and the last output is kept.
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             PlayerError playerError = this.playerError;
             // Each function reference is remembered until the fragment changes.
             boolean invalid = composer.changed(this.fragment);

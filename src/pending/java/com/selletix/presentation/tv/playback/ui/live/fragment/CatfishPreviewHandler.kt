@@ -1,7 +1,7 @@
 package com.selletix.presentation.tv.playback.ui.live.fragment
 
 import android.os.Bundle
-import catfish.CatfishFragment
+import ui.tv.catfish.CatfishFragment
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.analytics.model.AnalyticsScreenInfoModel
 import com.selletix.presentation.tv.playback.controls.live.LiveControlGlueFragment

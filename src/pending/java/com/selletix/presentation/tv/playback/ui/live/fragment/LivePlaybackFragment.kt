@@ -1,7 +1,7 @@
 package com.selletix.presentation.tv.playback.ui.live.fragment
 
 import accountblock.showAccountBlockedDialog
-import activityhost.ActivityHost
+import app.base2.ActivityHost
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color

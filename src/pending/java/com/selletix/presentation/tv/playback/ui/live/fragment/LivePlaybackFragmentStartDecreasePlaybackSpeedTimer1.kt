@@ -3,7 +3,7 @@ package com.selletix.presentation.tv.playback.ui.live.fragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import qq0.AppLog
+import logging.AppLog
 
 /**
  * Lambda used inside "startDecreasePlaybackSpeedTimer".

@@ -87,7 +87,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import live.LiveRepository
+import app.live.epg2.LiveRepository
 import mapper.ProgramUiMapper
 import oneplusone.feature.shared.advertising.use_case.AdvertisingUseCase
 import org.joda.time.DateTime

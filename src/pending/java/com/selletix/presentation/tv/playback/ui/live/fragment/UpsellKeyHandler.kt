@@ -4,7 +4,7 @@ import com.selletix.presentation.tv.playback.ui.live.LivePlaybackActivity
 import com.ixdezo.tv.navigation.playback.LivePlaybackNavigator
 import navhost.NavigatorHost
 import upsell.DefaultUpsell
-import upsell.TierUpsell
+import app.flow2.TierUpsell
 import upsell.UpsellEvent
 
 class UpsellKeyHandler(private val receiver: LivePlaybackFragment) : (Any?) -> Unit {

@@ -2,14 +2,14 @@ package com.selletix.presentation.tv.playback.ui.live.peltavio
 
 import app.asset2.AssetPreviewMapper
 import cachepolicy.CacheParams
-import callbacks.FunctionAdapter
+import app.live.epg2.FunctionAdapter
 import com.ixdezo.android.data.cache.policy.CachePolicy
 import com.ixdezo.android.domain.model.content.ContentGroup
 import com.ixdezo.tv.util.pagination.PaginationRange
 import app.content.request.ContentGroupAssetPreviewList
 import app.content.request.OnboardingContentLoader
 import eventmapping.EventMapper
-import filtermapping.FilterMapper
+import com.lordeLio.dto.filters.mapper.FilterMapper
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
 import paging.PageUpdateCallback
 import ui.tv.peltavio.PeltaVioStateHolder

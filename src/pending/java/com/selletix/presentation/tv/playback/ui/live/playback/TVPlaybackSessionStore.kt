@@ -9,7 +9,7 @@ import logging.AppLog
 import player.speed.PlaybackSpeedMapper
 import tv.oneplusone.player.core.preferredlanguage.PreferredLanguageDataStore
 import com.selletix.feature.tv.playback.settings.core.repository.PlaybackSettingsStore
-import com.selletix.presentation.tv.playback.ui.base.player.ResourceProvider
+import resources.ResourceProvider
 
 /**
  * Holds the playback speed and preferred audio track for the current track.

@@ -2,7 +2,7 @@ package com.selletix.presentation.tv.playback.ui.live.switcher
 
 import app.hashing.AvailableChannelLambda
 import app.hashing.ChannelSwitchController
-import app.hashing.ContentSource
+import contract.ContentSource
 import app.hashing.DataStoreLoadParams
 import app.hashing.SelectionState
 import app.state3.SelectedChannel

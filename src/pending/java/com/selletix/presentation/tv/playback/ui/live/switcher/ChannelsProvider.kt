@@ -11,7 +11,7 @@ import com.ixdezo.android.domain.model.content.ContentGroup
 import app.subscription4.ConfigExpirationCache
 import io.reactivex.Single
 import app.channel.ChannelMatcher
-import settings.PlayerSettingsStore
+import app.live.epg2.PlayerSettingsStore
 
 class ChannelsProvider(
     private val channelsRepository: ChannelsRepository,

@@ -25,7 +25,7 @@ import app.grid.info.LoadingPlaceholder
 import image.listener.PreviewItemMapper
 import tracking.AnalyticsEvent
 import app.vast.model.PlaybackEventHolder
-import util.ListUtils
+import app.util.ListUtils
 import playback.state.PlaybackDataHolder
 
 class AutoPlayNextMovieViewModel(

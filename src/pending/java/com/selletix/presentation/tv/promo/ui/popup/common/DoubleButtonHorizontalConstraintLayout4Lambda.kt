@@ -3,7 +3,7 @@ package com.selletix.presentation.tv.promo.ui.popup.common
 import androidx.constraintlayout.compose.b_2
 import constraint.DesignInfo
 import kotlin.jvm.internal.Lambda
-import semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
 
 /**
  * Semantics callback that gives the measurer to DesignInfo for the receiver.

@@ -13,7 +13,7 @@ import layout.SizeModifiers
 import layoutsupport.ContentTracker
 import links.FocusLinks
 import placementblocks.StartConstraints
-import runtime.GroupComposer
+import androidx.compose.runtime.Composer as GroupComposer
 import runtime.MutableValueState
 import runtime.Slots
 import ui.EmptyModifier

@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.promo.ui.popup.common
 
-import adapters.FunctionAdapter
+import app.live.epg2.FunctionAdapter
 import app.analytics2.AnalyticsManager
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.l0_2

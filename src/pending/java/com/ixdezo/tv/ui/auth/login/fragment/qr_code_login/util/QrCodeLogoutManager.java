@@ -1,13 +1,13 @@
 package com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.util;
 
-import authdata.AuthRepository;
+import app.auth2.AuthRepository;
 
 import contexts.DateFormatter;
 
-import coroutines.CompletableJob;
+import kotlinx.coroutines.CompletableJob;
 import coroutines.CoroutineScopes;
 import coroutines.Dispatchers;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import flows.FlowUtils;
 import flows.ReadOnlySharedFlow;
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.auth.LoginResultHandler;
 import logoutresult.QrCodeLogoutState;
 
-import reactive.ResultSingle;
+import io.reactivex.Single;
 import reactive.RxScheduler;
 
 import rxschedulers.RxSchedulers;
@@ -62,7 +62,7 @@ public final class QrCodeLogoutManager {
      * failure.
      */
     public static final void performAnonymousLogin(QrCodeLogoutManager qrCodeLogoutManager, boolean flag) {
-        ResultSingle resultSingle = qrCodeLogoutManager.authService.loginAnonymously(false);
+        Single resultSingle = qrCodeLogoutManager.authService.loginAnonymously(false);
         RxScheduler scheduler = RxSchedulers.background;
         // The disposable is kept so the pending anonymous login can be disposed later.
         qrCodeLogoutManager.anonymousLoginDisposable = io.reactivex.rxkotlin.a_2.d(resultSingle.subscribeOn(scheduler).observeOn(scheduler), new LoginResultHandler(qrCodeLogoutManager, flag, 0), new LoginResultHandler(qrCodeLogoutManager, flag, 1));

@@ -8,7 +8,7 @@ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewExpanded
 import com.ixdezo.android.core.objects.SpannableBuilder
 import com.ixdezo.android.domain.model.content.ContentGroup
 import app.image2.ImageUrlProvider
-import mo.ContentItem
+import app.content2.ContentItem
 
 data class CalveVioPreview(
     override val id: String,

@@ -21,7 +21,7 @@ import app.layout2.AsyncLayoutInflaterThread
 import app.layout2.PrefixedLayoutInflater
 import java.lang.ref.WeakReference
 import utils.ImageLoader
-import viewholder.PreviewViewHolder
+import solretix.PreviewViewHolder
 import ui.delegate.DelegatingFrameLayout
 
 /**

@@ -7,7 +7,7 @@ import contextutils.isContextDestroyed
 import app.preview2.PreviewBinder
 import app.preview2.PreviewDelegateBase
 import app.preview2.ViewTypeWidget
-import viewholder.PreviewViewHolder
+import solretix.PreviewViewHolder
 
 abstract class WidgetBinderAdapter(
     widgetBuilders: List<PreviewDelegateBase>,

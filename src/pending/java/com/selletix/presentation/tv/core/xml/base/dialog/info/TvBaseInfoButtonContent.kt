@@ -14,18 +14,18 @@ import dialogs.ClickAdapter
 import app.formatting.EdgeConstraintLambda
 import app.formatting.NordeRoHelpers
 import app.formatting.TvCloseIconLambda
-import focus.FocusRequesterHandle
+import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 import images.AssetInfoRowPreviewCreator
 import kotlin.jvm.internal.Ref
 import layout.ColumnPolicy
 import layout.EdgePadding
-import layout.HorizontalAlignment
+import compose.layout.HorizontalAlignment
 import layout.LayoutModifiers
 import layout.Sizes
 import loading.LanguageNameFormatter
-import runtime.ComposeContext
+import androidx.compose.runtime.Composer as ComposeContext
 import app.ui.compose4.ComposerEmpty
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState as MutableValue
 import app.ui.compose4.RecomposeUtil
 import ui.ConstraintAlignment
 import ui.ContentLayoutDefaults
@@ -57,7 +57,7 @@ class TvBaseInfoButtonContent(
         NordeRoHelpers.resetSnapshot(expandedState, Unit, scope)
         // Every startGroup below is closed by a matching end; an unmatched pair corrupts the slot
         // table.
-        composer.startGroup(1915739451)
+        composer.startReplaceGroup(1915739451)
         val refs = scope.refs()
         val refScope = refs.owner as ModifierScope
         // Refs are created in a fixed order on every pass, so each constrained child keeps the
@@ -75,7 +75,7 @@ class TvBaseInfoButtonContent(
         // Keyed on buttons, so the focus effect restarts whenever the button list changes.
         RecomposeUtil.launchedEffect(composer, buttons) { TvBaseInfoPopupEffect(popupHandle) }
         if (background is Background) {
-            composer.startGroup(1915959922)
+            composer.startReplaceGroup(1915959922)
             AssetInfoRowPreviewCreator.render(
                 "https://cdn.example/content/HLS/VOD/IMAGE/tarif_img/img/Big_Screens/catfish/thankupage.jpg",
                 null,
@@ -84,26 +84,26 @@ class TvBaseInfoButtonContent(
                 1573296,
                 4024,
             )
-            composer.end(false)
+            composer.endReplaceGroup()
         } else if (background != DialogCloseAction.INSTANCE) {
             throw NordeRoHelpers.invalidBranch(composer, 1447274103, false)
         } else {
             // Empty groups keep branch structure stable so switching branches does not shift later
             // slots.
-            composer.startGroup(1916260219)
-            composer.end(false)
+            composer.startReplaceGroup(1916260219)
+            composer.endReplaceGroup()
         }
         val emptyMarker = ComposerEmpty.EMPTY
         val modifierRoot = EmptyModifier.INSTANCE
         if (showCloseButton) {
-            composer.startGroup(1447292138)
+            composer.startReplaceGroup(1447292138)
             // The close button is drawn only when a retry focus handle exists, even if
             // showCloseButton is true.
             if (retryFocusHandle.element == null) {
-                composer.startGroup(1916383319)
-                composer.end(false)
+                composer.startReplaceGroup(1916383319)
+                composer.endReplaceGroup()
             } else {
-                composer.startGroup(1916383320)
+                composer.startReplaceGroup(1916383320)
                 val paddedModifier = LayoutModifiers.padding(modifierRoot, buttonAlignment)
                 // The edge constraint block has no inputs, so it is stored once and reused on
                 // later passes.
@@ -133,12 +133,12 @@ class TvBaseInfoButtonContent(
                     composer,
                     48,
                 )
-                composer.end(false)
+                composer.endReplaceGroup()
             }
-            composer.end(false)
+            composer.endReplaceGroup()
         } else {
-            composer.startGroup(1917382109)
-            composer.end(false)
+            composer.startReplaceGroup(1917382109)
+            composer.endReplaceGroup()
         }
         val hasIcon = icon is Icon
         val alignment = contentAlignment
@@ -176,7 +176,7 @@ class TvBaseInfoButtonContent(
         val keyHash = composer.compoundKeyHash
         // Folds the 64-bit key hash into an Int, e.g. 0x1_0000_0002 becomes 3.
         val compositeKey = (keyHash xor (keyHash ushr 32)).toInt()
-        val locals = composer.currentLocals()
+        val locals = composer.currentCompositionLocalMap
         val materializedModifier = androidx.compose.ui.b_2.c(composer, columnModifier)
         val nodeFactory = androidx.compose.ui.node.d_2.b
         // Emits the column node and applies its measure policy, locals, key hash and modifier.
@@ -208,15 +208,15 @@ class TvBaseInfoButtonContent(
         // The progress indicator is added inside the column, after text and buttons, only while
         // loading.
         if (loadingState is Loading) {
-            composer.startGroup(1669267955)
+            composer.startReplaceGroup(1669267955)
             LanguageNameFormatter.progress(null, 0L, composer, 0, 3)
-            composer.end(false)
+            composer.endReplaceGroup()
         } else {
-            composer.startGroup(1669317927)
-            composer.end(false)
+            composer.startReplaceGroup(1669317927)
+            composer.endReplaceGroup()
         }
         // Closes the reusable column node opened above; true marks a node group end.
-        composer.end(true)
+        composer.endNode()
         // The icon is emitted after the column closes, as a sibling constrained by iconRef.
         android.support.v4.media.session.b_2.j(scope, icon, iconRef, composer, 8)
         val changedRef3 = composer.changed(columnRef)
@@ -230,7 +230,7 @@ class TvBaseInfoButtonContent(
         val footerModifier = ModifierScope.constrainAs(modifierRoot, footerRef, constraintLambda2 as Function1<*, *>)
         android.support.v4.media.session.b_2.g(footerModifier, config.footer, composer, 0)
         // Closes the outer group started with key 1915739451.
-        composer.end(false)
+        composer.endReplaceGroup()
         return
     }
 }

@@ -2,7 +2,7 @@ package com.selletix.presentation.tv.core.xml.base.dialog.info
 
 import androidx.constraintlayout.compose.b_2
 import constraints.DesignInfoBinder
-import semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
 
 class TvBaseInfoConstraintLambda4(
     private val measurer: b_2,

@@ -8,7 +8,7 @@ import app.ui.compose4.r0_2
 import f0.c_2
 import f0.q_2
 import infodialog.ButtonConstraints
-import infodialog.ClickLambda
+import app.tv.cards.ClickLambda
 import infodialog.ColumnConstraintsLambda
 import app.formatting.NordeRoHelpers
 import infodialog.FocusRefsLambda

@@ -1,7 +1,7 @@
 package com.selletix.presentation.tv.core.xml.base.dialog.info
 
 import androidx.constraintlayout.compose.a_2
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState as MutableValue
 
 class TvBaseInfoExpandedToggle(
     private val expandedState: MutableValue<Boolean>,

@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.core.xml.base.dialog.info
 
-import focus.FocusRequesterHandle
+import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 import frames.awaitReady
 import kotlin.jvm.internal.Ref
 

@@ -3,7 +3,7 @@ package com.selletix.presentation.tv.core.xml.transferred.analytics.listener
 import com.selletix.presentation.tv.core.xml.transferred.analytics.model.AnalyticsNavigationInfoModel
 import com.selletix.presentation.tv.core.xml.transferred.analytics.model.ScreenNavigationEventModel
 import java.util.Locale
-import logging.Logger
+import app.logging.Logger2 as Logger
 
 internal class NavigationInfoHandler(
     private val listener: AnalyticsNavigationEventListener,

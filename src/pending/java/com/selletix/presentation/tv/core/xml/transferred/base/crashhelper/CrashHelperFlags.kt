@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.core.xml.transferred.base.crashhelper
 
-import qj.JsonAlias2
+import com.google.gson.annotations.SerializedName as JsonAlias2
 
 // Flags that show whether the corresponding method was actually triggered.
 internal class CrashHelperFlags() {

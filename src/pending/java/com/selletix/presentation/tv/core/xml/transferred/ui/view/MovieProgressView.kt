@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.kyivstar.tv.nonmarket.R
 import com.brimetec.data.local.ProfileManager
-import component.GeneratedComponentOwner
+import components.GeneratedComponentOwner
 import di.ViewComponentImpl
 import injection.MovieProgressViewInjector
 import javax.inject.Inject

@@ -10,7 +10,7 @@ import content.UserBlockedContent
 import contentarea.CurrentContentAreaProvider
 import contract.SubscriptionListContract
 import helpers.invokeWithDefaults
-import host.ContentModel
+import navigation2.ContentModel
 import host.SubscriptionStateHost
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -1,8 +1,8 @@
 package com.selletix.presentation.tv.packages.core.subscription.payment.model
 
 import android.os.Parcelable
-import com.selletix.presentation.tv.packages.core.subscription.payment.PriceUI
-import com.selletix.presentation.tv.packages.core.subscription.payment.ProductDurationUI
+import com.ixdezo.tv.model.payment.PriceUI
+import com.ixdezo.tv.model.payment.ProductDurationUI
 import kotlinx.parcelize.Parcelize
 
 /**

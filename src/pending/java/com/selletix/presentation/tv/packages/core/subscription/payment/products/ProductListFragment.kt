@@ -26,7 +26,7 @@ import app.home.background.ContentMarker
 import app.navigation.DetailsById
 import javax.inject.Inject
 import navigation.CloseFlow
-import navigation.NavigateBack
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionNavigationEvent.NavigateBack
 import app.navigation.NavigationRequest
 import order.OrderConfirmDestination
 import order.OrderDetailsDestination

@@ -19,7 +19,7 @@ import com.selletix.presentation.tv.packages.core.subscription.usecase.CheckUser
 import com.selletix.presentation.tv.payment.api.tiers.TierUpsellCriteriaUi
 import com.ixdezo.android.domain.model.banner.promoBanner.PromoOrderType
 import com.ixdezo.android.domain.model.billing.SubscriptionCallbackType
-import subscription.failure.SubscriptionFailureMapper
+import app.flow2.SubscriptionFailureMapper
 import app.firebase.RemoteConfigRepository
 import ex.PackagesSection
 import ex.PaymentProducts
@@ -29,12 +29,12 @@ import ex.TierUpsellProducts
 import ex.TierUpsellUnavailable
 import app.ui.product.ProductItemUi
 import app.tv.cards.SuggestionsRepository
-import app.tv.base.LoadingState
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.LoadingState
 import app.tv.base.PackageState
 import app.tv.base.SuccessState
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import j40.AuthInMemoryStorage
+import auth.AuthInMemoryStorage
 import app.serial.InstanceHolder
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -46,8 +46,8 @@ import kotlinx.coroutines.withContext
 import subscription.cart.ContentStateStore
 import subscription.cart.FilterProductsForBlockedUserUseCase
 import on.PaymentStateUi
-import on.ScreenState
-import on.SubscriptionStateHost
+import app.updater.screen.ScreenState
+import navigation2.SubscriptionStateHost
 import on.UserBlockedState
 import pm0.toPromoOrderType
 import app.state5.BaseViewModel

@@ -7,7 +7,7 @@ import app.flow2.StartWatching
 import subscription.cart.ContentStateStore
 import state.PaymentStateUi
 import state.PaymentSuccessful
-import state.SubscriptionStateHost
+import navigation2.SubscriptionStateHost
 
 internal class PaymentSuccessfulViewModel(
     savedStateHandle: SavedStateHandle,

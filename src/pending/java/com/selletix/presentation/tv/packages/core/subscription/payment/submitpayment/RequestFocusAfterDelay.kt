@@ -1,7 +1,7 @@
 package com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment
 
 import coroutinepause.awaitPause
-import focus.FocusRequesterHandle
+import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 
 internal suspend fun FocusRequesterHandle.requestFocusAfterDelay() {
     // Waits before focusing so the target can be composed and attached first.

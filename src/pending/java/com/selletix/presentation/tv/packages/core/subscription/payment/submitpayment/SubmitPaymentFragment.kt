@@ -13,7 +13,7 @@ import com.selletix.presentation.tv.packages.core.subscription.payment.submitpay
 import app.home.background.ContentMarker
 import app.payment.base.PaymentBaseFragment
 import paymentresult.PaymentCloseUi
-import paymentresult.PaymentSuccessUi
+import navigation2.PaymentSuccessUi
 
 internal class SubmitPaymentFragment : PaymentBaseFragment(), ContentMarker {
 

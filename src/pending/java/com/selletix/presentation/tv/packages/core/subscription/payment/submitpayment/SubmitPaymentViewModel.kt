@@ -18,7 +18,7 @@ import com.selletix.presentation.tv.packages.api.model.field.ProductTypeUi
 import com.selletix.presentation.tv.packages.api.model.field.TariffTypeUi
 import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi
 import com.selletix.presentation.tv.packages.api.model.order.TariffUi
-import com.selletix.presentation.tv.packages.core.subscription.payment.PriceUI
+import com.ixdezo.tv.model.payment.PriceUI
 import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.usecase.PaymentFlowBuilder
 import com.selletix.presentation.tv.packages.core.subscription.throwable.UnsupportedProductTypeException
 import com.selletix.presentation.tv.payment.api.model.SuccessPaymentData

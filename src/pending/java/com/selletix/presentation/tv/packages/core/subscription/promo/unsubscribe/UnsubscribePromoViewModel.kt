@@ -4,11 +4,11 @@ import androidx.lifecycle.l0_2
 import app.state5.BaseViewModel
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import app.scroll.ScrollControllerFactory
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.content.flow.ContentAreaFlowFactory
 import app.usertype.UserTypeResourcesProvider
 import app.image2.UserRoleChecker
-import app.auth.AuthInMemoryStorage
+import auth.AuthInMemoryStorage
 
 class UnsubscribePromoViewModel(
     private val router: ScrollControllerFactory,

@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment
 
-import a2.FocusRequesterHandle
+import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable

@@ -41,7 +41,7 @@ import gridcallback.GridWidgetCallback
 import gridconfig.GridLayoutConfig
 import app.grid.fragments.AbstractGridFragment
 import app.view2.ViewHolderFactory
-import gridrows.GridRowWidgetFactory
+import app.adapters.GridRowWidgetFactory
 import rows.SeriesRow
 import app.grid.fragments.GridView
 import interpolator.ContentInterpolator

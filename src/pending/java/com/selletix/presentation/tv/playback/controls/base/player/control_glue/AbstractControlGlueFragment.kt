@@ -1,7 +1,7 @@
 package com.selletix.presentation.tv.playback.controls.base.player.control_glue
 
 import actions.ControlAction
-import actions.FavoritesAction
+import playeractions.FavoritesAction
 import actions.LiveAction
 import actions.PauseAction
 import actions.PlayAction
@@ -35,10 +35,10 @@ import com.selletix.presentation.tv.playback.controls.live.LiveControlGlueFragme
 import com.ixdezo.android.core.extensions.observeWith
 import app.player.callbacks.PlaybackItemDispatcher
 import glue.ControlGlueControlKeyListener
-import glue.ControlGlueLayoutListener
+import app.playback.controls.ControlGlueLayoutListener
 import glue.SeekStateProvider
 import holders.ControlGlueManagers
-import logging.Logger
+import app.logging.Logger2 as Logger
 import n6.g0_2
 import overlay.OverlayControls
 import scroll.ScrollControllerFactory

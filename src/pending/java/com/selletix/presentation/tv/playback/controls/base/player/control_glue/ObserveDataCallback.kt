@@ -2,7 +2,7 @@ package com.selletix.presentation.tv.playback.controls.base.player.control_glue
 
 import sz.ControlGlueEvent
 import sz.SourceChangedEvent
-import wz.ControlGlueLayoutListener
+import app.playback.controls.ControlGlueLayoutListener
 
 class ObserveDataCallback(
     val control : AbstractControlGlueFragment

@@ -10,7 +10,7 @@ import coroutines.CoroutineScopes;
 
 import dispatchers.IoDispatcher;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.version.Unit;
 

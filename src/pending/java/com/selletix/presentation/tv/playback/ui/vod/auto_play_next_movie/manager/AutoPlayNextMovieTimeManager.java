@@ -9,7 +9,7 @@ import autoplay.StartAutoPlayEvent;
 import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails.AssetDetailsMetaInfo;
 
 import coroutines.CoroutineScopes;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 import coroutines.JobHandle;
 
 import flows.FlowUtils;
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.g_2;
 
 import app.logging.Logger2;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import scopes.MainDispatcher;
 
 /**

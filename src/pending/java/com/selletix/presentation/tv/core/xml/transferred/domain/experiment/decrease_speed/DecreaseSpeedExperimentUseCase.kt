@@ -4,7 +4,7 @@ import com.ixdezo.android.domain.model.login.UserType
 import com.ixdezo.config.firebase.module.RemoteConfigFacade
 import com.ixdezo.tv.firestore.repository.decrease_speed.TVDecreaseSpeedFirestoreRepositoryImpl
 import domain.decreasespeed.TVDecreaseSpeedFirestoreResponse
-import logging.Logger
+import app.logging.Logger2 as Logger
 import profile.UserProfileSource
 import app.user.UserSession
 

@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.core.xml.transferred.navigation.login.otp
 
-import action.Action
+import functions.Action
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 

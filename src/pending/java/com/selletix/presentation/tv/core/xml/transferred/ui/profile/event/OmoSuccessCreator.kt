@@ -3,7 +3,7 @@ package com.selletix.presentation.tv.core.xml.transferred.ui.profile.event
 import android.os.Parcel
 import android.os.Parcelable
 import com.selletix.presentation.tv.packages.api.model.field.ThankYouPageUi
-import order.Action
+import functions.Action
 
 class OmoSuccessCreator : Parcelable.Creator<SubscriptionEvent.OrderResult.Success.OmoSuccess> {
 

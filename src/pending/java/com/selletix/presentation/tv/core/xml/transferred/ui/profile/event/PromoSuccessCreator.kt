@@ -2,7 +2,7 @@ package com.selletix.presentation.tv.core.xml.transferred.ui.profile.event
 
 import android.os.Parcel
 import android.os.Parcelable
-import order.Action
+import functions.Action
 
 class PromoSuccessCreator : Parcelable.Creator<SubscriptionEvent.OrderResult.Success.PromoSuccess> {
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.selletix.presentation.tv.packages.api.model.field.PromoOrderTypeUi
 import com.selletix.presentation.tv.packages.api.model.field.ThankYouPageUi
 import java.io.Serializable
-import actions.Action
+import functions.Action
 import settings.SettingsAction
 
 /**

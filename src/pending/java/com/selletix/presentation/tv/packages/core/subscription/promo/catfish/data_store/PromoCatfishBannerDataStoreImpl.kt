@@ -5,7 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import com.ixdezo.android.data.storage.data_store.BaseDataStore
-import json.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 import prefs.BannerTimeSerializer
 import prefs.PromoCatfishBannerPrefs.KEY_PROMO_CATFISH_LAST_SHOW_MAP
 import prefs.PromoCatfishBannerPrefs.dataStore

@@ -9,7 +9,7 @@ import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_con
 import app.preview2.ViewTypeWidget
 import rows.TopRow
 import app.state3.SelectedChannel
-import utils.ListUtils
+import app.util.ListUtils
 import config.RowConfig
 
 /**

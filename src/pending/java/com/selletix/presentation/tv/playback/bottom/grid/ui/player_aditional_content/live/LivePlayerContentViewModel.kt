@@ -23,7 +23,7 @@ import app.vast.model.PlaybackEventHolder
 import resources.ResourceProvider
 import app.content.flow.ContentAreaFlowFactory
 import app.content.flow.EpgLoader
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
 import cachepolicy.CachePolicyConfig

@@ -12,7 +12,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import app.payment.flow.Preconditions
+import dagger.hilt.internal.Preconditions
 
 /**
  * Hilt-style base for the fragment: supplies the component, wraps the context and injects fields

@@ -3,7 +3,7 @@ package com.selletix.presentation.tv.playback.ui.live.epg.grid.days
 import androidx.lifecycle.MutableLiveData
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import j40.AuthInMemoryStorage
+import auth.AuthInMemoryStorage
 import app.state5.BaseViewModel
 import app.content.flow.ContentAreaFlowFactory
 import app.image2.Placeholder

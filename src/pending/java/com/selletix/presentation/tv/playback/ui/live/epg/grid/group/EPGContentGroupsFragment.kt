@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.epg.ui.EPGGridFragment
-import base.BaseDialogFragment
+import dialog.BaseDialogFragment
 import base.FocusSearchListener
 import com.bumptech.glide.f_2
 import com.kyivstar.tv.nonmarket.R
@@ -21,8 +21,8 @@ import decorations.ContentGroupScrollListener
 import decorations.ContentGroupSpacingDecoration
 import delegates.ViewBindingDelegate
 import dependencies.EpgDependency
-import navigation.findChannelsFragment
-import navigation.findProgramsFragment
+import app.formatting.findChannelsFragment
+import app.formatting.findProgramsFragment
 import observers.obs
 import providers.ContentGroupOffsetProvider
 import shimmer.ShimmerWrapper

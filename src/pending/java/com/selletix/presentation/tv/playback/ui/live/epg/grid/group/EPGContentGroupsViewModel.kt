@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.playback.ui.live.epg.grid.group
 
-import adapters.CallbackAdapter
+import app.recycler.focus.CallbackAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.m0_2
 import androidx.lifecycle.viewModelScope
@@ -8,7 +8,7 @@ import auth.AuthInMemoryStorage
 import authstate.AuthState
 import app.state5.NetworkViewModel
 import app.state5.ResultHandler
-import callbacks.ViewModelCallback
+import purchase.screen.ViewModelCallback
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.ixdezo.android.domain.model.content.ContentGroup
 import com.ixdezo.android.domain.model.login.UserType
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import live.PlayerSettingsStore
+import app.live.epg2.PlayerSettingsStore
 import app.user.UserSession
 import app.dispatch.RowPosition
 import perf.PerfTracer

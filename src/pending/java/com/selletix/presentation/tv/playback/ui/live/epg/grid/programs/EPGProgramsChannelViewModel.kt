@@ -23,8 +23,8 @@ import app.content.flow.ContentAreaFlowFactory
 import io.reactivex.internal.observers.LambdaObserver
 import java.text.SimpleDateFormat
 import java.util.Locale
-import lists.ListUtils
-import live.PlayerSettingsStore
+import app.util.ListUtils
+import app.live.epg2.PlayerSettingsStore
 import live.TierRepository
 import mapping.EpgTimeFormatter
 import playback.PlayingProgramProgressTracker

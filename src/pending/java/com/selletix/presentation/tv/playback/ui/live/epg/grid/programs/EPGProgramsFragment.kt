@@ -27,7 +27,7 @@ import app.formatting.NordeRoHelpers
 import epgpresenter.EpgProgramsCallbacks
 import epgpresenter.ProgramsPresenter
 import javax.inject.Inject
-import lifecycleutils.observe
+import extensions.observe
 import observers.SearchStateObserver
 import app.state3.ListenerBase
 import app.state3.PlayCatchUp

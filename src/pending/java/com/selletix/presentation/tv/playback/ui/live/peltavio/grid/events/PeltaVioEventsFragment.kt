@@ -19,7 +19,7 @@ import com.ixdezo.android.domain.exception.Failure
 import com.ixdezo.android.domain.exception.General
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import delegates.FragmentViewBindingDelegate
-import dialogs.BaseDialogFragment
+import dialog.BaseDialogFragment
 import dialogs.DialogActionListener
 import app.events.adapter.ColoredEventAdapter
 import app.events.adapter.EventAdapterListener
@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import lifecycleext.observeEvent
 import listeners.EventForwardListener
 import oneplusone.ui.tv.sportarea.matchcenter.grid.events.data.MatchCenterEventsFragmentState
-import oneplusone.ui.tv.sportarea.recycler.preview.event.SportEventBasePreview
+import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
 import providers.FragmentLazyFactory
 import recyclerutils.BaseFootballPreview
 import recyclerutils.ScrollPreloader

@@ -12,7 +12,7 @@ import matchstate.MatchCenterStateListener
 import oneplusone.ui.tv.sportarea.matchcenter.grid.filters.data.MatchCenterFiltersFragmentState
 import app.state.option.OptionValue
 import app.state.option.ReadyState
-import oneplusone.ui.tv.sportarea.recycler.preview.event.SportEventBasePreview
+import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
 import app.state5.BaseViewModel

@@ -39,12 +39,12 @@ import app.peltavio.ResultListener
 import observers.observeEvent
 import oneplusone.ui.tv.sportarea.matchcenter.grid.group.data.MatchCenterGroupsFragmentState
 import oneplusone.ui.tv.sportarea.recycler.preview.event.SelectableItemState
-import oneplusone.ui.tv.sportarea.recycler.preview.event.SportEventBasePreview.ContentGroupBasePreview.ContentGroupPreview
+import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview.ContentGroupBasePreview.ContentGroupPreview
 import servererror.DefaultServerErrorDialog
 import shimmer.ShimmerWrapper
 import app.chart.renderer.SelectionHolder
 import state.FlaggedValue
-import state.LoadingState
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.LoadingState
 import state.ReadyState
 import app.tvplatform.ViewUtils
 

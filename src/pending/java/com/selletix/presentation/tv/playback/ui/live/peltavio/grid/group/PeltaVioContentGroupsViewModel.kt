@@ -3,7 +3,7 @@ package com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group
 import analytics2.AnalyticsLogger
 import androidx.lifecycle.viewModelScope
 import authstate.AuthState
-import authstorage.AuthInMemoryStorage
+import auth.AuthInMemoryStorage
 import app.state5.NetworkViewModel
 import app.state5.ResultHandler
 import com.selletix.presentation.tv.core.xml.transferred.ui.live.peltavio.PeltaVioNavigationData

@@ -6,7 +6,7 @@ import androidx.lifecycle.l_2;
 
 import coroutines.CoroutineScopes;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import state.FlaggedValue;
 import state.ReadyState;
@@ -23,7 +23,7 @@ public final class PeltaVioScoreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PropertyRef[] delegatedProperties = PeltaVioContentGroupsFragment.$$delegatedProperties;
+        KProperty[] delegatedProperties = PeltaVioContentGroupsFragment.$$delegatedProperties;
         PeltaVioContentGroupsViewModel viewModel = this.fragment.getViewModel();
         // Clicks are ignored until the screen state is ready, so the toggle never runs against a
         // loading or failed state.

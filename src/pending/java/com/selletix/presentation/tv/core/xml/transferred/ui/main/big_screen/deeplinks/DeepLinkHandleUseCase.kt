@@ -9,7 +9,7 @@ import app.deeplink.model.DeepLinkActionWithParams
 import app.deeplink.model.DeepLinkParameter
 import app.deeplink.model.Source
 import app.deeplink.model.UnknownParam
-import app.log.AppLog
+import logging.AppLog
 import app.vast.model.AnalyticsEvent
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deeplinks.model.DeepLinkAction
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deeplinks.model.DeepLinkType

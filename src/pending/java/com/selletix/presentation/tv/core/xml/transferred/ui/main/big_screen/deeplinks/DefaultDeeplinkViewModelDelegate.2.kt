@@ -2,7 +2,7 @@ package com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.dee
 
 import coroutines.CoroutineScopes
 import app.deeplink.model.DeepLinkActionWithParams
-import deeplinkcontract.PlaybackViewModelContract
+import playback.PlaybackViewModelContract
 import flows.StateFlows
 import flows.TransformedFlow
 import kotlinx.coroutines.flow.d_2

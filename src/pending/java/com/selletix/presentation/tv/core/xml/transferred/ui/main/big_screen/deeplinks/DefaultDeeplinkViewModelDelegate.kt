@@ -1,7 +1,7 @@
 package com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deeplinks
 
 import app.deeplink.model.DeepLinkActionWithParams
-import app.log.AppLog
+import logging.AppLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

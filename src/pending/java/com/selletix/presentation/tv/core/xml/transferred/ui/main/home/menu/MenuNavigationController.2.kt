@@ -1,10 +1,10 @@
 package com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu
 
-import auth.AuthRepository
+import app.auth2.AuthRepository
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.side_menu.manager.SideMenuManager
 import config.AppConfig
-import contentarea.isLanding
+import landing.isLanding
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

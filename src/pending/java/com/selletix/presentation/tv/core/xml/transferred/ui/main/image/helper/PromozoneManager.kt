@@ -7,7 +7,7 @@ import com.lordeLio.dto.assets.AssetType
 import com.lordeLio.dto.promozone.LanguageLocalizedElementsEntity
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.VodPromotionPreview
 import com.ixdezo.android.domain.model.content.ContentArea
-import images.buildImageUrl
+import app.presentation.buildImageUrl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -11,8 +11,8 @@ import eu.PromoBannerInteractionState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import ph.ListUtils
-import qq0.AppLog
+import app.util.ListUtils
+import logging.AppLog
 import r60.PromoBannerSettings
 import sx.PaymentState
 import tv.oneplusone.feature.banners.banner_provider.PromoBannersDispatcher

@@ -16,7 +16,7 @@ import app.ui.layout3.ListItemBinding
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
 import extensions.collectWithLifecycle
-import focus.FocusRequesterHandle
+import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 import app.qrcode.dialog2.QrCodeDialogComponent
 import tv.oneplusone.qr_code.models.QRCodeScreenType
 import app.tvplatform.ViewUtils
