@@ -66,7 +66,7 @@ public final class ComposableCall implements Function2 {
             case 1:
                 {
                     Product product = (Product) first;
-                    k_2 onClick = (k_2) second;
+                    Function1 onClick = (Function1) second;
                     b0_2 composer = (b0_2) composerArg;
                     ((Integer) changedArg).intValue();
                     int flags = e1.n_2.w(changed | 1);

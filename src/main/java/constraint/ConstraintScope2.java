@@ -9,16 +9,16 @@ import w2.p0_2;
 public final class ConstraintScope2 extends p0_2 implements t2.p0_2 {
 
     public final ConstraintReferences scope;
-    public final kk0.k_2 key;
+    public final kotlin.jvm.functions.Function1 key;
 
-    public ConstraintScope2(ConstraintReferences scope, kk0.k_2 key) {
+    public ConstraintScope2(ConstraintReferences scope, kotlin.jvm.functions.Function1 key) {
         int inspectorFlag = q_2.a;
         this.scope = scope;
         this.key = key;
     }
 
     @Override
-    public final boolean a(kk0.k_2 predicate) {
+    public final boolean a(kotlin.jvm.functions.Function1 predicate) {
         return ChannelSelectionUtils.applyFilter(this, predicate);
     }
 
@@ -41,7 +41,7 @@ public final class ConstraintScope2 extends p0_2 implements t2.p0_2 {
         }
 
         ConstraintScope2 that = (ConstraintScope2) other;
-        kk0.k_2 otherKey = null;
+        kotlin.jvm.functions.Function1 otherKey = null;
         if (that != null) {
             otherKey = that.key;
         }

@@ -109,7 +109,7 @@ public abstract class Hilt_BaseQrCodeComposeDialogFragment extends BaseComposeDi
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         return ph0.c_2.j(this, super.x());
     }
 }

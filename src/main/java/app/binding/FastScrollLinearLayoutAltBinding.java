@@ -12,7 +12,7 @@ import fa.a_2;
  * Same shape as FastScrollLinearLayoutBinding: a LinearLayoutCompat root holding a fast-scroll
  * horizontal recycler, with getRoot returning that root view.
  */
-public final class FastScrollLinearLayoutAltBinding implements a_2 {
+public final class FastScrollLinearLayoutAltBinding implements ViewBinding {
 
     public final LinearLayoutCompat rootView;
 

@@ -12,7 +12,7 @@ import fa.a_2;
  * Binding that pairs a LinearLayoutCompat root with its fast-scroll horizontal recycler; getRoot
  * hands back the root, and the recycler child is exposed for callers to configure.
  */
-public final class FastScrollLinearLayoutBinding implements a_2 {
+public final class FastScrollLinearLayoutBinding implements ViewBinding {
 
     public final LinearLayoutCompat rootView;
 

@@ -13,7 +13,7 @@ import layout.BorderBinding;
  * Binding whose LinearLayoutCompat root holds a border sub-binding, a plain view and a focused
  * horizontal recycler; getRoot returns only the root, never any child.
  */
-public final class FocusedRecyclerLinearBinding implements a_2 {
+public final class FocusedRecyclerLinearBinding implements ViewBinding {
 
     public final LinearLayoutCompat rootView;
 

@@ -12,7 +12,7 @@ import layout.BorderBinding;
  * Binding whose FrameLayout root holds a border sub-binding, a plain view and a recycler that
  * stays still vertically; getRoot returns only the FrameLayout root.
  */
-public final class MotionlessFrameLayoutBinding implements a_2 {
+public final class MotionlessFrameLayoutBinding implements ViewBinding {
 
     public final FrameLayout rootView;
 

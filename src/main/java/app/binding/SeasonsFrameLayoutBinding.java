@@ -11,7 +11,7 @@ import fa.a_2;
  * Binding for a FrameLayout root that holds a seasons horizontal focused recycler; getRoot returns
  * the FrameLayout, and the recycler is exposed as a field.
  */
-public final class SeasonsFrameLayoutBinding implements a_2 {
+public final class SeasonsFrameLayoutBinding implements ViewBinding {
 
     public final FrameLayout rootView;
 

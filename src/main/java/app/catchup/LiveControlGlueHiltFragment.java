@@ -119,7 +119,7 @@ public abstract class LiveControlGlueHiltFragment<VM extends ControlGlueViewMode
     }
 
     @Override
-    public final h1_2 getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models come through HiltStoreOwners.
         return HiltStoreOwners.createViewModel(this, super.getDefaultViewModelProviderFactory());
     }

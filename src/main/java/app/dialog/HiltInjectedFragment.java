@@ -103,7 +103,7 @@ public abstract class HiltInjectedFragment extends BaseLifecycleLoggingFragment 
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         return ph0.c_2.j(this, super.x());
     }
 }

@@ -69,7 +69,7 @@ class ErrorDialogContent(
                     info,
                     padding,
                     null,
-                    clickHandler as kk0.k_2,
+                    clickHandler as (Any?) -> Unit,
                     composer,
                     384,
                     9
@@ -79,6 +79,6 @@ class ErrorDialogContent(
             }
         }
         // Returns the unit value the composable lambda contract expects.
-        return wj0.k_2.a
+        return Unit
     }
 }

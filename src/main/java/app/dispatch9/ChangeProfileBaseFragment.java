@@ -101,7 +101,7 @@ public abstract class ChangeProfileBaseFragment extends AbstractRowsFragment imp
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         return HiltStoreOwners.createViewModel(this, super.x());
     }
 }

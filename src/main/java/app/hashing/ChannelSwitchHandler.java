@@ -14,7 +14,7 @@ import com.ixdezo.android.domain.model.asset.live.LiveChannel;
  * One callback class serves several channel-switch steps. The kind field picks the step, and every
  * path returns the same constant.
  */
-public final class ChannelSwitchHandler implements kk0.k_2 {
+public final class ChannelSwitchHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final ChannelSwitcher switcher;
 
@@ -42,7 +42,7 @@ public final class ChannelSwitchHandler implements kk0.k_2 {
                 if (basePlayerViewModel != null) {
                     basePlayerViewModel.eventLiveData.i(NextChannelUnavailableEvent.INSTANCE);
                 }
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
             // A null channel in the list result means no switch happens.
             case 2:
                 LiveChannel channel = (LiveChannel) ((ChannelList) obj).value;
@@ -52,7 +52,7 @@ public final class ChannelSwitchHandler implements kk0.k_2 {
                     // isPurchased may be null, so only an explicit TRUE counts as purchased.
                     channelSwitcher2.switchTo(new SelectedChannel(uuid, channelSwitcher2.getSource(), channel.isProtected(), kotlin.jvm.internal.Intrinsics.areEqual(channel.isPurchased(), Boolean.TRUE)), channel, true);
                 }
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
             // When loading fails, playback is marked failed and ProblemWhenLoadingNextChannelEvent
             // is posted, both only with a view model attached. The message is logged either way.
             case 3:
@@ -73,8 +73,8 @@ public final class ChannelSwitchHandler implements kk0.k_2 {
                     ChannelSwitcher channelSwitcher4 = this.switcher;
                     channelSwitcher4.switchTo(new SelectedChannel(uuid2, channelSwitcher4.getSource(), channel2.isProtected(), kotlin.jvm.internal.Intrinsics.areEqual(channel2.isPurchased(), Boolean.TRUE)), channel2, true);
                 }
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
         }
-        return wj0.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

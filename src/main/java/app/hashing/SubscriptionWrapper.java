@@ -23,9 +23,9 @@ import tv.epg.groups.ContentGroupCallback;
  */
 public final class SubscriptionWrapper implements zi0.f_2 {
     public final int kind;
-    public final kk0.k_2 action;
+    public final kotlin.jvm.functions.Function1 action;
 
-    public SubscriptionWrapper(int i, kk0.k_2 function1) {
+    public SubscriptionWrapper(int i, kotlin.jvm.functions.Function1 function1) {
         this.kind = i;
         this.action = function1;
     }

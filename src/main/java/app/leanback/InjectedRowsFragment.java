@@ -110,7 +110,7 @@ public abstract class InjectedRowsFragment extends AbstractRowsFragment implemen
     }
 
     @Override
-    public final h1_2 getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         return HiltStoreOwners.createViewModel(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -5,7 +5,7 @@ import android.os.BaseBundle;
 /**
  * Lazy value source for AnalyticsDialogFragment, selected by position.
  */
-public final class BalanceProvider implements kk0.a_2 {
+public final class BalanceProvider implements kotlin.jvm.functions.Function0 {
 
     public final int position;
 
@@ -37,7 +37,7 @@ public final class BalanceProvider implements kk0.a_2 {
                 // Other positions run the chosen state's action on the owner.
                 AnalyticsDialogFragment analyticsDialogFragment = this.owner;
                 ((BalanceStateHolder) analyticsDialogFragment.placeholderLazy.getValue()).action.invoke(analyticsDialogFragment);
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -9,7 +9,7 @@ public final class BalanceState extends BalanceStateHolder {
     public static final BalanceState empty = new BalanceState(new IndexedCallback(22));
     public static final BalanceState loaded = new BalanceState(new IndexedCallback(21));
 
-    public BalanceState(kk0.k_2 function1) {
+    public BalanceState(kotlin.jvm.functions.Function1 function1) {
         super(function1);
     }
 }

@@ -5,9 +5,9 @@ package app.payment3;
  */
 public abstract class BalanceStateHolder {
 
-    public final kk0.k_2 action;
+    public final kotlin.jvm.functions.Function1 action;
 
-    public BalanceStateHolder(kk0.k_2 function1) {
+    public BalanceStateHolder(kotlin.jvm.functions.Function1 function1) {
         this.action = function1;
     }
 }

@@ -37,7 +37,7 @@ public final class OrderResultContent implements kk0.n_2 {
                 } else {
                     composer.T();
                 }
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (composer.Q(1 & intValue, intValue != 2)) {
                     SubscriptionDialogFragment subscriptionDialogFragment = this.owner;
@@ -53,7 +53,7 @@ public final class OrderResultContent implements kk0.n_2 {
                             composer.j0(action);
                             N = action;
                         }
-                        SubscriptionDialogs.showOrderFailure(failure, (kk0.a_2) N, composer, 8);
+                        SubscriptionDialogs.showOrderFailure(failure, (kotlin.jvm.functions.Function0) N, composer, 8);
                         composer.p(false);
                     } else {
                         // With no failure to show, the group is closed and the dialog is
@@ -65,7 +65,7 @@ public final class OrderResultContent implements kk0.n_2 {
                 } else {
                     composer.T();
                 }
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ package app.payment3;
  * Lazy supplier: position 0 gives the order failure and any other position gives the failure
  * title.
  */
-public final class PaymentCallback implements kk0.a_2 {
+public final class PaymentCallback implements kotlin.jvm.functions.Function0 {
 
     public final SubscriptionDialogFragment owner;
 

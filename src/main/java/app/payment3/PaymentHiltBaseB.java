@@ -89,7 +89,7 @@ public abstract class PaymentHiltBaseB extends TvDialogBase implements sh0.b_2 {
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         return ph0.c_2.j(this, super.x());
     }
 

@@ -97,7 +97,7 @@ public abstract class PaymentSuccessfulHiltBase extends ComposeDialog implements
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         return ph0.c_2.j(this, super.x());
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 /**
  * type 0 handles a failure passed as value; any other type only stops loading and goes to login.
  */
-class QrCodeLoginCallback(val viewModel: QrCodeLoginViewModel, val type: Int) : k_2<Any?, Unit> {
+class QrCodeLoginCallback(val viewModel: QrCodeLoginViewModel, val type: Int) : Function1<Any?, Unit> {
   override fun invoke(value: Any?) {
       when(type){
           0-> {

@@ -12,7 +12,7 @@ public final class FocusState {
 
     public final kk0.n_2 onFocus;
 
-    public final kk0.a_2 onFallback;
+    public final kotlin.jvm.functions.Function0 onFallback;
 
     public final HomeGridProvider recyclerProvider;
 
@@ -27,7 +27,7 @@ public final class FocusState {
             HomeGridProvider presenterProvider,
             HomeGridProvider viewProvider,
             kk0.n_2 onFocus,
-            kk0.a_2 onFallback,
+            kotlin.jvm.functions.Function0 onFallback,
             HomeGridProvider onComplete
     ) {
         this.recyclerProvider = recyclerProvider;

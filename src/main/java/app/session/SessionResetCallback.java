@@ -9,7 +9,7 @@ import kk0.k_2;
  * Rx callback: kind 0 marks success, kind 1 logs an error, and any other value logs and restarts
  * the app.
  */
-public final class SessionResetCallback implements k_2 {
+public final class SessionResetCallback implements Function1 {
     public final int kind;
     public final UnauthorizedRecoveryHandler handler;
 
@@ -24,20 +24,20 @@ public final class SessionResetCallback implements k_2 {
             case 0:
                 // Clearing the flag allows a later unauthorized event to start another re-login.
                 this.handler.handling.set(false);
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Logger2.INSTANCE.warn(((Throwable) obj).toString());
                 // The flag is cleared on failure as well, so a failed attempt does not block
                 // future attempts.
                 this.handler.handling.set(false);
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 String eString = ((Throwable) obj).toString();
                 Logger2.INSTANCE.warn("Session reset failed: " + eString + " — restarting anyway");
                 // In this branch the flag is not cleared; the app restart is expected to replace
                 // this state.
                 w3_2.I(this.handler.context, RestartReason.SESSION_EXPIRED);
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import com.ixdezo.tv.ui.splashscreen.SplashActivity;
 /**
  * One provider class serving three activity calls, chosen by the index fixed at construction.
  */
-public final class SplashActivityProvider implements kk0.a_2 {
+public final class SplashActivityProvider implements kotlin.jvm.functions.Function0 {
     public final int index;
 
     public final SplashActivity activity;

@@ -23,6 +23,6 @@ public final class SplashComposeBlock implements kk0.n_2 {
         // the same mask.
         int changedFlags = e1.n_2.w(1);
         this.fragment.showErrorContent(this.type, this.showError, composer, changedFlags);
-        return wj0.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

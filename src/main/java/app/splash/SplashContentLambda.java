@@ -28,6 +28,6 @@ public final class SplashContentLambda implements kk0.n_2 {
         } else {
             composer.T();
         }
-        return wj0.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

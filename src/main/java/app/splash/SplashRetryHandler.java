@@ -6,7 +6,7 @@ import com.ixdezo.tv.ui.splashscreen.SplashViewModel;
 /**
  * Retry and proceed actions for the splash screen, selected by index.
  */
-public final class SplashRetryHandler implements kk0.a_2 {
+public final class SplashRetryHandler implements kotlin.jvm.functions.Function0 {
     public final int index;
 
     public final SplashFragment fragment;
@@ -34,6 +34,6 @@ public final class SplashRetryHandler implements kk0.a_2 {
                 this.fragment.getViewModel().retry(2L);
                 break;
         }
-        return wj0.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -75,7 +75,7 @@ public final class SplashStartupTask implements Callable {
                 // Both holders get the same default state so the main and content loaders stay in
                 // step.
                 this.model.contentLoaderStateHolder.setState(state);
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

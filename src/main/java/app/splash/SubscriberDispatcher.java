@@ -23,9 +23,9 @@ public final class SubscriberDispatcher implements zi0.f_2 {
 
     public final int index;
 
-    public final kk0.k_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public SubscriberDispatcher(int i, kk0.k_2 function) {
+    public SubscriberDispatcher(int i, kotlin.jvm.functions.Function1 function) {
         this.index = i;
         this.function = function;
     }

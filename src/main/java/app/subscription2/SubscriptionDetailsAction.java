@@ -9,7 +9,7 @@ import app.payment4.PaymentOrderStatusUi;
  * Callback for the subscription details flow; position picks which view model state this instance
  * updates.
  */
-public final class SubscriptionDetailsAction implements kk0.k_2 {
+public final class SubscriptionDetailsAction implements kotlin.jvm.functions.Function1 {
 
     public final int position;
 
@@ -27,19 +27,19 @@ public final class SubscriptionDetailsAction implements kk0.k_2 {
                 xi0.b_2 disposable = (xi0.b_2) obj;
                 // Position 0 sets progressState; SubscriptionDetailsReset default clears it again.
                 viewModel.progressState.i(Boolean.TRUE);
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 xi0.b_2 disposable2 = (xi0.b_2) obj;
                 viewModel.loadingState.i(Boolean.TRUE);
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 xi0.b_2 disposable3 = (xi0.b_2) obj;
                 viewModel.loadingState.i(Boolean.TRUE);
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 iq0.c_2 subscription = (iq0.c_2) obj;
                 viewModel.setLoading(true);
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 PaymentOrderStatusUi orderStatusUi = (PaymentOrderStatusUi) obj;
                 viewModel.setLoading(false);
@@ -55,14 +55,14 @@ public final class SubscriptionDetailsAction implements kk0.k_2 {
                         qq0.d_2.a.g(string);
                         break;
                 }
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Every other position treats the argument as an error: loading stops and the
                 // error is logged.
                 Throwable th = (Throwable) obj;
                 viewModel.setLoading(false);
                 qq0.d_2.a.h(th);
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

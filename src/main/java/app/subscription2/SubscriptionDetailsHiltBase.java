@@ -97,7 +97,7 @@ public abstract class SubscriptionDetailsHiltBase extends AbstractRowsFragment i
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         return ph0.c_2.j(this, super.x());
     }
 

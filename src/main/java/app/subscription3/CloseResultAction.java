@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Closes the subscription flow; both kinds behave the same.
  */
-public final class CloseResultAction implements kk0.a_2 {
+public final class CloseResultAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final SubscriptionComponentHolder holder;
 
@@ -25,13 +25,13 @@ public final class CloseResultAction implements kk0.a_2 {
                 // this fragment still exists.
                 fragment.I0().j0("SUBSCRIPTION_FRAGMENT_CALLBACK_CLOSE_RESULT", bundle);
                 fragment.A0().c().c();
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Bundle bundle2 = ph0.c_2.e();
                 androidx.fragment.app.d_2 fragment2 = this.holder;
                 fragment2.I0().j0("SUBSCRIPTION_FRAGMENT_CALLBACK_CLOSE_RESULT", bundle2);
                 fragment2.A0().c().c();
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

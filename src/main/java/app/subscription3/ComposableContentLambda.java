@@ -38,7 +38,7 @@ public final class ComposableContentLambda implements n_2 {
                         remembered = new CloseResultAction(subscriptionComponentHolder, 0);
                         composer.j0(remembered);
                     }
-                    x4_2.a(false, (kk0.a_2) remembered, composer, 0);
+                    x4_2.a(false, (kotlin.jvm.functions.Function0) remembered, composer, 0);
                     boolean changedAgain = composer.h(subscriptionComponentHolder);
                     rememberedAgain = composer.N();
                     // A second remembered slot holds the retry/close action for the failure
@@ -47,17 +47,17 @@ public final class ComposableContentLambda implements n_2 {
                         rememberedAgain = new CloseResultAction(subscriptionComponentHolder, 1);
                         composer.j0(rememberedAgain);
                     }
-                    PurchaseFailureScreenKt.PurchaseFailureScreen((kk0.a_2) rememberedAgain, composer, 0);
+                    PurchaseFailureScreenKt.PurchaseFailureScreen((kotlin.jvm.functions.Function0) rememberedAgain, composer, 0);
                 } else {
                     composer.T();
                 }
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 e1.b0_2 composer2 = (e1.b0_2) obj;
                 ((Integer) obj2).intValue();
                 // The integer argument is ignored; a fixed changed-flags value of 1 is passed on.
                 subscriptionComponentHolder.content(e1.n_2.w(1), composer2);
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

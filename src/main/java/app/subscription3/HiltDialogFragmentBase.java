@@ -108,7 +108,7 @@ public abstract class HiltDialogFragmentBase extends ComposeDialog implements sh
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         return ph0.c_2.j(this, super.x());
     }
 }

@@ -110,7 +110,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements sh0.b_2 {
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         // Wraps the default view model factory so view models can come from this fragment's
         // component.
         return ph0.c_2.j(this, super.x());

@@ -9,7 +9,7 @@ import com.ixdezo.tv.base.fragment.callback_fragment.SubscriptionCallbackViewMod
  * One callable for two actions chosen by kind: 0 requests a call back, any other value closes the
  * screen.
  */
-public final class SubscriptionCallbackAction implements kk0.a_2 {
+public final class SubscriptionCallbackAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final SubscriptionCallbackFragment fragment;
 
@@ -23,7 +23,7 @@ public final class SubscriptionCallbackAction implements kk0.a_2 {
         switch (this.kind) {
             case 0:
                 ((SubscriptionCallbackViewModel) this.fragment.getViewModel.getValue()).callMeBack();
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Reports the close result to the parent fragment manager, then goes back.
                 Bundle bundle = ph0.c_2.e();
@@ -33,7 +33,7 @@ public final class SubscriptionCallbackAction implements kk0.a_2 {
                 subscriptionCallbackFragment.I0().j0("SUBSCRIPTION_FRAGMENT_CALLBACK_CLOSE_RESULT", bundle);
                 // Triggers back navigation through the host's back dispatcher.
                 subscriptionCallbackFragment.A0().c().c();
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -103,7 +103,7 @@ public abstract class BaseInjectFragment extends ComposeDialog implements Genera
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         return HiltStoreOwners.createViewModel(this, super.x());
     }
 }

@@ -121,7 +121,7 @@ public abstract class HiltLeanbackFragmentBase
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         // Wraps the default view model factory so Hilt view models can be created for this
         // fragment.
         return ph0.c_2.j(this, super.x());

@@ -121,7 +121,7 @@ public abstract class HiltRowsFragment extends AbstractRowsFragment implements G
     }
 
     @Override
-    public final h1_2 getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are created with Hilt.
         return HiltStoreOwners.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }

@@ -30,6 +30,6 @@ public final class BackNavigationButton implements kk0.n_2 {
         } else {
             composer.T();
         }
-        return wj0.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import com.selletix.presentation.tv.packages.core.subscription.purchase.Purchase
 /**
  * Index 0 sets the loading flag; any other value posts the incorrect-password error text.
  */
-public final class PasswordResultHandler implements kk0.k_2 {
+public final class PasswordResultHandler implements kotlin.jvm.functions.Function1 {
     public final int switchIndex;
 
     public final PurchasePasswordViewModel viewModel;
@@ -28,6 +28,6 @@ public final class PasswordResultHandler implements kk0.k_2 {
                 viewModel.errorMessage.k(viewModel.resourceProvider.getString(R.string.auth_incorrect_password));
                 break;
         }
-        return wj0.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

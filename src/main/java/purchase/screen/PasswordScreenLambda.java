@@ -43,7 +43,7 @@ public final class PasswordScreenLambda implements kk0.n_2 {
                 } else {
                     composer.T();
                 }
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 b0_2 composer = (b0_2) obj;
@@ -69,7 +69,7 @@ public final class PasswordScreenLambda implements kk0.n_2 {
                         backAction = new ViewModelCallback(fragment, 0);
                         composer.j0(backAction);
                     }
-                    kk0.a_2 onBack = (kk0.a_2) backAction;
+                    kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) backAction;
                     String subtitle = fragment.getSubtitle();
                     String description = fragment.getDescription();
                     String hint = fragment.getHint(composer);
@@ -79,7 +79,7 @@ public final class PasswordScreenLambda implements kk0.n_2 {
                         submitAction = new ViewModelCallback(fragment, 1);
                         composer.j0(submitAction);
                     }
-                    kk0.a_2 onSubmit = (kk0.a_2) submitAction;
+                    kotlin.jvm.functions.Function0 onSubmit = (kotlin.jvm.functions.Function0) submitAction;
                     int maxPinLength = fragment.getMaxPinLength();
                     r_2 focusRequester = fragment.focusRequester;
                     ArrayList optionItems = fragment.optionItems;
@@ -91,8 +91,8 @@ public final class PasswordScreenLambda implements kk0.n_2 {
                         changeAction = new DialogCallback(fragment, 0);
                         composer.j0(changeAction);
                     }
-                    kk0.k_2 onChange = (kk0.k_2) changeAction;
-                    kk0.a_2 negativeAction = fragment.getNegativeAction();
+                    kotlin.jvm.functions.Function1 onChange = (kotlin.jvm.functions.Function1) changeAction;
+                    kotlin.jvm.functions.Function0 negativeAction = fragment.getNegativeAction();
                     r_2 backFocusRequester = fragment.backFocusRequester;
                     // The error callback captures the message, so a change of either the fragment
                     // or the message rebuilds it.
@@ -102,9 +102,9 @@ public final class PasswordScreenLambda implements kk0.n_2 {
                         errorAction = new DispatchingLambda(2, fragment, message);
                         composer.j0(errorAction);
                     }
-                    kk0.k_2 onErrorChange = (kk0.k_2) errorAction;
+                    kotlin.jvm.functions.Function1 onErrorChange = (kotlin.jvm.functions.Function1) errorAction;
                     int initialIndex = fragment.getInitialIndex();
-                    kk0.k_2 resultCallback = fragment.getResultCallback();
+                    kotlin.jvm.functions.Function1 resultCallback = fragment.getResultCallback();
                     boolean ownerChangedForCancel = composer.h(fragment);
                     Object cancelAction = composer.N();
                     if (ownerChangedForCancel || cancelAction == empty) {
@@ -133,7 +133,7 @@ public final class PasswordScreenLambda implements kk0.n_2 {
                             onErrorChange,
                             initialIndex,
                             resultCallback,
-                            (kk0.k_2) cancelAction,
+                            (kotlin.jvm.functions.Function1) cancelAction,
                             composer,
                             0,
                             0
@@ -141,7 +141,7 @@ public final class PasswordScreenLambda implements kk0.n_2 {
                 } else {
                     composer.T();
                 }
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

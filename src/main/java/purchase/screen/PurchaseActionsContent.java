@@ -11,7 +11,7 @@ import app.ui.compose4.b0_2;
  */
 @SuppressWarnings("Convert2Lambda")
 public final class PurchaseActionsContent implements kk0.n_2 {
-    public final kk0.a_2 onCancel;
+    public final kotlin.jvm.functions.Function0 onCancel;
     public final r_2 modifier;
     public final r_2 focusRequester;
     public final r_2 focusRequester2;
@@ -20,7 +20,7 @@ public final class PurchaseActionsContent implements kk0.n_2 {
     public final int changed;
     public final int changedMask;
 
-    public PurchaseActionsContent(kk0.a_2 onCancel, r_2 modifier,
+    public PurchaseActionsContent(kotlin.jvm.functions.Function0 onCancel, r_2 modifier,
                                   r_2 focusRequester, r_2 focusRequester2,
                                   boolean enabled, boolean visible, int changed, int changedMask) {
         this.onCancel = onCancel;
@@ -43,6 +43,6 @@ public final class PurchaseActionsContent implements kk0.n_2 {
                 onCancel, modifier, focusRequester, focusRequester2, enabled, visible, $composer,
                 $changed, changedMask);
 
-        return wj0.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

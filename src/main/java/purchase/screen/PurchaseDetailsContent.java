@@ -15,31 +15,31 @@ import java.util.List;
 public final class PurchaseDetailsContent implements kk0.n_2 {
     public final String title;
     public final String subtitle;
-    public final kk0.a_2 onBack;
+    public final kotlin.jvm.functions.Function0 onBack;
     public final int index;
     public final r_2 modifier;
     public final List items;
     public final String tag;
     public final boolean enabled;
-    public final kk0.k_2 onSubmit;
-    public final kk0.a_2 onChange;
+    public final kotlin.jvm.functions.Function1 onSubmit;
+    public final kotlin.jvm.functions.Function0 onChange;
     public final r_2 focusRequester;
     public final boolean isError;
-    public final kk0.k_2 onAction;
+    public final kotlin.jvm.functions.Function1 onAction;
     public final int errorCode;
-    public final kk0.k_2 onRetry;
-    public final kk0.k_2 onCancel;
+    public final kotlin.jvm.functions.Function1 onRetry;
+    public final kotlin.jvm.functions.Function1 onCancel;
     public final int changed;
     public final int changedMask;
 
-    public PurchaseDetailsContent(String title, String subtitle, kk0.a_2 onBack,
+    public PurchaseDetailsContent(String title, String subtitle, kotlin.jvm.functions.Function0 onBack,
                                   int index, r_2 modifier,
                                   List items, String tag,
-                                  boolean enabled, kk0.k_2 onSubmit,
-                                  kk0.a_2 onChange, r_2 focusRequester,
-                                  boolean isError, kk0.k_2 onAction,
-                                  int errorCode, kk0.k_2 onRetry,
-                                  kk0.k_2 onCancel, int changed, int changedMask) {
+                                  boolean enabled, kotlin.jvm.functions.Function1 onSubmit,
+                                  kotlin.jvm.functions.Function0 onChange, r_2 focusRequester,
+                                  boolean isError, kotlin.jvm.functions.Function1 onAction,
+                                  int errorCode, kotlin.jvm.functions.Function1 onRetry,
+                                  kotlin.jvm.functions.Function1 onCancel, int changed, int changedMask) {
         this.title = title;
         this.subtitle = subtitle;
         this.onBack = onBack;
@@ -72,6 +72,6 @@ public final class PurchaseDetailsContent implements kk0.n_2 {
                 enabled, onSubmit, onChange, focusRequester, isError, onAction,
                 errorCode, onRetry, onCancel, $composer, $changed, $changed1);
 
-        return wj0.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

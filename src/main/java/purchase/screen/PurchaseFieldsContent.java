@@ -14,18 +14,18 @@ public final class PurchaseFieldsContent implements kk0.n_2 {
     public final int type;
     public final r_2 focusRequester;
     public final boolean enabled;
-    public final kk0.k_2 onDone;
+    public final kotlin.jvm.functions.Function1 onDone;
     public final int icon;
-    public final kk0.k_2 onClick;
-    public final kk0.k_2 onCancel;
+    public final kotlin.jvm.functions.Function1 onClick;
+    public final kotlin.jvm.functions.Function1 onCancel;
 
     /**
      * The changed argument is not stored; the replay always uses a fixed change mask of 1.
      */
     public PurchaseFieldsContent(v1.l_2 modifier, String label, String hint,
                                  int type, r_2 focusRequester,
-                                 boolean enabled, kk0.k_2 onDone, int icon,
-                                 kk0.k_2 onClick, kk0.k_2 onCancel,
+                                 boolean enabled, kotlin.jvm.functions.Function1 onDone, int icon,
+                                 kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function1 onCancel,
                                  int changed) {
 
         this.modifier = modifier;
@@ -49,6 +49,6 @@ public final class PurchaseFieldsContent implements kk0.n_2 {
         ConstraintsEParams.PasswordTextField(
                 modifier, label, hint, type, focusRequester, enabled, onDone, icon, onClick, onCancel,
                 $composer, $changed);
-        return wj0.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,36 +15,36 @@ import java.util.List;
 @SuppressWarnings("Convert2Lambda")
 public final class PurchaseFormContent implements kk0.n_2 {
     public final Boolean hasAccess;
-    public final kk0.a_2 onBack;
+    public final kotlin.jvm.functions.Function0 onBack;
     public final String title;
     public final String subtitle;
     public final String description;
     public final String hint;
-    public final kk0.a_2 onSubmit;
+    public final kotlin.jvm.functions.Function0 onSubmit;
     public final int style;
     public final r_2 items;
     public final List options;
     public final String tag;
     public final boolean isLoading;
-    public final kk0.k_2 onChange;
-    public final kk0.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function1 onChange;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final r_2 focusRequester;
     public final boolean isError;
-    public final kk0.k_2 onErrorChange;
+    public final kotlin.jvm.functions.Function1 onErrorChange;
     public final int errorCode;
-    public final kk0.k_2 onRetry;
-    public final kk0.k_2 onCancel;
+    public final kotlin.jvm.functions.Function1 onRetry;
+    public final kotlin.jvm.functions.Function1 onCancel;
     public final int changed;
     public final int changedMask;
 
-    public PurchaseFormContent(Boolean hasAccess, kk0.a_2 onBack, String title,
+    public PurchaseFormContent(Boolean hasAccess, kotlin.jvm.functions.Function0 onBack, String title,
                                String subtitle, String description, String hint,
-                               kk0.a_2 onSubmit, int style, r_2 items,
+                               kotlin.jvm.functions.Function0 onSubmit, int style, r_2 items,
                                List options, String tag,
-                               boolean isLoading, kk0.k_2 onChange,
-                               kk0.a_2 onDismiss, r_2 focusRequester,
-                               boolean isError, kk0.k_2 onErrorChange, int errorCode,
-                               kk0.k_2 onRetry, kk0.k_2 onCancel,
+                               boolean isLoading, kotlin.jvm.functions.Function1 onChange,
+                               kotlin.jvm.functions.Function0 onDismiss, r_2 focusRequester,
+                               boolean isError, kotlin.jvm.functions.Function1 onErrorChange, int errorCode,
+                               kotlin.jvm.functions.Function1 onRetry, kotlin.jvm.functions.Function1 onCancel,
                                int changed, int changedMask) {
         this.hasAccess = hasAccess;
         this.onBack = onBack;
@@ -83,6 +83,6 @@ public final class PurchaseFormContent implements kk0.n_2 {
                 onDismiss, focusRequester, isError, onErrorChange, errorCode,
                 onRetry, onCancel, $composer, $changed, $changed1);
 
-        return wj0.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

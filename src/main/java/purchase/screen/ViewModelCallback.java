@@ -3,7 +3,7 @@ package purchase.screen;
 /**
  * Zero-argument callback: index 0 calls setResult, any other value calls submit.
  */
-public final class ViewModelCallback implements kk0.a_2 {
+public final class ViewModelCallback implements kotlin.jvm.functions.Function0 {
 
     public final int switchIndex;
     public final BaseComposeDialogFragment owner;
@@ -23,6 +23,6 @@ public final class ViewModelCallback implements kk0.a_2 {
                 owner.submit();
                 break;
         }
-        return wj0.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

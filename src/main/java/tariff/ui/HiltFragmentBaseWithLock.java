@@ -100,7 +100,7 @@ public abstract class HiltFragmentBaseWithLock extends BasePageFragment implemen
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         // View models come from a Hilt-aware factory wrapped around the default one.
         return HiltStoreOwners.fragmentFactory(this, super.x());
     }

@@ -20,7 +20,7 @@ public final class PrimaryViewHolder extends ItemViewHolder {
         return null;
     }
 
-    public PrimaryViewHolder(fa.a_2 binding, View view) {
+    public PrimaryViewHolder(androidx.viewbinding.ViewBinding binding, View view) {
         super(binding, view);
     }
 }

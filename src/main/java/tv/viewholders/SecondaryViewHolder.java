@@ -20,7 +20,7 @@ public final class SecondaryViewHolder extends ItemViewHolder {
         return null;
     }
 
-    public SecondaryViewHolder(fa.a_2 binding, View view) {
+    public SecondaryViewHolder(androidx.viewbinding.ViewBinding binding, View view) {
         super(binding, view);
     }
 }

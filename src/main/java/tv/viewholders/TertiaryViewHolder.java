@@ -20,7 +20,7 @@ public final class TertiaryViewHolder extends ItemViewHolder {
         return null;
     }
 
-    public TertiaryViewHolder(fa.a_2 binding, View view) {
+    public TertiaryViewHolder(androidx.viewbinding.ViewBinding binding, View view) {
         super(binding, view);
     }
 }

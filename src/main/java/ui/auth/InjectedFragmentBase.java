@@ -116,7 +116,7 @@ public abstract class InjectedFragmentBase extends BaseFragment implements Gener
     }
 
     @Override
-    public final h1_2 getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models requested by this fragment can receive injected
         // dependencies.
         return HiltStoreOwners.wrap(this, super.getDefaultViewModelProviderFactory());

@@ -24,9 +24,9 @@ public final class ComposableLambda implements n_2 {
     public final FocusRequesterHandle theme;
     public final List items;
     public final int count;
-    public final k_2 header;
+    public final Function1 header;
     public final String title;
-    public final k_2 footer;
+    public final Function1 footer;
     public final int flags;
     public final int mask;
 
@@ -37,10 +37,10 @@ public final class ComposableLambda implements n_2 {
         // Bit 1 is always forced on in flags before the call, and mask is passed through
         // unchanged.
         TabsScreen.content(this.host, this.config, this.theme, this.items, this.count, this.header, this.title, this.footer, composer, e1.n_2.w(this.flags | 1), this.mask);
-        return wj0.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public ComposableLambda(TabsUi host, UiState config, FocusRequesterHandle theme, List items, int count, k_2 header, String title, k_2 footer, int flags, int mask) {
+    public ComposableLambda(TabsUi host, UiState config, FocusRequesterHandle theme, List items, int count, Function1 header, String title, Function1 footer, int flags, int mask) {
         this.host = host;
         this.config = config;
         this.theme = theme;

@@ -8,7 +8,7 @@ import viewholder.BaseViewHolder;
 
 public abstract class ViewHolderBase extends BaseViewHolder {
 
-    public ViewHolderBase(a_2 binding, View itemView) {
+    public ViewHolderBase(ViewBinding binding, View itemView) {
         super(binding, itemView);
     }
 

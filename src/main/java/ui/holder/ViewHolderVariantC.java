@@ -9,7 +9,7 @@ import fa.a_2;
  */
 public final class ViewHolderVariantC extends ViewHolderBase {
 
-    public ViewHolderVariantC(a_2 binding, View parent) {
+    public ViewHolderVariantC(ViewBinding binding, View parent) {
         super(binding, parent);
     }
 }

@@ -8,7 +8,7 @@ import fa.a_2;
  * Adds nothing to the base class; it exists as a distinct holder type.
  */
 public final class ViewHolderVariantE extends ViewHolderBase {
-    public ViewHolderVariantE(a_2 binding, View parent) {
+    public ViewHolderVariantE(ViewBinding binding, View parent) {
         super(binding, parent);
     }
 }

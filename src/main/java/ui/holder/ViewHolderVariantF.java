@@ -8,7 +8,7 @@ import fa.a_2;
  * Adds nothing to the base class; it exists as a distinct holder type.
  */
 public final class ViewHolderVariantF extends ViewHolderBase {
-    public ViewHolderVariantF(a_2 binding, View parent) {
+    public ViewHolderVariantF(ViewBinding binding, View parent) {
         super(binding, parent);
     }
 }

@@ -8,7 +8,7 @@ import fa.a_2;
  * Adds nothing to the base class; it exists as a distinct holder type.
  */
 public final class ViewHolderVariantG extends ViewHolderBase {
-    public ViewHolderVariantG(a_2 binding, View parent) {
+    public ViewHolderVariantG(ViewBinding binding, View parent) {
         super(binding, parent);
     }
 }

@@ -10,7 +10,7 @@ import holders.BaseViewHolder;
  * View holder that adds nothing to BaseViewHolder.
  */
 public final class ItemViewHolder extends BaseViewHolder {
-    public ItemViewHolder(a_2 viewBinding, View view) {
+    public ItemViewHolder(ViewBinding viewBinding, View view) {
         super(viewBinding, view);
     }
 }

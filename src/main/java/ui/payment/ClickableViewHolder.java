@@ -40,7 +40,7 @@ public final class ClickableViewHolder extends BindableViewHolder {
         view.setOnFocusChangeListener((View.OnFocusChangeListener) null);
     }
 
-    public ClickableViewHolder(a_2 viewBinding, View view) {
+    public ClickableViewHolder(ViewBinding viewBinding, View view) {
         super(viewBinding, view);
     }
 }

@@ -7,11 +7,11 @@ import app.version.k_2;
 /**
  * Both kinds just invoke the wrapped action and return the unit value.
  */
-public final class ChainedAction implements a_2 {
+public final class ChainedAction implements Function0 {
     public final int kind;
-    public final a_2 action;
+    public final Function0 action;
 
-    public ChainedAction(int i, a_2 action) {
+    public ChainedAction(int i, Function0 action) {
         this.kind = i;
         this.action = action;
     }

@@ -12,7 +12,7 @@ import app.version.k_2;
 /**
  * Kind 0 goes back through the host activity; any other kind posts the password navigation event.
  */
-public final class PasswordActions implements a_2 {
+public final class PasswordActions implements Function0 {
     public final int kind;
     public final PersonalAccountPasswordFragment fragment;
 

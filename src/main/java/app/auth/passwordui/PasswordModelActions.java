@@ -13,7 +13,7 @@ import app.version.k_2;
 /**
  * Kind 0 submits; any other kind schedules a login and updates the state.
  */
-public final class PasswordModelActions implements a_2 {
+public final class PasswordModelActions implements Function0 {
     public final int kind;
     public final PersonalAccountPasswordViewModel model;
 

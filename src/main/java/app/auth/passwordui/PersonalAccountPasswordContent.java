@@ -54,7 +54,7 @@ public final class PersonalAccountPasswordContent implements n_2 {
                         obj3 = new PasswordActions(fragment, 0);
                         composer.j0(obj3);
                     }
-                    a_2 action = (a_2) obj3;
+                    Function0 action = (Function0) obj3;
                     // Reads the view model from the fragment's lazy delegate on each composition.
                     PersonalAccountPasswordViewModel personalAccountPasswordVM = (PersonalAccountPasswordViewModel) fragment.viewModelDelegate.getValue();
                     boolean orDefault = composer.h(fragment);
@@ -65,7 +65,7 @@ public final class PersonalAccountPasswordContent implements n_2 {
                         obj4 = new PasswordActions(fragment, 1);
                         composer.j0(obj4);
                     }
-                    PersonalAccountPasswordComposables.PasswordScreen(action, personalAccountPasswordVM, (a_2) obj4, composer, 0);
+                    PersonalAccountPasswordComposables.PasswordScreen(action, personalAccountPasswordVM, (Function0) obj4, composer, 0);
                 } else {
                     composer.T();
                 }

@@ -95,7 +95,7 @@ public abstract class PersonalAccountPasswordFragmentBase extends BaseFragment i
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         return ph0.c_2.j(this, super.x());
     }
 }

@@ -125,7 +125,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
 
   /** Wraps the default view model factory of the superclass. */
   @Override
-  public final h1_2 x() {
+  public final Factory x() {
     return HiltStoreOwners.wrap(this, super.x());
   }
 }

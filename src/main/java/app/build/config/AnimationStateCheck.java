@@ -10,7 +10,7 @@ import animation.AnimationDisabled;
  * Supplies whether animations are turned off in the stored preferences; both kinds currently give
  * the same answer.
  */
-public final class AnimationStateCheck implements a_2 {
+public final class AnimationStateCheck implements Function0 {
     public final int kind;
     public final AnimationSettingPreferencesImpl preferences;
 

@@ -61,7 +61,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     }
 
     @Override
-    public final h1_2 getViewModelStore() {
+    public final Factory getViewModelStore() {
         return HiltStoreOwners.wrapViewModelStore(this, super.getViewModelStore());
     }
 

@@ -9,7 +9,7 @@ import app.login2.PromotionBannersRowPreviewCreator;
  * No-argument action bound to one view model. The variant picks either a dispatch of LoginAction
  * or an emit of PromotionBannersRowPreviewCreator on the view model's store.
  */
-public final class MobileNumberViewModelAction implements kk0.a_2 {
+public final class MobileNumberViewModelAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final MobileNumberViewModel viewModel;
 
@@ -28,16 +28,16 @@ public final class MobileNumberViewModelAction implements kk0.a_2 {
                 // This uses dispatch, and the odd-numbered branches use emit. The two are
                 // different store calls, so keep the call that matches each variant.
                 this.viewModel.store.dispatch(LoginAction.INSTANCE);
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.viewModel.store.emit(PromotionBannersRowPreviewCreator.INSTANCE);
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.viewModel.store.dispatch(LoginAction.INSTANCE);
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.viewModel.store.emit(PromotionBannersRowPreviewCreator.INSTANCE);
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

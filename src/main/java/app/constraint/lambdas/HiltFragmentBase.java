@@ -103,7 +103,7 @@ public abstract class HiltFragmentBase extends cn.b_2 implements sh0.b_2 {
   }
 
   @Override
-  public final h1_2 x() {
+  public final Factory x() {
     return ph0.c_2.j(this, super.x());
   }
 }

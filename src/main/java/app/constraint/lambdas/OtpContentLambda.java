@@ -54,7 +54,7 @@ public final class OtpContentLambda implements n_2 {
 						rememberedValue = new DispatchInvoker(this.fragment, 17);
 						composer.j0(rememberedValue);
 					}
-					OtpComposeKt.OtpScreen((a_2) rememberedValue, (OtpViewModel) this.fragment.viewModelLazy.getValue(), composer, 0);
+					OtpComposeKt.OtpScreen((Function0) rememberedValue, (OtpViewModel) this.fragment.viewModelLazy.getValue(), composer, 0);
 				} else {
 					composer.T();
 				}

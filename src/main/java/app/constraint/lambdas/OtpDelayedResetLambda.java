@@ -10,7 +10,7 @@ import state.OtpState;
 
 import app.version.k_2;
 
-public final class OtpDelayedResetLambda implements a_2 {
+public final class OtpDelayedResetLambda implements Function0 {
     public final int variant;
     public final OtpViewModel viewModel;
 

@@ -9,7 +9,7 @@ import kk0.a_2;
 /**
  * Lazily builds one DAO for the assets database, chosen by the index fixed at construction.
  */
-public final class DaoProvider implements a_2 {
+public final class DaoProvider implements Function0 {
     public final int daoIndex;
     public final AssetsDb_Impl database;
 

@@ -166,7 +166,7 @@ public abstract class HomeFragmentBase extends BaseFragment implements Generated
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         return HiltStoreOwners.getFragmentFactory(this, super.x());
     }
 }

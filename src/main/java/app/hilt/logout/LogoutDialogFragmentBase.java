@@ -101,7 +101,7 @@ public abstract class LogoutDialogFragmentBase extends i_2 implements GeneratedC
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         return HiltStoreOwners.getFragmentFactory(this, super.x());
     }
 }

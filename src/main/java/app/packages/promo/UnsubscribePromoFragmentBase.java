@@ -101,7 +101,7 @@ public abstract class UnsubscribePromoFragmentBase extends BaseFragment implemen
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         // The default view model factory is wrapped before being returned.
         return ph0.c_2.j(this, super.x());
     }

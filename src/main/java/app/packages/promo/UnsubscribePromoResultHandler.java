@@ -14,7 +14,7 @@ import java.net.UnknownHostException;
 
 import kk0.k_2;
 
-public final class UnsubscribePromoResultHandler implements k_2 {
+public final class UnsubscribePromoResultHandler implements Function1 {
     // 0: request started, show loading; otherwise: request failed, publish an error message
     public final int kind;
     public final UnsubscribePromoViewModel viewModel;
@@ -33,7 +33,7 @@ public final class UnsubscribePromoResultHandler implements k_2 {
                 xi0.b_2 disposable = (xi0.b_2) obj;
                 // Loading is posted with i, while the error path uses k.
                 unsubscribePromoViewModel.loadingState.i(Boolean.TRUE);
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Throwable th = (Throwable) obj;
                 // A null throwable is allowed; it falls through to the generic server error
@@ -47,7 +47,7 @@ public final class UnsubscribePromoResultHandler implements k_2 {
                 // Checked in order: no connection or unknown host, then timeouts, then Failure
                 // with its own message (generic text if that message is null), else generic text.
                 errorLiveData.k((th instanceof General.NetworkConnection || (th instanceof UnknownHostException)) ? new ErrorMessage(resourceProvider.getString(R.string.error_message_no_internet), resourceProvider.getString(R.string.error_message_no_internet_check_network)) : ((th instanceof General.RequestTimeout) || (th instanceof SocketTimeoutException)) ? new ErrorMessage(resourceProvider.getString(R.string.error_common_title), resourceProvider.getString(R.string.error_request_timeout)) : th instanceof Failure ? new ErrorMessage(resourceProvider.getString(R.string.error_common_title), (message = th.getMessage()) == null ? resourceProvider.getString(R.string.error_payment_qr_server_desc) : message) : new ErrorMessage(resourceProvider.getString(R.string.error_common_title), resourceProvider.getString(R.string.error_payment_qr_server_desc)));
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -86,7 +86,7 @@ public abstract class InjectableFragment extends TvDialogBase implements Generat
     }
 
     @Override
-    public final h1_2 getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         return HiltStoreOwners.createViewModel(this, super.getDefaultViewModelProviderFactory());
     }
 

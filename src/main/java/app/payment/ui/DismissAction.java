@@ -11,7 +11,7 @@ import app.version.k_2;
 /**
  * Kind 0 reports an empty result and closes the dialog; any other kind calls C.
  */
-public final class DismissAction implements a_2 {
+public final class DismissAction implements Function0 {
     public final int kind;
     public final GeneralErrorDialog fragment;
 

@@ -11,7 +11,7 @@ import app.version.k_2;
 /**
  * Kind 0 sends result_ok and closes the dialog; any other kind calls C.
  */
-public final class ResultOkAction implements a_2 {
+public final class ResultOkAction implements Function0 {
     public final int kind;
     public final ServerErrorDialog fragment;
 

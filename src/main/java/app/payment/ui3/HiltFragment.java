@@ -107,7 +107,7 @@ public abstract class HiltFragment extends TvDialogBase implements b_2 {
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         return ph0.c_2.j(this, super.x());
     }
 }

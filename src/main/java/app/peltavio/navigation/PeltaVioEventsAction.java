@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.j;
  * Variant 0 reloads events after a 2000 ms delay; any other variant first shows loading, then
  * reloads immediately.
  */
-public final class PeltaVioEventsAction implements kk0.a_2 {
+public final class PeltaVioEventsAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final PeltaVioEventsViewModel viewModel;
     public final ChangeResults callback;
@@ -38,6 +38,6 @@ public final class PeltaVioEventsAction implements kk0.a_2 {
                 viewModel.loadEvents(this.callback, 0L);
                 break;
         }
-        return wj0.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.peltavio.navigation;
 /**
  * Error handler that prints the stack trace; both variants behave the same.
  */
-public final class StackTracePrinter implements kk0.k_2 {
+public final class StackTracePrinter implements kotlin.jvm.functions.Function1 {
     public static final StackTracePrinter PRINT_STACK_TRACE;
     public static final StackTracePrinter PRINT_STACK_TRACE_ALT;
     public final int variant;
@@ -21,6 +21,6 @@ public final class StackTracePrinter implements kk0.k_2 {
     public final Object invoke(Object object0) {
         final Throwable throwable = (Throwable) object0;
         throwable.printStackTrace();
-        return wj0.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

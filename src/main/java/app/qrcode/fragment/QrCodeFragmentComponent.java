@@ -87,7 +87,7 @@ public abstract class QrCodeFragmentComponent extends AbstractQRCodeFragment imp
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         // Lets ph0.c_2.j adjust the default ViewModel factory that the superclass returns.
         return ph0.c_2.j(this, super.x());
     }

@@ -98,7 +98,7 @@ public abstract class HiltFragmentBase extends AppDialogFragment implements sh0.
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         return ph0.c_2.j(this, super.x());
     }
 

@@ -11,7 +11,7 @@ import xj0.u_2;
 /**
  * Applies a like or dislike result to the details and republishes them; mode selects which.
  */
-public final class SportEventDetailsInvoker implements kk0.k_2 {
+public final class SportEventDetailsInvoker implements kotlin.jvm.functions.Function1 {
 
     public final int mode;
     public final SportEventDetails details;
@@ -82,7 +82,7 @@ public final class SportEventDetailsInvoker implements kk0.k_2 {
                 } while (!jVar.i(value, wrapper));
                 // The asset row is refreshed only after the new state is published.
                 SportEventDetailsViewModel.updateAssetRow(viewModel, this.action.a);
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 SportEventDetails details2 = this.details;
                 // A dislike always clears the like flag.
@@ -100,7 +100,7 @@ public final class SportEventDetailsInvoker implements kk0.k_2 {
                     wrapper2 = SportEventWrapper.withSportEventDetailsWrapper(update2, SportEventDetailsWrapper.withDetails(update2.sportEventDetailsWrapper, details2));
                 } while (!jVar2.i(value2, wrapper2));
                 SportEventDetailsViewModel.updateAssetRow(viewModel2, this.action.a);
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -87,7 +87,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         return HiltStoreOwners.getFragmentFactory(this, super.x());
     }
 

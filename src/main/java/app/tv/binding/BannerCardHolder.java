@@ -20,7 +20,7 @@ public final class BannerCardHolder extends BaseCardHolder {
         return null;
     }
 
-    public BannerCardHolder(fa.a_2 viewBinding, View view) {
+    public BannerCardHolder(androidx.viewbinding.ViewBinding viewBinding, View view) {
         super(viewBinding, view);
     }
 }

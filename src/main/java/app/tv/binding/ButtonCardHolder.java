@@ -20,7 +20,7 @@ public final class ButtonCardHolder extends BaseCardHolder {
         return null;
     }
 
-    public ButtonCardHolder(fa.a_2 viewBinding, View view) {
+    public ButtonCardHolder(androidx.viewbinding.ViewBinding viewBinding, View view) {
         super(viewBinding, view);
     }
 }

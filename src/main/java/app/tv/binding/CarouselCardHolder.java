@@ -20,7 +20,7 @@ public final class CarouselCardHolder extends BaseCardHolder {
         return null;
     }
 
-    public CarouselCardHolder(fa.a_2 viewBinding, View view) {
+    public CarouselCardHolder(androidx.viewbinding.ViewBinding viewBinding, View view) {
         super(viewBinding, view);
     }
 }

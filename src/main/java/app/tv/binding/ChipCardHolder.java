@@ -20,7 +20,7 @@ public final class ChipCardHolder extends BaseCardHolder {
         return null;
     }
 
-    public ChipCardHolder(fa.a_2 viewBinding, View view) {
+    public ChipCardHolder(androidx.viewbinding.ViewBinding viewBinding, View view) {
         super(viewBinding, view);
     }
 }

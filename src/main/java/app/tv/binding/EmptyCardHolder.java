@@ -19,7 +19,7 @@ public final class EmptyCardHolder extends BaseCardHolder {
         return null;
     }
 
-    public EmptyCardHolder(fa.a_2 viewBinding, View view) {
+    public EmptyCardHolder(androidx.viewbinding.ViewBinding viewBinding, View view) {
         super(viewBinding, view);
     }
 }

@@ -20,7 +20,7 @@ public final class FooterCardHolder extends BaseCardHolder {
         return null;
     }
 
-    public FooterCardHolder(fa.a_2 viewBinding, View view) {
+    public FooterCardHolder(androidx.viewbinding.ViewBinding viewBinding, View view) {
         super(viewBinding, view);
     }
 }

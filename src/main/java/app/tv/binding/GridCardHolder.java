@@ -20,7 +20,7 @@ public final class GridCardHolder extends BaseCardHolder {
         return null;
     }
 
-    public GridCardHolder(fa.a_2 viewBinding, View view) {
+    public GridCardHolder(androidx.viewbinding.ViewBinding viewBinding, View view) {
         super(viewBinding, view);
     }
 }

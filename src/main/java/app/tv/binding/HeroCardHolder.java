@@ -20,7 +20,7 @@ public final class HeroCardHolder extends BaseCardHolder {
         return null;
     }
 
-    public HeroCardHolder(fa.a_2 viewBinding, View view) {
+    public HeroCardHolder(androidx.viewbinding.ViewBinding viewBinding, View view) {
         super(viewBinding, view);
     }
 }

@@ -20,7 +20,7 @@ public final class ListCardHolder extends BaseCardHolder {
         return null;
     }
 
-    public ListCardHolder(fa.a_2 viewBinding, View view) {
+    public ListCardHolder(androidx.viewbinding.ViewBinding viewBinding, View view) {
         super(viewBinding, view);
     }
 }

@@ -20,7 +20,7 @@ public final class MenuCardHolder extends BaseCardHolder {
         return null;
     }
 
-    public MenuCardHolder(fa.a_2 viewBinding, View view) {
+    public MenuCardHolder(androidx.viewbinding.ViewBinding viewBinding, View view) {
         super(viewBinding, view);
     }
 }

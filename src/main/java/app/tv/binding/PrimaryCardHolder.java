@@ -20,7 +20,7 @@ public final class PrimaryCardHolder extends BaseCardHolder {
         return null;
     }
 
-    public PrimaryCardHolder(fa.a_2 viewBinding, View view) {
+    public PrimaryCardHolder(androidx.viewbinding.ViewBinding viewBinding, View view) {
         super(viewBinding, view);
     }
 }

@@ -20,7 +20,7 @@ public final class ProgressCardHolder extends BaseCardHolder {
         return null;
     }
 
-    public ProgressCardHolder(fa.a_2 viewBinding, View view) {
+    public ProgressCardHolder(androidx.viewbinding.ViewBinding viewBinding, View view) {
         super(viewBinding, view);
     }
 }

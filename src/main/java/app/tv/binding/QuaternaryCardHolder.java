@@ -20,7 +20,7 @@ public final class QuaternaryCardHolder extends BaseCardHolder {
         return null;
     }
 
-    public QuaternaryCardHolder(fa.a_2 viewBinding, View view) {
+    public QuaternaryCardHolder(androidx.viewbinding.ViewBinding viewBinding, View view) {
         super(viewBinding, view);
     }
 }

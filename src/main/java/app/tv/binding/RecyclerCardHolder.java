@@ -31,7 +31,7 @@ public final class RecyclerCardHolder extends BaseCardHolder {
         return null;
     }
 
-    public RecyclerCardHolder(fa.a_2 viewBinding, View view) {
+    public RecyclerCardHolder(androidx.viewbinding.ViewBinding viewBinding, View view) {
         super(viewBinding, view);
     }
 }

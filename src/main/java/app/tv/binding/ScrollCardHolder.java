@@ -35,7 +35,7 @@ public final class ScrollCardHolder extends BaseCardHolder {
         return null;
     }
 
-    public ScrollCardHolder(fa.a_2 viewBinding, View view) {
+    public ScrollCardHolder(androidx.viewbinding.ViewBinding viewBinding, View view) {
         super(viewBinding, view);
     }
 }

@@ -20,7 +20,7 @@ public final class SecondaryCardHolder extends BaseCardHolder {
         return null;
     }
 
-    public SecondaryCardHolder(fa.a_2 viewBinding, View view) {
+    public SecondaryCardHolder(androidx.viewbinding.ViewBinding viewBinding, View view) {
         super(viewBinding, view);
     }
 }

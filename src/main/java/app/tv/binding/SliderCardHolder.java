@@ -20,7 +20,7 @@ public final class SliderCardHolder extends BaseCardHolder {
         return null;
     }
 
-    public SliderCardHolder(fa.a_2 viewBinding, View view) {
+    public SliderCardHolder(androidx.viewbinding.ViewBinding viewBinding, View view) {
         super(viewBinding, view);
     }
 }

@@ -20,7 +20,7 @@ public final class TertiaryCardHolder extends BaseCardHolder {
         return null;
     }
 
-    public TertiaryCardHolder(fa.a_2 viewBinding, View view) {
+    public TertiaryCardHolder(androidx.viewbinding.ViewBinding viewBinding, View view) {
         super(viewBinding, view);
     }
 }

@@ -20,7 +20,7 @@ public final class TextCardHolder extends BaseCardHolder {
         return null;
     }
 
-    public TextCardHolder(fa.a_2 viewBinding, View view) {
+    public TextCardHolder(androidx.viewbinding.ViewBinding viewBinding, View view) {
         super(viewBinding, view);
     }
 }

@@ -20,7 +20,7 @@ public final class TileCardHolder extends BaseCardHolder {
         return null;
     }
 
-    public TileCardHolder(fa.a_2 viewBinding, View view) {
+    public TileCardHolder(androidx.viewbinding.ViewBinding viewBinding, View view) {
         super(viewBinding, view);
     }
 }

@@ -115,7 +115,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     }
 
     @Override
-    public final h1_2 getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         return HiltStoreOwners.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

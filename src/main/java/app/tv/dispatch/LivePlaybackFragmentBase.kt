@@ -74,7 +74,7 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
         return defaultInflater.cloneInContext(qh0.h_2(defaultInflater, this))
     }
 
-    override fun x(): h1_2 {
+    override fun x(): Factory {
         return ph0.c_2.j(this, super.x())
     }
 

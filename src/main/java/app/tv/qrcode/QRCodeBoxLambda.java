@@ -16,14 +16,14 @@ import app.version.k_2;
  */
 public final class QRCodeBoxLambda implements n_2 {
     public final boolean showBox;
-    public final kk0.a_2 onDismissBox;
+    public final kotlin.jvm.functions.Function0 onDismissBox;
     public final r_2 onRetryBox;
     public final r_2 onCancelBox;
     public final r_2 onBackBox;
     public final boolean showBackFocusBox;
     public final boolean showMenuFocusBox;
 
-    public QRCodeBoxLambda(boolean z, kk0.a_2 action, r_2 focusRequesterHandle, r_2 focusRequesterHandle2, r_2 focusRequesterHandle3, boolean z2, boolean z3, int i) {
+    public QRCodeBoxLambda(boolean z, kotlin.jvm.functions.Function0 action, r_2 focusRequesterHandle, r_2 focusRequesterHandle2, r_2 focusRequesterHandle3, boolean z2, boolean z3, int i) {
         this.showBox = z;
         this.onDismissBox = action;
         this.onRetryBox = focusRequesterHandle;

@@ -26,7 +26,7 @@ public final class QRCodeFooterLambda implements n_2 {
     public final String title;
     public final String subtitle;
     public final r_2 onRetryFooter;
-    public final kk0.a_2 onCancelFooter;
+    public final kotlin.jvm.functions.Function0 onCancelFooter;
     public final boolean showSellCenter;
     public final String footnote;
     public final f0.g_2 theme;
@@ -36,7 +36,7 @@ public final class QRCodeFooterLambda implements n_2 {
     public final ActionButtonUi config;
     public final r_2 onActionFooter;
 
-    public QRCodeFooterLambda(l_2 uiState, boolean z, String str, String str2, r_2 focusRequesterHandle, kk0.a_2 action, boolean z2, String str3, f0.g_2 appTheme, String str4, Bitmap bitmap, int i, ActionButtonUi actionButtonUi, r_2 focusRequesterHandle2, int i2) {
+    public QRCodeFooterLambda(l_2 uiState, boolean z, String str, String str2, r_2 focusRequesterHandle, kotlin.jvm.functions.Function0 action, boolean z2, String str3, f0.g_2 appTheme, String str4, Bitmap bitmap, int i, ActionButtonUi actionButtonUi, r_2 focusRequesterHandle2, int i2) {
         this.modifier = uiState;
         this.showAdditionalBox = z;
         this.title = str;

@@ -87,7 +87,7 @@ public final class QRCodeFragmentContentLambda implements n_2 {
                             dismissRemembered = new StateSetterLambda(spinnerState, 9);
                             composer.j0(dismissRemembered);
                         }
-                        kk0.k_2 onDismiss = (kk0.k_2) dismissRemembered;
+                        kotlin.jvm.functions.Function1 onDismiss = (kotlin.jvm.functions.Function1) dismissRemembered;
                         // The click callbacks are recreated whenever the fragment instance changes.
                         boolean retryChanged = composer.h(fragment);
                         Object retryRemembered = composer.N();
@@ -95,21 +95,21 @@ public final class QRCodeFragmentContentLambda implements n_2 {
                             retryRemembered = new QRCodeFragmentActionLambda(fragment, 0);
                             composer.j0(retryRemembered);
                         }
-                        kk0.a_2 onRetry = (kk0.a_2) retryRemembered;
+                        kotlin.jvm.functions.Function0 onRetry = (kotlin.jvm.functions.Function0) retryRemembered;
                         boolean backChanged = composer.h(fragment);
                         Object backRemembered = composer.N();
                         if (backChanged || backRemembered == empty) {
                             backRemembered = new QRCodeFragmentActionLambda(fragment, 1);
                             composer.j0(backRemembered);
                         }
-                        kk0.a_2 onBack = (kk0.a_2) backRemembered;
+                        kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) backRemembered;
                         boolean helpChanged = composer.h(fragment);
                         Object helpRemembered = composer.N();
                         if (helpChanged || helpRemembered == empty) {
                             helpRemembered = new QRCodeFragmentActionLambda(fragment, 2);
                             composer.j0(helpRemembered);
                         }
-                        kk0.a_2 onHelp = (kk0.a_2) helpRemembered;
+                        kotlin.jvm.functions.Function0 onHelp = (kotlin.jvm.functions.Function0) helpRemembered;
                         // The padding flag is passed twice and the trailing integers are composer
                         // change and default masks; they must match the callee's parameter order
                         // exactly.

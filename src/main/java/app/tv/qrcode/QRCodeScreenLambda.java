@@ -29,12 +29,12 @@ public final class QRCodeScreenLambda implements n_2 {
     public final l_2 modifier;
     public final Bitmap qrBitmap;
     public final boolean showSpinner;
-    public final k_2 onDismiss;
-    public final kk0.a_2 onRetry;
+    public final Function1 onDismiss;
+    public final kotlin.jvm.functions.Function0 onRetry;
     public final r_2 onRetryLater;
     public final r_2 onCancel;
-    public final kk0.a_2 onBack;
-    public final kk0.a_2 onHelp;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function0 onHelp;
     public final boolean showAdditionalBox;
     public final String title;
     public final String subtitle;
@@ -48,14 +48,14 @@ public final class QRCodeScreenLambda implements n_2 {
     public final boolean showFlagU;
     public final boolean showFlagV;
     public final r_2 onFocus;
-    public final kk0.a_2 onClose;
+    public final kotlin.jvm.functions.Function0 onClose;
     public final StateHolder stateHolder;
     public final f0.g_2 theme;
     public final String actionLabel;
     public final ActionButtonUi config;
     public final r_2 onAction;
 
-    public QRCodeScreenLambda(l_2 uiState, Bitmap bitmap, boolean z, k_2 function1, kk0.a_2 action, r_2 focusRequesterHandle, r_2 focusRequesterHandle2, kk0.a_2 action2, kk0.a_2 action3, boolean z2, String str, String str2, String str3, int i, boolean z3, boolean z4, String str4, boolean z5, boolean z6, boolean z7, boolean z8, r_2 focusRequesterHandle3, kk0.a_2 action4, StateHolder stateHolder, f0.g_2 appTheme, String str5, ActionButtonUi actionButtonUi, r_2 focusRequesterHandle4, int i2, int i3, int i4, int i5) {
+    public QRCodeScreenLambda(l_2 uiState, Bitmap bitmap, boolean z, Function1 function1, kotlin.jvm.functions.Function0 action, r_2 focusRequesterHandle, r_2 focusRequesterHandle2, kotlin.jvm.functions.Function0 action2, kotlin.jvm.functions.Function0 action3, boolean z2, String str, String str2, String str3, int i, boolean z3, boolean z4, String str4, boolean z5, boolean z6, boolean z7, boolean z8, r_2 focusRequesterHandle3, kotlin.jvm.functions.Function0 action4, StateHolder stateHolder, f0.g_2 appTheme, String str5, ActionButtonUi actionButtonUi, r_2 focusRequesterHandle4, int i2, int i3, int i4, int i5) {
         this.modifier = uiState;
         this.qrBitmap = bitmap;
         this.showSpinner = z;
@@ -96,6 +96,6 @@ public final class QRCodeScreenLambda implements n_2 {
         // Setting bit 0 of the first mask forces the restarted call to recompose; the other masks
         // pass through and default flags stay untouched.
         QrCodeFragmentKt.QrCodeScreen(this.modifier, this.qrBitmap, this.showSpinner, this.onDismiss, this.onRetry, this.onRetryLater, this.onCancel, this.onBack, this.onHelp, this.showAdditionalBox, this.title, this.subtitle, this.footnote, this.errorCode, this.showSellCenterInfo, this.showBackFocus, this.extraText, this.showMenuFocus, this.showPadding, this.showFlagU, this.showFlagV, this.onFocus, this.onClose, this.stateHolder, this.theme, this.actionLabel, this.config, this.onAction, composer, e1.n_2.w(this.changedFlags | 1), e1.n_2.w(this.changedFlagsTwo), e1.n_2.w(this.changedFlagsThree), this.defaultFlags);
-        return wj0.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

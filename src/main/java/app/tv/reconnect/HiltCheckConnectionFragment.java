@@ -115,7 +115,7 @@ public abstract class HiltCheckConnectionFragment extends BaseFragment implement
     }
 
     @Override
-    public final h1_2 getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are created with Hilt.
         return HiltStoreOwners.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }

@@ -10,7 +10,7 @@ import fa.a_2;
 /**
  * Fixed-shape binding with a single FrameLayout root, so no index is needed.
  */
-public final class BrowseGridBinding implements a_2 {
+public final class BrowseGridBinding implements ViewBinding {
     public final FrameLayout root;
     public final AppBrowseHorizontalGridView browseGridView;
     public final FrameLayout content;

@@ -10,7 +10,7 @@ import fa.a_2;
 /**
  * Like BrowseGridBinding but holds a nested SideMenuBinding in place of the footer.
  */
-public final class BrowseGridWithMenuBinding implements a_2 {
+public final class BrowseGridWithMenuBinding implements ViewBinding {
     public final FrameLayout root;
     public final AppBrowseHorizontalGridView browseGridView;
     public final SideMenuBinding sideMenu;

@@ -23,7 +23,7 @@ import fa.a_2;
  * Binding shared by several layouts; index 0 to 9 fixes the root type, anything else is read as
  * ConstraintLayout.
  */
-public final class ChannelCardBinding implements a_2 {
+public final class ChannelCardBinding implements ViewBinding {
     public final int index;
     public final ViewGroup root;
     public final Object content;

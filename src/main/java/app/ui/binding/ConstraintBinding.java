@@ -10,7 +10,7 @@ import fa.a_2;
  * Every index maps to the same ConstraintLayout root, so index does not change what getRoot
  * returns.
  */
-public final class ConstraintBinding implements a_2 {
+public final class ConstraintBinding implements ViewBinding {
     public final int index;
     public final ConstraintLayout root;
 

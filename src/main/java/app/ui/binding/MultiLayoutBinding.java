@@ -14,7 +14,7 @@ import fa.a_2;
 /**
  * Shared binding for several layouts; the index selects the root type checked in getRoot.
  */
-public final class MultiLayoutBinding implements a_2 {
+public final class MultiLayoutBinding implements ViewBinding {
     public final int index;
     public final ViewGroup root;
     public final Object curtain;

@@ -18,7 +18,7 @@ import fa.a_2;
  * Fixed-shape binding for one layout; holds every child view directly plus a nested
  * IncludedLayoutBinding.
  */
-public final class PlayerScreenBinding implements a_2 {
+public final class PlayerScreenBinding implements ViewBinding {
     public final FrameLayout root;
     public final ImageView adLogo;
     public final FragmentContainerView adsLoader;

@@ -16,7 +16,7 @@ import fa.a_2;
 /**
  * One binding class shared by several layouts; index records which root type was bound.
  */
-public final class PromotionalProductCardBinding implements a_2 {
+public final class PromotionalProductCardBinding implements ViewBinding {
     public final int index;
     public final ViewGroup root;
     public final View view;

@@ -25,7 +25,7 @@ import fa.a_2;
 /**
  * Binding shared by many layouts; index 0 to 14 fixes the root type that getRoot casts to.
  */
-public final class SubscriptionContentBinding implements a_2 {
+public final class SubscriptionContentBinding implements ViewBinding {
     public final int index;
     public final ViewGroup root;
     public final View firstView;

@@ -10,7 +10,7 @@ import fa.a_2;
 /**
  * Single-shape binding; the root is always a FrameLayout.
  */
-public final class VerticalRecyclerBinding implements a_2 {
+public final class VerticalRecyclerBinding implements ViewBinding {
     public final FrameLayout root;
     public final VerticalFocusedRecycledView verticalRecyclerView;
 

@@ -103,7 +103,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         // Wraps the default view-model factory so view models are created through the generated
         // component.
         return HiltStoreOwners.wrapFactory(this, super.x());

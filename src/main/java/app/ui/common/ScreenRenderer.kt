@@ -818,7 +818,7 @@ abstract class ScreenRenderer {
                 }) as androidx.constraintlayout.compose.a_2
                 var rememberedContentTracker = composer.N()
                 if (rememberedContentTracker === empty) {
-                    rememberedContentTracker = androidx.compose.runtime.f_2.h(wj0.k_2.a, e1.d_2.E)
+                    rememberedContentTracker = androidx.compose.runtime.f_2.h(Unit, e1.d_2.E)
                     composer.j0(rememberedContentTracker)
                 }
                 val contentTracker = rememberedContentTracker as e1.r0_2
@@ -1180,7 +1180,7 @@ abstract class ScreenRenderer {
                 }) as androidx.constraintlayout.compose.a_2
                 var rememberedContentTracker = composer.N()
                 if (rememberedContentTracker === empty) {
-                    rememberedContentTracker = androidx.compose.runtime.f_2.h(wj0.k_2.a, e1.d_2.E)
+                    rememberedContentTracker = androidx.compose.runtime.f_2.h(Unit, e1.d_2.E)
                     composer.j0(rememberedContentTracker)
                 }
                 val contentTracker = rememberedContentTracker as e1.r0_2

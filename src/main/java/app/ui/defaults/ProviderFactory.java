@@ -48,7 +48,7 @@ public final class ProviderFactory implements Action {
 
     @Override // app.functions.Action
     public final Object invoke() {
-        wj0.k_2 unit = wj0.k_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Static field reads without further use keep the owning classes initialized as before.
         switch (this.id) {
             case 0:

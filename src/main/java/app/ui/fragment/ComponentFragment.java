@@ -126,7 +126,7 @@ public abstract class ComponentFragment extends BaseFragment implements Generate
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         return HiltStoreOwners.forFragment(this, super.x());
     }
 }

@@ -15,7 +15,7 @@ import live.playback.LivePlaybackData
 /**
  * type 0 shows a Failure, type 1 submits a result list, any other type handles navigation events.
  */
-class SearchResultCallback(val fragment: SearchFragment, val type: Int): k_2<Any?, Unit> {
+class SearchResultCallback(val fragment: SearchFragment, val type: Int): Function1<Any?, Unit> {
     override fun invoke(data: Any?) {
         when(type){
             0-> {

@@ -15,19 +15,19 @@ import rk0.d_2;
  * A {@link h1_2} that hands the classes in {@code viewModelClasses} to a {@link HiltViewModelFactory}
  * and all other classes to {@code fallbackFactory}.
  */
-public final class DelegatingViewModelFactory implements h1_2 {
+public final class DelegatingViewModelFactory implements Factory {
 
     /**
      * HiltViewModelFactory reads the creation callback from CreationExtras under this key.
      */
     public static final ClassKey assistedKey = new ClassKey(25);
     public final ViewModelKeys viewModelClasses;
-    public final h1_2 fallbackFactory;
+    public final Factory fallbackFactory;
     public final HiltViewModelFactory hiltFactory;
 
     public DelegatingViewModelFactory(
             ViewModelKeys viewModelClasses,
-            h1_2 fallbackFactory,
+            Factory fallbackFactory,
             TextBoundaries componentHolder) {
         this.viewModelClasses = viewModelClasses;
         this.fallbackFactory = fallbackFactory;

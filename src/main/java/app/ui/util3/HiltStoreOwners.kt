@@ -518,7 +518,7 @@ fun createAppTypography(): Typography = Typography(
 
 fun createViewModel(
     context: androidx.fragment.app.d_2,
-    extrasProducer: androidx.lifecycle.h1_2,
+    extrasProducer: androidx.lifecycle.ViewModelProvider.Factory,
 ): ph0.g_2 {
     // The cast throws ClassCastException if the resolved component is not ActivityComponentImpl.
     val factories = (android.support.v4.media.session.b_2.v(ph0.b_2::class.java, context) as ActivityComponentImpl)

@@ -35,7 +35,7 @@ import rk0.d_2;
  * Creates view models. Kind 0 looks the class up in the view model component's bindings; any other
  * kind builds a {@link ViewModelProviderFactory} from the holder activity's application.
  */
-public final class HiltViewModelFactory implements h1_2 {
+public final class HiltViewModelFactory implements Factory {
 
     /**
      * Kind 0 expects holder to be a TextBoundaries, and any other value expects a BaseActivity. A
@@ -180,7 +180,7 @@ public final class HiltViewModelFactory implements h1_2 {
                 WorkerProvider workerProvider = (WorkerProvider) map.a(true).get(modelClass.getName());
                 // This is null when the caller put no callback under assistedKey. Whether that is
                 // an error depends on the factory lookup below.
-                k_2 function1 = (k_2) extras.a.get(DelegatingViewModelFactory.assistedKey);
+                Function1 function1 = (Function1) extras.a.get(DelegatingViewModelFactory.assistedKey);
                 // Resolved again from the same dependencies, this time for the assisted map.
                 TvPlaybackDependencies assistedTask =
                         (TvPlaybackDependencies) android.support.v4.media.session.b_2.v(ViewModelComponent.class, dependencies);

@@ -116,7 +116,7 @@ public abstract class HiltQrCodeFragment extends AbstractQRCodeFragment implemen
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         // Lets Hilt view models be built by wrapping the default factory.
         return ph0.c_2.j(this, super.x());
     }

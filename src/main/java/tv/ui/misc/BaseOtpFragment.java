@@ -106,7 +106,7 @@ public abstract class BaseOtpFragment extends BaseFragment implements b_2 {
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         return ph0.c_2.j(this, super.x());
     }
 }

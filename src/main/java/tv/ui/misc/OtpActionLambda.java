@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.j;
 
 import app.version.k_2;
 
-public final class OtpActionLambda implements a_2 {
+public final class OtpActionLambda implements Function0 {
     public final int variant;
     public final OtpWithMultipleAccountsViewModel viewModel;
 

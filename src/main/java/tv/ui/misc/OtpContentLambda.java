@@ -55,7 +55,7 @@ public final class OtpContentLambda implements n_2 {
                         composer.j0(rememberedValue);
                     }
                     OtpWithMultipleAccountsUiKt.OtpWithMultipleAccountsScreen(
-                            (kk0.a_2) rememberedValue,
+                            (kotlin.jvm.functions.Function0) rememberedValue,
                             (OtpWithMultipleAccountsViewModel) fragment.viewModelLazy.getValue(),
                             fragment.backCallback,
                             composer,

@@ -37,7 +37,7 @@ public final class ServiceActionHandler implements n_2 {
                 // This value is computed inside each composable branch and passed to the call as
                 // its last argument.
                 int changed = e1.n_2.w(1);
-                x4_2.a(this.flag, (a_2) this.target, composer, changed);
+                x4_2.a(this.flag, (Function0) this.target, composer, changed);
                 return k_2.a;
             // Kind is only ever 0, 1 or 2 because each constructor fixes it, so the default branch
             // serves kind 2 only.
@@ -58,7 +58,7 @@ public final class ServiceActionHandler implements n_2 {
     /**
      * The trailing int is accepted but not stored.
      */
-    public ServiceActionHandler(boolean z, a_2 action, int i) {
+    public ServiceActionHandler(boolean z, Function0 action, int i) {
         this.kind = 1;
         this.flag = z;
         this.target = action;

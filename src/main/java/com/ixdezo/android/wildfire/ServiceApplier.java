@@ -13,7 +13,7 @@ public final class ServiceApplier implements g_2 {
      * CrashLogMapper, ServiceInvoker or ServiceResultMapper; a mismatch throws ClassCastException.
      */
     public final int kind;
-    public final k_2 function;
+    public final Function1 function;
 
     @Override
     public final Object apply(Object p1) {
@@ -88,7 +88,7 @@ public final class ServiceApplier implements g_2 {
      * The constructor does not check that function fits kind; the mismatch only shows up when
      * apply runs.
      */
-    public ServiceApplier(int i, k_2 function) {
+    public ServiceApplier(int i, Function1 function) {
         this.kind = i;
         this.function = function;
     }

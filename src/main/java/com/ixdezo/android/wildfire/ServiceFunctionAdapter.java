@@ -19,7 +19,7 @@ public final class ServiceFunctionAdapter implements g_2, h_2 {
      * ResponseTransformer.
      */
     public final int kind;
-    public final k_2 function;
+    public final Function1 function;
 
     @Override
     public final Object apply(Object p1) {
@@ -98,7 +98,7 @@ public final class ServiceFunctionAdapter implements g_2, h_2 {
         return WildfireNetworkService.testSessionIdReady((ServiceListInvoker) this.function, p1);
     }
 
-    public ServiceFunctionAdapter(int i, k_2 function) {
+    public ServiceFunctionAdapter(int i, Function1 function) {
         this.kind = i;
         this.function = function;
     }

@@ -16,7 +16,7 @@ import java.util.List;
 import kk0.k_2;
 
 // Routes each opcode to the matching WildfireNetworkService mapper.
-public final class ServiceInvoker implements k_2 {
+public final class ServiceInvoker implements Function1 {
     /**
      * The opcode is fixed at construction and picks one mapper for every call to invoke.
      */

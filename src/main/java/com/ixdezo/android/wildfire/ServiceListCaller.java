@@ -7,7 +7,7 @@ import java.util.List;
 import kk0.k_2;
 
 // Routes each opcode to the matching WildfireNetworkService mapper.
-public final class ServiceListCaller implements k_2 {
+public final class ServiceListCaller implements Function1 {
     public final int opcode;
     public final WildfireNetworkService service;
 

@@ -19,7 +19,7 @@ import app.serial.q0_2;
 import kk0.k_2;
 
 // Routes each opcode to the matching WildfireNetworkService mapper.
-public final class ServiceListInvoker implements k_2 {
+public final class ServiceListInvoker implements Function1 {
     /**
      * The opcode is fixed at construction; each case casts p1 to the input type its mapper
      * expects.

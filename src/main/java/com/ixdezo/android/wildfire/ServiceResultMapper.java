@@ -5,7 +5,7 @@ import java.util.List;
 import kk0.k_2;
 
 // Maps a result together with a captured string, chosen by kind.
-public final class ServiceResultMapper implements k_2 {
+public final class ServiceResultMapper implements Function1 {
     public final int kind;
     public final WildfireNetworkService service;
     public final String text;

@@ -124,7 +124,7 @@ public abstract class Hilt_OnlineTvFragment<VM extends GridViewModel> extends Ab
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         // Wraps the base factory so view models are created through the Hilt factory.
         return HiltStoreOwners.fragmentFactory(this, super.x());
     }

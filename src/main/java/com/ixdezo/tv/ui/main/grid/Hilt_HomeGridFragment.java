@@ -120,7 +120,7 @@ public abstract class Hilt_HomeGridFragment<VM extends GridViewModel> extends Ab
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         return HiltStoreOwners.fragmentFactory(this, super.x());
     }
 }

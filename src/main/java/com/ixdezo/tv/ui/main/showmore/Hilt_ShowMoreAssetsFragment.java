@@ -132,7 +132,7 @@ public abstract class Hilt_ShowMoreAssetsFragment<VM extends GridViewModel> exte
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         return ph0.c_2.j(this, super.x());
     }
 }

@@ -52,7 +52,7 @@ public final class PaymentMethodsProvidedContent implements n_2 {
                 composer.j0(backClick);
                 backRemembered = backClick;
             }
-            kk0.a_2 kFunction = (kk0.a_2) (g_2) backRemembered;
+            kotlin.jvm.functions.Function0 kFunction = (kotlin.jvm.functions.Function0) (g_2) backRemembered;
             // The view model is fetched again for each callback. Each slot is keyed on the
             // instance it was built from.
             PaymentMethodsViewModel closeViewModel = this.fragment.getViewModel();
@@ -63,7 +63,7 @@ public final class PaymentMethodsProvidedContent implements n_2 {
                 composer.j0(closeClick);
                 closeRemembered = closeClick;
             }
-            kk0.a_2 kFunction2 = (kk0.a_2) (g_2) closeRemembered;
+            kotlin.jvm.functions.Function0 kFunction2 = (kotlin.jvm.functions.Function0) (g_2) closeRemembered;
             PaymentMethodsViewModel indexViewModel = this.fragment.getViewModel();
             boolean indexChanged = composer.h(indexViewModel);
             Object indexRemembered = composer.N();
@@ -72,7 +72,7 @@ public final class PaymentMethodsProvidedContent implements n_2 {
                 indexRemembered = new PaymentMethodsFragment$showData$1$1$3$1(1, indexViewModel, PaymentMethodsViewModel.class, "saveFocusedIndex", "saveFocusedIndex(I)V", 0);
                 composer.j0(indexRemembered);
             }
-            k_2 kFunction3 = (k_2) (g_2) indexRemembered;
+            Function1 kFunction3 = (Function1) (g_2) indexRemembered;
             PaymentMethodsViewModel selectViewModel = this.fragment.getViewModel();
             boolean selectChanged = composer.h(selectViewModel);
             Object selectRemembered = composer.N();
@@ -81,13 +81,13 @@ public final class PaymentMethodsProvidedContent implements n_2 {
                 composer.j0(methodSelected);
                 selectRemembered = methodSelected;
             }
-            k_2 kFunction4 = (k_2) (g_2) selectRemembered;
+            Function1 kFunction4 = (Function1) (g_2) selectRemembered;
             // The order of the arguments must match the parameters of PaymentMethodsScreen: list,
             // subtitle, index, back, close, focus save, then selection.
             PaymentMethodsScreenKt.PaymentMethodsScreen(list, subtitle, value, kFunction, kFunction2, kFunction3, kFunction4, composer, 0);
         } else {
             composer.T();
         }
-        return wj0.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

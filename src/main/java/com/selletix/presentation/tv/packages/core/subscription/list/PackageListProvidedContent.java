@@ -38,11 +38,11 @@ public final class PackageListProvidedContent implements n_2 {
                 composer.j0(lambda);
                 rememberedValue = lambda;
             }
-            k_2 function1 = (k_2) rememberedValue;
+            Function1 function1 = (Function1) rememberedValue;
             PackageListScreenKt.PackageListScreen(this.content, function1, composer, 0);
         } else {
             composer.T();
         }
-        return wj0.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package com.selletix.presentation.tv.core.xml.transferred.base.crashhelper;
  * Supplies the lazy values of a CrashHelper. The index picks the value: 0 gives the seek crash
  * logger, 1 the restore-state logger, any other value a new CrashLogCache.
  */
-public final class CrashHelperProvider implements kk0.a_2 {
+public final class CrashHelperProvider implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final CrashHelper crashHelper;
 

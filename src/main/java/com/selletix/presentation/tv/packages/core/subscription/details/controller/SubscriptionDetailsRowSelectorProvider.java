@@ -14,7 +14,7 @@ import presenter.ActionPresenter;
  * Builds the row presenter selector for subscription details. Tab items and detail events each get
  * their own presenter.
  */
-public final class SubscriptionDetailsRowSelectorProvider implements kk0.a_2 {
+public final class SubscriptionDetailsRowSelectorProvider implements kotlin.jvm.functions.Function0 {
     public final DetailsContext detailsContext;
 
     public SubscriptionDetailsRowSelectorProvider(DetailsContext detailsContext) {
