@@ -1,0 +1,62 @@
+// Stands in for an R8-merged helper class: Room column lookups (p, h), Rx dispose (d), MaterialColors (o), OkHttp header checks (s, t, j), view ancestry (v).
+package com.google.android.gms.internal.measurement
+
+import android.content.Context
+import android.view.View
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteStatement
+import com.google.android.material.color.MaterialColors
+import galvezo.AdBlockState
+import io.reactivex.disposables.Disposable
+
+object w3_2 {
+    @JvmStatic
+    fun p(statement: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(statement, name)
+
+    @JvmStatic
+    fun h(statement: SQLiteStatement, name: String): Int = getColumnIndex(statement, name)
+
+    @JvmStatic
+    fun d(disposable: Disposable?) {
+        if (disposable != null && !disposable.isDisposed) disposable.dispose()
+    }
+
+    @JvmStatic
+    fun o(context: Context, attr: Int, defaultColor: Int): Int = MaterialColors.getColor(context, attr, defaultColor)
+
+    @JvmStatic
+    fun s(name: String) {
+        require(name.isNotEmpty()) { "name is empty" }
+        for (i in name.indices) {
+            val c = name[i]
+            require(c in '\u0021'..'\u007e') { "Unexpected char 0x${c.code.toString(16)} at $i in header name: $name" }
+        }
+    }
+
+    @JvmStatic
+    fun t(value: String, name: String) {
+        for (i in value.indices) {
+            val c = value[i]
+            require(c == '\t' || c in '\u0020'..'\u007e') {
+                "Unexpected char 0x${c.code.toString(16)} at $i in $name value: $value"
+            }
+        }
+    }
+
+    @JvmStatic
+    fun j(headers: AdBlockState, name: String, value: String) {
+        headers.addItem(name)
+        headers.addItem(value.trim())
+    }
+
+    @JvmStatic
+    fun v(view: View, ancestor: View): Boolean {
+        var parent = view.parent
+        while (parent != null) {
+            if (parent === ancestor) return true
+            parent = parent.parent
+        }
+        return false
+    }
+}
