@@ -1,6 +1,6 @@
 package cardui;
 
-import a2.r_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import androidx.compose.foundation.text.selection.f_2;
 import androidx.compose.ui.text.style.ResolvedTextDirection;
@@ -75,7 +75,7 @@ public final class ComposableCall implements Function2 {
                 }
             case 2:
                 {
-                    r_2 text = (r_2) first;
+                    FocusRequester text = (FocusRequester) first;
                     Function0 onClick = (Function0) second;
                     b0_2 composer = (b0_2) composerArg;
                     ((Integer) changedArg).intValue();

@@ -41,7 +41,7 @@ class LiveChannelGridLoader(
                 viewModel.liveChannelLoader.loadChannels(fallbackChannelId, false, false)
             } else {
                 // Channels are already known: emit them as they are
-                s_2.h(list)
+                s_2.just(list)
             }
             // Mode 1 assumes every element is a LiveChannel; any other type throws
             // ClassCastException.

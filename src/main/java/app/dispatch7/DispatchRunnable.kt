@@ -178,7 +178,7 @@ class DispatchRunnable(
                     val position = fragment.channelsAdapter.currentList
                     val entity = response.item
                     val scheduler = rj0.e_2.c
-                    val observed = vi0.s_2.h(
+                    val observed = vi0.s_2.just(
                         ScrollToPositionRequest(position, entity)
                     ).n(scheduler)
                         .i(scheduler)

@@ -45,7 +45,7 @@ public final class SplashStartupTask implements Callable {
                         // result is stored by the callbacks, not here.
                         if (anonymousPlayAvailable != null && anonymousPlayAvailable.getEnabled()) {
                             // Ask the server whether anonymous playback is available
-                            vi0.s_2 availability = repository.api.requestFreePlayAvailability();
+                            io.reactivex.Single availability = repository.api.requestFreePlayAvailability();
                             vi0.r_2 scheduler = rj0.e_2.c;
                             // Subscribes and observes on the same scheduler and returns the live
                             // subscription so the caller can cancel it.

@@ -111,7 +111,7 @@ class SplashViewModelHandler(
                     .n(scheduler)
                 // All startup tasks are combined and their results are passed to
                 // LocalMenuUpdateCallback.
-                vi0.s_2.r(
+                vi0.s_2.zipArray(
                     a5.l_2(DelegateAdapter(LocalMenuUpdateCallback(model), 11), 23),
                     sessionGuarded,
                     firstMapped,

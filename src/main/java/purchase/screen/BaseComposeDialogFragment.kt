@@ -83,7 +83,7 @@ abstract class BaseComposeDialogFragment<VM : BaseSubscriptionViewModel> : Abstr
     abstract fun onAction(action: i_2)
 
     open fun resetFocus() {
-        r_2.a(focusRequester)
+        focusRequester.requestFocus()
     }
 
     fun showFailure(failure: Failure) {

@@ -2,7 +2,7 @@ package purchase.screen;
 
 import androidx.lifecycle.i0_2;
 
-import a2.r_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.tv.details.DispatchingLambda;
 
@@ -81,7 +81,7 @@ public final class PasswordScreenLambda implements kk0.n_2 {
                     }
                     kotlin.jvm.functions.Function0 onSubmit = (kotlin.jvm.functions.Function0) submitAction;
                     int maxPinLength = fragment.getMaxPinLength();
-                    r_2 focusRequester = fragment.focusRequester;
+                    FocusRequester focusRequester = fragment.focusRequester;
                     ArrayList optionItems = fragment.optionItems;
                     String enterButtonText = fragment.getEnterButtonText(composer);
                     boolean cancellable = fragment.isCancellable();
@@ -93,7 +93,7 @@ public final class PasswordScreenLambda implements kk0.n_2 {
                     }
                     kotlin.jvm.functions.Function1 onChange = (kotlin.jvm.functions.Function1) changeAction;
                     kotlin.jvm.functions.Function0 negativeAction = fragment.getNegativeAction();
-                    r_2 backFocusRequester = fragment.backFocusRequester;
+                    FocusRequester backFocusRequester = fragment.backFocusRequester;
                     // The error callback captures the message, so a change of either the fragment
                     // or the message rebuilds it.
                     boolean messageChanged = composer.h(fragment) | composer.f(message);

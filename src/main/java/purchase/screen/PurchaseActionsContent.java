@@ -1,6 +1,6 @@
 package purchase.screen;
 
-import a2.r_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import com.selletix.presentation.tv.packages.core.subscription.purchase.ConstraintsEParams;
 
@@ -12,16 +12,16 @@ import app.ui.compose4.b0_2;
 @SuppressWarnings("Convert2Lambda")
 public final class PurchaseActionsContent implements kk0.n_2 {
     public final kotlin.jvm.functions.Function0 onCancel;
-    public final r_2 modifier;
-    public final r_2 focusRequester;
-    public final r_2 focusRequester2;
+    public final FocusRequester modifier;
+    public final FocusRequester focusRequester;
+    public final FocusRequester focusRequester2;
     public final boolean enabled;
     public final boolean visible;
     public final int changed;
     public final int changedMask;
 
-    public PurchaseActionsContent(kotlin.jvm.functions.Function0 onCancel, r_2 modifier,
-                                  r_2 focusRequester, r_2 focusRequester2,
+    public PurchaseActionsContent(kotlin.jvm.functions.Function0 onCancel, FocusRequester modifier,
+                                  FocusRequester focusRequester, FocusRequester focusRequester2,
                                   boolean enabled, boolean visible, int changed, int changedMask) {
         this.onCancel = onCancel;
         this.modifier = modifier;

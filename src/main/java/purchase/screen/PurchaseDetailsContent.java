@@ -1,6 +1,6 @@
 package purchase.screen;
 
-import a2.r_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import com.selletix.presentation.tv.packages.core.subscription.purchase.ConstraintsEParams;
 
@@ -17,13 +17,13 @@ public final class PurchaseDetailsContent implements kk0.n_2 {
     public final String subtitle;
     public final kotlin.jvm.functions.Function0 onBack;
     public final int index;
-    public final r_2 modifier;
+    public final FocusRequester modifier;
     public final List items;
     public final String tag;
     public final boolean enabled;
     public final kotlin.jvm.functions.Function1 onSubmit;
     public final kotlin.jvm.functions.Function0 onChange;
-    public final r_2 focusRequester;
+    public final FocusRequester focusRequester;
     public final boolean isError;
     public final kotlin.jvm.functions.Function1 onAction;
     public final int errorCode;
@@ -33,10 +33,10 @@ public final class PurchaseDetailsContent implements kk0.n_2 {
     public final int changedMask;
 
     public PurchaseDetailsContent(String title, String subtitle, kotlin.jvm.functions.Function0 onBack,
-                                  int index, r_2 modifier,
+                                  int index, FocusRequester modifier,
                                   List items, String tag,
                                   boolean enabled, kotlin.jvm.functions.Function1 onSubmit,
-                                  kotlin.jvm.functions.Function0 onChange, r_2 focusRequester,
+                                  kotlin.jvm.functions.Function0 onChange, FocusRequester focusRequester,
                                   boolean isError, kotlin.jvm.functions.Function1 onAction,
                                   int errorCode, kotlin.jvm.functions.Function1 onRetry,
                                   kotlin.jvm.functions.Function1 onCancel, int changed, int changedMask) {

@@ -1,6 +1,6 @@
 package purchase.screen;
 
-import a2.r_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import com.selletix.presentation.tv.packages.core.subscription.purchase.ConstraintsEParams;
 
@@ -12,7 +12,7 @@ public final class PurchaseFieldsContent implements kk0.n_2 {
     public final String label;
     public final String hint;
     public final int type;
-    public final r_2 focusRequester;
+    public final FocusRequester focusRequester;
     public final boolean enabled;
     public final kotlin.jvm.functions.Function1 onDone;
     public final int icon;
@@ -23,7 +23,7 @@ public final class PurchaseFieldsContent implements kk0.n_2 {
      * The changed argument is not stored; the replay always uses a fixed change mask of 1.
      */
     public PurchaseFieldsContent(v1.l_2 modifier, String label, String hint,
-                                 int type, r_2 focusRequester,
+                                 int type, FocusRequester focusRequester,
                                  boolean enabled, kotlin.jvm.functions.Function1 onDone, int icon,
                                  kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function1 onCancel,
                                  int changed) {

@@ -1,6 +1,6 @@
 package purchase.screen;
 
-import a2.r_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import com.selletix.presentation.tv.packages.core.subscription.purchase.ConstraintsEParams;
 
@@ -22,13 +22,13 @@ public final class PurchaseFormContent implements kk0.n_2 {
     public final String hint;
     public final kotlin.jvm.functions.Function0 onSubmit;
     public final int style;
-    public final r_2 items;
+    public final FocusRequester items;
     public final List options;
     public final String tag;
     public final boolean isLoading;
     public final kotlin.jvm.functions.Function1 onChange;
     public final kotlin.jvm.functions.Function0 onDismiss;
-    public final r_2 focusRequester;
+    public final FocusRequester focusRequester;
     public final boolean isError;
     public final kotlin.jvm.functions.Function1 onErrorChange;
     public final int errorCode;
@@ -39,10 +39,10 @@ public final class PurchaseFormContent implements kk0.n_2 {
 
     public PurchaseFormContent(Boolean hasAccess, kotlin.jvm.functions.Function0 onBack, String title,
                                String subtitle, String description, String hint,
-                               kotlin.jvm.functions.Function0 onSubmit, int style, r_2 items,
+                               kotlin.jvm.functions.Function0 onSubmit, int style, FocusRequester items,
                                List options, String tag,
                                boolean isLoading, kotlin.jvm.functions.Function1 onChange,
-                               kotlin.jvm.functions.Function0 onDismiss, r_2 focusRequester,
+                               kotlin.jvm.functions.Function0 onDismiss, FocusRequester focusRequester,
                                boolean isError, kotlin.jvm.functions.Function1 onErrorChange, int errorCode,
                                kotlin.jvm.functions.Function1 onRetry, kotlin.jvm.functions.Function1 onCancel,
                                int changed, int changedMask) {

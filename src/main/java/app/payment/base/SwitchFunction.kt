@@ -201,9 +201,9 @@ class SwitchFunction(
                 // An empty asset list becomes a failure carrying IllegalStateException instead of
                 // emitting the group.
                 if (p1.assets.isEmpty())
-                    vi0.s_2.g(IllegalStateException("Empty CG"))
+                    vi0.s_2.error(IllegalStateException("Empty CG"))
                 else
-                    vi0.s_2.h(p1)
+                    vi0.s_2.just(p1)
             }
             24 -> {
                 p1 as Context

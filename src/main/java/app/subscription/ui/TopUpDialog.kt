@@ -89,7 +89,7 @@ class TopUpDialog : AbstractQRCodeDialog() {
     } ?: requireContext().getString(R.string.top_up_account_screen_title)
 
     override fun requestButtonFocus() {
-        r_2.a(viewModel.buttonFocusRequester)
+        viewModel.buttonFocusRequester.requestFocus()
     }
 
     /**

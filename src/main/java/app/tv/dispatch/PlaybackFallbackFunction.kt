@@ -53,7 +53,7 @@ class PlaybackFallbackFunction : Function1<Any?, Any?> {
                 return if ((error is PlayerError.ProgramNotFound) && !flag) {
                     model.getProgramsForPeriod(time, strategy, channel, true)
                 } else {
-                    vi0.s_2.g(error)
+                    vi0.s_2.error(error)
                 }
             }
             else -> {

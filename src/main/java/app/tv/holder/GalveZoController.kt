@@ -105,7 +105,7 @@ class GalveZoController(
                         ActionWrapper(18, MidrollConfigAction(9, presenterHolder, currentConfig)),
                         2
                     )
-                } else s_2.g(IllegalArgumentException("Midroll asset id is empty"))
+                } else s_2.error(IllegalArgumentException("Midroll asset id is empty"))
 
             // Results are delivered on the scheduler from wi0.b_2, and the AdCallback type selects
             // the error or success branch.

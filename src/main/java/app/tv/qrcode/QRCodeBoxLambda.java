@@ -1,6 +1,6 @@
 package app.tv.qrcode;
 
-import a2.r_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.QrCodeFragmentKt;
 
@@ -17,13 +17,13 @@ import app.version.k_2;
 public final class QRCodeBoxLambda implements n_2 {
     public final boolean showBox;
     public final kotlin.jvm.functions.Function0 onDismissBox;
-    public final r_2 onRetryBox;
-    public final r_2 onCancelBox;
-    public final r_2 onBackBox;
+    public final FocusRequester onRetryBox;
+    public final FocusRequester onCancelBox;
+    public final FocusRequester onBackBox;
     public final boolean showBackFocusBox;
     public final boolean showMenuFocusBox;
 
-    public QRCodeBoxLambda(boolean z, kotlin.jvm.functions.Function0 action, r_2 focusRequesterHandle, r_2 focusRequesterHandle2, r_2 focusRequesterHandle3, boolean z2, boolean z3, int i) {
+    public QRCodeBoxLambda(boolean z, kotlin.jvm.functions.Function0 action, FocusRequester focusRequesterHandle, FocusRequester focusRequesterHandle2, FocusRequester focusRequesterHandle3, boolean z2, boolean z3, int i) {
         this.showBox = z;
         this.onDismissBox = action;
         this.onRetryBox = focusRequesterHandle;

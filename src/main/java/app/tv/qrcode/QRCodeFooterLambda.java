@@ -1,6 +1,6 @@
 package app.tv.qrcode;
 
-import a2.r_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import android.graphics.Bitmap;
 
@@ -25,7 +25,7 @@ public final class QRCodeFooterLambda implements n_2 {
     public final boolean showAdditionalBox;
     public final String title;
     public final String subtitle;
-    public final r_2 onRetryFooter;
+    public final FocusRequester onRetryFooter;
     public final kotlin.jvm.functions.Function0 onCancelFooter;
     public final boolean showSellCenter;
     public final String footnote;
@@ -34,9 +34,9 @@ public final class QRCodeFooterLambda implements n_2 {
     public final Bitmap qrBitmap;
     public final int errorCode;
     public final ActionButtonUi config;
-    public final r_2 onActionFooter;
+    public final FocusRequester onActionFooter;
 
-    public QRCodeFooterLambda(l_2 uiState, boolean z, String str, String str2, r_2 focusRequesterHandle, kotlin.jvm.functions.Function0 action, boolean z2, String str3, f0.g_2 appTheme, String str4, Bitmap bitmap, int i, ActionButtonUi actionButtonUi, r_2 focusRequesterHandle2, int i2) {
+    public QRCodeFooterLambda(l_2 uiState, boolean z, String str, String str2, FocusRequester focusRequesterHandle, kotlin.jvm.functions.Function0 action, boolean z2, String str3, f0.g_2 appTheme, String str4, Bitmap bitmap, int i, ActionButtonUi actionButtonUi, FocusRequester focusRequesterHandle2, int i2) {
         this.modifier = uiState;
         this.showAdditionalBox = z;
         this.title = str;

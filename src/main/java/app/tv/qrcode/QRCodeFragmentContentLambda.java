@@ -1,6 +1,6 @@
 package app.tv.qrcode;
 
-import a2.r_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import android.graphics.Bitmap;
 
@@ -70,8 +70,8 @@ public final class QRCodeFragmentContentLambda implements n_2 {
                         r0_2 spinnerState = (r0_2) spinnerRemembered;
                         QRCodeScreenUiModel uiModel = fragment.getViewModel().getScreenUiModel();
                         boolean showSpinner = (Boolean) spinnerState.getValue();
-                        r_2 retryLaterFocusRequester = fragment.getViewModel().retryLaterFocusRequester;
-                        r_2 cancelFocusRequester = fragment.getViewModel().cancelFocusRequester;
+                        FocusRequester retryLaterFocusRequester = fragment.getViewModel().retryLaterFocusRequester;
+                        FocusRequester cancelFocusRequester = fragment.getViewModel().cancelFocusRequester;
                         String footnote = fragment.getFootnote();
                         int errorCode = fragment.getErrorCode();
                         boolean needBigVerticalHorizontalPadding = uiModel.needBigVerticalHorizontalPadding;
@@ -79,7 +79,7 @@ public final class QRCodeFragmentContentLambda implements n_2 {
                         boolean needSellCenterInfo = uiModel.needSellCenterInfo;
                         boolean needDownBackButtonFocus = uiModel.needDownBackButtonFocus;
                         boolean needMenuFocus = uiModel.needMenuFocus;
-                        r_2 contentFocusRequester = fragment.getViewModel().contentFocusRequester;
+                        FocusRequester contentFocusRequester = fragment.getViewModel().contentFocusRequester;
                         Object dismissRemembered = composer.N();
                         if (dismissRemembered == empty) {
                             // The dismiss setter depends only on the remembered state, so it is

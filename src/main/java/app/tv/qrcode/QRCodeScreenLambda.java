@@ -1,6 +1,6 @@
 package app.tv.qrcode;
 
-import a2.r_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import android.graphics.Bitmap;
 
@@ -31,8 +31,8 @@ public final class QRCodeScreenLambda implements n_2 {
     public final boolean showSpinner;
     public final Function1 onDismiss;
     public final kotlin.jvm.functions.Function0 onRetry;
-    public final r_2 onRetryLater;
-    public final r_2 onCancel;
+    public final FocusRequester onRetryLater;
+    public final FocusRequester onCancel;
     public final kotlin.jvm.functions.Function0 onBack;
     public final kotlin.jvm.functions.Function0 onHelp;
     public final boolean showAdditionalBox;
@@ -47,15 +47,15 @@ public final class QRCodeScreenLambda implements n_2 {
     public final boolean showPadding;
     public final boolean showFlagU;
     public final boolean showFlagV;
-    public final r_2 onFocus;
+    public final FocusRequester onFocus;
     public final kotlin.jvm.functions.Function0 onClose;
     public final StateHolder stateHolder;
     public final f0.g_2 theme;
     public final String actionLabel;
     public final ActionButtonUi config;
-    public final r_2 onAction;
+    public final FocusRequester onAction;
 
-    public QRCodeScreenLambda(l_2 uiState, Bitmap bitmap, boolean z, Function1 function1, kotlin.jvm.functions.Function0 action, r_2 focusRequesterHandle, r_2 focusRequesterHandle2, kotlin.jvm.functions.Function0 action2, kotlin.jvm.functions.Function0 action3, boolean z2, String str, String str2, String str3, int i, boolean z3, boolean z4, String str4, boolean z5, boolean z6, boolean z7, boolean z8, r_2 focusRequesterHandle3, kotlin.jvm.functions.Function0 action4, StateHolder stateHolder, f0.g_2 appTheme, String str5, ActionButtonUi actionButtonUi, r_2 focusRequesterHandle4, int i2, int i3, int i4, int i5) {
+    public QRCodeScreenLambda(l_2 uiState, Bitmap bitmap, boolean z, Function1 function1, kotlin.jvm.functions.Function0 action, FocusRequester focusRequesterHandle, FocusRequester focusRequesterHandle2, kotlin.jvm.functions.Function0 action2, kotlin.jvm.functions.Function0 action3, boolean z2, String str, String str2, String str3, int i, boolean z3, boolean z4, String str4, boolean z5, boolean z6, boolean z7, boolean z8, FocusRequester focusRequesterHandle3, kotlin.jvm.functions.Function0 action4, StateHolder stateHolder, f0.g_2 appTheme, String str5, ActionButtonUi actionButtonUi, FocusRequester focusRequesterHandle4, int i2, int i3, int i4, int i5) {
         this.modifier = uiState;
         this.qrBitmap = bitmap;
         this.showSpinner = z;

@@ -55,7 +55,7 @@ class SearchFunctionCallback(private val model: SearchViewModel, private val typ
                 val type = SearchFilter.CategoryModel.Type.ALL
                 // Errors fall back to an empty popular result, so the stream keeps going instead
                 // of ending.
-                return s_2.h(PopularResult("", emptyList()))
+                return s_2.just(PopularResult("", emptyList()))
             }
             3 -> {
                 val searchModel = p0 as PopularResult
@@ -92,7 +92,7 @@ class SearchFunctionCallback(private val model: SearchViewModel, private val typ
                 this.model.handleError(e0)
                 // Errors here become an empty list, so consumers see no results rather than a
                 // failure.
-                return s_2.h(emptyList<Any>())
+                return s_2.just(emptyList<Any>())
             }
             else -> {
                 w3_2.d(this.model.searchDisposable)

@@ -36,7 +36,7 @@ class QrCodeDialogFragment : BaseScreenFragment() {
     override fun dismissScreen() {
         // Dismissing hands the focus request to the email field rather than closing anything
         // directly.
-        r_2.a(viewModel().emailFocusRequester)
+        viewModel().emailFocusRequester.requestFocus()
     }
 
     override fun getInfoTextRes(): Int {

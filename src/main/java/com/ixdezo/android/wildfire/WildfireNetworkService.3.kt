@@ -133,15 +133,15 @@ class WildfireNetworkService : AssetDataSource, ContentDataSource, PlaybackDataS
                 if (body != null) {
                     // Only element 0 of the body is unpacked, so the body is expected to be a
                     // non-empty array; any further elements are ignored.
-                    return s_2.h(PackUtils.unpackJson(com.lordeLio.dto.assets.Asset::class.java, body.get(0)))
+                    return s_2.just(PackUtils.unpackJson(com.lordeLio.dto.assets.Asset::class.java, body.get(0)))
                 }
             }
             // A 5xx status becomes ServerError500 carrying rawResponse.C; every other failure,
             // including a success with no body, becomes NoDataError(0).
             if (is500Error(rawResponse.E)) {
-                return s_2.g(RemoteServerError.ServerError500(rawResponse.C))
+                return s_2.error(RemoteServerError.ServerError500(rawResponse.C))
             }
-            return s_2.g(General.NoDataError(0))
+            return s_2.error(General.NoDataError(0))
         }
 
         private fun assetMapper(

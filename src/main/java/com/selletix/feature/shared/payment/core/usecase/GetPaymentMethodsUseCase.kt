@@ -62,7 +62,7 @@ class GetPaymentMethodsUseCase(
         // Both filtered results are merged here. Each side has already gone through its own error
         // mapping.
         val paymentMethodsList =
-            s_2.q(availablePaymentSystem, availableSavedCardsList) { paymentSystems, savedCards ->
+            s_2.zip(availablePaymentSystem, availableSavedCardsList) { paymentSystems, savedCards ->
                 paymentSystems.combine(savedCards)
             }
 

@@ -12,7 +12,7 @@ internal suspend fun enterMobileNumberScreenEffect(
     focusToInput: r_2,
     keyboardController: a1_2?
 ) {
-    r_2.a(focusToInput)
+    focusToInput.requestFocus()
     e_2.c()
     keyboardController?.b()
 }

@@ -6,5 +6,5 @@ import a2.r_2
  * Only requests focus on the input; the keyboard is left as it is.
  */
 internal suspend fun enterMobileNumberScreenFocus(focusToInput: r_2) {
-    r_2.a(focusToInput)
+    focusToInput.requestFocus()
 }

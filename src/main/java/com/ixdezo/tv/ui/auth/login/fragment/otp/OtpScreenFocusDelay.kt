@@ -8,5 +8,5 @@ suspend fun OtpScreenFocusDelay(focusRequester: r_2) {
     // Waits 300 ms before requesting focus. If the coroutine is cancelled during the wait, the
     // request never happens.
     delay(300L)
-    r_2.a(focusRequester)
+    focusRequester.requestFocus()
 }

@@ -76,7 +76,7 @@ class PurchasePasswordFragment : ViewModelHiltFragment<PurchasePasswordViewModel
     override fun getAnalyticDialog(): AnalyticDialogModel = analyticDialogModel
 
     override fun resetFocus() {
-        r_2.a(secondaryFocusRequester)
+        secondaryFocusRequester.requestFocus()
     }
 
     /* -------------------------------------------------------- */

@@ -61,7 +61,7 @@ class TvBaseInfoContentLambda(
         e1.n_2.f(composer, Unit) {
             val focusRequester = buttonRef.element as r_2?
             if (focusRequester != null) {
-                r_2.a(focusRequester)
+                focusRequester.requestFocus()
             }
         }
 

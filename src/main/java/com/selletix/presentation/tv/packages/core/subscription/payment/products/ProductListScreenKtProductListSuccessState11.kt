@@ -47,7 +47,7 @@ internal class ProductListScreenKtProductListSuccessState11(
         }
         // An out-of-range index is silently ignored, and any exception thrown while moving focus
         // is swallowed.
-        items.getOrNull(index)?.let { handle -> runCatching { r_2.a(handle) } }
+        items.getOrNull(index)?.let { handle -> runCatching { handle.requestFocus() } }
         return Unit
     }
 }

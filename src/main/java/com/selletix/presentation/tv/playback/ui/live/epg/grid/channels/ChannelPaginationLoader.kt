@@ -38,7 +38,7 @@ class ChannelPaginationLoader(
                 val scheduler = rj0.e_2.c
                 val disposable = gj0.g_2(
                     2,
-                    vi0.s_2.h(channelRequest)
+                    vi0.s_2.just(channelRequest)
                         .i(scheduler)
                         .n(scheduler),
                     MapperAdapter(ChannelMappers(15), 2)
@@ -69,7 +69,7 @@ class ChannelPaginationLoader(
                 val scheduler2 = rj0.e_2.c
                 val disposable2 = gj0.g_2(
                     2,
-                    vi0.s_2.h(channelRequest2)
+                    vi0.s_2.just(channelRequest2)
                         .i(scheduler2)
                         .n(scheduler2),
                     MapperAdapter(RequestMappers(channelRequest2, 12), 1)
