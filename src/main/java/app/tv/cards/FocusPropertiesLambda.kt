@@ -55,7 +55,7 @@ class FocusPropertiesLambda : (l_2) -> Unit {
             }
             // PillButton
             1 -> {
-                if (requester != r_2.b) {
+                if (requester != r_2.Default) {
                     scope.h(requester)
                 }
                 // A negative index skips the call; an index past lastIndex would throw here.
