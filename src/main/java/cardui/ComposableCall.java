@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 
 import productmodel.Product;
 
-import v1.l_2;
+import androidx.compose.ui.Modifier;
 
 // Calls one of several composables, selected by kind, with the stored arguments.
 public final class ComposableCall implements Function2 {
@@ -54,7 +54,7 @@ public final class ComposableCall implements Function2 {
             case 0:
                 {
                     CardItem item = (CardItem) first;
-                    l_2 modifier = (l_2) second;
+                    Modifier modifier = (Modifier) second;
                     b0_2 composer = (b0_2) composerArg;
                     ((Integer) changedArg).getClass();
                     // Sets the lowest bit of the stored changed flags before passing them on;
@@ -85,7 +85,7 @@ public final class ComposableCall implements Function2 {
                 }
             case 3:
                 {
-                    l_2 modifier = (l_2) second;
+                    Modifier modifier = (Modifier) second;
                     // For kind 3 first holds the click handler and second the modifier, the
                     // reverse of case 0.
                     Function0 onClick = (Function0) first;
@@ -113,7 +113,7 @@ public final class ComposableCall implements Function2 {
     /**
      * Builds kind 3 with the fields stored in the order case 3 expects.
      */
-    public ComposableCall(l_2 modifier, Function0 onClick, boolean flag, int changed) {
+    public ComposableCall(Modifier modifier, Function0 onClick, boolean flag, int changed) {
         kind = 3;
         second = modifier;
         first = onClick;

@@ -23,7 +23,7 @@ public final class ConstraintScope2 extends p0_2 implements t2.p0_2 {
     }
 
     @Override
-    public final v1.l_2 d(v1.l_2 change) {
+    public final androidx.compose.ui.Modifier d(androidx.compose.ui.Modifier change) {
         return ChannelSelectionUtils.combineModifiers(this, change);
     }
 

@@ -8,7 +8,7 @@ import app.ui.compose4.b0_2;
 
 @SuppressWarnings("Convert2Lambda")
 public final class PurchaseFieldsContent implements kk0.n_2 {
-    public final v1.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String label;
     public final String hint;
     public final int type;
@@ -22,7 +22,7 @@ public final class PurchaseFieldsContent implements kk0.n_2 {
     /**
      * The changed argument is not stored; the replay always uses a fixed change mask of 1.
      */
-    public PurchaseFieldsContent(v1.l_2 modifier, String label, String hint,
+    public PurchaseFieldsContent(androidx.compose.ui.Modifier modifier, String label, String hint,
                                  int type, FocusRequester focusRequester,
                                  boolean enabled, kotlin.jvm.functions.Function1 onDone, int icon,
                                  kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function1 onCancel,

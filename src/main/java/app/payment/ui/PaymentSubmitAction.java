@@ -6,7 +6,7 @@ import app.ui.compose4.b0_2;
 
 import screen.ScreenRenderer;
 
-import v1.l_2;
+import androidx.compose.ui.Modifier;
 
 import app.version.k_2;
 
@@ -17,16 +17,16 @@ public final class PaymentSubmitAction implements kk0.n_2 {
     public final int kind;
     public final String first;
     public final String second;
-    public final l_2 callback;
+    public final Modifier callback;
 
-    public PaymentSubmitAction(l_2 s5, String first, String second, int variant) {
+    public PaymentSubmitAction(Modifier s5, String first, String second, int variant) {
         this.kind = 0;
         this.callback = s5;
         this.first = first;
         this.second = second;
     }
 
-    public PaymentSubmitAction(String first, String second, l_2 callback, int variant) {
+    public PaymentSubmitAction(String first, String second, Modifier callback, int variant) {
         this.kind = 1;
         this.first = first;
         this.second = second;

@@ -12,7 +12,7 @@ import kk0.n_2;
 
 import app.replenishment.ActionButtonUi;
 
-import v1.l_2;
+import androidx.compose.ui.Modifier;
 
 import app.version.k_2;
 
@@ -21,7 +21,7 @@ import app.version.k_2;
  * dropped and replaced by a fixed mask.
  */
 public final class QRCodeFooterLambda implements n_2 {
-    public final l_2 modifier;
+    public final Modifier modifier;
     public final boolean showAdditionalBox;
     public final String title;
     public final String subtitle;
@@ -36,7 +36,7 @@ public final class QRCodeFooterLambda implements n_2 {
     public final ActionButtonUi config;
     public final FocusRequester onActionFooter;
 
-    public QRCodeFooterLambda(l_2 uiState, boolean z, String str, String str2, FocusRequester focusRequesterHandle, kotlin.jvm.functions.Function0 action, boolean z2, String str3, f0.g_2 appTheme, String str4, Bitmap bitmap, int i, ActionButtonUi actionButtonUi, FocusRequester focusRequesterHandle2, int i2) {
+    public QRCodeFooterLambda(Modifier uiState, boolean z, String str, String str2, FocusRequester focusRequesterHandle, kotlin.jvm.functions.Function0 action, boolean z2, String str3, f0.g_2 appTheme, String str4, Bitmap bitmap, int i, ActionButtonUi actionButtonUi, FocusRequester focusRequesterHandle2, int i2) {
         this.modifier = uiState;
         this.showAdditionalBox = z;
         this.title = str;

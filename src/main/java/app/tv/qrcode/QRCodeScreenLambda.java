@@ -15,7 +15,7 @@ import app.replenishment.ActionButtonUi;
 
 import state.StateHolder;
 
-import v1.l_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for QrCodeScreen: it captures every argument and the change masks so the composer
@@ -26,7 +26,7 @@ public final class QRCodeScreenLambda implements n_2 {
     public final int changedFlagsTwo;
     public final int changedFlagsThree;
     public final int defaultFlags;
-    public final l_2 modifier;
+    public final Modifier modifier;
     public final Bitmap qrBitmap;
     public final boolean showSpinner;
     public final Function1 onDismiss;
@@ -55,7 +55,7 @@ public final class QRCodeScreenLambda implements n_2 {
     public final ActionButtonUi config;
     public final FocusRequester onAction;
 
-    public QRCodeScreenLambda(l_2 uiState, Bitmap bitmap, boolean z, Function1 function1, kotlin.jvm.functions.Function0 action, FocusRequester focusRequesterHandle, FocusRequester focusRequesterHandle2, kotlin.jvm.functions.Function0 action2, kotlin.jvm.functions.Function0 action3, boolean z2, String str, String str2, String str3, int i, boolean z3, boolean z4, String str4, boolean z5, boolean z6, boolean z7, boolean z8, FocusRequester focusRequesterHandle3, kotlin.jvm.functions.Function0 action4, StateHolder stateHolder, f0.g_2 appTheme, String str5, ActionButtonUi actionButtonUi, FocusRequester focusRequesterHandle4, int i2, int i3, int i4, int i5) {
+    public QRCodeScreenLambda(Modifier uiState, Bitmap bitmap, boolean z, Function1 function1, kotlin.jvm.functions.Function0 action, FocusRequester focusRequesterHandle, FocusRequester focusRequesterHandle2, kotlin.jvm.functions.Function0 action2, kotlin.jvm.functions.Function0 action3, boolean z2, String str, String str2, String str3, int i, boolean z3, boolean z4, String str4, boolean z5, boolean z6, boolean z7, boolean z8, FocusRequester focusRequesterHandle3, kotlin.jvm.functions.Function0 action4, StateHolder stateHolder, f0.g_2 appTheme, String str5, ActionButtonUi actionButtonUi, FocusRequester focusRequesterHandle4, int i2, int i3, int i4, int i5) {
         this.modifier = uiState;
         this.qrBitmap = bitmap;
         this.showSpinner = z;
