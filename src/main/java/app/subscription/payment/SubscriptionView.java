@@ -1,6 +1,6 @@
 package app.subscription.payment;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent;
 import com.selletix.presentation.tv.packages.api.model.AssetData;
@@ -29,7 +29,7 @@ public interface SubscriptionView {
     /**
      * Loading state is switched through here by the payment callbacks.
      */
-    m0_2 getLoadingState();
+    MutableLiveData getLoadingState();
 
     void postAction(Action action);
 
