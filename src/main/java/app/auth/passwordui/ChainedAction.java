@@ -21,10 +21,10 @@ public final class ChainedAction implements Function0 {
         switch (this.kind) {
             case 0:
                 action.invoke();
-                return k_2.a;
+                return Unit.INSTANCE;
             default:
                 action.invoke();
-                return k_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -31,6 +31,6 @@ public final class PasswordActions implements Function0 {
                 ((PersonalAccountPasswordViewModel) fragment.viewModelDelegate.getValue()).authNavigationHolder.c(PasswordNavigationEvent.INSTANCE);
                 break;
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

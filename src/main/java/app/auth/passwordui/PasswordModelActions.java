@@ -27,7 +27,7 @@ public final class PasswordModelActions implements Function0 {
         switch (this.kind) {
             case 0:
                 model.submit();
-                return k_2.a;
+                return Unit.INSTANCE;
             default:
                 PersonalAccountPasswordViewModel viewmodel = (PersonalAccountPasswordViewModel) model;
                 // 2000L passed as the delay before the login runs.
@@ -38,7 +38,7 @@ public final class PasswordModelActions implements Function0 {
                 do {
                     value = stateFlow.getValue();
                 } while (!stateFlow.i(value, LoginAction.copy$default((LoginAction) value, null, null, false, null, false, false, null, 123)));
-                return k_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

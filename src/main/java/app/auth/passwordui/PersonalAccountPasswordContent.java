@@ -41,7 +41,7 @@ public final class PersonalAccountPasswordContent implements n_2 {
                 } else {
                     composer.T();
                 }
-                return k_2.a;
+                return Unit.INSTANCE;
             default:
                 if (composer.Q(intValue & 1, (intValue & 3) != 2)) {
                     PersonalAccountPasswordFragment fragment = this.fragment;
@@ -69,7 +69,7 @@ public final class PersonalAccountPasswordContent implements n_2 {
                 } else {
                     composer.T();
                 }
-                return k_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

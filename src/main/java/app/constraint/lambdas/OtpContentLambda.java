@@ -43,7 +43,7 @@ public final class OtpContentLambda implements n_2 {
 				} else {
 					composer.T();
 				}
-				return k_2.a;
+				return Unit.INSTANCE;
 			default:
 				if (composer.Q(intValue & 1, (intValue & 3) != 2)) {
 					boolean changed = composer.h(this.fragment);
@@ -58,7 +58,7 @@ public final class OtpContentLambda implements n_2 {
 				} else {
 					composer.T();
 				}
-				return k_2.a;
+				return Unit.INSTANCE;
 		}
 	}
 }

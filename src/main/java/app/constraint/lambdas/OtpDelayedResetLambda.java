@@ -26,7 +26,7 @@ public final class OtpDelayedResetLambda implements Function0 {
         switch (this.variant) {
             case 0:
                 this.viewModel.retry();
-                return k_2.a;
+                return Unit.INSTANCE;
             default:
                 this.viewModel.resendOtpAfterDelay(2000L);
                 MutableStateFlow stateFlow = this.viewModel.state;
@@ -37,7 +37,7 @@ public final class OtpDelayedResetLambda implements Function0 {
                 while (!stateFlow.compareAndSet(value, OtpState.copy$default((OtpState) value, null, false, null, false, false, 0, null, false, null, null, 1021))) {
                     value = stateFlow.getValue();
                 }
-                return k_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -26,14 +26,14 @@ public final class OtpStateCollector implements f_2 {
         // value is ignored.
         switch (this.variant) {
             case 0: {
-                k_2 unit = (k_2) obj;
+                Unit unit = (Unit) obj;
                 FocusRequesterHandle.requestFocus(this.owner);
-                return k_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                k_2 unit = (k_2) obj;
+                Unit unit = (Unit) obj;
                 FocusRequesterHandle.requestFocus(this.owner);
-                return k_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -50,6 +50,6 @@ public final class PaymentSubmitAction implements kk0.n_2 {
                 SubmitPaymentComposables.ReceiptRow(changed2, composer, first, second, callback);
                 break;
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

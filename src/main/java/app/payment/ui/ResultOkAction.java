@@ -36,6 +36,6 @@ public final class ResultOkAction implements Function0 {
                 fragment.C();
                 break;
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -39,6 +39,6 @@ public final class QRCodeBoxLambda implements n_2 {
         // A mask of 1 forces recomposition of the back button on every restart, regardless of the
         // change flags the original call received.
         QrCodeFragmentKt.BackButton(this.showBox, this.onDismissBox, this.onRetryBox, this.onCancelBox, this.onBackBox, this.showBackFocusBox, this.showMenuFocusBox, composer, e1.n_2.w(1));
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

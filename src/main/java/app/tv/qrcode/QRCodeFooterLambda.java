@@ -59,6 +59,6 @@ public final class QRCodeFooterLambda implements n_2 {
         // Bit 0 is set to force recomposition; argument order must track the QrCodeLayout
         // signature exactly or values will land in the wrong parameters.
         QrCodeFragmentKt.QrCodeLayout(this.modifier, this.showAdditionalBox, this.title, this.subtitle, this.onRetryFooter, this.onCancelFooter, this.showSellCenter, this.footnote, this.theme, this.actionLabel, this.qrBitmap, this.errorCode, this.config, this.onActionFooter, composer, e1.n_2.w(1));
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

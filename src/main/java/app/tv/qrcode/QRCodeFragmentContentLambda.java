@@ -50,7 +50,7 @@ public final class QRCodeFragmentContentLambda implements n_2 {
                     } else {
                         composer.T();
                     }
-                    return k_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -122,7 +122,7 @@ public final class QRCodeFragmentContentLambda implements n_2 {
                     } else {
                         composer.T();
                     }
-                    return k_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

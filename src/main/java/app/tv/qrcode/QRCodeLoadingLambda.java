@@ -33,6 +33,6 @@ public final class QRCodeLoadingLambda implements n_2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         b0_2 composer = (b0_2) composerObject;
         QrCodeFragmentKt.BackgroundContainer(this.stateHolder, this.showSpinnerLoading, this.showTitleLoading, this.content, composer, e1.n_2.w(this.changedFlags | 1));
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

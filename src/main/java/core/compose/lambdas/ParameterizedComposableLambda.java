@@ -42,6 +42,6 @@ public final class ParameterizedComposableLambda implements n_2 {
                 }
         }
         // Always returns the shared k_2.a result whichever text was drawn.
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

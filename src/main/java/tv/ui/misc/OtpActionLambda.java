@@ -55,9 +55,9 @@ public final class OtpActionLambda implements Function0 {
                         }
                     }
 
-                    return k_2.a;
+                    return Unit.INSTANCE;
                 }
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class OtpContentLambda implements n_2 {
                 } else {
                     composer.T();
                 }
-                return k_2.a;
+                return Unit.INSTANCE;
             default:
                 if (composer.Q(changed & 1, (changed & 3) != 2)) {
                     OtpWithMultipleAccountsFragment fragment = this.fragment;
@@ -63,7 +63,7 @@ public final class OtpContentLambda implements n_2 {
                 } else {
                     composer.T();
                 }
-                return k_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -38,14 +38,14 @@ public final class ServiceActionHandler implements n_2 {
                 // its last argument.
                 int changed = e1.n_2.w(1);
                 x4_2.a(this.flag, (Function0) this.target, composer, changed);
-                return k_2.a;
+                return Unit.INSTANCE;
             // Kind is only ever 0, 1 or 2 because each constructor fixes it, so the default branch
             // serves kind 2 only.
             default:
                 b0_2 composer2 = (b0_2) obj;
                 int changed2 = e1.n_2.w(1);
                 c_2.c((f_2) this.target, this.flag, composer2, changed2);
-                return k_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -33,6 +33,6 @@ public final class SettingApplierEventCollector implements f_2 {
         z_2.r(this.$scope, l_2.a, null, new SettingApplierPlugin$onPlayerEvent$1$1$1(this.this$0, event, null), 2);
         // Returns without waiting for the launched work, so a slow settings update never blocks
         // later events.
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }
