@@ -53,7 +53,7 @@ public final class CompositeAction implements Action {
                 // layout manager the restore is skipped.
                 androidx.lifecycle.t_2 layoutState = (androidx.lifecycle.t_2) ((GridWidgetContract) presenter.getGridRowContract()).layoutStateHolder.H;
                 if (layoutState != null) {
-                    androidx.recyclerview.widget.b_2 layoutManager = focusedRecyclerLinearBinding.recyclerView.getLayoutManager();
+                    androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = focusedRecyclerLinearBinding.recyclerView.getLayoutManager();
                     if (layoutManager != null) {
                         layoutState.O1(layoutManager);
                     }

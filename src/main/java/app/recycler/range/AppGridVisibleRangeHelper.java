@@ -17,11 +17,11 @@ public final class AppGridVisibleRangeHelper extends t_2 {
     @Override
     public final int S1() {
         try {
-            b_2 layoutManager = (b_2) this.A;
+            LayoutManager layoutManager = (LayoutManager) this.A;
             if (layoutManager == null) {
                 throw new LayoutManagerNotAttachedException();
             }
-            b_2 appGridLayoutManager = (AppGridLayoutManager) layoutManager;
+            LayoutManager appGridLayoutManager = (AppGridLayoutManager) layoutManager;
             int firstPosition = T1();
             // When no view is found, y counts as 0, so the first position is kept.
             View view = appGridLayoutManager.J(firstPosition);
@@ -35,7 +35,7 @@ public final class AppGridVisibleRangeHelper extends t_2 {
     @Override
     public final int T1() {
         try {
-            b_2 layoutManager = (b_2) this.A;
+            LayoutManager layoutManager = (LayoutManager) this.A;
             if (layoutManager == null) {
                 throw new LayoutManagerNotAttachedException();
             }
@@ -49,11 +49,11 @@ public final class AppGridVisibleRangeHelper extends t_2 {
     @Override
     public final int U1() {
         try {
-            b_2 layoutManager = (b_2) this.A;
+            LayoutManager layoutManager = (LayoutManager) this.A;
             if (layoutManager == null) {
                 throw new LayoutManagerNotAttachedException();
             }
-            b_2 appGridLayoutManager = (AppGridLayoutManager) layoutManager;
+            LayoutManager appGridLayoutManager = (AppGridLayoutManager) layoutManager;
             int lastPosition = V1();
             View view = appGridLayoutManager.J(lastPosition);
             // A missing view counts as bottom 0, so the last position is kept unless the height is
@@ -67,7 +67,7 @@ public final class AppGridVisibleRangeHelper extends t_2 {
     @Override
     public final int V1() {
         try {
-            b_2 layoutManager = (b_2) this.A;
+            LayoutManager layoutManager = (LayoutManager) this.A;
             if (layoutManager == null) {
                 throw new LayoutManagerNotAttachedException();
             }

@@ -16,7 +16,7 @@ public final class GridVisibleRangeHelper extends t_2 {
     @Override
     public final int S1() {
         try {
-            b_2 layoutManager = (b_2) this.A;
+            LayoutManager layoutManager = (LayoutManager) this.A;
             if (layoutManager == null) {
                 // Every method fails the same way when no layout manager is attached.
                 throw new LayoutManagerNotAttachedException();
@@ -26,7 +26,7 @@ public final class GridVisibleRangeHelper extends t_2 {
             if (view == null) {
                 return -1;
             }
-            return b_2.V(view);
+            return layoutManager.getPosition(view);
         } catch (Throwable thrown) {
             // Rethrows any throwable as is, including checked ones, with no wrapping.
             throw sneakyThrow(thrown);
@@ -36,7 +36,7 @@ public final class GridVisibleRangeHelper extends t_2 {
     @Override
     public final int T1() {
         try {
-            b_2 layoutManager = (b_2) this.A;
+            LayoutManager layoutManager = (LayoutManager) this.A;
             if (layoutManager == null) {
                 throw new LayoutManagerNotAttachedException();
             }
@@ -50,7 +50,7 @@ public final class GridVisibleRangeHelper extends t_2 {
     @Override
     public final int U1() {
         try {
-            b_2 layoutManager = (b_2) this.A;
+            LayoutManager layoutManager = (LayoutManager) this.A;
             if (layoutManager == null) {
                 throw new LayoutManagerNotAttachedException();
             }
@@ -60,7 +60,7 @@ public final class GridVisibleRangeHelper extends t_2 {
             if (view == null) {
                 return -1;
             }
-            return b_2.V(view);
+            return layoutManager.getPosition(view);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -69,7 +69,7 @@ public final class GridVisibleRangeHelper extends t_2 {
     @Override
     public final int V1() {
         try {
-            b_2 layoutManager = (b_2) this.A;
+            LayoutManager layoutManager = (LayoutManager) this.A;
             if (layoutManager == null) {
                 throw new LayoutManagerNotAttachedException();
             }

@@ -16,7 +16,7 @@ public final class LinearVisibleRangeHelper extends t_2 {
     @Override
     public final int S1() {
         try {
-            b_2 layoutManager = (b_2) this.A;
+            LayoutManager layoutManager = (LayoutManager) this.A;
             if (layoutManager == null) {
                 throw new LayoutManagerNotAttachedException();
             }
@@ -25,7 +25,7 @@ public final class LinearVisibleRangeHelper extends t_2 {
             if (view == null) {
                 return -1;
             }
-            return b_2.V(view);
+            return layoutManager.getPosition(view);
         } catch (Throwable thrown) {
             // Rethrows any throwable as is, with no wrapping.
             throw sneakyThrow(thrown);
@@ -35,7 +35,7 @@ public final class LinearVisibleRangeHelper extends t_2 {
     @Override
     public final int T1() {
         try {
-            b_2 layoutManager = (b_2) this.A;
+            LayoutManager layoutManager = (LayoutManager) this.A;
             if (layoutManager == null) {
                 throw new LayoutManagerNotAttachedException();
             }
@@ -49,7 +49,7 @@ public final class LinearVisibleRangeHelper extends t_2 {
     @Override
     public final int U1() {
         try {
-            b_2 layoutManager = (b_2) this.A;
+            LayoutManager layoutManager = (LayoutManager) this.A;
             if (layoutManager == null) {
                 throw new LayoutManagerNotAttachedException();
             }
@@ -59,7 +59,7 @@ public final class LinearVisibleRangeHelper extends t_2 {
             if (view == null) {
                 return -1;
             }
-            return b_2.V(view);
+            return layoutManager.getPosition(view);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -68,7 +68,7 @@ public final class LinearVisibleRangeHelper extends t_2 {
     @Override
     public final int V1() {
         try {
-            b_2 layoutManager = (b_2) this.A;
+            LayoutManager layoutManager = (LayoutManager) this.A;
             if (layoutManager == null) {
                 throw new LayoutManagerNotAttachedException();
             }

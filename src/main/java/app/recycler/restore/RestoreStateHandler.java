@@ -51,14 +51,14 @@ public final class RestoreStateHandler implements StateRestorer {
         switch (mode) {
             case 0:
                 {
-                    final b_2 layoutManager = focusAwareRV.getLayoutManager();
+                    final LayoutManager layoutManager = focusAwareRV.getLayoutManager();
                     // Position is recorded only for linear layouts; any other layout saves
                     // position 0.
                     final LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
                     Integer firstVisibleIndex = null;
                     if (linearLayoutManager != null) {
                         final View firstVisible = linearLayoutManager.s1(0, linearLayoutManager.K(), true, false);
-                        final int index = firstVisible == null ? -1 : b_2.V(firstVisible);
+                        final int index = firstVisible == null ? -1 : linearLayoutManager.getPosition(firstVisible);
                         final Integer found = index != -1 ? Integer.valueOf(index) : null;
                         // Falls back to q1() when no child is found by the visibility search.
                         firstVisibleIndex = found != null ? found.intValue() : linearLayoutManager.q1();
@@ -88,7 +88,7 @@ public final class RestoreStateHandler implements StateRestorer {
                     // The base state is restored before scrolling, so the saved position is not
                     // overwritten.
                     callbackAdapter.invoke(superState);
-                    final b_2 layoutManager = focusAwareRV.getLayoutManager();
+                    final LayoutManager layoutManager = focusAwareRV.getLayoutManager();
                     if (layoutManager != null) {
                         layoutManager.R0(position);
                     }

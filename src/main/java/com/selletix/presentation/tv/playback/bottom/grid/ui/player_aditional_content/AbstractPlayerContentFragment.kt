@@ -374,7 +374,7 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
         }
         val adapterPosition = (parent?.let {
             binding.gridRecycler.layoutManager?.let {
-                androidx.recyclerview.widget.b_2.V(
+                it.getPosition(
                     parent
                 )
             }
