@@ -1,0 +1,26 @@
+// Stands in for an R8-merged helper class: Compose painterResource (L), Hilt EntryPoints.get (v), HtmlCompat.fromHtml (u).
+package android.support.v4.media.session;
+
+import android.text.Spanned;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.core.text.HtmlCompat;
+import dagger.hilt.EntryPoints;
+
+public final class b_2 {
+    private b_2() {
+    }
+
+    public static Painter L(int id, Composer composer, int changed) {
+        return PainterResources_androidKt.painterResource(id, composer, changed);
+    }
+
+    public static <T> T v(Class<T> entryPoint, Object component) {
+        return EntryPoints.get(component, entryPoint);
+    }
+
+    public static Spanned u(String source) {
+        return HtmlCompat.fromHtml(source == null ? "" : source, HtmlCompat.FROM_HTML_MODE_LEGACY);
+    }
+}
