@@ -12,7 +12,7 @@ import cards.CardComposables;
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductComposables;
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.QrCodeComposables;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
 import kk0.k_2;
 
@@ -55,7 +55,7 @@ public final class ComposableCall implements Function2 {
                 {
                     CardItem item = (CardItem) first;
                     Modifier modifier = (Modifier) second;
-                    b0_2 composer = (b0_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     // Sets the lowest bit of the stored changed flags before passing them on;
                     // changedArg is only checked for null.
@@ -67,7 +67,7 @@ public final class ComposableCall implements Function2 {
                 {
                     Product product = (Product) first;
                     Function1 onClick = (Function1) second;
-                    b0_2 composer = (b0_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
                     int flags = e1.n_2.w(changed | 1);
                     ProductComposables.ProductItem(product, flag, onClick, composer, flags);
@@ -77,7 +77,7 @@ public final class ComposableCall implements Function2 {
                 {
                     FocusRequester text = (FocusRequester) first;
                     Function0 onClick = (Function0) second;
-                    b0_2 composer = (b0_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
                     int flags = e1.n_2.w(changed | 1);
                     QrCodeComposables.QrCodeAction(text, flag, onClick, composer, flags);
@@ -89,7 +89,7 @@ public final class ComposableCall implements Function2 {
                     // For kind 3 first holds the click handler and second the modifier, the
                     // reverse of case 0.
                     Function0 onClick = (Function0) first;
-                    b0_2 composer = (b0_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     int flags = e1.n_2.w(changed | 1);
                     ButtonComposables.SelectableButton(modifier, onClick, flag, composer, flags);
@@ -99,7 +99,7 @@ public final class ComposableCall implements Function2 {
                 {
                     ResolvedTextDirection direction = (ResolvedTextDirection) first;
                     f_2 handle = (f_2) second;
-                    b0_2 composer = (b0_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     int flags = e1.n_2.w(changed | 1);
                     // The flag goes first here, before direction and handle.

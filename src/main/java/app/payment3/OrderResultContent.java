@@ -2,7 +2,7 @@ package app.payment3;
 
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
 import scaffold.ScreenScaffold;
 
@@ -25,7 +25,7 @@ public final class OrderResultContent implements kk0.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        b0_2 composer = (b0_2) obj;
+        Composer composer = (Composer) obj;
         // Only the low two bits of the change flags are used; the value 2 with the skip bit can
         // skip recomposition.
         int intValue = ((Integer) obj2).intValue() & 3;

@@ -1,6 +1,6 @@
 package purchase.screen;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
 import f0.r0_2;
 
@@ -17,7 +17,7 @@ public final class BackNavigationButton implements kk0.n_2 {
 
     @Override
     public Object invoke(Object o, Object o2) {
-        b0_2 composer = (b0_2) o;
+        Composer composer = (Composer) o;
 
         int argument = (Integer) o2;
         // Skips drawing when the flags allow it and the composer reports nothing changed.

@@ -10,7 +10,7 @@ import app.ui.scaffold.ScreenScaffold;
 
 import com.selletix.presentation.tv.packages.core.subscription.purchase.ConstraintsEParams;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public final class PasswordScreenLambda implements kk0.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (switchIndex) {
             case 0: {
-                b0_2 composer = (b0_2) obj;
+                Composer composer = (Composer) obj;
                 int argument = (Integer) obj2;
                 // Bit 0 and the low two bits of the change flags decide whether to recompose or
                 // skip; a value of 2 in those bits allows skipping.
@@ -46,7 +46,7 @@ public final class PasswordScreenLambda implements kk0.n_2 {
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                b0_2 composer = (b0_2) obj;
+                Composer composer = (Composer) obj;
                 int argument = (Integer) obj2;
                 if (composer.Q(argument & 1, (argument & 3) != 2)) {
                     BaseComposeDialogFragment fragment = owner;

@@ -4,7 +4,7 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import com.selletix.presentation.tv.packages.core.subscription.purchase.ConstraintsEParams;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays BackIcon with its captured arguments when the group restarts.
@@ -35,7 +35,7 @@ public final class PurchaseActionsContent implements kk0.n_2 {
 
     @Override
     public Object invoke(Object o1, Object o2) {
-        b0_2 $composer = (b0_2) o1;
+        Composer $composer = (Composer) o1;
         ((Integer) o2).getClass();
         // Only the first mask gets bit 1 forced; the second is passed raw.
         int $changed = e1.n_2.w(changed | 1);

@@ -4,7 +4,7 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import com.selletix.presentation.tv.packages.core.subscription.purchase.ConstraintsEParams;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public final class PurchaseDetailsContent implements kk0.n_2 {
 
     @Override
     public Object invoke(Object o1, Object o2) {
-        b0_2 $composer = (b0_2) o1;
+        Composer $composer = (Composer) o1;
         ((Integer) o2).intValue();
         // Both masks are normalised; the first also gets bit 1 forced so the replay is not
         // skipped.

@@ -4,7 +4,7 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import com.selletix.presentation.tv.packages.core.subscription.purchase.ConstraintsEParams;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
 @SuppressWarnings("Convert2Lambda")
 public final class PurchaseFieldsContent implements kk0.n_2 {
@@ -42,7 +42,7 @@ public final class PurchaseFieldsContent implements kk0.n_2 {
 
     @Override
     public Object invoke(Object o1, Object o2) {
-        b0_2 $composer = (b0_2) o1;
+        Composer $composer = (Composer) o1;
         ((Integer) o2).getClass();
         // A fixed mask of 1 forces recomposition regardless of the original call's flags.
         int $changed = e1.n_2.w(1);

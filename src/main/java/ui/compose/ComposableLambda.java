@@ -1,6 +1,6 @@
 package ui.compose;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
 import focus.FocusRequesterHandle;
 
@@ -32,7 +32,7 @@ public final class ComposableLambda implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        b0_2 composer = (b0_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 1 is always forced on in flags before the call, and mask is passed through
         // unchanged.

@@ -4,7 +4,7 @@ import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAc
 import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAccountPasswordFragment;
 import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAccountPasswordViewModel;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
 import kk0.a_2;
 import kk0.n_2;
@@ -28,7 +28,7 @@ public final class PersonalAccountPasswordContent implements n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        b0_2 composer = (b0_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         switch (i) {
             case 0:

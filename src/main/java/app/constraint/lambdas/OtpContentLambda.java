@@ -8,7 +8,7 @@ import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpComposeKt;
 import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpFragment;
 import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpViewModel;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.h_2;
 
 import kk0.a_2;
@@ -33,7 +33,7 @@ public final class OtpContentLambda implements n_2 {
 
 	@Override
 	public final Object invoke(Object o1, Object o2) {
-		b0_2 composer = (b0_2) o1;
+		Composer composer = (Composer) o1;
 		int intValue = (Integer) o2;
 		switch (this.variant) {
 			case 0:

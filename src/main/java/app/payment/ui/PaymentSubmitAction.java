@@ -2,7 +2,7 @@ package app.payment.ui;
 
 import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.SubmitPaymentComposables;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
 import screen.ScreenRenderer;
 
@@ -36,7 +36,7 @@ public final class PaymentSubmitAction implements kk0.n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        b0_2 composer = (b0_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         switch (i) {
             case 0:

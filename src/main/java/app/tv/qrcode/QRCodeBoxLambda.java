@@ -4,7 +4,7 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.QrCodeFragmentKt;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
 import kk0.n_2;
 
@@ -35,7 +35,7 @@ public final class QRCodeBoxLambda implements n_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        b0_2 composer = (b0_2) composerObject;
+        Composer composer = (Composer) composerObject;
         // A mask of 1 forces recomposition of the back button on every restart, regardless of the
         // change flags the original call received.
         QrCodeFragmentKt.BackButton(this.showBox, this.onDismissBox, this.onRetryBox, this.onCancelBox, this.onBackBox, this.showBackFocusBox, this.showMenuFocusBox, composer, e1.n_2.w(1));

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.QrCodeFragmentKt;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
 import kk0.n_2;
 
@@ -55,7 +55,7 @@ public final class QRCodeFooterLambda implements n_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        b0_2 composer = (b0_2) composerObject;
+        Composer composer = (Composer) composerObject;
         // Bit 0 is set to force recomposition; argument order must track the QrCodeLayout
         // signature exactly or values will land in the wrong parameters.
         QrCodeFragmentKt.QrCodeLayout(this.modifier, this.showAdditionalBox, this.title, this.subtitle, this.onRetryFooter, this.onCancelFooter, this.showSellCenter, this.footnote, this.theme, this.actionLabel, this.qrBitmap, this.errorCode, this.config, this.onActionFooter, composer, e1.n_2.w(1));

@@ -9,7 +9,7 @@ import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.
 
 import app.dispatch3.StateSetterLambda;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.h_2;
 import app.ui.compose4.r0_2;
 
@@ -38,7 +38,7 @@ public final class QRCodeFragmentContentLambda implements n_2 {
             case 0:
                 {
                     // Wraps the screen content (index 1) in the scaffold.
-                    b0_2 composer = (b0_2) composerObject;
+                    Composer composer = (Composer) composerObject;
                     int changed = (Integer) changedObject;
                     // Skips work when the composer reports no change and rendering can be skipped;
                     // otherwise the body runs, and T() marks the group skipped.
@@ -54,7 +54,7 @@ public final class QRCodeFragmentContentLambda implements n_2 {
                 }
             default:
                 {
-                    b0_2 composer = (b0_2) composerObject;
+                    Composer composer = (Composer) composerObject;
                     int changed = (Integer) changedObject;
                     if (composer.Q(changed & 1, (changed & 3) != 2)) {
                         AbstractQRCodeFragment fragment = this.fragment;

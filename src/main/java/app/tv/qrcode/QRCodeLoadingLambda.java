@@ -2,7 +2,7 @@ package app.tv.qrcode;
 
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.QrCodeFragmentKt;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
 import kk0.n_2;
 
@@ -31,7 +31,7 @@ public final class QRCodeLoadingLambda implements n_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        b0_2 composer = (b0_2) composerObject;
+        Composer composer = (Composer) composerObject;
         QrCodeFragmentKt.BackgroundContainer(this.stateHolder, this.showSpinnerLoading, this.showTitleLoading, this.content, composer, e1.n_2.w(this.changedFlags | 1));
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.QrCodeFragmentKt;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
 import kk0.k_2;
 import kk0.n_2;
@@ -92,7 +92,7 @@ public final class QRCodeScreenLambda implements n_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        b0_2 composer = (b0_2) composerObject;
+        Composer composer = (Composer) composerObject;
         // Setting bit 0 of the first mask forces the restarted call to recompose; the other masks
         // pass through and default flags stay untouched.
         QrCodeFragmentKt.QrCodeScreen(this.modifier, this.qrBitmap, this.showSpinner, this.onDismiss, this.onRetry, this.onRetryLater, this.onCancel, this.onBack, this.onHelp, this.showAdditionalBox, this.title, this.subtitle, this.footnote, this.errorCode, this.showSellCenterInfo, this.showBackFocus, this.extraText, this.showMenuFocus, this.showPadding, this.showFlagU, this.showFlagV, this.onFocus, this.onClose, this.stateHolder, this.theme, this.actionLabel, this.config, this.onAction, composer, e1.n_2.w(this.changedFlags | 1), e1.n_2.w(this.changedFlagsTwo), e1.n_2.w(this.changedFlagsThree), this.defaultFlags);

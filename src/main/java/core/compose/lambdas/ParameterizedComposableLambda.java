@@ -1,6 +1,6 @@
 package core.compose.lambdas;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
 import kk0.n_2;
 
@@ -22,7 +22,7 @@ public final class ParameterizedComposableLambda implements n_2 {
 
     @Override
     public final Object invoke(Object composer, Object nav2) {
-        b0_2 composerInstance = (b0_2) composer;
+        Composer composerInstance = (Composer) composer;
         ((Integer) nav2).intValue();
         // variant 0 draws the primary text, any other value the secondary one
         switch (variant) {

@@ -6,7 +6,7 @@ import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultiple
 import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultipleAccountsUiKt;
 import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultipleAccountsViewModel;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.h_2;
 
 import kk0.n_2;
@@ -31,7 +31,7 @@ public final class OtpContentLambda implements n_2 {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         int variant = this.variant;
-        b0_2 composer = (b0_2) arg1;
+        Composer composer = (Composer) arg1;
         // arg2 must be a non-null Integer, because null fails unboxing with NullPointerException.
         int changed = (Integer) arg2;
         switch (variant) {

@@ -6,7 +6,7 @@ import androidx.compose.foundation.text.selection.f_2;
 import com.google.android.gms.internal.measurement.x4_2;
 import com.ixdezo.android.domain.exception.RemoteServerError;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
 import kk0.a_2;
 import kk0.n_2;
@@ -33,7 +33,7 @@ public final class ServiceActionHandler implements n_2 {
             case 0:
                 return WildfireNetworkService.handleSessionExpired(this.flag, (WildfireNetworkService) this.target, (HttpException) obj, (RemoteServerError.SessionExpired) obj2);
             case 1:
-                b0_2 composer = (b0_2) obj;
+                Composer composer = (Composer) obj;
                 // This value is computed inside each composable branch and passed to the call as
                 // its last argument.
                 int changed = e1.n_2.w(1);
@@ -42,7 +42,7 @@ public final class ServiceActionHandler implements n_2 {
             // Kind is only ever 0, 1 or 2 because each constructor fixes it, so the default branch
             // serves kind 2 only.
             default:
-                b0_2 composer2 = (b0_2) obj;
+                Composer composer2 = (Composer) obj;
                 int changed2 = e1.n_2.w(1);
                 c_2.c((f_2) this.target, this.flag, composer2, changed2);
                 return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package com.selletix.presentation.tv.payment.core.methods;
 
 import androidx.compose.runtime.f_2;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.d_2;
 import app.ui.compose4.h_2;
 
@@ -30,7 +30,7 @@ public final class PaymentMethodsProvidedContent implements n_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object flags) {
-        b0_2 composer = (b0_2) composerObject;
+        Composer composer = (Composer) composerObject;
         int intValue = ((Number) flags).intValue();
         // Bits of flags decide whether the composer may skip this pass; a skipped pass calls T()
         // and composes nothing.

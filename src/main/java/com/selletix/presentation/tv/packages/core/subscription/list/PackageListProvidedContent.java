@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.packages.core.subscription.list;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
 import kk0.k_2;
 import kk0.n_2;
@@ -24,7 +24,7 @@ public final class PackageListProvidedContent implements n_2 {
     @Override
     public final Object invoke(Object composerObject, Object flags) {
 
-        b0_2 composer = (b0_2) composerObject;
+        Composer composer = (Composer) composerObject;
         int intValue = (Integer) flags;
         // When the composer reports nothing to do, the body is skipped and T() is called instead.
         if (composer.Q(intValue & 1, (intValue & 3) != 2)) {
