@@ -56,7 +56,7 @@ public final class ConstraintScope2 extends p0_2 implements t2.p0_2 {
     }
 
     @Override
-    public final Object h(Object initial, kk0.n_2 operation) {
+    public final Object h(Object initial, kotlin.jvm.functions.Function2 operation) {
         return operation.invoke(initial, this);
     }
 

@@ -12,7 +12,7 @@ import subscription.ui.SubscriptionDialogs;
  * Composable content for SubscriptionDialogFragment; position 0 wraps position 1 in
  * ScreenScaffold.
  */
-public final class OrderResultContent implements kk0.n_2 {
+public final class OrderResultContent implements kotlin.jvm.functions.Function2 {
 
     public final int position;
 

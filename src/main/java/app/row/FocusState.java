@@ -10,7 +10,7 @@ public final class FocusState {
 
     public final HomeGridProvider presenterProvider;
 
-    public final kk0.n_2 onFocus;
+    public final kotlin.jvm.functions.Function2 onFocus;
 
     public final kotlin.jvm.functions.Function0 onFallback;
 
@@ -26,7 +26,7 @@ public final class FocusState {
             HomeGridProvider recyclerProvider,
             HomeGridProvider presenterProvider,
             HomeGridProvider viewProvider,
-            kk0.n_2 onFocus,
+            kotlin.jvm.functions.Function2 onFocus,
             kotlin.jvm.functions.Function0 onFallback,
             HomeGridProvider onComplete
     ) {

@@ -2,7 +2,7 @@ package app.splash;
 
 import com.ixdezo.tv.ui.splashscreen.SplashFragment;
 
-public final class SplashComposeBlock implements kk0.n_2 {
+public final class SplashComposeBlock implements kotlin.jvm.functions.Function2 {
     public final SplashFragment fragment;
     public final byte type;
     public final boolean showError;
@@ -18,7 +18,7 @@ public final class SplashComposeBlock implements kk0.n_2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        e1.b0_2 composer = (e1.b0_2) p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         // Changed flags are recomputed here instead of reusing the caller's, so every call passes
         // the same mask.
         int changedFlags = e1.n_2.w(1);

@@ -6,7 +6,7 @@ import com.ixdezo.tv.ui.splashscreen.SplashFragment;
  * Composable block that reads the view model's error flag and renders error content for the given
  * type.
  */
-public final class SplashContentLambda implements kk0.n_2 {
+public final class SplashContentLambda implements kotlin.jvm.functions.Function2 {
     public final SplashFragment fragment;
     public final byte type;
 
@@ -17,7 +17,7 @@ public final class SplashContentLambda implements kk0.n_2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        e1.b0_2 composer = (e1.b0_2) p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         int changed = (Integer) p1;
         // Bit 0 and bits 0-1 of the changed mask decide whether to recompose or skip; value 2
         // means nothing changed.

@@ -8,7 +8,7 @@ import ui.purchase.PurchaseFailureScreenKt;
  * Composable body lambda; kind 0 draws the purchase failure screen, kind 1 delegates to the
  * holder's content.
  */
-public final class ComposableContentLambda implements n_2 {
+public final class ComposableContentLambda implements Function2 {
     public final int kind;
     public final SubscriptionComponentHolder holder;
 
@@ -24,7 +24,7 @@ public final class ComposableContentLambda implements n_2 {
         SubscriptionComponentHolder subscriptionComponentHolder = this.holder;
         switch (i) {
             case 0:
-                e1.b0_2 composer = (e1.b0_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changedFlags = ((Integer) obj2).intValue();
                 // Skips recomposition when the flags say nothing changed and the composer allows
                 // skipping.
@@ -53,7 +53,7 @@ public final class ComposableContentLambda implements n_2 {
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                e1.b0_2 composer2 = (e1.b0_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // The integer argument is ignored; a fixed changed-flags value of 1 is passed on.
                 subscriptionComponentHolder.content(e1.n_2.w(1), composer2);

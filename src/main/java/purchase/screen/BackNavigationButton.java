@@ -8,7 +8,7 @@ import f0.r0_2;
  * Draws the back icon whose resource is picked by index.
  */
 @SuppressWarnings("Convert2Lambda")
-public final class BackNavigationButton implements kk0.n_2 {
+public final class BackNavigationButton implements kotlin.jvm.functions.Function2 {
     public final int index;
 
     public BackNavigationButton(int index) {

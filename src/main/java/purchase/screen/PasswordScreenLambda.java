@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * other value the password screen.
  */
 @SuppressWarnings({"unchecked", "Convert2Lambda"})
-public final class PasswordScreenLambda implements kk0.n_2 {
+public final class PasswordScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int switchIndex;
     public final BaseComposeDialogFragment owner;
 

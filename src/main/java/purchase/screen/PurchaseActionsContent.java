@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
  * Replays BackIcon with its captured arguments when the group restarts.
  */
 @SuppressWarnings("Convert2Lambda")
-public final class PurchaseActionsContent implements kk0.n_2 {
+public final class PurchaseActionsContent implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 onCancel;
     public final FocusRequester modifier;
     public final FocusRequester focusRequester;

@@ -12,7 +12,7 @@ import java.util.List;
  * Replays ContentScreenPart with captured arguments on restart.
  */
 @SuppressWarnings("Convert2Lambda")
-public final class PurchaseDetailsContent implements kk0.n_2 {
+public final class PurchaseDetailsContent implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final String subtitle;
     public final kotlin.jvm.functions.Function0 onBack;

@@ -7,7 +7,7 @@ import com.selletix.presentation.tv.packages.core.subscription.purchase.Constrai
 import androidx.compose.runtime.Composer;
 
 @SuppressWarnings("Convert2Lambda")
-public final class PurchaseFieldsContent implements kk0.n_2 {
+public final class PurchaseFieldsContent implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final String label;
     public final String hint;

@@ -13,7 +13,7 @@ import java.util.List;
  * this group.
  */
 @SuppressWarnings("Convert2Lambda")
-public final class PurchaseFormContent implements kk0.n_2 {
+public final class PurchaseFormContent implements kotlin.jvm.functions.Function2 {
     public final Boolean hasAccess;
     public final kotlin.jvm.functions.Function0 onBack;
     public final String title;

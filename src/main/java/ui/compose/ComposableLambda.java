@@ -18,7 +18,7 @@ import tabsview.TabsScreen;
 /**
  * Captures every argument of TabsScreen.content so the call can be run again with the same values.
  */
-public final class ComposableLambda implements n_2 {
+public final class ComposableLambda implements Function2 {
     public final TabsUi host;
     public final UiState config;
     public final FocusRequesterHandle theme;

@@ -16,7 +16,7 @@ import app.version.k_2;
 /**
  * Composable content for the password screen; kind 0 wraps kind 1 in the scaffold.
  */
-public final class PersonalAccountPasswordContent implements n_2 {
+public final class PersonalAccountPasswordContent implements Function2 {
     public final int kind;
     public final PersonalAccountPasswordFragment fragment;
 

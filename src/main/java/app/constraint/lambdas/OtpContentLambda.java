@@ -22,7 +22,7 @@ import app.version.k_2;
  * Variant 0 renders the scaffold, whose content is variant 1. Any other variant renders the OTP
  * screen.
  */
-public final class OtpContentLambda implements n_2 {
+public final class OtpContentLambda implements Function2 {
 	public final int variant;
 	public final OtpFragment fragment;
 

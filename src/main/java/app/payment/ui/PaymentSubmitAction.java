@@ -13,7 +13,7 @@ import app.version.k_2;
 /**
  * The two constructors fix kind 0 or 1 by argument order; variant is ignored.
  */
-public final class PaymentSubmitAction implements kk0.n_2 {
+public final class PaymentSubmitAction implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String first;
     public final String second;

@@ -14,7 +14,7 @@ import app.version.k_2;
  * Restart lambda for BackButton; the constructor's trailing int is not stored, and a mask of 1 is
  * always passed instead.
  */
-public final class QRCodeBoxLambda implements n_2 {
+public final class QRCodeBoxLambda implements Function2 {
     public final boolean showBox;
     public final kotlin.jvm.functions.Function0 onDismissBox;
     public final FocusRequester onRetryBox;

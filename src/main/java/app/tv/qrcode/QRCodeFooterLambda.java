@@ -20,7 +20,7 @@ import app.version.k_2;
  * Restart lambda for QrCodeLayout: stores every argument, while the final constructor int is
  * dropped and replaced by a fixed mask.
  */
-public final class QRCodeFooterLambda implements n_2 {
+public final class QRCodeFooterLambda implements Function2 {
     public final Modifier modifier;
     public final boolean showAdditionalBox;
     public final String title;

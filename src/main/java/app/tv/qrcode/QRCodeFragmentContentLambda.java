@@ -23,7 +23,7 @@ import app.version.k_2;
  * One class serves two composable bodies, chosen by index: 0 wraps content in the screen scaffold,
  * any other value draws the QR code screen.
  */
-public final class QRCodeFragmentContentLambda implements n_2 {
+public final class QRCodeFragmentContentLambda implements Function2 {
     public final int index;
     public final AbstractQRCodeFragment fragment;
 

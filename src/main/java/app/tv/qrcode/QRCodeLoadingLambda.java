@@ -14,7 +14,7 @@ import app.version.k_2;
  * Restart lambda for BackgroundContainer; it keeps the original change flags and sets bit 0 so the
  * content is recomposed on restart.
  */
-public final class QRCodeLoadingLambda implements n_2 {
+public final class QRCodeLoadingLambda implements Function2 {
     public final StateHolder stateHolder;
     public final boolean showSpinnerLoading;
     public final boolean showTitleLoading;

@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier;
  * Restart lambda for QrCodeScreen: it captures every argument and the change masks so the composer
  * can re-invoke the same call on recomposition.
  */
-public final class QRCodeScreenLambda implements n_2 {
+public final class QRCodeScreenLambda implements Function2 {
     public final int changedFlags;
     public final int changedFlagsTwo;
     public final int changedFlagsThree;

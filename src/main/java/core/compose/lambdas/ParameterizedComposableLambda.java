@@ -6,7 +6,7 @@ import kk0.n_2;
 
 import app.version.k_2;
 
-public final class ParameterizedComposableLambda implements n_2 {
+public final class ParameterizedComposableLambda implements Function2 {
 
     public final int variant;
     public final String key;

@@ -19,7 +19,7 @@ import app.version.k_2;
  * variant 0 renders ScreenScaffold around a variant 1 instance; any other variant renders the
  * screen itself.
  */
-public final class OtpContentLambda implements n_2 {
+public final class OtpContentLambda implements Function2 {
     public final int variant;
     public final OtpWithMultipleAccountsFragment fragment;
 

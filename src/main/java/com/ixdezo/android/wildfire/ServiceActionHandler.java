@@ -16,7 +16,7 @@ import retrofit2.HttpException;
 import app.version.k_2;
 
 // Two-argument callback; the kind chosen by the constructor decides the target.
-public final class ServiceActionHandler implements n_2 {
+public final class ServiceActionHandler implements Function2 {
     /**
      * The flag is passed unchanged to whichever target the kind selects.
      */

@@ -19,7 +19,7 @@ import ui.payment.model.PaymentMethodsSubtitleUi;
  * Compose content for the payment-method list. It wires four view-model callbacks and the observed
  * selection index into the screen.
  */
-public final class PaymentMethodsProvidedContent implements n_2 {
+public final class PaymentMethodsProvidedContent implements Function2 {
     public final List methods;
     public final PaymentMethodsFragment fragment;
 

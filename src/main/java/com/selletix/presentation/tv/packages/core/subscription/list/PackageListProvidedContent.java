@@ -12,7 +12,7 @@ import screen.PackageListState;
 /**
  * Compose content for the package list. It binds the screen to the fragment's view model.
  */
-public final class PackageListProvidedContent implements n_2 {
+public final class PackageListProvidedContent implements Function2 {
     public final PackageListState content;
     public final PackageListFragment fragment;
 
