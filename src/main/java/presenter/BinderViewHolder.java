@@ -1,13 +1,13 @@
 package presenter;
 
-import androidx.leanback.widget.d2_2;
+import androidx.leanback.widget.RowPresenter.ViewHolder;
 
 import app.ui.binding2.ProductCardBinding;
 
 /**
  * Holder rooted at the product card binding's root view.
  */
-public final class BinderViewHolder extends d2_2 {
+public final class BinderViewHolder extends ViewHolder {
     public final ProductCardBinding binding;
 
     public BinderViewHolder(ProductCardBinding productCardBinding) {

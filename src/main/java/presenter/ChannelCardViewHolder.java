@@ -1,7 +1,7 @@
 package presenter;
 
 import androidx.leanback.widget.BaseCardView;
-import androidx.leanback.widget.t1_2;
+import androidx.leanback.widget.Presenter.ViewHolder;
 
 import app.model.subscription.Channel;
 import app.ui.binding.ChannelCardBinding;
@@ -10,7 +10,7 @@ import listener.IndexedClickListener;
 /**
  * Card holder for a Channel; itemData is set on bind, not here.
  */
-public final class ChannelCardViewHolder extends t1_2 {
+public final class ChannelCardViewHolder extends ViewHolder {
     public final ChannelCardBinding binding;
     public Channel itemData;
 

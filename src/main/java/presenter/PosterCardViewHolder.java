@@ -1,7 +1,7 @@
 package presenter;
 
 import androidx.leanback.widget.BaseCardView;
-import androidx.leanback.widget.t1_2;
+import androidx.leanback.widget.Presenter.ViewHolder;
 
 import app.model.subscription.Vod2;
 import app.ui.binding.SubscriptionContentBinding;
@@ -10,7 +10,7 @@ import listener.IndexedClickListener;
 /**
  * Poster card holder; posterData is set on bind, not here.
  */
-public final class PosterCardViewHolder extends t1_2 {
+public final class PosterCardViewHolder extends ViewHolder {
     public final SubscriptionContentBinding binding;
     public Vod2 posterData;
 

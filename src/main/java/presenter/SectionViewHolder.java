@@ -1,6 +1,6 @@
 package presenter;
 
-import androidx.leanback.widget.t1_2;
+import androidx.leanback.widget.Presenter.ViewHolder;
 
 import app.model.subscription.DetailEvent;
 import app.ui.layout3.DualButtonBinding;
@@ -8,7 +8,7 @@ import app.ui.layout3.DualButtonBinding;
 /**
  * Holder rooted at the primary button, so focus and clicks land on it; data is set on bind.
  */
-public final class SectionViewHolder extends t1_2 {
+public final class SectionViewHolder extends ViewHolder {
     public final DualButtonBinding binding;
     public DetailEvent data;
 

@@ -1,10 +1,10 @@
 package app.auth2;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.LiveData;
 
 public interface SubscriberActionProvider {
     /**
      * Single accessor, inherited by AuthRepository.
      */
-    i0_2 getSubscriberActionLiveData();
+    LiveData getSubscriberActionLiveData();
 }

@@ -2,7 +2,7 @@ package app.dispatch3;
 
 import android.view.View;
 
-import androidx.compose.foundation.lazy.b_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import app.focus.FocusRequesterHandle;
 import app.focus.ModifierExtensions;
@@ -35,7 +35,7 @@ public final class PackageListRowContent implements Action2 {
     public final UiState modifier;
     public final float width;
     public final Function1 onClick;
-    public final b_2 lazyListState;
+    public final LazyListState lazyListState;
     public final float spacing;
     public final TabItems selection;
     public final List packages;
@@ -47,7 +47,7 @@ public final class PackageListRowContent implements Action2 {
     public final FocusSelectionHolder indexState;
     public final FocusSelectionHolder scrollState;
 
-    public PackageListRowContent(UiState modifier, float f, Function1 function1, b_2 lazyListState, float f2, TabItems tabItems, List packages, View anchorView, Function1 onPackageSelected, Function1 function12, Function1 function13, FocusRequesterHandle focusRequesterHandle, FocusSelectionHolder focusSelectionHolder, FocusSelectionHolder focusSelectionHolder2) {
+    public PackageListRowContent(UiState modifier, float f, Function1 function1, LazyListState lazyListState, float f2, TabItems tabItems, List packages, View anchorView, Function1 onPackageSelected, Function1 function12, Function1 function13, FocusRequesterHandle focusRequesterHandle, FocusSelectionHolder focusSelectionHolder, FocusSelectionHolder focusSelectionHolder2) {
         this.modifier = modifier;
         this.width = f;
         this.onClick = function1;

@@ -1,6 +1,6 @@
 package app.dispatch3;
 
-import androidx.compose.foundation.lazy.b_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import app.focus.FocusRequesterHandle;
 import app.functions.Action2;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public final class PackagesGridContent implements Action2 {
     public final TabItems selection;
-    public final b_2 listState;
+    public final LazyListState listState;
     public final List packages;
     public final Function1 onSelect;
     public final UiState modifier;
@@ -31,7 +31,7 @@ public final class PackagesGridContent implements Action2 {
     public final int changedFlags;
     public final int flags;
 
-    public PackagesGridContent(TabItems tabItems, b_2 listState, List packages, Function1 onSelect, UiState modifier, float f, Function1 onLoadMore, FocusRequesterHandle contentModifier, Function1 onRetry, Function1 onDismiss, int i, int i2) {
+    public PackagesGridContent(TabItems tabItems, LazyListState listState, List packages, Function1 onSelect, UiState modifier, float f, Function1 onLoadMore, FocusRequesterHandle contentModifier, Function1 onRetry, Function1 onDismiss, int i, int i2) {
         this.selection = tabItems;
         this.listState = listState;
         this.packages = packages;

@@ -6,10 +6,10 @@ import app.tasks.DispatchRunnable;
 import com.ixdezo.tv.ui.child_profile.ChangeProfileFragment;
 
 public final class ChangeProfileObserver extends m1_2 {
-    public final androidx.leanback.widget.b_2 adapter;
+    public final androidx.leanback.widget.ArrayObjectAdapter adapter;
     public final ChangeProfileFragment fragment;
 
-    public ChangeProfileObserver(androidx.leanback.widget.b_2 adapter, ChangeProfileFragment fragment) {
+    public ChangeProfileObserver(androidx.leanback.widget.ArrayObjectAdapter adapter, ChangeProfileFragment fragment) {
         this.adapter = adapter;
         this.fragment = fragment;
     }

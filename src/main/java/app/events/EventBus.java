@@ -13,7 +13,7 @@ public final class EventBus {
     /**
      * With DROP_OLDEST, a full buffer discards its oldest event instead of making emitters wait.
      */
-    public final kotlinx.coroutines.flow.g_2 flow = FlowUtils.createSharedFlow(16, 1, BufferOverflow.DROP_OLDEST);
+    public final kotlinx.coroutines.flow.MutableSharedFlow flow = FlowUtils.createSharedFlow(16, 1, BufferOverflow.DROP_OLDEST);
 
     public final Object emitEvent(BusEvent event, Continuation continuation) {
         Object emit = this.flow.emit(event, continuation);

@@ -1,7 +1,7 @@
 package app.events;
 
 import coroutines.Continuation;
-import app.ui.compose4.r0_2;
+import androidx.compose.runtime.MutableState;
 import flows.FlowCollector;
 import app.version.Unit;
 
@@ -15,9 +15,9 @@ public final class ListEmptyCollector implements FlowCollector {
     // 0 tracks ListItem events, any other value tracks Position events
     public final int collectorKind;
     public final ArrayList list;
-    public final r0_2 state;
+    public final MutableState state;
 
-    public ListEmptyCollector(ArrayList arrayList, r0_2 state, int collectorKind) {
+    public ListEmptyCollector(ArrayList arrayList, MutableState state, int collectorKind) {
         this.collectorKind = collectorKind;
         this.list = arrayList;
         this.state = state;

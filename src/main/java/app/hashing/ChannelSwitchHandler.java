@@ -29,7 +29,7 @@ public final class ChannelSwitchHandler implements kotlin.jvm.functions.Function
             // On subscription, tell the live playback view model that a channel change has
             // started.
             case 0:
-                xi0.b_2 disposable = (xi0.b_2) obj;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
                 ChannelSwitcher channelSwitcher = this.switcher;
                 ((LivePlaybackViewModel) (ChannelSwitchContract) channelSwitcher.viewModelDelegate.getValue(channelSwitcher, ChannelSwitcher.properties[1])).onChannelChangeStarted(true);
                 break;

@@ -18,7 +18,7 @@ import app.version.Unit;
  */
 public final class ComposableCallWrapper implements Function2 {
     public final UiState uiState;
-    public final androidx.compose.foundation.lazy.b_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final HorizontalAlignment horizontalAlignment;
     public final boolean reverseLayout;
     public final ContentGroupAlias contentGroupAlias;
@@ -33,7 +33,7 @@ public final class ComposableCallWrapper implements Function2 {
     public final int extraChangedFlags;
     public final int defaultFlags;
 
-    public ComposableCallWrapper(UiState uiState, androidx.compose.foundation.lazy.b_2 listState, HorizontalAlignment horizontalAlignment, boolean z, ContentGroupAlias contentGroupAlias, boolean z2, androidx.compose.foundation.c_2 effect, UiStateExt uiStateExt, ContentGroup contentGroup, ItemAlignment itemAlignment, LayoutArrangement layoutArrangement, Function1 content, int i, int i2, int i3) {
+    public ComposableCallWrapper(UiState uiState, androidx.compose.foundation.lazy.LazyListState listState, HorizontalAlignment horizontalAlignment, boolean z, ContentGroupAlias contentGroupAlias, boolean z2, androidx.compose.foundation.c_2 effect, UiStateExt uiStateExt, ContentGroup contentGroup, ItemAlignment itemAlignment, LayoutArrangement layoutArrangement, Function1 content, int i, int i2, int i3) {
         this.uiState = uiState;
         this.listState = listState;
         this.horizontalAlignment = horizontalAlignment;

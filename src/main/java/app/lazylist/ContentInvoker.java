@@ -17,7 +17,7 @@ import app.version.Unit;
  */
 public final class ContentInvoker implements Function2 {
     public final UiState uiState;
-    public final androidx.compose.foundation.lazy.b_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final HorizontalAlignment horizontalAlignment;
     public final ContentGroup contentGroup;
     public final UiStateExt uiStateExt;
@@ -26,7 +26,7 @@ public final class ContentInvoker implements Function2 {
     public final androidx.compose.foundation.c_2 effect;
     public final Function1 content;
 
-    public ContentInvoker(UiState uiState, androidx.compose.foundation.lazy.b_2 listState, HorizontalAlignment horizontalAlignment, ContentGroup contentGroup, UiStateExt uiStateExt, ContentGroupAlias contentGroupAlias, boolean z, androidx.compose.foundation.c_2 effect, Function1 content, int i) {
+    public ContentInvoker(UiState uiState, androidx.compose.foundation.lazy.LazyListState listState, HorizontalAlignment horizontalAlignment, ContentGroup contentGroup, UiStateExt uiStateExt, ContentGroupAlias contentGroupAlias, boolean z, androidx.compose.foundation.c_2 effect, Function1 content, int i) {
         this.uiState = uiState;
         this.listState = listState;
         this.horizontalAlignment = horizontalAlignment;

@@ -7,9 +7,9 @@ import app.lazymetrics.LazyListMetrics;
 import kotlin.collections.CollectionsKt;
 
 public final class LazyListItemsProvider implements LazyItemsState {
-    public final androidx.compose.foundation.lazy.b_2 state;
+    public final androidx.compose.foundation.lazy.LazyListState state;
 
-    public LazyListItemsProvider(androidx.compose.foundation.lazy.b_2 state) {
+    public LazyListItemsProvider(androidx.compose.foundation.lazy.LazyListState state) {
         this.state = state;
     }
 
@@ -28,7 +28,7 @@ public final class LazyListItemsProvider implements LazyItemsState {
 
     @Override
     public final int itemsPerViewport() {
-        androidx.compose.foundation.lazy.b_2 state = this.state;
+        androidx.compose.foundation.lazy.LazyListState state = this.state;
         if (state.h().visibleItems.isEmpty()) {
             return 0;
         }

@@ -24,12 +24,12 @@ public final class LazyPageSlot extends androidx.lifecycle.t_2 {
     public final int beforePadding;
     public final int afterPadding;
     public final long visualOffset;
-    public final androidx.compose.foundation.lazy.b_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final LazyListItemScope itemProvider;
     public final LazyMeasureScope scope;
     public final long childConstraints;
 
-    public LazyPageSlot(long constraints, boolean z, LazyListItemScope lazyListItemScope, LazyMeasureScope lazyMeasureScope, int itemCount, int spacing, UiStateExt uiStateExt, ItemAlignment itemAlignment, int beforePadding, int afterPadding, long visualOffset, androidx.compose.foundation.lazy.b_2 listState) {
+    public LazyPageSlot(long constraints, boolean z, LazyListItemScope lazyListItemScope, LazyMeasureScope lazyMeasureScope, int itemCount, int spacing, UiStateExt uiStateExt, ItemAlignment itemAlignment, int beforePadding, int afterPadding, long visualOffset, androidx.compose.foundation.lazy.LazyListState listState) {
         this.isVertical = z;
         this.measureScope = lazyMeasureScope;
         this.itemCount = itemCount;

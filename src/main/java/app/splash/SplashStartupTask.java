@@ -31,7 +31,7 @@ public final class SplashStartupTask implements Callable {
                 FreeAccessRepository repository = this.model.freeAccessRepository;
                 RemoteConfigFacade remoteConfig = repository.remoteConfig;
                 bj0.d_2 emptyAction = bj0.f_2.b;
-                xi0.b_2 disposable;
+                io.reactivex.disposables.Disposable disposable;
                 // Logged-in users skip the free access check and get an already-built disposable
                 // with no work.
                 if (repository.accounts.getActive().isLoggedIn()) {

@@ -24,16 +24,16 @@ public final class SubscriptionDetailsAction implements kotlin.jvm.functions.Fun
     public final Object invoke(Object obj) {
         switch (this.position) {
             case 0:
-                xi0.b_2 disposable = (xi0.b_2) obj;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
                 // Position 0 sets progressState; SubscriptionDetailsReset default clears it again.
                 viewModel.progressState.i(Boolean.TRUE);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                xi0.b_2 disposable2 = (xi0.b_2) obj;
+                io.reactivex.disposables.Disposable disposable2 = (io.reactivex.disposables.Disposable) obj;
                 viewModel.loadingState.i(Boolean.TRUE);
                 return kotlin.Unit.INSTANCE;
             case 2:
-                xi0.b_2 disposable3 = (xi0.b_2) obj;
+                io.reactivex.disposables.Disposable disposable3 = (io.reactivex.disposables.Disposable) obj;
                 viewModel.loadingState.i(Boolean.TRUE);
                 return kotlin.Unit.INSTANCE;
             case 3:

@@ -43,7 +43,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.leanback.widget.GridLayoutManager;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.leanback.widget.m3_2;
-import androidx.leanback.widget.u0_2;
+import androidx.leanback.widget.HeaderItem;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import cache.ReferenceCleaner;
@@ -132,7 +132,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (taskType) {
             case 0:
-                u0_2 entry = (u0_2) this.target;
+                HeaderItem entry = (HeaderItem) this.target;
                 long current = entry.B;
                 // Doubles the value, keeping the old one if doubling overflows
                 long doubled = 2 * current;

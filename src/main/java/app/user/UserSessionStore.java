@@ -1,6 +1,6 @@
 package app.user;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.LiveData;
 
 import com.ixdezo.android.domain.model.login.User;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Holds the current user, the user list and an observable user state.
  */
 public interface UserSessionStore {
-    i0_2 getUserState();
+    LiveData getUserState();
 
     User getUser();
 

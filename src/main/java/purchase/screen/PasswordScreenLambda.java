@@ -1,6 +1,6 @@
 package purchase.screen;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.LiveData;
 
 import androidx.compose.ui.focus.FocusRequester;
 
@@ -50,9 +50,9 @@ public final class PasswordScreenLambda implements kotlin.jvm.functions.Function
                 int argument = (Integer) obj2;
                 if (composer.Q(argument & 1, (argument & 3) != 2)) {
                     BaseComposeDialogFragment fragment = owner;
-                    i0_2 loadingData = fragment.getViewModel().isLoading;
+                    LiveData loadingData = fragment.getViewModel().isLoading;
                     Boolean visible = (Boolean) bg.b_2.w(loadingData, loadingData.d(), composer, 0).getValue();
-                    i0_2 messageData = fragment.getViewModel().errorMessage;
+                    LiveData messageData = fragment.getViewModel().errorMessage;
                     String message = (String) bg.b_2.w(messageData, messageData.d(), composer, 0).getValue();
                     // A null error message becomes an empty string because the screen takes a
                     // non-null text.

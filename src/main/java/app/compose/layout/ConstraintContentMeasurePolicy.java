@@ -23,7 +23,7 @@ import com.ixdezo.tv.ui.error.dialog.InfoPopupDialogScreenKt$InfoPopupDialogScre
 
 import app.hashing.ChannelSelectionUtils;
 
-import app.ui.compose4.r0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -42,10 +42,10 @@ import tv.oneplusone.ui.tv.qr.code.ui.screen.TvBaseQrCodeScreenKt$TvBaseQrCodeSc
  */
 public final class ConstraintContentMeasurePolicy implements i0_2 {
     public final int variant;
-    public final r0_2 dependencyState;
+    public final MutableState dependencyState;
     public final androidx.constraintlayout.compose.b_2 constraintMeasurer;
     public final androidx.constraintlayout.compose.a_2 constraintSet;
-    public final r0_2 visibilityState;
+    public final MutableState visibilityState;
 
     /**
      * Every field is final and set once here. The two state objects, the measurer and the
@@ -53,7 +53,7 @@ public final class ConstraintContentMeasurePolicy implements i0_2 {
      * swap them between passes. Any int is accepted as variant: values from 0 to 19 pick a named
      * branch, and every other value, negative ones included, falls to the default branch.
      */
-    public ConstraintContentMeasurePolicy(r0_2 dependencyState, androidx.constraintlayout.compose.b_2 constraintMeasurer, androidx.constraintlayout.compose.a_2 constraintSet, r0_2 visibilityState, int variant) {
+    public ConstraintContentMeasurePolicy(MutableState dependencyState, androidx.constraintlayout.compose.b_2 constraintMeasurer, androidx.constraintlayout.compose.a_2 constraintSet, MutableState visibilityState, int variant) {
         this.variant = variant;
         this.dependencyState = dependencyState;
         this.constraintMeasurer = constraintMeasurer;

@@ -71,7 +71,7 @@ public final class DisposeAction implements Disposable {
                 ((androidx.compose.foundation.text.h_2) this.first).c.remove((UnaryAction) this.second);
                 return;
             case 4:
-                ((androidx.lifecycle.i0_2) this.first).j((ObserverCallback) this.second);
+                ((androidx.lifecycle.LiveData) this.first).j((ObserverCallback) this.second);
                 return;
             case 5:
                 androidx.compose.animation.core.c_2 animation = (androidx.compose.animation.core.c_2) this.first;

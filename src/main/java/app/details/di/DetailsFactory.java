@@ -3,7 +3,7 @@ package app.details.di;
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.e2_2;
 import androidx.leanback.widget.i1_2;
-import androidx.leanback.widget.q_2;
+import androidx.leanback.widget.ClassPresenterSelector;
 
 import app.model.subscription.Channel;
 import app.model.subscription.ActionsRowKey;
@@ -50,7 +50,7 @@ public final class DetailsFactory implements Action {
                 return tabRowPresenter;
             case 1:
                 DetailsContext rowsContext = this.detailsContext;
-                q_2 rowPresenterSelector = new q_2();
+                ClassPresenterSelector rowPresenterSelector = new ClassPresenterSelector();
                 rowPresenterSelector.b(SubscriptionDetailsHeader.class, new SubscriptionDetailsPresenter(rowsContext.resourceProvider));
                 e2_2 bannerPresenter = new BannerPresenter();
                 bannerPresenter.b = false;
@@ -68,7 +68,7 @@ public final class DetailsFactory implements Action {
                 return rowPresenterSelector;
             case 2:
                 DetailsContext itemsContext = this.detailsContext;
-                q_2 itemPresenterSelector = new q_2();
+                ClassPresenterSelector itemPresenterSelector = new ClassPresenterSelector();
                 // Each presenter gets its own EventForwarder id, 0 to 3, and the last argument
                 // tells the asset or action presenter variants apart.
                 itemPresenterSelector.b(Vod2.class, new AssetPresenter(0, new EventForwarder(itemsContext, 0), itemsContext.resourceProvider, 1));
@@ -79,9 +79,9 @@ public final class DetailsFactory implements Action {
             case 3:
                 // The rows adapter draws its presenters from the row selector, creating it on
                 // first use.
-                return new androidx.leanback.widget.b_2((q_2) ((Lazy) this.detailsContext.rowPresenterSelector).getValue());
+                return new androidx.leanback.widget.ArrayObjectAdapter((ClassPresenterSelector) ((Lazy) this.detailsContext.rowPresenterSelector).getValue());
             default:
-                return new TabsRowPresenter((androidx.leanback.widget.b_2) this.detailsContext.tabsAdapter.getValue());
+                return new TabsRowPresenter((androidx.leanback.widget.ArrayObjectAdapter) this.detailsContext.tabsAdapter.getValue());
         }
     }
 }

@@ -9,7 +9,7 @@ import app.flow.FlowUtils;
 import app.flow.FlowWrapper;
 import app.util.DateFormatter;
 
-import kotlinx.coroutines.flow.g_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Holds a shared flow with no replay and an extra buffer of 7 emissions.
@@ -23,7 +23,7 @@ public final class FlowHolder {
         // Launches work on the default dispatcher in a fresh scope; the scope is not kept, so
         // nothing here cancels it.
         CoroutineScopes.launchIn(DateFormatter.withScope(scopeJob, DefaultDispatcher.DEFAULT));
-        g_2 sharedFlow = FlowUtils.createSharedFlow(0, 7, null);
+        MutableSharedFlow sharedFlow = FlowUtils.createSharedFlow(0, 7, null);
         this.flow = new FlowWrapper(sharedFlow);
     }
 }

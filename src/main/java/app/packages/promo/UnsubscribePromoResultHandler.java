@@ -30,7 +30,7 @@ public final class UnsubscribePromoResultHandler implements Function1 {
         UnsubscribePromoViewModel unsubscribePromoViewModel = this.viewModel;
         switch (i) {
             case 0:
-                xi0.b_2 disposable = (xi0.b_2) obj;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
                 // Loading is posted with i, while the error path uses k.
                 unsubscribePromoViewModel.loadingState.i(Boolean.TRUE);
                 return kotlin.Unit.INSTANCE;

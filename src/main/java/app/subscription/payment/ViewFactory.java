@@ -169,7 +169,7 @@ public final class ViewFactory implements Action {
                 SubscriptionMoreContentFragment fragment = (SubscriptionMoreContentFragment) obj;
                 // Reading the lazy value here builds the presenter selector on first use if it has
                 // not been built yet.
-                androidx.leanback.widget.q_2 presenterSelector = (androidx.leanback.widget.q_2) ((LazyValue) fragment.contentPresenterSelector).getValue();
+                androidx.leanback.widget.ClassPresenterSelector presenterSelector = (androidx.leanback.widget.ClassPresenterSelector) ((LazyValue) fragment.contentPresenterSelector).getValue();
                 return new MoreContentAdapter(fragment, presenterSelector);
             case 8:
                 return new EpgFocusFinder((EPGChannelsFragment) obj);

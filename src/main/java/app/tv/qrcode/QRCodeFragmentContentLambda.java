@@ -11,7 +11,7 @@ import app.dispatch3.StateSetterLambda;
 
 import androidx.compose.runtime.Composer;
 import app.ui.compose4.h_2;
-import app.ui.compose4.r0_2;
+import androidx.compose.runtime.MutableState;
 
 import kk0.n_2;
 
@@ -67,7 +67,7 @@ public final class QRCodeFragmentContentLambda implements Function2 {
                             spinnerRemembered = androidx.compose.runtime.f_2.i(Boolean.FALSE);
                             composer.j0(spinnerRemembered);
                         }
-                        r0_2 spinnerState = (r0_2) spinnerRemembered;
+                        MutableState spinnerState = (MutableState) spinnerRemembered;
                         QRCodeScreenUiModel uiModel = fragment.getViewModel().getScreenUiModel();
                         boolean showSpinner = (Boolean) spinnerState.getValue();
                         FocusRequester retryLaterFocusRequester = fragment.getViewModel().retryLaterFocusRequester;

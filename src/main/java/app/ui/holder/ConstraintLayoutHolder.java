@@ -2,7 +2,7 @@ package app.ui.holder;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.leanback.widget.t1_2;
+import androidx.leanback.widget.Presenter.ViewHolder;
 
 import app.ui.binding.SubscriptionContentBinding;
 
@@ -10,7 +10,7 @@ import app.ui.binding.SubscriptionContentBinding;
  * View holder that keeps the subscription content binding next to the row view, so bind code
  * reaches child views without lookups.
  */
-public final class ConstraintLayoutHolder extends t1_2 {
+public final class ConstraintLayoutHolder extends ViewHolder {
 
     public final SubscriptionContentBinding binding;
 

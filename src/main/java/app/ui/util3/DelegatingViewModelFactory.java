@@ -2,7 +2,7 @@ package app.ui.util3;
 
 import app.dispatch.i_2;
 
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.h1_2;
 
 import components.TextBoundaries;
@@ -36,7 +36,7 @@ public final class DelegatingViewModelFactory implements Factory {
     }
 
     @Override
-    public final f1_2 a(Class modelClass) {
+    public final ViewModel a(Class modelClass) {
         // Listed classes need CreationExtras to be built, so this overload refuses them instead of
         // falling back.
         if (viewModelClasses.containsKey(modelClass)) {
@@ -47,12 +47,12 @@ public final class DelegatingViewModelFactory implements Factory {
     }
 
     @Override
-    public final f1_2 b(d_2 modelClass, h6.c_2 extras) {
+    public final ViewModel b(d_2 modelClass, h6.c_2 extras) {
         return i_2.a(this, modelClass, extras);
     }
 
     @Override
-    public final f1_2 c(Class modelClass, h6.c_2 extras) {
+    public final ViewModel c(Class modelClass, h6.c_2 extras) {
         // Routing must match a(): listed classes go to the Hilt factory with their extras, and all
         // others go to the fallback.
         return viewModelClasses.containsKey(modelClass)

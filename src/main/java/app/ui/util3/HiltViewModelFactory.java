@@ -2,7 +2,7 @@ package app.ui.util3;
 
 import app.dispatch.i_2;
 
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.h1_2;
 import androidx.lifecycle.l_2;
 import androidx.lifecycle.w0_2;
@@ -54,7 +54,7 @@ public final class HiltViewModelFactory implements Factory {
      * saved-state handle and the assisted callback.
      */
     @Override
-    public final f1_2 a(Class modelClass) {
+    public final ViewModel a(Class modelClass) {
         switch (this.kind) {
             case 0:
                 throw new UnsupportedOperationException("`Factory.create(String, CreationExtras)` is not implemented. You may need to override the method and provide a custom implementation. Note that using `Factory.create(String)` is not supported and considered an error.");
@@ -64,13 +64,13 @@ public final class HiltViewModelFactory implements Factory {
     }
 
     @Override
-    public final f1_2 b(d_2 modelClass, h6.c_2 extras) {
+    public final ViewModel b(d_2 modelClass, h6.c_2 extras) {
         int i6 = this.kind;
         return i_2.a(this, modelClass, extras);
     }
 
     @Override
-    public final f1_2 c(Class modelClass, h6.c_2 extras) {
+    public final ViewModel c(Class modelClass, h6.c_2 extras) {
         switch (kind) {
             case 0:
                 // A new, empty registry is created on each call; the closeable registered below
@@ -202,7 +202,7 @@ public final class HiltViewModelFactory implements Factory {
                 // only the provider map with no callback, it succeeds. In only the assisted map,
                 // it needs a callback. In both, it is an AssertionError.
                 Object assistedFactory = map1.a(true).get(modelClass.getName());
-                f1_2 viewModel;
+                ViewModel viewModel;
                 if (assistedFactory == null) {
                     // A callback for a non-assisted class is rejected rather than ignored.
                     if (function1 != null) {
@@ -214,7 +214,7 @@ public final class HiltViewModelFactory implements Factory {
                         throw new IllegalStateException(NordeRoHelpers.appendClassName(modelClass, sb2, " to be available in the multi-binding of @HiltViewModelMap but none was found."));
                     }
                     // The provider is invoked only after both checks pass.
-                    viewModel = (f1_2) workerProvider.get();
+                    viewModel = (ViewModel) workerProvider.get();
                 } else {
                     // This is checked before the callback, so a class bound in both maps fails
                     // even when a callback is present.
@@ -228,7 +228,7 @@ public final class HiltViewModelFactory implements Factory {
                     }
                     // The callback receives the assisted factory and its result is used as the
                     // view model.
-                    viewModel = (f1_2) function1.invoke(assistedFactory);
+                    viewModel = (ViewModel) function1.invoke(assistedFactory);
                 }
                 // On close, this throws if called off the main thread or if the registry is no
                 // longer empty.

@@ -24,7 +24,7 @@ public final class AdvertisingDownloadLogger implements Function1 {
      */
     @Override
     public final Object invoke(Object p0) {
-        xi0.b_2 disposable = (xi0.b_2) p0;
+        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) p0;
         SearchViewModel model = this.viewModel;
         i6.a_2 scope = l_2.l(model);
         z_2.r(scope, c_2.B, null, new SearchViewModel$logAdvertisingDownloadEvent$1(model, this.advertisingEvent, null), 2);

@@ -11,7 +11,7 @@ import flows.ReadOnlyFlow;
 
 import formatting.DateFormatter;
 
-import kotlinx.coroutines.flow.g_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import scheduling.DefaultDispatcher;
 import scheduling.SchedulerDispatcher;
@@ -26,7 +26,7 @@ public final class ClearCacheWithReasonListenerImpl {
      * No replay, so only collectors already subscribed see an event; late subscribers miss earlier
      * reasons.
      */
-    public final g_2 events = FlowUtils.mutableSharedFlow(0, 7, null);
+    public final MutableSharedFlow events = FlowUtils.mutableSharedFlow(0, 7, null);
     public final ReadOnlyFlow publicEvents = new ReadOnlyFlow(events);
     public final ScopeImpl scope;
 

@@ -1,7 +1,7 @@
 package com.ixdezo.tv.ui.profile.subscription.details.widget;
 
 import androidx.leanback.widget.ListRow;
-import androidx.leanback.widget.b_2;
+import androidx.leanback.widget.ArrayObjectAdapter;
 
 /**
  * Adds no behavior to ListRow; only the row's distinct type differs.
@@ -11,7 +11,7 @@ public final class UnexpandableListRow extends ListRow {
   /**
    * The header goes unchanged to the ListRow constructor.
    */
-  public UnexpandableListRow(b_2 header) {
+  public UnexpandableListRow(ArrayObjectAdapter header) {
     super(header);
   }
 }

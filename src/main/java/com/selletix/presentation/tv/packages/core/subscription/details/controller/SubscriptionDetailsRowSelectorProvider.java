@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.packages.core.subscription.details.controller;
 
-import androidx.leanback.widget.q_2;
+import androidx.leanback.widget.ClassPresenterSelector;
 
 import app.details.di.DetailsContext;
 import app.details.di.EventForwarder;
@@ -23,7 +23,7 @@ public final class SubscriptionDetailsRowSelectorProvider implements kotlin.jvm.
 
     @Override
     public final Object invoke() {
-        q_2 selector = new q_2();
+        ClassPresenterSelector selector = new ClassPresenterSelector();
         DetailsContext context = this.detailsContext;
         // Focus changes on a tab are forwarded to DetailsContext.onTabFocusChanged.
         selector.b(SubscriptionContentTab.class, new ActionPresenter(new SubscriptionDetailsController$listRowPresenterSelector$2$1$1(1, context, DetailsContext.class, "onTabFocusChanged", "onTabFocusChanged(Lcom/selletix/presentation/tv/packages/core/subscription/details/model/SubscriptionContentTab;)V", 0), 3));

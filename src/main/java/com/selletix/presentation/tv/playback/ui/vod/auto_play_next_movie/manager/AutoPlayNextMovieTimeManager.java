@@ -15,7 +15,7 @@ import coroutines.JobHandle;
 import flows.FlowUtils;
 import flows.ReadonlySharedFlow;
 
-import kotlinx.coroutines.flow.g_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.logging.Logger2;
 
@@ -29,14 +29,14 @@ import scopes.MainDispatcher;
 public final class AutoPlayNextMovieTimeManager {
     public Job autoPlayJob;
     public Job nextMovieJob;
-    public final g_2 eventFlow;
+    public final MutableSharedFlow eventFlow;
     public final ReadonlySharedFlow sharedEventFlow;
     public final CoroutineScope scope;
 
     public AutoPlayNextMovieTimeManager() {
         // No replay and a buffer of 7, so late subscribers miss past events and bursts up to 7 do
         // not suspend senders.
-        g_2 flow = FlowUtils.mutableSharedFlow(0, 7, null);
+        MutableSharedFlow flow = FlowUtils.mutableSharedFlow(0, 7, null);
         this.eventFlow = flow;
         this.sharedEventFlow = new ReadonlySharedFlow(flow);
         // The supervisor job keeps one failed event job from cancelling the scope and the jobs
