@@ -1,12 +1,12 @@
 package app.di;
 
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.d1_2;
 import com.google.protobuf.h1_2;
 import com.ixdezo.tv.AudioTrackType;
 
 public final class AudioTrackInfo extends
-    com.google.protobuf.a0_2 {
+    com.google.protobuf.GeneratedMessageLite {
   public AudioTrackInfo() {
   }
 
@@ -83,12 +83,12 @@ public final class AudioTrackInfo extends
   }
 
   public static AudioTrackInfoBuilder newBuilder() {
-    return (AudioTrackInfoBuilder) DEFAULT_INSTANCE.n();
+    return (AudioTrackInfoBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
   // Cases follow the ordinals of GeneratedMessageLite$MethodToInvoke.
-  @Override public final Object o(
-      GeneratedMessageLite$MethodToInvoke method) {
+  @Override public final Object dynamicMethod(
+      GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     switch (method.ordinal()) {
       case 0: {
         return (byte) 1;
@@ -98,7 +98,7 @@ public final class AudioTrackInfo extends
       }
       case 2: {
         Object[] fields = {"index_", "languageId_", "name_", "type_", "isSelected_"};
-        return new h1_2(DEFAULT_INSTANCE,
+        return newMessageInfo(DEFAULT_INSTANCE,
             "",
             fields);
       }
@@ -112,13 +112,13 @@ public final class AudioTrackInfo extends
         return DEFAULT_INSTANCE;
       }
       case 6: {
-        d1_2 parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (AudioTrackInfo.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new com.google.protobuf.z_2(
+                  new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -135,8 +135,8 @@ public final class AudioTrackInfo extends
   static {
     AudioTrackInfo defaultInstance = new AudioTrackInfo();
     DEFAULT_INSTANCE = defaultInstance;
-    com.google.protobuf.a0_2.y(
+    registerDefaultInstance(
         AudioTrackInfo.class, defaultInstance);
   }
-  private static volatile d1_2 PARSER;
+  private static volatile Parser PARSER;
 }

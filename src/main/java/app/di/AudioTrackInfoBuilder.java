@@ -1,8 +1,8 @@
 package app.di;
 
 public final class AudioTrackInfoBuilder extends
-    com.google.protobuf.y_2 {
-  public AudioTrackInfoBuilder(com.google.protobuf.a0_2 instance) {
+    com.google.protobuf.GeneratedMessageLite.Builder {
+  public AudioTrackInfoBuilder(com.google.protobuf.GeneratedMessageLite instance) {
     super(instance);
   }
 }

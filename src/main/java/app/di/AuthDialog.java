@@ -1,19 +1,19 @@
 package app.di;
 
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.d1_2;
 import com.google.protobuf.h1_2;
 import com.ixdezo.tv.AuthRightSideDialogTypeProto;
 
 import java.io.InputStream;
 
-public final class AuthDialog extends com.google.protobuf.a0_2 {
+public final class AuthDialog extends com.google.protobuf.GeneratedMessageLite {
     public static final int BUTTON_TEXT_FIELD_NUMBER = 3;
     public static final int SUBTITLE_FIELD_NUMBER = 2;
     public static final int TITLE_FIELD_NUMBER = 1;
     public static final int TYPE_FIELD_NUMBER = 4;
     private static final AuthDialog DEFAULT_INSTANCE;
-    private static volatile d1_2 PARSER = null;
+    private static volatile Parser PARSER = null;
     private int buttonText_;
     private int subtitle_;
     private int title_;
@@ -22,7 +22,7 @@ public final class AuthDialog extends com.google.protobuf.a0_2 {
     static {
         AuthDialog authDialog = new AuthDialog();
         DEFAULT_INSTANCE = authDialog;
-        com.google.protobuf.a0_2.y(AuthDialog.class, authDialog);
+        registerDefaultInstance(AuthDialog.class, authDialog);
     }
 
     public static void setButtonText(AuthDialog authDialog, int buttonText) {
@@ -47,9 +47,9 @@ public final class AuthDialog extends com.google.protobuf.a0_2 {
     }
 
     public static AuthDialog parseFrom(InputStream inputStream) {
-        com.google.protobuf.a0_2 parsedMessage = com.google.protobuf.a0_2.x(DEFAULT_INSTANCE, com.google.protobuf.l_2.g(inputStream),
-                com.google.protobuf.s_2.a());
-        com.google.protobuf.a0_2.m(parsedMessage);
+        com.google.protobuf.GeneratedMessageLite parsedMessage = parseFrom(DEFAULT_INSTANCE, com.google.protobuf.CodedInputStream.newInstance(inputStream),
+                com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
+        isInitialized(parsedMessage, true);
         return (AuthDialog) parsedMessage;
     }
 
@@ -91,7 +91,7 @@ public final class AuthDialog extends com.google.protobuf.a0_2 {
     }
 
     @Override
-    public final Object o(GeneratedMessageLite$MethodToInvoke method) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         Object obj;
         switch (method.ordinal()) {
             case 0:
@@ -100,7 +100,7 @@ public final class AuthDialog extends com.google.protobuf.a0_2 {
                 return null;
             case 2:
                 Object[] objArr = {"title_", "subtitle_", "buttonText_", "type_"};
-                return new h1_2(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 obj = new AuthDialog();
                 return obj;
@@ -111,12 +111,12 @@ public final class AuthDialog extends com.google.protobuf.a0_2 {
                 obj = DEFAULT_INSTANCE;
                 return obj;
             case 6:
-                d1_2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (AuthDialog.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.z_2(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

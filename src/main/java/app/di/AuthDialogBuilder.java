@@ -1,7 +1,7 @@
 package app.di;
 
-public final class AuthDialogBuilder extends com.google.protobuf.y_2 {
-    public AuthDialogBuilder(com.google.protobuf.a0_2 defaultInstance) {
+public final class AuthDialogBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
+    public AuthDialogBuilder(com.google.protobuf.GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

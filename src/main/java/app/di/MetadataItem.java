@@ -1,16 +1,16 @@
 package app.di;
 
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.d1_2;
 import com.google.protobuf.h1_2;
 
-public final class MetadataItem extends com.google.protobuf.a0_2 {
+public final class MetadataItem extends com.google.protobuf.GeneratedMessageLite {
     public static final int NAME_FIELD_NUMBER = 3;
     public static final int TITLE_FIELD_NUMBER = 2;
     public static final int URL_FIELD_NUMBER = 4;
     private static final MetadataItem DEFAULT_INSTANCE;
     public static final int ID_FIELD_NUMBER = 1;
-    private static volatile d1_2 PARSER = null;
+    private static volatile Parser PARSER = null;
     private String id_ = "";
     private String name_ = "";
     private String title_ = "";
@@ -19,7 +19,7 @@ public final class MetadataItem extends com.google.protobuf.a0_2 {
     static {
         MetadataItem metadataItem = new MetadataItem();
         DEFAULT_INSTANCE = metadataItem;
-        com.google.protobuf.a0_2.y(MetadataItem.class, metadataItem);
+        registerDefaultInstance(MetadataItem.class, metadataItem);
     }
 
     public static void setId(MetadataItem metadataItem, String id) {
@@ -50,7 +50,7 @@ public final class MetadataItem extends com.google.protobuf.a0_2 {
     }
 
     public static MetadataItemBuilder newBuilder() {
-        return (MetadataItemBuilder) DEFAULT_INSTANCE.n();
+        return (MetadataItemBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final String getId() {
@@ -70,7 +70,7 @@ public final class MetadataItem extends com.google.protobuf.a0_2 {
     }
 
     @Override
-    public final Object o(GeneratedMessageLite$MethodToInvoke method) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         Object obj;
         switch (method.ordinal()) {
             case 0:
@@ -79,7 +79,7 @@ public final class MetadataItem extends com.google.protobuf.a0_2 {
                 return null;
             case 2:
                 Object[] objArr = {"", "title_", "name_", "url_"};
-                return new h1_2(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 obj = new MetadataItem();
                 return obj;
@@ -90,12 +90,12 @@ public final class MetadataItem extends com.google.protobuf.a0_2 {
                 obj = DEFAULT_INSTANCE;
                 return obj;
             case 6:
-                d1_2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (MetadataItem.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.z_2(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,7 +1,7 @@
 package app.di;
 
-public final class MetadataItemBuilder extends com.google.protobuf.y_2 {
-    public MetadataItemBuilder(com.google.protobuf.a0_2 defaultInstance) {
+public final class MetadataItemBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
+    public MetadataItemBuilder(com.google.protobuf.GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,18 +1,18 @@
 package app.di;
 
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.d1_2;
 import com.google.protobuf.h1_2;
 
 import java.io.InputStream;
 
-public final class PlayerSettings extends com.google.protobuf.a0_2 {
+public final class PlayerSettings extends com.google.protobuf.GeneratedMessageLite {
     public static final int AUDIO_TRACK_FIELD_NUMBER = 1;
     public static final int PLAYBACK_SPEED_FIELD_NUMBER = 4;
     public static final int QUALITY_FIELD_NUMBER = 2;
     public static final int SUBTITLE_FIELD_NUMBER = 3;
     private static final PlayerSettings DEFAULT_INSTANCE;
-    private static volatile d1_2 PARSER = null;
+    private static volatile Parser PARSER = null;
     private AudioTrackInfo audioTrack_;
     private ToggleOption playbackSpeed_;
     private TrackInfo quality_;
@@ -21,7 +21,7 @@ public final class PlayerSettings extends com.google.protobuf.a0_2 {
     static {
         PlayerSettings playerSettings = new PlayerSettings();
         DEFAULT_INSTANCE = playerSettings;
-        com.google.protobuf.a0_2.y(PlayerSettings.class, playerSettings);
+        registerDefaultInstance(PlayerSettings.class, playerSettings);
     }
 
     public static void setAudioTrack(PlayerSettings playerSettings, AudioTrackInfo audioTrack) {
@@ -53,13 +53,13 @@ public final class PlayerSettings extends com.google.protobuf.a0_2 {
     }
 
     public static PlayerSettingsBuilder newBuilder() {
-        return (PlayerSettingsBuilder) DEFAULT_INSTANCE.n();
+        return (PlayerSettingsBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static PlayerSettings parseFrom(InputStream inputStream) {
-        com.google.protobuf.a0_2 parsedMessage = com.google.protobuf.a0_2.x(DEFAULT_INSTANCE, com.google.protobuf.l_2.g(inputStream),
-                com.google.protobuf.s_2.a());
-        com.google.protobuf.a0_2.m(parsedMessage);
+        com.google.protobuf.GeneratedMessageLite parsedMessage = parseFrom(DEFAULT_INSTANCE, com.google.protobuf.CodedInputStream.newInstance(inputStream),
+                com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
+        isInitialized(parsedMessage, true);
         return (PlayerSettings) parsedMessage;
     }
 
@@ -104,7 +104,7 @@ public final class PlayerSettings extends com.google.protobuf.a0_2 {
     }
 
     @Override
-    public final Object o(GeneratedMessageLite$MethodToInvoke method) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         Object obj;
         switch (method.ordinal()) {
             case 0:
@@ -113,7 +113,7 @@ public final class PlayerSettings extends com.google.protobuf.a0_2 {
                 return null;
             case 2:
                 Object[] objArr = {"audioTrack_", "quality_", "subtitle_", "playbackSpeed_"};
-                return new h1_2(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 obj = new PlayerSettings();
                 return obj;
@@ -124,12 +124,12 @@ public final class PlayerSettings extends com.google.protobuf.a0_2 {
                 obj = DEFAULT_INSTANCE;
                 return obj;
             case 6:
-                d1_2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (PlayerSettings.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.z_2(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,7 +1,7 @@
 package app.di;
 
-public final class PlayerSettingsBuilder extends com.google.protobuf.y_2 {
-    public PlayerSettingsBuilder(com.google.protobuf.a0_2 defaultInstance) {
+public final class PlayerSettingsBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
+    public PlayerSettingsBuilder(com.google.protobuf.GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

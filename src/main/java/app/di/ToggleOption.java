@@ -1,15 +1,15 @@
 package app.di;
 
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.d1_2;
 import com.google.protobuf.h1_2;
 
-public final class ToggleOption extends com.google.protobuf.a0_2 {
+public final class ToggleOption extends com.google.protobuf.GeneratedMessageLite {
     public static final int IS_SELECTED_FIELD_NUMBER = 2;
     public static final int NAME_FIELD_NUMBER = 1;
     public static final int VALUE_FIELD_NUMBER = 3;
     private static final ToggleOption DEFAULT_INSTANCE;
-    private static volatile d1_2 PARSER = null;
+    private static volatile Parser PARSER = null;
     private boolean isSelected_;
     private String name_ = "";
     private float value_;
@@ -17,7 +17,7 @@ public final class ToggleOption extends com.google.protobuf.a0_2 {
     static {
         ToggleOption toggleOption = new ToggleOption();
         DEFAULT_INSTANCE = toggleOption;
-        com.google.protobuf.a0_2.y(ToggleOption.class, toggleOption);
+        registerDefaultInstance(ToggleOption.class, toggleOption);
     }
 
     public static void setIsSelected(ToggleOption toggleOption, boolean isSelected) {
@@ -39,7 +39,7 @@ public final class ToggleOption extends com.google.protobuf.a0_2 {
     }
 
     public static ToggleOptionBuilder newBuilder() {
-        return (ToggleOptionBuilder) DEFAULT_INSTANCE.n();
+        return (ToggleOptionBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final boolean getIsSelected() {
@@ -55,7 +55,7 @@ public final class ToggleOption extends com.google.protobuf.a0_2 {
     }
 
     @Override
-    public final Object o(GeneratedMessageLite$MethodToInvoke method) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         Object obj;
         switch (method.ordinal()) {
             case 0:
@@ -64,7 +64,7 @@ public final class ToggleOption extends com.google.protobuf.a0_2 {
                 return null;
             case 2:
                 Object[] objArr = {"name_", "isSelected_", "value_"};
-                return new h1_2(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 obj = new ToggleOption();
                 return obj;
@@ -75,12 +75,12 @@ public final class ToggleOption extends com.google.protobuf.a0_2 {
                 obj = DEFAULT_INSTANCE;
                 return obj;
             case 6:
-                d1_2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ToggleOption.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.z_2(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

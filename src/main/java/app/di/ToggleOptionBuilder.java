@@ -1,7 +1,7 @@
 package app.di;
 
-public final class ToggleOptionBuilder extends com.google.protobuf.y_2 {
-    public ToggleOptionBuilder(com.google.protobuf.a0_2 defaultInstance) {
+public final class ToggleOptionBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
+    public ToggleOptionBuilder(com.google.protobuf.GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,6 +1,6 @@
 package app.incident;
 
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.a0_2;
 import com.google.protobuf.d1_2;
@@ -13,7 +13,7 @@ import j$.util.DesugarCollections;
 
 import java.util.Map;
 
-public final class Incident extends a0_2 {
+public final class Incident extends GeneratedMessageLite {
     public static final int ID_FIELD_NUMBER = 1;
     public static final int METADATA_FIELD_NUMBER = 6;
     public static final int REASON_FIELD_NUMBER = 4;
@@ -22,31 +22,31 @@ public final class Incident extends a0_2 {
     public static final int TIMESTAMP_START_FIELD_NUMBER = 2;
 
     private static final Incident DEFAULT_INSTANCE;
-    private MapFieldLite<String, String> metadata_ = MapFieldLite.B;
+    private MapFieldLite<String, String> metadata_ = MapFieldLite.emptyMapField();
     private String id_ = "";
     private long timestampEnd_;
     private long timestampStart_;
-    private i0_2 stages_ = g1_2.E;
+    private Internal.ProtobufList stages_ = emptyProtobufList();
     private String reason_ = "";
 
     public static void addStages(Incident incident, Stage stage) {
-        i0_2 list = incident.stages_;
-        if (!((com.google.protobuf.b_2) list).A) {
-            incident.stages_ = a0_2.u(list);
+        Internal.ProtobufList list = incident.stages_;
+        if (!list.isModifiable()) {
+            incident.stages_ = mutableCopy(list);
         }
         incident.stages_.add(stage);
     }
 
     public static MapFieldLite itMetadata(Incident incident) {
         MapFieldLite mapFieldLite = incident.metadata_;
-        if (!mapFieldLite.A) {
-            incident.metadata_ = mapFieldLite.c();
+        if (!mapFieldLite.isMutable()) {
+            incident.metadata_ = mapFieldLite.mutableCopy();
         }
         return incident.metadata_;
     }
 
     public static IncidentBuilder newBuilder() {
-        return (IncidentBuilder) DEFAULT_INSTANCE.n();
+        return (IncidentBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setId(Incident incident, String id) {
@@ -67,14 +67,14 @@ public final class Incident extends a0_2 {
     }
 
     @Override // com.google.protobuf.a0_2
-    public final Object o(GeneratedMessageLite$MethodToInvoke method) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new h1_2(DEFAULT_INSTANCE, "", new Object[]{"", "timestampStart_", "timestampEnd_", "reason_", "stages_", Stage.class, "metadata_", ProtoConstants.metadataEntryDefault});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "timestampStart_", "timestampEnd_", "reason_", "stages_", Stage.class, "metadata_", ProtoConstants.metadataEntryDefault});
             case 3:
                 return new Incident();
             case 4:
@@ -82,15 +82,15 @@ public final class Incident extends a0_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                d1_2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser != null) {
                     return parser;
                 }
                 synchronized (Incident.class) {
-                    d1_2 current = PARSER;
+                    Parser current = PARSER;
                     parser = current;
                     if (current == null) {
-                        z_2 created = new z_2(DEFAULT_INSTANCE);
+                        GeneratedMessageLite.DefaultInstanceBasedParser created = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = created;
                         return created;
                     }
@@ -113,7 +113,7 @@ public final class Incident extends a0_2 {
         return reason_;
     }
 
-    public final i0_2 getStagesList() {
+    public final Internal.ProtobufList getStagesList() {
         return stages_;
     }
 
@@ -128,8 +128,8 @@ public final class Incident extends a0_2 {
     static {
         Incident incident = new Incident();
         DEFAULT_INSTANCE = incident;
-        a0_2.y(Incident.class, incident);
+        registerDefaultInstance(Incident.class, incident);
     }
 
-    private static volatile d1_2 PARSER;
+    private static volatile Parser PARSER;
 }

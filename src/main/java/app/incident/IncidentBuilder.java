@@ -3,8 +3,8 @@ package app.incident;
 import com.google.protobuf.a0_2;
 import com.google.protobuf.y_2;
 
-public final class IncidentBuilder extends y_2 {
-    public IncidentBuilder(a0_2 defaultInstance) {
+public final class IncidentBuilder extends GeneratedMessageLite.Builder {
+    public IncidentBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,12 +1,12 @@
 package app.incident;
 
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.a0_2;
 import com.google.protobuf.d1_2;
 import com.google.protobuf.h1_2;
 import com.google.protobuf.z_2;
 
-public final class Stage extends a0_2 {
+public final class Stage extends GeneratedMessageLite {
     public static final int DURATION_FROM_START_FIELD_NUMBER = 3;
     public static final int STAGE_NAME_FIELD_NUMBER = 1;
     public static final int TIMESTAMP_FIELD_NUMBER = 2;
@@ -29,18 +29,18 @@ public final class Stage extends a0_2 {
     }
 
     public static StageBuilder newBuilder() {
-        return (StageBuilder) DEFAULT_INSTANCE.n();
+        return (StageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override // com.google.protobuf.a0_2
-    public final Object o(GeneratedMessageLite$MethodToInvoke method) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new h1_2(DEFAULT_INSTANCE, "", new Object[]{"stageName_", "timestamp_", "durationFromStart_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"stageName_", "timestamp_", "durationFromStart_"});
             case 3:
                 return new Stage();
             case 4:
@@ -48,15 +48,15 @@ public final class Stage extends a0_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                d1_2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser != null) {
                     return parser;
                 }
                 synchronized (Stage.class) {
-                    d1_2 current = PARSER;
+                    Parser current = PARSER;
                     parser = current;
                     if (current == null) {
-                        z_2 created = new z_2(DEFAULT_INSTANCE);
+                        GeneratedMessageLite.DefaultInstanceBasedParser created = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = created;
                         return created;
                     }
@@ -82,8 +82,8 @@ public final class Stage extends a0_2 {
     static {
         Stage stage = new Stage();
         DEFAULT_INSTANCE = stage;
-        a0_2.y(Stage.class, stage);
+        registerDefaultInstance(Stage.class, stage);
     }
 
-    private static volatile d1_2 PARSER;
+    private static volatile Parser PARSER;
 }

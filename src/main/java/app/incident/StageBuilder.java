@@ -3,8 +3,8 @@ package app.incident;
 import com.google.protobuf.a0_2;
 import com.google.protobuf.y_2;
 
-public final class StageBuilder extends y_2 {
-    public StageBuilder(a0_2 defaultInstance) {
+public final class StageBuilder extends GeneratedMessageLite.Builder {
+    public StageBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }
