@@ -18,7 +18,7 @@ public final class ConstraintSetState {
     public final HashMap helperMap;
     public final HashMap variableMap;
     public final ArrayList tasks;
-    public final r3.c_2 layoutState;
+    public final androidx.compose.ui.unit.Density layoutState;
     public final c4.b_2 rootState;
     public boolean dirty;
     public long constraints;
@@ -27,7 +27,7 @@ public final class ConstraintSetState {
     public final ArrayList helpers;
     public int helperCount;
 
-    public ConstraintSetState(r3.c_2 layoutContext) {
+    public ConstraintSetState(androidx.compose.ui.unit.Density layoutContext) {
         this.referenceMap = new HashMap();
         this.helperMap = new HashMap();
         this.variableMap = new HashMap();

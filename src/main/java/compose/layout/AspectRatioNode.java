@@ -1,7 +1,7 @@
 package compose.layout;
 
 import androidx.compose.ui.node.f_2;
-import androidx.compose.ui.node.i_2;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
 
 import app.banner.MultiCaseLambda;
 
@@ -26,17 +26,17 @@ public final class AspectRatioNode extends ModifierNode implements LayoutModifie
     public boolean matchHeightConstraintsFirst;
 
     @Override
-    public final int minIntrinsicWidth(i_2 intrinsicMeasureScope, Measurable measurable, int size) {
+    public final int minIntrinsicWidth(IntrinsicMeasureScope intrinsicMeasureScope, Measurable measurable, int size) {
         return f_2.b(this, intrinsicMeasureScope, measurable, size);
     }
 
     @Override
-    public final int minIntrinsicHeight(i_2 intrinsicMeasureScope, Measurable measurable, int size) {
+    public final int minIntrinsicHeight(IntrinsicMeasureScope intrinsicMeasureScope, Measurable measurable, int size) {
         return f_2.d(this, intrinsicMeasureScope, measurable, size);
     }
 
     @Override
-    public final int maxIntrinsicHeight(i_2 intrinsicMeasureScope, Measurable measurable, int size) {
+    public final int maxIntrinsicHeight(IntrinsicMeasureScope intrinsicMeasureScope, Measurable measurable, int size) {
         return f_2.c(this, intrinsicMeasureScope, measurable, size);
     }
 
@@ -51,7 +51,7 @@ public final class AspectRatioNode extends ModifierNode implements LayoutModifie
     }
 
     @Override
-    public final int maxIntrinsicWidth(i_2 intrinsicMeasureScope, Measurable measurable, int size) {
+    public final int maxIntrinsicWidth(IntrinsicMeasureScope intrinsicMeasureScope, Measurable measurable, int size) {
         return f_2.a(this, intrinsicMeasureScope, measurable, size);
     }
 

@@ -64,7 +64,7 @@ public final class ConverterFactoryAdapter extends l_2 {
         switch (kind) {
             case 0: {
                 g_2 serializer = (g_2) delegate;
-                q_2 adapter = serializer.f(wj.a_2.get(type));
+                q_2 adapter = serializer.f(com.google.gson.reflect.TypeToken.get(type));
                 return new lq0.b_2(serializer, adapter);
             }
             default: {
@@ -86,7 +86,7 @@ public final class ConverterFactoryAdapter extends l_2 {
         switch (kind) {
             case 0: {
                 g_2 serializer = (g_2) delegate;
-                q_2 adapter = serializer.f(wj.a_2.get(type));
+                q_2 adapter = serializer.f(com.google.gson.reflect.TypeToken.get(type));
                 return new ContentStateStore(3, serializer, adapter);
             }
             default: {

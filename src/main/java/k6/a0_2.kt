@@ -1,0 +1,4 @@
+// Stands in for MediaSource under its minified name.
+package k6
+
+typealias a0_2 = androidx.media3.exoplayer.source.MediaSource
