@@ -57,11 +57,11 @@ public final class StateSaver implements BundleProvider
             case 1: {
                 final c0 holder = (c0)this.value;
                 // Both loops finish before the primary map is read below.
-                for (final Map.Entry entry : (Set<Map.Entry>) kotlin.collections.b_2.A((LinkedHashMap)holder.F).entrySet()) {
+                for (final Map.Entry entry : (Set<Map.Entry>) kotlin.collections.MapsKt.toMap((LinkedHashMap)holder.F).entrySet()) {
                     final String key = (String)entry.getKey();
                     holder.H(((kotlinx.coroutines.flow.j)(ValueSource)entry.getValue()).getValue(), key);
                 }
-                for (final Map.Entry entry2 : (Set<Map.Entry>) kotlin.collections.b_2.A((LinkedHashMap)holder.C).entrySet()) {
+                for (final Map.Entry entry2 : (Set<Map.Entry>) kotlin.collections.MapsKt.toMap((LinkedHashMap)holder.C).entrySet()) {
                     final String key2 = (String)entry2.getKey();
                     holder.H(((BundleProvider)entry2.getValue()).getBundle(), key2);
                 }

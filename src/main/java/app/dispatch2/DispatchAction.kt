@@ -261,7 +261,7 @@ class DispatchAction(
             18 -> {
                 val content = carrier as ItemContent
                 val style = actionArg as ItemStyle
-                return StyledItem(content, kotlin.collections.b_2.p(), style)
+                return StyledItem(content, emptyMap(), style)
             }
             19 -> {
                 val manager = carrier as PromoBannerManager

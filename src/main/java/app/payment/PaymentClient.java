@@ -23,7 +23,7 @@ public final class PaymentClient {
     ) {
         // networkService is built once, in the constructor, from both arguments as passed.
         this.networkService = new PaymentNetworkService(tokenProvider, httpClient);
-        this.api = kotlin.a_2.a(new DispatchInvoker(this, 24));
+        this.api = kotlin.LazyKt.lazy(new DispatchInvoker(this, 24));
     }
 
     /**

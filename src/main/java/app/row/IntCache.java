@@ -26,7 +26,7 @@ public final class IntCache implements KeyValueCache {
 
         Object result;
         try {
-            result = ((Number) kotlin.collections.b_2.q(obj, resolvedKey)).intValue();
+            result = ((Number) kotlin.collections.MapsKt.getValue(obj, resolvedKey)).intValue();
         } catch (Throwable t) {
             result = kotlin.ResultKt.createFailure(t);
         }
@@ -46,7 +46,7 @@ public final class IntCache implements KeyValueCache {
 
         Object result;
         try {
-            result = ((Number) kotlin.collections.b_2.q(obj, index)).intValue();
+            result = ((Number) kotlin.collections.MapsKt.getValue(obj, index)).intValue();
         } catch (Throwable t) {
             result = kotlin.ResultKt.createFailure(t);
         }

@@ -53,7 +53,7 @@ class ThunkInvoker(@JvmField val target: Any, @JvmField val kind: Int) : () -> A
             val holder = target as s1.k_2
             val state = holder.C
             if (state != null) {
-                kotlin.collections.b_2.p()
+                emptyMap()
                 val bundle = ph0.c_2.f(*arrayOf<Pair<String, Any?>>())
                 state.I(bundle)
                 // An empty bundle is returned as null, so callers see null both when there is no

@@ -14,6 +14,6 @@ public final class ContentAreaSource {
 
     public ContentAreaSource(ContentAreaRepository contentAreaRepository, MessageLogger messageLogger) {
         repository = contentAreaRepository;
-        lazyStore = kotlin.a_2.a(new InstanceInitializer(11));
+        lazyStore = kotlin.LazyKt.lazy(new InstanceInitializer(11));
     }
 }

@@ -57,15 +57,15 @@ public final class DetailsContext {
         this.resourceProvider = resourceProvider;
         // The NONE mode has no locking, so these lazies must be read from one thread only.
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.NONE;
-        this.rowSelectorProvider = kotlin.a_2.b(lazyThreadSafetyMode, new SubscriptionDetailsRowSelectorProvider(this));
-        this.tabRowPresenter = kotlin.a_2.b(lazyThreadSafetyMode, new DetailsFactory(this, 0));
-        this.progressBarRowPresenter = kotlin.a_2.b(lazyThreadSafetyMode, new RowFactory(0));
-        this.rowPresenterSelector = kotlin.a_2.b(lazyThreadSafetyMode, new DetailsFactory(this, 1));
-        this.itemPresenterSelector = kotlin.a_2.b(lazyThreadSafetyMode, new DetailsFactory(this, 2));
+        this.rowSelectorProvider = kotlin.LazyKt.lazy(lazyThreadSafetyMode, new SubscriptionDetailsRowSelectorProvider(this));
+        this.tabRowPresenter = kotlin.LazyKt.lazy(lazyThreadSafetyMode, new DetailsFactory(this, 0));
+        this.progressBarRowPresenter = kotlin.LazyKt.lazy(lazyThreadSafetyMode, new RowFactory(0));
+        this.rowPresenterSelector = kotlin.LazyKt.lazy(lazyThreadSafetyMode, new DetailsFactory(this, 1));
+        this.itemPresenterSelector = kotlin.LazyKt.lazy(lazyThreadSafetyMode, new DetailsFactory(this, 2));
         // Unlike the others, the tabs adapter lazy is built without the NONE mode.
-        this.tabsAdapter = kotlin.a_2.a(new SwitchAction(this, 18));
-        this.rowsAdapter = kotlin.a_2.b(lazyThreadSafetyMode, new DetailsFactory(this, 3));
-        this.tabsRowPresenter = kotlin.a_2.b(lazyThreadSafetyMode, new DetailsFactory(this, 4));
+        this.tabsAdapter = kotlin.LazyKt.lazy(new SwitchAction(this, 18));
+        this.rowsAdapter = kotlin.LazyKt.lazy(lazyThreadSafetyMode, new DetailsFactory(this, 3));
+        this.tabsRowPresenter = kotlin.LazyKt.lazy(lazyThreadSafetyMode, new DetailsFactory(this, 4));
         this.rows = new ArrayList<>();
         // The value -1 means no content area rows are placed in the list.
         this.contentAreaIndex = -1;

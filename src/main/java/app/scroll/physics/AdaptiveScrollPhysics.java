@@ -20,7 +20,7 @@ public final class AdaptiveScrollPhysics extends ScrollConfigBase {
         fastPhysics = directionalScrollStrategy;
         slowPhysics = horizontalScrollStrategy;
         // The provider is evaluated once, on first access, and the result is then cached.
-        isFastScrollEnabled = kotlin.a_2.a(new SeasonListRowPreviewCreator(13, isFastScrollEnabledProvider));
+        isFastScrollEnabled = kotlin.LazyKt.lazy(new SeasonListRowPreviewCreator(13, isFastScrollEnabledProvider));
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class IndexedItemTracker {
             i2 += itemInfo.span;
         }
         this.indexMap = scatterMap;
-        this.lazyLookup = kotlin.a_2.a(new ViewFactory(this, 4));
+        this.lazyLookup = kotlin.LazyKt.lazy(new ViewFactory(this, 4));
     }
 
     /**

@@ -9,7 +9,7 @@ public final class LazyValueSource implements ContentProvider {
 
     public LazyValueSource(Action action) {
         // The action runs on the first provideContent, and the scope argument is ignored.
-        this.value = kotlin.a_2.a(action);
+        this.value = kotlin.LazyKt.lazy(action);
     }
 
     @Override // app.ui.compose4.ContentProvider

@@ -22,7 +22,7 @@ public final class KeyActionListener implements View.OnKeyListener {
     public KeyActionListener(Action action, ContentGroupsCallback contentGroupsCallback, Action action2, ContentGroupsCallback contentGroupsCallback2, int i) {
         ContentGroupsCallback contentGroupsCallback3 = (i & 4) != 0 ? null : contentGroupsCallback;
         ContentGroupsCallback contentGroupsCallback4 = (i & 16) != 0 ? null : contentGroupsCallback2;
-        this.actions = kotlin.collections.b_2.u(new Pair(21, action), new Pair(22, contentGroupsCallback3), new Pair(20, action2), new Pair(19, contentGroupsCallback4));
+        this.actions = kotlin.collections.MapsKt.mapOf(new Pair(21, action), new Pair(22, contentGroupsCallback3), new Pair(20, action2), new Pair(19, contentGroupsCallback4));
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class PageAppendAction implements Function1 {
             gridBuilder.setSeasonProgress(position, episodes.size());
             // The episode map is copied, the copy is updated, and a new mode is stored, so the old
             // map is never changed in place.
-            LinkedHashMap t = kotlin.collections.b_2.C(holder.mode.episodes);
+            LinkedHashMap t = new LinkedHashMap(holder.mode.episodes);
             // A page for a position that already has one replaces the earlier list.
             t.put(position, episodes);
             holder.mode = StateUpdater.update(holder.mode, t);

@@ -45,7 +45,7 @@ public final class ObservedCgEmitter implements FlowCollector {
 
         // The LinkedHashMap keeps the groups in the incoming map's order; its capacity is sized
         // from map.size().
-        LinkedHashMap wrappedGroups = new LinkedHashMap(kotlin.collections.b_2.s(map.size()));
+        LinkedHashMap wrappedGroups = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(map.size()));
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             Object group = entry.getKey();
             List assets = (List) entry.getValue();

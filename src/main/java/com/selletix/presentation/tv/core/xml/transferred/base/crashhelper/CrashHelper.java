@@ -12,7 +12,7 @@ import app.version.d_2;
  */
 public final class CrashHelper {
     public final Context context;
-    public final d_2 infoLazy = kotlin.a_2.a(new ProviderFactory(19));
+    public final d_2 infoLazy = kotlin.LazyKt.lazy(new ProviderFactory(19));
     public final d_2 appInfoLazy;
     public final d_2 seekCrashHelperLazy;
     public final d_2 restoreCrashHelperLazy;
@@ -20,8 +20,8 @@ public final class CrashHelper {
     public CrashHelper(Context context) {
         this.context = context;
         // Index 2 falls to the default branch, which builds the CrashLogCache.
-        this.appInfoLazy = kotlin.a_2.a(new CrashHelperProvider(this, 2));
-        this.seekCrashHelperLazy = kotlin.a_2.a(new CrashHelperProvider(this, 0));
-        this.restoreCrashHelperLazy = kotlin.a_2.a(new CrashHelperProvider(this, 1));
+        this.appInfoLazy = kotlin.LazyKt.lazy(new CrashHelperProvider(this, 2));
+        this.seekCrashHelperLazy = kotlin.LazyKt.lazy(new CrashHelperProvider(this, 0));
+        this.restoreCrashHelperLazy = kotlin.LazyKt.lazy(new CrashHelperProvider(this, 1));
     }
 }
