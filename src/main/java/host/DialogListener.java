@@ -1,11 +1,11 @@
 package host;
 
-import androidx.fragment.app.f_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Adds to BaseDialogListener a getter for the host's fragment manager.
  */
 public interface DialogListener extends BaseDialogListener {
 
-    f_2 getFragmentManager();
+    FragmentManager getFragmentManager();
 }

@@ -96,7 +96,7 @@ public final class StateSaver implements BundleProvider
                 return new Bundle();
             }
             case 3: {
-                return ((androidx.fragment.app.f_2)this.value).g0();
+                return ((androidx.fragment.app.FragmentManager)this.value).g0();
             }
             default: {
                 final Map lists = ((SavedListRegistry)this.value).getLists();

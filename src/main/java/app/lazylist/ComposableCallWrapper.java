@@ -23,7 +23,7 @@ public final class ComposableCallWrapper implements Function2 {
     public final boolean reverseLayout;
     public final ContentGroupAlias contentGroupAlias;
     public final boolean userScrollEnabled;
-    public final androidx.compose.foundation.c_2 effect;
+    public final androidx.compose.foundation.OverscrollEffect effect;
     public final UiStateExt uiStateExt;
     public final ContentGroup contentGroup;
     public final ItemAlignment itemAlignment;
@@ -33,7 +33,7 @@ public final class ComposableCallWrapper implements Function2 {
     public final int extraChangedFlags;
     public final int defaultFlags;
 
-    public ComposableCallWrapper(UiState uiState, androidx.compose.foundation.lazy.LazyListState listState, HorizontalAlignment horizontalAlignment, boolean z, ContentGroupAlias contentGroupAlias, boolean z2, androidx.compose.foundation.c_2 effect, UiStateExt uiStateExt, ContentGroup contentGroup, ItemAlignment itemAlignment, LayoutArrangement layoutArrangement, Function1 content, int i, int i2, int i3) {
+    public ComposableCallWrapper(UiState uiState, androidx.compose.foundation.lazy.LazyListState listState, HorizontalAlignment horizontalAlignment, boolean z, ContentGroupAlias contentGroupAlias, boolean z2, androidx.compose.foundation.OverscrollEffect effect, UiStateExt uiStateExt, ContentGroup contentGroup, ItemAlignment itemAlignment, LayoutArrangement layoutArrangement, Function1 content, int i, int i2, int i3) {
         this.uiState = uiState;
         this.listState = listState;
         this.horizontalAlignment = horizontalAlignment;

@@ -23,10 +23,10 @@ public final class ContentInvoker implements Function2 {
     public final UiStateExt uiStateExt;
     public final ContentGroupAlias contentGroupAlias;
     public final boolean userScrollEnabled;
-    public final androidx.compose.foundation.c_2 effect;
+    public final androidx.compose.foundation.OverscrollEffect effect;
     public final Function1 content;
 
-    public ContentInvoker(UiState uiState, androidx.compose.foundation.lazy.LazyListState listState, HorizontalAlignment horizontalAlignment, ContentGroup contentGroup, UiStateExt uiStateExt, ContentGroupAlias contentGroupAlias, boolean z, androidx.compose.foundation.c_2 effect, Function1 content, int i) {
+    public ContentInvoker(UiState uiState, androidx.compose.foundation.lazy.LazyListState listState, HorizontalAlignment horizontalAlignment, ContentGroup contentGroup, UiStateExt uiStateExt, ContentGroupAlias contentGroupAlias, boolean z, androidx.compose.foundation.OverscrollEffect effect, Function1 content, int i) {
         this.uiState = uiState;
         this.listState = listState;
         this.horizontalAlignment = horizontalAlignment;

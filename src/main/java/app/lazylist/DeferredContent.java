@@ -58,7 +58,7 @@ public final class DeferredContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Setting bit 1 on the stored flags forces recomposition of the call.
-                LazyContent.LazyRow((UiState) this.modifierOrTitle, (androidx.compose.foundation.lazy.LazyListState) this.stateOrSubtitle, (HorizontalAlignment) this.paddingOrFocusRequester, (LayoutArrangement) this.arrangementOrOnBack, (ItemAlignment) this.alignmentOrContent, (ContentGroupAlias) this.flingOrText, this.enabled, (androidx.compose.foundation.c_2) this.effectOrActionButton, (Function1) this.contentOrActionFocusRequester, composer, RecomposeUtil.updateChangedFlags(this.changedFlags | 1));
+                LazyContent.LazyRow((UiState) this.modifierOrTitle, (androidx.compose.foundation.lazy.LazyListState) this.stateOrSubtitle, (HorizontalAlignment) this.paddingOrFocusRequester, (LayoutArrangement) this.arrangementOrOnBack, (ItemAlignment) this.alignmentOrContent, (ContentGroupAlias) this.flingOrText, this.enabled, (androidx.compose.foundation.OverscrollEffect) this.effectOrActionButton, (Function1) this.contentOrActionFocusRequester, composer, RecomposeUtil.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
@@ -73,7 +73,7 @@ public final class DeferredContent implements Function2 {
      * Builds variant 0; the argument order differs from the field order, for example itemAlignment
      * is stored in alignmentOrContent.
      */
-    public DeferredContent(UiState uiState, androidx.compose.foundation.lazy.LazyListState listState, HorizontalAlignment horizontalAlignment, LayoutArrangement layoutArrangement, ItemAlignment itemAlignment, ContentGroupAlias contentGroupAlias, boolean z, androidx.compose.foundation.c_2 effect, Function1 content, int i) {
+    public DeferredContent(UiState uiState, androidx.compose.foundation.lazy.LazyListState listState, HorizontalAlignment horizontalAlignment, LayoutArrangement layoutArrangement, ItemAlignment itemAlignment, ContentGroupAlias contentGroupAlias, boolean z, androidx.compose.foundation.OverscrollEffect effect, Function1 content, int i) {
         this.variant = 0;
         this.modifierOrTitle = uiState;
         this.stateOrSubtitle = listState;

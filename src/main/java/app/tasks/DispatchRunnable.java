@@ -442,7 +442,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 23:
-                ((androidx.fragment.app.f_2) this.target).B(true);
+                ((androidx.fragment.app.FragmentManager) this.target).B(true);
                 return;
             case 24:
                 ReferenceCleaner referenceCleaner = (ReferenceCleaner) this.target;

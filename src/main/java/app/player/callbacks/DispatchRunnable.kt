@@ -57,7 +57,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             2 -> TransitionViews.setVisibility(4, target as ArrayList<*>)
             3 -> {
                 val backStackRecord = target as androidx.fragment.app.b_2
-                if (androidx.fragment.app.f_2.O(2)) {
+                if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "Transition for all operations has completed")
                 }
 

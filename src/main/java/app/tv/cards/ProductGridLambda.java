@@ -43,7 +43,7 @@ public final class ProductGridLambda implements Action2 {
      * Variant 1, the vertical grid: flags, changedFlags and extraFlags hold the first changed
      * bits, the second changed bits and the defaults mask.
      */
-    public ProductGridLambda(final GridColumns columns, final UiState modifier, final androidx.compose.foundation.lazy.grid.b_2 gridState, final PaddingValues contentPadding, final VerticalArrangement verticalArrangement, final HorizontalArrangement horizontalArrangement, final FlingBehavior flingBehavior, final boolean enabled, final androidx.compose.foundation.c_2 overscroll, final Function1 content, final int flags, final int changedFlags, final int extraFlags) {
+    public ProductGridLambda(final GridColumns columns, final UiState modifier, final androidx.compose.foundation.lazy.grid.b_2 gridState, final PaddingValues contentPadding, final VerticalArrangement verticalArrangement, final HorizontalArrangement horizontalArrangement, final FlingBehavior flingBehavior, final boolean enabled, final androidx.compose.foundation.OverscrollEffect overscroll, final Function1 content, final int flags, final int changedFlags, final int extraFlags) {
         this.variant = 1;
         this.first = columns;
         this.second = modifier;
@@ -89,7 +89,7 @@ public final class ProductGridLambda implements Action2 {
                 final VerticalArrangement verticalArrangement = (VerticalArrangement) this.fifth;
                 final HorizontalArrangement horizontalArrangement = (HorizontalArrangement) this.sixth;
                 final FlingBehavior flingBehavior = (FlingBehavior) this.seventh;
-                final androidx.compose.foundation.c_2 overscroll = (androidx.compose.foundation.c_2) this.eighth;
+                final androidx.compose.foundation.OverscrollEffect overscroll = (androidx.compose.foundation.OverscrollEffect) this.eighth;
                 final Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).intValue();
                 // In variant 1 flags is the first changed word and gets bit 1, changedFlags is the
