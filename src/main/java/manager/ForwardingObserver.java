@@ -190,7 +190,7 @@ public final class ForwardingObserver implements CodecFactory, Observer {
 
             InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-            final androidx.leanback.app.i_2 host = ((androidx.leanback.app.h_2) delegate).b;
+            final androidx.leanback.app.GuidedStepSupportFragment host = ((androidx.leanback.app.h_2) delegate).b;
             ArrayList<Animator> animations = new ArrayList<Animator>();
             // These getClass calls fail fast with NullPointerException if any of the three is
             // null.
@@ -362,7 +362,7 @@ collection_loop:
     public void refocusRow(final j0_2 grid, TextView view) {
         final s0_2 focusedRow = grid.F(view);
         syncTextToRow(focusedRow, view);
-        final androidx.leanback.app.i_2 delegateHost = ((androidx.leanback.app.h_2) delegate).b;
+        final androidx.leanback.app.GuidedStepSupportFragment delegateHost = ((androidx.leanback.app.h_2) delegate).b;
         grid.M.f(focusedRow, false, true);
 
         hideKeyboard(view);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.leanback.app.i_2;
+import androidx.leanback.app.GuidedStepSupportFragment;
 import androidx.lifecycle.h1_2;
 
 import app.hilt.generated.GeneratedComponentOwner;
@@ -20,7 +20,7 @@ import com.ixdezo.tv.ui.auth.logout.LogoutDialogFragment;
  * Base for LogoutDialogFragment: wraps its context and inflater so lookups reach the Hilt
  * component, and builds that component once.
  */
-public abstract class LogoutDialogFragmentBase extends i_2 implements GeneratedComponentOwner {
+public abstract class LogoutDialogFragmentBase extends GuidedStepSupportFragment implements GeneratedComponentOwner {
 
     public ComponentContextWrapper contextWrapper;
     public boolean disableGetContextFix = false;

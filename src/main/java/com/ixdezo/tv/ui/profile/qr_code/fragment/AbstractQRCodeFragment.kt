@@ -76,6 +76,6 @@ abstract class AbstractQRCodeFragment : BaseFragment(), ScreenContract {
 
     final override fun onDestroyView() {
         // super.onDestroyView is not called here.
-        r_2.a(viewModel.loadingEvent)
+        viewModel.loadingEvent.requestFocus()
     }
 }

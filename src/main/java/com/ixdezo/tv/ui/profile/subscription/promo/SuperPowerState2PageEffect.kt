@@ -37,7 +37,7 @@ internal class SuperPowerState2PageEffect(
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         result.throwOnFailure()
-        r_2.a(focusRequester)
+        focusRequester.requestFocus()
         return Unit
     }
 }
