@@ -8,16 +8,16 @@ public abstract class CardDimens {
     public static final float BORDER_WIDTH;
     public static final float WIDTH;
     public static final float HEIGHT;
-    public static final l0.e_2 SHAPE;
+    public static final androidx.compose.foundation.shape.RoundedCornerShape SHAPE;
     public static final float FOCUSED_BORDER_WIDTH;
     public static final long BACKGROUND_COLOR;
     public static final float SPACING;
-    public static final l0.e_2 INNER_SHAPE;
+    public static final androidx.compose.foundation.shape.RoundedCornerShape INNER_SHAPE;
     public static final float HORIZONTAL_PADDING;
     public static final float VERTICAL_PADDING;
     public static final float SMALL_SPACING;
-    public static final l0.e_2 MEDIUM_SHAPE;
-    public static final l0.e_2 SMALL_SHAPE;
+    public static final androidx.compose.foundation.shape.RoundedCornerShape MEDIUM_SHAPE;
+    public static final androidx.compose.foundation.shape.RoundedCornerShape SMALL_SHAPE;
 
     static {
         // Border width equals the focused border width; the other numbers are sizes and spacing

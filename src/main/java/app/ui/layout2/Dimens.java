@@ -17,6 +17,6 @@ public abstract class Dimens {
      */
     public static final float contentWidth = cardWidth - LayoutDefaults.gap * 2;
 
-    public static final e_2 spacing = f_2.a(20);
+    public static final RoundedCornerShape spacing = f_2.a(20);
 
 }
