@@ -2,7 +2,7 @@ package app.payment;
 
 import app.dispatch.DispatchInvoker;
 
-import co0.i0_2;
+import okhttp3.OkHttpClient.Builder;
 
 import com.ixdezo.android.payment.data.PaymentApi;
 import com.ixdezo.android.payment.data.PaymentNetworkService;
@@ -19,7 +19,7 @@ public final class PaymentClient {
 
     public PaymentClient(
             TokenProvider tokenProvider,
-            i0_2 httpClient
+            Builder httpClient
     ) {
         // networkService is built once, in the constructor, from both arguments as passed.
         this.networkService = new PaymentNetworkService(tokenProvider, httpClient);

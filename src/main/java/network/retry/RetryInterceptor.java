@@ -3,9 +3,9 @@ package network.retry;
 import app.dispatch.i_2;
 
 import co0.d0_2;
-import co0.e0_2;
-import co0.k0_2;
-import co0.p0_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import ho0.g_2;
 
@@ -18,12 +18,12 @@ import qq0.d_2;
 
 import retrypolicy.RetryPolicy;
 
-public final class RetryInterceptor implements e0_2 {
+public final class RetryInterceptor implements Interceptor {
     @Override
-    public final p0_2 intercept(d0_2 chain) {
+    public final Response intercept(Chain chain) {
         try {
             g_2 realChain = (g_2) chain;
-            k0_2 request = (k0_2) realChain.i;
+            Request request = (Request) realChain.i;
             // Retry settings come from the annotation on the called service method.
             t_2 invocation = (t_2) request.c();
             Throwable lastFailure = null;
@@ -44,13 +44,13 @@ public final class RetryInterceptor implements e0_2 {
             for (int attempt = 0; attempt < maxRetries; attempt++) {
                 Throwable failure;
                 handleFailure: {
-                    p0_2 response;
+                    Response response;
                     boolean successful;
                     try {
                         if (false) {
                             throw (IOException) null;
                         }
-                        k0_2 currentRequest = (k0_2) ((g_2) chain).i;
+                        Request currentRequest = (Request) ((g_2) chain).i;
                         response = ((g_2) chain).f(currentRequest);
                         successful = response.R;
                     } catch (IOException e) {

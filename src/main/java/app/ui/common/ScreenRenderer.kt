@@ -319,7 +319,7 @@ abstract class ScreenRenderer {
                 }
                 302, 307 -> {
                     // Temporary redirects are only cached with explicit freshness information.
-                    if (p0_2.f(response, "Expires") == null && response.a().c == -1 &&
+                    if (response.header("Expires") == null && response.a().c == -1 &&
                         !response.a().f && !response.a().e
                     ) {
                         return false
