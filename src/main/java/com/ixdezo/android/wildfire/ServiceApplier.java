@@ -4,10 +4,10 @@ import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashL
 
 import kk0.k_2;
 
-import zi0.g_2;
+import io.reactivex.functions.Function;
 
 // Applies the wrapped mapper to a response, chosen by kind.
-public final class ServiceApplier implements g_2 {
+public final class ServiceApplier implements Function {
     /**
      * The kind must match the concrete type of function, since each case casts it to
      * CrashLogMapper, ServiceInvoker or ServiceResultMapper; a mismatch throws ClassCastException.

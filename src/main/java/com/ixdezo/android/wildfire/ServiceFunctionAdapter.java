@@ -8,11 +8,11 @@ import mapping.ResponseMapper;
 
 import transform.ResponseTransformer;
 
-import zi0.g_2;
+import io.reactivex.functions.Function;
 import zi0.h_2;
 
 // Serves as mapping function or predicate; kind 23 is the only predicate besides the default.
-public final class ServiceFunctionAdapter implements g_2, h_2 {
+public final class ServiceFunctionAdapter implements Function, h_2 {
     /**
      * The kind must agree with function's type, because each case casts it to ServiceInvoker,
      * ServiceListInvoker, CrashLogMapper, ServiceResultMapper, ResponseMapper or

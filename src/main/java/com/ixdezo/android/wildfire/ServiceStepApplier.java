@@ -12,10 +12,10 @@ import com.brimetec.data.network.wildfire.WFSessionFunction;
 import vi0.t_2;
 import vi0.v_2;
 
-import zi0.g_2;
+import io.reactivex.functions.Function;
 
 // Mapping step shared by several repositories; kind selects the target method.
-public final class ServiceStepApplier implements g_2, v_2 {
+public final class ServiceStepApplier implements Function, v_2 {
     /**
      * The target is untyped; each kind casts it to the type its method needs, so a kind and target
      * built out of step throw ClassCastException.
