@@ -21,7 +21,7 @@ import tv.epg.groups.ContentGroupCallback;
  * applied to action, so it must match the function type given to the constructor, or accept throws
  * ClassCastException. Every kind above 28 is treated as a CaUploadScheduler.
  */
-public final class SubscriptionWrapper implements zi0.f_2 {
+public final class SubscriptionWrapper implements io.reactivex.functions.Consumer {
     public final int kind;
     public final kotlin.jvm.functions.Function1 action;
 

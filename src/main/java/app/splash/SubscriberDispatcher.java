@@ -19,7 +19,7 @@ import com.brimetec.data.content.ContentAreaTvRepositoryImpl;
  * Routes one consumed value to the function given at construction; the index picks which cast and
  * call apply, so index and function type must match or the cast throws.
  */
-public final class SubscriberDispatcher implements zi0.f_2 {
+public final class SubscriberDispatcher implements io.reactivex.functions.Consumer {
 
     public final int index;
 

@@ -6,7 +6,7 @@ import com.selletix.presentation.tv.packages.core.subscription.details.Subscript
  * Completion action for SubscriptionDetailsAction; positions 0 and 1 clear loadingState, any other
  * clears progressState.
  */
-public final class SubscriptionDetailsReset implements zi0.a_2 {
+public final class SubscriptionDetailsReset implements io.reactivex.functions.Action {
 
     public final int position;
 

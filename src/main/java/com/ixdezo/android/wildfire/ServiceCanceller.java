@@ -5,7 +5,7 @@ import mn0.d_2;
 import zi0.e_2;
 
 // Cancellation hook; kind selects which cleanup runs.
-public final class ServiceCanceller implements e_2 {
+public final class ServiceCanceller implements Cancellable {
     public final int kind;
     public final d_2 handle;
 

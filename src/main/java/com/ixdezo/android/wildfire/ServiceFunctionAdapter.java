@@ -12,7 +12,7 @@ import io.reactivex.functions.Function;
 import zi0.h_2;
 
 // Serves as mapping function or predicate; kind 23 is the only predicate besides the default.
-public final class ServiceFunctionAdapter implements Function, h_2 {
+public final class ServiceFunctionAdapter implements Function, Predicate {
     /**
      * The kind must agree with function's type, because each case casts it to ServiceInvoker,
      * ServiceListInvoker, CrashLogMapper, ServiceResultMapper, ResponseMapper or
