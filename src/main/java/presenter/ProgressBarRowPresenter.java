@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.leanback.widget.RowPresenter.ViewHolder;
-import androidx.leanback.widget.e2_2;
+import androidx.leanback.widget.RowPresenter;
 
 import app.dispatch.StringBuilderUtils;
 
@@ -13,7 +13,7 @@ import com.kyivstar.tv.nonmarket.R;
 /**
  * Row presenter that only shows a progress bar and carries no data.
  */
-public final class ProgressBarRowPresenter extends e2_2 {
+public final class ProgressBarRowPresenter extends RowPresenter {
     @Override
     public final ViewHolder i(ViewGroup viewGroup) {
         // Inflated without attaching; the row container adds the view itself.

@@ -65,7 +65,7 @@ public final class PromotionBannerScrollListener extends t0_2 {
                         view.requestFocus();
                     }
                 } catch (Throwable th2) {
-                    kotlin.b_2.a(th2);
+                    kotlin.ResultKt.createFailure(th2);
                 }
             }
         }

@@ -164,7 +164,7 @@ public final class DispatchRunnable implements Runnable
                         }
                     }
                     catch (final Throwable t) {
-                        kotlin.b_2.a(t);
+                        kotlin.ResultKt.createFailure(t);
                     }
                 }
                 break;

@@ -1,7 +1,7 @@
 package app.details.di;
 
 import androidx.leanback.widget.ListRow;
-import androidx.leanback.widget.e2_2;
+import androidx.leanback.widget.RowPresenter;
 import androidx.leanback.widget.i1_2;
 import androidx.leanback.widget.ClassPresenterSelector;
 
@@ -52,7 +52,7 @@ public final class DetailsFactory implements Action {
                 DetailsContext rowsContext = this.detailsContext;
                 ClassPresenterSelector rowPresenterSelector = new ClassPresenterSelector();
                 rowPresenterSelector.b(SubscriptionDetailsHeader.class, new SubscriptionDetailsPresenter(rowsContext.resourceProvider));
-                e2_2 bannerPresenter = new BannerPresenter();
+                RowPresenter bannerPresenter = new BannerPresenter();
                 bannerPresenter.b = false;
                 bannerPresenter.a = null;
                 rowPresenterSelector.b(SubscriptionBanner.class, bannerPresenter);

@@ -1,6 +1,6 @@
 package app.details.di;
 
-import androidx.leanback.widget.e2_2;
+import androidx.leanback.widget.RowPresenter;
 
 import java.util.LinkedHashSet;
 
@@ -24,7 +24,7 @@ public final class RowFactory implements Action {
     public final Object invoke() {
         switch (this.factoryId) {
             case 0:
-                e2_2 progressBarRowPresenter = new ProgressBarRowPresenter();
+                RowPresenter progressBarRowPresenter = new ProgressBarRowPresenter();
                 progressBarRowPresenter.b = false;
                 progressBarRowPresenter.a = null;
                 return progressBarRowPresenter;

@@ -22,7 +22,7 @@ public final class RecyclerCardHolder extends BaseCardHolder {
         } catch (Throwable th) {
             // Errors, including a failed cast of the binding, are handed to this call instead of
             // propagating, so unbind never throws.
-            kotlin.b_2.a(th);
+            kotlin.ResultKt.createFailure(th);
         }
     }
 

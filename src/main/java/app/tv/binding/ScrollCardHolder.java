@@ -22,7 +22,7 @@ public final class ScrollCardHolder extends BaseCardHolder {
         } catch (Throwable th) {
             // Cast or detach failures go to this call and are swallowed, so unbind never
             // interrupts teardown; a null binding skips the detach step entirely.
-            kotlin.b_2.a(th);
+            kotlin.ResultKt.createFailure(th);
         }
     }
 

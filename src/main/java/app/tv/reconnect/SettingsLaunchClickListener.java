@@ -49,7 +49,7 @@ public final class SettingsLaunchClickListener implements View.OnClickListener {
             launchSystemSettingsActivity();
             result = Unit.INSTANCE;
           } catch (Throwable t) {
-            result = kotlin.b_2.a(t);
+            result = kotlin.ResultKt.createFailure(t);
           }
           // Fall back to the generic settings screen when the specific one fails to open.
           if (Result.a(result) != null) {

@@ -20,7 +20,7 @@ public final class CancellableContinuationHandle extends CompletionHandlerBase {
     public final void invoke(Throwable th) {
         CancellableContinuation cancellableContinuation = this.continuation;
         if (cancellableContinuation != null) {
-            cancellableContinuation.resumeWith(kotlin.b_2.a(th));
+            cancellableContinuation.resumeWith(kotlin.ResultKt.createFailure(th));
         }
     }
 }
