@@ -1,6 +1,6 @@
 package constraint;
 
-import rk0.w_2;
+import kotlin.reflect.KProperty;
 
 public final class FloatPropertyObserver extends nk0.a_2 {
 
@@ -15,7 +15,7 @@ public final class FloatPropertyObserver extends nk0.a_2 {
     }
 
     @Override
-    public final void afterChange(w_2 property, Object oldValue, Object newValue) {
+    public final void afterChange(KProperty property, Object oldValue, Object newValue) {
         float oldValueFloat = ((Number) oldValue).floatValue();
         float newValueFloat = ((Number) newValue).floatValue();
         // NaN is treated as "no value" and never forwarded.

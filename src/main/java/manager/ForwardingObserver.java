@@ -17,7 +17,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.compose.foundation.text.selection.CrossStatus;
-import androidx.leanback.widget.d0_2;
+import androidx.leanback.widget.GuidedAction;
 import androidx.leanback.widget.j0_2;
 import androidx.leanback.widget.s0_2;
 
@@ -133,7 +133,7 @@ public final class ForwardingObserver implements CodecFactory, Observer {
      * views changes nothing.
      */
     public static void syncTextToRow(final s0_2 row, final TextView view) {
-        final d0_2 item = row.u;
+        final GuidedAction item = row.u;
         if (view == row.x) {
             if (item.f != null) {
                 item.f = view.getText();
@@ -303,7 +303,7 @@ collection_loop:
                     while(true) {
                         // Skip rows whose flags do not have bit 0x20 set
                         if (position < grid.K.size()) {
-                            d0_2 row = (d0_2) grid.K.get(position);
+                            GuidedAction row = (GuidedAction) grid.K.get(position);
                             if ((row.d & 0x20) != 32) {
                                 ++position;
                                 continue;

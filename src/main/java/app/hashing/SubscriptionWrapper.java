@@ -69,7 +69,7 @@ public final class SubscriptionWrapper implements io.reactivex.functions.Consume
                 return;
             case 10:
                 ContentAreaClickHandler handler = (ContentAreaClickHandler) this.action;
-                rk0.w_2[] properties = AbstractPlaybackFragment.properties;
+                kotlin.reflect.KProperty[] properties = AbstractPlaybackFragment.properties;
                 handler.invoke(obj);
                 return;
             case 11:

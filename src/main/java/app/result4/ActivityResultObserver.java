@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResult;
 import androidx.lifecycle.Lifecycle$Event;
 import androidx.lifecycle.x_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.compat.ActivityResultRegistry;
 import app.ui.util2.DrawableBitmapConverter;
@@ -37,7 +37,7 @@ public final class ActivityResultObserver implements x_2 {
      * callback so results wait for the next start, and ON_DESTROY releases the key.
      */
     @Override
-    public final void onStateChanged(z_2 lifecycleOwner,
+    public final void onStateChanged(LifecycleOwner lifecycleOwner,
                                Lifecycle$Event event) {
         Map<String, CallbackEntry> keyToCallback = registry.keyToCallback;
         if (Lifecycle$Event.ON_START.equals(event)) {

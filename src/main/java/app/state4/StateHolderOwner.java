@@ -1,10 +1,10 @@
 package app.state4;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Lifecycle-aware owner that exposes a SubscriptionRepository.
  */
-public interface StateHolderOwner extends z_2 {
+public interface StateHolderOwner extends LifecycleOwner {
     SubscriptionRepository getStateHolder();
 }

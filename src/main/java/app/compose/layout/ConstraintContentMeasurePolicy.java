@@ -28,9 +28,9 @@ import androidx.compose.runtime.MutableState;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import t2.i0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import t2.j0_2;
-import t2.k0_2;
+import androidx.compose.ui.layout.MeasureScope;
 
 import tv.oneplusone.ui.tv.qr.code.ui.screen.TvBaseQrCodeScreenKt$TvBaseQrCodeScreen$$inlined$ConstraintLayout$2$1;
 
@@ -40,7 +40,7 @@ import tv.oneplusone.ui.tv.qr.code.ui.screen.TvBaseQrCodeScreenKt$TvBaseQrCodeSc
  * returns. The four intrinsic size methods ignore the variant. One instance serves twenty screens,
  * so a change to the shared measuring steps reaches all of them at once.
  */
-public final class ConstraintContentMeasurePolicy implements i0_2 {
+public final class ConstraintContentMeasurePolicy implements MeasurePolicy {
     public final int variant;
     public final MutableState dependencyState;
     public final androidx.constraintlayout.compose.b_2 constraintMeasurer;
@@ -63,7 +63,7 @@ public final class ConstraintContentMeasurePolicy implements i0_2 {
 
     // The measured size is packed into a long: width in the high 32 bits, height in the low 32 bits.
     @Override // t2.i0_2
-    public final j0_2 a(k0_2 scope, List list, long constraints) {
+    public final j0_2 a(MeasureScope scope, List list, long constraints) {
         // All branches run the same steps and differ only in the lambda class given to
         // createScrollState. To add a screen, add a case that repeats these steps with its own
         // lambda, and keep the existing case numbers as they are, because callers choose a screen

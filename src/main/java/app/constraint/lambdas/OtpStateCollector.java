@@ -21,7 +21,7 @@ public final class OtpStateCollector implements f_2 {
     }
 
     @Override
-    public final Object emit(Object obj, b_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         // Both variants behave the same. Focus is requested on every emission and the emitted
         // value is ignored.
         switch (this.variant) {

@@ -31,7 +31,7 @@ public final class AutoDimension implements DimensionResolver {
     }
 
     @Override
-    public final Object resolve(b_2 continuation) {
+    public final Object resolve(Continuation continuation) {
         return f_2.c;
     }
 }

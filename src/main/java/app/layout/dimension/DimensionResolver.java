@@ -7,5 +7,5 @@ import ak0.b_2;
  */
 public interface DimensionResolver {
 
-    public abstract Object resolve(b_2 continuation);
+    public abstract Object resolve(Continuation continuation);
 }

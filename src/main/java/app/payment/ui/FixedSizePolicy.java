@@ -5,9 +5,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import t2.h0_2;
-import t2.i0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import t2.j0_2;
-import t2.k0_2;
+import androidx.compose.ui.layout.MeasureScope;
 import t2.l_2;
 
 import xj0.p_2;
@@ -17,7 +17,7 @@ import app.payment.AdBreakFunction;
 /**
  * Measures every child at exactly width by height, whatever the parent allows.
  */
-public final class FixedSizePolicy implements i0_2 {
+public final class FixedSizePolicy implements MeasurePolicy {
     public final int width;
     public final int height;
 
@@ -27,7 +27,7 @@ public final class FixedSizePolicy implements i0_2 {
     }
 
     @Override
-    public final j0_2 a(k0_2 scope, List measurables, long longConstraint) {
+    public final j0_2 a(MeasureScope scope, List measurables, long longConstraint) {
         int width2 = width;
         boolean b = width2 >= 0;
         int height2 = height;

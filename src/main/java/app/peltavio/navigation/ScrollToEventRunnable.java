@@ -9,7 +9,7 @@ import eventsstate.LoadedContent;
 import com.selletix.presentation.tv.core.recycler.view.core.VerticalFocusedRecycledView;
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.events.PeltaVioEventsFragment;
 
-import rk0.w_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Applies loaded content to the list: hides loading, sets the selection and can scroll to a saved
@@ -29,7 +29,7 @@ public final class ScrollToEventRunnable implements Runnable {
 
     @Override
     public final void run() {
-        w_2[] propertyRefArr = PeltaVioEventsFragment.$$delegatedProperties;
+        KProperty[] propertyRefArr = PeltaVioEventsFragment.$$delegatedProperties;
         fragment.setLoadingState(false, true);
         PeltaVioPreviewAdapter adapter = fragment.getAdapter();
         // The cast assumes the state is always loaded content; any other state fails here.

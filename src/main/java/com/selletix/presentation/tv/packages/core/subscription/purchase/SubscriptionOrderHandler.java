@@ -31,7 +31,7 @@ public final class SubscriptionOrderHandler {
         this.logger = familyPackageConfigProvider;
     }
 
-    public final Object handlePurchaseError(String assetId, Throwable error, ak0.b_2 continuation) {
+    public final Object handlePurchaseError(String assetId, Throwable error, kotlin.coroutines.Continuation continuation) {
         if (error instanceof RemoteServerError.PlayerPurchaseFirstError) {
             qn0.d_2 dispatchers = i0_2.a;
             // Returns the result of the suggestion lookup, which runs in another coroutine context

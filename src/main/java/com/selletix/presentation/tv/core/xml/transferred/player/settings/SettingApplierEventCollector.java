@@ -27,7 +27,7 @@ public final class SettingApplierEventCollector implements f_2 {
     }
 
     @Override
-    public final Object emit(Object value, ak0.b_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         PlayerEvent event = (PlayerEvent) value;
         d_2 dispatchers = i0_2.a;
         z_2.r(this.$scope, l_2.a, null, new SettingApplierPlugin$onPlayerEvent$1$1$1(this.this$0, event, null), 2);
