@@ -149,7 +149,7 @@ public final class ComposeScreenLambda implements Action2 {
             }
             default: {
                 UiState uiState = (UiState) this.action;
-                coil.compose.a_2 painter = (coil.compose.a_2) this.callback;
+                coil.compose.AsyncImagePainter painter = (coil.compose.AsyncImagePainter) this.callback;
                 String description = (String) this.content;
                 ContentAlignment alignment = (ContentAlignment) this.extra;
                 ScaleMode scaleMode = (ScaleMode) this.payload;

@@ -44,7 +44,7 @@ public final class FixedSizePolicy implements MeasurePolicy {
         Iterator iterator = measurables.iterator();
 
         while (iterator.hasNext()) {
-            placeables.add(((h0_2) iterator.next()).B(constraint));
+            placeables.add(((Measurable) iterator.next()).B(constraint));
         }
         // Layout size is taken from the same fixed constraint, so it ignores how big the children
         // are.

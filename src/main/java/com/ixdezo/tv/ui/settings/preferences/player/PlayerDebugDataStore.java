@@ -22,10 +22,10 @@ public final class PlayerDebugDataStore implements PlayerDebugViewDataStore {
      * These keys name the boolean entries in the shared preferences store; renaming one leaves
      * values under the old name unread.
      */
-    public static final c_2 DEBUG_PLAYER_VIEW_KEY = g_2.d("debug_player_view_key");
+    public static final Key DEBUG_PLAYER_VIEW_KEY = g_2.d("debug_player_view_key");
 
-    public static final c_2 LOG_PLAYER_EVENTS_KEY = g_2.d("log_player_events_key");
-    public static final c_2 MOCKED_DRM_LICENSE_KEY = g_2.d("mocked_drm_license_key");
+    public static final Key LOG_PLAYER_EVENTS_KEY = g_2.d("log_player_events_key");
+    public static final Key MOCKED_DRM_LICENSE_KEY = g_2.d("mocked_drm_license_key");
 
     public final d_2 dataStore;
 
