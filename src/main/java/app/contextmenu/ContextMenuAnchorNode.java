@@ -31,7 +31,7 @@ public final class ContextMenuAnchorNode extends DelegatingNode implements Layou
      * Every placement replaces the coordinates that ContextMenuSession.getOffset reads.
      */
     @Override
-    public final void onPlaced(androidx.compose.ui.node.l_2 coordinates) {
+    public final void onPlaced(androidx.compose.ui.layout.LayoutCoordinates coordinates) {
         ((MutableStateImpl) anchorCoordinates).setValue(coordinates);
     }
 }

@@ -9,7 +9,7 @@ import geometry.BoundsRect;
  * bounds in window coordinates and layout coordinates.
  */
 public final class ScrollCaptureCandidate {
-    public final l_2 coordinates;
+    public final LayoutCoordinates coordinates;
 
     public final int depth;
 
@@ -17,7 +17,7 @@ public final class ScrollCaptureCandidate {
 
     public final BoundsRect viewportBoundsInWindow;
 
-    public ScrollCaptureCandidate(androidx.compose.ui.semantics.c_2 node, int depth, BoundsRect bounds, l_2 coordinates) {
+    public ScrollCaptureCandidate(androidx.compose.ui.semantics.c_2 node, int depth, BoundsRect bounds, LayoutCoordinates coordinates) {
         this.node = node;
         this.depth = depth;
         this.viewportBoundsInWindow = bounds;
