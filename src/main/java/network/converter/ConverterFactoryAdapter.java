@@ -10,7 +10,7 @@ import java.util.Set;
 
 import app.serial.l_2;
 import app.serial.m_2;
-import app.serial.s0_2;
+import retrofit2.Retrofit;
 
 import subscription.cart.ContentStateStore;
 
@@ -58,7 +58,7 @@ public final class ConverterFactoryAdapter extends l_2 {
     public m_2 requestBodyConverter(Type type,
                                              Annotation[] parameterAnnotations,
                                              Annotation[] methodAnnotations,
-                                             s0_2 retrofit) {
+                                             Retrofit retrofit) {
         // Any kind other than 0 falls to the f0_2 branch, so an unexpected kind is never rejected
         // here.
         switch (kind) {
@@ -80,7 +80,7 @@ public final class ConverterFactoryAdapter extends l_2 {
     @Override
     public m_2 responseBodyConverter(Type type,
                                               Annotation[] annotations,
-                                              s0_2 retrofit) {
+                                              Retrofit retrofit) {
         // Must branch the same way as requestBodyConverter so requests and responses use the same
         // serializer.
         switch (kind) {

@@ -63,7 +63,7 @@ public final class ConstraintContentMeasurePolicy implements MeasurePolicy {
 
     // The measured size is packed into a long: width in the high 32 bits, height in the low 32 bits.
     @Override // t2.i0_2
-    public final j0_2 a(MeasureScope scope, List list, long constraints) {
+    public final MeasureResult a(MeasureScope scope, List list, long constraints) {
         // All branches run the same steps and differ only in the lambda class given to
         // createScrollState. To add a screen, add a case that repeats these steps with its own
         // lambda, and keep the existing case numbers as they are, because callers choose a screen

@@ -27,7 +27,7 @@ public final class FixedSizePolicy implements MeasurePolicy {
     }
 
     @Override
-    public final j0_2 a(MeasureScope scope, List measurables, long longConstraint) {
+    public final MeasureResult a(MeasureScope scope, List measurables, long longConstraint) {
         int width2 = width;
         boolean b = width2 >= 0;
         int height2 = height;

@@ -4,7 +4,7 @@ import com.google.common.collect.ImmutableList;
 
 import k6.r0_2;
 
-import k7.e_2;
+import androidx.media3.exoplayer.upstream.BandwidthMeter;
 
 /**
  * Passes every argument straight to the base class; the offsets are in microseconds as their names
@@ -14,7 +14,7 @@ public final class ChunkTrackSource extends j7.b_2 {
 
     public ChunkTrackSource(r0_2 trackGroups,
                             int[] variantIndices,
-                            e_2 trackSelection,
+                            BandwidthMeter trackSelection,
                             long availableStartTimeUs,
                             long liveEdgeOffsetUs,
                             long targetLiveOffsetUs,
