@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.leanback.app.n_2;
+import androidx.leanback.app.RowsSupportFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.payment.flow.Preconditions;
@@ -25,7 +25,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.Pr
  * Leanback counterpart of HiltFragment; the same attach and injection rules apply, but the fields
  * are for RowStateFragment.
  */
-public abstract class HiltLeanbackFragment extends n_2 implements GeneratedComponentOwner {
+public abstract class HiltLeanbackFragment extends RowsSupportFragment implements GeneratedComponentOwner {
 
     public ComponentContextWrapper contextWrapper;
     public boolean hasTransferredContext = false;
