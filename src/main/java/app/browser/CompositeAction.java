@@ -134,7 +134,7 @@ public final class CompositeAction implements Action {
                     state.A = f2;
                     state.B = f3;
                     state.E = new i0_2(gestureHandlingModifier, x.a_2.j, f2, f3, null);
-                    ((e1.q1_2) state.I.b).setValue(Boolean.TRUE);
+                    ((androidx.compose.runtime.MutableState) state.I.b).setValue(Boolean.TRUE);
                     // Changed bounds clear F and set G after the new handler is stored and the
                     // flag is raised.
                     state.F = false;

@@ -359,9 +359,9 @@ class TaskDispatcher(
                 val defaultScheduler = SchedulerRegistry.DEFAULT
                 // Subscription happens on the worker's background executor, and results are
                 // delivered on the task executor from the same parameters.
-                val subscribed = single.subscribeOn(io.reactivex.internal.schedulers.d_2(backgroundExecutor))
+                val subscribed = single.subscribeOn(io.reactivex.schedulers.Schedulers.from(backgroundExecutor))
                 val taskExecutor = params.e.a
-                subscribed.observeOn(io.reactivex.internal.schedulers.d_2(taskExecutor))
+                subscribed.observeOn(io.reactivex.schedulers.Schedulers.from(taskExecutor))
                     .subscribe(CompleterObserver(completer, 13))
                 return "converted single to future"
             }

@@ -10,7 +10,7 @@ public final class PlaybackErrors {
     /**
      * Fixed set of error codes, built once when the class loads.
      */
-    public static final Set IGNORED_ERROR_CODES = o_2.o0(new Integer[]{6005, 6003});
+    public static final Set IGNORED_ERROR_CODES = ArraysKt.toSet(new Integer[]{6005, 6003});
 
     /**
      * Builds one string from the cause chain, outermost first, e.g. "A: boom\nCaused by: B".

@@ -35,7 +35,7 @@ public final class SplashStartupTask implements Callable {
                 // Logged-in users skip the free access check and get an already-built disposable
                 // with no work.
                 if (repository.accounts.getActive().isLoggedIn()) {
-                    disposable = io.reactivex.disposables.a_2.a(emptyAction);
+                    disposable = io.reactivex.disposables.Disposables.fromAction(emptyAction);
                 } else {
                     FeaturesConfig featuresConfig = remoteConfig.getConfig().getFeaturesConfig();
                     boolean freeAccess = true;
@@ -64,7 +64,7 @@ public final class SplashStartupTask implements Callable {
                     }
                     // Stores the locally decided value when no server request was made.
                     com.bumptech.glide.f_2.x(repository.preferences, "freeAccessPrefKey", freeAccess);
-                    disposable = io.reactivex.disposables.a_2.a(emptyAction);
+                    disposable = io.reactivex.disposables.Disposables.fromAction(emptyAction);
                 }
                 return disposable;
             }

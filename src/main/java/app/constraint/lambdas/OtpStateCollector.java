@@ -11,7 +11,7 @@ import app.version.k_2;
 /**
  * Flow collector that moves focus to the owner's requester.
  */
-public final class OtpStateCollector implements f_2 {
+public final class OtpStateCollector implements FlowCollector {
     public final int variant;
     public final FocusRequesterHandle owner;
 

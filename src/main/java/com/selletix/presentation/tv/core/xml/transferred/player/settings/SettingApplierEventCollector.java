@@ -17,7 +17,7 @@ import app.version.k_2;
 /**
  * Collects player events and hands each one to the plugin in a new coroutine.
  */
-public final class SettingApplierEventCollector implements f_2 {
+public final class SettingApplierEventCollector implements FlowCollector {
     public final y_2 $scope;
     public final SettingApplierPlugin this$0;
 

@@ -1,0 +1,4 @@
+// Stands in for Timeline under its minified name.
+package k6
+
+typealias q0_2 = androidx.media3.common.Timeline
