@@ -55,7 +55,7 @@ public final class ConverterFactoryAdapter extends l_2 {
     }
 
     @Override
-    public m_2 requestBodyConverter(Type type,
+    public Converter requestBodyConverter(Type type,
                                              Annotation[] parameterAnnotations,
                                              Annotation[] methodAnnotations,
                                              Retrofit retrofit) {
@@ -78,7 +78,7 @@ public final class ConverterFactoryAdapter extends l_2 {
     }
 
     @Override
-    public m_2 responseBodyConverter(Type type,
+    public Converter responseBodyConverter(Type type,
                                               Annotation[] annotations,
                                               Retrofit retrofit) {
         // Must branch the same way as requestBodyConverter so requests and responses use the same

@@ -25,7 +25,7 @@ public final class RetryInterceptor implements Interceptor {
             g_2 realChain = (g_2) chain;
             Request request = (Request) realChain.i;
             // Retry settings come from the annotation on the called service method.
-            t_2 invocation = (t_2) request.c();
+            Invocation invocation = (Invocation) request.c();
             Throwable lastFailure = null;
             RetryPolicy annotation;
             if (invocation != null) {

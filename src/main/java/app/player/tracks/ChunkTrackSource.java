@@ -2,7 +2,7 @@ package app.player.tracks;
 
 import com.google.common.collect.ImmutableList;
 
-import k6.r0_2;
+import androidx.media3.exoplayer.source.TrackGroupArray;
 
 import androidx.media3.exoplayer.upstream.BandwidthMeter;
 
@@ -12,7 +12,7 @@ import androidx.media3.exoplayer.upstream.BandwidthMeter;
  */
 public final class ChunkTrackSource extends j7.b_2 {
 
-    public ChunkTrackSource(r0_2 trackGroups,
+    public ChunkTrackSource(TrackGroupArray trackGroups,
                             int[] variantIndices,
                             BandwidthMeter trackSelection,
                             long availableStartTimeUs,

@@ -2,7 +2,7 @@ package app.serialization.io;
 
 import encoding.Encoder;
 
-import kotlinx.serialization.json.internal.b_2;
+import kotlinx.serialization.encoding.Decoder;
 
 import app.data.schema.TypeDescriptor;
 
@@ -15,5 +15,5 @@ public interface JsonCodec
 
     public TypeDescriptor descriptor();
 
-    public Object decode(b_2 jsonDecoder);
+    public Object decode(Decoder jsonDecoder);
 }

@@ -47,9 +47,9 @@ public final class MediaPlayerAdapter {
      * the job instead of starting a second one.
      */
     public final void setProgressUpdatingEnabled(boolean enabled) {
-        h1_2 currentJob = this.progressJob;
+        Job currentJob = this.progressJob;
         if (currentJob != null && currentJob.a()) {
-            h1_2 runningJob = this.progressJob;
+            Job runningJob = this.progressJob;
             if (runningJob != null) {
                 runningJob.k(null);
             }
