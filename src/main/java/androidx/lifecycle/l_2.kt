@@ -1,4 +1,4 @@
-// Stands in for R8-merged Lifecycle helpers: Transformations (d distinctUntilChanged, n map), lifecycleScope (j), createSavedStateHandle (c), view-tree owners (g/p lifecycle, h/q view-model store).
+// Stands in for R8-merged Lifecycle helpers: Transformations (d distinctUntilChanged, n map), lifecycleScope (j), viewModelScope (l), createSavedStateHandle (c), view-tree owners (g/p lifecycle, h/q view-model store).
 package androidx.lifecycle
 
 import android.view.View
@@ -14,6 +14,9 @@ object l_2 {
 
     @JvmStatic
     fun j(owner: LifecycleOwner): CoroutineScope = owner.lifecycleScope
+
+    @JvmStatic
+    fun l(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 
     @JvmStatic
     fun c(extras: CreationExtras): SavedStateHandle = extras.createSavedStateHandle()
