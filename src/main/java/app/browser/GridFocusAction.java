@@ -38,7 +38,7 @@ public final class GridFocusAction implements Action {
                 list.add(interceptor);
             }
         }
-        WrapAroundFocusRule wrapAroundFocusRule = (WrapAroundFocusRule) kotlin.collections.a_2.f0(list);
+        WrapAroundFocusRule wrapAroundFocusRule = (WrapAroundFocusRule) kotlin.collections.CollectionsKt.firstOrNull(list);
         if (wrapAroundFocusRule != null) {
             // The rule offset is set to this row index before the items change, so wrap-around
             // focus is measured from the right position.

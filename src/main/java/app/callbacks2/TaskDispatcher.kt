@@ -651,7 +651,7 @@ class TaskDispatcher(
                         }
                         cursor.close()
                     }
-                    emitter.onSuccess(kotlin.collections.a_2.E0(list))
+                    emitter.onSuccess(list.toList())
                 } catch (e: Exception) {
                     emitter.onError(e)
                 }

@@ -50,7 +50,7 @@ public final class DeepLinkValidator {
                 return false;
             }
             segment = (String) iterator.next();
-        } while (!StringSearch.startsWith((String) kotlin.collections.a_2.d0(parts), segment, false));
+        } while (!StringSearch.startsWith((String) kotlin.collections.CollectionsKt.first(parts), segment, false));
         return true;
     }
 }

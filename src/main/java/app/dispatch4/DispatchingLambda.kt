@@ -201,7 +201,7 @@ class DispatchingLambda(
       val currentGroup = writer.t
       var groupIndex: Int? = null
       val linkedRows = pv.f_2.e(writer, null, currentGroup, null)
-      val lastRow = kotlin.collections.a_2.m0(linkedRows) as u1.b_2?
+      val lastRow = linkedRows.lastOrNull() as u1.b_2?
       if (lastRow != null) {
         groupIndex = lastRow.c
       }
@@ -209,15 +209,15 @@ class DispatchingLambda(
       // If groupIndex is set, only the first entry is rebuilt with it. The rest are appended
       // unchanged, so an empty entries list stays empty.
       if (groupIndex != null && !entries.isEmpty()) {
-        val firstEntry = kotlin.collections.a_2.d0(entries) as u1.b_2
-        val rest = kotlin.collections.a_2.Y(1, entries)
-        entries = kotlin.collections.a_2.q0(
+        val firstEntry = entries.first() as u1.b_2
+        val rest = entries.drop(1)
+        entries = listOf(
           ph.a_2.v(u1.b_2(firstEntry.a, firstEntry.b, groupIndex)),
           rest,
-        )
+        ).flatten()
       }
       // Linked rows come first and the provider entries follow.
-      u1.a_2(kotlin.collections.a_2.q0(linkedRows, entries), provider.h())
+      u1.a_2(linkedRows + entries, provider.h())
     }
     7 -> {
       val viewHolder = capturedFirst as CastRowHolder

@@ -284,7 +284,7 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
         if (v3 < 0) {
             return list
         }
-        return kotlin.collections.a_2.q0(pv.f_2.e(k, integer, v3, k.E(k.b, v3)), list)
+        return pv.f_2.e(k, integer, v3, k.E(k.b, v3)) + list
     }
 
     override fun g(x: jq0.x_2): Any? {
@@ -335,7 +335,7 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
                     ", selection=" + e3.l0_2.h(e3.c0.b(buffer.B, buffer.C)) + "):"
             )
             builder.append('\n')
-            kotlin.collections.a_2.i0(list, builder, "\n", null, null, el.a_2(command, this), 60)
+            list.joinTo(builder, "\n", transform = el.a_2(command, this))
             throw RuntimeException(builder.toString(), e1)
         }
         val buffer = secondary as com.google.android.material.datepicker.n_2
@@ -552,7 +552,7 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
         val safeToIndex = if (sourceList.size <= toIndex) sourceList.size else toIndex
         // The slice is taken from a copy of the list, so later changes to secondary do not show
         // through the returned view.
-        return kotlin.collections.a_2.F0(sourceList).subList(firstIndex, safeToIndex)
+        return sourceList.toMutableList().subList(firstIndex, safeToIndex)
     }
 
     @Synchronized

@@ -106,7 +106,7 @@ class FlowMappingCollector(
 
             9 -> {
                 val gridStates = value as List<*>
-                val gridState = kotlin.collections.a_2.m0(gridStates) as GridState?
+                val gridState = gridStates.lastOrNull() as GridState?
                 val state = gridState?.state
 
                 // A list whose first element is missing or still EMPTY or INITIAL is held back;

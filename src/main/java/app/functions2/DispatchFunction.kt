@@ -269,7 +269,7 @@ class DispatchFunction : Function2<Any?, Any?, Any?> {
             // With exactly one candidate the plain indexOf path is used; an empty list takes the
             // scanning path and always yields null.
             if (strings.size == 1) {
-                val string = kotlin.collections.a_2.u0(strings) as String
+                val string = strings.single() as String
                 val index = StringExtensionsKt.indexOf(text, string, startIndex, false, 4)
                 if (index >= 0) {
                     match = kotlin.Pair(index, string)

@@ -32,7 +32,7 @@ object BitmapUtils {
     }
 
     fun isAndroidAssetUri(uri: Uri): Boolean {
-        return uri.scheme == "file" && kotlin.collections.a_2.f0(uri.pathSegments) == "android_asset"
+        return uri.scheme == "file" && uri.pathSegments.firstOrNull() == "android_asset"
 
     }
 

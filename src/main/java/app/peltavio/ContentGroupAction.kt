@@ -68,7 +68,7 @@ class ContentGroupAction(fragment: PeltaVioContentGroupsFragment, i: Int) : (Any
                             // Falls back to a value taken from the updated list when no group
                             // matches the focused id.
                             val selected = updated.firstOrNull { it.groupId == groupId }
-                                ?: kotlin.collections.a_2.f0(updated) as SportEventBasePreview.ContentGroupBasePreview.ContentGroupPreview
+                                ?: updated.firstOrNull() as SportEventBasePreview.ContentGroupBasePreview.ContentGroupPreview
                             var title = state.title
                             // The title is kept only while the focused group is the selected one.
                             if (groupId != stateHolder.selection?.groupId) {

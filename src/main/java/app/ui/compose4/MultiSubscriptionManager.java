@@ -42,7 +42,7 @@ public final class MultiSubscriptionManager extends t_2 {
         synchronized (SnapshotRegistry.lock) {
             // The listener is added to the shared observer list under its lock. callback wraps the
             // same listener so that R1 can unregister it.
-            SnapshotRegistry.observers = kotlin.collections.a_2.r0(SnapshotRegistry.observers, dispatchFunction);
+            SnapshotRegistry.observers = kotlin.collections.CollectionsKt.plus(SnapshotRegistry.observers, dispatchFunction);
         }
         this.callback = new DelegatingCallback(dispatchFunction, 17);
     }

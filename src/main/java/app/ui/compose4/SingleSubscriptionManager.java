@@ -34,7 +34,7 @@ public final class SingleSubscriptionManager extends t_2 {
         // same listener so that R1 can unregister it.
         SnapshotRegistry.prepare(SnapshotRegistry.root);
         synchronized (SnapshotRegistry.lock) {
-            SnapshotRegistry.observers = kotlin.collections.a_2.r0(SnapshotRegistry.observers, restoreEffectListener);
+            SnapshotRegistry.observers = kotlin.collections.CollectionsKt.plus(SnapshotRegistry.observers, restoreEffectListener);
         }
         this.callback = new DelegatingCallback(restoreEffectListener, 17);
     }

@@ -75,7 +75,7 @@ class GetRelatedListForNextPlayingMovieUseCase @Inject constructor(
             ).await()
 
 
-            return@runCatching contentGroup?.assets?.let { kotlin.collections.a_2.E0(it) }
+            return@runCatching contentGroup?.assets?.let { it.toList() }
                 ?.filter { isEligibleForAutoPlay(it) }?.take(3) ?: emptyList()
         }.getOrElse { emptyList() }
     }
