@@ -1,0 +1,4 @@
+// Stands in for DefaultLifecycleObserver under its minified name.
+package androidx.lifecycle
+
+typealias h_2 = androidx.lifecycle.DefaultLifecycleObserver
