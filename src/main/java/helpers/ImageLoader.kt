@@ -832,7 +832,7 @@ abstract class ImageLoader {
                 } else {
                     val sharedState = GridDefaults.sharedState
                     val inputs = arrayOfNulls<Any>(0)
-                    val saver = androidx.compose.foundation.lazy.grid.b_2.w
+                    val saver = androidx.compose.foundation.lazy.grid.LazyGridState.Saver
                     // Both keys are the constant 0, so the state factory is rebuilt only when the
                     // composer reports a change or nothing is remembered yet.
                     val invalid = composer.changedInt(0) or composer.changedInt(0)

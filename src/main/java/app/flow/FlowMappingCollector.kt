@@ -194,7 +194,7 @@ class FlowMappingCollector(
                 val packedSize = (value as b2.e_2).a
                 // 9205357640488583168L is the packed value of an unspecified size
                 val size = if (packedSize == 9205357640488583168L) {
-                    jb.f_2.c
+                    coil.size.Size.ORIGINAL
                 } else if (b2.e_2.d(packedSize) >= 0.5f && b2.e_2.b(packedSize) >= 0.5f) {
                     val width = b2.e_2.d(packedSize)
                     // An infinite width, such as an unbounded measurement, maps to the Q dimension

@@ -24,13 +24,13 @@ public final class ImageLoaderMemoryCallbacks implements ComponentCallbacks2 {
   public final WeakReference loaderRef;
   public boolean isNetworkAvailable;
 
-  public ImageLoaderMemoryCallbacks(coil.a_2 imageLoader) {
+  public ImageLoaderMemoryCallbacks(coil.ImageLoader imageLoader) {
     this.loaderRef = new WeakReference(imageLoader);
     this.isNetworkAvailable = true;
   }
 
   public final synchronized void registerNetworkObserver() {
-    coil.a_2 loader = (coil.a_2) this.loaderRef.get();
+    coil.ImageLoader loader = (coil.ImageLoader) this.loaderRef.get();
     if (loader == null) {
       shutdown();
       return;
@@ -80,7 +80,7 @@ public final class ImageLoaderMemoryCallbacks implements ComponentCallbacks2 {
 
   @Override
   public final synchronized void onConfigurationChanged(Configuration configuration) {
-    if (((coil.a_2) this.loaderRef.get()) == null) {
+    if (((coil.ImageLoader) this.loaderRef.get()) == null) {
       shutdown();
     }
   }
@@ -93,7 +93,7 @@ public final class ImageLoaderMemoryCallbacks implements ComponentCallbacks2 {
 
   @Override
   public final synchronized void onTrimMemory(int level) {
-    coil.a_2 loader = (coil.a_2) this.loaderRef.get();
+    coil.ImageLoader loader = (coil.ImageLoader) this.loaderRef.get();
     if (loader == null) {
       shutdown();
       return;

@@ -43,7 +43,7 @@ public final class ProductGridLambda implements Action2 {
      * Variant 1, the vertical grid: flags, changedFlags and extraFlags hold the first changed
      * bits, the second changed bits and the defaults mask.
      */
-    public ProductGridLambda(final GridColumns columns, final UiState modifier, final androidx.compose.foundation.lazy.grid.b_2 gridState, final PaddingValues contentPadding, final VerticalArrangement verticalArrangement, final HorizontalArrangement horizontalArrangement, final FlingBehavior flingBehavior, final boolean enabled, final androidx.compose.foundation.OverscrollEffect overscroll, final Function1 content, final int flags, final int changedFlags, final int extraFlags) {
+    public ProductGridLambda(final GridColumns columns, final UiState modifier, final androidx.compose.foundation.lazy.grid.LazyGridState gridState, final PaddingValues contentPadding, final VerticalArrangement verticalArrangement, final HorizontalArrangement horizontalArrangement, final FlingBehavior flingBehavior, final boolean enabled, final androidx.compose.foundation.OverscrollEffect overscroll, final Function1 content, final int flags, final int changedFlags, final int extraFlags) {
         this.variant = 1;
         this.first = columns;
         this.second = modifier;
@@ -84,7 +84,7 @@ public final class ProductGridLambda implements Action2 {
             default: {
                 final GridColumns columns = (GridColumns) this.first;
                 final UiState modifier = (UiState) this.second;
-                final androidx.compose.foundation.lazy.grid.b_2 gridState = (androidx.compose.foundation.lazy.grid.b_2) this.third;
+                final androidx.compose.foundation.lazy.grid.LazyGridState gridState = (androidx.compose.foundation.lazy.grid.LazyGridState) this.third;
                 final PaddingValues contentPadding = (PaddingValues) this.fourth;
                 final VerticalArrangement verticalArrangement = (VerticalArrangement) this.fifth;
                 final HorizontalArrangement horizontalArrangement = (HorizontalArrangement) this.sixth;

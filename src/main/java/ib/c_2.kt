@@ -1,0 +1,4 @@
+// Stands in for ErrorResult under its minified name.
+package ib
+
+typealias c_2 = coil.request.ErrorResult

@@ -1,0 +1,4 @@
+// Stands in for ImageRequest under its minified name.
+package ib
+
+typealias g_2 = coil.request.ImageRequest

@@ -1,0 +1,4 @@
+// Stands in for Size under its minified name.
+package jb
+
+typealias f_2 = coil.size.Size
