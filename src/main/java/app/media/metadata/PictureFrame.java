@@ -13,7 +13,7 @@ import n6.t_2;
 
 import app.hashing.ChannelSelectionUtils;
 
-public final class PictureFrame implements e0_2 {
+public final class PictureFrame implements Entry {
 
     public final int colorCount;
 
