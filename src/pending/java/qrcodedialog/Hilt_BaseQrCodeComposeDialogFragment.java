@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import dialog.BaseDialogFragment;
 
@@ -109,7 +109,7 @@ public abstract class Hilt_BaseQrCodeComposeDialogFragment extends BaseComposeDi
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         return ph0.c_2.j(this, super.x());
     }
 }

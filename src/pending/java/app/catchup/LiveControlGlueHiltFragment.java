@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashHelper;
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.AbstractControlGlueFragment;
@@ -119,7 +119,7 @@ public abstract class LiveControlGlueHiltFragment<VM extends ControlGlueViewMode
     }
 
     @Override
-    public final h1_2 getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models come through HiltStoreOwners.
         return HiltStoreOwners.createViewModel(this, super.getDefaultViewModelProviderFactory());
     }

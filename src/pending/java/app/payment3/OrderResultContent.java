@@ -2,7 +2,7 @@ package app.payment3;
 
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
 import scaffold.ScreenScaffold;
 
@@ -12,7 +12,7 @@ import subscription.ui.SubscriptionDialogs;
  * Composable content for SubscriptionDialogFragment; position 0 wraps position 1 in
  * ScreenScaffold.
  */
-public final class OrderResultContent implements kk0.n_2 {
+public final class OrderResultContent implements kotlin.jvm.functions.Function2 {
 
     public final int position;
 
@@ -25,7 +25,7 @@ public final class OrderResultContent implements kk0.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        b0_2 composer = (b0_2) obj;
+        Composer composer = (Composer) obj;
         // Only the low two bits of the change flags are used; the value 2 with the skip bit can
         // skip recomposition.
         int intValue = ((Integer) obj2).intValue() & 3;
@@ -37,7 +37,7 @@ public final class OrderResultContent implements kk0.n_2 {
                 } else {
                     composer.T();
                 }
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (composer.Q(1 & intValue, intValue != 2)) {
                     SubscriptionDialogFragment subscriptionDialogFragment = this.owner;
@@ -53,7 +53,7 @@ public final class OrderResultContent implements kk0.n_2 {
                             composer.j0(action);
                             N = action;
                         }
-                        SubscriptionDialogs.showOrderFailure(failure, (kk0.a_2) N, composer, 8);
+                        SubscriptionDialogs.showOrderFailure(failure, (kotlin.jvm.functions.Function0) N, composer, 8);
                         composer.p(false);
                     } else {
                         // With no failure to show, the group is closed and the dialog is
@@ -65,7 +65,7 @@ public final class OrderResultContent implements kk0.n_2 {
                 } else {
                     composer.T();
                 }
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

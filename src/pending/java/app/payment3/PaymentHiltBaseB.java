@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.analytics2.AnalyticsManager;
 import app.di.ApplicationComponent;
@@ -89,7 +89,7 @@ public abstract class PaymentHiltBaseB extends TvDialogBase implements sh0.b_2 {
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         return ph0.c_2.j(this, super.x());
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.analytics2.AnalyticsManager;
 import app.di.ApplicationComponent;
@@ -97,7 +97,7 @@ public abstract class PaymentSuccessfulHiltBase extends ComposeDialog implements
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         return ph0.c_2.j(this, super.x());
     }
 

@@ -4,13 +4,13 @@ import app.failure.getFailure
 import app.login2.NavigateToLoginEvent
 import com.ixdezo.android.domain.exception.General
 import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginViewModel
-import kk0.k_2
+import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.flow.update
 
 /**
  * type 0 handles a failure passed as value; any other type only stops loading and goes to login.
  */
-class QrCodeLoginCallback(val viewModel: QrCodeLoginViewModel, val type: Int) : k_2<Any?, Unit> {
+class QrCodeLoginCallback(val viewModel: QrCodeLoginViewModel, val type: Int) : Function1<Any?, Unit> {
   override fun invoke(value: Any?) {
       when(type){
           0-> {

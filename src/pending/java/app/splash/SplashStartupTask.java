@@ -31,11 +31,11 @@ public final class SplashStartupTask implements Callable {
                 FreeAccessRepository repository = this.model.freeAccessRepository;
                 RemoteConfigFacade remoteConfig = repository.remoteConfig;
                 bj0.d_2 emptyAction = bj0.f_2.b;
-                xi0.b_2 disposable;
+                io.reactivex.disposables.Disposable disposable;
                 // Logged-in users skip the free access check and get an already-built disposable
                 // with no work.
                 if (repository.accounts.getActive().isLoggedIn()) {
-                    disposable = io.reactivex.disposables.a_2.a(emptyAction);
+                    disposable = io.reactivex.disposables.Disposables.fromAction(emptyAction);
                 } else {
                     FeaturesConfig featuresConfig = remoteConfig.getConfig().getFeaturesConfig();
                     boolean freeAccess = true;
@@ -45,8 +45,8 @@ public final class SplashStartupTask implements Callable {
                         // result is stored by the callbacks, not here.
                         if (anonymousPlayAvailable != null && anonymousPlayAvailable.getEnabled()) {
                             // Ask the server whether anonymous playback is available
-                            vi0.s_2 availability = repository.api.requestFreePlayAvailability();
-                            vi0.r_2 scheduler = rj0.e_2.c;
+                            io.reactivex.Single availability = repository.api.requestFreePlayAvailability();
+                            io.reactivex.Scheduler scheduler = rj0.e_2.c;
                             // Subscribes and observes on the same scheduler and returns the live
                             // subscription so the caller can cancel it.
                             return io.reactivex.rxkotlin.a_2.d(availability.n(scheduler).i(scheduler),
@@ -64,7 +64,7 @@ public final class SplashStartupTask implements Callable {
                     }
                     // Stores the locally decided value when no server request was made.
                     com.bumptech.glide.f_2.x(repository.preferences, "freeAccessPrefKey", freeAccess);
-                    disposable = io.reactivex.disposables.a_2.a(emptyAction);
+                    disposable = io.reactivex.disposables.Disposables.fromAction(emptyAction);
                 }
                 return disposable;
             }
@@ -75,7 +75,7 @@ public final class SplashStartupTask implements Callable {
                 // Both holders get the same default state so the main and content loaders stay in
                 // step.
                 this.model.contentLoaderStateHolder.setState(state);
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

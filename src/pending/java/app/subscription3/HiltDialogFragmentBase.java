@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
@@ -108,7 +108,7 @@ public abstract class HiltDialogFragmentBase extends ComposeDialog implements sh
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         return ph0.c_2.j(this, super.x());
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.analytics2.AnalyticsManager;
 import app.di.AppComponent;
@@ -103,7 +103,7 @@ public abstract class BaseInjectFragment extends ComposeDialog implements Genera
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         return HiltStoreOwners.createViewModel(this, super.x());
     }
 }

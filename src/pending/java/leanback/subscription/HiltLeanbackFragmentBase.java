@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.leanback.app.p_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import com.bumptech.glide.d_2;
 import com.selletix.presentation.tv.packages.core.subscription.assetgroup.SubscriptionMoreContentFragment;
@@ -121,7 +121,7 @@ public abstract class HiltLeanbackFragmentBase
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         // Wraps the default view model factory so Hilt view models can be created for this
         // fragment.
         return ph0.c_2.j(this, super.x());

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -121,7 +121,7 @@ public abstract class HiltRowsFragment extends AbstractRowsFragment implements G
     }
 
     @Override
-    public final h1_2 getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are created with Hilt.
         return HiltStoreOwners.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }

@@ -1,8 +1,8 @@
 package purchase.screen;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.LiveData;
 
-import a2.r_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.tv.details.DispatchingLambda;
 
@@ -10,7 +10,7 @@ import app.ui.scaffold.ScreenScaffold;
 
 import com.selletix.presentation.tv.packages.core.subscription.purchase.ConstraintsEParams;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * other value the password screen.
  */
 @SuppressWarnings({"unchecked", "Convert2Lambda"})
-public final class PasswordScreenLambda implements kk0.n_2 {
+public final class PasswordScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int switchIndex;
     public final BaseComposeDialogFragment owner;
 
@@ -32,7 +32,7 @@ public final class PasswordScreenLambda implements kk0.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (switchIndex) {
             case 0: {
-                b0_2 composer = (b0_2) obj;
+                Composer composer = (Composer) obj;
                 int argument = (Integer) obj2;
                 // Bit 0 and the low two bits of the change flags decide whether to recompose or
                 // skip; a value of 2 in those bits allows skipping.
@@ -43,16 +43,16 @@ public final class PasswordScreenLambda implements kk0.n_2 {
                 } else {
                     composer.T();
                 }
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                b0_2 composer = (b0_2) obj;
+                Composer composer = (Composer) obj;
                 int argument = (Integer) obj2;
                 if (composer.Q(argument & 1, (argument & 3) != 2)) {
                     BaseComposeDialogFragment fragment = owner;
-                    i0_2 loadingData = fragment.getViewModel().isLoading;
+                    LiveData loadingData = fragment.getViewModel().isLoading;
                     Boolean visible = (Boolean) bg.b_2.w(loadingData, loadingData.d(), composer, 0).getValue();
-                    i0_2 messageData = fragment.getViewModel().errorMessage;
+                    LiveData messageData = fragment.getViewModel().errorMessage;
                     String message = (String) bg.b_2.w(messageData, messageData.d(), composer, 0).getValue();
                     // A null error message becomes an empty string because the screen takes a
                     // non-null text.
@@ -69,7 +69,7 @@ public final class PasswordScreenLambda implements kk0.n_2 {
                         backAction = new ViewModelCallback(fragment, 0);
                         composer.j0(backAction);
                     }
-                    kk0.a_2 onBack = (kk0.a_2) backAction;
+                    kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) backAction;
                     String subtitle = fragment.getSubtitle();
                     String description = fragment.getDescription();
                     String hint = fragment.getHint(composer);
@@ -79,9 +79,9 @@ public final class PasswordScreenLambda implements kk0.n_2 {
                         submitAction = new ViewModelCallback(fragment, 1);
                         composer.j0(submitAction);
                     }
-                    kk0.a_2 onSubmit = (kk0.a_2) submitAction;
+                    kotlin.jvm.functions.Function0 onSubmit = (kotlin.jvm.functions.Function0) submitAction;
                     int maxPinLength = fragment.getMaxPinLength();
-                    r_2 focusRequester = fragment.focusRequester;
+                    FocusRequester focusRequester = fragment.focusRequester;
                     ArrayList optionItems = fragment.optionItems;
                     String enterButtonText = fragment.getEnterButtonText(composer);
                     boolean cancellable = fragment.isCancellable();
@@ -91,9 +91,9 @@ public final class PasswordScreenLambda implements kk0.n_2 {
                         changeAction = new DialogCallback(fragment, 0);
                         composer.j0(changeAction);
                     }
-                    kk0.k_2 onChange = (kk0.k_2) changeAction;
-                    kk0.a_2 negativeAction = fragment.getNegativeAction();
-                    r_2 backFocusRequester = fragment.backFocusRequester;
+                    kotlin.jvm.functions.Function1 onChange = (kotlin.jvm.functions.Function1) changeAction;
+                    kotlin.jvm.functions.Function0 negativeAction = fragment.getNegativeAction();
+                    FocusRequester backFocusRequester = fragment.backFocusRequester;
                     // The error callback captures the message, so a change of either the fragment
                     // or the message rebuilds it.
                     boolean messageChanged = composer.h(fragment) | composer.f(message);
@@ -102,9 +102,9 @@ public final class PasswordScreenLambda implements kk0.n_2 {
                         errorAction = new DispatchingLambda(2, fragment, message);
                         composer.j0(errorAction);
                     }
-                    kk0.k_2 onErrorChange = (kk0.k_2) errorAction;
+                    kotlin.jvm.functions.Function1 onErrorChange = (kotlin.jvm.functions.Function1) errorAction;
                     int initialIndex = fragment.getInitialIndex();
-                    kk0.k_2 resultCallback = fragment.getResultCallback();
+                    kotlin.jvm.functions.Function1 resultCallback = fragment.getResultCallback();
                     boolean ownerChangedForCancel = composer.h(fragment);
                     Object cancelAction = composer.N();
                     if (ownerChangedForCancel || cancelAction == empty) {
@@ -133,7 +133,7 @@ public final class PasswordScreenLambda implements kk0.n_2 {
                             onErrorChange,
                             initialIndex,
                             resultCallback,
-                            (kk0.k_2) cancelAction,
+                            (kotlin.jvm.functions.Function1) cancelAction,
                             composer,
                             0,
                             0
@@ -141,7 +141,7 @@ public final class PasswordScreenLambda implements kk0.n_2 {
                 } else {
                     composer.T();
                 }
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,10 +1,10 @@
 package purchase.screen;
 
-import a2.r_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import com.selletix.presentation.tv.packages.core.subscription.purchase.ConstraintsEParams;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -12,34 +12,34 @@ import java.util.List;
  * Replays ContentScreenPart with captured arguments on restart.
  */
 @SuppressWarnings("Convert2Lambda")
-public final class PurchaseDetailsContent implements kk0.n_2 {
+public final class PurchaseDetailsContent implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final String subtitle;
-    public final kk0.a_2 onBack;
+    public final kotlin.jvm.functions.Function0 onBack;
     public final int index;
-    public final r_2 modifier;
+    public final FocusRequester modifier;
     public final List items;
     public final String tag;
     public final boolean enabled;
-    public final kk0.k_2 onSubmit;
-    public final kk0.a_2 onChange;
-    public final r_2 focusRequester;
+    public final kotlin.jvm.functions.Function1 onSubmit;
+    public final kotlin.jvm.functions.Function0 onChange;
+    public final FocusRequester focusRequester;
     public final boolean isError;
-    public final kk0.k_2 onAction;
+    public final kotlin.jvm.functions.Function1 onAction;
     public final int errorCode;
-    public final kk0.k_2 onRetry;
-    public final kk0.k_2 onCancel;
+    public final kotlin.jvm.functions.Function1 onRetry;
+    public final kotlin.jvm.functions.Function1 onCancel;
     public final int changed;
     public final int changedMask;
 
-    public PurchaseDetailsContent(String title, String subtitle, kk0.a_2 onBack,
-                                  int index, r_2 modifier,
+    public PurchaseDetailsContent(String title, String subtitle, kotlin.jvm.functions.Function0 onBack,
+                                  int index, FocusRequester modifier,
                                   List items, String tag,
-                                  boolean enabled, kk0.k_2 onSubmit,
-                                  kk0.a_2 onChange, r_2 focusRequester,
-                                  boolean isError, kk0.k_2 onAction,
-                                  int errorCode, kk0.k_2 onRetry,
-                                  kk0.k_2 onCancel, int changed, int changedMask) {
+                                  boolean enabled, kotlin.jvm.functions.Function1 onSubmit,
+                                  kotlin.jvm.functions.Function0 onChange, FocusRequester focusRequester,
+                                  boolean isError, kotlin.jvm.functions.Function1 onAction,
+                                  int errorCode, kotlin.jvm.functions.Function1 onRetry,
+                                  kotlin.jvm.functions.Function1 onCancel, int changed, int changedMask) {
         this.title = title;
         this.subtitle = subtitle;
         this.onBack = onBack;
@@ -62,7 +62,7 @@ public final class PurchaseDetailsContent implements kk0.n_2 {
 
     @Override
     public Object invoke(Object o1, Object o2) {
-        b0_2 $composer = (b0_2) o1;
+        Composer $composer = (Composer) o1;
         ((Integer) o2).intValue();
         // Both masks are normalised; the first also gets bit 1 forced so the replay is not
         // skipped.
@@ -72,6 +72,6 @@ public final class PurchaseDetailsContent implements kk0.n_2 {
                 enabled, onSubmit, onChange, focusRequester, isError, onAction,
                 errorCode, onRetry, onCancel, $composer, $changed, $changed1);
 
-        return wj0.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.auth.passwordui;
 
-import kk0.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.version.k_2;
+import kotlin.Unit;
 
 /**
  * Both kinds just invoke the wrapped action and return the unit value.
  */
-public final class ChainedAction implements a_2 {
+public final class ChainedAction implements Function0 {
     public final int kind;
-    public final a_2 action;
+    public final Function0 action;
 
-    public ChainedAction(int i, a_2 action) {
+    public ChainedAction(int i, Function0 action) {
         this.kind = i;
         this.action = action;
     }
@@ -21,10 +21,10 @@ public final class ChainedAction implements a_2 {
         switch (this.kind) {
             case 0:
                 action.invoke();
-                return k_2.a;
+                return Unit.INSTANCE;
             default:
                 action.invoke();
-                return k_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,16 +3,16 @@ package app.auth.passwordui;
 import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAccountPasswordFragment;
 import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAccountPasswordViewModel;
 
-import kk0.a_2;
+import kotlin.jvm.functions.Function0;
 
 import navigation.PasswordNavigationEvent;
 
-import app.version.k_2;
+import kotlin.Unit;
 
 /**
  * Kind 0 goes back through the host activity; any other kind posts the password navigation event.
  */
-public final class PasswordActions implements a_2 {
+public final class PasswordActions implements Function0 {
     public final int kind;
     public final PersonalAccountPasswordFragment fragment;
 
@@ -31,6 +31,6 @@ public final class PasswordActions implements a_2 {
                 ((PersonalAccountPasswordViewModel) fragment.viewModelDelegate.getValue()).authNavigationHolder.c(PasswordNavigationEvent.INSTANCE);
                 break;
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

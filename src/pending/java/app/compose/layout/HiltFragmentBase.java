@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.ui.util3.HiltStoreOwners;
 import components.GeneratedComponentOwner;
@@ -61,7 +61,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     }
 
     @Override
-    public final h1_2 getViewModelStore() {
+    public final Factory getViewModelStore() {
         return HiltStoreOwners.wrapViewModelStore(this, super.getViewModelStore());
     }
 

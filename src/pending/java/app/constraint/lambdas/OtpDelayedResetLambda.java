@@ -2,15 +2,15 @@ package app.constraint.lambdas;
 
 import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpViewModel;
 
-import kk0.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.OtpState;
 
-import app.version.k_2;
+import kotlin.Unit;
 
-public final class OtpDelayedResetLambda implements a_2 {
+public final class OtpDelayedResetLambda implements Function0 {
     public final int variant;
     public final OtpViewModel viewModel;
 
@@ -26,7 +26,7 @@ public final class OtpDelayedResetLambda implements a_2 {
         switch (this.variant) {
             case 0:
                 this.viewModel.retry();
-                return k_2.a;
+                return Unit.INSTANCE;
             default:
                 this.viewModel.resendOtpAfterDelay(2000L);
                 MutableStateFlow stateFlow = this.viewModel.state;
@@ -37,7 +37,7 @@ public final class OtpDelayedResetLambda implements a_2 {
                 while (!stateFlow.compareAndSet(value, OtpState.copy$default((OtpState) value, null, false, null, false, false, 0, null, false, null, null, 1021))) {
                     value = stateFlow.getValue();
                 }
-                return k_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

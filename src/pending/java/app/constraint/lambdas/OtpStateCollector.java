@@ -2,16 +2,16 @@ package app.constraint.lambdas;
 
 import androidx.compose.ui.focus.FocusRequester;
 
-import ak0.b_2;
+import kotlin.coroutines.Continuation;
 
-import jn0.f_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import app.version.k_2;
+import kotlin.Unit;
 
 /**
  * Flow collector that moves focus to the owner's requester.
  */
-public final class OtpStateCollector implements f_2 {
+public final class OtpStateCollector implements FlowCollector {
     public final int variant;
     public final FocusRequester owner;
 
@@ -21,19 +21,19 @@ public final class OtpStateCollector implements f_2 {
     }
 
     @Override
-    public final Object emit(Object obj, b_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         // Both variants behave the same. Focus is requested on every emission and the emitted
         // value is ignored.
         switch (this.variant) {
             case 0: {
-                k_2 unit = (k_2) obj;
+                Unit unit = (Unit) obj;
                 FocusRequester.requestFocus(this.owner);
-                return k_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                k_2 unit = (k_2) obj;
+                Unit unit = (Unit) obj;
                 FocusRequester.requestFocus(this.owner);
-                return k_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

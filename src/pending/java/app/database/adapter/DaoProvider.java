@@ -4,12 +4,12 @@ import com.ixdezo.android.data.storage.db.asset.AssetsDb_Impl;
 
 import app.room.livechannel.LiveChannelConverters;
 
-import kk0.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily builds one DAO for the assets database, chosen by the index fixed at construction.
  */
-public final class DaoProvider implements a_2 {
+public final class DaoProvider implements Function0 {
     public final int daoIndex;
     public final AssetsDb_Impl database;
 

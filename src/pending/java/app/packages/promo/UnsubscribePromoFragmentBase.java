@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.core.BaseFragment;
 import com.selletix.presentation.tv.packages.core.subscription.promo.unsubscribe.UnsubscribePromoFragment;
@@ -101,7 +101,7 @@ public abstract class UnsubscribePromoFragmentBase extends BaseFragment implemen
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         // The default view model factory is wrapped before being returned.
         return ph0.c_2.j(this, super.x());
     }

@@ -2,16 +2,16 @@ package app.payment.ui;
 
 import android.os.Bundle;
 
-import kk0.a_2;
+import kotlin.jvm.functions.Function0;
 
 import listener.ResultListener;
 
-import app.version.k_2;
+import kotlin.Unit;
 
 /**
  * Kind 0 reports an empty result and closes the dialog; any other kind calls C.
  */
-public final class DismissAction implements a_2 {
+public final class DismissAction implements Function0 {
     public final int kind;
     public final GeneralErrorDialog fragment;
 
@@ -36,6 +36,6 @@ public final class DismissAction implements a_2 {
                 fragment.C();
                 break;
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

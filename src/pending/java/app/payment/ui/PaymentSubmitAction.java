@@ -2,31 +2,31 @@ package app.payment.ui;
 
 import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.SubmitPaymentComposables;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
 import screen.ScreenRenderer;
 
-import v1.l_2;
+import androidx.compose.ui.Modifier;
 
-import app.version.k_2;
+import kotlin.Unit;
 
 /**
  * The two constructors fix kind 0 or 1 by argument order; variant is ignored.
  */
-public final class PaymentSubmitAction implements kk0.n_2 {
+public final class PaymentSubmitAction implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String first;
     public final String second;
-    public final l_2 callback;
+    public final Modifier callback;
 
-    public PaymentSubmitAction(l_2 s5, String first, String second, int variant) {
+    public PaymentSubmitAction(Modifier s5, String first, String second, int variant) {
         this.kind = 0;
         this.callback = s5;
         this.first = first;
         this.second = second;
     }
 
-    public PaymentSubmitAction(String first, String second, l_2 callback, int variant) {
+    public PaymentSubmitAction(String first, String second, Modifier callback, int variant) {
         this.kind = 1;
         this.first = first;
         this.second = second;
@@ -36,7 +36,7 @@ public final class PaymentSubmitAction implements kk0.n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        b0_2 composer = (b0_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         switch (i) {
             case 0:
@@ -50,6 +50,6 @@ public final class PaymentSubmitAction implements kk0.n_2 {
                 SubmitPaymentComposables.ReceiptRow(changed2, composer, first, second, callback);
                 break;
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

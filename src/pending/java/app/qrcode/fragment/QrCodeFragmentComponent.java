@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import com.bumptech.glide.d_2;
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract;
@@ -87,7 +87,7 @@ public abstract class QrCodeFragmentComponent extends AbstractQRCodeFragment imp
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         // Lets ph0.c_2.j adjust the default ViewModel factory that the superclass returns.
         return ph0.c_2.j(this, super.x());
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.base.AppDialogFragment;
 import app.di.ApplicationComponent;
@@ -98,7 +98,7 @@ public abstract class HiltFragmentBase extends AppDialogFragment implements sh0.
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         return ph0.c_2.j(this, super.x());
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModelProvider.Factory
 import audiopreferences.AudioTrackPreferences
 import audiosource.AssetAudioTracksSource
 import com.selletix.player.plugins.shared.tierupsell.TierUpsellPlugin
@@ -74,7 +74,7 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
         return defaultInflater.cloneInContext(qh0.h_2(defaultInflater, this))
     }
 
-    override fun x(): h1_2 {
+    override fun x(): Factory {
         return ph0.c_2.j(this, super.x())
     }
 

@@ -1,29 +1,29 @@
 package app.tv.qrcode;
 
-import a2.r_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.QrCodeFragmentKt;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
-import kk0.n_2;
+import kotlin.jvm.functions.Function2;
 
-import app.version.k_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for BackButton; the constructor's trailing int is not stored, and a mask of 1 is
  * always passed instead.
  */
-public final class QRCodeBoxLambda implements n_2 {
+public final class QRCodeBoxLambda implements Function2 {
     public final boolean showBox;
-    public final kk0.a_2 onDismissBox;
-    public final r_2 onRetryBox;
-    public final r_2 onCancelBox;
-    public final r_2 onBackBox;
+    public final kotlin.jvm.functions.Function0 onDismissBox;
+    public final FocusRequester onRetryBox;
+    public final FocusRequester onCancelBox;
+    public final FocusRequester onBackBox;
     public final boolean showBackFocusBox;
     public final boolean showMenuFocusBox;
 
-    public QRCodeBoxLambda(boolean z, kk0.a_2 action, r_2 focusRequesterHandle, r_2 focusRequesterHandle2, r_2 focusRequesterHandle3, boolean z2, boolean z3, int i) {
+    public QRCodeBoxLambda(boolean z, kotlin.jvm.functions.Function0 action, FocusRequester focusRequesterHandle, FocusRequester focusRequesterHandle2, FocusRequester focusRequesterHandle3, boolean z2, boolean z3, int i) {
         this.showBox = z;
         this.onDismissBox = action;
         this.onRetryBox = focusRequesterHandle;
@@ -35,10 +35,10 @@ public final class QRCodeBoxLambda implements n_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        b0_2 composer = (b0_2) composerObject;
+        Composer composer = (Composer) composerObject;
         // A mask of 1 forces recomposition of the back button on every restart, regardless of the
         // change flags the original call received.
         QrCodeFragmentKt.BackButton(this.showBox, this.onDismissBox, this.onRetryBox, this.onCancelBox, this.onBackBox, this.showBackFocusBox, this.showMenuFocusBox, composer, e1.n_2.w(1));
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,32 +1,32 @@
 package app.tv.qrcode;
 
-import a2.r_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import android.graphics.Bitmap;
 
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.QrCodeFragmentKt;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
-import kk0.n_2;
+import kotlin.jvm.functions.Function2;
 
 import app.replenishment.ActionButtonUi;
 
-import v1.l_2;
+import androidx.compose.ui.Modifier;
 
-import app.version.k_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for QrCodeLayout: stores every argument, while the final constructor int is
  * dropped and replaced by a fixed mask.
  */
-public final class QRCodeFooterLambda implements n_2 {
-    public final l_2 modifier;
+public final class QRCodeFooterLambda implements Function2 {
+    public final Modifier modifier;
     public final boolean showAdditionalBox;
     public final String title;
     public final String subtitle;
-    public final r_2 onRetryFooter;
-    public final kk0.a_2 onCancelFooter;
+    public final FocusRequester onRetryFooter;
+    public final kotlin.jvm.functions.Function0 onCancelFooter;
     public final boolean showSellCenter;
     public final String footnote;
     public final f0.g_2 theme;
@@ -34,9 +34,9 @@ public final class QRCodeFooterLambda implements n_2 {
     public final Bitmap qrBitmap;
     public final int errorCode;
     public final ActionButtonUi config;
-    public final r_2 onActionFooter;
+    public final FocusRequester onActionFooter;
 
-    public QRCodeFooterLambda(l_2 uiState, boolean z, String str, String str2, r_2 focusRequesterHandle, kk0.a_2 action, boolean z2, String str3, f0.g_2 appTheme, String str4, Bitmap bitmap, int i, ActionButtonUi actionButtonUi, r_2 focusRequesterHandle2, int i2) {
+    public QRCodeFooterLambda(Modifier uiState, boolean z, String str, String str2, FocusRequester focusRequesterHandle, kotlin.jvm.functions.Function0 action, boolean z2, String str3, f0.g_2 appTheme, String str4, Bitmap bitmap, int i, ActionButtonUi actionButtonUi, FocusRequester focusRequesterHandle2, int i2) {
         this.modifier = uiState;
         this.showAdditionalBox = z;
         this.title = str;
@@ -55,10 +55,10 @@ public final class QRCodeFooterLambda implements n_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        b0_2 composer = (b0_2) composerObject;
+        Composer composer = (Composer) composerObject;
         // Bit 0 is set to force recomposition; argument order must track the QrCodeLayout
         // signature exactly or values will land in the wrong parameters.
         QrCodeFragmentKt.QrCodeLayout(this.modifier, this.showAdditionalBox, this.title, this.subtitle, this.onRetryFooter, this.onCancelFooter, this.showSellCenter, this.footnote, this.theme, this.actionLabel, this.qrBitmap, this.errorCode, this.config, this.onActionFooter, composer, e1.n_2.w(1));
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,40 +1,40 @@
 package app.tv.qrcode;
 
-import a2.r_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import android.graphics.Bitmap;
 
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.QrCodeFragmentKt;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
-import kk0.k_2;
-import kk0.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.replenishment.ActionButtonUi;
 
 import state.StateHolder;
 
-import v1.l_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for QrCodeScreen: it captures every argument and the change masks so the composer
  * can re-invoke the same call on recomposition.
  */
-public final class QRCodeScreenLambda implements n_2 {
+public final class QRCodeScreenLambda implements Function2 {
     public final int changedFlags;
     public final int changedFlagsTwo;
     public final int changedFlagsThree;
     public final int defaultFlags;
-    public final l_2 modifier;
+    public final Modifier modifier;
     public final Bitmap qrBitmap;
     public final boolean showSpinner;
-    public final k_2 onDismiss;
-    public final kk0.a_2 onRetry;
-    public final r_2 onRetryLater;
-    public final r_2 onCancel;
-    public final kk0.a_2 onBack;
-    public final kk0.a_2 onHelp;
+    public final Function1 onDismiss;
+    public final kotlin.jvm.functions.Function0 onRetry;
+    public final FocusRequester onRetryLater;
+    public final FocusRequester onCancel;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function0 onHelp;
     public final boolean showAdditionalBox;
     public final String title;
     public final String subtitle;
@@ -47,15 +47,15 @@ public final class QRCodeScreenLambda implements n_2 {
     public final boolean showPadding;
     public final boolean showFlagU;
     public final boolean showFlagV;
-    public final r_2 onFocus;
-    public final kk0.a_2 onClose;
+    public final FocusRequester onFocus;
+    public final kotlin.jvm.functions.Function0 onClose;
     public final StateHolder stateHolder;
     public final f0.g_2 theme;
     public final String actionLabel;
     public final ActionButtonUi config;
-    public final r_2 onAction;
+    public final FocusRequester onAction;
 
-    public QRCodeScreenLambda(l_2 uiState, Bitmap bitmap, boolean z, k_2 function1, kk0.a_2 action, r_2 focusRequesterHandle, r_2 focusRequesterHandle2, kk0.a_2 action2, kk0.a_2 action3, boolean z2, String str, String str2, String str3, int i, boolean z3, boolean z4, String str4, boolean z5, boolean z6, boolean z7, boolean z8, r_2 focusRequesterHandle3, kk0.a_2 action4, StateHolder stateHolder, f0.g_2 appTheme, String str5, ActionButtonUi actionButtonUi, r_2 focusRequesterHandle4, int i2, int i3, int i4, int i5) {
+    public QRCodeScreenLambda(Modifier uiState, Bitmap bitmap, boolean z, Function1 function1, kotlin.jvm.functions.Function0 action, FocusRequester focusRequesterHandle, FocusRequester focusRequesterHandle2, kotlin.jvm.functions.Function0 action2, kotlin.jvm.functions.Function0 action3, boolean z2, String str, String str2, String str3, int i, boolean z3, boolean z4, String str4, boolean z5, boolean z6, boolean z7, boolean z8, FocusRequester focusRequesterHandle3, kotlin.jvm.functions.Function0 action4, StateHolder stateHolder, f0.g_2 appTheme, String str5, ActionButtonUi actionButtonUi, FocusRequester focusRequesterHandle4, int i2, int i3, int i4, int i5) {
         this.modifier = uiState;
         this.qrBitmap = bitmap;
         this.showSpinner = z;
@@ -92,10 +92,10 @@ public final class QRCodeScreenLambda implements n_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        b0_2 composer = (b0_2) composerObject;
+        Composer composer = (Composer) composerObject;
         // Setting bit 0 of the first mask forces the restarted call to recompose; the other masks
         // pass through and default flags stay untouched.
         QrCodeFragmentKt.QrCodeScreen(this.modifier, this.qrBitmap, this.showSpinner, this.onDismiss, this.onRetry, this.onRetryLater, this.onCancel, this.onBack, this.onHelp, this.showAdditionalBox, this.title, this.subtitle, this.footnote, this.errorCode, this.showSellCenterInfo, this.showBackFocus, this.extraText, this.showMenuFocus, this.showPadding, this.showFlagU, this.showFlagV, this.onFocus, this.onClose, this.stateHolder, this.theme, this.actionLabel, this.config, this.onAction, composer, e1.n_2.w(this.changedFlags | 1), e1.n_2.w(this.changedFlagsTwo), e1.n_2.w(this.changedFlagsThree), this.defaultFlags);
-        return wj0.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

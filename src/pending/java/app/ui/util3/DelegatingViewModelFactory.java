@@ -2,8 +2,8 @@ package app.ui.util3;
 
 import app.dispatch.i_2;
 
-import androidx.lifecycle.f1_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import components.TextBoundaries;
 import nordero.ClassKey;
@@ -15,19 +15,19 @@ import rk0.d_2;
  * A {@link h1_2} that hands the classes in {@code viewModelClasses} to a {@link HiltViewModelFactory}
  * and all other classes to {@code fallbackFactory}.
  */
-public final class DelegatingViewModelFactory implements h1_2 {
+public final class DelegatingViewModelFactory implements Factory {
 
     /**
      * HiltViewModelFactory reads the creation callback from CreationExtras under this key.
      */
     public static final ClassKey assistedKey = new ClassKey(25);
     public final ViewModelKeys viewModelClasses;
-    public final h1_2 fallbackFactory;
+    public final Factory fallbackFactory;
     public final HiltViewModelFactory hiltFactory;
 
     public DelegatingViewModelFactory(
             ViewModelKeys viewModelClasses,
-            h1_2 fallbackFactory,
+            Factory fallbackFactory,
             TextBoundaries componentHolder) {
         this.viewModelClasses = viewModelClasses;
         this.fallbackFactory = fallbackFactory;
@@ -36,7 +36,7 @@ public final class DelegatingViewModelFactory implements h1_2 {
     }
 
     @Override
-    public final f1_2 a(Class modelClass) {
+    public final ViewModel a(Class modelClass) {
         // Listed classes need CreationExtras to be built, so this overload refuses them instead of
         // falling back.
         if (viewModelClasses.containsKey(modelClass)) {
@@ -47,12 +47,12 @@ public final class DelegatingViewModelFactory implements h1_2 {
     }
 
     @Override
-    public final f1_2 b(d_2 modelClass, h6.c_2 extras) {
+    public final ViewModel b(d_2 modelClass, h6.c_2 extras) {
         return i_2.a(this, modelClass, extras);
     }
 
     @Override
-    public final f1_2 c(Class modelClass, h6.c_2 extras) {
+    public final ViewModel c(Class modelClass, h6.c_2 extras) {
         // Routing must match a(): listed classes go to the Hilt factory with their extras, and all
         // others go to the fallback.
         return viewModelClasses.containsKey(modelClass)

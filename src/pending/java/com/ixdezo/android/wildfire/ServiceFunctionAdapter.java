@@ -2,24 +2,24 @@ package com.ixdezo.android.wildfire;
 
 import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashLogMapper;
 
-import kk0.k_2;
+import kotlin.jvm.functions.Function1;
 
 import mapping.ResponseMapper;
 
 import transform.ResponseTransformer;
 
-import zi0.g_2;
-import zi0.h_2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 // Serves as mapping function or predicate; kind 23 is the only predicate besides the default.
-public final class ServiceFunctionAdapter implements g_2, h_2 {
+public final class ServiceFunctionAdapter implements Function, Predicate {
     /**
      * The kind must agree with function's type, because each case casts it to ServiceInvoker,
      * ServiceListInvoker, CrashLogMapper, ServiceResultMapper, ResponseMapper or
      * ResponseTransformer.
      */
     public final int kind;
-    public final k_2 function;
+    public final Function1 function;
 
     @Override
     public final Object apply(Object p1) {
@@ -98,7 +98,7 @@ public final class ServiceFunctionAdapter implements g_2, h_2 {
         return WildfireNetworkService.testSessionIdReady((ServiceListInvoker) this.function, p1);
     }
 
-    public ServiceFunctionAdapter(int i, k_2 function) {
+    public ServiceFunctionAdapter(int i, Function1 function) {
         this.kind = i;
         this.function = function;
     }

@@ -4,10 +4,10 @@ import com.lordeLio.dto.content.ContentGroupResponse;
 
 import java.util.List;
 
-import kk0.k_2;
+import kotlin.jvm.functions.Function1;
 
 // Routes each opcode to the matching WildfireNetworkService mapper.
-public final class ServiceListCaller implements k_2 {
+public final class ServiceListCaller implements Function1 {
     public final int opcode;
     public final WildfireNetworkService service;
 

@@ -2,10 +2,10 @@ package com.ixdezo.android.wildfire;
 
 import java.util.List;
 
-import kk0.k_2;
+import kotlin.jvm.functions.Function1;
 
 // Maps a result together with a captured string, chosen by kind.
-public final class ServiceResultMapper implements k_2 {
+public final class ServiceResultMapper implements Function1 {
     public final int kind;
     public final WildfireNetworkService service;
     public final String text;

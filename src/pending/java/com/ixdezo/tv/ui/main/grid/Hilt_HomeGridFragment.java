@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -120,7 +120,7 @@ public abstract class Hilt_HomeGridFragment<VM extends GridViewModel> extends Ab
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         return HiltStoreOwners.fragmentFactory(this, super.x());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import gn0.h1_2;
+import kotlinx.coroutines.Job;
 import gn0.i0_2;
 import gn0.p1;
 import gn0.z_2;
@@ -47,9 +47,9 @@ public final class MediaPlayerAdapter {
      * the job instead of starting a second one.
      */
     public final void setProgressUpdatingEnabled(boolean enabled) {
-        h1_2 currentJob = this.progressJob;
+        Job currentJob = this.progressJob;
         if (currentJob != null && currentJob.a()) {
-            h1_2 runningJob = this.progressJob;
+            Job runningJob = this.progressJob;
             if (runningJob != null) {
                 runningJob.k(null);
             }
