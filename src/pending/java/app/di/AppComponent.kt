@@ -174,9 +174,9 @@ import homecontent.HomeContentUseCase
 import homegrid.HomeGridController
 import homeloader.HomeLoaderManager
 import http.HttpClient
-import inject.DoubleCheck
-import javax.inject.Provider
-import inject.SingleCheck
+import dagger.internal.DoubleCheck
+import app.di.AnyProvider as Provider
+import dagger.internal.SingleCheck
 import keyed.KeyedUseCase
 import language.LanguageProvider
 import lazyconfig.ConfigValueLoader

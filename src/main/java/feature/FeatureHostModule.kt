@@ -1,0 +1,4 @@
+package feature
+
+/** A module of the application component (held by app.di.AppComponent); it keeps no state of its own. */
+class FeatureHostModule

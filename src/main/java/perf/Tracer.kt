@@ -1,0 +1,14 @@
+package perf
+
+/** Named start/stop traces and short sections; startTrace/endTrace are the screen-flow names of start/stop. */
+interface Tracer {
+    fun start(token: String)
+
+    fun stop(token: String)
+
+    fun beginSection(token: String): TraceSection
+
+    fun startTrace(name: String) = start(name)
+
+    fun endTrace(name: String) = stop(name)
+}
