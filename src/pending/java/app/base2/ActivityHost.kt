@@ -17,6 +17,7 @@ import javax.inject.Inject
 import logger.AppLogger
 import app.logging.Logger2
 import app.state4.AppRestarter
+import base.BaseActivity
 
 public abstract class ActivityHost : BaseActivity() {
 

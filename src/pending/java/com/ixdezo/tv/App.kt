@@ -12,7 +12,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.ktx.setCustomKeys
 import com.selletix.presentation.tv.core.xml.transferred.util.TvUtils
 import com.ixdezo.android.data.util.logger.LogSenderType
-import com.ixdezo.config.firebase.logging.RemoteConfigUpdateLogger
+import com.ixdezo.config.firebase.logging.FirebaseConfigLogger as RemoteConfigUpdateLogger
 import com.ixdezo.config.firebase.module.RemoteConfigFacade
 import com.ixdezo.tv.cache.ContentCacheManager
 import app.connection.ConnectionMonitor
@@ -30,7 +30,7 @@ import parcel.ParcelInitializer
 import registration.StartupListener
 import startup.AppStartState
 import perf.Tracer
-import tvconfig.TvConfigListener
+import d90.ConfigManager as TvConfigListener
 
 @HiltAndroidApp
 class App : Application() {
@@ -54,7 +54,7 @@ class App : Application() {
     @Inject lateinit var tvUtils: TvUtils
     @Inject lateinit var perfTracer: Tracer
 
-    private val lifecycleCallbacks = AppLifecycleCallbacks()
+    val lifecycleCallbacks = AppLifecycleCallbacks()
 
     override fun onCreate() {
         // Runs before super.onCreate(), which is where Hilt injects the lateinit fields, so this
@@ -72,7 +72,7 @@ class App : Application() {
         // Wall-clock start for the init log below; 1500 ms is logged as 1.5 seconds.
         val startTime = System.currentTimeMillis()
 
-        contentCacheManager.observeEvents()
+        contentCacheManager.init()
 
         AppLog.addFilter(EventLevelFilter())
 
@@ -92,7 +92,7 @@ class App : Application() {
 
         // Connects the loggers before fetchConfigs so the first config updates can reach
         // tvConfigLogger.
-        firebaseConfigLogger.connect(tvConfigLogger)
+        firebaseConfigLogger.initFirebaseRemoteConfigUpdateLogging(tvConfigLogger)
         // Registers the holder for config updates and starts fetching
         remoteConfig.remoteConfigsHolder.fetchConfigs()
 

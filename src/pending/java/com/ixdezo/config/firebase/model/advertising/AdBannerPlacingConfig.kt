@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.advertising
 
 import androidx.annotation.Keep
-import qj.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both placements default to on, so a config that omits either key still shows the banner there.

@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.catfish
 
 import androidx.annotation.Keep
-import qj.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Without a remote value this reads as one day, matching the catfish default period.

@@ -2,7 +2,7 @@ package com.ixdezo.config.firebase.model.info_banner
 
 import androidx.annotation.Keep
 import com.ixdezo.config.firebase.model.catfish.TimePeriodRemoteConfigParam
-import qj.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field has a default, so a missing key still yields a usable object instead of a parse

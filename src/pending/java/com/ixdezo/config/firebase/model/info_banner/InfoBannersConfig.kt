@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.info_banner
 
 import androidx.annotation.Keep
-import qj.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * A missing "banners" key yields an empty list, never null.

@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.promozone
 
 import androidx.annotation.Keep
-import qj.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Kept so that shrinking leaves the class and fields intact for remote-config parsing by their

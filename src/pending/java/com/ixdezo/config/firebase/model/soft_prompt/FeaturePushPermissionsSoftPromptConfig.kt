@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.soft_prompt
 
 import androidx.annotation.Keep
-import qj.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Nullable fields with defaults apply only when a key is absent; an explicit null in the payload

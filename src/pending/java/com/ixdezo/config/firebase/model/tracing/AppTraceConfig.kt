@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.tracing
 
 import androidx.annotation.Keep
-import qj.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Absent "tracing" key yields a FlowTraceConfig with every flow disabled.

@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.tracing
 
 import androidx.annotation.Keep
-import qj.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each flow defaults to false, so tracing stays off unless enabled.

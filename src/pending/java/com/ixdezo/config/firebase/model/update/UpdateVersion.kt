@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.update
 
 import androidx.annotation.Keep
-import qj.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * versionCode and priority have no defaults, so payload entries must supply both.

@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.update
 
 import androidx.annotation.Keep
-import qj.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Wraps the "versions" array; its list is non-nullable and has no default.

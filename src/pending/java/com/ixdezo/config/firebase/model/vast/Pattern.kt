@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.vast
 
 import androidx.annotation.Keep
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 @Keep
 data class Pattern(

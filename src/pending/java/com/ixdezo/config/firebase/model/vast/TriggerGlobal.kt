@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.vast
 
 import androidx.annotation.Keep
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Same keys as Trigger but without id or cue points; type defaults to zero when tp is absent.

@@ -1,7 +1,7 @@
 package com.ixdezo.config.firebase.model.vast
 
 import androidx.annotation.Keep
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Disabled unless the is key says otherwise; a trigger is required, while pattern and md may be
