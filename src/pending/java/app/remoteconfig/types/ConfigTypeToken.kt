@@ -1,7 +1,7 @@
 package app.remoteconfig.types
 
 import config.ConfigModel
-import wj.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Subclassing keeps ConfigModel as the captured type argument for generic-aware parsing.

@@ -1,6 +1,6 @@
 package app.remoteconfig.types
 
-import wj.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Captures Any as the type argument, so the parser picks the element types itself.

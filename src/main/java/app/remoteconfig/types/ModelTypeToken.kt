@@ -1,7 +1,7 @@
 package app.remoteconfig.types
 
 import app.misc.UnavailableAssetSpPlusBundleRemoteConfig
-import wj.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Captures UnavailableAssetSpPlusBundleRemoteConfig as the type argument for parsing.

@@ -1,7 +1,7 @@
 package app.remoteconfig.types
 
 import com.ixdezo.config.firebase.model.priority.SuperPriorityPackageConfig
-import wj.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Keeps the list element type so each entry parses as SuperPriorityPackageConfig.

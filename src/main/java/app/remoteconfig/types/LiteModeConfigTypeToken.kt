@@ -1,7 +1,7 @@
 package app.remoteconfig.types
 
 import com.ixdezo.config.firebase.model.lite_mode.LiteModeConfig
-import wj.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Supplies the LiteModeConfig type passed to the parser in getLiteModeConfig.

@@ -1,7 +1,7 @@
 package app.remoteconfig.types
 
 import com.ixdezo.config.firebase.model.player.plugin.PlayerPluginFeatureToggleConfig
-import wj.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Subclassing keeps the map's value type, which erasure would otherwise drop.

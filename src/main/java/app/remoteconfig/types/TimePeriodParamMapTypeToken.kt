@@ -1,7 +1,7 @@
 package app.remoteconfig.types
 
 import com.ixdezo.config.firebase.model.catfish.TimePeriodRemoteConfigParam
-import wj.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Keeps the value type of the map at runtime so entries parse as TimePeriodRemoteConfigParam.

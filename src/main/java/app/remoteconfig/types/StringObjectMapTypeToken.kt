@@ -1,6 +1,6 @@
 package app.remoteconfig.types
 
-import wj.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * An anonymous subclass keeps the generic argument in its supertype, so the full map type can be

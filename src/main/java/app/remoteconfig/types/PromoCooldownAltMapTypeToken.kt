@@ -1,12 +1,11 @@
 package app.remoteconfig.types
 
 import com.ixdezo.config.firebase.model.promo.PromoElementCooldownRemoteConfig
-import wj.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
- * Captures the map type with PromoElementCooldownRemoteConfig values so entries parse into that
- * class.
+ * Captures the same map type as PromoCooldownMapTypeToken, as a separate class.
  */
-internal class PromoCooldownMapTypeToken :
+internal class PromoCooldownAltMapTypeToken :
     a_2<Map<String, PromoElementCooldownRemoteConfig>>() {
 }
