@@ -1,7 +1,7 @@
 package app.remoteconfig.types
 
 import com.ixdezo.config.firebase.model.promo.PromoElementCooldownRemoteConfig
-import wj.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Captures the map type with PromoElementCooldownRemoteConfig values so entries parse into that
