@@ -1,16 +1,16 @@
 package com.lordeLio.header
 
 interface WFHeadersProvider {
-    fun provideDeviceId(): String?
-    fun provideSessionId(): String?
-    fun provideOSVersion(): String?
-    fun provideAppVersion(): String?
-    fun provideDeviceType(): String?
-    fun provideDeviceFormFactor(): String?
-    fun provideUserAgent(): String?
-    fun provideAuthState(): String?
+    fun provideDeviceId(): String
+    fun provideSessionId(): String
+    fun provideOSVersion(): String
+    fun provideAppVersion(): String
+    fun provideDeviceType(): String
+    fun provideDeviceFormFactor(): String
+    fun provideUserAgent(): String
+    fun provideAuthState(): String
 
-    fun provideLocale(): String?
+    fun provideLocale(): String
 
     companion object {
         const val USER_STATE_AUTHORISED = "auth-user"

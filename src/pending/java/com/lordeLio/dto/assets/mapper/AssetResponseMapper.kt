@@ -8,7 +8,7 @@ import com.lordeLio.dto.assets.TvShow
 import com.lordeLio.dto.assets.mapper.sport.SportEventResponseMapper
 import com.ixdezo.android.domain.model.asset.Asset
 import com.ixdezo.android.domain.model.asset.PaymentLabel
-import app.tv.support.AppHelpers
+import mapper.Mappers as AppHelpers
 import mapper.SingleMapper
 
 class AssetResponseMapper(
@@ -17,7 +17,7 @@ class AssetResponseMapper(
     private val episodeResponseMapper: EpisodeResponseMapper,
     private val liveChannelResponseMapper: LiveChannelResponseMapper,
     private val sportEventResponseMapper: SportEventResponseMapper
-) : SingleMapper<Asset?, com.lordeLio.dto.assets.Asset> {
+) : SingleMapper<com.lordeLio.dto.assets.Asset, Asset?> {
 
     fun mapList(list: List<com.lordeLio.dto.assets.Asset>?): List<Asset?>? {
         return AppHelpers.mapList(this, list)

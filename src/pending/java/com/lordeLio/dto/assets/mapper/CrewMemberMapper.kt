@@ -2,10 +2,10 @@ package com.lordeLio.dto.assets.mapper
 
 import com.lordeLio.dto.assets.CrewResponse
 import com.ixdezo.android.domain.model.asset.crew.CrewMember
-import app.tv.support.AppHelpers
+import mapper.Mappers as AppHelpers
 import mapper.SingleMapper
 
-class CrewMemberMapper : SingleMapper<CrewMember, CrewResponse> {
+class CrewMemberMapper : SingleMapper<CrewResponse, CrewMember> {
 
     /**
      * Sorting crew by image and amount of movies

@@ -6,7 +6,7 @@ import com.lordeLio.dto.purchase.mapper.ProductTypeMapper
 import com.ixdezo.android.domain.model.asset.StreamAspectRatio
 import com.ixdezo.android.domain.model.asset.live.ChannelType
 import com.ixdezo.android.domain.model.asset.subtitle.LocalizedSubtitle
-import app.tv.support.AppHelpers
+import mapper.Mappers as AppHelpers
 import mapper.SingleMapper
 import app.imagepool.ImagePool
 
@@ -62,7 +62,7 @@ class LiveChannelResponseMapper(
     /**
      * Applies mapSingle to each element through the shared helper.
      */
-    override fun mapList(list: List<LiveChannel>): List<com.ixdezo.android.domain.model.asset.live.LiveChannel> =
+    fun mapList(list: List<LiveChannel>): List<com.ixdezo.android.domain.model.asset.live.LiveChannel> =
         AppHelpers.mapList(this, list)
 
     // Missing or unknown values fall back to NOT_DEFINED.

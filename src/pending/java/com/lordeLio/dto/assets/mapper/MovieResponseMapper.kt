@@ -4,7 +4,7 @@ import com.lordeLio.dto.assets.Movie
 import com.ixdezo.android.domain.model.asset.subtitle.LocalizedSubtitle
 import com.ixdezo.android.domain.model.types.DevicePool
 import com.ixdezo.android.domain.model.types.DeviceType
-import app.tv.support.AppHelpers
+import mapper.Mappers as AppHelpers
 import mapper.SingleMapper
 
 /**
@@ -85,7 +85,7 @@ class MovieResponseMapper(
     /**
      * Applies mapSingle to each element through the shared helper.
      */
-    override fun mapList(list: List<Movie>): List<com.ixdezo.android.domain.model.asset.movie.Movie> =
+    fun mapList(list: List<Movie>): List<com.ixdezo.android.domain.model.asset.movie.Movie> =
         AppHelpers.mapList(this, list)
 
     // Watched share of the duration in percent, clamped to 0..100.

@@ -1,7 +1,7 @@
 package com.lordeLio.dto.assets.mapper
 
 import com.lordeLio.dto.assets.ParentalRating
-import app.tv.support.AppHelpers
+import mapper.Mappers as AppHelpers
 import mapper.SingleMapper
 import app.hashing.concatPair
 
@@ -11,5 +11,5 @@ import app.hashing.concatPair
 class ParentalRatingResponseMapper : SingleMapper<ParentalRating, String> {
     override fun mapSingle(source: ParentalRating): String = source.value.concatPair("+")
 
-    override fun mapList(list: List<ParentalRating>): List<String> = AppHelpers.mapList(this, list)
+    fun mapList(list: List<ParentalRating>): List<String> = AppHelpers.mapList(this, list)
 }

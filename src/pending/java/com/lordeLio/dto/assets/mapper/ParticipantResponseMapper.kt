@@ -2,7 +2,7 @@ package com.lordeLio.dto.assets.mapper
 
 import com.lordeLio.dto.assets.ParticipantResponse
 import com.ixdezo.android.domain.model.asset.event.Participant
-import app.tv.support.AppHelpers
+import mapper.Mappers as AppHelpers
 import mapper.SingleMapper
 
 /**
@@ -16,5 +16,5 @@ class ParticipantResponseMapper : SingleMapper<ParticipantResponse, Participant>
         score = source.score
     )
 
-    override fun mapList(list: List<ParticipantResponse>): List<Participant> = AppHelpers.mapList(this, list)
+    fun mapList(list: List<ParticipantResponse>): List<Participant> = AppHelpers.mapList(this, list)
 }

@@ -3,7 +3,7 @@ package com.lordeLio.dto.assets.mapper
 import com.lordeLio.dto.billing.PaymentLabel
 import com.ixdezo.android.domain.model.asset.PaymentLabel as PaymentLabelDto
 import tv.oneplusone.core.model.purchase.ProductType
-import app.tv.support.AppHelpers
+import mapper.Mappers as AppHelpers
 import mapper.SingleMapper
 
 /**
@@ -21,5 +21,5 @@ class PaymentLabelResponseMapper : SingleMapper<PaymentLabel, PaymentLabelDto> {
         viewingPermitted = source.viewingPermitted
     )
 
-    override fun mapList(list: List<PaymentLabel>): List<PaymentLabelDto> = AppHelpers.mapList(this, list)
+    fun mapList(list: List<PaymentLabel>): List<PaymentLabelDto> = AppHelpers.mapList(this, list)
 }

@@ -6,7 +6,7 @@ import com.lordeLio.dto.filters.FilterVariantEntity
 import com.ixdezo.android.domain.model.filter.Filter
 import com.ixdezo.android.domain.model.filter.FilterVariant
 import mapper.SingleMapper
-import app.tv.support.AppHelpers
+import mapper.Mappers as AppHelpers
 
 /**
  * Maps server filters to domain filters. A variant missing a field its type needs throws and fails

@@ -2,7 +2,7 @@ package com.lordeLio.dto.filters.mapper
 
 import com.lordeLio.dto.filters.SortingEntity
 import mapper.SingleMapper
-import app.tv.support.AppHelpers
+import mapper.Mappers as AppHelpers
 import tv.oneplusone.core.model.filter.Sorting
 
 /**

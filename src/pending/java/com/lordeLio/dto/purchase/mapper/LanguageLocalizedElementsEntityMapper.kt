@@ -4,7 +4,7 @@ import app.locale.BaseLocaleStore
 
 import com.lordeLio.dto.promozone.LanguageLocalizedElementsEntity
 
-import app.tv.support.AppHelpers
+import mapper.Mappers as AppHelpers
 
 import mapper.SingleMapper
 

@@ -1,7 +1,7 @@
 package com.lordeLio.dto.shorts.mapper
 
 import app.shorts.model.ShortsGroup
-import app.tv.support.AppHelpers
+import mapper.Mappers as AppHelpers
 import com.lordeLio.dto.shorts.ShortsContentGroupResponse
 import mapper.SingleMapper
 

@@ -6,7 +6,7 @@ import com.ixdezo.android.domain.model.banner.BannerButton
 import com.ixdezo.android.domain.model.banner.BannerType
 import com.ixdezo.android.domain.model.banner.TVBanner.TVBannerItem
 import mapper.SingleMapper
-import app.tv.support.AppHelpers
+import mapper.Mappers as AppHelpers
 
 class BannerResponseMapper : SingleMapper<BannerEntityItem, TVBannerItem> {
 

@@ -4,7 +4,7 @@ import com.lordeLio.dto.billing.MinimalPriceProduct
 import com.lordeLio.dto.purchase.mapper.ProductTypeMapper
 import com.ixdezo.android.domain.model.asset.MinimalPriceProduct as MinimalPriceProductDto
 import com.ixdezo.android.domain.model.menu.service.Price
-import app.tv.support.AppHelpers
+import mapper.Mappers as AppHelpers
 import mapper.SingleMapper
 
 /**
@@ -23,5 +23,5 @@ class MinimalPriceResponseMapper(
             productType = productTypeMapper.map(source.productType)
         )
 
-    override fun mapList(list: List<MinimalPriceProduct>): List<MinimalPriceProductDto> = AppHelpers.mapList(this, list)
+    fun mapList(list: List<MinimalPriceProduct>): List<MinimalPriceProductDto> = AppHelpers.mapList(this, list)
 }

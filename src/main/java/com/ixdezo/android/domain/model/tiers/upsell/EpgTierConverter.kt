@@ -18,6 +18,6 @@ class EpgTierConverter {
 
     fun toEpgTier(value: String?): EpgTier? {
         // A null string gives null without calling the serializer.
-        return value?.run { gson.fromJson(EpgTier::class.java, this) }
+        return value?.run { gson.fromJson(this, EpgTier::class.java) }
     }
 }

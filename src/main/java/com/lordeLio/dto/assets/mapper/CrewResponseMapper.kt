@@ -2,10 +2,10 @@ package com.lordeLio.dto.assets.mapper
 
 import com.lordeLio.dto.assets.CrewResponse
 import crew.Crew
-import app.tv.support.AppHelpers
+import mapper.Mappers as AppHelpers
 import mapper.SingleMapper
 
-class CrewResponseMapper : SingleMapper<Crew, CrewResponse> {
+class CrewResponseMapper : SingleMapper<CrewResponse, Crew> {
 
     /**
      * Sorting crew by image and amount of movies

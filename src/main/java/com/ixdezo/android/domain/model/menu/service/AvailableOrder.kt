@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ixdezo.android.domain.model.menu.UpsellOffer
 import tv.oneplusone.core.model.purchase.ProductType
+import kotlinx.parcelize.parcelableCreator
 
 data class AvailableOrder(
     override val productId: String,
@@ -93,10 +94,10 @@ data class AvailableOrder(
         parcel.readString()!!,
         Order.Status.valueOf(parcel.readString()!!),
         parcel.readInt().takeIf { it != 0 }?.let { Order.SubscriptionStatus.valueOf(parcel.readString()!!) },
-        parcel.readInt().takeIf { it != 0 }?.let { PurchaseTier.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<PurchaseTier>().createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }
             ?.let { PackageCardDisplayInfo.CREATOR.createFromParcel(parcel) },
-        VodStatistics.CREATOR.createFromParcel(parcel),
+        parcelableCreator<VodStatistics>().createFromParcel(parcel),
         Price.CREATOR.createFromParcel(parcel),
         parcel.readInt() != 0,
         ProductType.valueOf(parcel.readString()!!),
@@ -112,8 +113,8 @@ data class AvailableOrder(
         parcel.readString(),
         parcel.readString(),
         parcel.readInt().takeIf { it != 0 }
-            ?.let { Campaign.CREATOR.createFromParcel(parcel) },
-        parcel.readInt().takeIf { it != 0 }?.let { EndDate.CREATOR.createFromParcel(parcel) },
+            ?.let { parcelableCreator<Campaign>().createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<EndDate>().createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?.let { ThankYouPage.CREATOR.createFromParcel(parcel) },
         b2bAccessRight = parcel.readInt(),
         graceEndDate = parcel.readInt().takeIf { it != 0 }?.let { parcel.readLong() },
@@ -126,7 +127,7 @@ data class AvailableOrder(
             .apply {
                 // The count written before the offers drives this loop, so a list of size 0 reads
                 // no entries and yields an empty list, never null.
-                repeat(parcel.readInt()) { add(UpsellOffer.CREATOR.createFromParcel(parcel)) }
+                repeat(parcel.readInt()) { add(parcelableCreator<UpsellOffer>().createFromParcel(parcel)) }
             },
         shortline = parcel.readString()
     )

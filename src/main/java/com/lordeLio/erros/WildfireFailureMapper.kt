@@ -14,6 +14,7 @@ import com.ixdezo.android.domain.exception.RemoteServerError
  */
 object WildfireFailureMapper {
     fun map(errorCode: Int, message: String?, errorExtraField: Map<String, Any>? = null): Failure {
+        val message = message.orEmpty()
         return when (errorCode) {
             // DRM errors are built by their own factory
             169, 2000, 2001, 2002, 2003, 2004, 2005, 2006, 2007, 2008, 2009, 2010, 2011 ->
@@ -69,7 +70,7 @@ object WildfireFailureMapper {
             // server errors.
             429 -> LoginError.TooManyRequests(message)
             in RemoteServerErrorCode.HTTP_SERVER_ERROR_RANGE -> RemoteServerError.ServerError500(message)
-            else -> RemoteServerError.UnknownServerError(null)
+            else -> RemoteServerError.UnknownServerError("")
         }
     }
 }

@@ -2,10 +2,10 @@ package com.lordeLio.dto.assets.mapper
 
 import com.lordeLio.dto.play.AudioTrackMediaSource
 import com.ixdezo.android.domain.model.asset.info.AudioLocalization
-import app.tv.support.AppHelpers
+import mapper.Mappers as AppHelpers
 import mapper.SingleMapper
 
-class AudioTrackResponseMapper : SingleMapper<AudioLocalization?, AudioTrackMediaSource> {
+class AudioTrackResponseMapper : SingleMapper<AudioTrackMediaSource, AudioLocalization> {
 
     fun mapList(list: List<AudioTrackMediaSource>?): List<AudioLocalization?>? {
         return AppHelpers.mapList(this, list)

@@ -2,10 +2,10 @@ package com.lordeLio.dto.assets.mapper
 
 import com.lordeLio.dto.assets.AssetType
 import com.ixdezo.android.domain.model.asset.Asset
-import app.tv.support.AppHelpers
+import mapper.Mappers as AppHelpers
 import mapper.SingleMapper
 
-class AssetTypeMapper : SingleMapper<Asset.AssetType?, AssetType> {
+class AssetTypeMapper : SingleMapper<AssetType, Asset.AssetType?> {
 
     fun mapList(list: List<AssetType>?): List<Asset.AssetType?>? {
         return AppHelpers.mapList(this, list)

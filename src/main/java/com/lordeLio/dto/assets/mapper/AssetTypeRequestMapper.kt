@@ -1,10 +1,10 @@
 package com.lordeLio.dto.assets.mapper
 
 import com.ixdezo.android.domain.model.asset.Asset
-import app.tv.support.AppHelpers
+import mapper.Mappers as AppHelpers
 import mapper.SingleMapper
 
-internal class AssetTypeRequestMapper : SingleMapper<String?, Asset.AssetType?> {
+internal class AssetTypeRequestMapper : SingleMapper<Asset.AssetType?, String> {
     fun mapList(list: List<Asset.AssetType?>?): List<String?>? {
         return AppHelpers.mapList(this, list)
     }

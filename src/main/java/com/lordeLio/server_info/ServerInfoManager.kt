@@ -99,7 +99,7 @@ class ServerInfoManager(
         try {
             // A missing pref passes null here; a null result or a syntax error leads to the
             // production default below.
-            val persisted = gson.fromJson(ServerInfo::class.java, serverInfoJson)
+            val persisted = gson.fromJson(serverInfoJson, ServerInfo::class.java)
             if (persisted != null) {
                 return checkAndMigrate(persisted)
             }

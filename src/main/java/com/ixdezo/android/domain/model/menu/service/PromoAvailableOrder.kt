@@ -2,6 +2,7 @@ package com.ixdezo.android.domain.model.menu.service
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Promo entry with no price of its own: isPromo is always true, isPurchased always false and
@@ -51,7 +52,7 @@ data class PromoAvailableOrder(
         parcel.readString()!!,
         Order.Status.valueOf(parcel.readString()!!),
         if (parcel.readInt() != 0) Order.SubscriptionStatus.valueOf(parcel.readString()!!) else null,
-        if (parcel.readInt() != 0) PurchaseTier.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcelableCreator<PurchaseTier>().createFromParcel(parcel) else null,
         if (parcel.readInt() != 0) PackageCardDisplayInfo.CREATOR.createFromParcel(parcel) else null
     )
 

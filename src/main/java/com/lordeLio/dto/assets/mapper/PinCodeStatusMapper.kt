@@ -1,7 +1,7 @@
 package com.lordeLio.dto.assets.mapper
 
 import com.lordeLio.dto.play.PinCodeStatus
-import app.tv.support.AppHelpers
+import mapper.Mappers as AppHelpers
 import mapper.SingleMapper
 
 /**
@@ -10,5 +10,5 @@ import mapper.SingleMapper
 class PinCodeStatusMapper : SingleMapper<PinCodeStatus, Boolean?> {
     override fun mapSingle(source: PinCodeStatus): Boolean? = source.validated
 
-    override fun mapList(list: List<PinCodeStatus>): List<Boolean?> = AppHelpers.mapList(this, list)
+    fun mapList(list: List<PinCodeStatus>): List<Boolean?> = AppHelpers.mapList(this, list)
 }

@@ -2,6 +2,7 @@ package com.ixdezo.android.domain.model.menu.service
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Tariff(
     val campaignId: String?,
@@ -83,10 +84,10 @@ data class Tariff(
                 parcel.readInt(),
                 parcel.readLong(),
                 TariffType.valueOf(parcel.readString()!!),
-                Duration.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Duration>().createFromParcel(parcel),
                 when {
                     parcel.readInt() == 0 -> null
-                    else -> Duration.CREATOR.createFromParcel(parcel)
+                    else -> parcelableCreator<Duration>().createFromParcel(parcel)
                 },
                 Price.CREATOR.createFromParcel(parcel),
                 Price.CREATOR.createFromParcel(parcel),

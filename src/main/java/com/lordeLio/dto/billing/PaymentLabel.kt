@@ -1,6 +1,6 @@
 package com.lordeLio.dto.billing
 
-import strings.matchesPrefix
+import kotlin.text.startsWith as matchesPrefix
 import com.fasterxml.jackson.annotation.JsonProperty
 import tv.oneplusone.core.model.purchase.ProductType
 

@@ -2,7 +2,7 @@ package com.ixdezo.android.domain.model.content
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import qj.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 @Parcelize
 data class ContentArea(

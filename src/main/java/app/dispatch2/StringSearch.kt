@@ -1,0 +1,7 @@
+// Stands in for the missing string helper object; members as its callers use them.
+package app.dispatch2
+
+object StringSearch {
+    @JvmStatic
+    fun endsWith(text: String, suffix: String, ignoreCase: Boolean): Boolean = text.endsWith(suffix, ignoreCase)
+}

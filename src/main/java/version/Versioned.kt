@@ -1,0 +1,4 @@
+// Stands in for the missing marker annotation that PurchasedOrder carries.
+package version
+
+annotation class Versioned
