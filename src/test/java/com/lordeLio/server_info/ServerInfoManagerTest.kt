@@ -1,7 +1,7 @@
 package com.lordeLio.server_info
 
 import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.selletix.feature.tv.packages.api.model.AppEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,7 +15,7 @@ import resources.ResourceProvider
 @Config(application = android.app.Application::class) // App is not in the build yet
 class ServerInfoManagerTest {
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
     private val prefs = context.getSharedPreferences("server_info_test", Context.MODE_PRIVATE)
 
     /** The app's resource values give one address for all three; distinct ones show which is chosen. */

@@ -43,8 +43,8 @@ class AccessInfoMapperTest {
             AssetAccessInfo(
                 available = false,
                 availableProduct = AssetAccessInfoProduct(Price(49, "UAH"), "pkg-1", ProductType.SVOD, true, 3600L),
-                // a product without a price gets amount 0 and no currency
-                purchasedProduct = AssetAccessInfoProduct(Price(0, ""), "pkg-0", ProductType.TVOD, false, null)
+                // a product sent without a price keeps none
+                purchasedProduct = AssetAccessInfoProduct(null, "pkg-0", ProductType.TVOD, false, null)
             ),
             info
         )
