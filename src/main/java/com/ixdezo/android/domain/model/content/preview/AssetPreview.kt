@@ -8,8 +8,8 @@ import com.ixdezo.android.domain.model.content.ContentGroup
 interface AssetPreview {
     val uuid: String
     val title: String
-    val description: String
-    val posterUrl: String
+    val description: String?
+    val posterUrl: String?
     val provider: String
     val providerLogo: String
     val progress: Int
@@ -17,7 +17,7 @@ interface AssetPreview {
     val previewUrl: String
     val horizontalImageUrl: String
     val verticalImageUrl: String
-    val trailerUrl: String
+    val trailerUrl: String?
     val paymentLabelUiResponseData: PaymentLabelUiResponseData
     val watched: Boolean
     val posterType: ContentGroup.PosterType

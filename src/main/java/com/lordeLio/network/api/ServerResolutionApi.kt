@@ -4,7 +4,7 @@ import com.lordeLio.server_info.ServerInfo
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
-import vi0.s_2
+import io.reactivex.Single as s_2
 
 interface ServerResolutionApi {
 

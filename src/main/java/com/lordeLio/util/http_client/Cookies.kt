@@ -30,7 +30,7 @@ class Cookies {
         }
     init {
         // Without ACCEPT_ALL the manager's default policy would filter cookies by origin.
-        cookieManager.cookiePolicy = CookiePolicy.ACCEPT_ALL
+        cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL)
     }
 
     class Deserializer : JsonDeserializer<Cookies>() {
