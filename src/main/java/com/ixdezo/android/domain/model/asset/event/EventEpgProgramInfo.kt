@@ -3,7 +3,7 @@ package com.ixdezo.android.domain.model.asset.event
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import qj.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class EventEpgProgramInfo(

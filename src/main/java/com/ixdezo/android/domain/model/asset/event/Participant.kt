@@ -1,7 +1,7 @@
 package com.ixdezo.android.domain.model.asset.event
 
 import androidx.annotation.Keep
-import qj.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class Participant(
