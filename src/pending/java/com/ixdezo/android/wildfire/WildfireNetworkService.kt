@@ -49,6 +49,173 @@ import com.ixdezo.android.wildfire.network.api.WildfireApi
 import device.DeviceCapabilitiesProvider
 import app.logging5.ElasticSearchReporter
 import network.NetworkChecker
+import android.net.Uri
+import auth.ScrollState
+import com.lordeLio.erros.mapWildfireErrors
+import com.lordeLio.util.ConvertListParamToCvsFormatUtil
+import com.lordeLio.util.serialization.PackUtils
+import com.fasterxml.jackson.databind.JsonNode
+import com.ixdezo.android.domain.exception.General
+import com.ixdezo.android.domain.exception.RemoteServerError
+import com.ixdezo.android.domain.model.play.DeviceCapabilities
+import com.ixdezo.android.domain.model.play.PlayableInfo
+import datasource.AssetInfoRowPreviewCreator
+import datasource.BaseDialogFragment
+import datasource.BlankRowPreviewCreator
+import datasource.ContentGroupVodAllOnboardingPreviewCreator
+import datasource.RemoteDataSource
+import io.reactivex.rxjava3.core.Single
+import kotlin.reflect.KClass
+import retrofit2.HttpException
+import retrofit2.Response
+import app.session.UnauthorizedRecoveryHandler
+import com.lordeLio.dto.ImageEntity
+import com.lordeLio.dto.billing.StatusPaymentOrderEntity
+import com.lordeLio.dto.content.ChannelGroupPageResponse
+import com.lordeLio.dto.content.ContentGroupResponse
+import com.lordeLio.dto.filters.ActiveFilterIdsEntity
+import com.lordeLio.dto.filters.FilterEntity
+import com.lordeLio.dto.play.AssetTrailer
+import com.lordeLio.dto.play.Catchup
+import com.lordeLio.dto.play.PinCodeStatus
+import com.lordeLio.dto.profile.Profile
+import com.lordeLio.dto.purchase.Order
+import com.lordeLio.dto.purchase.OrderStatusCodeDTO
+import com.lordeLio.dto.purchase.TariffData
+import com.lordeLio.util.is500Error
+import com.ixdezo.android.domain.model.asset.Asset
+import com.ixdezo.android.domain.model.asset.Trailer
+import com.ixdezo.android.domain.model.billing.OrderStatusCode
+import com.ixdezo.android.domain.model.billing.StatusPaymentOrder
+import com.ixdezo.android.domain.model.content.BidirectionalChannelsPage
+import com.ixdezo.android.domain.model.content.ContentGroup
+import datasource.AssetDataSource
+import datasource.BillingDataSource
+import datasource.ChannelDataSource
+import datasource.ContentDataSource
+import datasource.FilterDataSource
+import datasource.LoginDataSource
+import datasource.OrderDataSource
+import datasource.PlaybackDataSource
+import datasource.ProfileDataSource
+import datasource.PromoCodeDataSource
+import elastic.ElasticSearchHelper
+import elastic.SessionExpiredEvent
+import app.serial.q0_2
+import okhttp3.HttpUrl
+import vi0.r_2
+import vi0.s_2
+import vi0.w_2
+import com.lordeLio.network.handle_api.NetworkResult
+import com.lordeLio.network.handle_api.getResultOrThrow
+import com.lordeLio.network.handle_api.handleApi
+import com.lordeLio.network.handle_api.wfApiCall
+import com.fasterxml.jackson.databind.node.JsonNodeFactory
+import com.ixdezo.android.domain.model.advertising.AdBanner
+import com.ixdezo.android.domain.model.billing.Balance
+import com.ixdezo.android.domain.model.content.BidirectionalChannelsPageRequest
+import com.ixdezo.android.domain.model.filter.Filter
+import com.ixdezo.android.domain.model.menu.service.Tariff
+import com.ixdezo.android.domain.model.play.LastLocationPlayerStatus
+import io.reactivex.Completable
+import io.reactivex.Observable
+import q60.AdvertisingService
+import q60.BillingAndPurchaseService
+import q60.ContentRowService
+import q60.FavoritesService
+import q60.FiltersService
+import q60.MetaService
+import q60.ProfileService
+import q60.RecommendationService
+import q60.WatchListService
+import q60.WildfireAnalyticsService
+import java.util.concurrent.TimeUnit
+import app.live.epg2.FunctionAdapter
+import com.lordeLio.dto.area.ContentAreaResponse
+import com.lordeLio.dto.assets.CrewResponse
+import com.fasterxml.jackson.databind.node.ArrayNode
+import com.fasterxml.jackson.databind.node.ObjectNode
+import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashLogMapper
+import com.ixdezo.android.domain.model.billing.PaymentOrderData
+import com.ixdezo.android.domain.model.content.ContentArea
+import com.ixdezo.android.domain.model.content.Promotion
+import com.ixdezo.android.domain.model.filter.QuickFilter
+import com.ixdezo.android.domain.model.live.epg.Program
+import com.ixdezo.android.domain.model.login.Avatar
+import com.ixdezo.android.domain.model.login.UpdateUserData
+import com.ixdezo.android.domain.model.login.User
+import com.ixdezo.android.domain.model.login.UserType
+import com.ixdezo.android.domain.model.menu.service.AvailableOrder
+import crew.CrewDetails
+import datasource.BillingApi
+import datasource.CrewApi
+import datasource.PinCodeApi
+import datasource.PlaybackApi
+import datasource.PromotionApi
+import datasource.UserApi
+import rxbridge.FunctionBridge
+import vi0.a_2
+import android.util.Log
+import com.ixdezo.android.domain.model.asset.series.Episode
+import com.ixdezo.android.domain.model.live.epg.Epg
+import datasource.EpgApi
+import datasource.EventApi
+import ui.paymenterror.ResultCompletable
+import io.reactivex.Single as ResultSingle
+import java.text.SimpleDateFormat
+import java.util.Locale
+import mapper.PageMapper
+import com.lordeLio.network.handle_api.handleCreateOtpApi
+import com.ixdezo.android.domain.model.login.ProfileSettings
+import com.ixdezo.android.domain.model.menu.service.PromoOrder
+import com.ixdezo.android.domain.model.menu.service.RelatedProduct
+import com.ixdezo.android.domain.model.promoZone.PromoElement
+import com.ixdezo.android.domain.model.search.SearchResult
+import app.shorts.model.ShortsGroup
+import datasource.OrderApi
+import datasource.PromoApi
+import com.lordeLio.dto.connect_device.VerifyConnectDeviceCodeBody
+import com.ixdezo.android.domain.model.login.OtpChannelType
+import com.ixdezo.android.domain.model.login.UserProfile
+import com.ixdezo.android.domain.model.menu.service.SuggestedOrders
+import com.ixdezo.android.domain.model.promocode.PromoCodeData
+import com.ixdezo.android.domain.model.tiers.upsell.TierUpsellContext
+import datasource.AccountApi
+import datasource.ConnectDeviceApi
+import datasource.DownloadApi
+import datasource.OtpApi
+import datasource.PromocodeApi
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import tv.oneplusone.core.model.filter.Sorting
+import com.lordeLio.dto.billing.PaymentOrderEntity
+import crew.Crew
+import io.reactivex.rxjava3.core.Flowable
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import okhttp3.RequestBody
+import remote.GetAllSeasonEpisodesRequestService
+import remote.GetAssetsRequestService
+import remote.GetCastAndCrewRequestService
+import remote.GetCatchupProgramsRequestService
+import remote.GetCatchupsRequestService
+import remote.GetContentAreaRequestService
+import remote.GetContentAreasRequestService
+import remote.GetContentGroupRequestService
+import remote.GetLiveChannelsRequestService
+import remote.GetQuickFiltersRequestService
+import com.lordeLio.dto.play.MediaInfo
+import com.fasterxml.jackson.databind.ObjectMapper
+import datasource.AuthApi
+import datasource.FilterApi
+import datasource.PageApi
+import datasource.PlayerApi
+import io.reactivex.rxjava3.core.SingleTransformer
+import timber.log.Timber
 
 // Service that calls the wildfire API and maps its responses to domain models
 // with the injected mappers.
@@ -102,7 +269,60 @@ class WildfireNetworkService(
     DefaultEmptyRowPreviewCreator,
     SearchApi,
     ContentApi,
-    EpisodeListRowPreviewCreator {
+    EpisodeListRowPreviewCreator,
+    AssetInfoRowPreviewCreator,
+    BlankRowPreviewCreator,
+    ContentGroupVodAllOnboardingPreviewCreator,
+    RemoteDataSource,
+    AssetDataSource,
+    ContentDataSource,
+    PlaybackDataSource,
+    ProfileDataSource,
+    BillingDataSource,
+    OrderDataSource,
+    FilterDataSource,
+    LoginDataSource,
+    ChannelDataSource,
+    PromoCodeDataSource,
+    ContentRowService,
+    WildfireAnalyticsService,
+    RecommendationService,
+    WatchListService,
+    ProfileService,
+    FiltersService,
+    FavoritesService,
+    BillingAndPurchaseService,
+    MetaService,
+    AdvertisingService,
+    BillingApi,
+    PinCodeApi,
+    PlaybackApi,
+    UserApi,
+    CrewApi,
+    PromotionApi,
+    EpgApi,
+    EventApi,
+    PromoApi,
+    OrderApi,
+    AccountApi,
+    DownloadApi,
+    PromocodeApi,
+    ConnectDeviceApi,
+    OtpApi,
+    GetContentGroupRequestService,
+    GetContentAreaRequestService,
+    GetCatchupsRequestService,
+    GetCastAndCrewRequestService,
+    GetAssetsRequestService,
+    GetLiveChannelsRequestService,
+    GetCatchupProgramsRequestService,
+    GetQuickFiltersRequestService,
+    GetContentAreasRequestService,
+    GetAllSeasonEpisodesRequestService,
+    PlayerApi,
+    FilterApi,
+    AuthApi,
+    PageApi {
 
     // Holds the injected API client that every endpoint call in this service goes through.
     private val wildfireApi: WildfireApi = wildfireApi
@@ -111,6 +331,1504 @@ class WildfireNetworkService(
     // constructor parameter of the same name does not set it, so it must be assigned before first
     // use.
     private lateinit var networkChecker: NetworkChecker
+
+
+    private fun <T> Single<T>.checkError(
+        ignoreSessionExpired: Boolean = false,
+        waitForSessionId: Boolean = true
+    ): Single<T> {
+        // The session wait runs before the error mapping, so failures raised while waiting also go
+        // through the failure mapper.
+        return (if (waitForSessionId) waitForSessionId() else this)
+            .mapWildfireErrors(serverFailureMapper) { httpException: HttpException, mapped: RemoteServerError.SessionExpired ->
+                if (ignoreSessionExpired) {
+                    // With ignoreSessionExpired the SessionExpired error reaches the caller
+                    // unchanged, and the auth listener is not notified.
+                    mapped
+                } else {
+                    // An expired session is reported and handed to the auth listener instead of the caller
+                    logSessionExpiredToElastic(httpException)
+                    (authListener as UnauthorizedRecoveryHandler).onUnauthorized2()
+                    // ConsumedError tells callers the expiry has already been handled, so they
+                    // should not show or retry it.
+                    RemoteServerError.ConsumedError(null)
+                }
+            }
+    }
+
+    private fun <T : Response<Any>> Single<T>.checkResponse(): Single<Boolean> {
+        return map {
+            if (!it.isSuccessful) {
+                // A non-2xx response becomes an HttpException so the shared error mapping sees it.
+                // On success the body is dropped and only true is emitted.
+                throw HttpException(it)
+            }
+            true
+        }
+    }
+
+    private fun <T : Response<out Any>> Single<T>.checkResponseIsSuccess(): Single<T> {
+        return map {
+            if (!it.isSuccessful) {
+                // Same check as checkResponse, but the successful Response itself is passed on so
+                // callers can still read its body.
+                throw HttpException(it)
+            }
+            it
+        }
+    }
+
+    /**
+     * The error is returned unchanged so this can sit inside an error-mapping chain. Only
+     * SessionExpired triggers the unauthorized callback.
+     */
+    private fun checkSessionExpiredError(error: Throwable): Throwable {
+        if (error is RemoteServerError.SessionExpired) {
+            (authListener as UnauthorizedRecoveryHandler).onUnauthorized2()
+        }
+        return error
+    }
+
+    private fun <T : JsonNode, K> Response<T>.checkWFError(clazz: KClass<*>): K {
+        // Code 498 is used when the body or its error code is missing
+        var node: JsonNode = body() ?: throw General.ServerInternalError("498")
+        val error = node.get("error")
+        // A JSON null "error" field has the text "null", so an explicit null error is treated as
+        // no error.
+        if (error != null && error.asText() != "null") {
+            // The code is read from the top level of the body, not from inside "error". If it is
+            // missing or not numeric, the code falls back to 498.
+            val code = body()?.get("code")?.asInt(498) ?: 498
+            throw General.ServerInternalError(code.toString())
+        }
+        node = when {
+            // For an array body only the first element is unpacked. An empty array throws.
+            node.isArray -> node.get(0) ?: throw General.ServerInternalError("498")
+            node.isObject -> node
+            else -> node
+        }
+        val unpacked: Any = PackUtils.unpackJson(clazz.java, node)
+        @Suppress("UNCHECKED_CAST")
+        return unpacked as K
+    }
+
+    private fun convertLanguageCodeToWildfireRequestCode(language: String): String {
+        // Every other language, including an empty string, maps to uk_UA.
+        return when (language) {
+            "en" -> "en_US"
+            "ru" -> "ru_RU"
+            else -> "uk_UA"
+        }
+    }
+
+    private fun createVodPlayableInfoRequest(
+        assetId: String,
+        timestamp: Long? = null,
+        langCode: String? = null,
+        deviceCapabilities: DeviceCapabilities?
+    ): Single<PlayableInfo> {
+        // Without capabilities the shorter overload is used, so no protocol, DRM, resolution or
+        // HDCP limits are sent.
+        val request = if (deviceCapabilities != null) {
+            wildfireApi.playAsset(
+                assetId,
+                "vod",
+                timestamp,
+                langCode,
+                ConvertListParamToCvsFormatUtil.toCsvFormat(deviceCapabilities.protocols.value),
+                ConvertListParamToCvsFormatUtil.toCsvFormat(deviceCapabilities.drmTypes.value),
+                deviceCapabilities.maxResolution.value,
+                deviceCapabilities.securityLevels.value,
+                deviceCapabilities.hdcp.value
+            )
+        } else {
+            wildfireApi.playAsset(assetId, "vod", timestamp, langCode)
+        }
+        return request.checkError().map { playableInfoResponseMapper.mapVodPlayable(it) }
+    }
+
+    /**
+     * Same as createVodPlayableInfoRequest, but it calls the anonymous play endpoint. Its results
+     * go through the same checkError and mapper.
+     */
+    private fun createVodPlayableInfoRequestV3(
+        assetId: String,
+        timestamp: Long? = null,
+        langCode: String? = null,
+        deviceCapabilities: DeviceCapabilities?
+    ): Single<PlayableInfo> {
+        val request = if (deviceCapabilities != null) {
+            wildfireApi.playAssetAnonymous(
+                assetId,
+                "vod",
+                timestamp,
+                langCode,
+                ConvertListParamToCvsFormatUtil.toCsvFormat(deviceCapabilities.protocols.value),
+                ConvertListParamToCvsFormatUtil.toCsvFormat(deviceCapabilities.drmTypes.value),
+                deviceCapabilities.maxResolution.value,
+                deviceCapabilities.securityLevels.value,
+                deviceCapabilities.hdcp.value
+            )
+        } else {
+            wildfireApi.playAssetAnonymous(assetId, "vod", timestamp, langCode)
+        }
+        return request.checkError().map { playableInfoResponseMapper.mapVodPlayable(it) }
+    }
+
+    private fun generateLoginUrl(): String {
+        // appendEncodedPath adds the path as given, without escaping it again. The path is
+        // appended after any path already in the base URL.
+        return Uri.parse(serverInfoManager.serverInfo.serverKyivstarAuth).buildUpon()
+            .appendEncodedPath("kyivstar-auth/access-code/verify").build().toString()
+    }
+    private fun logSessionExpiredToElastic(httpException: HttpException) {
+        // Logging must never break error handling, so any failure while building or sending the
+        // event is caught and passed on to the logger below instead of rethrown.
+        val result = runCatching {
+            // Every hop is null-safe, so url can be null; toString() then gives "null" and the
+            // event is still sent.
+            val url: HttpUrl? = httpException.C?.a?.A?.a_3
+            elasticSearchHelper.sendEvent(SessionExpiredEvent(url.toString()))
+        }
+        result.exceptionOrNull()?.let { qq0.d_2.a.d(it) }
+    }
+
+
+    // While no session id is known, polls until one appears or the retry limit is hit, then runs the source
+    private fun <T> Single<T>.waitForSessionId(): Single<T> {
+        // The session id is read once at assembly time; if it is already present, the source is
+        // returned unchanged with no delay.
+        if (headerProvider.provideSessionId().isBlank()) {
+            // Observable.interval first emits 0 after one delay, so with a delay of 1 second and a
+            // limit of 3 the source starts no later than about 4 seconds after subscription, even
+            // if a session id never appears.
+            return Observable.interval(WAIT_FOR_SESSION_ID_RETRY_DELAY, TimeUnit.SECONDS)
+                .skipWhile { headerProvider.provideSessionId().isBlank() && it < WAIT_FOR_SESSION_ID_MAX_RETRIES }
+                .filter { !headerProvider.provideSessionId().isBlank() || it >= WAIT_FOR_SESSION_ID_MAX_RETRIES }
+                .firstOrError()
+                .flatMap { this@waitForSessionId }
+        }
+        return this
+    }
+
+    override suspend fun checkManifestAvailability(assetId: String, langCode: String, deviceCapabilities: DeviceCapabilities) {
+        // Protocols and DRM types are sent as comma-separated strings, while resolution, security
+        // levels and HDCP go through as single values.
+        val result = wfApiCall { wildfireApi.checkManifestAvailability(assetId, langCode, ConvertListParamToCvsFormatUtil.toCsvFormat(deviceCapabilities.protocols.value), ConvertListParamToCvsFormatUtil.toCsvFormat(deviceCapabilities.drmTypes.value), deviceCapabilities.maxResolution.value, deviceCapabilities.securityLevels.value, deviceCapabilities.hdcp.value) }
+        // A purchase-first error is not reported as a failure here
+        if (result is NetworkResult.Error && result.failure is RemoteServerError.PlayerPurchaseFirstError) {
+            return
+        }
+        // Any other error is rethrown, and a success returns normally, so callers only see an
+        // exception for real failures.
+        getResultOrThrow(result)
+    }
+
+    fun doNotRecommendAsset(assetId: String): Single<Boolean> {
+        // Unlike most calls here, checkError gets true, so this request differs from the plain
+        // postLastLocation and favorites paths in how errors are checked.
+        val checkResponse = wildfireApi.doNotRecommendAsset(assetId).checkResponse().checkError(true)
+        return checkResponse
+    }
+
+    override fun getBalance(): Single<Balance> {
+        return wildfireApi.getBalance().checkError().map { response -> mapBalanceResponse(response) }
+    }
+
+    override fun getChannelsPage(request: BidirectionalChannelsPageRequest): Single<BidirectionalChannelsPage> {
+        // This rewraps the upstream error in a new Single.error without changing it, so failures
+        // reach checkError exactly as the API reported them.
+        return this.wildfireApi.getChannelsPage(request.contentGroupId, request.limit, request.offset, request.channelId, request.channelNumber, request.isReversed).onErrorResumeNext { error -> Single.error(error) }.checkError().map { response -> mapChannelsPage(response) }
+    }
+
+    fun requestActiveFilterVariantIdsForContentArea(selectedFilterVariantId: List<String>, quickFilterId: String?): Single<List<String>> {
+        // Both the selected variant ids and the optional quick filter go into one request body; no
+        // error check is applied to this response.
+        return wildfireApi.getActiveFiltersForContentArea(requestBodyCreator.createBodyForFilterRequest(selectedFilterVariantId = selectedFilterVariantId, quickFilterId = quickFilterId)).map { it.getFilteredContent() }
+    }
+
+    fun getPromotionsByProduct(productId: String): Single<List<Tariff>> {
+        // checkError runs after the mapping, so a failed response may already have gone through
+        // mapProductTariff before it is checked.
+        return wildfireApi.getProductTariffs(productId).map { tariffs -> tariffs.map { promotion -> mapProductTariff(promotion) } }.checkError()
+    }
+
+    override fun postLastLocation(assetId: String, playerStatus: LastLocationPlayerStatus, positionSec: Int): Single<Boolean> {
+        // The body is a JSON object with "state" set to the enum constant name, for example
+        // {"state":"PAUSED","lastLocation":120} for a PAUSED status at 120 seconds.
+        val node = JsonNodeFactory.instance.objectNode().put("state", playerStatus.name).put("lastLocation", positionSec)
+        return wildfireApi.postLastLocation(assetId, node).checkResponse().checkError()
+    }
+
+    override fun postLastLocationAnonymously(assetId: String, playerStatus: LastLocationPlayerStatus, positionSec: Int): Single<Boolean> {
+        // Builds the same body as postLastLocation; only the endpoint differs.
+        val node = JsonNodeFactory.instance.objectNode().put("state", playerStatus.name).put("lastLocation", positionSec)
+        return wildfireApi.postLastLocationAnonymously(assetId, node).checkResponse().checkError()
+    }
+
+    fun recommendAsset(assetId: String): Single<Boolean> {
+        // Uses checkError(true) like doNotRecommendAsset, so recommend and do-not-recommend treat
+        // errors the same way.
+        val checkResponse = wildfireApi.recommendAsset(assetId).checkResponse().checkError(true)
+        return checkResponse
+    }
+
+    fun requestAbortDownload(assetId: String): Completable {
+        TODO()
+    }
+
+    override fun requestAddToFavorites(assetId: String): Single<Boolean> {
+        val node = JsonNodeFactory.instance.objectNode().put("assetId", assetId)
+        return wildfireApi.addToFavorites(node).checkResponse().checkError()
+    }
+
+    override fun requestAddToWatchList(assetId: String): Single<Boolean> {
+        val node = JsonNodeFactory.instance.objectNode().put("assetId", assetId)
+        return wildfireApi.addToWatchlist(node).checkResponse().checkError()
+    }
+
+    override suspend fun requestAdvertisingBanner(contentId: String): AdBanner {
+        // handleApi is used here instead of wfApiCall, and any error result is thrown before the
+        // banner is mapped.
+        return getResultOrThrow(handleApi { wildfireApi.getAdBanner(contentId) }).let {
+            adBannerDTOMapper.mapSingle(it)
+        }
+    }
+
+    fun requestAllFilters(): Single<List<Filter>> {
+        // With no arguments, the body carries no selection, so the server's full filter list is
+        // requested.
+        val createBodyForFilterRequest = requestBodyCreator.createBodyForFilterRequest()
+        return this.wildfireApi.getFiltersForContentArea(createBodyForFilterRequest).map { it.toListFilters() }
+    }
+
+
+    fun requestAsset(assetId: String, assetType: Asset.AssetType?): s_2<Asset> {
+        val assetTypeKey = assetTypeRequestMapper.mapSingle(assetType)
+        val map = hashMapOf(assetTypeKey to assetId)
+        // The asset type is mapped to the request key, so the single map entry is {typeKey:
+        // assetId}. A null type is handed to the mapper as is.
+        val single = checkError(wildfireApi.fetchAssetV3(map))
+        val crashLogMapper = CrashLogMapper(7)
+        val crashLogFunction = RxFunctionAdapter(8, crashLogMapper)
+        // The crash-log function is applied to the raw response before the domain mapping, so
+        // logging sees the response before it is converted.
+        val logged = io.reactivex.internal.operators.single.c_2(single, crashLogFunction, 0)
+        val responseMapper = WildfireResponseMapper(this, 11)
+        val mapFunction = RxFunctionAdapter(9, responseMapper)
+        return gj0.g_2(2, logged, mapFunction)
+    }
+
+    override fun requestAssetTrailerUrl(assetId: String): s_2<Trailer> {
+        val single = checkError(wildfireApi.requestAssetTrailerUrl(assetId))
+        val crashLogMapper = CrashLogMapper(18)
+        val mapFunction = RxMapAdapter(28, crashLogMapper)
+        return gj0.g_2(2, single, mapFunction)
+    }
+
+    override fun requestAssetsByContentGroup(contentGroupId: String, offset: Int, limit: Int): s_2<List<Asset>> {
+        val contentGroupResponseById: s_2<ContentGroupResponse> =
+            wildfireApi.getContentGroupResponseById(contentGroupId, offset, limit)
+        val crashLogMapper = CrashLogMapper(8)
+        val source: w_2 = requestAssetsByContentGroupMap(crashLogMapper, contentGroupResponseById)
+        bj0.f_2.b(source, "source is null")
+        // The content-group response is mapped first, and the result is rewrapped as a single only
+        // when it isn't already one, so checkError always receives an s_2. The identical step in
+        // requestCgWithAssets and requestContentGroup must be kept in the same shape.
+        val single = checkError(if (source is s_2<*>) source else hj0.t_2(source, 2))
+        val responseMapper = WildfireResponseMapper(this, 17)
+        val mapFunction = RxFunctionAdapter(17, responseMapper)
+        return gj0.g_2(2, single, mapFunction)
+    }
+
+    fun requestAvailableListAvatars(userType: UserType): s_2<List<Avatar>> {
+        // The when has no else branch, so adding a UserType value forces a new branch here. Kids
+        // get their own avatar endpoint.
+        val adultAvatars: s_2<List<ImageEntity>> = when (userType) {
+            UserType.ADULT -> wildfireApi.getAdultAvatars()
+            UserType.KIDS -> wildfireApi.getKidsAvatars()
+        }
+        val single = checkError(adultAvatars.setupThreads())
+        val entityMapper = WildfireEntityMapper(this, 0)
+        val mapFunction = RxMapAdapter(3, entityMapper)
+        return gj0.g_2(2, single, mapFunction)
+    }
+
+    fun requestAvailableOrders(): s_2<List<AvailableOrder>> {
+        val single = checkError(wildfireApi.getAvailableOrdersV4())
+        val responseMapper = WildfireResponseMapper(this, 6)
+        val mapFunction = RxFunctionAdapter(3, responseMapper)
+        return gj0.g_2(2, single, mapFunction)
+    }
+
+    fun requestCallback(phoneNumber: String): a_2 {
+        // The request body is {"phoneNumber": phoneNumber}, and the completable is returned
+        // without any error checking.
+        val node: ObjectNode = JsonNodeFactory.instance.objectNode()
+        node.put("phoneNumber", phoneNumber)
+        return wildfireApi.requestCallback(node)
+    }
+
+    fun requestCancelSubscription(orderId: String): s_2<OrderStatusCode> {
+        val single = checkError(wildfireApi.cancelPromoPackage(orderId))
+        val entityMapper = WildfireEntityMapper(this, 10)
+        val mapFunction = RxMapAdapter(24, entityMapper)
+        return gj0.g_2(2, single, mapFunction)
+    }
+
+    override fun requestCatchupPlayableInfo(programId: String, startTime: Double): s_2<PlayableInfo> {
+        // The start time is truncated toward zero to a whole Long before it is sent. For example,
+        // 1.9 becomes 1 and -1.9 becomes -1, so any fractional part is lost.
+        val single = checkError(wildfireApi.requestCatchup(programId, startTime.toLong()))
+        val entityMapper = WildfireEntityMapper(this, 18)
+        val mapFunction = RxMapperAdapter(entityMapper, 5)
+        return gj0.g_2(2, single, mapFunction)
+    }
+
+    override fun requestCatchupPlayableInfoV3(programId: String, startTime: Double): s_2<PlayableInfo> {
+        // This uses the same truncation as requestCatchupPlayableInfo, but it calls the anonymous
+        // catchup endpoint.
+        val single = checkError(wildfireApi.requestCatchupAnonymous(programId, startTime.toLong()))
+        val entityMapper = WildfireEntityMapper(this, 25)
+        val mapFunction = RxMapperAdapter(entityMapper, 10)
+        return gj0.g_2(2, single, mapFunction)
+    }
+
+    fun requestCgWithAssets(contentGroupId: String, offset: Int, limit: Int): s_2<ContentGroup> {
+        val contentGroupResponseById: s_2<ContentGroupResponse> =
+            wildfireApi.getContentGroupResponseById(contentGroupId, offset, limit)
+        val crashLogMapper = CrashLogMapper(3)
+        val source: w_2 = requestCgWithAssetsMap(crashLogMapper, contentGroupResponseById)
+        bj0.f_2.b(source, "source is null")
+        val single = checkError(if (source is s_2<*>) source else hj0.t_2(source, 2))
+        val responseMapper = WildfireResponseMapper(this, 5)
+        val mapFunction = RxFunctionAdapter(2, responseMapper)
+        return gj0.g_2(2, single, mapFunction)
+    }
+
+    fun requestChangeAdminPassword(password: String): a_2 {
+        // The request body is {"password": password}, with no error checking.
+        val node: ObjectNode = JsonNodeFactory.instance.objectNode().put("password", password)
+        return wildfireApi.changeAdminPassword(node)
+    }
+
+    override fun requestChangePassword(oldPassword: String, newPassword: String): s_2<Boolean> {
+        val node: ObjectNode = JsonNodeFactory.instance.objectNode().put("oldPassword", oldPassword)
+            .put("newPassword", newPassword)
+        // setupThreads is applied before checkResponse, and checkError then wraps both. The other
+        // boolean requests below follow the same order.
+        return checkError(wildfireApi.changePassword(node).setupThreads().checkResponse())
+    }
+
+    fun requestChangePasswordForUser(userId: String, password: String): s_2<Boolean> {
+        val node: ObjectNode = JsonNodeFactory.instance.objectNode().put("password", password)
+        return checkError(wildfireApi.changePasswordForSubscriber(userId, node).setupThreads().checkResponse())
+    }
+
+    override fun requestCheckPinCode(pinCode: String): s_2<Boolean> {
+        // The pin is passed straight to the API call, not placed in a JSON body.
+        return checkError(wildfireApi.checkPin(pinCode).setupThreads().checkResponse())
+    }
+
+    override fun requestCheckPinCodeStatus(): s_2<Boolean> {
+        val single = checkError(wildfireApi.checkPinCodeStatus().setupThreads())
+        val responseMapper = WildfireResponseMapper(this, 10)
+        val mapFunction = RxFunctionAdapter(13, responseMapper)
+        return gj0.g_2(2, single, mapFunction)
+    }
+
+    override fun requestCheckStatusPaymentOrder(order: String): s_2<StatusPaymentOrder> {
+        val statusPaymentOrder: s_2<StatusPaymentOrderEntity> = wildfireApi.getStatusPaymentOrder(order)
+        val responseMapper = WildfireResponseMapper(this, 26)
+        val mapFunction = RxFunctionAdapter(28, responseMapper)
+        // This chain has no checkError at all, so API errors reach the caller unchanged. Adding
+        // the wrapper would change what callers of the payment status check see on failure.
+        return gj0.g_2(2, statusPaymentOrder, mapFunction)
+    }
+
+    override fun requestChildUsers(): s_2<List<User>> {
+        val single = checkError(wildfireApi.getSubscribers().setupThreads())
+        val entityMapper = WildfireEntityMapper(this, 5)
+        val mapFunction = RxMapAdapter(12, entityMapper)
+        return gj0.g_2(2, single, mapFunction)
+    }
+
+    fun requestCompilationsByContentGroup(contentGroupId: String): s_2<List<QuickFilter>> {
+        // The device form factor comes from the headers provider on every call, so each
+        // compilations request reflects the current device.
+        val single = checkError(
+            wildfireApi.getCompilationsForContentGroup(
+                contentGroupId,
+                wfHeadersProvider.provideDeviceFormFactor()
+            ).setupThreads()
+        )
+        val responseMapper = WildfireResponseMapper(this, 13)
+        val mapFunction = RxFunctionAdapter(12, responseMapper)
+        return gj0.g_2(2, single, mapFunction)
+    }
+
+    fun requestCompleteDownload(assetId: String): a_2 {
+        // This always throws and never returns a completable.
+        throw NullPointerException()
+    }
+
+    override fun requestConfirmAge21(isAge21Confirmed: Boolean): s_2<Boolean> {
+        // The flag is sent as a JSON boolean under "confirmedAge21".
+        val node: ObjectNode = JsonNodeFactory.instance.objectNode().put("confirmedAge21", isAge21Confirmed)
+        return checkError(wildfireApi.confirmAge21(node).setupThreads().checkResponse())
+    }
+
+    override fun requestContentArea(contentAreaId: String, providerName: String?): s_2<ContentArea> {
+        // Ids shorter than 24 characters are resolved as named ids
+        if (contentAreaId.length >= 24) {
+            val contentAreaInfo: s_2<ContentAreaResponse> = wildfireApi.getContentAreaInfo(contentAreaId)
+            val responseMapper = WildfireResponseMapper(this, 12)
+            val mapFunction = RxFunctionAdapter(10, responseMapper)
+            val mapped = gj0.g_2(2, contentAreaInfo, mapFunction)
+            // The mapped area is combined with the id the caller passed in, so the result stays
+            // tied to the requested id and not only to whatever the response carries.
+            val idMapper = IdBoundMapper(this, contentAreaId)
+            val idFunction = RxFunctionAdapter(11, idMapper)
+            // checkError wraps the whole chain here, so failures from both the info mapping and
+            // the id-bound step pass through it. In the other methods it wraps only the raw API
+            // call.
+            return checkError(io.reactivex.internal.operators.single.c_2(mapped, idFunction, 1))
+        }
+        return requestContentAreaByNamedId(contentAreaId)
+    }
+
+    fun requestContentAreaPromotions(contentAreaId: String): s_2<List<Promotion>> {
+        val single = checkError(wildfireApi.promotions(contentAreaId))
+        val contentMapper = WildfireContentMapper(this, 0)
+        val mapFunction = FunctionAdapter(contentMapper, 24)
+        return gj0.g_2(2, single, mapFunction)
+    }
+
+    fun requestContentAreas(providerName: String?): s_2<List<ContentArea>> {
+        // A null provider name is passed through to the API call unchanged.
+        val single = checkError(wildfireApi.contentAreas(providerName))
+        val responseMapper = WildfireResponseMapper(this, 3)
+        val mapFunction = FunctionAdapter(responseMapper, 28)
+        return gj0.g_2(2, single, mapFunction)
+    }
+
+    override fun requestContentGroup(contentGroupId: String, offset: Int, limit: Int): s_2<ContentGroup> {
+        val contentGroupResponseById: s_2<ContentGroupResponse> =
+            wildfireApi.getContentGroupResponseById(contentGroupId, offset, limit)
+        val crashLogMapper = CrashLogMapper(21)
+        val source: w_2 = requestContentGroupMap(crashLogMapper, contentGroupResponseById)
+        bj0.f_2.b(source, "source is null")
+        val single = checkError(if (source is s_2<*>) source else hj0.t_2(source, 2))
+        val contentMapper = WildfireContentMapper(this, 1)
+        val mapFunction = FunctionBridge(1, contentMapper)
+        return gj0.g_2(2, single, mapFunction)
+    }
+
+    override fun requestContentGroups(
+        contentAreaId: String,
+        groupsLimit: Int,
+        includeRestricted: Boolean
+    ): s_2<List<ContentGroup>> {
+        // The arguments go to the API in a different order from this method's parameters:
+        // includeRestricted comes before groupsLimit.
+        val single = checkError(wildfireApi.getContentGroups(contentAreaId, includeRestricted, groupsLimit))
+        val responseMapper = WildfireResponseMapper(this, 20)
+        val mapFunction = RxFunctionAdapter(21, responseMapper)
+        return gj0.g_2(2, single, mapFunction)
+    }
+
+    fun requestCreateAdultProfile(updateUserData: UpdateUserData.Adult): s_2<User> {
+        // The same request body builder is used for the adult profile and, in
+        // requestCreateKidsProfile, for the kids profile. Which endpoint is called is what
+        // separates the two.
+        val node: ObjectNode = requestBodyCreator.createUpdateProfileNode(updateUserData)
+        val single = checkError(wildfireApi.createAdditionalProfile(node).setupThreads())
+        val responseMapper = WildfireResponseMapper(this, 1)
+        val mapFunction = FunctionAdapter(responseMapper, 26)
+        return gj0.g_2(2, single, mapFunction)
+    }
+
+    fun requestCreateKidsProfile(updateUserData: UpdateUserData.Kids): s_2<User> {
+        val node: ObjectNode = requestBodyCreator.createUpdateProfileNode(updateUserData)
+        val single = checkError(wildfireApi.createKidsProfile(node).setupThreads())
+        val entityMapper = WildfireEntityMapper(this, 2)
+        val mapFunction = RxMapAdapter(7, entityMapper)
+        return gj0.g_2(2, single, mapFunction)
+    }
+
+    override fun requestCreatePaymentOrder(
+        productId: String,
+        assetId: String?,
+        promotionId: String?,
+        campaignId: String?
+    ): s_2<PaymentOrderData> {
+        val node: ObjectNode = requestBodyCreator.createPaymentOrder(productId, assetId, promotionId, campaignId)
+        // Order creation is checked with checkResponseIsSuccess instead of checkError. It is then
+        // mapped in two stages, mapper 8 and then mapper 9. The second stage consumes the output
+        // of the first, so the two stages must stay in this order.
+        val single = wildfireApi.createPaymentOrder(node).checkResponseIsSuccess()
+        val entityMapper = WildfireEntityMapper(this, 8)
+        val mapFunction = RxMapAdapter(18, entityMapper)
+        val mapped = gj0.g_2(2, single, mapFunction)
+        val orderMapper = WildfireEntityMapper(this, 9)
+        val orderFunction = RxMapAdapter(19, orderMapper)
+        return gj0.g_2(2, mapped, orderFunction)
+    }
+
+    fun requestCrew(crewId: String): s_2<CrewDetails> {
+        val crewInfo: s_2<List<CrewResponse>> = wildfireApi.requestCrewInfo(crewId)
+        // The crew id is bound into the mapper, so the details are built with the requested id
+        // alongside the crew info list.
+        val idMapper = IdBoundMapper(crewId, this, 2)
+        val mapFunction = RxMapAdapter(14, idMapper)
+        // The error check wraps the mapped result, so errors thrown during mapping also pass
+        // through it.
+        return checkError(gj0.g_2(2, crewInfo, mapFunction))
+    }
+
+    fun requestCrewRelatedAssets(crewId: String): s_2<List<Asset>> {
+        val single = checkError(wildfireApi.getCrewRelatedAssets(crewId))
+        val entityMapper = WildfireEntityMapper(this, 16)
+        val mapFunction = RxMapAdapter(29, entityMapper)
+        return gj0.g_2(2, single, mapFunction)
+    }
+
+    /**
+     * Channel ids are sent in request order under the key "assetIds". Duplicates are kept, and an
+     * empty list sends an empty array.
+     */
+    override fun requestCurrentPrograms(channelIds: List<String>): s_2<List<Program>> {
+        val instance = JsonNodeFactory.instance
+        val node: ObjectNode = instance.objectNode()
+        val assetIds: ArrayNode = instance.arrayNode()
+        for (channelId in channelIds) {
+            assetIds.add(channelId)
+        }
+        node.set<JsonNode>("assetIds", assetIds)
+        val single = checkError(wildfireApi.requestCurrentPrograms(node))
+        val entityMapper = WildfireEntityMapper(this, 21)
+        val mapFunction = RxMapperAdapter(entityMapper, 4)
+        return gj0.g_2(2, single, mapFunction)
+    }
+
+    fun requestDeleteAdditionalProfile(id: String): a_2 {
+        val single = checkError(wildfireApi.deleteAdditionalProfile(id).setupThreads().checkResponse())
+        val crashLogMapper = CrashLogMapper(10)
+        val crashLogFunction = RxFunctionAdapter(27, crashLogMapper)
+        // The boolean result is dropped after the crash-log function is applied, and the request
+        // completes as an a_2.
+        return io.reactivex.internal.operators.single.d_2(single, crashLogFunction)
+    }
+
+    override fun requestDislikeAsset(assetId: String, disliked: Boolean): s_2<Boolean> {
+        // Unlike the other checkResponse calls, this one does not call setupThreads.
+        return checkError(wildfireApi.toggleDislike(assetId, disliked).checkResponse())
+    }
+    fun requestDownloadInfo(assetId: String): ResultSingle<PlayableInfo> {
+        return wildfireApi.downloadInfo(assetId).checkError().map { response ->
+            response.toPlayableInfo()
+        }
+    }
+
+    override fun requestEditAdditionalProfile(updateUserData: UpdateUserData): ResultCompletable {
+        val body = requestBodyCreator.createUpdateProfileNode(updateUserData)
+        return when (updateUserData) {
+            is UpdateUserData.Adult -> wildfireApi.editAdditionalProfile(id = updateUserData.id!!, body)
+            is UpdateUserData.Kids -> wildfireApi.editAdditionalProfile(id = updateUserData.id!!, body)
+        }
+    }
+
+    override fun requestEpg(channelId: String, from: String, to: String): ResultSingle<Epg> {
+        // from and to are epoch milliseconds held as strings; they are cut down to day precision
+        // in the device's default locale and time zone. A non-numeric string throws
+        // NumberFormatException here, before any request is made.
+        val dateFrom = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(from.toLong())
+        val dateTo = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(to.toLong())
+        return wildfireApi.liveChannelEpg(channelId, dateFrom, dateTo).checkError().map { response ->
+            val data = response.data?.firstOrNull()
+            data?.programs.epgFromDtos()
+        }
+    }
+
+    override fun requestEpisodePlayableInfo(
+        assetId: String,
+        langCode: String?,
+        deviceCapabilities: DeviceCapabilities?
+    ): ResultSingle<PlayableInfo> {
+        return createVodPlayableInfoRequest(assetId, languageCode = langCode, capabilities = deviceCapabilities)
+    }
+
+    override fun requestEpisodePlayableInfoV3(
+        assetId: String,
+        langCode: String?,
+        deviceCapabilities: DeviceCapabilities?
+    ): ResultSingle<PlayableInfo> =
+        createVodPlayableInfoRequestV3(assetId, languageCode = langCode, capabilities = deviceCapabilities)
+
+    fun requestEpisodes(
+        assetId: String,
+        seasonNumber: Int,
+        offset: Int,
+        limit: Int
+    ): ResultSingle<List<Episode>> {
+        // The API takes limit before offset, the reverse of this method's parameter order.
+        return wildfireApi.fetchTvShowSeason(assetId, number = seasonNumber, limit, offset).checkError().map(
+            ::episodeListFromDto
+        )
+    }
+
+    override fun requestEvent(assetId: String): ResultSingle<Asset> {
+        return wildfireApi.fetchEvent(assetId).checkError().mapBodyNotNull(CrashLogMapper::assetFromDto)
+    }
+
+    /**
+     * Request filtered assets according to the filter parameters, sorting options and pagination
+     * options
+     */
+    fun requestFilteredAssetsContentArea(
+        selectedFilterVariantId: List<String>,
+        quickFilterId: String?,
+        sortingId: String?,
+        offset: Int,
+        limit: Int
+    ): ResultSingle<List<Asset>> {
+        val body = requestBodyCreator.createBodyForFilterRequest(
+            selectedFilterVariantId = selectedFilterVariantId,
+            quickFilterId = quickFilterId,
+            sortingId = sortingId,
+            pageNumber = offset,
+            pageSize = limit
+        )
+
+        return wildfireApi.filterContentArea(body).checkError().map { response ->
+            response.content.filterTypeCGWithContainerFromDto()
+        }
+    }
+
+    /**
+     * Request filtered assets according to the filter parameters, sorting options and pagination
+     * options
+     */
+    fun requestFilteredAssetsContentGroup(
+        contentGroupId: String,
+        quickFilterId: String?,
+        sortingId: String?,
+        offset: Int,
+        limit: Int
+    ): ResultSingle<List<Asset>> {
+        val body = requestBodyCreator.createBodyForFilterRequest(
+            contentGroupId = contentGroupId,
+            quickFilterId = quickFilterId,
+            sortingId = sortingId,
+            pageNumber = offset,
+            pageSize = limit
+        )
+        return wildfireApi.filterContentGroup(body).checkError().map(::filterTypeCGWithContainerFromDto)
+    }
+
+    fun requestFiltersForContentArea(contentAreaId: String): ResultSingle<List<Filter>> {
+        val body = requestBodyCreator.createBodyForFilterRequest(
+            contentAreaId = contentAreaId
+        )
+        // This result is not passed through checkError.
+        return wildfireApi.getFiltersForContentArea(body).map(::filtersFromListDto)
+    }
+
+    override fun requestFreePlayAvailability(): ResultSingle<Boolean> {
+        return wildfireApi.getAnonymousPlayAvailability().setupThreads().checkError().map {
+            // Free play counts as available only when remainingSeconds is present and positive;
+            // null or zero both give false.
+            it.remainingSeconds.let { freeTimeRemaining ->
+                freeTimeRemaining != null && freeTimeRemaining > 0
+            }
+        }
+    }
+
+    override fun requestInitAssetPurchase(assetId: String, password: String): ResultSingle<Boolean> {
+        val body = requestBodyCreator.createConfirmPurchaseAsset(assetId, password)
+        // Asset and product purchases share the same endpoint; only the body differs.
+        return wildfireApi.initOrderFromAdditional(body).checkResponse().checkError()
+    }
+
+    override fun requestInitProductPurchase(productId: String, password: String): ResultSingle<Boolean> {
+        val body = requestBodyCreator.createConfirmPurchaseProduct(productId, password)
+        return wildfireApi.initOrderFromAdditional(body).checkResponse().checkError()
+    }
+
+    override fun requestLikeAsset(assetId: String, liked: Boolean): ResultSingle<Boolean> {
+        return wildfireApi.toggleLike(assetId, liked).checkResponse().checkError()
+    }
+
+    override fun requestLivePlayableInfo(assetId: String): ResultSingle<PlayableInfo> {
+        // Live playback is requested with the live type and neither parameters nor body.
+        return wildfireApi.playAsset(
+            assetId,
+            LC_TYPE,
+            params = null,
+            body = null
+        ).checkError().map {
+            it.toPlayableInfo()
+        }
+    }
+
+    override fun requestLivePlayableInfoV3(assetId: String): ResultSingle<PlayableInfo> {
+        // The anonymous variant of the live request, with the same arguments as
+        // requestLivePlayableInfo.
+        return wildfireApi.playAssetAnonymous(
+            assetId,
+            LC_TYPE,
+            params = null,
+            body = null
+        ).checkError().map {
+            it.toPlayableInfo()
+        }
+    }
+
+    /**
+     * Sending request for the locale(language) changing at the server side
+     */
+    fun requestLocaleUpdating(language: String): ResultSingle<Boolean> {
+        // The language is converted to the server's locale code before it is sent.
+        val node = JsonNodeFactory.instance
+            .objectNode()
+            .put(KEY_LOCALE, convertLanguageCodeToWildfireRequestCode(language))
+        // checkError is called with true here, unlike the other calls, which use the default.
+        return wildfireApi.changeLocale(node).checkResponse().checkError(true)
+    }
+
+    fun requestLogin(login: String, password: String): ResultSingle<User> {
+        val body = requestBodyCreator.createLoginRequestBody(login, password = password)
+        // Unauthorized is not handled globally here, so a wrong login or password reaches the
+        // caller as an error.
+        return wildfireApi.login(body).checkError(handleUnauthorized = false).map {
+            // A response without a subscriber maps to null instead of a User; the same rule holds
+            // in the other two login methods.
+            val subscriber = it.subscriber?.toUser() ?: return@map null
+            val resultUser = if (it.additional != null) {
+                // Additional profiles are attached to the main subscriber only when the response
+                // lists them; otherwise the subscriber keeps its own additionalUsers value.
+                subscriber.copy(additionalUsers = it.additional.map(SubscriberDto::toUser))
+            } else {
+                subscriber
+            }
+            resultUser
+        }
+    }
+
+    fun requestLoginWithOtp(phoneNumber: String, otp: String): ResultSingle<User> {
+        val body = requestBodyCreator.createLoginRequestBody(
+            phoneNumber,
+            otp = otp
+        )
+        // defer postpones building the API call until subscription, so each subscription issues a
+        // fresh request.
+        return ResultSingle.defer { wildfireApi.loginWithOtp(body).checkError() }.map {
+            val subscriber = it.subscriber?.toUser() ?: return@map null
+            val resultUser = if (it.additional != null) {
+                subscriber.copy(additionalUsers = it.additional.map(SubscriberDto::toUser))
+            } else {
+                subscriber
+            }
+            resultUser
+        }
+    }
+
+    fun requestLoginWithToken(phoneNumber: String, token: String): ResultSingle<User> {
+        val body = requestBodyCreator.createLoginRequestBody(phoneNumber, token = token)
+        // As with password login, an unauthorized reply is passed through to the caller.
+        return wildfireApi.login(body).checkError(handleUnauthorized = false).map {
+            val subscriber = it.subscriber?.toUser() ?: return@map null
+            val resultUser = if (it.additional != null) {
+                subscriber.copy(additionalUsers = it.additional.map(SubscriberDto::toUser))
+            } else {
+                subscriber
+            }
+            resultUser
+        }
+    }
+
+    fun requestLogout(): ResultSingle<Boolean> {
+        // The logout result is passed through checkResponse to give the Boolean.
+        return wildfireApi.logout().checkError().map(ResponseBody::checkResponse)
+    }
+
+    fun requestNewAssetsByContentGroup(
+        contentGroupId: String,
+        offset: Int,
+        limit: Int,
+        filters: String?
+    ): ResultSingle<List<Asset>> {
+        // This result is not passed through checkError.
+        return wildfireApi.getAssetsByContentGroupId(contentGroupId, offset, limit, filters)
+            .map(::assetListWithContainersFromPageable)
+    }
+
+    fun requestNewCgWithAssets(
+        contentGroupId: String,
+        offset: Int,
+        limit: Int,
+        filters: String?
+    ): ResultSingle<ContentGroup> =
+        wildfireApi.getNewContentGroupResponseById(contentGroupId, offset, limit, filters)
+            .compose(CrashLogMapper::newContentGroupFromDto)
+            .doOnSuccess { fetchedContentGroup ->
+                Log.d("Test", "getNewContentGroupResponseById recieved: $fetchedContentGroup")
+            }
+            .checkError()
+            .map(::contentGroupFromResponse)
+
+    fun requestNewContentArea(contentAreaId: String, providerName: String?): ResultSingle<ContentArea> {
+        // The providerName argument is not used in this request.
+        return wildfireApi.getContentAreaInfo(contentAreaId).setupThreads().map(::contentAreaFromDto)
+    }
+
+    fun requestOrderProduct(
+        productId: String,
+        assetId: String?,
+        isSpPlusBundle: Boolean,
+        bundleProductId: String?
+    ): ResultSingle<OrderStatusCode> {
+        val body = JsonNodeFactory.instance
+            .objectNode()
+            .put(KEY_PRODUCT_ID, productId)
+        // An absent or empty assetId leaves the key out of the body entirely, so the request
+        // carries only productId.
+        if (!assetId.isNullOrEmpty()) {
+            body.put(KEY_ASSET_ID, assetId)
+        }
+
+        return wildfireApi.getOrderProduct(
+            body,
+            if (isSpPlusBundle) true else null,
+            bundleProductId
+        ).checkError().map { it.toOrderStatusCode() }
+    }
+
+    suspend fun requestOtp(phoneNumber: String?): Boolean {
+        // Language comes from the "xx_YY" locale; falls back to "UK" when it has no such form
+        val lang = headerProvider.provideLocale()
+            .split("_")
+            .let {
+                // For example, "en_US" splits into ["en", "US"] and gives "EN", while "en" or
+                // "en_US_x" gives "UK".
+                if (it.size == 2) it.first().uppercase() else "UK"
+            }
+        val jsonNode = JsonNodeFactory.instance.objectNode().apply {
+            put("phoneNumber", phoneNumber)
+            put("language", lang)
+        }
+        // The OTP response body is ignored, so this returns true or throws and never returns
+        // false.
+        return handleCreateOtpApi { wildfireApi.generateOtp(jsonNode) }.getResultOrThrow<Unit>()
+            .let { true }
+    }
+
+    /**
+     * Like requestOtp, this returns true on success and throws on failure, so callers never see
+     * false.
+     */
+    suspend fun requestOtpForRecovery(): Boolean =
+        handleCreateOtpApi { wildfireApi.requestOtpForRecovery() }.let {
+            it.getResultOrThrow()
+            true
+        }
+
+    fun requestPackageProducts(
+        productId: String,
+        offset: Int,
+        pageSize: Int,
+    ): ResultSingle<List<RelatedProduct>> =
+        wildfireApi.getIncludedProducts(productId, offset, pageSize)
+            .checkError()
+            .map { body -> body.section.records.map { it.mapToDomain() } }
+
+    fun requestPage(pageName: String): ResultSingle<String> =
+        wildfireApi.configuration().map(PageMapper(pageName)::invoke)
+            .checkError()
+
+    fun requestProductContentArea(productId: String): ResultSingle<List<ContentArea>> =
+        wildfireApi.productContentAreas(productId).map { list -> list.map { it.mapToDomain() } }
+
+    override fun requestProfileSettings(): ResultSingle<ProfileSettings> {
+        return wildfireApi
+            .accountSettings()
+            .setupThreads()
+            .checkError()
+            .map { it.mapToDomain() }
+    }
+
+    fun requestPromoElements(promoZoneId: String): ResultSingle<List<PromoElement>> =
+        wildfireApi
+            .promotionsZone(promoZoneId)
+            .checkError()
+            .map { list -> list.map { it.mapToPromoElement() } }
+
+    override fun requestPromoOrders(additionalProfile: Boolean): ResultSingle<PromoOrder> =
+        wildfireApi.requestPromoOrders(additionalProfile)
+            .checkError()
+            .map { it.mapToDomain() }
+
+    fun requestPurchasedOrders(): ResultSingle<List<AvailableOrder>> =
+        wildfireApi.getPurchasedOrders()
+            .map { orders ->
+                orders.map { order ->
+                    order.mapToDomain(
+                        true
+                    )
+                }
+            }
+            .checkError()
+            .map { orders -> PurchasedOrdersHandler.merge(orders) }
+
+    fun requestQuickFilterForContentArea(contentAreaId: String?): ResultSingle<List<QuickFilter>> {
+        val jsonElements =
+            requestBodyCreator.createBodyForFilterRequest(
+                contentAreaId = contentAreaId,
+            )
+        // The group type is added after the creator builds the body. ObjectNode.put replaces any
+        // existing "compilationGroupType" key, so this value always wins.
+        jsonElements.apply {
+            put("compilationGroupType", "CRISPS")
+        }
+        return wildfireApi
+            .getCompilationsForContentArea(jsonElements)
+            .map { list -> list.map { it.mapToDomain() } }
+    }
+
+    fun requestRelatedAssets(assetId: String, limit: Int): ResultSingle<List<Asset>> =
+        wildfireApi.related("vods", assetId, offset = 0, limit = limit)
+            .checkError()
+            .map { list -> list.map { it.mapToDomain() } }
+
+    fun requestRemoveAllAssetsFromCG(contentGroupId: String): ResultCompletable {
+        // The endpoint still gets a JSON body, here an empty object. Removing everything is chosen
+        // by all = true, not by anything in the body.
+        val body = JsonNodeFactory.instance.objectNode()
+        return wildfireApi.removeAllAssetsFromCG(
+            contentGroupId = contentGroupId,
+            body = body,
+            all = true
+        )
+    }
+
+    fun requestRemoveAssetsFromCG(
+        contentGroupId: String,
+        assetIds: List<String>
+    ): ResultCompletable =
+        JsonNodeFactory.instance
+            .objectNode()
+            .apply {
+                // The ids go in as an "assetIds" array in list order. An empty list sends an empty
+                // array, and duplicates are sent as given.
+                set<ArrayNode>(
+                    "assetIds",
+                    JsonNodeFactory.instance.arrayNode().apply {
+                        assetIds.forEach { assetId -> add(assetId) }
+                    }
+                )
+            }
+            .let { body ->
+                wildfireApi.removeAssetsFromCG(
+                    contentGroupId = contentGroupId,
+                    body = body
+                )
+            }
+
+    override fun requestRemoveFromFavorites(assetId: String): ResultSingle<Boolean> =
+        wildfireApi.removeFromFavorites(JsonNodeFactory.instance.arrayNode().add(assetId))
+            .checkResponse()
+            .checkError()
+
+    override fun requestRemoveFromWatchList(assetId: String): ResultSingle<Boolean> =
+        wildfireApi.removeFromWatchlist(JsonNodeFactory.instance.arrayNode().add(assetId))
+            .checkResponse()
+            .checkError()
+
+    override fun requestResetPinCodeStatus(): ResultCompletable =
+        wildfireApi.resetPinCodeStatus()
+
+    fun requestResumeDownload(
+        assetId: String,
+        langCode: String,
+        resolution: String
+    ): ResultSingle<PlayableInfo> =
+        null!!
+
+    fun requestSearch(
+        query: String,
+        limit: Int,
+        includeLiveChannels: Boolean
+    ): ResultSingle<List<SearchResult>> =
+        wildfireApi.predictiveSearch(query, limit, includeLiveChannels)
+            .checkError()
+            .map { list -> list.map { it.mapToDomain() } }
+
+    /**
+     * A null groupId is passed through to the API unchanged. Errors from handleApi surface as
+     * exceptions from getResultOrThrow, not as an empty group.
+     */
+    suspend fun requestShorts(groupId: String?, limit: Long): ShortsGroup =
+        shortsCGResponseMapper.mapSingle(
+            handleApi { wildfireApi.getShortsContentGroup(cgId = groupId, size = limit) }.getResultOrThrow()
+        )
+
+    override suspend fun requestUpsellProducts(
+        assetId: String,
+        tierUpsellContext: TierUpsellContext
+    ): List<AvailableOrder> {
+        // handleApi wraps the suspend call, and getResultOrThrow turns a failed result into an
+        // exception before the products are mapped into orders.
+        return handleApi {
+            wildfireApi.getUpsellProducts(
+                assetId,
+                tierUpsellContext.upsellCriteria.value,
+                tierUpsellContext.targetQuality
+            )
+        }
+            .getResultOrThrow()
+            .let(orderMapper::map)
+    }
+
+    fun requestSuggestedOrders(assetId: String): Single<SuggestedOrders> {
+        // This call is not given setupThreads, so it runs on whatever scheduler the caller
+        // subscribes on.
+        return wildfireApi.getSuggestedOrders(assetId)
+            .checkError()
+            .map { it.toDomain() }
+    }
+
+    override fun requestUserProfile(): Single<UserProfile> {
+        return wildfireApi.subscriberSelf()
+            .setupThreads()
+            .checkError()
+            .map { it.toSubscriber() }
+    }
+
+    override fun requestVodPlayableInfo(
+        assetId: String,
+        timestamp: Long?,
+        langCode: String?,
+        deviceCapabilities: DeviceCapabilities?
+    ): Single<PlayableInfo> {
+        return createVodPlayableInfoRequest(assetId, timestamp, langCode, deviceCapabilities)
+    }
+
+    override fun requestVodPlayableInfoV3(
+        assetId: String,
+        timestamp: Long?,
+        langCode: String?,
+        deviceCapabilities: DeviceCapabilities?
+    ): Single<PlayableInfo> {
+        return createVodPlayableInfoRequestV3(assetId, timestamp, langCode, deviceCapabilities)
+    }
+
+    override fun requestTrailerPlayableInfo(assetId: String, positionIdx: Int): Single<PlayableInfo> {
+        // positionIdx is not used, and trailers use the non-V3 request without device
+        // capabilities.
+        return createVodPlayableInfoRequest(assetId, deviceCapabilities = null)
+    }
+
+    fun requestStartDownload(assetId: String, langCode: String, resolution: String): Single<PlayableInfo> {
+        throw NullPointerException()
+    }
+
+    fun sendPromocode(promocode: String): Single<PromoCodeData> {
+        val body = JsonNodeFactory.instance.objectNode().put("promoCodeValue", promocode)
+        // Here checkError comes after the mapping, so toPromoCode runs before the error check sees
+        // the response.
+        return wildfireApi.sendPromocode(body)
+            .map { it.toPromoCode() }
+            .checkError()
+    }
+
+    override fun requestUpdateUserProfile(updateUserData: UpdateUserData.Adult): Single<Boolean> {
+        // The profile, PIN and email updates all go through updateProfile, each with its own body
+        // from requestBodyCreator. The response body is replaced with true once checkError passes.
+        return requestBodyCreator.createUpdateProfileNode(updateUserData)
+            .let(wildfireApi::updateProfile)
+            .setupThreads()
+            .checkError()
+            .map { true }
+    }
+
+    fun requestUpdatePinCode(pinCode: String): Single<Boolean> {
+        return requestBodyCreator.createUpdatePin(pinCode)
+            .let(wildfireApi::updateProfile)
+            .setupThreads()
+            .checkError()
+            .map { true }
+    }
+
+    fun requestUpdateEmail(email: String): Single<Boolean> {
+        return requestBodyCreator.createUpdateEmail(email)
+            .let(wildfireApi::updateProfile)
+            .setupThreads()
+            .checkError()
+            .map { true }
+    }
+
+    fun requestSwitchUser(userId: String, password: String): Single<User> {
+        // The password goes in the request body, and the target userId goes in the path of
+        // switchProfile.
+        return requestBodyCreator.createSwitchUser(password)
+            .let { wildfireApi.switchProfile(userId, it) }
+            .setupThreads()
+            .checkError()
+            .map { it.toUser() }
+    }
+
+    fun requestSorting(): Single<List<Sorting>> {
+        // checkError comes after the list mapping, so each entity is converted before the response
+        // is checked.
+        return wildfireApi.getSortingVariants()
+            .map { sortingEntityList -> sortingEntityList.map { it.toSorting() } }
+            .checkError()
+    }
+
+    fun verifyCode(code: String): Completable {
+        // verifyConnectDeviceCode is called with the URL from generateLoginUrl rather than a fixed
+        // endpoint, so the code is sent to that URL.
+        val deviceActivationUrl = generateLoginUrl()
+        val verifyConnectDeviceCodeBody = VerifyConnectDeviceCodeBody().apply {
+            this.code = code
+        }
+        return wildfireApi.verifyConnectDeviceCode(deviceActivationUrl, verifyConnectDeviceCodeBody)
+            .checkResponse()
+            .checkError(true)
+            .ignoreElement()
+    }
+
+    fun requestTogglePurchaseRequirePassword(enable: Boolean): Completable {
+        // The API takes the literal action "enable" or "disable" instead of a boolean.
+        val action = if (enable) "enable" else "disable"
+        return wildfireApi.togglePurchaseRequirePassword(action)
+            .setupThreads()
+            .checkResponse()
+            .checkError()
+            .flatMapCompletable { Completable.complete() } // just need to check error
+    }
+
+    fun requestToggleSwitchAdminRequirePassword(enable: Boolean): Completable {
+        val action = if (enable) "enable" else "disable"
+        return wildfireApi.toggleSwitchAdminRequirePassword(action)
+            .setupThreads()
+            .checkResponse()
+            .checkError()
+            .flatMapCompletable { Completable.complete() } // just need to check error
+    }
+
+    fun requestVerifyOtpForRecovery(otp: String): Completable {
+        val jsonNode = JsonNodeFactory.instance.objectNode().put("otp", otp)
+        // checkError is applied inside the callable, so the result is dropped and only an
+        // exception thrown synchronously fails the Completable. The call runs on every
+        // subscription.
+        return Completable.fromCallable { wildfireApi.verifyOTPForRecovery(jsonNode).checkError() }
+    }
+
+    suspend fun requestOtp(phoneNumber: String, channel: OtpChannelType): Boolean {
+        // Takes the part before "_" in the locale and uppercases it, for example "uk_UA" gives
+        // "UK". Any locale that does not split into exactly two parts falls back to "UK".
+        val countryCode = headerProvider.provideLocale().split("_")
+            .takeIf { it.size == 2 }
+            ?.get(0)
+            ?.uppercase() ?: "UK"
+        val generateOtpBody = JsonNodeFactory.instance.objectNode().apply {
+            put("phoneNumber", phoneNumber)
+            put("language", countryCode)
+            put("channel", channel.getName())
+        }
+        // getResultOrThrow throws on failure, so true is returned only when OTP creation
+        // succeeded. The method never returns false.
+        handleCreateOtpApi { wildfireApi.generateOtp(generateOtpBody) }.getResultOrThrow()
+        return true
+    }
+
+    /**
+     * observeOn puts downstream work, including the checkError and map steps chained after this
+     * call, on the Android main thread. subscribeOn makes the network call run on the io scheduler
+     * no matter where it sits in the chain.
+     */
+    fun <T> Single<T>.setupThreads(): Single<T> {
+        return compose { upstream ->
+            upstream.observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.computation())
+                .subscribeOn(Schedulers.io())
+        }
+    }
+
+    override fun requestLoginWithToken(loginBody: LoginWithTokenBody): Single<User> =
+        wildfireApi.loginWithToken(SignInWithOtpBody(loginBody.token)).map { profileMapper.mapSingle(it) }
+
+    override fun requestLoginWithOtp(loginBody: RequestBody): Single<User> {
+        // Bridges the suspending signInWithOtp call into a Single, so callers get the same Rx
+        // contract as the other login methods.
+        return Single.create<Profile> { emitter ->
+            // The request runs in its own scope, which is cancelled together with the subscription
+            val coroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+            // Disposing the subscription cancels the scope and the in-flight request. The
+            // SupervisorJob keeps one failure from cancelling siblings in that scope.
+            emitter.setCancellable { coroutineScope.cancel() }
+            coroutineScope.launch {
+                // runCatching turns any thrown exception, network or parsing, into onError instead
+                // of letting it escape the coroutine.
+                kotlin.runCatching {
+                    wildfireApi.signInWithOtp(loginBody).body()
+                }.onSuccess {
+                    // Retrofit gives a null body for non-2xx responses, so that case is reported
+                    // as a generic error rather than emitted as a profile.
+                    it ?: return@onSuccess emitter.onError(
+                        Throwable("Unknown Error has occurred.")
+                    )
+
+                    emitter.onSuccess(it)
+                }.onFailure {
+                    emitter.onError(it)
+                }
+            }
+        }.map { profileMapper.mapSingle(it) }
+    }
+
+
+    override fun requestCreateAdultProfile(): Single<User> =
+        wildfireApi.createAdultProfile().map(profileMapper::mapSingle)
+
+    override fun requestCreateKidsProfile(): Single<User> =
+        wildfireApi.createKidsProfile().map(profileMapper::mapSingle)
+
+    /**
+     * The response content is ignored. The Completable finishes whenever the call itself succeeds.
+     */
+    override fun requestDeleteAdditionalProfile(): Completable =
+        wildfireApi.deleteAdditionalProfile().flatMapCompletable { Completable.complete() }
+
+    override fun requestContentAreas(): Single<List<ContentArea>> =
+        wildfireApi.contentAreas("").map(contentAreaMapper::mapList)
+
+    // Falls back to searching the full list of content areas when the direct lookup fails
+    override fun requestContentArea(contentAreaNamedId: String): Single<ContentArea> =
+        wildfireApi.contentArea(contentAreaNamedId).map { response ->
+            contentAreaMapper.mapSingle(response)
+        }.onErrorResumeNext {
+            // Any failure of the direct lookup triggers the fallback, not only "not found". A
+            // failed lookup therefore costs a second request, for the full area list.
+            requestContentAreaByNamedId(contentAreaNamedId)
+        }
+
+    private fun requestContentAreaByNamedId(contentAreaNamedId: String): Single<ContentArea> =
+        wildfireApi.contentAreas("").map { contentAreas ->
+            contentAreas.find {
+                // The id may match either areaId or uuid, so callers can pass either form.
+                contentAreaNamedId == it.areaId || contentAreaNamedId == it.uuid
+            }
+                ?.let { contentAreaMapper.mapSingle(it) }
+                ?: error("The try of finding CA with contentAreaId: $contentAreaNamedId failed")
+        }
+
+    override fun requestContentAreaPromotions(): Single<List<Promotion>> =
+        wildfireApi.contentAreas("").map(promotionEntityMapper::mapList)
+
+    override fun requestContentGroups(): Single<List<ContentGroupInfo>> =
+        wildfireApi.contentGroups("", "AreaScope").map(contentGroupInfoMapper::mapList)
+
+    /**
+     * Both the subscription and the mapping run on the IO scheduler, so callers must switch
+     * threads themselves before touching UI.
+     */
+    override fun requestContentGroup(contentGroupNamedId: String): Single<ContentGroup> =
+        wildfireApi.getContentGroup(contentGroupNamedId)
+            .compose { it.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()) }
+            .map { contentGroup ->
+                contentGroupMapper.mapSingle(contentGroup)
+            }
+
+    override fun requestNewCgWithAssets(): Single<List<ContentGroup>> =
+        wildfireApi.getContentGroups("mobilehero", "IptvPackageScope")
+            .compose { it.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()) }
+            .flatMap { contentGroupList ->
+                Flowable.fromIterable(contentGroupList).flatMapSingle { contentGroupResponse ->
+                    wildfireApi.filteredAssetsContentGroup(contentGroupResponse.id, "", null, null, "")
+                        .map { pageableList ->
+                            contentGroupMapper.mapSingle(contentGroupResponse)?.copy(assets = assetResponseMapper.mapList(pageableList.vodList))
+                                ?: error("The mapping failed for content group ${contentGroupResponse.id}")
+                        }
+                }.filter { contentGroup ->
+                    contentGroup.assets.isNotEmpty()
+                }.toList()
+            }
+
+    override fun requestDownloadInfo(assetId: String, purchaseId: String, index: Int): Single<PlayableInfo> {
+        return wildfireApi.requestDownloadInfo(
+            assetId,
+            AssetInfoBody(
+                externalPurchaseId = purchaseId,
+                index = index
+            )
+        ).map(playableInfoResponseMapper::mapVodPlayable)
+    }
+
+    override fun requestCreatePaymentOrder(paymentBody: PaymentBody): Single<PaymentOrderData> {
+        // The domain payment body is converted to the request format before the call. The response
+        // then goes through checkWFError before it is mapped, so checkWFError decides which
+        // responses reach the mapper.
+        val orderBody = paymentOrderMapper.mapPaymentOrderBody(paymentBody)
+
+        return wildfireApi.createPaymentOrder(orderBody).map { response ->
+            response.checkWFError(PaymentOrderEntity::class)
+        }
+            .map {
+                paymentOrderMapper.mapSingle(it)
+            }
+    }
+
+    override fun requestEpisodes(assetId: String, seasonId: String): Single<List<Asset>> =
+        wildfireApi.getAllSeasonEpisodes(assetId, seasonId).map(episodeResponseMapper::mapList)
+
+    override fun requestFilteredAssetsContentGroup(
+        contentGroupNamedId: String,
+        filteredKey: String,
+        sortKey: String
+    ): Single<List<Asset>> =
+        wildfireApi.filteredAssetsContentGroup(contentGroupNamedId, filteredKey, sortKey)
+            .map { assetResponseMapper.mapList(it) }
+
+    /**
+     * Returns an empty string instead of failing when the body or PAGES node is missing, so
+     * callers get "" rather than an error.
+     */
+    private fun extractPage(page: String, response: Response<JsonNode>): String {
+        val result = response.body()?.path(RESULT_PAGES) ?: return ""
+
+        // Only Ukrainian and Russian device languages get their own locale key; every other
+        // language falls back to en_US, e.g. "de" reads PAGES.en_US.<page>.
+        val language = Locale.getDefault().language
+        val locale = when (language) {
+            "uk" -> "uk_UA"
+            "ru" -> "ru_RU"
+            else -> "en_US"
+        }
+
+        Timber.d("Got $locale locale for $language language ")
+
+        // path() yields a missing node rather than null, and asText() on a missing node gives "",
+        // so a missing locale or page also ends as "".
+        return result.path(locale)?.path(page)?.asText() ?: ""
+    }
+
+    override fun requestUpdatePinCode(currentPinCode: String, newPinCode: String): Single<Boolean> =
+        request { userContentRetrofitAPI.updatePinCode(currentPinCode, newPinCode) }
+            .map { it.isSuccessful }
+            .applySchedulers()
+
+    override fun requestSuggestedOrders(): Single<SuggestedOrders> =
+        request { userContentRetrofitAPI.getSuggestedOrders() }
+            .map(orderMapper::map)
+            .map(::SuggestedOrders)
+            .applySchedulers()
+
+    override fun requestPromoOrders(): Single<PromoOrder> =
+        request { userContentRetrofitAPI.getPromoOrders() }
+            .map(orderMapper::map)
+            .map(::PromoOrder)
+            .applySchedulers()
+
+    override fun requestNewContentArea(): Single<ContentArea> =
+        request { contentRetrofitAPI.getNewContentArea() }
+            .map(contentAreaMapper::mapSingle)
+            .applySchedulers()
+
+    /**
+     * Threads are switched before the error log and the mapping, so mapping runs on the main
+     * thread, unlike the methods that use applySchedulers at the end.
+     */
+    override fun requestNewCgWithAssets(equalizer: String?, limit: Int): Single<ContentGroup> =
+        request { contentRetrofitAPI.getNewCgWithAssets(equalizer, limit) }
+            .compose(setupThreads())
+            .doOnError { Timber.e(it) }
+            .map { contentGroupMapper.mapSingle(it) }
+
+    override fun requestResumeDownload(assetId: String, sessionId: String): Single<PlayableInfo> =
+        request { playbackRetrofitAPI.resumeDownload(assetId, sessionId) }
+            .map(playableInfoResponseMapper::mapVodPlayable)
+            .applySchedulers()
+
+    override fun requestStartDownload(mediaInfo: MediaInfo): Single<PlayableInfo> {
+        return request { initDownload(mediaInfo) }
+            .map(playableInfoResponseMapper::mapVodPlayable)
+            .applySchedulers()
+    }
+
+    override fun requestSearch(query: String) =
+        request { searchRetrofitAPI.doSearch(query) }
+            .map { searchResultMapper.fromPredictionToSearchResult(it) }
+            .applySchedulers()
+
+    override fun requestSorting(contentAreaId: String) =
+        request { filterRetrofitAPI.getSortings(contentAreaId) }
+            .map { sortingMapper.mapList(it) }
+            .applySchedulers()
+
+    /**
+     * Unlike most methods here, the HTTP status is checked explicitly before mapping.
+     */
+    override fun requestRelatedAssets(assetId: String) =
+        request { contentRetrofitAPI.requestRelatedAssets(assetId) }
+            .flatMap { response ->
+                val body = response.body()
+                // A failed response or an empty body ends in a no-data error
+                (if (response.isSuccessful && body != null) Single.just(body)
+                else Single.error(General.NoDataError(0)))
+                    .map { assetResponseMapper.mapList(it) }
+            }
+            .applySchedulers()
+
+    override fun requestOrderProduct(orderId: String): Single<OrderStatusCode> =
+        request { purchaseSubscriptionRetrofitAPI.requestOrderProduct(orderId) }
+            .map(orderStatusCodeMapper::map)
+            .applySchedulers()
+
+    override fun requestPackageProducts(packageId: String?) =
+        request { purchaseSubscriptionRetrofitAPI.requestPackageProducts(packageId) }
+            .map(relatedProductMapper::map)
+            .applySchedulers()
+
+    override fun requestUpdateEmail(email: String, updateType: String?): Single<Boolean> =
+        request { userAuthRetrofitAPI.updateEmail(email, updateType) }
+            .map { response -> response.isSuccessful }
+            .applySchedulers()
+
+    /**
+     * Builds the JSON body by hand and calls a suspending API from a coroutine, because this
+     * endpoint is not exposed through the request helper used by the other methods.
+     */
+    override fun requestVerifyOtpForRecovery(contactData: String, otp: String): Completable {
+        val node = ObjectMapper().createObjectNode()
+            .put("usernameOrEmailOrPhone", contactData)
+            .put("otp", otp)
+        return Completable.create { emitter ->
+            val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+            // Disposing the Completable cancels the scope, which cancels the in-flight call;
+            // without this the coroutine would outlive the subscriber.
+            emitter.setCancellable { scope.cancel() }
+            scope.launch {
+                // Any exception, including a cancellation raised by scope.cancel(), is reported as
+                // an error; a successful return counts as completion whatever the server body
+                // holds.
+                try {
+                    userAuthRetrofitAPI.verifyOtpForRecovery(node)
+                    emitter.onComplete()
+                } catch (e: Exception) {
+                    // tryOnError instead of onError, so an error arriving after disposal is
+                    // dropped rather than sent to the global RxJava error handler.
+                    emitter.tryOnError(e)
+                }
+            }
+        }
+    }
+
+    override fun requestPage(cmsToken: String, pageName: String): Single<String> =
+        request { contentRetrofitAPI.getCmsPageContent(cmsToken) }
+            .map { extractPage(pageName, it) }
+            .applySchedulers()
 
     companion object {
         /**
@@ -161,5 +1879,161 @@ class WildfireNetworkService(
          * it assumes exactly 24 characters.
          */
         const val GENERATED_UUID_LENGTH = 24
+
+        /**
+         * Companion helpers take the service explicitly to reach its private mappers.
+         */
+        private fun channelsPageMapper(
+            service: WildfireNetworkService,
+            response: ChannelGroupPageResponse
+        ): BidirectionalChannelsPage {
+            // A missing page or channel list gives an empty page rather than an error.
+            val channels = response.assetsPage?.channels?.map { service.assetResponseMapper.mapSingle(it) }
+                ?: emptyList()
+            // Missing paging data defaults offset and total to 0, so an absent page reads as an
+            // empty page starting at the start.
+            val offset = response.assetsPage?.pageable?.offset ?: 0
+            val total = response.assetsPage?.pageable?.total ?: 0
+            return BidirectionalChannelsPage(channels, offset, total)
+        }
+
+        private fun promotionsByProductMapper(
+            service: WildfireNetworkService,
+            tariffs: List<TariffData>
+        ) = service.tariffMapper.mapList(tariffs)
+
+        /**
+         * Returns the ids as they come, with no mapping or de-duplication.
+         */
+        private fun activeFilterVariantIdsMapper(
+            active: ActiveFilterIdsEntity
+        ) = active.filterElementIds
+
+        private fun allFiltersMapper(
+            service: WildfireNetworkService,
+            filters: List<FilterEntity>
+        ) = service.filterMapper.mapList(filters)
+
+        // Unpacks the first element of a successful body; otherwise emits a server or no-data error.
+        private fun mapAssetResponse(response: q0_2<JsonNode>): w_2<com.lordeLio.dto.assets.Asset> {
+            val rawResponse = response.a
+            // Only a successful response with a non-null body is unpacked; a success with a null
+            // body falls through to the error checks below.
+            if (rawResponse.R) {
+                val body = response.b
+                if (body != null) {
+                    // Only element 0 of the body is unpacked, so the body is expected to be a
+                    // non-empty array; any further elements are ignored.
+                    return s_2.h(PackUtils.unpackJson(com.lordeLio.dto.assets.Asset::class.java, body.get(0)))
+                }
+            }
+            // A 5xx status becomes ServerError500 carrying rawResponse.C; every other failure,
+            // including a success with no body, becomes NoDataError(0).
+            if (is500Error(rawResponse.E)) {
+                return s_2.g(RemoteServerError.ServerError500(rawResponse.C))
+            }
+            return s_2.g(General.NoDataError(0))
+        }
+
+        private fun assetMapper(
+            service: WildfireNetworkService,
+            it: com.lordeLio.dto.assets.Asset
+        ): Asset = service.assetResponseMapper.mapSingle(it)
+
+        private fun assetTrailerUrlMapper(
+            response: AssetTrailer
+        ) = Trailer(url = response.url)
+
+        // Subscribes and observes on the io scheduler.
+        private fun <T> assetsByContentGroupScheduler(it: s_2<T>): w_2<T> {
+            val scheduler: r_2 = rj0.e_2.c
+            // The same scheduler is used for subscription and observation, so downstream work also
+            // runs there; callers that touch UI state must switch threads themselves.
+            return it.n(scheduler).i(scheduler)
+        }
+
+        /**
+         * Maps only vodList; other parts of the content group response are dropped here, unlike
+         * cgWithAssetsContentGroupMapper, which maps the whole group.
+         */
+        private fun assetsByContentGroupMapper(
+            service: WildfireNetworkService,
+            it: ContentGroupResponse
+        ) = service.assetResponseMapper.mapList(it.vodList)
+
+        /**
+         * Maps avatars one by one, so output order and size match the input list.
+         */
+        private fun availableListAvatarsMapper(
+            service: WildfireNetworkService,
+            list: List<ImageEntity>
+        ) = list.map { service.profileMapper.mapAvatar(it) }
+
+        private fun availableOrdersMapper(
+            service: WildfireNetworkService,
+            it: List<Order>
+        ) = service.orderMapper.map(it)
+
+        private fun cancelSubscriptionMapper(
+            service: WildfireNetworkService,
+            it: OrderStatusCodeDTO
+        ): OrderStatusCode = service.orderStatusCodeMapper.map(it)
+
+        /**
+         * Shares its mapping with requestCatchupPlayableInfoV3Mapper, so a change to
+         * PlayableInfoResponseMapper.map affects both catchup paths.
+         */
+        private fun catchupPlayableInfoMapper(
+            service: WildfireNetworkService,
+            it: Catchup
+        ): PlayableInfo = service.playableInfoResponseMapper.map(it)
+
+        /**
+         * Identical to catchupPlayableInfoMapper; the separate name keeps the catchup request
+         * paths distinct.
+         */
+        private fun requestCatchupPlayableInfoV3Mapper(
+            service: WildfireNetworkService,
+            it: Catchup
+        ): PlayableInfo = service.playableInfoResponseMapper.map(it)
+
+        // Subscribes and observes on the io scheduler.
+        private fun <T> cgWithAssetsMapper(it: s_2<T>): w_2<T> {
+            val scheduler: r_2 = rj0.e_2.c
+            // Same scheduler for both subscription and observation, as in
+            // assetsByContentGroupScheduler; results are not delivered on the caller's thread.
+            return it.n(scheduler).i(scheduler)
+        }
+
+        private fun cgWithAssetsContentGroupMapper(
+            service: WildfireNetworkService,
+            it: ContentGroupResponse
+        ): ContentGroup = service.contentGroupMapper.mapSingle(it)
+
+        private fun checkPinCodeStatusMapper(
+            service: WildfireNetworkService,
+            it: PinCodeStatus
+        ): Boolean = service.pinCodeStatusMapper.mapSingle(it)
+
+        private fun checkStatusPaymentOrderMapper(
+            service: WildfireNetworkService,
+            it: StatusPaymentOrderEntity
+        ): StatusPaymentOrder = service.statusPaymentOrderMapper.mapSingle(it)
+
+        private fun childUsersMapper(
+            service: WildfireNetworkService,
+            profiles: List<Profile>
+        ) = service.profileMapper.mapList(profiles)
+        /**
+         * Polling is limited to tick indexes 0 to 3, so at most four checks are made before the
+         * source runs anyway.
+         */
+        private const val WAIT_FOR_SESSION_ID_MAX_RETRIES = 3L
+        private const val WAIT_FOR_SESSION_ID_RETRY_DELAY = 1L
+        private const val KEY_LOCALE = "locale"
+        private const val KEY_PRODUCT_ID = "productId"
+        private const val KEY_ASSET_ID = "assetId"
+        private const val LC_TYPE = "lc"
+        private const val RESULT_PAGES = "PAGES"
     }
 }
