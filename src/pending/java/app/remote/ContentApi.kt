@@ -1,7 +1,7 @@
 package app.remote
 
 import com.ixdezo.android.payment.data.network.ApiResponse
-import auth.LoginBody
+import okhttp3.RequestBody as LoginBody
 import com.lordeLio.dto.ImageEntity
 import com.lordeLio.dto.account_settings.AccountSettings
 import com.lordeLio.dto.advertising.AdBannerDTO
@@ -53,7 +53,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import reactive.Completable
+import io.reactivex.Completable
 import io.reactivex.Single as ResultSingle
 
 interface ContentApi {
