@@ -1,6 +1,6 @@
 package cardui;
 
-import a2.r_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import androidx.compose.foundation.text.selection.f_2;
 import androidx.compose.ui.text.style.ResolvedTextDirection;
@@ -12,9 +12,9 @@ import cards.CardComposables;
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductComposables;
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.QrCodeComposables;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
-import kk0.k_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 
 import com.lordeLio.dto.assets.Product;
 
-import v1.l_2;
+import androidx.compose.ui.Modifier;
 
 // Calls one of several composables, selected by kind, with the stored arguments.
 public final class ComposableCall implements Function2 {
@@ -54,8 +54,8 @@ public final class ComposableCall implements Function2 {
             case 0:
                 {
                     CardItem item = (CardItem) first;
-                    l_2 modifier = (l_2) second;
-                    b0_2 composer = (b0_2) composerArg;
+                    Modifier modifier = (Modifier) second;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     // Sets the lowest bit of the stored changed flags before passing them on;
                     // changedArg is only checked for null.
@@ -66,8 +66,8 @@ public final class ComposableCall implements Function2 {
             case 1:
                 {
                     Product product = (Product) first;
-                    k_2 onClick = (k_2) second;
-                    b0_2 composer = (b0_2) composerArg;
+                    Function1 onClick = (Function1) second;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
                     int flags = e1.n_2.w(changed | 1);
                     ProductComposables.ProductItem(product, flag, onClick, composer, flags);
@@ -75,9 +75,9 @@ public final class ComposableCall implements Function2 {
                 }
             case 2:
                 {
-                    r_2 text = (r_2) first;
+                    FocusRequester text = (FocusRequester) first;
                     Function0 onClick = (Function0) second;
-                    b0_2 composer = (b0_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
                     int flags = e1.n_2.w(changed | 1);
                     QrCodeComposables.QrCodeAction(text, flag, onClick, composer, flags);
@@ -85,11 +85,11 @@ public final class ComposableCall implements Function2 {
                 }
             case 3:
                 {
-                    l_2 modifier = (l_2) second;
+                    Modifier modifier = (Modifier) second;
                     // For kind 3 first holds the click handler and second the modifier, the
                     // reverse of case 0.
                     Function0 onClick = (Function0) first;
-                    b0_2 composer = (b0_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     int flags = e1.n_2.w(changed | 1);
                     ButtonComposables.SelectableButton(modifier, onClick, flag, composer, flags);
@@ -99,7 +99,7 @@ public final class ComposableCall implements Function2 {
                 {
                     ResolvedTextDirection direction = (ResolvedTextDirection) first;
                     f_2 handle = (f_2) second;
-                    b0_2 composer = (b0_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     int flags = e1.n_2.w(changed | 1);
                     // The flag goes first here, before direction and handle.
@@ -113,7 +113,7 @@ public final class ComposableCall implements Function2 {
     /**
      * Builds kind 3 with the fields stored in the order case 3 expects.
      */
-    public ComposableCall(l_2 modifier, Function0 onClick, boolean flag, int changed) {
+    public ComposableCall(Modifier modifier, Function0 onClick, boolean flag, int changed) {
         kind = 3;
         second = modifier;
         first = onClick;

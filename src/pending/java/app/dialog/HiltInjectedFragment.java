@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.di.ApplicationComponent;
 import app.di.AppComponent;
@@ -103,7 +103,7 @@ public abstract class HiltInjectedFragment extends BaseLifecycleLoggingFragment 
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         return ph0.c_2.j(this, super.x());
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.di.ApplicationComponent;
 import app.di.AppComponent;
@@ -101,7 +101,7 @@ public abstract class ChangeProfileBaseFragment extends AbstractRowsFragment imp
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         return HiltStoreOwners.createViewModel(this, super.x());
     }
 }

@@ -21,11 +21,11 @@ import tv.epg.groups.ContentGroupCallback;
  * applied to action, so it must match the function type given to the constructor, or accept throws
  * ClassCastException. Every kind above 28 is treated as a CaUploadScheduler.
  */
-public final class SubscriptionWrapper implements zi0.f_2 {
+public final class SubscriptionWrapper implements io.reactivex.functions.Consumer {
     public final int kind;
-    public final kk0.k_2 action;
+    public final kotlin.jvm.functions.Function1 action;
 
-    public SubscriptionWrapper(int i, kk0.k_2 function1) {
+    public SubscriptionWrapper(int i, kotlin.jvm.functions.Function1 function1) {
         this.kind = i;
         this.action = function1;
     }
@@ -69,7 +69,7 @@ public final class SubscriptionWrapper implements zi0.f_2 {
                 return;
             case 10:
                 ContentAreaClickHandler handler = (ContentAreaClickHandler) this.action;
-                rk0.w_2[] properties = AbstractPlaybackFragment.properties;
+                kotlin.reflect.KProperty[] properties = AbstractPlaybackFragment.properties;
                 handler.invoke(obj);
                 return;
             case 11:

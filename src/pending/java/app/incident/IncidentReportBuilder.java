@@ -1,10 +1,10 @@
 package app.incident;
 
-import com.google.protobuf.a0_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class IncidentReportBuilder extends y_2 {
-    public IncidentReportBuilder(a0_2 defaultInstance) {
+public final class IncidentReportBuilder extends GeneratedMessageLite.Builder {
+    public IncidentReportBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

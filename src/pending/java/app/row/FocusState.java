@@ -10,9 +10,9 @@ public final class FocusState {
 
     public final HomeGridProvider presenterProvider;
 
-    public final kk0.n_2 onFocus;
+    public final kotlin.jvm.functions.Function2 onFocus;
 
-    public final kk0.a_2 onFallback;
+    public final kotlin.jvm.functions.Function0 onFallback;
 
     public final HomeGridProvider recyclerProvider;
 
@@ -26,8 +26,8 @@ public final class FocusState {
             HomeGridProvider recyclerProvider,
             HomeGridProvider presenterProvider,
             HomeGridProvider viewProvider,
-            kk0.n_2 onFocus,
-            kk0.a_2 onFallback,
+            kotlin.jvm.functions.Function2 onFocus,
+            kotlin.jvm.functions.Function0 onFallback,
             HomeGridProvider onComplete
     ) {
         this.recyclerProvider = recyclerProvider;

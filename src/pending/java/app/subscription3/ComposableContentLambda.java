@@ -1,14 +1,14 @@
 package app.subscription3;
 
 import com.google.android.gms.internal.measurement.x4_2;
-import kk0.n_2;
+import kotlin.jvm.functions.Function2;
 import ui.purchase.PurchaseFailureScreenKt;
 
 /**
  * Composable body lambda; kind 0 draws the purchase failure screen, kind 1 delegates to the
  * holder's content.
  */
-public final class ComposableContentLambda implements n_2 {
+public final class ComposableContentLambda implements Function2 {
     public final int kind;
     public final SubscriptionComponentHolder holder;
 
@@ -24,7 +24,7 @@ public final class ComposableContentLambda implements n_2 {
         SubscriptionComponentHolder subscriptionComponentHolder = this.holder;
         switch (i) {
             case 0:
-                e1.b0_2 composer = (e1.b0_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changedFlags = ((Integer) obj2).intValue();
                 // Skips recomposition when the flags say nothing changed and the composer allows
                 // skipping.
@@ -38,7 +38,7 @@ public final class ComposableContentLambda implements n_2 {
                         remembered = new CloseResultAction(subscriptionComponentHolder, 0);
                         composer.j0(remembered);
                     }
-                    x4_2.a(false, (kk0.a_2) remembered, composer, 0);
+                    x4_2.a(false, (kotlin.jvm.functions.Function0) remembered, composer, 0);
                     boolean changedAgain = composer.h(subscriptionComponentHolder);
                     rememberedAgain = composer.N();
                     // A second remembered slot holds the retry/close action for the failure
@@ -47,17 +47,17 @@ public final class ComposableContentLambda implements n_2 {
                         rememberedAgain = new CloseResultAction(subscriptionComponentHolder, 1);
                         composer.j0(rememberedAgain);
                     }
-                    PurchaseFailureScreenKt.PurchaseFailureScreen((kk0.a_2) rememberedAgain, composer, 0);
+                    PurchaseFailureScreenKt.PurchaseFailureScreen((kotlin.jvm.functions.Function0) rememberedAgain, composer, 0);
                 } else {
                     composer.T();
                 }
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                e1.b0_2 composer2 = (e1.b0_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // The integer argument is ignored; a fixed changed-flags value of 1 is passed on.
                 subscriptionComponentHolder.content(e1.n_2.w(1), composer2);
-                return wj0.k_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -9,8 +9,8 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import app.serial.l_2;
-import app.serial.m_2;
-import app.serial.s0_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import subscription.cart.ContentStateStore;
 
@@ -55,16 +55,16 @@ public final class ConverterFactoryAdapter extends l_2 {
     }
 
     @Override
-    public m_2 requestBodyConverter(Type type,
+    public Converter requestBodyConverter(Type type,
                                              Annotation[] parameterAnnotations,
                                              Annotation[] methodAnnotations,
-                                             s0_2 retrofit) {
+                                             Retrofit retrofit) {
         // Any kind other than 0 falls to the f0_2 branch, so an unexpected kind is never rejected
         // here.
         switch (kind) {
             case 0: {
                 g_2 serializer = (g_2) delegate;
-                q_2 adapter = serializer.f(wj.a_2.get(type));
+                q_2 adapter = serializer.f(com.google.gson.reflect.TypeToken.get(type));
                 return new lq0.b_2(serializer, adapter);
             }
             default: {
@@ -78,15 +78,15 @@ public final class ConverterFactoryAdapter extends l_2 {
     }
 
     @Override
-    public m_2 responseBodyConverter(Type type,
+    public Converter responseBodyConverter(Type type,
                                               Annotation[] annotations,
-                                              s0_2 retrofit) {
+                                              Retrofit retrofit) {
         // Must branch the same way as requestBodyConverter so requests and responses use the same
         // serializer.
         switch (kind) {
             case 0: {
                 g_2 serializer = (g_2) delegate;
-                q_2 adapter = serializer.f(wj.a_2.get(type));
+                q_2 adapter = serializer.f(com.google.gson.reflect.TypeToken.get(type));
                 return new ContentStateStore(3, serializer, adapter);
             }
             default: {

@@ -1,31 +1,31 @@
 package purchase.screen;
 
-import a2.r_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import com.selletix.presentation.tv.packages.core.subscription.purchase.ConstraintsEParams;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
 @SuppressWarnings("Convert2Lambda")
-public final class PurchaseFieldsContent implements kk0.n_2 {
-    public final v1.l_2 modifier;
+public final class PurchaseFieldsContent implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.Modifier modifier;
     public final String label;
     public final String hint;
     public final int type;
-    public final r_2 focusRequester;
+    public final FocusRequester focusRequester;
     public final boolean enabled;
-    public final kk0.k_2 onDone;
+    public final kotlin.jvm.functions.Function1 onDone;
     public final int icon;
-    public final kk0.k_2 onClick;
-    public final kk0.k_2 onCancel;
+    public final kotlin.jvm.functions.Function1 onClick;
+    public final kotlin.jvm.functions.Function1 onCancel;
 
     /**
      * The changed argument is not stored; the replay always uses a fixed change mask of 1.
      */
-    public PurchaseFieldsContent(v1.l_2 modifier, String label, String hint,
-                                 int type, r_2 focusRequester,
-                                 boolean enabled, kk0.k_2 onDone, int icon,
-                                 kk0.k_2 onClick, kk0.k_2 onCancel,
+    public PurchaseFieldsContent(androidx.compose.ui.Modifier modifier, String label, String hint,
+                                 int type, FocusRequester focusRequester,
+                                 boolean enabled, kotlin.jvm.functions.Function1 onDone, int icon,
+                                 kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function1 onCancel,
                                  int changed) {
 
         this.modifier = modifier;
@@ -42,13 +42,13 @@ public final class PurchaseFieldsContent implements kk0.n_2 {
 
     @Override
     public Object invoke(Object o1, Object o2) {
-        b0_2 $composer = (b0_2) o1;
+        Composer $composer = (Composer) o1;
         ((Integer) o2).getClass();
         // A fixed mask of 1 forces recomposition regardless of the original call's flags.
         int $changed = e1.n_2.w(1);
         ConstraintsEParams.PasswordTextField(
                 modifier, label, hint, type, focusRequester, enabled, onDone, icon, onClick, onCancel,
                 $composer, $changed);
-        return wj0.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package ui.compose;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.focus.FocusRequester;
 
 import java.util.List;
 
-import kk0.k_2;
-import kk0.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
@@ -18,29 +18,29 @@ import tabsview.TabsScreen;
 /**
  * Captures every argument of TabsScreen.content so the call can be run again with the same values.
  */
-public final class ComposableLambda implements n_2 {
+public final class ComposableLambda implements Function2 {
     public final TabsUi host;
     public final Modifier config;
     public final FocusRequester theme;
     public final List items;
     public final int count;
-    public final k_2 header;
+    public final Function1 header;
     public final String title;
-    public final k_2 footer;
+    public final Function1 footer;
     public final int flags;
     public final int mask;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        b0_2 composer = (b0_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 1 is always forced on in flags before the call, and mask is passed through
         // unchanged.
         TabsScreen.content(this.host, this.config, this.theme, this.items, this.count, this.header, this.title, this.footer, composer, e1.n_2.w(this.flags | 1), this.mask);
-        return wj0.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public ComposableLambda(TabsUi host, Modifier config, FocusRequester theme, List items, int count, k_2 header, String title, k_2 footer, int flags, int mask) {
+    public ComposableLambda(TabsUi host, Modifier config, FocusRequester theme, List items, int count, Function1 header, String title, Function1 footer, int flags, int mask) {
         this.host = host;
         this.config = config;
         this.theme = theme;

@@ -2,7 +2,7 @@ package ui.holder3;
 
 import android.view.View;
 
-import fa.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import holders.BaseViewHolder;
 
@@ -10,7 +10,7 @@ import holders.BaseViewHolder;
  * View holder that adds nothing to BaseViewHolder.
  */
 public final class ItemViewHolder extends BaseViewHolder {
-    public ItemViewHolder(a_2 viewBinding, View view) {
+    public ItemViewHolder(ViewBinding viewBinding, View view) {
         super(viewBinding, view);
     }
 }

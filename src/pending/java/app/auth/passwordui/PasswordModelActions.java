@@ -2,18 +2,18 @@ package app.auth.passwordui;
 
 import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAccountPasswordViewModel;
 
-import kk0.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.j;
 
 import password.LoginAction;
 
-import app.version.k_2;
+import kotlin.Unit;
 
 /**
  * Kind 0 submits; any other kind schedules a login and updates the state.
  */
-public final class PasswordModelActions implements a_2 {
+public final class PasswordModelActions implements Function0 {
     public final int kind;
     public final PersonalAccountPasswordViewModel model;
 
@@ -27,7 +27,7 @@ public final class PasswordModelActions implements a_2 {
         switch (this.kind) {
             case 0:
                 model.submit();
-                return k_2.a;
+                return Unit.INSTANCE;
             default:
                 PersonalAccountPasswordViewModel viewmodel = (PersonalAccountPasswordViewModel) model;
                 // 2000L passed as the delay before the login runs.
@@ -38,7 +38,7 @@ public final class PasswordModelActions implements a_2 {
                 do {
                     value = stateFlow.getValue();
                 } while (!stateFlow.i(value, LoginAction.copy$default((LoginAction) value, null, null, false, null, false, false, null, 123)));
-                return k_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

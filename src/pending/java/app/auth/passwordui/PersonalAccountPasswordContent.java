@@ -4,19 +4,19 @@ import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAc
 import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAccountPasswordFragment;
 import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAccountPasswordViewModel;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
-import kk0.a_2;
-import kk0.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import ui.ScreenScaffold;
 
-import app.version.k_2;
+import kotlin.Unit;
 
 /**
  * Composable content for the password screen; kind 0 wraps kind 1 in the scaffold.
  */
-public final class PersonalAccountPasswordContent implements n_2 {
+public final class PersonalAccountPasswordContent implements Function2 {
     public final int kind;
     public final PersonalAccountPasswordFragment fragment;
 
@@ -28,7 +28,7 @@ public final class PersonalAccountPasswordContent implements n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        b0_2 composer = (b0_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         switch (i) {
             case 0:
@@ -41,7 +41,7 @@ public final class PersonalAccountPasswordContent implements n_2 {
                 } else {
                     composer.T();
                 }
-                return k_2.a;
+                return Unit.INSTANCE;
             default:
                 if (composer.Q(intValue & 1, (intValue & 3) != 2)) {
                     PersonalAccountPasswordFragment fragment = this.fragment;
@@ -54,7 +54,7 @@ public final class PersonalAccountPasswordContent implements n_2 {
                         obj3 = new PasswordActions(fragment, 0);
                         composer.j0(obj3);
                     }
-                    a_2 action = (a_2) obj3;
+                    Function0 action = (Function0) obj3;
                     // Reads the view model from the fragment's lazy delegate on each composition.
                     PersonalAccountPasswordViewModel personalAccountPasswordVM = (PersonalAccountPasswordViewModel) fragment.viewModelDelegate.getValue();
                     boolean orDefault = composer.h(fragment);
@@ -65,11 +65,11 @@ public final class PersonalAccountPasswordContent implements n_2 {
                         obj4 = new PasswordActions(fragment, 1);
                         composer.j0(obj4);
                     }
-                    PersonalAccountPasswordComposables.PasswordScreen(action, personalAccountPasswordVM, (a_2) obj4, composer, 0);
+                    PersonalAccountPasswordComposables.PasswordScreen(action, personalAccountPasswordVM, (Function0) obj4, composer, 0);
                 } else {
                     composer.T();
                 }
-                return k_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

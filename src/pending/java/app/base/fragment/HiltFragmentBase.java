@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
@@ -125,7 +125,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
 
   /** Wraps the default view model factory of the superclass. */
   @Override
-  public final h1_2 x() {
+  public final Factory x() {
     return HiltStoreOwners.wrap(this, super.x());
   }
 }

@@ -8,21 +8,21 @@ import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpComposeKt;
 import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpFragment;
 import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpViewModel;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.h_2;
 
-import kk0.a_2;
-import kk0.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.compose.f_2;
 
-import app.version.k_2;
+import kotlin.Unit;
 
 /**
  * Variant 0 renders the scaffold, whose content is variant 1. Any other variant renders the OTP
  * screen.
  */
-public final class OtpContentLambda implements n_2 {
+public final class OtpContentLambda implements Function2 {
 	public final int variant;
 	public final OtpFragment fragment;
 
@@ -33,7 +33,7 @@ public final class OtpContentLambda implements n_2 {
 
 	@Override
 	public final Object invoke(Object o1, Object o2) {
-		b0_2 composer = (b0_2) o1;
+		Composer composer = (Composer) o1;
 		int intValue = (Integer) o2;
 		switch (this.variant) {
 			case 0:
@@ -43,7 +43,7 @@ public final class OtpContentLambda implements n_2 {
 				} else {
 					composer.T();
 				}
-				return k_2.a;
+				return Unit.INSTANCE;
 			default:
 				if (composer.Q(intValue & 1, (intValue & 3) != 2)) {
 					boolean changed = composer.h(this.fragment);
@@ -54,11 +54,11 @@ public final class OtpContentLambda implements n_2 {
 						rememberedValue = new DispatchInvoker(this.fragment, 17);
 						composer.j0(rememberedValue);
 					}
-					OtpComposeKt.OtpScreen((a_2) rememberedValue, (OtpViewModel) this.fragment.viewModelLazy.getValue(), composer, 0);
+					OtpComposeKt.OtpScreen((Function0) rememberedValue, (OtpViewModel) this.fragment.viewModelLazy.getValue(), composer, 0);
 				} else {
 					composer.T();
 				}
-				return k_2.a;
+				return Unit.INSTANCE;
 		}
 	}
 }

@@ -6,14 +6,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import k6.c0;
-import k6.e0_2;
+import androidx.media3.common.Metadata.Entry;
 import k6.g0_2;
 
 import n6.t_2;
 
 import app.hashing.ChannelSelectionUtils;
 
-public final class PictureFrame implements e0_2 {
+public final class PictureFrame implements Entry {
 
     public final int colorCount;
 

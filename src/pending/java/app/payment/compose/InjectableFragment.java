@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.di.AppComponent;
 import appdi.FragmentComponent;
@@ -86,7 +86,7 @@ public abstract class InjectableFragment extends TvDialogBase implements Generat
     }
 
     @Override
-    public final h1_2 getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         return HiltStoreOwners.createViewModel(this, super.getDefaultViewModelProviderFactory());
     }
 

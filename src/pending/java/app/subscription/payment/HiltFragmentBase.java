@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import basefragments.BaseFragment;
 
@@ -87,7 +87,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         return HiltStoreOwners.getFragmentFactory(this, super.x());
     }
 

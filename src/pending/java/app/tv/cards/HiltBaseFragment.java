@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.di.FragmentComponentImpl;
 import dagger.hilt.internal.Preconditions;
@@ -115,7 +115,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     }
 
     @Override
-    public final h1_2 getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         return HiltStoreOwners.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,6 +1,6 @@
 package app.tv.qrcode;
 
-import a2.r_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import android.graphics.Bitmap;
 
@@ -9,21 +9,21 @@ import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.
 
 import app.dispatch3.StateSetterLambda;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.h_2;
-import app.ui.compose4.r0_2;
+import androidx.compose.runtime.MutableState;
 
-import kk0.n_2;
+import kotlin.jvm.functions.Function2;
 
 import scaffold.ScreenScaffold;
 
-import app.version.k_2;
+import kotlin.Unit;
 
 /**
  * One class serves two composable bodies, chosen by index: 0 wraps content in the screen scaffold,
  * any other value draws the QR code screen.
  */
-public final class QRCodeFragmentContentLambda implements n_2 {
+public final class QRCodeFragmentContentLambda implements Function2 {
     public final int index;
     public final AbstractQRCodeFragment fragment;
 
@@ -38,7 +38,7 @@ public final class QRCodeFragmentContentLambda implements n_2 {
             case 0:
                 {
                     // Wraps the screen content (index 1) in the scaffold.
-                    b0_2 composer = (b0_2) composerObject;
+                    Composer composer = (Composer) composerObject;
                     int changed = (Integer) changedObject;
                     // Skips work when the composer reports no change and rendering can be skipped;
                     // otherwise the body runs, and T() marks the group skipped.
@@ -50,11 +50,11 @@ public final class QRCodeFragmentContentLambda implements n_2 {
                     } else {
                         composer.T();
                     }
-                    return k_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    b0_2 composer = (b0_2) composerObject;
+                    Composer composer = (Composer) composerObject;
                     int changed = (Integer) changedObject;
                     if (composer.Q(changed & 1, (changed & 3) != 2)) {
                         AbstractQRCodeFragment fragment = this.fragment;
@@ -67,11 +67,11 @@ public final class QRCodeFragmentContentLambda implements n_2 {
                             spinnerRemembered = androidx.compose.runtime.f_2.i(Boolean.FALSE);
                             composer.j0(spinnerRemembered);
                         }
-                        r0_2 spinnerState = (r0_2) spinnerRemembered;
+                        MutableState spinnerState = (MutableState) spinnerRemembered;
                         QRCodeScreenUiModel uiModel = fragment.getViewModel().getScreenUiModel();
                         boolean showSpinner = (Boolean) spinnerState.getValue();
-                        r_2 retryLaterFocusRequester = fragment.getViewModel().retryLaterFocusRequester;
-                        r_2 cancelFocusRequester = fragment.getViewModel().cancelFocusRequester;
+                        FocusRequester retryLaterFocusRequester = fragment.getViewModel().retryLaterFocusRequester;
+                        FocusRequester cancelFocusRequester = fragment.getViewModel().cancelFocusRequester;
                         String footnote = fragment.getFootnote();
                         int errorCode = fragment.getErrorCode();
                         boolean needBigVerticalHorizontalPadding = uiModel.needBigVerticalHorizontalPadding;
@@ -79,7 +79,7 @@ public final class QRCodeFragmentContentLambda implements n_2 {
                         boolean needSellCenterInfo = uiModel.needSellCenterInfo;
                         boolean needDownBackButtonFocus = uiModel.needDownBackButtonFocus;
                         boolean needMenuFocus = uiModel.needMenuFocus;
-                        r_2 contentFocusRequester = fragment.getViewModel().contentFocusRequester;
+                        FocusRequester contentFocusRequester = fragment.getViewModel().contentFocusRequester;
                         Object dismissRemembered = composer.N();
                         if (dismissRemembered == empty) {
                             // The dismiss setter depends only on the remembered state, so it is
@@ -87,7 +87,7 @@ public final class QRCodeFragmentContentLambda implements n_2 {
                             dismissRemembered = new StateSetterLambda(spinnerState, 9);
                             composer.j0(dismissRemembered);
                         }
-                        kk0.k_2 onDismiss = (kk0.k_2) dismissRemembered;
+                        kotlin.jvm.functions.Function1 onDismiss = (kotlin.jvm.functions.Function1) dismissRemembered;
                         // The click callbacks are recreated whenever the fragment instance changes.
                         boolean retryChanged = composer.h(fragment);
                         Object retryRemembered = composer.N();
@@ -95,21 +95,21 @@ public final class QRCodeFragmentContentLambda implements n_2 {
                             retryRemembered = new QRCodeFragmentActionLambda(fragment, 0);
                             composer.j0(retryRemembered);
                         }
-                        kk0.a_2 onRetry = (kk0.a_2) retryRemembered;
+                        kotlin.jvm.functions.Function0 onRetry = (kotlin.jvm.functions.Function0) retryRemembered;
                         boolean backChanged = composer.h(fragment);
                         Object backRemembered = composer.N();
                         if (backChanged || backRemembered == empty) {
                             backRemembered = new QRCodeFragmentActionLambda(fragment, 1);
                             composer.j0(backRemembered);
                         }
-                        kk0.a_2 onBack = (kk0.a_2) backRemembered;
+                        kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) backRemembered;
                         boolean helpChanged = composer.h(fragment);
                         Object helpRemembered = composer.N();
                         if (helpChanged || helpRemembered == empty) {
                             helpRemembered = new QRCodeFragmentActionLambda(fragment, 2);
                             composer.j0(helpRemembered);
                         }
-                        kk0.a_2 onHelp = (kk0.a_2) helpRemembered;
+                        kotlin.jvm.functions.Function0 onHelp = (kotlin.jvm.functions.Function0) helpRemembered;
                         // The padding flag is passed twice and the trailing integers are composer
                         // change and default masks; they must match the callee's parameter order
                         // exactly.
@@ -122,7 +122,7 @@ public final class QRCodeFragmentContentLambda implements n_2 {
                     } else {
                         composer.T();
                     }
-                    return k_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -2,19 +2,19 @@ package app.tv.qrcode;
 
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.QrCodeFragmentKt;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
-import kk0.n_2;
+import kotlin.jvm.functions.Function2;
 
 import state.StateHolder;
 
-import app.version.k_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for BackgroundContainer; it keeps the original change flags and sets bit 0 so the
  * content is recomposed on restart.
  */
-public final class QRCodeLoadingLambda implements n_2 {
+public final class QRCodeLoadingLambda implements Function2 {
     public final StateHolder stateHolder;
     public final boolean showSpinnerLoading;
     public final boolean showTitleLoading;
@@ -31,8 +31,8 @@ public final class QRCodeLoadingLambda implements n_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        b0_2 composer = (b0_2) composerObject;
+        Composer composer = (Composer) composerObject;
         QrCodeFragmentKt.BackgroundContainer(this.stateHolder, this.showSpinnerLoading, this.showTitleLoading, this.content, composer, e1.n_2.w(this.changedFlags | 1));
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

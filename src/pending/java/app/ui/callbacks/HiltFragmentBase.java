@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -103,7 +103,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         // Wraps the default view-model factory so view models are created through the generated
         // component.
         return HiltStoreOwners.wrapFactory(this, super.x());

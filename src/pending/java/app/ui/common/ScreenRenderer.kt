@@ -319,7 +319,7 @@ abstract class ScreenRenderer {
                 }
                 302, 307 -> {
                     // Temporary redirects are only cached with explicit freshness information.
-                    if (p0_2.f(response, "Expires") == null && response.a().c == -1 &&
+                    if (response.header("Expires") == null && response.a().c == -1 &&
                         !response.a().f && !response.a().e
                     ) {
                         return false
@@ -818,7 +818,7 @@ abstract class ScreenRenderer {
                 }) as androidx.constraintlayout.compose.a_2
                 var rememberedContentTracker = composer.N()
                 if (rememberedContentTracker === empty) {
-                    rememberedContentTracker = androidx.compose.runtime.f_2.h(wj0.k_2.a, e1.d_2.E)
+                    rememberedContentTracker = androidx.compose.runtime.f_2.h(Unit, e1.d_2.E)
                     composer.j0(rememberedContentTracker)
                 }
                 val contentTracker = rememberedContentTracker as e1.r0_2
@@ -1180,7 +1180,7 @@ abstract class ScreenRenderer {
                 }) as androidx.constraintlayout.compose.a_2
                 var rememberedContentTracker = composer.N()
                 if (rememberedContentTracker === empty) {
-                    rememberedContentTracker = androidx.compose.runtime.f_2.h(wj0.k_2.a, e1.d_2.E)
+                    rememberedContentTracker = androidx.compose.runtime.f_2.h(Unit, e1.d_2.E)
                     composer.j0(rememberedContentTracker)
                 }
                 val contentTracker = rememberedContentTracker as e1.r0_2

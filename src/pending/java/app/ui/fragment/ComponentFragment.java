@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.di.ApplicationComponent;
 import app.di.AppComponent;
@@ -126,7 +126,7 @@ public abstract class ComponentFragment extends BaseFragment implements Generate
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         return HiltStoreOwners.forFragment(this, super.x());
     }
 }

@@ -7,7 +7,7 @@ import com.ixdezo.android.domain.exception.Failure
 import com.ixdezo.tv.ui.filters.FilterDialog
 import com.ixdezo.tv.ui.search.SearchFragment
 import java.util.ArrayList
-import kk0.k_2
+import kotlin.jvm.functions.Function1
 import app.playback3.OpenLivePlayback
 import app.live.RestoreLivePlayback
 import live.playback.LivePlaybackData
@@ -15,7 +15,7 @@ import live.playback.LivePlaybackData
 /**
  * type 0 shows a Failure, type 1 submits a result list, any other type handles navigation events.
  */
-class SearchResultCallback(val fragment: SearchFragment, val type: Int): k_2<Any?, Unit> {
+class SearchResultCallback(val fragment: SearchFragment, val type: Int): Function1<Any?, Unit> {
     override fun invoke(data: Any?) {
         when(type){
             0-> {

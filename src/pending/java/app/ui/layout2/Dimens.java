@@ -2,7 +2,7 @@ package app.ui.layout2;
 
 import app.dispatch3.LayoutDefaults;
 import app.theme.SpacingToken;
-import l0.e_2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import l0.f_2;
 
 public abstract class Dimens {
@@ -17,6 +17,6 @@ public abstract class Dimens {
      */
     public static final float contentWidth = cardWidth - LayoutDefaults.gap * 2;
 
-    public static final e_2 spacing = f_2.a(20);
+    public static final RoundedCornerShape spacing = f_2.a(20);
 
 }

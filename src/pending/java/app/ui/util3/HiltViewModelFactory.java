@@ -2,8 +2,8 @@ package app.ui.util3;
 
 import app.dispatch.i_2;
 
-import androidx.lifecycle.f1_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.lifecycle.l_2;
 import androidx.lifecycle.w0_2;
 
@@ -24,7 +24,7 @@ import inject.WorkerProvider;
 
 import java.io.Closeable;
 
-import kk0.k_2;
+import kotlin.jvm.functions.Function1;
 
 import retained.ApplicationEntryPoint;
 import retained.ViewModelProviderFactory;
@@ -35,7 +35,7 @@ import rk0.d_2;
  * Creates view models. Kind 0 looks the class up in the view model component's bindings; any other
  * kind builds a {@link ViewModelProviderFactory} from the holder activity's application.
  */
-public final class HiltViewModelFactory implements h1_2 {
+public final class HiltViewModelFactory implements Factory {
 
     /**
      * Kind 0 expects holder to be a TextBoundaries, and any other value expects a BaseActivity. A
@@ -54,7 +54,7 @@ public final class HiltViewModelFactory implements h1_2 {
      * saved-state handle and the assisted callback.
      */
     @Override
-    public final f1_2 a(Class modelClass) {
+    public final ViewModel a(Class modelClass) {
         switch (this.kind) {
             case 0:
                 throw new UnsupportedOperationException("`Factory.create(String, CreationExtras)` is not implemented. You may need to override the method and provide a custom implementation. Note that using `Factory.create(String)` is not supported and considered an error.");
@@ -64,13 +64,13 @@ public final class HiltViewModelFactory implements h1_2 {
     }
 
     @Override
-    public final f1_2 b(d_2 modelClass, h6.c_2 extras) {
+    public final ViewModel b(d_2 modelClass, h6.c_2 extras) {
         int i6 = this.kind;
         return i_2.a(this, modelClass, extras);
     }
 
     @Override
-    public final f1_2 c(Class modelClass, h6.c_2 extras) {
+    public final ViewModel c(Class modelClass, h6.c_2 extras) {
         switch (kind) {
             case 0:
                 // A new, empty registry is created on each call; the closeable registered below
@@ -180,7 +180,7 @@ public final class HiltViewModelFactory implements h1_2 {
                 WorkerProvider workerProvider = (WorkerProvider) map.a(true).get(modelClass.getName());
                 // This is null when the caller put no callback under assistedKey. Whether that is
                 // an error depends on the factory lookup below.
-                k_2 function1 = (k_2) extras.a.get(DelegatingViewModelFactory.assistedKey);
+                Function1 function1 = (Function1) extras.a.get(DelegatingViewModelFactory.assistedKey);
                 // Resolved again from the same dependencies, this time for the assisted map.
                 TvPlaybackDependencies assistedTask =
                         (TvPlaybackDependencies) android.support.v4.media.session.b_2.v(ViewModelComponent.class, dependencies);
@@ -202,7 +202,7 @@ public final class HiltViewModelFactory implements h1_2 {
                 // only the provider map with no callback, it succeeds. In only the assisted map,
                 // it needs a callback. In both, it is an AssertionError.
                 Object assistedFactory = map1.a(true).get(modelClass.getName());
-                f1_2 viewModel;
+                ViewModel viewModel;
                 if (assistedFactory == null) {
                     // A callback for a non-assisted class is rejected rather than ignored.
                     if (function1 != null) {
@@ -214,7 +214,7 @@ public final class HiltViewModelFactory implements h1_2 {
                         throw new IllegalStateException(NordeRoHelpers.appendClassName(modelClass, sb2, " to be available in the multi-binding of @HiltViewModelMap but none was found."));
                     }
                     // The provider is invoked only after both checks pass.
-                    viewModel = (f1_2) workerProvider.get();
+                    viewModel = (ViewModel) workerProvider.get();
                 } else {
                     // This is checked before the callback, so a class bound in both maps fails
                     // even when a callback is present.
@@ -228,7 +228,7 @@ public final class HiltViewModelFactory implements h1_2 {
                     }
                     // The callback receives the assisted factory and its result is used as the
                     // view model.
-                    viewModel = (f1_2) function1.invoke(assistedFactory);
+                    viewModel = (ViewModel) function1.invoke(assistedFactory);
                 }
                 // On close, this throws if called off the main thread or if the registry is no
                 // longer empty.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import com.bumptech.glide.d_2;
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract;
@@ -116,7 +116,7 @@ public abstract class HiltQrCodeFragment extends AbstractQRCodeFragment implemen
     }
 
     @Override
-    public final h1_2 x() {
+    public final Factory x() {
         // Lets Hilt view models be built by wrapping the default factory.
         return ph0.c_2.j(this, super.x());
     }

@@ -1,12 +1,12 @@
 package core.compose.lambdas;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
-import kk0.n_2;
+import kotlin.jvm.functions.Function2;
 
-import app.version.k_2;
+import kotlin.Unit;
 
-public final class ParameterizedComposableLambda implements n_2 {
+public final class ParameterizedComposableLambda implements Function2 {
 
     public final int variant;
     public final String key;
@@ -22,7 +22,7 @@ public final class ParameterizedComposableLambda implements n_2 {
 
     @Override
     public final Object invoke(Object composer, Object nav2) {
-        b0_2 composerInstance = (b0_2) composer;
+        Composer composerInstance = (Composer) composer;
         ((Integer) nav2).intValue();
         // variant 0 draws the primary text, any other value the secondary one
         switch (variant) {
@@ -42,6 +42,6 @@ public final class ParameterizedComposableLambda implements n_2 {
                 }
         }
         // Always returns the shared k_2.a result whichever text was drawn.
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,13 +6,13 @@ import auth.otp.state.OtpWithMultipleAccountsState;
 
 import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultipleAccountsViewModel;
 
-import kk0.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.j;
 
-import app.version.k_2;
+import kotlin.Unit;
 
-public final class OtpActionLambda implements a_2 {
+public final class OtpActionLambda implements Function0 {
     public final int variant;
     public final OtpWithMultipleAccountsViewModel viewModel;
 
@@ -55,9 +55,9 @@ public final class OtpActionLambda implements a_2 {
                         }
                     }
 
-                    return k_2.a;
+                    return Unit.INSTANCE;
                 }
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,20 +6,20 @@ import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultiple
 import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultipleAccountsUiKt;
 import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultipleAccountsViewModel;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.h_2;
 
-import kk0.n_2;
+import kotlin.jvm.functions.Function2;
 
 import ui.ScreenScaffold;
 
-import app.version.k_2;
+import kotlin.Unit;
 
 /**
  * variant 0 renders ScreenScaffold around a variant 1 instance; any other variant renders the
  * screen itself.
  */
-public final class OtpContentLambda implements n_2 {
+public final class OtpContentLambda implements Function2 {
     public final int variant;
     public final OtpWithMultipleAccountsFragment fragment;
 
@@ -31,7 +31,7 @@ public final class OtpContentLambda implements n_2 {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         int variant = this.variant;
-        b0_2 composer = (b0_2) arg1;
+        Composer composer = (Composer) arg1;
         // arg2 must be a non-null Integer, because null fails unboxing with NullPointerException.
         int changed = (Integer) arg2;
         switch (variant) {
@@ -42,7 +42,7 @@ public final class OtpContentLambda implements n_2 {
                 } else {
                     composer.T();
                 }
-                return k_2.a;
+                return Unit.INSTANCE;
             default:
                 if (composer.Q(changed & 1, (changed & 3) != 2)) {
                     OtpWithMultipleAccountsFragment fragment = this.fragment;
@@ -55,7 +55,7 @@ public final class OtpContentLambda implements n_2 {
                         composer.j0(rememberedValue);
                     }
                     OtpWithMultipleAccountsUiKt.OtpWithMultipleAccountsScreen(
-                            (kk0.a_2) rememberedValue,
+                            (kotlin.jvm.functions.Function0) rememberedValue,
                             (OtpWithMultipleAccountsViewModel) fragment.viewModelLazy.getValue(),
                             fragment.backCallback,
                             composer,
@@ -63,7 +63,7 @@ public final class OtpContentLambda implements n_2 {
                 } else {
                     composer.T();
                 }
-                return k_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,17 +6,17 @@ import androidx.compose.foundation.text.selection.f_2;
 import com.google.android.gms.internal.measurement.x4_2;
 import com.ixdezo.android.domain.exception.RemoteServerError;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
-import kk0.a_2;
-import kk0.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import retrofit2.HttpException;
 
-import app.version.k_2;
+import kotlin.Unit;
 
 // Two-argument callback; the kind chosen by the constructor decides the target.
-public final class ServiceActionHandler implements n_2 {
+public final class ServiceActionHandler implements Function2 {
     /**
      * The flag is passed unchanged to whichever target the kind selects.
      */
@@ -33,19 +33,19 @@ public final class ServiceActionHandler implements n_2 {
             case 0:
                 return WildfireNetworkService.handleSessionExpired(this.flag, (WildfireNetworkService) this.target, (HttpException) obj, (RemoteServerError.SessionExpired) obj2);
             case 1:
-                b0_2 composer = (b0_2) obj;
+                Composer composer = (Composer) obj;
                 // This value is computed inside each composable branch and passed to the call as
                 // its last argument.
                 int changed = e1.n_2.w(1);
-                x4_2.a(this.flag, (a_2) this.target, composer, changed);
-                return k_2.a;
+                x4_2.a(this.flag, (Function0) this.target, composer, changed);
+                return Unit.INSTANCE;
             // Kind is only ever 0, 1 or 2 because each constructor fixes it, so the default branch
             // serves kind 2 only.
             default:
-                b0_2 composer2 = (b0_2) obj;
+                Composer composer2 = (Composer) obj;
                 int changed2 = e1.n_2.w(1);
                 c_2.c((f_2) this.target, this.flag, composer2, changed2);
-                return k_2.a;
+                return Unit.INSTANCE;
         }
     }
 
@@ -58,7 +58,7 @@ public final class ServiceActionHandler implements n_2 {
     /**
      * The trailing int is accepted but not stored.
      */
-    public ServiceActionHandler(boolean z, a_2 action, int i) {
+    public ServiceActionHandler(boolean z, Function0 action, int i) {
         this.kind = 1;
         this.flag = z;
         this.target = action;

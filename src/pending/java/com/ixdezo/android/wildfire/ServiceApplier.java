@@ -2,18 +2,18 @@ package com.ixdezo.android.wildfire;
 
 import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashLogMapper;
 
-import kk0.k_2;
+import kotlin.jvm.functions.Function1;
 
-import zi0.g_2;
+import io.reactivex.functions.Function;
 
 // Applies the wrapped mapper to a response, chosen by kind.
-public final class ServiceApplier implements g_2 {
+public final class ServiceApplier implements Function {
     /**
      * The kind must match the concrete type of function, since each case casts it to
      * CrashLogMapper, ServiceInvoker or ServiceResultMapper; a mismatch throws ClassCastException.
      */
     public final int kind;
-    public final k_2 function;
+    public final Function1 function;
 
     @Override
     public final Object apply(Object p1) {
@@ -88,7 +88,7 @@ public final class ServiceApplier implements g_2 {
      * The constructor does not check that function fits kind; the mismatch only shows up when
      * apply runs.
      */
-    public ServiceApplier(int i, k_2 function) {
+    public ServiceApplier(int i, Function1 function) {
         this.kind = i;
         this.function = function;
     }

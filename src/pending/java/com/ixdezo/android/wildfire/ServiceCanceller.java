@@ -2,10 +2,10 @@ package com.ixdezo.android.wildfire;
 
 import mn0.d_2;
 
-import zi0.e_2;
+import io.reactivex.functions.Cancellable;
 
 // Cancellation hook; kind selects which cleanup runs.
-public final class ServiceCanceller implements e_2 {
+public final class ServiceCanceller implements Cancellable {
     public final int kind;
     public final d_2 handle;
 

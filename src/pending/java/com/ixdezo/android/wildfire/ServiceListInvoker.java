@@ -16,10 +16,10 @@ import java.util.List;
 
 import app.serial.q0_2;
 
-import kk0.k_2;
+import kotlin.jvm.functions.Function1;
 
 // Routes each opcode to the matching WildfireNetworkService mapper.
-public final class ServiceListInvoker implements k_2 {
+public final class ServiceListInvoker implements Function1 {
     /**
      * The opcode is fixed at construction; each case casts p1 to the input type its mapper
      * expects.

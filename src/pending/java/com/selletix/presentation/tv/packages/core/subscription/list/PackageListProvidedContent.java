@@ -1,9 +1,9 @@
 package com.selletix.presentation.tv.packages.core.subscription.list;
 
-import app.ui.compose4.b0_2;
+import androidx.compose.runtime.Composer;
 
-import kk0.k_2;
-import kk0.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import garmenix.PackageListScreenKt;
 
@@ -12,7 +12,7 @@ import screen.PackageListState;
 /**
  * Compose content for the package list. It binds the screen to the fragment's view model.
  */
-public final class PackageListProvidedContent implements n_2 {
+public final class PackageListProvidedContent implements Function2 {
     public final PackageListState content;
     public final PackageListFragment fragment;
 
@@ -24,7 +24,7 @@ public final class PackageListProvidedContent implements n_2 {
     @Override
     public final Object invoke(Object composerObject, Object flags) {
 
-        b0_2 composer = (b0_2) composerObject;
+        Composer composer = (Composer) composerObject;
         int intValue = (Integer) flags;
         // When the composer reports nothing to do, the body is skipped and T() is called instead.
         if (composer.Q(intValue & 1, (intValue & 3) != 2)) {
@@ -38,11 +38,11 @@ public final class PackageListProvidedContent implements n_2 {
                 composer.j0(lambda);
                 rememberedValue = lambda;
             }
-            k_2 function1 = (k_2) rememberedValue;
+            Function1 function1 = (Function1) rememberedValue;
             PackageListScreenKt.PackageListScreen(this.content, function1, composer, 0);
         } else {
             composer.T();
         }
-        return wj0.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

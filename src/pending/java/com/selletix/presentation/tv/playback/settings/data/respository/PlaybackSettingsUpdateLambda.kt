@@ -2,7 +2,7 @@
 
 package com.selletix.presentation.tv.playback.settings.data.respository
 
-import com.google.protobuf.z_2
+import com.google.protobuf.GeneratedMessageLite
 import com.ixdezo.tv.AudioTrackType
 import com.ixdezo.tv.QualityTypeEnum
 import com.ixdezo.tv.VideoResolution

@@ -6,18 +6,18 @@ import gn0.i0_2;
 import gn0.y_2;
 import gn0.z_2;
 
-import jn0.f_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import mn0.l_2;
 
 import qn0.d_2;
 
-import app.version.k_2;
+import kotlin.Unit;
 
 /**
  * Collects player events and hands each one to the plugin in a new coroutine.
  */
-public final class SettingApplierEventCollector implements f_2 {
+public final class SettingApplierEventCollector implements FlowCollector {
     public final y_2 $scope;
     public final SettingApplierPlugin this$0;
 
@@ -27,12 +27,12 @@ public final class SettingApplierEventCollector implements f_2 {
     }
 
     @Override
-    public final Object emit(Object value, ak0.b_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         PlayerEvent event = (PlayerEvent) value;
         d_2 dispatchers = i0_2.a;
         z_2.r(this.$scope, l_2.a, null, new SettingApplierPlugin$onPlayerEvent$1$1$1(this.this$0, event, null), 2);
         // Returns without waiting for the launched work, so a slow settings update never blocks
         // later events.
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }
