@@ -1,7 +1,7 @@
 package delegates2
 
 import adapter.AdapterDelegate
-import adapter.BaseViewHolder
+import viewholder.BaseViewHolder
 import adapter.BindingViewHolder
 import solretix.PreviewViewHolder
 import android.view.LayoutInflater

@@ -4,7 +4,7 @@ import app.auth.AuthRepository
 import app.click.ItemDiffCallback
 import app.grid.fragments.AbstractGridFragment
 import app.grid.fragments.PreviewEventListener
-import app.holder.preview.BaseViewHolder
+import viewholder.BaseViewHolder
 import solretix.PreviewViewHolder
 import app.scheduling.BannerFocusCallback
 import app.tv.support.AppHelpers

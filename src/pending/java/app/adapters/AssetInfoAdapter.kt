@@ -2,7 +2,7 @@ package app.adapters
 
 import app.grid.fragments.AbstractGridFragment
 import app.grid.fragments.PreviewEventListener
-import app.holder.preview.BaseViewHolder
+import viewholder.BaseViewHolder
 import solretix.PreviewViewHolder
 import app.scheduling.AssetActionListener
 import app.scheduling.BannerFocusCallback

@@ -12,7 +12,7 @@ import com.selletix.presentation.tv.core.api.domain.interceptors.HotKeyIntercept
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
 import contracts.PreviewFocusListener
-import holders.BaseViewHolder
+import viewholder.BaseViewHolder
 import ui.holder3.ItemViewHolder
 import solretix.PreviewViewHolder
 import listeners.PreviewClickListener

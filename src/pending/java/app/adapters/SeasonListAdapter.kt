@@ -9,7 +9,7 @@ import app.widget.adapter.FocusWidgetAdapter
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.SeasonGridPreview
 import events.PreviewEventListener
-import holders.BaseViewHolder
+import viewholder.BaseViewHolder
 import solretix.PreviewViewHolder
 import rows.SearchRow
 

@@ -10,7 +10,7 @@ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
 import events.PreviewEventListener
 import focus.PreviewFocusListener
-import holders.BaseViewHolder
+import viewholder.BaseViewHolder
 import holders.KeyedViewHolder
 import solretix.PreviewViewHolder
 import listeners.PositionListener

@@ -3,7 +3,7 @@ package app.adapters
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.grid.fragments.AbstractGridFragment
-import app.holders.BaseViewHolder
+import viewholder.BaseViewHolder
 import solretix.PreviewViewHolder
 import app.preview2.ViewTypeWidget
 import app.tv.support.AppHelpers

@@ -5,13 +5,13 @@ import android.widget.FrameLayout;
 
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView;
 
-import fa.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout root that holds a fast-scroll horizontal recycler; getRoot returns the
  * FrameLayout, and the recycler is exposed as a field.
  */
-public final class FastScrollFrameLayoutBinding implements a_2 {
+public final class FastScrollFrameLayoutBinding implements ViewBinding {
 
     public final FrameLayout rootView;
 

@@ -6,13 +6,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView;
 
-import fa.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as FastScrollLinearLayoutBinding: a LinearLayoutCompat root holding a fast-scroll
  * horizontal recycler, with getRoot returning that root view.
  */
-public final class FastScrollLinearLayoutAltBinding implements a_2 {
+public final class FastScrollLinearLayoutAltBinding implements ViewBinding {
 
     public final LinearLayoutCompat rootView;
 

@@ -6,13 +6,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView;
 
-import fa.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that pairs a LinearLayoutCompat root with its fast-scroll horizontal recycler; getRoot
  * hands back the root, and the recycler child is exposed for callers to configure.
  */
-public final class FastScrollLinearLayoutBinding implements a_2 {
+public final class FastScrollLinearLayoutBinding implements ViewBinding {
 
     public final LinearLayoutCompat rootView;
 

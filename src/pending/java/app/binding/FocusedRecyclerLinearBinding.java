@@ -6,14 +6,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.selletix.presentation.tv.core.recycler.shared.element.VariantBHorizontalFocusedRecyclerView;
 
-import fa.a_2;
+import androidx.viewbinding.ViewBinding;
 import layout.BorderBinding;
 
 /**
  * Binding whose LinearLayoutCompat root holds a border sub-binding, a plain view and a focused
  * horizontal recycler; getRoot returns only the root, never any child.
  */
-public final class FocusedRecyclerLinearBinding implements a_2 {
+public final class FocusedRecyclerLinearBinding implements ViewBinding {
 
     public final LinearLayoutCompat rootView;
 

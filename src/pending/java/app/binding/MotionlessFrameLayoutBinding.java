@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 
 import com.selletix.presentation.tv.core.xml.transferred.base.view.recycler_view.MotionlessByYHorizontalRecyclerView;
 
-import fa.a_2;
+import androidx.viewbinding.ViewBinding;
 import layout.BorderBinding;
 
 /**
  * Binding whose FrameLayout root holds a border sub-binding, a plain view and a recycler that
  * stays still vertically; getRoot returns only the FrameLayout root.
  */
-public final class MotionlessFrameLayoutBinding implements a_2 {
+public final class MotionlessFrameLayoutBinding implements ViewBinding {
 
     public final FrameLayout rootView;
 

@@ -5,13 +5,13 @@ import android.widget.FrameLayout;
 
 import com.selletix.presentation.tv.core.xml.transferred.base.view.recycler_view.SeasonsHorizontalFocusedRecyclerView;
 
-import fa.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout root that holds a seasons horizontal focused recycler; getRoot returns
  * the FrameLayout, and the recycler is exposed as a field.
  */
-public final class SeasonsFrameLayoutBinding implements a_2 {
+public final class SeasonsFrameLayoutBinding implements ViewBinding {
 
     public final FrameLayout rootView;
 

@@ -7,7 +7,7 @@ import app.preview2.PreviewViewFactory
 
 import com.selletix.presentation.tv.core.recycler.view.core.holders.AsyncViewHolderFactory
 
-import delegate.BaseViewHolder
+import viewholder.BaseViewHolder
 import delegate.BaseViewHolder2
 
 /**

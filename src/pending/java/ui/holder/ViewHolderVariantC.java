@@ -2,14 +2,14 @@ package ui.holder;
 
 import android.view.View;
 
-import fa.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Adds nothing to the base class; it exists as a distinct holder type.
  */
 public final class ViewHolderVariantC extends ViewHolderBase {
 
-    public ViewHolderVariantC(a_2 binding, View parent) {
+    public ViewHolderVariantC(ViewBinding binding, View parent) {
         super(binding, parent);
     }
 }

@@ -2,13 +2,13 @@ package ui.holder;
 
 import android.view.View;
 
-import fa.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Adds nothing to the base class; it exists as a distinct holder type.
  */
 public final class ViewHolderVariantF extends ViewHolderBase {
-    public ViewHolderVariantF(a_2 binding, View parent) {
+    public ViewHolderVariantF(ViewBinding binding, View parent) {
         super(binding, parent);
     }
 }

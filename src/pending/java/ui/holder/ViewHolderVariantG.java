@@ -2,13 +2,13 @@ package ui.holder;
 
 import android.view.View;
 
-import fa.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Adds nothing to the base class; it exists as a distinct holder type.
  */
 public final class ViewHolderVariantG extends ViewHolderBase {
-    public ViewHolderVariantG(a_2 binding, View parent) {
+    public ViewHolderVariantG(ViewBinding binding, View parent) {
         super(binding, parent);
     }
 }

@@ -10,7 +10,7 @@ import bindingholders.BindableViewHolder;
 
 import app.scheduling.BannerFocusCallback;
 
-import fa.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder whose unbind drops the references and listeners it holds.
@@ -40,7 +40,7 @@ public final class ClickableViewHolder extends BindableViewHolder {
         view.setOnFocusChangeListener((View.OnFocusChangeListener) null);
     }
 
-    public ClickableViewHolder(a_2 viewBinding, View view) {
+    public ClickableViewHolder(ViewBinding viewBinding, View view) {
         super(viewBinding, view);
     }
 }

@@ -1,7 +1,7 @@
 package app.peltavio.navigation
 
 import android.view.View
-import app.state4.BaseViewHolder
+import viewholder.BaseViewHolder
 import app.view2.ViewHolderFactory
 import app.view2.ViewHolderWrapper
 import com.kyivstar.tv.nonmarket.R

@@ -15,7 +15,7 @@ import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPrevi
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.assetDetailsItem.AssetInfoItemPreview
 
-import holders.BaseViewHolder
+import viewholder.BaseViewHolder
 import holders.WidgetViewHolder
 
 import previews.ChannelEvent

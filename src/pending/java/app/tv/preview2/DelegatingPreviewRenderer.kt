@@ -3,7 +3,7 @@ package app.tv.preview2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.preview2.PreviewViewFactory
-import app.recycler.BaseViewHolder
+import viewholder.BaseViewHolder
 import app.recycler.BaseViewHolder2
 
 /**

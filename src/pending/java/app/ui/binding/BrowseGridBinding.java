@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import com.selletix.presentation.tv.core.xml.transferred.base.AppBrowseHorizontalGridView;
 
-import fa.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fixed-shape binding with a single FrameLayout root, so no index is needed.
  */
-public final class BrowseGridBinding implements a_2 {
+public final class BrowseGridBinding implements ViewBinding {
     public final FrameLayout root;
     public final AppBrowseHorizontalGridView browseGridView;
     public final FrameLayout content;

@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import com.selletix.presentation.tv.core.xml.transferred.base.AppBrowseHorizontalGridView;
 
-import fa.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Like BrowseGridBinding but holds a nested SideMenuBinding in place of the footer.
  */
-public final class BrowseGridWithMenuBinding implements a_2 {
+public final class BrowseGridWithMenuBinding implements ViewBinding {
     public final FrameLayout root;
     public final AppBrowseHorizontalGridView browseGridView;
     public final SideMenuBinding sideMenu;

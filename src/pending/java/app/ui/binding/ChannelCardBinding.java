@@ -17,13 +17,13 @@ import app.tvplatform.ViewUtils;
 import com.kyivstar.tv.nonmarket.R;
 import com.ixdezo.tv.ui.view.TvEditText;
 
-import fa.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding shared by several layouts; index 0 to 9 fixes the root type, anything else is read as
  * ConstraintLayout.
  */
-public final class ChannelCardBinding implements a_2 {
+public final class ChannelCardBinding implements ViewBinding {
     public final int index;
     public final ViewGroup root;
     public final Object content;

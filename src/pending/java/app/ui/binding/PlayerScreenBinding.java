@@ -12,13 +12,13 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.media3.ui.PlayerView;
 
-import fa.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fixed-shape binding for one layout; holds every child view directly plus a nested
  * IncludedLayoutBinding.
  */
-public final class PlayerScreenBinding implements a_2 {
+public final class PlayerScreenBinding implements ViewBinding {
     public final FrameLayout root;
     public final ImageView adLogo;
     public final FragmentContainerView adsLoader;

@@ -11,12 +11,12 @@ import com.selletix.presentation.tv.core.xml.base.widget.PlayerCutLayout;
 import com.selletix.presentation.tv.core.xml.transferred.ui.view.BrowseTitleView;
 import com.selletix.presentation.tv.packages.core.subscription.widget.widget.productcard.PromotionalProductCard;
 
-import fa.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binding class shared by several layouts; index records which root type was bound.
  */
-public final class PromotionalProductCardBinding implements a_2 {
+public final class PromotionalProductCardBinding implements ViewBinding {
     public final int index;
     public final ViewGroup root;
     public final View view;

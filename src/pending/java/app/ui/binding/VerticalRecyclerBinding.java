@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import com.selletix.presentation.tv.core.recycler.view.core.VerticalFocusedRecycledView;
 
-import fa.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Single-shape binding; the root is always a FrameLayout.
  */
-public final class VerticalRecyclerBinding implements a_2 {
+public final class VerticalRecyclerBinding implements ViewBinding {
     public final FrameLayout root;
     public final VerticalFocusedRecycledView verticalRecyclerView;
 

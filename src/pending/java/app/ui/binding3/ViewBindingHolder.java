@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
-import holders.BaseViewHolder;
+import viewholder.BaseViewHolder;
 
 /**
  * View holder whose unbind clears the click and focus listeners on itemView.

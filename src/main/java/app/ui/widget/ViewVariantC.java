@@ -2,7 +2,7 @@ package app.ui.widget;
 
 import android.view.View;
 
-import app.ui.base.BaseViewHolder;
+import viewholder.BaseViewHolder;
 import androidx.viewbinding.ViewBinding;
 
 public final class ViewVariantC extends BaseViewHolder {

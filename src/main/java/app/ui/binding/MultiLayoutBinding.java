@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import fa.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared binding for several layouts; the index selects the root type checked in getRoot.
  */
-public final class MultiLayoutBinding implements a_2 {
+public final class MultiLayoutBinding implements ViewBinding {
     public final int index;
     public final ViewGroup root;
     public final Object curtain;

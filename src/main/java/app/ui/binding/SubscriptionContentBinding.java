@@ -20,12 +20,12 @@ import app.tvplatform.ViewUtils;
 
 import com.kyivstar.tv.nonmarket.R;
 
-import fa.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding shared by many layouts; index 0 to 14 fixes the root type that getRoot casts to.
  */
-public final class SubscriptionContentBinding implements a_2 {
+public final class SubscriptionContentBinding implements ViewBinding {
     public final int index;
     public final ViewGroup root;
     public final View firstView;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
-import viewholders.BaseViewHolder;
+import viewholder.BaseViewHolder;
 
 public final class FocusViewHolder extends BaseViewHolder {
   public FocusViewHolder(ViewBinding viewBinding, View itemView) {

@@ -2,7 +2,7 @@ package app.view3;
 
 import android.view.View;
 
-import holders.BaseViewHolder;
+import viewholder.BaseViewHolder;
 import androidx.viewbinding.ViewBinding;
 
 /**

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import fa.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Every index maps to the same ConstraintLayout root, so index does not change what getRoot
  * returns.
  */
-public final class ConstraintBinding implements a_2 {
+public final class ConstraintBinding implements ViewBinding {
     public final int index;
     public final ConstraintLayout root;
 

@@ -2,13 +2,13 @@ package ui.holder;
 
 import android.view.View;
 
-import fa.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import viewholder.BaseViewHolder;
 
 public abstract class ViewHolderBase extends BaseViewHolder {
 
-    public ViewHolderBase(a_2 binding, View itemView) {
+    public ViewHolderBase(ViewBinding binding, View itemView) {
         super(binding, itemView);
     }
 

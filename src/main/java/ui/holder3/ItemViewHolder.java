@@ -2,15 +2,15 @@ package ui.holder3;
 
 import android.view.View;
 
-import fa.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import holders.BaseViewHolder;
+import viewholder.BaseViewHolder;
 
 /**
  * View holder that adds nothing to BaseViewHolder.
  */
 public final class ItemViewHolder extends BaseViewHolder {
-    public ItemViewHolder(a_2 viewBinding, View view) {
+    public ItemViewHolder(ViewBinding viewBinding, View view) {
         super(viewBinding, view);
     }
 }

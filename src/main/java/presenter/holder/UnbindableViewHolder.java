@@ -2,7 +2,7 @@ package presenter.holder;
 
 import android.view.View;
 
-import presenter.base.BaseViewHolder;
+import viewholder.BaseViewHolder;
 import androidx.viewbinding.ViewBinding;
 
 /**
