@@ -9,7 +9,7 @@ import viewholder.BaseViewHolder;
 /**
  * View holder that adds nothing to BaseViewHolder.
  */
-public final class ItemViewHolder extends BaseViewHolder {
+public class ItemViewHolder extends BaseViewHolder {
     public ItemViewHolder(ViewBinding viewBinding, View view) {
         super(viewBinding, view);
     }

@@ -40,7 +40,7 @@ abstract class WidgetBinderAdapter(
         // An unknown view type maps to -1, which getOrNull turns into null and then into the
         // exception.
         return items.getOrNull(indexByViewType[viewType] ?: -1)
-            ?.let { it.createView(layoutInflater, parent, false) }
+            ?.let { it.createView(layoutInflater, parent, false) as PreviewViewHolder }
             ?: throw IllegalStateException("viewType=$viewType $this")
     }
 
@@ -63,7 +63,7 @@ abstract class WidgetBinderAdapter(
             .filter { it is PreviewBinder }
             .map { it as PreviewBinder }
             .filter { it.canShowPreview(preview) }
-            .firstOrNull { widget -> widget.canApplyChange(payloads) }
+            .firstOrNull { widget -> widget.hasPreviews(payloads) }
             ?.apply { bindPreview(position, preview, payloads, holder) }
             ?: run {
                 onBind(position, preview, holder)
