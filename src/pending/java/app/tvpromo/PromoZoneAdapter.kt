@@ -1,6 +1,6 @@
 package app.tvpromo
 
-import adapters.BaseViewHolder2
+import recycler.BaseViewHolder2
 import solretix.PreviewViewHolder
 import android.view.KeyEvent.ACTION_DOWN
 import android.view.KeyEvent.KEYCODE_BUTTON_A

@@ -8,7 +8,7 @@ import app.preview2.PreviewViewFactory
 import com.selletix.presentation.tv.core.recycler.view.core.holders.AsyncViewHolderFactory
 
 import viewholder.BaseViewHolder
-import delegate.BaseViewHolder2
+import recycler.BaseViewHolder2
 
 /**
  * Holder creation is delegated to the injected factory; subclasses supply only matching and

@@ -10,7 +10,7 @@ import app.ui.card.PreviewCardHolder
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.BlankRowPreview
 
-import app.ui.preview.BaseViewHolder2
+import recycler.BaseViewHolder2
 import solretix.PreviewViewHolder
 
 /**

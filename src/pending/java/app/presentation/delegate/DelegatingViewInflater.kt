@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.preview2.PreviewViewFactory
 import viewholder2.InflatedView
-import viewholder.BaseViewHolder2
+import recycler.BaseViewHolder2
 
 /**
  * A [PreviewViewFactory] that uses a delegate for creating views.

@@ -7,7 +7,7 @@ import app.preview2.PreviewViewFactory
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.SeasonGridPreview
-import app.viewholder.BaseViewHolder2
+import recycler.BaseViewHolder2
 import solretix.PreviewViewHolder
 import app.holders.SeasonGridViewHolder
 

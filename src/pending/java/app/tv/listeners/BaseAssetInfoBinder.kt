@@ -1,6 +1,6 @@
 package app.tv.listeners
 
-import adapter.BaseViewHolder2
+import recycler.BaseViewHolder2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.grid.viewholders.GridViewHolderFactory

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.preview2.PreviewViewFactory
 import viewholder.BaseViewHolder
-import app.recycler.BaseViewHolder2
+import recycler.BaseViewHolder2
 
 /**
  * Renderers reuse an existing view factory for view creation and add only their own binding logic

@@ -1,7 +1,7 @@
 package app.widgets
 
 import app.preview2.PreviewViewFactory
-import delegates.BaseViewHolder2
+import recycler.BaseViewHolder2
 
 /** Adapter delegate whose views are created by the given [factory]. */
 abstract class BaseWidgetAdapter(
