@@ -9,7 +9,7 @@ import ui.holder3.ItemViewHolder;
 /**
  * Adds nothing to ItemViewHolder; it only passes the binding and item view through.
  */
-public final class PreviewViewHolder extends ItemViewHolder {
+public class PreviewViewHolder extends ItemViewHolder {
   public PreviewViewHolder(ViewBinding viewBinding, View itemView) {
     super(viewBinding, itemView);
   }

@@ -1,6 +1,6 @@
 package app.widgets
 
-import app.empty.EmptyViewHolder
+import app.ui.empty.EmptyViewHolder
 import app.preview2.PreviewViewFactory
 import solretix.PreviewViewHolder
 import com.selletix.presentation.tv.core.recycler.shared.element.items.content_groups.ContentGroupEmptyPreview
