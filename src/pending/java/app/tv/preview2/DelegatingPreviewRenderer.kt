@@ -3,8 +3,8 @@ package app.tv.preview2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.preview2.PreviewViewFactory
-import app.recycler.BaseViewHolder
-import app.recycler.BaseViewHolder2
+import viewholder.BaseViewHolder
+import recycler.BaseViewHolder2
 
 /**
  * Renderers reuse an existing view factory for view creation and add only their own binding logic
