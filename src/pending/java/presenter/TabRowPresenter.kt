@@ -3,13 +3,13 @@ package presenter
 import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.d2_2
-import androidx.leanback.widget.h1_2
-import androidx.leanback.widget.i1_2
+import androidx.leanback.widget.ListRowPresenter.ViewHolder as h1_2
+import androidx.leanback.widget.ListRowPresenter
 import app.details.di.DetailsContext
 import app.details.di.TabsRowPresenter
 import java.lang.ref.WeakReference
 
-class TabRowPresenter : i1_2(0, 0) {
+class TabRowPresenter : ListRowPresenter(0, false) {
 
     init {
         b = false
@@ -26,7 +26,7 @@ class TabRowPresenter : i1_2(0, 0) {
         // skipped.
         val key = item.C ?: item.A?.C as String?
         if (key.isNullOrEmpty()) return
-        val rowView = (rowViewHolder as? h1_2)?.n ?: return
+        val rowView = (rowViewHolder as? h1_2)?.gridView ?: return
         val rowKey = (item.C ?: item.A?.C) as String
         // The grid is stored only when the reference changes, so rebinding the same view does no
         // more work.

@@ -54,8 +54,8 @@ import updater.RequestInstallPermission
 import app.updater.screen.UpdaterEvent
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
-import d0.i_2
-import d0.l_2
+import androidx.compose.foundation.interaction.Interaction as i_2
+import androidx.compose.foundation.interaction.PressInteraction.Press as l_2
 import m0.l0_2
 import u.y_2
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.f_2
+import androidx.fragment.app.FragmentManager as f_2
 import animation.NoAnimationSetting
 import app.state4.SubscriptionRepository
 import com.kyivstar.tv.nonmarket.R

@@ -3,7 +3,7 @@ package app.dispatch
 import android.content.Context
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.ProcessLifecycleOwner
 
 import app.callbacks2.DeferredAction
 import galvezo.AdBlockContext
@@ -123,7 +123,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
             }
 
             4 -> {
-                val owner = target as r0_2
+                val owner = target as ProcessLifecycleOwner
                 val registry = owner.G
                 // Pause is dispatched only when the B counter is zero. Stop additionally needs the
                 // A counter at zero and a pause already recorded in C, so stop never comes before

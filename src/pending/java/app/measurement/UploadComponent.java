@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import app.support.SourceCache;
 import subscription.cart.ContentStateStore;
-import com.google.android.gms.internal.measurement.g0_2;
+import android.os.Handler;
 import scheduling.UploadTimer;
 
 /**
@@ -13,7 +13,7 @@ import scheduling.UploadTimer;
  * marks this component as ready.
  */
 public final class UploadComponent extends Initializable {
-    public g0_2 mainHandler;
+    public Handler mainHandler;
     public final UploadTimer uploadTimer;
     public final ContentStateStore uploadRunnable;
     public final SourceCache delayedRunnable = new SourceCache(this, 14);
@@ -44,7 +44,7 @@ public final class UploadComponent extends Initializable {
     public final void initHandler() {
         checkMainThread();
         if (this.mainHandler == null) {
-            this.mainHandler = new g0_2(Looper.getMainLooper(), 0);
+            this.mainHandler = new Handler(Looper.getMainLooper());
         }
     }
 }

@@ -2,7 +2,7 @@ package app.observable
 
 import app.recycler.focus.FocusAwareRecyclerView
 import app.recycler.restore.StateRestorer
-import rk0.w_2
+import kotlin.reflect.KProperty as w_2
 
 class ObservableBinding(
     private val kind: Int,

@@ -1,6 +1,6 @@
 package app.result2
 
-import a5.h_2
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -15,15 +15,15 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.settings.info.WebAct
 import com.selletix.presentation.tv.playback.ui.live.LivePlaybackActivity
 import com.ixdezo.tv.ui.promocode.PromocodeActivity
 import com.ixdezo.tv.ui.settings.info.WebActivity
-import mk0.a_2
+import androidx.activity.result.contract.ActivityResultContract
 
 /** Several activity result contracts in one class; [kind] selects the contract. */
-class MultiContract(val kind: Int) : a_2<Any?, Any?>() {
+class MultiContract(val kind: Int) : ActivityResultContract<Any?, Any?>() {
 
     /**
      * Turns the returned intent and code into the output type of the selected contract.
      */
-    override fun B(intent: Intent?, resultCode: Int): Any? = when (kind) {
+    override fun parseResult(resultCode: Int, intent: Intent?): Any? = when (kind) {
         0 -> {
             if (resultCode != Activity.RESULT_OK) {
                 emptyMap<String, Boolean>()
@@ -58,7 +58,7 @@ class MultiContract(val kind: Int) : a_2<Any?, Any?>() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun f(context: Context, input: Any?): Intent = when (kind) {
+    override fun createIntent(context: Context, input: Any?): Intent = when (kind) {
         // The cast throws if input is not an Array<String>.
         0 -> Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
             .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input as Array<String>)
@@ -126,7 +126,7 @@ class MultiContract(val kind: Int) : a_2<Any?, Any?>() {
     /**
      * A non-null result is used at once and nothing is launched.
      */
-    override fun q(context: Context, input: Any?): h_2? {
+    override fun getSynchronousResult(context: Context, input: Any?): SynchronousResult<Any?>? {
         when (kind) {
             0 -> {
                 val permissions = input as Array<String>
@@ -138,10 +138,10 @@ class MultiContract(val kind: Int) : a_2<Any?, Any?>() {
                             return null
                         }
                     }
-                    return h_2(permissions.associateWith { true }, 2)
+                    return SynchronousResult(permissions.associateWith { true })
                 }
                 // An empty array answers at once with an empty map.
-                return h_2(emptyMap<String, Boolean>(), 2)
+                return SynchronousResult(emptyMap<String, Boolean>())
             }
             // This kind always launches.
             2 -> return null

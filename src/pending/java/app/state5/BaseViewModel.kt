@@ -3,7 +3,7 @@ package app.state5
 import com.ixdezo.android.domain.model.login.UserType
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.h_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.l0_2
 import androidx.lifecycle.m0_2
 import app.content.flow.ContentAreaFlowFactory
@@ -29,7 +29,7 @@ abstract class BaseViewModel(
     userTypeResourcesProvider: Placeholder,
     val menuInteractor: ContentAreaFlowFactory,
     val menuNavigationController: MenuNavigationController,
-) : ViewModel(z_2.c(z_2.d() + mn0.l_2.a.F)), h_2 {
+) : ViewModel(z_2.c(z_2.d() + mn0.l_2.a.F)), DefaultLifecycleObserver {
 
     var userType: UserType? = null
     var delegate: BaseViewModel? = null

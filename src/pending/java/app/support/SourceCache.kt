@@ -31,11 +31,11 @@ import j9.l0_2
 import java.util.Locale
 import java.util.concurrent.TimeoutException
 import java.util.concurrent.locks.ReentrantLock
-import n.h_2
-import n.m_2
-import n.r_2
+import androidx.appcompat.view.menu.MenuBuilder as h_2
+import androidx.appcompat.view.menu.MenuPresenter.Callback as m_2
+import androidx.appcompat.view.menu.SubMenuBuilder as r_2
 import app.c0
-import app.i_2
+import androidx.appcompat.widget.ActionMenuPresenter as i_2
 import app.measurement.a1_2
 import app.measurement.g0_2
 import app.measurement.g3_2
@@ -588,7 +588,7 @@ open class SourceCache : m_2, c0, on.a_2, l0_2, g3_2, n_2, og.b_2, pg.a_2, og.a_
         return emptySet()
     }
 
-    override fun b(menu: h_2?, closingAll: Boolean) {
+    override fun onCloseMenu(menu: h_2, closingAll: Boolean) {
         if (menu is r_2) {
             menu.w.j().c(false)
         }
@@ -596,7 +596,7 @@ open class SourceCache : m_2, c0, on.a_2, l0_2, g3_2, n_2, og.b_2, pg.a_2, og.a_
         callback?.b(menu, closingAll)
     }
 
-    override fun c(menu: h_2?): Boolean {
+    override fun onOpenSubMenu(menu: h_2): Boolean {
         val presenter = this.target as i_2
         // The root menu is never handled by the callback.
         if (menu === presenter.C) {

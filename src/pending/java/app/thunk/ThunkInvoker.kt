@@ -7,8 +7,8 @@ import android.view.inputmethod.InputMethodManager
 import api.PromoApi
 import auth.ChooseAuthTypeEvent
 import binding.ChannelItemBinding
-import co0.e0_2
-import co0.i0_2
+import okhttp3.Interceptor as e0_2
+import okhttp3.OkHttpClient.Builder as i0_2
 import co0.j0_2
 import com.selletix.network.mooncat.core.api.promo.PromoApiProvider
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState

@@ -1,6 +1,5 @@
 package compose.layout;
 
-import androidx.compose.ui.node.f_2;
 import androidx.compose.ui.layout.IntrinsicMeasureScope;
 
 import app.banner.MultiCaseLambda;
@@ -31,17 +30,17 @@ public final class OffsetNode extends ModifierNode implements LayoutModifierNode
 
     @Override
     public final int minIntrinsicWidth(IntrinsicMeasureScope intrinsicMeasureScope, Measurable measurable, int size) {
-        return f_2.b(this, intrinsicMeasureScope, measurable, size);
+        return LayoutModifierNode.super.minIntrinsicWidth(intrinsicMeasureScope, measurable, size);
     }
 
     @Override
     public final int minIntrinsicHeight(IntrinsicMeasureScope intrinsicMeasureScope, Measurable measurable, int size) {
-        return f_2.d(this, intrinsicMeasureScope, measurable, size);
+        return LayoutModifierNode.super.minIntrinsicHeight(intrinsicMeasureScope, measurable, size);
     }
 
     @Override
     public final int maxIntrinsicHeight(IntrinsicMeasureScope intrinsicMeasureScope, Measurable measurable, int size) {
-        return f_2.c(this, intrinsicMeasureScope, measurable, size);
+        return LayoutModifierNode.super.maxIntrinsicHeight(intrinsicMeasureScope, measurable, size);
     }
 
     @Override
@@ -60,6 +59,6 @@ public final class OffsetNode extends ModifierNode implements LayoutModifierNode
 
     @Override
     public final int maxIntrinsicWidth(IntrinsicMeasureScope intrinsicMeasureScope, Measurable measurable, int size) {
-        return f_2.a(this, intrinsicMeasureScope, measurable, size);
+        return LayoutModifierNode.super.maxIntrinsicWidth(intrinsicMeasureScope, measurable, size);
     }
 }

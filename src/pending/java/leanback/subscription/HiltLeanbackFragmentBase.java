@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.leanback.app.p_2;
+import androidx.leanback.app.VerticalGridSupportFragment;
 import androidx.lifecycle.ViewModelProvider.Factory;
 
 import com.bumptech.glide.d_2;
@@ -23,7 +23,7 @@ import resources.ResourceProvider;
  * attach.
  */
 public abstract class HiltLeanbackFragmentBase
-        extends p_2
+        extends VerticalGridSupportFragment
         implements sh0.b_2 {
 
     public h_2 componentManager;

@@ -1,10 +1,10 @@
 package leanback.subscription
 
 import androidx.leanback.widget.ArrayObjectAdapter
-import androidx.leanback.widget.q_2
+import androidx.leanback.widget.PresenterSelector
 import com.selletix.presentation.tv.packages.core.subscription.assetgroup.SubscriptionMoreContentFragment
 
-class MoreContentAdapter(val fragment: SubscriptionMoreContentFragment, presenter: q_2) :
+class MoreContentAdapter(val fragment: SubscriptionMoreContentFragment, presenter: PresenterSelector) :
     ArrayObjectAdapter(presenter) {
     /**
      * Every item lookup, including those made while binding rows, notifies the fragment of the

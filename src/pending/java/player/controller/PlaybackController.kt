@@ -1,6 +1,6 @@
 package player.controller
 
-import app.streaming.core.s_2
+import androidx.media3.common.MediaItem.ClippingConfiguration.Builder as s_2
 import android.content.Context
 import android.net.Uri
 import androidx.media3.exoplayer.ExoPlayer
@@ -21,17 +21,17 @@ import java.util.Collections
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import k6.a0_2
-import k6.d0_2
-import k6.u_2
-import k6.v_2
-import k6.y_2
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.MediaItem.DrmConfiguration as u_2
+import androidx.media3.common.MediaItem.LiveConfiguration.Builder as v_2
+import androidx.media3.common.MediaItem.RequestMetadata
 import logging.AppLog
 import app.media.item.ExoPlayableInfo
 import app.media.item.ExoStreamData
 import player.media.mime.ExtensionMimeResolver
 import player.media.mime.StringResolver
 import n6.g0_2
-import app.measurement.e0_2
+import androidx.media3.datasource.DefaultDataSource
 import app.player.plugin.PlayerPluginRegistry
 import session.LoadErrorPolicy
 import app.empty.PlayerHolder
@@ -45,7 +45,7 @@ import tv.oneplusone.player.core.error.DrmPlaybackType
 import tv.oneplusone.player.core.error.PlayerError
 import tv.oneplusone.player.core.helpers.drm.DrmLicenseSource
 import tv.oneplusone.player.core.model.ExoPlayType
-import u6.k_2
+import androidx.media3.exoplayer.ExoPlayer
 import u6.x_2
 import app.player2.ExoPlayerWrapper
 
@@ -98,7 +98,7 @@ class PlaybackController(
         val renderersFactory = u6.i_2(context)
         renderersFactory.c = 1
         renderersFactory.e = holder.codecSelector
-        val builder = k_2(context, renderersFactory)
+        val builder = ExoPlayer.Builder(context, renderersFactory)
         val trackSelector = holder.playerComponentProvider.trackSelector()
         // Before each setter, the builder checks that A is still false. Setting A last means the
         // builder accepts no further changes before the player is built.
@@ -235,7 +235,7 @@ class PlaybackController(
         val transferListener = holder.playerComponentProvider.bandwidthMeter() as q6.t_2
         val context = factoryProvider.context
         val upstreamFactory = factoryProvider.createDataSourceFactory(null)
-        val defaultFactory = e0_2(context, upstreamFactory)
+        val defaultFactory = DefaultDataSource.Factory(context, upstreamFactory)
         var dataSourceFactory: q6.e_2 = defaultFactory
         defaultFactory.E = transferListener
         val drmDataSourceFactory = factoryProvider.createDataSourceFactory(transferListener)
@@ -262,7 +262,7 @@ class PlaybackController(
         y0()
         val streamKeys = Collections.emptyList<Any>()
         val subtitleConfigurations = ImmutableList.w<Any>()
-        val requestMetadata = y_2.a
+        val requestMetadata = RequestMetadata.EMPTY
         val mediaId = playableInfo.contentId
         val uriString = uri.toString()
         val track = playableInfo.tracks.firstOrNull { it.url == uriString }
@@ -317,7 +317,7 @@ class PlaybackController(
             k6.t_2(clippingBuilder),
             localConfiguration,
             k6.w_2(liveConfiguration),
-            d0_2.B,
+            MediaMetadata.EMPTY,
             requestMetadata,
         )
         // Plugins are applied in registry order, and each one receives the previous plugin's

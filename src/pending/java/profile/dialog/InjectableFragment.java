@@ -14,7 +14,7 @@ import app.logging4.MessageLogger;
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract;
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
 
-import app.payment.flow.d_2;
+import dagger.hilt.internal.Preconditions;
 
 import qh0.f_2;
 import qh0.h_2;
@@ -70,8 +70,8 @@ public abstract class InjectableFragment extends AdvertisingFragment {
         // Rejects reattaching to a different activity, because the existing wrapper is bound to
         // the first context.
         h_2 w = componentManager;
-        d_2
-                .f(
+        Preconditions
+                .checkState(
                         w == null || f_2.c(w)
                                 == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments"

@@ -1,6 +1,6 @@
 package purchase.screen
 
-import a2.i_2
+import androidx.compose.ui.focus.FocusManager as i_2
 import a2.r_2
 import android.os.Bundle
 import android.view.LayoutInflater

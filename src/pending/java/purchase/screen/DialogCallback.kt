@@ -1,6 +1,6 @@
 package purchase.screen
 
-import a2.i_2
+import androidx.compose.ui.focus.FocusManager as i_2
 
 /**
  * Forwards a single callback argument to [owner]; [refId] selects the target.

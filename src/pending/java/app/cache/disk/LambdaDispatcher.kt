@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.compose.runtime.Recomposer.State
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.leanback.widget.v0_2
+import androidx.leanback.widget.ImageCardView as v0_2
 import app.action.ItemAction
 import app.animation.ButtonProgressRunnable
 import app.database.adapter.AssetDaoImpl

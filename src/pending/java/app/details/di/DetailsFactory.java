@@ -2,7 +2,7 @@ package app.details.di;
 
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.RowPresenter;
-import androidx.leanback.widget.i1_2;
+import androidx.leanback.widget.ListRowPresenter;
 import androidx.leanback.widget.ClassPresenterSelector;
 
 import app.model.subscription.Channel;
@@ -59,7 +59,7 @@ public final class DetailsFactory implements Action {
                 // Reading the lazy here creates the tab row presenter on first use of the row
                 // selector.
                 rowPresenterSelector.b(UnexpandableListRow.class, (TabRowPresenter) ((Lazy) rowsContext.tabRowPresenter).getValue());
-                i1_2 listRowPresenter = new i1_2(1, 0);
+                ListRowPresenter listRowPresenter = new ListRowPresenter(1, false);
                 listRowPresenter.f = false;
                 listRowPresenter.b = false;
                 listRowPresenter.a = new GroupPresenter();

@@ -8,7 +8,7 @@ import android.view.Choreographer
 import android.widget.Button
 import android.widget.HorizontalScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.leanback.app.p_2
+import androidx.leanback.app.VerticalGridSupportFragment as p_2
 import app.animation.AnimationScheduler
 import app.animation.SpringMotion
 import app.cache.disk.KeysUpdater

@@ -18,7 +18,7 @@ import java.lang.reflect.Field;
 
 import z4.d0_2;
 import z4.k0_2;
-import z4.m1_2;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Layout listener whose behaviour depends on mode: 0 and 1 are handled explicitly, and any other
@@ -100,7 +100,7 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
                 int endMargin = marginLayoutParams != null ? marginLayoutParams.getMarginEnd() : 0;
                 int topMargin = marginLayoutParams != null ? marginLayoutParams.topMargin : 0;
                 Field viewField = k0_2.a;
-                m1_2 rootInsets = d0_2.a(playerCutLayout);
+                WindowInsetsCompat rootInsets = d0_2.a(playerCutLayout);
                 int topInset = 0;
                 if (rootInsets != null) {
                     r4.c_2 insets = rootInsets.a.g(1);

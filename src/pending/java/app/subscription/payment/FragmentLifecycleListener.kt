@@ -3,7 +3,7 @@ package app.subscription.payment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.selletix.presentation.tv.packages.core.subscription.payment.PurchaseFlowFragment
-import u5.h0_2
+import androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks as h0_2
 
 /**
  * Refreshes the pinned menu whenever one of the two child lifecycle callbacks fires.

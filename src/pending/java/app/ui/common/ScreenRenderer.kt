@@ -37,7 +37,7 @@ import java.util.Collections
 import java.util.TreeSet
 import okhttp3.HttpUrl
 import oj.d1_2
-import t2.i0_2
+import androidx.compose.ui.layout.MeasurePolicy as i0_2
 import app.io.buffer.d0_2
 import tv.oneplusone.player.core.model.VideoResolution
 import w2.e1_2

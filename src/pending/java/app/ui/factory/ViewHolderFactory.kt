@@ -9,8 +9,8 @@ import app.binder.ViewHolderBinder
 import app.binding.PeltaVioItemBinding
 import app.binding.MenuItemBinding
 import app.cache.http.HttpCacheSource
-import app.databinding.AssetRecyclerBinding
-import app.databinding.ContentFilterBinding
+import app.binding.FocusedRecyclerLinearBinding as AssetRecyclerBinding
+import app.binding.ShowMoreRecyclerBinding as ContentFilterBinding
 import app.databinding.SeasonBinding
 import app.io.buffer.OkioBuffer
 import app.media.MediaDataSource

@@ -18,8 +18,8 @@ import live.cache.LiveChannelCache
 import routing.HomeRouting
 import scaling.ScaleHolder
 import tracing.TraceEvent
-import zi0.c_2
-import zi0.g_2
+import io.reactivex.functions.BiFunction as c_2
+import io.reactivex.functions.Function as g_2
 
 // One adapter for several callback kinds; [kind] selects what [target] holds and how it is called.
 @Suppress("UNCHECKED_CAST")

@@ -2,10 +2,10 @@ package app.ui.hilt
 
 import android.os.Bundle
 import android.view.View
-import androidx.leanback.widget.d1_2
+import androidx.leanback.widget.ItemBridgeAdapter.ViewHolder as d1_2
 import androidx.leanback.widget.d2_2
 import androidx.leanback.widget.e2_2
-import androidx.leanback.widget.h1_2
+import androidx.leanback.widget.ListRowPresenter.ViewHolder as h1_2
 import androidx.recyclerview.widget.RecyclerView
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.PromozoneManager
@@ -62,7 +62,7 @@ class RowStateFragment : HiltLeanbackFragment() {
         val rowViewHolder: d2_2?
         val itemHolder = view?.I(adapterPosition) as d1_2?
         if (itemHolder != null) {
-            rowViewHolder = e2_2.l(itemHolder.v)
+            rowViewHolder = e2_2.l(itemHolder.viewHolder)
         } else {
             rowViewHolder = null
         }
@@ -71,7 +71,7 @@ class RowStateFragment : HiltLeanbackFragment() {
         }
         // Rows that are not list rows store nothing, leaving earlier values in place.
         if (listRowHolder != null) {
-            val position = listRowHolder.n.getSelectedPosition()
+            val position = listRowHolder.gridView.getSelectedPosition()
             if (bundle != null) {
                 bundle.putInt("item_pos", position)
                 bundle.putInt("row_pos", this.selectedRow)

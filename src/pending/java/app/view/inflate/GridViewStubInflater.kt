@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.assetinfo.ItemAssetInfoBinding
+import assetinfo.ItemAssetInfoBinding
 import app.binding.AssetInfoBinding
 import app.binding.CastInfoBinding
 import app.binding.CompilationInfoBinding
@@ -47,14 +47,14 @@ class GridViewStubInflater(
         0 -> {
             val assetInfoItem = item as AssetGridInfo
             val assetBinding = AssetInfoBinding.bind(view!!)
-            val playInfoBinding = assetBinding.assetPlayInfoLayout
+            val playInfoBinding = assetBinding.playInfo
             // Each branch stores the binding under viewKey before filling the views, so later
             // updates find it by that key.
             gridBindings.inflatedViews[viewKey] = assetBinding
 
-            assetBinding.assetName.text = assetInfoItem.assetInfo.title
+            assetBinding.name.text = assetInfoItem.assetInfo.title
 
-            val infoBinding = assetBinding.itemAssetInfoLayout
+            val infoBinding = assetBinding.info
             infoBinding.assetBaseInfo.apply {
                 f4_2.r(this, assetInfoItem.assetInfo.baseInfo)
                 isFocusable = false
@@ -68,14 +68,14 @@ class GridViewStubInflater(
             }
             ViewUtils.setVisible(infoBinding.imdbImage, assetInfoItem.assetInfo.ratingInfo.isNotEmpty())
 
-            assetBinding.assetDescription.text = assetInfoItem.assetInfo.description
+            assetBinding.description.text = assetInfoItem.assetInfo.description
 
             with(playInfoBinding) {
                 // The whole play info container is hidden when the age rating is empty, which also
                 // hides play info.
-                ViewUtils.setVisible(container as LinearLayout, assetInfoItem.assetInfo.ageRating.isNotEmpty())
-                (assetAgeRating as TextView).text = assetInfoItem.assetInfo.ageRating
-                (assetPlayInfo as TextView).text = assetInfoItem.assetInfo.playInfo
+                ViewUtils.setVisible(secondView as LinearLayout, assetInfoItem.assetInfo.ageRating.isNotEmpty())
+                (firstView as TextView).text = assetInfoItem.assetInfo.ageRating
+                (thirdView as TextView).text = assetInfoItem.assetInfo.playInfo
             }
 
             assetBinding.root.visibility = View.VISIBLE

@@ -103,9 +103,9 @@ import elastic.ElasticSearchHelper
 import elastic.SessionExpiredEvent
 import app.serial.q0_2
 import okhttp3.HttpUrl
-import vi0.r_2
+import io.reactivex.Scheduler as r_2
 import vi0.s_2
-import vi0.w_2
+import io.reactivex.SingleSource as w_2
 import com.lordeLio.network.handle_api.NetworkResult
 import com.lordeLio.network.handle_api.getResultOrThrow
 import com.lordeLio.network.handle_api.handleApi

@@ -1,8 +1,8 @@
 package com.brimetec.data.content.local
 
 import androidx.room.h0_2
-import androidx.room.i0_2
-import androidx.room.k_2
+import androidx.room.RoomOpenDelegate as i0_2
+import androidx.room.InvalidationTracker as k_2
 import kotlin.reflect.KClass
 import o9.e_2
 import app.state4.h_2

@@ -3,7 +3,7 @@ package com.ixdezo.tv.navigation.playback
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.f_2
+import androidx.fragment.app.FragmentManager as f_2
 import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashHelper
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.purchase.info.InfoDialog

@@ -9,7 +9,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuN
 import com.brimetec.data.network.wildfire.MultiCallbackAdapter
 import app.content.flow.ContentAreaFlowFactory
 import fj0.y_2
-import io.reactivex.internal.operators.flowable.d_2
+import io.reactivex.internal.operators.flowable.FlowableDelaySubscriptionOther as d_2
 import loader.LoaderStateHolder
 import profilesettings.ProfileSettingsAction
 import rj0.e_2
@@ -18,7 +18,7 @@ import app.user.UserSession
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
 import vi0.f_2
-import wi0.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ProfileSettingsViewModel(
     private val authStorage: AuthInMemoryStorage,
@@ -55,7 +55,7 @@ class ProfileSettingsViewModel(
     fun scheduleAuthCheck(delay: Long) {
         val authUpdates = d_2(authStorage.observeAuth(), f_2.m(delay, e_2.b)).l(e_2.c)
         val disposable = y_2(authUpdates, MultiCallbackAdapter(ProfileSettingsAction(this, 0), 29), 0)
-            .c(b_2.a())
+            .c(AndroidSchedulers.mainThread())
             .h(
                 ConsumerAdapter(28, ProfileSettingsAction(this, 1)),
                 ConsumerAdapter(29, ProfileSettingsAction(this, 2)),

@@ -14,7 +14,7 @@ import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import o90.MultiFunction
 import app.content.flow.ContentAreaFlowFactory
 import historydata.HistoryCallable
-import io.reactivex.internal.operators.single.a_2
+import io.reactivex.internal.operators.single.SingleFromCallable as a_2
 import loader.LoaderStateHolder
 import rj0.e_2
 import searchdomain.GetHistoryUseCaseFactory

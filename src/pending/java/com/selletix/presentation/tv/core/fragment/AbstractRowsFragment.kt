@@ -9,8 +9,8 @@ import android.os.Looper
 import android.os.Parcelable
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.leanback.app.n_2
-import androidx.leanback.widget.d1_2
+import androidx.leanback.app.RowsSupportFragment
+import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.e2_2
 import app.errors.ErrorToastPresenter
 import app.tv.support.AppHelpers
@@ -29,7 +29,7 @@ import app.row.ContentAreaHolder
  * Base for leanback rows screens; navigator and gridLastZappedAreaIdHelper must be assigned before
  * onCreate, which already casts navigator to HomeContentNavigation.
  */
-abstract class AbstractRowsFragment : n_2(), ActionListener {
+abstract class AbstractRowsFragment : RowsSupportFragment(), ActionListener {
     private val viewModelLazy: RowsFragmentViewModel by viewModels()
     lateinit var navigator: HomeRouterContract
     lateinit var gridLastZappedAreaIdHelper: ContentAreaHolder
@@ -135,8 +135,8 @@ abstract class AbstractRowsFragment : n_2(), ActionListener {
         // resolve to a row view holder, or the !! throws.
         B0?.let { verticalGridView ->
             for (i in 0 until verticalGridView.childCount) {
-                val rowViewHolder = verticalGridView.O(verticalGridView.getChildAt(i)) as d1_2?
-                val rowView2VH = rowViewHolder?.let { (it.u as e2_2).l(it.v) }
+                val rowViewHolder = verticalGridView.O(verticalGridView.getChildAt(i)) as ItemBridgeAdapter.ViewHolder?
+                val rowView2VH = rowViewHolder?.let { (it.presenter as e2_2).l(it.viewHolder) }
                 rowView2VH!!.l = (P0)
             }
         }

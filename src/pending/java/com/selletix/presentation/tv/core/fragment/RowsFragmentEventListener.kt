@@ -2,15 +2,16 @@ package com.selletix.presentation.tv.core.fragment
 
 import android.view.KeyEvent
 import androidx.leanback.widget.d2_2
-import androidx.leanback.widget.k_2
+import androidx.leanback.widget.BaseGridView
+import androidx.leanback.widget.BaseOnItemViewSelectedListener
 import androidx.leanback.widget.t1_2
 
-class RowsFragmentEventListener(val fragment: AbstractRowsFragment) : k_2 {
+class RowsFragmentEventListener(val fragment: AbstractRowsFragment) : BaseOnItemViewSelectedListener<Any?>, BaseGridView.OnUnhandledKeyListener {
 
     /**
      * Forwards leanback item selection, including null item or row, to the fragment's view model.
      */
-    override fun b(
+    override fun onItemSelected(
         itemViewHolder: t1_2?,
         item: Any?,
         rowViewHolder: d2_2?,
@@ -24,7 +25,7 @@ class RowsFragmentEventListener(val fragment: AbstractRowsFragment) : k_2 {
      * The view model decides whether the key event is consumed, using the fragment's current rows
      * adapter.
      */
-    override fun a(event: KeyEvent?): Boolean {
+    override fun onUnhandledKey(event: KeyEvent?): Boolean {
         val fragmentViewModel = fragment.fragmentViewModel
         return fragmentViewModel.onVerticalGridKeyEvent(event, fragment.mainFragmentRowsAdapter)
     }

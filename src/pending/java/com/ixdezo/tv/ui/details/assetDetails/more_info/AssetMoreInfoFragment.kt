@@ -6,7 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.u_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import app.home.background.HomeBackgroundViewState
 import app.ui.callbacks.HiltFragmentBase
@@ -128,7 +128,7 @@ class AssetMoreInfoFragment : HiltFragmentBase() {
         val view: View = inflater.inflate(R.layout.fragment_asset_more_info, container, false)
         binding = FragmentAssetMoreInfoBinding.bind(view)
         val composeView: ComposeView = binding.composeView
-        composeView.setViewCompositionStrategy(u_2.a)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
             // Only DataState is drawn; InitialState and ErrorState leave the compose view blank.
             val state by viewModel.moreInfoState.collectAsState()

@@ -2,7 +2,7 @@ package com.ixdezo.tv.ui.profile.subscription.payment
 
 import androidx.lifecycle.l0_2
 import androidx.lifecycle.m0_2
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.SavedStateHandle
 
 import auth.AuthInMemoryStorage
 
@@ -48,7 +48,7 @@ import usertype.UserTypeResourcesProvider
  * choice survives process recreation.
  */
 class PaymentDialogViewModel(
-    savedStateHandle: x0_2,
+    savedStateHandle: SavedStateHandle,
     override val serviceRepository: ServiceRepository,
     val promoOrderIdProvider: PromoOrderIdProvider,
     val orderInteractor: OrderInteractor,

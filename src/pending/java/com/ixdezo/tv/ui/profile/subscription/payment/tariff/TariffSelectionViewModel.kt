@@ -15,7 +15,7 @@ import model.TariffItem
 import selection.FocusState
 import usertype.UserTypeProvider
 import usertype.UserTypeResourcesProvider
-import zh0.e_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Loads tariffs for the product passed in saved state and checks which can change the current
@@ -53,7 +53,7 @@ class TariffSelectionViewModel(
         val observable = repositoryHolder.a_3.getTariffs(availableOrder.productId)
             .flatMap { tariffs ->
                 repositoryHolder.a_3.checkPossibleChangeOrder(tariffs)
-            }.subscribeOn(e_2.c).observeOn(eh0.b_2.a())
+            }.subscribeOn(Schedulers.io()).observeOn(eh0.b_2.a())
 
         // Adding to disposables stops delivery once the view model is cleared.
         disposables.add(observable.subscribe(

@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.packages.core.subscription.purchase
 
-import a2.i_2
+import androidx.compose.ui.focus.FocusManager as i_2
 import a2.r_2
 import android.os.Bundle
 import androidx.compose.ui.focus.c_2

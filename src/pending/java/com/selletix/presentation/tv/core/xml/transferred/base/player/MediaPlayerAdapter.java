@@ -9,7 +9,7 @@ import gn0.i0_2;
 import gn0.p1;
 import gn0.z_2;
 
-import k6.m0_2;
+import androidx.media3.common.Player;
 import k6.p0_2;
 
 import mn0.d_2;
@@ -64,7 +64,7 @@ public final class MediaPlayerAdapter {
      * flips; onStateChanged fires on every call.
      */
     public final void updatePlaybackState() {
-        m0_2 player = this.player;
+        Player player = this.player;
         int playbackState = player.H0();
         AuthRepository loader = this.listener;
         int currentState = player.H0();

@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.core.xml.transferred.navigation.playback
 
-import androidx.fragment.app.f_2
+import androidx.fragment.app.FragmentManager as f_2
 import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
 import com.ixdezo.android.domain.model.asset.Asset
 import com.ixdezo.android.domain.model.billing.AccountReplenishmentDialogData

@@ -20,7 +20,7 @@ import strings.isEmptyOrBlank
 import app.binding.GridItemInfoStubsBinding
 import app.binding.MenuDescriptionBinding
 import app.binding.CompilationInfoBinding
-import databinding.AssetInfoBinding
+import app.binding.AssetInfoBinding
 import app.binding.CastInfoBinding
 import app.binding.SeasonInfoBinding
 import app.binding.EpisodeInfoBinding
@@ -114,9 +114,9 @@ class GridItemInfoLayoutManager : DefaultLifecycleObserver {
                             to.description.text = assetInfo.description
                             // The age rating block is hidden when the age rating is empty; the
                             // text is still set, so a later non-empty value shows at once.
-                            ViewUtils.setVisible(to.playInfo.second as LinearLayout, assetInfo.ageRating.isNotEmpty())
-                            (to.playInfo.first as TextView).text = assetInfo.ageRating
-                            (to.playInfo.third as TextView).text = assetInfo.playInfo
+                            ViewUtils.setVisible(to.playInfo.secondView as LinearLayout, assetInfo.ageRating.isNotEmpty())
+                            (to.playInfo.firstView as TextView).text = assetInfo.ageRating
+                            (to.playInfo.thirdView as TextView).text = assetInfo.playInfo
                             // The inner layout is made visible last, after all fields are filled,
                             // so no partly filled state is drawn.
                             to.layout.visibility = View.VISIBLE
@@ -148,11 +148,11 @@ class GridItemInfoLayoutManager : DefaultLifecycleObserver {
 
                         binding.description.text = info.assetInfo.description
                         ViewUtils.setVisible(
-                            binding.playInfo.second as LinearLayout,
+                            binding.playInfo.secondView as LinearLayout,
                             info.assetInfo.ageRating.isNotEmpty()
                         )
-                        (binding.playInfo.first as TextView).text = info.assetInfo.ageRating
-                        (binding.playInfo.third as TextView).text = info.assetInfo.playInfo
+                        (binding.playInfo.firstView as TextView).text = info.assetInfo.ageRating
+                        (binding.playInfo.thirdView as TextView).text = info.assetInfo.playInfo
                         binding.layout.visibility = View.VISIBLE
                     }
                 }

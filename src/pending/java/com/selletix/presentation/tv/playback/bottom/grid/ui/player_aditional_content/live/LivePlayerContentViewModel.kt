@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.live
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.internal.measurement.w3_2
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
@@ -138,7 +138,7 @@ class LivePlayerContentViewModel @Inject constructor(
      * This lifecycle callback reloads the channels, so the row is refreshed again each time it
      * fires, not only on refreshContent.
      */
-    override fun k(owner: z_2) {
+    override fun k(owner: LifecycleOwner) {
         loadChannels()
     }
 }

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import config.TabbedListConfig
 
-import decoration.ItemDecorator
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration as ItemDecorator
 
 import focus.FocusSearchListener
 
-import resources.Styleable
+import com.kyivstar.tv.nonmarket.R.styleable as Styleable
 
 /**
  * Tab list layout whose focus and tab mode defaults can be overridden from XML attributes.

@@ -15,7 +15,7 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.core.button.ProgressButtonState
 
 import styleable.Styleables
-import theme.ThemeOverlayWrapper
+import com.google.android.material.theme.overlay.MaterialThemeOverlay as ThemeOverlayWrapper
 
 import tv.oneplusone.core.common.resources.PopcornText
 
@@ -28,7 +28,6 @@ class ProgressButtonView(
         attrs,
         R.attr.progressButtonViewDefaultStyle,
         R.style.Widget_App_ProgressButtonView_DefaultStyle,
-        IntArray(0),
     ),
     attrs,
     R.attr.progressButtonViewDefaultStyle,
@@ -123,7 +122,7 @@ class ProgressButtonView(
                 setTextVisibility(true)
                 setButtonDrawableVisibility(true)
             }
-            ProgressButtonState.PROGRESS -> {
+            ProgressButtonState.IN_PROGRESS -> {
                 progressBar.visibility = VISIBLE
                 // Enabled state is left as it was; only clicks are blocked.
                 isClickable = false
