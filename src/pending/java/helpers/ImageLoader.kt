@@ -44,7 +44,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule
 import com.lordeLio.dto.assets.AssetType
-import com.google.android.gms.internal.measurement.f4_2
+import android.icu.text.DecimalFormatSymbols
 import com.google.android.gms.internal.measurement.w3_2
 import com.google.android.gms.internal.measurement.x4_2
 import com.google.android.gms.internal.measurement.zzbk
@@ -1328,7 +1328,7 @@ abstract class ImageLoader {
             if (view.transformationMethod is PasswordTransformationMethod) {
                 heuristic = TextDirectionHeuristics.LTR
             } else if (sdk >= 28 && (view.inputType and 0xf) == 3) {
-                val directionality = Character.getDirectionality(TextViewApi.digitStrings(f4_2.i(view.textLocale))[0].codePointAt(0)).toInt()
+                val directionality = Character.getDirectionality(TextViewApi.digitStrings(DecimalFormatSymbols.getInstance(view.textLocale))[0].codePointAt(0)).toInt()
                 heuristic = if (directionality != 1 && directionality != 2) TextDirectionHeuristics.LTR else TextDirectionHeuristics.RTL
             } else {
                 val rtlLayout = view.layoutDirection == 1

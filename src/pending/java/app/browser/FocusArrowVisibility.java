@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import focuscache.ValueCache;
 import app.row.IntCache;
 import rows.GridWidgetContract;
-import j9.e1_2;
+import androidx.recyclerview.widget.RecyclerView.OnScrollListener;
 import j9.p1;
 import app.tvplatform.ViewUtils;
 
-public final class FocusArrowVisibility extends e1_2 {
+public final class FocusArrowVisibility extends OnScrollListener {
     public final BaseRowBinder owner;
     public final int position;
     public final View arrowView;
@@ -23,7 +23,7 @@ public final class FocusArrowVisibility extends e1_2 {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, int i) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
         Object gridRowContract = this.owner.getGridRowContract();
         ValueCache cacheValue = ((GridWidgetContract) gridRowContract).cache;
         // A missing cache counts as position 0, and a cached -1 is read as 0 for the lookup, so

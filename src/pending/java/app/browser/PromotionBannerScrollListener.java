@@ -7,7 +7,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 
 import app.binding.PromoRowBinding;
 import app.tv.binding.PrimaryCardHolder;
-import j9.t0_2;
+import androidx.recyclerview.widget.RecyclerView.AdapterDataObserver;
 
 import kotlin.Pair;
 
@@ -17,7 +17,7 @@ import app.row.IntCache;
 import focuscache.ValueCache;
 import app.tvplatform.ViewUtils;
 
-public final class PromotionBannerScrollListener extends t0_2 {
+public final class PromotionBannerScrollListener extends AdapterDataObserver {
     public final PromoBannerRowBinder listener;
     public final PrimaryCardHolder adapter;
     public final PromotionBannerRowPreview preview;
@@ -31,7 +31,7 @@ public final class PromotionBannerScrollListener extends t0_2 {
     }
 
     @Override
-    public final void f(int i, int i2) {
+    public final void onItemRangeInserted(int i, int i2) {
         if (this.preview.focusOnUpdate) {
             Object gridRowContract = this.listener.getGridRowContract();
             ValueCache cacheValue = ((GridWidgetContract) gridRowContract).cache;

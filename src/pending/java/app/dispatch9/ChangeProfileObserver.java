@@ -1,11 +1,11 @@
 package app.dispatch9;
 
-import androidx.leanback.widget.m1_2;
+import androidx.leanback.widget.ObjectAdapter.DataObserver;
 
 import app.tasks.DispatchRunnable;
 import com.ixdezo.tv.ui.child_profile.ChangeProfileFragment;
 
-public final class ChangeProfileObserver extends m1_2 {
+public final class ChangeProfileObserver extends DataObserver {
     public final androidx.leanback.widget.ArrayObjectAdapter adapter;
     public final ChangeProfileFragment fragment;
 
@@ -15,7 +15,7 @@ public final class ChangeProfileObserver extends m1_2 {
     }
 
     @Override
-    public final void e(int position, int count) {
+    public final void onItemRangeInserted(int position, int count) {
         if (count > 0) {
             this.adapter.a.unregisterObserver(this);
 

@@ -2,7 +2,7 @@ package app.empty
 
 import androidx.media3.common.C
 import androidx.media3.datasource.HttpDataSource
-import androidx.room.x_2
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.LoadErrorInfo
 import app.storage3.ConfigProvider
 import logging.AppLog
 import java.io.IOException
@@ -11,8 +11,8 @@ class Http451RetryPolicy(minimumLoadableRetryCount: Int) : ConfigProvider(minimu
     /**
      * A load failing with HTTP 451 is never retried; every other error keeps the parent's delay.
      */
-    override fun getRetryDelayMsFor(loadErrorInfo: x_2): Long {
-        val exception: IOException = loadErrorInfo.C
+    override fun getRetryDelayMsFor(loadErrorInfo: LoadErrorInfo): Long {
+        val exception: IOException = loadErrorInfo.exception
 
         // Do not retry HTTP 451
         if (exception is HttpDataSource.InvalidResponseCodeException && exception.responseCode == 451) {

@@ -22,7 +22,7 @@ import app.ui.progress.ProgressLambda
 import app.ui.theme2.ProgressIndicators
 import callbacks.LatchCallback
 import checks.Checks
-import com.google.android.gms.internal.measurement.f4_2
+import androidx.core.os.UserManagerCompat
 import com.selletix.presentation.tv.packages.api.model.field.PromoOrderTypeUi
 import com.ixdezo.android.domain.model.banner.promoBanner.PromoOrderType
 import compose.layout.ModifierSizes
@@ -612,7 +612,7 @@ abstract class LanguageNameFormatter {
         fun Context.isSdkAtLeastN(): Boolean {
             // Below API 24 this is always true; from 24 up the answer comes from f4_2.q.
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                f4_2.q(this)
+                UserManagerCompat.isUserUnlocked(this)
             } else {
                 true
             }

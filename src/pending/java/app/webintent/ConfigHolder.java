@@ -3,7 +3,7 @@ package app.webintent;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.DialogFragment;
 
 import helpers.ImageLoader;
 
@@ -16,7 +16,7 @@ public final class ConfigHolder {
    * one string extra.
    */
   public final void launch(
-      Context context, d_2 dialogFragment, WebActivityType type, String key, String value) {
+      Context context, DialogFragment dialogFragment, WebActivityType type, String key, String value) {
     if (dialogFragment != null) {
       int i = WebActivity.DEFAULT_INDEX;
       Intent intent = ImageLoader.createWebIntent(type, context);

@@ -18,14 +18,14 @@ import data.holder.RequestHolder;
 
 import java.util.Map;
 
-import la.r_2;
+import androidx.work.ListenableWorker;
 
 import app.subscription4.UploadRepository;
 
 /**
  * Builds WorkManager workers by class-name key, using providers from the injected map.
  */
-public final class AppWorkerFactory extends mk0.a_2 {
+public final class AppWorkerFactory extends androidx.work.WorkerFactory {
     public final Map workerProviders;
 
     public AppWorkerFactory(Map map) {
@@ -33,8 +33,8 @@ public final class AppWorkerFactory extends mk0.a_2 {
     }
 
     @Override
-    public final r_2 g(Context context, String str, WorkerParameters workerParameters) {
-        r_2 videoPreloadWorker;
+    public final ListenableWorker createWorker(Context context, String str, WorkerParameters workerParameters) {
+        ListenableWorker videoPreloadWorker;
         // The key is the worker class name WorkManager passes in; an unknown name yields null.
         vj0.a_2 workerProvider = (vj0.a_2) workerProviders.get(str);
         if (workerProvider == null) {

@@ -9,7 +9,7 @@ import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpFragment;
 import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpViewModel;
 
 import androidx.compose.runtime.Composer;
-import app.ui.compose4.h_2;
+import e1.h_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.ixdezo.tv.ui.details.assetDetails.more_info.AssetMoreInfoFragment;
 
@@ -25,7 +25,7 @@ public final class FragmentAction implements Action {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        d_2 host = this.fragment;
+        DialogFragment host = this.fragment;
         switch (this.kind) {
             case 0:
                 // The companion is read but unused; only the call on the host has an effect.

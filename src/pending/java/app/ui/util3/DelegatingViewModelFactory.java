@@ -1,6 +1,6 @@
 package app.ui.util3;
 
-import app.dispatch.i_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider.Factory;
@@ -9,7 +9,7 @@ import components.TextBoundaries;
 import nordero.ClassKey;
 import keys.ViewModelKeys;
 
-import rk0.d_2;
+import kotlin.reflect.KClass;
 
 /**
  * A {@link h1_2} that hands the classes in {@code viewModelClasses} to a {@link HiltViewModelFactory}
@@ -47,8 +47,8 @@ public final class DelegatingViewModelFactory implements Factory {
     }
 
     @Override
-    public final ViewModel b(d_2 modelClass, h6.c_2 extras) {
-        return i_2.a(this, modelClass, extras);
+    public final ViewModel b(KClass modelClass, h6.c_2 extras) {
+        return create(JvmClassMappingKt.getJavaClass(modelClass), extras);
     }
 
     @Override

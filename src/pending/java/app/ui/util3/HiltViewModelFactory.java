@@ -1,11 +1,11 @@
 package app.ui.util3;
 
-import app.dispatch.i_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.lifecycle.l_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.base2.BaseActivity;
 
@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
 import retained.ApplicationEntryPoint;
 import retained.ViewModelProviderFactory;
 
-import rk0.d_2;
+import kotlin.reflect.KClass;
 
 /**
  * Creates view models. Kind 0 looks the class up in the view model component's bindings; any other
@@ -64,9 +64,9 @@ public final class HiltViewModelFactory implements Factory {
     }
 
     @Override
-    public final ViewModel b(d_2 modelClass, h6.c_2 extras) {
+    public final ViewModel b(KClass modelClass, h6.c_2 extras) {
         int i6 = this.kind;
-        return i_2.a(this, modelClass, extras);
+        return create(JvmClassMappingKt.getJavaClass(modelClass), extras);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class HiltViewModelFactory implements Factory {
                 TextBoundaries textBoundaries = (TextBoundaries) holder;
                 // The handle comes from this call's extras, so each view model gets its own handle
                 // rather than one shared across the factory.
-                w0_2 savedStateHandle = l_2.c(extras);
+                SavedStateHandle savedStateHandle = l_2.c(extras);
                 AppComponent appComponent = (AppComponent) textBoundaries.appComponent;
                 SessionComponent sessionComponent = (SessionComponent) textBoundaries.sessionComponent;
                 TvPlaybackDependencies dependencies =

@@ -7,7 +7,7 @@ import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultiple
 import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultipleAccountsViewModel;
 
 import androidx.compose.runtime.Composer;
-import app.ui.compose4.h_2;
+import e1.h_2;
 
 import kotlin.jvm.functions.Function2;
 

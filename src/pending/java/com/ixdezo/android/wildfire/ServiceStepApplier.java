@@ -9,13 +9,13 @@ import com.brimetec.data.network.wildfire.WFSession;
 import com.brimetec.data.network.wildfire.WFSessionBoundFunction;
 import com.brimetec.data.network.wildfire.WFSessionFunction;
 
-import vi0.t_2;
-import vi0.v_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import io.reactivex.functions.Function;
 
 // Mapping step shared by several repositories; kind selects the target method.
-public final class ServiceStepApplier implements Function, v_2 {
+public final class ServiceStepApplier implements Function, SingleOnSubscribe {
     /**
      * The target is untyped; each kind casts it to the type its method needs, so a kind and target
      * built out of step throw ClassCastException.
@@ -102,7 +102,7 @@ public final class ServiceStepApplier implements Function, v_2 {
      * around one may be subscribed.
      */
     @Override
-    public final void j(t_2 emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         LoginSourceRepository.subscribeStbSession((LoginSourceRepository) this.target, emitter);
     }
 }

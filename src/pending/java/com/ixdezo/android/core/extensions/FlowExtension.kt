@@ -4,9 +4,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import jn0.e_2
-import jn0.s_2
-import jn0.y_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.settings.column.SettingValueColumnCallback
@@ -15,7 +15,7 @@ import u5.y0
 /**
  * Collects only while STARTED; collection stops below STARTED and restarts on return.
  */
-fun <T> s_2<T>.observeFlowStarted(lifecycleOwner: LifecycleOwner, callback: (T) -> Unit) {
+fun <T> Flow<T>.observeFlowStarted(lifecycleOwner: LifecycleOwner, callback: (T) -> Unit) {
     this
         .flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         .onEach { callback(it) }
@@ -25,14 +25,14 @@ fun <T> s_2<T>.observeFlowStarted(lifecycleOwner: LifecycleOwner, callback: (T) 
 /**
  * CREATED keeps collecting while stopped and ends only when destroyed.
  */
-fun <T> s_2<T>.observeFlowCreated(lifecycleOwner: LifecycleOwner, callback: (T) -> Unit) {
+fun <T> Flow<T>.observeFlowCreated(lifecycleOwner: LifecycleOwner, callback: (T) -> Unit) {
     this
         .flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.CREATED)
         .onEach { callback(it) }
         .launchIn(lifecycleOwner.lifecycleScope)
 }
 
-fun <T> y_2<T>.observeFlowStarted(fragment: y0, callback: (T) -> Unit) {
+fun <T> StateFlow<T>.observeFlowStarted(fragment: y0, callback: (T) -> Unit) {
     // Called before the lifecycle and scope are read from the fragment.
     fragment.b()
     this
@@ -44,7 +44,7 @@ fun <T> y_2<T>.observeFlowStarted(fragment: y0, callback: (T) -> Unit) {
 /**
  * Same as the STARTED variant above, but values go to a SettingValueColumnCallback.
  */
-fun <T> e_2<T>.observeFlowStarted(
+fun <T> SharedFlow<T>.observeFlowStarted(
     fragment: y0,
     callback: SettingValueColumnCallback,
 ) {

@@ -3,7 +3,7 @@ package com.ixdezo.tv.analytics.trace
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollVerticalRecycledView
-import jn0.y_2
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
@@ -14,7 +14,7 @@ import perf.Tracer
 internal object FirstDrawTraceLauncher {
     fun launch(
         tracer: Tracer,
-        state: y_2<Boolean>,
+        state: StateFlow<Boolean>,
         view: FastScrollVerticalRecycledView?,
         lifecycle: Lifecycle,
     ) {

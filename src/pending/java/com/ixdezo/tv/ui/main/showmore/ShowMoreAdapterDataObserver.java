@@ -4,11 +4,11 @@ import androidx.lifecycle.l_2;
 
 import gn0.z_2;
 
-import j9.t0_2;
+import androidx.recyclerview.widget.RecyclerView.AdapterDataObserver;
 
 import app.subscription3.NavigationState;
 
-public final class ShowMoreAdapterDataObserver extends t0_2 {
+public final class ShowMoreAdapterDataObserver extends AdapterDataObserver {
     public final ShowMoreAssetsFragment fragment;
 
     public ShowMoreAdapterDataObserver(ShowMoreAssetsFragment fragment) {
@@ -20,7 +20,7 @@ public final class ShowMoreAdapterDataObserver extends t0_2 {
      * scope and is skipped when the navigation state is not active.
      */
     @Override
-    public final void d(int positionStart, int itemCount) {
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
         ShowMoreAssetsFragment showMoreAssetsFragment = this.fragment;
         if (NavigationState.isActive(showMoreAssetsFragment)) {
             z_2.r(l_2.j(showMoreAssetsFragment), mn0.l_2.a, null, new ShowMoreAssetsFragment$initAdapterDataObserver$1$onItemRangeInserted$1(itemCount, null, showMoreAssetsFragment), 2);

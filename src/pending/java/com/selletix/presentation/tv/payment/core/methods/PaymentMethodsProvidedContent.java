@@ -3,15 +3,15 @@ package com.selletix.presentation.tv.payment.core.methods;
 import androidx.compose.runtime.f_2;
 
 import androidx.compose.runtime.Composer;
-import app.ui.compose4.d_2;
-import app.ui.compose4.h_2;
+import kotlin.reflect.KFunction;
+import e1.h_2;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import rk0.g_2;
+import kotlin.jvm.functions.Function0;
 
 import ui.payment.model.PaymentMethodsSubtitleUi;
 
@@ -43,7 +43,7 @@ public final class PaymentMethodsProvidedContent implements Function2 {
             PaymentMethodsViewModel backViewModel = this.fragment.getViewModel();
             boolean backChanged = composer.h(backViewModel);
             Object backRemembered = composer.N();
-            d_2 empty = h_2.a;
+            Object empty = h_2.a;
             // Each callback is cached in its own remembered slot and recreated only when the view
             // model instance changes or the slot is empty. Stable references keep the screen from
             // seeing new lambdas on every recomposition.
@@ -52,7 +52,7 @@ public final class PaymentMethodsProvidedContent implements Function2 {
                 composer.j0(backClick);
                 backRemembered = backClick;
             }
-            kotlin.jvm.functions.Function0 kFunction = (kotlin.jvm.functions.Function0) (g_2) backRemembered;
+            kotlin.jvm.functions.Function0 kFunction = (kotlin.jvm.functions.Function0) (KFunction) backRemembered;
             // The view model is fetched again for each callback. Each slot is keyed on the
             // instance it was built from.
             PaymentMethodsViewModel closeViewModel = this.fragment.getViewModel();
@@ -63,7 +63,7 @@ public final class PaymentMethodsProvidedContent implements Function2 {
                 composer.j0(closeClick);
                 closeRemembered = closeClick;
             }
-            kotlin.jvm.functions.Function0 kFunction2 = (kotlin.jvm.functions.Function0) (g_2) closeRemembered;
+            kotlin.jvm.functions.Function0 kFunction2 = (kotlin.jvm.functions.Function0) (KFunction) closeRemembered;
             PaymentMethodsViewModel indexViewModel = this.fragment.getViewModel();
             boolean indexChanged = composer.h(indexViewModel);
             Object indexRemembered = composer.N();
@@ -72,7 +72,7 @@ public final class PaymentMethodsProvidedContent implements Function2 {
                 indexRemembered = new PaymentMethodsFragment$showData$1$1$3$1(1, indexViewModel, PaymentMethodsViewModel.class, "saveFocusedIndex", "saveFocusedIndex(I)V", 0);
                 composer.j0(indexRemembered);
             }
-            Function1 kFunction3 = (Function1) (g_2) indexRemembered;
+            Function1 kFunction3 = (Function1) (KFunction) indexRemembered;
             PaymentMethodsViewModel selectViewModel = this.fragment.getViewModel();
             boolean selectChanged = composer.h(selectViewModel);
             Object selectRemembered = composer.N();
@@ -81,7 +81,7 @@ public final class PaymentMethodsProvidedContent implements Function2 {
                 composer.j0(methodSelected);
                 selectRemembered = methodSelected;
             }
-            Function1 kFunction4 = (Function1) (g_2) selectRemembered;
+            Function1 kFunction4 = (Function1) (KFunction) selectRemembered;
             // The order of the arguments must match the parameters of PaymentMethodsScreen: list,
             // subtitle, index, back, close, focus save, then selection.
             PaymentMethodsScreenKt.PaymentMethodsScreen(list, subtitle, value, kFunction, kFunction2, kFunction3, kFunction4, composer, 0);

@@ -2,15 +2,15 @@ package com.selletix.presentation.tv.core.xml.transferred.player.settings;
 
 import playerevents.PlayerEvent;
 
-import gn0.i0_2;
-import gn0.y_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 import gn0.z_2;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
 import mn0.l_2;
 
-import qn0.d_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.Unit;
 
@@ -18,10 +18,10 @@ import kotlin.Unit;
  * Collects player events and hands each one to the plugin in a new coroutine.
  */
 public final class SettingApplierEventCollector implements FlowCollector {
-    public final y_2 $scope;
+    public final CoroutineScope $scope;
     public final SettingApplierPlugin this$0;
 
-    public SettingApplierEventCollector(y_2 scope, SettingApplierPlugin settingApplierPlugin) {
+    public SettingApplierEventCollector(CoroutineScope scope, SettingApplierPlugin settingApplierPlugin) {
         this.$scope = scope;
         this.this$0 = settingApplierPlugin;
     }
@@ -29,7 +29,7 @@ public final class SettingApplierEventCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         PlayerEvent event = (PlayerEvent) value;
-        d_2 dispatchers = i0_2.a;
+        CoroutineDispatcher dispatchers = Dispatchers.getDefault();
         z_2.r(this.$scope, l_2.a, null, new SettingApplierPlugin$onPlayerEvent$1$1$1(this.this$0, event, null), 2);
         // Returns without waiting for the launched work, so a slow settings update never blocks
         // later events.

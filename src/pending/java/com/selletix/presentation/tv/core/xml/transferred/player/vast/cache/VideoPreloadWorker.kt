@@ -12,13 +12,13 @@ import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import n6.g0_2
+import androidx.media3.common.util.Util
 import q6.i_2
-import q6.m_2
-import r6.b_2
+import androidx.media3.datasource.FileDataSource
+import androidx.media3.datasource.cache.CacheDataSink
 import r6.c_2
-import r6.h_2
-import r6.s_2
+import androidx.media3.datasource.cache.CacheWriter
+import androidx.media3.datasource.cache.Cache
 import data.holder.RequestHolder
 
 class VideoPreloadWorker(context: Context, workerParameters: WorkerParameters, cacheProvider: RequestHolder) :
@@ -28,7 +28,7 @@ class VideoPreloadWorker(context: Context, workerParameters: WorkerParameters, c
     lateinit var mHttpDataSourceFactory: j
     private val context: Context = context
 
-    private val cache: s_2 = cacheProvider.request
+    private val cache: Cache = cacheProvider.request
 
     override fun doWork(): Result {
         try {
@@ -39,18 +39,18 @@ class VideoPreloadWorker(context: Context, workerParameters: WorkerParameters, c
 
             mHttpDataSourceFactory =
                 j(j0_2()).apply {
-                    E = g0_2.L(
-                        context.getString(R.string.player_name),
-                        context
+                    E = Util.getUserAgent(
+                        context,
+                        context.getString(R.string.player_name)
                     )
                 }
             // This local shadows the constructor context for the rest of the method.
             val context = context.applicationContext
             val httpDataSource = mHttpDataSourceFactory.z()
 
-            val filesDataSource = b_2(this.cache)
+            val filesDataSource = CacheDataSink(this.cache, CacheDataSink.DEFAULT_FRAGMENT_SIZE)
 
-            val dataSource = m_2(false)
+            val dataSource = FileDataSource()
             mCacheDataSource = c_2(
                 this.cache,
                 httpDataSource,
@@ -75,9 +75,9 @@ class VideoPreloadWorker(context: Context, workerParameters: WorkerParameters, c
             // written and a caching error never turns into a failure result.
             GlobalScope.launch(Dispatchers.IO) {
                 try {
-                    val cacheWriter = h_2(mCacheDataSource, DATA) { _, _, _ -> }
+                    val cacheWriter = CacheWriter(mCacheDataSource, DATA, null) { _, _, _ -> }
                     // Start caching
-                    cacheWriter.a()
+                    cacheWriter.cache()
                 } catch (e: Throwable) {
                     e.printStackTrace()
 
