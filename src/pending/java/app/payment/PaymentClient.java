@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient.Builder;
 import com.ixdezo.android.payment.data.PaymentApi;
 import com.ixdezo.android.payment.data.PaymentNetworkService;
 
-import app.version.d_2;
+import kotlin.Lazy;
 
 /**
  * Інкапсулює PaymentNetworkService та ліниво створюваний PaymentApi.
@@ -15,7 +15,7 @@ import app.version.d_2;
 public final class PaymentClient {
 
     public final PaymentNetworkService networkService;
-    public final d_2 api;
+    public final Lazy api;
 
     public PaymentClient(
             TokenProvider tokenProvider,

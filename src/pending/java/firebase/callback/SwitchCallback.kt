@@ -7,8 +7,8 @@ import activity.BaseActivity
 import anonymouslogin.AnonymousLoginDialog
 import b2.e_2
 import bc.h_2
-import bc.i_2
-import bc.z_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import binding.ChannelItemBinding
 import com.airbnb.epoxy.paging3.PagedListEpoxyController
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController
@@ -97,8 +97,8 @@ class SwitchCallback(val payload: Any?, val caseIndex: Int) : () -> Any? {
         kc.g_2()
           .w(
             sb.e_2(
-              i_2(),
-              z_2(actions.context.resources.getDimensionPixelSize(R.dimen.payment_product_card_corner)),
+              CenterCrop(),
+              RoundedCorners(actions.context.resources.getDimensionPixelSize(R.dimen.payment_product_card_corner)),
             ),
             true,
           )
@@ -110,7 +110,7 @@ class SwitchCallback(val payload: Any?, val caseIndex: Int) : () -> Any? {
           .w(
             sb.e_2(
               h_2(),
-              z_2(actions.context.resources.getDimensionPixelSize(R.dimen.payment_product_card_corner)),
+              RoundedCorners(actions.context.resources.getDimensionPixelSize(R.dimen.payment_product_card_corner)),
             ),
             true,
           )

@@ -3,7 +3,7 @@ package app.cache.http
 import galvezo.AdBlockState
 import co0.c0
 import co0.p0_2
-import app.io.buffer.d0_2
+import okio.BufferedSource
 
 /**
  * Timing, handshake flag and headers of a cached response, written to and read back from a line
@@ -21,16 +21,16 @@ class CachedResponseHeaders {
 	 * Reads fields in the order writeTo writes them: sent time, received time, handshake flag,
 	 * header count, then one "name: value" line per header.
 	 */
-	constructor(source: d0_2) {
-		sentRequestMillis = source.F(Long.MAX_VALUE).toLong()
-		receivedResponseMillis = source.F(Long.MAX_VALUE).toLong()
+	constructor(source: BufferedSource) {
+		sentRequestMillis = source.readUtf8LineStrict(Long.MAX_VALUE).toLong()
+		receivedResponseMillis = source.readUtf8LineStrict(Long.MAX_VALUE).toLong()
 		// Any stored value above zero counts as true; writeTo stores 1 or 0.
-		handshakeFlag = source.F(Long.MAX_VALUE).toInt() > 0
+		handshakeFlag = source.readUtf8LineStrict(Long.MAX_VALUE).toInt() > 0
 
-		val headersSize = source.F(Long.MAX_VALUE).toInt()
+		val headersSize = source.readUtf8LineStrict(Long.MAX_VALUE).toInt()
 		val headersBuilder = AdBlockState(2, 0.toByte())
 		for (i in 0 until headersSize) {
-			val line = source.F(Long.MAX_VALUE)
+			val line = source.readUtf8LineStrict(Long.MAX_VALUE)
 			// Splits at the first colon only, so a value that itself has colons stays whole, e.g.
 			// "Date: 10:00" gives name "Date" and value " 10:00".
 			val separator = line.indexOf(':')

@@ -14,7 +14,7 @@ import e1.h_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.compose.f_2;
+import o1.f_2;
 
 import kotlin.Unit;
 

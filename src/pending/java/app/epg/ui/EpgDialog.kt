@@ -21,7 +21,7 @@ import com.selletix.presentation.tv.core.xml.base.widget.PlayerCutLayout
 import java.lang.ref.WeakReference
 import kotlin.math.max
 import u5.a_2
-import z4.d0_2
+import androidx.core.view.ViewCompat
 
 class EpgDialog : BaseDialogFragment() {
 
@@ -79,9 +79,9 @@ class EpgDialog : BaseDialogFragment() {
                 val height = view.height
                 val endMargin = marginLayoutParams?.marginEnd ?: 0
                 val topMargin = marginLayoutParams?.topMargin ?: 0
-                val topOffset = d0_2.a(holeLayout)
+                val topOffset = ViewCompat.getRootWindowInsets(holeLayout)
                 // Top inset of the root window insets
-                val countId = topOffset?.a?.g(1)?.b ?: 0
+                val countId = topOffset?.getInsets(1)?.top ?: 0
                 // The hole sits against the right edge, minus the end margin. For example width
                 // 1920, end margin 40 and view width 400 give left 1480 and right 1880; top margin
                 // 100 with inset 30 gives top 70, never below 0.

@@ -1,15 +1,15 @@
 package app.media.metadata;
 
-import androidx.media3.common.b_2;
+import androidx.media3.common.Format;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import k6.c0;
 import androidx.media3.common.Metadata.Entry;
-import k6.g0_2;
+import androidx.media3.common.MimeTypes;
 
-import n6.t_2;
+import androidx.media3.common.util.ParsableByteArray;
 
 import app.hashing.ChannelSelectionUtils;
 
@@ -46,32 +46,32 @@ public final class PictureFrame implements Entry {
      * Fields are read in stream order: type, MIME length and text, description length and text,
      * four sizes, then data length and bytes; reordering breaks parsing.
      */
-    public static PictureFrame parse(t_2 data) {
-        int pictureType = data.m();
+    public static PictureFrame parse(ParsableByteArray data) {
+        int pictureType = data.readInt();
         // The MIME type is read as ASCII and passed through g0_2.p, while the description is read
         // as UTF-8 unchanged.
-        String mimeType = g0_2.p(data.y(data.m(), StandardCharsets.US_ASCII));
-        String description = data.y(data.m(), StandardCharsets.UTF_8);
-        int width = data.m();
-        int height = data.m();
-        int colorDepth = data.m();
-        int colorCount = data.m();
-        int pictureDataLength = data.m();
+        String mimeType = MimeTypes.normalizeMimeType(data.readString(data.readInt(), StandardCharsets.US_ASCII));
+        String description = data.readString(data.readInt(), StandardCharsets.UTF_8);
+        int width = data.readInt();
+        int height = data.readInt();
+        int colorDepth = data.readInt();
+        int colorCount = data.readInt();
+        int pictureDataLength = data.readInt();
         // A negative length read from the stream makes this allocation throw.
         byte[] pictureData = new byte[pictureDataLength];
-        data.k(0, pictureData, pictureDataLength);
+        data.readBytes(pictureData, 0, pictureDataLength);
         return new PictureFrame(pictureType, mimeType, description, width, height, colorDepth, colorCount, pictureData);
     }
 
     @Override // k6.e0_2
-    public b_2 a() {
+    public Format getWrappedMetadataFormat() {
         // No format or embedded bytes are exposed; only the picture itself is written out through
         // b.
         return null;
     }
 
     @Override // k6.e0_2
-    public byte[] c() {
+    public byte[] getWrappedMetadataBytes() {
         return null;
     }
 

@@ -5,15 +5,15 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.tvplatform.ViewUtils
 import com.selletix.presentation.tv.playback.settings.ui.columns.value.SettingValuePreviewSelectedAction
-import j9.k0_2
-import j9.l1_2
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView.State
 import j9.y0
 
 class ClickableItemDecoration(val onItemClick: SettingValuePreviewSelectedAction) :
     y0(), View.OnClickListener {
 
-        override fun a(outRect: Rect, view: View, parent: RecyclerView?, state: l1_2) {
-            super.a(outRect, view, parent, state)
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: State) {
+            super.getItemOffsets(outRect, view, parent, state)
             // The click listener is attached each time item offsets are computed, so recycled item
             // views pick it up again.
             view.setOnClickListener(this)
@@ -23,7 +23,7 @@ class ClickableItemDecoration(val onItemClick: SettingValuePreviewSelectedAction
         val recyclerView = v?.parent as? RecyclerView ?: return
         // The item is looked up by the list's selected position, not by the clicked view; an
         // out-of-range position gives null, and null is still passed on.
-        val data = (recyclerView.adapter as? k0_2)?.E?.f?.getOrNull(ViewUtils.selectedPosition(recyclerView))
+        val data = (recyclerView.adapter as? ListAdapter<*, *>)?.currentList?.getOrNull(ViewUtils.selectedPosition(recyclerView))
         onItemClick.invoke(data)
     }
 }

@@ -5,7 +5,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.SeasonRowPreview
 import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsViewModel
 import app.helpers.CommonUtils
-import kotlin.collections.a_2
+import kotlin.collections.first
 import logging.AppLog
 import payment.PaymentResult
 import app.grid.info.TvShowWrapper
@@ -44,8 +44,8 @@ class ViewModelLambda(val model: AssetDetailsViewModel, val type: Int) : (Any?) 
                     val state = current as TvShowWrapper
                     // Both rows must contain an item; first of an empty list would throw, and the
                     // casts fail on other preview types.
-                    val preview = a_2.d0((pair.first as GridBaseRowPreview).items()) as SeasonRowPreview
-                    val episode = a_2.d0((pair.second as GridBaseRowPreview).items())
+                    val preview = (pair.first as GridBaseRowPreview).items().first() as SeasonRowPreview
+                    val episode = (pair.second as GridBaseRowPreview).items().first()
                 } while (!stateFlow.compareAndSet(
                         current,
                         TvShowWrapper.copyWith(state, preview, episode as EpisodeRowPreview, 10)

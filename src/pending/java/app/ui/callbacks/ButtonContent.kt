@@ -1,13 +1,13 @@
 package app.ui.callbacks
 
-import app.util.a_2
+import androidx.compose.ui.res.colorResource
 import android.support.v4.media.session.b_2
 import androidx.compose.runtime.Composable
-import b1.g0_2
+import androidx.compose.material3.LocalTextStyle
 import c2.t_2
 import com.kyivstar.tv.nonmarket.R
 import app.mapping2.m0_2
-import f0.o0_2
+import androidx.compose.foundation.layout.RowScope
 import f0.r0_2
 import i3.r_2
 import v1.i_2
@@ -27,7 +27,7 @@ class ButtonContent(
 ) {
 
     @Composable
-    operator fun invoke(rowScope: o0_2) {
+    operator fun invoke(rowScope: RowScope) {
         with(rowScope) {
             when(kind) {
                 0 -> {
@@ -79,7 +79,7 @@ class ButtonContent(
                     )
                     // The current local colour is read at composition time, so it follows whatever
                     // the surrounding tree provides.
-                    val playButtonTextColour = g0_2.a.current
+                    val playButtonTextColour = LocalTextStyle.current
                     // The inner style is built first and then the outer call overrides its colour
                     // with white100; the inner colour only matters where the outer one leaves it.
                     val playButtonTextStyle = m0_2.a(
@@ -95,7 +95,7 @@ class ButtonContent(
                             null,
                             16646105
                         ),
-                        a_2.p(
+                        colorResource(
                             R.color.white100
                         ),
                         0L,
@@ -133,7 +133,7 @@ class ButtonContent(
                     val buttonTextColour = t_2.d
                     val buttonTextValue = label
                     val buttonTextStyle = m0_2.a(
-                        g0_2.a.current,
+                        LocalTextStyle.current,
                         0L,
                         TextSpacing.textSize14,
                         r_2.F,

@@ -422,7 +422,7 @@ fun renderIcon(
             val bitmapChanged = composer.changed(imageBitmap)
             var rememberedPainter: Any? = composer.rememberedValue()
             if (bitmapChanged || rememberedPainter === empty) {
-                rememberedPainter = w3_2.a(imageBitmap, 1)
+                rememberedPainter = androidx.compose.ui.graphics.painter.BitmapPainter(imageBitmap)
                 composer.updateRememberedValue(rememberedPainter)
             }
             FoundationComposables.image(

@@ -14,9 +14,9 @@ import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultiple
 import qh0.f_2;
 import qh0.h_2;
 
-import sh0.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseOtpFragment extends BaseFragment implements b_2 {
+public abstract class BaseOtpFragment extends BaseFragment implements GeneratedComponentManager {
     public volatile f_2 componentManager;
     public h_2 contextWrapper;
     public boolean hasParentContext = false;
@@ -91,7 +91,7 @@ public abstract class BaseOtpFragment extends BaseFragment implements b_2 {
     }
 
     @Override
-    public final Object k() {
+    public final Object generatedComponent() {
         // componentManager is volatile, so the unlocked check sees a fully built f_2. The locked
         // recheck keeps it to one instance.
         if (componentManager == null) {
@@ -102,7 +102,7 @@ public abstract class BaseOtpFragment extends BaseFragment implements b_2 {
             }
         }
 
-        return componentManager.k();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.graphics.Bitmap
 
 import androidx.compose.foundation.layout.IntrinsicSize
 
-import b1.k_2
+import e1.h_2 as k_2
 import b1.o_2
 import b1.p_2
-import b1.x0_2
+import androidx.compose.runtime.MutableState
 
 import catfishscreen.unused.placeholder.DoNotImport as _Unused
 
@@ -18,7 +18,7 @@ import com.ixdezo.tv.ui.auth.login.fragment.inactive_fttb.QrCode
 
 import constraintblocks.RefConstraintBlock
 
-import e0.b_2
+import f0.c_2 as b_2
 import e0.p0_2
 
 import header.Header
@@ -31,7 +31,7 @@ import s3.j
 import superpower.ConstraintBlocks
 import app.listeners.FocusChangeHandler
 
-import t1.h_2
+import a.a_2
 
 import theme.ContentWidths
 import theme.Dimens
@@ -50,7 +50,7 @@ import y0.z_2
 import z2.j0_2
 
 class SuperPowerState2Content(
-    val toggleState: x0_2<Unit>,
+    val toggleState: MutableState<Unit>,
     val measurePolicy: j,
     val onDismiss: Function0<Unit>,
     val title: String,
@@ -91,7 +91,7 @@ class SuperPowerState2Content(
         p_2.f(composer, Unit, focusEffect as Function2<Any?, Any?, Any?>)
         val startPadding = Dimens.contentStartPadding
         val modifier = q1.j.a
-        val columnPadding = b_2.m(modifier, startPadding, 0.0f, 0.0f, 0.0f, 14)
+        val columnPadding = b_2.q(modifier, startPadding, 0.0f, 0.0f, 0.0f, 14)
         val qrCodeChanged = composer.f(qrCodeRef)
         var columnConstraints = composer.L()
         // The column block captures qrCodeRef, so it is rebuilt whenever that reference changes as
@@ -124,7 +124,7 @@ class SuperPowerState2Content(
         p_2.w(composer, materializedModifier, androidx.compose.ui.node.d_2.c)
         val headerWidth = p0_2.j(modifier, ContentWidths.header)
         val smallSpacing = Dimens.spacingSmall
-        val headerModifier = b_2.m(headerWidth, 0.0f, 0.0f, smallSpacing, 0.0f, 11)
+        val headerModifier = b_2.q(headerWidth, 0.0f, 0.0f, smallSpacing, 0.0f, 11)
         // Strips HTML tags from the body text
         val plainBody = Regex("(<[a-z]*>)|(<.[a-z]*>)").f(htmlBody)
         Header.render(headerModifier, body, plainBody, "", null, composer, 3072, 16)
@@ -136,8 +136,8 @@ class SuperPowerState2Content(
             composer.h0(focusHandler)
         }
         Buttons.button(
-            b_2.m(v1.c_2.b(focusModifier, focusHandler as Function1<Any?, Unit>), 0.0f, Dimens.buttonTopPadding, 0.0f, 0.0f, 13),
-            b_2.k(modifier, 32f, 0.0f, 2),
+            b_2.q(v1.c_2.b(focusModifier, focusHandler as Function1<Any?, Unit>), 0.0f, Dimens.buttonTopPadding, 0.0f, 0.0f, 13),
+            b_2.n(modifier, 32f, 0.0f),
             false,
             0.0f,
             buttonText,
@@ -152,14 +152,14 @@ class SuperPowerState2Content(
         // Closes the column node, so the header and button above are its children and the text
         // below is not.
         composer.p(true)
-        val textPadding = b_2.m(modifier, startPadding, 0.0f, 0.0f, Dimens.textBottomPadding, 6)
+        val textPadding = b_2.q(modifier, startPadding, 0.0f, 0.0f, Dimens.textBottomPadding, 6)
         var textConstraints = composer.L()
         if (textConstraints == empty) {
             textConstraints = ConstraintBlocks.textConstraints
             composer.h0(textConstraints)
         }
         val textModifier = j.a(textPadding, textRef, textConstraints as Function1<Any?, Unit>)
-        val textColor = h_2.g(R.color.gray_500, composer)
+        val textColor = a_2.p(R.color.gray_500, composer)
         val currentStyle = composer.j(z_2.a) as j0_2
         val fontSize = TextStyles.bodyFontSize
         val lineHeight = TextStyles.bodyLineHeight
@@ -178,7 +178,7 @@ class SuperPowerState2Content(
             QrCode.image(
                 u1.e_2.b(
                     p0_2.g(
-                        b_2.m(
+                        b_2.q(
                             j.a(modifier, qrCodeRef, qrCodeConstraints as Function1<Any?, Unit>),
                             0.0f, 0.0f, QrCodeDimens.endPadding, 0.0f, 11
                         ),

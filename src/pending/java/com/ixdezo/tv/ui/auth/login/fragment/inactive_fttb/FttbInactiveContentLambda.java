@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.auth.login.fragment.inactive_fttb;
 
-import androidx.compose.animation.b_2;
+import androidx.compose.animation.AnimatedVisibilityKt;
 import androidx.compose.runtime.f_2;
 import androidx.leanback.widget.c0;
 
@@ -69,7 +69,7 @@ public final class FttbInactiveContentLambda implements Action2 {
             if (((Boolean) mutableState.getValue()).booleanValue()) {
                 composer.startReplaceGroup(1149717137);
                 // Flag 196608 marks the content lambda as stable for the animated-visibility call.
-                b_2.b(((Boolean) mutableState.getValue()).booleanValue(), null, null, null, null, ComposeUtils.rememberComposableLambda(-1560752948, new FttbInactiveContentBodyLambda(fttbInactiveFragment, str, pendingQrCodeState), composer), composer, 196608);
+                AnimatedVisibilityKt.AnimatedVisibility(((Boolean) mutableState.getValue()).booleanValue(), null, null, null, null, ComposeUtils.rememberComposableLambda(-1560752948, new FttbInactiveContentBodyLambda(fttbInactiveFragment, str, pendingQrCodeState), composer), composer, 196608, 30);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1150151323);

@@ -1,7 +1,7 @@
 package com.ixdezo.tv.ui.auth.login.fragment.mobile_number_not_connected;
 
 import androidx.compose.runtime.f_2;
-import androidx.compose.ui.layout.e_2;
+import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.platform.n_2;
 
 import app.banner.MultiCaseLambda;
@@ -189,7 +189,7 @@ public abstract class MobileNumberNotConnectedViewKt {
             }
             // 48 flags the content lambda as stable. The lambda receives all requesters and
             // callbacks in the order its constructor expects.
-            e_2.a(ModifierKt.measured(background, (Function1) rememberedValue13), ComposeUtils.rememberComposableLambda(1200550679, new MobileNumberNotConnectedFragmentKt$PersonalAccountNotConnectedContent$$inlined$ConstraintLayout$5(mutableState2, constraintState, action5, focusRequester, action3, personalAccountNotConnectedState, focusRequester2, action4, function1, focusRequester3, action, focusRequester4, action2), composer), measurePolicy, composer, 48);
+            LayoutKt.MultiMeasureLayout(ModifierKt.measured(background, (Function1) rememberedValue13), ComposeUtils.rememberComposableLambda(1200550679, new MobileNumberNotConnectedFragmentKt$PersonalAccountNotConnectedContent$$inlined$ConstraintLayout$5(mutableState2, constraintState, action5, focusRequester, action3, personalAccountNotConnectedState, focusRequester2, action4, function1, focusRequester3, action, focusRequester4, action2), composer), measurePolicy, composer, 48, 0);
             composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();

@@ -1,7 +1,7 @@
 package com.ixdezo.tv.ui.auth.login.fragment.otp;
 
 import androidx.compose.runtime.f_2;
-import androidx.compose.ui.layout.e_2;
+import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.platform.n_2;
 
 import app.compose.ComposeUtils;
@@ -128,7 +128,7 @@ public abstract class OtpComposeKt {
                 rememberedValue9 = new OtpFragmentKt$OtpContent$$inlined$ConstraintLayout$4(measurer);
                 composer.updateRememberedValue(rememberedValue9);
             }
-            e_2.a(ModifierKt.measured(background, (Function1) rememberedValue9), ComposeUtils.rememberComposableLambda(1200550679, new OtpFragmentKt$OtpContent$$inlined$ConstraintLayout$5(mutableState2, constraintState, action, focusRequester1, focusRequester3, onBackClick, otpState, onBackActionDelayed, focusRequester4, onOtpCodeChanged), composer), measurePolicy, composer, 48);
+            LayoutKt.MultiMeasureLayout(ModifierKt.measured(background, (Function1) rememberedValue9), ComposeUtils.rememberComposableLambda(1200550679, new OtpFragmentKt$OtpContent$$inlined$ConstraintLayout$5(mutableState2, constraintState, action, focusRequester1, focusRequester3, onBackClick, otpState, onBackActionDelayed, focusRequester4, onOtpCodeChanged), composer), measurePolicy, composer, 48, 0);
             composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();

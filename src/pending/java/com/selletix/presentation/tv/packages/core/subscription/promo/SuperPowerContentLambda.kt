@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import b1.g0_2
+import androidx.compose.material3.LocalTextStyle
 import com.kyivstar.tv.nonmarket.R
 import components.PromoButton
 import components.PromoImage
@@ -118,7 +118,7 @@ class SuperPowerContentLambda(
 
             // The local text style is copied and only the size, weight, family and line height are
             // overridden.
-            val textStyle = g0_2.a.current.copy(
+            val textStyle = LocalTextStyle.current.copy(
                 fontSize = TextSpacing.bodyFontSize,
                 fontWeight = i3.r_2.E,
                 fontFamily = FontFamilies.primary,
