@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.os.StatFs
-import coil.memory.RealWeakMemoryCache
+import androidx.room.x_2
 import app.cache.disk.DiskCacheHolder
 import app.image.DiskCacheStore
 import app.io.buffer.FileSystem
@@ -38,7 +38,7 @@ class ImageCacheProvider(
                     }
                 } catch (e: Exception) {
                 }
-                val weakCache = RealWeakMemoryCache()
+                val weakCache = x_2(5)
                 // Example: 0.2 of a 256 MB class gives 53687091 bytes.
                 val maxSize = if (sizePercent > 0.0) {
                     // 256 MB is used when the memory class cannot be read.

@@ -1,6 +1,6 @@
 package app.memory
 
-import coil.memory.RealWeakMemoryCache
+import androidx.room.x_2
 import app.handler.checkNotEmpty
 import app.measurement.AppMeasurementImpl
 import app.measurement.MeasurementService
@@ -73,7 +73,7 @@ class KeyedLruCache private constructor(
                 // Kind 0 moves the evicted bitmap, its extras and its size into the secondary
                 // cache instead of dropping it.
                 val value = oldValue as SizedValue
-                ((source as CacheHolder).secondaryCache as RealWeakMemoryCache).set(
+                ((source as CacheHolder).secondaryCache as x_2).q(
                     key as MemoryCache.Key,
                     value.bitmap,
                     value.extras,

@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.Measurable;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.ui.layout.MeasureScope;
-import t2.l_2;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
 
 import xj0.p_2;
 
@@ -55,22 +55,22 @@ public final class FixedSizePolicy implements MeasurePolicy {
      * The intrinsic sizes are delegated to shared helpers, which use this policy.
      */
     @Override
-    public final int g(l_2 $this$minIntrinsicHeight, List measurables, int availableWidth) {
-        return s20.d_2.d(this, $this$minIntrinsicHeight, measurables, availableWidth);
+    public final int minIntrinsicHeight(IntrinsicMeasureScope $this$minIntrinsicHeight, List measurables, int availableWidth) {
+        return MeasurePolicy.super.minIntrinsicHeight($this$minIntrinsicHeight, measurables, availableWidth);
     }
 
     @Override
-    public final int h(l_2 $this$minIntrinsicWidth, List measurables, int availableHeight) {
-        return s20.d_2.e(this, $this$minIntrinsicWidth, measurables, availableHeight);
+    public final int minIntrinsicWidth(IntrinsicMeasureScope $this$minIntrinsicWidth, List measurables, int availableHeight) {
+        return MeasurePolicy.super.minIntrinsicWidth($this$minIntrinsicWidth, measurables, availableHeight);
     }
 
     @Override
-    public final int i(l_2 $this$maxIntrinsicWidth, List measurables, int availableHeight) {
-        return s20.d_2.c(this, $this$maxIntrinsicWidth, measurables, availableHeight);
+    public final int maxIntrinsicWidth(IntrinsicMeasureScope $this$maxIntrinsicWidth, List measurables, int availableHeight) {
+        return MeasurePolicy.super.maxIntrinsicWidth($this$maxIntrinsicWidth, measurables, availableHeight);
     }
 
     @Override
-    public final int j(l_2 $this$maxIntrinsicHeight, List measurables, int availableWidth) {
-        return s20.d_2.b(this, $this$maxIntrinsicHeight, measurables, availableWidth);
+    public final int maxIntrinsicHeight(IntrinsicMeasureScope $this$maxIntrinsicHeight, List measurables, int availableWidth) {
+        return MeasurePolicy.super.maxIntrinsicHeight($this$maxIntrinsicHeight, measurables, availableWidth);
     }
 }

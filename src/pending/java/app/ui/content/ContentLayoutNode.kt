@@ -5,7 +5,7 @@ import androidx.compose.ui.node.i_2
 import app.helpers.CommonUtils
 import flows.TransformedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.first
 import measure.MeasureContext
 import measure.MeasureOutcome
 import measure.MeasureTarget
@@ -27,7 +27,7 @@ class ContentLayoutNode : DimensionResolver, SizingModifier {
      * Suspends until a transformed view of sizeState yields a value, so the first result can only
      * follow a measure pass that published real constraints over the initial default.
      */
-    override suspend fun resolve(): Any? = d_2.k(TransformedFlow(sizeState, 12))
+    override suspend fun resolve(): Any? = TransformedFlow(sizeState, 12).first()
 
     override fun measure(
         scope: MeasureContext,

@@ -4,7 +4,7 @@ import androidx.media3.common.C
 import androidx.media3.ui.PlayerView
 import callback.result.ResultCallback
 import j7.j
-import j7.k_2
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.SelectionOverride
 import logging.AppLog
 import options.AudioTrackSetting
 import app.media.item.PlaybackSpeed
@@ -96,7 +96,7 @@ internal class PlayerSettingApplier(
                         } else {
                             // The override covers only group 0 of renderer 0, so other video
                             // groups are not constrained.
-                            val selectionOverride = k_2(tracks.toIntArray().copyOf(), 0)
+                            val selectionOverride = SelectionOverride(0, *tracks.toIntArray().copyOf())
                             val builder = components.d()
                             // The renderer is enabled before the override is set so that the
                             // selection actually takes effect.
@@ -137,7 +137,7 @@ internal class PlayerSettingApplier(
                             ?: 0
                     // The index is flattened across all groups but applied to group 0, so it
                     // matches only when renderer 0 has a single group.
-                    val selectionOverride = k_2(intArrayOf(trackIndex), 0)
+                    val selectionOverride = SelectionOverride(0, trackIndex)
                     builder.k(rendererIndex, false)
                     builder.l(
                         rendererIndex,
@@ -218,7 +218,7 @@ internal class PlayerSettingApplier(
                                         builder.l(
                                             rendererIndex,
                                             rendererTrack,
-                                            k_2(intArrayOf(trackIndex), trackGroupIndex)
+                                            SelectionOverride(trackGroupIndex, trackIndex)
                                         )
                                         builder.k(
                                             rendererIndex,
