@@ -9,7 +9,7 @@ import com.kyivstar.tv.nonmarket.R
 import app.mapping2.m0_2
 import androidx.compose.foundation.layout.RowScope
 import f0.r0_2
-import i3.r_2
+import androidx.compose.ui.text.font.FontWeight
 import v1.i_2
 import x0.z0
 import app.theme.ButtonDimens
@@ -87,7 +87,7 @@ class ButtonContent(
                             playButtonTextColour,
                             0L,
                             TextSpacing.textSize14,
-                            r_2.F,
+                            FontWeight.W600,
                             FontFamilies.montserratFamily,
                             0L,
                             TextSpacing.textSize20,
@@ -136,7 +136,7 @@ class ButtonContent(
                         LocalTextStyle.current,
                         0L,
                         TextSpacing.textSize14,
-                        r_2.F,
+                        FontWeight.W600,
                         FontFamilies.montserratFamily,
                         0L,
                         TextSpacing.textSize20,

@@ -120,7 +120,7 @@ class SuperPowerContentLambda(
             // overridden.
             val textStyle = LocalTextStyle.current.copy(
                 fontSize = TextSpacing.bodyFontSize,
-                fontWeight = i3.r_2.E,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.W500,
                 fontFamily = FontFamilies.primary,
                 lineHeight = TextSpacing.bodyLineHeight,
             )
