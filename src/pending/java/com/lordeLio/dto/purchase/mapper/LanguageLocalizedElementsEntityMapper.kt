@@ -10,7 +10,7 @@ import mapper.SingleMapper
 
 class LanguageLocalizedElementsEntityMapper(
     private val languageProvider: BaseLocaleStore
-) : SingleMapper<LanguageLocalizedElementsEntity, String> {
+) : SingleMapper<LanguageLocalizedElementsEntity?, String> {
 
     fun mapList(source: List<LanguageLocalizedElementsEntity?>?): List<String?>{
         return AppHelpers.mapList(this, source)

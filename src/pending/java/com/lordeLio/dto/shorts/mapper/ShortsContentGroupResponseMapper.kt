@@ -22,11 +22,11 @@ class ShortsContentGroupResponseMapper(
      */
     override fun mapSingle(source: ShortsContentGroupResponse): ShortsGroup {
         return ShortsGroup(
-            id = source.assetId,
+            assetId = source.assetId,
             name = source.name,
             type = source.type,
             slug = source.slug,
-            models = shortsDtoMapper.mapList(source.assets)
+            assets = shortsDtoMapper.mapList(source.assets)
         )
     }
 }

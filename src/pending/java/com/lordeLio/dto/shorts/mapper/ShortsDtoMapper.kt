@@ -36,12 +36,12 @@ class ShortsDtoMapper(
             title = source.mName,
             ageAndRating = mapAgeAndRating(source),
             genresAndYear = mapGenresAndYear(source),
-            like = firstMedia?.liked == true,
-            likesCount = source.mLikesCount,
-            commentsCount = 0,
+            isLiked = firstMedia?.liked == true,
+            likeCount = source.mLikesCount,
+            dislikeCount = 0,
             imageUrl = retrieveImageUrl(source),
             video = mapVideo(firstMedia, source.assetId ?: ""),
-            isOnWatchlist = source.mIsInWatchlist,
+            isInWatchList = source.mIsInWatchlist,
             slug = source.slug ?: source.assetId ?: "",
             isNotRecommended = source.notRecommended ?: false
         )
@@ -99,8 +99,8 @@ class ShortsDtoMapper(
         // id is present.
         return ShortVideo(
             id = media?.mediaId?.ifEmpty { null } ?: assetId,
-            url = media?.url ?: "",
-            null
+            videoUrl = media?.url ?: "",
+            imageUrl = null
         )
     }
 

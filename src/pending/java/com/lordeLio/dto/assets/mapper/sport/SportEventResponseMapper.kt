@@ -22,7 +22,7 @@ class SportEventResponseMapper(
     private val productTypeMapper: ProductTypeMapper,
 ) : SingleMapper<SportEventResponse, SportEvent> {
 
-    override fun mapList(list: List<SportEventResponse>) = super.mapList(list)
+    fun mapList(list: List<SportEventResponse>) = mapper.Mappers.mapList(this, list)
 
     /**
      * Both sub-mappers get the whole response so each can pick accessInfo over the older

@@ -1,0 +1,4 @@
+// Stands in for Flowable under its minified name.
+package vi0
+
+typealias f_2<T> = io.reactivex.Flowable<T>
