@@ -2,7 +2,7 @@ package com.ixdezo.tv.ui.filters.view
 
 import android.content.Context
 import android.util.AttributeSet
-import app.BaseCheckBox
+import androidx.appcompat.widget.AppCompatCheckBox as BaseCheckBox
 import com.kyivstar.tv.nonmarket.R
 
 /**

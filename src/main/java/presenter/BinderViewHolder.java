@@ -11,7 +11,7 @@ public final class BinderViewHolder extends ViewHolder {
     public final ProductCardBinding binding;
 
     public BinderViewHolder(ProductCardBinding productCardBinding) {
-        super(productCardBinding.root);
+        super(productCardBinding.rootView);
         this.binding = productCardBinding;
     }
 }

@@ -6,5 +6,5 @@ import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
  * Moves focus to the confirm button once the popup content is composed.
  */
 internal suspend fun infoPopupFocusRequestEffect(confirmButtonFocusRequester: FocusRequesterHandle) {
-    FocusRequesterHandle.requestFocus(confirmButtonFocusRequester)
+    confirmButtonFocusRequester.requestFocus()
 }

@@ -17,6 +17,6 @@ abstract class AbstractPreviewDelegate(private val delegate: PreviewViewFactory)
         parent: ViewGroup,
         attachToParent: Boolean
     ): PreviewViewHolder {
-        return delegate.createView(inflater, parent, attachToParent)
+        return delegate.createView(inflater, parent, attachToParent) as PreviewViewHolder
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.PointF
 import android.util.DisplayMetrics
 import android.view.View
 import com.google.android.material.carousel.CarouselLayoutManager
-import scroll.BaseSmoothScroller
+import androidx.recyclerview.widget.LinearSmoothScroller as BaseSmoothScroller
 
 class CenterSmoothScroller(context: Context, val variant: Int) : BaseSmoothScroller(context) {
 

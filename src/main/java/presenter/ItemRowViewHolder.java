@@ -1,17 +1,17 @@
 package presenter;
 
-import androidx.leanback.widget.a2_2;
+import androidx.leanback.widget.RowHeaderPresenter;
 
 import app.ui.binding2.AssetInfoBinding;
 
 /**
  * Row holder whose root view is the AssetInfoBinding root.
  */
-public final class ItemRowViewHolder extends a2_2 {
+public final class ItemRowViewHolder extends RowHeaderPresenter.ViewHolder {
     public final AssetInfoBinding binding;
 
     public ItemRowViewHolder(AssetInfoBinding binding) {
-        super(binding.root);
+        super(binding.rootView);
         this.binding = binding;
     }
 }

@@ -1,7 +1,7 @@
 package compose.layout
 
 internal data class AlignmentLineValue(
-    val alignmentLine: t2.a_2
+    val alignmentLine: androidx.compose.ui.layout.AlignmentLine
 ) {
     /**
      * Prints as Value(...) instead of the class name.

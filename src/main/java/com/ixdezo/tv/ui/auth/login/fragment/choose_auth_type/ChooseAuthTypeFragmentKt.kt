@@ -9,6 +9,6 @@ fun ChooseLoginScreen(focusStateHolder: FocusRequesterHandle) {
     // Keyed on Unit, so focus is cleared once when the screen enters composition, not on
     // recomposition.
     LaunchedEffect(Unit) {
-        focusStateHolder.clear()
+        focusStateHolder.freeFocus()
     }
 }

@@ -23,6 +23,6 @@ abstract class DelegatingViewInflater(
         attachToParent: Boolean
     ): InflatedView {
         // attachToParent is forwarded as given; the delegate decides what attaching means.
-        return delegate.createView(inflater, parent, attachToParent)
+        return delegate.createView(inflater, parent, attachToParent) as InflatedView
     }
 }
