@@ -1,6 +1,6 @@
 package app.settings.chooser
 
-import app.settings.preferences.PreferenceItem
+import preferences.PreferenceItem
 import com.selletix.presentation.tv.core.recycler.view.core.button.ProgressButtonState
 
 /**

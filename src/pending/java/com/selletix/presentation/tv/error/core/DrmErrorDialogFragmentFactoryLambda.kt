@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import functions.Action
 import kotlin.jvm.internal.Lambda
 import drm.error.DrmErrorDialogFragment
-import app.version.LazyValue
+import kotlin.Lazy as LazyValue
 
 // Uses the owner's default factory, falling back to the fragment's own factory.
 class DrmErrorDialogFragmentFactoryLambda(

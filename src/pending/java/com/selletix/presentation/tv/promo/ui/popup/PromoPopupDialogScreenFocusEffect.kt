@@ -2,7 +2,7 @@ package com.selletix.presentation.tv.promo.ui.popup
 
 import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
-import app.ui.compose4.MutableState
+import androidx.compose.runtime.MutableState
 
 // Moves focus to the first available requester once the screen is resumed.
 internal suspend fun focusOnLifecycleResume(

@@ -1,0 +1,6 @@
+package app.login2
+
+// Stands in for the auth right-side dialog type that no file of the tree declares; TransactionTypeDefault is the plain error.
+sealed interface TransactionType
+
+data object TransactionTypeDefault : TransactionType

@@ -1,0 +1,4 @@
+package app.subscription3
+
+// Stands in for the parent of the manifest sources (HardcodedManifest) that no file of the tree declares.
+sealed class ManifestSource

@@ -1,0 +1,4 @@
+package parentalcontrol
+
+// Stands in for the parent of the parental control actions (Confirmed) that no file of the tree declares.
+sealed interface ParentalControlAction
