@@ -2,7 +2,7 @@ package app.auth2;
 
 import io.reactivex.Single;
 
-import app.ui.common.ResultCompletable;
+import io.reactivex.Completable;
 
 /**
  * Anonymous login returns a ResultSingle; session reset returns a ResultCompletable.
@@ -10,5 +10,5 @@ import app.ui.common.ResultCompletable;
 public interface AuthFlowProvider {
     Single provideAnonymousLogin();
 
-    ResultCompletable provideSessionReset();
+    Completable provideSessionReset();
 }
