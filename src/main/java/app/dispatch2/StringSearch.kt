@@ -7,4 +7,7 @@ object StringSearch {
 
     @JvmStatic
     fun toIntOrNull(text: String): Int? = text.toIntOrNull()
+
+    @JvmStatic
+    fun startsWith(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
 }
