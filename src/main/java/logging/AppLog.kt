@@ -21,6 +21,9 @@ object AppLog {
     fun setTag(tag: String): AppLog = tag(tag)
 
     @JvmStatic
+    fun applyTag(tag: String): AppLog = tag(tag)
+
+    @JvmStatic
     fun log(message: String?) = Timber.d(message)
 
     @JvmStatic

@@ -1,7 +1,7 @@
 package app.dispatch4
 
 import kotlin.coroutines.Continuation
-import coroutines.DispatcherTracer
+import kotlinx.coroutines.CoroutineName as DispatcherTracer
 
 class BoundsRequest(
     private val boundsProvider: () -> Any?,

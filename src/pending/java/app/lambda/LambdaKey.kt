@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * throws.
  */
 class LambdaKey(val key: Any, action: Action) {
-    val lambda: Lambda
+    val lambda: Lambda<*>
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -28,6 +28,6 @@ class LambdaKey(val key: Any, action: Action) {
     }
 
     init {
-        lambda = action as Lambda
+        lambda = action as Lambda<*>
     }
 }

@@ -1,6 +1,6 @@
 package app.marker;
 
-import app.meta.Marker;
+import app.payment3.Marker;
 
 /**
  * Stateless Marker. The shared instance is in MarkerHolder.empty.

@@ -8,5 +8,5 @@ public abstract class TypeEnhancementAnnotations {
     /**
      * These names are matched exactly, so the spelling must stay as written.
      */
-    public static final Set ANNOTATIONS = ArraysKt.toSet(new zl0.c_2[]{new zl0.c_2("kotlin.internal.NoInfer"), new zl0.c_2("kotlin.internal.Exact")});
+    public static final Set ANNOTATIONS = ArraysKt.toSet(new kotlin.reflect.jvm.internal.impl.name.FqName[]{new kotlin.reflect.jvm.internal.impl.name.FqName("kotlin.internal.NoInfer"), new kotlin.reflect.jvm.internal.impl.name.FqName("kotlin.internal.Exact")});
 }

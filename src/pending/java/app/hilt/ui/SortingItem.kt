@@ -22,7 +22,7 @@ class SortingItem(
         checked = false
     }
 
-    override fun isSelected(): Boolean {
+    override val isSelected: Boolean get() {
         return checked
     }
 

@@ -1,6 +1,6 @@
 package app.base
 
-import androidx.fragment.app.d_2
+import androidx.fragment.app.DialogFragment as d_2
 
 /**
  * Shared base so app dialogs extend one common type.

@@ -5,6 +5,6 @@ package app.state3;
  */
 public final class StateHolder {
 
-    public CountOfSeries state;
+    public CountOfSeriesModel state;
 
 }

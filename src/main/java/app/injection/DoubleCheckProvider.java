@@ -1,6 +1,6 @@
 package app.injection;
 
-import providers.WorkerProvider;
+import inject.WorkerProvider;
 
 /**
  * Caches the first value from a scoped provider so every later get returns that same object, using

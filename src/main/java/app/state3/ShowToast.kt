@@ -1,7 +1,7 @@
 package app.state3
 
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
-import r40.SettingsAction
+import app.settings.SettingsAction
 
 /**
  * Settings action that hands its navigation data to the toast display.

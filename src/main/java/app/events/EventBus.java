@@ -22,7 +22,7 @@ public final class EventBus {
     }
 
     public final boolean tryEmitEvent(BusEvent event) {
-        return this.flow.a(event);
+        return this.flow.tryEmit(event);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-import providers.WorkerProvider;
+import inject.WorkerProvider;
 
 /**
  * Marks a provider whose result should be memoized by DoubleCheckProvider.

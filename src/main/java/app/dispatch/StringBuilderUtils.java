@@ -1,0 +1,29 @@
+// Stands in for the string-building helpers that compiled toString() and message code calls (not in the first commit).
+package app.dispatch;
+
+public final class StringBuilderUtils {
+
+    private StringBuilderUtils() {
+    }
+
+    /** Appends the flag and then the closing character; returns the whole text. */
+    public static String appendBooleanChar(StringBuilder sb, boolean value, char end) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
+
+    /** Appends the simple name of the class followed by the separator. */
+    public static StringBuilder appendClassName(Class<?> type, StringBuilder sb, String separator) {
+        sb.append(type.getSimpleName());
+        sb.append(separator);
+        return sb;
+    }
+
+    /** Appends both parts to the builder; returns the whole text. */
+    public static String concat(StringBuilder sb, String first, String second) {
+        sb.append(first);
+        sb.append(second);
+        return sb.toString();
+    }
+}

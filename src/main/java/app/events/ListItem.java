@@ -1,0 +1,5 @@
+// Stands in for the event that an item joined the list (its removal event names it again) (not in the first commit).
+package app.events;
+
+public final class ListItem implements BusEvent {
+}

@@ -1,0 +1,5 @@
+// Stands in for the start of a tracked interaction, named again by the events that end it (not in the first commit).
+package app.events;
+
+public final class TrackedItem implements BusEvent {
+}

@@ -1,0 +1,6 @@
+// Stands in for the base of the map's iterators, which the map tells of each removed entry (not in the first commit).
+package app.util.safemap;
+
+public abstract class SafeIterator {
+    public abstract void onEntryRemoved(Node node);
+}

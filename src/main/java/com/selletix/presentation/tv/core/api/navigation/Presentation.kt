@@ -1,0 +1,7 @@
+// Stands in for how a navigation destination is shown (full content or an overlay), not in the first commit.
+package com.selletix.presentation.tv.core.api.navigation
+
+enum class Presentation {
+    Content,
+    Overlay,
+}
