@@ -1,4 +1,4 @@
-// Stands in for the marker type of one-shot actions (settings, toasts, subscriber events) that no first-commit file declares.
 package app.settings
 
+// Stands in for the screen action marker (ShowToast, ListenerBase, StateBase) that no file of the tree declares.
 interface SettingsAction

@@ -127,7 +127,7 @@ class MutableVector<T : Any?> constructor(@JvmField var array: Array<Any?>) : Ra
             listView = BuilderListView(this as MutableVector<Any?>, 0)
             this.listView = listView
         }
-        return listView
+        return listView as List<T?>
     }
 
     fun clear(): Unit {
