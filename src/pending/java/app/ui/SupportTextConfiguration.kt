@@ -1,6 +1,6 @@
 package app.ui
 
-import app.mapping2.SupportContact
+import androidx.compose.ui.text.AnnotatedString as SupportContact
 
 /**
  * Support block whose text comes from a SupportContact, used as the Tintable support config.

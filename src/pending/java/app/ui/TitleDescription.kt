@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.compose.ui.text.TextStyle
-import colors.ColorValue
+import androidx.compose.ui.graphics.Color as ColorValue
 
 /**
  * Text config with a title and a description, where only the description takes its own color.

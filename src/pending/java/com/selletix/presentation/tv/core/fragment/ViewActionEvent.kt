@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.core.fragment
 
-import actions.SettingsAction
+import settings.SettingsAction
 import java.io.Serializable
 
 /**

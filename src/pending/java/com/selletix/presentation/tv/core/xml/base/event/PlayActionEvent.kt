@@ -1,7 +1,7 @@
 package com.selletix.presentation.tv.core.xml.base.event
 
 import android.os.Parcelable
-import action.SettingsAction
+import settings.SettingsAction
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.navigation.models.GridAssetDetailNavigationData
 import com.ixdezo.android.domain.model.asset.PlayOptions
 import kotlinx.parcelize.Parcelize

@@ -1,7 +1,7 @@
 package com.selletix.presentation.tv.core.xml.base.event
 
 import android.os.Parcelable
-import action.SettingsAction
+import settings.SettingsAction
 import kotlinx.parcelize.Parcelize
 
 sealed interface SecurityActionEvent : Parcelable, SettingsAction {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 open class SpeedyVerticalLinearLayoutManager constructor(
     private val focusScrollEnabled: Boolean
 ) :
-    LinearLayoutManager(VERTICAL) {
+    LinearLayoutManager(null, VERTICAL, false) {
 
     /**
      * With focus scrolling off, focus changes never scroll the list to bring the child into view.

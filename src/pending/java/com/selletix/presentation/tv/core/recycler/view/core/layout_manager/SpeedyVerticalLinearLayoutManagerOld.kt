@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import app.carousel.CenterSmoothScroller
 
-open class SpeedyVerticalLinearLayoutManagerOld(orientation: Int) : LinearLayoutManager(orientation) {
+open class SpeedyVerticalLinearLayoutManagerOld(orientation: Int) : LinearLayoutManager(null, orientation, false) {
 
     final override fun smoothScrollToPosition(
         recyclerView: RecyclerView,

@@ -7,7 +7,7 @@ internal class AutoPlayCreator : Parcelable.Creator<PlayEventOrigin.Player.AutoP
     override fun createFromParcel(parcel: Parcel): PlayEventOrigin.Player.AutoPlay? {
         // Skips the written int; the result is always the one shared instance.
         parcel.readInt()
-        return PlayEventOrigin.Player.AutoPlay.instance
+        return PlayEventOrigin.Player.AutoPlay
     }
 
     override fun newArray(size: Int): Array<PlayEventOrigin.Player.AutoPlay?> {

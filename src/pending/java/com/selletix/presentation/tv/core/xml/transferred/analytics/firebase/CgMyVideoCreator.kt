@@ -7,7 +7,7 @@ internal class CgMyVideoCreator : Parcelable.Creator<PlayEventOrigin.Player.CgMy
     override fun createFromParcel(parcel: Parcel): PlayEventOrigin.Player.CgMyVideo? {
         // The int is consumed and dropped; the returned object is always the same instance.
         parcel.readInt()
-        return PlayEventOrigin.Player.CgMyVideo.instance
+        return PlayEventOrigin.Player.CgMyVideo
     }
 
     override fun newArray(size: Int): Array<PlayEventOrigin.Player.CgMyVideo?> {

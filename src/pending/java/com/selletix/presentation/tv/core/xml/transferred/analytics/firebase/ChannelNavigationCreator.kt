@@ -8,7 +8,7 @@ internal class ChannelNavigationCreator : Parcelable.Creator<PlayEventOrigin.Pla
         // Reads the written int so the parcel position matches, then returns the single shared
         // instance.
         parcel.readInt()
-        return PlayEventOrigin.Player.ChannelNavigation.instance
+        return PlayEventOrigin.Player.ChannelNavigation
     }
 
     override fun newArray(size: Int): Array<PlayEventOrigin.Player.ChannelNavigation?> {

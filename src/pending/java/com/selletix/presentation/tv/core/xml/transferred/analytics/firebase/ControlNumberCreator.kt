@@ -7,7 +7,7 @@ internal class ControlNumberCreator : Parcelable.Creator<PlayEventOrigin.Player.
     override fun createFromParcel(parcel: Parcel): PlayEventOrigin.Player.ControlNumber? {
         // Consumes the int the writer put there; the result is always the same instance.
         parcel.readInt()
-        return PlayEventOrigin.Player.ControlNumber.instance
+        return PlayEventOrigin.Player.ControlNumber
     }
 
     override fun newArray(size: Int): Array<PlayEventOrigin.Player.ControlNumber?> {

@@ -7,7 +7,7 @@ internal class EpgCreator : Parcelable.Creator<PlayEventOrigin.Player.EPG> {
     override fun createFromParcel(parcel: Parcel): PlayEventOrigin.Player.EPG? {
         // The int is read and ignored; every call returns the one instance.
         parcel.readInt()
-        return PlayEventOrigin.Player.EPG.instance
+        return PlayEventOrigin.Player.EPG
     }
 
     override fun newArray(size: Int): Array<PlayEventOrigin.Player.EPG?> {

@@ -7,7 +7,7 @@ internal class FreeTvCreator : Parcelable.Creator<PlayEventOrigin.Player.FreeTv>
     override fun createFromParcel(parcel: Parcel): PlayEventOrigin.Player.FreeTv? {
         // Skips the written int and always returns the shared instance.
         parcel.readInt()
-        return PlayEventOrigin.Player.FreeTv.instance
+        return PlayEventOrigin.Player.FreeTv
     }
 
     override fun newArray(size: Int): Array<PlayEventOrigin.Player.FreeTv?> {

@@ -8,7 +8,7 @@ internal class PromozoneVariantBCreator : Parcelable.Creator<PlayEventOrigin.Out
         // The int is read only to advance past what the writer put in the parcel; the value itself
         // is ignored.
         parcel.readInt()
-        return PlayEventOrigin.Outside.PromozoneVariantB.instance
+        return PlayEventOrigin.Outside.PromozoneVariantB
     }
 
     override fun newArray(size: Int): Array<PlayEventOrigin.Outside.PromozoneVariantB?> {

@@ -8,7 +8,7 @@ internal class PromozoneVariantBHomeCreator : Parcelable.Creator<PlayEventOrigin
         // Reads past the written int and discards it, then hands back the shared instance so
         // identity checks still hold.
         parcel.readInt()
-        return PlayEventOrigin.Outside.PromozoneVariantBHome.instance
+        return PlayEventOrigin.Outside.PromozoneVariantBHome
     }
 
     override fun newArray(size: Int): Array<PlayEventOrigin.Outside.PromozoneVariantBHome?> {

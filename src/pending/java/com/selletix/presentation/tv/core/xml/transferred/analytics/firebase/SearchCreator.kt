@@ -7,7 +7,7 @@ internal class SearchCreator : Parcelable.Creator<PlayEventOrigin.Outside.Search
     override fun createFromParcel(parcel: Parcel): PlayEventOrigin.Outside.Search? {
         // Consumes the int the writer emitted; every unparcel returns the same single instance.
         parcel.readInt()
-        return PlayEventOrigin.Outside.Search.instance
+        return PlayEventOrigin.Outside.Search
     }
 
     override fun newArray(size: Int): Array<PlayEventOrigin.Outside.Search?> {

@@ -7,7 +7,7 @@ internal class SecurityModeCreator : Parcelable.Creator<PlayEventOrigin.Outside.
     override fun createFromParcel(parcel: Parcel): PlayEventOrigin.Outside.SecurityMode? {
         // The int is read only to keep the parcel position in step with what was written.
         parcel.readInt()
-        return PlayEventOrigin.Outside.SecurityMode.instance
+        return PlayEventOrigin.Outside.SecurityMode
     }
 
     override fun newArray(size: Int): Array<PlayEventOrigin.Outside.SecurityMode?> {

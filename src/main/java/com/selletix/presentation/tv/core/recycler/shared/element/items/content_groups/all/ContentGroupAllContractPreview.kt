@@ -6,4 +6,6 @@ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
 /**
  * Marks previews of all content groups that also have an id.
  */
-interface ContentGroupAllContractPreview : WidgetPreview, WidgetPreviewWithId
+interface ContentGroupAllContractPreview : WidgetPreview, WidgetPreviewWithId {
+    val info: ContentGroupAllItemPreviewInfo
+}

@@ -7,6 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
  */
 class NonScrollableSpeedyVerticalLinearLayoutManager(
     orientation: Int
-) : LinearLayoutManager(orientation) {
-    override fun q() = false
+) : LinearLayoutManager(null, orientation, false) {
+    override fun canScrollVertically() = false
 }

@@ -19,7 +19,7 @@ class HorizontalMenuAreasPreviewCreator : Parcelable.Creator<HorizontalMenuRowPr
                 )
             )
         }
-        return HorizontalMenuRowPreview.HorizontalMenuAreasPreview(list)
+        return HorizontalMenuRowPreview.HorizontalMenuAreasPreview(list as List<HorizontalMenuPreview>)
     }
 
     override fun newArray(size: Int): Array<HorizontalMenuRowPreview.HorizontalMenuAreasPreview?> =

@@ -18,7 +18,7 @@ class HorizontalMenuFiltersPreviewCreator : Parcelable.Creator<HorizontalMenuRow
         }
         // The flag must be read only after the loop has consumed every element. Any nonzero int
         // means true.
-        return HorizontalMenuRowPreview.HorizontalMenuFiltersPreview(list, parcel.readInt() != 0)
+        return HorizontalMenuRowPreview.HorizontalMenuFiltersPreview(list as List<HorizontalMenuPreview.ContentPreview>, parcel.readInt() != 0)
     }
 
     override fun newArray(size: Int): Array<HorizontalMenuRowPreview.HorizontalMenuFiltersPreview?> =

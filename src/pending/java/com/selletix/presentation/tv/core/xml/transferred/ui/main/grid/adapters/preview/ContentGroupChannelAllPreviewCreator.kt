@@ -13,7 +13,7 @@ class ContentGroupChannelAllPreviewCreator : Parcelable.Creator<ContentGroupAllB
      * trailing string; the GroupId must be non-null.
      */
     override fun createFromParcel(parcel: Parcel) = ContentGroupAllBasePreview.ContentGroupChannelAllPreview(
-        parcel.readParcelable<GroupId>(ContentGroupAllBasePreview.ContentGroupChannelAllPreview::class.java.classLoader)!!.value,
+        parcel.readParcelable<GroupId>(ContentGroupAllBasePreview.ContentGroupChannelAllPreview::class.java.classLoader)!!,
         parcel.readString(),
         ContentGroup.Type.valueOf(parcel.readString()!!),
         parcel.readParcelable<ContentGroupAllItemPreviewInfo>(ContentGroupAllBasePreview.ContentGroupChannelAllPreview::class.java.classLoader),

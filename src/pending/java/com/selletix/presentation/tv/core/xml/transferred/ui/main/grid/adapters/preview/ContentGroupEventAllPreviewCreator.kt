@@ -13,7 +13,7 @@ class ContentGroupEventAllPreviewCreator : Parcelable.Creator<ContentGroupAllBas
      * instead of a type name; only the GroupId is forced non-null.
      */
     override fun createFromParcel(parcel: Parcel) = ContentGroupAllBasePreview.ContentGroupEventAllPreview(
-        parcel.readParcelable<GroupId>(ContentGroupAllBasePreview.ContentGroupEventAllPreview::class.java.classLoader)!!.value,
+        parcel.readParcelable<GroupId>(ContentGroupAllBasePreview.ContentGroupEventAllPreview::class.java.classLoader)!!,
         parcel.readString(),
         parcel.readParcelable<OnboardingData>(ContentGroupAllBasePreview.ContentGroupEventAllPreview::class.java.classLoader),
         parcel.readParcelable<ContentGroupAllItemPreviewInfo>(ContentGroupAllBasePreview.ContentGroupEventAllPreview::class.java.classLoader),

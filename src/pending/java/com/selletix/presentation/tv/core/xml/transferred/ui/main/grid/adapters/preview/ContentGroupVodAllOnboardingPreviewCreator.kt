@@ -13,7 +13,7 @@ class ContentGroupVodAllOnboardingPreviewCreator : Parcelable.Creator<ContentGro
      * info, string. A missing GroupId throws.
      */
     override fun createFromParcel(parcel: Parcel) = ContentGroupAllBasePreview.ContentGroupVodAllOnboardingPreview(
-        parcel.readParcelable<GroupId>(ContentGroupAllBasePreview.ContentGroupVodAllOnboardingPreview::class.java.classLoader)!!.value,
+        parcel.readParcelable<GroupId>(ContentGroupAllBasePreview.ContentGroupVodAllOnboardingPreview::class.java.classLoader)!!,
         parcel.readString(),
         parcel.readParcelable<OnboardingData>(ContentGroupAllBasePreview.ContentGroupVodAllOnboardingPreview::class.java.classLoader),
         parcel.readParcelable<ContentGroupAllItemPreviewInfo>(ContentGroupAllBasePreview.ContentGroupVodAllOnboardingPreview::class.java.classLoader),

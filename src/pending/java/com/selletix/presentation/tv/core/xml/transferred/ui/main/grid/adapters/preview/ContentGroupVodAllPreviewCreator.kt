@@ -13,7 +13,7 @@ class ContentGroupVodAllPreviewCreator : Parcelable.Creator<ContentGroupAllBaseP
      * string, in that order.
      */
     override fun createFromParcel(parcel: Parcel) = ContentGroupAllBasePreview.ContentGroupVodAllPreview(
-        parcel.readParcelable<GroupId>(ContentGroupAllBasePreview.ContentGroupVodAllPreview::class.java.classLoader)!!.value,
+        parcel.readParcelable<GroupId>(ContentGroupAllBasePreview.ContentGroupVodAllPreview::class.java.classLoader)!!,
         parcel.readString(),
         ContentGroup.Type.valueOf(parcel.readString()!!),
         parcel.readParcelable<ContentGroupAllItemPreviewInfo>(ContentGroupAllBasePreview.ContentGroupVodAllPreview::class.java.classLoader),

@@ -13,7 +13,7 @@ class ContentGroupVodPopularAllPreviewCreator : Parcelable.Creator<ContentGroupA
      * ContentGroup.Type constant exactly.
      */
     override fun createFromParcel(parcel: Parcel) = ContentGroupAllBasePreview.ContentGroupVodPopularAllPreview(
-        parcel.readParcelable<GroupId>(ContentGroupAllBasePreview.ContentGroupVodPopularAllPreview::class.java.classLoader)!!.value,
+        parcel.readParcelable<GroupId>(ContentGroupAllBasePreview.ContentGroupVodPopularAllPreview::class.java.classLoader)!!,
         parcel.readString(),
         ContentGroup.Type.valueOf(parcel.readString()!!),
         parcel.readParcelable<ContentGroupAllItemPreviewInfo>(ContentGroupAllBasePreview.ContentGroupVodPopularAllPreview::class.java.classLoader),

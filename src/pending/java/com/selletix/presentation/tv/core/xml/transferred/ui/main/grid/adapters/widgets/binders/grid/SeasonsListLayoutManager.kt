@@ -3,7 +3,7 @@ package com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class SeasonsListLayoutManager(orientation: Int) : LinearLayoutManager(orientation) {
+class SeasonsListLayoutManager(orientation: Int) : LinearLayoutManager(null, orientation, false) {
     /**
      * we allocate extra screen pixels on both sides of the visible area, value 200 in pixels
      */

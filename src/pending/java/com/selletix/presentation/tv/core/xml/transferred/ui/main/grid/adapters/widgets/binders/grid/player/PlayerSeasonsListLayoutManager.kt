@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Same 200-pixel extra layout space as SeasonsListLayoutManager, kept as a separate class for the
  * player grid.
  */
-class PlayerSeasonsListLayoutManager(orientation: Int) : LinearLayoutManager(orientation) {
+class PlayerSeasonsListLayoutManager(orientation: Int) : LinearLayoutManager(null, orientation, false) {
     /**
      * we allocate extra screen pixels on both sides of the visible area, value 200 in pixels
      */

@@ -1,0 +1,8 @@
+// Stands in for the app's missing marker of one part of an info screen's configuration (BackgroundConfig).
+package app.ui;
+
+/**
+ * Marker interface.
+ */
+public interface BackgroundConfig {
+}

@@ -1,0 +1,8 @@
+// Stands in for the app's missing marker of one part of an info screen's configuration (TextConfig).
+package app.ui;
+
+/**
+ * Marker interface.
+ */
+public interface TextConfig {
+}
