@@ -38,7 +38,7 @@ public abstract class ViewBindingHolder extends BaseViewHolder
     {
         // variant is assigned before the super call, so it is already set if the superclass
         // constructor calls back into this class.
-        variant = type;
         super(binding, view);
+        variant = type;
     }
 }

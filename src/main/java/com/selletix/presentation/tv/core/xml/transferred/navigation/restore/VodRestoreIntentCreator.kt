@@ -7,7 +7,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails
 class VodRestoreIntentCreator: Parcelable.Creator<RestoreIntent.VodRestoreIntent> {
     override fun createFromParcel(parcel: Parcel): RestoreIntent.VodRestoreIntent {
         return RestoreIntent.VodRestoreIntent(
-            AssetDetailsMetaInfo.CREATOR.createFromParcel(parcel)
+            kotlinx.parcelize.parcelableCreator<AssetDetailsMetaInfo>().createFromParcel(parcel)
         )
     }
 

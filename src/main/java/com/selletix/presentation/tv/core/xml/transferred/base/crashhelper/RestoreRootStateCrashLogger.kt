@@ -23,9 +23,9 @@ internal class RestoreRootStateCrashLogger(
      * The whole deque is written out via each element's toString, in iteration order.
      */
     fun logRestoreRootState(fragment: Fragment, destinationQue: Deque<*>) {
-        crashLog.replaceChildFragmentCalled =
+        crashLog.setReplaceChildFragmentCalled(
             "fragment: ${fragment.javaClass.simpleName}, time: ${timeSupplier()}, " +
-                "destinationQue: ${destinationQue.joinToString(separator = ",")}"
+                "destinationQue: ${destinationQue.joinToString(separator = ",")}")
         logCache.save(crashLog, "restore_root_state_crash")
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import bindings.BorderBinding;
+import border.BorderBinding;
 
 /**
  * Holds the views of an event item. Argument order differs from field order: root, title, badge,

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ub.i_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class GlideImagesCachingWorker(
     private val context: Context,
@@ -23,7 +23,7 @@ class GlideImagesCachingWorker(
                 val data = params.inputData.getStringArray("LIST_URLS_TAG")
                 // A missing URL array is not an error; the work succeeds with nothing cached.
                 data?.forEach { url ->
-                    Glide.with(context).load(url).diskCacheStrategy(i_2.b).preload()
+                    Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).preload()
                 }
             }
             Result.Success()

@@ -123,7 +123,7 @@ class ProgressButtonView(
                 setTextVisibility(true)
                 setButtonDrawableVisibility(true)
             }
-            ProgressButtonState.PROGRESS -> {
+            ProgressButtonState.IN_PROGRESS -> {
                 progressBar.visibility = VISIBLE
                 // Enabled state is left as it was; only clicks are blocked.
                 isClickable = false
