@@ -2,28 +2,29 @@ package app.widgets
 
 import android.widget.LinearLayout
 import app.preview2.PreviewViewFactory
-import app.binding.ChannelItemBinding
+import app.binding.GalleryAssetBinding
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ContentGroupAllBasePreview
 import solretix.PreviewViewHolder
 
 /**
- * Binds the "all channels" tile; the preview itself is not read while binding.
+ * Binds the "all popular VOD" tile; only the holder's overlay is used.
  */
-class ChannelAllAdapter(
+class VodPopularAllAdapter(
     factory: PreviewViewFactory,
 ) : BaseWidgetAdapter(factory) {
+
     override fun matches(preview: WidgetPreview): Boolean =
-        preview is ContentGroupAllBasePreview.ContentGroupChannelAllPreview
+        preview is ContentGroupAllBasePreview.ContentGroupVodPopularAllPreview
 
     override fun bind(
         position: Int,
         preview: WidgetPreview,
         holder: PreviewViewHolder,
     ) {
-        // A holder without a channel binding is skipped.
+        // A holder without a gallery binding is skipped, not failed.
         val holderItem =
-            holder.binding as ChannelItemBinding? ?: return
-        com.bumptech.glide.c_2.F(holderItem.overlay.rootView as LinearLayout)
+            holder.binding as GalleryAssetBinding? ?: return
+        com.bumptech.glide.c_2.F(holderItem.allView.container)
     }
 }
