@@ -1,40 +1,53 @@
-// Stand-in for the view binding class of res/layout/view_focus_border.xml, the focus frame that rows include.
+// Stands in for the app's missing view binding of layout view_focus_border (the focus frame drawn around row items).
 package border;
 
 import android.view.View;
 import android.widget.RelativeLayout;
+
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+
+import app.tvplatform.ViewUtils;
+
 import com.kyivstar.tv.nonmarket.R;
 
 public final class BorderBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
 
-    /** The frame drawn around the focused row. */
     @NonNull
     public final View frame;
 
-    private BorderBinding(@NonNull RelativeLayout root, @NonNull View frame) {
+    @NonNull
+    public final View inner;
+
+    /** Which layout the frame was found in; bind() gives 0. */
+    public final int index;
+
+    public BorderBinding(@NonNull RelativeLayout root, @NonNull View frame, @NonNull View inner, int index) {
         this.root = root;
         this.frame = frame;
+        this.inner = inner;
+        this.index = index;
     }
 
     @Override
     @NonNull
-    public RelativeLayout getRoot() {
+    public View getRoot() {
         return root;
     }
 
-    /** Binds an included border: the include's own id replaces the root's, so the frame is found among its children. */
     @NonNull
     public static BorderBinding bind(@NonNull View rootView) {
-        View frame = ViewBindings.findChildViewById(rootView, R.id.focusFrame);
-        if (frame == null) {
-            String missingId = rootView.getResources().getResourceName(R.id.focusFrame);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        int id = R.id.focusFrame;
+        View frame = ViewUtils.findChildView(R.id.focusFrame, rootView);
+        if (frame != null) {
+            id = R.id.focusFrameInner;
+            View inner = ViewUtils.findChildView(R.id.focusFrameInner, rootView);
+            if (inner != null) {
+                return new BorderBinding((RelativeLayout) rootView, frame, inner, 0);
+            }
         }
-        return new BorderBinding((RelativeLayout) rootView, frame);
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }
