@@ -1,6 +1,6 @@
 package app.state3;
 
-import app.settings.SettingsAction;
+import settings.SettingsAction;
 
 /**
  * Shared supertype for listeners that are handled as settings actions.

@@ -1,7 +1,7 @@
 package app.state3
 
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
-import app.settings.SettingsAction
+import settings.SettingsAction
 
 /**
  * Settings action that hands its navigation data to the toast display.

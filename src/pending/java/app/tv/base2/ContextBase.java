@@ -1,6 +1,6 @@
 package app.tv.base2;
 
-import app.settings.SettingsAction;
+import settings.SettingsAction;
 
 /**
  * Base type for context-related settings actions, with no behaviour of its own.
