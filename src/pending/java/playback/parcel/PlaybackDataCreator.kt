@@ -2,6 +2,7 @@ package playback.parcel
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.selletix.presentation.tv.playback.api.model.PlaybackData
 import com.selletix.presentation.tv.playback.api.model.live.LiveAdditional
 import com.selletix.presentation.tv.playback.api.model.vod.VodAdditional
@@ -27,8 +28,8 @@ class PlaybackDataCreator : Parcelable.Creator<PlaybackData> {
         StreamAspectRatio.valueOf(parcel.readString()!!),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else VodAdditional.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else LiveAdditional.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<VodAdditional>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<LiveAdditional>().createFromParcel(parcel),
         parcel.readInt() != 0,
         parcel.readString(),
         parcel.readInt() != 0,

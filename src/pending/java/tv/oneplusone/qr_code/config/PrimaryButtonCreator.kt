@@ -9,7 +9,7 @@ class PrimaryButtonCreator : Parcelable.Creator<BaseQrCodeButtonConfigurationUi.
      */
     override fun createFromParcel(parcel: Parcel): BaseQrCodeButtonConfigurationUi.PrimaryButton =
         BaseQrCodeButtonConfigurationUi.PrimaryButton(
-            text = parcel.readString(),
+            primaryButtonText = parcel.readString() ?: "",
         )
 
     override fun newArray(size: Int): Array<BaseQrCodeButtonConfigurationUi.PrimaryButton?> {

@@ -11,7 +11,7 @@ class QrIconCreator : Parcelable.Creator<BaseQrCodeIconConfigurationUi.QrIcon> {
      */
     override fun createFromParcel(parcel: Parcel): BaseQrCodeIconConfigurationUi.QrIcon =
         BaseQrCodeIconConfigurationUi.QrIcon(
-            iconBitmap = parcel.readParcelable<Bitmap>(BaseQrCodeIconConfigurationUi.QrIcon::class.java.classLoader)!!,
+            qrCode = parcel.readParcelable<Bitmap>(BaseQrCodeIconConfigurationUi.QrIcon::class.java.classLoader)!!,
         )
 
     override fun newArray(size: Int): Array<BaseQrCodeIconConfigurationUi.QrIcon?> {

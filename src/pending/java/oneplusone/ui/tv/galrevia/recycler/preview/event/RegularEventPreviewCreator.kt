@@ -2,6 +2,7 @@ package oneplusone.ui.tv.galrevia.recycler.preview.event
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The first nested preview is always present; the second is preceded by a flag, where 0 means
@@ -9,7 +10,7 @@ import android.os.Parcelable
  */
 class RegularEventPreviewCreator : Parcelable.Creator<SportEventBasePreview.EventsPeltaVioPreview.RegularEventPreview> {
     override fun createFromParcel(parcel: Parcel): SportEventBasePreview.EventsPeltaVioPreview.RegularEventPreview {
-        return SportEventBasePreview.EventsPeltaVioPreview.RegularEventPreview(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), SportEventBasePreview.EventsPeltaVioPreview.SportEventsWithoutTeamPreview.CREATOR.createFromParcel(parcel), if (parcel.readInt() == 0) null else SportEventBasePreview.EventsPeltaVioPreview.SportEventsWithoutTeamPreview.CREATOR.createFromParcel(parcel))
+        return SportEventBasePreview.EventsPeltaVioPreview.RegularEventPreview(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcelableCreator<SportEventBasePreview.EventsPeltaVioPreview.SportEventsWithoutTeamPreview>().createFromParcel(parcel), if (parcel.readInt() == 0) null else parcelableCreator<SportEventBasePreview.EventsPeltaVioPreview.SportEventsWithoutTeamPreview>().createFromParcel(parcel))
     }
 
     override fun newArray(i: Int): Array<SportEventBasePreview.EventsPeltaVioPreview.RegularEventPreview?> {

@@ -16,9 +16,9 @@ data class AreaBannerData @JvmOverloads constructor(
     override val bannerImages: BannerImages,
     override val actionButtonTitle: PopcornText,
     override val closeButtonTitle: PopcornText,
-    override val backgroundColor: PopcornImageSource = PopcornImageSource(0),
-    override val buttonColor: PopcornImageSource = PopcornImageSource(0),
-    override val textColor: PopcornImageSource = PopcornImageSource(0),
-    override val btnTextColor: PopcornImageSource = PopcornImageSource(0),
+    override val backgroundColor: PopcornImageSource = PopcornImageSource(number = 0),
+    override val buttonColor: PopcornImageSource = PopcornImageSource(number = 0),
+    override val textColor: PopcornImageSource = PopcornImageSource(number = 0),
+    override val btnTextColor: PopcornImageSource = PopcornImageSource(number = 0),
     override val isClosable: Boolean = true
 ) : BannerData

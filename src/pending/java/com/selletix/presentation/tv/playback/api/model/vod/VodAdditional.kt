@@ -1,6 +1,7 @@
 package com.selletix.presentation.tv.playback.api.model.vod
 
 import android.os.Parcelable
+import com.ixdezo.android.domain.model.asset.info.AudioLocalization as PlayAudioLocalization
 import com.ixdezo.android.domain.model.play.enums.StreamType
 import kotlinx.parcelize.Parcelize
 

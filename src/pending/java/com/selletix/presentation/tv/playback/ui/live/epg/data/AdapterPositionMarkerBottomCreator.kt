@@ -8,7 +8,7 @@ class AdapterPositionMarkerBottomCreator : Parcelable.Creator<EpgBasePreview.Ada
         // The writer puts one int for this marker; it is read and dropped so the parcel position
         // stays in step, and the shared instance is returned.
         parcel.readInt()
-        return EpgBasePreview.AdapterPositionMarker.Bottom.instance
+        return EpgBasePreview.AdapterPositionMarker.Bottom
     }
 
     override fun newArray(size: Int) = arrayOfNulls<EpgBasePreview.AdapterPositionMarker.Bottom?>(size)

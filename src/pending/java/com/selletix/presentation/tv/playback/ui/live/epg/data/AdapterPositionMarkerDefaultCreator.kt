@@ -8,7 +8,7 @@ class AdapterPositionMarkerDefaultCreator : Parcelable.Creator<EpgBasePreview.Ad
         // One int is consumed only to keep the parcel position aligned; every read yields the same
         // shared Default instance.
         parcel.readInt()
-        return EpgBasePreview.AdapterPositionMarker.Default.instance
+        return EpgBasePreview.AdapterPositionMarker.Default
     }
 
     override fun newArray(size: Int) = arrayOfNulls<EpgBasePreview.AdapterPositionMarker.Default?>(size)

@@ -8,7 +8,7 @@ class AdapterPositionMarkerEmptyCreator : Parcelable.Creator<EpgBasePreview.Adap
         // Reads and discards the single int written for this marker, then returns the shared Empty
         // instance rather than a new object.
         parcel.readInt()
-        return EpgBasePreview.AdapterPositionMarker.Empty.instance
+        return EpgBasePreview.AdapterPositionMarker.Empty
     }
 
     override fun newArray(size: Int) = arrayOfNulls<EpgBasePreview.AdapterPositionMarker.Empty?>(size)

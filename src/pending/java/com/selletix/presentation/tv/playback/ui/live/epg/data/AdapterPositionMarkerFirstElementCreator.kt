@@ -8,7 +8,7 @@ class AdapterPositionMarkerFirstElementCreator : Parcelable.Creator<EpgBasePrevi
         // The int is skipped to stay aligned with the writer; the result is always the one shared
         // FirsElementInList instance.
         parcel.readInt()
-        return EpgBasePreview.AdapterPositionMarker.FirsElementInList.instance
+        return EpgBasePreview.AdapterPositionMarker.FirsElementInList
     }
 
     override fun newArray(size: Int) = arrayOfNulls<EpgBasePreview.AdapterPositionMarker.FirsElementInList?>(size)

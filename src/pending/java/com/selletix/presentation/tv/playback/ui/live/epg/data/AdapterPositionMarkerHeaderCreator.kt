@@ -8,7 +8,7 @@ class AdapterPositionMarkerHeaderCreator : Parcelable.Creator<EpgBasePreview.Ada
         // One int is read and ignored so later reads line up; the shared Header instance is
         // returned every time.
         parcel.readInt()
-        return EpgBasePreview.AdapterPositionMarker.Header.instance
+        return EpgBasePreview.AdapterPositionMarker.Header
     }
 
     override fun newArray(size: Int) = arrayOfNulls<EpgBasePreview.AdapterPositionMarker.Header?>(size)

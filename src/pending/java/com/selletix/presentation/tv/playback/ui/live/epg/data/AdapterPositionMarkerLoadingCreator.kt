@@ -8,7 +8,7 @@ class AdapterPositionMarkerLoadingCreator : Parcelable.Creator<EpgBasePreview.Ad
         // Skips the one int the writer puts down, keeping the parcel aligned, and returns the
         // shared Loading instance.
         parcel.readInt()
-        return EpgBasePreview.AdapterPositionMarker.Loading.instance
+        return EpgBasePreview.AdapterPositionMarker.Loading
     }
 
     override fun newArray(size: Int) = arrayOfNulls<EpgBasePreview.AdapterPositionMarker.Loading?>(size)

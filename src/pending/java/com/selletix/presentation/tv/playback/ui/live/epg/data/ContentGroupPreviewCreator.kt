@@ -10,9 +10,9 @@ class ContentGroupPreviewCreator : Parcelable.Creator<EpgBasePreview.ContentGrou
      */
     override fun createFromParcel(source: Parcel): EpgBasePreview.ContentGroupBasePreview.ContentGroupPreview =
         EpgBasePreview.ContentGroupBasePreview.ContentGroupPreview(
-            uuid = source.readString(),
-            title = source.readString(),
-            id = source.readInt()
+            uuid = source.readString() ?: "",
+            name = source.readString() ?: "",
+            size = source.readInt()
         )
 
     override fun newArray(size: Int): Array<EpgBasePreview.ContentGroupBasePreview.ContentGroupPreview?> {

@@ -8,7 +8,7 @@ class EmptyChannelPreviewCreator : Parcelable.Creator<EpgBasePreview.ChannelBase
         // One int is read and ignored to keep the parcel aligned; the shared EmptyChannelPreview
         // instance is returned.
         source.readInt()
-        return EpgBasePreview.ChannelBasePreview.EmptyChannelPreview.instance
+        return EpgBasePreview.ChannelBasePreview.EmptyChannelPreview
     }
 
     override fun newArray(size: Int): Array<EpgBasePreview.ChannelBasePreview.EmptyChannelPreview?> = Array(size) { null }

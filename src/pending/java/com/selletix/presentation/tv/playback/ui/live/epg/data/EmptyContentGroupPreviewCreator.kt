@@ -8,7 +8,7 @@ class EmptyContentGroupPreviewCreator : Parcelable.Creator<EpgBasePreview.Conten
         // The int is read only to advance past it; every read returns the shared
         // EmptyContentGroupPreview instance.
         source.readInt()
-        return EpgBasePreview.ContentGroupBasePreview.EmptyContentGroupPreview.instance
+        return EpgBasePreview.ContentGroupBasePreview.EmptyContentGroupPreview
     }
 
     override fun newArray(size: Int): Array<EpgBasePreview.ContentGroupBasePreview.EmptyContentGroupPreview?> {

@@ -8,7 +8,7 @@ class EmptyProgramDaysPreviewCreator : Parcelable.Creator<EpgBasePreview.Program
         // Reads and discards the one int written, keeping later reads aligned, and returns the
         // shared EmptyProgramDaysPreview instance.
         parcel.readInt()
-        return EpgBasePreview.ProgramDaysPreview.EmptyProgramDaysPreview.instance
+        return EpgBasePreview.ProgramDaysPreview.EmptyProgramDaysPreview
     }
 
     override fun newArray(size: Int) = arrayOfNulls<EpgBasePreview.ProgramDaysPreview.EmptyProgramDaysPreview?>(size)

@@ -8,7 +8,7 @@ class EmptyProgramPreviewCreator : Parcelable.Creator<EpgBasePreview.ProgramBase
         // Skips the int written for this object and returns the shared EmptyProgramPreview
         // instance.
         source.readInt()
-        return EpgBasePreview.ProgramBasePreview.EmptyProgramPreview.instance
+        return EpgBasePreview.ProgramBasePreview.EmptyProgramPreview
     }
 
     override fun newArray(size: Int): Array<EpgBasePreview.ProgramBasePreview.EmptyProgramPreview?> = Array(size) { null }

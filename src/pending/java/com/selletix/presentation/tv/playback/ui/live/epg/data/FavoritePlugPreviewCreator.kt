@@ -8,7 +8,7 @@ class FavoritePlugPreviewCreator : Parcelable.Creator<EpgBasePreview.ChannelBase
         // Consumes the single int the writer puts down, then returns the shared
         // FavoritePlugPreview instance.
         source.readInt()
-        return EpgBasePreview.ChannelBasePreview.FavoritePlugPreview.instance
+        return EpgBasePreview.ChannelBasePreview.FavoritePlugPreview
     }
 
     override fun newArray(size: Int): Array<EpgBasePreview.ChannelBasePreview.FavoritePlugPreview?> = Array(size) { null }

@@ -1,0 +1,4 @@
+package events
+
+/** Marker for one-shot events a screen's view model sends to its view. */
+interface UiEvent
