@@ -1,0 +1,7 @@
+package playeractions;
+
+/**
+ * An action of the player's control bar (skip intro, favourites, next series, ...).
+ */
+public interface PlayerAction {
+}
