@@ -94,7 +94,7 @@ public final class IncidentReport extends GeneratedMessageLite {
         return DEFAULT_INSTANCE;
     }
 
-    public static IncidentReport parseFrom(InputStream inputStream) {
+    public static IncidentReport parseFrom(InputStream inputStream) throws com.google.protobuf.InvalidProtocolBufferException {
         GeneratedMessageLite message = parseFrom(DEFAULT_INSTANCE, com.google.protobuf.CodedInputStream.newInstance(inputStream), com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
         isInitialized(message, true);
         return (IncidentReport) message;
