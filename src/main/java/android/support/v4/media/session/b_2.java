@@ -1,4 +1,4 @@
-// Stands in for an R8-merged helper class: Compose painterResource (L), Hilt EntryPoints.get (v), HtmlCompat.fromHtml (u).
+// Stands in for an R8-merged helper class: Compose painterResource (L), Hilt EntryPoints.get (v), HtmlCompat.fromHtml (u), RxJava's EndConsumerHelper.setOnce (O).
 package android.support.v4.media.session;
 
 import android.text.Spanned;
@@ -7,6 +7,9 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.core.text.HtmlCompat;
 import dagger.hilt.EntryPoints;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.EndConsumerHelper;
+import java.util.concurrent.atomic.AtomicReference;
 
 public final class b_2 {
     private b_2() {
@@ -22,5 +25,9 @@ public final class b_2 {
 
     public static Spanned u(String source) {
         return HtmlCompat.fromHtml(source == null ? "" : source, HtmlCompat.FROM_HTML_MODE_LEGACY);
+    }
+
+    public static boolean O(AtomicReference<Disposable> upstream, Disposable next, Class<?> observer) {
+        return EndConsumerHelper.setOnce(upstream, next, observer);
     }
 }

@@ -1,6 +1,6 @@
 package app.remote
 
-import com.ixdezo.android.payment.data.network.ApiResponse
+import app.serial.ApiResponse
 import okhttp3.RequestBody as LoginBody
 import com.lordeLio.dto.ImageEntity
 import com.lordeLio.dto.account_settings.AccountSettings

@@ -23,7 +23,7 @@ class LogSenderFactory(
             LogSenderType.NONE -> ElasticLogger(consoleLogger, 0)
 
             LogSenderType.INTERNAL -> ElasticLogger(
-                elasticSearchReporter = elasticSearchHelper
+                elasticSearchHelper = elasticSearchHelper
             )
 
             LogSenderType.CONSOLE_WITH_NETWORK -> ElasticLogger(consoleLogger, 1)

@@ -1,6 +1,5 @@
 package app.logging5
 
-import app.lambdas.MultiLambda
 import app.reporting.ErrorReporter
 import app.state4.LogEvent
 import com.fasterxml.jackson.databind.node.ObjectNode
@@ -12,7 +11,7 @@ import app.serial.s0_2
  * Turns log events into JSON payloads and posts them asynchronously; failures are logged and never
  * thrown to the caller.
  */
-class ElasticSearchReporter(private val repository: s0_2, private val elasticSearchDataMapper: DataProviderHolder, val logger: MultiLambda) : ErrorReporter {
+class ElasticSearchReporter(val repository: s0_2, private val elasticSearchDataMapper: DataProviderHolder, val logger: (Any?) -> Any?) : ErrorReporter {
 
      /**
       * Built on first post, so constructing the reporter does no network setup.
@@ -66,8 +65,8 @@ class ElasticSearchReporter(private val repository: s0_2, private val elasticSea
                          // Logout payloads also carry the active profile, session and device
                          // details alongside the fixed error code and cause.
                          val profileTag: ProfileManager = provider.profileManager
-                         val profileId = profileTag.getActive().id;
-                         val sessionId = profileTag.getActive().sessionId;
+                         val profileId = profileTag.active.id;
+                         val sessionId = profileTag.active.sessionId;
                          val wildfireHeader =  provider.wildfireHeader;
                          ElasticSearchPayload(
                             errorCode = "Logout_Error",
@@ -103,8 +102,8 @@ class ElasticSearchReporter(private val repository: s0_2, private val elasticSea
           val scheduler = rj0.e_2.c
           Single.fromCallable { node }
                .flatMap { body -> lazyHelper.post(body) }
-               .n(scheduler)
-               .i(scheduler)
+               .subscribeOn(scheduler)
+               .observeOn(scheduler)
                .subscribe(ObserverWrapper(this))
      }
 

@@ -94,7 +94,7 @@ open class PackUtils {
             mapper.treeToValue(jsonNode, c)
         } catch (e: Exception) {
             // Only this overload logs the mapping failure.
-            Logger2.withSenders(LogSenderType.CONSOLE, LogSenderType.KIBANA).log(Log.INFO, "ERROR_MAPPING: ${e.message}")
+            Logger2.withSenders(LogSenderType.CONSOLE, LogSenderType.KIBANA).broadcast("ERROR_MAPPING: ${e.message}")
             otherwise
         }
 
