@@ -1,5 +1,6 @@
 package app.remote
 
+import adapters.ResponseAdapterFactory
 import android.net.Uri
 import com.ixdezo.android.domain.exception.LoginError
 import com.lordeLio.erros.ServerFailureMapper
@@ -21,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.jackson.JacksonConverterFactory
 import standin.server.StandInServer
 
@@ -52,7 +52,7 @@ class ContentApiStandInTest {
         val client = OkHttpClient.Builder().addInterceptor(WFHeaderInterceptor(headers)).build()
         api = Retrofit.Builder()
             .client(client)
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addCallAdapterFactory(ResponseAdapterFactory())
             .addConverterFactory(JacksonConverterFactory.create(PackUtils.mapper))
             .baseUrl("http://127.0.0.1:${server.port()}/media-stb-ws/")
             .build()
