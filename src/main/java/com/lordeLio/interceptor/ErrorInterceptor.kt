@@ -122,7 +122,7 @@ class ErrorInterceptor(
     }
 
     private fun sendToElasticSearch(request: Request, errorCode: Int, message: String) {
-        elasticSearchHelper.report(
+        elasticSearchHelper.postError(
             ElasticSearchErrorInfo(errorCode.toString(), message, request.url.toString())
         )
     }

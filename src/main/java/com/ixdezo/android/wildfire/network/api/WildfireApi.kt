@@ -1,6 +1,6 @@
 package com.ixdezo.android.wildfire.network.api
 
-import auth.LoginBody
+import okhttp3.RequestBody as LoginBody
 import com.lordeLio.dto.ImageEntity
 import com.lordeLio.dto.account_settings.AccountSettings
 import com.lordeLio.dto.advertising.AdBannerDTO
