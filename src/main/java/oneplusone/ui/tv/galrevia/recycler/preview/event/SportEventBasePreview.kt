@@ -214,7 +214,7 @@ sealed class SportEventBasePreview(
         val providerName: String,
         override val contentGroupId: String,
         val contentGroupName: String,
-        val info: ContentGroupAllItemPreviewInfo,
+        override val info: ContentGroupAllItemPreviewInfo,
     ) : SportEventBasePreview(
         itemId = id,
         groupId = contentGroupId,
