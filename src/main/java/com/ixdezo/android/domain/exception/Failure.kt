@@ -1,7 +1,6 @@
 package com.ixdezo.android.domain.exception
 
 /**
- * Root of all domain errors; sealed, so every subtype lives in this package and when-expressions
- * over it can be exhaustive.
+ * Root of all domain errors; its subtypes live in several packages (payment, player, crew, analytics).
  */
-sealed class Failure(message: String?) : Throwable(message)
+abstract class Failure(message: String?) : Throwable(message)
