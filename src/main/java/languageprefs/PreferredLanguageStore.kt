@@ -1,3 +1,4 @@
+// Stands in for the preferred-language preferences store and its keys that no file of the tree declares.
 package languageprefs
 
 import android.content.Context
