@@ -17,5 +17,6 @@ enum class CatfishBannerType {
     NASNAGA_WARNING,
     AUTH_CATFISH,
     NONE,
-    BLOCKED
+    BLOCKED,
+    AGE_21_VERIFICATION
 }
