@@ -1,10 +1,10 @@
 package app.updater.screen;
 
-import app.updater.data.ScreenData;
+import app.updater.model.ScreenData;
 
 /**
  * Concrete screen states must supply their ScreenData.
  */
 public abstract class ScreenState implements UpdaterState {
-    public abstract ScreenData getState();
+    public abstract ScreenData getScreenData();
 }
