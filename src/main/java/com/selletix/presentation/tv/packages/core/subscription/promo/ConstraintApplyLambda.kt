@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "UNCHECKED_CAST")
+
 package com.selletix.presentation.tv.packages.core.subscription.promo
 
-import androidx.constraintlayout.compose.b_2
-import t2.q0_2
+import androidx.constraintlayout.compose.Measurer2 as b_2
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope as q0_2
 
 /**
  * Placement block of the page's `ConstraintLayout`: forwards the placement
@@ -17,6 +21,6 @@ class ConstraintApplyLambda(
      * unchanged to the scope.
      */
     override fun invoke(placementScope: q0_2) {
-        scope.e(placementScope, references, constraints)
+        with(scope) { placementScope.performLayout(references as List<Measurable>, constraints as Map<Measurable, Placeable>) }
     }
 }

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package com.selletix.presentation.tv.packages.core.subscription.purchase
 
-import androidx.constraintlayout.compose.b_2
-import c3.s_2
-import x3.m_2
+import androidx.constraintlayout.compose.Measurer2 as b_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as s_2
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Передаёт измеритель в семантику макета.
@@ -13,6 +15,6 @@ class ConstraintSetApplyLambda(
 
     override fun invoke(p1: Any?) {
         // The argument must be an s_2, or the cast throws. The measure policy is attached to it.
-        m_2.a(p1 as s_2, measurePolicy)
+        (p1 as s_2).designInfoProvider = measurePolicy
     }
 }

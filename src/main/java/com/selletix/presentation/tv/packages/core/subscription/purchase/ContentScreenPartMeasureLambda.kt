@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "UNCHECKED_CAST")
+
 package com.selletix.presentation.tv.packages.core.subscription.purchase
 
-import androidx.constraintlayout.compose.b_2
-import t2.q0_2
+import androidx.constraintlayout.compose.Measurer2 as b_2
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope as q0_2
 
 /**
  * Размещает измеренные элементы контентной части экрана.
@@ -15,6 +19,6 @@ class ContentScreenPartMeasureLambda(
     override fun invoke(p1: Any?) {
         // The argument must be a q0_2, or the cast throws ClassCastException. Helpers and
         // reference ids are passed through as given.
-        measurePolicy.e(p1 as q0_2, helpers, referenceIds)
+        with(measurePolicy) { (p1 as q0_2).performLayout(helpers as List<Measurable>, referenceIds as Map<Measurable, Placeable>) }
     }
 }

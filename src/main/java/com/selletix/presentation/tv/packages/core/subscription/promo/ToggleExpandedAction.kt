@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package com.selletix.presentation.tv.packages.core.subscription.promo
 
 import androidx.compose.runtime.MutableState
-import androidx.constraintlayout.compose.a_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl as a_2
 
 /**
  * Toggles [expandedState] and flags [measureState] so the layout is
@@ -15,6 +17,6 @@ class ToggleExpandedAction(
         expandedState.value = !expandedState.value
         // The expanded value alone does not trigger a new measure, so the flag is set right after
         // toggling it.
-        measureState.E = true
+        measureState.knownDirty = true
     }
 }

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package com.selletix.presentation.tv.packages.core.subscription.promo
 
-import androidx.constraintlayout.compose.b_2
-import c3.s_2
-import x3.m_2
+import androidx.constraintlayout.compose.Measurer2 as b_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as s_2
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Semantics block of the page's `ConstraintLayout`; hands the receiver and
@@ -13,6 +15,6 @@ class ConstraintModifierAction(
 ) : (s_2) -> Unit {
     override fun invoke(modifier: s_2) {
         // Every invocation hands over the same captured scope instance.
-        m_2.a(modifier, scope)
+        modifier.designInfoProvider = scope
     }
 }
