@@ -1,18 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package com.selletix.presentation.tv.promo.ui.popup.common
 
 import kotlin.jvm.internal.Lambda
-import runtime.MutableValueState
+import androidx.compose.runtime.MutableState
 
 class DoubleButtonHorizontalConstraintLayout3Lambda(
-    val expandedState: MutableValueState,
-    val layoutScope: androidx.constraintlayout.compose.a_2
+    val expandedState: MutableState<Any?>,
+    val layoutScope: androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 ) : Lambda<Unit>(0), () -> Unit {
     /**
      * Flips the Boolean in the state; the cast fails if the state holds anything else.
      */
     override fun invoke() {
-        expandedState.setValue(!(expandedState.getValue() as Boolean))
+        expandedState.value = !(expandedState.value as Boolean)
         // Set after the toggle so the scope sees the flag alongside the new value.
-        layoutScope.E = true
+        layoutScope.knownDirty = true
     }
 }

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package com.selletix.presentation.tv.promo.ui.popup.common
 
-import androidx.constraintlayout.compose.b_2
-import constraint.DesignInfo
+import androidx.constraintlayout.compose.Measurer2 as b_2
+import androidx.constraintlayout.compose.designInfoProvider
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
 
@@ -12,6 +14,6 @@ class DoubleButtonHorizontalConstraintLayout4Lambda(
     val measurer: b_2
 ) : Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        DesignInfo.provide(p1 as SemanticsReceiver, measurer)
+        (p1 as SemanticsReceiver).designInfoProvider = measurer
     }
 }

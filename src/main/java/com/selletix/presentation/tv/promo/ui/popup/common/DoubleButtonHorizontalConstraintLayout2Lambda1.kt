@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "UNCHECKED_CAST")
+
 package com.selletix.presentation.tv.promo.ui.popup.common
 
-import androidx.constraintlayout.compose.b_2
+import androidx.constraintlayout.compose.Measurer2 as b_2
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
 import kotlin.jvm.internal.Lambda
-import placement.Placer
+import androidx.compose.ui.layout.Placeable.PlacementScope as Placer
 import java.util.LinkedHashMap
 
 /**
@@ -17,6 +21,6 @@ class DoubleButtonHorizontalConstraintLayout2Lambda1(
     override fun invoke(p1: Any?) {
         // The cast fails if the argument is not a Placer.
         val placer = p1 as Placer
-        measurer.e(placer, references, constraintSets)
+        with(measurer) { placer.performLayout(references as List<Measurable>, constraintSets as Map<Measurable, Placeable>) }
     }
 }

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package com.selletix.presentation.tv.promo.ui.popup
 
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import kotlin.jvm.internal.Lambda
-import app.ui.compose4.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Toggles a boolean state and marks the constraint set dirty so the layout is recomputed on the
