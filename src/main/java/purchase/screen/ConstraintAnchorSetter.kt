@@ -10,19 +10,19 @@ internal class ConstraintAnchorSetter(private val refId: Int) : Function1<Any?, 
         when (refId) {
             0 -> {
                 val scope = value as c_2
-                val anchor = scope.e
-                val parent = scope.c
-                s_2.e(anchor, parent.d, 0.0f, 6)
-                s_2.f(scope.d, parent.c, 0.0f, 6)
-                s_2.f(scope.f, parent.e, 0.0f, 6)
+                val anchor = scope.top
+                val parent = scope.parent
+                s_2.e(anchor, parent.top, 0.0f, 6)
+                s_2.f(scope.start, parent.start, 0.0f, 6)
+                s_2.f(scope.end, parent.end, 0.0f, 6)
             }
             else -> {
                 val scope = value as c_2
-                val anchor = scope.g
-                val parent = scope.c
-                s_2.e(anchor, parent.f, 0.0f, 6)
-                s_2.f(scope.d, parent.c, 0.0f, 6)
-                s_2.f(scope.f, parent.e, 0.0f, 6)
+                val anchor = scope.bottom
+                val parent = scope.parent
+                s_2.e(anchor, parent.bottom, 0.0f, 6)
+                s_2.f(scope.start, parent.start, 0.0f, 6)
+                s_2.f(scope.end, parent.end, 0.0f, 6)
             }
         }
     }

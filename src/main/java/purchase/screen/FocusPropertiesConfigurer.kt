@@ -15,9 +15,9 @@ class FocusPropertiesConfigurer(
      * alternate requester.
      */
     override fun invoke(focusPropertiesScope: l_2){
-        focusPropertiesScope.h(if (useStartFocus) preferredFocusRequester else defaultFocusRequester)
-        focusPropertiesScope.i(defaultFocusRequester)
-        focusPropertiesScope.f(if (useAltFocus) altFocusRequester else defaultFocusRequester)
-        focusPropertiesScope.d(defaultFocusRequester)
+        focusPropertiesScope.left = if (useStartFocus) preferredFocusRequester else defaultFocusRequester
+        focusPropertiesScope.up = defaultFocusRequester
+        focusPropertiesScope.down = if (useAltFocus) altFocusRequester else defaultFocusRequester
+        focusPropertiesScope.right = defaultFocusRequester
     }
 }

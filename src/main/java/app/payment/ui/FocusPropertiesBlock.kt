@@ -1,6 +1,6 @@
 package app.payment.ui
 
-import androidx.compose.ui.focus.FocusPropertiesScope
+import androidx.compose.ui.focus.FocusProperties as FocusPropertiesScope
 import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 
 class FocusPropertiesBlock(
@@ -14,9 +14,9 @@ class FocusPropertiesBlock(
             when (linkMode) {
                 // Mode 0 links only two directions; every mode apart from 0 and 3 links all four,
                 // in a different order from mode 3.
-                0 -> { f(req); h(req) }
-                3 -> { i(req); f(req); h(req); d(req) }
-                else -> { i(req); h(req); d(req); f(req) }
+                0 -> { down = req; left = req }
+                3 -> { up = req; down = req; left = req; right = req }
+                else -> { up = req; left = req; right = req; down = req }
             }
         }
     }
