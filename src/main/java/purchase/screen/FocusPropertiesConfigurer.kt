@@ -15,9 +15,9 @@ class FocusPropertiesConfigurer(
      * alternate requester.
      */
     override fun invoke(focusPropertiesScope: l_2){
-        focusPropertiesScope.left = if (useStartFocus) preferredFocusRequester else defaultFocusRequester
-        focusPropertiesScope.up = defaultFocusRequester
-        focusPropertiesScope.down = if (useAltFocus) altFocusRequester else defaultFocusRequester
-        focusPropertiesScope.right = defaultFocusRequester
+        focusPropertiesScope.up = if (useStartFocus) preferredFocusRequester else defaultFocusRequester
+        focusPropertiesScope.left = defaultFocusRequester
+        focusPropertiesScope.right = if (useAltFocus) altFocusRequester else defaultFocusRequester
+        focusPropertiesScope.down = defaultFocusRequester
     }
 }

@@ -14,9 +14,9 @@ class FocusPropertiesBlock(
             when (linkMode) {
                 // Mode 0 links only two directions; every mode apart from 0 and 3 links all four,
                 // in a different order from mode 3.
-                0 -> { down = req; left = req }
-                3 -> { up = req; down = req; left = req; right = req }
-                else -> { up = req; left = req; right = req; down = req }
+                0 -> { right = req; up = req }
+                3 -> { left = req; right = req; up = req; down = req }
+                else -> { left = req; up = req; down = req; right = req }
             }
         }
     }

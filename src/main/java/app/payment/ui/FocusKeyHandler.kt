@@ -1,10 +1,10 @@
 package app.payment.ui
 
 import android.view.KeyEvent
-import androidx.compose.ui.focus.FocusPropertiesScope
+import androidx.compose.ui.focus.FocusProperties as FocusPropertiesScope
 import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 import app.ui.compose4.r0_2
-import input.keyevent.KeyEventWrapper
+import androidx.compose.ui.input.key.KeyEvent as KeyEventWrapper
 
 // Kind 0 sets focus properties; kind 1 handles D-pad left/right keys while focused.
 class FocusKeyHandler private constructor(
@@ -48,10 +48,10 @@ class FocusKeyHandler private constructor(
                 val right = focusTarget as FocusRequesterHandle
                 // A left target is set only when an action is given; without one, left focus moves
                 // to focusTarget.
-                scope.i(if (action != null) left else right)
-                scope.h(right)
-                scope.d(right)
-                scope.f(right)
+                scope.left = if (action != null) left else right
+                scope.up = right
+                scope.down = right
+                scope.right = right
                 return Unit
             }
 

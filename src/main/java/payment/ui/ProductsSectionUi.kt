@@ -4,11 +4,13 @@ import com.selletix.presentation.tv.packages.core.subscription.payment.model.Pro
 import java.util.ArrayList
 
 data class ProductsSectionUi private constructor(
-    override val type: ProductSectionTypeUi,
+    private val type: ProductSectionTypeUi,
     val products: ArrayList<*>
 ) : ProductSectionProvider {
     /**
      * Callers pass only the list; the section type is set to PRODUCTS here.
      */
     constructor(products: ArrayList<*>) : this(ProductSectionTypeUi.PRODUCTS, products)
+
+    override fun getType(): ProductSectionTypeUi = type
 }
