@@ -3,7 +3,8 @@
 package com.selletix.presentation.tv.packages.core.subscription.payment.products
 
 import a2.r_2
-import hn0.e_2
+import kotlinx.coroutines.yield
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -43,7 +44,7 @@ internal class ProductListScreenKtProductListSuccessState11(
             label = 1
             // Suspends once before touching focus, so the item list has a chance to be laid out
             // first.
-            if (e_2.c(this) == singletons) return singletons
+            if ((::yield).startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) == singletons) return singletons
         }
         // An out-of-range index is silently ignored, and any exception thrown while moving focus
         // is swallowed.
