@@ -6,9 +6,9 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import com.ixdezo.android.data.storage.data_store.BaseDataStore
 import com.google.gson.Gson as JsonSerializer
-import prefs.BannerTimeSerializer
-import prefs.PromoCatfishBannerPrefs.KEY_PROMO_CATFISH_LAST_SHOW_MAP
-import prefs.PromoCatfishBannerPrefs.dataStore
+import promo.catfish.CatfishShowTimeMapType as BannerTimeSerializer
+import promo.catfish.PromoCatfishBannerStore.lastShowTimeMapKey as KEY_PROMO_CATFISH_LAST_SHOW_MAP
+import promo.catfish.PromoCatfishBannerStore.promoCatfishBannerDataStore as dataStore
 
 internal class PromoCatfishBannerDataStoreImpl(
     context: Context
