@@ -26,4 +26,9 @@ public final class StringBuilderUtils {
         sb.append(second);
         return sb.toString();
     }
+
+    /** Puts the number between the prefix and the suffix, as in "Icon(iconRes=5)". */
+    public static String concatInt(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
 }

@@ -1,6 +1,6 @@
 package app.ui.compose4;
 
-import app.version.Lazy;
+import kotlin.Lazy;
 
 import functions.Action;
 

@@ -8,5 +8,5 @@ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 interface ContentGroupContractPreview : WidgetPreview {
     val contentGroupId: String
     val contentGroupTitle: String
-    val items: List<WidgetPreview>
+    val items: List<android.os.Parcelable>
 }

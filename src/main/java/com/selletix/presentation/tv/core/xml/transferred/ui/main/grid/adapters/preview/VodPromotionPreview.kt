@@ -16,7 +16,7 @@ class VodPromotionPreview(
     val subtitle: String,
     val languageLocalizedElementsEntity: LanguageLocalizedElementsEntity,
     val contentGroupId: String,
-) : com.bumptech.glide.e_2(), WidgetPreviewExpanded {
+) : WidgetPreviewExpanded {
 
     /**
      * Same derivation as the popular grid preview: the TV-adjusted asset type's jsonName,

@@ -1,6 +1,6 @@
 package app.ui.mainstate
 
-import app.update.AppUpdateState
+import com.selletix.presentation.tv.updater.api.model.AppUpdaterUi as AppUpdateState
 
 /**
  * Only the loading flag has a default, so every construction must supply an update state.

@@ -1,5 +1,7 @@
 package app.paging2
 
+import androidx.paging.LoadState
+
 /**
  * Container for the [LoadState]s of refresh, prepend and append.
  * @param refresh - Current [LoadState] of refresh.

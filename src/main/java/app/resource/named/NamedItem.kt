@@ -1,5 +1,7 @@
 package app.resource.named
 
+import okhttp3.internal.concurrent.TaskQueue as ContentAreaClickHandler
+
 abstract class NamedItem(val name: String) {
     var owner: ContentAreaClickHandler? = null
     val enabled: Boolean = true

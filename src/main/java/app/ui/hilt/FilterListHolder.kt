@@ -1,6 +1,6 @@
 package app.ui.hilt
 
-import actions.SettingsAction
+import settings.SettingsAction
 import com.ixdezo.tv.ui.search.model.SearchFilter
 
 /**
