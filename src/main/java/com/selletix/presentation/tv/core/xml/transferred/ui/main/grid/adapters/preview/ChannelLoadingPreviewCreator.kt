@@ -10,8 +10,8 @@ class ChannelLoadingPreviewCreator : Parcelable.Creator<ChannelBasePreview.Chann
      */
     override fun createFromParcel(parcel: Parcel) = ChannelBasePreview.ChannelLoadingPreview(
         id = parcel.readString(),
-        viewTypeEnum = ChannelPreviewViewType.valueOf(parcel.readString()!!),
-        isFavoriteAvailable = parcel.readInt() != 0
+        previewType = ChannelPreviewViewType.valueOf(parcel.readString()!!),
+        isVisible = parcel.readInt() != 0
     )
 
     override fun newArray(size: Int) = arrayOfNulls<ChannelBasePreview.ChannelLoadingPreview>(size)
