@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.concurrent.ArrayBlockingQueue;
 
-import pools.SynchronizedPool;
+import androidx.core.util.Pools.SynchronizedPool;
 
 /**
  * Thread that takes layout inflation requests from a queue, inflates them in the background and

@@ -38,6 +38,6 @@ suspend fun runWithContextIO(block: suspend () -> Any?): NetworkResult<*>  = wit
         // NetworkResult.Exception.
         block() as NetworkResult<*>
     } catch (e: Throwable) {
-        NetworkResult.Exception(e)
+        NetworkResult.Exception<Any>(e)
     }
 }

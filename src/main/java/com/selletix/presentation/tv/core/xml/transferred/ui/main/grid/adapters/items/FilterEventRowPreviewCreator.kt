@@ -8,17 +8,17 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
  * Rebuilds the row from a count-prefixed list of nested FilterEventRowPreview entries.
  */
 class FilterEventRowPreviewCreator :
-    Parcelable.Creator<FilterEventRowPreview?> {
+    Parcelable.Creator<FilterEventRowPreview> {
     @Suppress("UNCHECKED_CAST")
     override fun createFromParcel(source: Parcel) = FilterEventRowPreview(
         // entries are added as read, null ones included
-        seasonList = mutableListOf<FilterEventRowPreview?>().apply {
+        listAssets = mutableListOf<Parcelable?>().apply {
             // A count of 0 or less yields an empty list. Null entries are kept in the list despite
             // its non-null type.
             repeat(times = source.readInt()) {
                 add(source.readParcelable(FilterEventRowPreview::class.java.classLoader))
             }
-        } as MutableList<FilterEventRowPreview>,
+        } as ArrayList<Parcelable>,
     )
 
     override fun newArray(size: Int): Array<FilterEventRowPreview?> = arrayOfNulls(size)
