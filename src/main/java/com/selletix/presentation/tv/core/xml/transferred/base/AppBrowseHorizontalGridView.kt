@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import mp.l_2
+import androidx.leanback.widget.HorizontalGridView as l_2
 import app.state5.HolderFactory
 import app.state5.ViewHolderWrapper
 
@@ -31,7 +31,7 @@ open class AppBrowseHorizontalGridView(
         val holder = focusSearchListener?.create(direction, focused)
 
         return if (holder is ViewHolderWrapper) {
-            holder.getView()
+            holder.view
         } else {
             view
         }
