@@ -8,9 +8,9 @@ public abstract class DateTimeEndOfDay {
      * first call's result.
      */
     public static final DateTime endOfDay(DateTime dateTime) {
-        DateTime dateTime2 = dateTime.f();
-        DateTime dateTime3 = dateTime2.e(dateTime2.a().s().a(23, dateTime2.b()));
-        DateTime dateTime4 = dateTime3.e(dateTime3.a().z().a(59, dateTime3.b()));
-        return dateTime4.e(dateTime4.a().E().a(59, dateTime4.b()));
+        DateTime dateTime2 = dateTime.withTimeAtStartOfDay();
+        DateTime dateTime3 = dateTime2.withHourOfDay(23);
+        DateTime dateTime4 = dateTime3.withMinuteOfHour(59);
+        return dateTime4.withSecondOfMinute(59);
     }
 }
