@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import ko.OpenMenuContract
+import contracts.OpenMenuContract
 
 class ShowMoreRecyclerView : RecyclerView {
 	constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0)
