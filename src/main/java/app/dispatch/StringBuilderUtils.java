@@ -6,6 +6,11 @@ public final class StringBuilderUtils {
     private StringBuilderUtils() {
     }
 
+    /** Puts the number between the prefix and the suffix, as in "Icon(iconRes=5)". */
+    public static String concatInt(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
     /** Appends the flag and then the closing character; returns the whole text. */
     public static String appendBooleanChar(StringBuilder sb, boolean value, char end) {
         sb.append(value);
@@ -25,10 +30,5 @@ public final class StringBuilderUtils {
         sb.append(first);
         sb.append(second);
         return sb.toString();
-    }
-
-    /** Puts the number between the prefix and the suffix, as in "Icon(iconRes=5)". */
-    public static String concatInt(int value, String prefix, String suffix) {
-        return prefix + value + suffix;
     }
 }
