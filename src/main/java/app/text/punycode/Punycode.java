@@ -2,10 +2,10 @@ package app.text.punycode;
 
 import okio.ByteString;
 
-import app.io.buffer.ByteStrings;
+import static okio.ByteString.encodeUtf8;
 
 public abstract class Punycode {
-    public static final ByteString acePrefix = ByteStrings.encodeUtf8("xn--");
+    public static final ByteString acePrefix = encodeUtf8("xn--");
     private static final int base = 36;
     private static final int tMax = 26;
     private static final int tMin = 1;
