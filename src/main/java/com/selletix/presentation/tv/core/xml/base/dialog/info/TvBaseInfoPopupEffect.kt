@@ -1,7 +1,7 @@
 package com.selletix.presentation.tv.core.xml.base.dialog.info
 
 import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
-import frames.awaitReady
+import kotlinx.coroutines.android.awaitFrame as awaitReady
 import kotlin.jvm.internal.Ref
 
 // Requests focus for the stored handle once the wait completes.
@@ -13,5 +13,5 @@ suspend fun TvBaseInfoPopupEffect(popupHandle: Ref.ObjectRef<FocusRequesterHandl
     if (handle == null) {
         return
     }
-    FocusRequesterHandle.requestFocus(handle)
+    handle.requestFocus()
 }
