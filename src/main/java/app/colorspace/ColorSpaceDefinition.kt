@@ -1,5 +1,7 @@
 package app.colorspace
 
+import androidx.compose.ui.graphics.colorspace.ColorModel
+
 abstract class ColorSpaceDefinition constructor(
     id: Int,
     model: ColorModel,

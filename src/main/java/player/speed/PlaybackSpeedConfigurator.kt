@@ -1,6 +1,6 @@
 package player.speed
 
-import tv.oneplusone.player.core.playbackSpeed.PlaybackSpeedConfigurator.SpeedValue
+import player.speed.PlaybackSpeedConfigurator.SpeedValue
 
 /**
  * By default seven speeds are offered in the listed order, and the postfix defaults to "x".
@@ -15,4 +15,17 @@ data class PlaybackSpeedConfigurator(
         SpeedValue.FAST,
         SpeedValue.MAX),
     val postfix: String = "x"
-)
+) {
+    /**
+     * One step of the speed list, with the rate the player is set to; NORMAL plays at 1.0.
+     */
+    enum class SpeedValue(val value: Float) {
+        MIN(0.5f),
+        LOW(0.75f),
+        NORMAL(1.0f),
+        MEDIUM(1.25f),
+        FAST_MEDIUM(1.5f),
+        FAST(1.75f),
+        MAX(2.0f),
+    }
+}

@@ -1,6 +1,6 @@
 package app.transcode;
 
-import app.options.Options;
+import com.bumptech.glide.load.Options;
 
 public interface ImageMetadata {
   /**

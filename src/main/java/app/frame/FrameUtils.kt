@@ -8,6 +8,8 @@ import android.view.Choreographer
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 object FrameUtils {
@@ -53,9 +55,9 @@ object FrameUtils {
      * devices.
      */
     private val mainDispatcher: HandlerDispatcher? = try {
-        HandlerDispatcher(
-            HandlerContextExt.createMainHandler(Looper.getMainLooper()),
-        )
+        (
+            HandlerContextExt.createMainHandler(Looper.getMainLooper())
+        ).asCoroutineDispatcher()
     } catch (mustCaptureVariable: Throwable) {
         null
     }
