@@ -1,0 +1,28 @@
+package app.player.actions
+
+/**
+ * What a player control button does when clicked; the player screen tells the buttons apart by
+ * the type of their action.
+ */
+abstract class ClickAction
+
+/** Jumps to the next episode; isEnabled is the button's state when the action was built. */
+data class NextSeriesClickAction(val isEnabled: Boolean) : ClickAction()
+
+/** Jumps to the previous episode; isEnabled is the button's state when the action was built. */
+data class PreviousSeriesClickAction(val isEnabled: Boolean) : ClickAction()
+
+/** Skips the intro of the episode. */
+class SkipIntroClickAction : ClickAction() {
+    override fun toString() = "SkipIntroClickAction"
+}
+
+/** Opens the offer to watch without ads. */
+class TiredOfAdsClickAction : ClickAction() {
+    override fun toString() = "TiredOfAdsClickAction"
+}
+
+/** Closes the offer to watch without ads. */
+class TiredOfAdsCloseClickAction : ClickAction() {
+    override fun toString() = "TiredOfAdsCloseClickAction"
+}
