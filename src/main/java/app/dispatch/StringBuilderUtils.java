@@ -26,4 +26,9 @@ public final class StringBuilderUtils {
         sb.append(second);
         return sb.toString();
     }
+
+    /** The number between the two texts: prefix, value, suffix. */
+    public static String concat(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
 }

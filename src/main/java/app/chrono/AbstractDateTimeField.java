@@ -1,6 +1,6 @@
 package app.chrono;
 
-import app.partial.PartialTime;
+import org.joda.time.ReadablePartial;
 
 import java.util.Locale;
 
@@ -42,13 +42,13 @@ public abstract class AbstractDateTimeField {
 
     public abstract String getAsText(long instant, Locale locale);
 
-    public abstract String getAsShortTextForField(PartialTime partial, Locale locale);
+    public abstract String getAsShortTextForField(ReadablePartial partial, Locale locale);
 
     public abstract String getAsTextForValue(int value, Locale locale);
 
     public abstract String getAsShortText(long instant, Locale locale);
 
-    public abstract String getAsTextForField(PartialTime partial, Locale locale);
+    public abstract String getAsTextForField(ReadablePartial partial, Locale locale);
 
     public abstract AbstractDurationField getDurationField();
     public abstract AbstractDurationField getRangeDurationField();

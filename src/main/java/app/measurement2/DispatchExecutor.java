@@ -24,10 +24,10 @@ public final class DispatchExecutor implements Executor {
                 // tasks of this type are not run
                 break;
             case 2:
-                p.a_2.W().X(runnable);
+                androidx.arch.core.executor.ArchTaskExecutor.getInstance().postToMainThread(runnable);
                 break;
             default:
-                p.a_2.W().i.j.execute(runnable);
+                androidx.arch.core.executor.ArchTaskExecutor.getInstance().executeOnDiskIO(runnable);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.chrono;
 
-import app.partial.PartialTime;
+import org.joda.time.ReadablePartial;
 
 import org.joda.time.DateTimeZone;
 
@@ -20,7 +20,7 @@ public abstract class AbstractChronology {
     /**
      * Applies the values in partial onto instant and returns the new millisecond instant.
      */
-    public abstract long applyPartial(PartialTime partial, long instant);
+    public abstract long applyPartial(ReadablePartial partial, long instant);
     public abstract AbstractDateTimeField getMinuteOfHourField();
     public abstract AbstractDurationField getHalfdaysDuration();
     public abstract AbstractDateTimeField getSecondOfMinuteField();
