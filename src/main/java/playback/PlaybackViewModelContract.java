@@ -2,14 +2,14 @@ package playback;
 
 import app.deeplink.model.DeepLinkActionWithParams;
 
-import kotlinx.coroutines.flow.j;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Exposes state as a flow, takes one listener, and can be stopped.
  */
 public interface PlaybackViewModelContract {
 
-    j getStateFlow();
+    StateFlow getStateFlow();
 
     void setListener(final DeepLinkActionWithParams actionWithParams);
 
