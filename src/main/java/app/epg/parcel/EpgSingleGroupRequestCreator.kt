@@ -25,7 +25,7 @@ class EpgSingleGroupRequestCreator :
         // fail.
         val marker = LoadingMarker.valueOf(parcel.readString()!!)
         val resultSize = parcel.readInt()
-        val results = ArrayList<Any?>(resultSize)
+        val results = ArrayList<Parcelable>(resultSize)
         var e = 0
         // Each readInto call returns the updated index, and the loop stops when that index equals
         // resultSize.

@@ -23,7 +23,7 @@ class EpgChannelsRequestCreator :
         // A missing marker string fails here, and an unknown name makes valueOf throw.
         val marker = LoadingMarker.valueOf(parcel.readString()!!)
         val resultSize = parcel.readInt()
-        val results = ArrayList<Any?>(resultSize)
+        val results = ArrayList<Parcelable>(resultSize)
         var e = 0
         // readInto returns the next index to fill, so the loop runs until exactly resultSize
         // entries have been read.
