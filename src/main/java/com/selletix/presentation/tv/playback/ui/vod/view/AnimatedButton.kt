@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatButton
 
 import com.kyivstar.tv.nonmarket.R
 
-import media.util.a_2
-import media.util.f_2
-import media.util.l_2
-import media.util.m_2
-import media.util.o_2
+import com.google.android.material.shape.AbsoluteCornerSize as a_2
+import com.google.android.material.shape.EdgeTreatment
+import com.google.android.material.shape.RoundedCornerTreatment as l_2
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.android.material.shape.ShapeAppearancePathProvider
 
 class AnimatedButton(context: Context, attrs: AttributeSet?) : AppCompatButton(context, attrs, 0) {
 
@@ -66,31 +66,31 @@ class AnimatedButton(context: Context, attrs: AttributeSet?) : AppCompatButton(c
         val bottomRightCorner = l_2()
         val bottomLeftCorner = l_2()
 
-        val cutTopLeft = f_2(0)
-        val cutTopRight = f_2(0)
-        val cutBottomRight = f_2(0)
-        val cutBottomLeft = f_2(0)
+        val cutTopLeft = EdgeTreatment()
+        val cutTopRight = EdgeTreatment()
+        val cutBottomRight = EdgeTreatment()
+        val cutBottomLeft = EdgeTreatment()
 
         val topEdge = a_2(adjustedCornerRadius)
         val rightEdge = a_2(adjustedCornerRadius)
         val bottomEdge = a_2(adjustedCornerRadius)
         val leftEdge = a_2(adjustedCornerRadius)
 
-        val builder = m_2(0)
-        builder.a = topLeftCorner
-        builder.b = topRightCorner
-        builder.c = bottomRightCorner
-        builder.d = bottomLeftCorner
-        builder.e = topEdge
-        builder.f = rightEdge
-        builder.g = bottomEdge
-        builder.h = leftEdge
-        builder.i = cutTopLeft
-        builder.j = cutTopRight
-        builder.k = cutBottomRight
-        builder.l = cutBottomLeft
+        val builder = ShapeAppearanceModel.builder()
+        builder.setTopLeftCorner(topLeftCorner)
+        builder.setTopRightCorner(topRightCorner)
+        builder.setBottomRightCorner(bottomRightCorner)
+        builder.setBottomLeftCorner(bottomLeftCorner)
+        builder.setTopLeftCornerSize(topEdge)
+        builder.setTopRightCornerSize(rightEdge)
+        builder.setBottomRightCornerSize(bottomEdge)
+        builder.setBottomLeftCornerSize(leftEdge)
+        builder.setTopEdge(cutTopLeft)
+        builder.setRightEdge(cutTopRight)
+        builder.setBottomEdge(cutBottomRight)
+        builder.setLeftEdge(cutBottomLeft)
 
-        o_2().b(builder,null,1f,
+        ShapeAppearancePathProvider().calculatePath(builder.build(), 1f,
             RectF(0.0f, 0.0f, approachedWidth, height.toFloat()),
             null, path)
 
