@@ -10,8 +10,8 @@ class ProgramDayHeaderPreviewCreator : Parcelable.Creator<EpgBasePreview.Program
      */
     override fun createFromParcel(source: Parcel): EpgBasePreview.ProgramBasePreview.ProgramDayHeaderPreview =
         EpgBasePreview.ProgramBasePreview.ProgramDayHeaderPreview(
-            programDayHeaderType = ProgramDayHeaderType.valueOf(source.readString()!!),
-            title = source.readString()
+            dayType = ProgramDayHeaderType.valueOf(source.readString()!!),
+            adapterDate = source.readString() ?: ""
         )
 
     override fun newArray(size: Int): Array<EpgBasePreview.ProgramBasePreview.ProgramDayHeaderPreview?> {
