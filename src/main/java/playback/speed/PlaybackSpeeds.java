@@ -3,7 +3,7 @@ package playback.speed;
 import java.util.List;
 
 import app.util.ListUtils;
-import player.speed.PlaybackSpeedConfigurator;
+import player.speed.PlaybackSpeedConfigurator.SpeedValue;
 
 public final class PlaybackSpeeds {
 
@@ -16,13 +16,13 @@ public final class PlaybackSpeeds {
      * Speeds listed from MIN to MAX; a list index is a step position, so inserting or reordering
      * entries shifts what each index selects.
      */
-    public static final List<PlaybackSpeedConfigurator.SpeedValue> speeds = ListUtils.listOf(new PlaybackSpeedConfigurator.SpeedValue[] {
-            PlaybackSpeedConfigurator.SpeedValue.MIN,
-            PlaybackSpeedConfigurator.SpeedValue.LOW,
-            PlaybackSpeedConfigurator.SpeedValue.NORMAL,
-            PlaybackSpeedConfigurator.SpeedValue.MEDIUM,
-            PlaybackSpeedConfigurator.SpeedValue.FAST_MEDIUM,
-            PlaybackSpeedConfigurator.SpeedValue.FAST,
-            PlaybackSpeedConfigurator.SpeedValue.MAX
+    public static final List<SpeedValue> speeds = ListUtils.listOf(new SpeedValue[] {
+            SpeedValue.MIN,
+            SpeedValue.LOW,
+            SpeedValue.NORMAL,
+            SpeedValue.MEDIUM,
+            SpeedValue.FAST_MEDIUM,
+            SpeedValue.FAST,
+            SpeedValue.MAX
     });
 }
