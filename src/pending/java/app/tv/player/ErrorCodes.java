@@ -2,7 +2,7 @@ package app.tv.player;
 
 import java.util.Set;
 
-import app.tv.collections.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 public abstract class ErrorCodes {
 

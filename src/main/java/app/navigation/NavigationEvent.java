@@ -1,6 +1,6 @@
 package app.navigation;
 
-import on.ContentModel;
+import models.ContentModel;
 
 /**
  * Root type of navigation events, so they travel as content models.
