@@ -18,7 +18,7 @@ abstract class BaseViewHolder @JvmOverloads constructor(
 
     open fun onRelease() = Unit
 
-    fun release() {
+    open fun release() {
         unbind()
         onRelease()
     }

@@ -26,4 +26,14 @@ public final class StringBuilderUtils {
         sb.append(second);
         return sb.toString();
     }
+
+    /** Puts the number between the prefix and the suffix. */
+    public static String surround(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** Joins the prefix, the number and the suffix. */
+    public static String join(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
 }

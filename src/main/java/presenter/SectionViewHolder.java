@@ -13,7 +13,7 @@ public final class SectionViewHolder extends ViewHolder {
     public DetailEvent data;
 
     public SectionViewHolder(DualButtonBinding dualButtonBinding) {
-        super(dualButtonBinding.primaryButton);
+        super(dualButtonBinding.rootLayout);
         this.binding = dualButtonBinding;
     }
 }

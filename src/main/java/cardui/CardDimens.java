@@ -1,6 +1,6 @@
 package cardui;
 
-import c2.j0_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 import l0.f_2;
 
@@ -28,7 +28,7 @@ public abstract class CardDimens {
         SHAPE = f_2.a(28);
         // Changing BORDER_WIDTH also changes the focused width.
         FOCUSED_BORDER_WIDTH = BORDER_WIDTH;
-        BACKGROUND_COLOR = j0_2.d(4279966491L);
+        BACKGROUND_COLOR = ColorKt.Color(4279966491L);
         SPACING = 6;
         // The inner corner of 26 is 2 less than the outer 28, matching the border width, so the
         // inner shape sits inside it.
