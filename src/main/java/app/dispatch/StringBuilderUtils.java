@@ -36,4 +36,10 @@ public final class StringBuilderUtils {
     public static String join(int value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** Inflates the layout with the inflater of the first view group's context. */
+    public static android.view.View inflate(android.view.ViewGroup contextSource, int layoutRes,
+            android.view.ViewGroup root, boolean attachToRoot) {
+        return android.view.LayoutInflater.from(contextSource.getContext()).inflate(layoutRes, root, attachToRoot);
+    }
 }

@@ -25,8 +25,8 @@ public final class RowFactory implements Action {
         switch (this.factoryId) {
             case 0:
                 RowPresenter progressBarRowPresenter = new ProgressBarRowPresenter();
-                progressBarRowPresenter.b = false;
-                progressBarRowPresenter.a = null;
+                progressBarRowPresenter.setSelectEffectEnabled(false);
+                progressBarRowPresenter.setHeaderPresenter(null);
                 return progressBarRowPresenter;
             default:
                 return new LinkedHashSet<>();

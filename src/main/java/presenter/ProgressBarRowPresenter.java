@@ -15,7 +15,7 @@ import com.kyivstar.tv.nonmarket.R;
  */
 public final class ProgressBarRowPresenter extends RowPresenter {
     @Override
-    public final ViewHolder i(ViewGroup viewGroup) {
+    public final ViewHolder createRowViewHolder(ViewGroup viewGroup) {
         // Inflated without attaching; the row container adds the view itself.
         View view = StringBuilderUtils.inflate(viewGroup, R.layout.view_progress_bar_row, viewGroup, false);
         return new ViewHolder(view);
@@ -25,10 +25,10 @@ public final class ProgressBarRowPresenter extends RowPresenter {
      * Nothing to update on this state change, since the row has no state.
      */
     @Override
-    public final void p(ViewHolder viewHolder, boolean z) {
+    public final void onRowViewExpanded(ViewHolder viewHolder, boolean z) {
     }
 
     @Override
-    public final void q(ViewHolder viewHolder, boolean z) {
+    public final void onRowViewSelected(ViewHolder viewHolder, boolean z) {
     }
 }
