@@ -42,4 +42,9 @@ public final class StringBuilderUtils {
             android.view.ViewGroup root, boolean attachToRoot) {
         return android.view.LayoutInflater.from(contextSource.getContext()).inflate(layoutRes, root, attachToRoot);
     }
+
+    /** Appends both parts to the builder; returns the whole text. */
+    public static String append(StringBuilder sb, String first, String second) {
+        return concat(sb, first, second);
+    }
 }

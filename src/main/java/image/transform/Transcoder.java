@@ -2,7 +2,7 @@ package image.transform;
 
 import java.io.IOException;
 
-import cache2.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * handles lets callers test data and options before calling decode, which may throw IOException.

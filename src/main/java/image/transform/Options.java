@@ -3,7 +3,7 @@ package image.transform;
 import java.security.MessageDigest;
 
 import androidx.collection.ArrayMap;
-import scatter.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 public final class Options implements Key {
     /**
@@ -18,7 +18,7 @@ public final class Options implements Key {
         int i = 0;
         while (true) {
             SimpleArrayMap simpleArrayMap = this.values;
-            if (i < simpleArrayMap.size) {
+            if (i < simpleArrayMap.size()) {
                 Option option = (Option) simpleArrayMap.keyAt(i);
                 Object valueAt = this.values.valueAt(i);
                 CacheKeyUpdater cacheKeyUpdater = option.cacheKeyUpdater;

@@ -2,7 +2,7 @@ package image.transform;
 
 import android.content.Context;
 
-import cache2.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * As a Key, every transformation must supply equality, a hash and digest input for the cache.

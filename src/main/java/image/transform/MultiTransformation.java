@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import cache2.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Applies its transformations in list order. The cache key digests them in that same order, so
