@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.crew.models
 
-import actions.SettingsAction
+import settings.SettingsAction
 import android.os.Parcelable
 import com.ixdezo.android.domain.exception.Failure
 import kotlinx.parcelize.Parcelize

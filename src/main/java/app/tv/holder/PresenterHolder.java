@@ -1,6 +1,6 @@
 package app.tv.holder;
 
-import presentation.Presenter;
+import androidx.leanback.widget.Presenter;
 
 /**
  * Immutable holder for a single presenter.
