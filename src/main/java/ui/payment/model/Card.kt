@@ -13,6 +13,6 @@ data class Card(val creditCard: CreditCard, @DrawableRes val iconResId: Int?) :
      * The label shows the card uuid, not a name.
      */
     val label = creditCard.uuid
-    val subtitle = creditCard.maskNumber
+    val subtitle = creditCard.maskNumberCard
     val cardType = creditCard.cardType
 }
