@@ -6,7 +6,7 @@ import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader$E
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import lazy.grid.ArrayPool;
 
 /**
  * Each query comes in a ByteBuffer form and an InputStream form, and the orientation and alpha
