@@ -49,4 +49,8 @@ object ListUtils {
     /** A text given by a string resource id. */
     @JvmStatic
     fun resourceText(@StringRes id: Int): PopcornText = PopcornText(number = id)
+
+    /** The valid index range of the list, e.g. 0..2 for three items (empty for none). */
+    @JvmStatic
+    fun bounds(list: Collection<*>): IntRange = list.indices
 }

@@ -1,5 +1,6 @@
 package app.navigation.state
 
+import app.navigation.NavigationEvent
 import app.util.ListUtils
 
 data class NavigationEventHistory(
