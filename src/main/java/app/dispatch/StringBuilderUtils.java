@@ -36,4 +36,25 @@ public final class StringBuilderUtils {
     public static String concat(int value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** Puts the number between the prefix and the suffix. */
+    public static String surround(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** Joins the prefix, the number and the suffix. */
+    public static String join(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** Inflates the layout with the inflater of the first view group's context. */
+    public static android.view.View inflate(android.view.ViewGroup contextSource, int layoutRes,
+            android.view.ViewGroup root, boolean attachToRoot) {
+        return android.view.LayoutInflater.from(contextSource.getContext()).inflate(layoutRes, root, attachToRoot);
+    }
+
+    /** Appends both parts to the builder; returns the whole text. */
+    public static String append(StringBuilder sb, String first, String second) {
+        return concat(sb, first, second);
+    }
 }
