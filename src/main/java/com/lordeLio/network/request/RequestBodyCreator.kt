@@ -1,9 +1,9 @@
 package com.lordeLio.network.request
 
 import android.net.Uri
-import co0.n0_2
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
+import okhttp3.RequestBody as n0_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.lordeLio.server_info.ServerInfoManager
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.JsonNodeFactory
@@ -68,14 +68,14 @@ internal class RequestBodyCreator(private val serverInfoManager: ServerInfoManag
         // The login is lowercased and joined to the service provider id with a backslash before
         // encoding. For example, provider 7 and login "Bob" become "7\bob", which is sent as
         // username=7%5Cbob.
-        val userName = "username=${Uri.encode("${serverInfoManager.serverInfo.serviceProviderId}\\${login.lowercase()}")}"
+        val userName = "username=${Uri.encode("${serverInfoManager.getServerInfo().serviceProviderId}\\${login.lowercase()}")}"
         // Only one credential is sent, in the order password, then otp, then token. If all three
         // are null, the body carries just the username.
         val passwordStr =
             password?.let { "&password=${Uri.encode(password)}" } ?: otp?.let { "&otp=${Uri.encode(otp)}" }
                 ?: token?.let { "&token=${Uri.encode(token)}" } ?: ""
         // form-urlencoded request body
-        return e_2.C(userName + passwordStr, d_2.I("application/x-www-form-urlencoded"))
+        return (userName + passwordStr).toRequestBody("application/x-www-form-urlencoded".toMediaType())
     }
 
     fun createPaymentOrder(

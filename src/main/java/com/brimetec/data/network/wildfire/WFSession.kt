@@ -1,0 +1,694 @@
+package com.brimetec.data.network.wildfire
+
+import app.remote.ContentApi
+import app.serial.ApiResponse
+import app.user.UserSessionStore
+import auth.UnauthorizedListener
+import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.node.JsonNodeFactory
+import com.fasterxml.jackson.databind.node.ObjectNode
+import com.ixdezo.android.domain.exception.General
+import com.ixdezo.android.domain.exception.RemoteServerError
+import com.ixdezo.android.domain.model.login.Avatar
+import com.ixdezo.android.domain.model.login.OtpChannelType
+import com.ixdezo.android.domain.model.login.ProfileSettings
+import com.ixdezo.android.domain.model.login.UpdateUserData
+import com.ixdezo.android.domain.model.login.User
+import com.ixdezo.android.domain.model.login.UserProfile
+import com.ixdezo.android.domain.model.login.UserType
+import com.ixdezo.android.domain.model.play.DeviceCapabilities
+import com.ixdezo.android.domain.model.play.LastLocationPlayerStatus
+import com.brimetec.data.content.remote.ContentGroupsResponse
+import com.lordeLio.dto.account_settings.mapper.ProfileSettingsMapper
+import com.lordeLio.dto.advertising.AdBannerDTO
+import com.lordeLio.dto.area.ContentAreaResponse
+import com.lordeLio.dto.assets.Asset
+import com.lordeLio.dto.assets.TvEpisode
+import com.lordeLio.dto.assets.Vod
+import com.lordeLio.dto.billing.BalanceEntity
+import com.lordeLio.dto.billing.PaymentOrderEntity
+import com.lordeLio.dto.billing.StatusPaymentOrderEntity
+import com.lordeLio.dto.content.PageableListAssets
+import com.lordeLio.dto.content.TVContentGroupResponseAssets
+import com.lordeLio.dto.content.TVContentGroupResponseLiveChannel
+import com.lordeLio.dto.content.TVContentGroupResponseV1
+import com.lordeLio.dto.content.TVContentGroupResponseVod
+import com.lordeLio.dto.filters.ActiveFilterIdsEntity
+import com.lordeLio.dto.filters.CompilationEntity
+import com.lordeLio.dto.filters.FilterEntity
+import com.lordeLio.dto.filters.SortingEntity
+import com.lordeLio.dto.live.EpgEntity
+import com.lordeLio.dto.live.ProgramEntity
+import com.lordeLio.dto.play.Catchup
+import com.lordeLio.dto.play.MediaInfo
+import com.lordeLio.dto.profile.Profile
+import com.lordeLio.dto.profile.mapper.ProfileMapper
+import com.lordeLio.dto.promocode.PromocodeResponse
+import com.lordeLio.dto.purchase.OrderResponse
+import com.lordeLio.dto.purchase.OrderStatusCodeDTO
+import com.lordeLio.dto.purchase.ProductTariff
+import com.lordeLio.dto.search.SearchPrediction
+import com.lordeLio.dto.splash_screen_banner.BannerEntityItem
+import com.lordeLio.erros.WildfireFailureMapper
+import com.lordeLio.network.handle_api.NetworkResult
+import com.lordeLio.network.request.RequestBodyCreator
+import com.lordeLio.server_info.ServerInfoManager
+import com.lordeLio.server_info.ServerParams
+import com.lordeLio.util.http_client.Cookies
+import com.lordeLio.util.serialization.PackUtils
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import perf.Tracer
+import retrofit2.HttpException
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * The app's session with the media back end: every call goes through [api] (built in AppModule
+ * with the cookie-carrying client), responses are mapped to what the repositories expect, and an
+ * expired session (HTTP 403) is reported to [unauthorizedListener].
+ */
+class WFSession internal constructor(
+    private val serverParams: ServerParams,
+    private val requestBodyCreator: RequestBodyCreator,
+    private val profileMapper: ProfileMapper,
+    private val profileSettingsMapper: ProfileSettingsMapper,
+    private val serverInfoManager: ServerInfoManager,
+    private val unauthorizedListener: UnauthorizedListener,
+    private val localCache: UserSessionStore,
+    private val api: ContentApi,
+    private val perfTracer: Tracer,
+    private val cookies: Cookies,
+) {
+
+    /** Promo orders fetched by the last [updatePromo]; empty until then or after a failure. */
+    @Volatile
+    var promoOrders: List<OrderResponse> = emptyList()
+        private set
+
+    fun getCookies(): Cookies = cookies
+
+    fun clearCookies() {
+        cookies.cookieManager.cookieStore.removeAll()
+    }
+
+    // region login and session
+
+    suspend fun requestLogin(login: String, password: String): NetworkResult<Profile> =
+        login(requestBodyCreator.createLoginRequestBody(login, password = password))
+
+    suspend fun requestLoginWithOtp(phoneNumber: String, otp: String): NetworkResult<Profile> =
+        login(requestBodyCreator.createLoginRequestBody(phoneNumber, otp = otp))
+
+    suspend fun requestLoginWithToken(phoneNumber: String, token: String): NetworkResult<Profile> =
+        login(requestBodyCreator.createLoginRequestBody(phoneNumber, token = token))
+
+    private suspend fun login(body: okhttp3.RequestBody): NetworkResult<Profile> {
+        perfTracer.startTrace(TRACE_LOGIN)
+        try {
+            return call({ api.loginJson(body) }) { node ->
+                // A 2xx body without an id carries an error code instead of a profile.
+                if (node != null && (node.path("id").asText("").isNotEmpty() || node.path("subscriberId").asText("").isNotEmpty())) {
+                    NetworkResult.Success(PackUtils.mapper.convertValue(node, Profile::class.java))
+                } else {
+                    NetworkResult.Error(
+                        WildfireFailureMapper.map(node?.path("code")?.asInt(498) ?: 498, node?.path("description")?.asText("").orEmpty(), null)
+                    )
+                }
+            }
+        } finally {
+            perfTracer.endTrace(TRACE_LOGIN)
+        }
+    }
+
+    fun requestLoginAnonymously(login: String, password: String): Single<Profile> =
+        api.login(requestBodyCreator.createLoginRequestBody(login, password = password))
+
+    fun subscriberSelf(): Single<Profile> = api.subscriberSelf().onSessionExpired()
+
+    suspend fun updateProfile(): NetworkResult<Profile> = call({ api.getCurrentProfile() }) { profile ->
+        if (profile != null) NetworkResult.Success(profile) else NetworkResult.Error(General.NoDataError("No profile in the answer"))
+    }
+
+    fun logout(): Single<ApiResponse<Any?>> = api.logout()
+
+    /** Logs out ignoring the server's answer and any failure; the local session is dropped anyway. */
+    fun logoutSilently(): Completable = api.logout().ignoreElement().onErrorComplete()
+
+    suspend fun requestOtp(phoneNumber: String): NetworkResult<Unit> =
+        sendOtp(JsonNodeFactory.instance.objectNode().put("mobile", phoneNumber))
+
+    suspend fun requestOtp(phoneNumber: String, channel: OtpChannelType): NetworkResult<Unit> =
+        sendOtp(JsonNodeFactory.instance.objectNode().put("mobile", phoneNumber).put("channel", channel.name))
+
+    suspend fun requestCallback(phoneNumber: String): NetworkResult<Unit> =
+        sendOtp(JsonNodeFactory.instance.objectNode().put("mobile", phoneNumber).put("channel", CHANNEL_CALLBACK))
+
+    private suspend fun sendOtp(body: ObjectNode): NetworkResult<Unit> =
+        call({ api.generateOtp(body) }, allowEmptyBody = true) { NetworkResult.Success(Unit) }
+
+    fun configuration(): Single<ApiResponse<JsonNode?>> = api.configuration()
+
+    fun changeLocale(): Single<Boolean> =
+        api.changeLocale(JsonNodeFactory.instance.objectNode().put("locale", enforceLocale()))
+            .map { it.isSuccessful }
+
+    // endregion
+
+    // region profiles and account
+
+    fun requestUserProfile(): Single<UserProfile> =
+        api.subscriberSelf().onSessionExpired().map { profileMapper.mapToUserProfile(it) }
+
+    /** Every profile of the account except the one signed in. */
+    fun requestChildUsers(): Single<List<User>> =
+        api.getSubscribers().onSessionExpired().map { profiles ->
+            val activeId = localCache.getUser()?.id
+            profileMapper.mapList(profiles).filter { it.id != activeId }
+        }
+
+    fun requestAvailableListAvatars(userType: UserType): Single<List<Avatar>> =
+        (if (userType == UserType.KIDS) api.getKidsAvatars() else api.getAdultAvatars())
+            .map { images -> images.map { profileMapper.mapAvatar(it) } }
+
+    fun requestProfileSettings(): Single<ProfileSettings> =
+        api.accountSettings().onSessionExpired().map { profileSettingsMapper.mapSingle(it) }
+
+    fun requestCreateAdultProfile(updateUserData: UpdateUserData.Adult): Single<User> =
+        api.createAdditionalProfile(requestBodyCreator.createUpdateProfileNode(updateUserData as UpdateUserData))
+            .map { profileMapper.mapSingle(it) }
+
+    fun requestCreateKidsProfile(updateUserData: UpdateUserData.Kids): Single<User> =
+        api.createKidsProfile(requestBodyCreator.createUpdateProfileNode(updateUserData))
+            .map { profileMapper.mapSingle(it) }
+
+    fun requestEditAdditionalProfile(updateUserData: UpdateUserData): Completable {
+        val id = when (updateUserData) {
+            is UpdateUserData.Adult -> updateUserData.id
+            is UpdateUserData.Kids -> updateUserData.id
+        }
+        return api.editAdditionalProfile(id.orEmpty(), requestBodyCreator.createUpdateProfileNode(updateUserData))
+    }
+
+    fun requestDeleteAdditionalProfile(id: String): Completable =
+        api.deleteAdditionalProfile(id).map { requireResponseOk(it) }.ignoreElement()
+
+    fun requestUpdateUserProfile(updateUserData: UpdateUserData.Adult): Single<Boolean> =
+        api.updateProfile(requestBodyCreator.createUpdateProfileNode(updateUserData)).map { it.isSuccessful }
+
+    fun requestUpdateEmail(email: String): Single<Boolean> =
+        api.updateProfile(requestBodyCreator.createUpdateEmail(email)).map { isEmailUpdated(it) }
+
+    fun requestUpdatePinCode(pinCode: String): Single<Boolean> =
+        api.updateProfile(requestBodyCreator.createUpdatePin(pinCode)).map { isPinCodeUpdateSuccessful(it) }
+
+    fun requestChangePassword(oldPassword: String, newPassword: String): Single<Boolean> =
+        api.changePassword(
+            JsonNodeFactory.instance.objectNode().put("oldPassword", oldPassword).put("newPassword", newPassword)
+        ).map { it.isSuccessful }
+
+    fun requestChangePasswordForUser(userId: String, password: String): Single<Boolean> =
+        api.changePasswordForSubscriber(userId, JsonNodeFactory.instance.objectNode().put("password", password))
+            .map { it.isSuccessful }
+
+    fun requestChangeAdminPassword(password: String): Completable =
+        api.changeAdminPassword(JsonNodeFactory.instance.objectNode().put("password", password))
+
+    suspend fun requestOtpForRecovery(): Boolean = try {
+        api.requestOtpForRecovery().isSuccessful
+    } catch (e: Exception) {
+        false
+    }
+
+    fun requestVerifyOtpForRecovery(otp: String): Completable =
+        api.verifyRecoveryOtp(JsonNodeFactory.instance.objectNode().put("otp", otp))
+
+    fun requestCheckPinCode(pinCode: String): Single<Boolean> = api.checkPin(pinCode).map { it.isSuccessful }
+
+    fun requestCheckPinCodeStatus(): Single<Boolean> = api.checkPinCodeStatus().map { it.validated }
+
+    fun requestResetPinCodeStatus(): Completable = api.resetPinCodeStatus()
+
+    fun requestConfirmAge21(isAge21Confirmed: Boolean): Single<Boolean> =
+        api.confirmAge21(JsonNodeFactory.instance.objectNode().put("confirmed", isAge21Confirmed))
+            .map { it.isSuccessful }
+
+    fun requestTogglePurchaseRequirePassword(enable: Boolean): Completable =
+        api.togglePurchaseRequirePassword(toggleState(enable)).map { requireResponseOk(it) }.ignoreElement()
+
+    fun requestToggleSwitchAdminRequirePassword(enable: Boolean): Completable =
+        api.toggleSwitchAdminRequirePassword(toggleState(enable)).map { requireResponseOk(it) }.ignoreElement()
+
+    fun getBalance(): Single<BalanceEntity> = api.getBalance()
+
+    // endregion
+
+    // region content areas, groups and assets
+
+    /** A null provider asks for the areas of this app's service provider. */
+    fun contentAreas(provider: String?): Single<List<ContentAreaResponse>> =
+        api.contentAreas(provider ?: serverParams.providerId).onSessionExpired()
+
+    fun getNewContentAreaInfo(contentAreaId: String): Single<ContentAreaResponse> =
+        api.getContentAreaInfo(contentAreaId).onSessionExpired()
+
+    fun requestProductContentAreas(productId: String): Single<List<ContentAreaResponse>> =
+        api.productContentAreas(productId)
+
+    fun getContentGroups(contentAreaId: String): Single<ContentGroupsResponse> =
+        getContentGroups(contentAreaId, true, 0, DEFAULT_GROUPS_LIMIT)
+
+    /**
+     * lastRequestTime is the server's Date header of this answer, the day the promo check compares
+     * (see [convertToCustomFormat]).
+     */
+    fun getContentGroups(
+        contentAreaId: String,
+        includeRestricted: Boolean,
+        offset: Int,
+        limit: Int,
+    ): Single<ContentGroupsResponse> =
+        api.getContentAreaGroups(contentAreaId, includeRestricted, limit, offset)
+            .map { response ->
+                ContentGroupsResponse(requireNonEmptyBody(response), response.headers()["Date"].orEmpty())
+            }
+            .onSessionExpired()
+
+    fun liveChannels(contentGroupId: String, offset: Int, limit: Int): Single<ApiResponse<TVContentGroupResponseLiveChannel>> =
+        api.liveChannels(contentGroupId, offset, limit).map { requireResponseSuccessful(it) }.onSessionExpired()
+
+    fun assets(contentGroupId: String, offset: Int, limit: Int): Single<ApiResponse<TVContentGroupResponseAssets>> =
+        api.assets(contentGroupId, offset, limit).map { requireResponseSuccessful(it) }.onSessionExpired()
+
+    fun getAssetsContentGroupByGroupId(contentGroupId: String, offset: Int, limit: Int): Single<ApiResponse<TVContentGroupResponseVod>> =
+        api.getContentGroupResponseById(contentGroupId, offset, limit).map { requireResponseSuccessful(it) }.onSessionExpired()
+
+    fun requestNewAssetsByContentGroupIdTV(
+        contentGroupId: String,
+        offset: Int,
+        limit: Int,
+        filters: String?,
+    ): Single<ApiResponse<TVContentGroupResponseV1>> =
+        api.fetchContentGroup(contentGroupId, offset, limit, filters.orEmpty()).map { requireResponseSuccessful(it) }
+            .onSessionExpired()
+
+    fun requestNewAssetsByContentGroup(
+        contentGroupId: String,
+        offset: Int,
+        limit: Int,
+        filters: String?,
+    ): Single<TVContentGroupResponseV1> =
+        requestNewAssetsByContentGroupIdTV(contentGroupId, offset, limit, filters).map { requireNonEmptyBody(it) }
+
+    fun requestAssetsByContentGroupId(
+        contentGroupId: String,
+        offset: Int,
+        limit: Int,
+        filters: String?,
+    ): Single<PageableListAssets<Asset>> =
+        api.getContentGroupAssets(contentGroupId, offset, limit, filters.orEmpty()).onSessionExpired()
+
+    /** assetType is the request key of the type ("vod", "lc"), sent as the query name. */
+    fun getAsset(assetId: String, assetType: String): Single<Asset> =
+        api.fetchAssetV3(mapOf(assetType to assetId)).map { extractAsset(it) }.onSessionExpired()
+
+    fun fetchEvent(assetId: String): Single<Asset> =
+        api.fetchEvent(assetId).map { extractEvent(it) }.onSessionExpired()
+
+    fun requestCrewRelatedAssets(crewId: String): Single<List<Vod>> = api.getCrewRelatedAssets(crewId)
+
+    fun fetchTvShowSeason(tvShowId: String, seasonNumber: Int, offset: Int, limit: Int): Single<List<TvEpisode>> =
+        api.fetchTvShowSeason(tvShowId, seasonNumber, limit, offset)
+
+    fun predictiveSearch(query: String, limit: Int, includeLiveChannels: Boolean): Single<List<SearchPrediction>> =
+        api.predictiveSearch(query, limit, includeLiveChannels)
+
+    fun liveChannelEpg(channelId: String, from: Long, to: Long): Single<List<EpgEntity>> =
+        api.liveChannelEpg(channelId, from.toString(), to.toString())
+
+    fun requestCurrentPrograms(channelIds: List<String>): Single<List<ProgramEntity>> {
+        val body = JsonNodeFactory.instance.objectNode()
+        body.putArray("assetIds").also { array -> channelIds.forEach { array.add(it) } }
+        return api.requestCurrentPrograms(body)
+    }
+
+    fun requestAssetTrailerUrl(assetId: String): Single<String> = api.requestAssetTrailerUrl(assetId).map { it.url }
+
+    // endregion
+
+    // region filters
+
+    fun getAllFilters(): Single<List<FilterEntity>> =
+        api.getFiltersForContentArea(requestBodyCreator.createBodyForFilterRequest())
+
+    fun getFiltersForContentArea(contentAreaId: String): Single<List<FilterEntity>> =
+        api.getFiltersForContentArea(requestBodyCreator.createBodyForFilterRequest(contentAreaId = contentAreaId))
+
+    fun getSortingVariants(): Single<List<SortingEntity>> = api.getSortingVariants()
+
+    fun getCompilationsForContentArea(contentAreaId: String?): Single<List<CompilationEntity>> =
+        api.getCompilationsForContentArea(requestBodyCreator.createBodyForFilterRequest(contentAreaId = contentAreaId))
+
+    fun getCompilations(contentGroupId: String): Single<List<CompilationEntity>> =
+        api.getCompilationsForContentGroup(contentGroupId)
+
+    fun getActivateFilterIdsForContentArea(filterIds: List<String>, quickFilterId: String?): Single<ActiveFilterIdsEntity> =
+        api.getActiveFiltersForContentArea(
+            requestBodyCreator.createBodyForFilterRequest(filterElementIds = filterIds, compilationElementId = quickFilterId)
+        )
+
+    // endregion
+
+    // region lists and social
+
+    fun addToWatchlist(assetId: String): Completable = api.addToWatchlist(assetIdBody(assetId))
+
+    fun removeFromWatchlist(assetId: String): Completable = api.removeFromWatchlist(assetIdArray(assetId))
+
+    fun addToFavorites(assetId: String): Completable = api.addToFavorites(assetIdBody(assetId))
+
+    fun removeFromFavorites(assetId: String): Completable = api.removeFromFavorites(assetIdArray(assetId))
+
+    fun toggleLike(assetId: String, like: Boolean): Completable = api.setLike(assetId, like)
+
+    fun requestLikeAsset(assetId: String, liked: Boolean): Single<Boolean> =
+        api.toggleLike(assetId, liked).map { it.isSuccessful }
+
+    fun requestDislikeAsset(assetId: String, disliked: Boolean): Single<Boolean> =
+        api.toggleDislike(assetId, disliked).map { it.isSuccessful }
+
+    suspend fun requestRecommendAsset(assetId: String, needRecommend: Boolean): NetworkResult<ApiResponse<Any?>> = try {
+        val response = if (needRecommend) api.recommendAsset(assetId) else api.markNotRecommended(assetId)
+        if (response.isSuccessful) NetworkResult.Success(response) else NetworkResult.Error(failureOf(response))
+    } catch (e: Exception) {
+        NetworkResult.Exception(e)
+    }
+
+    fun setLastLocation(assetId: String, playerStatus: LastLocationPlayerStatus, positionSec: Int): Completable =
+        api.setLastLocation(assetId, lastLocationBody(playerStatus, positionSec), LAST_LOCATION_METHOD)
+
+    fun setLastLocationAnonymously(assetId: String, playerStatus: LastLocationPlayerStatus, positionSec: Int): Completable =
+        api.setLastLocationAnonymously(assetId, lastLocationBody(playerStatus, positionSec), LAST_LOCATION_METHOD)
+
+    // endregion
+
+    // region playback
+
+    fun playAsset(assetId: String, assetType: String): Single<MediaInfo> = playAsset(assetId, assetType, null, null)
+
+    fun playAsset(assetId: String, assetType: String, date: Long?, langCode: String?): Single<MediaInfo> =
+        api.playAsset(assetId, assetType, date, langCode.orEmpty()).onSessionExpired()
+
+    /** A capability-aware request that fails for any reason but an expired session is retried plainly. */
+    fun playAsset(
+        assetId: String,
+        assetType: String,
+        date: Long?,
+        langCode: String?,
+        deviceCapabilities: DeviceCapabilities,
+    ): Single<MediaInfo> = with(deviceCapabilities) {
+        api.playAsset(
+            assetId, assetType, date, langCode.orEmpty(), protocols.value.joinToString(","),
+            drmTypes.value.joinToString(","), maxResolution.value, securityLevels?.value, hdcp?.value,
+        )
+    }.onErrorResumeNext { error: Throwable -> onRequestFailed(this, assetId, assetType, date, langCode, error) }
+        .onSessionExpired()
+
+    fun playAssetV3(assetId: String, assetType: String): Single<MediaInfo> = playAssetV3(assetId, assetType, null, null)
+
+    fun playAssetV3(assetId: String, assetType: String, date: Long?, langCode: String?): Single<MediaInfo> =
+        api.getMediaInfo(assetId, assetType, date, langCode.orEmpty()).onSessionExpired()
+
+    fun playAssetV3(
+        assetId: String,
+        assetType: String,
+        date: Long?,
+        langCode: String?,
+        deviceCapabilities: DeviceCapabilities,
+    ): Single<MediaInfo> = with(deviceCapabilities) {
+        api.getMediaInfoWithDrm(
+            assetId, assetType, date, langCode.orEmpty(), protocols.value.joinToString(","),
+            drmTypes.value.joinToString(","), maxResolution.value, securityLevels?.value, hdcp?.value,
+        )
+    }.onSessionExpired()
+
+    suspend fun checkManifestAvailability(assetId: String, langCode: String, deviceCapabilities: DeviceCapabilities?) {
+        val response = api.checkManifestAvailability(
+            assetId, langCode, deviceCapabilities?.protocols?.value?.joinToString(","),
+            deviceCapabilities?.drmTypes?.value?.joinToString(","), deviceCapabilities?.maxResolution?.value,
+            deviceCapabilities?.securityLevels?.value, deviceCapabilities?.hdcp?.value,
+        )
+        if (!response.isSuccessful) throw failureOf(response)
+    }
+
+    fun requestCatchup(programId: String, startTime: Long): Single<Catchup> =
+        api.requestCatchup(programId, startTime).onSessionExpired()
+
+    fun requestCatchupV3(programId: String, startTime: Long): Single<Catchup> =
+        api.requestCatchupAnonymous(programId, startTime).onSessionExpired()
+
+    fun getFreePlayToggle(): Single<Boolean> = api.getAnonymousPlayAvailability().map { it.anonymousPlayAvailable }
+
+    // endregion
+
+    // region orders, billing, banners
+
+    fun checkSuggestionForAsset(assetId: String): Single<List<OrderResponse>> = api.getSuggestedOrders(assetId)
+
+    fun getAvailableOrders(): Single<List<OrderResponse>> = api.getAvailableOrdersV4()
+
+    fun getPurchasedOrders(): Single<List<OrderResponse>> = api.getPurchasedOrders().onSessionExpired()
+
+    fun requestPromoOrder(additionalProfile: Boolean): Single<List<OrderResponse>> = api.getPromoOrders(additionalProfile)
+
+    /** Refreshes [promoOrders] in the background; a failure leaves it empty. */
+    fun updatePromo() {
+        val additionalProfile = localCache.getUser()?.isAdmin == false
+        api.getPromoOrders(additionalProfile)
+            .onErrorReturn { updatePromoEmptyOnError(it) }
+            .subscribeOn(Schedulers.io())
+            .subscribe { orders -> promoOrders = orders }
+    }
+
+    fun getProductTariffs(productId: String): Single<List<ProductTariff>> = api.getProductTariffs(productId)
+
+    fun getStatusPaymentOrder(orderId: String): Single<StatusPaymentOrderEntity> = api.getStatusPaymentOrder(orderId)
+
+    fun createPaymentOrder(productId: String, assetId: String?, promotionId: String?, campaignId: String?): Single<PaymentOrderEntity> =
+        api.createPaymentOrder(requestBodyCreator.createPaymentOrder(productId, assetId, promotionId, campaignId))
+            .map { PackUtils.mapper.convertValue(requireNonEmptyBody(it), PaymentOrderEntity::class.java) }
+            .onSessionExpired()
+
+    fun orderSubscription(
+        productId: String,
+        assetId: String?,
+        isSuperPowerPlusBundle: Boolean,
+        bundleProductId: String?,
+    ): Single<OrderStatusCodeDTO> {
+        val body = JsonNodeFactory.instance.objectNode().put("productId", productId)
+        if (!assetId.isNullOrEmpty()) body.put("assetId", assetId)
+        return api.getOrderProduct(body, isSuperPowerPlusBundle, bundleProductId.orEmpty()).onSessionExpired()
+    }
+
+    fun requestInitAssetPurchase(assetId: String, password: String): Single<Boolean> =
+        api.initOrderFromAdditional(requestBodyCreator.createConfirmPurchaseAsset(assetId, password)).map { it.isSuccessful }
+
+    fun requestInitProductPurchase(productId: String, password: String): Single<Boolean> =
+        api.initOrderFromAdditional(requestBodyCreator.createConfirmPurchaseProduct(productId, password)).map { it.isSuccessful }
+
+    fun cancelPromoOrder(orderId: String): Completable = api.cancelPromoPackage(orderId)
+
+    fun applyPromoCode(promoCode: String): Single<PromocodeResponse> =
+        api.sendPromocode(JsonNodeFactory.instance.objectNode().put("promoCode", promoCode))
+
+    suspend fun checkUpsellProducts(assetId: String, upsellCriterion: String, targetQuality: String): NetworkResult<List<OrderResponse>> =
+        call({ api.getUpsellProducts(assetId, upsellCriterion, targetQuality) }) { NetworkResult.Success(it) }
+
+    suspend fun requestContentAdvertisingBanner(contentId: String): NetworkResult<AdBannerDTO> =
+        call({ api.getAdBanner(contentId) }) { banner ->
+            if (banner != null) NetworkResult.Success(banner) else NetworkResult.Error(RemoteServerError.AdBannerNotFound("No banner for $contentId"))
+        }
+
+    fun getAuthorizedUserBanners(): Single<List<BannerEntityItem>> = api.getAuthorizedUserBanners()
+
+    fun getUnauthorizedUserBanners(): Single<List<BannerEntityItem>> = api.getUnauthorizedUserBanners()
+
+    fun bannerActionClick(bannerId: String): Completable = api.clickPromoBanner(bannerId)
+
+    fun bannerCloseClick(bannerId: String): Completable = api.closePromoBanner(bannerId)
+
+    // endregion
+
+    // region helpers
+
+    /**
+     * Runs a suspend call: a 2xx with a body goes to [onBody], anything else becomes
+     * NetworkResult.Error from the server's {code, description} (or the HTTP status), and a thrown
+     * exception becomes NetworkResult.Exception.
+     */
+    private suspend fun <B, T : Any> call(
+        execute: suspend () -> ApiResponse<B>,
+        allowEmptyBody: Boolean = false,
+        onBody: (B) -> NetworkResult<T>,
+    ): NetworkResult<T> = try {
+        val response = execute()
+        val body = response.body()
+        when {
+            response.isSuccessful && (body != null || allowEmptyBody) -> {
+                @Suppress("UNCHECKED_CAST")
+                onBody(body ?: (response as B))
+            }
+            response.code() == HTTP_FORBIDDEN -> {
+                unauthorizedListener.onUnauthorized()
+                NetworkResult.Error(RemoteServerError.SessionExpired(response.message()))
+            }
+            else -> NetworkResult.Error(failureOf(response))
+        }
+    } catch (e: HttpException) {
+        NetworkResult.Error(WildfireFailureMapper.map(e.code(), e.message(), null))
+    } catch (e: Exception) {
+        NetworkResult.Exception(e)
+    }
+
+    private fun failureOf(response: ApiResponse<*>) = runCatching {
+        PackUtils.mapper.readTree(response.errorBody()?.string().orEmpty())
+    }.getOrNull().let { error ->
+        if (error != null && error.has("code")) {
+            WildfireFailureMapper.map(error.path("code").asInt(response.code()), error.path("description").asText(""), null)
+        } else {
+            WildfireFailureMapper.map(response.code(), response.message(), null)
+        }
+    }
+
+    /** An HTTP 403 means the session cookie is no longer valid: the listener re-logs in. */
+    private fun <T : Any> Single<T>.onSessionExpired(): Single<T> = onErrorResumeNext { error: Throwable ->
+        if (error is HttpException && error.code() == HTTP_FORBIDDEN) {
+            Single.error(handleSessionExpired(this@WFSession, error, RemoteServerError.SessionExpired(error.message())))
+        } else {
+            Single.error(error)
+        }
+    }
+
+    private fun assetIdBody(assetId: String): ObjectNode = JsonNodeFactory.instance.objectNode().put("assetId", assetId)
+
+    private fun assetIdArray(assetId: String) = JsonNodeFactory.instance.arrayNode().add(assetId)
+
+    private fun lastLocationBody(playerStatus: LastLocationPlayerStatus, positionSec: Int): ObjectNode =
+        JsonNodeFactory.instance.objectNode().put("lastLocation", positionSec).put("playerStatus", playerStatus.name)
+
+    private fun toggleState(enable: Boolean) = if (enable) "enable" else "disable"
+
+    // endregion
+
+    companion object {
+        private const val HTTP_FORBIDDEN = 403
+        private const val DEFAULT_GROUPS_LIMIT = 100
+        private const val LAST_LOCATION_METHOD = "post"
+        private const val CHANNEL_CALLBACK = "CALLBACK"
+        private const val TRACE_LOGIN = "wf_login"
+        private const val SERVER_DAY_FORMAT = "EEE, dd MMM yyyy HH:mm:ss zzz"
+        private const val CUSTOM_DAY_FORMAT = "yyyy-MM-dd"
+        private val SUPPORTED_LANGUAGES = setOf("uk", "en")
+        private const val DEFAULT_LANGUAGE = "uk"
+
+        /**
+         * The day of a server time (the Date header form, e.g. "Mon, 14 Dec 2026 10:00:00 GMT") as
+         * yyyy-MM-dd; text in any other form is returned as it is, so equal inputs still compare equal.
+         */
+        @JvmStatic
+        fun convertToCustomFormat(time: String): String = runCatching {
+            val date = SimpleDateFormat(SERVER_DAY_FORMAT, Locale.US).parse(time)
+            SimpleDateFormat(CUSTOM_DAY_FORMAT, Locale.US).format(date!!)
+        }.getOrDefault(time)
+
+        /** The device language when the back end serves it, else the default one. */
+        @JvmStatic
+        fun enforceLocale(): String {
+            val language = Locale.getDefault().language
+            return if (language in SUPPORTED_LANGUAGES) language else DEFAULT_LANGUAGE
+        }
+
+        /** Reports the expired session so the app logs in again, and gives the error to pass on. */
+        @JvmStatic
+        fun handleSessionExpired(
+            session: WFSession,
+            cause: HttpException,
+            sessionExpired: RemoteServerError.SessionExpired,
+        ): Throwable {
+            session.unauthorizedListener.onUnauthorized()
+            return mapSessionExpiredWithoutRelogin(cause, sessionExpired)
+        }
+
+        @JvmStatic
+        fun mapSessionExpiredWithoutRelogin(
+            cause: HttpException,
+            sessionExpired: RemoteServerError.SessionExpired,
+        ): Throwable = sessionExpired.apply { if (this.cause == null) initCause(cause) }
+
+        /**
+         * A playback request with device capabilities failed: unless the session expired, it is
+         * asked again without capabilities and the server picks the stream.
+         */
+        @JvmStatic
+        fun onRequestFailed(
+            session: WFSession,
+            assetId: String,
+            assetType: String,
+            date: Long?,
+            langCode: String?,
+            error: Throwable,
+        ): Single<MediaInfo> =
+            if (error is HttpException && error.code() != HTTP_FORBIDDEN) {
+                session.playAsset(assetId, assetType, date, langCode)
+            } else {
+                Single.error(error)
+            }
+
+        @JvmStatic
+        fun <T> requireResponseOk(response: ApiResponse<T>): ApiResponse<T> {
+            if (!response.isSuccessful) throw HttpException(response)
+            return response
+        }
+
+        @JvmStatic
+        fun <T> requireResponseSuccessful(response: ApiResponse<T>): ApiResponse<T> = requireResponseOk(response)
+
+        @JvmStatic
+        fun <T> requireNonEmptyBody(response: ApiResponse<T>): T & Any =
+            requireResponseOk(response).body() ?: throw General.EmptyResultResponseError("Empty answer from ${response.raw().request.url}")
+
+        @JvmStatic
+        fun extractAsset(response: ApiResponse<JsonNode?>): Asset =
+            PackUtils.mapper.convertValue(requireNonEmptyBody(response), Asset::class.java)
+
+        @JvmStatic
+        fun extractEvent(response: ApiResponse<JsonNode?>): Asset = extractAsset(response)
+
+        @JvmStatic
+        fun isEmailUpdated(response: ApiResponse<Any?>): Boolean = response.isSuccessful
+
+        @JvmStatic
+        fun isPinCodeUpdateSuccessful(response: ApiResponse<Any?>): Boolean = response.isSuccessful
+
+        @JvmStatic
+        fun updatePromoEmptyOnError(error: Throwable): List<OrderResponse> = emptyList()
+
+        /** Runs the request on the io scheduler and answers on the main thread. */
+        private fun <T : Any> Single<T>.threads(): Single<T> =
+            subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+        @JvmStatic
+        fun <T : Any> orderDetailsThreads(single: Single<T>): Single<T> = single.threads()
+
+        @JvmStatic
+        fun <T : Any> purchasedOrdersThreads(single: Single<T>): Single<T> = single.threads()
+
+        @JvmStatic
+        fun <T : Any> playAssetV3Threads(single: Single<T>): Single<T> = single.threads()
+
+        @JvmStatic
+        fun <T : Any> changeLocaleThreads(single: Single<T>): Single<T> = single.threads()
+    }
+}
