@@ -4,7 +4,8 @@ import com.lordeLio.dto.area.mapper.ContentAreaMapper
 import com.ixdezo.android.domain.model.content.ContentArea
 import com.brimetec.data.network.wildfire.WFSession
 import io.reactivex.Single as ResultSingle
-import zg0.ContentAreaRemoteSource
+import contentarea.ContentAreaRemoteSource
+import mapper.mapList
 
 class ContentAreaRemoteStorage(
     private val contentAreaMapper: ContentAreaMapper,

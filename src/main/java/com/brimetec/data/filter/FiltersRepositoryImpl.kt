@@ -1,6 +1,6 @@
 package com.brimetec.data.filter
 
-import ah0.FiltersRepository
+import filterrepository.FiltersRepository
 import com.lordeLio.dto.filters.mapper.CompilationQuickFilterMapper
 import com.lordeLio.dto.filters.mapper.FilterMapper
 import com.lordeLio.dto.filters.mapper.SortingMapper

@@ -29,7 +29,7 @@ fun Configuration.update(
 ): Single<Unit> {
     // The cached configuration is reused only when the stored version is current and the server
     // address still matches.
-    if (!checkNeedRefresh(preferences) && mServerAddress == serverInfoManager.serverInfo.server) {
+    if (!checkNeedRefresh(preferences) && mServerAddress == serverInfoManager.getServerInfo().server) {
         mIsUpdated = true
         return Single.just(Unit)
     } else {
@@ -38,7 +38,7 @@ fun Configuration.update(
                 // Unpack into this instance before saving, so the stored copy reflects the fresh
                 // data.
                 PackUtils.unpackJson<Configuration>(this, it.body())
-                mServerAddress = serverInfoManager.serverInfo.server
+                mServerAddress = serverInfoManager.getServerInfo().server
                 // Version is written in the same edit as the data, so a refresh is recorded only
                 // after a successful fetch.
                 preferences.edit().putString("configuration", PackUtils.packJson(Configuration.self))
@@ -47,7 +47,7 @@ fun Configuration.update(
                 Single.just(Unit)
             } else {
                 // On failure mIsUpdated stays unchanged and nothing is persisted.
-                Single.error(General.ServerInternalError(null))
+                Single.error(General.ServerInternalError(it.message()))
             }
         }
     }
