@@ -583,6 +583,15 @@ class WFSession internal constructor(
     // endregion
 
     companion object {
+        /**
+         * Makes sessions of their own cookie store (StbSessionFetcher loads a session left on the
+         * box into one); [build] makes the session around the given cookies the way AppModule
+         * makes the app's one.
+         */
+        class Factory(private val build: (Cookies) -> WFSession) {
+            fun create(): WFSession = build(Cookies())
+        }
+
         private const val HTTP_FORBIDDEN = 403
         private const val DEFAULT_GROUPS_LIMIT = 100
         private const val LAST_LOCATION_METHOD = "post"

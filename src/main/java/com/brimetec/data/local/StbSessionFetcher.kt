@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import com.brimetec.data.network.wildfire.WFSession
 import com.google.gson.JsonObject
-import pj.JsonParser
+import com.google.gson.JsonParser
 import logging.AppLog
 import java.net.HttpCookie
 
@@ -32,7 +32,7 @@ class StbSessionFetcher(private val contentResolver: ContentResolver, private va
             secure = json[JSON_KEY_SECURE].asBoolean
         }
         // A null URI stores the cookie without binding it to a request address.
-        session.getCookies().getCookieManager().getCookieStore().add(null, httpCookie)
+        session.getCookies().cookieManager.cookieStore.add(null, httpCookie)
         return session
     }
 
@@ -64,7 +64,7 @@ class StbSessionFetcher(private val contentResolver: ContentResolver, private va
             val json = obtainSessionJson()
             json?.let {
                 session = createSession(it)
-                appLog.log("Successfully created session: %s", json)
+                appLog.log("Successfully created session: $json")
             } ?: appLog.log("Obtaining session has no result")
 
         }.onFailure { throwable -> throwable.printStackTrace() }
