@@ -58,7 +58,6 @@ import com.lordeLio.util.http_client.Cookies
 import com.lordeLio.util.serialization.PackUtils
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import perf.Tracer
 import retrofit2.HttpException
@@ -147,7 +146,7 @@ class WFSession internal constructor(
         sendOtp(JsonNodeFactory.instance.objectNode().put("mobile", phoneNumber).put("channel", CHANNEL_CALLBACK))
 
     private suspend fun sendOtp(body: ObjectNode): NetworkResult<Unit> =
-        call({ api.generateOtp(body) }, allowEmptyBody = true) { NetworkResult.Success(Unit) }
+        call({ api.generateOtp(body) }) { NetworkResult.Success(Unit) }
 
     fun configuration(): Single<ApiResponse<JsonNode?>> = api.configuration()
 
@@ -277,13 +276,13 @@ class WFSession internal constructor(
             .onSessionExpired()
 
     fun liveChannels(contentGroupId: String, offset: Int, limit: Int): Single<ApiResponse<TVContentGroupResponseLiveChannel>> =
-        api.liveChannels(contentGroupId, offset, limit).map { requireResponseSuccessful(it) }.onSessionExpired()
+        api.liveChannels(contentGroupId, offset, limit).map { requireResponseOk(it) }.onSessionExpired()
 
     fun assets(contentGroupId: String, offset: Int, limit: Int): Single<ApiResponse<TVContentGroupResponseAssets>> =
-        api.assets(contentGroupId, offset, limit).map { requireResponseSuccessful(it) }.onSessionExpired()
+        api.assets(contentGroupId, offset, limit).map { requireResponseOk(it) }.onSessionExpired()
 
     fun getAssetsContentGroupByGroupId(contentGroupId: String, offset: Int, limit: Int): Single<ApiResponse<TVContentGroupResponseVod>> =
-        api.getContentGroupResponseById(contentGroupId, offset, limit).map { requireResponseSuccessful(it) }.onSessionExpired()
+        api.getContentGroupResponseById(contentGroupId, offset, limit).map { requireResponseOk(it) }.onSessionExpired()
 
     fun requestNewAssetsByContentGroupIdTV(
         contentGroupId: String,
@@ -291,7 +290,7 @@ class WFSession internal constructor(
         limit: Int,
         filters: String?,
     ): Single<ApiResponse<TVContentGroupResponseV1>> =
-        api.fetchContentGroup(contentGroupId, offset, limit, filters.orEmpty()).map { requireResponseSuccessful(it) }
+        api.fetchContentGroup(contentGroupId, offset, limit, filters.orEmpty()).map { requireResponseOk(it) }
             .onSessionExpired()
 
     fun requestNewAssetsByContentGroup(
@@ -504,7 +503,7 @@ class WFSession internal constructor(
         api.sendPromocode(JsonNodeFactory.instance.objectNode().put("promoCode", promoCode))
 
     suspend fun checkUpsellProducts(assetId: String, upsellCriterion: String, targetQuality: String): NetworkResult<List<OrderResponse>> =
-        call({ api.getUpsellProducts(assetId, upsellCriterion, targetQuality) }) { NetworkResult.Success(it) }
+        call({ api.getUpsellProducts(assetId, upsellCriterion, targetQuality) }) { NetworkResult.Success(it.orEmpty()) }
 
     suspend fun requestContentAdvertisingBanner(contentId: String): NetworkResult<AdBannerDTO> =
         call({ api.getAdBanner(contentId) }) { banner ->
@@ -524,30 +523,24 @@ class WFSession internal constructor(
     // region helpers
 
     /**
-     * Runs a suspend call: a 2xx with a body goes to [onBody], anything else becomes
-     * NetworkResult.Error from the server's {code, description} (or the HTTP status), and a thrown
-     * exception becomes NetworkResult.Exception.
+     * Runs a suspend call: a 2xx answer's body (null when it has none) goes to [onSuccess], an
+     * HTTP 403 reports the expired session, any other status becomes NetworkResult.Error from the
+     * server's {code, description} (or the HTTP status), and a thrown exception becomes
+     * NetworkResult.Exception.
      */
     private suspend fun <B, T : Any> call(
         execute: suspend () -> ApiResponse<B>,
-        allowEmptyBody: Boolean = false,
-        onBody: (B) -> NetworkResult<T>,
+        onSuccess: (B?) -> NetworkResult<T>,
     ): NetworkResult<T> = try {
         val response = execute()
-        val body = response.body()
         when {
-            response.isSuccessful && (body != null || allowEmptyBody) -> {
-                @Suppress("UNCHECKED_CAST")
-                onBody(body ?: (response as B))
-            }
+            response.isSuccessful -> onSuccess(response.body())
             response.code() == HTTP_FORBIDDEN -> {
                 unauthorizedListener.onUnauthorized()
                 NetworkResult.Error(RemoteServerError.SessionExpired(response.message()))
             }
             else -> NetworkResult.Error(failureOf(response))
         }
-    } catch (e: HttpException) {
-        NetworkResult.Error(WildfireFailureMapper.map(e.code(), e.message(), null))
     } catch (e: Exception) {
         NetworkResult.Exception(e)
     }
@@ -634,7 +627,7 @@ class WFSession internal constructor(
         fun mapSessionExpiredWithoutRelogin(
             cause: HttpException,
             sessionExpired: RemoteServerError.SessionExpired,
-        ): Throwable = sessionExpired.apply { if (this.cause == null) initCause(cause) }
+        ): Throwable = sessionExpired.also { runCatching { it.initCause(cause) } }
 
         /**
          * A playback request with device capabilities failed: unless the session expired, it is
@@ -662,9 +655,6 @@ class WFSession internal constructor(
         }
 
         @JvmStatic
-        fun <T> requireResponseSuccessful(response: ApiResponse<T>): ApiResponse<T> = requireResponseOk(response)
-
-        @JvmStatic
         fun <T> requireNonEmptyBody(response: ApiResponse<T>): T & Any =
             requireResponseOk(response).body() ?: throw General.EmptyResultResponseError("Empty answer from ${response.raw().request.url}")
 
@@ -683,21 +673,5 @@ class WFSession internal constructor(
 
         @JvmStatic
         fun updatePromoEmptyOnError(error: Throwable): List<OrderResponse> = emptyList()
-
-        /** Runs the request on the io scheduler and answers on the main thread. */
-        private fun <T : Any> Single<T>.threads(): Single<T> =
-            subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-
-        @JvmStatic
-        fun <T : Any> orderDetailsThreads(single: Single<T>): Single<T> = single.threads()
-
-        @JvmStatic
-        fun <T : Any> purchasedOrdersThreads(single: Single<T>): Single<T> = single.threads()
-
-        @JvmStatic
-        fun <T : Any> playAssetV3Threads(single: Single<T>): Single<T> = single.threads()
-
-        @JvmStatic
-        fun <T : Any> changeLocaleThreads(single: Single<T>): Single<T> = single.threads()
     }
 }
