@@ -86,7 +86,7 @@ class WFSessionStandInTest {
             .client(OkHttpClient.Builder().addInterceptor(WFHeaderInterceptor(headers)).build())
             .addCallAdapterFactory(ResponseAdapterFactory())
             .addConverterFactory(JacksonConverterFactory.create(PackUtils.mapper))
-            .baseUrl(base + "media-stb-ws/")
+            .baseUrl(serverInfoManager.getServerInfo().serverWithSuffix)
             .build()
             .create(ContentApi::class.java)
         session = WFSession(
