@@ -592,8 +592,6 @@ class WFSession internal constructor(
         private const val TRACE_LOGIN = "wf_login"
         private const val SERVER_DAY_FORMAT = "EEE, dd MMM yyyy HH:mm:ss zzz"
         private const val CUSTOM_DAY_FORMAT = "yyyy-MM-dd"
-        private val SUPPORTED_LANGUAGES = setOf("uk", "en")
-        private const val DEFAULT_LANGUAGE = "uk"
 
         /**
          * The day of a server time (the Date header form, e.g. "Mon, 14 Dec 2026 10:00:00 GMT") as
@@ -605,11 +603,15 @@ class WFSession internal constructor(
             SimpleDateFormat(CUSTOM_DAY_FORMAT, Locale.US).format(date!!)
         }.getOrDefault(time)
 
-        /** The device language when the back end serves it, else the default one. */
+        /**
+         * The device language as the back end's locale code (the form the other wildfire calls
+         * send): en_US, ru_RU, and uk_UA for every other language.
+         */
         @JvmStatic
-        fun enforceLocale(): String {
-            val language = Locale.getDefault().language
-            return if (language in SUPPORTED_LANGUAGES) language else DEFAULT_LANGUAGE
+        fun enforceLocale(): String = when (Locale.getDefault().language) {
+            "en" -> "en_US"
+            "ru" -> "ru_RU"
+            else -> "uk_UA"
         }
 
         /** Reports the expired session so the app logs in again, and gives the error to pass on. */

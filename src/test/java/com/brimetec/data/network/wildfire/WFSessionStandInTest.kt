@@ -142,7 +142,7 @@ class WFSessionStandInTest {
     }
 
     @Test
-    fun wrongPasswordIsAnErrorAndNoSessionIsReportedExpired() {
+    fun wrongPasswordIsAnErrorAndACallWithoutSessionReportsItExpired() {
         val login = runBlocking { session.requestLogin("test", "wrong") }
         assertTrue(login is NetworkResult.Error)
 
