@@ -70,7 +70,7 @@ import java.util.Locale
  * expired session (HTTP 403) is reported to [unauthorizedListener].
  */
 class WFSession internal constructor(
-    private val serverParams: ServerParams,
+    @Suppress("UNUSED_PARAMETER") serverParams: ServerParams,
     private val requestBodyCreator: RequestBodyCreator,
     private val profileMapper: ProfileMapper,
     private val profileSettingsMapper: ProfileSettingsMapper,
@@ -248,7 +248,7 @@ class WFSession internal constructor(
 
     /** A null provider asks for the areas of this app's service provider. */
     fun contentAreas(provider: String?): Single<List<ContentAreaResponse>> =
-        api.contentAreas(provider ?: serverParams.providerId).onSessionExpired()
+        api.contentAreas(provider ?: serverInfoManager.getServerInfo().serviceProviderId).onSessionExpired()
 
     fun getNewContentAreaInfo(contentAreaId: String): Single<ContentAreaResponse> =
         api.getContentAreaInfo(contentAreaId).onSessionExpired()
