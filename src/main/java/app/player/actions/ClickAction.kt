@@ -2,9 +2,9 @@ package app.player.actions
 
 /**
  * What a player control button does when clicked; the player screen tells the buttons apart by
- * the type of their action.
+ * the type of their action (or by type, where the action gives one).
  */
-abstract class ClickAction
+abstract class ClickAction(val type: Int = 0)
 
 /** Jumps to the next episode; isEnabled is the button's state when the action was built. */
 data class NextSeriesClickAction(val isEnabled: Boolean) : ClickAction()

@@ -3,7 +3,7 @@ package app.player.buttons
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import app.player.buttons.action.BackToLiveClickAction
-import app.player.buttons.action.ClickAction
+import app.player.actions.ClickAction
 
 /**
  * Player button that jumps back to live; it starts disabled, and its default action is built with

@@ -2,7 +2,7 @@ package app.player.buttons
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
-import app.player.buttons.action.ClickAction
+import app.player.actions.ClickAction
 import app.player.buttons.action.FavoritesClickAction
 
 /**

@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.core.xml.base.adapter.clickaction
 
-import app.player.buttons.action.ClickAction
+import app.player.actions.ClickAction
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
