@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import viewholder3.ContentGroupFactory
-import holderbase.PreviewHolderBase
+import recycler.PreviewHolderBase
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
 import app.preview2.PreviewViewFactory
 import app.view.holder.ViewAttachedHolder

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
-import holderbase.PreviewHolderBase
+import recycler.PreviewHolderBase
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
 import app.preview2.PreviewViewFactory
 import previewholder.ContentGroupHolder

@@ -2,7 +2,7 @@ package rows;
 
 import android.view.View;
 
-import previews.PreviewHolderBase;
+import recycler.PreviewHolderBase;
 
 /**
  * View holder that only passes its view to PreviewHolderBase.

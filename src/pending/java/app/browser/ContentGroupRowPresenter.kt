@@ -14,7 +14,7 @@ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.ContentGroupOnlineTvRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import header.bindRowHeader
-import holders.PreviewHolderBase
+import recycler.PreviewHolderBase
 import garmenix.AdapterFactory
 import rows.SeriesRow
 

@@ -4,7 +4,7 @@ import app.preview2.PreviewViewFactory
 import app.tv.binding.EmptyCardHolder
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
-import holders.PreviewHolderBase
+import recycler.PreviewHolderBase
 
 /**
  * The empty "my video" row needs only the base binding; this subclass adds type checks through its

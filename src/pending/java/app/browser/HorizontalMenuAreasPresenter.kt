@@ -9,7 +9,7 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
-import holders.PreviewHolderBase
+import recycler.PreviewHolderBase
 import garmenix.AdapterFactory
 import rows.RecentRow
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.PromoZonePreview
-import holders.PreviewHolderBase
+import recycler.PreviewHolderBase
 import rows.PromoZoneWidget
 
 /**

@@ -5,7 +5,7 @@ import app.presentation.delegate.DelegatingViewInflater
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeGridBasePreview
 import grid.holders.EpisodeDefaultViewHolder
-import recycler.base.PreviewHolderBase
+import recycler.PreviewHolderBase
 import solretix.PreviewViewHolder
 
 class EpisodeDefaultBinder(parent: PreviewViewFactory) : DelegatingViewInflater(parent) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.selletix.presentation.tv.playback.ui.live.LivePlaybackActivity;
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragment;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.owner.ActivityOwner;
 import callback.result.ResultCallback;
 

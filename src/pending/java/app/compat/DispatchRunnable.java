@@ -25,7 +25,7 @@ import app.playback.PlaybackListener;
 import app.position.PositionProvider;
 import app.position.map.MappedPositionProvider;
 import solretix.PreviewViewHolder;
-import app.recycler.PreviewHolderBase;
+import recycler.PreviewHolderBase;
 import app.recycler.RecyclerAdapterBase;
 import app.relay.EventRelay;
 import app.result4.CallbackEntry;

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 import androidx.leanback.widget.c0;
 import androidx.lifecycle.Lifecycle;
 
-import app.base2.BaseActivity;
+import base.BaseActivity;
 import app.ui.compose4.ValueSource;
 import app.host.HostManager;
 import app.saved.SavedListRegistry;

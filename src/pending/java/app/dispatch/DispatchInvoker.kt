@@ -4,7 +4,7 @@ import androidx.lifecycle.k1_2
 import androidx.lifecycle.l_2
 import androidx.lifecycle.w0_2
 import app.asset.query.AssetConverters
-import app.base.BaseActivity
+import base.BaseActivity
 import app.cache.PlayerCache
 import app.channel2.StateConverter
 import app.channel2.StateSource

@@ -1,6 +1,6 @@
 package app.media
 
-import activity.BaseActivity
+import base.BaseActivity
 import adaptive.AdaptiveSelection
 import android.content.Context
 import android.content.res.Resources

@@ -77,7 +77,7 @@ import lifecycle.BackgroundTransition;
 import limits.GrowingLimit;
 
 import lists.OfferItem;
-import lists.PreviewHolderBase;
+import recycler.PreviewHolderBase;
 
 import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import com.selletix.presentation.tv.playback.ui.live.epg.adapter.adapters.BaseEp
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
-import previewholder.PreviewHolderBase
+import recycler.PreviewHolderBase
 import rj0.e_2
 import vi0.j
 import viewbinder.ViewHolderBinder

@@ -3,7 +3,7 @@ package firebase.callback
 import android.app.RemoteAction
 import android.os.Bundle
 import androidx.lifecycle.l_2
-import activity.BaseActivity
+import base.BaseActivity
 import anonymouslogin.AnonymousLoginDialog
 import b2.e_2
 import bc.h_2

@@ -1,6 +1,6 @@
 package live.playback;
 
-import app.base2.BaseActivity;
+import base.BaseActivity;
 
 public interface NavigatorProvider {
     /**

@@ -6,7 +6,7 @@ import app.browser.BaseRowBinder
 import app.dispatch4.DispatchingLambda
 import app.formatting.getDimension2
 import app.preview2.PreviewViewFactory
-import app.recycler.PreviewHolderBase
+import recycler.PreviewHolderBase
 import app.rowsetup.prepareAdapter
 import app.tv.binding.CarouselCardHolder
 import com.kyivstar.tv.nonmarket.R

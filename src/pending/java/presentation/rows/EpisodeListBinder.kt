@@ -5,7 +5,7 @@ import app.binding.EpisodesRowBinding
 import app.browser.BaseRowBinder
 import app.dispatch4.DispatchingLambda
 import app.preview2.PreviewViewFactory
-import app.recycler.PreviewHolderBase
+import recycler.PreviewHolderBase
 import app.tv.binding.TileCardHolder
 import app.util.dispatch.MultiTypeHandler
 import app.widgets.SwitchAction

@@ -5,7 +5,7 @@ import app.binding.SeasonsFrameLayoutBinding
 import app.browser.BaseRowBinder
 import app.dispatch4.DispatchingLambda
 import app.preview2.PreviewViewFactory
-import app.recycler.PreviewHolderBase
+import recycler.PreviewHolderBase
 import app.tv.binding.MenuCardHolder
 import callbacks.IndexedCallback
 import com.kyivstar.tv.nonmarket.R

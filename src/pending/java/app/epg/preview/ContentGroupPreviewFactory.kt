@@ -4,7 +4,7 @@ import app.preview2.PreviewViewFactory
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
 import ui.binding.PlayerErrorInfoItemViewHolder
-import ui.recycler.PreviewHolderBase
+import recycler.PreviewHolderBase
 
 class ContentGroupPreviewFactory(
     delegate: PreviewViewFactory<*>

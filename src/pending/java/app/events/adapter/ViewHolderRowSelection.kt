@@ -1,6 +1,6 @@
 package app.events.adapter
 
-import recyclerkit.PreviewHolderBase
+import recycler.PreviewHolderBase
 import selection.UnselectCallback
 
 /**

@@ -10,7 +10,7 @@ import oneplusone.ui.tv.galrevia.peltavio.adapter.adapters.BackgroundSelectedSta
 import oneplusone.ui.tv.galrevia.peltavio.adapter.adapters.PeltaVioAdapter;
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview;
 
-import recyclerholders.PreviewHolderBase;
+import recycler.PreviewHolderBase;
 
 /**
  * Records which preview row the adapter treats as focused, and can move focus to it. The holder is

@@ -5,7 +5,7 @@ import app.ui.binding4.CardTextBinding
 import app.ui.holder2.EpisodeViewHolder
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
-import j9.PreviewHolderBase
+import recycler.PreviewHolderBase
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
 
 class EvenAllPreviewDelegate(delegate: PreviewViewFactory) : 

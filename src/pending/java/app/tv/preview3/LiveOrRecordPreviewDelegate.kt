@@ -10,7 +10,7 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.ixdezo.android.core.utils.Quality
 import app.imageloading.loadImage
-import j9.PreviewHolderBase
+import recycler.PreviewHolderBase
 import oj.DateFormatter
 import oneplusone.ui.tv.galrevia.recycler.preview.event.EventType
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.ixdezo.android.core.utils.Quality
 import app.imageloading.loadImage
-import j9.PreviewHolderBase
+import recycler.PreviewHolderBase
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
 import v40.QualityUrlMapper
 

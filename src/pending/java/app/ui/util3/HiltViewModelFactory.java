@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.lifecycle.l_2;
 import androidx.lifecycle.SavedStateHandle;
 
-import app.base2.BaseActivity;
+import base.BaseActivity;
 
 import com.google.android.gms.internal.measurement.k4_2;
 import com.google.common.collect.r_2;

@@ -11,7 +11,7 @@ import androidx.leanback.widget.ListRow
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.VodPromotionPreview
 import android.view.KeyEvent
 import auth.AuthInMemoryStorage
-import base.BaseViewModel
+import app.state5.BaseViewModel
 import content.ContentProvider
 import hj0.z_2
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager

@@ -21,7 +21,7 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import activities.BaseActivity;
+import base.BaseActivity;
 
 import schedulers.DefaultScheduler;
 import schedulers.IoScheduler;

@@ -1,7 +1,7 @@
 package com.ixdezo.tv.ui.main.home
 
 import action.ActionCallbacks
-import activity.BaseActivity
+import base.BaseActivity
 import android.content.Context
 import android.graphics.Point
 import android.graphics.drawable.ColorDrawable

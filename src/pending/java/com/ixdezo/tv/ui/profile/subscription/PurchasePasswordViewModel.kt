@@ -2,7 +2,7 @@ package com.ixdezo.tv.ui.profile.subscription
 
 import androidx.lifecycle.l0_2
 import auth.AuthInMemoryStorage
-import base.BaseViewModel
+import app.state5.BaseViewModel
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
 import connection.ConnectionManager

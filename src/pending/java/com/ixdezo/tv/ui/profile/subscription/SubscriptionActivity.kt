@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.profile.subscription
 
-import activity.BaseActivity
+import base.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels

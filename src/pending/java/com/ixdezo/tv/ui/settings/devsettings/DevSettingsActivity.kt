@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.settings.devsettings
 
-import activity.BaseActivity
+import base.BaseActivity
 import android.os.Bundle
 import com.google.android.gms.internal.measurement.x4_2
 import app.di.ViewModelComponent

@@ -5,7 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import analytics2.AnalyticsLogger
 import app.analytics.model.SettingsBlockAnalyticsModel
-import app.base.BaseActivity
+import base.BaseActivity
 import app.di.ActivityComponentImpl
 import app.locale.BaseLocaleStore
 import app.locale.LocaleStore

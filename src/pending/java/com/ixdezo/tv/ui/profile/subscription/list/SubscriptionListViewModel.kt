@@ -3,7 +3,7 @@ package com.ixdezo.tv.ui.profile.subscription.list
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import auth.AuthInMemoryStorage
-import base.BaseViewModel
+import app.state5.BaseViewModel
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.ixdezo.tv.ui.profile.subscription.list.usecase.SubscriptionsUseCase
 import com.selletix.presentation.tv.packages.core.subscription.usecase.CheckUserBlockedUseCase

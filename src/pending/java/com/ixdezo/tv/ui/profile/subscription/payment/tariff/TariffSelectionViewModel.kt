@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.b_2
 import auth.AuthInMemoryStorage
-import base.BaseViewModel
+import app.state5.BaseViewModel
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.AssetData
 import com.ixdezo.android.domain.model.menu.service.AvailableOrder

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.l0_2
 import androidx.lifecycle.m0_2
 import auth.AuthInMemoryStorage
-import base.BaseViewModel
+import app.state5.BaseViewModel
 import com.lordeLio.server_info.ServerInfoManager
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.AssetData
