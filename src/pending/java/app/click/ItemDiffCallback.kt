@@ -12,7 +12,7 @@ import com.selletix.presentation.tv.promo.api.banner.TvAreaBannerPreview
 import com.ixdezo.android.domain.model.filter.Filter
 import com.ixdezo.android.domain.model.menu.settings.language.LanguageItem
 import model.WrappedItem
-import recycler.AdapterConfig
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as AdapterConfig
 
 /** Diff callback shared by several lists; [type] selects which kind of item is compared. */
 class ItemDiffCallback<ItemType : Any>(val type: Int) : AdapterConfig<ItemType>() {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.BaseFragment
+import base.BaseFragment
 import app.ui.binding.SubscriptionContentBinding
 import com.kyivstar.tv.nonmarket.R
 

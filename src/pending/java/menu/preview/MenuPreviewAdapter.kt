@@ -5,7 +5,7 @@ import app.tv.support.showWidgetPreview
 import app.widget.adapter.ClickableWidgetAdapter
 import app.widget.preview.WidgetPreviewBinder
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
-import common.AdapterConfig
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as AdapterConfig
 import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
 
 class MenuPreviewAdapter(

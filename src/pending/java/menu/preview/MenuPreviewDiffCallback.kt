@@ -1,6 +1,6 @@
 package menu.preview
 
-import common.AdapterConfig
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as AdapterConfig
 import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
 
 class MenuPreviewDiffCallback : AdapterConfig<MenuItemPreview.MenuPreview>() {

@@ -9,7 +9,7 @@ import functions.Action2
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import loader.AsyncLoaderConfig
-import recycler.AdapterConfig
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as AdapterConfig
 import recycler.ExecutorHolder
 import java.util.concurrent.Executors
 

@@ -13,7 +13,7 @@ import dagger.hilt.internal.Preconditions;
 import com.selletix.presentation.tv.packages.core.subscription.list.PackageListFragment;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
-import fragments.BaseFragment;
+import base.BaseFragment;
 import components.GeneratedComponentOwner;
 import app.ui.util3.HiltStoreOwners;
 

@@ -12,7 +12,7 @@ import components.GeneratedComponentOwner;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 import dagger.hilt.internal.Preconditions;
-import app.ui.base.BaseFragment;
+import base.BaseFragment;
 
 import com.ixdezo.tv.ui.auth.login.fragment.mobile_number.MobileNumberFragment;
 

@@ -1,7 +1,7 @@
 package app.events.adapter
 
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
-import recyclerkit.AdapterConfig
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as AdapterConfig
 
 class SportEventDiffCallback : AdapterConfig<SportEventBasePreview.EventsPeltaVioPreview>() {
 

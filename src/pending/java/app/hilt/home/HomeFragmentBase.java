@@ -22,7 +22,7 @@ import app.navigation.events.NavigationEventDataHolder;
 import dagger.hilt.internal.Preconditions;
 import app.restore.RestoreIntentHolder;
 import app.row.ContentAreaHolder;
-import app.ui.base.BaseFragment;
+import base.BaseFragment;
 
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener;
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController;

@@ -12,7 +12,7 @@ import com.ixdezo.tv.ui.filters.sorting.SortingFragment;
 
 import components.GeneratedComponentOwner;
 import app.ui.util3.HiltStoreOwners;
-import fragments.BaseFragment;
+import base.BaseFragment;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider.Factory;
 
-import app.core.BaseFragment;
+import base.BaseFragment;
 import com.selletix.presentation.tv.packages.core.subscription.promo.unsubscribe.UnsubscribePromoFragment;
 import qh0.f_2;
 import qh0.h_2;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider.Factory;
 
-import basefragments.BaseFragment;
+import base.BaseFragment;
 
 import billing.BillingMapper;
 

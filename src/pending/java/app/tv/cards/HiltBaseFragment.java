@@ -11,7 +11,7 @@ import app.di.FragmentComponentImpl;
 import dagger.hilt.internal.Preconditions;
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListFragment;
 import components.GeneratedComponentOwner;
-import fragments.BaseFragment;
+import base.BaseFragment;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 import app.ui.util3.HiltStoreOwners;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider.Factory;
 
-import basefragment.BaseFragment;
+import base.BaseFragment;
 
 import dagger.hilt.internal.Preconditions;
 

@@ -7,7 +7,7 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.BaseFragment
+import base.BaseFragment
 import app.ui.binding.ChannelCardBinding
 import com.kyivstar.tv.nonmarket.R
 

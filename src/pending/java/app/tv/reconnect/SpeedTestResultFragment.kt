@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.BaseFragment
+import base.BaseFragment
 import app.ui.focus.DispatchAdapter
 import app.ui.layout3.ListItemBinding
 import com.kyivstar.tv.nonmarket.R

@@ -14,7 +14,7 @@ import components.GeneratedComponentOwner;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 import dagger.hilt.internal.Preconditions;
-import app.ui.base.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Fragment base that wraps its context and inflater so a component can be found from them.

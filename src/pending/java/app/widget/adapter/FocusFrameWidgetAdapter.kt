@@ -2,7 +2,7 @@ package app.widget.adapter
 
 import com.selletix.presentation.tv.core.recycler.view.core.widget.WidgetBinderAdapter
 import focus.FocusFrameContract
-import recycler.AdapterConfig
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as AdapterConfig
 
 /**
  * Focus adapter that also holds a focus frame contract, with stable ids always off.

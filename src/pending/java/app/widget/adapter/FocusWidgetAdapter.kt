@@ -3,7 +3,7 @@ package app.widget.adapter
 import android.view.View
 import app.preview2.ViewTypeWidget
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
-import recycler.AdapterConfig
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as AdapterConfig
 import viewholder.BaseViewHolder
 import solretix.PreviewViewHolder
 

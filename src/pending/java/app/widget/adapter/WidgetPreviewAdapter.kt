@@ -7,7 +7,7 @@ import app.preview2.ViewTypeWidget
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
 import loader.AsyncLoaderConfig
-import recycler.AdapterConfig
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as AdapterConfig
 import recycler.BaseRecyclerAdapter
 import recycler.ExecutorHolder
 import recycler.PreviewHolderBase

@@ -24,7 +24,7 @@ import drm.error.ListLinker
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import splash.BaseFragment
+import base.BaseFragment
 
 class SplashFragment : BaseFragment() {
     private lateinit var layout: ProgressButtonBinding

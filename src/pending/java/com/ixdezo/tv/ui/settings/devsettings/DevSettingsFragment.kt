@@ -17,7 +17,7 @@ import com.selletix.presentation.tv.playback.ui.live.LogFileExporter
 import com.ixdezo.tv.ui.splashscreen.SplashActivity
 import app.ui.layout3.SettingsBinding
 import app.ui.factory.ViewHolderFactory
-import fragments.BaseFragment
+import base.BaseFragment
 import fragments.ContentGroupEventAllPreviewCreator
 import fragments.ContentGroupVodAllPreviewCreator
 import fragments.EnvironmentCheckedListener

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.leanback.app.k_2
 
-import basefragment.BaseFragment
+import base.BaseFragment
 import bundle.BundleUtils
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent

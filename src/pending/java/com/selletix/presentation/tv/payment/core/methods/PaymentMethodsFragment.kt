@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import com.selletix.presentation.tv.core.api.navigation.collectNavIntents
-import paymentbase.BaseFragment
+import base.BaseFragment
 
 class PaymentMethodsFragment : BaseFragment(), ContentMarker {
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import app.actions.Action
 import app.util.DrawableBitmapConverter
 import dagger.hilt.android.AndroidEntryPoint
-import tv.ui.misc.BaseFragment
+import base.BaseFragment
 
 @AndroidEntryPoint
 class OtpWithMultipleAccountsFragment : BaseFragment(), Action {

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.util.extension.observeFlowCreatedOwner
-import fragments.BaseFragment
+import base.BaseFragment
 import views.ViewLookup
 
 class PinnedMenuFragment : BaseFragment() {

@@ -11,7 +11,7 @@ import databinding.FragmentTariffSelectionBinding
 import kotlin.LazyThreadSafetyMode
 import model.TariffItem
 import navigation.openTariffPayment
-import selection.BaseFragment
+import base.BaseFragment
 import selection.TariffAdapter
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import fw.DialogUndoPromoSubscriptionBinding
-import hc0.BaseFragment
+import base.BaseFragment
 import app.tvplatform.setVisible
 
 /**

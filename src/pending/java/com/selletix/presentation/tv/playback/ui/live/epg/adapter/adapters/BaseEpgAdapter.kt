@@ -9,7 +9,7 @@ import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
 import app.dispatch.DispatchRunnable
 import app.widget.adapter.FocusChangeListener
 import loader.AsyncLoaderConfig
-import recycler.AdapterConfig
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as AdapterConfig
 import recycler.BaseRecyclerAdapter
 import recycler.ExecutorHolder
 import recycler.PreviewHolderBase

@@ -1,6 +1,6 @@
 package tv.epg.diff
 
-import adapter.AdapterConfig
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as AdapterConfig
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
 
 /**

@@ -1,11 +1,11 @@
 package app.symetor
 
-import app.adapter.AdapterConfig
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as AdapterConfig
 
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview.FilterBasePreview
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview.FilterBasePreview.FilterPreview
 
-class FilterPreviewDiffCallback : AdapterConfig() {
+class FilterPreviewDiffCallback : AdapterConfig<Any>() {
     override fun areContentsTheSame(
         oldItem: Any,
         newItem: Any
