@@ -2,7 +2,7 @@ package app.dispatch3;
 
 import app.util.ListUtils;
 import app.theme.SpacingToken;
-import app.ui.color.ColorTokens;
+import theme.ColorTokens;
 import app.ui.color.ColorUtils;
 import app.ui.color.ColorValue;
 import app.ui.color.TextBrush;

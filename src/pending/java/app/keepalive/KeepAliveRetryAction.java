@@ -21,7 +21,7 @@ import app.version.Unit;
 
 import logging.AppLog;
 
-import metrics.Dimens;
+import theme.Dimens;
 import metrics.SwitchMaps;
 
 import streams.KeepAliveSession;

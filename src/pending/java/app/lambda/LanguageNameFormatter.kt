@@ -42,7 +42,7 @@ import surface.SpacingLocals
 import tasks.CompletionCounter
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskExecutors
-import app.ui.theme.ColorTokens
+import theme.ColorTokens
 import androidx.compose.ui.Modifier as UiState
 import ui.zindex.UiStateDefaults
 import androidx.compose.ui.graphics.vector.ImageVector

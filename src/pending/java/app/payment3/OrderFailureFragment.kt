@@ -17,7 +17,7 @@ import app.ui.PrimaryButtonConfig
 import app.ui.SupportTextConfig
 import app.ui.TitleSubtitleConfig
 import app.ui.scaffold.ScreenScaffold
-import app.ui.text.TextColors
+import typography.TextColors
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
 

@@ -13,7 +13,7 @@ import app.ui.Background
 import app.ui.SupportTextConfig
 import app.ui.TitleSubtitleConfig
 import app.ui.compose4.RecomposeUtil
-import app.ui.theme.TextColors
+import typography.TextColors
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.packages.core.subscription.payment.result.PaymentSuccessfulFragment
 

@@ -23,11 +23,11 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import ao.ColorTokens
+import theme.ColorTokens
 import app.subscription.payment.Discount
 import app.subscription.payment.SpecialOffer
 import app.subscription.payment.TextProvider
-import pj.TextColors
+import typography.TextColors
 import app.theme.SpacingToken
 import app.theme.TextSpacing
 

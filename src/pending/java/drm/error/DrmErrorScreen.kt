@@ -12,7 +12,7 @@ import app.ui.PrimaryButtonConfig
 import app.ui.TitleSubtitleConfig
 import l0.f_2
 import app.util.SharedHelpers
-import theme.TextColors
+import typography.TextColors
 import tv.oneplusone.feature.drm.core.ButtonAction
 import tv.oneplusone.feature.drm.core.DrmErrorFeatureConfiguration
 import v1.i_2

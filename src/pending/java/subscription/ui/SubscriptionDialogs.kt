@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import colors.ColorTokens
+import theme.ColorTokens
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
 import app.ui.DialogCloseAction
@@ -21,7 +21,7 @@ import app.ui.SupportTextConfig
 import app.ui.TextConfig
 import app.ui.TitleSubtitleConfig
 import app.ui.TitleSubtitleDescriptionConfig
-import textstyles.TextColors
+import typography.TextColors
 
 @Composable
 fun showOrderFailureDialog(orderResultFailure: SubscriptionEvent.OrderResult.Failure, onClick: () -> Unit) {

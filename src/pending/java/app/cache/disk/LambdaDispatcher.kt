@@ -39,7 +39,7 @@ import app.storage.StorageLambda
 import app.suggestion.Suggestion
 import content.group.ContentGroupPreview
 import app.durationmap.SuggestionSubscriptionUi
-import app.ui.theme.ColorTokens
+import theme.ColorTokens
 import app.validation.PhoneNumberFilter
 import app.widgets.PreviewConverter
 import com.kyivstar.tv.nonmarket.R

@@ -28,7 +28,7 @@ import bufferio.Timeout
 
 import drm.error.ListLinker
 
-import colors.ColorTokens
+import theme.ColorTokens
 
 import com.google.gson.JsonIOException
 import com.google.gson.JsonSyntaxException

@@ -18,7 +18,7 @@ import app.ui.PrimaryButtonConfig
 import app.dialog.SupportConfig
 import app.ui.TitleDescriptionConfig
 import app.dispatch8.LambdaDispatch
-import app.text.TextColors
+import typography.TextColors
 
 class OtpErrorDialog : OtpBaseDialog() {
 

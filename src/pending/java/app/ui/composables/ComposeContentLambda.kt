@@ -20,7 +20,7 @@ import app.ui.material.TextComposables
 import androidx.compose.ui.Modifier
 import app.ui.compose4.ValueSource
 import app.ui.moreinfo.FailureSupportText
-import app.ui.palette.ColorTokens
+import theme.ColorTokens
 import app.ui.progress.LoadingContent
 import app.ui.res.ColorResources
 import app.ui.scroll.ScrollControllerFactory

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.DpSize
 import app.ui.callbacks.ModifierCallbacks
 import app.ui.modifier.CallbackElement
 import app.ui.theme.ButtonTokens
-import app.ui.theme.ColorTokens
+import theme.ColorTokens
 
 /**
  * Clickable content box: clipped, filled with the container color and

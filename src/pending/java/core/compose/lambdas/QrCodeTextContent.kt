@@ -14,7 +14,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.colors.ColorTokens
+import theme.ColorTokens
 import app.theme.FontFamilies
 import app.theme.TextSizes
 import app.util.SharedHelpers

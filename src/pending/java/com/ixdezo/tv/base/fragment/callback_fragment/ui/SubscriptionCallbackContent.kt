@@ -29,7 +29,7 @@ import components.ErrorText
 import components.InputLabel
 import components.PhoneTextField
 import components.ScreenHeader
-import dimens.Dimens
+import theme.Dimens
 import dimens.Spacing
 import app.ui.util3.formatPhoneNumber
 import uistate.MobileNumberAction

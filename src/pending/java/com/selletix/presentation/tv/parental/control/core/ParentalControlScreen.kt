@@ -26,7 +26,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import com.kyivstar.tv.nonmarket.R
-import ao.ColorTokens
+import theme.ColorTokens
 import app.focus.ParentalControlDimens
 import app.ui.compose5.TextButton
 import pj.bodyTextStyle

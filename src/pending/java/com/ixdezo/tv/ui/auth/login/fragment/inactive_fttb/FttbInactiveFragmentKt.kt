@@ -24,10 +24,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.colors.ColorTokens
-import app.theme.Dimens
+import theme.ColorTokens
+import theme.Dimens
 import app.theme.SpacingToken
-import app.typography.TextColors
+import typography.TextColors
 import app.ui.compose5.ComposeComponents
 import app.util.SharedHelpers
 import com.kyivstar.tv.nonmarket.R

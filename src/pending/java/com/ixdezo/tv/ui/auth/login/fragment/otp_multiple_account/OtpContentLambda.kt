@@ -13,10 +13,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.theme.ColorTokens
+import theme.ColorTokens
 import app.theme.SizeToken
 import app.theme.SpacingToken
-import app.theme.TextColors
+import typography.TextColors
 import app.ui.components.BackButton
 import app.ui.compose5.TextButton
 import app.ui.dialogs.ErrorDialog

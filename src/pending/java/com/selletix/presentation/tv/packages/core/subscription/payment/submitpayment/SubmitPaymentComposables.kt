@@ -35,7 +35,7 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.packages.api.model.AssetData
 import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi
 import com.selletix.presentation.tv.packages.api.model.order.TariffUi
-import designsystem.ColorTokens
+import theme.ColorTokens
 import modifiers.screenContent
 import toolbar.PaymentTopBar
 import uikit.PaymentSubmitButton

@@ -53,7 +53,7 @@ import app.theme.SpacingToken
 
 import holder.InfoTextHolder
 
-import palette.ColorTokens
+import theme.ColorTokens
 
 import qrcode.QrCodeImage
 
