@@ -7,7 +7,7 @@ import app.cache.disk.DialogEventHandler;
 
 import android.graphics.Bitmap;
 
-import ao.ScreenScaffold;
+import scaffold.ScreenScaffold;
 
 import app.compose.ComposeUtils;
 import app.dispatch3.StateSetterLambda;

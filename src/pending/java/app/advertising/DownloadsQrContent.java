@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusRequester;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import ao.ScreenScaffold;
+import scaffold.ScreenScaffold;
 
 import app.compose.ComposeUtils;
 import app.dispatch3.StateSetterLambda;

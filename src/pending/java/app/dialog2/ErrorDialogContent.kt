@@ -1,6 +1,6 @@
 package app.dialog2
 
-import app.scaffold.ScreenScaffold
+import scaffold.ScreenScaffold
 import app.ui.DialogCloseAction
 import app.ui.DialogDismissAction
 import app.ui.Icon

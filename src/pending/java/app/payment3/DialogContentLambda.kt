@@ -2,7 +2,7 @@ package app.payment3
 
 import androidx.compose.runtime.Composer
 import app.compose.ComposeUtils
-import app.ui.ScreenScaffold
+import scaffold.ScreenScaffold
 import subscription.ui.SubscriptionDialogs
 
 class DialogContentLambda(

@@ -16,7 +16,7 @@ import app.ui.InfoWithButtonScreenConfig
 import app.ui.PrimaryButtonConfig
 import app.ui.SupportTextConfig
 import app.ui.TitleSubtitleConfig
-import app.ui.scaffold.ScreenScaffold
+import scaffold.ScreenScaffold
 import typography.TextColors
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent

@@ -3,7 +3,7 @@ package app.qrlogin;
 import app.compose.ComposeUtils;
 import functions.Action;
 import functions.Action2;
-import app.scaffold.ScreenScaffold;
+import scaffold.ScreenScaffold;
 import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
 import app.version.Unit;

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 
-import ao.ScreenScaffold
+import scaffold.ScreenScaffold
 
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel

@@ -6,7 +6,7 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import app.tv.details.DispatchingLambda;
 
-import app.ui.scaffold.ScreenScaffold;
+import scaffold.ScreenScaffold;
 
 import com.selletix.presentation.tv.packages.core.subscription.purchase.ConstraintsEParams;
 

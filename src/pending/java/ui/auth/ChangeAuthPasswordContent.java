@@ -4,7 +4,7 @@ import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordFragment;
 import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordFragmentKt;
 import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordViewModel;
 
-import screen.ScreenScaffold;
+import scaffold.ScreenScaffold;
 
 import app.compose.ComposeUtils;
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import ui.ScreenScaffold;
+import scaffold.ScreenScaffold;
 
 import kotlin.Unit;
 

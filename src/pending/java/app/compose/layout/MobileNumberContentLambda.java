@@ -6,7 +6,7 @@ import functions.Action;
 import functions.Action2;
 import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
-import app.ui.scaffold.ScreenScaffold;
+import scaffold.ScreenScaffold;
 import app.version.Unit;
 
 import com.ixdezo.tv.ui.auth.login.fragment.mobile_number.MobileNumberFragment;

@@ -3,7 +3,7 @@ package app.subscription.ui;
 import app.compose.ComposeUtils;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import app.ui.screen.ScreenScaffold;
+import scaffold.ScreenScaffold;
 import app.version.Unit;
 
 /** Variant 0 wraps the dialog content in the screen scaffold, variant 1 draws the content itself. */

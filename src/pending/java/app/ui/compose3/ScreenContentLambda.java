@@ -9,7 +9,7 @@ import app.compose.ComposeUtils;
 import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
 import app.ui.compose4.ComposerEmpty;
-import app.ui.scaffold.ScreenScaffold;
+import scaffold.ScreenScaffold;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

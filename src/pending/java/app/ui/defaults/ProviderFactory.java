@@ -14,7 +14,7 @@ import app.mapping2.e0_2;
 import app.model.l_2;
 import live.playback.state.LiveStateHandler;
 import kotlin.reflect.KProperty;
-import app.scaffold.ScreenScaffold;
+import scaffold.ScreenScaffold;
 import app.media.factory.SecurityLevelResolver;
 
 import b1.b0_2;

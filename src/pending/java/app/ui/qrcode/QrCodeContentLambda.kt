@@ -2,7 +2,7 @@ package app.ui.qrcode
 
 import android.graphics.Bitmap
 import app.dispatch3.StateSetterLambda
-import app.scaffold.ScreenScaffold
+import scaffold.ScreenScaffold
 import c2.j0_2
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.QrCodeScreen

@@ -11,7 +11,7 @@ import e1.h_2;
 
 import kotlin.jvm.functions.Function2;
 
-import ui.ScreenScaffold;
+import scaffold.ScreenScaffold;
 
 import kotlin.Unit;
 

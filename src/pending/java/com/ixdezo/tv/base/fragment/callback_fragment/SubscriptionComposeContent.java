@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer;
 
 import functions.Action2;
 
-import screens.ScreenScaffold;
+import scaffold.ScreenScaffold;
 
 import units.UnitValue;
 

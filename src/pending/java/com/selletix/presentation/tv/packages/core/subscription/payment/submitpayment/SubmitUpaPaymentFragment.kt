@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import app.payment.base.UpaPaymentBaseFragment
 import app.payment.base.UpaPaymentComposables
-import designsystem.ScreenScaffold
+import scaffold.ScreenScaffold
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.navigation.collectNavIntents
 
