@@ -46,7 +46,7 @@ class AnalyticsLogger(
         sendEvent(VastPairData("vod_autoplay_next_movie", "asset_id" to assetId, listOf("type_location" to "autoplay")))
     }
 
-    fun logPopupView(analyticDialogModel: AnalyticDialogModel) {
+    override fun logPopupView(analyticDialogModel: AnalyticDialogModel) {
         // The EMPTY model means no dialog to report, so nothing is sent for it.
         if (analyticDialogModel != AnalyticDialogModel.EMPTY) {
             val eventValue = analyticDialogModel.dialogType.value
@@ -67,7 +67,7 @@ class AnalyticsLogger(
         }
     }
 
-    fun logPopupOpen(analyticDialogModel: AnalyticDialogModel, buttonName: String?) {
+    override fun logPopupOpen(analyticDialogModel: AnalyticDialogModel, buttonName: String?) {
         if (analyticDialogModel != AnalyticDialogModel.EMPTY) {
             val eventValue = analyticDialogModel.dialogType.value
 

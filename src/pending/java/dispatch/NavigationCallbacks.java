@@ -10,7 +10,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.result.ActivityResul
 import com.selletix.presentation.tv.payment.api.tiers.TierUpsellCriteriaUi;
 import com.ixdezo.tv.ui.auth.login.dialog.retry.AuthRetryErrorRightSideDialog;
 
-import event.ToastEvent;
+import events.ToastEvent;
 import result.DialogResultHandler;
 import sheet.BottomSheet;
 

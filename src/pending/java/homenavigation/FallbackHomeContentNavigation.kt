@@ -7,7 +7,7 @@ import com.ixdezo.android.domain.model.content.ContentArea
 import com.ixdezo.android.domain.model.content.ContentGroup
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import app.tv.navigation.NavigationController
-import app.navigation3.ToastEvent
+import events.ToastEvent
 import live.playback.LivePlaybackData
 import live.playback.NavigationTarget
 

@@ -65,7 +65,7 @@ import rxutil.withSchedulers
 import sessiondata.SessionData
 import app.base.SettingsUiState
 import storestate.FinalState
-import app.navigation3.ToastEvent
+import events.ToastEvent
 import tv.oneplusone.ui.tv.qr.code.ui.QrCodeComposeViewModel
 import viewholder.Api34
 import viewholder.ViewHolderWrapper

@@ -2,7 +2,7 @@ package app.login
 
 import app.navigation2.BaseNavigator
 import app.otp.dialog.OtpErrorDialog
-import app.toast.ToastEvent
+import events.ToastEvent
 import androidx.core.os.bundleOf
 import com.google.android.gms.internal.measurement.x4_2
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData

@@ -3,7 +3,7 @@ package auth.result
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastType
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
-import toast.ToastEvent
+import events.ToastEvent
 import kotlinx.coroutines.flow.FlowCollector
 import app.login2.ErrorState
 import app.login2.ResultState

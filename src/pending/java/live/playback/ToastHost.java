@@ -1,6 +1,6 @@
 package live.playback;
 
-import app.navigation3.ToastEvent;
+import events.ToastEvent;
 
 public interface ToastHost {
 

@@ -6,7 +6,7 @@ import app.settings.action.CloseSettings
 import app.settings.action.NavigateToLive
 import app.settings.action.SettingsAction
 import app.state3.ShowToast
-import app.toast.ToastEvent
+import events.ToastEvent
 import app.tv.support.resolveString
 import logging.AppLog
 

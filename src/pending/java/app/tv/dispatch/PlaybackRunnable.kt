@@ -4,7 +4,7 @@ import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigation
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastType
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragment
 import app.login.LoginNavigator
-import toast.ToastEvent
+import events.ToastEvent
 
 /**
  * Variant 0 shows a profile toast; every other variant runs the deferred update.

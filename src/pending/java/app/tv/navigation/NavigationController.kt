@@ -28,7 +28,7 @@ import app.version.Unit
 import dispatch.AlternateUriSource
 import dispatch.BaseViewModel
 import dispatch.DefaultUriSource
-import app.navigation3.ToastEvent
+import events.ToastEvent
 import app.fragments.FragmentFactory
 import app.util.ListUtils
 import app.vast.model.ContentGroupNavigation

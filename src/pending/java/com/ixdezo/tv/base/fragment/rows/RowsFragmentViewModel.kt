@@ -16,8 +16,8 @@ import content.ContentProvider
 import hj0.z_2
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager
 import rj0.c_2
-import user.UserTypeProvider
-import user.UserTypeResourcesProvider
+import usertype.UserTypeProvider
+import usertype.UserTypeResourcesProvider
 import kotlinx.coroutines.launch
 
 open class RowsFragmentViewModel(

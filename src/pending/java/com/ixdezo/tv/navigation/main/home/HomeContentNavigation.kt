@@ -77,7 +77,7 @@ import app.payment.ui.GeneralErrorDialog
 import app.payment.ui.ServerErrorDialog
 import app.callback.PaymentFailureActionHandler
 import app.hilt.home.HostActivity
-import playbacklaunch.ToastEvent
+import events.ToastEvent
 import playererror.PlayerErrorData
 import qrcodedialog.QrCodeDialogs
 import app.subscription.flow.QrCodeNavigator

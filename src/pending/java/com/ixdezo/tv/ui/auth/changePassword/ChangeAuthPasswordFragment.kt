@@ -18,7 +18,7 @@ import com.ixdezo.tv.util.extension.observeFlowCreatedScoped
 import dialogs.DialogResultListener
 import javax.inject.Inject
 import app.tv.navigation.NavigationController
-import toast.ToastEvent
+import events.ToastEvent
 
 /**
  * Hosts the change-password Compose screen, passing itself as the close action and as the result

@@ -132,7 +132,7 @@ import toast.ToastEmitter
 
 import toastfactory.createToastEvent
 
-import uievent.ToastEvent
+import events.ToastEvent
 
 import app.tvplatform.setVisible
 

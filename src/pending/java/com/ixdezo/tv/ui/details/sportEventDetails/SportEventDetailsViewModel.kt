@@ -85,7 +85,7 @@ import uievents.FavoriteAddedEvent
 import uievents.FavoriteRemovedEvent
 import uievents.RecommendAddedEvent
 import uievents.RecommendRemovedEvent
-import uievents.ToastEvent
+import events.ToastEvent
 import usersession.SessionObserver
 import usersession.SessionProvider
 import usertype.UserTypeProvider

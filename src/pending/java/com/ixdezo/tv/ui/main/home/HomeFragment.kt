@@ -101,7 +101,7 @@ import playbackresult.PlaybackContract
 import playersettings.PlayerSettingsHolder
 import app.restore.RestoreIntentHolder
 import sidemenu.SideMenuHolder
-import toast.ToastEvent
+import events.ToastEvent
 import app.model.TrailerLastLocation
 import trailer.TrailerLastLocationHolder
 import trailersettings.AutoPlayTrailerDisabled

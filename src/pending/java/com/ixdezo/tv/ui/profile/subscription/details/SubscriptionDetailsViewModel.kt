@@ -24,8 +24,8 @@ import app.state5.BaseViewModel
 import s0.SubscriptionService
 import vs.SubscriptionManager
 import vt.ProfileProvider
-import xt.UserTypeProvider
-import xt.UserTypeResourcesProvider
+import usertype.UserTypeProvider
+import usertype.UserTypeResourcesProvider
 
 class SubscriptionDetailsViewModel(
     private val subscriptionService: SubscriptionService,

@@ -40,7 +40,7 @@ import app.channel.ChannelCallback
 import playbackcallbacks.LivePlaybackCallbacks
 import subscription.AppServices
 import tips.TipsDataHolder
-import toastevents.ToastEvent
+import events.ToastEvent
 import toasts.showToastDialog
 import tv.oneplusone.tv.core.navigation.api.LiveRouterContract
 

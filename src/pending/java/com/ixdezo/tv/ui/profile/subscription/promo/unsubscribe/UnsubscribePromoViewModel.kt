@@ -8,8 +8,8 @@ import auth.AuthInMemoryStorage
 import app.state5.BaseViewModel
 import vt.DataProvider
 import x00.ResourcesProvider
-import xt.UserTypeProvider
-import xt.UserTypeResourcesProvider
+import usertype.UserTypeProvider
+import usertype.UserTypeResourcesProvider
 
 class UnsubscribePromoViewModel(
     private val subscriptionRepository: SubscriptionRepository,

@@ -111,7 +111,7 @@ import showreasons.PlaybackShowReason
 import statistics.PlaybackStatistics
 import subtitles.SubtitleViewDecorator
 import timer.PlaybackTimer
-import toast.ToastEvent
+import events.ToastEvent
 import tv.oneplusone.player.core.error.PlayerError
 import tv.oneplusone.player.core.refactor.state.IdleState
 import app.playback.error.PlayerState

@@ -55,8 +55,8 @@ import com.ixdezo.android.domain.model.login.UserType
 import com.ixdezo.android.domain.model.play.PlayableInfo
 import com.brimetec.data.live.ChannelsContentGroupUseCase
 import com.brimetec.data.local.ProfileManager
-import common.UserTypeProvider
-import common.UserTypeResourcesProvider
+import usertype.UserTypeProvider
+import usertype.UserTypeResourcesProvider
 import common.endOfDay
 import config.ChannelsConfig
 import connection.ConnectionManager

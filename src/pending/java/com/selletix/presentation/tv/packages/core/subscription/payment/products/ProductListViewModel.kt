@@ -61,8 +61,8 @@ import app.tabs.model.TabUi
 import app.tabs.model.TabsUi
 import app.content.flow.ContentAreaFlowFactory
 import app.tv.packages.TabItems
-import app.image2.UserTypeProvider
-import app.image2.UserTypeResourcesProvider
+import usertype.UserTypeProvider
+import usertype.UserTypeResourcesProvider
 import app.flow2.FeatureUnavailable
 import app.flow2.NoAvailableSubscriptionsState
 import app.flow2.OrderResultEventMapper

@@ -6,7 +6,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuN
 import app.scroll.ScrollControllerFactory
 import resources.ResourceProvider
 import app.content.flow.ContentAreaFlowFactory
-import app.usertype.UserTypeResourcesProvider
+import usertype.UserTypeResourcesProvider
 import app.image2.UserRoleChecker
 import auth.AuthInMemoryStorage
 

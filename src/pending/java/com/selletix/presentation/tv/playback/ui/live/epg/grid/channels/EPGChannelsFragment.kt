@@ -21,7 +21,7 @@ import app.state3.SelectChannel
 import app.formatting.NordeRoHelpers
 import app.lifecycle.bindTo
 import app.login.LoginNavigator
-import app.toast.ToastEvent
+import events.ToastEvent
 import perf.Tracer
 import com.bumptech.glide.f_2
 import com.kyivstar.tv.nonmarket.R

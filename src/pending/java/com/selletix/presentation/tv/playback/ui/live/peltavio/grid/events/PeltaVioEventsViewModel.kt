@@ -35,8 +35,8 @@ import app.content.route.ContentWrapper
 import state.EventsContentState
 import app.peltavio.navigation.PeltaVioEventsAction
 import timber.log.Timber
-import user.UserTypeProvider
-import user.UserTypeResourcesProvider
+import usertype.UserTypeProvider
+import usertype.UserTypeResourcesProvider
 
 class PeltaVioEventsViewModel @Inject constructor(
     private val eventsSource: PeltaVioStateHolder,

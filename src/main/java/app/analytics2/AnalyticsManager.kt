@@ -1,0 +1,12 @@
+package app.analytics2
+
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
+
+/**
+ * The analytics calls screens and dialogs make; AnalyticsLogger implements it.
+ */
+interface AnalyticsManager {
+    fun logPopupView(analyticDialogModel: AnalyticDialogModel)
+
+    fun logPopupOpen(analyticDialogModel: AnalyticDialogModel, buttonName: String?)
+}
