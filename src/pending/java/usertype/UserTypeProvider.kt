@@ -1,4 +1,4 @@
 package usertype
 
-/** The view models' user type provider is the role checker they hand on to BaseViewModel. */
+/** The view models' user type provider is the role checker BaseViewModel takes. */
 typealias UserTypeProvider = app.image2.UserRoleChecker

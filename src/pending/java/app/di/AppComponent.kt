@@ -139,7 +139,7 @@ import deviceinfo.OsInfo
 import drmdata.DrmDataProvider
 import drmlog.DrmErrorLogger
 import errorcodes.ErrorCodeMapper
-import errorhandling.ErrorHandler
+import errors.ErrorHandler
 import events.EventDispatcher
 import events.EventFormatter
 import eventwidgets.EventItemWidget

@@ -14,7 +14,7 @@ import animation.NoAnimationSetting
 import app.state4.SubscriptionRepository
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl
-import listeners.DialogResultListener
+import dialogresult.DialogResultListener
 import views.ViewLookup
 
 abstract class BaseFullScreenDialogFragment : BaseScreenDialogFragment() {

@@ -4,7 +4,7 @@ import coroutines.CoroutineScopes;
 import app.coroutine.DispatcherSet;
 import app.coroutine.ScopeJob;
 import app.dispatch.DefaultDispatcher;
-import app.dispatch.IoDispatcher;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import flows.FlowUtils;
 import app.flow.FlowWrapper;
 import app.util.DateFormatter;
@@ -19,7 +19,7 @@ public final class FlowHolder {
 
     public FlowHolder() {
         ScopeJob scopeJob = CoroutineScopes.create();
-        IoDispatcher ioDispatcher = DispatcherSet.IO;
+        DefaultIoScheduler ioDispatcher = DispatcherSet.IO;
         // Launches work on the default dispatcher in a fresh scope; the scope is not kept, so
         // nothing here cancels it.
         CoroutineScopes.launchIn(DateFormatter.withScope(scopeJob, DefaultDispatcher.DEFAULT));

@@ -9,7 +9,7 @@ import logging.Logger2;
 import app.playback2.PlaybackStatsEvent;
 
 import schedulers.DefaultDispatcher;
-import schedulers.IoDispatcher;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import traces.PlaybackStatsTraceLambda;
 
@@ -33,6 +33,6 @@ public final class FPerPlaybackStatsTrace {
         DefaultDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
         // The trace runs on a fresh scope over the IO dispatcher, so execute returns without
         // waiting for it.
-        CoroutineScopes.launch(CoroutineScopes.createScope(IoDispatcher.instance), null, null, new FPerPlaybackStatsTrace$execute$1(traceLambda, null), 3);
+        CoroutineScopes.launch(CoroutineScopes.createScope(DefaultIoScheduler.INSTANCE), null, null, new FPerPlaybackStatsTrace$execute$1(traceLambda, null), 3);
     }
 }

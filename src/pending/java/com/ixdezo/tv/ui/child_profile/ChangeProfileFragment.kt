@@ -24,7 +24,7 @@ import com.ixdezo.tv.model.StaticMenuId
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import com.ixdezo.tv.ui.auth.logout.LogoutActivity
 import com.ixdezo.tv.ui.main.gallery.model.LastSelectedPositionData
-import dialogs.DialogResultListener
+import dialogresult.DialogResultListener
 import diff.RowDiffCallback
 import events.ToastEvent
 import extensions.observe

@@ -10,7 +10,7 @@ import coroutines.Dispatchers;
 import java.util.concurrent.Callable;
 
 import schedulers.DefaultDispatcher;
-import schedulers.IoDispatcher;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 /**
  * Lets Rx code call the suspending profile switch as a Callable.
@@ -29,7 +29,7 @@ public final class SwitchProfileCallable implements Callable {
 
     @Override
     public final Object call() {
-        IoDispatcher ioDispatcher = Dispatchers.io;
+        DefaultIoScheduler ioDispatcher = Dispatchers.io;
         // Blocks the calling thread until the switch finishes, so call it off the main thread.
         return Preconditions.runBlocking(DefaultDispatcher.INSTANCE, new ChangeProfileViewModel$switchProfile$3$1$1(viewModel, profile, user, null));
     }

@@ -15,7 +15,7 @@ import com.selletix.presentation.tv.core.api.domain.models.toast.ToastType
 import com.ixdezo.tv.base.ActionResult
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import com.ixdezo.tv.util.extension.observeFlowCreatedScoped
-import dialogs.DialogResultListener
+import dialogresult.DialogResultListener
 import javax.inject.Inject
 import app.tv.navigation.NavigationController
 import events.ToastEvent

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import lifecyclescope.CloseableScope;
 
 import schedulers.DefaultDispatcher;
-import schedulers.IoDispatcher;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import app.version.Unit;
 
@@ -30,7 +30,7 @@ public final class LogoutAction implements Function1 {
         Boolean value = (Boolean)argument;
         LogoutViewModel logoutViewModel = this.viewModel;
         CloseableScope scope = l_2.l(logoutViewModel);
-        IoDispatcher ioDispatcher = Dispatchers.io;
+        DefaultIoScheduler ioDispatcher = Dispatchers.io;
         // Runs on the default dispatcher, tied to the view model's lifetime.
         CoroutineScopes.launch(scope, DefaultDispatcher.INSTANCE, null, new LogoutViewModel$logOut$2$1(logoutViewModel, value, null), 2);
         

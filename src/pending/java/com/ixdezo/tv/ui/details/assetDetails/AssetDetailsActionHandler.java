@@ -14,7 +14,7 @@ import indexed.IndexedRow;
 import lifecyclescope.CloseableScope;
 
 import schedulers.DefaultDispatcher;
-import schedulers.IoDispatcher;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import app.version.Unit;
 
@@ -41,7 +41,7 @@ public final class AssetDetailsActionHandler implements Action {
                 // Here the target must be the view model itself.
                 AssetDetailsViewModel assetDetailsViewModel = (AssetDetailsViewModel) this.target;
                 CloseableScope scope = l_2.l(assetDetailsViewModel);
-                IoDispatcher ioDispatcher = Dispatchers.io;
+                DefaultIoScheduler ioDispatcher = Dispatchers.io;
                 // Reloads the details with a 2000 ms value passed to the request.
                 CoroutineScopes.launch(scope, DefaultDispatcher.INSTANCE, null, new AssetDetailsViewModel$requestAssetDetails$1(assetDetailsViewModel, 2000L, null), 2);
                 return Unit.INSTANCE;
@@ -57,7 +57,7 @@ public final class AssetDetailsActionHandler implements Action {
                 if (findAssetInfoRow != null) {
                     final boolean notRecommended = selsaLix.notRecommended;
                     CloseableScope scope = l_2.l(viewModel);
-                    IoDispatcher ioDispatcher = Dispatchers.io;
+                    DefaultIoScheduler ioDispatcher = Dispatchers.io;
                     DefaultDispatcher dispatcher = DefaultDispatcher.INSTANCE;
                     // The click is logged with the value from before the toggle.
                     CoroutineScopes.launch(scope, dispatcher, null, new AssetDetailsViewModel$logRecommendBtnClick$1(viewModel, notRecommended, null), 2);

@@ -70,7 +70,7 @@ import com.ixdezo.tv.util.extension.observeFlowCreatedScoped
 import animation.AssetDetailsItemAnimator
 import databinding.AssetDetailsOverlayBinding
 import drmdialog.DrmErrorDialog
-import errorhandling.ErrorHandler
+import errors.ErrorHandler
 import globalnavigation.GlobalNavigation
 import globalrouter.GlobalRouter
 import gridadapter.AssetInfoRowAdapter

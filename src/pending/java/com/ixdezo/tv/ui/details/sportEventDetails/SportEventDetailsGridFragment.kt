@@ -69,7 +69,7 @@ import countdown.EventCountDownTimer
 
 import app.ui.layout3.AssetDetailsGridBinding
 
-import errorhandling.ErrorHandler
+import errors.ErrorHandler
 
 import globalnavigation.GlobalNavigation
 import live.playback.LivePlaybackData
@@ -117,7 +117,7 @@ import purchaseflow.PurchaseFlowDialog
 import recyclerbase.BaseRecyclerAdapter
 import recyclerbase.DataObserver
 
-import resultlistener.DialogResultListener
+import dialogresult.DialogResultListener
 
 import router.DialogRouter
 import router.ResultRouter

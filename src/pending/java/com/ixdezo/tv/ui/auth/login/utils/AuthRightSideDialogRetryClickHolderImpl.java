@@ -15,7 +15,7 @@ import flows.ReadOnlySharedFlow;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import schedulers.IoDispatcher;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import scopes.CoroutineContextScope;
 import scopes.DispatcherLoader;
@@ -39,7 +39,7 @@ public final class AuthRightSideDialogRetryClickHolderImpl {
         this.retryClickFlow = new ReadOnlySharedFlow(this.retryClickChannel);
         // A supervisor job keeps one failed emission from cancelling the scope.
         CompletableJob job = CoroutineScopes.supervisorJob();
-        IoDispatcher ioDispatcher = Dispatchers.io;
+        DefaultIoScheduler ioDispatcher = Dispatchers.io;
         this.scope = CoroutineScopes.createScope(DateFormatter.combine(job, DispatcherLoader.dispatcher));
     }
 

@@ -33,7 +33,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.Subscr
 import com.ixdezo.tv.ui.profile.subscription.details.model.UnsubscribeAction
 import com.ixdezo.tv.ui.profile.subscription.payment.PaymentDialog
 import controller.SubscriptionDetailsController
-import dialog.DialogResultListener
+import dialogresult.DialogResultListener
 import promo.UnsubscribePromoDialog
 import resources.ResourcesProvider
 import router.findSubscriptionRouter

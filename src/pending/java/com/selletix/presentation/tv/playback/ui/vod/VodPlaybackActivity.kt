@@ -24,7 +24,7 @@ import com.ixdezo.android.data.util.logger.LogSenderType
 import com.ixdezo.tv.navigation.playback.VodPlaybackNavigator
 import com.ixdezo.tv.ui.auth.login.dialog.retry.AuthRetryErrorRightSideDialog
 import app.deeplink.handler.FinishActivityDeepLinkHandler
-import dialog.DialogResultListener
+import dialogresult.DialogResultListener
 import dialogresult.ActivityDialogResult
 import events.ToastEvent
 import fragments.FragmentProvider

@@ -103,7 +103,7 @@ import plugins.PlayerPlugin
 import plugins.PlayerPluginManager
 import presets.PresetsMapping
 import profile.ProfileProvider
-import results.DialogResultListener
+import dialogresult.DialogResultListener
 import session.UnauthorizedListener
 import showreasons.DefaultShowReason
 import showreasons.KeyShowReason

@@ -6,7 +6,7 @@ import ad.AdBannerState;
 
 import coroutines.CoroutineScopes;
 
-import dispatchers.IoDispatcher;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import kotlin.jvm.functions.Function1;
 
@@ -32,7 +32,7 @@ public final class LivePlaybackSubscribeErrorHandler implements Function1 {
         // Set before the coroutine starts, so the UI leaves its current state even if the
         // background step is slow or fails.
         livePlaybackViewModel.playerStateFlow.setValue(AdBannerState.ERROR);
-        CoroutineScopes.launch(l_2.l(livePlaybackViewModel), IoDispatcher.INSTANCE, null, new LivePlaybackViewModel$subscribePlayableInfoRequest$3$1(livePlaybackViewModel, this.requestId, error, null), 2);
+        CoroutineScopes.launch(l_2.l(livePlaybackViewModel), DefaultIoScheduler.INSTANCE, null, new LivePlaybackViewModel$subscribePlayableInfoRequest$3$1(livePlaybackViewModel, this.requestId, error, null), 2);
         return Unit.INSTANCE;
     }
 }

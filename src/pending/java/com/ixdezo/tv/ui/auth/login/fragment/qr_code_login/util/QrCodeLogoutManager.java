@@ -24,7 +24,7 @@ import reactive.RxScheduler;
 
 import rxschedulers.RxSchedulers;
 
-import schedulers.IoDispatcher;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import scopes.CoroutineContextScope;
 import scopes.DispatcherLoader;
@@ -53,7 +53,7 @@ public final class QrCodeLogoutManager {
         this.eventFlow = new ReadOnlySharedFlow(this.eventChannel);
         // A supervisor job keeps one failed launch from cancelling the other jobs in this scope.
         CompletableJob job = CoroutineScopes.supervisorJob();
-        IoDispatcher ioDispatcher = Dispatchers.io;
+        DefaultIoScheduler ioDispatcher = Dispatchers.io;
         this.scope = CoroutineScopes.createScope(DateFormatter.combine(job, DispatcherLoader.dispatcher));
     }
 

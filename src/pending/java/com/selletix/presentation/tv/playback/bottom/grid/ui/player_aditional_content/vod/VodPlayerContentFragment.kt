@@ -20,7 +20,7 @@ import com.ixdezo.android.domain.model.asset.AssetId
 import com.ixdezo.android.domain.model.asset.isEpisode
 import rows.ArrowRecyclerRow
 import rows.GridRow
-import app.errors.ErrorHandler
+import errors.ErrorHandler
 import app.tv.binding.MenuCardHolder
 import javax.inject.Inject
 import keys.isKeyDown

@@ -1,0 +1,4 @@
+package connection
+
+/** The view models' connection manager is the monitor NetworkViewModel takes. */
+typealias ConnectionManager = app.connection.ConnectionMonitor
