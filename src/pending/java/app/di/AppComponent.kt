@@ -245,7 +245,7 @@ import remoteflags.FamilyPackageProvider
 import remoteflags.RemoteFlagReader
 import app.firebase.SuperPriorityPackagesProvider
 import remotegroups.RemoteContentGroupRepository
-import res.ResourcesProvider
+import resources.ResourcesProvider
 import resource.CacheResource
 import resources.ResourceMapper
 import resources.ResourceModule

@@ -7,7 +7,7 @@ import e9.SubscriptionRepository
 import auth.AuthInMemoryStorage
 import app.state5.BaseViewModel
 import vt.DataProvider
-import x00.ResourcesProvider
+import resources.ResourcesProvider
 import usertype.UserTypeProvider
 import usertype.UserTypeResourcesProvider
 

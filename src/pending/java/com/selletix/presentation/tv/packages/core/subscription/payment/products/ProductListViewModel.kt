@@ -55,7 +55,7 @@ import sx.PaymentStateProvider
 import app.io.buffer.ContextProvider
 import tv.oneplusone.subscription.api.exception.UserBlockedException
 import tv.toUi
-import u40.ResourcesProvider
+import resources.ResourcesProvider
 import v9.PromoRepository
 import app.tabs.model.TabUi
 import app.tabs.model.TabsUi
