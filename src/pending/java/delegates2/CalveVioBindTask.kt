@@ -3,7 +3,7 @@ package delegates2
 import app.binding.GalleryItemBinding
 import com.bumptech.glide.c_2
 import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreview
-import images.ImageLoader
+import helpers.ImageLoader
 import app.tvplatform.ViewUtils
 
 // One of the two image load callbacks, picked by mode

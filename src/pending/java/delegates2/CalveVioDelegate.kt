@@ -10,7 +10,7 @@ import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPrevi
 import app.storage3.ConfigProvider
 import holders.VodGridHolder
 import app.image2.ImageUrlProvider
-import images.ImageLoader
+import helpers.ImageLoader
 
 class CalveVioDelegate(
     holder: AsyncViewHolderFactory

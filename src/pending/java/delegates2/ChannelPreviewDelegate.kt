@@ -9,7 +9,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.p
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview.ChannelPreview
 import m0.DispatchLambda
 import holders.ChannelHolder
-import images.ImageLoader
+import helpers.ImageLoader
 import text.StringChecks
 import app.thunk.ThunkInvoker
 

@@ -3,7 +3,7 @@ package delegates2
 import app.binding.GalleryItemBinding
 import com.bumptech.glide.c_2
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.PopularCalveVioPreview
-import images.ImageLoader
+import helpers.ImageLoader
 import app.tvplatform.ViewUtils
 
 // One of the two image load callbacks, picked by mode

@@ -12,7 +12,7 @@ import com.ixdezo.android.domain.model.image.AspectRatio
 import app.storage3.ConfigProvider
 import holders.PopularHolder
 import app.image2.ImageUrlProvider
-import images.ImageLoader
+import helpers.ImageLoader
 
 class PopularCalveVioDelegate(
     holder: AsyncViewHolderFactory

@@ -56,7 +56,7 @@ import io.reactivex.internal.disposables.EmptyDisposable;
 import java.util.concurrent.ConcurrentHashMap;
 import reflection.ReflectionMessages;
 import selection.SelectionLayoutSource;
-import tasks.ResultCallback;
+import com.google.android.gms.common.api.ResultCallback;
 import transport.ObjectFactory;
 import transport.binder.Defaults;
 import com.google.gson.reflect.TypeToken;

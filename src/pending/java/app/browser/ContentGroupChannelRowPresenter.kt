@@ -5,7 +5,7 @@ import app.binding.ContentRowHolder
 import app.click.ContentGroupClickHandler
 import app.dispatch4.DispatchingLambda
 import app.extensions.getDimension
-import app.image.ImageLoader
+import helpers.ImageLoader
 import garmenix.AdapterFactory
 import app.preview2.PreviewViewFactory
 import app.tv.binding.ListCardHolder

@@ -3,7 +3,7 @@ package app.browser
 import app.adapters.ContentGroupAdapter
 import app.binding.FocusedRecyclerLinearBinding
 import app.click.ContentGroupClickHandler
-import app.image.ImageLoader
+import helpers.ImageLoader
 import garmenix.AdapterFactory
 import app.preview2.PreviewViewFactory
 import app.tv.binding.TextCardHolder

@@ -15,7 +15,7 @@ import documents.VersionedKey;
 import network.NetworkMonitor;
 
 import functions.EventSink;
-import functions.ResultCallback;
+import java.util.function.Consumer;
 
 import bytes.ByteString;
 
@@ -24,7 +24,7 @@ import format.DateFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class CursorConsumer implements ResultCallback {
+public final class CursorConsumer implements Consumer {
 	public final Object owner;
 	public final Object sink;
 	public final int kind;

@@ -4,12 +4,12 @@ import android.database.Cursor;
 
 import androidx.sqlite.SQLiteStatement;
 
-import functions.ResultCallback;
+import java.util.function.Consumer;
 import functions.RowDecoder;
 
 import java.util.HashMap;
 
-public final class CursorFieldsReader implements ResultCallback {
+public final class CursorFieldsReader implements Consumer {
 	public final SQLiteStatement statement;
 	public final int[] intOutput;
 	public final String[] firstOutput;

@@ -10,13 +10,13 @@ import app.ui.util2.DrawableBitmapConverter;
 import documents.ResourcePath;
 import documents.SortKey;
 
-import functions.ResultCallback;
+import java.util.function.Consumer;
 
 import dispatch.TaskDispatcher;
 
 import java.util.ArrayList;
 
-public final class OrphanDocumentRemover implements ResultCallback {
+public final class OrphanDocumentRemover implements Consumer {
 	public final ResourcePath[] lastKey;
 	public final int[] removed;
 	public final ArrayList removedDocs;

@@ -12,13 +12,13 @@ import documents.ResourcePath;
 import documents.SnapshotVersion;
 import documents.SortKey;
 
-import functions.ResultCallback;
+import java.util.function.Consumer;
 
 import format.DateFormatter;
 
 import java.util.HashMap;
 
-public final class RowHandler implements ResultCallback {
+public final class RowHandler implements Consumer {
 	public final int kind;
 	public final Object target;
 

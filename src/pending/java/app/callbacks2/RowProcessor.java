@@ -5,12 +5,12 @@ import android.util.SparseArray;
 
 import player.PlayerQueue;
 
-import functions.ResultCallback;
+import java.util.function.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 
-public final class RowProcessor implements ResultCallback {
+public final class RowProcessor implements Consumer {
     public final Cloneable seen;
 	public final Object owner;
 	public final Object result;

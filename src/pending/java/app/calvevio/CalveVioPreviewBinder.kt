@@ -2,7 +2,7 @@ package app.calvevio
 
 import android.widget.LinearLayout
 import app.binding.CalveVioPreviewBinding
-import app.image.ImageLoader
+import helpers.ImageLoader
 import app.preview2.PreviewViewFactory
 import app.presentation.delegate.DelegatingViewInflater
 import app.tvplatform.ViewUtils

@@ -1,7 +1,7 @@
 package app.calvevio
 
 import app.binding.CalveVioPreviewBinding
-import app.image.ImageLoader
+import helpers.ImageLoader
 import app.tvplatform.hide
 import app.tvplatform.show
 import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreview

@@ -1,7 +1,7 @@
 package app.calvevio
 
 import app.binding.EpisodeGridPreviewBinding
-import app.image.ImageLoader
+import helpers.ImageLoader
 import app.image2.ImageUrlProvider
 import app.preview2.PreviewViewFactory
 import app.presentation.delegate.DelegatingViewInflater

@@ -1,7 +1,7 @@
 package app.widgets
 
 import app.image2.ImageUrlProvider
-import app.images.ImageLoader
+import helpers.ImageLoader
 import app.preview2.PreviewBinder
 import app.preview2.PreviewViewFactory
 import app.tvplatform.hide

@@ -1,7 +1,7 @@
 package app.widgets
 
 import app.dispatch2.isBlankText
-import app.images.ImageLoader
+import helpers.ImageLoader
 import app.preview2.PreviewViewFactory
 import app.time.TimeFormatter
 import app.tvplatform.setVisible

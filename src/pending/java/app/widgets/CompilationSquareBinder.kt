@@ -1,6 +1,6 @@
 package app.widgets
 
-import app.images.ImageLoader
+import helpers.ImageLoader
 import app.preview2.PreviewViewFactory
 import solretix.PreviewViewHolder
 import com.kyivstar.tv.nonmarket.R

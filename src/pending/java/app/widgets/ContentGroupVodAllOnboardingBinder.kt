@@ -2,7 +2,7 @@ package app.widgets
 
 import android.view.View
 import app.dispatch2.isBlankText
-import app.images.ImageLoader
+import helpers.ImageLoader
 import app.preview2.PreviewViewFactory
 import app.ui.widget.OnboardingViewHolder
 import solretix.PreviewViewHolder

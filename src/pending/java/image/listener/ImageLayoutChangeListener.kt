@@ -8,7 +8,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.bumptech.glide.signature.ObjectKey
 import com.kyivstar.tv.nonmarket.R
-import imaging.ImageLoader
+import helpers.ImageLoader
 
 class ImageLayoutChangeListener(
     private val imageView: ImageView,

@@ -10,7 +10,7 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelPreviewViewType
-import imaging.ImageLoader
+import helpers.ImageLoader
 import solretix.PreviewViewHolder
 
 class ChannelBaselineAdapter(previewViewFactory: PreviewViewFactory) :

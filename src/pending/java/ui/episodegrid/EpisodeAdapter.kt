@@ -10,7 +10,7 @@ import app.tvplatform.visibleOrGone
 import app.image2.ImageUrlProvider
 import app.binding.ImageProgressBinding
 
-import imageloading.ImageLoader
+import helpers.ImageLoader
 
 import solretix.PreviewViewHolder
 import app.ui.row.ShelfViewHolder

@@ -16,7 +16,7 @@ import app.ui.compose4.ComposerEmpty;
 import app.ui.compose4.FocusSelectionHolder;
 import androidx.compose.ui.focus.FocusRequester;
 import app.ui.focus.FocusRequesterModifier;
-import app.ui.image.ImageLoader;
+import helpers.ImageLoader;
 import app.ui.layout.LayoutModifiers;
 import app.ui.modifier.ModifierCompanion;
 import androidx.compose.ui.Modifier;

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.ui.layout3.AssetDetailsGridBinding
 import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
 import focus.FocusRestorer
-import results.ResultCallback
+import androidx.fragment.app.FragmentResultListener as ResultCallback
 
 /**
  * type picks the fragment result handled: 1 button action, 2 navigation tips, 3 row focus restore,

@@ -23,7 +23,7 @@ import com.selletix.presentation.tv.core.xml.base.adapter.clickaction.AssetPlayB
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.assetDetailsItem.AssetDetailsAdditionalInfo
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.assetDetailsItem.AssetDetailsControlPanelData
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.assetDetailsItem.AssetInfoItemPreview
-import progress.ImageLoader
+import helpers.ImageLoader
 import resources.ResourceProvider
 import ui.button.ButtonGroupHolder
 

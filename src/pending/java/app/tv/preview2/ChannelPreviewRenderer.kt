@@ -6,7 +6,7 @@ import m0.DispatchLambda
 import app.dispatch4.DispatchingLambda
 import app.hashing.ChannelSelectionUtils
 import app.holders.ChannelEvent
-import app.image.ImageLoader
+import helpers.ImageLoader
 import app.presentation.SecurityModePreviews
 import app.preview2.PreviewBinder
 import app.preview2.PreviewViewFactory

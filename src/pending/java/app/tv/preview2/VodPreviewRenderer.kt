@@ -4,7 +4,7 @@ import app.binding.VodPreviewBinding
 import app.config.ConfigProvider
 import app.ui.defaults.ProviderFactory
 import app.holders.VodViewHolder
-import app.image.ImageLoader
+import helpers.ImageLoader
 import app.image2.ImageUrlProvider
 import app.presentation.SecurityModePreviews
 import app.preview2.PreviewViewFactory

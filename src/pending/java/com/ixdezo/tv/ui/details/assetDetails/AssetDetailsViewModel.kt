@@ -55,7 +55,7 @@ import featuretoggle.FeatureToggleManager
 import gridmedia.GridAssetTrailerManager
 import gridmedia.GridChannelStreamManager
 import homeloader.HomeLoaderManager
-import imageloading.ImageLoader
+import helpers.ImageLoader
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.Dispatchers

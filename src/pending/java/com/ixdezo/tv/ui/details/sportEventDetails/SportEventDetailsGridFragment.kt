@@ -88,7 +88,7 @@ import dialog.BaseDialogFragment
 
 import gridviewholder.FragmentViewHolderFactory
 
-import imageloading.ImageLoader
+import helpers.ImageLoader
 
 import java.util.Locale
 

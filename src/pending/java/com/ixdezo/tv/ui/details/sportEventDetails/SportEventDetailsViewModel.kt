@@ -48,7 +48,7 @@ import featuretoggle.FeatureToggleManager
 import gridmanager.GridAssetTrailerManager
 import gridmanager.GridChannelStreamManager
 import homeloader.HomeLoaderManager
-import images.ImageLoader
+import helpers.ImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

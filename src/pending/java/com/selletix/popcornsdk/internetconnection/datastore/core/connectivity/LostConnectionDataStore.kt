@@ -2,7 +2,7 @@ package com.selletix.popcornsdk.internetconnection.datastore.core.connectivity
 
 import android.content.Context
 import androidx.datastore.core.DataStore
-import delegates.ImageLoader
+import helpers.ImageLoader
 import events.ConfirmedLongStage
 import events.ConfirmedShortStage
 import events.DetectImmediatelyStage

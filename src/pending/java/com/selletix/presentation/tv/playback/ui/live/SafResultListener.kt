@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.playback.ui.live
 
-import activityresult.ResultCallback
+import androidx.activity.result.ActivityResultCallback as ResultCallback
 import android.app.Activity
 import android.content.Intent
 import android.provider.DocumentsContract
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 class SafResultListener(
     private val usbWriter: UsbWriter
 ) : ResultCallback<ActivityResult> {
-    override fun onResult(result: ActivityResult) {
+    override fun onActivityResult(result: ActivityResult) {
         // A cancelled or failed pick leaves pendingData in place until the next successful pick.
         if (result.resultCode == Activity.RESULT_OK) {
             GlobalScope.launch {

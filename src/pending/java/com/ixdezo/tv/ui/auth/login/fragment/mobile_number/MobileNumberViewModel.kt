@@ -16,7 +16,7 @@ import com.ixdezo.tv.usecase.requestOtp
 import fb0.GenericErrorKind
 import fb0.OtpCannotBeGeneratedMessage
 import fb0.OtpErrorKind
-import he.ImageLoader
+import helpers.ImageLoader
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow

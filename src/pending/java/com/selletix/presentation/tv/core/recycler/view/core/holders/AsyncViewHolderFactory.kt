@@ -20,7 +20,7 @@ import app.layout2.AsyncInflateRequest
 import app.layout2.AsyncLayoutInflaterThread
 import app.layout2.PrefixedLayoutInflater
 import java.lang.ref.WeakReference
-import utils.ImageLoader
+import helpers.ImageLoader
 import solretix.PreviewViewHolder
 import ui.delegate.DelegatingFrameLayout
 
