@@ -25,7 +25,7 @@ import components.GeneratedComponentOwner;
 
 import app.row.ContentAreaHolder;
 
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * inject() casts this to HomeRowsFragment, so only that subclass may extend this base.
@@ -122,6 +122,6 @@ public abstract class HomeRowsFragmentBase extends AbstractRowsFragment implemen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltStoreOwners.createViewModel(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -32,7 +32,7 @@ import app.row.ContentAreaHolder;
 
 import tips.CloseTipsHolder;
 
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * inject() casts this to ProfileSettingsFragment, so only that subclass may extend this base.
@@ -136,6 +136,6 @@ public abstract class ProfileSettingsFragmentBase extends AbstractRowsFragment i
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltStoreOwners.createViewModel(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.version.Unit;
 
-import ph0.HiltStoreOwners;
+import app.ui.util3.HiltStoreOwners;
 
 import functions.Action;
 

@@ -23,7 +23,7 @@ import livehelper.LiveUiControlsHelperContract;
 import playback.PlaybackDependency;
 import dagger.hilt.internal.Preconditions;
 import timezone.TimeZoneProvider;
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Only LiveControlGlueFragment may extend this, because inject() casts this to that class and
@@ -121,6 +121,6 @@ public abstract class LiveControlGlueHiltFragment<VM extends ControlGlueViewMode
     @Override
     public final Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models come through HiltStoreOwners.
-        return HiltStoreOwners.createViewModel(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

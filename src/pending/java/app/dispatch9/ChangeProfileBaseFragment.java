@@ -12,7 +12,7 @@ import app.di.AppComponent;
 import app.errors.ErrorToastPresenter;
 import dagger.hilt.internal.Preconditions;
 import app.row.ContentAreaHolder;
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.selletix.presentation.tv.core.fragment.AbstractRowsFragment;
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract;
 import com.ixdezo.tv.ui.child_profile.ChangeProfileFragment;
@@ -102,6 +102,6 @@ public abstract class ChangeProfileBaseFragment extends AbstractRowsFragment imp
 
     @Override
     public final Factory x() {
-        return HiltStoreOwners.createViewModel(this, super.x());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.x());
     }
 }

@@ -18,7 +18,7 @@ import app.di.AppComponent;
 import app.errors.ErrorToastPresenter;
 import app.row.ContentAreaHolder;
 import dagger.hilt.internal.Preconditions;
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import settingsmenu.SettingsMenuSource;
 import viewholder.ItemViewHolderFactory;
 
@@ -111,7 +111,7 @@ public abstract class InjectedRowsFragment extends AbstractRowsFragment implemen
 
     @Override
     public final Factory getDefaultViewModelProviderFactory() {
-        return HiltStoreOwners.createViewModel(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

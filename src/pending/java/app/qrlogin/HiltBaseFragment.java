@@ -12,7 +12,7 @@ import components.GeneratedComponentOwner;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 import dagger.hilt.internal.Preconditions;
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginFragment;
 
@@ -96,6 +96,6 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltStoreOwners.createViewModel(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

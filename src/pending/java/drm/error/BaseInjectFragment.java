@@ -12,7 +12,7 @@ import app.di.AppComponent;
 import app.di.BaseDialogFragment;
 import app.logging4.MessageLogger;
 import dagger.hilt.internal.Preconditions;
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.selletix.presentation.tv.core.api.base.dialog.BaseAnalyticsDialogFragment;
 import composedialog.ComposeDialog;
 import components.GeneratedComponentOwner;
@@ -104,6 +104,6 @@ public abstract class BaseInjectFragment extends ComposeDialog implements Genera
 
     @Override
     public final Factory x() {
-        return HiltStoreOwners.createViewModel(this, super.x());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.x());
     }
 }

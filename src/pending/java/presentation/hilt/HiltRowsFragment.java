@@ -26,7 +26,7 @@ import managers.ComponentManager;
 
 import viewholder.ItemViewHolderFactory;
 
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class that injects {@link RowsWithNavigationEventsFragment}.
@@ -123,6 +123,6 @@ public abstract class HiltRowsFragment extends AbstractRowsFragment implements G
     @Override
     public final Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are created with Hilt.
-        return HiltStoreOwners.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -16,7 +16,7 @@ import components.GeneratedComponentOwner;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 import page.BasePageFragment;
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for TariffSelectionFragment that creates its component lazily under a lock.
@@ -102,6 +102,6 @@ public abstract class HiltFragmentBaseWithLock extends BasePageFragment implemen
     @Override
     public final Factory x() {
         // View models come from a Hilt-aware factory wrapped around the default one.
-        return HiltStoreOwners.fragmentFactory(this, super.x());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.x());
     }
 }

@@ -24,7 +24,7 @@ import managers.ComponentManager;
 
 import app.tv.navigation.NavigationController;
 
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class InjectedFragmentBase extends BaseFragment implements GeneratedComponentOwner {
 
@@ -119,6 +119,6 @@ public abstract class InjectedFragmentBase extends BaseFragment implements Gener
     public final Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models requested by this fragment can receive injected
         // dependencies.
-        return HiltStoreOwners.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

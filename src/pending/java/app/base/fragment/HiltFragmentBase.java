@@ -15,7 +15,7 @@ import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 import fragments.BaseFragment;
 import components.GeneratedComponentOwner;
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for {@link PackageListFragment}: wraps the fragment context and injects the fragment
@@ -126,6 +126,6 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
   /** Wraps the default view model factory of the superclass. */
   @Override
   public final Factory x() {
-    return HiltStoreOwners.wrap(this, super.x());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.x());
   }
 }

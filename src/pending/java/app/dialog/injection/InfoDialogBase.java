@@ -21,7 +21,7 @@ import app.webintent.ConfigSource;
 
 import dialog.TvDialogBase;
 
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import components.GeneratedComponentOwner;
 
@@ -137,6 +137,6 @@ public abstract class InfoDialogBase extends TvDialogBase implements GeneratedCo
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be built from the component.
-        return HiltStoreOwners.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

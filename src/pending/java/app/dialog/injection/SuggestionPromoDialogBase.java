@@ -21,7 +21,7 @@ import config.ConfigHolder;
 
 import dialog.TvDialogBase;
 
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import components.GeneratedComponentOwner;
 
@@ -133,6 +133,6 @@ public abstract class SuggestionPromoDialogBase extends TvDialogBase implements 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be built from the component.
-        return HiltStoreOwners.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

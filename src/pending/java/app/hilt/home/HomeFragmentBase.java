@@ -13,7 +13,7 @@ import app.nordero.FeatureValueSource;
 import components.GeneratedComponentOwner;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.home.content.HomeContentHelper;
 import app.home.details.HomeDetailsHelper;
 import app.home.screen.HomeScreenHelper;
@@ -167,6 +167,6 @@ public abstract class HomeFragmentBase extends BaseFragment implements Generated
 
     @Override
     public final Factory x() {
-        return HiltStoreOwners.getFragmentFactory(this, super.x());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.x());
     }
 }

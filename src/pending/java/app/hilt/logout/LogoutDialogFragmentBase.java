@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 import components.GeneratedComponentOwner;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
 import com.ixdezo.tv.ui.auth.logout.LogoutDialogFragment;
@@ -102,6 +102,6 @@ public abstract class LogoutDialogFragmentBase extends GuidedStepSupportFragment
 
     @Override
     public final Factory x() {
-        return HiltStoreOwners.getFragmentFactory(this, super.x());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.x());
     }
 }

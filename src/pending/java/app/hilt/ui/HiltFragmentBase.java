@@ -11,7 +11,7 @@ import dagger.hilt.internal.Preconditions;
 import com.ixdezo.tv.ui.filters.sorting.SortingFragment;
 
 import components.GeneratedComponentOwner;
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import fragments.BaseFragment;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
@@ -112,7 +112,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models created for this fragment can receive injected
     // dependencies.
-    return HiltStoreOwners.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 }

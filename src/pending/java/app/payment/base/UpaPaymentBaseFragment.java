@@ -19,7 +19,7 @@ import com.selletix.presentation.tv.packages.core.subscription.payment.submitpay
 
 import composedialog.ComposeDialog;
 
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import components.GeneratedComponentOwner;
 
@@ -128,6 +128,6 @@ public abstract class UpaPaymentBaseFragment extends ComposeDialog implements Ge
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be built from the component.
-        return HiltStoreOwners.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -19,7 +19,7 @@ import dialog.TvDialogBase;
 
 import components.GeneratedComponentOwner;
 
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
@@ -87,7 +87,7 @@ public abstract class InjectableFragment extends TvDialogBase implements Generat
 
     @Override
     public final Factory getDefaultViewModelProviderFactory() {
-        return HiltStoreOwners.createViewModel(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

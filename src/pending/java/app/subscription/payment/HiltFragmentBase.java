@@ -25,7 +25,7 @@ import di.FragmentComponentImpl;
 
 import transport.ObjectFactory;
 
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import orders.OrderMapper;
 
@@ -88,7 +88,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
 
     @Override
     public final Factory x() {
-        return HiltStoreOwners.getFragmentFactory(this, super.x());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.x());
     }
 
     @Override

@@ -14,7 +14,7 @@ import components.GeneratedComponentOwner;
 import fragments.BaseFragment;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that builds its component and injects the product list fragment on attach.
@@ -116,6 +116,6 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
 
     @Override
     public final Factory getDefaultViewModelProviderFactory() {
-        return HiltStoreOwners.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -22,7 +22,7 @@ import di.FragmentComponent;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for fragments injected with Hilt.
@@ -117,6 +117,6 @@ public abstract class HiltCheckConnectionFragment extends BaseFragment implement
     @Override
     public final Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are created with Hilt.
-        return HiltStoreOwners.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -18,7 +18,7 @@ import components.GeneratedComponentOwner;
 import managers.ComponentManager;
 import managers.ContextWrapper;
 
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Supplies a lazily created component and a wrapped context for a fragment that should not be
@@ -106,6 +106,6 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public final Factory x() {
         // Wraps the default view-model factory so view models are created through the generated
         // component.
-        return HiltStoreOwners.wrapFactory(this, super.x());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.x());
     }
 }

@@ -24,7 +24,7 @@ import components.GeneratedComponentOwner;
 
 import resources.ResourceProvider;
 
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Component-injected fragment; the context is wrapped so views and injection resolve through the
@@ -127,6 +127,6 @@ public abstract class ComponentFragment extends BaseFragment implements Generate
 
     @Override
     public final Factory x() {
-        return HiltStoreOwners.forFragment(this, super.x());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.x());
     }
 }

@@ -17,7 +17,7 @@ import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 import screens.ScreenHelper;
 import services.AppService;
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.bumptech.glide.d_2;
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract;
@@ -122,6 +122,6 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
     @Override
     public final ViewModelProvider.Factory x() {
         // Lets the view model factory resolve Hilt-provided view models for this fragment.
-        return HiltStoreOwners.wrapFactory(this, super.x());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.x());
     }
 }

@@ -15,7 +15,7 @@ import di.FragmentComponent;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 import rowstate.RowStateService;
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.bumptech.glide.d_2;
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper;
@@ -109,6 +109,6 @@ public abstract class HiltLeanbackFragment extends RowsSupportFragment implement
 
     @Override
     public final ViewModelProvider.Factory x() {
-        return HiltStoreOwners.wrapFactory(this, super.x());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.x());
     }
 }

@@ -11,7 +11,7 @@ import analytics2.AnalyticsLogger;
 import base.BaseFragment;
 import components.GeneratedComponentOwner;
 import app.di.ApplicationComponent;
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
@@ -110,7 +110,7 @@ public abstract class HiltSportFragment extends BaseFragment implements Generate
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltStoreOwners.createViewModel(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 }

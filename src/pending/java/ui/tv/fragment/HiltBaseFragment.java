@@ -11,7 +11,7 @@ import base.BaseFragment;
 import components.GeneratedComponentOwner;
 import app.di.ApplicationComponent;
 import app.errors.ErrorToastPresenter;
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -108,7 +108,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltStoreOwners.createViewModel(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 }

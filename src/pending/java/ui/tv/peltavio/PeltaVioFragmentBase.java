@@ -11,7 +11,7 @@ import base.BaseFragment;
 import components.GeneratedComponentOwner;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract;
 import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment;
@@ -117,7 +117,7 @@ public abstract class PeltaVioFragmentBase extends BaseFragment implements Gener
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltStoreOwners.createViewModel(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 }

@@ -23,7 +23,7 @@ import focus.FocusFrameManager;
 
 import components.GeneratedComponentOwner;
 
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
@@ -149,6 +149,6 @@ public abstract class Hilt_CastAndCrewGridFragment<VM extends GridViewModel> ext
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The Hilt factory wraps the default one, so Hilt view models can be created by this
         // fragment.
-        return HiltStoreOwners.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -28,7 +28,7 @@ import globalnav.GlobalNavigation;
 
 import components.GeneratedComponentOwner;
 
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
@@ -170,6 +170,6 @@ public abstract class Hilt_AssetDetailsGridFragment<VM extends GridViewModel> ex
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Falls back to the superclass factory for view models that Hilt does not handle.
-        return HiltStoreOwners.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -25,7 +25,7 @@ import managers.ComponentContextWrapper;
 import components.GeneratedComponentOwner;
 
 import dagger.hilt.internal.Preconditions;
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the sport event grid fragment that supplies the component-backed context and performs
@@ -147,6 +147,6 @@ public abstract class Hilt_SportEventDetailsGridFragment<VM extends GridViewMode
   }
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltStoreOwners.wrapViewModelStore(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -25,7 +25,7 @@ import managers.ComponentContextWrapper;
 import components.GeneratedComponentOwner;
 
 import dagger.hilt.internal.Preconditions;
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the filter result grid fragment; context wrapping, single attach per activity and
@@ -130,6 +130,6 @@ public abstract class Hilt_FilterDialogResultFragment<VM extends GridViewModel>
   }
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltStoreOwners.wrapViewModelStore(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -23,7 +23,7 @@ import galleryinjector.OnlineTvFragmentInjector;
 
 import components.GeneratedComponentOwner;
 
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for OnlineTvFragment: wraps the host context so injection can find the component, then
@@ -126,6 +126,6 @@ public abstract class Hilt_OnlineTvFragment<VM extends GridViewModel> extends Ab
     @Override
     public final Factory x() {
         // Wraps the base factory so view models are created through the Hilt factory.
-        return HiltStoreOwners.fragmentFactory(this, super.x());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.x());
     }
 }

@@ -23,7 +23,7 @@ import components.GeneratedComponentOwner;
 
 import gridinjector.HomeGridFragmentInjector;
 
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for HomeGridFragment; the same lifecycle and injection rules as the online TV base
@@ -121,6 +121,6 @@ public abstract class Hilt_HomeGridFragment<VM extends GridViewModel> extends Ab
 
     @Override
     public final Factory x() {
-        return HiltStoreOwners.fragmentFactory(this, super.x());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.x());
     }
 }
