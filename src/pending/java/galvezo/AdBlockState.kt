@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import android.os.Build
 import app.data.registry.DecoderEntry
 import app.storage2.TrackerSet
-import checks.Checks
+import com.google.common.base.Preconditions as Checks
 import combine.CombinedStream
 import com.google.android.gms.internal.measurement.w3_2
 import com.google.common.collect.ImmutableList

@@ -7,7 +7,7 @@ import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.
 import com.ixdezo.android.domain.model.play.PlayableInfo
 import errors.ErrorIconHolder
 import formatting.LanguageNameFormatter
-import graphics.ColorValue
+import androidx.compose.ui.graphics.Color as ColorValue
 import graphics.SolidBrush
 import material.ErrorColorHolder
 import material.IconComposables

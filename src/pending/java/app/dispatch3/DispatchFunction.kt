@@ -79,7 +79,7 @@ import eventtypes.EventType
 import focus.FocusLink
 import focus.FocusRules
 import geometry.Rects
-import graphics.ColorValue
+import androidx.compose.ui.graphics.Color as ColorValue
 import graphics.ShadowSpec
 import history.Node
 import historyrecords.HistoryRecord

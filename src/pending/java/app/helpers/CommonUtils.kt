@@ -17,7 +17,7 @@ import constraints.AnchorLinker
 import constraints.HorizontalAnchor
 import constraints.VerticalAnchor
 import functions.Action2
-import graphics.ColorValue
+import androidx.compose.ui.graphics.Color as ColorValue
 import handlers.ContentGroupClickHandler
 import hashing.PrimitiveHashUtils
 import kotlin.jvm.internal.MutablePropertyReference1Impl

@@ -27,7 +27,7 @@ import com.selletix.presentation.tv.packages.api.model.field.PromoOrderTypeUi
 import com.ixdezo.android.domain.model.banner.promoBanner.PromoOrderType
 import compose.layout.ModifierSizes
 import continuations.AllSucceedContinuation
-import graphics.ColorValue
+import androidx.compose.ui.graphics.Color as ColorValue
 import graphics.GradientBrush
 import app.theme.IconSizes
 import androidx.compose.ui.unit.Density

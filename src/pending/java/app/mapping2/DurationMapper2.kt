@@ -1,7 +1,7 @@
 package app.mapping2
 
 import app.media.item.ColorUtils
-import app.media.item.ColorValue
+import androidx.compose.ui.graphics.Color as ColorValue
 
 object DurationMapper2 : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {

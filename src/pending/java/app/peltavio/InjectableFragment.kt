@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import checks.Checks
+import com.google.common.base.Preconditions as Checks
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment
 import componentcontext.ComponentContexts

@@ -8,7 +8,7 @@ import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDial
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import com.ixdezo.android.domain.model.billing.PromoThankYouPageData
 import drawing.background
-import graphics.ColorValue
+import androidx.compose.ui.graphics.Color as ColorValue
 import graphics.PaintBrush
 import theme.PromoGradientEndColor
 import tv.oneplusone.core.common.resources.asString

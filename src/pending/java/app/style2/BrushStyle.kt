@@ -1,6 +1,6 @@
 package app.style2
 
-import graphics.ColorValue
+import androidx.compose.ui.graphics.Color as ColorValue
 import graphics.PaintBrush
 import graphics.Shader
 import textstyle.mergeForegroundStyles

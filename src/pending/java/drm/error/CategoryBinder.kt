@@ -46,7 +46,7 @@ import throwables.ThrowableReflection
 import kotlin.types.KotlinType
 import types.TypeUtils
 import ui.compose3.TextColors
-import util.CommonUtils
+import app.helpers.CommonUtils
 import app.tvplatform.ViewUtils
 import wrappers.DefaultDescriptor
 import wrappers.DescriptorBase

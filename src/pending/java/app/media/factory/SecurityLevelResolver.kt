@@ -41,7 +41,7 @@ import app.tvplatform.ViewUtils
 import app.ui.binding.ConstraintBinding
 import app.ui.binding.SideMenuBinding
 import app.viewholder.EpgEmptyHolder
-import graphics.ColorValue
+import androidx.compose.ui.graphics.Color as ColorValue
 import graphics.TimedSamples
 import com.google.common.collect.ImmutableList
 import com.kyivstar.tv.nonmarket.R

@@ -3,7 +3,7 @@ package app.streaming.core
 import android.content.Context
 import android.view.View
 import androidx.leanback.widget.u_2
-import checks.Checks
+import com.google.common.base.Preconditions as Checks
 import com.kyivstar.tv.nonmarket.R
 import delegates.PropertyReader
 import holders.IndexedValues

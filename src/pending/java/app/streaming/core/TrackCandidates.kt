@@ -2,7 +2,7 @@ package app.streaming.core
 
 import android.graphics.Point
 import androidx.room.util.a_2
-import checks.Checks
+import com.google.common.base.Preconditions as Checks
 import com.google.common.collect.ImmutableList
 import dispatch.IndexedRunnable
 import app.logging.Logger2 as Logger
