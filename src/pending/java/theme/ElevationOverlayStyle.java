@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import com.google.android.gms.internal.measurement.w3_2;
 import com.kyivstar.tv.nonmarket.R;
 
-import format.DateFormatter;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class ElevationOverlayStyle {
     public static final int DEFAULT_ELEVATION_DP;
@@ -23,7 +23,7 @@ public final class ElevationOverlayStyle {
     }
 
     public ElevationOverlayStyle(Context context) {
-        TypedValue elevationOverlayEnabled = DateFormatter.resolve(context, R.attr.elevationOverlayEnabled);
+        TypedValue elevationOverlayEnabled = MaterialAttributes.resolve(context, R.attr.elevationOverlayEnabled);
         // Enabled only when the attribute resolves to a boolean with nonzero data; a null or
         // differently typed value leaves it off.
         boolean isEnabled = false;

@@ -1,6 +1,6 @@
 package compose.ui;
 
-import common.DateFormatter;
+import kotlin.coroutines.CoroutineContext;
 
 import app.ui.compose4.ContextElement;
 import context.ContextKey;
@@ -27,7 +27,7 @@ public final class EmptyCoroutineElement implements ScaleElement {
     public final ContextElement get(ContextKey key) {
         // Lookup, removal and combining are delegated, so this element behaves like any other
         // single-key element.
-        return DateFormatter.getElement(this, key);
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
@@ -42,11 +42,11 @@ public final class EmptyCoroutineElement implements ScaleElement {
 
     @Override
     public final ExecutionContext minusKey(ContextKey key) {
-        return DateFormatter.minusElementKey(this, key);
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
     public final ExecutionContext plus(ExecutionContext context) {
-        return DateFormatter.plusContext(this, context);
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 }

@@ -4,7 +4,7 @@ import coroutine.ContextKey;
 import coroutine.CoroutineContextBase;
 import coroutine.CoroutineElement;
 
-import elements.DateFormatter;
+import kotlin.coroutines.CoroutineContext;
 
 import functions.Action2;
 
@@ -25,7 +25,7 @@ public final class ContextElement implements CoroutineElement {
 
     @Override // coroutine.CoroutineElement
     public final CoroutineElement get(ContextKey key) {
-        return DateFormatter.getElement(this, key);
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override // coroutine.CoroutineElement
@@ -35,11 +35,11 @@ public final class ContextElement implements CoroutineElement {
 
     @Override // coroutine.CoroutineElement
     public final CoroutineContextBase minusKey(ContextKey key) {
-        return DateFormatter.removeKey(this, key);
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override // coroutine.CoroutineElement
     public final CoroutineContextBase plus(CoroutineContextBase context) {
-        return DateFormatter.plusContext(this, context);
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 }

@@ -11,7 +11,7 @@ import coroutine.CoroutineElement;
 
 import disposal.DisposeOnCancel;
 
-import elements.DateFormatter;
+import kotlin.coroutines.CoroutineContext;
 
 import functions.Action2;
 import kotlin.jvm.functions.Function1;
@@ -41,7 +41,7 @@ public final class ContinuationContext implements SuspendingContextElement {
 
     @Override // coroutine.CoroutineElement
     public final CoroutineElement get(ContextKey key) {
-        return DateFormatter.getElement(this, key);
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override // coroutine.CoroutineElement
@@ -51,12 +51,12 @@ public final class ContinuationContext implements SuspendingContextElement {
 
     @Override // coroutine.CoroutineElement
     public final CoroutineContextBase minusKey(ContextKey key) {
-        return DateFormatter.removeKey(this, key);
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override // coroutine.CoroutineElement
     public final CoroutineContextBase plus(CoroutineContextBase context) {
-        return DateFormatter.plusContext(this, context);
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 
     @Override // app.ui.compose4.SuspendingContextElement
