@@ -48,7 +48,7 @@ import featuretoggle.FeatureToggleManager
 import gridmanager.GridAssetTrailerManager
 import gridmanager.GridChannelStreamManager
 import homeloader.HomeLoaderManager
-import images.ImageLoader
+import helpers.ImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -85,7 +85,7 @@ import uievents.FavoriteAddedEvent
 import uievents.FavoriteRemovedEvent
 import uievents.RecommendAddedEvent
 import uievents.RecommendRemovedEvent
-import uievents.ToastEvent
+import events.ToastEvent
 import usersession.SessionObserver
 import usersession.SessionProvider
 import usertype.UserTypeProvider

@@ -7,9 +7,9 @@ import e9.SubscriptionRepository
 import auth.AuthInMemoryStorage
 import app.state5.BaseViewModel
 import vt.DataProvider
-import x00.ResourcesProvider
-import xt.UserTypeProvider
-import xt.UserTypeResourcesProvider
+import resources.ResourcesProvider
+import usertype.UserTypeProvider
+import usertype.UserTypeResourcesProvider
 
 class UnsubscribePromoViewModel(
     private val subscriptionRepository: SubscriptionRepository,

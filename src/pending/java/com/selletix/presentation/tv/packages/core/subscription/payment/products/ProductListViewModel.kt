@@ -55,14 +55,14 @@ import sx.PaymentStateProvider
 import app.io.buffer.ContextProvider
 import tv.oneplusone.subscription.api.exception.UserBlockedException
 import tv.toUi
-import u40.ResourcesProvider
+import resources.ResourcesProvider
 import v9.PromoRepository
 import app.tabs.model.TabUi
 import app.tabs.model.TabsUi
 import app.content.flow.ContentAreaFlowFactory
 import app.tv.packages.TabItems
-import app.image2.UserTypeProvider
-import app.image2.UserTypeResourcesProvider
+import usertype.UserTypeProvider
+import usertype.UserTypeResourcesProvider
 import app.flow2.FeatureUnavailable
 import app.flow2.NoAvailableSubscriptionsState
 import app.flow2.OrderResultEventMapper
