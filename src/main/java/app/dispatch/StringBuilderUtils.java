@@ -6,6 +6,11 @@ public final class StringBuilderUtils {
     private StringBuilderUtils() {
     }
 
+    /** Puts the number between the prefix and the suffix, as in "Icon(iconRes=5)". */
+    public static String concatInt(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
     /** Appends the flag and then the closing character; returns the whole text. */
     public static String appendBooleanChar(StringBuilder sb, boolean value, char end) {
         sb.append(value);
@@ -25,5 +30,31 @@ public final class StringBuilderUtils {
         sb.append(first);
         sb.append(second);
         return sb.toString();
+    }
+
+    /** The number between the two texts: prefix, value, suffix. */
+    public static String concat(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** Puts the number between the prefix and the suffix. */
+    public static String surround(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** Joins the prefix, the number and the suffix. */
+    public static String join(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** Inflates the layout with the inflater of the first view group's context. */
+    public static android.view.View inflate(android.view.ViewGroup contextSource, int layoutRes,
+            android.view.ViewGroup root, boolean attachToRoot) {
+        return android.view.LayoutInflater.from(contextSource.getContext()).inflate(layoutRes, root, attachToRoot);
+    }
+
+    /** Appends both parts to the builder; returns the whole text. */
+    public static String append(StringBuilder sb, String first, String second) {
+        return concat(sb, first, second);
     }
 }

@@ -139,7 +139,7 @@ import deviceinfo.OsInfo
 import drmdata.DrmDataProvider
 import drmlog.DrmErrorLogger
 import errorcodes.ErrorCodeMapper
-import errorhandling.ErrorHandler
+import errors.ErrorHandler
 import events.EventDispatcher
 import events.EventFormatter
 import eventwidgets.EventItemWidget
@@ -245,7 +245,7 @@ import remoteflags.FamilyPackageProvider
 import remoteflags.RemoteFlagReader
 import app.firebase.SuperPriorityPackagesProvider
 import remotegroups.RemoteContentGroupRepository
-import res.ResourcesProvider
+import resources.ResourcesProvider
 import resource.CacheResource
 import resources.ResourceMapper
 import resources.ResourceModule

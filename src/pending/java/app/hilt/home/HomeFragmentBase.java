@@ -13,7 +13,7 @@ import app.nordero.FeatureValueSource;
 import components.GeneratedComponentOwner;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.home.content.HomeContentHelper;
 import app.home.details.HomeDetailsHelper;
 import app.home.screen.HomeScreenHelper;
@@ -22,7 +22,7 @@ import app.navigation.events.NavigationEventDataHolder;
 import dagger.hilt.internal.Preconditions;
 import app.restore.RestoreIntentHolder;
 import app.row.ContentAreaHolder;
-import app.ui.base.BaseFragment;
+import base.BaseFragment;
 
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener;
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController;
@@ -167,6 +167,6 @@ public abstract class HomeFragmentBase extends BaseFragment implements Generated
 
     @Override
     public final Factory x() {
-        return HiltStoreOwners.getFragmentFactory(this, super.x());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.x());
     }
 }

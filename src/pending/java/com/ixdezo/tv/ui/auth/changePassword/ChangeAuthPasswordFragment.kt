@@ -15,10 +15,10 @@ import com.selletix.presentation.tv.core.api.domain.models.toast.ToastType
 import com.ixdezo.tv.base.ActionResult
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import com.ixdezo.tv.util.extension.observeFlowCreatedScoped
-import dialogs.DialogResultListener
+import dialogresult.DialogResultListener
 import javax.inject.Inject
 import app.tv.navigation.NavigationController
-import toast.ToastEvent
+import events.ToastEvent
 
 /**
  * Hosts the change-password Compose screen, passing itself as the close action and as the result

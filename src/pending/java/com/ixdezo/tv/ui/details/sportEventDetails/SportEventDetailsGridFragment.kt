@@ -69,7 +69,7 @@ import countdown.EventCountDownTimer
 
 import app.ui.layout3.AssetDetailsGridBinding
 
-import errorhandling.ErrorHandler
+import errors.ErrorHandler
 
 import globalnavigation.GlobalNavigation
 import live.playback.LivePlaybackData
@@ -88,7 +88,7 @@ import dialog.BaseDialogFragment
 
 import gridviewholder.FragmentViewHolderFactory
 
-import imageloading.ImageLoader
+import helpers.ImageLoader
 
 import java.util.Locale
 
@@ -117,7 +117,7 @@ import purchaseflow.PurchaseFlowDialog
 import recyclerbase.BaseRecyclerAdapter
 import recyclerbase.DataObserver
 
-import resultlistener.DialogResultListener
+import dialogresult.DialogResultListener
 
 import router.DialogRouter
 import router.ResultRouter
@@ -132,7 +132,7 @@ import toast.ToastEmitter
 
 import toastfactory.createToastEvent
 
-import uievent.ToastEvent
+import events.ToastEvent
 
 import app.tvplatform.setVisible
 

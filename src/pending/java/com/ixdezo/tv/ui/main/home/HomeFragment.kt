@@ -1,7 +1,7 @@
 package com.ixdezo.tv.ui.main.home
 
 import action.ActionCallbacks
-import activity.BaseActivity
+import base.BaseActivity
 import android.content.Context
 import android.graphics.Point
 import android.graphics.drawable.ColorDrawable
@@ -101,7 +101,7 @@ import playbackresult.PlaybackContract
 import playersettings.PlayerSettingsHolder
 import app.restore.RestoreIntentHolder
 import sidemenu.SideMenuHolder
-import toast.ToastEvent
+import events.ToastEvent
 import app.model.TrailerLastLocation
 import trailer.TrailerLastLocationHolder
 import trailersettings.AutoPlayTrailerDisabled

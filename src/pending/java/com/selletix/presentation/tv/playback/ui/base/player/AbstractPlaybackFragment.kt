@@ -103,7 +103,7 @@ import plugins.PlayerPlugin
 import plugins.PlayerPluginManager
 import presets.PresetsMapping
 import profile.ProfileProvider
-import results.DialogResultListener
+import dialogresult.DialogResultListener
 import session.UnauthorizedListener
 import showreasons.DefaultShowReason
 import showreasons.KeyShowReason
@@ -111,7 +111,7 @@ import showreasons.PlaybackShowReason
 import statistics.PlaybackStatistics
 import subtitles.SubtitleViewDecorator
 import timer.PlaybackTimer
-import toast.ToastEvent
+import events.ToastEvent
 import tv.oneplusone.player.core.error.PlayerError
 import tv.oneplusone.player.core.refactor.state.IdleState
 import app.playback.error.PlayerState

@@ -1,0 +1,11 @@
+package app.ui.mainstate
+
+import com.selletix.presentation.tv.updater.api.model.AppUpdaterUi as AppUpdateState
+
+/**
+ * Only the loading flag has a default, so every construction must supply an update state.
+ */
+data class MainActivityUiState(
+    val isLoading: Boolean = false,
+    val appUpdateState: AppUpdateState
+)
