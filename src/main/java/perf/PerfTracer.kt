@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import tracing.PerfTraceSection
 
 class PerfTracer(
-    private val sinks: List<TraceSink>, private val enabled: Boolean
+    private val sinks: List<TraceSink>, override val enabled: Boolean
 ) : Tracer {
     /**
      * Concurrent map so start and stop may run on different threads.

@@ -2,6 +2,9 @@ package perf
 
 /** Named start/stop traces and short sections; startTrace/endTrace are the screen-flow names of start/stop. */
 interface Tracer {
+    /** False when tracing is off: callers skip opening sections. */
+    val enabled: Boolean
+
     fun start(token: String)
 
     fun stop(token: String)

@@ -5,7 +5,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.internal.http.RealInterceptorChain
-import remoteconfig.RemoteConfigFacade
+import com.ixdezo.config.firebase.module.RemoteConfigFacade
 import java.util.concurrent.TimeUnit
 
 class CacheControlOverrideInterceptor(private val remoteConfigFacade: RemoteConfigFacade) : Interceptor {

@@ -11,7 +11,7 @@ import okhttp3.Response
 class PaymentsHeaderInterceptor(private val profileManager: ProfileManager) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder()
-        val cookie = profileManager.getActive().sessionId
+        val cookie = profileManager.active.sessionId
         request.addHeader(
             "x-ixdezo-authorization",
             cookie

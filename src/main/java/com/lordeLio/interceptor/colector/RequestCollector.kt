@@ -2,7 +2,7 @@ package com.lordeLio.interceptor.colector
 
 import android.content.Context
 import com.google.gson.Gson
-import hk0.b_2
+import kotlin.io.appendText
 import java.io.File
 import java.io.IOException
 import java.util.Collections
@@ -28,9 +28,9 @@ class RequestCollector(private val context: Context) {
         // Fixed file name in app-private storage, so each dump targets the same file.
         val file = File(context.filesDir, "recorded_requests.json")
         val list = Gson().toJson(requests)
-        b_2.M(file, list)
+        file.appendText(list)
         // Separator written after the JSON list.
-        b_2.M(file, "-|-|-")
+        file.appendText("-|-|-")
         return file
     }
 }

@@ -19,7 +19,7 @@ class WFLoggingInterceptor : Interceptor {
         // Sender and tag are set on each call before logging, so this line goes to that sender
         // under this tag.
         Logger2.setLogSender(LogSenderType.FIREBASE)
-        Logger2.setTag("*WF_API*")
+        Logger2.tag = "*WF_API*"
         Logger2.info(bodyToString(request))
         return chain.proceed(request)
     }
