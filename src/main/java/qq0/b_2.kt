@@ -9,7 +9,7 @@ class b_2 {
         return this
     }
 
-    fun a(message: String?) = Timber.d(message)
+    fun a(message: String?, vararg args: Any?) = Timber.d(message, *args)
 
     fun g(message: String?) = Timber.i(message)
 

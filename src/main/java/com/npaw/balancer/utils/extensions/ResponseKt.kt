@@ -8,4 +8,4 @@ import co0.p0_2
  * @return The content length, or -1 if not available.
  */
 internal fun p0_2.headersContentLength(): Long =
-    this.G.c("Content-Length")?.toLongOrNull() ?: -1L
+    this.headers["Content-Length"]?.toLongOrNull() ?: -1L

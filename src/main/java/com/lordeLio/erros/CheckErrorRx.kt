@@ -3,7 +3,7 @@ package com.lordeLio.erros
 import com.ixdezo.android.data.util.logger.LogSenderType
 import com.ixdezo.android.domain.exception.Failure
 import com.ixdezo.android.domain.exception.RemoteServerError
-import io.reactivex.internal.operators.single.c_2
+import io.reactivex.internal.operators.single.SingleResumeNext
 import app.logging.Logger2 as Logger
 import io.reactivex.Single as ResultSingle
 import retrofit2.HttpException
@@ -15,7 +15,7 @@ import retrofit2.HttpException
 fun <T : Any> ResultSingle<T>.mapWildfireErrors(
     serverFailureMapper: FailureMapper,
     onSessionExpired: ((Throwable, Failure) -> Throwable)? = null
-): ResultSingle<T> = c_2(
+): ResultSingle<T> = SingleResumeNext(
     this,
     { failure: Throwable ->
         Logger.setLogSender(LogSenderType.FIREBASE)
@@ -37,5 +37,4 @@ fun <T : Any> ResultSingle<T>.mapWildfireErrors(
             else -> ResultSingle.error<T>(failure)
         }
     },
-    1
 )

@@ -13,7 +13,7 @@ class AssetDetailsRecommendUseCase(
     suspend fun toggleRecommendAssetById(assetId: String, needRecommend: Boolean)
             : NetworkResult<Boolean> =
         when (val apiResponse = assetIsRecommendRemoteRepository.recommendAsset(assetId, needRecommend)) {
-            is NetworkResult.Success -> NetworkResult.Success(apiResponse.data.a.R)
+            is NetworkResult.Success -> NetworkResult.Success(apiResponse.data.raw().isSuccessful)
             is NetworkResult.Error -> NetworkResult.Error(apiResponse.failure)
             is NetworkResult.Exception -> NetworkResult.Exception(apiResponse.e)
         }

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.databind.node.NullNode
 internal fun s0_2?.parseJson(): JsonNode = try {
     // Any exception while reading or parsing the body is swallowed, so callers always get a
     // JsonNode, never a throw.
-    this?.let { PackUtils.mapper.readTree(it.a()) } ?: NullNode.instance
+    this?.let { PackUtils.mapper.readTree(it.string()) } ?: NullNode.instance
 } catch (e: Exception) {
     NullNode.instance
 }

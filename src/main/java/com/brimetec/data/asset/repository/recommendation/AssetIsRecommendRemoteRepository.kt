@@ -1,7 +1,7 @@
 package com.brimetec.data.asset.repository.recommendation
 
 import com.lordeLio.network.handle_api.NetworkResult
-import app.serial.q0_2
+import retrofit2.Response as q0_2
 
 interface AssetIsRecommendRemoteRepository {
     /**
