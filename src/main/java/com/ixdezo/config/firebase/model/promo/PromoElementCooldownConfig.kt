@@ -16,7 +16,7 @@ data class PromoElementCooldownConfig(
         /**
          * One day, shared as both the showing cooldown and the re-display period below.
          */
-        private val DEFAULT_TIME_UNIT = PopcornTimePeriod(PopcornTimeUnit(PopcornTimeUnit.TimeUnit.DAY), 1L)
+        private val DEFAULT_TIME_UNIT = PopcornTimePeriod(PopcornTimeUnit(PopcornTimeUnit.TimeUnit.DAYS), 1L)
 
         /**
          * Fallback used for every promo key in DEFAULT: one dismissal, then a one-day cooldown and
@@ -24,11 +24,11 @@ data class PromoElementCooldownConfig(
          */
         @JvmField
         val PROMO_DEFAULT_COOLDOWN = PromoBannerCooldownConfig(
-            showingCooldown = PromoElementShowingCooldown(
+            showCooldown = PromoElementShowingCooldown(
                 cooldown = DEFAULT_TIME_UNIT,
                 dismissCount = 1,
             ),
-            reDisplayRule = DEFAULT_TIME_UNIT,
+            redisplayRule = DEFAULT_TIME_UNIT,
         )
 
         /**

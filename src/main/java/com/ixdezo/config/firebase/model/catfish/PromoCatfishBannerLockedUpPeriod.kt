@@ -12,7 +12,7 @@ data class PromoCatfishBannerLockedUpPeriod(val periodMap: Map<String, PopcornTi
          * Exposed as a static field for Java callers; the default unit is one day.
          */
         @JvmField
-        val DEFAULT_TIME_UNIT = PopcornTimeUnit(PopcornTimeUnit.TimeUnit.DAY)
+        val DEFAULT_TIME_UNIT = PopcornTimeUnit(PopcornTimeUnit.TimeUnit.DAYS)
         private val PROMO_CATFISH_DEFAULT_PERIOD = PopcornTimePeriod(DEFAULT_TIME_UNIT, 1L)
 
         /**
