@@ -19,7 +19,7 @@ public final class AppLogger {
     public boolean debugEnabled = false;
     public long lastWriteTime = System.currentTimeMillis();
     public long lastFlushTime = System.currentTimeMillis();
-    public final io.reactivex.subjects.a_2 subject = new io.reactivex.subjects.a_2();
+    public final io.reactivex.subjects.PublishSubject<Object> subject = io.reactivex.subjects.PublishSubject.create();
 
     /**
      * Always sets the shared tag to "INIT" before logging, so the tag stays changed for later

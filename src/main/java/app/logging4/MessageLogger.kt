@@ -1,6 +1,6 @@
 package app.logging4
 
-import logger.AppLogger
+import app.logging3.AppLogger
 
 /**
  * Wraps the AppLogger singleton.
@@ -10,6 +10,6 @@ class MessageLogger {
      * Every call resolves the singleton anew, so no logger instance is held by this class.
      */
     fun log(message: String) {
-        AppLogger.getInstance().log(message)
+        AppLogger.log(message)
     }
 }
