@@ -8,8 +8,8 @@ import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
 data class ReadyState(
     val focusedItem: SportEventBasePreview.ContentGroupBasePreview?,
     val items: List<SportEventBasePreview.ContentGroupBasePreview?>,
-    override val title: String,
-    override val showScore: Boolean,
+    val title: String,
+    val showScore: Boolean,
     val adBannerUrl: String
 ) : FlaggedValue(title, showScore) {
     /**
