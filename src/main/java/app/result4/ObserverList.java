@@ -1,19 +1,19 @@
 package app.result4;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 
 public final class ObserverList {
 
-    public final t_2 lifecycle;
+    public final Lifecycle lifecycle;
 
     /**
      * Starts empty; the raw type leaves element types unchecked.
      */
     public final ArrayList observers = new ArrayList<>();
 
-    public ObserverList(t_2 lifecycle) {
+    public ObserverList(Lifecycle lifecycle) {
         this.lifecycle = lifecycle;
     }
 }

@@ -2,13 +2,13 @@ package loader;
 
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState;
 
-import jn0.q_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface LoaderStateHolder {
     /**
      * Exposes the loader state as a flow that setState updates.
      */
-    q_2 getStateFlow();
+    StateFlow getStateFlow();
 
     void setState(LoaderState state);
 }
