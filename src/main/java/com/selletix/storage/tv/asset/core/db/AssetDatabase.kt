@@ -1,7 +1,7 @@
 package com.selletix.storage.tv.asset.core.db
 
 import androidx.room.RoomDatabase
-import dao.AssetDao
+import app.database.adapter.AssetDao
 
 /**
  * Room database holding asset_entity and content_group_asset; the generated subclass supplies the
