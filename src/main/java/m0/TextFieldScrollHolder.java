@@ -1,7 +1,7 @@
 package m0;
 
 import app.events.EventBus;
-import app.ui.compose4.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 
 public final class TextFieldScrollHolder {
     public final EventBus scrollController;
