@@ -2,7 +2,7 @@ package app.memory;
 
 import android.graphics.Bitmap;
 
-import coil.memory.MemoryCache$Key;
+import coil.memory.MemoryCache.Key;
 
 import java.util.Map;
 
@@ -10,9 +10,9 @@ import java.util.Map;
  * Keyed by MemoryCache$Key; put takes a bitmap plus extras, and get returns BitmapValue.
  */
 public interface MemoryCache {
-    BitmapValue get(MemoryCache$Key key);
+    BitmapValue get(Key key);
 
-    void put(MemoryCache$Key key, Bitmap bitmap, Map extras);
+    void put(Key key, Bitmap bitmap, Map extras);
 
     void trimMemory(int level);
 }

@@ -2,7 +2,7 @@ package app.collections;
 
 import java.util.Iterator;
 
-import collections.EmptyIterator;
+import kotlin.collections.EmptyIterator;
 
 /**
  * Shared empty sequence; every index and every iteration yields nothing.
