@@ -1,12 +1,12 @@
 package app.compat;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Mutable holder for a single store reference, which stays null until assigned.
  */
 public final class LifecycleHolder {
-    public j1_2 store;
+    public ViewModelStore store;
 
     public LifecycleHolder() {
     }

@@ -1,6 +1,6 @@
 package app.scheduling;
 
-import app.time.Clock;
+import com.google.android.datatransport.runtime.time.Clock;
 import com.google.android.datatransport.Priority;
 
 import java.util.HashMap;
