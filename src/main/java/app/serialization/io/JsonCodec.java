@@ -1,6 +1,6 @@
 package app.serialization.io;
 
-import encoding.Encoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.encoding.Decoder;
 
