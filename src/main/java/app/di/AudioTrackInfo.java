@@ -3,7 +3,7 @@ package app.di;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.ixdezo.tv.AudioTrackType;
+import tv.oneplusone.player.core.model.AudioTrackType;
 
 public final class AudioTrackInfo extends
     com.google.protobuf.GeneratedMessageLite {
