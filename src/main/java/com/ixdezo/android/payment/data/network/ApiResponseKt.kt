@@ -26,7 +26,7 @@ inline fun <reified T : ApiResponse<U>, U> ResultSingle<T>.checkError(): ResultS
 
             // A missing error body yields the generic "http.error" code instead of a null error.
             val error: ErrorResponse? = if (errorJson != null) {
-                JsonSerializer().fromJson(ErrorResponse::class.java, errorJson)
+                JsonSerializer().fromJson(errorJson, ErrorResponse::class.java)
             } else {
                 ErrorResponse("http.error")
             }
