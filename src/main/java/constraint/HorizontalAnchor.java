@@ -1,14 +1,16 @@
 package constraint;
 
+import androidx.constraintlayout.compose.LayoutReference;
+
 /**
- * Value type over id, index and reference, mirroring HorizontalAnchor.
+ * Value type: two anchors are equal only when id, index and reference all match.
  */
-public final class VerticalAnchor {
+public final class HorizontalAnchor {
     public final Object anchorId;
     public final int index;
-    public final ConstraintReferences reference;
+    public final LayoutReference reference;
 
-    public VerticalAnchor(Object anchorId, int index, ConstraintReferences reference) {
+    public HorizontalAnchor(Object anchorId, int index, LayoutReference reference) {
         this.anchorId = anchorId;
         this.index = index;
         this.reference = reference;
@@ -20,8 +22,8 @@ public final class VerticalAnchor {
             return true;
         }
 
-        if (other instanceof VerticalAnchor) {
-            VerticalAnchor anchor = (VerticalAnchor)other;
+        if (other instanceof HorizontalAnchor) {
+            HorizontalAnchor anchor = (HorizontalAnchor)other;
             // A null anchorId or reference throws here and in hashCode.
             return this.anchorId.equals(anchor.anchorId) && this.index == anchor.index && this.reference.equals(anchor.reference);
         }
@@ -35,6 +37,6 @@ public final class VerticalAnchor {
 
     @Override
     public final String toString() {
-        return "VerticalAnchor(id=" + this.anchorId + ", index=" + this.index + ", reference=" + this.reference + ")";
+        return "HorizontalAnchor(id=" + this.anchorId + ", index=" + this.index + ", reference=" + this.reference + ")";
     }
 }

@@ -1,14 +1,16 @@
 package constraint;
 
+import androidx.constraintlayout.compose.LayoutReference;
+
 /**
- * Value type: two anchors are equal only when id, index and reference all match.
+ * Value type over id, index and reference, mirroring HorizontalAnchor.
  */
-public final class HorizontalAnchor {
+public final class VerticalAnchor {
     public final Object anchorId;
     public final int index;
-    public final ConstraintReferences reference;
+    public final LayoutReference reference;
 
-    public HorizontalAnchor(Object anchorId, int index, ConstraintReferences reference) {
+    public VerticalAnchor(Object anchorId, int index, LayoutReference reference) {
         this.anchorId = anchorId;
         this.index = index;
         this.reference = reference;
@@ -20,8 +22,8 @@ public final class HorizontalAnchor {
             return true;
         }
 
-        if (other instanceof HorizontalAnchor) {
-            HorizontalAnchor anchor = (HorizontalAnchor)other;
+        if (other instanceof VerticalAnchor) {
+            VerticalAnchor anchor = (VerticalAnchor)other;
             // A null anchorId or reference throws here and in hashCode.
             return this.anchorId.equals(anchor.anchorId) && this.index == anchor.index && this.reference.equals(anchor.reference);
         }
@@ -35,6 +37,6 @@ public final class HorizontalAnchor {
 
     @Override
     public final String toString() {
-        return "HorizontalAnchor(id=" + this.anchorId + ", index=" + this.index + ", reference=" + this.reference + ")";
+        return "VerticalAnchor(id=" + this.anchorId + ", index=" + this.index + ", reference=" + this.reference + ")";
     }
 }
