@@ -23,6 +23,10 @@ object AppLog {
     @JvmStatic
     fun applyTag(tag: String): AppLog = tag(tag)
 
+    /** Plants a tree that receives every later message, as Timber.plant does. */
+    @JvmStatic
+    fun addFilter(tree: Timber.Tree) = Timber.plant(tree)
+
     @JvmStatic
     fun log(message: String?) = Timber.d(message)
 

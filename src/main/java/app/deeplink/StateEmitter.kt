@@ -10,7 +10,14 @@ class StateEmitter {
     val stateFlow = MutableStateFlow<DeepLinkActionWithParams?>(null)
 
     @Volatile
-    var active = false
+    var isActive = false
+
+    /** The name callers that set the flag from the validator use. */
+    var deepLinkIsValid: Boolean
+        get() = isActive
+        set(value) {
+            isActive = value
+        }
 
     /**
      * A state flow drops an emission equal to the current value, so repeating the same action is

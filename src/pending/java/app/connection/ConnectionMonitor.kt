@@ -2,6 +2,7 @@ package app.connection
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkRequest
 import android.net.wifi.WifiManager
 import app.backfill.BackfillDispatcher
 import app.cache.disk.LambdaDispatcher
@@ -48,6 +49,20 @@ class ConnectionMonitor(context: Context, vararg transports: Int) {
             ObjectUtils.emptyConsumer,
             ContentAreaClickHandler(0)
         )
+    }
+
+    /**
+     * Called once from App.onCreate: one NetworkStateCallback per requested transport, each
+     * reporting its state changes to the observer.
+     */
+    fun registerCallbacks() {
+        if (callbacks.isNotEmpty()) return
+        transports.forEachIndexed { index, transport ->
+            val callback = NetworkStateCallback(index, observer)
+            callbacks.add(callback)
+            val request = NetworkRequest.Builder().addTransportType(transport).build()
+            connectivityManager.registerNetworkCallback(request, callback)
+        }
     }
 
     fun findAvailableCallback(): ConnectionListener? {

@@ -21,16 +21,16 @@ class SplashRunnable(
                 val host = target as SplashActivity
                 x4_2.G(
                     host.applicationContext,
-                    (host.languageProvider as LocalePreferenceStore).locale,
+                    (host.appRouter as LocalePreferenceStore).locale,
                     host.resources,
                     host::createConfigurationContext,
                     host.m(),
                 )
                 // The locale configuration above is applied before the fragment is added, so the
                 // splash screen is built with it.
-                val transaction = u5.a_2(host.o())
-                transaction.m(R.id.container_splash, SplashFragment(), null)
-                transaction.g()
+                val transaction = u5.a_2(host.supportFragmentManager)
+                transaction.replace(R.id.container_splash, SplashFragment(), null)
+                transaction.commit()
             }
             else -> (target as () -> Any?).invoke()
         }

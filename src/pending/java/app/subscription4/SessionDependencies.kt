@@ -4,7 +4,7 @@ import auth.AuthInMemoryStorage
 import app.livetv.watch.LiveWatchRepository
 import com.selletix.presentation.tv.core.xml.transferred.domain.experiment.decrease_speed.DecreaseSpeedExperimentUseCase
 import com.ixdezo.tv.usecase.UpdateAllFirebaseUserPropertiesUseCase
-import coroutines.AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
 import settings.AppSettings
 
 /**

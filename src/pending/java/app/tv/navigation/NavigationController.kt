@@ -1,5 +1,9 @@
 package app.tv.navigation
 
+import android.content.Context
+import android.content.res.Configuration
+import app.splash.SplashRunnable
+import com.ixdezo.tv.ui.splashscreen.SplashActivity
 import bundles.BundleUtils
 import com.google.android.gms.internal.measurement.x4_2
 import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.PlayEventOrigin
@@ -47,6 +51,21 @@ class NavigationController(
     val analyticsListener: AnalyticsNavigationEventListener,
     val navigationTracker: NavigationEventDataHolder
 ) : BaseNavigator(crashHelper), NavigationHub {
+
+    /**
+     * The splash activity's next step once the app is initialized: on the main thread, applies the
+     * app language to the activity (through its createConfigurationContext) and shows the splash
+     * fragment, which runs the start-up checks and then moves on to MainActivity. Does nothing
+     * once the activity is closing.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun openNextScreen(activity: SplashActivity, createConfigurationContext: (Configuration) -> Context) {
+        activity.runOnUiThread {
+            if (!activity.isFinishing && !activity.isDestroyed) {
+                SplashRunnable(activity, 0).run()
+            }
+        }
+    }
 
     override fun openContent(
         id: String,

@@ -6,7 +6,7 @@ import analytics2.AnalyticsLogger
 import gardevel.EventLevelFilter
 import androidx.hilt.work.HiltWorkerFactory
 import logging.AppLog
-import app.subscription4.SessionDependencies
+import authstate.ObserveAuthStateChange
 import com.lordeLio.util.configuration_tv.Configuration
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.ktx.setCustomKeys
@@ -18,7 +18,7 @@ import com.ixdezo.tv.cache.ContentCacheManager
 import app.connection.ConnectionMonitor
 import dagger.hilt.android.HiltAndroidApp
 import app.device.DeviceIdProvider
-import history.AuthRepository
+import history.CheckOutdatedHistoryUseCase
 import initializer.FlipperInitializer
 import initializer.Initializer
 import internet.InternetConnectionMonitor
@@ -30,7 +30,7 @@ import parcel.ParcelInitializer
 import registration.StartupListener
 import startup.AppStartState
 import perf.Tracer
-import d90.ConfigManager as TvConfigListener
+import tvconfig.TvConfigListener
 
 @HiltAndroidApp
 class App : Application() {
@@ -44,8 +44,8 @@ class App : Application() {
     @Inject lateinit var deviceIdProvider: DeviceIdProvider
     @Inject lateinit var connectionManager: ConnectionMonitor
     @Inject lateinit var internetConnectionMonitor: InternetConnectionMonitor
-    @Inject lateinit var observeAuthStateChange: SessionDependencies
-    @Inject lateinit var checkOutdatedHistoryUseCase: AuthRepository
+    @Inject lateinit var observeAuthStateChange: ObserveAuthStateChange
+    @Inject lateinit var checkOutdatedHistoryUseCase: CheckOutdatedHistoryUseCase
     @Inject lateinit var configuration: Configuration
     @Inject lateinit var workerConfiguration: HiltWorkerFactory
     @Inject lateinit var remoteConfig: RemoteConfigFacade

@@ -3,7 +3,7 @@ package com.ixdezo.config.firebase.logging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import app.remoteconfig.types.RemoteConfigModule
-import d90.ConfigManager
+import tvconfig.TvConfigListener as ConfigManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

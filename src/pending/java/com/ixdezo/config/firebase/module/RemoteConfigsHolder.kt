@@ -1,6 +1,7 @@
 package com.ixdezo.config.firebase.module
 
 import android.util.Log
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
@@ -118,6 +119,17 @@ class RemoteConfigsHolder(
      * Starts as null and gets a value only once the caching key is reported as updated.
      */
     private val httpCachingEnabledFlow: MutableStateFlow<Boolean?> = MutableStateFlow(null)
+
+    /**
+     * Called once from App.onCreate: fetches and activates the remote values, then reads every
+     * known key once through onUpdate, so the holder starts with the activated values.
+     */
+    fun fetchConfigs() {
+        val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+        firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener {
+            onUpdate(firebaseRemoteConfig.getKeysByPrefix(""))
+        }
+    }
 
     override fun onUpdate(updatedKeys: Set<String>) {
         val service = remoteConfig.appServices

@@ -34,7 +34,7 @@ import updater.NativeAppUpdaterBottomSheetDialog
 import updater.UpdateHidden
 import updater.UpdateNotChecked
 
-class MainActivity : BaseInjectingActivity(2), ActivityHost {
+class MainActivity : BaseInjectingActivity(2) {
     companion object {
         const val INITIAL_FLAG = 0
     }
@@ -76,7 +76,7 @@ class MainActivity : BaseInjectingActivity(2), ActivityHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         // When a redirect happens, this returns before super.onCreate, so none of the setup below
         // runs.
-        if (redirectIfNeeded(savedInstanceState)) return
+        if (resolveIfAppNotCorrectStarted(savedInstanceState)) return
 
         super.onCreate(savedInstanceState)
         perfTracer.startTrace("main_create_to_fragment")
@@ -203,7 +203,7 @@ class MainActivity : BaseInjectingActivity(2), ActivityHost {
         intent.data?.let {
             when (intent.action) {
                 Intent.ACTION_VIEW -> {
-                    bigScreenViewModel.handleDeepLink(it.toString())
+                    bigScreenViewModel.checkForDeeplink(it.toString())
                 }
             }
         }

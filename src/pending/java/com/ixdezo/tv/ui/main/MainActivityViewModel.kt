@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.main
 
-import analytics.UpdateFlowLogger
+import updatelog.UpdateFlowLogger
 import com.selletix.feature.tv.updater.core.AppUpdateChecker
 import com.selletix.presentation.tv.core.api.base.viewmodel.BaseViewModel
 import com.selletix.presentation.tv.updater.api.model.AppUpdaterUi.RequiredUpdateUi

@@ -14,7 +14,7 @@ class SplashActivityViewModel @Inject constructor(
 ) : ViewModel() {
 
     init {
-        l0_2(1)
+        l0_2<Unit>(1)
     }
 
     fun checkForDeeplink(link: String) {

@@ -39,7 +39,7 @@ import connection.ConnectionManager
 import app.content.flow.ContentAreaFlowFactory
 import deeplink.DeeplinkActionRepository
 import deeplinkmodel.PendingDeeplinkAction
-import device.DeviceInfo
+import app.device.info.DeviceInfo
 import app.device.DeviceIdProvider
 import display.getSupportedHdrTypes
 import app.device3.DeviceEnvironment
@@ -66,9 +66,9 @@ import properties.UserPropertiesSync
 import app.recommendation.RecommendationUpdateScheduler
 import retrofit2.HttpException
 import session.UserSessionState
-import splashstate.GeneralErrorState
-import splashstate.OpenMainState
-import splashstate.ServerErrorState
+import app.splash.ConnectionProblem as GeneralErrorState
+import app.splash.NavigationToMain as OpenMainState
+import app.splash.ServerProblem as ServerErrorState
 import startpage.LiveStartPage
 import app.state4.SubscriptionRepository
 import tracing.StartupStep

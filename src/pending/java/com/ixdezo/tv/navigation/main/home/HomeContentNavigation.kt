@@ -117,7 +117,7 @@ class HomeContentNavigation(
     var menuAreaContentFragment: MenuAreaContentFragment? = null
     var currentFragment: Fragment? = null
     var homeGridFragment: AbstractHomeGridFragment? = null
-    private val backStackMap = mutableMapOf<String, ArrayList<Fragment>>()
+    val backStackMap = mutableMapOf<String, ArrayList<Fragment>>()
 
     private var currentNavigationState: ListenerBase = IdleNavigationState
 

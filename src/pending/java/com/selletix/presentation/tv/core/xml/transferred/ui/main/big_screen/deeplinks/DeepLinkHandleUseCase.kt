@@ -23,10 +23,20 @@ class DeepLinkHandleUseCase(
     private val analytics: AnalyticsLogger
 ) {
 
+    /**
+     * Marks the link as pending (deepLinkState active) when it is a valid deep link, synchronously
+     * and before the suspending checkDeepLink starts; checkDeepLink clears the mark when it is
+     * done.
+     */
+    fun validateDeeplink(uri: String) {
+        val validUri = uri.replace("://", ":/").replace(":/", "://")
+        deepLinkState.isActive = DeepLinkValidator.isValidDeepLink(validUri)
+    }
+
     suspend fun checkDeepLink(uri: String) {
         // Normalizes the scheme separator to "://"
         val validUri = uri.replace("://", ":/").replace(":/", "://")
-        if (!deepLinkValidator.isValidDeepLink(validUri)) {
+        if (!DeepLinkValidator.isValidDeepLink(validUri)) {
             deepLinkState.isActive = false
             return
         }
