@@ -1,5 +1,7 @@
 package startup
 
+import app.logging3.AppLogger
+
 /** Whether App.onCreate has run every initializer. */
 object AppStartState {
     @Volatile
@@ -9,5 +11,7 @@ object AppStartState {
     @JvmStatic
     fun markInitialized() {
         isInitialized = true
+        // Lets a waiting splash screen go on.
+        AppLogger.markStarted()
     }
 }

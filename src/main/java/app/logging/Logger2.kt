@@ -27,6 +27,13 @@ object Logger2 {
         tag = ""
     }
 
+    /** Sets the tag of the next message and returns the logger, for chained calls. */
+    @JvmStatic
+    fun tag(tag: String): Logger2 {
+        this.tag = tag
+        return this
+    }
+
     @JvmStatic
     fun withSenders(vararg logSenderTypes: LogSenderType): LoggerRegistry {
         val result = loggers

@@ -46,6 +46,16 @@ class LoggerRegistry(variant: Int) {
         Logger2.tag = ""
     }
 
+    /** Like broadcast, at error priority. */
+    fun error(message: String) {
+        listeners.forEach { item ->
+            (item as ElasticLogger).logMessage(Log.ERROR, Logger2.tag, message)
+        }
+
+        listeners.clear()
+        Logger2.tag = ""
+    }
+
     /**
      * Iterating a CopyOnWriteArrayList walks a snapshot, so removing entries inside the loop is
      * allowed and every match is still visited.

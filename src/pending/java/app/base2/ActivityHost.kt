@@ -10,13 +10,13 @@ import analytics.AnalyticsManager
 import com.selletix.presentation.tv.core.xml.transferred.common.restart.RestartReason
 import com.selletix.presentation.tv.core.xml.transferred.util.CrashDetector.KillProcessException
 import com.ixdezo.android.data.util.logger.LogSenderType
-import crash.CrashReporter
-import crashlytics.CrashlyticsProvider
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import app.logging4.MessageLogger as CrashlyticsProvider
 import app.vast.model.AnalyticsEvent
 import javax.inject.Inject
-import logger.AppLogger
+import app.logging3.AppLogger
 import app.logging.Logger2
-import app.state4.AppRestarter
+import restart.AppRestarter
 import base.BaseActivity
 
 public abstract class ActivityHost : BaseActivity() {
