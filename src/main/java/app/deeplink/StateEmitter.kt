@@ -2,6 +2,7 @@ package app.deeplink
 
 import app.deeplink.model.DeepLinkActionWithParams
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class StateEmitter {
     /**
@@ -18,6 +19,12 @@ class StateEmitter {
         set(value) {
             isActive = value
         }
+
+    /** The deep link action waiting to be handled (null when none); the splash screen queues one here. */
+    val pendingAction: StateFlow<DeepLinkActionWithParams?>
+        get() = stateFlow
+
+    suspend fun setPendingAction(data: DeepLinkActionWithParams) = emitState(data)
 
     /**
      * A state flow drops an emission equal to the current value, so repeating the same action is

@@ -63,7 +63,7 @@ import com.ixdezo.tv.navigation.auth.showTips
 import playresult.ActionPlayContract
 import results.ActionResultListener
 import rxadapters.ConsumerAdapter
-import rxschedulers.applySchedulers
+import schedulers.applySchedulers
 import splashbanner.BannerListToken
 import splashbanner.CachedBannersFallback
 import startpage.StartPageDialog

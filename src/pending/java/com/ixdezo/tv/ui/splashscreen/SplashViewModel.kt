@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.state5.BaseViewModel
-import base.applySchedulers
+import schedulers.applySchedulers
 import capabilities.DeviceCapabilitiesReporter
 import com.lordeLio.dto.profile.Profile
 import com.lordeLio.dto.profile.mapper.ProfileMapper
@@ -37,8 +37,8 @@ import com.brimetec.data.network.ServerResolutionChecker
 import com.brimetec.data.network.wildfire.WFSession
 import connection.ConnectionManager
 import app.content.flow.ContentAreaFlowFactory
-import deeplink.DeeplinkActionRepository
-import deeplinkmodel.PendingDeeplinkAction
+import app.deeplink.StateEmitter as DeeplinkActionRepository
+import app.deeplink.model.DeepLinkActionWithParams as PendingDeeplinkAction
 import app.device.info.DeviceInfo
 import app.device.DeviceIdProvider
 import display.getSupportedHdrTypes
@@ -69,7 +69,7 @@ import session.UserSessionState
 import app.splash.ConnectionProblem as GeneralErrorState
 import app.splash.NavigationToMain as OpenMainState
 import app.splash.ServerProblem as ServerErrorState
-import startpage.LiveStartPage
+import startpage.StartPageLiveChannels as LiveStartPage
 import app.state4.SubscriptionRepository
 import tracing.StartupStep
 import tv.oneplusone.ui.menu.data.MenuStackDataRepository

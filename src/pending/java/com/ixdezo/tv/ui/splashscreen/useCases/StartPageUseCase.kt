@@ -5,7 +5,7 @@ import android.net.Uri
 import com.ixdezo.tv.ui.settings.preferences.startpage.StartPagePreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import startpage.StartPageLive
+import startpage.StartPageLiveChannels as StartPageLive
 
 class StartPageUseCase(private val startPagePreferences: StartPagePreferences) {
 

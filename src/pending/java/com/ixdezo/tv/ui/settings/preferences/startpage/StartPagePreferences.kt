@@ -27,6 +27,11 @@ class StartPagePreferences(
         }
     }
 
+    /** The saved start page (the names the splash screen calls it by). */
+    suspend fun getStartPage(): StartPageValue = getCurrentValue()
+
+    suspend fun load(): StartPageValue = getCurrentValue()
+
     /**
      * Records the choice as an analytics user property before persisting its id, so the property
      * is set even if the store write later fails.
