@@ -175,7 +175,7 @@ class MainActivity : BaseInjectingActivity(2) {
         homeNavigator.currentFragment = null
         homeNavigator.rootTag = "AreaId.Section.UNDEFINED"
 
-        mainLoaderManager.state = LoaderState.Default
+        mainLoaderManager.setState(LoaderState.Default)
 
         if (receiverRegistered) {
             unregisterReceiver(screenReceiver)

@@ -308,7 +308,7 @@ class SplashViewModel(
         }
     }
 
-    private fun updateLocalMenu() {
+    fun updateLocalMenu() {
         viewModelScope.launch {
             menuStackDataRepository.updateMenuStack()
             menuZapper.refresh()
@@ -322,7 +322,7 @@ class SplashViewModel(
         }
     }
 
-    private fun checkSecurity() {
+    fun checkSecurity() {
         viewModelScope.launch(Dispatchers.IO) {
             val configJson = firebaseHolder.module.configRepository.remoteConfig.store
                 .getString("feature_security_checking")
