@@ -1,6 +1,6 @@
 package app.logging4
 
-import app.logging3.AppLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as AppLogger
 
 /**
  * Wraps the AppLogger singleton.
@@ -10,6 +10,11 @@ class MessageLogger {
      * Every call resolves the singleton anew, so no logger instance is held by this class.
      */
     fun log(message: String) {
-        AppLogger.log(message)
+        AppLogger.getInstance().log(message)
+    }
+
+    /** Reports a non-fatal problem, described by the message, to the crash reporter. */
+    fun recordException(message: String) {
+        AppLogger.getInstance().recordException(IllegalStateException(message))
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.state5.BaseViewModel
-import base.applySchedulers
+import schedulers.applySchedulers
 import capabilities.DeviceCapabilitiesReporter
 import com.lordeLio.dto.profile.Profile
 import com.lordeLio.dto.profile.mapper.ProfileMapper
@@ -37,9 +37,9 @@ import com.brimetec.data.network.ServerResolutionChecker
 import com.brimetec.data.network.wildfire.WFSession
 import connection.ConnectionManager
 import app.content.flow.ContentAreaFlowFactory
-import deeplink.DeeplinkActionRepository
-import deeplinkmodel.PendingDeeplinkAction
-import device.DeviceInfo
+import app.deeplink.StateEmitter as DeeplinkActionRepository
+import app.deeplink.model.DeepLinkActionWithParams as PendingDeeplinkAction
+import app.device.info.DeviceInfo
 import app.device.DeviceIdProvider
 import display.getSupportedHdrTypes
 import app.device3.DeviceEnvironment
@@ -66,10 +66,10 @@ import properties.UserPropertiesSync
 import app.recommendation.RecommendationUpdateScheduler
 import retrofit2.HttpException
 import session.UserSessionState
-import splashstate.GeneralErrorState
-import splashstate.OpenMainState
-import splashstate.ServerErrorState
-import startpage.LiveStartPage
+import app.splash.ConnectionProblem as GeneralErrorState
+import app.splash.NavigationToMain as OpenMainState
+import app.splash.ServerProblem as ServerErrorState
+import startpage.StartPageLiveChannels as LiveStartPage
 import app.state4.SubscriptionRepository
 import tracing.StartupStep
 import tv.oneplusone.ui.menu.data.MenuStackDataRepository
@@ -308,7 +308,7 @@ class SplashViewModel(
         }
     }
 
-    private fun updateLocalMenu() {
+    fun updateLocalMenu() {
         viewModelScope.launch {
             menuStackDataRepository.updateMenuStack()
             menuZapper.refresh()
@@ -322,7 +322,7 @@ class SplashViewModel(
         }
     }
 
-    private fun checkSecurity() {
+    fun checkSecurity() {
         viewModelScope.launch(Dispatchers.IO) {
             val configJson = firebaseHolder.module.configRepository.remoteConfig.store
                 .getString("feature_security_checking")
