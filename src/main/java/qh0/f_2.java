@@ -1,4 +1,4 @@
-// Stands in for Hilt's FragmentComponentManager under its minified name (c = findActivity).
+// Stands in for Hilt's FragmentComponentManager under its minified name (c = findActivity, k = generatedComponent).
 package qh0;
 
 import android.content.Context;
@@ -12,5 +12,9 @@ public final class f_2 extends FragmentComponentManager {
 
     public static Context c(Context context) {
         return findActivity(context);
+    }
+
+    public Object k() {
+        return generatedComponent();
     }
 }

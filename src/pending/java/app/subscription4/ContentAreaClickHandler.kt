@@ -26,7 +26,7 @@ import handlers.ResponseHandler
 
 import lists.ListResultMapper
 
-import ui.paymenterror.AsyncSingleSource
+import io.reactivex.SingleSource as AsyncSingleSource
 
 import com.ixdezo.android.payment.data.Mapper
 
