@@ -10,4 +10,8 @@ class ResourceProvider(private val context: Context) {
 
     /** Formats the string resource with the given arguments, as Context.getString(id, args) does. */
     fun getFormattedString(args: Array<out Any?>, @StringRes id: Int): String = context.getString(id, *args)
+
+    /** The same, with the arguments first and the template named, as Kotlin callers write it. */
+    @JvmName("getFormattedTemplate")
+    fun getFormattedString(vararg args: Any?, @StringRes templateId: Int): String = context.getString(templateId, *args)
 }
