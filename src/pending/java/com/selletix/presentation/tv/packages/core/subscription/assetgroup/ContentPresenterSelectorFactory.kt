@@ -2,7 +2,8 @@ package com.selletix.presentation.tv.packages.core.subscription.assetgroup
 
 import androidx.leanback.widget.ClassPresenterSelector
 import com.kyivstar.tv.nonmarket.R
-import com.selletix.presentation.tv.packages.core.subscription.details.model.ContentGroupAsset
+import app.model.subscription.Channel
+import app.model.subscription.Vod2
 import presenter.AssetPresenter
 
 class ContentPresenterSelectorFactory(
@@ -15,7 +16,7 @@ class ContentPresenterSelectorFactory(
         return ClassPresenterSelector().also { media ->
 
             media.addClassPresenter(
-                ContentGroupAsset.Vod::class.java,
+                Vod2::class.java,
                 AssetPresenter(
                     fragment.resourcesProvider.context.getColor(R.color.app_background),
                     fragment::onAssetItemClicked,
@@ -25,7 +26,7 @@ class ContentPresenterSelectorFactory(
             )
 
             media.addClassPresenter(
-                ContentGroupAsset.Channel::class.java,
+                Channel::class.java,
                 AssetPresenter(
                     fragment.resourcesProvider.context.getColor(R.color.app_background),
                     fragment::onChannelClicked,

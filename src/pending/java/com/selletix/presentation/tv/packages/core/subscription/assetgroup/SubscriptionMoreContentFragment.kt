@@ -10,7 +10,9 @@ import androidx.leanback.widget.DiffCallback
 import androidx.leanback.widget.VerticalGridPresenter
 import androidx.lifecycle.MutableLiveData
 import com.selletix.presentation.tv.core.api.navigation.observeNavigation
-import com.selletix.presentation.tv.packages.core.subscription.details.model.ContentGroupAsset
+import app.model.subscription.Channel
+import app.model.subscription.ContentItem as ContentGroupAsset
+import app.model.subscription.Vod2
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.AssetDetail
 import app.navigation.ChannelLive
@@ -103,12 +105,12 @@ class SubscriptionMoreContentFragment : HiltLeanbackFragmentBase() {
         contentAdapter.setItems(assets, rowPresenter)
     }
 
-    internal fun onAssetItemClicked(asset: ContentGroupAsset.Vod) {
+    internal fun onAssetItemClicked(asset: Vod2) {
         viewModel.navigateTo(AssetDetail(asset), true)
     }
 
-    internal fun onChannelClicked(channel: ContentGroupAsset.Channel) {
-        viewModel.navigateTo(ChannelLive(channel.uuid), false)
+    internal fun onChannelClicked(channel: Channel) {
+        viewModel.navigateTo(ChannelLive(channel.assetId), false)
     }
 
     companion object {

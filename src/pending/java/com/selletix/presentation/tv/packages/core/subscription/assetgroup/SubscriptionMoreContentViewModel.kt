@@ -5,7 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import auth.AuthInMemoryStorage
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
-import com.selletix.presentation.tv.packages.core.subscription.details.model.ContentGroupAsset
+import app.model.subscription.Channel
+import app.model.subscription.ContentItem as ContentGroupAsset
+import app.model.subscription.Vod2
 import com.ixdezo.android.domain.model.asset.Asset
 import app.content.flow.ContentAreaFlowFactory
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -100,14 +102,14 @@ class SubscriptionMoreContentViewModel @Inject constructor(
             when (asset.type) {
                 Asset.AssetType.NONE -> continue
                 Asset.AssetType.LIVE_CHANNEL -> mapped.add(
-                    ContentGroupAsset.Channel(
+                    Channel(
                         asset.uuid,
                         asset.name,
                         asset.imagePool?.channelLogo ?: asset.providerLogo
                     )
                 )
                 else -> mapped.add(
-                    ContentGroupAsset.Vod(
+                    Vod2(
                         asset.uuid,
                         asset.name,
                         assetFormatter.format(asset),
