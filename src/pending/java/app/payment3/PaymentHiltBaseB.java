@@ -33,9 +33,9 @@ public abstract class PaymentHiltBaseB extends TvDialogBase implements sh0.b_2 {
     public boolean contextInjected = false;
 
     @Override
-    public final Context G0() {
+    public final Context getContext() {
         // Returns null until a host context exists or the wrapper has been set up.
-        if (super.G0() == null && !contextInjected) {
+        if (super.getContext() == null && !contextInjected) {
             return null;
         } else {
             ensureHiltContext();
@@ -45,14 +45,14 @@ public abstract class PaymentHiltBaseB extends TvDialogBase implements sh0.b_2 {
 
     public final void ensureHiltContext() {
         if (hiltContext == null) {
-            hiltContext = new qh0.h_2(super.G0(), this);
-            contextInjected = com.bumptech.glide.d_2.D(super.G0());
+            hiltContext = new qh0.h_2(super.getContext(), this);
+            contextInjected = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
 
     @Override
-    public final void W0(Activity activity) {
-        f0_3 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         qh0.h_2 context = hiltContext;
         // Re-attaching to a different activity fails this check; these fragments must not be
         // retained.
@@ -63,15 +63,15 @@ public abstract class PaymentHiltBaseB extends TvDialogBase implements sh0.b_2 {
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureHiltContext();
         injectOnce();
     }
 
     @Override
-    public final LayoutInflater d1(Bundle bundle) {
-        LayoutInflater layoutInflater = super.d1(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         return layoutInflater.cloneInContext(new qh0.h_2(layoutInflater, this));
     }
 
@@ -89,8 +89,8 @@ public abstract class PaymentHiltBaseB extends TvDialogBase implements sh0.b_2 {
     }
 
     @Override
-    public final Factory x() {
-        return ph0.c_2.j(this, super.x());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectOnce() {

@@ -38,10 +38,10 @@ public abstract class PaymentSuccessfulHiltBase extends ComposeDialog implements
     public boolean contextInjected = false;
 
     @Override
-    public final Context G0() {
+    public final Context getContext() {
         // Gives null only before attach, when neither a host context nor a prepared wrapper
         // exists.
-        if (super.G0() == null && !contextInjected) {
+        if (super.getContext() == null && !contextInjected) {
             return null;
         } else {
             ensureHiltContext();
@@ -53,14 +53,14 @@ public abstract class PaymentSuccessfulHiltBase extends ComposeDialog implements
         if (hiltContext == null) {
             // Built once; contextInjected then lets later calls return the wrapper even with no
             // host context.
-            hiltContext = new qh0.h_2(super.G0(), this);
-            contextInjected = com.bumptech.glide.d_2.D(super.G0());
+            hiltContext = new qh0.h_2(super.getContext(), this);
+            contextInjected = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
 
     @Override
-    public final void W0(Activity activity) {
-        f0_3 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         qh0.h_2 componentContextWrapper = hiltContext;
         // Fails if the fragment is attached again to a different activity than the wrapped one.
         pn0.d_2.f(componentContextWrapper == null || qh0.f_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -70,15 +70,15 @@ public abstract class PaymentSuccessfulHiltBase extends ComposeDialog implements
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureHiltContext();
         injectPaymentSuccessful();
     }
 
     @Override
-    public final LayoutInflater d1(Bundle bundle) {
-        LayoutInflater d1 = super.d1(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater d1 = super.onGetLayoutInflater(bundle);
         // Inflation goes through a clone bound to the Hilt context wrapper.
         return d1.cloneInContext(new qh0.h_2(d1, this));
     }
@@ -97,8 +97,8 @@ public abstract class PaymentSuccessfulHiltBase extends ComposeDialog implements
     }
 
     @Override
-    public final Factory x() {
-        return ph0.c_2.j(this, super.x());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectPaymentSuccessful() {

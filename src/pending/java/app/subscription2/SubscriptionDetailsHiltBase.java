@@ -35,10 +35,10 @@ public abstract class SubscriptionDetailsHiltBase extends AbstractRowsFragment i
     public boolean injected = false;
 
     @Override
-    public final Context G0() {
+    public final Context getContext() {
         // Returns null only before attach, when there is no host context and no context has been
         // set up yet.
-        if (super.G0() == null && !contextInjected) {
+        if (super.getContext() == null && !contextInjected) {
             return null;
         } else {
             ensureHiltContext();
@@ -51,14 +51,14 @@ public abstract class SubscriptionDetailsHiltBase extends AbstractRowsFragment i
      */
     public final void ensureHiltContext() {
         if (hiltContext == null) {
-            hiltContext = new qh0.h_2(super.G0(), this);
-            contextInjected = com.bumptech.glide.d_2.D(super.G0());
+            hiltContext = new qh0.h_2(super.getContext(), this);
+            contextInjected = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
 
     @Override
-    public final void W0(Activity activity) {
-        f0_3 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         qh0.h_2 context = hiltContext;
         // Re-attaching to a different activity fails this check; a retained fragment would keep
         // the old wrapper.
@@ -69,15 +69,15 @@ public abstract class SubscriptionDetailsHiltBase extends AbstractRowsFragment i
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureHiltContext();
         injectFragment();
     }
 
     @Override
-    public final LayoutInflater d1(Bundle bundle) {
-        LayoutInflater layoutInflater = super.d1(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the Hilt context wrapper rather than the bare host context.
         return layoutInflater.cloneInContext(new qh0.h_2(layoutInflater, this));
     }
@@ -97,8 +97,8 @@ public abstract class SubscriptionDetailsHiltBase extends AbstractRowsFragment i
     }
 
     @Override
-    public final Factory x() {
-        return ph0.c_2.j(this, super.x());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectFragment() {

@@ -33,16 +33,16 @@ public abstract class HiltFragmentBase extends BaseFragment implements sh0.b_2 {
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            this.contextWrapper = new qh0.h_2(super.G0(), this);
-            contextInjectable = com.bumptech.glide.d_2.D(super.G0());
+            this.contextWrapper = new qh0.h_2(super.getContext(), this);
+            contextInjectable = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
 
     @Override
-    public final Context G0() {
+    public final Context getContext() {
         // Before attach there is no host context, so null is returned rather than a wrapper around
         // null.
-        if (super.G0() == null && !contextInjectable) {
+        if (super.getContext() == null && !contextInjectable) {
             return null;
         }
         initContextWrapper();
@@ -50,8 +50,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements sh0.b_2 {
     }
 
     @Override
-    public final void W0(Activity activity) {
-        super.W0(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         qh0.h_2 theWrapper = contextWrapper;
         // A fragment may be attached again only to the same activity that its existing wrapper was
         // built on; a different one fails the check.
@@ -67,8 +67,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements sh0.b_2 {
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         injectIfNecessary();
     }
@@ -86,8 +86,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements sh0.b_2 {
     }
 
     @Override
-    public final LayoutInflater d1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.d1(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a wrapped context so views inflated by this fragment see the
         // fragment-scoped context.
         return inflater.cloneInContext(
@@ -110,9 +110,9 @@ public abstract class HiltFragmentBase extends BaseFragment implements sh0.b_2 {
     }
 
     @Override
-    public final Factory x() {
+    public final Factory getDefaultViewModelProviderFactory() {
         // Wraps the default view model factory so view models can come from this fragment's
         // component.
-        return ph0.c_2.j(this, super.x());
+        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -25,10 +25,10 @@ public abstract class InjectableFragment extends AdvertisingFragment {
     public boolean injected = false;
 
     @Override
-    public final Context G0() {
+    public final Context getContext() {
         // Returns null while detached, unless a legacy context was recorded, so callers must
         // handle a missing context.
-        if (super.G0() == null && !hasLegacyContext) {
+        if (super.getContext() == null && !hasLegacyContext) {
             return null;
         }
         // The wrapper is created lazily because super.G0() is only available after attach.
@@ -59,14 +59,14 @@ public abstract class InjectableFragment extends AdvertisingFragment {
     public final void ensureComponentManager() {
         // Created only once, so later attaches keep the first wrapped context.
         if (componentManager == null) {
-            componentManager = new h_2(super.G0(), this);
-            hasLegacyContext = com.bumptech.glide.d_2.D(super.G0());
+            componentManager = new h_2(super.getContext(), this);
+            hasLegacyContext = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
 
     @Override
-    public final void W0(Activity activity) {
-        super.W0(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Rejects reattaching to a different activity, because the existing wrapper is bound to
         // the first context.
         h_2 w = componentManager;
@@ -84,16 +84,16 @@ public abstract class InjectableFragment extends AdvertisingFragment {
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         G1();
     }
 
 
     @Override
-    public final LayoutInflater d1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.d1(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater with the wrapper lets inflated views resolve the fragment-scoped
         // context.
         return inflater

@@ -26,10 +26,10 @@ public abstract class HiltFragmentBase extends CloseDialogFragment {
     public boolean injected = false;
 
     @Override
-    public final Context G0() {
+    public final Context getContext() {
         // With no host context and no direct-boot flag there is nothing to wrap, so null is
         // returned.
-        if (super.G0() == null && !directBootContext) {
+        if (super.getContext() == null && !directBootContext) {
             return null;
         }
         // The wrapper is built lazily so callers always get the component-aware context.
@@ -55,16 +55,16 @@ public abstract class HiltFragmentBase extends CloseDialogFragment {
     public final void ensureContext() {
         // Built only once; later calls reuse the first wrapper.
         if (componentContext == null) {
-            Context context = super.G0();
+            Context context = super.getContext();
             componentContext = new ComponentContextWrapper(context, this);
             // The flag is computed from the same host context that the wrapper wraps.
-            directBootContext = com.bumptech.glide.d_2.D(super.G0());
+            directBootContext = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
 
     @Override
-    public final void W0(Activity activity) {
-        super.W0(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ComponentContextWrapper wrapper = this.componentContext;
         // A retained fragment re-attaching to another activity would keep a stale wrapper, so it
         // fails here.
@@ -75,15 +75,15 @@ public abstract class HiltFragmentBase extends CloseDialogFragment {
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         inject();
     }
 
     @Override
-    public final LayoutInflater d1(Bundle bundle) {
-        LayoutInflater inflater = super.d1(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views resolve the component through the wrapped inflater.
         return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
     }

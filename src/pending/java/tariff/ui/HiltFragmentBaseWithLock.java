@@ -33,15 +33,15 @@ public abstract class HiltFragmentBaseWithLock extends BasePageFragment implemen
 
     public final void ensureContext() {
         if (componentContext == null) {
-            Context context = super.G0();
+            Context context = super.getContext();
             componentContext = new ComponentContextWrapper(context, this);
-            contextInjected = com.bumptech.glide.d_2.D(super.G0());
+            contextInjected = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
 
     @Override
-    public final Context G0() {
-        if (super.G0() == null && !contextInjected) {
+    public final Context getContext() {
+        if (super.getContext() == null && !contextInjected) {
             return null;
         }
         ensureContext();
@@ -49,10 +49,10 @@ public abstract class HiltFragmentBaseWithLock extends BasePageFragment implemen
     }
 
     @Override
-    public final void W0(Activity activity) {
+    public final void onAttach(Activity activity) {
         // Set directly in place of calling super, then the same checks as the other attach path
         // follow.
-        this.f0_3 = true;
+        super.onAttach(activity);
         ComponentContextWrapper wrapper = componentContext;
         // Re-attach to a different activity means the fragment was retained, which this rejects.
         Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -68,8 +68,8 @@ public abstract class HiltFragmentBaseWithLock extends BasePageFragment implemen
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         if (!injected) {
             injected = true;
@@ -80,8 +80,8 @@ public abstract class HiltFragmentBaseWithLock extends BasePageFragment implemen
     }
 
     @Override
-    public final LayoutInflater d1(Bundle bundle) {
-        LayoutInflater inflater = super.d1(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
     }
 
@@ -100,8 +100,8 @@ public abstract class HiltFragmentBaseWithLock extends BasePageFragment implemen
     }
 
     @Override
-    public final Factory x() {
+    public final Factory getDefaultViewModelProviderFactory() {
         // View models come from a Hilt-aware factory wrapped around the default one.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.x());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -35,17 +35,17 @@ public abstract class HiltFragment extends TvDialogBase implements b_2 {
 
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new h_2(super.G0(), this);
+            this.componentContext = new h_2(super.getContext(), this);
             // Captured once, together with the context; G0 uses it to keep returning the wrapper
             // after the base context is gone.
-            this.wrapContext = com.bumptech.glide.d_2.D(super.G0());
+            this.wrapContext = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
 
     @Override
-    public Context G0() {
+    public Context getContext() {
         // Returns null only before attach, when no wrapper has been requested.
-        if (super.G0() == null && !this.wrapContext) {
+        if (super.getContext() == null && !this.wrapContext) {
             return null;
         }
         initComponentContext();
@@ -66,8 +66,8 @@ public abstract class HiltFragment extends TvDialogBase implements b_2 {
     }
 
     @Override
-    public void W0(Activity activity) {
-        this.f0_3 = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         h_2 componentContextWrapper = this.componentContext;
         // Fails when the fragment is attached again to a different activity than the one its
         // wrapper was built for.
@@ -77,15 +77,15 @@ public abstract class HiltFragment extends TvDialogBase implements b_2 {
     }
 
     @Override
-    public void X0(Context context) {
-        super.X0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         injectOnce();
     }
 
     @Override
-    public LayoutInflater d1(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.d1(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive the component-aware context rather than the bare one.
         return onGetLayoutInflater.cloneInContext(new h_2(onGetLayoutInflater, this));
     }
@@ -107,7 +107,7 @@ public abstract class HiltFragment extends TvDialogBase implements b_2 {
     }
 
     @Override
-    public final Factory x() {
-        return ph0.c_2.j(this, super.x());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
     }
 }

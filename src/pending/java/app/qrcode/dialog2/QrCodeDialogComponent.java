@@ -31,10 +31,10 @@ public abstract class QrCodeDialogComponent extends AbstractQRCodeDialog {
     public boolean injected = false;
 
     @Override
-    public Context G0() {
+    public Context getContext() {
         // Returns null before attach unless the wrapper was already set up, so callers see the
         // fragment as unattached.
-        if (super.G0() == null && !contextInjected4) {
+        if (super.getContext() == null && !contextInjected4) {
             return null;
         }
         ensureComponentContext4();
@@ -42,8 +42,8 @@ public abstract class QrCodeDialogComponent extends AbstractQRCodeDialog {
     }
 
     @Override
-    public void W0(Activity activity) {
-        super.W0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         Context wrapperContext = componentContext4;
         // A retained dialog re-attached to a different activity would keep the old wrapper, so
         // this check fails fast.
@@ -56,15 +56,15 @@ public abstract class QrCodeDialogComponent extends AbstractQRCodeDialog {
     }
 
     @Override
-    public void X0(Context context) {
-        super.X0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext4();
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater d1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.d1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapping context, so they can reach the component.
         return inflater.cloneInContext(new h_2(inflater, this));
     }
@@ -92,11 +92,11 @@ public abstract class QrCodeDialogComponent extends AbstractQRCodeDialog {
      */
     public final void ensureComponentContext4() {
         if (this.componentContext4 == null) {
-            final Context context = super.G0();
+            final Context context = super.getContext();
             this.componentContext4 = new h_2(context, this);
             // Records the d_2.D result on the base context, which G0 then uses when the base
             // context is null.
-            this.contextInjected4 = d_2.D(super.G0());
+            this.contextInjected4 = d_2.D(super.getContext());
         }
     }
 }

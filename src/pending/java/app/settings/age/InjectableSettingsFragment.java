@@ -37,10 +37,10 @@ public abstract class InjectableSettingsFragment extends ChooserDialogFragment {
 
   @Override
   @CallSuper
-  public final @Nullable Context G0() {
+  public final @Nullable Context getContext() {
     // Before attach, with no wrapper built yet, return null rather than building a wrapper around
     // a null context.
-    if (super.G0() == null && !contextCreated) {
+    if (super.getContext() == null && !contextCreated) {
       return null;
     }
     ensureComponentManager();
@@ -52,15 +52,15 @@ public abstract class InjectableSettingsFragment extends ChooserDialogFragment {
    */
   public final void ensureComponentManager() {
     if (componentManager == null) {
-      componentManager = new ComponentContextWrapper(super.G0(), this);
-      contextCreated = d_2.D(super.G0());
+      componentManager = new ComponentContextWrapper(super.getContext(), this);
+      contextCreated = d_2.D(super.getContext());
     }
   }
 
   @Override
   @CallSuper
-  public final void W0(@NonNull Activity activity) {
-    super.W0(activity);
+  public final void onAttach(@NonNull Activity activity) {
+    super.onAttach(activity);
     ComponentContextWrapper componentManager = this.componentManager;
     // A second attach must reach the same activity; a retained fragment would keep a wrapper tied
     // to the old activity.
@@ -72,8 +72,8 @@ public abstract class InjectableSettingsFragment extends ChooserDialogFragment {
 
   @Override
   @CallSuper
-  public final void X0(@NonNull Context context) {
-    super.X0(context);
+  public final void onAttach(@NonNull Context context) {
+    super.onAttach(context);
     ensureComponentManager();
     injectMembers();
   }
@@ -98,8 +98,8 @@ public abstract class InjectableSettingsFragment extends ChooserDialogFragment {
   }
 
   @Override
-  public final LayoutInflater d1(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.d1(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapped around this fragment, so they can reach its component.
     return inflater.cloneInContext(new ComponentContextWrapper(
         inflater,

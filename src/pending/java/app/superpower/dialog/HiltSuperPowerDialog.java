@@ -33,8 +33,8 @@ public abstract class HiltSuperPowerDialog extends AbstractErrorSuperPowerDialog
         // Only the first call builds the wrapper; the retain flag is taken from the same base
         // context.
         if (componentManager == null) {
-            componentManager = new h_2(super.G0(), this);
-            contextRetained = d_2.D(super.G0());
+            componentManager = new h_2(super.getContext(), this);
+            contextRetained = d_2.D(super.getContext());
         }
     }
 
@@ -68,10 +68,10 @@ public abstract class HiltSuperPowerDialog extends AbstractErrorSuperPowerDialog
     }
 
     @Override
-    public final Context G0() {
+    public final Context getContext() {
         // Returns null only after detach when the context was not retainable; otherwise the
         // wrapper.
-        if (super.G0() == null && !contextRetained) {
+        if (super.getContext() == null && !contextRetained) {
             return null;
         } else {
             ensureComponentManager();
@@ -80,9 +80,9 @@ public abstract class HiltSuperPowerDialog extends AbstractErrorSuperPowerDialog
     }
 
     @Override
-    public final void W0(Activity activity) {
+    public final void onAttach(Activity activity) {
         // Unlike the fragment bases, this calls super before the wrapper check.
-        super.W0(activity);
+        super.onAttach(activity);
 
         h_2 contextWrapper = componentManager;
 
@@ -99,15 +99,15 @@ public abstract class HiltSuperPowerDialog extends AbstractErrorSuperPowerDialog
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         injectIfNeeded();
     }
 
     @Override
-    public final LayoutInflater d1(Bundle savedInstanceState) {
-        LayoutInflater superInflater = super.d1(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater gets its own wrapper so inflated views resolve against the injecting
         // context.
         LayoutInflater cloneInContext = superInflater.cloneInContext(new h_2(superInflater, this));

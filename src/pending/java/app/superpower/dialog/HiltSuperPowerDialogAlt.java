@@ -33,8 +33,8 @@ public abstract class HiltSuperPowerDialogAlt extends AbstractErrorSuperPowerDia
         // Created on first need and kept; the retain flag is fixed from the base context at that
         // moment.
         if (componentManager == null) {
-            componentManager = new h_2(super.G0(), this);
-            contextRetained = d_2.D(super.G0());
+            componentManager = new h_2(super.getContext(), this);
+            contextRetained = d_2.D(super.getContext());
         }
     }
 
@@ -67,9 +67,9 @@ public abstract class HiltSuperPowerDialogAlt extends AbstractErrorSuperPowerDia
     }
 
     @Override
-    public final Context G0() {
+    public final Context getContext() {
         // After detach this gives null unless the context was marked retainable.
-        if (super.G0() == null && !contextRetained) {
+        if (super.getContext() == null && !contextRetained) {
             return null;
         } else {
             ensureComponentManager();
@@ -78,9 +78,9 @@ public abstract class HiltSuperPowerDialogAlt extends AbstractErrorSuperPowerDia
     }
 
     @Override
-    public final void W0(Activity activity) {
+    public final void onAttach(Activity activity) {
         // Super runs first, then the wrapper is checked against the new activity.
-        super.W0(activity);
+        super.onAttach(activity);
 
         h_2 contextWrapper = componentManager;
 
@@ -96,15 +96,15 @@ public abstract class HiltSuperPowerDialogAlt extends AbstractErrorSuperPowerDia
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         injectIfNeeded();
     }
 
     @Override
-    public final LayoutInflater d1(Bundle savedInstanceState) {
-        LayoutInflater superInflater = super.d1(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloned inflater is bound to a fresh wrapper so inflated views use the injecting context.
         LayoutInflater cloneInContext = superInflater.cloneInContext(new h_2(superInflater, this));
         return cloneInContext;

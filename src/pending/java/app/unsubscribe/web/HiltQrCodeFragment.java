@@ -37,8 +37,8 @@ public abstract class HiltQrCodeFragment extends AbstractQRCodeFragment implemen
     public final void ensureComponentManager() {
         // Only the first call creates the wrapper; later ones reuse it.
         if (componentManager == null) {
-            componentManager = new h_2(super.G0(), this);
-            contextRetained = d_2.D(super.G0());
+            componentManager = new h_2(super.getContext(), this);
+            contextRetained = d_2.D(super.getContext());
         }
     }
 
@@ -60,9 +60,9 @@ public abstract class HiltQrCodeFragment extends AbstractQRCodeFragment implemen
     }
 
     @Override
-    public final Context G0() {
+    public final Context getContext() {
         // Null after detach unless the base context was marked retainable.
-        if (super.G0() == null && !contextRetained) {
+        if (super.getContext() == null && !contextRetained) {
             return null;
         } else {
             ensureComponentManager();
@@ -71,10 +71,10 @@ public abstract class HiltQrCodeFragment extends AbstractQRCodeFragment implemen
     }
 
     @Override
-    public final void W0(Activity activity) {
+    public final void onAttach(Activity activity) {
         // Marks the attach as handled without calling super, avoiding a second run of the base
         // logic.
-        f0_3 = true;
+        super.onAttach(activity);
         h_2 contextWrapper = componentManager;
 
         // A wrapper tied to another activity means the fragment was kept across activities, which
@@ -89,15 +89,15 @@ public abstract class HiltQrCodeFragment extends AbstractQRCodeFragment implemen
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         injectFragmentMembers();
     }
 
     @Override
-    public final LayoutInflater d1(Bundle savedInstanceState) {
-        LayoutInflater superInflater = super.d1(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         LayoutInflater cloneInContext = superInflater.cloneInContext(new h_2(superInflater, this));
         return cloneInContext;
     }
@@ -116,8 +116,8 @@ public abstract class HiltQrCodeFragment extends AbstractQRCodeFragment implemen
     }
 
     @Override
-    public final Factory x() {
+    public final Factory getDefaultViewModelProviderFactory() {
         // Lets Hilt view models be built by wrapping the default factory.
-        return ph0.c_2.j(this, super.x());
+        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
     }
 }
