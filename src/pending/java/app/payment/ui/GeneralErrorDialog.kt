@@ -19,8 +19,8 @@ class GeneralErrorDialog(private val args: ErrorArguments) : BaseDialogFragment(
     override fun onBackPressed(): Boolean {
         // Sends an empty Bundle under the caller's result key so the listener learns the dialog
         // closed without a choice.
-        V0?.F(args.resultKey, Bundle())
-        z1(false, false, false)
+        fragmentManager?.setFragmentResult(args.resultKey, Bundle())
+        dismiss()
         // Returning false tells the caller that the back press was not consumed here.
         return false
     }

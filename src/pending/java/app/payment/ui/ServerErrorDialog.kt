@@ -18,8 +18,8 @@ class ServerErrorDialog : BaseDialogFragment() {
     override fun onBackPressed(): Boolean {
         // Reports a cancel result with an empty Bundle before dismissing, so listeners can tell
         // this close from a confirmed result.
-        V0?.F("result_cancel", Bundle())
-        z1(false, false, false)
+        fragmentManager?.setFragmentResult("result_cancel", Bundle())
+        dismiss()
         return false
     }
 
@@ -27,9 +27,9 @@ class ServerErrorDialog : BaseDialogFragment() {
     override fun Content() {
         // Strings are read on every composition; the title, message and button come from resources
         // rather than arguments.
-        val title = J0().getString(R.string.popup_server_error_title)
-        val text = J0().getString(R.string.popup_server_error_description)
-        val yesButton = J0().getString(R.string.popup_server_error_btn)
+        val title = requireContext().getString(R.string.popup_server_error_title)
+        val text = requireContext().getString(R.string.popup_server_error_description)
+        val yesButton = requireContext().getString(R.string.popup_server_error_btn)
         // Both the dismiss callback and the button callback cancel through onBackPressed.
         ScreenRenderer.render(
             { onBackPressed() },

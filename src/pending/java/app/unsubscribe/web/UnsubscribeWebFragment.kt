@@ -18,7 +18,7 @@ class UnsubscribeWebFragment : HiltQrCodeFragment() {
     override fun getContentLayoutId(): Int = R.string.card_unsub_site
 
     override fun getScreenTitle(): String {
-        return r1()
+        return requireContext()
             .getString(R.string.recover_password_in_web_site)
     }
 
@@ -36,8 +36,8 @@ class UnsubscribeWebFragment : HiltQrCodeFragment() {
     /**
      * Shows the pinned menu again before delegating, undoing the hide done in onCreateView.
      */
-    override fun a1() {
+    override fun onDestroyView() {
         pinnedMenuListener.onStateChanged(PinnedMenuState.ShowPinnedMenu)
-        super.a1()
+        super.onDestroyView()
     }
 }

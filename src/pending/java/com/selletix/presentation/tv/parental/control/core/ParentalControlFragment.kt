@@ -48,7 +48,7 @@ class ParentalControlFragment : ParentalControlBaseFragment() {
         // though the screen goes away.
         sendResult("parental_control_cancelled", Bundle())
 
-        z1(false, false, false)
+        dismiss()
 
         return true
     }
