@@ -16,7 +16,7 @@ import com.ixdezo.tv.ui.main.MainActivityViewModel
 import com.ixdezo.tv.usecase.AuthEventHandler
 import com.brimetec.data.repository.SubscriptionContentAreaRepositoryImpl
 
-import completables.CompletableDone
+import io.reactivex.internal.operators.completable.CompletableEmpty as CompletableDone
 
 import contentareas.ContentAreaRequest
 

@@ -8,7 +8,7 @@ import app.recommendation.RecommendationUpdateScheduler
 
 import com.ixdezo.tv.usecase.AuthEventHandler
 
-import completables.CompletableDone
+import io.reactivex.internal.operators.completable.CompletableEmpty as CompletableDone
 import completables.CompletableToValue
 
 import profiles.UserProfileSource

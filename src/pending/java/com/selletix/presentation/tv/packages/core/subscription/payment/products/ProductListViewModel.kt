@@ -31,7 +31,7 @@ import app.ui.product.ProductItemUi
 import app.tv.cards.SuggestionsRepository
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.LoadingState
 import app.tv.base.PackageState
-import app.tv.base.SuccessState
+import app.tv.base.Success as SuccessState
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import auth.AuthInMemoryStorage
