@@ -24,28 +24,28 @@ import app.updater.screen.DownloadCancelledErrorState
 import app.updater.screen.ErrorState
 import com.ixdezo.tv.ui.main.home.ExitAppAction
 import updatecontract.IdleState
-import app.updater.screen.InstallApkAction
+import app.updater.screen.InstallApk as InstallApkAction
 import app.updater.screen.InstallationErrorState
 import app.updater.screen.LoadingState2
 import drm.mapping.NetworkErrorState
 import app.updater.screen.NoPermissionErrorState
 import app.updater.screen.NotEnoughSpaceErrorState
-import app.updater.screen.OnApkDownloadRequestedAction
+import app.updater.screen.OnApkDownloadRequested as OnApkDownloadRequestedAction
 import updatecontract.OnDownloadCancelledAction
 import updatecontract.OnLinkActionClickedAction
 import updatecontract.OnPopupShownAction
 import updatecontract.OnPrimaryButtonClickedAction
 import app.updater.screen.OnUpdateModelReceivedAction
 import updatecontract.OpenPermissionSettingsAction
-import app.updater.screen.OpenPlayMarketAction
+import app.updater.screen.OpenPlayMarket as OpenPlayMarketAction
 import updatecontract.OpenStorageSettingsAction
 import updatecontract.PermissionDeniedAction
 import updatecontract.RetryUpdateAction
 import app.updater.screen.ScreenState
-import app.updater.screen.StartApkDownloadAction
+import app.updater.screen.StartApkDownload as StartApkDownloadAction
 import app.updater.screen.SuccessState
 import app.updater.screen.UpdaterEvent
-import updatecontract.UpdaterViewAction
+import app.updater.screen.UpdaterAction as UpdaterViewAction
 import updateflow.ContentAreaClickHandler
 import updatepopup.CancelSpec
 import updatepopup.DownloadErrorSpec
