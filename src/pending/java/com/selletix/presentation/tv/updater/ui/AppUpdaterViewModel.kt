@@ -20,16 +20,16 @@ import tracing.MultiHandler
 import updatecontract.CancelPopupAction
 import updatecontract.ContinueAppAction
 import updatecontract.DismissPopupAction
-import app.updater.screen.DownloadCancelledErrorState
+import app.updater.screen.DownloadCancelledError as DownloadCancelledErrorState
 import app.updater.screen.ErrorState
 import com.ixdezo.tv.ui.main.home.ExitAppAction
 import updatecontract.IdleState
 import app.updater.screen.InstallApk as InstallApkAction
-import app.updater.screen.InstallationErrorState
-import app.updater.screen.LoadingState2
-import drm.mapping.NetworkErrorState
-import app.updater.screen.NoPermissionErrorState
-import app.updater.screen.NotEnoughSpaceErrorState
+import app.updater.screen.InstallationError as InstallationErrorState
+import app.updater.screen.Loading as LoadingState2
+import app.updater.screen.NetworkError as NetworkErrorState
+import app.updater.screen.NoPermissionError as NoPermissionErrorState
+import app.updater.screen.NotEnoughSpaceError as NotEnoughSpaceErrorState
 import app.updater.screen.OnApkDownloadRequested as OnApkDownloadRequestedAction
 import updatecontract.OnDownloadCancelledAction
 import updatecontract.OnLinkActionClickedAction
@@ -43,7 +43,7 @@ import updatecontract.PermissionDeniedAction
 import updatecontract.RetryUpdateAction
 import app.updater.screen.ScreenState
 import app.updater.screen.StartApkDownload as StartApkDownloadAction
-import app.updater.screen.SuccessState
+import app.updater.screen.Success as SuccessState
 import app.updater.screen.UpdaterEvent
 import app.updater.screen.UpdaterAction as UpdaterViewAction
 import updateflow.ContentAreaClickHandler
