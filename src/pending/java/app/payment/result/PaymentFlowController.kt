@@ -47,7 +47,7 @@ import tv.oneplusone.qr_code.models.WebPaymentQrData
 import vi0.applyArgs
 import app.flow2.FailedLoadData
 import app.flow2.FailurePage
-import app.flow2.FailureState
+import app.flow2.Failure as FailureState
 import app.flow2.FeatureUnavailable
 import app.flow2.PaymentMethods
 import app.flow2.PortmoneTimeout
