@@ -21,7 +21,7 @@ import app.tv.base.OnPackageDetailsClick
 import app.tv.base.OnProductClick
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.contract.OnShowAllClick
 import app.tv.base.OnTabFocused
-import com.selletix.presentation.tv.packages.core.subscription.payment.products.contract.ProductListIntent
+import app.tv.base.BaseViewModelHolder as ProductListIntent
 import app.home.background.ContentMarker
 import app.navigation.DetailsById
 import javax.inject.Inject
