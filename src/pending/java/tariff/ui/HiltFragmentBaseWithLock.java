@@ -50,8 +50,8 @@ public abstract class HiltFragmentBaseWithLock extends BasePageFragment implemen
 
     @Override
     public final void onAttach(Activity activity) {
-        // Set directly in place of calling super, then the same checks as the other attach path
-        // follow.
+        // The base attach only marks the call as made; then the same checks as the other attach
+        // path follow.
         super.onAttach(activity);
         ComponentContextWrapper wrapper = componentContext;
         // Re-attach to a different activity means the fragment was retained, which this rejects.

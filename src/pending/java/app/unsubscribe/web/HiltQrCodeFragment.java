@@ -72,8 +72,8 @@ public abstract class HiltQrCodeFragment extends AbstractQRCodeFragment implemen
 
     @Override
     public final void onAttach(Activity activity) {
-        // Marks the attach as handled without calling super, avoiding a second run of the base
-        // logic.
+        // The base attach only marks the call as made; no base class between here and Fragment
+        // adds logic to it.
         super.onAttach(activity);
         h_2 contextWrapper = componentManager;
 
