@@ -31,7 +31,7 @@ public abstract class InjectableFragment extends AdvertisingFragment {
         if (super.getContext() == null && !hasLegacyContext) {
             return null;
         }
-        // The wrapper is created lazily because super.G0() is only available after attach.
+        // The wrapper is created lazily because super.getContext() is only available after attach.
         ensureComponentManager();
         return componentManager;
     }

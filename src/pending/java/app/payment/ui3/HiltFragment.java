@@ -36,7 +36,7 @@ public abstract class HiltFragment extends TvDialogBase implements b_2 {
     public final void initComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = new h_2(super.getContext(), this);
-            // Captured once, together with the context; G0 uses it to keep returning the wrapper
+            // Captured once, together with the context; getContext uses it to keep returning the wrapper
             // after the base context is gone.
             this.wrapContext = com.bumptech.glide.d_2.D(super.getContext());
         }

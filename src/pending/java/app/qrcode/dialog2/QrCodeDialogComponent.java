@@ -94,7 +94,7 @@ public abstract class QrCodeDialogComponent extends AbstractQRCodeDialog {
         if (this.componentContext4 == null) {
             final Context context = super.getContext();
             this.componentContext4 = new h_2(context, this);
-            // Records the d_2.D result on the base context, which G0 then uses when the base
+            // Records the d_2.D result on the base context, which getContext then uses when the base
             // context is null.
             this.contextInjected4 = d_2.D(super.getContext());
         }
