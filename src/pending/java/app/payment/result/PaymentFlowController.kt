@@ -19,7 +19,7 @@ import com.selletix.presentation.tv.packages.core.subscription.details.Subscript
 import com.selletix.presentation.tv.packages.core.subscription.list.PackageListFragment
 import com.selletix.presentation.tv.packages.core.subscription.payment.result.PaymentSuccessfulFragment
 import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.ReceiptDataHelper
-import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.SubmitPaymentComposables
+import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.createFragment
 import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.SubmitUpaPaymentFragment
 import com.selletix.presentation.tv.packages.core.subscription.payment.tariff.TariffSelectionFragment
 import com.selletix.presentation.tv.payment.core.methods.PaymentMethodsFragment
@@ -186,7 +186,7 @@ class PaymentFlowController(
                             )
                         }
                     }
-                    is SubmitPayment -> SubmitPaymentComposables.createFragment(
+                    is SubmitPayment -> createFragment(
                         state.order,
                         state.creditCard,
                         state.asset,
