@@ -12,7 +12,7 @@ import com.selletix.presentation.tv.packages.core.subscription.list.deprecated.u
 import com.selletix.presentation.tv.packages.core.subscription.payment.SubscriptionItem
 import com.selletix.presentation.tv.packages.core.subscription.usecase.CheckUserBlockedUseCase
 import content.CloseDialog
-import content.ContentModel
+import navigation2.ContentModel
 import content.PaymentStateUi
 import navigation2.SubscriptionStateHost
 import app.navigation.SubscriptionDetails
