@@ -64,11 +64,11 @@ import app.tv.packages.TabItems
 import usertype.UserTypeProvider
 import usertype.UserTypeResourcesProvider
 import app.flow2.FeatureUnavailable
-import app.flow2.NoAvailableSubscriptionsState
+import app.flow2.CallbackMe as NoAvailableSubscriptionsState
 import app.flow2.OrderResultEventMapper
 import app.flow2.PaymentMethods
 import app.flow2.PromoPopup
-import app.flow2.SuperPowerState
+import app.flow2.SuperPowerState2 as SuperPowerState
 import app.flow2.TariffNotFound
 
 class ProductListViewModel(
