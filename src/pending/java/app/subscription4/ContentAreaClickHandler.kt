@@ -16,7 +16,7 @@ import com.ixdezo.tv.ui.main.MainActivityViewModel
 import com.ixdezo.tv.usecase.AuthEventHandler
 import com.brimetec.data.repository.SubscriptionContentAreaRepositoryImpl
 
-import completables.CompletableDone
+import io.reactivex.internal.operators.completable.CompletableEmpty as CompletableDone
 
 import contentareas.ContentAreaRequest
 
@@ -26,7 +26,7 @@ import handlers.ResponseHandler
 
 import lists.ListResultMapper
 
-import ui.paymenterror.AsyncSingleSource
+import io.reactivex.SingleSource as AsyncSingleSource
 
 import com.ixdezo.android.payment.data.Mapper
 

@@ -19,7 +19,7 @@ import com.selletix.presentation.tv.packages.core.subscription.details.Subscript
 import com.selletix.presentation.tv.packages.core.subscription.list.PackageListFragment
 import com.selletix.presentation.tv.packages.core.subscription.payment.result.PaymentSuccessfulFragment
 import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.ReceiptDataHelper
-import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.SubmitPaymentComposables
+import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.createFragment
 import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.SubmitUpaPaymentFragment
 import com.selletix.presentation.tv.packages.core.subscription.payment.tariff.TariffSelectionFragment
 import com.selletix.presentation.tv.payment.core.methods.PaymentMethodsFragment
@@ -47,7 +47,7 @@ import tv.oneplusone.qr_code.models.WebPaymentQrData
 import vi0.applyArgs
 import app.flow2.FailedLoadData
 import app.flow2.FailurePage
-import app.flow2.FailureState
+import app.flow2.Failure as FailureState
 import app.flow2.FeatureUnavailable
 import app.flow2.PaymentMethods
 import app.flow2.PortmoneTimeout
@@ -186,7 +186,7 @@ class PaymentFlowController(
                             )
                         }
                     }
-                    is SubmitPayment -> SubmitPaymentComposables.createFragment(
+                    is SubmitPayment -> createFragment(
                         state.order,
                         state.creditCard,
                         state.asset,

@@ -31,7 +31,7 @@ import app.ui.product.ProductItemUi
 import app.tv.cards.SuggestionsRepository
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.LoadingState
 import app.tv.base.PackageState
-import app.tv.base.SuccessState
+import app.tv.base.Success as SuccessState
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import auth.AuthInMemoryStorage
@@ -64,11 +64,11 @@ import app.tv.packages.TabItems
 import usertype.UserTypeProvider
 import usertype.UserTypeResourcesProvider
 import app.flow2.FeatureUnavailable
-import app.flow2.NoAvailableSubscriptionsState
+import app.flow2.CallbackMe as NoAvailableSubscriptionsState
 import app.flow2.OrderResultEventMapper
 import app.flow2.PaymentMethods
 import app.flow2.PromoPopup
-import app.flow2.SuperPowerState
+import app.flow2.SuperPowerState2 as SuperPowerState
 import app.flow2.TariffNotFound
 
 class ProductListViewModel(
