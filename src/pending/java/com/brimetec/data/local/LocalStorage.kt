@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.ixdezo.android.domain.model.login.UserType
 import io.reactivex.processors.BehaviorProcessor
 import auth.AuthInMemoryStorage
-import k40.AuthState
+import authstate.AuthState
 import auth.state.AuthStateEvent
 import kotlin.LazyThreadSafetyMode
 import r40.SettingsAction

@@ -31,7 +31,7 @@ import app.model.ProgramUiModel
 import loader.LoaderStateHolder
 import gi0.RowStore
 import j40.AuthStorage
-import k40.AuthState
+import authstate.AuthState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow

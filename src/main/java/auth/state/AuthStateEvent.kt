@@ -1,12 +1,13 @@
 package auth.state
 
+import authstate.AuthState
 import java.util.UUID
 
 /**
  * Each instance draws its own random eventId, so two events carrying an equal authState still
  * compare unequal.
  */
-class AuthStateEvent(val authState: ScrollState) {
+class AuthStateEvent(val authState: AuthState) {
     val eventId: UUID = UUID.randomUUID()
 
     override fun equals(other: Any?): Boolean {

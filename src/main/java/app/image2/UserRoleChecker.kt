@@ -1,6 +1,7 @@
 package app.image2
 
 import auth.AuthInMemoryStorage
+import profile.ProfileRepository
 import com.ixdezo.android.domain.model.login.UserType
 
 class UserRoleChecker(
