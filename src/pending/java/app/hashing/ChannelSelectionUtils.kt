@@ -1,5 +1,3 @@
-@file:JvmName("ChannelSelectionUtils")
-
 package app.hashing
 
 import android.os.Parcel
@@ -26,9 +24,11 @@ import selection.ChannelSource
 import unit.ConstraintsFactory
 import values.HashedValue
 
+object ChannelSelectionUtils {
 /**
  * Writes the list size to the parcel and returns an iterator over the list
  */
+@JvmStatic
 fun List<*>.writeEnumList(parcel: Parcel): Iterator<*> {
     // The size goes first so a reader knows how many elements follow; the caller must write each
     // element from the iterator.
@@ -41,12 +41,14 @@ fun List<*>.writeEnumList(parcel: Parcel): Iterator<*> {
  */
 // KotlinNothingValueException is internal to the standard library
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@JvmStatic
 fun throwUnsupported(message: String): KotlinNothingValueException {
     // Failures.raise runs first; the returned exception is only thrown if the caller throws it.
     Failures.raise(message)
     return KotlinNothingValueException()
 }
 
+@JvmStatic
 fun StringBuilder.appendIntPairs(first: Int, second: String, third: Int, fourth: String) {
     append(first)
     append(second)
@@ -54,6 +56,7 @@ fun StringBuilder.appendIntPairs(first: Int, second: String, third: Int, fourth:
     append(fourth)
 }
 
+@JvmStatic
 fun StringBuilder.appendStringQuad(first: String, second: String, third: String, fourth: String) {
     append(first)
     append(second)
@@ -61,6 +64,7 @@ fun StringBuilder.appendStringQuad(first: String, second: String, third: String,
     append(fourth)
 }
 
+@JvmStatic
 fun StringBuilder.appendBooleanPairs(
     first: Boolean,
     second: String,
@@ -73,10 +77,12 @@ fun StringBuilder.appendBooleanPairs(
     append(fourth)
 }
 
+@JvmStatic
 fun concatPair(first: String, second: String): String {
     return first + second
 }
 
+@JvmStatic
 fun ContentGroupEventAllPreviewCreator.switchToChannel(
     liveChannels: ChannelSource,
     selectedChannel: LiveChannel? = null
@@ -84,10 +90,12 @@ fun ContentGroupEventAllPreviewCreator.switchToChannel(
     (this as ChannelSwitcher).selectChannel(liveChannels, selectedChannel, false)
 }
 
+@JvmStatic
 fun applyFilter(param: ModifierElement, predicate: (ModifierElement) -> Boolean): Boolean {
     return predicate(param)
 }
 
+@JvmStatic
 fun maxIntrinsicHeight(
     measurePolicy: MeasurePolicy,
     scope: IntrinsicMeasureScope,
@@ -107,6 +115,7 @@ fun maxIntrinsicHeight(
     return measurePolicy.measure(IntrinsicsMeasureScope(scope, scope.layoutDirection), heightMeasurables, constraints).height
 }
 
+@JvmStatic
 fun maxIntrinsicWidth(
     measurePolicy: MeasurePolicy,
     scope: IntrinsicMeasureScope,
@@ -126,6 +135,7 @@ fun maxIntrinsicWidth(
     return measurePolicy.measure(IntrinsicsMeasureScope(scope, scope.layoutDirection), widthMeasurables, constraints).width
 }
 
+@JvmStatic
 fun minIntrinsicHeight(
     measurePolicy: MeasurePolicy,
     scope: IntrinsicMeasureScope,
@@ -144,6 +154,7 @@ fun minIntrinsicHeight(
     return measurePolicy.measure(IntrinsicsMeasureScope(scope, scope.layoutDirection), heightMeasurables, constraints).height
 }
 
+@JvmStatic
 fun minIntrinsicWidth(
     measurePolicy: MeasurePolicy,
     scope: IntrinsicMeasureScope,
@@ -162,6 +173,7 @@ fun minIntrinsicWidth(
     return measurePolicy.measure(IntrinsicsMeasureScope(scope, scope.layoutDirection), widthMeasurables, constraints).width
 }
 
+@JvmStatic
 fun combineModifiers(mod: Modifier, other: Modifier): Modifier =
     if (other === EmptyModifier) {
         mod
@@ -169,6 +181,7 @@ fun combineModifiers(mod: Modifier, other: Modifier): Modifier =
         CombinedModifier(mod, other)
     }
 
+@JvmStatic
 fun combineFlags(first: Int, second: Int, third: Int, fourth: Int): Int {
     // Bit 0x80 is always set whatever the inputs; for example, 1, 2, 4 and 8 give 0x8F.
     return first or second or third or 0x80 or fourth
@@ -179,29 +192,35 @@ fun combineFlags(first: Int, second: Int, third: Int, fourth: Int): Int {
  * Only the low three bits count: 4 always matches, and 3 matches only when isHorizontal is true;
  * for example, 0x0C gives 4 and matches.
  */
+@JvmStatic
 fun isVerticalMatch(rawFlags: Int, isHorizontal: Boolean): Boolean {
     return (rawFlags and 7).let { f ->
         f == 4 || (isHorizontal && f == 3)
     }
 }
 
+@JvmStatic
 fun MeasureScope.createScrollState(min: Int, max: Int, content: MeasureResult.() -> Unit): MeasureResult =
     layout(min, max, emptyMap(), content)
 
+@JvmStatic
 fun lerpFloat(number: Float, start: Float, stop: Float, fraction: Float): Float {
     // Scales the offset from start by fraction and then adds stop; for example, (5, 1, 10, 0.5)
     // gives 12.
     return (number - start) * fraction + stop
 }
 
+@JvmStatic
 fun hashFloat(first: Int, x: Float, y: Int): Int {
     // Uses the raw IEEE bits of x, so 0.0f and -0.0f give different results; Int overflow wraps.
     return (first + x.toBits()) * y
 }
+@JvmStatic
 fun hashObject(first: Int, x: Int, y: HashedValue): Int {
     return (first + y.hashCode()) * x
 }
 
+@JvmStatic
 fun hashString(first: Int, x: Int, y: String): Int {
     return (first + y.hashCode()) * x
 }
@@ -210,33 +229,40 @@ fun hashString(first: Int, x: Int, y: String): Int {
  * Reads one element through the class loader of the given class and returns the index advanced by
  * step, for use in a counting loop.
  */
+@JvmStatic
 fun <T : Parcelable> readParcelableInto(classLoader: Class<*>, parcel: Parcel, list: ArrayList<T?>, index: Int, step: Int): Int {
     list.add(parcel.readParcelable(classLoader.classLoader))
     return index + step
 }
 
+@JvmStatic
 fun concatLong(prefix: String, value: Long): String {
     return StringBuilder(prefix).append(value).toString()
 }
 
+@JvmStatic
 fun concatFragment(prefix: String, value: Fragment, suffix: String): String {
     return StringBuilder(prefix).append(value).append(suffix).toString()
 }
 
+@JvmStatic
 fun concatTwo(prefix: String, value: String): String {
     return StringBuilder(prefix).append(value).toString()
 }
 
+@JvmStatic
 fun concatThree(prefix: String, value: String, suffix: String): String {
     return StringBuilder(prefix).append(value).append(suffix).toString()
 }
 
+@JvmStatic
 fun StringBuilder.appendFloatCharAndGet(num: Float, char: Char): String {
     append(num)
     append(char)
     return toString()
 }
 
+@JvmStatic
 fun StringBuilder.appendThreeAndGet(one: String, two: String, three: String): String {
     append(one)
     append(two)
@@ -244,6 +270,7 @@ fun StringBuilder.appendThreeAndGet(one: String, two: String, three: String): St
     return toString()
 }
 
+@JvmStatic
 fun StringBuilder.appendFourAndGet(one: String, two: String, three: String, four: String): String {
     append(one)
     append(two)
@@ -252,27 +279,33 @@ fun StringBuilder.appendFourAndGet(one: String, two: String, three: String, four
     return toString()
 }
 
+@JvmStatic
 fun newBuilderIntPair(num: Int, prefix: String, suffix: String): StringBuilder {
     return StringBuilder(prefix).append(num).append(suffix)
 }
 
+@JvmStatic
 fun newBuilderLongPair(num: Long, prefix: String, suffix: String): StringBuilder {
     return StringBuilder(prefix).append(num).append(suffix)
 }
 
+@JvmStatic
 fun newBuilderWith(prefix: String): StringBuilder {
     return StringBuilder().append(prefix)
 }
 
+@JvmStatic
 fun newBuilderMixed(prefix: String, num: Int, second: String, third: String, fourth: Int): StringBuilder {
     // The append order is num, second, fourth and then third, which differs from the parameter
     // order.
     return StringBuilder(prefix).append(num).append(second).append(fourth).append(third)
 }
 
+@JvmStatic
 fun <T> newEmptyList(name: String, value: List<T>): ArrayList<T?> {
     // Throws when value is null, with name as the parameter name in the message; the list contents
     // are ignored and a new empty list is returned.
     Intrinsics.checkNotNullParameter(value, name)
     return ArrayList<T?>()
+}
 }
