@@ -14,9 +14,10 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import app.dialog.DialogWrapper
-import app.layout.LayoutConstraintSet
+import androidx.constraintlayout.widget.ConstraintSet as LayoutConstraintSet
 import app.tvplatform.ViewUtils
 import app.ui.binding.PromotionalProductCardBinding
+import dialogresult.DialogResultListener
 import com.kyivstar.tv.nonmarket.R
 
 abstract class BaseDialogFragment : CoreDialogFragment() {
@@ -50,7 +51,7 @@ abstract class BaseDialogFragment : CoreDialogFragment() {
     final fun dismissSafely() {
         // Failures while dismissing are swallowed, so calling this twice or after state loss does
         // not crash.
-        runCatching { z1(false, false, false) }
+        runCatching { dismiss() }
     }
 
     final override fun onCreateView(
@@ -73,10 +74,10 @@ abstract class BaseDialogFragment : CoreDialogFragment() {
                 // Only attaches a view that has no parent yet, avoiding an exception from adding a
                 // view twice.
                 if (dialogView != null && dialogView.parent == null) {
-                    (layout.rootView as FrameLayout).addView(dialogView)
+                    (layout.view as FrameLayout).addView(dialogView)
                 }
 
-                return layout.container as ConstraintLayout
+                return layout.root as ConstraintLayout
             }
         }
         // Reached when either container is absent from the inflated layout.
@@ -110,7 +111,7 @@ abstract class BaseDialogFragment : CoreDialogFragment() {
         // Reports whatever result is pending, by default the closed event with an empty bundle.
         val pendingResultPair = pendingResult
 
-        resultListener?.onDialogResult(pendingResultPair.first, pendingResultPair.second)
+        resultListener?.onDialogResult(pendingResultPair.first, pendingResultPair.second ?: Bundle())
     }
 
     abstract fun onCreateDialogView(
@@ -127,7 +128,7 @@ abstract class BaseDialogFragment : CoreDialogFragment() {
         // Without dismiss the result waits and is delivered by onDismiss instead.
         pendingResult = Pair(requestId, result)
         if (dismiss) {
-            resultListener?.onDialogResult(requestId, result)
+            resultListener?.onDialogResult(requestId, result ?: Bundle())
             // Reset after immediate delivery so onDismiss reports only the closed event, not this
             // result twice.
             pendingResult = Pair(EVENT_DIALOG_CLOSED, Bundle())
@@ -142,16 +143,16 @@ abstract class BaseDialogFragment : CoreDialogFragment() {
         // them back.
         LayoutConstraintSet()
             .apply {
-                clone(layout.container as ConstraintLayout)
-                getConstraint((layout.rootView as FrameLayout).id).constraints.alpha = alpha
-                applyTo(layout.container as ConstraintLayout)
+                clone(layout.root as ConstraintLayout)
+                getConstraint((layout.view as FrameLayout).id).propertySet.alpha = alpha
+                applyTo(layout.root as ConstraintLayout)
             }
     }
 
     fun show(fragmentManager: FragmentManager) {
         // Uses the runtime class name as the fragment tag, so one tag is shared by all instances
         // of a subclass.
-        B1(fragmentManager, this@BaseDialogFragment::class.simpleName)
+        show(fragmentManager, this@BaseDialogFragment::class.simpleName)
     }
 
     companion object {
@@ -162,7 +163,7 @@ abstract class BaseDialogFragment : CoreDialogFragment() {
     }
 
     init {
-        G0 = false
-        L0?.setCancelable(false)
+        isCancelable = false
+        dialog?.setCancelable(false)
     }
 }
