@@ -49,7 +49,7 @@ class LiveChannelInsertAdapter(
         // Converters are read once into locals so that every converted column in this call uses
         // the same converter instances.
         val liveChannelConverters: LiveChannelConverters = this.converters
-        val assetRatioConverter: AssetRatioConverter = liveChannelConverters.ratioConverter
+        val assetRatioConverter: AssetRatioConverter = liveChannelConverters.assetRatioConverter
         val stringListConverter: StringListConverter = liveChannelConverters.stringListConverter
         // The stream ratio and channel type converters return a non-null string here, so these
         // columns never receive NULL from this adapter.
@@ -88,7 +88,7 @@ class LiveChannelInsertAdapter(
         } else {
             statement.bindText(13, accessInfoString)
         }
-        val catchUpTierString: String? = liveChannelConverters.catchUpTierConverter.fromEpgTier(entity.catchUpTier)
+        val catchUpTierString: String? = liveChannelConverters.epgTierConverter.fromEpgTier(entity.catchUpTier)
         if (catchUpTierString == null) {
             statement.bindNull(14)
         } else {
@@ -98,7 +98,7 @@ class LiveChannelInsertAdapter(
         statement.bindText(16, entity.parentAssetId)
         statement.bindText(17, entity.name)
         statement.bindText(18, entity.parentAssetName)
-        statement.bindText(19, liveChannelConverters.typeConverter.fromType(entity.type))
+        statement.bindText(19, liveChannelConverters.assetTypeConverter.fromType(entity.type))
         statement.bindText(20, entity.providerName)
         statement.bindText(21, entity.providerLogo)
         val providerExternalId: String? = entity.providerExternalId
@@ -116,7 +116,7 @@ class LiveChannelInsertAdapter(
         } else {
             statement.bindText(23, imagePoolString)
         }
-        val devicePoolString: String? = liveChannelConverters.devicePoolConverter.fromType(entity.deviceTypePool)
+        val devicePoolString: String? = liveChannelConverters.deviceTypeConverter.fromType(entity.deviceTypePool)
         if (devicePoolString == null) {
             statement.bindNull(24)
         } else {
@@ -199,7 +199,7 @@ class LiveChannelInsertAdapter(
         }
         // A genre list that converts to null is stored as NULL, while an empty list is stored as
         // whatever text the converter produces for it.
-        val genresString: String? = liveChannelConverters.genresConverter.fromType(entity.genresList)
+        val genresString: String? = liveChannelConverters.genreListConverter.fromType(entity.genresList)
         if (genresString == null) {
             statement.bindNull(33)
         } else {
@@ -233,7 +233,7 @@ class LiveChannelInsertAdapter(
         statement.bindText(40, stringListConverter.saveListOfString(entity.localizedSubtitlesLanguages))
         // Subtitles use their own converter instead of the shared string-list converter used for
         // the neighbouring list columns.
-        statement.bindText(41, liveChannelConverters.subtitlesConverter.saveListOfString(entity.localizedSubtitles))
+        statement.bindText(41, liveChannelConverters.localizedSubtitleConverter.saveListOfString(entity.localizedSubtitles))
         statement.bindText(42, stringListConverter.saveListOfString(entity.countryOrigin))
         val posterUrl: String? = entity.posterUrl
         if (posterUrl == null) {
@@ -250,7 +250,7 @@ class LiveChannelInsertAdapter(
         statement.bindLong(45, if (entity.isProtected) 1L else 0L)
         statement.bindLong(46, if (entity.isDownloadable) 1L else 0L)
         statement.bindText(47, entity.slug)
-        statement.bindText(48, liveChannelConverters.subscriberTypesConverter.fromType(entity.subscriberTypes))
+        statement.bindText(48, liveChannelConverters.subscriberTypeConverter.fromType(entity.subscriberTypes))
         val ageRestriction: String? = entity.ageRestriction
         if (ageRestriction == null) {
             statement.bindNull(49)

@@ -48,7 +48,7 @@ class LiveChannelUpdateAdapter(
         statement.bindLong(5, entity.futureSavedDays.toLong())
         // Converters are read once into locals and reused for every converted column below.
         val liveChannelConverters: LiveChannelConverters = this.converters
-        val assetRatioConverter: AssetRatioConverter = liveChannelConverters.ratioConverter
+        val assetRatioConverter: AssetRatioConverter = liveChannelConverters.assetRatioConverter
         val stringListConverter: StringListConverter = liveChannelConverters.stringListConverter
         statement.bindText(6, assetRatioConverter.fromType(entity.streamRatio))
         statement.bindText(7, liveChannelConverters.channelTypeConverter.fromType(entity.channelType))
@@ -85,7 +85,7 @@ class LiveChannelUpdateAdapter(
         } else {
             statement.bindText(13, accessInfoString)
         }
-        val catchUpTierString: String? = liveChannelConverters.catchUpTierConverter.fromEpgTier(entity.catchUpTier)
+        val catchUpTierString: String? = liveChannelConverters.epgTierConverter.fromEpgTier(entity.catchUpTier)
         if (catchUpTierString == null) {
             statement.bindNull(14)
         } else {
@@ -97,7 +97,7 @@ class LiveChannelUpdateAdapter(
         statement.bindText(16, entity.parentAssetId)
         statement.bindText(17, entity.name)
         statement.bindText(18, entity.parentAssetName)
-        statement.bindText(19, liveChannelConverters.typeConverter.fromType(entity.type))
+        statement.bindText(19, liveChannelConverters.assetTypeConverter.fromType(entity.type))
         statement.bindText(20, entity.providerName)
         statement.bindText(21, entity.providerLogo)
         val providerExternalId: String? = entity.providerExternalId
@@ -114,7 +114,7 @@ class LiveChannelUpdateAdapter(
         } else {
             statement.bindText(23, imagePoolString)
         }
-        val devicePoolString: String? = liveChannelConverters.devicePoolConverter.fromType(entity.deviceTypePool)
+        val devicePoolString: String? = liveChannelConverters.deviceTypeConverter.fromType(entity.deviceTypePool)
         if (devicePoolString == null) {
             statement.bindNull(24)
         } else {
@@ -195,7 +195,7 @@ class LiveChannelUpdateAdapter(
         } else {
             statement.bindLong(32, notRecommendedInt.toLong())
         }
-        val genresString: String? = liveChannelConverters.genresConverter.fromType(entity.genresList)
+        val genresString: String? = liveChannelConverters.genreListConverter.fromType(entity.genresList)
         if (genresString == null) {
             statement.bindNull(33)
         } else {
@@ -227,7 +227,7 @@ class LiveChannelUpdateAdapter(
         // must be non-null.
         statement.bindText(39, stringListConverter.saveListOfString(entity.localizedAudioTracks))
         statement.bindText(40, stringListConverter.saveListOfString(entity.localizedSubtitlesLanguages))
-        statement.bindText(41, liveChannelConverters.subtitlesConverter.saveListOfString(entity.localizedSubtitles))
+        statement.bindText(41, liveChannelConverters.localizedSubtitleConverter.saveListOfString(entity.localizedSubtitles))
         statement.bindText(42, stringListConverter.saveListOfString(entity.countryOrigin))
         val posterUrl: String? = entity.posterUrl
         if (posterUrl == null) {
@@ -244,7 +244,7 @@ class LiveChannelUpdateAdapter(
         statement.bindLong(45, if (entity.isProtected) 1L else 0L)
         statement.bindLong(46, if (entity.isDownloadable) 1L else 0L)
         statement.bindText(47, entity.slug)
-        statement.bindText(48, liveChannelConverters.subscriberTypesConverter.fromType(entity.subscriberTypes))
+        statement.bindText(48, liveChannelConverters.subscriberTypeConverter.fromType(entity.subscriberTypes))
         val ageRestriction: String? = entity.ageRestriction
         if (ageRestriction == null) {
             statement.bindNull(49)
