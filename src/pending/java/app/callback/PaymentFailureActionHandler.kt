@@ -36,7 +36,7 @@ internal class PaymentFailureActionHandler(
                 // callback.
                 router.showAccountReplenishmentDialog(
                     dialogData = AccountReplenishmentDialogData(
-                        requiredSum = data.getString("arg_balance", ""),
+                        balance = data.getString("arg_balance", ""),
                     ), qrCodeCallback = null
                 )
             }
