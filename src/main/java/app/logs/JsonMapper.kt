@@ -7,8 +7,6 @@ object JsonMapper {
 
     @JvmStatic
     fun debug(tag: String, format: String, vararg args: Any?) {
-        if (Log.isLoggable(tag, Log.DEBUG)) {
-            Log.d(tag, String.format(format, *args))
-        }
+        Log.d(tag, String.format(format, *args))
     }
 }
