@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.AbstractControlGlueFragment;
 
-import gluesources.ControlGlueSource;
+import focus.ControlGlueSource;
 
 public final class ControlGlueLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
   public final AbstractControlGlueFragment playerControls;

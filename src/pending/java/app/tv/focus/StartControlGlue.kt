@@ -1,6 +1,6 @@
 package app.tv.focus
 
-import glue.ControlGlueSource
+import focus.ControlGlueSource
 
 /**
  * As a data class, two events with equal focusedElement values compare equal.

@@ -62,7 +62,7 @@ import databinding.FragmentPlaybackSettingsContainerBinding
 import delegates.AutoClearedValue
 import dialogs.InfoDialogArgs
 import errors.ErrorHandler
-import events.ActionEvent
+import settings.SettingsAction as ActionEvent
 import features.FeatureProvider
 import fragmentfactory.AppFragmentsCreationDelegate
 import glue.ContentFocus
@@ -104,7 +104,7 @@ import plugins.PlayerPluginManager
 import presets.PresetsMapping
 import profile.ProfileProvider
 import dialogresult.DialogResultListener
-import session.UnauthorizedListener
+import auth.UnauthorizedListener
 import showreasons.DefaultShowReason
 import showreasons.KeyShowReason
 import showreasons.PlaybackShowReason

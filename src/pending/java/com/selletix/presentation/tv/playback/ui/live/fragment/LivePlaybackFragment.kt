@@ -59,13 +59,13 @@ import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_con
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.BaseControlGlueFragment
 import com.selletix.presentation.tv.playback.controls.live.LiveControlGlueFragment
 import com.selletix.presentation.tv.playback.controls.live.model.LiveState
-import com.selletix.presentation.tv.playback.ui.ad_banner.AdBannerState
+import ad.AdBannerState
 import com.selletix.presentation.tv.playback.ui.base.player.PlayerFragment
 import com.selletix.presentation.tv.playback.ui.base.player.PlayerViewModel
 import com.selletix.presentation.tv.playback.ui.live.LivePlaybackActivity
 import com.selletix.presentation.tv.playback.ui.live.uimodel.LiveChannelData
 import com.selletix.presentation.tv.promo.api.catfish.CatfishPreview
-import com.ixdezo.android.core.navigation.ActionEvent
+import settings.SettingsAction as ActionEvent
 import com.ixdezo.android.domain.exception.DrmError
 import com.ixdezo.android.domain.model.asset.AssetId
 import com.ixdezo.android.domain.model.asset.live.LiveChannel
@@ -123,7 +123,7 @@ import liveactions.SilenceAction
 import liveactions.SwitchChannelAction
 import liveactions.UnknownErrorAction
 import liveextras.LiveExtras
-import liveplayer.BasePlayerFragment
+import com.selletix.presentation.tv.playback.ui.base.player.BasePlayerFragment
 import liveplayer.EpgGridAnimation
 import liveseek.LiveSeekHelper
 import login.AnonymousAuthFragment
@@ -165,7 +165,7 @@ import tv.FamilyOrderMapper
 import tv.oneplusone.feature.audiotrack.virtual.TvVirtualAudioTrackPlugin
 import tv.oneplusone.feature.drm.core.ButtonAction
 import tv.oneplusone.player.core.error.DrmPlaybackType
-import tv.oneplusone.player.core.playbackSpeed.PlaybackSpeedConfigurator.SpeedValue
+import player.speed.PlaybackSpeedConfigurator.SpeedValue
 import tv.oneplusone.player.core.settings.SettingType
 import tv.oneplusone.qr_code.models.QRCodeScreenType
 import tv.oneplusone.tv.core.navigation.api.LiveRouterContract

@@ -3,7 +3,7 @@ package com.selletix.presentation.tv.playback.ui.live.fragment
 import access.ChannelAccess
 import ad.AdBlock
 import adevent.RetryAdEvent
-import analytics.AnalyticsManager
+import app.analytics2.AnalyticsManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.l0_2

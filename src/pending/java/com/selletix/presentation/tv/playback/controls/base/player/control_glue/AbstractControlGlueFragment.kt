@@ -48,7 +48,7 @@ import seekcallback.SeekCallback
 import app.playback.live.SeekInLiveController
 import seekstate.SeekStateRegistry
 import source.ActiveState
-import source.ControlGlueSource
+import focus.ControlGlueSource
 import time.TimeFormatter
 import timemanager.TimeManagerImpl
 import app.tvplatform.ViewUtils

@@ -32,7 +32,7 @@ import com.selletix.presentation.tv.playback.ui.live.LivePlaybackActivity
 import com.selletix.presentation.tv.playback.ui.live.epg.adapter.adapters.BackgroundSelectedState
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.LoadingState
-import com.ixdezo.android.core.navigation.ActionEvent
+import settings.SettingsAction as ActionEvent
 import com.ixdezo.tv.navigation.playback.LivePlaybackNavigator
 import epg.channel.ChannelAdapterCallbackDelegate
 import epg.channel.ChannelAdapterController

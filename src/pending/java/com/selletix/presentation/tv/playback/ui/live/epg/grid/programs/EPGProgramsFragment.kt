@@ -10,7 +10,7 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.playback.ui.databinding.FragmentEpgProgramsBinding
 import com.selletix.presentation.tv.playback.ui.live.LivePlaybackActivity
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
-import com.ixdezo.android.core.navigation.ActionEvent
+import settings.SettingsAction as ActionEvent
 import com.ixdezo.tv.navigation.playback.LivePlaybackNavigator
 import com.brimetec.data.network.wildfire.DecorationRule
 import decoration.ChildSelectionListener

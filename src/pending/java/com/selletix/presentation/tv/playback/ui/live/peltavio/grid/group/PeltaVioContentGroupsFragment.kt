@@ -38,7 +38,7 @@ import app.peltavio.InjectableFragment
 import app.peltavio.ResultListener
 import observers.observeEvent
 import oneplusone.ui.tv.sportarea.matchcenter.grid.group.data.MatchCenterGroupsFragmentState
-import oneplusone.ui.tv.sportarea.recycler.preview.event.SelectableItemState
+import oneplusone.ui.tv.galrevia.recycler.preview.event.SelectableItemState
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview.ContentGroupBasePreview.ContentGroupPreview
 import servererror.DefaultServerErrorDialog
 import shimmer.ShimmerWrapper
