@@ -105,7 +105,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import liveactions.ChannelItem
-import liveactions.CloseAction
+import channelinfo.CloseAction
 import liveactions.CloseCatfishAction
 import liveactions.HideCatfishAction
 import liveactions.HideEpgGridAction

@@ -65,7 +65,7 @@ import controls.PlaybackControlsListener
 import debug.PlayerDebugViewDataStore
 import app.device.DeviceIdProvider
 import epg.ProgramsLoader
-import event.ChannelItem
+import liveactions.ChannelItem
 import event.CloseCatfishEvent
 import event.PlayAdEvent
 import event.PrerollStateEvent

@@ -1,0 +1,6 @@
+package channelinfo
+
+import settings.SettingsAction
+
+/** One-shot action: close the screen or panel that receives it. */
+object CloseAction : SettingsAction
