@@ -4,10 +4,10 @@ import android.view.View
 import com.selletix.presentation.tv.playback.controls.vod.VideoPlaybackControlGlueFragment
 import com.selletix.presentation.tv.playback.ui.vod.subtitle.SubtitleViewPosition
 import controls.DefaultControlState
-import glue.ControlGlueEvent
-import glue.ControlGlueShownEvent
-import glue.ControlGlueVisibilityEvent
-import glue.SourceChangedEvent
+import sz.ControlGlueEvent
+import sz.ControlGlueShownEvent
+import sz.ControlGlueVisibilityEvent
+import sz.SourceChangedEvent
 import app.tvplatform.ViewUtils
 
 /**

@@ -87,8 +87,8 @@ import controlactions.SettingsControlAction
 import controlactions.ShowEpgControlAction
 import controlactions.SpeedDownControlAction
 import controlactions.SpeedUpControlAction
-import controlsfocus.DefaultFocus
-import controlsfocus.TierUpsellFocus
+import glue.DefaultFocus
+import glue.TierUpsellFocus
 import drm.error.DrmErrorDialogFragment
 import epgdialog.EpgGridContainerFragment
 import epgdialog.FullScreenEpgGridDialog
