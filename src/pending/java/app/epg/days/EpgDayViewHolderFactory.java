@@ -3,7 +3,7 @@ package app.epg.days;
 import android.view.View;
 
 import app.epg.ui.EPGGridFragment;
-import app.state4.ViewHolder;
+import app.state5.SimpleHolder;
 import app.state5.HolderFactory;
 import app.state5.ViewHolderWrapper;
 import com.kyivstar.tv.nonmarket.R;
@@ -18,7 +18,7 @@ public final class EpgDayViewHolderFactory implements HolderFactory {
     }
 
     @Override
-    public final ViewHolder create(int direction, View contentView) {
+    public final SimpleHolder create(int direction, View contentView) {
         // 17 is View.FOCUS_LEFT
         if (direction == 17) {
             androidx.fragment.app.d_2 activity = fragment.s1();

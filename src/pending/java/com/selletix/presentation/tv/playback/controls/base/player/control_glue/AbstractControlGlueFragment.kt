@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.playback.controls.base.player.control_glue
 
-import actions.ControlAction
+import controlactions.ControlAction
 import playeractions.FavoritesAction
 import actions.LiveAction
 import actions.PauseAction
