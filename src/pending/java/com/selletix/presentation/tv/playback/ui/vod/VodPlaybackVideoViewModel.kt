@@ -44,7 +44,7 @@ import logging.AppLog
 import playableinfo.PlayableInfoRepository
 import app.playback.factory.PlaybackDataFactory
 import playback.state.PlaybackDataHolder
-import playerstate.IdleState
+import app.playback.error.IdleState
 import app.playback.error.PlayerState
 import app.recommendation.RecommendationUpdateScheduler
 import remotecontrol.RemotePlaybackControlButtonTypeClickHolder

@@ -113,7 +113,7 @@ import subtitles.SubtitleViewDecorator
 import timer.PlaybackTimer
 import events.ToastEvent
 import tv.oneplusone.player.core.error.PlayerError
-import tv.oneplusone.player.core.refactor.state.IdleState
+import app.playback.error.IdleState
 import app.playback.error.PlayerState
 import tv.oneplusone.player.debug.panel.DebugPlayerView
 import tv.oneplusone.player.debug.panel.PlayerDebugCollector

@@ -137,11 +137,11 @@ import paymentbase.PaymentDialogBase
 import playbackextras.PlaybackExtras
 import playbackspeed.PlaybackSpeedController
 import playercallbacks.PlayerFragmentCallbacks
-import playerstate.BufferingState
-import playerstate.FailedState
-import playerstate.PausedState
+import app.playback.error.BufferingState
+import app.playback.error.PlayerErrorState as FailedState
+import app.playback.error.PausedState
 import app.playback.error.PlayerState
-import playerstate.PlayingState
+import app.playback.error.PlayingState
 import playerwrapper.AppPlayer
 import playorigin.DecreaseSpeedEvent
 import playorigin.LastPlayOriginHolder
