@@ -144,7 +144,7 @@ import app.playback.error.PlayerState
 import app.playback.error.PlayingState
 import playerwrapper.AppPlayer
 import playorigin.DecreaseSpeedEvent
-import playorigin.LastPlayOriginHolder
+import app.vast.model.PlaybackEventHolder as LastPlayOriginHolder
 import promoresult.PromoPurchaseActivityRouter
 import promoresult.PromoPurchaseResultNavigationManager
 import promoresult.PromoPurchaseStartRouter

@@ -105,7 +105,7 @@ import state.LiveChannelState
 import time.LiveTimeConfig
 import timber.log.Timber
 import app.vast.model.AnalyticsEvent
-import tracking.LastPlayOriginHolder
+import app.vast.model.PlaybackEventHolder as LastPlayOriginHolder
 import tv.oneplusone.feature.banners.usecase.PromoElementCooldownUpdater
 import upsell.AdFreeUpsellAction
 import upsell.AdFreeUpsellBreaksHolder
