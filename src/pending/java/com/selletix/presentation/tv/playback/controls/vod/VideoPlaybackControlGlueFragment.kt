@@ -14,7 +14,7 @@ import com.selletix.presentation.tv.playback.controls.base.player.control_glue.C
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlGlueTimerManager
 import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
 import com.ixdezo.android.domain.model.asset.isEpisode
-import controlglue.ControlGlueFragment
+import com.selletix.presentation.tv.playback.controls.base.player.control_glue.AbstractControlGlueFragment as ControlGlueFragment
 import app.player.buttons.ControlsAvailabilityConfig
 import app.player.buttons.NextSeriesButton
 import app.player.buttons.PreviousSeriesButton
