@@ -1,7 +1,7 @@
 package live.cache
 
 import app.live.epg2.FunctionAdapter
-import api.ContentApi
+import app.remote.ContentApi
 import app.network.events.IncidentReason
 import cacherequest.ChannelBackfillSource
 import app.content.request.ContentGroupChannelList

@@ -4,7 +4,7 @@ import androidx.lifecycle.l0_2
 import androidx.lifecycle.m0_2
 import auth.AuthInMemoryStorage
 import cache.CachePolicyConfig
-import channelmapper.EpgChannelMapper
+import app.dependency.EpgChannelMapper
 import channelsprovider.ContentGroupChannelsProviderDi
 import app.content.request.ContentGroupPaginationChannelList
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
