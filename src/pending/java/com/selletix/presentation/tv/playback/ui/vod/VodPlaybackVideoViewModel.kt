@@ -34,7 +34,7 @@ import app.connection.ConnectionMonitor
 import app.content.flow.ContentAreaFlowFactory
 import debug.PlayerDebugViewDataStore
 import app.device.DeviceIdProvider
-import events.AnalyticsEvent
+import app.vast.model.AnalyticsEvent
 import app.access.FreeAccessRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.grid.info.LoadingPlaceholder
 import image.listener.PreviewItemMapper
-import tracking.AnalyticsEvent
+import app.vast.model.AnalyticsEvent
 import app.vast.model.PlaybackEventHolder
 import app.util.ListUtils
 import playback.state.PlaybackDataHolder
