@@ -48,7 +48,7 @@ import epg.EpgUpsellViewHolder
 import error.handling.ThrowablePredicate
 import eventbinding.RowItemEventLiveOrRecordContentGroupBinding
 import eventrow.EventRowHolder
-import focus.BorderBinding
+import border.BorderBinding
 import gif.GifFrameState
 import gif.GifImage
 import holder.ResourceHolder

@@ -34,12 +34,12 @@ import components.ComponentCreator
 import decoder.ByteBufferDataSource
 import decoder.MediaSourceInitializer
 import events.EventListener
-import focus.BorderBinding
+import border.BorderBinding
 import app.state5.HolderFactory
-import layouts.FrameBinding
+import app.ui.layout3.FrameBinding
 import layouts.FrameTextBinding
 import logging.AppLog
-import logging.Logger2
+import app.logging.Logger2
 import logs.LogAppender
 import logtypes.LogType
 import peltavio.EventDateHolder
