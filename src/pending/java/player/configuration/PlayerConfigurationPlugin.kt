@@ -15,7 +15,7 @@ import androidx.media3.common.Tracks
 import offer.OfferItem
 import player.config.PlayerConfig
 import player.controller.PlaybackController
-import playerevents.TrackEvent
+import app.model2.TrackEvent
 
 class PlayerConfigurationPlugin(private val playerConfigProvider: PlayerConfigFactory) :
     PlaybackPlugin {

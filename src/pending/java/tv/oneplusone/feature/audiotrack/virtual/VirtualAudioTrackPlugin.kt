@@ -35,7 +35,7 @@ import app.player2.ExoPlayerWrapper
 
 import app.player.plugin.PlaybackPlugin
 
-import tracking.TrackEvent
+import app.model2.TrackEvent
 
 import tv.oneplusone.player.core.model.AudioTrackType
 
