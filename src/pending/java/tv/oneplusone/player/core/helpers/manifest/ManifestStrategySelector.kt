@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import player.media.mime.ExtensionMimeResolver
-import mime.MimeResolver
+import player.media.mime.StringResolver as MimeResolver
 import player.media.mime.UrlMimeResolver
 
 internal class ManifestStrategySelector(
