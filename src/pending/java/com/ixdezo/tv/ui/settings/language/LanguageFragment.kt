@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import app.click.ClickFragment
 import app.click.LanguageAdapter
 import app.click.SelectionTrackerProvider
-import app.delegate.BindingDelegate
+import delegates.ViewBindingDelegate as BindingDelegate
 import app.lifecycle.collectIn
 import app.tvplatform.stringById
 import com.google.android.gms.internal.measurement.w3_2

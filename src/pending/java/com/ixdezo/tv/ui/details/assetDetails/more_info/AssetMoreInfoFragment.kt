@@ -18,7 +18,7 @@ import app.playback.state.TrailerViewState
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
 import com.ixdezo.tv.databinding.FragmentAssetMoreInfoBinding
 import com.ixdezo.tv.util.extension.observeFlowStartedOwner
-import delegate.ViewBindingDelegate
+import delegates.ViewBindingDelegate
 import app.logging.Logger2 as Logger
 import app.playback.ResourceRegistry
 

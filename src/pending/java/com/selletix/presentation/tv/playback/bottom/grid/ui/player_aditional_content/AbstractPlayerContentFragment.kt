@@ -31,7 +31,7 @@ import com.selletix.presentation.tv.core.xml.transferred.util.grid.GridItemInfoL
 import com.selletix.presentation.tv.playback.bottom.grid.ui.databinding.FragmentPlayerAdditionalContentBinding
 import com.selletix.presentation.tv.playback.bottom.grid.ui.databinding.ViewLivePlayerGradientsBinding
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl
-import delegate.ViewBindingDelegate
+import delegates.ViewBindingDelegate
 import app.ui.preview.ViewWidthSync
 import o90.DelegateAdapter
 import o90.MultiFunction

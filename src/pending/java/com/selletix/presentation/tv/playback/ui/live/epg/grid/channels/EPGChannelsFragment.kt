@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.delegates.FragmentViewBindingDelegate
+import delegates.ViewBindingDelegate as FragmentViewBindingDelegate
 import app.dispatch.RowPosition
 import app.epg.contract.ChannelsPresenter
 import app.epg.contract.ChannelsView

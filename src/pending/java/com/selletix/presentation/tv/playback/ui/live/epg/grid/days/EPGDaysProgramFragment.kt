@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.playback.ui.live.epg.grid.days
 
-import a5.BindingProperty
+import delegates.ViewBindingDelegate as BindingProperty
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -18,7 +18,7 @@ import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
 import com.ixdezo.android.domain.exception.Failure
 import com.ixdezo.android.domain.exception.General
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
-import delegates.FragmentViewBindingDelegate
+import delegates.ViewBindingDelegate as FragmentViewBindingDelegate
 import dialog.BaseDialogFragment
 import dialogs.DialogActionListener
 import app.events.adapter.ColoredEventAdapter

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import bindingdelegate.BindingProperty
+import delegates.ViewBindingDelegate as BindingProperty
 import com.selletix.presentation.tv.core.api.recycler.utils.extentions.observeFlowStarted
 import com.selletix.presentation.tv.playback.ui.databinding.FragmentPeltaVioFiltersBinding
 import app.events.adapter.DefaultEventAdapter

@@ -23,7 +23,7 @@ import com.ixdezo.android.domain.exception.General
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 
 import app.click.ActionClickListener
-import delegate.BindingDelegate
+import delegates.ViewBindingDelegate as BindingDelegate
 import dialog.ActionReceiver
 import dialog.BaseDialogFragment
 import m0.DispatchLambda
