@@ -34,7 +34,7 @@ import app.connection.ConnectionMonitor
 import app.content.flow.ContentAreaFlowFactory
 import debug.PlayerDebugViewDataStore
 import app.device.DeviceIdProvider
-import events.AnalyticsEvent
+import app.vast.model.AnalyticsEvent
 import app.access.FreeAccessRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -44,7 +44,7 @@ import logging.AppLog
 import playableinfo.PlayableInfoRepository
 import app.playback.factory.PlaybackDataFactory
 import playback.state.PlaybackDataHolder
-import playerstate.IdleState
+import app.playback.error.IdleState
 import app.playback.error.PlayerState
 import app.recommendation.RecommendationUpdateScheduler
 import remotecontrol.RemotePlaybackControlButtonTypeClickHolder

@@ -3,7 +3,7 @@ package com.selletix.presentation.tv.playback.ui.live.fragment
 import access.ChannelAccess
 import ad.AdBlock
 import adevent.RetryAdEvent
-import analytics.AnalyticsManager
+import app.analytics2.AnalyticsManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.l0_2
@@ -65,7 +65,7 @@ import controls.PlaybackControlsListener
 import debug.PlayerDebugViewDataStore
 import app.device.DeviceIdProvider
 import epg.ProgramsLoader
-import event.ChannelItem
+import liveactions.ChannelItem
 import event.CloseCatfishEvent
 import event.PlayAdEvent
 import event.PrerollStateEvent
@@ -105,7 +105,7 @@ import state.LiveChannelState
 import time.LiveTimeConfig
 import timber.log.Timber
 import app.vast.model.AnalyticsEvent
-import tracking.LastPlayOriginHolder
+import app.vast.model.PlaybackEventHolder as LastPlayOriginHolder
 import tv.oneplusone.feature.banners.usecase.PromoElementCooldownUpdater
 import upsell.AdFreeUpsellAction
 import upsell.AdFreeUpsellBreaksHolder

@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.playback.controls.base.player.control_glue
 
-import actions.ControlAction
+import controlactions.ControlAction
 import playeractions.FavoritesAction
 import actions.LiveAction
 import actions.PauseAction
@@ -48,7 +48,7 @@ import seekcallback.SeekCallback
 import app.playback.live.SeekInLiveController
 import seekstate.SeekStateRegistry
 import source.ActiveState
-import source.ControlGlueSource
+import focus.ControlGlueSource
 import time.TimeFormatter
 import timemanager.TimeManagerImpl
 import app.tvplatform.ViewUtils

@@ -23,7 +23,7 @@ import com.ixdezo.android.domain.exception.General
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 
 import app.click.ActionClickListener
-import delegate.BindingDelegate
+import delegates.ViewBindingDelegate as BindingDelegate
 import dialog.ActionReceiver
 import dialog.BaseDialogFragment
 import m0.DispatchLambda
@@ -38,7 +38,7 @@ import app.peltavio.InjectableFragment
 import app.peltavio.ResultListener
 import observers.observeEvent
 import oneplusone.ui.tv.sportarea.matchcenter.grid.group.data.MatchCenterGroupsFragmentState
-import oneplusone.ui.tv.sportarea.recycler.preview.event.SelectableItemState
+import oneplusone.ui.tv.galrevia.recycler.preview.event.SelectableItemState
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview.ContentGroupBasePreview.ContentGroupPreview
 import servererror.DefaultServerErrorDialog
 import shimmer.ShimmerWrapper
