@@ -207,7 +207,7 @@ class ActionClickListener(
             }
         }
         16 -> (target as DispatchLambda).invoke()
-        17 -> with(target as AbstractHomeGridFragment) {
+        17 -> with(target as AbstractHomeGridFragment<*>) {
             A0().c().c()
         }
         18 -> with(target as qf.c_2) {

@@ -16,7 +16,7 @@ class FragmentFactory : FragmentProvider {
     /**
      * Packs the navigation data into arguments and picks the fragment class from the type string.
      */
-    fun createAssetDetailsFragment(assetDetailData: GridAssetDetailNavigationData): AbstractHomeGridFragment {
+    fun createAssetDetailsFragment(assetDetailData: GridAssetDetailNavigationData): AbstractHomeGridFragment<*> {
         val args = Bundle()
         args.putString("vod_id", assetDetailData.assetId)
         val type = assetDetailData.type

@@ -125,7 +125,7 @@ class FocusNavigator(
         result =   ViewHolderWrapper(null)
       }
       5 -> {
-        val fragment = target as AbstractHomeGridFragment
+        val fragment = target as AbstractHomeGridFragment<*>
         result = when(direction) {
           17 -> {
             val navigation = fragment.fragmentComponent.homeRouter as HomeContentNavigation

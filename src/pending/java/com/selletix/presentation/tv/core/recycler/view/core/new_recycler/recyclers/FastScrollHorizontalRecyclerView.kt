@@ -9,7 +9,7 @@ import app.view2.ViewHolderWrapper
 import navigation.isHorizontal
 import navigation.isVertical
 import navigation.nextPosition
-import position.FocusablePositionStore
+import app.row.IntCache as FocusablePositionStore
 import app.recycler.focus.FocusAwareRecyclerView
 import views.children
 
@@ -72,7 +72,7 @@ open class FastScrollHorizontalRecyclerView : FocusAwareRecyclerView {
         // A stored (0, 0) is treated as unset, so the row is first set to gridPosition before the
         // column is read again.
         if (firstDimension == 0 && secondDimension == 0) {
-            (focusablePositionChangedListener as FocusablePositionStore?)?.currentRow = gridPosition
+            (focusablePositionChangedListener as FocusablePositionStore?)?.currentKey = gridPosition
         }
         secondDimension = (focusablePositionChangedListener as FocusablePositionStore?)?.readCurrent()?.second ?: 0
         var result: View? = findViewAtPosition(secondDimension, focused)

@@ -8,7 +8,7 @@ import navigation.currentPosition
 import navigation.isHorizontal
 import navigation.isVertical
 import navigation.nextPosition
-import position.FocusablePositionStore
+import app.row.IntCache as FocusablePositionStore
 import app.recycler.focus.FocusAwareRecyclerView
 
 open class FastScrollVerticalRecycledView : FocusAwareRecyclerView {
@@ -63,7 +63,7 @@ open class FastScrollVerticalRecycledView : FocusAwareRecyclerView {
                 currentPos = if (currentPos != -1) currentPos else 0
             }
             val newPos = nextPosition(direction, currentPos)
-            (focusablePositionChangedListener as FocusablePositionStore?)?.currentRow = newPos
+            (focusablePositionChangedListener as FocusablePositionStore?)?.currentKey = newPos
             // Listeners receive the old row and the new row, in that order.
             gridFocusPositionChangeListener?.accept(currentPos, newPos)
         }

@@ -1,0 +1,56 @@
+package com.ixdezo.tv.ui.main.grid.ui
+
+import android.os.Bundle
+import app.grid.fragments.AbstractGridFragment
+import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
+import com.selletix.presentation.tv.core.recycler.view.core.adapter.AbstractAdapter
+
+/**
+ * Grid screen of the home area and of the screens built like it (details, show more, filters):
+ * adds the screen's view model and the hooks the subclasses fill in.
+ */
+abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragment<AbstractAdapter>() {
+
+    abstract val viewModel: VM
+
+    /** Runs before the grid is set up. */
+    open fun onPreInit() {}
+
+    /** Runs once the grid has its first content. */
+    open fun onGridReady() {}
+
+    /** Fits the loading skeleton to the current layout. */
+    open fun updateSkeletonLayout() {}
+
+    /** Result of a filter or payment dialog started from this screen. */
+    open fun onFilterResult(action: String, data: Bundle) {}
+
+    /** Keeps the view model on the content area this screen shows. */
+    open fun syncContentAreaUuid() {}
+
+    open fun showPinnedMenu() {}
+
+    open fun onClick() {}
+
+    /** Returns true when the back press was handled here. */
+    open fun handleBackPressed(): Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        onPreInit()
+        super.onCreate(savedInstanceState)
+    }
+
+    /** Moves focus to the first item of the first row. */
+    open fun focusFirstAdapterItem() {
+        findRecyclerView(0)?.getChildAt(0)?.requestFocus()
+    }
+
+    /** The focused row is shown at full opacity, the others dimmed. */
+    fun setOpacityForView(position: Int, visible: Boolean) {
+        findRecyclerView(position)?.alpha = if (visible) 1f else DIMMED_ALPHA
+    }
+
+    companion object {
+        private const val DIMMED_ALPHA = 0.5f
+    }
+}
