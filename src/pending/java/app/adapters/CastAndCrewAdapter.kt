@@ -3,7 +3,7 @@ package app.adapters
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.click.ItemDiffCallback
-import app.focus.frame.FocusFrameContract
+import focus.FocusFrameContract
 import viewholder3.ContentGroupFactory
 import app.grid.fragments.AbstractGridFragment
 import app.grid.fragments.PreviewEventListener
@@ -46,7 +46,7 @@ class CastAndCrewAdapter(
     override fun onFocusChanged(itemWidget: WidgetPreview, i: Int, view: View?, hasFocused: Boolean) {
         // A gained focus reports the view and a focus frame from the factory; a lost focus reports
         // only the item as selected.
-        if (hasFocused) focusListener?.run { onPreviewFocusChanged(itemWidget, i, view, callbackFactory.getFocusFrame()) }
+        if (hasFocused) focusListener?.run { onPreviewFocusChanged(itemWidget, i, view, callbackFactory.focusFrame()) }
         else focusListener?.run { onPreviewItemSelected(itemWidget) }
     }
 

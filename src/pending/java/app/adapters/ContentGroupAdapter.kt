@@ -7,8 +7,8 @@ import app.widget.adapter.FocusFrameWidgetAdapter
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
 import content.ContentViewHolder
-import contracts.PreviewFocusListener
-import focusframe.FocusFrameContract
+import focus.PreviewFocusListener
+import focus.FocusFrameContract
 import solretix.PreviewViewHolder
 import listeners.PreviewClickListener
 import rows.SeriesRow
@@ -66,7 +66,7 @@ class ContentGroupAdapter(
             preview as WidgetPreviewWithId,
             position,
             widget,
-            focusFrameContract.currentFocus()
+            focusFrameContract.focusFrame()
         )
         else clickListener?.onPreviewItemSelected(preview as WidgetPreviewWithId)
     }

@@ -8,9 +8,9 @@ import app.widget.preview.WidgetPreviewBinder
 import app.widgets.SwitchAction
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
-import events.PreviewEventListener
+import app.grid.fragments.PreviewEventListener
 import focus.PreviewFocusListener
-import frame.FocusFrameContract
+import focus.FocusFrameContract
 import viewholder2.InflatedView
 import rows.TopRow
 

@@ -11,7 +11,7 @@ import app.widget.adapter.KeyHandlingWidgetAdapter
 import com.selletix.presentation.tv.core.api.domain.interceptors.HotKeyInterceptor
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
-import contracts.PreviewFocusListener
+import focus.PreviewFocusListener
 import viewholder.BaseViewHolder
 import ui.holder3.ItemViewHolder
 import solretix.PreviewViewHolder

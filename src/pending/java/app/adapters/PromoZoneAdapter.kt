@@ -7,7 +7,7 @@ import app.widget.adapter.FocusWidgetAdapter
 import app.widget.preview.WidgetPreviewBinder
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.PromoZonePreview
-import events.PreviewEventListener
+import app.grid.fragments.PreviewEventListener
 import focus.PreviewFocusListener
 import rows.PromoZoneWidget
 

@@ -8,7 +8,7 @@ import app.tv.support.AppHelpers
 import app.widget.adapter.FocusWidgetAdapter
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.SeasonGridPreview
-import events.PreviewEventListener
+import app.grid.fragments.PreviewEventListener
 import viewholder.BaseViewHolder
 import solretix.PreviewViewHolder
 import rows.SearchRow

@@ -8,7 +8,7 @@ import app.widget.preview.WidgetPreviewBinder
 import com.selletix.presentation.tv.core.api.domain.interceptors.HotKeyInterceptor
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
-import events.PreviewEventListener
+import app.grid.fragments.PreviewEventListener
 import focus.PreviewFocusListener
 import viewholder.BaseViewHolder
 import holders.KeyedViewHolder
