@@ -8,8 +8,8 @@ import com.ixdezo.tv.ui.search.history.HistoryFragment
 import leanback.subscription.DiffCallback
 import app.ui.compose4.r0_2
 import history.HistoryState
-import app.search.result.AllResult
-import app.search.result.EmptyResult
+import app.search.result.All as AllResult
+import app.search.result.Empty as EmptyResult
 import app.search.result.FilteredResult
 import app.search.result.Hint
 import app.search.result.History

@@ -10,7 +10,7 @@ import mapping.MappingFunction
 import popular.PopularFunction
 import rxlambda.RxLambda
 import searchquery.SearchQueryFunction
-import app.search.result.EmptyResult
+import app.search.result.Empty as EmptyResult
 import app.search.result.PopularResult
 import app.search.result.SearchBlock
 import searchsource.SearchDataCall

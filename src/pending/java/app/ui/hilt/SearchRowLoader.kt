@@ -8,8 +8,8 @@ import app.contentgroup.ContentGroupExpand
 import app.search.history.HistoryRowPresenter
 import app.search.presenter.CardPresenter
 import app.search.presenter.GridPresenter
-import app.search.result.AllResult
-import app.search.result.EmptyResult
+import app.search.result.All as AllResult
+import app.search.result.Empty as EmptyResult
 import app.search.result.FilteredResult
 import app.search.result.History
 import app.search.result.SearchBlock
