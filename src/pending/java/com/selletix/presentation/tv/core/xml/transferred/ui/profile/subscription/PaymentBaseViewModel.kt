@@ -8,7 +8,7 @@ import app.image2.UserRoleChecker
 import app.state5.NetworkViewModel
 import content.banner.LiveChannelsSource
 import auth.AuthInMemoryStorage
-import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderRepository
+import com.selletix.feature.tv.packages.core.repository.SubscriptionRepositoryImpl as SubscriptionOrderRepository
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.usecase.OrderPromoSubscriptionInteractor
 import com.ixdezo.android.domain.model.banner.promoBanner.PromoOrderType

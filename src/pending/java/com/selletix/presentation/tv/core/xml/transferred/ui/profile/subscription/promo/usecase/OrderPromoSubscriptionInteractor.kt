@@ -2,7 +2,7 @@ package com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscriptio
 
 import analytics2.AnalyticsLogger
 import com.lordeLio.network.handle_api.NetworkResult
-import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderRepository
+import com.selletix.feature.tv.packages.core.repository.SubscriptionRepositoryImpl as SubscriptionOrderRepository
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent.OrderResult
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.balance.BalanceUseCase
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.PromoBannerManager

@@ -2,14 +2,14 @@ package com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscriptio
 
 import analytics2.AnalyticsLogger
 import auth.AuthInMemoryStorage
-import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderRepository
+import com.selletix.feature.tv.packages.core.repository.SubscriptionRepositoryImpl as SubscriptionOrderRepository
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.PaymentBaseViewModel
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.usecase.OrderPromoSubscriptionInteractor
 import com.brimetec.data.asset.AssetSourceRepository
 import app.connection.ConnectionMonitor
 import app.content.flow.ContentAreaFlowFactory
-import login.AuthRepository
+import app.auth2.AuthRepository
 import resources.ResourceProvider
 import content.banner.LiveChannelsSource
 import app.image2.Placeholder
