@@ -52,4 +52,9 @@ public final class ViewUtils {
     public static int dpToPx(int dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
+
+    /** True for a focus move toward later items: right, down or forward. */
+    public static boolean isForwardDirection(int direction) {
+        return direction == View.FOCUS_RIGHT || direction == View.FOCUS_DOWN || direction == View.FOCUS_FORWARD;
+    }
 }

@@ -15,7 +15,7 @@ import app.recycler.restore.RestoreStateHandler
 import app.recycler.restore.StateRestorer
 import app.tvplatform.ViewUtils
 import app.view2.FixedSizeHolder
-import app.view2.KeyValueCache as FocusablePositionListener
+import app.row.IntCache as FocusablePositionListener
 import app.view2.ViewHolderFactory
 import app.view2.ViewHolderWrapper
 import com.selletix.presentation.tv.core.recycler.view.core.SecurityModeRecyclerView

@@ -30,7 +30,7 @@ class AssetInfoHorizontalFocusedRecyclerView : FastScrollHorizontalRecyclerView 
         return if (focusedChild.isFocused) {
             // NO_POSITION falls back to the first item.
             val targetPosition = if (position == NO_POSITION) 0 else position
-            val targetFocusHolder = I(targetPosition)
+            val targetFocusHolder = findViewHolderForAdapterPosition(targetPosition)
             targetFocusHolder?.itemView
         } else {
             focusedChild

@@ -39,7 +39,7 @@ class PromoHorizontalFocusedRecyclerView constructor(context: Context, attrs: At
                 if (ViewUtils.isForwardDirection(direction)) {
                     // The move forward is allowed only if a holder exists at the next position.
                     val newPosition = currentChildPosition + 1
-                    if (I(newPosition) == null) {
+                    if (findViewHolderForAdapterPosition(newPosition) == null) {
                         // последний релейтед - просто не двигаем фокус
                         return if (direction != FOCUS_LEFT) null else focused
                     }
@@ -62,7 +62,7 @@ class PromoHorizontalFocusedRecyclerView constructor(context: Context, attrs: At
     public override fun findViewAtPosition(position: Int, focusedChild: View): View? {
         return if (focusedChild.isFocused) {
             val targetPosition = if (position == NO_POSITION) 0 else position
-            val targetFocusHolder = I(targetPosition)
+            val targetFocusHolder = findViewHolderForAdapterPosition(targetPosition)
             targetFocusHolder?.itemView
         } else {
             focusedChild

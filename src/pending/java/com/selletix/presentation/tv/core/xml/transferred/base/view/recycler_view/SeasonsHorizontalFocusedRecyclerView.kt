@@ -27,7 +27,7 @@ class SeasonsHorizontalFocusedRecyclerView constructor(context: Context, attrs: 
                     ViewUtils.isForwardDirection(direction) -> {
                         val newPosition = currentChildPosition + 1
                         // On the last item a forward move returns null, so focus does not advance.
-                        return if (I(newPosition) == null) null
+                        return if (findViewHolderForAdapterPosition(newPosition) == null) null
                         else when (direction) {
                             FOCUS_LEFT -> focused // не позволяем уйти
                             else -> candidate
