@@ -2,6 +2,7 @@ package app.widget.adapter
 
 import com.selletix.presentation.tv.core.recycler.view.core.widget.WidgetBinderAdapter
 import focus.FocusFrameContract
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import androidx.recyclerview.widget.DiffUtil.ItemCallback as AdapterConfig
 
 /**
@@ -10,6 +11,6 @@ import androidx.recyclerview.widget.DiffUtil.ItemCallback as AdapterConfig
 abstract class FocusFrameWidgetAdapter(
     @JvmField var focusFrameContract: FocusFrameContract,
     viewTypeWidget: WidgetBinderAdapter,
-    config: AdapterConfig,
+    config: AdapterConfig<WidgetPreview>,
     tag: String?
 ) : FocusWidgetAdapter(config, viewTypeWidget, tag, false)

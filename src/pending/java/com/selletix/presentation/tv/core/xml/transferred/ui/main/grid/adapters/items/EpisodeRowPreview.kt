@@ -27,6 +27,6 @@ data class EpisodeRowPreview internal constructor(
   companion object {
 
     @JvmField
-    val CREATOR: Parcelable.Creator<EpisodeRowPreview> = PreviewParcelCreator(0)
+    val CREATOR: Parcelable.Creator<EpisodeRowPreview> = PreviewParcelCreator(0) as Parcelable.Creator<EpisodeRowPreview>
   }
 }

@@ -26,6 +26,6 @@ internal data class PromoZonePreview(
   companion object {
 
     @JvmField
-    val CREATOR: Parcelable.Creator<PromoZonePreview> = PreviewParcelCreator(1)
+    val CREATOR: Parcelable.Creator<PromoZonePreview> = PreviewParcelCreator(1) as Parcelable.Creator<PromoZonePreview>
   }
 }

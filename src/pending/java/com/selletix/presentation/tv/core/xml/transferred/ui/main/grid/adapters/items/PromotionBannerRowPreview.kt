@@ -27,6 +27,6 @@ internal class PromotionBannerRowPreview(
   companion object {
 
     @JvmField
-    val CREATOR: Parcelable.Creator<PromotionBannerRowPreview> = PreviewParcelCreator(2)
+    val CREATOR: Parcelable.Creator<PromotionBannerRowPreview> = PreviewParcelCreator(2) as Parcelable.Creator<PromotionBannerRowPreview>
   }
 }
