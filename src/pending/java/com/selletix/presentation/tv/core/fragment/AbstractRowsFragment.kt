@@ -30,7 +30,7 @@ import app.row.ContentAreaHolder
  * onCreate, which already casts navigator to HomeContentNavigation.
  */
 abstract class AbstractRowsFragment : RowsSupportFragment(), ActionListener {
-    private val viewModelLazy: RowsFragmentViewModel by viewModels()
+    val fragmentViewModel: RowsFragmentViewModel by viewModels()
     lateinit var navigator: HomeRouterContract
     lateinit var gridLastZappedAreaIdHelper: ContentAreaHolder
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -144,7 +144,7 @@ abstract class AbstractRowsFragment : RowsSupportFragment(), ActionListener {
         // Key events no child consumed go to the view model through this listener.
         B0.setOnUnhandledKeyListener(RowsFragmentEventListener(this))
 
-        observe(N0(), viewModelLazy.viewActionEvents, ::observeViewEvents)
+        observe(N0(), fragmentViewModel.viewActionEvents, ::observeViewEvents)
 
         // Top padding keeps the first row below the browse title.
         val browseTitleHeight = getBrowseTitleHeight()
