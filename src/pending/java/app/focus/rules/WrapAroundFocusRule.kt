@@ -21,7 +21,7 @@ class WrapAroundFocusRule(private val cycleSize: Int) : DropValidator {
         // No target view means nothing to drop on.
         if (targetView == null) return false
         // Falls back to NO_POSITION when the focused child cannot be resolved
-        val sourceIndex = runCatching { RecyclerView.N(focusedView!!) }.getOrDefault(RecyclerView.NO_POSITION)
+        val sourceIndex = runCatching { parent.getChildAdapterPosition(focusedView!!) }.getOrDefault(RecyclerView.NO_POSITION)
         // True only for a FOCUS_LEFT move whose wrapped index plus the direction sign is -1; a
         // null focused view counts as NO_POSITION.
         return (sourceIndex + offset + 1) % cycleSize + (direction.toOrientationDirection()?.sign() ?: 0) == -1
