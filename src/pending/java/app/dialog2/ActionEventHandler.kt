@@ -1,7 +1,7 @@
 package app.dialog2
 
 import android.graphics.drawable.Drawable
-import app.carousel.PasswordValidation
+import app.carousel.PasswordValidationResult as PasswordValidation
 import c2.toNativeCanvas
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.selletix.presentation.tv.core.api.navigation.navigate

@@ -13,6 +13,9 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
 
     abstract val viewModel: VM
 
+    /** The screen's injected dependencies; each screen returns its own component type. */
+    open fun getFragmentComponent(): Any? = null
+
     /** Runs before the grid is set up. */
     open fun onPreInit() {}
 
