@@ -38,7 +38,7 @@ import tv.oneplusone.player.core.error.PlayerError
 import playersettings.SettingsInput
 import app.playback.settings.SettingsVariants
 import settings.column.SettingReadyState
-import subscription.SubscriptionCallbackEvent
+import app.subscription3.SubscriptionCallbackEvent
 import tv.oneplusone.player.core.helpers.drm.DrmLicenseSource
 import updater.CheckInstallPermission
 import updater.CloseUpdater

@@ -38,7 +38,7 @@ import sa0.PasswordEmpty
 import sa0.PasswordValid
 import sa0.PasswordsMismatch
 import ta0.ChangePasswordEvent
-import vi0.SingleResult
+import io.reactivex.Single as SingleResult
 import java.util.LinkedHashMap
 
 /**
@@ -162,7 +162,7 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 						app.content.request.ContentGroupRequest("594b9afe64949f27650ebb46", page = 0, pageSize = 10, type = ContentGroup.Type.OTHER),
 						cacheStrategy
 					)
-				} else SingleResult.failure(error)
+				} else SingleResult.error(error)
 			}
 				14 -> { val selectItem = this.target as VodPlayerContentViewModel
 				val (sp, sp2) = it as Pair<GridBaseRowPreview, GridBaseRowPreview>
@@ -317,7 +317,7 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 				28 -> { val fetchData = this.target as LiveChannel?
 				val error = it as Throwable
 				// The error is dropped when a channel is present, which then counts as success.
-				return if (fetchData == null) SingleResult.failure(error) else SingleResult.success(fetchData) }
+				return if (fetchData == null) SingleResult.error(error) else SingleResult.just(fetchData) }
 				else -> { val logEvent = this.target as app.logging5.DeviceInfoReporter
 				val infoNode = it as ObjectNode
 				return logEvent.api.value.sendInfo("android_tv", infoNode) }
