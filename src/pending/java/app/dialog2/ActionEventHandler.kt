@@ -27,7 +27,7 @@ import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordViewModel
 import com.ixdezo.tv.ui.main.grid.HomeGridFragment
 import app.draw.DrawingScope
 import app.formatting.ErrorEvent
-import j60.InputState
+import inputstate.InputState
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import app.model.subscription.SubscriptionContentTab

@@ -1,7 +1,7 @@
 package app.account.state
 
 import app.carousel.AbstractScrollConfig
-import app.input.InputState
+import inputstate.InputState
 
 /**
  * resError defaults to InputState.DEFAULT, so states without an error can omit it.

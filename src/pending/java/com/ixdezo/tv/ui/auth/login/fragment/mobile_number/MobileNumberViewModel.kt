@@ -27,7 +27,7 @@ import ph0.formatMobileNumber
 import app.singleton.FocusChangedEvent
 import app.singleton.OtpRequestSucceededEvent
 import data.store.DataStoreKeys
-import wa0.InputState
+import inputstate.InputState
 import app.login2.OtpErrorDialog
 import app.login2.OtpNavigationEvent
 
