@@ -15,9 +15,9 @@ import app.state4.SubscriptionRepository
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl
 import dialogresult.DialogResultListener
-import views.ViewLookup
+import app.tvplatform.ViewUtils as ViewLookup
 
-abstract class BaseFullScreenDialogFragment : BaseScreenDialogFragment() {
+abstract class BaseFullScreenDialogFragment : BaseLifecycleLoggingFragment() {
     lateinit var animationSettingPreferences: AnimationSettingPreferencesImpl
     final override lateinit var fragmentLifecycleLogger: SubscriptionRepository
     private var pendingResult: Pair<String?, Bundle?>? = null
