@@ -7,7 +7,7 @@ import anonymouslogin.AnonymousLoginDialog
 import app.subscription.payment.PaymentFlowDialogFragment
 import base.BaseActivity
 import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog
-import dialog.DismissibleDialogFragment
+import dialog.BaseDialogFragment as DismissibleDialogFragment
 import dialog.BaseDialogFragment
 
 /**
