@@ -57,4 +57,37 @@ public final class ViewUtils {
     public static boolean isForwardDirection(int direction) {
         return direction == View.FOCUS_RIGHT || direction == View.FOCUS_DOWN || direction == View.FOCUS_FORWARD;
     }
+
+    /** The nearest ancestor of view for which predicate answers true, or null. */
+    public static View findAncestor(View view, kotlin.jvm.functions.Function1<Object, Object> predicate) {
+        android.view.ViewParent parent = view.getParent();
+        while (parent instanceof View) {
+            if (Boolean.TRUE.equals(predicate.invoke(parent))) {
+                return (View) parent;
+            }
+            parent = parent.getParent();
+        }
+        return null;
+    }
+
+    /** True when view is parent itself or lies inside it. */
+    public static boolean containsView(ViewGroup parent, View view) {
+        View current = view;
+        while (current != null) {
+            if (current == parent) {
+                return true;
+            }
+            current = current.getParent() instanceof View ? (View) current.getParent() : null;
+        }
+        return false;
+    }
+
+    /** Adapter position of the list's last attached child, or NO_POSITION when it has none. */
+    public static int lastVisiblePosition(androidx.recyclerview.widget.RecyclerView recyclerView) {
+        int count = recyclerView.getChildCount();
+        if (count == 0) {
+            return androidx.recyclerview.widget.RecyclerView.NO_POSITION;
+        }
+        return recyclerView.getChildAdapterPosition(recyclerView.getChildAt(count - 1));
+    }
 }

@@ -23,7 +23,7 @@ import navigation.PlayerManifest
 import orientation.HorizontalOrientation
 import orientation.IndexedPairSource
 import orientation.OrientationDirection
-import orientation.ScrollResolver
+import orientation.ScrollController as ScrollResolver
 import app.scroll.physics.AdaptiveScrollPhysics
 import search.FragmentActivityWindowCallback
 import app.tvplatform.ViewUtils

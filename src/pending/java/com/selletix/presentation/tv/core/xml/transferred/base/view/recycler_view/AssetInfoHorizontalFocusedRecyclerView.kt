@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
-import orientation.RecyclerViewScrollController
+import orientation.ScrollController as RecyclerViewScrollController
 
 class AssetInfoHorizontalFocusedRecyclerView : FastScrollHorizontalRecyclerView {
 
@@ -19,7 +19,7 @@ class AssetInfoHorizontalFocusedRecyclerView : FastScrollHorizontalRecyclerView 
      * Only scrolls when the focused view is the item root, so focus on inner views inside an item
      * does not move the list.
      */
-    public override fun scrollToFocusedPosition(position: Int, focused: View?) {
+    public override fun scrollToFocusedPosition(position: Int, focused: View) {
         if (focused?.id == itemViewRootId) super.scrollToFocusedPosition(position, focused)
     }
 
