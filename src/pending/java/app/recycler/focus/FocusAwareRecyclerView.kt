@@ -45,7 +45,7 @@ abstract class FocusAwareRecyclerView(context: Context, attrs: AttributeSet?, de
     final override fun onRestoreInstanceState(state: Parcelable?) {
         // The lambda lets the strategy decide whether the default RecyclerView restore runs at
         // all.
-        saveStateStrategy?.restoreState(this, state) { super.onRestoreInstanceState(it) }
+        saveStateStrategy?.restoreState(this, state, CallbackAdapter(this, 0))
     }
 
     final override fun onSaveInstanceState(): Parcelable? {
