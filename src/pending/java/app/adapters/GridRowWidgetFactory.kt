@@ -5,7 +5,7 @@ import app.grid.fragments.AbstractGridFragment
 import app.preview2.WidgetDelegate
 import app.ui.focus.DispatchAdapter
 import app.ui.keys2.ClickListener
-import app.view2.FocusablePositionChangeListener
+import app.row.IntCache as FocusablePositionChangeListener
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl
 import contracts.OpenMenuContract
 import grid.GridWidgetContract

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.measurement.w3_2
 import com.selletix.presentation.tv.core.api.domain.preferences.animation.AnimationSettingPreferences
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.recycler.view.core.adapter.AbstractAdapter
-import com.selletix.presentation.tv.core.recycler.view.core.listeners.FocusablePositionChangeListener
+import app.row.IntCache as FocusablePositionChangeListener
 import com.selletix.presentation.tv.core.recycler.view.core.listeners.PlaybackSettings
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
