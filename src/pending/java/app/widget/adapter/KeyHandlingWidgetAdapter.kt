@@ -5,14 +5,14 @@ import app.preview2.ViewTypeWidget
 import app.tv.listeners.MultiKeyListener
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.recycler.view.core.widget.WidgetBinderAdapter
-import config.PreviewAdapterConfig
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as PreviewAdapterConfig
 import viewholder.BaseViewHolder
 
 /**
  * Adapter that adds a key listener to each item and never uses stable ids.
  */
 abstract class KeyHandlingWidgetAdapter(
-    click: PreviewAdapterConfig,
+    click: PreviewAdapterConfig<WidgetPreview>,
     @JvmField val keyWidgetType: WidgetBinderAdapter,
     tag: String?,
 ) :
