@@ -15,7 +15,7 @@ import app.recycler.restore.RestoreStateHandler
 import app.recycler.restore.StateRestorer
 import app.tvplatform.ViewUtils
 import app.view2.FixedSizeHolder
-import app.view2.FocusablePositionListener
+import app.row.IntCache as FocusablePositionListener
 import app.view2.ViewHolderFactory
 import app.view2.ViewHolderWrapper
 import com.selletix.presentation.tv.core.recycler.view.core.SecurityModeRecyclerView
@@ -45,7 +45,7 @@ abstract class FocusAwareRecyclerView(context: Context, attrs: AttributeSet?, de
     final override fun onRestoreInstanceState(state: Parcelable?) {
         // The lambda lets the strategy decide whether the default RecyclerView restore runs at
         // all.
-        saveStateStrategy?.restoreState(this, state) { super.onRestoreInstanceState(it) }
+        saveStateStrategy?.restoreState(this, state, CallbackAdapter(this, 0))
     }
 
     final override fun onSaveInstanceState(): Parcelable? {
