@@ -1,8 +1,8 @@
 package contentgroup
 
-import assetinfo.AssetInfoRowPreviewCreator
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.AssetInfoRowPreviewCreator
 import live.cache.LiveChannelCache
-import app.channel.ChannelMatcher
+import live.cache.ChannelMatcher
 import com.ixdezo.tv.usecase.gallery_assets.GalleryAssetsPaginationManager
 import com.brimetec.data.repository.remote.CompilationRemoteRepository
 import app.subscription4.ConfigExpirationCache

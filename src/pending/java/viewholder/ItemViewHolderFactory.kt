@@ -21,10 +21,10 @@ import app.media.mapping.ValueMapper
 import match.ItemViewHolder12
 import media.FixedRetryPolicy
 import media.PlaybackInput
-import media.RetryPolicy
+import retry.RetryPolicy
 import menu.ItemViewHolderHorizontalMenu
 import predicate.EventPredicate
-import preview.FilterRowPreviewCreator
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.FilterRowPreviewCreator
 import rowbinding.ItemCompilationsAdultBinding
 import app.binding.MotionlessFrameLayoutBinding
 import rowbinding.PlayerContentGroupBinding

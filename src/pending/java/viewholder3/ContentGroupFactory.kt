@@ -25,7 +25,7 @@ import contentgroup.ContentGroupHolder
 import doublepreview.DoublePreviewHolder
 import dvb.DvbSubtitleParser
 import epg.ProgramDayHeaderHolder
-import focus.BorderBinding
+import border.BorderBinding
 import function.ValueFunction
 import app.imagepool.ImagePool
 import app.media.mapping.ValueMapper

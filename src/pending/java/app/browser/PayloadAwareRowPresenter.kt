@@ -4,7 +4,7 @@ import app.focus.FocusPostRunnable
 import app.payload.RowPayload
 import app.preview2.PreviewBinder
 import app.preview2.PreviewViewFactory
-import app.recycler.PresenterHolder
+import app.tv.holder.PresenterHolder
 import recycler.PreviewHolderBase
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview

@@ -7,7 +7,7 @@ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewExpanded
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
 import com.ixdezo.android.domain.model.filter.Filter
 import com.ixdezo.android.domain.model.live.epg.Program
-import contentgroup.ContentGroupVodAllOnboardingPreviewCreator
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ContentGroupVodAllOnboardingPreviewCreator
 import domain.filters.ActiveFiltersUseCase
 import functions.ObjectUtils
 import live.cache.CallbackDispatcher

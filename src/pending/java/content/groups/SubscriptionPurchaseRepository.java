@@ -7,9 +7,9 @@ import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi;
 import com.selletix.presentation.tv.packages.api.model.order.OrderStatusUi;
 import com.selletix.presentation.tv.packages.core.subscription.payment.SubscriptionItem;
 
-import app.model.subscription.AssetInfoRowPreviewCreator;
-import app.model.subscription.ContentGroupRowPreviewCreator;
-import app.model.subscription.DefaultEmptyRowPreviewCreator;
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.AssetInfoRowPreviewCreator;
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.ContentGroupRowPreviewCreator;
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.DefaultEmptyRowPreviewCreator;
 import app.model.subscription.DetailEvent;
 import auth.Session;
 import resources.ResourceProvider;

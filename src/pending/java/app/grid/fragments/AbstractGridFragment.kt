@@ -1,6 +1,6 @@
 package app.grid.fragments
 
-import adapters.MyVideoEmptyRowPreviewCreator
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.MyVideoEmptyRowPreviewCreator
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView

@@ -2,7 +2,7 @@ package app.grid.fragments;
 
 import java.util.ArrayList;
 
-import app.adapters.MyVideoEmptyRowPreviewCreator;
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.MyVideoEmptyRowPreviewCreator;
 import app.row.IntCache;
 import app.view2.ViewHolderFactory;
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;

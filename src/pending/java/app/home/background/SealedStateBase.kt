@@ -22,7 +22,7 @@ import app.io.buffer.BufferSink
 import okio.BufferedSource
 import bufferio.Sink
 import bufferio.SinkAdapter
-import bufferio.Source
+import okio.Source
 import bufferio.SourceAdapter
 import bufferio.Timeout
 
@@ -61,7 +61,7 @@ import geometry.Rect
 
 import graphics.ColorUtils
 
-import hiltsupport.ComponentManager
+import managers.ComponentManager
 
 import java.io.EOFException
 import java.io.IOException

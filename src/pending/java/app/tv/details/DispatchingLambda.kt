@@ -19,7 +19,7 @@ import drawing.DrawUtils
 import graphics.FillStyle
 import graphics.OutlineShape
 import graphics.ShapePath
-import handlers.ErrorCallback
+import app.playback.ErrorCallback
 import interaction.InteractionEnd
 import interaction.InteractionSink
 import interaction.InteractionStop

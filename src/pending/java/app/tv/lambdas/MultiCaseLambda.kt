@@ -32,7 +32,7 @@ import com.ixdezo.tv.ui.auth.login.fragment.inactive_fttb.FttbInactiveFragment
 import com.ixdezo.tv.ui.main.home.HomeDialog
 import com.ixdezo.tv.ui.main.home.HomeOpenAction
 import com.ixdezo.tv.util.connection.Connection
-import composition.ComposableLambdas
+import app.ui.composables.ComposableLambdas
 import containers.ScreenContainers
 import fragmentcallbacks.FragmentCallback
 import homecontrol.HomeController

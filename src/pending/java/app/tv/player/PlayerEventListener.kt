@@ -21,7 +21,7 @@ import androidx.media3.exoplayer.drm.DrmSession.DrmSessionException
 import androidx.media3.exoplayer.drm.MediaDrmCallbackException
 import androidx.media3.exoplayer.drm.UnsupportedDrmException
 import app.actions.TickAction
-import app.consumers.ConsumerAdapter
+import app.audio.ConsumerAdapter
 import app.dialog2.ActionEventHandler
 import app.drm.DrmErrorHelper
 import app.filters.TickFilter

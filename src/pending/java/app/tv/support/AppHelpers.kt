@@ -35,9 +35,9 @@ import live.playback.LivePlaybackData
 import app.tv.player.PlayerEventListener
 import plugins.Plugin
 import preview.PreviewCallback
-import subscription.ContentModel
+import navigation2.ContentModel
 import subscription.SubscriptionModel
-import subscription.SubscriptionStateHost
+import navigation2.SubscriptionStateHost
 import suppliers.IndexedSupplier
 import util.CommonHelpers
 import app.widget.preview.WidgetPreviewBinder

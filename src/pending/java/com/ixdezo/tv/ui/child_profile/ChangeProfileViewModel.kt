@@ -29,8 +29,8 @@ import com.ixdezo.tv.common.model.filter.FilterRow
 import com.ixdezo.tv.ui.main.gallery.model.LastSelectedPositionData
 import com.ixdezo.tv.ui.main.home.menu.MenuZapper
 import com.brimetec.data.local.ProfileManager
-import content.ContentAreaRepository
-import domain.mapping.DataProvider
+import content.groups.ContentAreaRepository
+import app.data.DataProvider
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import java.util.concurrent.TimeUnit
 import kotlin.LazyThreadSafetyMode

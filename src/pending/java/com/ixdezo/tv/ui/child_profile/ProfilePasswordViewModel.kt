@@ -6,9 +6,9 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuN
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
 import com.brimetec.data.local.ProfileManager
 import app.connection.ConnectionMonitor
-import contentarea.ContentAreaRepository
+import content.groups.ContentAreaRepository
 import app.content.flow.ContentAreaFlowFactory
-import data.DataProvider
+import app.data.DataProvider
 import javax.inject.Inject
 import resources.ResourceProvider
 import app.subscription.payment.BaseSubscriptionViewModel

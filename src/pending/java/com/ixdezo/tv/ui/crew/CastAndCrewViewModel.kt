@@ -41,7 +41,7 @@ import com.ixdezo.tv.usecase.GetChannelStreamUseCase
 import nl.AnalyticsHolder
 import image.listener.EventChannelInfoMapper
 import o90.GridFragmentInjection
-import app.measurement.SessionHolder
+import app.di.SessionHolder
 import analytics2.AnalyticsLogger
 import ui.trailer.TrailerControllerHolder
 import ui.trailer.TrailerStateHolder
@@ -53,7 +53,7 @@ import app.content.flow.EpgLoader
 import banner2.BannerState
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
-import yg0.AuthRepository
+import app.auth2.AuthRepository
 import content.banner.SubscriptionManager
 
 internal class CastAndCrewViewModel(

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import logging.AppLog
-import repository.FiltersRepository
+import filterrepository.FiltersRepository
 import domain.filters.ActiveFiltersUseCase
 import domain.filters.FilterClearUseCase
 import app.image2.Placeholder

@@ -3,7 +3,7 @@ package com.ixdezo.tv.ui.profile
 import androidx.lifecycle.l0_2
 
 import auth.AuthInMemoryStorage
-import callbacks.ConsumerAdapter
+import app.audio.ConsumerAdapter
 import com.selletix.presentation.tv.core.fragment.RowsFragmentViewModel
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.brimetec.data.network.wildfire.MultiCallbackAdapter

@@ -89,7 +89,7 @@ import dispatch.NavigationCallbacks
 import app.tv.support.AppHelpers
 import screenresult.DialogScreen
 import screenresult.FragmentScreen
-import screentag.ScreenRenderer
+import app.ui.common.ScreenRenderer
 import searchhistory.SearchHistoryStore
 import secondaryrouter.SecondaryRouter
 import subscriptionfragment.SubscriptionFragmentFactory

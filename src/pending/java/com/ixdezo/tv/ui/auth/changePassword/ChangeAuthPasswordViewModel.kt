@@ -20,7 +20,7 @@ import sa0.PasswordEmpty
 import sa0.PasswordOk
 import sa0.PasswordTooShort
 import app.auth.state.ChangeAuthPasswordState
-import v9.AuthRepository
+import app.auth2.AuthRepository
 
 class ChangeAuthPasswordViewModel(private val authRepository: AuthRepository, private val changePasswordErrorMapper: ChangePasswordErrorMapper) : ViewModel() {
     

@@ -16,7 +16,7 @@ import rj0.AppSchedulers
 import app.state5.BaseViewModel
 import t20.AdFreeUpsellDismissalStore
 import app.content.flow.ContentAreaFlowFactory
-import app.image2.AssetInfoRowPreviewCreator
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.AssetInfoRowPreviewCreator
 import app.image2.UserRoleChecker
 import yg0.LoginRepository
 

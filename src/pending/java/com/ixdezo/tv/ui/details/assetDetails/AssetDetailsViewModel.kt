@@ -54,7 +54,7 @@ import errors.ErrorHandler
 import featuretoggle.FeatureToggleManager
 import gridmedia.GridAssetTrailerManager
 import gridmedia.GridChannelStreamManager
-import homeloader.HomeLoaderManager
+import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager
 import helpers.ImageLoader
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy

@@ -47,7 +47,7 @@ import devices.DeviceInfoProvider
 import featuretoggle.FeatureToggleManager
 import gridmanager.GridAssetTrailerManager
 import gridmanager.GridChannelStreamManager
-import homeloader.HomeLoaderManager
+import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager
 import helpers.ImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -41,7 +41,7 @@ import filterbuttons.FilterButtonsFactory
 import app.filters.FilterButtonsData
 import app.filters.FilterCache
 import app.filters.FilterContentAdapterData
-import filtersource.FiltersRepository
+import filterrepository.FiltersRepository
 import gridmedia.GridChannelStreamManager
 import ui.trailer.TrailerStateHolder
 import loader.LoaderStateHolder
@@ -53,7 +53,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import login.AuthRepository
+import app.auth2.AuthRepository
 import pool.MovedPool
 import position.PositionOverride
 import image.listener.PreviewItemMapper
@@ -64,7 +64,7 @@ import resources.ResourceProvider
 import app.dispatch.RowPosition
 import content.banner.LiveChannelsSource
 import app.streaming.core.TaggedHolder
-import trailerlocation.ContentGroupRowPreviewCreator
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.ContentGroupRowPreviewCreator
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
 import vod.VodRepository

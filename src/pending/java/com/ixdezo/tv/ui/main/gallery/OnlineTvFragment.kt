@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.main.gallery
 
-import adapters.MyVideoEmptyRowPreviewCreator
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.MyVideoEmptyRowPreviewCreator
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -34,7 +34,7 @@ import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.Navi
 import com.selletix.presentation.tv.core.xml.transferred.navigation.NavigationActionType
 import com.selletix.presentation.tv.core.xml.transferred.navigation.restore.RestoreIntent
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.PlayActionState
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.PlayStreamState
+import app.playback.state.PlayStreamState
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.TrailerPlayState
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuState

@@ -38,7 +38,7 @@ import app.content.flow.EpgLoader
 import events.EventDispatcher
 import app.filters.FilterCache
 import filterresult.ContentGroupButtonsDataSource
-import filters.FiltersRepository
+import filterrepository.FiltersRepository
 import app.access.FreeAccessRepository
 import griddelegate.GridDelegate
 import gridconfig.GridConfig
@@ -61,7 +61,7 @@ import network.NetworkDispatcher
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
 import pinned.PinnedCallback
 import playback.PlaybackRepository
-import previewcreator.ContentGroupVodAllPreviewCreator
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ContentGroupVodAllPreviewCreator
 import image.listener.PreviewItemMapper
 import app.preview4.PreviewMapper
 import app.state.StateHolder

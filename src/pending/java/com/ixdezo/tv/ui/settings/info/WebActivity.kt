@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import analytics2.AnalyticsLogger
-import app.analytics.model.SettingsBlockAnalyticsModel
+import app.input.events.SettingsBlockAnalyticsModel
 import base.BaseActivity
 import app.di.ActivityComponentImpl
 import app.locale.BaseLocaleStore

@@ -2,7 +2,7 @@ package com.ixdezo.tv.ui.settings.language
 
 import com.ixdezo.android.domain.model.menu.settings.language.AppLanguage
 import com.ixdezo.android.domain.model.menu.settings.language.LanguageEvent
-import settingsanalytics.SettingsBlockAnalyticsModel
+import app.input.events.SettingsBlockAnalyticsModel
 
 class LanguageApplyAction(
     private val viewModel: LanguageViewModel,

@@ -17,7 +17,7 @@ import cache.url.UrlCacheCleaner
 import languages.LanguageRepository
 import auth.AuthInMemoryStorage
 import logging.AppLog
-import settingsanalytics.SettingsBlockAnalyticsModel
+import app.input.events.SettingsBlockAnalyticsModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

@@ -13,7 +13,7 @@ import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDial
 import app.connection.ConnectionMonitor
 import dagger.hilt.android.AndroidEntryPoint
 import dialoganalytics.AnalyticDialogProvider
-import events.SettingsBlockAnalyticsModel
+import app.input.events.SettingsBlockAnalyticsModel
 import extensions.observe
 import javax.inject.Inject
 import navigation.prepareFragmentManager

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import loader.LoaderStateHolder
-import subscriptions.DisposableBag
+import ui.paymenterror.DisposableBag
 import ui.trailer.TrailerStateHolder
 import app.util.ListUtils
 

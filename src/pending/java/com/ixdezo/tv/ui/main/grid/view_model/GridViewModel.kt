@@ -47,7 +47,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.p
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.VodPromotionPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridViewModelData
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.PlayStreamState
+import app.playback.state.PlayStreamState
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.TrailerPlayState
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.assetDetailsItem.AssetInfoItemPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener
@@ -55,7 +55,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenu
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.PromozoneManager
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.BaseSubscriptionViewModel
+import app.subscription.payment.BaseSubscriptionViewModel
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.PromoBannerManager
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.usecase.GetPromoBannersUseCase
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderManager
@@ -101,7 +101,7 @@ import header.HeaderState
 import header.InitialHeaderMode
 import header.TrailerLastLocationHolder
 import headermode.HeaderMode
-import homeloader.HomeLoaderManager
+import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager
 import imageselectors.ImageSelectors
 import interactor.GetContentGroupsInteractor
 import io.reactivex.Single

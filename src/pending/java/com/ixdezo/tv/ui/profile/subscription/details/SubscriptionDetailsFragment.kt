@@ -28,7 +28,7 @@ import com.ixdezo.tv.ui.profile.subscription.details.model.PromoDetailsAction
 import app.subscription.payment.PurchaseAction
 import com.ixdezo.tv.ui.profile.subscription.details.model.RenewAction
 import com.ixdezo.tv.ui.profile.subscription.details.model.ReplenishAccountAction
-import com.ixdezo.tv.ui.profile.subscription.details.model.SubscriptionDetailsAction
+import app.subscription2.SubscriptionDetailsAction
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionNavigationEvent
 import com.ixdezo.tv.ui.profile.subscription.details.model.UnsubscribeAction
 import com.ixdezo.tv.ui.profile.subscription.payment.PaymentDialog

@@ -12,7 +12,7 @@ import com.ixdezo.android.domain.model.menu.service.Order
 import com.ixdezo.tv.model.payment.SubscriptionItem
 import bb0.ContentAreaDetails
 import bb0.SubscriptionDetailsData
-import db0.ContentAreaRepository
+import content.groups.ContentAreaRepository
 import db0.PaymentHandler
 import auth.AuthInMemoryStorage
 import io.reactivex.android.schedulers.AndroidSchedulers

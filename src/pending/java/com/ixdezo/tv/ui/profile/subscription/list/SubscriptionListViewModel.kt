@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import manager.SubscriptionManager
 import resources.ResourceProvider
-import subscriptionlist.SubscriptionListData
+import payment.subscription.SubscriptionListData
 import usertype.UserTypeProvider
 import usertype.UserTypeResourcesProvider
 

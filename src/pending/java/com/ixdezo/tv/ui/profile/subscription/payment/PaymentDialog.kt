@@ -48,7 +48,7 @@ import paymentflow.showPayment
 import paymentflow.showPromoPayment
 import paymentflow.showSvodUpaPayment
 import qrcode.QrCodeDialog
-import qrdialog.QrCodeDialogFactory
+import app.qrcode.dialog.QrCodeDialogFactory
 import listener.ResultListener
 import screen.TrackedScreen
 import success.PaymentSuccessFragment

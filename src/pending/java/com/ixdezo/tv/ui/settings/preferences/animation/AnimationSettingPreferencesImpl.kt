@@ -12,7 +12,7 @@ import javax.inject.Inject
 import viewholder3.ContentGroupFactory
 import preferencekey.PreferenceKey
 import androidx.datastore.preferences.core.PreferenceDataStore
-import preferencestore.PreferenceKeys
+import ui.datastore.PreferenceKeys
 import resources.ResourceProvider
 import settingoption.SettingOption
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import com.google.android.gms.internal.measurement.v3_2
 import databinding.FragmentTariffSelectionBinding
 import kotlin.LazyThreadSafetyMode
-import model.TariffItem
+import app.subscription.payment.TariffItem
 import navigation.openTariffPayment
 import base.BaseFragment
 import selection.TariffAdapter

@@ -11,8 +11,8 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription
 import com.ixdezo.android.domain.model.menu.service.AvailableOrder
 import core.BaseDependencies
 import mapper.FailureOrderResultMapper
-import model.TariffItem
-import selection.FocusState
+import app.subscription.payment.TariffItem
+import app.row.FocusState
 import usertype.UserTypeProvider
 import usertype.UserTypeResourcesProvider
 import io.reactivex.schedulers.Schedulers

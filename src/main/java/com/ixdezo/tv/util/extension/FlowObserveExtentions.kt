@@ -1,0 +1,37 @@
+package com.ixdezo.tv.util.extension
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Collects while the owner is at least CREATED; callers pass a view's state flows here.
+ */
+fun <T> Flow<T>.observeFlowCreatedOwner(owner: LifecycleOwner, action: (T) -> Unit) {
+    flowWithLifecycle(owner.lifecycle, Lifecycle.State.CREATED)
+        .onEach { action(it) }
+        .launchIn(owner.lifecycleScope)
+}
+
+/**
+ * Same lifecycle as observeFlowCreatedOwner; callers pass one-shot event flows (errors, focus
+ * requests), which are dropped while the owner is below CREATED.
+ */
+fun <T> Flow<T>.observeFlowCreatedScoped(owner: LifecycleOwner, action: (T) -> Unit) {
+    flowWithLifecycle(owner.lifecycle, Lifecycle.State.CREATED)
+        .onEach { action(it) }
+        .launchIn(owner.lifecycleScope)
+}
+
+// Plain-call form of the extension above (a different JVM name, the same behaviour).
+@JvmName("observeFlowCreatedOwnerOf")
+fun <T> observeFlowCreatedOwner(flow: Flow<T>, owner: LifecycleOwner, action: (T) -> Unit) =
+    flow.observeFlowCreatedOwner(owner, action)
+
+@JvmName("observeFlowCreatedScopedOf")
+fun <T> observeFlowCreatedScoped(flow: Flow<T>, owner: LifecycleOwner, action: (T) -> Unit) =
+    flow.observeFlowCreatedScoped(owner, action)
