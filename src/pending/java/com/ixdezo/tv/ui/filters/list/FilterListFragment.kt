@@ -32,7 +32,7 @@ import app.home.background.ContentMarker
 import naming.tagOf
 import app.presentation.RecyclerFocusRunnable
 import app.presentation.RecyclerLayoutListener
-import views.findChildViewById
+import views.ViewFinder.findChildViewById
 import app.tvplatform.setVisible
 import java.lang.ref.WeakReference
 import kotlin.LazyThreadSafetyMode

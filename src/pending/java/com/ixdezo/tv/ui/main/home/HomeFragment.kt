@@ -45,7 +45,7 @@ import app.home.background.EmptyCastAndCrewActor
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.EmptyUiItem
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeAnimationType
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.ImageScalePosition
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.ImageTranslationPosition as ImageScalePosition
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.PromozoneImage
 import app.home.background.VisibilityItem
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.navigation.models.GridAssetDetailNavigationData

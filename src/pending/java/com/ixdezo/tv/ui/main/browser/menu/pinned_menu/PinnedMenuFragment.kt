@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.util.extension.observeFlowCreatedOwner
 import base.BaseFragment
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 
 class PinnedMenuFragment : BaseFragment() {
 

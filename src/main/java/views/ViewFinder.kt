@@ -1,0 +1,13 @@
+package views
+
+import android.view.View
+import androidx.viewbinding.ViewBindings
+
+/**
+ * Looks up a child view by id under rootView (id first, as the screens call it); null when the
+ * layout has no such view.
+ */
+object ViewFinder {
+    @JvmStatic
+    fun <T : View> findChildViewById(id: Int, rootView: View): T? = ViewBindings.findChildViewById(rootView, id)
+}
