@@ -20,11 +20,11 @@ import backgrounds.BackgroundModifiers
 
 import app.io.buffer.BufferSink
 import okio.BufferedSource
-import bufferio.Sink
+import okio.Sink
 import bufferio.SinkAdapter
 import okio.Source
 import bufferio.SourceAdapter
-import bufferio.Timeout
+import okio.Timeout
 
 import drm.error.ListLinker
 
