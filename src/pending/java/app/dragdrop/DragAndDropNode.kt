@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import ui.layout.KeyedNode
 import ui.layout.NodeUtils
 import ui.layout.PlacementAwareNode
-import ui.zindex.ModifierNode
+import androidx.compose.ui.Modifier.Node as ModifierNode
 
 class DragAndDropNode :
     ModifierNode(),

@@ -13,13 +13,13 @@ import androidx.compose.ui.layout.Placeable;
 
 import androidx.compose.ui.node.LayoutModifierNode;
 
-import ui.zindex.ModifierNode;
+import androidx.compose.ui.Modifier.Node;
 
 /**
  * Layout modifier holding two ratios and a flag for matching height constraints first. Measuring
  * hands the placement to a callback that receives this node.
  */
-public final class AspectRatioNode extends ModifierNode implements LayoutModifierNode {
+public final class AspectRatioNode extends Node implements LayoutModifierNode {
     public float ratio;
     public float secondRatio;
     public boolean matchHeightConstraintsFirst;

@@ -13,7 +13,7 @@ import androidx.compose.ui.layout.Placeable;
 
 import androidx.compose.ui.node.LayoutModifierNode;
 
-import ui.zindex.ModifierNode;
+import androidx.compose.ui.Modifier.Node;
 
 import unit.Constraints;
 
@@ -21,7 +21,7 @@ import unit.Constraints;
  * Pads the child by four offsets. The space they take is removed from the child's constraints and
  * added back to the layout size.
  */
-public final class OffsetNode extends ModifierNode implements LayoutModifierNode {
+public final class OffsetNode extends Node implements LayoutModifierNode {
     public float bottomOffset;
     public float endOffset;
     public boolean enabled;

@@ -34,7 +34,7 @@ import perf.Tracer;
 
 import widget.VisibleItemsProvider;
 
-public abstract class Hilt_ShowMoreAssetsFragment<VM extends GridViewModel> extends AbstractHomeGridFragment<VM> implements sh0.b_2 {
+public abstract class Hilt_ShowMoreAssetsFragment<VM extends GridViewModel> extends AbstractHomeGridFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public h_2 componentContext;
     public volatile f_2 componentManager;
     public boolean componentContextInjected = false;
@@ -94,7 +94,7 @@ public abstract class Hilt_ShowMoreAssetsFragment<VM extends GridViewModel> exte
      * null check stops two threads from each building a manager.
      */
     @Override
-    public final Object k() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -102,7 +102,7 @@ public abstract class Hilt_ShowMoreAssetsFragment<VM extends GridViewModel> exte
                 }
             }
         }
-        return this.componentManager.k();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -113,7 +113,7 @@ public abstract class Hilt_ShowMoreAssetsFragment<VM extends GridViewModel> exte
             this.injected = true;
             // The cast to ShowMoreAssetsFragment assumes this class is only ever subclassed by
             // that fragment.
-            ShowMoreAssetsFragmentInjector generatedComponent = (ShowMoreAssetsFragmentInjector) k();
+            ShowMoreAssetsFragmentInjector generatedComponent = (ShowMoreAssetsFragmentInjector) generatedComponent();
             ShowMoreAssetsFragment fragment = (ShowMoreAssetsFragment) this;
             AppComponent appComponent = ((ApplicationComponent) generatedComponent).appComponent;
             fragment.gridScrollHelper = appComponent.gridScrollHelper();
