@@ -16,7 +16,7 @@ import app.errors.ErrorToastPresenter
 import flows.JsonMapper
 import app.support.SourceCache
 import app.gallery.GalleryPreviewPresenter
-import searchmodel.SearchResult
+import com.ixdezo.tv.ui.search.model.SearchResult
 import app.epg.parcel.BoundTaskRunnable
 
 class HistoryFragment : BaseDialogFragmentStub() {
