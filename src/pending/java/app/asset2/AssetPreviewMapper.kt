@@ -49,7 +49,7 @@ class AssetPreviewMapper(
     private val eventChannelInfoMapper: EventChannelInfoResponseMapper,
     private val imagePoolMapper: ImagePoolMapper,
     private val contextHelper: FreeAccessRepository
-) : PurchaseStateResolver(productAvailabilityUseCase, userProvider, contextHelper, paymentLabelUseCase) {
+) : PurchaseStateResolver(userProvider, paymentLabelUseCase, contextHelper, productAvailabilityUseCase) {
 
     /**
      * Most fields come from the show, but playback state comes from the episode. Playback state

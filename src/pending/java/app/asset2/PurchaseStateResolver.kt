@@ -100,4 +100,12 @@ abstract class PurchaseStateResolver(
         val data = productAvailabilityUseCase.resolve(requestData)
         return data.text to data.color
     }
+
+    // Receiver forms of the two label lookups, as the preview mappers call them; a missing product
+    // type counts as an empty one.
+    @JvmName("paymentLabelOf")
+    protected fun Boolean?.getPaymentLabel2(productType: String?): Pair<String?, Int?> = getPaymentLabel(this, productType.orEmpty())
+
+    @JvmName("purchaseLabelOf")
+    protected fun Boolean?.getPurchaseLabel(productType: String?): Pair<String, Int?> = getPurchaseLabel(this, productType.orEmpty())
 }
