@@ -26,7 +26,7 @@ internal class SeasonGridBuilder(
     private val assetRepository: AssetSourceRepository,
     private val resources: ResourceProvider,
     private val store: SettingsStore,
-    private val imageMapper: ImagePoolMapper
+    val imageMapper: ImagePoolMapper
 ) {
     companion object {
 

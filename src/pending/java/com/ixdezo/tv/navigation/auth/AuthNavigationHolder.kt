@@ -61,7 +61,7 @@ class AuthNavigationHolder(
     private val navigationEvents = MutableSharedFlow<LoginAction>()
     private val tipsEvents = MutableSharedFlow<ResultState>()
     private val rightSideDialogEvents = MutableSharedFlow<TransactionType>()
-    private var currentLoginType: LoginNavigatorType = LoginNavigatorType.Undefined
+    var currentLoginType: LoginNavigatorType = LoginNavigatorType.Undefined
 
     override fun startNavigationEventsListen(lifecycleOwner: LifecycleOwner) {
         // Cancels the previous collector before starting a new one, so a second call never

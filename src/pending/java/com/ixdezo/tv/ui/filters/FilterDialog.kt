@@ -24,7 +24,7 @@ import app.home.background.ContentMarker
 
 class FilterDialog : BaseDialogFragment(), ContentAreaClickHandler, FragmentManager.OnBackStackChangedListener,
     ContentMarker {
-    private val viewModel: FilterViewModel by activityViewModels()
+    val viewModel: FilterViewModel by activityViewModels()
     private var dimAmount: Float = 0.35f
     private lateinit var layout: BrowseContainerBinding
 

@@ -111,7 +111,7 @@ class HomeContentNavigation(
     crashHelper: CrashHelper
 ) : BaseNavigator(crashHelper), HomeRouterContract, QrCodeNavigator, DefaultLifecycleObserver {
 
-    private var sideMenuShown = false
+    var sideMenuShown = false
     private var sideMenuRequestCount = 0
 
     var menuAreaContentFragment: MenuAreaContentFragment? = null

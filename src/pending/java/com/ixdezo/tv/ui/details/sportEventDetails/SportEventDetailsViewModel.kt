@@ -229,7 +229,7 @@ class SportEventDetailsViewModel(
     }
 
 
-    private suspend fun requestAssetDetailsWithPinCheck(delayRequest: Boolean) {
+    suspend fun requestAssetDetailsWithPinCheck(delayRequest: Boolean) {
         requestAssetDetails(delayRequest)
     }
 
@@ -279,7 +279,7 @@ class SportEventDetailsViewModel(
         showError(e)
     }
 
-    private suspend fun sendLoginEvent() {
+    suspend fun sendLoginEvent() {
         playActionEvents.emit(AccountErrorPlayActionEvent.NavigateToLogin)
     }
 
@@ -529,15 +529,15 @@ class SportEventDetailsViewModel(
         )
     }
 
-    private suspend fun toggleLikeError(e: Throwable) {
+    suspend fun toggleLikeError(e: Throwable) {
         mutableErrorEvents.emit(e)
     }
 
-    private suspend fun toggleDislikeError(e: Throwable) {
+    suspend fun toggleDislikeError(e: Throwable) {
         mutableErrorEvents.emit(e)
     }
 
-    private suspend fun toggleWatchlistError(e: Throwable) {
+    suspend fun toggleWatchlistError(e: Throwable) {
         mutableErrorEvents.emit(e)
     }
 

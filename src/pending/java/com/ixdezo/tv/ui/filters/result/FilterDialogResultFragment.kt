@@ -50,7 +50,7 @@ class FilterDialogResultFragment : BaseSkeletonWidgetBrowserFragment<FilterResul
         return providerGridFragmentInjection
     }
 
-    private fun focusFirstElement() {
+    fun focusFirstElement() {
         launchCoroutine {
             // Focus is requested after a delay so the recycler has time to lay out. runCatching
             // swallows any failure if the view is gone or too short.

@@ -169,24 +169,24 @@ class FilterResultViewModel(
     movedPool
 ) {
     var contentData: FilterContentAdapterData? = null
-    private var buttonsData: FilterButtonsData? = null
+    var buttonsData: FilterButtonsData? = null
     // When no source point was saved, this falls back to a Search source so the screen can still
     // build its content request.
-    private val sourcePoint: SourcePoint =
+    val sourcePoint: SourcePoint =
         savedStateHandle.get<SourcePoint>("source_point")
             ?: SourcePoint.Search("SavedStateHandle ARG_SOURCE_POINT is null")
 
     private val vodRepository: VodRepository = vodRepository
     // Null when the screen was opened without a filter list; the init block then requests with an
     // empty id list.
-    private val filterList: ArrayList<FilterVariant>? =
+    val filterList: ArrayList<FilterVariant>? =
         savedStateHandle.get<ArrayList<FilterVariant>>("filter_list")
 
     private val intCacheHolder = intCache
     private val quickFilter: QuickFilter.Predefined? =
         savedStateHandle.get<QuickFilter.Predefined>("predefined_quick_filter")
 
-    private val filterCache = FilterCache()
+    val filterCache = FilterCache()
     // This is a cast of the cache's LiveData, so observers see whatever FilterCache publishes
     // under this type.
     val noFilterResults: LiveData<NoFilterResultsEvent> =

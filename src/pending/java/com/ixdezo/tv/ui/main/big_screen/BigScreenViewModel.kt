@@ -56,7 +56,7 @@ class BigScreenViewModel(
     userTypeResourcesProvider: Placeholder,
     configFlowFactory: ContentAreaFlowFactory,
     menuNavigationController: MenuNavigationController,
-    private val analyticsManager: AnalyticsLogger
+    val analyticsManager: AnalyticsLogger
 ) : BaseViewModel(
     userTypeProvider,
     authInMemoryStorage,

@@ -75,7 +75,7 @@ class ShowMoreAssetsViewModel(
     savedStateHandle: SavedStateHandle,
     private val filtersRepository: FiltersRepository,
     contentGroupInfoUseCase: ContentGroupInfoUseCase,
-    private val contentGroupRepository: ContentGroupRepository,
+    val contentGroupRepository: ContentGroupRepository,
     homeLoaderManager: LoaderStateHolder,
     promoBannerManager: PromoBannerManager,
     subscriptionManager: LiveChannelsSource,
@@ -83,7 +83,7 @@ class ShowMoreAssetsViewModel(
     ordersRepository: SubscriptionOrderRepository,
     pinnedDispatcher: NetworkDispatcher,
     homeBackgroundHelper: HomeBackgroundHelper,
-    private val promozoneManager: PromozoneManager,
+    val promozoneManager: PromozoneManager,
     loginRepository: AuthRepository,
     featureToggleManager: FreeAccessRepository,
     private val playbackRepository: PlaybackRepository,
@@ -166,23 +166,23 @@ class ShowMoreAssetsViewModel(
 
     override fun getPlaybackRepository(): PlaybackRepository = playbackRepository
 
-    private var currentFilter: GroupContentAdapterData? = null
+    var currentFilter: GroupContentAdapterData? = null
     private var pageIndex: Int = 0
-    private var isLoading: Boolean = false
-    private var pendingFilterResult: ContentGroupButtonsData? = null
-    private var pendingFilter: GroupContentAdapterData? = null
-    private var filterCallback: ContentGroupButtonsData? = null
+    var isLoading: Boolean = false
+    var pendingFilterResult: ContentGroupButtonsData? = null
+    var pendingFilter: GroupContentAdapterData? = null
+    var filterCallback: ContentGroupButtonsData? = null
     // Missing arguments fall back to defaults. With no id, the asset request is made with an empty
     // group id, filter buttons are shown unless explicitly disabled, and the type is treated as
     // "OTHER".
     private val contentGroupId = savedStateHandle.get<String>("cg_id") ?: ""
-    private val showFilterButtons = savedStateHandle.get<Boolean>("SHOW_BUTTONS_FILTERS") ?: true
+    val showFilterButtons = savedStateHandle.get<Boolean>("SHOW_BUTTONS_FILTERS") ?: true
     private val contentGroupTypeName = savedStateHandle.get<String>("content_group_type") ?: "OTHER"
 
     // Volatile because this flag is written here and may be read from the io threads that the Rx
     // chains run on.
     @Volatile
-    private var filterEnabled: Boolean = false
+    var filterEnabled: Boolean = false
 
     val noFilterResultsSource = ContentGroupButtonsDataSource()
     // The event is exposed only as read-only LiveData, so observers cannot post to it.
@@ -195,13 +195,13 @@ class ShowMoreAssetsViewModel(
     private val updateFilterChannel = MutableSharedFlow<ArrayList<GridBaseRowPreview>>()
     val updateFilterFlow = updateFilterChannel.asSharedFlow()
 
-    private val returnFocusChannel = MutableSharedFlow<Unit>()
+    val returnFocusChannel = MutableSharedFlow<Unit>()
     val returnFocusFlow = returnFocusChannel.asSharedFlow()
 
     private val initFocusChannel = MutableSharedFlow<Unit>()
     val initFocusFlow = initFocusChannel.asSharedFlow()
 
-    private var isFirstLoad: Boolean = true
+    var isFirstLoad: Boolean = true
 
     init {
         // The home background is hidden as soon as the view model is created, before any data

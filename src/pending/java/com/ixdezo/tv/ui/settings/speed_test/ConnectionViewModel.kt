@@ -19,7 +19,7 @@ import app.state5.NetworkViewModel
  * Speed-test screen state, built on NetworkViewModel and fed by connection state changes.
  */
 class ConnectionViewModel(
-    private val resourcesProvider: ResourceProvider,
+    val resourcesProvider: ResourceProvider,
     connectionManager: ConnectionMonitor,
     userTypeProvider: UserRoleChecker,
     authInMemoryStorage: AuthInMemoryStorage,

@@ -47,7 +47,7 @@ class SpeedTestDialog : HiltSpeedTestDialog(), AnalyticDialogProvider {
         return layout.root
     }
 
-    private fun showIntroFragment() {
+    fun showIntroFragment() {
         // The child manager is prepared on every call, so each screen change goes through the same
         // setup.
         speedTestNavigator.showSpeedTest(

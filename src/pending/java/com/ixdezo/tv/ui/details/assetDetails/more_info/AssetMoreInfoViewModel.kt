@@ -19,10 +19,10 @@ import app.util.ListUtils
 
 class AssetMoreInfoViewModel(
     savedStateHandle: SavedStateHandle,
-    private val homeLoaderManager: LoaderStateHolder,
-    private val gridAssetTrailerManager: TrailerStateHolder,
+    val homeLoaderManager: LoaderStateHolder,
+    val gridAssetTrailerManager: TrailerStateHolder,
     private val trailerRepository: AuthRepository,
-    private val homeBackgroundHelper: HomeBackgroundHelper,
+    val homeBackgroundHelper: HomeBackgroundHelper,
     private val analyticsManager: AnalyticsLogger,
 ) : ViewModel() {
 

@@ -38,7 +38,7 @@ class SideMenuViewModel(
      * StateFlow needs a starting value, so collectors first see EmptyMenuEvent. Equal values are
      * conflated, so emitting an event equal to the current one may not reach collectors again.
      */
-    private val actionEvents = MutableStateFlow(SideMenuActionEvent(MenuEvent.EmptyMenuEvent))
+    val actionEvents = MutableStateFlow(SideMenuActionEvent(MenuEvent.EmptyMenuEvent))
     val actionEventsLiveData = actionEvents.asStateFlow()
 
     fun onMenuEvent(menuEvent: MenuEvent, coroutineContext: CoroutineContext) {

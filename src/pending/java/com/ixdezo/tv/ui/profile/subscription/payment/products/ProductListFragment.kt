@@ -43,7 +43,7 @@ import tv.oneplusone.core.model.purchase.ProductType
 import app.tvplatform.setVisible
 
 class ProductListFragment : BaseProductListFragment(), ProductClickListener, ProductListCallbacks, TabSelectionListener, ScreenContract {
-    private val viewModel: ProductListViewModel by viewModels()
+    val viewModel: ProductListViewModel by viewModels()
 
     @Inject
     lateinit var promoOrderIdProvider: PromoOrderIdProvider

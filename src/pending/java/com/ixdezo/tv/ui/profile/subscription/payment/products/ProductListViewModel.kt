@@ -226,7 +226,7 @@ class ProductListViewModel(
             order.b2bAccessRight != 2
     }
 
-    private fun isAssetAllowedByConfig(): Boolean {
+    fun isAssetAllowedByConfig(): Boolean {
         val firebaseConfig = remoteConfigProvider.provideFirebaseRemoteConfig()
         // Using the helper property that handles loading if null
         val bundleConfig = firebaseConfig.superPowerBundleConfig
