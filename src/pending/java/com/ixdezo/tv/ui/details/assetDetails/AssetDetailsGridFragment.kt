@@ -85,7 +85,7 @@ import keyevents.isPlayPauseKey
 import app.ui.keys2.KeyEventListener
 import listeners.SubscriptionResultListener
 import mappers.mapToApiAssetType
-import app.navigation.NavigationEvent
+import navigationevent.NavigationEvent
 import navigationext.openAccountBlocked
 import navigationext.openDialog
 import com.ixdezo.tv.ui.profile.subscription.payment.PaymentDialog

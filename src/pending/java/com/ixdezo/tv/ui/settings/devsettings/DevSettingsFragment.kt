@@ -18,8 +18,8 @@ import com.ixdezo.tv.ui.splashscreen.SplashActivity
 import app.ui.layout3.SettingsBinding
 import app.ui.factory.ViewHolderFactory
 import base.BaseFragment
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ContentGroupEventAllPreviewCreator
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ContentGroupVodAllPreviewCreator
+import fragments.ContentGroupEventAllPreviewCreator
+import fragments.ContentGroupVodAllPreviewCreator
 import fragments.EnvironmentCheckedListener
 import handlers.AppHandler
 import kotlinx.coroutines.launch

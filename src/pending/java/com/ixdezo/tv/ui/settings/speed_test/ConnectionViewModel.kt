@@ -6,7 +6,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuN
 import app.connection.ConnectionMonitor
 import app.content.flow.ContentAreaFlowFactory
 import app.tv.dispatch.CallbackDispatcher
-import errors.ErrorHandler
+import handlers.ErrorHandler
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.atomic.AtomicBoolean
 import resources.ResourceProvider

@@ -16,7 +16,7 @@ import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.Loa
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import com.ixdezo.tv.util.extension.observeFlowStarted
-import app.subscription4.ContentAreaClickHandler
+import contentarea.ContentAreaClickHandler
 import app.playback.flags.ActiveFlag
 import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 import loader.LoaderStateHolder
