@@ -35,3 +35,24 @@ fun <T> observeFlowCreatedOwner(flow: Flow<T>, owner: LifecycleOwner, action: (T
 @JvmName("observeFlowCreatedScopedOf")
 fun <T> observeFlowCreatedScoped(flow: Flow<T>, owner: LifecycleOwner, action: (T) -> Unit) =
     flow.observeFlowCreatedScoped(owner, action)
+
+/**
+ * Collects while the owner is at least STARTED, so nothing is delivered to a stopped screen; a
+ * StateFlow re-delivers its current value on restart.
+ */
+fun <T> Flow<T>.observeFlowStartedOwner(owner: LifecycleOwner, action: (T) -> Unit) {
+    flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED)
+        .onEach { action(it) }
+        .launchIn(owner.lifecycleScope)
+}
+
+/** Same as observeFlowStartedOwner; the side menu observes its item and action flows this way. */
+fun <T> Flow<T>.observeWithLifecycle(owner: LifecycleOwner, action: (T) -> Unit) =
+    observeFlowStartedOwner(owner, action)
+
+/**
+ * One-shot events (navigation, errors) while the owner is at least STARTED; events a SharedFlow
+ * emits while the owner is stopped are not replayed.
+ */
+fun <T> Flow<T>.observeEvent(owner: LifecycleOwner, action: (T) -> Unit) =
+    observeFlowStartedOwner(owner, action)
