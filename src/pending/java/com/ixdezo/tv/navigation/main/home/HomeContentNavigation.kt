@@ -56,7 +56,11 @@ import com.ixdezo.tv.ui.profile.ProfileSettingsFragment
 import com.ixdezo.tv.ui.restricted_content.AskPinCodeFragment
 import com.ixdezo.tv.ui.search.SearchFragment
 import com.ixdezo.tv.ui.settings.SettingsFragment
-import app.presentation.ContentAreaUtils
+import app.presentation.areaIdKey
+import app.presentation.isLive
+import app.presentation.isMyArea
+import app.presentation.isPromoCode
+import app.presentation.toSection
 import createprofile.CreateProfileFragment
 import dialogresult.DialogResultListener
 import app.fragments.FragmentFactory
@@ -150,9 +154,9 @@ class HomeContentNavigation(
         val detailedScreen = when (navigationData.type) {
             ContentArea.Type.Tv -> {
                 when {
-                    ContentAreaUtils.isMyArea(navigationData) -> MenuAreaDetailScreenType.MyVideo
-                    ContentAreaUtils.isLive(navigationData) -> MenuAreaDetailScreenType.Gallery
-                    ContentAreaUtils.isPromoCode(navigationData) -> MenuAreaDetailScreenType.PromoCode
+                    navigationData.isMyArea -> MenuAreaDetailScreenType.MyVideo
+                    navigationData.isLive -> MenuAreaDetailScreenType.Gallery
+                    navigationData.isPromoCode -> MenuAreaDetailScreenType.PromoCode
                     navigationData.isPeltaVio -> MenuAreaDetailScreenType.PeltaVio
                     else -> MenuAreaDetailScreenType.Gallery
                 }
@@ -161,7 +165,7 @@ class HomeContentNavigation(
             ContentArea.Type.Movie -> MenuAreaDetailScreenType.Gallery
             ContentArea.Type.SystemArea -> {
                 // chosen by the position of the area's section
-                when (ContentAreaUtils.toSection(navigationData).ordinal) {
+                when (navigationData.toSection().ordinal) {
                     // Sections 0 and 1 pick the profile screen by the area uuid, with plain
                     // profile settings for any other uuid.
                     0, 1 -> when {
@@ -612,7 +616,7 @@ class HomeContentNavigation(
         // With a content area, only the area keyed "SPORT" reports analytics, using its label;
         // other areas send nothing.
         if (contentArea != null) {
-            if (ContentAreaUtils.areaIdKey(contentArea) == "SPORT") {
+            if (contentArea.areaIdKey() == "SPORT") {
                 analyticsListener.onNavigationInfo(
                     AnalyticsNavigationInfoModel(
                         NavigationTypeLocation.CONTENT_GROUP,
