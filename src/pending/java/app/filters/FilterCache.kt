@@ -4,6 +4,7 @@ import androidx.lifecycle.l0_2
 import app.hashing.ChannelSelectionUtils
 import com.ixdezo.android.domain.model.filter.QuickFilter
 import tv.oneplusone.core.model.filter.Sorting
+import com.ixdezo.tv.ui.filters.result.NoFilterResultsEvent as FilterCacheEntry
 import java.security.MessageDigest
 
 /**
