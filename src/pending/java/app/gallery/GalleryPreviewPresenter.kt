@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.leanback.widget.Presenter
 import app.search.result.SearchResult2
-import app.tvplatform.dpToPx
+import app.tvplatform.ViewUtils.dpToPx
 import app.tvplatform.gone
 import app.tvplatform.show
 import com.bumptech.glide.Glide
