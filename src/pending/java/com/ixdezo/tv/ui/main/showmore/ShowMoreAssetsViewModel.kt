@@ -38,7 +38,7 @@ import app.content.flow.EpgLoader
 import events.EventDispatcher
 import app.filters.FilterCache
 import filterresult.ContentGroupButtonsDataSource
-import filters.FiltersRepository
+import filterrepository.FiltersRepository
 import app.access.FreeAccessRepository
 import griddelegate.GridDelegate
 import gridconfig.GridConfig
@@ -61,7 +61,7 @@ import network.NetworkDispatcher
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
 import pinned.PinnedCallback
 import playback.PlaybackRepository
-import previewcreator.ContentGroupVodAllPreviewCreator
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ContentGroupVodAllPreviewCreator
 import image.listener.PreviewItemMapper
 import app.preview4.PreviewMapper
 import app.state.StateHolder
@@ -75,7 +75,7 @@ class ShowMoreAssetsViewModel(
     savedStateHandle: SavedStateHandle,
     private val filtersRepository: FiltersRepository,
     contentGroupInfoUseCase: ContentGroupInfoUseCase,
-    private val contentGroupRepository: ContentGroupRepository,
+    val contentGroupRepository: ContentGroupRepository,
     homeLoaderManager: LoaderStateHolder,
     promoBannerManager: PromoBannerManager,
     subscriptionManager: LiveChannelsSource,
@@ -83,7 +83,7 @@ class ShowMoreAssetsViewModel(
     ordersRepository: SubscriptionOrderRepository,
     pinnedDispatcher: NetworkDispatcher,
     homeBackgroundHelper: HomeBackgroundHelper,
-    private val promozoneManager: PromozoneManager,
+    val promozoneManager: PromozoneManager,
     loginRepository: AuthRepository,
     featureToggleManager: FreeAccessRepository,
     private val playbackRepository: PlaybackRepository,
@@ -166,23 +166,23 @@ class ShowMoreAssetsViewModel(
 
     override fun getPlaybackRepository(): PlaybackRepository = playbackRepository
 
-    private var currentFilter: GroupContentAdapterData? = null
+    var currentFilter: GroupContentAdapterData? = null
     private var pageIndex: Int = 0
-    private var isLoading: Boolean = false
-    private var pendingFilterResult: ContentGroupButtonsData? = null
-    private var pendingFilter: GroupContentAdapterData? = null
-    private var filterCallback: ContentGroupButtonsData? = null
+    var isLoading: Boolean = false
+    var pendingFilterResult: ContentGroupButtonsData? = null
+    var pendingFilter: GroupContentAdapterData? = null
+    var filterCallback: ContentGroupButtonsData? = null
     // Missing arguments fall back to defaults. With no id, the asset request is made with an empty
     // group id, filter buttons are shown unless explicitly disabled, and the type is treated as
     // "OTHER".
     private val contentGroupId = savedStateHandle.get<String>("cg_id") ?: ""
-    private val showFilterButtons = savedStateHandle.get<Boolean>("SHOW_BUTTONS_FILTERS") ?: true
+    val showFilterButtons = savedStateHandle.get<Boolean>("SHOW_BUTTONS_FILTERS") ?: true
     private val contentGroupTypeName = savedStateHandle.get<String>("content_group_type") ?: "OTHER"
 
     // Volatile because this flag is written here and may be read from the io threads that the Rx
     // chains run on.
     @Volatile
-    private var filterEnabled: Boolean = false
+    var filterEnabled: Boolean = false
 
     val noFilterResultsSource = ContentGroupButtonsDataSource()
     // The event is exposed only as read-only LiveData, so observers cannot post to it.
@@ -195,13 +195,13 @@ class ShowMoreAssetsViewModel(
     private val updateFilterChannel = MutableSharedFlow<ArrayList<GridBaseRowPreview>>()
     val updateFilterFlow = updateFilterChannel.asSharedFlow()
 
-    private val returnFocusChannel = MutableSharedFlow<Unit>()
+    val returnFocusChannel = MutableSharedFlow<Unit>()
     val returnFocusFlow = returnFocusChannel.asSharedFlow()
 
     private val initFocusChannel = MutableSharedFlow<Unit>()
     val initFocusFlow = initFocusChannel.asSharedFlow()
 
-    private var isFirstLoad: Boolean = true
+    var isFirstLoad: Boolean = true
 
     init {
         // The home background is hidden as soon as the view model is created, before any data

@@ -13,7 +13,7 @@ import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDial
 import app.connection.ConnectionMonitor
 import dagger.hilt.android.AndroidEntryPoint
 import dialoganalytics.AnalyticDialogProvider
-import events.SettingsBlockAnalyticsModel
+import app.input.events.SettingsBlockAnalyticsModel
 import extensions.observe
 import javax.inject.Inject
 import navigation.prepareFragmentManager
@@ -47,7 +47,7 @@ class SpeedTestDialog : HiltSpeedTestDialog(), AnalyticDialogProvider {
         return layout.root
     }
 
-    private fun showIntroFragment() {
+    fun showIntroFragment() {
         // The child manager is prepared on every call, so each screen change goes through the same
         // setup.
         speedTestNavigator.showSpeedTest(

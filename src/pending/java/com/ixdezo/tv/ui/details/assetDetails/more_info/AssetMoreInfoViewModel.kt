@@ -13,16 +13,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import loader.LoaderStateHolder
-import subscriptions.DisposableBag
+import ui.paymenterror.DisposableBag
 import ui.trailer.TrailerStateHolder
 import app.util.ListUtils
 
 class AssetMoreInfoViewModel(
     savedStateHandle: SavedStateHandle,
-    private val homeLoaderManager: LoaderStateHolder,
-    private val gridAssetTrailerManager: TrailerStateHolder,
+    val homeLoaderManager: LoaderStateHolder,
+    val gridAssetTrailerManager: TrailerStateHolder,
     private val trailerRepository: AuthRepository,
-    private val homeBackgroundHelper: HomeBackgroundHelper,
+    val homeBackgroundHelper: HomeBackgroundHelper,
     private val analyticsManager: AnalyticsLogger,
 ) : ViewModel() {
 
