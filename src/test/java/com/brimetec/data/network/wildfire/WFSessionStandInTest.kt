@@ -110,6 +110,7 @@ class WFSessionStandInTest {
             },
             api,
             object : Tracer {
+                override val enabled = false
                 override fun start(name: String) = Unit
                 override fun stop(name: String) = Unit
                 override fun beginSection(name: String): TraceSection = NoOpTraceSection
