@@ -10,4 +10,8 @@ import androidx.viewbinding.ViewBindings
 object ViewFinder {
     @JvmStatic
     fun <T : View> findChildViewById(id: Int, rootView: View): T? = ViewBindings.findChildViewById(rootView, id)
+
+    /** The same lookup, untyped, as the item factories call it. */
+    @JvmStatic
+    fun findChild(id: Int, rootView: View): View? = ViewBindings.findChildViewById(rootView, id)
 }

@@ -65,7 +65,7 @@ import upsell.TitledViewBinding
 import versions.CodecCallback
 import versions.CodecLookup
 import versions.CodecResult
-import viewlookup.ViewFinder
+import views.ViewFinder
 
 class MediaComponentFactory(val viewType: Int) : ThrowablePredicate, MediaComponentListener,
     MediaComponentSelector, PreviewViewFactory, Decoder, CodecCapabilityFilter, CodecCallback {

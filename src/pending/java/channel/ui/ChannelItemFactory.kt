@@ -19,7 +19,7 @@ import app.ui.holder2.ChannelViewHolder
 import layouts.ItemGridChannelHorizontalSecurityModeBinding
 import placeholders.PlaceholderItem
 import app.preview2.PreviewViewFactory
-import viewlookup.ViewFinder
+import views.ViewFinder
 
 /**
  * Builds channel grid items; viewType 0 gives the horizontal security-mode layout and every other
