@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "UNCHECKED_CAST")
+
 package com.selletix.presentation.tv.core.xml.base.dialog.info
 
-import androidx.constraintlayout.compose.b_2
+import androidx.constraintlayout.compose.Measurer2 as b_2
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
 import java.util.LinkedHashMap
 import t2.q0_2
 
@@ -14,6 +18,6 @@ class ConstraintApplyLambda(
     val referenceMap: LinkedHashMap<Any?, Any?>
 ) : Function1<q0_2, Unit> {
     override fun invoke(scope: q0_2) {
-        layoutMeasurer.e(scope, constraintRefs, referenceMap)
+        with(layoutMeasurer) { scope.performLayout(constraintRefs as List<Measurable>, referenceMap as Map<Measurable, Placeable>) }
     }
 }

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "UNCHECKED_CAST")
+
 package com.selletix.presentation.tv.core.xml.base.dialog.info
 
-import androidx.constraintlayout.compose.a_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl as a_2
 import app.ui.compose4.r0_2
 
 /**
@@ -16,6 +18,6 @@ class ExpandToggleLambda(
         // value.
         expandedState.value = !expandedState.value
         // Flags the constraint state for an update
-        measureState.E = true
+        measureState.knownDirty = true
     }
 }

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "UNCHECKED_CAST")
+
 package com.selletix.presentation.tv.core.xml.base.dialog.info
 
-import androidx.constraintlayout.compose.b_2
-import constraints.DesignInfoBinder
+import androidx.constraintlayout.compose.Measurer2 as b_2
+import androidx.constraintlayout.compose.designInfoProvider
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
 
 class TvBaseInfoConstraintLambda4(
@@ -10,6 +12,6 @@ class TvBaseInfoConstraintLambda4(
     override fun invoke(state: SemanticsReceiver) {
         // Only forwards to DesignInfoBinder, which gets the semantics receiver together with the
         // measurer.
-        DesignInfoBinder.bind(state, measurer)
+        state.designInfoProvider = measurer
     }
 }
