@@ -17,12 +17,12 @@ class FocusOrderLambda(
         p1: l_2
     ) {
         with(p1) {
-            i(upFocus)
-            h(downFocus)
-            d(
-                leftFocus
+            left = upFocus ?: r_2.Default
+            up = downFocus ?: r_2.Default
+            down = (
+                leftFocus ?: r_2.Default
             )
-            f(rightFocus)
+            right = rightFocus ?: r_2.Default
         }
     }
 }

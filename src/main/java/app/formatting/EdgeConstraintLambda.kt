@@ -22,13 +22,13 @@ class EdgeConstraintLambda(val mode: Int) : Function1<Any, Unit> {
                 val c = scope as x3.c_2
                 // Both edges are attached with a 0f margin, so the content sits flush against the
                 // parent.
-                s_2.e(c.e, c.c.d, 0f, 6)
-                s_2.f(c.f, c.c.e, 0f, 6)
+                s_2.e(c.top, c.parent.top, 0f, 6)
+                s_2.f(c.end, c.parent.end, 0f, 6)
             }
             else -> {
                 val c = scope as x3.c_2
-                s_2.e(c.e, c.c.d, 0f, 6)
-                s_2.f(c.f, c.c.e, 0f, 6)
+                s_2.e(c.top, c.parent.top, 0f, 6)
+                s_2.f(c.end, c.parent.end, 0f, 6)
             }
         }
 

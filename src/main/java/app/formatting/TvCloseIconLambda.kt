@@ -17,11 +17,11 @@ class TvCloseIconLambda(val primaryIcon: Ref.ObjectRef<*>, val secondaryIcon: Re
                 // The primary icon wins. The secondary one is used only when the primary is null,
                 // and nothing is applied when both are null.
                 if (primaryIcon.element != null) {
-                    l.h(primaryIcon.element as r_2<*>)
-                    l.f(primaryIcon.element as r_2<*>)
+                    l.up = primaryIcon.element as r_2
+                    l.right = primaryIcon.element as r_2
                 } else if (secondaryIcon.element != null) {
-                    l.h(secondaryIcon.element as r_2<*>)
-                    l.f(secondaryIcon.element as r_2<*>)
+                    l.up = secondaryIcon.element as r_2
+                    l.right = secondaryIcon.element as r_2
                 }
             }
         }
