@@ -18,29 +18,29 @@ class FocusPropertiesAction(
         // Each id wires the three requesters to the focus directions in a different layout.
         when(id) {
             0 -> {
-                target.i(left)
-                target.h(left)
-                target.d(right)
-                target.f(up)
+                target.left = left
+                target.up = left
+                target.down = right
+                target.right = up
             }
             // Ids 1 to 4 share one layout, with up assigned twice.
             1, 2, 3, 4 -> {
-                target.i(left)
-                target.h(right)
-                target.d(up)
-                target.f(up)
+                target.left = left
+                target.up = right
+                target.down = up
+                target.right = up
             }
             5 -> {
-                target.i(left)
-                target.f(right)
-                target.h(up)
-                target.d(right)
+                target.left = left
+                target.right = right
+                target.up = up
+                target.down = right
             }
             else -> {
-                target.i(left)
-                target.f(right)
-                target.h(up)
-                target.d(left)
+                target.left = left
+                target.right = right
+                target.up = up
+                target.down = left
             }
         }
     }
