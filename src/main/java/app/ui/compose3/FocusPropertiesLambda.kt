@@ -20,64 +20,64 @@ class FocusPropertiesLambda(
             when(kind) {
                 // Here the first target serves both i and h.
                 0, 2, 4, 6, 11 -> {
-                    i(firstFocus)
-                    h(firstFocus)
-                    d(secondFocus)
-                    f(thirdFocus)
+                    left = firstFocus ?: r_2.Default
+                    up = firstFocus ?: r_2.Default
+                    down = secondFocus ?: r_2.Default
+                    right = thirdFocus ?: r_2.Default
                 }
                 1, 3, 5, 7 -> {
-                    i(firstFocus)
-                    h(secondFocus)
-                    d(thirdFocus)
-                    f(thirdFocus)
+                    left = firstFocus ?: r_2.Default
+                    up = secondFocus ?: r_2.Default
+                    down = thirdFocus ?: r_2.Default
+                    right = thirdFocus ?: r_2.Default
                 }
                 // The last fallback chain ends at firstFocus, so f gets a target whenever any of
                 // the three is non-null.
                 8 -> {
-                    i(firstFocus)
-                    h(firstFocus)
-                    d(firstFocus)
-                    f(secondFocus ?: thirdFocus ?: firstFocus)
+                    left = firstFocus ?: r_2.Default
+                    up = firstFocus ?: r_2.Default
+                    down = firstFocus ?: r_2.Default
+                    right = secondFocus ?: thirdFocus ?: firstFocus ?: r_2.Default
                 }
                 // Each pair falls back to secondFocus when its preferred target is null.
                 9 -> {
-                    i(
+                    left = (
                         firstFocus ?: secondFocus
-                    )
-                    h(
+                    ) ?: r_2.Default
+                    up = (
                         firstFocus ?: secondFocus
-                    )
-                    d(thirdFocus ?: secondFocus)
-                    f(thirdFocus ?: secondFocus)
+                    ) ?: r_2.Default
+                    down = thirdFocus ?: secondFocus ?: r_2.Default
+                    right = thirdFocus ?: secondFocus ?: r_2.Default
                 }
                 // i and h prefer different targets but fall back across all three.
                 10 -> {
-                    i(
+                    left = (
                         firstFocus
                             ?: secondFocus
                             ?: thirdFocus
-                    )
-                    h(
+                    ) ?: r_2.Default
+                    up = (
                         secondFocus
                             ?: firstFocus
                             ?: thirdFocus
-                    )
-                    d(thirdFocus)
-                    f(thirdFocus)
+                    ) ?: r_2.Default
+                    down = thirdFocus ?: r_2.Default
+                    right = thirdFocus ?: r_2.Default
                 }
                 // Same mapping as the first group except that d and f both take the first two...
                 // no: f takes secondFocus and d takes thirdFocus.
                 12 -> {
-                    i(firstFocus)
-                    h(firstFocus)
-                    f(secondFocus)
-                    d(thirdFocus)
+                    left = firstFocus ?: r_2.Default
+                    up = firstFocus ?: r_2.Default
+                    right = secondFocus ?: r_2.Default
+                    down = thirdFocus ?: r_2.Default
                 }
                 else -> {
-                    i(firstFocus)
-                    f(secondFocus)
-                    h(secondFocus)
-                    d(thirdFocus)
+                    left = firstFocus ?: r_2.Default
+                    right = secondFocus ?: r_2.Default
+                    up = secondFocus ?: r_2.Default
+                    down = thirdFocus ?: r_2.Default
                 }
             }
         }
