@@ -1,10 +1,10 @@
 package ads
 
 import com.ixdezo.config.firebase.model.vast.VastConfig
-import nh.PlayerSource
+import app.playback.api.PlayerSource
 import app.logging5.ElasticSearchReporter
 import app.ads.cue.VastListener
-import zl0.AdState
+import com.selletix.presentation.tv.core.xml.transferred.player.vast.provider.AdState
 
 abstract class AdControllerBase : VastListener {
 

@@ -16,7 +16,7 @@ class AssetControlPanelDataCreator : Parcelable.Creator<AssetControlPanelData> {
             AssetControlPanelData::class.java.classLoader
         ) as AssetDetailsAction.AssetPlay?
         return AssetControlPanelData(
-            play,
+            play!!,
             parcel.readInt() != 0,
             parcel.readInt(),
             parcel.readInt(),

@@ -29,7 +29,7 @@ class ChannelMatcher(
                 // the item count.
                 @Suppress("UNCHECKED_CAST")
                 val channels = p1 as List<LiveChannel>
-                batch.responseItemsReceived = channels.size
+                batch.responseItemsReceiced = channels.size
                 batch.responseOffset = 0
                 return channels.toTypedArray()
             }
