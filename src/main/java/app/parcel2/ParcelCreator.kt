@@ -8,6 +8,7 @@ import android.os.Parcelable
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
 import androidx.versionedparcelable.ParcelImpl
+import kotlinx.parcelize.parcelableCreator
 
 import coil.memory.MemoryCache
 
@@ -68,7 +69,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
      * has no field names; a reordered or skipped read shifts every later value.
      */
     override fun createFromParcel(parcel: Parcel): Any = when (kind) {
-        0 -> ParcelImpl(parcel)
+        0 -> ParcelImpl.CREATOR.createFromParcel(parcel)
         1 -> PinnedMenuItem.HeaderItem.AnonymousEnterItem(parcel.readInt())
         2 -> PinnedMenuItem.HeaderItem.UserItem(parcel.readString())
         3 -> {
@@ -76,20 +77,20 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             // the constructor takes the int first.
             val firstString = parcel.readString()
             val secondString = parcel.readString()
-            SearchFilter(parcel.readInt(), firstString, secondString)
+            SearchFilter(firstString!!, secondString!!, parcel.readInt())
         }
         // The banner wrappers read their AreaBannerData inline through its CREATOR, with no class
         // name or null marker before it, so that data is always present.
-        4 -> AuthBanner(AreaBannerData.CREATOR.createFromParcel(parcel))
+        4 -> AuthBanner(parcelableCreator<AreaBannerData>().createFromParcel(parcel))
         5 -> SubscriptionPackageUi(
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            PriceUI.CREATOR.createFromParcel(parcel),
+            parcelableCreator<PriceUI>().createFromParcel(parcel),
             parcel.readString(),
-            ProductDurationUI.CREATOR.createFromParcel(parcel)
+            parcelableCreator<ProductDurationUI>().createFromParcel(parcel)
         )
         // A null string here throws a NullPointerException rather than producing an empty GroupId.
         6 -> GroupId(parcel.readString()!!)
@@ -99,14 +100,14 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             parcel.readInt()
             ContentGroupEmptyPreview
         }
-        8 -> BlockedBanner(AreaBannerData.CREATOR.createFromParcel(parcel))
+        8 -> BlockedBanner(parcelableCreator<AreaBannerData>().createFromParcel(parcel))
         9 -> ArrowGlueUiStateChannel(parcel.readString(), parcel.readString())
         10 -> {
             val resultCode = parcel.readInt()
             // An int flag of 0 means no Intent was written, so the Intent creator must not run in
             // that case or it would consume bytes belonging to whatever follows.
             val intent = if (parcel.readInt() == 0) null else Intent.CREATOR.createFromParcel(parcel)
-            ActivityResult(intent, resultCode)
+            ActivityResult(resultCode, intent)
         }
         11 -> {
             // The sender is required; a null entry throws, while the fill-in Intent below may be
@@ -115,7 +116,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             val fillInIntent = parcel.readParcelable<Intent>(Intent::class.java.classLoader)
             val flagsMask = parcel.readInt()
             val flagsValues = parcel.readInt()
-            IntentSenderRequest(sender, fillInIntent, flagsMask, flagsValues)
+            IntentSenderRequest.Builder(sender).setFillInIntent(fillInIntent).setFlags(flagsValues, flagsMask).build()
         }
         // Layout is the key string, an entry count, then that many key/value string pairs; a count
         // of 0 gives an empty extras map.
@@ -169,7 +170,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             parcel.readParcelable<PopcornText>(AreaBannerData::class.java.classLoader),
             parcel.readParcelable<PopcornText>(AreaBannerData::class.java.classLoader),
             parcel.readParcelable<PopcornText>(AreaBannerData::class.java.classLoader),
-            BannerImages.CREATOR.createFromParcel(parcel),
+            parcelableCreator<BannerImages>().createFromParcel(parcel),
             parcel.readParcelable<PopcornText>(AreaBannerData::class.java.classLoader),
             parcel.readParcelable<PopcornText>(AreaBannerData::class.java.classLoader),
             parcel.readParcelable<PopcornImageSource>(AreaBannerData::class.java.classLoader),
@@ -190,7 +191,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             parcel.readParcelable<PopcornText>(CatfishBannerData::class.java.classLoader),
             parcel.readParcelable<PopcornText>(CatfishBannerData::class.java.classLoader),
             parcel.readParcelable<PopcornText>(CatfishBannerData::class.java.classLoader),
-            BannerImages.CREATOR.createFromParcel(parcel),
+            parcelableCreator<BannerImages>().createFromParcel(parcel),
             parcel.readParcelable<PopcornImageSource>(CatfishBannerData::class.java.classLoader),
             parcel.readParcelable<PopcornImageSource>(CatfishBannerData::class.java.classLoader),
             parcel.readParcelable<PopcornImageSource>(CatfishBannerData::class.java.classLoader),
@@ -200,7 +201,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         )
         20 -> com.selletix.presentation.tv.playback.api.model.ActivityResult(parcel.readInt())
         21 -> {
-            val creator = PlaybackData.CREATOR
+            val creator = parcelableCreator<PlaybackData>()
             val data = creator.createFromParcel(parcel)
             val event = parcel.readParcelable<PlayActionEvent>(PlaybackResult::class.java.classLoader)
             // A second PlaybackData is present only when the preceding int flag is non-zero; the
