@@ -12,13 +12,13 @@ abstract class AdControllerBase : VastListener {
      * Set by every constructor and read back through a cast to ElasticSearchReporter in sendLog,
      * so it must be a reporter whenever logging is used.
      */
-    private val logger: Any
+    private val logger: Any?
     private var type = 0
 
     var config: Any? = null
     var activePlayer: Any? = null
 
-    constructor(logger: Any, config: Any?, activePlayer: Any?, type: Int) {
+    constructor(logger: Any?, config: Any?, activePlayer: Any?, type: Int) {
         this.type = type
         this.logger = logger
         this.config = config
@@ -57,7 +57,8 @@ abstract class AdControllerBase : VastListener {
     // Not every controller provides these
     open fun getAdState(): AdState = throw AbstractMethodError()
     open fun copyWith(player: PlayerSource): AdControllerBase = throw AbstractMethodError()
-    abstract fun release()
+    open fun release() {}
+    override fun onVastConfig(config: VastConfig) {}
 
     val isUiAd: Boolean
         get() = config?.let { (it as VastConfig).trigger?.ui } ?: false
