@@ -2,6 +2,7 @@ package app.grid.info
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.selletix.presentation.tv.core.xml.base.adapter.clickaction.AssetDetailsAction
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.SportEventControlPanelData
 
@@ -11,7 +12,7 @@ class SportEventControlPanelDataCreator : Parcelable.Creator<SportEventControlPa
      * every later value.
      */
     override fun createFromParcel(parcel: Parcel): SportEventControlPanelData {
-        val assetDataPlay = AssetDetailsAction.AssetPlay.CREATOR.createFromParcel(parcel)
+        val assetDataPlay = parcelableCreator<AssetDetailsAction.AssetPlay>().createFromParcel(parcel)
         val likeAmount = parcel.readInt()
         val notifyId = parcel.readInt()
         // Booleans travel as ints, so any nonzero value reads as true.
