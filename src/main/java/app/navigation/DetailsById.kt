@@ -1,7 +1,7 @@
 package app.navigation
 
 import com.selletix.presentation.tv.core.api.navigation.Presentation
-import com.selletix.presentation.tv.packages.api.model.AssetData
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.AssetData
 
 /**
  * Like Details, but names the subscription only by id.

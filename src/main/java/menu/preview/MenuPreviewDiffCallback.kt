@@ -22,6 +22,6 @@ class MenuPreviewDiffCallback : AdapterConfig<MenuItemPreview.MenuPreview>() {
     ): Boolean {
         // Contents match only when both items have the same class and the same area uuid.
         return oldItem::class.java.toString() == newItem::class.java.toString()
-                && oldItem.area.uuid == newItem.area.uuid
+                && oldItem.contentArea.uuid == newItem.contentArea.uuid
     }
 }

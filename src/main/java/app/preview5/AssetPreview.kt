@@ -1,6 +1,8 @@
 package app.preview5
 
 import app.imagepool.ImagePool
+import com.ixdezo.android.domain.model.asset.info.AudioLocalization as AssetLocalization
+import com.ixdezo.android.domain.model.asset.event.Participant
 import com.selletix.storage.tv.asset.api.model.AssetEntityType
 import com.ixdezo.android.domain.model.asset.AssetAccessInfo
 import com.ixdezo.android.domain.model.asset.live.ChannelType
