@@ -9,14 +9,14 @@ data class ImageType(
     /**
      * Visibility follows the transcoding flag passed to the superclass.
      */
-    override val isVisible: Boolean
+    val isVisible: Boolean
         get() = enableTranscoding
 
     /**
      * Only cast and crew screens make the item selectable.
      */
-    override val isSelectable: Boolean
-        get() = isCastAndCrewScreen
-    override val label: String
-        get() = url
+    override fun isSelectable(): Boolean
+        = isCastAndCrewScreen
+    override fun getLabel(): String
+        = url
 }

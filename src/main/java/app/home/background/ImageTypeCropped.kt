@@ -7,8 +7,8 @@ data class ImageTypeCropped(
     val url: String,
     val isCastAndCrewScreen: Boolean
 ) : VisibilityItem(false) {
-    override val isSelectable: Boolean
-        get() = isCastAndCrewScreen
-    override val label: String
-        get() = url
+    override fun isSelectable(): Boolean
+        = isCastAndCrewScreen
+    override fun getLabel(): String
+        = url
 }
