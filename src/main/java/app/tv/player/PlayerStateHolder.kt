@@ -1,6 +1,7 @@
 package app.tv.player
 
 import logging.AppLog
+import io.reactivex.subjects.BehaviorSubject
 import app.playback.error.IdleState
 import app.playback.error.PlayerState
 
@@ -18,10 +19,10 @@ abstract class PlayerStateHolder {
             1 -> currentState = IntArray(2)
             else -> {
                 val initialState = IdleState(0)
-                val subject = sj0.b_2<PlayerState>()
+                val subject = BehaviorSubject.create<PlayerState>()
                 // The subject is seeded with idle before any publish, so subscribers get a value
                 // at once and publishState can always cast currentState.
-                subject.A.lazySet(initialState)
+                subject.onNext(initialState)
                 stateSubject = subject
                 currentState = IdleState(0)
             }
@@ -61,7 +62,7 @@ abstract class PlayerStateHolder {
         }
         this.currentState = state
         @Suppress("UNCHECKED_CAST")
-        (stateSubject as sj0.b_2<PlayerState>).onNext(state)
+        (stateSubject as BehaviorSubject<PlayerState>).onNext(state)
     }
 
     abstract fun nextSegment(offset: Int): IntArray?
