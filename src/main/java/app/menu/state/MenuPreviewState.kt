@@ -31,7 +31,7 @@ class MenuPreviewState {
                                 contentArea = contentArea,
                                 itemType = itemType,
                                 headerName = headerName,
-                                selected = contentArea.areaId == selectedAreaId,
+                                isSelected = contentArea.areaId == selectedAreaId,
                                 id = id
                             )
                         }
@@ -56,14 +56,14 @@ class MenuPreviewState {
                         with(preview) {
                             MenuItemPreview.MenuPreview.ContentAreaMenuPreview(
                                 contentArea = contentArea,
-                                selected = contentArea.areaId == selectedAreaId,
+                                isSelected = contentArea.areaId == selectedAreaId,
                                 headerName = headerName,
                                 needRequestContentAreaInfo = needRequestContentAreaInfo,
                                 contentGroupId = contentGroupId
                             )
                         }
                     }
-                    is MenuItemPreview.MenuPreview.TransparentPreview -> {
+                    is MenuItemPreview.MenuPreview -> {
                         // TransparentPreview has no selection flag here, so the same instance is
                         // kept.
                         preview
@@ -75,7 +75,7 @@ class MenuPreviewState {
                                 userImage = userImage,
                                 userName = userName,
                                 itemType = itemType,
-                                selected = contentArea.areaId == selectedAreaId,
+                                isSelected = contentArea.areaId == selectedAreaId,
                                 id = id
                             )
                         }
