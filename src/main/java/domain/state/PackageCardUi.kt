@@ -10,7 +10,7 @@ data class PackageCardUi(
     val title: String,
     val price: String,
     val priceSuffix: String,
-    val stats: ArrayList<StatUi>,
+    val stats: ArrayList<PackageCardStatisticUi>,
     val features: List<String>,
     val connectButtonText: String?,
     @param:StringRes

@@ -1,0 +1,4 @@
+package domain.state
+
+/** A package card's state label (a badge or a subscription state): text, colour and action. */
+interface DetailModel
