@@ -3,7 +3,7 @@ package app.device
 import android.content.Context
 import android.util.DisplayMetrics
 
-import support.SmoothScroller
+import androidx.recyclerview.widget.LinearSmoothScroller as SmoothScroller
 
 class CenterScaleHelper(context: Context) : SmoothScroller(context) {
 
@@ -12,7 +12,7 @@ class CenterScaleHelper(context: Context) : SmoothScroller(context) {
     /**
      * Returns baseDpi divided by screen density, e.g. 500 / 250 dpi gives 2.0.
      */
-    override fun scaleFactor(displayMetrics: DisplayMetrics): Float {
+    override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
         val dpi = displayMetrics.densityDpi.toFloat()
         return baseDpi / dpi
     }
@@ -20,7 +20,7 @@ class CenterScaleHelper(context: Context) : SmoothScroller(context) {
     /**
      * Distance from the child's position to the container's midpoint, using integer halves.
      */
-    override fun centerOffset(child: Int, parent: Int, start: Int, end: Int, offset: Int): Int {
+    override fun calculateDtToFit(child: Int, parent: Int, start: Int, end: Int, offset: Int): Int {
         return (end - start) / 2 + start - ((parent - child) / 2 + child)
     }
 }
