@@ -28,7 +28,7 @@ class FreeAccessCallback(
                     AppLog.debug("Free access status = " + status)
                 }
                 // Stores the status under the same key that FreeAccessRepository reads.
-                f_2.x(owner.prefs, "freeAccessPrefKey", status)
+                owner.prefs.edit().putBoolean("freeAccessPrefKey", status).apply()
             }
         }
     }

@@ -13,7 +13,7 @@ class FreeAccessRepository(
 ) {
 
     fun isFreeAccessEnabled(): Boolean {
-        val isLoggedIn = profileManager.getActive().isLoggedIn()
+        val isLoggedIn = profileManager.active.isLoggedIn
         // Logged-in profiles never get free access, whatever is stored.
         if (isLoggedIn) {
             return false

@@ -1,6 +1,6 @@
 package app.location;
 
-import loading.CacheKeyUpdaterFactory;
+import digest.CacheKeyUpdaterFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;

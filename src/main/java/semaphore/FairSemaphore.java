@@ -1,8 +1,8 @@
 package semaphore;
 
-import kotlinx.coroutines.sync.b_2;
+import kotlinx.coroutines.sync.SemaphoreAndMutexImpl;
 
-public final class FairSemaphore extends b_2 implements SemaphoreMarker {
+public final class FairSemaphore extends SemaphoreAndMutexImpl implements SemaphoreMarker {
     /**
      * Both ints are forwarded unchanged to the superclass constructor.
      */
