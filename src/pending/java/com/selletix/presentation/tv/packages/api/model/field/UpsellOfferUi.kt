@@ -20,9 +20,9 @@ data class UpsellOfferUi(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
-        price = PriceUi(parcel),
-        tier = parcel.readInt().takeIf { it == 1 }?.let { PurchaseTierUi(parcel) },
-        packageCardDisplayInfo = parcel.readInt().takeIf { it == 1 }?.let { PackageCardDisplayInfoUi(parcel) }
+        price = PriceUi.CREATOR.createFromParcel(parcel),
+        tier = parcel.readInt().takeIf { it == 1 }?.let { PurchaseTierUi.CREATOR.createFromParcel(parcel) },
+        packageCardDisplayInfo = parcel.readInt().takeIf { it == 1 }?.let { PackageCardDisplayInfoUi.CREATOR.createFromParcel(parcel) }
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -1,6 +1,6 @@
 package app.mapping2
 
-import app.media.item.ColorUtils
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Color as ColorValue
 
 object DurationMapper2 : (Any?) -> Any? {
@@ -9,6 +9,6 @@ object DurationMapper2 : (Any?) -> Any? {
         if (value == false) {
             return ColorValue.Unspecified
         }
-        return ColorUtils.fromArgb(value as Int)
+        return Color(value as Int)
     }
 }
