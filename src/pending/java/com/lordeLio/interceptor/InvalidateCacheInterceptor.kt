@@ -12,7 +12,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.internal.http.RealInterceptorChain
-import remoteconfig.RemoteConfigFacade
+import com.ixdezo.config.firebase.module.RemoteConfigFacade
 import cache.url.UrlCacheCleaner
 
 class InvalidateCacheInterceptor(

@@ -10,7 +10,7 @@ import com.brimetec.data.content.remote.ContentGroupsResponse
 import com.brimetec.data.network.wildfire.WFSession
 import com.brimetec.data.network.wildfire.mapper.asset.AssetResponseMapper
 import com.brimetec.data.provider.superpower.SuperpowerDayProvider
-import config.RemoteConfigFacade
+import com.ixdezo.config.firebase.module.RemoteConfigFacade
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers

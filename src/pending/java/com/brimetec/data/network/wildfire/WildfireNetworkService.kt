@@ -78,7 +78,7 @@ import remote.PlaybackApi
 import remote.ProfileApi
 import remote.PurchaseApi
 import remote.WatchListApi
-import remoteconfig.RemoteConfigFacade
+import com.ixdezo.config.firebase.module.RemoteConfigFacade
 import retrofit2.HttpException
 import app.user.UserSessionStore
 

@@ -16,11 +16,11 @@ class RemoteConfigFacade(
 ) : RemoteConfigProvider {
 
     fun getAppTraceConfig(): AppTraceConfig {
-        return remoteConfigsHolder.appTraceConfig
+        return remoteConfigsHolder.appTraceConfig ?: AppTraceConfig()
     }
 
     fun getLiteModeConfig(): LiteModeConfig {
-        return remoteConfigsHolder.liteModeConfig
+        return remoteConfigsHolder.liteModeConfig ?: LiteModeConfig()
     }
 
     /**
@@ -31,4 +31,17 @@ class RemoteConfigFacade(
         return remoteConfigsHolder.observeHttpCachingEnabledConfig()
     }
 
+    /** The store the typed values are read from. */
+    val configStore: RemoteConfigWrapper
+        get() = remoteConfig
+
+    fun getConfig(): LiteModeConfig = getLiteModeConfig()
+
+    inline fun <reified T : Any> getValue(key: String): T = remoteConfig.getValue(key, T::class)
+
+    fun isHttpCachingEnabled(): Boolean = remoteConfig.getValue(HTTP_CACHING_ENABLED_KEY, Boolean::class)
+
+    companion object {
+        private const val HTTP_CACHING_ENABLED_KEY = "http_caching_enabled_config"
+    }
 }

@@ -120,6 +120,8 @@ class RemoteConfigsHolder(
      */
     private val httpCachingEnabledFlow: MutableStateFlow<Boolean?> = MutableStateFlow(null)
 
+    fun observeHttpCachingEnabledConfig(): Flow<Boolean> = httpCachingEnabledFlow.filterNotNull().distinctUntilChanged()
+
     /**
      * Called once from App.onCreate: fetches and activates the remote values, then reads every
      * known key once through onUpdate, so the holder starts with the activated values.
