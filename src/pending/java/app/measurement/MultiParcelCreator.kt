@@ -5,6 +5,8 @@ import android.os.Parcelable
 
 import com.google.android.gms.internal.measurement.x4_2
 import com.google.android.gms.measurement.internal.zzr
+import com.google.android.gms.measurement.internal.zzp
+import app.parcel4.rebuildSafeParcelIds
 import com.google.firebase.perf.metrics.Counter
 import com.google.firebase.perf.metrics.Trace
 import com.selletix.feature.shared.promo_decorator.model.type.PromoViewType
@@ -253,7 +255,7 @@ class MultiParcelCreator(@JvmField val kind: Int) :
                 // Checks the read ended exactly at end; reading past or stopping short of the
                 // declared object size is treated as malformed.
                 x4_2.o(parcel, end)
-                return zzr(
+                return rebuildSafeParcelIds(zzp.CREATOR, intArrayOf(2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 14, 15, 16, 18, 21, 22, 23, 25, 26, 27, 28, 29, 30, 31, 32, 34, 35, 36, 37, 38),
                     stringField2, stringField3, stringField4, stringField5, longField6, longField7, stringField8,
                     boolField9, boolField10, longField11, stringField12, longField14, intField15, boolField16,
                     boolField18, nullableBoolField21, longField22, stringListField23, stringField25, stringField26,

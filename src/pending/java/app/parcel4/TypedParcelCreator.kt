@@ -237,7 +237,7 @@ class TypedParcelCreator<T>(
                 x4_2.o(parcel, validate)
                 // Fields that never appeared keep the defaults set above: 0 for the codes and null
                 // for both values.
-                ConnectionResult(
+                rebuildSafeParcel(ConnectionResult.CREATOR,
                     statusCode,
                     connectionResultCode,
                     connectResultIntent,
@@ -266,7 +266,7 @@ class TypedParcelCreator<T>(
                 x4_2.o(parcel, validate)
                 // The constructor takes the values in a different order from their field ids:
                 // oldVersion, version, then name.
-                Feature(oldVersion, version, name)
+                rebuildSafeParcel(Feature.CREATOR, name, oldVersion, version)
             }
 
             12 -> {
@@ -295,7 +295,7 @@ class TypedParcelCreator<T>(
                     }
                 }
                 x4_2.o(parcel, validate)
-                zzp(
+                rebuildSafeParcel(zzp(),
                     packageName, isPackageDebug, bypassPackageCheckValue,
                     serviceDescription, useModulesForInternal, bypassModulesForInternalValue,
                     bypassHighPrivilegeCheckValue
@@ -323,7 +323,7 @@ class TypedParcelCreator<T>(
                     }
                 }
                 x4_2.o(parcel, validate)
-                zzr(allow, packageSignatures, uid, flags, crlTimestamp)
+                rebuildSafeParcel(zzr(), allow, packageSignatures, uid, flags, crlTimestamp)
             }
 
             14 -> {
@@ -344,7 +344,7 @@ class TypedParcelCreator<T>(
                     }
                 }
                 x4_2.o(parcel, validate)
-                zzt(vCrlSuccess, vCrlDump, vTbs, stats)
+                rebuildSafeParcel(zzt(), vCrlSuccess, vCrlDump, vTbs, stats)
             }
 
             15 -> {
@@ -555,7 +555,7 @@ class TypedParcelCreator<T>(
                 x4_2.o(parcel, validate)
                 // A missing field 1 leaves the int at 0, and a missing field 2 leaves the string
                 // null.
-                Scope(transportServer, localFilterPath)
+                rebuildSafeParcel(Scope.CREATOR, transportServer, localFilterPath)
             }
 
             21 -> {
@@ -583,7 +583,7 @@ class TypedParcelCreator<T>(
                 }
                 x4_2.o(parcel, validate)
                 // Absent fields keep their defaults: 0, null, null, null.
-                Status(smallestScreenWidthDp, invalidPackageName, remoteViews, appContext)
+                rebuildSafeParcel(Status.CREATOR, smallestScreenWidthDp, invalidPackageName, remoteViews, appContext)
             }
 
             22 -> {
@@ -629,7 +629,7 @@ class TypedParcelCreator<T>(
                 val groupId = parcel.readString()
                 CompilationsAdultRowPreview(
                     description!!,
-                    list as List<CompilationGridPreview>,
+                    list as ArrayList<CompilationGridPreview>,
                     groupId!!
                 )
             }
@@ -648,7 +648,7 @@ class TypedParcelCreator<T>(
                 // CompilationGridPreview list, then groupId. Only the target row type differs.
                 CompilationsKidsRowPreview(
                     description!!,
-                    list as List<CompilationGridPreview>,
+                    list as ArrayList<CompilationGridPreview>,
                     groupId!!
                 )
             }
@@ -687,7 +687,7 @@ class TypedParcelCreator<T>(
                 val groupType = parcel.readString()
                 ContentGroupOnlineTvRowPreview(
                     description!!,
-                    list,
+                    list as ArrayList<Parcelable>,
                     groupType!!
                 )
             }

@@ -33,6 +33,6 @@ class SpannableBuilder : SpannableStringBuilder(), Parcelable {
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<SpannableBuilder> = MultiParcelCreator(16)
+        val CREATOR: Parcelable.Creator<SpannableBuilder> = MultiParcelCreator(16) as Parcelable.Creator<SpannableBuilder>
     }
 }

@@ -31,7 +31,7 @@ class PromoPopupPreview(
     companion object {
         // Shared creator; 26 selects this type
         @JvmField
-        val CREATOR: Parcelable.Creator<PromoPopupPreview> = MultiParcelCreator(26)
+        val CREATOR: Parcelable.Creator<PromoPopupPreview> = MultiParcelCreator(26) as Parcelable.Creator<PromoPopupPreview>
 
         /**
          * Placeholder instance. The nullable fields are filled with non-null empty values rather

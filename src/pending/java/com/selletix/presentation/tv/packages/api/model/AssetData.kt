@@ -40,6 +40,6 @@ data class AssetData(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<AssetData> = MultiParcelCreator(24)
+        val CREATOR: Parcelable.Creator<AssetData> = MultiParcelCreator(24) as Parcelable.Creator<AssetData>
     }
 }

@@ -26,6 +26,6 @@ data class PendingTierUpsell(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PendingTierUpsell> = MultiParcelCreator(19)
+        val CREATOR: Parcelable.Creator<PendingTierUpsell> = MultiParcelCreator(19) as Parcelable.Creator<PendingTierUpsell>
     }
 }

@@ -26,7 +26,7 @@ data class AnalyticsNavigationInfoModel(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<AnalyticsNavigationInfoModel> = MultiParcelCreator(6)
+        val CREATOR: Parcelable.Creator<AnalyticsNavigationInfoModel> = MultiParcelCreator(6) as Parcelable.Creator<AnalyticsNavigationInfoModel>
 
         /**
          * Shared placeholder for when no navigation context exists; all strings empty and location

@@ -22,6 +22,6 @@ data class AnalyticsScreenInfoModel(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<AnalyticsScreenInfoModel> = MultiParcelCreator(7)
+        val CREATOR: Parcelable.Creator<AnalyticsScreenInfoModel> = MultiParcelCreator(7) as Parcelable.Creator<AnalyticsScreenInfoModel>
     }
 }

@@ -27,6 +27,6 @@ data class ScreenNavigationEventModel(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<ScreenNavigationEventModel> = MultiParcelCreator(8)
+        val CREATOR: Parcelable.Creator<ScreenNavigationEventModel> = MultiParcelCreator(8) as Parcelable.Creator<ScreenNavigationEventModel>
     }
 }

@@ -55,6 +55,6 @@ data class ContentGroupResponse(
          * It uses [MultiParcelCreator] to handle the creation of objects.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<ContentGroupResponse> = MultiParcelCreator(25)
+        val CREATOR: Parcelable.Creator<ContentGroupResponse> = MultiParcelCreator(25) as Parcelable.Creator<ContentGroupResponse>
     }
 }
