@@ -299,22 +299,22 @@ class SwitchingParcelCreator(
             // the values.
             Timer(source.readLong(), source.readLong())
         }
-        7 -> MediaBrowserCompat.MediaItem(source)
+        7 -> MediaBrowserCompat.MediaItem.CREATOR.createFromParcel(source)
         8 -> {
             val creator = MediaDescription.CREATOR
             val readFromParcel = creator.createFromParcel(source)
             // If the platform MediaDescription reads as null, the result is null instead of a
             // MediaDescriptionCompat.
             if (readFromParcel != null) {
-                val mediaId = android.support.v4.media.a_2.g(readFromParcel)
-                val title = android.support.v4.media.a_2.i(readFromParcel)
-                val subtitle = android.support.v4.media.a_2.h(readFromParcel)
-                val descriptionText = android.support.v4.media.a_2.c(readFromParcel)
-                val iconBitmap = android.support.v4.media.a_2.e(readFromParcel)
-                val iconUri = android.support.v4.media.a_2.f(readFromParcel)
-                var extras: Bundle? = android.support.v4.media.a_2.d(readFromParcel)
+                val mediaId = readFromParcel.mediaId
+                val title = readFromParcel.title
+                val subtitle = readFromParcel.subtitle
+                val descriptionText = readFromParcel.description
+                val iconBitmap = readFromParcel.iconBitmap
+                val iconUri = readFromParcel.iconUri
+                var extras: Bundle? = readFromParcel.extras
                 if (extras != null) {
-                    extras = android.support.v4.media.session.b_2.U(extras)
+                    extras = android.support.v4.media.session.MediaSessionCompat.unparcelWithClassLoader(extras)
                 }
                 val uriFromExtras: Uri? = if (extras != null) {
                     extras.getParcelable<Uri>("android.support.v4.media.description.MEDIA_URI")
@@ -334,7 +334,7 @@ class SwitchingParcelCreator(
                 }
                 // The URI from the extras is preferred, and the description's own URI is used only
                 // when the extras have none.
-                val mediaUri = uriFromExtras ?: android.support.v4.media.b_2.a(readFromParcel)
+                val mediaUri = uriFromExtras ?: readFromParcel.mediaUri
                 val compat = MediaDescriptionCompat(mediaId, title, subtitle, descriptionText, iconBitmap, iconUri, extras, mediaUri)
                 // The platform object is kept on the compat instance with the values taken from
                 // it.
@@ -344,7 +344,7 @@ class SwitchingParcelCreator(
                 null
             }
         }
-        9 -> MediaMetadataCompat(source)
+        9 -> MediaMetadataCompat.CREATOR.createFromParcel(source)
         10 -> {
             val ratingStyle = source.readInt()
             val ratingTsRpcResult = source.readFloat()
@@ -389,7 +389,7 @@ class SwitchingParcelCreator(
             CastAndCrewGridPreview(
                 source.readParcelable(CastAndCrewGridPreview::class.java.classLoader) as CrewResponse?,
                 source.readParcelable(CastAndCrewGridPreview::class.java.classLoader) as SpannableBuilder?,
-                CrewCurrentPreview.CREATOR.createFromParcel(source)
+                kotlinx.parcelize.parcelableCreator<CrewCurrentPreview>().createFromParcel(source)
             )
         }
         15 -> {

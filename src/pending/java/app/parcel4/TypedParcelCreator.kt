@@ -700,7 +700,7 @@ class TypedParcelCreator<T>(
                 val size = parcel.readInt()
                 var index = 0
                 while (index != size) {
-                    list.add(PopularCalveVioPreview.CREATOR.createFromParcel(parcel))
+                    list.add(kotlinx.parcelize.parcelableCreator<PopularCalveVioPreview>().createFromParcel(parcel))
                     index++
                 }
                 val groupId = parcel.readString()
