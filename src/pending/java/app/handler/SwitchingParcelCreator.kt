@@ -375,7 +375,7 @@ class SwitchingParcelCreator(
         }
         12 -> {
             MenuAreaFragmentNavigationData(
-                source.readParcelable(MenuAreaFragmentNavigationData::class.java.classLoader) as ContentArea?,
+                source.readParcelable(MenuAreaFragmentNavigationData::class.java.classLoader) as ContentArea,
                 source.readInt() != 0
             )
         }
@@ -387,8 +387,8 @@ class SwitchingParcelCreator(
         }
         14 -> {
             CastAndCrewGridPreview(
-                source.readParcelable(CastAndCrewGridPreview::class.java.classLoader) as CrewResponse?,
-                source.readParcelable(CastAndCrewGridPreview::class.java.classLoader) as SpannableBuilder?,
+                source.readParcelable(CastAndCrewGridPreview::class.java.classLoader) as CrewResponse,
+                source.readParcelable(CastAndCrewGridPreview::class.java.classLoader) as SpannableBuilder,
                 kotlinx.parcelize.parcelableCreator<CrewCurrentPreview>().createFromParcel(source)
             )
         }
@@ -399,7 +399,7 @@ class SwitchingParcelCreator(
             GridCategoryPreview(
                 source.readString()!!,
                 source.readString()!!,
-                source.readParcelable(GridCategoryPreview::class.java.classLoader) as ContentArea?,
+                source.readParcelable(GridCategoryPreview::class.java.classLoader) as ContentArea,
                 source.readString()!!
             )
         }
@@ -410,7 +410,7 @@ class SwitchingParcelCreator(
                 AssetType.valueOf(source.readString()!!),
                 readParcelableList(source, PopularCalveVioPreview::class.java),
                 source.readString()!!,
-                source.readParcelable(PopularCalveVioPreview::class.java.classLoader) as SpannableBuilder?,
+                source.readParcelable(PopularCalveVioPreview::class.java.classLoader) as SpannableBuilder,
                 source.readString()!!,
                 source.readInt(),
                 source.readInt(),
@@ -419,8 +419,8 @@ class SwitchingParcelCreator(
                 if (source.readInt() != 0) source.readInt() else null,
                 source.readInt() != 0,
                 source.readString()!!,
-                source.readParcelable(PopularCalveVioPreview::class.java.classLoader) as SpannableBuilder?,
-                source.readParcelable(PopularCalveVioPreview::class.java.classLoader) as SpannableBuilder?,
+                source.readParcelable(PopularCalveVioPreview::class.java.classLoader) as SpannableBuilder,
+                source.readParcelable(PopularCalveVioPreview::class.java.classLoader) as SpannableBuilder,
                 source.readInt() != 0,
                 source.readString()!!,
                 source.readString()!!,
@@ -435,7 +435,7 @@ class SwitchingParcelCreator(
                 readParcelableList(source, VodPromotionPreview::class.java),
                 source.readString()!!,
                 source.readString()!!,
-                source.readParcelable(VodPromotionPreview::class.java.classLoader) as LanguageLocalizedElementsEntity?,
+                source.readParcelable(VodPromotionPreview::class.java.classLoader) as LanguageLocalizedElementsEntity,
                 source.readString()!!
             )
         }
@@ -503,7 +503,7 @@ class SwitchingParcelCreator(
             ProgramsResponse(
                 readParcelableList(source, ProgramsResponse::class.java),
                 source.readInt(),
-                source.readParcelable(ProgramsResponse::class.java.classLoader) as State?
+                source.readParcelable(ProgramsResponse::class.java.classLoader) as State
             )
         }
     }
