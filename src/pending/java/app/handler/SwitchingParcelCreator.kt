@@ -13,7 +13,7 @@ import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.RatingCompat
 import android.support.v4.os.ResultReceiver
-import app.parcelize.ParcelListReader
+import parcelhelpers.ParcelHelpers
 import app.resultreceiver.ResultDescriptor
 import app.resultreceiver.ResultInterface
 import app.resultreceiver.ResultProxy
@@ -518,7 +518,7 @@ class SwitchingParcelCreator(
         // The loop ends only when readItem returns exactly count. A count of 0 reads nothing and
         // returns an empty list.
         while (index != count) {
-            index = ParcelListReader.readItem(owner, source, items, index, 1)
+            index = ParcelHelpers.readItemInto(owner, source, items, index, 1)
         }
         return items
     }
