@@ -524,7 +524,7 @@ class MultiParcelCreator(@JvmField val kind: Int) :
                     i++
                 }
                 val contentGroupResponse: ContentGroupResponse = ContentGroupResponse(
-                    arrayList,
+                    arrayList as ArrayList<Parcelable>,
                     parcel.readInt() != 0
                 )
                 return contentGroupResponse
@@ -576,7 +576,7 @@ class MultiParcelCreator(@JvmField val kind: Int) :
                     i5++
                 }
                 val filterButton: FilterButton =
-                    FilterButton(arrayList2)
+                    FilterButton(arrayList2 as List<Parcelable>)
                 return filterButton
             }
         }
