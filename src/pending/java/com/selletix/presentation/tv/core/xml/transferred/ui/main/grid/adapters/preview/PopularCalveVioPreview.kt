@@ -5,7 +5,6 @@ import com.lordeLio.dto.assets.AssetType
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewExpanded
 import com.ixdezo.android.core.objects.SpannableBuilder
 import kotlinx.parcelize.Parcelize
-import preview.PreviewItem
 
 @Parcelize
 data class PopularCalveVioPreview(
@@ -29,7 +28,7 @@ data class PopularCalveVioPreview(
     val ageRating: String,
     val contentGroupId: String,
     val watched: Boolean
-) : com.bumptech.glide.e_2(), Parcelable, WidgetPreviewExpanded, PreviewItem {
+) : Parcelable, WidgetPreviewExpanded {
 
     /**
      * The type string is taken from the asset type after updateTypeForTV maps it, in lowercase; it
