@@ -13,7 +13,7 @@ import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.RatingCompat
 import android.support.v4.os.ResultReceiver
-import app.parcelize.ParcelListReader
+import parcelhelpers.ParcelHelpers
 import app.resultreceiver.ResultDescriptor
 import app.resultreceiver.ResultInterface
 import app.resultreceiver.ResultProxy
@@ -299,22 +299,22 @@ class SwitchingParcelCreator(
             // the values.
             Timer(source.readLong(), source.readLong())
         }
-        7 -> MediaBrowserCompat.MediaItem(source)
+        7 -> MediaBrowserCompat.MediaItem.CREATOR.createFromParcel(source)
         8 -> {
             val creator = MediaDescription.CREATOR
             val readFromParcel = creator.createFromParcel(source)
             // If the platform MediaDescription reads as null, the result is null instead of a
             // MediaDescriptionCompat.
             if (readFromParcel != null) {
-                val mediaId = android.support.v4.media.a_2.g(readFromParcel)
-                val title = android.support.v4.media.a_2.i(readFromParcel)
-                val subtitle = android.support.v4.media.a_2.h(readFromParcel)
-                val descriptionText = android.support.v4.media.a_2.c(readFromParcel)
-                val iconBitmap = android.support.v4.media.a_2.e(readFromParcel)
-                val iconUri = android.support.v4.media.a_2.f(readFromParcel)
-                var extras: Bundle? = android.support.v4.media.a_2.d(readFromParcel)
+                val mediaId = readFromParcel.mediaId
+                val title = readFromParcel.title
+                val subtitle = readFromParcel.subtitle
+                val descriptionText = readFromParcel.description
+                val iconBitmap = readFromParcel.iconBitmap
+                val iconUri = readFromParcel.iconUri
+                var extras: Bundle? = readFromParcel.extras
                 if (extras != null) {
-                    extras = android.support.v4.media.session.b_2.U(extras)
+                    extras = android.support.v4.media.session.MediaSessionCompat.unparcelWithClassLoader(extras)
                 }
                 val uriFromExtras: Uri? = if (extras != null) {
                     extras.getParcelable<Uri>("android.support.v4.media.description.MEDIA_URI")
@@ -334,7 +334,7 @@ class SwitchingParcelCreator(
                 }
                 // The URI from the extras is preferred, and the description's own URI is used only
                 // when the extras have none.
-                val mediaUri = uriFromExtras ?: android.support.v4.media.b_2.a(readFromParcel)
+                val mediaUri = uriFromExtras ?: readFromParcel.mediaUri
                 val compat = MediaDescriptionCompat(mediaId, title, subtitle, descriptionText, iconBitmap, iconUri, extras, mediaUri)
                 // The platform object is kept on the compat instance with the values taken from
                 // it.
@@ -344,7 +344,7 @@ class SwitchingParcelCreator(
                 null
             }
         }
-        9 -> MediaMetadataCompat(source)
+        9 -> MediaMetadataCompat.CREATOR.createFromParcel(source)
         10 -> {
             val ratingStyle = source.readInt()
             val ratingTsRpcResult = source.readFloat()
@@ -375,7 +375,7 @@ class SwitchingParcelCreator(
         }
         12 -> {
             MenuAreaFragmentNavigationData(
-                source.readParcelable(MenuAreaFragmentNavigationData::class.java.classLoader) as ContentArea?,
+                source.readParcelable(MenuAreaFragmentNavigationData::class.java.classLoader) as ContentArea,
                 source.readInt() != 0
             )
         }
@@ -387,9 +387,9 @@ class SwitchingParcelCreator(
         }
         14 -> {
             CastAndCrewGridPreview(
-                source.readParcelable(CastAndCrewGridPreview::class.java.classLoader) as CrewResponse?,
-                source.readParcelable(CastAndCrewGridPreview::class.java.classLoader) as SpannableBuilder?,
-                CrewCurrentPreview.CREATOR.createFromParcel(source)
+                source.readParcelable(CastAndCrewGridPreview::class.java.classLoader) as CrewResponse,
+                source.readParcelable(CastAndCrewGridPreview::class.java.classLoader) as SpannableBuilder,
+                kotlinx.parcelize.parcelableCreator<CrewCurrentPreview>().createFromParcel(source)
             )
         }
         15 -> {
@@ -399,7 +399,7 @@ class SwitchingParcelCreator(
             GridCategoryPreview(
                 source.readString()!!,
                 source.readString()!!,
-                source.readParcelable(GridCategoryPreview::class.java.classLoader) as ContentArea?,
+                source.readParcelable(GridCategoryPreview::class.java.classLoader) as ContentArea,
                 source.readString()!!
             )
         }
@@ -410,7 +410,7 @@ class SwitchingParcelCreator(
                 AssetType.valueOf(source.readString()!!),
                 readParcelableList(source, PopularCalveVioPreview::class.java),
                 source.readString()!!,
-                source.readParcelable(PopularCalveVioPreview::class.java.classLoader) as SpannableBuilder?,
+                source.readParcelable(PopularCalveVioPreview::class.java.classLoader) as SpannableBuilder,
                 source.readString()!!,
                 source.readInt(),
                 source.readInt(),
@@ -419,8 +419,8 @@ class SwitchingParcelCreator(
                 if (source.readInt() != 0) source.readInt() else null,
                 source.readInt() != 0,
                 source.readString()!!,
-                source.readParcelable(PopularCalveVioPreview::class.java.classLoader) as SpannableBuilder?,
-                source.readParcelable(PopularCalveVioPreview::class.java.classLoader) as SpannableBuilder?,
+                source.readParcelable(PopularCalveVioPreview::class.java.classLoader) as SpannableBuilder,
+                source.readParcelable(PopularCalveVioPreview::class.java.classLoader) as SpannableBuilder,
                 source.readInt() != 0,
                 source.readString()!!,
                 source.readString()!!,
@@ -435,7 +435,7 @@ class SwitchingParcelCreator(
                 readParcelableList(source, VodPromotionPreview::class.java),
                 source.readString()!!,
                 source.readString()!!,
-                source.readParcelable(VodPromotionPreview::class.java.classLoader) as LanguageLocalizedElementsEntity?,
+                source.readParcelable(VodPromotionPreview::class.java.classLoader) as LanguageLocalizedElementsEntity,
                 source.readString()!!
             )
         }
@@ -503,7 +503,7 @@ class SwitchingParcelCreator(
             ProgramsResponse(
                 readParcelableList(source, ProgramsResponse::class.java),
                 source.readInt(),
-                source.readParcelable(ProgramsResponse::class.java.classLoader) as State?
+                source.readParcelable(ProgramsResponse::class.java.classLoader) as State
             )
         }
     }
@@ -518,7 +518,7 @@ class SwitchingParcelCreator(
         // The loop ends only when readItem returns exactly count. A count of 0 reads nothing and
         // returns an empty list.
         while (index != count) {
-            index = ParcelListReader.readItem(owner, source, items, index, 1)
+            index = ParcelHelpers.readItemInto(owner, source, items, index, 1)
         }
         return items
     }
