@@ -32,19 +32,19 @@ public final class StringBuilderUtils {
         return sb.toString();
     }
 
-    /** The number between the two texts: prefix, value, suffix. */
+    /** concatInt under the name other callers use. */
     public static String concat(int value, String prefix, String suffix) {
-        return prefix + value + suffix;
+        return concatInt(value, prefix, suffix);
     }
 
-    /** Puts the number between the prefix and the suffix. */
+    /** concatInt under the name other callers use. */
     public static String surround(int value, String prefix, String suffix) {
-        return prefix + value + suffix;
+        return concatInt(value, prefix, suffix);
     }
 
-    /** Joins the prefix, the number and the suffix. */
+    /** concatInt under the name other callers use. */
     public static String join(int value, String prefix, String suffix) {
-        return prefix + value + suffix;
+        return concatInt(value, prefix, suffix);
     }
 
     /** Inflates the layout with the inflater of the first view group's context. */
@@ -53,7 +53,7 @@ public final class StringBuilderUtils {
         return android.view.LayoutInflater.from(contextSource.getContext()).inflate(layoutRes, root, attachToRoot);
     }
 
-    /** Appends both parts to the builder; returns the whole text. */
+    /** concat under the name other callers use. */
     public static String append(StringBuilder sb, String first, String second) {
         return concat(sb, first, second);
     }
