@@ -64,7 +64,7 @@ import datasource.BaseDialogFragment
 import datasource.BlankRowPreviewCreator
 import datasource.ContentGroupVodAllOnboardingPreviewCreator
 import datasource.RemoteDataSource
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import kotlin.reflect.KClass
 import retrofit2.HttpException
 import retrofit2.Response
@@ -160,7 +160,7 @@ import com.ixdezo.android.domain.model.asset.series.Episode
 import com.ixdezo.android.domain.model.live.epg.Epg
 import datasource.EpgApi
 import datasource.EventApi
-import ui.paymenterror.ResultCompletable
+import io.reactivex.Completable as ResultCompletable
 import io.reactivex.Single as ResultSingle
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -190,7 +190,7 @@ import io.reactivex.schedulers.Schedulers
 import tv.oneplusone.core.model.filter.Sorting
 import com.lordeLio.dto.billing.PaymentOrderEntity
 import crew.Crew
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.Flowable
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -214,7 +214,8 @@ import datasource.AuthApi
 import datasource.FilterApi
 import datasource.PageApi
 import datasource.PlayerApi
-import io.reactivex.rxjava3.core.SingleTransformer
+import io.reactivex.SingleTransformer
+import schedulers.applySchedulers
 import timber.log.Timber
 
 // Service that calls the wildfire API and maps its responses to domain models
@@ -435,8 +436,8 @@ class WildfireNetworkService(
                 "vod",
                 timestamp,
                 langCode,
-                ConvertListParamToCvsFormatUtil.toCsvFormat(deviceCapabilities.protocols.value),
-                ConvertListParamToCvsFormatUtil.toCsvFormat(deviceCapabilities.drmTypes.value),
+                with(ConvertListParamToCvsFormatUtil) { deviceCapabilities.protocols.value.toCsvFormat() },
+                with(ConvertListParamToCvsFormatUtil) { deviceCapabilities.drmTypes.value.toCsvFormat() },
                 deviceCapabilities.maxResolution.value,
                 deviceCapabilities.securityLevels.value,
                 deviceCapabilities.hdcp.value
@@ -463,8 +464,8 @@ class WildfireNetworkService(
                 "vod",
                 timestamp,
                 langCode,
-                ConvertListParamToCvsFormatUtil.toCsvFormat(deviceCapabilities.protocols.value),
-                ConvertListParamToCvsFormatUtil.toCsvFormat(deviceCapabilities.drmTypes.value),
+                with(ConvertListParamToCvsFormatUtil) { deviceCapabilities.protocols.value.toCsvFormat() },
+                with(ConvertListParamToCvsFormatUtil) { deviceCapabilities.drmTypes.value.toCsvFormat() },
                 deviceCapabilities.maxResolution.value,
                 deviceCapabilities.securityLevels.value,
                 deviceCapabilities.hdcp.value
@@ -514,7 +515,7 @@ class WildfireNetworkService(
     override suspend fun checkManifestAvailability(assetId: String, langCode: String, deviceCapabilities: DeviceCapabilities) {
         // Protocols and DRM types are sent as comma-separated strings, while resolution, security
         // levels and HDCP go through as single values.
-        val result = wfApiCall { wildfireApi.checkManifestAvailability(assetId, langCode, ConvertListParamToCvsFormatUtil.toCsvFormat(deviceCapabilities.protocols.value), ConvertListParamToCvsFormatUtil.toCsvFormat(deviceCapabilities.drmTypes.value), deviceCapabilities.maxResolution.value, deviceCapabilities.securityLevels.value, deviceCapabilities.hdcp.value) }
+        val result = wfApiCall { wildfireApi.checkManifestAvailability(assetId, langCode, with(ConvertListParamToCvsFormatUtil) { deviceCapabilities.protocols.value.toCsvFormat() }, with(ConvertListParamToCvsFormatUtil) { deviceCapabilities.drmTypes.value.toCsvFormat() }, deviceCapabilities.maxResolution.value, deviceCapabilities.securityLevels.value, deviceCapabilities.hdcp.value) }
         // A purchase-first error is not reported as a failure here
         if (result is NetworkResult.Error && result.failure is RemoteServerError.PlayerPurchaseFirstError) {
             return
