@@ -12,14 +12,14 @@ class FragmentLifecycleListener(
     private val fragment: PurchaseFlowFragment,
 ) : h0_2() {
 
-    override fun c(
+    override fun onFragmentResumed(
         fm: FragmentManager,
         child: Fragment,
     ) {
         fragment.updatePinnedMenu()
     }
 
-    override fun f(
+    override fun onFragmentDestroyed(
         fm: FragmentManager,
         child: Fragment,
     ) {

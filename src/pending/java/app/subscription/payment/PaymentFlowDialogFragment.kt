@@ -58,7 +58,7 @@ class PaymentFlowDialogFragment : DialogFragment() {
         return if (dialog?.isShowing == true) {
             val pushed = childFragmentManager.findFragmentById(containerId) as? PurchaseFlowFragment
             // The inner flow gets first refusal on back; if it consumes it the dialog stays.
-            if (pushed != null && pushed.consumesBack()) return true
+            if (pushed != null && pushed.isEnabled()) return true
 
             val flowFragment = childFragmentManager.findFragmentById(containerId)
                     as? PurchaseFlowFragment

@@ -3,7 +3,7 @@ package app.subscription.payment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentResultListener
-import androidx.leanback.widget.p_2
+import androidx.leanback.widget.BrowseFrameLayout.OnFocusSearchListener as p_2
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.packages.core.subscription.list.PackageListFragment
 import com.selletix.presentation.tv.packages.core.subscription.payment.PurchaseFlowFragment
@@ -25,9 +25,9 @@ class PaymentFlowListener(
         )
     }
 
-    override fun o(
-        direction: Int,
+    override fun onFocusSearch(
         focused: View?,
+        direction: Int,
     ): View? {
 
         // Left focus from the package list, with no full-screen dialog on top, clears home content

@@ -19,15 +19,15 @@ class PurchaseBackCallback(
                 val callback = o as OnBackPressedCallback
 
                 // Back ends the flow as failed only when the fragment does not consume it.
-                if (fragment.consumesBack().not()) {
-                    fragment.finishFlow(isSuccess = false)
+                if (fragment.isEnabled().not()) {
+                    fragment.finishFlow(false)
                 }
                 return Unit
             }
 
             1 -> {
                 val success = o as Boolean
-                fragment.finishFlow(isSuccess = success)
+                fragment.finishFlow(success)
                 return Unit
             }
 
@@ -54,8 +54,8 @@ class PurchaseBackCallback(
                 } else {
                     // Disables and drops the back callback first, otherwise the dispatched back
                     // would loop into this handler.
-                    fragment.navIntentsJob?.isEnabled = false
-                    fragment.navIntentsJob = null
+                    fragment.homeNavJob?.isEnabled = false
+                    fragment.homeNavJob = null
                     fragment.requireActivity()
                         .onBackPressedDispatcher.onBackPressed()
                 }

@@ -103,8 +103,8 @@ class PurchaseFlowFragment :
 
     private val paymentViewModel: PaymentDialogViewModel by viewModels()
     private lateinit var layout: BrowseContainerBinding
-    private var pendingResult: Pair<String, Bundle> = "action_dialog_closed" to Bundle()
-    private var resultPublished = false
+    internal var pendingResult: Pair<String, Bundle> = "action_dialog_closed" to Bundle()
+    internal var resultPublished = false
     private var pendingPurchase: ProductEntryRequest? = null
 
     private val paymentNavigator: PaymentNavigator by lazy {
@@ -118,7 +118,7 @@ class PurchaseFlowFragment :
 
     private val backStackListener = FragmentLifecycleListener(this)
 
-    private var homeNavJob: OnBackPressedCallback? = null
+    internal var homeNavJob: OnBackPressedCallback? = null
 
     private var suppressBack = false
 
@@ -379,7 +379,7 @@ class PurchaseFlowFragment :
                 ?.finishAsPurchase == true
         }
 
-    private fun finishFlow(needUpdateData: Boolean = false) {
+    internal fun finishFlow(needUpdateData: Boolean = false) {
         // Same rule as Back: while the suppress flag is set or a shown dialog reports
         // finishAsPurchase, closing ends as an order-purchased result, and any update_data request
         // is dropped.
@@ -616,7 +616,7 @@ class PurchaseFlowFragment :
         deliverPendingResult()
     }
 
-    private fun updatePinnedMenu() {
+    internal fun updatePinnedMenu() {
         // The pinned menu shows only on the package list with no full-screen dialog above it.
         val pinnedMenuState = when {
             childFragmentManager.findFragmentById(R.id.container) is PackageListFragment &&
