@@ -18,7 +18,7 @@ abstract class BaseSubscriptionViewModel(
     userTypeProvider: UserRoleChecker,
     authInMemoryStorage: AuthInMemoryStorage,
     userTypeResourcesProvider: Placeholder,
-    contentAreaFlowFactory: ContentAreaFlowFactory?,
+    contentAreaFlowFactory: ContentAreaFlowFactory,
     menuNavigationController: MenuNavigationController,
 ) : NetworkViewModel(
     connectionManager,

@@ -7,5 +7,5 @@ import com.kyivstar.tv.nonmarket.R
  * Result dialog whose only button is labeled close.
  */
 abstract class CloseDialogFragment : PaymentResultDialog() {
-    override fun getButtonText(): String = getString(R.string.dialog_button_close)
+    override val buttonText: String get() = getString(R.string.dialog_button_close)
 }

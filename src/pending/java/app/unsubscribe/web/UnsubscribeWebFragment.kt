@@ -26,10 +26,10 @@ class UnsubscribeWebFragment : HiltQrCodeFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Hides the pinned menu before the parent builds the view; pinnedMenuListener must be
         // assigned by then or lateinit throws.
-        pinnedMenuListener.onStateChanged(PinnedMenuState.HidePinnedMenu)
+        pinnedMenuListener.setPinnedMenuState(PinnedMenuState.HidePinnedMenu)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -37,7 +37,7 @@ class UnsubscribeWebFragment : HiltQrCodeFragment() {
      * Shows the pinned menu again before delegating, undoing the hide done in onCreateView.
      */
     override fun onDestroyView() {
-        pinnedMenuListener.onStateChanged(PinnedMenuState.ShowPinnedMenu)
+        pinnedMenuListener.setPinnedMenuState(PinnedMenuState.ShowPinnedMenu)
         super.onDestroyView()
     }
 }

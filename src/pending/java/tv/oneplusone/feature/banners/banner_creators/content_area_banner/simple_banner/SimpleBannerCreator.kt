@@ -14,7 +14,7 @@ class SimpleBannerCreator(private val producer: TvAreaBannerDataProducerImpl) {
 
     suspend fun createAuthSimpleBanner():AuthBanner?{
         val bannerData = producer.createAreaBanner(AreaBannerSource(AreaBannerType.AUTH, ""))
-        return bannerData?.let{ AuthBanner(data = it) }
+        return bannerData?.let{ AuthBanner(bannerData = it) }
     }
 
     /**
@@ -22,6 +22,6 @@ class SimpleBannerCreator(private val producer: TvAreaBannerDataProducerImpl) {
      * nothing.
      */
     suspend fun createBlockedBanner():BlockedBanner?{
-        return producer.createAreaBanner(AreaBannerSource(AreaBannerType.BLOCKED, ""))?.let{ BlockedBanner(data = it) }
+        return producer.createAreaBanner(AreaBannerSource(AreaBannerType.BLOCKED, ""))?.let{ BlockedBanner(bannerData = it) }
     }
 }

@@ -141,7 +141,7 @@ class PurchaseFlowFragment :
         // again on leaving.
         if (parentFragment as? PaymentFlowDialogFragment == null) {
             childFragmentManager.unregisterFragmentLifecycleCallbacks(backStackListener)
-            pinnedMenuListener.updatePinnedMenuState(PinnedMenuState.ShowPinnedMenu)
+            pinnedMenuListener.setPinnedMenuState(PinnedMenuState.ShowPinnedMenu)
         }
         super.onDestroyView()
     }
@@ -627,7 +627,7 @@ class PurchaseFlowFragment :
             else -> PinnedMenuState.HidePinnedMenu
         }
 
-        pinnedMenuListener.updatePinnedMenuState(pinnedMenuState)
+        pinnedMenuListener.setPinnedMenuState(pinnedMenuState)
     }
 
     companion object {
