@@ -479,7 +479,7 @@ class WildfireNetworkService(
     private fun generateLoginUrl(): String {
         // appendEncodedPath adds the path as given, without escaping it again. The path is
         // appended after any path already in the base URL.
-        return Uri.parse(serverInfoManager.serverInfo.serverKyivstarAuth).buildUpon()
+        return Uri.parse(serverInfoManager.getServerInfo().serverKyivstarAuth).buildUpon()
             .appendEncodedPath("kyivstar-auth/access-code/verify").build().toString()
     }
     private fun logSessionExpiredToElastic(httpException: HttpException) {

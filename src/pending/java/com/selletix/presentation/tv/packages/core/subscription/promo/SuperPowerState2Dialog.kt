@@ -81,7 +81,7 @@ internal class SuperPowerState2Dialog : BaseDialogFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Runs in the view lifecycle scope, so leaving the view cancels generation; a null
             // dialogData yields an empty link.
-            qrBitmapFlow.value = qrCodeData.createBitmap(dialogData?.qrLink.orEmpty())
+            qrBitmapFlow.value = qrCodeData.createBitmap(dialogData?.orderId.orEmpty())
         }
     }
 

@@ -104,7 +104,7 @@ class ProductListViewModel(
     /**
      * Non-null assertion: the screen cannot be built without asset data in the saved state.
      */
-    private val assetData: AssetData = savedStateHandle.get<AssetData>("asset_data")!!
+    internal val assetData: AssetData = savedStateHandle.get<AssetData>("asset_data")!!
     private val shouldShowSpPlusBundle: Boolean = savedStateHandle.get<Boolean>("should_show_sp_plus_bundle") ?: false
     /**
      * A non-null value sends loading down the tier-upsell path in init and changes the title, tabs
@@ -119,7 +119,7 @@ class ProductListViewModel(
 
     var isAdditionalOffers: Boolean = false
     private var lastProductsResult: PaymentProducts? = null
-    private var selectedSection: ProductSectionTypeUi = ProductSectionTypeUi.NONE
+    internal var selectedSection: ProductSectionTypeUi = ProductSectionTypeUi.NONE
 
     /**
      * The order of this list sets promo priority in checkPromo: an earlier id is preferred when

@@ -23,7 +23,7 @@ abstract class AbstractQRCodeDialog : HiltBaseDialog(), AnalyticsDialogProvider,
     @Inject
     lateinit var homeRouter: HomeRouterContract
 
-    private fun readScreenType(): QRCodeScreenType {
+    protected fun readScreenType(): QRCodeScreenType {
         val arguments = requireArguments()
         // API 34 has a typed getParcelable. Older levels read it untyped and use a safe cast, so a
         // value of another type becomes null.
