@@ -36,7 +36,7 @@ import helpers.AuxiliaryHelper
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.home.background.ContentMarker
-import observers.JsonMapper
+import extensions.observe
 import app.payment3.OrderFailureFragment
 import app.payment3.SubscriptionDialogFragment
 import app.navigation.DetailsById
@@ -162,11 +162,11 @@ class PurchaseFlowFragment :
         }
 
         // The progress indicator follows the loading state for the whole view lifetime.
-        JsonMapper.observe(this, paymentViewModel.progressState) { isLoading ->
+        observe(this, paymentViewModel.progressState) { isLoading ->
             layout.progress.setVisible(isLoading)
         }
 
-        JsonMapper.observe(
+        observe(
             this,
             paymentViewModel.failure,
         ) { error ->
@@ -182,7 +182,7 @@ class PurchaseFlowFragment :
                 ),
             )
         }
-        JsonMapper.observe(this, paymentViewModel.subscriptionEvent) { event ->
+        observe(this, paymentViewModel.subscriptionEvent) { event ->
             when (event) {
                 is SubscriptionEvent.AvailableSubscriptionEvent, is SubscriptionEvent.PasswordConfirmed -> {
                     // A stored request means the password or availability check was started for a
