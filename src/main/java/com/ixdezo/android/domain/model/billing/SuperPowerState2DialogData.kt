@@ -1,6 +1,5 @@
 package com.ixdezo.android.domain.model.billing
 
-import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import tv.oneplusone.core.common.resources.PopcornText
 
@@ -12,4 +11,4 @@ data class SuperPowerState2DialogData(
     val footerText: PopcornText,
     val buttonText: PopcornText,
     val orderId: String
-) : Parcelable
+) : ThankYouPageData
