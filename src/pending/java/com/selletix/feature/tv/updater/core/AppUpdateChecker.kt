@@ -25,7 +25,7 @@ class AppUpdateChecker(
         info: UpdateRequiredState,
         currentVersion: String
     ): Boolean {
-        val remoteVersion = info.version ?: return false
+        val remoteVersion = info.minRecommended ?: return false
         statusStore.put(remoteVersion, "mr")
         val isNew = isUpdateAvailable(currentVersion, remoteVersion)
         statusStore.put(isNew, "cmpS")
@@ -36,7 +36,7 @@ class AppUpdateChecker(
             prefs[counterKey] = (prefs[counterKey] ?: 0) + 1
         }
         val count = counter.getLaunchCounter(key)
-        val frequency = info.frequency
+        val frequency = info.updateShowFrequency
         statusStore.put(count, "lc")
         statusStore.put(frequency, "f")
         return (count - 1) % frequency == 0

@@ -9,7 +9,7 @@ import app.device3.DeviceEnvironment
 import com.google.gson.Gson as JsonSerializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import model.NoUpdateState
+import app.update.NoUpdateState
 import app.update.UpdateRequiredState
 import platform.PlatformInfoProvider
 import updaterdata.StatusStore
@@ -58,7 +58,7 @@ class AppUpdater {
             Log.d("RemoteConfigModule", "RemotePlayerEngineConfig: isEmpty")
             null
         } else {
-            val result = runCatching { JsonSerializer().fromJson(AppUpdaterConfig::class.java, value) }
+            val result = runCatching { JsonSerializer().fromJson(value, AppUpdaterConfig::class.java) }
             if (result.exceptionOrNull() != null) {
                 Log.e(
                     "RemoteConfigModule",
@@ -72,7 +72,7 @@ class AppUpdater {
             statusStore.values.clear()
             if (config.market != null || config.nonMarket != null) {
                 statusStore.put(false, "m")
-                val updaterConfig = config.nonMarket?.takeIf { it.isValid }
+                val updaterConfig = config.nonMarket?.takeIf { it.isValid() }
                 if (updaterConfig != null) {
                     val url = updaterConfig.updateUrl.orEmpty()
                     return UpdateRequiredState(
