@@ -3,12 +3,12 @@ package com.brimetec.data.content.local
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.e0_2
+import androidx.room.RxRoom
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
-import com.bumptech.glide.d_2
-import com.bumptech.glide.f_2
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getTotalChangedRows
 import com.google.android.gms.internal.measurement.w3_2
 import com.ixdezo.android.domain.model.content.LandingPageStatus
 import io.reactivex.BackpressureStrategy
@@ -183,7 +183,7 @@ public class ContentAreaDao_Impl(
         _argIndex = 1 + _inputSize
         _stmt.bindText(_argIndex, type)
         _stmt.step()
-        f_2.p(_connection)
+        getTotalChangedRows(_connection)
       } finally {
         _stmt.close()
       }
@@ -192,7 +192,7 @@ public class ContentAreaDao_Impl(
 
   public override fun getAreaById(areaId: String): Single<ContentAreaEntity> {
     val _sql: String = "SELECT * FROM content_area WHERE areaId =?"
-    return e0_2.b(__db) { _connection ->
+    return RxRoom.createSingle(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -291,7 +291,7 @@ public class ContentAreaDao_Impl(
     val database: RoomDatabase = __db
     // The query reruns whenever content_area changes, and each rerun emits the full list again.
     val tableNames: Array<String> = arrayOf("content_area")
-    val queryFlow = d_2.r(database, tableNames) {
+    val queryFlow = createFlow<List<ContentAreaEntity>>(database, false, tableNames) {
         _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -382,7 +382,7 @@ public class ContentAreaDao_Impl(
 
   public override fun getAll(): Single<List<ContentAreaEntity>> {
     val _sql: String = "SELECT * FROM content_area ORDER BY `order`"
-    return e0_2.b(__db) {
+    return RxRoom.createSingle(__db, true, false) {
         _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -471,7 +471,7 @@ public class ContentAreaDao_Impl(
     // Returns one entry per row without removing duplicates, in no defined order, so a type shared
     // by several areas appears several times.
     val _sql: String = "SELECT type FROM content_area"
-    return e0_2.b(__db) {
+    return RxRoom.createSingle(__db, true, false) {
         _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
