@@ -11,8 +11,8 @@ import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDial
 
 open class AnalyticsDialogFragment : PaymentHiltBaseA(), AnalyticsDialog {
     override val analyticDialogModel = AnalyticDialogModel(
-        key = AnalyticDialogType.PurchaseDialog,
-        screenName = this::class.simpleName,
+        analyticDialogType = AnalyticDialogType.PurchaseDialog,
+        dialogName = this::class.simpleName,
     )
 
     /**

@@ -24,8 +24,8 @@ class SubscriptionDialogFragment : PaymentHiltBaseB(), AnalyticsDialog {
     val contentLazy = lazy { DefaultEmptyRowPreviewCreator(this, 0).invoke() }
 
     override val analyticDialogModel = AnalyticDialogModel(
-        key = AnalyticDialogType.PurchaseDialog,
-        screenName = SubscriptionDialogFragment::class.simpleName,
+        analyticDialogType = AnalyticDialogType.PurchaseDialog,
+        dialogName = SubscriptionDialogFragment::class.simpleName,
     )
 
     val resultLazy = lazy { DefaultEmptyRowPreviewCreator(this, 1).invoke() }

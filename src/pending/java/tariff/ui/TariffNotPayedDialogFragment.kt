@@ -44,7 +44,7 @@ class TariffNotPayedDialogFragment : HiltFragmentBase() {
      * The close button reports the payment as unsuccessful.
      */
     override fun onPrimaryAction() {
-        dispatchNavIntent(this, PaymentSuccessUi(isSuccess = false))
+        dispatchNavIntent(this, PaymentSuccessUi(false))
     }
 
     companion object {

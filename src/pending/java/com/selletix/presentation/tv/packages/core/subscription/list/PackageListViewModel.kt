@@ -106,7 +106,7 @@ class PackageListViewModel(
 
                     val pageWithProduct =
                         PageWithProduct(
-                            page = selectedItem.product,
+                            product = selectedItem.product,
                             assetData = asset,
                         )
 

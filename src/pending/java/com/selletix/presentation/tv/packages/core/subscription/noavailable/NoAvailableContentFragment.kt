@@ -113,7 +113,7 @@ class NoAvailableContentFragment : ComponentFragment(), ResultListener {
                 getViewModel().orderSubscription(
                     productId = event.orderId,
                     assetId = getViewModel().getAssetData().id,
-                    promoOrderType = PromoOrderType.NONE,
+                    promoBannerType = PromoOrderType.NONE,
                     getViewModel().getAvailableOrder()
                 )
             }

@@ -30,8 +30,8 @@ internal class SuperPowerState2Dialog : BaseDialogFragment() {
     private var dialogData: SuperPowerState2DialogData? = null
 
     override val analyticModel: AnalyticDialogModel = AnalyticDialogModel(
-        type = AnalyticDialogType.PurchaseDialog.value,
-        pageName = SuperPowerState2Dialog::class.simpleName
+        analyticDialogType = AnalyticDialogType.PurchaseDialog,
+        dialogName = SuperPowerState2Dialog::class.simpleName
     )
 
     @Composable

@@ -23,7 +23,7 @@ class PurchasePasswordViewModel(
     userTypeProvider: UserRoleChecker,
     authInMemoryStorage: AuthInMemoryStorage,
     userTypeResourcesProvider: Placeholder,
-    contentAreaFlowFactory: ContentAreaFlowFactory?,
+    contentAreaFlowFactory: ContentAreaFlowFactory,
     menuNavigationController: MenuNavigationController
 ) : BaseSubscriptionViewModel(
     connectionManager,

@@ -25,7 +25,7 @@ class QRCodeViewModel @Inject constructor(
     userTypeProvider: UserNavigationTypeProvider,
     authInMemoryStorage: AuthInMemoryStorage,
     userTypeResourcesProvider: UserNavigationResourcesProvider,
-    contentAreaFlowFactory: ContentAreaFlowFactory?,
+    contentAreaFlowFactory: ContentAreaFlowFactory,
     menuNavigationController: MenuNavigationController
 ) : BaseViewModel(
     userTypeProvider, authInMemoryStorage, userTypeResourcesProvider, contentAreaFlowFactory,

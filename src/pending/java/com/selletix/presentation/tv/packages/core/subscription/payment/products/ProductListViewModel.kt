@@ -383,8 +383,8 @@ class ProductListViewModel(
         val showTabs = !isAdditionalOffers && products.isNotEmpty() && filteredTariffs.isNotEmpty()
         val tabs = buildList<TabUi> {
             if (showTabs) {
-                add(TabUi(R.string.asset_subscription_title, null, PACKAGES_OPTION))
-                add(TabUi(R.string.asset_purchase_title, null, PRODUCTS_OPTION))
+                add(TabUi(PACKAGES_OPTION, R.string.asset_subscription_title, null))
+                add(TabUi(PRODUCTS_OPTION, R.string.asset_purchase_title, null))
             }
         }
 

@@ -129,7 +129,7 @@ internal class SubmitPaymentViewModel(
 
         val priceUI = PriceUI(
             price = amount,
-            currency = currency,
+            currencyCode = currency,
             localizedCurrency = localizedCurrency
         )
 
@@ -393,12 +393,12 @@ internal class SubmitPaymentViewModel(
         val legalInformation: String? = product.legalInfo
 
         val receipt = NewPaymentReceipt(
-            title = productInfo,
+            productType = productInfo,
             price = price,
             paymentMethod = paymentMethod,
             productConditions = productConditions,
-            buttonText = purchaseButtonText,
-            legalInformation = legalInformation,
+            submitButtonText = purchaseButtonText,
+            legalInfo = legalInformation,
         )
 
         // The screen starts IDLE with a receipt built once here; later updates change only the
