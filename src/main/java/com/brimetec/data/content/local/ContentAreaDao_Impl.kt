@@ -9,7 +9,7 @@ import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getTotalChangedRows
-import com.google.android.gms.internal.measurement.w3_2
+import androidx.room.util.getColumnIndexOrThrow
 import com.ixdezo.android.domain.model.content.LandingPageStatus
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -199,20 +199,20 @@ public class ContentAreaDao_Impl(
         _stmt.bindText(_argIndex, areaId)
         // Columns are looked up by name instead of by position, so the mapping does not depend on
         // the column order that "SELECT *" returns.
-        val _columnIndexOfAreaId: Int = w3_2.p(_stmt, "areaId")
-        val _columnIndexOfUuid: Int = w3_2.p(_stmt, "uuid")
-        val _columnIndexOfPromoZoneId: Int = w3_2.p(_stmt, "promoZoneId")
-        val _columnIndexOfLabel: Int = w3_2.p(_stmt, "name")
-        val _columnIndexOfOrder: Int = w3_2.p(_stmt, "order")
-        val _columnIndexOfType: Int = w3_2.p(_stmt, "type")
-        val _columnIndexOfTag: Int = w3_2.p(_stmt, "tag")
-        val _columnIndexOfImage: Int = w3_2.p(_stmt, "image")
-        val _columnIndexOfImage16x9: Int = w3_2.p(_stmt, "image16x9")
-        val _columnIndexOfPinProtected: Int = w3_2.p(_stmt, "pinProtected")
-        val _columnIndexOfPinValidated: Int = w3_2.p(_stmt, "pinValidated")
-        val _columnIndexOfLandingStatus: Int = w3_2.p(_stmt, "landing")
-        val _columnIndexOfIsPeltaVio: Int = w3_2.p(_stmt, "is_match_center")
-        val _columnIndexOfNotInMenu: Int = w3_2.p(_stmt, "not_in_menu")
+        val _columnIndexOfAreaId: Int = getColumnIndexOrThrow(_stmt, "areaId")
+        val _columnIndexOfUuid: Int = getColumnIndexOrThrow(_stmt, "uuid")
+        val _columnIndexOfPromoZoneId: Int = getColumnIndexOrThrow(_stmt, "promoZoneId")
+        val _columnIndexOfLabel: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfOrder: Int = getColumnIndexOrThrow(_stmt, "order")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfTag: Int = getColumnIndexOrThrow(_stmt, "tag")
+        val _columnIndexOfImage: Int = getColumnIndexOrThrow(_stmt, "image")
+        val _columnIndexOfImage16x9: Int = getColumnIndexOrThrow(_stmt, "image16x9")
+        val _columnIndexOfPinProtected: Int = getColumnIndexOrThrow(_stmt, "pinProtected")
+        val _columnIndexOfPinValidated: Int = getColumnIndexOrThrow(_stmt, "pinValidated")
+        val _columnIndexOfLandingStatus: Int = getColumnIndexOrThrow(_stmt, "landing")
+        val _columnIndexOfIsPeltaVio: Int = getColumnIndexOrThrow(_stmt, "is_match_center")
+        val _columnIndexOfNotInMenu: Int = getColumnIndexOrThrow(_stmt, "not_in_menu")
         var _result: ContentAreaEntity? = null
         // Only the first row is read. areaId is the primary key, so at most one row can match.
         if (_stmt.step()) {
@@ -295,20 +295,20 @@ public class ContentAreaDao_Impl(
         _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfAreaId: Int = w3_2.p(_stmt, "areaId")
-        val _columnIndexOfUuid: Int = w3_2.p(_stmt, "uuid")
-        val _columnIndexOfPromoZoneId: Int = w3_2.p(_stmt, "promoZoneId")
-        val _columnIndexOfLabel: Int = w3_2.p(_stmt, "name")
-        val _columnIndexOfOrder: Int = w3_2.p(_stmt, "order")
-        val _columnIndexOfType: Int = w3_2.p(_stmt, "type")
-        val _columnIndexOfTag: Int = w3_2.p(_stmt, "tag")
-        val _columnIndexOfImage: Int = w3_2.p(_stmt, "image")
-        val _columnIndexOfImage16x9: Int = w3_2.p(_stmt, "image16x9")
-        val _columnIndexOfPinProtected: Int = w3_2.p(_stmt, "pinProtected")
-        val _columnIndexOfPinValidated: Int = w3_2.p(_stmt, "pinValidated")
-        val _columnIndexOfLandingStatus: Int = w3_2.p(_stmt, "landing")
-        val _columnIndexOfIsPeltaVio: Int = w3_2.p(_stmt, "is_match_center")
-        val _columnIndexOfNotInMenu: Int = w3_2.p(_stmt, "not_in_menu")
+        val _columnIndexOfAreaId: Int = getColumnIndexOrThrow(_stmt, "areaId")
+        val _columnIndexOfUuid: Int = getColumnIndexOrThrow(_stmt, "uuid")
+        val _columnIndexOfPromoZoneId: Int = getColumnIndexOrThrow(_stmt, "promoZoneId")
+        val _columnIndexOfLabel: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfOrder: Int = getColumnIndexOrThrow(_stmt, "order")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfTag: Int = getColumnIndexOrThrow(_stmt, "tag")
+        val _columnIndexOfImage: Int = getColumnIndexOrThrow(_stmt, "image")
+        val _columnIndexOfImage16x9: Int = getColumnIndexOrThrow(_stmt, "image16x9")
+        val _columnIndexOfPinProtected: Int = getColumnIndexOrThrow(_stmt, "pinProtected")
+        val _columnIndexOfPinValidated: Int = getColumnIndexOrThrow(_stmt, "pinValidated")
+        val _columnIndexOfLandingStatus: Int = getColumnIndexOrThrow(_stmt, "landing")
+        val _columnIndexOfIsPeltaVio: Int = getColumnIndexOrThrow(_stmt, "is_match_center")
+        val _columnIndexOfNotInMenu: Int = getColumnIndexOrThrow(_stmt, "not_in_menu")
         val _result: MutableList<ContentAreaEntity> = mutableListOf()
         while (_stmt.step()) {
           val _item: ContentAreaEntity
@@ -386,20 +386,20 @@ public class ContentAreaDao_Impl(
         _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfAreaId: Int = w3_2.p(_stmt, "areaId")
-        val _columnIndexOfUuid: Int = w3_2.p(_stmt, "uuid")
-        val _columnIndexOfPromoZoneId: Int = w3_2.p(_stmt, "promoZoneId")
-        val _columnIndexOfLabel: Int = w3_2.p(_stmt, "name")
-        val _columnIndexOfOrder: Int = w3_2.p(_stmt, "order")
-        val _columnIndexOfType: Int = w3_2.p(_stmt, "type")
-        val _columnIndexOfTag: Int = w3_2.p(_stmt, "tag")
-        val _columnIndexOfImage: Int = w3_2.p(_stmt, "image")
-        val _columnIndexOfImage16x9: Int = w3_2.p(_stmt, "image16x9")
-        val _columnIndexOfPinProtected: Int = w3_2.p(_stmt, "pinProtected")
-        val _columnIndexOfPinValidated: Int = w3_2.p(_stmt, "pinValidated")
-        val _columnIndexOfLandingStatus: Int = w3_2.p(_stmt, "landing")
-        val _columnIndexOfIsPeltaVio: Int = w3_2.p(_stmt, "is_match_center")
-        val _columnIndexOfNotInMenu: Int = w3_2.p(_stmt, "not_in_menu")
+        val _columnIndexOfAreaId: Int = getColumnIndexOrThrow(_stmt, "areaId")
+        val _columnIndexOfUuid: Int = getColumnIndexOrThrow(_stmt, "uuid")
+        val _columnIndexOfPromoZoneId: Int = getColumnIndexOrThrow(_stmt, "promoZoneId")
+        val _columnIndexOfLabel: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfOrder: Int = getColumnIndexOrThrow(_stmt, "order")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfTag: Int = getColumnIndexOrThrow(_stmt, "tag")
+        val _columnIndexOfImage: Int = getColumnIndexOrThrow(_stmt, "image")
+        val _columnIndexOfImage16x9: Int = getColumnIndexOrThrow(_stmt, "image16x9")
+        val _columnIndexOfPinProtected: Int = getColumnIndexOrThrow(_stmt, "pinProtected")
+        val _columnIndexOfPinValidated: Int = getColumnIndexOrThrow(_stmt, "pinValidated")
+        val _columnIndexOfLandingStatus: Int = getColumnIndexOrThrow(_stmt, "landing")
+        val _columnIndexOfIsPeltaVio: Int = getColumnIndexOrThrow(_stmt, "is_match_center")
+        val _columnIndexOfNotInMenu: Int = getColumnIndexOrThrow(_stmt, "not_in_menu")
         val _result: MutableList<ContentAreaEntity> = mutableListOf()
         while (_stmt.step()) {
           val _item: ContentAreaEntity
