@@ -3,7 +3,7 @@ package app.room.livechannel;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 
-import m0.DispatchLambda;
+
 
 import com.ixdezo.android.domain.model.asset.AssetRatioConverter;
 import com.ixdezo.android.domain.model.asset.AssetTypeConverter;
@@ -58,13 +58,13 @@ public final class LiveChannelConverters implements AssetDaoContract {
     public final int updateAll(final ArrayList arrayList) {
         // The false and true flags request a non-read-only transaction. The block's result is
         // unboxed through Number, so it must be numeric.
-        return ((Number) DBUtil.performBlocking(this.database, false, true, new DispatchLambda(23, this, arrayList))).intValue();
+        return ((Number) DBUtil.performBlocking(this.database, false, true, connection -> this.deletionAdapter.handleMultiple(connection, arrayList))).intValue();
     }
 
     @Override
     public final List insert(final List list) {
         // Runs in the same kind of write transaction as updateAll. The block's result is returned
         // as a List.
-        return (List) DBUtil.performBlocking(this.database, false, true, new DispatchLambda(22, this, list));
+        return (List) DBUtil.performBlocking(this.database, false, true, connection -> this.assetInserter.insertAndReturnIdsList(connection, list));
     }
 }
