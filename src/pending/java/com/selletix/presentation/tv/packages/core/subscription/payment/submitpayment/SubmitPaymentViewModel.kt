@@ -3,7 +3,7 @@ package com.selletix.presentation.tv.packages.core.subscription.payment.submitpa
 import androidx.leanback.widget.c0
 import androidx.lifecycle.SavedStateHandle
 import auth.AuthInMemoryStorage
-import card.CardType
+import com.ixdezo.android.payment.domain.model.CreditCard.CardType
 import app.payment2.CreditCard
 import cardpayment.CardPaymentFailure
 import cardpayment.CardPaymentResultWithStatus
