@@ -1,6 +1,6 @@
 package app.ui.mainstate
 
-import com.selletix.presentation.tv.updater.api.model.AppUpdaterUi as AppUpdateState
+import app.update.AppUpdateState
 
 /**
  * Only the loading flag has a default, so every construction must supply an update state.

@@ -1,0 +1,5 @@
+package updatecheck
+
+import app.update.UpdateResult
+
+data object NoResult : UpdateResult
