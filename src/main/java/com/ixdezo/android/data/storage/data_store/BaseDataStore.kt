@@ -2,6 +2,7 @@ package com.ixdezo.android.data.storage.data_store
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
@@ -21,4 +22,8 @@ abstract class BaseDataStore {
      */
     fun getStringBlocking(key: Preferences.Key<String>, default: String): String =
         runBlocking { getValue(key, default) }
+
+    suspend fun <T> saveValue(key: Preferences.Key<T>, value: T) {
+        dataStore.edit { it[key] = value }
+    }
 }

@@ -15,7 +15,7 @@ import com.ixdezo.android.domain.exception.General
 import com.ixdezo.android.domain.exception.LoginError
 import com.ixdezo.android.domain.exception.OtpError
 import com.ixdezo.android.domain.exception.RemoteServerError
-import com.ixdezo.tv.base.datastore.BaseDataStore
+import com.ixdezo.android.data.storage.data_store.BaseDataStore
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl
 import com.ixdezo.tv.usecase.AuthInteractor
