@@ -37,7 +37,7 @@ import com.ixdezo.tv.ui.auth.login.dialog.retry.AuthRetryErrorRightSideDialog
 import com.ixdezo.tv.ui.main.big_screen.BigScreenBannerButtonAction
 import com.ixdezo.tv.ui.main.big_screen.BigScreenViewModel
 import contracts.ActionWatchContract
-import delegates.ValueDelegate
+import delegates.ViewBindingDelegate as ValueDelegate
 import dialogoptions.DialogOptions
 import app.dialog.BaseLifecycleLoggingFragment
 import dispatch.AlternateUriSource
@@ -70,7 +70,7 @@ import startpage.StartPageDialog
 import subscription.banner.SubscriptionBannerArgs
 import subscriptionflow.SubscriptionResultAction
 import tips.TipsFragment
-import tipsdata.TipsDataHolder
+import tips.TipsDataHolder
 import ub.i_2
 
 internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, ActionResultListener {
@@ -264,7 +264,7 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
 
     override fun registerCallback(event: ToastEvent) {
         // The cast throws if the event carries anything other than ToastNavigationData.
-        tipsDataHolder.toastData = event.value as ToastNavigationData
+        tipsDataHolder.toastNavigationData = event.value as ToastNavigationData
         mainNavigator.showTips(childFragmentManager, R.id.mainTipsContainer)
     }
 

@@ -12,7 +12,7 @@ import android.os.Debug
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.state5.BaseViewModel
+import app.state5.NetworkViewModel as BaseViewModel
 import schedulers.applySchedulers
 import capabilities.DeviceCapabilitiesReporter
 import com.lordeLio.dto.profile.Profile
@@ -73,7 +73,7 @@ import startpage.StartPageLiveChannels as LiveStartPage
 import app.state4.SubscriptionRepository
 import tracing.StartupStep
 import tv.oneplusone.ui.menu.data.MenuStackDataRepository
-import userdata.ProfileRepository
+import profile.ProfileRepository
 import userdata.UserInMemoryStorage
 import usertype.UserTypeProvider
 import usertype.UserTypeResourcesProvider
@@ -179,7 +179,7 @@ class SplashViewModel(
                 onError = { error -> handleServerError(error) },
                 onSuccess = { delayNavigation(0) }
             )
-        compositeDisposable.add(observer)
+        disposables.add(observer)
     }
 
     // Non-HTTP server errors use -1 as the code, because they have no HTTP status.
@@ -201,7 +201,7 @@ class SplashViewModel(
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
             .subscribe({ readyToNavigateFlow.value = true }, { })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     fun proceedNavigationToMain(launchIntent: Intent, targetIntent: Intent) {
@@ -496,7 +496,7 @@ class SplashViewModel(
         super.onCleared()
         // Disposes the server check and the navigation timer, so neither posts events after the
         // screen is gone.
-        compositeDisposable.clear()
+        disposables.clear()
         w3_2.d(subscriber)
     }
 }

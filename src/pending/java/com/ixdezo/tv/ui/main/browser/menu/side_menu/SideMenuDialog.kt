@@ -22,7 +22,7 @@ import com.ixdezo.tv.model.menu.MenuEvent
 import com.ixdezo.tv.model.menu.SideMenuActionEvent
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import com.ixdezo.tv.util.extension.observeWithLifecycle
-import delegate.ViewBindingProperty
+import delegates.ViewBindingDelegate as ViewBindingProperty
 import dialog.BaseDialogFragment
 import dialog.SideMenuFocusSearchListener
 import dialog.SideMenuKeyListener
