@@ -15,14 +15,14 @@ data class TvShowWrapper(
          * real data arrives.
          */
         val DEFAULT = TvShowWrapper(
-                SeasonRowPreview().apply {
+                SeasonRowPreview(emptyList(), 0).apply {
                     seasonList = emptyList()
                     // Index 0 is selected even though the list is empty, so readers must check the
                     // list size first.
                     selectedSeason = 0
                 },
                 false,
-                EpisodeRowPreview().apply {
+                EpisodeRowPreview(emptyList(), 0).apply {
                     episodeList = emptyList()
                     selectedEpisode = 0
                 },

@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import android.view.View
-import app.subscription.payment.FragmentLifecycleListener
+import androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks as FragmentLifecycleListener
 
 class FragmentVisibilityTracker(val trackedFragment: Fragment) : FragmentLifecycleListener() {
     val hasVisibleSibling = mutableStateOf(false)
@@ -12,7 +12,7 @@ class FragmentVisibilityTracker(val trackedFragment: Fragment) : FragmentLifecyc
     override fun onFragmentViewCreated(
         fm: FragmentManager,
         f: Fragment,
-        view: View,
+        view: View, savedInstanceState: android.os.Bundle?,
     ) {
         // null is passed because the newly created view must count as visible.
         updateTrackedState(fm, null)
