@@ -18,7 +18,7 @@ import app.home.content.HomeContentHelper;
 import app.home.details.HomeDetailsHelper;
 import app.home.screen.HomeScreenHelper;
 import app.home.state.HomeStateHelper;
-import app.navigation.events.NavigationEventDataHolder;
+import navigation.NavigationEventDataHolder;
 import dagger.hilt.internal.Preconditions;
 import app.restore.RestoreIntentHolder;
 import app.row.ContentAreaHolder;

@@ -194,7 +194,7 @@ abstract class FocusAwareRecyclerView(context: Context, attrs: AttributeSet?, de
             is ViewHolderWrapper -> result.view
             // A null or default result from the listener keeps the platform's result; any other
             // holder type throws.
-            FixedSizeHolder.DEFAULT, null -> defaultResult
+            FixedSizeHolder.INSTANCE, null -> defaultResult
             else -> throw NoWhenBranchMatchedException()
         }
 

@@ -40,7 +40,7 @@ import app.navigation2.BaseNavigator
 import app.otp.dialog.OtpErrorDialog
 import live.playback.LivePlaybackData
 import live.playback.NavigationHub
-import tracking.NavigationEventDataHolder
+import navigation.NavigationEventDataHolder
 
 /**
  * Every method routes through pendingData and does nothing on screen while it is null.
@@ -94,7 +94,7 @@ class NavigationController(
         )
         // Storing and reporting happen before the sheet is shown, and still happen when
         // pendingData is null.
-        navigationTracker.store(model)
+        navigationTracker.trackNavigation(model)
         analyticsListener.onNavigationInfo(model)
         pendingData?.showBottomSheet(asset, asset.fragmentTag, AlternateUriSource)
     }

@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.menu.state.MenuPreviewState;
 
-import navevents.NavigationEventDataHolder;
+import navigation.NavigationEventDataHolder;
 
 import app.callback.SubscriptionResultHandler;
 

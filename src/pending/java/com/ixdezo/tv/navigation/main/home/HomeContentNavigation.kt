@@ -72,7 +72,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import live.playback.LivePlaybackData
 import myvideo.MyVideoAuthFragment
-import navigationevent.NavigationEventDataHolder
+import navigation.NavigationEventDataHolder
 import navigationlocation.NavigationLocationResolver
 import navigationstate.IdleNavigationState
 import app.state3.ListenerBase
@@ -542,7 +542,7 @@ class HomeContentNavigation(
             data.crewId.orEmpty(),
             data.crewId.orEmpty(),
             if (data.contentGroupId.isBlank()) {
-                analyticsTracker.lastNavigationData.contentGroupName
+                analyticsTracker.lastNavigationData.contentGroupId
             } else {
                 data.contentGroupId
             }

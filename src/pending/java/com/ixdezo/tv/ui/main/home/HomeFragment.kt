@@ -74,7 +74,7 @@ import app.result2.MultiContract
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.HomeBinding
 import dialog.RetryCallbacks
-import events.NavigationEventDataHolder
+import navigation.NavigationEventDataHolder
 import app.tvplatform.setVisible
 import app.nordero.FeatureValueSource
 import fragment.FragmentCallbacks
