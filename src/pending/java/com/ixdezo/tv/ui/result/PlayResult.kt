@@ -31,6 +31,6 @@ class PlayResult(
     companion object {
         @JvmField
         @Suppress("unused")
-        val CREATOR: Parcelable.Creator<PlayResult> = ParcelableCreator(2)
+        val CREATOR: Parcelable.Creator<PlayResult> = ParcelableCreator(2) as Parcelable.Creator<PlayResult>
     }
 }

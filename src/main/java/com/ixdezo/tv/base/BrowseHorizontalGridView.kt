@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.leanback.widget.HorizontalGridView
-import com.google.android.gms.internal.measurement.w3_2
+import app.tvplatform.ViewUtils
 import focus.FocusHandled
 import focus.FocusSearchListener
 
@@ -17,8 +17,8 @@ class BrowseHorizontalGridView(context: Context, attrs: AttributeSet?) :
 
         // The listener is consulted only when the search stays on the same view, finds nothing, or
         // fails the w3_2.v check against this grid.
-        if ((result == focused || result == null || !w3_2.v(
-                result, this
+        if ((result == focused || result == null || !ViewUtils.containsView(
+                this, result
             ))
         ) {
             focusSearchListener?.onFocusSearch(direction)
