@@ -12,7 +12,7 @@ import com.ixdezo.tv.ui.main.big_screen.BigScreenFragment
 import navigation.UriSource
 import dispatch.NavigationCallbacks
 
-class MainBannerLoadListener(
+internal class MainBannerLoadListener(
     private val fragment: MainFragment,
     private val banner: TVBanner
 ) : RequestListener<Drawable?> {
@@ -25,7 +25,7 @@ class MainBannerLoadListener(
     ): Boolean {
         // A failed banner image falls back to the plain navigation, and returning false lets Glide
         // still notify the target.
-        MainFragment.navigateWithEmptyArgs(fragment)
+        fragment.navigateWithEmptyArgs()
         return false
     }
 

@@ -1,18 +1,18 @@
 package home.lifecycle
 
-import listener.ResultListener
+import androidx.activity.result.ActivityResultCallback as ResultListener
 import com.ixdezo.tv.ui.main.MainFragment
 import com.ixdezo.tv.ui.result.PlayResult
 
-class MainFragmentResultListener(
+internal class MainFragmentResultListener(
     private val fragment: MainFragment,
     private val mode: Int
 ) : ResultListener<Any?> {
 
-    override fun onResult(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (mode) {
             // Mode 0 ignores the result entirely.
-            0 -> MainFragment.navigateWithEmptyArgs(fragment)
+            0 -> fragment.navigateWithEmptyArgs()
             else -> {
                 // A null result or a null cast result is ignored, and no player is shown.
                 val playResult = result as PlayResult?

@@ -380,7 +380,7 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
     /**
      * This sets errorShown to true before home is shown, matching the button-action path.
      */
-    private fun navigateWithEmptyArgs(argumentsList: List<Pair<String, Any>> = emptyList()) {
+    fun navigateWithEmptyArgs(argumentsList: List<Pair<String, Any>> = emptyList()) {
         loadingState.errorShown = true
         mainNavigator.showHomeFragment(argumentsList)
     }
