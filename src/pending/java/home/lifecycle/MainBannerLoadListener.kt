@@ -30,7 +30,7 @@ internal class MainBannerLoadListener(
     }
 
     override fun onResourceReady(
-        drawable: Drawable?,
+        drawable: Drawable,
         model: Any,
         target: Target<Drawable?>?,
         dataSource: DataSource,
