@@ -12,7 +12,7 @@ import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recycle
 import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
 import com.ixdezo.tv.util.extension.observeFlowCreatedScoped
 import dagger.hilt.android.AndroidEntryPoint
-import app.dispatch.RowPosition
+import tracing.AppFlowTracerHolder as RowPosition
 import app.channel.events.Create
 import app.channel.events.LoadCompleted
 import app.playback.flags.ActiveFlag
@@ -41,8 +41,8 @@ class OnlineTvFragment : Hilt_OnlineTvFragment<OnlineTvViewModel>(), ContentMark
         if (area != null && area.isLanding()) {
             // start() runs before Create so the Create event lands in an open trace; with no
             // listener both calls are skipped.
-            appFlowTracerHolder.tracingListener()?.start()
-            appFlowTracerHolder.tracingListener()?.onEvent(Create)
+            appFlowTracerHolder.tracer.value?.start()
+            appFlowTracerHolder.tracer.value?.onEvent(Create)
         }
     }
 
@@ -67,7 +67,7 @@ class OnlineTvFragment : Hilt_OnlineTvFragment<OnlineTvViewModel>(), ContentMark
         if (area != null && area.isLanding()) {
             // Only landing areas send LoadCompleted, matching the start() in onPreInit; a null
             // content area reports nothing.
-            appFlowTracerHolder.tracingListener()?.onEvent(LoadCompleted)
+            appFlowTracerHolder.tracer.value?.onEvent(LoadCompleted)
         }
     }
 

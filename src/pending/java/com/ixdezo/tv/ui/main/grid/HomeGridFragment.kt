@@ -14,7 +14,7 @@ import injection.FragmentComponent
 import javax.inject.Inject
 import landing.isLanding
 import app.home.background.ContentMarker
-import app.dispatch.RowPosition
+import tracing.AppFlowTracerHolder as RowPosition
 
 @AndroidEntryPoint
 class HomeGridFragment : Hilt_HomeGridFragment<GridViewModel>(), ContentMarker, ActiveFlag {
@@ -51,8 +51,8 @@ class HomeGridFragment : Hilt_HomeGridFragment<GridViewModel>(), ContentMarker, 
             if (area.isLanding()) {
                 // The tracer is started before Create is sent, so the first event belongs to a
                 // running trace.
-                appFlowTracerHolder.getTracer()?.start()
-                appFlowTracerHolder.getTracer()?.onEvent(Create)
+                appFlowTracerHolder.tracer.value?.start()
+                appFlowTracerHolder.tracer.value?.onEvent(Create)
             }
         }
     }
@@ -61,7 +61,7 @@ class HomeGridFragment : Hilt_HomeGridFragment<GridViewModel>(), ContentMarker, 
         contentArea?.let { area ->
             if (area.isLanding()) {
                 // LoadCompleted pairs with the Create sent in onPreInit for the same landing area.
-                appFlowTracerHolder.getTracer()?.onEvent(LoadCompleted)
+                appFlowTracerHolder.tracer.value?.onEvent(LoadCompleted)
             }
         }
     }
