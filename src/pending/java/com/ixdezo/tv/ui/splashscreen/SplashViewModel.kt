@@ -44,7 +44,7 @@ import app.device.DeviceIdProvider
 import display.getSupportedHdrTypes
 import app.device3.DeviceEnvironment
 import app.vast.model.AnalyticsEvent
-import events.AnalyticsParamsEvent
+import app.vast.model.VastPairData as AnalyticsParamsEvent
 import featuretoggle.FeatureToggleProvider
 import app.firebase.FirebaseModuleHolder
 import io.reactivex.Single
