@@ -36,7 +36,7 @@ import com.ixdezo.tv.navigation.main.main.UnsupportedTransaction
 import com.ixdezo.tv.ui.auth.login.dialog.retry.AuthRetryErrorRightSideDialog
 import com.ixdezo.tv.ui.main.big_screen.BigScreenBannerButtonAction
 import com.ixdezo.tv.ui.main.big_screen.BigScreenViewModel
-import contracts.ActionWatchContract
+import app.result2.MultiContract as ActionWatchContract
 import delegates.ViewBindingDelegate as ValueDelegate
 import dialogoptions.DialogOptions
 import app.dialog.BaseLifecycleLoggingFragment
@@ -60,7 +60,7 @@ import mainstate.MainFragmentLoadingState
 import app.tv.navigation.NavigationController
 import navigatorext.addChildFragment
 import com.ixdezo.tv.navigation.auth.showTips
-import playresult.ActionPlayContract
+import listener.PlaybackResultContract as ActionPlayContract
 import results.ActionResultListener
 import rxadapters.ConsumerAdapter
 import schedulers.applySchedulers

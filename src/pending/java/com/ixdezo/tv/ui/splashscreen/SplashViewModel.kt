@@ -52,7 +52,7 @@ import io.reactivex.internal.subscribers.LambdaSubscriber
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -329,7 +329,7 @@ class SplashViewModel(
             // A missing, malformed or null config turns into a disabled config instead of failing
             // the launched job.
             val featureConfig = try {
-                JsonConverter().convert(FeatureSecurityCheckingConfig::class.java, configJson)
+                JsonConverter().fromJson(configJson, FeatureSecurityCheckingConfig::class.java)
             } catch (e: Throwable) {
                 null
             } ?: FeatureSecurityCheckingConfig(false, false, false)

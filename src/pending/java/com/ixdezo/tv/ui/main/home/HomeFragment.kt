@@ -97,7 +97,7 @@ import app.dialog.BaseLifecycleLoggingFragment
 import mapper.PlayerInfoMapper
 import dispatch.NavigationCallbacks
 import playback.ExoPlayerController
-import playbackresult.PlaybackContract
+import listener.PlaybackResultContract as PlaybackContract
 import playersettings.PlayerSettingsHolder
 import app.restore.RestoreIntentHolder
 import sidemenu.SideMenuHolder
@@ -235,7 +235,7 @@ class HomeFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        livePlaybackResult = registerForActivityResult(MultiContract()) { }
+        livePlaybackResult = registerForActivityResult(MultiContract(2)) { }
         playbackResult = registerForActivityResult(PlaybackContract()) { }
         val restoreIntent = restoreIntentHolder.restoreIntent
         if (restoreIntent != null) {
