@@ -36,8 +36,8 @@ import com.ixdezo.tv.navigation.main.main.UnsupportedTransaction
 import com.ixdezo.tv.ui.auth.login.dialog.retry.AuthRetryErrorRightSideDialog
 import com.ixdezo.tv.ui.main.big_screen.BigScreenBannerButtonAction
 import com.ixdezo.tv.ui.main.big_screen.BigScreenViewModel
-import contracts.ActionWatchContract
-import delegates.ValueDelegate
+import app.result2.MultiContract as ActionWatchContract
+import delegates.ViewBindingDelegate as ValueDelegate
 import dialogoptions.DialogOptions
 import app.dialog.BaseLifecycleLoggingFragment
 import dispatch.AlternateUriSource
@@ -60,7 +60,7 @@ import mainstate.MainFragmentLoadingState
 import app.tv.navigation.NavigationController
 import navigatorext.addChildFragment
 import com.ixdezo.tv.navigation.auth.showTips
-import playresult.ActionPlayContract
+import listener.PlaybackResultContract as ActionPlayContract
 import results.ActionResultListener
 import rxadapters.ConsumerAdapter
 import schedulers.applySchedulers
@@ -70,7 +70,7 @@ import startpage.StartPageDialog
 import subscription.banner.SubscriptionBannerArgs
 import subscriptionflow.SubscriptionResultAction
 import tips.TipsFragment
-import tipsdata.TipsDataHolder
+import tips.TipsDataHolder
 import ub.i_2
 
 internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, ActionResultListener {
@@ -264,7 +264,7 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
 
     override fun registerCallback(event: ToastEvent) {
         // The cast throws if the event carries anything other than ToastNavigationData.
-        tipsDataHolder.toastData = event.value as ToastNavigationData
+        tipsDataHolder.toastNavigationData = event.value as ToastNavigationData
         mainNavigator.showTips(childFragmentManager, R.id.mainTipsContainer)
     }
 
@@ -380,7 +380,7 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
     /**
      * This sets errorShown to true before home is shown, matching the button-action path.
      */
-    private fun navigateWithEmptyArgs(argumentsList: List<Pair<String, Any>> = emptyList()) {
+    fun navigateWithEmptyArgs(argumentsList: List<Pair<String, Any>> = emptyList()) {
         loadingState.errorShown = true
         mainNavigator.showHomeFragment(argumentsList)
     }
