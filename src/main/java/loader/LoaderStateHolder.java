@@ -8,7 +8,11 @@ public interface LoaderStateHolder {
     /**
      * Exposes the loader state as a flow that setState updates.
      */
-    StateFlow getStateFlow();
+    StateFlow getState();
+
+    default StateFlow getStateFlow() {
+        return getState();
+    }
 
     void setState(LoaderState state);
 }

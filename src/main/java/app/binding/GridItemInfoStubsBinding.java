@@ -20,6 +20,9 @@ public final class GridItemInfoStubsBinding implements ViewBinding {
     public final LinearLayout root;
 
     @NonNull
+    public final ViewStub actorInfo;
+
+    @NonNull
     public final ViewStub assetInfo;
 
     @NonNull
@@ -27,6 +30,9 @@ public final class GridItemInfoStubsBinding implements ViewBinding {
 
     @NonNull
     public final ViewStub castCrewInfo;
+
+    @NonNull
+    public final ViewStub channelInfo;
 
     @NonNull
     public final ViewStub compilationInfo;
@@ -70,9 +76,11 @@ public final class GridItemInfoStubsBinding implements ViewBinding {
             @NonNull ViewStub seasonInfo
     ) {
         this.root = root;
+        this.actorInfo = actorInfo;
         this.assetInfo = assetInfo;
         this.assetInfoAutoPlayNext = assetInfoAutoPlayNext;
         this.castCrewInfo = castCrewInfo;
+        this.channelInfo = channelInfo;
         this.compilationInfo = compilationInfo;
         this.episodeInfo = episodeInfo;
         this.eventLiveRecordInfo = eventLiveRecordInfo;

@@ -16,5 +16,5 @@ internal class ShowOnboardingGridInfoProperty(
      * Returns onboardingGridInfo from the bound receiver each call; the receiver passed to the
      * constructor must be a GridItemInfoStubsBinding.
      */
-    override fun get(): Any? = (receiver as GridItemInfoStubsBinding).onboardingGridInfo
+    override fun get(): Any? = (receiver as GridItemInfoStubsBinding).onboardingInfo
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class HomeLoaderManager : LoaderStateHolder {
+class MainLoaderManager : LoaderStateHolder {
 
     /**
      * z_2.d() is combined with Dispatchers.Main, so every state write runs on the main thread.
@@ -20,8 +20,8 @@ class HomeLoaderManager : LoaderStateHolder {
     private val mutableState = MutableStateFlow<LoaderState>(LoaderState.Default)
     private val stateFlow = mutableState.asStateFlow()
 
-    override val state: StateFlow<LoaderState>
-        get() = stateFlow
+    override fun getState(): StateFlow<LoaderState> =
+        stateFlow
 
     /**
      * The write is queued, not immediate: state still holds the old value right after this

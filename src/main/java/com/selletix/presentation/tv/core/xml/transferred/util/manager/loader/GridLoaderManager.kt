@@ -20,8 +20,8 @@ class GridLoaderManager : LoaderStateHolder {
     private val mutableState = MutableStateFlow<LoaderState>(LoaderState.Default)
     private val stateFlow = mutableState.asStateFlow()
 
-    override val state: StateFlow<LoaderState>
-        get() = stateFlow
+    override fun getState(): StateFlow<LoaderState> =
+        stateFlow
 
     /**
      * The write is queued, not immediate: state still holds the old value right after this

@@ -11,5 +11,5 @@ internal class ShowOnboardingGridInfoFallbackProperty protected constructor() :
      * The constructor passes a null receiver, so this cast throws unless a binding receiver is
      * supplied some other way.
      */
-    override fun get(): Any? = (receiver as GridItemInfoStubsBinding).onboardingGridInfo
+    override fun get(): Any? = (receiver as GridItemInfoStubsBinding).onboardingInfo
 }
