@@ -1,7 +1,7 @@
 package ui.holder2
 
 import app.ui.binding.ContentGroupBinding
-import ui.holder.ContentViewHolder
+import viewholder.BaseViewHolder as ContentViewHolder
 
 /**
  * Wraps the content group binding with its root as the holder's view and a zero third argument.

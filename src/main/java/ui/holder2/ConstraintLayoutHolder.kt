@@ -1,7 +1,7 @@
 package ui.holder2
 
 import app.ui.layout3.AssetDetailsGridBinding
-import ui.holder.ContentViewHolder
+import viewholder.BaseViewHolder as ContentViewHolder
 
 /**
  * Same shape as the other holders in this package: binding, its root view and a zero third

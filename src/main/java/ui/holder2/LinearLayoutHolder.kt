@@ -1,7 +1,7 @@
 package ui.holder2
 
 import app.ui.binding.MultiLayoutBinding
-import ui.holder.ContentViewHolder
+import viewholder.BaseViewHolder as ContentViewHolder
 
 /**
  * Holds the binding so callers can reach its views; the third constructor argument is always zero
