@@ -2,17 +2,17 @@ package ui.binding;
 
 import android.view.View;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import holder.BindingHolder;
+import viewholder.BaseViewHolder;
 
 /**
  * Holder that passes the layout binding and its root view straight to the base holder and adds no
  * state of its own.
  */
-public final class ViewDelegate extends BindingHolder {
+public final class ViewDelegate extends BaseViewHolder {
 
-    public ViewDelegate(LayoutBinding viewBinding, View view) {
+    public ViewDelegate(ViewBinding viewBinding, View view) {
         super(viewBinding, view);
     }
 }
