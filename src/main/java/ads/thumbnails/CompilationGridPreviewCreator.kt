@@ -27,12 +27,12 @@ class CompilationGridPreviewCreator : Parcelable.Creator<CompilationGridPreview>
         // The third and fourth strings go to bgColor and posterImageUrl, whatever the local names
         // say.
         return CompilationGridPreview(
-            quickFilter = quickFilter,
-            cardRatio = compilationCardRatio,
-            compilationType = compilationType,
-            bgColor = title,
-            posterImageUrl = text,
-            deeplink = deeplink
+            filter = quickFilter!!,
+            compilationAspectRatio = compilationCardRatio,
+            contentGroupType = compilationType,
+            contentGroupId = title!!,
+            id = text!!,
+            providerName = deeplink!!
         )
     }
 
