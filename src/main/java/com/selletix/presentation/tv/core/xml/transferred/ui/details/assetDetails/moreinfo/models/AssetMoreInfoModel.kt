@@ -2,6 +2,8 @@ package com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetail
 
 import android.os.Parcelable
 import com.lordeLio.dto.assets.ParentalRating
+import com.ixdezo.android.domain.model.asset.Trailer
+import com.ixdezo.android.domain.model.asset.info.AudioLocalization
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -23,7 +25,7 @@ sealed interface AssetMoreInfoModel : Parcelable {
         val plot: String,
         val countryOrigin: String = "",
         override val parentalRating: ParentalRating,
-        val trailerList: List<TrailerParceler> = emptyList(),
+        val trailerList: List<Trailer> = emptyList(),
         val trailerLink: String = "",
         val eventLocation: String,
     ) : AssetMoreInfoModel, Parcelable {
@@ -49,13 +51,13 @@ sealed interface AssetMoreInfoModel : Parcelable {
         val plot: String,
         val countryOrigin: String = "",
         override val parentalRating: ParentalRating,
-        val trailerList: List<TrailerParceler> = emptyList(),
+        val trailerList: List<Trailer> = emptyList(),
         val trailerLink: String = "",
         val releaseDate: Int,
         val availableDevices: List<String> = emptyList(),
         val tracks: List<String>? = null,
         val subtitle: List<String>? = null,
-        val audioLocalization: List<AudioLocalizationParceler> = emptyList(),
+        val audioLocalization: List<AudioLocalization> = emptyList(),
     ) : AssetMoreInfoModel, Parcelable {
 
         companion object {
