@@ -2,7 +2,7 @@ package app.view.holder
 
 import app.ui.binding.ContentGroupBinding
 
-import viewholder.BaseViewHolder as BindingViewHolder
+import viewholder.BindingViewHolder
 
 class ContentGroupViewHolder(
     val binding: ContentGroupBinding
