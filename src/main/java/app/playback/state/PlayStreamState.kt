@@ -1,7 +1,5 @@
 package app.playback.state
 
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.PlayStreamState.PlayItemType
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.PlayStreamState.PlayState
 import com.ixdezo.android.domain.model.play.PlayableInfo
 
 /**
@@ -43,5 +41,9 @@ class PlayStreamState(
     override fun toString(): String {
         return "PlayStreamState(playableInfo=$playableInfo, playState=$playState, position=$position, playItemType=$playItemType)"
     }
+
+    enum class PlayState { INITIAL, PLAY, STOP, ERROR }
+
+    enum class PlayItemType { HOME, ITEM }
 
 }
