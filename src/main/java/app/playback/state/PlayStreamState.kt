@@ -42,7 +42,7 @@ class PlayStreamState(
         return "PlayStreamState(playableInfo=$playableInfo, playState=$playState, position=$position, playItemType=$playItemType)"
     }
 
-    enum class PlayState { INITIAL, PLAY, STOP, ERROR }
+    enum class PlayState { INITIAL, PLAY, PLAYING, PREVIEW, STOP, ERROR }
 
     enum class PlayItemType { HOME, ITEM }
 

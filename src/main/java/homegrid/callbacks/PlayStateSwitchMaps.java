@@ -1,7 +1,7 @@
 package homegrid.callbacks;
 
 import com.lordeLio.dto.assets.AssetType;
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.PlayStreamState;
+import app.playback.state.PlayStreamState;
 
 /**
  * Maps enum ordinals to small switch labels; entries that are not set stay 0.
