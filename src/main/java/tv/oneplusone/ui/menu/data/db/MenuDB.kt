@@ -2,6 +2,7 @@ package tv.oneplusone.ui.menu.data.db
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteConnection
 import app.menu.entity.MenuStackItemEntity
 import tv.oneplusone.ui.menu.data.db.dao.MenuStackDao
 
@@ -15,4 +16,9 @@ import tv.oneplusone.ui.menu.data.db.dao.MenuStackDao
  */
 abstract class MenuDB : RoomDatabase() {
     abstract fun menuStackDao(): MenuStackDao
+
+    /** Sets up the invalidation tracker on the opened connection; called by the open delegate. */
+    fun initInvalidationTracker(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
 }

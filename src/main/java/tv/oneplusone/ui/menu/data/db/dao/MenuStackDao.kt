@@ -1,6 +1,8 @@
 package tv.oneplusone.ui.menu.data.db.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import app.menu.entity.MenuStackItemEntity
@@ -12,6 +14,15 @@ public interface MenuStackDao {
 
 	@Query("DELETE FROM menu_stack_items WHERE id = :id")
 	public suspend fun deleteMenuStackItem(id: Int)
+
+	@Query("SELECT * FROM menu_stack_items ORDER BY id DESC LIMIT 1")
+	public suspend fun getLastMenuItem(): MenuStackItemEntity?
+
+	@Insert(onConflict = OnConflictStrategy.REPLACE)
+	public suspend fun insertMenuItem(item: MenuStackItemEntity)
+
+	@Query("DELETE FROM menu_stack_items")
+	public suspend fun clearMenuStack()
 
 	@Transaction
 	public suspend fun popLastIfMoreThanOne() {

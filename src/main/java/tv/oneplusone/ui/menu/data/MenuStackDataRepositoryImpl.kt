@@ -22,13 +22,14 @@ class MenuStackDataRepositoryImpl(
                 // The previous area is read before the insert, so it is the prior top rather than
                 // this item.
                 val previousMenuAreaId =
-                    if (event.preview.item.notInMenu) dao.getLastMenuItem()?.menuAreaId else null
+                    if (event.menuItemView.contentArea.notInMenu) dao.getLastMenuItem()?.menuAreaId else null
 
                 // The timestamp is wall-clock milliseconds, taken at insert time.
                 val menuStackItem = MenuStackItemEntity(
-                    menuAreaId = event.preview.item.areaId,
-                    contentAreaUuid = event.preview.item.uuid,
-                    previousMenuAreaId = previousMenuAreaId,
+                    id = 0,
+                    menuAreaId = event.menuItemView.contentArea.areaId,
+                    contentAreaUuid = event.menuItemView.contentArea.uuid,
+                    parentMenuAreaId = previousMenuAreaId,
                     timestamp = System.currentTimeMillis()
                 )
 
