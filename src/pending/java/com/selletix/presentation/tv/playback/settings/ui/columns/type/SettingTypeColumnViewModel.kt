@@ -65,7 +65,7 @@ class SettingTypeColumnViewModel(
         // With no general state there is nothing to update. A null preview keeps the previously
         // selected type.
         val generalState = newState.generalUIState?.let { oldGeneralState ->
-            SettingsGeneralUiState(preview ?: oldGeneralState.selectedType)
+            SettingsGeneralUiState(preview ?: oldGeneralState.typePreview)
         }
         state.value = newState.withGeneralUIState(generalState) as SettingState
     }

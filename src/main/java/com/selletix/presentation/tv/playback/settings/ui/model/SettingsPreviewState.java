@@ -2,11 +2,11 @@ package com.selletix.presentation.tv.playback.settings.ui.model;
 
 import flows.FlowUtils;
 
-import kotlinx.coroutines.flow.j;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class SettingsPreviewState {
     /**
      * Starts with an empty general state, so collectors always get a value.
      */
-    public final j previewFlow = FlowUtils.mutableStateFlow(new SettingsGeneralUiState(null));
+    public final MutableStateFlow previewFlow = FlowUtils.mutableStateFlow(new SettingsGeneralUiState(null));
 }
