@@ -1,9 +1,11 @@
 package app.content2;
 
+import android.os.Parcelable;
+
 /**
  * Item known by its id and its content group id.
  */
-public interface ContentItem {
+public interface ContentItem extends Parcelable {
     String getContentGroupId();
 
     String getId();
