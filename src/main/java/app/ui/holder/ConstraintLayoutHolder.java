@@ -16,7 +16,7 @@ public final class ConstraintLayoutHolder extends ViewHolder {
 
     public ConstraintLayoutHolder(@NonNull SubscriptionContentBinding binding) {
         // The binding's container is cast to ConstraintLayout and used as the holder's root view.
-        super((ConstraintLayout) binding.container);
+        super((ConstraintLayout) binding.root);
         this.binding = binding;
     }
 }
