@@ -58,7 +58,6 @@ public final class GridItemInfoStubsBinding implements ViewBinding {
     @NonNull
     public final ViewStub seasonInfo;
 
-    // actorInfo and channelInfo are only required to exist; they are not kept
     public GridItemInfoStubsBinding(
             @NonNull LinearLayout root,
             @NonNull ViewStub actorInfo,
@@ -108,8 +107,6 @@ public final class GridItemInfoStubsBinding implements ViewBinding {
         // the first one in this chain.
         missingId:
         {
-            // The actor-info stub is looked up only to enforce its presence; the constructor does
-            // not store it.
             id = R.id.gridItemActorInfo;
             ViewStub gridItemActorInfo = ViewUtils.findChildView(R.id.gridItemActorInfo, rootView);
             if (gridItemActorInfo != null) {
@@ -122,7 +119,6 @@ public final class GridItemInfoStubsBinding implements ViewBinding {
                         id = R.id.gridItemCastCrewInfo;
                         ViewStub gridItemCastCrewInfo = ViewUtils.findChildView(R.id.gridItemCastCrewInfo, rootView);
                         if (gridItemCastCrewInfo != null) {
-                            // The channel-info stub is likewise only checked, not kept.
                             id = R.id.gridItemChannelInfo;
                             ViewStub gridItemChannelInfo = ViewUtils.findChildView(R.id.gridItemChannelInfo, rootView);
                             if (gridItemChannelInfo != null) {
