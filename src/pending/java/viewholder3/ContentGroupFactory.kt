@@ -23,14 +23,14 @@ import com.ixdezo.android.payment.domain.model.Status
 import component.ComponentContract
 import contentgroup.ContentGroupHolder
 import doublepreview.DoublePreviewHolder
-import dvb.DvbSubtitleParser
+import androidx.media3.extractor.text.dvb.DvbParser as DvbSubtitleParser
 import epg.ProgramDayHeaderHolder
 import border.BorderBinding
-import function.ValueFunction
+import io.reactivex.functions.Function as ValueFunction
 import app.imagepool.ImagePool
 import app.media.mapping.ValueMapper
-import mp4vtt.Mp4VttSubtitleParser
-import pgs.PgsSubtitleParser
+import androidx.media3.extractor.text.webvtt.Mp4WebvttParser as Mp4VttSubtitleParser
+import androidx.media3.extractor.text.pgs.PgsParser as PgsSubtitleParser
 import preview.PreviewItemBinding
 import rowbinding.ItemCastAndCrewRowBinding
 import rowbinding.ItemContentGroupVodVerticalBinding
@@ -41,18 +41,18 @@ import rowholder.PromotionBannersRowHolder
 import rowholder.SeasonsListRowHolder
 import rowholder.VodVerticalRowHolder
 import sidemenu.SideMenuHolder
-import ssa.SsaSubtitleParser
-import subrip.SubripSubtitleParser
-import subtitle.SubtitleCueParser
-import subtitle.SubtitleFactory
+import androidx.media3.extractor.text.ssa.SsaParser as SsaSubtitleParser
+import androidx.media3.extractor.text.subrip.SubripParser as SubripSubtitleParser
+import androidx.media3.extractor.text.SubtitleParser as SubtitleCueParser
+import androidx.media3.extractor.text.SubtitleParser.Factory as SubtitleFactory
 import text.TextBoundaries
 import time.TimeSource
-import ttml.TtmlSubtitleParser
-import tx3g.Tx3gSubtitleParser
+import androidx.media3.extractor.text.ttml.TtmlParser as TtmlSubtitleParser
+import androidx.media3.extractor.text.tx3g.Tx3gParser as Tx3gSubtitleParser
 import app.tvplatform.ViewUtils
 import app.preview2.PreviewViewFactory
-import vobsub.VobsubSubtitleParser
-import webvtt.WebVttSubtitleParser
+import androidx.media3.extractor.text.vobsub.VobsubParser as VobsubSubtitleParser
+import androidx.media3.extractor.text.webvtt.WebvttParser as WebVttSubtitleParser
 
 /**
  * Shared implementation of several small contracts; [viewType] selects the row that
@@ -97,7 +97,7 @@ class ContentGroupFactory(
         return AnimationDisabled
     }
 
-    override fun isTextSubtitle(format: Format): Boolean {
+    override fun supportsFormat(format: Format): Boolean {
         // Covers exactly the nine MIME types that getSubtitleKind and createSubtitleDecoder
         // accept; a null type returns false here.
         return format.sampleMimeType == "text/x-ssa" || format.sampleMimeType == "text/vtt" ||
@@ -118,7 +118,7 @@ class ContentGroupFactory(
      * Groups vtt, ssa, subrip and ttml as 1 and the other five as 2. Any other type, or null,
      * throws IllegalArgumentException.
      */
-    override fun getSubtitleKind(format: Format): Int {
+    override fun getCueReplacementBehavior(format: Format): Int {
         return when (format.sampleMimeType) {
             "text/vtt" -> 1
             "text/x-ssa" -> 1
@@ -137,20 +137,20 @@ class ContentGroupFactory(
      * The ssa, tx3g, vobsub and dvb parsers receive the format's initialization data; the others
      * are built from constants alone.
      */
-    override fun createSubtitleDecoder(format: Format): SubtitleCueParser {
+    override fun create(format: Format): SubtitleCueParser {
         return when (format.sampleMimeType) {
-            "text/vtt" -> WebVttSubtitleParser(25)
+            "text/vtt" -> WebVttSubtitleParser()
             "text/x-ssa" -> SsaSubtitleParser(
                 format.initializationData
             )
 
             "application/x-subrip" -> SubripSubtitleParser()
-            "application/x-mp4-vtt" -> Mp4VttSubtitleParser(1)
+            "application/x-mp4-vtt" -> Mp4VttSubtitleParser()
             "application/x-quicktime-tx3g" -> Tx3gSubtitleParser(
                 format.initializationData
             )
 
-            "application/pgs" -> PgsSubtitleParser(21)
+            "application/pgs" -> PgsSubtitleParser()
             "application/vobsub" -> VobsubSubtitleParser(
                 format.initializationData
             )

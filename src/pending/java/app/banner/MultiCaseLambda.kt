@@ -55,7 +55,7 @@ import java.io.IOException
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import journal.JournalEditor
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import kotlin.jvm.internal.Ref.BooleanRef
 import language.LocaleSettings
 import layout.PositionNode
@@ -77,7 +77,7 @@ import placement.PlaceableItem
 import placement.PlacingScope
 import prefs.PreferenceStore
 import progress.ProgressEvent
-import reactive.SingleResult
+import io.reactivex.Single as SingleResult
 import retry.RetryTransformer
 import scopes.Scope
 import scroll.DragDelta
@@ -88,7 +88,7 @@ import snapshot.ReadObserver
 import snapshot.ScopeRecorder
 import snapshot.ScopedValue
 import app.player.SortComparator
-import sqlite.DbConnection
+import androidx.sqlite.SQLiteConnection as DbConnection
 import strings.StringChecks
 import tasks.InsertGroupsTask
 import text.TextAppearance
@@ -160,32 +160,32 @@ class MultiCaseLambda(
                     // Picks from bannerList, not the sorted copy, so the order used for the choice
                     // is the incoming order with all flags now cleared.
                     val currentBannerNewDb = SessionConfigsSerializer.findCurrentBanner(bannerList)
-                    com.bumptech.glide.f_2.x(sharedPref, "BANNER_DATA", JsonConverter().toJson(bannerList))
+                    sharedPref.edit().putString("BANNER_DATA", JsonConverter().toJson(bannerList)).apply()
                     // With no banner found even after reset, EmptyTVBanner is emitted instead of
                     // null.
                     SingleResult.just(currentBannerNewDb ?: TVBanner.EmptyTVBanner)
                 } else {
                     val fromJson = JsonConverter().toJson(bannerList)
-                    com.bumptech.glide.f_2.x(sharedPref, "BANNER_DATA", fromJson)
+                    sharedPref.edit().putString("BANNER_DATA", fromJson).apply()
                     SingleResult.just(currentBannerFromDb)
                 }
             }
             1 -> {
                 val collector = firstCapture as l0_2<Any?>
                 val isFirstEmit = secondCapture as BooleanRef
-                val currentValue: Any? = collector.d()
+                val currentValue: Any? = collector.value
                 // Emits on the first call regardless of value, then only when the value differs
                 // from what the collector holds; a null-to-null repeat is suppressed.
                 if (isFirstEmit.element || (currentValue == null && p1 != null) || (currentValue != null && !currentValue.equals(p1))) {
                     isFirstEmit.element = false
-                    collector.k(p1)
+                    collector.value = p1
                 }
                 Unit
             }
             2 -> {
                 val mapping = secondCapture as (Any?) -> Any?
                 val collector = firstCapture as l0_2<Any?>
-                collector.k(mapping.invoke(p1))
+                collector.value = mapping.invoke(p1)
                 Unit
             }
             3 -> {
@@ -322,7 +322,7 @@ class MultiCaseLambda(
                 val searchText = secondCapture as SearchHistoryEntity
                 val this_recent = firstCapture as SearchHistoryDao_Impl
                 val execute = p1 as DbConnection
-                SearchHistoryDao_Impl.insertEntry(this_recent, searchText, execute)
+                this_recent.insert(searchText)
             }
             15 -> {
                 val predicate = firstCapture as (Any?) -> Any?
