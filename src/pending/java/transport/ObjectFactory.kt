@@ -13,14 +13,14 @@ import com.google.firebase.datatransport.TransportRegistrar
 import com.google.gson.internal.LinkedTreeMap
 import com.ixdezo.tv.ui.main.home.HomeFragment
 import com.ixdezo.android.payment.data.Mapper
-import construction.ObjectSupplier
+import com.google.gson.internal.ObjectConstructor as ObjectSupplier
 import contexts.TransportContextFactory
 import json.JsonObjectParser
-import media.ListenerEvent
+import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
 import media.MediaInput
 import persistence.DatabaseFunction
 import playback.MediaInputHolder
-import player.PlayerListener
+import androidx.media3.common.Player.Listener as PlayerListener
 import priorities.PriorityCodes
 import registry.ComponentSource
 import report.NativeBuildId
@@ -41,8 +41,8 @@ import java.util.concurrent.ConcurrentSkipListMap
  * One class serves several interfaces; kind picks the behaviour of each method, so the same kind
  * value means different things in different methods.
  */
-class ObjectFactory(@JvmField val kind: Int) : ComponentSource, DatabaseFunction, ObjectSupplier, RetryPolicy,
-   ResultCallback, Mapper, ListenerEvent, JsonObjectParser {
+class ObjectFactory(@JvmField val kind: Int) : ComponentSource, DatabaseFunction, ObjectSupplier<Any>, RetryPolicy,
+   ResultCallback, Mapper, ListenerEvent<Any?>, JsonObjectParser {
 
    override fun apply(o: Any?): Any? {
       when (kind) {
@@ -93,7 +93,7 @@ class ObjectFactory(@JvmField val kind: Int) : ComponentSource, DatabaseFunction
    /**
     * Kinds 7 to 14 each pick a map, list or set type; any other kind gets an ArrayDeque.
     */
-   override fun createCollection(): Any {
+   override fun construct(): Any {
       return when (kind) {
          7 -> LinkedTreeMap<Any, Any>()
          8 -> LinkedHashMap<Any, Any>()
@@ -122,7 +122,7 @@ class ObjectFactory(@JvmField val kind: Int) : ComponentSource, DatabaseFunction
             // Kind 24 reports a timeout as a playback error to the listener; every other kind
             // reports the first rendered frame.
             val timeout = ExoTimeoutException(1)
-            listener.onPlayerError(ExoPlaybackException(2, timeout, 1003))
+            listener.onPlayerError(ExoPlaybackException.createForUnexpected(timeout, 1003))
          }
          else -> listener.onRenderedFirstFrame()
       }

@@ -19,23 +19,23 @@ import exoplayer.PlayerEventHandler
 import filters.FilterListMapper
 import com.lordeLio.dto.filters.mapper.FilterMapper
 import listener.ResultListener
-import functions.BiFunction
-import functions.Function
-import functions.Predicate
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import loaders.ChannelListLoader
-import media.ListenerEvent
-import media.MediaUtil
+import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
+import androidx.media3.common.util.Util as MediaUtil
 import merging.MergedContent
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Metadata
-import player.PlayerListener
+import androidx.media3.common.Player.Listener as PlayerListener
 import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.VideoSize
 import providers.PlaybackStateProvider
 import reactive.ResultSource
 import receivers.EventReceiver
-import seeking.SeekTimestampConverter
-import seeking.StreamMetadata
+import androidx.media3.extractor.BinarySearchSeeker.SeekTimestampConverter
+import androidx.media3.extractor.FlacStreamMetadata as StreamMetadata
 import snapshot.SnapshotRegistry
 import state.PlaybackState
 import androidx.media3.common.text.CueGroup
@@ -46,7 +46,7 @@ import androidx.media3.common.text.CueGroup
 class DelegatingCallback(
     val target: Any,
     val switchCase: Int
-) : Function, BiFunction, Predicate, SeekTimestampConverter, ResultCallback, PlaybackStateProvider, ResultListener, ListenerEvent {
+) : Function<Any?, Any?>, BiFunction<Any?, Any?, Any?>, Predicate<Any?>, SeekTimestampConverter, ResultCallback, PlaybackStateProvider, ResultListener, ListenerEvent<Any?> {
     /**
      * switchCase picks both the cast applied to target and the expected result type; a mismatch
      * throws ClassCastException here.
@@ -151,7 +151,7 @@ class DelegatingCallback(
         instance.onMessageReceived(qualityName)
     }
 
-    override fun clampPosition(timeUs: Long): Long {
+    override fun timeUsToTargetTime(timeUs: Long): Long {
         val metadata = target as StreamMetadata
         // Converts microseconds to a sample index and clamps it to [0, totalSamples - 1]; for
         // example, at 48000 Hz, 1,000,000 µs gives sample 48000.
