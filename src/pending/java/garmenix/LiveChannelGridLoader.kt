@@ -51,7 +51,7 @@ class LiveChannelGridLoader(
             else -> {
                 // Any mode other than 0 or 1 builds the grid rows and pushes them to the state
                 // flow.
-                val rows = ArrayList<GridBaseRowPreview>()
+                val rows = ArrayList<GridBaseRowPreview<*>>()
                 if (list.isEmpty()) {
                     // Empty input still yields one placeholder row, and the state becomes EMPTY.
                     rows.add(GridBaseRowPreview.EmptyGridRowPreview.DefaultEmptyRowPreview())

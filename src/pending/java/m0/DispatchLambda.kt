@@ -175,7 +175,7 @@ class DispatchLambda(
             6 -> {
                 val peltaVioContentGroupsFragment = first as PeltaVioContentGroupsFragment
                 val constraintLayout = second as ConstraintLayout
-                val peltaVioFragment = peltaVioContentGroupsFragment.s1() as PeltaVioFragment
+                val peltaVioFragment = peltaVioContentGroupsFragment.requireParentFragment() as PeltaVioFragment
                 val callback = LayoutCallback(constraintLayout, 4)
                 (peltaVioFragment.homeNavigator as HomeContentNavigation).registerCallback(callback)
                 return Unit

@@ -105,7 +105,7 @@ class DelegateAdapter(val delegate: Any?, val caseIndex: Int) :
     override fun onSelectionChanged(previous: Int, current: Int) {
         // Both views are looked up by position from the view model's content state. A position
         // with no view returns null and is skipped, so only present views change highlight.
-        val fragment = delegate as AbstractPlayerContentFragment
+        val fragment = delegate as AbstractPlayerContentFragment<*>
         val previousView = (fragment.requireViewModel() as PlayerContentViewModel).contentState().itemViews.get(previous) as View?
         if (previousView != null) {
             ViewUtils.setHighlighted(previousView, false)

@@ -56,7 +56,7 @@ class GridWidgetContract(
      * also names their viewType.
      */
     override fun getViewType(preview: WidgetPreview, position: Int): Int {
-        preview as GridBaseRowPreview
+        preview as GridBaseRowPreview<*>
         return try {
             super.getViewType(preview, position)
         } catch (e: Exception) {
@@ -64,7 +64,7 @@ class GridWidgetContract(
                 preview,
                 this,
                 when (preview) {
-                    is GridBaseRowPreview.ContentGroupRowPreview -> "contentGroupViewType=${preview.viewType}"
+                    is GridBaseRowPreview.ContentGroupRowPreview<*> -> "contentGroupViewType=${preview.viewType}"
                     else -> ""
                 })
         }
@@ -76,7 +76,7 @@ class GridWidgetContract(
         payloads: List<Any>,
         holder: PreviewViewHolder
     ) {
-        preview as GridBaseRowPreview
+        preview as GridBaseRowPreview<*>
         // Recorded so saveScrollStates can reach each row's inner list by position.
         holders[position] = holder
         (findBinder(preview) as? BaseRowBinder)?.gridRowContract = this
@@ -89,7 +89,7 @@ class GridWidgetContract(
         preview: WidgetPreview,
         holder: PreviewViewHolder
     ) {
-        preview as GridBaseRowPreview
+        preview as GridBaseRowPreview<*>
         holders[position] = holder
         (findBinder(preview) as? BaseRowBinder)?.gridRowContract = this
         super.onBind(position, preview, holder)

@@ -78,7 +78,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.Modality
  * casts target to the type it needs.
  */
 open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, TaskCallbacks, SplitStrategy,
-   InstanceProvider, Mapper, EntryMapper, DescriptorVisitor, DatabaseDriver {
+   InstanceProvider, Mapper<Any?, Any?>, EntryMapper, DescriptorVisitor, DatabaseDriver {
 
    @JvmField
    val kind: Int
@@ -210,7 +210,7 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
             val outer = target as MultiHandler
             entry.key
             val value = entry.value
-            return (outer.target as Mapper).apply(value)
+            return (outer.target as Mapper<Any?, Any?>).apply(value)
          }
          else -> {
             val entry = o as Map.Entry<*, *>
@@ -292,7 +292,7 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
    }
 
    override fun transformEntry(key: Any?, value: Any?): Any? {
-      return (target as Mapper).apply(value)
+      return (target as Mapper<Any?, Any?>).apply(value)
    }
 
    override fun onFailure(call: HttpCall, e: IOException) {

@@ -42,7 +42,7 @@ import java.util.concurrent.ConcurrentSkipListMap
  * value means different things in different methods.
  */
 class ObjectFactory(@JvmField val kind: Int) : ComponentSource, DatabaseFunction, ObjectSupplier<Any>, RetryPolicy,
-   ResultCallback, Mapper, ListenerEvent<Any?>, JsonObjectParser {
+   ResultCallback, Mapper<Any?, Any?>, ListenerEvent<Any?>, JsonObjectParser {
 
    override fun apply(o: Any?): Any? {
       when (kind) {

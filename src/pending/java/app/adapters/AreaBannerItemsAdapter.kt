@@ -16,8 +16,8 @@ import rows.RowCache
 
 class AreaBannerItemsAdapter(
     val cache: RowCache,
-    binder: AbstractGridFragment,
-    listener: AbstractGridFragment,
+    binder: AbstractGridFragment<*>,
+    listener: AbstractGridFragment<*>,
 ) : ClickableWidgetAdapter<TvAreaBannerPreview>(ItemDiffCallback(9), cache, "AreaBannerItemsAdapterTag", false) {
 
     var clickListener: WidgetPreviewBinder? = binder

@@ -18,8 +18,8 @@ import rows.PromoRow
 class AssetInfoAdapter(
     val cache: PromoRow,
     owner: KeyEventListener,
-    focus: AbstractGridFragment,
-    click: AbstractGridFragment,
+    focus: AbstractGridFragment<*>,
+    click: AbstractGridFragment<*>,
 ) : ClickableWidgetAdapter<AssetInfoItemPreview>(AssetInfoDiffCallback(), cache, "AssetInfoAdapterTag", false) {
 
     var ownerListener: KeyEventListener? = owner

@@ -18,8 +18,8 @@ import rows.GenreRow
 
 class CastAndCrewAdapter(
     genreRow: GenreRow,
-    focus: AbstractGridFragment,
-    click: AbstractGridFragment,
+    focus: AbstractGridFragment<*>,
+    click: AbstractGridFragment<*>,
     val callbackFactory: FocusFrameContract
 ) : FocusWidgetAdapter<WidgetPreview>(ItemDiffCallback(11), genreRow, "CastAndCrewAdapterTag", false) {
 

@@ -19,8 +19,8 @@ import rows.SeriesRow
  */
 class ContentGroupAdapter(
     contentGroupItemWidget: SeriesRow,
-    itemListener: AbstractGridFragment?,
-    clickListener: AbstractGridFragment?,
+    itemListener: AbstractGridFragment<*>?,
+    clickListener: AbstractGridFragment<*>?,
     focusFrameContract: FocusFrameContract,
     val circular: Boolean,
     val maxSize: Int,

@@ -24,9 +24,9 @@ import rows.WatchlistRow
  */
 class FilterAdapter(
     val widgetFactory: WatchlistRow,
-    itemListener: AbstractGridFragment?,
-    clickListener: AbstractGridFragment?,
-    menuListener: AbstractGridFragment?,
+    itemListener: AbstractGridFragment<*>?,
+    clickListener: AbstractGridFragment<*>?,
+    menuListener: AbstractGridFragment<*>?,
     val hotKeyInterceptor: HotKeyInterceptor?
 ) : KeyHandlingWidgetAdapter(
     ItemDiffCallback(12), widgetFactory, FILTER_TAG

@@ -19,7 +19,7 @@ class GridRowWidgetAdapter(
     /**
      * Set by GridRowWidgetFactory and cleared in release.
      */
-    var rowListener: AbstractGridFragment? = null
+    var rowListener: AbstractGridFragment<*>? = null
 
     override fun release() {
         rowListener = null
@@ -41,7 +41,7 @@ class GridRowWidgetAdapter(
         preview: WidgetPreview,
         holder: PreviewViewHolder
     ) {
-        val rowPreview = preview as GridBaseRowPreview
+        val rowPreview = preview as GridBaseRowPreview<*>
     }
 
     /**

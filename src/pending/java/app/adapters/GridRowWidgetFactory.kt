@@ -45,7 +45,7 @@ object GridRowWidgetFactory {
             rowWidget,
             null,
             false
-        ).apply { rowListener = clickListener as AbstractGridFragment? }
+        ).apply { rowListener = clickListener as AbstractGridFragment<*>? }
         // The dispatcher is set after the adapter exists because it needs the adapter. Row widget
         // and adapter then refer to each other.
         rowWidget.dispatcher = DispatchAdapter(adapter, 2)

@@ -18,8 +18,8 @@ class WidgetIdAdapter(
     flag: Boolean
 ) : FocusWidgetAdapter<WidgetPreviewWithId>(config, viewType, tag, flag) {
 
-    var clickListener: AbstractGridFragment? = null
-    var focusListener: AbstractGridFragment? = null
+    var clickListener: AbstractGridFragment<*>? = null
+    var focusListener: AbstractGridFragment<*>? = null
 
     override fun release() {
         focusListener = null

@@ -378,13 +378,13 @@ class MultiCaseLambda(
                 val imageBinding = fragment.controlsBinding
                 if (imageBinding != null) {
                     val promoImage = imageBinding.promoImage
-                    val glideContext = fragment.r1()
+                    val glideContext = fragment.requireContext()
                     val request = com.bumptech.glide.b_2.b(glideContext).c(glideContext).o(assetPromo)
                     ((request.o(ScaleStrategy.DEFAULT, FitTransformation(), true) as com.bumptech.glide.k_2<*>)
                         .f(R.drawable.placeholder_asset_promo) as com.bumptech.glide.k_2<*>).C(promoImage)
                 }
 
-                var context = fragment.r1()
+                var context = fragment.requireContext()
                 val program = holder.program
                 val programTime = if (program == null) {
                     ""
@@ -493,7 +493,7 @@ class MultiCaseLambda(
                 }
                 controls.programTitle.text = displayText
 
-                val descriptionContext = fragment.r1()
+                val descriptionContext = fragment.requireContext()
                 var description = ""
                 val currentProgram = holder.program
                 if (currentProgram != null) {

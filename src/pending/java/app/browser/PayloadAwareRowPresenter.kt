@@ -29,7 +29,7 @@ abstract class PayloadAwareRowPresenter(
         payloads: List<Any?>,
         holder: PreviewHolderBase,
     ) {
-        preview as GridBaseRowPreview
+        preview as GridBaseRowPreview<*>
         holder as PresenterHolder
 
         // An empty payload list means a full bind, so the row is rebuilt from the preview.

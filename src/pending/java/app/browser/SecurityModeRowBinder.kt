@@ -24,7 +24,7 @@ class SecurityModeRowBinder(
 ) : PayloadAwareRowPresenter(presenterFactory) {
 
     override fun accepts(previewBase: WidgetPreview): Boolean {
-        return previewBase is GridBaseRowPreview.SecurityModeRow
+        return previewBase is GridBaseRowPreview.SecurityModeRow<*>
     }
 
     /**
@@ -34,7 +34,7 @@ class SecurityModeRowBinder(
     private val itemDecoratorLazy = lazy { SecurityModeItemDecoration() }
 
     override fun bind(previewBase: WidgetPreview, holder: RecyclerView.ViewHolder, itemPosition: Int) {
-        val row = previewBase as GridBaseRowPreview
+        val row = previewBase as GridBaseRowPreview<*>
         val widgetHolder = holder as ScrollCardHolder
         super.bind(row, widgetHolder, itemPosition)
 
@@ -46,8 +46,8 @@ class SecurityModeRowBinder(
         val adapter = (gridRowContract.adapters[SECURITY_MODE_ADAPTER_ID] ?: run {
             SecurityModeAdapter(
                 widget = securityModeWidget,
-                itemClickListener = gridRowContract.gridWidgetContract.itemClickListener as AbstractGridFragment?,
-                focusListener = gridRowContract.gridWidgetContract.focusListener as AbstractGridFragment?,
+                itemClickListener = gridRowContract.gridWidgetContract.itemClickListener as AbstractGridFragment<*>?,
+                focusListener = gridRowContract.gridWidgetContract.focusListener as AbstractGridFragment<*>?,
                 extraListener = gridRowContract.gridWidgetContract.extraListener as HotKeyInterceptor?,
             ).also { adapter ->
                 gridRowContract.adapters[SECURITY_MODE_ADAPTER_ID] = adapter

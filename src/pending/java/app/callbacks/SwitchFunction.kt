@@ -147,7 +147,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             7 -> {
                 val fragment = target as EPGContentGroupsFragment
                 val failure = input as Failure
-                fragment.errorHandler.handle(fragment.r1(), failure)
+                fragment.errorHandler.handle(fragment.requireContext(), failure)
                 Unit
             }
             8 -> {

@@ -102,11 +102,11 @@ class ActionClickListener(
         3 -> with(target as ChannelActionDialog) {
             performAction()
         }
-        4 -> (target as PlayerSettings).z1(false, false, false)
+        4 -> (target as PlayerSettings).dismiss()
         5 -> with(target as EPGGridFragment) {
             A0().c().c()
         }
-        6 -> (target as AbstractErrorSuperPowerDialog).z1(false, false, false)
+        6 -> (target as AbstractErrorSuperPowerDialog).dismiss()
         7 -> with(target as HiltFragmentHost) {
             // Walk up the parent fragments, falling back to the activity.
             var p: Fragment? = this
@@ -168,7 +168,7 @@ class ActionClickListener(
                     if (listener != null) {
                         val fragment = listener as SearchFragment
                         val message = fragment.K0(R.string.search_speach_not_available)
-                        val context = fragment.r1()
+                        val context = fragment.requireContext()
                         // Replace any toast that is still on screen.
                         ToastHolder.current?.cancel()
                         val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)

@@ -147,7 +147,7 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 				icon.setBounds(0, 0, Float.fromBits((scope.size shr 32).toInt()).toInt(), Float.fromBits((scope.size and 0xffffffffL).toInt()).toInt())
 				icon.draw(canvas.toNativeCanvas())
 				return Unit }
-				12 -> { val _assets = this.target as GridBaseRowPreview.SecurityModeRow
+				12 -> { val _assets = this.target as GridBaseRowPreview.SecurityModeRow<*>
 				val listener = it as app.adapters.SecurityModeListener
 				listener.onSecurityMode((_assets.items.first() as SecurityModeAdapterItem).listAssets)
 				return Unit }
@@ -165,7 +165,7 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 				} else SingleResult.error(error)
 			}
 				14 -> { val selectItem = this.target as VodPlayerContentViewModel
-				val (sp, sp2) = it as Pair<GridBaseRowPreview, GridBaseRowPreview>
+				val (sp, sp2) = it as Pair<GridBaseRowPreview<*>, GridBaseRowPreview<*>>
 				selectItem.episodeRowStateMutable.update { state ->
 					val seasonRowPreview = sp.items.first() as SeasonRowPreview
 					val episodeRowPreview = sp2.items.first() as EpisodeRowPreview

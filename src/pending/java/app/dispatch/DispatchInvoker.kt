@@ -55,7 +55,7 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
         // callers get Unit for side-effect-only kinds.
         when (kind) {
             0 -> NodeUtils.onClick(target as ContentAreaClickHandler)
-            1 -> (target as MobileNumberFragment).A0().c().c()
+            1 -> (target as MobileNumberFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
             2 -> (target as androidx.lifecycle.g_2).n = null
             3 -> return l_2.k(target as k1_2)
             4 -> {
@@ -108,10 +108,10 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
                 return fragment.featureToggleManager.isEnabled()
             }
 
-            14 -> (target as WebSiteProfileDialog).A0().c().c()
+            14 -> (target as WebSiteProfileDialog).requireActivity().onBackPressedDispatcher.onBackPressed()
             15 -> ActivityActions.handle(target as BaseActivity)
             16 -> (target as PendingAction).invoke()
-            17 -> (target as OtpFragment).A0().c().c()
+            17 -> (target as OtpFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
             18 -> {
                 val presenter = target as SportEventDetailsViewModel
                 val mapper = presenter.mapper
@@ -123,7 +123,7 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
                 return mapper.toMoreInfoModel(details)
             }
 
-            19 -> (target as ClosableDialog).z1(false, false, false)
+            19 -> (target as ClosableDialog).dismiss()
             20 -> {
                 val dialog = target as SideMenuDialog
                 val config = dialog.sideMenuItemAdapterFactory.itemConfig
@@ -153,7 +153,7 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
                 return service.dependencies.paymentApi
             }
 
-            25 -> (target as OtpWithMultipleAccountsFragment).A0().c().c()
+            25 -> (target as OtpWithMultipleAccountsFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
             26 -> {
                 val holder = target as BaseSettingChooserViewModel
                 holder.viewState.k(ViewStateHolder.DEFAULT)

@@ -92,7 +92,7 @@ import java.util.Optional
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import labels.EntryLabel
-import logging.Log
+import timber.log.Timber
 import mapping.UiMappers
 import menu.SideMenuViews
 import menuitems.EntryIcon
@@ -350,7 +350,7 @@ class DispatchFunction(
                         dao.database, false, true,
                         DaoCall(11, dao, listContentGroup)
                     ) as List<*>
-                    Log.tree.debug("Insert " + list.size + " contentGroups for contentAreaId=" + contentAreaId + " into DB ")
+                    Timber.d("Insert " + list.size + " contentGroups for contentAreaId=" + contentAreaId + " into DB ")
                 }
                 // The result is read back from the store for the requested range rather than
                 // passed straight through from the response; the response's lastRequestDate is
@@ -377,8 +377,8 @@ class DispatchFunction(
             }
             10 -> {
                 val onTextChange = captured1 as (Any?) -> Any?
-                val valueState = captured2 as MutableValue
-                val textState = captured3 as MutableValue
+                val valueState = captured2 as MutableValue<Any?>
+                val textState = captured3 as MutableValue<Any?>
                 val value = p1 as TextValue
                 // The full value is always stored, but the text callback only fires when the plain
                 // text changed. Selection-only changes do not call onTextChange.
@@ -1022,9 +1022,9 @@ class DispatchFunction(
             }
             17 -> handleOrderResult(p1)
             18 -> {
-                val liveData = captured1 as androidx.lifecycle.i0_2
+                val liveData = captured1 as androidx.lifecycle.i0_2<*>
                 val owner = captured2 as androidx.lifecycle.z_2
-                val state = captured3 as MutableValue
+                val state = captured3 as MutableValue<Any?>
                 // The returned disposer is built from the same live data and observer, so
                 // disposing it refers to exactly this observer.
                 val observer = StateObserver(state, 2)
@@ -1073,7 +1073,7 @@ class DispatchFunction(
             else -> {
                 val onFocused = captured1 as (Any?) -> Any?
                 val option = captured2 as OptionItem
-                val focusedState = captured3 as MutableValue
+                val focusedState = captured3 as MutableValue<Any?>
                 val impl = p1 as FocusStateImpl
                 // The focus state is stored on every change, but the callback fires only when
                 // focus is gained.
@@ -1177,7 +1177,7 @@ class DispatchFunction(
         // Each key may be registered only once; a second use throws before the registry is
         // changed.
         if (entries.containsKey(key)) {
-            val message = StringOutlines.surround("Key ", " was used multiple times ", key)
+            val message = "Key " + key + " was used multiple times "
             throw IllegalArgumentException(message.toString())
         }
         // The key is removed from pending before the entry is added, so it is never listed as both
@@ -1280,7 +1280,7 @@ class DispatchFunction(
         }
         val failure = outcome.exceptionOrNull()
         if (failure != null) {
-            Log.tree.error(failure, "Error handle start play chanel for SecurityMode, " + info)
+            Timber.e(failure, "Error handle start play chanel for SecurityMode, " + info)
         }
         return Unit
     }
@@ -1298,7 +1298,7 @@ class DispatchFunction(
         val wrapped = wrappers[action] as ((Any?) -> Any?)?
         val removed = (subscribers[eventType] as MutableSet<Any?>?)?.remove(wrapped)
         wrappers.remove(action)
-        Log.tree.debug("Unsubscribed action for event class " + eventType.displayName() + ": " + removed)
+        Timber.d("Unsubscribed action for event class " + eventType.displayName() + ": " + removed)
         hub.cleanUp(eventType)
         return Unit
     }
@@ -1329,11 +1329,11 @@ class DispatchFunction(
             // The write counts as successful only when at least one row's timestamp was updated.
             return Single.just(repository.dao.updateTimestamp(record.timestamp, record.ownerId, assetId) > 0)
         }
-        val tree = Log.tree
+        val tree = Timber.Forest
         // Any other error, or a missing asset id, is reported under the HISTORY tag and the write
         // is reported as failed.
         tree.tag("HISTORY")
-        tree.report(error)
+        tree.e(error)
         return Single.just(false)
     }
 }

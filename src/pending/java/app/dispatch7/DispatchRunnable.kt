@@ -351,13 +351,13 @@ class DispatchRunnable(
                 service.jobFinished(params, false)
             }
             23 -> {
-                val fragment = target as AbstractHomeGridFragment
+                val fragment = target as AbstractHomeGridFragment<*>
                 val state = payload as GridState
                 fragment.onGridStateChanged(state)
             }
             24 -> {
                 val recycler = target as FastScrollHorizontalRecyclerView?
-                val fragment = payload as AbstractHomeGridFragment
+                val fragment = payload as AbstractHomeGridFragment<*>
                 if (recycler != null) {
                     val position = (fragment.getViewModel().focusState()
                         .lastFocus().position as Number).toInt()
@@ -370,7 +370,7 @@ class DispatchRunnable(
                 }
             }
             25 -> {
-                val fragment = target as AbstractHomeGridFragment
+                val fragment = target as AbstractHomeGridFragment<*>
                 val recycler = payload as FastScrollVerticalRecycledView
                 fragment.focusFirstAdapterItem()
                 recycler.requestFocus()

@@ -19,7 +19,7 @@ class AvailableChannelLambda(
      * both feed a SingleOperator of kind 2 over the same single.
      */
     override fun invoke(p0: Any?, p1: Any?): Any? {
-        val single = p0 as ResultSingle
+        val single = p0 as ResultSingle<*>
         val assetId = p1 as String
         return when (switchCase) {
             0 -> {

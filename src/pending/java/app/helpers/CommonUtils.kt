@@ -47,12 +47,12 @@ fun requestPlayableInfoV3(
     time: Long?,
     extraId: String? = null,
     req_caps: Boolean,
-): ResultSingle {
+): ResultSingle<*> {
     // Throws ClassCastException unless the repository is a VodPlayableInfoSource.
     val source = repository as VodPlayableInfoSource
     val vodApi = source.vodApi
     val capabilitiesProvider = source.deviceCapabilities
-    val pl_got: ResultSingle = when (type) {
+    val pl_got: ResultSingle<*> = when (type) {
         // A null, zero or negative time falls back to the live stream; only a positive time asks
         // for catch-up.
         Asset.AssetType.LIVE_CHANNEL -> if (time != null && time > 0L) {
@@ -83,7 +83,7 @@ fun requestPlayableInfo(
     val source = repository as VodPlayableInfoSource
     val vodApi = source.vodApi
     val capabilitiesProvider = source.deviceCapabilities
-    val pl_got: ResultSingle = when (type) {
+    val pl_got: ResultSingle<*> = when (type) {
         // The default time of -1 selects the live stream, as does null or 0.
         Asset.AssetType.LIVE_CHANNEL -> if (time != null && time > 0L) vodApi.requestCatchupPlayableInfo(assetId, time) else vodApi.requestLivePlayableInfo(assetId)
         Asset.AssetType.TRAILER ->      vodApi.requestTrailerPlayableInfo(assetId, 0)

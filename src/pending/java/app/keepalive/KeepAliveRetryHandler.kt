@@ -36,7 +36,7 @@ class KeepAliveRetryHandler(
                 AppLog.debug("Retry keepalive flow for ks stream stopped")
                 // The retry subscription is kept in quaternary; disposing it and clearing the
                 // field lets a later 403 start a new retry window.
-                val keepAliveTimer = keepAliveFlow.quaternary as LambdaObserver?
+                val keepAliveTimer = keepAliveFlow.quaternary as LambdaObserver<*>?
                 if (keepAliveTimer != null) {
                     DisposableHelper.a(keepAliveTimer)
                 }
@@ -58,7 +58,7 @@ class KeepAliveRetryHandler(
                         // Stop current alive keeper
                         keepAliveFlow.stopKeepAlive()
 
-                        val keepAliveTimer = keepAliveFlow.quaternary as LambdaObserver?
+                        val keepAliveTimer = keepAliveFlow.quaternary as LambdaObserver<*>?
                         if (keepAliveTimer == null || keepAliveTimer.e()) {
                             // retry keepalive requests for the next 60 seconds
                             val totalTimeForKeepAlive = 60_000L

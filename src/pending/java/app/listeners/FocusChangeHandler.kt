@@ -117,7 +117,7 @@ class FocusChangeHandler(
         (binding.second as TextView).setSelected(hasFocus)
       }
       9 -> {
-        val glue = target as AbstractControlGlueFragment
+        val glue = target as AbstractControlGlueFragment<*>
         val seekBar = glue.seekBarBinding?.seekBar as AppSeekBar?
         if (seekBar != null) {
           seekBar.setPlaybackState(glue.isPlaying())

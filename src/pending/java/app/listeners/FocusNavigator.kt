@@ -71,7 +71,7 @@ class FocusNavigator(
         result = when (direction) {
           17 -> {
             fragment.viewModel.resetSelection()
-            val mTV = fragment.s1() as PeltaVioFragment
+            val mTV = fragment.requireParentFragment() as PeltaVioFragment
             // Returning initial keeps v as the target while the menu is shown.
             val listener = ResultListener(fragment, 0)
             (mTV.homeNavigator as HomeContentNavigation).showMenu(listener)
@@ -93,7 +93,7 @@ class FocusNavigator(
           }
           66 -> {
             // Selection is reset only if the content actually accepted focus.
-            if ((fragment.s1() as PeltaVioFragment).requestContentFocus(true)) {
+            if ((fragment.requireParentFragment() as PeltaVioFragment).requestContentFocus(true)) {
               fragment.viewModel.resetSelection()
             }
             initial
@@ -114,7 +114,7 @@ class FocusNavigator(
         } else {
           // Up shows the player controls only when pendingJob is non-null; the result stays the
           // default.
-          val cdj = (target as AbstractPlayerContentFragment).pendingJob
+          val cdj = (target as AbstractPlayerContentFragment<*>).pendingJob
           cdj?.apply {
             val parent = player
             parent.showElement(MainControls)

@@ -24,13 +24,13 @@ import app.future.TrustedFuture
 import app.futureutil.FutureUtils
 import app.handler.Checks
 import app.handler.ServiceAccessor
-import app.pending.CompleteListener
+import com.google.android.gms.tasks.OnCompleteListener as CompleteListener
 import app.pending.ContinuationCallback
 import app.pending.DefaultExecutors
-import app.pending.FailureListener
-import app.pending.PendingTask
+import com.google.android.gms.tasks.OnFailureListener as FailureListener
+import com.google.android.gms.tasks.Task as PendingTask
 import app.pending.SuccessContinuation
-import app.pending.SuccessListener
+import com.google.android.gms.tasks.OnSuccessListener as SuccessListener
 import app.pending.TaskCallback
 import app.scheduler.ConstraintScheduler
 import app.state4.WorkIds
@@ -288,7 +288,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
             10 -> {
                 val source = this.argument as PendingTask
                 // A canceled source cancels the dependent task without running the continuation.
-                if (source.canceled) {
+                if (source.isCanceled) {
                     (this.subject as ContinuationCallback).task.cancel()
                 } else {
                     val result: Any?
@@ -362,7 +362,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
                 synchronized(callback.primary) {
                     val listener = callback.listener as FailureListener?
                     if (listener != null) {
-                        val exception = failedTask.exception()
+                        val exception = failedTask.exception
                         Checks.checkNotNull(exception)
                         listener.onFailure(exception)
                     }
@@ -375,7 +375,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
                 synchronized(callback.primary) {
                     val listener = callback.listener as SuccessListener?
                     if (listener != null) {
-                        listener.onSuccess((this.argument as PendingTask).result())
+                        listener.onSuccess((this.argument as PendingTask).result)
                     }
                 }
 
@@ -386,7 +386,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
                 val callback = this.subject as TaskCallback
                 val next: PendingTask?
                 try {
-                    next = (callback.primary as SuccessContinuation).onResult((this.argument as PendingTask).result())
+                    next = (callback.primary as SuccessContinuation).onResult((this.argument as PendingTask).result)
                 } catch (e: RuntimeExecutionException) {
                     if (e.cause is Exception) {
                         callback.onFailure(e.cause as Exception)

@@ -44,7 +44,7 @@ import com.ixdezo.android.domain.model.play.enums.StreamType
 import com.ixdezo.tv.ui.main.gallery.model.LastSelectedPositionData
 import com.ixdezo.tv.ui.result.PlayResult
 import com.brimetec.domain.model.ContentAreaConfig
-import parcelio.ParcelWriter
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter as ParcelWriter
 import tv.oneplusone.player.core.model.config.buffer.BufferMediaTypeConfig
 import tv.oneplusone.player.core.model.config.live.LiveConfig
 import tv.oneplusone.player.core.playbackSpeed.PlaybackSpeedConfigurator.SpeedValue
@@ -594,28 +594,28 @@ class ParcelableCreator : Parcelable.Creator<Any> {
         fun writeUserProperty(userProperty: zzpl, parcel: Parcel) {
             // The returned value is the header's start position. finishObjectHeader uses it to
             // back-fill the total size, so every field write must happen between the two calls.
-            val validate = ParcelWriter.beginObjectHeader(parcel, 20293)
+            val validate = ParcelWriter.beginObjectHeader(parcel)
             // The header gives field id 1 and a 4-byte payload, and the payload must follow it
             // immediately.
-            ParcelWriter.writeHeader(parcel, 1, 4)
+            parcel.writeInt(4 shl 16 or 1)
             parcel.writeInt(userProperty.A)
-            ParcelWriter.writeString(userProperty.B, parcel, 2)
+            ParcelWriter.writeString(parcel, 2, userProperty.B, false)
             val longValue = userProperty.C
-            ParcelWriter.writeHeader(parcel, 3, 8)
+            parcel.writeInt(8 shl 16 or 3)
             parcel.writeLong(longValue)
             val boxedLong = userProperty.E
             // A null Long is left out entirely rather than written with size 0. The reader then
             // keeps its null default for id 4.
             if (boxedLong != null) {
-                ParcelWriter.writeHeader(parcel, 4, 8)
+                parcel.writeInt(8 shl 16 or 4)
                 parcel.writeLong(boxedLong)
             }
-            ParcelWriter.writeString(userProperty.F, parcel, 6)
-            ParcelWriter.writeString(userProperty.G, parcel, 7)
+            ParcelWriter.writeString(parcel, 6, userProperty.F, false)
+            ParcelWriter.writeString(parcel, 7, userProperty.G, false)
             val boxedDouble = userProperty.H
             // The same omission rule applies to the nullable double under id 8.
             if (boxedDouble != null) {
-                ParcelWriter.writeHeader(parcel, 8, 8)
+                parcel.writeInt(8 shl 16 or 8)
                 parcel.writeDouble(boxedDouble)
             }
             ParcelWriter.finishObjectHeader(parcel, validate)
@@ -623,14 +623,14 @@ class ParcelableCreator : Parcelable.Creator<Any> {
 
         @JvmStatic
         fun writeEvent(event: zzbg, parcel: Parcel, flags: Int) {
-            val validate = ParcelWriter.beginObjectHeader(parcel, 20293)
-            ParcelWriter.writeString(event.A, parcel, 2)
+            val validate = ParcelWriter.beginObjectHeader(parcel)
+            ParcelWriter.writeString(parcel, 2, event.A, false)
             // flags are passed through so the nested object is written under the caller's write
             // flags.
-            ParcelWriter.writeParcelable(parcel, 3, event.B, flags)
-            ParcelWriter.writeString(event.C, parcel, 4)
+            ParcelWriter.writeParcelable(parcel, 3, event.B, flags, false)
+            ParcelWriter.writeString(parcel, 4, event.C, false)
             val longValue = event.E
-            ParcelWriter.writeHeader(parcel, 5, 8)
+            parcel.writeInt(8 shl 16 or 5)
             parcel.writeLong(longValue)
             ParcelWriter.finishObjectHeader(parcel, validate)
         }

@@ -36,7 +36,7 @@ abstract class BaseViewModel(
 
     val retryHolder = r4_2(14, false)
     val disposables = CompositeDisposable()
-    var authSubscription: LambdaSubscriber? = null
+    var authSubscription: LambdaSubscriber<*>? = null
 
     val loadingState = m0_2(false)
     val failureEvent = l0_2(1)
@@ -76,7 +76,7 @@ abstract class BaseViewModel(
         disposables.c(disposable)
         // Kept separately so onStop can cancel just the auth subscription while other disposables
         // stay alive.
-        authSubscription = disposable as LambdaSubscriber
+        authSubscription = disposable as LambdaSubscriber<*>
     }
 
     override fun k(owner: LifecycleOwner) {

@@ -178,7 +178,7 @@ open class SourceCache : m_2, c0, on.a_2, l0_2, g3_2, n_2, og.b_2, pg.a_2, og.a_
     }
 
     override fun j(): Int {
-        return (((this.target as AbstractHomeGridFragment).a2().V().a().B as Number).toInt())
+        return (((this.target as AbstractHomeGridFragment<*>).a2().V().a().B as Number).toInt())
     }
 
     override fun k(handler: qg.n_2?) {
@@ -570,7 +570,7 @@ open class SourceCache : m_2, c0, on.a_2, l0_2, g3_2, n_2, og.b_2, pg.a_2, og.a_
     }
 
     override fun e(): Set<Int> {
-        val fragment = this.target as AbstractHomeGridFragment
+        val fragment = this.target as AbstractHomeGridFragment<*>
         val first = fragment.widgetRecyclerViewCompositeVisibleItemsProvider.T1()
         // A negative position means nothing is visible there. If first is greater than last, the
         // range is empty and so is the set. First 2 and last 5 give {2, 3, 4, 5} in ascending

@@ -84,7 +84,7 @@ class ThunkInvoker(@JvmField val target: Any, @JvmField val kind: Int) : () -> A
             )
             // The result is sent before the dialog is closed so the listener gets the state data
             // first.
-            fragment.z1(false, false, false)
+            fragment.dismiss()
         }
         5 -> {
             val r = target as r_2
@@ -163,7 +163,7 @@ class ThunkInvoker(@JvmField val target: Any, @JvmField val kind: Int) : () -> A
         }
         7 -> {
             val fragment = target as HomeFragment
-            val context = fragment.r1()
+            val context = fragment.requireContext()
             AppInfoProvider(context, fragment.buildConfigProvider)
         }
         8 -> {
@@ -175,7 +175,7 @@ class ThunkInvoker(@JvmField val target: Any, @JvmField val kind: Int) : () -> A
             BaseInputConnection(server.a, false)
         }
         10 -> {
-            val player = target as BasePlayerFragment
+            val player = target as BasePlayerFragment<*, *>
             player.controlGlue?.let { (it.K1().B as a00.a_2).d(false) }
             Unit
         }

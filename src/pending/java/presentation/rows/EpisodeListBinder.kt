@@ -27,7 +27,7 @@ class EpisodeListBinder(
      * preview or holder type.
      */
     override fun bind(preview: WidgetPreview, holder: PreviewHolderBase, position: Int) {
-        preview as GridBaseRowPreview
+        preview as GridBaseRowPreview<*>
         holder as TileCardHolder
 
         super.bind(preview, holder, position)
@@ -79,5 +79,5 @@ class EpisodeListBinder(
         }
     }
 
-    override fun isSupported(preview: WidgetPreview) = preview is GridBaseRowPreview.EpisodeListRowPreview
+    override fun isSupported(preview: WidgetPreview) = preview is GridBaseRowPreview.EpisodeListRowPreview<*>
 }

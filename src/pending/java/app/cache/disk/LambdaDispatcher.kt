@@ -500,7 +500,7 @@ class LambdaDispatcher(
             27 -> {
                 val self = captured as EPGProgramsFragment
                 val failure = p as Failure
-                self.errorHandler.handle(self.r1(), failure)
+                self.errorHandler.handle(self.requireContext(), failure)
                 Unit
             }
             28 -> {
@@ -527,7 +527,7 @@ class LambdaDispatcher(
                 // not match.
                 val self = captured as Age21SettingsChooseDialog
                 val failure = p as Failure
-                self.errorHandler.handle(self.r1(), failure)
+                self.errorHandler.handle(self.requireContext(), failure)
                 Unit
             }
         }

@@ -71,9 +71,9 @@ abstract class AbstractRowsFragment : RowsSupportFragment(), ActionListener {
      * theme leaves it unset.
      */
     open fun getBrowseTitleHeight(): Int {
-        val styledAttributes = r1().obtainStyledAttributes(BrowseTitleStyleable.attributes)
+        val styledAttributes = requireContext().obtainStyledAttributes(BrowseTitleStyleable.attributes)
         val browseTitleHeight = styledAttributes.getDimension(
-            0, r1().resources.getDimensionPixelSize(R.dimen.browse_title_height).toFloat()
+            0, requireContext().resources.getDimensionPixelSize(R.dimen.browse_title_height).toFloat()
         ).toInt()
         // The typed array must be recycled after reading, and only after the value is taken.
         styledAttributes.recycle()

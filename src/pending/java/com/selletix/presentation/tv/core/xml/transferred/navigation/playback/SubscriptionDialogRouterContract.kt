@@ -16,10 +16,10 @@ import dispatch.SelectionCallbacks
 interface SubscriptionDialogRouterContract : Serializable {
     fun showFragmentDialog(
         fragment: f_2,
-        baseVideadoPlaybackFragment: AbstractPlaybackFragment?
+        baseVideadoPlaybackFragment: AbstractPlaybackFragment<*, *>?
     )
 
-    fun showPlayerDialog(fragmentDialog: AbstractPlaybackFragment, selectionCallbacks: SelectionCallbacks)
+    fun showPlayerDialog(fragmentDialog: AbstractPlaybackFragment<*, *>, selectionCallbacks: SelectionCallbacks)
 
     /**
      * shouldSubscribe is nullable, so implementations must handle a third, unspecified state
