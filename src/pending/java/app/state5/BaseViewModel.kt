@@ -29,7 +29,7 @@ abstract class BaseViewModel(
     userTypeResourcesProvider: Placeholder,
     val menuInteractor: ContentAreaFlowFactory,
     val menuNavigationController: MenuNavigationController,
-) : ViewModel(z_2.c(z_2.d() + mn0.l_2.a.F)), DefaultLifecycleObserver {
+) : ViewModel(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Main.immediate)), DefaultLifecycleObserver {
 
     var userType: UserType? = null
     var delegate: BaseViewModel? = null
@@ -42,7 +42,7 @@ abstract class BaseViewModel(
     val failureEvent = l0_2(1)
 
     open fun setLoading(isLoading: Boolean) {
-        loadingState.i(isLoading)
+        loadingState.postValue(isLoading)
     }
 
     open fun showError(throwable: Throwable) {
@@ -65,58 +65,58 @@ abstract class BaseViewModel(
         (retryHolder.B as k4_2?)?.B = true
     }
 
-    override fun a(owner: LifecycleOwner) {
-        StringBuilderUtils.c(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
     }
 
     override fun onStart(owner: LifecycleOwner) {
         // Two observers share one class; kind 0 receives user types and kind 1 receives errors.
         val disposable = authInMemoryStorage.observeAuth()
-            .applyIoMainSingle().h(UserTypeObserver(this, kind = 0), UserTypeObserver(this, kind = 1), bj0.f_2.c)
-        disposables.c(disposable)
+            .applyIoMainSingle().subscribe(UserTypeObserver(this, kind = 0), UserTypeObserver(this, kind = 1), bj0.f_2.c)
+        disposables.add(disposable)
         // Kept separately so onStop can cancel just the auth subscription while other disposables
         // stay alive.
         authSubscription = disposable as LambdaSubscriber<*>
     }
 
-    override fun k(owner: LifecycleOwner) {
-        StringBuilderUtils.b(owner)
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
     }
 
     override fun onStop(owner: LifecycleOwner) {
         // Each onStart subscribes afresh, so stopping cancels the previous subscription to avoid
         // duplicate observers.
         authSubscription?.let { subscription ->
-            SubscriptionHelper.a(subscription)
+            SubscriptionHelper.cancel(subscription)
         }
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
     }
 
-    final override fun m(owner: LifecycleOwner) {
+    final override fun onPause(owner: LifecycleOwner) {
     }
 
     fun handleError(throwable: Throwable) {
-        failureEvent.i(toFailure(throwable))
+        failureEvent.postValue(toFailure(throwable))
     }
 
     override fun onCleared() {
         // Clearing on teardown disposes every subscription added during the model's lifetime.
-        disposables.f()
+        disposables.dispose()
         // Dropping the retry action releases whatever the stored lambda captured.
         retryHolder.B = null
     }
 
     companion object{
-        fun vi0.f_2.applyIoMainSingle(): vi0.f_2 =
-            l(rj0.e_2.c).c(rj0.e_2.c)
+        fun <T> vi0.f_2<T>.applyIoMainSingle(): vi0.f_2<T> =
+            subscribeOn(rj0.e_2.c).observeOn(rj0.e_2.c)
 
         fun <T> vi0.s_2<T>.applyIoMainObservable(): vi0.s_2<T> =
-            n(rj0.e_2.c).i(rj0.e_2.c)
+            subscribeOn(rj0.e_2.c).observeOn(rj0.e_2.c)
 
         fun vi0.a_2.applyIoMainCompletable(): vi0.a_2 =
-            j(rj0.e_2.c).e(rj0.e_2.c)
+            subscribeOn(rj0.e_2.c).observeOn(rj0.e_2.c)
 
         // Maps a throwable to the failure shown to the user.
         fun toFailure(throwable: Throwable?): Failure {
