@@ -38,7 +38,7 @@ class AnalyticsLogger(
 ) : AnalyticsServiceProvider by analyticsServiceLoggerProvider, AnalyticsPropertiesManager by analyticsPropertiesManager, PaymentResultListener by succeedPurchaseAnalyticsManager,
     AnalyticsManager {
 
-    private fun sendEvent(event: AdControllerBase) {
+    fun sendEvent(event: AdControllerBase) {
         analyticsServiceLoggerProvider.getAnalyticsService().track(event)
     }
 

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package app.banner
 
 import analytics.AnalyticsEvent
@@ -267,7 +268,7 @@ class MultiCaseLambda(
                         while (true) {
                             val currentValue = mutableStateFlow.value
                             val newValue = (currentValue as NumberState).copy(value, false)
-                            if (mutableStateFlow.i(currentValue, newValue)) break
+                            if (mutableStateFlow.compareAndSet(currentValue, newValue)) break
                         }
                         // A complete 10-digit number submits automatically without waiting for the
                         // submit key.

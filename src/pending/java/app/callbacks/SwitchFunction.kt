@@ -3,7 +3,7 @@ package app.callbacks
 import android.media.MediaDrm
 import app.backfill.ChannelList
 import app.presentation.ContentAreaUtils
-import co0.Response
+import okhttp3.Response
 import com.lordeLio.dto.assets.TvEpisode
 import com.lordeLio.dto.assets.TvShow
 import com.lordeLio.dto.assets.Vod
@@ -128,7 +128,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val viewModel = target as LogoutViewModel
                 val error = input as Throwable
                 viewModel.handleError(error)
-                viewModel.logoutInProgress.i(false)
+                viewModel.logoutInProgress.postValue(false)
                 Unit
             }
             4 -> {

@@ -18,7 +18,7 @@ import io.reactivex.processors.BehaviorProcessor
  */
 class ConnectionMonitor(context: Context, vararg transports: Int) {
     private val transports: IntArray
-    private val callbacks: HashSet<ConnectionListener>
+    val callbacks: HashSet<ConnectionListener>
     private val stateSubject: BehaviorProcessor<Connection.State>
     private val connectivityManager: ConnectivityManager
     private val wifiManager: WifiManager

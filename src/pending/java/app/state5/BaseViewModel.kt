@@ -27,7 +27,7 @@ abstract class BaseViewModel(
     val userTypeProvider: UserRoleChecker,
     val authInMemoryStorage: AuthInMemoryStorage,
     userTypeResourcesProvider: Placeholder,
-    val menuInteractor: ContentAreaFlowFactory,
+    val menuInteractor: ContentAreaFlowFactory?,
     val menuNavigationController: MenuNavigationController,
 ) : ViewModel(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Main.immediate)), DefaultLifecycleObserver {
 

@@ -25,7 +25,7 @@ abstract class NetworkViewModel(
         if (connectionManager.hasAvailableConnection()) {
             action()
         } else {
-            failureEvent.i(General.NetworkConnection(null))
+            failureEvent.postValue(General.NetworkConnection(null))
         }
     }
 

@@ -37,7 +37,7 @@ class PlaybackStateObserver(
                             isLoading.set(false)
                             // The event is keyed by a random UUID so each retry is distinct even
                             // when emitted repeatedly.
-                            player.eventLiveData.i(PlayActionEvent.RetryPlaybackEvent(UUID.randomUUID()))
+                            player.eventLiveData.postValue(PlayActionEvent.RetryPlaybackEvent(UUID.randomUUID()))
                             player.retryPlayback()
                         }
                     }

@@ -12,7 +12,7 @@ class MoreContentAdapter(val fragment: SubscriptionMoreContentFragment, presente
      */
     override fun get(i: Int): Any {
         // Reports the requested position to the fragment before returning the item
-        fragment.visibleItemLiveData.i(i)
+        fragment.visibleItemLiveData.postValue(i)
         return super.get(i)
     }
 }

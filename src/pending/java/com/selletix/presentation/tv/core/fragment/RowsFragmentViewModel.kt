@@ -60,11 +60,11 @@ open class RowsFragmentViewModel(
 
     private fun finishLoading() {
         homeLoaderManager.setState(LoaderState.FinishLoading)
-        viewActionEvents.k(ViewActionEvent.FragmentLoaded)
+        viewActionEvents.value = ViewActionEvent.FragmentLoaded
     }
 
     private fun postItemViewSelected(item: Any, row: Any) {
-        viewActionEvents.k(ViewActionEvent.ItemViewSelectedCallback(item, row))
+        viewActionEvents.value = ViewActionEvent.ItemViewSelectedCallback(item, row)
     }
 
     /**
@@ -108,7 +108,7 @@ open class RowsFragmentViewModel(
             if (event?.keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.action == KeyEvent.ACTION_DOWN && selectedItemPosition == 0) {
                 // Posted from the IO thread, unlike the other events, which are sent from
                 // viewModelScope.
-                viewActionEvents.i(ViewActionEvent.ShowFullScreenMenu)
+                viewActionEvents.postValue(ViewActionEvent.ShowFullScreenMenu)
             } else if (event?.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.action == KeyEvent.ACTION_DOWN) {
                 // right key presses need no handling here
             }

@@ -21,12 +21,12 @@ import tv.oneplusone.feature.banners.usecase.PromoElementCooldownUpdater
 import content.banner.ShowedBannerState
 
 class PromoBannerManager(
-    private val settings: PromoBannerSettings,
+    val settings: PromoBannerSettings,
     private val profileManager: ProfileManager,
     private val bannerProvider: PromoBannersDispatcher,
     areaBannerPreviewFactory: AreaBannerPreviewFactory,
     private val promoOrders: OrderCache,
-    private val menuRepository: PaymentState,
+    val menuRepository: PaymentState,
     private val bannerUseCase: PromoElementCooldownUpdater,
     private val bannerSorter: PromoBannerAvailabilityFilter
 ) {
