@@ -23,8 +23,8 @@ import disposal.DisposeListener
 import docmodel.DocumentCollections
 import docmodel.DocumentKey
 import docmodel.IndexOffset
-import functions.CombineFunction
-import functions.MapFunction
+import io.reactivex.functions.BiFunction as CombineFunction
+import io.reactivex.functions.Function as MapFunction
 import app.view2.PairConsumer
 import holders.ReferenceHolder
 import inputcontent.ContentInputConnection
@@ -54,8 +54,8 @@ import widgets.ContentReceivingView
 
 // One adapter for several callbacks; type selects which wrapped target is invoked.
 class MultiAdapter(val target: Any, val type: Int) :
-    MapFunction,
-    CombineFunction,
+    MapFunction<Any?, Any>,
+    CombineFunction<Any, Any, Any?>,
     PairConsumer,
     DisposeListener,
     Action,
@@ -69,20 +69,20 @@ class MultiAdapter(val target: Any, val type: Int) :
     override fun apply(o1: Any?): Any = when (type) {
         // Result is discarded and true returned, unlike type 2 which returns the result.
         0 -> {
-            (target as SessionConfigsSerializer).invoke(o1)
+            (target as (Any?) -> Any?).invoke(o1)
             true
         }
-        1 -> (target as StreamFunction).invoke(o1) as ReactiveSource
-        2 -> (target as SessionConfigsSerializer).invoke(o1) as ReactiveSource
-        4 -> (target as ItemFunction).invoke(o1) as MappedItem
+        1 -> (target as (Any?) -> Any?).invoke(o1) as ReactiveSource
+        2 -> (target as (Any?) -> Any?).invoke(o1) as ReactiveSource
+        4 -> (target as (Any?) -> Any?).invoke(o1) as MappedItem
         5 -> (target as SwitchLambda2).invoke(o1) as ReactiveSource
-        6 -> (target as PlayableFunction).invoke(o1) as PlayableInfo
-        9 -> (target as SessionConfigsSerializer).invoke(o1) as List<*>
-        10 -> (target as PlayableFunction).invoke(o1) as ReactiveSource
-        11 -> (target as SessionConfigsSerializer).invoke(o1) as List<*>
-        12 -> (target as SourceFunction).invoke(o1) as ReactiveSource
-        17 -> (target as SessionConfigsSerializer).invoke(o1) as AssetDetailsRemoteConfig
-        18 -> (target as SessionConfigsSerializer).invoke(o1) as AssetDetailsRemoteConfig
+        6 -> (target as (Any?) -> Any?).invoke(o1) as PlayableInfo
+        9 -> (target as (Any?) -> Any?).invoke(o1) as List<*>
+        10 -> (target as (Any?) -> Any?).invoke(o1) as ReactiveSource
+        11 -> (target as (Any?) -> Any?).invoke(o1) as List<*>
+        12 -> (target as (Any?) -> Any?).invoke(o1) as ReactiveSource
+        17 -> (target as (Any?) -> Any?).invoke(o1) as AssetDetailsRemoteConfig
+        18 -> (target as (Any?) -> Any?).invoke(o1) as AssetDetailsRemoteConfig
         22 -> mapWildfireFailure(target as StreamFunction, o1)
         23 -> invokeUpdateLambda1(target as ConfigurationUpdate, o1)
         24 -> WildfireNetworkService.mapContentAreaPromotions(target as ServiceListCaller, o1)
@@ -177,7 +177,7 @@ class MultiAdapter(val target: Any, val type: Int) :
     }
 
     override fun accept(o1: Any?, o2: Any?) {
-        (target as PairFunction).invoke(o1, o2)
+        (target as (Any?, Any?) -> Any?).invoke(o1, o2)
     }
 
     override fun getView(): View = target as View
@@ -191,7 +191,7 @@ class MultiAdapter(val target: Any, val type: Int) :
         stateHolder.set(null)
     }
 
-    override fun apply(o1: Any, o2: Any) = (target as PairFunction).invoke(o1, o2)
+    override fun apply(o1: Any, o2: Any) = (target as (Any?, Any?) -> Any?).invoke(o1, o2)
 
 
     /**

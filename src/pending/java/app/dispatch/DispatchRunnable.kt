@@ -11,7 +11,7 @@ import app.auth.User
 import app.backfill.BackfillScheduler
 import app.browse.ListScroller
 import app.calls.CallState
-import app.checks.DateFormatter
+import format.DateFormatter
 import app.completion.CompletionCallback
 import app.deferred.DeferredCall
 import app.firestore.FirestoreClient

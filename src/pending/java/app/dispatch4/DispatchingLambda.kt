@@ -49,7 +49,7 @@ import app.widgets.ChannelVariantBBinder
 import purchase.screen.PasswordResultHandler
 import com.selletix.presentation.tv.core.recycler.shared.element.items.ContentGroupContractPreview
 import com.selletix.presentation.tv.core.recycler.view.core.button.ProgressButtonState
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.CastAndCrewRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview.CastAndCrewRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.SeasonRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
@@ -222,7 +222,7 @@ class DispatchingLambda(
     }
     7 -> {
       val viewHolder = capturedFirst as CastRowHolder
-      val preview = capturedSecond as CastAndCrewRowPreview
+      val preview = capturedSecond as CastAndCrewRowPreview<*>
       val adapter = capturedThird as CastAndCrewAdapter
       viewHolder.title.text = preview.title
       val items = preview.items

@@ -14,8 +14,8 @@ import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderReposit
 import com.ixdezo.android.domain.model.asset.Asset
 import com.ixdezo.android.domain.model.content.OnboardingData
 import constraints.AnchorLinker
-import constraints.HorizontalAnchor
-import constraints.VerticalAnchor
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.HorizontalAnchor
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.VerticalAnchor
 import functions.Action2
 import androidx.compose.ui.graphics.Color as ColorValue
 import handlers.ContentGroupClickHandler

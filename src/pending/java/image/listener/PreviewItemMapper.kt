@@ -3,7 +3,7 @@ package image.listener
 import app.grid.info.AssetGridInfo
 import app.grid.info.AutoPlayNextMovieGridInfo
 import app.grid.info.CastAndCrewGridInfo
-import app.grid.info.CgAllItemGridInfo
+import app.grid.info.CGAllItemGridInfo as CgAllItemGridInfo
 import app.grid.info.CompilationGridInfo
 import app.grid.info.ContentGroupOnboardingGridItem
 import app.grid.info.EpisodeGridInfo
@@ -51,26 +51,26 @@ object PreviewItemMapper {
 
                 // the same program info is used for both the current and the next program
                 is ChannelBasePreview.ChannelPreview -> PlayerProgramInfo(
-                    title = DateFormatter.format(formatType = null, dateTime = timeRange.start),
-                    description = DateFormatter.format(formatType = null, dateTime = timeRange.finish),
-                    channelName = id
+                    startTime = DateFormatter.format(formatType = null, dateTime = timeRange.start),
+                    endTime = DateFormatter.format(formatType = null, dateTime = timeRange.finish),
+                    name = id
                 ).let {
                     // The channel preview's start and finish times fill the title and description
                     // fields, and its id fills channelName.
                     PlayerChannelGridInfo(
                         channelInfo = PlayerChannelInfo(
-                            nowProgram = it,
+                            currentProgram = it,
                             nextProgram = it
                         )
                     )
                 }
 
                 is CompilationGridPreview -> CompilationGridInfo(
-                    displayName = this.compilation.displayName
+                    compilationTitle = this.compilation.displayName
                 )
 
                 is ContentGroupAllBasePreview.ContentGroupVodAllOnboardingPreview -> ContentGroupOnboardingGridItem(
-                    groupName = this.onboardingData.groupDescription ?: "",
+                    contentGroupOnboardingDescription = this.onboardingData.groupDescription ?: "",
                 )
 
                 is ContentGroupAllBasePreview -> CgAllItemGridInfo(
@@ -95,8 +95,8 @@ object PreviewItemMapper {
                 )
 
                 is CastAndCrewGridPreview -> CastAndCrewGridInfo(
-                    name = actor.name,
-                    roleInfo = shortInfo.toString()
+                    actorName = actor.name,
+                    actorShortInfo = shortInfo.toString()
                 )
 
                 is SeasonGridPreview -> itemInfo.let {
@@ -104,27 +104,27 @@ object PreviewItemMapper {
                     // season's item info.
                     SeasonGridInfo(
                         seasonNumber = it.seasonNumber,
-                        viewedEpisode = it.viewedEpisode,
+                        episodeNumber = it.viewedEpisode,
                         playInfo = it.playInfo
                     )
                 }
 
                 is EpisodeGridBasePreview.EpisodePreview -> EpisodeGridInfo(
-                    name = episode.name,
+                    episodeName = episode.name,
                     playInfo = playInfo
                 )
 
                 is SportEventBasePreview.EventLiveOrRecordPreview -> EventLiveOrRecordInfoItem(
-                    title = description,
-                    infoDescriptions = infoDescriptions,
+                    title = title,
+                    description = infoDescriptions,
                     channelName = channelName,
-                    eventAssetTVType = eventType,
-                    timeRange = eventTime
+                    eventType = eventType,
+                    eventTimesTemp = eventTimesTemp
                 )
 
                 is SportEventBasePreview.RedirectToPreview -> RedirectToInfoItem(
                     title = title,
-                    description = infoDescription
+                    descriptions = infoDescription
                 )
 
                 is CalveVioPreview -> if (expanded) {
