@@ -33,7 +33,7 @@ class VodControlPanelMapper(
             lastLocation = assetDetails.lastLocation,
             lastViewed = assetDetails.lastViewed.run {
                 LastViewed(
-                    id = id,
+                    assetId = id,
                     seasonNumber = seasonNumber,
                     lastLocation = lastLocation,
                     episodeNumber = episodeNumber,
@@ -48,14 +48,14 @@ class VodControlPanelMapper(
         // its inputs.
         val buttonState = playUseCase.map(requestData)
         return AssetDetailsControlPanelData.VodControlPanelData(
-            playData = buttonState.toAssetPlay(),
-            isInWatchList = assetDetails.isInWatchList,
-            likeCounter = assetDetails.likeCount,
-            dislikeCounter = assetDetails.dislikeCount,
-            isLikedByCurrentProfile = assetDetails.isLiked,
-            isDislikedByCurrentProfile = assetDetails.isDisliked,
+            playAction = buttonState.toAssetPlay(),
+            isFavorite = assetDetails.isInWatchList,
+            likeAmount = assetDetails.likeCount,
+            dislikeAmount = assetDetails.dislikeCount,
+            isLiked = assetDetails.isLiked,
+            isDisliked = assetDetails.isDisliked,
             notRecommended = assetDetails.notRecommended,
-            isDownloadable = assetDetails.isDownloadable
+            advertisingDownloads = assetDetails.isDownloadable
         )
     }
 }

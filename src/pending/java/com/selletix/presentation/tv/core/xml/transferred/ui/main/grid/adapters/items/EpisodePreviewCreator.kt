@@ -13,13 +13,13 @@ class EpisodePreviewCreator :
     Parcelable.Creator<EpisodePreview?> {
     @Suppress("UNCHECKED_CAST")
     override fun createFromParcel(source: Parcel): EpisodePreview = EpisodePreview(
-        context = source.readParcelable<TvEpisode>(EpisodePreview::class.java.classLoader),
-        isLocked = source.readInt() != 0,
-        playerLockText = source.readString(),
-        subThemeCardHeight = source.readInt(),
-        previewTitle = source.readString(),
+        episode = source.readParcelable<TvEpisode>(EpisodePreview::class.java.classLoader),
+        isSelected = source.readInt() != 0,
+        playInfo = source.readString(),
+        lastLocation = source.readInt(),
+        id = source.readString(),
         // entries are added as read, null ones included
-        seasonList = mutableListOf<EpisodePreview?>().apply {
+        imageList = mutableListOf<EpisodePreview?>().apply {
             // The count comes first. A count of 0 gives an empty list, and a negative count makes
             // repeat run zero times.
             repeat(times = source.readInt()) {
