@@ -40,8 +40,8 @@ fun List<String>.resolveImage(
     imageUrlResolver: ImageUrlProvider
 ): ImageType {
     val xxlUrl = imageUrlResolver.findFileUrl(
-        imgSize = "XXL",
-        files = this
+        prefix = "XXL",
+        images = this
     )
 
     if (xxlUrl != "EmptyImage") {
@@ -49,8 +49,8 @@ fun List<String>.resolveImage(
     }
 
     val xlUrl = imageUrlResolver.findFileUrl(
-        imgSize = "XL",
-        files = this
+        prefix = "XL",
+        images = this
     )
     return if (xlUrl != "EmptyImage") {
         ImageType(xlUrl)

@@ -66,10 +66,10 @@ class GetRelatedListForNextPlayingMovieUseCase @Inject constructor(
             // most three.
             val contentGroup = contentRepository.getAssetPreviewList(
                 params = ContentGroupAssetPreviewList(
-                    id = idContentGroup,
-                    pageIndex = 0,
-                    pageSize = 40,
-                    type = ContentGroup.Type.OTHER
+                    groupId = idContentGroup,
+                    offset = 0,
+                    limit = 40,
+                    contentGroupType = ContentGroup.Type.OTHER
                 ),
                 cachePolicy = cachePolicy
             ).await()

@@ -108,8 +108,8 @@ class DeepLinkHandleUseCase(
                         }
                     } ?: DeepLinkAction.EmptyAction
                 val actionWithParams = DeepLinkActionWithParams(
-                    deepLinkAction = deepLinkAction,
-                    deepLinkParameters = params
+                    action = deepLinkAction,
+                    params = params
                 )
                 deepLinkState.emitState(actionWithParams)
                 trackDeepLinkOpen(actionWithParams, validUri)
@@ -117,8 +117,8 @@ class DeepLinkHandleUseCase(
                 when (error) {
                     is RemoteServerError -> deepLinkState.emitState(
                         DeepLinkActionWithParams(
-                            deepLinkAction = DeepLinkAction.EmptyAction,
-                            deepLinkParameters = emptyList()
+                            action = DeepLinkAction.EmptyAction,
+                            params = emptyList()
                         )
                     )
 
