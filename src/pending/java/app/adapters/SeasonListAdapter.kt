@@ -17,8 +17,8 @@ class SeasonListAdapter(
     diffCallback: ItemDiffCallback,
     private val seasonWidget: SearchRow
 ): FocusWidgetAdapter(
-    diffCallback = diffCallback,
-    viewTypeWidget = seasonWidget,
+    config = diffCallback,
+    focusWidgetType = seasonWidget,
     tag = "SeasonListAdapterTag",
     false,
 ) {

@@ -22,8 +22,8 @@ class SecurityModeAdapter(
     focusListener: PreviewEventListener?,
     private val hotKeyInterceptor: HotKeyInterceptor?,
 ) : KeyHandlingWidgetAdapter(
-    diffCallback = ItemDiffCallback(12),
-    viewTypeWidget = gridWidget,
+    click = ItemDiffCallback(12),
+    keyWidgetType = gridWidget,
     tag = "SecurityModeAdapterTag",
 ) {
 

@@ -45,10 +45,10 @@ class SecurityModeRowBinder(
 
         val adapter = (gridRowContract.adapters[SECURITY_MODE_ADAPTER_ID] ?: run {
             SecurityModeAdapter(
-                widget = securityModeWidget,
+                gridWidget = securityModeWidget,
                 itemClickListener = gridRowContract.gridWidgetContract.itemClickListener as AbstractGridFragment<*>?,
                 focusListener = gridRowContract.gridWidgetContract.focusListener as AbstractGridFragment<*>?,
-                extraListener = gridRowContract.gridWidgetContract.extraListener as HotKeyInterceptor?,
+                hotKeyInterceptor = gridRowContract.gridWidgetContract.extraListener as HotKeyInterceptor?,
             ).also { adapter ->
                 gridRowContract.adapters[SECURITY_MODE_ADAPTER_ID] = adapter
             }

@@ -67,9 +67,9 @@ class EpisodeListBinder(
                 numberColumn      = 0,
                 paddingStart      = margin,
                 decorator         = TrailingItemDecoration(
-                    padding  = row.context.resources.getDimension(R.dimen.padding_12).toInt(),
-                    selected = row.context.resources.getDimension(R.dimen.decorator_space).toInt(),
-                    onNoTrailing = MultiTypeHandler(this@EpisodeListBinder, 1)
+                    innerSpacing = row.context.resources.getDimension(R.dimen.padding_12).toInt(),
+                    firstItemSpacing = row.context.resources.getDimension(R.dimen.decorator_space).toInt(),
+                    callback = MultiTypeHandler(this@EpisodeListBinder, 1)
                 ),
                 focusCallback     = DispatchingLambda(flWidgetViewBinding, adapter, episodeRowPreview, 18)
             )

@@ -36,9 +36,9 @@ class SubscriptionInfoDialog : HiltBaseFragment() {
         lifecycleScope.launch {
             // With no "title" argument, the class name is used as the analytics dialog name.
             analyticDialogModel = AnalyticDialogModel(
-                type = AnalyticDialogType.GeneralDialog,
-                name = arguments?.getString("title") ?: this::class.simpleName,
-                assetId = arguments?.getString("productId")
+                analyticDialogType = AnalyticDialogType.GeneralDialog,
+                dialogName = arguments?.getString("title") ?: this::class.simpleName,
+                additionalParam = arguments?.getString("productId")
             )
         }
     }
