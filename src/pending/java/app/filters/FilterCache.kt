@@ -27,7 +27,7 @@ class FilterCache {
             val key = buildKey(list, predefined, sorting, searchQuery)
             val hash = hashString(key)
             val entry = FilterCacheEntry()
-            cache.i(entry)
+            cache.postValue(entry)
             true
         } else {
             false

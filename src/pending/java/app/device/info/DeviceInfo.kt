@@ -3,7 +3,6 @@ package app.device.info
 import analytics2.AnalyticsLogger
 import android.os.Build
 import app.device3.DeviceEnvironment
-import app.dispatch2.truncate
 import java.util.Locale
 
 class DeviceInfo(
@@ -21,7 +20,7 @@ class DeviceInfo(
                 "${Build.MODEL.uppercase(Locale.ROOT)} ${Build.MANUFACTURER.uppercase(Locale.ROOT)} ${Build.DEVICE.uppercase(
                     Locale.ROOT
                 )} ${Build.BRAND.uppercase(Locale.ROOT)}"
-            return summary.truncate(64)
+            return summary.take(64)
         }
     }
 }

@@ -25,19 +25,19 @@ open class FastScrollHorizontalRecyclerView : FocusAwareRecyclerView {
 
     open var itemViewRootId = -1
 
-    override fun isFocusSearchAllowed(direction: Int, currentFocused: View): Boolean {
+    override fun isFocusSearchAllowed(direction: Int, currentFocused: View?): Boolean {
         if (isHorizontal(direction)) {
             parentRecycler?.isFocusSearchAllowed(direction, focusedChild)?.let { return it }
         }
         return super.isFocusSearchAllowed(direction, focusedChild)
     }
 
-    override fun getDefaultFocusSearchResult(focused: View, candidate: View, direction: Int): View? {
+    override fun getDefaultFocusSearchResult(focused: View?, candidate: View?, direction: Int): View? {
         // Reads the stored focus position, falling back to (0, 0) when no FocusablePositionStore
         // is attached.
         val (_, secondDimension) = (focusablePositionChangedListener as FocusablePositionStore?)?.readCurrent() ?: (0 to 0)
         when (val searchResult = outsideFocusSearchListener?.create(direction, focused)) {
-            FixedSizeHolder -> {
+            FixedSizeHolder.INSTANCE -> {
                 // Vertical moves stay inside this row only when the item after the stored position
                 // is currently bound; otherwise vertical search returns null.
                 return if (isVertical(direction) && findViewHolderForAdapterPosition(secondDimension + 1) != null) {
@@ -110,7 +110,7 @@ open class FastScrollHorizontalRecyclerView : FocusAwareRecyclerView {
         return findViewHolderForAdapterPosition(pos)?.itemView
     }
 
-    override fun focusSearch(focused: View, direction: Int): View? {
+    override fun focusSearch(focused: View?, direction: Int): View? {
         // A disallowed horizontal search returns the focused child, so focus stays where it is.
         return if (isHorizontal(direction) && isFocusSearchAllowed(direction, focusedChild).not()) {
             focusedChild

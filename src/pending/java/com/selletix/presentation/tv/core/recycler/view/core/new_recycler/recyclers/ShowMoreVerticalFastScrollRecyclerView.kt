@@ -12,7 +12,7 @@ class ShowMoreVerticalFastScrollRecyclerView(
     /**
      * Vertical searches are always allowed here, whatever the base class decides.
      */
-    override fun isFocusSearchAllowed(direction: Int, currentFocused: View): Boolean {
+    override fun isFocusSearchAllowed(direction: Int, currentFocused: View?): Boolean {
         return super.isFocusSearchAllowed(direction, currentFocused) || isVertical(direction)
     }
 }

@@ -35,7 +35,7 @@ class PromoHorizontalFocusedRecyclerView constructor(context: Context, attrs: At
 
         return when(focusSearchBehavour) {
             is ViewHolderWrapper -> focusSearchBehavour.view
-            FixedSizeHolder -> {
+            FixedSizeHolder.INSTANCE -> {
                 if (ViewUtils.isForwardDirection(direction)) {
                     // The move forward is allowed only if a holder exists at the next position.
                     val newPosition = currentChildPosition + 1
@@ -79,7 +79,7 @@ class PromoHorizontalFocusedRecyclerView constructor(context: Context, attrs: At
         return FocusFinder.getInstance().findNextFocus(viewGroup, focused, direction)
     }
 
-    override fun getPairAt(direction: Int): Pair<Boolean, View?>? {
+    override fun getPairAt(direction: Int): Pair<Boolean, View?> {
         val nextFocusedView = findNextFocusInChild(direction, focusedChild?.findFocus())
         // While the focused item holds focus, moving right stays within that item and never
         // reaches the base class.

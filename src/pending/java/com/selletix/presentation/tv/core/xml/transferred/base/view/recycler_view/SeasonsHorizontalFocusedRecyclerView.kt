@@ -22,7 +22,7 @@ class SeasonsHorizontalFocusedRecyclerView constructor(context: Context, attrs: 
 
         return when(focusSearchBehavour) {
             is ViewHolderWrapper -> focusSearchBehavour.view
-            FixedSizeHolder -> {
+            FixedSizeHolder.INSTANCE -> {
                 return when {
                     ViewUtils.isForwardDirection(direction) -> {
                         val newPosition = currentChildPosition + 1
@@ -41,7 +41,7 @@ class SeasonsHorizontalFocusedRecyclerView constructor(context: Context, attrs: 
         }
     }
 
-    override fun getPairAt(direction: Int): Pair<Boolean, View?>? {
+    override fun getPairAt(direction: Int): Pair<Boolean, View?> {
         // Always reports "not handled" with no view, so the base class logic for this is bypassed.
         return false to null
     }
