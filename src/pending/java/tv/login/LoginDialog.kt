@@ -34,7 +34,6 @@ import handlers.ContentAreaClickHandler
 import javax.inject.Inject
 import options.DialogOptions
 import tips.TipsDataHolder
-import transactions.GuidedStepBuilder
 
 /**
  * Hosts the login flow in its own child fragment manager. Navigation is handed to the live or VOD
@@ -161,7 +160,7 @@ class LoginDialog : BaseLoginDialog(), NavigationCallbacks, DialogListener {
             // This dialog registers itself before the first fragment is added, so callbacks from
             // ChooseAuthTypeFragment reach it. onDestroyView clears the registration again.
             navigator = this@LoginDialog
-            GuidedStepBuilder(childFragmentManager).run {
+            childFragmentManager.beginTransaction().run {
                 val fragment = ChooseAuthTypeFragment().apply {
                     arguments = Bundle().apply {
                         // Passes the same type on, so the chooser fragment resolves the same
