@@ -44,16 +44,16 @@ import garmenix.LiveChannelGridLoader
 import rd.MetricsStore
 import rd.SqlEventStore
 
-import sd.GuardedSection
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as GuardedSection
 
 import app.view2.SelectionChangeListener
 
-import vi0.ResultSource
+import io.reactivex.SingleSource as ResultSource
 
 import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.PlayerContentViewModel
 
-import zi0.RxFunction
-import zi0.RxPredicate
+import io.reactivex.functions.Function as RxFunction
+import io.reactivex.functions.Predicate as RxPredicate
 
 /**
  * One class serves several callback interfaces. Which method is meaningful depends on the
@@ -83,19 +83,19 @@ class DelegateAdapter(val delegate: Any?, val caseIndex: Int) :
                 (delegate as SplashViewModelHandler).invoke(obj)
                 return Unit
             }
-            13 -> return (delegate as SplashSourceHandler).invoke(obj) as ResultSource<*>
+            13 -> return (delegate as (Any?) -> Any?).invoke(obj) as ResultSource<*>
             14 -> return AssetSourceRepository.getInnerLambda(delegate as MultiFunction, obj)
             15 -> return AssetSourceRepository.findOneLambda(delegate as MultiFunction, obj)
             16 -> return AssetSourceRepository.getLambda(delegate as AssetMapper, obj)
-            17 -> return (delegate as LambdaDispatch).invoke(obj) as List<*>
+            17 -> return (delegate as (Any?) -> Any?).invoke(obj) as List<*>
             19 -> return ContentAreaTvRepositoryImpl.tvContentLambda(delegate as ItemConverter, obj)
-            20 -> return (delegate as AvailableOrderMapper).invoke(obj) as AvailableOrder
+            20 -> return (delegate as (Any?) -> Any?).invoke(obj) as AvailableOrder
             21 -> return (delegate as ActionEventHandler).invoke(obj) as SubscriptionItem
             22 -> return (delegate as MultiFunction).invoke(obj) as Iterable<*>
             23 -> return (delegate as ActionEventHandler).invoke(obj) as ResultSource<*>
-            24 -> return (delegate as LambdaDispatch).invoke(obj) as ContentAreaModel
+            24 -> return (delegate as (Any?) -> Any?).invoke(obj) as ContentAreaModel
             25 -> return (delegate as ContentGroupPairMapper).invoke(obj) as Pair<*, *>
-            26 -> return (delegate as LambdaDispatch).invoke(obj) as ContentAreaResult
+            26 -> return (delegate as (Any?) -> Any?).invoke(obj) as ContentAreaResult
             27 -> return (delegate as LiveChannelGridLoader).invoke(obj) as ResultSource<*>
             else -> return (delegate as LiveChannelGridLoader).invoke(obj) as List<*>
         }

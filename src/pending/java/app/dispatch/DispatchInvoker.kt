@@ -110,7 +110,7 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
 
             14 -> (target as WebSiteProfileDialog).requireActivity().onBackPressedDispatcher.onBackPressed()
             15 -> ActivityActions.handle(target as BaseActivity)
-            16 -> (target as PendingAction).invoke()
+            16 -> (target as () -> Any?).invoke()
             17 -> (target as OtpFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
             18 -> {
                 val presenter = target as SportEventDetailsViewModel
