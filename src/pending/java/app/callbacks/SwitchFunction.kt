@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.media.MediaDrm
 import app.backfill.ChannelList
-import app.presentation.ContentAreaUtils
+import app.presentation.*
 import okhttp3.Response
 import com.lordeLio.dto.assets.TvEpisode
 import com.lordeLio.dto.assets.TvShow
@@ -180,7 +180,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                         val contentArea = previewItem.contentArea
                         // Synthetic and search areas get a fixed icon and a localized description;
                         // every other area uses its own label and -1 as the icon.
-                        val menuItemInfo = if (contentArea.type == ContentArea.Type.SYNTHETIC || ContentAreaUtils.isSearchArea(contentArea)) {
+                        val menuItemInfo = if (contentArea.type == ContentArea.Type.SYNTHETIC || contentArea.isSearch) {
                             // icon is chosen by the ordinal of the area's menu type
                             val newResId = when (ContentAreaUtils.menuTypeOf(contentArea).ordinal) {
                                 4 -> R.drawable.selector_menu_icon_promo_code
@@ -252,21 +252,21 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                         } else if (previewItem is MenuItemPreview.ContentAreaWithIconPreview) {
                             val contentArea3 = previewItem.areaWithIcon
                             when {
-                                ContentAreaUtils.isSearchArea(contentArea3) -> {
+                                contentArea3.isSearch -> {
                                     searchItem = HorizontalMenuPreview.MenuPreview(
                                         previewItem,
                                         menuItemInfo,
                                         previewItem.id,
                                     )
                                 }
-                                ContentAreaUtils.isMyVideoArea(contentArea3) -> {
+                                contentArea3.isMyArea -> {
                                     myVideoItem = HorizontalMenuPreview.MenuPreview(
                                         previewItem,
                                         menuItemInfo,
                                         previewItem.id,
                                     )
                                 }
-                                ContentAreaUtils.isPromoCodeArea(contentArea3) -> {
+                                contentArea3.isPromoCode -> {
                                     promoItem = HorizontalMenuPreview.MenuPreview(
                                         previewItem,
                                         menuItemInfo,
