@@ -97,14 +97,14 @@ class ActionClickListener(
             C1()
         }
         2 -> with(target as SportEventDetailsGridFragment) {
-            A0().c().c()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         3 -> with(target as ChannelActionDialog) {
             performAction()
         }
         4 -> (target as PlayerSettings).dismiss()
         5 -> with(target as EPGGridFragment) {
-            A0().c().c()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         6 -> (target as AbstractErrorSuperPowerDialog).dismiss()
         7 -> with(target as HiltFragmentHost) {
@@ -167,7 +167,7 @@ class ActionClickListener(
                     val listener = orbView.listener
                     if (listener != null) {
                         val fragment = listener as SearchFragment
-                        val message = fragment.K0(R.string.search_speach_not_available)
+                        val message = fragment.getString(R.string.search_speach_not_available)
                         val context = fragment.requireContext()
                         // Replace any toast that is still on screen.
                         ToastHolder.current?.cancel()
@@ -180,11 +180,11 @@ class ActionClickListener(
         }
         12 -> (target as UnsubscribeHolder).H1()
         13 -> with(target as PeltaVioContentGroupsFragment) {
-            val fragment = s1() as PeltaVioFragment
+            val fragment = requireParentFragment() as PeltaVioFragment
             fragment.backToSportsTypesList()
         }
         14 -> with(target as FilterDialogResultFragment) {
-            A0().c().c()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         15 -> with(target as FilterSelectionFragment) {
             // The selection is applied before the host is looked up, so it is applied even when no
@@ -208,7 +208,7 @@ class ActionClickListener(
         }
         16 -> (target as DispatchLambda).invoke()
         17 -> with(target as AbstractHomeGridFragment<*>) {
-            A0().c().c()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         18 -> with(target as qf.c_2) {
             val editText = i
@@ -243,7 +243,7 @@ class ActionClickListener(
             onPrimaryAction()
         }
         22 -> with(target as CastAndCrewGridFragment) {
-            A0().c().c()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         23 -> {
             val controlView = target as y8.r_2
@@ -308,10 +308,10 @@ class ActionClickListener(
             }
         }
         28 -> with(target as AssetDetailsGridFragment) {
-            A0().c().c()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         else -> with(target as ShowMoreAssetsFragment) {
-            A0().c().c()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         }
     }

@@ -61,7 +61,7 @@ abstract class AbstractRowsFragment : RowsSupportFragment(), ActionListener {
                 (navigator as HomeContentNavigation).sideMenuShown = false
             }
             "result_cancel" -> {
-                A0().c().c()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
     }
