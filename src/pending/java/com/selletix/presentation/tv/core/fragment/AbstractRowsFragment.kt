@@ -119,10 +119,10 @@ abstract class AbstractRowsFragment : RowsSupportFragment(), ActionListener {
 
 
     /** Keeps the content area across recreation */
-    override fun i1(outState: Bundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         // Stored under the same key that onCreate reads back.
         outState.putParcelable("contentArea", contentArea)
-        super.i1(outState)
+        super.onSaveInstanceState(outState)
     }
 
     @SuppressLint("RestrictedApi")
@@ -133,22 +133,22 @@ abstract class AbstractRowsFragment : RowsSupportFragment(), ActionListener {
 
         // Only rows already attached as children get the listener here; each child is expected to
         // resolve to a row view holder, or the !! throws.
-        B0?.let { verticalGridView ->
+        verticalGridView?.let { verticalGridView ->
             for (i in 0 until verticalGridView.childCount) {
-                val rowViewHolder = verticalGridView.O(verticalGridView.getChildAt(i)) as ItemBridgeAdapter.ViewHolder?
+                val rowViewHolder = verticalGridView.getChildViewHolder(verticalGridView.getChildAt(i)) as ItemBridgeAdapter.ViewHolder?
                 val rowView2VH = rowViewHolder?.let { (it.presenter as e2_2).l(it.viewHolder) }
                 rowView2VH!!.l = (P0)
             }
         }
 
         // Key events no child consumed go to the view model through this listener.
-        B0.setOnUnhandledKeyListener(RowsFragmentEventListener(this))
+        verticalGridView.setOnUnhandledKeyListener(RowsFragmentEventListener(this))
 
-        observe(N0(), fragmentViewModel.viewActionEvents, ::observeViewEvents)
+        observe(viewLifecycleOwner, fragmentViewModel.viewActionEvents, ::observeViewEvents)
 
         // Top padding keeps the first row below the browse title.
         val browseTitleHeight = getBrowseTitleHeight()
-        B0.setPadding(0, browseTitleHeight, 0, 0)
+        verticalGridView.setPadding(0, browseTitleHeight, 0, 0)
     }
 
     private fun observeViewEvents(event: ViewActionEvent) {
@@ -164,7 +164,7 @@ abstract class AbstractRowsFragment : RowsSupportFragment(), ActionListener {
                 }
             }
             is ViewActionEvent.ItemViewSelectedCallback -> {
-                val index = B0.selectedPosition
+                val index = verticalGridView.selectedPosition
                 val selectedItem = event.item
                 val selectedRow = event.row
             }
