@@ -509,7 +509,7 @@ class DispatchLambda(
                 val errorState = second as AuthErrorState
                 // H1 is called first, then either a redirect is emitted or the retry click is
                 // forwarded.
-                dialog.H1()
+                dialog.dismiss()
                 if (errorState.error is RedirectError) {
                     val clickHolder = dialog.authRightSideDialogRetryClickHolder
                     val activity = dialog.A0()

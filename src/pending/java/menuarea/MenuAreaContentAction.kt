@@ -24,7 +24,7 @@ class MenuAreaContentAction(
             }
             else -> {
                 // Any kind other than 0 or 1 lands here.
-                subscribe(fragment.lazyHandler.value, fragment.N0(), fragment.getMenuViewModel())
+                subscribe(fragment.lazyHandler.value, fragment.viewLifecycleOwner, fragment.getMenuViewModel())
                 return Unit
             }
         }

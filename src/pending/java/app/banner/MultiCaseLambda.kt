@@ -49,8 +49,8 @@ import focus.FocusEvent
 import geometry.OffsetMath
 import groups.ContentGroupDao
 import handler.CallbackOwner
-import imaging.FitTransformation
-import imaging.ScaleStrategy
+import com.bumptech.glide.load.resource.bitmap.FitCenter as FitTransformation
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy as ScaleStrategy
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.util.Locale
@@ -380,9 +380,9 @@ class MultiCaseLambda(
                 if (imageBinding != null) {
                     val promoImage = imageBinding.promoImage
                     val glideContext = fragment.requireContext()
-                    val request = com.bumptech.glide.b_2.b(glideContext).c(glideContext).o(assetPromo)
-                    ((request.o(ScaleStrategy.DEFAULT, FitTransformation(), true) as com.bumptech.glide.k_2<*>)
-                        .f(R.drawable.placeholder_asset_promo) as com.bumptech.glide.k_2<*>).C(promoImage)
+                    val request = com.bumptech.glide.Glide.with(glideContext).load(assetPromo)
+                    request.fitCenter()
+                        .placeholder(R.drawable.placeholder_asset_promo).into(promoImage)
                 }
 
                 var context = fragment.requireContext()

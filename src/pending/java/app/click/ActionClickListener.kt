@@ -142,7 +142,7 @@ class ActionClickListener(
             val manager = U
             if (manager != null) {
                 val dialog = SpeedTestDialog()
-                dialog.w1(bundleOf("NEED_SPEED_TEST" to true))
+                dialog.arguments = bundleOf("NEED_SPEED_TEST" to true)
                 dialog.L1(manager)
                 H1()
             }

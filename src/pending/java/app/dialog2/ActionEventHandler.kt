@@ -251,7 +251,7 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 				if (categoryFilter != null) {
 					// Matching by id comes first; the content area uuid is tried only if no
 					// variant has that id.
-					var variant: FilterVariant? = com.bumptech.glide.f_2.i(filter.id, categoryFilter.variants)
+					var variant: FilterVariant? = categoryFilter.variants.find { it.id == filter.id }
 					if (variant == null) {
 						val contentAreaUuid = filter.contentAreaUuid
 						variant = categoryFilter.variants.find { candidate ->
@@ -261,7 +261,7 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 					// With no matching variant, or no category filter at all, the list is returned
 					// unchanged.
 					if (variant != null) {
-						filters = com.bumptech.glide.f_2.u(filters, categoryFilter, categoryFilter.copy(selected = listOf(variant)))
+						filters = filters.map { if (it === categoryFilter) categoryFilter.copy(selected = listOf(variant)) else it }
 					}
 				}
 				return filters }
@@ -269,7 +269,7 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 				var filters = it as List<Filter>
 				val categoryFilter = filters.find(Filter::isCategory)
 				if (categoryFilter != null) {
-					var variant: FilterVariant? = com.bumptech.glide.f_2.i(selectTags.id, categoryFilter.variants)
+					var variant: FilterVariant? = categoryFilter.variants.find { it.id == selectTags.id }
 					if (variant == null) {
 						// The name fallback compares trimmed names on both sides, so surrounding
 						// spaces do not stop a match.
@@ -277,7 +277,7 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 						variant = categoryFilter.variants.find { candidate -> candidate.name.trim() == name }
 					}
 					if (variant != null) {
-						filters = com.bumptech.glide.f_2.u(filters, categoryFilter, categoryFilter.copy(selected = listOf(variant)))
+						filters = filters.map { if (it === categoryFilter) categoryFilter.copy(selected = listOf(variant)) else it }
 					}
 				}
 				return filters }

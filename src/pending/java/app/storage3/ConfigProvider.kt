@@ -147,7 +147,7 @@ open class ConfigProvider(val variant: Int) : ImageResolver, PreviewViewFactory,
             if (tierUpsellCriteria != null) {
                 bundle.putString("tier_upsell_criteria", tierUpsellCriteria.name)
             }
-            fragment.w1(bundle)
+            fragment.arguments = bundle
             return fragment
         }
 
