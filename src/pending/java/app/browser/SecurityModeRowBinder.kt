@@ -38,7 +38,7 @@ class SecurityModeRowBinder(
         val widgetHolder = holder as ScrollCardHolder
         super.bind(row, widgetHolder, itemPosition)
 
-        val secModeRow = row.items.filterIsInstance<SecurityModeAdapterItem>().firstOrNull()
+        val secModeRow = row.items().filterIsInstance<SecurityModeAdapterItem>().firstOrNull()
 
         val securityModeWidget =
             gridRowContract.widgets.filterIsInstance<SecurityModeWidget>().first()

@@ -149,7 +149,7 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 				return Unit }
 				12 -> { val _assets = this.target as GridBaseRowPreview.SecurityModeRow<*>
 				val listener = it as app.adapters.SecurityModeListener
-				listener.onSecurityMode((_assets.items.first() as SecurityModeAdapterItem).listAssets)
+				listener.onSecurityMode((_assets.items().first() as SecurityModeAdapterItem).listAssets)
 				return Unit }
 				13 -> { val getTags = this.target as app.state4.ContentRepository
 				val error = it as Throwable
@@ -167,8 +167,8 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 				14 -> { val selectItem = this.target as VodPlayerContentViewModel
 				val (sp, sp2) = it as Pair<GridBaseRowPreview<*>, GridBaseRowPreview<*>>
 				selectItem.episodeRowStateMutable.update { state ->
-					val seasonRowPreview = sp.items.first() as SeasonRowPreview
-					val episodeRowPreview = sp2.items.first() as EpisodeRowPreview
+					val seasonRowPreview = sp.items().first() as SeasonRowPreview
+					val episodeRowPreview = sp2.items().first() as EpisodeRowPreview
 					state.copy(seasonRowPreview = seasonRowPreview, episodeRowPreview = episodeRowPreview)
 				}
 				return Unit }

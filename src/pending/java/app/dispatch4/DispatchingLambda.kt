@@ -225,7 +225,7 @@ class DispatchingLambda(
       val preview = capturedSecond as CastAndCrewRowPreview<*>
       val adapter = capturedThird as CastAndCrewAdapter
       viewHolder.title.text = preview.title
-      val items = preview.items
+      val items = preview.items()
       // Rows with more than 10 items use the compact factory with 3. Rows with 10 or fewer use the
       // default factory with 2.
       adapter.layoutFactory = if (items.size > 10) {

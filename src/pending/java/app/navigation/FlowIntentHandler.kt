@@ -115,11 +115,11 @@ class FlowIntentHandler(
                         }
                     }
 
-                    FinishDestination -> fragment.deliverPendingResult()
+                    FinishDestination.INSTANCE -> fragment.deliverPendingResult()
 
                     // The "update_data" result is published before delivering, so the receiver
                     // sees the update flag together with completion.
-                    FinishWithResultDestination -> {
+                    FinishWithResultDestination.INSTANCE -> {
                         fragment.publishResult(
                             "update_data",
                             bundleOf("need_update_data" to true),

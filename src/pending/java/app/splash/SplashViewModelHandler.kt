@@ -79,7 +79,7 @@ class SplashViewModelHandler(
             }
             6 -> {
                 value as Throwable
-                model.tracing.listener.value?.onEvent(PrepareAppError)
+                model.tracing.listener.value?.onEvent(PrepareAppError.INSTANCE)
                 model.handleError(value)
                 Unit
             }
@@ -126,7 +126,7 @@ class SplashViewModelHandler(
                 val allow = model.connectionChecker.isAvailable() && model.retryCount < 3
                 val log = qq0.d_2.a
                 log.a("Retry count: ${model.retryCount}, is retying -> $allow")
-                model.tracing.listener.value?.onEvent(PrepareAppRetry)
+                model.tracing.listener.value?.onEvent(PrepareAppRetry.INSTANCE)
                 log.o(throwable)
                 // The returned Boolean tells the caller whether to retry.
                 allow

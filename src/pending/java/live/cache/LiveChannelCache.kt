@@ -68,7 +68,7 @@ class LiveChannelCache(
         val contentGroupId = config.contentGroupId
         Logger2.log("Add to cache $contentGroupId")
 
-        eventBus.tracer()?.onEvent(ChannelCacheSaveStart)
+        eventBus.tracer()?.onEvent(ChannelCacheSaveStart.INSTANCE)
 
         // Assumes the concrete repository, because its assetsDb is needed for the transaction.
         val repository = channelRepository as ChannelRepositoryImpl

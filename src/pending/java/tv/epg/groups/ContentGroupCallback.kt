@@ -49,7 +49,7 @@ class ContentGroupCallback(
             }
             4 -> {
                 val groups = contentGroups as List<ContentGroup>?
-                viewModel.profileRepository.tracer()?.onEvent(CgMappingStart)
+                viewModel.profileRepository.tracer()?.onEvent(CgMappingStart.INSTANCE)
                 // The flag is read before it is cleared, so only the first response carries true.
                 val isFirstLoad = viewModel.isFirstLoad
                 if (isFirstLoad) {
@@ -75,7 +75,7 @@ class ContentGroupCallback(
             else -> {
                 val response = contentGroups as ContentGroupResponse
                 viewModel.mutableIsLoading.value = false
-                viewModel.profileRepository.tracer()?.onEvent(CgMappingEnd)
+                viewModel.profileRepository.tracer()?.onEvent(CgMappingEnd.INSTANCE)
                 viewModel.mutableContentGroups.value = response
             }
         }
