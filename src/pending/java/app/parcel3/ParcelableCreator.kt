@@ -47,7 +47,7 @@ import com.brimetec.domain.model.ContentAreaConfig
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter as ParcelWriter
 import tv.oneplusone.player.core.model.config.buffer.BufferMediaTypeConfig
 import tv.oneplusone.player.core.model.config.live.LiveConfig
-import tv.oneplusone.player.core.playbackSpeed.PlaybackSpeedConfigurator.SpeedValue
+import player.speed.PlaybackSpeedConfigurator.SpeedValue
 
 /**
  * One creator serves many Parcelable types; creatorType picks the type, and createFromParcel and

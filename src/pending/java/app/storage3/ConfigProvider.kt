@@ -23,7 +23,7 @@ import helpers.CodecCheckResult
 import helpers.CodecCheckable
 import helpers.CodecSupportProbe
 import app.diagnostics.ContentAreaClickHandler
-import app.focus.BorderBinding
+import border.BorderBinding
 import androidx.compose.ui.text.font.FontWeight
 import app.font.SecurityModeRowCreator
 import app.font.TypefaceFactory
