@@ -10,7 +10,7 @@ import android.net.ConnectivityManager
 import android.os.Build
 import androidx.work.ExistingWorkPolicy
 import androidx.work.impl.WorkManagerImpl
-import app.checks.Checks
+import java.util.Objects as Checks
 import app.codec.CodecAdapter
 import app.codec.CodecAdapterFactory
 import app.codec.CodecThreadSupplier
@@ -19,20 +19,20 @@ import app.emoji.MetadataLoader
 import app.graphics.DrawableBitmapConverter
 import app.inject.ValueProvider
 import app.injection.DoubleCheckProvider
-import app.mime.MimeUtils
+import androidx.media3.common.MimeTypes as MimeUtils
 import app.renderer.RendererSupport
 import app.scheduling.SchedulerFactory
 import app.scheduling.SchedulerWorkerFactory
 import app.media.factory.SecurityLevelResolver
 import app.streaming.core.TaskRunner
-import app.util.LogUtils
+import androidx.media3.common.util.Log as LogUtils
 import app.util.NamedThreadFactory
 import androidx.media3.common.util.Util as UriUtils
-import app.work.OneTimeRequest
-import app.work.OneTimeRequestBuilder
-import app.work.RequestBuilder
-import app.work.WorkData
-import app.work.continuation.UniqueWorkContinuation
+import androidx.work.OneTimeWorkRequest as OneTimeRequest
+import androidx.work.OneTimeWorkRequest.Builder as OneTimeRequestBuilder
+import androidx.work.OneTimeWorkRequest.Builder as RequestBuilder
+import androidx.work.Data as WorkData
+import androidx.work.WorkContinuation as UniqueWorkContinuation
 import com.selletix.feature.shared.device.info.collector.api.FormFactor
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.GlideImagesCachingWorker
 import java.io.File
@@ -188,8 +188,8 @@ class DeviceEnvironment : CodecAdapterFactory, ValueProvider, MetadataLoader {
         if (flag) return SecurityLevelResolver(8)
             .createDecoderFactory(format)
 
-        val trackType = MimeUtils.trackTypeOf((format.c as androidx.media3.common.b_2).n)
-        LogUtils.log(
+        val trackType = MimeUtils.getTrackType((format.c as androidx.media3.common.b_2).n)
+        LogUtils.d(
             "DMCodecAdapterFactory",
             "Creating an asynchronous MediaCodec adapter for track type " + UriUtils.trackTypeName(trackType)
         )
@@ -295,7 +295,7 @@ class DeviceEnvironment : CodecAdapterFactory, ValueProvider, MetadataLoader {
         val builder: RequestBuilder = OneTimeRequestBuilder(GlideImagesCachingWorker::class.java)
         val inputData = WorkData(values)
         com.bumptech.glide.f_2.A(inputData)
-        builder.spec.input = inputData
+        builder.setInputData(inputData)
         val request = builder.build() as OneTimeRequest
 
         val workManager = WorkManagerImpl.getInstance(context!!)
@@ -303,7 +303,7 @@ class DeviceEnvironment : CodecAdapterFactory, ValueProvider, MetadataLoader {
         if (requests.isEmpty()) {
             throw IllegalArgumentException("beginUniqueWork needs at least one OneTimeWorkRequest.")
         }
-        UniqueWorkContinuation(workManager, "GLIDE_WORKER_UNIQUE_TAG", ExistingWorkPolicy.KEEP, requests, 0).enqueue()
+        workManager.beginUniqueWork("GLIDE_WORKER_UNIQUE_TAG", ExistingWorkPolicy.KEEP, requests).enqueue()
     }
 
     companion object {
