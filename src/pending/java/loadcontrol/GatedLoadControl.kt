@@ -2,7 +2,7 @@ package loadcontrol
 
 import androidx.media3.exoplayer.analytics.PlayerId
 import app.dispatch.DispatchInvoker
-import app.logging.Logger2 as Logger
+import androidx.media3.common.util.Log as Logger
 import media.MediaPeriodId
 import media.VideoTrackGroup
 import androidx.media3.exoplayer.LoadControl
@@ -73,7 +73,7 @@ internal class GatedLoadControl(
         timeUs: Long,
     ): Boolean {
         // Preloading is always refused regardless of shouldBlock; the call only logs.
-        Logger.log("LoadControl", "shouldContinuePreloading needs to be implemented when playlist preloading is enabled")
+        Logger.w("LoadControl", "shouldContinuePreloading needs to be implemented when playlist preloading is enabled")
         return false
     }
 

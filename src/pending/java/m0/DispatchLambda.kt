@@ -44,7 +44,7 @@ import app.ui.compose4.q1_2
 import events.channelEventOf
 import app.tvplatform.show
 import filterselection.VariantClickListener
-import com.google.firebase.crashlytics.FirebaseCrashlytics as AppLogger
+import app.logging.Logger2 as AppLogger
 import navigation.ActivityLauncher
 import playercontrols.ControlsFactory
 import app.items.ProfileItem
@@ -420,7 +420,7 @@ class DispatchLambda(
                 // The tag is set before each log call because the logger tag is shared global
                 // state.
                 AppLogger.tag = "CACHE"
-                AppLogger.log(entry.key.toString() + " CLEARED by reason: " + invalidateReason)
+                AppLogger.debug(entry.key.toString() + " CLEARED by reason: " + invalidateReason)
                 return Unit
             }
 

@@ -72,7 +72,7 @@ class HomeDeepLinkHandler(
                 )
             )
         } catch (th: Throwable) {
-            Logger2.log("initBannerButtonState(), message - $th")
+            Logger2.debug("initBannerButtonState(), message - $th")
         }
     }
 }

@@ -66,7 +66,7 @@ class LiveChannelCache(
         val config = key as ContentGroupChannelList
         Logger2.tag = TAG
         val contentGroupId = config.contentGroupId
-        Logger2.log("Add to cache $contentGroupId")
+        Logger2.debug("Add to cache $contentGroupId")
 
         eventBus.tracer()?.onEvent(ChannelCacheSaveStart.INSTANCE)
 
@@ -98,7 +98,7 @@ class LiveChannelCache(
      */
     override fun clear() {
         Logger2.tag = TAG
-        Logger2.log("Clear cache from cache_content_group_live_channel")
+        Logger2.debug("Clear cache from cache_content_group_live_channel")
         val dao = (channelRepository as ChannelRepositoryImpl).assetsDb.assetDao() as AssetDaoImpl2
         (androidx.room.util.a_2.c(dao.db, false, true, TableStatement(6)) as Number).toInt()
     }
@@ -164,7 +164,7 @@ class LiveChannelCache(
         val trigger = key as ContentGroupChannelList
         Logger2.tag = TAG
         val contentGroupId = trigger.contentGroupId
-        Logger2.log("Clear cache from cache_content_group_live_channel by key $contentGroupId")
+        Logger2.debug("Clear cache from cache_content_group_live_channel by key $contentGroupId")
         val repository = channelRepository as ChannelRepositoryImpl
         val dao = repository.assetsDb.assetDao() as AssetDaoImpl2
         (androidx.room.util.a_2.c(dao.db, false, true, ContentGroupStatement(contentGroupId, 7)) as Number).toInt()
