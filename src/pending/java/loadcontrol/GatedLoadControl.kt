@@ -3,12 +3,11 @@ package loadcontrol
 import androidx.media3.exoplayer.analytics.PlayerId
 import app.dispatch.DispatchInvoker
 import androidx.media3.common.util.Log as Logger
-import media.MediaPeriodId
-import media.VideoTrackGroup
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
+import androidx.media3.exoplayer.source.TrackGroupArray as VideoTrackGroup
 import androidx.media3.exoplayer.LoadControl
-import player.LoadParameters
-import preload.PreloadParameters
-import androidx.media3.exoplayer.trackselection.TrackSelection
+import androidx.media3.exoplayer.LoadControl.Parameters as LoadParameters
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection as TrackSelection
 import androidx.media3.exoplayer.upstream.Allocator
 
 /**
@@ -31,13 +30,13 @@ internal class GatedLoadControl(
     override fun shouldStartPlayback(parameters: LoadParameters): Boolean {
         // While blocked, playback never starts and the delegate is not consulted, so its state
         // does not advance.
-        if (shouldBlock.invoke()) return false
+        if (shouldBlock.invoke() == true) return false
         return delegate.shouldStartPlayback(parameters)
     }
 
     override fun shouldContinueLoading(parameters: LoadParameters): Boolean {
         // Refusing to load keeps the player buffering until shouldBlock turns false.
-        if (shouldBlock.invoke()) return false
+        if (shouldBlock.invoke() == true) return false
         return delegate.shouldContinueLoading(parameters)
     }
 
@@ -59,16 +58,15 @@ internal class GatedLoadControl(
         trackSelections: Array<out TrackSelection?>,
     ) = delegate.onTracksSelected(parameters, trackGroups, trackSelections)
 
-    override fun getAllocator(playerId: PlayerId): Allocator =
-        delegate.getAllocator(playerId)
+    override fun getAllocator(): Allocator =
+        delegate.getAllocator()
 
     override fun onPrepared(playerId: PlayerId) = delegate.onPrepared(playerId)
 
     override fun onReleased(playerId: PlayerId) = delegate.onReleased(playerId)
 
     override fun shouldContinuePreloading(
-        playerId: PlayerId,
-        preloadParameters: PreloadParameters,
+        timeline: androidx.media3.common.Timeline,
         mediaPeriodId: MediaPeriodId,
         timeUs: Long,
     ): Boolean {
