@@ -116,11 +116,11 @@ class ActionClickListener(
                     found = p
                     break
                 }
-                p = p.X
+                p = p.parentFragment
             }
             // The activity is checked only when no fragment in the chain matches, and a null
             // result is ignored.
-            if (found == null) found = E0() as? Action
+            if (found == null) found = activity as? Action
             found?.execute()
         }
         8 -> with(target as SpeedTestDialog) {
@@ -198,9 +198,9 @@ class ActionClickListener(
                     found = p
                     break
                 }
-                p = p.X
+                p = p.parentFragment
             }
-            if (found == null) found = E0() as? FilterHost
+            if (found == null) found = activity as? FilterHost
             // Any FilterHost found is cast to FilterDialog, so a host of another type throws here.
             if (found != null) {
                 (found as FilterDialog).F0().W()
