@@ -54,7 +54,7 @@ abstract class BaseNavigator(
         // is skipped and can hold a tag with no matching fragment.
         backStack.push(fragmentTag)
         // When fm.T() is true no transaction is built and onFragmentAttached is not called.
-        if (fm.T()) return
+        if (fm.isStateSaved) return
         with(GuidedStepBuilder(fm)) {
             addToBackStack = true
             replace(containerIdRes, fragment, fragmentTag)
@@ -96,7 +96,7 @@ abstract class BaseNavigator(
 
         @JvmStatic
         fun showToastDialog(fm: FragmentManager, containerId: Int) {
-            if (fm.T()) return
+            if (fm.isStateSaved) return
 
             val fragment = ToastDialog()
 
