@@ -78,7 +78,7 @@ class ParcelableCreator : Parcelable.Creator<Any> {
                 // false.
                 val prioritizeTimeOverSize = parcel.readInt() != 0
 
-                BufferMediaTypeConfig(prioritizeTimeOverSize, minForwardDurationMs, maxForwardDurationMs, bufferSizeInByte)
+                BufferMediaTypeConfig(minForwardDurationMs, maxForwardDurationMs, bufferSizeInByte, prioritizeTimeOverSize)
             }
             1 -> {
                 val trailerUrl = parcel.readString()
