@@ -38,7 +38,7 @@ class BigScreenClickListener(
                 fragment.viewModel.onBannerSkipped(fragment.getBannerItem()?.id)
                 // Skipping still selects an UNKNOWN button so the view model receives a button
                 // event.
-                fragment.viewModel.onButtonSelected(BannerButton(type = BannerAssetType.UNKNOWN))
+                fragment.viewModel.onButtonSelected(BannerButton(bannerAssetType = BannerAssetType.UNKNOWN))
             }
         }
     }

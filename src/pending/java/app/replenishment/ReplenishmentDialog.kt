@@ -36,8 +36,8 @@ class ReplenishmentDialog : AbstractQRCodeDialog() {
      * event carries this type and name.
      */
     private val analyticModel = AnalyticDialogModel(
-        type = AnalyticDialogType.PurchaseDialog,
-        name = "package_unpaid"
+        analyticDialogType = AnalyticDialogType.PurchaseDialog,
+        dialogName = "package_unpaid"
     )
 
     override val analyticDialog: AnalyticDialogModel

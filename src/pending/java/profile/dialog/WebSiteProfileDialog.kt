@@ -23,7 +23,7 @@ class WebSiteProfileDialog : InjectableFragment() {
      * screenName comes from the class name, so renaming the class changes the analytics value.
      */
     override val dialogModel: AnalyticDialogModel = AnalyticDialogModel(
-        dialogType = AnalyticDialogType.GeneralDialog,
-        screenName = WebSiteProfileDialog::class.simpleName
+        analyticDialogType = AnalyticDialogType.GeneralDialog,
+        dialogName = WebSiteProfileDialog::class.simpleName
     )
 }

@@ -51,7 +51,7 @@ class LoginDialog : BaseLoginDialog(), NavigationCallbacks, DialogListener {
 
     private val analyticDialogModel = AnalyticDialogModel(
         analyticDialogType = AnalyticDialogType.GeneralDialog,
-        name = LoginDialog::class.simpleName
+        dialogName = LoginDialog::class.simpleName
     )
 
     /**

@@ -13,4 +13,4 @@ class CrashReportDialog(
     context: Context,
     val crashReporter: ContentGroupFactory,
     crashInfoHelper: CrashHelper,
-) : BaseNavigator(navigationHandler = crashInfoHelper)
+) : BaseNavigator(crashHelper = crashInfoHelper)

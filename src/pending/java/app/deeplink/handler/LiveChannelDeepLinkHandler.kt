@@ -15,7 +15,7 @@ class LiveChannelDeepLinkHandler(
 
         return when {
             action is DeepLinkAction.LiveChanelAction -> true.also {
-                channelCallback.invoke(liveId = action.liveId)
+                channelCallback.invoke(action.liveId)
             }
 
             // The start-page live action is claimed without any further handling, so the activity

@@ -16,7 +16,7 @@ abstract class ChooserDialogFragment : BaseDialogFragment() {
      * dialogName uses the runtime subclass name, so each concrete chooser reports its own name.
      */
     override val analyticDialogModel = AnalyticDialogModel(
-        dialogType = AnalyticDialogType.SettingDialog,
+        analyticDialogType = AnalyticDialogType.SettingDialog,
         dialogName = this::class.simpleName
     )
 

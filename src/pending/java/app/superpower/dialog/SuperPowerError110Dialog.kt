@@ -11,8 +11,8 @@ class SuperPowerError110Dialog : HiltSuperPowerDialogAlt() {
      */
     private val analyticModel: AnalyticDialogModel =
         AnalyticDialogModel(
-            dialogType = AnalyticDialogType.GeneralDialog,
-            screenName = SuperPowerError110Dialog::class.simpleName,
+            analyticDialogType = AnalyticDialogType.GeneralDialog,
+            dialogName = SuperPowerError110Dialog::class.simpleName,
         )
 
     /**
