@@ -261,7 +261,7 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 					// With no matching variant, or no category filter at all, the list is returned
 					// unchanged.
 					if (variant != null) {
-						filters = filters.map { if (it === categoryFilter) categoryFilter.copy(selected = listOf(variant)) else it }
+						filters = filters.map { if (it === categoryFilter) categoryFilter.copy(selectedVariants = listOf(variant)) else it }
 					}
 				}
 				return filters }
@@ -277,7 +277,7 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 						variant = categoryFilter.variants.find { candidate -> candidate.name.trim() == name }
 					}
 					if (variant != null) {
-						filters = filters.map { if (it === categoryFilter) categoryFilter.copy(selected = listOf(variant)) else it }
+						filters = filters.map { if (it === categoryFilter) categoryFilter.copy(selectedVariants = listOf(variant)) else it }
 					}
 				}
 				return filters }

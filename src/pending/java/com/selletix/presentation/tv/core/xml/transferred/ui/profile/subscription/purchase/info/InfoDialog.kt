@@ -93,9 +93,9 @@ class InfoDialog : InfoDialogBase(), ContentMarker {
         // reports that instead.
         runCatching {
             analyticDialogModel = AnalyticDialogModel(
-                dialogType = AnalyticDialogType.PurchaseDialog,
+                analyticDialogType = AnalyticDialogType.PurchaseDialog,
                 dialogName = InfoDialog::class.simpleName,
-                dialogScreenName = arguments?.getString("key_type"),
+                additionalParam = arguments?.getString("key_type"),
             )
         }
         // The analytics model is assigned before super.onViewCreated, so it is already in place
