@@ -165,15 +165,15 @@ class DelegatingCallback(
     override fun invoke(listener: Any?) {
         when (switchCase) {
             23 -> {
-                val mediaMetadata = target as MediaMetadata?
+                val mediaMetadata = target as MediaMetadata
                 (listener as PlayerListener).onMediaMetadataChanged(mediaMetadata)
             }
             24 -> {
-                val parameters = target as TrackSelectionParameters?
+                val parameters = target as TrackSelectionParameters
                 (listener as PlayerListener).onTrackSelectionParametersChanged(parameters)
             }
             25 -> {
-                val cueGroup = target as CueGroup?
+                val cueGroup = target as CueGroup
                 (listener as PlayerListener).onCues(cueGroup)
             }
             26 -> {
@@ -181,7 +181,7 @@ class DelegatingCallback(
                 (listener as PlayerListener).onMediaMetadataChanged(handler.owner.mediaMetadata)
             }
             27 -> {
-                val metadata = target as Metadata?
+                val metadata = target as Metadata
                 (listener as PlayerListener).onMetadata(metadata)
             }
             28 -> {
@@ -191,7 +191,7 @@ class DelegatingCallback(
                 (listener as PlayerListener).onCues(list)
             }
             else -> {
-                val videoSize = target as VideoSize?
+                val videoSize = target as VideoSize
                 (listener as PlayerListener).onVideoSizeChanged(videoSize)
             }
         }
