@@ -304,17 +304,17 @@ open class ConfigProvider(val variant: Int) : ImageResolver, PreviewViewFactory,
                 if (focusFrame != null) {
                     val border = BorderBinding.bind(focusFrame)
                     missingId = R.id.headerName
-                    val headerName: TextView? = ViewUtils.findChildViewById(R.id.headerName, view)
+                    val headerName: TextView? = ViewUtils.findChildViewById(R.id.headerName, view) as TextView?
                     if (headerName != null) {
                         missingId = R.id.recyclerContainer
-                        val recyclerContainer: FrameLayout? = ViewUtils.findChildViewById(R.id.recyclerContainer, view)
+                        val recyclerContainer: FrameLayout? = ViewUtils.findChildViewById(R.id.recyclerContainer, view) as FrameLayout?
                         if (recyclerContainer != null) {
                             missingId = R.id.rowOpacityView
                             val rowOpacityView: View? = ViewUtils.findChildViewById(R.id.rowOpacityView, view)
                             if (rowOpacityView != null) {
                                 missingId = R.id.rowRecycler
                                 val rowRecycler: FastScrollHorizontalRecyclerView? =
-                                    ViewUtils.findChildViewById(R.id.rowRecycler, view)
+                                    ViewUtils.findChildViewById(R.id.rowRecycler, view) as FastScrollHorizontalRecyclerView?
                                 if (rowRecycler != null) {
                                     val binding = ContentRowHolder(root, border, headerName, rowOpacityView, rowRecycler)
                                     return ListCardHolder(binding, root)
@@ -329,10 +329,10 @@ open class ConfigProvider(val variant: Int) : ImageResolver, PreviewViewFactory,
                 // Every variant other than 25 inflates the empty-result layout.
                 val view = inflater.inflate(R.layout.fragment_my_video_empty_result, parent, false)
                 var missingId = R.id.tvMyVideoEmptyDescr
-                val description: TextView? = ViewUtils.findChildViewById(R.id.tvMyVideoEmptyDescr, view)
+                val description: TextView? = ViewUtils.findChildViewById(R.id.tvMyVideoEmptyDescr, view) as TextView?
                 if (description != null) {
                     missingId = R.id.tvMyVideoEmptyTitle
-                    val title: TextView? = ViewUtils.findChildViewById(R.id.tvMyVideoEmptyTitle, view)
+                    val title: TextView? = ViewUtils.findChildViewById(R.id.tvMyVideoEmptyTitle, view) as TextView?
                     if (title != null) {
                         val root = view as ConstraintLayout
                         val binding = ConstraintBinding(root, 1)
