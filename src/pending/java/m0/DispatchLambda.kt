@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package m0
 
 import actions.StatelessCallback
@@ -43,7 +44,7 @@ import app.ui.compose4.q1_2
 import events.channelEventOf
 import app.tvplatform.show
 import filterselection.VariantClickListener
-import com.google.firebase.crashlytics.FirebaseCrashlytics as AppLogger
+import app.logging.Logger2 as AppLogger
 import navigation.ActivityLauncher
 import playercontrols.ControlsFactory
 import app.items.ProfileItem
@@ -175,7 +176,7 @@ class DispatchLambda(
             6 -> {
                 val peltaVioContentGroupsFragment = first as PeltaVioContentGroupsFragment
                 val constraintLayout = second as ConstraintLayout
-                val peltaVioFragment = peltaVioContentGroupsFragment.s1() as PeltaVioFragment
+                val peltaVioFragment = peltaVioContentGroupsFragment.requireParentFragment() as PeltaVioFragment
                 val callback = LayoutCallback(constraintLayout, 4)
                 (peltaVioFragment.homeNavigator as HomeContentNavigation).registerCallback(callback)
                 return Unit
@@ -419,7 +420,7 @@ class DispatchLambda(
                 // The tag is set before each log call because the logger tag is shared global
                 // state.
                 AppLogger.tag = "CACHE"
-                AppLogger.log(entry.key.toString() + " CLEARED by reason: " + invalidateReason)
+                AppLogger.debug(entry.key.toString() + " CLEARED by reason: " + invalidateReason)
                 return Unit
             }
 
@@ -508,7 +509,7 @@ class DispatchLambda(
                 val errorState = second as AuthErrorState
                 // H1 is called first, then either a redirect is emitted or the retry click is
                 // forwarded.
-                dialog.H1()
+                dialog.dismiss()
                 if (errorState.error is RedirectError) {
                     val clickHolder = dialog.authRightSideDialogRetryClickHolder
                     val activity = dialog.A0()

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package app.banner
 
 import analytics.AnalyticsEvent
@@ -48,14 +49,14 @@ import focus.FocusEvent
 import geometry.OffsetMath
 import groups.ContentGroupDao
 import handler.CallbackOwner
-import imaging.FitTransformation
-import imaging.ScaleStrategy
+import com.bumptech.glide.load.resource.bitmap.FitCenter as FitTransformation
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy as ScaleStrategy
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import journal.JournalEditor
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import kotlin.jvm.internal.Ref.BooleanRef
 import language.LocaleSettings
 import layout.PositionNode
@@ -77,7 +78,7 @@ import placement.PlaceableItem
 import placement.PlacingScope
 import prefs.PreferenceStore
 import progress.ProgressEvent
-import reactive.SingleResult
+import io.reactivex.Single as SingleResult
 import retry.RetryTransformer
 import scopes.Scope
 import scroll.DragDelta
@@ -88,7 +89,7 @@ import snapshot.ReadObserver
 import snapshot.ScopeRecorder
 import snapshot.ScopedValue
 import app.player.SortComparator
-import sqlite.DbConnection
+import androidx.sqlite.SQLiteConnection as DbConnection
 import strings.StringChecks
 import tasks.InsertGroupsTask
 import text.TextAppearance
@@ -160,32 +161,32 @@ class MultiCaseLambda(
                     // Picks from bannerList, not the sorted copy, so the order used for the choice
                     // is the incoming order with all flags now cleared.
                     val currentBannerNewDb = SessionConfigsSerializer.findCurrentBanner(bannerList)
-                    com.bumptech.glide.f_2.x(sharedPref, "BANNER_DATA", JsonConverter().toJson(bannerList))
+                    sharedPref.edit().putString("BANNER_DATA", JsonConverter().toJson(bannerList)).apply()
                     // With no banner found even after reset, EmptyTVBanner is emitted instead of
                     // null.
                     SingleResult.just(currentBannerNewDb ?: TVBanner.EmptyTVBanner)
                 } else {
                     val fromJson = JsonConverter().toJson(bannerList)
-                    com.bumptech.glide.f_2.x(sharedPref, "BANNER_DATA", fromJson)
+                    sharedPref.edit().putString("BANNER_DATA", fromJson).apply()
                     SingleResult.just(currentBannerFromDb)
                 }
             }
             1 -> {
                 val collector = firstCapture as l0_2<Any?>
                 val isFirstEmit = secondCapture as BooleanRef
-                val currentValue: Any? = collector.d()
+                val currentValue: Any? = collector.value
                 // Emits on the first call regardless of value, then only when the value differs
                 // from what the collector holds; a null-to-null repeat is suppressed.
                 if (isFirstEmit.element || (currentValue == null && p1 != null) || (currentValue != null && !currentValue.equals(p1))) {
                     isFirstEmit.element = false
-                    collector.k(p1)
+                    collector.value = p1
                 }
                 Unit
             }
             2 -> {
                 val mapping = secondCapture as (Any?) -> Any?
                 val collector = firstCapture as l0_2<Any?>
-                collector.k(mapping.invoke(p1))
+                collector.value = mapping.invoke(p1)
                 Unit
             }
             3 -> {
@@ -267,7 +268,7 @@ class MultiCaseLambda(
                         while (true) {
                             val currentValue = mutableStateFlow.value
                             val newValue = (currentValue as NumberState).copy(value, false)
-                            if (mutableStateFlow.i(currentValue, newValue)) break
+                            if (mutableStateFlow.compareAndSet(currentValue, newValue)) break
                         }
                         // A complete 10-digit number submits automatically without waiting for the
                         // submit key.
@@ -322,7 +323,7 @@ class MultiCaseLambda(
                 val searchText = secondCapture as SearchHistoryEntity
                 val this_recent = firstCapture as SearchHistoryDao_Impl
                 val execute = p1 as DbConnection
-                SearchHistoryDao_Impl.insertEntry(this_recent, searchText, execute)
+                this_recent.insert(searchText)
             }
             15 -> {
                 val predicate = firstCapture as (Any?) -> Any?
@@ -378,13 +379,13 @@ class MultiCaseLambda(
                 val imageBinding = fragment.controlsBinding
                 if (imageBinding != null) {
                     val promoImage = imageBinding.promoImage
-                    val glideContext = fragment.r1()
-                    val request = com.bumptech.glide.b_2.b(glideContext).c(glideContext).o(assetPromo)
-                    ((request.o(ScaleStrategy.DEFAULT, FitTransformation(), true) as com.bumptech.glide.k_2<*>)
-                        .f(R.drawable.placeholder_asset_promo) as com.bumptech.glide.k_2<*>).C(promoImage)
+                    val glideContext = fragment.requireContext()
+                    val request = com.bumptech.glide.Glide.with(glideContext).load(assetPromo)
+                    request.fitCenter()
+                        .placeholder(R.drawable.placeholder_asset_promo).into(promoImage)
                 }
 
-                var context = fragment.r1()
+                var context = fragment.requireContext()
                 val program = holder.program
                 val programTime = if (program == null) {
                     ""
@@ -493,7 +494,7 @@ class MultiCaseLambda(
                 }
                 controls.programTitle.text = displayText
 
-                val descriptionContext = fragment.r1()
+                val descriptionContext = fragment.requireContext()
                 var description = ""
                 val currentProgram = holder.program
                 if (currentProgram != null) {

@@ -24,7 +24,7 @@ class SecurityModeRowBinder(
 ) : PayloadAwareRowPresenter(presenterFactory) {
 
     override fun accepts(previewBase: WidgetPreview): Boolean {
-        return previewBase is GridBaseRowPreview.SecurityModeRow
+        return previewBase is GridBaseRowPreview.SecurityModeRow<*>
     }
 
     /**
@@ -34,21 +34,21 @@ class SecurityModeRowBinder(
     private val itemDecoratorLazy = lazy { SecurityModeItemDecoration() }
 
     override fun bind(previewBase: WidgetPreview, holder: RecyclerView.ViewHolder, itemPosition: Int) {
-        val row = previewBase as GridBaseRowPreview
+        val row = previewBase as GridBaseRowPreview<*>
         val widgetHolder = holder as ScrollCardHolder
         super.bind(row, widgetHolder, itemPosition)
 
-        val secModeRow = row.items.filterIsInstance<SecurityModeAdapterItem>().firstOrNull()
+        val secModeRow = row.items().filterIsInstance<SecurityModeAdapterItem>().firstOrNull()
 
         val securityModeWidget =
             gridRowContract.widgets.filterIsInstance<SecurityModeWidget>().first()
 
         val adapter = (gridRowContract.adapters[SECURITY_MODE_ADAPTER_ID] ?: run {
             SecurityModeAdapter(
-                widget = securityModeWidget,
-                itemClickListener = gridRowContract.gridWidgetContract.itemClickListener as AbstractGridFragment?,
-                focusListener = gridRowContract.gridWidgetContract.focusListener as AbstractGridFragment?,
-                extraListener = gridRowContract.gridWidgetContract.extraListener as HotKeyInterceptor?,
+                gridWidget = securityModeWidget,
+                itemClickListener = gridRowContract.gridWidgetContract.itemClickListener as AbstractGridFragment<*>?,
+                focusListener = gridRowContract.gridWidgetContract.focusListener as AbstractGridFragment<*>?,
+                hotKeyInterceptor = gridRowContract.gridWidgetContract.extraListener as HotKeyInterceptor?,
             ).also { adapter ->
                 gridRowContract.adapters[SECURITY_MODE_ADAPTER_ID] = adapter
             }

@@ -97,16 +97,16 @@ class ActionClickListener(
             C1()
         }
         2 -> with(target as SportEventDetailsGridFragment) {
-            A0().c().c()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         3 -> with(target as ChannelActionDialog) {
             performAction()
         }
-        4 -> (target as PlayerSettings).z1(false, false, false)
+        4 -> (target as PlayerSettings).dismiss()
         5 -> with(target as EPGGridFragment) {
-            A0().c().c()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        6 -> (target as AbstractErrorSuperPowerDialog).z1(false, false, false)
+        6 -> (target as AbstractErrorSuperPowerDialog).dismiss()
         7 -> with(target as HiltFragmentHost) {
             // Walk up the parent fragments, falling back to the activity.
             var p: Fragment? = this
@@ -116,11 +116,11 @@ class ActionClickListener(
                     found = p
                     break
                 }
-                p = p.X
+                p = p.parentFragment
             }
             // The activity is checked only when no fragment in the chain matches, and a null
             // result is ignored.
-            if (found == null) found = E0() as? Action
+            if (found == null) found = activity as? Action
             found?.execute()
         }
         8 -> with(target as SpeedTestDialog) {
@@ -142,7 +142,7 @@ class ActionClickListener(
             val manager = U
             if (manager != null) {
                 val dialog = SpeedTestDialog()
-                dialog.w1(bundleOf("NEED_SPEED_TEST" to true))
+                dialog.arguments = bundleOf("NEED_SPEED_TEST" to true)
                 dialog.L1(manager)
                 H1()
             }
@@ -167,8 +167,8 @@ class ActionClickListener(
                     val listener = orbView.listener
                     if (listener != null) {
                         val fragment = listener as SearchFragment
-                        val message = fragment.K0(R.string.search_speach_not_available)
-                        val context = fragment.r1()
+                        val message = fragment.getString(R.string.search_speach_not_available)
+                        val context = fragment.requireContext()
                         // Replace any toast that is still on screen.
                         ToastHolder.current?.cancel()
                         val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
@@ -180,11 +180,11 @@ class ActionClickListener(
         }
         12 -> (target as UnsubscribeHolder).H1()
         13 -> with(target as PeltaVioContentGroupsFragment) {
-            val fragment = s1() as PeltaVioFragment
+            val fragment = requireParentFragment() as PeltaVioFragment
             fragment.backToSportsTypesList()
         }
         14 -> with(target as FilterDialogResultFragment) {
-            A0().c().c()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         15 -> with(target as FilterSelectionFragment) {
             // The selection is applied before the host is looked up, so it is applied even when no
@@ -198,9 +198,9 @@ class ActionClickListener(
                     found = p
                     break
                 }
-                p = p.X
+                p = p.parentFragment
             }
-            if (found == null) found = E0() as? FilterHost
+            if (found == null) found = activity as? FilterHost
             // Any FilterHost found is cast to FilterDialog, so a host of another type throws here.
             if (found != null) {
                 (found as FilterDialog).F0().W()
@@ -208,7 +208,7 @@ class ActionClickListener(
         }
         16 -> (target as DispatchLambda).invoke()
         17 -> with(target as AbstractHomeGridFragment<*>) {
-            A0().c().c()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         18 -> with(target as qf.c_2) {
             val editText = i
@@ -243,7 +243,7 @@ class ActionClickListener(
             onPrimaryAction()
         }
         22 -> with(target as CastAndCrewGridFragment) {
-            A0().c().c()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         23 -> {
             val controlView = target as y8.r_2
@@ -308,10 +308,10 @@ class ActionClickListener(
             }
         }
         28 -> with(target as AssetDetailsGridFragment) {
-            A0().c().c()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         else -> with(target as ShowMoreAssetsFragment) {
-            A0().c().c()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         }
     }

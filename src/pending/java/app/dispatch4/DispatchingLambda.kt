@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package app.dispatch4
 
 import android.net.ConnectivityManager
@@ -48,7 +49,7 @@ import app.widgets.ChannelVariantBBinder
 import purchase.screen.PasswordResultHandler
 import com.selletix.presentation.tv.core.recycler.shared.element.items.ContentGroupContractPreview
 import com.selletix.presentation.tv.core.recycler.view.core.button.ProgressButtonState
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.CastAndCrewRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview.CastAndCrewRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.SeasonRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
@@ -221,10 +222,10 @@ class DispatchingLambda(
     }
     7 -> {
       val viewHolder = capturedFirst as CastRowHolder
-      val preview = capturedSecond as CastAndCrewRowPreview
+      val preview = capturedSecond as CastAndCrewRowPreview<*>
       val adapter = capturedThird as CastAndCrewAdapter
       viewHolder.title.text = preview.title
-      val items = preview.items
+      val items = preview.items()
       // Rows with more than 10 items use the compact factory with 3. Rows with 10 or fewer use the
       // default factory with 2.
       adapter.layoutFactory = if (items.size > 10) {

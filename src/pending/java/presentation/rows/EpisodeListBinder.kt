@@ -27,7 +27,7 @@ class EpisodeListBinder(
      * preview or holder type.
      */
     override fun bind(preview: WidgetPreview, holder: PreviewHolderBase, position: Int) {
-        preview as GridBaseRowPreview
+        preview as GridBaseRowPreview<*>
         holder as TileCardHolder
 
         super.bind(preview, holder, position)
@@ -67,9 +67,9 @@ class EpisodeListBinder(
                 numberColumn      = 0,
                 paddingStart      = margin,
                 decorator         = TrailingItemDecoration(
-                    padding  = row.context.resources.getDimension(R.dimen.padding_12).toInt(),
-                    selected = row.context.resources.getDimension(R.dimen.decorator_space).toInt(),
-                    onNoTrailing = MultiTypeHandler(this@EpisodeListBinder, 1)
+                    innerSpacing = row.context.resources.getDimension(R.dimen.padding_12).toInt(),
+                    firstItemSpacing = row.context.resources.getDimension(R.dimen.decorator_space).toInt(),
+                    callback = MultiTypeHandler(this@EpisodeListBinder, 1)
                 ),
                 focusCallback     = DispatchingLambda(flWidgetViewBinding, adapter, episodeRowPreview, 18)
             )
@@ -79,5 +79,5 @@ class EpisodeListBinder(
         }
     }
 
-    override fun isSupported(preview: WidgetPreview) = preview is GridBaseRowPreview.EpisodeListRowPreview
+    override fun isSupported(preview: WidgetPreview) = preview is GridBaseRowPreview.EpisodeListRowPreview<*>
 }
