@@ -702,7 +702,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
     private fun initBaseLiveData() {
         viewModel.isLoading.observe(this) { showProgress(it) }
         viewModel.failure.observe(this) { handleFailure(it) }
-        viewModel.playActionEvent.observe(this) { handlePlayAction(it) }
+        viewModel.eventLiveData.observe(this) { handlePlayAction(it) }
         // Custom actions follow the view lifecycle, while the other observers above use the
         // fragment lifecycle.
         viewModel.customActionEvent.observe(viewLifecycleOwner) { handleCustomAction(it) }

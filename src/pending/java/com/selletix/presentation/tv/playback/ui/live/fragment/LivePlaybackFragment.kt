@@ -270,7 +270,7 @@ class LivePlaybackFragment :
             // Controls are bound here only for free channels. Unpurchased channels are bound later
             // through pendingChannel in onControlsReady.
             if (viewModel.isFreeToWatch(channel, null)) {
-                controlsFragment?.bindChannel(channel, viewModel.currentSourceId(), configProvider.isChannelQualityEnabled())
+                controlsFragment?.bindChannel(channel, viewModel.currentGroupId(), configProvider.isChannelQualityEnabled())
             }
             // Reaching a purchased channel that was last reported as unpurchased clears the
             // marker. A later loss of access to it is then reported again.
@@ -285,10 +285,10 @@ class LivePlaybackFragment :
                 // so a later emit cannot replay it.
                 if (hasPendingAction) {
                     val model = viewModel
-                    model.pendingChannelAction?.invoke()
-                    model.pendingChannelAction = null
+                    model.pendingAction?.invoke()
+                    model.pendingAction = null
                 } else {
-                    viewModel.startPlayback(0L, channel.uuid, channel.isVirtual)
+                    viewModel.playLive(0L, channel.uuid, channel.isVirtual)
                 }
                 Timber.tag("FF_RESTRICTION")
                 Timber.d(
@@ -425,7 +425,7 @@ class LivePlaybackFragment :
      * start-over for a live program, or live.
      */
     override fun createPlayerMetadata(playableInfo: PlayableInfo): PlayerMetadata {
-        val channel = viewModel.currentChannelData()?.channel
+        val channel = viewModel.currentChannelState()?.channel
         val program = viewModel.currentProgram.value
         val factory = metadataFactory
         if (program == null) {
@@ -461,10 +461,10 @@ class LivePlaybackFragment :
                 handleReturnFromDialog()
             }
             "result_top_up_dialog" -> viewModel.loadTopUpAccountData()
-            "result_continue" -> viewModel.reloadData()
+            "result_continue" -> viewModel.reloadChannels()
             "result_replenishment_dialog" -> {
                 if (data.getBoolean("shouldOpenSubscriptions", false)) {
-                    viewModel.currentChannelData()?.let {
+                    viewModel.currentChannelState()?.let {
                         val asset = it.channel
                         openPaymentDialog(asset.uuid, asset.name)
                     }
@@ -651,8 +651,8 @@ class LivePlaybackFragment :
                 viewModel.isLoginOpened = true
                 playbackComponents.player?.let { (it as AppPlayer).stop() }
                 val model = viewModel
-                if (model.channelData.value != null) {
-                    model.playActionEvent.value = PlayActionEvent.ShowLoginEvent
+                if (model.channelState.value != null) {
+                    model.eventLiveData.value = PlayActionEvent.ShowLoginEvent
                 }
             }
             is AccountErrorPlayActionEvent.NotEnoughMoneyEvent -> {
@@ -690,7 +690,7 @@ class LivePlaybackFragment :
             }
             is AccountErrorPlayActionEvent.OpenPromoPopup -> {
                 // Closes the catfish banner before the promo payment dialog appears over it.
-                viewModel.playActionEvent.postValue(CloseCatfishAction())
+                viewModel.eventLiveData.postValue(CloseCatfishAction())
                 getSubscriptionRouter()
                 val product = event.product
                 val dialog = PaymentDialogFragment()
@@ -731,11 +731,11 @@ class LivePlaybackFragment :
                     val model = viewModel
                     val authManager = model.authManager
                     if (authManager.isAuth()) {
-                        val favorite = viewModel.currentLiveChannel()?.isFavorite
+                        val favorite = viewModel.currentChannel()?.isFavorite
                         // A null favorite state is treated as not favorite, so it becomes true.
-                        viewModel.setFavorite(favorite != null && !favorite)
+                        viewModel.toggleChannelFavorite(favorite != null && !favorite)
                     } else {
-                        model.playActionEvent.postValue(AccountErrorPlayActionEvent.NavigateToLogin)
+                        model.eventLiveData.postValue(AccountErrorPlayActionEvent.NavigateToLogin)
                     }
                     authManager.isAuth()
                 }
@@ -744,7 +744,7 @@ class LivePlaybackFragment :
             }
         }
         val router = getSubscriptionRouter()
-        val uuid = viewModel.currentChannelData()?.channel?.uuid
+        val uuid = viewModel.currentChannelState()?.channel?.uuid
         val data = DrmErrorNavigationData(error.code, error.message, uuid ?: "", DrmPlaybackType.LIVE)
         val baseNavigator: BaseNavigator = router as LivePlaybackNavigator
         val dialog = DrmErrorDialogFragment()
@@ -798,12 +798,12 @@ class LivePlaybackFragment :
         if (channelId.isNullOrBlank()) {
             throw IllegalStateException("Channel have null when playStartOver() invoked!")
         }
-        val sourceId = channelInfo.sourceId ?: model.currentSourceId()
+        val sourceId = channelInfo.sourceId ?: model.currentGroupId()
         val programId = program.id
         val uuid = asset.uuid
         val currentProgramId = model.currentProgram.value?.id
-        if (channelId != uuid || sourceId != model.currentSourceId()) {
-            model.switchChannel(channelId, sourceId)
+        if (channelId != uuid || sourceId != model.currentGroupId()) {
+            model.switchToChannel(channelId, sourceId)
             return
         }
         if (currentProgramId != programId) {
@@ -814,7 +814,7 @@ class LivePlaybackFragment :
     fun handlePlayCatchup(action: PlayCatchupAction) {
         hideEpgGrid()
         canUpdateControls = true
-        viewModel.playCatchup(ProgramUiModel.from(action.program), action.startPosition, action.origin)
+        viewModel.playCatchUp(ProgramUiModel.from(action.program), action.startPosition)
     }
 
     /**
@@ -866,12 +866,12 @@ class LivePlaybackFragment :
         canUpdateControls = true
         val model = viewModel
         val channelItem = action.channelItem
-        val currentUuid = model.channelData.value?.channel?.uuid
+        val currentUuid = model.channelState.value?.channel?.uuid
         if (channelItem.uuid == currentUuid) {
             return
         }
         playbackComponents.stop()
-        viewModel.playChannel(channelItem)
+        viewModel.onChannelClicked(channelItem)
     }
 
     fun hideEpgGrid() {
@@ -897,9 +897,9 @@ class LivePlaybackFragment :
                     viewModel.isLoginOpened = false
                     val model = viewModel
                     if (model.authManager.isAuth()) {
-                        model.reloadData()
+                        model.reloadChannels()
                     } else {
-                        model.playActionEvent.postValue(CloseAction)
+                        model.eventLiveData.postValue(CloseAction)
                     }
                     additionalContentFragment?.onLoginResult()
                 }
@@ -907,14 +907,14 @@ class LivePlaybackFragment :
             2 -> Unit
             3, 4 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    viewModel.reloadData()
+                    viewModel.reloadChannels()
                     return
                 }
                 handleReturnFromDialog()
             }
             5 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    viewModel.reloadData()
+                    viewModel.reloadChannels()
                 }
             }
             else -> super.onActivityResult(requestCode, resultCode, data)
@@ -948,10 +948,10 @@ class LivePlaybackFragment :
      */
     override fun initAdditionalLiveData(owner: PlayerFragment<*, *>) {
         val model = viewModel
-        model.channelData.observe(owner, Observer(this::handleChannelData))
+        model.channelState.observe(owner, Observer(this::handleChannelData))
         model.currentProgram.observe(owner, Observer(this::handleProgram))
         model.zappingNumber.observeNullable(viewLifecycleOwner, this::handleZappingNumber)
-        collectWhenStarted(model.playActionEvent.asFlow()) { event ->
+        collectWhenStarted(model.eventLiveData.asFlow()) { event ->
             when (event) {
                 is AccountErrorPlayActionEvent.SuggestionEvent -> {
                     viewModel.handleBlockedOrAction(event.assetId, AccountErrorPlayActionEvent.OpenPaymentDialog)
@@ -1009,7 +1009,7 @@ class LivePlaybackFragment :
                     showAccountBlockedDialog(getSubscriptionRouter(), requestFragment = this)
                 }
                 AccountErrorPlayActionEvent.OpenPaymentDialog -> {
-                    viewModel.currentChannelData()?.let {
+                    viewModel.currentChannelState()?.let {
                         val asset = it.channel
                         openPaymentDialog(asset.uuid, asset.name)
                     }
@@ -1067,7 +1067,7 @@ class LivePlaybackFragment :
     }
 
     private fun observeSuggestionEvent(event: AccountErrorPlayActionEvent.SuggestionEvent) {
-        viewModel.playActionEvent.postValue(event)
+        viewModel.eventLiveData.postValue(event)
     }
 
     private fun handleProgressState(isLoading: Boolean) {
@@ -1221,7 +1221,7 @@ class LivePlaybackFragment :
      * hide. Reselecting the current channel only shows the controls.
      */
     override fun onChannelSelected(channelItem: ChannelItem) {
-        if (channelItem.uuid != viewModel.currentChannelUuid()) {
+        if (channelItem.uuid != viewModel.currentChannelId()) {
             val router = getSubscriptionRouter()
             val action = SwitchChannelAction(channelItem)
             ((router as LivePlaybackNavigator).activityHost as ActivityHost?)?.let { host ->
@@ -1288,7 +1288,7 @@ class LivePlaybackFragment :
     override fun onControlsReady() {
         val channel = pendingChannel
         if (channel != null) {
-            controlsFragment?.bindChannel(channel, viewModel.currentSourceId(), configProvider.isChannelQualityEnabled())
+            controlsFragment?.bindChannel(channel, viewModel.currentGroupId(), configProvider.isChannelQualityEnabled())
             pendingChannel = null
         }
     }
@@ -1317,7 +1317,7 @@ class LivePlaybackFragment :
             }
             "update_data" -> {
                 if (data.getBoolean("need_update_data")) {
-                    viewModel.reloadData()
+                    viewModel.reloadChannels()
                 }
             }
             "action_dialog_closed" -> handleReturnFromDialog()
@@ -1330,7 +1330,7 @@ class LivePlaybackFragment :
                     return
                 }
                 hidePaymentDialog()
-                viewModel.reloadData()
+                viewModel.reloadChannels()
             }
         }
     }
@@ -1339,7 +1339,7 @@ class LivePlaybackFragment :
         val defaultSpeed = PlaybackSpeedStep.DEFAULT
         when (item) {
             is ShowEpgControlAction -> viewModel.onShowEpg()
-            is FavoriteControlAction -> viewModel.setFavorite(!item.isFavorite)
+            is FavoriteControlAction -> viewModel.toggleChannelFavorite(!item.isFavorite)
             is SpeedDownControlAction -> playbackSpeedDecreaser?.selectSpeed(defaultSpeed)
             is SpeedUpControlAction -> {
                 // Speed-up resets to the default step, marks the speed as user-changed and
@@ -1354,7 +1354,7 @@ class LivePlaybackFragment :
             is SettingsControlAction -> {
                 controlsHideTimer.setActive(false)
                 var audioTrackPlugin: TvVirtualAudioTrackPlugin? = null
-                val channel = viewModel.channelData.value?.channel
+                val channel = viewModel.channelState.value?.channel
                 // The audio track plugin is passed to settings only for virtual channels.
                 if (channel != null && channel.isVirtual) {
                     audioTrackPlugin = tvVirtualAudioTrackPlugin
@@ -1366,7 +1366,7 @@ class LivePlaybackFragment :
             }
             is AdsTierControlAction -> {
                 viewModel.tierPromotionAnalytics.logClicked(TierPromotionState.ADS_TIER_BUTTON)
-                viewModel.channelData.value?.channel?.uuid?.let {
+                viewModel.channelState.value?.channel?.uuid?.let {
                     viewModel.requestTierUpsell(it, TierUpsellCriteriaUi.ADS, null)
                 }
                 controlsHideTimer.setActive(false)
@@ -1402,7 +1402,7 @@ class LivePlaybackFragment :
 
     fun showAnonymousLogin() {
         controlsHideTimer.stopHideTimer()
-        val uuid = viewModel.currentChannelUuid()
+        val uuid = viewModel.currentChannelId()
         // With a current channel, login can restore it afterwards. Otherwise no restore intent is
         // passed.
         val restoreIntent = if (uuid != null) RestoreIntent.LiveRestoreIntent("", AssetId(uuid), "") else null
@@ -1428,7 +1428,7 @@ class LivePlaybackFragment :
         monitoringManager.start()
         val channel = viewModel.epgGridController.currentChannel
         if (channel != null) {
-            controlsFragment?.bindChannel(channel, viewModel.currentSourceId(), configProvider.isChannelQualityEnabled())
+            controlsFragment?.bindChannel(channel, viewModel.currentGroupId(), configProvider.isChannelQualityEnabled())
         }
     }
 
@@ -1437,7 +1437,7 @@ class LivePlaybackFragment :
      * Others get how-to-subscribe help only when such an event is pending.
      */
     override fun handlePlayPauseAction(playPauseAction: PlayPauseControlAction) {
-        val channelData = viewModel.currentChannelData() ?: return
+        val channelData = viewModel.currentChannelState() ?: return
         val channel = channelData.channel
         if (channelData.isPurchased) {
             super.handlePlayPauseAction(playPauseAction)
@@ -1449,7 +1449,7 @@ class LivePlaybackFragment :
         }
         val model: PlayerViewModel = viewModel
         val router = getSubscriptionRouter()
-        val event = model.playActionEvent.value as? AccountErrorPlayActionEvent.HowToSubscribeEvent
+        val event = model.eventLiveData.value as? AccountErrorPlayActionEvent.HowToSubscribeEvent
         if (event != null) {
             (router as LivePlaybackNavigator).showHowToSubscribe(event.assetType)
         }
@@ -1508,7 +1508,7 @@ class LivePlaybackFragment :
      * base handling, and others use the channel's fixed stream ratio.
      */
     override fun onVideoSizeChanged(width: Int, height: Int) {
-        val channel = viewModel.currentLiveChannel() ?: return
+        val channel = viewModel.currentChannel() ?: return
         if (fullScreenEpgDialog?.isResumed == true) {
             return
         }
@@ -1532,7 +1532,7 @@ class LivePlaybackFragment :
     }
 
     override fun onMessageReceived(quality: String) {
-        val uuid = viewModel.currentChannelData()?.channel?.uuid ?: ""
+        val uuid = viewModel.currentChannelState()?.channel?.uuid ?: ""
         if (uuid.isNotEmpty()) {
             viewModel.requestTierUpsell(uuid, TierUpsellCriteriaUi.QUALITY, quality)
         }
@@ -1558,7 +1558,7 @@ class LivePlaybackFragment :
         collectWhenStarted(viewModel.progressState, this::handleProgressState)
         epgGridActionObserver.events.observeEvent(viewLifecycleOwner, this::handleFavoriteEvent)
         childFragmentManager.setFragmentResultListener("payment_flow_result", viewLifecycleOwner) { _, _ ->
-            viewModel.reloadData()
+            viewModel.reloadChannels()
         }
         adFreeTierUpsellBannerControlsPlugin.appearanceEvents.observeFlow(
                 viewLifecycleOwner,
