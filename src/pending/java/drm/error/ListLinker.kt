@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.sp
 import bounds.FloatRect
 import buttons.ActionButton
 import checks.NullCheckTarget
+import com.google.common.base.Strings as StringFormat
 import com.kyivstar.tv.nonmarket.R
 import compat.DecorFitsCompat
 import app.ui.compose4.CallbackProvider

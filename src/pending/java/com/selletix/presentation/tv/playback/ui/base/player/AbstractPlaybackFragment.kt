@@ -86,7 +86,7 @@ import app.ui.keys2.KeyEventListener
 import kotlinx.coroutines.launch
 import livecontrols.ChannelListControlItem
 import livecontrols.FavoriteControlItem
-import app.logging.Logger2 as Logger
+import timber.log.Timber as Logger
 import login.LoginDialogFragment
 import mediainfo.PlayerMediaInfo
 import overlay.OverlayFragment

@@ -172,6 +172,22 @@ abstract class PlaybackViewModel(
 
     abstract fun releaseResources()
 
+    open fun initPlayback() {}
+
+    open fun isLiveStream(): Boolean = false
+
+    open fun hasAdBanner(): Boolean = false
+
+    open fun onLivePauseClicked() {}
+
+    open fun trackLiveWatching() {}
+
+    open fun saveCurrentChannelLocation() {}
+
+    open fun onPlaybackError(failure: Failure) {
+        handleFailure(failure)
+    }
+
     // Loading stays true until the first combined auth and network value arrives, which then
     // clears it and reloads playback.
     open fun subscribeToAuthChanges() {
@@ -194,7 +210,7 @@ abstract class PlaybackViewModel(
                 { handleError(it) })
         // Added to compositeDisposable, so the subscription is tied to that container's lifetime
         // and not to onStop.
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     override fun onCleared() {

@@ -223,9 +223,9 @@ class LivePlaybackFragment :
 
     @Inject lateinit var navigator: LiveRouterContract
 
-    @Inject lateinit var errorHandler: PlayerErrorHandler
+    @Inject override lateinit var errorHandler: PlayerErrorHandler
 
-    @Inject lateinit var hotKeyInterceptor: HotKeyInterceptor
+    @Inject override lateinit var hotKeyInterceptor: HotKeyInterceptor
 
     @Inject lateinit var defaultPlaybackSpeedProvider: DefaultPlaybackSpeedProvider
 
@@ -270,7 +270,7 @@ class LivePlaybackFragment :
             // Controls are bound here only for free channels. Unpurchased channels are bound later
             // through pendingChannel in onControlsReady.
             if (viewModel.isFreeToWatch(channel, null)) {
-                controlsFragment?.bindChannel(channel, viewModel.currentGroupId(), configProvider.isChannelQualityEnabled())
+                controlGlueFragment?.bindChannel(channel, viewModel.currentGroupId(), configProvider.isChannelQualityEnabled())
             }
             // Reaching a purchased channel that was last reported as unpurchased clears the
             // marker. A later loss of access to it is then reported again.
@@ -295,8 +295,8 @@ class LivePlaybackFragment :
                         "handleChannelData channel = " + channel.name + ", isFastForwardingCatchUpEnabled = " +
                                 channel.isFastForwardEnabled
                 )
-                controlsFragment?.seekRestrictions?.isFastForwardEnabled = channel.isFastForwardEnabled
-                controlsFragment?.seekRestrictions?.isCatchupEnabled = channel.isCatchupEnable
+                controlGlueFragment?.seekRestrictions?.isFastForwardEnabled = channel.isFastForwardEnabled
+                controlGlueFragment?.seekRestrictions?.isCatchupEnabled = channel.isCatchupEnable
             }
         } else {
             // Rebuilding the player after stopping gives a black, idle surface behind the payment
@@ -475,7 +475,7 @@ class LivePlaybackFragment :
     }
 
     override fun onPlaybackRequested() {
-        onPlayerStateRequested(true, ResetFocus)
+        showPlayerControls(true, ResetFocus)
     }
 
     override fun getCustomPlugins(): List<PlayerPlugin> {
@@ -495,7 +495,7 @@ class LivePlaybackFragment :
     override fun provideErrorHandler(): ErrorHandler = errorHandler
 
     fun onCatfishBannerClosed() {
-        controlsFragment?.setControlsVisible(true)
+        controlGlueFragment?.setControlsVisible(true)
         catfishBannerFragment?.catfishPreview?.let { preview ->
             viewModel.onCatfishBannerClosed(preview)
         }
@@ -508,22 +508,22 @@ class LivePlaybackFragment :
      */
     fun hideTierUpsellButtons() {
         isAdsTierButtonPending = false
-        val controls = controlsFragment
+        val controls = controlGlueFragment
         if (controls != null && controls.hasControlsFocus()) {
-            (controlsFragment as? LiveControlGlueFragment)?.tierUpsellBinding?.let {
+            (controlGlueFragment as? LiveControlGlueFragment)?.tierUpsellBinding?.let {
                 it.adsTierButton.visibility = View.GONE
                 it.adFreeButton.visibility = View.GONE
             }
             controlsHideTimer.stopHideTimer()
             return
         }
-        controlsFragment?.let { glue ->
+        controlGlueFragment?.let { glue ->
             val buttons = glue.tierUpsellBinding
             if (buttons != null && (buttons.adsTierButton.isFocused || buttons.adFreeButton.isFocused)) {
                 glue.controlsBinding?.seekBar?.requestFocus()
             }
         }
-        controlsFragment?.tierUpsellBinding?.let {
+        controlGlueFragment?.tierUpsellBinding?.let {
             it.adsTierButton.visibility = View.GONE
             it.adFreeButton.visibility = View.GONE
         }
@@ -531,7 +531,7 @@ class LivePlaybackFragment :
 
     fun focusControlsIfVisible() {
         if (isControlsVisible()) {
-            controlsFragment?.requestFocus(DefaultFocus)
+            controlGlueFragment?.requestFocus(DefaultFocus)
         }
     }
 
@@ -555,11 +555,11 @@ class LivePlaybackFragment :
                 // controls.
                 canUpdateControls = event.updateControls
                 updateControlsVisibility(canUpdateControls, KeepFocus)
-                event.playableInfo?.let { onPlayableInfoCreated(it) }
+                event.playableInfo?.let { onPlayableInfoLoaded(it) }
             }
             is PlayableInfoHiddenControlsAction -> {
                 updateControlsVisibility(false, KeepFocus)
-                onPlayableInfoCreated(event.playableInfo)
+                onPlayableInfoLoaded(event.playableInfo)
             }
             is SilenceAction -> {
                 val imageUrl = event.imageUrl
@@ -581,7 +581,7 @@ class LivePlaybackFragment :
                     if (interval == null) {
                         throw IllegalStateException("Couldn't play silence because it null")
                     }
-                    val components = playbackComponents
+                    val components = exoPlayerController
                     components.adsController.reset()
                     // Silence length is the interval span in ms. For example, start 1000 and end
                     // 61000 give 60000 ms.
@@ -649,7 +649,7 @@ class LivePlaybackFragment :
                     return
                 }
                 viewModel.isLoginOpened = true
-                playbackComponents.player?.let { (it as AppPlayer).stop() }
+                exoPlayerController.player?.let { (it as AppPlayer).stop() }
                 val model = viewModel
                 if (model.channelState.value != null) {
                     model.eventLiveData.value = PlayActionEvent.ShowLoginEvent
@@ -717,7 +717,7 @@ class LivePlaybackFragment :
      * unknown or missing action, close the activity. AddToFavorite toggles the favorite state or
      * asks for login. TryAgain goes back to live.
      */
-    override fun onDrmError(error: DrmError) {
+    override fun handleDrmError(error: DrmError) {
         parentFragmentManager.setFragmentResultListener("key_dialog_close", this) { _, bundle ->
             val action =
                     if (Build.VERSION.SDK_INT >= 33) {
@@ -768,15 +768,15 @@ class LivePlaybackFragment :
      * Stops the current playback and restarts it as LIVE with the new info. Upsell tracking starts
      * first for the current channel. A tier upsell queued for this channel is then requested once.
      */
-    override fun onPlayableInfoCreated(playableInfo: PlayableInfo) {
+    override fun onPlayableInfoLoaded(playableInfo: PlayableInfo) {
         Timber.d("handlePlayableInfo: $playableInfo")
         playerInfoViewRenderer.clear()
-        playbackComponents.player?.let { (it as AppPlayer).stop() }
+        exoPlayerController.player?.let { (it as AppPlayer).stop() }
         val model = viewModel
         model.epgGridController.currentChannel?.let {
             model.tierUpsellTracker.start(model.viewModelScope, ChannelKey(it.uuid, it.isVirtual), playableInfo)
         }
-        playbackComponents.play(playerInfoMapper.map(playableInfo.copy(playType = PlayType.LIVE)))
+        exoPlayerController.play(playerInfoMapper.map(playableInfo.copy(playType = PlayType.LIVE)))
         val upsellModel = viewModel
         val pendingTierUpsell = upsellModel.consumePendingTierUpsell(upsellModel.currentChannelUuid()) ?: return
         upsellModel.requestTierUpsell(pendingTierUpsell.assetId, pendingTierUpsell.criteria, pendingTierUpsell.quality)
@@ -824,7 +824,7 @@ class LivePlaybackFragment :
     override fun isPlayerSeekable(): Boolean {
         val program = viewModel.currentProgram.value
         if (program != null && (program.isLive || program.catchupState == CatchupState.AVAILABLE)) {
-            if (controlsFragment?.let { !it.isTimeShiftLocked } ?: false) {
+            if (controlGlueFragment?.let { !it.isTimeShiftLocked } ?: false) {
                 return false
             }
         }
@@ -839,7 +839,7 @@ class LivePlaybackFragment :
 
     private fun handlePlayerStateSync(state: PlayerState) {
         viewModel.saveLastLocation(state)
-        controlsFragment?.let { it.updateSpeedButtons(it.seekRestrictions.isCatchupEnabled) }
+        controlGlueFragment?.let { it.updateSpeedButtons(it.seekRestrictions.isCatchupEnabled) }
     }
 
     override fun onPlayerStateChanged(state: PlayerState) {
@@ -870,7 +870,7 @@ class LivePlaybackFragment :
         if (channelItem.uuid == currentUuid) {
             return
         }
-        playbackComponents.stop()
+        exoPlayerController.stop()
         viewModel.onChannelClicked(channelItem)
     }
 
@@ -901,7 +901,7 @@ class LivePlaybackFragment :
                     } else {
                         model.eventLiveData.postValue(CloseAction)
                     }
-                    additionalContentFragment?.onLoginResult()
+                    playerContentFragment?.onLoginResult()
                 }
             }
             2 -> Unit
@@ -934,7 +934,7 @@ class LivePlaybackFragment :
             if (openedDialogsCount() > 0) {
                 return
             }
-            val buttons = (controlsFragment as? LiveControlGlueFragment)?.tierUpsellBinding
+            val buttons = (controlGlueFragment as? LiveControlGlueFragment)?.tierUpsellBinding
             if (buttons != null && buttons.adsTierButton.visibility == View.VISIBLE) {
                 isAdsTierButtonPending = false
                 viewModel.tierPromotionAnalytics.logShown(TierPromotionState.ADS_TIER_BUTTON)
@@ -946,7 +946,7 @@ class LivePlaybackFragment :
      * Wires the view model streams to the UI. LiveData observers use the given owner, and the rest
      * use the view lifecycle.
      */
-    override fun initAdditionalLiveData(owner: PlayerFragment<*, *>) {
+    override fun observeLiveData(owner: PlayerFragment<*, *>) {
         val model = viewModel
         model.channelState.observe(owner, Observer(this::handleChannelData))
         model.currentProgram.observe(owner, Observer(this::handleProgram))
@@ -1047,11 +1047,11 @@ class LivePlaybackFragment :
     }
 
     private fun handleProgram(program: ProgramUiModel?) {
-        controlsFragment?.bindProgram(program)
+        controlGlueFragment?.bindProgram(program)
     }
 
     private fun handleZappingNumber(number: Int?) {
-        controlsFragment?.showZappingNumber(number)
+        controlGlueFragment?.showZappingNumber(number)
     }
 
     private fun handleCatfishBanner(catfishBanner: CatfishPreview) {
@@ -1110,7 +1110,7 @@ class LivePlaybackFragment :
      */
     override fun initPlayer() {
         super.initPlayer()
-        playbackSpeedDecreaser = PlaybackSpeedController(viewModel, playbackComponents, liveSeekHelper, sessionStore)
+        playbackSpeedDecreaser = PlaybackSpeedController(viewModel, exoPlayerController, liveSeekHelper, sessionStore)
         startDecreasePlaybackSpeedTimer()
         val configModule = configProvider.configHolder.module
         val isVastEnabled =
@@ -1119,7 +1119,7 @@ class LivePlaybackFragment :
         // The VAST player adapter is attached only when a player already exists.
         if (isVastEnabled) {
             val resolver = vastLiveScreenResolver
-            val components = playbackComponents
+            val components = exoPlayerController
             val adController = resolver.adController
             adController.screenResolver = resolver
             val player = components.player
@@ -1129,7 +1129,7 @@ class LivePlaybackFragment :
             }
             lifecycle.addObserver(resolver)
         }
-        showControls()
+        showControlGlue()
     }
 
     private fun startDecreasePlaybackSpeedTimer() {
@@ -1158,7 +1158,7 @@ class LivePlaybackFragment :
         disposables.clear()
         disposables.dispose()
         monitoringManager.stop()
-        controlsFragment?.controlsListener = null
+        controlGlueFragment?.controlsListener = null
         playerInfoViewRenderer.clear()
         super.onDestroy()
     }
@@ -1192,7 +1192,7 @@ class LivePlaybackFragment :
         super.onDestroyView()
     }
 
-    override fun handleSubscriptionEvent(event: ActionEvent) {
+    override fun handleCustomAction(event: ActionEvent) {
         if (event !is SubscriptionEvent.OrderResult) {
             return
         }
@@ -1230,7 +1230,7 @@ class LivePlaybackFragment :
             updateControlsVisibility(false, KeepFocus)
             return
         }
-        showControls(DefaultFocus)
+        showControlGlue(DefaultFocus)
     }
 
     /**
@@ -1279,7 +1279,7 @@ class LivePlaybackFragment :
     }
 
     override fun onPlaybackRetry() {
-        onPlayerStateRequested(true, ResetFocus)
+        showPlayerControls(true, ResetFocus)
     }
 
     /**
@@ -1288,7 +1288,7 @@ class LivePlaybackFragment :
     override fun onControlsReady() {
         val channel = pendingChannel
         if (channel != null) {
-            controlsFragment?.bindChannel(channel, viewModel.currentGroupId(), configProvider.isChannelQualityEnabled())
+            controlGlueFragment?.bindChannel(channel, viewModel.currentGroupId(), configProvider.isChannelQualityEnabled())
             pendingChannel = null
         }
     }
@@ -1345,7 +1345,7 @@ class LivePlaybackFragment :
                 // Speed-up resets to the default step, marks the speed as user-changed and
                 // disables the speed buttons.
                 playbackSpeedDecreaser?.applySpeed(-1L, defaultSpeed, true)
-                val controls = controlsFragment
+                val controls = controlGlueFragment
                 if (controls != null) {
                     controls.isSpeedChanged = true
                 }
@@ -1390,7 +1390,7 @@ class LivePlaybackFragment :
      * timeout.
      */
     fun stopPlaybackForAction() {
-        controlsFragment?.setControlsVisible(true)
+        controlGlueFragment?.setControlsVisible(true)
         setTopPanelVisible(true)
         setBottomPanelVisible(true)
         if (controlsHideTimer.isPaused) {
@@ -1428,7 +1428,7 @@ class LivePlaybackFragment :
         monitoringManager.start()
         val channel = viewModel.epgGridController.currentChannel
         if (channel != null) {
-            controlsFragment?.bindChannel(channel, viewModel.currentGroupId(), configProvider.isChannelQualityEnabled())
+            controlGlueFragment?.bindChannel(channel, viewModel.currentGroupId(), configProvider.isChannelQualityEnabled())
         }
     }
 
@@ -1456,18 +1456,18 @@ class LivePlaybackFragment :
     }
 
     fun updateControlsVisibility(show: Boolean, focus: com.bumptech.glide.c_2) {
-        val isShown = controlsFragment?.isControlsShown()
+        val isShown = controlGlueFragment?.isControlsShown()
         if (show) {
-            controlsFragment?.setControlsVisible(true)
+            controlGlueFragment?.setControlsVisible(true)
             setTopPanelVisible(true)
             setBottomPanelVisible(true)
             // Focus is requested only when the controls go from hidden to shown. A null state,
             // meaning no controls, skips it.
             if (isShown == false) {
-                controlsFragment?.requestFocus(PlayerFragment.focusTargetFor(focus))
+                controlGlueFragment?.requestFocus(PlayerFragment.focusTargetFor(focus))
             }
         } else {
-            controlsFragment?.setControlsVisible(false)
+            controlGlueFragment?.setControlsVisible(false)
             setTopPanelVisible(false)
             setBottomPanelVisible(false)
         }
@@ -1482,13 +1482,13 @@ class LivePlaybackFragment :
     }
 
     fun setChannelsLoading(isLoading: Boolean) {
-        (additionalContentFragment as? LivePlayerContentFragment)?.let {
+        (playerContentFragment as? LivePlayerContentFragment)?.let {
             (it.gridController as GridNavigator).scrollTo(0, 0)
         }
-        (additionalContentFragment as? LivePlayerContentFragment)?.let {
+        (playerContentFragment as? LivePlayerContentFragment)?.let {
             (it.viewModel as LivePlayerContentViewModel).reload()
         }
-        controlsFragment?.setLoading(isLoading, true)
+        controlGlueFragment?.setLoading(isLoading, true)
     }
 
     /**
@@ -1524,7 +1524,7 @@ class LivePlaybackFragment :
      * This assumes onStart has stored it.
      */
     override fun onStop() {
-        viewModel.checkpointStore.createCheckpoint(playbackComponents.currentPosition())
+        viewModel.checkpointStore.createCheckpoint(exoPlayerController.currentPosition())
         super.onStop()
         val subtitleSettings = viewModel.subtitleSettings
         (subtitleSettings.userPrefs as UserPrefsDecorator)
@@ -1578,7 +1578,7 @@ class LivePlaybackFragment :
         transaction.replace(R.id.additionalContentFragmentContainer, fragment, null)
         transaction.addToBackStack("LivePlayerContentFragment")
         transaction.commit()
-        additionalContentFragment = fragment
+        playerContentFragment = fragment
     }
 
     override fun onMessage(message: String) {
@@ -1611,7 +1611,7 @@ class LivePlaybackFragment :
         return fragment
     }
 
-    override fun getPlaybackRouter(): PlaybackRouterContract = getSubscriptionRouter()
+    override val playbackRouter: PlaybackRouterContract get() = getSubscriptionRouter()
 
     override fun onBackStackChanged() {
         childFragmentManager.backStackEntryCount
@@ -1626,7 +1626,7 @@ class LivePlaybackFragment :
     /**
      * Ignored while canUpdateControls is false. Exceptions from updating the views are swallowed.
      */
-    override fun onPlayerStateRequested(show: Boolean, focus: com.bumptech.glide.c_2) {
+    override fun showPlayerControls(show: Boolean, focus: com.bumptech.glide.c_2) {
         if (!canUpdateControls) {
             return
         }
@@ -1648,7 +1648,7 @@ class LivePlaybackFragment :
     override fun isControlsVisible(): Boolean {
         val controlGlue = binding.controlGlue
         if (controlGlue.visibility == View.VISIBLE) {
-            if (controlsFragment?.isControlsShown() ?: false) {
+            if (controlGlueFragment?.isControlsShown() ?: false) {
                 return true
             }
         }

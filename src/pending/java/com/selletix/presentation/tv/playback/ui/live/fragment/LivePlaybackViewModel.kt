@@ -338,7 +338,7 @@ class LivePlaybackViewModel(
             }
             return
         }
-        if (featureManager.isFreeAccessEnabled()) {
+        if (featureToggleManager.isFreeAccessEnabled()) {
             events.value = AccountErrorPlayActionEvent.NavigateToLogin
             return
         }
@@ -354,7 +354,7 @@ class LivePlaybackViewModel(
                     { switcher().refreshFavorites() },
                     { error -> if (error is Failure) handleError(error) }
                 )
-                .addTo(compositeDisposable)
+                .addTo(disposables)
             return
         }
         assetRepository.removeFromFavorites(asset.uuid)
@@ -364,7 +364,7 @@ class LivePlaybackViewModel(
                 { switcher().refreshFavorites() },
                 { error -> if (error is Failure) handleError(error) }
             )
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     fun getChannelOrReportError(
@@ -450,7 +450,7 @@ class LivePlaybackViewModel(
         }
         val channel = currentChannelInfo.channel
         // An unavailable channel is skipped silently unless free access is enabled.
-        if (!currentChannelInfo.isAvailable && !featureManager.isFreeAccessEnabled()) {
+        if (!currentChannelInfo.isAvailable && !featureToggleManager.isFreeAccessEnabled()) {
             return
         }
         playLive(
@@ -466,7 +466,7 @@ class LivePlaybackViewModel(
         // Only an explicit false blocks here; a null isPurchased continues. When it blocks, the
         // listeners below are never registered.
         if (state != null && state.channel.isPurchased == false) {
-            showPurchaseRequired(state.channel.uuid, state.channel.name)
+            proceedNotPurchasedError(state.channel.uuid, state.channel.name)
             return
         }
         channelEventsHolder.listener = this
@@ -490,7 +490,7 @@ class LivePlaybackViewModel(
                     .retry(Long.MAX_VALUE) { error -> error !is Failure }
                     .singleOrError()
             }
-            compositeDisposable.add(
+            disposables.add(
                 groupRequest
                     .doOnError { error -> if (error is Failure) handleError(error) }
                     .doOnSuccess { loadedGroupId -> switchToChannel(initialChannelId, loadedGroupId) }
@@ -747,7 +747,7 @@ class LivePlaybackViewModel(
         }
 
         // Free access bypasses the availability check.
-        if (!isChannelAvailable(channel, currentGroupId()) && !featureManager.isFreeAccessEnabled()) {
+        if (!isChannelAvailable(channel, currentGroupId()) && !featureToggleManager.isFreeAccessEnabled()) {
             handleError(RemoteServerError.PlayerPurchaseFirstError(null))
             return
         }
@@ -785,7 +785,7 @@ class LivePlaybackViewModel(
                 playerPosition = playerPosition,
                 programPosition = startTime,
                 autoPlay = true
-            ).addTo(compositeDisposable)
+            ).addTo(disposables)
             return
         }
         // A different channel or group is switched to first. onChannelSelected then runs this
@@ -823,7 +823,7 @@ class LivePlaybackViewModel(
             .delay(delayMillis, TimeUnit.MILLISECONDS)
             .doOnSuccess { isPlaybackStarted = true }
 
-        subscribeTo(request, channelId).addTo(compositeDisposable)
+        subscribeTo(request, channelId).addTo(disposables)
     }
 
     fun playProgram(
@@ -927,7 +927,7 @@ class LivePlaybackViewModel(
                         playerPosition = 0L,
                         programPosition = program.finish,
                         autoPlay = true,
-                    ).addTo(compositeDisposable)
+                    ).addTo(disposables)
                 }
             }
 
@@ -950,7 +950,7 @@ class LivePlaybackViewModel(
                         playerPosition = 0L,
                         programPosition = program.finish,
                         autoPlay = true,
-                    ).addTo(compositeDisposable)
+                    ).addTo(disposables)
                 }
             }
 
@@ -972,7 +972,7 @@ class LivePlaybackViewModel(
                 w3_2.E(
                     { nextProgram: ProgramUiModel -> currentProgramData.postValue(nextProgram) },
                     request
-                ).addTo(compositeDisposable)
+                ).addTo(disposables)
             }
         }
     }
@@ -1018,7 +1018,7 @@ class LivePlaybackViewModel(
                 playerPosition = timeWhenAvailable,
                 programPosition = programUiModel.start,
                 autoPlay = isFullOPlus
-            ).addTo(compositeDisposable)
+            ).addTo(disposables)
             return
         }
         // The same deferral applies here. Once the switch is done, the closure finds the matching
@@ -1079,12 +1079,12 @@ class LivePlaybackViewModel(
         // session.
         val request: Single<PlayableInfo> = if (isCatchup) {
             val session = sessionId ?: playbackSessionStore.getSessionId()
-            if (featureManager.isFreeAccessEnabled()) {
+            if (featureToggleManager.isFreeAccessEnabled()) {
                 playableInfoRepository.getCatchupPlayableInfoV3(channelId, position, session)
             } else {
                 playableInfoRepository.getCatchupPlayableInfo(position, channelId, session)
             }
-        } else if (featureManager.isFreeAccessEnabled()) {
+        } else if (featureToggleManager.isFreeAccessEnabled()) {
             playableInfoRepository.getLivePlayableInfoV3(Asset.AssetType.LIVE_CHANNEL, channelId, position)
         } else {
             playableInfoRepository.getLivePlayableInfo(Asset.AssetType.LIVE_CHANNEL, channelId, position)
