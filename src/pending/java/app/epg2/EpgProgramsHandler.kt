@@ -146,7 +146,7 @@ class EpgProgramsHandler(
                     programDays.last().setFinishTime(programPreview.finish)
                 }
             }
-            val selectedItems = programDays.any { it.isSelected() }
+            val selectedItems = programDays.any { it.isSelected }
             // When no day holds an on-air program, today is selected, else the latest non-empty
             // day; with an empty list nothing is selected.
             if (!selectedItems) {

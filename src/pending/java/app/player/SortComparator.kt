@@ -114,8 +114,8 @@ class SortComparator: Comparator<Any?> {
                                                                                                         // Kind 25 swaps the arguments, so the highest
                                                                                                         // priority comes first.
                                                                                                         return compareValues(
-                                                                                                            (t2 as PlaybackPlugin).priority(),
-                                                                                                            (t1 as PlaybackPlugin).priority()
+                                                                                                            (t2 as PlaybackPlugin).priority,
+                                                                                                            (t1 as PlaybackPlugin).priority
                                                                                                         )
                                                                                                     }
 

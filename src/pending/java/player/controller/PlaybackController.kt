@@ -62,7 +62,7 @@ class PlaybackController(
 ) : PlayerStateHolder(), PlayerEventCallbacks {
 
     private var playerView: PlayerView? = null
-    private var playableInfo: ExoPlayableInfo? = null
+    var playableInfo: ExoPlayableInfo? = null
     private val playWhenReady = AtomicBoolean(true)
     private val emitter: SimpleEventEmitter by lazy { SimpleEventEmitter() }
 

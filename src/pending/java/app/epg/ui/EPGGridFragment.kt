@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import ui.tv.fragment.BaseTvFragment
-import app.epg.parcel.EpgChannelsCallback
+import ui.tv.fragment.EPGGridScreen
 import app.formatting.findChannelsFragment
 import app.formatting.findContentGroupsFragment
 import app.formatting.findDaysFragment
@@ -33,7 +33,7 @@ import logging.Logs
 import programs.ProgramsRequest
 import app.logging3.AppLogger
 
-class EPGGridFragment : BaseTvFragment(), EpgChannelsCallback {
+class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
 
     /**
      * Set in onCreateView; reading it earlier throws.
@@ -48,21 +48,21 @@ class EPGGridFragment : BaseTvFragment(), EpgChannelsCallback {
         contentGroupsList: List<EpgBasePreview.ContentGroupBasePreview.ContentGroupPreview>
     ) {
         val channelsFragment = findChannelsFragment()
-        val channelsAdapter = channelsFragment.channelsAdapter()
+        val channelsAdapter = channelsFragment.channelsAdapter
         channelsAdapter.programChannelId = null
         // The "payload_visibility" payload lets rows rebind only their visibility instead of being
         // fully rebound after programChannelId changes.
         channelsAdapter.notifyItemRangeChanged(0, channelsAdapter.itemCount, "payload_visibility")
-        channelsFragment.channelsAdapter().setBackgroundState(BackgroundSelectedState.UnselectedState)
-        channelsFragment.viewModel().loadingVisible.k(true)
+        channelsFragment.channelsAdapter.setBackgroundState(BackgroundSelectedState.UnselectedState)
+        channelsFragment.viewModel.loadingVisible.k(true)
         // The adapter's current list is passed along so the view model can work from the channels
         // already shown.
-        channelsFragment.viewModel().loadChannels(
+        channelsFragment.viewModel.loadChannels(
             EPGChannelsRequestDataHolder(
                 contentGroupsList,
                 contentGroupId,
                 LoadingMarker.BY_CONTENT_GROUP,
-                channelsFragment.channelsAdapter().currentList
+                channelsFragment.channelsAdapter.currentList
             )
         )
     }
@@ -70,11 +70,11 @@ class EPGGridFragment : BaseTvFragment(), EpgChannelsCallback {
     override fun requestChannelFocus(data: RequestChannelFocusData) {
         val channelFragment = findChannelsFragment()
         // With no channels shown there is nothing to focus, so the request is dropped.
-        if (channelFragment.channelsAdapter().itemCount > 0) {
-            val model = channelFragment.viewModel()
+        if (channelFragment.channelsAdapter.itemCount > 0) {
+            val model = channelFragment.viewModel
             val disposable = Single.just(
                 RequestChannelFocusFocus(
-                    channelFragment.channelsAdapter().currentList,
+                    channelFragment.channelsAdapter.currentList,
                     data.channelId,
                     data.programId
                 )
@@ -94,7 +94,7 @@ class EPGGridFragment : BaseTvFragment(), EpgChannelsCallback {
         // Focus moves to programs only when the list is visible, loading has succeeded and the
         // list has items; otherwise the call does nothing.
         if (programFragment.binding.epgProgramFragList.visibility == View.VISIBLE &&
-            programFragment.viewModel().loadingState.value is LoadingState.SuccessLoading &&
+            programFragment.viewModel.loadingState.value is LoadingState.SuccessLoading &&
             programFragment.xmlAdapter().currentList.isNotEmpty()
         ) {
             programFragment.binding.epgProgramChannelWrapper.progressStub
@@ -132,7 +132,7 @@ class EPGGridFragment : BaseTvFragment(), EpgChannelsCallback {
             if (contentGroupIdByProgram != null) {
                 programFragment.gridFragment()?.let { gridFragment ->
                     val channelsFragment = gridFragment.findChannelsFragment()
-                    val channelsAdapter = channelsFragment.channelsAdapter()
+                    val channelsAdapter = channelsFragment.channelsAdapter
                     channelsAdapter.programChannelId = contentGroupIdByProgram
                     channelsAdapter.notifyItemRangeChanged(0, channelsAdapter.itemCount, "payload_visibility")
                     // 0.5f puts the selector animation at its midpoint; update() applies that
@@ -149,7 +149,7 @@ class EPGGridFragment : BaseTvFragment(), EpgChannelsCallback {
         contentGroupsPreview: String?
     ) {
         val contentGroupsFragment = findContentGroupsFragment()
-        val contentGroupAdapter = contentGroupsFragment.contentGroupAdapter()
+        val contentGroupAdapter = contentGroupsFragment.contentGroupAdapter
         val contentGroupsList = contentGroupsFragment.binding.epgContentGroupsList
         // Only content group previews can match; indexOfFirst yields -1 when no uuid equals
         // contentGroupId, and then focus is left alone while the backgrounds below are still
@@ -186,7 +186,7 @@ class EPGGridFragment : BaseTvFragment(), EpgChannelsCallback {
 
     override fun restoreContentGroupFocus() {
         val contentGroupsFragment = findContentGroupsFragment()
-        val contentGroupAdapter = contentGroupsFragment.contentGroupAdapter()
+        val contentGroupAdapter = contentGroupsFragment.contentGroupAdapter
         contentGroupAdapter.setBackgroundState(BackgroundSelectedState.LastFocusState)
         // Without a remembered position only the state and the day background change.
         contentGroupAdapter.focusedPosition?.let {
@@ -213,7 +213,7 @@ class EPGGridFragment : BaseTvFragment(), EpgChannelsCallback {
             }
             daysFragment.viewModel.channelId = channelId
         }
-        val model = programFragment.viewModel()
+        val model = programFragment.viewModel
         val request = ProgramsRequest(
             ChannelAdditionalInfo(
                 uid = program.uuid,
@@ -278,8 +278,8 @@ class EPGGridFragment : BaseTvFragment(), EpgChannelsCallback {
         val disposable = Single.just(
             UpOrDownContentGroupRequest(
                 itemData,
-                contentGroupFragment.contentGroupAdapter().currentList,
-                contentGroupFragment.contentGroupAdapter().focusedPosition!!
+                contentGroupFragment.contentGroupAdapter.currentList,
+                contentGroupFragment.contentGroupAdapter.focusedPosition!!
             )
         )
             .observeOn(Schedulers.io())

@@ -9,7 +9,7 @@ import app.player.SortComparator
 class PlayerPluginRegistry(
     playerConfigProvider: PlayerConfigFactory,
 ) {
-    private val plugins: ArrayList<PlaybackPlugin>
+    val plugins: ArrayList<PlaybackPlugin>
 
     init {
         val list = arrayListOf(PlayerConfigurationPlugin(playerConfigProvider))

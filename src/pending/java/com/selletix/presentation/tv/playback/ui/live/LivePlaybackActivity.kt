@@ -61,7 +61,7 @@ class LivePlaybackActivity : BaseInjectingActivity(1), PlaybackNavigationCallbac
     @Inject
     lateinit var subscriptionFlowPresenter: AppServices
 
-    private var playbackFragment: LivePlaybackFragment? = null
+    var playbackFragment: LivePlaybackFragment? = null
     private val flowViewModel: LivePlaybackFlowViewModel by viewModels()
 
     var activityResultLauncher: ActivityResultLauncher<Unit>? = null

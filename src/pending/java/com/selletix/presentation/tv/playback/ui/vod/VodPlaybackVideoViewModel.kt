@@ -152,7 +152,7 @@ internal class VodPlaybackVideoViewModel(
 
     var currentPlaybackData: PlaybackData? = null
 
-    private var lastPlaybackPosition: Long = 0L
+    var lastPlaybackPosition: Long = 0L
 
     // Returns the first episode listed for the given season of the parent series, or null.
     private suspend fun loadEpisodeInfoForNextSeason(

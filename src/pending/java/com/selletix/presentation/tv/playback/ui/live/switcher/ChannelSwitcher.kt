@@ -18,7 +18,7 @@ class ChannelSwitcher(
 	private val contentSource: ContentSource,
 	private val channelsProvider: ChannelsProvider,
 	private val dataStore: DataStore,
-	private val selectionState: SelectionState,
+	val selectionState: SelectionState,
 ) : ChannelSwitchController {
 
 	private var rangeObserver: ConsumerSingleObserver? = null
@@ -201,7 +201,7 @@ class ChannelSwitcher(
 			) as ConsumerSingleObserver
 	}
 
-	private fun notifyChannelSelected(channelId: String, groupId: String, isProtected: Boolean) {
+	fun notifyChannelSelected(channelId: String, groupId: String, isProtected: Boolean) {
 		if (isProtected) return
 		contentSource.channelsConfig.updateDefaultGroupId(groupId)
 		contentSource.channelsConfig.updateDefaultChannelId(channelId, isProtected)

@@ -72,7 +72,7 @@ class AutoPlayNextMovieFragment :
 
     val viewModel: AutoPlayNextMovieViewModel by viewModels()
 
-    private var binding: MultiLayoutBinding? = null
+    var binding: MultiLayoutBinding? = null
 
     lateinit var gridAdapterFactory: GridAdapterFactory
     lateinit var gridRowWidgetFactory: RowWidgetFactory

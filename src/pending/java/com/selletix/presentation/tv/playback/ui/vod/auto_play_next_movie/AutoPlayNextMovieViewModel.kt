@@ -33,8 +33,8 @@ class AutoPlayNextMovieViewModel(
     private val vodPlayerInfoHolder: PlaybackDataHolder,
     private val contentRepository: PreviewItemMapper,
     val analyticsManager: AnalyticsLogger,
-    private val playbackStateHolder: IntCache,
-    private val autoPlayNextMovieTimeManager: AutoPlayNextMovieTimeManager,
+    val playbackStateHolder: IntCache,
+    val autoPlayNextMovieTimeManager: AutoPlayNextMovieTimeManager,
     private val lastPlayOriginHolder: PlaybackEventHolder
 ) : ViewModel() {
     @JvmField
@@ -43,7 +43,7 @@ class AutoPlayNextMovieViewModel(
     val gridStateFlow = gridState.collectLastN(viewModelScope)
     private val loadingState = MutableStateFlow(LoadingPlaceholder)
     val readOnlyLoadingState: StateFlow<LoadingPlaceholder> = loadingState.asStateFlow()
-    private val previewLoader = lazy { contentRepository.toPreview(this) }
+    val previewLoader = lazy { contentRepository.toPreview(this) }
     var relatedPreviews: List<CalveVioPreview> = emptyList()
         private set
 

@@ -127,7 +127,7 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
         }
     }
 
-    private var binding: FragmentPlayerAdditionalContentBinding by ViewBindingDelegate(4)
+    var binding: FragmentPlayerAdditionalContentBinding by ViewBindingDelegate(4)
 
     var gradientsLayerBinding: ViewLivePlayerGradientsBinding by ViewBindingDelegate(4)
         private set

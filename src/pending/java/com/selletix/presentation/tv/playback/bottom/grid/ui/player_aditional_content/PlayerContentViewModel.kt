@@ -21,7 +21,7 @@ import app.image2.Placeholder
 import app.image2.UserRoleChecker
 import app.state5.BaseViewModel
 
-internal open class PlayerContentViewModel(
+open class PlayerContentViewModel(
     userTypeProvider: UserRoleChecker,
     authInMemoryStorage: AuthInMemoryStorage,
     userTypeResourcesProvider: Placeholder,

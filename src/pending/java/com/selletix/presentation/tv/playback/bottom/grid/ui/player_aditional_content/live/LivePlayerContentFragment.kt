@@ -18,7 +18,7 @@ import config.RowConfig
 class LivePlayerContentFragment :
     Hilt_LivePlayerContentFragment<LivePlayerContentViewModel>() {
 
-    private val viewModel: LivePlayerContentViewModel by viewModels()
+    val viewModel: LivePlayerContentViewModel by viewModels()
 
     override fun provideRowConfig(): RowConfig {
         return getRowConfig()

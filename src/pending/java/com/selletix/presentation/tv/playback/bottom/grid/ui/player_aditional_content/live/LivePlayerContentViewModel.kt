@@ -99,7 +99,7 @@ class LivePlayerContentViewModel @Inject constructor(
         var groupId: String =
             if (authInMemoryStorage.isAuth()) {
                 "5754c320ff94042b8022a392"
-            } else if (userTypeProvider.isKidsUser()) {
+            } else if (userTypeProvider.isKidsUser) {
                 "6374f62a13341db54b924ab1"
             } else {
                 "64df9146e4b01e55618ec24a"

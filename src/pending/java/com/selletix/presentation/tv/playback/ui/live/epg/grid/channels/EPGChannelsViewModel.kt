@@ -35,10 +35,10 @@ import app.state5.BaseViewModel
 import zapper.ChannelZapperFactory
 
 class EPGChannelsViewModel(
-    private val channelUiMapper: EpgChannelMapper,
+    val channelUiMapper: EpgChannelMapper,
     private val channelZapperFactory: ChannelZapperFactory,
-    private val liveRepository: PlayerSettingsStore,
-    private val profileManager: ProfileManager,
+    val liveRepository: PlayerSettingsStore,
+    val profileManager: ProfileManager,
     private val cgTimeExpirationRemoteConfig: ConfigExpirationCache,
     private val rowPosition: RowPosition,
     private val perfTracer: Tracer,
@@ -55,7 +55,7 @@ class EPGChannelsViewModel(
 
     private var pendingObserver: ConsumerSingleObserver? = null
 
-    private val contentGroupState =
+    val contentGroupState =
         TaggedHolder(ContentGroup.ALL_ID) { channelSwitcher.value.currentChannelId }
     private val channelSwitcher: Lazy<ChannelSwitcher> =
         lazy { ChannelSwitcher(this, asyncLoaderConfig) }
@@ -290,7 +290,7 @@ class EPGChannelsViewModel(
                 list.indexOfFirst { it is EpgBasePreview.ChannelBasePreview.FavoritePlugPreview }
             } else -1
 
-    private fun mergeChannelPage(
+    fun mergeChannelPage(
         adapterList: List<EpgBasePreview.ChannelBasePreview>,
         pageList: List<EpgBasePreview.ChannelBasePreview>,
         trim: ResponseAdapterItem,

@@ -33,7 +33,7 @@ class EPGDaysProgramFragment : EpgDaysBaseFragment(), EpgDaysProgramView {
     @Inject
     lateinit var presenter: EpgDaysProgramPresenter
 
-    private val viewModel by viewModels<EPGDaysProgramViewModel>()
+    val viewModel by viewModels<EPGDaysProgramViewModel>()
     val adapter: EpgDaysAdapter by lazy {
         EpgDaysAdapter(this)
     }

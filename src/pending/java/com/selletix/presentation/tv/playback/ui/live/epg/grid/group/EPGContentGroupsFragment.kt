@@ -56,7 +56,7 @@ class EPGContentGroupsFragment : BaseDialogFragment(), ContentGroupsCallbacks {
      */
     private val contentGroupAdapter: ContentGroupAdapter by lazy { ContentGroupAdapter(this) }
 
-    private val viewModel: EPGContentGroupsViewModel by viewModels()
+    val viewModel: EPGContentGroupsViewModel by viewModels()
 
     private val itemDecoration = ContentGroupItemDecoration(0)
 

@@ -36,7 +36,7 @@ import app.image2.UserRoleChecker
 class EPGContentGroupsViewModel(
     private val liveChannelContentGroup: ContentGroupLiveChannelsUseCase,
     private val liveRepository: PlayerSettingsStore,
-    private val profileRepository: UserSession,
+    val profileRepository: UserSession,
     private val rowPosition: RowPosition,
     private val perfTracer: Tracer,
     connectionManager: ConnectionMonitor,
@@ -50,16 +50,16 @@ class EPGContentGroupsViewModel(
 
     var selectedContentGroupId: String? = null
     var focusIndex: Int = 0
-    private val mutableContentGroups = m0_2<List<ContentGroup>>()
+    val mutableContentGroups = m0_2<List<ContentGroup>>()
     val contentGroups: m0_2<List<ContentGroup>> = mutableContentGroups
 
     private val mutableSelectedTitle = MutableStateFlow("")
     val selectedTitle: StateFlow<String> = mutableSelectedTitle
 
-    private val mutableNavigationEvent = m0_2<Any>()
-    private val mutableErrorEvent = m0_2<Any>()
+    val mutableNavigationEvent = m0_2<Any>()
+    val mutableErrorEvent = m0_2<Any>()
 
-    private val mutableIsLoading = MutableStateFlow(false)
+    val mutableIsLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = mutableIsLoading.asStateFlow()
 
     /**

@@ -38,12 +38,12 @@ import app.image2.UserRoleChecker
  * to.
  */
 class EPGProgramsChannelViewModel(
-    private val liveRepository: PlayerSettingsStore,
+    val liveRepository: PlayerSettingsStore,
     private val tierRepository: TierRepository,
     private val upsellPackageService: GetCatchUpUpsellPackagesUseCase,
     private val programUiMapper: EpgTimeFormatter,
     private val playingProgramProgressTracker: PlayingProgramProgressTracker,
-    private val timeZoneProvider: TimeZoneProvider,
+    val timeZoneProvider: TimeZoneProvider,
     private val analyticsManager: AnalyticsLogger,
     userTypeProvider: UserRoleChecker,
     authInMemoryStorage: AuthInMemoryStorage,
@@ -55,10 +55,10 @@ class EPGProgramsChannelViewModel(
     private var programObserver: LambdaObserver? = null
     private val compositeDisposable = xi0.a_2()
 
-    private val mutablePrograms = m0_2<List<ProgramBasePreview>>()
+    val mutablePrograms = m0_2<List<ProgramBasePreview>>()
     val programs: m0_2<List<ProgramBasePreview>> = mutablePrograms
 
-    private val mutableFocusEvent = m0_2<Any>()
+    val mutableFocusEvent = m0_2<Any>()
     val focusEvent: m0_2<Any> = mutableFocusEvent
 
     private val mutableLoadingState = m0_2<LoadingState>()

@@ -76,14 +76,14 @@ class PeltaVioEventsFragment :
     private val pagingController = lazy(PeltaVioEventsLazyFactory(this, 3))
     private val stickyHeaderListener = lazy(PeltaVioEventsLazyFactory(this, 4))
     private val outsideFocusSearchListener = lazy(LazyThreadSafetyMode.NONE, FragmentLazyFactory(this, 9))
-    private val viewModel: PeltaVioEventsViewModel by viewModels(
+    val viewModel: PeltaVioEventsViewModel by viewModels(
         extrasProducer = { PeltaVioEventsLazyFactory(this, 5).invoke() as CreationExtras }
     )
     private var layout: FragmentPeltaVioEventsBinding by FragmentViewBindingDelegate(4)
     private val recyclerPrefetcher = BaseFootballPreview(1)
     private val adapterLazy = lazy(PeltaVioEventsLazyFactory(this, 6))
 
-    private val adapter: PeltaVioPreviewAdapter
+    val adapter: PeltaVioPreviewAdapter
         get() = adapterLazy.value as PeltaVioPreviewAdapter
 
     override fun initViews() {

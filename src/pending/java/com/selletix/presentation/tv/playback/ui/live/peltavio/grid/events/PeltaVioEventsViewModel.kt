@@ -39,7 +39,7 @@ import usertype.UserTypeProvider
 import usertype.UserTypeResourcesProvider
 
 class PeltaVioEventsViewModel @Inject constructor(
-    private val eventsSource: PeltaVioStateHolder,
+    val eventsSource: PeltaVioStateHolder,
     userTypeProvider: UserTypeProvider,
     authInMemoryStorage: AuthInMemoryStorage,
     userTypeResourcesProvider: UserTypeResourcesProvider,
@@ -107,7 +107,7 @@ class PeltaVioEventsViewModel @Inject constructor(
         // The saved selection is cleared on a filter change, so the next load starts without an
         // anchor item. Only a non-null filter overwrites lastSelectedFilter; a null filter keeps
         // the previous one.
-        if (change.isFilterChanged()) {
+        if (change.isFilterChanged) {
             with(eventsSource.loadedItems) {
                 set(cgId, (get(cgId) ?: SavedContentGroupState(null, null)).copy(lastSelectedItem = null))
                 newState.findSelectedFilter()?.let { newFilter ->
@@ -116,13 +116,13 @@ class PeltaVioEventsViewModel @Inject constructor(
             }
         }
 
-        if (change.isCgIdChanged() || change.isFilterChanged()) {
+        if (change.isCgIdChanged || change.isFilterChanged) {
             Timber.tag("PeltaVioInfo").d(
                 "Events: onChanged ${stateFlow.value::class.simpleName} " +
-                    "isCGChanged=${change.isCgIdChanged()} " +
+                    "isCGChanged=${change.isCgIdChanged} " +
                     "oldCGid=${change.oldState?.currentCGId} " +
                     "newCGid=${cgId} " +
-                    "isSelectedFilterChanged=${change.isFilterChanged()} " +
+                    "isSelectedFilterChanged=${change.isFilterChanged} " +
                     "oldFilter=${change.oldState?.findSelectedFilter()} " +
                     "newFilter=${newState.findSelectedFilter()}",
             )
@@ -136,7 +136,7 @@ class PeltaVioEventsViewModel @Inject constructor(
             changeJob = null
             // A content group switch drops the old items, while a filter change keeps them visible
             // as a Partial state until the new page arrives.
-            val currentContent = if (change.isCgIdChanged()) null else stateFlow.value.contentState()
+            val currentContent = if (change.isCgIdChanged) null else stateFlow.value.contentState()
             stateFlow.value = ContentWrapper.Partial(currentContent)
             // Debounce rapid changes before loading
             changeJob =

@@ -26,7 +26,7 @@ import kotlin.LazyThreadSafetyMode
  */
 class PeltaVioFiltersFragment : BaseFilterFragment(), FilterPreviewListener {
 
-    private val viewModelLazy: PeltaVioFiltersViewModel by viewModels(
+    val viewModelLazy: PeltaVioFiltersViewModel by viewModels(
         extrasProducer = { defaultViewModelCreationExtras }
     )
 
@@ -38,7 +38,7 @@ class PeltaVioFiltersFragment : BaseFilterFragment(), FilterPreviewListener {
 
     private var layout: FragmentPeltaVioFiltersBinding by BindingProperty()
 
-    private val adapter: FilterPreviewAdapter get() = adapterLazy.value
+    val adapter: FilterPreviewAdapter get() = adapterLazy.value
 
     private val focusListenerLazy = lazy(LazyThreadSafetyMode.NONE) {
         OutsideFocusSearchListener(this)

@@ -59,7 +59,7 @@ class PeltaVioContentGroupsFragment : InjectableFragment(), ActionReceiver {
         OutsideFocusFactory(this, 13)
     )
 
-    private val viewModel: PeltaVioContentGroupsViewModel by viewModels(
+    val viewModel: PeltaVioContentGroupsViewModel by viewModels(
         extrasProducer = ContentGroupsCallback(this, 0)
     )
 
@@ -187,7 +187,7 @@ class PeltaVioContentGroupsFragment : InjectableFragment(), ActionReceiver {
         }
     }
 
-    private fun focusSelectedItem() {
+    fun focusSelectedItem() {
         // The index counts only ContentGroupPreview items. It is -1 when every item is UNSELECTED.
         val selectedPosition = adapter.currentList
             .filterIsInstance<ContentGroupPreview>()

@@ -63,7 +63,7 @@ class PeltaVioContentGroupsViewModel(
         { event: ChangeResults? -> handleCurrentStateChanged(event) }
     }
 
-    private val stateFlow: MutableStateFlow<FlaggedValue> = MutableStateFlow(
+    val stateFlow: MutableStateFlow<FlaggedValue> = MutableStateFlow(
         LoadingState2("", false)
     )
 
@@ -241,7 +241,7 @@ class PeltaVioContentGroupsViewModel(
         viewModelScope.launch {
             // A banner is only fetched when the content group id has changed, so re-selecting the
             // same group never triggers a banner request or a view event.
-            if (it.isCgIdChanged().not()) return@launch
+            if (it.isCgIdChanged.not()) return@launch
 
             val cgId = it.newState?.currentCGId ?: return@launch
 
