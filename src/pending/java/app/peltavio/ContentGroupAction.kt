@@ -2,7 +2,7 @@ package app.peltavio
 
 import advertising.AdvertisingRepository
 import analytics.AnalyticsSource
-import applog.Log
+import logging.AppLog as Log
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuController
 import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment

@@ -29,7 +29,7 @@ import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.tv.listeners.MultiKeyListener
-import logging.Logs
+import logging.AppLog as Logs
 import programs.ProgramsRequest
 import app.logging3.AppLogger
 

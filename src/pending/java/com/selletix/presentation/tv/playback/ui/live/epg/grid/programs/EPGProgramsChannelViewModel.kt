@@ -10,7 +10,7 @@ import androidx.lifecycle.l0_2
 import androidx.lifecycle.m0_2
 import auth.AuthInMemoryStorage
 import app.state5.BaseViewModel
-import clock.ServerTime
+import app.holder.AppHolder
 import com.selletix.presentation.tv.core.xml.base.event.ChannelAdditionalInfo
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview.ProgramBasePreview
@@ -178,12 +178,12 @@ class EPGProgramsChannelViewModel(
         programPreview.channelAdditionalInfo.run {
             // Current time is device time plus ServerTime.offset, so state follows server time.
             val isProgramPastAir =
-                catchUpExist && programPreview.finish < System.currentTimeMillis() + ServerTime.offset
+                catchUpExist && programPreview.finish < System.currentTimeMillis() + AppHolder.timestamp
             when {
                 // A program airing now on a catch-up channel is IN_LIVE, which leads to
                 // start-over.
-                catchUpExist && programPreview.start <= System.currentTimeMillis() + ServerTime.offset &&
-                        System.currentTimeMillis() + ServerTime.offset <= programPreview.finish -> {
+                catchUpExist && programPreview.start <= System.currentTimeMillis() + AppHolder.timestamp &&
+                        System.currentTimeMillis() + AppHolder.timestamp <= programPreview.finish -> {
                     CatchupState.IN_LIVE
                 }
 
@@ -193,7 +193,7 @@ class EPGProgramsChannelViewModel(
                 isProgramPastAir && pastSavedDays > 0 -> CatchupState.AVAILABLE
                 // Given the branches above, this can only match a program that started but is
                 // neither live nor finished, which is reported as missing data.
-                catchUpExist && programPreview.start <= System.currentTimeMillis() + ServerTime.offset &&
+                catchUpExist && programPreview.start <= System.currentTimeMillis() + AppHolder.timestamp &&
                         !isProgramPastAir
                 -> throw General.NoDataError("Couldn't show details")
 
