@@ -30,7 +30,7 @@ internal class EpgChannelsCallback(private val viewModel: EPGChannelsViewModel, 
                 // The marker decides how the new page joins the current adapter list;
                 // isCategoryChange is true only for BY_CONTENT_GROUP.
                 CheckMarkerResponse(
-                    previewDataList = when (item.marker) {
+                    adapterList = when (item.marker) {
                         LoadingMarker.TOP_LOADING -> {
                             viewModel.mergeChannelPage(
                                 item.adapterItems,
@@ -60,7 +60,7 @@ internal class EpgChannelsCallback(private val viewModel: EPGChannelsViewModel, 
                             item.responseItemData
                         }
                     },
-                    isCategoryChange = item.marker == LoadingMarker.BY_CONTENT_GROUP,
+                    needScrollToPosition = item.marker == LoadingMarker.BY_CONTENT_GROUP,
                     responseAdapterItem = item
                 )
             }
@@ -83,9 +83,9 @@ internal class EpgChannelsCallback(private val viewModel: EPGChannelsViewModel, 
                         viewModel.loadChannels(
                             EPGChannelsRequestDataHolder(
                                 contentGroupList = list,
-                                contentGroupId = uuid,
-                                marker = LoadingMarker.TOP_LOADING,
-                                channelsAdapterList = response.adapterList
+                                selectedContentGroupId = uuid,
+                                loadingMarker = LoadingMarker.TOP_LOADING,
+                                adapterItems = response.adapterList
                             )
                         )
                     }
@@ -99,9 +99,9 @@ internal class EpgChannelsCallback(private val viewModel: EPGChannelsViewModel, 
                     viewModel.loadChannels(
                         EPGChannelsRequestDataHolder(
                             contentGroupList = response.contentGroupList ?: return Unit,
-                            contentGroupId = response.lastVisibleContentGroupId,
-                            marker = LoadingMarker.BOTTOM_LOADING,
-                            channelsAdapterList = response.adapterList
+                            selectedContentGroupId = response.lastVisibleContentGroupId,
+                            loadingMarker = LoadingMarker.BOTTOM_LOADING,
+                            adapterItems = response.adapterList
                         )
                     )
                 }

@@ -212,7 +212,7 @@ class LivePlaybackViewModel(
             return when {
                 // Ad programs never supply the title; the search restarts from the ad's own
                 // finish.
-                nextProgramCandidate?.isAd == true ->
+                nextProgramCandidate?.isAd() == true ->
                     nextProgramCandidate.nextProgramTitle(programs)
 
                 nextProgramCandidate?.title != null ->

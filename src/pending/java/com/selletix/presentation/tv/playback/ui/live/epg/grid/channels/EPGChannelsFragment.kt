@@ -210,7 +210,7 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
                 layout.channelRecycler.n0(position)
 
                 provideHostActivity?.restoreContentGroupFocus()
-                callbackHost?.let { NordeRoHelpers.findProgramsFragment(it).onChannelFocused() }
+                getCallbackHost()?.let { NordeRoHelpers.findProgramsFragment(it).onChannelFocused() }
                 updateChannelFocusFrame(channel)
             } else if (!positionToScroll.isFirstLoading && channel != null) {
                 channelsAdapter.setFocusedPosition(position)
@@ -220,7 +220,7 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
                 channelsAdapter.notifyItemChanged(position)
                 layout.channelRecycler.n0(position)
                 // No channel to focus: stop any program loading in progress.
-                callbackHost?.let { host ->
+                getCallbackHost()?.let { host ->
                     val vm = NordeRoHelpers.findProgramsFragment(host).viewModel
                     vm.programsDisposable.f()
                     vm.programObserver?.let { DisposableHelper.dispose(it) }
@@ -241,7 +241,7 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
         // the frame and uses the unselected state.
         channelsAdapter.scrollAndFocus(layout.channelRecycler, position)
         provideHostActivity?.restoreContentGroupFocus()
-        callbackHost?.let { NordeRoHelpers.findProgramsFragment(it).onChannelFocused() }
+        getCallbackHost()?.let { NordeRoHelpers.findProgramsFragment(it).onChannelFocused() }
         val actualLoadedChannelsVisibility = channelsAdapter.getFocusedPreview() is EpgBasePreview.ChannelBasePreview.ChannelPreview
         layout.selectedChannelItemBackground.visibility = if (actualLoadedChannelsVisibility) View.VISIBLE else View.GONE
         if (actualLoadedChannelsVisibility) {

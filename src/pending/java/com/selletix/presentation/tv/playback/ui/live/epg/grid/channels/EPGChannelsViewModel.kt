@@ -192,9 +192,9 @@ class EPGChannelsViewModel(
                 val contentGroupRequest = requests.first()
                 val requestedContentGroupId = requests.first().contentGroupId
                 val holder = EPGChannelsSingleContentGroupRequestDataHolder(
-                    adapterContentGroups = contentGroupList,
-                    currentSelectedContentGroupId = requestedContentGroupId,
-                    insertMode = loadingMarker,
+                    contentGroupList = contentGroupList,
+                    selectedContentGroupId = requestedContentGroupId,
+                    loadingMarker = loadingMarker,
                     adapterItems = adapterItems
                 )
                 // The event and trace are fired for the requested group before subscription, so
@@ -209,9 +209,9 @@ class EPGChannelsViewModel(
                 // a previous group is prefetched.
                 val secondContentGroupId = requests[1].contentGroupId
                 val holder = EPGChannelsDoubleContentGroupRequestDataHolder(
-                    contentGroupId1 = requests.first().contentGroupId,
-                    contentGroupId2 = secondContentGroupId,
-                    adapterContentGroups = contentGroupList,
+                    topContentGroupId = requests.first().contentGroupId,
+                    selectedContentGroupId = secondContentGroupId,
+                    contentGroupList = contentGroupList,
                     adapterItems = adapterItems
                 )
                 rowPosition.getEventListener()?.onEvent(RequestChannelEvent(secondContentGroupId))

@@ -177,7 +177,7 @@ class EPGProgramsFragment :
 	}
 	
 	private fun observeChannelDays(channels: List<EpgBasePreview.ProgramDaysPreview>) {
-		callbackHost?.let { host ->
+		getCallbackHost()?.let { host ->
 			val fragment = NordeRoHelpers.findDaysFragment(host)
 			val selectedIndex = channels.indexOfFirst { it.isSelected }
 			// When the selected day already matches the days adapter selection, scroll to one
