@@ -30,7 +30,7 @@ import app.media.item.ExoPlayableInfo
 import app.media.item.ExoStreamData
 import player.media.mime.ExtensionMimeResolver
 import player.media.mime.StringResolver
-import n6.g0_2
+import androidx.media3.common.util.Util
 import androidx.media3.datasource.DefaultDataSource
 import app.player.plugin.PlayerPluginRegistry
 import session.LoadErrorPolicy
@@ -68,7 +68,7 @@ class PlaybackController(
 
     override val eventsListener: PlayerEventListener
     private val playerEventsListener: PlayerEventListener
-    private val compositeDisposable = xi0.a_2()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     val player: ExoPlayer? by playerSession
 
@@ -176,7 +176,7 @@ class PlaybackController(
                     onError = { publishState(PlayerErrorState(PlayerError.Undefine, playableInfo.fromPositionSec)) },
                     onSuccess = { url -> processStreamUrl(url, playableInfo) },
                 )
-            compositeDisposable.c(observer)
+            compositeDisposable.add(observer)
             return
         }
 
@@ -226,7 +226,7 @@ class PlaybackController(
 
     override fun processStreamUrl(url: String, playableInfo: ExoPlayableInfo) {
         AppLog.log("processStreamUrl: $url $playableInfo")
-        compositeDisposable.f()
+        compositeDisposable.clear()
         updatePlayableInfo(playableInfo)
 
         val fromPositionSec = playableInfo.fromPositionSec
@@ -360,7 +360,7 @@ class PlaybackController(
             val exoPlayer = (volumePlayer as ExoPlayerWrapper).exoPlayer
             exoPlayer.O2()
             // The volume is clamped to the range 0 to 1, so this always asks for full volume.
-            val volume = g0_2.i(1.0f, 0.0f, 1.0f)
+            val volume = Util.constrainValue(1.0f, 0.0f, 1.0f)
             // Volume is written only when it differs from the current value. An unchanged volume
             // therefore sends no message and no listener event.
             if (exoPlayer.H0 != volume) {

@@ -136,13 +136,13 @@ internal class EpgChannelsCallback(private val viewModel: EPGChannelsViewModel, 
             }
 
             4 -> {
-                viewModel.errorLive.i(p1 as Int?)
+                viewModel.errorLive.postValue(p1 as Int?)
             }
 
             5 -> {
                 val item = p1 as CheckMarkerResponse?
                 viewModel.sessionManager.tracingListener()?.onEvent(ChannelMappingEnd)
-                viewModel.scrollToChannelLive.i(item)
+                viewModel.scrollToChannelLive.postValue(item)
             }
 
             6 -> {
@@ -163,7 +163,7 @@ internal class EpgChannelsCallback(private val viewModel: EPGChannelsViewModel, 
             }
 
             else -> {
-                viewModel.channelsLive.k(p1 as PositionToScroll?)
+                viewModel.channelsLive.setValue(p1 as PositionToScroll?)
             }
         }
     }

@@ -54,7 +54,7 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
         // fully rebound after programChannelId changes.
         channelsAdapter.notifyItemRangeChanged(0, channelsAdapter.itemCount, "payload_visibility")
         channelsFragment.channelsAdapter.setBackgroundState(BackgroundSelectedState.UnselectedState)
-        channelsFragment.viewModel.loadingVisible.k(true)
+        channelsFragment.viewModel.loadingVisible.setValue(true)
         // The adapter's current list is passed along so the view model can work from the channels
         // already shown.
         channelsFragment.viewModel.loadChannels(

@@ -353,8 +353,8 @@ internal class VodPlaybackVideoViewModel(
         // auth subscription and playable-info request.
         if (playbackData.purchased == false) {
             proceedNotPurchasedError(
-                id = playbackData.assetId,
-                title = playbackData.name
+                assetId = playbackData.assetId,
+                assetName = playbackData.name
             )
             return
         }

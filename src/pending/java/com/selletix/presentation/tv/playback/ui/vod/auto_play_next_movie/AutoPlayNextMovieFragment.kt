@@ -312,7 +312,7 @@ class AutoPlayNextMovieFragment :
     override fun setupGrid() {
         with(binding!!) {
             val grid = secondView
-            r1()
+            requireContext()
             with(grid) {
                 setLayoutManager(NoFocusScrollLinearLayoutManager(1))
                 adapter = gridAdapter
@@ -360,12 +360,12 @@ class AutoPlayNextMovieFragment :
             // Both flows are observed before fetchRelatedMovies starts, so the first emitted state
             // is not missed.
             observeFlowCreatedScoped(
-                viewModel.gridStateFlow, N0(),
+                viewModel.gridStateFlow, viewLifecycleOwner,
                 this@AutoPlayNextMovieFragment::observeGridState
             )
 
             observeFlowCreatedScoped(
-                viewModel.readOnlyLoadingState, N0(),
+                viewModel.readOnlyLoadingState, viewLifecycleOwner,
                 this@AutoPlayNextMovieFragment::observeGridItemInfoState
             )
 

@@ -275,7 +275,7 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
     }
 
     override fun findRecyclerView(position: Int): FastScrollHorizontalRecyclerView? {
-        return binding.gridRecycler.I(position)?.itemView
+        return binding.gridRecycler.findViewHolderForAdapterPosition(position)?.itemView
             ?.findViewWithTag<FastScrollHorizontalRecyclerView>("focusedContainer")
     }
 
@@ -479,7 +479,7 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
         // The layout manager, listeners and scroll controller are set before the adapter is
         // attached, so the first layout already uses them.
         binding.gridRecycler.apply {
-            this@AbstractPlayerContentFragment.r1()
+            this@AbstractPlayerContentFragment.requireContext()
             layoutManager = SpeedyVerticalLinearLayoutManager(false)
             setOutsideFocusSearchListener(settingsProvider)
             setFocusablePositionChangedListener(focusablePositionChangeListener)

@@ -39,7 +39,7 @@ import app.playback.controls.ControlGlueLayoutListener
 import glue.SeekStateProvider
 import holders.ControlGlueManagers
 import app.logging.Logger2 as Logger
-import n6.g0_2
+import androidx.media3.common.util.Util
 import overlay.OverlayControls
 import scroll.ScrollControllerFactory
 import seekbarfocus.SeekBarFocusListener
@@ -159,7 +159,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
             val layoutParams = buttonsContainer.layoutParams as ViewGroup.MarginLayoutParams
             // The bottom margin comes from the subclass, so each variant can place its buttons
             // differently.
-            layoutParams.bottomMargin = J0().getDimension(bottomMarginResId).toInt()
+            layoutParams.bottomMargin = resources.getDimension(bottomMarginResId).toInt()
             buttonsContainer.layoutParams = layoutParams
         }
         // Null is returned only when binding did not run, which the check above rules out.
@@ -203,7 +203,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
 
         playerWrapper?.apply {
             updateLiveEdgeMarkers()
-            player.E0(eventListener)
+            player.addListener(eventListener)
         }
 
         // State changes from the adapter are routed to this fragment's holder.
@@ -233,7 +233,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         super.onViewCreated(view, savedInstanceState)
         observeWith(
             (getControlGlueManagers().timerManager as ControlGlueTimerManager).events,
-            N0(),
+            viewLifecycleOwner,
             ::observeControlTimeManager
         )
         observeViewModel()
@@ -241,24 +241,24 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         // Each focused button is remembered so focus can return to it later.
         controlButtons.forEach { controlButton ->
             (controlsBinding?.root as ConstraintLayout?)?.let { container ->
-                controlButton.getButton().applyAnimatedFocus(r1(), controlButton, container) {
-                    focusedButton = controlButton.getButton()
+                controlButton.getBtnView().applyAnimatedFocus(requireContext(), controlButton, container) {
+                    focusedButton = controlButton.getBtnView()
                 }
             }
         }
 
         controlButtons.forEach { controlButton ->
             if (controlButton.hasThrottledClick()) {
-                controlButton.getButton().setThrottledControlClick(clickListener, controlButton)
+                controlButton.getBtnView().setThrottledControlClick(clickListener, controlButton)
             } else {
-                controlButton.getButton().setControlClick(clickListener, controlButton)
+                controlButton.getBtnView().setControlClick(clickListener, controlButton)
             }
         }
 
         // Each key listener gets the button's index so key navigation knows its position in the
         // row.
         controlButtons.forEachIndexed { index, controlButton ->
-            controlButton.getButton().setOnKeyListener(
+            controlButton.getBtnView().setOnKeyListener(
                 ControlGlueControlKeyListener(
                     this,
                     index,
@@ -312,7 +312,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
             val adapter = playerWrapper
             controller.updatePosition(
                 isPlaying,
-                if (adapter != null && adapter.player.H0() != 1) getPlaybackPosition() else -1L
+                if (adapter != null && adapter.player.getPlaybackState() != 1) getPlaybackPosition() else -1L
             )
         }
     }
@@ -336,10 +336,10 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         // being torn down.
         playerWrapper?.let { adapter ->
             val player = adapter.player
-            player.Y(adapter.eventListener)
+            player.removeListener(adapter.eventListener)
             adapter.playbackListener?.onPlayerStateChanged()
             val listener = adapter.playbackListener
-            val isActive = player.H0() != 1
+            val isActive = player.getPlaybackState() != 1
             // The playing flag is synced one last time and the duration refreshed if it changed.
             if (adapter.isPlaying != isActive) {
                 adapter.isPlaying = isActive
@@ -375,10 +375,10 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
             val player = adapter.player
             // With H0() equal to 1 there is no position to read, so -1 is returned as it is when
             // no adapter is set.
-            if (player.H0() == 1) {
+            if (player.getPlaybackState() == 1) {
                 return -1L
             }
-            return player.F1()
+            return player.getCurrentPosition()
         }
         return -1L
     }
@@ -428,24 +428,24 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
             }
             // A focused button gets the focused background when enabled and the given unfocused
             // one when disabled; an unfocused button keeps its background.
-            val background = if (controlButton.getButton().isFocused && enabled) {
+            val background = if (controlButton.getBtnView().isFocused && enabled) {
                 com.bumptech.glide.c_2.i(
-                    r1(),
+                    requireContext(),
                     if (controlButton.isSkipIntro()) R.drawable.bg_controls_button_focused_skip_intro
                     else R.drawable.bg_controls_button_focused
                 )
-            } else if (controlButton.getButton().isFocused && !enabled) {
-                com.bumptech.glide.c_2.i(r1(), unfocusedBackground)
+            } else if (controlButton.getBtnView().isFocused && !enabled) {
+                com.bumptech.glide.c_2.i(requireContext(), unfocusedBackground)
             } else {
                 null
             }
             // An icon takes precedence, so the background is not replaced when an icon is
             // supplied.
             if (background != null && icon == null) {
-                controlButton.getButton().setBackgroundDrawable(background)
+                controlButton.getBtnView().setBackgroundDrawable(background)
             }
             if (icon != null) {
-                controlButton.getButton().setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
+                controlButton.getBtnView().setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
             }
         }
     }
@@ -457,26 +457,26 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
             // This compares the old state against the new one, so wasActive is true when nothing
             // changed; the focus transition below runs only on a real change.
             val wasActive = (favoritesControl as? FavoritesButton)?.isFavorite == isFavorite
-            val nextTitle = r1().getString(
+            val nextTitle = requireContext().getString(
                 if (isFavorite) R.string.asset_remove_from_favorites else R.string.asset_add_to_favorites
             )
             val nextIcon = com.bumptech.glide.c_2.i(
-                r1(),
+                requireContext(),
                 if (isFavorite) R.drawable.ic_favourites_live_selected else R.drawable.ic_favourites_live_unselected
             )
             val action = FavoritesAction(enabled, isFavorite)
             updateButtonControls(favoritesControl, enabled, action, nextTitle, nextIcon)
             (favoritesControl as? FavoritesButton)?.isFavorite = isFavorite
             if (favoritesControl != null && !wasActive) {
-                val currentView = A0().currentFocus
+                val currentView = requireActivity().currentFocus
                 // Re-runs the focus transition when the focused button changed its state
-                if (currentView != null && currentView.id == favoritesControl.getButton().id) {
+                if (currentView != null && currentView.id == favoritesControl.getBtnView().id) {
                     (controlsBinding?.root as ConstraintLayout?)?.let { root ->
                         com.bumptech.glide.f_2.t(root)
                         com.bumptech.glide.f_2.y(
                             favoritesControl.getFocusAnchor(),
                             root,
-                            favoritesControl.getButton().id,
+                            favoritesControl.getBtnView().id,
                             favoritesControl.getFocusOffset()
                         )
                     }
@@ -488,7 +488,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
     }
 
     fun isPlaying(): Boolean {
-        return playerWrapper?.let { !g0_2.e0(it.player, true) } ?: false
+        return playerWrapper?.let { !Util.shouldShowPlayButton(it.player, true) } ?: false
     }
 
     fun isLiveStateActive(): Boolean {
@@ -500,7 +500,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
     open fun setupSeekBar() {
         seekBarBinding?.let { binding ->
             val seekBar = binding.seekBar as AppSeekBar
-            val context = r1()
+            val context = requireContext()
             val primaryColor = context.getColor(R.color.purple100)
             val onBackgroundColor = context.getColor(R.color.white100)
             seekBar.backgroundPaint.setColor(primaryColor)
@@ -518,8 +518,8 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
 
     open fun pausePlayback() {
         playerWrapper?.apply {
-            if (player.Y0(1)) {
-                player.k()
+            if (player.isCommandAvailable(1)) {
+                player.pause()
                 playbackListener?.onPlayerStateChanged()
             }
         }
@@ -527,7 +527,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
 
     open fun startPlayback() {
         playerWrapper?.apply {
-            if (g0_2.M(player)) {
+            if (Util.handlePlayButtonAction(player)) {
                 playbackListener?.onPlayerStateChanged()
             }
         }
@@ -564,7 +564,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
             if (!(fragment.getControlGlueManagers().seekController as SeekInLiveController).seeking) {
                 val controller = fragment.getControlGlueManagers().seekController as SeekInLiveController
                 val adapter = fragment.playerWrapper
-                val duration = if (adapter != null && adapter.player.H0() != 1) fragment.getMediaDuration() else -1L
+                val duration = if (adapter != null && adapter.player.getPlaybackState() != 1) fragment.getMediaDuration() else -1L
                 // The duration is taken over only when it changed and is positive, so -1 and 0
                 // never reach the controller or the end time label.
                 if (controller.duration != duration && duration > 0L) {

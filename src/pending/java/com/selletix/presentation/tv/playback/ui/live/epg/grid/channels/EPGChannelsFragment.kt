@@ -116,7 +116,7 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
         layout.channelRecycler.setAdapter(channelsAdapter)
         layout.channelRecycler.setFocusSearchListener(focusSearchListenerDelegate.value)
         layout.channelRecycler.setItemAnimator(null)
-        layout.channelRecycler.i(paginationLoadingDecoration)
+        layout.channelRecycler.addItemDecoration(paginationLoadingDecoration)
         layout.channelRecycler.setOnKeyInterceptListener(KeyInterceptListener(focusManager, scrollHelper))
         f_2.d(layout.channelRecycler, dividerDecoration)
         f_2.d(layout.channelRecycler, paginationDecoration)
@@ -226,12 +226,12 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
                     vm.programObserver?.let { DisposableHelper.dispose(it) }
                     vm.programObserver = null
                     vm.compositeDisposable.f()
-                    vm.mutableLoadingState.k(LoadingState.CancelLoading)
+                    vm.mutableLoadingState.setValue(LoadingState.CancelLoading)
                 }
             }
 
             // Loading is marked finished only after the list has been positioned.
-            viewModel.isLoading.k(false)
+            viewModel.isLoading.setValue(false)
         }
     }
 

@@ -59,7 +59,7 @@ class EPGDaysProgramFragment : EpgDaysBaseFragment(), EpgDaysProgramView {
         layout.programsDaysRecycler.setFocusSearchListener(focusSearchListener)
         f_2.d(layout.programsDaysRecycler, scrollListener)
         f_2.d(layout.programsDaysRecycler, focusChangeListener)
-        layout.programsDaysRecycler.i(
+        layout.programsDaysRecycler.addItemDecoration(
             EpgItemDecoration(
                 offsetX = resources.getDimensionPixelSize(R.dimen.epg_content_group_focusable_edge_offset),
                 xOffsetFunction = MultiFunction(18)

@@ -109,7 +109,7 @@ class EPGContentGroupsViewModel(
                 )
                 // Adding the subscription to disposables ties its lifetime to this view model's
                 // cleanup.
-                disposables.c(observer)
+                disposables.add(observer)
             }
         }
     }
@@ -141,7 +141,7 @@ class EPGContentGroupsViewModel(
                 onError = ViewModelCallback(viewModel, 5),
                 onSuccess = ViewModelCallback(viewModel, 6)
             )
-            disposables.c(observer)
+            disposables.add(observer)
         }
     }
 }

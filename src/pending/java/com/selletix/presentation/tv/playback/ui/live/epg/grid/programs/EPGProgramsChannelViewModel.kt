@@ -53,7 +53,7 @@ class EPGProgramsChannelViewModel(
 ) : BaseViewModel(userTypeProvider, authInMemoryStorage, userTypeResourcesProvider, contentAreaFlowFactory, menuNavigationController) {
 
     private var programObserver: LambdaObserver? = null
-    private val compositeDisposable = xi0.a_2()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     val mutablePrograms = m0_2<List<ProgramBasePreview>>()
     val programs: m0_2<List<ProgramBasePreview>> = mutablePrograms
@@ -125,7 +125,7 @@ class EPGProgramsChannelViewModel(
     }
 
     fun postLoadingState() {
-        mutableLoadingState.k(
+        mutableLoadingState.setValue(
             LoadingState.Loading(
                 SimpleDateFormat("dd.MM", Locale.getDefault()).format(System.currentTimeMillis())
             )
@@ -144,7 +144,7 @@ class EPGProgramsChannelViewModel(
             }
             .onFailure(::handleError)
             .onSuccess { catchupState ->
-                mutableActionEvent.i(
+                mutableActionEvent.postValue(
                     when {
                         // Blocked purchase state is checked first, so a blocked program always
                         // posts PlayCatchUp, even when it is the one already playing.
@@ -210,12 +210,12 @@ class EPGProgramsChannelViewModel(
     }
 
     override fun onCleared() {
-        disposables.f()
+        disposables.clear()
 
         programObserver?.dispose()
         // Nulled after disposing so a repeated clear does not touch it again.
         programObserver = null
-        compositeDisposable.f()
+        compositeDisposable.clear()
         super.onCleared()
     }
 }

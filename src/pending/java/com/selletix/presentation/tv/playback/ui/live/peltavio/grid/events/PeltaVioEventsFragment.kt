@@ -95,18 +95,18 @@ class PeltaVioEventsFragment :
         recycler.openMenuContract = PeltaVioEventsAction(this)
         com.bumptech.glide.f_2.d(recycler, recyclerPrefetcher)
         recycler.i(stickyHeaderListener.value as EventForwardListener)
-        recycler.i(scrollPreloader)
+        recycler.addOnScrollListener(scrollPreloader)
         recycler.i(pagingController.value as MatchCenterSyncStatusListener)
         val itemDecoration = decoration.value as ColoredEventAdapter
         // Decorations are enabled before the decoration is added.
         recycler.decorationEnabled = true
-        recycler.i(itemDecoration)
+        recycler.addItemDecoration(itemDecoration)
     }
 
     override fun observeData() {
-        viewModel.stateFlow.asStateFlow().observeFlowStarted(N0(), ::handleState)
+        viewModel.stateFlow.asStateFlow().observeFlowStarted(viewLifecycleOwner, ::handleState)
         // The view model observes the view lifecycle owner.
-        N0().lifecycle.M1(viewModel)
+        viewLifecycleOwner.lifecycle.addObserver(viewModel)
         observeEvent(viewModel.failureEvent, ::onErrorHandler)
     }
 
@@ -197,7 +197,7 @@ class PeltaVioEventsFragment :
         if (failure is General.ServerError) {
             (homeNavigator as HomeContentNavigation).showPlaceholderDialog(PeltaVioEventsAction(this))
         } else {
-            errorHandler.showError(r1(), failure)
+            errorHandler.showError(requireContext(), failure)
         }
     }
 
@@ -216,8 +216,8 @@ class PeltaVioEventsFragment :
         ViewUtils.setVisible(layout.channelProgramRecycler, hasItems)
     }
 
-    override fun Y0(savedInstanceState: Bundle?) {
-        super.Y0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The view model is initialized once per fragment creation, not per view creation.
         viewModel.initialize()
     }
@@ -230,7 +230,7 @@ class PeltaVioEventsFragment :
         super.onCreateView(inflater, container, savedInstanceState)
         layout = FragmentPeltaVioEventsBinding.inflate(inflater, container, false)
         val recycler: RecyclerView = layout.channelProgramRecycler
-        r1()
+        requireContext()
         recycler.layoutManager = object : SpeedyVerticalLinearLayoutManagerOld(1) {
             // Lays out 200px beyond both edges of the visible area
             override fun calculateExtraLayoutSpace(state: RecyclerView.State, extraLayoutSpace: IntArray) {
@@ -249,8 +249,8 @@ class PeltaVioEventsFragment :
         return layout.root
     }
 
-    override fun b1() {
-        super.b1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Set here and consumed when the view is created again, so focus is restored once after
         // the view is rebuilt.
         needsFocusOnResume = true
@@ -285,7 +285,7 @@ class PeltaVioEventsFragment :
                 // Animates the menu container from zero to the pinned menu width.
                 val animator = ValueAnimator.ofInt(
                     0,
-                    parent.J0().getDimension(R.dimen.menuPinnedWidth).toInt()
+                    parent.resources.getDimension(R.dimen.menuPinnedWidth).toInt()
                 )
                 animator.addUpdateListener(MenuWidthUpdateListener(menuContainer, 0))
                 animator.start()

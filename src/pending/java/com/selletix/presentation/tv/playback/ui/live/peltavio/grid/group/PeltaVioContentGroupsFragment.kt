@@ -193,7 +193,7 @@ class PeltaVioContentGroupsFragment : InjectableFragment(), ActionReceiver {
             .filterIsInstance<ContentGroupPreview>()
             .indexOfFirst { it.selectionState != SelectableItemState.UNSELECTED }
 
-        layout.contentGroupRecycler.I(selectedPosition)?.itemView?.requestFocus()
+        layout.contentGroupRecycler.findViewHolderForAdapterPosition(selectedPosition)?.itemView?.requestFocus()
     }
 
     /**
