@@ -158,7 +158,7 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
             it is EpgBasePreview.ContentGroupBasePreview.ContentGroupPreview && it.uuid == contentGroupId
         }
         if (index != -1) {
-            contentGroupsList.n0(index)
+            contentGroupsList.scrollToPosition(index)
             val log = Logs.tree
             log.tag("FOCUS_TROUBLES")
             log.log("findItemFocus $index, size = ${contentGroupsList.childCount}")

@@ -230,7 +230,7 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
 
         // Jump the grid to the first row before restoring focus and reactivating the active item,
         // so focus lands on a laid-out row.
-        binding.gridRecycler.n0(0)
+        binding.gridRecycler.scrollToPosition(0)
         super.restoreFocus()
         val activeGridItemPersistId = getContentViewModel().activeItemProvider.activeItem().persistId
         gridAdapter.getRowStateHolder().setActivated(

@@ -187,7 +187,7 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
 
     private fun observeCheckMarkerData(checkMarkerData: CheckMarkerResponse) {
         channelsAdapter.submitList(checkMarkerData.adapterList) {
-            layout.channelRecycler.n0(checkMarkerData.scrollToPosition)
+            layout.channelRecycler.scrollToPosition(checkMarkerData.scrollToPosition)
         }
     }
 
@@ -207,7 +207,7 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
             // can take focus once it is bound.
             if (positionToScroll.isFirstLoading && channel != null) {
                 channelsAdapter.pendingFocusPosition = position
-                layout.channelRecycler.n0(position)
+                layout.channelRecycler.scrollToPosition(position)
 
                 provideHostActivity?.restoreContentGroupFocus()
                 getCallbackHost()?.let { NordeRoHelpers.findProgramsFragment(it).onChannelFocused() }
@@ -215,10 +215,10 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
             } else if (!positionToScroll.isFirstLoading && channel != null) {
                 channelsAdapter.setFocusedPosition(position)
                 channelsAdapter.notifyItemChanged(position)
-                layout.channelRecycler.n0(position)
+                layout.channelRecycler.scrollToPosition(position)
             } else {
                 channelsAdapter.notifyItemChanged(position)
-                layout.channelRecycler.n0(position)
+                layout.channelRecycler.scrollToPosition(position)
                 // No channel to focus: stop any program loading in progress.
                 getCallbackHost()?.let { host ->
                     val vm = NordeRoHelpers.findProgramsFragment(host).viewModel

@@ -302,7 +302,7 @@ class PeltaVioEventsFragment :
                 val recycler = layout.channelProgramRecycler
                 // Scrolls immediately, then posts a second scroll so the row is focused after
                 // layout has placed it.
-                recycler.n0(position)
+                recycler.scrollToPosition(position)
                 recycler.post(ScrollToPositionTask(eventsAdapter, recycler, position, true))
             }
             // Loaded state always reports focus as handled, even when no entry resolves.
