@@ -17,11 +17,11 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails
 import com.selletix.presentation.tv.packages.api.model.billing.PaymentStatusUi
 import com.ixdezo.android.domain.model.billing.OrderStatus
 import composition.RowResult
-import descriptors.CallableDescriptor
-import descriptors.ClassDescriptor
-import descriptors.ConstructorDescriptor
-import descriptors.DeclarationDescriptor
-import descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import deserialization.VersionRequirementTable
 import drag.AuthRepository
 import orientation.OrientationDirection
@@ -43,8 +43,8 @@ import app.recycler.focus.FocusAwareRecyclerView
 import reflection.ClassLoaderUtils
 import signatures.MemberSignature
 import throwables.ThrowableReflection
-import kotlin.types.KotlinType
-import types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
 import ui.compose3.TextColors
 import app.helpers.CommonUtils
 import app.tvplatform.ViewUtils

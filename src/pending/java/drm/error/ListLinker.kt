@@ -46,7 +46,7 @@ import loader.ConfigValueFactory
 import loader.ImageComponents
 import metadata.JvmMetadataVersion
 import modifiers.headerStyle
-import names.ClassId
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import options.LoaderOptions
 import app.media.item.ExoQuality
 import app.annotation.ClassLoaderClassFinder
