@@ -278,8 +278,8 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
                 // attached when onDestroy is dispatched.
                 hostActivity.finish()
             }
-            "result_ok" -> viewModel.retryLoading()
-            "switch_channel_result_ok " -> viewModel.retryLoading()
+            "result_ok" -> viewModel.retry()
+            "switch_channel_result_ok " -> viewModel.retry()
             "pin_code_cancelled" -> requireActivity().onBackPressedDispatcher.onBackPressed()
             "geoResultCancel" -> requireActivity().finish()
             "result_cancel" -> requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -334,7 +334,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
                 playbackRouter.openStreamLimitScreen()
                 // The event is cleared after opening the screen so it is not handled again when
                 // the value is redelivered.
-                viewModel.actionEvent.value = null
+                viewModel.eventLiveData.value = null
             }
             is PlayActionEvent.ProblemWhenLoadingNextChannelEvent -> {
                 val router = subscriptionDialogRouter
@@ -352,7 +352,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
                 router.showInfoDialog(this, InfoDialogArgs(title, button, "geoResultOk", "geoResultCancel"))
                 // The geo event is cleared for the same reason, so the dialog is not reopened on
                 // redelivery.
-                viewModel.actionEvent.value = null
+                viewModel.eventLiveData.value = null
             }
             is ShowToastEvent -> showToast(action.message)
             is PlayActionEvent.AskPinCodeEvent ->
@@ -700,12 +700,12 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
     }
 
     private fun initBaseLiveData() {
-        viewModel.isLoading.observe(this) { showProgress(it) }
-        viewModel.failure.observe(this) { handleFailure(it) }
+        viewModel.loadingState.observe(this) { showProgress(it) }
+        viewModel.failureEvent.observe(this) { handleFailure(it) }
         viewModel.eventLiveData.observe(this) { handlePlayAction(it) }
         // Custom actions follow the view lifecycle, while the other observers above use the
         // fragment lifecycle.
-        viewModel.customActionEvent.observe(viewLifecycleOwner) { handleCustomAction(it) }
+        viewModel.subscriptionActionData.observe(viewLifecycleOwner) { handleCustomAction(it) }
         observeLiveData(this)
         controlGlueTimerManager.events.observeEvents(this, ::observeControlGlueTimer)
     }

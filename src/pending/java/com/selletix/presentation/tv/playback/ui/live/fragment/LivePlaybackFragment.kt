@@ -258,7 +258,7 @@ class LivePlaybackFragment :
     private fun handleChannelData(channelData: LiveChannelData?) {
         if (channelData == null) return
         val channel = channelData.channel
-        if (!viewModel.authManager.isAuth() && !viewModel.isFreeToWatch(channel, channelData.program)) {
+        if (!viewModel.authInMemoryStorage.isAuth() && !viewModel.isFreeToWatch(channel, channelData.program)) {
             showAnonymousLogin()
             return
         }
@@ -729,7 +729,7 @@ class LivePlaybackFragment :
                 ButtonAction.Ok -> requireActivity().finish()
                 ButtonAction.AddToFavorite -> {
                     val model = viewModel
-                    val authManager = model.authManager
+                    val authManager = model.authInMemoryStorage
                     if (authManager.isAuth()) {
                         val favorite = viewModel.currentChannel()?.isFavorite
                         // A null favorite state is treated as not favorite, so it becomes true.
@@ -896,7 +896,7 @@ class LivePlaybackFragment :
                 if (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED) {
                     viewModel.isLoginOpened = false
                     val model = viewModel
-                    if (model.authManager.isAuth()) {
+                    if (model.authInMemoryStorage.isAuth()) {
                         model.reloadChannels()
                     } else {
                         model.eventLiveData.postValue(CloseAction)
@@ -1443,7 +1443,7 @@ class LivePlaybackFragment :
             super.handlePlayPauseAction(playPauseAction)
             return
         }
-        if (profileManager.getActive().isOtpAuth() || !viewModel.authManager.isAuth()) {
+        if (profileManager.getActive().isOtpAuth() || !viewModel.authInMemoryStorage.isAuth()) {
             openPaymentDialog(channel.uuid, channel.name)
             return
         }

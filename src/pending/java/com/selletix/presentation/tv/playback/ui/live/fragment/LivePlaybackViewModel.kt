@@ -238,6 +238,7 @@ class LivePlaybackViewModel(
     var observerJob: Job? = null
     var channelSelectionJob: Job? = null
     var isPlaybackStarted = false
+    var isLoginOpened = false
     var upsellJob: Job? = null
 
     val channelSwitcher: ChannelSwitcher by lazy { channelZapperFactory.create(g4Config) }
