@@ -790,7 +790,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
     override fun onMenuKey(): Boolean = false
 
     fun showToast(message: String) {
-        subscriptionDialogRouter.showToast(ToastEvent(ToastNavigationData(message, ToastType.NotificationType)))
+        subscriptionDialogRouter.showToast(ToastEvent(ToastNavigationData(message, toastType = ToastType.NotificationType)))
     }
 
     open fun showControlGlue(element: ControlGlueFocus = DefaultFocus, type: ControlGlueType = NoControlGlue) {

@@ -1302,7 +1302,7 @@ class LivePlaybackFragment :
             "no_available_subscriptions" -> {
                 val router = getSubscriptionRouter()
                 val title = getString(R.string.no_available_subscriptions_toast_title)
-                val toastData = ToastNavigationData(title, ToastType.InformationType)
+                val toastData = ToastNavigationData(title, toastType = ToastType.InformationType)
                 (router as ToastRouter).showToast(ToastDestination(toastData))
             }
             "action_back_to_live" -> {

@@ -142,7 +142,7 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
                     ToastEvent(
                         ToastNavigationData(
                             event.message,
-                            ToastType.NotificationType
+                            toastType = ToastType.NotificationType
                         )
                     )
                 )

@@ -54,7 +54,7 @@ class EPGContentGroupsFragment : BaseDialogFragment(), ContentGroupsCallbacks {
      * Lazy initialization for the ContentGroupAdapter, which will be used by the grid to display content groups.
      * It is initialized only when needed.
      */
-    private val contentGroupAdapter: ContentGroupAdapter by lazy { ContentGroupAdapter(this) }
+    val contentGroupAdapter: ContentGroupAdapter by lazy { ContentGroupAdapter(this) }
 
     val viewModel: EPGContentGroupsViewModel by viewModels()
 

@@ -53,7 +53,7 @@ class EPGProgramsChannelViewModel(
 ) : BaseViewModel(userTypeProvider, authInMemoryStorage, userTypeResourcesProvider, contentAreaFlowFactory, menuNavigationController) {
 
     private var programObserver: LambdaObserver? = null
-    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
+    val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     val mutablePrograms = m0_2<List<ProgramBasePreview>>()
     val programs: m0_2<List<ProgramBasePreview>> = mutablePrograms

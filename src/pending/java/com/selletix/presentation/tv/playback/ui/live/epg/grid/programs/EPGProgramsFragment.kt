@@ -52,7 +52,7 @@ class EPGProgramsFragment :
 	
 	var skeletonLoader: ShimmerWrapper? = null
 	
-	private val viewModel: EPGProgramsChannelViewModel by viewModels()
+	val viewModel: EPGProgramsChannelViewModel by viewModels()
 	
 	private val programsAdapter: ProgramsAdapter by lazy {
 		ProgramsAdapter(viewHolderFactory)

@@ -139,21 +139,21 @@ class PeltaVioEventsFragment :
                         // With results switched on every event shows its result; with them off an
                         // event keeps its own visibility flag, but the team outcomes are masked as
                         // Unknown so no winner is revealed.
-                        val resultVisible = previewModel.isResultVisible || showResults
+                        val resultVisible = previewModel.showScore || showResults
                         val home = if (!showResults) {
-                            previewModel.firstTeam.copy(matchResult = SportEventBasePreview.TeamMatchResult.Unknown)
+                            previewModel.firstTeam.copy(state = SportEventBasePreview.TeamMatchResult.Unknown)
                         } else {
                             previewModel.firstTeam
                         }
                         val away = if (!showResults) {
-                            previewModel.secondTeam.copy(matchResult = SportEventBasePreview.TeamMatchResult.Unknown)
+                            previewModel.secondTeam.copy(state = SportEventBasePreview.TeamMatchResult.Unknown)
                         } else {
                             previewModel.secondTeam
                         }
                         previewModel.copy(
                             firstTeam = home,
                             secondTeam = away,
-                            isResultVisible = resultVisible
+                            showScore = resultVisible
                         )
                     } else {
                         previewModel
