@@ -3,7 +3,7 @@ package app.epg.parcel
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.hashing.ChannelSelectionUtils
+import util.Helpers
 
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.LoadBottomChannelRequest
@@ -19,7 +19,7 @@ internal class LoadBottomChannelRequestCreator : Parcelable.Creator<LoadBottomCh
         var index = 0
         // The helper returns the next index; the loop ends when it reaches channelCount, so a
         // count of 0 reads no channels.
-        while (index != channelCount) index = ChannelSelectionUtils.readParcelableInto(LoadBottomChannelRequest::class.java, parcel, channels, index, 1)
+        while (index != channelCount) index = Helpers.readParcelableInto(LoadBottomChannelRequest::class.java, parcel, channels, index, 1)
         val position = parcel.readInt()
         val contentGroupId = parcel.readString()
         // A flag of 0 means the group list was written as null; any other value is followed by a

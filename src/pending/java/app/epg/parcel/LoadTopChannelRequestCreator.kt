@@ -3,7 +3,7 @@ package app.epg.parcel
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.hashing.ChannelSelectionUtils
+import util.Helpers
 
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.LoadTopChannelRequest
@@ -18,7 +18,7 @@ internal class LoadTopChannelRequestCreator : Parcelable.Creator<LoadTopChannelR
         val channels = ArrayList<EpgBasePreview.ChannelBasePreview>(channelCount)
         var index = 0
         // Loops until the returned index equals channelCount; a count of 0 reads no channels.
-        while (index != channelCount) index = ChannelSelectionUtils.readParcelableInto(LoadTopChannelRequest::class.java, parcel, channels, index, 1)
+        while (index != channelCount) index = Helpers.readParcelableInto(LoadTopChannelRequest::class.java, parcel, channels, index, 1)
         val position = parcel.readInt()
         val contentGroupId = parcel.readString()
         // A 0 flag gives null, not an empty list.

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview.ContentGroupBasePreview.ContentGroupPreview
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.LoadNewChannelResponse.BottomChannelResponse
-import app.hashing.ChannelSelectionUtils
+import util.Helpers
 
 class BottomChannelResponseCreator : Parcelable.Creator<BottomChannelResponse> {
     
@@ -20,7 +20,7 @@ class BottomChannelResponseCreator : Parcelable.Creator<BottomChannelResponse> {
         while (i != readInt) {
             // The helper returns the next index, so the loop ends only once it reaches the written
             // count exactly.
-            i = ChannelSelectionUtils.readParcelableInto(BottomChannelResponse::class.java, parcel, adapterItems, i, 1)
+            i = Helpers.readParcelableInto(BottomChannelResponse::class.java, parcel, adapterItems, i, 1)
         }
         var arrayList: ArrayList<ContentGroupPreview>? = null
         // A zero flag means the list was written as null, which keeps null distinct from an empty

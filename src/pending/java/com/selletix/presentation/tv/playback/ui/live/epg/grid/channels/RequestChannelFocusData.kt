@@ -22,6 +22,6 @@ open class RequestChannelFocusData(open val contentGroupId: String, open val cha
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<RequestChannelFocusData> = ParcelableCreator(7)
+        val CREATOR: Parcelable.Creator<RequestChannelFocusData> = ParcelableCreator(7) as Parcelable.Creator<RequestChannelFocusData>
     }
 }

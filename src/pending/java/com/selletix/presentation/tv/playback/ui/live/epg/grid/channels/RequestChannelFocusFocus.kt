@@ -27,6 +27,6 @@ data class RequestChannelFocusFocus(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<RequestChannelFocusFocus> = ParcelableCreator(8)
+        val CREATOR: Parcelable.Creator<RequestChannelFocusFocus> = ParcelableCreator(8) as Parcelable.Creator<RequestChannelFocusFocus>
     }
 }

@@ -24,6 +24,6 @@ data class ScrollToPositionRequest(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ScrollToPositionRequest> = ParcelableCreator(9)
+        val CREATOR: Parcelable.Creator<ScrollToPositionRequest> = ParcelableCreator(9) as Parcelable.Creator<ScrollToPositionRequest>
     }
 }

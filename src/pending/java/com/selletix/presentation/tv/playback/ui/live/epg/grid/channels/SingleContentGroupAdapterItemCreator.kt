@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview.ContentGroupBasePreview.ContentGroupPreview
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.ResponseAdapterItem.SingleContentGroupAdapterItem
 import com.ixdezo.android.domain.feature.live.LoadingMarker
-import app.hashing.ChannelSelectionUtils
+import util.Helpers
 
 class SingleContentGroupAdapterItemCreator : Parcelable.Creator<SingleContentGroupAdapterItem> {
     
@@ -29,7 +29,7 @@ class SingleContentGroupAdapterItemCreator : Parcelable.Creator<SingleContentGro
         val adapterItems: java.util.ArrayList<ResponseAdapterItem> = ArrayList(readInt2)
         var j = 0
         while (j != readInt2) {
-            j = ChannelSelectionUtils.readParcelableInto(SingleContentGroupAdapterItem::class.java, parcel, adapterItems, j, 1)
+            j = Helpers.readParcelableInto(SingleContentGroupAdapterItem::class.java, parcel, adapterItems, j, 1)
         }
         val readInt3 = parcel.readInt()
         val arrayList2: java.util.ArrayList<ResponseAdapterItem> = ArrayList(readInt3)
@@ -37,7 +37,7 @@ class SingleContentGroupAdapterItemCreator : Parcelable.Creator<SingleContentGro
         while (i != readInt3) {
             // The second list is read with the same helper and class loader as the first and
             // relies on the next index it returns.
-            i = ChannelSelectionUtils.readParcelableInto(SingleContentGroupAdapterItem::class.java, parcel, arrayList2, i, 1)
+            i = Helpers.readParcelableInto(SingleContentGroupAdapterItem::class.java, parcel, arrayList2, i, 1)
         }
         return SingleContentGroupAdapterItem(focusedContentGroupId, arrayList, loadingMarker, adapterItems, arrayList2)
     }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview.ContentGroupBasePreview.ContentGroupPreview
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.LoadNewChannelResponse.TopChannelResponse
-import app.hashing.ChannelSelectionUtils
+import util.Helpers
 
 class TopChannelResponseCreator : Parcelable.Creator<TopChannelResponse> {
     
@@ -18,7 +18,7 @@ class TopChannelResponseCreator : Parcelable.Creator<TopChannelResponse> {
         val adapterItems: java.util.ArrayList<ResponseAdapterItem> = ArrayList(readInt)
         var i = 0
         while (i != readInt) {
-            i = ChannelSelectionUtils.readParcelableInto(TopChannelResponse::class.java, parcel, adapterItems, i, 1)
+            i = Helpers.readParcelableInto(TopChannelResponse::class.java, parcel, adapterItems, i, 1)
         }
         var arrayList: ArrayList<ContentGroupPreview>? = null
         // A zero flag restores a null preview list, not an empty one.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview.ContentGroupBasePreview.ContentGroupPreview
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.ResponseAdapterItem.TwoContentGroupAdapterItem
 import com.ixdezo.android.domain.feature.live.LoadingMarker
-import app.hashing.ChannelSelectionUtils
+import util.Helpers
 
 class TwoContentGroupAdapterItemCreator : Parcelable.Creator<TwoContentGroupAdapterItem> {
     
@@ -27,13 +27,13 @@ class TwoContentGroupAdapterItemCreator : Parcelable.Creator<TwoContentGroupAdap
         val adapterItems: java.util.ArrayList<ResponseAdapterItem> = ArrayList(readInt2)
         var j = 0
         while (j != readInt2) {
-            j = ChannelSelectionUtils.readParcelableInto(TwoContentGroupAdapterItem::class.java, parcel, adapterItems, j, 1)
+            j = Helpers.readParcelableInto(TwoContentGroupAdapterItem::class.java, parcel, adapterItems, j, 1)
         }
         val readInt3 = parcel.readInt()
         val arrayList2: java.util.ArrayList<ResponseAdapterItem> = ArrayList(readInt3)
         i = 0
         while (i != readInt3) {
-            i = ChannelSelectionUtils.readParcelableInto(TwoContentGroupAdapterItem::class.java, parcel, arrayList2, i, 1)
+            i = Helpers.readParcelableInto(TwoContentGroupAdapterItem::class.java, parcel, arrayList2, i, 1)
         }
         // valueOf throws on a name that no longer matches a LoadingMarker constant.
         val loadingMarker = LoadingMarker.valueOf(parcel.readString())

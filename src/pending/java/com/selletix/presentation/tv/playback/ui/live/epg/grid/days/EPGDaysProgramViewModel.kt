@@ -13,7 +13,7 @@ class EPGDaysProgramViewModel(
     userTypeProvider: UserRoleChecker,
     authInMemoryStorage: AuthInMemoryStorage,
     userTypeResourcesProvider: Placeholder,
-    contentAreaFlowFactory: ContentAreaFlowFactory?,
+    contentAreaFlowFactory: ContentAreaFlowFactory,
     menuNavigationController: MenuNavigationController
 ) : BaseViewModel(
     userTypeProvider,
