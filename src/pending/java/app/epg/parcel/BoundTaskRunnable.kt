@@ -332,7 +332,7 @@ class BoundTaskRunnable(@JvmField val target: Any?, @JvmField val taskId: Int) :
                     sideSheetBehavior.r(b.targetState)
                 }
             }
-            17 -> AbstractPlayerContentFragment.refreshContent(target as AbstractPlayerContentFragment)
+            17 -> AbstractPlayerContentFragment.refreshContent(target as AbstractPlayerContentFragment<*>)
             18 -> loadEmojiTypeface()
             19 -> {
                 val frag = target as FilterSelectionFragment
@@ -348,7 +348,7 @@ class BoundTaskRunnable(@JvmField val target: Any?, @JvmField val taskId: Int) :
                 (scheduler as DefaultTaskScheduler).schedule(task)
             }
             22 -> {
-                val frag = target as AbstractHomeGridFragment
+                val frag = target as AbstractHomeGridFragment<*>
                 frag.gridUtil.update()
             }
             23 -> (target as ClearIconDelegate).animateIcon(true)

@@ -167,8 +167,8 @@ class FunctionAdapter(
             12 -> (delegate as DispatchFunction).invoke(p0) as ScreenRenderer
             13 -> (delegate as ListMapper).invoke(p0) as List<*>
             14 -> (delegate as MultiLambda).invoke(p0) as List<*>
-            15 -> (delegate as MapperFunction).invoke(p0) as TVContentGroupResponse
-            16 -> (delegate as MapperFunction).invoke(p0) as TVContentGroupResponse
+            15 -> (delegate as MapperFunction).invoke(p0) as TVContentGroupResponse<*>
+            16 -> (delegate as MapperFunction).invoke(p0) as TVContentGroupResponse<*>
             17 -> (delegate as ListMapper).invoke(p0) as List<*>
             18 -> (delegate as MapperFunction).invoke(p0) as ContentGroupRepositoryResponse
             19 -> (delegate as DispatchFunction).invoke(p0) as ContentGroupRepositoryResponse

@@ -24,7 +24,7 @@ class SeekInLiveController(val seekState: SeekState) {
     var duration: Long = Long.MIN_VALUE
     var position: Long = Long.MIN_VALUE
     var liveEdge: Long = Long.MIN_VALUE
-    var controls: AbstractControlGlueFragment? = null
+    var controls: AbstractControlGlueFragment<*>? = null
     var liveSeek: HideControlsTimer? = null
     var seeking: Boolean = false
     var playerRef: DispatchAdapter? = null
@@ -116,7 +116,7 @@ class SeekInLiveController(val seekState: SeekState) {
             controls?.let {
                 val playerRef = this.playerRef
                 if (playerRef != null) {
-                    playing = (playerRef.target as AbstractControlGlueFragment).isPlaying()
+                    playing = (playerRef.target as AbstractControlGlueFragment<*>).isPlaying()
                 }
                 it.binding?.let { binding ->
                     (binding.seekBar as AppSeekBar).setPlaybackState(playing)
@@ -164,7 +164,7 @@ class SeekInLiveController(val seekState: SeekState) {
         }
 
         controls?.let { controls ->
-            val playing = playerRef?.let { (it.target as AbstractControlGlueFragment).isPlaying() } ?: false
+            val playing = playerRef?.let { (it.target as AbstractControlGlueFragment<*>).isPlaying() } ?: false
             controls.binding?.let { binding ->
                 (binding.seekBar as AppSeekBar).setPlaybackState(playing)
             }

@@ -47,7 +47,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
      */
     override fun run() {
         when (kind) {
-            0 -> (target as AbstractPlaybackFragment).controlGlueTimerManager.setActive(false)
+            0 -> (target as AbstractPlaybackFragment<*, *>).controlGlueTimerManager.setActive(false)
             1 -> {
                 // The action is read at run time, not at construction, so a value assigned to the
                 // ref after posting is the one invoked; null is skipped.

@@ -5,7 +5,7 @@ import items.ActionItem
 import items.ListItem
 import items.ToggleItem
 
-class PlaybackItemDispatcher(val player: AbstractPlaybackFragment) {
+class PlaybackItemDispatcher(val player: AbstractPlaybackFragment<*, *>) {
     /**
      * Items that are neither toggles nor actions are ignored.
      */

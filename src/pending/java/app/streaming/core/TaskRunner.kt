@@ -306,7 +306,7 @@ class TaskRunner(
             }
             11 -> this.replaceListItems()
             12 -> {
-                val playerTitle = first as AbstractPlayerContentFragment
+                val playerTitle = first as AbstractPlayerContentFragment<*>
                 val onFlowCollector = second as Parcelable?
                 val delegate = third as GridState
                 // Scroll state is restored before the grid state is applied.

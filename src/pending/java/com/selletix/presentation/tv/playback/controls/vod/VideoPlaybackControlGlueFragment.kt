@@ -52,7 +52,7 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
         get() {
             // The provider has to be injected before the interceptor is requested
             getHotKeyInterceptorProvider
-            return (requireParentFragment() as? AbstractPlaybackFragment)?.hotKeyInterceptor
+            return (requireParentFragment() as? AbstractPlaybackFragment<*, *>)?.hotKeyInterceptor
         }
 
     override val bottomPaddingRes: Int = R.dimen.player_bottom_padding_vod

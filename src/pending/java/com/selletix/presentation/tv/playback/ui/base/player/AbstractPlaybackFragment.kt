@@ -195,7 +195,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
     var presetsMapping: PresetsMapping? = null
     var debugPlayerView: DebugPlayerView? = null
     var controlGlueFragment: P? = null
-    var playerContentFragment: AbstractPlayerContentFragment? = null
+    var playerContentFragment: AbstractPlayerContentFragment<*>? = null
     var isPlayerReady = false
     var controlsHideTimer: PlaybackTimer? = null
     var controlGlueListener: PlaybackControlGlueListener? = null

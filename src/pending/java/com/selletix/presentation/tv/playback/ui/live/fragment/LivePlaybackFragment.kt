@@ -1572,7 +1572,7 @@ class LivePlaybackFragment :
      */
     override fun createAdditionalContentFragment() {
         prepareChildFragments()
-        val fragment: AbstractPlayerContentFragment = LivePlayerContentFragment()
+        val fragment: AbstractPlayerContentFragment<*> = LivePlayerContentFragment()
         fragment.playerCallbacks = PlayerFragmentCallbacks(this)
         val transaction = childFragmentManager.beginTransaction()
         transaction.replace(R.id.additionalContentFragmentContainer, fragment, null)

@@ -290,7 +290,7 @@ class LivePlaybackViewModel(
         programPosition: Long = 0L,
         autoPlay: Boolean = true,
         groupId: String? = null,
-    ): ConsumerSingleObserver =
+    ): ConsumerSingleObserver<*> =
         request.observeOn(Schedulers.io())
             .doOnSuccess { lastChannelId = groupId ?: channelId }
             .subscribe(
@@ -299,7 +299,7 @@ class LivePlaybackViewModel(
                     if (autoPlay) playProgram(program, playableInfo)
                 },
                 { onChannelNotAvailable(channelId) }
-            ) as ConsumerSingleObserver
+            ) as ConsumerSingleObserver<*>
 
     private suspend fun getPromoCatfishBanner() {
         // Only authenticated users get a promo. Failures are swallowed, and a null promo keeps the

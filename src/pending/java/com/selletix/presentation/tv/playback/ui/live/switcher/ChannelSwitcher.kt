@@ -21,7 +21,7 @@ class ChannelSwitcher(
 	val selectionState: SelectionState,
 ) : ChannelSwitchController {
 
-	private var rangeObserver: ConsumerSingleObserver? = null
+	private var rangeObserver: ConsumerSingleObserver<*>? = null
 	var currentChannel: LiveChannel? = null
 	private val disposables = CompositeDisposable()
 	var channelSelectionListener: ChannelSelectionListener by ListenerDelegate()
@@ -147,7 +147,7 @@ class ChannelSwitcher(
 			.subscribe(
 				{ range -> channelSelectionListener.onChannelsRangeLoaded(range) },
 				{ error -> loadingProgressStateListener.onLoadingFailed(error) }
-			) as ConsumerSingleObserver
+			) as ConsumerSingleObserver<*>
 	}
 
 	/**
@@ -198,7 +198,7 @@ class ChannelSwitcher(
 			.subscribe(
 				{ range -> channelSelectionListener.onChannelsRangeLoaded(range) },
 				{ it.printStackTrace() }
-			) as ConsumerSingleObserver
+			) as ConsumerSingleObserver<*>
 	}
 
 	fun notifyChannelSelected(channelId: String, groupId: String, isProtected: Boolean) {

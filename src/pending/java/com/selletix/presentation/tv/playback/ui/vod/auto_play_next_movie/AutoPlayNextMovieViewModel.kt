@@ -66,7 +66,7 @@ class AutoPlayNextMovieViewModel(
         // Related content is loaded on the IO dispatcher; the grid state is published through the
         // flow.
         viewModelScope.launch(Dispatchers.IO) {
-            val rows = java.util.ArrayList<GridBaseRowPreview>()
+            val rows = java.util.ArrayList<GridBaseRowPreview<*>>()
             val itemId = vodPlayerInfoHolder.mode.payloadForItem
             val content: List<CalveVioPreview> =
                 relatedContentUseCase.invoke(itemId)

@@ -401,7 +401,7 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
         val state = viewModel.gridStates.value.lastOrNull()
         val items = state?.rows
 
-        val selectedItem: GridBaseRowPreview? =
+        val selectedItem: GridBaseRowPreview<*>? =
             if (state != null && items != null) {
                 // Rows are offset by one from adapter positions. A missing position becomes 0, and
                 // getOrNull(-1) then returns null, giving the default title.

@@ -53,7 +53,7 @@ class EPGChannelsViewModel(
     asyncLoaderConfig: AsyncLoaderConfig
 ) : BaseViewModel(userTypeProvider, authInMemoryStorage, userTypeResourcesProvider, contentAreaFlowFactory, menuNavigationController) {
 
-    private var pendingObserver: ConsumerSingleObserver? = null
+    private var pendingObserver: ConsumerSingleObserver<*>? = null
 
     val contentGroupState =
         TaggedHolder(ContentGroup.ALL_ID) { channelSwitcher.value.currentChannelId }
@@ -231,7 +231,7 @@ class EPGChannelsViewModel(
             .subscribe({ channelsLive.postValue(it) }, { })
             .addTo(disposables)
         // The cast relies on subscribe with two consumers returning a ConsumerSingleObserver.
-        pendingObserver = disposable as ConsumerSingleObserver
+        pendingObserver = disposable as ConsumerSingleObserver<*>
     }
 
     private fun buildChannelRequests(

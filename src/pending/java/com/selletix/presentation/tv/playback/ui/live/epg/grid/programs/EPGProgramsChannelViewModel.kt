@@ -52,7 +52,7 @@ class EPGProgramsChannelViewModel(
     menuNavigationController: MenuNavigationController
 ) : BaseViewModel(userTypeProvider, authInMemoryStorage, userTypeResourcesProvider, contentAreaFlowFactory, menuNavigationController) {
 
-    private var programObserver: LambdaObserver? = null
+    private var programObserver: LambdaObserver<*>? = null
     val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     val mutablePrograms = m0_2<List<ProgramBasePreview>>()
