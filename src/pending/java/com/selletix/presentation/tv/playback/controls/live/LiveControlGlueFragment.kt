@@ -130,7 +130,7 @@ class LiveControlGlueFragment : AbstractControlGlueFragment<ControlGlueViewModel
         }
     }
 
-    override fun getControlState(): ControlGlueSource {
+    override fun getControlGlueSource(): ControlGlueSource {
         return ControlGlueSource.Unknown
     }
 
@@ -139,10 +139,10 @@ class LiveControlGlueFragment : AbstractControlGlueFragment<ControlGlueViewModel
     override fun getHotKeyInterceptor(): HotKeyInterceptor? {
         // Fails fast when the provider has not been injected.
         getHotKeyInterceptorProvider
-        return (parentFragment as? AbstractPlaybackFragment<*, *>)?.getHotKeyInterceptor()
+        return (parentFragment as? AbstractPlaybackFragment<*, *>)?.hotKeyInterceptor
     }
 
-    override fun getViewModel(): ControlGlueViewModel {
+    override fun getControlGlueViewModel(): ControlGlueViewModel {
         return viewModelDelegate
     }
 
@@ -411,7 +411,7 @@ class LiveControlGlueFragment : AbstractControlGlueFragment<ControlGlueViewModel
             liveControlPresenter?.let {
                 updateFavoritesControls(it.channel != null)
             }
-            getViewModel().setSourceInfo(liveChannel.uuid)
+            getControlGlueViewModel().setSourceInfo(liveChannel.uuid)
         } catch (e: Throwable) {
             FirebaseCrashlytics.getInstance().recordException(e)
             Logger2.info("LiveControlGlueFragment setupChannel(),  $e")

@@ -306,7 +306,7 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        q0.M1(getContentViewModel())
+        lifecycle.addObserver(getContentViewModel())
     }
 
     open fun showGridContent() {
