@@ -85,7 +85,7 @@ class VodPlaybackActivity : BaseInjectingActivity(0), PlaybackListener, DialogRe
             val vodPlaybackFragment: VodPlaybackFragment? = vodPlaybackFragment
             if (vodPlaybackFragment != null) {
                 dialog.hostFragment = vodPlaybackFragment
-                dialog.show(vodPlaybackFragment.F0(), tag)
+                dialog.show(vodPlaybackFragment.childFragmentManager, tag)
             }
         }
     }
@@ -117,7 +117,7 @@ class VodPlaybackActivity : BaseInjectingActivity(0), PlaybackListener, DialogRe
                     // After login, the anonymous auth dialog inside the fragment is told first.
                     // Then the login dialog is dismissed and the fragment receives request 1 with
                     // result -1.
-                    val authFragment = fragment.F0().findFragmentByTag("ANONYMOUS_AUTH_FRAGMENT")
+                    val authFragment = fragment.childFragmentManager.findFragmentByTag("ANONYMOUS_AUTH_FRAGMENT")
                     val listener: DialogListener? = authFragment as? AnonymousAuthDialog
                     listener?.onLoginSuccess()
                 }

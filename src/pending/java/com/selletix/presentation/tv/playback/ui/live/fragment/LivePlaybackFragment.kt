@@ -213,6 +213,8 @@ class LivePlaybackFragment :
 
     var isPinCodeRequested = false
 
+    var isSettingsOpened = false
+
     var catfishBannerFragment: CatfishBannerFragment? = null
 
     var fullScreenEpgDialog: FullScreenEpgGridDialog? = null
