@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.sp
 import bounds.FloatRect
 import buttons.ActionButton
 import checks.NullCheckTarget
+import com.google.common.base.Strings as StringFormat
 import com.kyivstar.tv.nonmarket.R
 import compat.DecorFitsCompat
 import app.ui.compose4.CallbackProvider
@@ -45,7 +46,7 @@ import loader.ConfigValueFactory
 import loader.ImageComponents
 import metadata.JvmMetadataVersion
 import modifiers.headerStyle
-import names.ClassId
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import options.LoaderOptions
 import app.media.item.ExoQuality
 import app.annotation.ClassLoaderClassFinder

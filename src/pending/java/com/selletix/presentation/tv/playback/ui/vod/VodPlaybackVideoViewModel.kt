@@ -152,7 +152,7 @@ internal class VodPlaybackVideoViewModel(
 
     var currentPlaybackData: PlaybackData? = null
 
-    private var lastPlaybackPosition: Long = 0L
+    var lastPlaybackPosition: Long = 0L
 
     // Returns the first episode listed for the given season of the parent series, or null.
     private suspend fun loadEpisodeInfoForNextSeason(
@@ -353,8 +353,8 @@ internal class VodPlaybackVideoViewModel(
         // auth subscription and playable-info request.
         if (playbackData.purchased == false) {
             proceedNotPurchasedError(
-                id = playbackData.assetId,
-                title = playbackData.name
+                assetId = playbackData.assetId,
+                assetName = playbackData.name
             )
             return
         }

@@ -213,6 +213,8 @@ class LivePlaybackFragment :
 
     var isPinCodeRequested = false
 
+    var isSettingsOpened = false
+
     var catfishBannerFragment: CatfishBannerFragment? = null
 
     var fullScreenEpgDialog: FullScreenEpgGridDialog? = null
@@ -223,9 +225,9 @@ class LivePlaybackFragment :
 
     @Inject lateinit var navigator: LiveRouterContract
 
-    @Inject lateinit var errorHandler: PlayerErrorHandler
+    @Inject override lateinit var errorHandler: PlayerErrorHandler
 
-    @Inject lateinit var hotKeyInterceptor: HotKeyInterceptor
+    @Inject override lateinit var hotKeyInterceptor: HotKeyInterceptor
 
     @Inject lateinit var defaultPlaybackSpeedProvider: DefaultPlaybackSpeedProvider
 
@@ -258,7 +260,7 @@ class LivePlaybackFragment :
     private fun handleChannelData(channelData: LiveChannelData?) {
         if (channelData == null) return
         val channel = channelData.channel
-        if (!viewModel.authManager.isAuth() && !viewModel.isFreeToWatch(channel, channelData.program)) {
+        if (!viewModel.authInMemoryStorage.isAuth() && !viewModel.isFreeToWatch(channel, channelData.program)) {
             showAnonymousLogin()
             return
         }
@@ -270,7 +272,7 @@ class LivePlaybackFragment :
             // Controls are bound here only for free channels. Unpurchased channels are bound later
             // through pendingChannel in onControlsReady.
             if (viewModel.isFreeToWatch(channel, null)) {
-                controlsFragment?.bindChannel(channel, viewModel.currentSourceId(), configProvider.isChannelQualityEnabled())
+                controlGlueFragment?.bindChannel(channel, viewModel.currentGroupId(), configProvider.isChannelQualityEnabled())
             }
             // Reaching a purchased channel that was last reported as unpurchased clears the
             // marker. A later loss of access to it is then reported again.
@@ -285,18 +287,18 @@ class LivePlaybackFragment :
                 // so a later emit cannot replay it.
                 if (hasPendingAction) {
                     val model = viewModel
-                    model.pendingChannelAction?.invoke()
-                    model.pendingChannelAction = null
+                    model.pendingAction?.invoke()
+                    model.pendingAction = null
                 } else {
-                    viewModel.startPlayback(0L, channel.uuid, channel.isVirtual)
+                    viewModel.playLive(0L, channel.uuid, channel.isVirtual)
                 }
                 Timber.tag("FF_RESTRICTION")
                 Timber.d(
                         "handleChannelData channel = " + channel.name + ", isFastForwardingCatchUpEnabled = " +
                                 channel.isFastForwardEnabled
                 )
-                controlsFragment?.seekRestrictions?.isFastForwardEnabled = channel.isFastForwardEnabled
-                controlsFragment?.seekRestrictions?.isCatchupEnabled = channel.isCatchupEnable
+                controlGlueFragment?.seekRestrictions?.isFastForwardEnabled = channel.isFastForwardEnabled
+                controlGlueFragment?.seekRestrictions?.isCatchupEnabled = channel.isCatchupEnable
             }
         } else {
             // Rebuilding the player after stopping gives a black, idle surface behind the payment
@@ -425,7 +427,7 @@ class LivePlaybackFragment :
      * start-over for a live program, or live.
      */
     override fun createPlayerMetadata(playableInfo: PlayableInfo): PlayerMetadata {
-        val channel = viewModel.currentChannelData()?.channel
+        val channel = viewModel.currentChannelState()?.channel
         val program = viewModel.currentProgram.value
         val factory = metadataFactory
         if (program == null) {
@@ -461,10 +463,10 @@ class LivePlaybackFragment :
                 handleReturnFromDialog()
             }
             "result_top_up_dialog" -> viewModel.loadTopUpAccountData()
-            "result_continue" -> viewModel.reloadData()
+            "result_continue" -> viewModel.reloadChannels()
             "result_replenishment_dialog" -> {
                 if (data.getBoolean("shouldOpenSubscriptions", false)) {
-                    viewModel.currentChannelData()?.let {
+                    viewModel.currentChannelState()?.let {
                         val asset = it.channel
                         openPaymentDialog(asset.uuid, asset.name)
                     }
@@ -475,7 +477,7 @@ class LivePlaybackFragment :
     }
 
     override fun onPlaybackRequested() {
-        onPlayerStateRequested(true, ResetFocus)
+        showPlayerControls(true, ResetFocus)
     }
 
     override fun getCustomPlugins(): List<PlayerPlugin> {
@@ -495,7 +497,7 @@ class LivePlaybackFragment :
     override fun provideErrorHandler(): ErrorHandler = errorHandler
 
     fun onCatfishBannerClosed() {
-        controlsFragment?.setControlsVisible(true)
+        controlGlueFragment?.setControlsVisible(true)
         catfishBannerFragment?.catfishPreview?.let { preview ->
             viewModel.onCatfishBannerClosed(preview)
         }
@@ -508,22 +510,22 @@ class LivePlaybackFragment :
      */
     fun hideTierUpsellButtons() {
         isAdsTierButtonPending = false
-        val controls = controlsFragment
+        val controls = controlGlueFragment
         if (controls != null && controls.hasControlsFocus()) {
-            (controlsFragment as? LiveControlGlueFragment)?.tierUpsellBinding?.let {
+            (controlGlueFragment as? LiveControlGlueFragment)?.tierUpsellBinding?.let {
                 it.adsTierButton.visibility = View.GONE
                 it.adFreeButton.visibility = View.GONE
             }
             controlsHideTimer.stopHideTimer()
             return
         }
-        controlsFragment?.let { glue ->
+        controlGlueFragment?.let { glue ->
             val buttons = glue.tierUpsellBinding
             if (buttons != null && (buttons.adsTierButton.isFocused || buttons.adFreeButton.isFocused)) {
                 glue.controlsBinding?.seekBar?.requestFocus()
             }
         }
-        controlsFragment?.tierUpsellBinding?.let {
+        controlGlueFragment?.tierUpsellBinding?.let {
             it.adsTierButton.visibility = View.GONE
             it.adFreeButton.visibility = View.GONE
         }
@@ -531,7 +533,7 @@ class LivePlaybackFragment :
 
     fun focusControlsIfVisible() {
         if (isControlsVisible()) {
-            controlsFragment?.requestFocus(DefaultFocus)
+            controlGlueFragment?.requestFocus(DefaultFocus)
         }
     }
 
@@ -555,11 +557,11 @@ class LivePlaybackFragment :
                 // controls.
                 canUpdateControls = event.updateControls
                 updateControlsVisibility(canUpdateControls, KeepFocus)
-                event.playableInfo?.let { onPlayableInfoCreated(it) }
+                event.playableInfo?.let { onPlayableInfoLoaded(it) }
             }
             is PlayableInfoHiddenControlsAction -> {
                 updateControlsVisibility(false, KeepFocus)
-                onPlayableInfoCreated(event.playableInfo)
+                onPlayableInfoLoaded(event.playableInfo)
             }
             is SilenceAction -> {
                 val imageUrl = event.imageUrl
@@ -581,7 +583,7 @@ class LivePlaybackFragment :
                     if (interval == null) {
                         throw IllegalStateException("Couldn't play silence because it null")
                     }
-                    val components = playbackComponents
+                    val components = exoPlayerController
                     components.adsController.reset()
                     // Silence length is the interval span in ms. For example, start 1000 and end
                     // 61000 give 60000 ms.
@@ -649,10 +651,10 @@ class LivePlaybackFragment :
                     return
                 }
                 viewModel.isLoginOpened = true
-                playbackComponents.player?.let { (it as AppPlayer).stop() }
+                exoPlayerController.player?.let { (it as AppPlayer).stop() }
                 val model = viewModel
-                if (model.channelData.value != null) {
-                    model.playActionEvent.value = PlayActionEvent.ShowLoginEvent
+                if (model.channelState.value != null) {
+                    model.eventLiveData.value = PlayActionEvent.ShowLoginEvent
                 }
             }
             is AccountErrorPlayActionEvent.NotEnoughMoneyEvent -> {
@@ -690,7 +692,7 @@ class LivePlaybackFragment :
             }
             is AccountErrorPlayActionEvent.OpenPromoPopup -> {
                 // Closes the catfish banner before the promo payment dialog appears over it.
-                viewModel.playActionEvent.postValue(CloseCatfishAction())
+                viewModel.eventLiveData.postValue(CloseCatfishAction())
                 getSubscriptionRouter()
                 val product = event.product
                 val dialog = PaymentDialogFragment()
@@ -717,7 +719,7 @@ class LivePlaybackFragment :
      * unknown or missing action, close the activity. AddToFavorite toggles the favorite state or
      * asks for login. TryAgain goes back to live.
      */
-    override fun onDrmError(error: DrmError) {
+    override fun handleDrmError(error: DrmError) {
         parentFragmentManager.setFragmentResultListener("key_dialog_close", this) { _, bundle ->
             val action =
                     if (Build.VERSION.SDK_INT >= 33) {
@@ -729,13 +731,13 @@ class LivePlaybackFragment :
                 ButtonAction.Ok -> requireActivity().finish()
                 ButtonAction.AddToFavorite -> {
                     val model = viewModel
-                    val authManager = model.authManager
+                    val authManager = model.authInMemoryStorage
                     if (authManager.isAuth()) {
-                        val favorite = viewModel.currentLiveChannel()?.isFavorite
+                        val favorite = viewModel.currentChannel()?.isFavorite
                         // A null favorite state is treated as not favorite, so it becomes true.
-                        viewModel.setFavorite(favorite != null && !favorite)
+                        viewModel.toggleChannelFavorite(favorite != null && !favorite)
                     } else {
-                        model.playActionEvent.postValue(AccountErrorPlayActionEvent.NavigateToLogin)
+                        model.eventLiveData.postValue(AccountErrorPlayActionEvent.NavigateToLogin)
                     }
                     authManager.isAuth()
                 }
@@ -744,7 +746,7 @@ class LivePlaybackFragment :
             }
         }
         val router = getSubscriptionRouter()
-        val uuid = viewModel.currentChannelData()?.channel?.uuid
+        val uuid = viewModel.currentChannelState()?.channel?.uuid
         val data = DrmErrorNavigationData(error.code, error.message, uuid ?: "", DrmPlaybackType.LIVE)
         val baseNavigator: BaseNavigator = router as LivePlaybackNavigator
         val dialog = DrmErrorDialogFragment()
@@ -768,15 +770,15 @@ class LivePlaybackFragment :
      * Stops the current playback and restarts it as LIVE with the new info. Upsell tracking starts
      * first for the current channel. A tier upsell queued for this channel is then requested once.
      */
-    override fun onPlayableInfoCreated(playableInfo: PlayableInfo) {
+    override fun onPlayableInfoLoaded(playableInfo: PlayableInfo) {
         Timber.d("handlePlayableInfo: $playableInfo")
         playerInfoViewRenderer.clear()
-        playbackComponents.player?.let { (it as AppPlayer).stop() }
+        exoPlayerController.player?.let { (it as AppPlayer).stop() }
         val model = viewModel
         model.epgGridController.currentChannel?.let {
             model.tierUpsellTracker.start(model.viewModelScope, ChannelKey(it.uuid, it.isVirtual), playableInfo)
         }
-        playbackComponents.play(playerInfoMapper.map(playableInfo.copy(playType = PlayType.LIVE)))
+        exoPlayerController.play(playerInfoMapper.map(playableInfo.copy(playType = PlayType.LIVE)))
         val upsellModel = viewModel
         val pendingTierUpsell = upsellModel.consumePendingTierUpsell(upsellModel.currentChannelUuid()) ?: return
         upsellModel.requestTierUpsell(pendingTierUpsell.assetId, pendingTierUpsell.criteria, pendingTierUpsell.quality)
@@ -798,12 +800,12 @@ class LivePlaybackFragment :
         if (channelId.isNullOrBlank()) {
             throw IllegalStateException("Channel have null when playStartOver() invoked!")
         }
-        val sourceId = channelInfo.sourceId ?: model.currentSourceId()
+        val sourceId = channelInfo.sourceId ?: model.currentGroupId()
         val programId = program.id
         val uuid = asset.uuid
         val currentProgramId = model.currentProgram.value?.id
-        if (channelId != uuid || sourceId != model.currentSourceId()) {
-            model.switchChannel(channelId, sourceId)
+        if (channelId != uuid || sourceId != model.currentGroupId()) {
+            model.switchToChannel(channelId, sourceId)
             return
         }
         if (currentProgramId != programId) {
@@ -814,7 +816,7 @@ class LivePlaybackFragment :
     fun handlePlayCatchup(action: PlayCatchupAction) {
         hideEpgGrid()
         canUpdateControls = true
-        viewModel.playCatchup(ProgramUiModel.from(action.program), action.startPosition, action.origin)
+        viewModel.playCatchUp(ProgramUiModel.from(action.program), action.startPosition)
     }
 
     /**
@@ -824,7 +826,7 @@ class LivePlaybackFragment :
     override fun isPlayerSeekable(): Boolean {
         val program = viewModel.currentProgram.value
         if (program != null && (program.isLive || program.catchupState == CatchupState.AVAILABLE)) {
-            if (controlsFragment?.let { !it.isTimeShiftLocked } ?: false) {
+            if (controlGlueFragment?.let { !it.isTimeShiftLocked } ?: false) {
                 return false
             }
         }
@@ -839,7 +841,7 @@ class LivePlaybackFragment :
 
     private fun handlePlayerStateSync(state: PlayerState) {
         viewModel.saveLastLocation(state)
-        controlsFragment?.let { it.updateSpeedButtons(it.seekRestrictions.isCatchupEnabled) }
+        controlGlueFragment?.let { it.updateSpeedButtons(it.seekRestrictions.isCatchupEnabled) }
     }
 
     override fun onPlayerStateChanged(state: PlayerState) {
@@ -866,12 +868,12 @@ class LivePlaybackFragment :
         canUpdateControls = true
         val model = viewModel
         val channelItem = action.channelItem
-        val currentUuid = model.channelData.value?.channel?.uuid
+        val currentUuid = model.channelState.value?.channel?.uuid
         if (channelItem.uuid == currentUuid) {
             return
         }
-        playbackComponents.stop()
-        viewModel.playChannel(channelItem)
+        exoPlayerController.stop()
+        viewModel.onChannelClicked(channelItem)
     }
 
     fun hideEpgGrid() {
@@ -896,25 +898,25 @@ class LivePlaybackFragment :
                 if (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED) {
                     viewModel.isLoginOpened = false
                     val model = viewModel
-                    if (model.authManager.isAuth()) {
-                        model.reloadData()
+                    if (model.authInMemoryStorage.isAuth()) {
+                        model.reloadChannels()
                     } else {
-                        model.playActionEvent.postValue(CloseAction)
+                        model.eventLiveData.postValue(CloseAction)
                     }
-                    additionalContentFragment?.onLoginResult()
+                    playerContentFragment?.onLoginResult()
                 }
             }
             2 -> Unit
             3, 4 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    viewModel.reloadData()
+                    viewModel.reloadChannels()
                     return
                 }
                 handleReturnFromDialog()
             }
             5 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    viewModel.reloadData()
+                    viewModel.reloadChannels()
                 }
             }
             else -> super.onActivityResult(requestCode, resultCode, data)
@@ -934,7 +936,7 @@ class LivePlaybackFragment :
             if (openedDialogsCount() > 0) {
                 return
             }
-            val buttons = (controlsFragment as? LiveControlGlueFragment)?.tierUpsellBinding
+            val buttons = (controlGlueFragment as? LiveControlGlueFragment)?.tierUpsellBinding
             if (buttons != null && buttons.adsTierButton.visibility == View.VISIBLE) {
                 isAdsTierButtonPending = false
                 viewModel.tierPromotionAnalytics.logShown(TierPromotionState.ADS_TIER_BUTTON)
@@ -946,12 +948,12 @@ class LivePlaybackFragment :
      * Wires the view model streams to the UI. LiveData observers use the given owner, and the rest
      * use the view lifecycle.
      */
-    override fun initAdditionalLiveData(owner: PlayerFragment<*, *>) {
+    override fun observeLiveData(owner: PlayerFragment<*, *>) {
         val model = viewModel
-        model.channelData.observe(owner, Observer(this::handleChannelData))
+        model.channelState.observe(owner, Observer(this::handleChannelData))
         model.currentProgram.observe(owner, Observer(this::handleProgram))
         model.zappingNumber.observeNullable(viewLifecycleOwner, this::handleZappingNumber)
-        collectWhenStarted(model.playActionEvent.asFlow()) { event ->
+        collectWhenStarted(model.eventLiveData.asFlow()) { event ->
             when (event) {
                 is AccountErrorPlayActionEvent.SuggestionEvent -> {
                     viewModel.handleBlockedOrAction(event.assetId, AccountErrorPlayActionEvent.OpenPaymentDialog)
@@ -1009,7 +1011,7 @@ class LivePlaybackFragment :
                     showAccountBlockedDialog(getSubscriptionRouter(), requestFragment = this)
                 }
                 AccountErrorPlayActionEvent.OpenPaymentDialog -> {
-                    viewModel.currentChannelData()?.let {
+                    viewModel.currentChannelState()?.let {
                         val asset = it.channel
                         openPaymentDialog(asset.uuid, asset.name)
                     }
@@ -1047,11 +1049,11 @@ class LivePlaybackFragment :
     }
 
     private fun handleProgram(program: ProgramUiModel?) {
-        controlsFragment?.bindProgram(program)
+        controlGlueFragment?.bindProgram(program)
     }
 
     private fun handleZappingNumber(number: Int?) {
-        controlsFragment?.showZappingNumber(number)
+        controlGlueFragment?.showZappingNumber(number)
     }
 
     private fun handleCatfishBanner(catfishBanner: CatfishPreview) {
@@ -1067,7 +1069,7 @@ class LivePlaybackFragment :
     }
 
     private fun observeSuggestionEvent(event: AccountErrorPlayActionEvent.SuggestionEvent) {
-        viewModel.playActionEvent.postValue(event)
+        viewModel.eventLiveData.postValue(event)
     }
 
     private fun handleProgressState(isLoading: Boolean) {
@@ -1110,7 +1112,7 @@ class LivePlaybackFragment :
      */
     override fun initPlayer() {
         super.initPlayer()
-        playbackSpeedDecreaser = PlaybackSpeedController(viewModel, playbackComponents, liveSeekHelper, sessionStore)
+        playbackSpeedDecreaser = PlaybackSpeedController(viewModel, exoPlayerController, liveSeekHelper, sessionStore)
         startDecreasePlaybackSpeedTimer()
         val configModule = configProvider.configHolder.module
         val isVastEnabled =
@@ -1119,7 +1121,7 @@ class LivePlaybackFragment :
         // The VAST player adapter is attached only when a player already exists.
         if (isVastEnabled) {
             val resolver = vastLiveScreenResolver
-            val components = playbackComponents
+            val components = exoPlayerController
             val adController = resolver.adController
             adController.screenResolver = resolver
             val player = components.player
@@ -1129,7 +1131,7 @@ class LivePlaybackFragment :
             }
             lifecycle.addObserver(resolver)
         }
-        showControls()
+        showControlGlue()
     }
 
     private fun startDecreasePlaybackSpeedTimer() {
@@ -1158,7 +1160,7 @@ class LivePlaybackFragment :
         disposables.clear()
         disposables.dispose()
         monitoringManager.stop()
-        controlsFragment?.controlsListener = null
+        controlGlueFragment?.controlsListener = null
         playerInfoViewRenderer.clear()
         super.onDestroy()
     }
@@ -1192,7 +1194,7 @@ class LivePlaybackFragment :
         super.onDestroyView()
     }
 
-    override fun handleSubscriptionEvent(event: ActionEvent) {
+    override fun handleCustomAction(event: ActionEvent) {
         if (event !is SubscriptionEvent.OrderResult) {
             return
         }
@@ -1221,7 +1223,7 @@ class LivePlaybackFragment :
      * hide. Reselecting the current channel only shows the controls.
      */
     override fun onChannelSelected(channelItem: ChannelItem) {
-        if (channelItem.uuid != viewModel.currentChannelUuid()) {
+        if (channelItem.uuid != viewModel.currentChannelId()) {
             val router = getSubscriptionRouter()
             val action = SwitchChannelAction(channelItem)
             ((router as LivePlaybackNavigator).activityHost as ActivityHost?)?.let { host ->
@@ -1230,7 +1232,7 @@ class LivePlaybackFragment :
             updateControlsVisibility(false, KeepFocus)
             return
         }
-        showControls(DefaultFocus)
+        showControlGlue(DefaultFocus)
     }
 
     /**
@@ -1279,7 +1281,7 @@ class LivePlaybackFragment :
     }
 
     override fun onPlaybackRetry() {
-        onPlayerStateRequested(true, ResetFocus)
+        showPlayerControls(true, ResetFocus)
     }
 
     /**
@@ -1288,7 +1290,7 @@ class LivePlaybackFragment :
     override fun onControlsReady() {
         val channel = pendingChannel
         if (channel != null) {
-            controlsFragment?.bindChannel(channel, viewModel.currentSourceId(), configProvider.isChannelQualityEnabled())
+            controlGlueFragment?.bindChannel(channel, viewModel.currentGroupId(), configProvider.isChannelQualityEnabled())
             pendingChannel = null
         }
     }
@@ -1302,7 +1304,7 @@ class LivePlaybackFragment :
             "no_available_subscriptions" -> {
                 val router = getSubscriptionRouter()
                 val title = getString(R.string.no_available_subscriptions_toast_title)
-                val toastData = ToastNavigationData(title, ToastType.InformationType)
+                val toastData = ToastNavigationData(title, toastType = ToastType.InformationType)
                 (router as ToastRouter).showToast(ToastDestination(toastData))
             }
             "action_back_to_live" -> {
@@ -1317,7 +1319,7 @@ class LivePlaybackFragment :
             }
             "update_data" -> {
                 if (data.getBoolean("need_update_data")) {
-                    viewModel.reloadData()
+                    viewModel.reloadChannels()
                 }
             }
             "action_dialog_closed" -> handleReturnFromDialog()
@@ -1330,7 +1332,7 @@ class LivePlaybackFragment :
                     return
                 }
                 hidePaymentDialog()
-                viewModel.reloadData()
+                viewModel.reloadChannels()
             }
         }
     }
@@ -1339,13 +1341,13 @@ class LivePlaybackFragment :
         val defaultSpeed = PlaybackSpeedStep.DEFAULT
         when (item) {
             is ShowEpgControlAction -> viewModel.onShowEpg()
-            is FavoriteControlAction -> viewModel.setFavorite(!item.isFavorite)
+            is FavoriteControlAction -> viewModel.toggleChannelFavorite(!item.isFavorite)
             is SpeedDownControlAction -> playbackSpeedDecreaser?.selectSpeed(defaultSpeed)
             is SpeedUpControlAction -> {
                 // Speed-up resets to the default step, marks the speed as user-changed and
                 // disables the speed buttons.
                 playbackSpeedDecreaser?.applySpeed(-1L, defaultSpeed, true)
-                val controls = controlsFragment
+                val controls = controlGlueFragment
                 if (controls != null) {
                     controls.isSpeedChanged = true
                 }
@@ -1354,7 +1356,7 @@ class LivePlaybackFragment :
             is SettingsControlAction -> {
                 controlsHideTimer.setActive(false)
                 var audioTrackPlugin: TvVirtualAudioTrackPlugin? = null
-                val channel = viewModel.channelData.value?.channel
+                val channel = viewModel.channelState.value?.channel
                 // The audio track plugin is passed to settings only for virtual channels.
                 if (channel != null && channel.isVirtual) {
                     audioTrackPlugin = tvVirtualAudioTrackPlugin
@@ -1366,7 +1368,7 @@ class LivePlaybackFragment :
             }
             is AdsTierControlAction -> {
                 viewModel.tierPromotionAnalytics.logClicked(TierPromotionState.ADS_TIER_BUTTON)
-                viewModel.channelData.value?.channel?.uuid?.let {
+                viewModel.channelState.value?.channel?.uuid?.let {
                     viewModel.requestTierUpsell(it, TierUpsellCriteriaUi.ADS, null)
                 }
                 controlsHideTimer.setActive(false)
@@ -1390,7 +1392,7 @@ class LivePlaybackFragment :
      * timeout.
      */
     fun stopPlaybackForAction() {
-        controlsFragment?.setControlsVisible(true)
+        controlGlueFragment?.setControlsVisible(true)
         setTopPanelVisible(true)
         setBottomPanelVisible(true)
         if (controlsHideTimer.isPaused) {
@@ -1402,7 +1404,7 @@ class LivePlaybackFragment :
 
     fun showAnonymousLogin() {
         controlsHideTimer.stopHideTimer()
-        val uuid = viewModel.currentChannelUuid()
+        val uuid = viewModel.currentChannelId()
         // With a current channel, login can restore it afterwards. Otherwise no restore intent is
         // passed.
         val restoreIntent = if (uuid != null) RestoreIntent.LiveRestoreIntent("", AssetId(uuid), "") else null
@@ -1428,7 +1430,7 @@ class LivePlaybackFragment :
         monitoringManager.start()
         val channel = viewModel.epgGridController.currentChannel
         if (channel != null) {
-            controlsFragment?.bindChannel(channel, viewModel.currentSourceId(), configProvider.isChannelQualityEnabled())
+            controlGlueFragment?.bindChannel(channel, viewModel.currentGroupId(), configProvider.isChannelQualityEnabled())
         }
     }
 
@@ -1437,37 +1439,37 @@ class LivePlaybackFragment :
      * Others get how-to-subscribe help only when such an event is pending.
      */
     override fun handlePlayPauseAction(playPauseAction: PlayPauseControlAction) {
-        val channelData = viewModel.currentChannelData() ?: return
+        val channelData = viewModel.currentChannelState() ?: return
         val channel = channelData.channel
         if (channelData.isPurchased) {
             super.handlePlayPauseAction(playPauseAction)
             return
         }
-        if (profileManager.getActive().isOtpAuth() || !viewModel.authManager.isAuth()) {
+        if (profileManager.getActive().isOtpAuth() || !viewModel.authInMemoryStorage.isAuth()) {
             openPaymentDialog(channel.uuid, channel.name)
             return
         }
         val model: PlayerViewModel = viewModel
         val router = getSubscriptionRouter()
-        val event = model.playActionEvent.value as? AccountErrorPlayActionEvent.HowToSubscribeEvent
+        val event = model.eventLiveData.value as? AccountErrorPlayActionEvent.HowToSubscribeEvent
         if (event != null) {
             (router as LivePlaybackNavigator).showHowToSubscribe(event.assetType)
         }
     }
 
     fun updateControlsVisibility(show: Boolean, focus: com.bumptech.glide.c_2) {
-        val isShown = controlsFragment?.isControlsShown()
+        val isShown = controlGlueFragment?.isControlsShown()
         if (show) {
-            controlsFragment?.setControlsVisible(true)
+            controlGlueFragment?.setControlsVisible(true)
             setTopPanelVisible(true)
             setBottomPanelVisible(true)
             // Focus is requested only when the controls go from hidden to shown. A null state,
             // meaning no controls, skips it.
             if (isShown == false) {
-                controlsFragment?.requestFocus(PlayerFragment.focusTargetFor(focus))
+                controlGlueFragment?.requestFocus(PlayerFragment.focusTargetFor(focus))
             }
         } else {
-            controlsFragment?.setControlsVisible(false)
+            controlGlueFragment?.setControlsVisible(false)
             setTopPanelVisible(false)
             setBottomPanelVisible(false)
         }
@@ -1482,13 +1484,13 @@ class LivePlaybackFragment :
     }
 
     fun setChannelsLoading(isLoading: Boolean) {
-        (additionalContentFragment as? LivePlayerContentFragment)?.let {
+        (playerContentFragment as? LivePlayerContentFragment)?.let {
             (it.gridController as GridNavigator).scrollTo(0, 0)
         }
-        (additionalContentFragment as? LivePlayerContentFragment)?.let {
+        (playerContentFragment as? LivePlayerContentFragment)?.let {
             (it.viewModel as LivePlayerContentViewModel).reload()
         }
-        controlsFragment?.setLoading(isLoading, true)
+        controlGlueFragment?.setLoading(isLoading, true)
     }
 
     /**
@@ -1508,7 +1510,7 @@ class LivePlaybackFragment :
      * base handling, and others use the channel's fixed stream ratio.
      */
     override fun onVideoSizeChanged(width: Int, height: Int) {
-        val channel = viewModel.currentLiveChannel() ?: return
+        val channel = viewModel.currentChannel() ?: return
         if (fullScreenEpgDialog?.isResumed == true) {
             return
         }
@@ -1524,7 +1526,7 @@ class LivePlaybackFragment :
      * This assumes onStart has stored it.
      */
     override fun onStop() {
-        viewModel.checkpointStore.createCheckpoint(playbackComponents.currentPosition())
+        viewModel.checkpointStore.createCheckpoint(exoPlayerController.currentPosition())
         super.onStop()
         val subtitleSettings = viewModel.subtitleSettings
         (subtitleSettings.userPrefs as UserPrefsDecorator)
@@ -1532,7 +1534,7 @@ class LivePlaybackFragment :
     }
 
     override fun onMessageReceived(quality: String) {
-        val uuid = viewModel.currentChannelData()?.channel?.uuid ?: ""
+        val uuid = viewModel.currentChannelState()?.channel?.uuid ?: ""
         if (uuid.isNotEmpty()) {
             viewModel.requestTierUpsell(uuid, TierUpsellCriteriaUi.QUALITY, quality)
         }
@@ -1558,7 +1560,7 @@ class LivePlaybackFragment :
         collectWhenStarted(viewModel.progressState, this::handleProgressState)
         epgGridActionObserver.events.observeEvent(viewLifecycleOwner, this::handleFavoriteEvent)
         childFragmentManager.setFragmentResultListener("payment_flow_result", viewLifecycleOwner) { _, _ ->
-            viewModel.reloadData()
+            viewModel.reloadChannels()
         }
         adFreeTierUpsellBannerControlsPlugin.appearanceEvents.observeFlow(
                 viewLifecycleOwner,
@@ -1572,13 +1574,13 @@ class LivePlaybackFragment :
      */
     override fun createAdditionalContentFragment() {
         prepareChildFragments()
-        val fragment: AbstractPlayerContentFragment = LivePlayerContentFragment()
+        val fragment: AbstractPlayerContentFragment<*> = LivePlayerContentFragment()
         fragment.playerCallbacks = PlayerFragmentCallbacks(this)
         val transaction = childFragmentManager.beginTransaction()
         transaction.replace(R.id.additionalContentFragmentContainer, fragment, null)
         transaction.addToBackStack("LivePlayerContentFragment")
         transaction.commit()
-        additionalContentFragment = fragment
+        playerContentFragment = fragment
     }
 
     override fun onMessage(message: String) {
@@ -1611,7 +1613,7 @@ class LivePlaybackFragment :
         return fragment
     }
 
-    override fun getPlaybackRouter(): PlaybackRouterContract = getSubscriptionRouter()
+    override val playbackRouter: PlaybackRouterContract get() = getSubscriptionRouter()
 
     override fun onBackStackChanged() {
         childFragmentManager.backStackEntryCount
@@ -1626,7 +1628,7 @@ class LivePlaybackFragment :
     /**
      * Ignored while canUpdateControls is false. Exceptions from updating the views are swallowed.
      */
-    override fun onPlayerStateRequested(show: Boolean, focus: com.bumptech.glide.c_2) {
+    override fun showPlayerControls(show: Boolean, focus: com.bumptech.glide.c_2) {
         if (!canUpdateControls) {
             return
         }
@@ -1648,7 +1650,7 @@ class LivePlaybackFragment :
     override fun isControlsVisible(): Boolean {
         val controlGlue = binding.controlGlue
         if (controlGlue.visibility == View.VISIBLE) {
-            if (controlsFragment?.isControlsShown() ?: false) {
+            if (controlGlueFragment?.isControlsShown() ?: false) {
                 return true
             }
         }

@@ -18,10 +18,10 @@ class ChannelSwitcher(
 	private val contentSource: ContentSource,
 	private val channelsProvider: ChannelsProvider,
 	private val dataStore: DataStore,
-	private val selectionState: SelectionState,
+	val selectionState: SelectionState,
 ) : ChannelSwitchController {
 
-	private var rangeObserver: ConsumerSingleObserver? = null
+	private var rangeObserver: ConsumerSingleObserver<*>? = null
 	var currentChannel: LiveChannel? = null
 	private val disposables = CompositeDisposable()
 	var channelSelectionListener: ChannelSelectionListener by ListenerDelegate()
@@ -147,7 +147,7 @@ class ChannelSwitcher(
 			.subscribe(
 				{ range -> channelSelectionListener.onChannelsRangeLoaded(range) },
 				{ error -> loadingProgressStateListener.onLoadingFailed(error) }
-			) as ConsumerSingleObserver
+			) as ConsumerSingleObserver<*>
 	}
 
 	/**
@@ -198,10 +198,10 @@ class ChannelSwitcher(
 			.subscribe(
 				{ range -> channelSelectionListener.onChannelsRangeLoaded(range) },
 				{ it.printStackTrace() }
-			) as ConsumerSingleObserver
+			) as ConsumerSingleObserver<*>
 	}
 
-	private fun notifyChannelSelected(channelId: String, groupId: String, isProtected: Boolean) {
+	fun notifyChannelSelected(channelId: String, groupId: String, isProtected: Boolean) {
 		if (isProtected) return
 		contentSource.channelsConfig.updateDefaultGroupId(groupId)
 		contentSource.channelsConfig.updateDefaultChannelId(channelId, isProtected)

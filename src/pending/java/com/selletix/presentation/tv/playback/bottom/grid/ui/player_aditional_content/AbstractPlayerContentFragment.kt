@@ -127,7 +127,7 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
         }
     }
 
-    private var binding: FragmentPlayerAdditionalContentBinding by ViewBindingDelegate(4)
+    var binding: FragmentPlayerAdditionalContentBinding by ViewBindingDelegate(4)
 
     var gradientsLayerBinding: ViewLivePlayerGradientsBinding by ViewBindingDelegate(4)
         private set
@@ -230,7 +230,7 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
 
         // Jump the grid to the first row before restoring focus and reactivating the active item,
         // so focus lands on a laid-out row.
-        binding.gridRecycler.n0(0)
+        binding.gridRecycler.scrollToPosition(0)
         super.restoreFocus()
         val activeGridItemPersistId = getContentViewModel().activeItemProvider.activeItem().persistId
         gridAdapter.getRowStateHolder().setActivated(
@@ -275,7 +275,7 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
     }
 
     override fun findRecyclerView(position: Int): FastScrollHorizontalRecyclerView? {
-        return binding.gridRecycler.I(position)?.itemView
+        return binding.gridRecycler.findViewHolderForAdapterPosition(position)?.itemView
             ?.findViewWithTag<FastScrollHorizontalRecyclerView>("focusedContainer")
     }
 
@@ -306,7 +306,7 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        q0.M1(getContentViewModel())
+        lifecycle.addObserver(getContentViewModel())
     }
 
     open fun showGridContent() {
@@ -401,7 +401,7 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
         val state = viewModel.gridStates.value.lastOrNull()
         val items = state?.rows
 
-        val selectedItem: GridBaseRowPreview? =
+        val selectedItem: GridBaseRowPreview<*>? =
             if (state != null && items != null) {
                 // Rows are offset by one from adapter positions. A missing position becomes 0, and
                 // getOrNull(-1) then returns null, giving the default title.
@@ -479,7 +479,7 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
         // The layout manager, listeners and scroll controller are set before the adapter is
         // attached, so the first layout already uses them.
         binding.gridRecycler.apply {
-            this@AbstractPlayerContentFragment.r1()
+            this@AbstractPlayerContentFragment.requireContext()
             layoutManager = SpeedyVerticalLinearLayoutManager(false)
             setOutsideFocusSearchListener(settingsProvider)
             setFocusablePositionChangedListener(focusablePositionChangeListener)

@@ -116,7 +116,7 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
         layout.channelRecycler.setAdapter(channelsAdapter)
         layout.channelRecycler.setFocusSearchListener(focusSearchListenerDelegate.value)
         layout.channelRecycler.setItemAnimator(null)
-        layout.channelRecycler.i(paginationLoadingDecoration)
+        layout.channelRecycler.addItemDecoration(paginationLoadingDecoration)
         layout.channelRecycler.setOnKeyInterceptListener(KeyInterceptListener(focusManager, scrollHelper))
         f_2.d(layout.channelRecycler, dividerDecoration)
         f_2.d(layout.channelRecycler, paginationDecoration)
@@ -142,7 +142,7 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
                     ToastEvent(
                         ToastNavigationData(
                             event.message,
-                            ToastType.NotificationType
+                            toastType = ToastType.NotificationType
                         )
                     )
                 )
@@ -187,7 +187,7 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
 
     private fun observeCheckMarkerData(checkMarkerData: CheckMarkerResponse) {
         channelsAdapter.submitList(checkMarkerData.adapterList) {
-            layout.channelRecycler.n0(checkMarkerData.scrollToPosition)
+            layout.channelRecycler.scrollToPosition(checkMarkerData.scrollToPosition)
         }
     }
 
@@ -207,31 +207,31 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
             // can take focus once it is bound.
             if (positionToScroll.isFirstLoading && channel != null) {
                 channelsAdapter.pendingFocusPosition = position
-                layout.channelRecycler.n0(position)
+                layout.channelRecycler.scrollToPosition(position)
 
                 provideHostActivity?.restoreContentGroupFocus()
-                callbackHost?.let { NordeRoHelpers.findProgramsFragment(it).onChannelFocused() }
+                getCallbackHost()?.let { NordeRoHelpers.findProgramsFragment(it).onChannelFocused() }
                 updateChannelFocusFrame(channel)
             } else if (!positionToScroll.isFirstLoading && channel != null) {
                 channelsAdapter.setFocusedPosition(position)
                 channelsAdapter.notifyItemChanged(position)
-                layout.channelRecycler.n0(position)
+                layout.channelRecycler.scrollToPosition(position)
             } else {
                 channelsAdapter.notifyItemChanged(position)
-                layout.channelRecycler.n0(position)
+                layout.channelRecycler.scrollToPosition(position)
                 // No channel to focus: stop any program loading in progress.
-                callbackHost?.let { host ->
+                getCallbackHost()?.let { host ->
                     val vm = NordeRoHelpers.findProgramsFragment(host).viewModel
                     vm.programsDisposable.f()
                     vm.programObserver?.let { DisposableHelper.dispose(it) }
                     vm.programObserver = null
                     vm.compositeDisposable.f()
-                    vm.mutableLoadingState.k(LoadingState.CancelLoading)
+                    vm.mutableLoadingState.setValue(LoadingState.CancelLoading)
                 }
             }
 
             // Loading is marked finished only after the list has been positioned.
-            viewModel.isLoading.k(false)
+            viewModel.isLoading.setValue(false)
         }
     }
 
@@ -241,7 +241,7 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
         // the frame and uses the unselected state.
         channelsAdapter.scrollAndFocus(layout.channelRecycler, position)
         provideHostActivity?.restoreContentGroupFocus()
-        callbackHost?.let { NordeRoHelpers.findProgramsFragment(it).onChannelFocused() }
+        getCallbackHost()?.let { NordeRoHelpers.findProgramsFragment(it).onChannelFocused() }
         val actualLoadedChannelsVisibility = channelsAdapter.getFocusedPreview() is EpgBasePreview.ChannelBasePreview.ChannelPreview
         layout.selectedChannelItemBackground.visibility = if (actualLoadedChannelsVisibility) View.VISIBLE else View.GONE
         if (actualLoadedChannelsVisibility) {

@@ -35,10 +35,10 @@ import app.state5.BaseViewModel
 import zapper.ChannelZapperFactory
 
 class EPGChannelsViewModel(
-    private val channelUiMapper: EpgChannelMapper,
+    val channelUiMapper: EpgChannelMapper,
     private val channelZapperFactory: ChannelZapperFactory,
-    private val liveRepository: PlayerSettingsStore,
-    private val profileManager: ProfileManager,
+    val liveRepository: PlayerSettingsStore,
+    val profileManager: ProfileManager,
     private val cgTimeExpirationRemoteConfig: ConfigExpirationCache,
     private val rowPosition: RowPosition,
     private val perfTracer: Tracer,
@@ -53,9 +53,9 @@ class EPGChannelsViewModel(
     asyncLoaderConfig: AsyncLoaderConfig
 ) : BaseViewModel(userTypeProvider, authInMemoryStorage, userTypeResourcesProvider, contentAreaFlowFactory, menuNavigationController) {
 
-    private var pendingObserver: ConsumerSingleObserver? = null
+    private var pendingObserver: ConsumerSingleObserver<*>? = null
 
-    private val contentGroupState =
+    val contentGroupState =
         TaggedHolder(ContentGroup.ALL_ID) { channelSwitcher.value.currentChannelId }
     private val channelSwitcher: Lazy<ChannelSwitcher> =
         lazy { ChannelSwitcher(this, asyncLoaderConfig) }
@@ -192,9 +192,9 @@ class EPGChannelsViewModel(
                 val contentGroupRequest = requests.first()
                 val requestedContentGroupId = requests.first().contentGroupId
                 val holder = EPGChannelsSingleContentGroupRequestDataHolder(
-                    adapterContentGroups = contentGroupList,
-                    currentSelectedContentGroupId = requestedContentGroupId,
-                    insertMode = loadingMarker,
+                    contentGroupList = contentGroupList,
+                    selectedContentGroupId = requestedContentGroupId,
+                    loadingMarker = loadingMarker,
                     adapterItems = adapterItems
                 )
                 // The event and trace are fired for the requested group before subscription, so
@@ -209,9 +209,9 @@ class EPGChannelsViewModel(
                 // a previous group is prefetched.
                 val secondContentGroupId = requests[1].contentGroupId
                 val holder = EPGChannelsDoubleContentGroupRequestDataHolder(
-                    contentGroupId1 = requests.first().contentGroupId,
-                    contentGroupId2 = secondContentGroupId,
-                    adapterContentGroups = contentGroupList,
+                    topContentGroupId = requests.first().contentGroupId,
+                    selectedContentGroupId = secondContentGroupId,
+                    contentGroupList = contentGroupList,
                     adapterItems = adapterItems
                 )
                 rowPosition.getEventListener()?.onEvent(RequestChannelEvent(secondContentGroupId))
@@ -231,7 +231,7 @@ class EPGChannelsViewModel(
             .subscribe({ channelsLive.postValue(it) }, { })
             .addTo(disposables)
         // The cast relies on subscribe with two consumers returning a ConsumerSingleObserver.
-        pendingObserver = disposable as ConsumerSingleObserver
+        pendingObserver = disposable as ConsumerSingleObserver<*>
     }
 
     private fun buildChannelRequests(
@@ -290,7 +290,7 @@ class EPGChannelsViewModel(
                 list.indexOfFirst { it is EpgBasePreview.ChannelBasePreview.FavoritePlugPreview }
             } else -1
 
-    private fun mergeChannelPage(
+    fun mergeChannelPage(
         adapterList: List<EpgBasePreview.ChannelBasePreview>,
         pageList: List<EpgBasePreview.ChannelBasePreview>,
         trim: ResponseAdapterItem,

@@ -54,9 +54,9 @@ class EPGContentGroupsFragment : BaseDialogFragment(), ContentGroupsCallbacks {
      * Lazy initialization for the ContentGroupAdapter, which will be used by the grid to display content groups.
      * It is initialized only when needed.
      */
-    private val contentGroupAdapter: ContentGroupAdapter by lazy { ContentGroupAdapter(this) }
+    val contentGroupAdapter: ContentGroupAdapter by lazy { ContentGroupAdapter(this) }
 
-    private val viewModel: EPGContentGroupsViewModel by viewModels()
+    val viewModel: EPGContentGroupsViewModel by viewModels()
 
     private val itemDecoration = ContentGroupItemDecoration(0)
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.l0_2
 import androidx.lifecycle.m0_2
 import auth.AuthInMemoryStorage
 import app.state5.BaseViewModel
-import clock.ServerTime
+import app.holder.AppHolder
 import com.selletix.presentation.tv.core.xml.base.event.ChannelAdditionalInfo
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview.ProgramBasePreview
@@ -38,12 +38,12 @@ import app.image2.UserRoleChecker
  * to.
  */
 class EPGProgramsChannelViewModel(
-    private val liveRepository: PlayerSettingsStore,
+    val liveRepository: PlayerSettingsStore,
     private val tierRepository: TierRepository,
     private val upsellPackageService: GetCatchUpUpsellPackagesUseCase,
     private val programUiMapper: EpgTimeFormatter,
     private val playingProgramProgressTracker: PlayingProgramProgressTracker,
-    private val timeZoneProvider: TimeZoneProvider,
+    val timeZoneProvider: TimeZoneProvider,
     private val analyticsManager: AnalyticsLogger,
     userTypeProvider: UserRoleChecker,
     authInMemoryStorage: AuthInMemoryStorage,
@@ -52,13 +52,13 @@ class EPGProgramsChannelViewModel(
     menuNavigationController: MenuNavigationController
 ) : BaseViewModel(userTypeProvider, authInMemoryStorage, userTypeResourcesProvider, contentAreaFlowFactory, menuNavigationController) {
 
-    private var programObserver: LambdaObserver? = null
-    private val compositeDisposable = xi0.a_2()
+    private var programObserver: LambdaObserver<*>? = null
+    val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
-    private val mutablePrograms = m0_2<List<ProgramBasePreview>>()
+    val mutablePrograms = m0_2<List<ProgramBasePreview>>()
     val programs: m0_2<List<ProgramBasePreview>> = mutablePrograms
 
-    private val mutableFocusEvent = m0_2<Any>()
+    val mutableFocusEvent = m0_2<Any>()
     val focusEvent: m0_2<Any> = mutableFocusEvent
 
     private val mutableLoadingState = m0_2<LoadingState>()
@@ -125,7 +125,7 @@ class EPGProgramsChannelViewModel(
     }
 
     fun postLoadingState() {
-        mutableLoadingState.k(
+        mutableLoadingState.setValue(
             LoadingState.Loading(
                 SimpleDateFormat("dd.MM", Locale.getDefault()).format(System.currentTimeMillis())
             )
@@ -144,7 +144,7 @@ class EPGProgramsChannelViewModel(
             }
             .onFailure(::handleError)
             .onSuccess { catchupState ->
-                mutableActionEvent.i(
+                mutableActionEvent.postValue(
                     when {
                         // Blocked purchase state is checked first, so a blocked program always
                         // posts PlayCatchUp, even when it is the one already playing.
@@ -178,12 +178,12 @@ class EPGProgramsChannelViewModel(
         programPreview.channelAdditionalInfo.run {
             // Current time is device time plus ServerTime.offset, so state follows server time.
             val isProgramPastAir =
-                catchUpExist && programPreview.finish < System.currentTimeMillis() + ServerTime.offset
+                catchUpExist && programPreview.finish < System.currentTimeMillis() + AppHolder.timestamp
             when {
                 // A program airing now on a catch-up channel is IN_LIVE, which leads to
                 // start-over.
-                catchUpExist && programPreview.start <= System.currentTimeMillis() + ServerTime.offset &&
-                        System.currentTimeMillis() + ServerTime.offset <= programPreview.finish -> {
+                catchUpExist && programPreview.start <= System.currentTimeMillis() + AppHolder.timestamp &&
+                        System.currentTimeMillis() + AppHolder.timestamp <= programPreview.finish -> {
                     CatchupState.IN_LIVE
                 }
 
@@ -193,7 +193,7 @@ class EPGProgramsChannelViewModel(
                 isProgramPastAir && pastSavedDays > 0 -> CatchupState.AVAILABLE
                 // Given the branches above, this can only match a program that started but is
                 // neither live nor finished, which is reported as missing data.
-                catchUpExist && programPreview.start <= System.currentTimeMillis() + ServerTime.offset &&
+                catchUpExist && programPreview.start <= System.currentTimeMillis() + AppHolder.timestamp &&
                         !isProgramPastAir
                 -> throw General.NoDataError("Couldn't show details")
 
@@ -210,12 +210,12 @@ class EPGProgramsChannelViewModel(
     }
 
     override fun onCleared() {
-        disposables.f()
+        disposables.clear()
 
         programObserver?.dispose()
         // Nulled after disposing so a repeated clear does not touch it again.
         programObserver = null
-        compositeDisposable.f()
+        compositeDisposable.clear()
         super.onCleared()
     }
 }

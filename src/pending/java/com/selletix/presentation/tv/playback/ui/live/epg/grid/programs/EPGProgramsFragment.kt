@@ -52,7 +52,7 @@ class EPGProgramsFragment :
 	
 	var skeletonLoader: ShimmerWrapper? = null
 	
-	private val viewModel: EPGProgramsChannelViewModel by viewModels()
+	val viewModel: EPGProgramsChannelViewModel by viewModels()
 	
 	private val programsAdapter: ProgramsAdapter by lazy {
 		ProgramsAdapter(viewHolderFactory)
@@ -177,14 +177,14 @@ class EPGProgramsFragment :
 	}
 	
 	private fun observeChannelDays(channels: List<EpgBasePreview.ProgramDaysPreview>) {
-		callbackHost?.let { host ->
+		getCallbackHost()?.let { host ->
 			val fragment = NordeRoHelpers.findDaysFragment(host)
 			val selectedIndex = channels.indexOfFirst { it.isSelected }
 			// When the selected day already matches the days adapter selection, scroll to one
 			// before it. For index 0 or 1 the target is 2 instead. For example, selectedIndex 5
 			// scrolls to 4.
 			if(selectedIndex == fragment.adapter.selectedPosition) {
-				fragment.layout.daysRecycler.n0(if(selectedIndex > 1) selectedIndex - 1 else 2)
+				fragment.layout.daysRecycler.scrollToPosition(if(selectedIndex > 1) selectedIndex - 1 else 2)
 			}
 			// The day list is submitted only if the search query matches the channelId of the
 			// first non-empty day, so days for another channel are ignored. An all-empty list
