@@ -12,11 +12,11 @@ internal class AssetDetailsErrorHandler(
     override fun invoke(throwable: Throwable) {
         // Any id other than 0 to 3 is treated as a like toggle failure.
         when (handlerId) {
-            0 -> viewModel.viewModelScope.launch { onFetchMoreEpisodesError(viewModel, throwable) }
+            0 -> viewModel.viewModelScope.launch { viewModel.fetchMoreEpisodesError(throwable) }
             1 -> viewModel.viewModelScope.launch { WatchlistErrorEmitter(viewModel, throwable).emit() }
-            2 -> viewModel.viewModelScope.launch { onToggleDislikeError(viewModel, throwable) }
-            3 -> viewModel.viewModelScope.launch { onEpisodesBySeasonError(viewModel, throwable) }
-            else -> viewModel.viewModelScope.launch { onToggleLikeError(viewModel, throwable) }
+            2 -> viewModel.viewModelScope.launch { viewModel.reportDislikeError(throwable) }
+            3 -> viewModel.viewModelScope.launch { viewModel.getEpisodesBySeasonError(throwable) }
+            else -> viewModel.viewModelScope.launch { viewModel.reportLikeError(throwable) }
         }
     }
 }

@@ -4,5 +4,5 @@ package com.ixdezo.tv.ui.details.assetDetails
  * Passes the dislike failure to the shared error flow.
  */
 internal suspend fun AssetDetailsViewModel.reportDislikeError(error: Throwable) {
-    errorFlow.emit(error)
+    events.emit(error)
 }

@@ -7,5 +7,5 @@ import events.FavoriteRemovedEvent
  * Sends the event that matches the new favourite state.
  */
 internal suspend fun AssetDetailsViewModel.sendFavoriteEvent(isFavorite: Boolean) {
-    eventFlow.emit(if (isFavorite) FavoriteAddedEvent else FavoriteRemovedEvent)
+    events.emit(if (isFavorite) FavoriteAddedEvent else FavoriteRemovedEvent)
 }

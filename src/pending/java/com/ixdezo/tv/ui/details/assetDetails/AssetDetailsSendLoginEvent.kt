@@ -6,5 +6,5 @@ import com.selletix.presentation.tv.core.xml.base.event.AccountErrorPlayActionEv
  * Asks the screen to open the login flow.
  */
 internal suspend fun AssetDetailsViewModel.sendLoginEvent() {
-    eventFlow.emit(AccountErrorPlayActionEvent.NavigateToLogin)
+    events.emit(AccountErrorPlayActionEvent.NavigateToLogin)
 }

@@ -7,5 +7,5 @@ import events.RecommendationRemovedEvent
  * Sends the event that matches the new recommendation state.
  */
 internal suspend fun AssetDetailsViewModel.sendRecommendEvent(isRecommended: Boolean) {
-    eventFlow.emit(if (isRecommended) RecommendationAddedEvent else RecommendationRemovedEvent)
+    events.emit(if (isRecommended) RecommendationAddedEvent else RecommendationRemovedEvent)
 }

@@ -4,5 +4,5 @@ package com.ixdezo.tv.ui.details.assetDetails
  * Forwards a failed episode fetch to the screen's error stream.
  */
 internal suspend fun AssetDetailsViewModel.fetchMoreEpisodesError(error: Throwable) {
-    this.errorFlow.emit(error)
+    this.events.emit(error)
 }

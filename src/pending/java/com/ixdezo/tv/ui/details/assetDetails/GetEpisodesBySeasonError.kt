@@ -4,5 +4,5 @@ package com.ixdezo.tv.ui.details.assetDetails
  * Forwards a failed season episode load to the error stream.
  */
 internal suspend fun AssetDetailsViewModel.getEpisodesBySeasonError(error: Throwable) {
-    this.errorFlow.emit(error)
+    this.events.emit(error)
 }

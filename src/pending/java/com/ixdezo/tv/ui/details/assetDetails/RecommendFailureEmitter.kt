@@ -4,12 +4,12 @@ import com.lordeLio.network.handle_api.NetworkResult
 
 internal class RecommendFailureEmitter(
     private val viewModel: AssetDetailsViewModel,
-    private val error: NetworkResult.Error,
+    private val error: NetworkResult.Error<*>,
 ) {
 
     suspend fun emit() {
         // Forwards the failure carried by an API error result, so the UI reports it like any other
         // failure event.
-        viewModel.failureEvents.emit(error.failure)
+        viewModel.events.emit(error.failure)
     }
 }

@@ -21,7 +21,7 @@ internal class RecommendToggleJob(
             is NetworkResult.Success -> viewModel.viewModelScope.launch {
                 // The event is launched separately, while the state update below runs at once
                 // without waiting for it to be delivered.
-                sendRecommendEvent(viewModel, !isRecommended)
+                viewModel.sendRecommendEvent(!isRecommended)
             }.also {
                 // Storing notRecommended = isRecommended flips the stored flag, which keeps it
                 // matching the toggled state sent in the event.

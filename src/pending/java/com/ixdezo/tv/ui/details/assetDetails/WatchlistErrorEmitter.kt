@@ -7,6 +7,6 @@ internal class WatchlistErrorEmitter(
 
     suspend fun emit() {
         // Sends the throwable unchanged to the shared failure stream.
-        viewModel.failureEvents.emit(throwable)
+        viewModel.events.emit(throwable)
     }
 }
