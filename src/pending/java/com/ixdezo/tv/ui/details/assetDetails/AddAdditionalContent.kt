@@ -39,7 +39,7 @@ internal suspend fun AssetDetailsViewModel.addAdditionalContent(vodWrapper: VodW
         }
     }
     val selsaLix: SelsaLix = selsaLixWrapper.selsaLix
-    val rows = ArrayList<GridBaseRowPreview>()
+    val rows = ArrayList<GridBaseRowPreview<*>>()
     rows.add(rowBuilder.buildAssetInfoRow(selsaLix, false, episodeList))
     val seasons = selsaLix.seasons
     if (seasons.isNotEmpty()) {

@@ -11,7 +11,7 @@ internal class RecommendToggleJob(
     private val viewModel: AssetDetailsViewModel,
     private val details: SelsaLix,
     private val isRecommended: Boolean,
-    private val recommendState: Pair<Int, GridBaseRowPreview>,
+    private val recommendState: Pair<Int, GridBaseRowPreview<*>>,
 ) {
 
     suspend fun run() {

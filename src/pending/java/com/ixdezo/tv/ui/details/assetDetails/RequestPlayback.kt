@@ -8,7 +8,7 @@ import com.ixdezo.android.domain.model.asset.Asset
 import com.ixdezo.android.domain.model.asset.StreamAspectRatio
 import com.ixdezo.android.domain.model.play.enums.StreamType
 import kotlinx.coroutines.flow.update
-import app.asset2.AssetMappers
+import app.asset2.toAudioLocalizations
 import media.VodPlayerInfo
 
 private suspend fun AssetDetailsViewModel.requestPlayback(episodeAsset: TvEpisode) {
@@ -26,7 +26,7 @@ private suspend fun AssetDetailsViewModel.requestPlayback(episodeAsset: TvEpisod
         closingCreditsStartSec = episodeAsset.closingCreditsStart,
         duration = episodeAsset.duration,
         lastAudioTrackId = selsaLix.lastAudioTrackId,
-        audioLocalizations = AssetMappers.toAudioLocalizations(episodeAsset.mediaSourceAudioTrackLanguages),
+        audioLocalizations = episodeAsset.mediaSourceAudioTrackLanguages.toAudioLocalizations(),
         isFirstEpisode = episodeAsset.seasonNumber == 1 && episodeAsset.episodeNumber == 1,
         isLastEpisode = episodeLastCheck.checkIsLastEpisode(
             latestSeasonNumber = selsaLix.getLatestSeasonNumber(),

@@ -8,7 +8,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
  * changed in place and the merged list is emitted.
  */
 suspend fun FilterResultViewModel.filterContentArea4(
-    it: ArrayList<GridBaseRowPreview>,
+    it: ArrayList<GridBaseRowPreview<*>>,
     items: List<Any>?,
     originalViewModel: FilterResultViewModel
 ) {

@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.details.sportEventDetails.useCase
 
-import app.asset2.AssetMappers
+import app.asset2.toAudioLocalizations
 import app.asset2.AssetPreviewMapper
 import app.events.SportEventResponseListener
 import com.lordeLio.dto.assets.BroadcastStateResponse
@@ -60,7 +60,7 @@ class GetSportEventInfoUseCase(
             isPopular = response.isPopular,
             channelIcon = response.channelLogoUrl,
             dubs = response.localizedAudioTracks,
-            dubsMs = AssetMappers.toAudioLocalizations(response.mediaSourceAudioTrackLanguages),
+            dubsMs = response.mediaSourceAudioTrackLanguages.toAudioLocalizations(),
             currentDub = response.audioTrackLanguageCode,
             captions = response.localizedSubtitles?.map { it.localizedLanguage },
             allowedDevices = response.allowedDevices?.map { device ->

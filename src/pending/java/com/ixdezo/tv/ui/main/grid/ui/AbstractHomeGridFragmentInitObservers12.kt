@@ -28,7 +28,7 @@ internal class AbstractHomeGridFragmentInitObservers12(
      * starts nothing.
      */
     fun applyVodProgressUpdates(p0: Map<String, Map<String, Float>>) {
-        val fragment = this.receiver as AbstractHomeGridFragment
+        val fragment = this.receiver as AbstractHomeGridFragment<*>
         for ((key, value) in p0) {
             retryOperation(
                 fragment.lifecycleScope,

@@ -17,6 +17,6 @@ internal class AbstractHomeGridFragmentInitObservers2(
      * Forwards every SettingsAction to the fragment's handleEvent, with no filtering.
      */
     override fun invoke(p0: SettingsAction) {
-        (this.receiver as AbstractHomeGridFragment).handleEvent(p0)
+        (this.receiver as AbstractHomeGridFragment<*>).handleEvent(p0)
     }
 }

@@ -15,7 +15,7 @@ internal class AbstractHomeGridFragmentInitObservers3(
     Function1<GridInfo, Unit> {
 
     override fun invoke(p0: GridInfo) {
-        val fragment = this.receiver as AbstractHomeGridFragment
+        val fragment = this.receiver as AbstractHomeGridFragment<*>
         // When focus is at position 0 and security mode is active and has content, the info panel
         // is not shown. Focus is cleared and requested again so the focused item refreshes
         // instead.

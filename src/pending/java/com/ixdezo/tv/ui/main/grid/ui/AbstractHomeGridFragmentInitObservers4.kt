@@ -18,7 +18,7 @@ internal class AbstractHomeGridFragmentInitObservers4(
      * A null action or any type other than SuccessAction is ignored.
      */
     override fun invoke(p0: SettingsAction?) {
-        val fragment = this.receiver as AbstractHomeGridFragment
+        val fragment = this.receiver as AbstractHomeGridFragment<*>
         if (p0 is SuccessAction) {
             fragment.onSuccessAction()
         }

@@ -18,7 +18,7 @@ internal class AbstractHomeGridFragmentInitObservers6(
      * the same.
      */
     override fun invoke(p0: LoaderState) {
-        val fragment = this.receiver as AbstractHomeGridFragment
+        val fragment = this.receiver as AbstractHomeGridFragment<*>
         if (p0 is LoaderState.Loading) {
             // The loader is not shown while a refresh is in progress.
             if (!fragment.screenState.isRefreshing) {

@@ -21,7 +21,7 @@ internal class AbstractHomeGridFragmentInitObservers7(
      * is shown through the error presenter.
      */
     override fun invoke(p0: Failure) {
-        val abstractHomeGridFragment = this.receiver as AbstractHomeGridFragment
+        val abstractHomeGridFragment = this.receiver as AbstractHomeGridFragment<*>
         if (p0 is General.ServerError) {
             (abstractHomeGridFragment.fragmentComponent.navigation as HomeContentNavigation)
                 .showSubscriptionDialog(abstractHomeGridFragment)

@@ -16,6 +16,6 @@ internal class AbstractHomeGridFragmentInitObservers8(
      * Passes the float value straight to updateGuideline, without range checks.
      */
     override fun invoke(p0: Float) {
-        (this.receiver as AbstractHomeGridFragment).updateGuideline(p0)
+        (this.receiver as AbstractHomeGridFragment<*>).updateGuideline(p0)
     }
 }

@@ -15,17 +15,17 @@ internal class AbstractHomeGridFragmentInitObservers9(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-    Function1<GridBaseRowPreview.SecurityModeRow?, Unit> {
+    Function1<GridBaseRowPreview.SecurityModeRow<*>?, Unit> {
 
-    override fun invoke(securityModeRow: GridBaseRowPreview.SecurityModeRow?) {
+    override fun invoke(securityModeRow: GridBaseRowPreview.SecurityModeRow<*>?) {
         observeSecurityModeRowState(securityModeRow)
     }
 
     /**
      * A null row, or a row with null or empty items, starts no retry.
      */
-    fun observeSecurityModeRowState(p0: GridBaseRowPreview.SecurityModeRow?) {
-        val fragment = this.receiver as AbstractHomeGridFragment
+    fun observeSecurityModeRowState(p0: GridBaseRowPreview.SecurityModeRow<*>?) {
+        val fragment = this.receiver as AbstractHomeGridFragment<*>
         if (p0 != null) {
             val items = p0.items
             if (items != null && !items.isEmpty()) {

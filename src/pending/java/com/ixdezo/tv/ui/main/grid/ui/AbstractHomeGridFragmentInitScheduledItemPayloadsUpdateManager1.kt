@@ -10,7 +10,7 @@ import ads.thumbnails.Thumbnail
  * Resolves the thumbnail of the security mode channel at the given position.
  */
 internal class AbstractHomeGridFragmentInitScheduledItemPayloadsUpdateManager1(
-    private val abstractHomeGridFragment: AbstractHomeGridFragment
+    private val abstractHomeGridFragment: AbstractHomeGridFragment<*>
 ) : suspend (Int) -> Thumbnail? {
 
     /**

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 internal class AbstractHomeGridFragmentInsertDataObserver1OnItemRangeInserted1(
-    private val abstractHomeGridFragment: AbstractHomeGridFragment
+    private val abstractHomeGridFragment: AbstractHomeGridFragment<*>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

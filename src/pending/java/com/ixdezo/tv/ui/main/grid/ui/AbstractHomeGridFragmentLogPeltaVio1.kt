@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.Locale
 
 internal class AbstractHomeGridFragmentLogPeltaVio1(
-    private val abstractHomeGridFragment: AbstractHomeGridFragment,
+    private val abstractHomeGridFragment: AbstractHomeGridFragment<*>,
     private val contentArea: ContentArea,
     private val pageName: String
 ) : suspend (CoroutineScope) -> Unit {

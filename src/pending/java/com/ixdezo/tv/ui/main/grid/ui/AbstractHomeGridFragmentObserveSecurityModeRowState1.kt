@@ -4,7 +4,7 @@ import adapters.CompositeGridAdapter
 import app.adapters.SecurityModeAdapter
 
 internal class AbstractHomeGridFragmentObserveSecurityModeRowState1(
-    private val abstractHomeGridFragment: AbstractHomeGridFragment
+    private val abstractHomeGridFragment: AbstractHomeGridFragment<*>
 ) : suspend () -> SecurityModeAdapter? {
 
     override suspend fun invoke(): SecurityModeAdapter? {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class AdapterProgressCallback(
-    val fragment: AbstractHomeGridFragment,
+    val fragment: AbstractHomeGridFragment<*>,
     val progressMap: Map<Any?, Any?>
 ) : Function1<ContentGroupAdapter, Unit> {
     /**

@@ -3,7 +3,7 @@ package com.ixdezo.tv.ui.main.grid.ui
 import app.adapters.ContentGroupAdapter
 
 internal class ApplyVodProgressLookup(
-    private val fragment: AbstractHomeGridFragment,
+    private val fragment: AbstractHomeGridFragment<*>,
     private val widgetId: String,
 ) {
     /**

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 internal class ContentAreaNavigation(
     private val mutex: Mutex,
     private val timeoutMillis: Long,
-    private val fragment: AbstractHomeGridFragment,
+    private val fragment: AbstractHomeGridFragment<*>,
     private val contentAreaId: String,
     private val routeId: String,
 ) {

@@ -4,7 +4,7 @@ import app.tvplatform.ViewUtils
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollVerticalRecycledView
 
 internal class FocusOnFirstAdapterItem(
-    private val fragment: AbstractHomeGridFragment,
+    private val fragment: AbstractHomeGridFragment<*>,
 ) {
     /**
      * Does nothing if the binding is null, for example once the view is gone.

@@ -1,7 +1,7 @@
 package com.ixdezo.tv.ui.main.grid.ui
 
 internal class GridBriroVelCallback(
-    private val receiver: AbstractHomeGridFragment,
+    private val receiver: AbstractHomeGridFragment<*>,
 ) {
     /**
      * Forwards to the fragment's first-item focus.

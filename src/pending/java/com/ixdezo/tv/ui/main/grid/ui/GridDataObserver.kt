@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import app.tvplatform.ViewUtils
 
 class GridDataObserver(
-    val fragment: AbstractHomeGridFragment,
+    val fragment: AbstractHomeGridFragment<*>,
     val count: Int,
 ) : RecyclerView.AdapterDataObserver() {
 
@@ -57,7 +57,7 @@ class GridDataObserver(
                     is SecurityModeRowBinder -> {
                         fragment.viewModel.gridState.value.rows
                             .withIndex()
-                            .find { it.value is GridBaseRowPreview.SecurityModeRow }
+                            .find { it.value is GridBaseRowPreview.SecurityModeRow<*> }
                     }
                     else -> null
                 }

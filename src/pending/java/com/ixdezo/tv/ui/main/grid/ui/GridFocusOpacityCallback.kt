@@ -1,7 +1,7 @@
 package com.ixdezo.tv.ui.main.grid.ui
 
 internal class GridFocusOpacityCallback(
-    private val receiver: AbstractHomeGridFragment,
+    private val receiver: AbstractHomeGridFragment<*>,
 ) {
     /**
      * Forwards position and visibility to the fragment.

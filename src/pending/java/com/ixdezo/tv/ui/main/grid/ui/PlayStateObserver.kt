@@ -6,7 +6,7 @@ import player.controller.PlaybackController
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.PlayStreamState.PlayItemType
 
 internal class PlayStateObserver(
-    private val receiver: AbstractHomeGridFragment,
+    private val receiver: AbstractHomeGridFragment<*>,
 ) {
     operator fun invoke(state: PlayStreamUpdate) {
         when (state.playState) {

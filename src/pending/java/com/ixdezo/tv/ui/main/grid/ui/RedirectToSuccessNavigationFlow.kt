@@ -9,7 +9,7 @@ import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
  * Routes a selected content area either to the match center screen or to autoplay of its preview
  * in the grid.
  */
-suspend fun AbstractHomeGridFragment.redirectToSuccessNavigationFlow(
+suspend fun AbstractHomeGridFragment<*>.redirectToSuccessNavigationFlow(
     contentArea: ContentArea,
     contentAreaId: String,
     contentAreaTitle: String

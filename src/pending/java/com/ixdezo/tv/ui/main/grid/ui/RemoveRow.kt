@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * Waits for row changes to settle, then scrolls the grid back to the focused item.
  */
-suspend fun AbstractHomeGridFragment.removeRow() {
+suspend fun AbstractHomeGridFragment<*>.removeRow() {
     val appendTimeout = 500L
     // Without this wait the scroll would target positions from before the change.
     delay(appendTimeout)

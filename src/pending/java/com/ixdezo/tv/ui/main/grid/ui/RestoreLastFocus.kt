@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-fun AbstractHomeGridFragment.restoreLastFocus(onScrollFinished: () -> Unit) {
+fun AbstractHomeGridFragment<*>.restoreLastFocus(onScrollFinished: () -> Unit) {
     lifecycleScope.launch(Dispatchers.Main) {
         // Gives the recycler time to lay out rows before views are looked up by position.
         delay(100)

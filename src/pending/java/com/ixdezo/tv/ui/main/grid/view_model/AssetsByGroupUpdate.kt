@@ -25,7 +25,7 @@ internal suspend fun GridViewModel.`applyAssetsByGroup`(forceRefresh: Boolean, f
             val newGroups = assetsByGroup.filterKeys { it.uuid !in existingGroupIds }
             if (newGroups.isNotEmpty()) {
                 val newRows = buildPreviews(previewMapper.mapToPreviews(newGroups), false)
-                val updatedRows = ArrayList<GridBaseRowPreview>(gridState.value.rows).apply {
+                val updatedRows = ArrayList<GridBaseRowPreview<*>>(gridState.value.rows).apply {
                     addAll(newRows)
                 }
                 // The cache is replaced with the whole emission only when something was appended;
@@ -37,7 +37,7 @@ internal suspend fun GridViewModel.`applyAssetsByGroup`(forceRefresh: Boolean, f
             // A full rebuild starts from previousRows rather than the current rows, so rows built
             // by an earlier refresh are not duplicated.
             val builtRows = buildPreviews(previewMapper.mapToPreviews(assetsByGroup), true)
-            val newRows = ArrayList<GridBaseRowPreview>(previousRows).apply {
+            val newRows = ArrayList<GridBaseRowPreview<*>>(previousRows).apply {
                 addAll(builtRows)
             }
             cachedGroups = assetsByGroup.mapKeys { it.key.uuid }
