@@ -10,5 +10,5 @@ suspend fun OtpScreenFocusEffect(
 ) {
     // Suspends while collecting and returns only when the flow completes or the coroutine is
     // cancelled.
-    viewModel.eventBusFocus.collect(FocusEventCollector(focusRequester, 0))
+    viewModel.focusEventFlow.collect(FocusEventCollector(focusRequester, 0))
 }

@@ -6,5 +6,5 @@ import kotlin.jvm.internal.Ref
  * The name is returned through the ref, so it can be null.
  */
 internal suspend fun ForgotPasswordFragment.`loadAccountName`(result: Ref.ObjectRef<String?>) {
-    result.element = authDataStore.getAccountName()
+    result.element = dataStore.getAccountName()
 }
