@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.main.grid.ui
 
-import events.SettingsAction
+import settings.SettingsAction
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class AbstractHomeGridFragmentInitObservers2(

@@ -1,7 +1,7 @@
 package com.ixdezo.tv.ui.main.grid.ui
 
 import actions.SuccessAction
-import events.SettingsAction
+import settings.SettingsAction
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class AbstractHomeGridFragmentInitObservers4(

@@ -26,7 +26,7 @@ import connection.ConnectionManager
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
-import disposables.DisposableBag
+import ui.paymenterror.DisposableBag
 
 import javax.inject.Inject
 
