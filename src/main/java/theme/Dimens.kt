@@ -39,6 +39,20 @@ object Dimens {
     val inputTopPadding = 24.dp
     val itemSpacing = 16.dp
 
+    // Password forms.
+    val headerTop = 48.dp
+    val descriptionTop = 16.dp
+    val descriptionStart = 8.dp
+    val labelTop = 24.dp
+    val labelBottom = 8.dp
+    val paddingStart = 48.dp
+    val paddingTop = 24.dp
+    val paddingEnd = 48.dp
+    val errorEnd = 16.dp
+    val forgotButtonWidth = 320.dp
+    val forgotButtonTop = 24.dp
+    val forgotButtonTopWithError = 40.dp
+
     // Element sizes.
     val buttonHeight = 48.dp
     val buttonWidth = 320.dp

@@ -32,8 +32,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.kyivstar.tv.nonmarket.R
 import components.FieldTitle
 import components.InputField
-import dimens.FormDimens
-import dimens.Spacings
+import theme.Dimens as FormDimens
+import theme.Dimens as Spacings
 import kotlinx.coroutines.flow.update
 import app.auth.state.ChangeAuthPasswordState
 

@@ -17,8 +17,8 @@ import com.kyivstar.tv.nonmarket.R
 import components.ActionButton
 import components.ErrorHandlerView
 import components.TransitionHeader
-import dimens.Sizes
-import dimens.Spacings
+import theme.Dimens as Sizes
+import theme.Dimens as Spacings
 import fields.FieldType
 import typography.bodyTextStyle
 import typography.titleTextStyle
