@@ -119,7 +119,7 @@ class ShowMoreItemsMerger(
             }
             val widgetPreviews = listOf(HorizontalMenuRowPreview.HorizontalMenuFiltersPreview(filterPreviews, true))
             // The filter menu row always sits at index 0, ahead of the content rows.
-            rowsWithMenu.add(0, GridBaseRowPreview.HorizontalMenuRowPreview(2, widgetPreviews))
+            rowsWithMenu.add(0, GridBaseRowPreview.HorizontalMenuRowPreview(widgetPreviews))
             rowsWithMenu.addAll(filterItems)
             return rowsWithMenu
         }

@@ -42,20 +42,20 @@ class AddContentPreviewBuilder(
                 PromoZonePreview(itemsCount, position, title)
             )
             // When it is present, the promo zone row is always the first entry in the top rows.
-            rowPreviews.add(GridBaseRowPreview.PromoZoneRowPreview(2, items))
+            rowPreviews.add(GridBaseRowPreview.PromoZoneRowPreview(items))
         }
 
         val contentArea = viewModelData.contentArea
         // Landing pages show the areas menu, other pages show the filters menu
         val topRowPreview = if (contentArea?.landingPage == LandingPageStatus.LANDING) {
             if (mobileBanner.items.isNotEmpty()) {
-                GridBaseRowPreview.HorizontalMenuRowPreview(2, ListUtils.singletonList(mobileBanner))
+                GridBaseRowPreview.HorizontalMenuRowPreview(ListUtils.singletonList(mobileBanner))
             } else {
                 null
             }
         } else {
             if (desktopBanner.items.isNotEmpty()) {
-                GridBaseRowPreview.HorizontalMenuRowPreview(2, ListUtils.singletonList(desktopBanner))
+                GridBaseRowPreview.HorizontalMenuRowPreview(ListUtils.singletonList(desktopBanner))
             } else {
                 null
             }
@@ -64,7 +64,7 @@ class AddContentPreviewBuilder(
         topRowPreview?.let { rowPreviews.add(it) }
 
         val promotionBannerPreview = if (promotionBanner.items.isNotEmpty()) {
-            GridBaseRowPreview.PromotionBannersRowPreview(2, ListUtils.singletonList(promotionBanner))
+            GridBaseRowPreview.PromotionBannersRowPreview(ListUtils.singletonList(promotionBanner))
         } else {
             null
         }

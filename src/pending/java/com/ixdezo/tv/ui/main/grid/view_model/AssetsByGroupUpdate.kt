@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.main.grid.view_model
 
-import asset.AssetPreview
+import app.preview5.AssetPreview
 import app.preview5.VodRowProgressUpdate
 import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.ContentGroupPopularVodRowPreview
@@ -70,7 +70,7 @@ internal suspend fun GridViewModel.`applyAssetsByGroup`(forceRefresh: Boolean, f
                                 contentGroupId = group.uuid,
                                 assetId = id,
                                 lastLocation = freshLoc,
-                                duration = fresh.duration
+                                duration = fresh.durationSec
                             )
                         )
                     }
