@@ -30,7 +30,7 @@ internal suspend fun AssetDetailsViewModel.addAdditionalContent(vodWrapper: VodW
     val user: User? = repository.profileStore.currentUser()
     val purchasesLiveData = repository.profileStore.purchasesLiveData()
     // Purchases are reloaded for a logged-in user who has none cached yet
-    if (user != null && user.isLoggedIn()) {
+    if (user != null && user.isLoggedIn) {
         val purchases = purchasesLiveData.value
         if (purchases == null || purchases.isEmpty()) {
             // Suspends until the purchases load finishes, so the asset info row is built with
@@ -92,7 +92,7 @@ internal suspend fun AssetDetailsViewModel.addAdditionalContent(vodWrapper: VodW
         rows.add(GridBaseRowPreview.CastAndCrewRowPreview(listOf(CastAndCrewRowPreview(castAndCrewTitle, crewItems))))
     }
     // The rows built above replace every existing row at once.
-    val newState: GridState = gridStateFlow.value.copy(rows)
+    val newState: GridState = mutableGridState.value.copy(rows)
     newState.rows
-    gridStateFlow.update { newState }
+    mutableGridState.update { newState }
 }

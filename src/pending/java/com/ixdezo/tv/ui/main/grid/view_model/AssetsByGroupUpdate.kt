@@ -31,7 +31,7 @@ internal suspend fun GridViewModel.`applyAssetsByGroup`(forceRefresh: Boolean, f
                 // The cache is replaced with the whole emission only when something was appended;
                 // with no new groups it is left untouched.
                 cachedGroups = assetsByGroup.mapKeys { it.key.uuid }
-                gridState.update { it.copy(rows = updatedRows) }
+                mutableGridState.update { it.copy(rows = updatedRows) }
             }
         } else if (forceRefresh) {
             // A full rebuild starts from previousRows rather than the current rows, so rows built
@@ -44,7 +44,7 @@ internal suspend fun GridViewModel.`applyAssetsByGroup`(forceRefresh: Boolean, f
             val newState = gridState.value.copy(rows = newRows)
             // Validated before publishing so an invalid state never reaches the grid.
             newState.validate()
-            gridState.update { newState }
+            mutableGridState.update { newState }
             setLoading(false)
             onRowsUpdated()
         } else {
@@ -110,7 +110,7 @@ internal suspend fun GridViewModel.`applyAssetsByGroup`(forceRefresh: Boolean, f
                     if (changed) row.copyWithWidgets(patchedWidgets) else row
                 }
                 // fullReload = false marks this as an in-place patch rather than a rebuilt grid.
-                gridState.update { it.copy(rows = patchedRows, fullReload = false) }
+                mutableGridState.update { it.copy(rows = patchedRows, fullReload = false) }
                 val byGroup = allUpdates.groupBy({ it.contentGroupId }) { it.assetId to it }.mapValues { it.value.toMap() }
                 progressByGroup.update { current ->
                     current.toMutableMap().apply {

@@ -76,7 +76,7 @@ class SecurityModeContentBuilder(
         // The new state is prepared before it is published, and loading is switched off only after
         // the update.
         newGridState.prepare()
-        model.gridState.update { newGridState }
+        model.mutableGridState.update { newGridState }
         model.updateLoading(false)
     }
 
