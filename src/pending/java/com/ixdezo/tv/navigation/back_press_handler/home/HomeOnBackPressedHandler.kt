@@ -3,7 +3,7 @@ package com.ixdezo.tv.navigation.back_press_handler.home
 import app.actions.Action
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import backpress.ContentAreaClickHandler
+import androidx.fragment.app.Fragment as ContentAreaClickHandler
 import com.selletix.presentation.tv.core.xml.transferred.navigation.login.LoginNavigatorType
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
 import com.ixdezo.tv.ui.auth.login.fragment.choose_auth_type.ChooseAuthTypeFragment

@@ -1,7 +1,7 @@
 package com.ixdezo.tv.navigation.back_press_handler.home
 
 import androidx.fragment.app.FragmentManager
-import backpress.ContentAreaClickHandler
+import androidx.fragment.app.Fragment as ContentAreaClickHandler
 import com.ixdezo.tv.ui.main.home.HomeFragment
 import app.playback.flags.ActiveFlag
 import kotlinx.coroutines.Dispatchers

@@ -6,7 +6,7 @@ import coroutines.CoroutineScopes;
 
 import functions.Action;
 
-import units.UnitValue;
+import kotlin.Unit;
 
 /**
  * Click action that starts fetching QR code data for the choose-auth-type view model.
@@ -24,6 +24,6 @@ public final class ChooseAuthTypeQrCodeAction implements Action {
         // Launched in the view model's own scope, so the request ends with the view model rather
         // than with the click.
         CoroutineScopes.launch(l_2.l(model), null, null, new ChooseAuthTypeViewModel$getQrCodeData$1$1$1(model, null), 3);
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 }

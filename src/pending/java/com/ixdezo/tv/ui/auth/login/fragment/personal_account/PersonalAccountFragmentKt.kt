@@ -66,7 +66,7 @@ internal fun PersonalAccountContent(
                 .constrainAs(textField) { centerTo(parent) }
                 .focusRequester(textFieldRequester),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-            keyboardActions = KeyboardActions(onDone = { onViewModelChanged(AlternateSingleton) })
+            keyboardActions = KeyboardActions(onDone = { onViewModelChanged(AlternateSingleton.INSTANCE) })
         )
     }
 }
