@@ -16,9 +16,9 @@ object HomeOnBackPressedHandler {
 
     fun onBackPressed(backPressedFragment: ContentAreaClickHandler) {
         val homeFragment = backPressedFragment as HomeFragment
-        val menuAreaContentFragment = homeFragment.getHomeNavigator().menuAreaContentFragment
+        val menuAreaContentFragment = homeFragment.homeNavigator.menuAreaContentFragment
         val menuFragmentManager = menuAreaContentFragment?.getParentFragmentManager()
-        val fragmentManager = homeFragment.self.getParentFragmentManager()
+        val fragmentManager = homeFragment.getParentFragmentManager()
         val loginNeedBackNavigationHolder = homeFragment.loginNeedBackNavigationHolder
 
         // Fragment count is used as the depth of the back stack. The entry just below the top gets
@@ -50,13 +50,13 @@ object HomeOnBackPressedHandler {
             // Backing out of auth-type selection as an anonymous user restores live playback on
             // Home and turns off anonymous mode.
             if (menuFragmentManager.fragments.last() is ChooseAuthTypeFragment && homeFragment.anonymousState.enabled) {
-                homeFragment.getHomeNavigator().navigateToLiveRestore(LoginNavigatorType.Home)
+                homeFragment.homeNavigator.navigateToLiveRestore(LoginNavigatorType.Home)
                 homeFragment.anonymousState.enabled = false
                 homeFragment.lifecycleScope.launch {
                     popBackStackAfterDelay(backPressedFragment, menuFragmentManager)
                 }
             } else {
-                if (homeFragment.getHomeNavigator().contentBackHandler?.canHandleBack() == true) {
+                if (homeFragment.homeNavigator.contentBackHandler?.canHandleBack() == true) {
                     // The pop starts on IO, and the fragment work is moved back to Main inside it.
                     homeFragment.lifecycleScope.launch(Dispatchers.IO) {
                         onBackPressedFragmentPop(backPressedFragment, menuFragmentManager)
@@ -64,15 +64,15 @@ object HomeOnBackPressedHandler {
                 }
             }
         } else {
-            if (homeFragment.getHomeNavigator().contentBackHandler?.canHandleBack() == true) {
-                homeFragment.getHomeNavigator().showMenu(null)
+            if (homeFragment.homeNavigator.contentBackHandler?.canHandleBack() == true) {
+                homeFragment.homeNavigator.showMenu(null)
             }
         }
     }
 
     fun popBackStackEntry(fragment: ContentAreaClickHandler, homeFragmentManager: FragmentManager) {
         val homeFragment = fragment as HomeFragment
-        val homeNavigator = homeFragment.getHomeNavigator()
+        val homeNavigator = homeFragment.homeNavigator
         // History is per section. The item before the last becomes current, and the last item is
         // removed.
         val historyList = homeNavigator.history[homeNavigator.currentSection]
