@@ -20,3 +20,8 @@ fun View.hide() {
 fun View.visibleOrGone(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+/** Same as [setVisible]: VISIBLE when true, GONE otherwise. */
+fun View.setVisibleOrGone(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
