@@ -1,5 +1,6 @@
 package com.ixdezo.tv.usecase
 
+import com.ixdezo.android.domain.model.login.OtpChannelType
 import kotlinx.coroutines.withContext
 
 /**
@@ -8,5 +9,5 @@ import kotlinx.coroutines.withContext
  */
 suspend fun AuthInteractor.requestOtp(phoneNumber: String) =
     withContext(dispatcher) {
-        preferences.requestOtp(phoneNumber)
+        preferences.requestOtp(phoneNumber, OtpChannelType.SMS())
     }

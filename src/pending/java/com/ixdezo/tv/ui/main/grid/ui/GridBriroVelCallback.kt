@@ -6,5 +6,5 @@ internal class GridBriroVelCallback(
     /**
      * Forwards to the fragment's first-item focus.
      */
-    operator fun invoke() = receiver.focusOnFirsAdapterItem()
+    operator fun invoke() = receiver.focusFirstAdapterItem()
 }
