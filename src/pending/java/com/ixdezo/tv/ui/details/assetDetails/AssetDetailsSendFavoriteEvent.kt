@@ -1,7 +1,7 @@
 package com.ixdezo.tv.ui.details.assetDetails
 
-import events.FavoriteAddedEvent
-import events.FavoriteRemovedEvent
+import playevents.FavoriteAddedEvent
+import playevents.FavoriteRemovedEvent
 
 /**
  * Sends the event that matches the new favourite state.

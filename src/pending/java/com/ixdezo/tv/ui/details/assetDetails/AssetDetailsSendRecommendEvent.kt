@@ -1,7 +1,7 @@
 package com.ixdezo.tv.ui.details.assetDetails
 
-import events.RecommendationAddedEvent
-import events.RecommendationRemovedEvent
+import playevents.RecommendedEvent as RecommendationAddedEvent
+import playevents.NotRecommendedEvent as RecommendationRemovedEvent
 
 /**
  * Sends the event that matches the new recommendation state.
