@@ -49,9 +49,8 @@ class SecurityModeContentBuilder(
         }
 
         val securityModePreview = GridBaseRowPreview.SecurityModeRow(
-            2,
             ListUtils.singletonList(
-                SecurityModeAdapterItem(2, rows),
+                SecurityModeAdapterItem(spanCount = 2, listAssets = rows),
             ),
         )
         // The row is stored on the model as well as added to the grid rows.
@@ -60,7 +59,6 @@ class SecurityModeContentBuilder(
 
         if (state.promotionBanner.items.isNotEmpty()) {
             val promotionBannerAdapterItem = GridBaseRowPreview.PromotionBannersRowPreview(
-                2,
                 ListUtils.singletonList(state.promotionBanner),
             )
             rowPreviews.add(promotionBannerAdapterItem)
