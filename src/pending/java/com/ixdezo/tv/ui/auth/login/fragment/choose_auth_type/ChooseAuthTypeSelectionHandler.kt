@@ -15,14 +15,14 @@ class ChooseAuthTypeSelectionHandler(
      */
     override fun invoke(chosenAuthType: ChooseAuthType) {
         when (chosenAuthType) {
-            ChooseAuthType.MOBILE_AUTH -> fragment.authNavigationHolder.navigateToDestination(
+            ChooseAuthType.MOBILE_NUMBER -> fragment.authNavigationHolder.navigateToDestination(
                 LoginByMobileNumber(DefaultUriSource)
             )
 
-            ChooseAuthType.TRANSACTION_AUTH -> fragment.authNavigationHolder.navigateToDestination(LoginTransaction)
+            ChooseAuthType.PERSONAL_ACCOUNT -> fragment.authNavigationHolder.navigateToDestination(LoginTransaction)
             // Reaches into the fragment's view model, so this handler must not be called before
             // the fragment can supply it.
-            ChooseAuthType.QR_CODE_AUTH -> fragment.viewModel.getQrCodeData()
+            ChooseAuthType.QR_CODE -> fragment.viewModel.getQrCodeData()
         }
     }
 }
