@@ -13,7 +13,7 @@ internal class AbstractHomeGridFragmentInitObservers12(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-    Function1<Map<String, Map<String, Float>>, Unit> {
+    Function1<Map<String, Map<String, Float>>, Any?> {
 
     /**
      * Delegates to applyVodProgressUpdates so the whole map is handled in one place.

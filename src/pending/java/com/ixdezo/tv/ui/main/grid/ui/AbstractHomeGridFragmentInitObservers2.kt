@@ -11,7 +11,7 @@ internal class AbstractHomeGridFragmentInitObservers2(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-    Function1<SettingsAction, Unit> {
+    Function1<SettingsAction, Any?> {
 
     /**
      * Forwards every SettingsAction to the fragment's handleEvent, with no filtering.

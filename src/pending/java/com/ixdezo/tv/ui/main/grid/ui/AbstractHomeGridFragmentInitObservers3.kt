@@ -12,7 +12,7 @@ internal class AbstractHomeGridFragmentInitObservers3(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-    Function1<GridInfo, Unit> {
+    Function1<GridInfo, Any?> {
 
     override fun invoke(p0: GridInfo) {
         val fragment = this.receiver as AbstractHomeGridFragment<*>

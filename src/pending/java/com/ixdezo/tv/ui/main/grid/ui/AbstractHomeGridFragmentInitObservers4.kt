@@ -12,7 +12,7 @@ internal class AbstractHomeGridFragmentInitObservers4(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-    Function1<SettingsAction?, Unit> {
+    Function1<SettingsAction?, Any?> {
 
     /**
      * A null action or any type other than SuccessAction is ignored.

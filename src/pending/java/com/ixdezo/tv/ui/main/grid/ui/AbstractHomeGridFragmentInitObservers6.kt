@@ -11,7 +11,7 @@ internal class AbstractHomeGridFragmentInitObservers6(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-    Function1<LoaderState, Unit> {
+    Function1<LoaderState, Any?> {
 
     /**
      * Any state other than Loading hides the loader, so FinishLoading and unknown states behave

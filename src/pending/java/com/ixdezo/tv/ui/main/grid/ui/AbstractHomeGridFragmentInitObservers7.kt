@@ -14,7 +14,7 @@ internal class AbstractHomeGridFragmentInitObservers7(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-    Function1<Failure, Unit> {
+    Function1<Failure, Any?> {
 
     /**
      * A ServerError opens the subscription dialog instead of an error toast. Every other Failure

@@ -10,7 +10,7 @@ internal class AbstractHomeGridFragmentInitObservers8(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-    Function1<Float, Unit> {
+    Function1<Float, Any?> {
 
     /**
      * Passes the float value straight to updateGuideline, without range checks.

@@ -15,7 +15,7 @@ internal class AbstractHomeGridFragmentInitObservers9(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-    Function1<GridBaseRowPreview.SecurityModeRow<*>?, Unit> {
+    Function1<GridBaseRowPreview.SecurityModeRow<*>?, Any?> {
 
     override fun invoke(securityModeRow: GridBaseRowPreview.SecurityModeRow<*>?) {
         observeSecurityModeRowState(securityModeRow)
