@@ -21,7 +21,7 @@ import viewmodel.BaseMenuViewModel
 
 class QRCodeViewModel(
     private val authDataStore: AuthDataStore,
-    private val homeLoaderManager: HomeLoaderManager,
+    val homeLoaderManager: HomeLoaderManager,
     userTypeProvider: UserTypeProvider,
     authInMemoryStorage: AuthInMemoryStorage,
     userTypeResourcesProvider: UserTypeResourcesProvider,
