@@ -26,14 +26,14 @@ class OtpEventHandler(val viewModel: OtpViewModel) :
                     state.update { it.copy(code = value) }
                     // State is read again after the update, so a fourth digit submits at once.
                     if (state.value.code.length == 4) {
-                        viewModel.submitCode()
+                        viewModel.login()
                     }
                 }
             }
             is SubmitCode -> {
                 // This check reads uiState, not state.
-                if (!viewModel.uiState.value.isLoading) {
-                    viewModel.submitCode()
+                if (!viewModel.readonlyState.value.isLoading) {
+                    viewModel.login()
                 }
             }
             is ResendCode -> {
