@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import loginpopup.LoginPopup
 
 // Type 0 handles a click on the login popup, any other type handles an OTP error action.
-class MobileNumberActions(private val viewModel: MobileNumberViewModel, private val payload: Any, private val type: Int) : () -> Unit {
+internal class MobileNumberActions(private val viewModel: MobileNumberViewModel, private val payload: Any, private val type: Int) : () -> Unit {
     override fun invoke() {
         when (type) {
             0 -> {
@@ -16,7 +16,7 @@ class MobileNumberActions(private val viewModel: MobileNumberViewModel, private 
                 val popup = payload as LoginPopup
                 // The popup is cleared before navigating, so it does not reappear when this screen
                 // is shown again.
-                viewModel.mutableState.update { it.copy(popup = null) }
+                viewModel.state.update { it.copy(popup = null) }
                 if (popup.opensQrCodeLogin) {
                     viewModel.navigateToQrCodeLogin()
                 }

@@ -25,7 +25,7 @@ import loginpopup.LoginPopup
 import loginstate.MobileNumberState
 
 @Composable
-fun EnterMobileNumberScreen(onBackClick: () -> Unit, viewModel: MobileNumberViewModel) {
+internal fun EnterMobileNumberScreen(onBackClick: () -> Unit, viewModel: MobileNumberViewModel) {
     val state = viewModel.state.collectAsStateWithLifecycle().value
     val mobileTextFieldRequester = remember { FocusRequester() }
     val backBtnRequester = remember { FocusRequester() }
