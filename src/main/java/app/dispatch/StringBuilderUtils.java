@@ -57,4 +57,9 @@ public final class StringBuilderUtils {
     public static String append(StringBuilder sb, String first, String second) {
         return concat(sb, first, second);
     }
+
+    /** Puts the country code in front of a phone number stored without it, as in "380501234567". */
+    public static String withCountryCode(String number, String countryCode) {
+        return countryCode + number;
+    }
 }
