@@ -27,7 +27,7 @@ internal class AbstractHomeGridFragmentInitObservers9(
     fun observeSecurityModeRowState(p0: GridBaseRowPreview.SecurityModeRow<*>?) {
         val fragment = this.receiver as AbstractHomeGridFragment<*>
         if (p0 != null) {
-            val items = p0.items
+            val items = p0.items()
             if (items != null && !items.isEmpty()) {
                 // Makes up to 5 attempts, 100 ms apart, on the fragment's lifecycle scope. Each
                 // attempt looks up the SecurityModeAdapter, then applies RowAction with the value

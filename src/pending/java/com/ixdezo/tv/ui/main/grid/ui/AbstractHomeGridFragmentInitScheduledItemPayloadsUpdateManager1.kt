@@ -22,7 +22,7 @@ internal class AbstractHomeGridFragmentInitScheduledItemPayloadsUpdateManager1(
         val channelPreview: ChannelBasePreview.ChannelPreview?
         if (viewModel.isSecurityModeActive()) {
             val securityModeAdapterItem =
-                viewModel.securityModeRow?.items?.firstOrNull() as? SecurityModeAdapterItem
+                viewModel.securityModeRow?.items()?.firstOrNull() as? SecurityModeAdapterItem
             // assets[index] is indexed access, so an out-of-range index may throw instead of
             // returning null, depending on the collection type.
             val widgetPreviewWithId: WidgetPreviewWithId? =

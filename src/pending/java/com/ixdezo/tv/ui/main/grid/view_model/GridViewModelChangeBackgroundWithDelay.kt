@@ -44,7 +44,7 @@ internal suspend fun GridViewModel.changeBackgroundWithDelay(immediate: Boolean,
         }
 
         is ChannelBasePreview -> {
-            when (preview.viewType()) {
+            when (preview.viewType) {
                 ChannelPreviewViewType.BASELINE -> {
                     backgroundHelper.setDefaultState()
                     setPreviewBackground(preview)
