@@ -27,13 +27,13 @@ object HomeOnBackPressedHandler {
             val backStackEntryCount = fragmentManager.fragments.size
             val fragment = fragmentManager.fragments[backStackEntryCount - 2]
             when {
-                backStackEntryCount > 2 -> (fragment as? Action)?.perform()
+                backStackEntryCount > 2 -> (fragment as? Action)?.run()
                 // With exactly two fragments, the topmost fragment of the menu area performs its
                 // action instead. Errors here are swallowed.
                 backStackEntryCount == 2 && menuFragmentManager != null -> {
                     runCatching {
                         menuFragmentManager.fragments?.let { menuFragments ->
-                            (menuFragments[menuFragments.size - 1] as? Action)?.perform()
+                            (menuFragments[menuFragments.size - 1] as? Action)?.run()
                         }
                     }
                 }
