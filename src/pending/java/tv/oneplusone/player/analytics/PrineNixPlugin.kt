@@ -76,7 +76,7 @@ class PrineNixPlugin(
         logWithName("onPlayerDestroyed")
         analytics.toggleNpaw("onDestroyPlayer", false)
         analytics.player = null
-        disposables.b()
+        disposables.dispose()
         // A fresh container is needed because the old one is not reused after b() is called on it.
         disposables = xi0.a_2()
     }
@@ -93,7 +93,7 @@ class PrineNixPlugin(
         analytics.initializeForPlayer(player)
         // The subscription is kept in disposables so the next attach can end it and state updates
         // stop reaching a replaced controller.
-        disposables.c(
+        disposables.add(
             controller.playerStateObservable
                 .f(::handlePlayerState, bj0.f_2.e, bj0.f_2.c)
         )

@@ -39,7 +39,7 @@ class KeepAlivePlugin(
      * one, then stops any running keeper so the next manifest can start one again.
      */
     fun reset() {
-        disposables.b()
+        disposables.dispose()
         disposables = xi0.a_2()
         aliveKeeper?.stopKeepAlive()
         aliveKeeper = null
@@ -93,7 +93,7 @@ class KeepAlivePlugin(
         val stateSubject = controller.stateSubject
         // Only the state subscription goes into disposables; the two emitter subscriptions above
         // are not tracked here.
-        disposables.c(stateSubject.subscribe(::handlePlayerState))
+        disposables.add(stateSubject.subscribe(::handlePlayerState))
 
     }
 
