@@ -12,7 +12,7 @@ import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.colorResource
 import androidx.constraintlayout.compose.ConstraintLayout
-import com.bumptech.glide.c_2
+import androidx.compose.ui.res.stringResource
 import com.kyivstar.tv.nonmarket.R
 import components.ActionButton
 import components.ErrorHandlerView
@@ -66,7 +66,7 @@ private fun DescriptionScreenPart(
                     start.linkTo(parent.start)
                 }
                 .padding(top = Sizes.titleTop),
-            text = c_2.G(R.string.change_auth_password_title),
+            text = stringResource(R.string.change_auth_password_title),
             style = titleTextStyle(),
             color = colorResource(id = R.color.white200)
         )
@@ -78,7 +78,7 @@ private fun DescriptionScreenPart(
                     start.linkTo(parent.start)
                 }
                 .padding(top = Spacings.descriptionTop),
-            text = c_2.G(R.string.change_auth_password_description),
+            text = stringResource(R.string.change_auth_password_description),
             style = bodyTextStyle(),
             color = colorResource(id = R.color.gray_300)
         )
@@ -99,12 +99,12 @@ private fun DescriptionScreenPart(
                         start.linkTo(parent.start)
                     }
                     .padding(top = Spacings.descriptionTop, end = Sizes.errorEnd),
-                errorMessage = c_2.G(fieldType.errorMessageResId),
+                errorMessage = stringResource(fieldType.errorMessageResId),
                 5
             )
         }
 
-        val onDemandForgotPasswordBtnText = c_2.G(R.string.change_auth_password_btn_forgot)
+        val onDemandForgotPasswordBtnText = stringResource(R.string.change_auth_password_btn_forgot)
         ActionButton(
             modifier = Modifier
                 .constrainAs(forgotRef) {
