@@ -1,9 +1,12 @@
-// Stands in for an R8-merged helper class: Compose stringResource (G), view show/hide (F, p), ContextCompat.getDrawable (i).
+// Stands in for an R8-merged helper class: Compose stringResource (G), view show/hide (F, p), ContextCompat.getDrawable (i),
+// focus-dependent text colours of a button (E).
 package com.bumptech.glide;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.TextView;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.core.content.ContextCompat;
@@ -26,5 +29,12 @@ public final class c_2 {
 
     public static Drawable i(Context context, int id) {
         return ContextCompat.getDrawable(context, id);
+    }
+
+    /** Text in focusedColor while the view has focus, in color otherwise. */
+    public static void E(TextView view, int focusedColor, int color) {
+        view.setTextColor(new ColorStateList(
+                new int[][] {new int[] {android.R.attr.state_focused}, new int[0]},
+                new int[] {focusedColor, color}));
     }
 }
