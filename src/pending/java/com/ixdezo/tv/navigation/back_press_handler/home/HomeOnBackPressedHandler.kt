@@ -3,7 +3,7 @@ package com.ixdezo.tv.navigation.back_press_handler.home
 import app.actions.Action
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import backpress.ContentAreaClickHandler
+import androidx.fragment.app.Fragment as ContentAreaClickHandler
 import com.selletix.presentation.tv.core.xml.transferred.navigation.login.LoginNavigatorType
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
 import com.ixdezo.tv.ui.auth.login.fragment.choose_auth_type.ChooseAuthTypeFragment
@@ -16,9 +16,9 @@ object HomeOnBackPressedHandler {
 
     fun onBackPressed(backPressedFragment: ContentAreaClickHandler) {
         val homeFragment = backPressedFragment as HomeFragment
-        val menuAreaContentFragment = homeFragment.getHomeNavigator().menuAreaContentFragment
+        val menuAreaContentFragment = homeFragment.homeNavigator.menuAreaContentFragment
         val menuFragmentManager = menuAreaContentFragment?.getParentFragmentManager()
-        val fragmentManager = homeFragment.self.getParentFragmentManager()
+        val fragmentManager = homeFragment.getParentFragmentManager()
         val loginNeedBackNavigationHolder = homeFragment.loginNeedBackNavigationHolder
 
         // Fragment count is used as the depth of the back stack. The entry just below the top gets
@@ -27,13 +27,13 @@ object HomeOnBackPressedHandler {
             val backStackEntryCount = fragmentManager.fragments.size
             val fragment = fragmentManager.fragments[backStackEntryCount - 2]
             when {
-                backStackEntryCount > 2 -> (fragment as? Action)?.perform()
+                backStackEntryCount > 2 -> (fragment as? Action)?.run()
                 // With exactly two fragments, the topmost fragment of the menu area performs its
                 // action instead. Errors here are swallowed.
                 backStackEntryCount == 2 && menuFragmentManager != null -> {
                     runCatching {
                         menuFragmentManager.fragments?.let { menuFragments ->
-                            (menuFragments[menuFragments.size - 1] as? Action)?.perform()
+                            (menuFragments[menuFragments.size - 1] as? Action)?.run()
                         }
                     }
                 }
@@ -50,13 +50,13 @@ object HomeOnBackPressedHandler {
             // Backing out of auth-type selection as an anonymous user restores live playback on
             // Home and turns off anonymous mode.
             if (menuFragmentManager.fragments.last() is ChooseAuthTypeFragment && homeFragment.anonymousState.enabled) {
-                homeFragment.getHomeNavigator().navigateToLiveRestore(LoginNavigatorType.Home)
+                homeFragment.homeNavigator.navigateToLiveRestore(LoginNavigatorType.Home)
                 homeFragment.anonymousState.enabled = false
                 homeFragment.lifecycleScope.launch {
                     popBackStackAfterDelay(backPressedFragment, menuFragmentManager)
                 }
             } else {
-                if (homeFragment.getHomeNavigator().contentBackHandler?.canHandleBack() == true) {
+                if (homeFragment.homeNavigator.contentBackHandler?.canHandleBack() == true) {
                     // The pop starts on IO, and the fragment work is moved back to Main inside it.
                     homeFragment.lifecycleScope.launch(Dispatchers.IO) {
                         onBackPressedFragmentPop(backPressedFragment, menuFragmentManager)
@@ -64,15 +64,15 @@ object HomeOnBackPressedHandler {
                 }
             }
         } else {
-            if (homeFragment.getHomeNavigator().contentBackHandler?.canHandleBack() == true) {
-                homeFragment.getHomeNavigator().showMenu(null)
+            if (homeFragment.homeNavigator.contentBackHandler?.canHandleBack() == true) {
+                homeFragment.homeNavigator.showMenu(null)
             }
         }
     }
 
     fun popBackStackEntry(fragment: ContentAreaClickHandler, homeFragmentManager: FragmentManager) {
         val homeFragment = fragment as HomeFragment
-        val homeNavigator = homeFragment.getHomeNavigator()
+        val homeNavigator = homeFragment.homeNavigator
         // History is per section. The item before the last becomes current, and the last item is
         // removed.
         val historyList = homeNavigator.history[homeNavigator.currentSection]

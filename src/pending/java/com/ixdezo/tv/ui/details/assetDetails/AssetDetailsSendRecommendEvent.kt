@@ -1,11 +1,11 @@
 package com.ixdezo.tv.ui.details.assetDetails
 
-import events.RecommendationAddedEvent
-import events.RecommendationRemovedEvent
+import playevents.RecommendedEvent as RecommendationAddedEvent
+import playevents.NotRecommendedEvent as RecommendationRemovedEvent
 
 /**
  * Sends the event that matches the new recommendation state.
  */
 internal suspend fun AssetDetailsViewModel.sendRecommendEvent(isRecommended: Boolean) {
-    eventFlow.emit(if (isRecommended) RecommendationAddedEvent else RecommendationRemovedEvent)
+    events.emit(if (isRecommended) RecommendationAddedEvent else RecommendationRemovedEvent)
 }

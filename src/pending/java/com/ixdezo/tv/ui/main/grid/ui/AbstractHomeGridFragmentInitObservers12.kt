@@ -13,7 +13,7 @@ internal class AbstractHomeGridFragmentInitObservers12(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-    Function1<Map<String, Map<String, Float>>, Unit> {
+    Function1<Map<String, Map<String, Float>>, Any?> {
 
     /**
      * Delegates to applyVodProgressUpdates so the whole map is handled in one place.
@@ -28,7 +28,7 @@ internal class AbstractHomeGridFragmentInitObservers12(
      * starts nothing.
      */
     fun applyVodProgressUpdates(p0: Map<String, Map<String, Float>>) {
-        val fragment = this.receiver as AbstractHomeGridFragment
+        val fragment = this.receiver as AbstractHomeGridFragment<*>
         for ((key, value) in p0) {
             retryOperation(
                 fragment.lifecycleScope,

@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.main.grid.ui
 
-import events.SettingsAction
+import settings.SettingsAction
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class AbstractHomeGridFragmentInitObservers2(
@@ -11,12 +11,12 @@ internal class AbstractHomeGridFragmentInitObservers2(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-    Function1<SettingsAction, Unit> {
+    Function1<SettingsAction, Any?> {
 
     /**
      * Forwards every SettingsAction to the fragment's handleEvent, with no filtering.
      */
     override fun invoke(p0: SettingsAction) {
-        (this.receiver as AbstractHomeGridFragment).handleEvent(p0)
+        (this.receiver as AbstractHomeGridFragment<*>).handleEvent(p0)
     }
 }

@@ -1,7 +1,7 @@
 package com.ixdezo.tv.ui.main.grid.ui
 
 import actions.SuccessAction
-import events.SettingsAction
+import settings.SettingsAction
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class AbstractHomeGridFragmentInitObservers4(
@@ -12,13 +12,13 @@ internal class AbstractHomeGridFragmentInitObservers4(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-    Function1<SettingsAction?, Unit> {
+    Function1<SettingsAction?, Any?> {
 
     /**
      * A null action or any type other than SuccessAction is ignored.
      */
     override fun invoke(p0: SettingsAction?) {
-        val fragment = this.receiver as AbstractHomeGridFragment
+        val fragment = this.receiver as AbstractHomeGridFragment<*>
         if (p0 is SuccessAction) {
             fragment.onSuccessAction()
         }

@@ -11,14 +11,14 @@ internal class AbstractHomeGridFragmentInitObservers6(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-    Function1<LoaderState, Unit> {
+    Function1<LoaderState, Any?> {
 
     /**
      * Any state other than Loading hides the loader, so FinishLoading and unknown states behave
      * the same.
      */
     override fun invoke(p0: LoaderState) {
-        val fragment = this.receiver as AbstractHomeGridFragment
+        val fragment = this.receiver as AbstractHomeGridFragment<*>
         if (p0 is LoaderState.Loading) {
             // The loader is not shown while a refresh is in progress.
             if (!fragment.screenState.isRefreshing) {

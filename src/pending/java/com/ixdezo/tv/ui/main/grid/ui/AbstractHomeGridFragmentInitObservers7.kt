@@ -14,14 +14,14 @@ internal class AbstractHomeGridFragmentInitObservers7(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-    Function1<Failure, Unit> {
+    Function1<Failure, Any?> {
 
     /**
      * A ServerError opens the subscription dialog instead of an error toast. Every other Failure
      * is shown through the error presenter.
      */
     override fun invoke(p0: Failure) {
-        val abstractHomeGridFragment = this.receiver as AbstractHomeGridFragment
+        val abstractHomeGridFragment = this.receiver as AbstractHomeGridFragment<*>
         if (p0 is General.ServerError) {
             (abstractHomeGridFragment.fragmentComponent.navigation as HomeContentNavigation)
                 .showSubscriptionDialog(abstractHomeGridFragment)

@@ -10,12 +10,12 @@ internal class AbstractHomeGridFragmentInitObservers8(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-    Function1<Float, Unit> {
+    Function1<Float, Any?> {
 
     /**
      * Passes the float value straight to updateGuideline, without range checks.
      */
     override fun invoke(p0: Float) {
-        (this.receiver as AbstractHomeGridFragment).updateGuideline(p0)
+        (this.receiver as AbstractHomeGridFragment<*>).updateGuideline(p0)
     }
 }

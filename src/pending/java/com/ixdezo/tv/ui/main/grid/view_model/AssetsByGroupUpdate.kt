@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.main.grid.view_model
 
-import asset.AssetPreview
+import app.preview5.AssetPreview
 import app.preview5.VodRowProgressUpdate
 import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.ContentGroupPopularVodRowPreview
@@ -25,26 +25,26 @@ internal suspend fun GridViewModel.`applyAssetsByGroup`(forceRefresh: Boolean, f
             val newGroups = assetsByGroup.filterKeys { it.uuid !in existingGroupIds }
             if (newGroups.isNotEmpty()) {
                 val newRows = buildPreviews(previewMapper.mapToPreviews(newGroups), false)
-                val updatedRows = ArrayList<GridBaseRowPreview>(gridState.value.rows).apply {
+                val updatedRows = ArrayList<GridBaseRowPreview<*>>(gridState.value.rows).apply {
                     addAll(newRows)
                 }
                 // The cache is replaced with the whole emission only when something was appended;
                 // with no new groups it is left untouched.
                 cachedGroups = assetsByGroup.mapKeys { it.key.uuid }
-                gridState.update { it.copy(rows = updatedRows) }
+                mutableGridState.update { it.copy(rows = updatedRows) }
             }
         } else if (forceRefresh) {
             // A full rebuild starts from previousRows rather than the current rows, so rows built
             // by an earlier refresh are not duplicated.
             val builtRows = buildPreviews(previewMapper.mapToPreviews(assetsByGroup), true)
-            val newRows = ArrayList<GridBaseRowPreview>(previousRows).apply {
+            val newRows = ArrayList<GridBaseRowPreview<*>>(previousRows).apply {
                 addAll(builtRows)
             }
             cachedGroups = assetsByGroup.mapKeys { it.key.uuid }
             val newState = gridState.value.copy(rows = newRows)
             // Validated before publishing so an invalid state never reaches the grid.
             newState.validate()
-            gridState.update { newState }
+            mutableGridState.update { newState }
             setLoading(false)
             onRowsUpdated()
         } else {
@@ -70,7 +70,7 @@ internal suspend fun GridViewModel.`applyAssetsByGroup`(forceRefresh: Boolean, f
                                 contentGroupId = group.uuid,
                                 assetId = id,
                                 lastLocation = freshLoc,
-                                duration = fresh.duration
+                                duration = fresh.durationSec
                             )
                         )
                     }
@@ -110,7 +110,7 @@ internal suspend fun GridViewModel.`applyAssetsByGroup`(forceRefresh: Boolean, f
                     if (changed) row.copyWithWidgets(patchedWidgets) else row
                 }
                 // fullReload = false marks this as an in-place patch rather than a rebuilt grid.
-                gridState.update { it.copy(rows = patchedRows, fullReload = false) }
+                mutableGridState.update { it.copy(rows = patchedRows, fullReload = false) }
                 val byGroup = allUpdates.groupBy({ it.contentGroupId }) { it.assetId to it }.mapValues { it.value.toMap() }
                 progressByGroup.update { current ->
                     current.toMutableMap().apply {
