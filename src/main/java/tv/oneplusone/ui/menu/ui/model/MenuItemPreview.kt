@@ -17,7 +17,7 @@ sealed class MenuItemPreview(
 		 * The id follows the content area's uuid and cannot be overridden, so two menu entries for
 		 * the same area share an id.
 		 */
-		final override val id: String = contentArea.uuid
+		final override val id: String get() = contentArea.uuid
 
 		@Parcelize
 		data class ContentAreaMenuPreview(
