@@ -6,8 +6,8 @@ import com.brimetec.domain.model.content.AreaId
 class ContentAreaEntityMapper {
     fun fromEntity(source: ContentAreaEntity): ContentArea {
         return ContentArea(
-            areaId = source.uuid ?: source.areaId.also { AreaId(it, false) },
-            uuid = source.areaId,
+            areaId = source.areaId.also { AreaId(it, false) },
+            uuid = source.uuid ?: source.areaId,
             promoZoneId = source.promoZoneId,
             label = source.label,
             order = source.order,
