@@ -1,6 +1,6 @@
 package app.remoteconfig.types
 
-import config.ConfigModel
+import giveaways.InAppGiveawaysConfig as ConfigModel
 import com.google.gson.reflect.TypeToken as a_2
 
 /**
