@@ -22,7 +22,7 @@ internal class RemoteConfigModule(
     /**
      * Built on first access only; it holds a reference back to this module.
      */
-    val lazyConfigHolder: Lazy<RemoteConfigUpdaterWrapper?> =
+    private val lazyConfigHolder: Lazy<RemoteConfigUpdaterWrapper?> =
         lazy { RemoteConfigUpdaterWrapper(this) }
 
     // Activated values are read first, then the defaults.

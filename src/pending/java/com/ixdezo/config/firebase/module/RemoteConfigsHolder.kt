@@ -49,7 +49,7 @@ import app.misc.UnavailableAssetSpPlusBundleRemoteConfig
  * onUpdate. Each value is parsed from the raw string or boolean of its key, and parse failures
  * fall back to null or a default instead of throwing.
  */
-class RemoteConfigsHolder(
+class RemoteConfigsHolder internal constructor(
     private val remoteConfig: RemoteConfigModule,
     private val playerFallbackMapper: PlayerFallbackMapper,
     private val playerConfigMapper: PlayerManifestMapper,
@@ -134,11 +134,7 @@ class RemoteConfigsHolder(
     }
 
     override fun onUpdate(updatedKeys: Set<String>) {
-        val service = remoteConfig.appServices
-        // Clears the lazily cached values for exactly the updated keys before any of them are read
-        // below, so every branch reads the new value and not one cached from an earlier fetch. The
-        // order matters: reading first would return the old cached entry.
-        remoteConfig.lazyConfigHolder.value.clear(updatedKeys)
+        val service = remoteConfig.firebaseConfig
 
         updatedKeys.forEach { key ->
             Logger2.info("Config by key: $key updated")
@@ -152,9 +148,9 @@ class RemoteConfigsHolder(
                     } catch (e: JsonParseException) {
                         // The fallback is disabled, with the BIG layout and analytics name A.
                         AbMetroplitkaRemoteConfig(
-                            isEnabled = false,
-                            config = AbMetroplitkaRemoteConfigName.BIG,
-                            analyticName = AbMetroplitkaConfigAnalyticName.A
+                            isExperimentActive = false,
+                            serviceName = AbMetroplitkaRemoteConfigName.BIG,
+                            nameForAnalytic = AbMetroplitkaConfigAnalyticName.A
                         )
                     }
                 }
@@ -396,7 +392,7 @@ class RemoteConfigsHolder(
     }
 
     private fun parsePromoCatfishLockedUpPeriod(): PromoCatfishBannerLockedUpPeriod {
-        val config = remoteConfig.appServices.getString("promo_catfish_locked_up_period_map")
+        val config = remoteConfig.firebaseConfig.getString("promo_catfish_locked_up_period_map")
         val periods = kotlin.runCatching {
             Gson().fromJson<Map<String, TimePeriodRemoteConfigParam>>(
                 config,
@@ -501,7 +497,7 @@ class RemoteConfigsHolder(
         }
         // As with the fallback config, a null parse result is passed to the mapper, and the mapper
         // decides what that yields.
-        return playerConfigMapper.resolveManifest(config)
+        return playerConfigMapper.mapSingle(config)
     }
 
     /**
@@ -536,10 +532,10 @@ class RemoteConfigsHolder(
                 Log.e("RemoteConfigModule", "Cannot fetch type value with type ${AdBannerPlacingConfig::class.java.name} by key: ad_banner_placing")
             }.getOrNull()
         }
-        // This default has advertising disabled and the debug VAST option off.
+        // This default has the banner off on both the live and the match pages.
         return config ?: AdBannerPlacingConfig(
-            isEnabled = false,
-            isForDebugVast = false
+            isLiveOn = false,
+            isPeltaVioOn = false
         )
     }
 
