@@ -50,7 +50,7 @@ import app.misc.UnavailableAssetSpPlusBundleRemoteConfig
  * fall back to null or a default instead of throwing.
  */
 class RemoteConfigsHolder internal constructor(
-    private val remoteConfig: RemoteConfigModule,
+    internal val remoteConfig: RemoteConfigModule,
     private val playerFallbackMapper: PlayerFallbackMapper,
     private val playerConfigMapper: PlayerManifestMapper,
 ) : RemoteConfigUpdateListener {
@@ -366,7 +366,7 @@ class RemoteConfigsHolder internal constructor(
      * Returns null when the config or its list is null. Otherwise it returns a new ArrayList of
      * the enabled entries, which may be empty if none are enabled.
      */
-    private fun parseVastConfigs(): ArrayList<VastConfig>? {
+    fun parseVastConfigs(): ArrayList<VastConfig>? {
         return remoteConfig.getVastConfig()?.configs
             ?.filter { it.enabled }
             ?.let { ArrayList(it) }
@@ -503,7 +503,7 @@ class RemoteConfigsHolder internal constructor(
     /**
      * A blank value and an invalid value both give null. Only the invalid case logs an error.
      */
-    private fun parsePlayerEngineConfig(): RemotePlayerEngineConfig? {
+    fun parsePlayerEngineConfig(): RemotePlayerEngineConfig? {
         val stringValue = remoteConfig.getValue("player_engine_config", String::class)
         return if (stringValue.isBlank()) {
             Log.d("RemoteConfigModule", "RemotePlayerEngineConfig: isEmpty")
