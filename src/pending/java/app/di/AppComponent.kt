@@ -150,7 +150,7 @@ import feature.FeatureFlagsModule
 import feature.FeatureHostModule
 import feature.FeatureModule
 import features.FeatureToggleManager
-import filters.FiltersRepository
+import filterrepository.FiltersRepository
 import filterui.FilterUiUseCase
 import flavor.FlavorProvider
 import gridadapters.GridAdapterFactory
@@ -172,7 +172,7 @@ import groupsrepo.ContentGroupRepository
 import holders.CompositeUseCase
 import homecontent.HomeContentUseCase
 import homegrid.HomeGridController
-import homeloader.HomeLoaderManager
+import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager
 import http.HttpClient
 import dagger.internal.DoubleCheck
 import app.di.AnyProvider as Provider
