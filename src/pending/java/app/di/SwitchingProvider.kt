@@ -4,19 +4,15 @@ import android.content.SharedPreferences
 import app.adapters.GridRowWidgetFactory
 import app.image2.UserRoleChecker
 import app.logging.Logger2
-import app.prefs2.UserPrefsStore
 import auth.AuthInMemoryStorage
 import com.brimetec.data.filter.FiltersRepositoryImpl
-import com.brimetec.data.local.LocalStorage
 import com.brimetec.data.local.ProfileManager
-import com.brimetec.data.local.UserPrefsDecorator
 import com.brimetec.data.network.wildfire.WFSession
 import com.lordeLio.dto.filters.mapper.CompilationQuickFilterMapper
 import com.lordeLio.dto.filters.mapper.FilterMapper
 import com.lordeLio.dto.filters.mapper.SortingMapper
 import com.lordeLio.dto.profile.mapper.TVUserAvatarUrlResolver
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener
-import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlGlueTimerManager
 import app.device.DeviceIdProvider
 import javax.inject.Provider
@@ -54,16 +50,6 @@ class SwitchingProvider(
 
             25 -> ProfileManager(c.contextModule.context)
 
-            34 -> {
-                val va = c.sharedPreferencesProvider.get() as SharedPreferences
-                UserPrefsDecorator(UserPrefsStore(va))
-            }
-
-            37 -> {
-                val va = c.profileManagerProvider.get() as ProfileManager
-                LocalStorage(va)
-            }
-
             38 -> {
                 val va = c.profileRepositoryProvider.get() as ProfileRepository
                 val vb = c.authStorageProvider.get() as AuthInMemoryStorage
@@ -71,8 +57,6 @@ class SwitchingProvider(
             }
 
             175 -> PinnedMenuListener()
-
-            180 -> HomeLoaderManager()
 
             202 -> Logger2
 

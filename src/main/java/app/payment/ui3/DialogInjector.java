@@ -1,0 +1,4 @@
+package app.payment.ui3;
+
+// Implemented by the component that supplies HiltFragment's dependencies
+public interface DialogInjector {}

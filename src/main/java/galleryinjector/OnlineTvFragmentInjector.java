@@ -1,0 +1,4 @@
+package galleryinjector;
+
+// Implemented by the component that supplies Hilt_OnlineTvFragment's dependencies
+public interface OnlineTvFragmentInjector {}

@@ -1,0 +1,4 @@
+package gridinjector;
+
+// Implemented by the component that supplies Hilt_HomeGridFragment's dependencies
+public interface HomeGridFragmentInjector {}

@@ -1,0 +1,4 @@
+package purchase.screen;
+
+// Implemented by the component that supplies ViewModelHiltFragment's dependencies
+public interface PurchasePasswordInjector {}

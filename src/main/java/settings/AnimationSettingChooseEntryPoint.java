@@ -1,0 +1,4 @@
+package settings;
+
+// Implemented by the component that supplies AnimationSettingChooseDialogBase's dependencies
+public interface AnimationSettingChooseEntryPoint {}

@@ -1,0 +1,4 @@
+package tariff.ui;
+
+// Implemented by the component that supplies HiltFragmentBase's dependencies
+public interface NotPayedDialogEntryPoint {}

@@ -1,0 +1,4 @@
+package ui.auth;
+
+// Implemented by the component that supplies InjectedFragmentBase's dependencies
+public interface ChangeAuthPasswordFragmentInjector {}
