@@ -57,7 +57,7 @@ public final class ApplicationComponent
 
   public Provider providerFive;
 
-  public final androidx.fragment.app.d_2 fragmentActivity;
+  public final androidx.fragment.app.Fragment fragmentActivity;
 
   public ApplicationComponent(
       AppComponent appComponentParam,
@@ -66,7 +66,7 @@ public final class ApplicationComponent
       ScreenPresenter presenter,
       ViewFactory factory,
       ContentGroupUseCase contentGroupUseCase,
-      androidx.fragment.app.d_2 activity) {
+      androidx.fragment.app.Fragment activity) {
     this.appComponent = appComponentParam;
 
     this.viewModelComponent = viewModelComponentParam;
@@ -78,7 +78,7 @@ public final class ApplicationComponent
 
   private void initialize(final ScreenPresenter presenterParam, final ViewFactory factoryParam,
       final ContentGroupUseCase contentGroupUseCaseParam,
-      final androidx.fragment.app.d_2 activityParam) {
+      final androidx.fragment.app.Fragment activityParam) {
     this.providerOne = DoubleCheckProvider.of(new BindingFactory(this, 0, 0));
 
     this.providerTwo = DoubleCheckProvider.of(new BindingFactory(this, 1, 0));
