@@ -9,10 +9,14 @@ import com.ixdezo.android.domain.exception.General
 import app.image2.PlainToast
 import app.network.isConnectivityError
 import logging.AppLog
+import errors.ErrorHandler
 
 import tv.oneplusone.player.core.error.PlayerError
 
-class ErrorToastPresenter : ErrorPresenter {
+class ErrorToastPresenter : ErrorPresenter, ErrorHandler {
+
+    override fun handleError(context: Context, throwable: Throwable) = showError(context, throwable)
+
     /**
      * Logs every error before choosing a message, so the throwable is recorded even when only a
      * generic toast is shown.

@@ -629,7 +629,7 @@ class AppComponent(
     @JvmField val provider187: Provider = SwitchingProviders.create(this, 187)
     @JvmField val provider188: Provider = SwitchingProviders.create(this, 188)
     @JvmField val provider189: Provider = SwitchingProviders.create(this, 189)
-    @JvmField val homeNavigatorProvider: Provider = SwitchingProviders.create(this, 185)
+    @JvmField val homeContentNavigationProvider: Provider = SwitchingProviders.create(this, 185)
     @JvmField val provider184: Provider = SwitchingProviders.create(this, 184)
     @JvmField val pinCodeRepositoryProvider: Provider = SwitchingProviders.create(this, 190)
     @JvmField val provider179: Provider = SwitchingProviders.create(this, 179)
@@ -1068,7 +1068,7 @@ class AppComponent(
         return PromoOrderUseCase(orderResourceMapper, promoOrderIdProvider, resourcesProvider, userSessionState)
     }
 
-    fun upsellUseCase(): SingleDependencyUseCase {
+    fun createUpsellUseCase(): SingleDependencyUseCase {
         val upsellRepository = upsellRepositoryProvider.get() as UpsellRepository
         return SingleDependencyUseCase(upsellRepository, 16)
     }
@@ -1532,7 +1532,7 @@ class AppComponent(
         return CompositeUseCase(25, packageTitleMapper, packageDescriptionMapper, false)
     }
 
-    fun appInitializationUseCase(): CompositeDependency {
+    fun createAppInitializationUseCase(): CompositeDependency {
         val appInitializationNotifier = appInitializationNotifierProvider.get() as AppInitializationNotifier
         val logger = loggerProvider.get() as Logger
         return CompositeDependency(appInitializationNotifier, logger)
@@ -1598,7 +1598,7 @@ class AppComponent(
         return LiveContentGroupSource(liveRepository)
     }
 
-    fun profileMapper(): ProfileMapper {
+    fun createProfileMapper(): ProfileMapper {
         val resolver = userAvatarUrlResolverProvider.get() as UserAvatarUrlResolver
         return ProfileMapper(resolver)
     }
@@ -1764,7 +1764,7 @@ class AppComponent(
         val contentAreaRepository = contentAreaTvRepositoryProvider.get() as ContentAreaTvRepository
         val homeLoaderManager = homeLoaderManagerProvider.get() as HomeLoaderManager
         val promozoneManager = promozoneManagerProvider.get() as PromozoneManager
-        val homeNavigator = homeNavigatorProvider.get() as HomeContentNavigation
+        val homeNavigator = homeContentNavigationProvider.get() as HomeContentNavigation
         val mainNavigator = mainNavigatorProvider.get() as MainNavigator
         val gridAdapterFactory = gridAdapterFactoryProvider.get() as GridAdapterFactory
         val gridRowWidgetFactory = gridRowWidgetFactoryProvider.get() as GridRowWidgetFactory
@@ -1939,7 +1939,7 @@ class AppComponent(
             AreaBannerStyle(), IndexedMapper(8), promoDecoratorProvider())
     }
 
-    fun securityModeUseCase(): SecurityModeUseCase {
+    fun createSecurityModeUseCase(): SecurityModeUseCase {
         val cacheDataProvider = contentGroupResourceProvider.get() as CacheResource
         val cgTimeExpirationRemoteConfig = cgTimeExpirationRemoteConfigProvider.get() as CgTimeExpirationRemoteConfig
         val liveContentGroupSource = liveContentGroupSource()
@@ -2045,7 +2045,7 @@ class AppComponent(
         return CompositeDependency(productDataUseCase, packageUiMapper)
     }
 
-    fun assetStoreUseCase(): AssetStoreUseCase {
+    fun createAssetStoreUseCase(): AssetStoreUseCase {
         val assetStorageRepository = assetStorageRepositoryProvider.get() as AssetStorageRepository
         return AssetStoreUseCase(assetStorageRepository)
     }
@@ -2089,7 +2089,7 @@ class AppComponent(
         return SubscriptionBalanceAreaUseCase(subscriptionContentAreaRepository, balanceUseCase, resourcesProvider)
     }
 
-    fun recommendationsUseCase(): RecommendationsUseCase {
+    fun createRecommendationsUseCase(): RecommendationsUseCase {
         val recommendationsManager = recommendationsManagerProvider.get() as RecommendationsManager
         val contentAreaRepository = remoteContentGroupRepositoryProvider.get() as RemoteContentGroupRepository
         val preferences = sharedPreferencesProvider.get() as SharedPreferences
@@ -2154,7 +2154,7 @@ class AppComponent(
         val profileRepository = profileRepositoryProvider.get() as ProfileRepository
         // Each startup use case builds its own recommendations use case, content area loader and
         // age verification use case.
-        val recommendationsUseCase = recommendationsUseCase()
+        val recommendationsUseCase = createRecommendationsUseCase()
         val contentAreaLoader = contentAreaLoader()
         val menuStackDataRepository = menuStackDataRepositoryProvider.get() as MenuStackDataRepository
         val ageVerificationUseCase = liveAgeVerificationUseCase()
@@ -2187,7 +2187,7 @@ class AppComponent(
     }
 
     fun paymentProductsUseCase(): PaymentProductsUseCase {
-        val upsellUseCase = upsellUseCase()
+        val upsellUseCase = createUpsellUseCase()
         val packageUiUseCase = packageUiUseCase()
         return PaymentProductsUseCase(upsellUseCase, packageUiUseCase)
     }

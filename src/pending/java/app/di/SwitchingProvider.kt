@@ -14,6 +14,8 @@ import com.lordeLio.dto.filters.mapper.SortingMapper
 import com.lordeLio.dto.profile.mapper.TVUserAvatarUrlResolver
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlGlueTimerManager
+import app.errors.ErrorToastPresenter
+import flavor.FlavorProvider
 import app.device.DeviceIdProvider
 import javax.inject.Provider
 import profile.ProfileRepository
@@ -58,7 +60,11 @@ class SwitchingProvider(
 
             175 -> PinnedMenuListener()
 
+            199 -> FlavorProvider()
+
             202 -> Logger2
+
+            206 -> ErrorToastPresenter()
 
             216 -> GridRowWidgetFactory
 
