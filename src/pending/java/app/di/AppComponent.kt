@@ -113,15 +113,14 @@ import contentgroups.ContentGroupRemoteSource
 import contentgroups.ContentGroupsAggregator
 import contentgroups.LiveContentGroupSource
 import contentui.ContentUiMapper
-import contexts.ContextCombiner
 import controlglue.ControlGlueController
 import controlpanel.ControlPanelDataMapper
 import cooldown.PromoCooldownStorage
 import core.CoreBindingsModule
 import core.CoreModule
-import coroutines.Dispatching
-import coroutines.Scope
-import coroutines.ScopeFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope as Scope
+import kotlinx.coroutines.SupervisorJob
 import crashlytics.FirebaseCrashlyticsProvider
 import data.DataModule
 import decor.PromoDecorConfig
@@ -249,7 +248,7 @@ import resources.ResourcesProvider
 import resource.CacheResource
 import resources.ResourceMapper
 import resources.ResourceModule
-import scheduling.IoScheduler
+import kotlinx.coroutines.CoroutineScope
 import scroll.DefaultScrollCalculator
 import scroll.NoAnimationScrollCalculator
 import scroll.ScrollCalculatorSelector
@@ -1190,8 +1189,8 @@ class AppComponent(
             updateFlowLogger, coroutineScope)
         val softUpdateCounterDataStore = softUpdateCounterDataStoreProvider.get() as SoftUpdateCounterDataStore
         val checkerLogger = updateFlowLoggerProvider.get() as UpdateFlowLogger
-        val defaultScheduler = Dispatching.defaultDispatcher
-        val ioScheduler = IoScheduler.instance
+        val defaultScheduler = Dispatchers.Default
+        val ioScheduler = Dispatchers.IO
         // Stops construction before any part of the checker is assembled if the IO scheduler
         // instance is missing.
         Preconditions.checkNotNull(ioScheduler)
@@ -1367,10 +1366,10 @@ class AppComponent(
         val animationSettingsReader = AnimationSettingsReader(animationSettingPreferences, 0)
         val scrollCalculatorSelector = ScrollCalculatorSelector(animationSettingsReader, defaultScrollCalculator,
             noAnimationScrollCalculator)
-        val job = ScopeFactory.supervisorJob()
-        val defaultScheduler = Dispatching.defaultDispatcher
+        val job = SupervisorJob()
+        val defaultScheduler = Dispatchers.Default
         // The scope combines the new job with the shared IoScheduler instance.
-        val scope = ScopeFactory.scopeOf(ContextCombiner.combine(job, IoScheduler.instance))
+        val scope = CoroutineScope(job + Dispatchers.IO)
         return PairedUseCase(20, scrollCalculatorSelector, scope)
     }
 
@@ -2129,8 +2128,8 @@ class AppComponent(
         val authRightSideDialogDataStore = authRightSideDialogDataStoreProvider.get() as AuthRightSideDialogDataStore
         val catfishDataStore = catfishDataStoreProvider.get() as CatfishDataStore
         val analyticsManager = analyticsManagerProvider.get() as AnalyticsManager
-        val defaultScheduler = Dispatching.defaultDispatcher
-        val ioScheduler = IoScheduler.instance
+        val defaultScheduler = Dispatchers.Default
+        val ioScheduler = Dispatchers.IO
         // Construction stops here if the IO scheduler instance is missing.
         Preconditions.checkNotNull(ioScheduler)
         return AuthFlowUseCase(authDataStore, loginRepository, authRightSideDialogDataStore, catfishDataStore,
