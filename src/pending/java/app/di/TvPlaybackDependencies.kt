@@ -1,13 +1,19 @@
 package app.di
 
 import update.analytics.UpdatePopupAnalytics
-import androidx.lifecycle.w0_2
+import androidx.lifecycle.SavedStateHandle
 import androidx.room.x_2
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.GetCatchUpUpsellPackagesUseCase
 import com.selletix.presentation.tv.playback.ui.live.tierupsell.AdFreeUpsellController
 import app.device3.DeviceEnvironment
 import app.dispatch6.Dispatcher
 import store.KeyValueStore
+import app.analytics2.AnalyticsManager
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.DoubleCheck
+import dagger.internal.SingleCheck
+import resources.ResourcesProvider
 
 /**
  * Wires the TV playback screens: factory methods build controllers and use cases from
@@ -16,15 +22,15 @@ import store.KeyValueStore
 class TvPlaybackDependencies(
 	val appComponent: AppComponent,
 	sessionComponent: SessionComponent,
-	val viewModelStore: w0_2,
-) : ph0.f_2, sh0.a_2 {
+	val viewModelStore: SavedStateHandle,
+) : ViewModelComponent, GeneratedComponent {
 
 	/**
 	 * Builds a new controller on every call; each provider is fetched from appComponent at call
 	 * time, so nothing is shared between calls except what those providers themselves share.
 	 */
 	fun createTierUpsellViewModel(): AdFreeUpsellController {
-		val upsellUseCase = appComponent.createUpsellUseCase()
+		val upsellUseCase = appComponent.upsellUseCase()
 		val playerStateUseCase = appComponent.playerStateUseCaseProvider.get()
 		val playerActionUseCase = appComponent.playerActionUseCaseProvider.get()
 		val appConfigUseCase = appComponent.appConfigUseCaseProvider.get()
@@ -64,7 +70,7 @@ class TvPlaybackDependencies(
 	 * Takes the same upsell use case as the tier upsell controller, created fresh per call.
 	 */
 	fun createEpgProgramsAdapter(): GetCatchUpUpsellPackagesUseCase = GetCatchUpUpsellPackagesUseCase(
-		upsellRepository = appComponent.createUpsellUseCase(),
+		upsellRepository = appComponent.upsellUseCase(),
 	)
 
 	/**
@@ -72,7 +78,7 @@ class TvPlaybackDependencies(
 	 */
 	fun createAssetCatalog(): Dispatcher {
 		val assetSourceRepository = appComponent.assetSourceRepositoryProvider.get()
-		val resourceProvider = appComponent.resourceProviderProvider.get()
+		val resourceProvider = appComponent.resourcesProviderProvider.get() as ResourcesProvider
 		val settings = KeyValueStore()
 		// Entries start empty and keep insertion order because a LinkedHashMap is used.
 		settings.entries = LinkedHashMap()
@@ -94,7 +100,7 @@ class TvPlaybackDependencies(
 	/**
 	 * Each call wraps whichever analytics sender the provider returns at that moment.
 	 */
-	fun createDownloadStore(): UpdatePopupAnalytics = UpdatePopupAnalytics(appComponent.analyticsSenderProvider.get())
+	fun createDownloadStore(): UpdatePopupAnalytics = UpdatePopupAnalytics(appComponent.analyticsManagerProvider.get() as AnalyticsManager)
 
 	///////////////////////////////////////////////////////////////////////////
 	// Providers keyed by binding id
@@ -138,7 +144,7 @@ class TvPlaybackDependencies(
 	 * Unlike its neighbours, binding 30 is wrapped by th0.a_2.a before use;
 	 * createTierUpsellViewModel reads it through get().
 	 */
-	val provider30 = th0.a_2.a(ViewModelFactory(appComponent, this, 30))
+	val provider30 = DoubleCheck.provider(ViewModelFactory(appComponent, this, 30))
 	val provider31: ViewModelFactory = ViewModelFactory(appComponent, this, 31)
 	val provider32: ViewModelFactory = ViewModelFactory(appComponent, this, 32)
 	val provider33: ViewModelFactory = ViewModelFactory(appComponent, this, 33)
@@ -192,16 +198,16 @@ class TvPlaybackDependencies(
 	 * Bindings 80 to 85 are wrapped by th0.d_2.a, unlike the plain factories for ids 0 to 79 other
 	 * than 30.
 	 */
-	val provider80 = th0.d_2.a(ViewModelFactory(appComponent, this, 80))
-	val provider81 = th0.d_2.a(ViewModelFactory(appComponent, this, 81))
-	val provider82 = th0.d_2.a(ViewModelFactory(appComponent, this, 82))
-	val provider83 = th0.d_2.a(ViewModelFactory(appComponent, this, 83))
-	val provider84 = th0.d_2.a(ViewModelFactory(appComponent, this, 84))
-	val provider85 = th0.d_2.a(ViewModelFactory(appComponent, this, 85))
+	val provider80 = SingleCheck.provider(ViewModelFactory(appComponent, this, 80))
+	val provider81 = SingleCheck.provider(ViewModelFactory(appComponent, this, 81))
+	val provider82 = SingleCheck.provider(ViewModelFactory(appComponent, this, 82))
+	val provider83 = SingleCheck.provider(ViewModelFactory(appComponent, this, 83))
+	val provider84 = SingleCheck.provider(ViewModelFactory(appComponent, this, 84))
+	val provider85 = SingleCheck.provider(ViewModelFactory(appComponent, this, 85))
 
 	companion object {
 		// Static entry point for Java callers that only need the view model store.
 		@JvmStatic
-		fun viewModelStoreOf(dependencies: TvPlaybackDependencies): w0_2 = dependencies.viewModelStore
+		fun savedStateHandle(dependencies: TvPlaybackDependencies): SavedStateHandle = dependencies.viewModelStore
 	}
 }

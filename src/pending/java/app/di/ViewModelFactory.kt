@@ -14,7 +14,7 @@ import com.selletix.presentation.tv.packages.core.subscription.details.Subscript
 import com.selletix.presentation.tv.packages.core.subscription.list.PackageListViewModel
 import com.selletix.presentation.tv.packages.core.subscription.list.deprecated.SubscriptionListViewModel
 import com.selletix.presentation.tv.packages.core.subscription.noavailable.NoAvailableViewModel
-import com.selletix.presentation.tv.packages.core.subscription.payment.PaymentDialogViewModel
+import com.ixdezo.tv.ui.profile.subscription.payment.PaymentDialogViewModel
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListViewModel
 import com.selletix.presentation.tv.packages.core.subscription.payment.result.PaymentSuccessfulViewModel
 import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.SubmitPaymentViewModel
@@ -105,6 +105,43 @@ import app.update.ui.UpdateUiMapper
 import utils.CertificateUtils
 import webview.WebViewConfigFactory
 import tv.oneplusone.ui.tv.qr.code.ui.QrCodeComposeViewModel
+import analytics2.AnalyticsLogger
+import app.analytics2.AnalyticsManager
+import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.AnalyticsNavigationEventListener
+import com.brimetec.data.asset.AssetSourceRepository
+import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl
+import auth.AuthInMemoryStorage
+import app.auth2.AuthRepository
+import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
+import app.subscription4.ConfigExpirationCache
+import content.groups.ContentAreaRepository
+import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlGlueTimerManager
+import app.device.DeviceIdProvider
+import filterrepository.FiltersRepository
+import app.access.FreeAccessRepository
+import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager
+import com.selletix.presentation.tv.playback.ui.player.lastlocation.LastLocationTracker
+import content.banner.LiveChannelsSource
+import app.live.epg2.LiveRepository
+import loader.LoaderStateHolder
+import app.menu.state.MenuPreviewState
+import tv.oneplusone.ui.menu.data.MenuStackDataRepositoryImpl
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener
+import com.brimetec.data.local.ProfileManager
+import profile.ProfileRepository
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.PromoBannerManager
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.PromozoneManager
+import resources.ResourcesProvider
+import app.playback.live.SeekInLiveController
+import com.ixdezo.tv.ui.settings.preferences.startpage.StartPagePreferences
+import app.state.StateHolder
+import com.brimetec.data.repository.SubscriptionContentAreaRepository
+import app.flow2.SubscriptionFailureMapper
+import com.selletix.presentation.tv.playback.ui.live.playback.TVPlaybackSessionStore
+import updatelog.UpdateFlowLogger
+import app.image2.UserRoleChecker
+import usertype.UserTypeProvider
+import com.brimetec.data.network.wildfire.WFSession
 
 /** Builds the view model or holder that belongs to [providerIndex]. */
 class ViewModelFactory(
@@ -128,10 +165,10 @@ class ViewModelFactory(
         // AssertionError carrying that index.
         return when (providerIndex) {
             0 -> {
-                val va = c.resourceProvider.get()
+                val va = c.resourcesProviderProvider.get() as ResourcesProvider
                 val vb = c.ageSettingsFactory.get()
-                val vc = c.userRoleChecker.get()
-                val vd = c.authInMemoryStorage.get()
+                val vc = c.userTypeProviderProvider.get() as UserRoleChecker
+                val vd = c.authStorageProvider.get() as AuthInMemoryStorage
                 val ve = c.placeholder.get()
                 val vf = c.createContentAreaFlowFactory()
                 val vg = c.menuNavigationController.get()
@@ -139,45 +176,45 @@ class ViewModelFactory(
                 // 68 all build their dialog factory with this same call and value, so keep them in
                 // step if one of them changes.
                 val vh = k4_2(8)
-                val vi = c.analyticsLogger.get()
+                val vi = c.analyticsManagerProvider.get() as AnalyticsLogger
                 val vj = c.createAge21VerificationUseCase()
                 // Named arguments keep this call correct even if the fetch order above changes.
                 // They also make each value's role visible, which the positional branches below do
                 // not.
                 Age21SettingsViewModel(
-                    ageSettingsResourcesProvider = va,
-                    ageSettingsFactory = vb,
-                    userRoleChecker = vc,
-                    authStorage = vd,
-                    placeholder = ve,
+                    resourcesProvider = va,
+                    preferences = vb,
+                    userTypeProvider = vc,
+                    authInMemoryStorage = vd,
+                    userTypeResourcesProvider = ve,
                     contentAreaFlowFactory = vf,
                     menuNavigationController = vg,
-                    settingsDialogFactory = vh,
-                    analyticsLogger = vi,
-                    age21VerificationUseCase = vj
+                    configProvider = vh,
+                    analyticsManager = vi,
+                    useCase = vj
                 )
             }
 
             1 -> {
-                val va = c.resourceProvider.get()
-                val vb = c.animationSettingPreferences.get()
-                val vc = c.userRoleChecker.get()
-                val vd = c.authInMemoryStorage.get()
+                val va = c.resourcesProviderProvider.get() as ResourcesProvider
+                val vb = c.animationSettingPreferencesProvider.get() as AnimationSettingPreferences
+                val vc = c.userTypeProviderProvider.get() as UserRoleChecker
+                val vd = c.authStorageProvider.get() as AuthInMemoryStorage
                 val ve = c.placeholder.get()
                 val vf = c.createContentAreaFlowFactory()
                 val vg = c.menuNavigationController.get()
                 val vh = k4_2(8)
-                val vi = c.analyticsLogger.get()
+                val vi = c.analyticsManagerProvider.get() as AnalyticsLogger
                 AnimationSettingViewModel(
-                    resourceProvider = va,
-                    animationPreferencesImpl = vb,
-                    userRoleChecker = vc,
-                    authStorage = vd,
-                    placeholder = ve,
+                    resourcesProvider = va,
+                    preferences = vb,
+                    userTypeProvider = vc,
+                    authInMemoryStorage = vd,
+                    userTypeResourcesProvider = ve,
                     contentAreaFlowFactory = vf,
                     menuNavigationController = vg,
-                    settingsDialogFactory = vh,
-                    analyticsLogger = vi
+                    settingsStore = vh,
+                    analyticsManager = vi
                 )
             }
 
@@ -189,8 +226,8 @@ class ViewModelFactory(
                 // The wrapper is built from the device environment fetched just above, so that
                 // fetch must stay before this line. The argument 7 is passed unchanged.
                 val ve = MultiHandler(vd, 7)
-                val vf = m.createUpdatePopupAnalytics()
-                val vg = c.flowLogger.get()
+                val vf = m.createDownloadStore()
+                val vg = c.updateFlowLoggerProvider.get() as UpdateFlowLogger
                 // The constructor is positional. The wrapper ve is passed, not the raw environment
                 // vd, so the argument order here must match the view model's parameter list
                 // exactly.
@@ -199,10 +236,10 @@ class ViewModelFactory(
 
             3 -> {
                 val va = c.createTracer()
-                val vb = c.resourceProvider.get()
+                val vb = c.resourcesProviderProvider.get() as ResourcesProvider
                 val vc = c.connectionMonitor.get()
-                val vd = c.userRoleChecker.get()
-                val ve = c.authInMemoryStorage.get()
+                val vd = c.userTypeProviderProvider.get() as UserRoleChecker
+                val ve = c.authStorageProvider.get() as AuthInMemoryStorage
                 val vf = c.placeholder.get()
                 val vg = c.createContentAreaFlowFactory()
                 val vh = c.menuNavigationController.get()
@@ -215,38 +252,38 @@ class ViewModelFactory(
                 // component. Branches that take it therefore depend on which module this factory
                 // was created with.
                 val va = TvPlaybackDependencies.savedStateHandle(m)
-                val vb = c.contentAreaTv.get()
-                val vc = c.promoRepo.get()
+                val vb = c.subscriptionManagerProvider.get() as SubscriptionManager
+                val vc = c.promoBannerManagerProvider.get() as PromoBannerManager
                 val vd = c.configExpiration.get()
-                val ve = c.resourceProvider.get()
+                val ve = c.resourcesProviderProvider.get() as ResourcesProvider
                 val vf = c.packagesRepo.get()
-                val vg = c.userSession.get()
+                val vg = c.profileRepositoryProvider.get() as ProfileRepository
                 val fa = c.createProductResourceProvider()
                 val fb = c.imageHelper.get()
-                val fc = c.imageHelperB.get()
-                val fd = c.authRepository.get()
-                val fe = c.afAccess.get()
-                val ff = c.analyticsLogger.get()
+                val fc = c.promozoneManagerProvider.get() as PromozoneManager
+                val fd = c.loginRepositoryProvider.get() as LoginRepository
+                val fe = c.featureToggleManagerProvider.get() as FeatureToggleManager
+                val ff = c.analyticsManagerProvider.get() as AnalyticsManager
                 val fg = c.createTaggedHolder()
-                val fh = c.authInMemoryStorage.get()
+                val fh = c.authStorageProvider.get() as AuthStorage
                 // The tracker is produced fresh through the playback module on each call. It is
                 // not read from a component provider.
-                val fi = ModuleProvides.provideViewTracker(AppComponent.playbackModule(c))
+                val fi = ModuleProvides.provideViewTracker(c.playerModule)
                 val fj = c.createEpgLoader()
                 val fk = c.createAuthRepository()
                 val fl = c.trailerStateHolder.get()
-                val fm = c.trailerStateHolderB.get()
+                val fm = c.gridChannelStreamManagerProvider.get() as GridChannelStreamManager
                 val fn = c.createGetChannelStreamUseCase()
-                val fo = ModuleProvides.provideLoaderManager(AppComponent.uiModule(c))
-                val fp = c.loaderStateHolder.get()
+                val fo = ModuleProvides.provideLoaderManager(c.uiModule)
+                val fp = c.homeLoaderManagerProvider.get() as HomeLoaderManager
                 val fq = c.connectionMonitor.get()
-                val fr = c.userRoleChecker.get()
-                val fs = c.authInMemoryStorage.get()
+                val fr = c.userTypeProviderProvider.get() as UserTypeProvider
+                val fs = c.authStorageProvider.get() as AuthStorage
                 val ft = c.placeholder.get()
                 val fu = c.createContentAreaFlowFactory()
                 val fv = c.menuNavigationController.get()
-                val fw = ModuleProvides.provideContentTracker(AppComponent.playbackModule(c))
-                val fx = c.authState.get()
+                val fw = ModuleProvides.provideContentTracker(c.playerModule)
+                val fx = c.assetPurchasedHolderProvider.get() as AssetPurchasedHolder
                 val fy = c.assetDetailsHelper.get()
                 val fz = c.createAssetReactionController()
                 val ga = c.createAssetReactionControllerB()
@@ -262,7 +299,7 @@ class ViewModelFactory(
                 // to a different constructor slot, so do not swap gg and gt.
                 val gg = AssetStorageAdapter(ge, gf)
                 val gh = c.createCacheUseCase()
-                val gi = c.createRoomDatabase()
+                val gi = c.billingUseCase()
                 val gj = AssetMapperBuilder()
                 val gk = c.profileStorage.get()
                 val gl = c.createSeasonGridBuilder()
@@ -280,13 +317,13 @@ class ViewModelFactory(
                 val gt = AssetStorageAdapter(gs)
                 val gu = m.createAudioResources()
                 val gv = c.createPromoUseCase()
-                val gw = c.autoPlayTrailerPreferences.get()
+                val gw = c.autoPlayTrailerPreferencesProvider.get() as AutoPlayTrailerPreferences
                 val gx = c.createRemoteConfig()
                 val gy = c.createDispatcher()
                 val gz = c.createMeasurementHelper()
-                val ha = c.homeMenuController.get()
-                val hb = m.createScopedEnvironment()
-                val hc = c.createSecurityModeUseCase()
+                val ha = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
+                val hb = m.createPlaybackSource()
+                val hc = c.securityModeUseCase()
                 val hd = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
                 val he = c.createCastCacheUseCase()
                 val hf = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
@@ -302,22 +339,22 @@ class ViewModelFactory(
 
             5 -> {
                 val va = TvPlaybackDependencies.savedStateHandle(m)
-                val vb = c.loaderStateHolder.get()
+                val vb = c.homeLoaderManagerProvider.get() as LoaderStateHolder
                 val vc = c.trailerStateHolder.get()
                 val vd = c.createAuthRepository()
                 val ve = c.imageHelper.get()
-                val vf = c.analyticsLogger.get()
+                val vf = c.analyticsManagerProvider.get() as AnalyticsLogger
                 AssetMoreInfoViewModel(va, vb, vc, vd, ve, vf)
             }
 
             6 -> {
                 val va = c.createRelatedUseCase()
                 val vb = c.playbackDataHolder.get()
-                val vc = ModuleProvides.provideViewTracker(AppComponent.playbackModule(c))
-                val vd = c.analyticsLogger.get()
+                val vc = ModuleProvides.provideViewTracker(c.playerModule)
+                val vd = c.analyticsManagerProvider.get() as AnalyticsLogger
                 // The name vf follows vd directly, with no ve in between. The positional list
                 // below uses exactly these names in this order.
-                val vf = ModuleProvides.provideContentTracker(AppComponent.playbackModule(c))
+                val vf = ModuleProvides.provideContentTracker(c.playerModule)
                 val vg = c.autoPlayNextMovieManager.get()
                 val vh = c.playbackEventHolder.get()
                 // Seven positional arguments, in the same order as the fetches above.
@@ -325,25 +362,25 @@ class ViewModelFactory(
             }
 
             7 -> {
-                val va = c.resourceProvider.get()
-                val vb = c.autoPlayTrailerPreferences.get()
-                val vc = c.userRoleChecker.get()
-                val vd = c.authInMemoryStorage.get()
+                val va = c.resourcesProviderProvider.get() as ResourcesProvider
+                val vb = c.autoPlayTrailerPreferencesProvider.get() as AutoPlayTrailerPreferences
+                val vc = c.userTypeProviderProvider.get() as UserRoleChecker
+                val vd = c.authStorageProvider.get() as AuthInMemoryStorage
                 val ve = c.placeholder.get()
                 val vf = c.createContentAreaFlowFactory()
                 val vg = c.menuNavigationController.get()
                 val vh = k4_2(8)
-                val vi = c.analyticsLogger.get()
+                val vi = c.analyticsManagerProvider.get() as AnalyticsManager
                 AutoPlayTrailerViewModel(
-                    resourceProvider = va,
-                    autoPlayTrailerPreferences = vb,
-                    userRoleChecker = vc,
-                    authStorage = vd,
-                    placeholder = ve,
+                    resourcesProvider = va,
+                    preferences = vb,
+                    userTypeProvider = vc,
+                    authInMemoryStorage = vd,
+                    userTypeResourcesProvider = ve,
                     contentAreaFlowFactory = vf,
                     menuNavigationController = vg,
-                    settingsDialogFactory = vh,
-                    analyticsLogger = vi
+                    settingsStore = vh,
+                    analyticsManager = vi
                 )
             }
 
@@ -354,73 +391,73 @@ class ViewModelFactory(
                 val vb = c.authorizedUserBannerUseCase.get()
                 val vc = c.contentGroupInfoUseCase.get()
                 val vd = c.deepLinkHandleUseCase.get()
-                val ve = ModuleProvides.provideBannerMapper(AppComponent.dataModule(c))
-                val vf = c.profileManager.get()
-                val vg = c.userRoleChecker.get()
-                val vh = c.authInMemoryStorage.get()
+                val ve = ModuleProvides.provideBannerMapper(c.dataModule)
+                val vf = c.profileManagerProvider.get() as ProfileManager
+                val vg = c.userTypeProviderProvider.get() as UserRoleChecker
+                val vh = c.authStorageProvider.get() as AuthInMemoryStorage
                 val vi = c.placeholder.get()
                 val vj = c.createContentAreaFlowFactory()
                 val vk = c.menuNavigationController.get()
-                val vl = c.analyticsLogger.get()
+                val vl = c.analyticsManagerProvider.get() as AnalyticsLogger
                 BigScreenViewModel(
-                    bannerProducer = va,
-                    authorizedUserBannerUseCase = vb,
+                    getBannerUseCase = va,
+                    authorizedUserBannerActionUseCase = vb,
                     contentGroupInfoUseCase = vc,
-                    deepLinkHandleUseCase = vd,
+                    deepLinkUseCase = vd,
                     bannerMapper = ve,
                     profileManager = vf,
-                    userRoleChecker = vg,
-                    authStorage = vh,
-                    placeholder = vi,
-                    contentAreaFlowFactory = vj,
+                    userTypeProvider = vg,
+                    authInMemoryStorage = vh,
+                    userTypeResourcesProvider = vi,
+                    configFlowFactory = vj,
                     menuNavigationController = vk,
-                    analyticsLogger = vl
+                    analyticsManager = vl
                 )
             }
 
             9 -> {
                 val va = TvPlaybackDependencies.savedStateHandle(m)
-                val vb = c.contentAreaTv.get()
-                val vc = c.promoRepo.get()
-                val vd = c.resourceProvider.get()
+                val vb = c.subscriptionManagerProvider.get() as SubscriptionManager
+                val vc = c.promoBannerManagerProvider.get() as PromoBannerManager
+                val vd = c.resourcesProviderProvider.get() as ResourcesProvider
                 val ve = c.packagesRepo.get()
                 val vf = c.createProductResourceProvider()
                 val vg = c.imageHelper.get()
-                val vh = c.imageHelperB.get()
-                val vi = c.authRepository.get()
-                val vj = c.afAccess.get()
-                val vk = c.analyticsLogger.get()
+                val vh = c.promozoneManagerProvider.get() as PromozoneManager
+                val vi = c.loginRepositoryProvider.get() as AuthRepository
+                val vj = c.featureToggleManagerProvider.get() as FeatureToggleManager
+                val vk = c.analyticsManagerProvider.get() as AnalyticsLogger
                 val vl = c.createTaggedHolder()
-                val vm = c.authInMemoryStorage.get()
-                val vn = ModuleProvides.provideViewTracker(AppComponent.playbackModule(c))
+                val vm = c.authStorageProvider.get() as AuthStorage
+                val vn = ModuleProvides.provideViewTracker(c.playerModule)
                 val vo = c.createEpgLoader()
                 val vp = c.createAuthRepository()
                 val vq = c.trailerStateHolder.get()
                 val vr = c.createGetChannelStreamUseCase()
-                val vs = c.trailerStateHolderB.get()
-                val vt = ModuleProvides.provideLoaderManager(AppComponent.uiModule(c))
+                val vs = c.gridChannelStreamManagerProvider.get() as GridChannelStreamManager
+                val vt = ModuleProvides.provideLoaderManager(c.uiModule)
                 val vu = c.connectionMonitor.get()
-                val vv = c.userRoleChecker.get()
-                val vw = c.authInMemoryStorage.get()
+                val vv = c.userTypeProviderProvider.get() as UserRoleChecker
+                val vw = c.authStorageProvider.get() as AuthStorage
                 val vx = c.placeholder.get()
                 val vy = c.createContentAreaFlowFactory()
                 val vz = c.menuNavigationController.get()
-                val wa = ModuleProvides.provideContentTracker(AppComponent.playbackModule(c))
-                val wb = c.assetSourceRepository.get()
-                val wc = c.loaderStateHolder.get()
+                val wa = ModuleProvides.provideContentTracker(c.playerModule)
+                val wb = c.assetSourceRepositoryProvider.get() as AssetSourceRepository
+                val wc = c.homeLoaderManagerProvider.get() as LoaderStateHolder
                 val wd = c.createAssetPreviewMapper()
-                val we = c.authState.get()
+                val we = c.assetPurchasedHolderProvider.get() as StateHolder
                 val wf = c.profileStorage.get()
                 val wg = c.assetDetailsHelper.get()
                 val wh = c.authNavigationHolder.get()
                 val wi = c.createPromoUseCase()
-                val wj = c.autoPlayTrailerPreferences.get()
+                val wj = c.autoPlayTrailerPreferencesProvider.get() as AutoPlayTrailerPreferences
                 val wk = c.createRemoteConfig()
                 val wl = c.createDispatcher()
                 val wm = c.createMeasurementHelper()
-                val wn = c.homeMenuController.get()
-                val wo = m.createScopedEnvironment()
-                val wp = c.createSecurityModeUseCase()
+                val wn = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
+                val wo = m.createPlaybackSource()
+                val wp = c.securityModeUseCase()
                 val wq = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
                 val wr = c.createCastCacheUseCase()
                 val ws = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
@@ -446,20 +483,20 @@ class ViewModelFactory(
                 // Named arguments. promoUseCase is supplied by the menu use case factory, so the
                 // parameter name and the source differ on purpose in this call.
                 ChangeProfileViewModel(
-                    authRepo = c.authRepository.get(),
-                    loginLifecycleUseCase = c.createLoginLifecycleUseCase(),
-                    resourceProvider = c.resourceProvider.get(),
-                    promoUseCase = c.createMenuUseCase(),
-                    contentAreaRepository = c.contentAreaRepository.get(),
-                    profileManager = c.profileManager.get(),
+                    loginRepository = c.loginRepositoryProvider.get() as LoginRepository,
+                    userRepository = c.createLoginLifecycleUseCase(),
+                    resourcesProvider = c.resourcesProviderProvider.get() as ResourcesProvider,
+                    dataProvider = c.createMenuUseCase(),
+                    contentAreaTvRepository = c.contentAreaRepositoryProvider.get() as ContentAreaRepository,
+                    profileManager = c.profileManagerProvider.get() as ProfileManager,
                     menuZapper = c.menuZapper.get(),
                     decreaseSpeedExperimentUseCase = c.decreaseSpeedExperimentUseCase.get(),
-                    loaderStateHolder = c.loaderStateHolder.get(),
+                    homeLoaderManager = c.homeLoaderManagerProvider.get() as LoaderStateHolder,
                     ageVerificationUseCase = c.createAgeVerificationUseCase(),
-                    userRoleChecker = c.userRoleChecker.get(),
-                    authInMemoryStorage = c.authInMemoryStorage.get(),
-                    placeholder = c.placeholder.get(),
-                    contentAreaFlowFactory = c.createContentAreaFlowFactory(),
+                    userTypeProvider = c.userTypeProviderProvider.get() as UserRoleChecker,
+                    authInMemoryStorage = c.authStorageProvider.get() as AuthInMemoryStorage,
+                    userTypeResourcesProvider = c.placeholder.get(),
+                    contentGroupPreviewCreator = c.createContentAreaFlowFactory(),
                     menuNavigationController = c.menuNavigationController.get()
                 )
 
@@ -474,18 +511,18 @@ class ViewModelFactory(
                 val remoteConfig = c.createRemoteConfigFacade()
 
                 ChooseAuthTypeViewModel(
-                    authBaseUseCase = authUseCase,
+                    authUseCase = authUseCase,
                     authNavigationHolder = navigationHolder,
                     authRightSideDialogRetryClickHolder = rightClickHolder,
-                    remoteConfigFacade = remoteConfig
+                    firebaseModule = remoteConfig
                 )
             }
 
             13 -> {
-                val vb = c.resourceProvider.get()
+                val vb = c.resourcesProviderProvider.get() as ResourcesProvider
                 val vc = c.connectionMonitor.get()
-                val vd = c.userRoleChecker.get()
-                val ve = c.authInMemoryStorage.get()
+                val vd = c.userTypeProviderProvider.get() as UserRoleChecker
+                val ve = c.authStorageProvider.get() as AuthInMemoryStorage
                 val vf = c.placeholder.get()
                 val vg = c.createContentAreaFlowFactory()
                 val vh = c.menuNavigationController.get()
@@ -495,7 +532,7 @@ class ViewModelFactory(
             }
 
             14 -> {
-                val vb = c.analyticsLogger.get()
+                val vb = c.analyticsManagerProvider.get() as AnalyticsManager
                 val vc = c.remotePlaybackControlButtonTypeClickHolder.get()
                 ControlGlueViewModel(vb, vc)
             }
@@ -505,8 +542,8 @@ class ViewModelFactory(
                 val vc = c.testPaymentsPreferences.get()
                 val vd = c.adsUpsellMockPreferences.get()
                 val ve = c.adsUpsellMockPreferencesB.get()
-                val vf = c.userRoleChecker.get()
-                val vg = c.authInMemoryStorage.get()
+                val vf = c.userTypeProviderProvider.get() as UserRoleChecker
+                val vg = c.authStorageProvider.get() as AuthInMemoryStorage
                 val vh = c.placeholder.get()
                 val vi = c.createContentAreaFlowFactory()
                 val vj = c.menuNavigationController.get()
@@ -516,15 +553,15 @@ class ViewModelFactory(
                 // fetches are renamed.
                 DevSettingsViewModel(
                     serverInfoManager = vb,
-                    appSharedPreferences = vc,
-                    mPrefs = vd,
+                    playerDebugViewDataStore = vc,
+                    testPaymentsPreferences = vd,
                     adsUpsellMockPreferences = ve,
-                    userRoleChecker = vf,
-                    authStorage = vg,
-                    placeholder = vh,
+                    userTypeProvider = vf,
+                    authInMemoryStorage = vg,
+                    userTypeResourcesProvider = vh,
                     contentAreaFlowFactory = vi,
                     menuNavigationController = vj,
-                    logUtils = vk
+                    userLogger = vk
                 )
             }
 
@@ -532,23 +569,23 @@ class ViewModelFactory(
                 val va = c.createDrmErrorConfigFactory()
                 val vb = c.createDrmManager()
                 // The error mapper is obtained through the data module.
-                val vc = ModuleProvides.provideErrorMapper(AppComponent.dataModule(c))
+                val vc = ModuleProvides.provideErrorMapper(c.dataModule)
                 DrmErrorViewModel(va, vb, vc)
             }
 
             17 -> {
                 val vb = c.epgChannelMapper.get()
-                val vc = c.liveRepository.get()
-                val vd = c.playerSettingsStore.get()
-                val ve = c.profileManager.get()
-                val vf = c.configExpirationCache.get()
+                val vc = c.liveRepositoryProvider.get() as LiveRepository
+                val vd = c.liveRepositoryProvider.get() as LiveRepository
+                val ve = c.profileManagerProvider.get() as ProfileManager
+                val vf = c.cgTimeExpirationRemoteConfigProvider.get() as ConfigExpirationCache
                 val vg = c.createDispatcher()
                 val vh = c.tracer.get()
                 val vi = c.playbackEventHolder.get()
                 val vj = c.pagingA.get()
                 val vk = c.pagingB.get()
-                val vl = c.userRoleChecker.get()
-                val vm = c.authInMemoryStorage.get()
+                val vl = c.userTypeProviderProvider.get() as UserRoleChecker
+                val vm = c.authStorageProvider.get() as AuthInMemoryStorage
                 val vn = c.placeholder.get()
                 val vo = c.createContentAreaFlowFactory()
                 val vp = c.menuNavigationController.get()
@@ -560,13 +597,13 @@ class ViewModelFactory(
 
             18 -> {
                 val va = c.contentGroupLiveChannelsUseCase.get()
-                val vb = c.playerSettingsStore.get()
-                val vc = c.userSession.get()
+                val vb = c.liveRepositoryProvider.get() as LiveRepository
+                val vc = c.profileRepositoryProvider.get() as ProfileRepository
                 val vd = c.createDispatcher()
                 val ve = c.tracer.get()
                 val vf = c.connectionMonitor.get()
-                val vg = c.userRoleChecker.get()
-                val vh = c.authInMemoryStorage.get()
+                val vg = c.userTypeProviderProvider.get() as UserRoleChecker
+                val vh = c.authStorageProvider.get() as AuthInMemoryStorage
                 val vi = c.placeholder.get()
                 val vj = c.createContentAreaFlowFactory()
                 val vk = c.menuNavigationController.get()
@@ -574,8 +611,8 @@ class ViewModelFactory(
             }
 
             19 -> {
-                val va = c.userRoleChecker.get()
-                val vb = c.authInMemoryStorage.get()
+                val va = c.userTypeProviderProvider.get() as UserRoleChecker
+                val vb = c.authStorageProvider.get() as AuthInMemoryStorage
                 val vc = c.placeholder.get()
                 val vd = c.createContentAreaFlowFactory()
                 val ve = c.menuNavigationController.get()
@@ -583,7 +620,7 @@ class ViewModelFactory(
             }
 
             20 -> {
-                val va = c.playerSettingsStore.get()
+                val va = c.liveRepositoryProvider.get() as LiveRepository
                 // This use case is constructed directly with no dependencies.
                 val vb = GetCatchUpUpsellPackagesUseCase()
                 // The programs adapter comes from the playback module argument, not the component.
@@ -591,23 +628,23 @@ class ViewModelFactory(
                 val vd = c.epgTimeFormatter.get()
                 val ve = c.remoteConfigProvider.get()
                 val vf = c.upsellPackageService.get()
-                val vg = c.analyticsLogger.get()
-                val vh = c.userRoleChecker.get()
-                val vi = c.authInMemoryStorage.get()
+                val vg = c.analyticsManagerProvider.get() as AnalyticsLogger
+                val vh = c.userTypeProviderProvider.get() as UserRoleChecker
+                val vi = c.authStorageProvider.get() as AuthInMemoryStorage
                 val vj = c.placeholder.get()
                 val vk = c.createContentAreaFlowFactory()
                 val vl = c.menuNavigationController.get()
                 EPGProgramsChannelViewModel(
-                    playerSettingsStore = va,
-                    catchUpUpsellPackagesUseCase = vb,
+                    liveRepository = va,
+                    tierRepository = vb,
                     epgProgramsAdapter = vc,
-                    epgTimeFormatter = vd,
-                    remoteConfigProvider = ve,
+                    programUiMapper = vd,
+                    playingProgramProgressTracker = ve,
                     upsellPackageService = vf,
-                    analyticsLogger = vg,
-                    userRoleChecker = vh,
-                    authStorage = vi,
-                    placeholder = vj,
+                    analyticsManager = vg,
+                    userTypeProvider = vh,
+                    authInMemoryStorage = vi,
+                    userTypeResourcesProvider = vj,
                     contentAreaFlowFactory = vk,
                     menuNavigationController = vl
                 )
@@ -615,48 +652,48 @@ class ViewModelFactory(
 
             21 -> {
                 val fa = TvPlaybackDependencies.savedStateHandle(m)
-                val fb = c.popupUseCase.get()
-                val fc = c.navigationHelper.get()
-                val fd = c.loaderStateHolder.get()
-                val fe = c.contentAreaTv.get()
-                val ff = c.promoRepo.get()
-                val fg = c.resourceProvider.get()
+                val fb = c.filtersRepositoryProvider.get() as FiltersRepository
+                val fc = c.vodRepositoryProvider.get() as VodRepository
+                val fd = c.homeLoaderManagerProvider.get() as LoaderStateHolder
+                val fe = c.subscriptionManagerProvider.get() as LiveChannelsSource
+                val ff = c.promoBannerManagerProvider.get() as PromoBannerManager
+                val fg = c.resourcesProviderProvider.get() as ResourcesProvider
                 val fh = c.packagesRepo.get()
-                val fi = c.userSession.get()
+                val fi = c.profileRepositoryProvider.get() as ProfileRepository
                 val fj = c.createProductResourceProvider()
                 val fk = c.imageHelper.get()
-                val fl = c.imageHelperB.get()
-                val fm = c.authRepository.get()
-                val fn = c.afAccess.get()
-                val fo = ModuleProvides.provideContentTracker(AppComponent.playbackModule(c))
-                val fp = c.analyticsLogger.get()
+                val fl = c.promozoneManagerProvider.get() as PromozoneManager
+                val fm = c.loginRepositoryProvider.get() as AuthRepository
+                val fn = c.featureToggleManagerProvider.get() as FreeAccessRepository
+                val fo = ModuleProvides.provideContentTracker(c.playerModule)
+                val fp = c.analyticsManagerProvider.get() as AnalyticsLogger
                 val fq = c.createTaggedHolder()
-                val fr = c.authInMemoryStorage.get()
-                val fs = ModuleProvides.provideViewTracker(AppComponent.playbackModule(c))
+                val fr = c.authStorageProvider.get() as AuthInMemoryStorage
+                val fs = ModuleProvides.provideViewTracker(c.playerModule)
                 val ft = c.createEpgLoader()
                 val fu = c.createAuthRepository()
                 val fv = c.trailerStateHolder.get()
-                val fw = c.trailerStateHolderB.get()
+                val fw = c.gridChannelStreamManagerProvider.get() as GridChannelStreamManager
                 val fx = c.createGetChannelStreamUseCase()
-                val fy = ModuleProvides.provideLoaderManager(AppComponent.uiModule(c))
+                val fy = ModuleProvides.provideLoaderManager(c.uiModule)
                 val fz = c.connectionMonitor.get()
-                val ga = c.userRoleChecker.get()
-                val gb = c.authInMemoryStorage.get()
+                val ga = c.userTypeProviderProvider.get() as UserRoleChecker
+                val gb = c.authStorageProvider.get() as AuthInMemoryStorage
                 val gc = c.placeholder.get()
                 val gd = c.createContentAreaFlowFactory()
                 val ge = c.menuNavigationController.get()
-                val gf = c.authState.get()
+                val gf = c.assetPurchasedHolderProvider.get() as StateHolder
                 val gg = c.profileStorage.get()
                 val gh = c.assetDetailsHelper.get()
                 val gi = c.authNavigationHolder.get()
                 val gj = c.createPromoUseCase()
-                val gk = c.autoPlayTrailerPreferences.get()
+                val gk = c.autoPlayTrailerPreferencesProvider.get() as AutoPlayTrailerPreferences
                 val gl = c.createRemoteConfig()
                 val gm = c.createDispatcher()
                 val gn = c.createMeasurementHelper()
-                val go = c.homeMenuController.get()
-                val gp = m.createScopedEnvironment()
-                val gq = c.createSecurityModeUseCase()
+                val go = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
+                val gp = m.createPlaybackSource()
+                val gq = c.securityModeUseCase()
                 val gr = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
                 val gs = c.createCastCacheUseCase()
                 val gt = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
@@ -671,58 +708,58 @@ class ViewModelFactory(
             }
 
             22 -> {
-                val va = c.popupUseCase.get()
-                val vb = c.userRoleChecker.get()
-                val vc = c.authInMemoryStorage.get()
+                val va = c.filtersRepositoryProvider.get() as FiltersRepository
+                val vb = c.userTypeProviderProvider.get() as UserRoleChecker
+                val vc = c.authStorageProvider.get() as AuthInMemoryStorage
                 val vd = c.placeholder.get()
                 val ve = c.createContentAreaFlowFactory()
                 val vf = c.menuNavigationController.get()
-                val vg = c.analyticsLogger.get()
+                val vg = c.analyticsManagerProvider.get() as AnalyticsLogger
                 // Seven positional arguments in fetch order.
                 FilterViewModel(va, vb, vc, vd, ve, vf, vg)
             }
 
             23 -> {
                 val va = TvPlaybackDependencies.savedStateHandle(m)
-                val vb = c.contentAreaTv.get()
-                val vc = c.resourceProvider.get()
+                val vb = c.subscriptionManagerProvider.get() as SubscriptionManager
+                val vc = c.resourcesProviderProvider.get() as ResourcesProvider
                 val vd = c.packagesRepo.get()
                 val ve = c.connectionMonitor.get()
-                val vf = c.userRoleChecker.get()
-                val vg = c.authInMemoryStorage.get()
+                val vf = c.userTypeProviderProvider.get() as UserTypeProvider
+                val vg = c.authStorageProvider.get() as AuthStorage
                 val vh = c.placeholder.get()
                 val vi = c.createContentAreaFlowFactory()
                 val vj = c.menuNavigationController.get()
                 val vk = c.createPromoUseCase()
-                val vl = c.promoRepo.get()
+                val vl = c.promoBannerManagerProvider.get() as PromoBannerManager
                 val vm = c.createProductResourceProvider()
                 val vn = c.imageHelper.get()
-                val vo = c.imageHelperB.get()
-                val vp = c.authRepository.get()
-                val vq = c.afAccess.get()
-                val vr = ModuleProvides.provideContentTracker(AppComponent.playbackModule(c))
-                val vs = c.analyticsLogger.get()
+                val vo = c.promozoneManagerProvider.get() as PromozoneManager
+                val vp = c.loginRepositoryProvider.get() as LoginRepository
+                val vq = c.featureToggleManagerProvider.get() as FeatureToggleManager
+                val vr = ModuleProvides.provideContentTracker(c.playerModule)
+                val vs = c.analyticsManagerProvider.get() as AnalyticsManager
                 val vt = c.createTaggedHolder()
-                val vu = c.authInMemoryStorage.get()
-                val vv = ModuleProvides.provideViewTracker(AppComponent.playbackModule(c))
+                val vu = c.authStorageProvider.get() as AuthStorage
+                val vv = ModuleProvides.provideViewTracker(c.playerModule)
                 val vw = c.createEpgLoader()
                 val vx = c.createAuthRepository()
                 val vy = c.trailerStateHolder.get()
                 val vz = c.createGetChannelStreamUseCase()
-                val wa = c.trailerStateHolderB.get()
-                val wb = ModuleProvides.provideLoaderManager(AppComponent.uiModule(c))
-                val wc = c.loaderStateHolder.get()
-                val wd = c.authState.get()
+                val wa = c.gridChannelStreamManagerProvider.get() as GridChannelStreamManager
+                val wb = ModuleProvides.provideLoaderManager(c.uiModule)
+                val wc = c.homeLoaderManagerProvider.get() as HomeLoaderManager
+                val wd = c.assetPurchasedHolderProvider.get() as AssetPurchasedHolder
                 val we = c.profileStorage.get()
                 val wf = c.assetDetailsHelper.get()
                 val wg = c.authNavigationHolder.get()
-                val wh = c.autoPlayTrailerPreferences.get()
+                val wh = c.autoPlayTrailerPreferencesProvider.get() as AutoPlayTrailerPreferences
                 val wi = c.createRemoteConfig()
                 val wj = c.createDispatcher()
                 val wk = c.createMeasurementHelper()
-                val wl = c.homeMenuController.get()
-                val wm = m.createScopedEnvironment()
-                val wn = c.createSecurityModeUseCase()
+                val wl = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
+                val wm = m.createPlaybackSource()
+                val wn = c.securityModeUseCase()
                 val wo = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
                 val wp = c.createCastCacheUseCase()
                 val wq = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
@@ -737,13 +774,13 @@ class ViewModelFactory(
             24 -> {
                 // Named arguments; both history holders are passed separately.
                 HistoryViewModel(
-                    historyA = c.historyA.get(),
-                    historyB = c.historyB.get(),
+                    updateHistoryUseCase = c.historyA.get(),
+                    getHistoryUseCaseFactory = c.historyB.get(),
                     authNavigationHolder = c.authNavigationHolder.get(),
-                    loaderStateHolder = c.loaderStateHolder.get(),
-                    userRoleChecker = c.userRoleChecker.get(),
-                    authInMemoryStorage = c.authInMemoryStorage.get(),
-                    placeholder = c.placeholder.get(),
+                    homeLoaderManager = c.homeLoaderManagerProvider.get() as LoaderStateHolder,
+                    userTypeProvider = c.userTypeProviderProvider.get() as UserTypeProvider,
+                    authInMemoryStorage = c.authStorageProvider.get() as AuthInMemoryStorage,
+                    userTypeResourcesProvider = c.placeholder.get(),
                     contentAreaFlowFactory = c.createContentAreaFlowFactory(),
                     menuNavigationController = c.menuNavigationController.get()
                 )
@@ -752,37 +789,37 @@ class ViewModelFactory(
 
             25 -> {
                 // The home screen needs only the menu stack repository.
-                HomeViewModel(c.menuStackDataRepository.get())
+                HomeViewModel(c.menuStackDataRepositoryProvider.get() as MenuStackDataRepositoryImpl)
             }
 
             26 -> {
-                val va = c.resourceProvider.get()
+                val va = c.resourcesProviderProvider.get() as ResourcesProvider
                 val vb = c.packagesRepo.get()
-                val vc = c.contentAreaTv.get()
+                val vc = c.subscriptionManagerProvider.get() as LiveChannelsSource
                 val vd = c.connectionMonitor.get()
-                val ve = c.userRoleChecker.get()
-                val vf = c.authInMemoryStorage.get()
+                val ve = c.userTypeProviderProvider.get() as UserRoleChecker
+                val vf = c.authStorageProvider.get() as AuthInMemoryStorage
                 val vg = c.placeholder.get()
                 val vh = c.createContentAreaFlowFactory()
                 val vi = c.menuNavigationController.get()
                 val vj = c.createPromoUseCase()
-                val vk = c.authRepository.get()
-                val vl = c.assetRepository.get()
-                val vm = c.analyticsLogger.get()
+                val vk = c.loginRepositoryProvider.get() as AuthRepository
+                val vl = c.assetRepositoryProvider.get() as AssetSourceRepository
+                val vm = c.analyticsManagerProvider.get() as AnalyticsLogger
                 // Thirteen positional arguments in fetch order.
                 InfoViewModel(va, vb, vc, vd, ve, vf, vg, vh, vi, vj, vk, vl, vm)
             }
 
             27 -> {
                 val va = c.languageRepository.get()
-                val vb = c.userRoleChecker.get()
-                val vc = c.authInMemoryStorage.get()
+                val vb = c.userTypeProviderProvider.get() as UserRoleChecker
+                val vc = c.authStorageProvider.get() as AuthInMemoryStorage
                 val vd = c.placeholder.get()
                 val ve = c.createContentAreaFlowFactory()
                 val vf = c.menuNavigationController.get()
-                val vg = c.localeProvider.get()
+                val vg = c.languageProviderProvider.get() as LanguageProvider
                 val vh = k4_2(8)
-                val vi = c.analyticsLogger.get()
+                val vi = c.analyticsManagerProvider.get() as AnalyticsLogger
                 val vj = c.cacheInvalidator.get()
                 // Ten positional arguments; the dialog factory at vh uses the same call as the
                 // other settings screens.
@@ -794,7 +831,7 @@ class ViewModelFactory(
                 val fb = c.playbackEventHolder.get()
                 val fc = c.playerSettingsInteractor.get()
                 val fd = c.deepLinkHandleUseCase.get()
-                val fe = c.lastPlayOriginHolder.get()
+                val fe = c.seekBarManagerProvider.get() as SeekInLiveController
                 // Five positional arguments taken from the module handle and component holders.
                 LivePlaybackFlowViewModel(fa, fb, fc, fd, fe)
             }
@@ -802,15 +839,15 @@ class ViewModelFactory(
             29 -> {
                 val va = TvPlaybackDependencies.savedStateHandle(m)
                 val vb = c.packagesRepo.get()
-                val vc = c.lastLocationTracker.get()
-                val vd = c.paymentLabel.get()
+                val vc = c.lastLocationHandlerProvider.get() as LastLocationHandler
+                val vd = c.playableInfoRepositoryProvider.get() as PlayableInfoRepository
                 val vf = c.createSubscriptionOrderHandler()
-                val vg = c.playerAccessHolder.get()
-                val vh = c.afAccess.get()
-                val vi = c.playbackStateHolder.get()
-                val vj = c.createBalanceUseCase()
-                val vk = c.userRoleChecker.get()
-                val vl = c.authInMemoryStorage.get()
+                val vg = c.assetRepositoryProvider.get() as AssetRepository
+                val vh = c.featureToggleManagerProvider.get() as FeatureToggleManager
+                val vi = c.playbackSessionStoreProvider.get() as PlaybackSessionStore
+                val vj = c.balanceUseCase()
+                val vk = c.userTypeProviderProvider.get() as UserTypeProvider
+                val vl = c.authStorageProvider.get() as AuthStorage
                 val vm = c.placeholder.get()
                 val vn = c.createContentAreaFlowFactory()
                 val vo = c.menuNavigationController.get()
@@ -822,22 +859,22 @@ class ViewModelFactory(
                 // wrapper vt is passed on, so vs is skipped in the list below. The VOD branch at
                 // 77 builds the same wrapper with the same value.
                 val vt = MultiHandler(vs, 15)
-                val vu = c.analyticsLogger.get()
-                val vv = c.deviceInfo.get()
-                val vw = c.resourceProviderB.get()
-                val vx = c.playerSettingsStore.get()
-                val vy = c.liveRepository.get()
+                val vu = c.analyticsManagerProvider.get() as AnalyticsManager
+                val vv = c.deviceIdProviderProvider.get() as DeviceIdProvider
+                val vw = c.userSessionStateProvider.get() as UserSessionState
+                val vx = c.liveRepositoryProvider.get() as LiveRepository
+                val vy = c.liveRepositoryProvider.get() as LiveRepository
                 val vz = c.epgTimeFormatter.get()
-                val wa = c.resourceProvider.get()
-                val wb = c.authInMemoryStorage.get()
-                val wc = c.createRoomDatabase()
+                val wa = c.resourcesProviderProvider.get() as ResourcesProvider
+                val wb = c.authStorageProvider.get() as AuthStorage
+                val wc = c.billingUseCase()
                 val wd = c.channelsContentGroupUseCase.get()
-                val we = c.createCatfishUseCase()
-                val wf = c.userSession.get()
-                val wg = c.profileManager.get()
+                val we = c.catfishPromoUseCase()
+                val wf = c.profileRepositoryProvider.get() as ProfileRepository
+                val wg = c.profileManagerProvider.get() as ProfileManager
                 val wh = ModuleProvides.provideLiveConfig(AppComponent.liveModule(c))
                 val wi = c.crashHelper.get()
-                val wj = c.promoRepo.get()
+                val wj = c.promoBannerManagerProvider.get() as PromoBannerManager
                 val wk = c.createPromoUseCase()
                 val wl = c.playbackEventHolder.get()
                 val wm = c.advertisingRepository.get()
@@ -852,14 +889,14 @@ class ViewModelFactory(
                 val wt = c.testPaymentsPreferences.get()
                 val wu = c.liveChannelConfig.get()
                 val wv = c.createLivePlaybackHelper()
-                val ww = c.controlGlueTimerManager.get()
+                val ww = c.controlGlueTimerManagerProvider.get() as ControlGlueTimerManager
                 val wx = c.createLiveEventHandler()
                 val wy = c.liveBannerState.get()
                 val wz = c.createBannersUseCase()
-                val xa = m.createTierUpsellUseCase()
+                val xa = m.createTierUpsellViewModel()
                 // The live playback state comes from the module's provider. Branch 30 constructs a
                 // new, separate LivePlaybackState instead.
-                val xb = m.livePlaybackState.get()
+                val xb = m.provider30.get() as LivePlaybackState
                 // A positional list of 50 arguments. The name ve is never assigned in this branch,
                 // and vs, wm and wn are replaced by their wrappers. Any insertion must keep every
                 // later slot aligned.
@@ -876,16 +913,16 @@ class ViewModelFactory(
             }
 
             31 -> {
-                val va = ModuleProvides.provideContentTracker(AppComponent.playbackModule(c))
-                val vb = c.userRoleChecker.get()
-                val vc = c.authInMemoryStorage.get()
+                val va = ModuleProvides.provideContentTracker(c.playerModule)
+                val vb = c.userTypeProviderProvider.get() as UserRoleChecker
+                val vc = c.authStorageProvider.get() as AuthInMemoryStorage
                 val vd = c.placeholder.get()
                 val ve = c.createContentAreaFlowFactory()
                 val vf = c.menuNavigationController.get()
-                val vg = ModuleProvides.provideViewTracker(AppComponent.playbackModule(c))
+                val vg = ModuleProvides.provideViewTracker(c.playerModule)
                 val vh = c.createAsyncLoaderConfig()
                 val vi = c.createAssetPreviewMapper()
-                val vj = c.resourceProvider.get()
+                val vj = c.resourcesProviderProvider.get() as ResourcesProvider
                 val vk = c.createEpgLoader()
                 val vl = c.playbackEventHolder.get()
                 val vm = c.livePlayerContentEvent.get()
@@ -894,16 +931,16 @@ class ViewModelFactory(
             }
 
             32 -> {
-                val va = c.authRepository.get()
+                val va = c.loginRepositoryProvider.get() as LoginRepository
                 val vb = c.createAuthStorage()
                 val vc = c.createLogoutRepo()
                 val vd = c.adFreeUpsellDismissalStore.get()
-                val ve = c.userRoleChecker.get()
-                val vf = c.authInMemoryStorage.get()
+                val ve = c.userTypeProviderProvider.get() as UserRoleChecker
+                val vf = c.authStorageProvider.get() as AuthInMemoryStorage
                 val vg = c.placeholder.get()
                 val vh = c.createContentAreaFlowFactory()
                 val vi = c.menuNavigationController.get()
-                val vj = c.analyticsLogger.get()
+                val vj = c.analyticsManagerProvider.get() as AnalyticsLogger
                 // Ten positional arguments; the logout repository comes from its factory at vc.
                 LogoutViewModel(va, vb, vc, vd, ve, vf, vg, vh, vi, vj)
             }
@@ -911,78 +948,78 @@ class ViewModelFactory(
             33 -> {
                 // Named arguments. The update UI mapper is constructed directly.
                 MainActivityViewModel(
-                    updateUseCase = c.createUpdateCheckUseCase(),
-                    updateUiMapper = UpdateUiMapper(),
-                    flowLogger = c.flowLogger.get(),
-                    updateChecker = c.updateChecker.get()
+                    updateChecker = c.updateChecker(),
+                    updateMapper = UpdateUiMapper(),
+                    updateFlowLogger = c.updateFlowLoggerProvider.get() as UpdateFlowLogger,
+                    appSessionManager = c.updateChecker.get()
                 )
 
             }
 
             34 -> {
-                val va = c.loaderStateHolder.get()
+                val va = c.homeLoaderManagerProvider.get() as LoaderStateHolder
                 val vb = c.menuZapper.get()
                 val vc = c.sideMenuManager.get()
-                val vd = c.userRoleChecker.get()
-                val ve = c.authInMemoryStorage.get()
+                val vd = c.userTypeProviderProvider.get() as UserRoleChecker
+                val ve = c.authStorageProvider.get() as AuthInMemoryStorage
                 val vf = c.placeholder.get()
                 val vg = c.createContentAreaFlowFactory()
                 val vh = c.menuNavigationController.get()
-                val vi = c.analyticsLogger.get()
-                val vj = c.menuStackDataRepository.get()
-                val vk = c.menuState.get()
+                val vi = c.analyticsManagerProvider.get() as AnalyticsLogger
+                val vj = c.menuStackDataRepositoryProvider.get() as MenuStackDataRepositoryImpl
+                val vk = c.menuDataHolderProvider.get() as MenuPreviewState
                 val vl = c.menuStateHolder.get()
                 val vm = c.deepLinkHandleUseCase.get()
                 // Named arguments. The menu zapper is bound to menuNavigationController, and the
                 // component's navigation controller is bound to menuNavigationControllerB.
                 // Swapping these would silently exchange the two objects.
                 MenuAreaContentViewModel(
-                    loaderStateHolder = va,
+                    homeLoaderManager = va,
                     menuNavigationController = vb,
-                    sideMenuManager = vc,
-                    userRoleChecker = vd,
+                    menuCommunication = vc,
+                    userTypeProvider = vd,
                     authInMemoryStorage = ve,
-                    placeholder = vf,
+                    userTypeResourcesProvider = vf,
                     contentAreaFlowFactory = vg,
                     menuNavigationControllerB = vh,
-                    analyticsLogger = vi,
+                    analyticsManager = vi,
                     menuStackDataRepository = vj,
-                    menuState = vk,
-                    menuStateHolder = vl,
-                    deepLinkHandleUseCase = vm
+                    menuDataHolder = vk,
+                    menuLastPositionHolder = vl,
+                    deepLinkUseCase = vm
                 )
             }
 
             35 -> {
                 val va = c.pinnedMenuHolder.get()
                 val vb = c.menuZapper.get()
-                val vc = c.profileManager.get()
-                val vd = c.userRoleChecker.get()
-                val ve = c.authInMemoryStorage.get()
+                val vc = c.profileManagerProvider.get() as ProfileManager
+                val vd = c.userTypeProviderProvider.get() as UserRoleChecker
+                val ve = c.authStorageProvider.get() as AuthInMemoryStorage
                 val vf = c.placeholder.get()
                 val vg = c.createContentAreaFlowFactory()
                 val vh = c.menuNavigationController.get()
                 // The same binding as branch 34: the zapper goes to menuNavigationController and
                 // the navigation controller goes to menuNavigationControllerB.
                 MenuPinnedViewModel(
-                    pinnedMenuHolder = va,
+                    pinnedMenuItemsFactory = va,
                     menuNavigationController = vb,
                     profileManager = vc,
-                    userRoleChecker = vd,
-                    authStorage = ve,
-                    placeholder = vf,
+                    userTypeProvider = vd,
+                    authInMemoryStorage = ve,
+                    userTypeResourcesProvider = vf,
                     contentAreaFlowFactory = vg,
                     menuNavigationControllerB = vh
                 )
             }
 
             36 -> {
-                val va = c.authDataStore.get()
+                val va = c.authDataStoreProvider.get() as AuthDataStore
                 val vb = c.authNavigationHolder.get()
                 val vc = c.createAuthBaseUseCase()
                 val vd = c.lifecycleOwner()
-                val ve = c.userRoleChecker.get()
-                val vf = c.authInMemoryStorage.get()
+                val ve = c.userTypeProviderProvider.get() as UserTypeProvider
+                val vf = c.authStorageProvider.get() as AuthInMemoryStorage
                 val vg = c.placeholder.get()
                 val vh = c.createContentAreaFlowFactory()
                 val vi = c.menuNavigationController.get()
@@ -997,23 +1034,23 @@ class ViewModelFactory(
                 // Named arguments; only the auth data store, navigation holder and base use case
                 // are needed.
                 MobileNumberViewModel(
-                    authDataStore = c.authDataStore.get(),
+                    authDataStore = c.authDataStoreProvider.get() as AuthDataStoreImpl,
                     authNavigationHolder = c.authNavigationHolder.get(),
-                    authBaseUseCase = c.createAuthBaseUseCase()
+                    authInteractor = c.createAuthBaseUseCase()
                 )
             }
 
             38 -> {
                 val va = TvPlaybackDependencies.savedStateHandle(m)
-                val vb = c.authInMemoryStorage.get()
-                val vc = c.resourceProvider.get()
+                val vb = c.authStorageProvider.get() as AuthStorage
+                val vc = c.resourcesProviderProvider.get() as ResourcesProvider
                 val vd = c.packagesRepo.get()
                 val ve = c.createAssetDataSourceMapper()
-                val vf = c.contentAreaTv.get()
+                val vf = c.subscriptionManagerProvider.get() as LiveChannelsSource
                 val vg = c.createLoadingHelper()
                 val vh = c.connectionMonitor.get()
-                val vi = c.userRoleChecker.get()
-                val vj = c.authInMemoryStorage.get()
+                val vi = c.userTypeProviderProvider.get() as UserRoleChecker
+                val vj = c.authStorageProvider.get() as AuthInMemoryStorage
                 val vk = c.placeholder.get()
                 val vl = c.createContentAreaFlowFactory()
                 val vm = c.menuNavigationController.get()
@@ -1025,45 +1062,45 @@ class ViewModelFactory(
 
             39 -> {
                 val fa = TvPlaybackDependencies.savedStateHandle(m)
-                val fb = c.contentAreaTv.get()
-                val fc = c.resourceProvider.get()
+                val fb = c.subscriptionManagerProvider.get() as LiveChannelsSource
+                val fc = c.resourcesProviderProvider.get() as ResourcesProvider
                 val fd = c.packagesRepo.get()
                 val fe = c.connectionMonitor.get()
-                val ff = c.userRoleChecker.get()
-                val fg = c.authInMemoryStorage.get()
+                val ff = c.userTypeProviderProvider.get() as UserRoleChecker
+                val fg = c.authStorageProvider.get() as AuthInMemoryStorage
                 val fh = c.placeholder.get()
                 val fi = c.createContentAreaFlowFactory()
                 val fj = c.menuNavigationController.get()
                 val fk = c.createPromoUseCase()
-                val fl = c.promoRepo.get()
+                val fl = c.promoBannerManagerProvider.get() as PromoBannerManager
                 val fm = c.createProductResourceProvider()
                 val fn = c.imageHelper.get()
-                val fo = c.imageHelperB.get()
-                val fp = c.authRepository.get()
-                val fq = c.afAccess.get()
-                val fr = ModuleProvides.provideContentTracker(AppComponent.playbackModule(c))
-                val fs = c.analyticsLogger.get()
+                val fo = c.promozoneManagerProvider.get() as PromozoneManager
+                val fp = c.loginRepositoryProvider.get() as AuthRepository
+                val fq = c.featureToggleManagerProvider.get() as FreeAccessRepository
+                val fr = ModuleProvides.provideContentTracker(c.playerModule)
+                val fs = c.analyticsManagerProvider.get() as AnalyticsLogger
                 val ft = c.createTaggedHolder()
-                val fu = c.authInMemoryStorage.get()
-                val fv = ModuleProvides.provideViewTracker(AppComponent.playbackModule(c))
+                val fu = c.authStorageProvider.get() as AuthInMemoryStorage
+                val fv = ModuleProvides.provideViewTracker(c.playerModule)
                 val fw = c.createEpgLoader()
                 val fx = c.createAuthRepository()
                 val fy = c.trailerStateHolder.get()
                 val fz = c.createGetChannelStreamUseCase()
-                val ga = c.trailerStateHolderB.get()
-                val gb = ModuleProvides.provideLoaderManager(AppComponent.uiModule(c))
-                val gc = c.loaderStateHolder.get()
-                val gd = c.authState.get()
+                val ga = c.gridChannelStreamManagerProvider.get() as GridChannelStreamManager
+                val gb = ModuleProvides.provideLoaderManager(c.uiModule)
+                val gc = c.homeLoaderManagerProvider.get() as LoaderStateHolder
+                val gd = c.assetPurchasedHolderProvider.get() as StateHolder
                 val ge = c.profileStorage.get()
                 val gf = c.assetDetailsHelper.get()
                 val gg = c.authNavigationHolder.get()
-                val gh = c.autoPlayTrailerPreferences.get()
+                val gh = c.autoPlayTrailerPreferencesProvider.get() as AutoPlayTrailerPreferences
                 val gi = c.createRemoteConfig()
                 val gj = c.createDispatcher()
                 val gk = c.createMeasurementHelper()
-                val gl = c.homeMenuController.get()
-                val gm = m.createScopedEnvironment()
-                val gn = c.createSecurityModeUseCase()
+                val gl = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
+                val gm = m.createPlaybackSource()
+                val gn = c.securityModeUseCase()
                 val go = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
                 val gp = c.createCastCacheUseCase()
                 val gq = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
@@ -1078,14 +1115,14 @@ class ViewModelFactory(
             40 -> {
                 // Named arguments, including the OTP builder and lifecycle owner.
                 OtpViewModel(
-                    authDataStore = c.authDataStore.get(),
+                    authDataStore = c.authDataStoreProvider.get() as AuthDataStoreImpl,
                     authNavigationHolder = c.authNavigationHolder.get(),
-                    authBaseUseCase = c.createAuthBaseUseCase(),
+                    otpUseCase = c.createAuthBaseUseCase(),
                     lifecycleOwner = c.lifecycleOwner(),
-                    otpBuilder = c.createOtpBuilder(),
-                    userRoleChecker = c.userRoleChecker.get(),
-                    authInMemoryStorage = c.authInMemoryStorage.get(),
-                    placeholder = c.placeholder.get(),
+                    firebaseModuleHolder = c.createOtpBuilder(),
+                    userTypeProvider = c.userTypeProviderProvider.get() as UserRoleChecker,
+                    authInMemoryStorage = c.authStorageProvider.get() as AuthInMemoryStorage,
+                    userTypeResourcesProvider = c.placeholder.get(),
                     contentAreaFlowFactory = c.createContentAreaFlowFactory(),
                     menuNavigationController = c.menuNavigationController.get()
                 )
@@ -1096,9 +1133,9 @@ class ViewModelFactory(
                 val va = c.createAuthBaseUseCase()
                 val vb = c.authNavigationHolder.get()
                 val vc = c.lifecycleOwner()
-                val vd = c.authDataStore.get()
-                val ve = c.userRoleChecker.get()
-                val vf = c.authInMemoryStorage.get()
+                val vd = c.authDataStoreProvider.get() as AuthDataStoreImpl
+                val ve = c.userTypeProviderProvider.get() as UserTypeProvider
+                val vf = c.authStorageProvider.get() as AuthInMemoryStorage
                 val vg = c.placeholder.get()
                 val vh = c.createContentAreaFlowFactory()
                 val vi = c.menuNavigationController.get()
@@ -1118,8 +1155,8 @@ class ViewModelFactory(
                 val ve = DateProvider()
                 val vf = PeriodFormatter(ve)
                 val vg = PaymentResourceProvider()
-                val vh = c.subscriptionFailureMapper.get()
-                val vi = c.resourceProvider.get()
+                val vh = c.failureOrderResultMapperProvider.get() as FailureOrderResultMapper
+                val vi = c.resourcesProviderProvider.get() as ResourcesProvider
                 PackageListViewModel(va, vb, vc, vd, vf, vg, vh, vi)
             }
 
@@ -1132,15 +1169,15 @@ class ViewModelFactory(
             44 -> {
                 val va = TvPlaybackDependencies.savedStateHandle(m)
                 val vb = c.createLoadingHelper()
-                val vc = c.paymentState.get()
+                val vc = c.promoOrderIdProviderProvider.get() as PromoOrderIdProvider
                 // The payment config is read through the module's app component rather than
                 // through c. The certificate helper is built from it.
                 val c2 = m.appComponent.paymentConfig.get()
                 val c3 = CertificateUtils(c2)
-                val c4 = c.createBalanceUseCase()
+                val c4 = c.balanceUseCase()
                 val c5 = c.connectionMonitor.get()
-                val c6 = c.userRoleChecker.get()
-                val c7 = c.authInMemoryStorage.get()
+                val c6 = c.userTypeProviderProvider.get() as UserTypeProvider
+                val c7 = c.authStorageProvider.get() as AuthInMemoryStorage
                 val c8 = c.placeholder.get()
                 val c9 = c.createContentAreaFlowFactory()
                 val c10 = c.menuNavigationController.get()
@@ -1158,12 +1195,12 @@ class ViewModelFactory(
             45 -> {
                 val d1 = TvPlaybackDependencies.savedStateHandle(m)
                 val d2 = c.createPaymentUseCase()
-                val d3 = c.subscriptionFailureMapper.get()
+                val d3 = c.failureOrderResultMapperProvider.get() as SubscriptionFailureMapper
                 val d4 = PaymentResourceProvider()
                 val d5 = c.createMappingUseCase()
                 val d6 = c.createPaymentHolder()
-                val d7 = c.userRoleChecker.get()
-                val d8 = c.authInMemoryStorage.get()
+                val d7 = c.userTypeProviderProvider.get() as UserRoleChecker
+                val d8 = c.authStorageProvider.get() as AuthInMemoryStorage
                 val d9 = c.placeholder.get()
                 val d10 = c.createContentAreaFlowFactory()
                 val d11 = c.menuNavigationController.get()
@@ -1177,13 +1214,13 @@ class ViewModelFactory(
             }
 
             47 -> {
-                val d1 = c.authDataStore.get()
+                val d1 = c.authDataStoreProvider.get() as AuthDataStoreImpl
                 val d2 = c.authNavigationHolder.get()
                 val d3 = c.createAuthBaseUseCase()
                 val d4 = c.lifecycleOwner()
-                val d5 = c.userSession.get()
-                val d6 = c.userRoleChecker.get()
-                val d7 = c.authInMemoryStorage.get()
+                val d5 = c.profileRepositoryProvider.get() as ProfileRepository
+                val d6 = c.userTypeProviderProvider.get() as UserRoleChecker
+                val d7 = c.authStorageProvider.get() as AuthInMemoryStorage
                 val d8 = c.placeholder.get()
                 val d9 = c.createContentAreaFlowFactory()
                 val d10 = c.menuNavigationController.get()
@@ -1193,20 +1230,20 @@ class ViewModelFactory(
 
             48 -> {
                 PersonalAccountViewModel(
-                    authDataStore = c.authDataStore.get(),
+                    authDataStore = c.authDataStoreProvider.get() as AuthDataStoreImpl,
                     authNavigationHolder = c.authNavigationHolder.get()
                 )
 
             }
 
             49 -> {
-                val va = c.userRoleChecker.get()
-                val vb = c.authInMemoryStorage.get()
+                val va = c.userTypeProviderProvider.get() as UserRoleChecker
+                val vb = c.authStorageProvider.get() as AuthInMemoryStorage
                 val vc = c.placeholder.get()
                 val vd = c.createContentAreaFlowFactory()
                 val ve = c.menuNavigationController.get()
-                val vf = ModuleProvides.provideContentTracker(AppComponent.playbackModule(c))
-                val vg = ModuleProvides.provideViewTracker(AppComponent.playbackModule(c))
+                val vf = ModuleProvides.provideContentTracker(c.playerModule)
+                val vg = ModuleProvides.provideViewTracker(c.playerModule)
                 val vh = c.livePlayerContentEvent.get()
                 // Eight positional arguments; the content tracker comes before the view tracker
                 // here.
@@ -1217,10 +1254,10 @@ class ViewModelFactory(
                 val p1 = TvPlaybackDependencies.savedStateHandle(m)
                 val p2 = c.createSubscriptionCallback()
                 val p3 = c.createProductsUseCase()
-                val p4 = c.paymentState.get()
-                val p5 = c.subscriptionFailureMapper.get()
+                val p4 = c.promoOrderIdProviderProvider.get() as PromoOrderIdProvider
+                val p5 = c.failureOrderResultMapperProvider.get() as SubscriptionFailureMapper
                 val p6 = PaymentResourceProvider()
-                val p7 = c.analyticsNavigationEventListener.get()
+                val p7 = c.analyticsNavigationEventListenerProvider.get() as AnalyticsNavigationEventListener
                 val p8 = c.createSubscriptionUseCase()
                 val p9 = c.cartUseCase.get()
                 val p10 = m.appComponent.paymentConfig.get()
@@ -1228,11 +1265,11 @@ class ViewModelFactory(
                 val p12 = c.createLoginRepository()
                 val p13 = c.createLoginRepositoryB()
                 val p14 = c.paymentLifecycleOwner()
-                val p15 = c.resourceProvider.get()
+                val p15 = c.resourcesProviderProvider.get() as ResourcesProvider
                 val p16 = DateProvider()
                 val p17 = PeriodFormatter(p16)
-                val p18 = c.userRoleChecker.get()
-                val p19 = c.authInMemoryStorage.get()
+                val p18 = c.userTypeProviderProvider.get() as UserTypeProvider
+                val p19 = c.authStorageProvider.get() as AuthInMemoryStorage
                 val p20 = c.placeholder.get()
                 val p21 = c.createContentAreaFlowFactory()
                 val p22 = c.menuNavigationController.get()
@@ -1245,12 +1282,12 @@ class ViewModelFactory(
 
             51 -> {
                 val e1 = c.createLoginLifecycleUseCase()
-                val e2 = c.resourceProvider.get()
-                val e3 = c.contentAreaRepository.get()
-                val e4 = c.profileManager.get()
+                val e2 = c.resourcesProviderProvider.get() as ResourcesProvider
+                val e3 = c.contentAreaRepositoryProvider.get() as ContentAreaRepository
+                val e4 = c.profileManagerProvider.get() as ProfileManager
                 val e5 = c.connectionMonitor.get()
-                val e6 = c.userRoleChecker.get()
-                val e7 = c.authInMemoryStorage.get()
+                val e6 = c.userTypeProviderProvider.get() as UserRoleChecker
+                val e7 = c.authStorageProvider.get() as AuthInMemoryStorage
                 val e8 = c.placeholder.get()
                 val e9 = c.createContentAreaFlowFactory()
                 val e10 = c.menuNavigationController.get()
@@ -1262,15 +1299,15 @@ class ViewModelFactory(
                 // Named arguments. The same auth in-memory storage provider fills both authStorage
                 // and authInMemoryStorage.
                 ProfileSettingsViewModel(
-                    authStorage = c.authInMemoryStorage.get(),
-                    userSession = c.userSession.get(),
-                    serverInfo = c.createServerInfo(),
-                    userRoleChecker = c.userRoleChecker.get(),
-                    authInMemoryStorage = c.authInMemoryStorage.get(),
-                    placeholder = c.placeholder.get(),
+                    authStorage = c.authStorageProvider.get() as AuthInMemoryStorage,
+                    profileRepository = c.profileRepositoryProvider.get() as ProfileRepository,
+                    sessionHelper = c.createServerInfo(),
+                    userTypeProvider = c.userTypeProviderProvider.get() as UserRoleChecker,
+                    authInMemoryStorage = c.authStorageProvider.get() as AuthInMemoryStorage,
+                    userTypeResourcesProvider = c.placeholder.get(),
                     contentAreaFlowFactory = c.createContentAreaFlowFactory(),
                     menuNavigationController = c.menuNavigationController.get(),
-                    loaderStateHolder = c.loaderStateHolder.get()
+                    homeLoaderManager = c.homeLoaderManagerProvider.get() as LoaderStateHolder
                 )
 
             }
@@ -1278,15 +1315,15 @@ class ViewModelFactory(
             53 -> {
                 val f1 = TvPlaybackDependencies.savedStateHandle(m)
                 val f2 = c.createPromoCommonUseCase()
-                val f3 = c.contentAreaTv.get()
-                val f4 = c.resourceProvider.get()
-                val f5 = c.promoRepo.get()
-                val f6 = c.analyticsLogger.get()
+                val f3 = c.subscriptionManagerProvider.get() as SubscriptionManager
+                val f4 = c.resourcesProviderProvider.get() as ResourcesProvider
+                val f5 = c.promoBannerManagerProvider.get() as PromoBannerManager
+                val f6 = c.analyticsManagerProvider.get() as AnalyticsManager
                 val f7 = m.appComponent.paymentConfig.get()
                 val f8 = CertificateUtils(f7)
                 val f9 = PaymentResourceProvider()
-                val f10 = c.userRoleChecker.get()
-                val f11 = c.authInMemoryStorage.get()
+                val f10 = c.userTypeProviderProvider.get() as UserTypeProvider
+                val f11 = c.authStorageProvider.get() as AuthInMemoryStorage
                 val f12 = c.placeholder.get()
                 val f13 = c.createContentAreaFlowFactory()
                 val f14 = c.menuNavigationController.get()
@@ -1296,24 +1333,24 @@ class ViewModelFactory(
 
             54 -> {
                 val g1 = c.createPromoCheck()
-                val g2 = c.wfSession.get()
+                val g2 = c.wfSessionProvider.get() as WFSession
                 val g3 = c.connectionMonitor.get()
-                val g4 = c.userRoleChecker.get()
-                val g5 = c.authInMemoryStorage.get()
+                val g4 = c.userTypeProviderProvider.get() as UserRoleChecker
+                val g5 = c.authStorageProvider.get() as AuthInMemoryStorage
                 val g6 = c.placeholder.get()
                 val g7 = c.createContentAreaFlowFactory()
                 val g8 = c.menuNavigationController.get()
-                val g9 = c.analyticsLogger.get()
+                val g9 = c.analyticsManagerProvider.get() as AnalyticsLogger
                 // Nine positional arguments, g1 through g9.
                 PromocodeViewModel(g1, g2, g3, g4, g5, g6, g7, g8, g9)
             }
 
             55 -> {
                 val g1 = c.createLoadingHelper()
-                val g2 = c.resourceProvider.get()
+                val g2 = c.resourcesProviderProvider.get() as ResourcesProvider
                 val g3 = c.connectionMonitor.get()
-                val g4 = c.userRoleChecker.get()
-                val g5 = c.authInMemoryStorage.get()
+                val g4 = c.userTypeProviderProvider.get() as UserRoleChecker
+                val g5 = c.authStorageProvider.get() as AuthInMemoryStorage
                 val g6 = c.placeholder.get()
                 val g7 = c.createContentAreaFlowFactory()
                 val g8 = c.menuNavigationController.get()
@@ -1323,11 +1360,11 @@ class ViewModelFactory(
 
             56 -> {
                 QRCodeViewModel(
-                    authDataStore = c.authDataStore.get(),
-                    loaderStateHolder = c.loaderStateHolder.get(),
-                    userRoleChecker = c.userRoleChecker.get(),
-                    authStorage = c.authInMemoryStorage.get(),
-                    placeholder = c.placeholder.get(),
+                    authDataStore = c.authDataStoreProvider.get() as AuthDataStore,
+                    homeLoaderManager = c.homeLoaderManagerProvider.get() as HomeLoaderManager,
+                    userTypeProvider = c.userTypeProviderProvider.get() as UserTypeProvider,
+                    authInMemoryStorage = c.authStorageProvider.get() as AuthInMemoryStorage,
+                    userTypeResourcesProvider = c.placeholder.get(),
                     contentAreaFlowFactory = c.createContentAreaFlowFactory(),
                     menuNavigationController = c.menuNavigationController.get()
                 )
@@ -1338,8 +1375,8 @@ class ViewModelFactory(
                 val q1 = TvPlaybackDependencies.savedStateHandle(m)
                 val q2 = c.createQrCodeApi()
                 val q3 = c.qrCodeStatusChecker.get()
-                val q4 = c.resourceProvider.get()
-                val q5 = ModuleProvides.provideQrCodeConfig(AppComponent.uiModule(c))
+                val q4 = c.resourcesProviderProvider.get() as ResourcesProvider
+                val q5 = ModuleProvides.provideQrCodeConfig(c.uiModule)
                 // The QR config is obtained through the UI module.
                 QrCodeComposeViewModel(q1, q2, q3, q4, q5)
             }
@@ -1348,15 +1385,15 @@ class ViewModelFactory(
                 // Named arguments. The auth use case here comes from the interactor factory, as in
                 // branch 12.
                 QrCodeLoginViewModel(
-                    authDataStore = c.authDataStore.get(),
-                    authBaseUseCase = c.createAuthInteractor(),
+                    authDataStore = c.authDataStoreProvider.get() as AuthDataStoreImpl,
+                    qrLoginUseCase = c.createAuthInteractor(),
                     authNavigationHolder = c.authNavigationHolder.get(),
-                    lifecycleOwner = c.lifecycleOwner(),
-                    qrLoginHolder = c.qrLoginHolder.get(),
+                    timeProvider = c.lifecycleOwner(),
+                    qrCodeLogoutManager = c.qrLoginHolder.get(),
                     authRightSideDialogRetryClickHolder = c.authRightSideDialogRetryClickHolder.get(),
-                    userRoleChecker = c.userRoleChecker.get(),
-                    authInMemoryStorage = c.authInMemoryStorage.get(),
-                    placeholder = c.placeholder.get(),
+                    userTypeProvider = c.userTypeProviderProvider.get() as UserRoleChecker,
+                    authInMemoryStorage = c.authStorageProvider.get() as AuthInMemoryStorage,
+                    userTypeResourcesProvider = c.placeholder.get(),
                     contentAreaFlowFactory = c.createContentAreaFlowFactory(),
                     menuNavigationController = c.menuNavigationController.get()
                 )
@@ -1366,10 +1403,10 @@ class ViewModelFactory(
             59 -> {
                 // Only the shared screen dependencies are needed.
                 RowsFragmentViewModel(
-                    loaderStateHolder = c.loaderStateHolder.get(),
-                    userRoleChecker = c.userRoleChecker.get(),
-                    authStorage = c.authInMemoryStorage.get(),
-                    placeholder = c.placeholder.get(),
+                    homeLoaderManager = c.homeLoaderManagerProvider.get() as LoaderStateHolder,
+                    userTypeProvider = c.userTypeProviderProvider.get() as UserRoleChecker,
+                    authInMemoryStorage = c.authStorageProvider.get() as AuthInMemoryStorage,
+                    userTypeResourcesProvider = c.placeholder.get(),
                     contentAreaFlowFactory = c.createContentAreaFlowFactory(),
                     menuNavigationController = c.menuNavigationController.get()
                 )
@@ -1378,21 +1415,21 @@ class ViewModelFactory(
 
             60 -> {
                 val h1 = SearchViewModel.Companion
-                val h2 = c.authInMemoryStorage.get()
-                val h3 = c.resourceProvider.get()
+                val h2 = c.authStorageProvider.get() as AuthStorage
+                val h3 = c.resourcesProviderProvider.get() as ResourcesProvider
                 val h4 = c.searchUseCase.get()
                 val h5 = c.historyA.get()
                 val h6 = c.searchFilter.get()
                 val h7 = c.createSearchHandler()
-                val h8 = c.afAccess.get()
-                val h9 = c.contentAreaTv.get()
-                val h10 = c.loaderStateHolder.get()
+                val h8 = c.featureToggleManagerProvider.get() as FeatureToggleManager
+                val h9 = c.subscriptionManagerProvider.get() as SubscriptionManager
+                val h10 = c.homeLoaderManagerProvider.get() as HomeLoaderManager
                 val h11 = c.authNavigationHolder.get()
-                val h12 = c.authState.get()
-                val h13 = c.analyticsLogger.get()
+                val h12 = c.assetPurchasedHolderProvider.get() as AssetPurchasedHolder
+                val h13 = c.analyticsManagerProvider.get() as AnalyticsManager
                 val h14 = c.searchPrefs.get()
-                val h15 = c.userRoleChecker.get()
-                val h16 = c.authInMemoryStorage.get()
+                val h15 = c.userTypeProviderProvider.get() as UserTypeProvider
+                val h16 = c.authStorageProvider.get() as AuthStorage
                 val h17 = c.placeholder.get()
                 val h18 = c.createContentAreaFlowFactory()
                 val h19 = c.menuNavigationController.get()
@@ -1404,48 +1441,48 @@ class ViewModelFactory(
 
             61 -> {
                 val fa = TvPlaybackDependencies.savedStateHandle(m)
-                val fb = c.popupUseCase.get()
+                val fb = c.filtersRepositoryProvider.get() as FiltersRepository
                 val fc = c.contentGroupInfoUseCase.get()
                 val fd = c.createContentAreaMapper()
-                val fe = c.loaderStateHolder.get()
-                val ff = c.promoRepo.get()
-                val fg = c.contentAreaTv.get()
-                val fh = c.resourceProvider.get()
+                val fe = c.homeLoaderManagerProvider.get() as LoaderStateHolder
+                val ff = c.promoBannerManagerProvider.get() as PromoBannerManager
+                val fg = c.subscriptionManagerProvider.get() as LiveChannelsSource
+                val fh = c.resourcesProviderProvider.get() as ResourcesProvider
                 val fi = c.packagesRepo.get()
                 val fj = c.createProductResourceProvider()
                 val fk = c.imageHelper.get()
-                val fl = c.imageHelperB.get()
-                val fm = c.authRepository.get()
-                val fn = c.afAccess.get()
-                val fo = ModuleProvides.provideContentTracker(AppComponent.playbackModule(c))
-                val fp = c.analyticsLogger.get()
+                val fl = c.promozoneManagerProvider.get() as PromozoneManager
+                val fm = c.loginRepositoryProvider.get() as AuthRepository
+                val fn = c.featureToggleManagerProvider.get() as FreeAccessRepository
+                val fo = ModuleProvides.provideContentTracker(c.playerModule)
+                val fp = c.analyticsManagerProvider.get() as AnalyticsLogger
                 val fq = c.createTaggedHolder()
-                val fr = c.authInMemoryStorage.get()
-                val fs = ModuleProvides.provideViewTracker(AppComponent.playbackModule(c))
+                val fr = c.authStorageProvider.get() as AuthInMemoryStorage
+                val fs = ModuleProvides.provideViewTracker(c.playerModule)
                 val ft = c.createEpgLoader()
-                val fu = ModuleProvides.provideLoaderManager(AppComponent.uiModule(c))
+                val fu = ModuleProvides.provideLoaderManager(c.uiModule)
                 val fv = c.createAuthRepository()
                 val fw = c.trailerStateHolder.get()
                 val fx = c.createGetChannelStreamUseCase()
-                val fy = c.trailerStateHolderB.get()
+                val fy = c.gridChannelStreamManagerProvider.get() as GridChannelStreamManager
                 val fz = c.connectionMonitor.get()
-                val ga = c.userRoleChecker.get()
-                val gb = c.authInMemoryStorage.get()
+                val ga = c.userTypeProviderProvider.get() as UserRoleChecker
+                val gb = c.authStorageProvider.get() as AuthInMemoryStorage
                 val gc = c.placeholder.get()
                 val gd = c.createContentAreaFlowFactory()
                 val ge = c.menuNavigationController.get()
-                val gf = c.authState.get()
+                val gf = c.assetPurchasedHolderProvider.get() as StateHolder
                 val gg = c.profileStorage.get()
                 val gh = c.assetDetailsHelper.get()
                 val gi = c.authNavigationHolder.get()
                 val gj = c.createPromoUseCase()
-                val gk = c.autoPlayTrailerPreferences.get()
+                val gk = c.autoPlayTrailerPreferencesProvider.get() as AutoPlayTrailerPreferences
                 val gl = c.createRemoteConfig()
                 val gm = c.createDispatcher()
-                val gn = c.homeMenuController.get()
+                val gn = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val go = c.createMeasurementHelper()
-                val gp = m.createScopedEnvironment()
-                val gq = c.createSecurityModeUseCase()
+                val gp = m.createPlaybackSource()
+                val gq = c.securityModeUseCase()
                 val gr = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
                 val gs = c.createCastCacheUseCase()
                 val gt = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
@@ -1461,33 +1498,33 @@ class ViewModelFactory(
 
             62 -> {
                 val h1 = c.sideMenuHolder.get()
-                val h2 = c.userRoleChecker.get()
-                val h3 = c.authInMemoryStorage.get()
+                val h2 = c.userTypeProviderProvider.get() as UserRoleChecker
+                val h3 = c.authStorageProvider.get() as AuthInMemoryStorage
                 val h4 = c.placeholder.get()
                 val h5 = c.createContentAreaFlowFactory()
                 val h6 = c.menuNavigationController.get()
                 val h7 = c.menuStateHolder.get()
-                val h8 = c.menuState.get()
+                val h8 = c.menuDataHolderProvider.get() as MenuPreviewState
                 // The menu state holder comes before menu state here, the reverse of branch 34.
                 SideMenuViewModel(h1, h2, h3, h4, h5, h6, h7, h8)
             }
 
             63 -> {
-                val h1 = c.popupUseCase.get()
-                val h2 = c.userRoleChecker.get()
-                val h3 = c.authInMemoryStorage.get()
+                val h1 = c.filtersRepositoryProvider.get() as FiltersRepository
+                val h2 = c.userTypeProviderProvider.get() as UserTypeProvider
+                val h3 = c.authStorageProvider.get() as AuthStorage
                 val h4 = c.placeholder.get()
                 val h5 = c.createContentAreaFlowFactory()
                 val h6 = c.menuNavigationController.get()
-                val h7 = c.analyticsLogger.get()
+                val h7 = c.analyticsManagerProvider.get() as AnalyticsManager
                 // Seven positional arguments in fetch order.
                 SortingViewModel(h1, h2, h3, h4, h5, h6, h7)
             }
 
             64 -> {
                 val h1 = c.connectionMonitor.get()
-                val h2 = c.userRoleChecker.get()
-                val h3 = c.authInMemoryStorage.get()
+                val h2 = c.userTypeProviderProvider.get() as UserRoleChecker
+                val h3 = c.authStorageProvider.get() as AuthInMemoryStorage
                 val h4 = c.placeholder.get()
                 val h5 = c.createContentAreaFlowFactory()
                 val h6 = c.menuNavigationController.get()
@@ -1502,43 +1539,43 @@ class ViewModelFactory(
             66 -> {
                 val h1 = TvPlaybackDependencies.savedStateHandle(m)
                 val h2 = c.menuZapper.get()
-                val h3 = c.sharedPreferences.get()
+                val h3 = c.sharedPreferencesProvider.get() as SharedPreferences
                 val h4 = c.serverResolutionChecker.get()
                 val h5 = c.createMeasurementHelper()
-                val h6 = c.userSession.get()
-                val h7 = c.createProfileMapper()
+                val h6 = c.profileRepositoryProvider.get() as ProfileRepository
+                val h7 = c.profileMapper()
                 val h8 = c.createProfileLoader()
                 val h9 = c.createMenuLoader()
                 val h10 = c.createSplashUseCase()
-                val h11 = c.afAccess.get()
-                val h12 = c.loaderStateHolder.get()
+                val h11 = c.featureToggleManagerProvider.get() as FeatureToggleManager
+                val h12 = c.homeLoaderManagerProvider.get() as LoaderStateHolder
                 val h13 = c.loaderStateHolderB.get()
                 val h14 = c.serverConfigCache.get()
                 val h15 = c.serverInfoManager.get()
-                val h16 = c.profileManager.get()
-                val h17 = c.analyticsLogger.get()
+                val h16 = c.profileManagerProvider.get() as ProfileManager
+                val h17 = c.analyticsManagerProvider.get() as AnalyticsLogger
                 val h18 = c.createDispatcher()
                 val h19 = c.createPlatformService()
-                val h20 = c.userRoleChecker.get()
-                val h21 = c.authInMemoryStorage.get()
+                val h20 = c.userTypeProviderProvider.get() as UserTypeProvider
+                val h21 = c.authStorageProvider.get() as AuthInMemoryStorage
                 val h22 = c.placeholder.get()
                 val h23 = c.createContentAreaFlowFactory()
                 val h24 = c.menuNavigationController.get()
                 val h25 = c.connectionMonitor.get()
-                val h26 = c.wfSession.get()
-                val h27 = c.menuStackDataRepository.get()
+                val h26 = c.wfSessionProvider.get() as WFSession
+                val h27 = c.menuStackDataRepositoryProvider.get() as MenuStackDataRepository
                 val h28 = c.createAgeVerificationUseCase()
                 val h29 = c.decreaseSpeedExperimentUseCase.get()
                 val h30 = c.updateAllFirebaseUserPropertiesUseCase()
                 val h31 = c.createTvPlatform()
-                val h32 = c.startupConfigStore.get()
+                val h32 = c.workManagerProviderProvider.get() as WorkManagerProvider
                 val h33 = c.deepLinkStateEmitter.get()
                 val context = c.contextModule.context
                 // The device environment is built from the context module's context with a zero
                 // Short argument. It is created fresh on every call.
                 val h34 = DeviceEnvironment(context, 0.toShort())
-                val h35 = c.deviceInfo.get()
-                val h36 = c.resourceProviderB.get()
+                val h35 = c.deviceIdProviderProvider.get() as DeviceIdProvider
+                val h36 = c.userSessionStateProvider.get() as UserSessionState
                 val h37 = c.configExpiration.get()
                 val h38 = c.createMultiHandler()
                 // Thirty-eight positional arguments, h1 through h38 in order.
@@ -1552,56 +1589,56 @@ class ViewModelFactory(
 
             67 -> {
                 val h1 = TvPlaybackDependencies.savedStateHandle(m)
-                val h2 = c.loaderStateHolder.get()
+                val h2 = c.homeLoaderManagerProvider.get() as HomeLoaderManager
                 val h3 = c.trailerStateHolder.get()
-                val h4 = c.trailerStateHolderB.get()
+                val h4 = c.gridChannelStreamManagerProvider.get() as GridChannelStreamManager
                 val h5 = c.createGetChannelStreamUseCase()
                 val h6 = c.createAssetReactionController()
                 val h7 = c.createAssetReactionControllerB()
                 val h8 = c.moreInfoMapper.get()
-                val h9 = c.createRoomDatabase()
+                val h9 = c.billingUseCase()
                 val h10 = AssetMapperBuilder()
                 val h11 = c.profileStorage.get()
                 val h12 = c.createSeasonGridBuilder()
                 val h13 = c.assetIsRecommendRemoteRepository.get()
                 val h14 = AssetDetailsRecommendUseCase(h13)
                 val h15 = c.playbackDataHolder.get()
-                val h16 = c.createSportEventUseCase()
+                val h16 = c.sportEventDetailsUseCase()
                 val h17 = c.configExpiration.get()
-                val h18 = c.contentAreaTv.get()
-                val h19 = c.promoRepo.get()
-                val h20 = c.resourceProvider.get()
+                val h18 = c.subscriptionManagerProvider.get() as SubscriptionManager
+                val h19 = c.promoBannerManagerProvider.get() as PromoBannerManager
+                val h20 = c.resourcesProviderProvider.get() as ResourcesProvider
                 val h21 = c.packagesRepo.get()
                 val h22 = c.createProductResourceProvider()
                 val h23 = c.imageHelper.get()
-                val h24 = c.imageHelperB.get()
-                val h25 = c.authRepository.get()
-                val h26 = c.afAccess.get()
-                val h27 = c.analyticsLogger.get()
+                val h24 = c.promozoneManagerProvider.get() as PromozoneManager
+                val h25 = c.loginRepositoryProvider.get() as LoginRepository
+                val h26 = c.featureToggleManagerProvider.get() as FeatureToggleManager
+                val h27 = c.analyticsManagerProvider.get() as AnalyticsManager
                 val h28 = c.createTaggedHolder()
-                val h29 = c.authInMemoryStorage.get()
-                val h30 = ModuleProvides.provideViewTracker(AppComponent.playbackModule(c))
+                val h29 = c.authStorageProvider.get() as AuthStorage
+                val h30 = ModuleProvides.provideViewTracker(c.playerModule)
                 val h31 = c.createEpgLoader()
                 val h32 = c.createAuthRepository()
-                val h33 = ModuleProvides.provideLoaderManager(AppComponent.uiModule(c))
+                val h33 = ModuleProvides.provideLoaderManager(c.uiModule)
                 val h34 = c.connectionMonitor.get()
-                val h35 = c.userRoleChecker.get()
-                val h36 = c.authInMemoryStorage.get()
+                val h35 = c.userTypeProviderProvider.get() as UserTypeProvider
+                val h36 = c.authStorageProvider.get() as AuthStorage
                 val h37 = c.placeholder.get()
                 val h38 = c.createContentAreaFlowFactory()
                 val h39 = c.menuNavigationController.get()
-                val h40 = ModuleProvides.provideContentTracker(AppComponent.playbackModule(c))
-                val h41 = c.authState.get()
+                val h40 = ModuleProvides.provideContentTracker(c.playerModule)
+                val h41 = c.assetPurchasedHolderProvider.get() as AssetPurchasedHolder
                 val h42 = c.assetDetailsHelper.get()
                 val h43 = c.authNavigationHolder.get()
                 val h44 = c.createPromoUseCase()
-                val h45 = c.autoPlayTrailerPreferences.get()
+                val h45 = c.autoPlayTrailerPreferencesProvider.get() as AutoPlayTrailerPreferences
                 val h46 = c.createRemoteConfig()
                 val h47 = c.createDispatcher()
                 val h48 = c.createMeasurementHelper()
-                val h49 = c.homeMenuController.get()
-                val h50 = m.createScopedEnvironment()
-                val h51 = c.createSecurityModeUseCase()
+                val h49 = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
+                val h50 = m.createPlaybackSource()
+                val h51 = c.securityModeUseCase()
                 val h52 = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
                 val h53 = c.createCastCacheUseCase()
                 val h54 = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
@@ -1616,15 +1653,15 @@ class ViewModelFactory(
 
             68 -> {
                 val h1 = TvPlaybackDependencies.savedStateHandle(m)
-                val h2 = c.resourceProvider.get()
-                val h3 = c.startPagePreferences.get()
-                val h4 = c.userRoleChecker.get()
-                val h5 = c.authInMemoryStorage.get()
+                val h2 = c.resourcesProviderProvider.get() as ResourcesProvider
+                val h3 = c.startPagePreferencesProvider.get() as StartPagePreferences
+                val h4 = c.userTypeProviderProvider.get() as UserRoleChecker
+                val h5 = c.authStorageProvider.get() as AuthInMemoryStorage
                 val h6 = c.placeholder.get()
                 val h7 = c.createContentAreaFlowFactory()
                 val h8 = c.menuNavigationController.get()
                 val h9 = k4_2(8)
-                val h10 = c.analyticsLogger.get()
+                val h10 = c.analyticsManagerProvider.get() as AnalyticsManager
                 // Ten positional arguments; the dialog factory h9 matches the other settings
                 // screens.
                 StartPageViewModel(h1, h2, h3, h4, h5, h6, h7, h8, h9, h10)
@@ -1632,16 +1669,16 @@ class ViewModelFactory(
 
             69 -> {
                 val h1 = TvPlaybackDependencies.savedStateHandle(m)
-                val h2 = c.createLeanbackRow()
-                val h3 = c.userRoleChecker.get()
-                val h4 = c.authInMemoryStorage.get()
+                val h2 = c.packageRowPresenter()
+                val h3 = c.userTypeProviderProvider.get() as UserTypeProvider
+                val h4 = c.authStorageProvider.get() as AuthInMemoryStorage
                 val h5 = c.placeholder.get()
                 val h6 = c.createContentAreaFlowFactory()
                 val h7 = c.menuNavigationController.get()
                 val h8 = c.createPaymentMethod()
                 val h9 = c.createPaymentFlow()
                 val h10 = PaymentResourceProvider()
-                val h11 = c.resourceProvider.get()
+                val h11 = c.resourcesProviderProvider.get() as ResourcesProvider
                 // Eleven positional arguments, h1 through h11; the payment resource provider is
                 // built directly.
                 SubmitPaymentViewModel(h1, h2, h3, h4, h5, h6, h7, h8, h9, h10, h11)
@@ -1652,7 +1689,7 @@ class ViewModelFactory(
                 // The core module is prepared before the scheduler instance is read. The check on
                 // the next lines then runs before the view model receives the scheduler, so keep
                 // these three steps in this order.
-                ModuleBindings.prepareCoreModule(AppComponent.coreModule(c))
+                ModuleBindings.prepareCoreModule(AppComponent.coreModuleOf(c))
                 val defaultDispatcher = CoroutineDispatchers.defaultDispatcher
                 val h4 = IoScheduler.instance
                 // The view model is constructed only after the scheduler passes this check.
@@ -1663,13 +1700,13 @@ class ViewModelFactory(
             71 -> {
                 val s1 = c.createPromoRepo()
                 val s2 = c.createPromoDetailsRepo()
-                val s3 = c.createPromoContentRepo()
-                val s4 = c.createRoomDatabase()
-                val s5 = c.contentAreaTv.get()
-                val s6 = c.promoRepo.get()
+                val s3 = c.contentAreaRepositoryProvider.get() as ContentAreaRepository
+                val s4 = c.billingUseCase()
+                val s5 = c.subscriptionManagerProvider.get() as LiveChannelsSource
+                val s6 = c.promoBannerManagerProvider.get() as PromoBannerManager
                 val s7 = c.deepLinkHandleUseCase.get()
-                val s8 = c.userRoleChecker.get()
-                val s9 = c.authInMemoryStorage.get()
+                val s8 = c.userTypeProviderProvider.get() as UserRoleChecker
+                val s9 = c.authStorageProvider.get() as AuthInMemoryStorage
                 val s10 = c.placeholder.get()
                 val s11 = c.createContentAreaFlowFactory()
                 val s12 = c.menuNavigationController.get()
@@ -1680,25 +1717,25 @@ class ViewModelFactory(
             72 -> {
                 // Named arguments. contentAreaRepository receives the TV content area holder.
                 SubscriptionListViewModel(
-                    contentAreaRepository = c.contentAreaTv.get(),
-                    deprecatedUseCase = c.createSubscriptionListDataUseCase(),
-                    subscriptionItemFilter = c.subscriptionItemFilter.get(),
-                    subscriptionUseCase = c.createSubscriptionUseCase(),
-                    userRoleChecker = c.userRoleChecker.get(),
-                    authInMemoryStorage = c.authInMemoryStorage.get(),
-                    placeholder = c.placeholder.get(),
-                    contentAreaFlowFactory = c.createContentAreaFlowFactory(),
+                    subscriptionManager = c.subscriptionManagerProvider.get() as SubscriptionManager,
+                    deprecatedSubscriptionListUseCase = c.createSubscriptionListDataUseCase(),
+                    filterSubscriptionsForBlockedUserUseCase = c.subscriptionItemFilter.get(),
+                    checkUserBlockedUseCase = c.createSubscriptionUseCase(),
+                    userTypeProvider = c.userTypeProviderProvider.get() as UserTypeProvider,
+                    authInMemoryStorage = c.authStorageProvider.get() as AuthStorage,
+                    userTypeResourcesProvider = c.placeholder.get(),
+                    currentContentAreaProvider = c.createContentAreaFlowFactory(),
                     menuNavigationController = c.menuNavigationController.get()
                 )
             }
 
             73 -> {
                 val savedState = TvPlaybackDependencies.savedStateHandle(m)
-                val moreContentCache = c.moreContentCache.get()
+                val moreContentCache = c.subscriptionContentAreaRepositoryProvider.get() as SubscriptionContentAreaRepository
                 val resourceProvider = c.resourceProvider.get()
                 val assetFormatter = AssetFormatter(resourceProvider)
-                val userRoleChecker = c.userRoleChecker.get()
-                val authInMemoryStorage = c.authInMemoryStorage.get()
+                val userRoleChecker = c.userTypeProviderProvider.get() as UserRoleChecker
+                val authInMemoryStorage = c.authStorageProvider.get() as AuthInMemoryStorage
                 val placeholder = c.placeholder.get()
                 val contentAreaFlowFactory = c.createContentAreaFlowFactory()
                 val menuNavigationController = c.menuNavigationController.get()
@@ -1719,7 +1756,7 @@ class ViewModelFactory(
             74 -> {
                 val ha = TvPlaybackDependencies.savedStateHandle(m)
                 val hb = c.paymentLifecycleOwner()
-                val hc = c.subscriptionFailureMapper.get()
+                val hc = c.failureOrderResultMapperProvider.get() as failure.SubscriptionFailureMapper
                 val hd = PaymentResourceProvider()
                 // Four positional arguments; the payment resource provider is built directly.
                 TariffSelectionViewModel(ha, hb, hc, hd)
@@ -1727,9 +1764,9 @@ class ViewModelFactory(
 
             75 -> {
                 val ha = c.createPromoAdapter()
-                val hb = c.resourceProvider.get()
-                val hc = c.userRoleChecker.get()
-                val hd = c.authInMemoryStorage.get()
+                val hb = c.resourcesProviderProvider.get() as ResourcesProvider
+                val hc = c.userTypeProviderProvider.get() as UserRoleChecker
+                val hd = c.authStorageProvider.get() as AuthInMemoryStorage
                 val he = c.placeholder.get()
                 val hf = c.createContentAreaFlowFactory()
                 val hg = c.menuNavigationController.get()
@@ -1739,10 +1776,10 @@ class ViewModelFactory(
 
             76 -> {
                 val hb = TvPlaybackDependencies.savedStateHandle(m)
-                val hc = c.analyticsLogger.get()
+                val hc = c.analyticsManagerProvider.get() as AnalyticsManager
                 val hd = c.remotePlaybackControlButtonTypeClickHolder.get()
                 val he = c.playbackDataHolder.get()
-                val hf = c.controlGlueTimerManager.get()
+                val hf = c.controlGlueTimerManagerProvider.get() as ControlGlueTimerManager
                 // Five positional arguments in fetch order.
                 VideoPlaybackControlGlueViewModel(hb, hc, hd, he, hf)
             }
@@ -1750,16 +1787,16 @@ class ViewModelFactory(
             77 -> {
                 val companion = VodPlaybackVideoViewModel.Companion
                 val hb = TvPlaybackDependencies.savedStateHandle(m)
-                val hc = c.lastLocationTracker.get()
-                val hd = c.paymentLabel.get()
-                val he = c.playerAccessHolder.get()
+                val hc = c.lastLocationHandlerProvider.get() as LastLocationTracker
+                val hd = c.playableInfoRepositoryProvider.get() as PlayableInfoRepository
+                val he = c.assetRepositoryProvider.get() as AssetRepository
                 val hf = c.createSubscriptionOrderHandler()
                 val hg = c.packagesRepo.get()
-                val hh = c.afAccess.get()
-                val hi = c.createBalanceUseCase()
-                val hj = c.playbackStateHolder.get()
-                val hk = c.userRoleChecker.get()
-                val hl = c.authInMemoryStorage.get()
+                val hh = c.featureToggleManagerProvider.get() as FeatureToggleManager
+                val hi = c.balanceUseCase()
+                val hj = c.playbackSessionStoreProvider.get() as TVPlaybackSessionStore
+                val hk = c.userTypeProviderProvider.get() as UserRoleChecker
+                val hl = c.authStorageProvider.get() as AuthInMemoryStorage
                 val hm = c.placeholder.get()
                 val hn = c.createContentAreaFlowFactory()
                 val ho = c.menuNavigationController.get()
@@ -1770,11 +1807,11 @@ class ViewModelFactory(
                 // The same wrapper and argument 15 as in branch 29. Only ht is passed, so hs is
                 // skipped.
                 val ht = MultiHandler(hs, 15)
-                val hu = c.analyticsLogger.get()
-                val hv = c.deviceInfo.get()
-                val hw = c.resourceProviderB.get()
+                val hu = c.analyticsManagerProvider.get() as AnalyticsLogger
+                val hv = c.deviceIdProviderProvider.get() as DeviceIdProvider
+                val hw = c.userSessionStateProvider.get() as UserSessionState
                 val hx = c.vodPlaybackConfig.get()
-                val hy = c.resourceProvider.get()
+                val hy = c.resourcesProviderProvider.get() as ResourcesProvider
                 val hz = c.createMenuLoader()
                 val ia = c.createVodPlaybackHelper()
                 val ib = c.assetRepository.get()
@@ -1789,7 +1826,7 @@ class ViewModelFactory(
                 val ij = c.createRelatedUseCase()
                 val ik = c.createPlaybackDataFactory()
                 val il = c.createVodAssetStorage()
-                val im = c.createAssetStoreUseCase()
+                val im = c.assetStoreUseCase()
                 // The list skips hs and ib, which only feed wrappers. The name if is never used,
                 // so ie is followed directly by ig. The order must match the constructor slot for
                 // slot.
@@ -1800,15 +1837,15 @@ class ViewModelFactory(
             }
 
             78 -> {
-                val hb = ModuleProvides.provideContentTracker(AppComponent.playbackModule(c))
-                val hc = c.userRoleChecker.get()
-                val hd = c.authInMemoryStorage.get()
+                val hb = ModuleProvides.provideContentTracker(c.playerModule)
+                val hc = c.userTypeProviderProvider.get() as UserTypeProvider
+                val hd = c.authStorageProvider.get() as AuthStorage
                 val he = c.placeholder.get()
                 val hf = c.createContentAreaFlowFactory()
                 val hg = c.menuNavigationController.get()
-                val hh = ModuleProvides.provideViewTracker(AppComponent.playbackModule(c))
-                val hi = c.navigationHelper.get()
-                val hj = c.resourceProvider.get()
+                val hh = ModuleProvides.provideViewTracker(c.playerModule)
+                val hi = c.vodRepositoryProvider.get() as VodRepository
+                val hj = c.resourcesProviderProvider.get() as ResourcesProvider
                 val hk = c.createAssetPreviewMapper()
                 val hl = c.playbackDataHolder.get()
                 val hm = c.createSeasonGridBuilder()
@@ -1830,7 +1867,7 @@ class ViewModelFactory(
             79 -> {
                 val hc = c.playerSettingsInteractor.get()
                 val hd = c.deepLinkHandleUseCase.get()
-                val he = c.lastPlayOriginHolder.get()
+                val he = c.seekBarManagerProvider.get() as SeekInLiveController
                 // Three positional arguments in fetch order.
                 VodViewModel(hc, hd, he)
             }
