@@ -1,12 +1,12 @@
 package app.di;
 
 import javax.inject.Provider;
-import providers.ScopedProvider;
+import dagger.internal.DoubleCheck;
 
 public final class SessionComponent
-    implements groups.GroupComponent,
+    implements dagger.hilt.android.components.ActivityRetainedComponent,
         groups.GroupEntryPoint,
-        components.SettingsInjector {
+        dagger.hilt.internal.GeneratedComponent {
   public final AppComponent appComponent;
 
   public final SessionComponent self = this;
@@ -21,6 +21,6 @@ public final class SessionComponent
   }
 
   private void initialize() {
-    this.serviceProvider = ScopedProvider.of(new ServiceProvider());
+    this.serviceProvider = DoubleCheck.provider(new ServiceProvider());
   }
 }

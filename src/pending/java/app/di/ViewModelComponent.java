@@ -10,7 +10,7 @@ import app.state4.SubscriptionRepository;
 import app.ui.compose3.ContentInjector;
 import ui.tv.peltavio.FragmentInjector;
 import com.google.common.collect.ImmutableMap;
-import components.SettingsInjector;
+import dagger.hilt.internal.GeneratedComponent;
 import factories.RepositoryFactory;
 import groups.ContentGroupInjector;
 import groups.ContentItemInjector;
@@ -34,7 +34,7 @@ public final class ViewModelComponent
         ContentInjector,
         ContentGroupInjector,
         ContentItemInjector,
-        SettingsInjector {
+        GeneratedComponent {
   public final AppComponent appComponent;
 
   public final ViewModelComponent self = this;

@@ -293,7 +293,7 @@ class ViewModelFactory(
                 // This new image mapper only feeds the adapter at gg. It is not passed to the view
                 // model on its own.
                 val ge = AssetImageMapper()
-                val gf = c.assetStorage.get()
+                val gf = c.assetStorageRepositoryProvider.get() as AssetStorageRepository
                 // Two adapters over asset storage are built in this branch. This one uses the
                 // image mapper plus storage, while gt further down wraps storage alone. Each goes
                 // to a different constructor slot, so do not swap gg and gt.
@@ -313,7 +313,7 @@ class ViewModelFactory(
                 val gr = c.playbackDataHolder.get()
                 // Asset storage is fetched a second time here for the single-argument adapter. The
                 // fetch at gf serves the other adapter.
-                val gs = c.assetStorage.get()
+                val gs = c.assetStorageRepositoryProvider.get() as AssetStorageRepository
                 val gt = AssetStorageAdapter(gs)
                 val gu = m.createAudioResources()
                 val gv = c.createPromoUseCase()
@@ -882,7 +882,7 @@ class ViewModelFactory(
                 // The advertising use case is assembled from the repository and the config facade
                 // just above. Only the combined wo is passed; wm and wn stay local.
                 val wo = AdvertisingUseCase(wm, wn)
-                val wp = c.createPromoCommonUseCase()
+                val wp = c.promoOrderCommonUseCase()
                 val wq = c.createMeasurementHelper()
                 val wr = c.createBlockedChannelUseCase()
                 val ws = c.decreaseSpeedExperimentUseCase.get()
@@ -1314,7 +1314,7 @@ class ViewModelFactory(
 
             53 -> {
                 val f1 = TvPlaybackDependencies.savedStateHandle(m)
-                val f2 = c.createPromoCommonUseCase()
+                val f2 = c.promoOrderCommonUseCase()
                 val f3 = c.subscriptionManagerProvider.get() as SubscriptionManager
                 val f4 = c.resourcesProviderProvider.get() as ResourcesProvider
                 val f5 = c.promoBannerManagerProvider.get() as PromoBannerManager
@@ -1732,7 +1732,7 @@ class ViewModelFactory(
             73 -> {
                 val savedState = TvPlaybackDependencies.savedStateHandle(m)
                 val moreContentCache = c.subscriptionContentAreaRepositoryProvider.get() as SubscriptionContentAreaRepository
-                val resourceProvider = c.resourceProvider.get()
+                val resourceProvider = c.resourcesProviderProvider.get() as ResourcesProvider
                 val assetFormatter = AssetFormatter(resourceProvider)
                 val userRoleChecker = c.userTypeProviderProvider.get() as UserRoleChecker
                 val authInMemoryStorage = c.authStorageProvider.get() as AuthInMemoryStorage
@@ -1814,7 +1814,7 @@ class ViewModelFactory(
                 val hy = c.resourcesProviderProvider.get() as ResourcesProvider
                 val hz = c.createMenuLoader()
                 val ia = c.createVodPlaybackHelper()
-                val ib = c.assetRepository.get()
+                val ib = c.assetRepositoryProvider.get() as AssetRepository
                 // The content group use case wraps the asset repository. Only ic is passed on, so
                 // ib does not appear in the list.
                 val ic = ContentGroupUseCase(ib)
@@ -1853,12 +1853,12 @@ class ViewModelFactory(
                 // The scroll controller factory is built over the config facade. Only ho is
                 // passed, not hn.
                 val ho = ScrollControllerFactory(hn)
-                val hp = c.assetStorage.get()
+                val hp = c.assetStorageRepositoryProvider.get() as AssetStorageRepository
                 // Two adapters over asset storage are built here, as in branch 4. hq wraps storage
                 // alone, and ht adds the image mapper. Their slots must not be swapped.
                 val hq = AssetStorageAdapter(hp)
                 val hr = AssetImageMapper()
-                val hs = c.assetStorage.get()
+                val hs = c.assetStorageRepositoryProvider.get() as AssetStorageRepository
                 val ht = AssetStorageAdapter(hr, hs)
                 val hu = c.livePlayerContentEvent.get()
                 VodPlayerContentViewModel(hb, hc, hd, he, hf, hg, hh, hi, hj, hk, hl, hm, ho, hq, ht, hu)
