@@ -142,6 +142,7 @@ import updatelog.UpdateFlowLogger
 import app.image2.UserRoleChecker
 import usertype.UserTypeProvider
 import com.brimetec.data.network.wildfire.WFSession
+import android.content.SharedPreferences
 
 /** Builds the view model or holder that belongs to [providerIndex]. */
 class ViewModelFactory(
