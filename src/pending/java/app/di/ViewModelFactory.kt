@@ -976,13 +976,13 @@ class ViewModelFactory(
                 // Swapping these would silently exchange the two objects.
                 MenuAreaContentViewModel(
                     homeLoaderManager = va,
-                    menuNavigationController = vb,
+                    menuZapper = vb,
                     menuCommunication = vc,
                     userTypeProvider = vd,
                     authInMemoryStorage = ve,
                     userTypeResourcesProvider = vf,
                     contentAreaFlowFactory = vg,
-                    menuNavigationControllerB = vh,
+                    menuNavigationController = vh,
                     analyticsManager = vi,
                     menuStackDataRepository = vj,
                     menuDataHolder = vk,
@@ -1004,13 +1004,13 @@ class ViewModelFactory(
                 // the navigation controller goes to menuNavigationControllerB.
                 MenuPinnedViewModel(
                     pinnedMenuItemsFactory = va,
-                    menuNavigationController = vb,
+                    menuZapper = vb,
                     profileManager = vc,
                     userTypeProvider = vd,
                     authInMemoryStorage = ve,
                     userTypeResourcesProvider = vf,
                     contentAreaFlowFactory = vg,
-                    menuNavigationControllerB = vh
+                    menuNavigationController = vh
                 )
             }
 
