@@ -19,7 +19,7 @@ import authdialog.AuthRightSideDialogDataStore
 import authstate.AuthStateReader
 import billing.BillingRepository
 import bindings.BindingsModule
-import buildconfig.BuildConfigProvider
+import na0.BuildConfigProvider
 import cache.MemoryCache
 import cachestate.ContentGroupCacheStateHolder
 import catfish.CatfishBannerDefaults
@@ -106,7 +106,7 @@ import configdefaults.ConfigDefaults
 import content.ContentMapper
 import contentarea.CgTimeExpirationRemoteConfig
 import contentarea.ContentAreaUseCase
-import contentareas.ContentAreaRepository
+import content.groups.ContentAreaRepository
 import contentareatv.ContentAreaTvRepository
 import contentgroup.ContentGroupCache
 import contentgroups.ContentGroupRemoteSource
@@ -175,6 +175,15 @@ import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.Hom
 import http.HttpClient
 import dagger.internal.DoubleCheck
 import app.di.AnyProvider as Provider
+import android.net.NetworkCapabilities
+import app.connection.ConnectionMonitor
+import app.content.flow.ContentAreaFlowFactory
+import app.content.flow.ContentAreaSource
+import app.image2.Placeholder
+import app.image2.SideMenuFactory
+import app.logging4.MessageLogger
+import app.tvplatform.TvPlatformConfig
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import dagger.internal.SingleCheck
 import keyed.KeyedUseCase
 import language.LanguageProvider
@@ -650,6 +659,9 @@ class AppComponent(
     @JvmField val provider204: Provider = SwitchingProviders.create(this, 204)
     @JvmField val gridLastZappedAreaIdHelperProvider: Provider = SwitchingProviders.create(this, 205)
     @JvmField val errorHandlerProvider: Provider = SwitchingProviders.create(this, 206)
+    @JvmField val errorToastPresenterProvider: Provider = errorHandlerProvider
+    @JvmField val animationPreferencesProvider: Provider = animationSettingPreferencesProvider
+    @JvmField val animationSettingsPreferencesImplProvider: Provider = animationSettingPreferencesProvider
     @JvmField val provider207: Provider = SwitchingProviders.create(this, 207)
     @JvmField val provider208: Provider = SwitchingProviders.create(this, 208)
     @JvmField val provider210: Provider = SwitchingProviders.create(this, 210)
@@ -718,6 +730,17 @@ class AppComponent(
     @JvmField val provider272: Provider = SwitchingProviders.create(this, 272)
     @JvmField val provider274: Provider = SwitchingProviders.create(this, 274)
     @JvmField val provider275: Provider = SwitchingProviders.create(this, 275)
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val placeholder = SwitchingProviders.create(this, 544) as javax.inject.Provider<Placeholder>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val connectionMonitor = DoubleCheck.provider(SwitchingProvider(this, 545, 1)) as javax.inject.Provider<ConnectionMonitor>
+    @JvmField val menuPreviewStateProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 546, 1))
+    @JvmField val landingPageStateProvider: Provider = SwitchingProviders.create(this, 548)
+    @JvmField val scrollControllerFactoryProvider: Provider = SwitchingProviders.create(this, 549)
+    @JvmField val appConfigProvider: Provider = SwitchingProviders.create(this, 550)
+    @JvmField val sideMenuManagerProvider: Provider = SwitchingProviders.create(this, 551)
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val menuNavigationController = DoubleCheck.provider(SwitchingProvider(this, 547, 1)) as javax.inject.Provider<MenuNavigationController>
 
     // From here on the fields are `var` and receive `component` instead of `this`. Both refer to
     // the same object, because `component` was set to `this` above. They stay `var` so the
@@ -2194,6 +2217,16 @@ class AppComponent(
     fun pinCodeRepositoryUseCase(): KeyedUseCase {
         val pinCodeRepository = pinCodeRepositoryProvider.get() as PinCodeRepository
         return KeyedUseCase(pinCodeRepository, 4)
+    }
+
+    fun createContentAreaFlowFactory(): ContentAreaFlowFactory {
+        val contentAreaRepository = contentAreaRepositoryProvider.get() as ContentAreaRepository
+        val contentAreaSource = ContentAreaSource(contentAreaRepository, MessageLogger())
+        val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
+        val buildConfigProvider = buildConfigProviderProvider.get() as BuildConfigProvider
+        val tvPlatformConfig = TvPlatformConfig(contextModule.context, buildConfigProvider)
+        return ContentAreaFlowFactory(contentAreaRepository, contentAreaSource,
+            SideMenuFactory(resourcesProvider, tvPlatformConfig))
     }
 
     // Static accessors that return the module instances stored on a given component.

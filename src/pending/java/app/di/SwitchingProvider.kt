@@ -1,6 +1,19 @@
 package app.di
 
 import android.content.SharedPreferences
+import android.net.NetworkCapabilities
+import app.auth2.AuthRepository
+import app.connection.ConnectionMonitor
+import app.image2.Placeholder
+import app.menu.state.MenuPreviewState
+import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.side_menu.manager.SideMenuManager
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
+import config.AppConfig
+import landing.LandingPageState
+import loader.LoaderStateHolder
+import scroll.ScrollControllerFactory
+import tv.oneplusone.ui.menu.data.MenuStackDataRepositoryImpl
 import app.adapters.GridRowWidgetFactory
 import app.image2.UserRoleChecker
 import app.logging.Logger2
@@ -75,6 +88,27 @@ class SwitchingProvider(
             463 -> {
                 val va = c.wfSessionProvider.get() as WFSession
                 FiltersRepositoryImpl(FilterMapper(), SortingMapper(), CompilationQuickFilterMapper(), va)
+            }
+
+            544 -> Placeholder()
+
+            545 -> ConnectionMonitor(c.contextModule.context, NetworkCapabilities.TRANSPORT_WIFI,
+                NetworkCapabilities.TRANSPORT_ETHERNET, NetworkCapabilities.TRANSPORT_CELLULAR)
+
+            546 -> MenuPreviewState()
+
+            547 -> {
+                val va = c.menuStackDataRepositoryProvider.get() as MenuStackDataRepositoryImpl
+                val vb = c.homeContentNavigationProvider.get() as HomeRouterContract
+                val vc = c.landingPageStateProvider.get() as LandingPageState
+                val vd = c.homeLoaderManagerProvider.get() as LoaderStateHolder
+                val ve = c.menuPreviewStateProvider.get() as MenuPreviewState
+                val vf = c.userTypeProviderProvider.get() as UserRoleChecker
+                val vg = c.scrollControllerFactoryProvider.get() as ScrollControllerFactory
+                val vh = c.authStorageProvider.get() as AuthRepository
+                val vi = c.appConfigProvider.get() as AppConfig
+                val vj = c.sideMenuManagerProvider.get() as SideMenuManager
+                MenuNavigationController(va, vb, vc, vd, ve, vf, vg, vh, vi, vd, vj)
             }
 
             else -> throw AssertionError(providerIndex)
