@@ -14,7 +14,7 @@ import assetrepo.AssetRepository
 import assets.AssetDetailsUseCase
 import assets.VodDetailsLoader
 import assetstore.AssetStoreMapper
-import auth.AuthStorage
+import auth.AuthInMemoryStorage as AuthStorage
 import authdialog.AuthRightSideDialogDataStore
 import authstate.AuthStateReader
 import billing.BillingRepository
@@ -22,7 +22,7 @@ import bindings.BindingsModule
 import na0.BuildConfigProvider
 import cache.MemoryCache
 import cachestate.ContentGroupCacheStateHolder
-import catfish.CatfishBannerDefaults
+import extras.ExtraDependency as CatfishBannerDefaults
 import dagger.hilt.internal.Preconditions
 import com.lordeLio.dto.assets.mapper.EventChannelInfoResponseMapper
 import com.brimetec.data.network.wildfire.mapper.asset.ImagePoolMapper
@@ -37,9 +37,9 @@ import com.lordeLio.dto.purchase.mapper.DurationMapper
 import com.lordeLio.dto.purchase.mapper.ProductTypeMapper
 import com.lordeLio.dto.purchase.mapper.TariffMapper
 import com.selletix.feature.shared.payment.core.usecase.PaymentStatusUseCase
-import com.selletix.feature.shared.promo_decorator.provider.PromoDecoratorProvider
+import com.selletix.feature.shared.promo_decorator.provider.PromoUiDataProvider as PromoDecoratorProvider
 import com.selletix.feature.shared.promo_decorator.repository.PromoDecoratorRepository
-import com.selletix.feature.tv.packages.core.repository.ProductRepository
+import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderRepository as ProductRepository
 import com.selletix.feature.tv.qrcode.api.QrPaymentApi
 import com.selletix.feature.tv.store.asset.core.usecase.AssetStoreUseCase
 import com.selletix.feature.tv.updater.core.SoftUpdateCounterDataStore
@@ -51,9 +51,9 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenu
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.PromozoneManager
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.balance.BalanceUseCase
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.PromoBannerManager
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.catfish.usecase.CatfishPromoUseCase
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.catfish.usecase.PromoCatfishBannerUseCase as CatfishPromoUseCase
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.common.PromoOrderCommonUseCase
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.usecase.PromoPurchaseUseCase
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.usecase.OrderPromoSubscriptionInteractor as PromoPurchaseUseCase
 import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.PlaybackAccessUseCase
 import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.PlaybackAssetLoader
 import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.PlaybackAssetUseCase
@@ -65,7 +65,7 @@ import com.selletix.presentation.tv.packages.core.subscription.purchase.PackageP
 import com.selletix.presentation.tv.packages.core.subscription.usecase.SubscriptionStatusUseCase
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlGlueTimerManager
 import com.selletix.presentation.tv.playback.ui.live.age_verification.use_cases.AgeVerificationUseCase
-import com.selletix.presentation.tv.playback.ui.live.blocked.use_case.LiveBlockedCatfishUseCase
+import com.selletix.presentation.tv.playback.ui.live.blocked.use_case.BlockedCatfishBannerUseCase as LiveBlockedCatfishUseCase
 import com.selletix.presentation.tv.playback.ui.live.playback.PlaybackSessionStore
 import com.selletix.presentation.tv.playback.ui.player.lastlocation.LastLocationHandler
 import com.selletix.storage.tv.asset.core.repository.AssetStorageRepository
@@ -73,10 +73,10 @@ import com.ixdezo.android.data.cache.invalidation.ClearCacheWithReasonListener
 import com.ixdezo.android.data.feature.tiers.UpsellRepository
 import com.ixdezo.android.data.storage.db.asset.AssetsDb
 import com.ixdezo.android.domain.model.PlatformType
-import com.ixdezo.config.firebase.module.FirebaseConfigManager
-import com.ixdezo.config.firebase.module.FirebaseConfigSource
+import com.ixdezo.config.firebase.module.RemoteConfigFacade as FirebaseConfigManager
+import com.ixdezo.config.firebase.module.RemoteConfigsHolder as FirebaseConfigSource
 import com.ixdezo.tv.cache.SwitchProfileListener
-import com.ixdezo.tv.domain.securitymode.SecurityModeUseCase
+import com.ixdezo.tv.domain.securitymode.GetSecurityModeUseCase as SecurityModeUseCase
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStore
 import com.ixdezo.tv.ui.details.sportEventDetails.useCase.SportEventDetailsUseCase
@@ -102,9 +102,9 @@ import config.ConfigFactory
 import config.ConfigModule
 import app.storage3.ConfigProvider
 import config.ContextConfig
-import configdefaults.ConfigDefaults
+import remoteconfig.RemoteConfigWrapper as ConfigDefaults
 import content.ContentMapper
-import contentarea.CgTimeExpirationRemoteConfig
+import app.subscription4.ConfigExpirationCache as CgTimeExpirationRemoteConfig
 import contentarea.ContentAreaUseCase
 import content.groups.ContentAreaRepository
 import contentareatv.ContentAreaTvRepository
@@ -148,7 +148,7 @@ import feature.FeatureConfigModule
 import feature.FeatureFlagsModule
 import feature.FeatureHostModule
 import feature.FeatureModule
-import features.FeatureToggleManager
+import app.access.FreeAccessRepository as FeatureToggleManager
 import filterrepository.FiltersRepository
 import filterui.FilterUiUseCase
 import flavor.FlavorProvider
@@ -185,7 +185,7 @@ import app.logging4.MessageLogger
 import app.tvplatform.TvPlatformConfig
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import dagger.internal.SingleCheck
-import keyed.KeyedUseCase
+import app.serial.AnalyticsTracker as KeyedUseCase
 import language.LanguageProvider
 import lazyconfig.ConfigValueLoader
 import licence.LicenceLogCollector
@@ -208,13 +208,13 @@ import navigation.NavigationModule
 import orderflow.OrderResultUseCase
 import orderflow.PurchaseUseCase
 import orderresult.FailureOrderResultMapper
-import orderresults.OrderBannerSource
+import orders.PromoOrderRepository as OrderBannerSource
 import orderresults.OrderResultParser
-import orders.PromoOrderIdProvider
+import payment.PaymentState as PromoOrderIdProvider
 import orderstorage.OrderInMemoryStorage
 import pairs.PairedUseCase
 import password.PinCodeRepository
-import password.UserPasswordRepository
+import purchase.PurchaseGateway as UserPasswordRepository
 import payment.PaymentLabelUiMapper
 import paymentmanager.PaymentManager
 import paymentmapping.PaymentStatusMapper
@@ -224,19 +224,20 @@ import packagesui.PackageUiMapper
 import packagesui.SubscriptionPackageUiDataMapper
 import playable.PlayableInfoRepository
 import playback.PlaybackInfoUseCase
-import playercore.PlayerController
-import playerdelegate.PlayerDelegate
-import playerdelegate.TrackSelectorHelper
+import player.controller.PlaybackController as PlayerController
+import app.empty.PlayerHolder as PlayerDelegate
+import app.empty.SubtitleTrackSelector as TrackSelectorHelper
+import app.cache.source.SourceCacheLoader as StreamResolver
 import playererrors.PlayerErrorReporter
 import playermodule.PlayerBindingsModule
 import playermodule.PlayerModule
-import app.tv.player.PlayerStateHolder
-import plugins.PluginManager
+import tracking.EventsTracker as PlayerStateHolder
+import app.player.plugin.PlayerPluginRegistry as PluginManager
 import prefs.PreferenceUseCase
 import previews.PreviewPlayerFactory
 import productsource.ProductDataUseCase
 import profile.ProfileRepository
-import profile.ProfileStorage
+import app.user.UserSessionStore as ProfileStorage
 import profiles.SwitchProfileUseCase
 import promo.PromoOrderUseCase
 import promocodes.PromoCodeHelper
@@ -272,19 +273,19 @@ import storedassets.StoredAssetUseCase
 import subscriptionarea.SubscriptionAreaUseCase
 import subscriptionarea.SubscriptionBalanceAreaUseCase
 import com.brimetec.data.repository.SubscriptionContentAreaRepository
-import subscriptions.SubscriptionManager
-import toggles.FeatureToggleSource
+import content.banner.LiveChannelsSource as SubscriptionManager
+import remote.FreeAccessApi as FeatureToggleSource
 import tracking.TrackingMapper
 import triples.TripleUseCase
-import tv.oneplusone.feature.banners.banner_creators.catfish_banner.promo.CatfishPromoBannerCreator
+import tv.oneplusone.feature.banners.banner_creators.catfish_banner.promo.PromoCatfishBannerCreatorImpl as CatfishPromoBannerCreator
 import tv.oneplusone.feature.banners.banner_creators.content_area_banner.promo_banner.PromoAreaBannerCreator
-import tv.oneplusone.feature.banners.banner_creators.content_area_banner.simple_banner.SimpleAreaBannerCreator
-import tv.oneplusone.feature.banners.banner_data_producer.area_banner.tv.TvAreaBannerDataProducer
-import tv.oneplusone.feature.banners.banner_data_producer.catfish_banner.CatfishBannerDataProducer
-import tv.oneplusone.feature.banners.banner_provider.BannerProvider
-import tv.oneplusone.feature.banners.banner_provider.PromoBannerProvider
-import tv.oneplusone.feature.banners.remote_config.RemoteConfigCatfishBannerManager
-import tv.oneplusone.feature.banners.usecase.PromoCooldownUseCase
+import tv.oneplusone.feature.banners.banner_creators.content_area_banner.simple_banner.SimpleBannerCreator as SimpleAreaBannerCreator
+import tv.oneplusone.feature.banners.banner_data_producer.area_banner.tv.TvAreaBannerDataProducerImpl as TvAreaBannerDataProducer
+import tv.oneplusone.feature.banners.banner_data_producer.catfish_banner.TvCatfishDataProducerImpl as CatfishBannerDataProducer
+import tv.oneplusone.feature.banners.banner_provider.PromoBannersDispatcher as BannerProvider
+import tv.oneplusone.feature.banners.banner_provider.PromoBannersProviderImpl as PromoBannerProvider
+import tv.oneplusone.feature.banners.remote_config.CatfishBannerAvailabilityChecker as RemoteConfigCatfishBannerManager
+import tv.oneplusone.feature.banners.usecase.PromoBannerAvailabilityFilter as PromoCooldownUseCase
 import tv.oneplusone.feature.banners.usecase.PromoDisplayUseCase
 import tv.oneplusone.feature.drm.core.DrmAssetUseCase
 import tv.oneplusone.feature.drm.core.DrmDeviceInfo
@@ -293,12 +294,12 @@ import ui.UiBindingsModule
 import ui.UiModule
 import ui.UiProvidersModule
 import ui.UiServicesModule
-import upaorders.FailureUpaOrderResultMapper
+import app.subscription.SubscriptionFailureMapper as FailureUpaOrderResultMapper
 import updatelog.UpdateFlowLogger
 import updatelog.UpdateNotifier
 import usecase.RepositoryUseCase
 import usertype.DeviceResourcesMapper
-import usertype.UserTypeProvider
+import app.image2.UserRoleChecker as UserTypeProvider
 import vod.VodRepository
 import vodpanel.VodControlPanelDataMapper
 import app.preview2.WidgetDelegate
