@@ -184,6 +184,8 @@ import app.image2.SideMenuFactory
 import app.logging4.MessageLogger
 import app.tvplatform.TvPlatformConfig
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
+import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
+import com.ixdezo.tv.ui.main.home.menu.MenuZapper
 import dagger.internal.SingleCheck
 import app.serial.AnalyticsTracker as KeyedUseCase
 import language.LanguageProvider
@@ -203,7 +205,7 @@ import manufacturer.Manufacturer
 import mapper.MapperModule
 import mapping.IndexedMapper
 import menu.MenuUseCase
-import menuholder.MenuDataHolder
+import app.menu.state.MenuPreviewState as MenuDataHolder
 import navigation.NavigationModule
 import orderflow.OrderResultUseCase
 import orderflow.PurchaseUseCase
@@ -735,13 +737,25 @@ class AppComponent(
     @JvmField val placeholder = SwitchingProviders.create(this, 544) as javax.inject.Provider<Placeholder>
     @Suppress("UNCHECKED_CAST")
     @JvmField val connectionMonitor = DoubleCheck.provider(SwitchingProvider(this, 545, 1)) as javax.inject.Provider<ConnectionMonitor>
-    @JvmField val menuPreviewStateProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 546, 1))
     @JvmField val landingPageStateProvider: Provider = SwitchingProviders.create(this, 548)
     @JvmField val scrollControllerFactoryProvider: Provider = SwitchingProviders.create(this, 549)
     @JvmField val appConfigProvider: Provider = SwitchingProviders.create(this, 550)
     @JvmField val sideMenuManagerProvider: Provider = SwitchingProviders.create(this, 551)
     @Suppress("UNCHECKED_CAST")
     @JvmField val menuNavigationController = DoubleCheck.provider(SwitchingProvider(this, 547, 1)) as javax.inject.Provider<MenuNavigationController>
+    @JvmField val pinStateHolderProvider: Provider = SwitchingProviders.create(this, 553)
+    @JvmField val contentAreaMenuConfigProvider: Provider = SwitchingProviders.create(this, 554)
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val menuZapper = DoubleCheck.provider(SwitchingProvider(this, 552, 1)) as javax.inject.Provider<MenuZapper>
+    @JvmField val loginViewProvider: Provider = SwitchingProviders.create(this, 556)
+    @JvmField val livePlaybackNavigatorProvider: Provider = SwitchingProviders.create(this, 557)
+    @JvmField val vodPlaybackNavigatorProvider: Provider = SwitchingProviders.create(this, 558)
+    @JvmField val loginNeedBackStateProvider: Provider = SwitchingProviders.create(this, 559)
+    @JvmField val anonymousStateProvider: Provider = SwitchingProviders.create(this, 560)
+    @JvmField val authTypeHolderProvider: Provider = SwitchingProviders.create(this, 561)
+    @JvmField val loginStateHolderProvider: Provider = SwitchingProviders.create(this, 562)
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val authNavigationHolder = DoubleCheck.provider(SwitchingProvider(this, 555, 1)) as javax.inject.Provider<AuthNavigationHolder>
 
     // From here on the fields are `var` and receive `component` instead of `this`. Both refer to
     // the same object, because `component` was set to `this` above. They stay `var` so the

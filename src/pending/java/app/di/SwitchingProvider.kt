@@ -13,6 +13,18 @@ import config.AppConfig
 import landing.LandingPageState
 import loader.LoaderStateHolder
 import scroll.ScrollControllerFactory
+import anonymous.AnonymousState
+import app.user.UserSessionStore
+import authtype.AuthTypeHolder
+import backnavigation.LoginNeedBackState
+import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
+import com.ixdezo.tv.navigation.playback.LivePlaybackNavigator
+import com.ixdezo.tv.navigation.playback.VodPlaybackNavigator
+import com.ixdezo.tv.ui.main.home.menu.MenuZapper
+import login.LoginView
+import loginstate.LoginStateHolder
+import pinstate.PinStateHolder
+import tv.menu.area.ContentAreaMenuConfig
 import tv.oneplusone.ui.menu.data.MenuStackDataRepositoryImpl
 import app.adapters.GridRowWidgetFactory
 import app.image2.UserRoleChecker
@@ -95,20 +107,46 @@ class SwitchingProvider(
             545 -> ConnectionMonitor(c.contextModule.context, NetworkCapabilities.TRANSPORT_WIFI,
                 NetworkCapabilities.TRANSPORT_ETHERNET, NetworkCapabilities.TRANSPORT_CELLULAR)
 
-            546 -> MenuPreviewState()
+            174 -> MenuPreviewState()
 
             547 -> {
                 val va = c.menuStackDataRepositoryProvider.get() as MenuStackDataRepositoryImpl
                 val vb = c.homeContentNavigationProvider.get() as HomeRouterContract
                 val vc = c.landingPageStateProvider.get() as LandingPageState
                 val vd = c.homeLoaderManagerProvider.get() as LoaderStateHolder
-                val ve = c.menuPreviewStateProvider.get() as MenuPreviewState
+                val ve = c.menuDataHolderProvider.get() as MenuPreviewState
                 val vf = c.userTypeProviderProvider.get() as UserRoleChecker
                 val vg = c.scrollControllerFactoryProvider.get() as ScrollControllerFactory
                 val vh = c.authStorageProvider.get() as AuthRepository
                 val vi = c.appConfigProvider.get() as AppConfig
                 val vj = c.sideMenuManagerProvider.get() as SideMenuManager
                 MenuNavigationController(va, vb, vc, vd, ve, vf, vg, vh, vi, vd, vj)
+            }
+
+            552 -> {
+                val va = c.scrollControllerFactoryProvider.get() as ScrollControllerFactory
+                val vb = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
+                val vc = c.menuDataHolderProvider.get() as MenuPreviewState
+                val vd = c.profileManagerProvider.get() as ProfileManager
+                val ve = c.pinStateHolderProvider.get() as PinStateHolder
+                val vf = c.contentAreaMenuConfigProvider.get() as ContentAreaMenuConfig
+                MenuZapper(va, vb, vc, vd, ve, vf)
+            }
+
+            555 -> {
+                val va = c.loginViewProvider.get() as LoginView
+                val vb = c.profileStorageProvider.get() as UserSessionStore
+                val vc = c.livePlaybackNavigatorProvider.get() as LivePlaybackNavigator
+                val vd = c.vodPlaybackNavigatorProvider.get() as VodPlaybackNavigator
+                val ve = c.homeLoaderManagerProvider.get() as LoaderStateHolder
+                val vf = c.loginNeedBackStateProvider.get() as LoginNeedBackState
+                val vg = c.anonymousStateProvider.get() as AnonymousState
+                val vh = c.menuZapper.get()
+                val vi = c.authTypeHolderProvider.get() as AuthTypeHolder
+                val vj = c.loginStateHolderProvider.get() as LoginStateHolder
+                val vk = c.menuNavigationController.get()
+                val vl = c.menuDataHolderProvider.get() as MenuPreviewState
+                AuthNavigationHolder(va, vb, vc, vd, ve, vf, vg, vh, vi, vj, vk, vl)
             }
 
             else -> throw AssertionError(providerIndex)

@@ -324,7 +324,7 @@ class ViewModelFactory(
                 val gz = c.createMeasurementHelper()
                 val ha = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val hb = m.createPlaybackSource()
-                val hc = c.securityModeUseCase()
+                val hc = c.createSecurityModeUseCase()
                 val hd = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
                 val he = c.createCastCacheUseCase()
                 val hf = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
@@ -458,7 +458,7 @@ class ViewModelFactory(
                 val wm = c.createMeasurementHelper()
                 val wn = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val wo = m.createPlaybackSource()
-                val wp = c.securityModeUseCase()
+                val wp = c.createSecurityModeUseCase()
                 val wq = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
                 val wr = c.createCastCacheUseCase()
                 val ws = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
@@ -694,7 +694,7 @@ class ViewModelFactory(
                 val gn = c.createMeasurementHelper()
                 val go = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val gp = m.createPlaybackSource()
-                val gq = c.securityModeUseCase()
+                val gq = c.createSecurityModeUseCase()
                 val gr = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
                 val gs = c.createCastCacheUseCase()
                 val gt = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
@@ -760,7 +760,7 @@ class ViewModelFactory(
                 val wk = c.createMeasurementHelper()
                 val wl = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val wm = m.createPlaybackSource()
-                val wn = c.securityModeUseCase()
+                val wn = c.createSecurityModeUseCase()
                 val wo = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
                 val wp = c.createCastCacheUseCase()
                 val wq = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
@@ -1101,7 +1101,7 @@ class ViewModelFactory(
                 val gk = c.createMeasurementHelper()
                 val gl = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val gm = m.createPlaybackSource()
-                val gn = c.securityModeUseCase()
+                val gn = c.createSecurityModeUseCase()
                 val go = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
                 val gp = c.createCastCacheUseCase()
                 val gq = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
@@ -1483,7 +1483,7 @@ class ViewModelFactory(
                 val gn = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val go = c.createMeasurementHelper()
                 val gp = m.createPlaybackSource()
-                val gq = c.securityModeUseCase()
+                val gq = c.createSecurityModeUseCase()
                 val gr = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
                 val gs = c.createCastCacheUseCase()
                 val gt = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
@@ -1544,7 +1544,7 @@ class ViewModelFactory(
                 val h4 = c.serverResolutionChecker.get()
                 val h5 = c.createMeasurementHelper()
                 val h6 = c.profileRepositoryProvider.get() as ProfileRepository
-                val h7 = c.profileMapper()
+                val h7 = c.createProfileMapper()
                 val h8 = c.createProfileLoader()
                 val h9 = c.createMenuLoader()
                 val h10 = c.createSplashUseCase()
@@ -1639,7 +1639,7 @@ class ViewModelFactory(
                 val h48 = c.createMeasurementHelper()
                 val h49 = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val h50 = m.createPlaybackSource()
-                val h51 = c.securityModeUseCase()
+                val h51 = c.createSecurityModeUseCase()
                 val h52 = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
                 val h53 = c.createCastCacheUseCase()
                 val h54 = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
