@@ -11,7 +11,7 @@ import assetanalytics.AssetAnalyticsUseCase
 import assetanalytics.VodControlPanelUseCase
 import assetdao.AssetsLocalSource
 import assetrepo.AssetRepository
-import assets.AssetDetailsUseCase
+import app.tv.season.SeasonGridBuilder as AssetDetailsUseCase
 import assets.VodDetailsLoader
 import assetstore.AssetStoreMapper
 import auth.AuthInMemoryStorage as AuthStorage
@@ -61,15 +61,15 @@ import com.selletix.presentation.tv.core.xml.transferred.util.grid.GridFocusHelp
 import com.selletix.presentation.tv.packages.core.subscription.list.deprecated.usecase.DeprecatedPackagesListUseCase
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.PaymentProductsUseCase
 import com.selletix.presentation.tv.packages.core.subscription.promo.catfish.data_store.CatfishDataStore
-import com.selletix.presentation.tv.packages.core.subscription.purchase.PackagePurchaseUseCase
+import com.selletix.presentation.tv.packages.core.subscription.purchase.SubscriptionOrderHandler as PackagePurchaseUseCase
 import com.selletix.presentation.tv.packages.core.subscription.usecase.SubscriptionStatusUseCase
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlGlueTimerManager
-import com.selletix.presentation.tv.playback.ui.live.age_verification.use_cases.AgeVerificationUseCase
+import com.selletix.presentation.tv.playback.ui.live.age_verification.use_cases.UserAge21AutoConfirmationUseCase as AgeVerificationUseCase
 import com.selletix.presentation.tv.playback.ui.live.blocked.use_case.BlockedCatfishBannerUseCase as LiveBlockedCatfishUseCase
-import com.selletix.presentation.tv.playback.ui.live.playback.PlaybackSessionStore
-import com.selletix.presentation.tv.playback.ui.player.lastlocation.LastLocationHandler
+import com.selletix.presentation.tv.playback.ui.live.playback.TVPlaybackSessionStore as PlaybackSessionStore
+import com.selletix.presentation.tv.playback.ui.player.lastlocation.LastLocationTracker as LastLocationHandler
 import com.selletix.storage.tv.asset.core.repository.AssetStorageRepository
-import com.ixdezo.android.data.cache.invalidation.ClearCacheWithReasonListener
+import com.ixdezo.android.data.cache.invalidation.ClearCacheWithReasonListenerImpl as ClearCacheWithReasonListener
 import com.ixdezo.android.data.feature.tiers.UpsellRepository
 import com.ixdezo.android.data.storage.db.asset.AssetsDb
 import com.ixdezo.android.domain.model.PlatformType
@@ -86,7 +86,7 @@ import com.ixdezo.tv.ui.settings.preferences.startpage.StartPagePreferences
 import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
 import com.ixdezo.tv.ui.splashscreen.useCases.StartPageUseCase
 import com.ixdezo.tv.usecase.AuthFlowUseCase
-import com.ixdezo.tv.usecase.PlaybackPermissionUseCase
+import com.ixdezo.tv.usecase.GetChannelStreamUseCase as PlaybackPermissionUseCase
 import com.ixdezo.tv.usecase.SettingsUseCase
 import com.brimetec.data.asset.AssetSourceRepository
 import com.brimetec.data.local.LocalStorage
@@ -103,7 +103,7 @@ import config.ConfigModule
 import app.storage3.ConfigProvider
 import config.ContextConfig
 import remoteconfig.RemoteConfigWrapper as ConfigDefaults
-import content.ContentMapper
+import app.tv.assets.ProgramInfoFormatter as ContentMapper
 import app.subscription4.ConfigExpirationCache as CgTimeExpirationRemoteConfig
 import contentarea.ContentAreaUseCase
 import content.groups.ContentAreaRepository
@@ -112,7 +112,7 @@ import contentgroup.ContentGroupCache
 import contentgroups.ContentGroupRemoteSource
 import contentgroups.ContentGroupsAggregator
 import contentgroups.LiveContentGroupSource
-import contentui.ContentUiMapper
+import app.asset2.AssetPreviewMapper as ContentUiMapper
 import controlglue.ControlGlueController
 import controlpanel.ControlPanelDataMapper
 import cooldown.PromoCooldownStorage
@@ -225,11 +225,12 @@ import packagesui.PackageTextMapper
 import packagesui.PackageUiMapper
 import packagesui.SubscriptionPackageUiDataMapper
 import playable.PlayableInfoRepository
-import playback.PlaybackInfoUseCase
+import app.playback.PlaybackStreamFactory as PlaybackInfoUseCase
 import player.controller.PlaybackController as PlayerController
 import app.empty.PlayerHolder as PlayerDelegate
 import app.empty.SubtitleTrackSelector as TrackSelectorHelper
 import app.cache.source.SourceCacheLoader as StreamResolver
+import app.tv.cards.FeatureDependencies as PackageDetailsUseCase
 import playererrors.PlayerErrorReporter
 import playermodule.PlayerBindingsModule
 import playermodule.PlayerModule
@@ -252,7 +253,7 @@ import recommendations.RecommendationsManager
 import recommendations.RecommendationsUseCase
 import remoteconfig.RemoteConfigValues
 import remoteflags.DrmExtendedLoggingProvider
-import remoteflags.FamilyPackageProvider
+import app.firebase.FamilyPackageConfigProvider as FamilyPackageProvider
 import remoteflags.RemoteFlagReader
 import app.firebase.SuperPriorityPackagesProvider
 import remotegroups.RemoteContentGroupRepository
@@ -273,7 +274,7 @@ import sportpanel.SportControlPanelUseCase
 import storage.StorageModule
 import storedassets.StoredAssetUseCase
 import subscriptionarea.SubscriptionAreaUseCase
-import subscriptionarea.SubscriptionBalanceAreaUseCase
+import content.groups.SubscriptionPurchaseRepository as SubscriptionBalanceAreaUseCase
 import com.brimetec.data.repository.SubscriptionContentAreaRepository
 import content.banner.LiveChannelsSource as SubscriptionManager
 import remote.FreeAccessApi as FeatureToggleSource
@@ -289,7 +290,7 @@ import tv.oneplusone.feature.banners.banner_provider.PromoBannersProviderImpl as
 import tv.oneplusone.feature.banners.remote_config.CatfishBannerAvailabilityChecker as RemoteConfigCatfishBannerManager
 import tv.oneplusone.feature.banners.usecase.PromoBannerAvailabilityFilter as PromoCooldownUseCase
 import tv.oneplusone.feature.banners.usecase.PromoDisplayUseCase
-import tv.oneplusone.feature.drm.core.DrmAssetUseCase
+import tv.oneplusone.feature.drm.core.GetDrmManifestExistForAssetUseCase as DrmAssetUseCase
 import tv.oneplusone.feature.drm.core.DrmDeviceInfo
 import tv.oneplusone.ui.menu.data.MenuStackDataRepository
 import ui.UiBindingsModule
@@ -1061,7 +1062,7 @@ class AppComponent(
 
     // A new graph of plain objects is built on each call. Only the values taken from providers can
     // be shared between calls.
-    fun liveBlockedCatfishUseCase(): LiveBlockedCatfishUseCase {
+    fun createBlockedChannelUseCase(): LiveBlockedCatfishUseCase {
         val profileManager = profileManagerProvider.get() as ProfileManager
         // The same IndexedMapper(8) plus PromoDecoratorProvider plus CatfishBannerDefaults
         // construction appears in catfishPromoUseCase. Change both places together so both catfish
@@ -1081,7 +1082,7 @@ class AppComponent(
 
     // Each call creates its own MemoryCache, so cached entries are never shared between two
     // AssetDetailsUseCase instances.
-    fun assetDetailsUseCase(): AssetDetailsUseCase {
+    fun createSeasonGridBuilder(): AssetDetailsUseCase {
         val assetRepository = assetRepositoryOldProvider.get() as AssetSourceRepository
         val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
         val memoryCache = MemoryCache()
@@ -1109,6 +1110,8 @@ class AppComponent(
         val upsellRepository = upsellRepositoryProvider.get() as UpsellRepository
         return SingleDependencyUseCase(upsellRepository, 16)
     }
+
+    fun createAssetPreviewMapper(): ContentUiMapper = contentUiMapper()
 
     fun contentUiMapper(): ContentUiMapper {
         val productTypeMapper = ProductTypeMapper()
@@ -1147,7 +1150,7 @@ class AppComponent(
         return handler
     }
 
-    fun playbackInfoUseCase(): PlaybackInfoUseCase {
+    fun createPlaybackDataFactory(): PlaybackInfoUseCase {
         val playbackSessionStore = playbackSessionStoreProvider.get() as PlaybackSessionStore
         val playableInfoRepository = playableInfoRepositoryProvider.get() as PlayableInfoRepository
         val assetRepository = assetRepositoryProvider.get() as AssetRepository
@@ -1384,6 +1387,8 @@ class AppComponent(
     // Every call returns a new FirebaseConfigManager built from the shared source and defaults
     // providers. Methods that call this more than once, such as promoDisplayUseCase and
     // updateConfigResolver, get more than one manager.
+    fun createRemoteConfigFacade(): FirebaseConfigManager = firebaseConfigManager()
+
     fun firebaseConfigManager(): FirebaseConfigManager {
         return FirebaseConfigManager(firebaseConfigSourceProvider.get() as FirebaseConfigSource,
             configDefaultsProvider.get() as ConfigDefaults)
@@ -1505,7 +1510,7 @@ class AppComponent(
             promoOrderIdProvider, failureOrderResultMapper, clearCacheWithReasonListener)
     }
 
-    fun promoPurchaseUseCase(): PromoPurchaseUseCase {
+    fun createPromoUseCase(): PromoPurchaseUseCase {
         val productRepository = productRepositoryProvider.get() as ProductRepository
         val subscriptionManager = subscriptionManagerProvider.get() as SubscriptionManager
         val userPasswordRepository = userPasswordRepositoryProvider.get() as UserPasswordRepository
@@ -1640,7 +1645,7 @@ class AppComponent(
         return ProfileMapper(resolver)
     }
 
-    fun playbackPermissionUseCase(): PlaybackPermissionUseCase {
+    fun createGetChannelStreamUseCase(): PlaybackPermissionUseCase {
         val playableInfoRepository = playableInfoRepositoryProvider.get() as PlayableInfoRepository
         val playbackSessionStore = playbackSessionStoreProvider.get() as PlaybackSessionStore
         val featureToggleManager = featureToggleManagerProvider.get() as FeatureToggleManager
@@ -1788,7 +1793,7 @@ class AppComponent(
         return ControlGlueController(controlGlueTimerManager, seekBarManager)
     }
 
-    fun drmAssetUseCase(): DrmAssetUseCase {
+    fun createDrmManifestUseCase(): DrmAssetUseCase {
         val assetRepository = assetRepositoryProvider.get() as AssetRepository
         val playbackSessionStore = playbackSessionStoreProvider.get() as PlaybackSessionStore
         return DrmAssetUseCase(assetRepository, playbackSessionStore)
@@ -1851,7 +1856,7 @@ class AppComponent(
         return RemoteFlagReader(configManager)
     }
 
-    fun packagePurchaseUseCase(): PackagePurchaseUseCase {
+    fun createSubscriptionOrderHandler(): PackagePurchaseUseCase {
         val subscriptionManager = subscriptionManagerProvider.get() as SubscriptionManager
         val repository = subscriptionAssetRepositoryProvider.get() as AssetSourceRepository
         val clearCacheWithReasonListener = clearCacheWithReasonListenerProvider.get() as ClearCacheWithReasonListener
@@ -2119,7 +2124,7 @@ class AppComponent(
         return CompositeUseCase(9, assetPurchasedHolder, clearCacheListener, false)
     }
 
-    fun subscriptionBalanceAreaUseCase(): SubscriptionBalanceAreaUseCase {
+    fun createPromoDetailsRepo(): SubscriptionBalanceAreaUseCase {
         val subscriptionContentAreaRepository = subscriptionContentAreaRepositoryProvider.get() as SubscriptionContentAreaRepository
         val balanceUseCase = balanceUseCase()
         val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
@@ -2180,6 +2185,8 @@ class AppComponent(
         return ProductDataUseCase(0, productRepository, clearCacheWithReasonListener)
     }
 
+    fun createAgeVerificationUseCase(): AgeVerificationUseCase = liveAgeVerificationUseCase()
+
     fun liveAgeVerificationUseCase(): AgeVerificationUseCase {
         val profileRepository = profileRepositoryProvider.get() as ProfileRepository
         val profileManager = profileManagerProvider.get() as ProfileManager
@@ -2233,6 +2240,9 @@ class AppComponent(
         val pinCodeRepository = pinCodeRepositoryProvider.get() as PinCodeRepository
         return KeyedUseCase(pinCodeRepository, 4)
     }
+
+    @Suppress("UNCHECKED_CAST")
+    val packagesRepo get() = productRepositoryProvider as javax.inject.Provider<ProductRepository>
 
     fun createContentAreaFlowFactory(): ContentAreaFlowFactory {
         val contentAreaRepository = contentAreaRepositoryProvider.get() as ContentAreaRepository

@@ -124,6 +124,8 @@ import com.selletix.presentation.tv.playback.ui.player.lastlocation.LastLocation
 import content.banner.LiveChannelsSource
 import app.live.epg2.LiveRepository
 import loader.LoaderStateHolder
+import purchase.PurchaseGateway
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.side_menu.manager.SideMenuManager
 import app.menu.state.MenuPreviewState
 import tv.oneplusone.ui.menu.data.MenuStackDataRepositoryImpl
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener
@@ -960,7 +962,7 @@ class ViewModelFactory(
             34 -> {
                 val va = c.homeLoaderManagerProvider.get() as LoaderStateHolder
                 val vb = c.menuZapper.get()
-                val vc = c.sideMenuManager.get()
+                val vc = c.sideMenuManagerProvider.get() as SideMenuManager
                 val vd = c.userTypeProviderProvider.get() as UserRoleChecker
                 val ve = c.authStorageProvider.get() as AuthInMemoryStorage
                 val vf = c.placeholder.get()
@@ -1163,7 +1165,7 @@ class ViewModelFactory(
 
             43 -> {
                 val va = TvPlaybackDependencies.savedStateHandle(m)
-                val vb = c.paymentOrderUseCase.get()
+                val vb = c.userPasswordRepositoryProvider.get() as PurchaseGateway
                 ParentalControlViewModel(va, vb)
             }
 
@@ -1550,7 +1552,7 @@ class ViewModelFactory(
                 val h10 = c.createSplashUseCase()
                 val h11 = c.featureToggleManagerProvider.get() as FeatureToggleManager
                 val h12 = c.homeLoaderManagerProvider.get() as LoaderStateHolder
-                val h13 = c.loaderStateHolderB.get()
+                val h13 = c.homeLoaderManagerProvider.get() as LoaderStateHolder
                 val h14 = c.serverConfigCache.get()
                 val h15 = c.serverInfoManager.get()
                 val h16 = c.profileManagerProvider.get() as ProfileManager
