@@ -94,7 +94,7 @@ import com.brimetec.data.local.ProfileManager
 import com.brimetec.data.local.UserPrefsDecorator
 import com.brimetec.data.network.wildfire.WFSession
 import com.brimetec.data.repository.remote.CompilationRemoteRepository
-import common.SingleDependencyUseCase
+import services.AppServices as SingleDependencyUseCase
 import components.ComponentHolder
 import composites.CompositeDependency
 import config.ConfigBindings

@@ -30,7 +30,7 @@ class TvPlaybackDependencies(
 	 * time, so nothing is shared between calls except what those providers themselves share.
 	 */
 	fun createTierUpsellViewModel(): AdFreeUpsellController {
-		val upsellUseCase = appComponent.upsellUseCase()
+		val upsellUseCase = appComponent.createUpsellUseCase()
 		val playerStateUseCase = appComponent.playerStateUseCaseProvider.get()
 		val playerActionUseCase = appComponent.playerActionUseCaseProvider.get()
 		val appConfigUseCase = appComponent.appConfigUseCaseProvider.get()
@@ -70,7 +70,7 @@ class TvPlaybackDependencies(
 	 * Takes the same upsell use case as the tier upsell controller, created fresh per call.
 	 */
 	fun createEpgProgramsAdapter(): GetCatchUpUpsellPackagesUseCase = GetCatchUpUpsellPackagesUseCase(
-		upsellRepository = appComponent.upsellUseCase(),
+		upsellRepository = appComponent.createUpsellUseCase(),
 	)
 
 	/**
