@@ -186,6 +186,13 @@ import app.tvplatform.TvPlatformConfig
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import com.ixdezo.tv.ui.main.home.menu.MenuZapper
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper
+import ui.trailer.TrailerStateHolder
+import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManager
+import playback.state.PlaybackDataHolder
+import app.vast.model.PlaybackEventHolder
+import app.menu.state.MenuLastPositionHolder
+import com.ixdezo.tv.ui.main.browser.menu.pinned_menu.PinnedMenuHolder
 import dagger.internal.SingleCheck
 import app.serial.AnalyticsTracker as KeyedUseCase
 import language.LanguageProvider
@@ -757,6 +764,20 @@ class AppComponent(
     @JvmField val loginStateHolderProvider: Provider = SwitchingProviders.create(this, 562)
     @Suppress("UNCHECKED_CAST")
     @JvmField val authNavigationHolder = DoubleCheck.provider(SwitchingProvider(this, 555, 1)) as javax.inject.Provider<AuthNavigationHolder>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val imageHelper = DoubleCheck.provider(SwitchingProvider(this, 563, 1)) as javax.inject.Provider<HomeBackgroundHelper>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val trailerStateHolder = DoubleCheck.provider(SwitchingProvider(this, 564, 1)) as javax.inject.Provider<TrailerStateHolder>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val assetDetailsHelper = DoubleCheck.provider(SwitchingProvider(this, 565, 1)) as javax.inject.Provider<TrailerLastLocationActionManager>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val playbackDataHolder = DoubleCheck.provider(SwitchingProvider(this, 566, 1)) as javax.inject.Provider<PlaybackDataHolder>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val playbackEventHolder = DoubleCheck.provider(SwitchingProvider(this, 567, 1)) as javax.inject.Provider<PlaybackEventHolder>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val menuStateHolder = DoubleCheck.provider(SwitchingProvider(this, 569, 1)) as javax.inject.Provider<MenuLastPositionHolder>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val pinnedMenuHolder = DoubleCheck.provider(SwitchingProvider(this, 571, 1)) as javax.inject.Provider<PinnedMenuHolder>
 
     // From here on the fields are `var` and receive `component` instead of `this`. Both refer to
     // the same object, because `component` was set to `this` above. They stay `var` so the

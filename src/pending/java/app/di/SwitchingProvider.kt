@@ -25,6 +25,13 @@ import login.LoginView
 import loginstate.LoginStateHolder
 import pinstate.PinStateHolder
 import tv.menu.area.ContentAreaMenuConfig
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper
+import ui.trailer.TrailerStateHolder
+import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManager
+import playback.state.PlaybackDataHolder
+import app.vast.model.PlaybackEventHolder
+import app.menu.state.MenuLastPositionHolder
+import com.ixdezo.tv.ui.main.browser.menu.pinned_menu.PinnedMenuHolder
 import tv.oneplusone.ui.menu.data.MenuStackDataRepositoryImpl
 import app.adapters.GridRowWidgetFactory
 import app.image2.UserRoleChecker
@@ -147,6 +154,23 @@ class SwitchingProvider(
                 val vk = c.menuNavigationController.get()
                 val vl = c.menuDataHolderProvider.get() as MenuPreviewState
                 AuthNavigationHolder(va, vb, vc, vd, ve, vf, vg, vh, vi, vj, vk, vl)
+            }
+
+            563 -> HomeBackgroundHelper()
+
+            564 -> TrailerStateHolder()
+
+            565 -> TrailerLastLocationActionManager()
+
+            566 -> PlaybackDataHolder()
+
+            567 -> PlaybackEventHolder()
+
+            569 -> MenuLastPositionHolder()
+
+            571 -> {
+                val va = c.profileStorageProvider.get() as UserSessionStore
+                PinnedMenuHolder(va)
             }
 
             else -> throw AssertionError(providerIndex)
