@@ -121,7 +121,7 @@ import core.CoreModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope as Scope
 import kotlinx.coroutines.SupervisorJob
-import crashlytics.FirebaseCrashlyticsProvider
+import app.logging4.MessageLogger as FirebaseCrashlyticsProvider
 import data.DataModule
 import decor.PromoDecorConfig
 import decorstorage.PromoDecorStorage
@@ -162,7 +162,7 @@ import gridwidgets.HorizontalMenuWidget
 import gridwidgets.PromoZoneItemWidget
 import gridwidgets.SecurityModeWidget
 import gridwidgets.ShowMoreItemWidget
-import gridzap.GridLastZappedAreaIdHelper
+import app.row.ContentAreaHolder as GridLastZappedAreaIdHelper
 import groupmapping.ContentGroupMapper
 import contentgroup.ContentGroupLoader
 import groupsaggregate.ContentGroupsUseCase
@@ -195,7 +195,7 @@ import app.menu.state.MenuLastPositionHolder
 import com.ixdezo.tv.ui.main.browser.menu.pinned_menu.PinnedMenuHolder
 import dagger.internal.SingleCheck
 import app.serial.AnalyticsTracker as KeyedUseCase
-import language.LanguageProvider
+import app.locale.BaseLocaleStore as LanguageProvider
 import lazyconfig.ConfigValueLoader
 import licence.LicenceLogCollector
 import licencestore.ActualLicenceMessageInMemoryStore
@@ -778,6 +778,20 @@ class AppComponent(
     @JvmField val menuStateHolder = DoubleCheck.provider(SwitchingProvider(this, 569, 1)) as javax.inject.Provider<MenuLastPositionHolder>
     @Suppress("UNCHECKED_CAST")
     @JvmField val pinnedMenuHolder = DoubleCheck.provider(SwitchingProvider(this, 571, 1)) as javax.inject.Provider<PinnedMenuHolder>
+    @JvmField val messageLoggerProvider: Provider = firebaseCrashlyticsProviderProvider
+    @JvmField val homeRouterProvider: Provider = homeContentNavigationProvider
+    @JvmField val homeRouterContractProvider: Provider = homeContentNavigationProvider
+    @JvmField val provideHomeRouterContractProvider: Provider = homeContentNavigationProvider
+    @JvmField val contentAreaHolderProvider: Provider = gridLastZappedAreaIdHelperProvider
+    @JvmField val localeStoreProvider: Provider = languageProviderProvider
+    @JvmField val analyticsLoggerProvider: Provider = analyticsManagerProvider
+    @JvmField val resourceProviderProvider: Provider = resourcesProviderProvider
+    @JvmField val loaderStateHolderProvider: Provider = homeLoaderManagerProvider
+    @JvmField val liveChannelsSourceProvider: Provider = subscriptionManagerProvider
+    @JvmField val connectionMonitorProvider: Provider = connectionMonitor
+    @JvmField val authNavigationHolderProvider: Provider = authNavigationHolder
+    @JvmField val homeBackgroundHelperProvider: Provider = imageHelper
+    @JvmField val playbackDataHolderProvider: Provider = playbackDataHolder
 
     // From here on the fields are `var` and receive `component` instead of `this`. Both refer to
     // the same object, because `component` was set to `this` above. They stay `var` so the

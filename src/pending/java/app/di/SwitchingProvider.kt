@@ -31,6 +31,9 @@ import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManag
 import playback.state.PlaybackDataHolder
 import app.vast.model.PlaybackEventHolder
 import app.menu.state.MenuLastPositionHolder
+import app.locale.BaseLocaleStore
+import app.logging4.MessageLogger
+import app.row.ContentAreaHolder
 import com.ixdezo.tv.ui.main.browser.menu.pinned_menu.PinnedMenuHolder
 import tv.oneplusone.ui.menu.data.MenuStackDataRepositoryImpl
 import app.adapters.GridRowWidgetFactory
@@ -75,6 +78,13 @@ class SwitchingProvider(
 
             15 -> ResourcesProvider(c.contextModule.context)
 
+            97 -> {
+                val va = c.sharedPreferencesProvider.get() as SharedPreferences
+                BaseLocaleStore(va)
+            }
+
+            110 -> MessageLogger()
+
             21 -> TVUserAvatarUrlResolver()
 
             24 -> {
@@ -93,6 +103,8 @@ class SwitchingProvider(
             175 -> PinnedMenuListener()
 
             199 -> FlavorProvider()
+
+            205 -> ContentAreaHolder()
 
             202 -> Logger2
 
