@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.SharedPreferences
-import app.analytics2.AnalyticsManager
+import analytics2.AnalyticsLogger as AnalyticsManager
 import analyticsevents.AnalyticsEventHandler
 import appcontext.ContextModule
 import appinit.AppInitializationNotifier
@@ -1102,7 +1102,7 @@ class AppComponent(
         // The same IndexedMapper(8) plus PromoDecoratorProvider plus CatfishBannerDefaults
         // construction appears in catfishPromoUseCase. Change both places together so both catfish
         // flows build their banner data the same way.
-        val catfishBannerDataProducer = CatfishBannerDataProducer(IndexedMapper(8),
+        val catfishBannerDataProducer = CatfishBannerDataProducer(ConfigProvider(8),
             promoDecoratorProvider(), CatfishBannerDefaults())
         val remoteConfigCatfishBannerManager = remoteConfigCatfishBannerManagerProvider.get() as RemoteConfigCatfishBannerManager
         val featureToggleManager = featureToggleManagerProvider.get() as FeatureToggleManager
@@ -1117,7 +1117,7 @@ class AppComponent(
 
     // Each call creates its own MemoryCache, so cached entries are never shared between two
     // AssetDetailsUseCase instances.
-    fun createSeasonGridBuilder(): AssetDetailsUseCase {
+    internal fun createSeasonGridBuilder(): AssetDetailsUseCase {
         val assetRepository = assetRepositoryOldProvider.get() as AssetSourceRepository
         val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
         val memoryCache = MemoryCache()
@@ -1545,7 +1545,7 @@ class AppComponent(
             promoOrderIdProvider, failureOrderResultMapper, clearCacheWithReasonListener)
     }
 
-    fun createPromoUseCase(): PromoPurchaseUseCase {
+    internal fun createPromoUseCase(): PromoPurchaseUseCase {
         val productRepository = productRepositoryProvider.get() as ProductRepository
         val subscriptionManager = subscriptionManagerProvider.get() as SubscriptionManager
         val userPasswordRepository = userPasswordRepositoryProvider.get() as UserPasswordRepository
@@ -1721,7 +1721,7 @@ class AppComponent(
         val featureToggleManager = featureToggleManagerProvider.get() as FeatureToggleManager
         val flagUseCase = KeyedUseCase(RemoteFlagReader(firebaseConfigManager()), 8)
         val wrappedFlagUseCase = KeyedUseCase(flagUseCase, 1)
-        val catfishPromoBannerCreator = CatfishPromoBannerCreator(CatfishBannerDataProducer(IndexedMapper(8),
+        val catfishPromoBannerCreator = CatfishPromoBannerCreator(CatfishBannerDataProducer(ConfigProvider(8),
             promoDecoratorProvider(), CatfishBannerDefaults()))
         val promoOrderIdProvider = promoOrderIdProviderProvider.get() as PromoOrderIdProvider
         val promoCooldownUseCase = promoCooldownUseCase()
@@ -2013,7 +2013,7 @@ class AppComponent(
 
     fun tvAreaBannerDataProducer(): TvAreaBannerDataProducer {
         return TvAreaBannerDataProducer(resourcesProviderProvider.get() as ResourcesProvider,
-            AreaBannerStyle(), IndexedMapper(8), promoDecoratorProvider())
+            AreaBannerStyle(), ConfigProvider(8), promoDecoratorProvider())
     }
 
     fun createSecurityModeUseCase(): SecurityModeUseCase {
@@ -2033,7 +2033,7 @@ class AppComponent(
     fun bannerProvider(): BannerProvider {
         val orderBannerSource = orderBannerSourceProvider.get() as OrderBannerSource
         val profileStorage = profileStorageProvider.get() as ProfileStorage
-        val bannerMapper = IndexedMapper(8)
+        val bannerMapper = ConfigProvider(8)
         val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
         val promoAreaDataProducer = tvAreaBannerDataProducer()
         val promoAreaBannerCreator = PromoAreaBannerCreator(resourcesProvider,
