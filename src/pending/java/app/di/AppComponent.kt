@@ -60,7 +60,7 @@ import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.Playba
 import com.selletix.presentation.tv.core.xml.transferred.util.grid.GridFocusHelper
 import com.selletix.presentation.tv.packages.core.subscription.list.deprecated.usecase.DeprecatedPackagesListUseCase
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.PaymentProductsUseCase
-import com.selletix.presentation.tv.packages.core.subscription.promo.catfish.data_store.CatfishDataStore
+import com.selletix.presentation.tv.packages.core.subscription.promo.catfish.data_store.PromoCatfishBannerDataStoreImpl as CatfishDataStore
 import com.selletix.presentation.tv.packages.core.subscription.purchase.SubscriptionOrderHandler as PackagePurchaseUseCase
 import com.selletix.presentation.tv.packages.core.subscription.usecase.SubscriptionStatusUseCase
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlGlueTimerManager
@@ -78,14 +78,14 @@ import com.ixdezo.config.firebase.module.RemoteConfigsHolder as FirebaseConfigSo
 import com.ixdezo.tv.cache.SwitchProfileListener
 import com.ixdezo.tv.domain.securitymode.GetSecurityModeUseCase as SecurityModeUseCase
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
-import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStore
+import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl as AuthDataStore
 import com.ixdezo.tv.ui.details.sportEventDetails.useCase.SportEventDetailsUseCase
 import com.ixdezo.tv.ui.settings.preferences.age_verification.AgeVerificationPreferencesUseCase
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferences
 import com.ixdezo.tv.ui.settings.preferences.startpage.StartPagePreferences
 import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
 import com.ixdezo.tv.ui.splashscreen.useCases.StartPageUseCase
-import com.ixdezo.tv.usecase.AuthFlowUseCase
+import com.ixdezo.tv.usecase.AuthInteractor as AuthFlowUseCase
 import com.ixdezo.tv.usecase.GetChannelStreamUseCase as PlaybackPermissionUseCase
 import com.ixdezo.tv.usecase.SettingsUseCase
 import com.brimetec.data.asset.AssetSourceRepository
@@ -204,7 +204,7 @@ import livecontent.ContentAreaErrorTracker
 import livecontent.ContentAreaLoader
 import livecontent.LiveContentUseCase
 import logging.LoggerModule
-import login.LoginRepository
+import app.auth2.AuthRepository as LoginRepository
 import loginflow.SessionUseCase
 import app.logging.Logger2 as Logger
 import mainnav.MainNavigator
@@ -1204,7 +1204,7 @@ class AppComponent(
 
     // Delegates to authFlowUseCase, so both entry points build the same kind of object. Each call
     // still creates a new instance.
-    fun provideAuthFlowUseCase(): AuthFlowUseCase {
+    fun createAuthBaseUseCase(): AuthFlowUseCase {
         return authFlowUseCase()
     }
 
@@ -2199,6 +2199,8 @@ class AppComponent(
         val assetStorageRepository = assetStorageRepositoryProvider.get() as AssetStorageRepository
         return StoredAssetUseCase(assetStorageRepository)
     }
+
+    fun createAuthInteractor(): AuthFlowUseCase = authFlowUseCase()
 
     fun authFlowUseCase(): AuthFlowUseCase {
         val authDataStore = authDataStoreProvider.get() as AuthDataStore

@@ -34,6 +34,8 @@ import app.menu.state.MenuLastPositionHolder
 import app.locale.BaseLocaleStore
 import app.logging4.MessageLogger
 import app.row.ContentAreaHolder
+import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl
+import com.selletix.presentation.tv.packages.core.subscription.promo.catfish.data_store.PromoCatfishBannerDataStoreImpl
 import com.ixdezo.tv.ui.main.browser.menu.pinned_menu.PinnedMenuHolder
 import tv.oneplusone.ui.menu.data.MenuStackDataRepositoryImpl
 import app.adapters.GridRowWidgetFactory
@@ -114,12 +116,16 @@ class SwitchingProvider(
 
             262 -> ControlGlueTimerManager()
 
+            391 -> AuthDataStoreImpl(c.contextModule.context)
+
             460 -> UpdateFlowLogger()
 
             463 -> {
                 val va = c.wfSessionProvider.get() as WFSession
                 FiltersRepositoryImpl(FilterMapper(), SortingMapper(), CompilationQuickFilterMapper(), va)
             }
+
+            491 -> PromoCatfishBannerDataStoreImpl(c.contextModule.context)
 
             544 -> Placeholder()
 
