@@ -192,6 +192,9 @@ import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManag
 import playback.state.PlaybackDataHolder
 import app.vast.model.PlaybackEventHolder
 import app.menu.state.MenuLastPositionHolder
+import app.content.flow.EpgLoader
+import app.live.epg2.PlayerSettingsStore
+import com.lordeLio.server_info.ServerInfoManager
 import com.ixdezo.tv.ui.main.browser.menu.pinned_menu.PinnedMenuHolder
 import dagger.internal.SingleCheck
 import app.serial.AnalyticsTracker as KeyedUseCase
@@ -778,6 +781,8 @@ class AppComponent(
     @JvmField val menuStateHolder = DoubleCheck.provider(SwitchingProvider(this, 569, 1)) as javax.inject.Provider<MenuLastPositionHolder>
     @Suppress("UNCHECKED_CAST")
     @JvmField val pinnedMenuHolder = DoubleCheck.provider(SwitchingProvider(this, 571, 1)) as javax.inject.Provider<PinnedMenuHolder>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val serverInfoManager = DoubleCheck.provider(SwitchingProvider(this, 573, 1)) as javax.inject.Provider<ServerInfoManager>
     @JvmField val messageLoggerProvider: Provider = firebaseCrashlyticsProviderProvider
     @JvmField val homeRouterProvider: Provider = homeContentNavigationProvider
     @JvmField val homeRouterContractProvider: Provider = homeContentNavigationProvider
@@ -2280,6 +2285,13 @@ class AppComponent(
 
     @Suppress("UNCHECKED_CAST")
     val packagesRepo get() = productRepositoryProvider as javax.inject.Provider<ProductRepository>
+
+    fun createEpgLoader(): EpgLoader {
+        val playerSettingsStore = liveRepositoryProvider.get() as PlayerSettingsStore
+        val programInfoFormatter = contentMapperProvider.get() as ContentMapper
+        val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
+        return EpgLoader(playerSettingsStore, programInfoFormatter, resourcesProvider)
+    }
 
     fun createContentAreaFlowFactory(): ContentAreaFlowFactory {
         val contentAreaRepository = contentAreaRepositoryProvider.get() as ContentAreaRepository

@@ -34,6 +34,8 @@ import app.menu.state.MenuLastPositionHolder
 import app.locale.BaseLocaleStore
 import app.logging4.MessageLogger
 import app.row.ContentAreaHolder
+import com.lordeLio.server_info.ServerInfoManager
+import com.lordeLio.server_info.ServerParamsImpl
 import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl
 import com.selletix.presentation.tv.packages.core.subscription.promo.catfish.data_store.PromoCatfishBannerDataStoreImpl
 import com.ixdezo.tv.ui.main.browser.menu.pinned_menu.PinnedMenuHolder
@@ -189,6 +191,12 @@ class SwitchingProvider(
             571 -> {
                 val va = c.profileStorageProvider.get() as UserSessionStore
                 PinnedMenuHolder(va)
+            }
+
+            573 -> {
+                val va = c.sharedPreferencesProvider.get() as SharedPreferences
+                val vb = c.resourcesProviderProvider.get() as ResourcesProvider
+                ServerInfoManager(va, ServerParamsImpl(vb))
             }
 
             else -> throw AssertionError(providerIndex)
