@@ -193,6 +193,9 @@ import playback.state.PlaybackDataHolder
 import app.vast.model.PlaybackEventHolder
 import app.menu.state.MenuLastPositionHolder
 import app.content.flow.EpgLoader
+import com.brimetec.data.network.ServerResolutionChecker
+import com.ixdezo.tv.ui.splashscreen.useCases.SplashUseCases
+import com.ixdezo.tv.usecase.UpdateAllFirebaseUserPropertiesUseCase
 import app.live.epg2.PlayerSettingsStore
 import com.lordeLio.server_info.ServerInfoManager
 import com.ixdezo.tv.ui.main.browser.menu.pinned_menu.PinnedMenuHolder
@@ -260,7 +263,7 @@ import promosettings.PromoSettingsSource
 import providers.SwitchingProviders
 import purchases.AssetPurchasedHolder
 import recommendations.RecommendationsManager
-import recommendations.RecommendationsUseCase
+import app.recommendation.RecommendationUpdateScheduler as RecommendationsUseCase
 import remoteconfig.RemoteConfigValues
 import remoteflags.DrmExtendedLoggingProvider
 import app.firebase.FamilyPackageConfigProvider as FamilyPackageProvider
@@ -783,6 +786,8 @@ class AppComponent(
     @JvmField val pinnedMenuHolder = DoubleCheck.provider(SwitchingProvider(this, 571, 1)) as javax.inject.Provider<PinnedMenuHolder>
     @Suppress("UNCHECKED_CAST")
     @JvmField val serverInfoManager = DoubleCheck.provider(SwitchingProvider(this, 573, 1)) as javax.inject.Provider<ServerInfoManager>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val serverResolutionChecker = DoubleCheck.provider(SwitchingProvider(this, 574, 1)) as javax.inject.Provider<ServerResolutionChecker>
     @JvmField val messageLoggerProvider: Provider = firebaseCrashlyticsProviderProvider
     @JvmField val homeRouterProvider: Provider = homeContentNavigationProvider
     @JvmField val homeRouterContractProvider: Provider = homeContentNavigationProvider
@@ -2285,6 +2290,17 @@ class AppComponent(
 
     @Suppress("UNCHECKED_CAST")
     val packagesRepo get() = productRepositoryProvider as javax.inject.Provider<ProductRepository>
+
+    fun createMenuLoader(): RecommendationsUseCase = createRecommendationsUseCase()
+
+    fun createSplashUseCase(): SplashUseCases {
+        val startPagePreferences = startPagePreferencesProvider.get() as StartPagePreferences
+        return SplashUseCases(startPageUseCase(), startPagePreferences)
+    }
+
+    fun updateAllFirebaseUserPropertiesUseCase(): UpdateAllFirebaseUserPropertiesUseCase {
+        return UpdateAllFirebaseUserPropertiesUseCase()
+    }
 
     fun createEpgLoader(): EpgLoader {
         val playerSettingsStore = liveRepositoryProvider.get() as PlayerSettingsStore

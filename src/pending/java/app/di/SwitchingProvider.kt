@@ -36,6 +36,7 @@ import app.logging4.MessageLogger
 import app.row.ContentAreaHolder
 import com.lordeLio.server_info.ServerInfoManager
 import com.lordeLio.server_info.ServerParamsImpl
+import com.brimetec.data.network.SimpleServerChecker
 import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl
 import com.selletix.presentation.tv.packages.core.subscription.promo.catfish.data_store.PromoCatfishBannerDataStoreImpl
 import com.ixdezo.tv.ui.main.browser.menu.pinned_menu.PinnedMenuHolder
@@ -198,6 +199,8 @@ class SwitchingProvider(
                 val vb = c.resourcesProviderProvider.get() as ResourcesProvider
                 ServerInfoManager(va, ServerParamsImpl(vb))
             }
+
+            574 -> SimpleServerChecker()
 
             else -> throw AssertionError(providerIndex)
         }
