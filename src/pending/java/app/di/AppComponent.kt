@@ -42,10 +42,10 @@ import com.selletix.feature.shared.promo_decorator.repository.PromoDecoratorRepo
 import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderRepository as ProductRepository
 import com.selletix.feature.tv.qrcode.api.QrPaymentApi
 import com.selletix.feature.tv.store.asset.core.usecase.AssetStoreUseCase
-import com.selletix.feature.tv.updater.core.SoftUpdateCounterDataStore
-import com.selletix.feature.tv.updater.core.UpdateChecker
-import com.selletix.feature.tv.updater.core.UpdateConfigResolver
-import com.selletix.feature.tv.updater.core.UpdateSource
+import com.selletix.feature.tv.updater.core.SoftUpdateCounter as SoftUpdateCounterDataStore
+import com.selletix.feature.tv.updater.core.AppUpdateChecker as UpdateChecker
+import com.selletix.feature.tv.updater.core.AppUpdater as UpdateConfigResolver
+import com.selletix.feature.tv.updater.core.ApkDownloader as UpdateSource
 import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.AnalyticsNavigationEventListener
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.PromozoneManager
@@ -193,6 +193,7 @@ import playback.state.PlaybackDataHolder
 import app.vast.model.PlaybackEventHolder
 import app.menu.state.MenuLastPositionHolder
 import app.content.flow.EpgLoader
+import session.AppSessionManager
 import com.brimetec.data.network.ServerResolutionChecker
 import com.ixdezo.tv.ui.splashscreen.useCases.SplashUseCases
 import com.ixdezo.tv.usecase.UpdateAllFirebaseUserPropertiesUseCase
@@ -788,6 +789,8 @@ class AppComponent(
     @JvmField val serverInfoManager = DoubleCheck.provider(SwitchingProvider(this, 573, 1)) as javax.inject.Provider<ServerInfoManager>
     @Suppress("UNCHECKED_CAST")
     @JvmField val serverResolutionChecker = DoubleCheck.provider(SwitchingProvider(this, 574, 1)) as javax.inject.Provider<ServerResolutionChecker>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val appSessionManager = DoubleCheck.provider(SwitchingProvider(this, 575, 1)) as javax.inject.Provider<AppSessionManager>
     @JvmField val messageLoggerProvider: Provider = firebaseCrashlyticsProviderProvider
     @JvmField val homeRouterProvider: Provider = homeContentNavigationProvider
     @JvmField val homeRouterContractProvider: Provider = homeContentNavigationProvider
@@ -2301,6 +2304,12 @@ class AppComponent(
     fun updateAllFirebaseUserPropertiesUseCase(): UpdateAllFirebaseUserPropertiesUseCase {
         return UpdateAllFirebaseUserPropertiesUseCase()
     }
+
+    fun createAppUpdater(): UpdateSource = updateSource()
+
+    fun createUpdaterCoreUseCase(): UpdateConfigResolver = updateConfigResolver()
+
+    fun createUpdaterUseCase(): UpdateSource = updateSourceFromContext()
 
     fun createEpgLoader(): EpgLoader {
         val playerSettingsStore = liveRepositoryProvider.get() as PlayerSettingsStore

@@ -37,6 +37,7 @@ import app.row.ContentAreaHolder
 import com.lordeLio.server_info.ServerInfoManager
 import com.lordeLio.server_info.ServerParamsImpl
 import com.brimetec.data.network.SimpleServerChecker
+import session.AppSessionManager
 import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl
 import com.selletix.presentation.tv.packages.core.subscription.promo.catfish.data_store.PromoCatfishBannerDataStoreImpl
 import com.ixdezo.tv.ui.main.browser.menu.pinned_menu.PinnedMenuHolder
@@ -201,6 +202,8 @@ class SwitchingProvider(
             }
 
             574 -> SimpleServerChecker()
+
+            575 -> AppSessionManager()
 
             else -> throw AssertionError(providerIndex)
         }

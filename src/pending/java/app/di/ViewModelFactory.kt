@@ -954,7 +954,7 @@ class ViewModelFactory(
                     updateChecker = c.updateChecker(),
                     updateMapper = UpdateUiMapper(),
                     updateFlowLogger = c.updateFlowLoggerProvider.get() as UpdateFlowLogger,
-                    appSessionManager = c.updateChecker.get()
+                    appSessionManager = c.appSessionManager.get()
                 )
 
             }
