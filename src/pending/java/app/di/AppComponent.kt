@@ -2336,6 +2336,9 @@ class AppComponent(
         }
 
         @JvmStatic
+        fun deviceModule(component: AppComponent): CoreModule = component.coreModule
+
+        @JvmStatic
         fun coreBindingsModuleOf(component: AppComponent): CoreBindingsModule {
             return component.coreBindingsModule
         }
