@@ -791,6 +791,12 @@ class AppComponent(
     @JvmField val serverResolutionChecker = DoubleCheck.provider(SwitchingProvider(this, 574, 1)) as javax.inject.Provider<ServerResolutionChecker>
     @Suppress("UNCHECKED_CAST")
     @JvmField val appSessionManager = DoubleCheck.provider(SwitchingProvider(this, 575, 1)) as javax.inject.Provider<AppSessionManager>
+    @JvmField val tracerProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 576, 1))
+    @JvmField val configSourceProvider: Provider = SwitchingProviders.create(this, 577)
+    @JvmField val qrCodeLogoutManagerProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 578, 1))
+    @JvmField val tipsDataHolderProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 579, 1))
+    @JvmField val liveRouterProvider: Provider = livePlaybackNavigatorProvider
+    @JvmField val vodPlayerRouterProvider: Provider = vodPlaybackNavigatorProvider
     @JvmField val messageLoggerProvider: Provider = firebaseCrashlyticsProviderProvider
     @JvmField val homeRouterProvider: Provider = homeContentNavigationProvider
     @JvmField val homeRouterContractProvider: Provider = homeContentNavigationProvider

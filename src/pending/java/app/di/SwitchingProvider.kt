@@ -38,6 +38,13 @@ import com.lordeLio.server_info.ServerInfoManager
 import com.lordeLio.server_info.ServerParamsImpl
 import com.brimetec.data.network.SimpleServerChecker
 import session.AppSessionManager
+import android.content.pm.ApplicationInfo
+import app.webintent.ConfigSource
+import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.util.QrCodeLogoutManager
+import perf.LogcatTraceSink
+import perf.PerfTracer
+import perf.SystraceSink
+import tips.TipsDataHolder
 import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl
 import com.selletix.presentation.tv.packages.core.subscription.promo.catfish.data_store.PromoCatfishBannerDataStoreImpl
 import com.ixdezo.tv.ui.main.browser.menu.pinned_menu.PinnedMenuHolder
@@ -204,6 +211,22 @@ class SwitchingProvider(
             574 -> SimpleServerChecker()
 
             575 -> AppSessionManager()
+
+            576 -> {
+                // Traces are recorded in debuggable builds only, to logcat and to systrace.
+                val flags = c.contextModule.context.applicationInfo.flags
+                val debuggable = (flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                PerfTracer(listOf(LogcatTraceSink(), SystraceSink()), debuggable)
+            }
+
+            577 -> ConfigSource()
+
+            578 -> {
+                val va = c.loginRepositoryProvider.get() as AuthRepository
+                QrCodeLogoutManager(va)
+            }
+
+            579 -> TipsDataHolder()
 
             else -> throw AssertionError(providerIndex)
         }
