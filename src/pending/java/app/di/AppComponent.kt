@@ -81,13 +81,13 @@ import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl as AuthDataStore
 import com.ixdezo.tv.ui.details.sportEventDetails.useCase.SportEventDetailsUseCase
 import com.ixdezo.tv.ui.settings.preferences.age_verification.AgeVerificationPreferencesUseCase
-import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferences
+import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl as AnimationSettingPreferences
 import com.ixdezo.tv.ui.settings.preferences.startpage.StartPagePreferences
 import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
 import com.ixdezo.tv.ui.splashscreen.useCases.StartPageUseCase
 import com.ixdezo.tv.usecase.AuthInteractor as AuthFlowUseCase
 import com.ixdezo.tv.usecase.GetChannelStreamUseCase as PlaybackPermissionUseCase
-import com.ixdezo.tv.usecase.SettingsUseCase
+import com.ixdezo.tv.usecase.UpdateAllFirebaseUserPropertiesUseCase as SettingsUseCase
 import com.brimetec.data.asset.AssetSourceRepository
 import com.brimetec.data.local.LocalStorage
 import com.brimetec.data.local.ProfileManager
@@ -196,7 +196,6 @@ import app.content.flow.EpgLoader
 import session.AppSessionManager
 import com.brimetec.data.network.ServerResolutionChecker
 import com.ixdezo.tv.ui.splashscreen.useCases.SplashUseCases
-import com.ixdezo.tv.usecase.UpdateAllFirebaseUserPropertiesUseCase
 import app.live.epg2.PlayerSettingsStore
 import com.lordeLio.server_info.ServerInfoManager
 import com.ixdezo.tv.ui.main.browser.menu.pinned_menu.PinnedMenuHolder
@@ -2307,9 +2306,7 @@ class AppComponent(
         return SplashUseCases(startPageUseCase(), startPagePreferences)
     }
 
-    fun updateAllFirebaseUserPropertiesUseCase(): UpdateAllFirebaseUserPropertiesUseCase {
-        return UpdateAllFirebaseUserPropertiesUseCase()
-    }
+    fun updateAllFirebaseUserPropertiesUseCase(): SettingsUseCase = settingsUseCase()
 
     fun createAppUpdater(): UpdateSource = updateSource()
 

@@ -31,7 +31,7 @@ import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManag
 import playback.state.PlaybackDataHolder
 import app.vast.model.PlaybackEventHolder
 import app.menu.state.MenuLastPositionHolder
-import app.locale.BaseLocaleStore
+import app.locale.LocalePreferenceStore
 import app.logging4.MessageLogger
 import app.row.ContentAreaHolder
 import com.lordeLio.server_info.ServerInfoManager
@@ -93,7 +93,7 @@ class SwitchingProvider(
 
             97 -> {
                 val va = c.sharedPreferencesProvider.get() as SharedPreferences
-                BaseLocaleStore(va)
+                LocalePreferenceStore(va)
             }
 
             110 -> MessageLogger()
