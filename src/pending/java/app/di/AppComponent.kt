@@ -7,8 +7,8 @@ import appcontext.ContextModule
 import appinit.AppInitializationNotifier
 import arearesources.AreaTextMapper
 import areabanner.AreaBannerStyle
-import assetanalytics.AssetAnalyticsUseCase
-import assetanalytics.VodControlPanelUseCase
+import asset.details.reactions.AssetReactionController as AssetAnalyticsUseCase
+import asset.details.reactions.AssetInfoRowBuilder as VodControlPanelUseCase
 import assetdao.AssetsLocalSource
 import assetrepo.AssetRepository
 import app.tv.season.SeasonGridBuilder as AssetDetailsUseCase
@@ -59,7 +59,7 @@ import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.Playba
 import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.PlaybackAssetUseCase
 import com.selletix.presentation.tv.core.xml.transferred.util.grid.GridFocusHelper
 import com.selletix.presentation.tv.packages.core.subscription.list.deprecated.usecase.DeprecatedPackagesListUseCase
-import com.selletix.presentation.tv.packages.core.subscription.payment.products.PaymentProductsUseCase
+import com.selletix.presentation.tv.packages.core.subscription.payment.products.GetTierUpsellProductsUiProvider as PaymentProductsUseCase
 import com.selletix.presentation.tv.packages.core.subscription.promo.catfish.data_store.PromoCatfishBannerDataStoreImpl as CatfishDataStore
 import com.selletix.presentation.tv.packages.core.subscription.purchase.SubscriptionOrderHandler as PackagePurchaseUseCase
 import com.selletix.presentation.tv.packages.core.subscription.usecase.SubscriptionStatusUseCase
@@ -114,7 +114,7 @@ import contentgroups.ContentGroupsAggregator
 import contentgroups.LiveContentGroupSource
 import app.asset2.AssetPreviewMapper as ContentUiMapper
 import controlglue.ControlGlueController
-import controlpanel.ControlPanelDataMapper
+import sport.grid.mapper.SportEventControlPanelMapper as ControlPanelDataMapper
 import cooldown.PromoCooldownStorage
 import core.CoreBindingsModule
 import core.CoreModule
@@ -283,7 +283,7 @@ import security.SecurityModePaymentLabelUiMapper
 import seekbar.SeekBarManager
 import series.CountOfSeriesHolder
 import session.UserSessionState
-import sportpanel.SportControlPanelUseCase
+import sport.grid.mapper.SportEventRowMapper as SportControlPanelUseCase
 import storage.StorageModule
 import storedassets.StoredAssetUseCase
 import subscriptionarea.SubscriptionAreaUseCase
@@ -317,7 +317,7 @@ import usecase.RepositoryUseCase
 import usertype.DeviceResourcesMapper
 import app.image2.UserRoleChecker as UserTypeProvider
 import vod.VodRepository
-import vodpanel.VodControlPanelDataMapper
+import app.moreinfo.VodControlPanelMapper as VodControlPanelDataMapper
 import app.preview2.WidgetDelegate
 import workers.WorkManagerProvider
 
@@ -1944,7 +1944,7 @@ class AppComponent(
         return KeyedUseCase(promoCooldownStorage, 9)
     }
 
-    fun assetAnalyticsUseCase(): AssetAnalyticsUseCase {
+    fun createAssetReactionController(): AssetAnalyticsUseCase {
         val assetRepository = assetRepositoryProvider.get() as AssetRepository
         val analyticsManager = analyticsManagerProvider.get() as AnalyticsManager
         return AssetAnalyticsUseCase(assetRepository, analyticsManager)
@@ -2079,7 +2079,7 @@ class AppComponent(
         return PairedUseCase(21, productRepository, subscriptionManager)
     }
 
-    fun vodControlPanelUseCase(): VodControlPanelUseCase {
+    fun createAssetInfoRowBuilder(): VodControlPanelUseCase {
         val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
         val contentMapper = contentMapperProvider.get() as ContentMapper
         val vodControlPanelDataMapper = vodControlPanelDataMapperProvider.get() as VodControlPanelDataMapper
@@ -2145,7 +2145,7 @@ class AppComponent(
         return AssetStoreUseCase(assetStorageRepository)
     }
 
-    fun playbackAnalyticsUseCase(): AssetAnalyticsUseCase {
+    fun createAssetReactionControllerB(): AssetAnalyticsUseCase {
         val assetRepository = assetRepositoryProvider.get() as AssetRepository
         val analyticsManager = analyticsManagerProvider.get() as AnalyticsManager
         return AssetAnalyticsUseCase(assetRepository, analyticsManager)
@@ -2284,6 +2284,8 @@ class AppComponent(
         val billingRepository = billingRepositoryProvider.get() as BillingRepository
         return BalanceUseCase(billingRepository)
     }
+
+    fun createProductsUseCase(): PaymentProductsUseCase = paymentProductsUseCase()
 
     fun paymentProductsUseCase(): PaymentProductsUseCase {
         val upsellUseCase = createUpsellUseCase()
