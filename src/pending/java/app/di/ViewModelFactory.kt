@@ -255,7 +255,7 @@ class ViewModelFactory(
                 // component. Branches that take it therefore depend on which module this factory
                 // was created with.
                 val va = TvPlaybackDependencies.savedStateHandle(m)
-                val vb = c.subscriptionManagerProvider.get() as SubscriptionManager
+                val vb = c.subscriptionManagerProvider.get() as LiveChannelsSource
                 val vc = c.promoBannerManagerProvider.get() as PromoBannerManager
                 val vd = c.configExpiration.get()
                 val ve = c.resourcesProviderProvider.get() as ResourcesProvider
@@ -264,11 +264,11 @@ class ViewModelFactory(
                 val fa = c.createProductResourceProvider()
                 val fb = c.imageHelper.get()
                 val fc = c.promozoneManagerProvider.get() as PromozoneManager
-                val fd = c.loginRepositoryProvider.get() as LoginRepository
-                val fe = c.featureToggleManagerProvider.get() as FeatureToggleManager
+                val fd = c.loginRepositoryProvider.get() as AuthRepository
+                val fe = c.featureToggleManagerProvider.get() as FreeAccessRepository
                 val ff = c.analyticsManagerProvider.get() as AnalyticsManager
                 val fg = c.createTaggedHolder()
-                val fh = c.authStorageProvider.get() as AuthStorage
+                val fh = c.authStorageProvider.get() as AuthInMemoryStorage
                 // The tracker is produced fresh through the playback module on each call. It is
                 // not read from a component provider.
                 val fi = ModuleProvides.provideViewTracker(c.playerModule)
@@ -281,7 +281,7 @@ class ViewModelFactory(
                 val fp = c.homeLoaderManagerProvider.get() as HomeLoaderManager
                 val fq = c.connectionMonitor.get()
                 val fr = c.userTypeProviderProvider.get() as UserTypeProvider
-                val fs = c.authStorageProvider.get() as AuthStorage
+                val fs = c.authStorageProvider.get() as AuthInMemoryStorage
                 val ft = c.placeholder.get()
                 val fu = c.createContentAreaFlowFactory()
                 val fv = c.menuNavigationController.get()
@@ -420,7 +420,7 @@ class ViewModelFactory(
 
             9 -> {
                 val va = TvPlaybackDependencies.savedStateHandle(m)
-                val vb = c.subscriptionManagerProvider.get() as SubscriptionManager
+                val vb = c.subscriptionManagerProvider.get() as LiveChannelsSource
                 val vc = c.promoBannerManagerProvider.get() as PromoBannerManager
                 val vd = c.resourcesProviderProvider.get() as ResourcesProvider
                 val ve = c.packagesRepo.get()
@@ -428,10 +428,10 @@ class ViewModelFactory(
                 val vg = c.imageHelper.get()
                 val vh = c.promozoneManagerProvider.get() as PromozoneManager
                 val vi = c.loginRepositoryProvider.get() as AuthRepository
-                val vj = c.featureToggleManagerProvider.get() as FeatureToggleManager
+                val vj = c.featureToggleManagerProvider.get() as FreeAccessRepository
                 val vk = c.analyticsManagerProvider.get() as AnalyticsLogger
                 val vl = c.createTaggedHolder()
-                val vm = c.authStorageProvider.get() as AuthStorage
+                val vm = c.authStorageProvider.get() as AuthInMemoryStorage
                 val vn = ModuleProvides.provideViewTracker(c.playerModule)
                 val vo = c.createEpgLoader()
                 val vp = c.createAuthRepository()
@@ -441,7 +441,7 @@ class ViewModelFactory(
                 val vt = ModuleProvides.provideLoaderManager(c.uiModule)
                 val vu = c.connectionMonitor.get()
                 val vv = c.userTypeProviderProvider.get() as UserRoleChecker
-                val vw = c.authStorageProvider.get() as AuthStorage
+                val vw = c.authStorageProvider.get() as AuthInMemoryStorage
                 val vx = c.placeholder.get()
                 val vy = c.createContentAreaFlowFactory()
                 val vz = c.menuNavigationController.get()
@@ -486,7 +486,7 @@ class ViewModelFactory(
                 // Named arguments. promoUseCase is supplied by the menu use case factory, so the
                 // parameter name and the source differ on purpose in this call.
                 ChangeProfileViewModel(
-                    loginRepository = c.loginRepositoryProvider.get() as LoginRepository,
+                    loginRepository = c.loginRepositoryProvider.get() as AuthRepository,
                     userRepository = c.createLoginLifecycleUseCase(),
                     resourcesProvider = c.resourcesProviderProvider.get() as ResourcesProvider,
                     dataProvider = c.createMenuUseCase(),
@@ -724,12 +724,12 @@ class ViewModelFactory(
 
             23 -> {
                 val va = TvPlaybackDependencies.savedStateHandle(m)
-                val vb = c.subscriptionManagerProvider.get() as SubscriptionManager
+                val vb = c.subscriptionManagerProvider.get() as LiveChannelsSource
                 val vc = c.resourcesProviderProvider.get() as ResourcesProvider
                 val vd = c.packagesRepo.get()
                 val ve = c.connectionMonitor.get()
                 val vf = c.userTypeProviderProvider.get() as UserTypeProvider
-                val vg = c.authStorageProvider.get() as AuthStorage
+                val vg = c.authStorageProvider.get() as AuthInMemoryStorage
                 val vh = c.placeholder.get()
                 val vi = c.createContentAreaFlowFactory()
                 val vj = c.menuNavigationController.get()
@@ -738,12 +738,12 @@ class ViewModelFactory(
                 val vm = c.createProductResourceProvider()
                 val vn = c.imageHelper.get()
                 val vo = c.promozoneManagerProvider.get() as PromozoneManager
-                val vp = c.loginRepositoryProvider.get() as LoginRepository
-                val vq = c.featureToggleManagerProvider.get() as FeatureToggleManager
+                val vp = c.loginRepositoryProvider.get() as AuthRepository
+                val vq = c.featureToggleManagerProvider.get() as FreeAccessRepository
                 val vr = ModuleProvides.provideContentTracker(c.playerModule)
                 val vs = c.analyticsManagerProvider.get() as AnalyticsManager
                 val vt = c.createTaggedHolder()
-                val vu = c.authStorageProvider.get() as AuthStorage
+                val vu = c.authStorageProvider.get() as AuthInMemoryStorage
                 val vv = ModuleProvides.provideViewTracker(c.playerModule)
                 val vw = c.createEpgLoader()
                 val vx = c.createAuthRepository()
@@ -846,11 +846,11 @@ class ViewModelFactory(
                 val vd = c.playableInfoRepositoryProvider.get() as PlayableInfoRepository
                 val vf = c.createSubscriptionOrderHandler()
                 val vg = c.assetRepositoryProvider.get() as AssetRepository
-                val vh = c.featureToggleManagerProvider.get() as FeatureToggleManager
+                val vh = c.featureToggleManagerProvider.get() as FreeAccessRepository
                 val vi = c.playbackSessionStoreProvider.get() as PlaybackSessionStore
                 val vj = c.balanceUseCase()
                 val vk = c.userTypeProviderProvider.get() as UserTypeProvider
-                val vl = c.authStorageProvider.get() as AuthStorage
+                val vl = c.authStorageProvider.get() as AuthInMemoryStorage
                 val vm = c.placeholder.get()
                 val vn = c.createContentAreaFlowFactory()
                 val vo = c.menuNavigationController.get()
@@ -869,7 +869,7 @@ class ViewModelFactory(
                 val vy = c.liveRepositoryProvider.get() as LiveRepository
                 val vz = c.epgTimeFormatter.get()
                 val wa = c.resourcesProviderProvider.get() as ResourcesProvider
-                val wb = c.authStorageProvider.get() as AuthStorage
+                val wb = c.authStorageProvider.get() as AuthInMemoryStorage
                 val wc = c.billingUseCase()
                 val wd = c.channelsContentGroupUseCase.get()
                 val we = c.catfishPromoUseCase()
@@ -934,7 +934,7 @@ class ViewModelFactory(
             }
 
             32 -> {
-                val va = c.loginRepositoryProvider.get() as LoginRepository
+                val va = c.loginRepositoryProvider.get() as AuthRepository
                 val vb = c.createAuthStorage()
                 val vc = c.createLogoutRepo()
                 val vd = c.adFreeUpsellDismissalStore.get()
@@ -1045,7 +1045,7 @@ class ViewModelFactory(
 
             38 -> {
                 val va = TvPlaybackDependencies.savedStateHandle(m)
-                val vb = c.authStorageProvider.get() as AuthStorage
+                val vb = c.authStorageProvider.get() as AuthInMemoryStorage
                 val vc = c.resourcesProviderProvider.get() as ResourcesProvider
                 val vd = c.packagesRepo.get()
                 val ve = c.createAssetDataSourceMapper()
@@ -1318,7 +1318,7 @@ class ViewModelFactory(
             53 -> {
                 val f1 = TvPlaybackDependencies.savedStateHandle(m)
                 val f2 = c.promoOrderCommonUseCase()
-                val f3 = c.subscriptionManagerProvider.get() as SubscriptionManager
+                val f3 = c.subscriptionManagerProvider.get() as LiveChannelsSource
                 val f4 = c.resourcesProviderProvider.get() as ResourcesProvider
                 val f5 = c.promoBannerManagerProvider.get() as PromoBannerManager
                 val f6 = c.analyticsManagerProvider.get() as AnalyticsManager
@@ -1418,21 +1418,21 @@ class ViewModelFactory(
 
             60 -> {
                 val h1 = SearchViewModel.Companion
-                val h2 = c.authStorageProvider.get() as AuthStorage
+                val h2 = c.authStorageProvider.get() as AuthInMemoryStorage
                 val h3 = c.resourcesProviderProvider.get() as ResourcesProvider
                 val h4 = c.searchUseCase.get()
                 val h5 = c.historyA.get()
                 val h6 = c.searchFilter.get()
                 val h7 = c.createSearchHandler()
-                val h8 = c.featureToggleManagerProvider.get() as FeatureToggleManager
-                val h9 = c.subscriptionManagerProvider.get() as SubscriptionManager
+                val h8 = c.featureToggleManagerProvider.get() as FreeAccessRepository
+                val h9 = c.subscriptionManagerProvider.get() as LiveChannelsSource
                 val h10 = c.homeLoaderManagerProvider.get() as HomeLoaderManager
                 val h11 = c.authNavigationHolder.get()
                 val h12 = c.assetPurchasedHolderProvider.get() as AssetPurchasedHolder
                 val h13 = c.analyticsManagerProvider.get() as AnalyticsManager
                 val h14 = c.searchPrefs.get()
                 val h15 = c.userTypeProviderProvider.get() as UserTypeProvider
-                val h16 = c.authStorageProvider.get() as AuthStorage
+                val h16 = c.authStorageProvider.get() as AuthInMemoryStorage
                 val h17 = c.placeholder.get()
                 val h18 = c.createContentAreaFlowFactory()
                 val h19 = c.menuNavigationController.get()
@@ -1515,7 +1515,7 @@ class ViewModelFactory(
             63 -> {
                 val h1 = c.filtersRepositoryProvider.get() as FiltersRepository
                 val h2 = c.userTypeProviderProvider.get() as UserTypeProvider
-                val h3 = c.authStorageProvider.get() as AuthStorage
+                val h3 = c.authStorageProvider.get() as AuthInMemoryStorage
                 val h4 = c.placeholder.get()
                 val h5 = c.createContentAreaFlowFactory()
                 val h6 = c.menuNavigationController.get()
@@ -1550,7 +1550,7 @@ class ViewModelFactory(
                 val h8 = c.createProfileLoader()
                 val h9 = c.createMenuLoader()
                 val h10 = c.createSplashUseCase()
-                val h11 = c.featureToggleManagerProvider.get() as FeatureToggleManager
+                val h11 = c.featureToggleManagerProvider.get() as FreeAccessRepository
                 val h12 = c.homeLoaderManagerProvider.get() as LoaderStateHolder
                 val h13 = c.homeLoaderManagerProvider.get() as LoaderStateHolder
                 val h14 = c.serverConfigCache.get()
@@ -1608,25 +1608,25 @@ class ViewModelFactory(
                 val h15 = c.playbackDataHolder.get()
                 val h16 = c.sportEventDetailsUseCase()
                 val h17 = c.configExpiration.get()
-                val h18 = c.subscriptionManagerProvider.get() as SubscriptionManager
+                val h18 = c.subscriptionManagerProvider.get() as LiveChannelsSource
                 val h19 = c.promoBannerManagerProvider.get() as PromoBannerManager
                 val h20 = c.resourcesProviderProvider.get() as ResourcesProvider
                 val h21 = c.packagesRepo.get()
                 val h22 = c.createProductResourceProvider()
                 val h23 = c.imageHelper.get()
                 val h24 = c.promozoneManagerProvider.get() as PromozoneManager
-                val h25 = c.loginRepositoryProvider.get() as LoginRepository
-                val h26 = c.featureToggleManagerProvider.get() as FeatureToggleManager
+                val h25 = c.loginRepositoryProvider.get() as AuthRepository
+                val h26 = c.featureToggleManagerProvider.get() as FreeAccessRepository
                 val h27 = c.analyticsManagerProvider.get() as AnalyticsManager
                 val h28 = c.createTaggedHolder()
-                val h29 = c.authStorageProvider.get() as AuthStorage
+                val h29 = c.authStorageProvider.get() as AuthInMemoryStorage
                 val h30 = ModuleProvides.provideViewTracker(c.playerModule)
                 val h31 = c.createEpgLoader()
                 val h32 = c.createAuthRepository()
                 val h33 = ModuleProvides.provideLoaderManager(c.uiModule)
                 val h34 = c.connectionMonitor.get()
                 val h35 = c.userTypeProviderProvider.get() as UserTypeProvider
-                val h36 = c.authStorageProvider.get() as AuthStorage
+                val h36 = c.authStorageProvider.get() as AuthInMemoryStorage
                 val h37 = c.placeholder.get()
                 val h38 = c.createContentAreaFlowFactory()
                 val h39 = c.menuNavigationController.get()
@@ -1720,12 +1720,12 @@ class ViewModelFactory(
             72 -> {
                 // Named arguments. contentAreaRepository receives the TV content area holder.
                 SubscriptionListViewModel(
-                    subscriptionManager = c.subscriptionManagerProvider.get() as SubscriptionManager,
+                    subscriptionManager = c.subscriptionManagerProvider.get() as LiveChannelsSource,
                     deprecatedSubscriptionListUseCase = c.createSubscriptionListDataUseCase(),
                     filterSubscriptionsForBlockedUserUseCase = c.subscriptionItemFilter.get(),
                     checkUserBlockedUseCase = c.createSubscriptionUseCase(),
                     userTypeProvider = c.userTypeProviderProvider.get() as UserTypeProvider,
-                    authInMemoryStorage = c.authStorageProvider.get() as AuthStorage,
+                    authInMemoryStorage = c.authStorageProvider.get() as AuthInMemoryStorage,
                     userTypeResourcesProvider = c.placeholder.get(),
                     currentContentAreaProvider = c.createContentAreaFlowFactory(),
                     menuNavigationController = c.menuNavigationController.get()
@@ -1795,7 +1795,7 @@ class ViewModelFactory(
                 val he = c.assetRepositoryProvider.get() as AssetRepository
                 val hf = c.createSubscriptionOrderHandler()
                 val hg = c.packagesRepo.get()
-                val hh = c.featureToggleManagerProvider.get() as FeatureToggleManager
+                val hh = c.featureToggleManagerProvider.get() as FreeAccessRepository
                 val hi = c.balanceUseCase()
                 val hj = c.playbackSessionStoreProvider.get() as TVPlaybackSessionStore
                 val hk = c.userTypeProviderProvider.get() as UserRoleChecker
@@ -1842,7 +1842,7 @@ class ViewModelFactory(
             78 -> {
                 val hb = ModuleProvides.provideContentTracker(c.playerModule)
                 val hc = c.userTypeProviderProvider.get() as UserTypeProvider
-                val hd = c.authStorageProvider.get() as AuthStorage
+                val hd = c.authStorageProvider.get() as AuthInMemoryStorage
                 val he = c.placeholder.get()
                 val hf = c.createContentAreaFlowFactory()
                 val hg = c.menuNavigationController.get()
