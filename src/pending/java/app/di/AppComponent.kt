@@ -79,7 +79,7 @@ import com.ixdezo.tv.cache.SwitchProfileListener
 import com.ixdezo.tv.domain.securitymode.GetSecurityModeUseCase as SecurityModeUseCase
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl as AuthDataStore
-import com.ixdezo.tv.ui.details.sportEventDetails.useCase.SportEventDetailsUseCase
+import com.ixdezo.tv.ui.details.sportEventDetails.useCase.GetSportEventDetailsInteractor as SportEventDetailsUseCase
 import com.ixdezo.tv.ui.settings.preferences.age_verification.AgeVerificationPreferencesUseCase
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl as AnimationSettingPreferences
 import com.ixdezo.tv.ui.settings.preferences.startpage.StartPagePreferences
