@@ -795,6 +795,7 @@ class AppComponent(
     @JvmField val qrCodeLogoutManagerProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 578, 1))
     @JvmField val tipsDataHolderProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 579, 1))
     @JvmField val liveRouterProvider: Provider = livePlaybackNavigatorProvider
+    @JvmField val userStorageProvider: Provider = authStorageProvider
     @JvmField val vodPlayerRouterProvider: Provider = vodPlaybackNavigatorProvider
     @JvmField val messageLoggerProvider: Provider = firebaseCrashlyticsProviderProvider
     @JvmField val homeRouterProvider: Provider = homeContentNavigationProvider
