@@ -193,6 +193,7 @@ import playback.state.PlaybackDataHolder
 import app.vast.model.PlaybackEventHolder
 import app.menu.state.MenuLastPositionHolder
 import app.content.flow.EpgLoader
+import app.device3.DeviceEnvironment
 import session.AppSessionManager
 import com.brimetec.data.network.ServerResolutionChecker
 import com.ixdezo.tv.ui.splashscreen.useCases.SplashUseCases
@@ -2014,9 +2015,9 @@ class AppComponent(
     }
 
     // Returns a new wrapper around the shared application context each time it is called.
-    fun newContextModule(): ContextModule {
+    fun newContextModule(): DeviceEnvironment {
         val context = contextModule.context
-        return ContextModule(context, 0.toShort())
+        return DeviceEnvironment(context, 0.toShort())
     }
 
     fun filtersHolder(): ComponentHolder {
@@ -2114,8 +2115,8 @@ class AppComponent(
         val context = contextModule.context
         // Two separate ContextModule instances wrap the same context, one for settings and one for
         // language.
-        val settingsContextModule = ContextModule(context, 0.toShort())
-        val languageContextModule = ContextModule(context, 0.toShort())
+        val settingsContextModule = DeviceEnvironment(context, 0.toShort())
+        val languageContextModule = DeviceEnvironment(context, 0.toShort())
         return SettingsUseCase(analyticsManager, startPagePreferences, animationSettingPreferences,
             autoPlayTrailerPreferences, languageProvider, settingsContextModule, languageContextModule)
     }
