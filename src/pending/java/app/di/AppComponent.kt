@@ -2250,6 +2250,8 @@ class AppComponent(
         return AgeVerificationUseCase(profileRepository, profileManager)
     }
 
+    fun lifecycleOwner(): androidx.lifecycle.b_2 = startupUseCase()
+
     fun startupUseCase(): androidx.lifecycle.b_2 {
         val loginRepository = loginRepositoryProvider.get() as LoginRepository
         val profileRepository = profileRepositoryProvider.get() as ProfileRepository
