@@ -268,7 +268,7 @@ import app.recommendation.RecommendationUpdateScheduler as RecommendationsUseCas
 import remoteconfig.RemoteConfigValues
 import remoteflags.DrmExtendedLoggingProvider
 import app.firebase.FamilyPackageConfigProvider as FamilyPackageProvider
-import remoteflags.RemoteFlagReader
+import app.firebase.FirebaseModuleHolder as RemoteFlagReader
 import app.firebase.SuperPriorityPackagesProvider
 import remotegroups.RemoteContentGroupRepository
 import resources.ResourcesProvider
@@ -1905,6 +1905,10 @@ class AppComponent(
         val userTypeProvider = userTypeProviderProvider.get() as UserTypeProvider
         return TripleUseCase(profileRepository, userPasswordRepository, userTypeProvider, 20)
     }
+
+    fun createOtpBuilder(): RemoteFlagReader = remoteFlagReader()
+
+    fun createMultiHandler(): RemoteFlagReader = remoteFlagReader()
 
     fun remoteFlagReader(): RemoteFlagReader {
         val configManager = firebaseConfigManager()
