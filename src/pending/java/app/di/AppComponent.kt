@@ -193,6 +193,9 @@ import playback.state.PlaybackDataHolder
 import app.vast.model.PlaybackEventHolder
 import app.menu.state.MenuLastPositionHolder
 import app.content.flow.EpgLoader
+import app.deeplink.StateEmitter
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deeplinks.DeepLinkHandleUseCase
+import perf.Tracer
 import app.device3.DeviceEnvironment
 import session.AppSessionManager
 import com.brimetec.data.network.ServerResolutionChecker
@@ -795,6 +798,13 @@ class AppComponent(
     @JvmField val configSourceProvider: Provider = SwitchingProviders.create(this, 577)
     @JvmField val qrCodeLogoutManagerProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 578, 1))
     @JvmField val tipsDataHolderProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 579, 1))
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val tracer = tracerProvider as javax.inject.Provider<Tracer>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val deepLinkStateEmitter = DoubleCheck.provider(SwitchingProvider(this, 580, 1)) as javax.inject.Provider<StateEmitter>
+    @JvmField val assetCacheProvider: Provider = SwitchingProviders.create(this, 582)
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val deepLinkHandleUseCase = DoubleCheck.provider(SwitchingProvider(this, 581, 1)) as javax.inject.Provider<DeepLinkHandleUseCase>
     @JvmField val liveRouterProvider: Provider = livePlaybackNavigatorProvider
     @JvmField val userStorageProvider: Provider = authStorageProvider
     @JvmField val vodPlayerRouterProvider: Provider = vodPlaybackNavigatorProvider

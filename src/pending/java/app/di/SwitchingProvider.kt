@@ -45,6 +45,11 @@ import perf.LogcatTraceSink
 import perf.PerfTracer
 import perf.SystraceSink
 import tips.TipsDataHolder
+import analytics2.AnalyticsLogger
+import app.cache.asset.AssetCache
+import app.deeplink.DeepLinkValidator
+import app.deeplink.StateEmitter
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deeplinks.DeepLinkHandleUseCase
 import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl
 import com.selletix.presentation.tv.packages.core.subscription.promo.catfish.data_store.PromoCatfishBannerDataStoreImpl
 import com.ixdezo.tv.ui.main.browser.menu.pinned_menu.PinnedMenuHolder
@@ -227,6 +232,15 @@ class SwitchingProvider(
             }
 
             579 -> TipsDataHolder()
+
+            580 -> StateEmitter()
+
+            581 -> {
+                val va = c.assetCacheProvider.get() as AssetCache
+                val vb = c.deepLinkStateEmitter.get()
+                val vc = c.analyticsManagerProvider.get() as AnalyticsLogger
+                DeepLinkHandleUseCase(va, vb, DeepLinkValidator(), vc)
+            }
 
             else -> throw AssertionError(providerIndex)
         }
