@@ -130,7 +130,7 @@ import device.DeviceInfoUseCase
 import deviceinfo.BuildInfo
 import deviceinfo.CodecInfo
 import deviceinfo.CpuInfo
-import deviceinfo.DeviceInfoCollector
+import app.device2.DeviceCompat as DeviceInfoCollector
 import deviceinfo.DisplayInfo
 import deviceinfo.MemoryInfo
 import deviceinfo.NetworkInfo
@@ -207,7 +207,7 @@ import dagger.internal.SingleCheck
 import app.serial.AnalyticsTracker as KeyedUseCase
 import app.locale.BaseLocaleStore as LanguageProvider
 import lazyconfig.ConfigValueLoader
-import licence.LicenceLogCollector
+import app.drm.DrmInfoCollector as LicenceLogCollector
 import licencestore.ActualLicenceMessageInMemoryStore
 import app.live.epg2.LiveRepository
 import livecontent.ContentAreaErrorTracker
@@ -269,7 +269,7 @@ import purchases.AssetPurchasedHolder
 import recommendations.RecommendationsManager
 import app.recommendation.RecommendationUpdateScheduler as RecommendationsUseCase
 import remoteconfig.RemoteConfigValues
-import remoteflags.DrmExtendedLoggingProvider
+import app.firebase.FirebaseModuleBox as DrmExtendedLoggingProvider
 import app.firebase.FamilyPackageConfigProvider as FamilyPackageProvider
 import app.firebase.FirebaseModuleHolder as RemoteFlagReader
 import app.firebase.SuperPriorityPackagesProvider
