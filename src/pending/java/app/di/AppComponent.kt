@@ -282,7 +282,7 @@ import kotlinx.coroutines.CoroutineScope
 import scroll.DefaultScrollCalculator
 import scroll.NoAnimationScrollCalculator
 import scroll.ScrollCalculatorSelector
-import search.ElasticSearchHelper
+import app.logging5.ElasticSearchReporter as ElasticSearchHelper
 import security.SecurityModePaymentLabelUiMapper
 import seekbar.SeekBarManager
 import series.CountOfSeriesHolder
