@@ -265,7 +265,7 @@ import promoconfig.PromoCooldownConfig
 import promoreader.PromoSettingsReader
 import promosettings.PromoSettingsSource
 import providers.SwitchingProviders
-import purchases.AssetPurchasedHolder
+import app.state.StateHolder as AssetPurchasedHolder
 import recommendations.RecommendationsManager
 import app.recommendation.RecommendationUpdateScheduler as RecommendationsUseCase
 import remoteconfig.RemoteConfigValues
@@ -284,7 +284,7 @@ import scroll.NoAnimationScrollCalculator
 import scroll.ScrollCalculatorSelector
 import app.logging5.ElasticSearchReporter as ElasticSearchHelper
 import security.SecurityModePaymentLabelUiMapper
-import seekbar.SeekBarManager
+import app.playback.live.SeekInLiveController as SeekBarManager
 import series.CountOfSeriesHolder
 import session.UserSessionState
 import sport.grid.mapper.SportEventRowMapper as SportControlPanelUseCase
@@ -309,7 +309,7 @@ import tv.oneplusone.feature.banners.usecase.PromoBannerAvailabilityFilter as Pr
 import tv.oneplusone.feature.banners.usecase.PromoDisplayUseCase
 import tv.oneplusone.feature.drm.core.GetDrmManifestExistForAssetUseCase as DrmAssetUseCase
 import tv.oneplusone.feature.drm.core.DrmDeviceInfo
-import tv.oneplusone.ui.menu.data.MenuStackDataRepository
+import tv.oneplusone.ui.menu.data.MenuStackDataRepositoryImpl as MenuStackDataRepository
 import ui.UiBindingsModule
 import ui.UiModule
 import ui.UiProvidersModule
