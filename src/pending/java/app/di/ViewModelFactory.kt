@@ -477,7 +477,7 @@ class ViewModelFactory(
             10 -> {
                 // Only these two values are needed; the password state holder comes from the
                 // component.
-                val va = c.createChangeCompanion()
+                val va = c.loginRepositoryProvider.get() as AuthRepository
                 val vb = c.passwordState.get()
                 ChangeAuthPasswordViewModel(va, vb)
             }
