@@ -809,6 +809,8 @@ class AppComponent(
     @JvmField val userStorageProvider: Provider = authStorageProvider
     @JvmField val vodPlayerRouterProvider: Provider = vodPlaybackNavigatorProvider
     @JvmField val messageLoggerProvider: Provider = firebaseCrashlyticsProviderProvider
+    @JvmField val messageLoggerRepositoryProvider: Provider = firebaseCrashlyticsProviderProvider
+    @JvmField val errorToastPresenter: Provider = errorHandlerProvider
     @JvmField val homeRouterProvider: Provider = homeContentNavigationProvider
     @JvmField val homeRouterContractProvider: Provider = homeContentNavigationProvider
     @JvmField val provideHomeRouterContractProvider: Provider = homeContentNavigationProvider
