@@ -96,13 +96,6 @@ class SwitchingProvider(
 
             15 -> ResourcesProvider(c.contextModule.context)
 
-            97 -> {
-                val va = c.sharedPreferencesProvider.get() as SharedPreferences
-                LocalePreferenceStore(va)
-            }
-
-            110 -> MessageLogger()
-
             21 -> TVUserAvatarUrlResolver()
 
             24 -> {
@@ -118,13 +111,22 @@ class SwitchingProvider(
                 UserRoleChecker(va, vb)
             }
 
+            97 -> {
+                val va = c.sharedPreferencesProvider.get() as SharedPreferences
+                LocalePreferenceStore(va)
+            }
+
+            110 -> MessageLogger()
+
+            174 -> MenuPreviewState()
+
             175 -> PinnedMenuListener()
 
             199 -> FlavorProvider()
 
-            205 -> ContentAreaHolder()
-
             202 -> Logger2
+
+            205 -> ContentAreaHolder()
 
             206 -> ErrorToastPresenter()
 
@@ -148,8 +150,6 @@ class SwitchingProvider(
             545 -> ConnectionMonitor(c.contextModule.context, NetworkCapabilities.TRANSPORT_WIFI,
                 NetworkCapabilities.TRANSPORT_ETHERNET, NetworkCapabilities.TRANSPORT_CELLULAR)
 
-            174 -> MenuPreviewState()
-
             547 -> {
                 val va = c.menuStackDataRepositoryProvider.get() as MenuStackDataRepositoryImpl
                 val vb = c.homeContentNavigationProvider.get() as HomeRouterContract
@@ -158,7 +158,7 @@ class SwitchingProvider(
                 val ve = c.menuDataHolderProvider.get() as MenuPreviewState
                 val vf = c.userTypeProviderProvider.get() as UserRoleChecker
                 val vg = c.scrollControllerFactoryProvider.get() as ScrollControllerFactory
-                val vh = c.authStorageProvider.get() as AuthRepository
+                val vh = c.loginRepositoryProvider.get() as AuthRepository
                 val vi = c.appConfigProvider.get() as AppConfig
                 val vj = c.sideMenuManagerProvider.get() as SideMenuManager
                 MenuNavigationController(va, vb, vc, vd, ve, vf, vg, vh, vi, vd, vj)
