@@ -45,6 +45,7 @@ import perf.LogcatTraceSink
 import perf.PerfTracer
 import perf.SystraceSink
 import tips.TipsDataHolder
+import payment.PaymentState
 import analytics2.AnalyticsLogger
 import app.cache.asset.AssetCache
 import app.deeplink.DeepLinkValidator
@@ -93,6 +94,8 @@ class SwitchingProvider(
                 // The application's preferences file, as the app module provides it.
                 c.contextModule.context.getSharedPreferences("main", 0)
             }
+
+            6 -> PaymentState()
 
             15 -> ResourcesProvider(c.contextModule.context)
 
