@@ -46,6 +46,12 @@ import perf.PerfTracer
 import perf.SystraceSink
 import tips.TipsDataHolder
 import payment.PaymentState
+import app.firebase.FamilyPackageConfigProvider
+import app.firebase.FirebaseModuleBox
+import app.firebase.SuperPriorityPackagesProvider
+import app.subscription.SubscriptionFailureMapper
+import app.subscription4.ConfigExpirationCache
+import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager
 import analytics2.AnalyticsLogger
 import app.cache.asset.AssetCache
 import app.deeplink.DeepLinkValidator
@@ -114,6 +120,8 @@ class SwitchingProvider(
                 UserRoleChecker(va, vb)
             }
 
+            74 -> FamilyPackageConfigProvider(c.firebaseConfigManager())
+
             97 -> {
                 val va = c.sharedPreferencesProvider.get() as SharedPreferences
                 LocalePreferenceStore(va)
@@ -124,6 +132,8 @@ class SwitchingProvider(
             174 -> MenuPreviewState()
 
             175 -> PinnedMenuListener()
+
+            180 -> HomeLoaderManager()
 
             199 -> FlavorProvider()
 
@@ -137,6 +147,8 @@ class SwitchingProvider(
 
             262 -> ControlGlueTimerManager()
 
+            344 -> ConfigExpirationCache(c.firebaseConfigManager())
+
             391 -> AuthDataStoreImpl(c.contextModule.context)
 
             460 -> UpdateFlowLogger()
@@ -146,7 +158,13 @@ class SwitchingProvider(
                 FiltersRepositoryImpl(FilterMapper(), SortingMapper(), CompilationQuickFilterMapper(), va)
             }
 
+            482 -> SubscriptionFailureMapper()
+
             491 -> PromoCatfishBannerDataStoreImpl(c.contextModule.context)
+
+            493 -> FirebaseModuleBox(c.firebaseConfigManager())
+
+            528 -> SuperPriorityPackagesProvider(c.firebaseConfigManager())
 
             544 -> Placeholder()
 
