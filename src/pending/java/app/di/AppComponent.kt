@@ -80,7 +80,7 @@ import com.ixdezo.tv.domain.securitymode.GetSecurityModeUseCase as SecurityModeU
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl as AuthDataStore
 import com.ixdezo.tv.ui.details.sportEventDetails.useCase.GetSportEventDetailsInteractor as SportEventDetailsUseCase
-import com.ixdezo.tv.ui.settings.preferences.age_verification.AgeVerificationPreferencesUseCase
+import com.ixdezo.tv.ui.settings.preferences.age_verification.Age21VerificationUseCase as AgeVerificationPreferencesUseCase
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl as AnimationSettingPreferences
 import com.ixdezo.tv.ui.settings.preferences.startpage.StartPagePreferences
 import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
@@ -194,6 +194,9 @@ import app.vast.model.PlaybackEventHolder
 import app.menu.state.MenuLastPositionHolder
 import app.content.flow.EpgLoader
 import app.deeplink.StateEmitter
+import app.dependency.EpgChannelMapper
+import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.util.QrCodeLogoutManager
+import subscription.cart.SubscriptionItemFilter
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deeplinks.DeepLinkHandleUseCase
 import perf.Tracer
 import app.device3.DeviceEnvironment
@@ -308,7 +311,7 @@ import tv.oneplusone.feature.banners.remote_config.CatfishBannerAvailabilityChec
 import tv.oneplusone.feature.banners.usecase.PromoBannerAvailabilityFilter as PromoCooldownUseCase
 import tv.oneplusone.feature.banners.usecase.PromoDisplayUseCase
 import tv.oneplusone.feature.drm.core.GetDrmManifestExistForAssetUseCase as DrmAssetUseCase
-import tv.oneplusone.feature.drm.core.DrmDeviceInfo
+import tv.oneplusone.feature.drm.core.DrmErrorConfigFactory as DrmDeviceInfo
 import tv.oneplusone.ui.menu.data.MenuStackDataRepositoryImpl as MenuStackDataRepository
 import ui.UiBindingsModule
 import ui.UiModule
@@ -805,6 +808,12 @@ class AppComponent(
     @JvmField val assetCacheProvider: Provider = SwitchingProviders.create(this, 582)
     @Suppress("UNCHECKED_CAST")
     @JvmField val deepLinkHandleUseCase = DoubleCheck.provider(SwitchingProvider(this, 581, 1)) as javax.inject.Provider<DeepLinkHandleUseCase>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val qrLoginHolder = qrCodeLogoutManagerProvider as javax.inject.Provider<QrCodeLogoutManager>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val subscriptionItemFilter = SwitchingProviders.create(this, 583) as javax.inject.Provider<SubscriptionItemFilter>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val epgChannelMapper = SwitchingProviders.create(this, 584) as javax.inject.Provider<EpgChannelMapper>
     @JvmField val liveRouterProvider: Provider = livePlaybackNavigatorProvider
     @JvmField val userStorageProvider: Provider = authStorageProvider
     @JvmField val vodPlayerRouterProvider: Provider = vodPlaybackNavigatorProvider
@@ -1849,7 +1858,7 @@ class AppComponent(
             promoDecorConfigProvider.get() as PromoDecorConfig, promoDecorStorageProvider.get() as PromoDecorStorage)
     }
 
-    fun drmDeviceInfo(): DrmDeviceInfo {
+    fun createDrmErrorConfigFactory(): DrmDeviceInfo {
         val context = contextModule.context
         return DrmDeviceInfo(context, PlatformType.TV)
     }
@@ -1986,7 +1995,7 @@ class AppComponent(
         return ProductDataUseCase(17, assetStoreMapper, assetStorageRepository)
     }
 
-    fun ageVerificationSettingsUseCase(): AgeVerificationPreferencesUseCase {
+    fun createAge21VerificationUseCase(): AgeVerificationPreferencesUseCase {
         val profileRepository = profileRepositoryProvider.get() as ProfileRepository
         val profileManager = profileManagerProvider.get() as ProfileManager
         return AgeVerificationPreferencesUseCase(profileRepository, profileManager)

@@ -46,6 +46,9 @@ import perf.PerfTracer
 import perf.SystraceSink
 import tips.TipsDataHolder
 import payment.PaymentState
+import app.access.FreeAccessRepository
+import app.dependency.EpgChannelMapper
+import subscription.cart.SubscriptionItemFilter
 import app.firebase.FamilyPackageConfigProvider
 import app.firebase.FirebaseModuleBox
 import app.firebase.SuperPriorityPackagesProvider
@@ -261,6 +264,14 @@ class SwitchingProvider(
                 val vb = c.deepLinkStateEmitter.get()
                 val vc = c.analyticsManagerProvider.get() as AnalyticsLogger
                 DeepLinkHandleUseCase(va, vb, DeepLinkValidator(), vc)
+            }
+
+            583 -> SubscriptionItemFilter
+
+            584 -> {
+                val va = c.resourcesProviderProvider.get() as ResourcesProvider
+                val vb = c.featureToggleManagerProvider.get() as FreeAccessRepository
+                EpgChannelMapper(va, vb)
             }
 
             else -> throw AssertionError(providerIndex)
