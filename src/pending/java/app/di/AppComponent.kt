@@ -2354,7 +2354,8 @@ class AppComponent(
 
     fun createContentAreaFlowFactory(): ContentAreaFlowFactory {
         val contentAreaRepository = contentAreaRepositoryProvider.get() as ContentAreaRepository
-        val contentAreaSource = ContentAreaSource(contentAreaRepository, MessageLogger())
+        val messageLogger = messageLoggerProvider.get() as MessageLogger
+        val contentAreaSource = ContentAreaSource(contentAreaRepository, messageLogger)
         val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
         val buildConfigProvider = buildConfigProviderProvider.get() as BuildConfigProvider
         val tvPlatformConfig = TvPlatformConfig(contextModule.context, buildConfigProvider)
