@@ -816,6 +816,7 @@ class AppComponent(
     @JvmField val epgChannelMapper = SwitchingProviders.create(this, 584) as javax.inject.Provider<EpgChannelMapper>
     @JvmField val liveRouterProvider: Provider = livePlaybackNavigatorProvider
     @JvmField val userStorageProvider: Provider = authStorageProvider
+    @JvmField val configExpiration: Provider = profileStorageProvider
     @JvmField val vodPlayerRouterProvider: Provider = vodPlaybackNavigatorProvider
     @JvmField val messageLoggerProvider: Provider = firebaseCrashlyticsProviderProvider
     @JvmField val messageLoggerRepositoryProvider: Provider = firebaseCrashlyticsProviderProvider
