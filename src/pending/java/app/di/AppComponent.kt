@@ -1,28 +1,28 @@
 package app.di
 
 import android.content.SharedPreferences
-import app.analytics2.AnalyticsManager
+import analytics2.AnalyticsLogger as AnalyticsManager
 import analyticsevents.AnalyticsEventHandler
 import appcontext.ContextModule
 import appinit.AppInitializationNotifier
 import arearesources.AreaTextMapper
 import areabanner.AreaBannerStyle
-import assetanalytics.AssetAnalyticsUseCase
-import assetanalytics.VodControlPanelUseCase
+import asset.details.reactions.AssetReactionController as AssetAnalyticsUseCase
+import asset.details.reactions.AssetInfoRowBuilder as VodControlPanelUseCase
 import assetdao.AssetsLocalSource
 import assetrepo.AssetRepository
-import assets.AssetDetailsUseCase
+import app.tv.season.SeasonGridBuilder as AssetDetailsUseCase
 import assets.VodDetailsLoader
 import assetstore.AssetStoreMapper
-import auth.AuthStorage
+import auth.AuthInMemoryStorage as AuthStorage
 import authdialog.AuthRightSideDialogDataStore
 import authstate.AuthStateReader
 import billing.BillingRepository
 import bindings.BindingsModule
-import buildconfig.BuildConfigProvider
+import na0.BuildConfigProvider
 import cache.MemoryCache
 import cachestate.ContentGroupCacheStateHolder
-import catfish.CatfishBannerDefaults
+import extras.ExtraDependency as CatfishBannerDefaults
 import dagger.hilt.internal.Preconditions
 import com.lordeLio.dto.assets.mapper.EventChannelInfoResponseMapper
 import com.brimetec.data.network.wildfire.mapper.asset.ImagePoolMapper
@@ -37,64 +37,64 @@ import com.lordeLio.dto.purchase.mapper.DurationMapper
 import com.lordeLio.dto.purchase.mapper.ProductTypeMapper
 import com.lordeLio.dto.purchase.mapper.TariffMapper
 import com.selletix.feature.shared.payment.core.usecase.PaymentStatusUseCase
-import com.selletix.feature.shared.promo_decorator.provider.PromoDecoratorProvider
+import com.selletix.feature.shared.promo_decorator.provider.PromoUiDataProvider as PromoDecoratorProvider
 import com.selletix.feature.shared.promo_decorator.repository.PromoDecoratorRepository
-import com.selletix.feature.tv.packages.core.repository.ProductRepository
+import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderRepository as ProductRepository
 import com.selletix.feature.tv.qrcode.api.QrPaymentApi
 import com.selletix.feature.tv.store.asset.core.usecase.AssetStoreUseCase
-import com.selletix.feature.tv.updater.core.SoftUpdateCounterDataStore
-import com.selletix.feature.tv.updater.core.UpdateChecker
-import com.selletix.feature.tv.updater.core.UpdateConfigResolver
-import com.selletix.feature.tv.updater.core.UpdateSource
+import com.selletix.feature.tv.updater.core.SoftUpdateCounter as SoftUpdateCounterDataStore
+import com.selletix.feature.tv.updater.core.AppUpdateChecker as UpdateChecker
+import com.selletix.feature.tv.updater.core.AppUpdater as UpdateConfigResolver
+import com.selletix.feature.tv.updater.core.ApkDownloader as UpdateSource
 import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.AnalyticsNavigationEventListener
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.PromozoneManager
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.balance.BalanceUseCase
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.PromoBannerManager
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.catfish.usecase.CatfishPromoUseCase
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.catfish.usecase.PromoCatfishBannerUseCase as CatfishPromoUseCase
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.common.PromoOrderCommonUseCase
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.usecase.PromoPurchaseUseCase
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.usecase.OrderPromoSubscriptionInteractor as PromoPurchaseUseCase
 import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.PlaybackAccessUseCase
 import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.PlaybackAssetLoader
 import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.PlaybackAssetUseCase
 import com.selletix.presentation.tv.core.xml.transferred.util.grid.GridFocusHelper
 import com.selletix.presentation.tv.packages.core.subscription.list.deprecated.usecase.DeprecatedPackagesListUseCase
-import com.selletix.presentation.tv.packages.core.subscription.payment.products.PaymentProductsUseCase
-import com.selletix.presentation.tv.packages.core.subscription.promo.catfish.data_store.CatfishDataStore
-import com.selletix.presentation.tv.packages.core.subscription.purchase.PackagePurchaseUseCase
+import com.selletix.presentation.tv.packages.core.subscription.payment.products.GetTierUpsellProductsUiProvider as PaymentProductsUseCase
+import com.selletix.presentation.tv.packages.core.subscription.promo.catfish.data_store.PromoCatfishBannerDataStoreImpl as CatfishDataStore
+import com.selletix.presentation.tv.packages.core.subscription.purchase.SubscriptionOrderHandler as PackagePurchaseUseCase
 import com.selletix.presentation.tv.packages.core.subscription.usecase.SubscriptionStatusUseCase
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlGlueTimerManager
-import com.selletix.presentation.tv.playback.ui.live.age_verification.use_cases.AgeVerificationUseCase
-import com.selletix.presentation.tv.playback.ui.live.blocked.use_case.LiveBlockedCatfishUseCase
-import com.selletix.presentation.tv.playback.ui.live.playback.PlaybackSessionStore
-import com.selletix.presentation.tv.playback.ui.player.lastlocation.LastLocationHandler
+import com.selletix.presentation.tv.playback.ui.live.age_verification.use_cases.UserAge21AutoConfirmationUseCase as AgeVerificationUseCase
+import com.selletix.presentation.tv.playback.ui.live.blocked.use_case.BlockedCatfishBannerUseCase as LiveBlockedCatfishUseCase
+import com.selletix.presentation.tv.playback.ui.live.playback.TVPlaybackSessionStore as PlaybackSessionStore
+import com.selletix.presentation.tv.playback.ui.player.lastlocation.LastLocationTracker as LastLocationHandler
 import com.selletix.storage.tv.asset.core.repository.AssetStorageRepository
-import com.ixdezo.android.data.cache.invalidation.ClearCacheWithReasonListener
+import com.ixdezo.android.data.cache.invalidation.ClearCacheWithReasonListenerImpl as ClearCacheWithReasonListener
 import com.ixdezo.android.data.feature.tiers.UpsellRepository
 import com.ixdezo.android.data.storage.db.asset.AssetsDb
 import com.ixdezo.android.domain.model.PlatformType
-import com.ixdezo.config.firebase.module.FirebaseConfigManager
-import com.ixdezo.config.firebase.module.FirebaseConfigSource
+import com.ixdezo.config.firebase.module.RemoteConfigFacade as FirebaseConfigManager
+import com.ixdezo.config.firebase.module.RemoteConfigsHolder as FirebaseConfigSource
 import com.ixdezo.tv.cache.SwitchProfileListener
-import com.ixdezo.tv.domain.securitymode.SecurityModeUseCase
+import com.ixdezo.tv.domain.securitymode.GetSecurityModeUseCase as SecurityModeUseCase
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
-import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStore
-import com.ixdezo.tv.ui.details.sportEventDetails.useCase.SportEventDetailsUseCase
-import com.ixdezo.tv.ui.settings.preferences.age_verification.AgeVerificationPreferencesUseCase
-import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferences
+import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl as AuthDataStore
+import com.ixdezo.tv.ui.details.sportEventDetails.useCase.GetSportEventDetailsInteractor as SportEventDetailsUseCase
+import com.ixdezo.tv.ui.settings.preferences.age_verification.Age21VerificationUseCase as AgeVerificationPreferencesUseCase
+import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl as AnimationSettingPreferences
 import com.ixdezo.tv.ui.settings.preferences.startpage.StartPagePreferences
 import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
 import com.ixdezo.tv.ui.splashscreen.useCases.StartPageUseCase
-import com.ixdezo.tv.usecase.AuthFlowUseCase
-import com.ixdezo.tv.usecase.PlaybackPermissionUseCase
-import com.ixdezo.tv.usecase.SettingsUseCase
+import com.ixdezo.tv.usecase.AuthInteractor as AuthFlowUseCase
+import com.ixdezo.tv.usecase.GetChannelStreamUseCase as PlaybackPermissionUseCase
+import com.ixdezo.tv.usecase.UpdateAllFirebaseUserPropertiesUseCase as SettingsUseCase
 import com.brimetec.data.asset.AssetSourceRepository
 import com.brimetec.data.local.LocalStorage
 import com.brimetec.data.local.ProfileManager
 import com.brimetec.data.local.UserPrefsDecorator
 import com.brimetec.data.network.wildfire.WFSession
 import com.brimetec.data.repository.remote.CompilationRemoteRepository
-import common.SingleDependencyUseCase
+import services.AppServices as SingleDependencyUseCase
 import components.ComponentHolder
 import composites.CompositeDependency
 import config.ConfigBindings
@@ -102,27 +102,26 @@ import config.ConfigFactory
 import config.ConfigModule
 import app.storage3.ConfigProvider
 import config.ContextConfig
-import configdefaults.ConfigDefaults
-import content.ContentMapper
-import contentarea.CgTimeExpirationRemoteConfig
+import remoteconfig.RemoteConfigWrapper as ConfigDefaults
+import app.tv.assets.ProgramInfoFormatter as ContentMapper
+import app.subscription4.ConfigExpirationCache as CgTimeExpirationRemoteConfig
 import contentarea.ContentAreaUseCase
-import contentareas.ContentAreaRepository
+import content.groups.ContentAreaRepository
 import contentareatv.ContentAreaTvRepository
 import contentgroup.ContentGroupCache
 import contentgroups.ContentGroupRemoteSource
 import contentgroups.ContentGroupsAggregator
 import contentgroups.LiveContentGroupSource
-import contentui.ContentUiMapper
-import contexts.ContextCombiner
+import app.asset2.AssetPreviewMapper as ContentUiMapper
 import controlglue.ControlGlueController
-import controlpanel.ControlPanelDataMapper
+import sport.grid.mapper.SportEventControlPanelMapper as ControlPanelDataMapper
 import cooldown.PromoCooldownStorage
 import core.CoreBindingsModule
 import core.CoreModule
-import coroutines.Dispatching
-import coroutines.Scope
-import coroutines.ScopeFactory
-import crashlytics.FirebaseCrashlyticsProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope as Scope
+import kotlinx.coroutines.SupervisorJob
+import app.logging4.MessageLogger as FirebaseCrashlyticsProvider
 import data.DataModule
 import decor.PromoDecorConfig
 import decorstorage.PromoDecorStorage
@@ -131,7 +130,7 @@ import device.DeviceInfoUseCase
 import deviceinfo.BuildInfo
 import deviceinfo.CodecInfo
 import deviceinfo.CpuInfo
-import deviceinfo.DeviceInfoCollector
+import app.device2.DeviceCompat as DeviceInfoCollector
 import deviceinfo.DisplayInfo
 import deviceinfo.MemoryInfo
 import deviceinfo.NetworkInfo
@@ -149,8 +148,8 @@ import feature.FeatureConfigModule
 import feature.FeatureFlagsModule
 import feature.FeatureHostModule
 import feature.FeatureModule
-import features.FeatureToggleManager
-import filters.FiltersRepository
+import app.access.FreeAccessRepository as FeatureToggleManager
+import filterrepository.FiltersRepository
 import filterui.FilterUiUseCase
 import flavor.FlavorProvider
 import gridadapters.GridAdapterFactory
@@ -163,7 +162,7 @@ import gridwidgets.HorizontalMenuWidget
 import gridwidgets.PromoZoneItemWidget
 import gridwidgets.SecurityModeWidget
 import gridwidgets.ShowMoreItemWidget
-import gridzap.GridLastZappedAreaIdHelper
+import app.row.ContentAreaHolder as GridLastZappedAreaIdHelper
 import groupmapping.ContentGroupMapper
 import contentgroup.ContentGroupLoader
 import groupsaggregate.ContentGroupsUseCase
@@ -172,22 +171,53 @@ import groupsrepo.ContentGroupRepository
 import holders.CompositeUseCase
 import homecontent.HomeContentUseCase
 import homegrid.HomeGridController
-import homeloader.HomeLoaderManager
+import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager
 import http.HttpClient
 import dagger.internal.DoubleCheck
 import app.di.AnyProvider as Provider
+import android.net.NetworkCapabilities
+import app.connection.ConnectionMonitor
+import app.content.flow.ContentAreaFlowFactory
+import app.content.flow.ContentAreaSource
+import app.image2.Placeholder
+import app.image2.SideMenuFactory
+import app.logging4.MessageLogger
+import app.tvplatform.TvPlatformConfig
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
+import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
+import com.ixdezo.tv.ui.main.home.menu.MenuZapper
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper
+import ui.trailer.TrailerStateHolder
+import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManager
+import playback.state.PlaybackDataHolder
+import app.vast.model.PlaybackEventHolder
+import app.menu.state.MenuLastPositionHolder
+import app.content.flow.EpgLoader
+import app.deeplink.StateEmitter
+import app.dependency.EpgChannelMapper
+import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.util.QrCodeLogoutManager
+import subscription.cart.SubscriptionItemFilter
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deeplinks.DeepLinkHandleUseCase
+import perf.Tracer
+import app.device3.DeviceEnvironment
+import session.AppSessionManager
+import com.brimetec.data.network.ServerResolutionChecker
+import com.ixdezo.tv.ui.splashscreen.useCases.SplashUseCases
+import app.live.epg2.PlayerSettingsStore
+import com.lordeLio.server_info.ServerInfoManager
+import com.ixdezo.tv.ui.main.browser.menu.pinned_menu.PinnedMenuHolder
 import dagger.internal.SingleCheck
-import keyed.KeyedUseCase
-import language.LanguageProvider
+import app.serial.AnalyticsTracker as KeyedUseCase
+import app.locale.BaseLocaleStore as LanguageProvider
 import lazyconfig.ConfigValueLoader
-import licence.LicenceLogCollector
+import app.drm.DrmInfoCollector as LicenceLogCollector
 import licencestore.ActualLicenceMessageInMemoryStore
 import app.live.epg2.LiveRepository
 import livecontent.ContentAreaErrorTracker
 import livecontent.ContentAreaLoader
 import livecontent.LiveContentUseCase
 import logging.LoggerModule
-import login.LoginRepository
+import app.auth2.AuthRepository as LoginRepository
 import loginflow.SessionUseCase
 import app.logging.Logger2 as Logger
 import mainnav.MainNavigator
@@ -195,18 +225,18 @@ import manufacturer.Manufacturer
 import mapper.MapperModule
 import mapping.IndexedMapper
 import menu.MenuUseCase
-import menuholder.MenuDataHolder
+import app.menu.state.MenuPreviewState as MenuDataHolder
 import navigation.NavigationModule
 import orderflow.OrderResultUseCase
 import orderflow.PurchaseUseCase
 import orderresult.FailureOrderResultMapper
-import orderresults.OrderBannerSource
+import orders.PromoOrderRepository as OrderBannerSource
 import orderresults.OrderResultParser
-import orders.PromoOrderIdProvider
+import payment.PaymentState as PromoOrderIdProvider
 import orderstorage.OrderInMemoryStorage
 import pairs.PairedUseCase
 import password.PinCodeRepository
-import password.UserPasswordRepository
+import purchase.PurchaseGateway as UserPasswordRepository
 import payment.PaymentLabelUiMapper
 import paymentmanager.PaymentManager
 import paymentmapping.PaymentStatusMapper
@@ -215,20 +245,22 @@ import packagesui.PackageTextMapper
 import packagesui.PackageUiMapper
 import packagesui.SubscriptionPackageUiDataMapper
 import playable.PlayableInfoRepository
-import playback.PlaybackInfoUseCase
-import playercore.PlayerController
-import playerdelegate.PlayerDelegate
-import playerdelegate.TrackSelectorHelper
+import app.playback.PlaybackStreamFactory as PlaybackInfoUseCase
+import player.controller.PlaybackController as PlayerController
+import app.empty.PlayerHolder as PlayerDelegate
+import app.empty.SubtitleTrackSelector as TrackSelectorHelper
+import app.cache.source.SourceCacheLoader as StreamResolver
+import app.tv.cards.FeatureDependencies as PackageDetailsUseCase
 import playererrors.PlayerErrorReporter
 import playermodule.PlayerBindingsModule
 import playermodule.PlayerModule
-import app.tv.player.PlayerStateHolder
-import plugins.PluginManager
+import tracking.EventsTracker as PlayerStateHolder
+import app.player.plugin.PlayerPluginRegistry as PluginManager
 import prefs.PreferenceUseCase
 import previews.PreviewPlayerFactory
 import productsource.ProductDataUseCase
 import profile.ProfileRepository
-import profile.ProfileStorage
+import app.user.UserSessionStore as ProfileStorage
 import profiles.SwitchProfileUseCase
 import promo.PromoOrderUseCase
 import promocodes.PromoCodeHelper
@@ -236,63 +268,63 @@ import promoconfig.PromoCooldownConfig
 import promoreader.PromoSettingsReader
 import promosettings.PromoSettingsSource
 import providers.SwitchingProviders
-import purchases.AssetPurchasedHolder
+import app.state.StateHolder as AssetPurchasedHolder
 import recommendations.RecommendationsManager
-import recommendations.RecommendationsUseCase
+import app.recommendation.RecommendationUpdateScheduler as RecommendationsUseCase
 import remoteconfig.RemoteConfigValues
-import remoteflags.DrmExtendedLoggingProvider
-import remoteflags.FamilyPackageProvider
-import remoteflags.RemoteFlagReader
+import app.firebase.FirebaseModuleBox as DrmExtendedLoggingProvider
+import app.firebase.FamilyPackageConfigProvider as FamilyPackageProvider
+import app.firebase.FirebaseModuleHolder as RemoteFlagReader
 import app.firebase.SuperPriorityPackagesProvider
 import remotegroups.RemoteContentGroupRepository
 import resources.ResourcesProvider
 import resource.CacheResource
 import resources.ResourceMapper
 import resources.ResourceModule
-import scheduling.IoScheduler
+import kotlinx.coroutines.CoroutineScope
 import scroll.DefaultScrollCalculator
 import scroll.NoAnimationScrollCalculator
 import scroll.ScrollCalculatorSelector
-import search.ElasticSearchHelper
+import app.logging5.ElasticSearchReporter as ElasticSearchHelper
 import security.SecurityModePaymentLabelUiMapper
-import seekbar.SeekBarManager
+import app.playback.live.SeekInLiveController as SeekBarManager
 import series.CountOfSeriesHolder
 import session.UserSessionState
-import sportpanel.SportControlPanelUseCase
+import sport.grid.mapper.SportEventRowMapper as SportControlPanelUseCase
 import storage.StorageModule
 import storedassets.StoredAssetUseCase
 import subscriptionarea.SubscriptionAreaUseCase
-import subscriptionarea.SubscriptionBalanceAreaUseCase
+import content.groups.SubscriptionPurchaseRepository as SubscriptionBalanceAreaUseCase
 import com.brimetec.data.repository.SubscriptionContentAreaRepository
-import subscriptions.SubscriptionManager
-import toggles.FeatureToggleSource
+import content.banner.LiveChannelsSource as SubscriptionManager
+import remote.FreeAccessApi as FeatureToggleSource
 import tracking.TrackingMapper
 import triples.TripleUseCase
-import tv.oneplusone.feature.banners.banner_creators.catfish_banner.promo.CatfishPromoBannerCreator
+import tv.oneplusone.feature.banners.banner_creators.catfish_banner.promo.PromoCatfishBannerCreatorImpl as CatfishPromoBannerCreator
 import tv.oneplusone.feature.banners.banner_creators.content_area_banner.promo_banner.PromoAreaBannerCreator
-import tv.oneplusone.feature.banners.banner_creators.content_area_banner.simple_banner.SimpleAreaBannerCreator
-import tv.oneplusone.feature.banners.banner_data_producer.area_banner.tv.TvAreaBannerDataProducer
-import tv.oneplusone.feature.banners.banner_data_producer.catfish_banner.CatfishBannerDataProducer
-import tv.oneplusone.feature.banners.banner_provider.BannerProvider
-import tv.oneplusone.feature.banners.banner_provider.PromoBannerProvider
-import tv.oneplusone.feature.banners.remote_config.RemoteConfigCatfishBannerManager
-import tv.oneplusone.feature.banners.usecase.PromoCooldownUseCase
+import tv.oneplusone.feature.banners.banner_creators.content_area_banner.simple_banner.SimpleBannerCreator as SimpleAreaBannerCreator
+import tv.oneplusone.feature.banners.banner_data_producer.area_banner.tv.TvAreaBannerDataProducerImpl as TvAreaBannerDataProducer
+import tv.oneplusone.feature.banners.banner_data_producer.catfish_banner.TvCatfishDataProducerImpl as CatfishBannerDataProducer
+import tv.oneplusone.feature.banners.banner_provider.PromoBannersDispatcher as BannerProvider
+import tv.oneplusone.feature.banners.banner_provider.PromoBannersProviderImpl as PromoBannerProvider
+import tv.oneplusone.feature.banners.remote_config.CatfishBannerAvailabilityChecker as RemoteConfigCatfishBannerManager
+import tv.oneplusone.feature.banners.usecase.PromoBannerAvailabilityFilter as PromoCooldownUseCase
 import tv.oneplusone.feature.banners.usecase.PromoDisplayUseCase
-import tv.oneplusone.feature.drm.core.DrmAssetUseCase
-import tv.oneplusone.feature.drm.core.DrmDeviceInfo
-import tv.oneplusone.ui.menu.data.MenuStackDataRepository
+import tv.oneplusone.feature.drm.core.GetDrmManifestExistForAssetUseCase as DrmAssetUseCase
+import tv.oneplusone.feature.drm.core.DrmErrorConfigFactory as DrmDeviceInfo
+import tv.oneplusone.ui.menu.data.MenuStackDataRepositoryImpl as MenuStackDataRepository
 import ui.UiBindingsModule
 import ui.UiModule
 import ui.UiProvidersModule
 import ui.UiServicesModule
-import upaorders.FailureUpaOrderResultMapper
+import app.subscription.SubscriptionFailureMapper as FailureUpaOrderResultMapper
 import updatelog.UpdateFlowLogger
 import updatelog.UpdateNotifier
 import usecase.RepositoryUseCase
 import usertype.DeviceResourcesMapper
-import usertype.UserTypeProvider
+import app.image2.UserRoleChecker as UserTypeProvider
 import vod.VodRepository
-import vodpanel.VodControlPanelDataMapper
+import app.moreinfo.VodControlPanelMapper as VodControlPanelDataMapper
 import app.preview2.WidgetDelegate
 import workers.WorkManagerProvider
 
@@ -629,7 +661,7 @@ class AppComponent(
     @JvmField val provider187: Provider = SwitchingProviders.create(this, 187)
     @JvmField val provider188: Provider = SwitchingProviders.create(this, 188)
     @JvmField val provider189: Provider = SwitchingProviders.create(this, 189)
-    @JvmField val homeNavigatorProvider: Provider = SwitchingProviders.create(this, 185)
+    @JvmField val homeContentNavigationProvider: Provider = SwitchingProviders.create(this, 185)
     @JvmField val provider184: Provider = SwitchingProviders.create(this, 184)
     @JvmField val pinCodeRepositoryProvider: Provider = SwitchingProviders.create(this, 190)
     @JvmField val provider179: Provider = SwitchingProviders.create(this, 179)
@@ -651,6 +683,9 @@ class AppComponent(
     @JvmField val provider204: Provider = SwitchingProviders.create(this, 204)
     @JvmField val gridLastZappedAreaIdHelperProvider: Provider = SwitchingProviders.create(this, 205)
     @JvmField val errorHandlerProvider: Provider = SwitchingProviders.create(this, 206)
+    @JvmField val errorToastPresenterProvider: Provider = errorHandlerProvider
+    @JvmField val animationPreferencesProvider: Provider = animationSettingPreferencesProvider
+    @JvmField val animationSettingsPreferencesImplProvider: Provider = animationSettingPreferencesProvider
     @JvmField val provider207: Provider = SwitchingProviders.create(this, 207)
     @JvmField val provider208: Provider = SwitchingProviders.create(this, 208)
     @JvmField val provider210: Provider = SwitchingProviders.create(this, 210)
@@ -719,6 +754,86 @@ class AppComponent(
     @JvmField val provider272: Provider = SwitchingProviders.create(this, 272)
     @JvmField val provider274: Provider = SwitchingProviders.create(this, 274)
     @JvmField val provider275: Provider = SwitchingProviders.create(this, 275)
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val placeholder = SwitchingProviders.create(this, 544) as javax.inject.Provider<Placeholder>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val connectionMonitor = DoubleCheck.provider(SwitchingProvider(this, 545, 1)) as javax.inject.Provider<ConnectionMonitor>
+    @JvmField val landingPageStateProvider: Provider = SwitchingProviders.create(this, 548)
+    @JvmField val scrollControllerFactoryProvider: Provider = SwitchingProviders.create(this, 549)
+    @JvmField val appConfigProvider: Provider = SwitchingProviders.create(this, 550)
+    @JvmField val sideMenuManagerProvider: Provider = SwitchingProviders.create(this, 551)
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val menuNavigationController = DoubleCheck.provider(SwitchingProvider(this, 547, 1)) as javax.inject.Provider<MenuNavigationController>
+    @JvmField val pinStateHolderProvider: Provider = SwitchingProviders.create(this, 553)
+    @JvmField val contentAreaMenuConfigProvider: Provider = SwitchingProviders.create(this, 554)
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val menuZapper = DoubleCheck.provider(SwitchingProvider(this, 552, 1)) as javax.inject.Provider<MenuZapper>
+    @JvmField val loginViewProvider: Provider = SwitchingProviders.create(this, 556)
+    @JvmField val livePlaybackNavigatorProvider: Provider = SwitchingProviders.create(this, 557)
+    @JvmField val vodPlaybackNavigatorProvider: Provider = SwitchingProviders.create(this, 558)
+    @JvmField val loginNeedBackStateProvider: Provider = SwitchingProviders.create(this, 559)
+    @JvmField val anonymousStateProvider: Provider = SwitchingProviders.create(this, 560)
+    @JvmField val authTypeHolderProvider: Provider = SwitchingProviders.create(this, 561)
+    @JvmField val loginStateHolderProvider: Provider = SwitchingProviders.create(this, 562)
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val authNavigationHolder = DoubleCheck.provider(SwitchingProvider(this, 555, 1)) as javax.inject.Provider<AuthNavigationHolder>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val imageHelper = DoubleCheck.provider(SwitchingProvider(this, 563, 1)) as javax.inject.Provider<HomeBackgroundHelper>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val trailerStateHolder = DoubleCheck.provider(SwitchingProvider(this, 564, 1)) as javax.inject.Provider<TrailerStateHolder>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val assetDetailsHelper = DoubleCheck.provider(SwitchingProvider(this, 565, 1)) as javax.inject.Provider<TrailerLastLocationActionManager>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val playbackDataHolder = DoubleCheck.provider(SwitchingProvider(this, 566, 1)) as javax.inject.Provider<PlaybackDataHolder>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val playbackEventHolder = DoubleCheck.provider(SwitchingProvider(this, 567, 1)) as javax.inject.Provider<PlaybackEventHolder>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val menuStateHolder = DoubleCheck.provider(SwitchingProvider(this, 569, 1)) as javax.inject.Provider<MenuLastPositionHolder>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val pinnedMenuHolder = DoubleCheck.provider(SwitchingProvider(this, 571, 1)) as javax.inject.Provider<PinnedMenuHolder>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val serverInfoManager = DoubleCheck.provider(SwitchingProvider(this, 573, 1)) as javax.inject.Provider<ServerInfoManager>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val serverResolutionChecker = DoubleCheck.provider(SwitchingProvider(this, 574, 1)) as javax.inject.Provider<ServerResolutionChecker>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val appSessionManager = DoubleCheck.provider(SwitchingProvider(this, 575, 1)) as javax.inject.Provider<AppSessionManager>
+    @JvmField val tracerProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 576, 1))
+    @JvmField val configSourceProvider: Provider = SwitchingProviders.create(this, 577)
+    @JvmField val qrCodeLogoutManagerProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 578, 1))
+    @JvmField val tipsDataHolderProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 579, 1))
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val tracer = tracerProvider as javax.inject.Provider<Tracer>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val deepLinkStateEmitter = DoubleCheck.provider(SwitchingProvider(this, 580, 1)) as javax.inject.Provider<StateEmitter>
+    @JvmField val assetCacheProvider: Provider = SwitchingProviders.create(this, 582)
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val deepLinkHandleUseCase = DoubleCheck.provider(SwitchingProvider(this, 581, 1)) as javax.inject.Provider<DeepLinkHandleUseCase>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val qrLoginHolder = qrCodeLogoutManagerProvider as javax.inject.Provider<QrCodeLogoutManager>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val subscriptionItemFilter = SwitchingProviders.create(this, 583) as javax.inject.Provider<SubscriptionItemFilter>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val epgChannelMapper = SwitchingProviders.create(this, 584) as javax.inject.Provider<EpgChannelMapper>
+    @JvmField val liveRouterProvider: Provider = livePlaybackNavigatorProvider
+    @JvmField val userStorageProvider: Provider = authStorageProvider
+    @JvmField val configExpiration: Provider = profileStorageProvider
+    @JvmField val vodPlayerRouterProvider: Provider = vodPlaybackNavigatorProvider
+    @JvmField val messageLoggerProvider: Provider = firebaseCrashlyticsProviderProvider
+    @JvmField val messageLoggerRepositoryProvider: Provider = firebaseCrashlyticsProviderProvider
+    @JvmField val errorToastPresenter: Provider = errorHandlerProvider
+    @JvmField val homeRouterProvider: Provider = homeContentNavigationProvider
+    @JvmField val homeRouterContractProvider: Provider = homeContentNavigationProvider
+    @JvmField val provideHomeRouterContractProvider: Provider = homeContentNavigationProvider
+    @JvmField val contentAreaHolderProvider: Provider = gridLastZappedAreaIdHelperProvider
+    @JvmField val localeStoreProvider: Provider = languageProviderProvider
+    @JvmField val analyticsLoggerProvider: Provider = analyticsManagerProvider
+    @JvmField val resourceProviderProvider: Provider = resourcesProviderProvider
+    @JvmField val loaderStateHolderProvider: Provider = homeLoaderManagerProvider
+    @JvmField val liveChannelsSourceProvider: Provider = subscriptionManagerProvider
+    @JvmField val connectionMonitorProvider: Provider = connectionMonitor
+    @JvmField val authNavigationHolderProvider: Provider = authNavigationHolder
+    @JvmField val homeBackgroundHelperProvider: Provider = imageHelper
+    @JvmField val playbackDataHolderProvider: Provider = playbackDataHolder
 
     // From here on the fields are `var` and receive `component` instead of `this`. Both refer to
     // the same object, because `component` was set to `this` above. They stay `var` so the
@@ -1024,12 +1139,12 @@ class AppComponent(
 
     // A new graph of plain objects is built on each call. Only the values taken from providers can
     // be shared between calls.
-    fun liveBlockedCatfishUseCase(): LiveBlockedCatfishUseCase {
+    fun createBlockedChannelUseCase(): LiveBlockedCatfishUseCase {
         val profileManager = profileManagerProvider.get() as ProfileManager
         // The same IndexedMapper(8) plus PromoDecoratorProvider plus CatfishBannerDefaults
         // construction appears in catfishPromoUseCase. Change both places together so both catfish
         // flows build their banner data the same way.
-        val catfishBannerDataProducer = CatfishBannerDataProducer(IndexedMapper(8),
+        val catfishBannerDataProducer = CatfishBannerDataProducer(ConfigProvider(8),
             promoDecoratorProvider(), CatfishBannerDefaults())
         val remoteConfigCatfishBannerManager = remoteConfigCatfishBannerManagerProvider.get() as RemoteConfigCatfishBannerManager
         val featureToggleManager = featureToggleManagerProvider.get() as FeatureToggleManager
@@ -1044,7 +1159,7 @@ class AppComponent(
 
     // Each call creates its own MemoryCache, so cached entries are never shared between two
     // AssetDetailsUseCase instances.
-    fun assetDetailsUseCase(): AssetDetailsUseCase {
+    internal fun createSeasonGridBuilder(): AssetDetailsUseCase {
         val assetRepository = assetRepositoryOldProvider.get() as AssetSourceRepository
         val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
         val memoryCache = MemoryCache()
@@ -1068,10 +1183,12 @@ class AppComponent(
         return PromoOrderUseCase(orderResourceMapper, promoOrderIdProvider, resourcesProvider, userSessionState)
     }
 
-    fun upsellUseCase(): SingleDependencyUseCase {
+    fun createUpsellUseCase(): SingleDependencyUseCase {
         val upsellRepository = upsellRepositoryProvider.get() as UpsellRepository
         return SingleDependencyUseCase(upsellRepository, 16)
     }
+
+    fun createAssetPreviewMapper(): ContentUiMapper = contentUiMapper()
 
     fun contentUiMapper(): ContentUiMapper {
         val productTypeMapper = ProductTypeMapper()
@@ -1110,7 +1227,7 @@ class AppComponent(
         return handler
     }
 
-    fun playbackInfoUseCase(): PlaybackInfoUseCase {
+    fun createPlaybackDataFactory(): PlaybackInfoUseCase {
         val playbackSessionStore = playbackSessionStoreProvider.get() as PlaybackSessionStore
         val playableInfoRepository = playableInfoRepositoryProvider.get() as PlayableInfoRepository
         val assetRepository = assetRepositoryProvider.get() as AssetRepository
@@ -1129,7 +1246,7 @@ class AppComponent(
 
     // Delegates to authFlowUseCase, so both entry points build the same kind of object. Each call
     // still creates a new instance.
-    fun provideAuthFlowUseCase(): AuthFlowUseCase {
+    fun createAuthBaseUseCase(): AuthFlowUseCase {
         return authFlowUseCase()
     }
 
@@ -1190,8 +1307,8 @@ class AppComponent(
             updateFlowLogger, coroutineScope)
         val softUpdateCounterDataStore = softUpdateCounterDataStoreProvider.get() as SoftUpdateCounterDataStore
         val checkerLogger = updateFlowLoggerProvider.get() as UpdateFlowLogger
-        val defaultScheduler = Dispatching.defaultDispatcher
-        val ioScheduler = IoScheduler.instance
+        val defaultScheduler = Dispatchers.Default
+        val ioScheduler = Dispatchers.IO
         // Stops construction before any part of the checker is assembled if the IO scheduler
         // instance is missing.
         Preconditions.checkNotNull(ioScheduler)
@@ -1347,6 +1464,8 @@ class AppComponent(
     // Every call returns a new FirebaseConfigManager built from the shared source and defaults
     // providers. Methods that call this more than once, such as promoDisplayUseCase and
     // updateConfigResolver, get more than one manager.
+    fun createRemoteConfigFacade(): FirebaseConfigManager = firebaseConfigManager()
+
     fun firebaseConfigManager(): FirebaseConfigManager {
         return FirebaseConfigManager(firebaseConfigSourceProvider.get() as FirebaseConfigSource,
             configDefaultsProvider.get() as ConfigDefaults)
@@ -1367,10 +1486,10 @@ class AppComponent(
         val animationSettingsReader = AnimationSettingsReader(animationSettingPreferences, 0)
         val scrollCalculatorSelector = ScrollCalculatorSelector(animationSettingsReader, defaultScrollCalculator,
             noAnimationScrollCalculator)
-        val job = ScopeFactory.supervisorJob()
-        val defaultScheduler = Dispatching.defaultDispatcher
+        val job = SupervisorJob()
+        val defaultScheduler = Dispatchers.Default
         // The scope combines the new job with the shared IoScheduler instance.
-        val scope = ScopeFactory.scopeOf(ContextCombiner.combine(job, IoScheduler.instance))
+        val scope = CoroutineScope(job + Dispatchers.IO)
         return PairedUseCase(20, scrollCalculatorSelector, scope)
     }
 
@@ -1468,7 +1587,7 @@ class AppComponent(
             promoOrderIdProvider, failureOrderResultMapper, clearCacheWithReasonListener)
     }
 
-    fun promoPurchaseUseCase(): PromoPurchaseUseCase {
+    internal fun createPromoUseCase(): PromoPurchaseUseCase {
         val productRepository = productRepositoryProvider.get() as ProductRepository
         val subscriptionManager = subscriptionManagerProvider.get() as SubscriptionManager
         val userPasswordRepository = userPasswordRepositoryProvider.get() as UserPasswordRepository
@@ -1532,7 +1651,7 @@ class AppComponent(
         return CompositeUseCase(25, packageTitleMapper, packageDescriptionMapper, false)
     }
 
-    fun appInitializationUseCase(): CompositeDependency {
+    fun createAppInitializationUseCase(): CompositeDependency {
         val appInitializationNotifier = appInitializationNotifierProvider.get() as AppInitializationNotifier
         val logger = loggerProvider.get() as Logger
         return CompositeDependency(appInitializationNotifier, logger)
@@ -1598,12 +1717,12 @@ class AppComponent(
         return LiveContentGroupSource(liveRepository)
     }
 
-    fun profileMapper(): ProfileMapper {
+    fun createProfileMapper(): ProfileMapper {
         val resolver = userAvatarUrlResolverProvider.get() as UserAvatarUrlResolver
         return ProfileMapper(resolver)
     }
 
-    fun playbackPermissionUseCase(): PlaybackPermissionUseCase {
+    fun createGetChannelStreamUseCase(): PlaybackPermissionUseCase {
         val playableInfoRepository = playableInfoRepositoryProvider.get() as PlayableInfoRepository
         val playbackSessionStore = playbackSessionStoreProvider.get() as PlaybackSessionStore
         val featureToggleManager = featureToggleManagerProvider.get() as FeatureToggleManager
@@ -1644,7 +1763,7 @@ class AppComponent(
         val featureToggleManager = featureToggleManagerProvider.get() as FeatureToggleManager
         val flagUseCase = KeyedUseCase(RemoteFlagReader(firebaseConfigManager()), 8)
         val wrappedFlagUseCase = KeyedUseCase(flagUseCase, 1)
-        val catfishPromoBannerCreator = CatfishPromoBannerCreator(CatfishBannerDataProducer(IndexedMapper(8),
+        val catfishPromoBannerCreator = CatfishPromoBannerCreator(CatfishBannerDataProducer(ConfigProvider(8),
             promoDecoratorProvider(), CatfishBannerDefaults()))
         val promoOrderIdProvider = promoOrderIdProviderProvider.get() as PromoOrderIdProvider
         val promoCooldownUseCase = promoCooldownUseCase()
@@ -1740,7 +1859,7 @@ class AppComponent(
             promoDecorConfigProvider.get() as PromoDecorConfig, promoDecorStorageProvider.get() as PromoDecorStorage)
     }
 
-    fun drmDeviceInfo(): DrmDeviceInfo {
+    fun createDrmErrorConfigFactory(): DrmDeviceInfo {
         val context = contextModule.context
         return DrmDeviceInfo(context, PlatformType.TV)
     }
@@ -1751,7 +1870,7 @@ class AppComponent(
         return ControlGlueController(controlGlueTimerManager, seekBarManager)
     }
 
-    fun drmAssetUseCase(): DrmAssetUseCase {
+    fun createDrmManifestUseCase(): DrmAssetUseCase {
         val assetRepository = assetRepositoryProvider.get() as AssetRepository
         val playbackSessionStore = playbackSessionStoreProvider.get() as PlaybackSessionStore
         return DrmAssetUseCase(assetRepository, playbackSessionStore)
@@ -1764,7 +1883,7 @@ class AppComponent(
         val contentAreaRepository = contentAreaTvRepositoryProvider.get() as ContentAreaTvRepository
         val homeLoaderManager = homeLoaderManagerProvider.get() as HomeLoaderManager
         val promozoneManager = promozoneManagerProvider.get() as PromozoneManager
-        val homeNavigator = homeNavigatorProvider.get() as HomeContentNavigation
+        val homeNavigator = homeContentNavigationProvider.get() as HomeContentNavigation
         val mainNavigator = mainNavigatorProvider.get() as MainNavigator
         val gridAdapterFactory = gridAdapterFactoryProvider.get() as GridAdapterFactory
         val gridRowWidgetFactory = gridRowWidgetFactoryProvider.get() as GridRowWidgetFactory
@@ -1809,12 +1928,16 @@ class AppComponent(
         return TripleUseCase(profileRepository, userPasswordRepository, userTypeProvider, 20)
     }
 
+    fun createOtpBuilder(): RemoteFlagReader = remoteFlagReader()
+
+    fun createMultiHandler(): RemoteFlagReader = remoteFlagReader()
+
     fun remoteFlagReader(): RemoteFlagReader {
         val configManager = firebaseConfigManager()
         return RemoteFlagReader(configManager)
     }
 
-    fun packagePurchaseUseCase(): PackagePurchaseUseCase {
+    fun createSubscriptionOrderHandler(): PackagePurchaseUseCase {
         val subscriptionManager = subscriptionManagerProvider.get() as SubscriptionManager
         val repository = subscriptionAssetRepositoryProvider.get() as AssetSourceRepository
         val clearCacheWithReasonListener = clearCacheWithReasonListenerProvider.get() as ClearCacheWithReasonListener
@@ -1849,7 +1972,7 @@ class AppComponent(
         return KeyedUseCase(promoCooldownStorage, 9)
     }
 
-    fun assetAnalyticsUseCase(): AssetAnalyticsUseCase {
+    fun createAssetReactionController(): AssetAnalyticsUseCase {
         val assetRepository = assetRepositoryProvider.get() as AssetRepository
         val analyticsManager = analyticsManagerProvider.get() as AnalyticsManager
         return AssetAnalyticsUseCase(assetRepository, analyticsManager)
@@ -1873,7 +1996,7 @@ class AppComponent(
         return ProductDataUseCase(17, assetStoreMapper, assetStorageRepository)
     }
 
-    fun ageVerificationSettingsUseCase(): AgeVerificationPreferencesUseCase {
+    fun createAge21VerificationUseCase(): AgeVerificationPreferencesUseCase {
         val profileRepository = profileRepositoryProvider.get() as ProfileRepository
         val profileManager = profileManagerProvider.get() as ProfileManager
         return AgeVerificationPreferencesUseCase(profileRepository, profileManager)
@@ -1918,9 +2041,9 @@ class AppComponent(
     }
 
     // Returns a new wrapper around the shared application context each time it is called.
-    fun newContextModule(): ContextModule {
+    fun newContextModule(): DeviceEnvironment {
         val context = contextModule.context
-        return ContextModule(context, 0.toShort())
+        return DeviceEnvironment(context, 0.toShort())
     }
 
     fun filtersHolder(): ComponentHolder {
@@ -1936,10 +2059,10 @@ class AppComponent(
 
     fun tvAreaBannerDataProducer(): TvAreaBannerDataProducer {
         return TvAreaBannerDataProducer(resourcesProviderProvider.get() as ResourcesProvider,
-            AreaBannerStyle(), IndexedMapper(8), promoDecoratorProvider())
+            AreaBannerStyle(), ConfigProvider(8), promoDecoratorProvider())
     }
 
-    fun securityModeUseCase(): SecurityModeUseCase {
+    fun createSecurityModeUseCase(): SecurityModeUseCase {
         val cacheDataProvider = contentGroupResourceProvider.get() as CacheResource
         val cgTimeExpirationRemoteConfig = cgTimeExpirationRemoteConfigProvider.get() as CgTimeExpirationRemoteConfig
         val liveContentGroupSource = liveContentGroupSource()
@@ -1956,7 +2079,7 @@ class AppComponent(
     fun bannerProvider(): BannerProvider {
         val orderBannerSource = orderBannerSourceProvider.get() as OrderBannerSource
         val profileStorage = profileStorageProvider.get() as ProfileStorage
-        val bannerMapper = IndexedMapper(8)
+        val bannerMapper = ConfigProvider(8)
         val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
         val promoAreaDataProducer = tvAreaBannerDataProducer()
         val promoAreaBannerCreator = PromoAreaBannerCreator(resourcesProvider,
@@ -1984,7 +2107,7 @@ class AppComponent(
         return PairedUseCase(21, productRepository, subscriptionManager)
     }
 
-    fun vodControlPanelUseCase(): VodControlPanelUseCase {
+    fun createAssetInfoRowBuilder(): VodControlPanelUseCase {
         val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
         val contentMapper = contentMapperProvider.get() as ContentMapper
         val vodControlPanelDataMapper = vodControlPanelDataMapperProvider.get() as VodControlPanelDataMapper
@@ -2018,8 +2141,8 @@ class AppComponent(
         val context = contextModule.context
         // Two separate ContextModule instances wrap the same context, one for settings and one for
         // language.
-        val settingsContextModule = ContextModule(context, 0.toShort())
-        val languageContextModule = ContextModule(context, 0.toShort())
+        val settingsContextModule = DeviceEnvironment(context, 0.toShort())
+        val languageContextModule = DeviceEnvironment(context, 0.toShort())
         return SettingsUseCase(analyticsManager, startPagePreferences, animationSettingPreferences,
             autoPlayTrailerPreferences, languageProvider, settingsContextModule, languageContextModule)
     }
@@ -2045,12 +2168,12 @@ class AppComponent(
         return CompositeDependency(productDataUseCase, packageUiMapper)
     }
 
-    fun assetStoreUseCase(): AssetStoreUseCase {
+    fun createAssetStoreUseCase(): AssetStoreUseCase {
         val assetStorageRepository = assetStorageRepositoryProvider.get() as AssetStorageRepository
         return AssetStoreUseCase(assetStorageRepository)
     }
 
-    fun playbackAnalyticsUseCase(): AssetAnalyticsUseCase {
+    fun createAssetReactionControllerB(): AssetAnalyticsUseCase {
         val assetRepository = assetRepositoryProvider.get() as AssetRepository
         val analyticsManager = analyticsManagerProvider.get() as AnalyticsManager
         return AssetAnalyticsUseCase(assetRepository, analyticsManager)
@@ -2082,14 +2205,14 @@ class AppComponent(
         return CompositeUseCase(9, assetPurchasedHolder, clearCacheListener, false)
     }
 
-    fun subscriptionBalanceAreaUseCase(): SubscriptionBalanceAreaUseCase {
+    fun createPromoDetailsRepo(): SubscriptionBalanceAreaUseCase {
         val subscriptionContentAreaRepository = subscriptionContentAreaRepositoryProvider.get() as SubscriptionContentAreaRepository
         val balanceUseCase = balanceUseCase()
         val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
         return SubscriptionBalanceAreaUseCase(subscriptionContentAreaRepository, balanceUseCase, resourcesProvider)
     }
 
-    fun recommendationsUseCase(): RecommendationsUseCase {
+    fun createRecommendationsUseCase(): RecommendationsUseCase {
         val recommendationsManager = recommendationsManagerProvider.get() as RecommendationsManager
         val contentAreaRepository = remoteContentGroupRepositoryProvider.get() as RemoteContentGroupRepository
         val preferences = sharedPreferencesProvider.get() as SharedPreferences
@@ -2123,14 +2246,16 @@ class AppComponent(
         return StoredAssetUseCase(assetStorageRepository)
     }
 
+    fun createAuthInteractor(): AuthFlowUseCase = authFlowUseCase()
+
     fun authFlowUseCase(): AuthFlowUseCase {
         val authDataStore = authDataStoreProvider.get() as AuthDataStore
         val loginRepository = loginRepositoryProvider.get() as LoginRepository
         val authRightSideDialogDataStore = authRightSideDialogDataStoreProvider.get() as AuthRightSideDialogDataStore
         val catfishDataStore = catfishDataStoreProvider.get() as CatfishDataStore
         val analyticsManager = analyticsManagerProvider.get() as AnalyticsManager
-        val defaultScheduler = Dispatching.defaultDispatcher
-        val ioScheduler = IoScheduler.instance
+        val defaultScheduler = Dispatchers.Default
+        val ioScheduler = Dispatchers.IO
         // Construction stops here if the IO scheduler instance is missing.
         Preconditions.checkNotNull(ioScheduler)
         return AuthFlowUseCase(authDataStore, loginRepository, authRightSideDialogDataStore, catfishDataStore,
@@ -2143,18 +2268,22 @@ class AppComponent(
         return ProductDataUseCase(0, productRepository, clearCacheWithReasonListener)
     }
 
+    fun createAgeVerificationUseCase(): AgeVerificationUseCase = liveAgeVerificationUseCase()
+
     fun liveAgeVerificationUseCase(): AgeVerificationUseCase {
         val profileRepository = profileRepositoryProvider.get() as ProfileRepository
         val profileManager = profileManagerProvider.get() as ProfileManager
         return AgeVerificationUseCase(profileRepository, profileManager)
     }
 
+    fun lifecycleOwner(): androidx.lifecycle.b_2 = startupUseCase()
+
     fun startupUseCase(): androidx.lifecycle.b_2 {
         val loginRepository = loginRepositoryProvider.get() as LoginRepository
         val profileRepository = profileRepositoryProvider.get() as ProfileRepository
         // Each startup use case builds its own recommendations use case, content area loader and
         // age verification use case.
-        val recommendationsUseCase = recommendationsUseCase()
+        val recommendationsUseCase = createRecommendationsUseCase()
         val contentAreaLoader = contentAreaLoader()
         val menuStackDataRepository = menuStackDataRepositoryProvider.get() as MenuStackDataRepository
         val ageVerificationUseCase = liveAgeVerificationUseCase()
@@ -2186,8 +2315,10 @@ class AppComponent(
         return BalanceUseCase(billingRepository)
     }
 
+    fun createProductsUseCase(): PaymentProductsUseCase = paymentProductsUseCase()
+
     fun paymentProductsUseCase(): PaymentProductsUseCase {
-        val upsellUseCase = upsellUseCase()
+        val upsellUseCase = createUpsellUseCase()
         val packageUiUseCase = packageUiUseCase()
         return PaymentProductsUseCase(upsellUseCase, packageUiUseCase)
     }
@@ -2197,12 +2328,51 @@ class AppComponent(
         return KeyedUseCase(pinCodeRepository, 4)
     }
 
+    @Suppress("UNCHECKED_CAST")
+    val packagesRepo get() = productRepositoryProvider as javax.inject.Provider<ProductRepository>
+
+    fun createMenuLoader(): RecommendationsUseCase = createRecommendationsUseCase()
+
+    fun createSplashUseCase(): SplashUseCases {
+        val startPagePreferences = startPagePreferencesProvider.get() as StartPagePreferences
+        return SplashUseCases(startPageUseCase(), startPagePreferences)
+    }
+
+    fun updateAllFirebaseUserPropertiesUseCase(): SettingsUseCase = settingsUseCase()
+
+    fun createAppUpdater(): UpdateSource = updateSource()
+
+    fun createUpdaterCoreUseCase(): UpdateConfigResolver = updateConfigResolver()
+
+    fun createUpdaterUseCase(): UpdateSource = updateSourceFromContext()
+
+    fun createEpgLoader(): EpgLoader {
+        val playerSettingsStore = liveRepositoryProvider.get() as PlayerSettingsStore
+        val programInfoFormatter = contentMapperProvider.get() as ContentMapper
+        val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
+        return EpgLoader(playerSettingsStore, programInfoFormatter, resourcesProvider)
+    }
+
+    fun createContentAreaFlowFactory(): ContentAreaFlowFactory {
+        val contentAreaRepository = contentAreaRepositoryProvider.get() as ContentAreaRepository
+        val messageLogger = messageLoggerProvider.get() as MessageLogger
+        val contentAreaSource = ContentAreaSource(contentAreaRepository, messageLogger)
+        val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
+        val buildConfigProvider = buildConfigProviderProvider.get() as BuildConfigProvider
+        val tvPlatformConfig = TvPlatformConfig(contextModule.context, buildConfigProvider)
+        return ContentAreaFlowFactory(contentAreaRepository, contentAreaSource,
+            SideMenuFactory(resourcesProvider, tvPlatformConfig))
+    }
+
     // Static accessors that return the module instances stored on a given component.
     companion object {
         @JvmStatic
         fun coreModuleOf(component: AppComponent): CoreModule {
             return component.coreModule
         }
+
+        @JvmStatic
+        fun deviceModule(component: AppComponent): CoreModule = component.coreModule
 
         @JvmStatic
         fun coreBindingsModuleOf(component: AppComponent): CoreBindingsModule {

@@ -3,150 +3,46 @@ package app.di;
 import app.subscription.payment.ViewFactory;
 import presenters.ScreenPresenter;
 import javax.inject.Provider;
-import providers.ScopedProvider;
-import usecases.ContentGroupUseCase;
+import app.injection.DoubleCheckProvider;
+import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.ContentGroupUseCase;
 
 public final class ApplicationComponent
-    implements browse.BrowseInjector,
-        browse.BrowseEntryPoint,
-        catalog.CatalogInjector,
-        catalog.CatalogEntryPoint,
-        updates.UpdatesInjector,
-        trailers.TrailersInjector,
-        library.LibraryInjector,
-        library.LibraryEntryPoint,
-        preview.PreviewInjector,
-        quality.QualityInjector,
-        watchlist.WatchlistInjector,
-        keyboard.KeyboardInjector,
-        media.MediaInjector,
-        queue.QueueInjector,
+    implements ui.auth.AuthDialogFragmentInjector,
+        app.hilt.home.ComponentEntryPoint,
+        app.subscription3.DialogComponentEntryPoint,
+        app.dispatch9.FragmentEntryPoint,
+        app.hilt.home.HomeFragmentEntryPoint,
+        fragments.HomeRowsEntryPoint,
+        app.dialog.injection.InfoDialogBase_GeneratedInjector,
+        app.payment.base.PaymentBaseFragment_GeneratedInjector,
+        app.dispatch9.ProfilePasswordEntryPoint,
+        fragments.ProfileSettingsEntryPoint,
+        app.superpower.dialog.AlternateSuperPowerDialogInjector,
+        settings.AnimationSettingChooseEntryPoint,
+        ui.tv.peltavio.BasePeltaVioFragmentInjector,
+        ui.tv.fragment.BaseTvFragmentInjector,
         tariff.ui.FragmentEntryPoint,
-        sections.SectionsInjector,
-        gallery.GalleryInjector,
-        info.InfoInjector,
-        history.HistoryInjector,
-        history.HistoryEntryPoint,
-        kids.KidsInjector,
-        kids.KidsEntryPoint,
-        kids.KidsBinder,
-        login.LoginInjector,
-        login.LoginEntryPoint,
-        onboarding.OnboardingInjector,
-        onboarding.OnboardingEntryPoint,
-        rating.RatingInjector,
-        search.SearchInjector,
-        video.VideoInjector,
-        extras.ExtrasInjector,
-        account.AccountInjector,
-        auth.AuthInjector,
-        auth.AuthEntryPoint,
-        auth.AuthBinder,
-        details.DetailsInjector,
-        epg.EpgInjector,
-        filters.FiltersInjector,
-        images.ImagesInjector,
-        genres.GenresInjector,
-        offers.OffersInjector,
-        widgets.WidgetsInjector,
-        adapters.AdaptersInjector,
-        banners.BannersInjector,
-        devices.DevicesInjector,
-        landing.LandingInjector,
-        items.ItemsInjector,
-        language.LanguageInjector,
-        toolbar.ToolbarInjector,
-        invoices.InvoicesInjector,
-        live.LiveInjector,
-        matches.MatchesInjector,
-        regions.RegionsInjector,
-        vouchers.VouchersInjector,
-        errors.ErrorsInjector,
-        keys.KeysInjector,
-        layout.LayoutInjector,
-        layout.LayoutEntryPoint,
-        movies.MoviesInjector,
-        notifications.NotificationsInjector,
-        orders.OrdersInjector,
-        app.playback.PlaybackEntryPoint,
-        controls.ControlsInjector,
-        lists.ListsInjector,
-        news.NewsInjector,
-        parental.ParentalInjector,
-        restrictions.RestrictionsInjector,
-        vod.VodInjector,
-        promo.PromoInjector,
-        promo.PromoEntryPoint,
-        qrcode.QrCodeInjector,
-        recommendations.RecommendationsInjector,
-        recommendations.RecommendationsEntryPoint,
-        series.SeriesInjector,
-        seasons.SeasonsInjector,
-        episodes.EpisodesInjector,
-        about.AboutInjector,
-        cast.CastInjector,
-        events.EventsInjector,
-        guide.GuideInjector,
-        inbox.InboxInjector,
-        sport.SportInjector,
-        mobile.MobileInjector,
-        password.PasswordInjector,
-        app.hilt.logout.LogoutEntryPoint,
-        profiles.ProfilesInjector,
-        profiles.ProfilesEntryPoint,
-        welcome.WelcomeInjector,
-        payments.PaymentsInjector,
-        connection.ConnectionInjector,
-        favorites.FavoritesInjector,
-        showcase.ShowcaseInjector,
-        collections.CollectionsInjector,
-        navigation.NavigationInjector,
-        otp.OtpInjector,
-        packages.PackagesInjector,
-        purchases.PurchasesInjector,
-        purchases.PurchasesEntryPoint,
-        subscriptions.SubscriptionsInjector,
-        tariffs.TariffsInjector,
-        home.lifecycle.LifecycleEntryPoint,
-        speedtest.SpeedTestInjector,
-        preferences.PreferencesInjector,
-        startpage.StartPageInjector,
-        animation.AnimationInjector,
-        autoplay.AutoplayInjector,
-        audio.AudioInjector,
-        subtitles.SubtitlesInjector,
-        subtitles.SubtitlesEntryPoint,
-        developer.DeveloperInjector,
-        feedback.FeedbackInjector,
-        terms.TermsInjector,
-        family.FamilyInjector,
-        family.FamilyEntryPoint,
-        app.promocode.PromocodeEntryPoint,
-        highlights.HighlightsInjector,
-        highlights.HighlightsEntryPoint,
-        highlights.HighlightsBinder,
-        pinned.PinnedInjector,
-        mainscreen.MainScreenInjector,
-        mainscreen.MainScreenEntryPoint,
-        overlay.OverlayInjector,
-        timeline.TimelineInjector,
-        menu.MenuEntryPoint,
-        menu.MenuBinder,
-        cards.CardsInjector,
-        cards.CardsEntryPoint,
-        tiles.TilesInjector,
-        rows.RowsInjector,
-        grid.GridInjector,
-        assets.AssetsInjector,
-        crew.CrewInjector,
-        dialogs.DialogsInjector,
-        dialogs.DialogsEntryPoint,
-        dialogs.DialogsBinder,
-        app.splash.SplashEntryPoint,
-        showmore.ShowMoreInjector,
-        app.ui.compose3.ContentEntryPoint,
-        components.SettingsInjector,
-        compose.ComposeInjector {
+        ui.tv.catfish.CatfishFragmentInjector,
+        ui.auth.ChangeAuthPasswordFragmentInjector,
+        app.payment.ui3.DialogInjector,
+        app.epg.parcel.EPGChannelsFragmentInjector,
+        gridinjector.HomeGridFragmentInjector,
+        tariff.ui.NotPayedDialogEntryPoint,
+        galleryinjector.OnlineTvFragmentInjector,
+        app.focus.ParentalControlEntryPoint,
+        app.peltavio.navigation.PeltaVioEventsFragmentInjector,
+        dialog2.PopupDialogFragmentInjector,
+        purchase.screen.PurchasePasswordInjector,
+        app.advertising.QrCodeDialogEntryPoint,
+        app.qrcode.dialog2.QrCodeDialog_GeneratedInjector,
+        app.unsubscribe.web.QrCodeFragmentInjector,
+        app.qrcode.fragment.QrCodeFragment_GeneratedInjector,
+        dialog2.RightMenuDialogFragmentInjector,
+        injection.ShowMoreAssetsFragmentInjector,
+        leanback.subscription.SubscriptionFragmentInjector,
+        app.dialog.injection.SuggestionPromoDialogBase_GeneratedInjector,
+        app.superpower.dialog.SuperPowerDialogInjector,
+        app.payment.base.UpaPaymentBaseFragment_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final ViewModelComponent viewModelComponent;
@@ -161,7 +57,7 @@ public final class ApplicationComponent
 
   public Provider providerFive;
 
-  public final androidx.fragment.app.d_2 fragmentActivity;
+  public final androidx.fragment.app.Fragment fragmentActivity;
 
   public ApplicationComponent(
       AppComponent appComponentParam,
@@ -170,7 +66,7 @@ public final class ApplicationComponent
       ScreenPresenter presenter,
       ViewFactory factory,
       ContentGroupUseCase contentGroupUseCase,
-      androidx.fragment.app.d_2 activity) {
+      androidx.fragment.app.Fragment activity) {
     this.appComponent = appComponentParam;
 
     this.viewModelComponent = viewModelComponentParam;
@@ -182,15 +78,15 @@ public final class ApplicationComponent
 
   private void initialize(final ScreenPresenter presenterParam, final ViewFactory factoryParam,
       final ContentGroupUseCase contentGroupUseCaseParam,
-      final androidx.fragment.app.d_2 activityParam) {
-    this.providerOne = ScopedProvider.of(new BindingFactory(this, 0, 0));
+      final androidx.fragment.app.Fragment activityParam) {
+    this.providerOne = DoubleCheckProvider.of(new BindingFactory(this, 0, 0));
 
-    this.providerTwo = ScopedProvider.of(new BindingFactory(this, 1, 0));
+    this.providerTwo = DoubleCheckProvider.of(new BindingFactory(this, 1, 0));
 
-    this.providerThree = ScopedProvider.of(new BindingFactory(this, 2, 0));
+    this.providerThree = DoubleCheckProvider.of(new BindingFactory(this, 2, 0));
 
-    this.providerFour = ScopedProvider.of(new BindingFactory(this, 3, 0));
+    this.providerFour = DoubleCheckProvider.of(new BindingFactory(this, 3, 0));
 
-    this.providerFive = ScopedProvider.of(new BindingFactory(this, 4, 0));
+    this.providerFive = DoubleCheckProvider.of(new BindingFactory(this, 4, 0));
   }
 }

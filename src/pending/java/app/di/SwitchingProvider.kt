@@ -1,0 +1,280 @@
+package app.di
+
+import android.content.SharedPreferences
+import android.net.NetworkCapabilities
+import app.auth2.AuthRepository
+import app.connection.ConnectionMonitor
+import app.image2.Placeholder
+import app.menu.state.MenuPreviewState
+import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.side_menu.manager.SideMenuManager
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
+import config.AppConfig
+import landing.LandingPageState
+import loader.LoaderStateHolder
+import scroll.ScrollControllerFactory
+import anonymous.AnonymousState
+import app.user.UserSessionStore
+import authtype.AuthTypeHolder
+import backnavigation.LoginNeedBackState
+import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
+import com.ixdezo.tv.navigation.playback.LivePlaybackNavigator
+import com.ixdezo.tv.navigation.playback.VodPlaybackNavigator
+import com.ixdezo.tv.ui.main.home.menu.MenuZapper
+import login.LoginView
+import loginstate.LoginStateHolder
+import pinstate.PinStateHolder
+import tv.menu.area.ContentAreaMenuConfig
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper
+import ui.trailer.TrailerStateHolder
+import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManager
+import playback.state.PlaybackDataHolder
+import app.vast.model.PlaybackEventHolder
+import app.menu.state.MenuLastPositionHolder
+import app.locale.LocalePreferenceStore
+import app.logging4.MessageLogger
+import app.row.ContentAreaHolder
+import com.lordeLio.server_info.ServerInfoManager
+import com.lordeLio.server_info.ServerParamsImpl
+import com.brimetec.data.network.SimpleServerChecker
+import session.AppSessionManager
+import android.content.pm.ApplicationInfo
+import app.webintent.ConfigSource
+import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.util.QrCodeLogoutManager
+import perf.LogcatTraceSink
+import perf.PerfTracer
+import perf.SystraceSink
+import tips.TipsDataHolder
+import payment.PaymentState
+import app.access.FreeAccessRepository
+import app.dependency.EpgChannelMapper
+import subscription.cart.SubscriptionItemFilter
+import app.firebase.FamilyPackageConfigProvider
+import app.firebase.FirebaseModuleBox
+import app.firebase.SuperPriorityPackagesProvider
+import app.subscription.SubscriptionFailureMapper
+import app.subscription4.ConfigExpirationCache
+import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager
+import analytics2.AnalyticsLogger
+import app.cache.asset.AssetCache
+import app.deeplink.DeepLinkValidator
+import app.deeplink.StateEmitter
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deeplinks.DeepLinkHandleUseCase
+import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl
+import com.selletix.presentation.tv.packages.core.subscription.promo.catfish.data_store.PromoCatfishBannerDataStoreImpl
+import com.ixdezo.tv.ui.main.browser.menu.pinned_menu.PinnedMenuHolder
+import tv.oneplusone.ui.menu.data.MenuStackDataRepositoryImpl
+import app.adapters.GridRowWidgetFactory
+import app.image2.UserRoleChecker
+import app.logging.Logger2
+import auth.AuthInMemoryStorage
+import com.brimetec.data.filter.FiltersRepositoryImpl
+import com.brimetec.data.local.ProfileManager
+import com.brimetec.data.network.wildfire.WFSession
+import com.lordeLio.dto.filters.mapper.CompilationQuickFilterMapper
+import com.lordeLio.dto.filters.mapper.FilterMapper
+import com.lordeLio.dto.filters.mapper.SortingMapper
+import com.lordeLio.dto.profile.mapper.TVUserAvatarUrlResolver
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener
+import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlGlueTimerManager
+import app.errors.ErrorToastPresenter
+import flavor.FlavorProvider
+import app.device.DeviceIdProvider
+import javax.inject.Provider
+import profile.ProfileRepository
+import resources.ResourcesProvider
+import updatelog.UpdateFlowLogger
+
+/**
+ * Builds the object of one binding of the application component, chosen by [providerIndex]. The
+ * arguments come from the component's other providers and modules. [variant] is the wrapping the
+ * component asked for (1 for the scoped fields it wraps in DoubleCheck or SingleCheck, 0 otherwise).
+ */
+class SwitchingProvider(
+    val component: AppComponent,
+    val providerIndex: Int,
+    val variant: Int
+) : Provider<Any> {
+
+    override fun get(): Any {
+        val c = component
+        return when (providerIndex) {
+            0 -> {
+                // The application's preferences file, as the app module provides it.
+                c.contextModule.context.getSharedPreferences("main", 0)
+            }
+
+            6 -> PaymentState()
+
+            15 -> ResourcesProvider(c.contextModule.context)
+
+            21 -> TVUserAvatarUrlResolver()
+
+            24 -> {
+                val va = c.sharedPreferencesProvider.get() as SharedPreferences
+                DeviceIdProvider(va)
+            }
+
+            25 -> ProfileManager(c.contextModule.context)
+
+            38 -> {
+                val va = c.profileRepositoryProvider.get() as ProfileRepository
+                val vb = c.authStorageProvider.get() as AuthInMemoryStorage
+                UserRoleChecker(va, vb)
+            }
+
+            74 -> FamilyPackageConfigProvider(c.firebaseConfigManager())
+
+            97 -> {
+                val va = c.sharedPreferencesProvider.get() as SharedPreferences
+                LocalePreferenceStore(va)
+            }
+
+            110 -> MessageLogger()
+
+            174 -> MenuPreviewState()
+
+            175 -> PinnedMenuListener()
+
+            180 -> HomeLoaderManager()
+
+            199 -> FlavorProvider()
+
+            202 -> Logger2
+
+            205 -> ContentAreaHolder()
+
+            206 -> ErrorToastPresenter()
+
+            216 -> GridRowWidgetFactory
+
+            262 -> ControlGlueTimerManager()
+
+            344 -> ConfigExpirationCache(c.firebaseConfigManager())
+
+            391 -> AuthDataStoreImpl(c.contextModule.context)
+
+            460 -> UpdateFlowLogger()
+
+            463 -> {
+                val va = c.wfSessionProvider.get() as WFSession
+                FiltersRepositoryImpl(FilterMapper(), SortingMapper(), CompilationQuickFilterMapper(), va)
+            }
+
+            482 -> SubscriptionFailureMapper()
+
+            491 -> PromoCatfishBannerDataStoreImpl(c.contextModule.context)
+
+            493 -> FirebaseModuleBox(c.firebaseConfigManager())
+
+            528 -> SuperPriorityPackagesProvider(c.firebaseConfigManager())
+
+            544 -> Placeholder()
+
+            545 -> ConnectionMonitor(c.contextModule.context, NetworkCapabilities.TRANSPORT_WIFI,
+                NetworkCapabilities.TRANSPORT_ETHERNET, NetworkCapabilities.TRANSPORT_CELLULAR)
+
+            547 -> {
+                val va = c.menuStackDataRepositoryProvider.get() as MenuStackDataRepositoryImpl
+                val vb = c.homeContentNavigationProvider.get() as HomeRouterContract
+                val vc = c.landingPageStateProvider.get() as LandingPageState
+                val vd = c.homeLoaderManagerProvider.get() as LoaderStateHolder
+                val ve = c.menuDataHolderProvider.get() as MenuPreviewState
+                val vf = c.userTypeProviderProvider.get() as UserRoleChecker
+                val vg = c.scrollControllerFactoryProvider.get() as ScrollControllerFactory
+                val vh = c.loginRepositoryProvider.get() as AuthRepository
+                val vi = c.appConfigProvider.get() as AppConfig
+                val vj = c.sideMenuManagerProvider.get() as SideMenuManager
+                MenuNavigationController(va, vb, vc, vd, ve, vf, vg, vh, vi, vd, vj)
+            }
+
+            552 -> {
+                val va = c.scrollControllerFactoryProvider.get() as ScrollControllerFactory
+                val vb = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
+                val vc = c.menuDataHolderProvider.get() as MenuPreviewState
+                val vd = c.profileManagerProvider.get() as ProfileManager
+                val ve = c.pinStateHolderProvider.get() as PinStateHolder
+                val vf = c.contentAreaMenuConfigProvider.get() as ContentAreaMenuConfig
+                MenuZapper(va, vb, vc, vd, ve, vf)
+            }
+
+            555 -> {
+                val va = c.loginViewProvider.get() as LoginView
+                val vb = c.profileStorageProvider.get() as UserSessionStore
+                val vc = c.livePlaybackNavigatorProvider.get() as LivePlaybackNavigator
+                val vd = c.vodPlaybackNavigatorProvider.get() as VodPlaybackNavigator
+                val ve = c.homeLoaderManagerProvider.get() as LoaderStateHolder
+                val vf = c.loginNeedBackStateProvider.get() as LoginNeedBackState
+                val vg = c.anonymousStateProvider.get() as AnonymousState
+                val vh = c.menuZapper.get()
+                val vi = c.authTypeHolderProvider.get() as AuthTypeHolder
+                val vj = c.loginStateHolderProvider.get() as LoginStateHolder
+                val vk = c.menuNavigationController.get()
+                val vl = c.menuDataHolderProvider.get() as MenuPreviewState
+                AuthNavigationHolder(va, vb, vc, vd, ve, vf, vg, vh, vi, vj, vk, vl)
+            }
+
+            563 -> HomeBackgroundHelper()
+
+            564 -> TrailerStateHolder()
+
+            565 -> TrailerLastLocationActionManager()
+
+            566 -> PlaybackDataHolder()
+
+            567 -> PlaybackEventHolder()
+
+            569 -> MenuLastPositionHolder()
+
+            571 -> {
+                val va = c.profileStorageProvider.get() as UserSessionStore
+                PinnedMenuHolder(va)
+            }
+
+            573 -> {
+                val va = c.sharedPreferencesProvider.get() as SharedPreferences
+                val vb = c.resourcesProviderProvider.get() as ResourcesProvider
+                ServerInfoManager(va, ServerParamsImpl(vb))
+            }
+
+            574 -> SimpleServerChecker()
+
+            575 -> AppSessionManager()
+
+            576 -> {
+                // Traces are recorded in debuggable builds only, to logcat and to systrace.
+                val flags = c.contextModule.context.applicationInfo.flags
+                val debuggable = (flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                PerfTracer(listOf(LogcatTraceSink(), SystraceSink()), debuggable)
+            }
+
+            577 -> ConfigSource()
+
+            578 -> {
+                val va = c.loginRepositoryProvider.get() as AuthRepository
+                QrCodeLogoutManager(va)
+            }
+
+            579 -> TipsDataHolder()
+
+            580 -> StateEmitter()
+
+            581 -> {
+                val va = c.assetCacheProvider.get() as AssetCache
+                val vb = c.deepLinkStateEmitter.get()
+                val vc = c.analyticsManagerProvider.get() as AnalyticsLogger
+                DeepLinkHandleUseCase(va, vb, DeepLinkValidator(), vc)
+            }
+
+            583 -> SubscriptionItemFilter
+
+            584 -> {
+                val va = c.resourcesProviderProvider.get() as ResourcesProvider
+                val vb = c.featureToggleManagerProvider.get() as FreeAccessRepository
+                EpgChannelMapper(va, vb)
+            }
+
+            else -> throw AssertionError(providerIndex)
+        }
+    }
+}
