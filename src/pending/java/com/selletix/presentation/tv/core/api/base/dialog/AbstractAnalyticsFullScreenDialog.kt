@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.analytics2.AnalyticsManager
 import app.analytics2.AnalyticsProvider
-import dialog.BaseDialogFragment
+import app.dialog.BaseFullScreenDialogFragment
 import app.logging4.MessageLogger
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Full-screen dialog base that logs a popup view, built from getAnalyticDialog, each time its view
  * is created.
  */
-abstract class AbstractAnalyticsFullScreenDialog : BaseDialogFragment(), AnalyticsProvider {
+abstract class AbstractAnalyticsFullScreenDialog : BaseFullScreenDialogFragment(), AnalyticsProvider {
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
