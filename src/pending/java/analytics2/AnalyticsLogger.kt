@@ -17,7 +17,7 @@ import app.navigation.action.ShowAction
 import app.vast.model.AnalyticsEvent
 import app.vast.model.PlaybackEventHolder
 import app.vast.model.VastPairData
-import qp.NavigationEventDataHolder
+import navigation.NavigationEventDataHolder
 import qp.RemotePlaybackControlButtonTypeClickHolder
 import app.input.events.SettingsBlockAnalyticsModel
 import payment.callback.PaymentResultListener
@@ -40,6 +40,10 @@ class AnalyticsLogger(
 
     fun sendEvent(event: AdControllerBase) {
         analyticsServiceLoggerProvider.getAnalyticsService().track(event)
+    }
+
+    fun logEvent(event: AdControllerBase) {
+        sendEvent(event)
     }
 
     fun logVodAutoplayNextMovie(assetId: String) {
