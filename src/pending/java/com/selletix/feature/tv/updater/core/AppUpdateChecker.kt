@@ -4,7 +4,10 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import app.update.UpdateOptionalResult
 import app.update.UpdateRequiredState
+import app.update.UpdateResult
+import updatecheck.NoResult
 import updaterdata.ConfigRepository
 import updaterdata.StatusStore
 import versioning.isUpdateAvailable
@@ -16,9 +19,9 @@ class AppUpdateChecker(
     private val statusStore: StatusStore,
     private val scope: CoroutineDispatcher
 ) {
-    suspend fun checkUpdate(): Boolean = withContext(scope) {
+    suspend fun checkUpdate(): UpdateResult = withContext(scope) {
         val status = appUpdater.getUpdaterStatus()
-        status is UpdateRequiredState && shouldShowSoftUpdate(status, "")
+        if (status is UpdateRequiredState && shouldShowSoftUpdate(status, "")) UpdateOptionalResult(status) else NoResult
     }
 
     private suspend fun shouldShowSoftUpdate(

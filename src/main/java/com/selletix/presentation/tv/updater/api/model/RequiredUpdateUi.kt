@@ -3,10 +3,11 @@ package com.selletix.presentation.tv.updater.api.model
 import android.os.Parcelable
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import app.update.AppUpdateState
 import kotlinx.parcelize.Parcelize
 import uimodel.TypedUiModel
 
-interface AppUpdaterUi {
+interface AppUpdaterUi : AppUpdateState {
 
     /**
      * action is typed as LinkAction, so a required update cannot carry OpenSettingsAction. A null
@@ -20,5 +21,5 @@ interface AppUpdaterUi {
         @DrawableRes val iconResId: Int,
         val action: AppUpdaterPrimaryUiAction.LinkAction,
         val isForce: Boolean
-    ) : TypedUiModel(7), Parcelable
+    ) : TypedUiModel(7), AppUpdaterUi, Parcelable
 }
