@@ -21,7 +21,7 @@ abstract class BaseFullScreenDialogFragment : BaseLifecycleLoggingFragment() {
     lateinit var animationSettingPreferences: AnimationSettingPreferencesImpl
     final override lateinit var fragmentLifecycleLogger: SubscriptionRepository
     private var pendingResult: Pair<String?, Bundle?>? = null
-    protected var resultListener: DialogResultListener? = null
+    var resultListener: DialogResultListener? = null
 
     /**
      * Builds a borderless full-screen dialog: no title, transparent background, MATCH_PARENT (-1)

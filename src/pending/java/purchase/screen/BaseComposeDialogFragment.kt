@@ -92,7 +92,7 @@ abstract class BaseComposeDialogFragment<VM : BaseSubscriptionViewModel> : Abstr
 
     override fun createContent(
         inflater: LayoutInflater,
-        container: FrameLayout?
+        container: FrameLayout
     ): View {
         val composeView: ComposeView = ComposeView(requireContext())
         val content = PasswordScreenLambda(this, 0)
