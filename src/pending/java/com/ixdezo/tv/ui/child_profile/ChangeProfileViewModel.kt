@@ -45,11 +45,11 @@ import app.items.ProfileItem
 
 class ChangeProfileViewModel(
     loginRepository: LoginRepository,
-    private val userRepository: UserRepository,
+    internal val userRepository: UserRepository,
     private val resourcesProvider: ResourceProvider,
-    private val dataProvider: DataProvider,
-    private val contentAreaTvRepository: ContentAreaRepository,
-    private val profileManager: ProfileManager,
+    internal val dataProvider: DataProvider,
+    internal val contentAreaTvRepository: ContentAreaRepository,
+    internal val profileManager: ProfileManager,
     private val menuZapper: MenuZapper,
     private val decreaseSpeedExperimentUseCase: DecreaseSpeedExperimentUseCase,
     homeLoaderManager: LoaderStateHolder,

@@ -16,7 +16,7 @@ import tv.oneplusone.feature.banners.data.models.ui_banner_data.BannerData
 
 class PromoBannersDispatcher(
     private val provider: PromoBannersProviderImpl,
-    private val simpleBannerCreator: SimpleBannerCreator,
+    internal val simpleBannerCreator: SimpleBannerCreator,
 ) {
 
     /**

@@ -11,7 +11,7 @@ import app.subscription3.HiltFragmentBase
 
 internal class SubscriptionCallbackFragment : HiltFragmentBase() {
 
-    private val viewModel: SubscriptionCallbackViewModel by viewModels()
+    internal val viewModel: SubscriptionCallbackViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -13,7 +13,7 @@ import solretix.PreviewViewHolder
 
 abstract class PeltaVioAdapter(
     diffCallback: DiffUtil.ItemCallback<SportEventBasePreview>,
-    private val factory: WidgetBinderAdapter,
+    protected val factory: WidgetBinderAdapter,
 ) : ListAdapter<SportEventBasePreview, PreviewViewHolder>(
     AsyncDifferConfig.Builder(diffCallback).build()
 ), View.OnKeyListener {
@@ -25,13 +25,13 @@ abstract class PeltaVioAdapter(
     private var lastKeyTimeMillis = 0L
     private val keyThrottleMillis = 100
 
-    protected var pendingFocusPosition: Int? = null
+    internal var pendingFocusPosition: Int? = null
 
     @Volatile
     var focusedView: View? = null
         protected set
 
-    protected var focusedEventId: String? = null
+    internal var focusedEventId: String? = null
 
     /**
      * Returns null when nothing has been focused, and -1 when the focused event is no longer in

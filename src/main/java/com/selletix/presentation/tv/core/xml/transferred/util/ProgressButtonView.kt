@@ -33,7 +33,7 @@ class ProgressButtonView(
     R.attr.progressButtonViewDefaultStyle,
 ) {
 
-    private val button: Button
+    internal val button: Button
     private val progressBar: ProgressBar
     private val buttonDrawable: Drawable?
     private var text: String? = null

@@ -20,7 +20,7 @@ import com.google.android.material.shape.ShapeAppearancePathProvider
 class AnimatedButton(context: Context, attrs: AttributeSet?) : AppCompatButton(context, attrs, 0) {
 
     private var corner = context.resources.getDimension(R.dimen.padding_40)
-    private var progress = 0.0f
+    internal var progress = 0.0f
     private val fillPaint = Paint()
     private var hidden = false
     var onFeelingAnimationFinished: () -> Unit = { }

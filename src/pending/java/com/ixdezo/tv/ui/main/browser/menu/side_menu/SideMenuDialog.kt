@@ -43,7 +43,7 @@ class SideMenuDialog : BaseDialogFragment(), SideMenuContract, WidgetPreviewBind
     var menuAdapter: MenuPreviewBinder? = null
     private var binding: DialogSideMenuBinding by ViewBindingProperty(4)
     private val viewModelLazy: SideMenuViewModel by viewModels()
-    private val menuAdapterLazy = lazy { MenuPreviewAdapter(this) }
+    internal val menuAdapterLazy = lazy { MenuPreviewAdapter(this) }
     /**
      * The focus search listener is created lazily on first use in onViewCreated. NONE mode skips
      * synchronization, so it assumes the main thread.
@@ -54,7 +54,7 @@ class SideMenuDialog : BaseDialogFragment(), SideMenuContract, WidgetPreviewBind
         descriptor = SideMenuDialog::class.simpleName
     )
 
-    private val viewModel: SideMenuViewModel get() = viewModelLazy
+    internal val viewModel: SideMenuViewModel get() = viewModelLazy
 
     /**
      * The hardware Back key sends the exit-dialog result directly and consumes the key, so the

@@ -101,11 +101,11 @@ class PurchaseFlowFragment :
     @Inject
     lateinit var homeRouter: HomeRouterContract
 
-    private val paymentViewModel: PaymentDialogViewModel by viewModels()
+    internal val paymentViewModel: PaymentDialogViewModel by viewModels()
     private lateinit var layout: BrowseContainerBinding
     internal var pendingResult: Pair<String, Bundle> = "action_dialog_closed" to Bundle()
     internal var resultPublished = false
-    private var pendingPurchase: ProductEntryRequest? = null
+    internal var pendingPurchase: ProductEntryRequest? = null
 
     private val paymentNavigator: PaymentNavigator by lazy {
         PaymentFlowFactory.create(
@@ -120,7 +120,7 @@ class PurchaseFlowFragment :
 
     internal var homeNavJob: OnBackPressedCallback? = null
 
-    private var suppressBack = false
+    internal var suppressBack = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -405,7 +405,7 @@ class PurchaseFlowFragment :
         }
     }
 
-    private fun deliverPendingResult() {
+    internal fun deliverPendingResult() {
         // The stored action name is written into a copy of its bundle under "payment_flow_action".
         // For example ("update_data", {need_update_data=true}) is delivered as
         // {need_update_data=true, payment_flow_action="update_data"}.
@@ -418,7 +418,7 @@ class PurchaseFlowFragment :
             "action_dialog_closed" to Bundle()
     }
 
-    private fun publishResult(action: String, bundle: Bundle, publish: Boolean) {
+    internal fun publishResult(action: String, bundle: Bundle, publish: Boolean) {
         // Every call replaces the stored result, so only the last action before delivery reaches
         // the parent. With publish false it waits for deliverPendingResult.
         pendingResult = action to bundle
@@ -568,7 +568,7 @@ class PurchaseFlowFragment :
         }
     }
 
-    private fun showNotEnoughMoneyScreen(
+    internal fun showNotEnoughMoneyScreen(
         balance: String
     ) {
         val fragmentManager = childFragmentManager
@@ -592,7 +592,7 @@ class PurchaseFlowFragment :
      * Stores an order-purchased result and delivers it right away. With publish true the parent
      * gets it directly, and the navigator then receives the default closed result.
      */
-    private fun notifyOrderPurchased(
+    internal fun notifyOrderPurchased(
         orderId: String,
         needCheckOrderStatus: Boolean,
         startWatchingClicked: Boolean,

@@ -77,6 +77,6 @@ abstract class WidgetBinderAdapter(
 
     override fun onViewRecycled(holder: PreviewViewHolder) = Unit
 
-    private fun findBinder(preview: WidgetPreview): PreviewDelegateBase? =
+    protected fun findBinder(preview: WidgetPreview): PreviewDelegateBase? =
         items.firstOrNull { it.canShowPreview(preview) }
 }
