@@ -73,7 +73,7 @@ import player.VodPlayerInfoHolder
 import profile.ProfileRepository
 import purchase.AssetPurchasedHolder
 import rating.RatingRepository
-import resources.ResourcesProvider
+import resources.ResourceProvider as ResourcesProvider
 import schedulers.applySchedulers
 import screen.ContentState
 import screen.SeasonsState

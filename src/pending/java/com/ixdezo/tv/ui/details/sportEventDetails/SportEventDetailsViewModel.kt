@@ -72,7 +72,7 @@ import com.brimetec.data.local.ProfileManager
 import promostate.PromoStateHolder
 import purchase.AssetPurchasedHolder
 import remoteconfig.RemoteConfig
-import resources.ResourcesProvider
+import resources.ResourceProvider as ResourcesProvider
 import rowsource.RowsSource
 import screens.ScreenTracker
 import sportdetails.SportEventState

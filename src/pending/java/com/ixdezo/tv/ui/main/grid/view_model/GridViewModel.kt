@@ -55,7 +55,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenu
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.PromozoneManager
-import app.subscription.payment.BaseSubscriptionViewModel
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.PaymentBaseViewModel
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.PromoBannerManager
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.usecase.GetPromoBannersUseCase
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderManager
@@ -140,7 +140,7 @@ import profile.ProfileRepository
 import purchase.PurchaseListener
 import purchased.AssetPurchasedHolder
 import remote.RemoteContentDataSource
-import resources.ResourcesProvider
+import resources.ResourceProvider as ResourcesProvider
 import rowindex.RowIndexHolder
 import rowstate.SavedRowState
 import security.isSecurityArea
@@ -204,7 +204,7 @@ open class GridViewModel(
     val deviceRepository: DeviceRepository,
     val notificationsRepository: NotificationsRepository,
     val parentalControlManager: ParentalControlManager
-) : BaseSubscriptionViewModel(
+) : PaymentBaseViewModel(
     ordersRepository,
     subscriptionManager,
     resourcesProvider,
