@@ -4,19 +4,19 @@ import app.recycler.focus.FocusAwareRecyclerView
 import app.recycler.restore.StateRestorer
 import kotlin.reflect.KProperty as w_2
 
-class ObservableBinding(
+class ObservableBinding<T>(
     private val kind: Int,
-    initialValue: Any?,
+    initialValue: T,
     private val target: Any?
-) : nk0.a_2<Any?>(initialValue) {
+) : kotlin.properties.ObservableProperty<T>(initialValue) {
 
     /**
      * With kind 0, writes throw IllegalStateException once the target renderer options' flag a is
      * set. Returning true lets the change go ahead.
      */
-    override fun beforeChange(property: w_2<*>, oldValue: Any?, newValue: Any?): Boolean = when (kind) {
+    override fun beforeChange(property: w_2<*>, oldValue: T, newValue: T): Boolean = when (kind) {
         0 -> {
-            check(!(target as kotlin.reflect.jvm.internal.impl.renderer.c_2).a) {
+            check(!(target as kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptionsImpl).isLocked) {
                 "Cannot modify readonly DescriptorRendererOptions"
             }
             true
@@ -24,7 +24,7 @@ class ObservableBinding(
         else -> super.beforeChange(property, oldValue, newValue)
     }
 
-    override fun afterChange(property: w_2<*>, oldValue: Any?, newValue: Any?) {
+    override fun afterChange(property: w_2<*>, oldValue: T, newValue: T) {
         when (kind) {
             // With kind 1, a new restorer is applied only if the recycler already has an adapter.
             // A null restorer is ignored.
