@@ -7,12 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.state4.SubscriptionRepository
-import dialog.BaseDialogFragment
+import dialog.CoreDialogFragment
 
 /**
  * Logs each lifecycle callback, with the concrete class, through fragmentLifecycleLogger.
  */
-abstract class BaseLifecycleLoggingFragment : BaseDialogFragment() {
+abstract class BaseLifecycleLoggingFragment : CoreDialogFragment() {
 
     abstract val fragmentLifecycleLogger: SubscriptionRepository
 

@@ -8,7 +8,7 @@ import app.subscription.payment.PaymentFlowDialogFragment
 import base.BaseActivity
 import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog
 import dialog.BaseDialogFragment as DismissibleDialogFragment
-import dialog.BaseDialogFragment
+import androidx.fragment.app.DialogFragment as BaseDialogFragment
 
 /**
  * A Dialog that passes back presses to its owning fragment, picking the handler by kind.

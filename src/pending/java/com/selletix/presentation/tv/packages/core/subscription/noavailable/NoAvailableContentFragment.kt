@@ -126,7 +126,7 @@ class NoAvailableContentFragment : ComponentFragment(), ResultListener {
                 passwordFragment.arguments = bundleOf(
                     "vod_id" to getViewModel().getAssetData().id
                 )
-                passwordFragment.show(childFragmentManager)
+                passwordFragment.showDialog(childFragmentManager)
             }
 
             else -> {}

@@ -211,7 +211,7 @@ class PurchaseFlowFragment :
                     passwordFragment.arguments = Bundle().apply {
                         putString(EXTRA_VOD_ID, assetId)
                     }
-                    passwordFragment.show(childFragmentManager)
+                    passwordFragment.showDialog(childFragmentManager)
                 }
 
                 is SubscriptionEvent.ParentalControlRequired -> {
@@ -220,7 +220,7 @@ class PurchaseFlowFragment :
                         putString("parental_control_asset_id", event.assetId)
                     }
                     parentalControllFragment.listener = this
-                    parentalControllFragment.show(childFragmentManager)
+                    parentalControllFragment.showDialog(childFragmentManager)
                 }
 
                 SubscriptionEvent.ParentalControlPassed -> {
