@@ -29,10 +29,10 @@ import yu.ContentAreaScrollType
  */
 class AnalyticsLogger(
     private val analyticsServiceLoggerProvider: AnalyticsServiceProvider,
-    private val analyticsPropertiesManager: AnalyticsPropertiesManager,
+    internal val analyticsPropertiesManager: AnalyticsPropertiesManager,
     private val navigationEventDataHolder: NavigationEventDataHolder,
     private val remotePlaybackControlButtonTypeClickHolder: RemotePlaybackControlButtonTypeClickHolder,
-    private val succeedPurchaseAnalyticsManager: PaymentResultListener,
+    internal val succeedPurchaseAnalyticsManager: PaymentResultListener,
     private val lastPlayOriginHolder: PlaybackEventHolder,
     private val shouldLogTierPromotionViewUseCase: TierPromotionViewLogState
 ) : AnalyticsServiceProvider by analyticsServiceLoggerProvider, AnalyticsPropertiesManager by analyticsPropertiesManager, PaymentResultListener by succeedPurchaseAnalyticsManager,

@@ -23,7 +23,7 @@ class ConnectionMonitor(context: Context, vararg transports: Int) {
     private val connectivityManager: ConnectivityManager
     private val wifiManager: WifiManager
     private val observer: LambdaDispatcher
-    private val stateFlow: CallbackStage
+    internal val stateFlow: CallbackStage
 
     init {
         this.transports = transports

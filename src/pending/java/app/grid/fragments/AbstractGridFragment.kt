@@ -37,9 +37,9 @@ abstract class AbstractGridFragment<A : AbstractAdapter> : BaseFragment(), Prese
     private var pendingGridRow: RecyclerView.AdapterDataObserver? = null
     protected var focusablePositionChangeListener: FocusablePositionChangeListener by ReadWriteDelegate(4)
 
-    private var animationSettingPreferences: AnimationSettingPreferences by ReadWriteDelegate(4)
+    internal var animationSettingPreferences: AnimationSettingPreferences by ReadWriteDelegate(4)
     protected open lateinit var gridScrollHelper: ScrollControllerFactory
-    private var rowItems: MutableList<ViewTypeWidget> = arrayListOf()
+    internal var rowItems: MutableList<ViewTypeWidget> = arrayListOf()
 
     protected open fun onGridInitialized() {}
 

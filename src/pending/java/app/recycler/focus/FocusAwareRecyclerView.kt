@@ -131,7 +131,7 @@ abstract class FocusAwareRecyclerView(context: Context, attrs: AttributeSet?, de
         return resolveFocusSearch(focusedChild, direction, defaultFocusSearch, inclusive = false, flags = 8)
     }
     
-    private fun resolveFocusSearch(
+    internal fun resolveFocusSearch(
         focused: View?,
         direction: Int,
         defaultSearchResult: View?,
@@ -201,7 +201,7 @@ abstract class FocusAwareRecyclerView(context: Context, attrs: AttributeSet?, de
     /**
      * True as soon as one interceptor accepts the move; later interceptors are not consulted.
      */
-    private fun runFocusSearchInterceptors(focused: View?, defaultResult: View?, direction: Int) =
+    internal fun runFocusSearchInterceptors(focused: View?, defaultResult: View?, direction: Int) =
         focusSearchInterceptors.firstOrNull {
             it.canDrop(defaultResult, focused, this, direction)
         } != null

@@ -39,7 +39,7 @@ class MainActivity : BaseInjectingActivity(2) {
         const val INITIAL_FLAG = 0
     }
 
-    private val mainViewModel: MainActivityViewModel by viewModels()
+    internal val mainViewModel: MainActivityViewModel by viewModels()
     private val bigScreenViewModel: BigScreenViewModel by viewModels()
 
     @Inject

@@ -63,6 +63,6 @@ class DevSettingsViewModel(
     init {
         appVersion.k("1.30.0")
         // Assigned through the setter so the initial environment also reaches environmentLiveData.
-        environment = serverInfoManager.serverInfo.environment
+        environment = serverInfoManager.getServerInfo().environment
     }
 }

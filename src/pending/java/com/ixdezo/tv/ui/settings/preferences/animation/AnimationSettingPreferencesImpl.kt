@@ -38,7 +38,7 @@ class AnimationSettingPreferencesImpl @Inject constructor(
      * Holds AnimationEnabled until initLastSavedValue or handleWith runs, even on devices where
      * the stored default would be disabled.
      */
-    private var currentSetting: AnimationSetting = AnimationEnabled
+    internal var currentSetting: AnimationSetting = AnimationEnabled
     private val settingMapper = ContentGroupFactory(11)
 
     /**

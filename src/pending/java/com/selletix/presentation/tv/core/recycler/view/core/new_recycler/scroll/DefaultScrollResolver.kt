@@ -137,7 +137,7 @@ internal class DefaultScrollResolver(
         val nextFocusFound = foundChild ?: candidate.resolveFocusSearch(
             candidate.focusedChild,
             keyCode,
-            force = false
+            null, inclusive = false, flags = 4
         )
         val passParentRecycler = candidate.runFocusSearchInterceptors(
             nextFocusCurrent,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import resources.ResourceProvider
 
 abstract class PaymentBaseViewModel(
-    protected val productRepository: SubscriptionOrderRepository,
+    internal val productRepository: SubscriptionOrderRepository,
     protected val subscriptionManager: LiveChannelsSource,
     protected val resourcesProvider: ResourceProvider,
     protected val orderPromoSubscriptionInteractor: OrderPromoSubscriptionInteractor,
