@@ -65,7 +65,7 @@ abstract class BaseFullScreenDialogFragment : BaseLifecycleLoggingFragment() {
     open fun handleBackPressed(): Boolean {
         if (!isDialogShowing()) return false
         if (isCancelableOnBack()) return true
-        dismissInternal(false, false, false)
+        dismiss()
         return true
     }
 
@@ -132,7 +132,7 @@ abstract class BaseFullScreenDialogFragment : BaseLifecycleLoggingFragment() {
         val result = pendingResult
         if (result != null) {
             val listener = resultListener
-            listener?.onDialogResult(result.first, result.second)
+            listener?.onDialogResult(result.first.orEmpty(), result.second ?: Bundle())
         }
     }
 }
