@@ -17,7 +17,7 @@ import app.navigation.action.ShowAction
 import app.vast.model.AnalyticsEvent
 import app.vast.model.PlaybackEventHolder
 import app.vast.model.VastPairData
-import qp.NavigationEventDataHolder
+import navigation.NavigationEventDataHolder
 import qp.RemotePlaybackControlButtonTypeClickHolder
 import app.input.events.SettingsBlockAnalyticsModel
 import payment.callback.PaymentResultListener
@@ -29,10 +29,10 @@ import yu.ContentAreaScrollType
  */
 class AnalyticsLogger(
     private val analyticsServiceLoggerProvider: AnalyticsServiceProvider,
-    private val analyticsPropertiesManager: AnalyticsPropertiesManager,
+    internal val analyticsPropertiesManager: AnalyticsPropertiesManager,
     private val navigationEventDataHolder: NavigationEventDataHolder,
     private val remotePlaybackControlButtonTypeClickHolder: RemotePlaybackControlButtonTypeClickHolder,
-    private val succeedPurchaseAnalyticsManager: PaymentResultListener,
+    internal val succeedPurchaseAnalyticsManager: PaymentResultListener,
     private val lastPlayOriginHolder: PlaybackEventHolder,
     private val shouldLogTierPromotionViewUseCase: TierPromotionViewLogState
 ) : AnalyticsServiceProvider by analyticsServiceLoggerProvider, AnalyticsPropertiesManager by analyticsPropertiesManager, PaymentResultListener by succeedPurchaseAnalyticsManager,
@@ -40,6 +40,10 @@ class AnalyticsLogger(
 
     fun sendEvent(event: AdControllerBase) {
         analyticsServiceLoggerProvider.getAnalyticsService().track(event)
+    }
+
+    fun logEvent(event: AdControllerBase) {
+        sendEvent(event)
     }
 
     fun logVodAutoplayNextMovie(assetId: String) {

@@ -21,7 +21,7 @@ abstract class BaseFullScreenDialogFragment : BaseLifecycleLoggingFragment() {
     lateinit var animationSettingPreferences: AnimationSettingPreferencesImpl
     final override lateinit var fragmentLifecycleLogger: SubscriptionRepository
     private var pendingResult: Pair<String?, Bundle?>? = null
-    protected var resultListener: DialogResultListener? = null
+    var resultListener: DialogResultListener? = null
 
     /**
      * Builds a borderless full-screen dialog: no title, transparent background, MATCH_PARENT (-1)
@@ -65,7 +65,7 @@ abstract class BaseFullScreenDialogFragment : BaseLifecycleLoggingFragment() {
     open fun handleBackPressed(): Boolean {
         if (!isDialogShowing()) return false
         if (isCancelableOnBack()) return true
-        dismissInternal(false, false, false)
+        dismiss()
         return true
     }
 
@@ -132,7 +132,7 @@ abstract class BaseFullScreenDialogFragment : BaseLifecycleLoggingFragment() {
         val result = pendingResult
         if (result != null) {
             val listener = resultListener
-            listener?.onDialogResult(result.first, result.second)
+            listener?.onDialogResult(result.first.orEmpty(), result.second ?: Bundle())
         }
     }
 }
