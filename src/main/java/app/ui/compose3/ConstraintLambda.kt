@@ -1,6 +1,5 @@
 package app.ui.compose3
 
-import app.helpers.CommonUtils
 import x3.c_2
 
 /**
@@ -16,19 +15,19 @@ class ConstraintLambda(
     ) {
         when(kind) {
             0 -> {
-                val start = p1.e
-                val bottom = p1.d
-                val top = p1.c
-                CommonUtils.applyVerticalPadding(bottom, top.c, 0F, 6)
-                CommonUtils.applyHorizontalPadding(start, top.d, 0F, 6)
+                val top = p1.top
+                val start = p1.start
+                val parent = p1.parent
+                start.linkTo(parent.start)
+                top.linkTo(parent.top)
             }
             else -> {
-                val start = p1.e
-                val top = p1.c
+                val top = p1.top
+                val parent = p1.parent
                 // Only this branch calls c_2.a on the top anchor instead of applying vertical
                 // padding.
-                c_2.a(p1, top)
-                CommonUtils.applyHorizontalPadding(start, top.d, 0F, 6)
+                p1.centerHorizontallyTo(parent)
+                top.linkTo(parent.top)
             }
 
         }

@@ -1,6 +1,5 @@
 package app.payment.ui
 
-import app.helpers.CommonUtils
 import x3.c_2
 
 class ConstrainEdges(
@@ -14,16 +13,16 @@ class ConstrainEdges(
     override fun invoke(scope: c_2) {
         when (kind) {
             0 -> {
-                val parent = scope.c
-                CommonUtils.applyHorizontalPadding(scope.e, parent.d, 0.0f, 6)
-                CommonUtils.applyVerticalPadding(scope.f, parent.e, 0.0f, 6)
-                CommonUtils.applyHorizontalPadding(scope.g, parent.f, 0.0f, 6)
+                val parent = scope.parent
+                scope.top.linkTo(parent.top)
+                scope.end.linkTo(parent.end)
+                scope.bottom.linkTo(parent.bottom)
             }
 
             else -> {
-                val parent = scope.c
-                CommonUtils.applyHorizontalPadding(scope.e, parent.d, 0.0f, 6)
-                CommonUtils.applyVerticalPadding(scope.f, parent.e, 0.0f, 6)
+                val parent = scope.parent
+                scope.top.linkTo(parent.top)
+                scope.end.linkTo(parent.end)
             }
         }
     }

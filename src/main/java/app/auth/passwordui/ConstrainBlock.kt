@@ -1,6 +1,5 @@
 package app.auth.passwordui
 
-import app.helpers.CommonUtils
 import x3.c_2
 
 // Constraint blocks selected by kind.
@@ -13,17 +12,17 @@ class ConstrainBlock(private val kind: Int) : (c_2) -> Unit {
     override fun invoke(scope: c_2) {
         when (kind) {
             0 -> {
-                val parent = scope.c
-                CommonUtils.applyVerticalPadding(scope.d, parent.c, 0.0f, 6)
-                CommonUtils.applyHorizontalPadding(scope.e, parent.d, 0.0f, 6)
+                val parent = scope.parent
+                scope.start.linkTo(parent.start)
+                scope.top.linkTo(parent.top)
             }
 
             else -> {
-                val parent = scope.c
+                val parent = scope.parent
                 // Takes the place of the vertical padding call in kind 0; the horizontal
                 // constraint is the same in both branches.
-                c_2.a(scope, parent)
-                CommonUtils.applyHorizontalPadding(scope.e, parent.d, 0.0f, 6)
+                scope.centerHorizontallyTo(parent)
+                scope.top.linkTo(parent.top)
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.tv.ui
 
-import app.helpers.CommonUtils
-import constraint.ConstraintScope
+import androidx.constraintlayout.compose.ConstrainScope as ConstraintScope
 
 /**
  * Any id other than HORIZONTAL_LINKS_ID falls into the vertical branch, not just
@@ -24,14 +23,14 @@ class ConstraintBlock(val id: Int) :
             // with zero bias and margin 6.
             when (id) {
                 HORIZONTAL_LINKS_ID -> {
-                    CommonUtils.applyHorizontalPadding(end, parent.end, 0.0f, 6)
-                    CommonUtils.applyVerticalPadding(top, parent.top, 0.0f, 6)
+                    end.linkTo(parent.end)
+                    top.linkTo(parent.top)
                 }
 
                 else -> {
-                    CommonUtils.applyHorizontalPadding(start, parent.start, 0.0f, 6)
-                    CommonUtils.applyVerticalPadding(bottom, parent.bottom, 0.0f, 6)
-                    CommonUtils.applyHorizontalPadding(end, parent.end, 0.0f, 6)
+                    start.linkTo(parent.start)
+                    bottom.linkTo(parent.bottom)
+                    end.linkTo(parent.end)
                 }
             }
         }
