@@ -1,6 +1,6 @@
 package app.auth.passwordui
 
-import app.failure.toFailure
+import app.state5.BaseViewModel.Companion.toFailure
 import app.login2.NavigateToLoginEvent
 import com.ixdezo.android.domain.exception.General
 import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAccountPasswordViewModel
@@ -22,14 +22,14 @@ class PasswordErrorHandler(
                     viewModel.setRetryAction(PasswordRetryAction(viewModel, 1))
                     viewModel._uiState.update { it.copy(isError = true, error = failure) }
                 } else {
-                    viewModel.authNavigationHolder.c(NavigateToLoginEvent)
+                    viewModel.authNavigationHolder.navigateToDestination(NavigateToLoginEvent)
                 }
             }
             else -> {
                 // Kind 1 expects a List and throws ClassCastException for anything else, although
                 // the contents are never read.
                 value as List<*>
-                viewModel.authNavigationHolder.c(NavigateToLoginEvent)
+                viewModel.authNavigationHolder.navigateToDestination(NavigateToLoginEvent)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.constraint.lambdas
 import app.login2.NavigateToLoginEvent
 import com.ixdezo.android.domain.exception.General
 import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpViewModel
-import extensions.toFailure
+import app.state5.BaseViewModel.Companion.toFailure
 import kotlinx.coroutines.flow.update
 
 /**
@@ -15,7 +15,7 @@ class OtpErrorHandler(val viewModel: OtpViewModel, val kind: Int) :
     override fun invoke(obj: Any) {
         when (this.kind) {
             0 -> {
-                val failure = (obj as Throwable).toFailure()
+                val failure = toFailure(obj as Throwable)
                 // Only server errors stay on screen with a retry action; every other failure sends
                 // the user back to login.
                 if (failure is General.ServerError) {
@@ -23,13 +23,13 @@ class OtpErrorHandler(val viewModel: OtpViewModel, val kind: Int) :
                     viewModel.state.update { it.copy(isErrorVisible = true, serverError = failure) }
                     return
                 }
-                viewModel.authNavigationHolder.post(NavigateToLoginEvent)
+                viewModel.authNavigationHolder.navigateToDestination(NavigateToLoginEvent)
             }
             else -> {
                 // The list contents are ignored; the cast only checks the type before leaving for
                 // login.
                 obj as List<*>
-                viewModel.authNavigationHolder.post(NavigateToLoginEvent)
+                viewModel.authNavigationHolder.navigateToDestination(NavigateToLoginEvent)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.ui.compose3
 import com.ixdezo.android.domain.exception.General
 import com.ixdezo.tv.ui.auth.login.fragment.mobile_number_not_connected.MobileNumberNotConnectedViewModel
 import kotlinx.coroutines.flow.update
-import app.state5.toFailure
+import app.state5.BaseViewModel.Companion.toFailure
 import app.login2.NavigateNextEvent
 
 class NotConnectedErrorLambda(

@@ -22,10 +22,10 @@ class OtpAccountsCallback(val model: OtpWithMultipleAccountsViewModel, val kind:
                         it.copy(isError = true, serverError = error)
                     }
                 } else {
-                    model.authNavigation.postValue(NavigateToLoginEvent)
+                    model.authNavigation.navigateToDestination(NavigateToLoginEvent)
                 }
             }
-            else -> model.authNavigation.postValue(NavigateToLoginEvent)
+            else -> model.authNavigation.navigateToDestination(NavigateToLoginEvent)
         }
     }
 }
