@@ -31,7 +31,7 @@ import composeruntime.ComposeMarker
 import composeruntime.ComposeScopeHandle
 import composeruntime.ComposeSlot
 import app.ui.compose4.ComposerConstants
-import composeruntime.ComposerState
+import androidx.compose.runtime.Composer as ComposerState
 import app.ui.compose4.RecomposeUtil
 import drm.error.ButtonActionHandler
 import drmerror.DrmErrorActionHandler
@@ -225,7 +225,7 @@ class LambdaDispatcher(
                 val changed = p2 as Int
                 // The body runs unless the composer reports from the change flags that it may
                 // skip.
-                if (composer.shouldRun(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val provider = holder.itemProvider.invoke() as ItemProvider
                     var index = keyedIndex.index
                     val key = keyedIndex.key
@@ -242,16 +242,16 @@ class LambdaDispatcher(
                     // A group is started on both paths so that the closeGroup below always has a
                     // matching start. The missing-item path gets an empty group.
                     if (index != -1) {
-                        composer.startGroup(-1664741271)
+                        composer.startReplaceGroup(-1664741271)
                         ItemContent(provider, holder.stateHolder, index, keyedIndex.key, composer, 0)
                     } else {
-                        composer.startGroup(-1668376610)
+                        composer.startReplaceGroup(-1668376610)
                     }
-                    composer.closeGroup(false)
+                    composer.endReplaceGroup()
                     // The remembered callback is rebuilt only when keyedIndex differs from the
                     // last composition or the slot has never been filled. Otherwise the same
                     // instance is reused, so the keyed effect sees a stable callback.
-                    val keyedIndexChanged = composer.hasChanged(keyedIndex)
+                    val keyedIndexChanged = composer.changed(keyedIndex)
                     var effect = composer.rememberedValue()
                     if (keyedIndexChanged || effect === ComposerConstants.EMPTY) {
                         effect = MultiLambda(keyedIndex, 18)
@@ -281,7 +281,7 @@ class LambdaDispatcher(
                 val scope = second as LayoutScope
                 val composer = p1 as ComposerState
                 val changed = p2 as Int
-                if (composer.shouldRun(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     content.invoke(scope, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -368,12 +368,12 @@ class LambdaDispatcher(
                 val configuration = second as DrmErrorFeatureConfiguration
                 val composer = p1 as ComposerState
                 val changed = p2 as Int
-                if (composer.shouldRun(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Each of the four handlers has its own remembered slot, read in this fixed
                     // order. Reordering, adding or dropping a step shifts which stored value each
                     // read returns. Each one is rebuilt when the fragment changes or its slot is
                     // empty.
-                    val backChanged = composer.hasChanged(fragment)
+                    val backChanged = composer.changed(fragment)
                     var onBack = composer.rememberedValue()
                     val empty = ComposerConstants.EMPTY
                     if (backChanged || onBack === empty) {
@@ -384,7 +384,7 @@ class LambdaDispatcher(
                     // The back handler is wired up before the first-button and second-button
                     // handlers and the dismiss handler are remembered, so its slot comes first.
                     com.google.android.gms.internal.measurement.x4_2.a(false, onBack as Action, composer, 0)
-                    val firstChanged = composer.hasChanged(fragment)
+                    val firstChanged = composer.changed(fragment)
                     var firstHandler = composer.rememberedValue()
                     if (firstChanged || firstHandler === empty) {
                         // The trailing 0 and 1 pick which button the handler serves: first is 0,
@@ -393,14 +393,14 @@ class LambdaDispatcher(
                         composer.updateRememberedValue(firstHandler)
                     }
                     val onFirstButton = firstHandler as Callback
-                    val secondChanged = composer.hasChanged(fragment)
+                    val secondChanged = composer.changed(fragment)
                     var secondHandler = composer.rememberedValue()
                     if (secondChanged || secondHandler === empty) {
                         secondHandler = ButtonActionHandler(fragment, 1)
                         composer.updateRememberedValue(secondHandler)
                     }
                     val onSecondButton = secondHandler as Callback
-                    val dismissChanged = composer.hasChanged(fragment)
+                    val dismissChanged = composer.changed(fragment)
                     var onDismiss = composer.rememberedValue()
                     if (dismissChanged || onDismiss === empty) {
                         onDismiss = DrmErrorActionHandler(fragment, 1)
