@@ -9,8 +9,8 @@ import app.channels.SignalChannel
 import app.composables.ComposableContent
 import app.composables.DefaultComposableContent
 import app.composeruntime.ApplyObserverRegistry
-import app.composeruntime.ComposeSupport
-import app.composeruntime.ComposerHost
+import app.ui.compose4.RecomposeUtil as ComposeSupport
+import androidx.compose.runtime.Composer as ComposerHost
 import app.composeruntime.EmptySlot
 import app.composeruntime.ReleasableScope
 import app.composeruntime.RememberHolder
@@ -555,10 +555,10 @@ class DispatchFunction : Function2<Any?, Any?, Any?> {
                 val properties = remembered as (Any?) -> kotlin.Unit
                 val semantics = SemanticsNodeElement(properties, false)
                 val measurePolicy = BoxPolicies.measurePolicy(Aligners.TOP_START, false)
-                val hash = composer.compositeKeyHash
+                val hash = composer.compositeKeyHashCode
                 // Folds the 64-bit key hash into an Int by XOR-ing its high and low halves.
                 val keyHash = (hash xor (hash ushr 32)).toInt()
-                val locals = composer.currentLocals()
+                val locals = composer.currentCompositionLocalMap
                 val modifier = androidx.compose.ui.b_2.c(composer, semantics)
                 val factory = androidx.compose.ui.node.d_2.b
                 composer.startReusableNode()
@@ -569,13 +569,13 @@ class DispatchFunction : Function2<Any?, Any?, Any?> {
                 } else {
                     composer.useNode()
                 }
-                ComposeSupport.updateNode(composer, measurePolicy, androidx.compose.ui.node.d_2.e)
-                ComposeSupport.updateNode(composer, locals, androidx.compose.ui.node.d_2.d)
+                ComposeSupport.set(composer, measurePolicy, androidx.compose.ui.node.d_2.e)
+                ComposeSupport.set(composer, locals, androidx.compose.ui.node.d_2.d)
                 ComposeSupport.updateKeyHash(composer, keyHash, androidx.compose.ui.node.d_2.f)
                 ComposeSupport.initNode(composer, androidx.compose.ui.node.d_2.g)
-                ComposeSupport.updateNode(composer, modifier, androidx.compose.ui.node.d_2.c)
+                ComposeSupport.set(composer, modifier, androidx.compose.ui.node.d_2.c)
                 content.Render(0, composer)
-                composer.endNode(true)
+                composer.endNode()
             } else {
                 composer.skipToGroupEnd()
             }
