@@ -15,7 +15,7 @@ import androidx.compose.runtime.ScopeUpdateScope as RecomposeScope
 import app.ui.compose4.RecomposeUtil
 import app.ui.compose4.SnapshotStateFactory
 import app.events.EventBus
-import app.handler.Preconditions
+import com.google.android.gms.common.internal.Preconditions
 import app.measurement.TaskRunnable
 import app.media2.MediaApiCompat
 import app.ui.progress.ProgressLambda
@@ -365,7 +365,7 @@ abstract class LanguageNameFormatter {
         }
 
         @JvmStatic
-        fun Task.awaitTask(): Any? {
+        fun Task<*>.awaitTask(): Any? {
             // This blocks the caller, so the main thread and the GoogleApiHandler thread are
             // refused.
             Preconditions.checkNotMainThread("Must not be called on the main application thread")
@@ -391,7 +391,7 @@ abstract class LanguageNameFormatter {
 
         @JvmStatic
         @Throws(InterruptedException::class, ExecutionException::class, TimeoutException::class)
-        fun Task.awaitTaskTimeout(timeout: Long): Any? {
+        fun Task<*>.awaitTaskTimeout(timeout: Long): Any? {
             // The timeout is always taken as milliseconds.
             val timeUnit = TimeUnit.MILLISECONDS
             Preconditions.checkNotMainThread("Must not be called on the main application thread")
