@@ -33,14 +33,14 @@ import detailsstate.DetailsState
 import dialog.BaseDialogFragment
 import eventstream.EventEmitter
 import io.reactivex.rxkotlin.subscribeBy
-import itemevent.ItemAdded
-import itemevent.ItemCleared
-import itemevent.ItemEvent
-import itemevent.ItemInserted
-import itemevent.ItemMoved
-import itemevent.ItemMovedBack
-import itemevent.ItemRemoved
-import itemevent.ItemRemovedAt
+import androidx.compose.foundation.interaction.HoverInteraction.Enter as ItemAdded
+import androidx.compose.foundation.interaction.DragInteraction.Cancel as ItemCleared
+import androidx.compose.foundation.interaction.Interaction as ItemEvent
+import androidx.compose.foundation.interaction.FocusInteraction.Focus as ItemInserted
+import androidx.compose.foundation.interaction.DragInteraction.Start as ItemMoved
+import androidx.compose.foundation.interaction.DragInteraction.Stop as ItemMovedBack
+import androidx.compose.foundation.interaction.HoverInteraction.Exit as ItemRemoved
+import androidx.compose.foundation.interaction.FocusInteraction.Unfocus as ItemRemovedAt
 import keyboard.hideKeyboard
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
@@ -289,12 +289,12 @@ class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : Fl
                 // Event kinds not listed here are ignored.
                 when (itemEvent) {
                     is ItemAdded -> events.add(itemEvent)
-                    is ItemRemoved -> events.remove(itemEvent.item)
+                    is ItemRemoved -> events.remove(itemEvent.enter)
                     is ItemInserted -> events.add(itemEvent)
-                    is ItemRemovedAt -> events.remove(itemEvent.item)
+                    is ItemRemovedAt -> events.remove(itemEvent.focus)
                     is ItemMoved -> events.add(itemEvent)
-                    is ItemMovedBack -> events.remove(itemEvent.item)
-                    is ItemCleared -> events.remove(itemEvent.item)
+                    is ItemMovedBack -> events.remove(itemEvent.start)
+                    is ItemCleared -> events.remove(itemEvent.start)
                     else -> {}
                 }
             }
