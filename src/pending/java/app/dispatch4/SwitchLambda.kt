@@ -6,7 +6,7 @@ import animation.TransitionEntry
 import animationutil.AnimationUtils
 import app.ui.compose4.ItemState
 import app.ui.compose4.MutableState
-import app.ui.compose4.SnapshotValue
+import androidx.compose.runtime.MutableState as SnapshotValue
 import app.ui.compose4.ValueSource
 import app.tv.cards.CardListItemContent
 import app.dispatch8.LambdaDispatch
@@ -132,9 +132,9 @@ class SwitchLambda(
                 // This is the change since the last callback: the current animated value minus the
                 // value stored in previousRef. previousRef is then moved to the current value so
                 // the next delta starts from here.
-                val deltaX = ((scope.valueState as SnapshotValue).value as Number).toFloat() - previousRef.element
+                val deltaX = ((scope.valueState as SnapshotValue<Any?>).value as Number).toFloat() - previousRef.element
                 val consumed = consumer.consume(deltaX)
-                previousRef.element = ((scope.valueState as SnapshotValue).value as Number).toFloat()
+                previousRef.element = ((scope.valueState as SnapshotValue<Any?>).value as Number).toFloat()
                 velocityRef.element = (scope.converter.fromVector.invoke(scope.velocityVector) as Number).toFloat()
                 // The drag is cancelled when the consumer takes more than 0.5 px less (or more)
                 // than offered. For example, a delta of 10 with 9 consumed cancels it, while 9.6
@@ -150,7 +150,7 @@ class SwitchLambda(
                 val scrollScope = capturedThird as ScrollScope
                 val stopCheck = capturedFourth as ScrollStopCheck
                 val scope = p1 as DragScope
-                val deltaY = ((scope.valueState as SnapshotValue).value as Number).toFloat() - offsetRef.element
+                val deltaY = ((scope.valueState as SnapshotValue<Any?>).value as Number).toFloat() - offsetRef.element
                 // A near-zero delta is skipped. If the drag state consumes noticeably less than
                 // deltaY, the scroll is cancelled before offsetRef moves, so offsetRef only ever
                 // takes in fully consumed deltas.
@@ -596,7 +596,7 @@ class SwitchLambda(
                     val driverCount = vector.size
                     for (driverIndex in 0 until driverCount) {
                         val driver = drivers[driverIndex] as TransitionEntry
-                        (driver.valueState as SnapshotValue).value = driver.animation.targetValue
+                        (driver.valueState as SnapshotValue<Any?>).value = driver.animation.targetValue
                         driver.resetPending = true
                     }
                 } else {
@@ -611,7 +611,7 @@ class SwitchLambda(
                     for (driverIndex in 0 until driverCount) {
                         val driver = drivers[driverIndex] as TransitionEntry
                         if (!driver.finished) {
-                            (driver.owner.refreshRequested as SnapshotValue).value = false
+                            (driver.owner.refreshRequested as SnapshotValue<Any?>).value = false
                             // A pending entry starts counting from the current passedTime, so its
                             // elapsed time begins at zero.
                             if (driver.resetPending) {
@@ -619,14 +619,14 @@ class SwitchLambda(
                                 driver.startOffset = passedTime
                             }
                             val elapsed = passedTime - driver.startOffset
-                            (driver.valueState as SnapshotValue).value = driver.animation.valueAt(elapsed)
+                            (driver.valueState as SnapshotValue<Any?>).value = driver.animation.valueAt(elapsed)
                             driver.finished = AnimationUtils.isFinishedAt(driver.animation, elapsed)
                         }
                         if (!driver.finished) {
                             allExpired = false
                         }
                     }
-                    (threshold.d as SnapshotValue).value = !allExpired
+                    (threshold.d as SnapshotValue<Any?>).value = !allExpired
                 }
 
                 Unit
