@@ -2,7 +2,7 @@ package com.selletix.presentation.tv.promo.ui.popup
 
 import android.content.Context
 import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.node.d_2
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -168,7 +168,7 @@ class PromoPopupDialogScreenConstraintLambda5(
             val keyHash = (keyHashLong xor (keyHashLong ushr 32)).toInt()
             val localMap = composer.currentCompositionLocalMap
             val materialized = composer.materializeModifier(clickable)
-            val factory = ComposeUiNode.Constructor
+            val factory = d_2.b
             // Emits the loader box as a layout node.
             composer.startReusableNode()
             // The node is created on first insertion and reused afterwards; the setters below only
@@ -178,11 +178,11 @@ class PromoPopupDialogScreenConstraintLambda5(
             } else {
                 composer.useNode()
             }
-            RecomposeUtil.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-            RecomposeUtil.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-            RecomposeUtil.setCompositeKeyHash(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
-            RecomposeUtil.reconcile(composer, ComposeUiNode.ApplyOnDeferredAttach)
-            RecomposeUtil.set(composer, materialized, ComposeUiNode.SetModifier)
+            RecomposeUtil.set(composer, measurePolicy, d_2.e)
+            RecomposeUtil.set(composer, localMap, d_2.d)
+            RecomposeUtil.setCompositeKeyHash(composer, keyHash, d_2.f)
+            RecomposeUtil.reconcile(composer, d_2.g)
+            RecomposeUtil.set(composer, materialized, d_2.c)
             ProgressIndicators.loader(null, 0L, composer, 0, 3)
             // Closes the node group with true, then closes the replace group.
             composer.endNode()
@@ -250,7 +250,7 @@ class PromoPopupDialogScreenConstraintLambda5(
         val keyHash = (keyHashLong xor (keyHashLong ushr 32)).toInt()
         val localMap = composer.currentCompositionLocalMap
         val materialized = composer.materializeModifier(columnModifier)
-        val factory = ComposeUiNode.Constructor
+        val factory = d_2.b
         // Emits the content column as a layout node.
         composer.startReusableNode()
         if (composer.inserting) {
@@ -258,11 +258,11 @@ class PromoPopupDialogScreenConstraintLambda5(
         } else {
             composer.useNode()
         }
-        RecomposeUtil.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
-        RecomposeUtil.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-        RecomposeUtil.setCompositeKeyHash(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
-        RecomposeUtil.reconcile(composer, ComposeUiNode.ApplyOnDeferredAttach)
-        RecomposeUtil.set(composer, materialized, ComposeUiNode.SetModifier)
+        RecomposeUtil.set(composer, columnPolicy, d_2.e)
+        RecomposeUtil.set(composer, localMap, d_2.d)
+        RecomposeUtil.setCompositeKeyHash(composer, keyHash, d_2.f)
+        RecomposeUtil.reconcile(composer, d_2.g)
+        RecomposeUtil.set(composer, materialized, d_2.c)
 
         val infoModifier = RowKt.width(modifier, Widths.content)
         composer.startReplaceGroup(1327832423)
