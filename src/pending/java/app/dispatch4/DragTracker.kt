@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.IndirectPointerInputDragCycleDetecto
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.k_2
 import androidx.leanback.widget.u0_2
-import app.pointer.input.IndirectPointerInputChange
+import androidx.compose.ui.input.indirect.IndirectPointerInputChange
 import app.pointer.input.PointerEventContext
 import app.support.SourceCache
 import geometry.FlingMath
