@@ -24,8 +24,8 @@ import app.ui.layout2.Dimens
 
 import lazylist.JsonMapper
 
-import uistate.EmptyUiState
-import uistate.UiState
+import androidx.compose.ui.Modifier as EmptyUiState
+import androidx.compose.ui.Modifier as UiState
 
 @Composable
 fun PackagesRow(
