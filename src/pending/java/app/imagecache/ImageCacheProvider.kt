@@ -7,12 +7,12 @@ import android.os.StatFs
 import androidx.room.x_2
 import app.cache.disk.DiskCacheHolder
 import app.image.DiskCacheStore
-import app.io.buffer.FileSystem
+import okio.FileSystem
 import app.io.buffer.Paths
 import app.measurement.ContextHolder
 import app.memory.MemoryCacheImpl
 import app.memory.StrongMemoryCache
-import coroutines.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import files.CacheDirectory
 import lru.LruStrongMemoryCache
 import services.AppServices
