@@ -1,6 +1,5 @@
 package app.keys
 
-import app.formatting.NordeRoHelpers
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
@@ -25,6 +24,6 @@ class ImageVectorEntry(@JvmField val imageVector: ImageVector, @JvmField val con
         val sb = StringBuilder("ImageVectorEntry(imageVector=")
         sb.append(this.imageVector)
         sb.append(", configFlags=")
-        return NordeRoHelpers.appendIntChar(sb, this.configFlags, ')')
+        return sb.append(this.configFlags).append(')').toString()
     }
 }

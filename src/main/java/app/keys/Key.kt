@@ -1,7 +1,6 @@
 package app.keys
 
 import android.content.res.Resources
-import app.formatting.NordeRoHelpers
 
 /**
  * Equality needs the same theme and the same id, so one id gets a separate entry per theme.
@@ -24,6 +23,6 @@ class Key(@JvmField val theme: Resources.Theme, @JvmField val id: Int) {
         val sb = StringBuilder("Key(theme=")
         sb.append(this.theme)
         sb.append(", id=")
-        return NordeRoHelpers.appendIntChar(sb, this.id, ')')
+        return sb.append(this.id).append(')').toString()
     }
 }
