@@ -1,6 +1,5 @@
 package app.account.state
 
-import app.carousel.AbstractScrollConfig
 import inputstate.InputState
 
 /**
@@ -9,6 +8,6 @@ import inputstate.InputState
 data class PersonalAccountState(
     val account: String,
     val isError: Boolean,
-    val resError: AbstractScrollConfig = InputState.DEFAULT,
+    val resError: InputState = InputState.DEFAULT,
     val isLoading: Boolean = false
 )
