@@ -9,7 +9,7 @@ import logging.AppLog
 class TracerEventListener(val tag: String) : TracingListener {
     override fun onEvent(event: TracingEvent) {
         // Events are logged by category only, without this listener's tag.
-        val message = ChannelSelectionUtils.concatTwo("onEvent: ", event.category)
+        val message = ChannelSelectionUtils.concatTwo("onEvent: ", event.category.toString())
         val logger = AppLog.logger
         // All tracing output shares one logger tag, so the instance tag is placed in the message
         // text instead.
