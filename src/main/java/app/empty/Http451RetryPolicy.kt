@@ -3,7 +3,7 @@ package app.empty
 import androidx.media3.common.C
 import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.LoadErrorInfo
-import app.storage3.ConfigProvider
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy as ConfigProvider
 import logging.AppLog
 import java.io.IOException
 
