@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsDoubleContentGroupRequestDataHolder
-import app.hashing.ChannelSelectionUtils
+import util.Helpers as ChannelSelectionUtils
 
 class EPGChannelsDoubleContentGroupRequestDataHolderCreator :
     Parcelable.Creator<EPGChannelsDoubleContentGroupRequestDataHolder> {
@@ -21,7 +21,7 @@ class EPGChannelsDoubleContentGroupRequestDataHolderCreator :
             groups.add(EpgBasePreview.ContentGroupBasePreview.ContentGroupPreview.CREATOR.createFromParcel(parcel))
         }
         val itemCount = parcel.readInt()
-        val items = ArrayList<Parcelable?>(itemCount)
+        val items = ArrayList<Parcelable>(itemCount)
         // each call reads the next entry into the list and returns the advanced index
         var itemIndex = 0
         // The loop ends only when the returned index equals itemCount, so each call must advance
