@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class QrCodeRequestCoroutine(private val dialog: SuperPowerState2Dialog) {
+internal class QrCodeRequestCoroutine(private val dialog: SuperPowerState2Dialog) {
 
     fun invokeSuspend(): Any? {
         val upstreamFlow = dialog.qrCodeData.generateQrCode(
