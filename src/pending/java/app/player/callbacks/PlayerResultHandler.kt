@@ -17,7 +17,7 @@ import app.model2.TrackEvent
  * expects.
  */
 class PlayerResultHandler(
-    val player: AbstractPlaybackFragment,
+    val player: AbstractPlaybackFragment<*, *>,
     val kind: Int,
 ) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {

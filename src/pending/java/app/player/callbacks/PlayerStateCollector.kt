@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.util.graphics.PlayerManifest
 import app.player2.ExoPlayerWrapper
 
-class PlayerStateCollector(val player: AbstractPlaybackFragment, val kind: Int) : FlowCollector<Any?> {
+class PlayerStateCollector(val player: AbstractPlaybackFragment<*, *>, val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {

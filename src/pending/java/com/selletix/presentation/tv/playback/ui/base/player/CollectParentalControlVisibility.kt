@@ -8,7 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
  * exists and toggles the locked content accordingly, resetting the dialog
  * state while the parental control is shown.
  */
-internal suspend fun AbstractPlaybackFragment.collectParentalControlVisibility() {
+internal suspend fun AbstractPlaybackFragment<*, *>.collectParentalControlVisibility() {
     // With DESTROYED as the target state the block runs for the whole lifetime of the view
     // lifecycle owner rather than pausing when the view stops.
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {

@@ -12,7 +12,7 @@ package com.selletix.presentation.tv.playback.ui.base.player
  *
  * On restart ([Unit]): starts a new session.
  */
-internal suspend fun AbstractPlaybackFragment.collectPlayerEvents() {
+internal suspend fun AbstractPlaybackFragment<*, *>.collectPlayerEvents() {
     // Errors and restart commands share one stream, and each branch matches a single kind of
     // event.
     viewModel.playerEvents.collect { playerEvent ->

@@ -22,7 +22,7 @@ import app.tvplatform.ViewUtils
  * On [SourceChangedEvent] / [ControlGlueShownEvent]: shows the control overlay
  * with subtitle position at top.
  */
-internal class ControlGlueEventHandler(private val fragment: AbstractPlaybackFragment) : (ControlGlueEvent) -> Unit {
+internal class ControlGlueEventHandler(private val fragment: AbstractPlaybackFragment<*, *>) : (ControlGlueEvent) -> Unit {
 
     override fun invoke(event: ControlGlueEvent) {
         // The fragment is notified of every event before any overlay work, including events that

@@ -3,7 +3,7 @@ package com.selletix.presentation.tv.playback.ui.base.player
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class DebugPanelCollector(
-    private val fragment: AbstractPlaybackFragment,
+    private val fragment: AbstractPlaybackFragment<*, *>,
 ) : FlowCollector<Boolean> {
 
     /**

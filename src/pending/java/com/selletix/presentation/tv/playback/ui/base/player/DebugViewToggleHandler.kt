@@ -13,7 +13,7 @@ import app.tvplatform.ViewUtils
  * a new one to the current player, creates (or reveals) the [DebugPlayerView].
  * When false: hides the debug panel and stops its stats monitor.
  */
-internal class DebugViewToggleHandler(private val fragment: AbstractPlaybackFragment) : (Boolean) -> Any? {
+internal class DebugViewToggleHandler(private val fragment: AbstractPlaybackFragment<*, *>) : (Boolean) -> Any? {
 
     override fun invoke(show: Boolean): Any? {
         AppLog.setTag("PLAYER_DEBUG_VIEW")

@@ -6,7 +6,7 @@ import android.content.Intent
  * Marks the player as ready and launches the Android TV system settings screen.
  * Used when the user selects "Settings" from the error view.
  */
-internal class OpenSettingsAction(private val fragment: AbstractPlaybackFragment) : () -> Unit {
+internal class OpenSettingsAction(private val fragment: AbstractPlaybackFragment<*, *>) : () -> Unit {
 
     override fun invoke() {
         // The player is marked ready before leaving for settings.
