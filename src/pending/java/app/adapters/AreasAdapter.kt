@@ -19,8 +19,8 @@ class AreasAdapter(
     adapterConfig: DiffUtil.ItemCallback<Any>?, focusWidgetType: ViewTypeWidget?, tag: String?,
     hasPending: Boolean
 ) : FocusWidgetAdapter(adapterConfig, focusWidgetType, tag, hasPending) {
-    var clickListener: AbstractGridFragment? = null
-    var focusListener: AbstractGridFragment? = null
+    var clickListener: AbstractGridFragment<*>? = null
+    var focusListener: AbstractGridFragment<*>? = null
     /**
      * Clears both fragment references so the adapter stops calling the fragment.
      */

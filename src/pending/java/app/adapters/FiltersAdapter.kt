@@ -20,8 +20,8 @@ class FiltersAdapter(
 	hasPending: Boolean
 ) : FocusWidgetAdapter(adapterConfig, focusWidgetType, tag, hasPending) {
 
-    var clickListener: AbstractGridFragment? = null
-    var focusListener: AbstractGridFragment? = null
+    var clickListener: AbstractGridFragment<*>? = null
+    var focusListener: AbstractGridFragment<*>? = null
 
     /**
      * Clears both fragment references so the adapter stops calling the fragment.

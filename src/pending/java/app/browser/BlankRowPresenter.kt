@@ -20,7 +20,7 @@ import rows.GridWidgetContract
 class BlankRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(factory) {
 
     override fun bind(preview: WidgetPreview, holder: RowViewHolder, position: Int) {
-        preview as GridBaseRowPreview
+        preview as GridBaseRowPreview<*>
         holder as TertiaryCardHolder
         super.bind(preview, holder, position)
         val blankRowPresenters = preview.children().filterIsInstance<BlankRowPreview>()

@@ -22,7 +22,7 @@ import rows.SeriesRow
 class CompilationAdultRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(factory) {
 
     override fun bind(preview: WidgetPreview, holder: RowViewHolder, position: Int) {
-        preview as ContentGroupRowPreview
+        preview as ContentGroupRowPreview<*>
         holder as PrimaryViewHolder
         super.bind(preview, holder, position)
 
@@ -69,7 +69,7 @@ class CompilationAdultRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(
     }
 
     override fun matches(preview: WidgetPreview): Boolean {
-        return preview is ContentGroupRowPreview && preview.rowType == CONTENT_TYPE
+        return preview is ContentGroupRowPreview<*> && preview.rowType == CONTENT_TYPE
     }
 
     companion object {

@@ -22,7 +22,7 @@ import rows.SeriesRow
 class CompilationAdultSquareRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(factory) {
 
     override fun bind(preview: WidgetPreview, holder: RowViewHolder, position: Int) {
-        preview as ContentGroupRowPreview
+        preview as ContentGroupRowPreview<*>
         holder as TertiaryViewHolder
         super.bind(preview, holder, position)
 
@@ -66,7 +66,7 @@ class CompilationAdultSquareRowPresenter(factory: PreviewViewFactory) : BaseRowB
     }
 
     override fun matches(preview: WidgetPreview): Boolean {
-        return preview is ContentGroupRowPreview && preview.rowType == CONTENT_TYPE
+        return preview is ContentGroupRowPreview<*> && preview.rowType == CONTENT_TYPE
     }
 
     companion object {

@@ -22,7 +22,7 @@ import rows.SeriesRow
 class CompilationKidsRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(factory) {
 
     override fun bind(preview: WidgetPreview, holder: RowViewHolder, position: Int) {
-        preview as ContentGroupRowPreview
+        preview as ContentGroupRowPreview<*>
         holder as SecondaryViewHolder
         super.bind(preview, holder, position)
 
@@ -68,7 +68,7 @@ class CompilationKidsRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(f
     }
 
     override fun matches(preview: WidgetPreview): Boolean {
-        return preview is ContentGroupRowPreview && preview.rowType == CONTENT_TYPE
+        return preview is ContentGroupRowPreview<*> && preview.rowType == CONTENT_TYPE
     }
 
     /**

@@ -26,7 +26,7 @@ class ContentGroupChannelRowPresenter(factory: PreviewViewFactory) :
     BaseRowBinder(factory) {
 
     override fun bind(preview: WidgetPreview, holder: RowViewHolder, position: Int) {
-        preview as ContentGroupRowPreview
+        preview as ContentGroupRowPreview<*>
         holder as ListCardHolder
         super.bind(preview, holder, position)
 
@@ -92,7 +92,7 @@ class ContentGroupChannelRowPresenter(factory: PreviewViewFactory) :
      * rowType must equal the preview class's simple name exactly.
      */
     override fun matches(preview: WidgetPreview): Boolean {
-        return preview is ContentGroupRowPreview && preview.rowType == CONTENT_TYPE
+        return preview is ContentGroupRowPreview<*> && preview.rowType == CONTENT_TYPE
     }
 
     companion object {

@@ -30,7 +30,7 @@ class ContentGroupRowPresenter(
         holder: PreviewHolderBase<TvRowView>,
         position: Int,
     ) {
-        val rowPreview = contractPreview as GridBaseRowPreview.ContentGroupRowPreview
+        val rowPreview = contractPreview as GridBaseRowPreview.ContentGroupRowPreview<*>
         val footerHolder = holder as FooterCardHolder
         super.bindPreview(rowPreview, footerHolder, position)
 
@@ -135,7 +135,7 @@ class ContentGroupRowPresenter(
     }
 
     override fun matchesPreview(preview: WidgetPreview<out GridRowContract?>): Boolean {
-        return preview is GridBaseRowPreview.ContentGroupRowPreview &&
+        return preview is GridBaseRowPreview.ContentGroupRowPreview<*> &&
             preview.previewType == ContentGroupOnlineTvRowPreview::class.qualifiedName
     }
 }

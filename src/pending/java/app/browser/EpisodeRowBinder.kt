@@ -23,7 +23,7 @@ class EpisodeRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(p
         data is GridBaseRowPreview.EpisodeListRowPreview
 
     override fun bindRow(data: WidgetPreview, holder: p1, position: Int) {
-        val requireData = data as GridBaseRowPreview
+        val requireData = data as GridBaseRowPreview<*>
         val requireHolder = holder as EpisodeRowViewHolder
         super.bindRow(requireData, requireHolder, position)
         val episodeRowPreview =

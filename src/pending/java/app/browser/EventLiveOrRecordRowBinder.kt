@@ -21,10 +21,10 @@ class EventLiveOrRecordRowBinder(previewViewFactory: PreviewViewFactory) : BaseR
      * preview's qualified name, so other content-group rows fall through to other binders.
      */
     override fun accepts(data: WidgetPreview): Boolean =
-        data is GridBaseRowPreview.ContentGroupRowPreview && data.contentRowContractPreviewClass == ContentGroupEventLiveOrRecordRowPreview::class.qualifiedName
+        data is GridBaseRowPreview.ContentGroupRowPreview<*> && data.contentRowContractPreviewClass == ContentGroupEventLiveOrRecordRowPreview::class.qualifiedName
 
     override fun bindRow(data: WidgetPreview, holder: p1, position: Int) {
-        val requireData = data as GridBaseRowPreview
+        val requireData = data as GridBaseRowPreview<*>
         val requireHolder = holder as EventRowViewHolder
         super.bindRow(requireData, requireHolder, position)
         val allItemPreviews = requireData.previews()

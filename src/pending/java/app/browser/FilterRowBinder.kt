@@ -24,10 +24,10 @@ class FilterRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(pr
      * Matches every filter row preview.
      */
     override fun accepts(data: WidgetPreview): Boolean =
-        data is GridBaseRowPreview.FilterRowPreview
+        data is GridBaseRowPreview.FilterRowPreview<*>
 
     override fun bindRow(data: WidgetPreview, holder: p1, position: Int) {
-        val requireData = data as GridBaseRowPreview
+        val requireData = data as GridBaseRowPreview<*>
         val requireHolder = holder as FilterRowViewHolder
         super.bindRow(requireData, requireHolder, position)
         val filterRow = requireData.previews()
@@ -57,7 +57,7 @@ class FilterRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(pr
             // preview.
             rowRecyclerView.setLayoutManager(NoFocusScrollGridLayoutManager(filterRow.spanCount))
             val paddingBottom =
-                if ((requireData as GridBaseRowPreview.FilterRowPreview).hasBottomPadding) rowRecyclerView.resources.getDimensionPixelOffset(
+                if ((requireData as GridBaseRowPreview.FilterRowPreview<*>).hasBottomPadding) rowRecyclerView.resources.getDimensionPixelOffset(
                     R.dimen.padding_bottom_filter_grid
                 ) else 0
             rowRecyclerView.setPadding(0, 0, 0, paddingBottom)

@@ -26,7 +26,7 @@ class HorizontalMenuAreasPresenter(
         position: Int,
     ) {
         // The casts throw if the preview or holder is not the type matchesPreview implies.
-        val rowPreview = contractPreview as GridBaseRowPreview.HorizontalMenuRowPreview
+        val rowPreview = contractPreview as GridBaseRowPreview.HorizontalMenuRowPreview<*>
         val buttonHolder = holder as ChipCardHolder
         super.bindPreview(contractPreview, buttonHolder, position)
 
@@ -116,7 +116,7 @@ class HorizontalMenuAreasPresenter(
      * first() throws if the row has no HorizontalMenuRowPreview.
      */
     override fun matchesPreview(preview: WidgetPreview<out GridRowContract?>): Boolean {
-        return preview is GridBaseRowPreview.HorizontalMenuRowPreview &&
+        return preview is GridBaseRowPreview.HorizontalMenuRowPreview<*> &&
             preview.previews.filterIsInstance<HorizontalMenuRowPreview>().first() is HorizontalMenuRowPreview.HorizontalMenuAreasPreview
     }
 }

@@ -27,7 +27,7 @@ class HorizontalMenuFiltersPresenter(
     ) {
         // The casts throw ClassCastException if this binder is handed a preview or holder that
         // matchesPreview would not have routed here.
-        val rowPreview = contractPreview as GridBaseRowPreview.HorizontalMenuRowPreview
+        val rowPreview = contractPreview as GridBaseRowPreview.HorizontalMenuRowPreview<*>
         val buttonHolder = holder as ChipCardHolder
         super.bindPreview(contractPreview, buttonHolder, position)
 
@@ -120,7 +120,7 @@ class HorizontalMenuFiltersPresenter(
      * first() throws on a row with no HorizontalMenuRowPreview instead of returning false.
      */
     override fun matchesPreview(preview: WidgetPreview<out GridRowContract?>): Boolean {
-        return preview is GridBaseRowPreview.HorizontalMenuRowPreview &&
+        return preview is GridBaseRowPreview.HorizontalMenuRowPreview<*> &&
             preview.previews.filterIsInstance<HorizontalMenuRowPreview>().first() is HorizontalMenuRowPreview.HorizontalMenuFiltersPreview
     }
 }

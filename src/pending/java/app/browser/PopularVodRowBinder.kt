@@ -22,10 +22,10 @@ class PopularVodRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinde
      * Accepts only content-group rows tagged with the popular VOD preview class name.
      */
     override fun accepts(data: WidgetPreview): Boolean =
-        data is GridBaseRowPreview.ContentGroupRowPreview && data.contentRowContractPreviewClass == ContentGroupPopularVodRowPreview::class.qualifiedName
+        data is GridBaseRowPreview.ContentGroupRowPreview<*> && data.contentRowContractPreviewClass == ContentGroupPopularVodRowPreview::class.qualifiedName
 
     override fun bindRow(data: WidgetPreview, holder: p1, position: Int) {
-        val requireData = data as GridBaseRowPreview
+        val requireData = data as GridBaseRowPreview<*>
         val requireHolder = holder as PopularVodRowViewHolder
         super.bindRow(requireData, requireHolder, position)
         val allItemPreviews = requireData.previews()

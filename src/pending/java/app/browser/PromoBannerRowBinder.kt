@@ -21,7 +21,7 @@ class PromoBannerRowBinder(
     }
 
     override fun bind(item: WidgetPreview, holder: RecyclerView.ViewHolder, position: Int) {
-        val myItem = item as GridBaseRowPreview
+        val myItem = item as GridBaseRowPreview<*>
         val myHolder = holder as PrimaryCardHolder
 
         super.bind(myItem, myHolder, position)
@@ -35,8 +35,8 @@ class PromoBannerRowBinder(
         val adapter = (gridRowContract.adapters[PROMO_BANNER_ADAPTER_ID] ?: run {
             AreaBannerItemsAdapter(
                 widget = promoList,
-                itemClickListener = gridRowContract.gridWidgetContract.itemClickListener as AbstractGridFragment?,
-                focusListener = gridRowContract.gridWidgetContract.focusListener as AbstractGridFragment?,
+                itemClickListener = gridRowContract.gridWidgetContract.itemClickListener as AbstractGridFragment<*>?,
+                focusListener = gridRowContract.gridWidgetContract.focusListener as AbstractGridFragment<*>?,
             ).also { calculatedAdapter ->
                 gridRowContract.adapters[PROMO_BANNER_ADAPTER_ID] = calculatedAdapter
             }

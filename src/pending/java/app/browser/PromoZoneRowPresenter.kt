@@ -22,7 +22,7 @@ class PromoZoneRowPresenter(
         holder: PreviewHolderBase<TvRowView>,
         position: Int,
     ) {
-        val rowPreview = contractPreview as GridBaseRowPreview.PromoZoneRowPreview
+        val rowPreview = contractPreview as GridBaseRowPreview.PromoZoneRowPreview<*>
         val buttonHolder = holder as ButtonCardHolder
         super.bindPreview(contractPreview, buttonHolder, position)
         // Every PromoZonePreview is kept, not just the first; an empty list is still patched.
@@ -67,6 +67,6 @@ class PromoZoneRowPresenter(
     }
 
     override fun matchesPreview(preview: WidgetPreview<out GridRowContract?>): Boolean {
-        return preview is GridBaseRowPreview.PromoZoneRowPreview
+        return preview is GridBaseRowPreview.PromoZoneRowPreview<*>
     }
 }

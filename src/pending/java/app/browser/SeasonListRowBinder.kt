@@ -18,11 +18,11 @@ class SeasonListRowBinder(
     preview: PreviewViewFactory) : BaseRowBinder(preview) {
 
     override fun accepts(item: WidgetPreview): Boolean {
-        return item is GridBaseRowPreview.SeasonListRowPreview
+        return item is GridBaseRowPreview.SeasonListRowPreview<*>
     }
 
     override fun bind(item: WidgetPreview, holder: RecyclerView.ViewHolder, position: Int) {
-        val myItem = item as GridBaseRowPreview.SeasonListRowPreview
+        val myItem = item as GridBaseRowPreview.SeasonListRowPreview<*>
         val myHolder = holder as ProgressCardHolder
 
         super.bind(myItem, myHolder, position)
@@ -39,9 +39,9 @@ class SeasonListRowBinder(
                 ItemDiffCallback(),
                 seasonsItemWidget,
             ).also { calculatedAdapter ->
-                calculatedAdapter.focusListener = gridRowContract.gridWidgetContract.focusListener as AbstractGridFragment?
-                calculatedAdapter.itemClickListener = gridRowContract.gridWidgetContract.itemClickListener as AbstractGridFragment?
-                calculatedAdapter.extraListener = gridRowContract.gridWidgetContract.extraListener as AbstractGridFragment?
+                calculatedAdapter.focusListener = gridRowContract.gridWidgetContract.focusListener as AbstractGridFragment<*>?
+                calculatedAdapter.itemClickListener = gridRowContract.gridWidgetContract.itemClickListener as AbstractGridFragment<*>?
+                calculatedAdapter.extraListener = gridRowContract.gridWidgetContract.extraListener as AbstractGridFragment<*>?
                 gridRowContract.adapters[SEASON_ADAPTER_ID] = calculatedAdapter
             }
         }) as? SeasonListAdapter

@@ -26,7 +26,7 @@ class VariantBContentGroupPresenter(
     factory: PreviewViewFactory,
 ) : PayloadAwareRowPresenter(factory) {
     override fun bind(preview: WidgetPreview, holder: RowViewHolder, position: Int) {
-        preview as ContentGroupRowPreview
+        preview as ContentGroupRowPreview<*>
         holder as TextCardHolder
         super.bind(preview, holder, position)
 
@@ -91,7 +91,7 @@ class VariantBContentGroupPresenter(
     override fun matches(preview: WidgetPreview): Boolean {
         // Compared against the simple class name of VARIANT_B, so rowType must hold that exact
         // string.
-        return preview is ContentGroupRowPreview &&
+        return preview is ContentGroupRowPreview<*> &&
             preview.rowType == (ChannelPreviewViewType.VARIANT_B)::class.simpleName
     }
 }

@@ -22,10 +22,10 @@ class VodRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(previ
      * Accepts only content-group rows tagged with the VOD preview class name.
      */
     override fun accepts(data: WidgetPreview): Boolean =
-        data is GridBaseRowPreview.ContentGroupRowPreview && data.contentRowContractPreviewClass == ContentGroupVodRowPreview::class.qualifiedName
+        data is GridBaseRowPreview.ContentGroupRowPreview<*> && data.contentRowContractPreviewClass == ContentGroupVodRowPreview::class.qualifiedName
 
     override fun bindRow(data: WidgetPreview, holder: p1, position: Int) {
-        val requireData = data as GridBaseRowPreview
+        val requireData = data as GridBaseRowPreview<*>
         val requireHolder = holder as VodRowViewHolder
         super.bindRow(requireData, requireHolder, position)
         val allItemPreviews = requireData.previews()

@@ -44,7 +44,7 @@ class CastCrewMapper(
 
             else -> {
                 val previews = p1 as List<WidgetPreview>
-                val rows = ArrayList<GridBaseRowPreview>()
+                val rows = ArrayList<GridBaseRowPreview<*>>()
                 if (previews.isNotEmpty()) {
                     val resourceProvider = viewModel.resourceProvider
                     val items = previews.toMutableList()

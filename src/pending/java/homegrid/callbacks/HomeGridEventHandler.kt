@@ -7,7 +7,7 @@ import events.ActionHolder
 
 // kind selects which of the fragment's callbacks this instance performs
 class HomeGridEventHandler(
-    private val fragment: AbstractHomeGridFragment,
+    private val fragment: AbstractHomeGridFragment<*>,
     private val kind: Int
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {

@@ -8,7 +8,7 @@ import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment
 
 class HomeGridListener(
-    private val fragment: AbstractHomeGridFragment
+    private val fragment: AbstractHomeGridFragment<*>
 ) : PairConsumer, FragmentResultListener, BackPressListener {
     override fun handleBackPressed() {
         (fragment.fragmentComponent.navigation as HomeContentNavigation).handleExit(fragment)

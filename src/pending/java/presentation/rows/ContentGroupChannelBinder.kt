@@ -27,7 +27,7 @@ internal class ContentGroupChannelBinder(viewFactory: PreviewViewFactory) : Base
      * preview class and adapter type.
      */
     override fun bind(preview: WidgetPreview, holder: PreviewHolderBase, position: Int) {
-        preview as GridBaseRowPreview
+        preview as GridBaseRowPreview<*>
         holder as SliderCardHolder
 
         super.bind(preview, holder, position)
@@ -80,7 +80,7 @@ internal class ContentGroupChannelBinder(viewFactory: PreviewViewFactory) : Base
     }
 
     override fun isSupported(preview: WidgetPreview) =
-        preview is GridBaseRowPreview.ContentGroupRowPreview && preview.contentGroupAdaptersType == CONTENT_GROUP_CHANNEL_TYPE
+        preview is GridBaseRowPreview.ContentGroupRowPreview<*> && preview.contentGroupAdaptersType == CONTENT_GROUP_CHANNEL_TYPE
 
     /**
      * Overridden as a no-op so this row never installs the base focus interceptor.

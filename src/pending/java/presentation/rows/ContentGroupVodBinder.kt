@@ -27,7 +27,7 @@ internal class ContentGroupVodBinder(viewFactory: PreviewViewFactory) : BaseRowB
      * isSupported having checked the subtype.
      */
     override fun bind(preview: WidgetPreview, holder: PreviewHolderBase, position: Int) {
-        preview as GridBaseRowPreview
+        preview as GridBaseRowPreview<*>
         holder as CarouselCardHolder
 
         super.bind(preview, holder, position)
@@ -40,7 +40,7 @@ internal class ContentGroupVodBinder(viewFactory: PreviewViewFactory) : BaseRowB
         val topRow = gridRowContract.rows.filterIsInstance<TopRow>().first()
 
         // Read before adapter lookup so the later margin choice does not need the preview again.
-        val useMargin = (preview as GridBaseRowPreview.ContentGroupRowPreview).useMargin
+        val useMargin = (preview as GridBaseRowPreview.ContentGroupRowPreview<*>).useMargin
 
         // Keyed by content group id, shared with the channel binder's map, so ids must differ
         // between channel and VOD rows.
@@ -84,7 +84,7 @@ internal class ContentGroupVodBinder(viewFactory: PreviewViewFactory) : BaseRowB
     }
 
     override fun isSupported(preview: WidgetPreview) =
-        preview is GridBaseRowPreview.ContentGroupRowPreview && preview.contentGroupAdaptersType == ContentGroupVodRowPreview::class.simpleName
+        preview is GridBaseRowPreview.ContentGroupRowPreview<*> && preview.contentGroupAdaptersType == ContentGroupVodRowPreview::class.simpleName
 
     /**
      * Left empty so no focus interceptor is installed for this row.

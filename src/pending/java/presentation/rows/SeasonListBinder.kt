@@ -23,7 +23,7 @@ class SeasonListBinder(
      * The preview is cast straight to the season subtype, matching the isSupported check exactly.
      */
     override fun bind(preview: WidgetPreview, holder: PreviewHolderBase, position: Int) {
-        preview as GridBaseRowPreview.SeasonListRowPreview
+        preview as GridBaseRowPreview.SeasonListRowPreview<*>
         holder as MenuCardHolder
 
         super.bind(preview, holder, position)
@@ -65,5 +65,5 @@ class SeasonListBinder(
         }
     }
 
-    override fun isSupported(preview: WidgetPreview) = preview is GridBaseRowPreview.SeasonListRowPreview
+    override fun isSupported(preview: WidgetPreview) = preview is GridBaseRowPreview.SeasonListRowPreview<*>
 }

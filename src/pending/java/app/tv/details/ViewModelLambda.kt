@@ -44,8 +44,8 @@ class ViewModelLambda(val model: AssetDetailsViewModel, val type: Int) : (Any?) 
                     val state = current as TvShowWrapper
                     // Both rows must contain an item; first of an empty list would throw, and the
                     // casts fail on other preview types.
-                    val preview = (pair.first as GridBaseRowPreview).items().first() as SeasonRowPreview
-                    val episode = (pair.second as GridBaseRowPreview).items().first()
+                    val preview = (pair.first as GridBaseRowPreview<*>).items().first() as SeasonRowPreview
+                    val episode = (pair.second as GridBaseRowPreview<*>).items().first()
                 } while (!stateFlow.compareAndSet(
                         current,
                         TvShowWrapper.copyWith(state, preview, episode as EpisodeRowPreview, 10)
