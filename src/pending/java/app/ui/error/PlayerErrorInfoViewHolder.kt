@@ -29,21 +29,21 @@ class PlayerErrorInfoViewHolder(val model: ProductsNotFound) : ViewBindingHolder
         // Lookups run in this order. The id is advanced before each one, so the exception names
         // the first missing view. Guidelines and promo views are only checked for presence; the
         // binding keeps just the root, description and title.
-        if (ViewUtils.findChildViewById<Guideline>(R.id.contentGuidelineEnd, view1) != null) {
+        if (ViewUtils.findChildViewById(R.id.contentGuidelineEnd, view1) != null) {
             id = R.id.contentGuidelineTop
-            if (ViewUtils.findChildViewById<Guideline>(R.id.contentGuidelineTop, view1) != null) {
+            if (ViewUtils.findChildViewById(R.id.contentGuidelineTop, view1) != null) {
                 id = R.id.playerErrorInfoDescription
                 val playerErrorInfoDescription =
-                    ViewUtils.findChildViewById<TextView>(R.id.playerErrorInfoDescription, view1)
+                    ViewUtils.findChildViewById(R.id.playerErrorInfoDescription, view1) as TextView?
                 if (playerErrorInfoDescription != null) {
                     id = R.id.playerErrorInfoTitle
                     val playerErrorInfoTitle =
-                        ViewUtils.findChildViewById<TextView>(R.id.playerErrorInfoTitle, view1)
+                        ViewUtils.findChildViewById(R.id.playerErrorInfoTitle, view1) as TextView?
                     if (playerErrorInfoTitle != null) {
                         id = R.id.promoEnterSupportEnd
-                        if (ViewUtils.findChildViewById<AppCompatTextView>(R.id.promoEnterSupportEnd, view1) != null) {
+                        if (ViewUtils.findChildViewById(R.id.promoEnterSupportEnd, view1) != null) {
                             id = R.id.promoEnterSupportStart
-                            if (ViewUtils.findChildViewById<AppCompatTextView>(R.id.promoEnterSupportStart, view1) != null) {
+                            if (ViewUtils.findChildViewById(R.id.promoEnterSupportStart, view1) != null) {
                                 // The root must be a ConstraintLayout, or the cast throws.
                                 viewBinding = PlayerErrorInfoBinding(
                                     view1 as ConstraintLayout,

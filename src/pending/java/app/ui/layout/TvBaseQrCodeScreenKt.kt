@@ -44,7 +44,7 @@ import androidx.compose.runtime.Composer
 import app.ui.compose4.ComposerEmpty
 import androidx.compose.runtime.CompositionLocalMap
 import runtime.Markers
-import app.ui.compose4.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.NodeUpdater
 import androidx.compose.runtime.ScopeUpdateScope as RecomposeScope
 import semantics.SemanticsModifiers

@@ -37,7 +37,7 @@ import popup.FocusChangeLambda
 import popup.NoOpClickLambda
 import androidx.compose.runtime.Composer
 import app.ui.compose4.ComposerConstants
-import app.ui.compose4.MutableState
+import androidx.compose.runtime.MutableState
 import app.ui.compose4.RecomposeUtil
 import theme.ThemeColors
 import theme.ThemeLocals
