@@ -8,7 +8,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import app.binding.MotionlessFrameLayoutBinding
 import decoration.TrailingItemDecoration
-import j9.p1
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as p1
 import app.lambdas.MultiLambda
 import app.preview2.PreviewViewFactory
 import rowholders.EpisodeRowViewHolder

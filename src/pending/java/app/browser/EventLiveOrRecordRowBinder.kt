@@ -9,7 +9,7 @@ import app.formatting.getDimension2
 import eventadapters.EventLiveOrRecordAdapter
 import app.ui.binding4.EventRowViewHolderBinding
 import eventholders.EventRowViewHolder
-import j9.p1
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as p1
 import oneplusone.ui.tv.galrevia.recycler.models.ContentGroupEventLiveOrRecordRowPreview
 import app.preview2.PreviewViewFactory
 import transitions.setRowTransitionName

@@ -11,7 +11,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import app.binding.ShowMoreRecyclerBinding
 import decoration.BottomPaddingDecoration
-import j9.p1
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as p1
 import app.lambdas.MultiLambda
 import orientation.BodyTextStyle
 import orientation.IndexedPairSource

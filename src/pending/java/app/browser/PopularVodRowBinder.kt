@@ -10,7 +10,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 import app.binding.ContentRowHolder2
 import decoration.SpacingDecoration
 import app.formatting.getDimension2
-import j9.p1
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as p1
 import garmenix.AdapterFactory
 import app.preview2.PreviewViewFactory
 import rowholders.PopularVodRowViewHolder
