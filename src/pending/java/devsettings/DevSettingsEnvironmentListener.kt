@@ -14,13 +14,13 @@ class DevSettingsEnvironmentListener(val fragment: DevSettingsFragment) : RadioG
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         when (checkedId) {
             R.id.rbDevEnvironment -> {
-                fragment.viewModel.selectedEnvironment = ServerInfo.Environment.DEV
+                fragment.viewModel.environment = ServerInfo.Environment.DEV
             }
             R.id.rbPreProdEnvironment -> {
-                fragment.viewModel.selectedEnvironment = ServerInfo.Environment.PRE_PROD
+                fragment.viewModel.environment = ServerInfo.Environment.PRE_PROD
             }
             R.id.rbProdEnvironment -> {
-                fragment.viewModel.selectedEnvironment = ServerInfo.Environment.PROD
+                fragment.viewModel.environment = ServerInfo.Environment.PROD
             }
         }
     }
