@@ -33,7 +33,7 @@ class FilterMenuAdapter(
         val icon = binding.icon
         // Recycled holders may have a hidden icon, so it is made visible each time.
         ViewUtils.setVisible(icon, true)
-        binding.title.setText(preview.title)
+        binding.title.setText(preview.name)
         icon.setImageResource(R.drawable.selector_menu_icon_filter)
     }
 }

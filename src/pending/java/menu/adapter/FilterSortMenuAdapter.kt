@@ -33,7 +33,7 @@ class FilterSortMenuAdapter(
         val icon = binding.icon
         // The sort icon is always shown, so visibility is reset on recycled holders.
         ViewUtils.setVisible(icon, true)
-        val sorting = preview.sorting
+        val sorting = preview.selectedSorting
         if (sorting != null) {
             title.setText(sorting.title)
         } else {

@@ -28,8 +28,8 @@ class MenuItemAdapter(
     override fun bind(position: Int, preview: WidgetPreview, holder: PreviewViewHolder) {
         preview as HorizontalMenuPreview.MenuPreview
         val itemHolder = holder as ViewHolderVariantB
-        val menuItem = preview.info
-        val menuItemPreview = preview.itemPreview
+        val menuItem = preview.menuItemInfo
+        val menuItemPreview = preview.menuItem
         val binding = itemHolder.binding as MenuItemBinding?
         if (binding == null) return
         val label = binding.title
@@ -37,14 +37,14 @@ class MenuItemAdapter(
         // Plain menu areas show only their label, with no icon.
         if (menuItemPreview is MenuItemPreview.MenuPreview) {
             ViewUtils.setVisible(icon, false)
-            label.setText(menuItemPreview.area.label)
+            label.setText(menuItemPreview.contentArea.label)
         } else if (menuItemPreview is MenuItemPreview.ContentAreaWithIconPreview) {
             ViewUtils.setVisible(icon, true)
-            icon.setImageResource(menuItem.iconRes)
+            icon.setImageResource(menuItem.icon)
             label.setText(menuItemPreview.headerName)
         } else if (menuItemPreview is MenuItemPreview.AnonymousProfilePreview) {
             ViewUtils.setVisible(icon, true)
-            icon.setImageResource(menuItem.iconRes)
+            icon.setImageResource(menuItem.icon)
             label.setText(menuItemPreview.headerName)
         } else {
             ViewUtils.setVisible(icon, false)

@@ -33,7 +33,7 @@ class QuickFilterMenuAdapter(
         val icon = binding.icon
         // Hidden on every bind since recycled holders may have shown it.
         ViewUtils.setVisible(icon, false)
-        binding.title.setText(preview.filter.displayName)
+        binding.title.setText(preview.quickFilter.displayName)
         // Both branches set the background so a recycled holder never keeps the selected look.
         if (preview.selected) {
             val background = view.context.getDrawable(R.drawable.horizontal_menu_item_bg_selected)
