@@ -24,7 +24,7 @@ internal class ResolveStreamCallback(
     // being played.
     if (resultUrl.isEmpty()) {
       AppLog.e("Resolved Stream URL is empty!!!")
-      player.reportError(errorState = PlayerErrorState(PlayerError.Undefine, streamInfo.fromPositionSec))
+      player.publishState(PlayerErrorState(PlayerError.Undefine, streamInfo.fromPositionSec))
     } else {
       player.processStreamUrl(resultUrl, streamInfo)
     }
@@ -32,6 +32,6 @@ internal class ResolveStreamCallback(
 
   private fun onError(throwable: Throwable) {
     throwable.printStackTrace().let { AppLog.e("Resolve stream error! $it") }
-    player.reportError(errorState = PlayerErrorState(PlayerError.Undefine, streamInfo.fromPositionSec))
+    player.publishState(PlayerErrorState(PlayerError.Undefine, streamInfo.fromPositionSec))
   }
 }
