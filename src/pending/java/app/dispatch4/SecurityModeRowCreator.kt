@@ -44,26 +44,26 @@ class SecurityModeRowCreator(
             2 -> {
                 val style = target as e3.m0_2
                 val composer = second as e1.b0_2
-                composer.Y(1582736677)
+                composer.startReplaceGroup(1582736677)
 
-                val density = composer.j(androidx.compose.ui.platform.n_2.h) as r3.c_2
-                val fontResolver = composer.j(androidx.compose.ui.platform.n_2.k) as i3.g_2
-                val layoutDirection = composer.j(androidx.compose.ui.platform.n_2.n) as LayoutDirection
+                val density = composer.consume(androidx.compose.ui.platform.n_2.h) as r3.c_2
+                val fontResolver = composer.consume(androidx.compose.ui.platform.n_2.k) as i3.g_2
+                val layoutDirection = composer.consume(androidx.compose.ui.platform.n_2.n) as LayoutDirection
 
                 // style resolved for the current layout direction
-                val styleChanged = composer.f(style) or composer.d(layoutDirection.ordinal)
-                var resolvedStyle = composer.N()
+                val styleChanged = composer.changed(style) or composer.changed(layoutDirection.ordinal)
+                var resolvedStyle = composer.rememberedValue()
                 // The style is resolved again only when the style or the layout direction changed,
                 // or when nothing has been stored yet.
                 if (styleChanged || resolvedStyle === empty) {
                     resolvedStyle = e3.c0.h(style, layoutDirection)
-                    composer.j0(resolvedStyle)
+                    composer.updateRememberedValue(resolvedStyle)
                 }
                 val directionalStyle = resolvedStyle as e3.m0_2
 
                 // typeface state resolved from the span style's font settings
-                val fontChanged = composer.f(fontResolver) or composer.f(directionalStyle)
-                var typeface = composer.N()
+                val fontChanged = composer.changed(fontResolver) or composer.changed(directionalStyle)
+                var typeface = composer.rememberedValue()
                 if (fontChanged || typeface === empty) {
                     val spanStyle = directionalStyle.a
                     // Span settings that are absent fall back to i3.r_2.I, 0 and 65535.
@@ -73,11 +73,11 @@ class SecurityModeRowCreator(
                         spanStyle.d?.a ?: 0,
                         spanStyle.e?.a ?: 65535
                     )
-                    composer.j0(typeface)
+                    composer.updateRememberedValue(typeface)
                 }
                 val typefaceState = typeface as e1.u1_2
 
-                var remembered = composer.N()
+                var remembered = composer.rememberedValue()
                 // The holder is allocated only while the slot is empty. Later input changes go
                 // through the comparison below instead of a new allocation.
                 if (remembered === empty) {
@@ -90,7 +90,7 @@ class SecurityModeRowCreator(
                     created.d = style
                     created.e = value
                     created.f = m0.t0_2.b(style, density, fontResolver)
-                    composer.j0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val holder = remembered as m0.y0
 
@@ -111,15 +111,15 @@ class SecurityModeRowCreator(
 
                 // The measure block is rebuilt only when this check on the holder reports a
                 // change. Otherwise the stored instance is reused.
-                val holderChanged = composer.h(holder)
-                var measure = composer.N()
+                val holderChanged = composer.changedInstance(holder)
+                var measure = composer.rememberedValue()
                 if (holderChanged || measure === empty) {
                     measure = SecurityModeRowCreator(holder, 3)
-                    composer.j0(measure)
+                    composer.updateRememberedValue(measure)
                 }
 
                 val result = t2.r_2.i(measure as Function3<Any?, Any?, Any?, Any?>)
-                composer.p(false)
+                composer.endReplaceGroup()
                 result
             }
             3 -> {
@@ -214,33 +214,33 @@ class SecurityModeRowCreator(
                 val manager = target as androidx.compose.foundation.text.selection.f_2
                 val modifier = first as v1.l_2
                 val composer = second as e1.b0_2
-                composer.Y(1980580247)
-                val density = composer.j(androidx.compose.ui.platform.n_2.h) as r3.c_2
+                composer.startReplaceGroup(1980580247)
+                val density = composer.consume(androidx.compose.ui.platform.n_2.h) as r3.c_2
 
-                var sizeState = composer.N()
+                var sizeState = composer.rememberedValue()
                 if (sizeState === empty) {
                     // The size starts at 0L until the size updater writes a measured value.
                     sizeState = androidx.compose.runtime.f_2.i(r3.l_2(0L))
-                    composer.j0(sizeState)
+                    composer.updateRememberedValue(sizeState)
                 }
                 val handleSize = sizeState as e1.r0_2
 
-                val managerChanged = composer.h(manager)
-                var position = composer.N()
+                val managerChanged = composer.changedInstance(manager)
+                var position = composer.rememberedValue()
                 // The position provider keeps handleSize but is rebuilt only when the manager
                 // changes.
                 if (managerChanged || position === empty) {
                     position = m0.h_2(22, manager, handleSize)
-                    composer.j0(position)
+                    composer.updateRememberedValue(position)
                 }
                 val positionProvider = position as Function0<Any?>
 
-                val densityChanged = composer.f(density)
-                var sizeUpdater = composer.N()
+                val densityChanged = composer.changed(density)
+                var sizeUpdater = composer.rememberedValue()
                 // The size updater is rebuilt only when density changes.
                 if (densityChanged || sizeUpdater === empty) {
                     sizeUpdater = w0.e0_2(density, handleSize, 0)
-                    composer.j0(sizeUpdater)
+                    composer.updateRememberedValue(sizeUpdater)
                 }
                 val onSizeChanged = sizeUpdater as Function1<Any?, Any?>
 
@@ -249,23 +249,23 @@ class SecurityModeRowCreator(
                     modifier,
                     androidx.compose.foundation.text.selection.d_2(positionProvider, onSizeChanged)
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
                 result
             }
             8 -> {
                 val callback = target as Function0<Any?>
                 val modifier = first as v1.l_2
                 val composer = second as e1.b0_2
-                composer.Y(2046088380)
-                val callbackChanged = composer.f(callback)
-                var listener = composer.N()
+                composer.startReplaceGroup(2046088380)
+                val callbackChanged = composer.changed(callback)
+                var listener = composer.rememberedValue()
                 // The same listener instance is reused until the callback itself changes.
                 if (callbackChanged || listener === empty) {
                     listener = PositionedCallback(callback, 7)
-                    composer.j0(listener)
+                    composer.updateRememberedValue(listener)
                 }
                 val result = n2.c_2.d(modifier, listener as Function1<Any?, Any?>)
-                composer.p(false)
+                composer.endReplaceGroup()
                 result
             }
             9 -> {
@@ -276,28 +276,28 @@ class SecurityModeRowCreator(
                 // If neither bit 1 nor bit 2 is set, whether rowScope changed is recorded here: 4
                 // for changed, 2 for unchanged. The check at the next line depends on that.
                 if ((flags and 6) == 0) {
-                    flags = flags or (if (composer.f(rowScope)) 4 else 2)
+                    flags = flags or (if (composer.changed(rowScope)) 4 else 2)
                 }
                 // This is false only when bits 0, 1 and 4 of the masked flags read exactly 0, 1
                 // and 1. Flags 18 give false; 19 or 22 give true.
                 val shouldRender = (flags and 0x13) != 18
                 val skipFlag = flags and 1
-                if (composer.Q(skipFlag, shouldRender)) {
+                if (composer.shouldExecute(shouldRender, skipFlag)) {
                     // column: card label above a row with the payment system
                     val columnModifier = ep.d_2.F(rowScope, baseModifier, 1.0f)
                     val columnPolicy = f0.q_2.a(f0.h_2.c, v1.b_2.M, composer, 6)
-                    val keyHash = composer.T
+                    val keyHash = composer.compositeKeyHashCode
                     // The 64-bit value from T is folded into an Int by xoring its upper and lower
                     // halves. The row below repeats the same folding.
                     val columnKey = (keyHash xor (keyHash ushr 32)).toInt()
-                    val columnLocals = composer.l()
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = androidx.compose.ui.b_2.c(composer, columnModifier)
                     val constructor = androidx.compose.ui.node.d_2.b
-                    composer.c0()
-                    if (composer.S) {
-                        composer.k(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.m0()
+                        composer.useNode()
                     }
                     // The column and the row pass these setters in the same order: measure policy,
                     // locals, key hash, deactivation, then modifier.
@@ -324,15 +324,15 @@ class SecurityModeRowCreator(
                     // row: optional icon followed by the payment system name
                     val centerVertically = v1.b_2.L
                     val rowPolicy = f0.l0_2.a(f0.h_2.a, centerVertically, composer, 48)
-                    val rowKeyHash = composer.T
+                    val rowKeyHash = composer.compositeKeyHashCode
                     val rowKey = (rowKeyHash xor (rowKeyHash ushr 32)).toInt()
-                    val rowLocals = composer.l()
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = androidx.compose.ui.b_2.c(composer, baseModifier)
-                    composer.c0()
-                    if (composer.S) {
-                        composer.k(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.m0()
+                        composer.useNode()
                     }
                     e1.n_2.v(composer, rowPolicy, setMeasurePolicy)
                     e1.n_2.v(composer, rowLocals, setLocals)
@@ -345,16 +345,16 @@ class SecurityModeRowCreator(
                         // The null and non-null branches use different group keys, -661591731 and
                         // -661591730, so they stay separate groups. Each one is closed with
                         // p(false).
-                        composer.Y(-661591731)
-                        composer.p(false)
+                        composer.startReplaceGroup(-661591731)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.Y(-661591730)
+                        composer.startReplaceGroup(-661591730)
                         z.g_2.b(
                             android.support.v4.media.session.b_2.L(iconRes.toInt(), composer, 0), null,
                             f0.r0_2.h(baseModifier, 20f), null, null, 0.0f, composer, 440, 120
                         )
                         f0.c_2.c(composer, f0.r0_2.k(baseModifier, spacing))
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
 
                     val systemStyle = AppTypography.secondaryStyle(composer)
@@ -378,8 +378,8 @@ class SecurityModeRowCreator(
                     b1.g0_2.b(systemName, null, white, 0L, family, 0L, null, 0L, 0, false, 1, 0, systemStyle, composer, 384, 24576, 114554)
                     // These close the row first and then the column. They must stay after the
                     // system name so the text lands inside the row.
-                    composer.p(true)
-                    composer.p(true)
+                    composer.endNode()
+                    composer.endNode()
                     f0.c_2.c(composer, f0.r0_2.k(baseModifier, 12f))
 
                     // The icon always follows the card type, even when the name above came from
@@ -391,7 +391,7 @@ class SecurityModeRowCreator(
                     }
                     PaymentMethodIcons.draw(iconType, composer, 0)
                 } else {
-                    composer.T()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -399,20 +399,20 @@ class SecurityModeRowCreator(
                 val content = target as androidx.compose.runtime.internal.a_2
                 val composer = second as e1.b0_2
                 val flags = third as Int
-                if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val rowModifier = f0.c_2.n(f0.r0_2.a(f0.r0_2.b(baseModifier, 1.0f), Float.NaN, 80f), 20f, 14f)
                     val centerVertically = v1.b_2.L
                     val rowPolicy = f0.l0_2.a(f0.h_2.d, centerVertically, composer, 54)
-                    val keyHash = composer.T
+                    val keyHash = composer.compositeKeyHashCode
                     val rowKey = (keyHash xor (keyHash ushr 32)).toInt()
-                    val rowLocals = composer.l()
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = androidx.compose.ui.b_2.c(composer, rowModifier)
                     val constructor = androidx.compose.ui.node.d_2.b
-                    composer.c0()
-                    if (composer.S) {
-                        composer.k(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.m0()
+                        composer.useNode()
                     }
                     e1.n_2.v(composer, rowPolicy, androidx.compose.ui.node.d_2.e)
                     e1.n_2.v(composer, rowLocals, androidx.compose.ui.node.d_2.d)
@@ -421,9 +421,9 @@ class SecurityModeRowCreator(
                     e1.n_2.v(composer, rowMaterialized, androidx.compose.ui.node.d_2.c)
                     // The content receives f0.o0_2.a as its row scope, with 6 as its flags.
                     content.invoke(f0.o0_2.a, composer, Integer.valueOf(6))
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.T()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -433,24 +433,24 @@ class SecurityModeRowCreator(
                 val composer = second as e1.b0_2
                 var flags = third as Int
                 if ((flags and 6) == 0) {
-                    flags = flags or (if (composer.f(rowScope)) 4 else 2)
+                    flags = flags or (if (composer.changed(rowScope)) 4 else 2)
                 }
-                if (composer.Q(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     val iconRes = item.iconRes
                     if (iconRes == null) {
-                        composer.Y(1395971105)
-                        composer.p(false)
+                        composer.startReplaceGroup(1395971105)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.Y(1395971106)
+                        composer.startReplaceGroup(1395971106)
                         z.g_2.b(
                             android.support.v4.media.session.b_2.L(iconRes.toInt(), composer, 0), null,
                             f0.c_2.q(f0.r0_2.h(baseModifier, 18f), 0.0f, 0.0f, 6f, 0.0f, 11), null, null, 0.0f, composer, 440,
                             120
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
                     val family = FontFamilies.body
-                    val localStyle = composer.j(b1.g0_2.a) as e3.m0_2
+                    val localStyle = composer.consume(b1.g0_2.a) as e3.m0_2
                     val fontSize = TextSpacing.fontSize
                     val lineHeight = TextSpacing.lineHeight
                     // This derives from the local text style, overriding only the font size, the
@@ -464,7 +464,7 @@ class SecurityModeRowCreator(
                     )
                     PaymentMethodIcons.draw(PaymentMethodIconTypeUi.QR_CODE, composer, 6)
                 } else {
-                    composer.T()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
