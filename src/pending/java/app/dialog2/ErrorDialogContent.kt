@@ -23,15 +23,15 @@ class ErrorDialogContent(
         if (kind == 0) {
             // Draws only when the changed mask requires it; otherwise the composer skips and
             // previous output stays.
-            if (composer.Q(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 // Builds a second instance with kind 1 as the scaffold's content, so the scaffold
                 // always hosts the timeout dialog.
                 ScreenScaffold(o1.f_2.d(1290954766, ErrorDialogContent(owner, 1), composer), composer, 6)
             } else {
-                composer.T()
+                composer.skipToGroupEnd()
             }
         } else {
-            if (composer.Q(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val info = InfoWithButtonScreenConfig(
                     TitleSubtitleConfig(
                         owner.getString(R.string.error),
@@ -56,13 +56,13 @@ class ErrorDialogContent(
                 // sides left at default.
                 val padding: f0.h0_2 = f0.c_2.b(0.0f, 32, 40, 0.0f, 9)
                 // click handler is remembered and recreated only when the owner changes
-                val ownerChanged = composer.h(owner)
-                var clickHandler = composer.N()
+                val ownerChanged = composer.changedInstance(owner)
+                var clickHandler = composer.rememberedValue()
                 // Creates the handler on first composition, when the slot holds the empty marker,
                 // or when the owner differs, then stores it for later recompositions.
                 if (ownerChanged || clickHandler == e1.h_2.a) {
                     clickHandler = ContentAreaClickHandler(owner, 0)
-                    composer.j0(clickHandler)
+                    composer.updateRememberedValue(clickHandler)
                 }
                 android.support.v4.media.session.b_2.k(
                     null,
@@ -75,7 +75,7 @@ class ErrorDialogContent(
                     9
                 )
             } else {
-                composer.T()
+                composer.skipToGroupEnd()
             }
         }
         // Returns the unit value the composable lambda contract expects.
