@@ -148,68 +148,68 @@ abstract class LanguageNameFormatter {
             // Each parameter has a 3-bit slot starting at bit 1, and bit 0 is handed to shouldRun
             // separately. A slot the caller left at 0 is filled here: the higher bit for changed,
             // the lower bit for unchanged.
-            changed.beginGroup(2141308794)
+            changed.startRestartGroup(2141308794)
             // Bit flags recording which parameters changed since the last composition
             var dirty: Int = changed1
             if ((changed1 and 6) == 0) {
                 dirty =
-                    dirty or (if (changed.changedRef(modifier)) 4 else 2)
+                    dirty or (if (changed.changed(modifier)) 4 else 2)
             }
 
             if ((changed1 and 48) == 0) {
-                dirty = dirty or (if (changed.changedObj(base)) 32 else 16)
+                dirty = dirty or (if (changed.changed(base)) 32 else 16)
             }
 
             if ((changed1 and 384) == 0) {
                 dirty =
-                    dirty or (if (changed.changedBool(enabled)) 256 else 128)
+                    dirty or (if (changed.changed(enabled)) 256 else 128)
             }
 
             if ((changed1 and 3072) == 0) {
                 dirty =
-                    dirty or (if (changed.changedObj(topColor)) 2048 else 1024)
+                    dirty or (if (changed.changed(topColor)) 2048 else 1024)
             }
 
             if ((changed1 and 24576) == 0) {
-                dirty = dirty or if (changed.changedLong(bottomColor)) 16384 else 8192
+                dirty = dirty or if (changed.changed(bottomColor)) 16384 else 8192
             }
 
             if ((196608 and changed1) == 0) {
                 dirty =
-                    dirty or if (changed.changedLong(progressWidth)) 131072 else 65536
+                    dirty or if (changed.changed(progressWidth)) 131072 else 65536
             }
 
             if ((1572864 and changed1) == 0) {
-                dirty = dirty or (if (changed.changedObj(null)) 1048576 else 524288)
+                dirty = dirty or (if (changed.changed(null)) 1048576 else 524288)
             }
 
             if ((12582912 and changed1) == 0) {
                 dirty =
-                    dirty or if (changed.changedFloat(progressHeight)) 8388608 else 4194304
+                    dirty or if (changed.changed(progressHeight)) 8388608 else 4194304
             }
 
             if ((100663296 and changed1) == 0) {
                 dirty =
-                    dirty or (if (changed.changedObj(trackShape)) 67108864 else 33554432)
+                    dirty or (if (changed.changed(trackShape)) 67108864 else 33554432)
             }
 
             if ((805306368 and changed1) == 0) {
                 dirty =
-                    dirty or (if (changed.changedRef(eventbus)) 536870912 else 268435456)
+                    dirty or (if (changed.changed(eventbus)) 536870912 else 268435456)
             }
 
             // The mask picks bit 0 plus the low bit of every slot. The test is false only when bit
             // 0 is clear and every slot reads unchanged (2, 16, 128, ...).
-            if (!changed.shouldRun(
-                    dirty and 1,
-                    (306783379 and dirty != 306783378)
+            if (!changed.shouldExecute(
+                    (306783379 and dirty != 306783378),
+                    dirty and 1
                 )
             ) {
-                changed.skipCurrent()
+                changed.skipToGroupEnd()
             } else {
-                changed.skipToEnd()
-                if ((changed1 and 1) != 0 && !changed.isSkipping()) {
-                    changed.skipCurrent()
+                changed.startDefaults()
+                if ((changed1 and 1) != 0 && !changed.defaultsInvalid) {
+                    changed.skipToGroupEnd()
                 }
 
                 changed.endDefaults()
@@ -217,7 +217,7 @@ abstract class LanguageNameFormatter {
                     SpacingLocals.spacing
                 // Children see the enclosing spacing plus progressHeight, e.g. 8 + 4 = 12, and a
                 // ColorValue built from progressWidth.
-                val spacing: Float = (changed.readLocal(spacingLocal) as DpValue).value +
+                val spacing: Float = (changed.consume(spacingLocal) as DpValue).value +
                         progressHeight
                 RecomposeUtil.provideValues(
                     *arrayOf<ButtonTintHelper>(
@@ -244,7 +244,7 @@ abstract class LanguageNameFormatter {
 
             // The stored block repeats this call with the original changed1, so a restart goes
             // through the same slot checks.
-            val scope: RecomposeScope? = changed.endRestart()
+            val scope: RecomposeScope? = changed.endRestartGroup()
             if (scope != null) {
                 scope.block = DrawGradientBlock(
                     modifier,
@@ -269,33 +269,33 @@ abstract class LanguageNameFormatter {
             changed1: Int,
             remember: Int
         ) {
-            changed.beginGroup(-2137153281)
+            changed.startRestartGroup(-2137153281)
             // Bit 0 of remember means size takes its default. Its slot is then set to 6 without
             // comparing size.
-            var dirty: Int = if ((remember and 1) != 0) changed1 or 6 else if ((changed1 and 6) == 0) changed1 or (if (changed.changedObj(
+            var dirty: Int = if ((remember and 1) != 0) changed1 or 6 else if ((changed1 and 6) == 0) changed1 or (if (changed.changed(
                     size
                 )
             ) 4 else 2) else changed1
             // A defaulted strokeWidth is recorded as unchanged here. Its slot is cleared again
             // once the default is applied.
-            dirty = dirty or if ((remember and 2) == 0 && changed.changedLong(strokeWidth)) 32 else 16
+            dirty = dirty or if ((remember and 2) == 0 && changed.changed(strokeWidth)) 32 else 16
 
             var size: UiState = size
             var strokeWidth: Long = strokeWidth
             // Mask 19 covers bit 0 and the low bits of both slots. Skipping needs both slots
             // unchanged and bit 0 clear.
-            if (!changed.shouldRun(
-                    dirty and 1,
-                    (dirty and 19 != 18)
+            if (!changed.shouldExecute(
+                    (dirty and 19 != 18),
+                    dirty and 1
                 )
             ) {
-                changed.skipCurrent()
+                changed.skipToGroupEnd()
             } else {
-                changed.skipToEnd()
+                changed.startDefaults()
                 // On this path the passed values are kept and no defaults are applied; only the
                 // strokeWidth slot is cleared.
-                if ((changed1 and 1) != 0 && !changed.isSkipping()) {
-                    changed.skipCurrent()
+                if ((changed1 and 1) != 0 && !changed.defaultsInvalid) {
+                    changed.skipToGroupEnd()
                     if ((remember and 2) != 0) {
                         dirty = dirty and 112.inv()
                     }
@@ -317,7 +317,7 @@ abstract class LanguageNameFormatter {
                     dirty and 112)
             }
 
-            val scope: RecomposeScope? = changed.endRestart()
+            val scope: RecomposeScope? = changed.endRestartGroup()
             if (scope != null) {
                 scope.block = ProgressLambda(
                     size,
