@@ -39,15 +39,15 @@ class TvBaseInfoContentLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: b0_2, changedFlags: Int) {
         // Nothing changed: skip the whole group
-        if ((changedFlags and 3) == 2 && composer.A()) {
-            composer.T()
+        if ((changedFlags and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
 
         NordeRoHelpers.applyContentState(expandedState, Unit, constraintScope)
         // Group keys must be opened and closed in matching pairs; every Y here is balanced by a
         // later p call on each branch.
-        composer.Y(-1301806055)
+        composer.startReplaceGroup(-1301806055)
 
         val layoutScope = constraintScope.c().B as j
 
@@ -69,18 +69,18 @@ class TvBaseInfoContentLambda(
         // Even when no button is drawn, a keyed empty group is still opened and closed so the slot
         // table keeps the same shape across branches.
         if (dialogState.showButton) {
-            composer.Y(1897673889)
+            composer.startReplaceGroup(1897673889)
             if (contentRef.element as r_2? == null) {
-                composer.Y(-1301651584)
-                composer.p(false)
+                composer.startReplaceGroup(-1301651584)
+                composer.endReplaceGroup()
             } else {
-                composer.Y(-1301651583)
+                composer.startReplaceGroup(-1301651583)
                 // Cached value is read from the slot; the empty sentinel means first composition,
                 // so the constant is stored once.
-                var toggleWidth = composer.N()
+                var toggleWidth = composer.rememberedValue()
                 if (toggleWidth === empty) {
                     toggleWidth = ButtonConstraints.INSTANCE
-                    composer.j0(toggleWidth)
+                    composer.updateRememberedValue(toggleWidth)
                 }
                 val row = i_2(constraintContentRef, toggleWidth as (Any?) -> Unit)
                 val epgDash = contentRef.element as r_2
@@ -88,19 +88,19 @@ class TvBaseInfoContentLambda(
                 val onClickSet = onClick
 
                 // The click wrapper is rebuilt only when onClick changes or nothing is cached yet.
-                val len = composer.f(onClickSet)
-                var r0 = composer.N()
+                val len = composer.changed(onClickSet)
+                var r0 = composer.rememberedValue()
                 if (len || r0 === empty) {
                     r0 = ClickLambda(0, onClickSet)
-                    composer.j0(r0)
+                    composer.updateRememberedValue(r0)
                 }
                 TvButtons.focusButton(row, 6.0f, epgDash, epgDashColor, r0 as () -> Unit, composer, 48)
-                composer.p(false)
+                composer.endReplaceGroup()
             }
-            composer.p(false)
+            composer.endReplaceGroup()
         } else {
-            composer.Y(-1300704688)
-            composer.p(false)
+            composer.startReplaceGroup(-1300704688)
+            composer.endReplaceGroup()
         }
 
         // CompactInfo uses a narrower end padding, 28 instead of 50, and a different horizontal
@@ -118,13 +118,13 @@ class TvBaseInfoContentLambda(
         )
 
         val id = dialogState.infoType is CompactInfo
-        val bool = composer.g(id)
-        val len2 = composer.f(constraintButtonRef)
-        var block = composer.N()
+        val bool = composer.changed(id)
+        val len2 = composer.changed(constraintButtonRef)
+        var block = composer.rememberedValue()
         // The constraint block is recreated when the compact flag or the button reference changes.
         if (bool || len2 || block === empty) {
             block = ColumnConstraintsLambda(id, constraintButtonRef, 0)
-            composer.j0(block)
+            composer.updateRememberedValue(block)
         }
         val rest: l_2 = j.a(modifier, constraintIconRef, block as (Any?) -> Unit)
 
@@ -132,19 +132,19 @@ class TvBaseInfoContentLambda(
         val layout = q_2.a(zStack, horizontalBias, composer, 0)
 
         // Emit the column layout node
-        val compoundKey = composer.T
+        val compoundKey = composer.compositeKeyHashCode
         // Folds the 64-bit compound key into an Int by xoring its high and low halves.
         val keyHash = (compoundKey xor (compoundKey ushr 32)).toInt()
-        val localMap = composer.l()
+        val localMap = composer.currentCompositionLocalMap
         val materialized = androidx.compose.ui.b_2.c(composer, rest)
         val factory = androidx.compose.ui.node.d_2.b
-        composer.c0()
+        composer.startReusableNode()
         // On insertion the node is created from the factory; otherwise the existing node is
         // reused.
-        if (composer.S) {
-            composer.k(factory)
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.m0()
+            composer.useNode()
         }
         e1.n_2.v(composer, layout, androidx.compose.ui.node.d_2.e)
         e1.n_2.v(composer, localMap, androidx.compose.ui.node.d_2.d)
@@ -175,17 +175,17 @@ class TvBaseInfoContentLambda(
             0
         )
         if (dialogState.loadingState is Loading) {
-            composer.Y(-454692590)
+            composer.startReplaceGroup(-454692590)
             pm0.l_2.c(null, 0L, composer, 0, 3)
-            composer.p(false)
+            composer.endReplaceGroup()
         } else {
-            composer.Y(-454642618)
-            composer.p(false)
+            composer.startReplaceGroup(-454642618)
+            composer.endReplaceGroup()
         }
         // Closes the node group opened by c0; it must follow all children emitted inside the
         // column.
-        composer.p(true)
+        composer.endNode()
         InfoDialogParts.infoFooter(constraintScope, dialogState.infoType, constraintButtonRef, composer, 8)
-        composer.p(false)
+        composer.endReplaceGroup()
     }
 }
