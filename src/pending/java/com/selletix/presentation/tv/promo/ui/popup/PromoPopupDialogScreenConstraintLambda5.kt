@@ -1,7 +1,7 @@
 package com.selletix.presentation.tv.promo.ui.popup
 
 import android.content.Context
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.b_2
 import androidx.compose.ui.node.d_2
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
@@ -163,11 +163,11 @@ class PromoPopupDialogScreenConstraintLambda5(
             // instance keeps the modifier stable.
             val clickable = FoundationKt.clickable(background, false, null, onClick as () -> Unit, 14)
             val measurePolicy = BoxKt.boxMeasurePolicy(Alignment.center, false)
-            val keyHashLong = composer.compositeKeyHash
+            val keyHashLong = composer.compositeKeyHashCode
             // Folds the 64-bit key hash into 32 bits by xoring its high half into its low half.
             val keyHash = (keyHashLong xor (keyHashLong ushr 32)).toInt()
             val localMap = composer.currentCompositionLocalMap
-            val materialized = composer.materializeModifier(clickable)
+            val materialized = b_2.c(composer, clickable)
             val factory = d_2.b
             // Emits the loader box as a layout node.
             composer.startReusableNode()
@@ -246,10 +246,10 @@ class PromoPopupDialogScreenConstraintLambda5(
         }
         val columnModifier = MeasureScopeHolder.constrainAs(columnPadded, contentRef, contentBlock as (Any?) -> Unit)
         val columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.start, composer, 0)
-        val keyHashLong = composer.compositeKeyHash
+        val keyHashLong = composer.compositeKeyHashCode
         val keyHash = (keyHashLong xor (keyHashLong ushr 32)).toInt()
         val localMap = composer.currentCompositionLocalMap
-        val materialized = composer.materializeModifier(columnModifier)
+        val materialized = b_2.c(composer, columnModifier)
         val factory = d_2.b
         // Emits the content column as a layout node.
         composer.startReusableNode()

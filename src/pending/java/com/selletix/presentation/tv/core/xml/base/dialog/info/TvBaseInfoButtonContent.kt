@@ -50,7 +50,7 @@ class TvBaseInfoButtonContent(
         val startAlignment = ContentLayoutDefaults.start
         // Skips only when inputs are unchanged and the composer allows skipping, reusing the
         // previous output.
-        if ((changed and 3) == 2 && composer.canSkip()) {
+        if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
             return
         }
