@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.functions2
 
 import android.graphics.RectF
@@ -355,7 +356,7 @@ class DispatchFunction : Function2<Any?, Any?, Any?> {
             val changed = b as Int
             // Bit 0 of changed and whether the low two bits equal 2 decide if the body runs;
             // otherwise the group is skipped whole.
-            if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 content.Render(0, composer)
             } else {
                 composer.skipToGroupEnd()
@@ -389,7 +390,7 @@ class DispatchFunction : Function2<Any?, Any?, Any?> {
         9 -> {
             val composer = a as ComposerHost
             val changed = b as Int
-            if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 // Whenever the composer says the body should execute, this branch throws instead
                 // of rendering.
                 throw NullPointerException()
@@ -544,7 +545,7 @@ class DispatchFunction : Function2<Any?, Any?, Any?> {
             val content: ComposableContent = composeTarget as DefaultComposableContent
             val composer = a as ComposerHost
             val changed = b as Int
-            if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 var remembered = composer.rememberedValue()
                 // The semantics lambda is created only when the slot is empty and is reused on
                 // later recompositions.

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package com.selletix.presentation.tv.promo.ui.popup
 
 import android.content.Context

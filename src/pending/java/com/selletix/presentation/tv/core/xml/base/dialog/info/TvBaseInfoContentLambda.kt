@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package com.selletix.presentation.tv.core.xml.base.dialog.info
 
 import a2.r_2
