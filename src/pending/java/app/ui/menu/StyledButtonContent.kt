@@ -4,7 +4,7 @@ package app.ui.menu
 import android.graphics.drawable.Drawable
 import com.selletix.presentation.tv.packages.core.subscription.purchase.AbstractPasswordControlFragmentKt
 import androidx.compose.runtime.Composer
-import foundation.RowContentScope
+import androidx.compose.foundation.layout.RowScope as RowContentScope
 import androidx.compose.ui.graphics.Color as ColorValue
 import menudata.TextMenuItem
 
