@@ -24,7 +24,7 @@ import app.dispatch3.FocusLinkLambda
 import foundation.FoundationComposables
 import androidx.compose.ui.graphics.AndroidImageBitmap
 import graphics.ColorUtils
-import graphics.Shape
+import androidx.compose.ui.graphics.Shape
 import kotlin.jvm.internal.Ref
 import lambdas.ComposableLambdas
 import androidx.compose.foundation.layout.Arrangement
