@@ -10,7 +10,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.p
 import app.binding.VodRowBinding
 import decoration.SpacingDecoration
 import app.formatting.getDimension2
-import j9.p1
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as p1
 import garmenix.AdapterFactory
 import app.preview2.PreviewViewFactory
 import rowholders.VodRowViewHolder
@@ -22,10 +22,10 @@ class VodRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(previ
      * Accepts only content-group rows tagged with the VOD preview class name.
      */
     override fun accepts(data: WidgetPreview): Boolean =
-        data is GridBaseRowPreview.ContentGroupRowPreview && data.contentRowContractPreviewClass == ContentGroupVodRowPreview::class.qualifiedName
+        data is GridBaseRowPreview.ContentGroupRowPreview<*> && data.contentRowContractPreviewClass == ContentGroupVodRowPreview::class.qualifiedName
 
     override fun bindRow(data: WidgetPreview, holder: p1, position: Int) {
-        val requireData = data as GridBaseRowPreview
+        val requireData = data as GridBaseRowPreview<*>
         val requireHolder = holder as VodRowViewHolder
         super.bindRow(requireData, requireHolder, position)
         val allItemPreviews = requireData.previews()

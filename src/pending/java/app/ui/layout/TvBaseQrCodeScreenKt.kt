@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:JvmName("TvBaseQrCodeScreenKt")
 
 package app.ui.layout
@@ -23,7 +24,7 @@ import app.dispatch3.FocusLinkLambda
 import foundation.FoundationComposables
 import androidx.compose.ui.graphics.AndroidImageBitmap
 import graphics.ColorUtils
-import graphics.Shape
+import androidx.compose.ui.graphics.Shape
 import kotlin.jvm.internal.Ref
 import lambdas.ComposableLambdas
 import androidx.compose.foundation.layout.Arrangement
@@ -44,7 +45,7 @@ import androidx.compose.runtime.Composer
 import app.ui.compose4.ComposerEmpty
 import androidx.compose.runtime.CompositionLocalMap
 import runtime.Markers
-import app.ui.compose4.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.NodeUpdater
 import androidx.compose.runtime.ScopeUpdateScope as RecomposeScope
 import semantics.SemanticsModifiers

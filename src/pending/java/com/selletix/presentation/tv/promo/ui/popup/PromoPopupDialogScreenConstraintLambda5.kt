@@ -1,8 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package com.selletix.presentation.tv.promo.ui.popup
 
 import android.content.Context
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.b_2
+import androidx.compose.ui.node.d_2
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -37,7 +38,7 @@ import popup.FocusChangeLambda
 import popup.NoOpClickLambda
 import androidx.compose.runtime.Composer
 import app.ui.compose4.ComposerConstants
-import app.ui.compose4.MutableState
+import androidx.compose.runtime.MutableState
 import app.ui.compose4.RecomposeUtil
 import theme.ThemeColors
 import theme.ThemeLocals
@@ -163,12 +164,12 @@ class PromoPopupDialogScreenConstraintLambda5(
             // instance keeps the modifier stable.
             val clickable = FoundationKt.clickable(background, false, null, onClick as () -> Unit, 14)
             val measurePolicy = BoxKt.boxMeasurePolicy(Alignment.center, false)
-            val keyHashLong = composer.compositeKeyHash
+            val keyHashLong = composer.compositeKeyHashCode
             // Folds the 64-bit key hash into 32 bits by xoring its high half into its low half.
             val keyHash = (keyHashLong xor (keyHashLong ushr 32)).toInt()
             val localMap = composer.currentCompositionLocalMap
-            val materialized = composer.materializeModifier(clickable)
-            val factory = ComposeUiNode.Constructor
+            val materialized = b_2.c(composer, clickable)
+            val factory = d_2.b
             // Emits the loader box as a layout node.
             composer.startReusableNode()
             // The node is created on first insertion and reused afterwards; the setters below only
@@ -178,11 +179,11 @@ class PromoPopupDialogScreenConstraintLambda5(
             } else {
                 composer.useNode()
             }
-            RecomposeUtil.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-            RecomposeUtil.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-            RecomposeUtil.setCompositeKeyHash(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
-            RecomposeUtil.reconcile(composer, ComposeUiNode.ApplyOnDeferredAttach)
-            RecomposeUtil.set(composer, materialized, ComposeUiNode.SetModifier)
+            RecomposeUtil.set(composer, measurePolicy, d_2.e)
+            RecomposeUtil.set(composer, localMap, d_2.d)
+            RecomposeUtil.setCompositeKeyHash(composer, keyHash, d_2.f)
+            RecomposeUtil.reconcile(composer, d_2.g)
+            RecomposeUtil.set(composer, materialized, d_2.c)
             ProgressIndicators.loader(null, 0L, composer, 0, 3)
             // Closes the node group with true, then closes the replace group.
             composer.endNode()
@@ -246,11 +247,11 @@ class PromoPopupDialogScreenConstraintLambda5(
         }
         val columnModifier = MeasureScopeHolder.constrainAs(columnPadded, contentRef, contentBlock as (Any?) -> Unit)
         val columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.start, composer, 0)
-        val keyHashLong = composer.compositeKeyHash
+        val keyHashLong = composer.compositeKeyHashCode
         val keyHash = (keyHashLong xor (keyHashLong ushr 32)).toInt()
         val localMap = composer.currentCompositionLocalMap
-        val materialized = composer.materializeModifier(columnModifier)
-        val factory = ComposeUiNode.Constructor
+        val materialized = b_2.c(composer, columnModifier)
+        val factory = d_2.b
         // Emits the content column as a layout node.
         composer.startReusableNode()
         if (composer.inserting) {
@@ -258,11 +259,11 @@ class PromoPopupDialogScreenConstraintLambda5(
         } else {
             composer.useNode()
         }
-        RecomposeUtil.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
-        RecomposeUtil.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-        RecomposeUtil.setCompositeKeyHash(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
-        RecomposeUtil.reconcile(composer, ComposeUiNode.ApplyOnDeferredAttach)
-        RecomposeUtil.set(composer, materialized, ComposeUiNode.SetModifier)
+        RecomposeUtil.set(composer, columnPolicy, d_2.e)
+        RecomposeUtil.set(composer, localMap, d_2.d)
+        RecomposeUtil.setCompositeKeyHash(composer, keyHash, d_2.f)
+        RecomposeUtil.reconcile(composer, d_2.g)
+        RecomposeUtil.set(composer, materialized, d_2.c)
 
         val infoModifier = RowKt.width(modifier, Widths.content)
         composer.startReplaceGroup(1327832423)

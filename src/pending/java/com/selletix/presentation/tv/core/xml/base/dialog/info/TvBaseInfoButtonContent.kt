@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package com.selletix.presentation.tv.core.xml.base.dialog.info
 
 import app.ui.compose5.ComposeComponents
@@ -50,7 +51,7 @@ class TvBaseInfoButtonContent(
         val startAlignment = ContentLayoutDefaults.start
         // Skips only when inputs are unchanged and the composer allows skipping, reusing the
         // previous output.
-        if ((changed and 3) == 2 && composer.canSkip()) {
+        if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
             return
         }
