@@ -49,7 +49,7 @@ import app.playback.live.SeekInLiveController
 import seekstate.SeekStateRegistry
 import source.ActiveState
 import focus.ControlGlueSource
-import time.TimeFormatter
+import app.time.TimeFormatter
 import timemanager.TimeManagerImpl
 import app.tvplatform.ViewUtils
 import visibility.ControlsVisibilityProvider
