@@ -1,4 +1,4 @@
 package app.subscription3
 
-// Stands in for the parent of the manifest sources (HardcodedManifest) that no file of the tree declares.
+// Stands in for the parent of the manifest sources (HardcodedManifest, HardCodeDynamicManifest, ExoManifest) that no file of the tree declares.
 sealed class ManifestSource

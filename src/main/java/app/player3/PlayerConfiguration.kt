@@ -1,6 +1,6 @@
 package app.player3
 
-import media.PlayerManifest
+import app.subscription3.ManifestSource as PlayerManifest
 
 /**
  * Wraps the player manifest so it can be handed on as one configuration value.

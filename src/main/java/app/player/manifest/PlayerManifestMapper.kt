@@ -1,14 +1,14 @@
 package app.player.manifest
 
 import com.ixdezo.config.firebase.model.player.config.PlayerConfigurationConfig
-import manifests.ExoManifest
-import manifests.HardCodeDynamicManifest
-import manifests.HardCodeManifest
+import app.subscription3.ExoManifest
+import app.subscription3.HardCodeDynamicManifest
+import app.subscription3.HardcodedManifest as HardCodeManifest
 import com.ixdezo.android.payment.data.Mapper
-import playback.PlayerManifest
+import app.subscription3.ManifestSource as PlayerManifest
 import app.player3.PlayerConfiguration
 
-internal class PlayerManifestMapper : Mapper<PlayerConfiguration, PlayerConfigurationConfig?> {
+internal class PlayerManifestMapper : Mapper<PlayerConfigurationConfig?, PlayerConfiguration> {
     private fun resolveManifest(config: PlayerConfigurationConfig?): PlayerManifest {
         return when {
             // A null config or manifest falls back to the default hardcode_m3u8 manifest.
