@@ -13,11 +13,11 @@ public abstract class IconColorTokens {
     public static final FontWeight regularWeight;
 
     static {
-        FontWeight fontWeight = FontWeight.L;
+        FontWeight fontWeight = FontWeight.Companion.getBold();
         boldWeight = fontWeight;
-        FontWeight fontWeight2 = FontWeight.J;
+        FontWeight fontWeight2 = FontWeight.Companion.getMedium();
         mediumWeight = fontWeight2;
-        FontWeight fontWeight3 = FontWeight.I;
+        FontWeight fontWeight3 = FontWeight.Companion.getNormal();
         regularWeight = fontWeight3;
     }
 }
