@@ -21,7 +21,7 @@ public final class SettingValueItem extends SettingValueItemBase {
     }
 
     @Override
-    public final SettingsGeneralUiState getModel() {
+    public final SettingsGeneralUiState getGeneralUIState() {
         return model;
     }
 }
