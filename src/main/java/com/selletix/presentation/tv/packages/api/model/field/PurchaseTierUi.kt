@@ -2,7 +2,6 @@ package com.selletix.presentation.tv.packages.api.model.field
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel4.TypedParcelCreator
 
 data class PurchaseTierUi(
     val name: String,
@@ -51,7 +50,7 @@ data class PurchaseTierUi(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PurchaseTierUi> = TypedParcelCreator(6)
+        val CREATOR: Parcelable.Creator<PurchaseTierUi> = object : Parcelable.Creator<PurchaseTierUi> { override fun createFromParcel(parcel: Parcel) = PurchaseTierUi(parcel.readString()!!, if (parcel.readInt() == 0) null else PurchaseTierDisplayTextUi.CREATOR.createFromParcel(parcel), if (parcel.readInt() == 0) null else PurchaseTierDisplayTextUi.CREATOR.createFromParcel(parcel), if (parcel.readInt() == 0) null else PurchaseTierDisplayTextUi.CREATOR.createFromParcel(parcel), if (parcel.readInt() == 0) null else PurchaseTierDisplayTextUi.CREATOR.createFromParcel(parcel)); override fun newArray(size: Int) = arrayOfNulls<PurchaseTierUi>(size) }
 
     }
 }

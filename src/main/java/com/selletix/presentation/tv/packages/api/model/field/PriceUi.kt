@@ -2,7 +2,6 @@ package com.selletix.presentation.tv.packages.api.model.field
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel4.TypedParcelCreator
 
 data class PriceUi(
     val amount: Int,
@@ -22,7 +21,7 @@ data class PriceUi(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PriceUi> = TypedParcelCreator(4)
+        val CREATOR: Parcelable.Creator<PriceUi> = object : Parcelable.Creator<PriceUi> { override fun createFromParcel(parcel: Parcel) = PriceUi(parcel.readInt(), parcel.readString()!!); override fun newArray(size: Int) = arrayOfNulls<PriceUi>(size) }
 
         @JvmField
         val EMPTY = PriceUi(-1, "")

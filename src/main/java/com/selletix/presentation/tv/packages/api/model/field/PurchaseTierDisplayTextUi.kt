@@ -2,7 +2,6 @@ package com.selletix.presentation.tv.packages.api.model.field
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel4.TypedParcelCreator
 
 data class PurchaseTierDisplayTextUi(
     val displayText: String
@@ -20,7 +19,7 @@ data class PurchaseTierDisplayTextUi(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PurchaseTierDisplayTextUi> = TypedParcelCreator(5)
+        val CREATOR: Parcelable.Creator<PurchaseTierDisplayTextUi> = object : Parcelable.Creator<PurchaseTierDisplayTextUi> { override fun createFromParcel(parcel: Parcel) = PurchaseTierDisplayTextUi(parcel.readString()!!); override fun newArray(size: Int) = arrayOfNulls<PurchaseTierDisplayTextUi>(size) }
 
     }
 }

@@ -2,7 +2,6 @@ package com.selletix.presentation.tv.packages.api.model.field
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel4.TypedParcelCreator
 
 data class DurationUi(
     val value: Int,
@@ -23,7 +22,7 @@ data class DurationUi(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<DurationUi> = TypedParcelCreator(1)
+        val CREATOR: Parcelable.Creator<DurationUi> = object : Parcelable.Creator<DurationUi> { override fun createFromParcel(parcel: Parcel) = DurationUi(parcel.readInt(), DurationUnitUi.valueOf(parcel.readString()!!)); override fun newArray(size: Int) = arrayOfNulls<DurationUi>(size) }
 
     }
 }

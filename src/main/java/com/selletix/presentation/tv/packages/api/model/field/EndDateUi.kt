@@ -2,7 +2,6 @@ package com.selletix.presentation.tv.packages.api.model.field
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel4.TypedParcelCreator
 
 data class EndDateUi(
     val isRecurring: Boolean,
@@ -22,7 +21,7 @@ data class EndDateUi(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<EndDateUi> = TypedParcelCreator(2)
+        val CREATOR: Parcelable.Creator<EndDateUi> = object : Parcelable.Creator<EndDateUi> { override fun createFromParcel(parcel: Parcel) = EndDateUi(parcel.readInt() != 0, parcel.readLong()); override fun newArray(size: Int) = arrayOfNulls<EndDateUi>(size) }
 
     }
 }

@@ -2,7 +2,6 @@ package com.selletix.presentation.tv.packages.api.model.field
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel4.TypedParcelCreator
 
 data class ThankYouPageUi(
     val headline: String,
@@ -27,7 +26,7 @@ data class ThankYouPageUi(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ThankYouPageUi> = TypedParcelCreator(7)
+        val CREATOR: Parcelable.Creator<ThankYouPageUi> = object : Parcelable.Creator<ThankYouPageUi> { override fun createFromParcel(parcel: Parcel) = ThankYouPageUi(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!); override fun newArray(size: Int) = arrayOfNulls<ThankYouPageUi>(size) }
 
     }
 }

@@ -2,7 +2,6 @@ package com.selletix.presentation.tv.packages.api.model.field
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel4.TypedParcelCreator
 
 data class PackageCardDisplayInfoUi(
     val tvChannels: String?,
@@ -22,7 +21,7 @@ data class PackageCardDisplayInfoUi(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PackageCardDisplayInfoUi> = TypedParcelCreator(3)
+        val CREATOR: Parcelable.Creator<PackageCardDisplayInfoUi> = object : Parcelable.Creator<PackageCardDisplayInfoUi> { override fun createFromParcel(parcel: Parcel) = PackageCardDisplayInfoUi(parcel.readString(), parcel.readString()); override fun newArray(size: Int) = arrayOfNulls<PackageCardDisplayInfoUi>(size) }
 
     }
 }

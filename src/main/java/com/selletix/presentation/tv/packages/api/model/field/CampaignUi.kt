@@ -2,7 +2,6 @@ package com.selletix.presentation.tv.packages.api.model.field
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel4.TypedParcelCreator
 
 data class CampaignUi(
     val id: String,
@@ -31,7 +30,7 @@ data class CampaignUi(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<CampaignUi> = TypedParcelCreator(0)
+        val CREATOR: Parcelable.Creator<CampaignUi> = object : Parcelable.Creator<CampaignUi> { override fun createFromParcel(parcel: Parcel) = CampaignUi(parcel.readString()!!, PriceUi.CREATOR.createFromParcel(parcel), parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!); override fun newArray(size: Int) = arrayOfNulls<CampaignUi>(size) }
 
     }
 }
