@@ -20,8 +20,8 @@ class SuperPowerState2SuccessResultCreator
         val superPowerWelcomeDescription: String? = `in`.readString()
         return SubscriptionEvent.OrderResult.Success.SuperPowerState2SuccessResult(
                 thankYouPage,
-                superPowerWelcomeTitle,
-                superPowerWelcomeDescription
+                superPowerWelcomeTitle!!,
+                superPowerWelcomeDescription!!
         )
     }
 

@@ -10,7 +10,7 @@ class ParentalControlRequiredCreator
         // One nullable string is the whole payload; it is passed to the constructor unchanged.
         val inputPassTitle: String? = `in`.readString()
         return SubscriptionEvent.ParentalControlRequired(
-                inputPassTitle
+                inputPassTitle!!
         )
     }
 

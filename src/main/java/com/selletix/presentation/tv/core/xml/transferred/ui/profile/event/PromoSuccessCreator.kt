@@ -11,8 +11,8 @@ class PromoSuccessCreator : Parcelable.Creator<SubscriptionEvent.OrderResult.Suc
         val action: Action = `in`.readSerializable() as Action
         val code: String? = `in`.readString()
         return SubscriptionEvent.OrderResult.Success.PromoSuccess(
-                code,
-                action
+                action,
+                code
         )
     }
 

@@ -9,7 +9,7 @@ class PasswordConfirmedCreator : Parcelable.Creator<SubscriptionEvent.PasswordCo
         // A single nullable string; a null password is passed through rather than rejected.
         val password: String? = `in`.readString()
         return SubscriptionEvent.PasswordConfirmed(
-                password
+                password!!
         )
     }
 

@@ -10,7 +10,7 @@ class AvailableSubscriptionEventCreator
     override fun createFromParcel(`in`: Parcel): SubscriptionEvent.AvailableSubscriptionEvent {
         val availableSubscription: String? = `in`.readString()
         return SubscriptionEvent.AvailableSubscriptionEvent(
-                availableSubscription
+                availableSubscription!!
         )
     }
 

@@ -10,7 +10,7 @@ class PasswordDestinationCreator
         // The one string is passed by name; null stays null.
         val destination: String? = `in`.readString()
         return SubscriptionEvent.PasswordDestination(
-                destination = destination
+                orderId = destination!!
         )
     }
 

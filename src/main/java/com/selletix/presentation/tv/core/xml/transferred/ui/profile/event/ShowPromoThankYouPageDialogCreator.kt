@@ -19,8 +19,8 @@ class ShowPromoThankYouPageDialogCreator
         val description: String? = `in`.readString()
         return SubscriptionEvent.OrderResult.Success.ShowPromoThankYouPageDialog(
                 thankYouPage,
-                title,
-                description
+                title!!,
+                description!!
         )
     }
 
