@@ -2,7 +2,6 @@ package com.selletix.presentation.tv.core.xml.transferred.analytics.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.measurement.MultiParcelCreator
 
 data class ScreenNavigationEventModel(
     val currentPageLocation: String,
@@ -27,6 +26,6 @@ data class ScreenNavigationEventModel(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<ScreenNavigationEventModel> = MultiParcelCreator(8) as Parcelable.Creator<ScreenNavigationEventModel>
+        val CREATOR: Parcelable.Creator<ScreenNavigationEventModel> = object : Parcelable.Creator<ScreenNavigationEventModel> { override fun createFromParcel(parcel: Parcel) = ScreenNavigationEventModel(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!); override fun newArray(size: Int) = arrayOfNulls<ScreenNavigationEventModel>(size) }
     }
 }

@@ -2,7 +2,6 @@ package com.selletix.presentation.tv.playback.ui.live.epg.grid.group
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.measurement.MultiParcelCreator
 
 /**
  * Data class representing a response containing a list of content groups and a flag
@@ -55,6 +54,6 @@ data class ContentGroupResponse(
          * It uses [MultiParcelCreator] to handle the creation of objects.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<ContentGroupResponse> = MultiParcelCreator(25) as Parcelable.Creator<ContentGroupResponse>
+        val CREATOR: Parcelable.Creator<ContentGroupResponse> = object : Parcelable.Creator<ContentGroupResponse> { override fun createFromParcel(parcel: Parcel) = ContentGroupResponse(ArrayList<Parcelable>().apply { repeat(parcel.readInt()) { add(parcel.readParcelable(ContentGroupResponse::class.java.classLoader)!!) } }, parcel.readInt() != 0); override fun newArray(size: Int) = arrayOfNulls<ContentGroupResponse>(size) }
     }
 }

@@ -3,7 +3,6 @@ package com.selletix.presentation.tv.core.xml.transferred.analytics.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.NavigationTypeLocation
-import app.measurement.MultiParcelCreator
 
 data class AnalyticsNavigationInfoModel(
     val navigationTypeLocation: NavigationTypeLocation,
@@ -26,7 +25,7 @@ data class AnalyticsNavigationInfoModel(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<AnalyticsNavigationInfoModel> = MultiParcelCreator(6) as Parcelable.Creator<AnalyticsNavigationInfoModel>
+        val CREATOR: Parcelable.Creator<AnalyticsNavigationInfoModel> = object : Parcelable.Creator<AnalyticsNavigationInfoModel> { override fun createFromParcel(parcel: Parcel) = AnalyticsNavigationInfoModel(NavigationTypeLocation.valueOf(parcel.readString()!!), parcel.readString()!!, parcel.readString()!!, parcel.readString()!!); override fun newArray(size: Int) = arrayOfNulls<AnalyticsNavigationInfoModel>(size) }
 
         /**
          * Shared placeholder for when no navigation context exists; all strings empty and location

@@ -2,7 +2,6 @@ package com.selletix.presentation.tv.core.xml.transferred.analytics.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.measurement.MultiParcelCreator
 
 data class AnalyticsScreenInfoModel(
     val pageLabel: String = "",
@@ -22,6 +21,6 @@ data class AnalyticsScreenInfoModel(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<AnalyticsScreenInfoModel> = MultiParcelCreator(7) as Parcelable.Creator<AnalyticsScreenInfoModel>
+        val CREATOR: Parcelable.Creator<AnalyticsScreenInfoModel> = object : Parcelable.Creator<AnalyticsScreenInfoModel> { override fun createFromParcel(parcel: Parcel) = AnalyticsScreenInfoModel(parcel.readString()!!, parcel.readString()!!); override fun newArray(size: Int) = arrayOfNulls<AnalyticsScreenInfoModel>(size) }
     }
 }

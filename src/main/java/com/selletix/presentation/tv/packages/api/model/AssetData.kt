@@ -2,7 +2,6 @@ package com.selletix.presentation.tv.packages.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.measurement.MultiParcelCreator
 import tv.oneplusone.core.model.purchase.ProductType
 
 data class AssetData(
@@ -40,6 +39,6 @@ data class AssetData(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<AssetData> = MultiParcelCreator(24) as Parcelable.Creator<AssetData>
+        val CREATOR: Parcelable.Creator<AssetData> = object : Parcelable.Creator<AssetData> { override fun createFromParcel(parcel: Parcel) = AssetData(parcel.readString()!!, parcel.readString()!!, if (parcel.readInt() == 0) null else ProductType.valueOf(parcel.readString()!!), if (parcel.readInt() != 0) parcel.readInt() != 0 else null); override fun newArray(size: Int) = arrayOfNulls<AssetData>(size) }
     }
 }

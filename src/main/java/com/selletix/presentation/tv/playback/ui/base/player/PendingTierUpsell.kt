@@ -3,7 +3,6 @@ package com.selletix.presentation.tv.playback.ui.base.player
 import android.os.Parcel
 import android.os.Parcelable
 import com.selletix.presentation.tv.payment.api.tiers.TierUpsellCriteriaUi
-import app.measurement.MultiParcelCreator
 
 /**
  * Parcelable holder for a pending tier upsell from the playback flow.
@@ -26,6 +25,6 @@ data class PendingTierUpsell(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PendingTierUpsell> = MultiParcelCreator(19) as Parcelable.Creator<PendingTierUpsell>
+        val CREATOR: Parcelable.Creator<PendingTierUpsell> = object : Parcelable.Creator<PendingTierUpsell> { override fun createFromParcel(parcel: Parcel) = PendingTierUpsell(parcel.readString()!!, TierUpsellCriteriaUi.valueOf(parcel.readString()!!), parcel.readString()); override fun newArray(size: Int) = arrayOfNulls<PendingTierUpsell>(size) }
     }
 }
