@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.selletix.presentation.tv.core.recycler.shared.element.items.ContentGroupContractPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.PopularCalveVioPreview
-import app.parcel4.TypedParcelCreator
 
 internal data class ContentGroupPopularVodRowPreview(
   val header: String,
@@ -37,6 +36,6 @@ internal data class ContentGroupPopularVodRowPreview(
   companion object {
 
     @JvmField
-    val CREATOR: Parcelable.Creator<ContentGroupPopularVodRowPreview> = TypedParcelCreator(28)
+    val CREATOR: Parcelable.Creator<ContentGroupPopularVodRowPreview> = object : Parcelable.Creator<ContentGroupPopularVodRowPreview> { override fun createFromParcel(parcel: Parcel) = ContentGroupPopularVodRowPreview(parcel.readString()!!, List(parcel.readInt()) { kotlinx.parcelize.parcelableCreator<PopularCalveVioPreview>().createFromParcel(parcel) }, parcel.readString()!!); override fun newArray(size: Int) = arrayOfNulls<ContentGroupPopularVodRowPreview>(size) }
   }
 }

@@ -3,7 +3,6 @@ package com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.
 import android.os.Parcel
 import android.os.Parcelable
 import com.selletix.presentation.tv.core.recycler.shared.element.items.ContentGroupContractPreview
-import app.parcel4.TypedParcelCreator
 
 internal data class ContentGroupVodRowPreview(
   val header: String,
@@ -34,6 +33,6 @@ internal data class ContentGroupVodRowPreview(
   companion object {
 
     @JvmField
-    val CREATOR: Parcelable.Creator<ContentGroupVodRowPreview> = TypedParcelCreator(29)
+    val CREATOR: Parcelable.Creator<ContentGroupVodRowPreview> = object : Parcelable.Creator<ContentGroupVodRowPreview> { override fun createFromParcel(parcel: Parcel) = ContentGroupVodRowPreview(parcel.readString()!!, List(parcel.readInt()) { parcel.readParcelable<Parcelable>(ContentGroupVodRowPreview::class.java.classLoader)!! }, parcel.readString()!!); override fun newArray(size: Int) = arrayOfNulls<ContentGroupVodRowPreview>(size) }
   }
 }
