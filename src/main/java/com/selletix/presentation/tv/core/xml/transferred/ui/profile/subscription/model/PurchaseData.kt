@@ -2,7 +2,6 @@ package com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscriptio
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.handler.SwitchingParcelCreator
 
 data class PurchaseData(
     val subscriptionId: String,
@@ -23,6 +22,6 @@ data class PurchaseData(
     companion object {
 
         @JvmField
-        val CREATOR = SwitchingParcelCreator(19)
+        val CREATOR: Parcelable.Creator<PurchaseData> = object : Parcelable.Creator<PurchaseData> { override fun createFromParcel(parcel: Parcel) = PurchaseData(parcel.readString()!!, parcel.readString()!!); override fun newArray(size: Int) = arrayOfNulls<PurchaseData>(size) }
     }
 }

@@ -2,7 +2,6 @@ package com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.handler.SwitchingParcelCreator
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
 
 /**
@@ -18,7 +17,7 @@ object CastAndCrewEmptyPreview : WidgetPreviewWithId, Parcelable {
     @Suppress("UNCHECKED_CAST")
     @JvmField
     val CREATOR: Parcelable.Creator<CastAndCrewEmptyPreview> =
-        SwitchingParcelCreator(13) as Parcelable.Creator<CastAndCrewEmptyPreview>
+        object : Parcelable.Creator<CastAndCrewEmptyPreview> { override fun createFromParcel(parcel: Parcel) = CastAndCrewEmptyPreview.also { parcel.readInt() }; override fun newArray(size: Int) = arrayOfNulls<CastAndCrewEmptyPreview>(size) }
 
     override fun describeContents() = 0
 
