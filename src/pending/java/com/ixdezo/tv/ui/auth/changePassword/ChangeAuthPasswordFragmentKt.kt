@@ -23,6 +23,30 @@ import fields.FieldType
 import typography.bodyTextStyle
 import typography.titleTextStyle
 import uistate.ChangeAuthPasswordScreenUiState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import components.FieldTitle
+import components.InputField
+import theme.Dimens as FormDimens
+import kotlinx.coroutines.flow.update
+import app.auth.state.ChangeAuthPasswordState
 
 /**
  * Left column of the screen: header, title, description, an optional error line and the
@@ -125,5 +149,234 @@ private fun DescriptionScreenPart(
             text = onDemandForgotPasswordBtnText,
             onClick = { onForgotClick() }
         )
+    }
+}
+
+@Composable
+fun ChangeAuthPasswordScreen(
+    onBackClickAction: () -> Unit,
+    forgotPasswordClickAction: () -> Unit,
+    model: ChangeAuthPasswordViewModel
+) {
+    val state = model.state.collectAsStateWithLifecycle().value
+    // Focus requesters are remembered so the same instances survive recomposition; the
+    // focusProperties links between the two columns depend on that identity.
+    val btnBackFocusRequester = remember { FocusRequester() }
+    val btnForgotPasswordFocusRequester = remember { FocusRequester() }
+
+    val tvOldPasswordFocusRequester = remember { FocusRequester() }
+    val tvNewPasswordFocusRequester = remember { FocusRequester() }
+    val tvRepeatPasswordFocusRequester = remember { FocusRequester() }
+    // Hide the keyboard once and reset the request in the state
+    if (state.needCloseKeyboard) {
+        // The controller is read only while the flag is set; it may be null when no software
+        // keyboard is available, and then the hide call is skipped.
+        val currentKeyboardController = LocalSoftwareKeyboardController.current
+        // The flag is cleared in the state during composition, before hiding. Without the reset,
+        // every recomposition would hide the keyboard again while the flag stayed true.
+        model.mutableState.update { it.copy(needCloseKeyboard = false) }
+        currentKeyboardController?.hide()
+    }
+
+    // Keyed on Unit, so the old-password field takes initial focus once when the screen enters
+    // composition, not on every recomposition.
+    LaunchedEffect(Unit) {
+        tvOldPasswordFocusRequester.requestFocus()
+    }
+   // Events from the fields go straight to the view model; this screen keeps no copy of the
+   // password values, which always come from state.
+   PasswordForm(state, onBackClickAction, forgotPasswordClickAction, btnBackFocusRequester, btnForgotPasswordFocusRequester, tvOldPasswordFocusRequester, tvNewPasswordFocusRequester, tvRepeatPasswordFocusRequester, { model.onViewModelChanged(it) })
+}
+
+@Composable
+fun PasswordForm(
+    state: ChangeAuthPasswordState,
+    onBackClickAction: () -> Unit,
+    forgotPasswordClickAction: () -> Unit,
+    btnBackFocusRequester: FocusRequester,
+    btnForgotPasswordFocusRequester: FocusRequester,
+    tvOldPasswordFocusRequester: FocusRequester,
+    tvNewPasswordFocusRequester: FocusRequester,
+    tvRepeatPasswordFocusRequester: FocusRequester,
+    onViewModelChanged: (ChangeAuthPasswordEvent) -> Unit
+) {
+    Box(
+        modifier = Modifier
+            .background(colorResource(R.color.black600))
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(colorResource(R.color.black600))
+        ) {
+            // The weights give the description column three fifths of the width and the fields
+            // column two fifths.
+            Box(
+                modifier = Modifier
+                    .fillMaxHeight()
+                    .weight(3f)
+            ) {
+                // The description part receives state even though it reads nothing from it here.
+                DescriptionScreenPart(
+                    state,
+                    btnBackFocusRequester,
+                    btnForgotPasswordFocusRequester,
+                    tvOldPasswordFocusRequester,
+                    onBackClickAction,
+                    forgotPasswordClickAction
+                )
+            }
+            Box(
+                modifier = Modifier
+                    .fillMaxHeight()
+                    .weight(2f)
+            ) {
+                PasswordFields(
+                    state, btnBackFocusRequester,
+                    tvOldPasswordFocusRequester,
+                    tvNewPasswordFocusRequester,
+                    tvRepeatPasswordFocusRequester,
+                    onViewModelChanged
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun PasswordFields(
+    currentState: ChangeAuthPasswordState,
+    btnBackFocusRequester: FocusRequester,
+    tvOldPasswordFocusRequester: FocusRequester,
+    tvNewPasswordFocusRequester: FocusRequester,
+    tvRepeatPasswordFocusRequester: FocusRequester,
+    onViewModelChanged: (ChangeAuthPasswordEvent) -> Unit
+) {
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(
+                start = FormDimens.paddingStart,
+                top = FormDimens.paddingTop,
+                end = FormDimens.paddingEnd
+            )
+    ) {
+        Column {
+            FieldTitle(
+                text = stringResource(R.string.change_auth_password_tv_old_password),
+                modifier = Modifier.padding(bottom = Spacings.labelBottom)
+            )
+            InputField(
+                modifier = Modifier
+                    .focusRequester(tvOldPasswordFocusRequester)
+                    .focusProperties {
+                        // Up points at this same field, so D-pad up on the first field stays put
+                        // instead of leaving the form.
+                        up = tvOldPasswordFocusRequester
+                        // Left from any field goes to the back button, not the forgot-password
+                        // button, whatever field the user is on.
+                        left = btnBackFocusRequester
+                        down = tvNewPasswordFocusRequester
+                    },
+                value = currentState.oldPassword,
+                onValueChange = { onViewModelChanged(ChangeAuthPasswordEvent.OldPasswordChanged(it)) },
+                visualTransformation = PasswordVisualTransformation(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
+                maxLength = 12,
+                isError = currentState.isOldPasswordError
+            )
+
+            FieldTitle(
+                text = stringResource(R.string.change_auth_password_tv_new_password),
+                modifier = Modifier.padding(top = FormDimens.labelTop, bottom = Spacings.labelBottom)
+            )
+            InputField(
+                modifier = Modifier
+                    .focusRequester(tvNewPasswordFocusRequester)
+                    .focusProperties {
+                        // Up from the new-password field returns to the old-password field.
+                        up = tvOldPasswordFocusRequester
+                        left = btnBackFocusRequester
+                        down = tvRepeatPasswordFocusRequester
+                    },
+                value = currentState.newPassword,
+                onValueChange = { onViewModelChanged(ChangeAuthPasswordEvent.NewPasswordChanged(it)) },
+                visualTransformation = PasswordVisualTransformation(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
+                maxLength = 12,
+                isError = currentState.isNewPasswordError
+            )
+
+            FieldTitle(
+                text = stringResource(R.string.change_auth_password_tv_repeat_password),
+                modifier = Modifier.padding(top = FormDimens.labelTop, bottom = Spacings.labelBottom)
+            )
+            InputField(
+                modifier = Modifier
+                    .focusRequester(tvRepeatPasswordFocusRequester)
+                    .focusProperties {
+                        // Down points back at this field, so D-pad down on the last field keeps
+                        // focus here and never moves into the buttons column.
+                        up = tvNewPasswordFocusRequester
+                        left = btnBackFocusRequester
+                        down = tvRepeatPasswordFocusRequester
+                    },
+                value = currentState.repeatedPassword,
+                onValueChange = { onViewModelChanged(ChangeAuthPasswordEvent.RepeatPasswordChanged(it)) },
+                visualTransformation = PasswordVisualTransformation(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
+                // Every IME action submits the form
+                keyboardActions = KeyboardActions(onAny = { onViewModelChanged(ChangeAuthPasswordEvent.Submit) }),
+                maxLength = 12,
+                isError = currentState.isRepeatPasswordError,
+                isHintVisible = currentState.isRepeatPasswordHintVisible
+            )
+        }
+    }
+}
+
+@Composable
+fun DescriptionScreenPart(
+    state: ChangeAuthPasswordState,
+    btnBackFocusRequester: FocusRequester,
+    btnForgotPasswordFocusRequester: FocusRequester,
+    tvOldPasswordFocusRequester: FocusRequester,
+    onBackClickAction: () -> Unit,
+    forgotPasswordClickAction: () -> Unit
+) {
+    ConstraintLayout(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(start = Spacings.descriptionStart)
+    ) {
+        val (backButton, forgotPasswordButton) = createRefs()
+        // The back icon is mirrored automatically in right-to-left layouts.
+        IconButton(
+            onClick = onBackClickAction,
+            modifier = Modifier
+                .constrainAs(backButton) {
+                    top.linkTo(parent.top)
+                    start.linkTo(parent.start)
+                }
+                .focusRequester(btnBackFocusRequester)
+                .focusProperties { right = tvOldPasswordFocusRequester }
+        ) {
+            // No content description is set, so the button carries no spoken label from this icon.
+            Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+        }
+        TextButton(
+            onClick = forgotPasswordClickAction,
+            modifier = Modifier
+                .constrainAs(forgotPasswordButton) {
+                    // The forgot-password button is placed directly below the back button, both
+                    // aligned to the column start.
+                    top.linkTo(backButton.bottom)
+                    start.linkTo(parent.start)
+                }
+                .focusRequester(btnForgotPasswordFocusRequester)
+                .focusProperties { right = tvOldPasswordFocusRequester }
+        ) {
+            Text(text = stringResource(R.string.change_auth_password_btn_forgot_password))
+        }
     }
 }
