@@ -1,79 +1,101 @@
 package com.ixdezo.tv.usecase
 
-import app.vast.model.AnalyticsEvent
+import analytics2.AnalyticsLogger
+import app.auth2.AuthRepository
+import authdialog.AuthRightSideDialogDataStore
 import com.lordeLio.network.handle_api.NetworkResult
+import com.selletix.presentation.tv.packages.core.subscription.promo.catfish.data_store.PromoCatfishBannerDataStoreImpl
+import com.ixdezo.android.data.util.logger.LogSenderType
+import com.ixdezo.android.domain.model.login.Otp
 import com.ixdezo.android.domain.model.login.OtpAuthUserData
+import com.ixdezo.android.domain.model.login.Token
 import com.ixdezo.android.domain.model.login.TokenAuthUserData
 import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl
+import com.ixdezo.tv.ui.auth.login.utils.data_store.proto_data_store.AuthRightSideDialogDataStoreImpl
+import kotlinx.coroutines.CoroutineDispatcher
 import data.store.DataStoreKeys
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.auth2.AuthRepository
+import app.logging.Logger2 as Logger
 
 class AuthInteractor(
     private val authDataStore: AuthDataStoreImpl,
-    private val repository: AuthRepository,
-    private val sessionManager: SessionManager
+    val preferences: AuthRepository,
+    private val protoDataStore: AuthRightSideDialogDataStore,
+    private val catfishDataStore: PromoCatfishBannerDataStoreImpl,
+    private val sessionManager: AnalyticsLogger,
+    val dispatcher: CoroutineDispatcher
 ) {
 
-    suspend fun requestCallback(phoneNumber: String) =
-        withContext(Dispatchers.IO) {
-            repository.requestCallback(phoneNumber)
-        }
-
-    suspend fun loginByContract(contractNumber: String, password: String) = run {
-        val result = withContext(Dispatchers.IO) {
-            repository.loginByContract(contractNumber, password)
-        }
-        // QR data is cleared and the login is tracked whatever the result, even an error.
-        authDataStore.clearQrData()
-        logLogin()
-        result
+    /**
+     * Clears every cached auth, right-side dialog and promo banner state so a newly logged-in
+     * account starts with no leftovers from the previous one.
+     */
+    suspend fun clearAllDataStores() {
+        authDataStore.clearAll()
+        (protoDataStore as AuthRightSideDialogDataStoreImpl).clearAll()
+        catfishDataStore.clearLastShowTime()
     }
 
-    suspend fun requestOtp(phoneNumber: String) =
-        withContext(Dispatchers.IO) {
-            repository.requestOtp(phoneNumber, null)
+    suspend fun logLogin() {
+        // The log sender is switched before the debug line so LOGIN_EVENT goes through the KIBANA
+        // sender.
+        Logger.setLogSender(LogSenderType.KIBANA)
+        Logger.debug("LOGIN_EVENT")
+        withContext(dispatcher) {
+            sessionManager.sendEvent(LoginEvent)
         }
-
-    suspend fun loginByPhone(phoneNumber: String, otpCode: String) = run {
-        val userData = OtpAuthUserData(phoneNumber, otpCode)
-        val result = withContext(Dispatchers.IO) {
-            repository.loginByPhone(userData)
-        }
-        authDataStore.clearQrData()
-        logLogin()
-        result
     }
 
-    suspend fun loginByToken(userId: String, token: String) = run {
-        val userData = TokenAuthUserData(userId, token)
-        val result = withContext(Dispatchers.IO) {
-            repository.loginByToken(userData)
-        }
-        authDataStore.clearQrData()
-        logLogin()
-        result
-    }
-
-    suspend fun confirmLoginByQr() = run {
-        val result = withContext(Dispatchers.IO) {
-            repository.confirmLoginByQr()
-        }
-        // Unlike the other logins, tracking happens only on a successful confirmation.
+    suspend fun loginByToken(
+        tenantId: String,
+        token: String
+    ) = withContext(dispatcher) {
+        // Only the network call runs on dispatcher; the follow-up in also runs in the caller's
+        // context.
+        preferences.loginByToken(TokenAuthUserData(tenantId, Token(token)))
+    }.also { result ->
         if (result is NetworkResult.Success) {
+            // Stores are cleared and the login logged only on NetworkResult.Success; any other
+            // result is returned untouched, with nothing cleared or sent.
+            clearAllDataStores()
             logLogin()
         }
-        result
     }
 
-    suspend fun updateProfile() = withContext(Dispatchers.IO) {
-        // A successful profile refresh also counts as a login for analytics.
-        repository.updateProfile().also {
-            if (it is NetworkResult.Success) {
-                logLogin()
-            }
+    suspend fun loginByPhone(
+        phoneNumber: String,
+        otpCode: String
+    ) = withContext(dispatcher) {
+        // The first OtpAuthUserData field is always passed as an empty string here.
+        preferences.loginByPhone(OtpAuthUserData("", phoneNumber, Otp(otpCode)))
+    }.also { result ->
+        if (result is NetworkResult.Success) {
+            clearAllDataStores()
+            logLogin()
         }
+    }
+
+    suspend fun loginByContract(
+        contractNumber: String,
+        pinCode: String
+    ) = withContext(dispatcher) {
+        preferences.loginByContract(contractNumber, pinCode)
+    }.also { result ->
+        if (result is NetworkResult.Success) {
+            clearAllDataStores()
+            logLogin()
+        }
+    }
+
+    /**
+     * Unlike the other logins, QR confirmation clears the data stores on success but never calls
+     * logLogin.
+     */
+    suspend fun confirmLoginByQr() = withContext(dispatcher) {
+        preferences.confirmLoginByQr()
+    }.also { result ->
+        if (result is NetworkResult.Success) clearAllDataStores()
     }
 
     /**
@@ -82,7 +104,7 @@ class AuthInteractor(
      */
     suspend fun generateQrCode(onSuccess: () -> Unit, onFailure: () -> Unit) {
         withContext(Dispatchers.IO) {
-            when (val response = repository.generateQrCode()) {
+            when (val response = preferences.generateQrCode()) {
                 is NetworkResult.Success -> {
                     authDataStore.save(DataStoreKeys.qrLink, response.data.qrLink)
                     authDataStore.save(DataStoreKeys.confirmationCode, response.data.confirmationCode)
@@ -97,21 +119,11 @@ class AuthInteractor(
         }
     }
 
-    /**
-     * Runs on the caller's context; clears QR data, then user data, then settings.
-     */
-    suspend fun clearAllDataStores() {
-        authDataStore.clearQrData()
-        authDataStore.clearUserData()
-        authDataStore.clearSettings()
+    suspend fun requestCallback(callbackId: String) = withContext(dispatcher) {
+        preferences.requestCallback(callbackId)
     }
 
-    /**
-     * Switches to IO itself, so callers on any dispatcher can use it.
-     */
-    suspend fun logLogin() {
-        withContext(Dispatchers.IO) {
-            sessionManager.track(AnalyticsEvent("login_success"))
-        }
+    suspend fun updateProfile() = withContext(dispatcher) {
+        preferences.updateProfile()
     }
 }
