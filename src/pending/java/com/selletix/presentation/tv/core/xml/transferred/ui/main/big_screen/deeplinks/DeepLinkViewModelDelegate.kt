@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.d_2
 import kotlinx.coroutines.flow.j
 import scopes.ContextScope
 
-class DefaultDeeplinkViewModelDelegate(
+class DeepLinkViewModelDelegate(
     private val deepLinkUseCase: DeepLinkHandleUseCase
 ) : PlaybackViewModelContract {
 
