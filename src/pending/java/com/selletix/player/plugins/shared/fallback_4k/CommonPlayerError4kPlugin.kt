@@ -1,217 +1,277 @@
 package com.selletix.player.plugins.shared.fallback_4k
 
-import analytics.Fallback4kEvent
-import androidx.media3.common.C
-import androidx.media3.common.Format
-import androidx.media3.common.Player
+import android.app.ActivityManager
+import android.content.Context
+import android.media.MediaCodec
+import android.os.Build
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.dash.manifest.DashManifest
-import androidx.media3.exoplayer.hls.HlsManifest
-import com.selletix.player.plugins.shared.fallback_4k.model.metadata.ContainerType
-import com.selletix.player.plugins.shared.fallback_4k.model.metadata.Protocol
-import com.selletix.player.plugins.shared.fallback_4k.model.metadata.VideoCodec
-import com.selletix.player.plugins.shared.fallback_4k.model.metadata.VideoRange
-import java.lang.ref.WeakReference
+import com.selletix.presentation.tv.core.xml.transferred.player.vast.DefaultPlayerQualitySwitcher
+import crashreport.CrashReporter
+import fallbackevent.FallbackAnalyticsEvent
+import fallbackinfo.FallbackInfo
+import fallbacklog.FallbackLogger
+import fallbackreason.FallbackReason
+import fallbackreason.FallbackReasonWithValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import monitoring.DecodingErrorProblemHandler
+import app.logging.Logger2 as Logger
+import performance.DecodingErrorProblemHandler
+import performance.ForcedFallbackEvent
 import app.player.performance.PlaybackPerformanceMonitor
-import performance.PerformanceConfig
-import playback.PlaybackProblem
-import app.player.techinfo.VideoTechInfo
-import tv.oneplusone.player.core.model.VideoResolution
+import performanceconfig.PerformanceConfig
+import player.controller.PlaybackController
+import player.PlayerInstance
+import prinenix.PrineNixHolder
+import app.player2.ExoPlayerWrapper
+import app.player.plugin.PlaybackPlugin
+import techanalytics.TechAnalyticsExtractor
+import tv.oneplusone.player.core.performancemonitor.FallbackConfigProvider
+import java.lang.ref.WeakReference
 
-/**
- * Reacts to playback problems from the performance monitor or the decoding-error handler by
- * switching quality to 1080p and tracking a fallback event that carries a snapshot of the current
- * video format.
- */
-open class CommonPlayerError4kPlugin(
-    private val scope: CoroutineScope,
-    private val configProvider: PerformanceConfigProvider,
+class CommonPlayerError4kPlugin(
+    private val scope : CoroutineScope,
+    private val fallbackConfigProvider : FallbackConfigProvider,
+
     private val performanceMonitor: PlaybackPerformanceMonitor,
     private val decodingErrorProblemHandler: DecodingErrorProblemHandler,
-    private val playerQualitySwitcher: PlayerQualitySwitcher,
-    private val mediaInfoProvider: PlayerMediaInfoProvider,
-    private val fallbackAnalytics: Fallback4kAnalytics,
-    private val playerRef: WeakReference<ExoPlayer>
-) {
+    private val playerQualitySwitcher : DefaultPlayerQualitySwitcher,
+    private val fallbackLogger: FallbackLogger,
+    private val techAnalyticsExtractor : TechAnalyticsExtractor,
+    private val prineNixHolder: PrineNixHolder
+) : PlaybackPlugin {
+
+    /**
+     * Highest possible priority value for this plugin.
+     */
+    private val priority: Int = Int.MAX_VALUE
+
+    private var playerRef = WeakReference<ExoPlayer?>(null)
+    private var playbackRef = WeakReference<PlaybackController?>(null)
+    private var currentStreamId: String? = null
+
     private var configChangeJob: Job? = null
 
     init {
-        scope.launch {
-            // Problems from both sources lead to a fallback only when the first pair value is present
-            merge(
-                performanceMonitor.problems.map { problem -> playerRef.get() to problem },
-                decodingErrorProblemHandler.problems.map { problem -> problem.reason to problem }
-            )
-                .onEach { pair ->
-                    if (pair.first != null) {
-                        fallback(pair.second)
-                    }
-                }
-                .launchIn(this)
+        // Fallback reasons are collected for the whole lifetime of the scope, handled one at a
+        // time in arrival order.
+        scope.launch(Dispatchers.IO) {
+            performanceMonitor.fallbackReasons.collect { reason ->
+                fallback(reason)
+            }
         }
     }
 
     /**
-     * Subscribes to config updates and also applies the current value once at start.
+     * A null config or a released player leaves quality settings unchanged.
      */
-    fun startConfigChangeJob() {
-        configChangeJob = configProvider.config
-            .onEach { config -> handleConfigChanged(config) }
-            .launchIn(scope)
-
-        scope.launch {
-            handleConfigChanged(configProvider.config.value)
+    private suspend fun handleConfigChanged(config: PerformanceConfig?) {
+        config?.let {
+            playerRef.get()?.let { player ->
+                withContext(Dispatchers.Main) {
+                    playerQualitySwitcher.applyConfig(
+                        player,
+                        config,
+                    )
+                }
+            }
         }
     }
 
-    private suspend fun fallback(problem: PlaybackProblem) {
-        val infoFromPlayer = withContext(Dispatchers.Main) {
-            // Every early return yields null tech info rather than skipping the fallback.
-            val player = playerRef.get() ?: return@withContext null
-            val mediaInfo = mediaInfoProvider.info
+    override fun getName(): String = "CommonPlayerErrorPluginTag"
 
-            if (player.playbackState != Player.STATE_READY) return@withContext null
+    override fun isEnabled(): Boolean = true
 
-            val mediaItem = player.currentMediaItem ?: return@withContext null
-            val localConfiguration = mediaItem.localConfiguration ?: return@withContext null
-            val uri = localConfiguration.uri
+    override fun getPriority(): Int = priority
 
-            // First selected track of the first video group that has one
-            var activeFormat: Format? = null
-            // The labelled break stops at the first selected track of any video group, so later
-            // video groups are never inspected.
-            groups@ for (group in player.currentTracks.groups) {
-                if (group.type != C.TRACK_TYPE_VIDEO) continue
-                for (index in 0 until group.length) {
-                    if (group.isTrackSelected(index)) {
-                        activeFormat = group.getTrackFormat(index)
-                        break@groups
+    override fun onSessionStart(controller: PlaybackController) {
+        val newId = controller.playableInfo?.contentId
+        if (currentStreamId != newId) {
+            currentStreamId = newId
+        }
+    }
+
+    override fun onRenderUpdate(
+        exoPlayer: PlayerInstance,
+        controller: PlaybackController
+    ) {
+        // Weak references keep this plugin from holding the player and controller alive after they
+        // are released.
+        playbackRef = WeakReference(controller)
+        playerRef = WeakReference(exoPlayer)
+
+        startConfigChangeJob()
+
+        exoPlayer.setAudioAttributes(prineNixHolder)
+    }
+
+    private fun startConfigChangeJob() {
+        // The config flow is collected once per plugin; later render updates only reapply the
+        // current config to the newly attached player.
+        if (configChangeJob == null) {
+            configChangeJob = fallbackConfigProvider
+                .configState
+                .onEach { config -> handleConfigChanged(config) }
+                .launchIn(scope)
+        } else {
+            scope.launch {
+                handleConfigChanged(fallbackConfigProvider.configState.value)
+            }
+        }
+    }
+
+    override fun onPreparedToPlay(
+        controller: PlaybackController,
+        event: g7.a_2
+    ) {}
+
+    override fun onMediaLoad(
+        controller: PlaybackController,
+        tracks: Tracks
+    ) {
+        super.onMediaLoad(controller, tracks)
+    }
+
+    override fun wrapSource(
+        controller: PlaybackController,
+        mediaSource: k6.a0_2
+    ): k6.a0_2 {
+        super.wrapSource(controller, mediaSource)
+        return mediaSource
+    }
+
+    override fun wrapDecoder(
+        controller: PlaybackController,
+        decoder: q6.e_2
+    ): q6.e_2 {
+        super.wrapDecoder(controller, decoder)
+        return decoder
+    }
+
+    override fun onAttach(exoPlayer: ExoPlayerWrapper) {
+        exoPlayer.addAudioListener(prineNixHolder)
+    }
+
+    override fun shouldRetry(
+        controller: PlaybackController,
+        error: PlaybackException
+    ): Boolean {
+        Logger.tag = "CommonPlayerErrorPluginTag"
+        Logger.warn("useFallback = ${fallbackConfigProvider.configState.value?.useFallback} hasFallbackOccurred = false")
+
+        var isEligibleForImmediateFallback = false
+
+        if (decodingErrorProblemHandler.enabled) {
+            val cause = error.cause
+
+            // Decoder init, decoder query and decoding failures
+            val isDecoderInitError = error.errorCode == 4001
+            val isDecodingError = error.errorCode == 4003
+            val isDecoderQueryError = error.errorCode == 4002
+
+            val isCausedByCodecException = cause is MediaCodec.CodecException
+            // Only an IllegalStateException whose message mentions MediaCodec counts,
+            // case-insensitive; a null message does not match.
+            val isCodecStateError = cause is IllegalStateException && cause.message?.contains("MediaCodec", ignoreCase = true) == true
+
+            isEligibleForImmediateFallback = isDecoderInitError ||
+                    isDecodingError ||
+                    isDecoderQueryError ||
+                    isCausedByCodecException ||
+                    isCodecStateError
+
+            Logger.tag = "CommonPlayerErrorPluginTag"
+            Logger.warn("isVideoDecoderError = $isEligibleForImmediateFallback")
+
+            if (isEligibleForImmediateFallback) {
+                controller.player2?.let { player ->
+                    val lastVideoFormat = (player as ExoPlayerWrapper).getVideoFormatInfo()
+
+                    // Treated as already on the fallback format only when the last video format is
+                    // AVC at 1080 lines or fewer; a missing format or height counts as not
+                    // fallback.
+                    val isFallbackAVC = lastVideoFormat?.height?.let { it <= 1080 } ?: false &&
+                            "video/avc" == lastVideoFormat?.sampleMimeType
+
+                    if (isFallbackAVC) {
+                        Logger.tag = "CommonPlayerErrorPluginTag"
+                        Logger.error("Error occurred even on fallback format. Stopping retry.")
+                        // A decoder failure on the fallback format itself is final, so no retry is
+                        // granted and fallback cannot loop.
+                        return false
                     }
+
+                    Logger.tag = "CommonPlayerErrorPluginTag"
+                    Logger.warn("Decoder crashed on format: ${lastVideoFormat?.sampleMimeType} ${lastVideoFormat?.height}p. Attempting fallback to AVC 1080p")
+
+                    // Setting a new event instance hands the switch to the decoding error handler;
+                    // returning true asks the player to retry after it.
+                    decodingErrorProblemHandler.fallbackRequest.value = ForcedFallbackEvent()
+                    return true
                 }
             }
-            if (activeFormat == null) return@withContext null
+        }
 
-            // Protocol detection
-            val sourceMimeType = localConfiguration.mimeType?.lowercase() ?: ""
-            val lastPathSegment = uri.lastPathSegment?.lowercase() ?: ""
+        // Any error that is not a decoder failure, or arrives while the handler is disabled or
+        // with no player, is not retried here.
+        return false
+    }
 
-            val protocol =
-                when {
-                    // HLS is tested before DASH. Anything without a matching mime type or
-                    // extension, including an empty mime type and path, counts as PROGRESSIVE.
-                    sourceMimeType.contains("mpegurl") || lastPathSegment.contains(".m3u8") -> Protocol.HLS
-                    sourceMimeType.contains("dash+xml") || lastPathSegment.contains(".mpd") -> Protocol.DASH
-                    else -> Protocol.PROGRESSIVE
-                }
-
-            // Codec, falling back to the stream's declared codecs
-            val rawCodecString = (activeFormat.codecs ?: mediaInfo.stream?.codecs)?.lowercase()
-            val videoCodec =
-                when {
-                    rawCodecString == null -> VideoCodec.UNKNOWN
-                    // The first match wins, so for a list such as "avc1.640028,hvc1.1.6" the
-                    // result is H264.
-                    rawCodecString.contains("avc") || rawCodecString.contains("h264") -> VideoCodec.H264
-                    rawCodecString.contains("hev") ||
-                            rawCodecString.contains("hvc") ||
-                            rawCodecString.contains("h265") -> VideoCodec.H265
-                    rawCodecString.contains("dvhe") || rawCodecString.contains("dvh1") -> VideoCodec.DOLBY_VISION
-                    rawCodecString.contains("av01") || rawCodecString.contains("av1") -> VideoCodec.AV1
-                    rawCodecString.contains("vp9") -> VideoCodec.VP9
-                    else -> VideoCodec.UNKNOWN
-                }
-
-            val manifest = mediaInfo.manifest
-            val manifestStreamFormat =
-                if (manifest != null) {
-                    when (manifest) {
-                        is DashManifest -> "mpd"
-                        is HlsManifest -> "m3u8"
-                        else -> "Unknown"
-                    }
-                } else {
-                    // Without a manifest, the mediaId is used, or the full URI string when the
-                    // mediaId is empty.
-                    mediaItem.mediaId.takeIf { it.isNotEmpty() } ?: uri.toString()
-                }
-
-            // Container type
-            val containerType =
-                when (activeFormat.sampleMimeType) {
-                    "video/mp4" -> ContainerType.MP4
-                    "video/webm" -> ContainerType.WEBM
-                    "video/mp2t" -> ContainerType.TS
-                    else -> ContainerType.UNKNOWN
-                }
-
-            val formatCodecs = activeFormat.codecs?.lowercase()
-            val videoRange =
-                when {
-                    // Tested before colorInfo so a Dolby Vision codec string wins over any
-                    // transfer function. Only the format's own codecs are read here, not the
-                    // stream's declared codecs.
-                    formatCodecs?.contains("dvhe") == true || formatCodecs?.contains("dvh1") == true -> VideoRange.DOLBY_VISION
-
-                    // Missing colorInfo, or a transfer other than ST2084 or HLG, is reported as
-                    // SDR.
-                    activeFormat.colorInfo == null -> VideoRange.SDR
-                    activeFormat.colorInfo?.colorTransfer == C.COLOR_TRANSFER_ST2084 -> VideoRange.HDR10
-                    activeFormat.colorInfo?.colorTransfer == C.COLOR_TRANSFER_HLG -> VideoRange.HLG
-                    else -> VideoRange.SDR
-                }
-
-            VideoTechInfo(
-                protocol = protocol,
-                videoCodec = videoCodec,
-                manifestStreamFormat = manifestStreamFormat,
-                containerType = containerType,
-                videoRange = videoRange
+    /**
+     * Logs the fallback with device and player details, then switches playback to the fallback quality.
+     */
+    private suspend fun fallback(reason: FallbackReason) {
+        val playableInfo = playbackRef.get()?.playableInfo
+        // Track details are read on the main thread, where the player is accessed; a cleared
+        // reference passes null to the extractor.
+        val infoFromPlayer: FallbackInfo? = scope.async(Dispatchers.Main) {
+            techAnalyticsExtractor.extract(playerRef.get())
+        }.await()
+        val contentId = playableInfo?.contentId
+        val context = fallbackLogger.contextProvider.context
+        runCatching<Unit> {
+            val deviceName = FallbackLogger.deviceName()
+            val sdkInt = Build.VERSION.SDK_INT
+            val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            val memoryInfo = ActivityManager.MemoryInfo()
+            activityManager.getMemoryInfo(memoryInfo)
+            // Memory values are reported in megabytes
+            val totalMemoryMb = (memoryInfo.totalMem / 1048576).toString()
+            val availableActivityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            val availableMemoryInfo = ActivityManager.MemoryInfo()
+            availableActivityManager.getMemoryInfo(availableMemoryInfo)
+            val availableMemoryMb = (availableMemoryInfo.availMem / 1048576).toString()
+            // Without player info no analytics event is sent, but the switch to fallback below
+            // still runs.
+            val info = infoFromPlayer ?: return@runCatching
+            val event = FallbackAnalyticsEvent(
+                contentId ?: "Unknown",
+                deviceName,
+                availableMemoryMb,
+                sdkInt.toString(),
+                totalMemoryMb,
+                info.videoCodec.name,
+                info.audioCodec.name,
+                info.resolution,
+                info.hdrFormat.name ?: "Unknown",
+                info.drmScheme.name,
+                (reason as? FallbackReasonWithValue)?.value
             )
+            fallbackLogger.analyticsLogger.log(event)
+        }.onFailure {
+            CrashReporter.getInstance().recordException(it)
         }
-
-        // Built before the switch, so the tech info describes the format that was playing when the
-        // problem arrived. A null snapshot still leads to the switch and the event.
-        val event = Fallback4kEvent(problem, infoFromPlayer)
-
+        // The switch always runs on the main thread, after the logging attempt, whether logging
+        // succeeded or not.
         withContext(Dispatchers.Main) {
-            playerQualitySwitcher.switchTo(VideoResolution.FULL_HD_1080)
-        }
-
-        // Tracked after the switch, on the caller's dispatcher.
-        fallbackAnalytics.track(event)
-    }
-
-    private suspend fun handleConfigChanged(config: PerformanceConfig) {
-        // Nothing is changed when the player is gone.
-        val player = playerRef.get() ?: return
-
-        withContext(Dispatchers.Main) {
-            if (config.enableErrorHandling) {
-                decodingErrorProblemHandler.isEnabled = true
-            } else {
-                decodingErrorProblemHandler.isEnabled = false
-            }
-
-            // Respect analytics monitoring toggle
-            if (config.enableMonitoring) {
-                // Enabling attaches both the player reference and the analytics listener.
-                // Disabling clears and removes both together.
-                performanceMonitor.playerRef = WeakReference(player)
-                player.addAnalyticsListener(performanceMonitor)
-            } else {
-                performanceMonitor.playerRef = WeakReference(null)
-                player.removeAnalyticsListener(performanceMonitor)
-            }
+            playerQualitySwitcher.switchToFallback()
         }
     }
 }
