@@ -1,6 +1,6 @@
 package domain.state;
 
-import c2.o0_2;
+import androidx.compose.ui.graphics.SolidColor;
 
 import tv.oneplusone.core.common.resources.PopcornText;
 
@@ -10,9 +10,9 @@ import tv.oneplusone.core.common.resources.PopcornText;
 public abstract class BadgeStateBase implements DetailModel {
     public final PopcornText text;
     public final long code;
-    public final o0_2 action;
+    public final SolidColor action;
 
-    public BadgeStateBase(PopcornText text, long code, o0_2 action) {
+    public BadgeStateBase(PopcornText text, long code, SolidColor action) {
         this.text = text;
         this.code = code;
         this.action = action;

@@ -3,7 +3,6 @@ package com.ixdezo.android.core.objects
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.SpannableStringBuilder
-import app.measurement.MultiParcelCreator
 
 class SpannableBuilder : SpannableStringBuilder(), Parcelable {
     /**
@@ -33,6 +32,6 @@ class SpannableBuilder : SpannableStringBuilder(), Parcelable {
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<SpannableBuilder> = MultiParcelCreator(16) as Parcelable.Creator<SpannableBuilder>
+        val CREATOR: Parcelable.Creator<SpannableBuilder> = object : Parcelable.Creator<SpannableBuilder> { override fun createFromParcel(parcel: Parcel) = SpannableBuilder().also { parcel.readInt() }; override fun newArray(size: Int) = arrayOfNulls<SpannableBuilder>(size) }
     }
 }

@@ -1,6 +1,6 @@
 package domain.state;
 
-import c2.p_2;
+import androidx.compose.ui.graphics.Brush;
 
 import tv.oneplusone.core.common.resources.PopcornText;
 
@@ -10,9 +10,9 @@ import tv.oneplusone.core.common.resources.PopcornText;
 public abstract class SubscriptionStateBase implements DetailModel {
     public final PopcornText text;
     public final long code;
-    public final p_2 action;
+    public final Brush action;
 
-    public SubscriptionStateBase(PopcornText text, long code, p_2 action) {
+    public SubscriptionStateBase(PopcornText text, long code, Brush action) {
         this.text = text;
         this.code = code;
         this.action = action;
