@@ -11,12 +11,12 @@ object PaymentResultMapper {
     class GPayMapper : Mapper<PaymentDataResponse.GPay, GPay> {
         override fun mapSingle(input: PaymentDataResponse.GPay): GPay {
             return GPay(
-                uuid = input.uuid,
-                amountCount = input.amount.amountCount,
+                paymentUUID = input.uuid,
+                amount = input.amount.amountCount,
                 currency = input.amount.currency,
                 status = Status.fromString(input.status),
                 reason = input.reason,
-                paymentData = hashMapOf()
+                additionalAttribute = hashMapOf()
             )
         }
     }
@@ -27,9 +27,9 @@ object PaymentResultMapper {
                 if (input.isNeed3DS == "Y") input.actionMPI else input.tdsUrl
             return CardResult(
                 status = Status.fromString(input.status),
-                orderId = input.uuid,
+                paymentUUID = input.uuid,
                 reason = input.reason,
-                actionUrl = acsUrl
+                link3DSecure = acsUrl
             )
         }
     }

@@ -9,9 +9,9 @@ internal class SaveCardMapper : Mapper<CardResponse, SaveCardData> {
     override fun mapSingle(input: CardResponse): SaveCardData {
         return SaveCardData(
             status = Status.fromString(input.status),
-            merchant = input.merchant,
-            orderId = input.attribute1,
-            actionUrl = input.attribute2
+            merchantId = input.merchant.orEmpty(),
+            attribute1 = input.attribute1.orEmpty(),
+            attribute2 = input.attribute2.orEmpty()
         )
     }
 }

@@ -18,9 +18,9 @@ object PaymentAccountMapper {
                     "MASTERCARD" -> CardType.MASTERCARD
                     else -> CardType.VISA
                 },
-                cardMask = input.accountDetails.cardMask,
-                expiration = input.accountDetails.cardExpiration.orEmpty(),
-                default = input.defaultAccount
+                maskNumberCard = input.accountDetails.cardMask,
+                cardExpiration = input.accountDetails.cardExpiration.orEmpty(),
+                defaultAccount = input.defaultAccount
             )
         }
     }
