@@ -39,38 +39,38 @@ data class RateUsPopupConfig(
         private const val DEFAULT_TOTAL_CLOSE_COUNT = 3
 
         private val DEFAULT_NEGATIVE_RATE_COOLDOWN_INTERVAL = TimePeriodRemoteConfigParam(
-            duration = 2,
-            durationType = "MONTH"
+            amount = 2,
+            timeUnit = "MONTH"
         )
 
         private val DEFAULT_POSITIVE_RATE_COOLDOWN_INTERVAL = TimePeriodRemoteConfigParam(
-            duration = 1,
-            durationType = "MONTH"
+            amount = 1,
+            timeUnit = "MONTH"
         )
 
         private val DEFAULT_FEEDBACK_COOLDOWN_INTERVAL = TimePeriodRemoteConfigParam(
-            duration = 2,
-            durationType = "MONTH"
+            amount = 2,
+            timeUnit = "MONTH"
         )
         private val DEFAULT_CLOSE_COOLDOWN_INTERVAL = TimePeriodRemoteConfigParam(
-            duration = 2,
-            durationType = "MONTH"
+            amount = 2,
+            timeUnit = "MONTH"
         )
         /**
          * Given in hours while the other cooldowns use months, so duration is read together with
          * its durationType.
          */
         private val DEFAULT_SHOW_COOLDOWN_INTERVAL = TimePeriodRemoteConfigParam(
-            duration = 72,
-            durationType = "HOUR"
+            amount = 72,
+            timeUnit = "HOUR"
         )
         /**
          * 259200 seconds is 72 hours, the same span as the show cooldown, only expressed in
          * another unit.
          */
         private val DEFAULT_TIME_AFTER_INSTALL = TimePeriodRemoteConfigParam(
-            duration = 259200,
-            durationType = "SECOND"
+            amount = 259200,
+            timeUnit = "SECOND"
         )
 
         /**

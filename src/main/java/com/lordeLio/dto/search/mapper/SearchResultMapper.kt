@@ -12,13 +12,13 @@ class SearchResultMapper(private val imagePoolMapper: ImagePoolMapper) : SearchB
     fun fromPredictionToSearchResult(response: List<SearchPrediction>?): List<SearchResult> {
         return response?.map { item ->
             SearchResult(
-                id = item.getAssetId(),
-                name = item.getName(),
+                uuid = item.getAssetId(),
+                title = item.getName(),
                 type = convertToSearchType(item.getAssetType()),
-                poster = imagePoolMapper.mapSingle(item.images ?: emptyList()),
-                providerName = item.getProviderName(),
-                channelLogoUrl = item.getChannelLogo(),
-                isPurchased = item.purchased
+                imagePool = imagePoolMapper.mapSingle(item.images ?: emptyList()),
+                provider = item.getProviderName(),
+                providerLogo = item.getChannelLogo(),
+                purchase = item.purchased
             )
         } ?: emptyList()
     }
