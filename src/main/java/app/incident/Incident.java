@@ -13,7 +13,7 @@ import java.util.Collections;
 
 import java.util.Map;
 
-public final class Incident extends GeneratedMessageLite {
+public final class Incident extends GeneratedMessageLite<Incident, IncidentBuilder> {
     public static final int ID_FIELD_NUMBER = 1;
     public static final int METADATA_FIELD_NUMBER = 6;
     public static final int REASON_FIELD_NUMBER = 4;
@@ -113,7 +113,7 @@ public final class Incident extends GeneratedMessageLite {
         return reason_;
     }
 
-    public final Internal.ProtobufList getStagesList() {
+    public final Internal.ProtobufList<Stage> getStagesList() {
         return stages_;
     }
 

@@ -12,7 +12,7 @@ import com.google.protobuf.GeneratedMessageLite;
 
 import java.io.InputStream;
 
-public final class IncidentReport extends GeneratedMessageLite {
+public final class IncidentReport extends GeneratedMessageLite<IncidentReport, IncidentReportBuilder> {
     public static final int INCIDENTS_FIELD_NUMBER = 1;
 
     private static final IncidentReport DEFAULT_INSTANCE;
@@ -81,7 +81,7 @@ public final class IncidentReport extends GeneratedMessageLite {
         }
     }
 
-    public final Internal.ProtobufList getIncidentsList() {
+    public final Internal.ProtobufList<Incident> getIncidentsList() {
         return incidents_;
     }
 

@@ -6,7 +6,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class Stage extends GeneratedMessageLite {
+public final class Stage extends GeneratedMessageLite<Stage, StageBuilder> {
     public static final int DURATION_FROM_START_FIELD_NUMBER = 3;
     public static final int STAGE_NAME_FIELD_NUMBER = 1;
     public static final int TIMESTAMP_FIELD_NUMBER = 2;

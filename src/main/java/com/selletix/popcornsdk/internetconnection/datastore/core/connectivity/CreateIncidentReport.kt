@@ -18,7 +18,7 @@ internal fun createIncidentReport(
     val incidentBuilder = Incident.newBuilder()
     incidentBuilder.setId(incidentId)
     incidentBuilder.setTimestampStart(currentTimestamp)
-    incidentBuilder.setType(incidentType)
+    incidentBuilder.setReason(incidentType)
     incidentBuilder.putAllMetadata(metadata)
 
     // creating and adding an initial stage to the incident
