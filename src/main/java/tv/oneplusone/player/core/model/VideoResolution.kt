@@ -13,6 +13,10 @@ enum class VideoResolution(val range: IntRange) {
     HIGH_4K(1081..Int.MAX_VALUE),
     UNRECOGNIZED(IntRange.EMPTY);
 
+    /** The value stored in the settings proto: the position of the step, -1 for UNRECOGNIZED. */
+    val number: Int
+        get() = if (this == UNRECOGNIZED) -1 else ordinal
+
     companion object {
         @JvmStatic
         fun findResolution(height: Int): VideoResolution =

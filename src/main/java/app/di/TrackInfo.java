@@ -2,9 +2,8 @@ package app.di;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 import com.ixdezo.tv.QualityTypeEnum;
-import com.ixdezo.tv.VideoResolution;
+import tv.oneplusone.player.core.model.VideoResolution;
 
 public final class TrackInfo extends com.google.protobuf.GeneratedMessageLite {
     public static final int BITRATE_FIELD_NUMBER = 4;
@@ -67,14 +66,14 @@ public final class TrackInfo extends com.google.protobuf.GeneratedMessageLite {
 
     // Cases follow the ordinal order of MethodToInvoke.
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"index_", "name_", "isSelected_", "bitrate_", "videoResolution_", "qualityType_", "trackIndex_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"index_", "name_", "isSelected_", "bitrate_", "videoResolution_", "qualityType_", "trackIndex_"});
             case 3:
                 return new TrackInfo();
             case 4:
@@ -89,7 +88,7 @@ public final class TrackInfo extends com.google.protobuf.GeneratedMessageLite {
                 synchronized (TrackInfo.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                        parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }

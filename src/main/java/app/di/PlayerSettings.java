@@ -56,7 +56,7 @@ public final class PlayerSettings extends com.google.protobuf.GeneratedMessageLi
         return (PlayerSettingsBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static PlayerSettings parseFrom(InputStream inputStream) {
+    public static PlayerSettings parseFrom(InputStream inputStream) throws com.google.protobuf.InvalidProtocolBufferException {
         com.google.protobuf.GeneratedMessageLite parsedMessage = parseFrom(DEFAULT_INSTANCE, com.google.protobuf.CodedInputStream.newInstance(inputStream),
                 com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
         isInitialized(parsedMessage, true);
