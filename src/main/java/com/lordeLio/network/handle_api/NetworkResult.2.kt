@@ -1,7 +1,7 @@
 package com.lordeLio.network.handle_api
 
 import app.logging.Logger2
-import app.serial.ApiResponse2
+import app.serial.ApiResponse as ApiResponse2
 import com.lordeLio.dto.profile.Profile
 import com.lordeLio.erros.RemoteServerErrorCode
 import com.lordeLio.erros.WildfireFailureMapper
@@ -16,7 +16,7 @@ import com.ixdezo.android.domain.exception.PromoCodeError
 import com.ixdezo.android.domain.exception.RemoteServerError
 import retrofit2.HttpException
 
-private fun <T> getNetworkResultErrorAndLog(
+private fun <T : Any> getNetworkResultErrorAndLog(
     errorCode: Int,
     message: String,
     errorExtraField: Map<String, Any?>? = null,
@@ -37,13 +37,13 @@ private fun <T> getNetworkResultErrorAndLog(
 /**
  * Error rethrows the mapped failure and Exception rethrows the original throwable unchanged.
  */
-fun <T> NetworkResult<T>.getResultOrThrow(): T = when (this) {
+fun <T : Any> NetworkResult<T>.getResultOrThrow(): T = when (this) {
     is NetworkResult.Success -> data
     is NetworkResult.Error -> throw failure
     is NetworkResult.Exception -> throw e
 }
 
-suspend fun <T> handleApi(
+suspend fun <T : Any> handleApi(
     execute: suspend () -> ApiResponse2<T>
 ): NetworkResult<T> = safeApiCall {
     val response = execute()
@@ -180,16 +180,16 @@ private fun mapError(
     // Checked before the server-error range, so any 403 becomes a promo-code failure when the
     // legacy flag is set, whether the code came from HTTP or the body.
     legacyForbiddenAsPromoCodeError && errorCode == 403 ->
-        PromoCodeError.Forbidden(error = message)
+        PromoCodeError.Forbidden(message.orEmpty())
     // Server-range codes taken from a body field are not treated as HTTP 5xx; only real status
     // codes (isHttpStatus) reach ServerError500.
     isHttpStatus && errorCode in RemoteServerErrorCode.HTTP_SERVER_ERROR_RANGE ->
-        RemoteServerError.ServerError500(error = message)
+        RemoteServerError.ServerError500(message.orEmpty())
     else ->
-        WildfireFailureMapper.map(errorCode, message, errorExtraField)
+        WildfireFailureMapper.map(errorCode, message, errorExtraField as Map<String, Any>?)
 }
 
-private fun <T> mapErrorResponse(
+private fun <T : Any> mapErrorResponse(
     response: ApiResponse2<*>,
     fallbackCode: Int = 498,
     legacyForbiddenAsPromoCodeError: Boolean,
@@ -224,7 +224,7 @@ private fun <T> mapErrorResponse(
  * HttpException keeps its status as an HTTP code for mapping; every other Throwable, cancellation
  * included, becomes NetworkResult.Exception rather than propagating.
  */
-private suspend fun <T> safeApiCall(
+private suspend fun <T : Any> safeApiCall(
     block: suspend () -> NetworkResult<T>
 ): NetworkResult<T> = try {
     block()
@@ -247,7 +247,7 @@ private suspend fun <T> safeApiCall(
  * Error-body handling matches mapErrorResponse, but always uses 498 as the body-code fallback and
  * the legacy 403 rule; onUnhandledHttp may return null to fall back to the status-based error.
  */
-private fun <T> toErrorResult(
+private fun <T : Any> toErrorResult(
     response: ApiResponse2<*>,
     onUnhandledHttp: ((JsonNode) -> NetworkResult<T>?)? = null,
 ): NetworkResult<T> {
@@ -288,7 +288,7 @@ private fun <T> toErrorResult(
  * Unlike handleApi, a 403 goes through the general mapper instead of becoming a promo-code error,
  * and a missing body code falls back to the HTTP status instead of 498.
  */
-suspend fun <T> wfApiCall(block: suspend () -> ApiResponse2<T>): NetworkResult<T> {
+suspend fun <T : Any> wfApiCall(block: suspend () -> ApiResponse2<T>): NetworkResult<T> {
     return safeApiCall {
         val response = block()
         if (response.rawResponse.isSuccessful) {

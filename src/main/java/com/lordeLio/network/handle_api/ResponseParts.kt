@@ -1,0 +1,30 @@
+package com.lordeLio.network.handle_api
+
+import app.serial.ApiResponse
+import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.node.NullNode
+import com.lordeLio.util.serialization.PackUtils
+import okhttp3.ResponseBody
+
+internal val <T> ApiResponse<T>.body: T?
+    get() = body()
+
+internal val ApiResponse<*>.rawResponse: okhttp3.Response
+    get() = raw()
+
+internal val ApiResponse<*>.errorBody: ResponseBody?
+    get() = errorBody()
+
+// Falls back to NullNode when there is no body or it is not valid JSON
+internal fun parseJson(body: ResponseBody?): JsonNode {
+    if (body != null) {
+        try {
+            val node: JsonNode? = PackUtils.mapper.readTree(body.byteStream())
+            if (node != null) {
+                return node
+            }
+        } catch (e: Exception) {
+        }
+    }
+    return NullNode.instance
+}
