@@ -11,7 +11,7 @@ class SportEventDiffCallback : AdapterConfig<SportEventBasePreview.EventsPeltaVi
      */
     override fun areItemsTheSame(oldItem: SportEventBasePreview.EventsPeltaVioPreview, newItem: SportEventBasePreview.EventsPeltaVioPreview): Boolean {
         return if (newItem is SportEventBasePreview.EventsPeltaVioPreview.RegularEventPreview && oldItem is SportEventBasePreview.EventsPeltaVioPreview.RegularEventPreview) {
-            newItem.firstItem.iconUrl == oldItem.firstItem.iconUrl &&
+            newItem.firstItem.icon == oldItem.firstItem.icon &&
                 oldItem.javaClass.getName() == newItem.javaClass.getName()
         } else {
             oldItem.javaClass.getName() == newItem.javaClass.getName() && oldItem.id == newItem.id
@@ -28,7 +28,7 @@ class SportEventDiffCallback : AdapterConfig<SportEventBasePreview.EventsPeltaVi
             val o = oldItem as SportEventBasePreview.EventsPeltaVioPreview.SportEventsPreview
             val n = newItem as SportEventBasePreview.EventsPeltaVioPreview.SportEventsPreview
             // Every listed field must match for the contents to count as unchanged.
-            return (if ((o.itemId != n.itemId)) false else (if ((o.groupId != n.groupId)) false else {
+            return (if ((o.id != n.id)) false else (if ((o.contentGroupId != n.contentGroupId)) false else {
                  (if ((o.firstTeam != n.firstTeam)) false else {
                      val sameSecond = if ((o.secondTeam != n.secondTeam)) false else {
                          val sameShowScore = if ((o.showScore != n.showScore)) false else {

@@ -48,10 +48,10 @@ class PurchaseConverter {
             // empty terms field becomes null; any field other than "true" means no discount.
             val paymentLabelParams = value.split(PRODUCT_DIVIDER)
             return PaymentLabel(
-                packageType = ProductType.valueOf(paymentLabelParams[NUMBER_0]),
-                terms = paymentLabelParams[NUMBER_1].ifEmpty { null },
-                originalPrice = paymentLabelParams[NUMBER_2].toLong(),
-                discountEnabled = paymentLabelParams[NUMBER_3].toBoolean()
+                type = ProductType.valueOf(paymentLabelParams[NUMBER_0]),
+                productId = paymentLabelParams[NUMBER_1].ifEmpty { null },
+                timeLeft = paymentLabelParams[NUMBER_2].toLong(),
+                viewingPermitted = paymentLabelParams[NUMBER_3].toBoolean()
             )
         }
 
