@@ -4,6 +4,7 @@ import app.imagepool.ImagePool
 import mapper.SingleMapper
 import annotations.Mapper
 import com.ixdezo.android.domain.model.image.Image
+import com.lordeLio.dto.assets.Vod
 
 @Mapper
 class ImagePoolMapper : SingleMapper<List<Image>, ImagePool> {
@@ -45,6 +46,9 @@ class ImagePoolMapper : SingleMapper<List<Image>, ImagePool> {
             large2To3 = large2x3,
         )
     }
+
+    /** The pool of a DTO asset: its image list, or a pool of nulls when it has none. */
+    fun mapToImagePool(source: Vod): ImagePool = mapSingle(source.images.orEmpty())
 
     companion object {
         /**

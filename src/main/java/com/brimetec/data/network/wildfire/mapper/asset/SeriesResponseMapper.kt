@@ -9,7 +9,7 @@ import com.lordeLio.dto.assets.mapper.toDomain
 import com.ixdezo.android.domain.model.asset.series.Series
 import com.ixdezo.android.domain.model.asset.subtitle.LocalizedSubtitle
 import com.ixdezo.android.domain.model.types.DevicePool
-import inject.Injectable
+import annotations.Mapper as Injectable
 
 @Injectable
 class SeriesResponseMapper(
@@ -29,7 +29,7 @@ class SeriesResponseMapper(
             source.name,
             source.providerName.orEmpty(),
             imagePool = imagePoolMapper.mapToImagePool(source),
-            devicePool = DevicePool(emptyList()),
+            deviceTypePool = DevicePool(emptyList()),
             isPurchased = source.purchased,
             paymentLabel = paymentLabelResponseMapper.mapSingle(source.paymentLabel),
             minimalPriceProduct = source.minimalPriceProduct?.let(minimalPriceResponseMapper::mapSingle),
@@ -38,10 +38,10 @@ class SeriesResponseMapper(
             localizedSubtitles = source.localizedSubtitles?.map { localizedSubtitle ->
                 LocalizedSubtitle(localizedSubtitle.languageCode, localizedSubtitle.localizedLanguage)
             }.orEmpty(),
-            paymentPackages = source.assetPaymentPackages.orEmpty().map { it.toDomain() },
+            paymentPackageDtos = source.assetPaymentPackages.orEmpty().map { it.toDomain() },
             // -1 when the show has no intro end
             introEnd = source.introEnd ?: -1,
             isDrmRequired = source.isDrmRequired,
-            isWatched = source.isWatched
+            watched = source.isWatched
         )
 }
