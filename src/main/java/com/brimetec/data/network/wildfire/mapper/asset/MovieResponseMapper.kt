@@ -18,31 +18,31 @@ import com.lordeLio.dto.assets.Movie as DtoMovie
 class MovieResponseMapper(
     private val minimalPriceResponseMapper: MinimalPriceResponseMapper,
     private val paymentLabelResponseMapper: PaymentLabelResponseMapper,
-    private val imagePoolMapper: com.lordeLio.dto.assets.mapper.ImagePoolMapper
+    private val imagePoolMapper: ImagePoolMapper
 ) : SingleMapper<DtoMovie, Movie> {
 
     override fun mapSingle(source: DtoMovie): Movie {
         return Movie(
-            id = source.id,
+            uuid = source.id,
             name = source.name,
             providerName = source.providerName.orEmpty(),
-            description = "",
-            devicePool = DevicePool(
-                subtitles = emptyList()
+            providerLogo = "",
+            deviceTypePool = DevicePool(
+                devicePool = emptyList()
             ),
-            images = imagePoolMapper.mapToImagePool(source),
-            purchased = source.purchased,
-            product = source.minimalPriceProduct?.let { minimalPriceResponseMapper.mapSingle(it) },
+            imagePool = imagePoolMapper.mapToImagePool(source),
+            isPurchased = source.purchased,
+            minimalPriceProduct = source.minimalPriceProduct?.let { minimalPriceResponseMapper.mapSingle(it) },
             paymentLabel = paymentLabelResponseMapper.mapSingle(source.paymentLabel),
             genres = source.genres,
-            duration = source.duration,
+            durationSec = source.duration,
             releaseYear = source.releaseYear,
             isFastForwardEnabled = source.fastForwardingCatchUpEnabled ?: true,
-            subtitles = source.localizedSubtitles?.map { item -> LocalizedSubtitle(item.languageCode, item.localizedLanguage) } ?: emptyList(),
-            assetPaymentPackages = source.assetPaymentPackages?.map { packages -> packages.toDomain() } ?: emptyList(),
+            localizedSubtitles = source.localizedSubtitles?.map { item -> LocalizedSubtitle(item.languageCode, item.localizedLanguage) } ?: emptyList(),
+            paymentPackageDtos = source.assetPaymentPackages?.map { packages -> packages.toDomain() } ?: emptyList(),
             introEnd = source.introEnd ?: -1,
             isDrmRequired = source.isDrmRequired,
-            isWatched = source.isWatched
+            watched = source.isWatched
         )
     }
 }

@@ -27,7 +27,7 @@ class AssetResponseMapper(
      * Uses the common-dto ImagePoolMapper, not the one in this package, because
      * MovieResponseMapper and SeriesResponseMapper take that type.
      */
-    private val imagePoolMapper = com.lordeLio.dto.assets.mapper.ImagePoolMapper()
+    private val imagePoolMapper = ImagePoolMapper()
     private val movieResponseMapper = MovieResponseMapper(minimalPriceResponseMapper, paymentLabelResponseMapper, imagePoolMapper)
     private val liveChannelResponseMapper = LiveChannelResponseMapper(minimalPriceResponseMapper, paymentLabelResponseMapper, productTypeMapper)
     private val seriesResponseMapper = SeriesResponseMapper(minimalPriceResponseMapper, paymentLabelResponseMapper, imagePoolMapper)
@@ -49,14 +49,14 @@ class AssetResponseMapper(
      * and payment label are left empty or default.
      */
     private fun DtoAsset.mapToDomainAsset() = Asset(
-        id = this.id,
+        uuid = this.id,
         name = this.name,
         type = Asset.AssetType.NONE,
         providerName = "",
-        description = "",
-        purchased = this.purchased,
+        providerLogo = "",
+        isPurchased = this.purchased,
         isDrmRequired = this.isDrmRequired,
-        isWatched = this.isWatched,
+        watched = this.isWatched,
         paymentLabel = PaymentLabel.DEFAULT
     )
 }
