@@ -1,11 +1,13 @@
 package com.lordeLio.dto.assets.mapper
 
 import com.lordeLio.dto.assets.Movie
+import com.brimetec.data.network.wildfire.mapper.asset.ImagePoolMapper
 import com.ixdezo.android.domain.model.asset.subtitle.LocalizedSubtitle
 import com.ixdezo.android.domain.model.types.DevicePool
 import com.ixdezo.android.domain.model.types.DeviceType
 import mapper.Mappers as AppHelpers
 import mapper.SingleMapper
+import mapper.mapList
 
 /**
  * Builds a domain movie from the response; most nested fields are delegated to their own mappers.
@@ -29,44 +31,44 @@ class MovieResponseMapper(
      */
     override fun mapSingle(source: Movie): com.ixdezo.android.domain.model.asset.movie.Movie {
         return com.ixdezo.android.domain.model.asset.movie.Movie(
-            id = source.id,
+            uuid = source.id,
             name = source.name,
-            provider = source.providerName.orEmpty(),
+            providerName = source.providerName.orEmpty(),
             providerExternalId = source.providerExternalId,
-            logo = providerMapper.mapToLogo(source.isPopular, source.channelLogoUrl),
+            providerLogo = providerMapper.mapToLogo(source.isPopular, source.channelLogoUrl),
             plot = source.plot,
-            isBookmarked = source.isPurchased,
+            isPurchased = source.isPurchased,
             isProtected = source.isProtected,
-            thumbnailUrl = imagePoolMapper.mapToImagePool(source),
-            devicePool = DevicePool(source.allowedDevices?.map { deviceType ->
+            imagePool = imagePoolMapper.mapToImagePool(source),
+            deviceTypePool = DevicePool(source.allowedDevices?.map { deviceType ->
                 runCatching {
                     // A null or unknown device name becomes DeviceType.Unknown rather than failing
                     // the whole movie. A null allowedDevices gives an empty pool.
                     DeviceType.valueOf(deviceType!!)
                 }.getOrDefault(DeviceType.Unknown)
             }.orEmpty()),
-            isMarkedFavorite = source.isInWatchlist,
+            isFavorite = source.isInWatchlist,
             isLiked = source.isLiked,
             isDisliked = source.isDisliked,
-            likesCount = source.likesCount,
+            likeCount = source.likesCount,
             dislikeCount = source.dislikeCount,
-            isNotRecommended = source.notRecommended() ?: false,
+            notRecommended = source.notRecommended() ?: false,
             ratings = ratingResponseMapper.mapList(source.ratings),
             ageRating = ageRatingResponseMapper.mapSingle(source.parentalRating),
             releaseYear = source.releaseYear,
             genres = source.genres,
             trailers = trailerResponseMapper.mapSingle(source),
-            crew = crewMemberMapper.mapList(source.crew),
+            castAndCrew = crewMemberMapper.mapList(source.crew),
             paymentLabel = paymentLabelResponseMapper.mapSingle(source.paymentLabel),
             minimalPriceProduct = source.minimalPriceProduct?.let { minimalPriceResponseMapper.mapSingle(it) },
-            subscriberType = subscriberTypeMapper.mapList(source.subscriberTypes),
+            subscriberTypes = subscriberTypeMapper.mapList(source.subscriberTypes),
             isDownloadable = source.isDownloadable,
-            duration = source.duration,
-            lastLocation = source.lastLocation,
+            durationSec = source.duration,
+            lastLocationSec = source.lastLocation,
             progress = calcProgress(source.lastLocation, source.duration),
-            vodMetadata = vodMetaDataResponseMapper.mapSingle(source.vodMetaData),
-            audioTrackLanguageCode = source.audioTrackLanguageCode,
-            mediaSourceAudioLocalizations = audioTrackResponseMapper.mapList(source.mediaSourceAudioTrackLanguages),
+            vodMetaData = vodMetaDataResponseMapper.mapSingle(source.vodMetaData),
+            lastAudioTrackId = source.audioTrackLanguageCode,
+            audioLocalizations = audioTrackResponseMapper.mapList(source.mediaSourceAudioTrackLanguages).orEmpty().filterNotNull(),
             localizedSubtitles = source.localizedSubtitles?.map { lang ->
                 LocalizedSubtitle(
                     languageCode = lang.languageCode,
@@ -75,10 +77,10 @@ class MovieResponseMapper(
             }.orEmpty(),
             countryOrigin = source.countryOrigin.orEmpty(),
             slug = source.slug,
-            packages = source.assetPaymentPackages.orEmpty().map { it!!.toDomain() },
+            paymentPackageDtos = source.assetPaymentPackages.orEmpty().map { it!!.toDomain() },
             introEnd = source.introEnd ?: -1,
             isDrmRequired = source.isDrmRequired,
-            isWatched = source.isWatched
+            watched = source.isWatched
         )
     }
 

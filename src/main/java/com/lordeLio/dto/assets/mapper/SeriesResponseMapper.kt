@@ -9,6 +9,8 @@ import com.ixdezo.android.domain.model.asset.subtitle.LocalizedSubtitle
 import com.ixdezo.android.domain.model.types.DevicePool
 import com.ixdezo.android.domain.model.types.DeviceType
 import mapper.SingleMapper
+import mapper.mapList
+import com.brimetec.data.network.wildfire.mapper.asset.ImagePoolMapper
 
 class SeriesResponseMapper(
     private val subscriberTypeMapper: SubscriberTypeMapper,
@@ -28,44 +30,44 @@ class SeriesResponseMapper(
 
         return source.run {
             Series(
-                id = id,
+                uuid = id,
                 name = name,
                 providerName = provider,
                 providerExternalId = source.providerExternalId,
                 imagePool = imagePool,
                 isLiked = source.isLiked,
-                likesCount = source.likesCount,
+                likeCount = source.likesCount,
                 isDisliked = source.isDisliked,
                 dislikeCount = source.dislikeCount,
                 notRecommended = source.notRecommended() ?: false,
-                isInWatchlist = source.isInWatchlist,
+                isFavorite = source.isInWatchlist,
                 isPurchased = source.isPurchased,
                 paymentLabel = paymentLabelResponseMapper.mapSingle(source.paymentLabel),
                 subscriberTypes = subscriberTypeMapper.mapList(source.subscriberTypes),
                 isDownloadable = source.isDownloadable,
-                description = plot,
+                plot = plot,
                 ratings = ratingResponseMapper.mapList(ratings),
-                parentalRating = ageRatingResponseMapper.mapSingle(parentalRating),
-                year = releaseYear,
+                ageRating = ageRatingResponseMapper.mapSingle(parentalRating),
+                releaseYear = releaseYear,
                 genres = genres,
                 trailers = trailerResponseMapper.mapSingle(this),
-                crew = crewMemberMapper.mapList(crew),
-                audioTracks = localizedAudioTracks?.map { AudioLocalization(it, it) }.orEmpty(),
-                subtitles = localizedSubtitles?.map {
+                castAndCrew = crewMemberMapper.mapList(crew),
+                audioLocalizations = localizedAudioTracks?.map { AudioLocalization(it, it) }.orEmpty(),
+                localizedSubtitles = localizedSubtitles?.map {
                     LocalizedSubtitle(it.languageCode, it.localizedLanguage)
                 }.orEmpty(),
                 countryOrigin = countryOrigin ?: emptyList(),
                 isProtected = isProtected,
                 slug = slug,
-                minimalProduct = minimalPriceProduct?.let { minimalPriceResponseMapper.mapSingle(it) },
-                assetPaymentPackages = assetPaymentPackages.orEmpty().map { it.toDomain() },
+                minimalPriceProduct = minimalPriceProduct?.let { minimalPriceResponseMapper.mapSingle(it) },
+                paymentPackageDtos = assetPaymentPackages.orEmpty().map { it.toDomain() },
                 introEnd = introEnd ?: -1,
                 seasons = seasons.map { Season(it.number) },
                 lastViewed = lastViewed?.assetId?.let { LastViewed(it, lastViewed.seasonNumber!!, lastViewed.lastLocation!!, lastViewed.episodeNumber ?: -1, lastViewed.episodeDuration ?: 0) },
                 isDrmRequired = isDrmRequired,
-                isWatched = isWatched,
-                devicePool = DevicePool(
-                    devices =
+                watched = isWatched,
+                deviceTypePool = DevicePool(
+                    devicePool =
                         allowedDevices?.map {
                             // Any device name that is not a DeviceType constant maps to Unknown
                             // instead of failing the whole series, so one odd entry keeps its slot
