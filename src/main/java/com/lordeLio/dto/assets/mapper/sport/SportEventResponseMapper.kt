@@ -30,14 +30,14 @@ class SportEventResponseMapper(
      */
     override fun mapSingle(source: SportEventResponse) = with(source) {
         SportEvent(
-            id = id,
+            uuid = id,
             name = name,
             providerName = providerName.orEmpty(),
             imageUrl = imageUrl.orEmpty(),
             description = description,
             shortDescription = shortDescription,
             countries = countries.orEmpty(),
-            devicePool = DevicePool(allowedDevices?.map { deviceName ->
+            deviceTypePool = DevicePool(allowedDevices?.map { deviceName ->
                 runCatching {
                     // valueOf throws on a name with no matching constant; each such device becomes
                     // Unknown instead of failing the whole event.
@@ -48,35 +48,35 @@ class SportEventResponseMapper(
             }.orEmpty()),
             isDisliked = isDisliked,
             isLiked = isLiked,
-            isNotRecommended = notRecommended() ?: false,
-            likesCount = likesCount,
+            notRecommended = notRecommended() ?: false,
+            likeCount = likesCount,
             dislikeCount = dislikeCount,
-            duration = duration,
+            durationSec = duration,
 
             ageRating = ageRatingResponseMapper.mapSingle(parentalRating),
             isPurchased = accessInfo?.available ?: purchased,
-            isPurchaseProtected = isProtected,
-            lastPlaybackPosition = lastLocation,
+            isProtected = isProtected,
+            lastLocationSec = lastLocation,
             paymentLabel = sportEventPaymentLabelMapper.mapSingle(this),
             minimalPriceProduct = sportEventMinimalPriceProductMapper.mapSingle(this),
-            airingTime = eventAiringTime.toLong(),
-            airingEndTime = eventAiringEndTime ?: 0L,
+            eventAiringTimestamp = eventAiringTime.toLong(),
+            eventAiringEndTimestamp = eventAiringEndTime ?: 0L,
             eventLocation = eventLocation,
             participants = participantResponseMapper.mapList(participants),
-            epgProgramInfo = eventEpgProgramInfo?.let {
+            relatedEpgProgramInfo = eventEpgProgramInfo?.let {
                 eventChannelInfoResponseMapper.mapSingle(it)
             },
             broadcastState = EventBroadcastState.valueOf(broadcastState.name),
             slug = slug,
 
-            playOptions = PlayOptions.valueOf(playOptions?.name ?: "UNKNOWN"),
+            playOption = PlayOptions.valueOf(playOptions?.name ?: "UNKNOWN"),
 
-            assetsPaymentPackages = assetPaymentPackages.orEmpty().map {
+            paymentPackageDtos = assetPaymentPackages.orEmpty().map {
                 it.toDomain()
             },
             accessInfo = accessInfo.toDomain(productTypeMapper),
             isDrmRequired = isDrmRequired,
-            isWatched = isWatched,
+            watched = isWatched,
         )
     }
 }
