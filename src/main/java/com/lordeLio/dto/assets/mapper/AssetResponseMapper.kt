@@ -64,16 +64,16 @@ class AssetResponseMapper(
     private fun mapToDomainAsset(source: com.lordeLio.dto.assets.Asset): Asset {
         return source.run {
             Asset(
-                id = id,
+                uuid = id,
                 name = name,
-                assetType = Asset.AssetType.NONE,
-                provider = "",
-                imageUrl = "",
+                type = Asset.AssetType.NONE,
+                providerName = "",
+                providerLogo = "",
                 isPurchased = isPurchased,
                 paymentLabel = PaymentLabel.DEFAULT,
                 notRecommended = notRecommended(),
                 isDrmRequired = isDrmRequired,
-                isWatched = isWatched
+                watched = isWatched
             )
         }
     }
