@@ -37,7 +37,7 @@ class OrderMapper(
      */
     fun map(orders: List<OrderResponse>): List<AvailableOrder> {
         return orders.map { order ->
-            val productType = order.productTypeModel
+            val productType = order.productTypeEnum
             val id = order.productId
             // HTML markup is stripped from the short description only; the full description is
             // passed on unchanged.
@@ -52,7 +52,7 @@ class OrderMapper(
             val statistic = mapVodStatistic(order.vodStatistics)
             val price = mapPrice(order.price)
             val purchased = order.isPurchased
-            val quality = order.videoQualityModel
+            val quality = order.videoQualityEnum
             val paymentSystem = mapPaymentSystem(order.paymentSystem)
             val legalInfo = order.legalInfo.orEmpty()
             // Shortline wins over miniCardDesc whenever it is non-null, even if empty.
@@ -75,7 +75,7 @@ class OrderMapper(
             val graceEndDate = order.graceEndDate
             val graceActive = order.graceActive
             val purchasedButNotPayed = order.purchasedButNotPayed
-            val thankYouPageType = order.thankYouPageTypeModel
+            val thankYouPageType = order.thankYouPageTypeEnum
             val subscriptionStatus = mapSubscriptionStatus(order.subscriptionStatus.orEmpty())
             val purchaseTier = mapPurchaseTier(order.purchaseTier)
             val packageCardDisplayInfo = mapPackageCardDisplayInfo(order.packageCardDisplayInfoResponse)
@@ -83,44 +83,44 @@ class OrderMapper(
             val upsellOffers = mapUpsellOffers(order.upsellOffers)
             val lastBoughtPackagesShortline = order.shortline
             AvailableOrder(
-                id = id,
-                description = description,
-                fullDescription = fullDescription,
-                name = name,
+                productId = id,
+                desc = description,
+                fullDesc = fullDescription,
+                displayName = name,
                 durationUnit = durationUnit,
                 image = image,
-                subLineContent = subLineContent,
+                subline = subLineContent,
                 status = status,
                 subscriptionStatus = subscriptionStatus,
                 purchaseTier = purchaseTier,
                 packageCardDisplayInfo = packageCardDisplayInfo,
-                statistic = statistic,
+                vodStatistics = statistic,
                 price = price,
-                purchased = purchased,
+                isOrderPurchased = purchased,
                 productType = productType,
-                quality = quality,
+                videoQuality = quality,
                 paymentSystem = paymentSystem,
                 legalInfo = legalInfo,
                 miniCardDesc = miniCardDesc,
-                upaPromo = upaPromo,
+                isUpaPromo = upaPromo,
                 productGroupType = productGroupType,
-                productDuration = productDuration,
+                duration = productDuration,
                 packageDetails = packageDetails,
                 byPromoCode = byPromoCode,
-                ctaButtonText = ctaButtonText,
-                ctaButtonSublineText = ctaButtonSublineText,
+                btnText = ctaButtonText,
+                btnSubline = ctaButtonSublineText,
                 campaign = campaign,
                 endDate = endDate,
                 thankYouPage = thankYouPageEntity,
                 b2bAccessRight = b2bAccessRight,
                 graceEndDate = graceEndDate,
-                isGracePeriodActive = isGracePeriodActive,
+                gracePeriod = isGracePeriodActive,
                 graceActive = graceActive,
                 purchasedButNotPayed = purchasedButNotPayed,
                 thankYouPageType = thankYouPageType,
-                isDisplayPrioritized = isDisplayPrioritize,
+                hasPriority = isDisplayPrioritize,
                 upsellOffers = upsellOffers,
-                lastBoughtPackagesShortline = lastBoughtPackagesShortline
+                shortline = lastBoughtPackagesShortline
             )
         }
     }
@@ -147,10 +147,10 @@ class OrderMapper(
             Campaign(
                 id = campaignId,
                 price = mapPrice(price),
-                offerDescription = destinationOfferPriceDescription,
-                miniCardText = miniCardOfferText,
+                destinationPrice = destinationOfferPriceDescription,
+                miniCardOfferText = miniCardOfferText,
                 bannerUrl = mapBannerUrl(this),
-                purchaseConditionDescription = description
+                promoDetails = description
             )
         }
 
@@ -202,7 +202,7 @@ class OrderMapper(
             ThankYouPage(
                 headline = headline,
                 description = description,
-                textUnderCTAButton = textUnderCTAButton.orEmpty()
+                textUnderButton = textUnderCTAButton.orEmpty()
             )
         }
 
@@ -230,7 +230,7 @@ class OrderMapper(
     private fun mapPurchaseTier(purchaseTierResponse: PurchaseTierResponse?): PurchaseTier? =
         purchaseTierResponse?.let { purchaseTierResponse ->
             PurchaseTier(
-                tierName = purchaseTierResponse.name.orEmpty(),
+                name = purchaseTierResponse.name.orEmpty(),
                 quality = purchaseTierResponse.quality.mapPurchaseTierDisplayText(),
                 catchUp = purchaseTierResponse.catchUp.mapPurchaseTierDisplayText(),
                 limits = purchaseTierResponse.limits.mapPurchaseTierDisplayText(),
@@ -264,7 +264,7 @@ class OrderMapper(
                 name = response.name.orEmpty(),
                 description = response.description.orEmpty(),
                 price = mapPrice(response.price),
-                purchaseTier = mapPurchaseTier(response.tier),
+                tier = mapPurchaseTier(response.tier),
                 packageCardDisplayInfo = mapPackageCardDisplayInfo(response.packageCardDisplayInfo)
             )
         } ?: emptyList()
