@@ -2,7 +2,7 @@ package com.brimetec.data.content.local
 
 import android.content.SharedPreferences
 import com.ixdezo.android.domain.model.content.ContentArea
-import content.ContentAreaLocalSource
+import contentarea.ContentAreaLocalSource
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -18,7 +18,7 @@ internal class ContentAreaLocalStorage(
 ) : ContentAreaLocalSource {
 
     override fun observeContentAreas(): f_2<List<ContentArea>> {
-        return db.dao.observeAreas().map {
+        return (db.dao.observeAreas() as f_2<List<ContentAreaEntity>>).map {
             it.map { entityMapper.fromEntity(it) }
         }
     }
@@ -75,10 +75,10 @@ internal class ContentAreaLocalStorage(
             try {
                 // Only row ids above zero are counted as inserted; an empty list emits 0.
                 val successInsertions = db.dao.insert(areasDbModels).filter { it > 0L }.size
-                emitter.a(successInsertions)
+                emitter.onSuccess(successInsertions)
             } catch (e: Exception) {
                 // Any insert failure is delivered as an error instead of a count.
-                emitter.c(PlayerError.ContentAreaDBException(e.message))
+                emitter.onError(PlayerError.ContentAreaDBException(e.message))
             }
         }
     }
