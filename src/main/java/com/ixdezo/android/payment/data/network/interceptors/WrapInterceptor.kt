@@ -1,13 +1,13 @@
 package com.ixdezo.android.payment.data.network.interceptors
 
-import com.bumptech.glide.d_2
-import com.bumptech.glide.f_2
-import http.Interceptor
-import http.InterceptorChain
-import http.Request
-import http.Response
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okhttp3.Interceptor
+import okhttp3.Interceptor.Chain as InterceptorChain
+import okhttp3.Request
+import okhttp3.Response
 import okhttp3.ResponseBody
-import httpinternal.RealInterceptorChain
+import okhttp3.internal.http.RealInterceptorChain
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.Gson as JsonSerializer
@@ -25,19 +25,19 @@ class WrapInterceptor : Interceptor {
         // Reading consumes the body stream, so the response must carry the rebuilt body below.
         val bodyString = byteString().string(Charset.defaultCharset())
         val responseObject = JsonObject().apply {
-            add("data", gson.fromJson(JsonElement::class.java, bodyString))
+            add("data", gson.fromJson(bodyString, JsonElement::class.java))
             addProperty("responseCode", statusCode)
         }
 
-        val type = d_2.I("application/json")
+        val type = "application/json".toMediaType()
 
-        return f_2.e(gson.toJson(responseObject), type)
+        return gson.toJson(responseObject).toResponseBody(type)
     }
 
     override fun intercept(chain: InterceptorChain): Response {
         chain as RealInterceptorChain
 
-        val request = chain.request as Request
+        val request = chain.request() as Request
         var response = chain.proceed(request)
 
         val code = response.code
@@ -45,7 +45,7 @@ class WrapInterceptor : Interceptor {
         // Error responses pass through unwrapped. checkError builds their ApiResponse from the
         // HTTP exception instead.
         if (response.isSuccessful) {
-            val body: ResponseBody = response.body.wrap(code)
+            val body: ResponseBody = response.body!!.wrap(code)
 
             val wrappedResponse = response.newBuilder()
                 .body(body)

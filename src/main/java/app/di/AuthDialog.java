@@ -46,7 +46,7 @@ public final class AuthDialog extends com.google.protobuf.GeneratedMessageLite {
         return DEFAULT_INSTANCE;
     }
 
-    public static AuthDialog parseFrom(InputStream inputStream) {
+    public static AuthDialog parseFrom(InputStream inputStream) throws com.google.protobuf.InvalidProtocolBufferException {
         com.google.protobuf.GeneratedMessageLite parsedMessage = parseFrom(DEFAULT_INSTANCE, com.google.protobuf.CodedInputStream.newInstance(inputStream),
                 com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
         isInitialized(parsedMessage, true);
