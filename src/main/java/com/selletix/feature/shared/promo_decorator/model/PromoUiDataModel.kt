@@ -3,7 +3,7 @@ package com.selletix.feature.shared.promo_decorator.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.selletix.feature.shared.promo_decorator.model.type.ProductType
-import com.selletix.feature.shared.promo_decorator.model.type.PromoPopupType
+import com.selletix.presentation.sharing.promo.api.model.PromoPopupType
 
 /**
  * Base of the promo UI models. Every subtype carries a product type and is Parcelable, so it can
