@@ -18,10 +18,10 @@ class MobContentGroupMapper(
         val contentGroup = super.mapSingle(source)
 
         if (source is ContentGroupResponse) {
-            contentGroup.assets.addAll(source.vodList?.map { assetResponseMapper.mapSingle(it) }.orEmpty())
-        } else if (source is ContentGroupV1Response) {
-            contentGroup.assets.addAll(
-                source.pageableListAssets?.vodList?.map { assetResponseMapper.mapSingle(it) }.orEmpty()
+            contentGroup.assets += source.vodList?.mapNotNull { assetResponseMapper.mapSingle(it) }.orEmpty()
+        } else if (source is ContentGroupV1Response<*>) {
+            contentGroup.assets += (
+                source.pageableListAssets?.vodList?.mapNotNull { assetResponseMapper.mapSingle(it) }.orEmpty()
             )
         }
 
