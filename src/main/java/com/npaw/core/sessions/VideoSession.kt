@@ -18,8 +18,8 @@ open class VideoSession(
     private val sessionTimeoutMs: Long
         get() = config.sessionTime.takeIf { it > 0 }?.times(1000L) ?: DEFAULT_SESSION_TIMEOUT_MS
 
-    override val value: String
-        get() = "${root}_$viewId"
+    override fun getValue(): String
+        = "${getRoot()}_$viewId"
 
     /**
      * Reading the state re-checks expiry with the current timeout, so it can switch to EXPIRED on
@@ -31,16 +31,16 @@ open class VideoSession(
             return currentState
         }
 
-    override val isActive: Boolean
-        get() {
+    override fun isActive(): Boolean
+        {
             expirationManager?.checkExpiration(sessionTimeoutMs)
-            return super.isActive
+            return super.isActive()
         }
 
-    override val isExpired: Boolean
-        get() {
+    override fun isExpired(): Boolean
+        {
             expirationManager?.checkExpiration(sessionTimeoutMs)
-            return super.isExpired
+            return super.isExpired()
         }
 
     /**

@@ -8,6 +8,7 @@ import com.npaw.shared.core.HttpMethod
 import com.npaw.shared.core.params.repository.ParamsRepository
 import com.npaw.shared.core.sessions.Session
 import com.npaw.shared.extensions.Log
+import functions.Action2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -49,7 +50,7 @@ class NqsSession(
         }
 
     private val listener by lazy {
-        { oldNqsState: State, newNqsState: State ->
+        Action2 { oldNqsState, newNqsState ->
             if (newNqsState == State.READY) {
                 // Beats resume on READY only if they were running before, so a session that never
                 // started beats stays silent.
@@ -167,16 +168,16 @@ class NqsSession(
             return currentState
         }
 
-    override val isActive: Boolean
-        get() {
+    override fun isActive(): Boolean
+        {
             expirationManager.checkExpiration(sessionTimeoutMs)
-            return super.isActive
+            return super.isActive()
         }
 
-    override val isExpired: Boolean
-        get() {
+    override fun isExpired(): Boolean
+        {
             expirationManager.checkExpiration(sessionTimeoutMs)
-            return super.isExpired
+            return super.isExpired()
         }
 
     override fun onRequestSent() {
@@ -238,7 +239,7 @@ class NqsSession(
     private fun forceSendBeat() {
         // Beats are suppressed until a session start has been queued and while the session is
         // inactive or being torn down.
-        if (isDestroying || isDestroyed || !startSent || !isActive) {
+        if (isDestroying || isDestroyed || !startSent || !isActive()) {
             return
         }
         val params = executeBeats()
@@ -379,7 +380,7 @@ class NqsSession(
         }
 
         //If the session has not started, we initialize it again and relocate it on the start of the queue
-        if ((request.session.state == State.INIT || (request.session.state == State.WILL_STOP && request.session.isActive.not())) && currentEventConsumer == EventConsumer.NQS) {
+        if ((request.session.state == State.INIT || (request.session.state == State.WILL_STOP && request.session.isActive().not())) && currentEventConsumer == EventConsumer.NQS) {
             requestQueue.putFirst(request)
             request.session.init()
             // 50ms is the delay used to re-check the session state
