@@ -41,26 +41,26 @@ class AuthNavigationHolder(
     private val loginView: LoginView,
     private val userSessionStore: UserSessionStore,
     private val livePlaybackNavigator: LivePlaybackNavigator,
-    private val vodPlaybackNavigator: VodPlaybackNavigator,
+    internal val vodPlaybackNavigator: VodPlaybackNavigator,
     private val homeLoaderManager: LoaderStateHolder,
     private val loginNeedBackNavigationHolder: LoginNeedBackState,
     private val anonymousState: AnonymousState,
     private val menuZapper: MenuZapper,
-    private val authTypeHolder: AuthTypeHolder,
+    internal val authTypeHolder: AuthTypeHolder,
     private val loginStateHolder: LoginStateHolder,
     private val menuNavigationController: MenuNavigationController,
     private val menuPreviewState: MenuPreviewState,
 ) : NavigationHolder {
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     /**
      * These flows have no replay and no buffer, so emit suspends until a collector takes the
      * event. While no listener is collecting, each emitting coroutine stays suspended and delivers
      * its event later.
      */
-    private val navigationEvents = MutableSharedFlow<LoginAction>()
-    private val tipsEvents = MutableSharedFlow<ResultState>()
-    private val rightSideDialogEvents = MutableSharedFlow<TransactionType>()
+    internal val navigationEvents = MutableSharedFlow<LoginAction>()
+    internal val tipsEvents = MutableSharedFlow<ResultState>()
+    internal val rightSideDialogEvents = MutableSharedFlow<TransactionType>()
     var currentLoginType: LoginNavigatorType = LoginNavigatorType.Undefined
 
     override fun startNavigationEventsListen(lifecycleOwner: LifecycleOwner) {
@@ -162,7 +162,7 @@ class AuthNavigationHolder(
         loginView.showHomeFragment()
     }
 
-    private fun resolveNavigator(loginType: LoginNavigatorType): LoginNavigator? {
+    internal fun resolveNavigator(loginType: LoginNavigatorType): LoginNavigator? {
         return when (loginType) {
             LoginNavigatorType.Live -> livePlaybackNavigator
             LoginNavigatorType.VodPlayback -> vodPlaybackNavigator

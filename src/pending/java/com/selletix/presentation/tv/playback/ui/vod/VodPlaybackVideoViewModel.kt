@@ -80,17 +80,17 @@ internal class VodPlaybackVideoViewModel(
     deviceIdProvider: DeviceIdProvider,
     userSessionState: UserSessionState,
     private val audioTrackUseCase: AudioTrackUseCase,
-    private val resourceProvider: ResourceProvider,
-    private val recommendationUpdateScheduler: RecommendationUpdateScheduler,
+    internal val resourceProvider: ResourceProvider,
+    internal val recommendationUpdateScheduler: RecommendationUpdateScheduler,
     private val contentProvider: ContentProvider,
-    private val getEpisodesUseCase: GetEpisodesUseCase,
+    internal val getEpisodesUseCase: GetEpisodesUseCase,
     private val episodeLastCheck: EpisodeLastCheck,
     private val vodPlayerInfoHolder: PlaybackDataHolder,
     private val autoPlayNextMovieTimeManager: AutoPlayNextMovieTimeManager,
     private val sessionConfigsSerializer: SessionConfigsSerializer,
-    private val playbackDataFactory: PlaybackDataFactory,
+    internal val playbackDataFactory: PlaybackDataFactory,
     private val relatedListUseCase: GetRelatedListForNextPlayingMovieUseCase,
-    private val playbackStreamFactory: PlaybackStreamFactory,
+    internal val playbackStreamFactory: PlaybackStreamFactory,
     private val playerSettingsProvider: PlayerSettingsProvider,
     private val assetUseCase: AssetUseCase
 ) : BasePlayerViewModel(
@@ -155,7 +155,7 @@ internal class VodPlaybackVideoViewModel(
     var lastPlaybackPosition: Long = 0L
 
     // Returns the first episode listed for the given season of the parent series, or null.
-    private suspend fun loadEpisodeInfoForNextSeason(
+    internal suspend fun loadEpisodeInfoForNextSeason(
         data: PlaybackData,
         nextSeason: Int
     ): TvEpisode? {
@@ -172,7 +172,7 @@ internal class VodPlaybackVideoViewModel(
     // Builds playback data for the episode from the current data, keeping every field not
     // overwritten here. With no current data it returns null, and with no VOD extras the new
     // vodAdditional is null as well.
-    private suspend fun mapTvEpisodeToPlayback(episode: TvEpisode): PlaybackData? {
+    internal suspend fun mapTvEpisodeToPlayback(episode: TvEpisode): PlaybackData? {
         val current = playbackFlow.value ?: return null
         val additional = playbackFlow.value?.vodAdditional?.copy(
             seasonNumber = episode.seasonNumber,
@@ -200,7 +200,7 @@ internal class VodPlaybackVideoViewModel(
     // after onPlaybackDataChanged has started the playable-info request. A null result emits a
     // pending event instead, so observers of playbackPendingFlow learn that nothing could be
     // loaded.
-    private suspend fun handlePlaybackData(data: PlaybackData?) {
+    internal suspend fun handlePlaybackData(data: PlaybackData?) {
         if (data != null) {
             currentSeasonNumber = data.vodAdditional?.seasonNumber ?: -1
 
@@ -213,7 +213,7 @@ internal class VodPlaybackVideoViewModel(
     }
 
     // Treats both null and PlaybackData.EMPTY as absent.
-    private fun PlaybackData?.validPlaybackDataOrNull(): PlaybackData? =
+    internal fun PlaybackData?.validPlaybackDataOrNull(): PlaybackData? =
         this.takeIf { it != null && it != PlaybackData.EMPTY }
 
      // The default argument is evaluated at each call, so it takes the holder's value at that
@@ -247,7 +247,7 @@ internal class VodPlaybackVideoViewModel(
 
     // Fetches playable info on the main dispatcher and processes it before onResult receives the
     // raw result.
-    private fun requestPlayableInfo(
+    internal fun requestPlayableInfo(
         item: PlaybackData,
         onResult: (Any?) -> Unit = {},
         position: Long = 0L,

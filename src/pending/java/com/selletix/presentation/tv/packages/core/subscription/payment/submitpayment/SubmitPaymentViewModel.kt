@@ -64,7 +64,7 @@ internal class SubmitPaymentViewModel(
     menuNavigationController: MenuNavigationController,
     private val paymentRepository: PaymentRepository,
     private val orderRepository: OrderRepository,
-    private val resultMapper: SubscriptionFailureMapper,
+    internal val resultMapper: SubscriptionFailureMapper,
     private val resourcesProvider: ResourceProvider,
 ) : BaseViewModel(
     userTypeProvider,
@@ -75,14 +75,14 @@ internal class SubmitPaymentViewModel(
 ),
     SubscriptionStateHost {
 
-    private val stateHolder = ContentStateStore(27)
+    internal val stateHolder = ContentStateStore(27)
     override val eventFlow: Flow<UiEvent>
         get() = stateHolder.eventFlow
 
-    private val product: AvailableOrderUi
+    internal val product: AvailableOrderUi
     private val assetId: String
     private val cardInfo: CreditCard?
-    private val tariff: TariffUi?
+    internal val tariff: TariffUi?
 
     private val buttonState: MutableStateFlow<SubmitPaymentScreenState>
     val readonlyButtonState: StateFlow<SubmitPaymentScreenState>
@@ -407,7 +407,7 @@ internal class SubmitPaymentViewModel(
         readonlyButtonState = buttonState.asStateFlow()
     }
 
-    private fun postPaymentSuccess(data: SuccessPaymentData) {
+    internal fun postPaymentSuccess(data: SuccessPaymentData) {
         val success = PaymentStateUi(Success(data), false)
         stateHolder.post(success)
     }
