@@ -43,11 +43,11 @@ class AssetPreviewMapper(
     userProvider: UserSession,
     paymentLabelUseCase: PaymentLabelMapper,
     productAvailabilityUseCase: ProductAvailabilityUseCase,
-    private val minimalPriceMapper: MinimalPriceResponseMapper,
-    private val paymentLabelMapper: PaymentLabelResponseMapper,
+    internal val minimalPriceMapper: MinimalPriceResponseMapper,
+    internal val paymentLabelMapper: PaymentLabelResponseMapper,
     private val spannableFactory: ProgramInfoFormatter,
-    private val eventChannelInfoMapper: EventChannelInfoResponseMapper,
-    private val imagePoolMapper: ImagePoolMapper,
+    internal val eventChannelInfoMapper: EventChannelInfoResponseMapper,
+    internal val imagePoolMapper: ImagePoolMapper,
     private val contextHelper: FreeAccessRepository
 ) : PurchaseStateResolver(userProvider, paymentLabelUseCase, contextHelper, productAvailabilityUseCase) {
 

@@ -26,7 +26,7 @@ abstract class PurchaseStateResolver(
      * login, free-access mode can only grant AVAILABLE when hasPurchase is true; everything else
      * stays UNKNOWN.
      */
-    protected fun getPurchaseState(hasPurchase: Boolean?): AssetPreview.PurchaseState {
+    fun getPurchaseState(hasPurchase: Boolean?): AssetPreview.PurchaseState {
         val isRegistered = userProvider.getUser()?.isLoggedIn == true
         return if (isRegistered) {
             when (hasPurchase) {

@@ -61,10 +61,10 @@ class PlaybackController(
     eventsTracker: EventsTracker,
 ) : PlayerStateHolder(), PlayerEventCallbacks {
 
-    private var playerView: PlayerView? = null
+    internal var playerView: PlayerView? = null
     var playableInfo: ExoPlayableInfo? = null
     private val playWhenReady = AtomicBoolean(true)
-    private val emitter: SimpleEventEmitter by lazy { SimpleEventEmitter() }
+    internal val emitter: SimpleEventEmitter by lazy { SimpleEventEmitter() }
 
     override val eventsListener: PlayerEventListener
     private val playerEventsListener: PlayerEventListener

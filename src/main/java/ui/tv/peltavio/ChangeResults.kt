@@ -7,8 +7,8 @@ package ui.tv.peltavio
  * @property newState new state
  */
 data class ChangeResults(
-    private val oldState: PeltaVioState?,
-    private val newState: PeltaVioState?
+    val oldState: PeltaVioState?,
+    val newState: PeltaVioState?
 ) {
 
     /**

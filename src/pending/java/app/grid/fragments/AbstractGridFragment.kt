@@ -29,7 +29,7 @@ import app.preview2.ViewTypeWidget
 abstract class AbstractGridFragment<A : AbstractAdapter> : BaseFragment(), PresenterState, GridView,
     WidgetPreviewBinder, BaseDialogFragment, IndexListener {
 
-    protected var gridAdapter: AbstractAdapter by ReadWriteDelegate(4)
+    var gridAdapter: AbstractAdapter by ReadWriteDelegate(4)
 
     var settingsProvider: PlaybackSettings? = null
 
@@ -45,9 +45,9 @@ abstract class AbstractGridFragment<A : AbstractAdapter> : BaseFragment(), Prese
 
     protected open fun findRecyclerView(index: Int): FastScrollHorizontalRecyclerView? = null
 
-    protected open fun onGridStateChanged(state: GridState) {}
+    open fun onGridStateChanged(state: GridState) {}
 
-    protected open fun applyGridState(gridState: List<GridState>) {
+    open fun applyGridState(gridState: List<GridState>) {
         // Only the first state is rendered; an empty list or an INITIAL state changes nothing.
         gridState.firstOrNull()?.let {
             if (it.state == GridState.State.INITIAL) {

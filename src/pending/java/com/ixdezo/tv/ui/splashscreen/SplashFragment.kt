@@ -27,9 +27,9 @@ import javax.inject.Inject
 import base.BaseFragment
 
 class SplashFragment : BaseFragment() {
-    private lateinit var layout: ProgressButtonBinding
+    internal lateinit var layout: ProgressButtonBinding
     private val viewModel: SplashViewModel by viewModels()
-    private var errorView: ComposeView? = null
+    internal var errorView: ComposeView? = null
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
@@ -89,7 +89,7 @@ class SplashFragment : BaseFragment() {
         }
     }
 
-    private fun navigateToDestination(direction: Int) {
+    internal fun navigateToDestination(direction: Int) {
         when (direction) {
             // 0 goes to main, -1 only shows a toast, -2 opens system settings; other values throw.
             0 -> {
@@ -114,7 +114,7 @@ class SplashFragment : BaseFragment() {
         }
     }
 
-    private fun showErrorView(type: Byte, showProgressBar: Int?) {
+    internal fun showErrorView(type: Byte, showProgressBar: Int?) {
         // Only the first error is shown; later error events are ignored while the view exists.
         if (errorView != null) {
             return

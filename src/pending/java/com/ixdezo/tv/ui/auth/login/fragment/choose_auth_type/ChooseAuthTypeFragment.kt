@@ -28,7 +28,7 @@ class ChooseAuthTypeFragment : BaseLoginFragment(), ContentAreaClickHandler, Act
     lateinit var navigator: HomeRouterContract
     val focusStateHolder = FocusRequesterHandle()
     val logTag: String = toString()
-    private val viewModel: ChooseAuthTypeViewModel by viewModels()
+    internal val viewModel: ChooseAuthTypeViewModel by viewModels()
 
     override fun onContentAreaClick() {
         focusStateHolder.clear()

@@ -44,7 +44,7 @@ import app.image2.UserRoleChecker
 
 class OtpViewModel(
     private val authDataStore: AuthDataStoreImpl,
-    private val authNavigationHolder: AuthNavigationHolder,
+    internal val authNavigationHolder: AuthNavigationHolder,
     private val otpUseCase: AuthInteractor,
     private val lifecycleOwner: b_2,
     private val firebaseModuleHolder: FirebaseModuleHolder,
@@ -59,7 +59,7 @@ class OtpViewModel(
      * Starts with an empty code and number, no loading and no error; the 14 is the initial
      * resendTimerSeconds until startTimer replaces it with the remote value.
      */
-    private val state = MutableStateFlow(OtpState("", false, InputState.DEFAULT, false, false, 14, "", false, null, null))
+    internal val state = MutableStateFlow(OtpState("", false, InputState.DEFAULT, false, false, 14, "", false, null, null))
     val readonlyState = state.asStateFlow()
     private val focusEvents = MutableSharedFlow<Unit>()
     val focusEventFlow = focusEvents.asSharedFlow()
@@ -210,7 +210,7 @@ class OtpViewModel(
      * Resending is disabled and the countdown starts from the remote-config interval; with a value
      * of 0 or less the loop is skipped and resending is enabled at once.
      */
-    private fun startTimer() {
+    internal fun startTimer() {
         viewModelScope.launch {
             state.update {
                 it.copy(

@@ -321,7 +321,7 @@ class LivePlaybackFragment :
      * "off" analytics event. It returns early when there is no current program, channel id or
      * speed controller. Player calls run on Main, and the active-period lookup runs on IO.
      */
-    private suspend fun checkAvailabilityDecreaseSpeed() {
+    internal suspend fun checkAvailabilityDecreaseSpeed() {
         val program = viewModel.currentProgram.value ?: return
         val channelInfo = program.channelInfo ?: return
         val channelId = channelInfo.channelId ?: return
@@ -1205,7 +1205,7 @@ class LivePlaybackFragment :
      * Returns the player speed and its matching standard value. The value is null when the speed
      * is non-standard. Both are null when there is no controller.
      */
-    private suspend fun providePlayerSpeedSpeedInSpeedList(): Pair<Float?, SpeedValue?> {
+    internal suspend fun providePlayerSpeedSpeedInSpeedList(): Pair<Float?, SpeedValue?> {
         val controller = playbackSpeedDecreaser ?: return Pair(null, null)
         val playerSpeed = withContext(Dispatchers.Main) { controller.currentSpeed() }
         val value = speedValues.values.firstOrNull { playerSpeed != null && it.value == playerSpeed }

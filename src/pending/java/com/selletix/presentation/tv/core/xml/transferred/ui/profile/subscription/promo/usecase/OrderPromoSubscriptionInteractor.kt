@@ -24,7 +24,7 @@ import app.image2.UserRoleChecker
  * Places a promo subscription order and turns its result into a saved subscription action plus an
  * order status signal. Network failures are handed to the caller's error callback.
  */
-internal class OrderPromoSubscriptionInteractor(
+class OrderPromoSubscriptionInteractor(
     private val packagesRepository: SubscriptionOrderRepository,
     private val promoStateStore: LiveChannelsSource,
     private val purchaseGateway: PurchaseGateway,
