@@ -57,7 +57,7 @@ import app.media.MediaComponentFactory
 import okhttp3.logging.HttpLoggingInterceptor
 import playback.PlaybackHelper
 import playbackbuttons.RemoteControlButton
-import playbackcontrol.NavigationEventDataHolder
+import navigation.NavigationEventDataHolder
 import playbackcontrol.RemotePlaybackControlButtonTypeClickHolder
 import app.remote.ContentApi
 import app.row.IntCache

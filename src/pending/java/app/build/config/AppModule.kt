@@ -13,7 +13,7 @@ import app.vast.model.PlaybackEventHolder
 import analytics2.AnalyticsLogger
 import analytics2.AnalyticsPropertiesManager
 import analytics2.AnalyticsServiceProvider
-import analyticsholder.NavigationEventDataHolder
+import navigation.NavigationEventDataHolder
 import analyticsholder.RemotePlaybackControlButtonTypeClickHolder
 import assetapi.AssetApi
 import assetrepository.AssetRepository
