@@ -1,7 +1,7 @@
 package com.selletix.feature.tv.updater.core
 
 import ql.NoResult
-import ql.NoUpdateState
+import app.update.NoUpdateState
 import ql.UpdateCheckResult
 import app.update.UpdateOptionalResult
 import ql.UpdateRequiredResult
