@@ -1364,7 +1364,7 @@ class LivePlaybackFragment :
                 setSettingsOpened(true)
                 val dialog = PlayerSettingsDialog()
                 dialog.audioTrackPlugin = audioTrackPlugin
-                dialog.show(childFragmentManager)
+                dialog.showDialog(childFragmentManager)
             }
             is AdsTierControlAction -> {
                 viewModel.tierPromotionAnalytics.logClicked(TierPromotionState.ADS_TIER_BUTTON)
