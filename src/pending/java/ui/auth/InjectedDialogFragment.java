@@ -90,7 +90,7 @@ public abstract class InjectedDialogFragment<T extends AuthErrorState> extends D
             // cast.
             BaseAnalyticsDialogFragment dialog = (AuthDialogFragment) this;
             AppComponent appComponent = ((ApplicationComponent) injector).appComponent;
-            dialog.firebaseCrashlyticsProvider = appComponent.crashlyticsProvider();
+            dialog.firebaseCrashlyticsProvider = (MessageLogger) appComponent.messageLoggerProvider.get();
             dialog.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
             dialog.messageLogger = (MessageLogger) appComponent.messageLoggerProvider.get();
         }

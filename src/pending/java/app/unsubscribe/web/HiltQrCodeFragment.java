@@ -56,7 +56,7 @@ public abstract class HiltQrCodeFragment extends AbstractQRCodeFragment implemen
         AppComponent appComponent = ((ApplicationComponent) componentBuilderModule).appComponent;
 
         unsubscribeWebFragment.homeRouter = (HomeRouterContract) appComponent.provideHomeRouterContractProvider.get();
-        unsubscribeWebFragment.pinnedMenuListener = (PinnedMenuListener) appComponent.providePinnedMenuListenerProvider.get();
+        unsubscribeWebFragment.pinnedMenuListener = (PinnedMenuListener) appComponent.pinnedMenuListenerProvider.get();
     }
 
     @Override
