@@ -95,8 +95,8 @@ public abstract class HiltDialogFragmentBase extends ComposeDialog implements sh
             // A new logger use case is created per dialog, while the two providers supply the
             // other fields.
             baseAnalyticsDialogFragment.fragmentLifecycleLogger = appComponent.createAppInitializationUseCase();
-            baseAnalyticsDialogFragment.analyticsManager = appComponent.analyticsManagerProvider.get();
-            baseAnalyticsDialogFragment.firebaseCrashlyticsProvider = appComponent.firebaseCrashlyticsProvider.get();
+            baseAnalyticsDialogFragment.analyticsManager = (app.analytics2.AnalyticsManager) appComponent.analyticsManagerProvider.get();
+            baseAnalyticsDialogFragment.firebaseCrashlyticsProvider = (app.logging4.MessageLogger) appComponent.messageLoggerProvider.get();
         }
     }
 
