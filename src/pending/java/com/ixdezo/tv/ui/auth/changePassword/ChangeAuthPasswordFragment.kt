@@ -26,7 +26,7 @@ import events.ToastEvent
  */
 class ChangeAuthPasswordFragment : InjectedFragmentBase(), DialogResultListener, ActionCallback {
 
-    private val viewModelDelegate: ChangeAuthPasswordViewModel by viewModels()
+    internal val viewModelDelegate: ChangeAuthPasswordViewModel by viewModels()
 
     @Inject
     lateinit var mainNavigator: NavigationController

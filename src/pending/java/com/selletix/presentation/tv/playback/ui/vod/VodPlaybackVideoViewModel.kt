@@ -508,7 +508,7 @@ internal class VodPlaybackVideoViewModel(
     }
 
     companion object {
-        private val TERMINAL_PLAYER_STATUSES = setOf(
+        internal val TERMINAL_PLAYER_STATUSES = setOf(
             LastLocationPlayerStatus.STOP,
             LastLocationPlayerStatus.FINISH,
             LastLocationPlayerStatus.FAIL,
