@@ -3,7 +3,7 @@ package com.selletix.presentation.tv.error.core
 import androidx.lifecycle.ViewModel
 import com.ixdezo.android.domain.exception.DrmErrorUtils
 import tv.oneplusone.feature.drm.core.DrmErrorConfigFactory
-import vk.ErrorReporter
+import app.reporting.ErrorReporter
 
 /**
  * Holds the DRM error dependencies, and its body declares no state or behaviour of its own.

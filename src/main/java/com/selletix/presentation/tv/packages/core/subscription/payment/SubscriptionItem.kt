@@ -8,6 +8,7 @@ import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi
 import com.selletix.presentation.tv.packages.api.model.order.OrderStatusUi
 import com.selletix.presentation.tv.packages.api.model.order.OrderSubscriptionStatusUi
 import com.selletix.presentation.tv.packages.core.subscription.payment.model.SubscriptionPackageUi
+import com.ixdezo.tv.model.payment.SubscriptionEndDate
 
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
@@ -35,10 +36,10 @@ data class SubscriptionItem(
     val campaignLabel: String? = product.campaign?.promoDetails
 
     @IgnoredOnParcel
-    val isRenewable: Boolean = product.orderPurchased
+    val isRenewable: Boolean = product.isOrderPurchased
 
     @IgnoredOnParcel
-    val isCancellable: Boolean = product.upaPromo
+    val isCancellable: Boolean = product.isUpaPromo
 
     @IgnoredOnParcel
     val orderStatus: OrderStatusUi? = product.status
@@ -47,7 +48,7 @@ data class SubscriptionItem(
     val orderNumber: String? = product.btnText
 
     @IgnoredOnParcel
-    val currency: String? = product.fullDescription
+    val currency: String? = product.fullDesc
 
     @IgnoredOnParcel
     val paymentReference: String? = product.packageDetails
