@@ -6,7 +6,7 @@ import android.os.PersistableBundle
 import android.os.Process
 import android.view.MotionEvent
 import activities.ActivityClassProvider
-import analytics.AnalyticsManager
+import analytics2.AnalyticsLogger as AnalyticsManager
 import com.selletix.presentation.tv.core.xml.transferred.common.restart.RestartReason
 import com.selletix.presentation.tv.core.xml.transferred.util.CrashDetector.KillProcessException
 import com.ixdezo.android.data.util.logger.LogSenderType
@@ -33,7 +33,7 @@ public abstract class ActivityHost : BaseActivity() {
         // activity reports it again.
         if (!airMouseTracked) {
             analyticsManager.sendEvent(
-                AnalyticsEvent("airmouse_mode_activate")
+                AnalyticsEvent(0, "airmouse_mode_activate", emptyList())
             )
             airMouseTracked = true
         }
