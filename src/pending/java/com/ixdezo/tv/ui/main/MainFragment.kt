@@ -62,7 +62,7 @@ import navigatorext.addChildFragment
 import com.ixdezo.tv.navigation.auth.showTips
 import listener.PlaybackResultContract as ActionPlayContract
 import results.ActionResultListener
-import rxadapters.ConsumerAdapter
+import app.peltavio.navigation.ConsumerAdapter
 import schedulers.applySchedulers
 import splashbanner.BannerListToken
 import splashbanner.CachedBannersFallback
@@ -71,7 +71,7 @@ import subscription.banner.SubscriptionBannerArgs
 import subscriptionflow.SubscriptionResultAction
 import tips.TipsFragment
 import tips.TipsDataHolder
-import ub.i_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, ActionResultListener {
     private var binding: FragmentMainBinding by ValueDelegate(4)
@@ -200,8 +200,8 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
             val context = requireContext()
             Glide.with(context)
                 .load(banner.image)
-                .e(i_2.e)
-                .E(MainBannerLoadListener(this, banner))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .listener(MainBannerLoadListener(this, banner))
                 .submit()
         } else {
             mainLoaderManager.setState(LoaderState.Loading)

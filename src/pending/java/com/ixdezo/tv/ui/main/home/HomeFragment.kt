@@ -393,7 +393,7 @@ class HomeFragment :
                                 load(url).placeholder(if (backgroundUiItem.visible) R.drawable.background_crew_placeholder else R.drawable.ic_promozone_placeholder)
                             }
                             val requestBuilder = image.transition(withCrossFade(1200))
-                                .diskCacheStrategy(DiskCacheStrategy.b)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
                             when (backgroundUiItem) {
                                 is PromozoneImage -> Unit
                                 is AssetImage -> requestBuilder.j(bc.n_2.d, bc.h_2())
@@ -413,7 +413,7 @@ class HomeFragment :
                         is EmptyCastAndCrewActor -> {
                             val image = load(R.drawable.background_crew_placeholder)
                                 .placeholder(R.drawable.background_crew_placeholder)
-                            image.transition(withCrossFade(1200)).diskCacheStrategy(DiskCacheStrategy.b)
+                            image.transition(withCrossFade(1200)).diskCacheStrategy(DiskCacheStrategy.NONE)
                         }
 
                         else -> load(R.drawable.bg_security_mod).transition(withCrossFade(1200))
