@@ -61,7 +61,7 @@ import app.tv.navigation.NavigationController
 import navigatorext.addChildFragment
 import com.ixdezo.tv.navigation.auth.showTips
 import listener.PlaybackResultContract as ActionPlayContract
-import results.ActionResultListener
+import androidx.fragment.app.FragmentResultListener as ActionResultListener
 import app.peltavio.navigation.ConsumerAdapter
 import schedulers.applySchedulers
 import splashbanner.BannerListToken
