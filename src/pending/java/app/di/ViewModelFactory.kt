@@ -123,6 +123,7 @@ import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.Hom
 import com.selletix.presentation.tv.playback.ui.player.lastlocation.LastLocationTracker
 import content.banner.LiveChannelsSource
 import app.live.epg2.LiveRepository
+import app.live.epg2.PlayerSettingsStore
 import loader.LoaderStateHolder
 import purchase.PurchaseGateway
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.side_menu.manager.SideMenuManager
@@ -131,6 +132,7 @@ import tv.oneplusone.ui.menu.data.MenuStackDataRepositoryImpl
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener
 import com.brimetec.data.local.ProfileManager
 import profile.ProfileRepository
+import app.user.UserSession
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.PromoBannerManager
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.PromozoneManager
 import resources.ResourcesProvider
@@ -579,7 +581,7 @@ class ViewModelFactory(
             17 -> {
                 val vb = c.epgChannelMapper.get()
                 val vc = c.liveRepositoryProvider.get() as LiveRepository
-                val vd = c.liveRepositoryProvider.get() as LiveRepository
+                val vd = c.liveRepositoryProvider.get() as PlayerSettingsStore
                 val ve = c.profileManagerProvider.get() as ProfileManager
                 val vf = c.cgTimeExpirationRemoteConfigProvider.get() as ConfigExpirationCache
                 val vg = c.createDispatcher()
@@ -600,8 +602,8 @@ class ViewModelFactory(
 
             18 -> {
                 val va = c.contentGroupLiveChannelsUseCase.get()
-                val vb = c.liveRepositoryProvider.get() as LiveRepository
-                val vc = c.profileRepositoryProvider.get() as ProfileRepository
+                val vb = c.liveRepositoryProvider.get() as PlayerSettingsStore
+                val vc = c.profileStorageProvider.get() as UserSession
                 val vd = c.createDispatcher()
                 val ve = c.tracer.get()
                 val vf = c.connectionMonitor.get()
@@ -623,7 +625,7 @@ class ViewModelFactory(
             }
 
             20 -> {
-                val va = c.liveRepositoryProvider.get() as LiveRepository
+                val va = c.liveRepositoryProvider.get() as PlayerSettingsStore
                 // This use case is constructed directly with no dependencies.
                 val vb = GetCatchUpUpsellPackagesUseCase()
                 // The programs adapter comes from the playback module argument, not the component.
@@ -640,10 +642,10 @@ class ViewModelFactory(
                 EPGProgramsChannelViewModel(
                     liveRepository = va,
                     tierRepository = vb,
-                    epgProgramsAdapter = vc,
+                    upsellPackageService = vc,
                     programUiMapper = vd,
                     playingProgramProgressTracker = ve,
-                    upsellPackageService = vf,
+                    timeZoneProvider = vf,
                     analyticsManager = vg,
                     userTypeProvider = vh,
                     authInMemoryStorage = vi,
@@ -1303,7 +1305,7 @@ class ViewModelFactory(
                 // and authInMemoryStorage.
                 ProfileSettingsViewModel(
                     authStorage = c.authStorageProvider.get() as AuthInMemoryStorage,
-                    profileRepository = c.profileRepositoryProvider.get() as ProfileRepository,
+                    profileRepository = c.profileStorageProvider.get() as UserSession,
                     sessionHelper = c.createServerInfo(),
                     userTypeProvider = c.userTypeProviderProvider.get() as UserRoleChecker,
                     authInMemoryStorage = c.authStorageProvider.get() as AuthInMemoryStorage,
