@@ -95,7 +95,6 @@ import live.LivePlaybackState
 import app.imagemapping.AssetImageMapper
 import modules.ModuleProvides
 import oneplusone.feature.shared.advertising.use_case.AdvertisingUseCase
-import payment.ErrorKeyProvider
 import payment.PaymentResourceProvider
 import period.PeriodFormatter
 import scheduling.IoScheduler
@@ -103,7 +102,6 @@ import scroll.ScrollControllerFactory
 import storage.AssetStorageAdapter
 import app.update.ui.UpdateUiMapper
 import utils.CertificateUtils
-import webview.WebViewConfigFactory
 import tv.oneplusone.ui.tv.qr.code.ui.QrCodeComposeViewModel
 import analytics2.AnalyticsLogger
 import app.analytics2.AnalyticsManager
@@ -1186,15 +1184,9 @@ class ViewModelFactory(
                 val c8 = c.placeholder.get()
                 val c9 = c.createContentAreaFlowFactory()
                 val c10 = c.menuNavigationController.get()
-                val c11 = DateProvider()
-                val c12 = PeriodFormatter(c11)
-                // The web view config factory is built with the argument 3, passed as it stands.
-                val c13 = WebViewConfigFactory(3)
-                val c14 = PaymentResourceProvider()
-                val c15 = ErrorKeyProvider()
-                // c2 and c11 are skipped because they only feed c3 and c12. The remaining values
+                // c2 is skipped because it only feeds c3. The remaining values
                 // are passed positionally in this order.
-                PaymentDialogViewModel(va, vb, vc, c3, c4, c5, c6, c7, c8, c9, c10, c12, c13, c14, c15)
+                PaymentDialogViewModel(va, vb, vc, c3, c4, c5, c6, c7, c8, c9, c10)
             }
 
             45 -> {
