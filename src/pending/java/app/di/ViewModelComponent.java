@@ -1,10 +1,10 @@
 package app.di;
 
-import app.channel.ChannelInjector;
+import app.channel.LivePlaybackActivityInjector;
 import app.hilt.logout.LogoutInjector;
-import app.playback.PlaybackInjector;
-import app.promocode.PromocodeInjector;
-import app.settings.webview.WebViewInjector;
+import app.playback.VodPlaybackActivityInjector;
+import promoscreen.PromocodeActivityInjector;
+import app.settings.webview.WebViewComponent;
 import app.splash.SplashInjector;
 import app.state4.SubscriptionRepository;
 import app.ui.compose3.ContentInjector;
@@ -14,21 +14,21 @@ import dagger.hilt.internal.GeneratedComponent;
 import factories.RepositoryFactory;
 import groups.ContentGroupInjector;
 import groups.ContentItemInjector;
-import home.lifecycle.LifecycleInjector;
-import managers.ComponentProvider;
+import home.lifecycle.MainActivityInjector;
+import component.ComponentProvider;
 import menu.MenuInjector;
 import preconditions.Checks;
 import providers.ProviderMapFactory;
 
 public final class ViewModelComponent
     implements FragmentInjector,
-        ChannelInjector,
-        PlaybackInjector,
+        LivePlaybackActivityInjector,
+        VodPlaybackActivityInjector,
         LogoutInjector,
-        LifecycleInjector,
-        PromocodeInjector,
+        MainActivityInjector,
+        PromocodeActivityInjector,
         MenuInjector,
-        WebViewInjector,
+        WebViewComponent,
         SplashInjector,
         ComponentProvider,
         ContentInjector,
