@@ -3,12 +3,13 @@ package app.di
 import bindings.ModuleBindings
 import builders.AssetMapperBuilder
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.GetCatchUpUpsellPackagesUseCase
-import checks.ProvideChecks
+import dagger.internal.Preconditions
 import com.google.android.gms.internal.measurement.k4_2
 import com.selletix.presentation.tv.core.fragment.RowsFragmentViewModel
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.purchase.info.InfoViewModel
 import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.ContentGroupUseCase
 import com.selletix.presentation.tv.error.core.DrmErrorViewModel
+import com.ixdezo.android.domain.exception.DrmErrorUtils
 import com.selletix.presentation.tv.packages.core.subscription.assetgroup.SubscriptionMoreContentViewModel
 import com.selletix.presentation.tv.packages.core.subscription.details.SubscriptionDetailsViewModel
 import com.selletix.presentation.tv.packages.core.subscription.list.PackageListViewModel
@@ -86,7 +87,7 @@ import com.ixdezo.tv.ui.splashscreen.SplashActivityViewModel
 import com.ixdezo.tv.ui.splashscreen.SplashViewModel
 import com.brimetec.data.asset.use_case.recommendation.AssetDetailsRecommendUseCase
 import date.DateProvider
-import dispatch.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import app.device3.DeviceEnvironment
 import formatting.AssetFormatter
 import tracing.MultiHandler
@@ -97,7 +98,6 @@ import modules.ModuleProvides
 import oneplusone.feature.shared.advertising.use_case.AdvertisingUseCase
 import payment.PaymentResourceProvider
 import period.PeriodFormatter
-import scheduling.IoScheduler
 import scroll.ScrollControllerFactory
 import storage.AssetStorageAdapter
 import app.update.ui.UpdateUiMapper
@@ -572,7 +572,7 @@ class ViewModelFactory(
                 val va = c.createDrmErrorConfigFactory()
                 val vb = c.createDrmManager()
                 // The error mapper is obtained through the data module.
-                val vc = ModuleProvides.provideErrorMapper(c.dataModule)
+                val vc = DrmErrorUtils()
                 DrmErrorViewModel(va, vb, vc)
             }
 
@@ -1686,11 +1686,11 @@ class ViewModelFactory(
                 // The core module is prepared before the scheduler instance is read. The check on
                 // the next lines then runs before the view model receives the scheduler, so keep
                 // these three steps in this order.
-                ModuleBindings.prepareCoreModule(AppComponent.coreModuleOf(c))
-                val defaultDispatcher = CoroutineDispatchers.defaultDispatcher
-                val h4 = IoScheduler.instance
+                AppComponent.coreModuleOf(c)
+                val defaultDispatcher = Dispatchers.Default
+                val h4 = Dispatchers.IO
                 // The view model is constructed only after the scheduler passes this check.
-                ProvideChecks.requireProvided(h4)
+                Preconditions.checkNotNullFromProvides(h4)
                 SubscriptionCallbackViewModel(h1, h4)
             }
 
