@@ -86,6 +86,9 @@ import com.ixdezo.tv.ui.settings.speed_test.SpeedTestCheckConnectionViewModel
 import com.ixdezo.tv.ui.splashscreen.SplashActivityViewModel
 import com.ixdezo.tv.ui.splashscreen.SplashViewModel
 import com.brimetec.data.asset.use_case.recommendation.AssetDetailsRecommendUseCase
+import banner.BannerMapper
+import app.row.IntCache
+import image.listener.PreviewItemMapper
 import date.DateProvider
 import kotlinx.coroutines.Dispatchers
 import app.device3.DeviceEnvironment
@@ -353,11 +356,11 @@ class ViewModelFactory(
             6 -> {
                 val va = c.createRelatedUseCase()
                 val vb = c.playbackDataHolder.get()
-                val vc = ModuleProvides.provideViewTracker(c.playerModule)
+                val vc = PreviewItemMapper
                 val vd = c.analyticsManagerProvider.get() as AnalyticsLogger
                 // The name vf follows vd directly, with no ve in between. The positional list
                 // below uses exactly these names in this order.
-                val vf = ModuleProvides.provideContentTracker(c.playerModule)
+                val vf = IntCache().apply { entries = LinkedHashMap<Any, Any>() }
                 val vg = c.autoPlayNextMovieManager.get()
                 val vh = c.playbackEventHolder.get()
                 // Seven positional arguments, in the same order as the fetches above.
@@ -394,7 +397,7 @@ class ViewModelFactory(
                 val vb = c.authorizedUserBannerUseCase.get()
                 val vc = c.contentGroupInfoUseCase.get()
                 val vd = c.deepLinkHandleUseCase.get()
-                val ve = ModuleProvides.provideBannerMapper(c.dataModule)
+                val ve = BannerMapper()
                 val vf = c.profileManagerProvider.get() as ProfileManager
                 val vg = c.userTypeProviderProvider.get() as UserRoleChecker
                 val vh = c.authStorageProvider.get() as AuthInMemoryStorage
