@@ -148,6 +148,14 @@ import app.image2.UserRoleChecker
 import usertype.UserTypeProvider
 import com.brimetec.data.network.wildfire.WFSession
 import android.content.SharedPreferences
+import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl as AnimationSettingPreferences
+import app.state.StateHolder as AssetPurchasedHolder
+import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl as AuthDataStore
+import app.locale.BaseLocaleStore as LanguageProvider
+import com.selletix.presentation.tv.playback.ui.player.lastlocation.LastLocationTracker as LastLocationHandler
+import tv.oneplusone.ui.menu.data.MenuStackDataRepositoryImpl as MenuStackDataRepository
+import com.selletix.presentation.tv.playback.ui.live.playback.TVPlaybackSessionStore as PlaybackSessionStore
+import payment.PaymentState as PromoOrderIdProvider
 
 /** Builds the view model or holder that belongs to [providerIndex]. */
 class ViewModelFactory(
