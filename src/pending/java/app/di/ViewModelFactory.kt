@@ -87,6 +87,7 @@ import com.ixdezo.tv.ui.splashscreen.SplashActivityViewModel
 import com.ixdezo.tv.ui.splashscreen.SplashViewModel
 import com.brimetec.data.asset.use_case.recommendation.AssetDetailsRecommendUseCase
 import banner.BannerMapper
+import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.GridLoaderManager
 import app.row.IntCache
 import image.listener.PreviewItemMapper
 import date.DateProvider
@@ -288,7 +289,7 @@ class ViewModelFactory(
                 val fl = c.trailerStateHolder.get()
                 val fm = c.gridChannelStreamManagerProvider.get() as GridChannelStreamManager
                 val fn = c.createGetChannelStreamUseCase()
-                val fo = ModuleProvides.provideLoaderManager(c.uiModule)
+                val fo = GridLoaderManager()
                 val fp = c.homeLoaderManagerProvider.get() as HomeLoaderManager
                 val fq = c.connectionMonitor.get()
                 val fr = c.userTypeProviderProvider.get() as UserTypeProvider
@@ -449,7 +450,7 @@ class ViewModelFactory(
                 val vq = c.trailerStateHolder.get()
                 val vr = c.createGetChannelStreamUseCase()
                 val vs = c.gridChannelStreamManagerProvider.get() as GridChannelStreamManager
-                val vt = ModuleProvides.provideLoaderManager(c.uiModule)
+                val vt = GridLoaderManager()
                 val vu = c.connectionMonitor.get()
                 val vv = c.userTypeProviderProvider.get() as UserRoleChecker
                 val vw = c.authStorageProvider.get() as AuthInMemoryStorage
@@ -689,7 +690,7 @@ class ViewModelFactory(
                 val fv = c.trailerStateHolder.get()
                 val fw = c.gridChannelStreamManagerProvider.get() as GridChannelStreamManager
                 val fx = c.createGetChannelStreamUseCase()
-                val fy = ModuleProvides.provideLoaderManager(c.uiModule)
+                val fy = GridLoaderManager()
                 val fz = c.connectionMonitor.get()
                 val ga = c.userTypeProviderProvider.get() as UserRoleChecker
                 val gb = c.authStorageProvider.get() as AuthInMemoryStorage
@@ -761,7 +762,7 @@ class ViewModelFactory(
                 val vy = c.trailerStateHolder.get()
                 val vz = c.createGetChannelStreamUseCase()
                 val wa = c.gridChannelStreamManagerProvider.get() as GridChannelStreamManager
-                val wb = ModuleProvides.provideLoaderManager(c.uiModule)
+                val wb = GridLoaderManager()
                 val wc = c.homeLoaderManagerProvider.get() as HomeLoaderManager
                 val wd = c.assetPurchasedHolderProvider.get() as AssetPurchasedHolder
                 val we = c.profileStorage.get()
@@ -1102,7 +1103,7 @@ class ViewModelFactory(
                 val fy = c.trailerStateHolder.get()
                 val fz = c.createGetChannelStreamUseCase()
                 val ga = c.gridChannelStreamManagerProvider.get() as GridChannelStreamManager
-                val gb = ModuleProvides.provideLoaderManager(c.uiModule)
+                val gb = GridLoaderManager()
                 val gc = c.homeLoaderManagerProvider.get() as LoaderStateHolder
                 val gd = c.assetPurchasedHolderProvider.get() as StateHolder
                 val ge = c.profileStorage.get()
@@ -1468,7 +1469,7 @@ class ViewModelFactory(
                 val fr = c.authStorageProvider.get() as AuthInMemoryStorage
                 val fs = ModuleProvides.provideViewTracker(c.playerModule)
                 val ft = c.createEpgLoader()
-                val fu = ModuleProvides.provideLoaderManager(c.uiModule)
+                val fu = GridLoaderManager()
                 val fv = c.createAuthRepository()
                 val fw = c.trailerStateHolder.get()
                 val fx = c.createGetChannelStreamUseCase()
@@ -1628,7 +1629,7 @@ class ViewModelFactory(
                 val h30 = ModuleProvides.provideViewTracker(c.playerModule)
                 val h31 = c.createEpgLoader()
                 val h32 = c.createAuthRepository()
-                val h33 = ModuleProvides.provideLoaderManager(c.uiModule)
+                val h33 = GridLoaderManager()
                 val h34 = c.connectionMonitor.get()
                 val h35 = c.userTypeProviderProvider.get() as UserTypeProvider
                 val h36 = c.authStorageProvider.get() as AuthInMemoryStorage
