@@ -3,12 +3,13 @@ package app.di
 import bindings.ModuleBindings
 import builders.AssetMapperBuilder
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.GetCatchUpUpsellPackagesUseCase
-import checks.ProvideChecks
+import dagger.internal.Preconditions
 import com.google.android.gms.internal.measurement.k4_2
 import com.selletix.presentation.tv.core.fragment.RowsFragmentViewModel
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.purchase.info.InfoViewModel
 import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.ContentGroupUseCase
 import com.selletix.presentation.tv.error.core.DrmErrorViewModel
+import com.ixdezo.android.domain.exception.DrmErrorUtils
 import com.selletix.presentation.tv.packages.core.subscription.assetgroup.SubscriptionMoreContentViewModel
 import com.selletix.presentation.tv.packages.core.subscription.details.SubscriptionDetailsViewModel
 import com.selletix.presentation.tv.packages.core.subscription.list.PackageListViewModel
@@ -85,8 +86,12 @@ import com.ixdezo.tv.ui.settings.speed_test.SpeedTestCheckConnectionViewModel
 import com.ixdezo.tv.ui.splashscreen.SplashActivityViewModel
 import com.ixdezo.tv.ui.splashscreen.SplashViewModel
 import com.brimetec.data.asset.use_case.recommendation.AssetDetailsRecommendUseCase
+import banner.BannerMapper
+import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.GridLoaderManager
+import app.row.IntCache
+import image.listener.PreviewItemMapper
 import date.DateProvider
-import dispatch.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import app.device3.DeviceEnvironment
 import formatting.AssetFormatter
 import tracing.MultiHandler
@@ -95,15 +100,12 @@ import live.LivePlaybackState
 import app.imagemapping.AssetImageMapper
 import modules.ModuleProvides
 import oneplusone.feature.shared.advertising.use_case.AdvertisingUseCase
-import payment.ErrorKeyProvider
 import payment.PaymentResourceProvider
 import period.PeriodFormatter
-import scheduling.IoScheduler
 import scroll.ScrollControllerFactory
 import storage.AssetStorageAdapter
 import app.update.ui.UpdateUiMapper
 import utils.CertificateUtils
-import webview.WebViewConfigFactory
 import tv.oneplusone.ui.tv.qr.code.ui.QrCodeComposeViewModel
 import analytics2.AnalyticsLogger
 import app.analytics2.AnalyticsManager
@@ -123,6 +125,7 @@ import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.Hom
 import com.selletix.presentation.tv.playback.ui.player.lastlocation.LastLocationTracker
 import content.banner.LiveChannelsSource
 import app.live.epg2.LiveRepository
+import app.live.epg2.PlayerSettingsStore
 import loader.LoaderStateHolder
 import purchase.PurchaseGateway
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.side_menu.manager.SideMenuManager
@@ -131,6 +134,7 @@ import tv.oneplusone.ui.menu.data.MenuStackDataRepositoryImpl
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener
 import com.brimetec.data.local.ProfileManager
 import profile.ProfileRepository
+import app.user.UserSession
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.PromoBannerManager
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.PromozoneManager
 import resources.ResourcesProvider
@@ -145,6 +149,14 @@ import app.image2.UserRoleChecker
 import usertype.UserTypeProvider
 import com.brimetec.data.network.wildfire.WFSession
 import android.content.SharedPreferences
+import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl as AnimationSettingPreferences
+import app.state.StateHolder as AssetPurchasedHolder
+import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl as AuthDataStore
+import app.locale.BaseLocaleStore as LanguageProvider
+import com.selletix.presentation.tv.playback.ui.player.lastlocation.LastLocationTracker as LastLocationHandler
+import tv.oneplusone.ui.menu.data.MenuStackDataRepositoryImpl as MenuStackDataRepository
+import com.selletix.presentation.tv.playback.ui.live.playback.TVPlaybackSessionStore as PlaybackSessionStore
+import payment.PaymentState as PromoOrderIdProvider
 
 /** Builds the view model or holder that belongs to [providerIndex]. */
 class ViewModelFactory(
@@ -277,7 +289,7 @@ class ViewModelFactory(
                 val fl = c.trailerStateHolder.get()
                 val fm = c.gridChannelStreamManagerProvider.get() as GridChannelStreamManager
                 val fn = c.createGetChannelStreamUseCase()
-                val fo = ModuleProvides.provideLoaderManager(c.uiModule)
+                val fo = GridLoaderManager()
                 val fp = c.homeLoaderManagerProvider.get() as HomeLoaderManager
                 val fq = c.connectionMonitor.get()
                 val fr = c.userTypeProviderProvider.get() as UserTypeProvider
@@ -353,11 +365,11 @@ class ViewModelFactory(
             6 -> {
                 val va = c.createRelatedUseCase()
                 val vb = c.playbackDataHolder.get()
-                val vc = ModuleProvides.provideViewTracker(c.playerModule)
+                val vc = PreviewItemMapper
                 val vd = c.analyticsManagerProvider.get() as AnalyticsLogger
                 // The name vf follows vd directly, with no ve in between. The positional list
                 // below uses exactly these names in this order.
-                val vf = ModuleProvides.provideContentTracker(c.playerModule)
+                val vf = IntCache().apply { entries = LinkedHashMap<Any, Any>() }
                 val vg = c.autoPlayNextMovieManager.get()
                 val vh = c.playbackEventHolder.get()
                 // Seven positional arguments, in the same order as the fetches above.
@@ -394,7 +406,7 @@ class ViewModelFactory(
                 val vb = c.authorizedUserBannerUseCase.get()
                 val vc = c.contentGroupInfoUseCase.get()
                 val vd = c.deepLinkHandleUseCase.get()
-                val ve = ModuleProvides.provideBannerMapper(c.dataModule)
+                val ve = BannerMapper()
                 val vf = c.profileManagerProvider.get() as ProfileManager
                 val vg = c.userTypeProviderProvider.get() as UserRoleChecker
                 val vh = c.authStorageProvider.get() as AuthInMemoryStorage
@@ -438,7 +450,7 @@ class ViewModelFactory(
                 val vq = c.trailerStateHolder.get()
                 val vr = c.createGetChannelStreamUseCase()
                 val vs = c.gridChannelStreamManagerProvider.get() as GridChannelStreamManager
-                val vt = ModuleProvides.provideLoaderManager(c.uiModule)
+                val vt = GridLoaderManager()
                 val vu = c.connectionMonitor.get()
                 val vv = c.userTypeProviderProvider.get() as UserRoleChecker
                 val vw = c.authStorageProvider.get() as AuthInMemoryStorage
@@ -572,14 +584,14 @@ class ViewModelFactory(
                 val va = c.createDrmErrorConfigFactory()
                 val vb = c.createDrmManager()
                 // The error mapper is obtained through the data module.
-                val vc = ModuleProvides.provideErrorMapper(c.dataModule)
+                val vc = DrmErrorUtils()
                 DrmErrorViewModel(va, vb, vc)
             }
 
             17 -> {
                 val vb = c.epgChannelMapper.get()
                 val vc = c.liveRepositoryProvider.get() as LiveRepository
-                val vd = c.liveRepositoryProvider.get() as LiveRepository
+                val vd = c.liveRepositoryProvider.get() as PlayerSettingsStore
                 val ve = c.profileManagerProvider.get() as ProfileManager
                 val vf = c.cgTimeExpirationRemoteConfigProvider.get() as ConfigExpirationCache
                 val vg = c.createDispatcher()
@@ -600,8 +612,8 @@ class ViewModelFactory(
 
             18 -> {
                 val va = c.contentGroupLiveChannelsUseCase.get()
-                val vb = c.liveRepositoryProvider.get() as LiveRepository
-                val vc = c.profileRepositoryProvider.get() as ProfileRepository
+                val vb = c.liveRepositoryProvider.get() as PlayerSettingsStore
+                val vc = c.profileStorageProvider.get() as UserSession
                 val vd = c.createDispatcher()
                 val ve = c.tracer.get()
                 val vf = c.connectionMonitor.get()
@@ -623,7 +635,7 @@ class ViewModelFactory(
             }
 
             20 -> {
-                val va = c.liveRepositoryProvider.get() as LiveRepository
+                val va = c.liveRepositoryProvider.get() as PlayerSettingsStore
                 // This use case is constructed directly with no dependencies.
                 val vb = GetCatchUpUpsellPackagesUseCase()
                 // The programs adapter comes from the playback module argument, not the component.
@@ -640,10 +652,10 @@ class ViewModelFactory(
                 EPGProgramsChannelViewModel(
                     liveRepository = va,
                     tierRepository = vb,
-                    epgProgramsAdapter = vc,
+                    upsellPackageService = vc,
                     programUiMapper = vd,
                     playingProgramProgressTracker = ve,
-                    upsellPackageService = vf,
+                    timeZoneProvider = vf,
                     analyticsManager = vg,
                     userTypeProvider = vh,
                     authInMemoryStorage = vi,
@@ -678,7 +690,7 @@ class ViewModelFactory(
                 val fv = c.trailerStateHolder.get()
                 val fw = c.gridChannelStreamManagerProvider.get() as GridChannelStreamManager
                 val fx = c.createGetChannelStreamUseCase()
-                val fy = ModuleProvides.provideLoaderManager(c.uiModule)
+                val fy = GridLoaderManager()
                 val fz = c.connectionMonitor.get()
                 val ga = c.userTypeProviderProvider.get() as UserRoleChecker
                 val gb = c.authStorageProvider.get() as AuthInMemoryStorage
@@ -750,7 +762,7 @@ class ViewModelFactory(
                 val vy = c.trailerStateHolder.get()
                 val vz = c.createGetChannelStreamUseCase()
                 val wa = c.gridChannelStreamManagerProvider.get() as GridChannelStreamManager
-                val wb = ModuleProvides.provideLoaderManager(c.uiModule)
+                val wb = GridLoaderManager()
                 val wc = c.homeLoaderManagerProvider.get() as HomeLoaderManager
                 val wd = c.assetPurchasedHolderProvider.get() as AssetPurchasedHolder
                 val we = c.profileStorage.get()
@@ -1091,7 +1103,7 @@ class ViewModelFactory(
                 val fy = c.trailerStateHolder.get()
                 val fz = c.createGetChannelStreamUseCase()
                 val ga = c.gridChannelStreamManagerProvider.get() as GridChannelStreamManager
-                val gb = ModuleProvides.provideLoaderManager(c.uiModule)
+                val gb = GridLoaderManager()
                 val gc = c.homeLoaderManagerProvider.get() as LoaderStateHolder
                 val gd = c.assetPurchasedHolderProvider.get() as StateHolder
                 val ge = c.profileStorage.get()
@@ -1184,15 +1196,9 @@ class ViewModelFactory(
                 val c8 = c.placeholder.get()
                 val c9 = c.createContentAreaFlowFactory()
                 val c10 = c.menuNavigationController.get()
-                val c11 = DateProvider()
-                val c12 = PeriodFormatter(c11)
-                // The web view config factory is built with the argument 3, passed as it stands.
-                val c13 = WebViewConfigFactory(3)
-                val c14 = PaymentResourceProvider()
-                val c15 = ErrorKeyProvider()
-                // c2 and c11 are skipped because they only feed c3 and c12. The remaining values
+                // c2 is skipped because it only feeds c3. The remaining values
                 // are passed positionally in this order.
-                PaymentDialogViewModel(va, vb, vc, c3, c4, c5, c6, c7, c8, c9, c10, c12, c13, c14, c15)
+                PaymentDialogViewModel(va, vb, vc, c3, c4, c5, c6, c7, c8, c9, c10)
             }
 
             45 -> {
@@ -1303,7 +1309,7 @@ class ViewModelFactory(
                 // and authInMemoryStorage.
                 ProfileSettingsViewModel(
                     authStorage = c.authStorageProvider.get() as AuthInMemoryStorage,
-                    profileRepository = c.profileRepositoryProvider.get() as ProfileRepository,
+                    profileRepository = c.profileStorageProvider.get() as UserSession,
                     sessionHelper = c.createServerInfo(),
                     userTypeProvider = c.userTypeProviderProvider.get() as UserRoleChecker,
                     authInMemoryStorage = c.authStorageProvider.get() as AuthInMemoryStorage,
@@ -1463,7 +1469,7 @@ class ViewModelFactory(
                 val fr = c.authStorageProvider.get() as AuthInMemoryStorage
                 val fs = ModuleProvides.provideViewTracker(c.playerModule)
                 val ft = c.createEpgLoader()
-                val fu = ModuleProvides.provideLoaderManager(c.uiModule)
+                val fu = GridLoaderManager()
                 val fv = c.createAuthRepository()
                 val fw = c.trailerStateHolder.get()
                 val fx = c.createGetChannelStreamUseCase()
@@ -1623,7 +1629,7 @@ class ViewModelFactory(
                 val h30 = ModuleProvides.provideViewTracker(c.playerModule)
                 val h31 = c.createEpgLoader()
                 val h32 = c.createAuthRepository()
-                val h33 = ModuleProvides.provideLoaderManager(c.uiModule)
+                val h33 = GridLoaderManager()
                 val h34 = c.connectionMonitor.get()
                 val h35 = c.userTypeProviderProvider.get() as UserTypeProvider
                 val h36 = c.authStorageProvider.get() as AuthInMemoryStorage
@@ -1692,11 +1698,11 @@ class ViewModelFactory(
                 // The core module is prepared before the scheduler instance is read. The check on
                 // the next lines then runs before the view model receives the scheduler, so keep
                 // these three steps in this order.
-                ModuleBindings.prepareCoreModule(AppComponent.coreModuleOf(c))
-                val defaultDispatcher = CoroutineDispatchers.defaultDispatcher
-                val h4 = IoScheduler.instance
+                AppComponent.coreModuleOf(c)
+                val defaultDispatcher = Dispatchers.Default
+                val h4 = Dispatchers.IO
                 // The view model is constructed only after the scheduler passes this check.
-                ProvideChecks.requireProvided(h4)
+                Preconditions.checkNotNullFromProvides(h4)
                 SubscriptionCallbackViewModel(h1, h4)
             }
 
