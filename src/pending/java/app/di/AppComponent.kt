@@ -13,7 +13,7 @@ import assetdao.AssetsLocalSource
 import assetrepo.AssetRepository
 import app.tv.season.SeasonGridBuilder as AssetDetailsUseCase
 import assets.VodDetailsLoader
-import assetstore.AssetStoreMapper
+import app.imagemapping.AssetImageMapper as AssetStoreMapper
 import auth.AuthInMemoryStorage as AuthStorage
 import authdialog.AuthRightSideDialogDataStore
 import authstate.AuthStateReader
@@ -41,7 +41,7 @@ import com.selletix.feature.shared.promo_decorator.provider.PromoUiDataProvider 
 import com.selletix.feature.shared.promo_decorator.repository.PromoDecoratorRepository
 import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderRepository as ProductRepository
 import com.selletix.feature.tv.qrcode.api.QrPaymentApi
-import com.selletix.feature.tv.store.asset.core.usecase.AssetStoreUseCase
+import com.selletix.feature.tv.store.asset.core.usecase.AssetUseCase as AssetStoreUseCase
 import com.selletix.feature.tv.updater.core.SoftUpdateCounter as SoftUpdateCounterDataStore
 import com.selletix.feature.tv.updater.core.AppUpdateChecker as UpdateChecker
 import com.selletix.feature.tv.updater.core.AppUpdater as UpdateConfigResolver
@@ -68,7 +68,7 @@ import com.selletix.presentation.tv.playback.ui.live.age_verification.use_cases.
 import com.selletix.presentation.tv.playback.ui.live.blocked.use_case.BlockedCatfishBannerUseCase as LiveBlockedCatfishUseCase
 import com.selletix.presentation.tv.playback.ui.live.playback.TVPlaybackSessionStore as PlaybackSessionStore
 import com.selletix.presentation.tv.playback.ui.player.lastlocation.LastLocationTracker as LastLocationHandler
-import com.selletix.storage.tv.asset.core.repository.AssetStorageRepository
+import com.selletix.storage.tv.asset.core.repository.ContentGroupAssetStorage as AssetStorageRepository
 import com.ixdezo.android.data.cache.invalidation.ClearCacheWithReasonListenerImpl as ClearCacheWithReasonListener
 import com.ixdezo.android.data.feature.tiers.UpsellRepository
 import com.ixdezo.android.data.storage.db.asset.AssetsDb
