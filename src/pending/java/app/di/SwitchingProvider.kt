@@ -84,6 +84,15 @@ import javax.inject.Provider
 import profile.ProfileRepository
 import resources.ResourcesProvider
 import updatelog.UpdateFlowLogger
+import app.prefs2.UserPrefsStore
+import app.state.StateHolder
+import com.brimetec.data.local.LocalStorage
+import com.brimetec.data.local.UserPrefsDecorator
+import com.ixdezo.android.data.cache.invalidation.ClearCacheWithReasonListenerImpl
+import remoteconfig.RemoteConfigWrapper
+import ads.playerconfig.PlayerConfigFactory
+import app.config.firebase.FirebaseModuleHolder
+import app.player.plugin.PlayerPluginRegistry
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -117,11 +126,25 @@ class SwitchingProvider(
 
             25 -> ProfileManager(c.contextModule.context)
 
+            34 -> {
+                val va = c.sharedPreferencesProvider.get() as SharedPreferences
+                UserPrefsDecorator(UserPrefsStore(va))
+            }
+
+            37 -> {
+                val va = c.profileManagerProvider.get() as ProfileManager
+                LocalStorage(va)
+            }
+
             38 -> {
                 val va = c.profileRepositoryProvider.get() as ProfileRepository
                 val vb = c.authStorageProvider.get() as AuthInMemoryStorage
                 UserRoleChecker(va, vb)
             }
+
+            48 -> RemoteConfigWrapper()
+
+            73 -> ClearCacheWithReasonListenerImpl()
 
             74 -> FamilyPackageConfigProvider(c.firebaseConfigManager())
 
@@ -150,6 +173,8 @@ class SwitchingProvider(
 
             262 -> ControlGlueTimerManager()
 
+            303, 433 -> PlayerPluginRegistry(PlayerConfigFactory(FirebaseModuleHolder(c.firebaseConfigManager())))
+
             344 -> ConfigExpirationCache(c.firebaseConfigManager())
 
             391 -> AuthDataStoreImpl(c.contextModule.context)
@@ -160,6 +185,8 @@ class SwitchingProvider(
                 val va = c.wfSessionProvider.get() as WFSession
                 FiltersRepositoryImpl(FilterMapper(), SortingMapper(), CompilationQuickFilterMapper(), va)
             }
+
+            474 -> StateHolder()
 
             482 -> SubscriptionFailureMapper()
 
