@@ -93,6 +93,7 @@ import remoteconfig.RemoteConfigWrapper
 import ads.playerconfig.PlayerConfigFactory
 import app.config.firebase.FirebaseModuleHolder
 import app.player.plugin.PlayerPluginRegistry
+import remote.FreeAccessApi
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -172,6 +173,13 @@ class SwitchingProvider(
             216 -> GridRowWidgetFactory
 
             262 -> ControlGlueTimerManager()
+
+            263 -> {
+                val va = c.sharedPreferencesProvider.get() as SharedPreferences
+                val vb = c.featureToggleSourceProvider.get() as FreeAccessApi
+                val vc = c.profileManagerProvider.get() as ProfileManager
+                FreeAccessRepository(va, vb, vc, c.firebaseConfigManager())
+            }
 
             303, 433 -> PlayerPluginRegistry(PlayerConfigFactory(FirebaseModuleHolder(c.firebaseConfigManager())))
 
