@@ -52,7 +52,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.Pr
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.balance.BalanceUseCase
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.PromoBannerManager
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.catfish.usecase.PromoCatfishBannerUseCase as CatfishPromoUseCase
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.common.PromoOrderCommonUseCase
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.common.PromoOrderUseCase as PromoOrderCommonUseCase
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.usecase.OrderPromoSubscriptionInteractor as PromoPurchaseUseCase
 import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.PlaybackAccessUseCase
 import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.PlaybackAssetLoader
