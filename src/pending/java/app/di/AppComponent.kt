@@ -237,7 +237,7 @@ import orderstorage.OrderInMemoryStorage
 import pairs.PairedUseCase
 import password.PinCodeRepository
 import purchase.PurchaseGateway as UserPasswordRepository
-import payment.PaymentLabelUiMapper
+import app.user.UserSession as PaymentLabelUiMapper
 import paymentmanager.PaymentManager
 import paymentmapping.PaymentStatusMapper
 import packagesui.PackageItemMapper
@@ -286,7 +286,7 @@ import scroll.DefaultScrollCalculator
 import scroll.NoAnimationScrollCalculator
 import scroll.ScrollCalculatorSelector
 import app.logging5.ElasticSearchReporter as ElasticSearchHelper
-import security.SecurityModePaymentLabelUiMapper
+import app.payment.label.PaymentLabelMapper as SecurityModePaymentLabelUiMapper
 import app.playback.live.SeekInLiveController as SeekBarManager
 import series.CountOfSeriesHolder
 import session.UserSessionState

@@ -94,6 +94,7 @@ import ads.playerconfig.PlayerConfigFactory
 import app.config.firebase.FirebaseModuleHolder
 import app.player.plugin.PlayerPluginRegistry
 import remote.FreeAccessApi
+import app.payment.label.PaymentLabelMapper
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -153,6 +154,8 @@ class SwitchingProvider(
                 val va = c.sharedPreferencesProvider.get() as SharedPreferences
                 LocalePreferenceStore(va)
             }
+
+            107 -> PaymentLabelMapper(c.contextModule.context)
 
             110 -> MessageLogger()
 
