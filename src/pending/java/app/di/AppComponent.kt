@@ -319,7 +319,7 @@ import ui.UiProvidersModule
 import ui.UiServicesModule
 import app.subscription.SubscriptionFailureMapper as FailureUpaOrderResultMapper
 import updatelog.UpdateFlowLogger
-import updatelog.UpdateNotifier
+import updaterdata.ConfigRepository as UpdateNotifier
 import usecase.RepositoryUseCase
 import usertype.DeviceResourcesMapper
 import app.image2.UserRoleChecker as UserTypeProvider
