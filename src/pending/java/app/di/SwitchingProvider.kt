@@ -95,6 +95,12 @@ import app.config.firebase.FirebaseModuleHolder
 import app.player.plugin.PlayerPluginRegistry
 import remote.FreeAccessApi
 import app.payment.label.PaymentLabelMapper
+import app.player.manifest.PlayerManifestMapper
+import app.remoteconfig.types.RemoteConfigModule
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ixdezo.config.firebase.module.RemoteConfigsHolder
+import fallback.PlayerFallbackMapper
+import mapper.PromoCatfishBannerLockedUpPeriodMapper
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -142,6 +148,11 @@ class SwitchingProvider(
                 val va = c.profileRepositoryProvider.get() as ProfileRepository
                 val vb = c.authStorageProvider.get() as AuthInMemoryStorage
                 UserRoleChecker(va, vb)
+            }
+
+            47 -> {
+                val va = RemoteConfigModule(PromoCatfishBannerLockedUpPeriodMapper(), FirebaseRemoteConfig.getInstance())
+                RemoteConfigsHolder(va, PlayerFallbackMapper(), PlayerManifestMapper())
             }
 
             48 -> RemoteConfigWrapper()
