@@ -10,7 +10,7 @@ import areabanner.AreaBannerStyle
 import asset.details.reactions.AssetReactionController as AssetAnalyticsUseCase
 import asset.details.reactions.AssetInfoRowBuilder as VodControlPanelUseCase
 import assetdao.AssetsLocalSource
-import assetrepo.AssetRepository
+import asset.AssetRepository
 import app.tv.season.SeasonGridBuilder as AssetDetailsUseCase
 import assets.VodDetailsLoader
 import app.imagemapping.AssetImageMapper as AssetStoreMapper
