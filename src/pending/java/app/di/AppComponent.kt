@@ -229,7 +229,7 @@ import app.menu.state.MenuPreviewState as MenuDataHolder
 import navigation.NavigationModule
 import orderflow.OrderResultUseCase
 import orderflow.PurchaseUseCase
-import orderresult.FailureOrderResultMapper
+import failure.SubscriptionFailureMapper as FailureOrderResultMapper
 import orders.PromoOrderRepository as OrderBannerSource
 import orderresults.OrderResultParser
 import payment.PaymentState as PromoOrderIdProvider

@@ -210,11 +210,17 @@ class SwitchingProvider(
 
             474 -> StateHolder()
 
-            482 -> SubscriptionFailureMapper()
+            482 -> SubscriptionFailureMapper
 
             491 -> PromoCatfishBannerDataStoreImpl(c.contextModule.context)
 
             493 -> FirebaseModuleBox(c.firebaseConfigManager())
+
+            511 -> {
+                val va = c.failureUpaOrderResultMapperProvider.get() as SubscriptionFailureMapper
+                val vb = c.resourcesProviderProvider.get() as ResourcesProvider
+                failure.SubscriptionFailureMapper(va, vb)
+            }
 
             528 -> SuperPriorityPackagesProvider(c.firebaseConfigManager())
 
