@@ -153,7 +153,7 @@ import filterrepository.FiltersRepository
 import filterui.FilterUiUseCase
 import flavor.FlavorProvider
 import gridadapters.GridAdapterFactory
-import gridstreams.GridChannelStreamManager
+import gridmedia.GridChannelStreamManager
 import gridwidgets.AreaBannerItemWidget
 import gridwidgets.BlankRowWidget
 import gridwidgets.ContentGroupItemWidget
