@@ -10,10 +10,10 @@ import areabanner.AreaBannerStyle
 import asset.details.reactions.AssetReactionController as AssetAnalyticsUseCase
 import asset.details.reactions.AssetInfoRowBuilder as VodControlPanelUseCase
 import assetdao.AssetsLocalSource
-import assetrepo.AssetRepository
+import asset.AssetRepository
 import app.tv.season.SeasonGridBuilder as AssetDetailsUseCase
 import assets.VodDetailsLoader
-import assetstore.AssetStoreMapper
+import app.imagemapping.AssetImageMapper as AssetStoreMapper
 import auth.AuthInMemoryStorage as AuthStorage
 import authdialog.AuthRightSideDialogDataStore
 import authstate.AuthStateReader
@@ -41,7 +41,7 @@ import com.selletix.feature.shared.promo_decorator.provider.PromoUiDataProvider 
 import com.selletix.feature.shared.promo_decorator.repository.PromoDecoratorRepository
 import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderRepository as ProductRepository
 import com.selletix.feature.tv.qrcode.api.QrPaymentApi
-import com.selletix.feature.tv.store.asset.core.usecase.AssetStoreUseCase
+import com.selletix.feature.tv.store.asset.core.usecase.AssetUseCase as AssetStoreUseCase
 import com.selletix.feature.tv.updater.core.SoftUpdateCounter as SoftUpdateCounterDataStore
 import com.selletix.feature.tv.updater.core.AppUpdateChecker as UpdateChecker
 import com.selletix.feature.tv.updater.core.AppUpdater as UpdateConfigResolver
@@ -52,7 +52,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.Pr
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.balance.BalanceUseCase
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.PromoBannerManager
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.catfish.usecase.PromoCatfishBannerUseCase as CatfishPromoUseCase
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.common.PromoOrderCommonUseCase
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.common.PromoOrderUseCase as PromoOrderCommonUseCase
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.usecase.OrderPromoSubscriptionInteractor as PromoPurchaseUseCase
 import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.PlaybackAccessUseCase
 import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.PlaybackAssetLoader
@@ -68,7 +68,7 @@ import com.selletix.presentation.tv.playback.ui.live.age_verification.use_cases.
 import com.selletix.presentation.tv.playback.ui.live.blocked.use_case.BlockedCatfishBannerUseCase as LiveBlockedCatfishUseCase
 import com.selletix.presentation.tv.playback.ui.live.playback.TVPlaybackSessionStore as PlaybackSessionStore
 import com.selletix.presentation.tv.playback.ui.player.lastlocation.LastLocationTracker as LastLocationHandler
-import com.selletix.storage.tv.asset.core.repository.AssetStorageRepository
+import com.selletix.storage.tv.asset.core.repository.ContentGroupAssetStorage as AssetStorageRepository
 import com.ixdezo.android.data.cache.invalidation.ClearCacheWithReasonListenerImpl as ClearCacheWithReasonListener
 import com.ixdezo.android.data.feature.tiers.UpsellRepository
 import com.ixdezo.android.data.storage.db.asset.AssetsDb
@@ -153,7 +153,7 @@ import filterrepository.FiltersRepository
 import filterui.FilterUiUseCase
 import flavor.FlavorProvider
 import gridadapters.GridAdapterFactory
-import gridstreams.GridChannelStreamManager
+import gridmedia.GridChannelStreamManager
 import gridwidgets.AreaBannerItemWidget
 import gridwidgets.BlankRowWidget
 import gridwidgets.ContentGroupItemWidget
@@ -229,7 +229,7 @@ import app.menu.state.MenuPreviewState as MenuDataHolder
 import navigation.NavigationModule
 import orderflow.OrderResultUseCase
 import orderflow.PurchaseUseCase
-import orderresult.FailureOrderResultMapper
+import failure.SubscriptionFailureMapper as FailureOrderResultMapper
 import orders.PromoOrderRepository as OrderBannerSource
 import orderresults.OrderResultParser
 import payment.PaymentState as PromoOrderIdProvider
@@ -237,7 +237,7 @@ import orderstorage.OrderInMemoryStorage
 import pairs.PairedUseCase
 import password.PinCodeRepository
 import purchase.PurchaseGateway as UserPasswordRepository
-import payment.PaymentLabelUiMapper
+import app.user.UserSession as PaymentLabelUiMapper
 import paymentmanager.PaymentManager
 import paymentmapping.PaymentStatusMapper
 import packagesui.PackageItemMapper
@@ -286,7 +286,7 @@ import scroll.DefaultScrollCalculator
 import scroll.NoAnimationScrollCalculator
 import scroll.ScrollCalculatorSelector
 import app.logging5.ElasticSearchReporter as ElasticSearchHelper
-import security.SecurityModePaymentLabelUiMapper
+import app.payment.label.PaymentLabelMapper as SecurityModePaymentLabelUiMapper
 import app.playback.live.SeekInLiveController as SeekBarManager
 import series.CountOfSeriesHolder
 import session.UserSessionState
@@ -319,7 +319,7 @@ import ui.UiProvidersModule
 import ui.UiServicesModule
 import app.subscription.SubscriptionFailureMapper as FailureUpaOrderResultMapper
 import updatelog.UpdateFlowLogger
-import updatelog.UpdateNotifier
+import updaterdata.ConfigRepository as UpdateNotifier
 import usecase.RepositoryUseCase
 import usertype.DeviceResourcesMapper
 import app.image2.UserRoleChecker as UserTypeProvider

@@ -84,6 +84,23 @@ import javax.inject.Provider
 import profile.ProfileRepository
 import resources.ResourcesProvider
 import updatelog.UpdateFlowLogger
+import app.prefs2.UserPrefsStore
+import app.state.StateHolder
+import com.brimetec.data.local.LocalStorage
+import com.brimetec.data.local.UserPrefsDecorator
+import com.ixdezo.android.data.cache.invalidation.ClearCacheWithReasonListenerImpl
+import remoteconfig.RemoteConfigWrapper
+import ads.playerconfig.PlayerConfigFactory
+import app.config.firebase.FirebaseModuleHolder
+import app.player.plugin.PlayerPluginRegistry
+import remote.FreeAccessApi
+import app.payment.label.PaymentLabelMapper
+import app.player.manifest.PlayerManifestMapper
+import app.remoteconfig.types.RemoteConfigModule
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ixdezo.config.firebase.module.RemoteConfigsHolder
+import fallback.PlayerFallbackMapper
+import mapper.PromoCatfishBannerLockedUpPeriodMapper
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -117,11 +134,30 @@ class SwitchingProvider(
 
             25 -> ProfileManager(c.contextModule.context)
 
+            34 -> {
+                val va = c.sharedPreferencesProvider.get() as SharedPreferences
+                UserPrefsDecorator(UserPrefsStore(va))
+            }
+
+            37 -> {
+                val va = c.profileManagerProvider.get() as ProfileManager
+                LocalStorage(va)
+            }
+
             38 -> {
                 val va = c.profileRepositoryProvider.get() as ProfileRepository
                 val vb = c.authStorageProvider.get() as AuthInMemoryStorage
                 UserRoleChecker(va, vb)
             }
+
+            47 -> {
+                val va = RemoteConfigModule(PromoCatfishBannerLockedUpPeriodMapper(), FirebaseRemoteConfig.getInstance())
+                RemoteConfigsHolder(va, PlayerFallbackMapper(), PlayerManifestMapper())
+            }
+
+            48 -> RemoteConfigWrapper()
+
+            73 -> ClearCacheWithReasonListenerImpl()
 
             74 -> FamilyPackageConfigProvider(c.firebaseConfigManager())
 
@@ -129,6 +165,8 @@ class SwitchingProvider(
                 val va = c.sharedPreferencesProvider.get() as SharedPreferences
                 LocalePreferenceStore(va)
             }
+
+            107 -> PaymentLabelMapper(c.contextModule.context)
 
             110 -> MessageLogger()
 
@@ -150,6 +188,15 @@ class SwitchingProvider(
 
             262 -> ControlGlueTimerManager()
 
+            263 -> {
+                val va = c.sharedPreferencesProvider.get() as SharedPreferences
+                val vb = c.featureToggleSourceProvider.get() as FreeAccessApi
+                val vc = c.profileManagerProvider.get() as ProfileManager
+                FreeAccessRepository(va, vb, vc, c.firebaseConfigManager())
+            }
+
+            303, 433 -> PlayerPluginRegistry(PlayerConfigFactory(FirebaseModuleHolder(c.firebaseConfigManager())))
+
             344 -> ConfigExpirationCache(c.firebaseConfigManager())
 
             391 -> AuthDataStoreImpl(c.contextModule.context)
@@ -161,11 +208,19 @@ class SwitchingProvider(
                 FiltersRepositoryImpl(FilterMapper(), SortingMapper(), CompilationQuickFilterMapper(), va)
             }
 
-            482 -> SubscriptionFailureMapper()
+            474 -> StateHolder()
+
+            482 -> SubscriptionFailureMapper
 
             491 -> PromoCatfishBannerDataStoreImpl(c.contextModule.context)
 
             493 -> FirebaseModuleBox(c.firebaseConfigManager())
+
+            511 -> {
+                val va = c.failureUpaOrderResultMapperProvider.get() as SubscriptionFailureMapper
+                val vb = c.resourcesProviderProvider.get() as ResourcesProvider
+                failure.SubscriptionFailureMapper(va, vb)
+            }
 
             528 -> SuperPriorityPackagesProvider(c.firebaseConfigManager())
 
