@@ -9,7 +9,7 @@ import app.update.UpdateRequiredState
 import app.update.UpdateResult
 import updatecheck.NoResult
 import updaterdata.ConfigRepository
-import updaterdata.StatusStore
+import updatelog.UpdateFlowLogger as StatusStore
 import versioning.isUpdateAvailable
 
 class AppUpdateChecker(
@@ -29,9 +29,9 @@ class AppUpdateChecker(
         currentVersion: String
     ): Boolean {
         val remoteVersion = info.minRecommended ?: return false
-        statusStore.put(remoteVersion, "mr")
+        statusStore.logStep(remoteVersion, "mr")
         val isNew = isUpdateAvailable(currentVersion, remoteVersion)
-        statusStore.put(isNew, "cmpS")
+        statusStore.logStep(isNew, "cmpS")
         if (!isNew) return false
         val key = "soft_update_$remoteVersion"
         counter.dataStore.edit { prefs ->
@@ -40,8 +40,8 @@ class AppUpdateChecker(
         }
         val count = counter.getLaunchCounter(key)
         val frequency = info.updateShowFrequency
-        statusStore.put(count, "lc")
-        statusStore.put(frequency, "f")
+        statusStore.logStep(count, "lc")
+        statusStore.logStep(frequency, "f")
         return (count - 1) % frequency == 0
     }
 }

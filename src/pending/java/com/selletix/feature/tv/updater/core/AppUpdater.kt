@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import app.update.NoUpdateState
 import app.update.UpdateRequiredState
 import platform.PlatformInfoProvider
-import updaterdata.StatusStore
+import updatelog.UpdateFlowLogger as StatusStore
 import java.io.File
 
 class AppUpdater {
@@ -69,9 +69,9 @@ class AppUpdater {
         }
         val config = parsed as AppUpdaterConfig?
         if (config != null) {
-            statusStore.values.clear()
+            statusStore.steps.clear()
             if (config.market != null || config.nonMarket != null) {
-                statusStore.put(false, "m")
+                statusStore.logStep(false, "m")
                 val updaterConfig = config.nonMarket?.takeIf { it.isValid() }
                 if (updaterConfig != null) {
                     val url = updaterConfig.updateUrl.orEmpty()
