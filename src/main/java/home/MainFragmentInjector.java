@@ -1,0 +1,4 @@
+package home;
+
+// Implemented by the fragment component that supplies MainFragment's dependencies
+public interface MainFragmentInjector {}
