@@ -9,7 +9,7 @@ import app.di.AppComponent
 import app.di.ApplicationComponent
 import app.tv.navigation.NavigationController
 import base.BaseFragment
-import closetips.CloseTipsDataHolder
+import tips.CloseTipsDataHolder
 import com.ixdezo.tv.ui.main.MainFragment
 import components.GeneratedComponentOwner
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -100,6 +100,6 @@ abstract class HomeLifecycleFragment : BaseFragment(), GeneratedComponentOwner {
         return componentManager!!.generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -15,7 +15,7 @@ import bannermapping.RxFunctionAdapter
 import bannerresult.BannerResultHandler
 import bottomsheet.BaseBottomSheetFragment
 import callbacks.ResultCallbacks
-import closetips.CloseTipsDataHolder
+import tips.CloseTipsDataHolder
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.measurement.w3_2
 import com.google.android.gms.internal.measurement.x4_2
@@ -38,7 +38,7 @@ import com.ixdezo.tv.ui.main.big_screen.BigScreenBannerButtonAction
 import com.ixdezo.tv.ui.main.big_screen.BigScreenViewModel
 import app.result2.MultiContract as ActionWatchContract
 import delegates.ViewBindingDelegate as ValueDelegate
-import dialogoptions.DialogOptions
+import dialogresult.DialogResultListener as DialogOptions
 import app.dialog.BaseLifecycleLoggingFragment
 import dispatch.AlternateUriSource
 import dispatch.DefaultUriSource

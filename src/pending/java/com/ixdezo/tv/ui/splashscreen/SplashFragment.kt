@@ -19,7 +19,7 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import com.ixdezo.tv.ui.main.MainActivity
-import app.ui.layout3.ProgressButtonBinding
+import com.ixdezo.tv.databinding.FragmentSplashBinding as ProgressButtonBinding
 import drm.error.ListLinker
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers

@@ -73,7 +73,7 @@ import contentarea.AreaHolder
 import app.result2.MultiContract
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.HomeBinding
-import dialog.RetryCallbacks
+import dialogresult.DialogResultListener as RetryCallbacks
 import navigation.NavigationEventDataHolder
 import app.tvplatform.setVisible
 import app.nordero.FeatureValueSource
