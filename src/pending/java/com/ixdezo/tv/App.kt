@@ -1,6 +1,6 @@
 package com.ixdezo.tv
 
-import android.app.Application
+import com.ixdezo.tv.AppBase as Application
 import android.content.SharedPreferences
 import analytics2.AnalyticsLogger
 import gardevel.EventLevelFilter

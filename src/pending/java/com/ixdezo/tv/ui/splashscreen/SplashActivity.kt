@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.activity.viewModels
 import appinit.AppInitHolder
 import app.auth2.AuthRepository
-import base.BaseActivity
+import app.splash.SplashActivityBase as BaseActivity
 import com.kyivstar.tv.nonmarket.BuildConfig
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.App

@@ -24,7 +24,7 @@ import drm.error.ListLinker
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import base.BaseFragment
+import app.splash.SplashScreenFragmentBase as BaseFragment
 
 class SplashFragment : BaseFragment() {
     internal lateinit var layout: ProgressButtonBinding

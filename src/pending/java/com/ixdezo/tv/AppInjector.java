@@ -1,0 +1,6 @@
+package com.ixdezo.tv;
+
+// Implemented by the application component: fills App's injected fields
+public interface AppInjector {
+    void injectApp(App app);
+}
