@@ -13,7 +13,7 @@ import app.bigscreen.BigScreenClickListener
 import com.bumptech.glide.Glide
 import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.AnalyticsNavigationEventListener
 import com.ixdezo.android.domain.model.banner.TVBanner
-import app.ui.binding.SubscriptionContentBinding
+import com.ixdezo.tv.databinding.FragmentBigScreenBinding as SubscriptionContentBinding
 import events.AnalyticsEvent
 import javax.inject.Inject
 import schedulers.applyIoMainCompletable

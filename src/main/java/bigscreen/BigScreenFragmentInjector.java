@@ -1,0 +1,4 @@
+package bigscreen;
+
+// Implemented by the fragment component that supplies BigScreenFragment's dependencies
+public interface BigScreenFragmentInjector {}

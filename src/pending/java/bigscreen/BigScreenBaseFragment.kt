@@ -1,0 +1,97 @@
+package bigscreen
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.lifecycle.ViewModelProvider
+import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.AnalyticsNavigationEventListener
+import app.di.ApplicationComponent
+import base.BaseFragment
+import com.ixdezo.tv.ui.main.big_screen.BigScreenFragment
+import components.GeneratedComponentOwner
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.Preconditions
+import managers.ComponentContextWrapper
+import managers.ComponentManager
+
+/**
+ * Base of BigScreenFragment: owns its Hilt component, wraps context and inflater, and fills the
+ * fragment's fields once, from the fragment component (cast to BigScreenFragmentInjector).
+ */
+abstract class BigScreenBaseFragment : BaseFragment(), GeneratedComponentOwner {
+
+    private var contextWrapper: ComponentContextWrapper? = null
+    private var disableGetContextFix = false
+
+    @Volatile
+    private var componentManager: ComponentManager? = null
+    private val componentLock = Any()
+    private var injected = false
+
+    private fun initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = ComponentContextWrapper(super.getContext(), this)
+            disableGetContextFix = com.bumptech.glide.d_2.D(super.getContext())
+        }
+    }
+
+    fun inject() {
+        // Set before the fields are filled, so a second attach leaves them untouched.
+        if (!injected) {
+            injected = true
+            val injector = generatedComponent() as BigScreenFragmentInjector
+            val fragment = this as BigScreenFragment
+            val appComponent = (injector as ApplicationComponent).appComponent
+            fragment.analyticsListener = appComponent.analyticsNavigationEventListenerProvider.get() as AnalyticsNavigationEventListener
+        }
+    }
+
+    override fun getContext(): Context? {
+        // Null before attach, unless disableGetContextFix keeps the wrapper after detach.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null
+        }
+        initContextWrapper()
+        return contextWrapper
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val wrapper = contextWrapper
+        Preconditions.checkState(
+            wrapper == null || ComponentManager.findActivity(wrapper) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initContextWrapper()
+        inject()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initContextWrapper()
+        inject()
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // Views inflated by this fragment resolve through the component-aware context.
+        return inflater.cloneInContext(ComponentContextWrapper(inflater, this))
+    }
+
+    override fun generatedComponent(): Any {
+        // Double-checked locking: built once, read without the lock afterwards.
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+}
