@@ -1,0 +1,10 @@
+package schedulers
+
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
+
+/** The schedulers the app's work runs on: blocking I/O in the background, and CPU-bound work. */
+object AppSchedulers {
+    val background: Scheduler = Schedulers.io()
+    val computation: Scheduler = Schedulers.computation()
+}
