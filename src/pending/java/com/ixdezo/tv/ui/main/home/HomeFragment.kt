@@ -59,7 +59,7 @@ import com.ixdezo.android.domain.model.play.PlayableFile
 import com.ixdezo.android.domain.model.play.PlayableInfo
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
-import com.ixdezo.tv.ui.auth.login.dialog.retry.RetryErrorDialog
+import com.ixdezo.tv.ui.auth.login.dialog.retry.AuthRetryErrorRightSideDialog as RetryErrorDialog
 import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.util.QrCodeLogoutManager
 import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManager
 import com.ixdezo.tv.ui.main.browser.menu.pinned_menu.PinnedMenuFragment
