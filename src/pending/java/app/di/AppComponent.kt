@@ -292,7 +292,7 @@ import series.CountOfSeriesHolder
 import session.UserSessionState
 import sport.grid.mapper.SportEventRowMapper as SportControlPanelUseCase
 import storage.StorageModule
-import storedassets.StoredAssetUseCase
+import com.selletix.feature.tv.store.asset.core.usecase.AssetUseCase as StoredAssetUseCase
 import subscriptionarea.SubscriptionAreaUseCase
 import content.groups.SubscriptionPurchaseRepository as SubscriptionBalanceAreaUseCase
 import com.brimetec.data.repository.SubscriptionContentAreaRepository
@@ -327,6 +327,7 @@ import vod.VodRepository
 import app.moreinfo.VodControlPanelMapper as VodControlPanelDataMapper
 import app.preview2.WidgetDelegate
 import workers.WorkManagerProvider
+import com.brimetec.data.asset.repository.recommendation.AssetIsRecommendRemoteRepository
 
 /**
  * Each constructor argument is stored in the field of the same name. Several parameters share a
@@ -828,6 +829,8 @@ class AppComponent(
     @JvmField val localeStoreProvider: Provider = languageProviderProvider
     @JvmField val analyticsLoggerProvider: Provider = analyticsManagerProvider
     @JvmField val resourceProviderProvider: Provider = resourcesProviderProvider
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val assetIsRecommendRemoteRepository = DoubleCheck.provider(SwitchingProvider(this, 585, 1)) as javax.inject.Provider<AssetIsRecommendRemoteRepository>
     @JvmField val loaderStateHolderProvider: Provider = homeLoaderManagerProvider
     @JvmField val liveChannelsSourceProvider: Provider = subscriptionManagerProvider
     @JvmField val connectionMonitorProvider: Provider = connectionMonitor
@@ -2167,6 +2170,8 @@ class AppComponent(
         val packageUiMapper = PackageUiMapper(packageItemMapper, subscriptionPackageUiDataMapper)
         return CompositeDependency(productDataUseCase, packageUiMapper)
     }
+
+    fun assetStoreUseCase(): AssetStoreUseCase = createAssetStoreUseCase()
 
     fun createAssetStoreUseCase(): AssetStoreUseCase {
         val assetStorageRepository = assetStorageRepositoryProvider.get() as AssetStorageRepository

@@ -101,6 +101,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixdezo.config.firebase.module.RemoteConfigsHolder
 import fallback.PlayerFallbackMapper
 import mapper.PromoCatfishBannerLockedUpPeriodMapper
+import com.brimetec.data.asset.repository.recommendation.AssetIsRecommendRemoteRepositoryImpl
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -327,6 +328,11 @@ class SwitchingProvider(
                 val va = c.resourcesProviderProvider.get() as ResourcesProvider
                 val vb = c.featureToggleManagerProvider.get() as FreeAccessRepository
                 EpgChannelMapper(va, vb)
+            }
+
+            585 -> {
+                val va = c.wfSessionProvider.get() as WFSession
+                AssetIsRecommendRemoteRepositoryImpl(va)
             }
 
             else -> throw AssertionError(providerIndex)
