@@ -5,7 +5,7 @@ import dagger.internal.DoubleCheck;
 
 public final class SessionComponent
     implements dagger.hilt.android.components.ActivityRetainedComponent,
-        groups.GroupEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
         dagger.hilt.internal.GeneratedComponent {
   public final AppComponent appComponent;
 
@@ -18,6 +18,11 @@ public final class SessionComponent
     this.appComponent = appComponentParam;
 
     initialize();
+  }
+
+  @Override
+  public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+    return (dagger.hilt.android.ActivityRetainedLifecycle) serviceProvider.get();
   }
 
   private void initialize() {
