@@ -831,6 +831,8 @@ class AppComponent(
     @JvmField val resourceProviderProvider: Provider = resourcesProviderProvider
     @Suppress("UNCHECKED_CAST")
     @JvmField val assetIsRecommendRemoteRepository = DoubleCheck.provider(SwitchingProvider(this, 585, 1)) as javax.inject.Provider<AssetIsRecommendRemoteRepository>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val profileStorage = profileStorageProvider as javax.inject.Provider<ProfileStorage>
     @JvmField val loaderStateHolderProvider: Provider = homeLoaderManagerProvider
     @JvmField val liveChannelsSourceProvider: Provider = subscriptionManagerProvider
     @JvmField val connectionMonitorProvider: Provider = connectionMonitor
@@ -2172,6 +2174,15 @@ class AppComponent(
     }
 
     fun assetStoreUseCase(): AssetStoreUseCase = createAssetStoreUseCase()
+
+    fun createAuthRepository(): LoginRepository = loginRepositoryProvider.get() as LoginRepository
+
+    fun createContentAreaRepository(): ContentAreaRepository =
+        contentAreaRepositoryProvider.get() as ContentAreaRepository
+
+    fun createTracer(): Tracer = tracer.get()
+
+    fun createServerInfo(): ServerInfoManager = serverInfoManager.get()
 
     fun createAssetStoreUseCase(): AssetStoreUseCase {
         val assetStorageRepository = assetStorageRepositoryProvider.get() as AssetStorageRepository

@@ -5,7 +5,7 @@ import dagger.internal.DoubleCheck;
 
 public final class SessionComponent
     implements dagger.hilt.android.components.ActivityRetainedComponent,
-        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
         dagger.hilt.internal.GeneratedComponent {
   public final AppComponent appComponent;
 
