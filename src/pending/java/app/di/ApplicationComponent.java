@@ -42,7 +42,8 @@ public final class ApplicationComponent
         leanback.subscription.SubscriptionFragmentInjector,
         app.dialog.injection.SuggestionPromoDialogBase_GeneratedInjector,
         app.superpower.dialog.SuperPowerDialogInjector,
-        app.payment.base.UpaPaymentBaseFragment_GeneratedInjector {
+        app.payment.base.UpaPaymentBaseFragment_GeneratedInjector,
+        dagger.hilt.android.components.FragmentComponent {
   public final AppComponent appComponent;
 
   public final ViewModelComponent viewModelComponent;

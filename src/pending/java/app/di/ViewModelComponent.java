@@ -8,7 +8,7 @@ import app.settings.webview.WebViewComponent;
 import app.splash.SplashInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.ui.compose3.ContentInjector;
-import ui.tv.peltavio.FragmentInjector;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import com.google.common.collect.ImmutableMap;
 import dagger.hilt.internal.GeneratedComponent;
 import factories.RepositoryFactory;
@@ -21,7 +21,7 @@ import com.google.common.base.Preconditions;
 import dagger.internal.LazyClassKeyMap;
 
 public final class ViewModelComponent
-    implements FragmentInjector,
+    implements FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         LivePlaybackActivityInjector,
         VodPlaybackActivityInjector,
         LogoutInjector,
@@ -48,6 +48,11 @@ public final class ViewModelComponent
     this.appComponent = appComponentParam;
 
     this.sessionComponent = sessionComponentParam;
+  }
+
+  @Override
+  public FragmentCBuilder fragmentComponentBuilder() {
+    return new FragmentCBuilder(appComponent, sessionComponent, this);
   }
 
   @Override
