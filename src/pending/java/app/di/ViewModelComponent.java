@@ -110,7 +110,7 @@ public final class ViewModelComponent
     builder.put("com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultipleAccountsViewModel", true);
     builder.put("com.selletix.presentation.tv.packages.core.subscription.list.PackageListViewModel", true);
     builder.put("com.selletix.presentation.tv.parental.control.core.ParentalControlViewModel", true);
-    builder.put("com.selletix.presentation.tv.packages.core.subscription.payment.PaymentDialogViewModel", true);
+    builder.put("com.ixdezo.tv.ui.profile.subscription.payment.PaymentDialogViewModel", true);
     builder.put("com.selletix.presentation.tv.payment.core.methods.PaymentMethodsViewModel", true);
     builder.put("com.selletix.presentation.tv.packages.core.subscription.payment.result.PaymentSuccessfulViewModel", true);
     builder.put("com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAccountPasswordViewModel", true);
