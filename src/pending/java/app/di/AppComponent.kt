@@ -839,6 +839,9 @@ class AppComponent(
     @JvmField val authNavigationHolderProvider: Provider = authNavigationHolder
     @JvmField val homeBackgroundHelperProvider: Provider = imageHelper
     @JvmField val playbackDataHolderProvider: Provider = playbackDataHolder
+    @JvmField val menuNavigationControllerProvider: Provider = menuNavigationController
+    @JvmField val menuZapperProvider: Provider = menuZapper
+    @JvmField val trailerStateHolderProvider: Provider = trailerStateHolder
 
     // From here on the fields are `var` and receive `component` instead of `this`. Both refer to
     // the same object, because `component` was set to `this` above. They stay `var` so the
