@@ -292,7 +292,7 @@ import series.CountOfSeriesHolder
 import session.UserSessionState
 import sport.grid.mapper.SportEventRowMapper as SportControlPanelUseCase
 import storage.StorageModule
-import storedassets.StoredAssetUseCase
+import com.selletix.feature.tv.store.asset.core.usecase.AssetUseCase as StoredAssetUseCase
 import subscriptionarea.SubscriptionAreaUseCase
 import content.groups.SubscriptionPurchaseRepository as SubscriptionBalanceAreaUseCase
 import com.brimetec.data.repository.SubscriptionContentAreaRepository
@@ -327,6 +327,7 @@ import vod.VodRepository
 import app.moreinfo.VodControlPanelMapper as VodControlPanelDataMapper
 import app.preview2.WidgetDelegate
 import workers.WorkManagerProvider
+import com.brimetec.data.asset.repository.recommendation.AssetIsRecommendRemoteRepository
 
 /**
  * Each constructor argument is stored in the field of the same name. Several parameters share a
@@ -828,12 +829,19 @@ class AppComponent(
     @JvmField val localeStoreProvider: Provider = languageProviderProvider
     @JvmField val analyticsLoggerProvider: Provider = analyticsManagerProvider
     @JvmField val resourceProviderProvider: Provider = resourcesProviderProvider
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val assetIsRecommendRemoteRepository = DoubleCheck.provider(SwitchingProvider(this, 585, 1)) as javax.inject.Provider<AssetIsRecommendRemoteRepository>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val profileStorage = profileStorageProvider as javax.inject.Provider<ProfileStorage>
     @JvmField val loaderStateHolderProvider: Provider = homeLoaderManagerProvider
     @JvmField val liveChannelsSourceProvider: Provider = subscriptionManagerProvider
     @JvmField val connectionMonitorProvider: Provider = connectionMonitor
     @JvmField val authNavigationHolderProvider: Provider = authNavigationHolder
     @JvmField val homeBackgroundHelperProvider: Provider = imageHelper
     @JvmField val playbackDataHolderProvider: Provider = playbackDataHolder
+    @JvmField val menuNavigationControllerProvider: Provider = menuNavigationController
+    @JvmField val menuZapperProvider: Provider = menuZapper
+    @JvmField val trailerStateHolderProvider: Provider = trailerStateHolder
 
     // From here on the fields are `var` and receive `component` instead of `this`. Both refer to
     // the same object, because `component` was set to `this` above. They stay `var` so the
@@ -2167,6 +2175,17 @@ class AppComponent(
         val packageUiMapper = PackageUiMapper(packageItemMapper, subscriptionPackageUiDataMapper)
         return CompositeDependency(productDataUseCase, packageUiMapper)
     }
+
+    fun assetStoreUseCase(): AssetStoreUseCase = createAssetStoreUseCase()
+
+    fun createAuthRepository(): LoginRepository = loginRepositoryProvider.get() as LoginRepository
+
+    fun createContentAreaRepository(): ContentAreaRepository =
+        contentAreaRepositoryProvider.get() as ContentAreaRepository
+
+    fun createTracer(): Tracer = tracer.get()
+
+    fun createServerInfo(): ServerInfoManager = serverInfoManager.get()
 
     fun createAssetStoreUseCase(): AssetStoreUseCase {
         val assetStorageRepository = assetStorageRepositoryProvider.get() as AssetStorageRepository
