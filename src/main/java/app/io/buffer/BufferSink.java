@@ -1,6 +1,8 @@
 package app.io.buffer;
 
 import java.io.Closeable;
+import okio.Buffer;
+import okio.Timeout;
 import java.io.Flushable;
 
 /**
@@ -11,7 +13,7 @@ public interface BufferSink extends Closeable, Flushable
     /**
      * Writes byteCount bytes taken from source.
      */
-    public void write(OkioBuffer source, long byteCount);
+    public void write(Buffer source, long byteCount);
 
     public Timeout timeout();
 

@@ -1,5 +1,8 @@
 package app.animation.core;
 
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.TwoWayConverter;
+
 /**
  * Time-based animation contract. Every time argument and the duration are in nanoseconds.
  */

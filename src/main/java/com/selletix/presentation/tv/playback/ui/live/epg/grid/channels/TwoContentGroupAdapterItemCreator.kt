@@ -24,7 +24,7 @@ class TwoContentGroupAdapterItemCreator : Parcelable.Creator<TwoContentGroupAdap
             arrayList.add(ContentGroupPreview.CREATOR.createFromParcel(parcel))
         }
         val readInt2 = parcel.readInt()
-        val adapterItems: java.util.ArrayList<ResponseAdapterItem> = ArrayList(readInt2)
+        val adapterItems: java.util.ArrayList<Parcelable> = ArrayList(readInt2)
         var j = 0
         while (j != readInt2) {
             j = Helpers.readParcelableInto(TwoContentGroupAdapterItem::class.java, parcel, adapterItems, j, 1)
