@@ -3,7 +3,7 @@ package selvovio;
 import androidx.media3.common.util.Util;
 
 import androidx.media3.extractor.SeekPoint;
-import extractor.SeekPoints;
+import androidx.media3.extractor.SeekMap.SeekPoints;
 
 public final class ConstantBitrateSelvoVio implements Seeker {
 
@@ -23,7 +23,7 @@ public final class ConstantBitrateSelvoVio implements Seeker {
 
     @Override
     public long getTimeUs(long position) {
-        return timesUs[Util.binarySearchFloor(positions, position, true)];
+        return timesUs[Util.binarySearchFloor(positions, position, true, true)];
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class ConstantBitrateSelvoVio implements Seeker {
 
     @Override
     public SeekPoints getSeekPoints(long timeUs) {
-        int index = Util.binarySearchFloor(timesUs, timeUs, true);
+        int index = Util.binarySearchFloor(timesUs, timeUs, true, true);
         SeekPoint seekPoint = new SeekPoint(timesUs[index], positions[index]);
         if (timesUs[index] >= timeUs || index == timesUs.length - 1) {
             return new SeekPoints(seekPoint, seekPoint);

@@ -5,7 +5,7 @@ import static java.util.Objects.requireNonNull;
 import androidx.media3.common.util.Util;
 
 import androidx.media3.extractor.SeekPoint;
-import extractor.SeekPoints;
+import androidx.media3.extractor.SeekMap.SeekPoints;
 
 public final class VbrSelvoVio implements Seeker {
 
@@ -35,7 +35,7 @@ public final class VbrSelvoVio implements Seeker {
             long[] percentTable = requireNonNull(this.percentTable);
 
             double scaledPosition = (shiftedPosition * 256.0) / dataSize;
-            int i = Util.binarySearchFloor(percentTable, (long) scaledPosition, true);
+            int i = Util.binarySearchFloor(percentTable, (long) scaledPosition, true, true);
 
             long lowerBoundPositionUs = (i * durationUs) / 100;
             long lowerBoundValue = percentTable[i];

@@ -1,6 +1,6 @@
 package selvovio;
 
-public interface Seeker extends extractor.SelvoVio {
+public interface Seeker extends androidx.media3.extractor.SeekMap {
 
     long getTimeUs(long position);
 

@@ -32,6 +32,6 @@ class AssetId(@JvmField val value: String) : Parcelable {
     public companion object {
         // Shared creator; the index selects which type it reads.
         @JvmField
-        public val CREATOR: Parcelable.Creator<AssetId> = ParcelCreator(2)
+        public val CREATOR: Parcelable.Creator<AssetId> = object : Parcelable.Creator<AssetId> { override fun createFromParcel(parcel: Parcel) = AssetId(parcel.readString()!!); override fun newArray(size: Int) = arrayOfNulls<AssetId>(size) }
     }
 }
