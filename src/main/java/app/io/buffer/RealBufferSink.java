@@ -2,6 +2,7 @@ package app.io.buffer;
 
 import java.nio.channels.WritableByteChannel;
 
+import okio.Buffer;
 import okio.ByteString;
 
 /**
@@ -20,7 +21,7 @@ public interface RealBufferSink extends BufferSink, WritableByteChannel
 
     public RealBufferSink writeByteString(ByteString byteString);
 
-    public OkioBuffer buffer();
+    public Buffer buffer();
 
     @Override
     public void flush();
