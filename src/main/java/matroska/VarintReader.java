@@ -2,7 +2,7 @@ package matroska;
 
 import java.io.IOException;
 
-import o7.o_2;
+import androidx.media3.extractor.ExtractorInput;
 
 /**
  * Utility class to read variable-length integers (varints) from an extractor input.
@@ -68,7 +68,7 @@ public final class VarintReader {
      * @throws IOException If an error occurs reading from the input.
      */
     public long readVarint(
-            o_2 input,
+            ExtractorInput input,
             boolean allowEndOfInput,
             boolean removeLengthMask,
             int maximumAllowedLength)
@@ -76,7 +76,7 @@ public final class VarintReader {
         // state 1 means the first byte and varintLength are already known. If readFully throws
         // below, state stays 1 and a retry reuses buffer[0].
         if (state == 0) {
-            if (!input.c(buffer, 0, 1, allowEndOfInput)) {
+            if (!input.readFully(buffer, 0, 1, allowEndOfInput)) {
                 // The first byte could not be read, so state stays 0.
                 return -1L;
             }
