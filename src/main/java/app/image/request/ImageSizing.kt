@@ -1,6 +1,6 @@
 package app.image.request
 
-import app.image.transition.TransitionFactory
+import coil.transition.Transition.Factory as TransitionFactory
 import app.layout.dimension.DimensionResolver
 import coil.size.Precision
 import coil.size.Scale
