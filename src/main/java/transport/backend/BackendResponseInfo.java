@@ -1,16 +1,16 @@
 package transport.backend;
 
-import com.google.android.datatransport.runtime.backends.BackendResponse$Status;
+import com.google.android.datatransport.runtime.backends.BackendResponse;
 
 /** Status of a backend response together with the wait before the next request. */
 public final class BackendResponseInfo {
-  public final BackendResponse$Status status;
+  public final BackendResponse.Status status;
   public final long nextRequestWaitMillis;
 
   /**
    * Holds a response status and how long to wait before the next request.
    */
-  public BackendResponseInfo(BackendResponse$Status status, long nextRequestWaitMillis) {
+  public BackendResponseInfo(BackendResponse.Status status, long nextRequestWaitMillis) {
     this.status = status;
     this.nextRequestWaitMillis = nextRequestWaitMillis;
   }
