@@ -1,6 +1,6 @@
 package app.flow2
 
-import payments.PaymentMethod
+import app.payment2.PersistBlankRowEntryItem as PaymentMethod
 import com.selletix.presentation.tv.core.api.navigation.Presentation
 import com.selletix.presentation.tv.packages.api.model.AssetData
 import com.selletix.presentation.tv.packages.api.model.order.TariffUi

@@ -1,7 +1,7 @@
 package ui.payment.model
 
 import androidx.annotation.DrawableRes
-import app.payment2.PaymentMethod
+import app.payment2.PersistBlankRowEntryItem as PaymentMethod
 
 /**
  * Web payment entry shown as a QR code.
