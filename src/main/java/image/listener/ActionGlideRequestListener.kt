@@ -5,19 +5,19 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.target.Target
-import request.ImageRequestListener
+import com.bumptech.glide.request.RequestListener
 
 class ActionGlideRequestListener(
     private val onFailedAction: Action,
     private val onReadyAction: Action,
     private val actionType: Int
-) : ImageRequestListener {
+) : RequestListener<Drawable> {
 
     /**
      * Every actionType runs the failure action, but only values other than 0 and 1 also print the
      * stack trace.
      */
-    override fun onLoadFailed(e: GlideException?, target: Target<*>): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         when (actionType) {
             0 -> onFailedAction.invoke()
             1 -> onFailedAction.invoke()
@@ -31,7 +31,7 @@ class ActionGlideRequestListener(
         return false
     }
 
-    override fun onResourceReady(resource: Drawable?, model: Any, dataSource: DataSource): Boolean {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         when (actionType) {
             0 -> onReadyAction.invoke()
             1 -> onReadyAction.invoke()
