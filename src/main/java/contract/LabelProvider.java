@@ -1,6 +1,6 @@
 package contract;
 
-import element.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 
 /**
  * A SourceElement that also exposes a text label.
