@@ -13,4 +13,8 @@ class UrlCacheCleaner(val cache: Cache) {
             }
         }
     }
+
+    fun clearEntireCache() {
+        cache.evictAll()
+    }
 }
