@@ -4,6 +4,13 @@ import androidx.compose.ui.unit.LayoutDirection
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.sign
+import e1.S
+import e1.T
+import e1.c0
+import e1.k
+import e1.l
+import e1.m0
+import e1.p
 
 abstract class LayoutModifiers {
     companion object {

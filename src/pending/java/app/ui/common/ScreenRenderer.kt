@@ -41,6 +41,27 @@ import androidx.compose.ui.layout.MeasurePolicy as i0_2
 import app.io.buffer.d0_2
 import tv.oneplusone.player.core.model.VideoResolution
 import w2.e1_2
+import e1.a0
+import e1.r
+import e1.Y
+import e1.p
+import e1.f
+import e1.d
+import e1.h
+import e1.Q
+import e1.N
+import e1.j0
+import e1.T
+import e1.S
+import e1.l
+import e1.j
+import e1.c0
+import e1.k
+import e1.m0
+import e1.b
+import e1.V
+import e1.q
+import e1.y
 import x0.z0
 
 /**
