@@ -20,9 +20,9 @@ import androidx.compose.ui.Modifier.Node;
  * hands the placement to a callback that receives this node.
  */
 public final class AspectRatioNode extends Node implements LayoutModifierNode {
-    public float ratio;
-    public float secondRatio;
-    public boolean matchHeightConstraintsFirst;
+    public float startPadding;
+    public float topPadding;
+    public boolean rtlAware;
 
     @Override
     public final int minIntrinsicWidth(IntrinsicMeasureScope intrinsicMeasureScope, Measurable measurable, int size) {

@@ -1,18 +1,20 @@
 package compose.layout
 
+import v2.V
+
 internal data class OffsetElement(
     private val x: Float,
     private val y: Float
 ) : v2.f0_2<AspectRatioNode>() {
 
-    override fun i() = AspectRatioNode().also {
+    override fun create() = AspectRatioNode().also {
         it.startPadding = x
         it.topPadding = y
         // rtlAware is always true for this element; k() sets it back to true as well.
         it.rtlAware = true
     }
 
-    override fun k(node: AspectRatioNode) {
+    override fun update(node: AspectRatioNode) {
         // Ask the layout node to lay out again when the offset changed
         if (!r3.f_2.b(node.startPadding, x) || !r3.f_2.b(node.topPadding, y) || !node.rtlAware) {
             v2.g_2.t(node).V(false)

@@ -17,7 +17,7 @@ internal class PaddingValuesElement(
         }
     }
 
-    override fun i(): OffsetNode = OffsetNode().also {
+    override fun create(): OffsetNode = OffsetNode().also {
         it.startOffset = start
         it.topOffset = top
         it.endOffset = end
@@ -25,7 +25,7 @@ internal class PaddingValuesElement(
         it.enabled = true
     }
 
-    override fun k(node: OffsetNode) {
+    override fun update(node: OffsetNode) {
         node.startOffset = start
         node.topOffset = top
         node.endOffset = end

@@ -7,7 +7,12 @@ import c2.j0_2
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.QrCodeScreen
 import app.ui.compose4.b0_2
-import app.ui.compose4.h_2
+import e1.h_2
+import e1.Q
+import e1.T
+import e1.N
+import e1.j0
+import e1.h
 import v1.i_2
 import z.g_2
 
