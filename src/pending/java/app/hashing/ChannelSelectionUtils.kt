@@ -18,10 +18,11 @@ import androidx.compose.ui.layout.IntrinsicsMeasureScope
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
-import modifier.EmptyModifier
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.Modifier.Companion as EmptyModifier
 import androidx.compose.ui.Modifier
-import modifier.ModifierElement
-import selection.ChannelSource
+import androidx.compose.ui.Modifier.Element as ModifierElement
+import app.state3.SelectedChannel as ChannelSource
 import unit.ConstraintsFactory
 import values.HashedValue
 
@@ -113,7 +114,7 @@ fun maxIntrinsicHeight(
     // Width is fixed at fontStyle and height is left open, so the policy reports the height it
     // needs for that width.
     val constraints = ConstraintsFactory.create(fontStyle, 0, 13)
-    return measurePolicy.measure(IntrinsicsMeasureScope(scope, scope.layoutDirection), heightMeasurables, constraints).height
+    return with(measurePolicy) { IntrinsicsMeasureScope(scope, scope.layoutDirection).measure(heightMeasurables, constraints) }.height
 }
 
 @JvmStatic
@@ -133,7 +134,7 @@ fun maxIntrinsicWidth(
     // Height is fixed at fontStyle and width is left open, so the policy reports the width it
     // needs for that height.
     val constraints = ConstraintsFactory.create(0, fontStyle, 7)
-    return measurePolicy.measure(IntrinsicsMeasureScope(scope, scope.layoutDirection), widthMeasurables, constraints).width
+    return with(measurePolicy) { IntrinsicsMeasureScope(scope, scope.layoutDirection).measure(widthMeasurables, constraints) }.width
 }
 
 @JvmStatic
@@ -152,7 +153,7 @@ fun minIntrinsicHeight(
     }
     // Same constraints as maxIntrinsicHeight; only the Min flag on each measurable differs.
     val constraints = ConstraintsFactory.create(fontStyle, 0, 13)
-    return measurePolicy.measure(IntrinsicsMeasureScope(scope, scope.layoutDirection), heightMeasurables, constraints).height
+    return with(measurePolicy) { IntrinsicsMeasureScope(scope, scope.layoutDirection).measure(heightMeasurables, constraints) }.height
 }
 
 @JvmStatic
@@ -171,7 +172,7 @@ fun minIntrinsicWidth(
     }
     // Same constraints as maxIntrinsicWidth; only the Min flag on each measurable differs.
     val constraints = ConstraintsFactory.create(0, fontStyle, 7)
-    return measurePolicy.measure(IntrinsicsMeasureScope(scope, scope.layoutDirection), widthMeasurables, constraints).width
+    return with(measurePolicy) { IntrinsicsMeasureScope(scope, scope.layoutDirection).measure(widthMeasurables, constraints) }.width
 }
 
 @JvmStatic
@@ -201,7 +202,7 @@ fun isVerticalMatch(rawFlags: Int, isHorizontal: Boolean): Boolean {
 }
 
 @JvmStatic
-fun MeasureScope.createScrollState(min: Int, max: Int, content: MeasureResult.() -> Unit): MeasureResult =
+fun MeasureScope.createScrollState(min: Int, max: Int, content: Placeable.PlacementScope.() -> Unit): MeasureResult =
     layout(min, max, emptyMap(), content)
 
 @JvmStatic
