@@ -62,6 +62,8 @@ import e1.b
 import e1.V
 import e1.q
 import e1.y
+import is0.b
+import is0.e
 import x0.z0
 
 /**

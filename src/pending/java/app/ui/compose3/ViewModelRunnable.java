@@ -74,7 +74,7 @@ public final class ViewModelRunnable implements RunAction {
                 break;
             case 3:
                 final TaggedHolder taggedHolder = (TaggedHolder) qrCodeLoginViewModel;
-                AppLog.LOGGER.log(ChannelSelectionUtils.concat("Stop keeping stream alive : ", (String) taggedHolder.tertiary));
+                AppLog.LOGGER.log(ChannelSelectionUtils.concatPair("Stop keeping stream alive : ", (String) taggedHolder.tertiary));
                 break;
             case 4:
                 final MutableStateFlow state = ((OtpViewModel) qrCodeLoginViewModel).state;
