@@ -11,6 +11,7 @@ import e1.k
 import e1.l
 import e1.m0
 import e1.p
+import v1.d
 
 abstract class LayoutModifiers {
     companion object {

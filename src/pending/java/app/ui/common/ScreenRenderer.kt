@@ -29,7 +29,7 @@ import com.ixdezo.tv.ui.error.dialog.`InfoPopupDialogScreenKt$InfoPopupDialogScr
 import app.ui.compose4.b0_2
 import app.mapping2.m0_2
 import compose.layout.l0_2
-import compose.layout.r0_2
+import f0.r0_2
 import compose.layout.x0_2
 import java.io.IOException
 import java.util.Arrays

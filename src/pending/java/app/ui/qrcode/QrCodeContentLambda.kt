@@ -14,6 +14,7 @@ import e1.N
 import e1.j0
 import e1.h
 import v1.i_2
+import v1.d
 import z.g_2
 
 class QrCodeContentLambda(
