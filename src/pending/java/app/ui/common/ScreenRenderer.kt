@@ -28,6 +28,7 @@ import com.ixdezo.tv.ui.error.dialog.`InfoPopupDialogScreenKt$InfoPopupDialogScr
 import com.ixdezo.tv.ui.error.dialog.`InfoPopupDialogScreenKt$InfoPopupDialogScreen$lambda$3$0$$inlined$ConstraintLayout$5` as InfoPopupDialogScreenKtConstraintLayout5
 import app.ui.compose4.b0_2
 import app.mapping2.m0_2
+import app.mapping2.a
 import compose.layout.l0_2
 import f0.r0_2
 import compose.layout.x0_2
@@ -39,6 +40,9 @@ import okhttp3.HttpUrl
 import oj.d1_2
 import androidx.compose.ui.layout.MeasurePolicy as i0_2
 import app.io.buffer.d0_2
+import app.media.item.ExoQuality
+import app.theme.FontFamilies
+import app.theme.TextSpacing
 import tv.oneplusone.player.core.model.VideoResolution
 import w2.e1_2
 import e1.a0
@@ -62,8 +66,6 @@ import e1.b
 import e1.V
 import e1.q
 import e1.y
-import is0.b
-import is0.e
 import x0.z0
 
 /**
@@ -233,12 +235,12 @@ abstract class ScreenRenderer {
 
         // Falls back to the AUTO quality, then to the lowest unlocked one, then to the lowest of all.
         @JvmStatic
-        fun autoOrLowestQuality(qualities: List<is0.c_2>, locked: Set<VideoResolution>): is0.c_2? {
+        fun autoOrLowestQuality(qualities: List<ExoQuality>, locked: Set<VideoResolution>): ExoQuality? {
             // AUTO is returned even when locked contains it. locked is only consulted when no AUTO
             // entry exists.
-            val auto = qualities.firstOrNull { it.e == VideoResolution.AUTO }
+            val auto = qualities.firstOrNull { it.videoResolution == VideoResolution.AUTO }
             if (auto == null) {
-                val unlocked = qualities.filter { quality -> !locked.contains(quality.e) }
+                val unlocked = qualities.filter { quality -> !locked.contains(quality.videoResolution) }
                 val lowest = lowestResolution(unlocked)
                 if (lowest == null) {
                     return lowestResolution(qualities)
@@ -399,8 +401,8 @@ abstract class ScreenRenderer {
          * empty list gives null.
          */
         @JvmStatic
-        fun lowestResolution(qualities: List<is0.c_2>): is0.c_2? {
-            return qualities.minByOrNull { it.e.ordinal }
+        fun lowestResolution(qualities: List<ExoQuality>): ExoQuality? {
+            return qualities.minByOrNull { it.videoResolution.ordinal }
         }
 
         /**
@@ -477,20 +479,20 @@ abstract class ScreenRenderer {
          * An empty list gives null.
          */
         @JvmStatic
-        fun selectQuality(qualities: List<is0.c_2>, id: String?, locked: Set<VideoResolution>): is0.c_2? {
+        fun selectQuality(qualities: List<ExoQuality>, id: String?, locked: Set<VideoResolution>): ExoQuality? {
             if (qualities.isEmpty()) {
                 return null
             }
-            val selected = qualities.firstOrNull { it.b == id }
-            if (selected != null && !locked.contains(selected.e)) {
+            val selected = qualities.firstOrNull { it.name == id }
+            if (selected != null && !locked.contains(selected.videoResolution)) {
                 return selected
             }
             // With no unlocked non-AUTO quality, the choice falls back to autoOrLowestQuality,
             // which can return a locked entry.
             if (selected != null) {
                 val highest = qualities
-                    .filter { it.e != VideoResolution.AUTO && !locked.contains(it.e) }
-                    .maxByOrNull { it.e.ordinal }
+                    .filter { it.videoResolution != VideoResolution.AUTO && !locked.contains(it.videoResolution) }
+                    .maxByOrNull { it.videoResolution.ordinal }
                 if (highest == null) {
                     return autoOrLowestQuality(qualities, locked)
                 }
@@ -757,9 +759,9 @@ abstract class ScreenRenderer {
                 val textModifier = f0.c_2.q(v1.i_2.a, startPadding, 0.0f, 0.0f, 0.0f, 14)
                 val text = com.bumptech.glide.c_2.G(R.string.empty_text, composer)
                 val localStyle = composer.j(g0_2.a) as m0_2
-                val fontSize = zn.j.e
-                val lineHeight = zn.j.g
-                val style = m0_2.a(localStyle, 0L, fontSize, i3.r_2.F, zn.i_2.a, 0L, lineHeight, null, null, 16646105)
+                val fontSize = TextSpacing.textSize16
+                val lineHeight = TextSpacing.textSize24
+                val style = m0_2.a(localStyle, 0L, fontSize, i3.r_2.F, FontFamilies.montserratFamily, 0L, lineHeight, null, null, 16646105)
                 z0.b(
                     text, textModifier, a.a_2.p(R.color.white200, composer), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     style, composer, 0, 0, 65528
@@ -1041,13 +1043,13 @@ abstract class ScreenRenderer {
             if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
                 val color = a.a_2.p(R.color.gray100, composer)
                 val localStyle = composer.j(g0_2.a) as m0_2
-                val fontSize = zn.j.a
-                val lineHeight = zn.j.c
+                val fontSize = TextSpacing.textSize8
+                val lineHeight = TextSpacing.textSize12
                 // text moves from bits 4-6 to 1-3 and modifier from 1-3 to 4-6, because z0.b takes
                 // text first.
                 z0.b(
                     text, modifier, color, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    m0_2.a(localStyle, 0L, fontSize, i3.r_2.E, zn.i_2.a, 0L, lineHeight, null, null, 16646105),
+                    m0_2.a(localStyle, 0L, fontSize, i3.r_2.E, FontFamilies.montserratFamily, 0L, lineHeight, null, null, 16646105),
                     composer, ((dirty shr 3) and 0xe) or ((dirty shl 3) and 0x70), 0, 65528
                 )
             } else {
@@ -1395,9 +1397,9 @@ abstract class ScreenRenderer {
                 val text = resId?.let { com.bumptech.glide.c_2.G(it.toInt(), composer) } ?: popcornText.A
                 composer.p(false)
                 val localStyle = composer.j(g0_2.a) as m0_2
-                val fontSize = zn.j.b
-                val lineHeight = zn.j.d
-                val style = m0_2.a(localStyle, 0L, fontSize, i3.r_2.E, zn.i_2.a, 0L, lineHeight, null, null, 16646105)
+                val fontSize = TextSpacing.textSize10
+                val lineHeight = TextSpacing.textSize14
+                val style = m0_2.a(localStyle, 0L, fontSize, i3.r_2.E, FontFamilies.montserratFamily, 0L, lineHeight, null, null, 16646105)
                 val textColor = badge.b
                 val background = badge.c
                 val shape = aw.b_2.b
@@ -1429,9 +1431,9 @@ abstract class ScreenRenderer {
                 val text = resId?.let { com.bumptech.glide.c_2.G(it.toInt(), composer) } ?: popcornText.A
                 composer.p(false)
                 val localStyle = composer.j(g0_2.a) as m0_2
-                val fontSize = zn.j.b
-                val lineHeight = zn.j.d
-                val style = m0_2.a(localStyle, 0L, fontSize, i3.r_2.E, zn.i_2.a, 0L, lineHeight, null, null, 16646105)
+                val fontSize = TextSpacing.textSize10
+                val lineHeight = TextSpacing.textSize14
+                val style = m0_2.a(localStyle, 0L, fontSize, i3.r_2.E, FontFamilies.montserratFamily, 0L, lineHeight, null, null, 16646105)
                 val textColor = label.b
                 g0_2.b(
                     text,
@@ -1683,11 +1685,11 @@ abstract class ScreenRenderer {
                 b1.k_2.a(arrow, r0_2.h(emptyModifier, 16f), tint, composer, 440)
                 f0.c_2.c(composer, r0_2.k(emptyModifier, horizontalPadding))
                 val localStyle = composer.j(g0_2.a) as m0_2
-                val fontSize = zn.j.c
-                val lineHeight = zn.j.e
+                val fontSize = TextSpacing.textSize12
+                val lineHeight = TextSpacing.textSize16
                 g0_2.b(
                     text, null, tint, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    m0_2.a(localStyle, 0L, fontSize, i3.r_2.E, zn.i_2.a, 0L, lineHeight, null, null, 16646105),
+                    m0_2.a(localStyle, 0L, fontSize, i3.r_2.E, FontFamilies.montserratFamily, 0L, lineHeight, null, null, 16646105),
                     composer, dirty and 0xe, 0, 131066
                 )
                 composer.p(true)
@@ -1851,8 +1853,8 @@ abstract class ScreenRenderer {
                     composer.p(false)
                 }
                 val priceBaseStyle = pj.m_2.o(composer)
-                val priceFontSize = zn.j.i
-                val priceLineHeight = zn.j.k
+                val priceFontSize = TextSpacing.textSize32
+                val priceLineHeight = TextSpacing.textSize36
                 val priceStyle = m0_2.a(
                     priceBaseStyle, 0L, priceFontSize, i3.r_2.F, null, 0L, priceLineHeight, null, null, 16646137
                 )
