@@ -1,4 +1,4 @@
-// Stands in for an R8-merged helper class: RxJava's Exceptions.throwIfFatal (H) and Media3's Assertions.checkState (u).
+// Stands in for an R8-merged helper class: RxJava's Exceptions.throwIfFatal (H) Media3's Assertions.checkState (u) and Compose's TextUnit pack (D).
 package pv;
 
 import androidx.media3.common.util.Assertions;
@@ -14,5 +14,9 @@ public final class f_2 {
 
     public static void u(boolean expression) {
         Assertions.checkState(expression);
+    }
+
+    public static long D(float value, long unitType) {
+        return unitType | (Float.floatToRawIntBits(value) & 0xFFFFFFFFL);
     }
 }

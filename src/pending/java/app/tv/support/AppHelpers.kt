@@ -41,6 +41,12 @@ import navigation2.SubscriptionStateHost
 import suppliers.IndexedSupplier
 import util.CommonHelpers
 import app.widget.preview.WidgetPreviewBinder
+import r3.I
+import r3.O
+import r3.R
+import r3.s
+import s3.a
+import s3.b
 
 abstract class AppHelpers {
 
