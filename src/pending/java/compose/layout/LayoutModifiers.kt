@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PARAMETER_TYPE")
 package compose.layout
 
 import androidx.compose.ui.unit.LayoutDirection
@@ -12,6 +13,8 @@ import e1.l
 import e1.m0
 import e1.p
 import v1.d
+import t2.E
+import androidx.compose.foundation.layout.RowColumnParentData
 
 abstract class LayoutModifiers {
     companion object {
