@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.state5.EmptyHolder
 import app.state5.HolderFactory
 import app.state5.ViewHolderWrapper
-import app.state5.SimpleHolder as HolderState
+import app.state4.SimpleHolder as HolderState
 import com.selletix.presentation.tv.playback.ui.live.epg.adapter.adapters.BackgroundSelectedState
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsFragment

@@ -34,7 +34,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.navigation.mode
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.purchase.info.InfoDialog
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.purchase.info.SuggestionPromoDialog
 import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.AbstractPlayerContentFragment
-import com.selletix.presentation.tv.playback.controls.api.contracts.events.ControlGlueEvent
+import sz.ControlGlueEvent
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.AbstractControlGlueFragment
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.ControlGlueViewModel
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlGlueTimerManager
@@ -44,7 +44,7 @@ import com.selletix.presentation.tv.playback.ui.live.LivePlaybackHelper
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragment
 import com.selletix.presentation.tv.playback.ui.live.playback.LivePlaybackDelegate
 import com.selletix.presentation.tv.playback.ui.vod.subtitle.SubtitleViewPosition
-import com.ixdezo.android.core.extensions.observeEvents
+import com.ixdezo.tv.util.extension.observeEvent as observeEvents
 import com.ixdezo.android.domain.exception.DrmError
 import com.ixdezo.android.domain.exception.General
 import com.ixdezo.android.domain.model.play.PlayableInfo
@@ -82,7 +82,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
-import app.ui.keys2.KeyEventListener
+import app.ui.keys2.PlaybackKeyListener as KeyEventListener
 import kotlinx.coroutines.launch
 import livecontrols.ChannelListControlItem
 import livecontrols.FavoriteControlItem
@@ -118,7 +118,7 @@ import app.playback.error.PlayerState
 import tv.oneplusone.player.debug.panel.DebugPlayerView
 import tv.oneplusone.player.debug.panel.PlayerDebugCollector
 import tv.oneplusone.tv.core.navigation.api.PlaybackRouterContract
-import viewext.gone
+import app.tvplatform.gone
 import app.tvplatform.setVisible
 import viewext.setVisibleOrInvisible
 import viewext.visible

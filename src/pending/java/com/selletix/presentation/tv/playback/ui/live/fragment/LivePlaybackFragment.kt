@@ -33,7 +33,7 @@ import com.selletix.player.plugins.shared.tierupsell.AdFreeTierUpsellBannerContr
 import com.selletix.presentation.tv.core.api.domain.interceptors.HotKeyInterceptor
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastType
-import com.selletix.presentation.tv.core.api.recycler.utils.extentions.observeEvent
+import com.ixdezo.tv.util.extension.observeEvent
 import com.selletix.presentation.tv.core.api.recycler.utils.extentions.observeFlow
 import com.selletix.presentation.tv.core.api.recycler.utils.extentions.observeNonNull
 import com.selletix.presentation.tv.core.api.recycler.utils.extentions.observeNullable
@@ -455,8 +455,8 @@ class LivePlaybackFragment :
      * The base class handles the result first. Top-up results always reload top-up data, and for
      * the replenishment result this happens after any payment dialog is opened.
      */
-    override fun onFragmentResult(action: String, data: Bundle) {
-        super.onFragmentResult(action, data)
+    override fun onDialogResult(action: String, data: Bundle) {
+        super.onDialogResult(action, data)
         when (action) {
             "anonymous_login_cancelled" -> {
                 viewModel.clearPendingTierUpsell()

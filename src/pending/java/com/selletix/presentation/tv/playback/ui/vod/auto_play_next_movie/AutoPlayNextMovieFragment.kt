@@ -44,7 +44,7 @@ import com.lordeLio.dto.assets.AssetType
 import com.google.android.gms.internal.measurement.w3_2
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.interceptors.HotKeyInterceptor
-import com.selletix.presentation.tv.core.api.recycler.utils.extentions.observeFlowCreatedScoped
+import com.ixdezo.tv.util.extension.observeFlowCreatedScoped
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewExpanded
 import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreview

@@ -14,7 +14,7 @@ import app.ui.keys2.ProgressProvider
 import com.bumptech.glide.c_2
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.interceptors.HotKeyInterceptor
-import com.selletix.presentation.tv.core.api.recycler.utils.extentions.observeFlowCreatedScoped
+import com.ixdezo.tv.util.extension.observeFlowCreatedScoped
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.recycler.view.core.holders.AbstractGridRowViewHolder
 import com.selletix.presentation.tv.core.recycler.view.core.layout_manager.SpeedyVerticalLinearLayoutManager

@@ -20,7 +20,7 @@ import com.ixdezo.android.domain.exception.General
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import delegates.ViewBindingDelegate as FragmentViewBindingDelegate
 import dialog.BaseDialogFragment
-import dialogs.DialogActionListener
+import dialogresult.DialogResultListener as DialogActionListener
 import app.events.adapter.ColoredEventAdapter
 import app.events.adapter.EventAdapterListener
 import app.events.adapter.PeltaVioPreviewAdapter
@@ -311,7 +311,7 @@ class PeltaVioEventsFragment :
         return false
     }
 
-    override fun onResult(action: String, data: Bundle) {
+    override fun onDialogResult(action: String, data: Bundle) {
         // Only the retry action is handled; a null retryAction makes it a no-op.
         if (action == "action_retry_request") {
             viewModel.retryAction?.invoke()

@@ -1,0 +1,6 @@
+package com.selletix.presentation.tv.playback.ui.live.fragment
+
+/** Told when a promo order started from the live player has been bought. */
+interface PromoPurchaseStartRouter {
+    fun onPromoPurchased(promoOrderId: String, typeName: String)
+}
