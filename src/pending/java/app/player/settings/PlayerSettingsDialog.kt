@@ -35,7 +35,7 @@ class PlayerSettingsDialog : HiltBaseDialogFragment() {
 
     var selectedPage = 0
 
-    override fun createContentView(inflater: LayoutInflater, container: FrameLayout?): View {
+    override fun createContent(inflater: LayoutInflater, container: FrameLayout): View {
         val _binding = inflater.inflate(R.layout.layout_player_settings_dialog, container, false)
         with(_binding) {
             // Each required child is looked up before the binding is built, so a layout without it
@@ -66,11 +66,11 @@ class PlayerSettingsDialog : HiltBaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (layout.second as AppCompatImageView).setOnKeyListener(
+        (layout.firstView as AppCompatImageView).setOnKeyListener(
             KeyActionListener({ selectPage(0) }, null, { selectPage(1) }, null, 21)
         )
-        (layout.second as AppCompatImageView).setOnClickListener(ActionClickListener(this, 4))
-        with(layout.second as AppCompatImageView) {
+        (layout.firstView as AppCompatImageView).setOnClickListener(ActionClickListener(this, 4))
+        with(layout.firstView as AppCompatImageView) {
             // Right and up keys lead back to the close view itself, which keeps focus from leaving
             // it in those directions.
             nextFocusRightId = R.id.close

@@ -30,13 +30,13 @@ class LiveStateHandler(
      */
     private var lastProgramState: Pair<ProgramUiModel, LiveState>? = null
 
-    private val stateHolder: LiveStateHolder = LiveStateHolder().apply {
+    val stateHolder: LiveStateHolder = LiveStateHolder().apply {
         state = LiveState.DEFAULT
         category = NoTimeShift
     }
 
-    private var program: ProgramUiModel? = null
-    private var channel: LiveChannel? = null
+    var program: ProgramUiModel? = null
+    var channel: LiveChannel? = null
     /**
      * Server-adjusted clock: device time plus AppHolder.timestamp, the same sum used for every
      * "now" in this class.
