@@ -13,7 +13,8 @@ import com.ixdezo.android.domain.model.asset.info.AudioLocalization
 import com.brimetec.data.network.wildfire.MultiCallbackAdapter
 import eventsource.EventLoader
 import eventsource.EventMapper
-import app.helpers.CommonUtils
+import app.helpers.requestPlayableInfo
+import app.helpers.requestPlayableInfoV3
 import app.dispatch4.SwitchLambda2
 import app.media.MediaComponentFactory
 import reactive.SingleResult
@@ -77,7 +78,7 @@ class PlaybackStreamFactory(val liveRepository: TVPlaybackSessionStore, val stre
         }
         // Compared with != false, so only an explicit false falls through to the other paths.
         if ((flags.isFreeAccessEnabled()) != false) {
-            return CommonUtils.requestPlayableInfoV3(streamRepository, assetType, playbackData.assetId, position, s, playbackData.playbackContext, 24)
+            return requestPlayableInfoV3(streamRepository, assetType, playbackData.assetId, position, s, playbackData.playbackContext, 24)
         }
         // Sport events first load and map the event on the background scheduler; the error-resume
         // step then still issues the request with the chosen track and position.
@@ -96,7 +97,7 @@ class PlaybackStreamFactory(val liveRepository: TVPlaybackSessionStore, val stre
             val onErrorResumeNext = MultiAdapter(mapKey, 5)
             io.reactivex.internal.operators.single.c_2(subscribeOn, onErrorResumeNext, 0)
         } else {
-            CommonUtils.requestPlayableInfo(streamRepository, assetType, playbackData.assetId, position, s, playbackData.playbackContext, 24)
+            requestPlayableInfo(streamRepository, assetType, playbackData.assetId, position, s, playbackData.playbackContext, 24)
         }
     }
 }

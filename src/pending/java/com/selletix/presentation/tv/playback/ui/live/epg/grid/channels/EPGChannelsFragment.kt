@@ -18,7 +18,7 @@ import app.epg.parcel.KeyInterceptListener
 import app.epg.parcel.SingleFocusSearchListener
 import app.state3.AddToFavoritesEvent
 import app.state3.SelectChannel
-import app.formatting.NordeRoHelpers
+import app.formatting.findProgramsFragment
 import app.lifecycle.bindTo
 import app.login.LoginNavigator
 import events.ToastEvent
@@ -175,7 +175,7 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
         if (isLoading) {
             pendingSkeleton = false
             showSkeleton()
-            provideHostActivity?.let { NordeRoHelpers.findProgramsFragment(it).onChannelsLoading() }
+            provideHostActivity?.let { it.findProgramsFragment().onChannelsLoading() }
         } else {
             // While a skeleton is still pending, it stays on screen after loading ends.
             if (!pendingSkeleton) {
@@ -210,7 +210,7 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
                 layout.channelRecycler.scrollToPosition(position)
 
                 provideHostActivity?.restoreContentGroupFocus()
-                getCallbackHost()?.let { NordeRoHelpers.findProgramsFragment(it).onChannelFocused() }
+                getCallbackHost()?.let { it.findProgramsFragment().onChannelFocused() }
                 updateChannelFocusFrame(channel)
             } else if (!positionToScroll.isFirstLoading && channel != null) {
                 channelsAdapter.setFocusedPosition(position)
@@ -221,7 +221,7 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
                 layout.channelRecycler.scrollToPosition(position)
                 // No channel to focus: stop any program loading in progress.
                 getCallbackHost()?.let { host ->
-                    val vm = NordeRoHelpers.findProgramsFragment(host).viewModel
+                    val vm = host.findProgramsFragment().viewModel
                     vm.programsDisposable.f()
                     vm.programObserver?.let { DisposableHelper.dispose(it) }
                     vm.programObserver = null
@@ -241,7 +241,7 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
         // the frame and uses the unselected state.
         channelsAdapter.scrollAndFocus(layout.channelRecycler, position)
         provideHostActivity?.restoreContentGroupFocus()
-        getCallbackHost()?.let { NordeRoHelpers.findProgramsFragment(it).onChannelFocused() }
+        getCallbackHost()?.let { it.findProgramsFragment().onChannelFocused() }
         val actualLoadedChannelsVisibility = channelsAdapter.getFocusedPreview() is EpgBasePreview.ChannelBasePreview.ChannelPreview
         layout.selectedChannelItemBackground.visibility = if (actualLoadedChannelsVisibility) View.VISIBLE else View.GONE
         if (actualLoadedChannelsVisibility) {

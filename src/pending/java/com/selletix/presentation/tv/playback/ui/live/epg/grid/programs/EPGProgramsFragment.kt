@@ -23,7 +23,7 @@ import epgbase.ProgramsClearCallback
 import epgbase.ProgramsCommitCallback
 import epgbase.ProgramsFocusSearchListener
 import app.epg.days.EpgDayRunnable
-import app.formatting.NordeRoHelpers
+import app.formatting.findDaysFragment
 import epgpresenter.EpgProgramsCallbacks
 import epgpresenter.ProgramsPresenter
 import javax.inject.Inject
@@ -178,7 +178,7 @@ class EPGProgramsFragment :
 	
 	private fun observeChannelDays(channels: List<EpgBasePreview.ProgramDaysPreview>) {
 		getCallbackHost()?.let { host ->
-			val fragment = NordeRoHelpers.findDaysFragment(host)
+			val fragment = host.findDaysFragment()
 			val selectedIndex = channels.indexOfFirst { it.isSelected }
 			// When the selected day already matches the days adapter selection, scroll to one
 			// before it. For index 0 or 1 the target is 2 instead. For example, selectedIndex 5
