@@ -50,7 +50,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.drm.DrmErrorNavigati
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
 import com.selletix.presentation.tv.packages.api.model.AssetData
 import com.selletix.presentation.tv.packages.core.subscription.payment.tariff.model.TariffNotPayedData
-import com.selletix.presentation.tv.packages.core.subscription.promo.SuperPowerPromoDialog
+import com.selletix.presentation.tv.packages.core.subscription.promo.SuperPowerState2Dialog as SuperPowerPromoDialog
 import com.selletix.presentation.tv.payment.api.tiers.TierUpsellCriteriaUi
 import com.selletix.presentation.tv.playback.api.model.epg.EpgGridActionEvent
 import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.AbstractPlayerContentFragment
@@ -95,7 +95,7 @@ import epgdialog.FullScreenEpgGridDialog
 import epggrid.EpgGridActionObserver
 import errorhandling.PlayerErrorHandler
 import errors.ErrorHandler
-import flowutils.collectWhenStarted
+import com.ixdezo.tv.util.extension.observeFlowStartedOwner
 import focustargets.KeepFocus
 import focustargets.ResetFocus
 import io.reactivex.disposables.CompositeDisposable
@@ -126,14 +126,14 @@ import liveextras.LiveExtras
 import com.selletix.presentation.tv.playback.ui.base.player.BasePlayerFragment
 import liveplayer.EpgGridAnimation
 import liveseek.LiveSeekHelper
-import login.AnonymousAuthFragment
+import anonymouslogin.AnonymousLoginDialog as AnonymousAuthFragment
 import mappers.BaseUiModel
 import metadata.PlayerMetadata
 import monitoring.MonitoringManager
 import app.navigation2.BaseNavigator
 import navutils.fragmentTag
-import payment.PaymentDialogFragment
-import paymentbase.PaymentDialogBase
+import com.ixdezo.tv.ui.profile.subscription.payment.PaymentDialog as PaymentDialogFragment
+import com.ixdezo.tv.ui.profile.subscription.payment.PaymentDialog as PaymentDialogBase
 import playbackextras.PlaybackExtras
 import playbackspeed.PlaybackSpeedController
 import playercallbacks.PlayerFragmentCallbacks
@@ -162,7 +162,7 @@ import toastrouting.ToastRouter
 import toasts.ToastHolder
 import topup.TopUpAccountDialog
 import tv.FamilyOrderMapper
-import tv.oneplusone.feature.audiotrack.virtual.TvVirtualAudioTrackPlugin
+import tv.oneplusone.feature.audiotrack.virtual.VirtualAudioTrackPlugin as TvVirtualAudioTrackPlugin
 import tv.oneplusone.feature.drm.core.ButtonAction
 import tv.oneplusone.player.core.error.DrmPlaybackType
 import player.speed.PlaybackSpeedConfigurator.SpeedValue
@@ -953,7 +953,7 @@ class LivePlaybackFragment :
         model.channelState.observe(owner, Observer(this::handleChannelData))
         model.currentProgram.observe(owner, Observer(this::handleProgram))
         model.zappingNumber.observeNullable(viewLifecycleOwner, this::handleZappingNumber)
-        collectWhenStarted(model.eventLiveData.asFlow()) { event ->
+        model.eventLiveData.asFlow().observeFlowStartedOwner(viewLifecycleOwner) { event ->
             when (event) {
                 is AccountErrorPlayActionEvent.SuggestionEvent -> {
                     viewModel.handleBlockedOrAction(event.assetId, AccountErrorPlayActionEvent.OpenPaymentDialog)
@@ -1556,8 +1556,8 @@ class LivePlaybackFragment :
         if (requireArguments().getBoolean("KEY_NEED_LOGIN_TIPS_DIALOG")) {
             requireView().post { showAnonymousLogin() }
         }
-        collectWhenStarted(viewModel.suggestionEvents, this::observeSuggestionEvent)
-        collectWhenStarted(viewModel.progressState, this::handleProgressState)
+        viewModel.suggestionEvents.observeFlowStartedOwner(viewLifecycleOwner, this::observeSuggestionEvent)
+        viewModel.progressState.observeFlowStartedOwner(viewLifecycleOwner, this::handleProgressState)
         epgGridActionObserver.events.observeEvent(viewLifecycleOwner, this::handleFavoriteEvent)
         childFragmentManager.setFragmentResultListener("payment_flow_result", viewLifecycleOwner) { _, _ ->
             viewModel.reloadChannels()

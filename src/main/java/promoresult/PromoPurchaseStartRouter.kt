@@ -1,4 +1,4 @@
-package com.selletix.presentation.tv.playback.ui.live.fragment
+package promoresult
 
 /** Told when a promo order started from the live player has been bought. */
 interface PromoPurchaseStartRouter {

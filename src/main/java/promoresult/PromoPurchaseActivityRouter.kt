@@ -1,4 +1,4 @@
-package com.selletix.presentation.tv.playback.ui.live.fragment
+package promoresult
 
 import resultlisteners.ChildResultListenerHost
 
