@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment
-import navigation.ActionResultListener
+import dialogresult.DialogResultListener as ActionResultListener
 import viewtasks.ViewRunnable
 
 class ResultListener(fragment: PeltaVioContentGroupsFragment, i: Int) : ActionResultListener {
@@ -18,7 +18,7 @@ class ResultListener(fragment: PeltaVioContentGroupsFragment, i: Int) : ActionRe
      * Each kind handles a result differently; any kind not listed just focuses the groups
      * container.
      */
-    override fun onActionReceived(action: String, data: Bundle) {
+    override fun onDialogResult(action: String, data: Bundle) {
         when (kind) {
             0 -> {
                 val view = (fragment.s1() as PeltaVioFragment).h0

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
-import anonymousauth.AnonymousAuthDialog
+import anonymouslogin.AnonymousLoginDialog as AnonymousAuthDialog
 import host.DialogListener
 import app.dialog.BaseLifecycleLoggingFragment
 import com.google.android.gms.internal.measurement.x4_2

@@ -87,7 +87,7 @@ import kotlinx.coroutines.launch
 import livecontrols.ChannelListControlItem
 import livecontrols.FavoriteControlItem
 import timber.log.Timber as Logger
-import login.LoginDialogFragment
+import tv.login.LoginDialog as LoginDialogFragment
 import mediainfo.PlayerMediaInfo
 import overlay.OverlayFragment
 import parental.ParentalControlManager

@@ -136,7 +136,7 @@ import com.ixdezo.tv.ui.profile.subscription.payment.PaymentDialog as PaymentDia
 import com.ixdezo.tv.ui.profile.subscription.payment.PaymentDialog as PaymentDialogBase
 import playbackextras.PlaybackExtras
 import playbackspeed.PlaybackSpeedController
-import playercallbacks.PlayerFragmentCallbacks
+import app.player.callbacks.PlaybackItemDispatcher as PlayerFragmentCallbacks
 import app.playback.error.BufferingState
 import app.playback.error.PlayerErrorState as FailedState
 import app.playback.error.PausedState
@@ -160,7 +160,7 @@ import timeutils.formatDate
 import toastdest.ToastDestination
 import toastrouting.ToastRouter
 import toasts.ToastHolder
-import topup.TopUpAccountDialog
+import app.subscription.ui.TopUpDialog as TopUpAccountDialog
 import tv.FamilyOrderMapper
 import tv.oneplusone.feature.audiotrack.virtual.VirtualAudioTrackPlugin as TvVirtualAudioTrackPlugin
 import tv.oneplusone.feature.drm.core.ButtonAction
@@ -1575,7 +1575,7 @@ class LivePlaybackFragment :
     override fun createAdditionalContentFragment() {
         prepareChildFragments()
         val fragment: AbstractPlayerContentFragment<*> = LivePlayerContentFragment()
-        fragment.playerCallbacks = PlayerFragmentCallbacks(this)
+        fragment.pendingJob = PlayerFragmentCallbacks(this)
         val transaction = childFragmentManager.beginTransaction()
         transaction.replace(R.id.additionalContentFragmentContainer, fragment, null)
         transaction.addToBackStack("LivePlayerContentFragment")

@@ -49,7 +49,7 @@ class LivePlayerContentFragment :
                 }
                 // Does nothing when there is no dispatcher or player. Only channel previews start
                 // playback; any other item is ignored.
-                playbackItemDispatcher?.player?.playChannel(
+                pendingJob?.player?.playChannel(
                     SelectedChannel(
                         item.id,
                         item.startFromTime,

@@ -188,7 +188,7 @@ class VodPlayerContentFragment : Hilt_VodPlayerContentFragment<VodPlayerContentV
     override fun bindPreview(item: WidgetPreview, details: ClickDetails) {
         when (item) {
             is CalveVioPreview -> {
-                playbackItemDispatcher?.let { playbackItemDispatcher ->
+                pendingJob?.let { playbackItemDispatcher ->
                     with(item) {
                         playbackItemDispatcher.player.openAssetDetails(
                             GridAssetDetailNavigationData(
@@ -207,7 +207,7 @@ class VodPlayerContentFragment : Hilt_VodPlayerContentFragment<VodPlayerContentV
             }
 
             is EpisodeGridBasePreview.EpisodePreview -> {
-                playbackItemDispatcher?.let { dispatcher ->
+                pendingJob?.let { dispatcher ->
                     if (dispatcher.player.playEpisode(item.episode)) {
                         binding.recyclerView.scrollToPosition(DEFAULT_INDEX)
                         // Restarting the timer keeps the controls visible after the user picks an

@@ -24,7 +24,7 @@ import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 
 import app.click.ActionClickListener
 import delegates.ViewBindingDelegate as BindingDelegate
-import dialog.ActionReceiver
+import dialogresult.DialogResultListener as ActionReceiver
 import dialog.BaseDialogFragment
 import m0.DispatchLambda
 import focus.OutsideFocusFactory
@@ -117,7 +117,7 @@ class PeltaVioContentGroupsFragment : InjectableFragment(), ActionReceiver {
                 // The parent's navigator has to be initialized before the dialog is shown
                 parentFragment.homeNavigator
                 val dialog: BaseDialogFragment = DefaultServerErrorDialog()
-                // This fragment receives the dialog's actions, handled in onActionReceived.
+                // This fragment receives the dialog's actions, handled in onDialogResult.
                 dialog.actionReceiver = this
                 dialog.show(parentFragment.childFragmentManager)
             }
@@ -244,7 +244,7 @@ class PeltaVioContentGroupsFragment : InjectableFragment(), ActionReceiver {
         skipFocusRequest = true
     }
 
-    override fun onActionReceived(action: String, data: Bundle) {
+    override fun onDialogResult(action: String, data: Bundle) {
         when (action) {
             "action_retry_request" -> viewModel.retryLastAction?.invoke()
             "action_dialog_closed" -> {
