@@ -43,7 +43,7 @@ import com.ixdezo.android.domain.model.types.DeviceType
 import components.MediaComponentListener
 import converters.DrawableBitmapConverter
 import image.transform.Decoder
-import encoding.EncodeOptions
+import com.bumptech.glide.load.Options as EncodeOptions
 import epg.EpgUpsellViewHolder
 import error.handling.ThrowablePredicate
 import eventbinding.RowItemEventLiveOrRecordContentGroupBinding
@@ -331,7 +331,7 @@ class MediaComponentFactory(val viewType: Int) : ThrowablePredicate, MediaCompon
         view.layoutParams = layoutParams
     }
 
-    override fun encodeGifData(obj: Any?, file: File, encodeOptions: EncodeOptions): Boolean {
+    override fun encode(obj: Any, file: File, encodeOptions: EncodeOptions): Boolean {
         val gifImage = ((obj as ResourceHolder).get() as GifImage)
         try {
             // asReadOnlyBuffer shares the frame bytes but has its own position and limit. The

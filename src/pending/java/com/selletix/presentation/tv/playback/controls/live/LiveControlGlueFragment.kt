@@ -262,7 +262,7 @@ class LiveControlGlueFragment : AbstractControlGlueFragment<ControlGlueViewModel
         }
     }
 
-    override fun onCreateControlsView(inflater: LayoutInflater, parent: ViewGroup?): ConstraintLayout {
+    override fun createButtonsView(inflater: LayoutInflater, parent: ViewGroup): ConstraintLayout {
         val view = inflater.inflate(R.layout.view_control_glue_buttons, parent, false)
 
         val root = view as ConstraintLayout
@@ -284,7 +284,7 @@ class LiveControlGlueFragment : AbstractControlGlueFragment<ControlGlueViewModel
         return root
     }
 
-    override fun onCreateHeaderView(inflater: LayoutInflater, parent: ViewGroup?): View {
+    override fun createHeaderView(inflater: LayoutInflater, parent: ViewGroup): View {
         val view = inflater.inflate(R.layout.view_control_glue_header, parent, false)
 
         headerBinding = with(view) {
@@ -327,7 +327,7 @@ class LiveControlGlueFragment : AbstractControlGlueFragment<ControlGlueViewModel
         super.setupLiveUi()
     }
 
-    override fun getBottomMarginResId(): Int = R.dimen.player_bottom_padding
+    override val bottomMarginResId: Int get() = R.dimen.player_bottom_padding
 
     override fun getPlaybackPosition(): Long {
         // Any exception from the presenter, or a null result, falls back to the base position.

@@ -69,12 +69,12 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
         val setup: (VodControlGlueBinding) -> Unit = { binding ->
             binding.favouritesBtn.isVisible = viewModel.showFavoriteButton
         }
-        // This does nothing if createControlsView has not yet run, because the binding is still
+        // This does nothing if createButtonsView has not yet run, because the binding is still
         // null.
         controlsBinding?.let(setup)
     }
 
-    override fun createControlsView(inflater: LayoutInflater, container: ViewGroup?): ConstraintLayout? {
+    override fun createButtonsView(inflater: LayoutInflater, container: ViewGroup): ConstraintLayout? {
         val view = inflater.inflate(R.layout.view_control_glue_vod_buttons, container, false)
         val binding = VodControlGlueBinding.bind(view)
         controlsBinding = binding
@@ -88,7 +88,7 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
         return controlsBinding?.root
     }
 
-    override fun createHeaderView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createHeaderView(inflater: LayoutInflater, container: ViewGroup): View {
         val view = inflater.inflate(R.layout.view_control_glue_vod_header, container, false)
         val binding = SubscriptionContentBinding.bind(view)
         headerBinding = binding

@@ -122,7 +122,7 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
         f_2.d(layout.channelRecycler, paginationDecoration)
     }
 
-    override fun observeData() {
+    override fun bindData() {
         bindTo(viewLifecycleOwner, viewModel.loadingStateLive, ::handleEvents)
         bindTo(viewLifecycleOwner, viewModel.isLoading, ::observeLoading)
         bindTo(viewLifecycleOwner, viewModel.scrollToChannelLive, ::observeCheckMarkerData)

@@ -103,7 +103,7 @@ class PeltaVioEventsFragment :
         recycler.addItemDecoration(itemDecoration)
     }
 
-    override fun observeData() {
+    override fun bindData() {
         viewModel.stateFlow.asStateFlow().observeFlowStarted(viewLifecycleOwner, ::handleState)
         // The view model observes the view lifecycle owner.
         viewLifecycleOwner.lifecycle.addObserver(viewModel)
