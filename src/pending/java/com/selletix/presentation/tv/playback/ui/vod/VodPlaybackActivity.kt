@@ -90,7 +90,7 @@ class VodPlaybackActivity : BaseInjectingActivity(0), PlaybackListener, DialogRe
         }
     }
 
-    override fun onActionResult(action: String, data: Bundle) {
+    override fun onDialogResult(action: String, data: Bundle) {
     }
 
     override fun finish() {

@@ -129,7 +129,7 @@ abstract class PlaybackViewModel(
     }
 
     abstract fun stopPlayback()
-    abstract fun reloadPlayback()
+    abstract fun restartPlayback()
     open fun canResumePlayback(): Boolean = false
 
     // Final so subclasses cannot skip the auth subscription; each onCreate adds another
@@ -166,7 +166,7 @@ abstract class PlaybackViewModel(
             true
         } else {
             isRetryPending = false
-            reloadPlayback()
+            restartPlayback()
             false
         }
 
@@ -349,7 +349,7 @@ abstract class PlaybackViewModel(
 
     private fun proceedAuthData(authInfo: Pair<Any, Any>) {
         isLoading.set(false)
-        reloadPlayback()
+        restartPlayback()
     }
 
     suspend fun setPreferredAudioTrack(trackId: String) {
