@@ -9,7 +9,7 @@ import datasource.DataSourceFactory;
 
 import offers.OfferItem;
 
-import tracks.TrackBundle;
+import app.model2.TrackEvent;
 
 import app.player2.ExoPlayerWrapper;
 
@@ -37,7 +37,7 @@ public interface PlaybackPlugin {
      */
     boolean shouldRetry(PlaybackController controller, PlaybackException exception);
 
-    void onTrackEvent(PlaybackController controller, TrackBundle tracks);
+    void onTrackEvent(PlaybackController controller, TrackEvent tracks);
 
     void onRenderUpdate(OfferItem OfferItem, PlaybackController controller);
 

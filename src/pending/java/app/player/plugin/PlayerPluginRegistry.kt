@@ -37,7 +37,7 @@ class PlayerPluginRegistry(
 
     fun dispatch(
         playerController: PlaybackController,
-        event: g7.a_2,
+        event: app.model2.TrackEvent,
     ) {
         // Every registered plugin sees each event in order; an exception from one stops the rest.
         plugins.forEach { it.onTrackEvent(playerController, event) }
