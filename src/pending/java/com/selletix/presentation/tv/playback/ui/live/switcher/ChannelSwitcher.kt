@@ -3,7 +3,7 @@ package com.selletix.presentation.tv.playback.ui.live.switcher
 import app.hashing.AvailableChannelLambda
 import app.hashing.ChannelSwitchController
 import contract.ContentSource
-import app.hashing.DataStoreLoadParams
+import app.hashing.ChannelSelectionParams as DataStoreLoadParams
 import app.hashing.SelectionState
 import app.state3.SelectedChannel
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel
