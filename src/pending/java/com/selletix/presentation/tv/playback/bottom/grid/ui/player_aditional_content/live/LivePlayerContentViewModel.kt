@@ -14,10 +14,10 @@ import app.row.IntCache
 import image.listener.PreviewItemMapper
 import auth.AuthInMemoryStorage
 import app.asset2.AssetPreviewMapper
-import header.HeaderLarge
-import header.HeaderMedium
-import header.HeaderSize
-import header.HeaderSmall
+import playercontent.FullSize as HeaderLarge
+import playercontent.NearFullSize as HeaderMedium
+import playercontent.PlayerAnimationSize as HeaderSize
+import playercontent.HalfSize as HeaderSmall
 import header.PlayerContentHeaderMapper
 import app.vast.model.PlaybackEventHolder
 import resources.ResourceProvider
@@ -63,13 +63,13 @@ class LivePlayerContentViewModel @Inject constructor(
     /**
      * Small, medium and large headers map to 65%, 87% and full size.
      */
-    override fun getHeaderScale(size: HeaderSize): Float = when (size) {
+    override fun weightFor(size: HeaderSize): Float = when (size) {
         HeaderSmall -> 0.65f
         HeaderMedium -> 0.87f
         HeaderLarge -> 1.0f
     }
 
-    override fun onChannelSelected(item: WidgetPreview) {
+    override fun onItemSelected(item: WidgetPreview) {
         when (item) {
             is ChannelBasePreview.ChannelPreview -> {
                 // Disposes the previous description load first, so quick moves between channels
