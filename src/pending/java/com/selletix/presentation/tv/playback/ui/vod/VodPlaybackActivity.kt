@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
-import anonymousauth.AnonymousAuthDialog
+import anonymouslogin.AnonymousLoginDialog as AnonymousAuthDialog
 import host.DialogListener
 import app.dialog.BaseLifecycleLoggingFragment
 import com.google.android.gms.internal.measurement.x4_2
@@ -90,7 +90,7 @@ class VodPlaybackActivity : BaseInjectingActivity(0), PlaybackListener, DialogRe
         }
     }
 
-    override fun onActionResult(action: String, data: Bundle) {
+    override fun onDialogResult(action: String, data: Bundle) {
     }
 
     override fun finish() {
