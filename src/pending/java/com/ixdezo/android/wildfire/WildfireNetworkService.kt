@@ -1,15 +1,5 @@
 package com.ixdezo.android.wildfire
 
-import api.AssetApi
-import api.CastAndCrewRowPreviewCreator
-import api.ContentApi
-import api.ContentGroupRowPreviewCreator
-import api.DefaultEmptyRowPreviewCreator
-import api.EpisodeListRowPreviewCreator
-import api.LiveApi
-import api.ProfileApi
-import api.PurchaseApi
-import api.SearchApi
 import auth.AuthListener
 import com.lordeLio.dto.account_settings.mapper.ProfileSettingsMapper
 import com.lordeLio.dto.advertising.mapper.AdBannerDTOMapper
@@ -59,11 +49,6 @@ import com.ixdezo.android.domain.exception.General
 import com.ixdezo.android.domain.exception.RemoteServerError
 import com.ixdezo.android.domain.model.play.DeviceCapabilities
 import com.ixdezo.android.domain.model.play.PlayableInfo
-import datasource.AssetInfoRowPreviewCreator
-import datasource.BaseDialogFragment
-import datasource.BlankRowPreviewCreator
-import datasource.ContentGroupVodAllOnboardingPreviewCreator
-import datasource.RemoteDataSource
 import io.reactivex.Single
 import kotlin.reflect.KClass
 import retrofit2.HttpException
@@ -89,16 +74,6 @@ import com.ixdezo.android.domain.model.billing.OrderStatusCode
 import com.ixdezo.android.domain.model.billing.StatusPaymentOrder
 import com.ixdezo.android.domain.model.content.BidirectionalChannelsPage
 import com.ixdezo.android.domain.model.content.ContentGroup
-import datasource.AssetDataSource
-import datasource.BillingDataSource
-import datasource.ChannelDataSource
-import datasource.ContentDataSource
-import datasource.FilterDataSource
-import datasource.LoginDataSource
-import datasource.OrderDataSource
-import datasource.PlaybackDataSource
-import datasource.ProfileDataSource
-import datasource.PromoCodeDataSource
 import elastic.ElasticSearchHelper
 import elastic.SessionExpiredEvent
 import app.serial.q0_2
@@ -119,16 +94,6 @@ import com.ixdezo.android.domain.model.menu.service.Tariff
 import com.ixdezo.android.domain.model.play.LastLocationPlayerStatus
 import io.reactivex.Completable
 import io.reactivex.Observable
-import q60.AdvertisingService
-import q60.BillingAndPurchaseService
-import q60.ContentRowService
-import q60.FavoritesService
-import q60.FiltersService
-import q60.MetaService
-import q60.ProfileService
-import q60.RecommendationService
-import q60.WatchListService
-import q60.WildfireAnalyticsService
 import java.util.concurrent.TimeUnit
 import app.live.epg2.FunctionAdapter
 import com.lordeLio.dto.area.ContentAreaResponse
@@ -147,19 +112,11 @@ import com.ixdezo.android.domain.model.login.User
 import com.ixdezo.android.domain.model.login.UserType
 import com.ixdezo.android.domain.model.menu.service.AvailableOrder
 import crew.CrewDetails
-import datasource.BillingApi
-import datasource.CrewApi
-import datasource.PinCodeApi
-import datasource.PlaybackApi
-import datasource.PromotionApi
-import datasource.UserApi
 import rxbridge.FunctionBridge
 import vi0.a_2
 import android.util.Log
 import com.ixdezo.android.domain.model.asset.series.Episode
 import com.ixdezo.android.domain.model.live.epg.Epg
-import datasource.EpgApi
-import datasource.EventApi
 import io.reactivex.Completable as ResultCompletable
 import io.reactivex.Single as ResultSingle
 import java.text.SimpleDateFormat
@@ -172,19 +129,12 @@ import com.ixdezo.android.domain.model.menu.service.RelatedProduct
 import com.ixdezo.android.domain.model.promoZone.PromoElement
 import com.ixdezo.android.domain.model.search.SearchResult
 import app.shorts.model.ShortsGroup
-import datasource.OrderApi
-import datasource.PromoApi
 import com.lordeLio.dto.connect_device.VerifyConnectDeviceCodeBody
 import com.ixdezo.android.domain.model.login.OtpChannelType
 import com.ixdezo.android.domain.model.login.UserProfile
 import com.ixdezo.android.domain.model.menu.service.SuggestedOrders
 import com.ixdezo.android.domain.model.promocode.PromoCodeData
 import com.ixdezo.android.domain.model.tiers.upsell.TierUpsellContext
-import datasource.AccountApi
-import datasource.ConnectDeviceApi
-import datasource.DownloadApi
-import datasource.OtpApi
-import datasource.PromocodeApi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import tv.oneplusone.core.model.filter.Sorting
@@ -198,22 +148,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import okhttp3.RequestBody
-import remote.GetAllSeasonEpisodesRequestService
-import remote.GetAssetsRequestService
-import remote.GetCastAndCrewRequestService
-import remote.GetCatchupProgramsRequestService
-import remote.GetCatchupsRequestService
-import remote.GetContentAreaRequestService
-import remote.GetContentAreasRequestService
-import remote.GetContentGroupRequestService
-import remote.GetLiveChannelsRequestService
-import remote.GetQuickFiltersRequestService
 import com.lordeLio.dto.play.MediaInfo
 import com.fasterxml.jackson.databind.ObjectMapper
-import datasource.AuthApi
-import datasource.FilterApi
-import datasource.PageApi
-import datasource.PlayerApi
 import io.reactivex.SingleTransformer
 import schedulers.applySchedulers
 import timber.log.Timber
@@ -261,69 +197,7 @@ class WildfireNetworkService(
     private val adBannerDTOMapper: AdBannerDTOMapper,
     private val shortsCGResponseMapper: ShortsContentGroupResponseMapper,
     private val getDeviceCapabilitiesInteractor: DeviceCapabilitiesProvider
-) : ContentGroupRowPreviewCreator,
-    ProfileApi,
-    PurchaseApi,
-    CastAndCrewRowPreviewCreator,
-    AssetApi,
-    LiveApi,
-    DefaultEmptyRowPreviewCreator,
-    SearchApi,
-    ContentApi,
-    EpisodeListRowPreviewCreator,
-    AssetInfoRowPreviewCreator,
-    BlankRowPreviewCreator,
-    ContentGroupVodAllOnboardingPreviewCreator,
-    RemoteDataSource,
-    AssetDataSource,
-    ContentDataSource,
-    PlaybackDataSource,
-    ProfileDataSource,
-    BillingDataSource,
-    OrderDataSource,
-    FilterDataSource,
-    LoginDataSource,
-    ChannelDataSource,
-    PromoCodeDataSource,
-    ContentRowService,
-    WildfireAnalyticsService,
-    RecommendationService,
-    WatchListService,
-    ProfileService,
-    FiltersService,
-    FavoritesService,
-    BillingAndPurchaseService,
-    MetaService,
-    AdvertisingService,
-    BillingApi,
-    PinCodeApi,
-    PlaybackApi,
-    UserApi,
-    CrewApi,
-    PromotionApi,
-    EpgApi,
-    EventApi,
-    PromoApi,
-    OrderApi,
-    AccountApi,
-    DownloadApi,
-    PromocodeApi,
-    ConnectDeviceApi,
-    OtpApi,
-    GetContentGroupRequestService,
-    GetContentAreaRequestService,
-    GetCatchupsRequestService,
-    GetCastAndCrewRequestService,
-    GetAssetsRequestService,
-    GetLiveChannelsRequestService,
-    GetCatchupProgramsRequestService,
-    GetQuickFiltersRequestService,
-    GetContentAreasRequestService,
-    GetAllSeasonEpisodesRequestService,
-    PlayerApi,
-    FilterApi,
-    AuthApi,
-    PageApi {
+) {
 
     // Holds the injected API client that every endpoint call in this service goes through.
     private val wildfireApi: WildfireApi = wildfireApi
@@ -356,6 +230,8 @@ class WildfireNetworkService(
                 }
             }
     }
+
+    private fun <T> checkError(single: Single<T>): Single<T> = single.checkError()
 
     private fun <T : Response<Any>> Single<T>.checkResponse(): Single<Boolean> {
         return map {
@@ -512,7 +388,7 @@ class WildfireNetworkService(
         return this
     }
 
-    override suspend fun checkManifestAvailability(assetId: String, langCode: String, deviceCapabilities: DeviceCapabilities) {
+    suspend fun checkManifestAvailability(assetId: String, langCode: String, deviceCapabilities: DeviceCapabilities) {
         // Protocols and DRM types are sent as comma-separated strings, while resolution, security
         // levels and HDCP go through as single values.
         val result = wfApiCall { wildfireApi.checkManifestAvailability(assetId, langCode, with(ConvertListParamToCvsFormatUtil) { deviceCapabilities.protocols.value.toCsvFormat() }, with(ConvertListParamToCvsFormatUtil) { deviceCapabilities.drmTypes.value.toCsvFormat() }, deviceCapabilities.maxResolution.value, deviceCapabilities.securityLevels.value, deviceCapabilities.hdcp.value) }
@@ -532,11 +408,11 @@ class WildfireNetworkService(
         return checkResponse
     }
 
-    override fun getBalance(): Single<Balance> {
+    fun getBalance(): Single<Balance> {
         return wildfireApi.getBalance().checkError().map { response -> mapBalanceResponse(response) }
     }
 
-    override fun getChannelsPage(request: BidirectionalChannelsPageRequest): Single<BidirectionalChannelsPage> {
+    fun getChannelsPage(request: BidirectionalChannelsPageRequest): Single<BidirectionalChannelsPage> {
         // This rewraps the upstream error in a new Single.error without changing it, so failures
         // reach checkError exactly as the API reported them.
         return this.wildfireApi.getChannelsPage(request.contentGroupId, request.limit, request.offset, request.channelId, request.channelNumber, request.isReversed).onErrorResumeNext { error -> Single.error(error) }.checkError().map { response -> mapChannelsPage(response) }
@@ -554,14 +430,14 @@ class WildfireNetworkService(
         return wildfireApi.getProductTariffs(productId).map { tariffs -> tariffs.map { promotion -> mapProductTariff(promotion) } }.checkError()
     }
 
-    override fun postLastLocation(assetId: String, playerStatus: LastLocationPlayerStatus, positionSec: Int): Single<Boolean> {
+    fun postLastLocation(assetId: String, playerStatus: LastLocationPlayerStatus, positionSec: Int): Single<Boolean> {
         // The body is a JSON object with "state" set to the enum constant name, for example
         // {"state":"PAUSED","lastLocation":120} for a PAUSED status at 120 seconds.
         val node = JsonNodeFactory.instance.objectNode().put("state", playerStatus.name).put("lastLocation", positionSec)
         return wildfireApi.postLastLocation(assetId, node).checkResponse().checkError()
     }
 
-    override fun postLastLocationAnonymously(assetId: String, playerStatus: LastLocationPlayerStatus, positionSec: Int): Single<Boolean> {
+    fun postLastLocationAnonymously(assetId: String, playerStatus: LastLocationPlayerStatus, positionSec: Int): Single<Boolean> {
         // Builds the same body as postLastLocation; only the endpoint differs.
         val node = JsonNodeFactory.instance.objectNode().put("state", playerStatus.name).put("lastLocation", positionSec)
         return wildfireApi.postLastLocationAnonymously(assetId, node).checkResponse().checkError()
@@ -578,17 +454,17 @@ class WildfireNetworkService(
         TODO()
     }
 
-    override fun requestAddToFavorites(assetId: String): Single<Boolean> {
+    fun requestAddToFavorites(assetId: String): Single<Boolean> {
         val node = JsonNodeFactory.instance.objectNode().put("assetId", assetId)
         return wildfireApi.addToFavorites(node).checkResponse().checkError()
     }
 
-    override fun requestAddToWatchList(assetId: String): Single<Boolean> {
+    fun requestAddToWatchList(assetId: String): Single<Boolean> {
         val node = JsonNodeFactory.instance.objectNode().put("assetId", assetId)
         return wildfireApi.addToWatchlist(node).checkResponse().checkError()
     }
 
-    override suspend fun requestAdvertisingBanner(contentId: String): AdBanner {
+    suspend fun requestAdvertisingBanner(contentId: String): AdBanner {
         // handleApi is used here instead of wfApiCall, and any error result is thrown before the
         // banner is mapped.
         return getResultOrThrow(handleApi { wildfireApi.getAdBanner(contentId) }).let {
@@ -620,14 +496,14 @@ class WildfireNetworkService(
         return gj0.g_2(2, logged, mapFunction)
     }
 
-    override fun requestAssetTrailerUrl(assetId: String): s_2<Trailer> {
+    fun requestAssetTrailerUrl(assetId: String): s_2<Trailer> {
         val single = checkError(wildfireApi.requestAssetTrailerUrl(assetId))
         val crashLogMapper = CrashLogMapper(18)
         val mapFunction = RxMapAdapter(28, crashLogMapper)
         return gj0.g_2(2, single, mapFunction)
     }
 
-    override fun requestAssetsByContentGroup(contentGroupId: String, offset: Int, limit: Int): s_2<List<Asset>> {
+    fun requestAssetsByContentGroup(contentGroupId: String, offset: Int, limit: Int): s_2<List<Asset>> {
         val contentGroupResponseById: s_2<ContentGroupResponse> =
             wildfireApi.getContentGroupResponseById(contentGroupId, offset, limit)
         val crashLogMapper = CrashLogMapper(8)
@@ -677,7 +553,7 @@ class WildfireNetworkService(
         return gj0.g_2(2, single, mapFunction)
     }
 
-    override fun requestCatchupPlayableInfo(programId: String, startTime: Double): s_2<PlayableInfo> {
+    fun requestCatchupPlayableInfo(programId: String, startTime: Double): s_2<PlayableInfo> {
         // The start time is truncated toward zero to a whole Long before it is sent. For example,
         // 1.9 becomes 1 and -1.9 becomes -1, so any fractional part is lost.
         val single = checkError(wildfireApi.requestCatchup(programId, startTime.toLong()))
@@ -686,7 +562,7 @@ class WildfireNetworkService(
         return gj0.g_2(2, single, mapFunction)
     }
 
-    override fun requestCatchupPlayableInfoV3(programId: String, startTime: Double): s_2<PlayableInfo> {
+    fun requestCatchupPlayableInfoV3(programId: String, startTime: Double): s_2<PlayableInfo> {
         // This uses the same truncation as requestCatchupPlayableInfo, but it calls the anonymous
         // catchup endpoint.
         val single = checkError(wildfireApi.requestCatchupAnonymous(programId, startTime.toLong()))
@@ -713,7 +589,7 @@ class WildfireNetworkService(
         return wildfireApi.changeAdminPassword(node)
     }
 
-    override fun requestChangePassword(oldPassword: String, newPassword: String): s_2<Boolean> {
+    fun requestChangePassword(oldPassword: String, newPassword: String): s_2<Boolean> {
         val node: ObjectNode = JsonNodeFactory.instance.objectNode().put("oldPassword", oldPassword)
             .put("newPassword", newPassword)
         // setupThreads is applied before checkResponse, and checkError then wraps both. The other
@@ -726,19 +602,19 @@ class WildfireNetworkService(
         return checkError(wildfireApi.changePasswordForSubscriber(userId, node).setupThreads().checkResponse())
     }
 
-    override fun requestCheckPinCode(pinCode: String): s_2<Boolean> {
+    fun requestCheckPinCode(pinCode: String): s_2<Boolean> {
         // The pin is passed straight to the API call, not placed in a JSON body.
         return checkError(wildfireApi.checkPin(pinCode).setupThreads().checkResponse())
     }
 
-    override fun requestCheckPinCodeStatus(): s_2<Boolean> {
+    fun requestCheckPinCodeStatus(): s_2<Boolean> {
         val single = checkError(wildfireApi.checkPinCodeStatus().setupThreads())
         val responseMapper = WildfireResponseMapper(this, 10)
         val mapFunction = RxFunctionAdapter(13, responseMapper)
         return gj0.g_2(2, single, mapFunction)
     }
 
-    override fun requestCheckStatusPaymentOrder(order: String): s_2<StatusPaymentOrder> {
+    fun requestCheckStatusPaymentOrder(order: String): s_2<StatusPaymentOrder> {
         val statusPaymentOrder: s_2<StatusPaymentOrderEntity> = wildfireApi.getStatusPaymentOrder(order)
         val responseMapper = WildfireResponseMapper(this, 26)
         val mapFunction = RxFunctionAdapter(28, responseMapper)
@@ -747,7 +623,7 @@ class WildfireNetworkService(
         return gj0.g_2(2, statusPaymentOrder, mapFunction)
     }
 
-    override fun requestChildUsers(): s_2<List<User>> {
+    fun requestChildUsers(): s_2<List<User>> {
         val single = checkError(wildfireApi.getSubscribers().setupThreads())
         val entityMapper = WildfireEntityMapper(this, 5)
         val mapFunction = RxMapAdapter(12, entityMapper)
@@ -773,13 +649,13 @@ class WildfireNetworkService(
         throw NullPointerException()
     }
 
-    override fun requestConfirmAge21(isAge21Confirmed: Boolean): s_2<Boolean> {
+    fun requestConfirmAge21(isAge21Confirmed: Boolean): s_2<Boolean> {
         // The flag is sent as a JSON boolean under "confirmedAge21".
         val node: ObjectNode = JsonNodeFactory.instance.objectNode().put("confirmedAge21", isAge21Confirmed)
         return checkError(wildfireApi.confirmAge21(node).setupThreads().checkResponse())
     }
 
-    override fun requestContentArea(contentAreaId: String, providerName: String?): s_2<ContentArea> {
+    fun requestContentArea(contentAreaId: String, providerName: String?): s_2<ContentArea> {
         // Ids shorter than 24 characters are resolved as named ids
         if (contentAreaId.length >= 24) {
             val contentAreaInfo: s_2<ContentAreaResponse> = wildfireApi.getContentAreaInfo(contentAreaId)
@@ -813,7 +689,7 @@ class WildfireNetworkService(
         return gj0.g_2(2, single, mapFunction)
     }
 
-    override fun requestContentGroup(contentGroupId: String, offset: Int, limit: Int): s_2<ContentGroup> {
+    fun requestContentGroup(contentGroupId: String, offset: Int, limit: Int): s_2<ContentGroup> {
         val contentGroupResponseById: s_2<ContentGroupResponse> =
             wildfireApi.getContentGroupResponseById(contentGroupId, offset, limit)
         val crashLogMapper = CrashLogMapper(21)
@@ -825,7 +701,7 @@ class WildfireNetworkService(
         return gj0.g_2(2, single, mapFunction)
     }
 
-    override fun requestContentGroups(
+    fun requestContentGroups(
         contentAreaId: String,
         groupsLimit: Int,
         includeRestricted: Boolean
@@ -857,7 +733,7 @@ class WildfireNetworkService(
         return gj0.g_2(2, single, mapFunction)
     }
 
-    override fun requestCreatePaymentOrder(
+    fun requestCreatePaymentOrder(
         productId: String,
         assetId: String?,
         promotionId: String?,
@@ -898,7 +774,7 @@ class WildfireNetworkService(
      * Channel ids are sent in request order under the key "assetIds". Duplicates are kept, and an
      * empty list sends an empty array.
      */
-    override fun requestCurrentPrograms(channelIds: List<String>): s_2<List<Program>> {
+    fun requestCurrentPrograms(channelIds: List<String>): s_2<List<Program>> {
         val instance = JsonNodeFactory.instance
         val node: ObjectNode = instance.objectNode()
         val assetIds: ArrayNode = instance.arrayNode()
@@ -921,7 +797,7 @@ class WildfireNetworkService(
         return io.reactivex.internal.operators.single.d_2(single, crashLogFunction)
     }
 
-    override fun requestDislikeAsset(assetId: String, disliked: Boolean): s_2<Boolean> {
+    fun requestDislikeAsset(assetId: String, disliked: Boolean): s_2<Boolean> {
         // Unlike the other checkResponse calls, this one does not call setupThreads.
         return checkError(wildfireApi.toggleDislike(assetId, disliked).checkResponse())
     }
@@ -931,7 +807,7 @@ class WildfireNetworkService(
         }
     }
 
-    override fun requestEditAdditionalProfile(updateUserData: UpdateUserData): ResultCompletable {
+    fun requestEditAdditionalProfile(updateUserData: UpdateUserData): ResultCompletable {
         val body = requestBodyCreator.createUpdateProfileNode(updateUserData)
         return when (updateUserData) {
             is UpdateUserData.Adult -> wildfireApi.editAdditionalProfile(id = updateUserData.id!!, body)
@@ -939,7 +815,7 @@ class WildfireNetworkService(
         }
     }
 
-    override fun requestEpg(channelId: String, from: String, to: String): ResultSingle<Epg> {
+    fun requestEpg(channelId: String, from: String, to: String): ResultSingle<Epg> {
         // from and to are epoch milliseconds held as strings; they are cut down to day precision
         // in the device's default locale and time zone. A non-numeric string throws
         // NumberFormatException here, before any request is made.
@@ -951,7 +827,7 @@ class WildfireNetworkService(
         }
     }
 
-    override fun requestEpisodePlayableInfo(
+    fun requestEpisodePlayableInfo(
         assetId: String,
         langCode: String?,
         deviceCapabilities: DeviceCapabilities?
@@ -959,7 +835,7 @@ class WildfireNetworkService(
         return createVodPlayableInfoRequest(assetId, languageCode = langCode, capabilities = deviceCapabilities)
     }
 
-    override fun requestEpisodePlayableInfoV3(
+    fun requestEpisodePlayableInfoV3(
         assetId: String,
         langCode: String?,
         deviceCapabilities: DeviceCapabilities?
@@ -978,7 +854,7 @@ class WildfireNetworkService(
         )
     }
 
-    override fun requestEvent(assetId: String): ResultSingle<Asset> {
+    fun requestEvent(assetId: String): ResultSingle<Asset> {
         return wildfireApi.fetchEvent(assetId).checkError().mapBodyNotNull(CrashLogMapper::assetFromDto)
     }
 
@@ -1035,7 +911,7 @@ class WildfireNetworkService(
         return wildfireApi.getFiltersForContentArea(body).map(::filtersFromListDto)
     }
 
-    override fun requestFreePlayAvailability(): ResultSingle<Boolean> {
+    fun requestFreePlayAvailability(): ResultSingle<Boolean> {
         return wildfireApi.getAnonymousPlayAvailability().setupThreads().checkError().map {
             // Free play counts as available only when remainingSeconds is present and positive;
             // null or zero both give false.
@@ -1045,22 +921,22 @@ class WildfireNetworkService(
         }
     }
 
-    override fun requestInitAssetPurchase(assetId: String, password: String): ResultSingle<Boolean> {
+    fun requestInitAssetPurchase(assetId: String, password: String): ResultSingle<Boolean> {
         val body = requestBodyCreator.createConfirmPurchaseAsset(assetId, password)
         // Asset and product purchases share the same endpoint; only the body differs.
         return wildfireApi.initOrderFromAdditional(body).checkResponse().checkError()
     }
 
-    override fun requestInitProductPurchase(productId: String, password: String): ResultSingle<Boolean> {
+    fun requestInitProductPurchase(productId: String, password: String): ResultSingle<Boolean> {
         val body = requestBodyCreator.createConfirmPurchaseProduct(productId, password)
         return wildfireApi.initOrderFromAdditional(body).checkResponse().checkError()
     }
 
-    override fun requestLikeAsset(assetId: String, liked: Boolean): ResultSingle<Boolean> {
+    fun requestLikeAsset(assetId: String, liked: Boolean): ResultSingle<Boolean> {
         return wildfireApi.toggleLike(assetId, liked).checkResponse().checkError()
     }
 
-    override fun requestLivePlayableInfo(assetId: String): ResultSingle<PlayableInfo> {
+    fun requestLivePlayableInfo(assetId: String): ResultSingle<PlayableInfo> {
         // Live playback is requested with the live type and neither parameters nor body.
         return wildfireApi.playAsset(
             assetId,
@@ -1072,7 +948,7 @@ class WildfireNetworkService(
         }
     }
 
-    override fun requestLivePlayableInfoV3(assetId: String): ResultSingle<PlayableInfo> {
+    fun requestLivePlayableInfoV3(assetId: String): ResultSingle<PlayableInfo> {
         // The anonymous variant of the live request, with the same arguments as
         // requestLivePlayableInfo.
         return wildfireApi.playAssetAnonymous(
@@ -1250,7 +1126,7 @@ class WildfireNetworkService(
     fun requestProductContentArea(productId: String): ResultSingle<List<ContentArea>> =
         wildfireApi.productContentAreas(productId).map { list -> list.map { it.mapToDomain() } }
 
-    override fun requestProfileSettings(): ResultSingle<ProfileSettings> {
+    fun requestProfileSettings(): ResultSingle<ProfileSettings> {
         return wildfireApi
             .accountSettings()
             .setupThreads()
@@ -1264,7 +1140,7 @@ class WildfireNetworkService(
             .checkError()
             .map { list -> list.map { it.mapToPromoElement() } }
 
-    override fun requestPromoOrders(additionalProfile: Boolean): ResultSingle<PromoOrder> =
+    fun requestPromoOrders(additionalProfile: Boolean): ResultSingle<PromoOrder> =
         wildfireApi.requestPromoOrders(additionalProfile)
             .checkError()
             .map { it.mapToDomain() }
@@ -1335,17 +1211,17 @@ class WildfireNetworkService(
                 )
             }
 
-    override fun requestRemoveFromFavorites(assetId: String): ResultSingle<Boolean> =
+    fun requestRemoveFromFavorites(assetId: String): ResultSingle<Boolean> =
         wildfireApi.removeFromFavorites(JsonNodeFactory.instance.arrayNode().add(assetId))
             .checkResponse()
             .checkError()
 
-    override fun requestRemoveFromWatchList(assetId: String): ResultSingle<Boolean> =
+    fun requestRemoveFromWatchList(assetId: String): ResultSingle<Boolean> =
         wildfireApi.removeFromWatchlist(JsonNodeFactory.instance.arrayNode().add(assetId))
             .checkResponse()
             .checkError()
 
-    override fun requestResetPinCodeStatus(): ResultCompletable =
+    fun requestResetPinCodeStatus(): ResultCompletable =
         wildfireApi.resetPinCodeStatus()
 
     fun requestResumeDownload(
@@ -1373,7 +1249,7 @@ class WildfireNetworkService(
             handleApi { wildfireApi.getShortsContentGroup(cgId = groupId, size = limit) }.getResultOrThrow()
         )
 
-    override suspend fun requestUpsellProducts(
+    suspend fun requestUpsellProducts(
         assetId: String,
         tierUpsellContext: TierUpsellContext
     ): List<AvailableOrder> {
@@ -1398,14 +1274,14 @@ class WildfireNetworkService(
             .map { it.toDomain() }
     }
 
-    override fun requestUserProfile(): Single<UserProfile> {
+    fun requestUserProfile(): Single<UserProfile> {
         return wildfireApi.subscriberSelf()
             .setupThreads()
             .checkError()
             .map { it.toSubscriber() }
     }
 
-    override fun requestVodPlayableInfo(
+    fun requestVodPlayableInfo(
         assetId: String,
         timestamp: Long?,
         langCode: String?,
@@ -1414,7 +1290,7 @@ class WildfireNetworkService(
         return createVodPlayableInfoRequest(assetId, timestamp, langCode, deviceCapabilities)
     }
 
-    override fun requestVodPlayableInfoV3(
+    fun requestVodPlayableInfoV3(
         assetId: String,
         timestamp: Long?,
         langCode: String?,
@@ -1423,7 +1299,7 @@ class WildfireNetworkService(
         return createVodPlayableInfoRequestV3(assetId, timestamp, langCode, deviceCapabilities)
     }
 
-    override fun requestTrailerPlayableInfo(assetId: String, positionIdx: Int): Single<PlayableInfo> {
+    fun requestTrailerPlayableInfo(assetId: String, positionIdx: Int): Single<PlayableInfo> {
         // positionIdx is not used, and trailers use the non-V3 request without device
         // capabilities.
         return createVodPlayableInfoRequest(assetId, deviceCapabilities = null)
@@ -1442,7 +1318,7 @@ class WildfireNetworkService(
             .checkError()
     }
 
-    override fun requestUpdateUserProfile(updateUserData: UpdateUserData.Adult): Single<Boolean> {
+    fun requestUpdateUserProfile(updateUserData: UpdateUserData.Adult): Single<Boolean> {
         // The profile, PIN and email updates all go through updateProfile, each with its own body
         // from requestBodyCreator. The response body is replaced with true once checkError passes.
         return requestBodyCreator.createUpdateProfileNode(updateUserData)
@@ -1557,10 +1433,10 @@ class WildfireNetworkService(
         }
     }
 
-    override fun requestLoginWithToken(loginBody: LoginWithTokenBody): Single<User> =
+    fun requestLoginWithToken(loginBody: LoginWithTokenBody): Single<User> =
         wildfireApi.loginWithToken(SignInWithOtpBody(loginBody.token)).map { profileMapper.mapSingle(it) }
 
-    override fun requestLoginWithOtp(loginBody: RequestBody): Single<User> {
+    fun requestLoginWithOtp(loginBody: RequestBody): Single<User> {
         // Bridges the suspending signInWithOtp call into a Single, so callers get the same Rx
         // contract as the other login methods.
         return Single.create<Profile> { emitter ->
@@ -1590,23 +1466,23 @@ class WildfireNetworkService(
     }
 
 
-    override fun requestCreateAdultProfile(): Single<User> =
+    fun requestCreateAdultProfile(): Single<User> =
         wildfireApi.createAdultProfile().map(profileMapper::mapSingle)
 
-    override fun requestCreateKidsProfile(): Single<User> =
+    fun requestCreateKidsProfile(): Single<User> =
         wildfireApi.createKidsProfile().map(profileMapper::mapSingle)
 
     /**
      * The response content is ignored. The Completable finishes whenever the call itself succeeds.
      */
-    override fun requestDeleteAdditionalProfile(): Completable =
+    fun requestDeleteAdditionalProfile(): Completable =
         wildfireApi.deleteAdditionalProfile().flatMapCompletable { Completable.complete() }
 
-    override fun requestContentAreas(): Single<List<ContentArea>> =
+    fun requestContentAreas(): Single<List<ContentArea>> =
         wildfireApi.contentAreas("").map(contentAreaMapper::mapList)
 
     // Falls back to searching the full list of content areas when the direct lookup fails
-    override fun requestContentArea(contentAreaNamedId: String): Single<ContentArea> =
+    fun requestContentArea(contentAreaNamedId: String): Single<ContentArea> =
         wildfireApi.contentArea(contentAreaNamedId).map { response ->
             contentAreaMapper.mapSingle(response)
         }.onErrorResumeNext {
@@ -1625,24 +1501,24 @@ class WildfireNetworkService(
                 ?: error("The try of finding CA with contentAreaId: $contentAreaNamedId failed")
         }
 
-    override fun requestContentAreaPromotions(): Single<List<Promotion>> =
+    fun requestContentAreaPromotions(): Single<List<Promotion>> =
         wildfireApi.contentAreas("").map(promotionEntityMapper::mapList)
 
-    override fun requestContentGroups(): Single<List<ContentGroupInfo>> =
+    fun requestContentGroups(): Single<List<ContentGroupInfo>> =
         wildfireApi.contentGroups("", "AreaScope").map(contentGroupInfoMapper::mapList)
 
     /**
      * Both the subscription and the mapping run on the IO scheduler, so callers must switch
      * threads themselves before touching UI.
      */
-    override fun requestContentGroup(contentGroupNamedId: String): Single<ContentGroup> =
+    fun requestContentGroup(contentGroupNamedId: String): Single<ContentGroup> =
         wildfireApi.getContentGroup(contentGroupNamedId)
             .compose { it.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()) }
             .map { contentGroup ->
                 contentGroupMapper.mapSingle(contentGroup)
             }
 
-    override fun requestNewCgWithAssets(): Single<List<ContentGroup>> =
+    fun requestNewCgWithAssets(): Single<List<ContentGroup>> =
         wildfireApi.getContentGroups("mobilehero", "IptvPackageScope")
             .compose { it.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()) }
             .flatMap { contentGroupList ->
@@ -1657,7 +1533,7 @@ class WildfireNetworkService(
                 }.toList()
             }
 
-    override fun requestDownloadInfo(assetId: String, purchaseId: String, index: Int): Single<PlayableInfo> {
+    fun requestDownloadInfo(assetId: String, purchaseId: String, index: Int): Single<PlayableInfo> {
         return wildfireApi.requestDownloadInfo(
             assetId,
             AssetInfoBody(
@@ -1667,7 +1543,7 @@ class WildfireNetworkService(
         ).map(playableInfoResponseMapper::mapVodPlayable)
     }
 
-    override fun requestCreatePaymentOrder(paymentBody: PaymentBody): Single<PaymentOrderData> {
+    fun requestCreatePaymentOrder(paymentBody: PaymentBody): Single<PaymentOrderData> {
         // The domain payment body is converted to the request format before the call. The response
         // then goes through checkWFError before it is mapped, so checkWFError decides which
         // responses reach the mapper.
@@ -1681,10 +1557,10 @@ class WildfireNetworkService(
             }
     }
 
-    override fun requestEpisodes(assetId: String, seasonId: String): Single<List<Asset>> =
+    fun requestEpisodes(assetId: String, seasonId: String): Single<List<Asset>> =
         wildfireApi.getAllSeasonEpisodes(assetId, seasonId).map(episodeResponseMapper::mapList)
 
-    override fun requestFilteredAssetsContentGroup(
+    fun requestFilteredAssetsContentGroup(
         contentGroupNamedId: String,
         filteredKey: String,
         sortKey: String
@@ -1715,24 +1591,24 @@ class WildfireNetworkService(
         return result.path(locale)?.path(page)?.asText() ?: ""
     }
 
-    override fun requestUpdatePinCode(currentPinCode: String, newPinCode: String): Single<Boolean> =
+    fun requestUpdatePinCode(currentPinCode: String, newPinCode: String): Single<Boolean> =
         request { userContentRetrofitAPI.updatePinCode(currentPinCode, newPinCode) }
             .map { it.isSuccessful }
             .applySchedulers()
 
-    override fun requestSuggestedOrders(): Single<SuggestedOrders> =
+    fun requestSuggestedOrders(): Single<SuggestedOrders> =
         request { userContentRetrofitAPI.getSuggestedOrders() }
             .map(orderMapper::map)
             .map(::SuggestedOrders)
             .applySchedulers()
 
-    override fun requestPromoOrders(): Single<PromoOrder> =
+    fun requestPromoOrders(): Single<PromoOrder> =
         request { userContentRetrofitAPI.getPromoOrders() }
             .map(orderMapper::map)
             .map(::PromoOrder)
             .applySchedulers()
 
-    override fun requestNewContentArea(): Single<ContentArea> =
+    fun requestNewContentArea(): Single<ContentArea> =
         request { contentRetrofitAPI.getNewContentArea() }
             .map(contentAreaMapper::mapSingle)
             .applySchedulers()
@@ -1741,29 +1617,29 @@ class WildfireNetworkService(
      * Threads are switched before the error log and the mapping, so mapping runs on the main
      * thread, unlike the methods that use applySchedulers at the end.
      */
-    override fun requestNewCgWithAssets(equalizer: String?, limit: Int): Single<ContentGroup> =
+    fun requestNewCgWithAssets(equalizer: String?, limit: Int): Single<ContentGroup> =
         request { contentRetrofitAPI.getNewCgWithAssets(equalizer, limit) }
             .compose(setupThreads())
             .doOnError { Timber.e(it) }
             .map { contentGroupMapper.mapSingle(it) }
 
-    override fun requestResumeDownload(assetId: String, sessionId: String): Single<PlayableInfo> =
+    fun requestResumeDownload(assetId: String, sessionId: String): Single<PlayableInfo> =
         request { playbackRetrofitAPI.resumeDownload(assetId, sessionId) }
             .map(playableInfoResponseMapper::mapVodPlayable)
             .applySchedulers()
 
-    override fun requestStartDownload(mediaInfo: MediaInfo): Single<PlayableInfo> {
+    fun requestStartDownload(mediaInfo: MediaInfo): Single<PlayableInfo> {
         return request { initDownload(mediaInfo) }
             .map(playableInfoResponseMapper::mapVodPlayable)
             .applySchedulers()
     }
 
-    override fun requestSearch(query: String) =
+    fun requestSearch(query: String) =
         request { searchRetrofitAPI.doSearch(query) }
             .map { searchResultMapper.fromPredictionToSearchResult(it) }
             .applySchedulers()
 
-    override fun requestSorting(contentAreaId: String) =
+    fun requestSorting(contentAreaId: String) =
         request { filterRetrofitAPI.getSortings(contentAreaId) }
             .map { sortingMapper.mapList(it) }
             .applySchedulers()
@@ -1771,7 +1647,7 @@ class WildfireNetworkService(
     /**
      * Unlike most methods here, the HTTP status is checked explicitly before mapping.
      */
-    override fun requestRelatedAssets(assetId: String) =
+    fun requestRelatedAssets(assetId: String) =
         request { contentRetrofitAPI.requestRelatedAssets(assetId) }
             .flatMap { response ->
                 val body = response.body()
@@ -1782,17 +1658,17 @@ class WildfireNetworkService(
             }
             .applySchedulers()
 
-    override fun requestOrderProduct(orderId: String): Single<OrderStatusCode> =
+    fun requestOrderProduct(orderId: String): Single<OrderStatusCode> =
         request { purchaseSubscriptionRetrofitAPI.requestOrderProduct(orderId) }
             .map(orderStatusCodeMapper::map)
             .applySchedulers()
 
-    override fun requestPackageProducts(packageId: String?) =
+    fun requestPackageProducts(packageId: String?) =
         request { purchaseSubscriptionRetrofitAPI.requestPackageProducts(packageId) }
             .map(relatedProductMapper::map)
             .applySchedulers()
 
-    override fun requestUpdateEmail(email: String, updateType: String?): Single<Boolean> =
+    fun requestUpdateEmail(email: String, updateType: String?): Single<Boolean> =
         request { userAuthRetrofitAPI.updateEmail(email, updateType) }
             .map { response -> response.isSuccessful }
             .applySchedulers()
@@ -1801,7 +1677,7 @@ class WildfireNetworkService(
      * Builds the JSON body by hand and calls a suspending API from a coroutine, because this
      * endpoint is not exposed through the request helper used by the other methods.
      */
-    override fun requestVerifyOtpForRecovery(contactData: String, otp: String): Completable {
+    fun requestVerifyOtpForRecovery(contactData: String, otp: String): Completable {
         val node = ObjectMapper().createObjectNode()
             .put("usernameOrEmailOrPhone", contactData)
             .put("otp", otp)
@@ -1826,7 +1702,7 @@ class WildfireNetworkService(
         }
     }
 
-    override fun requestPage(cmsToken: String, pageName: String): Single<String> =
+    fun requestPage(cmsToken: String, pageName: String): Single<String> =
         request { contentRetrofitAPI.getCmsPageContent(cmsToken) }
             .map { extractPage(pageName, it) }
             .applySchedulers()
