@@ -153,6 +153,9 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import io.reactivex.SingleTransformer
 import schedulers.applySchedulers
 import timber.log.Timber
+import app.rx.RxFunctionAdapter
+import app.rx.RxFunctionAdapter as RxMapAdapter
+import app.rx.RxFunctionAdapter as RxMapperAdapter
 
 // Service that calls the wildfire API and maps its responses to domain models
 // with the injected mappers.
