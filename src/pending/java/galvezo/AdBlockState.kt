@@ -12,7 +12,7 @@ import constraints.ConstraintController
 import constraints.NetworkController
 import constraints.StorageController
 import constraints.TrackerController
-import cues.TimedCues
+import androidx.media3.extractor.text.CuesWithTiming as TimedCues
 import dialog.BaseDialogFragment
 import app.settings.Defaults
 import geometry.FloatPoint
@@ -122,13 +122,13 @@ class AdBlockState : TimelineSource, HeaderSink {
         if (list.isEmpty()) {
             return Long.MIN_VALUE
         }
-        if (time < (list[0] as TimedCues).startTime) {
-            return (list[0] as TimedCues).startTime
+        if (time < (list[0] as TimedCues).startTimeUs) {
+            return (list[0] as TimedCues).startTimeUs
         }
         for (i in 1 until list.size) {
-            val start = (list[i] as TimedCues).startTime
+            val start = (list[i] as TimedCues).startTimeUs
             if (time < start) {
-                val previousEnd = (list[i - 1] as TimedCues).endTime
+                val previousEnd = (list[i - 1] as TimedCues).endTimeUs
                 // The previous group's end counts only if it falls strictly between time and the
                 // next start.
                 if (previousEnd != -9223372036854775807L && previousEnd > time && previousEnd < start) {
@@ -137,7 +137,7 @@ class AdBlockState : TimelineSource, HeaderSink {
                 return start
             }
         }
-        val lastEnd = (list.last() as TimedCues).endTime
+        val lastEnd = (list.last() as TimedCues).endTimeUs
         if (lastEnd != -9223372036854775807L && time < lastEnd) {
             return lastEnd
         }
@@ -148,11 +148,11 @@ class AdBlockState : TimelineSource, HeaderSink {
      * Keeps items sorted by start; a group with an equal start goes after the existing ones.
      */
     override fun addTimedCues(group: TimedCues, time: Long): Boolean {
-        val start = group.startTime
+        val start = group.startTimeUs
         // A group must have a set start time.
         Checks.checkArgument(start != -9223372036854775807L)
         var showing = if (start <= time) {
-            val end = group.endTime
+            val end = group.endTimeUs
             end == -9223372036854775807L || time < end
         } else {
             false
@@ -160,13 +160,13 @@ class AdBlockState : TimelineSource, HeaderSink {
         val list = this.items
         // Scanning from the end makes in-order appends cost one comparison.
         for (i in list.size - 1 downTo 0) {
-            if (start >= (list[i] as TimedCues).startTime) {
+            if (start >= (list[i] as TimedCues).startTimeUs) {
                 list.add(i + 1, group)
                 return showing
             }
             // A later-starting group already begun at time takes over, so the new group is not the
             // one shown.
-            if ((list[i] as TimedCues).startTime <= time) {
+            if ((list[i] as TimedCues).startTimeUs <= time) {
                 showing = false
             }
         }
@@ -183,7 +183,7 @@ class AdBlockState : TimelineSource, HeaderSink {
             return ImmutableList.of<Any>()
         }
         val group = this.items[index - 1] as TimedCues
-        val end = group.endTime
+        val end = group.endTimeUs
         if (end != -9223372036854775807L && time >= end) {
             return ImmutableList.of<Any>()
         }
@@ -200,27 +200,27 @@ class AdBlockState : TimelineSource, HeaderSink {
      */
     override fun getPreviousChangeTime(time: Long): Long {
         val list = this.items
-        if (!list.isEmpty() && time >= (list[0] as TimedCues).startTime) {
+        if (!list.isEmpty() && time >= (list[0] as TimedCues).startTimeUs) {
             for (i in 1 until list.size) {
-                val start = (list[i] as TimedCues).startTime
+                val start = (list[i] as TimedCues).startTimeUs
                 if (time == start) {
                     return start
                 }
                 if (time < start) {
                     val previous = list[i - 1] as TimedCues
-                    val end = previous.endTime
+                    val end = previous.endTimeUs
                     if (end != -9223372036854775807L && end <= time) {
                         return end
                     }
-                    return previous.startTime
+                    return previous.startTimeUs
                 }
             }
             val last = list.last() as TimedCues
-            val end = last.endTime
+            val end = last.endTimeUs
             if (end != -9223372036854775807L && time >= end) {
                 return end
             }
-            return last.startTime
+            return last.startTimeUs
         }
         return -9223372036854775807L
     }
@@ -235,7 +235,7 @@ class AdBlockState : TimelineSource, HeaderSink {
             return
         }
         val list = this.items
-        val end = (list[index - 1] as TimedCues).endTime
+        val end = (list[index - 1] as TimedCues).endTimeUs
         list.subList(0, if (end == -9223372036854775807L || end >= time) index - 1 else index).clear()
     }
 
@@ -392,7 +392,7 @@ class AdBlockState : TimelineSource, HeaderSink {
     fun indexAfter(time: Long): Int {
         val list = this.items
         for (i in list.indices) {
-            if (time < (list[i] as TimedCues).startTime) {
+            if (time < (list[i] as TimedCues).startTimeUs) {
                 return i
             }
         }

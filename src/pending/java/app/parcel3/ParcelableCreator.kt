@@ -48,6 +48,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter as Par
 import tv.oneplusone.player.core.model.config.buffer.BufferMediaTypeConfig
 import tv.oneplusone.player.core.model.config.live.LiveConfig
 import player.speed.PlaybackSpeedConfigurator.SpeedValue
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * One creator serves many Parcelable types; creatorType picks the type, and createFromParcel and
@@ -219,7 +220,7 @@ class ParcelableCreator : Parcelable.Creator<Any> {
                 // SeasonItemInfo is read inline through its own CREATOR, so no class header or
                 // null marker precedes it. The writer must use writeToParcel directly, not
                 // writeParcelable.
-                val seasonItemInfo = SeasonItemInfo.CREATOR.createFromParcel(parcel)
+                val seasonItemInfo = parcelableCreator<SeasonItemInfo>().createFromParcel(parcel)
 
                 SeasonGridPreview(seasonName, isFocused, seasonPosition, seasonItemInfo)
             }
@@ -246,9 +247,9 @@ class ParcelableCreator : Parcelable.Creator<Any> {
             16 -> {
                 // These three nested objects are read inline in this order through their CREATORs,
                 // with no null markers, so none of them can be null.
-                val sportEventDetailsTitle = GridAssetInfo.CREATOR.createFromParcel(parcel)
-                val sportEventControlData = SportEventControlPanelData.CREATOR.createFromParcel(parcel)
-                val additionalInfo = SportEventDetailsAdditionalInfo.CREATOR.createFromParcel(parcel)
+                val sportEventDetailsTitle = parcelableCreator<GridAssetInfo>().createFromParcel(parcel)
+                val sportEventControlData = parcelableCreator<SportEventControlPanelData>().createFromParcel(parcel)
+                val additionalInfo = parcelableCreator<SportEventDetailsAdditionalInfo>().createFromParcel(parcel)
                 val parentContentId = parcel.readString()
 
                 SportEventInfoDataItemPreview(sportEventDetailsTitle, sportEventControlData, additionalInfo, parentContentId)

@@ -10,6 +10,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.SecurityModeAdapterItem
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.SecurityModeButtonPreviewItem
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.SeasonGridPreview
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * One creator serves six preview types; kind picks both the type read and the array type, so both
@@ -59,7 +60,7 @@ class PreviewParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
                     repeat(count) {
                         // Seasons are read inline through their own CREATOR, with no per-item
                         // class lookup.
-                        add(SeasonGridPreview.CREATOR.createFromParcel(source))
+                        add(parcelableCreator<SeasonGridPreview>().createFromParcel(source))
                     }
                 }
                 out.selectedSeason = source.readInt()
