@@ -60,7 +60,7 @@ import compat.LocaleSpanCompat
 
 import androidx.compose.runtime.Composer as ComposeContext
 import composition.Composers
-import composition.NodeUpdater
+import app.ui.compose4.n_2
 
 import coroutines.DispatcherHolder
 import coroutines.Scopes
@@ -657,17 +657,17 @@ abstract class ImageLoader {
                     composer.useNode()
                 }
                 val setPolicy = androidx.compose.ui.node.d_2.e
-                NodeUpdater.set(composer, columnPolicy, setPolicy)
+                n_2.v(composer, columnPolicy, setPolicy)
                 val setLocals = androidx.compose.ui.node.d_2.d
-                NodeUpdater.set(composer, columnLocals, setLocals)
+                n_2.v(composer, columnLocals, setLocals)
                 val setHash = androidx.compose.ui.node.d_2.f
                 if (composer.inserting) {
-                    composer.applyUpdate(columnHash, setHash)
+                    n_2.o(composer, columnHash, setHash)
                 }
                 val attach = androidx.compose.ui.node.d_2.g
-                NodeUpdater.update(composer, attach)
+                n_2.s(composer, attach)
                 val setModifier = androidx.compose.ui.node.d_2.c
-                NodeUpdater.set(composer, columnMaterialized, setModifier)
+                n_2.v(composer, columnMaterialized, setModifier)
 
                 val rowArrangement = Arrangements.start
                 val titleRowPolicy = RowPolicies.rowPolicy(rowArrangement, Alignments.top, composer, 0)
@@ -682,13 +682,13 @@ abstract class ImageLoader {
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.set(composer, titleRowPolicy, setPolicy)
-                NodeUpdater.set(composer, titleRowLocals, setLocals)
+                n_2.v(composer, titleRowPolicy, setPolicy)
+                n_2.v(composer, titleRowLocals, setLocals)
                 if (composer.inserting) {
-                    composer.applyUpdate(titleRowHash, setHash)
+                    n_2.o(composer, titleRowHash, setHash)
                 }
-                NodeUpdater.update(composer, attach)
-                NodeUpdater.set(composer, titleRowMaterialized, setModifier)
+                n_2.s(composer, attach)
+                n_2.v(composer, titleRowMaterialized, setModifier)
                 val title = data.title
                 val titleStyle = Typography.headlineStyle(0, composer)
                 val textColor = Colors.textPrimary
@@ -725,13 +725,13 @@ abstract class ImageLoader {
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.set(composer, infoRowPolicy, setPolicy)
-                NodeUpdater.set(composer, infoRowLocals, setLocals)
+                n_2.v(composer, infoRowPolicy, setPolicy)
+                n_2.v(composer, infoRowLocals, setLocals)
                 if (composer.inserting) {
-                    composer.applyUpdate(infoRowHash, setHash)
+                    n_2.o(composer, infoRowHash, setHash)
                 }
-                NodeUpdater.update(composer, attach)
-                NodeUpdater.set(composer, infoRowMaterialized, setModifier)
+                n_2.s(composer, attach)
+                n_2.v(composer, infoRowMaterialized, setModifier)
                 val count = data.count
                 if (count == null) {
                     composer.startReplaceGroup(-499618187)
@@ -1039,14 +1039,14 @@ abstract class ImageLoader {
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.set(composer, boxPolicy, androidx.compose.ui.node.d_2.e)
-                NodeUpdater.set(composer, boxLocals, androidx.compose.ui.node.d_2.d)
+                n_2.v(composer, boxPolicy, androidx.compose.ui.node.d_2.e)
+                n_2.v(composer, boxLocals, androidx.compose.ui.node.d_2.d)
                 val setHash = androidx.compose.ui.node.d_2.f
                 if (composer.inserting) {
-                    composer.applyUpdate(boxHash, setHash)
+                    n_2.o(composer, boxHash, setHash)
                 }
-                NodeUpdater.update(composer, androidx.compose.ui.node.d_2.g)
-                NodeUpdater.set(composer, boxMaterialized, androidx.compose.ui.node.d_2.c)
+                n_2.s(composer, androidx.compose.ui.node.d_2.g)
+                n_2.v(composer, boxMaterialized, androidx.compose.ui.node.d_2.c)
                 // cardBody receives only data's state bits.
                 cardBody(data, composer, dirty and 0xe)
                 composer.endNode()
@@ -1095,14 +1095,14 @@ abstract class ImageLoader {
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.set(composer, columnPolicy, androidx.compose.ui.node.d_2.e)
-                NodeUpdater.set(composer, columnLocals, androidx.compose.ui.node.d_2.d)
+                n_2.v(composer, columnPolicy, androidx.compose.ui.node.d_2.e)
+                n_2.v(composer, columnLocals, androidx.compose.ui.node.d_2.d)
                 val setHash = androidx.compose.ui.node.d_2.f
                 if (composer.inserting) {
-                    composer.applyUpdate(columnHash, setHash)
+                    n_2.o(composer, columnHash, setHash)
                 }
-                NodeUpdater.update(composer, androidx.compose.ui.node.d_2.g)
-                NodeUpdater.set(composer, columnMaterialized, androidx.compose.ui.node.d_2.c)
+                n_2.s(composer, androidx.compose.ui.node.d_2.g)
+                n_2.v(composer, columnMaterialized, androidx.compose.ui.node.d_2.c)
                 cardContent(data, composer, dirty and 0xe)
                 composer.endNode()
             } else {

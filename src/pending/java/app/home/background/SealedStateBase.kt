@@ -12,7 +12,7 @@ import android.view.View
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.Composer
 import app.ui.compose4.Remembered
-import app.ui.compose4.Updater
+import app.ui.compose4.n_2
 import app.ui.theme2.LocalTextStyleKey
 
 import assetdb.EventAssetEntity
@@ -351,14 +351,14 @@ object SealedStateBase {
             } else {
                 composer.useNode()
             }
-            Updater.set(composer, rowPolicy, androidx.compose.ui.node.d_2.e)
-            Updater.set(composer, locals, androidx.compose.ui.node.d_2.d)
+            n_2.v(composer, rowPolicy, androidx.compose.ui.node.d_2.e)
+            n_2.v(composer, locals, androidx.compose.ui.node.d_2.d)
             val setHash = androidx.compose.ui.node.d_2.f
             if (composer.inserting) {
                 composer.apply(hash, setHash)
             }
-            Updater.reconcile(composer, androidx.compose.ui.node.d_2.g)
-            Updater.set(composer, materialized, androidx.compose.ui.node.d_2.c)
+            n_2.s(composer, androidx.compose.ui.node.d_2.g)
+            n_2.v(composer, materialized, androidx.compose.ui.node.d_2.c)
             composer.startReplaceGroup(317339936)
             tabs.forEachIndexed { index, tab ->
                 val itemModifier = if (itemTagPrefix2.length == 0) {
@@ -496,14 +496,14 @@ object SealedStateBase {
             } else {
                 composer.useNode()
             }
-            Updater.set(composer, measurePolicy, androidx.compose.ui.node.d_2.e)
-            Updater.set(composer, currentLocals, androidx.compose.ui.node.d_2.d)
+            n_2.v(composer, measurePolicy, androidx.compose.ui.node.d_2.e)
+            n_2.v(composer, currentLocals, androidx.compose.ui.node.d_2.d)
             val setHash = androidx.compose.ui.node.d_2.f
             if (composer.inserting) {
                 composer.apply(hash, setHash)
             }
-            Updater.reconcile(composer, androidx.compose.ui.node.d_2.g)
-            Updater.set(composer, measured, androidx.compose.ui.node.d_2.c)
+            n_2.s(composer, androidx.compose.ui.node.d_2.g)
+            n_2.v(composer, measured, androidx.compose.ui.node.d_2.c)
             image.invoke(composer, 6)
             composer.endNode()
         } else {

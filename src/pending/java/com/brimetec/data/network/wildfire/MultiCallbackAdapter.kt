@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.leanback.widget.n_2
 import androidx.leanback.widget.t1_2
 import androidx.room.x_2
-import callbacks.ActivityResultHandler
+import androidx.activity.result.ActivityResultCallback as ActivityResultHandler
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.analytics.model.ScreenNavigationEventModel
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.GlobalRouterContract
@@ -22,7 +22,7 @@ import com.ixdezo.tv.ui.main.fragments.items.SettingsItem
 import com.ixdezo.tv.ui.profile.ProfileSettingsFragment
 import com.ixdezo.tv.ui.promocode.PromocodeActivity
 import com.ixdezo.tv.ui.settings.preferences.age_verification.Age21SettingsChooseDialog
-import fragmentresult.FragmentResultHandler
+import androidx.fragment.app.FragmentResultListener as FragmentResultHandler
 import holders.StateHolder
 import app.logging.Logger2 as Logger
 import navigationext.openContent
@@ -32,18 +32,18 @@ import permissions.PermissionsRequestContract
 import reactive.Emitter
 import reactive.OnSubscribe
 import reactive.Sources
-import reactivefunctions.BiMapper
-import reactivefunctions.Condition
-import com.ixdezo.android.payment.data.Mapper
+import io.reactivex.functions.BiFunction as BiMapper
+import io.reactivex.functions.Predicate as Condition
+import io.reactivex.functions.Function as Mapper
 import results.StoredResult
 import router.DialogRouter
 import router.FragmentRouter
 import runnables.IndexedRunnable
 import state.ValueHolder
 import taskresults.TaskFactory
-import tasks.FailureListener
+import com.google.android.gms.tasks.OnFailureListener as FailureListener
 import tasks.PendingTask
-import tasks.SuccessListener
+import com.google.android.gms.tasks.OnSuccessListener as SuccessListener
 import tasks.TaskContinuation
 import tv.oneplusone.qr_code.models.QRCodeScreenType
 import java.util.Locale
