@@ -134,13 +134,13 @@ import kotlin.NoWhenBranchMatchedException
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
-import layout.Arrangements
-import layout.BoxPolicies
-import layout.ColumnPolicies
+import androidx.compose.foundation.layout.Arrangement
+import f0.m_2 as BoxPolicies
+import f0.q_2 as ColumnPolicies
 import layout.HorizontalSpacing
 import layout.InsetValues
 import layout.LayoutHelpers
-import layout.RowPolicies
+import f0.l0_2 as RowPolicies
 import layout.SizeModifiers
 import layout.VerticalSpacing
 import layout.WeightModifier
@@ -213,8 +213,8 @@ import transitions.CrossFadeFactory
 
 import typography.Typography
 
-import ui.Alignments
-import ui.EmptyModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import ui.UiModifier
 
 import uitext.UiText
@@ -629,9 +629,9 @@ abstract class ImageLoader {
         // data: 4 changed, 2 unchanged, 0 unknown, in which case it is compared here.
         @JvmStatic
         fun cardContent(data: CardData, composer: ComposeContext, changed: Int) {
-            composer.startRestart(630616861)
+            composer.startRestartGroup(630616861)
             val dirty = if ((changed and 6) == 0) {
-                changed or (if (composer.changedValue(data)) 4 else 2)
+                changed or (if (composer.changed(data)) 4 else 2)
             } else {
                 changed
             }
@@ -640,7 +640,7 @@ abstract class ImageLoader {
                 val background = Modifiers.background(Clipping.clip(SizeModifiers.fillMaxWidth, CardDimens.contentClipShape), Colors.cardBackground, ColorHelpers.rectangleShape)
                 val horizontalPadding = CardDimens.contentHorizontalPadding
                 val columnModifier = LayoutHelpers.padding(background, horizontalPadding, CardDimens.contentTopPadding, horizontalPadding, CardDimens.contentBottomPadding)
-                val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
+                val columnPolicy = ColumnPolicies.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 // Folds the 64-bit compound key into 32 bits by xoring its halves; it is applied
                 // only when a node is first inserted.
@@ -669,12 +669,12 @@ abstract class ImageLoader {
                 val setModifier = androidx.compose.ui.node.d_2.c
                 n_2.v(composer, columnMaterialized, setModifier)
 
-                val rowArrangement = Arrangements.start
-                val titleRowPolicy = RowPolicies.rowPolicy(rowArrangement, Alignments.top, composer, 0)
+                val rowArrangement = Arrangement.Start
+                val titleRowPolicy = RowPolicies.a(rowArrangement, Alignment.Top, composer, 0)
                 val titleRowKey = composer.compoundKeyHash
                 val titleRowHash = (titleRowKey xor (titleRowKey ushr 32)).toInt()
                 val titleRowLocals = composer.currentCompositionLocalMap
-                val emptyModifier = EmptyModifier.instance
+                val emptyModifier = Modifier
                 val titleRowMaterialized = androidx.compose.ui.b_2.c(composer, emptyModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -714,7 +714,7 @@ abstract class ImageLoader {
                 composer.endNode()
                 LayoutHelpers.spacer(composer, SizeModifiers.height(emptyModifier, 8f))
 
-                val infoRowPolicy = RowPolicies.rowPolicy(rowArrangement, Alignments.centerVertically, composer, 48)
+                val infoRowPolicy = RowPolicies.a(rowArrangement, Alignment.CenterVertically, composer, 48)
                 val infoRowKey = composer.compoundKeyHash
                 val infoRowHash = (infoRowKey xor (infoRowKey ushr 32)).toInt()
                 val infoRowLocals = composer.currentCompositionLocalMap
@@ -772,9 +772,9 @@ abstract class ImageLoader {
             }
             // endRestart returns null when nothing in the body can trigger a recomposition;
             // otherwise the update block recomposes this card with the same data and changed.
-            val scope = composer.endRestart()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = CardRestarter(data, changed, 1)
+                scope.updateScope(CardRestarter(data, changed, 1))
             }
         }
 
@@ -793,10 +793,10 @@ abstract class ImageLoader {
                 verticalArrangement: VerticalSpacing, horizontalArrangement: HorizontalSpacing, flingBehavior: FlingHandler, userScrollEnabled: Boolean,
                 overscrollEffect: androidx.compose.foundation.c_2, content: Action1, composer: ComposeContext, changed: Int, changed1: Int,
                 defaults: Int) {
-            composer.startRestart(-2072102870)
+            composer.startRestartGroup(-2072102870)
             // columns is always compared, whatever state the caller passed for it: 4 marks it
             // changed, 2 unchanged.
-            val dirtyBase = changed or (if (composer.changedValue(columns)) 4 else 2)
+            val dirtyBase = changed or (if (composer.changed(columns)) 4 else 2)
             var dirty = 0x406c80 or dirtyBase
             val defaultScrollFlag = defaults and 0x100
             // When scrolling is defaulted, its state bits are set outright instead of comparing
@@ -804,7 +804,7 @@ abstract class ImageLoader {
             if (defaultScrollFlag != 0) {
                 dirty = 0x6406c80 or dirtyBase
             } else if ((changed and 0x6000000) == 0) {
-                dirty = dirty or (if (composer.changedBoolean(userScrollEnabled)) 67108864 else 33554432)
+                dirty = dirty or (if (composer.changed(userScrollEnabled)) 67108864 else 33554432)
             }
             val dirtyAll = dirty or 0x10000000
             val dirty1 = if ((changed1 and 6) == 0) {
@@ -857,7 +857,7 @@ abstract class ImageLoader {
                 val keyFlags = (maskedDirty and 0xe) or 0x30
                 // columns counts as changed when its state bits equal 4, or when they are
                 // unsettled (0 or above 6) and the composer reports a difference.
-                val columnsChanged = ((keyFlags and 0xe) xor 6) > 4 && composer.changedValue(columns) || (keyFlags and 6) == 4
+                val columnsChanged = ((keyFlags and 0xe) xor 6) > 4 && composer.changed(columns) || (keyFlags and 6) == 4
                 var slots = composer.rememberedValue()
                 // The slot cache is rebuilt only on first composition or when columns counts as
                 // changed; otherwise the remembered cache is reused.
@@ -875,10 +875,10 @@ abstract class ImageLoader {
                 resolvedFling = flingBehavior
                 resolvedOverscroll = overscrollEffect
             }
-            val scope = composer.endRestart()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = GridRestarter(columns, modifier, resolvedState, resolvedPadding, verticalArrangement, horizontalArrangement, resolvedFling,
-                    scrollEnabled, resolvedOverscroll, content, changed, changed1, defaults)
+                scope.updateScope(GridRestarter(columns, modifier, resolvedState, resolvedPadding, verticalArrangement, horizontalArrangement, resolvedFling,
+                    scrollEnabled, resolvedOverscroll, content, changed, changed1, defaults))
             }
         }
 
@@ -897,8 +897,8 @@ abstract class ImageLoader {
         // focused flag survives recomposition, and each focus change calls onFocused.
         @JvmStatic
         fun focusableCard(data: CardData, modifier: UiModifier, onFocused: Action0, onClick: Action0?, composer: ComposeContext, changed: Int) {
-            composer.startRestart(1479575225)
-            val dirty = changed or (if (composer.changedValue(data)) 4 else 2) or (if (composer.changedValue(modifier)) 32 else 16) or
+            composer.startRestartGroup(1479575225)
+            val dirty = changed or (if (composer.changed(data)) 4 else 2) or (if (composer.changed(modifier)) 32 else 16) or
                 (if (composer.changedInstance(onFocused)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024)
             if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val remembered = composer.rememberedValue()
@@ -921,9 +921,9 @@ abstract class ImageLoader {
             } else {
                 composer.skipToGroupEnd()
             }
-            val scope = composer.endRestart()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = FocusableCardRestarter(data, modifier, onFocused, onClick, changed, 3)
+                scope.updateScope(FocusableCardRestarter(data, modifier, onFocused, onClick, changed, 3))
             }
         }
 
@@ -944,7 +944,7 @@ abstract class ImageLoader {
 
         @JvmStatic
         fun saleBadge(changed: Int, composer: ComposeContext) {
-            composer.startRestart(1211066416)
+            composer.startRestartGroup(1211066416)
             // With no parameters, the body can be skipped only when changed is 0.
             if (composer.shouldExecute(changed != 0, changed and 1)) {
                 val label = com.bumptech.glide.c_2.G(R.string.badge_state_sale, composer)
@@ -955,14 +955,14 @@ abstract class ImageLoader {
                 val textColor = Colors.textPrimary
                 val badgeColor = Colors.badgeBackground
                 val badgeShape = CardDimens.badgeShape
-                TextComponents.text(label, LayoutHelpers.symmetricPadding(Modifiers.background(EmptyModifier.instance, badgeColor, badgeShape), 6f, Spacing.spacingTiny), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                TextComponents.text(label, LayoutHelpers.symmetricPadding(Modifiers.background(Modifier, badgeColor, badgeShape), 6f, Spacing.spacingTiny), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     badgeStyle, composer, 0, 0, 131064)
             } else {
                 composer.skipToGroupEnd()
             }
-            val scope = composer.endRestart()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = BadgeRestarter(changed, 18)
+                scope.updateScope(BadgeRestarter(changed, 18))
             }
         }
 
@@ -998,19 +998,19 @@ abstract class ImageLoader {
         // the border around that size, then padding inside the border.
         @JvmStatic
         fun cardFrame(data: CardData, focused: Boolean, modifier: UiModifier, composer: ComposeContext, changed: Int) {
-            composer.startRestart(252865038)
+            composer.startRestartGroup(252865038)
             var dirty = if ((changed and 6) == 0) {
-                (if (composer.changedValue(data)) 4 else 2) or changed
+                (if (composer.changed(data)) 4 else 2) or changed
             } else {
                 changed
             }
             // Bits 0x30 hold focused's state and 0x180 hold modifier's; each is compared only when
             // the caller left its bits at zero.
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.changedBoolean(focused)) 32 else 16)
+                dirty = dirty or (if (composer.changed(focused)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.changedValue(modifier)) 256 else 128)
+                dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
             }
             // 146 sets the "unchanged" bit for data, focused and modifier together; only then,
             // with bit 1 clear, is the body skipped.
@@ -1024,10 +1024,10 @@ abstract class ImageLoader {
                     val brush = SolidColorBrush(borderColor)
                     border = BorderElement(borderWidth, brush, shape)
                 } else {
-                    border = EmptyModifier.instance
+                    border = Modifier
                 }
                 val framed = LayoutHelpers.uniformPadding(sized.then(border), CardDimens.cardPadding)
-                val boxPolicy = BoxPolicies.boxPolicy(Alignments.topStart, false)
+                val boxPolicy = BoxPolicies.d(Alignment.TopStart, false)
                 val boxKey = composer.compoundKeyHash
                 val boxHash = (boxKey xor (boxKey ushr 32)).toInt()
                 val boxLocals = composer.currentCompositionLocalMap
@@ -1053,9 +1053,9 @@ abstract class ImageLoader {
             } else {
                 composer.skipToGroupEnd()
             }
-            val scope = composer.endRestart()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = FrameRestarter(data, focused, modifier, changed, 0)
+                scope.updateScope(FrameRestarter(data, focused, modifier, changed, 0))
             }
         }
 
@@ -1075,15 +1075,15 @@ abstract class ImageLoader {
         // state bits follow the same 4/2/0 scheme.
         @JvmStatic
         fun cardBody(data: CardData, composer: ComposeContext, changed: Int) {
-            composer.startRestart(-1600804543)
+            composer.startRestartGroup(-1600804543)
             val dirty = if ((changed and 6) == 0) {
-                (if (composer.changedValue(data)) 4 else 2) or changed
+                (if (composer.changed(data)) 4 else 2) or changed
             } else {
                 changed
             }
             if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 val bodyModifier = LayoutHelpers.uniformPadding(Modifiers.background(Clipping.clip(SizeModifiers.fillMaxWidth, CardDimens.innerClipShape), CardDimens.innerBackground, ColorHelpers.rectangleShape), CardDimens.innerPadding)
-                val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
+                val columnPolicy = ColumnPolicies.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 val columnHash = (columnKey xor (columnKey ushr 32)).toInt()
                 val columnLocals = composer.currentCompositionLocalMap
@@ -1108,9 +1108,9 @@ abstract class ImageLoader {
             } else {
                 composer.skipToGroupEnd()
             }
-            val scope = composer.endRestart()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = CardRestarter(data, changed, 0)
+                scope.updateScope(CardRestarter(data, changed, 0))
             }
         }
 

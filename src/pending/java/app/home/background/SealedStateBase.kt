@@ -89,7 +89,7 @@ import layout.RowPolicies
 import androidx.compose.ui.layout.MeasurePolicy
 
 import media.ParsableBytes
-import media.UriResolver
+import androidx.media3.common.util.UriUtil as UriResolver
 
 import oneplusone.ui.tv.galrevia.recycler.preview.event.EventType
 
@@ -127,7 +127,7 @@ import ui.Alignments
 import ui.EmptyUiState
 import androidx.compose.ui.Modifier as UiState
 
-import unit.IntRect
+import androidx.compose.ui.unit.IntRect
 
 import viewcompat.UnhandledKeyEventManager
 import viewcompat.ViewCompatReflection
@@ -355,7 +355,7 @@ object SealedStateBase {
             n_2.v(composer, locals, androidx.compose.ui.node.d_2.d)
             val setHash = androidx.compose.ui.node.d_2.f
             if (composer.inserting) {
-                composer.apply(hash, setHash)
+                n_2.o(composer, hash, setHash)
             }
             n_2.s(composer, androidx.compose.ui.node.d_2.g)
             n_2.v(composer, materialized, androidx.compose.ui.node.d_2.c)
@@ -500,7 +500,7 @@ object SealedStateBase {
             n_2.v(composer, currentLocals, androidx.compose.ui.node.d_2.d)
             val setHash = androidx.compose.ui.node.d_2.f
             if (composer.inserting) {
-                composer.apply(hash, setHash)
+                n_2.o(composer, hash, setHash)
             }
             n_2.s(composer, androidx.compose.ui.node.d_2.g)
             n_2.v(composer, measured, androidx.compose.ui.node.d_2.c)
