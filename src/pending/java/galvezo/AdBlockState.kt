@@ -8,7 +8,7 @@ import com.google.common.base.Preconditions as Checks
 import combine.CombinedStream
 import com.google.android.gms.internal.measurement.w3_2
 import com.google.common.collect.ImmutableList
-import constraints.ConstraintController
+import androidx.work.impl.constraints.controllers.ConstraintController
 import constraints.NetworkController
 import constraints.StorageController
 import constraints.TrackerController

@@ -6,7 +6,7 @@ import app.device2.DeviceCompat
 import app.handlers.ContentGroupClickHandler
 import app.playable.PlayableInfoProvider
 import app.preview.ContentGroupEventAllPreviewCreator
-import app.singles.SingleOperator
+import gj0.g_2 as SingleOperator
 import app.vodrepo.VodRepository
 import com.ixdezo.android.domain.model.play.DeviceCapabilities
 import io.reactivex.internal.operators.single.h_2

@@ -39,9 +39,9 @@ import com.npaw.plugin.R
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.ImageTranslationPosition
 
-import dash.BaseUrl
-import dash.RangedUri
-import dash.Representation
+import androidx.media3.exoplayer.dash.manifest.BaseUrl
+import androidx.media3.exoplayer.dash.manifest.RangedUri
+import androidx.media3.exoplayer.dash.manifest.Representation
 
 import datasource.DataSpec
 
@@ -59,7 +59,7 @@ import app.tv.cards.FocusPropertiesLambda
 
 import androidx.compose.ui.text.font.FontWeight
 
-import geometry.Rect
+import androidx.compose.ui.geometry.Rect
 
 import graphics.ColorUtils
 
