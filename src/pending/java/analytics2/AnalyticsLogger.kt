@@ -16,7 +16,7 @@ import app.navigation.action.OpenAction
 import app.navigation.action.ShowAction
 import app.vast.model.AnalyticsEvent
 import app.vast.model.PlaybackEventHolder
-import app.vast.model.VastPairData
+import app.vast.model.AnalyticsEvent as VastPairData
 import navigation.NavigationEventDataHolder
 import qp.RemotePlaybackControlButtonTypeClickHolder
 import app.input.events.SettingsBlockAnalyticsModel

@@ -62,6 +62,12 @@ class AnalyticsEvent : AdControllerBase {
     constructor(name: Any?, type: Any?, params: Any?, flags: Int) : super(name, type, params, flags)
 
     constructor(
+        id: String,
+        eventValueKey: Pair<String, String?>? = null,
+        params: List<Pair<String, String?>> = emptyList()
+    ) : this(id, eventValueKey, params, 3)
+
+    constructor(
         name: String?,
         type: Pair<String, String?>?,
         params: List<Pair<String, String?>>?,
