@@ -6,6 +6,7 @@ import flow.ProgramListMapper
 import app.content.flow.MappingFunction
 import app.subscription4.SwitchMappingFunction
 import app.live.epg2.PlayerSettingsStore
+import com.ixdezo.android.domain.model.live.epg.Program
 
 /**
  * Loads programs for a channel and period and maps them into the result stream.
@@ -26,7 +27,7 @@ class LiveProgramsUseCase(
 		startDate: String,
 		endDate: String,
 		channelId: String,
-	): gj0.g_2 {
+	): gj0.g_2<List<Program>> {
 		// The three arguments keep the order start, end, channel, both here and in the action
 		// below.
 		val programs = liveRepository.loadPrograms(startDate, endDate, channelId)
