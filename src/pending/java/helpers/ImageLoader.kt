@@ -100,14 +100,14 @@ import foundation.BorderElement
 import foundation.Modifiers
 import foundation.Overscroll
 
-import functions.Action0
+import functions.Action as Action0
 import functions.Action1
 
 import geometry.RoundedRect
 
 import gestures.FlingHandler
 
-import graphics.ColorHelpers
+import c2.j0_2 as ColorHelpers
 import graphics.SolidColorBrush
 
 import gridcells.SlotsCalculator
@@ -165,7 +165,7 @@ import palette.Colors
 
 import precomputed.TextParams
 
-import preconditions.Checks
+import androidx.core.util.Preconditions as Checks
 
 import producers.FileProducer
 
@@ -192,7 +192,7 @@ import signatures.SignatureReader
 
 import spacing.SpacerModifiers
 
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 import suppliers.ViewLambda
 
@@ -311,7 +311,7 @@ abstract class ImageLoader {
             if (color != 16L) {
                 // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not
                 // take the span. The other span setters here use the same flag.
-                spannable.setSpan(ForegroundColorSpan(ColorHelpers.toArgb(color)), start, end, 33)
+                spannable.setSpan(ForegroundColorSpan(ColorHelpers.x(color)), start, end, 33)
             }
         }
 
@@ -330,9 +330,9 @@ abstract class ImageLoader {
 
         @JvmStatic
         fun setFirstBaselineToTopHeight(view: TextView, height: Int) {
-            Checks.checkNonNegative(height)
+            Checks.checkArgumentNonnegative(height)
             if (Build.VERSION.SDK_INT >= 28) {
-                TextViewApi.setFirstBaselineToTopHeight(view, height)
+                view.setFirstBaselineToTopHeight(height)
                 return
             }
             // top or ascent is negative (above the baseline), so height + top is the padding that
@@ -362,7 +362,7 @@ abstract class ImageLoader {
 
         @JvmStatic
         fun setLastBaselineToBottomHeight(view: TextView, height: Int) {
-            Checks.checkNonNegative(height)
+            Checks.checkArgumentNonnegative(height)
             val fontMetrics = view.paint.fontMetricsInt
             val bottom = if (view.includeFontPadding) fontMetrics.bottom else fontMetrics.descent
             // bottom or descent is positive, so height - bottom is the padding needed; for
@@ -375,7 +375,7 @@ abstract class ImageLoader {
 
         @JvmStatic
         fun setLineHeight(view: TextView, height: Int) {
-            Checks.checkNonNegative(height)
+            Checks.checkArgumentNonnegative(height)
             val fontHeight = view.paint.getFontMetricsInt(null)
             // The difference is added as extra line spacing and may be negative: 24 against a font
             // height of 19 adds 5, and 16 against 19 removes 3.
@@ -637,7 +637,7 @@ abstract class ImageLoader {
             }
             // The body runs unless data is known unchanged and bit 1 is clear.
             if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-                val background = Modifiers.background(Clipping.clip(SizeModifiers.fillMaxWidth, CardDimens.contentClipShape), Colors.cardBackground, ColorHelpers.rectangleShape)
+                val background = Modifiers.background(Clipping.clip(SizeModifiers.fillMaxWidth, CardDimens.contentClipShape), Colors.cardBackground, ColorHelpers.a)
                 val horizontalPadding = CardDimens.contentHorizontalPadding
                 val columnModifier = LayoutHelpers.padding(background, horizontalPadding, CardDimens.contentTopPadding, horizontalPadding, CardDimens.contentBottomPadding)
                 val columnPolicy = ColumnPolicies.a(Arrangement.Top, Alignment.Start, composer, 0)
@@ -1082,7 +1082,7 @@ abstract class ImageLoader {
                 changed
             }
             if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-                val bodyModifier = LayoutHelpers.uniformPadding(Modifiers.background(Clipping.clip(SizeModifiers.fillMaxWidth, CardDimens.innerClipShape), CardDimens.innerBackground, ColorHelpers.rectangleShape), CardDimens.innerPadding)
+                val bodyModifier = LayoutHelpers.uniformPadding(Modifiers.background(Clipping.clip(SizeModifiers.fillMaxWidth, CardDimens.innerClipShape), CardDimens.innerBackground, ColorHelpers.a), CardDimens.innerPadding)
                 val columnPolicy = ColumnPolicies.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 val columnHash = (columnKey xor (columnKey ushr 32)).toInt()

@@ -76,7 +76,7 @@ import com.ixdezo.android.domain.model.content.BidirectionalChannelsPage
 import com.ixdezo.android.domain.model.content.ContentGroup
 import elastic.ElasticSearchHelper
 import elastic.SessionExpiredEvent
-import app.serial.q0_2
+import retrofit2.Response as q0_2
 import okhttp3.HttpUrl
 import io.reactivex.Scheduler as r_2
 import vi0.s_2
@@ -1796,11 +1796,11 @@ class WildfireNetworkService(
 
         // Unpacks the first element of a successful body; otherwise emits a server or no-data error.
         private fun mapAssetResponse(response: q0_2<JsonNode>): w_2<com.lordeLio.dto.assets.Asset> {
-            val rawResponse = response.a
+            val rawResponse = response.raw()
             // Only a successful response with a non-null body is unpacked; a success with a null
             // body falls through to the error checks below.
-            if (rawResponse.R) {
-                val body = response.b
+            if (rawResponse.isSuccessful) {
+                val body = response.body()
                 if (body != null) {
                     // Only element 0 of the body is unpacked, so the body is expected to be a
                     // non-empty array; any further elements are ignored.
@@ -1809,8 +1809,8 @@ class WildfireNetworkService(
             }
             // A 5xx status becomes ServerError500 carrying rawResponse.C; every other failure,
             // including a success with no body, becomes NoDataError(0).
-            if (is500Error(rawResponse.E)) {
-                return s_2.error(RemoteServerError.ServerError500(rawResponse.C))
+            if (is500Error(rawResponse.code)) {
+                return s_2.error(RemoteServerError.ServerError500(rawResponse.message))
             }
             return s_2.error(General.NoDataError(0))
         }
