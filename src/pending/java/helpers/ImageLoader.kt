@@ -59,7 +59,7 @@ import com.ixdezo.tv.ui.settings.info.WebActivity
 import compat.LocaleSpanCompat
 
 import androidx.compose.runtime.Composer as ComposeContext
-import composition.Composers
+import app.ui.compose4.ComposerEmpty as Composers
 import app.ui.compose4.n_2
 
 import coroutines.DispatcherHolder
@@ -819,7 +819,7 @@ abstract class ImageLoader {
             val resolvedFling: FlingHandler
             if (composer.shouldExecute((0x12492493 and dirtyAll) != 306783378 || (dirty1 and 3) != 2, dirtyAll and 1)) {
                 composer.startDefaults()
-                val empty = Composers.empty
+                val empty = Composers.Empty
                 val maskedDirty: Int
                 // When bit 1 of changed is set and the composer reports the defaults as still
                 // valid, the defaults group is skipped and the passed values stand in for the
@@ -902,7 +902,7 @@ abstract class ImageLoader {
                 (if (composer.changedInstance(onFocused)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024)
             if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val remembered = composer.rememberedValue()
-                val empty = Composers.empty
+                val empty = Composers.Empty
                 val interactionSource = (if (remembered == empty) InteractionFactory.rememberNew(composer) else remembered) as InteractionSource
                 val focusedState = androidx.compose.foundation.interaction.a_2.a(interactionSource, composer, 6)
                 // The focus handler is rebuilt only on first composition or when onFocused's state

@@ -11,7 +11,7 @@ import android.view.View
 
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.Composer
-import app.ui.compose4.Remembered
+import app.ui.compose4.ComposerEmpty as Remembered
 import app.ui.compose4.n_2
 import app.ui.theme2.LocalTextStyleKey
 
