@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package helpers
 
 import android.app.Activity
@@ -57,8 +59,8 @@ import com.ixdezo.tv.ui.settings.info.WebActivity
 import compat.LocaleSpanCompat
 
 import androidx.compose.runtime.Composer as ComposeContext
-import composition.Composers
-import composition.NodeUpdater
+import app.ui.compose4.ComposerEmpty as Composers
+import app.ui.compose4.n_2
 
 import coroutines.DispatcherHolder
 import coroutines.Scopes
@@ -98,14 +100,14 @@ import foundation.BorderElement
 import foundation.Modifiers
 import foundation.Overscroll
 
-import functions.Action0
+import functions.Action as Action0
 import functions.Action1
 
 import geometry.RoundedRect
 
 import gestures.FlingHandler
 
-import graphics.ColorHelpers
+import c2.j0_2 as ColorHelpers
 import graphics.SolidColorBrush
 
 import gridcells.SlotsCalculator
@@ -132,13 +134,13 @@ import kotlin.NoWhenBranchMatchedException
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
-import layout.Arrangements
-import layout.BoxPolicies
-import layout.ColumnPolicies
+import androidx.compose.foundation.layout.Arrangement
+import f0.m_2 as BoxPolicies
+import f0.q_2 as ColumnPolicies
 import layout.HorizontalSpacing
 import layout.InsetValues
 import layout.LayoutHelpers
-import layout.RowPolicies
+import f0.l0_2 as RowPolicies
 import layout.SizeModifiers
 import layout.VerticalSpacing
 import layout.WeightModifier
@@ -163,7 +165,7 @@ import palette.Colors
 
 import precomputed.TextParams
 
-import preconditions.Checks
+import androidx.core.util.Preconditions as Checks
 
 import producers.FileProducer
 
@@ -190,7 +192,7 @@ import signatures.SignatureReader
 
 import spacing.SpacerModifiers
 
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 import suppliers.ViewLambda
 
@@ -211,8 +213,8 @@ import transitions.CrossFadeFactory
 
 import typography.Typography
 
-import ui.Alignments
-import ui.EmptyModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import ui.UiModifier
 
 import uitext.UiText
@@ -309,7 +311,7 @@ abstract class ImageLoader {
             if (color != 16L) {
                 // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not
                 // take the span. The other span setters here use the same flag.
-                spannable.setSpan(ForegroundColorSpan(ColorHelpers.toArgb(color)), start, end, 33)
+                spannable.setSpan(ForegroundColorSpan(ColorHelpers.x(color)), start, end, 33)
             }
         }
 
@@ -328,9 +330,9 @@ abstract class ImageLoader {
 
         @JvmStatic
         fun setFirstBaselineToTopHeight(view: TextView, height: Int) {
-            Checks.checkNonNegative(height)
+            Checks.checkArgumentNonnegative(height)
             if (Build.VERSION.SDK_INT >= 28) {
-                TextViewApi.setFirstBaselineToTopHeight(view, height)
+                view.setFirstBaselineToTopHeight(height)
                 return
             }
             // top or ascent is negative (above the baseline), so height + top is the padding that
@@ -360,7 +362,7 @@ abstract class ImageLoader {
 
         @JvmStatic
         fun setLastBaselineToBottomHeight(view: TextView, height: Int) {
-            Checks.checkNonNegative(height)
+            Checks.checkArgumentNonnegative(height)
             val fontMetrics = view.paint.fontMetricsInt
             val bottom = if (view.includeFontPadding) fontMetrics.bottom else fontMetrics.descent
             // bottom or descent is positive, so height - bottom is the padding needed; for
@@ -373,7 +375,7 @@ abstract class ImageLoader {
 
         @JvmStatic
         fun setLineHeight(view: TextView, height: Int) {
-            Checks.checkNonNegative(height)
+            Checks.checkArgumentNonnegative(height)
             val fontHeight = view.paint.getFontMetricsInt(null)
             // The difference is added as extra line spacing and may be negative: 24 against a font
             // height of 19 adds 5, and 16 against 19 removes 3.
@@ -627,18 +629,18 @@ abstract class ImageLoader {
         // data: 4 changed, 2 unchanged, 0 unknown, in which case it is compared here.
         @JvmStatic
         fun cardContent(data: CardData, composer: ComposeContext, changed: Int) {
-            composer.startRestart(630616861)
+            composer.startRestartGroup(630616861)
             val dirty = if ((changed and 6) == 0) {
-                changed or (if (composer.changedValue(data)) 4 else 2)
+                changed or (if (composer.changed(data)) 4 else 2)
             } else {
                 changed
             }
             // The body runs unless data is known unchanged and bit 1 is clear.
             if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-                val background = Modifiers.background(Clipping.clip(SizeModifiers.fillMaxWidth, CardDimens.contentClipShape), Colors.cardBackground, ColorHelpers.rectangleShape)
+                val background = Modifiers.background(Clipping.clip(SizeModifiers.fillMaxWidth, CardDimens.contentClipShape), Colors.cardBackground, ColorHelpers.a)
                 val horizontalPadding = CardDimens.contentHorizontalPadding
                 val columnModifier = LayoutHelpers.padding(background, horizontalPadding, CardDimens.contentTopPadding, horizontalPadding, CardDimens.contentBottomPadding)
-                val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
+                val columnPolicy = ColumnPolicies.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 // Folds the 64-bit compound key into 32 bits by xoring its halves; it is applied
                 // only when a node is first inserted.
@@ -655,24 +657,24 @@ abstract class ImageLoader {
                     composer.useNode()
                 }
                 val setPolicy = androidx.compose.ui.node.d_2.e
-                NodeUpdater.set(composer, columnPolicy, setPolicy)
+                n_2.v(composer, columnPolicy, setPolicy)
                 val setLocals = androidx.compose.ui.node.d_2.d
-                NodeUpdater.set(composer, columnLocals, setLocals)
+                n_2.v(composer, columnLocals, setLocals)
                 val setHash = androidx.compose.ui.node.d_2.f
                 if (composer.inserting) {
-                    composer.applyUpdate(columnHash, setHash)
+                    n_2.o(composer, columnHash, setHash)
                 }
                 val attach = androidx.compose.ui.node.d_2.g
-                NodeUpdater.update(composer, attach)
+                n_2.s(composer, attach)
                 val setModifier = androidx.compose.ui.node.d_2.c
-                NodeUpdater.set(composer, columnMaterialized, setModifier)
+                n_2.v(composer, columnMaterialized, setModifier)
 
-                val rowArrangement = Arrangements.start
-                val titleRowPolicy = RowPolicies.rowPolicy(rowArrangement, Alignments.top, composer, 0)
+                val rowArrangement = Arrangement.Start
+                val titleRowPolicy = RowPolicies.a(rowArrangement, Alignment.Top, composer, 0)
                 val titleRowKey = composer.compoundKeyHash
                 val titleRowHash = (titleRowKey xor (titleRowKey ushr 32)).toInt()
                 val titleRowLocals = composer.currentCompositionLocalMap
-                val emptyModifier = EmptyModifier.instance
+                val emptyModifier = Modifier
                 val titleRowMaterialized = androidx.compose.ui.b_2.c(composer, emptyModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -680,13 +682,13 @@ abstract class ImageLoader {
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.set(composer, titleRowPolicy, setPolicy)
-                NodeUpdater.set(composer, titleRowLocals, setLocals)
+                n_2.v(composer, titleRowPolicy, setPolicy)
+                n_2.v(composer, titleRowLocals, setLocals)
                 if (composer.inserting) {
-                    composer.applyUpdate(titleRowHash, setHash)
+                    n_2.o(composer, titleRowHash, setHash)
                 }
-                NodeUpdater.update(composer, attach)
-                NodeUpdater.set(composer, titleRowMaterialized, setModifier)
+                n_2.s(composer, attach)
+                n_2.v(composer, titleRowMaterialized, setModifier)
                 val title = data.title
                 val titleStyle = Typography.headlineStyle(0, composer)
                 val textColor = Colors.textPrimary
@@ -712,7 +714,7 @@ abstract class ImageLoader {
                 composer.endNode()
                 LayoutHelpers.spacer(composer, SizeModifiers.height(emptyModifier, 8f))
 
-                val infoRowPolicy = RowPolicies.rowPolicy(rowArrangement, Alignments.centerVertically, composer, 48)
+                val infoRowPolicy = RowPolicies.a(rowArrangement, Alignment.CenterVertically, composer, 48)
                 val infoRowKey = composer.compoundKeyHash
                 val infoRowHash = (infoRowKey xor (infoRowKey ushr 32)).toInt()
                 val infoRowLocals = composer.currentCompositionLocalMap
@@ -723,13 +725,13 @@ abstract class ImageLoader {
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.set(composer, infoRowPolicy, setPolicy)
-                NodeUpdater.set(composer, infoRowLocals, setLocals)
+                n_2.v(composer, infoRowPolicy, setPolicy)
+                n_2.v(composer, infoRowLocals, setLocals)
                 if (composer.inserting) {
-                    composer.applyUpdate(infoRowHash, setHash)
+                    n_2.o(composer, infoRowHash, setHash)
                 }
-                NodeUpdater.update(composer, attach)
-                NodeUpdater.set(composer, infoRowMaterialized, setModifier)
+                n_2.s(composer, attach)
+                n_2.v(composer, infoRowMaterialized, setModifier)
                 val count = data.count
                 if (count == null) {
                     composer.startReplaceGroup(-499618187)
@@ -770,9 +772,9 @@ abstract class ImageLoader {
             }
             // endRestart returns null when nothing in the body can trigger a recomposition;
             // otherwise the update block recomposes this card with the same data and changed.
-            val scope = composer.endRestart()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = CardRestarter(data, changed, 1)
+                scope.updateScope(CardRestarter(data, changed, 1))
             }
         }
 
@@ -791,10 +793,10 @@ abstract class ImageLoader {
                 verticalArrangement: VerticalSpacing, horizontalArrangement: HorizontalSpacing, flingBehavior: FlingHandler, userScrollEnabled: Boolean,
                 overscrollEffect: androidx.compose.foundation.c_2, content: Action1, composer: ComposeContext, changed: Int, changed1: Int,
                 defaults: Int) {
-            composer.startRestart(-2072102870)
+            composer.startRestartGroup(-2072102870)
             // columns is always compared, whatever state the caller passed for it: 4 marks it
             // changed, 2 unchanged.
-            val dirtyBase = changed or (if (composer.changedValue(columns)) 4 else 2)
+            val dirtyBase = changed or (if (composer.changed(columns)) 4 else 2)
             var dirty = 0x406c80 or dirtyBase
             val defaultScrollFlag = defaults and 0x100
             // When scrolling is defaulted, its state bits are set outright instead of comparing
@@ -802,7 +804,7 @@ abstract class ImageLoader {
             if (defaultScrollFlag != 0) {
                 dirty = 0x6406c80 or dirtyBase
             } else if ((changed and 0x6000000) == 0) {
-                dirty = dirty or (if (composer.changedBoolean(userScrollEnabled)) 67108864 else 33554432)
+                dirty = dirty or (if (composer.changed(userScrollEnabled)) 67108864 else 33554432)
             }
             val dirtyAll = dirty or 0x10000000
             val dirty1 = if ((changed1 and 6) == 0) {
@@ -817,7 +819,7 @@ abstract class ImageLoader {
             val resolvedFling: FlingHandler
             if (composer.shouldExecute((0x12492493 and dirtyAll) != 306783378 || (dirty1 and 3) != 2, dirtyAll and 1)) {
                 composer.startDefaults()
-                val empty = Composers.empty
+                val empty = Composers.Empty
                 val maskedDirty: Int
                 // When bit 1 of changed is set and the composer reports the defaults as still
                 // valid, the defaults group is skipped and the passed values stand in for the
@@ -855,7 +857,7 @@ abstract class ImageLoader {
                 val keyFlags = (maskedDirty and 0xe) or 0x30
                 // columns counts as changed when its state bits equal 4, or when they are
                 // unsettled (0 or above 6) and the composer reports a difference.
-                val columnsChanged = ((keyFlags and 0xe) xor 6) > 4 && composer.changedValue(columns) || (keyFlags and 6) == 4
+                val columnsChanged = ((keyFlags and 0xe) xor 6) > 4 && composer.changed(columns) || (keyFlags and 6) == 4
                 var slots = composer.rememberedValue()
                 // The slot cache is rebuilt only on first composition or when columns counts as
                 // changed; otherwise the remembered cache is reused.
@@ -873,10 +875,10 @@ abstract class ImageLoader {
                 resolvedFling = flingBehavior
                 resolvedOverscroll = overscrollEffect
             }
-            val scope = composer.endRestart()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = GridRestarter(columns, modifier, resolvedState, resolvedPadding, verticalArrangement, horizontalArrangement, resolvedFling,
-                    scrollEnabled, resolvedOverscroll, content, changed, changed1, defaults)
+                scope.updateScope(GridRestarter(columns, modifier, resolvedState, resolvedPadding, verticalArrangement, horizontalArrangement, resolvedFling,
+                    scrollEnabled, resolvedOverscroll, content, changed, changed1, defaults))
             }
         }
 
@@ -895,12 +897,12 @@ abstract class ImageLoader {
         // focused flag survives recomposition, and each focus change calls onFocused.
         @JvmStatic
         fun focusableCard(data: CardData, modifier: UiModifier, onFocused: Action0, onClick: Action0?, composer: ComposeContext, changed: Int) {
-            composer.startRestart(1479575225)
-            val dirty = changed or (if (composer.changedValue(data)) 4 else 2) or (if (composer.changedValue(modifier)) 32 else 16) or
+            composer.startRestartGroup(1479575225)
+            val dirty = changed or (if (composer.changed(data)) 4 else 2) or (if (composer.changed(modifier)) 32 else 16) or
                 (if (composer.changedInstance(onFocused)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024)
             if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val remembered = composer.rememberedValue()
-                val empty = Composers.empty
+                val empty = Composers.Empty
                 val interactionSource = (if (remembered == empty) InteractionFactory.rememberNew(composer) else remembered) as InteractionSource
                 val focusedState = androidx.compose.foundation.interaction.a_2.a(interactionSource, composer, 6)
                 // The focus handler is rebuilt only on first composition or when onFocused's state
@@ -919,9 +921,9 @@ abstract class ImageLoader {
             } else {
                 composer.skipToGroupEnd()
             }
-            val scope = composer.endRestart()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = FocusableCardRestarter(data, modifier, onFocused, onClick, changed, 3)
+                scope.updateScope(FocusableCardRestarter(data, modifier, onFocused, onClick, changed, 3))
             }
         }
 
@@ -942,7 +944,7 @@ abstract class ImageLoader {
 
         @JvmStatic
         fun saleBadge(changed: Int, composer: ComposeContext) {
-            composer.startRestart(1211066416)
+            composer.startRestartGroup(1211066416)
             // With no parameters, the body can be skipped only when changed is 0.
             if (composer.shouldExecute(changed != 0, changed and 1)) {
                 val label = com.bumptech.glide.c_2.G(R.string.badge_state_sale, composer)
@@ -953,14 +955,14 @@ abstract class ImageLoader {
                 val textColor = Colors.textPrimary
                 val badgeColor = Colors.badgeBackground
                 val badgeShape = CardDimens.badgeShape
-                TextComponents.text(label, LayoutHelpers.symmetricPadding(Modifiers.background(EmptyModifier.instance, badgeColor, badgeShape), 6f, Spacing.spacingTiny), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                TextComponents.text(label, LayoutHelpers.symmetricPadding(Modifiers.background(Modifier, badgeColor, badgeShape), 6f, Spacing.spacingTiny), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     badgeStyle, composer, 0, 0, 131064)
             } else {
                 composer.skipToGroupEnd()
             }
-            val scope = composer.endRestart()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = BadgeRestarter(changed, 18)
+                scope.updateScope(BadgeRestarter(changed, 18))
             }
         }
 
@@ -996,19 +998,19 @@ abstract class ImageLoader {
         // the border around that size, then padding inside the border.
         @JvmStatic
         fun cardFrame(data: CardData, focused: Boolean, modifier: UiModifier, composer: ComposeContext, changed: Int) {
-            composer.startRestart(252865038)
+            composer.startRestartGroup(252865038)
             var dirty = if ((changed and 6) == 0) {
-                (if (composer.changedValue(data)) 4 else 2) or changed
+                (if (composer.changed(data)) 4 else 2) or changed
             } else {
                 changed
             }
             // Bits 0x30 hold focused's state and 0x180 hold modifier's; each is compared only when
             // the caller left its bits at zero.
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.changedBoolean(focused)) 32 else 16)
+                dirty = dirty or (if (composer.changed(focused)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.changedValue(modifier)) 256 else 128)
+                dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
             }
             // 146 sets the "unchanged" bit for data, focused and modifier together; only then,
             // with bit 1 clear, is the body skipped.
@@ -1022,10 +1024,10 @@ abstract class ImageLoader {
                     val brush = SolidColorBrush(borderColor)
                     border = BorderElement(borderWidth, brush, shape)
                 } else {
-                    border = EmptyModifier.instance
+                    border = Modifier
                 }
                 val framed = LayoutHelpers.uniformPadding(sized.then(border), CardDimens.cardPadding)
-                val boxPolicy = BoxPolicies.boxPolicy(Alignments.topStart, false)
+                val boxPolicy = BoxPolicies.d(Alignment.TopStart, false)
                 val boxKey = composer.compoundKeyHash
                 val boxHash = (boxKey xor (boxKey ushr 32)).toInt()
                 val boxLocals = composer.currentCompositionLocalMap
@@ -1037,23 +1039,23 @@ abstract class ImageLoader {
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.set(composer, boxPolicy, androidx.compose.ui.node.d_2.e)
-                NodeUpdater.set(composer, boxLocals, androidx.compose.ui.node.d_2.d)
+                n_2.v(composer, boxPolicy, androidx.compose.ui.node.d_2.e)
+                n_2.v(composer, boxLocals, androidx.compose.ui.node.d_2.d)
                 val setHash = androidx.compose.ui.node.d_2.f
                 if (composer.inserting) {
-                    composer.applyUpdate(boxHash, setHash)
+                    n_2.o(composer, boxHash, setHash)
                 }
-                NodeUpdater.update(composer, androidx.compose.ui.node.d_2.g)
-                NodeUpdater.set(composer, boxMaterialized, androidx.compose.ui.node.d_2.c)
+                n_2.s(composer, androidx.compose.ui.node.d_2.g)
+                n_2.v(composer, boxMaterialized, androidx.compose.ui.node.d_2.c)
                 // cardBody receives only data's state bits.
                 cardBody(data, composer, dirty and 0xe)
                 composer.endNode()
             } else {
                 composer.skipToGroupEnd()
             }
-            val scope = composer.endRestart()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = FrameRestarter(data, focused, modifier, changed, 0)
+                scope.updateScope(FrameRestarter(data, focused, modifier, changed, 0))
             }
         }
 
@@ -1073,15 +1075,15 @@ abstract class ImageLoader {
         // state bits follow the same 4/2/0 scheme.
         @JvmStatic
         fun cardBody(data: CardData, composer: ComposeContext, changed: Int) {
-            composer.startRestart(-1600804543)
+            composer.startRestartGroup(-1600804543)
             val dirty = if ((changed and 6) == 0) {
-                (if (composer.changedValue(data)) 4 else 2) or changed
+                (if (composer.changed(data)) 4 else 2) or changed
             } else {
                 changed
             }
             if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-                val bodyModifier = LayoutHelpers.uniformPadding(Modifiers.background(Clipping.clip(SizeModifiers.fillMaxWidth, CardDimens.innerClipShape), CardDimens.innerBackground, ColorHelpers.rectangleShape), CardDimens.innerPadding)
-                val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
+                val bodyModifier = LayoutHelpers.uniformPadding(Modifiers.background(Clipping.clip(SizeModifiers.fillMaxWidth, CardDimens.innerClipShape), CardDimens.innerBackground, ColorHelpers.a), CardDimens.innerPadding)
+                val columnPolicy = ColumnPolicies.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 val columnHash = (columnKey xor (columnKey ushr 32)).toInt()
                 val columnLocals = composer.currentCompositionLocalMap
@@ -1093,22 +1095,22 @@ abstract class ImageLoader {
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.set(composer, columnPolicy, androidx.compose.ui.node.d_2.e)
-                NodeUpdater.set(composer, columnLocals, androidx.compose.ui.node.d_2.d)
+                n_2.v(composer, columnPolicy, androidx.compose.ui.node.d_2.e)
+                n_2.v(composer, columnLocals, androidx.compose.ui.node.d_2.d)
                 val setHash = androidx.compose.ui.node.d_2.f
                 if (composer.inserting) {
-                    composer.applyUpdate(columnHash, setHash)
+                    n_2.o(composer, columnHash, setHash)
                 }
-                NodeUpdater.update(composer, androidx.compose.ui.node.d_2.g)
-                NodeUpdater.set(composer, columnMaterialized, androidx.compose.ui.node.d_2.c)
+                n_2.s(composer, androidx.compose.ui.node.d_2.g)
+                n_2.v(composer, columnMaterialized, androidx.compose.ui.node.d_2.c)
                 cardContent(data, composer, dirty and 0xe)
                 composer.endNode()
             } else {
                 composer.skipToGroupEnd()
             }
-            val scope = composer.endRestart()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = CardRestarter(data, changed, 0)
+                scope.updateScope(CardRestarter(data, changed, 0))
             }
         }
 

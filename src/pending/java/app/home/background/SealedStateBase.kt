@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.home.background
 
 import android.app.Application
@@ -9,8 +11,8 @@ import android.view.View
 
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.Composer
-import app.ui.compose4.Remembered
-import app.ui.compose4.Updater
+import app.ui.compose4.ComposerEmpty as Remembered
+import app.ui.compose4.n_2
 import app.ui.theme2.LocalTextStyleKey
 
 import assetdb.EventAssetEntity
@@ -37,9 +39,9 @@ import com.npaw.plugin.R
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.ImageTranslationPosition
 
-import dash.BaseUrl
-import dash.RangedUri
-import dash.Representation
+import androidx.media3.exoplayer.dash.manifest.BaseUrl
+import androidx.media3.exoplayer.dash.manifest.RangedUri
+import androidx.media3.exoplayer.dash.manifest.Representation
 
 import datasource.DataSpec
 
@@ -57,7 +59,7 @@ import app.tv.cards.FocusPropertiesLambda
 
 import androidx.compose.ui.text.font.FontWeight
 
-import geometry.Rect
+import androidx.compose.ui.geometry.Rect
 
 import graphics.ColorUtils
 
@@ -87,7 +89,7 @@ import layout.RowPolicies
 import androidx.compose.ui.layout.MeasurePolicy
 
 import media.ParsableBytes
-import media.UriResolver
+import androidx.media3.common.util.UriUtil as UriResolver
 
 import oneplusone.ui.tv.galrevia.recycler.preview.event.EventType
 
@@ -125,7 +127,7 @@ import ui.Alignments
 import ui.EmptyUiState
 import androidx.compose.ui.Modifier as UiState
 
-import unit.IntRect
+import androidx.compose.ui.unit.IntRect
 
 import viewcompat.UnhandledKeyEventManager
 import viewcompat.ViewCompatReflection
@@ -349,14 +351,14 @@ object SealedStateBase {
             } else {
                 composer.useNode()
             }
-            Updater.set(composer, rowPolicy, androidx.compose.ui.node.d_2.e)
-            Updater.set(composer, locals, androidx.compose.ui.node.d_2.d)
+            n_2.v(composer, rowPolicy, androidx.compose.ui.node.d_2.e)
+            n_2.v(composer, locals, androidx.compose.ui.node.d_2.d)
             val setHash = androidx.compose.ui.node.d_2.f
             if (composer.inserting) {
-                composer.apply(hash, setHash)
+                n_2.o(composer, hash, setHash)
             }
-            Updater.reconcile(composer, androidx.compose.ui.node.d_2.g)
-            Updater.set(composer, materialized, androidx.compose.ui.node.d_2.c)
+            n_2.s(composer, androidx.compose.ui.node.d_2.g)
+            n_2.v(composer, materialized, androidx.compose.ui.node.d_2.c)
             composer.startReplaceGroup(317339936)
             tabs.forEachIndexed { index, tab ->
                 val itemModifier = if (itemTagPrefix2.length == 0) {
@@ -494,14 +496,14 @@ object SealedStateBase {
             } else {
                 composer.useNode()
             }
-            Updater.set(composer, measurePolicy, androidx.compose.ui.node.d_2.e)
-            Updater.set(composer, currentLocals, androidx.compose.ui.node.d_2.d)
+            n_2.v(composer, measurePolicy, androidx.compose.ui.node.d_2.e)
+            n_2.v(composer, currentLocals, androidx.compose.ui.node.d_2.d)
             val setHash = androidx.compose.ui.node.d_2.f
             if (composer.inserting) {
-                composer.apply(hash, setHash)
+                n_2.o(composer, hash, setHash)
             }
-            Updater.reconcile(composer, androidx.compose.ui.node.d_2.g)
-            Updater.set(composer, measured, androidx.compose.ui.node.d_2.c)
+            n_2.s(composer, androidx.compose.ui.node.d_2.g)
+            n_2.v(composer, measured, androidx.compose.ui.node.d_2.c)
             image.invoke(composer, 6)
             composer.endNode()
         } else {
