@@ -9,9 +9,9 @@ class CuUpsellPreviewCreator : Parcelable.Creator<EpgBasePreview.ProgramBasePrev
      */
     override fun createFromParcel(source: Parcel): EpgBasePreview.ProgramBasePreview.CuUpsellPreview =
         EpgBasePreview.ProgramBasePreview.CuUpsellPreview(
-            cuId = source.readString(),
-            startOfPlaybackPeriod = source.readInt(),
-            endOfPlaybackPeriod = source.readInt()
+            channelId = source.readString() ?: "",
+            pastSavedDays = source.readInt(),
+            targetCatchupDays = source.readInt()
         )
 
     override fun newArray(size: Int): Array<EpgBasePreview.ProgramBasePreview.CuUpsellPreview?> = Array(size) { null }

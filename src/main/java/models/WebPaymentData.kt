@@ -1,0 +1,13 @@
+package models
+
+import com.ixdezo.android.payment.domain.model.Status
+
+data class WebPaymentData(
+    val paymentUUID: String,
+    val amount: Float,
+    val currency: String,
+    val merchant: String,
+    val status: Status,
+    val paymentUrl: String,
+    val encodedImageQrCode: String
+)
