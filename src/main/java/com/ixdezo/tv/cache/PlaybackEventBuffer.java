@@ -2,25 +2,25 @@ package com.ixdezo.tv.cache;
 
 import io.reactivex.BackpressureStrategy;
 
-import streams.EventFlow;
+import io.reactivex.Flowable;
 
-import subjects.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
-import wrappers.StreamWrapper;
+import io.reactivex.internal.operators.flowable.FlowableHide;
 
 /**
  * Buffers playback events through a subject exposed as a stream.
  */
 public final class PlaybackEventBuffer {
-    public final EventSubject subject;
-    public final StreamWrapper stream;
+    public final PublishSubject subject;
+    public final FlowableHide stream;
 
     public PlaybackEventBuffer() {
-        EventSubject eventSubject = new EventSubject();
+        PublishSubject eventSubject = PublishSubject.create();
         this.subject = eventSubject;
         // BUFFER keeps every event queued when the consumer is slower, so none are dropped; memory
         // grows until the consumer catches up.
-        EventFlow flow = eventSubject.toStream(BackpressureStrategy.BUFFER);
-        this.stream = new StreamWrapper(flow);
+        Flowable flow = eventSubject.toFlowable(BackpressureStrategy.BUFFER);
+        this.stream = new FlowableHide(flow);
     }
 }
