@@ -2,16 +2,16 @@ package com.ixdezo.android.payment.data.mapper
 
 import com.ixdezo.android.payment.data.Mapper
 import com.ixdezo.android.payment.data.network.response.PaymentSystemResponse
-import models.CardPaymentMethod
-import models.GooglePayPaymentMethod
-import models.OtherPaymentMethod
+import payment.CardPaymentMethod
+import payment.GooglePayPaymentMethod
+import payment.OtherPaymentMethod
 import app.payment2.PaymentSystem2
 
 internal class PaymentSystemMapper : Mapper<PaymentSystemResponse, PaymentSystem2> {
     override fun mapSingle(input: PaymentSystemResponse): PaymentSystem2 {
         return PaymentSystem2(
-            provider = input.name,
-            paymentMethods = input.paymentMethods.map {
+            name = input.name,
+            paymentMethods = ArrayList<Any>(input.paymentMethods.map {
                 // Methods are compared case-sensitively; anything not exactly "googlePay" or
                 // "card" is built and then removed, so a system can end up with an empty method
                 // list.
@@ -22,7 +22,7 @@ internal class PaymentSystemMapper : Mapper<PaymentSystemResponse, PaymentSystem
                 }
             }.filterNot {
                 it is OtherPaymentMethod
-            }
+            })
         )
     }
 }
