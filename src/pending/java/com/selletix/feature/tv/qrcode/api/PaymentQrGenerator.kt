@@ -5,9 +5,9 @@ import com.ixdezo.android.payment.data.mapper.QrCodeMapper
 import com.ixdezo.android.payment.data.network.mapDomain
 import com.ixdezo.android.payment.data.network.request.toNetworkRequest
 import kotlinx.coroutines.rx2.await
-import model.CardPaymentRequest
-import model.GenericPaymentRequest
-import model.GooglePayRequest
+import payment.CardPaymentMethod as CardPaymentRequest
+import payment.OtherPaymentMethod as GenericPaymentRequest
+import payment.GooglePayPaymentMethod as GooglePayRequest
 import app.payment2.ProductRequest
 import app.payment.ErrorResponse2
 import payment.PaymentApiProvider

@@ -2,6 +2,7 @@ package com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview.FilterRowPreview
 
 /**
@@ -11,17 +12,17 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 class FilterRowPreviewCreator :
     Parcelable.Creator<FilterRowPreview<*>?> {
     @Suppress("UNCHECKED_CAST")
-    override fun createFromParcel(source: Parcel): FilterRowPreview<*>? = FilterRowPreview<Parcelable>(
+    override fun createFromParcel(source: Parcel): FilterRowPreview<*>? = FilterRowPreview<WidgetPreview>(
         // entries are added as read, null ones included
-        listFilterRow = mutableListOf<Parcelable?>().apply {
+        list = mutableListOf<WidgetPreview?>().apply {
             // The entry order in the list equals the write order.
             repeat(times = source.readInt()) {
                 add(source.readParcelable(FilterRowPreview::class.java.classLoader))
             }
-        } as MutableList<Parcelable>,
-        title = source.readString(),
-        subTitle = source.readString(),
-        isListSelected = source.readInt() != 0,
+        } as MutableList<WidgetPreview>,
+        contentGroupType = source.readString().orEmpty(),
+        rowId = source.readString().orEmpty(),
+        needExtraRecyclerPaddingBottom = source.readInt() != 0,
     )
 
     override fun newArray(size: Int): Array<FilterRowPreview<*>?> = arrayOfNulls(size)

@@ -2,6 +2,7 @@ package com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview.ContentGroupRowPreview
 
 /**
@@ -11,18 +12,18 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 class ContentGroupRowPreviewCreator :
     Parcelable.Creator<ContentGroupRowPreview<*>?> {
     @Suppress("UNCHECKED_CAST")
-    override fun createFromParcel(source: Parcel): ContentGroupRowPreview<*>? = ContentGroupRowPreview<Parcelable>(
+    override fun createFromParcel(source: Parcel): ContentGroupRowPreview<*>? = ContentGroupRowPreview<WidgetPreview>(
         // entries are added as read, null ones included
-        items = mutableListOf<Parcelable?>().apply {
+        list = mutableListOf<WidgetPreview?>().apply {
             // The list must be fully read before the strings, or the trailing fields would be
             // misread.
             repeat(times = source.readInt()) {
                 add(source.readParcelable(ContentGroupRowPreview::class.java.classLoader))
             }
-        } as MutableList<Parcelable>,
-        title = source.readString(),
-        groupName = source.readString(),
-        parentPosition = source.readInt() != 0,
+        } as MutableList<WidgetPreview>,
+        contentGroupViewType = source.readString().orEmpty(),
+        rowId = source.readString().orEmpty(),
+        shouldSetDefaultStartMargin = source.readInt() != 0,
     )
 
     override fun newArray(size: Int): Array<ContentGroupRowPreview<*>?> = arrayOfNulls(size)
