@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package com.ixdezo.tv.ui.error.dialog
 
-import androidx.constraintlayout.compose.a_2
-import runtime.StateCell
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl as a_2
+import androidx.compose.runtime.MutableState as StateCell
 
 class InfoPopupVisibilityToggle(
     private val visibleState: StateCell<Boolean>,
@@ -13,7 +15,7 @@ class InfoPopupVisibilityToggle(
      */
     override fun invoke(): Any? {
         visibleState.value = !(visibleState.value as Boolean)
-        constraintState.E = true
+        constraintState.knownDirty = true
         return Unit
     }
 }

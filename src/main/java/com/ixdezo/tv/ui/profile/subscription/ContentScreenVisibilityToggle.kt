@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package com.ixdezo.tv.ui.profile.subscription
 
-import b1.x0_2
+import androidx.compose.runtime.MutableState as x0_2
 
-import androidx.constraintlayout.compose.a_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl as a_2
 
 class ContentScreenVisibilityToggle(
     private val visibilityState: x0_2<Boolean>,
@@ -14,6 +16,6 @@ class ContentScreenVisibilityToggle(
      */
     override fun invoke() {
         visibilityState.value = !visibilityState.value
-        motionState.z = true
+        motionState.knownDirty = true
     }
 }

@@ -1,10 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "UNCHECKED_CAST")
+
 package com.ixdezo.tv.ui.profile.subscription
 
-import androidx.constraintlayout.compose.b_2
+import androidx.constraintlayout.compose.Measurer2 as b_2
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
 
 import java.util.LinkedHashMap
 
-import o2.q0_2
+import androidx.compose.ui.layout.Placeable.PlacementScope as q0_2
 
 class ContentScreenLayoutApply(
     private val scope: b_2,
@@ -16,6 +20,6 @@ class ContentScreenLayoutApply(
      * lambda was built, so every measure pass applies the same set.
      */
     override fun invoke(measureScope: q0_2) {
-        scope.e(measureScope, referencedIds, constraintSetMap)
+        with(scope) { measureScope.performLayout(referencedIds as List<Measurable>, constraintSetMap as Map<Measurable, Placeable>) }
     }
 }

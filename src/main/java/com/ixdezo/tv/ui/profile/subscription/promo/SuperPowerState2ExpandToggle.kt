@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package com.ixdezo.tv.ui.profile.subscription.promo
 
-import androidx.constraintlayout.compose.a_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl as a_2
 
-import b1.x0_2
+import androidx.compose.runtime.MutableState as x0_2
 
 import kotlin.jvm.internal.Lambda
 
@@ -14,6 +16,6 @@ class SuperPowerState2ExpandToggle(
         // Flips the expanded flag, then sets z on the constraint state on every toggle, in that
         // order.
         expandedState.value = !expandedState.value
-        constraintState.z = true
+        constraintState.knownDirty = true
     }
 }

@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package com.ixdezo.tv.ui.profile.subscription.promo
 
-import androidx.constraintlayout.compose.b_2
+import androidx.constraintlayout.compose.Measurer2 as b_2
+import androidx.constraintlayout.compose.designInfoProvider
 
 import kotlin.jvm.internal.Lambda
 
-import s3.m_2
 
-import x2.t_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as t_2
 
 class SuperPowerState2ApplyConstraints(val scope: b_2) : Lambda<Unit>(1), Function1<t_2, Unit> {
     /**
@@ -14,6 +16,6 @@ class SuperPowerState2ApplyConstraints(val scope: b_2) : Lambda<Unit>(1), Functi
      * m_2.a.
      */
     override fun invoke(semantics: t_2) {
-        m_2.a(semantics, scope)
+        semantics.designInfoProvider = scope
     }
 }

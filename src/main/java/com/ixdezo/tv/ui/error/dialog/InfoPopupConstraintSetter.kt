@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.ixdezo.tv.ui.error.dialog
 
-import androidx.constraintlayout.compose.b_2
-import constraint.LayoutSemantics
-import semantics.SemanticsTarget
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer2 as b_2
+import androidx.constraintlayout.compose.designInfoProvider
 
 class InfoPopupConstraintSetter(
     private val constraintSet: b_2,
@@ -12,7 +14,7 @@ class InfoPopupConstraintSetter(
      * SemanticsTarget.
      */
     override fun invoke(target: Any?): Any? {
-        LayoutSemantics.setDesignInfo(target as SemanticsTarget, constraintSet)
+        (target as SemanticsPropertyReceiver).designInfoProvider = constraintSet
         return Unit
     }
 }
