@@ -220,7 +220,7 @@ import logging.LoggerModule
 import app.auth2.AuthRepository as LoginRepository
 import loginflow.SessionUseCase
 import app.logging.Logger2 as Logger
-import mainnav.MainNavigator
+import app.tv.navigation.NavigationController as MainNavigator
 import manufacturer.Manufacturer
 import mapper.MapperModule
 import mapping.IndexedMapper
@@ -327,6 +327,21 @@ import vod.VodRepository
 import app.moreinfo.VodControlPanelMapper as VodControlPanelDataMapper
 import app.preview2.WidgetDelegate
 import workers.WorkManagerProvider
+import com.ixdezo.tv.App
+import com.ixdezo.tv.AppInjector
+import androidx.hilt.work.HiltWorkerFactory
+import analytics2.AnalyticsLogger
+import initializer.FlipperInitializer
+import initializer.Initializer
+import com.ixdezo.tv.cache.ContentCacheManager
+import app.logging2.LogSenderFactory
+import internet.InternetConnectionMonitor
+import authstate.ObserveAuthStateChange
+import history.CheckOutdatedHistoryUseCase
+import com.lordeLio.util.configuration_tv.Configuration
+import com.ixdezo.config.firebase.logging.FirebaseConfigLogger
+import tvconfig.TvConfigListener
+import com.selletix.presentation.tv.core.xml.transferred.util.TvUtils
 import com.brimetec.data.asset.repository.recommendation.AssetIsRecommendRemoteRepository
 
 /**
@@ -398,7 +413,7 @@ class AppComponent(
     secondLoggerModule: LoggerModule,
     fourthStorageModule: StorageModule,
     thirdMapperModule: MapperModule
-) : AppComponentBase() {
+) : AppComponentBase(), AppInjector {
     // Self-reference used by the later provider fields and by the initProviders functions. Kotlin
     // runs property initializers in declaration order, so this line must stay above every
     // initializer that reads `component`.
@@ -828,6 +843,23 @@ class AppComponent(
     @JvmField val contentAreaHolderProvider: Provider = gridLastZappedAreaIdHelperProvider
     @JvmField val localeStoreProvider: Provider = languageProviderProvider
     @JvmField val analyticsLoggerProvider: Provider = analyticsManagerProvider
+    @JvmField val localStorageProvider: Provider = authStorageProvider
+    @JvmField val closeTipsDataHolderProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 586, 1))
+    @JvmField val appFlowTracerHolderProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 587, 1))
+    @JvmField val navigationEventDataHolderProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 588, 1))
+    @JvmField val flipperInitializerProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 589, 1))
+    @JvmField val internetConnectionMonitorProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 590, 1))
+    @JvmField val tvUtilsProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 591, 1))
+    @JvmField val tvConfigListenerProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 592, 1))
+    @JvmField val logSenderFactoryProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 593, 1))
+    @JvmField val configurationProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 594, 1))
+    @JvmField val checkOutdatedHistoryUseCaseProvider: Provider = SwitchingProviders.create(this, 595)
+    @JvmField val observeAuthStateChangeProvider: Provider = SwitchingProviders.create(this, 596)
+    @JvmField val contentCacheManagerProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 597, 1))
+    @JvmField val firebaseConfigLoggerProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 598, 1))
+    @JvmField val hiltWorkerFactoryProvider: Provider = SwitchingProviders.create(this, 599)
+    @JvmField val playerConfigInitializerProvider: Provider = SwitchingProviders.create(this, 600)
+    @JvmField val cacheInitializerProvider: Provider = SwitchingProviders.create(this, 601)
     @JvmField val resourceProviderProvider: Provider = resourcesProviderProvider
     @Suppress("UNCHECKED_CAST")
     @JvmField val assetIsRecommendRemoteRepository = DoubleCheck.provider(SwitchingProvider(this, 585, 1)) as javax.inject.Provider<AssetIsRecommendRemoteRepository>
@@ -2384,6 +2416,28 @@ class AppComponent(
     }
 
     // Static accessors that return the module instances stored on a given component.
+    override fun injectApp(app: App) {
+        app.preferenceStorage = sharedPreferencesProvider.get() as SharedPreferences
+        app.analyticsManager = analyticsManagerProvider.get() as AnalyticsLogger
+        app.flipperInitializer = flipperInitializerProvider.get() as FlipperInitializer
+        app.contentCacheManager = contentCacheManagerProvider.get() as ContentCacheManager
+        app.playerConfigInitializer = playerConfigInitializerProvider.get() as Initializer
+        app.cacheInitializer = cacheInitializerProvider.get() as Initializer
+        app.loggerFactory = logSenderFactoryProvider.get() as LogSenderFactory
+        app.deviceIdProvider = deviceIdProviderProvider.get() as DeviceIdProvider
+        app.connectionManager = connectionMonitor.get()
+        app.internetConnectionMonitor = internetConnectionMonitorProvider.get() as InternetConnectionMonitor
+        app.observeAuthStateChange = observeAuthStateChangeProvider.get() as ObserveAuthStateChange
+        app.checkOutdatedHistoryUseCase = checkOutdatedHistoryUseCaseProvider.get() as CheckOutdatedHistoryUseCase
+        app.configuration = configurationProvider.get() as Configuration
+        app.workerConfiguration = hiltWorkerFactoryProvider.get() as HiltWorkerFactory
+        app.remoteConfig = firebaseConfigManager()
+        app.firebaseConfigLogger = firebaseConfigLoggerProvider.get() as FirebaseConfigLogger
+        app.tvConfigLogger = tvConfigListenerProvider.get() as TvConfigListener
+        app.tvUtils = tvUtilsProvider.get() as TvUtils
+        app.perfTracer = tracer.get()
+    }
+
     companion object {
         @JvmStatic
         fun coreModuleOf(component: AppComponent): CoreModule {

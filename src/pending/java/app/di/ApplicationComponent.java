@@ -43,6 +43,9 @@ public final class ApplicationComponent
         app.dialog.injection.SuggestionPromoDialogBase_GeneratedInjector,
         app.superpower.dialog.SuperPowerDialogInjector,
         app.payment.base.UpaPaymentBaseFragment_GeneratedInjector,
+        home.MainFragmentInjector,
+        app.splash.SplashComponentEntryPoint,
+        bigscreen.BigScreenFragmentInjector,
         dagger.hilt.android.components.FragmentComponent {
   public final AppComponent appComponent;
 

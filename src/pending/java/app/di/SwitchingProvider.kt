@@ -102,6 +102,23 @@ import com.ixdezo.config.firebase.module.RemoteConfigsHolder
 import fallback.PlayerFallbackMapper
 import mapper.PromoCatfishBannerLockedUpPeriodMapper
 import com.brimetec.data.asset.repository.recommendation.AssetIsRecommendRemoteRepositoryImpl
+import app.device.WildfireHeaders
+import app.fragments.FragmentFactory
+import app.logging2.LogSenderFactory
+import app.logging5.ElasticSearchReporter
+import app.tv.navigation.NavigationController
+import com.lordeLio.util.configuration_tv.Configuration
+import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.AnalyticsNavigationEventListener
+import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashHelper
+import com.selletix.presentation.tv.core.xml.transferred.util.TvUtils
+import initializer.FlipperInitializer
+import internet.InternetConnectionMonitor
+import logger.ConsoleLogger
+import navigation.NavigationEventDataHolder
+import perf.Tracer
+import tips.CloseTipsDataHolder
+import tracing.AppFlowTracerHolder
+import tvconfig.TvConfigListener
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -333,6 +350,50 @@ class SwitchingProvider(
             585 -> {
                 val va = c.wfSessionProvider.get() as WFSession
                 AssetIsRecommendRemoteRepositoryImpl(va)
+            }
+
+            165 -> {
+                val va = c.analyticsNavigationEventListenerProvider.get() as AnalyticsNavigationEventListener
+                val vb = c.navigationEventDataHolderProvider.get() as NavigationEventDataHolder
+                NavigationController(FragmentFactory(), CrashHelper(c.contextModule.context), va, vb)
+            }
+
+            167 -> {
+                val va = c.analyticsManagerProvider.get() as AnalyticsLogger
+                val vb = c.navigationEventDataHolderProvider.get() as NavigationEventDataHolder
+                AnalyticsNavigationEventListener(va, vb)
+            }
+
+            586 -> CloseTipsDataHolder()
+
+            587 -> {
+                val va = c.tracerProvider.get() as Tracer
+                AppFlowTracerHolder(c.firebaseConfigManager(), va)
+            }
+
+            588 -> NavigationEventDataHolder()
+
+            589 -> FlipperInitializer(c.contextModule.context)
+
+            590 -> InternetConnectionMonitor(c.contextModule.context)
+
+            591 -> TvUtils(c.contextModule.context)
+
+            592 -> {
+                val va = c.elasticSearchHelperProvider.get() as ElasticSearchReporter
+                TvConfigListener(va)
+            }
+
+            593 -> {
+                val va = c.elasticSearchHelperProvider.get() as ElasticSearchReporter
+                LogSenderFactory(va, ConsoleLogger())
+            }
+
+            594 -> {
+                val va = c.sharedPreferencesProvider.get() as SharedPreferences
+                val vb = c.deviceIdProviderProvider.get() as DeviceIdProvider
+                val vc = c.profileManagerProvider.get() as ProfileManager
+                Configuration(va, WildfireHeaders(vb, vc))
             }
 
             else -> throw AssertionError(providerIndex)

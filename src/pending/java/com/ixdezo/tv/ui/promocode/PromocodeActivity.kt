@@ -6,7 +6,7 @@ import androidx.leanback.app.i_2
 
 import base.BaseActivity
 import com.google.android.gms.internal.measurement.x4_2
-import di.ActivityComponentImpl
+import app.di.ViewModelComponent as ActivityComponentImpl
 import app.crash.report.CrashReportDialog
 import app.locale.BaseLocaleStore
 import app.locale.LocalePreferenceStore

@@ -6,7 +6,7 @@ import base.BaseActivity
 import com.google.android.gms.internal.measurement.x4_2
 import component.ComponentProvider
 import dependency.ActivityDependency
-import di.ActivityComponent
+import app.di.ViewModelComponent as ActivityComponent
 import app.warning.WarningDialogFragment
 import app.locale.BaseLocaleStore
 import app.locale.LocalePreferenceStore

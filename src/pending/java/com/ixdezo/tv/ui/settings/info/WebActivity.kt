@@ -6,7 +6,7 @@ import android.webkit.WebView
 import analytics2.AnalyticsLogger
 import app.input.events.SettingsBlockAnalyticsModel
 import base.BaseActivity
-import app.di.ActivityComponentImpl
+import app.di.ViewModelComponent as ActivityComponentImpl
 import app.locale.BaseLocaleStore
 import app.locale.LocaleStore
 import app.settings.webview.ExternalLinkWebViewClient
