@@ -1,7 +1,7 @@
 package app.di;
 
 import garmenix.AdapterFactory;
-import app.ui.compose3.ContentLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 import perf.PerfConfig;
@@ -20,7 +20,7 @@ public final class ServiceProvider implements Provider {
   public Object get() {
     switch (kind) {
       case 0:
-          return new ContentLifecycle();
+          return new RetainedLifecycleImpl();
       case 1: {
           PerfConfig service = PerfConfig.getInstance();
           AdapterFactory.checkNotNull(service);
