@@ -519,15 +519,9 @@ fun createAppTypography(): Typography = Typography(
 )
 
 fun createViewModel(
-    context: androidx.fragment.app.d_2,
+    context: androidx.fragment.app.FragmentActivity,
     extrasProducer: androidx.lifecycle.ViewModelProvider.Factory,
-): ph0.g_2 {
+): androidx.lifecycle.ViewModelProvider.Factory {
     // The cast throws ClassCastException if the resolved component is not ActivityComponentImpl.
-    val factories = (android.support.v4.media.session.b_2.v(ph0.b_2::class.java, context) as ActivityComponentImpl)
-        .factoryProvider.get()
-    return ph0.g_2(
-        factories.A as th0.b_2,
-        Objects.requireNonNull(extrasProducer),
-        factories.B as e30.b_2,
-    )
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(context, extrasProducer)
 }
