@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import app.epg.ui.EPGGridFragment
 import app.errors.ErrorToastPresenter
+import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
+import dialog.BaseDialogFragment
 
 /**
  * Base for TV dialog fragments; subclasses build views in initViews and fill them in bindData,

@@ -11,7 +11,7 @@ import androidx.lifecycle.l_2
 import androidx.lifecycle.lifecycleScope
 import backpress.BackPressAction
 import bannermapping.AuthorizedBannersMapper
-import bannermapping.RxFunctionAdapter
+import app.rx.RxFunctionAdapter
 import bannerresult.BannerResultHandler
 import bottomsheet.BaseBottomSheetFragment
 import callbacks.ResultCallbacks
