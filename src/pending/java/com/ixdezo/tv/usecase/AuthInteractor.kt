@@ -106,8 +106,8 @@ class AuthInteractor(
         withContext(Dispatchers.IO) {
             when (val response = preferences.generateQrCode()) {
                 is NetworkResult.Success -> {
-                    authDataStore.save(DataStoreKeys.qrLink, response.data.qrLink)
-                    authDataStore.save(DataStoreKeys.confirmationCode, response.data.confirmationCode)
+                    authDataStore.save(DataStoreKeys.QR_CODE_LINK, response.data.qrLink)
+                    authDataStore.save(DataStoreKeys.CODE, response.data.confirmationCode)
                     onSuccess()
                 }
 

@@ -107,10 +107,10 @@ import navigationextension.openPlayer
 import playerscale.resetPlayerScale
 
 import app.state3.AddToFavoritesEvent
-import playevent.NegativeActionEvent
-import playevent.NotRecommendedEvent
-import playevent.PositiveActionEvent
-import playevent.RecommendedEvent
+import playevents.FavoriteRemovedEvent as NegativeActionEvent
+import playevents.NotRecommendedEvent
+import playevents.FavoriteAddedEvent as PositiveActionEvent
+import playevents.RecommendedEvent
 
 import purchaseflow.PurchaseFlowDialog
 

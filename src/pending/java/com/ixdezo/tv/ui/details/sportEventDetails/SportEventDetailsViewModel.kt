@@ -81,10 +81,10 @@ import timber.log.Timber
 import timeprovider.TimeProvider
 import trailerlocation.TrailerLastLocationHolder
 import tv.oneplusone.core.model.purchase.ProductType
-import uievents.FavoriteAddedEvent
-import uievents.FavoriteRemovedEvent
-import uievents.RecommendAddedEvent
-import uievents.RecommendRemovedEvent
+import playevents.FavoriteAddedEvent
+import playevents.FavoriteRemovedEvent
+import playevents.RecommendedEvent as RecommendAddedEvent
+import playevents.NotRecommendedEvent as RecommendRemovedEvent
 import events.ToastEvent
 import usersession.SessionObserver
 import usersession.SessionProvider

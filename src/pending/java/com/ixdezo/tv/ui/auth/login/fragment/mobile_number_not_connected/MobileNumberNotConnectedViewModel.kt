@@ -2,7 +2,7 @@ package com.ixdezo.tv.ui.auth.login.fragment.mobile_number_not_connected
 
 import androidx.lifecycle.b_2
 import androidx.lifecycle.viewModelScope
-import authdestination.InvalidCredentialsDialog
+import app.login2.InvalidCredentialsDialog
 import app.login2.ThankState
 import app.state2.PersonalAccountNotConnectedState
 import auth.AuthInMemoryStorage

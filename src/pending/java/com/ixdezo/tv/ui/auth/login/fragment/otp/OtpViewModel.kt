@@ -2,11 +2,11 @@ package com.ixdezo.tv.ui.auth.login.fragment.otp
 
 import androidx.lifecycle.b_2
 import androidx.lifecycle.viewModelScope
-import authdestination.MultipleAccountsDestination
-import authdestination.NoTvPackageDestination
-import authdestination.QrCodeLoginDestination
-import authdestination.QrCodeLoginDialog
-import authprefs.AuthPreferenceKeys
+import app.login2.MultipleAccountsDestination
+import app.login2.NoTvPackageDestination
+import app.login2.QrCodeLoginDestination
+import app.login2.QrCodeLoginDialog
+import data.store.DataStoreKeys
 import auth.AuthInMemoryStorage
 import app.state5.BaseViewModel
 import com.lordeLio.network.handle_api.NetworkResult
@@ -120,14 +120,14 @@ class OtpViewModel(
                         is LoginError.SubscriberDataTimeout ->
                             state.update { it.copy(hasError = true, inputState = InputState.ERROR) }
                         is LoginError.SubscriberHasMultiAccount -> {
-                            (authDataStore as BaseDataStore).saveValue(AuthPreferenceKeys.token, failure.token)
+                            (authDataStore as BaseDataStore).saveValue(DataStoreKeys.ERROR_TOKEN, failure.token)
                             // The dialog flag is set in its own coroutine, so it may land after
                             // the navigation call below rather than before it.
                             navigateToOtpWithMultipleAccounts()
                             authNavigationHolder.navigateToDestination(MultipleAccountsDestination)
                         }
                         is LoginError.SubscriberHasNotTvPackage -> {
-                            (authDataStore as BaseDataStore).saveValue(AuthPreferenceKeys.token, failure.token)
+                            (authDataStore as BaseDataStore).saveValue(DataStoreKeys.ERROR_TOKEN, failure.token)
                             authNavigationHolder.navigateToDestination(NoTvPackageDestination)
                         }
                         is LoginError.TooManyRequests ->

@@ -40,7 +40,7 @@ class PersonalAccountViewModel(
     }
 
     suspend fun navigateUp() {
-        (authDataStore as BasePreferenceDataStore).save(DataStoreKeys.personalAccount, uiState.value.text)
+        (authDataStore as BasePreferenceDataStore).save(DataStoreKeys.ACCOUNT_NAME, uiState.value.text)
         authNavigationHolder.navigateToDestination(NavigateUp)
     }
 
