@@ -30,7 +30,7 @@ import com.brimetec.data.asset.AssetSourceRepository
 import app.model.ProgramUiModel
 import loader.LoaderStateHolder
 import gi0.RowStore
-import j40.AuthStorage
+import auth.AuthInMemoryStorage as AuthStorage
 import authstate.AuthState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -54,7 +54,7 @@ import banner2.BannerState
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
 import app.auth2.AuthRepository
-import content.banner.SubscriptionManager
+import content.banner.LiveChannelsSource as SubscriptionManager
 
 internal class CastAndCrewViewModel(
     savedStateHandle: SavedStateHandle,

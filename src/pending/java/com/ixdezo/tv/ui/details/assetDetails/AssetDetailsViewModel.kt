@@ -13,13 +13,13 @@ import args.assetDetailsMetaInfo
 import asset.details.reactions.AssetInfoRowBuilder
 import assetinfo.AssetListUseCase
 import assetstate.AssetDetailsState
-import auth.AuthStorage
+import auth.AuthInMemoryStorage as AuthStorage
 import bookmarks.BookmarksRepository
 import catalog.CatalogRepository
 import channels.ChannelsRepository
 import com.lordeLio.dto.assets.AssetType
 import com.lordeLio.dto.assets.TvEpisode
-import com.selletix.feature.tv.packages.core.repository.OrdersRepository
+import com.selletix.feature.tv.packages.core.repository.SubscriptionRepositoryImpl as OrdersRepository
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SelsaLix
 import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails.AssetDetailsMetaInfo
@@ -35,7 +35,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.Pr
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.PromoBannerManager
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.usecase.PromoUseCase
 import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.PlaybackUseCase
-import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderManager
+import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.GridLoaderManager as LoaderManager
 import com.selletix.presentation.tv.playback.api.model.vod.VodAdditional
 import com.ixdezo.android.domain.model.play.enums.StreamType
 import com.ixdezo.tv.domain.securitymode.SecurityModeManager
@@ -65,7 +65,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import login.LoginRepository
+import app.auth2.AuthRepository as LoginRepository
 import mapper.AssetInfoMapper
 import notifications.NotificationsRepository
 import orders.OrderInMemoryStorage
@@ -78,14 +78,14 @@ import schedulers.applySchedulers
 import screen.ContentState
 import screen.SeasonsState
 import settings.SettingsRepository
-import subscription.SubscriptionManager
+import content.banner.LiveChannelsSource as SubscriptionManager
 import time.TimeProvider
 import tracking.EventTracker
 import trailerlocation.TrailerLastLocationHolder
 import tv.oneplusone.feature.drm.core.DrmManager
 import uistate.ScreenStateHolder
-import usertype.UserTypeProvider
-import usertype.UserTypeResourcesProvider
+import app.image2.UserRoleChecker as UserTypeProvider
+import app.image2.Placeholder as UserTypeResourcesProvider
 import java.util.LinkedHashMap
 
 class AssetDetailsViewModel(

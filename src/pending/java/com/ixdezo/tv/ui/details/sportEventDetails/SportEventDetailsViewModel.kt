@@ -9,10 +9,10 @@ import androidx.room.x_2
 import appconfig.AppConfig
 import assetinfo.AssetInfoMapper
 import assettype.toDomainAssetType
-import authstorage.AuthStorage
+import auth.AuthInMemoryStorage as AuthStorage
 import com.lordeLio.network.handle_api.NetworkResult
 import com.kyivstar.tv.nonmarket.R
-import com.selletix.feature.tv.packages.core.repository.OrdersRepository
+import com.selletix.feature.tv.packages.core.repository.SubscriptionRepositoryImpl as OrdersRepository
 import com.selletix.presentation.tv.core.xml.base.event.AccountErrorPlayActionEvent
 import com.selletix.presentation.tv.core.xml.base.event.PlayActionEvent
 import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SportEventDetails
@@ -26,7 +26,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.Ho
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.PromozoneManager
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.PromoBannerManager
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.usecase.PromoUseCase
-import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderManager
+import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.GridLoaderManager as LoaderManager
 import com.selletix.presentation.tv.playback.api.model.vod.VodAdditional
 import com.ixdezo.android.domain.model.asset.PlayOptions
 import com.ixdezo.android.domain.model.asset.StreamAspectRatio
@@ -61,7 +61,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import localcache.LocalCache
-import login.LoginRepository
+import app.auth2.AuthRepository as LoginRepository
 import marketing.MarketingManager
 import messages.MessageManager
 import notifications.NotificationsManager
@@ -76,7 +76,7 @@ import resources.ResourceProvider as ResourcesProvider
 import rowsource.RowsSource
 import screens.ScreenTracker
 import sportdetails.SportEventState
-import subscription.SubscriptionManager
+import content.banner.LiveChannelsSource as SubscriptionManager
 import timber.log.Timber
 import timeprovider.TimeProvider
 import trailerlocation.TrailerLastLocationHolder
@@ -88,8 +88,8 @@ import playevents.NotRecommendedEvent as RecommendRemovedEvent
 import events.ToastEvent
 import usersession.SessionObserver
 import usersession.SessionProvider
-import usertype.UserTypeProvider
-import usertype.UserTypeResourcesProvider
+import app.image2.UserRoleChecker as UserTypeProvider
+import app.image2.Placeholder as UserTypeResourcesProvider
 import vodplayer.VodPlayerInfoHolder
 
 class SportEventDetailsViewModel(

@@ -10,8 +10,8 @@ import javax.inject.Inject
 import purchase.PurchaseRepository
 import repository.SubscriptionRepository
 import resources.ResourcesProvider
-import usertype.UserTypeProvider
-import usertype.UserTypeResourcesProvider
+import app.image2.UserRoleChecker as UserTypeProvider
+import app.image2.Placeholder as UserTypeResourcesProvider
 
 /**
  * Holds only the event stream the password dialog observes; everything else comes from

@@ -19,8 +19,8 @@ import loader.LoaderStateHolder
 import rj0.e_2
 import searchdomain.GetHistoryUseCaseFactory
 import searchdomain.UpdateHistoryUseCase
-import usertype.UserTypeProvider
-import usertype.UserTypeResourcesProvider
+import app.image2.UserRoleChecker as UserTypeProvider
+import app.image2.Placeholder as UserTypeResourcesProvider
 
 class HistoryViewModel(
     private val updateHistoryUseCase: UpdateHistoryUseCase,

@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import areatracking.AreaTrackerProvider
 import assets.AssetRepository
-import auth.AuthStorage
+import auth.AuthInMemoryStorage as AuthStorage
 import authstate.AuthState
 import autoplay.AutoPlayDisabled
 import background.BackdropImage
@@ -20,7 +20,7 @@ import com.lordeLio.network.handle_api.NetworkResult
 import com.google.android.gms.internal.measurement.e4_2
 import com.google.android.gms.internal.measurement.w3_2
 import com.kyivstar.tv.nonmarket.R
-import com.selletix.feature.tv.packages.core.repository.OrdersRepository
+import com.selletix.feature.tv.packages.core.repository.SubscriptionRepositoryImpl as OrdersRepository
 import com.selletix.presentation.tv.core.api.recycler.utils.extentions.toStateFlow
 import com.selletix.presentation.tv.core.recycler.shared.element.items.ContentGroupContractPreview
 import com.selletix.presentation.tv.core.recycler.shared.element.items.content_groups.all.ContentGroupAllContractPreview
@@ -57,8 +57,8 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.Ho
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.PromozoneManager
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.PaymentBaseViewModel
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.PromoBannerManager
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.usecase.GetPromoBannersUseCase
-import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderManager
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.usecase.OrderPromoSubscriptionInteractor as GetPromoBannersUseCase
+import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.GridLoaderManager as LoaderManager
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
 import com.selletix.presentation.tv.promo.api.banner.TvAreaBannerPreview
 import com.ixdezo.android.domain.model.asset.AssetId
@@ -121,7 +121,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import livechannel.LiveChannelRepository
-import login.LoginRepository
+import app.auth2.AuthRepository as LoginRepository
 import notifications.NotificationsRepository
 import oneplusone.ui.tv.galrevia.recycler.models.ContentGroupEventLiveOrRecordRowPreview
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
@@ -145,7 +145,7 @@ import rowindex.RowIndexHolder
 import rowstate.SavedRowState
 import security.isSecurityArea
 import servertime.ServerTime
-import subscription.SubscriptionManager
+import content.banner.LiveChannelsSource as SubscriptionManager
 import tracker.AreaOpenEvent
 import trailer.TrailerPreview
 import tv.oneplusone.player.core.error.PlayerError
@@ -153,9 +153,9 @@ import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
 import tv.oneplusone.ui.menu.ui.model.OpenMenuItemEvent
 import tvlogo.TvLogoManager
 import userdata.ChannelProgramRepository
-import userdata.UserDataInteractor
-import usertype.UserTypeProvider
-import usertype.UserTypeResourcesProvider
+import app.content.flow.ContentAreaFlowFactory as UserDataInteractor
+import app.image2.UserRoleChecker as UserTypeProvider
+import app.image2.Placeholder as UserTypeResourcesProvider
 import usertype.VodImageSelector
 
 private const val DEFAULT_HEADER_ALPHA = 0.5f

@@ -20,8 +20,8 @@ import mappers.AssetTextMapper
 
 import ratings.ContentRatingProvider
 
-import usertype.UserTypeProvider
-import usertype.UserTypeResourcesProvider
+import app.image2.UserRoleChecker as UserTypeProvider
+import app.image2.Placeholder as UserTypeResourcesProvider
 
 import app.state5.BaseViewModel
 

@@ -24,8 +24,8 @@ import app.state5.BaseViewModel
 import s0.SubscriptionService
 import vs.SubscriptionManager
 import vt.ProfileProvider
-import usertype.UserTypeProvider
-import usertype.UserTypeResourcesProvider
+import app.image2.UserRoleChecker as UserTypeProvider
+import app.image2.Placeholder as UserTypeResourcesProvider
 
 class SubscriptionDetailsViewModel(
     private val subscriptionService: SubscriptionService,

@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 import manager.SubscriptionManager
 import resources.ResourceProvider
 import payment.subscription.SubscriptionListData
-import usertype.UserTypeProvider
-import usertype.UserTypeResourcesProvider
+import app.image2.UserRoleChecker as UserTypeProvider
+import app.image2.Placeholder as UserTypeResourcesProvider
 
 /**
  * Loads the subscription list on start and again when the connection returns, and narrows it for

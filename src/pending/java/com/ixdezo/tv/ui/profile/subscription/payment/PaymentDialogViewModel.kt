@@ -40,8 +40,8 @@ import startpage.PromoPopupStartPage
 import startpage.StartPage
 import startpage.TariffNotPayedStartPage
 
-import usertype.UserTypeProvider
-import usertype.UserTypeResourcesProvider
+import app.image2.UserRoleChecker as UserTypeProvider
+import app.image2.Placeholder as UserTypeResourcesProvider
 
 /**
  * Builds the payment dialog's first page from navigation arguments held in the saved state, so the

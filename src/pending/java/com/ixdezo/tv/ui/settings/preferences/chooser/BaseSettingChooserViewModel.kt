@@ -14,13 +14,13 @@ import com.google.android.gms.internal.measurement.k4_2
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastType
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
-import content.ContentAreaProvider
+import app.content.flow.ContentAreaFlowFactory as ContentAreaProvider
 import app.state3.ShowToast
 import kotlinx.coroutines.launch
 import resources.ResourceProvider
 import settings.SettingsGroupKey
-import userrole.UserRoleProvider
-import userrole.UserRoleResourcesProvider
+import app.image2.UserRoleChecker as UserRoleProvider
+import app.image2.Placeholder as UserRoleResourcesProvider
 
 /**
  * Shows one settings group as a list of choices; subclasses supply the title and the chooser for

@@ -9,13 +9,13 @@ import com.google.android.gms.internal.measurement.k4_2
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.ixdezo.tv.ui.settings.preferences.chooser.BaseSettingChooserViewModel
-import content.ContentFlowHandler
+import app.content.flow.ContentAreaFlowFactory as ContentFlowHandler
 import navigation.StartPageNavigationEvent
 import resources.ResourceProvider
 import startpage.StartPageLiveChannels
 import startpage.StartPageSettings
 import app.image2.UserRoleChecker
-import usertype.UserTypeVisualizer
+import app.image2.Placeholder as UserTypeVisualizer
 
 /**
  * Wires the start-page options into the shared chooser; title, option set and the unavailable-item

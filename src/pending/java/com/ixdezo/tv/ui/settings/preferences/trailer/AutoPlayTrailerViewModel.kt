@@ -7,11 +7,11 @@ import com.google.android.gms.internal.measurement.k4_2
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.ixdezo.tv.ui.settings.preferences.chooser.BaseSettingChooserViewModel
-import content.ContentFlowHandler
+import app.content.flow.ContentAreaFlowFactory as ContentFlowHandler
 import resources.ResourceProvider
 import trailer.AutoPlayTrailerSettings
 import app.image2.UserRoleChecker
-import usertype.UserTypeVisualizer
+import app.image2.Placeholder as UserTypeVisualizer
 
 /**
  * Pure configuration of the shared chooser: only the title and the option set differ; loading,

@@ -16,8 +16,8 @@ import lambdas.ViewModelFunction
 import otp.OtpResultConsumer
 import auth.otp.state.OtpWithMultipleAccountsState
 import auth.AuthInMemoryStorage
-import usertype.UserTypeProvider
-import usertype.UserTypeResourcesProvider
+import app.image2.UserRoleChecker as UserTypeProvider
+import app.image2.Placeholder as UserTypeResourcesProvider
 
 class OtpWithMultipleAccountsViewModel(
     private val savedStateHandle: androidx.lifecycle.b_2,

@@ -34,8 +34,8 @@ import promopopup.PromoRepository
 import remoteconfig.RemoteConfigProvider
 import tv.oneplusone.subscription.api.exception.UserBlockedException
 import userresources.UserTypeResources
-import usertype.UserTypeProvider
-import usertype.UserTypeResourcesProvider
+import app.image2.UserRoleChecker as UserTypeProvider
+import app.image2.Placeholder as UserTypeResourcesProvider
 import app.state5.BaseViewModel
 
 class ProductListViewModel(

@@ -13,8 +13,8 @@ import core.BaseDependencies
 import mapper.FailureOrderResultMapper
 import app.subscription.payment.TariffItem
 import app.row.FocusState
-import usertype.UserTypeProvider
-import usertype.UserTypeResourcesProvider
+import app.image2.UserRoleChecker as UserTypeProvider
+import app.image2.Placeholder as UserTypeResourcesProvider
 import io.reactivex.schedulers.Schedulers
 
 /**
