@@ -38,7 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import loader.LoaderStateHolder
-import login.LoginRepository
+import app.auth2.AuthRepository as LoginRepository
 import presenter.CategoryRowPresenter
 import presenter.SimpleRowPresenter
 import app.items.ProfileItem
