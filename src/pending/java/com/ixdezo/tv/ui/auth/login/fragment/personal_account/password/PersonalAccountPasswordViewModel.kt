@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import loginstate.LoginAction
+import loginstate.PersonalAccountPasswordState as LoginAction
 import profile.ProfileRepository
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
@@ -42,7 +42,7 @@ class PersonalAccountPasswordViewModel(
     userTypeProvider = userTypeProvider,
     authInMemoryStorage = authInMemoryStorage,
     userTypeResourcesProvider = userTypeResourcesProvider,
-    contentAreaFlowFactory = contentAreaFlowFactory,
+    menuInteractor = contentAreaFlowFactory,
     menuNavigationController = menuNavigationController
 ) {
 
