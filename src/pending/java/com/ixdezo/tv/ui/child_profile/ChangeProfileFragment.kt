@@ -33,13 +33,13 @@ import app.playback.flags.ActiveFlag
 import menu.MenuItem
 import app.items.ProfileItem
 import menu.StaticMenuItem
-import profiles.BaseRowsFragment
+import app.dispatch9.ChangeProfileBaseFragment
 import profiles.SelectionObserver
 import listener.ResultListener
 import app.tasks.DispatchRunnable
 import tv.oneplusone.qr_code.models.QRCodeScreenType
 
-class ChangeProfileFragment : BaseRowsFragment(), DialogResultListener, ResultListener,
+class ChangeProfileFragment : ChangeProfileBaseFragment(), DialogResultListener, ResultListener,
     BaseOnItemViewClickedListener<Any>, ActiveFlag {
 
     private val viewModel: ChangeProfileViewModel by viewModels()

@@ -20,11 +20,11 @@ import preferenceitems.PreferenceItemPresenter
 import preferenceitems.PreferenceItemsProvider
 import preferenceitems.SettingsPreferenceItem
 import app.tv.reconnect.ReconnectionSuccessDialog
-import settingsbase.LeanbackFragment
+import app.leanback.InjectedRowsFragment
 import app.leanback.SettingsItemPresenter
 import app.tvplatform.ViewUtils
 
-class SettingsFragment : LeanbackFragment(), View.OnKeyListener, ActiveFlag {
+class SettingsFragment : InjectedRowsFragment(), View.OnKeyListener, ActiveFlag {
 
     private val connectionViewModel: ConnectionViewModel by viewModels()
     private val dpadKeyTracker by lazy { DpadKeyTracker() }

@@ -23,7 +23,7 @@ import com.ixdezo.tv.ui.filters.selection.FilterSelectionFragment
 import com.ixdezo.tv.util.extension.observeFlowCreatedOwner
 import errors.ErrorDialogFragment
 import filterhost.FilterHost
-import filterviews.BaseFilterFragment
+import base.BaseFragment as BaseFilterFragment
 import filter.adapter.FilterAdapter
 import filterviews.FilterButtonClickListener
 import focusstate.FocusRestorer

@@ -36,7 +36,7 @@ import tv.oneplusone.core.model.filter.Sorting
 import app.tvplatform.ViewUtils
 
 @AndroidEntryPoint
-class FilterDialogResultFragment : BaseSkeletonWidgetBrowserFragment<FilterResultViewModel>() {
+class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultViewModel>() {
 
     override val viewModel: FilterResultViewModel by viewModels()
 

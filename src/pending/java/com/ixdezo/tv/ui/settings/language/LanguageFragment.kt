@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.click.ClickFragment
+import base.BaseFragment as ClickFragment
 import app.click.LanguageAdapter
 import app.click.SelectionTrackerProvider
 import delegates.ViewBindingDelegate as BindingDelegate

@@ -23,7 +23,7 @@ import details.DetailsFragment
 
 import app.di.ViewModelFactory
 
-import grid.BaseGridFragment
+import androidx.leanback.app.VerticalGridSupportFragment
 
 import host.findHostActivity
 
@@ -34,7 +34,7 @@ import kotlin.LazyThreadSafetyMode
 
 import app.logging.Logger2 as Logger
 
-class SubscriptionMoreContentFragment : BaseGridFragment() {
+class SubscriptionMoreContentFragment : VerticalGridSupportFragment() {
 
     lateinit var viewModelFactory: ViewModelFactory
 

@@ -29,7 +29,7 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import paymentmodel.ProductItem
-import productlist.BaseProductListFragment
+import base.BaseFragment as BaseProductListFragment
 import productlist.ProductClickListener
 import productlist.ProductListCallbacks
 import productlist.ProductsAdapter
