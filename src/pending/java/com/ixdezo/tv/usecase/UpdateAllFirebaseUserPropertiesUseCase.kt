@@ -9,9 +9,9 @@ import com.ixdezo.tv.ui.settings.preferences.startpage.StartPagePreferences
 import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
 import app.device3.DeviceEnvironment
 import app.locale.BaseLocaleStore
-import startpagesetting.StartPageLanding
-import startpagesetting.StartPageLiveChannels
-import trailersetting.EnabledToggle
+import startpage.StartPageLandingPage as StartPageLanding
+import startpage.StartPageLiveChannels
+import toggle.EnabledToggle
 import java.net.Inet4Address
 import java.net.NetworkInterface
 

@@ -37,7 +37,7 @@ import com.ixdezo.tv.ui.profile.subscription.payment.products.ProductListFragmen
 import com.ixdezo.tv.ui.profile.subscription.payment.tariff.TariffSelectionFragment
 import databinding.DialogPaymentBinding
 import dialog.BaseDialogFragment
-import extensions.setVisibleOrGone
+import app.tvplatform.setVisibleOrGone
 import host.TopUpHost
 import kotlinx.coroutines.launch
 import navigation.findSubscriptionNavigator
@@ -245,10 +245,10 @@ class PaymentDialog : BaseDialogFragment(), TopUpHost, BackPressHandler, Tracked
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        com.bumptech.glide.f_2.H(this, viewModel.progressState, ::observeProgressState)
-        com.bumptech.glide.f_2.H(this, viewModel.navigationEvents, ::handleStartPageEvent)
-        com.bumptech.glide.f_2.H(this, viewModel.failure, ::handleFailure)
-        com.bumptech.glide.f_2.H(this, viewModel.subscriptionEvents, ::handleSubscriptionEvents)
+        extensions.observe(this, viewModel.progressState, ::observeProgressState)
+        extensions.observe(this, viewModel.navigationEvents, ::handleStartPageEvent)
+        extensions.observe(this, viewModel.failure, ::handleFailure)
+        extensions.observe(this, viewModel.subscriptionEvents, ::handleSubscriptionEvents)
 
         viewModel.subscriptionObserver.update(
             arguments?.getBoolean(

@@ -33,12 +33,12 @@ import service.ServiceRepository
 
 import session.SessionRepository
 
-import startpage.AssetOrderStartPage
-import startpage.AssetStartPage
-import startpage.PromoOrderStartPage
-import startpage.PromoPopupStartPage
-import startpage.StartPage
-import startpage.TariffNotPayedStartPage
+import com.ixdezo.tv.ui.profile.subscription.payment.model.PaymentStartPageEvent.OrderDetails as AssetOrderStartPage
+import com.ixdezo.tv.ui.profile.subscription.payment.model.PaymentStartPageEvent.ProductList as AssetStartPage
+import com.ixdezo.tv.ui.profile.subscription.payment.model.PaymentStartPageEvent.TopUpBalance as PromoOrderStartPage
+import com.ixdezo.tv.ui.profile.subscription.payment.model.PaymentStartPageEvent.PromoOrder as PromoPopupStartPage
+import com.ixdezo.tv.ui.profile.subscription.payment.model.PaymentStartPageEvent as StartPage
+import com.ixdezo.tv.ui.profile.subscription.payment.model.PaymentStartPageEvent.AccountBalance as TariffNotPayedStartPage
 
 import app.image2.UserRoleChecker as UserTypeProvider
 import app.image2.Placeholder as UserTypeResourcesProvider
