@@ -101,7 +101,7 @@ import tags.tag
 import toasts.createFavoriteToast
 import tv.oneplusone.feature.drm.core.ButtonAction
 import tv.oneplusone.player.core.error.DrmPlaybackType
-import viewutils.viewVisibility
+import app.tvplatform.setVisible as viewVisibility
 import widgets.AssetInfoWidget
 import widgets.CastAndCrewItemWidget
 import widgets.EpisodeItemWidget

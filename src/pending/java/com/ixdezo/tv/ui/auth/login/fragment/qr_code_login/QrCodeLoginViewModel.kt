@@ -33,8 +33,8 @@ import qrevent.QrCodeConfirmedEvent
 import qrevent.QrCodeLoadingEvent
 import qrevent.QrCodeRefreshEvent
 import qrcode.state.QrCodeLoginState
-import retry.LoginRetry
-import retry.QrCodeRetry
+import app.login2.LoginRetry
+import app.login2.QrCodeRetry
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
 import app.state5.BaseViewModel
