@@ -77,7 +77,7 @@ class ChangeProfileFragment : ChangeProfileBaseFragment(), DialogResultListener,
             // fall back to the first row and first item.
             viewModel.lastSelectedPosition = lastSelectedPositionData ?: LastSelectedPositionData(0, 0)
         }
-        A1(viewModel.presenterSelector)
+        setAdapter(viewModel.presenterSelector)
     }
 
     override fun onCreateView(
@@ -87,7 +87,7 @@ class ChangeProfileFragment : ChangeProfileBaseFragment(), DialogResultListener,
     ): View {
         viewLifecycleOwner
             .lifecycle
-            .M1(viewModel)
+            .addObserver(viewModel)
         viewLifecycleOwner.observeNullable(viewModel.profileLiveData, ::observeUserData)
         viewLifecycleOwner.observe(viewModel.failureEvent, ::handleFailure)
         viewLifecycleOwner.observe(viewModel.lifecycleRegistry, ::observeListRow)
@@ -185,7 +185,7 @@ class ChangeProfileFragment : ChangeProfileBaseFragment(), DialogResultListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.observeLifecycle(viewLifecycleOwner.lifecycle)
-        C1(this)
+        setOnItemViewClickedListener(this)
     }
 
     override fun onResult(data: ToastEvent) {

@@ -131,7 +131,7 @@ class ChangeProfileViewModel(
                             viewModelScope.launch { toLandingPage() }
                         }
                     },
-            ).also(compositeDisposable::c)
+            ).also(disposables::add)
     }
 
     fun switchProfile(
@@ -169,7 +169,7 @@ class ChangeProfileViewModel(
                 { viewModelScope.launch { toLandingPage() } },
                 { pendingSwitch = false },
             )
-            .also(compositeDisposable::c)
+            .also(disposables::add)
             .also { observer ->
                 switchObserver = observer as ConsumerSingleObserver
             }
@@ -191,7 +191,7 @@ class ChangeProfileViewModel(
                         { settings -> profileSettings = settings },
                         { profileSettings = ProfileSettings(true, true, 5) },
                     )
-                    .also(compositeDisposable::c)
+                    .also(disposables::add)
             }
 
             // Each start refreshes the user immediately, with no delay.

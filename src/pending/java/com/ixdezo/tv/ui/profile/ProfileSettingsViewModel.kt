@@ -63,6 +63,6 @@ class ProfileSettingsViewModel(
             )
         // Registered with the shared disposable container so the subscription is released together
         // with the view model rather than outliving it.
-        compositeDisposable.c(disposable)
+        disposables.add(disposable)
     }
 }

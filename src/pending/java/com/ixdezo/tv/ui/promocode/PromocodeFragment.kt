@@ -62,7 +62,7 @@ class PromocodeFragment : BaseRowsFragment(), View.OnClickListener {
                     // empty and is reported as EMPTY_INPUT without any request.
                     val promoCode = input.trim()
                     if (promoCode.isBlank()) {
-                        viewModel.resultState.k(PromocodeResult.EMPTY_INPUT)
+                        viewModel.resultState.setValue(PromocodeResult.EMPTY_INPUT)
                         return
                     }
                     // A request already in flight makes repeated presses no-ops, so one
@@ -92,7 +92,7 @@ class PromocodeFragment : BaseRowsFragment(), View.OnClickListener {
                     // Tied to the activity-scoped view model, not the fragment, so the request
                     // keeps running across fragment recreation and is cancelled when the view
                     // model is cleared.
-                    viewModel.compositeDisposable.c(disposable)
+                    viewModel.disposables.add(disposable)
                 }
             }
         }

@@ -88,7 +88,7 @@ class ChangeAuthPasswordFragment : InjectedFragmentBase(), DialogResultListener,
                             toastType = ToastType.NotificationType
                         )
                     )
-                ).also { A0().c().c() }
+                ).also { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
             else -> Unit
         }

@@ -80,7 +80,7 @@ class LogoutActivity :
         when (failure) {
             is General.ServerError -> {
                 val dialog = ServerErrorDialog()
-                dialog.B1(o(), ServerErrorDialog::class.java.name)
+                dialog.show(supportFragmentManager, ServerErrorDialog::class.java.name)
                 // The retry handler is set after the dialog is shown, so it must be in place
                 // before the user can press retry.
                 dialog.retry = MultiHandler(this, 11)

@@ -12,8 +12,8 @@ class LogoutDialogFragment : LogoutDialogFragmentBase() {
 
     override val dialogTexts: DialogTexts
         get() = DialogTexts(
-            K0(R.string.dialog_logout_title),
-            K0(R.string.dialog_logout_message),
+            getString(R.string.dialog_logout_title),
+            getString(R.string.dialog_logout_message),
             ""
         )
 
@@ -21,12 +21,12 @@ class LogoutDialogFragment : LogoutDialogFragmentBase() {
         // Action ids must match the checks in onActionSelected: -4 confirms, -5 cancels.
         val confirmButton = GuidedAction.Builder(G0())
             .id(-4L)
-            .title(K0(R.string.dialog_logout_button_positive))
+            .title(getString(R.string.dialog_logout_button_positive))
             .build()
         actions.add(confirmButton)
         val cancelButton = GuidedAction.Builder(G0())
             .id(-5L)
-            .title(K0(R.string.dialog_base_button_negative))
+            .title(getString(R.string.dialog_base_button_negative))
             .build()
         actions.add(cancelButton)
     }
@@ -34,14 +34,14 @@ class LogoutDialogFragment : LogoutDialogFragmentBase() {
     override fun onActionSelected(action: GuidedAction) {
         if (-4L == action.id) {
             // Ignore the confirmation while a logout is already running
-            if (viewModel.logoutInProgress.d() == true) return
+            if (viewModel.logoutInProgress.value == true) return
             // Progress starts here, so a second confirm press arriving before this update is not
             // blocked by the check above.
             viewModel.logOut(0L)
         } else {
             // Any action other than confirm, including cancel, posts false so the activity
             // finishes with RESULT_CANCELED.
-            viewModel.logoutState.k(false)
+            viewModel.logoutState.setValue(false)
         }
     }
 }

@@ -210,7 +210,7 @@ class AssetDetailsGridFragment :
 
     override fun Y0(bundle: Bundle?) {
         super.Y0(bundle)
-        q0.M1(viewModel)
+        lifecycle.addObserver(viewModel)
         viewModel.backgroundImageState.resetToDefault()
     }
 
@@ -773,13 +773,13 @@ class AssetDetailsGridFragment :
         val bundle = Bundle()
         bundle.putParcelable(ARG_ASSET_DATA, assetData)
         bundle.putBoolean(ARG_SHOULD_SHOW_SP_PLUS_BUNDLE, false)
-        dialog.w1(bundle)
+        dialog.arguments = bundle
         // Any payment flow result reloads the data, whatever its payload. The listener is tied to
         // the view lifecycle.
-        F0().setFragmentResultListener(REQUEST_KEY_PAYMENT_FLOW_RESULT, viewLifecycleOwner) { _, _ ->
+        childFragmentManager.setFragmentResultListener(REQUEST_KEY_PAYMENT_FLOW_RESULT, viewLifecycleOwner) { _, _ ->
             viewModel.reloadData()
         }
-        dialog.B1(F0(), DIALOG_TAG)
+        dialog.show(childFragmentManager, DIALOG_TAG)
         // Kept so handleBackPress can let the dialog consume back first.
         paymentDialog = dialog
     }

@@ -347,7 +347,7 @@ class AssetDetailsViewModel(
         // It is also added to compositeDisposable so it is cleared with the other subscriptions.
         // episodesRequest keeps only the latest request so it can be cancelled on the next season
         // change.
-        compositeDisposable.add(request)
+        disposables.add(request)
 
         episodesRequest = request
 
@@ -425,7 +425,7 @@ class AssetDetailsViewModel(
 
             else watchlistUseCase.add(assetId)
 
-        compositeDisposable.add(
+        disposables.add(
             request
                 .applySchedulers()
                 .subscribe(

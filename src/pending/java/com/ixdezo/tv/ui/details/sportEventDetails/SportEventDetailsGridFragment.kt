@@ -159,7 +159,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
             if (data != null) {
                 (fragment.providerGridFragmentInjection.toastEmitter as ToastEmitter).emit(ToastEvent(data))
             }
-            fragment.A0().c().c()
+            fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
         }
     }
 
@@ -651,7 +651,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
         bundle.putParcelable("asset_data", assetData)
         bundle.putBoolean("should_show_sp_plus_bundle", true)
         dialog.arguments = bundle
-        dialog.B1(F0(), "PurchaseFlowDialog")
+        dialog.show(childFragmentManager, "PurchaseFlowDialog")
         purchaseFlowDialog = dialog
     }
 

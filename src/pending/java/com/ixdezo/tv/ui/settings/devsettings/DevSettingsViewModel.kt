@@ -57,11 +57,11 @@ class DevSettingsViewModel(
             field = value
             // Reads the property back rather than using value, so it posts exactly what was just
             // stored.
-            environment?.let { environmentLiveData.k(it) }
+            environment?.let { environmentLiveData.setValue(it) }
         }
 
     init {
-        appVersion.k("1.30.0")
+        appVersion.setValue("1.30.0")
         // Assigned through the setter so the initial environment also reaches environmentLiveData.
         environment = serverInfoManager.getServerInfo().environment
     }

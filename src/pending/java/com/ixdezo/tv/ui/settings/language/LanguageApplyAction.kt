@@ -14,7 +14,7 @@ class LanguageApplyAction(
             // This only launches the clear; the restart event below is sent without waiting for it
             // to finish.
             clearHttpCache()
-            restartEvent.i(LanguageEvent.RestartAppEvent)
+            restartEvent.postValue(LanguageEvent.RestartAppEvent)
         }
     }
 }

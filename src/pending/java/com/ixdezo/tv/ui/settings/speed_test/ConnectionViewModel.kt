@@ -53,6 +53,6 @@ class ConnectionViewModel(
         val subscriber = connectionManager.stateFlow.l(scheduler).c(scheduler)
             .subscribeBy(onError = ErrorHandler(26), onNext = CallbackDispatcher(this, 7))
         // Added to the shared disposables so the subscription ends together with the view model.
-        compositeDisposable.c(subscriber)
+        disposables.add(subscriber)
     }
 }

@@ -783,7 +783,7 @@ open class GridViewModel(
         // A purchase drops pending loads, shows the empty state and reloads. loadData only goes
         // ahead after showEmptyGrid has cleared the rows, or in the my-video area.
         if (isPurchased) {
-            compositeDisposable.clear()
+            disposables.clear()
             viewModelScope.launch {
                 showEmptyGrid()
                 loadData()
@@ -849,7 +849,7 @@ open class GridViewModel(
                 },
                 { showEmptyGrid() }
             )
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     fun logBannerSubscriptionOrderEvent(orderId: String) {
@@ -871,7 +871,7 @@ open class GridViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe { authNavigationHolder.navigateToAuth() }
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     fun logExpandContentGroup(id: String) {

@@ -73,7 +73,7 @@ class SubscriptionMoreContentViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onSuccess, ::onError)
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     private fun onSuccess(newAssets: List<Asset>) {

@@ -85,7 +85,7 @@ class SubscriptionDetailsViewModel(
                 this::onFailure
             )
         // Added to the composite so the request is disposed together with the view model.
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -103,22 +103,22 @@ class SubscriptionDetailsViewModel(
                 this::loadSubscriptionDetails,
                 this::onSubscriptionIdFailure
             )
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     private fun onSubscriptionDetailsSuccess(data: SubscriptionDetailsData) {
-        subscriptionDetailsLiveData.k(data)
+        subscriptionDetailsLiveData.setValue(data)
     }
 
     private fun onFailure(error: Throwable) {
-        errorStateLiveData.k(error)
+        errorStateLiveData.setValue(error)
     }
 
     private fun onSubscriptionIdFailure(error: Throwable) {
         // Unlike onFailure, a failed lookup by id also pushes true into the loading state after
         // the error is posted.
-        loadingState.i(true)
-        errorStateLiveData.k(error)
+        loadingState.postValue(true)
+        errorStateLiveData.setValue(error)
     }
 
     @SuppressLint("CheckResult")
@@ -144,11 +144,11 @@ class SubscriptionDetailsViewModel(
     private fun onContentAreaLoaded(contentArea: ContentAreaDetails) {
         // Entries are keyed by id, so loading the same area again replaces the earlier entry.
         contentAreas[contentArea.id] = contentArea
-        contentAreaLiveData.i(contentArea)
+        contentAreaLiveData.postValue(contentArea)
     }
 
     private fun onContentAreaError(error: Throwable) {
-        errorStateLiveData.k(error)
+        errorStateLiveData.setValue(error)
     }
 
     fun setDeeplink(deeplink: String) {

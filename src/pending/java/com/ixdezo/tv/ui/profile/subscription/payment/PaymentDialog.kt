@@ -138,7 +138,7 @@ class PaymentDialog : BaseDialogFragment(), TopUpHost, BackPressHandler, Tracked
             "password_confirmed" -> {
                 // If the result carries no "vod_id", the id of the current asset is used. That
                 // fallback can itself be null when no asset data is set.
-                viewModel.subscriptionEvents.k(
+                viewModel.subscriptionEvents.setValue(
                     SubscriptionEvent.PasswordConfirmed(
                         data.getString("vod_id", viewModel.assetData?.id)
                     )

@@ -74,7 +74,7 @@ class PaymentDialogViewModel(
      * A missing flag counts as false, so absent arguments never turn on replenishment, the promo
      * popup or the bundle.
      */
-    val accountReplenishment: Boolean = savedStateHandle.a("account_replenishment") as Boolean? ?: false
+    val accountReplenishment: Boolean = savedStateHandle.get<Any>("account_replenishment") as Boolean? ?: false
     val showPromoPopup: Boolean
     val promoOrderType: PromoOrderType
 
@@ -83,11 +83,11 @@ class PaymentDialogViewModel(
     val promoOrderId: String
 
     init {
-        val packageDialogData = savedStateHandle.a("tariff_name") as TariffNotPayedData?
-        showPromoPopup = savedStateHandle.a("show_promo_popup") as Boolean? ?: false
+        val packageDialogData = savedStateHandle.get<Any>("tariff_name") as TariffNotPayedData?
+        showPromoPopup = savedStateHandle.get<Any>("show_promo_popup") as Boolean? ?: false
         // valueOf throws IllegalArgumentException for a name that PromoOrderType does not declare;
         // only a missing argument falls back to NONE.
-        promoOrderType = (savedStateHandle.a("promo_order_type") as String?)
+        promoOrderType = (savedStateHandle.get<Any>("promo_order_type") as String?)
             ?.let { PromoOrderType.valueOf(it) }
             ?: PromoOrderType.NONE
         balance = packageDialogData?.balance
@@ -97,15 +97,15 @@ class PaymentDialogViewModel(
         promoOrderId = packageDialogData?.productId.orEmpty()
     }
 
-    override val paymentProduct = savedStateHandle.a("payment_product") as AvailableOrder?
-    override val assetData = savedStateHandle.a("asset_data") as AssetData?
+    override val paymentProduct = savedStateHandle.get<Any>("payment_product") as AvailableOrder?
+    override val assetData = savedStateHandle.get<Any>("asset_data") as AssetData?
 
 
     val subscriptionObserver = SubscriptionObserver(this)
 
     val navigationEvents = l0_2(1)
 
-    val shouldShowSpPlusBundle: Boolean = savedStateHandle.a("should_show_sp_plus_bundle") as Boolean? ?: false
+    val shouldShowSpPlusBundle: Boolean = savedStateHandle.get<Any>("should_show_sp_plus_bundle") as Boolean? ?: false
 
 
     /**
@@ -173,14 +173,14 @@ class PaymentDialogViewModel(
         }
 
         // Null results are dropped, so observers only ever receive a real start page.
-        newState?.let { navigationEvents.k(it) }
+        newState?.let { navigationEvents.setValue(it) }
     }
 
     override val pageState: m0_2
         get() = pageStateData
 
     override fun onSubscriptionEvent(event: SubscriptionEvent) {
-        subscriptionEvents.k(event)
+        subscriptionEvents.setValue(event)
     }
 
     override val disposables: CompositeDisposable

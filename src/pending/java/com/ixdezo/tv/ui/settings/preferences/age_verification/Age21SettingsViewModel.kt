@@ -83,7 +83,7 @@ class Age21SettingsViewModel(
                 )
                 // Shows the chosen item as selected and in progress while the request runs; the
                 // base selection handling only runs after it succeeds.
-                mutableState.k(Content(settings))
+                mutableState.setValue(Content(settings))
             }
             try {
                 coroutineScope {
@@ -118,7 +118,7 @@ class Age21SettingsViewModel(
                         descriptionResId = R.string.settings_age_21_desc,
                         variants = items
                     )
-                    mutableState.k(Content(settings))
+                    mutableState.setValue(Content(settings))
                 }
                 // The list is restored before the error is reported, so the screen never stays in
                 // progress after a failure.

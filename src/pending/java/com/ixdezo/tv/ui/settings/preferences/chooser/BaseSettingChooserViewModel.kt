@@ -69,7 +69,7 @@ abstract class BaseSettingChooserViewModel(
         // Choosing an item that is not selected shows a toast with its title and then calls the
         // unavailable hook.
         if (!item.selected) {
-            mutableEvents.k(
+            mutableEvents.setValue(
                 ShowToast(
                     ToastNavigationData(
                         toastText = resourcesProvider.getString(item.preferenceItem.titleResId()),
@@ -80,14 +80,14 @@ abstract class BaseSettingChooserViewModel(
             onItemUnavailable(item)
         }
         // Sent on every selection, after any toast.
-        mutableEvents.k(SettingsAction)
+        mutableEvents.setValue(SettingsAction)
     }
 
     private fun loadSettings() {
         viewModelScope.launch {
             // Each item's value is replaced by its resolved title string before being published.
             with(preferencesGroup.let { getChooserSettings() }) {
-                mutableState.k(
+                mutableState.setValue(
                     Configuration(
                         groupKey = preferencesGroup,
                         items = items.map { item -> item.copy(value = resourcesProvider.getString(item.titleResId)) }
@@ -111,7 +111,7 @@ abstract class BaseSettingChooserViewModel(
 
             // Rebuilt from getChooserSettings after the update, so the list reflects whatever was
             // stored, even on failure.
-            mutableState.k(
+            mutableState.setValue(
                 Configuration(
                     groupKey = this,
                     items = getChooserSettings().items.map { item -> item.copy(value = resourcesProvider.getString(item.titleResId)) }

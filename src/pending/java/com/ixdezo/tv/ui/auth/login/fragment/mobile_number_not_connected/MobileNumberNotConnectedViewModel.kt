@@ -77,7 +77,7 @@ class MobileNumberNotConnectedViewModel(
             )
         // The subscription is kept in compositeDisposable with the view model's other
         // subscriptions, not dropped after it starts.
-        compositeDisposable.add(observer)
+        disposables.add(observer)
     }
 
     fun validateMobileNumberInput() {

@@ -177,7 +177,7 @@ class QrCodeLoginViewModel(
                 onError = { authNavigationHolder.showRightSideDialog(LoginRetry) },
                 onSuccess = { _event.tryEmit(Unit) }
             )
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     fun startSendLoginApiCalls() {

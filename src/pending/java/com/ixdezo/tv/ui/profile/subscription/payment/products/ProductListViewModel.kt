@@ -119,7 +119,7 @@ class ProductListViewModel(
                         handlePaymentProductsResult(result, isBlocked)
                     },
                 )
-                .also { compositeDisposable.add(it) }
+                .also { disposables.add(it) }
         }
     }
 
