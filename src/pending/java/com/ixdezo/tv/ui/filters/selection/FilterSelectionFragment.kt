@@ -12,6 +12,7 @@ import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.android.domain.model.filter.Filter
 import com.ixdezo.android.domain.model.filter.FilterVariant
 import com.ixdezo.tv.ui.filters.FilterViewModel
+import base.BaseFragment
 
 import app.click.ActionClickListener
 import app.scheduling.SchedulingAction

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import com.ixdezo.tv.util.extension.observeFlowCreatedScoped
-import app.qrlogin.BaseQrLoginFragment
+import app.qrlogin.HiltBaseFragment as BaseQrLoginFragment
 
 class QrCodeLoginFragment : BaseQrLoginFragment() {
     private val viewModel: QrCodeLoginViewModel by viewModels<QrCodeLoginViewModel>()
