@@ -52,7 +52,7 @@ class HomeGridFragment : Hilt_HomeGridFragment<GridViewModel>(), ContentMarker, 
                 // The tracer is started before Create is sent, so the first event belongs to a
                 // running trace.
                 appFlowTracerHolder.tracer.value?.start()
-                appFlowTracerHolder.tracer.value?.onEvent(Create)
+                appFlowTracerHolder.tracer.value?.onEvent(Create.INSTANCE)
             }
         }
     }
@@ -61,7 +61,7 @@ class HomeGridFragment : Hilt_HomeGridFragment<GridViewModel>(), ContentMarker, 
         contentArea?.let { area ->
             if (area.isLanding()) {
                 // LoadCompleted pairs with the Create sent in onPreInit for the same landing area.
-                appFlowTracerHolder.tracer.value?.onEvent(LoadCompleted)
+                appFlowTracerHolder.tracer.value?.onEvent(LoadCompleted.INSTANCE)
             }
         }
     }
