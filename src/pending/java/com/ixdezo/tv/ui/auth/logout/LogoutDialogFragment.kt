@@ -1,8 +1,9 @@
 package com.ixdezo.tv.ui.auth.logout
 
+import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.leanback.widget.GuidedAction
-import app.dialog.DialogTexts
+import androidx.leanback.widget.GuidanceStylist
 import app.hilt.logout.LogoutDialogFragmentBase
 import com.kyivstar.tv.nonmarket.R
 
@@ -10,14 +11,14 @@ class LogoutDialogFragment : LogoutDialogFragmentBase() {
 
     private val viewModel: LogoutViewModel by activityViewModels()
 
-    override val dialogTexts: DialogTexts
-        get() = DialogTexts(
+    override fun onCreateGuidance(savedInstanceState: Bundle?): GuidanceStylist.Guidance =
+        GuidanceStylist.Guidance(
             getString(R.string.dialog_logout_title),
             getString(R.string.dialog_logout_message),
-            ""
+            "", null
         )
 
-    override fun populateActions(actions: ArrayList<GuidedAction>) {
+    override fun onCreateActions(actions: MutableList<GuidedAction>, savedInstanceState: Bundle?) {
         // Action ids must match the checks in onActionSelected: -4 confirms, -5 cancels.
         val confirmButton = GuidedAction.Builder(G0())
             .id(-4L)
@@ -31,7 +32,7 @@ class LogoutDialogFragment : LogoutDialogFragmentBase() {
         actions.add(cancelButton)
     }
 
-    override fun onActionSelected(action: GuidedAction) {
+    override fun onGuidedActionClicked(action: GuidedAction) {
         if (-4L == action.id) {
             // Ignore the confirmation while a logout is already running
             if (viewModel.logoutInProgress.value == true) return
