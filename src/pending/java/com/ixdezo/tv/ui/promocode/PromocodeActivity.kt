@@ -43,7 +43,7 @@ class PromocodeActivity : BaseActivity(), ActivityRef {
         // Publishes this activity to the navigator while it is alive; onDestroy clears it again so
         // the navigator never holds a destroyed activity.
         navigator.pendingData = this
-        i_2.A1(this, PromocodeFragment(), android.R.id.content)
+        androidx.leanback.app.GuidedStepSupportFragment.addAsRoot(this, PromocodeFragment(), android.R.id.content)
     }
 
     override fun onDestroy() {

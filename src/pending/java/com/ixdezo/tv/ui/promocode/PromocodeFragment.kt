@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.fragment.app.activityViewModels
-import androidx.leanback.widget.c0
-import androidx.leanback.widget.t0_2
+import androidx.leanback.widget.GuidanceStylist as c0
+import androidx.leanback.widget.GuidedActionsStylist as t0_2
 
 import actions.PromocodeRequestAction
 import app.ui.binding.MultiLayoutBinding
@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 import logging.AppLog
 import mappers.RequestResultMapper
 import app.presentation.ObserverAdapter
-import promoscreen.BaseRowsFragment
+import app.leanback.EditTextAwareFragment as BaseRowsFragment
 import app.promocode.PromocodeEnterStylist
 import app.promocode.PromocodeFragmentObserver
 import app.promocode.PromocodeGuidanceStylist
@@ -98,7 +98,7 @@ class PromocodeFragment : BaseRowsFragment(), View.OnClickListener {
         }
     }
 
-    override fun createTransitionHelper(): c0 = PromocodeGuidanceStylist(0)
+    override fun onCreateGuidanceStylist(): c0 = PromocodeGuidanceStylist(0)
 
-    override fun createRowPresenter(): t0_2 = PromocodeEnterStylist(this)
+    override fun onCreateActionsStylist(): t0_2 = PromocodeEnterStylist(this)
 }

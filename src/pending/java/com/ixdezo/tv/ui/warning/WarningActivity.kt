@@ -39,7 +39,7 @@ class WarningActivity : BaseActivity() {
         // On recreation the fragment manager restores the dialog, so it is only added on a fresh
         // start.
         if (savedInstanceState == null) {
-            i_2.A1(this, WarningDialogFragment(), android.R.id.content)
+            androidx.leanback.app.GuidedStepSupportFragment.addAsRoot(this, WarningDialogFragment(), android.R.id.content)
         }
     }
 
