@@ -20,7 +20,7 @@ import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.ui.search.SearchFragment
 import delegate.PropertyDelegate
 import app.tvplatform.TvPlatformConfig
-import tv.widgets.OrbViewBase
+import android.widget.FrameLayout as OrbViewBase
 import tv.widgets.SpeechResultListener
 
 class SearchOrbView(context: Context, attrs: AttributeSet?) : OrbViewBase(context, attrs) {

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.VerticalGridPresenter
-import browse.BaseDialogFragmentStub
+import androidx.leanback.app.VerticalGridSupportFragment as BaseDialogFragmentStub
 import app.ui.hilt.ObserverCallback
 import app.tv.dispatch.CallbackDispatcher
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract

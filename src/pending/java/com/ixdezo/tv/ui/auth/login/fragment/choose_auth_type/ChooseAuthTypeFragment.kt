@@ -20,7 +20,7 @@ import contentarea.ContentAreaClickHandler
 import app.playback.flags.ActiveFlag
 import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 import loader.LoaderStateHolder
-import loginbase.BaseLoginFragment
+import base.BaseFragment as BaseLoginFragment
 
 class ChooseAuthTypeFragment : BaseLoginFragment(), ContentAreaClickHandler, Action, ActiveFlag {
     lateinit var authNavigationHolder: AuthNavigationHolder
