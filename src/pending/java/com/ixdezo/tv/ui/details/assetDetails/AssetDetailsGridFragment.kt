@@ -175,7 +175,7 @@ class AssetDetailsGridFragment :
         if (state.state != GridState.State.EMPTY) {
             val firstRowPreview = widgets[0] as? GridBaseRowPreview.AssetInfoRowPreview
             if (firstRowPreview != null && firstRowPreview.needsUpdate) {
-                val firstRowAssetInfoAdapter = (recyclerAdapter as GridAdapter).rowAdapters()
+                val firstRowAssetInfoAdapter = (gridAdapter as GridAdapter).rowAdapters()
                     .filterIsInstance<AssetInfoRowAdapter>()
                     .firstOrNull()
 
@@ -195,7 +195,7 @@ class AssetDetailsGridFragment :
             }
         }
 
-        (recyclerAdapter as GridAdapter).submitRows(widgets) {
+        (gridAdapter as GridAdapter).submitRows(widgets) {
             onRowsSubmitted(state)
         }
     }
@@ -597,7 +597,7 @@ class AssetDetailsGridFragment :
     fun setPlayerFocusable(isEnable: Boolean) {
         // Looks up the row holder registered for the player. Nothing changes when no player row is
         // bound.
-        val playerEntry = (recyclerAdapter as GridAdapter).rowRegistry().rows.entries
+        val playerEntry = (gridAdapter as GridAdapter).rowRegistry().rows.entries
             .firstOrNull { it.value is PlayerRowViewHolder }
         if (playerEntry != null) {
             (playerEntry.value as BaseRowViewHolder).itemView.isFocusable = isEnable
@@ -809,7 +809,7 @@ class AssetDetailsGridFragment :
         // Each change flag is reset after it is applied, so a re-emitted wrapper does not push the
         // same items to the adapters again.
         if (tvShowWrapper.seasonsChanged) {
-            (recyclerAdapter as GridAdapter).rowAdapters()
+            (gridAdapter as GridAdapter).rowAdapters()
                 .filterIsInstance<SeasonsRowAdapter>()
                 .firstOrNull()
                 ?.H(tvShowWrapper.seasons.items)
@@ -819,8 +819,8 @@ class AssetDetailsGridFragment :
         if (tvShowWrapper.episodesChanged) {
             // The generic widget adapter update runs before the episodes row adapter gets the new
             // items.
-            updateWidgetAdapterDataChangesIfNeeded(episodes, recyclerAdapter as GridAdapter)
-            (recyclerAdapter as GridAdapter).rowAdapters()
+            updateWidgetAdapterDataChangesIfNeeded(episodes, gridAdapter as GridAdapter)
+            (gridAdapter as GridAdapter).rowAdapters()
                 .filterIsInstance<EpisodesRowAdapter>()
                 .firstOrNull()
                 ?.H(episodes.items)
