@@ -33,13 +33,13 @@ import app.playback.flags.ActiveFlag
 import menu.MenuItem
 import app.items.ProfileItem
 import menu.StaticMenuItem
-import profiles.BaseRowsFragment
+import app.dispatch9.ChangeProfileBaseFragment
 import profiles.SelectionObserver
 import listener.ResultListener
 import app.tasks.DispatchRunnable
 import tv.oneplusone.qr_code.models.QRCodeScreenType
 
-class ChangeProfileFragment : BaseRowsFragment(), DialogResultListener, ResultListener,
+class ChangeProfileFragment : ChangeProfileBaseFragment(), DialogResultListener, ResultListener,
     BaseOnItemViewClickedListener<Any>, ActiveFlag {
 
     private val viewModel: ChangeProfileViewModel by viewModels()
@@ -77,7 +77,7 @@ class ChangeProfileFragment : BaseRowsFragment(), DialogResultListener, ResultLi
             // fall back to the first row and first item.
             viewModel.lastSelectedPosition = lastSelectedPositionData ?: LastSelectedPositionData(0, 0)
         }
-        A1(viewModel.presenterSelector)
+        setAdapter(viewModel.presenterSelector)
     }
 
     override fun onCreateView(
@@ -87,7 +87,7 @@ class ChangeProfileFragment : BaseRowsFragment(), DialogResultListener, ResultLi
     ): View {
         viewLifecycleOwner
             .lifecycle
-            .M1(viewModel)
+            .addObserver(viewModel)
         viewLifecycleOwner.observeNullable(viewModel.profileLiveData, ::observeUserData)
         viewLifecycleOwner.observe(viewModel.failureEvent, ::handleFailure)
         viewLifecycleOwner.observe(viewModel.lifecycleRegistry, ::observeListRow)
@@ -185,7 +185,7 @@ class ChangeProfileFragment : BaseRowsFragment(), DialogResultListener, ResultLi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.observeLifecycle(viewLifecycleOwner.lifecycle)
-        C1(this)
+        setOnItemViewClickedListener(this)
     }
 
     override fun onResult(data: ToastEvent) {

@@ -101,7 +101,7 @@ import tags.tag
 import toasts.createFavoriteToast
 import tv.oneplusone.feature.drm.core.ButtonAction
 import tv.oneplusone.player.core.error.DrmPlaybackType
-import viewutils.viewVisibility
+import app.tvplatform.setVisible as viewVisibility
 import widgets.AssetInfoWidget
 import widgets.CastAndCrewItemWidget
 import widgets.EpisodeItemWidget
@@ -175,7 +175,7 @@ class AssetDetailsGridFragment :
         if (state.state != GridState.State.EMPTY) {
             val firstRowPreview = widgets[0] as? GridBaseRowPreview.AssetInfoRowPreview
             if (firstRowPreview != null && firstRowPreview.needsUpdate) {
-                val firstRowAssetInfoAdapter = (recyclerAdapter as GridAdapter).rowAdapters()
+                val firstRowAssetInfoAdapter = (gridAdapter as GridAdapter).rowAdapters()
                     .filterIsInstance<AssetInfoRowAdapter>()
                     .firstOrNull()
 
@@ -195,7 +195,7 @@ class AssetDetailsGridFragment :
             }
         }
 
-        (recyclerAdapter as GridAdapter).submitRows(widgets) {
+        (gridAdapter as GridAdapter).submitRows(widgets) {
             onRowsSubmitted(state)
         }
     }
@@ -210,7 +210,7 @@ class AssetDetailsGridFragment :
 
     override fun Y0(bundle: Bundle?) {
         super.Y0(bundle)
-        q0.M1(viewModel)
+        lifecycle.addObserver(viewModel)
         viewModel.backgroundImageState.resetToDefault()
     }
 
@@ -597,7 +597,7 @@ class AssetDetailsGridFragment :
     fun setPlayerFocusable(isEnable: Boolean) {
         // Looks up the row holder registered for the player. Nothing changes when no player row is
         // bound.
-        val playerEntry = (recyclerAdapter as GridAdapter).rowRegistry().rows.entries
+        val playerEntry = (gridAdapter as GridAdapter).rowRegistry().rows.entries
             .firstOrNull { it.value is PlayerRowViewHolder }
         if (playerEntry != null) {
             (playerEntry.value as BaseRowViewHolder).itemView.isFocusable = isEnable
@@ -773,13 +773,13 @@ class AssetDetailsGridFragment :
         val bundle = Bundle()
         bundle.putParcelable(ARG_ASSET_DATA, assetData)
         bundle.putBoolean(ARG_SHOULD_SHOW_SP_PLUS_BUNDLE, false)
-        dialog.w1(bundle)
+        dialog.arguments = bundle
         // Any payment flow result reloads the data, whatever its payload. The listener is tied to
         // the view lifecycle.
-        F0().setFragmentResultListener(REQUEST_KEY_PAYMENT_FLOW_RESULT, viewLifecycleOwner) { _, _ ->
+        childFragmentManager.setFragmentResultListener(REQUEST_KEY_PAYMENT_FLOW_RESULT, viewLifecycleOwner) { _, _ ->
             viewModel.reloadData()
         }
-        dialog.B1(F0(), DIALOG_TAG)
+        dialog.show(childFragmentManager, DIALOG_TAG)
         // Kept so handleBackPress can let the dialog consume back first.
         paymentDialog = dialog
     }
@@ -809,7 +809,7 @@ class AssetDetailsGridFragment :
         // Each change flag is reset after it is applied, so a re-emitted wrapper does not push the
         // same items to the adapters again.
         if (tvShowWrapper.seasonsChanged) {
-            (recyclerAdapter as GridAdapter).rowAdapters()
+            (gridAdapter as GridAdapter).rowAdapters()
                 .filterIsInstance<SeasonsRowAdapter>()
                 .firstOrNull()
                 ?.H(tvShowWrapper.seasons.items)
@@ -819,8 +819,8 @@ class AssetDetailsGridFragment :
         if (tvShowWrapper.episodesChanged) {
             // The generic widget adapter update runs before the episodes row adapter gets the new
             // items.
-            updateWidgetAdapterDataChangesIfNeeded(episodes, recyclerAdapter as GridAdapter)
-            (recyclerAdapter as GridAdapter).rowAdapters()
+            updateWidgetAdapterDataChangesIfNeeded(episodes, gridAdapter as GridAdapter)
+            (gridAdapter as GridAdapter).rowAdapters()
                 .filterIsInstance<EpisodesRowAdapter>()
                 .firstOrNull()
                 ?.H(episodes.items)

@@ -20,8 +20,8 @@ import mappers.AssetTextMapper
 
 import ratings.ContentRatingProvider
 
-import usertype.UserTypeProvider
-import usertype.UserTypeResourcesProvider
+import app.image2.UserRoleChecker as UserTypeProvider
+import app.image2.Placeholder as UserTypeResourcesProvider
 
 import app.state5.BaseViewModel
 
@@ -73,7 +73,7 @@ class SubscriptionMoreContentViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onSuccess, ::onError)
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     private fun onSuccess(newAssets: List<Asset>) {

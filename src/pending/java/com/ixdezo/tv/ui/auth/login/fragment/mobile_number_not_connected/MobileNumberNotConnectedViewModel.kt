@@ -2,7 +2,7 @@ package com.ixdezo.tv.ui.auth.login.fragment.mobile_number_not_connected
 
 import androidx.lifecycle.b_2
 import androidx.lifecycle.viewModelScope
-import authdestination.InvalidCredentialsDialog
+import app.login2.InvalidCredentialsDialog
 import app.login2.ThankState
 import app.state2.PersonalAccountNotConnectedState
 import auth.AuthInMemoryStorage
@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.ui.util3.validateMobileNumber
-import usertype.UserTypeProvider
-import usertype.UserTypeResourcesProvider
+import app.image2.UserRoleChecker as UserTypeProvider
+import app.image2.Placeholder as UserTypeResourcesProvider
 import validationmapping.mapValidation
 import java.util.concurrent.TimeUnit
 
@@ -77,7 +77,7 @@ class MobileNumberNotConnectedViewModel(
             )
         // The subscription is kept in compositeDisposable with the view model's other
         // subscriptions, not dropped after it starts.
-        compositeDisposable.add(observer)
+        disposables.add(observer)
     }
 
     fun validateMobileNumberInput() {
