@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.search
 
-import adapters.RxFunctionAdapter
+import app.rx.RxFunctionAdapter
 import app.state5.BaseViewModel
 import callbacks.ConsumerWrapper
 import com.ixdezo.tv.ui.search.repository.remote.SearchPredictionMapper

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import nl.AppDatabase
 import analytics2.AnalyticsLogger
 import app.vast.model.AnalyticsEvent
-import rj0.AppSchedulers
+import schedulers.AppSchedulers
 import app.state5.BaseViewModel
 import t20.AdFreeUpsellDismissalStore
 import app.content.flow.ContentAreaFlowFactory
