@@ -1,6 +1,6 @@
 package tariff.ui
 
-import focus.FocusEvent
+import androidx.compose.ui.focus.FocusState
 import app.ui.compose4.FocusSelectionHolder
 
 /**
@@ -11,13 +11,13 @@ class FocusCallback private constructor(
     private val kind: Int,
     private val target: Any,
     private val index: Int,
-) : Function1<FocusEvent, Unit> {
+) : Function1<FocusState, Unit> {
 
     constructor(index: Int, callback: (Int) -> Unit) : this(1, callback, index)
 
     constructor(index: Int, holder: FocusSelectionHolder) : this(0, holder, index)
 
-    override fun invoke(event: FocusEvent) {
+    override fun invoke(event: FocusState) {
         when (kind) {
             0 -> {
                 if (event.isFocused) {

@@ -14,18 +14,18 @@ class ConstraintBlock : Function1<Any?, Any?> {
         val constraintScope = p1 as x3.c_2
         when (id) {
             0 -> {
-                val target = constraintScope.d
-                val parent = constraintScope.c
+                val target = constraintScope.start
+                val parent = constraintScope.parent
                 // Id 0 links target to parent.c, and both ids link constraintScope.e to parent.d
                 // with the same 0f and 6 arguments.
-                s_2.f(target, parent.c, 0f, 6)
-                s_2.e(constraintScope.e, parent.d, 0f, 6)
+                s_2.f(target, parent.start, 0f, 6)
+                s_2.e(constraintScope.top, parent.top, 0f, 6)
             }
 
             else -> {
-                val parent = constraintScope.c
-                x3.c_2.a(constraintScope, parent)
-                s_2.e(constraintScope.e, parent.d, 0f, 6)
+                val parent = constraintScope.parent
+                constraintScope.centerHorizontallyTo(parent)
+                s_2.e(constraintScope.top, parent.top, 0f, 6)
             }
 
         }
