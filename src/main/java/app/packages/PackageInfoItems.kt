@@ -18,14 +18,14 @@ object PackageInfoItems {
         return arrayOf(
             tvChannels?.let {
                 PackageCardStatisticUi(
-                    nameRes = R.string.package_card_tv_channels,
-                    value = it
+                    R.string.package_card_tv_channels,
+                    it
                 )
             },
             moviesAndSeries?.let {
                 PackageCardStatisticUi(
-                    nameRes = R.string.package_card_movies_and_series,
-                    value = it
+                    R.string.package_card_movies_and_series,
+                    it
                 )
             }
         ).filterNotNullTo(ArrayList())
