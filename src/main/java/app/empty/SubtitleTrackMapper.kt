@@ -3,8 +3,8 @@ package app.empty
 import languages.toLanguageName
 import logging.AppLog
 import app.media.item.ExoAudioTrack
-import trackselection.MappedTrackInfo
-import trackselection.SelectionOverride
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector.MappedTrackInfo
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.SelectionOverride
 import tv.oneplusone.player.core.model.AudioTrackType
 
 internal class SubtitleTrackMapper {
@@ -33,9 +33,9 @@ internal class SubtitleTrackMapper {
                 List(audioGroup.length) { trackIndex ->
                     val format = audioGroup.getFormat(trackIndex)
                     ExoAudioTrack(
-                        id = trackIndex,
-                        languageCode = format.language.orEmpty(),
-                        languageName = format.language.orEmpty().toLanguageName(),
+                        index = trackIndex,
+                        languageId = format.language.orEmpty(),
+                        name = format.language.orEmpty().toLanguageName(),
                         type = AudioTrackType.HLS,
                         // Without an override only the first track of the first group is selected
                         isSelected = if (override != null) trackIndex in override.tracks else index == 0 && trackIndex == 0,

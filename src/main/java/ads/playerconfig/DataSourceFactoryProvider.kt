@@ -1,26 +1,26 @@
 package ads.playerconfig
 
-import app.streaming.core.OkHttpSourceFactory
+import androidx.media3.datasource.okhttp.OkHttpDataSource
 import android.content.Context
-import co0.HttpClient
+import okhttp3.OkHttpClient
 import com.kyivstar.tv.nonmarket.R
-import app.layout.DefaultHttpSourceFactory
+import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.common.util.Util as UriUtils
-import q6.DataSourceFactory
-import q6.DataTransferListener
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.TransferListener
 import logging.AppLog
 
 /**
  * Provide a data source depends on network configuration
  */
-class DataSourceFactoryProvider(val context: Context, val okHttpClient: HttpClient?) {
+class DataSourceFactoryProvider(val context: Context, val okHttpClient: OkHttpClient?) {
 
     /**
      * Caches the first factory built; later calls return it and ignore their transferListener.
      */
-    private var player: DataSourceFactory? = null
+    private var player: DataSource.Factory? = null
 
-    fun getDataSourceFactory(transferListener: DataTransferListener?): DataSourceFactory {
+    fun getDataSourceFactory(transferListener: TransferListener?): DataSource.Factory {
         player?.let { return it }
 
         // Uses the OkHttp-backed factory when a client is given, else the default HTTP one; both
@@ -28,15 +28,15 @@ class DataSourceFactoryProvider(val context: Context, val okHttpClient: HttpClie
         return if (okHttpClient != null) {
             AppLog.logger.log("useOkHttp")
             val userAgent =
-                UriUtils.getUserAgent(context.getString(R.string.player_name), context)
-            OkHttpSourceFactory(okHttpClient)
+                UriUtils.getUserAgent(context, context.getString(R.string.player_name))
+            OkHttpDataSource.Factory(okHttpClient)
                 .setUserAgent(userAgent)
                 .setTransferListener(transferListener)
         } else {
             AppLog.logger.log("useDefaultHttp")
             val userAgent =
-                UriUtils.getUserAgent(context.getString(R.string.player_name), context)
-            DefaultHttpSourceFactory()
+                UriUtils.getUserAgent(context, context.getString(R.string.player_name))
+            DefaultHttpDataSource.Factory()
                 .setUserAgent(userAgent)
                 .setTransferListener(transferListener)
         }.also { player = it }
