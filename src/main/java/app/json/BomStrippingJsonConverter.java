@@ -1,16 +1,14 @@
 package app.json;
 
-import app.io.buffer.ByteStrings;
-import app.io.buffer.RealBufferSource;
-import app.serial.Converter;
+import okio.BufferedSource;
+import retrofit2.Converter;
 
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 
 import okhttp3.ResponseBody;
 
-import jsonio.JsonTypeAdapter;
-import jsonio.SourceJsonReader;
+import com.squareup.moshi.JsonAdapter;
 
 import okio.ByteString;
 
@@ -18,23 +16,23 @@ import okio.ByteString;
  * Parses a response body with the adapter, skipping a leading UTF-8 byte order mark.
  */
 public final class BomStrippingJsonConverter implements Converter {
-  public static final ByteString utf8Bom = ByteStrings.decodeHex("EFBBBF");
-  public final JsonTypeAdapter adapter;
+  public static final ByteString utf8Bom = ByteString.decodeHex("EFBBBF");
+  public final JsonAdapter adapter;
 
-  public BomStrippingJsonConverter(JsonTypeAdapter adapter) {
+  public BomStrippingJsonConverter(JsonAdapter adapter) {
     this.adapter = adapter;
   }
 
   @Override
-  public final Object convert(Object obj) {
+  public final Object convert(Object obj) throws java.io.IOException {
     ResponseBody body = (ResponseBody) obj;
-    RealBufferSource s = body.source();
+    BufferedSource s = body.source();
     try {
       // Skips the three-byte mark so the JSON reader does not see it as stray input.
-      if (s.startsWith(utf8Bom)) {
-        s.skip(utf8Bom.A.length);
+      if (s.rangeEquals(0, utf8Bom)) {
+        s.skip(utf8Bom.size());
       }
-      SourceJsonReader jsonReader = new SourceJsonReader(s);
+      JsonReader jsonReader = JsonReader.of(s);
       var result = adapter.fromJson(jsonReader);
       // Trailing content after the first value is rejected rather than ignored.
       if (jsonReader.peek() != JsonReader.Token.END_DOCUMENT) {
