@@ -2,18 +2,16 @@ package app.insets;
 
 import android.view.View;
 
-import androidx.datastore.preferences.protobuf.g_2;
+import androidx.core.view.WindowInsetsAnimationCompat;
 
 import java.util.List;
 
-import anim.Interpolation;
-import scroll.ScrollControllerFactory;
+import androidx.compose.ui.util.MathHelpersKt;
+import androidx.core.view.WindowInsetsCompat;
 
-import viewinsets.InsetsAnimation;
-import viewinsets.InsetsSnapshot;
 
 // Moves the view back to where it was before an inset animation and eases the offset to zero while it runs
-public final class TranslationInsetsCallback extends g_2 {
+public final class TranslationInsetsCallback extends WindowInsetsAnimationCompat.Callback {
     public final View view;
     public final int[] location;
     public int offsetY;
@@ -26,18 +24,18 @@ public final class TranslationInsetsCallback extends g_2 {
     }
 
     @Override
-    public final void d(InsetsAnimation animation) {
+    public final void onEnd(WindowInsetsAnimationCompat animation) {
         // Clears the translation so no offset is left after this callback.
         view.setTranslationY(0.0f);
     }
 
     @Override
-    public final InsetsSnapshot f(InsetsSnapshot insets, List runningAnimations) {
-        for (InsetsAnimation animation : (List<InsetsAnimation>) runningAnimations) {
+    public final WindowInsetsCompat onProgress(WindowInsetsCompat insets, List runningAnimations) {
+        for (WindowInsetsAnimationCompat animation : (List<WindowInsetsAnimationCompat>) runningAnimations) {
             // Only the first running animation whose mask has bit 8 set drives the offset; any
             // others are ignored.
-            if ((animation.impl.getTypeMask() & 8) != 0) {
-                view.setTranslationY(Interpolation.lerp(offsetY, animation.impl.getFraction(), 0));
+            if ((animation.getTypeMask() & 8) != 0) {
+                view.setTranslationY(MathHelpersKt.lerp((float) offsetY, 0f, animation.getFraction()));
                 break;
             }
         }
@@ -45,14 +43,14 @@ public final class TranslationInsetsCallback extends g_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onPrepare(WindowInsetsAnimationCompat animation) {
         this.view.getLocationOnScreen(this.location);
         // Records the view's on-screen top before the insets change; g reads it later.
         this.startY = this.location[1];
     }
 
     @Override
-    public final ScrollControllerFactory g(InsetsAnimation animation, ScrollControllerFactory bounds) {
+    public final WindowInsetsAnimationCompat.BoundsCompat onStart(WindowInsetsAnimationCompat animation, WindowInsetsAnimationCompat.BoundsCompat bounds) {
         // Depends on e having run first; otherwise startY is still 0.
         this.view.getLocationOnScreen(this.location);
         int i = this.location[1];
