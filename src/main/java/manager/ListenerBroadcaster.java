@@ -5,10 +5,10 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import listeners.LifecycleListener;
-import util.Snapshots;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
 
-public final class ListenerBroadcaster implements BlankRowPreviewCreator {
+public final class ListenerBroadcaster implements LifecycleListener {
     /**
      * Listeners are held weakly. One that nothing else references may vanish from the set between
      * callbacks.
@@ -19,21 +19,21 @@ public final class ListenerBroadcaster implements BlankRowPreviewCreator {
     public final void onStart() {
         // The set is not synchronized, so callers must not add listeners from another thread
         // during dispatch.
-        for (final LifecycleListener lifecycleListener : (ArrayList<LifecycleListener>) Snapshots.snapshot(this.listeners)) {
+        for (final LifecycleListener lifecycleListener : (ArrayList<LifecycleListener>) Util.getSnapshot(this.listeners)) {
             lifecycleListener.onStart();
         }
     }
 
     @Override
     public final void onStop() {
-        for (final LifecycleListener lifecycleListener : (ArrayList<LifecycleListener>) Snapshots.snapshot(this.listeners)) {
+        for (final LifecycleListener lifecycleListener : (ArrayList<LifecycleListener>) Util.getSnapshot(this.listeners)) {
             lifecycleListener.onStop();
         }
     }
 
     @Override
     public final void onDestroy() {
-        for (final LifecycleListener lifecycleListener : (ArrayList<LifecycleListener>) Snapshots.snapshot(this.listeners)) {
+        for (final LifecycleListener lifecycleListener : (ArrayList<LifecycleListener>) Util.getSnapshot(this.listeners)) {
             lifecycleListener.onDestroy();
         }
     }
