@@ -9,7 +9,7 @@ import app.interpolation.Interpolation
 public class FontScaleConverter(
     val fromSpValues: FloatArray,
     val toDpValues: FloatArray
-) : ScrollState {
+) : androidx.compose.ui.unit.fontscaling.FontScaleConverter {
     init {
         // Both directions interpolate across the two arrays, so they must pair one to one and hold
         // at least one point.
