@@ -1,7 +1,7 @@
 package app.url.codec
 
 import app.hex.hexDigitValue
-import app.io.buffer.OkioBuffer
+import okio.Buffer as OkioBuffer
 
 internal val HEX_DIGITS = charArrayOf('0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F')
 
@@ -35,7 +35,7 @@ internal fun String.percentEncode(
       // Slow path: the character at i requires encoding!
       val out = OkioBuffer()
       // Copies the unchanged prefix [beginIndex, i) before encoding from i onward.
-      out.writeUtf8Range(beginIndex, i, this)
+      out.writeUtf8(this, beginIndex, i)
       this.percentEncode(
         out = out,
         start = i,
@@ -133,7 +133,7 @@ internal fun String.percentDecode(
     if (c == '%' || c == '+' && plusIsSpace) {
       // Slow path: the character at i requires decoding!
       val out = OkioBuffer()
-      out.writeUtf8Range(beginIndex, i, this)
+      out.writeUtf8(this, beginIndex, i)
       percentDecode(out, this, i, endIndex, plusIsSpace)
       return out.readUtf8()
     }
