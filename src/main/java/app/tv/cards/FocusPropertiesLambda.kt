@@ -50,17 +50,17 @@ class FocusPropertiesLambda : (l_2) -> Unit {
         when (kind) {
             // TvBackIconButton
             0 -> {
-                requester?.let { scope.d(it) }
-                focusRequesters.getOrNull(index)?.let { scope.f(it) }
+                requester?.let { scope.down = it }
+                focusRequesters.getOrNull(index)?.let { scope.right = it }
             }
             // PillButton
             1 -> {
                 if (requester != r_2.Default) {
-                    scope.h(requester)
+                    scope.up = requester!!
                 }
                 // A negative index skips the call; an index past lastIndex would throw here.
                 if (index >= 0) {
-                    scope.f(focusRequesters[index])
+                    scope.right = focusRequesters[index]
                 }
             }
             // TabComponent
@@ -68,23 +68,23 @@ class FocusPropertiesLambda : (l_2) -> Unit {
                 // The first item gets no previous neighbour and the last gets no next; with 3
                 // items, index 0 sets only index 1.
                 if (index > 0) {
-                    scope.h(focusRequesters[index - 1])
+                    scope.up = focusRequesters[index - 1]
                 }
                 if (index < focusRequesters.lastIndex) {
-                    scope.d(focusRequesters[index + 1])
+                    scope.down = focusRequesters[index + 1]
                 }
-                requester?.let { scope.f(it) }
+                requester?.let { scope.right = it }
             }
             // focusProperties: neighbours fall back to the current item when out of range
             else -> {
-                requester?.let { scope.h(it) }
+                requester?.let { scope.up = it }
                 // runCatching covers index + 1 running off the end; at index = lastIndex the
                 // current item is used instead.
                 if (index != focusRequesters.size) {
-                    scope.f(runCatching { focusRequesters[index + 1] }.getOrDefault(focusRequesters[index]))
+                    scope.right = runCatching { focusRequesters[index + 1] }.getOrDefault(focusRequesters[index])
                 }
                 if (index != 0) {
-                    scope.i(runCatching { focusRequesters[index - 1] }.getOrDefault(focusRequesters[index]))
+                    scope.left = runCatching { focusRequesters[index - 1] }.getOrDefault(focusRequesters[index])
                 }
             }
         }
