@@ -1,17 +1,27 @@
 package transport.response;
 
-import com.google.android.datatransport.cct.internal.NetworkConnectionInfo$MobileSubtype;
-import com.google.android.datatransport.cct.internal.NetworkConnectionInfo$NetworkType;
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo.MobileSubtype;
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo.NetworkType;
 
-public final class NetworkConnectionInfo extends NetworkInfoBase {
-  public final NetworkConnectionInfo$NetworkType networkType;
-  public final NetworkConnectionInfo$MobileSubtype mobileSubtype;
+public final class NetworkConnectionInfo extends com.google.android.datatransport.cct.internal.NetworkConnectionInfo {
+  public final NetworkType networkType;
+  public final MobileSubtype mobileSubtype;
 
   public NetworkConnectionInfo(
-      NetworkConnectionInfo$NetworkType networkType,
-      NetworkConnectionInfo$MobileSubtype mobileSubtype) {
+      NetworkType networkType,
+      MobileSubtype mobileSubtype) {
     this.networkType = networkType;
     this.mobileSubtype = mobileSubtype;
+  }
+
+  @Override
+  public NetworkType getNetworkType() {
+    return networkType;
+  }
+
+  @Override
+  public MobileSubtype getMobileSubtype() {
+    return mobileSubtype;
   }
 
   @Override
@@ -20,7 +30,7 @@ public final class NetworkConnectionInfo extends NetworkInfoBase {
       return true;
     }
     // Each field is compared null-safely, so two instances with both fields null are equal.
-    if (o instanceof NetworkInfoBase) {
+    if (o instanceof com.google.android.datatransport.cct.internal.NetworkConnectionInfo) {
       NetworkConnectionInfo other = (NetworkConnectionInfo) o;
       if (networkType == null ? other.networkType == null : networkType.equals(other.networkType)) {
         if (mobileSubtype == null
