@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier.Node;
  * Layout modifier holding two ratios and a flag for matching height constraints first. Measuring
  * hands the placement to a callback that receives this node.
  */
-public final class AspectRatioNode extends Node implements LayoutModifierNode {
+public final class AspectRatioNode extends MeasuringNode implements LayoutModifierNode {
     public float startPadding;
     public float topPadding;
     public boolean rtlAware;
@@ -45,8 +45,8 @@ public final class AspectRatioNode extends Node implements LayoutModifierNode {
      */
     @Override
     public final MeasureResult measure(MeasureScope measureScope, Measurable measurable, long constraints) {
-        final Placeable placeable = measurable.measure(constraints);
-        return ChannelSelectionUtils.layout(measureScope, placeable.width, placeable.height, new MultiCaseLambda(25, this, placeable));
+        final Placeable placeable = measure(measurable, constraints);
+        return ChannelSelectionUtils.createScrollState(measureScope, placeable.getWidth(), placeable.getHeight(), new MultiCaseLambda(25, this, placeable));
     }
 
     @Override

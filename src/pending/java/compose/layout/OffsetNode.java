@@ -15,13 +15,13 @@ import androidx.compose.ui.node.LayoutModifierNode;
 
 import androidx.compose.ui.Modifier.Node;
 
-import unit.Constraints;
+import unit.ConstraintsFactory;
 
 /**
  * Pads the child by four offsets. The space they take is removed from the child's constraints and
  * added back to the layout size.
  */
-public final class OffsetNode extends Node implements LayoutModifierNode {
+public final class OffsetNode extends MeasuringNode implements LayoutModifierNode {
     public float bottomOffset;
     public float endOffset;
     public boolean enabled;
@@ -47,14 +47,14 @@ public final class OffsetNode extends Node implements LayoutModifierNode {
     public final MeasureResult measure(final MeasureScope measureScope, Measurable measurable, final long constraints) {
         // Each side is rounded to pixels separately before summing, so the total can differ from
         // rounding the sum.
-        final int horizontal = measureScope.roundToPx(this.startOffset) + measureScope.roundToPx(this.endOffset);
-        final int vertical = measureScope.roundToPx(this.topOffset) + measureScope.roundToPx(this.bottomOffset);
+        final int horizontal = roundToPx(measureScope, this.startOffset) + roundToPx(measureScope, this.endOffset);
+        final int vertical = roundToPx(measureScope, this.topOffset) + roundToPx(measureScope, this.bottomOffset);
         // Example: offsets totalling 16 px across and a max width of 100 leave the child at most
         // 84.
-        final Placeable placeable = measurable.measure(Constraints.offset(-horizontal, -vertical, constraints));
+        final Placeable placeable = measure(measurable, ConstraintsFactory.offset(-horizontal, -vertical, constraints));
         // The layout is the child plus the offsets, clamped to the constraints: an 84 px child
         // gives 84 + 16 = 100.
-        return ChannelSelectionUtils.layout(measureScope, Constraints.constrainWidth(placeable.width + horizontal, constraints), Constraints.constrainHeight(placeable.height + vertical, constraints), new MultiCaseLambda(26, this, placeable));
+        return ChannelSelectionUtils.createScrollState(measureScope, ConstraintsFactory.constrainWidth(placeable.getWidth() + horizontal, constraints), ConstraintsFactory.constrainHeight(placeable.getHeight() + vertical, constraints), new MultiCaseLambda(26, this, placeable));
     }
 
     @Override
