@@ -6,7 +6,7 @@ import com.ixdezo.android.domain.model.menu.service.AvailableOrder
 import com.ixdezo.android.domain.model.menu.service.SuggestedOrders
 import app.live.epg2.FunctionAdapter
 import gj0.MaybeToSingleAdapter
-import app.ui.common.Single
+import io.reactivex.Single
 
 class OrderSuggestionMapper(private val owner: FeatureDependencies, private val kind: Int) : Function1<Any?, Any?> {
 
