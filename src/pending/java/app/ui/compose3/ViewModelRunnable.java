@@ -4,7 +4,7 @@ import com.google.android.gms.internal.measurement.w3_2;
 import com.selletix.presentation.tv.core.xml.transferred.common.restart.RestartReason;
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState;
 import com.selletix.presentation.tv.packages.core.subscription.assetgroup.SubscriptionMoreContentViewModel;
-import com.selletix.presentation.tv.packages.core.subscription.payment.PaymentDialogViewModel;
+import com.ixdezo.tv.ui.profile.subscription.payment.PaymentDialogViewModel;
 import com.selletix.presentation.tv.packages.core.subscription.promo.unsubscribe.UnsubscribePromoViewModel;
 import com.selletix.presentation.tv.packages.core.subscription.purchase.PurchasePasswordViewModel;
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel;
