@@ -52,11 +52,6 @@ import viewtree.GlobalLayoutListener
 import java.util.UUID
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.update
-import e1.getValue
-import e1.setValue
-import e3.b
-import j3.b
-import j3.c
 
 /**
  * Single lambda object shared by many call sites; switchId picks the branch and fixes how first
