@@ -85,7 +85,7 @@ import graphics.ShadowSpec
 import history.Node
 import historyrecords.HistoryRecord
 import input.CommitText
-import input.InputSession
+import androidx.compose.ui.text.input.TextInputSession as InputSession
 import input.PositionMap
 import input.TextValue
 import io.reactivex.Single
@@ -124,7 +124,7 @@ import saveable.StateRegistry
 import scheduling.BackgroundScheduler
 import scope.PreferenceScope
 import app.hilt.ui.SelectionTracker
-import shared.SharedStore
+import androidx.compose.ui.text.input.EditProcessor as SharedStore
 import singles.CallableSingle
 import app.live.epg2.FunctionAdapter
 import billing.OrderCheck
@@ -518,7 +518,7 @@ class DispatchFunction(
                 // The session may be absent. The edits are still applied to the store and the new
                 // value is still passed to the callback.
                 val session = sessionRef.element as InputSession?
-                val value = store.applyEdits(commands)
+                val value = store.apply(commands as List<androidx.compose.ui.text.input.EditCommand>)
                 session?.updateState(null, value)
                 onValueChange(value)
                 Unit
