@@ -1,7 +1,7 @@
 package app.preview4
 
 import app.imagepool.ImagePool
-import app.preview5.AssetPreview2
+import app.preview5.AssetPreview as AssetPreview2
 import com.lordeLio.dto.ImageEntity
 import com.lordeLio.dto.assets.AssetType
 import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreview

@@ -35,7 +35,7 @@ import updatecontract.OnDownloadCancelledAction
 import updatecontract.OnLinkActionClickedAction
 import updatecontract.OnPopupShownAction
 import updatecontract.OnPrimaryButtonClickedAction
-import app.updater.screen.OnUpdateModelReceivedAction
+import app.updater.screen.OnUpdateModelReceived as OnUpdateModelReceivedAction
 import updatecontract.OpenPermissionSettingsAction
 import app.updater.screen.OpenPlayMarket as OpenPlayMarketAction
 import updatecontract.OpenStorageSettingsAction
@@ -46,14 +46,14 @@ import app.updater.screen.StartApkDownload as StartApkDownloadAction
 import app.updater.screen.Success as SuccessState
 import app.updater.screen.UpdaterEvent
 import app.updater.screen.UpdaterAction as UpdaterViewAction
-import updateflow.ContentAreaClickHandler
+import updatelog.UpdateFlowLogger as ContentAreaClickHandler
 import updatepopup.CancelSpec
 import updatepopup.DownloadErrorSpec
 import updatepopup.InstallSpec
 import updatepopup.PermissionSpec
 import updatepopup.PopupSpec
 import updatepopup.StorageSpec
-import updatescreen.ScreenData
+import app.updater.model.ScreenData
 
 internal class AppUpdaterViewModel(
     private val downloader: ApkDownloader,

@@ -55,7 +55,7 @@ import paymentnav.PageUpdate
 import paymentnav.PaymentFlowCallback
 import paymentnav.PaymentFlowHost
 import paymentnav.PaymentNavigator
-import paymentnav.PaymentStateUi
+import on.PaymentStateUi
 import promo.ThankYouMapper
 import app.flow2.FailurePage
 import app.navigation.NavigationTag

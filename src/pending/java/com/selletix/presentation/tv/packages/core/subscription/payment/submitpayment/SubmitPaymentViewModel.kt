@@ -23,7 +23,7 @@ import com.selletix.presentation.tv.packages.core.subscription.payment.submitpay
 import com.selletix.presentation.tv.packages.core.subscription.throwable.UnsupportedProductTypeException
 import com.selletix.presentation.tv.payment.api.model.SuccessPaymentData
 import app.content.flow.ContentAreaFlowFactory
-import events.PaymentStateUi
+import on.PaymentStateUi
 import events.SubscriptionStateHost
 import events.UiEvent
 import subscription.cart.ContentStateStore
