@@ -6,7 +6,7 @@ import anim.Vector1D
 import anim.Vector2D
 import app.recycler.focus.FocusAwareRecyclerView
 import assets.VodFunction
-import com.bumptech.glide.f_2
+import androidx.room.util.getTotalChangedRows
 import com.lordeLio.dto.assets.Vod
 import com.ixdezo.android.domain.model.asset.info.AssetAdditionalInfo
 import com.ixdezo.android.domain.model.live.epg.Epg
@@ -22,7 +22,7 @@ import com.ixdezo.android.payment.data.network.ApiResponse
 import io.reactivex.Single as ResultSingle
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
 import semantics.SemanticsSetup
-import sqlite.DbConnection
+import androidx.sqlite.SQLiteConnection as DbConnection
 import tv.oneplusone.player.core.error.PlayerError
 import units.DpValue
 import units.PackedDpOffset
@@ -81,7 +81,7 @@ class MappingFunction(@JvmField val mode: Int) : (Any?) -> Any? {
                 val statement = connection.prepare("DELETE FROM asset")
                 try {
                     statement.step()
-                    f_2.p(connection)
+                    getTotalChangedRows(connection)
                 } finally {
                     statement.close()
                 }
@@ -91,7 +91,7 @@ class MappingFunction(@JvmField val mode: Int) : (Any?) -> Any? {
                 val statement = connection.prepare("DELETE FROM asset_with_content_group ")
                 try {
                     statement.step()
-                    f_2.p(connection)
+                    getTotalChangedRows(connection)
                 } finally {
                     statement.close()
                 }
@@ -101,7 +101,7 @@ class MappingFunction(@JvmField val mode: Int) : (Any?) -> Any? {
                 val statement = connection.prepare("DELETE FROM content_group ")
                 try {
                     statement.step()
-                    f_2.p(connection)
+                    getTotalChangedRows(connection)
                 } finally {
                     statement.close()
                 }
@@ -111,7 +111,7 @@ class MappingFunction(@JvmField val mode: Int) : (Any?) -> Any? {
                 val statement = connection.prepare("DELETE FROM events")
                 try {
                     statement.step()
-                    f_2.p(connection)
+                    getTotalChangedRows(connection)
                 } finally {
                     statement.close()
                 }

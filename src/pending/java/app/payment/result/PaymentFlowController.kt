@@ -122,7 +122,7 @@ class PaymentFlowController(
                     onClose(false)
                 }
             }
-            is PaymentSuccessUi -> onClose(intent.value)
+            is PaymentSuccessUi -> onClose(intent.needUpdate)
         }
     }
 

@@ -48,7 +48,7 @@ class SecurityModeRecyclerView(context: Context, attrs: AttributeSet?) :
         // position is known.
         var position: Int = focusedChildPosition(this)
         if (position == -1) {
-            position = RecyclerView.N(focusedView)
+            position = getChildAdapterPosition(focusedView!!)
             if (position == -1) {
                 position = 0
             }
@@ -80,13 +80,13 @@ class SecurityModeRecyclerView(context: Context, attrs: AttributeSet?) :
         if (null != focused) {
             val lm = layoutManager
             if (lm is GridLayoutManager) {
-                val numberColumns = lm.g0
-                val adapter_item_count = adapter?.o()
+                val numberColumns = lm.spanCount
+                val adapter_item_count = adapter?.itemCount
                 if (null != adapter_item_count) {
                     // Getting the adapter position can throw for a view not attached to this list,
                     // so failure skips all direction rules.
                     val result = runCatching {
-                        RecyclerView.N(focused)
+                        getChildAdapterPosition(focused)
                     }
                     if (result.isSuccess) {
                         val position = result.getOrThrow()
@@ -95,7 +95,7 @@ class SecurityModeRecyclerView(context: Context, attrs: AttributeSet?) :
                                 val row = position / numberColumns
                                 // Pinned padding is applied only from the second row and only when
                                 // the grid holds more than six items.
-                                if ((row == 1) && ((adapter?.o() ?: 0) > 6)) {
+                                if ((row == 1) && ((adapter?.itemCount ?: 0) > 6)) {
                                     menuVisibilityContract?.let { contract ->
                                         (contract as MenuVisibilityCallback).apply {
                                             (rowBinder as SecurityModeRowBinder).applyPinnedPadding(
@@ -116,7 +116,7 @@ class SecurityModeRecyclerView(context: Context, attrs: AttributeSet?) :
 
                             View.FOCUS_RIGHT -> {
                                 if (position != -1) {
-                                    if ((adapter?.o() ?: 0) > 6) {
+                                    if ((adapter?.itemCount ?: 0) > 6) {
                                         menuVisibilityContract?.let { contract ->
                                             (contract as MenuVisibilityCallback).apply {
                                                 (rowBinder as SecurityModeRowBinder).applyPinnedPadding(
@@ -164,7 +164,7 @@ class SecurityModeRecyclerView(context: Context, attrs: AttributeSet?) :
         flag: Int
     ) {
         // Scrolls only when the grid holds more than six items or the position is zero
-        val rowCounts = adapter?.o()
+        val rowCounts = adapter?.itemCount
         // With six or fewer items scrolling happens only to position 0.
         if (rowCounts != null && rowCounts > 6 || focusedPosition == 0) {
             performScroll(
@@ -183,11 +183,11 @@ class SecurityModeRecyclerView(context: Context, attrs: AttributeSet?) :
     override fun findFocusTarget(
         focusDirection: Int,
         itemView: View?
-    ): View? = I(
+    ): View? = findViewHolderForAdapterPosition(
         focusablePositionChangedListener?.let {
             (it as FocusablePositionTracker).positions().second
         } ?: 0
-    )?.a ?: itemView
+    )?.itemView ?: itemView
 
     override fun isFocusSearchAllowed(
         focusDirection: Int,

@@ -188,7 +188,7 @@ class SubscriptionDetailsViewModel(
         contentAreaDisposable?.let { DisposableHelper.dispose(it) }
         // A content area that was loaded before is taken from the cache
         if (areas[contentAreaId] != null) {
-            contentAreaState.i(areas[contentAreaId])
+            contentAreaState.postValue(areas[contentAreaId])
         } else {
             val repository = contentAreaRepository
             // Groups are fetched, filtered, expanded into video items and collected into one list
@@ -223,23 +223,23 @@ class SubscriptionDetailsViewModel(
     }
 
     private fun onSubscriptionDetailsSuccess(data: SubscriptionDetailsData) {
-        subscriptionDetailsState.k(data)
+        subscriptionDetailsState.setValue(data)
     }
 
     private fun onSubscriptionIdFailure(error: Throwable) {
         // An id lookup failure sets loadingState to true as well as emitting the error.
-        loadingState.i(true)
-        errorEvent.k(error)
+        loadingState.postValue(true)
+        errorEvent.setValue(error)
     }
 
     private fun onContentAreaSuccess(area: SubscriptionContentArea) {
         // Caches by the area's own id, which is the key loadContentArea checks.
         contentAreas[area.contentAreaId] = area
-        contentAreaState.i(area)
+        contentAreaState.postValue(area)
     }
 
     private fun onFailure(error: Throwable) {
-        errorEvent.k(error)
+        errorEvent.setValue(error)
     }
 
     override fun getContentStream(): ContentStream =

@@ -16,7 +16,7 @@ import navigation2.ContentModel
 import content.PaymentStateUi
 import navigation2.SubscriptionStateHost
 import app.navigation.SubscriptionDetails
-import failure.FailureOrderResultMapper
+import failure.SubscriptionFailureMapper as FailureOrderResultMapper
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.flow2.PageWithProduct

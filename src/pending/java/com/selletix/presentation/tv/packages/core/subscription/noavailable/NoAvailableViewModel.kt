@@ -88,7 +88,7 @@ class NoAvailableViewModel constructor(
     override fun getLoadingState(): m0_2 = loadingState
     override fun getAssetData(): AssetData = assetData
     override fun postEvent(event: SubscriptionEvent) {
-        subscriptionEventLiveData.k(event)
+        subscriptionEventLiveData.setValue(event)
     }
 
     /**

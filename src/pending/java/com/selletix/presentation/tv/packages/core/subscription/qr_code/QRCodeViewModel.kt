@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import auth.AuthInMemoryStorage
 import com.selletix.feature.tv.qrcode.api.QrCodeData
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
-import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStore
+import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl as AuthDataStore
 import app.content.flow.ContentAreaFlowFactory
 import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 import io.reactivex.rxkotlin.subscribeBy

@@ -36,7 +36,7 @@ import promopopup.PromoPopupData
 import resources.ResourcesProvider
 import schedulers.BackgroundSchedulers
 import singleops.SingleMapping
-import subscription.SubscriptionManager
+import content.banner.LiveChannelsSource as SubscriptionManager
 import usertype.UserTypeProvider
 import usertype.UserTypeResourcesProvider
 import viewmodel.BaseUserViewModel
@@ -135,10 +135,10 @@ class PromoOrderViewModel(
                 // The handler state and the subscription-changed flag are set before the result is
                 // emitted, so observers reacting to it see the new state.
                 bannerActionHandler.orderState.completed = true
-                subscriptionManager.setSubscriptionChanged(true)
+                subscriptionManager.notifyOrderStatus(true)
                 val product = paymentProduct
                 analyticsManager.trackSubscription(product?.productId ?: "")
-                _paymentResult.k(
+                _paymentResult.setValue(
                     SuccessPaymentData(
                         product?.thankYouPage?.title ?: resourcesProvider.getString(R.string.promo_thank_you_title),
                         product?.thankYouPage?.description ?: "",

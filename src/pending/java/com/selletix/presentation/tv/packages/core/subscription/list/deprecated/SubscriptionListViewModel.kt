@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import subscription.cart.ContentStateStore
 import state.FilterBlockedUsersUseCase
 import subscriptionlist.SubscriptionListData
-import subscriptions.SubscriptionManager
+import content.banner.LiveChannelsSource as SubscriptionManager
 import tv.oneplusone.subscription.api.exception.UserBlockedException
 import usertype.UserTypeProvider
 import usertype.UserTypeResourcesProvider

@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.leanback.app.k_2
 import androidx.lifecycle.map
 import app.dialog.injection.InfoDialogBase
-import app.ui.binding2.ProductCardBinding
+import app.ui.binding2.DialogInfoBinding as ProductCardBinding
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
