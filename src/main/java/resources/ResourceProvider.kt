@@ -4,7 +4,7 @@ package resources
 import android.content.Context
 import androidx.annotation.StringRes
 
-class ResourceProvider(private val context: Context) {
+class ResourceProvider(val context: Context) {
 
     fun getString(@StringRes id: Int): String = context.getString(id)
 

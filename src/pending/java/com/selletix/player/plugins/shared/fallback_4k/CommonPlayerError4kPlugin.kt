@@ -26,7 +26,7 @@ import app.logging.Logger2 as Logger
 import performance.DecodingErrorProblemHandler
 import performance.ForcedFallbackEvent
 import app.player.performance.PlaybackPerformanceMonitor
-import performanceconfig.PerformanceConfig
+import performance.PerformanceConfig
 import player.controller.PlaybackController
 import player.PlayerInstance
 import prinenix.PrineNixHolder

@@ -43,7 +43,7 @@ import app.navigation.DetailsById
 import app.flow2.EmptyState
 import app.navigation.SubscriptionList
 import app.subscription.payment.FragmentLifecycleListener
-import tariff.ui.HiltFragmentBase
+import app.subscription.payment.HiltFragmentBase
 import app.subscription.payment.PaymentFlowDialogFragment
 import app.subscription.payment.PaymentFlowFactory
 import app.subscription.payment.PaymentFlowListener

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 import app.util.ListUtils
 import logging.AppLog
 import r60.PromoBannerSettings
-import sx.PaymentState
+import payment.PaymentState
 import tv.oneplusone.feature.banners.banner_provider.PromoBannersDispatcher
 import tv.oneplusone.feature.banners.usecase.PromoBannerAvailabilityFilter
 import tv.oneplusone.feature.banners.usecase.PromoElementCooldownUpdater
