@@ -1,4 +1,4 @@
-// Stands in for R8-merged Lifecycle helpers: Transformations (d distinctUntilChanged, n map), lifecycleScope (j), viewModelScope (l), createSavedStateHandle (c), view-tree owners (g/p lifecycle, h/q view-model store).
+// Stands in for R8-merged Lifecycle helpers: Transformations (d distinctUntilChanged, m and n map), lifecycleScope (j), viewModelScope (l), createSavedStateHandle (c), view-tree owners (g/p lifecycle, h/q view-model store).
 package androidx.lifecycle
 
 import android.view.View
@@ -11,6 +11,9 @@ object l_2 {
 
     @JvmStatic
     fun <X, Y> n(source: LiveData<X>, transform: (X) -> Y): LiveData<Y> = source.map(transform)
+
+    @JvmStatic
+    fun <X, Y> m(source: LiveData<X>, transform: (X) -> Y): LiveData<Y> = source.map(transform)
 
     @JvmStatic
     fun j(owner: LifecycleOwner): CoroutineScope = owner.lifecycleScope

@@ -78,12 +78,12 @@ class PaymentMethodsViewModel(
      * so it is tied to this view model's lifetime.
      */
     init {
-        disposables.c(
+        disposables.add(
             useCase
                 .buildPaymentMethods(order.productType.name)
-                .n(rj0.e_2.c)
-                .i(wi0.b_2.a())
-                .k(::onSuccessResult, ::onFailure),
+                .subscribeOn(rj0.e_2.c)
+                .observeOn(wi0.b_2.a())
+                .subscribe(::onSuccessResult, ::onFailure),
         )
     }
 

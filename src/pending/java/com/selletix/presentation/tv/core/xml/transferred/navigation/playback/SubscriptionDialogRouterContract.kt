@@ -5,7 +5,7 @@ import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFrag
 import com.ixdezo.android.domain.model.asset.Asset
 import com.ixdezo.android.domain.model.billing.AccountReplenishmentDialogData
 import com.ixdezo.android.domain.model.billing.SubscriptionCallbackType
-import dialog.ScrollState
+import dialogresult.DialogResultListener as ScrollState
 import java.io.Serializable
 import dispatch.SelectionCallbacks
 
