@@ -34,7 +34,7 @@ public final class AnalyticsNavigationEventListener {
         this.scope = z_2.c(l_2.a.plus(z_2.d()));
     }
 
-    public final void onNavigationEvent(AnalyticsNavigationInfoModel navigationInfo) {
+    public final void onNavigationInfo(AnalyticsNavigationInfoModel navigationInfo) {
         // A null info model is dropped silently. The screen-event overload below has no such
         // check.
         if (navigationInfo != null) {

@@ -57,35 +57,35 @@ internal abstract class AbstractErrorSuperPowerDialog : QrCodeDialogComponent() 
     final override fun onCreateView(inflater: LayoutInflater, layout: FrameLayout): View {
         val view = inflater.inflate(R.layout.fragment_error_super_power, layout, false)
         val i = R.id.balanceText
-        val balanceText = ViewUtils.findChildViewById<TextView>(i, view)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(i)))
+        val balanceText = ViewUtils.findChildView<TextView>(i, view)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i)))
         val i2 = R.id.buttonCloseErrorDialog
-        val buttonCloseErrorDialog = ViewUtils.findChildViewById<AppCompatButton>(i2, view)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(i2)))
+        val buttonCloseErrorDialog = ViewUtils.findChildView<AppCompatButton>(i2, view)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i2)))
         val i3 = R.id.errorBody
-        val errorBody = ViewUtils.findChildViewById<AppCompatTextView>(i3, view)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(i3)))
+        val errorBody = ViewUtils.findChildView<AppCompatTextView>(i3, view)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i3)))
         val i4 = R.id.errorBodyDescription
-        val errorBodyDescription = ViewUtils.findChildViewById<AppCompatTextView>(i4, view)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(i4)))
+        val errorBodyDescription = ViewUtils.findChildView<AppCompatTextView>(i4, view)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i4)))
         val i5 = R.id.errorTitle
-        val errorTitle = ViewUtils.findChildViewById<AppCompatTextView>(i5, view)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(i5)))
+        val errorTitle = ViewUtils.findChildView<AppCompatTextView>(i5, view)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i5)))
         val i6 = R.id.infoContainer
-        ViewUtils.findChildViewById<LinearLayout>(i6, view)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(i6)))
+        ViewUtils.findChildView<LinearLayout>(i6, view)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i6)))
         val i7 = R.id.paymentSupportLabel
-        ViewUtils.findChildViewById<AppCompatTextView>(i7, view)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(i7)))
+        ViewUtils.findChildView<AppCompatTextView>(i7, view)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i7)))
         val i8 = R.id.paymentSupportPhone
-        ViewUtils.findChildViewById<AppCompatTextView>(i8, view)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(i8)))
+        ViewUtils.findChildView<AppCompatTextView>(i8, view)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i8)))
         val i9 = R.id.qrCodeContainer
-        ViewUtils.findChildViewById<FrameLayout>(i9, view)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(i9)))
+        ViewUtils.findChildView<FrameLayout>(i9, view)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i9)))
         val i10 = R.id.qrCodeImage
-        val qrCodeImage = ViewUtils.findChildViewById<AppCompatImageView>(i10, view)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(i10)))
+        val qrCodeImage = ViewUtils.findChildView<AppCompatImageView>(i10, view)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i10)))
         // The layout root must be a ConstraintLayout, otherwise this cast throws.
         val root = view as ConstraintLayout
         this.layout = ListItemBinding(
