@@ -90,11 +90,11 @@ abstract class PurchaseStateResolver(
         val register = user?.isLoggedIn ?: false
         val freeAccessModeEnable = subscriptionChecker.isFreeAccessEnabled()
         val requestData = SecurityModePaymentLabelUiRequestData(
-            isUserRegistered = register,
-            hasUserAuth = hasUserAuth,
-            isFreeAccessModeEnabled = freeAccessModeEnable,
-            isUserBlocked = blocked,
-            productType = productType.toProductType()
+            register,
+            hasUserAuth,
+            freeAccessModeEnable,
+            blocked,
+            productType.toProductType()
         )
 
         val data = productAvailabilityUseCase.resolve(requestData)

@@ -2,8 +2,8 @@ package app.content.flow
 
 import android.view.View
 import anim.AnimatedValue
-import anim.Vector1D
-import anim.Vector2D
+import androidx.compose.animation.core.AnimationVector1D as Vector1D
+import androidx.compose.animation.core.AnimationVector2D as Vector2D
 import app.recycler.focus.FocusAwareRecyclerView
 import assets.VodFunction
 import androidx.room.util.getTotalChangedRows
@@ -13,8 +13,8 @@ import com.ixdezo.android.domain.model.live.epg.Epg
 import com.brimetec.data.repository.SubscriptionContentAreaRepositoryImpl
 import defaults.VectorDefaults
 import androidx.compose.ui.focus.FocusPropertiesScope
-import geometry.PackedOffset
-import geometry.PackedSize
+import androidx.compose.ui.geometry.Offset as PackedOffset
+import androidx.compose.ui.geometry.Size as PackedSize
 import io.reactivex.internal.operators.single.c_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics as AppLogger
 import mapping.FunctionWrapper
@@ -24,10 +24,10 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsRecei
 import semantics.SemanticsSetup
 import androidx.sqlite.SQLiteConnection as DbConnection
 import tv.oneplusone.player.core.error.PlayerError
-import units.DpValue
-import units.PackedDpOffset
-import units.PackedIntOffset
-import units.PackedIntSize
+import androidx.compose.ui.unit.Dp as DpValue
+import androidx.compose.ui.unit.DpOffset as PackedDpOffset
+import androidx.compose.ui.unit.IntOffset as PackedIntOffset
+import androidx.compose.ui.unit.IntSize as PackedIntSize
 
 /**
  * Single-argument function whose behaviour is chosen by [mode]; each mode is one small
@@ -45,7 +45,7 @@ class MappingFunction(@JvmField val mode: Int) : (Any?) -> Any? {
                 val error = value as Throwable
                 // The failure is reported and swallowed as Unit, so the caller sees no error value
                 // from this mode.
-                AppLogger.getInstance().report(PlayerError.ContentAreaDBException(error.message, 2))
+                AppLogger.getInstance().recordException(PlayerError.ContentAreaDBException(error.message))
                 Unit
             }
             2 -> {
@@ -54,12 +54,12 @@ class MappingFunction(@JvmField val mode: Int) : (Any?) -> Any? {
             }
             3 -> {
                 val offset = value as PackedOffset
-                val packed = offset.packed
+                val packed = offset.packedValue
                 // An offset whose halves are both NaN is unspecified
                 if ((0x7fffffff7fffffffL and packed) != 9205357640488583168L) {
                     Vector2D(
                         Float.fromBits((packed shr 32).toInt()),
-                        Float.fromBits((offset.packed and 0xffffffffL).toInt())
+                        Float.fromBits((offset.packedValue and 0xffffffffL).toInt())
                     )
                 } else {
                     VectorDefaults.unspecified
@@ -67,8 +67,8 @@ class MappingFunction(@JvmField val mode: Int) : (Any?) -> Any? {
             }
             4 -> {
                 val vector = value as Vector2D
-                val first = vector.first
-                val second = vector.second
+                val first = vector.v1
+                val second = vector.v2
                 // The first value goes in the high 32 bits as raw float bits; the second is masked
                 // to the low 32 bits so its sign extension cannot overwrite the first.
                 val packed = (first.toRawBits().toLong() shl 32) or (second.toRawBits().toLong() and 0xffffffffL)
@@ -152,47 +152,47 @@ class MappingFunction(@JvmField val mode: Int) : (Any?) -> Any? {
             20 -> {
                 val offset = value as PackedDpOffset
                 Vector2D(
-                    Float.fromBits((offset.packed shr 32).toInt()),
-                    Float.fromBits((offset.packed and 0xffffffffL).toInt())
+                    Float.fromBits((offset.packedValue shr 32).toInt()),
+                    Float.fromBits((offset.packedValue and 0xffffffffL).toInt())
                 )
             }
             21 -> {
                 val vector = value as Vector2D
-                val first = vector.first
-                val second = vector.second
+                val first = vector.v1
+                val second = vector.v2
                 val packed = (first.toRawBits().toLong() shl 32) or (second.toRawBits().toLong() and 0xffffffffL)
                 PackedDpOffset(packed)
             }
             22 -> {
                 val size = value as PackedSize
                 Vector2D(
-                    Float.fromBits((size.packed shr 32).toInt()),
-                    Float.fromBits((size.packed and 0xffffffffL).toInt())
+                    Float.fromBits((size.packedValue shr 32).toInt()),
+                    Float.fromBits((size.packedValue and 0xffffffffL).toInt())
                 )
             }
             23 -> {
                 val vector = value as Vector2D
-                val first = vector.first
-                val second = vector.second
+                val first = vector.v1
+                val second = vector.v2
                 val packed = (first.toRawBits().toLong() shl 32) or (second.toRawBits().toLong() and 0xffffffffL)
                 PackedSize(packed)
             }
             24 -> {
                 val offset = value as PackedOffset
                 Vector2D(
-                    Float.fromBits((offset.packed shr 32).toInt()),
-                    Float.fromBits((offset.packed and 0xffffffffL).toInt())
+                    Float.fromBits((offset.packedValue shr 32).toInt()),
+                    Float.fromBits((offset.packedValue and 0xffffffffL).toInt())
                 )
             }
             25 -> {
                 val vector = value as Vector2D
-                val first = vector.first
-                val second = vector.second
+                val first = vector.v1
+                val second = vector.v2
                 val packed = (first.toRawBits().toLong() shl 32) or (second.toRawBits().toLong() and 0xffffffffL)
                 PackedOffset(packed)
             }
             26 -> {
-                val packed = (value as PackedIntOffset).packed
+                val packed = (value as PackedIntOffset).packedValue
                 // Each half is read back as a signed 32-bit int, so a low half of 0xFFFFFFFF
                 // becomes -1 rather than 4294967295.
                 Vector2D((packed shr 32).toInt().toFloat(), (packed and 0xffffffffL).toInt().toFloat())
@@ -201,23 +201,23 @@ class MappingFunction(@JvmField val mode: Int) : (Any?) -> Any? {
                 val vector = value as Vector2D
                 // Coordinates are rounded to the nearest int before packing; for example (1.5,
                 // -2.4) packs as 2 and -2.
-                val packed = (Math.round(vector.first).toLong() shl 32) or (Math.round(vector.second).toLong() and 0xffffffffL)
+                val packed = (Math.round(vector.v1).toLong() shl 32) or (Math.round(vector.v2).toLong() and 0xffffffffL)
                 PackedIntOffset(packed)
             }
             28 -> {
-                val packed = (value as PackedIntSize).packed
+                val packed = (value as PackedIntSize).packedValue
                 Vector2D((packed shr 32).toInt().toFloat(), (packed and 0xffffffffL).toInt().toFloat())
             }
             else -> {
                 // Fallback for every mode above 28: rounds a vector to a whole-pixel size.
                 val vector = value as Vector2D
                 // Negative sizes are clamped to zero
-                val roundedWidth = Math.round(vector.first)
+                val roundedWidth = Math.round(vector.v1)
                 // For example (-0.6, 3.5) rounds to (-1, 4) and is stored as width 0, height 4.
                 val width = if (roundedWidth < 0) 0 else roundedWidth
-                val roundedHeight = Math.round(vector.second)
+                val roundedHeight = Math.round(vector.v2)
                 val height = if (roundedHeight >= 0) roundedHeight else 0
-                PackedIntSize((height.toLong() and 0xffffffffL) or (width.toLong() shl 32))
+                PackedIntSize(width, height)
             }
         }
     }
