@@ -18,11 +18,11 @@ import popupnames.PopupNameMapper
 import update.analytics.UpdatePopupAnalytics
 import tracing.MultiHandler
 import updatecontract.CancelPopupAction
-import updatecontract.ContinueAppAction
+import app.updater.screen.ContinueApp as ContinueAppAction
 import updatecontract.DismissPopupAction
 import app.updater.screen.DownloadCancelledError as DownloadCancelledErrorState
 import app.updater.screen.ErrorState
-import com.ixdezo.tv.ui.main.home.ExitAppAction
+import app.updater.screen.ExitApp as ExitAppAction
 import updatecontract.IdleState
 import app.updater.screen.InstallApk as InstallApkAction
 import app.updater.screen.InstallationError as InstallationErrorState
