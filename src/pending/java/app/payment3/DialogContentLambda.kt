@@ -1,7 +1,7 @@
 package app.payment3
 
 import androidx.compose.runtime.Composer
-import app.compose.ComposeUtils
+import app.compose.rememberComposableLambda
 import scaffold.ScreenScaffold
 import subscription.ui.SubscriptionDialogs
 
@@ -28,7 +28,7 @@ private fun scaffoldContent(dialog: AnalyticsDialogFragment, composer: Composer,
     // skipped and the group is kept.
     if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
         ScreenScaffold.Scaffold(
-            ComposeUtils.rememberComposableLambda(1105155958, DialogContentLambda(dialog, 1), composer),
+            rememberComposableLambda(1105155958, DialogContentLambda(dialog, 1), composer),
             composer,
             6,
         )

@@ -1,6 +1,7 @@
 package com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu
 
-import app.presentation.ContentAreaUtils
+import app.presentation.isSearch
+import app.presentation.isPromoCode
 import com.lordeLio.network.handle_api.NetworkResult
 import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.NavigationTypeLocation
 import com.selletix.presentation.tv.core.xml.transferred.analytics.model.AnalyticsNavigationInfoModel
@@ -134,7 +135,7 @@ class MenuNavigationController(
             // A search area with an icon skips the loading state and goes straight to
             // FinishLoading; every other area shows Loading until navigation ends.
             if (event.preview is MenuItemPreview.ContentAreaWithIconPreview
-                && ContentAreaUtils.isSearch(event.preview.area)
+                && event.preview.area.isSearch
             ) {
                 contentNavigator.setState(LoaderState.FinishLoading)
             } else {
@@ -177,7 +178,7 @@ class MenuNavigationController(
                     action.contentArea.uuid == homeRouter.getRootTag() && landingPageState.isShown.not() -> {
                         contentNavigator.setState(LoaderState.FinishLoading)
                     }
-                    ContentAreaUtils.isPromoCode(action.contentArea) -> {
+                    action.contentArea.isPromoCode -> {
                         // A promo-code area opened from the horizontal or chips menu
                         // (DefaultUriSource) goes to login instead of opening the area; from the
                         // side menu it opens like any other area.
