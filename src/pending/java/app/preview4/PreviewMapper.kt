@@ -19,6 +19,7 @@ import com.ixdezo.android.domain.model.live.epg.ProgramId
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
 import oneplusone.ui.tv.galrevia.recycler.preview.event.UiParticipant
 
+class PreviewMapper {
 /**
  * Maps [AssetPreview2] items grouped by [ContentGroup] into UI preview items,
  * keeping the group keys. Assets of a type without a preview are skipped.
@@ -254,6 +255,7 @@ fun mapToPreviews(
     }
 
     return result
+}
 }
 
 /**
