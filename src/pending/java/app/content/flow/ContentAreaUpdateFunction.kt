@@ -52,7 +52,7 @@ class ContentAreaUpdateFunction(
                 } else {
                     // An empty list is reported and yields 0 without saving or updating the fetch
                     // time.
-                    AppLogger.getInstance().report(FirebaseAnalyticExceptions.EmptyUpdateMenuResponse())
+                    AppLogger.getInstance().recordException(FirebaseAnalyticExceptions.EmptyUpdateMenuResponse())
                     ResultSingle.just(0)
                 }
             }
