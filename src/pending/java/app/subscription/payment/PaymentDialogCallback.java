@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.version.Unit;
 
-import paymentui.PaymentStateUi;
+import on.PaymentStateUi;
 
 /**
  * kind 0 maps the received string into a replenishment state, kind 1 does the same with a null

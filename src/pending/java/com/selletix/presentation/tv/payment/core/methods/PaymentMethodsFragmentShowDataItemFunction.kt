@@ -6,7 +6,7 @@ import app.flow2.WebPayment
 import ui.payment.model.CardItem
 import ui.payment.model.PaymentMethodUi
 import ui.payment.model.WebQrItem
-import paymentstate.PaymentStateUi
+import on.PaymentStateUi
 
 internal class PaymentMethodsFragmentShowDataItemFunction(private val receiver: PaymentMethodsViewModel) :
     (PaymentMethodUi) -> Unit {

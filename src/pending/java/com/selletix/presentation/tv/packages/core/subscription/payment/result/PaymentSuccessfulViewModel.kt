@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.selletix.presentation.tv.payment.api.model.SuccessPaymentData
 import app.flow2.StartWatching
 import subscription.cart.ContentStateStore
-import state.PaymentStateUi
+import on.PaymentStateUi
 import state.PaymentSuccessful
 import navigation2.SubscriptionStateHost
 
