@@ -103,9 +103,9 @@ internal abstract class AbstractErrorSuperPowerDialog : QrCodeDialogComponent() 
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (layout.secondView as AppCompatTextView).text = getBody()
-        (layout.fourthView as AppCompatTextView).text = getTitle()
-        (layout.thirdView as AppCompatTextView).text = getBodyDescription()
+        (layout.trailingIcon as AppCompatTextView).text = getBody()
+        (layout.infoButton as AppCompatTextView).text = getTitle()
+        (layout.actionButton as AppCompatTextView).text = getBodyDescription()
         val supportText = getSupportText()
         // Visibility is set before the text, so an empty support text leaves the view hidden.
         ViewUtils.setVisible(layout.holder as TextView, supportText.isNotEmpty())
@@ -113,9 +113,9 @@ internal abstract class AbstractErrorSuperPowerDialog : QrCodeDialogComponent() 
         // For the Unavailable126 screen the body is hidden and the description moves up with an 18
         // dp top margin to fill the gap.
         if (readScreenType() is QRCodeScreenType.SuperPowerErrorUnavailable126) {
-            val bodyTextView = layout.secondView as AppCompatTextView
+            val bodyTextView = layout.trailingIcon as AppCompatTextView
             bodyTextView.visibility = View.GONE
-            val descriptionView = layout.thirdView as AppCompatTextView
+            val descriptionView = layout.actionButton as AppCompatTextView
             // The cast assumes the description's parent is a LinearLayout.
             val layoutParams = descriptionView.layoutParams as LinearLayout.LayoutParams
             layoutParams.topMargin = ViewUtils.dpToPx(18)
@@ -127,7 +127,7 @@ internal abstract class AbstractErrorSuperPowerDialog : QrCodeDialogComponent() 
         // code is still loading.
         viewModel.loaderManager.setState(LoaderState.FinishLoading)
         viewModel.loadQrCode()
-        (layout.button as AppCompatButton).setOnClickListener {
+        (layout.leadingIcon as AppCompatButton).setOnClickListener {
             onCloseDialog()
         }
     }
@@ -135,7 +135,7 @@ internal abstract class AbstractErrorSuperPowerDialog : QrCodeDialogComponent() 
     private fun observeQRCode(bitmap: Bitmap?) {
         // A null bitmap keeps whatever image is already shown.
         if (bitmap != null) {
-            (layout.qrCodeImage as AppCompatImageView).setImageBitmap(bitmap)
+            (layout.titleText as AppCompatImageView).setImageBitmap(bitmap)
         }
     }
 }
