@@ -22,7 +22,7 @@ import collection.ScopeSet
 import colors.ColorConversions
 import com.lordeLio.erros.CheckErrorRxKt
 import com.lordeLio.erros.FailureMapper
-import com.google.android.gms.internal.measurement.f4_2
+import androidx.core.os.ConfigurationCompat
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.balance.BalanceRepository
 import com.selletix.presentation.tv.playback.controls.live.LiveControlGlueFragment
@@ -62,7 +62,7 @@ import language.LocaleSettings
 import layout.PositionNode
 import layout.ShiftedNode
 import live.ChannelState
-import locales.LocaleManagerAccess
+import android.app.LocaleManager
 import locales.LocaleStorage
 import logging.AppLog
 import numberinput.NumberChanged
@@ -96,8 +96,8 @@ import text.TextAppearance
 import timeformat.TimeFormat
 import tracking.ProgressTracker
 import units.TextUnits
-import v4.AppLocaleList
-import v4.PlatformLocaleList
+import androidx.core.os.LocaleListCompat as AppLocaleList
+import android.os.LocaleList as PlatformLocaleList
 
 /**
  * One invokable shared by many call sites; caseIndex picks the branch, and each branch casts
@@ -401,9 +401,9 @@ class MultiCaseLambda(
                         if (Build.VERSION.SDK_INT >= 33) {
                             val localeManager = context.getSystemService("locale")
                             userLocales = if (localeManager != null) {
-                                AppLocaleList(PlatformLocaleList(LocaleManagerAccess.getApplicationLocales(localeManager)))
+                                AppLocaleList.wrap((localeManager as LocaleManager).applicationLocales)
                             } else {
-                                AppLocaleList.empty
+                                AppLocaleList.getEmptyLocaleList()
                             }
                         } else {
                             var localeRecord = ""
@@ -453,7 +453,7 @@ class MultiCaseLambda(
                                 }
                             }
                             userLocales = if (localeRecord.isEmpty()) {
-                                AppLocaleList.empty
+                                AppLocaleList.getEmptyLocaleList()
                             } else {
                                 // The record holds comma-separated language tags, for example
                                 // "uk,en-US" gives two locales.
@@ -466,12 +466,12 @@ class MultiCaseLambda(
                         val sdkInt = Build.VERSION.SDK_INT
                         // Only needed up to API 32, where the context does not already carry app
                         // locales; an empty list leaves the context unchanged.
-                        if (sdkInt <= 32 && !userLocales.localeList.isEmpty()) {
+                        if (sdkInt <= 32 && !userLocales.isEmpty) {
                             val configCopy = Configuration(context.resources.configuration)
                             if (sdkInt >= 24) {
-                                f4_2.s(configCopy, userLocales)
-                            } else if (!userLocales.localeList.isEmpty()) {
-                                configCopy.setLocale(userLocales.localeList.get(0))
+                                ConfigurationCompat.setLocales(configCopy, userLocales)
+                            } else if (!userLocales.isEmpty) {
+                                configCopy.setLocale(userLocales.get(0))
                             }
                             context = context.createConfigurationContext(configCopy)
                         }
