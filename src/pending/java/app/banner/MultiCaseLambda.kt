@@ -19,7 +19,7 @@ import androidx.lifecycle.l0_2
 import binding.LiveControlsBinding
 import cache.JournalCache
 import collection.ScopeSet
-import colors.ColorConversions
+import androidx.compose.ui.graphics.toArgb
 import com.lordeLio.erros.CheckErrorRxKt
 import com.lordeLio.erros.FailureMapper
 import androidx.core.os.ConfigurationCompat
@@ -92,10 +92,10 @@ import app.player.SortComparator
 import androidx.sqlite.SQLiteConnection as DbConnection
 import strings.StringChecks
 import tasks.InsertGroupsTask
-import text.TextAppearance
+import androidx.compose.ui.text.TextStyle as TextAppearance
 import timeformat.TimeFormat
 import tracking.ProgressTracker
-import units.TextUnits
+import androidx.compose.ui.unit.TextUnit as TextUnits
 import androidx.core.os.LocaleListCompat as AppLocaleList
 import android.os.LocaleList as PlatformLocaleList
 
@@ -286,9 +286,9 @@ class MultiCaseLambda(
                 val style = secondCapture as TextAppearance
                 val applyTextStyle = p1 as TextView
                 applyTextStyle.text = source
-                val color = style.color()
-                applyTextStyle.setTextColor(ColorConversions.toArgb(color))
-                applyTextStyle.textSize = TextUnits.rawValue(style.spanStyle.fontSize)
+                val color = style.color
+                applyTextStyle.setTextColor(color.toArgb())
+                applyTextStyle.textSize = style.fontSize.value
                 Unit
             }
             11 -> {
