@@ -72,8 +72,8 @@ class OrderPromoSubscriptionInteractor(
                             val thankYouPage = thankYouPageResponse?.toThankYouPageUi()
                             OrderResult.Success.SuperPowerState2SuccessResult(
                                 thankYouPage = thankYouPage,
-                                productCode = promoProductCode,
-                                promoName = promoOrderType.typeName
+                                promoId = promoProductCode,
+                                typeName = promoOrderType.typeName
                             )
                         }
 
@@ -85,8 +85,8 @@ class OrderPromoSubscriptionInteractor(
                         PromoOrderType.SUPER_POWER_B2B -> {
                             OrderResult.Success.ShowPromoThankYouPageDialog(
                                 thankYouPage = thankYouPageResponse?.toThankYouPageUi(),
-                                productCode = promoProductCode,
-                                promoName = promoOrderType.typeName
+                                promoId = promoProductCode,
+                                typeName = promoOrderType.typeName
                             )
                         }
 
