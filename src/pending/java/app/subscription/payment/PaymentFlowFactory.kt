@@ -38,10 +38,10 @@ class PaymentFlowFactory(
                 val onFlowResult = PurchaseBackCallback(fragment, 2)
 
                 val flowController = PaymentFlowController(
-                    fragmentLifecycleManager = fm,
-                    paymentRouteFactory = paymentRouteFactory,
+                    fragmentManager = fm,
+                    routeFactory = paymentRouteFactory,
                     onClose = onClose,
-                    onFlowResult = onFlowResult
+                    onResult = onFlowResult
                 )
 
                 val delegate = flowController

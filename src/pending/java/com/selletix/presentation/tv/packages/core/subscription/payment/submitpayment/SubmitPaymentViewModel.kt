@@ -479,8 +479,8 @@ internal class SubmitPaymentViewModel(
                     description = content.description,
                     buttonText = content.textUnderButton,
                     orderId = outcome.orderId,
-                    isPending = PaymentStatusMapper.toPaymentStatusUi(result.response.status) != PaymentStatusUi.SUCCESS,
-                    product = product,
+                    needCheckOrderStatus = PaymentStatusMapper.toPaymentStatusUi(result.response.status) != PaymentStatusUi.SUCCESS,
+                    availableOrder = product,
                     tariff = tariff
                 )
                 postPaymentSuccess(success)

@@ -159,15 +159,15 @@ class MenuNavigationController(
                     needRequestContentAreaInfo = (event.preview as? MenuItemPreview.MenuPreview.ContentAreaMenuPreview)?.needRequestContentAreaInfo
                         ?: true,
                     analyticsNavigationModel = AnalyticsNavigationInfoModel(
-                        navigationLocation = when (event) {
+                        navigationTypeLocation = when (event) {
                             is OpenMenuItemEvent.OpenHorizontalMenuItem -> NavigationTypeLocation.NAVIGATOR
                             is OpenMenuItemEvent.OpenSideMenuItem -> NavigationTypeLocation.MENU
                             is OpenMenuItemEvent.OpenContentAreaMenuItem -> NavigationTypeLocation.CHIPS
                             else -> NavigationTypeLocation.NONE
                         },
-                        itemName = event.preview.area.label,
-                        sourceId = if (event is OpenMenuItemEvent.OpenContentAreaMenuItem) event.menuItemView.area.uuid else event.preview.area.areaId,
-                        analyticsTitle = (event.preview as? MenuItemPreview.MenuPreview.ContentAreaMenuPreview)?.contentGroupId
+                        pageLabel = event.preview.area.label,
+                        areaId = if (event is OpenMenuItemEvent.OpenContentAreaMenuItem) event.menuItemView.area.uuid else event.preview.area.areaId,
+                        contentGroupId = (event.preview as? MenuItemPreview.MenuPreview.ContentAreaMenuPreview)?.contentGroupId
                             ?: ""
                     )
                 )
