@@ -98,8 +98,8 @@ class PackageListViewModel(
                     val asset =
                         subscriptionAssetId?.let { assetId ->
                             AssetData(
-                                assetId = assetId,
-                                assetTitle = selectedItem.code,
+                                id = assetId,
+                                title = selectedItem.code,
                                 isFree = selectedItem.isRenewable,
                             )
                         }
@@ -128,11 +128,11 @@ class PackageListViewModel(
                         PaymentStateUi(
                             contentModel =
                                 SubscriptionDetails(
-                                    plan = packageItem,
+                                    subscription = packageItem,
                                     asset =
                                         AssetData(
-                                            assetId = subscriptionAssetId ?: "",
-                                            assetTitle = packageItem.code,
+                                            id = subscriptionAssetId ?: "",
+                                            title = packageItem.code,
                                             isFree = packageItem.isRenewable,
                                         ),
                                 ),
