@@ -307,7 +307,7 @@ class AssetPreviewMapper(
          */
         fun mapAccessInfo(response: SportEventResponse): AssetAccessInfo {
             return AssetAccessInfo(
-                isAvailable = response.accessInfo?.available ?: false,
+                available = response.accessInfo?.available ?: false,
                 availableProduct = response.accessInfo?.availableProduct.toAccessInfoProduct(),
                 purchasedProduct = response.accessInfo?.purchasedProduct.toAccessInfoProduct()
             )
@@ -335,7 +335,7 @@ class AssetPreviewMapper(
         fun mapBroadcastState(state: BroadcastStateResponse?): EventType = when (state) {
             null -> EventType.ComingSoon
             BroadcastStateResponse.LIVE -> EventType.Live
-            BroadcastStateResponse.RECORD -> EventType.Record
+            BroadcastStateResponse.RECORDED -> EventType.Record
             else -> EventType.ComingSoon
         }
     }
