@@ -97,7 +97,7 @@ abstract class PurchaseStateResolver(
             productType.toProductType()
         )
 
-        val data = productAvailabilityUseCase.resolve(requestData)
+        val data = productAvailabilityUseCase.mapSingle(requestData)
         return data.text to data.color
     }
 
