@@ -11,7 +11,7 @@ import app.image2.SideMenuFactory;
 import app.subscription4.SwitchMappingFunction;
 import app.util.SharedHelpers;
 import operators.MapOperator;
-import content.groups.ContentAreaRepository;
+import contentarea.ContentAreaRepository;
 
 public final class ContentAreaFlowFactory {
     public final ContentAreaRepository repository;
