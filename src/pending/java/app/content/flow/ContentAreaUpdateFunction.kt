@@ -33,7 +33,7 @@ class ContentAreaUpdateFunction(
                     // empty result stays empty.
                     val withExtraAreas = realAreas.toMutableList()
                     realAreas = withExtraAreas
-                    withExtraAreas.addAll(flowFactory.settings.extraAreas())
+                    withExtraAreas.addAll(flowFactory.sideMenuFactory.buildMenuItems())
                 }
                 realAreas
             }
