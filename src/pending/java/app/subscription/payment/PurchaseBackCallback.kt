@@ -11,9 +11,9 @@ import com.selletix.presentation.tv.packages.core.subscription.payment.PurchaseF
 class PurchaseBackCallback(
     private val fragment: PurchaseFlowFragment,
     private val kind: Int,
-) : (Any?) -> Any {
+) : (Any?) -> Unit {
 
-    override fun invoke(o: Any?): Any {
+    override fun invoke(o: Any?): Unit {
         when (kind) {
             0 -> {
                 val callback = o as OnBackPressedCallback
