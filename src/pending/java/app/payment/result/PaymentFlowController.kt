@@ -320,10 +320,10 @@ class PaymentFlowController(
                         val gridData = GridAssetDetailNavigationData(
                             AssetId(asset.assetId),
                             "MOVIE".lowercase(),
+                            null,
                             asset.title,
                             "SUBSCRIPTION",
                             NavigationTypeLocation.CONTENT_GROUP,
-                            4,
                         )
                         factory.createAssetDetailsFragment(gridData)
                     }
