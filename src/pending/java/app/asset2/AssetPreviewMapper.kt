@@ -101,9 +101,9 @@ class AssetPreviewMapper(
             audioTrackLanguageCode = episode.audioTrackLanguageCode,
             lastViewed = LastViewed(
                 id = episode.id,
-                prodId = episode.providerExternalId.orEmpty(),
+                externalId = episode.providerExternalId.orEmpty(),
                 assetType = AssetType.TvEpisode,
-                assetName = episode.name,
+                label = episode.name,
                 lastLocation = tvShow.lastViewed.lastLocation ?: 0,
                 episodeNumber = tvShow.lastViewed.episodeNumber ?: 0,
                 episodeDuration = tvShow.lastViewed.episodeDuration ?: 0,
@@ -179,9 +179,9 @@ class AssetPreviewMapper(
                     audioTrackLanguageCode = response.audioTrackLanguageCode,
                     lastViewed = LastViewed(
                         id = id,
-                        prodId = itemId.orEmpty(),
+                        externalId = itemId.orEmpty(),
                         assetType = response.type,
-                        assetName = name,
+                        label = name,
                         lastLocation = 0,
                         episodeNumber = 0,
                         episodeDuration = 0,
@@ -244,9 +244,9 @@ class AssetPreviewMapper(
                     audioTrackLanguageCode = response.audioTrackLanguageCode,
                     lastViewed = LastViewed(
                         id = id,
-                        prodId = itemId.orEmpty(),
+                        externalId = itemId.orEmpty(),
                         assetType = response.type,
-                        assetName = name,
+                        label = name,
                         lastLocation = 0,
                         episodeNumber = 0,
                         episodeDuration = 0,
@@ -307,7 +307,7 @@ class AssetPreviewMapper(
          */
         fun mapAccessInfo(response: SportEventResponse): AssetAccessInfo {
             return AssetAccessInfo(
-                isAvailable = response.accessInfo?.available ?: false,
+                available = response.accessInfo?.available ?: false,
                 availableProduct = response.accessInfo?.availableProduct.toAccessInfoProduct(),
                 purchasedProduct = response.accessInfo?.purchasedProduct.toAccessInfoProduct()
             )
@@ -335,7 +335,7 @@ class AssetPreviewMapper(
         fun mapBroadcastState(state: BroadcastStateResponse?): EventType = when (state) {
             null -> EventType.ComingSoon
             BroadcastStateResponse.LIVE -> EventType.Live
-            BroadcastStateResponse.RECORD -> EventType.Record
+            BroadcastStateResponse.RECORDED -> EventType.Record
             else -> EventType.ComingSoon
         }
     }

@@ -90,14 +90,14 @@ abstract class PurchaseStateResolver(
         val register = user?.isLoggedIn ?: false
         val freeAccessModeEnable = subscriptionChecker.isFreeAccessEnabled()
         val requestData = SecurityModePaymentLabelUiRequestData(
-            isUserRegistered = register,
-            hasUserAuth = hasUserAuth,
-            isFreeAccessModeEnabled = freeAccessModeEnable,
-            isUserBlocked = blocked,
-            productType = productType.toProductType()
+            register,
+            hasUserAuth,
+            freeAccessModeEnable,
+            blocked,
+            productType.toProductType()
         )
 
-        val data = productAvailabilityUseCase.resolve(requestData)
+        val data = productAvailabilityUseCase.mapSingle(requestData)
         return data.text to data.color
     }
 

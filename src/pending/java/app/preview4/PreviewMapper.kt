@@ -1,7 +1,7 @@
 package app.preview4
 
 import app.imagepool.ImagePool
-import app.preview5.AssetPreview2
+import app.preview5.AssetPreview as AssetPreview2
 import com.lordeLio.dto.ImageEntity
 import com.lordeLio.dto.assets.AssetType
 import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreview
@@ -19,6 +19,7 @@ import com.ixdezo.android.domain.model.live.epg.ProgramId
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
 import oneplusone.ui.tv.galrevia.recycler.preview.event.UiParticipant
 
+class PreviewMapper {
 /**
  * Maps [AssetPreview2] items grouped by [ContentGroup] into UI preview items,
  * keeping the group keys. Assets of a type without a preview are skipped.
@@ -254,6 +255,7 @@ fun mapToPreviews(
     }
 
     return result
+}
 }
 
 /**

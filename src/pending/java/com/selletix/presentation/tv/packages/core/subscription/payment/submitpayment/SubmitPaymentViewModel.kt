@@ -23,7 +23,7 @@ import com.selletix.presentation.tv.packages.core.subscription.payment.submitpay
 import com.selletix.presentation.tv.packages.core.subscription.throwable.UnsupportedProductTypeException
 import com.selletix.presentation.tv.payment.api.model.SuccessPaymentData
 import app.content.flow.ContentAreaFlowFactory
-import events.PaymentStateUi
+import on.PaymentStateUi
 import events.SubscriptionStateHost
 import events.UiEvent
 import subscription.cart.ContentStateStore
@@ -479,8 +479,8 @@ internal class SubmitPaymentViewModel(
                     description = content.description,
                     buttonText = content.textUnderButton,
                     orderId = outcome.orderId,
-                    isPending = PaymentStatusMapper.toPaymentStatusUi(result.response.status) != PaymentStatusUi.SUCCESS,
-                    product = product,
+                    needCheckOrderStatus = PaymentStatusMapper.toPaymentStatusUi(result.response.status) != PaymentStatusUi.SUCCESS,
+                    availableOrder = product,
                     tariff = tariff
                 )
                 postPaymentSuccess(success)

@@ -57,35 +57,35 @@ internal abstract class AbstractErrorSuperPowerDialog : QrCodeDialogComponent() 
     final override fun onCreateView(inflater: LayoutInflater, layout: FrameLayout): View {
         val view = inflater.inflate(R.layout.fragment_error_super_power, layout, false)
         val i = R.id.balanceText
-        val balanceText = ViewUtils.findChildViewById<TextView>(i, view)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(i)))
+        val balanceText = ViewUtils.findChildView<TextView>(i, view)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i)))
         val i2 = R.id.buttonCloseErrorDialog
-        val buttonCloseErrorDialog = ViewUtils.findChildViewById<AppCompatButton>(i2, view)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(i2)))
+        val buttonCloseErrorDialog = ViewUtils.findChildView<AppCompatButton>(i2, view)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i2)))
         val i3 = R.id.errorBody
-        val errorBody = ViewUtils.findChildViewById<AppCompatTextView>(i3, view)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(i3)))
+        val errorBody = ViewUtils.findChildView<AppCompatTextView>(i3, view)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i3)))
         val i4 = R.id.errorBodyDescription
-        val errorBodyDescription = ViewUtils.findChildViewById<AppCompatTextView>(i4, view)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(i4)))
+        val errorBodyDescription = ViewUtils.findChildView<AppCompatTextView>(i4, view)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i4)))
         val i5 = R.id.errorTitle
-        val errorTitle = ViewUtils.findChildViewById<AppCompatTextView>(i5, view)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(i5)))
+        val errorTitle = ViewUtils.findChildView<AppCompatTextView>(i5, view)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i5)))
         val i6 = R.id.infoContainer
-        ViewUtils.findChildViewById<LinearLayout>(i6, view)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(i6)))
+        ViewUtils.findChildView<LinearLayout>(i6, view)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i6)))
         val i7 = R.id.paymentSupportLabel
-        ViewUtils.findChildViewById<AppCompatTextView>(i7, view)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(i7)))
+        ViewUtils.findChildView<AppCompatTextView>(i7, view)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i7)))
         val i8 = R.id.paymentSupportPhone
-        ViewUtils.findChildViewById<AppCompatTextView>(i8, view)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(i8)))
+        ViewUtils.findChildView<AppCompatTextView>(i8, view)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i8)))
         val i9 = R.id.qrCodeContainer
-        ViewUtils.findChildViewById<FrameLayout>(i9, view)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(i9)))
+        ViewUtils.findChildView<FrameLayout>(i9, view)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i9)))
         val i10 = R.id.qrCodeImage
-        val qrCodeImage = ViewUtils.findChildViewById<AppCompatImageView>(i10, view)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(i10)))
+        val qrCodeImage = ViewUtils.findChildView<AppCompatImageView>(i10, view)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i10)))
         // The layout root must be a ConstraintLayout, otherwise this cast throws.
         val root = view as ConstraintLayout
         this.layout = ListItemBinding(
@@ -103,9 +103,9 @@ internal abstract class AbstractErrorSuperPowerDialog : QrCodeDialogComponent() 
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (layout.secondView as AppCompatTextView).text = getBody()
-        (layout.fourthView as AppCompatTextView).text = getTitle()
-        (layout.thirdView as AppCompatTextView).text = getBodyDescription()
+        (layout.trailingIcon as AppCompatTextView).text = getBody()
+        (layout.infoButton as AppCompatTextView).text = getTitle()
+        (layout.actionButton as AppCompatTextView).text = getBodyDescription()
         val supportText = getSupportText()
         // Visibility is set before the text, so an empty support text leaves the view hidden.
         ViewUtils.setVisible(layout.holder as TextView, supportText.isNotEmpty())
@@ -113,9 +113,9 @@ internal abstract class AbstractErrorSuperPowerDialog : QrCodeDialogComponent() 
         // For the Unavailable126 screen the body is hidden and the description moves up with an 18
         // dp top margin to fill the gap.
         if (readScreenType() is QRCodeScreenType.SuperPowerErrorUnavailable126) {
-            val bodyTextView = layout.secondView as AppCompatTextView
+            val bodyTextView = layout.trailingIcon as AppCompatTextView
             bodyTextView.visibility = View.GONE
-            val descriptionView = layout.thirdView as AppCompatTextView
+            val descriptionView = layout.actionButton as AppCompatTextView
             // The cast assumes the description's parent is a LinearLayout.
             val layoutParams = descriptionView.layoutParams as LinearLayout.LayoutParams
             layoutParams.topMargin = ViewUtils.dpToPx(18)
@@ -127,7 +127,7 @@ internal abstract class AbstractErrorSuperPowerDialog : QrCodeDialogComponent() 
         // code is still loading.
         viewModel.loaderManager.setState(LoaderState.FinishLoading)
         viewModel.loadQrCode()
-        (layout.button as AppCompatButton).setOnClickListener {
+        (layout.leadingIcon as AppCompatButton).setOnClickListener {
             onCloseDialog()
         }
     }
@@ -135,7 +135,7 @@ internal abstract class AbstractErrorSuperPowerDialog : QrCodeDialogComponent() 
     private fun observeQRCode(bitmap: Bitmap?) {
         // A null bitmap keeps whatever image is already shown.
         if (bitmap != null) {
-            (layout.qrCodeImage as AppCompatImageView).setImageBitmap(bitmap)
+            (layout.titleText as AppCompatImageView).setImageBitmap(bitmap)
         }
     }
 }
