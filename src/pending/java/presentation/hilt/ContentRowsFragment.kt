@@ -17,7 +17,7 @@ class ContentRowsFragment: HiltRowsFragment(), ActiveFlag {
     protected val rowsAdapter = ArrayObjectAdapter(ListRowPresenter())
     private val rowsPresenter = ImageCardPresenter()
 
-    override val isActive: Boolean = true
+    override fun isActive(): Boolean = true
 
     override fun loadRows() {
         rowsLoaded = true

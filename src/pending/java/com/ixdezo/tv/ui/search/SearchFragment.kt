@@ -109,8 +109,7 @@ class SearchFragment : HiltFragment(),
     val orbSpeechRecognizer: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, ValueFactory(2))
     val searchViewFocusListener: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, FragmentValueFactory(this, 10))
 
-    override val isActive: Boolean
-        get() = true
+    override fun isActive(): Boolean = true
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

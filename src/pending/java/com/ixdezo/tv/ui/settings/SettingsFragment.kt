@@ -143,8 +143,7 @@ class SettingsFragment : InjectedRowsFragment(), View.OnKeyListener, ActiveFlag 
     /**
      * Always true while this fragment exists, whether or not it is resumed.
      */
-    override val isActive: Boolean
-        get() = true
+    override fun isActive(): Boolean = true
 
     // Counts repeated D-pad up/down presses that follow each other within a second.
     override fun onKey(v: View, keyCode: Int, event: KeyEvent): Boolean {

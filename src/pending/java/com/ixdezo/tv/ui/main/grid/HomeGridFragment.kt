@@ -42,8 +42,7 @@ class HomeGridFragment : Hilt_HomeGridFragment<GridViewModel>(), ContentMarker, 
         }
     }
 
-    override val isActive: Boolean
-        get() = true
+    override fun isActive(): Boolean = true
 
     override fun onPreInit() {
         // Tracing runs only for landing areas; a missing or unreadable argument skips it silently.
