@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.auth.login.fragment.choose_auth_type
 
-import functions.Action
+import app.actions.Action
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable

@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.auth.login.fragment.mobile_number
 
-import functions.Action
+import app.actions.Action
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import functions.Action
+import app.actions.Action
 import base.BaseFragment
 
 /**
