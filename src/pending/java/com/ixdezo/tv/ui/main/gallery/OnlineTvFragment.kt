@@ -42,7 +42,7 @@ class OnlineTvFragment : Hilt_OnlineTvFragment<OnlineTvViewModel>(), ContentMark
             // start() runs before Create so the Create event lands in an open trace; with no
             // listener both calls are skipped.
             appFlowTracerHolder.tracer.value?.start()
-            appFlowTracerHolder.tracer.value?.onEvent(Create)
+            appFlowTracerHolder.tracer.value?.onEvent(Create.INSTANCE)
         }
     }
 
@@ -67,7 +67,7 @@ class OnlineTvFragment : Hilt_OnlineTvFragment<OnlineTvViewModel>(), ContentMark
         if (area != null && area.isLanding()) {
             // Only landing areas send LoadCompleted, matching the start() in onPreInit; a null
             // content area reports nothing.
-            appFlowTracerHolder.tracer.value?.onEvent(LoadCompleted)
+            appFlowTracerHolder.tracer.value?.onEvent(LoadCompleted.INSTANCE)
         }
     }
 
