@@ -1,7 +1,7 @@
 package settings;
 
-import animation.AnimationDisabled;
-import animation.AnimationEnabled;
+import animationsetting.AnimationDisabled;
+import animationsetting.AnimationEnabled;
 
 import app.settings.chooser.SettingChooseItem;
 import app.settings.chooser.SettingChooser;

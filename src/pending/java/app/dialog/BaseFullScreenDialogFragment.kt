@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager as f_2
-import animation.NoAnimationSetting
+import animationsetting.AnimationDisabled as NoAnimationSetting
 import app.state4.SubscriptionRepository
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl

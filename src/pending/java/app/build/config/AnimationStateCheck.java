@@ -4,7 +4,7 @@ import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferenc
 
 import kotlin.jvm.functions.Function0;
 
-import animation.AnimationDisabled;
+import animationsetting.AnimationDisabled;
 
 /**
  * Supplies whether animations are turned off in the stored preferences; both kinds currently give
