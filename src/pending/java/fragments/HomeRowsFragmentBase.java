@@ -66,7 +66,7 @@ public abstract class HomeRowsFragmentBase extends AbstractRowsFragment implemen
             AbstractRowsFragment fragment = (HomeRowsFragment) this;
             AppComponent homeComponent = ((ApplicationComponent) home).appComponent;
             fragment.navigator = (HomeRouterContract) homeComponent.homeRouterProvider.get();
-            fragment.gridLastZappedAreaHelper = (ContentAreaHolder) homeComponent.contentAreaHolderProvider.get();
+            fragment.gridLastZappedAreaIdHelper = (ContentAreaHolder) homeComponent.contentAreaHolderProvider.get();
             fragment.zapperHelper = (ErrorToastPresenter) homeComponent.errorToastPresenterProvider.get();
         }
     }

@@ -75,7 +75,7 @@ public abstract class ProfileSettingsFragmentBase extends AbstractRowsFragment i
             ProfileSettingsFragment fragment = (ProfileSettingsFragment) this;
             AppComponent profileComponent = ((ApplicationComponent) profile).appComponent;
             fragment.navigator = (HomeRouterContract) profileComponent.homeRouterProvider.get();
-            fragment.gridLastZappedAreaHelper = (ContentAreaHolder) profileComponent.contentAreaHolderProvider.get();
+            fragment.gridLastZappedAreaIdHelper = (ContentAreaHolder) profileComponent.contentAreaHolderProvider.get();
             fragment.zapperHelper = (ErrorToastPresenter) profileComponent.errorToastPresenterProvider.get();
             fragment.contentNavigation = (HomeContentNavigation) profileComponent.homeContentNavigationProvider.get();
             fragment.closeTipsHolder = (CloseTipsHolder) profileComponent.closeTipsHolderProvider.get();

@@ -93,7 +93,7 @@ public abstract class InjectedRowsFragment extends AbstractRowsFragment implemen
             ApplicationComponent componentFactory = (ApplicationComponent) fragInjector;
             AppComponent component = componentFactory.appComponent;
             settingsFragment.navigator = (HomeRouterContract) component.homeRouterContractProvider.get();
-            settingsFragment.gridLastZappedAreaHelper = (ContentAreaHolder) component.contentAreaHolderProvider.get();
+            settingsFragment.gridLastZappedAreaIdHelper = (ContentAreaHolder) component.contentAreaHolderProvider.get();
             settingsFragment.zapperHelper = (ErrorToastPresenter) component.errorToastPresenterProvider.get();
             settingsFragment.platformMenuProvider = new ItemViewHolderFactory(1);
             ProfileManager profileManager = (ProfileManager) component.profileManagerProvider.get();

@@ -110,7 +110,7 @@ public abstract class SubscriptionDetailsHiltBase extends AbstractRowsFragment i
             SubscriptionDetailsFragment _this = (SubscriptionDetailsFragment) this;
             ApplicationComponent cp = ((FragmentComponent) component).singletonComponent;
             _this.navigator = (HomeRouterContract) cp.homeRouterContractProvider.get();
-            _this.gridLastZappedAreaHelper = (ContentAreaHolder) cp.contentAreaHolderProvider.get();
+            _this.gridLastZappedAreaIdHelper = (ContentAreaHolder) cp.contentAreaHolderProvider.get();
             _this.zapperHelper = (ErrorToastPresenter) cp.errorToastPresenterProvider.get();
             _this.resourcesProvider = (ResourceProvider) cp.resourceProviderProvider.get();
             // A new FloatTolerance is created on every injection, not taken from a provider.
