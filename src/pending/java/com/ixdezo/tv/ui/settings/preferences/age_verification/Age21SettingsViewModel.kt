@@ -53,8 +53,8 @@ class Age21SettingsViewModel(
     override fun getChooserSettings(): SettingChooser =
         SettingChooser(
             variants = listOf(
-                SettingChooseItem(preferenceItem = AgeVerifiedState),
-                SettingChooseItem(preferenceItem = AgeNotVerifiedState),
+                SettingChooseItem(preferenceItem = AgeVerifiedState.INSTANCE),
+                SettingChooseItem(preferenceItem = AgeNotVerifiedState.INSTANCE),
             ),
             titleResId = R.string.settings_age_21_title,
             descriptionResId = R.string.settings_age_21_desc
