@@ -11,7 +11,7 @@ import com.selletix.presentation.tv.payment.api.tiers.TierUpsellCriteriaUi;
 import com.ixdezo.tv.ui.auth.login.dialog.retry.AuthRetryErrorRightSideDialog;
 
 import events.ToastEvent;
-import result.DialogResultHandler;
+import dialogresult.DialogResultListener;
 import sheet.BottomSheet;
 
 /**
@@ -25,7 +25,7 @@ public interface NavigationCallbacks {
     void showRetryDialog(AuthRetryErrorRightSideDialog dialog);
     void startActivity(Intent intent);
     void launchForResult(ToastEvent event, ActivityResultContractsType type);
-    void showDialog(AbstractAnalyticsFullScreenDialog dialog, String tag, DialogResultHandler callback);
+    void showDialog(AbstractAnalyticsFullScreenDialog dialog, String tag, DialogResultListener callback);
     void showBottomSheet(BottomSheet sheet, String tag, x4_2 callback);
     void finishFlow();
     void registerCallback(ToastEvent event);

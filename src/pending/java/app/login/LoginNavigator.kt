@@ -23,7 +23,7 @@ import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginFragment
 import com.ixdezo.tv.ui.auth.login.fragment.restore.ForgotPasswordFragment
 import dispatch.BaseViewModel
 import dispatch.NavigationCallbacks
-import host.NavigationHost
+import dispatch.NavigationCallbacks as NavigationHost
 import tv.login.LoginDialog
 
 /**
@@ -103,7 +103,7 @@ abstract class LoginNavigator(
      */
     override fun showRetryDialog() {
         (pendingData as NavigationHost?)?.showRetryDialog(
-            dialog = AuthRetryErrorRightSideDialog()
+            AuthRetryErrorRightSideDialog()
         )
     }
 
@@ -119,7 +119,7 @@ abstract class LoginNavigator(
      */
     override fun onLoginSuccess() {
         (pendingData as NavigationHost?)?.navigateTo(
-            actionType = NavigationActionType.SuccessLoginAction
+            NavigationActionType.SuccessLoginAction
         )
     }
 
@@ -135,8 +135,8 @@ abstract class LoginNavigator(
      */
     override fun openPromoCode() {
         (pendingData as NavigationHost?)?.launchForResult(
-            data = ToastEvent(Unit),
-            type = ActivityResultContractsType.PromoCode
+            ToastEvent(Unit),
+            ActivityResultContractsType.PromoCode
         )
     }
 

@@ -16,7 +16,7 @@ import com.ixdezo.android.domain.model.billing.ThankYouPageData
 import com.ixdezo.tv.ui.restricted_content.AskPinCodeFragment
 import app.navigation2.BaseNavigator
 import dialogresult.DialogResultListener
-import hosts.NavigationHost
+import dispatch.NavigationCallbacks as NavigationHost
 import markers.BaseDialogMarker
 import markers.FragmentMarker
 import app.login.LoginNavigator
@@ -61,7 +61,7 @@ class VodPlaybackNavigator(
                     putString(IS_INFO_TYPE_KEY, UNAVAILABLE_CONTENT_TYPE)
                 }
             }
-            (it as NavigationHost).showDialog(dialog, DIALOG_TAG)
+            (it as NavigationHost).openCategory(dialog, DIALOG_TAG)
         }
     }
 
@@ -73,7 +73,7 @@ class VodPlaybackNavigator(
         pendingData?.let {
             val intent = Intent(context, NoAvailableContentActivity::class.java)
             intent.putExtra(ASSET_ID_KEY, assetId)
-            (it as NavigationHost).launchIntent(intent)
+            (it as NavigationHost).startActivity(intent)
         }
     }
 
@@ -96,14 +96,14 @@ class VodPlaybackNavigator(
     override fun showSubscriptionDialog(listener: DialogResultListener?) {
         pendingData?.let {
             val serverErrorDialog = ServerErrorDialog(0)
-            (it as NavigationHost).showDialogFragment(serverErrorDialog, DIALOG_TAG, listener)
+            (it as NavigationHost).showDialog(serverErrorDialog, DIALOG_TAG, listener)
         }
     }
 
     override fun showAssetTypeDialog(assetType: Asset.AssetType) {
         pendingData?.let {
             val dialog = BaseNavigator.createInfoDialog(assetType)
-            (it as NavigationHost).showDialog(dialog, DIALOG_TAG)
+            (it as NavigationHost).openCategory(dialog, DIALOG_TAG)
         }
     }
 
@@ -118,7 +118,7 @@ class VodPlaybackNavigator(
         pendingData?.let {
             val subscriptionDialog =
                 BaseNavigator.createAccountReplenishmentDialog(isReplenishment, subscriptionId)
-            (it as NavigationHost).showDialogFragment(
+            (it as NavigationHost).showDialog(
                 subscriptionDialog,
                 DIALOG_TAG,
                 listener
@@ -142,7 +142,7 @@ class VodPlaybackNavigator(
             }
 
             val accountReplenishmentDialog = MediaUtils.createQrDialog(qrCodeScreenType, args)
-            (it as NavigationHost).showDialogFragment(
+            (it as NavigationHost).showDialog(
                 accountReplenishmentDialog,
                 DIALOG_TAG,
                 null
@@ -209,7 +209,7 @@ class VodPlaybackNavigator(
     ) {
         pendingData?.let {
             val generalErrorDialog = GeneralErrorDialog(errorData)
-            (it as NavigationHost).showDialogFragment(
+            (it as NavigationHost).showDialog(
                 generalErrorDialog,
                 DIALOG_TAG,
                 dialogResultListener
