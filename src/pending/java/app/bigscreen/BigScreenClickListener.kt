@@ -19,7 +19,7 @@ class BigScreenClickListener(
             0 -> {
                 // Only the primary button reports a navigation event, with an empty entity id when
                 // the banner or button is missing.
-                fragment.analyticsNavigationEventListener.onScreenNavigationEvent(
+                fragment.analyticsNavigationEventListener.onNavigationEvent(
                     ScreenNavigationEventModel(
                         "SPLASH".lowercase(Locale.ROOT),
                         "SPLASH".lowercase(Locale.ROOT),

@@ -56,7 +56,7 @@ public abstract class ChangeProfileBaseFragment extends AbstractRowsFragment imp
             ChangeProfileFragment changeProfileFragment = (ChangeProfileFragment) this;
             AppComponent appComponent = ((ApplicationComponent) fragmentEntryPoint).appComponent;
             changeProfileFragment.navigator = (HomeRouterContract) appComponent.homeRouterContractProvider.get();
-            changeProfileFragment.gridLastZappedAreaHelper = (ContentAreaHolder) appComponent.contentAreaHolderProvider.get();
+            changeProfileFragment.gridLastZappedAreaIdHelper = (ContentAreaHolder) appComponent.contentAreaHolderProvider.get();
             changeProfileFragment.zapperHelper = (ErrorToastPresenter) appComponent.errorToastPresenterProvider.get();
         }
     }

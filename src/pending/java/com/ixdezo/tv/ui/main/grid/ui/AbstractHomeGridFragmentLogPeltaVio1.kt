@@ -28,7 +28,7 @@ internal class AbstractHomeGridFragmentLogPeltaVio1(
         // Locale.ROOT keeps the lowercase result independent of the device locale.
         val lowerCase = "CONTENT_GROUP".lowercase(Locale.ROOT)
         uuid = contentArea.uuid
-        listener.onScreenNavigationEvent(
+        listener.onNavigationEvent(
             ScreenNavigationEventModel("\u0421\u043f\u043e\u0440\u0442", lowerCase, pageName, uuid)
         )
     }
