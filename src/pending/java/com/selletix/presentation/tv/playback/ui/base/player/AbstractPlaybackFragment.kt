@@ -26,7 +26,7 @@ import com.selletix.presentation.tv.core.api.domain.models.toast.ToastType
 import com.selletix.presentation.tv.core.xml.base.event.AccountErrorPlayActionEvent
 import com.selletix.presentation.tv.core.xml.base.event.PlayActionEvent
 import com.selletix.presentation.tv.core.xml.base.event.SecurityActionEvent
-import com.selletix.presentation.tv.core.xml.transferred.base.player.LeanbackPlayerAdapter
+import com.selletix.presentation.tv.core.xml.transferred.base.player.MediaPlayerAdapter as LeanbackPlayerAdapter
 import com.selletix.presentation.tv.core.xml.transferred.navigation.playback.SubscriptionDialogRouterContract
 import com.selletix.presentation.tv.core.xml.transferred.player.settings.PlayerSettingApplierPlugin
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.HomeMenuNavigator

@@ -29,7 +29,7 @@ class LivePlayerContentFragment :
         return super.getRowConfig().apply { allowCustomWidth = true }
     }
 
-    override fun provideViewModel(): PlayerContentViewModel {
+    override fun getContentViewModel(): PlayerContentViewModel {
         return viewModel
     }
 
