@@ -52,7 +52,7 @@ import app.node.PackageExpired
 import suggestion.ShowSuggestion
 import app.node.SuperPowerExpired
 import timber.log.Timber
-import toggle.FeatureToggleManager
+import app.access.FreeAccessRepository as FeatureToggleManager
 import tv.oneplusone.player.core.error.PlayerError
 import upsell.TierUpsellCache
 import usertype.UserTypeProvider

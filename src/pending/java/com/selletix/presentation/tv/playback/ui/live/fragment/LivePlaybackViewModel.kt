@@ -12,7 +12,7 @@ import androidx.room.x_2
 import asset.AssetRepository
 import audio.VirtualAudioTrackHolder
 import audiotrack.AudioTrackHolder
-import auth.AuthStorage
+import auth.AuthInMemoryStorage as AuthStorage
 import ad.AdBannerState
 import channel.ChannelEventsHolder
 import channel.ChannelEventsListener
@@ -60,7 +60,7 @@ import usertype.UserTypeResourcesProvider
 import common.endOfDay
 import config.ChannelsConfig
 import connection.ConnectionManager
-import content.ContentFlow
+import app.content.flow.ContentAreaFlowFactory as ContentFlow
 import controls.PlaybackControlsListener
 import debug.PlayerDebugViewDataStore
 import app.device.DeviceIdProvider
@@ -72,7 +72,7 @@ import event.PrerollStateEvent
 import event.ShowChannelCoverEvent
 import event.StartOverEvent
 import event.UpdateLeftMenuEvent
-import feature.FeatureManager
+import app.access.FreeAccessRepository as FeatureManager
 import holder.ProgramsHolder
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
@@ -110,7 +110,7 @@ import tv.oneplusone.feature.banners.usecase.PromoElementCooldownUpdater
 import upsell.AdFreeUpsellAction
 import upsell.AdFreeUpsellBreaksHolder
 import zapper.ChannelZapperFactory
-import zapper.SwitchChannelRequest
+import app.hashing.ChannelSelectionParams as SwitchChannelRequest
 import zapper.ZapperListener
 import zapper.ZapperProgramListener
 import java.util.concurrent.TimeUnit
@@ -707,7 +707,7 @@ class LivePlaybackViewModel(
         // A different group needs a full switch; within the current group, the channel is only
         // selected.
         if (groupId != currentGroupId()) {
-            switcher().switchChannel(
+            switcher().loadChannels(
                 SwitchChannelRequest(
                     selectedChannel.channelId,
                     selectedChannel.groupId,
@@ -1034,7 +1034,7 @@ class LivePlaybackViewModel(
         initialGroupId: String
     ) {
         // The same group id is passed twice, as both the target group and the initial group.
-        switcher().switchChannel(
+        switcher().loadChannels(
             SwitchChannelRequest(initialChannelId, initialGroupId, initialGroupId, false, isStartPage)
         )
     }
@@ -1051,7 +1051,7 @@ class LivePlaybackViewModel(
     fun reloadChannels() {
         // The left menu is refreshed only when a channel was current before the reload.
         isLeftMenuUpdateRequired = currentChannelId() != null
-        switcher().switchChannel(
+        switcher().loadChannels(
             SwitchChannelRequest(currentChannelId(), currentGroupId(), initialGroupId, true, isStartPage)
         )
     }
