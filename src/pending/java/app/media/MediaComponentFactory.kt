@@ -43,7 +43,7 @@ import com.ixdezo.android.domain.model.types.DeviceType
 import components.MediaComponentListener
 import converters.DrawableBitmapConverter
 import image.transform.Decoder
-import com.bumptech.glide.load.Options as EncodeOptions
+import image.transform.Options as EncodeOptions
 import epg.EpgUpsellViewHolder
 import error.handling.ThrowablePredicate
 import eventbinding.RowItemEventLiveOrRecordContentGroupBinding
