@@ -55,7 +55,7 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
             return (requireParentFragment() as? AbstractPlaybackFragment<*, *>)?.hotKeyInterceptor
         }
 
-    override val bottomPaddingRes: Int = R.dimen.player_bottom_padding_vod
+    override val bottomMarginResId: Int = R.dimen.player_bottom_padding_vod
 
     override val controlsAvailabilityConfig: ControlsAvailabilityConfig = ControlsAvailabilityConfig()
 
