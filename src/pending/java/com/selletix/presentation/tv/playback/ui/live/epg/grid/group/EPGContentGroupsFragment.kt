@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.epg.ui.EPGGridFragment
-import ui.tv.fragment.BaseTvFragment as BaseDialogFragment
+import dialog.BaseDialogFragment
 import base.FocusSearchListener
 import com.bumptech.glide.f_2
 import com.kyivstar.tv.nonmarket.R
