@@ -61,7 +61,7 @@ import player.PlayerQueueRelay
 import queries.NameQuery
 import queue.PeriodQueue
 import remoteconfig.ConfigSnapshot
-import source.MediaPeriodKey
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId as MediaPeriodKey
 import surface.SurfaceBinder
 import sync.ListenTarget
 import sync.SyncCoordinator
