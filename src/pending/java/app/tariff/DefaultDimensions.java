@@ -1,6 +1,6 @@
 package app.tariff;
 
-import graphics.ColorUtils;
+import androidx.compose.ui.graphics.ColorKt;
 import graphics.ColorValue;
 
 import shape.CornerShape;
@@ -18,7 +18,7 @@ public abstract class DefaultDimensions {
     public static final float spacingSmall;
     public static final float spacingMedium;
     public static final long timeout;
-    public static final long color = ColorUtils.colorOf(4278979596L);
+    public static final long color = ColorKt.Color(4278979596L);
     public static final CornerShape paddingSmall;
     public static final CornerShape paddingLarge;
 
