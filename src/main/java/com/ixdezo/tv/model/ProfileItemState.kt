@@ -1,0 +1,5 @@
+package com.ixdezo.tv.model
+
+enum class ProfileItemState {
+    LOCKED
+}
