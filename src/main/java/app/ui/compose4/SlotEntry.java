@@ -1,5 +1,7 @@
 package app.ui.compose4;
 
+import androidx.compose.runtime.RecomposeScope;
+
 /**
  * scope is fixed at creation. flags and value can change later.
  */
