@@ -16,7 +16,7 @@ class MockedDrmLicenseMessageProvider(private val firebaseModule: RemoteConfigFa
             runCatching {
                 val type = MockedDrmLicenseMessageConfig::class.java
                 val serializer = JsonSerializer()
-                serializer.parseObject(type, remoteConfig)
+                serializer.fromJson(remoteConfig, type)
             }.onFailure {
                 Log.e(
                     "RemoteConfigModule",
