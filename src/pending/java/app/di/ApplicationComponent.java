@@ -3,6 +3,20 @@ package app.di;
 import app.subscription.payment.ViewFactory;
 import presenters.ScreenPresenter;
 import javax.inject.Provider;
+import java.util.List;
+import app.adapters.GridRowWidgetFactory;
+import app.preview2.WidgetDelegate;
+import app.ui.preview.ViewWidthSync;
+import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
+import com.selletix.presentation.tv.core.xml.transferred.util.grid.GridItemInfoLayoutManager;
+import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.AbstractPlayerContentFragment;
+import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.live.LivePlayerContentFragment;
+import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.vod.VodPlayerContentFragment;
+import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlGlueTimerManager;
+import errors.ErrorHandler;
+import gridadapter.GridAdapterFactory;
+import rows.SeriesRow;
+import rows.TopRow;
 import app.injection.DoubleCheckProvider;
 import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.ContentGroupUseCase;
 
@@ -46,6 +60,11 @@ public final class ApplicationComponent
         home.MainFragmentInjector,
         app.splash.SplashComponentEntryPoint,
         bigscreen.BigScreenFragmentInjector,
+        com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.live.LivePlayerContentFragment_GeneratedInjector,
+        com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.vod.VodPlayerContentFragment_GeneratedInjector,
+        ui.tv.peltavio.FragmentComponent,
+        app.ui.compose3.FragmentComponent,
+        app.epg2.FragmentComponent,
         dagger.hilt.android.components.FragmentComponent {
   public final AppComponent appComponent;
 
@@ -92,5 +111,30 @@ public final class ApplicationComponent
     this.providerFour = DoubleCheckProvider.of(new BindingFactory(this, 3, 0));
 
     this.providerFive = DoubleCheckProvider.of(new BindingFactory(this, 4, 0));
+  }
+
+  @Override
+  public void injectLivePlayerContentFragment(LivePlayerContentFragment fragment) {
+    injectPlayerContentFragment(fragment);
+    fragment.playerGridWidget = new TopRow((List) appComponent.gridBinderListProvider.get());
+  }
+
+  @Override
+  public void injectVodPlayerContentFragment(VodPlayerContentFragment fragment) {
+    injectPlayerContentFragment(fragment);
+    fragment.gridScrollHelper = appComponent.gridScrollHelper();
+    fragment.errorHandler = (ErrorHandler) appComponent.errorHandlerProvider.get();
+    fragment.controlGlueTimerManager = (ControlGlueTimerManager) appComponent.controlGlueTimerManagerProvider.get();
+  }
+
+  private void injectPlayerContentFragment(AbstractPlayerContentFragment<?> fragment) {
+    fragment.focusFrameManager = (ViewWidthSync) appComponent.viewWidthSyncProvider.get();
+    fragment.animationPreferences = (AnimationSettingPreferencesImpl) appComponent.animationPreferencesProvider.get();
+    fragment.gridItemInfoLayoutManager = new GridItemInfoLayoutManager();
+    fragment.gridAdapterFactory = (GridAdapterFactory) appComponent.gridAdapterFactoryProvider.get();
+    fragment.gridRowWidgetFactory = (GridRowWidgetFactory) appComponent.gridRowWidgetFactoryProvider.get();
+    fragment.contentGroupItemWidget = new SeriesRow((List) appComponent.gridBinderListProvider.get());
+    fragment.widgetDelegate = (WidgetDelegate) appComponent.widgetDelegateProvider.get();
+    fragment.gridBinderList = (List) appComponent.gridBinderListProvider.get();
   }
 }

@@ -17,7 +17,7 @@ import components.GeneratedComponentOwner;
 
 import app.connection.ConnectionMonitor;
 
-import di.FragmentComponent;
+import app.di.ApplicationComponent;
 
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
@@ -67,7 +67,7 @@ public abstract class HiltCheckConnectionFragment extends BaseFragment implement
             // matching component.
             CheckConnectionEntryPoint entryPoint = (CheckConnectionEntryPoint) getGeneratedComponent();
             ((SpeedTestCheckConnectionFragment) this).connectionMonitor =
-                    (ConnectionMonitor) ((FragmentComponent) entryPoint).appComponent.connectionMonitorProvider.get();
+                    (ConnectionMonitor) ((ApplicationComponent) entryPoint).appComponent.connectionMonitorProvider.get();
         }
     }
 

@@ -12,7 +12,7 @@ import dagger.hilt.internal.Preconditions;
 import app.hilt.home.InjectableDialogFragment;
 
 import app.di.AppComponent;
-import di.FragmentComponent;
+import app.di.ApplicationComponent;
 
 import dialog.BaseDialogFragment;
 
@@ -51,7 +51,7 @@ public abstract class HiltInjectedDialog extends BaseDialogFragment {
             SpeedTestEntryPoint generatedComponent = (SpeedTestEntryPoint) getGeneratedComponent();
             // The cast fails unless the concrete subclass is a ReconnectionSuccessDialog.
             InjectableDialogFragment dialog = (ReconnectionSuccessDialog) this;
-            AppComponent appComponent = ((FragmentComponent) generatedComponent).appComponent;
+            AppComponent appComponent = ((ApplicationComponent) generatedComponent).appComponent;
             dialog.dialogHelper = appComponent.dialogHelper();
             dialog.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
             dialog.messageLogger = (MessageLogger) appComponent.messageLoggerProvider.get();

@@ -14,7 +14,7 @@ import com.ixdezo.tv.ui.settings.speed_test.SpeedTestDialog;
 import app.connection.ConnectionMonitor;
 
 import app.di.AppComponent;
-import di.FragmentComponent;
+import app.di.ApplicationComponent;
 
 import dialog.BaseDialogFragment;
 
@@ -60,7 +60,7 @@ public abstract class HiltSpeedTestDialog extends BaseDialogFragment {
             SpeedTestDialogEntryPoint generatedComponent = (SpeedTestDialogEntryPoint) getGeneratedComponent();
             // The cast fails unless the concrete subclass is a SpeedTestDialog.
             SpeedTestDialog dialog = (SpeedTestDialog) this;
-            AppComponent appComponent = ((FragmentComponent) generatedComponent).appComponent;
+            AppComponent appComponent = ((ApplicationComponent) generatedComponent).appComponent;
             // All six fields are set together from one app component.
             dialog.dialogHelper = appComponent.dialogHelper();
             dialog.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();

@@ -11,7 +11,7 @@ import base.BaseFragment;
 import dagger.hilt.internal.Preconditions;
 import components.GeneratedComponentOwner;
 import app.di.ApplicationComponent;
-import di.FragmentComponent;
+import app.di.AppComponent;
 import features.FeatureHelper;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
@@ -57,7 +57,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
             // throws ClassCastException.
             SearchComponentHolder holder = (SearchComponentHolder) this.generatedComponent();
             SearchFragment fragment = (SearchFragment) this;
-            ApplicationComponent app = ((FragmentComponent) holder).applicationComponent;
+            AppComponent app = ((ApplicationComponent) holder).appComponent;
             fragment.homeRouter = (HomeRouterContract) app.homeRouterProvider.get();
             fragment.homeBackgroundHelper = (HomeBackgroundHelper) app.homeBackgroundHelperProvider.get();
             fragment.promozoneManager = (PromozoneManager) app.promozoneManagerProvider.get();

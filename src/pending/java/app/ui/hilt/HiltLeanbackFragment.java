@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
 import components.GeneratedComponentOwner;
 import app.di.ApplicationComponent;
-import di.FragmentComponent;
+import app.di.AppComponent;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 import rowstate.RowStateService;
@@ -49,7 +49,7 @@ public abstract class HiltLeanbackFragment extends RowsSupportFragment implement
             // Only a RowStateFragment may extend this class, or the cast throws
             // ClassCastException.
             RowStateFragment fragment = (RowStateFragment) this;
-            ApplicationComponent app = ((FragmentComponent) holder).applicationComponent;
+            AppComponent app = ((ApplicationComponent) holder).appComponent;
             // resolved but not stored
             RowStateService rowStateService = (RowStateService) app.rowStateServiceProvider.get();
             fragment.homeBackgroundHelper = (HomeBackgroundHelper) app.homeBackgroundHelperProvider.get();

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import app.advertising.BaseComposeFragment;
 import app.analytics2.AnalyticsManager;
 import app.di.ApplicationComponent;
-import app.di.FragmentComponent;
+import app.di.AppComponent;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 import app.logging4.MessageLogger;
@@ -52,7 +52,7 @@ public abstract class BaseScreenFragment extends BaseComposeFragment {
             // ClassCastException.
             QrCodeDialogFragmentInjector injector = (QrCodeDialogFragmentInjector) generatedComponent();
             QrCodeDialogFragment fragment = (QrCodeDialogFragment) this;
-            ApplicationComponent component = ((FragmentComponent) injector).applicationComponent;
+            AppComponent component = ((ApplicationComponent) injector).appComponent;
             fragment.screenDependencies = component.screenDependencies();
             fragment.animationSettingPreferences =
                     (AnimationSettingPreferencesImpl) component.animationSettingPreferencesProvider.get();
