@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager as f_2
 import animationsetting.AnimationDisabled as NoAnimationSetting
-import app.state4.SubscriptionRepository
+import lifecycle.FragmentLifecycleLogger as SubscriptionRepository
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl
 import dialogresult.DialogResultListener

@@ -7,7 +7,7 @@ import app.analytics2.AnalyticsManager
 import app.analytics2.AnalyticsProvider
 import app.dialog.BaseLifecycleLoggingFragment
 import app.logging4.MessageLogger
-import app.state4.SubscriptionRepository
+import lifecycle.FragmentLifecycleLogger as SubscriptionRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.selletix.presentation.tv.core.api.navigation.collectNavIntents
 import app.base.fragment.HiltFragmentBase
-import app.state4.SubscriptionRepository
+import lifecycle.FragmentLifecycleLogger as SubscriptionRepository
 import scaffold.ScreenScaffold
 
 class PackageListFragment : HiltFragmentBase() {

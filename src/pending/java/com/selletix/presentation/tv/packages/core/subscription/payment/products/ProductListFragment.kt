@@ -32,7 +32,7 @@ import order.OrderConfirmDestination
 import order.OrderDetailsDestination
 import order.PackageConnectDestination
 import state.check.EnableCheck
-import app.state4.SubscriptionRepository
+import lifecycle.FragmentLifecycleLogger as SubscriptionRepository
 
 /**
  * The back-press check and every screen intent route through the view model; the fragment holds no

@@ -10,7 +10,7 @@ import com.selletix.presentation.tv.core.api.navigation.collectNavIntents
 import dagger.hilt.android.AndroidEntryPoint
 import tariff.ui.HiltFragmentBaseWithLock
 import javax.inject.Inject
-import app.state4.SubscriptionRepository
+import lifecycle.FragmentLifecycleLogger as SubscriptionRepository
 
 /**
  * Hosts the Compose tariff screen; close and tariff clicks are forwarded to the hosting activity.
