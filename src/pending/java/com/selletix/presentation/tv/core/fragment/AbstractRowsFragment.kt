@@ -20,7 +20,7 @@ import com.selletix.presentation.tv.packages.core.subscription.details.Subscript
 import com.ixdezo.android.domain.model.content.ContentArea
 import com.ixdezo.android.domain.model.content.LandingPageStatus
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
-import live.playback.BaseDialogFragment
+import dialog.BaseDialogFragment
 import extensions.observe
 import styles.BrowseTitleStyleable
 import app.row.ContentAreaHolder
