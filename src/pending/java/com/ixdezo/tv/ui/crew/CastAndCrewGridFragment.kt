@@ -66,7 +66,7 @@ internal class CastAndCrewGridFragment : Hilt_CastAndCrewGridFragment<CastAndCre
         viewModel.failures.observeFlowCreatedOwner(viewLifecycleOwner, ::observeEvents)
     }
 
-    override fun bind(item: WidgetPreview, imageCard: w3_2?) {
+    override fun bindPreview(item: WidgetPreview, imageCard: w3_2?) {
         when (item) {
             is CalveVioPreview -> {
                 // Search, selection and navigation run in this order for a CalveVioPreview. Any
@@ -83,7 +83,7 @@ internal class CastAndCrewGridFragment : Hilt_CastAndCrewGridFragment<CastAndCre
                 )
             }
 
-            else -> super.bind(item, imageCard)
+            else -> super.bindPreview(item, imageCard)
         }
     }
 

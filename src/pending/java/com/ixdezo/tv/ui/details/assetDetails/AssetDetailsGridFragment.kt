@@ -148,7 +148,7 @@ class AssetDetailsGridFragment :
 
     private val gridItemAnimator = AssetDetailsItemAnimator()
 
-    override fun onDialogResult(action: String, data: Bundle) {
+    override fun onFilterResult(action: String, data: Bundle) {
         when (action) {
             REQUEST_KEY_TOP_UP_DIALOG,
             REQUEST_KEY_AD_DOWNLOADS_ERROR_DIALOG -> viewModel.reloadData()
@@ -162,7 +162,7 @@ class AssetDetailsGridFragment :
                 viewModel.reloadData()
             }
 
-            else -> super.onDialogResult(action, data)
+            else -> super.onFilterResult(action, data)
         }
     }
 
@@ -440,7 +440,7 @@ class AssetDetailsGridFragment :
         viewModel.refreshAssetState()
     }
 
-    override fun handleBackPress(): Boolean {
+    override fun handleBackPressed(): Boolean {
         val currentBinding = binding
         val isExpandButtonFocused = currentBinding != null && currentBinding.expandTrailerButton.isFocused
         val position = viewModel.gridPosition.position().first
@@ -553,7 +553,7 @@ class AssetDetailsGridFragment :
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    if (handleBackPress()) {
+                    if (handleBackPressed()) {
                         // Disabling the callback before re-dispatching keeps it from catching its
                         // own forwarded press, which would otherwise loop.
                         isEnabled = false

@@ -310,7 +310,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
 
     override fun createResultListener(): FragmentResultCallback = SportEventResultListener(this, 0)
 
-    override fun onEmptyRowPreview(preview: GridBaseRowPreview.EmptyGridRowPreview?) {
+    override fun showEmptyRow(preview: GridBaseRowPreview.EmptyGridRowPreview?) {
         if (preview != null) {
             viewModel.loadEmptyRow(preview)
         }
