@@ -188,8 +188,8 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
         super.onViewCreated(view, savedInstanceState)
         // The banner observer is bound to the view lifecycle, so it stops when the view is
         // destroyed even though the view model outlives it.
-        viewLifecycleOwner.observe(l_2.d(bigScreenViewModel.bigScreenBanner), ::observeBigScreenBanner)
-        viewLifecycleOwner.observe(bigScreenViewModel.bannerButtonAction, ::buttonAction)
+        viewLifecycleOwner.observe(l_2.d(bigScreenViewModel.emptyBannerChannel), ::observeBigScreenBanner)
+        viewLifecycleOwner.observe(bigScreenViewModel.buttonActionChannel, ::buttonAction)
         loadingState.observeBigScreen(viewLifecycleOwner, bigScreenViewModel)
     }
 
@@ -212,7 +212,7 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
     private fun buttonAction(action: BigScreenBannerButtonAction) {
         // Observers are removed on the first action, so a button action is handled at most once
         // per view even if the LiveData emits again.
-        bigScreenViewModel.bannerButtonAction.removeObservers(viewLifecycleOwner)
+        bigScreenViewModel.buttonActionChannel.removeObservers(viewLifecycleOwner)
         if (action is BigScreenBannerButtonAction.LiveChanelAction) {
             mainNavigator.openPlayback(
                 LivePlaybackData(

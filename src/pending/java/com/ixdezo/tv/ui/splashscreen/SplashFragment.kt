@@ -42,7 +42,7 @@ class SplashFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.navigationEvent.observe(viewLifecycleOwner, Observer { destination ->
+        viewModel.navigationEvents.observe(viewLifecycleOwner, Observer { destination ->
             navigateToDestination(destination)
         })
         viewModel.errorEvent.observe(viewLifecycleOwner, Observer { pair ->

@@ -20,7 +20,7 @@ class PersonalAccountFragment : BaseFragment(), Action {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val composeView = ComposeView(requireContext())
         composeView.setContent {
-            PersonalAccountScreen(viewModel = viewModel, action = this)
+            PersonalAccountScreen(onNavigateUp = ::run, viewModel = viewModel)
         }
 
         return composeView
