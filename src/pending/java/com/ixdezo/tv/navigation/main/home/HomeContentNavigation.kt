@@ -88,7 +88,7 @@ import app.subscription.flow.QrCodeNavigator
 import qrprofile.CreateProfileQrFragment
 import app.restore.RestoreIntentHolder
 import restorestate.RestoreState
-import routercallbacks.ChildNavigationCallbacks
+import dispatch.SelectionCallbacks as ChildNavigationCallbacks
 import dispatch.NavigationCallbacks
 import app.tv.support.AppHelpers
 import screenresult.DialogScreen

@@ -94,7 +94,7 @@ import playevents.FavoriteRemovedEvent
 import playevents.NotRecommendedEvent
 import playevents.RecommendedEvent
 import playevents.ShowToastEvent
-import routing.FragmentChildRouter
+import dispatch.SelectionCallbacks as FragmentChildRouter
 import routing.FragmentChildRouterListener
 import rows.PlayerRowViewHolder
 import tags.tag

@@ -120,7 +120,7 @@ import recyclerbase.DataObserver
 import dialogresult.DialogResultListener
 
 import router.DialogRouter
-import router.ResultRouter
+import dispatch.SelectionCallbacks as ResultRouter
 
 import app.sportevent.listeners.LayoutChangeHandler
 import sporteventui.SportEventDataObserver
