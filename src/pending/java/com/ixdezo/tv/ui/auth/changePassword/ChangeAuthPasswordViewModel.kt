@@ -62,7 +62,7 @@ class ChangeAuthPasswordViewModel(private val authRepository: AuthRepository, pr
                     hasOldPasswordError = oldPasswordResult.toOldPasswordBoolean(),
                     hasNewPasswordError = newPasswordResult.toNewPasswordBoolean(),
                     hasRepeatedPasswordError = repeatedPasswordResult.toRepeatedPasswordBoolean(),
-                    validationResult = validation,
+                    resError = validation,
                 )
             }
         }

@@ -258,7 +258,7 @@ class HomeFragment :
                         is RestoreIntent.VodRestoreIntent ->
                             homeNavigator.showGridAssetDetail(
                                 GridAssetDetailNavigationData(
-                                    assetId = AssetId(restoreIntent.assetDetailsMetaInfo.assetId),
+                                    id = AssetId(restoreIntent.assetDetailsMetaInfo.assetId),
                                     restoreIntent.assetDetailsMetaInfo.assetType,
                                     contentGroupId = restoreIntent.assetDetailsMetaInfo.contentGroupId,
                                     navigationTypeLocation = NavigationTypeLocation.CONTENT_GROUP
@@ -294,8 +294,8 @@ class HomeFragment :
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         lifecycleScope.launch(Dispatchers.IO) {
-            animationSettingPreferences.fetchValue()
-            autoPlayTrailerPreferences.fetchValue()
+            animationSettingPreferences.initLastSavedValue()
+            autoPlayTrailerPreferences.initLastSavedValue()
         }
         homeNavigator.resetMenu()
         // Registered on the activity dispatcher, so it can outlive this view. The binding check

@@ -59,7 +59,7 @@ internal class MobileNumberViewModel(
             // "38" prefix and is sent to the request.
             requestOneTimePassword("38" + state.value.mobileNumber)
         } else {
-            state.update { it.copy(hasInputError = true, inputState = inputState) }
+            state.update { it.copy(isError = true, resError = inputState) }
         }
     }
 
@@ -107,7 +107,7 @@ internal class MobileNumberViewModel(
                 is NetworkResult.Exception -> {
                     // A thrown exception, rather than an error result, is shown as an input error
                     // on the number field.
-                    state.update { it.copy(hasInputError = true, inputState = InputState.ERROR) }
+                    state.update { it.copy(isError = true, resError = InputState.ERROR) }
                 }
             }
             // Loading is cleared after every outcome, including after navigation has been
@@ -139,7 +139,7 @@ internal class MobileNumberViewModel(
     private fun onErrorConsumed() {
         viewModelScope.launch {
             state.update {
-                it.copy(hasInputError = false, inputState = InputState.NONE)
+                it.copy(isError = false, resError = InputState.NONE)
             }
             events.emit(FocusChangedEvent)
         }

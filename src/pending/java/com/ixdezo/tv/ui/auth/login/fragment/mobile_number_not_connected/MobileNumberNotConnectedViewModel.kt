@@ -134,7 +134,7 @@ class MobileNumberNotConnectedViewModel(
             // Stored number is sent with the "38" country prefix
             val mobileNumber = "38" + authDataStore.getMobileNumber()
             val token = authDataStore.getErrorToken()
-            val result = useCase.loginByToken(mobileNumber = mobileNumber, token = token)
+            val result = useCase.loginByToken(tenantId = mobileNumber, token = token)
 
             when (result) {
                 is NetworkResult.Error -> {

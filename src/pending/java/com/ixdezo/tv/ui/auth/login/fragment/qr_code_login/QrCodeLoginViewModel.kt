@@ -145,7 +145,7 @@ class QrCodeLoginViewModel(
             // onStartLoading reloads code and link from the data store, then redraws the QR image
             // and restarts polling, so polling always targets the newest code.
             qrLoginUseCase.generateQrCode(
-                onStartLoading = {
+                onSuccess = {
                     viewModelScope.launch {
                         _state.update {
                             it.copy(
@@ -158,7 +158,7 @@ class QrCodeLoginViewModel(
                         startSendLoginApiCalls()
                     }
                 },
-                onFinishLoading = { authNavigationHolder.showRightSideDialog(QrCodeRetry) }
+                onFailure = { authNavigationHolder.showRightSideDialog(QrCodeRetry) }
             )
 
             // isLoading is cleared once generateQrCode returns, while the nested launch above may
