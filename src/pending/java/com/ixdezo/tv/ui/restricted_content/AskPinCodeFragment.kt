@@ -27,8 +27,8 @@ class AskPinCodeFragment : BaseDialogFragment<AskPinCodeViewModel>(), ContentMar
     override val keyHandler: (KeyEvent) -> Boolean = { false }
 
     private val analyticDialogModel: AnalyticDialogModel = AnalyticDialogModel(
-        dialogType = AnalyticDialogType.GeneralDialog,
-        dialogParentTitle = AskPinCodeFragment::class.simpleName
+        analyticDialogType = AnalyticDialogType.GeneralDialog,
+        dialogName = AskPinCodeFragment::class.simpleName
     )
 
     override fun getTitleText(): String {

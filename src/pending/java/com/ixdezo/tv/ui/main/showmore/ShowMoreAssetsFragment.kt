@@ -187,7 +187,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
             if (viewModel.isFirstLoad) {
                 val filterCallback = viewModel.filterCallback ?: return
                 viewModel.applyFilter(
-                    currentFilter = viewModel.currentFilter,
+                    newFilter = viewModel.currentFilter,
                     filterCallback = filterCallback
                 )
             } else {

@@ -38,9 +38,9 @@ class DevSettingsFragment : BaseFragment() {
         // Built before super.onAttach so that it already exists by the time any later lifecycle
         // step can reach it.
         devPresenter = LogFileExporter(
-            statusBarViewModelFactory = MediaUtils(9),
-            playlistControlViewHolderFactory = ViewHolderFactory(9),
-            appHandler = AppHandler(context)
+            mediaUtils = MediaUtils(9),
+            viewHolderFactory = ViewHolderFactory(9),
+            usbWriter = AppHandler(context)
         )
         super.onAttach(context)
     }

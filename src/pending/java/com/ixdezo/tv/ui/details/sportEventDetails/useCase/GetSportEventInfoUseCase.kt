@@ -70,9 +70,9 @@ class GetSportEventInfoUseCase(
             },
             showedCaseFeed = LastViewed(
                 id = response.id,
-                crid = response.providerExternalId ?: "",
-                type = response.type,
-                name = response.name,
+                externalId = response.providerExternalId ?: "",
+                assetType = response.type,
+                label = response.name,
                 progress = 0,
                 tracker = 0,
                 durationTrailer = 0,

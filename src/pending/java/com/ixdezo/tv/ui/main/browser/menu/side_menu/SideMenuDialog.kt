@@ -50,8 +50,8 @@ class SideMenuDialog : BaseDialogFragment(), SideMenuContract, WidgetPreviewBind
      */
     private val focusSearchListenerLazy = lazy(LazyThreadSafetyMode.NONE) { SideMenuFocusSearchListener(this) }
     private val analyticModel = AnalyticDialogModel(
-        type = AnalyticDialogType.GeneralDialog,
-        descriptor = SideMenuDialog::class.simpleName
+        analyticDialogType = AnalyticDialogType.GeneralDialog,
+        dialogName = SideMenuDialog::class.simpleName
     )
 
     internal val viewModel: SideMenuViewModel get() = viewModelLazy
