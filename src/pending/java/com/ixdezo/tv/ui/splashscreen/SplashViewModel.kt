@@ -72,7 +72,7 @@ import app.splash.ServerProblem as ServerErrorState
 import startpage.StartPageLiveChannels as LiveStartPage
 import app.state4.SubscriptionRepository
 import tracing.StartupStep
-import tv.oneplusone.ui.menu.data.MenuStackDataRepository
+import tv.oneplusone.ui.menu.data.MenuStackDataRepositoryImpl as MenuStackDataRepository
 import profile.ProfileRepository
 import userdata.UserInMemoryStorage
 import usertype.UserTypeProvider
