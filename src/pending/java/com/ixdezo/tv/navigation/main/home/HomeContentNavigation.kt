@@ -120,7 +120,7 @@ class HomeContentNavigation(
 
     var menuAreaContentFragment: MenuAreaContentFragment? = null
     var currentFragment: Fragment? = null
-    var homeGridFragment: AbstractHomeGridFragment? = null
+    var homeGridFragment: AbstractHomeGridFragment<*>? = null
     val backStackMap = mutableMapOf<String, ArrayList<Fragment>>()
 
     private var currentNavigationState: ListenerBase = IdleNavigationState
@@ -297,7 +297,7 @@ class HomeContentNavigation(
         }
     }
 
-    fun showAdvertisingDownloads(fragment: AbstractHomeGridFragment) {
+    fun showAdvertisingDownloads(fragment: AbstractHomeGridFragment<*>) {
         (pendingData as NavigationCallbacks?)?.showDialog(
             QrCodeDialogs.create(QRCodeScreenType.AdvertisingDownloads, null),
             ScreenRenderer.tagOf(AdvertisingHolder::class),
