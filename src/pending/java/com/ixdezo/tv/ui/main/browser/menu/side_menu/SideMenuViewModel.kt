@@ -41,7 +41,7 @@ class SideMenuViewModel(
     val actionEvents = MutableStateFlow(SideMenuActionEvent(MenuEvent.EmptyMenuEvent))
     val actionEventsLiveData = actionEvents.asStateFlow()
 
-    fun onMenuEvent(menuEvent: MenuEvent, coroutineContext: CoroutineContext) {
+    fun onMenuEvent(menuEvent: MenuEvent, coroutineContext: CoroutineContext = kotlin.coroutines.EmptyCoroutineContext) {
         // The launch runs in the given context until viewModelScope is cancelled; emission is
         // asynchronous, so callers must not expect the value set on return.
         viewModelScope.launch(coroutineContext) {
