@@ -363,8 +363,8 @@ class AssetDetailsGridFragment :
                 globalNavigation.navigate(
                     NavigationEvent(
                         ToastNavigationData(
-                            text = getString(com.kyivstar.tv.nonmarket.R.string.no_available_subscriptions_toast_title),
-                            type = ToastType.InformationType,
+                            toastText = getString(com.kyivstar.tv.nonmarket.R.string.no_available_subscriptions_toast_title),
+                            toastType = ToastType.InformationType,
                         )
                     )
                 )
@@ -648,8 +648,8 @@ class AssetDetailsGridFragment :
         globalRouter.navigate(
             NavigationEvent(
                 ToastNavigationData(
-                    text = text,
-                    type = ToastType.NotificationType
+                    toastText = text,
+                    toastType = ToastType.NotificationType
                 )
             )
         )
@@ -665,8 +665,8 @@ class AssetDetailsGridFragment :
                 (providerGridFragmentInjection.globalRouter as GlobalRouter).navigate(
                     NavigationEvent(
                         ToastNavigationData(
-                            text = event.message,
-                            type = ToastType.NotificationType
+                            toastText = event.message,
+                            toastType = ToastType.NotificationType
                         )
                     )
                 )
@@ -675,8 +675,8 @@ class AssetDetailsGridFragment :
                 // This toast data is created but never dispatched. The branch only checks that a
                 // child router listener exists, and throws when it is null.
                 ToastNavigationData(
-                    text = getString(com.kyivstar.tv.nonmarket.R.string.no_available_subscriptions_toast_title),
-                    type = ToastType.InformationType
+                    toastText = getString(com.kyivstar.tv.nonmarket.R.string.no_available_subscriptions_toast_title),
+                    toastType = ToastType.InformationType
                 )
                 if (navigator.childRouterListener == null) {
                     throw GlobalRouterContract.ChildRouterListenerNull

@@ -239,7 +239,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                     ToastEvent(
                         ToastNavigationData(
                             getString(R.string.no_available_subscriptions_toast_title),
-                            ToastType.InformationType
+                            toastType = ToastType.InformationType
                         )
                     )
                 )
@@ -660,12 +660,12 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
             is AddToFavoritesEvent -> {
                 val msg = event.message
                 (providerGridFragmentInjection.toastEmitter as ToastEmitter)
-                    .emit(ToastEvent(ToastNavigationData(msg, ToastType.NotificationType)))
+                    .emit(ToastEvent(ToastNavigationData(msg, toastType = ToastType.NotificationType)))
             }
 
             is AccountErrorPlayActionEvent.NoSubscriptionsAvailableEvent -> {
                 val message = getString(R.string.no_available_subscriptions_toast_title)
-                ToastNavigationData(message, ToastType.InformationType)
+                ToastNavigationData(message, toastType = ToastType.InformationType)
                 // Only fails when no child router is attached; the toast itself is not shown here.
                 if (navigator.childRouter == null) {
                     throw GlobalRouterContract.ChildRouterListenerNull
@@ -756,7 +756,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
         } else {
             getString(R.string.not_recommend_tips)
         }
-        toastEmitter.emit(ToastEvent(ToastNavigationData(message, ToastType.NotificationType)))
+        toastEmitter.emit(ToastEvent(ToastNavigationData(message, toastType = ToastType.NotificationType)))
     }
 
     private fun observeArrowState(state: AssetDetailsArrowState) {
