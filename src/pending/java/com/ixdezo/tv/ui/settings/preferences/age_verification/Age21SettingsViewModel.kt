@@ -36,14 +36,14 @@ class Age21SettingsViewModel(
     analyticsManager: AnalyticsLogger,
     private val useCase: Age21VerificationUseCase
 ) : BaseSettingChooserViewModel(
-    preferences = preferences,
+    preferencesGroup = preferences,
     resourcesProvider = resourcesProvider,
-    configProvider = configProvider,
+    measurementHelper = configProvider,
     analyticsManager = analyticsManager,
     userTypeProvider = userTypeProvider,
     authInMemoryStorage = authInMemoryStorage,
     userTypeResourcesProvider = userTypeResourcesProvider,
-    contentAreaFlowFactory = contentAreaFlowFactory,
+    contentAreaProvider = contentAreaFlowFactory,
     menuNavigationController = menuNavigationController
 ) {
     private var currentProfile: AgeVerificationState? = null

@@ -30,14 +30,14 @@ class AnimationSettingViewModel @Inject constructor(
     settingsStore: k4_2,
     analyticsManager: AnalyticsLogger,
 ) : BaseSettingChooserViewModel(
-    preferenceImpl = preferences,
+    preferencesGroup = preferences,
     resourcesProvider = resourcesProvider,
-    settingsStore = settingsStore,
+    measurementHelper = settingsStore,
     analyticsManager = analyticsManager,
     userTypeProvider = userTypeProvider,
     authInMemoryStorage = authInMemoryStorage,
     userTypeResourcesProvider = userTypeResourcesProvider,
-    contentAreaFlowFactory = contentAreaFlowFactory,
+    contentAreaProvider = contentAreaFlowFactory,
     menuNavigationController = menuNavigationController
 ) {
 
