@@ -56,8 +56,8 @@ class Age21SettingsViewModel(
                 SettingChooseItem(preferenceItem = AgeVerifiedState.INSTANCE),
                 SettingChooseItem(preferenceItem = AgeNotVerifiedState.INSTANCE),
             ),
-            titleResId = R.string.settings_age_21_title,
-            descriptionResId = R.string.settings_age_21_desc
+            title = R.string.settings_age_21_title,
+            subtitle = R.string.settings_age_21_desc
         )
 
     override fun onItemSelected(item: SettingChooseItem) {
@@ -77,8 +77,8 @@ class Age21SettingsViewModel(
                 }
             }.also { items ->
                 val settings = SettingChooser(
-                    titleResId = R.string.settings_age_21_title,
-                    descriptionResId = R.string.settings_age_21_desc,
+                    title = R.string.settings_age_21_title,
+                    subtitle = R.string.settings_age_21_desc,
                     variants = items
                 )
                 // Shows the chosen item as selected and in progress while the request runs; the
@@ -114,8 +114,8 @@ class Age21SettingsViewModel(
                     }
                 }.also { items ->
                     val settings = SettingChooser(
-                        titleResId = R.string.settings_age_21_title,
-                        descriptionResId = R.string.settings_age_21_desc,
+                        title = R.string.settings_age_21_title,
+                        subtitle = R.string.settings_age_21_desc,
                         variants = items
                     )
                     mutableState.setValue(Content(settings))
