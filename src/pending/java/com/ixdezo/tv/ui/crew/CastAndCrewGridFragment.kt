@@ -75,10 +75,10 @@ internal class CastAndCrewGridFragment : Hilt_CastAndCrewGridFragment<CastAndCre
                 viewModel.selectAsset(item.previewId)
                 getFragmentComponent().homeContentNavigation.showGridAssetDetail(
                     GridAssetDetailNavigationData(
-                        assetId = AssetId(item.previewId),
-                        assetType = item.type,
-                        assetGroupId = item.contentGroupId,
-                        navigationType = NavigationTypeLocation.CREW,
+                        id = AssetId(item.previewId),
+                        type = item.type,
+                        contentGroupId = item.contentGroupId,
+                        navigationTypeLocation = NavigationTypeLocation.CREW,
                     )
                 )
             }

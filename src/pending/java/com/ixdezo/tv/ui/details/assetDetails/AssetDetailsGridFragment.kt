@@ -393,9 +393,9 @@ class AssetDetailsGridFragment :
                 val playbackData = result.playbackData
                 navigator.openAssetDetails(
                     GridAssetDetailNavigationData(
-                        assetId = AssetId(playbackData.assetId),
-                        assetType = playbackData.assetType.mapToApiAssetType().jsonName.lowercase(),
-                        contentGroupInfo = playbackData.contentGroupInfo ?: "",
+                        id = AssetId(playbackData.assetId),
+                        type = playbackData.assetType.mapToApiAssetType().jsonName.lowercase(),
+                        contentGroupId = playbackData.contentGroupInfo ?: "",
                         navigationTypeLocation = NavigationTypeLocation.CONTENT_GROUP
                     )
                 )

@@ -529,7 +529,7 @@ class HomeFragment :
                         playStream(
                             PlayableInfo(
                                 listOf(PlayableFile(url)),
-                                duration = TimeUnit.MILLISECONDS.toSeconds(playState.position).toInt()
+                                lastPositionSec = TimeUnit.MILLISECONDS.toSeconds(playState.position).toInt()
                             )
                         )
                     }
