@@ -70,7 +70,7 @@ class ChangeProfileViewModel(
     LifecycleEventObserver {
     var userProfile: UserProfile? = null
     var pendingSwitch = false
-    private var switchObserver: ConsumerSingleObserver? = null
+    private var switchObserver: ConsumerSingleObserver<*>? = null
     val profileLiveData =
         userRepository.profileDataSource.userStorage.observeUser().map { user ->
             user
@@ -171,7 +171,7 @@ class ChangeProfileViewModel(
             )
             .also(disposables::add)
             .also { observer ->
-                switchObserver = observer as ConsumerSingleObserver
+                switchObserver = observer as ConsumerSingleObserver<*>
             }
     }
 
