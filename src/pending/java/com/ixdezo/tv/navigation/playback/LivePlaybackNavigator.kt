@@ -90,7 +90,7 @@ class LivePlaybackNavigator(
      */
     override fun showFragmentDialog(
         fragmentManager: f_2?,
-        callbacks: AbstractPlaybackFragment?
+        callbacks: AbstractPlaybackFragment<*, *>?
     ) {
         // The listener is set before showDialog so the result is never delivered to a null
         // listener.
@@ -263,7 +263,7 @@ class LivePlaybackNavigator(
      * The playback fragment itself is the result listener for the error dialog.
      */
     override fun showPlayerDialog(
-        dialogResultListener: AbstractPlaybackFragment,
+        dialogResultListener: AbstractPlaybackFragment<*, *>,
         errorData: GeneralErrorData?
     ) {
         pendingData?.let {

@@ -82,7 +82,7 @@ class VodPlaybackNavigator(
      */
     override fun showFragmentDialog(
         fragmentManager: f_2?,
-        callbacks: AbstractPlaybackFragment?
+        callbacks: AbstractPlaybackFragment<*, *>?
     ) {
         // The listener is assigned before the dialog is shown.
         AskPinCodeFragment().apply {
@@ -204,7 +204,7 @@ class VodPlaybackNavigator(
      * The playback fragment receives the error dialog's result.
      */
     override fun showPlayerDialog(
-        dialogResultListener: AbstractPlaybackFragment,
+        dialogResultListener: AbstractPlaybackFragment<*, *>,
         errorData: GeneralErrorData?
     ) {
         pendingData?.let {

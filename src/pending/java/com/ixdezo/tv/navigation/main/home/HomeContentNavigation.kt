@@ -591,7 +591,7 @@ class HomeContentNavigation(
         }
     }
 
-    override fun showPlayerDialog(dialogResultListener: AbstractPlaybackFragment, resultListener: PlayerErrorData?) {
+    override fun showPlayerDialog(dialogResultListener: AbstractPlaybackFragment<*, *>, resultListener: PlayerErrorData?) {
         val dialog =
             GeneralErrorDialog(resultListener)
         (pendingData as NavigationCallbacks?)?.let {
@@ -677,7 +677,7 @@ class HomeContentNavigation(
 
     override fun showFragmentDialog(
         fragmentManager: FragmentManager,
-        listener: AbstractPlaybackFragment
+        listener: AbstractPlaybackFragment<*, *>
     ) {
         AskPinCodeFragment()
             .apply { resultListener = listener }
