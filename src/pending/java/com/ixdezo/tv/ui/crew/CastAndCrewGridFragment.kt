@@ -66,7 +66,7 @@ internal class CastAndCrewGridFragment : Hilt_CastAndCrewGridFragment<CastAndCre
         viewModel.failures.observeFlowCreatedOwner(viewLifecycleOwner, ::observeEvents)
     }
 
-    override fun bind(item: WidgetPreview, imageCard: w3_2?) {
+    override fun bindPreview(item: WidgetPreview, imageCard: w3_2?) {
         when (item) {
             is CalveVioPreview -> {
                 // Search, selection and navigation run in this order for a CalveVioPreview. Any
@@ -75,15 +75,15 @@ internal class CastAndCrewGridFragment : Hilt_CastAndCrewGridFragment<CastAndCre
                 viewModel.selectAsset(item.previewId)
                 getFragmentComponent().homeContentNavigation.showGridAssetDetail(
                     GridAssetDetailNavigationData(
-                        assetId = AssetId(item.previewId),
-                        assetType = item.type,
-                        assetGroupId = item.contentGroupId,
-                        navigationType = NavigationTypeLocation.CREW,
+                        id = AssetId(item.previewId),
+                        type = item.type,
+                        contentGroupId = item.contentGroupId,
+                        navigationTypeLocation = NavigationTypeLocation.CREW,
                     )
                 )
             }
 
-            else -> super.bind(item, imageCard)
+            else -> super.bindPreview(item, imageCard)
         }
     }
 

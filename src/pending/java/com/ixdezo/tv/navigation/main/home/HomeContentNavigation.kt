@@ -88,7 +88,7 @@ import app.subscription.flow.QrCodeNavigator
 import qrprofile.CreateProfileQrFragment
 import app.restore.RestoreIntentHolder
 import restorestate.RestoreState
-import routercallbacks.ChildNavigationCallbacks
+import dispatch.SelectionCallbacks as ChildNavigationCallbacks
 import dispatch.NavigationCallbacks
 import app.tv.support.AppHelpers
 import screenresult.DialogScreen
@@ -120,7 +120,7 @@ class HomeContentNavigation(
 
     var menuAreaContentFragment: MenuAreaContentFragment? = null
     var currentFragment: Fragment? = null
-    var homeGridFragment: AbstractHomeGridFragment? = null
+    var homeGridFragment: AbstractHomeGridFragment<*>? = null
     val backStackMap = mutableMapOf<String, ArrayList<Fragment>>()
 
     private var currentNavigationState: ListenerBase = IdleNavigationState
@@ -297,7 +297,7 @@ class HomeContentNavigation(
         }
     }
 
-    fun showAdvertisingDownloads(fragment: AbstractHomeGridFragment) {
+    fun showAdvertisingDownloads(fragment: AbstractHomeGridFragment<*>) {
         (pendingData as NavigationCallbacks?)?.showDialog(
             QrCodeDialogs.create(QRCodeScreenType.AdvertisingDownloads, null),
             ScreenRenderer.tagOf(AdvertisingHolder::class),
@@ -591,7 +591,7 @@ class HomeContentNavigation(
         }
     }
 
-    override fun showPlayerDialog(dialogResultListener: AbstractPlaybackFragment, resultListener: PlayerErrorData?) {
+    override fun showPlayerDialog(dialogResultListener: AbstractPlaybackFragment<*, *>, resultListener: PlayerErrorData?) {
         val dialog =
             GeneralErrorDialog(resultListener)
         (pendingData as NavigationCallbacks?)?.let {
@@ -677,7 +677,7 @@ class HomeContentNavigation(
 
     override fun showFragmentDialog(
         fragmentManager: FragmentManager,
-        listener: AbstractPlaybackFragment
+        listener: AbstractPlaybackFragment<*, *>
     ) {
         AskPinCodeFragment()
             .apply { resultListener = listener }

@@ -94,7 +94,7 @@ import playevents.FavoriteRemovedEvent
 import playevents.NotRecommendedEvent
 import playevents.RecommendedEvent
 import playevents.ShowToastEvent
-import routing.FragmentChildRouter
+import dispatch.SelectionCallbacks as FragmentChildRouter
 import routing.FragmentChildRouterListener
 import rows.PlayerRowViewHolder
 import tags.tag
@@ -148,7 +148,7 @@ class AssetDetailsGridFragment :
 
     private val gridItemAnimator = AssetDetailsItemAnimator()
 
-    override fun onDialogResult(action: String, data: Bundle) {
+    override fun onFilterResult(action: String, data: Bundle) {
         when (action) {
             REQUEST_KEY_TOP_UP_DIALOG,
             REQUEST_KEY_AD_DOWNLOADS_ERROR_DIALOG -> viewModel.reloadData()
@@ -162,7 +162,7 @@ class AssetDetailsGridFragment :
                 viewModel.reloadData()
             }
 
-            else -> super.onDialogResult(action, data)
+            else -> super.onFilterResult(action, data)
         }
     }
 
@@ -363,8 +363,8 @@ class AssetDetailsGridFragment :
                 globalNavigation.navigate(
                     NavigationEvent(
                         ToastNavigationData(
-                            text = getString(com.kyivstar.tv.nonmarket.R.string.no_available_subscriptions_toast_title),
-                            type = ToastType.InformationType,
+                            toastText = getString(com.kyivstar.tv.nonmarket.R.string.no_available_subscriptions_toast_title),
+                            toastType = ToastType.InformationType,
                         )
                     )
                 )
@@ -393,9 +393,9 @@ class AssetDetailsGridFragment :
                 val playbackData = result.playbackData
                 navigator.openAssetDetails(
                     GridAssetDetailNavigationData(
-                        assetId = AssetId(playbackData.assetId),
-                        assetType = playbackData.assetType.mapToApiAssetType().jsonName.lowercase(),
-                        contentGroupInfo = playbackData.contentGroupInfo ?: "",
+                        id = AssetId(playbackData.assetId),
+                        type = playbackData.assetType.mapToApiAssetType().jsonName.lowercase(),
+                        contentGroupId = playbackData.contentGroupInfo ?: "",
                         navigationTypeLocation = NavigationTypeLocation.CONTENT_GROUP
                     )
                 )
@@ -440,7 +440,7 @@ class AssetDetailsGridFragment :
         viewModel.refreshAssetState()
     }
 
-    override fun handleBackPress(): Boolean {
+    override fun handleBackPressed(): Boolean {
         val currentBinding = binding
         val isExpandButtonFocused = currentBinding != null && currentBinding.expandTrailerButton.isFocused
         val position = viewModel.gridPosition.position().first
@@ -553,7 +553,7 @@ class AssetDetailsGridFragment :
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    if (handleBackPress()) {
+                    if (handleBackPressed()) {
                         // Disabling the callback before re-dispatching keeps it from catching its
                         // own forwarded press, which would otherwise loop.
                         isEnabled = false
@@ -648,8 +648,8 @@ class AssetDetailsGridFragment :
         globalRouter.navigate(
             NavigationEvent(
                 ToastNavigationData(
-                    text = text,
-                    type = ToastType.NotificationType
+                    toastText = text,
+                    toastType = ToastType.NotificationType
                 )
             )
         )
@@ -665,8 +665,8 @@ class AssetDetailsGridFragment :
                 (providerGridFragmentInjection.globalRouter as GlobalRouter).navigate(
                     NavigationEvent(
                         ToastNavigationData(
-                            text = event.message,
-                            type = ToastType.NotificationType
+                            toastText = event.message,
+                            toastType = ToastType.NotificationType
                         )
                     )
                 )
@@ -675,8 +675,8 @@ class AssetDetailsGridFragment :
                 // This toast data is created but never dispatched. The branch only checks that a
                 // child router listener exists, and throws when it is null.
                 ToastNavigationData(
-                    text = getString(com.kyivstar.tv.nonmarket.R.string.no_available_subscriptions_toast_title),
-                    type = ToastType.InformationType
+                    toastText = getString(com.kyivstar.tv.nonmarket.R.string.no_available_subscriptions_toast_title),
+                    toastType = ToastType.InformationType
                 )
                 if (navigator.childRouterListener == null) {
                     throw GlobalRouterContract.ChildRouterListenerNull

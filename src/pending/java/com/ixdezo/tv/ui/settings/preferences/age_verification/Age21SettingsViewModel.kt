@@ -36,14 +36,14 @@ class Age21SettingsViewModel(
     analyticsManager: AnalyticsLogger,
     private val useCase: Age21VerificationUseCase
 ) : BaseSettingChooserViewModel(
-    preferences = preferences,
+    preferencesGroup = preferences,
     resourcesProvider = resourcesProvider,
-    configProvider = configProvider,
+    measurementHelper = configProvider,
     analyticsManager = analyticsManager,
     userTypeProvider = userTypeProvider,
     authInMemoryStorage = authInMemoryStorage,
     userTypeResourcesProvider = userTypeResourcesProvider,
-    contentAreaFlowFactory = contentAreaFlowFactory,
+    contentAreaProvider = contentAreaFlowFactory,
     menuNavigationController = menuNavigationController
 ) {
     private var currentProfile: AgeVerificationState? = null
@@ -56,8 +56,8 @@ class Age21SettingsViewModel(
                 SettingChooseItem(preferenceItem = AgeVerifiedState.INSTANCE),
                 SettingChooseItem(preferenceItem = AgeNotVerifiedState.INSTANCE),
             ),
-            titleResId = R.string.settings_age_21_title,
-            descriptionResId = R.string.settings_age_21_desc
+            title = R.string.settings_age_21_title,
+            subtitle = R.string.settings_age_21_desc
         )
 
     override fun onItemSelected(item: SettingChooseItem) {
@@ -77,8 +77,8 @@ class Age21SettingsViewModel(
                 }
             }.also { items ->
                 val settings = SettingChooser(
-                    titleResId = R.string.settings_age_21_title,
-                    descriptionResId = R.string.settings_age_21_desc,
+                    title = R.string.settings_age_21_title,
+                    subtitle = R.string.settings_age_21_desc,
                     variants = items
                 )
                 // Shows the chosen item as selected and in progress while the request runs; the
@@ -114,8 +114,8 @@ class Age21SettingsViewModel(
                     }
                 }.also { items ->
                     val settings = SettingChooser(
-                        titleResId = R.string.settings_age_21_title,
-                        descriptionResId = R.string.settings_age_21_desc,
+                        title = R.string.settings_age_21_title,
+                        subtitle = R.string.settings_age_21_desc,
                         variants = items
                     )
                     mutableState.setValue(Content(settings))
