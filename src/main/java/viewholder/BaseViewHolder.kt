@@ -1,8 +1,8 @@
 package viewholder
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import recycler.PreviewHolderBase
 
 /**
  * Base of the recycler view holders: keeps the item's view binding and root view. release() runs
@@ -12,7 +12,7 @@ abstract class BaseViewHolder @JvmOverloads constructor(
     @JvmField val binding: ViewBinding?,
     @JvmField val view: View,
     @JvmField val viewType: Int = 0,
-) : RecyclerView.ViewHolder(view) {
+) : PreviewHolderBase(view) {
 
     open fun unbind() = Unit
 

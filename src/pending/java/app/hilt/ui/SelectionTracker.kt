@@ -1,14 +1,14 @@
 package app.hilt.ui
 
 import com.ixdezo.android.domain.model.menu.settings.language.Selectable
-import recycler.BaseRecyclerAdapter
+import androidx.recyclerview.widget.ListAdapter
 import recycler.RecyclerAdapterBase
 
 /**
  * Tracks which single item in a list is selected and refreshes only the changed rows.
  */
 open class SelectionTracker {
-    private var adapter: BaseRecyclerAdapter<*, *>? = null
+    private var adapter: ListAdapter<*, *>? = null
     private var items: List<Selectable>? = null
     private var selectedPosition = -1
 

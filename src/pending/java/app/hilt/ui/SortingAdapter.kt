@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.click.ItemDiffCallback
 import app.ui.layout3.CheckBoxBinding
-import recycler.BaseRecyclerAdapter
+import androidx.recyclerview.widget.ListAdapter
 
 class SortingAdapter(
     val onItemSelected: (SortingItem) -> Unit,
-) : BaseRecyclerAdapter<SortingItem, ItemViewHolder>(ItemDiffCallback(7)) {
+) : ListAdapter<SortingItem, ItemViewHolder>(ItemDiffCallback(7)) {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
@@ -40,7 +40,7 @@ class SortingAdapter(
      * Any payload skips the full bind; only payload 1278 updates the check state, other payloads
      * leave the row unchanged.
      */
-    override fun onBindViewHolderWithPayloads(
+    override fun onBindViewHolder(
         holder: ItemViewHolder,
         position: Int,
         payloads: MutableList<Any>,

@@ -26,7 +26,7 @@ abstract class ClickableWidgetAdapter(
      * This overrides the parent's flag with stableIds2, so getItemId uses it to decide whether
      * positions wrap.
      */
-    override fun hasStableIds(): Boolean = stableIds2
+    override fun useStableIds(): Boolean = stableIds2
 
     override fun getViewTypeWidget(): ViewTypeWidget = widgetType
 

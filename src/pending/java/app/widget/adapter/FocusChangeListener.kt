@@ -13,7 +13,7 @@ import recycler.BaseRecyclerAdapter
  * Shared focus listener; focusAction chooses how the adapter is cast and which callbacks run.
  */
 class FocusChangeListener(
-    @JvmField val adapter: BaseRecyclerAdapter,
+    @JvmField val adapter: BaseRecyclerAdapter<*>,
     @JvmField val preview: WidgetPreview?,
     @JvmField val position: Int,
     @JvmField val focusAction: Int

@@ -36,7 +36,7 @@ abstract class FocusWidgetAdapter(
     /**
      * The focusable flag also decides whether stable ids are used.
      */
-    override fun hasStableIds(): Boolean = focusable
+    override fun useStableIds(): Boolean = focusable
 
     override fun getViewTypeWidget(): ViewTypeWidget = focusWidgetType
 }

@@ -6,7 +6,7 @@ import app.dispatch2.isBlankText
 import app.preview2.ViewTypeWidget
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
-import loader.AsyncLoaderConfig
+import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil.ItemCallback as AdapterConfig
 import recycler.BaseRecyclerAdapter
 import recycler.ExecutorHolder
@@ -20,11 +20,11 @@ import java.util.concurrent.Executors
  * all adapters sharing one loader executor.
  */
 abstract class WidgetPreviewAdapter(
-    config: AdapterConfig,
+    config: AdapterConfig<Any>,
     @JvmField val viewTypeWidget: ViewTypeWidget,
     @JvmField val tag: String?,
     @JvmField val hasStableIds: Boolean,
-) : BaseRecyclerAdapter(AsyncLoaderConfig(null, sharedExecutor, config, 17)) {
+) : BaseRecyclerAdapter<Any>(AsyncDifferConfig.Builder(config).setBackgroundThreadExecutor(sharedExecutor!!).build()) {
     /**
      * Saved view state for each adapter position, handed back to the widget each time a full bind
      * is done.
@@ -34,7 +34,7 @@ abstract class WidgetPreviewAdapter(
 
     abstract fun bindItem(position: Int, preview: WidgetPreview?, holder: PreviewViewHolder)
 
-    open fun hasStableIds(): Boolean = hasStableIds
+    open fun useStableIds(): Boolean = hasStableIds
 
     open fun getViewTypeWidget(): ViewTypeWidget = viewTypeWidget
 
@@ -98,7 +98,7 @@ abstract class WidgetPreviewAdapter(
 
     override fun getItemId(position: Int): Long {
         // when hasStableIds() is set, positions wrap around the list
-        val id = (if (hasStableIds()) differ.currentList.getOrNull(position % differ.currentList.size) else differ.currentList.getOrNull(position)) as? WidgetPreviewWithId
+        val id = (if (useStableIds()) differ.currentList.getOrNull(position % differ.currentList.size) else differ.currentList.getOrNull(position)) as? WidgetPreviewWithId
         // Items without an id, or positions past the end, get -1.
         id ?: return -1L
         // The id is derived from a hash code, so two different ids can collide.

@@ -8,7 +8,7 @@ import com.selletix.presentation.tv.core.xml.transferred.base.AppBrowseHorizonta
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
 import app.dispatch.DispatchRunnable
 import app.widget.adapter.FocusChangeListener
-import loader.AsyncLoaderConfig
+import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil.ItemCallback as AdapterConfig
 import recycler.BaseRecyclerAdapter
 import recycler.ExecutorHolder
@@ -23,9 +23,9 @@ import java.util.concurrent.Executors
  * All adapters share one two-thread executor created lazily under ExecutorHolder.lock.
  */
 abstract class BaseEpgAdapter(
-    adapterConfig: AdapterConfig,
+    adapterConfig: AdapterConfig<Any>,
     val widgetFactory: WidgetBinderAdapter
-) : BaseRecyclerAdapter(AsyncLoaderConfig(null, sharedExecutor(), adapterConfig, 17)) {
+) : BaseRecyclerAdapter<Any>(AsyncDifferConfig.Builder(adapterConfig).setBackgroundThreadExecutor(sharedExecutor()).build()) {
 
     /**
      * Volatile because the focused view is read from posted runnables as well as the binding
@@ -54,7 +54,7 @@ abstract class BaseEpgAdapter(
         // Null or negative position yields null; a position past the list size would throw.
         val index = focusedPosition?: return null
         return if (index > - 1) {
-            dataHolder.list[index] as EpgBasePreview
+            differ.currentList[index] as EpgBasePreview
         } else {
             null
         }
@@ -65,13 +65,13 @@ abstract class BaseEpgAdapter(
     }
 
     open fun bindHolder(holder: BaseViewHolder, position: Int) {
-        val preview = dataHolder.list[position] as EpgBasePreview
+        val preview = differ.currentList[position] as EpgBasePreview
         bindPreview(holder, preview, position)
         holder.itemView.setOnFocusChangeListener(
             FocusChangeListener(this, preview, position, 1)
         )
         // Restore the pending focus once its position is bound.
-        val previewPending = dataHolder.list[position] as EpgBasePreview
+        val previewPending = differ.currentList[position] as EpgBasePreview
         // A pending focus is applied once, when that position is bound, then cleared so rebinding
         // does not steal focus again.
         if (position == pendingFocusPosition) {
@@ -83,7 +83,7 @@ abstract class BaseEpgAdapter(
             pendingFocusPosition = null
         }
 
-        val previewLast = dataHolder.list[position] as EpgBasePreview
+        val previewLast = differ.currentList[position] as EpgBasePreview
         // Last focus is marked only visually; LastFocusState calls neither onSelected nor
         // onUnselected.
         if (position == lastFocusPosition) {
@@ -109,7 +109,7 @@ abstract class BaseEpgAdapter(
     }
 
     final override fun getItemViewType(position: Int): Int {
-        val epgPreview = dataHolder.list[position] as WidgetPreview
+        val epgPreview = differ.currentList[position] as WidgetPreview
         return widgetFactory.getViewType(epgPreview, position)
     }
 

@@ -1,0 +1,46 @@
+package recycler
+
+import androidx.recyclerview.widget.AdapterListUpdateCallback
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * List adapter over an AsyncListDiffer: items are diffed off the main thread and handed to the
+ * subclasses through getItem(); partial binds go to onBindViewHolderWithPayloads.
+ */
+abstract class BaseRecyclerAdapter<T>(config: AsyncDifferConfig<T>) : RecyclerView.Adapter<PreviewHolderBase>() {
+
+    constructor(diffCallback: DiffUtil.ItemCallback<T>) : this(AsyncDifferConfig.Builder(diffCallback).build())
+
+    @JvmField
+    val differ: AsyncListDiffer<T> = AsyncListDiffer(AdapterListUpdateCallback(this), config)
+
+    fun getItem(position: Int): T = differ.currentList[position]
+
+    override fun getItemCount(): Int = differ.currentList.size
+
+    open fun submitList(list: List<T>?) {
+        differ.submitList(list)
+    }
+
+    open fun submitList(list: List<T>?, commitCallback: Runnable?) {
+        differ.submitList(list, commitCallback)
+    }
+
+    open fun onBindViewHolderWithPayloads(holder: PreviewHolderBase, position: Int, payloads: MutableList<Any?>) {
+        onBindViewHolder(holder, position)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onBindViewHolder(holder: PreviewHolderBase, position: Int, payloads: MutableList<Any>) {
+        onBindViewHolderWithPayloads(holder, position, payloads as MutableList<Any?>)
+    }
+
+    open fun onViewAttached(holder: PreviewHolderBase) = Unit
+
+    override fun onViewAttachedToWindow(holder: PreviewHolderBase) {
+        onViewAttached(holder)
+    }
+}
