@@ -10,12 +10,17 @@ import androidx.recyclerview.widget.RecyclerView
  * List adapter over an AsyncListDiffer: items are diffed off the main thread and handed to the
  * subclasses through getItem(); partial binds go to onBindViewHolderWithPayloads.
  */
-abstract class BaseRecyclerAdapter<T>(config: AsyncDifferConfig<T>) : RecyclerView.Adapter<PreviewHolderBase>() {
+abstract class BaseRecyclerAdapter<T>(config: AsyncDifferConfig<in T>) : RecyclerView.Adapter<PreviewHolderBase>() {
 
-    constructor(diffCallback: DiffUtil.ItemCallback<T>) : this(AsyncDifferConfig.Builder(diffCallback).build())
+    constructor(diffCallback: DiffUtil.ItemCallback<in T>) : this(AsyncDifferConfig.Builder(diffCallback).build())
 
+    // The config's callback only takes items in, so one written for a supertype of T diffs T too.
+    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val differ: AsyncListDiffer<T> = AsyncListDiffer(AdapterListUpdateCallback(this), config)
+    val differ: AsyncListDiffer<T> = AsyncListDiffer(AdapterListUpdateCallback(this), config as AsyncDifferConfig<T>)
+
+    val currentList: List<T>
+        get() = differ.currentList
 
     fun getItem(position: Int): T = differ.currentList[position]
 

@@ -10,7 +10,7 @@ import solretix.PreviewViewHolder
  * Adapter that sends every item click to onItemClicked.
  */
 abstract class ClickableWidgetAdapter(
-    click: AdapterConfig,
+    click: AdapterConfig<in WidgetPreview>,
     @JvmField val widgetType: ViewTypeWidget,
     tag: String?,
     @JvmField val stableIds2: Boolean,

@@ -2,7 +2,6 @@ package app.widget.adapter
 
 import android.os.Parcelable
 import android.view.ViewGroup
-import app.dispatch2.isBlankText
 import app.preview2.ViewTypeWidget
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
@@ -20,11 +19,11 @@ import java.util.concurrent.Executors
  * all adapters sharing one loader executor.
  */
 abstract class WidgetPreviewAdapter(
-    config: AdapterConfig<Any>,
+    config: AdapterConfig<in WidgetPreview>,
     @JvmField val viewTypeWidget: ViewTypeWidget,
     @JvmField val tag: String?,
     @JvmField val hasStableIds: Boolean,
-) : BaseRecyclerAdapter<Any>(AsyncDifferConfig.Builder(config).setBackgroundThreadExecutor(sharedExecutor!!).build()) {
+) : BaseRecyclerAdapter<WidgetPreview>(AsyncDifferConfig.Builder(config).setBackgroundThreadExecutor(sharedExecutor!!).build()) {
     /**
      * Saved view state for each adapter position, handed back to the widget each time a full bind
      * is done.
@@ -79,7 +78,7 @@ abstract class WidgetPreviewAdapter(
     final override fun onCreateViewHolder(parent: ViewGroup, type: Int): PreviewHolderBase {
         // A null or blank tag creates the holder unchanged; otherwise the tag is written to the
         // item view.
-        if (tag == null || tag.isBlankText()) return getViewTypeWidget().createViewHolder(parent, type)
+        if (tag == null || tag.isBlank()) return getViewTypeWidget().createViewHolder(parent, type)
         val newHolder = getViewTypeWidget().createViewHolder(parent, type)
         newHolder.itemView.tag = tag
         return newHolder

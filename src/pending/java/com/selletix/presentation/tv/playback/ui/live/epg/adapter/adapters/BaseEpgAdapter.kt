@@ -14,7 +14,7 @@ import recycler.BaseRecyclerAdapter
 import recycler.ExecutorHolder
 import recycler.PreviewHolderBase
 import runnable.FocusPostRunnable
-import ui.paymenterror.Disposable
+import io.reactivex.disposables.Disposable
 import viewholder.BaseViewHolder
 import java.util.LinkedHashMap
 import java.util.concurrent.Executors
