@@ -74,8 +74,8 @@ class ContentGroupAdapter(
     fun bindHolder(holder: ContentViewHolder, position: Int) {
         // In circular mode positions run past the list size, e.g. position 25 with 10 items binds
         // item 5. onBind still gets the raw position.
-        val normalizedPosition = position % items.currentList.size
-        val preview = items.currentList[normalizedPosition] as WidgetPreviewWithId
+        val normalizedPosition = position % differ.currentList.size
+        val preview = differ.currentList[normalizedPosition] as WidgetPreviewWithId
         focusWidgetType.onBind(position, preview, holder)
         bindClickListener(holder, preview, position)
     }
@@ -83,8 +83,8 @@ class ContentGroupAdapter(
     fun bindHolderWithPayloads(
         holder: ContentViewHolder, position: Int, payloads: MutableList<Any>
     ) {
-        val normalizedPosition = position % items.currentList.size
-        val preview = items.currentList[normalizedPosition] as WidgetPreviewWithId
+        val normalizedPosition = position % differ.currentList.size
+        val preview = differ.currentList[normalizedPosition] as WidgetPreviewWithId
         if (payloads.isEmpty()) {
             focusWidgetType.onBind(position, preview, holder)
         } else {
@@ -95,27 +95,27 @@ class ContentGroupAdapter(
 
     // A circular list that is long enough reports a huge count so it can be scrolled endlessly.
     override fun getItemCount(): Int {
-        val size = items.currentList.size
+        val size = differ.currentList.size
         // Repeats only when circular and holding at least maxSize items. A shorter list reports
         // its real size and does not wrap.
         return if (circular && size >= maxSize) {
-            if (items.currentList.isEmpty()) 0
+            if (differ.currentList.isEmpty()) 0
             else Integer.MAX_VALUE
         } else {
-            items.currentList.size
+            differ.currentList.size
         }
     }
 
     override fun getItemId(position: Int): Long {
-        val normalizedPosition = position % items.currentList.size
+        val normalizedPosition = position % differ.currentList.size
         // The id comes from the preview id's hash, so every wrapped copy of one item reports the
         // same item id.
-        return (items.currentList[normalizedPosition] as WidgetPreviewWithId).id.hashCode().toLong()
+        return (differ.currentList[normalizedPosition] as WidgetPreviewWithId).id.hashCode().toLong()
     }
 
     override fun getItemViewType(position: Int): Int {
-        val normalizedPosition = position % items.currentList.size
+        val normalizedPosition = position % differ.currentList.size
         // The view type is taken from the wrapped item, but the raw position is passed on.
-        return focusWidgetType.getViewType(items.currentList[normalizedPosition] as WidgetPreview, position)
+        return focusWidgetType.getViewType(differ.currentList[normalizedPosition] as WidgetPreview, position)
     }
 }

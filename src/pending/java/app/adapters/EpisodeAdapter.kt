@@ -47,5 +47,5 @@ class EpisodeAdapter(
     }
 
     override fun getItemViewType(position: Int): Int =
-        focusWidgetType.getViewType(items.currentList[position] as WidgetPreview, position)
+        focusWidgetType.getViewType(differ.currentList[position] as WidgetPreview, position)
 }

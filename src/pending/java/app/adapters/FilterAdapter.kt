@@ -84,7 +84,7 @@ class FilterAdapter(
      * Positions index the list directly, with no wrap-around.
      */
     override fun getItemViewType(position: Int): Int =
-        keyWidgetType.getViewType(items.currentList[position] as WidgetPreview, position)
+        keyWidgetType.getViewType(differ.currentList[position] as WidgetPreview, position)
 
     companion object {
         private const val FILTER_TAG = "FilterAdapterTag"

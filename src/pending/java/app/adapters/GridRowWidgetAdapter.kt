@@ -62,5 +62,5 @@ class GridRowWidgetAdapter(
      * Positions index the list directly, with no wrap-around.
      */
     override fun getItemViewType(position: Int): Int =
-        viewTypeWidget.getViewType(items.currentList[position] as WidgetPreview, position)
+        viewTypeWidget.getViewType(differ.currentList[position] as WidgetPreview, position)
 }

@@ -11,6 +11,6 @@ import androidx.recyclerview.widget.DiffUtil.ItemCallback as AdapterConfig
 abstract class FocusFrameWidgetAdapter(
     @JvmField var focusFrameContract: FocusFrameContract,
     viewTypeWidget: WidgetBinderAdapter,
-    config: AdapterConfig<WidgetPreview>,
+    config: AdapterConfig<in WidgetPreview>,
     tag: String?
 ) : FocusWidgetAdapter(config, viewTypeWidget, tag, false)

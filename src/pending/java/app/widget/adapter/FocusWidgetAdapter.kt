@@ -11,7 +11,7 @@ import solretix.PreviewViewHolder
  * Adapter that reports focus changes on items through FocusChangeListener action 0.
  */
 abstract class FocusWidgetAdapter(
-    config: AdapterConfig<WidgetPreview>,
+    config: AdapterConfig<in WidgetPreview>,
     @JvmField val focusWidgetType: ViewTypeWidget,
     tag: String?,
     @JvmField val focusable: Boolean,

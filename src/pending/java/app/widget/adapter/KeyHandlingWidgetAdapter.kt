@@ -12,7 +12,7 @@ import viewholder.BaseViewHolder
  * Adapter that adds a key listener to each item and never uses stable ids.
  */
 abstract class KeyHandlingWidgetAdapter(
-    click: PreviewAdapterConfig<WidgetPreview>,
+    click: PreviewAdapterConfig<in WidgetPreview>,
     @JvmField val keyWidgetType: WidgetBinderAdapter,
     tag: String?,
 ) :
