@@ -2,13 +2,13 @@ package app.adapters
 
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.assetDetailsItem.AssetInfoItemPreview
 
-class AssetInfoDiffCallback : j9.p_2() {
+class AssetInfoDiffCallback : j9.p_2<Any>() {
 
     /**
      * Contents count as equal only when every like, favorite, watchlist, purchase, rating,
      * availability and last-location value matches, so a change to any one rebinds the item.
      */
-    override fun a(oldItem: Any, newItem: Any): Boolean {
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         val preview1 = oldItem as AssetInfoItemPreview
         val preview2 = newItem as AssetInfoItemPreview
         return preview1.getAsset().isDisliked() == preview2.getAsset().isDisliked() &&
@@ -26,7 +26,7 @@ class AssetInfoDiffCallback : j9.p_2() {
      * Every pair counts as the same item, so updates always rebind in place and never appear as
      * insert or remove.
      */
-    override fun b(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         val preview1 = oldItem as AssetInfoItemPreview
         val preview2 = newItem as AssetInfoItemPreview
         return true
