@@ -2,11 +2,10 @@ package app.widget.adapter
 
 import android.os.Parcelable
 import android.view.ViewGroup
-import app.dispatch2.isBlankText
 import app.preview2.ViewTypeWidget
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
-import loader.AsyncLoaderConfig
+import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil.ItemCallback as AdapterConfig
 import recycler.BaseRecyclerAdapter
 import recycler.ExecutorHolder
@@ -20,11 +19,11 @@ import java.util.concurrent.Executors
  * all adapters sharing one loader executor.
  */
 abstract class WidgetPreviewAdapter(
-    config: AdapterConfig,
+    config: AdapterConfig<in WidgetPreview>,
     @JvmField val viewTypeWidget: ViewTypeWidget,
     @JvmField val tag: String?,
     @JvmField val hasStableIds: Boolean,
-) : BaseRecyclerAdapter(AsyncLoaderConfig(null, sharedExecutor, config, 17)) {
+) : BaseRecyclerAdapter<WidgetPreview>(AsyncDifferConfig.Builder(config).setBackgroundThreadExecutor(sharedExecutor!!).build()) {
     /**
      * Saved view state for each adapter position, handed back to the widget each time a full bind
      * is done.
@@ -34,7 +33,7 @@ abstract class WidgetPreviewAdapter(
 
     abstract fun bindItem(position: Int, preview: WidgetPreview?, holder: PreviewViewHolder)
 
-    open fun hasStableIds(): Boolean = hasStableIds
+    open fun useStableIds(): Boolean = hasStableIds
 
     open fun getViewTypeWidget(): ViewTypeWidget = viewTypeWidget
 
@@ -79,7 +78,7 @@ abstract class WidgetPreviewAdapter(
     final override fun onCreateViewHolder(parent: ViewGroup, type: Int): PreviewHolderBase {
         // A null or blank tag creates the holder unchanged; otherwise the tag is written to the
         // item view.
-        if (tag == null || tag.isBlankText()) return getViewTypeWidget().createViewHolder(parent, type)
+        if (tag == null || tag.isBlank()) return getViewTypeWidget().createViewHolder(parent, type)
         val newHolder = getViewTypeWidget().createViewHolder(parent, type)
         newHolder.itemView.tag = tag
         return newHolder
@@ -98,7 +97,7 @@ abstract class WidgetPreviewAdapter(
 
     override fun getItemId(position: Int): Long {
         // when hasStableIds() is set, positions wrap around the list
-        val id = (if (hasStableIds()) differ.currentList.getOrNull(position % differ.currentList.size) else differ.currentList.getOrNull(position)) as? WidgetPreviewWithId
+        val id = (if (useStableIds()) differ.currentList.getOrNull(position % differ.currentList.size) else differ.currentList.getOrNull(position)) as? WidgetPreviewWithId
         // Items without an id, or positions past the end, get -1.
         id ?: return -1L
         // The id is derived from a hash code, so two different ids can collide.

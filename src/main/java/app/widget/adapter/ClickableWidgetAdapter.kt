@@ -10,7 +10,7 @@ import solretix.PreviewViewHolder
  * Adapter that sends every item click to onItemClicked.
  */
 abstract class ClickableWidgetAdapter(
-    click: AdapterConfig,
+    click: AdapterConfig<in WidgetPreview>,
     @JvmField val widgetType: ViewTypeWidget,
     tag: String?,
     @JvmField val stableIds2: Boolean,
@@ -26,7 +26,7 @@ abstract class ClickableWidgetAdapter(
      * This overrides the parent's flag with stableIds2, so getItemId uses it to decide whether
      * positions wrap.
      */
-    override fun hasStableIds(): Boolean = stableIds2
+    override fun useStableIds(): Boolean = stableIds2
 
     override fun getViewTypeWidget(): ViewTypeWidget = widgetType
 
