@@ -12,7 +12,7 @@ import com.ixdezo.tv.ui.auth.login.dialog.retry.AuthRetryErrorRightSideDialog;
 
 import events.ToastEvent;
 import dialogresult.DialogResultListener;
-import sheet.BottomSheet;
+import androidx.fragment.app.Fragment;
 
 /**
  * Navigation and dialog callbacks. Each method forwards one UI action, such as a route, an upsell,
@@ -26,7 +26,7 @@ public interface NavigationCallbacks {
     void startActivity(Intent intent);
     void launchForResult(ToastEvent event, ActivityResultContractsType type);
     void showDialog(AbstractAnalyticsFullScreenDialog dialog, String tag, DialogResultListener callback);
-    void showBottomSheet(BottomSheet sheet, String tag, x4_2 callback);
+    void showBottomSheet(Fragment sheet, String tag, x4_2 callback);
     void finishFlow();
     void registerCallback(ToastEvent event);
     void openCategory(BaseLifecycleLoggingFragment source, String tag);

@@ -28,7 +28,7 @@ public final class HideControlsTimer {
     public final void scheduleAutoHide(long startTime) {
         this.lastShowTime = startTime;
         AbstractControlGlueFragment controlGlue = this.controls;
-        ((SeekInLiveController) controlGlue.getGlueDelegate().seekController).updatePosition(false, startTime);
+        ((SeekInLiveController) controlGlue.getControlGlueManagers().seekController).updatePosition(false, startTime);
         ScrollControllerFactory scrollControllerFactory = controlGlue.sharedState;
         if (scrollControllerFactory != null) {
             ((Timer) scrollControllerFactory.hideTimer).cancel();

@@ -68,7 +68,7 @@ class LivePlaybackNavigator(
                     putString(IS_INFO_TYPE_KEY, UNAVAILABLE_CONTENT_TYPE)
                 }
             }
-            (it as LivePlaybackActivity).showDialog(dialog, DIALOG_TAG)
+            (it as LivePlaybackActivity).openCategory(dialog, DIALOG_TAG)
         }
     }
 
@@ -117,7 +117,7 @@ class LivePlaybackNavigator(
     override fun showSubscriptionDialog(listener: DialogResultListener?) {
         pendingData?.let {
             val serverErrorDialog = ServerErrorDialog(0)
-            (it as LivePlaybackActivity).showDialogFragment(serverErrorDialog, DIALOG_TAG, listener)
+            (it as LivePlaybackActivity).showDialog(serverErrorDialog, DIALOG_TAG, listener)
         }
     }
 
@@ -127,7 +127,7 @@ class LivePlaybackNavigator(
     override fun showAssetTypeDialog(assetType: Asset.AssetType) {
         pendingData?.let {
             val dialog = BaseNavigator.createInfoDialog(assetType)
-            (it as LivePlaybackActivity).showDialog(dialog, DIALOG_TAG)
+            (it as LivePlaybackActivity).openCategory(dialog, DIALOG_TAG)
         }
     }
 
@@ -143,7 +143,7 @@ class LivePlaybackNavigator(
         pendingData?.let {
             val subscriptionDialog =
                 BaseNavigator.createAccountReplenishmentDialog(isReplenishment, subscriptionId)
-            (it as LivePlaybackActivity).showDialogFragment(
+            (it as LivePlaybackActivity).showDialog(
                 subscriptionDialog,
                 DIALOG_TAG,
                 listener
@@ -170,7 +170,7 @@ class LivePlaybackNavigator(
             }
 
             val accountReplenishmentDialog = MediaUtils.createQrDialog(qrCodeScreenType, args)
-            (it as LivePlaybackActivity).showDialogFragment(
+            (it as LivePlaybackActivity).showDialog(
                 accountReplenishmentDialog,
                 DIALOG_TAG,
                 null
@@ -222,7 +222,7 @@ class LivePlaybackNavigator(
                 // A null ui is still put into the bundle.
                 arguments = bundleOf(OTP_ERROR_ARG_MODEL to ui)
             }
-            (it as LivePlaybackActivity).showDialog(otpErrorDialog, OTP_ERROR_DIALOG_TAG)
+            (it as LivePlaybackActivity).openCategory(otpErrorDialog, OTP_ERROR_DIALOG_TAG)
         }
     }
 
@@ -232,7 +232,7 @@ class LivePlaybackNavigator(
      */
     override fun openPromoCode() {
         pendingData?.let {
-            (it as LivePlaybackActivity).handleActivityResultContract(
+            (it as LivePlaybackActivity).launchForResult(
                 ToastEvent(PromoCodeRequest),
                 ActivityResultContractsType.PromoCode
             )
@@ -268,7 +268,7 @@ class LivePlaybackNavigator(
     ) {
         pendingData?.let {
             val generalErrorDialog = GeneralErrorDialog(errorData)
-            (it as LivePlaybackActivity).showDialogFragment(
+            (it as LivePlaybackActivity).showDialog(
                 generalErrorDialog,
                 DIALOG_TAG,
                 dialogResultListener

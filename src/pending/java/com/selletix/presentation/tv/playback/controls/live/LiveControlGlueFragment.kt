@@ -37,7 +37,7 @@ import com.selletix.presentation.tv.playback.controls.base.player.control_glue.A
 import glue.PlayingProgramProgressTracker
 import glue.ProgressCallback
 import hotkey.HotKeyInterceptorProvider
-import injection.AbstractControlGlueInjection
+import controlglue.ControlGlueController as AbstractControlGlueInjection
 import javax.inject.Inject
 import listeners.BackToLiveClick
 import listeners.ControlsClick
@@ -134,7 +134,7 @@ class LiveControlGlueFragment : AbstractControlGlueFragment<ControlGlueViewModel
         return ControlGlueSource.Unknown
     }
 
-    override fun getGlueDelegate() = provideAbstractControlGlueInjection
+    override fun getControlGlueManagers() = provideAbstractControlGlueInjection
 
     override fun getHotKeyInterceptor(): HotKeyInterceptor? {
         // Fails fast when the provider has not been injected.

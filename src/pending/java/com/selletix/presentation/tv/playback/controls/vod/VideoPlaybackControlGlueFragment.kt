@@ -21,7 +21,7 @@ import app.player.buttons.PreviousSeriesButton
 import app.player.buttons.SkipIntroButton
 import focus.ControlGlueSource
 import hotkeys.HotKeyInterceptorProvider
-import injection.ControlGlueInjection
+import controlglue.ControlGlueController as ControlGlueInjection
 import javax.inject.Inject
 import app.tvplatform.setVisible
 import viewutils.setVisibleWithAnimation
@@ -59,8 +59,8 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
 
     override val controlsAvailabilityConfig: ControlsAvailabilityConfig = ControlsAvailabilityConfig()
 
-    override val controlGlueInjection: ControlGlueInjection
-        get() = provideAbstractControlGlueInjection
+    override fun getControlGlueManagers(): ControlGlueInjection =
+        provideAbstractControlGlueInjection
 
     override val defaultFocusedElement: ControlGlueSource
         get() = ControlGlueSource.SeekBar
@@ -140,7 +140,7 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
 
         // если были на кнопке SkipIntro и она исчезла, то переносим фокус на SeekBar
         if (lastControlsVisible && !isSkipIntroVisible && controlsBinding?.skipIntroBtn?.isFocused == true &&
-            (controlGlueInjection.controlGlueTimerManager as ControlGlueTimerManager).isActive
+            (getControlGlueManagers().timerManager as ControlGlueTimerManager).isActive
         ) {
             seekBarBinding?.seekBar?.requestFocus()
         }

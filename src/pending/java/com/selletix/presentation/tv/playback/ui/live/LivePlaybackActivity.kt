@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import app.playback.BaseInjectingActivity
 import app.playback.ResourceRegistry
-import callbacks.EmptyCallback
+import dialogresult.DialogResultListener
 import com.google.android.gms.internal.measurement.x4_2
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog
@@ -27,15 +27,14 @@ import com.ixdezo.tv.navigation.playback.LivePlaybackNavigator
 import com.ixdezo.tv.ui.auth.login.dialog.retry.AuthRetryErrorRightSideDialog
 import app.result2.MultiContract
 import app.deeplink.handler.LiveChannelDeepLinkHandler
-import destinations.FragmentDestination
+import androidx.fragment.app.Fragment
 import app.dialog.BaseLifecycleLoggingFragment
 import dismissible.DialogDismissable
 import host.DialogListener
 import javax.inject.Inject
 import app.locale.BaseLocaleStore
 import app.locale.LocalePreferenceStore
-import navigationcallbacks.PlaybackNavigationCallbacks
-import options.FragmentOptions
+import dispatch.NavigationCallbacks
 import app.channel.ChannelCallback
 import playbackcallbacks.LivePlaybackCallbacks
 import subscription.AppServices
@@ -44,7 +43,7 @@ import events.ToastEvent
 import toasts.showToastDialog
 import tv.oneplusone.tv.core.navigation.api.LiveRouterContract
 
-class LivePlaybackActivity : BaseInjectingActivity(1), PlaybackNavigationCallbacks, EmptyCallback {
+class LivePlaybackActivity : BaseInjectingActivity(1), NavigationCallbacks, DialogResultListener {
 
     @Inject
     lateinit var navigator: LiveRouterContract
@@ -198,7 +197,7 @@ class LivePlaybackActivity : BaseInjectingActivity(1), PlaybackNavigationCallbac
         }
     }
 
-    override fun onToastNavigation(event: ToastEvent) {
+    override fun registerCallback(event: ToastEvent) {
         val data = event.data as ToastNavigationData
         tipsDataHolder.toastNavigationData = data
         // The toast data is stored first, and the dialog reads it from the holder. Without a
@@ -207,11 +206,11 @@ class LivePlaybackActivity : BaseInjectingActivity(1), PlaybackNavigationCallbac
             ?: return
     }
 
-    override fun showDialog(dialog: BaseLifecycleLoggingFragment, tag: String) {
+    override fun openCategory(dialog: BaseLifecycleLoggingFragment, tag: String) {
         dialog.show(supportFragmentManager, tag)
     }
 
-    override fun showSubscriptionFlow(
+    override fun showTierUpsell(
         assetId: String,
         criteria: TierUpsellCriteriaUi,
         actionId: String?
@@ -226,14 +225,14 @@ class LivePlaybackActivity : BaseInjectingActivity(1), PlaybackNavigationCallbac
         )
     }
 
-    override fun launchIntent(intent: Intent) {
+    override fun startActivity(intent: Intent) {
         startActivityForResult(intent, 3)
     }
 
-    override fun showDialogFragment(
+    override fun showDialog(
         dialog: AbstractAnalyticsFullScreenDialog,
         tag: String,
-        options: FragmentOptions
+        options: DialogResultListener
     ) {
         // Showing a dialog can throw once state is saved. Failures are swallowed, so the dialog is
         // simply not shown.
@@ -247,28 +246,28 @@ class LivePlaybackActivity : BaseInjectingActivity(1), PlaybackNavigationCallbac
         }
     }
 
-    override fun onFragmentAction(action: String, data: Bundle) {
+    override fun onDialogResult(action: String, data: Bundle) {
     }
 
-    override fun onEmptyCallback() {
+    override fun finishFlow() {
     }
 
-    override fun navigateToFragment(
-        destination: FragmentDestination,
+    override fun showBottomSheet(
+        destination: Fragment,
         tag: String,
         typeTransaction: x4_2
     ) {
         navigator
             ?.let { it as LivePlaybackNavigator }
-            ?.navigateToFragment(
+            ?.replaceChildFragment(
                 fragment = destination,
-                tag = tag,
-                fragmentManager = supportFragmentManager,
-                containerId = R.id.rowsContainerView
+                fragmentTag = tag,
+                fm = supportFragmentManager,
+                containerIdRes = R.id.rowsContainerView
             )
     }
 
-    override fun handleActivityResultContract(
+    override fun launchForResult(
         event: ToastEvent,
         contractType: ActivityResultContractsType
     ) {
@@ -292,7 +291,7 @@ class LivePlaybackActivity : BaseInjectingActivity(1), PlaybackNavigationCallbac
 
     }
 
-    override fun handleNavigationAction(actionType: NavigationActionType) {
+    override fun navigateTo(actionType: NavigationActionType) {
         when (actionType) {
             NavigationActionType.SuccessLoginAction -> {
                 (playbackFragment?.childFragmentManager?.findFragmentByTag("ANONYMOUS_AUTH_FRAGMENT") as? DialogListener)?.dismissDialog()

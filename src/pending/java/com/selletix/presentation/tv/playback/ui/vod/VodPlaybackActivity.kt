@@ -25,16 +25,13 @@ import com.ixdezo.tv.navigation.playback.VodPlaybackNavigator
 import com.ixdezo.tv.ui.auth.login.dialog.retry.AuthRetryErrorRightSideDialog
 import app.deeplink.handler.FinishActivityDeepLinkHandler
 import dialogresult.DialogResultListener
-import dialogresult.ActivityDialogResult
+import dispatch.NavigationCallbacks
 import events.ToastEvent
 import fragments.FragmentProvider
-import listeners.PlaybackListener
 import app.locale.BaseLocaleStore
 import app.locale.LocalePreferenceStore
 import app.logging.Logger2 as Logger
-import live.playback.NavigationTarget
 import app.playback.BaseInjectingActivity
-import playbackbase.IntentLauncher
 import subscription.AppServices
 import tips.TipsDataHolder
 import app.navigation2.BaseNavigator
@@ -44,7 +41,7 @@ import tv.oneplusone.tv.core.navigation.api.VodPlayerRouterContract
  * Hosts a single VodPlaybackFragment tagged "root" and returns the playback state to the caller as
  * an activity result.
  */
-class VodPlaybackActivity : BaseInjectingActivity(0), PlaybackListener, DialogResultListener, IntentLauncher {
+class VodPlaybackActivity : BaseInjectingActivity(0), NavigationCallbacks, DialogResultListener {
     lateinit var vodPlaybackNavigator: VodPlayerRouterContract
 
     lateinit var languageProvider: BaseLocaleStore
@@ -61,24 +58,24 @@ class VodPlaybackActivity : BaseInjectingActivity(0), PlaybackListener, DialogRe
 
     private val bigScreenHelper: FinishActivityDeepLinkHandler = FinishActivityDeepLinkHandler(this)
 
-    override fun showDialog(dialog: BaseLifecycleLoggingFragment, tag: String) {
+    override fun openCategory(dialog: BaseLifecycleLoggingFragment, tag: String) {
         dialog.show(supportFragmentManager, tag)
     }
 
-    override fun showSubscriptionFlow(assetId: String, criteria: TierUpsellCriteriaUi, sourceName: String?) {
+    override fun showTierUpsell(assetId: String, criteria: TierUpsellCriteriaUi, sourceName: String?) {
         subscriptionFlowPresenter.launch(supportFragmentManager, this, assetId, criteria, sourceName) {
             vodPlaybackFragment?.viewModel?.reload()
         }
     }
 
-    override fun startForResult(intent: Intent) {
+    override fun startActivity(intent: Intent) {
         startActivityForResult(intent, 3)
     }
 
-    override fun showFragmentDialog(
+    override fun showDialog(
         dialog: AbstractAnalyticsFullScreenDialog,
         tag: String,
-        listener: ActivityDialogResult,
+        listener: DialogResultListener,
     ) {
         // Failures while showing the dialog are swallowed. Without a fragment, nothing is shown.
         runCatching {
@@ -99,17 +96,17 @@ class VodPlaybackActivity : BaseInjectingActivity(0), PlaybackListener, DialogRe
         super.finish()
     }
 
-    override fun onContentReady() {
+    override fun finishFlow() {
     }
 
-    override fun navigateTo(target: NavigationTarget, tag: String, typeTransaction: x4_2) {
-        (vodPlaybackNavigator as VodPlaybackNavigator).navigate(target, tag, supportFragmentManager, R.id.rowsContainerView)
+    override fun showBottomSheet(target: Fragment, tag: String, typeTransaction: x4_2) {
+        (vodPlaybackNavigator as VodPlaybackNavigator).replaceChildFragment(target, tag, supportFragmentManager, R.id.rowsContainerView)
     }
 
-    override fun handleResultContract(event: ToastEvent, contractType: ActivityResultContractsType) {
+    override fun launchForResult(event: ToastEvent, contractType: ActivityResultContractsType) {
     }
 
-    override fun handleNavigationAction(actionType: NavigationActionType) {
+    override fun navigateTo(actionType: NavigationActionType) {
         when (actionType) {
             NavigationActionType.SuccessLoginAction -> {
                 val fragment = vodPlaybackFragment
@@ -206,7 +203,7 @@ class VodPlaybackActivity : BaseInjectingActivity(0), PlaybackListener, DialogRe
         navigator.activity = null
     }
 
-    override fun showToast(event: ToastEvent) {
+    override fun registerCallback(event: ToastEvent) {
         tipsDataHolder.toastNavigationData = event.payload as ToastNavigationData
         val vodPlaybackFragment: VodPlaybackFragment? = vodPlaybackFragment
         if (vodPlaybackFragment != null) {

@@ -752,7 +752,7 @@ class LivePlaybackFragment :
         val dialog = DrmErrorDialogFragment()
         dialog.arguments = bundleOf("key_error_navigation_data" to data)
         (baseNavigator.activityHost as ActivityHost?)?.let { host ->
-            (host as LivePlaybackActivity).showDialog(dialog, fragmentTag(DrmErrorDialogFragment::class))
+            (host as LivePlaybackActivity).openCategory(dialog, fragmentTag(DrmErrorDialogFragment::class))
         }
     }
 

@@ -37,7 +37,7 @@ import app.player.callbacks.PlaybackItemDispatcher
 import glue.ControlGlueControlKeyListener
 import app.playback.controls.ControlGlueLayoutListener
 import glue.SeekStateProvider
-import holders.ControlGlueManagers
+import controlglue.ControlGlueController as ControlGlueManagers
 import app.logging.Logger2 as Logger
 import androidx.media3.common.util.Util
 import overlay.OverlayControls
