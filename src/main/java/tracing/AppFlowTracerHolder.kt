@@ -20,6 +20,12 @@ class AppFlowTracerHolder(
         if (remoteConfig.getAppTraceConfig().flowTracing.splashFlow) FlowTracer("SplashFlow") else null
     }
 
+    private val epgGridTracer: Lazy<TracingListener?> = lazy {
+        if (remoteConfig.getAppTraceConfig().flowTracing.epgGridFlow) FlowTracer("EpgGridFlow") else null
+    }
+
+    fun epgTrace(): TracingListener? = epgGridTracer.value
+
     private inner class FlowTracer(private val name: String) : TracingListener {
         @Volatile
         private var startedAt = 0L
