@@ -27,7 +27,7 @@ import pagination.ContentGroupRequest
 import perf.Tracer
 import app.vast.model.PlaybackEventHolder
 import app.subscription4.ConfigExpirationCache
-import app.dispatch.RowPosition
+import tracing.AppFlowTracerHolder as RowPosition
 import app.channel.events.RequestChannelEvent
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
@@ -199,7 +199,7 @@ class EPGChannelsViewModel(
                 )
                 // The event and trace are fired for the requested group before subscription, so
                 // they also fire when the request later fails.
-                rowPosition.getEventListener()?.onEvent(RequestChannelEvent(requestedContentGroupId))
+                rowPosition.epgTrace()?.onEvent(RequestChannelEvent(requestedContentGroupId))
                 perfTracer.begin("epg_channels")
                 buildChannelRequests(listOf(contentGroupRequest), contentGroupList)
                     .map { holder.applyTo(it) }
@@ -214,7 +214,7 @@ class EPGChannelsViewModel(
                     contentGroupList = contentGroupList,
                     adapterItems = adapterItems
                 )
-                rowPosition.getEventListener()?.onEvent(RequestChannelEvent(secondContentGroupId))
+                rowPosition.epgTrace()?.onEvent(RequestChannelEvent(secondContentGroupId))
                 perfTracer.begin("epg_channels")
                 buildChannelRequests(requests, contentGroupList)
                     .map { holder.applyTo(it, loadingMarker) }

@@ -15,7 +15,7 @@ import com.ixdezo.android.domain.model.login.UserType
 import com.brimetec.data.live.ContentGroupLiveChannelsUseCase
 import app.connection.ConnectionMonitor
 import app.content.flow.ContentAreaFlowFactory
-import events.LoadEvent
+import app.channel.events.CgRequest
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.live.epg2.PlayerSettingsStore
 import app.user.UserSession
-import app.dispatch.RowPosition
+import tracing.AppFlowTracerHolder as RowPosition
 import perf.PerfTracer
 import perf.Tracer
 import app.image2.Placeholder
@@ -84,7 +84,7 @@ class EPGContentGroupsViewModel(
                 // Loading is raised before the user lookup so the UI shows progress while the
                 // suspend call runs.
                 mutableIsLoading.value = true
-                rowPosition.eventSink()?.onEvent(LoadEvent.CgRequest)
+                rowPosition.epgTrace()?.onEvent(CgRequest.INSTANCE)
                 (perfTracer as PerfTracer).startTrace("epg_content_groups")
                 val user = profileRepository.store.getUser()
                 // A missing user gives a null type, which falls through to the LIVE_CHANNELS area
@@ -120,7 +120,7 @@ class EPGContentGroupsViewModel(
     override fun onLifecycleOwnerReady(owner: LifecycleOwner) {
         viewModelScope.launch {
             mutableIsLoading.value = true
-            rowPosition.eventSink()?.onEvent(LoadEvent.CgRequest)
+            rowPosition.epgTrace()?.onEvent(CgRequest.INSTANCE)
             (perfTracer as PerfTracer).startTrace("epg_content_groups")
             val user = profileRepository.store.getUser()
             val type = user?.userType
