@@ -212,19 +212,19 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         }
     }
 
-    final override fun j1() {
-        super.j1()
+    final override fun onStart() {
+        super.onStart()
         // This fragment's seek state becomes the shared one
         SeekStateRegistry.seekStateProvider = seekStateHolder
     }
 
-    final override fun k1() {
+    final override fun onStop() {
         // The registry is cleared only if it still holds this fragment's provider, so one that
         // another fragment registered afterwards is kept.
         if (SeekStateRegistry.seekStateProvider === seekStateHolder) {
             SeekStateRegistry.seekStateProvider = null
         }
-        super.k1()
+        super.onStop()
     }
 
     override fun onViewCreated(
@@ -331,7 +331,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         }
     }
 
-    final override fun a1() {
+    final override fun onDestroyView() {
         // The player listener is removed first so no more events reach this fragment while it is
         // being torn down.
         playerWrapper?.let { adapter ->
@@ -353,7 +353,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         clickListener = null
         glueHost = null
         playbackListener = null
-        super.a1()
+        super.onDestroyView()
     }
 
     open fun getMediaDuration(): Long {
