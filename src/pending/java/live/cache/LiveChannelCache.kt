@@ -6,7 +6,7 @@ import app.network.events.IncidentReason
 import cacherequest.ChannelBackfillSource
 import app.content.request.ContentGroupChannelList
 import callbacks.CallbackLambda
-import callbacks.ConsumerAdapter
+import app.peltavio.navigation.ConsumerAdapter
 import channels.ChannelRepository
 import com.google.android.gms.internal.measurement.x4_2
 import com.ixdezo.android.data.storage.db.asset.AssetsDb

@@ -31,7 +31,7 @@ import app.playback.PlayerSurfaceListener
 import app.player.PendingCounter
 import app.player.PlaybackSession
 import app.player.PlaybackTask
-import app.receivers.ResultListener
+import listener.ResultListener
 import app.results.ResultDispatcher
 import app.scheduling.TaskScheduler
 import app.sidesheet.SettleTask

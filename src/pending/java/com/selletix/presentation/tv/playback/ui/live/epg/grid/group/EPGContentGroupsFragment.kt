@@ -10,7 +10,7 @@ import dialog.BaseDialogFragment
 import base.FocusSearchListener
 import com.bumptech.glide.f_2
 import com.kyivstar.tv.nonmarket.R
-import com.selletix.presentation.tv.core.api.recycler.utils.extentions.observeFlowStarted
+import com.ixdezo.tv.util.extension.observeFlowStarted
 import com.selletix.presentation.tv.playback.ui.databinding.FragmentEpgContentGroupsBinding
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
 import contentgroups.ContentGroupAdapter

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
 import com.kyivstar.tv.nonmarket.R
-import com.selletix.presentation.tv.core.api.recycler.utils.extentions.observeFlowStarted
+import com.ixdezo.tv.util.extension.observeFlowStarted
 import com.selletix.presentation.tv.core.recycler.view.core.layout_manager.SpeedyVerticalLinearLayoutManagerOld
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract
 import com.selletix.presentation.tv.playback.ui.databinding.FragmentPeltaVioEventsBinding

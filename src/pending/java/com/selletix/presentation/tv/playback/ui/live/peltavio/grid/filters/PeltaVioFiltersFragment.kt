@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import delegates.ViewBindingDelegate as BindingProperty
-import com.selletix.presentation.tv.core.api.recycler.utils.extentions.observeFlowStarted
+import com.ixdezo.tv.util.extension.observeFlowStarted
 import com.selletix.presentation.tv.playback.ui.databinding.FragmentPeltaVioFiltersBinding
 import app.events.adapter.DefaultEventAdapter
 import filterui.BaseFilterFragment
