@@ -10,15 +10,29 @@ import perf.Tracer
 /**
  * The app's flow tracers: the splash flow tracer is made on first use, and only when remote config
  * enables splash flow tracing (otherwise it is null). A flow tracer times the whole flow as a perf
- * trace and logs every enabled event with the time since the flow started.
+ * trace and logs every enabled event with the time since the flow started. tracer(), eventSink() and
+ * getEventListener() give the EPG grid flow tracer, made on first use when its tracing is enabled.
  */
 class AppFlowTracerHolder(
-    private val remoteConfig: RemoteConfigFacade,
+    @JvmField val config: RemoteConfigFacade,
     private val perfTracer: Tracer
 ) {
     val tracer: Lazy<TracingListener?> = lazy {
-        if (remoteConfig.getAppTraceConfig().flowTracing.splashFlow) FlowTracer("SplashFlow") else null
+        if (config.getAppTraceConfig().flowTracing.splashFlow) FlowTracer("SplashFlow") else null
     }
+
+    private val epgGridTracer: Lazy<TracingListener?> = lazy {
+        createFlowTracer("EpgGridFlow") { config.getAppTraceConfig().flowTracing.epgGridFlow }
+    }
+
+    fun createFlowTracer(name: String, enabled: () -> Boolean): TracingListener? =
+        if (enabled()) FlowTracer(name) else null
+
+    fun tracer(): TracingListener? = epgGridTracer.value
+
+    fun eventSink(): TracingListener? = epgGridTracer.value
+
+    fun getEventListener(): TracingListener? = epgGridTracer.value
 
     private inner class FlowTracer(private val name: String) : TracingListener {
         @Volatile

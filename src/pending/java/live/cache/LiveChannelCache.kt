@@ -27,7 +27,7 @@ import onboarding.OnboardingDataParser
 import queries.ContentGroupStatement
 import repository.ChannelRepositoryImpl
 import app.live.epg2.PlayerSettingsStore
-import app.dispatch.RowPosition
+import tracing.AppFlowTracerHolder as RowPosition
 import app.channel.events.ChannelCacheSaveStart
 import app.channel.events.RequestRemoteChannelEvent
 

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
-import app.dispatch.RowPosition
+import tracing.AppFlowTracerHolder as RowPosition
 import app.sportevent.listeners.LayoutChangeHandler
 import app.ui.binding.PromotionalProductCardBinding
 import com.kyivstar.tv.nonmarket.R
@@ -118,7 +118,7 @@ class EpgDialog : BaseDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Ends the tracer when the dialog closes, but only if the holder has one.
-        appFlowTracerHolder.getTracer()?.end()
+        appFlowTracerHolder.tracer()?.end()
     }
     val analyticModel = AnalyticDialogModel(
         dialogType = AnalyticDialogType.PlayerDialog,

@@ -13,10 +13,10 @@ import dialog.BaseDialogFragment
  */
 abstract class BaseTvFragment : BaseDialogFragment() {
 
-    protected var contentPresenter: ErrorToastPresenter? = null
+    @JvmField var contentPresenter: ErrorToastPresenter? = null
 
-    protected abstract fun initViews()
-    protected abstract fun bindData()
+    protected open fun initViews() {}
+    protected open fun bindData() {}
 
     protected fun getCallbackHost(): EPGGridFragment? {
         return activity as? EPGGridFragment
@@ -27,10 +27,10 @@ abstract class BaseTvFragment : BaseDialogFragment() {
     }
 
     /**
-     * Final so every subclass keeps the order: super first, then initViews before bindData, which
+     * Overrides call super first, so every subclass keeps initViews before bindData, which
      * may rely on views set up there.
      */
-    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
         bindData()

@@ -61,7 +61,7 @@ import app.preview4.PreviewMapper
 import profile.ProfileRepository
 import app.state.StateHolder
 import resources.ResourceProvider
-import app.dispatch.RowPosition
+import tracing.AppFlowTracerHolder as RowPosition
 import content.banner.LiveChannelsSource
 import app.streaming.core.TaggedHolder
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.ContentGroupRowPreviewCreator

@@ -43,7 +43,7 @@ import app.preview4.PreviewMapper
 import image.listener.PreviewItemMapper
 import app.state.StateHolder
 import resources.ResourceProvider
-import app.dispatch.RowPosition
+import tracing.AppFlowTracerHolder as RowPosition
 import screenstate.ScreenStateHolder
 import contract.ContentSource
 import streaming.StreamConfig

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import delegates.ViewBindingDelegate as FragmentViewBindingDelegate
-import app.dispatch.RowPosition
+import tracing.AppFlowTracerHolder as RowPosition
 import app.epg.contract.ChannelsPresenter
 import app.epg.contract.ChannelsView
 import app.epg.decoration.ChannelScrollListener

@@ -27,7 +27,7 @@ import pagination.ContentGroupRequest
 import perf.Tracer
 import app.vast.model.PlaybackEventHolder
 import app.subscription4.ConfigExpirationCache
-import app.dispatch.RowPosition
+import tracing.AppFlowTracerHolder as RowPosition
 import app.channel.events.RequestChannelEvent
 import app.image2.Placeholder
 import app.image2.UserRoleChecker

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.live.epg2.PlayerSettingsStore
 import app.user.UserSession
-import app.dispatch.RowPosition
+import tracing.AppFlowTracerHolder as RowPosition
 import perf.PerfTracer
 import perf.Tracer
 import app.image2.Placeholder
