@@ -5,7 +5,7 @@ import android.view.View
 import app.epg.ui.EPGGridFragment
 import app.errors.ErrorToastPresenter
 import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
-import dialog.BaseDialogFragment
+import ui.tv.fragment.HiltBaseFragment as BaseDialogFragment
 
 /**
  * Base for TV dialog fragments; subclasses build views in initViews and fill them in bindData,
@@ -22,8 +22,8 @@ abstract class BaseTvFragment : BaseDialogFragment() {
         return activity as? EPGGridFragment
     }
 
-    protected fun getHostActivity(): AbstractPlaybackFragment? {
-        return activity as? AbstractPlaybackFragment
+    protected fun getHostActivity(): AbstractPlaybackFragment<*, *>? {
+        return activity as? AbstractPlaybackFragment<*, *>
     }
 
     /**

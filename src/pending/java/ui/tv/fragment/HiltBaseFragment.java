@@ -51,7 +51,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
       ApplicationComponent injector = (ApplicationComponent) fragmentInjector;
 
       BaseTvFragment fragment = (BaseTvFragment) this;
-      fragment.contentPresenter = (ErrorToastPresenter) injector.appComponent.errorToastPresenter.get();
+      fragment.contentPresenter = (ErrorToastPresenter) injector.appComponent.errorToastPresenterProvider.get();
     }
   }
 
