@@ -22,6 +22,9 @@ abstract class BaseTvFragment : BaseDialogFragment() {
         return activity as? EPGGridFragment
     }
 
+    protected val provideHostActivity: EPGGridFragment?
+        get() = getCallbackHost()
+
     protected fun getHostActivity(): AbstractPlaybackFragment<*, *>? {
         return activity as? AbstractPlaybackFragment<*, *>
     }
