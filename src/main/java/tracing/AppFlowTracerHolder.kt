@@ -10,8 +10,9 @@ import perf.Tracer
 /**
  * The app's flow tracers: the splash flow tracer is made on first use, and only when remote config
  * enables splash flow tracing (otherwise it is null). A flow tracer times the whole flow as a perf
- * trace and logs every enabled event with the time since the flow started. tracer(), eventSink() and
- * getEventListener() give the EPG grid flow tracer, made on first use when its tracing is enabled.
+ * trace and logs every enabled event with the time since the flow started. tracer(), epgTrace(),
+ * eventSink() and getEventListener() give the EPG grid flow tracer, made on first use when its
+ * tracing is enabled.
  */
 class AppFlowTracerHolder(
     @JvmField val config: RemoteConfigFacade,
@@ -29,6 +30,8 @@ class AppFlowTracerHolder(
         if (enabled()) FlowTracer(name) else null
 
     fun tracer(): TracingListener? = epgGridTracer.value
+
+    fun epgTrace(): TracingListener? = epgGridTracer.value
 
     fun eventSink(): TracingListener? = epgGridTracer.value
 

@@ -20,7 +20,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import appcommon.AppFlowTracerHolder
+import tracing.AppFlowTracerHolder
 import appcommon.restartHideTimer
 import appcommon.resumeHideTimer
 import appcommon.stopHideTimer
