@@ -27,7 +27,7 @@ import onboarding.OnboardingDataParser
 import queries.ContentGroupStatement
 import repository.ChannelRepositoryImpl
 import app.live.epg2.PlayerSettingsStore
-import app.dispatch.RowPosition
+import tracing.AppFlowTracerHolder as RowPosition
 import app.channel.events.ChannelCacheSaveStart
 import app.channel.events.RequestRemoteChannelEvent
 
@@ -68,7 +68,7 @@ class LiveChannelCache(
         val contentGroupId = config.contentGroupId
         Logger2.debug("Add to cache $contentGroupId")
 
-        eventBus.tracer()?.onEvent(ChannelCacheSaveStart.INSTANCE)
+        eventBus.epgTrace()?.onEvent(ChannelCacheSaveStart.INSTANCE)
 
         // Assumes the concrete repository, because its assetsDb is needed for the transaction.
         val repository = channelRepository as ChannelRepositoryImpl
@@ -180,7 +180,7 @@ class LiveChannelCache(
         val config = key as ContentGroupChannelList
         val contentGroupId = config.contentGroupId
         // A tracer is optional, so the event is skipped when none is set.
-        eventBus.tracer()?.onEvent(RequestRemoteChannelEvent(contentGroupId))
+        eventBus.epgTrace()?.onEvent(RequestRemoteChannelEvent(contentGroupId))
         val response = contentApi.requestAssetsByContentGroup(contentGroupId, 0, Int.MAX_VALUE)
         val mapped = gj0.g_2(2, response, FunctionAdapter(ResultMapper(16), 26))
         val resultLambda = ChannelResultLambda(this, config)

@@ -5,7 +5,7 @@ import android.view.View
 import app.epg.ui.EPGGridFragment
 import app.errors.ErrorToastPresenter
 import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
-import dialog.BaseDialogFragment
+import ui.tv.fragment.HiltBaseFragment as BaseDialogFragment
 
 /**
  * Base for TV dialog fragments; subclasses build views in initViews and fill them in bindData,
@@ -13,24 +13,27 @@ import dialog.BaseDialogFragment
  */
 abstract class BaseTvFragment : BaseDialogFragment() {
 
-    protected var contentPresenter: ErrorToastPresenter? = null
+    @JvmField var contentPresenter: ErrorToastPresenter? = null
 
-    protected abstract fun initViews()
-    protected abstract fun bindData()
+    protected open fun initViews() {}
+    protected open fun bindData() {}
 
     protected fun getCallbackHost(): EPGGridFragment? {
         return activity as? EPGGridFragment
     }
 
-    protected fun getHostActivity(): AbstractPlaybackFragment? {
-        return activity as? AbstractPlaybackFragment
+    protected val provideHostActivity: EPGGridFragment?
+        get() = getCallbackHost()
+
+    protected fun getHostActivity(): AbstractPlaybackFragment<*, *>? {
+        return activity as? AbstractPlaybackFragment<*, *>
     }
 
     /**
-     * Final so every subclass keeps the order: super first, then initViews before bindData, which
+     * Overrides call super first, so every subclass keeps initViews before bindData, which
      * may rely on views set up there.
      */
-    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
         bindData()
