@@ -15,7 +15,7 @@ fun RetryDialogScreen(fragment: AuthRetryErrorRightSideDialog) {
 }
 
 @Composable
-private fun RetryDialogContent(fragment: AuthRetryErrorRightSideDialog) {
+fun RetryDialogContent(fragment: AuthRetryErrorRightSideDialog) {
     // The cast assumes the concrete store; another implementation throws ClassCastException here.
     val authError = (fragment.authRightSideDialogDataStore as AuthRightSideDialogDataStoreImpl)
         .dialogData
