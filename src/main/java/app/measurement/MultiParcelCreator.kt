@@ -362,7 +362,7 @@ class MultiParcelCreator(@JvmField val kind: Int) :
                                 items.add(parcel.readParcelable(ContentGroupEventLiveOrRecordRowPreview::class.java.getClassLoader()))
                                 i++
                             }
-                            items
+                            items as List<app.content2.ContentItem>
                         }
                     )
                 return contentGroupEventLiveOrRecordRowPreview
