@@ -466,7 +466,7 @@ class RemoteConfigsHolder internal constructor(
         }
     }
 
-    private fun parsePlayerFallbackConfig(): PerformanceConfig? {
+    internal fun parsePlayerFallbackConfig(): PerformanceConfig? {
         val stringValue = remoteConfig.getValue("player_fallback_config", String::class)
         val config = if (stringValue.isBlank()) {
             Log.d("RemoteConfigModule", "RemotePlayerEngineConfig: isEmpty")
@@ -483,7 +483,7 @@ class RemoteConfigsHolder internal constructor(
         return playerFallbackMapper.map(config)
     }
 
-    private fun parsePlayerConfig(): PlayerConfiguration? {
+    internal fun parsePlayerConfig(): PlayerConfiguration? {
         val stringValue = remoteConfig.getValue("player_config", String::class)
         val config = if (stringValue.isBlank()) {
             Log.d("RemoteConfigModule", "RemotePlayerEngineConfig: isEmpty")

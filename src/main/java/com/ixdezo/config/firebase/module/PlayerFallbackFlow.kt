@@ -2,7 +2,7 @@ package com.ixdezo.config.firebase.module
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import com.ixdezo.config.firebase.model.player_fallback.PlayerFallbackConfig
+import performance.PerformanceConfig as PlayerFallbackConfig
 
 fun playerFallbackFlow(holder: RemoteConfigsHolder): Flow<PlayerFallbackConfig?> {
     return flow {

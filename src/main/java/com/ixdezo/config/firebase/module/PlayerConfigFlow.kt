@@ -2,7 +2,7 @@ package com.ixdezo.config.firebase.module
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import player.config.PlayerConfig
+import app.player3.PlayerConfiguration as PlayerConfig
 
 fun playerConfigFlow(holder: RemoteConfigsHolder): Flow<PlayerConfig?> {
     return flow {
