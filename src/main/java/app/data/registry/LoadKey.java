@@ -1,6 +1,6 @@
 package app.data.registry;
 
-import sb.i_2;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
  * Groups data class, resource class and transcoder.
@@ -8,9 +8,9 @@ import sb.i_2;
 public final class LoadKey {
     public final Class dataClass;
     public final Class resourceClass;
-    public final i_2 transcoder;
+    public final ResourceTranscoder transcoder;
 
-    public LoadKey(Class cls, Class cls2, i_2 transcoder) {
+    public LoadKey(Class cls, Class cls2, ResourceTranscoder transcoder) {
         this.dataClass = cls;
         this.resourceClass = cls2;
         this.transcoder = transcoder;

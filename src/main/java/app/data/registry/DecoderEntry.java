@@ -1,15 +1,15 @@
 package app.data.registry;
 
-import sb.j;
+import image.transform.Decoder;
 
 /**
  * Pairs a data class with its decoder.
  */
 public final class DecoderEntry {
     public final Class dataClass;
-    public final j decoder;
+    public final Decoder decoder;
 
-    public DecoderEntry(Class cls, j decoder) {
+    public DecoderEntry(Class cls, Decoder decoder) {
         this.dataClass = cls;
         this.decoder = decoder;
     }

@@ -1,15 +1,15 @@
 package app.data.registry;
 
-import sb.a_2;
+import image.transform.ResourceDecoder;
 
 /**
  * Pairs a data class with its decoder.
  */
 public final class ClassAdapterPair {
     public final Class dataClass;
-    public final a_2 decoder;
+    public final ResourceDecoder decoder;
 
-    public ClassAdapterPair(Class cls, a_2 resourceDecoder) {
+    public ClassAdapterPair(Class cls, ResourceDecoder resourceDecoder) {
         this.dataClass = cls;
         this.decoder = resourceDecoder;
     }
