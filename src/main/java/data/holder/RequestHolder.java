@@ -1,10 +1,10 @@
 package data.holder;
 
-import request.Request;
+import androidx.media3.datasource.cache.Cache;
 
 /**
  * Mutable container for a single Request; the field may be null.
  */
 public final class RequestHolder {
-    public Request request;
+    public Cache request;
 }
