@@ -25,7 +25,7 @@ class AppFlowTracerHolder(
         createFlowTracer("EpgGridFlow") { config.getAppTraceConfig().flowTracing.epgGridFlow }
     }
 
-    fun createFlowTracer(name: String, enabled: () -> Boolean): TracingListener? =
+    private fun createFlowTracer(name: String, enabled: () -> Boolean): TracingListener? =
         if (enabled()) FlowTracer(name) else null
 
     fun epgTrace(): TracingListener? = epgGridTracer.value
