@@ -1,4 +1,4 @@
-// Stands in for an R8-merged helper class: Compose BackHandler (a), SafeParcelReader (M, H, o, C, D, E, y, j, A, h, i, k, l, Q), RxJavaPlugins.onError (w), a freshness check (u), first-letter capitalising (g).
+// Stands in for an R8-merged helper class: Compose BackHandler (a), SafeParcelReader (M, H, o, C, D, E, y, j, A, h, i, k, l, Q), RxJavaPlugins.onError (w), a freshness check (u), first-letter capitalising (g). Also the base of the fragment transaction types (dispatch.DefaultUriSource, AlternateUriSource).
 package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 import kotlin.jvm.functions.Function0;
 
-public final class x4_2 {
-    private x4_2() {
+public class x4_2 {
+    protected x4_2() {
     }
 
     public static void a(boolean enabled, Function0 onBack, Composer composer, int changed) {
