@@ -1,6 +1,7 @@
 package theme
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 
 /**
  * The app's design colours on its dark TV background. Compose code reads them as Color; the Java
@@ -47,6 +48,10 @@ object ColorTokens {
     @JvmField val promoBadgeBackground: Long = packed(Color(0xFFE53935))
     @JvmField val awaitPaymentBadgeColor: Long = packed(Color.White)
     @JvmField val awaitPaymentBadgeBackground: Long = packed(Color(0xFFFF9800))
+
+    /** A solid brush of one of the packed colours above. */
+    @JvmStatic
+    fun solidColor(packed: Long): SolidColor = SolidColor(Color(packed.toULong()))
 
     private fun packed(color: Color): Long = color.value.toLong()
 }

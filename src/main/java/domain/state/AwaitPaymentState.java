@@ -1,7 +1,7 @@
 package domain.state;
 
-import c2.o0_2;
-import c2.p_2;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.Brush;
 
 import com.kyivstar.tv.nonmarket.R;
 
@@ -11,16 +11,16 @@ import tv.oneplusone.core.common.resources.PopcornText;
 
 public final class AwaitPaymentState extends SubscriptionStateBase {
     public static final AwaitPaymentState awaitPayment = new AwaitPaymentState(
-            new PopcornText(5, R.string.subscription_list_state_payment_await, null),
+            new PopcornText("", R.string.subscription_list_state_payment_await, java.util.Collections.emptyList()),
             ColorTokens.awaitPaymentBadgeColor,
-            new o0_2(ColorTokens.awaitPaymentBadgeBackground)
+            ColorTokens.solidColor(ColorTokens.awaitPaymentBadgeBackground)
     );
 
     /**
      * Takes a p_2, while the shared instance passes an o0_2, so o0_2 must remain assignable to
      * p_2.
      */
-    public AwaitPaymentState(PopcornText text, long code, p_2 action) {
+    public AwaitPaymentState(PopcornText text, long code, Brush action) {
         super(text, code, action);
     }
 

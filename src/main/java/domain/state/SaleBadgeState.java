@@ -1,6 +1,6 @@
 package domain.state;
 
-import c2.o0_2;
+import androidx.compose.ui.graphics.SolidColor;
 
 import com.kyivstar.tv.nonmarket.R;
 
@@ -10,12 +10,12 @@ import tv.oneplusone.core.common.resources.PopcornText;
 
 public final class SaleBadgeState extends BadgeStateBase {
     public static final SaleBadgeState sale = new SaleBadgeState(
-            new PopcornText(5, R.string.badge_state_sale, null),
+            new PopcornText("", R.string.badge_state_sale, java.util.Collections.emptyList()),
             ColorTokens.promoBadgeColor,
-            new o0_2(ColorTokens.promoBadgeBackground)
+            ColorTokens.solidColor(ColorTokens.promoBadgeBackground)
     );
 
-    public SaleBadgeState(PopcornText text, long code, o0_2 action) {
+    public SaleBadgeState(PopcornText text, long code, SolidColor action) {
         super(text, code, action);
     }
 

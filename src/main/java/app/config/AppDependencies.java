@@ -1,7 +1,7 @@
 package app.config;
 
 import com.ixdezo.config.firebase.module.RemoteConfigFacade;
-import remoteconfig.RemoteConfigSource;
+import remoteconfig.RemoteConfigWrapper;
 import resources.ResourceProvider;
 
 /**
@@ -9,11 +9,11 @@ import resources.ResourceProvider;
  * ResourceProvider argument.
  */
 public final class AppDependencies {
-    public final RemoteConfigSource configSource;
+    public final RemoteConfigWrapper configSource;
     public final ResourceProvider userSource;
     public final RemoteConfigFacade firebaseModule;
 
-    public AppDependencies(RemoteConfigSource remoteConfigSource, ResourceProvider userSettingSource, RemoteConfigFacade firebaseModule) {
+    public AppDependencies(RemoteConfigWrapper remoteConfigSource, ResourceProvider userSettingSource, RemoteConfigFacade firebaseModule) {
         this.configSource = remoteConfigSource;
         this.userSource = userSettingSource;
         this.firebaseModule = firebaseModule;
