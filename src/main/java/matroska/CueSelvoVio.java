@@ -5,20 +5,20 @@ import android.util.SparseArray;
 import java.util.Arrays;
 import java.util.List;
 
-import o7.a0_2;
-import o7.b0_2;
-import o7.j;
-import o7.z_2;
+import androidx.media3.common.util.Log;
+import androidx.media3.extractor.ChunkIndex;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
 
 /**
  * SelvoVio implementation for Matroska cue-based seeking.
  */
-public final class CueSelvoVio implements a0_2 {
+public final class CueSelvoVio implements SeekMap {
 
     public final SparseArray<List<CuePoint>> cuePointsByTrack;
     public final long durationUs;
     public final int track;
-    public final j cueIndex;
+    public final ChunkIndex cueIndex;
 
     public CueSelvoVio(
             SparseArray<List<CuePoint>> cuePointsByTrack,
@@ -43,7 +43,7 @@ public final class CueSelvoVio implements a0_2 {
      * Expects a non-empty list in ascending time and offset order; each entry's size and duration
      * are the gap to the next entry.
      */
-    private static j buildChunkIndex(
+    private static ChunkIndex buildChunkIndex(
             List<CuePoint> cuePoints, long durationUs, long segmentOffset, long segmentLength) {
         int size = cuePoints.size();
         int[] sizes = new int[size];
@@ -72,7 +72,7 @@ public final class CueSelvoVio implements a0_2 {
         sizes[lastValidIndex] = (int) (segmentOffset + segmentLength - offsets[lastValidIndex]);
         durationsUs[lastValidIndex] = durationUs - timesUs[lastValidIndex];
         if (lastValidIndex < lastIndex) {
-            n6.b_2.v("MatroskaExtractor",
+            Log.w("MatroskaExtractor",
                     "Discarding trailing cue points with timestamps greater than total duration.");
             // Turns the index into a count, so the copies keep entries 0 to lastValidIndex and
             // drop the rest.
@@ -82,23 +82,23 @@ public final class CueSelvoVio implements a0_2 {
             durationsUs = Arrays.copyOf(durationsUs, lastValidIndex);
             timesUs = Arrays.copyOf(timesUs, lastValidIndex);
         }
-        return new j(sizes, offsets, durationsUs, timesUs);
+        return new ChunkIndex(sizes, offsets, durationsUs, timesUs);
     }
 
     @Override
-    public boolean c() {
+    public boolean isSeekable() {
         List<CuePoint> cuePoints = cuePointsByTrack.get(track);
         return cuePoints != null && !cuePoints.isEmpty();
     }
 
     @Override
-    public z_2 d(long timeUs) {
+    public SeekMap.SeekPoints getSeekPoints(long timeUs) {
         // Without cues, every timeUs gets the same z_2 built from b0_2.c.
-        return (cueIndex != null) ? cueIndex.d(timeUs) : new z_2(b0_2.c, b0_2.c);
+        return (cueIndex != null) ? cueIndex.getSeekPoints(timeUs) : new SeekMap.SeekPoints(SeekPoint.START, SeekPoint.START);
     }
 
     @Override
-    public long f() {
+    public long getDurationUs() {
         return durationUs;
     }
 
