@@ -2,7 +2,6 @@ package util.locale;
 
 import android.os.LocaleList;
 
-import app.nordero.FeatureValueSource;
 
 import java.util.ArrayList;
 
@@ -13,7 +12,7 @@ import java.util.ArrayList;
 public final class LocaleListProviderImpl implements LocaleListProvider {
     public LocaleList cachedLocaleList;
     public LocaleWrapperList cachedLocales;
-    public final FeatureValueSource lock = new FeatureValueSource(2);
+    public final Object lock = new Object();
 
     @Override // util.locale.LocaleListProvider
     public final LocaleWrapperList getLocales() {

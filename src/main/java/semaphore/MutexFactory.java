@@ -1,11 +1,11 @@
 package semaphore;
 
-import symbol.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 import kotlinx.coroutines.sync.MutexImpl;
 
 public abstract class MutexFactory {
-    public static final Symbol noOwner = new Symbol("NO_OWNER", 7);
+    public static final Symbol noOwner = new Symbol("NO_OWNER");
 
     /**
      * Returns a new MutexImpl on every call, never a shared instance.

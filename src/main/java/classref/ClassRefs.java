@@ -1,10 +1,10 @@
 package classref;
 
-import naming.QualifiedName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public abstract class ClassRefs {
     /**
      * Fully qualified name of java.lang.Class, kept as one shared constant.
      */
-    public static final QualifiedName classRef = new QualifiedName("java.lang.Class");
+    public static final FqName classRef = new FqName("java.lang.Class");
 }

@@ -5,13 +5,13 @@ import android.content.IntentFilter;
 import android.os.Build;
 
 import app.parcel.QualityType;
-import receiver.ReceiverCallback;
+import android.content.BroadcastReceiver;
 
 public abstract class ReceiverUtils extends QualityType {
 
   public static void registerReceiverCompat(
           Context context,
-          ReceiverCallback receiver,
+          BroadcastReceiver receiver,
           IntentFilter filter) {
     int version = Build.VERSION.SDK_INT;
     // 2 is the exported receiver flag
