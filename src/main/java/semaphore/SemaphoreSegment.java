@@ -1,12 +1,12 @@
 package semaphore;
 
-import symbol.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 import kotlin.coroutines.CoroutineContext;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-import internal.Segment;
+import kotlinx.coroutines.internal.Segment;
 
 public final class SemaphoreSegment extends Segment {
     /**
@@ -19,17 +19,17 @@ public final class SemaphoreSegment extends Segment {
     }
 
     @Override
-    public final int getSize() {
+    public final int getNumberOfSlots() {
         return SemaphoreConstants.segmentSize;
     }
 
     @Override
-    public final void cancelSlot(int index, CoroutineContext context) {
+    public final void onCancellation(int index, Throwable cause, CoroutineContext context) {
         // A cancelled slot holds the cancelled token rather than null. The slot is written first
         // and the segment is told it was cleared only afterwards.
         Symbol resumedWaiter = SemaphoreConstants.cancelledToken;
         slots.set(index, resumedWaiter);
-        onSlotCleared();
+        onSlotCleaned();
     }
 
     @Override
