@@ -2,16 +2,22 @@ package constraint;
 
 import android.util.Log;
 
+import androidx.constraintlayout.core.parser.CLArray;
+import androidx.constraintlayout.core.parser.CLContainer;
+import androidx.constraintlayout.core.parser.CLNumber;
+import androidx.constraintlayout.core.parser.CLObject;
+import androidx.constraintlayout.core.parser.CLString;
+
 public final class ConstraintEmitter {
 
-    public final b4.g_2 anchorRef;
+    public final CLObject anchorRef;
     public final String anchorName;
 
     /**
      * Orientation 1 selects the vertical names; every other value, including 0, selects the
      * horizontal names.
      */
-    public ConstraintEmitter(int index, b4.g_2 anchorRef, int orientation) {
+    public ConstraintEmitter(int index, CLObject anchorRef, int orientation) {
         switch (orientation) {
             case 1: {
                 this.anchorRef = anchorRef;
@@ -86,12 +92,12 @@ public final class ConstraintEmitter {
                 Log.e("CCL", "horizontalAnchorIndexToAnchorName: Unknown horizontal index");
         }
 
-        b4.b_2 anchorStatement = new b4.a_2(new char[0]);
-        anchorStatement.p(b4.h_2.p(anchor.anchorId.toString()));
-        anchorStatement.p(b4.h_2.p(sideName));
-        anchorStatement.p(new b4.e_2(x));
-        anchorStatement.p(new b4.e_2(y));
-        anchorRef.I(anchorName, anchorStatement);
+        CLContainer anchorStatement = new CLArray(new char[0]);
+        anchorStatement.add(CLString.from(anchor.anchorId.toString()));
+        anchorStatement.add(CLString.from(sideName));
+        anchorStatement.add(new CLNumber(x));
+        anchorStatement.add(new CLNumber(y));
+        anchorRef.put(anchorName, anchorStatement);
     }
 
     /**
@@ -115,11 +121,11 @@ public final class ConstraintEmitter {
                 Log.e("CCL", "verticalAnchorIndexToAnchorName: Unknown vertical index");
         }
 
-        b4.b_2 anchorStatement = new b4.a_2(new char[0]);
-        anchorStatement.p(b4.h_2.p(anchor.anchorId.toString()));
-        anchorStatement.p(b4.h_2.p(sideName));
-        anchorStatement.p(new b4.e_2(x));
-        anchorStatement.p(new b4.e_2(y));
-        anchorRef.I(anchorName, anchorStatement);
+        CLContainer anchorStatement = new CLArray(new char[0]);
+        anchorStatement.add(CLString.from(anchor.anchorId.toString()));
+        anchorStatement.add(CLString.from(sideName));
+        anchorStatement.add(new CLNumber(x));
+        anchorStatement.add(new CLNumber(y));
+        anchorRef.put(anchorName, anchorStatement);
     }
 }
