@@ -1,14 +1,18 @@
 package constraint;
 
+import androidx.constraintlayout.compose.ConstrainScope;
+import androidx.constraintlayout.core.parser.CLObject;
+
+import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
 
-public final class FloatPropertyObserver extends nk0.a_2 {
+public final class FloatPropertyObserver extends ObservableProperty {
 
-    public final ConstraintScope constraints;
+    public final ConstrainScope constraints;
 
     public final String name;
 
-    public FloatPropertyObserver(ConstraintScope constraints, float initialValue, String name) {
+    public FloatPropertyObserver(ConstrainScope constraints, float initialValue, String name) {
         super(initialValue);
         this.constraints = constraints;
         this.name = name;
@@ -20,13 +24,13 @@ public final class FloatPropertyObserver extends nk0.a_2 {
         float newValueFloat = ((Number) newValue).floatValue();
         // NaN is treated as "no value" and never forwarded.
         if (!Float.isNaN(newValueFloat)) {
-            b4.b_2 message = constraints.b;
+            CLObject message = constraints.getContainerObject$constraintlayout_compose_release();
             String name = this.name;
             // A null name falls back to the observed property's own name.
             if (name == null) {
                 name = property.getName();
             }
-            message.K(newValueFloat, name);
+            message.putNumber(name, newValueFloat);
         }
     }
 }
