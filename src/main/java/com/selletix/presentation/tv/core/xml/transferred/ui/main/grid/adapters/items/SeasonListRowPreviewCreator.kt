@@ -2,6 +2,7 @@ package com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview.SeasonListRowPreview
 
 /**
@@ -10,16 +11,16 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 class SeasonListRowPreviewCreator :
     Parcelable.Creator<SeasonListRowPreview<*>?> {
     @Suppress("UNCHECKED_CAST")
-    override fun createFromParcel(source: Parcel): SeasonListRowPreview<*>? = SeasonListRowPreview<Parcelable>(
+    override fun createFromParcel(source: Parcel): SeasonListRowPreview<*>? = SeasonListRowPreview<WidgetPreview>(
         // entries are added as read, null ones included
-        items = mutableListOf<Parcelable?>().apply {
+        list = mutableListOf<WidgetPreview?>().apply {
             // The list length equals the int read first, and a count of 0 or less gives an empty
             // list.
             repeat(times = source.readInt()) {
                 add(source.readParcelable(SeasonListRowPreview::class.java.classLoader))
             }
-        } as MutableList<Parcelable>,
-        title = source.readString(),
+        } as MutableList<WidgetPreview>,
+        rowId = source.readString().orEmpty(),
     )
 
     override fun newArray(size: Int): Array<SeasonListRowPreview<*>?> = arrayOfNulls(size)

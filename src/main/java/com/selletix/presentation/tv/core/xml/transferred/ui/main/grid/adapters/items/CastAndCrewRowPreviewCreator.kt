@@ -2,6 +2,7 @@ package com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview.CastAndCrewRowPreview
 
 /**
@@ -10,15 +11,15 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 class CastAndCrewRowPreviewCreator :
     Parcelable.Creator<CastAndCrewRowPreview<*>?> {
     @Suppress("UNCHECKED_CAST")
-    override fun createFromParcel(source: Parcel): CastAndCrewRowPreview<*>? = CastAndCrewRowPreview<Parcelable>(
+    override fun createFromParcel(source: Parcel): CastAndCrewRowPreview<*>? = CastAndCrewRowPreview<WidgetPreview>(
         // entries are added as read, null ones included
-        items = mutableListOf<Parcelable?>().apply {
+        list = mutableListOf<WidgetPreview?>().apply {
             // The list typed non-null may hold nulls read from the parcel.
             repeat(times = source.readInt()) {
                 add(source.readParcelable(CastAndCrewRowPreview::class.java.classLoader))
             }
-        } as MutableList<Parcelable>,
-        title = source.readString(),
+        } as MutableList<WidgetPreview>,
+        rowId = source.readString().orEmpty(),
     )
 
     override fun newArray(size: Int): Array<CastAndCrewRowPreview<*>?> = arrayOfNulls(size)

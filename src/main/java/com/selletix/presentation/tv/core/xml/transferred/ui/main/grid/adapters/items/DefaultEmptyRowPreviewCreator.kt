@@ -10,8 +10,8 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 class DefaultEmptyRowPreviewCreator :
     Parcelable.Creator<DefaultEmptyRowPreview?> {
     override fun createFromParcel(source: Parcel): DefaultEmptyRowPreview = DefaultEmptyRowPreview(
-        text = source.readString(),
-        buttonText = source.readString(),
+        rowId = source.readString().orEmpty(),
+        backgroundImage = source.readString().orEmpty(),
     )
 
     override fun newArray(size: Int): Array<DefaultEmptyRowPreview?> = arrayOfNulls(size)

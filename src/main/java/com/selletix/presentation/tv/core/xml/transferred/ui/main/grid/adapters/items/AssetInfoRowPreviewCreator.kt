@@ -2,6 +2,7 @@ package com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview.AssetInfoRowPreview
 
 /**
@@ -11,17 +12,17 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 class AssetInfoRowPreviewCreator :
     Parcelable.Creator<AssetInfoRowPreview<*>?> {
     @Suppress("UNCHECKED_CAST")
-    override fun createFromParcel(source: Parcel): AssetInfoRowPreview<*>? = AssetInfoRowPreview<Parcelable>(
+    override fun createFromParcel(source: Parcel): AssetInfoRowPreview<*>? = AssetInfoRowPreview<WidgetPreview>(
         // entries are added as read, null ones included
-        items = mutableListOf<Parcelable?>().apply {
+        list = mutableListOf<WidgetPreview?>().apply {
             // Items are loaded with this class's classloader, so item classes must be reachable
             // through it.
             repeat(times = source.readInt()) {
                 add(source.readParcelable(AssetInfoRowPreview::class.java.classLoader))
             }
-        } as MutableList<Parcelable>,
-        title = source.readString(),
-        isWatchable = source.readInt() != 0,
+        } as MutableList<WidgetPreview>,
+        rowId = source.readString().orEmpty(),
+        updatePanelOnly = source.readInt() != 0,
     )
 
     override fun newArray(size: Int): Array<AssetInfoRowPreview<*>?> = arrayOfNulls(size)

@@ -2,6 +2,7 @@ package com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview.EpisodeListRowPreview
 
 /**
@@ -10,15 +11,15 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 class EpisodeListRowPreviewCreator :
     Parcelable.Creator<EpisodeListRowPreview<*>?> {
     @Suppress("UNCHECKED_CAST")
-    override fun createFromParcel(source: Parcel): EpisodeListRowPreview<*>? = EpisodeListRowPreview<Parcelable>(
+    override fun createFromParcel(source: Parcel): EpisodeListRowPreview<*>? = EpisodeListRowPreview<WidgetPreview>(
         // entries are added as read, null ones included
-        items = mutableListOf<Parcelable?>().apply {
+        list = mutableListOf<WidgetPreview?>().apply {
             // A count of 0 or less yields an empty list, and null entries are kept.
             repeat(times = source.readInt()) {
                 add(source.readParcelable(EpisodeListRowPreview::class.java.classLoader))
             }
-        } as MutableList<Parcelable>,
-        title = source.readString(),
+        } as MutableList<WidgetPreview>,
+        rowId = source.readString().orEmpty(),
     )
 
     override fun newArray(size: Int): Array<EpisodeListRowPreview<*>?> = arrayOfNulls(size)
