@@ -4,13 +4,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import i6.a_2
-import jn0.s_2
-import jn0.y_2
+import kotlinx.coroutines.CoroutineScope as a_2
+import kotlinx.coroutines.flow.Flow as s_2
+import kotlinx.coroutines.flow.StateFlow as y_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import u5.y0
+import androidx.lifecycle.LifecycleOwner as y0
 
 /**
  * Собирает последние 4 значения во Flow списка.
