@@ -1,6 +1,8 @@
 package views
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -14,4 +16,11 @@ object ViewFinder {
     /** The same lookup, untyped, as the item factories call it. */
     @JvmStatic
     fun findChild(id: Int, rootView: View): View? = ViewBindings.findChildViewById(rootView, id)
+
+    /** The view itself when it is focusable, else its first focusable descendant, depth first. */
+    @JvmStatic
+    fun findFocusTarget(view: View): View? {
+        if (view.isFocusable) return view
+        return (view as? ViewGroup)?.children?.firstNotNullOfOrNull { findFocusTarget(it) }
+    }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import recycler.PreviewHolderBase;
 
-import views.ScreenRenderer;
+import views.ViewFinder;
 
 /**
  * Focuses the item at position: mode 0 focuses a focus target found inside the item view, any
@@ -36,13 +36,13 @@ public final class RecyclerFocusRunnable implements Runnable {
 
         if (mode == 0) {
             PreviewHolderBase previewHolderBase =
-                    recyclerView.J(position, false);
+                    (PreviewHolderBase) recyclerView.findViewHolderForLayoutPosition(position);
 
             if (previewHolderBase != null) {
                 View itemView = previewHolderBase.itemView;
 
                 if (itemView != null) {
-                    View targetView = ScreenRenderer.findFocusTarget(itemView);
+                    View targetView = ViewFinder.findFocusTarget(itemView);
 
                     if (targetView != null) {
                         targetView.requestFocus();
@@ -53,7 +53,7 @@ public final class RecyclerFocusRunnable implements Runnable {
         }
 
         PreviewHolderBase previewHolder =
-                recyclerView.I(position);
+                (PreviewHolderBase) recyclerView.findViewHolderForAdapterPosition(position);
 
         if (previewHolder != null) {
             View itemView = previewHolder.itemView;
