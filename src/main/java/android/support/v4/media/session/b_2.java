@@ -1,9 +1,11 @@
-// Stands in for an R8-merged helper class: Compose painterResource (L), Hilt EntryPoints.get (v), HtmlCompat.fromHtml (u), RxJava's EndConsumerHelper.setOnce (O).
+// Stands in for an R8-merged helper class: Compose painterResource (L), Compose Font from a font resource (d), Hilt EntryPoints.get (v), HtmlCompat.fromHtml (u), RxJava's EndConsumerHelper.setOnce (O).
 package android.support.v4.media.session;
 
 import android.text.Spanned;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.text.font.Font;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.core.text.HtmlCompat;
 import dagger.hilt.EntryPoints;
@@ -17,6 +19,10 @@ public final class b_2 {
 
     public static Painter L(int id, Composer composer, int changed) {
         return PainterResources_androidKt.painterResource(id, composer, changed);
+    }
+
+    public static Font d(int resId, FontWeight weight) {
+        return ResourceFonts.resourceFont(resId, weight);
     }
 
     public static <T> T v(Class<T> entryPoint, Object component) {
