@@ -8,8 +8,6 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 
-import firebase.callback.TaskDispatcher
-
 import app.logging.Logger2
 
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +29,7 @@ import java.util.Locale
 class UserLogger(
     private val context: Context,
     private val appScope: CoroutineScope
-) : TaskDispatcher {
+) {
 
     /**
      * The delegate creates one DataStore per Context for the file "user_logs"; both keys below
@@ -59,7 +57,7 @@ class UserLogger(
      * Fire-and-forget. buildMessage runs only when logging is on, so the message is never built
      * while it is disabled.
      */
-    override fun addLogSolver(buildMessage: () -> String) {
+    fun addLogSolver(buildMessage: () -> String) {
         appScope.launch(Dispatchers.IO) {
             // The same mutex guards toggleLoggingTag, so a toggle and a tag check do not
             // interleave.
@@ -85,7 +83,7 @@ class UserLogger(
         }
     }
 
-    override suspend fun addLog(message: String) {
+    suspend fun addLog(message: String) {
         val logEntry = "${formatTimestamp()} : $message"
 
         // Wait for the first value from logFlow and fetch it before using it
@@ -101,7 +99,7 @@ class UserLogger(
         Logger2.info("UserLogger,  ${formatTimestamp()} : $message")
     }
 
-    override suspend fun clearLogs() {
+    suspend fun clearLogs() {
         saveLogs("")
     }
 
@@ -121,7 +119,7 @@ class UserLogger(
     }
 
     // Switches logging on or off by setting or removing the active tag
-    override fun toggleLoggingTag() {
+    fun toggleLoggingTag() {
         appScope.launch(Dispatchers.IO) {
 
             mutex.withLock {
