@@ -1,0 +1,16 @@
+package theme
+
+import androidx.compose.ui.unit.sp
+
+/**
+ * Text sizes of the Compose screens, each also used as the line height of the next smaller size;
+ * small, medium, large and extraLarge are the app's text_size_* dimensions.
+ */
+object TextSizes {
+    val tiny = 12.sp
+    val small = 14.sp
+    val medium = 16.sp
+    val regular = 18.sp
+    val large = 24.sp
+    val extraLarge = 28.sp
+}
