@@ -60,7 +60,7 @@ import androidx.compose.ui.unit.dp
 import button.AppButton
 import colors.ButtonPalette
 import com.kyivstar.tv.nonmarket.R
-import com.selletix.presentation.tv.core.compose.util.keyboardOpenState
+import com.selletix.presentation.tv.core.compose.util.rememberIsKeyboardOpen as keyboardOpenState
 import com.selletix.presentation.tv.core.recycler.view.core.button.ProgressButtonState
 import hexcolor.hexToColor
 import progress.Loader

@@ -1,13 +1,33 @@
 package com.selletix.presentation.tv.core.compose.util
 
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.isImeVisible
+import android.view.ViewTreeObserver
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.produceState
+import androidx.compose.ui.platform.LocalView
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
-/** Whether the on-screen keyboard is shown, updated as it opens and closes. */
-@OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun keyboardOpenState(): State<Boolean> = rememberUpdatedState(WindowInsets.isImeVisible)
+fun rememberIsKeyboardOpen(): State<Boolean> {
+  val view = LocalView.current
+  // When no root insets are available yet, the keyboard is first assumed open, but later layouts
+  // fall back to closed.
+  return produceState(
+    initialValue = ViewCompat.getRootWindowInsets(view)
+      ?.isVisible(WindowInsetsCompat.Type.ime()) ?: true
+  ) {
+    val viewTreeObserver = view.viewTreeObserver
+    val listener = ViewTreeObserver.OnGlobalLayoutListener {
+      value = ViewCompat.getRootWindowInsets(view)
+        ?.isVisible(WindowInsetsCompat.Type.ime()) ?: false
+    }
+    // The listener re-reads the IME insets on every global layout pass, so the value tracks the
+    // keyboard showing or hiding.
+    viewTreeObserver.addOnGlobalLayoutListener(listener)
+    // Removing the listener on dispose keeps it from outliving the composition.
+    awaitDispose {
+      viewTreeObserver.removeOnGlobalLayoutListener(listener)
+    }
+  }
+}
