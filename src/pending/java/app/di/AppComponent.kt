@@ -143,7 +143,7 @@ import events.EventDispatcher
 import events.EventFormatter
 import eventwidgets.EventItemWidget
 import factory.IndexedFactory
-import feature.AnimationSettingsReader
+import app.build.config.AnimationStateCheck as AnimationSettingsReader
 import feature.FeatureConfigModule
 import feature.FeatureFlagsModule
 import feature.FeatureHostModule

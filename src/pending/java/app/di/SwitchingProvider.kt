@@ -119,6 +119,7 @@ import perf.Tracer
 import tips.CloseTipsDataHolder
 import tracing.AppFlowTracerHolder
 import tvconfig.TvConfigListener
+import gridmedia.GridChannelStreamManager
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -365,6 +366,8 @@ class SwitchingProvider(
             }
 
             586 -> CloseTipsDataHolder()
+
+            434 -> GridChannelStreamManager()
 
             587 -> {
                 val va = c.tracerProvider.get() as Tracer

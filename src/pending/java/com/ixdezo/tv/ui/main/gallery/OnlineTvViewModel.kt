@@ -35,7 +35,7 @@ import app.content.flow.EpgLoader
 import app.streaming.core.TaggedHolder
 import app.device3.DeviceEnvironment
 import app.access.FreeAccessRepository
-import gridplayback.GridChannelStreamManager
+import gridmedia.GridChannelStreamManager
 import ui.trailer.TrailerStateHolder
 import gridsetup.GridSetup
 import loader.LoaderStateHolder

@@ -33,7 +33,7 @@ import dialog.BaseDialogFragment
 import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.NavigationTypeLocation
 import com.selletix.presentation.tv.core.xml.transferred.navigation.NavigationActionType
 import com.selletix.presentation.tv.core.xml.transferred.navigation.restore.RestoreIntent
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.PlayActionState
+import app.playback.state.PlayStreamState.PlayState as PlayActionState
 import app.playback.state.PlayStreamState
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.TrailerPlayState
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener
@@ -78,7 +78,7 @@ import navigation.NavigationEventDataHolder
 import app.tvplatform.setVisible
 import app.nordero.FeatureValueSource
 import fragment.FragmentCallbacks
-import grid.ChannelStreamManager
+import gridmedia.GridChannelStreamManager as ChannelStreamManager
 import ui.trailer.TrailerStateHolder
 import app.tv.support.AppHelpers
 import imageurl.UrlFormatter.formatUrl
