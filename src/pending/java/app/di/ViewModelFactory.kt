@@ -104,6 +104,7 @@ import payment.PaymentResourceProvider
 import period.PeriodFormatter
 import scroll.ScrollControllerFactory
 import storage.AssetStorageAdapter
+import gridmedia.GridChannelStreamManager
 import app.update.ui.UpdateUiMapper
 import utils.CertificateUtils
 import tv.oneplusone.ui.tv.qr.code.ui.QrCodeComposeViewModel

@@ -48,7 +48,7 @@ import compat.Api28Support
 import connection.Connection
 import connection.StreamCall
 import connection.StreamSink
-import content.ContentAreaRepository
+import contentarea.ContentAreaRepository
 import player.controller.PlaybackController
 import app.di.AppComponent
 import app.di.PlayerSettings
@@ -118,7 +118,7 @@ import transport.TransportState
 import unit.Constraints
 import validation.NullChecks
 import vector.FloatParser
-import vector.PathNode
+import androidx.compose.ui.graphics.vector.PathNode
 
 class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
     StreamSink,
