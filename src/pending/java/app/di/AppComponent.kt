@@ -343,6 +343,7 @@ import com.ixdezo.config.firebase.logging.FirebaseConfigLogger
 import tvconfig.TvConfigListener
 import com.selletix.presentation.tv.core.xml.transferred.util.TvUtils
 import com.brimetec.data.asset.repository.recommendation.AssetIsRecommendRemoteRepository
+import tracing.AppFlowTracerHolder
 
 /**
  * Each constructor argument is stored in the field of the same name. Several parameters share a
@@ -2414,6 +2415,8 @@ class AppComponent(
         return ContentAreaFlowFactory(contentAreaRepository, contentAreaSource,
             SideMenuFactory(resourcesProvider, tvPlatformConfig))
     }
+
+    fun createDispatcher(): AppFlowTracerHolder = appFlowTracerHolderProvider.get() as AppFlowTracerHolder
 
     // Static accessors that return the module instances stored on a given component.
     override fun injectApp(app: App) {
