@@ -39,7 +39,7 @@ import com.lordeLio.dto.purchase.mapper.TariffMapper
 import com.selletix.feature.shared.payment.core.usecase.PaymentStatusUseCase
 import com.selletix.feature.shared.promo_decorator.provider.PromoUiDataProvider as PromoDecoratorProvider
 import com.selletix.feature.shared.promo_decorator.repository.PromoDecoratorRepository
-import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderRepository as ProductRepository
+import com.selletix.feature.tv.packages.core.repository.SubscriptionRepositoryImpl as ProductRepository
 import com.selletix.feature.tv.qrcode.api.QrPaymentApi
 import com.selletix.feature.tv.store.asset.core.usecase.AssetUseCase as AssetStoreUseCase
 import com.selletix.feature.tv.updater.core.SoftUpdateCounter as SoftUpdateCounterDataStore
@@ -55,8 +55,8 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.common.PromoOrderUseCase as PromoOrderCommonUseCase
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.usecase.OrderPromoSubscriptionInteractor as PromoPurchaseUseCase
 import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.PlaybackAccessUseCase
-import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.PlaybackAssetLoader
-import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.PlaybackAssetUseCase
+import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.GetEpisodesUseCase as PlaybackAssetLoader
+import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.GetEpisodesPositionsUseCase as PlaybackAssetUseCase
 import com.selletix.presentation.tv.core.xml.transferred.util.grid.GridFocusHelper
 import com.selletix.presentation.tv.packages.core.subscription.list.deprecated.usecase.DeprecatedPackagesListUseCase
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.GetTierUpsellProductsUiProvider as PaymentProductsUseCase
@@ -126,7 +126,7 @@ import data.DataModule
 import decor.PromoDecorConfig
 import decorstorage.PromoDecorStorage
 import app.device.DeviceIdProvider
-import device.DeviceInfoUseCase
+import app.device.WildfireHeaders as DeviceInfoUseCase
 import deviceinfo.BuildInfo
 import deviceinfo.CodecInfo
 import deviceinfo.CpuInfo
@@ -224,7 +224,7 @@ import app.tv.navigation.NavigationController as MainNavigator
 import manufacturer.Manufacturer
 import mapper.MapperModule
 import mapping.IndexedMapper
-import menu.MenuUseCase
+import tv.menu.area.ContentAreaMenuMapper as MenuUseCase
 import app.menu.state.MenuPreviewState as MenuDataHolder
 import navigation.NavigationModule
 import orderflow.OrderResultUseCase
