@@ -75,7 +75,7 @@ import com.ixdezo.android.data.storage.db.asset.AssetsDb
 import com.ixdezo.android.domain.model.PlatformType
 import com.ixdezo.config.firebase.module.RemoteConfigFacade as FirebaseConfigManager
 import com.ixdezo.config.firebase.module.RemoteConfigsHolder as FirebaseConfigSource
-import com.ixdezo.tv.cache.SwitchProfileListener
+import com.ixdezo.tv.cache.PlaybackEventBuffer as SwitchProfileListener
 import com.ixdezo.tv.domain.securitymode.GetSecurityModeUseCase as SecurityModeUseCase
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl as AuthDataStore
@@ -587,7 +587,7 @@ class AppComponent(
     @JvmField val languageProviderProvider: Provider = SwitchingProviders.create(this, 97)
     @JvmField val provider96: Provider = SwitchingProviders.create(this, 96)
     @JvmField val provider95: Provider = SwitchingProviders.create(this, 95)
-    @JvmField val switchProfileListenerProvider: Provider = SwitchingProviders.create(this, 98)
+    @JvmField val switchProfileListenerProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 98, 1))
     @JvmField val buildConfigProviderProvider: Provider = SwitchingProviders.create(this, 100)
     @JvmField val manufacturerProvider: Provider = SwitchingProviders.create(this, 99)
     @JvmField val provider104: Provider = SwitchingProviders.create(this, 104)
@@ -1046,7 +1046,7 @@ class AppComponent(
     @JvmField var securityModeWidgetProvider: Provider = SwitchingProviders.create(component, 429)
     @JvmField var pluginManagerProvider: Provider = SwitchingProviders.create(component, 433)
     @JvmField var playerDelegateProvider: Provider = SwitchingProviders.create(component, 432)
-    @JvmField var gridChannelStreamManagerProvider: Provider = SwitchingProviders.create(component, 434)
+    @JvmField var gridChannelStreamManagerProvider: Provider = DoubleCheck.provider(SwitchingProvider(component, 434, 1))
     @JvmField var provider436: Provider = SwitchingProviders.create(component, 436)
     @JvmField var provider435: Provider = SwitchingProviders.create(component, 435)
     @JvmField var provider438: Provider = SwitchingProviders.create(component, 438)

@@ -120,6 +120,7 @@ import tips.CloseTipsDataHolder
 import tracing.AppFlowTracerHolder
 import tvconfig.TvConfigListener
 import gridmedia.GridChannelStreamManager
+import com.ixdezo.tv.cache.PlaybackEventBuffer
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -368,6 +369,8 @@ class SwitchingProvider(
             586 -> CloseTipsDataHolder()
 
             434 -> GridChannelStreamManager()
+
+            98 -> PlaybackEventBuffer()
 
             587 -> {
                 val va = c.tracerProvider.get() as Tracer
