@@ -861,6 +861,7 @@ class AppComponent(
     @JvmField val hiltWorkerFactoryProvider: Provider = SwitchingProviders.create(this, 599)
     @JvmField val playerConfigInitializerProvider: Provider = SwitchingProviders.create(this, 600)
     @JvmField val cacheInitializerProvider: Provider = SwitchingProviders.create(this, 601)
+    @JvmField val searchHistoryDbProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 602, 1))
     @JvmField val resourceProviderProvider: Provider = resourcesProviderProvider
     @Suppress("UNCHECKED_CAST")
     @JvmField val assetIsRecommendRemoteRepository = DoubleCheck.provider(SwitchingProvider(this, 585, 1)) as javax.inject.Provider<AssetIsRecommendRemoteRepository>

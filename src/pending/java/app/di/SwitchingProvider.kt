@@ -121,6 +121,10 @@ import tracing.AppFlowTracerHolder
 import tvconfig.TvConfigListener
 import gridmedia.GridChannelStreamManager
 import com.ixdezo.tv.cache.PlaybackEventBuffer
+import androidx.room.Room
+import com.brimetec.data.search.local.SearchLocalSource
+import com.brimetec.data.search.local.SearchTvHistoryDB
+import history.CheckOutdatedHistoryUseCase
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -371,6 +375,13 @@ class SwitchingProvider(
             434 -> GridChannelStreamManager()
 
             98 -> PlaybackEventBuffer()
+
+            595 -> {
+                val va = c.searchHistoryDbProvider.get() as SearchTvHistoryDB
+                CheckOutdatedHistoryUseCase(SearchLocalSource(va))
+            }
+
+            602 -> Room.databaseBuilder(c.contextModule.context, SearchTvHistoryDB::class.java, "search_history.db").build()
 
             587 -> {
                 val va = c.tracerProvider.get() as Tracer
