@@ -2419,6 +2419,8 @@ class AppComponent(
 
     fun createDispatcher(): AppFlowTracerHolder = appFlowTracerHolderProvider.get() as AppFlowTracerHolder
 
+    fun createRemoteConfig(): ProfileRepository = profileRepositoryProvider.get() as ProfileRepository
+
     // Static accessors that return the module instances stored on a given component.
     override fun injectApp(app: App) {
         app.preferenceStorage = sharedPreferencesProvider.get() as SharedPreferences
