@@ -344,6 +344,7 @@ import tvconfig.TvConfigListener
 import com.selletix.presentation.tv.core.xml.transferred.util.TvUtils
 import com.brimetec.data.asset.repository.recommendation.AssetIsRecommendRemoteRepository
 import tracing.AppFlowTracerHolder
+import cleanup.ApkCleaner
 
 /**
  * Each constructor argument is stored in the field of the same name. Several parameters share a
@@ -1551,7 +1552,7 @@ class AppComponent(
         val updateSource = UpdateSource(client)
         val updateContextModule = newContextModule()
         val holderContextModule = newContextModule()
-        val contextHolder = ComponentHolder(holderContextModule, 7)
+        val contextHolder = ApkCleaner(holderContextModule)
         return UpdateConfigResolver(updateSource, updateContextModule, contextHolder)
     }
 
