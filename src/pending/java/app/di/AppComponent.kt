@@ -345,6 +345,9 @@ import com.selletix.presentation.tv.core.xml.transferred.util.TvUtils
 import com.brimetec.data.asset.repository.recommendation.AssetIsRecommendRemoteRepository
 import tracing.AppFlowTracerHolder
 import cleanup.ApkCleaner
+import app.user.UserSession
+import com.selletix.presentation.tv.packages.core.subscription.usecase.CheckUserBlockedUseCase
+import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.manager.AutoPlayNextMovieTimeManager
 
 /**
  * Each constructor argument is stored in the field of the same name. Several parameters share a
@@ -863,6 +866,8 @@ class AppComponent(
     @JvmField val playerConfigInitializerProvider: Provider = SwitchingProviders.create(this, 600)
     @JvmField val cacheInitializerProvider: Provider = SwitchingProviders.create(this, 601)
     @JvmField val searchHistoryDbProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 602, 1))
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val autoPlayNextMovieManager = DoubleCheck.provider(SwitchingProvider(this, 603, 1)) as javax.inject.Provider<AutoPlayNextMovieTimeManager>
     @JvmField val resourceProviderProvider: Provider = resourcesProviderProvider
     @Suppress("UNCHECKED_CAST")
     @JvmField val assetIsRecommendRemoteRepository = DoubleCheck.provider(SwitchingProvider(this, 585, 1)) as javax.inject.Provider<AssetIsRecommendRemoteRepository>
@@ -2421,6 +2426,9 @@ class AppComponent(
     fun createDispatcher(): AppFlowTracerHolder = appFlowTracerHolderProvider.get() as AppFlowTracerHolder
 
     fun createRemoteConfig(): ProfileRepository = profileRepositoryProvider.get() as ProfileRepository
+
+    fun createSubscriptionUseCase(): CheckUserBlockedUseCase =
+        CheckUserBlockedUseCase(resourcesProviderProvider.get() as ResourcesProvider, profileStorageProvider.get() as UserSession)
 
     // Static accessors that return the module instances stored on a given component.
     override fun injectApp(app: App) {

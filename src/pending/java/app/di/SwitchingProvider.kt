@@ -125,6 +125,7 @@ import androidx.room.Room
 import com.brimetec.data.search.local.SearchLocalSource
 import com.brimetec.data.search.local.SearchTvHistoryDB
 import history.CheckOutdatedHistoryUseCase
+import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.manager.AutoPlayNextMovieTimeManager
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -382,6 +383,8 @@ class SwitchingProvider(
             }
 
             602 -> Room.databaseBuilder(c.contextModule.context, SearchTvHistoryDB::class.java, "search_history.db").build()
+
+            603 -> AutoPlayNextMovieTimeManager()
 
             587 -> {
                 val va = c.tracerProvider.get() as Tracer
