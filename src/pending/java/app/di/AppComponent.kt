@@ -39,7 +39,7 @@ import com.lordeLio.dto.purchase.mapper.TariffMapper
 import com.selletix.feature.shared.payment.core.usecase.PaymentStatusUseCase
 import com.selletix.feature.shared.promo_decorator.provider.PromoUiDataProvider as PromoDecoratorProvider
 import com.selletix.feature.shared.promo_decorator.repository.PromoDecoratorRepository
-import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderRepository as ProductRepository
+import com.selletix.feature.tv.packages.core.repository.SubscriptionRepositoryImpl as ProductRepository
 import com.selletix.feature.tv.qrcode.api.QrPaymentApi
 import com.selletix.feature.tv.store.asset.core.usecase.AssetUseCase as AssetStoreUseCase
 import com.selletix.feature.tv.updater.core.SoftUpdateCounter as SoftUpdateCounterDataStore
@@ -55,8 +55,8 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.common.PromoOrderUseCase as PromoOrderCommonUseCase
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.usecase.OrderPromoSubscriptionInteractor as PromoPurchaseUseCase
 import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.PlaybackAccessUseCase
-import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.PlaybackAssetLoader
-import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.PlaybackAssetUseCase
+import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.GetEpisodesUseCase as PlaybackAssetLoader
+import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.GetEpisodesPositionsUseCase as PlaybackAssetUseCase
 import com.selletix.presentation.tv.core.xml.transferred.util.grid.GridFocusHelper
 import com.selletix.presentation.tv.packages.core.subscription.list.deprecated.usecase.DeprecatedPackagesListUseCase
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.GetTierUpsellProductsUiProvider as PaymentProductsUseCase
@@ -75,7 +75,7 @@ import com.ixdezo.android.data.storage.db.asset.AssetsDb
 import com.ixdezo.android.domain.model.PlatformType
 import com.ixdezo.config.firebase.module.RemoteConfigFacade as FirebaseConfigManager
 import com.ixdezo.config.firebase.module.RemoteConfigsHolder as FirebaseConfigSource
-import com.ixdezo.tv.cache.SwitchProfileListener
+import com.ixdezo.tv.cache.PlaybackEventBuffer as SwitchProfileListener
 import com.ixdezo.tv.domain.securitymode.GetSecurityModeUseCase as SecurityModeUseCase
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl as AuthDataStore
@@ -126,7 +126,7 @@ import data.DataModule
 import decor.PromoDecorConfig
 import decorstorage.PromoDecorStorage
 import app.device.DeviceIdProvider
-import device.DeviceInfoUseCase
+import app.device.WildfireHeaders as DeviceInfoUseCase
 import deviceinfo.BuildInfo
 import deviceinfo.CodecInfo
 import deviceinfo.CpuInfo
@@ -143,7 +143,7 @@ import events.EventDispatcher
 import events.EventFormatter
 import eventwidgets.EventItemWidget
 import factory.IndexedFactory
-import feature.AnimationSettingsReader
+import app.build.config.AnimationStateCheck as AnimationSettingsReader
 import feature.FeatureConfigModule
 import feature.FeatureFlagsModule
 import feature.FeatureHostModule
@@ -224,7 +224,7 @@ import app.tv.navigation.NavigationController as MainNavigator
 import manufacturer.Manufacturer
 import mapper.MapperModule
 import mapping.IndexedMapper
-import menu.MenuUseCase
+import tv.menu.area.ContentAreaMenuMapper as MenuUseCase
 import app.menu.state.MenuPreviewState as MenuDataHolder
 import navigation.NavigationModule
 import orderflow.OrderResultUseCase
@@ -343,6 +343,11 @@ import com.ixdezo.config.firebase.logging.FirebaseConfigLogger
 import tvconfig.TvConfigListener
 import com.selletix.presentation.tv.core.xml.transferred.util.TvUtils
 import com.brimetec.data.asset.repository.recommendation.AssetIsRecommendRemoteRepository
+import tracing.AppFlowTracerHolder
+import cleanup.ApkCleaner
+import app.user.UserSession
+import com.selletix.presentation.tv.packages.core.subscription.usecase.CheckUserBlockedUseCase
+import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.manager.AutoPlayNextMovieTimeManager
 
 /**
  * Each constructor argument is stored in the field of the same name. Several parameters share a
@@ -586,7 +591,7 @@ class AppComponent(
     @JvmField val languageProviderProvider: Provider = SwitchingProviders.create(this, 97)
     @JvmField val provider96: Provider = SwitchingProviders.create(this, 96)
     @JvmField val provider95: Provider = SwitchingProviders.create(this, 95)
-    @JvmField val switchProfileListenerProvider: Provider = SwitchingProviders.create(this, 98)
+    @JvmField val switchProfileListenerProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 98, 1))
     @JvmField val buildConfigProviderProvider: Provider = SwitchingProviders.create(this, 100)
     @JvmField val manufacturerProvider: Provider = SwitchingProviders.create(this, 99)
     @JvmField val provider104: Provider = SwitchingProviders.create(this, 104)
@@ -860,6 +865,9 @@ class AppComponent(
     @JvmField val hiltWorkerFactoryProvider: Provider = SwitchingProviders.create(this, 599)
     @JvmField val playerConfigInitializerProvider: Provider = SwitchingProviders.create(this, 600)
     @JvmField val cacheInitializerProvider: Provider = SwitchingProviders.create(this, 601)
+    @JvmField val searchHistoryDbProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 602, 1))
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val autoPlayNextMovieManager = DoubleCheck.provider(SwitchingProvider(this, 603, 1)) as javax.inject.Provider<AutoPlayNextMovieTimeManager>
     @JvmField val resourceProviderProvider: Provider = resourcesProviderProvider
     @Suppress("UNCHECKED_CAST")
     @JvmField val assetIsRecommendRemoteRepository = DoubleCheck.provider(SwitchingProvider(this, 585, 1)) as javax.inject.Provider<AssetIsRecommendRemoteRepository>
@@ -1045,7 +1053,7 @@ class AppComponent(
     @JvmField var securityModeWidgetProvider: Provider = SwitchingProviders.create(component, 429)
     @JvmField var pluginManagerProvider: Provider = SwitchingProviders.create(component, 433)
     @JvmField var playerDelegateProvider: Provider = SwitchingProviders.create(component, 432)
-    @JvmField var gridChannelStreamManagerProvider: Provider = SwitchingProviders.create(component, 434)
+    @JvmField var gridChannelStreamManagerProvider: Provider = DoubleCheck.provider(SwitchingProvider(component, 434, 1))
     @JvmField var provider436: Provider = SwitchingProviders.create(component, 436)
     @JvmField var provider435: Provider = SwitchingProviders.create(component, 435)
     @JvmField var provider438: Provider = SwitchingProviders.create(component, 438)
@@ -1549,7 +1557,7 @@ class AppComponent(
         val updateSource = UpdateSource(client)
         val updateContextModule = newContextModule()
         val holderContextModule = newContextModule()
-        val contextHolder = ComponentHolder(holderContextModule, 7)
+        val contextHolder = ApkCleaner(holderContextModule)
         return UpdateConfigResolver(updateSource, updateContextModule, contextHolder)
     }
 
@@ -2414,6 +2422,13 @@ class AppComponent(
         return ContentAreaFlowFactory(contentAreaRepository, contentAreaSource,
             SideMenuFactory(resourcesProvider, tvPlatformConfig))
     }
+
+    fun createDispatcher(): AppFlowTracerHolder = appFlowTracerHolderProvider.get() as AppFlowTracerHolder
+
+    fun createRemoteConfig(): ProfileRepository = profileRepositoryProvider.get() as ProfileRepository
+
+    fun createSubscriptionUseCase(): CheckUserBlockedUseCase =
+        CheckUserBlockedUseCase(resourcesProviderProvider.get() as ResourcesProvider, profileStorageProvider.get() as UserSession)
 
     // Static accessors that return the module instances stored on a given component.
     override fun injectApp(app: App) {

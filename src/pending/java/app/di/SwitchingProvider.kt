@@ -119,6 +119,13 @@ import perf.Tracer
 import tips.CloseTipsDataHolder
 import tracing.AppFlowTracerHolder
 import tvconfig.TvConfigListener
+import gridmedia.GridChannelStreamManager
+import com.ixdezo.tv.cache.PlaybackEventBuffer
+import androidx.room.Room
+import com.brimetec.data.search.local.SearchLocalSource
+import com.brimetec.data.search.local.SearchTvHistoryDB
+import history.CheckOutdatedHistoryUseCase
+import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.manager.AutoPlayNextMovieTimeManager
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -365,6 +372,19 @@ class SwitchingProvider(
             }
 
             586 -> CloseTipsDataHolder()
+
+            434 -> GridChannelStreamManager()
+
+            98 -> PlaybackEventBuffer()
+
+            595 -> {
+                val va = c.searchHistoryDbProvider.get() as SearchTvHistoryDB
+                CheckOutdatedHistoryUseCase(SearchLocalSource(va))
+            }
+
+            602 -> Room.databaseBuilder(c.contextModule.context, SearchTvHistoryDB::class.java, "search_history.db").build()
+
+            603 -> AutoPlayNextMovieTimeManager()
 
             587 -> {
                 val va = c.tracerProvider.get() as Tracer
