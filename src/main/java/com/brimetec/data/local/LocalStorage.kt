@@ -8,11 +8,11 @@ import auth.AuthInMemoryStorage
 import authstate.AuthState
 import auth.state.AuthStateEvent
 import kotlin.LazyThreadSafetyMode
-import r40.SettingsAction
-import vi0.Flowable
+import settings.SettingsAction
+import io.reactivex.Flowable
 import yg0.ActionLiveDataProvider
-import yk.Suggestion
-import zk.Event
+import com.ixdezo.android.domain.model.menu.service.PurchaseResolverData.Suggestion
+import zk.ConsumableEvent as Event
 import zk.SubscriptionActionStore
 import zk.SuggestionStore
 
