@@ -4,6 +4,8 @@ import com.ixdezo.android.domain.cache.invalidation.InvalidateReason
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -11,7 +13,10 @@ import kotlinx.coroutines.launch
  */
 class ClearCacheWithReasonListenerImpl : ClearCacheWithReasonListener {
 
-    private val events: MutableSharedFlow<InvalidateReason> = MutableSharedFlow()
+    private val events: MutableSharedFlow<InvalidateReason> = MutableSharedFlow(extraBufferCapacity = 7)
+
+    /** The reasons as subscribers see them; a late subscriber misses the earlier ones. */
+    val publicEvents: SharedFlow<InvalidateReason> = events.asSharedFlow()
 
     /**
      * Each call starts a new IO coroutine, so it returns without waiting for the emit.
