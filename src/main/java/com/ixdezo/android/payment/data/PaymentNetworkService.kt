@@ -2,8 +2,8 @@ package com.ixdezo.android.payment.data
 
 import com.ixdezo.android.payment.data.network.interceptors.WrapInterceptor
 import config.ServerConfig
-import app.ui.factory.e_2
-import network.converter.a_2
+import adapters.ResponseAdapterFactory as e_2
+import network.converter.ConverterFactoryAdapter as a_2
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import pj.g_2

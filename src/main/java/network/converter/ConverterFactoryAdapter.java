@@ -8,23 +8,23 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import app.serial.l_2;
+import app.json.BomStrippingJsonConverter;
+import app.json.JsonBodyConverter;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import subscription.cart.ContentStateStore;
+import com.google.gson.TypeAdapter;
 
-import l40.f0_2;
-import l40.r_2;
-import l40.t_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonQualifier;
+import com.squareup.moshi.Moshi;
 
 import pj.g_2;
-import pj.q_2;
 
 /**
  * Converter factory that delegates to one of two serializers, selected by {@code kind}.
  */
-public final class ConverterFactoryAdapter extends l_2 {
+public final class ConverterFactoryAdapter extends Converter.Factory {
 
     /**
      * 0 selects the g_2 serializer path; any other value selects the f0_2 path, so delegate must
@@ -45,7 +45,7 @@ public final class ConverterFactoryAdapter extends l_2 {
     public static Set filterQualifiedAnnotations(Annotation[] annotations) {
         Set result = null;
         for (Annotation a : annotations) {
-            if (a.annotationType().isAnnotationPresent(t_2.class)) {
+            if (a.annotationType().isAnnotationPresent(JsonQualifier.class)) {
                 // Created lazily so the common case with no qualifiers allocates no set.
                 if (result == null) result = new LinkedHashSet();
                 result.add(a);
@@ -64,15 +64,15 @@ public final class ConverterFactoryAdapter extends l_2 {
         switch (kind) {
             case 0: {
                 g_2 serializer = (g_2) delegate;
-                q_2 adapter = serializer.f(com.google.gson.reflect.TypeToken.get(type));
-                return new lq0.b_2(serializer, adapter);
+                TypeAdapter adapter = serializer.f(com.google.gson.reflect.TypeToken.get(type));
+                return new GsonRequestBodyConverter(serializer.gson, adapter);
             }
             default: {
-                f0_2 cf = (f0_2) delegate;
+                Moshi cf = (Moshi) delegate;
                 // Only parameter annotations are filtered for qualifiers; method annotations are
                 // ignored for request bodies.
-                r_2 converter = cf.b(type, filterQualifiedAnnotations(parameterAnnotations), null);
-                return new nq0.a_2(converter);
+                JsonAdapter converter = cf.adapter(type, filterQualifiedAnnotations(parameterAnnotations), null);
+                return new JsonBodyConverter(converter);
             }
         }
     }
@@ -86,13 +86,13 @@ public final class ConverterFactoryAdapter extends l_2 {
         switch (kind) {
             case 0: {
                 g_2 serializer = (g_2) delegate;
-                q_2 adapter = serializer.f(com.google.gson.reflect.TypeToken.get(type));
-                return new ContentStateStore(3, serializer, adapter);
+                TypeAdapter adapter = serializer.f(com.google.gson.reflect.TypeToken.get(type));
+                return new GsonResponseBodyConverter(serializer.gson, adapter);
             }
             default: {
-                f0_2 cf = (f0_2) delegate;
-                r_2 converter = cf.b(type, filterQualifiedAnnotations(annotations), null);
-                return new nq0.b_2(converter);
+                Moshi cf = (Moshi) delegate;
+                JsonAdapter converter = cf.adapter(type, filterQualifiedAnnotations(annotations), null);
+                return new BomStrippingJsonConverter(converter);
             }
         }
     }
