@@ -5,7 +5,7 @@ import com.selletix.feature.shared.promo_decorator.model.PromoUiDataModel.Banner
 import com.selletix.feature.shared.promo_decorator.model.PromoUiDataModel.CatfishPromoUiDataModel
 import com.selletix.feature.shared.promo_decorator.model.PromoUiDataModel.PopupPromoUiDataModel
 import com.selletix.feature.shared.promo_decorator.model.type.ProductType
-import com.selletix.feature.shared.promo_decorator.model.type.PromoPopupType
+import com.selletix.presentation.sharing.promo.api.model.PromoPopupType
 import com.selletix.feature.shared.promo_decorator.model.type.PromoViewType
 import com.selletix.feature.shared.promo_decorator.model.type.PromoViewType.BANNER
 import com.selletix.feature.shared.promo_decorator.model.type.PromoViewType.CATFISH
