@@ -41,6 +41,9 @@ class RemoteConfigFacade(
 
     fun isHttpCachingEnabled(): Boolean = remoteConfig.getValue(HTTP_CACHING_ENABLED_KEY, Boolean::class)
 
+    /** Off until the remote config has delivered the flag. */
+    fun getAvailablePromoCheckServiceEnabled(): Boolean = remoteConfigsHolder.availablePromoCheckServiceEnabled ?: false
+
     companion object {
         private const val HTTP_CACHING_ENABLED_KEY = "http_caching_enabled_config"
     }

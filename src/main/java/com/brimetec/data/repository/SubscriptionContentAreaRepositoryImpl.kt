@@ -11,10 +11,11 @@ import com.brimetec.data.network.wildfire.WFSession
 import com.brimetec.data.network.wildfire.mapper.asset.AssetResponseMapper
 import com.brimetec.data.provider.superpower.SuperpowerDayProvider
 import com.ixdezo.config.firebase.module.RemoteConfigFacade
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import com.brimetec.data.repository.SubscriptionContentAreaRepository
+import mapper.mapList
 
 /**
  * Reads subscription content areas, groups and assets from WFSession and maps the responses into
@@ -53,7 +54,7 @@ class SubscriptionContentAreaRepositoryImpl(
         // ClassCastException and fails the Single.
         return wfSession.assets(groupId, offset, limit)
             .map { it.body() as TVContentGroupResponseAssets }
-            .map { assetResponseMapper.mapList(it.assetList) }
+            .map { assetResponseMapper.mapList(it.getAssetList()) }
     }
 
     // Refreshes the promo in the background when the server reports a new request day.
