@@ -15,6 +15,7 @@ import app.payment.PaymentSuccess
 import app.payment.qr.PaymentQrMethod
 import app.payment.qr.PaymentQrRequest
 import app.payment.qr.PaymentQrResult
+import app.payment2.QrCodeData
 
 /**
  * Requests a payment QR code from the server and returns only its content, turning a server error
@@ -52,8 +53,8 @@ class PaymentQrGenerator(
         // An ErrorResponse2 is thrown as UnknownServerError carrying the server message, so
         // callers only ever receive a successful result.
         return when(val result = response.mapDomain(QrCodeMapper()).await()) {
-            is PaymentSuccess -> PaymentQrResult(result.data.qrCodeContent)
-            is ErrorResponse2 -> throw RemoteServerError.UnknownServerError(result.errorMessage)
+            is PaymentSuccess -> PaymentQrResult((result.data as QrCodeData).qrCodeContent)
+            is ErrorResponse2 -> throw RemoteServerError.UnknownServerError(result.errorMessage.orEmpty())
         }
     }
 }
