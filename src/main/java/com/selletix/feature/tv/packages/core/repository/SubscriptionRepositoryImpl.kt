@@ -3,7 +3,7 @@ package com.selletix.feature.tv.packages.core.repository
 import com.ixdezo.android.domain.model.billing.OrderStatusCode
 import api.SubscriptionApi
 import io.reactivex.Single as ResultSingle
-import storage.MemoryStorage
+import zk.SubscriptionActionStore as MemoryStorage
 import usecase.OrderPreconditionUseCase
 
 /**
