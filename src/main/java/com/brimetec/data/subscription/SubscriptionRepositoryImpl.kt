@@ -1,6 +1,6 @@
 package com.brimetec.data.subscription
 
-import action.SubscriptionAction
+import settings.SettingsAction as SubscriptionAction
 import androidx.lifecycle.LiveData
 import api.SubscriptionApi
 import com.ixdezo.android.domain.model.billing.OrderStatusCode
