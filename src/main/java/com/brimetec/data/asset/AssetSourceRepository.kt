@@ -11,10 +11,11 @@ import com.ixdezo.android.domain.model.menu.service.PaymentSystem
 import com.ixdezo.android.domain.model.menu.service.SuggestedOrders
 import com.brimetec.data.local.LocalStorage
 import com.brimetec.data.network.wildfire.WFSession
-import ui.paymenterror.Completable
+import io.reactivex.Completable
 import io.reactivex.Single as ResultSingle
-import suggestion.SuggestionData
-import suggestionsource.SuggestionSource
+import com.ixdezo.android.domain.model.menu.service.PurchaseResolverData.Suggestion as SuggestionData
+import zk.ConsumableEvent
+import zk.SuggestionStore as SuggestionSource
 
 class AssetSourceRepository(
     private val localStorage: LocalStorage,
@@ -82,13 +83,13 @@ class AssetSourceRepository(
 
     private fun saveSportEvent(response: SportEventResponse) {
         // Runs inside the success callback, so a database failure here surfaces in that callback.
-        assetsDb.eventAssetDao().insert(sportEventResponseMapper.mapSingle(response))
+        assetsDb.eventAssetDao().insert(arrayListOf(sportEventResponseMapper.mapSingle(response)))
     }
 
     /**
      * Suggestions are read from and saved to local storage, not the network.
      */
-    override fun getSuggestionLiveData(): LiveData<SuggestionData> {
+    override fun getSuggestionLiveData(): LiveData<ConsumableEvent<SuggestionData>> {
         return localStorage.getSuggestionLiveData()
     }
 

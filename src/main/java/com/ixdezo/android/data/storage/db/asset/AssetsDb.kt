@@ -1,0 +1,12 @@
+package com.ixdezo.android.data.storage.db.asset
+
+import androidx.room.RoomDatabase
+import app.database.adapter.EventAssetDao
+
+/**
+ * The in-memory database of the assets the screens have loaded; each kind of asset is written and
+ * read through its DAO.
+ */
+abstract class AssetsDb : RoomDatabase() {
+    abstract fun eventAssetDao(): EventAssetDao
+}
