@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.feature.tv.updater.core.ApkDownloader
 import com.selletix.feature.tv.updater.core.AppUpdater
-import com.selletix.presentation.tv.core.api.base.viewmodel.BaseViewModel
+import com.selletix.presentation.tv.core.api.base.viewmodel.MviViewModel as BaseViewModel
 import com.selletix.presentation.tv.updater.api.model.AppUpdaterPrimaryUiAction
 import com.selletix.presentation.tv.updater.api.model.SettingsType
 import com.selletix.presentation.tv.updater.ui.analytics.UpdatePopupButton
@@ -23,7 +23,7 @@ import updatecontract.DismissPopupAction
 import app.updater.screen.DownloadCancelledError as DownloadCancelledErrorState
 import app.updater.screen.ErrorState
 import app.updater.screen.ExitApp as ExitAppAction
-import updatecontract.IdleState
+import app.updater.screen.IdleProcess as IdleState
 import app.updater.screen.InstallApk as InstallApkAction
 import app.updater.screen.InstallationError as InstallationErrorState
 import app.updater.screen.Loading as LoadingState2
@@ -41,7 +41,7 @@ import app.updater.screen.OpenPlayMarket as OpenPlayMarketAction
 import updatecontract.OpenStorageSettingsAction
 import updatecontract.PermissionDeniedAction
 import updatecontract.RetryUpdateAction
-import app.updater.screen.ScreenState
+import app.updater.screen.UpdaterState as ScreenState
 import app.updater.screen.StartApkDownload as StartApkDownloadAction
 import app.updater.screen.Success as SuccessState
 import app.updater.screen.UpdaterEvent
@@ -69,13 +69,13 @@ internal class AppUpdaterViewModel(
     private var critical = false
 
     override val initialState: ScreenState
-        get() = IdleState
+        get() = IdleState.INSTANCE
 
     /**
      * Clearing the reference after cancelling lets a later updatePopupState or new request skip
      * the cancelled job.
      */
-    override fun cancelDownload() {
+    override fun onCleared() {
         downloadJob?.cancel()
         downloadJob = null
     }
@@ -103,14 +103,14 @@ internal class AppUpdaterViewModel(
                 // The link and the critical flag are kept in fields because later popups,
                 // analytics update types and dismiss handling all read them after this model's
                 // state has been replaced.
-                linkAction = intent.model.linkAction
-                critical = intent.model.isCritical
+                linkAction = intent.model.action
+                critical = intent.model.isForce
 
                 val screenData = ScreenData(
-                    titleRes = intent.model.titleRes,
-                    textRes = intent.model.textRes,
+                    titleRes = intent.model.titleResId,
+                    textRes = intent.model.subtitleResId,
                     textExtra = intent.model.textExtra,
-                    textRemoval = intent.model.textRemoval,
+                    textRemoval = intent.model.descriptionResId,
                     primaryButtonRes = R.string.update_button_update,
                     allowCancel = !critical,
                     action = linkAction,
@@ -157,7 +157,7 @@ internal class AppUpdaterViewModel(
                         else -> {}
                     }
 
-                    is ErrorState -> when (val action = state.screenData.action) {
+                    is ErrorState -> when (val action = state.screenData?.action) {
                         is AppUpdaterPrimaryUiAction.OpenSettingsAction -> when (action.settingsType) {
                             SettingsType.PERMISSION -> sendAction(OpenPermissionSettingsAction)
                             SettingsType.STORAGE -> sendAction(OpenStorageSettingsAction)
