@@ -8,7 +8,7 @@ import popup.ClosePopup
  * Acts as a bound reference to closePopup on the view model; invoking it queues ClosePopup.
  */
 internal class PromoPopupCloseAction(receiver: PromoOrderViewModel) :
-    FunctionReferenceImpl(0, receiver, PromoOrderViewModel::class.java, "closePopup", "closePopup()V", 0), Function0<Unit> {
+    FunctionReferenceImpl(0, receiver, PromoOrderViewModel::class.java, "closePopup", "closePopup()V", 0), Function0<Any?> {
     override fun invoke() {
         val receiver = this.receiver as PromoOrderViewModel
         receiver.popupQueue.value = ClosePopup

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Bound reference to openFullDescription; opens a details web screen hosted by the fragment.
  */
 internal class PromoPopupFullDescriptionAction(receiver: PromoPopupDialogFragment) :
-    FunctionReferenceImpl(0, receiver, PromoPopupDialogFragment::class.java, "openFullDescription", "openFullDescription()V", 0), Function0<Unit> {
+    FunctionReferenceImpl(0, receiver, PromoPopupDialogFragment::class.java, "openFullDescription", "openFullDescription()V", 0), Function0<Any?> {
     override fun invoke() {
         val receiver = this.receiver as PromoPopupDialogFragment
         receiver.startActivityProvider.startActivity(

@@ -9,7 +9,7 @@ import popup.PaymentStateUi
  * Bound reference to orderSubscription on the fragment, run by the primary button.
  */
 internal class PromoPopupPrimaryAction(receiver: PromoPopupDialogFragment) :
-    FunctionReferenceImpl(0, receiver, PromoPopupDialogFragment::class.java, "orderSubscription", "orderSubscription()V", 0), Function0<Unit> {
+    FunctionReferenceImpl(0, receiver, PromoPopupDialogFragment::class.java, "orderSubscription", "orderSubscription()V", 0), Function0<Any?> {
     override fun invoke() {
         val receiver = this.receiver as PromoPopupDialogFragment
         val promoPopupType = receiver.getPopupType()
