@@ -20,7 +20,7 @@ public final class IntCache implements KeyValueCache {
      * Returns (currentKey, value), where value is 0 if currentKey is absent or its entry is not a
      * Number.
      */
-    public final Pair readCurrent() {
+    public final Pair<Integer, Integer> readCurrent() {
         int resolvedKey = this.currentKey;
         LinkedHashMap obj = entries;
 

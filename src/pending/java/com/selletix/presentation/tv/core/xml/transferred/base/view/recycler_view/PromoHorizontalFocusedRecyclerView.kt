@@ -55,7 +55,7 @@ class PromoHorizontalFocusedRecyclerView constructor(context: Context, attrs: At
         }
     }
 
-    public override fun scrollToFocusedPosition(position: Int, focused: View?) {
+    public override fun scrollToFocusedPosition(position: Int, focused: View) {
         if (focused?.id == itemViewRootId) super.scrollToFocusedPosition(position, focused)
     }
 
