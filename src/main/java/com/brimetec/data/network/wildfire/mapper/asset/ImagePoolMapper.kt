@@ -4,6 +4,8 @@ import app.imagepool.ImagePool
 import mapper.SingleMapper
 import annotations.Mapper
 import com.ixdezo.android.domain.model.image.Image
+import com.lordeLio.dto.ImageEntity
+import com.lordeLio.dto.assets.AssetsImageEntityResponse
 import com.lordeLio.dto.assets.Vod
 
 @Mapper
@@ -49,6 +51,16 @@ class ImagePoolMapper : SingleMapper<List<Image>, ImagePool> {
 
     /** The pool of a DTO asset: its image list, or a pool of nulls when it has none. */
     fun mapToImagePool(source: Vod): ImagePool = mapSingle(source.images.orEmpty())
+
+    /** The asset's source images as entities: each keeps its base url and the names of its files. */
+    fun mapToImageEntity(source: Vod): List<ImageEntity> = mapImageSources(source.imagesSource.orEmpty())
+
+    /** The asset's background source images as entities, built like [mapToImageEntity]. */
+    fun mapToBackgroundImageEntity(source: Vod): List<ImageEntity> =
+        mapImageSources(source.backgroundImagesSources.orEmpty())
+
+    private fun mapImageSources(sources: List<AssetsImageEntityResponse>): List<ImageEntity> =
+        sources.map { image -> ImageEntity(image.url, image.imageFilesOrEmpty.map { it.fileName }) }
 
     companion object {
         /**
