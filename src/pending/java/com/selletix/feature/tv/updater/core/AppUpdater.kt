@@ -87,11 +87,11 @@ class AppUpdater {
         return NoUpdateState
     }
 
-    suspend fun downloadUpdate(url: String): Result<Unit> {
+    suspend fun downloadUpdate(url: String): Result<File> {
         (runner as ApkCleaner).cleanUp()
         val dir = (store as DeviceEnvironment).getApkUpdatesDir()
         val filename = "update_${System.currentTimeMillis()}.apk"
         val file = File(dir, filename)
-        return (source as ApkDownloader).downloadApk(url, file)
+        return (source as ApkDownloader).downloadApk(url, file).map { file }
     }
 }
