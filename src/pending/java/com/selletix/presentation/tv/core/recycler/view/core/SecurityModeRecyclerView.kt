@@ -7,14 +7,14 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.browser.SecurityModeRowBinder
-import callbacks.FocusPositionRunnable
+import app.presentation.RecyclerFocusRunnable as FocusPositionRunnable
 import callbacks.MenuVisibilityCallback
 import contracts.MenuVisibilityContract
 import contracts.SecurityModeScrollContract
 import focus.FocusDownRunnable
 import app.recycler.focus.FocusAwareRecyclerView
 import holders.MenuHolder
-import tracking.FocusablePositionTracker
+import app.row.IntCache as FocusablePositionTracker
 import views.focusedChildPosition
 import kotlin.math.ceil
 
@@ -31,7 +31,7 @@ class SecurityModeRecyclerView(context: Context, attrs: AttributeSet?) :
      */
     override fun requestFocus(direction: Int, previouslyFocusedRect: Rect?): Boolean {
         val position: Int = focusablePositionChangedListener?.let {
-            (it as FocusablePositionTracker).positions().second
+            (it as FocusablePositionTracker).readCurrent().second
         } ?: 0
         this.post(
             FocusPositionRunnable(
@@ -43,7 +43,7 @@ class SecurityModeRecyclerView(context: Context, attrs: AttributeSet?) :
         return true
     }
 
-    override fun scrollToFocusedPosition(keyCode: Int, focusedView: View?) {
+    override fun scrollToFocusedPosition(keyCode: Int, focusedView: View) {
         // Falls back to the adapter position of focusedView, then to 0, when no focused child
         // position is known.
         var position: Int = focusedChildPosition(this)
@@ -66,11 +66,11 @@ class SecurityModeRecyclerView(context: Context, attrs: AttributeSet?) :
         }
 
         val firstPosition: Int = focusablePositionChangedListener?.let {
-            (it as FocusablePositionTracker).positions().first
+            (it as FocusablePositionTracker).readCurrent().first
         } ?: 0
         // Keeps the tracker's first position and replaces only the second with the new target.
         focusablePositionChangedListener?.let {
-            (it as FocusablePositionTracker).changePosition(firstPosition, num)
+            (it as FocusablePositionTracker).put(firstPosition, num)
         }
     }
 
@@ -182,10 +182,10 @@ class SecurityModeRecyclerView(context: Context, attrs: AttributeSet?) :
      */
     override fun findFocusTarget(
         focusDirection: Int,
-        itemView: View?
+        itemView: View
     ): View? = findViewHolderForAdapterPosition(
         focusablePositionChangedListener?.let {
-            (it as FocusablePositionTracker).positions().second
+            (it as FocusablePositionTracker).readCurrent().second
         } ?: 0
     )?.itemView ?: itemView
 
