@@ -17,7 +17,7 @@ import androidx.compose.runtime.j
 import androidx.compose.ui.focus.FocusStateImpl
 import androidx.lifecycle.l0_2
 import binding.LiveControlsBinding
-import cache.JournalCache
+import okhttp3.internal.cache.DiskLruCache as JournalCache
 import collection.ScopeSet
 import androidx.compose.ui.graphics.toArgb
 import com.lordeLio.erros.CheckErrorRxKt
@@ -41,7 +41,6 @@ import com.brimetec.data.network.wildfire.ResponseMapper
 import com.brimetec.data.search.local.SearchHistoryDao_Impl
 import app.live.epg2.ContentRepository
 import dao.EntityDao
-import density.DensityUnits
 import effect.CallbackPair
 import effect.DisposeHandle
 import events.CallbackHost
@@ -55,12 +54,12 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import java.util.Locale
 import java.util.concurrent.CancellationException
-import journal.JournalEditor
+import okhttp3.internal.cache.DiskLruCache.Editor as JournalEditor
 import com.google.gson.Gson as JsonConverter
 import kotlin.jvm.internal.Ref.BooleanRef
 import language.LocaleSettings
-import layout.PositionNode
-import layout.ShiftedNode
+import androidx.compose.foundation.layout.OffsetNode as PositionNode
+import androidx.compose.foundation.layout.OffsetNode as ShiftedNode
 import live.ChannelState
 import android.app.LocaleManager
 import locales.LocaleStorage
@@ -74,8 +73,8 @@ import operators.SingleOperator
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import pairs.PairFunction
-import placement.PlaceableItem
-import placement.PlacingScope
+import androidx.compose.ui.layout.Placeable as PlaceableItem
+import androidx.compose.ui.layout.Placeable.PlacementScope as PlacingScope
 import prefs.PreferenceStore
 import progress.ProgressEvent
 import io.reactivex.Single as SingleResult
@@ -622,9 +621,9 @@ class MultiCaseLambda(
                 // RTL-aware nodes mirror the x offset in right-to-left layouts; offsets are
                 // rounded to whole pixels first.
                 if (node.rtlAware) {
-                    PlacingScope.placeRelative(scope, placeable, DensityUnits.roundToPx(scope, node.x), DensityUnits.roundToPx(scope, node.y))
+                    with(scope) { placeable.placeRelative(node.x.roundToPx(), node.y.roundToPx()) }
                 } else {
-                    PlacingScope.place(scope, placeable, DensityUnits.roundToPx(scope, node.x), DensityUnits.roundToPx(scope, node.y))
+                    with(scope) { placeable.place(node.x.roundToPx(), node.y.roundToPx()) }
                 }
                 Unit
             }
@@ -633,9 +632,9 @@ class MultiCaseLambda(
                 val placeable = secondCapture as PlaceableItem
                 val scope = p1 as PlacingScope
                 if (node.rtlAware) {
-                    PlacingScope.placeRelative(scope, placeable, DensityUnits.roundToPx(scope, node.x), DensityUnits.roundToPx(scope, node.y))
+                    with(scope) { placeable.placeRelative(node.x.roundToPx(), node.y.roundToPx()) }
                 } else {
-                    PlacingScope.place(scope, placeable, DensityUnits.roundToPx(scope, node.x), DensityUnits.roundToPx(scope, node.y))
+                    with(scope) { placeable.place(node.x.roundToPx(), node.y.roundToPx()) }
                 }
                 Unit
             }
