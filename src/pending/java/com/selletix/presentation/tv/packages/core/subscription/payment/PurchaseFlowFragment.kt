@@ -48,9 +48,9 @@ import app.subscription.payment.PaymentFlowDialogFragment
 import app.subscription.payment.PaymentFlowFactory
 import app.subscription.payment.PaymentFlowListener
 import app.subscription.payment.ProductEntryRequest
-import paymentnav.CloseScreen
-import paymentnav.FinishPayment
-import paymentnav.FlowResult
+import on.BackPressed as CloseScreen
+import navigation2.PaymentSuccessUi as FinishPayment
+import on.ReturnResult as FlowResult
 import paymentnav.PageUpdate
 import paymentnav.PaymentFlowCallback
 import paymentnav.PaymentFlowHost
