@@ -17,7 +17,7 @@ import com.selletix.presentation.tv.payment.api.model.SuccessPaymentData
 import com.selletix.presentation.tv.promo.ui.popup.common.PromoOrderViewModel
 import javax.inject.Inject
 import app.flow2.StartWatching
-import popup.PaymentStateUi
+import on.PaymentStateUi
 import popup.PopupHost
 import ui.tv.fragment.BaseTvFragment
 import startactivity.ConfigHolder
@@ -91,12 +91,12 @@ internal class PromoPopupDialogFragment : BaseTvFragment(), PopupHost, ContentMa
                 // Without a stored payment result there is no order id to watch, so nothing is
                 // queued.
                 if (paymentResult != null) {
-                    val state = PaymentStateUi(request = StartWatching(
+                    val state = PaymentStateUi(route = StartWatching(
                         accountOrderId = paymentResult.orderId,
                         needCheckOrderStatus = paymentResult.needCheckOrderStatus,
                         skipTvod = true,
                         isSuperPowerPlus = viewModel.popupType == PromoPopupType.SUPER_POWER_PLUS_BUNDLE
-                    ), isBilling = false)
+                    ), addToBackStack = false)
                     // Queued as a non-billing payment state so the host reacts through the shared
                     // popup queue.
                     viewModel.popupQueue.value = state

@@ -3,7 +3,7 @@ package com.selletix.presentation.tv.promo.ui.popup
 import com.selletix.presentation.sharing.promo.api.model.PromoPopupType
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.flow2.SubmitUpaPayment
-import popup.PaymentStateUi
+import on.PaymentStateUi
 
 /**
  * Bound reference to orderSubscription on the fragment, run by the primary button.
@@ -32,8 +32,8 @@ internal class PromoPopupPrimaryAction(receiver: PromoPopupDialogFragment) :
                     // With no payment product nothing is queued and the button does nothing.
                     it.paymentProduct?.let { paymentProductUi ->
                         val paymentState = PaymentStateUi(
-                            request = SubmitUpaPayment(paymentProductUi, it.assetData),
-                            isBilling = false
+                            route = SubmitUpaPayment(paymentProductUi, it.assetData),
+                            addToBackStack = false
                         )
                         it.popupQueue.value = paymentState
                     }

@@ -13,7 +13,7 @@ import com.selletix.presentation.tv.packages.core.subscription.payment.Subscript
 import com.selletix.presentation.tv.packages.core.subscription.usecase.CheckUserBlockedUseCase
 import content.CloseDialog
 import navigation2.ContentModel
-import content.PaymentStateUi
+import on.PaymentStateUi
 import navigation2.SubscriptionStateHost
 import app.navigation.SubscriptionDetails
 import failure.SubscriptionFailureMapper as FailureOrderResultMapper
@@ -114,8 +114,8 @@ class PackageListViewModel(
                     mapAssetUseCase(pageWithProduct)?.contentModel?.let { contentModel ->
                         effects.emit(
                             PaymentStateUi(
-                                contentModel = contentModel,
-                                updateState = true,
+                                route = contentModel,
+                                addToBackStack = true,
                             )
                         )
                     }
@@ -126,7 +126,7 @@ class PackageListViewModel(
                 findSubscriptionItem(event.selectedPackage)?.let { packageItem ->
                     effects.emit(
                         PaymentStateUi(
-                            contentModel =
+                            route =
                                 SubscriptionDetails(
                                     subscription = packageItem,
                                     asset =
@@ -136,7 +136,7 @@ class PackageListViewModel(
                                             isFree = packageItem.isRenewable,
                                         ),
                                 ),
-                            updateState = true,
+                            addToBackStack = true,
                         )
                     )
                 }
