@@ -18,6 +18,8 @@ abstract class BaseViewModel<S, E>(replay: Int) : ViewModel() {
 
     val uiState: StateFlow<S> get() = state.asStateFlow()
 
+    protected val mutableState: MutableStateFlow<S> get() = state
+
     private val events = MutableSharedFlow<E>(replay = replay, extraBufferCapacity = 64)
 
     init {

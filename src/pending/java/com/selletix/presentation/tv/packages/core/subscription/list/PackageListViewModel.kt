@@ -23,13 +23,13 @@ import app.flow2.PageWithProduct
 import app.flow2.SubscriptionFailureMapper
 import packages.PackageItem
 import resources.ResourceProvider
-import screen.Loading
+import ui.screen.Loading
 import ui.screen.OnConnectClick
 import ui.screen.OnDetailsClick
-import screen.OnDismiss
+import ui.screen.OnDismiss
 import ui.screen.OnTabSelected
-import screen.ScreenEvent
-import app.updater.screen.ScreenState
+import ui.screen.PackagesEvent as ScreenEvent
+import ui.screen.PackagesUiState as ScreenState
 import ui.screen.Success
 
 class PackageListViewModel(
@@ -41,7 +41,7 @@ class PackageListViewModel(
     private val orderEventMapper: SubscriptionFailureMapper,
     private val failureOrderResultMapper: FailureOrderResultMapper,
     private val resourcesProvider: ResourceProvider,
-) : BaseViewModel(0), SubscriptionStateHost {
+) : BaseViewModel<ScreenState, ScreenEvent>(0), SubscriptionStateHost {
 
     /**
      * Effects, navigation and dialog events go through this store, and its state is exposed as
@@ -56,7 +56,7 @@ class PackageListViewModel(
 
     var itemsByGroup: Map<String, List<PackageItem>> = emptyMap()
 
-    override fun getInitialState(): ScreenState = Loading
+    override fun createInitialState(): ScreenState = Loading
 
     override val state
         get() = effects.state

@@ -1,0 +1,6 @@
+package ui.screen
+
+/**
+ * State of the package-list screen: loading, or the loaded packages (Success).
+ */
+interface PackagesUiState
