@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import subscription.cart.ContentStateStore
 import state.FilterBlockedUsersUseCase
-import subscriptionlist.SubscriptionListData
+import payment.subscription.SubscriptionListData
 import content.banner.LiveChannelsSource as SubscriptionManager
 import tv.oneplusone.subscription.api.exception.UserBlockedException
 import usertype.UserTypeProvider

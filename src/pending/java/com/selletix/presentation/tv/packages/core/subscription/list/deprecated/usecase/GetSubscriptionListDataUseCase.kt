@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.packages.core.subscription.list.deprecated.usecase
 
-import buttons.SubscriptionButton
+import com.selletix.presentation.tv.packages.core.subscription.details.model.SubscriptionButton
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.balance.BalanceUseCase
 import com.selletix.presentation.tv.packages.core.subscription.payment.SubscriptionItem
@@ -13,10 +13,10 @@ import domain.mapping.SubscriptionGroupMapper
 import domain.mapping.SubscriptionItemMapper
 import resources.ResourceProvider
 import subscription.cart.ContentStateStore
-import subscriptionlist.Balance2
-import subscriptionlist.SubscriptionListData
-import subscriptionlist.SubscriptionListItem
-import subscriptionlist.SubscriptionTabHeader
+import payment.subscription.PaymentBalance as Balance2
+import payment.subscription.SubscriptionListData
+import payment.subscription.PaymentPackageItem as SubscriptionListItem
+import payment.subscription.PaymentPackageTab as SubscriptionTabHeader
 import tabs.OrderTab
 import model.token.PrimaryToken
 import model.token.SecondaryToken
@@ -102,9 +102,9 @@ class GetSubscriptionListDataUseCase(
             }
             val tabHeader = SubscriptionTabHeader(
                 title = title,
-                emptyListText = emptyListText,
-                position = acc,
-                isFirstTabOnList = index == 0
+                description = emptyListText,
+                linkedItemIndex = acc,
+                isSelected = index == 0
             )
             headers.add(tabHeader)
             acc + tab.orders.size
@@ -127,9 +127,9 @@ class GetSubscriptionListDataUseCase(
 
                 items.add(
                     SubscriptionListItem(
-                        title = headerTitle,
-                        order = flatItem,
-                        orderIndex = tabIndex
+                        header = headerTitle,
+                        subscription = flatItem,
+                        linkedTabIndex = tabIndex
                     )
                 )
             }
@@ -145,11 +145,11 @@ class GetSubscriptionListDataUseCase(
         }
 
         SubscriptionListData(
-            title = R.string.subscription_list_title,
-            tabHeaders = headers,
+            header = R.string.subscription_list_title,
+            tabs = headers,
             items = items,
             balance = balanceState,
-            paymentButton = paymentButton
+            actionButtons = paymentButton
         )
     }
 }
