@@ -41,7 +41,7 @@ class PackageListFragment : HiltFragmentBase() {
         ScreenScaffold {
             PackageListScreen(
                 state = screenState,
-                onEvent = viewModel::onScreenEvent,
+                onEvent = viewModel::sendEvent,
             )
         }
     }
