@@ -9,6 +9,7 @@ import com.ixdezo.android.core.objects.SpannableBuilder
 import com.ixdezo.android.domain.model.content.ContentGroup
 import app.image2.ImageUrlProvider
 import app.content2.ContentItem
+import com.lordeLio.dto.ImageEntity as LiveIcon
 
 data class CalveVioPreview(
     override val id: String,
