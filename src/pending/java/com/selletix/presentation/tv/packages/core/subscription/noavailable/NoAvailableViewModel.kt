@@ -10,7 +10,7 @@ import androidx.lifecycle.l_2
 import androidx.lifecycle.m0_2
 import auth.AuthInMemoryStorage
 import content.banner.LiveChannelsSource
-import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderRepository
+import com.selletix.feature.tv.packages.core.repository.SubscriptionRepositoryImpl as SubscriptionOrderRepository
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.PaymentBaseViewModel
