@@ -3,13 +3,13 @@ package com.selletix.presentation.tv.promo.ui.popup
 import com.selletix.presentation.sharing.promo.api.model.PromoPopupType
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.flow2.SubmitUpaPayment
-import popup.PaymentStateUi
+import on.PaymentStateUi
 
 /**
  * Bound reference to orderSubscription on the fragment, run by the primary button.
  */
 internal class PromoPopupPrimaryAction(receiver: PromoPopupDialogFragment) :
-    FunctionReferenceImpl(0, receiver, PromoPopupDialogFragment::class.java, "orderSubscription", "orderSubscription()V", 0), Function0<Unit> {
+    FunctionReferenceImpl(0, receiver, PromoPopupDialogFragment::class.java, "orderSubscription", "orderSubscription()V", 0), Function0<Any?> {
     override fun invoke() {
         val receiver = this.receiver as PromoPopupDialogFragment
         val promoPopupType = receiver.getPopupType()
@@ -32,8 +32,8 @@ internal class PromoPopupPrimaryAction(receiver: PromoPopupDialogFragment) :
                     // With no payment product nothing is queued and the button does nothing.
                     it.paymentProduct?.let { paymentProductUi ->
                         val paymentState = PaymentStateUi(
-                            request = SubmitUpaPayment(paymentProductUi, it.assetData),
-                            isBilling = false
+                            route = SubmitUpaPayment(paymentProductUi, it.assetData),
+                            addToBackStack = false
                         )
                         it.popupQueue.value = paymentState
                     }

@@ -13,7 +13,7 @@ import com.selletix.presentation.tv.packages.core.subscription.payment.Subscript
 import com.selletix.presentation.tv.packages.core.subscription.usecase.CheckUserBlockedUseCase
 import content.CloseDialog
 import navigation2.ContentModel
-import content.PaymentStateUi
+import on.PaymentStateUi
 import navigation2.SubscriptionStateHost
 import app.navigation.SubscriptionDetails
 import failure.SubscriptionFailureMapper as FailureOrderResultMapper
@@ -23,13 +23,13 @@ import app.flow2.PageWithProduct
 import app.flow2.SubscriptionFailureMapper
 import packages.PackageItem
 import resources.ResourceProvider
-import screen.Loading
+import ui.screen.Loading
 import ui.screen.OnConnectClick
 import ui.screen.OnDetailsClick
-import screen.OnDismiss
+import ui.screen.OnDismiss
 import ui.screen.OnTabSelected
-import screen.ScreenEvent
-import app.updater.screen.ScreenState
+import ui.screen.PackagesEvent as ScreenEvent
+import ui.screen.PackagesUiState as ScreenState
 import ui.screen.Success
 
 class PackageListViewModel(
@@ -41,7 +41,7 @@ class PackageListViewModel(
     private val orderEventMapper: SubscriptionFailureMapper,
     private val failureOrderResultMapper: FailureOrderResultMapper,
     private val resourcesProvider: ResourceProvider,
-) : BaseViewModel(0), SubscriptionStateHost {
+) : BaseViewModel<ScreenState, ScreenEvent>(0), SubscriptionStateHost {
 
     /**
      * Effects, navigation and dialog events go through this store, and its state is exposed as
@@ -56,7 +56,7 @@ class PackageListViewModel(
 
     var itemsByGroup: Map<String, List<PackageItem>> = emptyMap()
 
-    override fun getInitialState(): ScreenState = Loading
+    override fun createInitialState(): ScreenState = Loading
 
     override val state
         get() = effects.state
@@ -114,8 +114,8 @@ class PackageListViewModel(
                     mapAssetUseCase(pageWithProduct)?.contentModel?.let { contentModel ->
                         effects.emit(
                             PaymentStateUi(
-                                contentModel = contentModel,
-                                updateState = true,
+                                route = contentModel,
+                                addToBackStack = true,
                             )
                         )
                     }
@@ -126,7 +126,7 @@ class PackageListViewModel(
                 findSubscriptionItem(event.selectedPackage)?.let { packageItem ->
                     effects.emit(
                         PaymentStateUi(
-                            contentModel =
+                            route =
                                 SubscriptionDetails(
                                     subscription = packageItem,
                                     asset =
@@ -136,7 +136,7 @@ class PackageListViewModel(
                                             isFree = packageItem.isRenewable,
                                         ),
                                 ),
-                            updateState = true,
+                            addToBackStack = true,
                         )
                     )
                 }
