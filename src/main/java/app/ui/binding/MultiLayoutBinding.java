@@ -34,6 +34,22 @@ public final class MultiLayoutBinding implements ViewBinding {
         this.header = header;
     }
 
+    public ViewGroup getContainer() {
+        return root;
+    }
+
+    public View getFirstView() {
+        return (View) curtain;
+    }
+
+    public View getSecondView() {
+        return (View) background;
+    }
+
+    public View getThirdView() {
+        return (View) header;
+    }
+
     @Override
     public final View getRoot() {
         switch (index) {

@@ -21,7 +21,7 @@ import com.selletix.presentation.sharing.promo.api.model.PromoPopupType
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.AssetData
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.model.PaymentError
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.model.SuccessPaymentData
+import com.selletix.presentation.tv.payment.api.model.SuccessPaymentData
 import com.selletix.presentation.tv.payment.core.methods.PaymentMethodsFragment
 import com.ixdezo.android.domain.exception.Failure
 import com.ixdezo.android.domain.model.banner.promoBanner.PromoOrderType
