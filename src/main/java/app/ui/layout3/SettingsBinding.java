@@ -72,6 +72,22 @@ public final class SettingsBinding implements ViewBinding {
         this.closeButton = closeButton;
     }
 
+    public @NonNull Button getClearLogsButton() {
+        return primaryButton;
+    }
+
+    public @NonNull TextView getDevAppVersionValue() {
+        return titleText;
+    }
+
+    public @NonNull Button getLogCodecs() {
+        return cancelButton;
+    }
+
+    public @NonNull TextView getLogsTextView() {
+        return messageText;
+    }
+
     @Override
     public @NonNull View getRoot() {
         return rootLayout;
