@@ -7,6 +7,9 @@ import com.google.gson.Gson as JsonSerializer
 abstract class BaseLocaleStore(val preferences: SharedPreferences) {
     val gson = JsonSerializer()
 
+    /** The locale the app shows its texts in. */
+    abstract val locale: Locale
+
     /**
      * Returns the stored locale, or uk-UA when nothing is stored or the stored JSON cannot be
      * parsed.

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import java.util.Locale
 
 class LocalePreferenceStore(preferences: SharedPreferences) : BaseLocaleStore(preferences) {
-    val locale = loadLocale()
+    override val locale = loadLocale()
 
     /**
      * Writes the loaded locale back when the stored value differs, such as missing or unparsable,

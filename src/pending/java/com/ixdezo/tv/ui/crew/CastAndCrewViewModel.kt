@@ -1,7 +1,7 @@
 package com.ixdezo.tv.ui.crew
 
 import app.dispatch.ContentLoader
-import app.access.FeatureToggleManager
+import app.access.FreeAccessRepository as FeatureToggleManager
 import app.streaming.core.StreamingCore
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope

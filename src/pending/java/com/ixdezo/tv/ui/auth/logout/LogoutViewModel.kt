@@ -16,9 +16,9 @@ import schedulers.AppSchedulers
 import app.state5.BaseViewModel
 import t20.AdFreeUpsellDismissalStore
 import app.content.flow.ContentAreaFlowFactory
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.AssetInfoRowPreviewCreator
+import app.image2.Placeholder as AssetInfoRowPreviewCreator
 import app.image2.UserRoleChecker
-import yg0.LoginRepository
+import app.auth2.AuthRepository as LoginRepository
 
 class LogoutViewModel(
     private val loginRepository: LoginRepository,

@@ -51,7 +51,7 @@ import debounce.ActionDebouncer
 import device.DeviceInfoProvider
 import app.tv.season.SeasonGridBuilder
 import errors.ErrorHandler
-import featuretoggle.FeatureToggleManager
+import app.access.FreeAccessRepository as FeatureToggleManager
 import gridmedia.GridAssetTrailerManager
 import gridmedia.GridChannelStreamManager
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager
@@ -71,7 +71,7 @@ import notifications.NotificationsRepository
 import orders.OrderInMemoryStorage
 import player.VodPlayerInfoHolder
 import profile.ProfileRepository
-import purchase.AssetPurchasedHolder
+import app.state.StateHolder as AssetPurchasedHolder
 import rating.RatingRepository
 import resources.ResourceProvider as ResourcesProvider
 import schedulers.applySchedulers

@@ -44,7 +44,7 @@ import connection.ConnectionManager
 import detailsargs.assetDetailsMetaInfo
 import detailscache.DetailsCacheHolder
 import devices.DeviceInfoProvider
-import featuretoggle.FeatureToggleManager
+import app.access.FreeAccessRepository as FeatureToggleManager
 import gridmanager.GridAssetTrailerManager
 import gridmanager.GridChannelStreamManager
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager
@@ -70,7 +70,7 @@ import app.di.PlayerSettings
 import playlist.PlaylistInfo
 import com.brimetec.data.local.ProfileManager
 import promostate.PromoStateHolder
-import purchase.AssetPurchasedHolder
+import app.state.StateHolder as AssetPurchasedHolder
 import remoteconfig.RemoteConfig
 import resources.ResourceProvider as ResourcesProvider
 import rowsource.RowsSource

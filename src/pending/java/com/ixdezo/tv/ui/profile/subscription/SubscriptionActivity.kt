@@ -23,7 +23,7 @@ import config.updateConfig
 import delegates.ValueDelegate
 import events.TipsEvent
 import javax.inject.Inject
-import language.LanguageProvider
+import app.locale.BaseLocaleStore as LanguageProvider
 import navigation.FragmentNavigator
 import network.NetworkStateHolder
 import playbacktips.PlaybackTipsFragment

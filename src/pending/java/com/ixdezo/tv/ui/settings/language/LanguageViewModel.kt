@@ -10,7 +10,7 @@ import com.ixdezo.android.domain.model.menu.settings.language.LanguageItem
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
 import app.content.flow.ContentAreaFlowFactory
-import locale.LanguageProvider
+import app.locale.BaseLocaleStore as LanguageProvider
 import app.state5.BaseViewModel
 import analytics2.AnalyticsLogger
 import cache.url.UrlCacheCleaner

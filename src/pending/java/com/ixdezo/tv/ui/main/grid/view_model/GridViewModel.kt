@@ -84,7 +84,7 @@ import details.DetailsState
 import details.EmptyDetailsState
 import detailsmapper.PreviewInfoMapper
 import devices.DeviceRepository
-import featuretoggle.FeatureToggleManager
+import app.access.FreeAccessRepository as FeatureToggleManager
 import gridloader.GridDataLoader
 import gridmanager.GridAssetTrailerManager
 import gridmanager.GridChannelStreamManager
@@ -138,7 +138,7 @@ import app.presentation.isSecurityModeChannel
 import app.presentation.isSecurityModeVod
 import profile.ProfileRepository
 import purchase.PurchaseListener
-import purchased.AssetPurchasedHolder
+import app.state.StateHolder as AssetPurchasedHolder
 import remote.RemoteContentDataSource
 import resources.ResourceProvider as ResourcesProvider
 import rowindex.RowIndexHolder
