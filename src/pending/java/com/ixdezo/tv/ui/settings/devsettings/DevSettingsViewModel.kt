@@ -10,7 +10,7 @@ import com.selletix.presentation.tv.core.xml.transferred.util.UserLogger
 import app.content.flow.ContentAreaFlowFactory
 import debug.AdsUpsellMockPreferences
 import debug.TestPaymentsPreferences
-import playerdebug.PlayerDebugViewDataStore
+import debug.PlayerDebugViewDataStore
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
 import app.state5.BaseViewModel
