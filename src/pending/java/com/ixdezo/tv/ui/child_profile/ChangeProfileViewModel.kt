@@ -29,7 +29,7 @@ import com.ixdezo.tv.common.model.filter.FilterRow
 import com.ixdezo.tv.ui.main.gallery.model.LastSelectedPositionData
 import com.ixdezo.tv.ui.main.home.menu.MenuZapper
 import com.brimetec.data.local.ProfileManager
-import content.groups.ContentAreaRepository
+import contentarea.ContentAreaRepository
 import app.data.DataProvider
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import java.util.concurrent.TimeUnit

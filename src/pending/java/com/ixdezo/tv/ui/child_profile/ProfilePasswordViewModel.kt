@@ -6,7 +6,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuN
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
 import com.brimetec.data.local.ProfileManager
 import app.connection.ConnectionMonitor
-import content.groups.ContentAreaRepository
+import contentarea.ContentAreaRepository
 import app.content.flow.ContentAreaFlowFactory
 import app.data.DataProvider
 import javax.inject.Inject
