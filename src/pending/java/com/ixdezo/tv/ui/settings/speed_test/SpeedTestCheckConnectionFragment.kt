@@ -11,7 +11,6 @@ import extensions.observe
 import app.ui.focus.DispatchAdapter
 import app.tv.reconnect.HiltCheckConnectionFragment
 import javax.inject.Inject
-import app.util.SharedHelpers
 
 /**
  * Runs a speed test while a connection exists and hands the result to the host SpeedTestDialog,
@@ -40,7 +39,7 @@ class SpeedTestCheckConnectionFragment : HiltCheckConnectionFragment() {
         layout.progressBar.requestFocus()
         // Without a connection the dialog leaves the test screen
         if (!connectionManager.hasAvailableConnection()) {
-            SharedHelpers.findHostFragment(this)?.let {
+            parentFragment?.let {
                 (it as SpeedTestDialog).showIntroFragment()
             }
         }
@@ -66,7 +65,7 @@ class SpeedTestCheckConnectionFragment : HiltCheckConnectionFragment() {
 
     private fun observeNetworkStatus(status: NetworkStatus) {
         if (!status.isConnected) {
-            SharedHelpers.findHostFragment(this)?.let {
+            parentFragment?.let {
                 (it as SpeedTestDialog).showIntroFragment()
             }
         }
@@ -79,7 +78,7 @@ class SpeedTestCheckConnectionFragment : HiltCheckConnectionFragment() {
     private fun navigateToResult(result: SpeedTestResult) {
         // Navigation happens in the dialog's child fragment manager, replacing this screen with
         // the result.
-        SharedHelpers.findHostFragment(this)?.let { parent ->
+        parentFragment?.let { parent ->
             (parent as SpeedTestDialog).let { dialog ->
                 dialog.speedTestNavigator.showResult(dialog.childFragmentManager, result)
             }
