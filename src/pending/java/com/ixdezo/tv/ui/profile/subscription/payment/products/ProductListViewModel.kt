@@ -31,7 +31,7 @@ import productlist.ProductsResult
 import products.ProductRepository
 import promoorder.PromoOrderIdProvider
 import promopopup.PromoRepository
-import remoteconfig.RemoteConfigProvider
+import configapi.RemoteConfigProvider
 import tv.oneplusone.subscription.api.exception.UserBlockedException
 import userresources.UserTypeResources
 import app.image2.UserRoleChecker as UserTypeProvider
