@@ -10,16 +10,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.leanback.widget.SearchEditText
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.ui.search.SearchFragment
-import delegate.PropertyDelegate
+import kotlin.properties.Delegates
 import app.listeners.FocusChangeHandler
 import tv.widgets.EditorActionListener
 import tv.widgets.SearchInputTextWatcher
-import tv.widgets.TextChangeListener
+import searchinput.OnSearchTextChangeListener as TextChangeListener
 
 class SearchInputView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
-    private var parentView: ViewGroup by PropertyDelegate(4)
-    private var editText: SearchEditText by PropertyDelegate(4)
+    private var parentView: ViewGroup by Delegates.notNull()
+    private var editText: SearchEditText by Delegates.notNull()
     private var textChangeListener: TextChangeListener? = null
     var focusRestricted: Boolean = false
 

@@ -18,10 +18,10 @@ import androidx.leanback.widget.j2_2
 import androidx.leanback.widget.l2_2
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.ui.search.SearchFragment
-import delegate.PropertyDelegate
+import kotlin.properties.Delegates
 import app.tvplatform.TvPlatformConfig
 import android.widget.FrameLayout as OrbViewBase
-import tv.widgets.SpeechResultListener
+import orb.OrbSpeechResultListener as SpeechResultListener
 
 class SearchOrbView(context: Context, attrs: AttributeSet?) : OrbViewBase(context, attrs) {
 
@@ -32,8 +32,8 @@ class SearchOrbView(context: Context, attrs: AttributeSet?) : OrbViewBase(contex
     private var speechResultListener: SpeechResultListener? = null
     private var scaleAnimator: ObjectAnimator? = null
     lateinit var manufacture: TvPlatformConfig
-    private var backgroundView: View by PropertyDelegate(4)
-    private var iconView: ImageView by PropertyDelegate(4)
+    private var backgroundView: View by Delegates.notNull()
+    private var iconView: ImageView by Delegates.notNull()
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_searh_orb, this, true).apply {
