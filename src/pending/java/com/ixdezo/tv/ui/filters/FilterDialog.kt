@@ -19,7 +19,7 @@ import com.ixdezo.tv.ui.filters.selection.FilterSelectionFragment
 import state.check.EnableCheck
 import app.ui.layout3.BrowseContainerBinding
 import dialog.BaseDialogFragment
-import dialog.ContentAreaClickHandler
+import filters.FilterHost as ContentAreaClickHandler
 import app.home.background.ContentMarker
 
 class FilterDialog : BaseDialogFragment(), ContentAreaClickHandler, FragmentManager.OnBackStackChangedListener,
