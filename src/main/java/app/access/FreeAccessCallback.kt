@@ -1,6 +1,5 @@
 package app.access
 
-import com.bumptech.glide.f_2
 import logging.AppLog
 
 class FreeAccessCallback(
