@@ -1,7 +1,7 @@
 package app.sessionconfig
 
 import androidx.datastore.core.CorruptionException
-import app.datastore.DataStoreSerializer
+import androidx.datastore.core.Serializer as DataStoreSerializer
 import kotlinx.serialization.json.Json
 import java.io.InputStream
 import java.io.OutputStream
@@ -26,7 +26,7 @@ internal object SessionConfigsDataSerializer : DataStoreSerializer<SessionConfig
      * Any read or parse failure is rethrown as CorruptionException. DataStore treats that as
      * corrupted storage rather than an ordinary I/O error.
      */
-    override fun readFrom(stream: InputStream): SessionConfigs {
+    override suspend fun readFrom(stream: InputStream): SessionConfigs {
         return try {
             Json.decodeFromString(
                 SessionConfigs.serializer(),
@@ -39,9 +39,9 @@ internal object SessionConfigsDataSerializer : DataStoreSerializer<SessionConfig
         }
     }
 
-    override fun writeTo(
-        stream: OutputStream,
+    override suspend fun writeTo(
         value: SessionConfigs,
+        stream: OutputStream,
     ) {
         val configsJson: String =
             Json.encodeToString(

@@ -1,6 +1,6 @@
 package app.model2
 
-import manifest.StreamManifest
+import androidx.media3.exoplayer.dash.manifest.DashManifest as StreamManifest
 
 /**
  * Posted through EventBus; subscribers are found by this exact class, not by ViewState.
