@@ -1,6 +1,6 @@
 package app.model2
 
-import media.MediaTrack
+import androidx.media3.common.Tracks as MediaTrack
 
 /**
  * Subscribers are matched on TrackEvent's own class, so subclasses would need their own
