@@ -5,9 +5,9 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class ViewUtils {
+public class ViewUtils {
 
-    private ViewUtils() {
+    protected ViewUtils() {
     }
 
     /** Like ViewBindings.findChildViewById: searches the root's children (not the root itself) for the id. */
