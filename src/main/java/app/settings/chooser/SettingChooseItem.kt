@@ -7,7 +7,7 @@ import com.selletix.presentation.tv.core.recycler.view.core.button.ProgressButto
  * One option in a setting chooser; itemId and preferenceType are fixed from preferenceItem at
  * construction.
  */
-data class SettingChooseItem(
+data class SettingChooseItem @JvmOverloads constructor(
     val preferenceItem: PreferenceItem,
     val isSelected: Boolean = false,
     val isFocused: Boolean = false,

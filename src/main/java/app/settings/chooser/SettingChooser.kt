@@ -3,4 +3,8 @@ package app.settings.chooser
 /**
  * title and subtitle are Int values, resolved elsewhere as string resources.
  */
-data class SettingChooser(val title: Int, val subtitle: Int, val variants: List<SettingChooseItem>)
+data class SettingChooser(val title: Int, val subtitle: Int, val variants: List<SettingChooseItem>) {
+
+    /** The variants first, as the Java settings tables build it. */
+    constructor(variants: List<SettingChooseItem>, title: Int, subtitle: Int) : this(title, subtitle, variants)
+}
