@@ -2,12 +2,12 @@ package loadcontrol
 
 import androidx.media3.exoplayer.analytics.PlayerId
 import app.logging.Logger2 as Logger
-import media.MediaPeriodId
-import media.VideoTrackGroup
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
+import androidx.media3.exoplayer.source.TrackGroupArray as VideoTrackGroup
 import androidx.media3.exoplayer.LoadControl
-import player.LoadParameters
-import preload.PreloadParameters
-import androidx.media3.exoplayer.trackselection.TrackSelection
+import androidx.media3.exoplayer.LoadControl.Parameters as LoadParameters
+import androidx.media3.common.Timeline
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection
 import androidx.media3.exoplayer.upstream.Allocator
 
 /**
@@ -36,7 +36,7 @@ internal class CallbackLoadControl(
         return delegate.shouldContinueLoading(parameters)
             .also {
                 // Reports the allocator's byte count, not a time, despite the callback name.
-                val bufferedDuration = (getAllocator(parameters.playerId).totalBytesAllocated).toLong()
+                val bufferedDuration = (getAllocator().totalBytesAllocated).toLong()
                 // Both callbacks run on every loading check, after the delegate has been asked,
                 // whatever it answered.
                 handleBufferChange(bufferedDuration, parameters.playbackPositionUs)
@@ -49,13 +49,13 @@ internal class CallbackLoadControl(
     override fun onTracksSelected(
         loadParameters: LoadParameters,
         trackGroups: VideoTrackGroup,
-        trackSelections: Array<out TrackSelection>
+        trackSelections: Array<out ExoTrackSelection>
     ) {
         delegate.onTracksSelected(loadParameters, trackGroups, trackSelections)
     }
 
-    override fun getAllocator(playerId: PlayerId): Allocator =
-        delegate.getAllocator(playerId)
+    override fun getAllocator(): Allocator =
+        delegate.getAllocator()
 
     override fun onPrepared(playerId: PlayerId) =
         delegate.onPrepared(playerId)
@@ -76,13 +76,12 @@ internal class CallbackLoadControl(
     }
 
     override fun shouldContinuePreloading(
-        playerId: PlayerId,
-        preloadParameters: PreloadParameters,
+        timeline: Timeline,
         mediaPeriodId: MediaPeriodId,
         timeUs: Long,
     ): Boolean {
         // Preloading is never allowed here; the call only logs and refuses.
-        Logger.log("LoadControl", "shouldContinuePreloading needs to be implemented when playlist preloading is enabled")
+        Logger.tag("LoadControl").info("shouldContinuePreloading needs to be implemented when playlist preloading is enabled")
         return false
     }
 
