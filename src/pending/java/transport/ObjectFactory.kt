@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.util.Base64
 import android.util.JsonReader
 import androidx.activity.result.ActivityResult
-import androidx.leanback.widget.c0
+import com.google.firebase.components.ComponentContainer as c0
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.ExoTimeoutException
 import app.ui.compose4.RetryPolicy

@@ -1,6 +1,6 @@
 package app.scope
 
-import androidx.leanback.widget.c0
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as c0
 import descriptors.ClassDescriptor
 import names.Name
 

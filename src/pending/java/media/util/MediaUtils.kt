@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.leanback.widget.c0
+import com.google.firebase.components.ComponentContainer as c0
 import app.advertising.AdvertisingDownloadsDialog
 import app.binding.FastScrollLinearLayoutAltBinding
 import app.dispatch.StringBuilderUtils

@@ -4,7 +4,7 @@ import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAc
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.j;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import password.LoginAction;
 
@@ -32,12 +32,12 @@ public final class PasswordModelActions implements Function0 {
                 PersonalAccountPasswordViewModel viewmodel = (PersonalAccountPasswordViewModel) model;
                 // 2000L passed as the delay before the login runs.
                 viewmodel.scheduleLogin(2000L);
-                j stateFlow = viewmodel.uiState;
+                MutableStateFlow stateFlow = viewmodel.uiState;
                 Object value;
                 // copy that sets only the third value to false and keeps the rest
                 do {
                     value = stateFlow.getValue();
-                } while (!stateFlow.i(value, LoginAction.copy$default((LoginAction) value, null, null, false, null, false, false, null, 123)));
+                } while (!stateFlow.compareAndSet(value, LoginAction.copy$default((LoginAction) value, null, null, false, null, false, false, null, 123)));
                 return Unit.INSTANCE;
         }
     }

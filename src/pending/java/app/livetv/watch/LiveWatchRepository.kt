@@ -17,7 +17,7 @@ import com.ixdezo.android.domain.model.menu.service.PromoOrder
 import io.reactivex.processors.b_2
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.ConcurrentHashMap
-import kotlinx.coroutines.flow.j
+import kotlinx.coroutines.flow.MutableStateFlow as j
 
 class LiveWatchRepository(
     private val userPrefs: SessionStore,
@@ -100,7 +100,7 @@ class LiveWatchRepository(
     override fun getProgram(): Program? = programSubject.value
 
     override fun setUser(user: User?) {
-        userFlow.j(user)
+        userFlow.value = user
     }
 
     override fun postEpg(value: Epg) = epgLiveData.i(value)

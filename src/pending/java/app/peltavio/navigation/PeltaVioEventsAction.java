@@ -6,7 +6,7 @@ import ui.tv.peltavio.ChangeResults;
 
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.events.PeltaVioEventsViewModel;
 
-import kotlinx.coroutines.flow.j;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Variant 0 reloads events after a 2000 ms delay; any other variant first shows loading, then
@@ -31,10 +31,10 @@ public final class PeltaVioEventsAction implements kotlin.jvm.functions.Function
                 break;
             default:
                 final PeltaVioEventsViewModel viewModel = this.viewModel;
-                final j stateFlow = viewModel.stateFlow;
+                final MutableStateFlow stateFlow = viewModel.stateFlow;
                 // Puts a loading state built from the current entry so the screen shows progress
                 // before the reload starts.
-                stateFlow.k(null, new LoadingContent(((ContentWrapper) stateFlow.getValue()).resolveEntry()));
+                stateFlow.setValue(new LoadingContent(((ContentWrapper) stateFlow.getValue()).resolveEntry()));
                 viewModel.loadEvents(this.callback, 0L);
                 break;
         }

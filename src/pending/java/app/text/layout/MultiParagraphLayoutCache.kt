@@ -1,7 +1,7 @@
 package app.text.layout
 
 import androidx.compose.ui.unit.LayoutDirection
-import androidx.leanback.widget.c0
+import androidx.compose.ui.text.MultiParagraphIntrinsics as c0
 import androidx.compose.ui.text.ParagraphInfo
 import app.mapping2.SupportContact
 import app.mapping2.TextFieldState
@@ -82,7 +82,7 @@ internal class MultiParagraphLayoutCache(
                 constraints,
                 softWrap,
                 overflow,
-                layout.l()
+                layout.maxIntrinsicWidth
             ),
             if (softWrap || overflow != 2 && overflow != 4 && overflow != 5) {
                 // A maxLines below 1 is raised to 1. For overflow 2, 4 or 5 without soft wrap,
@@ -176,7 +176,7 @@ internal class MultiParagraphLayoutCache(
         // returns true. The direction used is stored for the next comparison.
         if (layout == null ||
             layoutDirection != this.layoutDirection ||
-            layout.a()) {
+            layout.hasStaleResolvedFonts) {
 
             this.layoutDirection = layoutDirection
             val resolvedStyle = resolveTextDirection(style, layoutDirection)

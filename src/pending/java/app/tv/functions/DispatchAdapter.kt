@@ -3,7 +3,7 @@ package app.tv.functions
 import android.view.WindowInsets
 import android.view.autofill.AutofillId
 import android.view.contentcapture.ContentCaptureSession
-import androidx.leanback.widget.c0
+import com.google.firebase.components.ComponentContainer as c0
 import app.firestore.StoreSettings
 import app.tv.collections.SeasonListRowPreviewCreator
 import app.storage.Callback

@@ -8,7 +8,7 @@ import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultiple
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.j;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 
@@ -37,7 +37,7 @@ public final class OtpActionLambda implements Function0 {
                     // delayInput runs before the state update, however many passes the update
                     // takes.
                     model.delayInput(2000L);
-                    j stateFlow = model.uiState;
+                    MutableStateFlow stateFlow = model.uiState;
                     // atomically clear the first flag of the current state
                     while (true) {
                         Object stateFlowValue = stateFlow.getValue();
@@ -50,7 +50,7 @@ public final class OtpActionLambda implements Function0 {
 
                         // Exits only when i returns true; each failed pass rereads the value and
                         // builds newState again.
-                        if (stateFlow.i(stateFlowValue, newState)) {
+                        if (stateFlow.compareAndSet(stateFlowValue, newState)) {
                             break;
                         }
                     }

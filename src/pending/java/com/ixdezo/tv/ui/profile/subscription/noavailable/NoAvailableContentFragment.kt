@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.viewModels
-import androidx.leanback.app.k_2
+import androidx.leanback.app.ProgressBarManager as k_2
 
 import base.BaseFragment
 import bundle.BundleUtils
@@ -58,8 +58,8 @@ class NoAvailableContentFragment : BaseFragment(), FragmentActionListener {
         binding = FragmentNoAvailableContentBinding.bind(view)
         // Records the container and a zero value on the transition state right after inflation,
         // before any observer is attached in onViewCreated.
-        transitionState.b = container
-        transitionState.a = 0L
+        transitionState.setRootView(container)
+        transitionState.initialDelay = 0L
 
         return view
     }

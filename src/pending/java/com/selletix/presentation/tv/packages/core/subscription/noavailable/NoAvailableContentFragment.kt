@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import androidx.leanback.app.k_2
+import androidx.leanback.app.ProgressBarManager as k_2
 import com.google.android.gms.internal.measurement.w3_2
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
 import com.selletix.presentation.tv.packages.core.subscription.purchase.PurchasePasswordFragment
@@ -73,8 +73,8 @@ class NoAvailableContentFragment : ComponentFragment(), ResultListener {
         binding = FragmentNoAvailableContentBinding.inflate(inflater, container, false)
         // The container is stored with a zero value each time the view is created, so the stored
         // container tracks the current view rather than an earlier one.
-        sharedElementState.b = container
-        sharedElementState.a = 0L
+        sharedElementState.setRootView(container)
+        sharedElementState.initialDelay = 0L
         return binding!!.root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import playback.PlaybackViewModelContract
 import flows.StateFlows
 import flows.TransformedFlow
 import kotlinx.coroutines.flow.d_2
-import kotlinx.coroutines.flow.j
+import kotlinx.coroutines.flow.MutableStateFlow as j
 import scopes.ContextScope
 
 class DeepLinkViewModelDelegate(

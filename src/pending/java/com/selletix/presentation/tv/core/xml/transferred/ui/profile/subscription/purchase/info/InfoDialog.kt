@@ -14,7 +14,7 @@ import android.view.Window
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.leanback.app.k_2
+import androidx.leanback.app.ProgressBarManager as k_2
 import androidx.lifecycle.map
 import app.dialog.injection.InfoDialogBase
 import app.ui.binding2.DialogInfoBinding as ProductCardBinding
@@ -62,8 +62,8 @@ class InfoDialog : InfoDialogBase(), ContentMarker {
     ): View {
         // The base view is discarded; only the inflated ProductCardBinding root is returned.
         super.onCreateView(inflater, container, savedInstanceState)
-        binding.b = container
-        binding.a = 0L
+        binding.setRootView(container)
+        binding.initialDelay = 0L
 
         return ProductCardBinding.inflate(inflater, container, false).apply {
             // layout is lateinit and is assigned only here. Touching it before onCreateView
