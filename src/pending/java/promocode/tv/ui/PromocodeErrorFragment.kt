@@ -3,7 +3,7 @@ package promocode.tv.ui
 import android.os.Bundle
 import android.view.View
 import androidx.leanback.app.i_2
-import androidx.leanback.widget.c0
+import androidx.leanback.widget.GuidedActionsStylist as c0
 import androidx.leanback.widget.t0_2
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.ui.promocode.PromocodeActivity
