@@ -684,7 +684,7 @@ class TaskDispatcher(
         secondRegistrant.attach(registrar)
     }
 
-    override fun runTraced(container: androidx.leanback.widget.c0): Any? {
+    override fun runTraced(container: com.google.firebase.components.ComponentContainer): Any? {
         when (kind) {
             3 -> {
                 val name = first as String

@@ -10,16 +10,16 @@ import androidx.lifecycle.LifecycleOwner;
  */
 public final class LifecycleAutoCloser implements LifecycleEventObserver, AutoCloseable {
     public final LifecycleAwareCallback callback;
-    public final androidx.lifecycle.t_2 target;
+    public final androidx.lifecycle.Lifecycle target;
 
-    public LifecycleAutoCloser(LifecycleAwareCallback callback, CallbackDispatcher dispatcher, androidx.lifecycle.t_2 lifecycle) {
+    public LifecycleAutoCloser(LifecycleAwareCallback callback, CallbackDispatcher dispatcher, androidx.lifecycle.Lifecycle lifecycle) {
         this.callback = callback;
         this.target = lifecycle;
     }
 
     @Override
     public void close() {
-        this.target.k2(this);
+        this.target.removeObserver(this);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class LifecycleAutoCloser implements LifecycleEventObserver, AutoCl
         // is called.
         if (lifecycleEvent == Lifecycle.Event.ON_DESTROY) {
             this.callback.release();
-            this.target.k2(this);
+            this.target.removeObserver(this);
         }
     }
 }

@@ -59,7 +59,7 @@ public final class StateSaver implements BundleProvider
                 // Both loops finish before the primary map is read below.
                 for (final Map.Entry entry : (Set<Map.Entry>) kotlin.collections.MapsKt.toMap((LinkedHashMap)holder.F).entrySet()) {
                     final String key = (String)entry.getKey();
-                    holder.H(((kotlinx.coroutines.flow.j)(ValueSource)entry.getValue()).getValue(), key);
+                    holder.H(((kotlinx.coroutines.flow.MutableStateFlow)(ValueSource)entry.getValue()).getValue(), key);
                 }
                 for (final Map.Entry entry2 : (Set<Map.Entry>) kotlin.collections.MapsKt.toMap((LinkedHashMap)holder.C).entrySet()) {
                     final String key2 = (String)entry2.getKey();

@@ -70,7 +70,7 @@ public final class SportEventDetailsInvoker implements kotlin.jvm.functions.Func
                 details.setDisliked(false);
                 details.setDislikeCount(this.index);
                 SportEventDetailsViewModel viewModel = this.viewModel;
-                kotlinx.coroutines.flow.j jVar = viewModel.eventDetailsState;
+                kotlinx.coroutines.flow.MutableStateFlow jVar = viewModel.eventDetailsState;
                 Object value;
                 SportEventWrapper wrapper;
                 // Compare-and-set loop: it retries until no concurrent update replaced the state
@@ -79,7 +79,7 @@ public final class SportEventDetailsInvoker implements kotlin.jvm.functions.Func
                     value = jVar.getValue();
                     SportEventWrapper update = (SportEventWrapper) value;
                     wrapper = SportEventWrapper.withSportEventDetailsWrapper(update, SportEventDetailsWrapper.withDetails(update.sportEventDetailsWrapper, details));
-                } while (!jVar.i(value, wrapper));
+                } while (!jVar.compareAndSet(value, wrapper));
                 // The asset row is refreshed only after the new state is published.
                 SportEventDetailsViewModel.updateAssetRow(viewModel, this.action.a);
                 return kotlin.Unit.INSTANCE;
@@ -91,14 +91,14 @@ public final class SportEventDetailsInvoker implements kotlin.jvm.functions.Func
                 details2.setDisliked(this.flag);
                 details2.setDislikeCount(this.index);
                 SportEventDetailsViewModel viewModel2 = this.viewModel;
-                kotlinx.coroutines.flow.j jVar2 = viewModel2.eventDetailsState;
+                kotlinx.coroutines.flow.MutableStateFlow jVar2 = viewModel2.eventDetailsState;
                 Object value2;
                 SportEventWrapper wrapper2;
                 do {
                     value2 = jVar2.getValue();
                     SportEventWrapper update2 = (SportEventWrapper) value2;
                     wrapper2 = SportEventWrapper.withSportEventDetailsWrapper(update2, SportEventDetailsWrapper.withDetails(update2.sportEventDetailsWrapper, details2));
-                } while (!jVar2.i(value2, wrapper2));
+                } while (!jVar2.compareAndSet(value2, wrapper2));
                 SportEventDetailsViewModel.updateAssetRow(viewModel2, this.action.a);
                 return kotlin.Unit.INSTANCE;
         }

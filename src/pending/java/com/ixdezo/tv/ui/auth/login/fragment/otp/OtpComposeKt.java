@@ -186,10 +186,10 @@ public abstract class OtpComposeKt {
             // The flag is a one-shot request. It is cleared before hiding so the next
             // recomposition doesn't hide again.
             if (otpState.shouldHideKeyboard) {
-                kotlinx.coroutines.flow.j mutableUiState = viewModel.mutableUiState;
+                kotlinx.coroutines.flow.MutableStateFlow mutableUiState = viewModel.mutableUiState;
                 Object currentState;
                 // Clears the flag with a compare-and-set retry loop
-                while (!mutableUiState.i(currentState = mutableUiState.getValue(), OtpState.copy$default((OtpState) currentState, null, false, null, false, false, 0, null, false, null, null, 895))) {
+                while (!mutableUiState.compareAndSet(currentState = mutableUiState.getValue(), OtpState.copy$default((OtpState) currentState, null, false, null, false, false, 0, null, false, null, null, 895))) {
                 }
                 // The controller may be null when the platform provides none. Then only the flag
                 // is cleared.
