@@ -2,6 +2,7 @@
 
 package com.ixdezo.tv.ui.profile.subscription.promo.catfish.data_store
 
+import com.selletix.presentation.tv.packages.core.subscription.promo.catfish.data_store.PromoCatfishBannerDataStoreImpl
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.DebugMetadata
 
@@ -26,6 +27,6 @@ internal class PromoCatfishBannerDataStoreImplGetCatfishLastShowTime(
         label = label or Int.MIN_VALUE
         // On re-entry the key argument is null. The call's state, including key, travels in this
         // continuation.
-        return store.getCatfishLastShowTime(null, this)
+        return (store::getCatfishLastShowTime as (String?, ContinuationImpl) -> Any?)(null, this)
     }
 }

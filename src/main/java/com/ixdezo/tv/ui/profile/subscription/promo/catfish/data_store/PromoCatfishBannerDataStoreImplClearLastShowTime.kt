@@ -2,7 +2,7 @@
 
 package com.ixdezo.tv.ui.profile.subscription.promo.catfish.data_store
 
-import catfishkeys.PromoCatfishKeys
+import promo.catfish.PromoCatfishBannerStore as PromoCatfishKeys
 
 import i5.a_2
 
@@ -43,7 +43,7 @@ internal class PromoCatfishBannerDataStoreImplClearLastShowTime(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val preferences = this.preferences as a_2
         result.throwOnFailure()
-        preferences.d(PromoCatfishKeys.lastShowTimeKey)
+        preferences.remove(PromoCatfishKeys.lastShowTimeMapKey)
         return Unit
     }
 }

@@ -2,6 +2,7 @@
 
 package com.ixdezo.tv.ui.profile.subscription.promo.catfish.data_store
 
+import com.selletix.presentation.tv.packages.core.subscription.promo.catfish.data_store.PromoCatfishBannerDataStoreImpl
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.DebugMetadata
 
@@ -26,6 +27,6 @@ internal class PromoCatfishBannerDataStoreImplGetBannerTimeMap(
         this.result = result
         // Flags the continuation as resumed before re-entering the suspend function
         label = label or Int.MIN_VALUE
-        return store.getBannerTimeMap(this)
+        return (store::getBannerTimeMap as (ContinuationImpl) -> Any?)(this)
     }
 }
