@@ -9,10 +9,10 @@ class CreditCardWrapperCreator : Parcelable.Creator<ReceiptDataHelper.CreditCard
     override fun createFromParcel(source: Parcel): ReceiptDataHelper.CreditCardWrapper {
         // Argument order must match the write order of CreditCardWrapper field for field.
         return ReceiptDataHelper.CreditCardWrapper(
-            source.readString(),
-            source.readString(),
+            source.readString()!!,
+            source.readString()!!,
             CreditCard.CardType.valueOf(source.readString()!!),
-            source.readString(),
+            source.readString()!!,
             source.readString(),
             source.readInt() != 0
         )

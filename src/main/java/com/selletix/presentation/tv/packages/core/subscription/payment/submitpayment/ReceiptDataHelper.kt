@@ -13,7 +13,7 @@ import com.ixdezo.android.payment.domain.model.CreditCard.CardType
  * Carries receipt data across a Parcel; field order in writeToParcel must match the order read in
  * ReceiptDataHelperCreator exactly.
  */
-internal class ReceiptDataHelper(
+class ReceiptDataHelper(
     val assetData: AssetData?,
     val availableOrder: AvailableOrderUi?,
     val creditCardWrapper: CreditCardWrapper?,
@@ -26,12 +26,12 @@ internal class ReceiptDataHelper(
      */
     val cardDetails = creditCardWrapper?.let {
         CreditCard(
-            uuId = it.uuid,
+            uuid = it.uuid,
             paymentSystem = it.paymentSystem,
             cardType = it.cardType,
-            cardNumber = it.maskNumberCard,
-            description = it.cardDescription,
-            isDefault = it.isDefault,
+            maskNumberCard = it.maskNumberCard,
+            cardExpiration = it.cardDescription,
+            defaultAccount = it.isDefault,
         )
     }
 
@@ -89,39 +89,5 @@ internal class ReceiptDataHelper(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<ReceiptDataHelper> = ReceiptDataHelperCreator()
-    }
-}
-
-private class CreditCardWrapperCreator : Parcelable.Creator<CreditCardWrapper> {
-    /**
-     * Throws on a null parcel, a null required string or an unknown card type name.
-     */
-    override fun createFromParcel(parcel: Parcel?) =
-        CreditCardWrapper(
-            uuid = parcel!!.readString()!!,
-            paymentSystem = parcel.readString()!!,
-            cardType = CardType.valueOf(parcel.readString()!!),
-            maskNumberCard = parcel.readString()!!,
-            cardDescription = parcel.readString(),
-            isDefault = parcel.readInt() == 1
-        )
-
-    override fun newArray(size: Int): Array<CreditCardWrapper?> {
-        return arrayOfNulls(size)
-    }
-}
-
-private class ReceiptDataHelperCreator : Parcelable.Creator<ReceiptDataHelper> {
-    override fun createFromParcel(parcel: Parcel?) =
-        ReceiptDataHelper(
-            assetData = parcel!!.readParcelable(AssetData::class.java.classLoader),
-            availableOrder = parcel.readParcelable(AvailableOrderUi::class.java.classLoader),
-            creditCardWrapper = parcel.readInt().takeIf { it == 1 }?.let { CreditCardWrapper.CREATOR.createFromParcel(parcel) },
-            tariff = parcel.readParcelable(TariffUi::class.java.classLoader),
-            receiptText = parcel.readString()
-        )
-
-    override fun newArray(size: Int): Array<ReceiptDataHelper?> {
-        return arrayOfNulls(size)
     }
 }
