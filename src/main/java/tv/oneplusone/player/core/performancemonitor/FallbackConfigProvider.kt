@@ -25,13 +25,13 @@ class FallbackConfigProvider(
         // Collection runs on the IO dispatcher inside the given scope and stops when that scope is
         // cancelled.
         scope.launch(Dispatchers.IO) {
-            remoteConfig.remoteConfigsHolder.configFlow
+            remoteConfig.remoteConfigsHolder.playerFallback
                 .onEach {
                     // Each emission resets the global Logger's sender and tag before it logs,
                     // which affects other users of Logger.
                     Logger.setLogSender(LogSenderType.CONSOLE)
                     Logger.tag = "CommonPlayerErrorPluginTag"
-                    Logger.d("configValue: $it")
+                    Logger.debug("configValue: $it")
                     configState.value = it
                 }
                 .launchIn(this)
