@@ -94,13 +94,13 @@ fun AvailableOrder.toAvailableOrderUi(): AvailableOrderUi =
         thankYouPageType = thankYouPageType.toThankYouPageTypeUi(),
         hasPriority = hasPriority,
         // Missing tier entries are skipped, blank texts are dropped
-        purchaseTierInfo = purchaseTier?.let { tier ->
+        tierDisplayTexts = purchaseTier?.let { tier ->
             listOfNotNull(tier.quality, tier.catchUp, tier.limits, tier.ads)
                 .map { it.displayText }
                 .filter { it.isNotBlank() }
         } ?: emptyList(),
-        tvChannelsCount = packageCardDisplayInfo?.tvChannels,
-        vodCollections = packageCardDisplayInfo?.moviesAndSeries,
+        tvChannels = packageCardDisplayInfo?.tvChannels,
+        moviesAndSeries = packageCardDisplayInfo?.moviesAndSeries,
         shortline = shortline,
         upsellOffer = upsellOffers.firstOrNull()?.let { offer ->
             UpsellOfferUi(
