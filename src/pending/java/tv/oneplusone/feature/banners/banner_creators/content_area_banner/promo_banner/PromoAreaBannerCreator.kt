@@ -5,7 +5,7 @@ import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.android.domain.model.banner.promoBanner.PromoOrderType
 import com.ixdezo.android.domain.model.menu.service.AvailableOrder
 import app.banner2.AreaBannerSource
-import tv.oneplusone.feature.banners.banner_data_producer.area_banner.tv.TvAreaBannerDataProducer
+import tv.oneplusone.feature.banners.banner_data_producer.area_banner.tv.TvAreaBannerDataProducerImpl as TvAreaBannerDataProducer
 import tv.oneplusone.feature.banners.data.models.area_banners.promo_banner.PromoAreaBanner
 import tv.oneplusone.feature.banners.data.models.ui_banner_data.AreaBannerData
 import tv.oneplusone.feature.banners.data.type.AreaBannerType
