@@ -4,7 +4,7 @@ import com.ixdezo.android.payment.data.Mapper
 import com.ixdezo.android.payment.data.network.ApiResponse
 import com.ixdezo.android.payment.data.network.mapToDomain
 
-class ResponseMapping(@JvmField val mapper: Mapper<*, *, *>, @JvmField val kind: Int) : Function1<Any?, Any?> {
+class ResponseMapping(@JvmField val mapper: Mapper<*, *>, @JvmField val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
@@ -15,7 +15,7 @@ class ResponseMapping(@JvmField val mapper: Mapper<*, *, *>, @JvmField val kind:
                     is PaymentSuccess -> {
                         val source = result.value
                         @Suppress("UNCHECKED_CAST")
-                        val dataRaw = (mapper as Mapper<Any?, Any?, Any?>).mapSingle(source)
+                        val dataRaw = (mapper as Mapper<Any?, Any?>).mapSingle(source)
                         PaymentSuccess(dataRaw)
                     }
                     is ErrorResponse2 -> {
