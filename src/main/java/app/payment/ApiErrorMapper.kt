@@ -1,8 +1,8 @@
 package app.payment
 
 import com.google.gson.Gson as JsonSerializer
-import app.json.JsonTreeBuilder
-import app.json.RawPaymentData
+import com.google.gson.internal.bind.JsonTreeReader as JsonTreeBuilder
+import com.google.gson.JsonElement as RawPaymentData
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single as ResultSingle
 import com.ixdezo.android.payment.data.network.ApiResponse
@@ -27,7 +27,7 @@ class ApiErrorMapper(@JvmField val kind: Int) : Function1<Any?, Any?> {
                     // from the response.
                     val bodyString = throwable.response()?.errorBody()?.byteString()?.string(Charset.defaultCharset())
                     val errorBody = if (bodyString != null) {
-                        JsonSerializer().parse(ErrorResponse::class.java, bodyString) as ErrorResponse?
+                        JsonSerializer().fromJson(bodyString, ErrorResponse::class.java) as ErrorResponse?
                     } else {
                         // Without a readable error body, a generic "http.error" code still
                         // accompanies the HTTP status.
@@ -36,7 +36,7 @@ class ApiErrorMapper(@JvmField val kind: Int) : Function1<Any?, Any?> {
                     val apiResponse = ApiResponse<Nothing>(responseCode = throwable.code(), error = errorBody)
                     return ResultSingle.just(apiResponse)
                 }
-                return ResultSingle.error(throwable)
+                return ResultSingle.error<Any>(throwable)
             }
             1 -> {
                 val apiResponse = input as ApiResponse<*>
@@ -45,15 +45,8 @@ class ApiErrorMapper(@JvmField val kind: Int) : Function1<Any?, Any?> {
                     val serializer = JsonSerializer()
                     val typeToken = TypeToken.get(PaymentDataResponse.Data::class.java)
                     // Reads the raw JSON tree into the payment data model
-                    val reader = JsonTreeBuilder(JsonTreeBuilder.EMPTY_READER)
-                    // The reader's stack, path names and path indices are all sized 32 with
-                    // stackSize 0 before the raw data is pushed as the root.
-                    reader.stack = arrayOfNulls<Any>(32)
-                    reader.stackSize = 0
-                    reader.pathNames = arrayOfNulls<String>(32)
-                    reader.pathIndices = IntArray(32)
-                    reader.push(rawData)
-                    serializer.read(reader, typeToken)
+                    val reader = JsonTreeBuilder(rawData)
+                    serializer.fromJson<PaymentDataResponse.Data>(reader, typeToken)
                 } else {
                     // Null data passes through as null while the response code and error are kept.
                     null
@@ -65,42 +58,42 @@ class ApiErrorMapper(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 if (throwable2 is HttpException) {
                     val bodyString = throwable2.response()?.errorBody()?.byteString()?.string(Charset.defaultCharset())
                     val errorBody = if (bodyString != null) {
-                        JsonSerializer().parse(ErrorResponse::class.java, bodyString) as ErrorResponse?
+                        JsonSerializer().fromJson(bodyString, ErrorResponse::class.java) as ErrorResponse?
                     } else {
                         ErrorResponse("http.error")
                     }
                     val apiResponse = ApiResponse<Nothing>(responseCode = throwable2.code(), error = errorBody)
                     return ResultSingle.just(apiResponse)
                 }
-                return ResultSingle.error(throwable2)
+                return ResultSingle.error<Any>(throwable2)
             }
             3 -> {
                 val throwable3 = input as Throwable
                 if (throwable3 is HttpException) {
                     val bodyString = throwable3.response()?.errorBody()?.byteString()?.string(Charset.defaultCharset())
                     val errorBody = if (bodyString != null) {
-                        JsonSerializer().parse(ErrorResponse::class.java, bodyString) as ErrorResponse?
+                        JsonSerializer().fromJson(bodyString, ErrorResponse::class.java) as ErrorResponse?
                     } else {
                         ErrorResponse("http.error")
                     }
                     val apiResponse = ApiResponse<Nothing>(responseCode = throwable3.code(), error = errorBody)
                     return ResultSingle.just(apiResponse)
                 }
-                return ResultSingle.error(throwable3)
+                return ResultSingle.error<Any>(throwable3)
             }
         }
         val throwable4 = input as Throwable
         if (throwable4 is HttpException) {
             val bodyString = throwable4.response()?.errorBody()?.byteString()?.string(Charset.defaultCharset())
             val errorBody = if (bodyString != null) {
-                JsonSerializer().parse(ErrorResponse::class.java, bodyString) as ErrorResponse?
+                JsonSerializer().fromJson(bodyString, ErrorResponse::class.java) as ErrorResponse?
             } else {
                 ErrorResponse("http.error")
             }
             val apiResponse = ApiResponse<Nothing>(responseCode = throwable4.code(), error = errorBody)
             return ResultSingle.just(apiResponse)
         }
-        return ResultSingle.error(throwable4)
+        return ResultSingle.error<Any>(throwable4)
     }
 
     companion object {
