@@ -29,7 +29,7 @@ import app.checkout.PurchaseCallback
 import m0.DispatchLambda
 import app.dispatch9.PasswordViewModelAction
 import app.purchase.ActionWrapper
-import app.reactive.ConsumerAdapter
+import app.peltavio.navigation.ConsumerAdapter
 import app.rows.DefaultLayoutFactory
 import app.sport.adapter.EventLiveOrRecordAdapter
 import app.subscription.payment.ContentProvider

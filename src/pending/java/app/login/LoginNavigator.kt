@@ -40,12 +40,12 @@ abstract class LoginNavigator(
      */
     var navigator: LoginDialog? = null
 
-    override fun showToast(event: ToastEvent<ToastNavigationData>) {
+    override fun showToast(event: ToastEvent) {
         // Falls back to pendingData as NavigationCallbacks when navigator is null. If both are
         // null, the toast is dropped.
         val callbacks = navigator
             ?: pendingData as NavigationCallbacks?
-        when (event.data.toastType) {
+        when ((event.data as ToastNavigationData).toastType) {
             ToastType.ErrorType -> callbacks?.registerCallback(event)
             ToastType.NotificationType -> callbacks?.registerCallback(event)
             ToastType.InformationType -> callbacks?.registerCallback(event)

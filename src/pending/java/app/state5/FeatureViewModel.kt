@@ -46,7 +46,7 @@ abstract class FeatureViewModel(
     override fun onCleared() {
         super.onCleared()
         qq0.d_2.a.a("state disposables CLEARED")
-        stateDisposables.f()
+        stateDisposables.clear()
     }
 
     abstract fun isAvailable(): Boolean

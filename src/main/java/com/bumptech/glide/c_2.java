@@ -1,5 +1,5 @@
 // Stands in for an R8-merged helper class: Compose stringResource (G), view show/hide (F, p), ContextCompat.getDrawable (i),
-// focus-dependent text colours of a button (E).
+// focus-dependent text colours of a button (E), a dimension resource in pixels for a view (f).
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -25,6 +25,10 @@ public final class c_2 {
 
     public static void p(View view) {
         view.setVisibility(View.GONE);
+    }
+
+    public static int f(int id, View view) {
+        return view.getResources().getDimensionPixelSize(id);
     }
 
     public static Drawable i(Context context, int id) {
