@@ -1,0 +1,78 @@
+package fragments
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
+
+/**
+ * A fragment transaction on [fragmentManager], set up step by step: the animations apply to the
+ * operations added after them, and the back-stack entry (when [addToBackStack] is set) is named
+ * by [stackName].
+ */
+class GuidedStepBuilder(fragmentManager: FragmentManager) {
+
+    private val transaction: FragmentTransaction = fragmentManager.beginTransaction()
+
+    private var name: String? = null
+
+    var addToBackStack: Boolean = false
+
+    var enterAnimationId: Int = 0
+        set(value) {
+            field = value
+            applyAnimations()
+        }
+
+    var exitAnimationId: Int = 0
+        set(value) {
+            field = value
+            applyAnimations()
+        }
+
+    var enterAnimationIdPop: Int = 0
+        set(value) {
+            field = value
+            applyAnimations()
+        }
+
+    var exitAnimationIdPop: Int = 0
+        set(value) {
+            field = value
+            applyAnimations()
+        }
+
+    private fun applyAnimations() {
+        transaction.setCustomAnimations(enterAnimationId, exitAnimationId, enterAnimationIdPop, exitAnimationIdPop)
+    }
+
+    fun replace(containerId: Int, fragment: Fragment, tag: String?) {
+        transaction.replace(containerId, fragment, tag)
+    }
+
+    /** Adds [fragment] with [command] 1 (add) or 2 (replace), the transaction's operation codes. */
+    fun add(containerId: Int, fragment: Fragment, tag: String?, command: Int) {
+        when (command) {
+            1 -> transaction.add(containerId, fragment, tag)
+            2 -> transaction.replace(containerId, fragment, tag)
+            else -> throw IllegalArgumentException("Unknown fragment operation $command")
+        }
+    }
+
+    fun stackName(name: String?) {
+        this.name = name
+    }
+
+    fun addToBackStack(name: String?) {
+        addToBackStack = true
+        this.name = name
+    }
+
+    fun build(): Int {
+        if (addToBackStack) {
+            transaction.addToBackStack(name)
+        }
+        return transaction.commit()
+    }
+
+    fun commit(): Int = build()
+}
