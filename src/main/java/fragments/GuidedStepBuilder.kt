@@ -17,6 +17,12 @@ class GuidedStepBuilder(fragmentManager: FragmentManager) {
 
     var addToBackStack: Boolean = false
 
+    var reorderingAllowed: Boolean = false
+        set(value) {
+            field = value
+            transaction.setReorderingAllowed(value)
+        }
+
     var enterAnimationId: Int = 0
         set(value) {
             field = value

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import logging.AppLog
 
 import callbacks.NavigatorCallback
+import dispatch.NavigationCallbacks
 
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashHelper
@@ -38,7 +39,7 @@ abstract class BaseNavigator(
      */
     val backStack = LinkedList<String>()
     var callback: NavigatorCallback? = null
-    var pendingData: Any? = null
+    var pendingData: NavigationCallbacks? = null
     var rootTag: String = "AreaId.Section.UNDEFINED"
 
     open fun onFragmentAttached(fragment: Fragment) {}
