@@ -33,13 +33,13 @@ class HomeDeepLinkHandler(
                 navigateToAssetDetails(action.movieId, AssetType.Movie.jsonName.lowercase())
             }
             is DeepLinkAction.SportEventAction -> {
-                navigateToAssetDetails(action.eventId, AssetType.SportEvent.jsonName)
+                navigateToAssetDetails(action.movieId, AssetType.SportEvent.jsonName)
             }
             is DeepLinkAction.LiveCAAction -> {
                 // Kids users are sent to the kids live area; everyone else to the general live
                 // channels area.
                 val areaId = if (predicate.isKidsUser) "live_kids" else "LIVE_CHANNELS"
-                MenuNavigationController.navigateToAreaTap(menu, areaId)
+                menu.navigateToArea(areaId)
             }
             is DeepLinkAction.ContentAreaAction -> {
                 val areaId = AreaId(action.contentAreaId, false)
@@ -47,10 +47,10 @@ class HomeDeepLinkHandler(
                 // other sections only open their area.
                 if (areaId.section == AreaId.Section.LIVE) {
                     val liveAreaId = if (predicate.isKidsUser) "live_kids" else "LIVE_CHANNELS"
-                    MenuNavigationController.navigateToAreaTap(menu, liveAreaId)
+                    menu.navigateToArea(liveAreaId)
                     AppHelpers.navigateToContent(contentNavigation, LivePlaybackData.DEFAULT)
                 } else {
-                    MenuNavigationController.navigateToAreaTap(menu, action.contentAreaId)
+                    menu.navigateToArea(action.contentAreaId)
                 }
             }
             else -> {}
@@ -62,13 +62,13 @@ class HomeDeepLinkHandler(
         // Any Throwable from opening details is logged and swallowed, so a bad asset id never
         // escapes test.
         try {
-            contentNavigation.openAssetDetails(
+            contentNavigation.showGridAssetDetail(
                 GridAssetDetailNavigationData(
                     AssetId(assetId),
                     type,
                     null,
-                    "FROM_DEEP_LINK",
-                    NavigationTypeLocation.CONTENT_GROUP
+                    contentGroupId = "FROM_DEEP_LINK",
+                    navigationTypeLocation = NavigationTypeLocation.CONTENT_GROUP
                 )
             )
         } catch (th: Throwable) {

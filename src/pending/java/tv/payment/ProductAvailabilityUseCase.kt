@@ -5,6 +5,7 @@ import android.graphics.Color
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.payment.api.securitymode.SecurityModeLabelState
 import mapper.SingleMapper
+import tv.oneplusone.core.model.purchase.ProductType
 
 class ProductAvailabilityUseCase(private val context: Context) :
     SingleMapper<SecurityModePaymentLabelUiRequestData, SecurityModePaymentLabelUiResponseData> {

@@ -1,7 +1,7 @@
 package app.qrcode.dialog
 
 import resources.ResourceProvider
-import bundle.BundleUtils
+import androidx.core.os.bundleOf
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
@@ -46,7 +46,7 @@ class QrCodeDialogFactory(
                 val model = AnalyticDialogModel(AnalyticDialogType.PurchaseDialog, "WebPaymentFragment")
 
                 BaseQrCodeComposeDialogFragment().apply {
-                    arguments = BundleUtils.bundleOf(
+                    arguments = bundleOf(
                         "arg_qr_navigation_type" to type,
                         "arg_qr_ui_config" to ui,
                         "arg_qr_analytic_dialog_model" to model
@@ -88,7 +88,7 @@ class QrCodeDialogFactory(
                 val model = AnalyticDialogModel(AnalyticDialogType.PurchaseDialog, "NotEnoughMoney")
 
                 BaseQrCodeComposeDialogFragment().apply {
-                    arguments = BundleUtils.bundleOf(
+                    arguments = bundleOf(
                         "arg_qr_navigation_type" to type,
                         "arg_qr_ui_config" to ui,
                         "arg_qr_analytic_dialog_model" to model

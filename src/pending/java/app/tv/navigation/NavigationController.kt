@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import app.splash.SplashRunnable
 import com.ixdezo.tv.ui.splashscreen.SplashActivity
-import bundles.BundleUtils
+import androidx.core.os.bundleOf
 import com.google.android.gms.internal.measurement.x4_2
 import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.PlayEventOrigin
 import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.AnalyticsNavigationEventListener
@@ -147,7 +147,7 @@ class NavigationController(
     }
 
     override fun openLogin(loginType: LoginNavigatorType, restoreIntent: RestoreIntent?) {
-        val chooseAuthTypeDestination = fragmentFactory.createChooseAuthTypeFragment(loginType)
+        val chooseAuthTypeDestination = FragmentFactory.createChooseAuthTypeFragment(loginType)
         // The sheet tag comes from the fragment's own logTag, not a fixed string.
         pendingData?.showBottomSheet(chooseAuthTypeDestination, chooseAuthTypeDestination.logTag, AlternateUriSource)
     }
@@ -197,7 +197,7 @@ class NavigationController(
         // stored in the arguments as null.
         pendingData?.let { viewModel ->
             viewModel.openCategory(OtpErrorDialog().apply {
-                arguments = BundleUtils.bundleOf("OTP_ERROR_ARG_MODEL" to otpErrorModel)
+                arguments = bundleOf("OTP_ERROR_ARG_MODEL" to otpErrorModel)
             }, "OTP_ERROR_DIALOG_TAG")
         }
     }
