@@ -25,7 +25,7 @@ class PlaybackStateObserver(
                     DataUpdated -> {
                         // Fresh data clears in-flight state subscriptions and pending requests
                         // before playback is retried.
-                        stateDisposables.f()
+                        stateDisposables.clear()
                         hasPendingRequests.set(false)
                         qq0.d_2.a.a("Request data invoked")
                         // A pending retry flag consumes this update once without triggering
@@ -47,7 +47,7 @@ class PlaybackStateObserver(
                         // is waiting; otherwise they are ignored.
                         if (!isLoading.get() && hasPendingRequests.get()) {
                             qq0.d_2.a.a("disposables cleared")
-                            stateDisposables.f()
+                            stateDisposables.clear()
                             player.handleError(state.networkConnection)
                         }
                     }
