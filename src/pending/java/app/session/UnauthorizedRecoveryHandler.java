@@ -4,20 +4,19 @@ import android.content.Context;
 
 import app.logging.Logger2;
 import app.splash.SubscriberDispatcher;
-import auth.SessionListener;
+import auth.UnauthorizedListener;
 import com.google.android.gms.internal.measurement.w3_2;
 import com.brimetec.data.login.LoginSourceRepository;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import java.util.concurrent.atomic.AtomicBoolean;
-import login.LoginListener;
 import rj0.e_2;
 
 /**
  * Recovers from unauthorized responses with anonymous re-login, limited to three attempts per
  * handler instance.
  */
-public final class UnauthorizedRecoveryHandler implements SessionListener, LoginListener {
+public final class UnauthorizedRecoveryHandler implements UnauthorizedListener {
     public LoginSourceRepository provider;
     public ConsumerSingleObserver pendingObserver;
     public CallbackCompletableObserver completableObserver;

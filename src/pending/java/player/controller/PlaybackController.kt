@@ -45,7 +45,6 @@ import tv.oneplusone.player.core.error.DrmPlaybackType
 import tv.oneplusone.player.core.error.PlayerError
 import tv.oneplusone.player.core.helpers.drm.DrmLicenseSource
 import tv.oneplusone.player.core.model.ExoPlayType
-import androidx.media3.exoplayer.ExoPlayer
 import u6.x_2
 import app.player2.ExoPlayerWrapper
 
