@@ -40,7 +40,7 @@ import landing.isLanding
 import app.formatting.NordeRoHelpers
 import app.epg.ui.EpgGridFragment
 import io.reactivex.internal.disposables.DisposableHelper
-import app.tv.support.mapList
+import mapper.mapList
 import com.google.firebase.crashlytics.FirebaseCrashlytics as AppLogger
 import app.measurement.StoredDataLoader
 import p2.PointerChange
