@@ -65,7 +65,7 @@ import createprofile.CreateProfileFragment
 import dialogresult.DialogResultListener
 import app.fragments.FragmentFactory
 import fragmentresult.FragmentResultMapper
-import fragmenttransaction.GuidedStepBuilder
+import fragments.GuidedStepBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
