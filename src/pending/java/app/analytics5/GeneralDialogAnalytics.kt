@@ -13,7 +13,7 @@ class GeneralDialogAnalytics : AbstractAnalyticsFullScreenDialog<Any?>() {
         return true
     }
 
-    override val analyticDialog = AnalyticDialogModel(
+    override fun getAnalyticDialog() = AnalyticDialogModel(
         analyticDialogType = AnalyticDialogType.GeneralDialog,
         analyticDialogName = GeneralDialogAnalytics::class.simpleName,
     )

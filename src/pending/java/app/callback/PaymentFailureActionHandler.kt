@@ -8,7 +8,7 @@ import com.ixdezo.android.domain.model.billing.AccountReplenishmentDialogData
 import com.ixdezo.android.domain.model.billing.SubscriptionCallbackType
 import on.QrCodeCallback
 
-internal class PaymentFailureActionHandler(
+class PaymentFailureActionHandler(
     private val delegate: QrCodeCallback,
     private val coordinator: SubscriptionResultHandler
 ) : QrCodeCallback {

@@ -40,8 +40,8 @@ class ReplenishmentDialog : AbstractQRCodeDialog() {
         dialogName = "package_unpaid"
     )
 
-    override val analyticDialog: AnalyticDialogModel
-        get() = analyticModel
+    override fun getAnalyticDialog(): AnalyticDialogModel
+        = analyticModel
 
     override fun launchPayment() {
         viewModel.qrCodeErrorFlow.requestFocus()

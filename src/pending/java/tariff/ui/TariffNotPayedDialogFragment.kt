@@ -35,7 +35,7 @@ class TariffNotPayedDialogFragment : HiltFragmentBase() {
     override val buttonText: String
         get() = getString(R.string.dialog_button_close)
 
-    override val analyticDialog: AnalyticDialogModel = AnalyticDialogModel(
+    override fun getAnalyticDialog(): AnalyticDialogModel = AnalyticDialogModel(
         AnalyticDialogType.PurchaseDialog,
         TariffNotPayedDialogFragment::class.simpleName
     )

@@ -2,11 +2,17 @@ package app.net.callbacks;
 
 import kotlin.coroutines.Continuation;
 
-import requests.Request;
+/** One stored value of type Request: read with handle or getCurrentValue, written with handleWith. */
+public interface RequestHandler<Request> {
 
-public interface RequestHandler {
+    /** Implementations override one of handle and getCurrentValue; each answers for the other. */
+    default Object handle(Continuation<? super Request> continuation) {
+        return getCurrentValue(continuation);
+    }
 
-    Object handle(Continuation continuation);
+    default Object getCurrentValue(Continuation<? super Request> continuation) {
+        return handle(continuation);
+    }
 
     /**
      * Same as handle, but also receives the request being processed.

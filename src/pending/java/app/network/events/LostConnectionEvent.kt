@@ -1,5 +1,7 @@
 package app.network.events
 
+import events.ConnectionIncidentReason as IncidentReason
+
 /**
  * A null end timestamp means the connection is still lost.
  */

@@ -30,7 +30,7 @@ import com.ixdezo.android.domain.model.billing.AccountReplenishmentDialogData
 
 class TopUpDialog : AbstractQRCodeDialog() {
 
-    override val analyticDialog: AnalyticDialogModel =
+    override fun getAnalyticDialog(): AnalyticDialogModel =
         AnalyticDialogModel(AnalyticDialogType.PurchaseDialog, TopUpDialog::class.simpleName)
 
     @Composable

@@ -1,10 +1,14 @@
-// Stands in for an R8-merged helper class: Compose BackHandler (a), SafeParcelReader (M, H, o, C, D, E, y, j, A, h, i, k, l, Q), RxJavaPlugins.onError (w), a freshness check (u), first-letter capitalising (g). Also the base of the fragment transaction types (dispatch.DefaultUriSource, AlternateUriSource).
+// Stands in for an R8-merged helper class: Compose BackHandler (a), SafeParcelReader (M, H, o, C, D, E, y, j, A, h, i, k, l, Q), RxJavaPlugins.onError (w), a freshness check (u), first-letter capitalising (g), applying the app locale to an activity (G). Also the base of the fragment transaction types (dispatch.DefaultUriSource, AlternateUriSource).
 package com.google.android.gms.internal.measurement;
 
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.util.DisplayMetrics;
 import androidx.activity.compose.BackHandlerKt;
 import androidx.compose.runtime.Composer;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
@@ -12,6 +16,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import java.util.ArrayList;
 import java.util.Locale;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public class x4_2 {
     protected x4_2() {
@@ -94,5 +99,29 @@ public class x4_2 {
             return text;
         }
         return text.substring(0, 1).toUpperCase(Locale.getDefault()) + text.substring(1);
+    }
+
+    /**
+     * Applies the app locale to an activity (its resources, through a context made with
+     * createConfigurationContext) and to the application context. The activity's display metrics,
+     * which it may have adjusted for the TV platform, are kept.
+     */
+    public static void G(Context appContext, Locale locale, Resources resources,
+                         Function1<? super Configuration, ? extends Context> createConfigurationContext,
+                         Object platformConfig) {
+        Locale.setDefault(locale);
+        Configuration configuration = new Configuration(resources.getConfiguration());
+        configuration.setLocale(locale);
+        Context localized = createConfigurationContext.invoke(configuration);
+        DisplayMetrics metrics = new DisplayMetrics();
+        metrics.setTo(resources.getDisplayMetrics());
+        resources.updateConfiguration(localized.getResources().getConfiguration(), metrics);
+        resources.getDisplayMetrics().setTo(metrics);
+        Resources appResources = appContext.getResources();
+        if (appResources != resources) {
+            Configuration appConfiguration = new Configuration(appResources.getConfiguration());
+            appConfiguration.setLocale(locale);
+            appResources.updateConfiguration(appConfiguration, appResources.getDisplayMetrics());
+        }
     }
 }

@@ -137,7 +137,7 @@ class HomeContentNavigation(
         currentFragment = attachedFragment
     }
 
-    fun navigateToMenuArea(action: OpenContentAreaAction) {
+    override fun navigateToMenuArea(action: OpenContentAreaAction) {
         val analyticsModel = action.navigationInfoModel
         val navigationData = action.areaTv
         val menuAreaContentFragment = menuAreaContentFragment

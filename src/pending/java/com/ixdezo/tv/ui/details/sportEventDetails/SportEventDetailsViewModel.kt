@@ -46,7 +46,7 @@ import detailscache.DetailsCacheHolder
 import devices.DeviceInfoProvider
 import featuretoggle.FeatureToggleManager
 import gridmanager.GridAssetTrailerManager
-import gridmanager.GridChannelStreamManager
+import gridmedia.GridChannelStreamManager
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager
 import helpers.ImageLoader
 import kotlinx.coroutines.CoroutineScope

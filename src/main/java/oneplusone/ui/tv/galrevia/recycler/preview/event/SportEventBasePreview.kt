@@ -74,7 +74,7 @@ sealed class SportEventBasePreview(
         ) : EventsPeltaVioPreview(
             itemId = event.id,
             groupId = event.contentGroupId,
-        ), TimedItem {
+        ), ContentItem, TimedItem {
 
             override val type: String
                 get() = event.type
@@ -112,7 +112,7 @@ sealed class SportEventBasePreview(
         ) : EventsPeltaVioPreview(
             itemId = id,
             groupId = contentGroupId,
-        ), TimedItem {
+        ), ContentItem, TimedItem {
 
             /**
              * As in SportEventsPreview, the ContentItem name is the date and the TimedItem
@@ -150,7 +150,7 @@ sealed class SportEventBasePreview(
         ) : EventsPeltaVioPreview(
             itemId = id,
             groupId = contentGroupId
-        ), TimedItem {
+        ), ContentItem, TimedItem {
 
             /**
              * Name and duration come only from firstItem; secondItem may be null and is never

@@ -87,7 +87,7 @@ import devices.DeviceRepository
 import featuretoggle.FeatureToggleManager
 import gridloader.GridDataLoader
 import gridmanager.GridAssetTrailerManager
-import gridmanager.GridChannelStreamManager
+import gridmedia.GridChannelStreamManager
 import groupcache.ContentGroupsCache
 import groupcache.ContentGroupsStorage
 import header.AssetHeaderState

@@ -14,7 +14,7 @@ import preferencekey.PreferenceKey
 import androidx.datastore.preferences.core.PreferenceDataStore
 import ui.datastore.PreferenceKeys
 import resources.ResourceProvider
-import settingoption.SettingOption
+import preferences.PreferenceItem as SettingOption
 
 /**
  * Reads and writes the animation choice under one store key, reporting each change to analytics.
@@ -23,7 +23,7 @@ class AnimationSettingPreferencesImpl @Inject constructor(
     private val dataStore: PreferenceDataStore,
     private val analyticsManager: AnalyticsLogger,
     resourceProvider: ResourceProvider
-) : RequestHandler {
+) : RequestHandler<SettingOption> {
 
     private val storeKey: PreferenceKey = PreferenceKeys.STORE_KEY
 

@@ -10,7 +10,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkRequest
 import networkevents.BothTransportsLost
 import networkevents.GeneralLost
-import app.network.events.IncidentReason
+import events.ConnectionIncidentReason as IncidentReason
 import app.network.events.InternetAvailableEvent
 import app.network.events.LostNetwork
 import networkevents.ValidationLost

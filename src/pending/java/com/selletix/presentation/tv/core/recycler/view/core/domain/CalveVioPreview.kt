@@ -30,7 +30,7 @@ data class CalveVioPreview(
     val purchased: Boolean,
     val ageRating: String,
     val pinProtected: Boolean,
-    val contentGroupId: String,
+    override val contentGroupId: String,
     val contentGroupType: ContentGroup.Type,
     val isOnboarding: Boolean,
     val pinValidated: Boolean?,

@@ -26,14 +26,14 @@ interface SubscriptionDialogRouterContract : Serializable {
      * besides true and false.
      */
     fun showSubscriptionWithId(
-        initialId: String,
-        preselectSubscription: ScrollState,
+        initialId: String?,
+        preselectSubscription: ScrollState?,
         shouldSubscribe: Boolean?,
     )
 
     fun showSubscriptionDialog(scrollState: ScrollState)
 
-    fun showAssetTypeDialog(type: Asset.AssetType?)
+    fun showAssetTypeDialog(type: Asset.AssetType)
 
     fun showAccountReplenishmentDialog(
         accountReplenishment: AccountReplenishmentDialogData?,

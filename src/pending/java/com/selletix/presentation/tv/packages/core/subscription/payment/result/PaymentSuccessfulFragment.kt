@@ -172,7 +172,7 @@ class PaymentSuccessfulFragment : PaymentSuccessfulHiltBase(), EnableCheck {
         }
     }
 
-    override val analyticDialog: AnalyticDialogModel = AnalyticDialogModel(
+    override fun getAnalyticDialog(): AnalyticDialogModel = AnalyticDialogModel(
         AnalyticDialogType.PurchaseDialog,
         PaymentSuccessfulFragment::class.simpleName
     )

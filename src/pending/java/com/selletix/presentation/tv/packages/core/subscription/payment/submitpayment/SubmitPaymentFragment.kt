@@ -17,7 +17,7 @@ import navigation2.PaymentSuccessUi
 
 internal class SubmitPaymentFragment : PaymentBaseFragment(), ContentMarker {
 
-    override val analyticDialog =
+    override fun getAnalyticDialog() =
         AnalyticDialogModel(
             dialogType = AnalyticDialogType.PurchaseDialog,
             dialogName = "SubmitPaymentFragment"

@@ -37,6 +37,6 @@ class SubmitUpaPaymentFragment : UpaPaymentBaseFragment() {
         ScreenScaffold(UpaPaymentComposables.content)
     }
 
-    override val analyticDialog: AnalyticDialogModel
-        get() = analyticModel
+    override fun getAnalyticDialog(): AnalyticDialogModel
+        = analyticModel
 }

@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.packages.core.subscription.qr_code.dialog
 
-import analytics.AnalyticsDialogProvider
+import app.analytics2.AnalyticsProvider as AnalyticsDialogProvider
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 /**
  * Item known by its id and its content group id.
  */
-public interface ContentItem extends Parcelable {
-    String getContentGroupId();
+public interface ContentItem : Parcelable {
+    val contentGroupId: String
 
-    String getId();
+    val id: String
 }

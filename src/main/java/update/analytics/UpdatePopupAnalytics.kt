@@ -14,16 +14,16 @@ import com.selletix.presentation.tv.updater.ui.analytics.UpdateType
 class UpdatePopupAnalytics(private val analyticsManager: AnalyticsManager) {
 
     /**
-     * errorMessage is optional and only this shown-event carries it; button clicks send none.
+     * extras is optional and only this shown-event carries it; button clicks send none.
      */
-    fun trackPopupShown(name: UpdatePopupName, type: UpdateType, errorMessage: String? = null) {
+    fun trackPopupShown(popupName: UpdatePopupName, updateType: UpdateType, extras: String? = null) {
         val model =
             AnalyticDialogModel(
-                dialogName = AnalyticDialogType.UpdateDialog,
-                scriptName = name.value,
-                updateType = type.value,
-                dialogNumber = DIALOG_NUMBER,
-                errorMessage = errorMessage,
+                analyticDialogType = AnalyticDialogType.UpdateDialog,
+                dialogName = popupName.value,
+                additionalParam = updateType.value,
+                areaId = DIALOG_NUMBER,
+                additionalLogInfo = extras,
             )
 
         analyticsManager.logPopupView(model)
@@ -33,16 +33,16 @@ class UpdatePopupAnalytics(private val analyticsManager: AnalyticsManager) {
      * The clicked button's value is passed separately to logPopupOpen rather than stored in the
      * model.
      */
-    fun trackButtonClick(name: UpdatePopupName, button: UpdatePopupButton, type: UpdateType) {
+    fun trackButtonClick(popupName: UpdatePopupName, buttonName: UpdatePopupButton, updateType: UpdateType) {
         val model =
             AnalyticDialogModel(
-                dialogName = AnalyticDialogType.UpdateDialog,
-                scriptName = name.value,
-                updateType = type.value,
-                dialogNumber = DIALOG_NUMBER,
+                analyticDialogType = AnalyticDialogType.UpdateDialog,
+                dialogName = popupName.value,
+                additionalParam = updateType.value,
+                areaId = DIALOG_NUMBER,
             )
 
-        analyticsManager.logPopupOpen(model, button.value)
+        analyticsManager.logPopupOpen(model, buttonName.value)
     }
 
     private companion object {
