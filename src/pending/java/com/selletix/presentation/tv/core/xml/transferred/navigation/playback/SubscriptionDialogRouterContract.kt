@@ -15,7 +15,7 @@ import dispatch.SelectionCallbacks
  */
 interface SubscriptionDialogRouterContract : Serializable {
     fun showFragmentDialog(
-        fragment: f_2,
+        fragment: f_2?,
         baseVideadoPlaybackFragment: AbstractPlaybackFragment<*, *>?
     )
 
@@ -37,7 +37,7 @@ interface SubscriptionDialogRouterContract : Serializable {
 
     fun showAccountReplenishmentDialog(
         accountReplenishment: AccountReplenishmentDialogData?,
-        productSelectType: ScrollState,
+        productSelectType: ScrollState?,
     )
 
     fun handleSubscriptionCallback(subscriptionCallbackTypeEntity: SubscriptionCallbackType)
