@@ -8,7 +8,7 @@ import converter.ValueConverter
 import preferencestore.PreferenceKey
 import preferencestore.PreferenceStore
 import resources.ResourceProvider
-import settings.SettingPreference
+import app.net.callbacks.RequestHandler as SettingPreference
 import toggle.DisabledToggle
 import toggle.EnabledToggle
 import toggle.ToggleState
