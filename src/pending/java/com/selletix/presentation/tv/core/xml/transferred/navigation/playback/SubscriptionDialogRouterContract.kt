@@ -15,7 +15,7 @@ import dispatch.SelectionCallbacks
  */
 interface SubscriptionDialogRouterContract : Serializable {
     fun showFragmentDialog(
-        fragment: f_2,
+        fragment: f_2?,
         baseVideadoPlaybackFragment: AbstractPlaybackFragment<*, *>?
     )
 
@@ -26,18 +26,18 @@ interface SubscriptionDialogRouterContract : Serializable {
      * besides true and false.
      */
     fun showSubscriptionWithId(
-        initialId: String,
-        preselectSubscription: ScrollState,
+        initialId: String?,
+        preselectSubscription: ScrollState?,
         shouldSubscribe: Boolean?,
     )
 
     fun showSubscriptionDialog(scrollState: ScrollState)
 
-    fun showAssetTypeDialog(type: Asset.AssetType?)
+    fun showAssetTypeDialog(type: Asset.AssetType)
 
     fun showAccountReplenishmentDialog(
         accountReplenishment: AccountReplenishmentDialogData?,
-        productSelectType: ScrollState,
+        productSelectType: ScrollState?,
     )
 
     fun handleSubscriptionCallback(subscriptionCallbackTypeEntity: SubscriptionCallbackType)
