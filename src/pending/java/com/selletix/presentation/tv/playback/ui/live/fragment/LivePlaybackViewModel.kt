@@ -101,7 +101,7 @@ import remote.RemotePlaybackControlButtonTypeClickHolder
 import request.PlaybackRequest
 import resources.ResourcesProvider
 import session.UserSessionState
-import state.LiveChannelState
+import com.selletix.presentation.tv.playback.ui.live.uimodel.LiveChannelData as LiveChannelState
 import time.LiveTimeConfig
 import timber.log.Timber
 import app.vast.model.AnalyticsEvent
