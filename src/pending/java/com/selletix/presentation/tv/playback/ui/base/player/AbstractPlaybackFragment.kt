@@ -210,7 +210,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
     /**
      * Any reason other than the three known ones throws.
      */
-    fun toControlGlueFocus(reason: com.bumptech.glide.c_2): ControlGlueFocus =
+    fun toControlGlueFocus(reason: showreasons.ShowReason): ControlGlueFocus =
         when (reason) {
             PlaybackShowReason -> PlaybackFocus
             DefaultShowReason -> DefaultFocus
@@ -742,7 +742,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
 
     override fun onFastForwardKey() {}
 
-    override fun showPlayerControls(show: Boolean, reason: com.bumptech.glide.c_2) {}
+    override fun showPlayerControls(show: Boolean, reason: showreasons.ShowReason) {}
 
     fun showAdBanner(show: Boolean) {
         // The banner stays hidden when no ad banner is available, whatever show says. Live screens
@@ -805,7 +805,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
         }
     }
 
-    fun toggleControlGlue(reason: com.bumptech.glide.c_2) {
+    fun toggleControlGlue(reason: showreasons.ShowReason) {
         if (!controlGlueTimerManager.isShown) {
             controlGlueTimerManager.show(toControlGlueFocus(reason))
             return

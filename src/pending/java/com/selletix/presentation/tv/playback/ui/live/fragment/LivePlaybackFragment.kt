@@ -1457,7 +1457,7 @@ class LivePlaybackFragment :
         }
     }
 
-    fun updateControlsVisibility(show: Boolean, focus: com.bumptech.glide.c_2) {
+    fun updateControlsVisibility(show: Boolean, focus: showreasons.ShowReason) {
         val isShown = controlGlueFragment?.isControlsShown()
         if (show) {
             controlGlueFragment?.setControlsVisible(true)
@@ -1628,7 +1628,7 @@ class LivePlaybackFragment :
     /**
      * Ignored while canUpdateControls is false. Exceptions from updating the views are swallowed.
      */
-    override fun showPlayerControls(show: Boolean, focus: com.bumptech.glide.c_2) {
+    override fun showPlayerControls(show: Boolean, focus: showreasons.ShowReason) {
         if (!canUpdateControls) {
             return
         }
