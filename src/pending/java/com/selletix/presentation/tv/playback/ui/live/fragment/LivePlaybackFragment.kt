@@ -100,7 +100,7 @@ import focustargets.KeepFocus
 import focustargets.ResetFocus
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import keyevents.KeyPressEvent
+import app.input.events.InputKeyEvent as KeyPressEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

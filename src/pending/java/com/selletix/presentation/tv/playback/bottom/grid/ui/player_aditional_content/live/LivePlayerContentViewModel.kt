@@ -26,7 +26,7 @@ import app.content.flow.EpgLoader
 import io.reactivex.disposables.Disposable
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
-import cachepolicy.CachePolicyConfig
+import com.ixdezo.android.data.cache.policy.CachePolicy as CachePolicyConfig
 import app.content.request.ContentGroupChannelList
 import schedulers.applyIoMainCompletable
 import schedulers.applyIoMainObservable

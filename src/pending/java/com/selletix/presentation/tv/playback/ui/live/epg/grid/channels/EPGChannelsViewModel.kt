@@ -3,7 +3,7 @@ package com.selletix.presentation.tv.playback.ui.live.epg.grid.channels
 import androidx.lifecycle.l0_2
 import androidx.lifecycle.m0_2
 import auth.AuthInMemoryStorage
-import cache.CachePolicyConfig
+import com.ixdezo.android.data.cache.policy.CachePolicy as CachePolicyConfig
 import app.dependency.EpgChannelMapper
 import channelsprovider.ContentGroupChannelsProviderDi
 import app.content.request.ContentGroupPaginationChannelList
