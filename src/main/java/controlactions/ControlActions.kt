@@ -30,3 +30,6 @@ object SettingsControlAction : ControlAction
 object AdsTierControlAction : ControlAction
 
 object CloseTierUpsellControlAction : ControlAction
+
+/** The back-to-live button; isLive tells whether playback is already at the live edge. */
+data class LiveAction(val isLive: Boolean) : ControlAction

@@ -2,9 +2,9 @@ package com.selletix.presentation.tv.playback.controls.base.player.control_glue
 
 import controlactions.ControlAction
 import playeractions.FavoritesAction
-import actions.LiveAction
-import actions.PauseAction
-import actions.PlayAction
+import controlactions.LiveAction
+import controlactions.PauseRequested as PauseAction
+import controlactions.PlayRequested as PlayAction
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
