@@ -12,7 +12,7 @@ import app.events.adapter.DefaultEventAdapter
 import filterui.BaseFilterFragment
 import peltavio.filter.FilterSelectTask
 import filterui.OutsideFocusSearchListener
-import oneplusone.ui.tv.sportarea.matchcenter.grid.filters.data.MatchCenterFiltersFragmentState
+import app.state.option.OptionBase as MatchCenterFiltersFragmentState
 import app.state.option.OptionValue
 import app.state.option.ReadyState
 import app.symetor.FilterPreviewAdapter

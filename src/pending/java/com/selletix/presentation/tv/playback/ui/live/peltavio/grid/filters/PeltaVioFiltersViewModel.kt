@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import ui.tv.peltavio.ChangeResults
 import ui.tv.peltavio.PeltaVioStateHolder
 import matchstate.MatchCenterStateListener
-import oneplusone.ui.tv.sportarea.matchcenter.grid.filters.data.MatchCenterFiltersFragmentState
+import app.state.option.OptionBase as MatchCenterFiltersFragmentState
 import app.state.option.OptionValue
 import app.state.option.ReadyState
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
