@@ -20,7 +20,7 @@ import oneplusone.feature.shared.advertising.use_case.AdvertisingUseCase
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SelectableItemState
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
 import ui.tv.peltavio.GroupFilterState
-import ui.tv.peltavio.PeltaVioSelection
+import ui.tv.peltavio.PeltaVioState as PeltaVioSelection
 import ui.tv.peltavio.PeltaVioTracker
 
 /**
