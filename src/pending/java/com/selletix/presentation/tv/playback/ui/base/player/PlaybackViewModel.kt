@@ -30,7 +30,7 @@ import com.ixdezo.tv.ui.settings.preferences.player.PlayerDebugDataStore
 import connection.ConnectionManager
 import app.content.flow.ContentAreaFlowFactory
 import debug.PlayerDebugHolder
-import debugview.PlayerDebugViewDataStore
+import debug.PlayerDebugViewDataStore
 import app.device.DeviceIdProvider
 import errors.isConnectionError
 import io.reactivex.Flowable
