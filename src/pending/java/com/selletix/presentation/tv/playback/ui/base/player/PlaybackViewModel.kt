@@ -23,7 +23,7 @@ import com.selletix.presentation.tv.playback.ui.live.playback.TVPlaybackSessionS
 import com.selletix.presentation.tv.playback.ui.player.lastlocation.LastLocationTracker
 import com.ixdezo.android.domain.exception.Failure
 import com.ixdezo.android.domain.exception.General
-import androidx.media3.common.Player
+import com.ixdezo.android.domain.exception.Player
 import com.ixdezo.android.domain.exception.PurchaseError
 import com.ixdezo.android.domain.exception.RemoteServerError
 import com.ixdezo.tv.ui.settings.preferences.player.PlayerDebugDataStore

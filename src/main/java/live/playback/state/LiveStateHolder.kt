@@ -1,0 +1,19 @@
+package live.playback.state
+
+import com.selletix.presentation.tv.playback.controls.live.model.LiveState
+import timeshift.NoTimeShift
+import timeshift.TimeShift
+
+/**
+ * Where live playback stands: its state, the time shift behind the live edge, whether a start-over
+ * is playing, and the last position computed from the live edge (offset back from it, unless locked).
+ */
+class LiveStateHolder {
+    var state: LiveState = LiveState.DEFAULT
+    var category: TimeShift = NoTimeShift
+    var startOver: Boolean = false
+    var locked: Boolean = false
+    var offset: Long? = null
+    var position: Long = 0L
+    var isResumed: Boolean = false
+}
