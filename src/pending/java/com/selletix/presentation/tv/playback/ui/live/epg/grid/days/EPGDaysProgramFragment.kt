@@ -14,7 +14,7 @@ import com.selletix.presentation.tv.core.xml.transferred.base.AppBrowseHorizonta
 import com.selletix.presentation.tv.playback.ui.live.epg.adapter.adapters.BackgroundSelectedState
 import app.ui.binding.FragmentEpgDaysProgramsBinding
 import app.ui.binding.SideMenuBinding
-import app.tvplatform.ViewBindingHelper
+import views.ViewFinder as ViewBindingHelper
 import javax.inject.Inject
 import k10.EpgFocusChangeListener
 import k10.EpgItemDecoration
@@ -108,11 +108,11 @@ class EPGDaysProgramFragment : EpgDaysBaseFragment(), EpgDaysProgramView {
         // one that was not found in the inflated layout.
         var missingId = R.id.programsDaysRecycler
         val programsDaysRecycler =
-            ViewBindingHelper.findChildView(R.id.programsDaysRecycler, view) as AppBrowseHorizontalGridView?
+            ViewBindingHelper.findChild(R.id.programsDaysRecycler, view) as AppBrowseHorizontalGridView?
         if (programsDaysRecycler != null) {
             // The recycler was found; from here a failure can only be the selected-day background.
             missingId = R.id.selectedDayItemBackground
-            val selectedDayItemBackground = ViewBindingHelper.findChildView(R.id.selectedDayItemBackground, view)
+            val selectedDayItemBackground = ViewBindingHelper.findChild(R.id.selectedDayItemBackground, view)
             if (selectedDayItemBackground != null) {
                 // The background view must be a FrameLayout; any other view type fails this cast
                 // with a ClassCastException rather than the missing-view error.
