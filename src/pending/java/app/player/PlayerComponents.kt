@@ -10,7 +10,7 @@ import callbacks.ComponentCallback
 import checks.LoadControlChecks
 import control.PlayerLoadControl
 import datasource.CacheDataSourceFactory
-import device.DeviceLocale
+import androidx.media3.common.util.Util as DeviceLocale
 import loadcontrol.BufferLoadControl
 import loadcontrol.CallbackLoadControl
 import loadcontrol.GatedLoadControl

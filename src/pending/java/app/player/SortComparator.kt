@@ -10,7 +10,7 @@ import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
 import com.ixdezo.android.domain.model.banner.TVBanner
 import com.ixdezo.android.domain.model.content.ContentArea
 import com.ixdezo.android.domain.model.live.epg.Program
-import compat.ViewDepth
+import androidx.core.view.ViewCompat as ViewDepth
 import compat.ViewReflection
 import ordering.OrderedEntry
 import ranking.RankedItem
