@@ -29,7 +29,7 @@ import app.media2.CodecSession
 import app.media2.CodecStarter
 import app.media2.Session
 import app.preview2.PreviewViewFactory
-import app.sort.HlsMediaPlaylist
+import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist
 import app.sort.PlaybackSource
 import app.sort.SourceFactory
 import app.sort.SourceType
