@@ -1,7 +1,7 @@
 package com.selletix.presentation.tv.playback.ui.live.peltavio
 
 import app.asset2.AssetPreviewMapper
-import cachepolicy.CacheParams
+import com.ixdezo.android.data.cache.policy.CachePolicy as CacheParams
 import app.live.epg2.FunctionAdapter
 import com.ixdezo.android.data.cache.policy.CachePolicy
 import com.ixdezo.android.domain.model.content.ContentGroup
