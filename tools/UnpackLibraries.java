@@ -114,6 +114,11 @@ public class UnpackLibraries {
                     continue;
                 }
                 Path p = classes.resolve(n);
+                // Two libraries may ship the same Kotlin module name (RxKotlin 2 and 3): keep each file,
+                // since the compiler reads every META-INF/*.kotlin_module to find top-level functions.
+                for (int i = 2; n.endsWith(".kotlin_module") && Files.exists(p); i++) {
+                    p = classes.resolve(n.replace(".kotlin_module", "-" + i + ".kotlin_module"));
+                }
                 if (Files.exists(p)) continue;
                 Files.createDirectories(p.getParent());
                 Files.write(p, zip.readAllBytes(), StandardOpenOption.CREATE_NEW);
