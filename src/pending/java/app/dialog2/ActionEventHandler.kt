@@ -157,7 +157,7 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 				// refreshed cache; every other error is passed on as a failure.
 				return if (error is General.EmptyResultResponseError) {
 					val loader = (getTags.api as xe0.ContentGroupSource).loader
-					val cacheStrategy = z40.CacheStrategy(CachePolicy.Type.REFRESH)
+					val cacheStrategy = CachePolicy(CachePolicy.Type.REFRESH)
 					loader.load(
 						app.content.request.ContentGroupRequest("594b9afe64949f27650ebb46", page = 0, pageSize = 10, type = ContentGroup.Type.OTHER),
 						cacheStrategy

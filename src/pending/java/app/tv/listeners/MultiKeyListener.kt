@@ -20,7 +20,7 @@ import com.selletix.presentation.tv.playback.controls.base.player.control_glue.m
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.widget.AppSeekBar
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.RequestChannelFocusData
 
-import remote.RemoteKeyEvent
+import app.input.events.InputKeyEvent as RemoteKeyEvent
 
 import ui.button.ButtonGroupHolder
 

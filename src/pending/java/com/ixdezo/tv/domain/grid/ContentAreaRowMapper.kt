@@ -16,7 +16,7 @@ import io.reactivex.functions.Function6
 import kotlinx.coroutines.rx2.rxSingle
 import o90.LoadGridContentInteractor
 import app.content.request.GetAreasRequest
-import z40.CacheParams
+import com.ixdezo.android.data.cache.policy.CachePolicy as CacheParams
 
 class ContentAreaRowMapper(
     private val repositories: LoadGridContentInteractor,
