@@ -15,7 +15,7 @@ import app.network.events.InternetAvailableEvent
 import app.network.events.LostNetwork
 import networkevents.ValidationLost
 import networkevents.WifiStateLost
-import com.bumptech.glide.f_2
+import app.network.events.NetworkEvent as f_2
 import com.selletix.popcornsdk.internetconnection.core.worker.InternetConnectionLogUploadWorker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.coroutineContext
 import analysis.ConnectivityAnalyzer
 import scheduling.InternetConnectionLoggerWorkerScheduler
-import persistence.IncidentStorage
+import app.connection.IncidentStorage
 import logging.AppLog
 import java.util.concurrent.TimeUnit
 

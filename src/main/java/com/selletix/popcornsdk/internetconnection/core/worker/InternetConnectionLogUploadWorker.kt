@@ -3,9 +3,9 @@ package com.selletix.popcornsdk.internetconnection.core.worker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import i60.ErrorLogger
+import app.reporting.ErrorReporter as ErrorLogger
 import app.network.events.LostConnectionEvent
-import qm.IncidentStorage
+import app.connection.IncidentStorage
 import logging.AppLog
 import app.logging5.ElasticSearchErrorInfo
 import app.logging5.ElasticSearchReporter
@@ -71,7 +71,6 @@ class InternetConnectionLogUploadWorker(
                         "LostConnectionException: ${reportException.message}",
                         "WIFI_INCIDENT",
                         "",
-                        32,
                         "INFO"
                     )
                 )

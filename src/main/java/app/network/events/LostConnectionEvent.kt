@@ -1,6 +1,7 @@
 package app.network.events
 
 import events.ConnectionIncidentReason as IncidentReason
+import events.LostConnectionStage as Stage
 
 /**
  * A null end timestamp means the connection is still lost.

@@ -1,7 +1,7 @@
 package app.network.events
 
 import android.net.NetworkCapabilities
-import com.bumptech.glide.f_2
+import app.network.events.NetworkEvent as f_2
 
 /**
  * Either capability set may be null, for instance when no network is active.

@@ -2,7 +2,7 @@ package com.selletix.popcornsdk.internetconnection.datastore.core.connectivity
 
 import android.content.Context
 import androidx.datastore.core.DataStore
-import helpers.ImageLoader
+import androidx.datastore.dataStore
 import events.ConfirmedLongStage
 import events.ConfirmedShortStage
 import events.DetectImmediatelyStage
@@ -18,13 +18,13 @@ import events.UserDisabledReason
 import app.incident.IncidentReport
 import kotlinx.coroutines.flow.first
 import serialization.LostConnectionSerializer
-import storage.IncidentStorage
+import app.connection.IncidentStorage
 
 /**
  * The delegate binds the store to one file name; creating a second DataStore for the same file in
  * the same process is not allowed, so every reader must go through this property.
  */
-private val Context.wifiDiagnosticsStore: DataStore<IncidentReport> by ImageLoader.dataStoreDelegate(
+private val Context.wifiDiagnosticsStore: DataStore<IncidentReport> by dataStore(
     fileName = "LOST_CONNECTION_STORAGE.pb",
     serializer = LostConnectionSerializer,
 )
@@ -36,13 +36,13 @@ class LostConnectionDataStore(context: Context) : IncidentStorage {
         // updateData runs the transform as one atomic read-modify-write, so concurrent stage
         // updates on the same incident are applied in turn and none overwrites another.
         dataStore.updateData { incidentReport ->
-            incidentReport.updateStageInLostConnection(duration, incidentId, stageName)
+            addStageToIncidentReport(incidentReport, duration, stageName, incidentId)
         }
     }
 
     override suspend fun closeLostConnectionEvent(incidentId: String, timestampEnd: Long) {
         dataStore.updateData { incidentReport ->
-            incidentReport.updateEndTimestampInLostConnection(incidentId, timestampEnd)
+            closeIncidentReport(incidentReport, incidentId, timestampEnd)
         }
     }
 
@@ -50,18 +50,18 @@ class LostConnectionDataStore(context: Context) : IncidentStorage {
         incidentId: String,
         startTime: Long,
         type: String,
-        attributes: Map<String, String>
+        attributes: Map<String, Any>
     ) {
         dataStore.updateData { incidentReport ->
-            incidentReport.addNewIncident(incidentId, startTime, type, attributes)
+            createIncidentReport(incidentReport, incidentId, startTime, type, attributes.mapValues { it.value.toString() })
         }
     }
 
     // All listed events are removed in a single transaction, so the file never holds a partial
     // deletion.
-    override suspend fun deleteLostConnectionEvent(events: ArrayList<LostConnectionEvent>) {
+    override suspend fun deleteLostConnectionEvent(events: List<String>) {
          dataStore.updateData { incidentReport ->
-             incidentReport.deleteIncident(events)
+             deleteIncidents(incidentReport, ArrayList(events))
         }
     }
 
@@ -85,7 +85,7 @@ class LostConnectionDataStore(context: Context) : IncidentStorage {
                     "UNKNOWN" -> UnknownReason
                     else -> UnknownReason
                 },
-                item.stagesList.map { stage ->
+                item.stagesList.mapTo(ArrayList()) { stage ->
                     LostConnectionStage(
                         when (stage.stageName) {
                             "DETECT_IMMEDIATELY" -> DetectImmediatelyStage
@@ -99,7 +99,7 @@ class LostConnectionDataStore(context: Context) : IncidentStorage {
                         stage.durationFromStart
                     )
                 },
-                item.metadataMap
+                (item.metadataMap as Map<String, String>).toMutableMap<String, Any>()
             )
         }
     }

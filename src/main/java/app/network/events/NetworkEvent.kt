@@ -1,0 +1,6 @@
+package app.network.events
+
+/**
+ * A connectivity change handed to the lost-connection tracker.
+ */
+abstract class NetworkEvent

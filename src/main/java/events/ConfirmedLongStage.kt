@@ -1,0 +1,3 @@
+package events
+
+object ConfirmedLongStage : IncidentStage("CONFIRMED_LONG")

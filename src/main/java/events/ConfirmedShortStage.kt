@@ -1,0 +1,3 @@
+package events
+
+object ConfirmedShortStage : IncidentStage("CONFIRMED_SHORT")

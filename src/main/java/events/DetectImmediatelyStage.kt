@@ -1,0 +1,3 @@
+package events
+
+object DetectImmediatelyStage : IncidentStage("DETECT_IMMEDIATELY")

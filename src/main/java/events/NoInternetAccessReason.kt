@@ -1,0 +1,3 @@
+package events
+
+object NoInternetAccessReason : ConnectionIncidentReason("NO_INTERNET_ACCESS")

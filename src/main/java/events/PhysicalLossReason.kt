@@ -1,0 +1,3 @@
+package events
+
+object PhysicalLossReason : ConnectionIncidentReason("PHYSICAL_LOSS")

@@ -1,0 +1,3 @@
+package events
+
+object ResolvedStage : IncidentStage("RESOLVED")

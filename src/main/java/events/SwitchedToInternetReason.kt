@@ -1,0 +1,3 @@
+package events
+
+object SwitchedToInternetReason : ConnectionIncidentReason("SWITCHED_TO_INTERNET")

@@ -1,0 +1,3 @@
+package events
+
+object UnknownReason : ConnectionIncidentReason("UNKNOWN")

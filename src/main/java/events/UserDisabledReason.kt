@@ -1,0 +1,3 @@
+package events
+
+object UserDisabledReason : ConnectionIncidentReason("USER_DISABLED")

@@ -1,0 +1,5 @@
+package networkevents
+
+import events.ConnectionIncidentReason
+
+object GeneralLost : ConnectionIncidentReason("GeneralLost")

@@ -1,0 +1,5 @@
+package networkevents
+
+import events.ConnectionIncidentReason
+
+object ValidationLost : ConnectionIncidentReason("ValidationLost")
