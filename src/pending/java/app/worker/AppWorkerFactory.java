@@ -13,7 +13,7 @@ import app.connection.IncidentStorage;
 import app.contentarea.ContentAreaRepository;
 import app.di.AppComponent;
 import app.di.ProviderRef;
-import app.logging.ErrorLogger;
+import app.reporting.ErrorReporter;
 import data.holder.RequestHolder;
 
 import java.util.Map;
@@ -51,7 +51,7 @@ public final class AppWorkerFactory extends androidx.work.WorkerFactory {
             return new CAUploadWorker(context, workerParameters, (ContentAreaRepository) component.contentAreaRepository.get(), component.sessionConfigsSerializer(), (UploadRepository) component.uploadRepository.get());
         } else if (index == 1) {
             AppComponent component2 = (AppComponent) providerRef.provider.component;
-            return new InternetConnectionLogUploadWorker(context, workerParameters, (IncidentStorage) component2.incidentStorage.get(), (ErrorLogger) component2.errorLogger.get());
+            return new InternetConnectionLogUploadWorker(context, workerParameters, (IncidentStorage) component2.incidentStorage.get(), (ErrorReporter) component2.errorLogger.get());
         } else if (index == 2) {
             videoPreloadWorker = new RecommendationsUpdateWorker(context, workerParameters, ((AppComponent) providerRef.provider.component).createRecommendationsUseCase());
         } else {
