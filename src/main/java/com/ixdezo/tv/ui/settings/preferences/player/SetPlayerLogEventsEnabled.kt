@@ -5,6 +5,6 @@ import androidx.datastore.preferences.core.MutablePreferences
 /**
  * Must be called inside a DataStore edit block to persist.
  */
-private fun MutablePreferences.setPlayerDebugViewEnabled(enabled: Boolean) {
-    this[PlayerDebugDataStore.debugPlayerViewKey] = enabled
+private fun MutablePreferences.setPlayerLogPlayerEvents(enabled: Boolean) {
+    this[PlayerDebugDataStore.LOG_PLAYER_EVENTS_KEY] = enabled
 }

@@ -5,6 +5,6 @@ import androidx.datastore.preferences.core.MutablePreferences
 /**
  * Must be called inside a DataStore edit block to persist.
  */
-private fun MutablePreferences.setPlayerLogPlayerEvents(enabled: Boolean) {
-    this[PlayerDebugDataStore.logPlayerEventsKey] = enabled
+private fun MutablePreferences.setPlayerDebugViewEnabled(enabled: Boolean) {
+    this[PlayerDebugDataStore.DEBUG_PLAYER_VIEW_KEY] = enabled
 }

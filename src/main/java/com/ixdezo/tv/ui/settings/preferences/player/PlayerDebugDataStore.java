@@ -6,13 +6,16 @@ import datastore.DataStoreDelegates;
 
 import debug.PlayerDebugViewDataStore;
 
-import i5.d_2;
+import androidx.datastore.core.DataStore;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
+import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.Preferences.Key;
+
+import kotlinx.coroutines.flow.Flow;
 
 import app.socket.g_2;
 
@@ -27,10 +30,10 @@ public final class PlayerDebugDataStore implements PlayerDebugViewDataStore {
     public static final Key LOG_PLAYER_EVENTS_KEY = g_2.d("log_player_events_key");
     public static final Key MOCKED_DRM_LICENSE_KEY = g_2.d("mocked_drm_license_key");
 
-    public final d_2 dataStore;
+    public final DataStore dataStore;
 
     public PlayerDebugDataStore(Context context) {
-        this.dataStore = (d_2) DataStoreDelegates.dataStoreDelegate.getValue(context, DataStoreDelegates.delegatedProperties[0]);
+        this.dataStore = (DataStore) DataStoreDelegates.dataStoreDelegate.getValue(context, DataStoreDelegates.delegatedProperties[0]);
     }
 
     /**
@@ -47,8 +50,23 @@ public final class PlayerDebugDataStore implements PlayerDebugViewDataStore {
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public final Object setPlayerLogPlayerEvents(boolean enabled, Continuation continuation) {
+    public final Object setPlayerLogEventsEnabled(boolean enabled, Continuation continuation) {
         Object result = androidx.datastore.preferences.core.b_2.a(this.dataStore, new PlayerDebugViewDebugViewDataStoreImpl$setPlayerLogPlayerEvents$2(enabled, (Continuation) null), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
+    public final Flow getDebugPlayerViewFlow() {
+        return switchFlow(DEBUG_PLAYER_VIEW_KEY);
+    }
+
+    public final Flow getLogPlayerEventsFlow() {
+        return switchFlow(LOG_PLAYER_EVENTS_KEY);
+    }
+
+    /** A missing entry reads as off. */
+    private Flow<Boolean> switchFlow(Key key) {
+        return (collector, continuation) -> ((Flow<Preferences>) this.dataStore.getData()).collect(
+                (preferences, emitContinuation) -> collector.emit(Boolean.TRUE.equals(preferences.get(key)), emitContinuation),
+                continuation);
     }
 }
