@@ -29,7 +29,7 @@ import yu.ContentAreaScrollType
  */
 class AnalyticsLogger(
     private val analyticsServiceLoggerProvider: AnalyticsServiceProvider,
-    internal val analyticsPropertiesManager: AnalyticsPropertiesManager,
+    override val analyticsPropertiesManager: AnalyticsPropertiesManager,
     private val navigationEventDataHolder: NavigationEventDataHolder,
     private val remotePlaybackControlButtonTypeClickHolder: RemotePlaybackControlButtonTypeClickHolder,
     internal val succeedPurchaseAnalyticsManager: PaymentResultListener,

@@ -1,11 +1,14 @@
 package app.analytics2
 
+import analytics2.AnalyticsPropertiesManager
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 
 /**
  * The analytics calls screens and dialogs make; AnalyticsLogger implements it.
  */
 interface AnalyticsManager {
+    val analyticsPropertiesManager: AnalyticsPropertiesManager
+
     fun logPopupView(analyticDialogModel: AnalyticDialogModel)
 
     fun logPopupOpen(analyticDialogModel: AnalyticDialogModel, buttonName: String?)

@@ -2,7 +2,6 @@ package com.ixdezo.tv.ui.settings.preferences.startpage
 
 import app.analytics2.AnalyticsManager
 import converter.PreferenceConverter
-import datastore.ContentAreaClickHandler
 import datastore.RequestQueue
 import app.net.callbacks.RequestHandler
 import resources.ResourceProvider
@@ -16,7 +15,7 @@ class StartPagePreferences(
     resourcesProvider: ResourceProvider
 ) : RequestHandler<StartPageValue> {
 
-    private val key = ContentAreaClickHandler.startPageKey
+    private val key = RequestQueue.startPageKey
     private val converter = PreferenceConverter(20)
 
     override suspend fun getCurrentValue(): StartPageValue {
