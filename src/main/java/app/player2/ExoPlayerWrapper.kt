@@ -9,59 +9,58 @@ import androidx.media3.common.Player
 import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.Tracks
 import androidx.media3.common.VideoSize
-import androidx.media3.common.b_2
+import androidx.media3.common.Format
 import androidx.media3.common.text.CueGroup
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.ExoPlayerImpl
+import androidx.media3.exoplayer.trackselection.TrackSelector
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.image.ImageOutput
 import androidx.media3.exoplayer.source.TrackGroupArray
 import logging.AppLog
-import j7.w_2
-import k6.a0_2
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.common.MediaItem
 import k6.q0_2
 import playback.SeekController
-import u6.c_2
 
 /**
  * Forwards calls to the wrapped ExoPlayerImpl. Seeks are routed through seekController when one is
  * set, and some calls are logged.
  */
-class ExoPlayerWrapper(private val delegate: ExoPlayerImpl): ExoPlayer {
+class ExoPlayerWrapper(val delegate: ExoPlayer): ExoPlayer by delegate {
 
     // When set, seeks are handed to this controller instead of the player
     var seekController: SeekController? = null
 
-    override fun A(): a0_2? {
-        return delegate.A()
+    override fun getCurrentMediaItem(): MediaItem? {
+        return delegate.currentMediaItem
     }
 
-    override fun A1(p0: TextureView?) {
-        delegate.A1(p0)
+    override fun setVideoTextureView(p0: TextureView?) {
+        delegate.setVideoTextureView(p0)
     }
 
-    override fun B(p0: Boolean) {
+    override fun setShuffleModeEnabled(p0: Boolean) {
         seekController?.let {
-            delegate.B(p0)
+            delegate.setShuffleModeEnabled(p0)
             true
-        } ?: delegate.B(p0)
+        } ?: delegate.setShuffleModeEnabled(p0)
     }
 
     override fun setTrackSelectionParameters(p0: TrackSelectionParameters) {
         delegate.trackSelectionParameters = p0
     }
 
-    override fun B1(): c_2? {
-        return delegate.B1()
+    override fun getAudioDecoderCounters(): DecoderCounters? {
+        return delegate.audioDecoderCounters
     }
 
-    override fun C0(): Long {
-        return delegate.C0()
+    override fun getContentPosition(): Long {
+        return delegate.contentPosition
     }
 
-    override fun C1() {
-        delegate.C1()
+    override fun clearVideoSurface() {
+        delegate.clearVideoSurface()
     }
 
     override fun addListener(p0: Player.Listener) {
@@ -72,60 +71,60 @@ class ExoPlayerWrapper(private val delegate: ExoPlayerImpl): ExoPlayer {
         return delegate.mediaMetadata
     }
 
-    override fun F1(): Long {
-        return delegate.F1()
+    override fun getCurrentPosition(): Long {
+        return delegate.currentPosition
     }
 
-    override fun G(): w_2? {
-        return delegate.G()
+    override fun getTrackSelector(): TrackSelector? {
+        return delegate.trackSelector
     }
 
-    override fun G1(): Long {
-        return delegate.G1()
+    override fun getBufferedPosition(): Long {
+        return delegate.bufferedPosition
     }
 
-    override fun H0(): Int {
-        return delegate.H0()
+    override fun getPlaybackState(): Int {
+        return delegate.playbackState
     }
 
-    override fun I0(): b_2? {
-        return delegate.I0()
+    override fun getVideoFormat(): Format? {
+        return delegate.videoFormat
     }
 
-    override fun I1(): Boolean {
-        return delegate.I1()
+    override fun isLoading(): Boolean {
+        return delegate.isLoading
     }
 
-    override fun L(): Long {
-        return delegate.L()
+    override fun getTotalBufferedDuration(): Long {
+        return delegate.totalBufferedDuration
     }
 
     override fun getCurrentTracks(): Tracks {
         return delegate.currentTracks
     }
 
-    override fun M(): Int {
-        return delegate.M()
+    override fun getPlaybackSuppressionReason(): Int {
+        return delegate.playbackSuppressionReason
     }
 
-    override fun M0(p0: AnalyticsListener) {
-        delegate.M0(p0)
+    override fun addAnalyticsListener(p0: AnalyticsListener) {
+        delegate.addAnalyticsListener(p0)
     }
 
-    override fun O0(): Boolean {
-        return delegate.H0() == 3
+    override fun isPlaying(): Boolean {
+        return delegate.playbackState == 3
     }
 
-    override fun P(p0: TextureView?) {
-        delegate.P(p0)
+    override fun clearVideoTextureView(p0: TextureView?) {
+        delegate.clearVideoTextureView(p0)
     }
 
     override fun getVideoSize(): VideoSize {
         return delegate.videoSize
     }
 
-    override fun R() {
-        delegate.R()
+    override fun seekToDefaultPosition() {
+        delegate.seekToDefaultPosition()
     }
 
     override fun getCurrentCues(): CueGroup {
@@ -140,16 +139,16 @@ class ExoPlayerWrapper(private val delegate: ExoPlayerImpl): ExoPlayer {
         setPlayWhenReady(true)
     }
 
-    override fun W0(): Int {
-        return delegate.W0()
+    override fun getCurrentMediaItemIndex(): Int {
+        return delegate.currentMediaItemIndex
     }
 
-    override fun X(): Int {
-        return delegate.X()
+    override fun getRepeatMode(): Int {
+        return delegate.repeatMode
     }
 
-    override fun X0(): Int {
-        return delegate.X0()
+    override fun getCurrentPeriodIndex(): Int {
+        return delegate.currentPeriodIndex
     }
 
     override fun removeListener(p0: Player.Listener) {
@@ -163,46 +162,46 @@ class ExoPlayerWrapper(private val delegate: ExoPlayerImpl): ExoPlayer {
     /**
      * Releases the wrapped player. The wrapper must not be used after this.
      */
-    fun release() {
+    override fun release() {
         delegate.release()
     }
 
     /**
      * Only the speed changes. The other current playback parameters are kept.
      */
-    fun setPlaybackSpeed(speed: Float) {
+    override fun setPlaybackSpeed(speed: Float) {
         delegate.playbackParameters = delegate.playbackParameters.withSpeed(speed)
     }
 
-    override fun b0(p0: SurfaceView?) {
-        delegate.b0(p0)
+    override fun setVideoSurfaceView(p0: SurfaceView?) {
+        delegate.setVideoSurfaceView(p0)
     }
 
-    fun stop() {
+    override fun stop() {
         delegate.stop()
     }
 
-    override fun c1(p0: Int) {
+    override fun seekToDefaultPosition(p0: Int) {
         seekController?.let {
-            delegate.c1(p0)
+            delegate.seekToDefaultPosition(p0)
             true
-        } ?: delegate.c1(p0)
+        } ?: delegate.seekToDefaultPosition(p0)
     }
 
-    override fun e1(p0: SurfaceView?) {
-        delegate.e1(p0)
+    override fun clearVideoSurfaceView(p0: SurfaceView?) {
+        delegate.clearVideoSurfaceView(p0)
     }
 
     override fun getDuration(): Long {
         return delegate.duration
     }
 
-    override fun h1(): Int {
-        return delegate.h1()
+    override fun getBufferedPercentage(): Int {
+        return delegate.bufferedPercentage
     }
 
-    override fun i() {
-        delegate.i()
+    override fun prepare() {
+        delegate.prepare()
     }
 
     override fun getCurrentTrackGroups(): TrackGroupArray {
@@ -229,15 +228,15 @@ class ExoPlayerWrapper(private val delegate: ExoPlayerImpl): ExoPlayer {
         setPlayWhenReady(false)
     }
 
-    override fun k1(): Int {
-        return delegate.k1()
+    override fun getMediaItemCount(): Int {
+        return delegate.mediaItemCount
     }
 
-    override fun m1(): q0_2 {
-        return g7.w_2(this, 1)
+    override fun getCurrentTimeline(): q0_2 {
+        return delegate.currentTimeline
     }
 
-    override fun setPlaybackParameters(p0: PlaybackParameters?) {
+    override fun setPlaybackParameters(p0: PlaybackParameters) {
         delegate.playbackParameters = p0
     }
 
@@ -245,20 +244,20 @@ class ExoPlayerWrapper(private val delegate: ExoPlayerImpl): ExoPlayer {
         return delegate.applicationLooper
     }
 
-    override fun p0() {
-        delegate.p0()
+    override fun seekToNext() {
+        delegate.seekToNext()
     }
 
     override fun getPlaybackParameters(): PlaybackParameters {
         return delegate.playbackParameters
     }
 
-    override fun r1(): Boolean {
-        return delegate.r1()
+    override fun isPlayingAd(): Boolean {
+        return delegate.isPlayingAd
     }
 
-    override fun s(): Boolean {
-        return delegate.s()
+    override fun isCurrentMediaItemLive(): Boolean {
+        return delegate.isCurrentMediaItemLive
     }
 
     override fun getPlayerError(): ExoPlaybackException? {
@@ -285,28 +284,28 @@ class ExoPlayerWrapper(private val delegate: ExoPlayerImpl): ExoPlayer {
         return delegate.trackSelectionParameters
     }
 
-    override fun u(): Long {
-        return delegate.u()
+    override fun getContentDuration(): Long {
+        return delegate.contentDuration
     }
 
-    override fun u0(): Long {
-        return delegate.u0()
+    override fun getContentBufferedPosition(): Long {
+        return delegate.contentBufferedPosition
     }
 
-    override fun v(p0: AnalyticsListener) {
-        delegate.v(p0)
+    override fun removeAnalyticsListener(p0: AnalyticsListener) {
+        delegate.removeAnalyticsListener(p0)
     }
 
-    override fun w(): Long {
-        return delegate.w()
+    override fun getCurrentLiveOffset(): Long {
+        return delegate.currentLiveOffset
     }
 
-    override fun w0(): c_2? {
-        return delegate.w0()
+    override fun getVideoDecoderCounters(): DecoderCounters? {
+        return delegate.videoDecoderCounters
     }
 
-    override fun w1(): Long {
-        return delegate.w1()
+    override fun getSeekBackIncrement(): Long {
+        return delegate.seekBackIncrement
     }
 
     /**
@@ -321,23 +320,23 @@ class ExoPlayerWrapper(private val delegate: ExoPlayerImpl): ExoPlayer {
         } ?: delegate.seekTo(mediaItemIndex, positionMs)
     }
 
-    override fun x0(): Long {
-        return delegate.x0()
+    override fun getSeekForwardIncrement(): Long {
+        return delegate.seekForwardIncrement
     }
 
-    override fun y(): Boolean {
-        return delegate.y()
+    override fun getPlayWhenReady(): Boolean {
+        return delegate.playWhenReady
     }
 
-    override fun y0(): b_2? {
-        return delegate.y0()
+    override fun getAudioFormat(): Format? {
+        return delegate.audioFormat
     }
 
-    override fun y1() {
-        delegate.y1()
+    override fun seekToPrevious() {
+        delegate.seekToPrevious()
     }
 
-    override fun z1() {
-        delegate.z1()
+    override fun clearMediaItems() {
+        delegate.clearMediaItems()
     }
 }
