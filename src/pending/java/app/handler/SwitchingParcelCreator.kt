@@ -14,10 +14,6 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.RatingCompat
 import android.support.v4.os.ResultReceiver
 import parcelhelpers.ParcelHelpers
-import app.resultreceiver.ResultDescriptor
-import app.resultreceiver.ResultInterface
-import app.resultreceiver.ResultProxy
-import app.safeparcel.ParcelWriter
 import com.lordeLio.dto.assets.AssetType
 import com.lordeLio.dto.assets.CrewResponse
 import com.lordeLio.dto.promozone.LanguageLocalizedElementsEntity
@@ -41,6 +37,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.p
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.model.PurchaseData
 import com.ixdezo.tv.model.payment.PriceUI
 import com.ixdezo.tv.model.payment.ProductDurationUI
+import com.ixdezo.android.domain.model.menu.service.DurationUnit
 import com.ixdezo.tv.model.payment.SubscriptionEndDate
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.EpgResponse
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.ProgramsResponse
@@ -66,36 +63,7 @@ class SwitchingParcelCreator(
         /** Writes a [GetServiceRequest] in the safe-parcel field layout that kind 5 reads back. */
         @JvmStatic
         fun writeToParcel(request: GetServiceRequest, parcel: Parcel, flags: Int) {
-            // The start value returned here must be passed to finishObjectHeader, which closes the
-            // object after the last field.
-            val start = ParcelWriter.beginObjectHeader(parcel, 20293)
-            // Each int field is written as a header with size 4 and then the value. The field ids
-            // here must stay equal to the ids that kind 5 switches on, or the reader will put
-            // values into the wrong fields.
-            ParcelWriter.writeHeader(parcel, 1, 4)
-            parcel.writeInt(request.A)
-            ParcelWriter.writeHeader(parcel, 2, 4)
-            parcel.writeInt(request.B)
-            ParcelWriter.writeHeader(parcel, 3, 4)
-            parcel.writeInt(request.C)
-            ParcelWriter.writeString(request.E, parcel, 4)
-            ParcelWriter.writeIBinder(parcel, 5, request.F)
-            ParcelWriter.writeTypedArray(parcel, 6, request.G, flags)
-            ParcelWriter.writeBundle(parcel, 7, request.H)
-            ParcelWriter.writeParcelable(parcel, 8, request.I, flags)
-            // No field 9 is written, so kind 5 has no case for it and would skip it if it
-            // appeared.
-            ParcelWriter.writeTypedArray(parcel, 10, request.J, flags)
-            ParcelWriter.writeTypedArray(parcel, 11, request.K, flags)
-            ParcelWriter.writeHeader(parcel, 12, 4)
-            // Booleans go over the wire as 1 or 0 in a 4-byte int field.
-            parcel.writeInt(if (request.L) 1 else 0)
-            ParcelWriter.writeHeader(parcel, 13, 4)
-            parcel.writeInt(request.M)
-            ParcelWriter.writeHeader(parcel, 14, 4)
-            parcel.writeInt(if (request.N) 1 else 0)
-            ParcelWriter.writeString(request.O, parcel, 15)
-            ParcelWriter.finishObjectHeader(parcel, start)
+            request.writeToParcel(parcel, flags)
         }
     }
 
@@ -246,133 +214,19 @@ class SwitchingParcelCreator(
                 }
             }
             x4_2.o(source, end6)
-            ConnectionTelemetryConfiguration(rootTelemetryConfiguration, arguments, pid, networkType, originTracePid, defaultEnabledFeatures)
+            ConnectionTelemetryConfiguration(rootTelemetryConfiguration!!, arguments, pid, networkType, originTracePid, defaultEnabledFeatures)
         }
-        5 -> {
-            val end3 = x4_2.M(source)
-            // Defaults apply when a field is absent. The bundle starts as an empty Bundle, not
-            // null, and the arrays start from GetServiceRequest.P and Q. A field that is present
-            // overwrites them.
-            var enabledFeatures: Bundle? = Bundle()
-            var bundle: Array<Scope>? = GetServiceRequest.P
-            var defaultEnabledFeatures: Array<Feature>? = GetServiceRequest.Q
-            var methodName: String? = null
-            var packageName: IBinder? = null
-            var pid: Account? = null
-            var networkType: String? = null
-            // This starts with the same default array as defaultEnabledFeatures, so both are
-            // non-null when fields 10 and 11 are missing.
-            var originTraceUid: Array<Feature>? = defaultEnabledFeatures
-            var originTraceDepth = 0
-            var arguments = 0
-            var requestVersion = 0
-            var originTracePid = false
-            var boundServices = 0
-            var originTraceUid2 = false
-            while (source.dataPosition() < end3) {
-                val readInt = source.readInt()
-                when (readInt.toChar()) {
-                    '\b' -> pid = x4_2.i(source, readInt, Account.CREATOR)
-                    '\n' -> defaultEnabledFeatures = x4_2.k(source, readInt, Feature.CREATOR)
-                    '\u000b' -> originTraceUid = x4_2.k(source, readInt, Feature.CREATOR)
-                    '\u000c' -> originTracePid = x4_2.y(source, readInt)
-                    '\r' -> boundServices = x4_2.C(source, readInt)
-                    '\u000e' -> originTraceUid2 = x4_2.y(source, readInt)
-                    '\u000f' -> networkType = x4_2.j(source, readInt)
-                    '\u0001' -> originTraceDepth = x4_2.C(source, readInt)
-                    '\u0002' -> arguments = x4_2.C(source, readInt)
-                    '\u0003' -> requestVersion = x4_2.C(source, readInt)
-                    '\u0004' -> methodName = x4_2.j(source, readInt)
-                    '\u0005' -> packageName = x4_2.A(source, readInt)
-                    '\u0006' -> bundle = x4_2.k(source, readInt, Scope.CREATOR)
-                    '\u0007' -> enabledFeatures = x4_2.h(source, readInt)
-                    else -> x4_2.H(source, readInt)
-                }
-            }
-            x4_2.o(source, end3)
-            // The argument order here must follow the GetServiceRequest constructor. It is not the
-            // order in which the field ids were read.
-            GetServiceRequest(originTraceDepth, arguments, requestVersion, methodName, packageName, bundle, enabledFeatures, pid, defaultEnabledFeatures, originTraceUid, originTracePid, boundServices, originTraceUid2, networkType)
-        }
+        5 -> GetServiceRequest.CREATOR.createFromParcel(source)
         6 -> {
             // The two longs are read in the order they were written. Swapping the calls would swap
             // the values.
             Timer(source.readLong(), source.readLong())
         }
         7 -> MediaBrowserCompat.MediaItem.CREATOR.createFromParcel(source)
-        8 -> {
-            val creator = MediaDescription.CREATOR
-            val readFromParcel = creator.createFromParcel(source)
-            // If the platform MediaDescription reads as null, the result is null instead of a
-            // MediaDescriptionCompat.
-            if (readFromParcel != null) {
-                val mediaId = readFromParcel.mediaId
-                val title = readFromParcel.title
-                val subtitle = readFromParcel.subtitle
-                val descriptionText = readFromParcel.description
-                val iconBitmap = readFromParcel.iconBitmap
-                val iconUri = readFromParcel.iconUri
-                var extras: Bundle? = readFromParcel.extras
-                if (extras != null) {
-                    extras = android.support.v4.media.session.MediaSessionCompat.unparcelWithClassLoader(extras)
-                }
-                val uriFromExtras: Uri? = if (extras != null) {
-                    extras.getParcelable<Uri>("android.support.v4.media.description.MEDIA_URI")
-                } else {
-                    null
-                }
-                // A media URI kept in the extras wins; its marker keys are taken out of the extras again
-                if (uriFromExtras != null) {
-                    // If the extras hold only the URI and the null-bundle marker, they existed
-                    // just to carry the URI, so the extras become null.
-                    if (extras!!.containsKey("android.support.v4.media.description.NULL_BUNDLE_FLAG") && extras.size() == 2) {
-                        extras = null
-                    } else {
-                        extras.remove("android.support.v4.media.description.MEDIA_URI")
-                        extras.remove("android.support.v4.media.description.NULL_BUNDLE_FLAG")
-                    }
-                }
-                // The URI from the extras is preferred, and the description's own URI is used only
-                // when the extras have none.
-                val mediaUri = uriFromExtras ?: readFromParcel.mediaUri
-                val compat = MediaDescriptionCompat(mediaId, title, subtitle, descriptionText, iconBitmap, iconUri, extras, mediaUri)
-                // The platform object is kept on the compat instance with the values taken from
-                // it.
-                compat.J = readFromParcel
-                compat
-            } else {
-                null
-            }
-        }
+        8 -> MediaDescriptionCompat.CREATOR.createFromParcel(source)
         9 -> MediaMetadataCompat.CREATOR.createFromParcel(source)
-        10 -> {
-            val ratingStyle = source.readInt()
-            val ratingTsRpcResult = source.readFloat()
-            RatingCompat(ratingStyle, ratingTsRpcResult)
-        }
-        11 -> {
-            val receiver = ResultReceiver()
-            // A null binder gives a receiver with no interface.
-            val createFromParcel = source.readStrongBinder()
-            val transactionCode = ResultDescriptor.transactionCode
-            val resultInterface: ResultInterface?
-            if (createFromParcel == null) {
-                resultInterface = null
-            } else {
-                // Within the same process, the local ResultInterface is used directly. Otherwise a
-                // ResultProxy wraps the remote binder.
-                val localInterface: IInterface? = createFromParcel.queryLocalInterface(ResultInterface.DESCRIPTOR)
-                if (localInterface is ResultInterface) {
-                    resultInterface = localInterface
-                } else {
-                    val proxy = ResultProxy()
-                    resultInterface = proxy
-                    proxy.remote = createFromParcel
-                }
-            }
-            receiver.A = resultInterface
-            receiver
-        }
+        10 -> RatingCompat.CREATOR.createFromParcel(source)
+        11 -> ResultReceiver.CREATOR.createFromParcel(source)
         12 -> {
             MenuAreaFragmentNavigationData(
                 source.readParcelable(MenuAreaFragmentNavigationData::class.java.classLoader) as ContentArea,
@@ -456,7 +310,7 @@ class SwitchingParcelCreator(
             // The int comes before the string in the parcel, even though the constructor takes the
             // string first, so it is read into a local first.
             val durationValue = source.readInt()
-            ProductDurationUI(source.readString()!!, durationValue, source.readInt() != 0)
+            ProductDurationUI(durationValue, DurationUnit.valueOf(source.readString()!!), source.readString()!!, source.readInt() != 0)
         }
         23 -> {
             SubscriptionEndDate(source.readLong(), source.readString()!!, source.readInt() != 0)
