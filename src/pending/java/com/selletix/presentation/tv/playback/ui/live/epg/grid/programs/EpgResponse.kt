@@ -3,9 +3,10 @@ package com.selletix.presentation.tv.playback.ui.live.epg.grid.programs
 import android.os.Parcel
 import android.os.Parcelable
 import app.handler.SwitchingParcelCreator
+import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview.ProgramDaysPreview
 
 data class EpgResponse(
-    val daysList: ArrayList<DayListData>,
+    val daysList: ArrayList<ProgramDaysPreview>,
     val programResponse: ProgramsResponse
 ) : Parcelable {
     override fun describeContents(): Int {

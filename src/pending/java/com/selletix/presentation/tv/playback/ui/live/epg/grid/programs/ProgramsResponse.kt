@@ -3,9 +3,10 @@ package com.selletix.presentation.tv.playback.ui.live.epg.grid.programs
 import android.os.Parcel
 import android.os.Parcelable
 import app.handler.SwitchingParcelCreator
+import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview.ProgramBasePreview
 
 data class ProgramsResponse(
-    val listProgram: List<LocalProgram>,
+    val listProgram: List<ProgramBasePreview>,
     val indexCurrentProgram: Int,
     val state: State
 ) : Parcelable {
