@@ -24,7 +24,7 @@ import com.google.android.gms.common.internal.GetServiceRequest
 import com.google.android.gms.common.internal.MethodInvocation
 import com.google.android.gms.common.internal.RootTelemetryConfiguration
 import com.google.android.gms.common.internal.TelemetryData
-import com.google.android.gms.common.internal.zzj
+import com.google.android.gms.common.internal.ConnectionInfo
 import com.google.android.gms.internal.measurement.x4_2
 import com.google.firebase.perf.util.Timer
 import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.LastViewed
@@ -163,7 +163,7 @@ class SwitchingParcelCreator(
                 }
             }
             x4_2.o(source, end5)
-            zzj().also { serviceRequest ->
+            ConnectionInfo().also { serviceRequest ->
                 serviceRequest.A = bundle
                 serviceRequest.B = originTraceDepth
                 serviceRequest.C = originTracePid
@@ -386,7 +386,7 @@ class SwitchingParcelCreator(
         0 -> arrayOfNulls<TelemetryData>(size)
         1 -> arrayOfNulls<MethodInvocation>(size)
         2 -> arrayOfNulls<RootTelemetryConfiguration>(size)
-        3 -> arrayOfNulls<zzj>(size)
+        3 -> arrayOfNulls<ConnectionInfo>(size)
         4 -> arrayOfNulls<ConnectionTelemetryConfiguration>(size)
         5 -> arrayOfNulls<GetServiceRequest>(size)
         6 -> arrayOfNulls<Timer>(size)
