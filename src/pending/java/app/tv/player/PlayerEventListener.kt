@@ -70,7 +70,7 @@ class PlayerEventListener(
         val player = playerProvider.getPlayer2()
         if (player != null) {
             val exoPlayer = (player as ExoPlayerWrapper).delegate
-            if (exoPlayer.H0() != Player.STATE_IDLE && exoPlayer.H0() != Player.STATE_ENDED && exoPlayer.y()) {
+            if (exoPlayer.playbackState != Player.STATE_IDLE && exoPlayer.playbackState != Player.STATE_ENDED && exoPlayer.playWhenReady) {
                 return true
             }
         }
@@ -287,7 +287,7 @@ class PlayerEventListener(
             }
         }
         playerProvider.getPlayer2()?.let { player2 ->
-            val startTime = (player2 as ExoPlayerWrapper).delegate.F1()
+            val startTime = (player2 as ExoPlayerWrapper).delegate.currentPosition
             val manifestConfig = window.d as? a7.i_2
             val (segmentDuration, hasLastSegment) = if (manifestConfig != null) {
                 // The first value is divided by 1000, so for example 6000 becomes 6.
