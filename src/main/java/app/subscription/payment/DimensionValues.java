@@ -1,6 +1,6 @@
 package app.subscription.payment;
 
-import app.ui.product.DesignTokens;
+import app.theme.CardSizes;
 
 public abstract class DimensionValues {
     public static final float SIZE_LARGE = 40.0f;
@@ -9,6 +9,6 @@ public abstract class DimensionValues {
     /**
      * Two card widths plus the small size, e.g. width 100 gives 212.
      */
-    public static final float SPACING_TOTAL = ((DesignTokens.cardWidth * 2) + SIZE_SMALL);
+    public static final float SPACING_TOTAL = ((CardSizes.cardWidth * 2) + SIZE_SMALL);
 
 }

@@ -3,7 +3,8 @@ package jalvivio
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.lifecycle.LifecycleOwner
 import app.ui.compose4.ProvidedValueFactory
-import markers.ObsoleteApi
+import functions.Action
+import kotlin.Deprecated as ObsoleteApi
 
 internal abstract class LocalLifecycleOwnerHolder {
     companion object {
@@ -12,7 +13,7 @@ internal abstract class LocalLifecycleOwnerHolder {
          * ObsoleteApi, or of another type.
          */
         val LocalLifecycleOwner: ProvidableCompositionLocal<LifecycleOwner> = resolveLocalLifecycleOwner()
-            ?: ProvidedValueFactory(ContentGroupVodAllOnboardingPreviewCreator(0))
+            ?: ProvidedValueFactory(Action { error("CompositionLocal LocalLifecycleOwner not present") }) as ProvidableCompositionLocal<LifecycleOwner>
 
         // Reuses the compose-ui accessor when it exists and is not marked obsolete
         @Suppress("UNCHECKED_CAST")
