@@ -13,7 +13,7 @@ public final class FrameViewHolder extends ViewHolder {
     public final PromotionalProductCardBinding binding;
 
     public FrameViewHolder(PromotionalProductCardBinding binding) {
-        super((FrameLayout) binding.container);
+        super((FrameLayout) binding.root);
         this.binding = binding;
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selletix.presentation.tv.core.xml.base.widget.PlayerCutLayout;
 import com.selletix.presentation.tv.core.xml.transferred.ui.view.BrowseTitleView;
-import com.selletix.presentation.tv.packages.core.subscription.widget.widget.productcard.PromotionalProductCard;
+import com.ixdezo.tv.common.widget.productcard.PromotionalProductCard;
 
 import androidx.viewbinding.ViewBinding;
 

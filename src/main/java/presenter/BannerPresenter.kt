@@ -40,8 +40,8 @@ class BannerPresenter : RowPresenter() {
         if (viewHolder !is FrameViewHolder) return
         val holder = viewHolder
         runCatching {
-            Glide.with(holder.binding.imageView as AppCompatImageView)
-                .clear(holder.binding.imageView as AppCompatImageView)
+            Glide.with(holder.binding.view as AppCompatImageView)
+                .clear(holder.binding.view as AppCompatImageView)
         }
     }
 
@@ -62,8 +62,8 @@ class BannerPresenter : RowPresenter() {
         val holder = this
         // Unlike the card presenters, no request options are applied, so Glide's default sizing
         // and transforms are used.
-        Glide.with(binding.imageView as AppCompatImageView).load(banner.url)
-            .into(holder.binding.imageView as AppCompatImageView)
+        Glide.with(binding.view as AppCompatImageView).load(banner.url)
+            .into(holder.binding.view as AppCompatImageView)
     }
 
 }

@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.leanback.widget.TitleViewAdapter
-import androidx.leanback.widget.g3_2
-import binding.LayoutBinding
+import android.view.View
+import app.ui.binding.PromotionalProductCardBinding as LayoutBinding
 import com.kyivstar.tv.nonmarket.R
-import viewlookup.ViewLookup
+import app.tvplatform.ViewUtils as ViewLookup
 
 /**
  * Custom title for Browse that shows the browse icon.
@@ -38,5 +38,5 @@ class BrowseTitleView(context: Context, attrs: AttributeSet?) :
         isFocusableInTouchMode = false
     }
 
-    override fun getTitleViewAdapter(): TitleViewAdapter = g3_2(this, 1)
+    override fun getTitleViewAdapter(): TitleViewAdapter = object : TitleViewAdapter() { override fun getSearchAffordanceView(): View? = null }
 }
