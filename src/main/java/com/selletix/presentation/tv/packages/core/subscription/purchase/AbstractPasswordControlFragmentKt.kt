@@ -69,7 +69,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.kyivstar.tv.nonmarket.R
 import dimens.backIconCornerPercent
 import dimens.backIconSize
-import loader.LoadingIndicator
+import progress.Loader as LoadingIndicator
 import modifiers.focusHighlight
 import resources.textSizeResource
 import theme.AppShapes
