@@ -81,6 +81,7 @@ import theme.textFieldBackground
 import theme.textFieldFocusedBackground
 
 @Composable
+@JvmName("PasswordTextField")
 fun PasswordTextField(
     modifier: Modifier,
     errorHintText: String,
@@ -248,6 +249,7 @@ fun Header(
 }
 
 @Composable
+@JvmName("ContentScreenPart")
 fun ContentScreenPart(
     errorHintText: String,
     hintText: String,
@@ -372,6 +374,7 @@ fun BackIcon(
  * hasAccess is tri-state. Only true shows the loading overlay; null and false show none.
  */
 @Composable
+@JvmName("PasswordControlScreen")
 fun PasswordControlScreen(
     hasAccess: Boolean?,
     onInitialFocusRequester: () -> Unit,

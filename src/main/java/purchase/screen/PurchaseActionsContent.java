@@ -2,7 +2,7 @@ package purchase.screen;
 
 import androidx.compose.ui.focus.FocusRequester;
 
-import com.selletix.presentation.tv.packages.core.subscription.purchase.ConstraintsEParams;
+import com.selletix.presentation.tv.packages.core.subscription.purchase.AbstractPasswordControlFragmentKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -39,7 +39,7 @@ public final class PurchaseActionsContent implements kotlin.jvm.functions.Functi
         ((Integer) o2).getClass();
         // Only the first mask gets bit 1 forced; the second is passed raw.
         int $changed = e1.n_2.w(changed | 1);
-        ConstraintsEParams.BackIcon(
+        AbstractPasswordControlFragmentKt.BackIcon(
                 onCancel, modifier, focusRequester, focusRequester2, enabled, visible, $composer,
                 $changed, changedMask);
 

@@ -2,7 +2,7 @@ package purchase.screen;
 
 import androidx.compose.ui.focus.FocusRequester;
 
-import com.selletix.presentation.tv.packages.core.subscription.purchase.ConstraintsEParams;
+import com.selletix.presentation.tv.packages.core.subscription.purchase.AbstractPasswordControlFragmentKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -68,7 +68,7 @@ public final class PurchaseDetailsContent implements kotlin.jvm.functions.Functi
         // skipped.
         int $changed = e1.n_2.w(changed | 1);
         int $changed1 = e1.n_2.w(changedMask);
-        ConstraintsEParams.ContentScreenPart(title, subtitle, onBack, index, modifier, items, tag,
+        AbstractPasswordControlFragmentKt.ContentScreenPart(title, subtitle, onBack, index, modifier, items, tag,
                 enabled, onSubmit, onChange, focusRequester, isError, onAction,
                 errorCode, onRetry, onCancel, $composer, $changed, $changed1);
 

@@ -2,7 +2,7 @@ package purchase.screen;
 
 import androidx.compose.ui.focus.FocusRequester;
 
-import com.selletix.presentation.tv.packages.core.subscription.purchase.ConstraintsEParams;
+import com.selletix.presentation.tv.packages.core.subscription.purchase.AbstractPasswordControlFragmentKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -78,7 +78,7 @@ public final class PurchaseFormContent implements kotlin.jvm.functions.Function2
         // forced; the second mask passes through unchanged apart from normalisation.
         int $changed = e1.n_2.w(changed | 1);
         int $changed1 = e1.n_2.w(changedMask);
-        ConstraintsEParams.PasswordControlScreen(hasAccess, onBack, title, subtitle, description,
+        AbstractPasswordControlFragmentKt.PasswordControlScreen(hasAccess, onBack, title, subtitle, description,
                 hint, onSubmit, style, items, options, tag, isLoading, onChange,
                 onDismiss, focusRequester, isError, onErrorChange, errorCode,
                 onRetry, onCancel, $composer, $changed, $changed1);

@@ -2,7 +2,7 @@ package purchase.screen;
 
 import androidx.compose.ui.focus.FocusRequester;
 
-import com.selletix.presentation.tv.packages.core.subscription.purchase.ConstraintsEParams;
+import com.selletix.presentation.tv.packages.core.subscription.purchase.AbstractPasswordControlFragmentKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -46,7 +46,7 @@ public final class PurchaseFieldsContent implements kotlin.jvm.functions.Functio
         ((Integer) o2).getClass();
         // A fixed mask of 1 forces recomposition regardless of the original call's flags.
         int $changed = e1.n_2.w(1);
-        ConstraintsEParams.PasswordTextField(
+        AbstractPasswordControlFragmentKt.PasswordTextField(
                 modifier, label, hint, type, focusRequester, enabled, onDone, icon, onClick, onCancel,
                 $composer, $changed);
         return kotlin.Unit.INSTANCE;
