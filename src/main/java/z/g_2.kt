@@ -1,4 +1,4 @@
-// Stands in for an R8-merged Compose foundation helper class: Image in its compiled form with a default mask (b), background (e) and clickable with a default mask (g); colors as packed longs.
+// Stands in for an R8-merged Compose foundation helper class: Image in its compiled form with a default mask (b), background (e), clickable with a default mask (g) and focusable with a default mask (l); colors as packed longs.
 @file:Suppress("UNCHECKED_CAST")
 
 package z
@@ -7,6 +7,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -63,4 +64,8 @@ object g_2 {
         onClickLabel = if (mask and 8 != 0) null else onClickLabel,
         onClick = onClick,
     )
+
+    @JvmStatic
+    fun l(modifier: Modifier, enabled: Boolean, interactionSource: MutableInteractionSource?, mask: Int): Modifier =
+        modifier.focusable(if (mask and 2 != 0) true else enabled, interactionSource)
 }

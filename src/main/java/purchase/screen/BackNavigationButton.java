@@ -21,14 +21,14 @@ public final class BackNavigationButton implements kotlin.jvm.functions.Function
 
         int argument = (Integer) o2;
         // Skips drawing when the flags allow it and the composer reports nothing changed.
-        if(composer.Q(argument & 1, (argument & 3) != 2)) {
+        if(composer.shouldExecute((argument & 3) != 2, argument & 1)) {
             androidx.compose.ui.Modifier modifier = z.g_2.l(r0_2.c, false, null, 2);
             z.g_2.b(android.support.v4.media.session.b_2.L(this.index, composer, 0),
                     "Back navigation button ", modifier,
                     null, null, 0.0F,
                     composer, 440, 120);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }
