@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.painter.BitmapPainter
@@ -28,7 +29,8 @@ import theme.ColorTokens
 import theme.Dimens
 import app.theme.SpacingToken
 import typography.TextColors
-import app.ui.compose5.ComposeComponents
+import app.ui.compose5.QrCodeImage
+import app.ui.compose5.ThemedButton
 import app.util.SharedHelpers
 import com.kyivstar.tv.nonmarket.R
 import kotlinx.coroutines.launch
@@ -65,7 +67,7 @@ fun FttbInactiveUser(
         // text anchor to the parent edges.
         val (button, title, description, qrCode, failure) = createRefs()
         
-        ComposeComponents.ThemedButton(
+        ThemedButton(
             modifier = Modifier.constrainAs(button) {
                 start.linkTo(parent.start)
                 top.linkTo(parent.top)
@@ -79,7 +81,7 @@ fun FttbInactiveUser(
                         buttonFocusHandle.requestFocus()
                     }
                 },
-            onClick = onBackClick
+            onBtnClick = onBackClick
         )
         
         z0.b(
@@ -91,7 +93,7 @@ fun FttbInactiveUser(
                 }
                 .padding(start = Dimens.horizontalMargin, top = Dimens.titleTop)
                 .testTag("InactiveAccount"),
-            color = c2.t_2.d,
+            color = Color.White,
             style = TextColors.header()
         )
         
@@ -118,14 +120,14 @@ fun FttbInactiveUser(
             BitmapPainter((qrBitmap as Bitmap).asImageBitmap())
         }
         
-        ComposeComponents.QrCodeImage(
+        QrCodeImage(
             modifier = Modifier.constrainAs(qrCode) {
                 absoluteRight.linkTo(parent.absoluteRight)
                 top.linkTo(parent.top)
             }
                 .size(Dimens.qrCodeSize)
                 .padding(start = SpacingToken.qrCodeStart, top = 142.dp, end = Dimens.horizontalMargin),
-            qrImage = qrImagePainter
+            painter = qrImagePainter
         )
         
         SharedHelpers.FailureSupportText(
