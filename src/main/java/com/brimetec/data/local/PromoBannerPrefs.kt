@@ -2,7 +2,6 @@ package com.brimetec.data.local
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import com.bumptech.glide.f_2
 import r60.PromoBannerStorage
 
 class PromoBannerPrefs(
@@ -16,7 +15,7 @@ class PromoBannerPrefs(
     override fun savePromoBannerInteraction(count: Int) {
         // The interaction count is stored under the prefixed key and read back with a default of
         // 0.
-        f_2.x(commonPrefs, PREF_KEY_PROMO_BANNER_INTERACT, count)
+        commonPrefs.edit { putInt(PREF_KEY_PROMO_BANNER_INTERACT, count) }
     }
 
     override fun isUserClosedCatfish(): Boolean {
@@ -24,7 +23,7 @@ class PromoBannerPrefs(
     }
 
     override fun saveUserClosedCatfish(isClosed: Boolean) {
-        f_2.x(commonPrefs, PREF_KEY_IS_USER_CLOSED_CATFISH, isClosed)
+        commonPrefs.edit { putBoolean(PREF_KEY_IS_USER_CLOSED_CATFISH, isClosed) }
     }
 
     /**
