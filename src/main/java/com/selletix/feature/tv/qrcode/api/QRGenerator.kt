@@ -12,4 +12,6 @@ class QRGenerator {
         // Rendering happens lazily, once per collection of the returned flow.
         emit(render(size, text))
     }
+
+    fun createBitmap(size: Int, text: String): Bitmap = render(size, text)
 }

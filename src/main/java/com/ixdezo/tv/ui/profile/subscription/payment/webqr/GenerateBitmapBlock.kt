@@ -1,6 +1,7 @@
 package com.ixdezo.tv.ui.profile.subscription.payment.webqr
 
 import android.graphics.Bitmap
+import com.selletix.feature.tv.qrcode.api.QRGenerator
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class GenerateBitmapBlock(
