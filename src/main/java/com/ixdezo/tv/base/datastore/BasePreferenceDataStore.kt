@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import androidx.datastore.preferences.core.PreferenceDataStore
+import storage.DataStoreProvider as PreferenceDataStore
 
 abstract class BasePreferenceDataStore() : PreferenceDataStore {
 

@@ -5,7 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import data.store.DataStoreKeys
-import authstore.authDataStore
+import data.store.authDataStore
 import com.ixdezo.tv.base.datastore.BasePreferenceDataStore
 import kotlinx.coroutines.flow.first
 import storage.DataStoreProvider
