@@ -20,8 +20,8 @@ class PromoThankYouMapper {
             return PromoThankYouPageData.EMPTY
         }
         val buttonText: String = ui.buttonText
-        val description = ui.descriptionText
-        val headline: String = ui.headlineText
+        val description = ui.description
+        val headline: String = ui.headline
         // The ids are matched exactly, with case and whitespace counting; an id that matches none
         // falls to the generic page at the end.
         if (promoId == "5d83916cae54539f12d901ed") {
@@ -92,9 +92,9 @@ class PromoThankYouMapper {
         fun toSuperPowerDialogData(promoOrderId: String, ui: ThankYouPageUi?): SuperPowerState2DialogData {
             // A null ui gives empty strings rather than failing, so the dialog can still be built
             // with blank texts.
-            val headline: String = ui?.headlineText ?: ""
+            val headline: String = ui?.headline ?: ""
             val headline2 = ListUtils.textOf(headline)
-            val description: String = ui?.descriptionText ?: ""
+            val description: String = ui?.description ?: ""
             val description2 = ListUtils.textOf(description)
             val buttonText: String = ui?.buttonText ?: ""
             val buttonText2 = ListUtils.textOf(buttonText)
