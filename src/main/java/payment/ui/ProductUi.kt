@@ -1,6 +1,5 @@
 package payment.ui
 
-import com.bumptech.glide.c_2
 import com.selletix.presentation.tv.packages.api.model.field.PaymentSystemUi
 import com.selletix.presentation.tv.packages.api.model.field.PriceUi
 import com.selletix.presentation.tv.packages.api.model.field.ProductGroupTypeUi
@@ -17,7 +16,7 @@ data class ProductUi(
     val price: PriceUI,
     val productDuration: ProductDurationUI,
     val subscriptionPackageUi: SubscriptionPackageUi
-) : c_2() {
+) : PaymentListItemUi() {
     val productName: String = product.productId
     val productCode = product.displayName
     /**
@@ -33,5 +32,5 @@ data class ProductUi(
      */
     val isMyPackages = product.productGroupType == ProductGroupTypeUi.MY_PACKAGES
     val priceUi: PriceUi = product.price
-    val description: String = product.shortline
+    val description: String = product.shortline.orEmpty()
 }

@@ -1,6 +1,5 @@
 package payment.ui
 
-import com.bumptech.glide.c_2
 import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi
 import domain.state.PackageCardUi
 
@@ -10,7 +9,7 @@ import domain.state.PackageCardUi
 data class PackageUi(
     val order: AvailableOrderUi,
     val packageUi: PackageCardUi
-) : c_2() {
+) : PaymentListItemUi() {
     val orderTitle = order.productId
     val isSpecial = order.hasPriority
     val isAvailable = packageUi.isSuperPriority
