@@ -1,6 +1,6 @@
 package app.promo
 
-import constraints.LayoutConstraints
+import androidx.constraintlayout.compose.ConstrainScope as LayoutConstraints
 
 /**
  * Each object is a reusable constraint block that links the layout's edges to its parent.
@@ -12,9 +12,9 @@ sealed interface ConstraintsBuilder : (LayoutConstraints) -> Unit {
     object forStart : ConstraintsBuilder {
         override fun invoke(constraints: LayoutConstraints) {
             constraints.run {
-                this.bottom.linkVertically(parent.bottom)
-                this.end.linkHorizontally(parent.end)
-                this.start.linkHorizontally(parent.start)
+                this.bottom.linkTo(parent.bottom)
+                this.end.linkTo(parent.end)
+                this.start.linkTo(parent.start)
             }
         }
     }
@@ -22,9 +22,9 @@ sealed interface ConstraintsBuilder : (LayoutConstraints) -> Unit {
     object forEnd : ConstraintsBuilder {
         override fun invoke(constraints: LayoutConstraints) {
             constraints.run {
-                this.top.linkVertically(parent.top)
+                this.top.linkTo(parent.top)
                 // Centers horizontally between the parent edges while staying at the top.
-                this.centerBetween(parent.start, parent.end)
+                this.linkTo(parent.start, parent.end)
             }
         }
     }
@@ -32,8 +32,8 @@ sealed interface ConstraintsBuilder : (LayoutConstraints) -> Unit {
     object forBottom : ConstraintsBuilder {
         override fun invoke(constraints: LayoutConstraints) {
             constraints.run {
-                this.end.linkHorizontally(parent.end)
-                this.top.linkVertically(parent.top)
+                this.end.linkTo(parent.end)
+                this.top.linkTo(parent.top)
             }
         }
     }
