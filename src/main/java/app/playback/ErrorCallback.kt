@@ -1,6 +1,6 @@
 package app.playback
 
-import adapters.ThrowableHandler
+import app.errors.ThrowableHandler
 
 /**
  * Both branches pass the throwable on; a null argument throws NullPointerException.
