@@ -20,7 +20,7 @@ class GetEpisodesUseCase @Inject constructor(
         // Every result is wrapped as Success; a failed await propagates as an exception rather
         // than another NetworkResult.
         NetworkResult.Success(
-            assetRepository.getTvShowSeason(showId, seasonNumber, chunkOffset = 0, limit = limit)
+            assetRepository.getTvShowSeason(showId, seasonNumber, offset = 0, limit = limit)
                 .await()
         )
     }
