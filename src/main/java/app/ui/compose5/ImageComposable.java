@@ -7,7 +7,7 @@ import app.version.Unit;
 
 import functions.Action2;
 
-import image.ImageSource;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import androidx.compose.ui.Modifier;
 
@@ -18,7 +18,7 @@ public final class ImageComposable
         implements Action2 {
     public final Modifier $modifier;
 
-    public final ImageSource $image;
+    public final Painter $image;
 
     public final int $size;
 
@@ -26,7 +26,7 @@ public final class ImageComposable
 
     public final int $default;
 
-    public ImageComposable(Modifier modifier, ImageSource image, int size, int changed, int defaults) {
+    public ImageComposable(Modifier modifier, Painter image, int size, int changed, int defaults) {
         this.$modifier = modifier;
         this.$image = image;
         this.$size = size;
