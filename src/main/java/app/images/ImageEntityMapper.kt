@@ -6,9 +6,8 @@ import kotlin.collections.firstOrNull
 
 import app.util.ListUtils
 
-import storeowners.HiltStoreOwners
 
-class ImageEntityMapper : HiltStoreOwners() {
+class ImageEntityMapper {
 
     companion object {
         @JvmStatic
