@@ -4,14 +4,14 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.updater.api.model.AppUpdaterPrimaryUiAction
 import com.selletix.presentation.tv.updater.api.model.AppUpdaterUi
 import updatecheck.NoResult
-import updatecheck.NoUpdateState
+import app.update.NoUpdateState
 import app.update.UpdateOptionalResult
 import updatecheck.UpdateRequiredResult
 import app.update.UpdateRequiredState
-import updatecheck.UpdateResult
-import updatecheck.UpdateState
-import updatemodel.UpdaterUiState
-import updatestates.UpdaterUiStates
+import app.update.UpdateResult
+import app.update.UpdateState
+import app.update.AppUpdateState as UpdaterUiState
+import updater.UpdateHidden
 
 object UpdateUiMapper {
 
@@ -26,11 +26,11 @@ object UpdateUiMapper {
             )
 
             is UpdateOptionalResult -> toUi(
-                state = result.state,
+                state = result.updaterStatus,
                 isCritical = false,
             )
 
-            NoResult -> UpdaterUiStates.NoUpdate
+            else -> UpdateHidden
         }
     }
 
@@ -74,13 +74,13 @@ object UpdateUiMapper {
                     } else {
                         R.drawable.ic_happy_dialog_image
                     },
-                    AppUpdaterPrimaryUiAction.LinkAction.ApkLinkAction(state.apkUrl),
+                    AppUpdaterPrimaryUiAction.LinkAction.ApkLinkAction(state.updateUrl),
                     isCritical,
                 )
             }
 
             // No update state maps to NoUpdate whatever isCritical is.
-            NoUpdateState -> UpdaterUiStates.NoUpdate
+            else -> UpdateHidden
         }
     }
 }
