@@ -4,11 +4,13 @@ import android.view.View
 import android.view.ViewGroup
 import app.tv.packages.TabItems
 import app.util.ListUtils
-import androidx.compose.ui.focus.FocusPropertiesScope
+import androidx.compose.ui.focus.FocusProperties as FocusPropertiesScope
 import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
-import input.keyevent.KeyEventUtils
-import input.keyevent.KeyEventWrapper
-import input.keyevent.KeyUtils
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.input.key.KeyEvent as KeyEventWrapper
 
 /**
  * Focus handling for the tab at [index]: kind 0 links neighbouring requesters,
@@ -30,29 +32,29 @@ class FocusNavigationLambda(
                 // in those directions leads to the neighbouring tab.
                 if (index > 0) {
                     val ref = tabs[index - 1] as FocusRequesterHandle
-                    scope.right(ref)
+                    scope.right = ref
                 }
                 // Both checks use items.tabs for bounds while indexing target, so the two lists
                 // must be the same length.
                 if (index < ListUtils.lastIndex(items.tabs)) {
                     val ref = tabs[index + 1] as FocusRequesterHandle
-                    scope.up(ref)
+                    scope.up = ref
                 }
                 return Unit
             }
             else -> {
-                val keyEvent = (event as KeyEventWrapper).nativeEvent
+                val keyEvent = (event as KeyEventWrapper).nativeKeyEvent
                 val view = target as View
-                val action = KeyEventUtils.type(keyEvent)
+                val action = KeyEventWrapper(keyEvent).type
                 // Only key-down is handled. Other actions return false and pass through
                 // unconsumed.
-                val isKeyDown = action == 2
+                val isKeyDown = action == KeyEventType.KeyDown
                 if (!isKeyDown) {
                     return false
                 }
 
-                val key = KeyEventUtils.key(keyEvent.getKeyCode())
-                val isDirLeft = KeyUtils.matches(key, KeyUtils.left)
+                val key = KeyEventWrapper(keyEvent).key
+                val isDirLeft = key == Key.DirectionLeft
 
                 // Left on the first tab asks the parent ViewGroup for the next view on the left
                 // (17 is View.FOCUS_LEFT). The event is consumed even if that search finds
@@ -64,7 +66,7 @@ class FocusNavigationLambda(
                     }
                     return true
                 }
-                if (KeyUtils.matches(key, KeyUtils.right)) {
+                if (key == Key.DirectionRight) {
                     // Right on the last tab is swallowed so focus cannot leave the row. Right
                     // anywhere else returns false for normal handling.
                     if (index == ListUtils.lastIndex(items.tabs)) return true
