@@ -1,6 +1,6 @@
 package app.dispatch3
 
-import androidx.compose.ui.focus.FocusPropertiesScope
+import androidx.compose.ui.focus.FocusProperties as FocusPropertiesScope
 import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 
 /**
