@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import com.kyivstar.tv.nonmarket.R
-import dimens.dimenToSize
-import material.Text
+import resources.textSizeResource as dimenToSize
+import androidx.compose.material.Text
 
 /**
  * Renders a white, medium-size label from a string resource; the row scope is not used.
