@@ -2,7 +2,7 @@ package app.dispatch3;
 
 import kotlin.jvm.functions.Function1;
 import app.ui.compose4.FocusSelectionHolder;
-import app.ui.unit.PackedIntPair;
+import androidx.compose.ui.unit.IntSize;
 import app.version.Unit;
 
 /**
@@ -22,9 +22,9 @@ public final class PageIndexCallback implements Function1 {
         int index;
         switch (this.variant) {
             case 0:
-                PackedIntPair packedIntPair = (PackedIntPair) obj;
+                IntSize packedIntPair = (IntSize) obj;
                 // upper 32 bits of the packed pair
-                index = (int) (packedIntPair.packedValue >> 32);
+                index = (int) (packedIntPair.getPackedValue() >> 32);
                 this.indexState.setIndex(index);
                 break;
             case 1:
