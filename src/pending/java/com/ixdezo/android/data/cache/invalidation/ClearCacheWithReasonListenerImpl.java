@@ -1,0 +1,51 @@
+package com.ixdezo.android.data.cache.invalidation;
+
+import com.ixdezo.android.domain.cache.invalidation.InvalidateReason;
+
+import coroutines.CoroutineScopes;
+import coroutines.DispatcherRegistry;
+import coroutines.ParentJob;
+
+import flows.FlowUtils;
+import flows.ReadOnlyFlow;
+
+import formatting.DateFormatter;
+
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+import scheduling.DefaultDispatcher;
+import scheduling.SchedulerDispatcher;
+
+import scopes.ScopeImpl;
+
+/**
+ * Broadcasts cache invalidation reasons to subscribers through a shared flow exposed read only.
+ */
+public final class ClearCacheWithReasonListenerImpl {
+    /**
+     * No replay, so only collectors already subscribed see an event; late subscribers miss earlier
+     * reasons.
+     */
+    public final MutableSharedFlow events = FlowUtils.mutableSharedFlow(0, 7, null);
+    public final ReadOnlyFlow publicEvents = new ReadOnlyFlow(events);
+    public final ScopeImpl scope;
+
+    public ClearCacheWithReasonListenerImpl() {
+        // A supervisor job keeps one failed emission from cancelling the scope and later
+        // emissions.
+        ParentJob parentJob = CoroutineScopes.supervisorJob();
+        SchedulerDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
+        scope = CoroutineScopes.scopeOf(DateFormatter.combine(parentJob, DefaultDispatcher.INSTANCE));
+    }
+
+    /**
+     * Emission runs in a new coroutine, so the caller returns before subscribers receive the
+     * reason.
+     */
+    public final void emitEvent(InvalidateReason reason) {
+        ClearCacheWithReasonListenerImpl$emitEvent$1 block = new ClearCacheWithReasonListenerImpl$emitEvent$1(this, reason,
+                null);
+        // mask 3: default context and start mode
+        CoroutineScopes.launch(scope, null, null, block, 3);
+    }
+}
