@@ -1,0 +1,16 @@
+package binding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+import solretix.PreviewViewHolder;
+
+/**
+ * Holder that only forwards its binding and view to BindingViewHolder.
+ */
+public final class PrimaryBinder extends PreviewViewHolder {
+    public PrimaryBinder(ViewBinding binding, View view) {
+        super(binding, view);
+    }
+}
