@@ -20,7 +20,7 @@ abstract class BaseViewModel<S, E>(replay: Int) : ViewModel() {
 
     protected val mutableState: MutableStateFlow<S> get() = state
 
-    private val events = MutableSharedFlow<E>(replay = replay, extraBufferCapacity = 64)
+    internal val events = MutableSharedFlow<E>(replay = replay, extraBufferCapacity = 64)
 
     init {
         viewModelScope.launch {

@@ -4,21 +4,21 @@ import app.preview2.ViewTypeWidget
 import app.ui.card.PreviewCardHolder
 import solretix.PreviewViewHolder
 import app.widget.adapter.WidgetPreviewAdapter
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.BlankRowPreview
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 
 class BlankRowAdapter(
-    config: j9.p_2,
+    config: j9.p_2<WidgetPreview>,
     viewType: ViewTypeWidget,
     tag: String,
     focusable: Boolean,
-) : WidgetPreviewAdapter<BlankRowPreview, PreviewCardHolder>(config, viewType, tag, focusable) {
+) : WidgetPreviewAdapter(config, viewType, tag, focusable) {
 
     override fun release() {}
 
     /**
      * Nothing is bound; the cast only checks the holder type.
      */
-    override fun bindItem(i: Int, item: BlankRowPreview, e: PreviewViewHolder) {
+    override fun bindItem(i: Int, item: WidgetPreview?, e: PreviewViewHolder) {
         e as PreviewCardHolder
     }
 }
