@@ -16,14 +16,14 @@ class HorizontalMenuDiffCallback : DiffUtil.ItemCallback<Any>() {
         // Contents match only with the same concrete class and the same content id. The subclass
         // checks below can only narrow that.
         var isTheSame = oldItem::class.java.name == newItem::class.java.name
-                && oldItem.info().content.id == newItem.info().content.id
+                && oldItem.id == newItem.id
         when {
             oldItem is FilterSortPreview && newItem is FilterSortPreview -> {
                 if (!isTheSame) {
                     isTheSame = false
                 } else {
                     // Two null sortings, or two sortings with null titles, count as the same.
-                    isTheSame = oldItem.sorting?.title == newItem.sorting?.title
+                    isTheSame = oldItem.selectedSorting?.title == newItem.selectedSorting?.title
                 }
             }
             oldItem is QuickFilterPreview && newItem is QuickFilterPreview -> {
@@ -31,7 +31,7 @@ class HorizontalMenuDiffCallback : DiffUtil.ItemCallback<Any>() {
                     isTheSame = false
                 } else {
                     // For quick filters the filterId must also match.
-                    isTheSame = oldItem.filterId == newItem.filterId
+                    isTheSame = oldItem.quickFilter.id == newItem.quickFilter.id
                 }
             }
         }
@@ -47,6 +47,6 @@ class HorizontalMenuDiffCallback : DiffUtil.ItemCallback<Any>() {
         // Any difference in info() marks them as different items, so the old view is removed and a
         // new one inserted rather than rebound.
         return oldItem::class.java.name == newItem::class.java.name
-                && oldItem.info() == newItem.info()
+                && oldItem.menuItemInfo == newItem.menuItemInfo
     }
 }
