@@ -11,7 +11,7 @@ import com.selletix.presentation.tv.playback.settings.ui.model.SettingsPreview
 import com.selletix.presentation.tv.promo.api.banner.TvAreaBannerPreview
 import com.ixdezo.android.domain.model.filter.Filter
 import com.ixdezo.android.domain.model.menu.settings.language.LanguageItem
-import model.WrappedItem
+import app.hilt.ui.SortingItem
 import androidx.recyclerview.widget.DiffUtil.ItemCallback as AdapterConfig
 
 /** Diff callback shared by several lists; [type] selects which kind of item is compared. */
@@ -31,7 +31,7 @@ class ItemDiffCallback<ItemType : Any>(val type: Int) : AdapterConfig<ItemType>(
                 (newItem as SettingsPreview).id == (oldItem as SettingsPreview).id
         5 -> oldItem == newItem
         6 -> oldItem == newItem
-        7 -> (oldItem as WrappedItem).value.id == (newItem as WrappedItem).value.id
+        7 -> (oldItem as SortingItem).id == (newItem as SortingItem).id
         // Identity here rests on hashCode, so two distinct items with equal hashes are treated as
         // the same item.
         8 -> oldItem.hashCode() == newItem.hashCode()
@@ -41,14 +41,14 @@ class ItemDiffCallback<ItemType : Any>(val type: Int) : AdapterConfig<ItemType>(
         10 -> false
         11 -> oldItem is CastAndCrewGridPreview && newItem is CastAndCrewGridPreview &&
                 oldItem.javaClass.name == newItem.javaClass.name &&
-                oldItem.content.id == newItem.content.id
+                oldItem.id == newItem.id
         12 -> oldItem == newItem
         // Episode and season rows are matched by full equality, while other rows are matched by
         // rowId.
-        13 -> if (oldItem !is GridBaseRowPreview.EpisodeListRowPreview &&
-            oldItem !is GridBaseRowPreview.SeasonListRowPreview
+        13 -> if (oldItem !is GridBaseRowPreview.EpisodeListRowPreview<*> &&
+            oldItem !is GridBaseRowPreview.SeasonListRowPreview<*>
         ) {
-            (oldItem as GridBaseRowPreview).rowId == (newItem as GridBaseRowPreview).rowId
+            (oldItem as GridBaseRowPreview<*>).rowIdentifier() == (newItem as GridBaseRowPreview<*>).rowIdentifier()
         } else {
             oldItem == newItem
         }
@@ -69,8 +69,8 @@ class ItemDiffCallback<ItemType : Any>(val type: Int) : AdapterConfig<ItemType>(
                     newPreview.id == oldPreview.id &&
                     newPreview.isSelected == oldPreview.isSelected &&
                     newPreview.title == oldPreview.title &&
-                    newPreview.isEnabled == oldPreview.isEnabled &&
-                    newPreview.iconRes == oldPreview.iconRes
+                    newPreview.isFocused == oldPreview.isFocused &&
+                    newPreview.icon == oldPreview.icon
         }
         5 -> oldItem == newItem
         6 -> oldItem == newItem
@@ -82,7 +82,7 @@ class ItemDiffCallback<ItemType : Any>(val type: Int) : AdapterConfig<ItemType>(
         10 -> false
         11 -> oldItem is CastAndCrewGridPreview && newItem is CastAndCrewGridPreview &&
                 oldItem.javaClass.name == newItem.javaClass.name &&
-                oldItem.content.id == newItem.content.id
+                oldItem.id == newItem.id
         // Contents are compared by id, which is the identity check other types use. A change in
         // other fields of the same id is not seen.
         12 -> (oldItem as WidgetPreviewWithId).id == (newItem as WidgetPreviewWithId).id
@@ -97,15 +97,15 @@ class ItemDiffCallback<ItemType : Any>(val type: Int) : AdapterConfig<ItemType>(
         // A matched row whose first content group keeps the same ordered ids gets a non-null
         // payload, so it can be bound partially. Otherwise a null payload asks for a full rebind.
         13 -> {
-            val oldContentItems = (oldItem as GridBaseRowPreview).items
+            val oldContentItems = (oldItem as GridBaseRowPreview<*>).items()
                 .filterIsInstance<ContentGroupContractPreview>()
-                .firstOrNull()?.contentItems
-            val newContentItems = (newItem as GridBaseRowPreview).items
+                .firstOrNull()?.items
+            val newContentItems = (newItem as GridBaseRowPreview<*>).items()
                 .filterIsInstance<ContentGroupContractPreview>()
-                .firstOrNull()?.contentItems
+                .firstOrNull()?.items
             // A payload is only produced when the first content group keeps the same item ids
             if (oldContentItems != null && newContentItems != null &&
-                oldContentItems.map { it.id } == newContentItems.map { it.id }
+                oldContentItems.map { (it as? WidgetPreviewWithId)?.id } == newContentItems.map { (it as? WidgetPreviewWithId)?.id }
             ) Unit else null
         }
         else -> super.getChangePayload(oldItem, newItem)
