@@ -1,8 +1,8 @@
 package com.selletix.presentation.tv.core.xml.transferred.usecase.playback
 
 import com.lordeLio.network.handle_api.NetworkResult
-import app.state3.CountOfSeries
-import episodestate.SeasonEpisodesCount
+import app.state3.CountOfSeriesModel as CountOfSeries
+import app.state3.StateHolder as SeasonEpisodesCount
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,14 +28,14 @@ class GetEpisodesPositionsUseCase @Inject constructor(
         val episodes = showId?.let { episodesUseCase(it, seasonNumber) } ?: return@withContext false
         when (episodes) {
             is NetworkResult.Success -> {
-                val episodesCount = CountOfSeries(showId, episodes.data.size)
+                val episodesCount = CountOfSeries(showId, (episodes.data as List<*>).size)
                 // The cache is written only when the show differs from the cached one.
                 if (showId != lastEpisodeState.state.assetId) {
                     lastEpisodeState.state = episodesCount
                 }
                 // True when the season holds exactly episodeCount episodes, e.g. 10 fetched and
                 // episodeCount 10.
-                return@withContext episodes.data.size == episodeCount
+                return@withContext (episodes.data as List<*>).size == episodeCount
             }
             else -> return@withContext false
         }
