@@ -13,7 +13,7 @@ class HorizontalMenuDiffCallback : DiffUtil.ItemCallback<Any>() {
     ): Boolean {
         oldItem as HorizontalMenuPreview
         newItem as HorizontalMenuPreview
-        // Contents match only with the same concrete class and the same content id. The subclass
+        // Contents match only with the same concrete class and the same preview id. The subclass
         // checks below can only narrow that.
         var isTheSame = oldItem::class.java.name == newItem::class.java.name
                 && oldItem.id == newItem.id
@@ -30,7 +30,7 @@ class HorizontalMenuDiffCallback : DiffUtil.ItemCallback<Any>() {
                 if (!isTheSame) {
                     isTheSame = false
                 } else {
-                    // For quick filters the filterId must also match.
+                    // For quick filters the quick filter id must also match.
                     isTheSame = oldItem.quickFilter.id == newItem.quickFilter.id
                 }
             }
@@ -44,7 +44,7 @@ class HorizontalMenuDiffCallback : DiffUtil.ItemCallback<Any>() {
     ): Boolean {
         oldItem as HorizontalMenuPreview
         newItem as HorizontalMenuPreview
-        // Any difference in info() marks them as different items, so the old view is removed and a
+        // Any difference in menuItemInfo marks them as different items, so the old view is removed and a
         // new one inserted rather than rebound.
         return oldItem::class.java.name == newItem::class.java.name
                 && oldItem.menuItemInfo == newItem.menuItemInfo
