@@ -13,25 +13,25 @@ class HorizontalMenuDiffCallback : DiffUtil.ItemCallback<Any>() {
     ): Boolean {
         oldItem as HorizontalMenuPreview
         newItem as HorizontalMenuPreview
-        // Contents match only with the same concrete class and the same content id. The subclass
+        // Contents match only with the same concrete class and the same preview id. The subclass
         // checks below can only narrow that.
         var isTheSame = oldItem::class.java.name == newItem::class.java.name
-                && oldItem.info().content.id == newItem.info().content.id
+                && oldItem.id == newItem.id
         when {
             oldItem is FilterSortPreview && newItem is FilterSortPreview -> {
                 if (!isTheSame) {
                     isTheSame = false
                 } else {
                     // Two null sortings, or two sortings with null titles, count as the same.
-                    isTheSame = oldItem.sorting?.title == newItem.sorting?.title
+                    isTheSame = oldItem.selectedSorting?.title == newItem.selectedSorting?.title
                 }
             }
             oldItem is QuickFilterPreview && newItem is QuickFilterPreview -> {
                 if (!isTheSame) {
                     isTheSame = false
                 } else {
-                    // For quick filters the filterId must also match.
-                    isTheSame = oldItem.filterId == newItem.filterId
+                    // For quick filters the quick filter id must also match.
+                    isTheSame = oldItem.quickFilter.id == newItem.quickFilter.id
                 }
             }
         }
@@ -44,9 +44,9 @@ class HorizontalMenuDiffCallback : DiffUtil.ItemCallback<Any>() {
     ): Boolean {
         oldItem as HorizontalMenuPreview
         newItem as HorizontalMenuPreview
-        // Any difference in info() marks them as different items, so the old view is removed and a
+        // Any difference in menuItemInfo marks them as different items, so the old view is removed and a
         // new one inserted rather than rebound.
         return oldItem::class.java.name == newItem::class.java.name
-                && oldItem.info() == newItem.info()
+                && oldItem.menuItemInfo == newItem.menuItemInfo
     }
 }
