@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "UNCHECKED_CAST")
+
 package com.ixdezo.tv.ui.auth.login.fragment.mobile_number
 
-import androidx.constraintlayout.compose.b_2
+import androidx.constraintlayout.compose.Measurer2 as b_2
 import java.util.LinkedHashMap
 import kotlin.jvm.internal.Lambda
 import t2.q0_2
@@ -17,6 +19,6 @@ class ConstraintLayoutMeasureLambda(
      * The single argument is cast to q0_2; anything else throws ClassCastException.
      */
     override fun invoke(p1: Any?) {
-        measurer.e(p1 as q0_2, constraintSets, constraintSetMap)
+        with(measurer) { (p1 as q0_2).performLayout(constraintSets as List<androidx.compose.ui.layout.Measurable>, constraintSetMap as Map<androidx.compose.ui.layout.Measurable, androidx.compose.ui.layout.Placeable>) }
     }
 }

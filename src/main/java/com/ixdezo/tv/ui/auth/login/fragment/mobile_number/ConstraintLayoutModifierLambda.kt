@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "UNCHECKED_CAST")
+
 package com.ixdezo.tv.ui.auth.login.fragment.mobile_number
 
-import androidx.constraintlayout.compose.b_2
+import androidx.constraintlayout.compose.Measurer2 as b_2
 import c3.s_2
 import kotlin.jvm.internal.Lambda
-import x3.m_2
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Hands the received s_2 and the captured measurer to m_2.a.
@@ -12,6 +14,6 @@ class ConstraintLayoutModifierLambda(
     val measurer: b_2
 ) : Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        m_2.a(p1 as s_2, measurer)
+        (p1 as s_2).designInfoProvider = measurer
     }
 }

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "UNCHECKED_CAST")
+
 package com.ixdezo.tv.ui.auth.login.fragment.mobile_number_not_connected
 
-import androidx.constraintlayout.compose.b_2
-import constraints.DesignInfo
+import androidx.constraintlayout.compose.Measurer2 as b_2
+import androidx.constraintlayout.compose.designInfoProvider
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
 
@@ -14,7 +16,7 @@ class ConstraintReferenceLambda(
 ) : Lambda<Any?>(1), (Any?) -> Any? {
     override fun invoke(p: Any?): Any? {
         // The argument must be a SemanticsReceiver; any other type throws a ClassCastException.
-        DesignInfo.setProvider(p as SemanticsReceiver, constraintScope)
+        (p as SemanticsReceiver).designInfoProvider = constraintScope
         return Unit
     }
 }

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "UNCHECKED_CAST")
+
 package com.ixdezo.tv.ui.auth.login.fragment.mobile_number
 
-import androidx.constraintlayout.compose.a_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl as a_2
 import app.ui.compose4.r0_2
 import kotlin.jvm.internal.Lambda
 
@@ -14,6 +16,6 @@ class ConstraintLayoutToggleLambda(
     override fun invoke() {
         // The stored value must be a Boolean; null or another type throws at the cast.
         toggleState.value = !(toggleState.value as Boolean)
-        constraintSet.E = true
+        constraintSet.knownDirty = true
     }
 }

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "UNCHECKED_CAST")
+
 package com.ixdezo.tv.ui.auth.login.fragment.otp
 
 import java.util.LinkedHashMap
 
-import androidx.constraintlayout.compose.b_2
+import androidx.constraintlayout.compose.Measurer2 as b_2
 
 import t2.q0_2
 
@@ -15,6 +17,6 @@ class OtpContentConstraintLayoutLambda2(
     val constraintOverrides: LinkedHashMap<Any?, Any?>,
 ) : Function1<q0_2, Unit> {
     override fun invoke(placementScope: q0_2) {
-        measurer.e(placementScope, referencedIds, constraintOverrides)
+        with(measurer) { placementScope.performLayout(referencedIds as List<androidx.compose.ui.layout.Measurable>, constraintOverrides as Map<androidx.compose.ui.layout.Measurable, androidx.compose.ui.layout.Placeable>) }
     }
 }
