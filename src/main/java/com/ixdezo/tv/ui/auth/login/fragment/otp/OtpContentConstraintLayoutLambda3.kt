@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "UNCHECKED_CAST")
+
 package com.ixdezo.tv.ui.auth.login.fragment.otp
 
-import androidx.constraintlayout.compose.a_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl as a_2
 
 import app.ui.compose4.r0_2
 
@@ -10,7 +12,7 @@ class OtpContentConstraintLayoutLambda3(
 ) : Function0<Unit> {
     override fun invoke() {
         // Toggles the flag; measurer.E is set to true on every call, whichever way it flips.
-        visibleState.setValue(!visibleState.getValue())
-        measurer.E = true
+        visibleState.value = !visibleState.value
+        measurer.knownDirty = true
     }
 }
