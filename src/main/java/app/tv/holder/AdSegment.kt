@@ -1,6 +1,6 @@
 package app.tv.holder
 
-import b7.j
+import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist.Segment as j
 import com.selletix.presentation.tv.core.xml.transferred.player.vast.provider.AdState
 
 class AdSegment(

@@ -10,14 +10,14 @@ class AdBlock(
     fun getDurationSeconds(): Long {
         // Segment durations are in milliseconds and each is truncated to whole seconds before
         // summing, e.g. 1500 ms + 1500 ms gives 2, not 3.
-        return listAdSegment.sumOf { it.segment.C / 1000 }
+        return listAdSegment.sumOf { it.segment.durationUs / 1000 }
     }
     /**
      * Spans from the first segment's start to the last segment's end, in seconds; it assumes
      * segments are in time order and throws on an empty list.
      */
     fun getRange(): Range<Long> {
-        return Range.create(listAdSegment.first().segment.F / 1000, listAdSegment.last().segment.F / 1000 + listAdSegment.last().segment.C / 1000)
+        return Range.create(listAdSegment.first().segment.relativeStartTimeUs / 1000, listAdSegment.last().segment.relativeStartTimeUs / 1000 + listAdSegment.last().segment.durationUs / 1000)
     }
 
     override fun equals(other: Any?): Boolean {
