@@ -12,7 +12,7 @@ class ModelToRequestMapper() : VisualTransformation {
     /**
      * The whole mapping is delegated, so this class adds no behaviour of its own.
      */
-    override fun filter(it: AnnotatedString): TransformedText = com.bumptech.glide.c_2.y(it)
+    override fun filter(it: AnnotatedString): TransformedText = VisualTransformation.None.filter(it)
 
     companion object {
         @JvmField
