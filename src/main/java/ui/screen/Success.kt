@@ -2,9 +2,9 @@ package ui.screen
 
 import app.tabs.model.TabsUi
 import app.tv.packages.PackageGroupUi
-import app.tv.packages.PackagesHeaderUi
+import app.tv.packages.PackageListHeaderUi as PackagesHeaderUi
 
-data class Success(
+internal data class Success(
     val header: PackagesHeaderUi,
     val tabs: TabsUi,
     val groups: List<PackageGroupUi>,
