@@ -1,6 +1,6 @@
 package image.transform;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 /**
  * Maps each image type's ordinal to a case number. Types not listed, or absent at run time, keep 0
@@ -10,20 +10,20 @@ public abstract class ImageTypeSwitchMap {
     public static final int[] $SwitchMap$com$bumptech$glide$load$ImageHeaderParser$ImageType;
 
     static {
-        int[] iArr = new int[ImageHeaderParser$ImageType.values().length];
+        int[] iArr = new int[ImageHeaderParser.ImageType.values().length];
         $SwitchMap$com$bumptech$glide$load$ImageHeaderParser$ImageType = iArr;
         // A missing constant throws NoSuchFieldError here, and catching it lets the rest of the
         // table fill.
         try {
-            iArr[ImageHeaderParser$ImageType.WEBP.ordinal()] = 1;
+            iArr[ImageHeaderParser.ImageType.WEBP.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[ImageHeaderParser$ImageType.WEBP_A.ordinal()] = 2;
+            iArr[ImageHeaderParser.ImageType.WEBP_A.ordinal()] = 2;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[ImageHeaderParser$ImageType.ANIMATED_WEBP.ordinal()] = 3;
+            iArr[ImageHeaderParser.ImageType.ANIMATED_WEBP.ordinal()] = 3;
         } catch (NoSuchFieldError unused) {
         }
     }
