@@ -5,7 +5,7 @@ import domain.decreasespeed.TVDecreaseSpeedFirestoreResponse
 import tv.oneplusone.firestore.core.gateway.FirestoreCollectionGateway
 
 class TVDecreaseSpeedFirestoreRepositoryImpl(
-    private val gateway: FirestoreCollectionGateway
+    private val gateway: FirestoreCollectionGateway<TVDecreaseSpeedFirestoreResponse>
 ) {
     /**
      * A plain map with no locking, and no expiry or eviction.
@@ -19,7 +19,7 @@ class TVDecreaseSpeedFirestoreRepositoryImpl(
         if (memberAlreadyCached) return cache[memberId]
 
         val member = try {
-            gateway.getByDocumentId<TVDecreaseSpeedFirestoreResponse>(memberId)
+            gateway.getByDocumentId(memberId)
         } catch (t: Throwable) {
             t.printStackTrace()
             null
