@@ -24,7 +24,7 @@ public final class PaginationLimitProvider extends PaginationLimitSource {
                 }
             }
             // getLimit(0) takes its limit from FirstLimit(3).
-            return ((PaginationLimit.FirstLimit) kotlin.collections.CollectionsKt.first(list)).limit;
+            return ((PaginationLimit.FirstLimit) kotlin.collections.CollectionsKt.first(list)).getLimit();
         }
         Iterable iterable = ListUtils.toList(new PaginationLimit[]{
             new PaginationLimit.FirstLimit(3), new PaginationLimit.DefaultLimit(4)
@@ -37,6 +37,6 @@ public final class PaginationLimitProvider extends PaginationLimitSource {
         }
         // getLimit(1), getLimit(7) and negative page numbers all take their limit from
         // DefaultLimit(4).
-        return ((PaginationLimit.DefaultLimit) kotlin.collections.CollectionsKt.first(list)).limit;
+        return ((PaginationLimit.DefaultLimit) kotlin.collections.CollectionsKt.first(list)).getLimit();
     }
 }
