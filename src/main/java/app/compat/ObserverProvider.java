@@ -6,5 +6,5 @@ import androidx.lifecycle.LifecycleOwner;
  * A LifecycleOwner that also exposes a CallbackDispatcher through getObserver.
  */
 public interface ObserverProvider extends LifecycleOwner {
-  public CallbackDispatcher getObserver( );
+  public androidx.activity.OnBackPressedDispatcher getObserver( );
 }

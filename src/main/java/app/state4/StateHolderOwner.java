@@ -6,5 +6,5 @@ import androidx.lifecycle.LifecycleOwner;
  * Lifecycle-aware owner that exposes a SubscriptionRepository.
  */
 public interface StateHolderOwner extends LifecycleOwner {
-    SubscriptionRepository getStateHolder();
+    androidx.savedstate.SavedStateRegistry getStateHolder();
 }

@@ -1,5 +1,7 @@
 package app.items
 
+import menu.MenuItem as ListItem
+
 import com.ixdezo.android.domain.model.login.UserType
 import com.ixdezo.tv.model.ProfileItemState
 

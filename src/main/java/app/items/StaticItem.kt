@@ -1,5 +1,7 @@
 package app.items
 
+import menu.MenuItem as ListItem
+
 /**
  * Has no avatar, so an empty string goes to ListItem in its place.
  */
