@@ -1,6 +1,6 @@
 package app.io.buffer;
 
-import collections.BaseList;
+import kotlin.collections.AbstractList;
 
 import java.util.RandomAccess;
 
@@ -9,7 +9,7 @@ import okio.ByteString;
 /**
  * Read-only list view over segments; indexes is stored alongside but no method here reads it.
  */
-public final class ByteStringList extends BaseList implements RandomAccess
+public final class ByteStringList extends AbstractList implements RandomAccess
 {
     public final ByteString[] segments;
 
@@ -17,7 +17,7 @@ public final class ByteStringList extends BaseList implements RandomAccess
 
     public ByteStringList(ByteString[] segments, int[] indexes)
     {
-        super(0);
+        super();
         this.segments = segments;
         this.indexes = indexes;
     }

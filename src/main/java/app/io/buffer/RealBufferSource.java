@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
 
+import okio.Buffer;
 import okio.ByteString;
 
 /**
@@ -25,7 +26,7 @@ public interface RealBufferSource extends BufferSource, ReadableByteChannel
 
     public ByteString readByteString();
 
-    public OkioBuffer buffer();
+    public Buffer buffer();
 
     public boolean startsWith(ByteString byteString);
 
@@ -41,7 +42,7 @@ public interface RealBufferSource extends BufferSource, ReadableByteChannel
 
     public ByteString readByteString(long byteCount);
 
-    public PeekSource peek();
+    public RealBufferSource peek();
 
     public byte readByte();
 

@@ -1,6 +1,6 @@
 package app.result4;
 
-import app.ui.util2.DrawableBitmapConverter;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Wrapper around an {@link ActivityResultCallback} along with the
@@ -9,13 +9,13 @@ import app.ui.util2.DrawableBitmapConverter;
 public final class CallbackEntry {
 
     public final ActivityResultCallback callback;
-    public final DrawableBitmapConverter contract;
+    public final androidx.activity.result.contract.ActivityResultContract contract;
 
     /**
      * Holds both as given, keeping the contract paired with the callback stored under one key.
      */
     public CallbackEntry(ActivityResultCallback callback,
-                  DrawableBitmapConverter contract) {
+                  androidx.activity.result.contract.ActivityResultContract contract) {
         this.callback = callback;
         this.contract = contract;
     }
