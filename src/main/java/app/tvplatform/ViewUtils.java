@@ -90,4 +90,13 @@ public class ViewUtils {
         }
         return recyclerView.getChildAdapterPosition(recyclerView.getChildAt(count - 1));
     }
+
+    /** Adapter position of the list's child that holds focus, or NO_POSITION when none does. */
+    public static int getFocusedChildPosition(androidx.recyclerview.widget.RecyclerView recyclerView) {
+        View focused = recyclerView.getFocusedChild();
+        if (focused == null) {
+            return androidx.recyclerview.widget.RecyclerView.NO_POSITION;
+        }
+        return recyclerView.getChildAdapterPosition(focused);
+    }
 }
