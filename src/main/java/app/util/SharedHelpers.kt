@@ -8,7 +8,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
+import app.annotations.Annotations
 import com.kyivstar.tv.nonmarket.R
+import kotlin.reflect.jvm.internal.impl.name.FqName
 import resources.textSizeResource
 
 object SharedHelpers {
@@ -36,4 +38,9 @@ object SharedHelpers {
             modifier = modifier,
         )
     }
+
+    /** An annotation set holds fqName when it can find an annotation of that name. */
+    @JvmStatic
+    fun hasAnnotation(annotations: Annotations, fqName: FqName): Boolean =
+        annotations.findAnnotation(fqName) != null
 }

@@ -1,6 +1,6 @@
 package app.annotations
 
-import zl0.c_2
+import kotlin.reflect.jvm.internal.impl.name.FqName as c_2
 
 /**
  * A view of the delegate that hides annotations whose fqName fails the predicate.
@@ -33,8 +33,8 @@ class FilteredAnnotations(
     /**
      * Annotations with a null fqName are always dropped, whatever the predicate says.
      */
-    override fun iterator(): Iterator<AnnotationDescriptor> = delegate.filter { annotation ->
+    override fun iterator(): MutableIterator<AnnotationDescriptor> = delegate.filter { annotation ->
         val fqName = annotation.fqName
         fqName != null && predicate(fqName)
-    }.iterator()
+    }.toMutableList().iterator()
 }

@@ -1,7 +1,7 @@
 package app.annotations
 
 import app.util.SharedHelpers
-import zl0.c_2
+import kotlin.reflect.jvm.internal.impl.name.FqName as c_2
 
 /**
  * An annotation set with no entries: lookups find nothing, isEmpty is always true and iteration
@@ -14,7 +14,7 @@ class EmptyAnnotations : Annotations {
 
     override fun isEmpty() = true
 
-    override fun iterator(): Iterator<AnnotationDescriptor> = emptyList<AnnotationDescriptor>().iterator()
+    override fun iterator(): MutableIterator<AnnotationDescriptor> = mutableListOf<AnnotationDescriptor>().iterator()
 
     override fun toString() = "EMPTY"
 }

@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
  * return false here, meaning not handled.
  */
 public abstract class CoordinatorBehavior {
-    public void onAttachedToLayoutParams(LayoutParams layoutParams) {
+    public void onAttachedToLayoutParams(CoordinatorLayout.LayoutParams layoutParams) {
     }
 
     public boolean onDependentViewChanged(CoordinatorLayout coordinatorLayout, View view, View view2) {
