@@ -10,4 +10,7 @@ object StringSearch {
 
     @JvmStatic
     fun startsWith(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
+
+    @JvmStatic
+    fun replaceChars(text: String, oldChar: Char, newChar: Char): String = text.replace(oldChar, newChar)
 }

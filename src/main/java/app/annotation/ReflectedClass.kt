@@ -2,7 +2,7 @@ package app.annotation
 
 import app.dispatch.StringBuilderUtils
 import app.dispatch2.StringSearch
-import headers.ClassMetadata
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader as ClassMetadata
 
 class ReflectedClass(val javaClass: Class<*>, val metadata: ClassMetadata) {
     fun classFilePath(): String {
