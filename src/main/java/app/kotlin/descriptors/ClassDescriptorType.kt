@@ -1,7 +1,8 @@
 package app.kotlin.descriptors
 
-import app.kotlin.declarations.ClassDescriptor
-import app.kotlin.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue
 
 class ClassDescriptorType(val classDescriptor: ClassDescriptor): ReceiverValue {
 
