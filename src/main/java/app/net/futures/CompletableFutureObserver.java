@@ -7,13 +7,13 @@ import java.util.function.BiFunction;
 
 import app.version.Unit;
 
-import jobs.ChannelCoroutineBase;
+import kotlinx.coroutines.AbstractCoroutine;
 
 /**
  * Bridges a coroutine to a CompletableFuture: the coroutine's outcome settles the future, and the
  * future settling cancels the coroutine.
  */
-public final class CompletableFutureObserver extends ChannelCoroutineBase implements BiFunction {
+public final class CompletableFutureObserver extends AbstractCoroutine implements BiFunction {
     public final CompletableFuture future;
 
     public CompletableFutureObserver(CoroutineContext parentContext, CompletableFuture future) {
