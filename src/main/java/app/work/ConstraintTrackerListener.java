@@ -1,10 +1,10 @@
 package app.work;
 
-import ta.m_2;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Called with the work spec and its new constraint state whenever tracking detects a change.
  */
 public interface ConstraintTrackerListener {
-    void onConstraintsChanged(m_2 workSpec, ConstraintState newState);
+    void onConstraintsChanged(WorkSpec workSpec, androidx.work.impl.constraints.ConstraintsState newState);
 }
