@@ -106,8 +106,8 @@ import remoteconfig.RemoteConfigWrapper as ConfigDefaults
 import app.tv.assets.ProgramInfoFormatter as ContentMapper
 import app.subscription4.ConfigExpirationCache as CgTimeExpirationRemoteConfig
 import contentarea.ContentAreaUseCase
-import content.groups.ContentAreaRepository
-import contentareatv.ContentAreaTvRepository
+import contentarea.ContentAreaRepository
+import com.brimetec.data.content.ContentAreaTvRepositoryImpl as ContentAreaTvRepository
 import contentgroup.ContentGroupCache
 import contentgroups.ContentGroupRemoteSource
 import contentgroups.ContentGroupsAggregator

@@ -126,6 +126,13 @@ import com.brimetec.data.search.local.SearchLocalSource
 import com.brimetec.data.search.local.SearchTvHistoryDB
 import history.CheckOutdatedHistoryUseCase
 import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.manager.AutoPlayNextMovieTimeManager
+import com.ixdezo.android.data.storage.db.asset.AssetsDb
+import com.brimetec.data.content.ContentAreaTvRepositoryImpl
+import com.brimetec.data.content.local.ContentAreaDB
+import com.brimetec.data.content.local.ContentAreaEntityMapper
+import com.brimetec.data.content.local.ContentAreaLocalStorage
+import com.brimetec.data.content.remote.ContentAreaRemoteStorage
+import com.lordeLio.dto.area.mapper.ContentAreaMapper
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -385,6 +392,22 @@ class SwitchingProvider(
             602 -> Room.databaseBuilder(c.contextModule.context, SearchTvHistoryDB::class.java, "search_history.db").build()
 
             603 -> AutoPlayNextMovieTimeManager()
+
+            // Held in memory only: its contents never outlive the process.
+            13 -> Room.inMemoryDatabaseBuilder(c.contextModule.context, AssetsDb::class.java)
+                .fallbackToDestructiveMigration()
+                .build()
+
+            // The content-area repository the flows read is the device one (76).
+            70 -> c.contentAreaTvRepositoryProvider.get()
+
+            76 -> {
+                val va = c.sharedPreferencesProvider.get() as SharedPreferences
+                val vb = c.wfSessionProvider.get() as WFSession
+                val db = Room.databaseBuilder(c.contextModule.context, ContentAreaDB::class.java, "content_area.db").build()
+                ContentAreaTvRepositoryImpl(ContentAreaLocalStorage(db, ContentAreaEntityMapper(), va),
+                    ContentAreaRemoteStorage(ContentAreaMapper(), vb))
+            }
 
             587 -> {
                 val va = c.tracerProvider.get() as Tracer

@@ -117,7 +117,7 @@ import auth.AuthInMemoryStorage
 import app.auth2.AuthRepository
 import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
 import app.subscription4.ConfigExpirationCache
-import content.groups.ContentAreaRepository
+import contentarea.ContentAreaRepository
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlGlueTimerManager
 import app.device.DeviceIdProvider
 import filterrepository.FiltersRepository
