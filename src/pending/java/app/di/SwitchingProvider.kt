@@ -133,6 +133,17 @@ import com.brimetec.data.content.local.ContentAreaEntityMapper
 import com.brimetec.data.content.local.ContentAreaLocalStorage
 import com.brimetec.data.content.remote.ContentAreaRemoteStorage
 import com.lordeLio.dto.area.mapper.ContentAreaMapper
+import adapters.ResponseAdapterFactory
+import app.remote.ContentApi
+import app.session.UnauthorizedRecoveryHandler
+import com.lordeLio.dto.account_settings.mapper.ProfileSettingsMapper
+import com.lordeLio.interceptor.WFHeaderInterceptor
+import com.lordeLio.network.request.RequestBodyCreator
+import com.lordeLio.util.http_client.Cookies
+import com.lordeLio.util.serialization.PackUtils
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.jackson.JacksonConverterFactory
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -392,6 +403,25 @@ class SwitchingProvider(
             602 -> Room.databaseBuilder(c.contextModule.context, SearchTvHistoryDB::class.java, "search_history.db").build()
 
             603 -> AutoPlayNextMovieTimeManager()
+
+            // The session's api: retrofit over the wildfire headers, at the server the info manager holds.
+            17 -> {
+                val va = c.resourcesProviderProvider.get() as ResourcesProvider
+                val vb = c.serverInfoManager.get()
+                val vc = c.deviceIdProviderProvider.get() as DeviceIdProvider
+                val vd = c.profileManagerProvider.get() as ProfileManager
+                val ve = c.profileStorageProvider.get() as UserSessionStore
+                val vf = c.tracerProvider.get() as Tracer
+                val api = Retrofit.Builder()
+                    .client(OkHttpClient.Builder().addInterceptor(WFHeaderInterceptor(WildfireHeaders(vc, vd))).build())
+                    .addCallAdapterFactory(ResponseAdapterFactory())
+                    .addConverterFactory(JacksonConverterFactory.create(PackUtils.mapper))
+                    .baseUrl(vb.getServerInfo().serverWithSuffix)
+                    .build()
+                    .create(ContentApi::class.java)
+                WFSession(ServerParamsImpl(va), RequestBodyCreator(vb), c.createProfileMapper(), ProfileSettingsMapper(), vb,
+                    UnauthorizedRecoveryHandler(c.contextModule.context), ve, api, vf, Cookies())
+            }
 
             // Held in memory only: its contents never outlive the process.
             13 -> Room.inMemoryDatabaseBuilder(c.contextModule.context, AssetsDb::class.java)
