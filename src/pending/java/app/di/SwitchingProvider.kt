@@ -144,6 +144,19 @@ import com.lordeLio.util.serialization.PackUtils
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.jackson.JacksonConverterFactory
+import com.brimetec.data.asset.AssetSourceRepository
+import com.ixdezo.android.domain.model.types.DeviceType
+import com.lordeLio.dto.assets.mapper.EventChannelInfoResponseMapper
+import com.lordeLio.dto.assets.mapper.MinimalPriceResponseMapper
+import com.lordeLio.dto.assets.mapper.ParentalRatingResponseMapper
+import com.lordeLio.dto.assets.mapper.ParticipantResponseMapper
+import com.lordeLio.dto.assets.mapper.PaymentLabelResponseMapper
+import com.lordeLio.dto.assets.mapper.sport.SportEventMinimalPriceProductMapper
+import com.lordeLio.dto.assets.mapper.sport.SportEventPaymentLabelMapper
+import com.lordeLio.dto.assets.mapper.sport.SportEventResponseMapper
+import com.lordeLio.dto.purchase.mapper.OrderMapper
+import com.lordeLio.dto.purchase.mapper.ProductTypeMapper
+import tv.oneplusone.ui.menu.data.db.MenuDB
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -422,6 +435,21 @@ class SwitchingProvider(
                 WFSession(ServerParamsImpl(va), RequestBodyCreator(vb), c.createProfileMapper(), ProfileSettingsMapper(), vb,
                     UnauthorizedRecoveryHandler(c.contextModule.context), ve, api, vf, Cookies())
             }
+
+            71, 72, 351 -> {
+                val va = c.localStorageProvider.get() as LocalStorage
+                val vb = c.wfSessionProvider.get() as WFSession
+                val vc = c.assetsDbProvider.get() as AssetsDb
+                val productTypeMapper = ProductTypeMapper()
+                val vd = SportEventResponseMapper(
+                    SportEventMinimalPriceProductMapper(MinimalPriceResponseMapper(productTypeMapper)),
+                    SportEventPaymentLabelMapper(PaymentLabelResponseMapper()), ParticipantResponseMapper(),
+                    EventChannelInfoResponseMapper(), ParentalRatingResponseMapper(), productTypeMapper)
+                AssetSourceRepository(va, OrderMapper(DeviceType.ANDROID_TV), vb, vc, vd)
+            }
+
+            182 -> MenuStackDataRepositoryImpl(
+                Room.databaseBuilder(c.contextModule.context, MenuDB::class.java, "menu_stack.db").build())
 
             // Held in memory only: its contents never outlive the process.
             13 -> Room.inMemoryDatabaseBuilder(c.contextModule.context, AssetsDb::class.java)
