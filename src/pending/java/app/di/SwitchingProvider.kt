@@ -157,6 +157,11 @@ import com.lordeLio.dto.assets.mapper.sport.SportEventResponseMapper
 import com.lordeLio.dto.purchase.mapper.OrderMapper
 import com.lordeLio.dto.purchase.mapper.ProductTypeMapper
 import tv.oneplusone.ui.menu.data.db.MenuDB
+import com.brimetec.data.content.ProductContentAreaMapper
+import com.brimetec.data.network.wildfire.mapper.asset.AssetResponseMapper
+import com.brimetec.data.provider.superpower.SuperpowerDayProvider
+import com.brimetec.data.repository.SubscriptionContentAreaRepositoryImpl
+import com.lordeLio.dto.content.mapper.ContentGroupInfoMapper
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -450,6 +455,16 @@ class SwitchingProvider(
 
             182 -> MenuStackDataRepositoryImpl(
                 Room.databaseBuilder(c.contextModule.context, MenuDB::class.java, "menu_stack.db").build())
+
+            538 -> {
+                val va = c.sharedPreferencesProvider.get() as SharedPreferences
+                val vb = c.wfSessionProvider.get() as WFSession
+                val productTypeMapper = ProductTypeMapper()
+                val vc = AssetResponseMapper(PaymentLabelResponseMapper(), MinimalPriceResponseMapper(productTypeMapper),
+                    productTypeMapper)
+                SubscriptionContentAreaRepositoryImpl(ProductContentAreaMapper(), ContentGroupInfoMapper(), vc,
+                    SuperpowerDayProvider(va), vb, c.firebaseConfigManager())
+            }
 
             // Held in memory only: its contents never outlive the process.
             13 -> Room.inMemoryDatabaseBuilder(c.contextModule.context, AssetsDb::class.java)
