@@ -126,6 +126,42 @@ import com.brimetec.data.search.local.SearchLocalSource
 import com.brimetec.data.search.local.SearchTvHistoryDB
 import history.CheckOutdatedHistoryUseCase
 import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.manager.AutoPlayNextMovieTimeManager
+import com.ixdezo.android.data.storage.db.asset.AssetsDb
+import com.brimetec.data.content.ContentAreaTvRepositoryImpl
+import com.brimetec.data.content.local.ContentAreaDB
+import com.brimetec.data.content.local.ContentAreaEntityMapper
+import com.brimetec.data.content.local.ContentAreaLocalStorage
+import com.brimetec.data.content.remote.ContentAreaRemoteStorage
+import com.lordeLio.dto.area.mapper.ContentAreaMapper
+import adapters.ResponseAdapterFactory
+import app.remote.ContentApi
+import app.session.UnauthorizedRecoveryHandler
+import com.lordeLio.dto.account_settings.mapper.ProfileSettingsMapper
+import com.lordeLio.interceptor.WFHeaderInterceptor
+import com.lordeLio.network.request.RequestBodyCreator
+import com.lordeLio.util.http_client.Cookies
+import com.lordeLio.util.serialization.PackUtils
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.jackson.JacksonConverterFactory
+import com.brimetec.data.asset.AssetSourceRepository
+import com.ixdezo.android.domain.model.types.DeviceType
+import com.lordeLio.dto.assets.mapper.EventChannelInfoResponseMapper
+import com.lordeLio.dto.assets.mapper.MinimalPriceResponseMapper
+import com.lordeLio.dto.assets.mapper.ParentalRatingResponseMapper
+import com.lordeLio.dto.assets.mapper.ParticipantResponseMapper
+import com.lordeLio.dto.assets.mapper.PaymentLabelResponseMapper
+import com.lordeLio.dto.assets.mapper.sport.SportEventMinimalPriceProductMapper
+import com.lordeLio.dto.assets.mapper.sport.SportEventPaymentLabelMapper
+import com.lordeLio.dto.assets.mapper.sport.SportEventResponseMapper
+import com.lordeLio.dto.purchase.mapper.OrderMapper
+import com.lordeLio.dto.purchase.mapper.ProductTypeMapper
+import tv.oneplusone.ui.menu.data.db.MenuDB
+import com.brimetec.data.content.ProductContentAreaMapper
+import com.brimetec.data.network.wildfire.mapper.asset.AssetResponseMapper
+import com.brimetec.data.provider.superpower.SuperpowerDayProvider
+import com.brimetec.data.repository.SubscriptionContentAreaRepositoryImpl
+import com.lordeLio.dto.content.mapper.ContentGroupInfoMapper
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -385,6 +421,66 @@ class SwitchingProvider(
             602 -> Room.databaseBuilder(c.contextModule.context, SearchTvHistoryDB::class.java, "search_history.db").build()
 
             603 -> AutoPlayNextMovieTimeManager()
+
+            // The session's api: retrofit over the wildfire headers, at the server the info manager holds.
+            17 -> {
+                val va = c.resourcesProviderProvider.get() as ResourcesProvider
+                val vb = c.serverInfoManager.get()
+                val vc = c.deviceIdProviderProvider.get() as DeviceIdProvider
+                val vd = c.profileManagerProvider.get() as ProfileManager
+                val ve = c.profileStorageProvider.get() as UserSessionStore
+                val vf = c.tracerProvider.get() as Tracer
+                val api = Retrofit.Builder()
+                    .client(OkHttpClient.Builder().addInterceptor(WFHeaderInterceptor(WildfireHeaders(vc, vd))).build())
+                    .addCallAdapterFactory(ResponseAdapterFactory())
+                    .addConverterFactory(JacksonConverterFactory.create(PackUtils.mapper))
+                    .baseUrl(vb.getServerInfo().serverWithSuffix)
+                    .build()
+                    .create(ContentApi::class.java)
+                WFSession(ServerParamsImpl(va), RequestBodyCreator(vb), c.createProfileMapper(), ProfileSettingsMapper(), vb,
+                    UnauthorizedRecoveryHandler(c.contextModule.context), ve, api, vf, Cookies())
+            }
+
+            71, 72, 351 -> {
+                val va = c.localStorageProvider.get() as LocalStorage
+                val vb = c.wfSessionProvider.get() as WFSession
+                val vc = c.assetsDbProvider.get() as AssetsDb
+                val productTypeMapper = ProductTypeMapper()
+                val vd = SportEventResponseMapper(
+                    SportEventMinimalPriceProductMapper(MinimalPriceResponseMapper(productTypeMapper)),
+                    SportEventPaymentLabelMapper(PaymentLabelResponseMapper()), ParticipantResponseMapper(),
+                    EventChannelInfoResponseMapper(), ParentalRatingResponseMapper(), productTypeMapper)
+                AssetSourceRepository(va, OrderMapper(DeviceType.ANDROID_TV), vb, vc, vd)
+            }
+
+            182 -> MenuStackDataRepositoryImpl(
+                Room.databaseBuilder(c.contextModule.context, MenuDB::class.java, "menu_stack.db").build())
+
+            538 -> {
+                val va = c.sharedPreferencesProvider.get() as SharedPreferences
+                val vb = c.wfSessionProvider.get() as WFSession
+                val productTypeMapper = ProductTypeMapper()
+                val vc = AssetResponseMapper(PaymentLabelResponseMapper(), MinimalPriceResponseMapper(productTypeMapper),
+                    productTypeMapper)
+                SubscriptionContentAreaRepositoryImpl(ProductContentAreaMapper(), ContentGroupInfoMapper(), vc,
+                    SuperpowerDayProvider(va), vb, c.firebaseConfigManager())
+            }
+
+            // Held in memory only: its contents never outlive the process.
+            13 -> Room.inMemoryDatabaseBuilder(c.contextModule.context, AssetsDb::class.java)
+                .fallbackToDestructiveMigration()
+                .build()
+
+            // The content-area repository the flows read is the device one (76).
+            70 -> c.contentAreaTvRepositoryProvider.get()
+
+            76 -> {
+                val va = c.sharedPreferencesProvider.get() as SharedPreferences
+                val vb = c.wfSessionProvider.get() as WFSession
+                val db = Room.databaseBuilder(c.contextModule.context, ContentAreaDB::class.java, "content_area.db").build()
+                ContentAreaTvRepositoryImpl(ContentAreaLocalStorage(db, ContentAreaEntityMapper(), va),
+                    ContentAreaRemoteStorage(ContentAreaMapper(), vb))
+            }
 
             587 -> {
                 val va = c.tracerProvider.get() as Tracer
