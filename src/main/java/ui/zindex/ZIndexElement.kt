@@ -9,7 +9,7 @@ class ZIndexElement(
     val zIndex: Float,
 ) : ModifierNodeElement<ZIndexNode>() {
     override fun create(): ZIndexNode {
-        val node = ZIndexNode()
+        val node = ZIndexNode(zIndex)
         node.zIndex = zIndex
         return node
     }
