@@ -4,6 +4,9 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import androidx.media3.common.util.Clock
+import androidx.media3.common.util.NetworkTypeObserver
+import androidx.media3.exoplayer.upstream.BandwidthMeter.EventListener
 import com.google.common.collect.ImmutableList
 import com.google.common.collect.ImmutableMap
 import kotlin.math.sqrt
@@ -15,15 +18,15 @@ class BandwidthMeter(
     q6.t_2 {
 
     val slidingPercentile: k7.t_2
-    val eventDispatcher: c60.a_2
+    val eventDispatcher: EventListener.EventDispatcher
     val initialBitrateEstimates: ImmutableMap<Int, Long>
     var transferStartTimeMs: Long = 0
     var openTransferCount = 0
     var bytesTransferred: Long = 0
     var totalElapsedTimeMs: Long = 0
     var totalBytes: Long = 0
-    var bitrateEstimate: Long = 0
-    val clock: n6.a0_2 = n6.a0_2.a
+    @JvmField var bitrateEstimate: Long = 0
+    val clock: Clock = Clock.DEFAULT
     var networkType = 0
     var lastBitrateEstimate: Long = 0
 
@@ -31,17 +34,17 @@ class BandwidthMeter(
     val requestStartTimes: HashMap<String, Long> = HashMap()
 
     init {
-        eventDispatcher = c60.a_2(1)
-        slidingPercentile = k7.t_2()
+        eventDispatcher = EventListener.EventDispatcher()
+        slidingPercentile = k7.t_2(2000)
         this.initialBitrateEstimates = ImmutableMap.copyOf(initialBitrateEstimates)
 
         if (context != null) {
-            val ntObserver = n6.s_2.a(context)
-            networkType = ntObserver.b()
+            val ntObserver = NetworkTypeObserver.getInstance(context)
+            networkType = ntObserver.networkType
             bitrateEstimate = getInitialBitrateEstimate(networkType)
             val handler = Handler(Looper.getMainLooper())
             // Network type changes are delivered on the main thread.
-            ntObserver.c({ newNetworkType ->
+            ntObserver.register({ newNetworkType ->
                 synchronized(this) {
                     networkType = newNetworkType
                     bitrateEstimate = getInitialBitrateEstimate(newNetworkType)
@@ -54,14 +57,14 @@ class BandwidthMeter(
     }
 
     // Transfer initializing.
-    override fun c(dataSource: q6.b_2?, dataSpec: q6.i_2) {
+    override fun onTransferInitializing(dataSource: q6.b_2, dataSpec: q6.i_2, isNetwork: Boolean) {
 
     }
 
     // Transfer start.
     @Synchronized
-    override fun e(
-        dataSource: q6.b_2?,
+    override fun onTransferStart(
+        dataSource: q6.b_2,
         dataSpec: q6.i_2,
         isNetwork: Boolean
     ) {
@@ -69,7 +72,7 @@ class BandwidthMeter(
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val log = qq0.d_2.a
         log.s(TAG)
-        log.a("onTransferStart: elapsedRealtime = " + elapsedRealtime + "  url=" + dataSpec.a)
+        log.a("onTransferStart: elapsedRealtime = " + elapsedRealtime + "  url=" + dataSpec.uri)
         // The !! throws on a null data source, after the dataSpec filter has passed.
         requestStartTimes[dataSource!!.uri.toString()] =
             SystemClock.elapsedRealtime()
@@ -83,8 +86,8 @@ class BandwidthMeter(
 
     // Bytes transferred.
     @Synchronized
-    override fun b(
-        dataSource: q6.b_2?,
+    override fun onBytesTransferred(
+        dataSource: q6.b_2,
         dataSpec: q6.i_2,
         isNetwork: Boolean,
         bytesTransferred: Int
@@ -95,8 +98,8 @@ class BandwidthMeter(
 
     // Transfer end.
     @Synchronized
-    override fun a(
-        dataSource: q6.b_2?,
+    override fun onTransferEnd(
+        dataSource: q6.b_2,
         dataSpec: q6.i_2,
         isNetwork: Boolean
     ) {
@@ -108,7 +111,7 @@ class BandwidthMeter(
         val sampleElapsedTimeMs = (nowMs - transferStartTimeMs).toInt()
         val log = qq0.d_2.a
         log.s(TAG)
-        log.a("onTransferEnd: timeElapsed " + sampleElapsedTimeMs + "  " + dataSpec.a)
+        log.a("onTransferEnd: timeElapsed " + sampleElapsedTimeMs + "  " + dataSpec.uri)
         totalElapsedTimeMs += sampleElapsedTimeMs.toLong()
         totalBytes += bytesTransferred
         // Samples of 2000 bytes or less, or zero duration, are not recorded; their bytes stay in
@@ -130,18 +133,18 @@ class BandwidthMeter(
                         "  totalElapsedTimeMs = " + totalElapsedTimeMs
             )
 
-                slidingPercentile.a(weight, bitsPerSecond)
+                slidingPercentile.addSample(weight, bitsPerSecond)
                 // The percentile replaces the network-type default only after 2000 ms of total
                 // transfer time or 1 MiB (1048576 bytes) in total.
                 if (totalElapsedTimeMs >= 2000 || totalBytes >= 1 shl 20) {
                     bitrateEstimate =
-                        slidingPercentile.b().toLong()
+                        slidingPercentile.getPercentile(0.5f).toLong()
                 }
                 if (sampleElapsedTimeMs != 0 || bytesTransferred != 0L || bitrateEstimate != lastBitrateEstimate) {
                     val lastElapsedTimeMs = sampleElapsedTimeMs
                     val lastBytesTransferred = bytesTransferred
                     lastBitrateEstimate = bitrateEstimate
-                    eventDispatcher.a(
+                    eventDispatcher.bandwidthSample(
                         lastElapsedTimeMs,
                         lastBytesTransferred,
                         bitrateEstimate
@@ -158,25 +161,25 @@ class BandwidthMeter(
     }
 
     // Transfer listener.
-    override fun d(): q6.t_2 {
+    override fun getTransferListener(): q6.t_2 {
         return this
     }
 
     // Add event listener.
-    override fun f(handler: Handler?, eventListener: v6.v_2) {
+    override fun addEventListener(handler: Handler, eventListener: EventListener) {
         // Removing first keeps a listener from being registered twice.
-        eventDispatcher.c(eventListener)
-        eventDispatcher.a.add(k7.d_2(handler, eventListener))
+        eventDispatcher.removeListener(eventListener)
+        eventDispatcher.addListener(handler, eventListener)
     }
 
     // Remove event listener.
-    override fun g(eventListener: v6.v_2) {
-        eventDispatcher.c(eventListener)
+    override fun removeEventListener(eventListener: EventListener) {
+        eventDispatcher.removeListener(eventListener)
     }
 
     // Bitrate estimate.
     @Synchronized
-    override fun h(): Long {
+    override fun getBitrateEstimate(): Long {
         return bitrateEstimate
     }
 
