@@ -11,9 +11,9 @@ import java.io.IOException;
 public final class ExifMediaDataSource extends MediaDataSource {
 
     public long position;
-    public final ContentGroupVodAllOnboardingPreviewCreator stream;
+    public final ExifSeekableInputStream stream;
 
-    public ExifMediaDataSource(ContentGroupVodAllOnboardingPreviewCreator source) {
+    public ExifMediaDataSource(ExifSeekableInputStream source) {
         this.stream = source;
     }
 
@@ -37,7 +37,7 @@ public final class ExifMediaDataSource extends MediaDataSource {
         if (pos < 0) {
             return -1;
         }
-        ContentGroupVodAllOnboardingPreviewCreator source = this.stream;
+        ExifSeekableInputStream source = this.stream;
         try {
             // The stream is seeked only when the request does not continue from where the last
             // read stopped.
