@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.source.LoadEventInfo
 import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.util.EventLogger
 import logging.AppLog
-import v6.EventTime
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
 import java.io.IOException
 import java.text.NumberFormat
 import java.util.Locale
@@ -30,7 +30,7 @@ class PlaybackEventLogger: EventLogger() {
         }
     }
 
-    override fun e(msg: String) {
+    override fun logd(msg: String) {
         // Log output is discarded.
     }
 
@@ -40,7 +40,7 @@ class PlaybackEventLogger: EventLogger() {
         mediaLoadData: MediaLoadData,
         retryCount: Int
     ) {
-        e("onLoadStarted: ${loadEventInfo.b}, retry count = $retryCount")
+        logd("onLoadStarted: ${loadEventInfo.dataSpec}, retry count = $retryCount")
     }
 
     override fun onLoadError(
@@ -50,7 +50,7 @@ class PlaybackEventLogger: EventLogger() {
         error: IOException,
         wasCanceled: Boolean
     ) {
-        e("onLoadError: ${loadEventInfo.b}")
+        logd("onLoadError: ${loadEventInfo.dataSpec}")
         AppLog.e(error, "onLoad player error")
     }
 
@@ -59,7 +59,7 @@ class PlaybackEventLogger: EventLogger() {
         loadEventInfo: LoadEventInfo,
         mediaLoadData: MediaLoadData
     ) {
-        e("onLoadCompleted: ${loadEventInfo.b}")
+        logd("onLoadCompleted: ${loadEventInfo.dataSpec}")
     }
 
     override fun onLoadCanceled(
@@ -67,7 +67,7 @@ class PlaybackEventLogger: EventLogger() {
         loadEventInfo: LoadEventInfo,
         mediaLoadData: MediaLoadData
     ) {
-        e("onLoadCanceled: ${loadEventInfo.b}")
+        logd("onLoadCanceled: ${loadEventInfo.dataSpec}")
     }
 
     override fun onBandwidthEstimate(
@@ -88,23 +88,23 @@ class PlaybackEventLogger: EventLogger() {
         if (!TextUtils.isEmpty(throwableString)) {
             msg += "\n  " + throwableString.replace("\n", "\n  ") + '\n'
         }
-        e(msg + "]")
+        logd(msg + "]")
     }
 
     private fun getEventTimeString(eventTime: EventTime): String {
-        var windowPeriodString = "window=" + eventTime.c
+        var windowPeriodString = "window=" + eventTime.windowIndex
         // Period details are appended only when eventTime.d is non-null, and ad fields only when
         // d.b() is also true.
-        if (eventTime.d != null) {
-            windowPeriodString += ", period=" + eventTime.b.b(eventTime.d!!.a)
-            if (eventTime.d!!.b()) {
-                windowPeriodString += ", adGroup=" + eventTime.d!!.b
-                windowPeriodString += ", ad=" + eventTime.d!!.c
+        if (eventTime.mediaPeriodId != null) {
+            windowPeriodString += ", period=" + eventTime.timeline.getIndexOfPeriod(eventTime.mediaPeriodId!!.periodUid)
+            if (eventTime.mediaPeriodId!!.isAd) {
+                windowPeriodString += ", adGroup=" + eventTime.mediaPeriodId!!.adGroupIndex
+                windowPeriodString += ", ad=" + eventTime.mediaPeriodId!!.adIndexInAdGroup
             }
         }
         // Values are divided by 1000 before formatting, so 1500 prints as 1.50.
-        val eventPos = if (eventTime.a == TIME_UNSET) "?" else SECONDS_FORMAT.format((eventTime.a / 1000f).toDouble())
-        val mediaPos = if (eventTime.e == TIME_UNSET) "?" else SECONDS_FORMAT.format((eventTime.e / 1000f).toDouble())
+        val eventPos = if (eventTime.realtimeMs == TIME_UNSET) "?" else SECONDS_FORMAT.format((eventTime.realtimeMs / 1000f).toDouble())
+        val mediaPos = if (eventTime.eventPlaybackPositionMs == TIME_UNSET) "?" else SECONDS_FORMAT.format((eventTime.eventPlaybackPositionMs / 1000f).toDouble())
         return "eventTime=$eventPos, mediaPos=$mediaPos, $windowPeriodString"
     }
 }
