@@ -1,8 +1,8 @@
 package tv.ui.misc
 
-import app.helpers.applyHorizontalPadding
-import app.helpers.applyVerticalPadding
-import layout.AnchorScope
+import androidx.constraintlayout.compose.HorizontalAnchorable
+import androidx.constraintlayout.compose.VerticalAnchorable
+import androidx.constraintlayout.compose.ConstrainScope as AnchorScope
 
 /**
  * Kind 0 anchors to the parent's top and start edges; every other kind anchors to the parent's top
@@ -13,12 +13,12 @@ class ConstraintBlock(val kind: Int) : (AnchorScope) -> Unit {
     override fun invoke(p1: AnchorScope) {
         when (kind) {
             0 -> {
-                p1.top.applyVerticalPadding(p1.parent.top)
-                p1.start.applyHorizontalPadding(p1.parent.start)
+                p1.top.linkTo(p1.parent.top)
+                p1.start.linkTo(p1.parent.start)
             }
             else -> {
-                p1.top.applyVerticalPadding(p1.parent.top)
-                p1.end.applyHorizontalPadding(p1.parent.end)
+                p1.top.linkTo(p1.parent.top)
+                p1.end.linkTo(p1.parent.end)
             }
         }
     }
