@@ -18,7 +18,7 @@ class StringNameResolver(
     /**
      * True when any name on the parent chain is of kind LOCAL.
      */
-    override fun isLabelValid(index: Int): Boolean {
+    override fun isValid(index: Int): Boolean {
         val (_, _, hasSuffix) = splitQualifiedName(index)
         return hasSuffix
     }
@@ -33,7 +33,7 @@ class StringNameResolver(
         var index = index
         var hasSuffix = false
         while (index != -1) {
-            val record: ProtoBuf.QualifiedNameTable.QualifiedName = qualifiedNames.getQualifiedNameList()[index]
+            val record: ProtoBuf.QualifiedNameTable.QualifiedName = qualifiedNames.getQualifiedName(index)
             val string: String = strings.getString(record.getShortName())
             when (record.getKind()!!) {
                 ProtoBuf.QualifiedNameTable.QualifiedName.Kind.PACKAGE -> packages.addFirst(string)
