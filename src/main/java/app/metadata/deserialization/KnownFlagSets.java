@@ -3,10 +3,10 @@ package app.metadata.deserialization;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
-import annotations.AnnotationNames;
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames;
 
-import names.ClassId;
-import names.FqName;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 import app.util.ListUtils;
 
@@ -19,25 +19,25 @@ public abstract class KnownFlagSets {
     static {
         // The listing order here becomes the iteration order of KNOWN_FLAGS.
         Iterable<FqName> knownAnnotations = ListUtils.listOf(new FqName[]{
-                AnnotationNames.FIRST_ANNOTATION,
-                AnnotationNames.SECOND_ANNOTATION,
-                AnnotationNames.THIRD_ANNOTATION,
-                AnnotationNames.FOURTH_ANNOTATION,
-                AnnotationNames.FIFTH_ANNOTATION,
-                AnnotationNames.SIXTH_ANNOTATION
+                JvmAnnotationNames.METADATA_FQ_NAME,
+                JvmAnnotationNames.JETBRAINS_NOT_NULL_ANNOTATION,
+                JvmAnnotationNames.JETBRAINS_NULLABLE_ANNOTATION,
+                JvmAnnotationNames.TARGET_ANNOTATION,
+                JvmAnnotationNames.RETENTION_ANNOTATION,
+                JvmAnnotationNames.DOCUMENTED_ANNOTATION
         });
 
         // LinkedHashSet keeps that order and drops any duplicate ClassId.
         LinkedHashSet<ClassId> knownFlags = new LinkedHashSet<ClassId>();
         Iterator<FqName> iterator = knownAnnotations.iterator();
         while (iterator.hasNext()) {
-            ClassId classId = ClassId.fromName((FqName) iterator.next());
+            ClassId classId = ClassId.topLevel((FqName) iterator.next());
             knownFlags.add(classId);
         }
         KNOWN_FLAGS = knownFlags;
 
         // DEFAULT_FLAG is built on its own and is never added to KNOWN_FLAGS.
-        ClassId defaultClassId = ClassId.fromName(AnnotationNames.DEFAULT_ANNOTATION);
+        ClassId defaultClassId = ClassId.topLevel(JvmAnnotationNames.REPEATABLE_ANNOTATION);
         DEFAULT_FLAG = defaultClassId;
     }
 }
