@@ -30,11 +30,11 @@ public abstract class PlatformTypeMapping {
             drmBuckets[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            DrmErrorBucket bucket = DrmErrorBucket.DEVICE_UNSUPPORTED;
+            DrmErrorBucket bucket = DrmErrorBucket.EXTERNAL_DISPLAY;
             drmBuckets[2] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            DrmErrorBucket bucket = DrmErrorBucket.DEVICE_UNSUPPORTED;
+            DrmErrorBucket bucket = DrmErrorBucket.CANNOT_START_PLAYBACK;
             drmBuckets[1] = 3;
         } catch (NoSuchFieldError e) {}
     }

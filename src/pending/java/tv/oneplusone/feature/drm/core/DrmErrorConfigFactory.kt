@@ -20,8 +20,8 @@ class DrmErrorConfigFactory(
             // with no retry.
             DrmErrorBucket.EXTERNAL_DISPLAY -> {
                 when (profile) {
-                    PlatformType.Local -> createVideoNotAvailableConfig()
-                    PlatformType.Platform -> {
+                    PlatformType.MOBILE -> createVideoNotAvailableConfig()
+                    PlatformType.TV -> {
                         // Retry is primary here because on Platform the error may clear once the
                         // display changes.
                         DrmErrorFeatureConfiguration.TwoButton(
