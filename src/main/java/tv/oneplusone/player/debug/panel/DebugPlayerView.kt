@@ -18,8 +18,8 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.kyivstar.tv.nonmarket.R
 import databinding.ViewPlayerDebugInfoBinding
-import delegates.PropertyDelegate
-import formatter.ValueLabelFormatter
+import kotlin.properties.Delegates
+import app.chart.ValueLabelFormatter
 import logging.AppLog
 import tv.oneplusone.player.core.helpers.debug.model.DebugVideoMetadata
 import app.tvplatform.ViewUtils
@@ -29,12 +29,12 @@ public class DebugPlayerView(
     context: Context,
     attr: AttributeSet?,
 ) : FrameLayout(context, attr, 0, 0) {
-    private var binding: ViewPlayerDebugInfoBinding by PropertyDelegate(4)
+    private var binding: ViewPlayerDebugInfoBinding by Delegates.notNull()
 
-    private var bufferSizeConfig: DebugChartConfig by PropertyDelegate(4)
-    private var bufferLengthConfig: DebugChartConfig by PropertyDelegate(4)
-    private var bandwidthConfig: DebugChartConfig by PropertyDelegate(4)
-    private var videoBitrateConfig: DebugChartConfig by PropertyDelegate(4)
+    private var bufferSizeConfig: DebugChartConfig by Delegates.notNull()
+    private var bufferLengthConfig: DebugChartConfig by Delegates.notNull()
+    private var bandwidthConfig: DebugChartConfig by Delegates.notNull()
+    private var videoBitrateConfig: DebugChartConfig by Delegates.notNull()
 
     private val bufferSizeEntries = DebugChartState()
     private val bufferLengthEntries = DebugChartState()
@@ -104,13 +104,13 @@ public class DebugPlayerView(
         // pairs.
         videoMetadataGrid.removeAllViews()
 
-        addMetadataRow(videoMetadataGrid, "TrackId", videoMetadata.trackIndex.toString())
+        addMetadataRow(videoMetadataGrid, "TrackId", videoMetadata.currentTrack.toString())
         addMetadataRow(videoMetadataGrid, "Resolution", videoMetadata.videoResolution)
         // Bitrate is divided by 1,000,000 for display. Example: 2,500,000 shows as "2.50 Mbps".
         addMetadataRow(videoMetadataGrid, "Bitrate", "%.2f Mbps".format(videoMetadata.bitrate / 1_000_000f))
         addMetadataRow(videoMetadataGrid, "VideoCodec", videoMetadata.codec)
         addMetadataRow(videoMetadataGrid, "Decoder", videoMetadata.decoder)
-        addMetadataRow(videoMetadataGrid, "DroppedFrame", videoMetadata.droppedFrames.toString())
+        addMetadataRow(videoMetadataGrid, "DroppedFrame", videoMetadata.countDroppedFrames.toString())
         addMetadataRow(videoMetadataGrid, "Speed", videoMetadata.playerSpeed.toString())
     }
 
@@ -154,7 +154,7 @@ public class DebugPlayerView(
             Entry(valueMin, valueMax)
         }
 
-        entriesToAppend.buffer.addAll(newEntries)
+        entriesToAppend.buffer.addAll(newEntries.map { it.x.toLong() to it.y })
         entriesToAppend.redrawCounter += newEntries.size
 
         // Keeps only the newest windowsSize entries. Example: buffer of 105 with windowsSize 100
@@ -169,7 +169,7 @@ public class DebugPlayerView(
         // every call that added data and skipped otherwise.
         if (entriesToAppend.redrawCounter >= 1) {
             chart.data = buildLineData(
-                data = entriesToAppend.buffer,
+                data = entriesToAppend.buffer.map { Entry(it.first.toFloat(), it.second) },
                 description = config.name,
             )
             chart.invalidate()
