@@ -17,11 +17,6 @@ public class ExifSeekableInputStream extends ExifByteOrderedInputStream {
         dataStream.mark(Integer.MAX_VALUE);
     }
 
-    public ExifSeekableInputStream(byte[] buffer) {
-        super(buffer);
-        dataStream.mark(Integer.MAX_VALUE);
-    }
-
     public void seek(long target) throws IOException {
         if (position > target) {
             position = 0;
