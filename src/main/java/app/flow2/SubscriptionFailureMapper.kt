@@ -14,25 +14,25 @@ object SubscriptionFailureMapper {
             // Status 112 shows a top-up overlay carrying the failure's balance and purchase flag.
             failure.statusCode == 112 ->
                 PaymentStateUi(
-                    state = TopUpAccount(
+                    route = TopUpAccount(
                         balance = failure.balance,
                         finishAsPurchase = failure.finishAsPurchase
                     ),
-                    isOverlay = true
+                    addToBackStack = true
                 )
 
             // Timeouts render as content here although PortmoneTimeout itself reports an overlay
             // presentation.
             failure.isPortmoneTimeout() ->
                 PaymentStateUi(
-                    state = PortmoneTimeout(failure),
-                    isOverlay = false
+                    route = PortmoneTimeout(failure),
+                    addToBackStack = false
                 )
 
             else ->
                 PaymentStateUi(
-                    state = Failure(failure),
-                    isOverlay = false
+                    route = Failure(failure),
+                    addToBackStack = false
                 )
         }
 
