@@ -7,5 +7,5 @@ import androidx.fragment.app.FragmentManager;
  */
 public interface DialogListener extends BaseDialogListener {
 
-    FragmentManager getFragmentManager();
+    FragmentManager contentFragmentManager();
 }
