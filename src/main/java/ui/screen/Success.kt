@@ -2,10 +2,10 @@ package ui.screen
 
 import app.tabs.model.TabsUi
 import app.tv.packages.PackageGroupUi
-import app.tv.packages.PackagesHeaderUi
+import app.tv.packages.PackageListHeaderUi
 
-data class Success(
-    val header: PackagesHeaderUi,
+internal data class Success(
+    val header: PackageListHeaderUi,
     val tabs: TabsUi,
     val groups: List<PackageGroupUi>,
 ) : PackagesUiState {
