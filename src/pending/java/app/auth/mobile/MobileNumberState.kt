@@ -1,12 +1,12 @@
 package app.auth.mobile
 
 import popups.Popup
-import app.carousel.AbstractScrollConfig
+import inputstate.InputState
 
 data class MobileNumberState(
     val mobileNumber: String,
     val isError: Boolean,
-    val resError: AbstractScrollConfig,
+    val resError: InputState,
     val isLoading: Boolean,
     val popup: Popup?
 ) {

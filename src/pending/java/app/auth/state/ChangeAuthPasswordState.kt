@@ -1,6 +1,6 @@
 package app.auth.state
 
-import app.carousel.AbstractScrollConfig
+import app.carousel.PasswordValidationResult
 
 /**
  * Form state of the change-password screen, one error flag per field, with the loading and
@@ -14,7 +14,7 @@ data class ChangeAuthPasswordState(
     val hasNewPasswordError: Boolean,
     val hasRepeatedPasswordError: Boolean,
     val isLoading: Boolean,
-    val resError: AbstractScrollConfig,
+    val resError: PasswordValidationResult,
     val needCloseKeyboard: Boolean
 ) {
     /**
