@@ -76,6 +76,9 @@ object AppLog {
     fun e(message: String?) = Timber.e(message)
 
     @JvmStatic
+    fun e(t: Throwable?) = Timber.e(t)
+
+    @JvmStatic
     fun e(t: Throwable?, message: String?) = Timber.e(t, message)
 
     @JvmStatic

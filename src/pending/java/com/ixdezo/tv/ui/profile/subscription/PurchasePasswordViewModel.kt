@@ -2,12 +2,12 @@ package com.ixdezo.tv.ui.profile.subscription
 
 import androidx.lifecycle.l0_2
 import auth.AuthInMemoryStorage
-import app.state5.BaseViewModel
+import app.state5.NetworkViewModel
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
 import connection.ConnectionManager
 import javax.inject.Inject
-import purchase.PurchaseRepository
+import app.content.flow.ContentAreaFlowFactory as PurchaseRepository
 import repository.SubscriptionRepository
 import resources.ResourcesProvider
 import app.image2.UserRoleChecker as UserTypeProvider
@@ -26,7 +26,7 @@ class PurchasePasswordViewModel @Inject constructor(
     userTypeResourcesProvider: UserTypeResourcesProvider,
     purchaseRepository: PurchaseRepository,
     menuNavigationController: MenuNavigationController
-) : BaseViewModel(
+) : NetworkViewModel(
     connectionManager,
     userTypeProvider,
     authInMemoryStorage,

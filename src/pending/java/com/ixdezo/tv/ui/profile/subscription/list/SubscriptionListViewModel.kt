@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import manager.SubscriptionManager
-import resources.ResourceProvider
+import app.content.flow.ContentAreaFlowFactory
 import payment.subscription.SubscriptionListData
 import app.image2.UserRoleChecker as UserTypeProvider
 import app.image2.Placeholder as UserTypeResourcesProvider
@@ -35,7 +35,7 @@ class SubscriptionListViewModel(
     userTypeProvider: UserTypeProvider,
     authInMemoryStorage: AuthInMemoryStorage,
     userTypeResourcesProvider: UserTypeResourcesProvider,
-    resourceProvider: ResourceProvider,
+    resourceProvider: ContentAreaFlowFactory,
     menuNavigationController: MenuNavigationController
 ) : BaseViewModel(
     userTypeProvider,
