@@ -38,10 +38,10 @@ class ConnectionViewModel(
      * A result is kept here while it cannot be shown yet; testFinished marks that the run has
      * ended.
      */
-    var pendingResult: String? = null
+    var lastNetworkName: String? = null
     var testFinished: Boolean = false
-    val statusLiveData = m0_2<String>()
-    val resultLiveData = m0_2<String>()
+    val statusLiveData = m0_2<NetworkStatus>()
+    val resultLiveData = m0_2<Boolean>()
     /**
      * Atomic so a check-and-set from different threads starts only one test at a time.
      */
