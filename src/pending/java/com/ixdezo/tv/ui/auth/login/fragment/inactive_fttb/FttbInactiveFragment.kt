@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.analytics2.AnalyticsManager
 import tv.oneplusone.qr_code.models.QRCodeScreenType
-import dialog.BaseDialogFragment
+import dialog.CoreDialogFragment as BaseDialogFragment
 
 class FttbInactiveFragment : BaseDialogFragment() {
 

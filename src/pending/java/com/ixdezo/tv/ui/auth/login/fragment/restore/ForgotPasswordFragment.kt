@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
-import dialog.BaseDialogFragment
+import dialog.CoreDialogFragment as BaseDialogFragment
 import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
