@@ -101,7 +101,7 @@ class ChangeProfileFragment : ChangeProfileBaseFragment(), DialogResultListener,
         super.onDestroyView()
     }
 
-    override fun onFragmentResult(action: String, data: Bundle) {
+    override fun onDialogResult(action: String, data: Bundle) {
         when (action) {
             "open_filter_result" -> {
                 // Filter results open only when both the filter list and the source point are

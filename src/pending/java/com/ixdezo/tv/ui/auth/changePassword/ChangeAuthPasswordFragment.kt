@@ -53,7 +53,7 @@ class ChangeAuthPasswordFragment : InjectedFragmentBase(), DialogResultListener,
      */
     override fun run(): Unit = TODO("Not yet implemented")
 
-    override fun onFragmentResult(action: String, data: Bundle) {
+    override fun onDialogResult(action: String, data: Bundle) {
         // Only the retry action is handled; any other dialog result is ignored.
         if (action == "action_retry_request") {
             viewModelDelegate.retryRequest()

@@ -40,7 +40,7 @@ class SpeedTestDialog : HiltSpeedTestDialog(), AnalyticDialogProvider {
     private val analyticDialogModel =
         AnalyticDialogModel(AnalyticDialogType.GeneralDialog, SpeedTestDialog::class.simpleName)
 
-    override fun onCreateDialogView(inflater: LayoutInflater, root: FrameLayout?, savedInstanceState: Bundle?): View {
+    override fun onCreateDialogView(inflater: LayoutInflater, root: FrameLayout, savedInstanceState: Bundle?): View {
         // Not attached here, since the returned view is handed back to the caller; the binding
         // must exist before onViewCreated and onStart read it.
         layout = DialogSpeedTestBinding.inflate(inflater, root, false)

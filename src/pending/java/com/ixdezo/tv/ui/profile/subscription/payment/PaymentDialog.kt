@@ -49,7 +49,7 @@ import paymentflow.showPromoPayment
 import paymentflow.showSvodUpaPayment
 import qrcode.QrCodeDialog
 import app.qrcode.dialog.QrCodeDialogFactory
-import listener.ResultListener
+import dialogresult.DialogResultListener as ResultListener
 import screen.TrackedScreen
 import success.PaymentSuccessFragment
 import topup.TopUpBalanceFragment
@@ -121,9 +121,9 @@ class PaymentDialog : BaseDialogFragment(), TopUpHost, BackPressHandler, Tracked
         }
     }
 
-    override fun createView(
+    override fun onCreateDialogView(
         inflater: LayoutInflater,
-        container: FrameLayout?,
+        container: FrameLayout,
         savedInstanceState: Bundle?
     ): View {
         layout = DialogPaymentBinding.inflate(inflater, container)
@@ -133,7 +133,7 @@ class PaymentDialog : BaseDialogFragment(), TopUpHost, BackPressHandler, Tracked
     /**
      * Results from child screens are keyed by action string. Unknown actions are ignored.
      */
-    override fun handleFragmentResult(action: String, data: Bundle) {
+    override fun onDialogResult(action: String, data: Bundle) {
         when (action) {
             "password_confirmed" -> {
                 // If the result carries no "vod_id", the id of the current asset is used. That

@@ -18,7 +18,7 @@ import com.selletix.presentation.tv.packages.core.subscription.payment.Subscript
 import com.ixdezo.android.domain.model.billing.SubscriptionCallbackType
 import controller.SubscriptionDetailsController
 import app.subscription2.SubscriptionDetailsHiltBase
-import listener.ResultListener
+import dialogresult.DialogResultListener as ResultListener
 import intents.MainActivityIntentFactory
 import livedata.observeCloseActivity
 import resources.ResourceProvider
@@ -113,7 +113,7 @@ class SubscriptionDetailsFragment : SubscriptionDetailsHiltBase(), ResultListene
         )
     }
 
-    override fun onResult(action: String, data: Bundle) {
+    override fun onDialogResult(action: String, data: Bundle) {
         when (action) {
             "update_data" -> {
                 if (data.getBoolean("need_update_data")) {

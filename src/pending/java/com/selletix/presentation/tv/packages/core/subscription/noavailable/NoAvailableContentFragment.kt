@@ -16,7 +16,7 @@ import com.selletix.presentation.tv.packages.core.subscription.purchase.Purchase
 import com.ixdezo.android.domain.model.banner.promoBanner.PromoOrderType
 import app.ui.fragment.ComponentFragment
 import databinding.FragmentNoAvailableContentBinding
-import listener.ResultListener
+import dialogresult.DialogResultListener as ResultListener
 import livedata.JsonMapper
 import resources.ResourceProvider
 
@@ -35,7 +35,7 @@ class NoAvailableContentFragment : ComponentFragment(), ResultListener {
 
     fun getViewModel(): NoAvailableViewModel = viewModel
 
-    override fun onFragmentResult(action: String, data: Bundle) {
+    override fun onDialogResult(action: String, data: Bundle) {
         // When the password dialog returns without "vod_id", the order falls back to the view
         // model's current asset id.
         if (action == "password_confirmed") {

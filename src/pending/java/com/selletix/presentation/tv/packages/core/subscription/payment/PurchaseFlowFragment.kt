@@ -60,7 +60,7 @@ import promo.ThankYouMapper
 import app.flow2.FailurePage
 import app.navigation.NavigationTag
 import qrcode.QrCodeInstanceProvider
-import listener.ResultListener
+import dialogresult.DialogResultListener as ResultListener
 import services.SubscriptionService
 import transport.ObjectFactory
 import tv.oneplusone.qr_code.models.QrCodeNavigationType
@@ -484,7 +484,7 @@ class PurchaseFlowFragment :
         paymentViewModel.dialogState.post(startPage)
     }
 
-    override fun onResult(action: String, data: Bundle) {
+    override fun onDialogResult(action: String, data: Bundle) {
         when (action) {
             "result_top_up_dialog",
             "result_replenishment_dialog" ->
