@@ -11,7 +11,7 @@ import com.ixdezo.tv.base.datastore.BasePreferenceDataStore
 import javax.inject.Inject
 import viewholder3.ContentGroupFactory
 import preferencekey.PreferenceKey
-import androidx.datastore.preferences.core.PreferenceDataStore
+import com.ixdezo.android.data.storage.data_store.BaseDataStore as PreferenceDataStore
 import ui.datastore.PreferenceKeys
 import resources.ResourceProvider
 import preferences.PreferenceItem as SettingOption
