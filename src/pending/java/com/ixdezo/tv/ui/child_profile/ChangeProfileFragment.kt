@@ -84,7 +84,7 @@ class ChangeProfileFragment : ChangeProfileBaseFragment(), DialogResultListener,
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         viewLifecycleOwner
             .lifecycle
             .addObserver(viewModel)
