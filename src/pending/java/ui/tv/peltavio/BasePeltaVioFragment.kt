@@ -8,9 +8,9 @@ import app.errors.ErrorToastPresenter
  * Match center counterpart of the TV base fragment, running initViews then bindData after the view
  * exists.
  */
-abstract class BasePeltaVioFragment : ContentGroupEventAllPreviewCreator() {
+abstract class BasePeltaVioFragment : HiltTvFragment() {
 
-    protected var contentPresenter: ErrorToastPresenter? = null
+    @JvmField protected var contentPresenter: ErrorToastPresenter? = null
 
     protected abstract fun initViews()
 
