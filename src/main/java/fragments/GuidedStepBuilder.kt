@@ -47,6 +47,22 @@ class GuidedStepBuilder(fragmentManager: FragmentManager) {
             applyAnimations()
         }
 
+    var enterAnimation: Int
+        get() = enterAnimationId
+        set(value) { enterAnimationId = value }
+
+    var exitAnimation: Int
+        get() = exitAnimationId
+        set(value) { exitAnimationId = value }
+
+    var popEnterAnimation: Int
+        get() = enterAnimationIdPop
+        set(value) { enterAnimationIdPop = value }
+
+    var popExitAnimation: Int
+        get() = exitAnimationIdPop
+        set(value) { exitAnimationIdPop = value }
+
     private fun applyAnimations() {
         transaction.setCustomAnimations(enterAnimationId, exitAnimationId, enterAnimationIdPop, exitAnimationIdPop)
     }
@@ -62,6 +78,10 @@ class GuidedStepBuilder(fragmentManager: FragmentManager) {
             2 -> transaction.replace(containerId, fragment, tag)
             else -> throw IllegalArgumentException("Unknown fragment operation $command")
         }
+    }
+
+    fun addGuidedStepFragment(containerId: Int, fragment: Fragment, tag: String?) {
+        transaction.add(containerId, fragment, tag)
     }
 
     fun stackName(name: String?) {

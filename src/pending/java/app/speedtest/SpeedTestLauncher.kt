@@ -3,7 +3,7 @@ package app.speedtest
 import androidx.fragment.app.FragmentManager
 import app.subscription4.ContentAreaClickHandler
 import com.kyivstar.tv.nonmarket.R
-import transaction.GuidedStepBuilder
+import fragments.GuidedStepBuilder
 
 /**
  * Shows the speed test as a guided step inside the browse container, sliding in from and out to

@@ -115,15 +115,15 @@ class DrmErrorDialogFragment : AssetInfoRowPreviewCreator() {
                         is DrmError.Wildfire.NoCompatibleVariant,
                         is DrmError.Wildfire.SecurityLevelNotAllowed,
                         -> {
-                            DrmErrorBucket.DEVICE_UNSUPPORTED
+                            DrmErrorBucket.VIDEO_NOT_AVAILABLE
                         }
 
                         is DrmError.Wildfire.HdcpRequired -> {
-                            DrmErrorBucket.HDCP
+                            DrmErrorBucket.EXTERNAL_DISPLAY
                         }
 
                         else -> {
-                            DrmErrorBucket.GENERIC
+                            DrmErrorBucket.CANNOT_START_PLAYBACK
                         }
                     }
                 viewModel.drmManager.createErrorConfig(bucket)
@@ -131,15 +131,15 @@ class DrmErrorDialogFragment : AssetInfoRowPreviewCreator() {
                 val bucket =
                     when (error) {
                         is DrmError.Player.Generic -> {
-                            DrmErrorBucket.GENERIC
+                            DrmErrorBucket.CANNOT_START_PLAYBACK
                         }
 
                         is DrmError.Player.DeviceNotSupported -> {
-                            DrmErrorBucket.DEVICE_UNSUPPORTED
+                            DrmErrorBucket.VIDEO_NOT_AVAILABLE
                         }
 
                         else -> {
-                            DrmErrorBucket.DEVICE_UNSUPPORTED
+                            DrmErrorBucket.VIDEO_NOT_AVAILABLE
                         }
                     }
                 viewModel.drmManager.createErrorConfig(bucket)

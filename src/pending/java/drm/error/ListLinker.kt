@@ -61,8 +61,8 @@ import theme.TextSizes
 import tracing.GraphPrinter
 import tv.oneplusone.core.common.resources.PopcornText
 import tv.oneplusone.player.core.model.VideoResolution
-import typography.subtitleStyle
-import typography.titleStyle
+import typography.TextColors.subtitleStyle
+import typography.TextColors.titleStyle
 
 object ListLinker {
     const val DEFAULT_OFFSET = 0
