@@ -19,7 +19,9 @@ sealed class RemoteServerError(message: String) : Failure(message) {
 
     class PlayerStreamLimitReachedForHouseholdError(message: String) : RemoteServerError(message)
 
-    class PlayerPurchaseFirstError(message: String) : RemoteServerError(message)
+    class PlayerPurchaseFirstError(message: String) : RemoteServerError(message) {
+        constructor(message: String?) : this(message.orEmpty())
+    }
 
     class PlayerNotEnoughMoney(message: String) : RemoteServerError(message)
 
