@@ -20,7 +20,7 @@ sealed class RemoteServerError(message: String) : Failure(message) {
     class PlayerStreamLimitReachedForHouseholdError(message: String) : RemoteServerError(message)
 
     class PlayerPurchaseFirstError(message: String) : RemoteServerError(message) {
-        constructor(message: String?) : this(message.orEmpty())
+        constructor(@Suppress("UNUSED_PARAMETER") noMessage: Nothing?) : this("")
     }
 
     class PlayerNotEnoughMoney(message: String) : RemoteServerError(message)
