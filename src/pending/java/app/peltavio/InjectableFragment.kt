@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import com.google.common.base.Preconditions as Checks
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment
-import componentcontext.ComponentContexts
-import componentcontext.FragmentContext
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentContexts
+import managers.ComponentContextWrapper as FragmentContext
 import contentgroups.adapter.ContentGroupsAdapter
 import contentgroups.widget.ContentGroupDiffCallback
 import contentgroups.widget.ContentGroupWidget
