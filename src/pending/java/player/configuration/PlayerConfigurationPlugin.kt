@@ -6,13 +6,13 @@ import androidx.media3.common.PlaybackException
 import app.player.plugin.PlaybackPlugin
 import app.player2.ExoPlayerWrapper
 import app.tv.support.AppHelpers
-import datasource.DataSourceFactory
+import androidx.media3.datasource.DataSource.Factory as DataSourceFactory
 import logging.AppLog
-import media.LiveConfiguration
-import media.LiveConfigurationBuilder
+import androidx.media3.common.MediaItem.LiveConfiguration
+import androidx.media3.common.MediaItem.LiveConfiguration.Builder as LiveConfigurationBuilder
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Tracks
-import offer.OfferItem
+import androidx.media3.exoplayer.ExoPlayer
 import player.config.PlayerConfig
 import player.controller.PlaybackController
 import app.model2.TrackEvent
@@ -44,7 +44,7 @@ class PlayerConfigurationPlugin(private val playerConfigProvider: PlayerConfigFa
     }
 
 
-    override fun onRenderUpdate(item: OfferItem, controller: PlaybackController) {
+    override fun onRenderUpdate(item: ExoPlayer, controller: PlaybackController) {
 
     }
 
@@ -71,10 +71,10 @@ class PlayerConfigurationPlugin(private val playerConfigProvider: PlayerConfigFa
             AppLog.logger.log("buildLiveConfiguration: targetOffset = $targetOffset")
 
             // Replaces any live configuration the incoming item carried.
-            liveConfiguration =
-                LiveConfiguration(
-                    LiveConfigurationBuilder().apply { targetOffsetMs = targetOffset }
-                ).buildUpon()
+            setLiveConfiguration(
+                LiveConfigurationBuilder().setTargetOffsetMs(targetOffset)
+                    .build()
+            )
 
         }
         return newBuilder.build()

@@ -2,12 +2,12 @@ package app.player.plugin;
 
 import androidx.media3.common.PlaybackException;
 
-import media.MediaDescriptor;
-import media.SourceHandle;
+import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.source.MediaSource;
 
-import datasource.DataSourceFactory;
+import androidx.media3.datasource.DataSource;
 
-import offers.OfferItem;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import app.model2.TrackEvent;
 
@@ -23,14 +23,14 @@ public interface PlaybackPlugin {
 
     void onSessionStart(PlaybackController controller);
 
-    void onMediaLoad(PlaybackController controller, MediaDescriptor id);
+    void onMediaLoad(PlaybackController controller, Tracks id);
 
     /**
      * Returns the source to use, possibly wrapped around the one given.
      */
-    SourceHandle wrapSource(PlaybackController controller, SourceHandle source);
+    MediaSource wrapSource(PlaybackController controller, MediaSource source);
 
-    DataSourceFactory wrapDecoder(PlaybackController controller, DataSourceFactory wrapper);
+    DataSource.Factory wrapDecoder(PlaybackController controller, DataSource.Factory wrapper);
 
     /**
      * Return value decides whether a playback error leads to a retry.
@@ -39,7 +39,7 @@ public interface PlaybackPlugin {
 
     void onTrackEvent(PlaybackController controller, TrackEvent tracks);
 
-    void onRenderUpdate(OfferItem OfferItem, PlaybackController controller);
+    void onRenderUpdate(ExoPlayer player, PlaybackController controller);
 
     boolean isEnabled();
 

@@ -13,7 +13,7 @@ import com.ixdezo.tv.player.audiotrack.GetVirtualInfoProviderTvImpl
 
 import player.controller.PlaybackController
 
-import engine.PlayerRenderer
+import androidx.media3.exoplayer.ExoPlayer as PlayerRenderer
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -24,8 +24,8 @@ import kotlinx.coroutines.launch
 
 import app.live.programs.LiveProgramsUseCase
 
-import mediasource.StreamSource
-import mediasource.TrackGroups
+import androidx.media3.exoplayer.source.MediaSource as StreamSource
+import androidx.media3.common.Tracks as TrackGroups
 
 import app.player.options.AudioTrackOptions
 
@@ -39,7 +39,7 @@ import app.model2.TrackEvent
 
 import tv.oneplusone.player.core.model.AudioTrackType
 
-import upstream.DataSourceFactory
+import androidx.media3.datasource.DataSource.Factory as DataSourceFactory
 
 import virtualcache.VirtualInfoCache
 

@@ -52,7 +52,7 @@ class EPGProgramsChannelViewModel(
     menuNavigationController: MenuNavigationController
 ) : BaseViewModel(userTypeProvider, authInMemoryStorage, userTypeResourcesProvider, contentAreaFlowFactory, menuNavigationController) {
 
-    private var programObserver: LambdaObserver<*>? = null
+    var programObserver: LambdaObserver<*>? = null
     val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     val mutablePrograms = m0_2<List<ProgramBasePreview>>()
@@ -61,7 +61,7 @@ class EPGProgramsChannelViewModel(
     val mutableFocusEvent = m0_2<Any>()
     val focusEvent: m0_2<Any> = mutableFocusEvent
 
-    private val mutableLoadingState = m0_2<LoadingState>()
+    val mutableLoadingState = m0_2<LoadingState>()
     val loadingState2: m0_2<LoadingState> = mutableLoadingState
 
     private val mutableActionEvent = l0_2<ListenerBase>(1)
