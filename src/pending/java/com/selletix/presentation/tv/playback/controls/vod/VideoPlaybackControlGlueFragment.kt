@@ -132,6 +132,7 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
             // Progress and Overlay have no control of their own and send focus to the seek bar,
             // the same target as SeekBar.
             ControlGlueSource.Progress, ControlGlueSource.Overlay -> seekBarBinding?.seekBar?.requestFocus()
+            ControlGlueSource.Unknown, ControlGlueSource.TiredOfAdsButton -> Unit
         }
     }
 

@@ -137,6 +137,7 @@ class EPGProgramsFragment :
 						ProgramsCommitCallback(this, programs, 1)
 					)
 				}
+				State.Error -> Unit
 			}
 		}
 	}
