@@ -2,7 +2,7 @@ package app.sportevent.listeners
 
 import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsGridFragment
 import com.ixdezo.tv.ui.details.sportEventDetails.SportEventRatingErrorHandler
-import extensions.applyIoMainObservable
+import app.state5.BaseViewModel.Companion.applyIoMainObservable
 import io.reactivex.rxkotlin.subscribeBy
 import sportdetails.EventDetailsState
 

@@ -28,8 +28,8 @@ import app.image2.Placeholder
 import app.image2.UserRoleChecker
 import com.ixdezo.android.data.cache.policy.CachePolicy as CachePolicyConfig
 import app.content.request.ContentGroupChannelList
-import schedulers.applyIoMainCompletable
-import schedulers.applyIoMainObservable
+import app.state5.BaseViewModel.Companion.applyIoMainCompletable
+import app.state5.BaseViewModel.Companion.applyIoMainObservable
 
 class LivePlayerContentViewModel @Inject constructor(
     intCache: IntCache,
