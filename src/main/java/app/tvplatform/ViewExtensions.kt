@@ -25,3 +25,13 @@ fun View.visibleOrGone(visible: Boolean) {
 fun View.setVisibleOrGone(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+/** VISIBLE, or GONE when [visible] is false. */
+fun View.visible(visible: Boolean = true) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+/** VISIBLE when true, INVISIBLE otherwise, so the view keeps its place in the layout. */
+fun View.setVisibleOrInvisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.INVISIBLE
+}

@@ -29,7 +29,7 @@ import com.ixdezo.android.domain.model.asset.live.LiveChannel
 import com.ixdezo.android.domain.model.live.epg.CatchupState
 import contract.LiveUIControlsHelperContract
 import data.DataFetcher
-import extensions.findChildViewById
+import views.ViewFinder.findChildViewById
 import extensions.setViewEnabledState
 import extensions.setViewVisible
 import focus.ControlGlueSource

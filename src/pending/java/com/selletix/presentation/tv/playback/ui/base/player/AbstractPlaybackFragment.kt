@@ -120,8 +120,8 @@ import tv.oneplusone.player.debug.panel.PlayerDebugCollector
 import tv.oneplusone.tv.core.navigation.api.PlaybackRouterContract
 import app.tvplatform.gone
 import app.tvplatform.setVisible
-import viewext.setVisibleOrInvisible
-import viewext.visible
+import app.tvplatform.setVisibleOrInvisible
+import app.tvplatform.visible
 
 abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractControlGlueFragment<out ControlGlueViewModel>> :
     BaseAnalyticsDialogFragment(), KeyEventListener, FragmentNavigationHost, View.OnKeyListener, DialogResultListener {
