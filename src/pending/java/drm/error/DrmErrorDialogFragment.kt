@@ -107,8 +107,8 @@ class DrmErrorDialogFragment : AssetInfoRowPreviewCreator() {
 
         val drmFeatureConfiguration =
             if (error is DrmError.Wildfire) {
-                // Config, variant and security-level failures map to DEVICE_UNSUPPORTED, HDCP
-                // failures get their own bucket, and other wildfire errors are GENERIC.
+                // Config, variant and security-level failures map to VIDEO_NOT_AVAILABLE, HDCP
+                // failures to EXTERNAL_DISPLAY, and other wildfire errors to CANNOT_START_PLAYBACK.
                 val bucket =
                     when (error) {
                         is DrmError.Wildfire.DrmConfigMissing,
