@@ -29,9 +29,9 @@ import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAc
 import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginFragment
 import com.ixdezo.tv.ui.auth.login.fragment.restore.ForgotPasswordFragment
 import app.version.Unit
-import dispatch.AlternateUriSource
+import dispatch.AlternateUriSource.INSTANCE as AlternateUriSource
 import dispatch.BaseViewModel
-import dispatch.DefaultUriSource
+import dispatch.DefaultUriSource.INSTANCE as DefaultUriSource
 import events.ToastEvent
 import app.fragments.FragmentFactory
 import app.util.ListUtils

@@ -18,8 +18,8 @@ import com.ixdezo.android.domain.model.content.ContentGroup
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import com.ixdezo.tv.ui.main.home.HomeFragment
 import app.tv.navigation.NavigationController
-import dispatch.AlternateUriSource
-import dispatch.DefaultUriSource
+import dispatch.AlternateUriSource.INSTANCE as AlternateUriSource
+import dispatch.DefaultUriSource.INSTANCE as DefaultUriSource
 import dispatch.NavigationCallbacks
 import dispatch.SelectionCallbacks
 import java.nio.ByteBuffer

@@ -22,7 +22,7 @@ import com.ixdezo.tv.ui.filters.FilterViewModel
 import com.ixdezo.tv.ui.filters.selection.FilterSelectionFragment
 import com.ixdezo.tv.util.extension.observeFlowCreatedOwner
 import errors.ErrorDialogFragment
-import filterhost.FilterHost
+import filters.FilterHost
 import base.BaseFragment as BaseFilterFragment
 import filter.adapter.FilterAdapter
 import filterviews.FilterButtonClickListener
