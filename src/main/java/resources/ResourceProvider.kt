@@ -11,6 +11,9 @@ class ResourceProvider(val context: Context) {
     /** Formats the string resource with the given arguments, as Context.getString(id, args) does. */
     fun getFormattedString(args: Array<out Any?>, @StringRes id: Int): String = context.getString(id, *args)
 
+    /** Formats the string resource with the given arguments, as getFormattedString does. */
+    fun formatString(args: Array<out Any?>, @StringRes id: Int): String = getFormattedString(args, id)
+
     /** The same, with the arguments first and the template named, as Kotlin callers write it. */
     @JvmName("getFormattedTemplate")
     fun getFormattedString(vararg args: Any?, @StringRes templateId: Int): String = context.getString(templateId, *args)

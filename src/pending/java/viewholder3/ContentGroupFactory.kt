@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.media3.common.Format
 
-import animation.AnimationDisabled
-import animation.AnimationEnabled
+import animationsetting.AnimationDisabled
+import animationsetting.AnimationEnabled
 import app.ui.binding.ContentGroupBinding
 import app.ui.binding.MultiLayoutBinding
 import app.ui.binding.SideMenuBinding

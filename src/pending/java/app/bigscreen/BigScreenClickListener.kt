@@ -19,26 +19,26 @@ class BigScreenClickListener(
             0 -> {
                 // Only the primary button reports a navigation event, with an empty entity id when
                 // the banner or button is missing.
-                fragment.analyticsNavigationEventListener.onNavigationEvent(
+                fragment.analyticsListener.onNavigationEvent(
                     ScreenNavigationEventModel(
                         "SPLASH".lowercase(Locale.ROOT),
                         "SPLASH".lowercase(Locale.ROOT),
                         "SPLASH".lowercase(Locale.ROOT),
-                        fragment.getBannerItem()?.button?.entityId.orEmpty()
+                        fragment.bannerItem?.button?.entityId.orEmpty()
                     )
                 )
-                fragment.trackSplashExpand(fragment.getBannerItem()?.id)
-                fragment.viewModel.onButtonSelected(fragment.getBannerItem()?.button)
+                fragment.trackSplashExpand(fragment.bannerItem?.id)
+                fragment.viewModel.processClick(fragment.bannerItem?.button)
             }
             1 -> {
-                fragment.trackSplashExpand(fragment.getBannerItem()?.id)
-                fragment.viewModel.onButtonSelected(fragment.getBannerItem()?.secondaryButton)
+                fragment.trackSplashExpand(fragment.bannerItem?.id)
+                fragment.viewModel.processClick(fragment.bannerItem?.secondaryButton)
             }
             else -> {
-                fragment.viewModel.onBannerSkipped(fragment.getBannerItem()?.id)
+                fragment.viewModel.closeSplash(fragment.bannerItem?.id)
                 // Skipping still selects an UNKNOWN button so the view model receives a button
                 // event.
-                fragment.viewModel.onButtonSelected(BannerButton(bannerAssetType = BannerAssetType.UNKNOWN))
+                fragment.viewModel.processClick(BannerButton(bannerAssetType = BannerAssetType.UNKNOWN))
             }
         }
     }

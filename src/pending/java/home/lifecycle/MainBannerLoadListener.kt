@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.Target
 import com.ixdezo.android.domain.model.banner.TVBanner
 import com.ixdezo.tv.ui.main.MainFragment
 import com.ixdezo.tv.ui.main.big_screen.BigScreenFragment
-import navigation.UriSource
+import dispatch.AlternateUriSource
 import dispatch.NavigationCallbacks
 
 internal class MainBannerLoadListener(
@@ -48,7 +48,7 @@ internal class MainBannerLoadListener(
             callbacks.showBottomSheet(
                 bigScreenFragment,
                 "BANNER_FRAGMENT_TAG",
-                UriSource.ALTERNATE
+                AlternateUriSource.INSTANCE
             )
         }
         // Returning true tells Glide the resource was handled, so the target is not set with the

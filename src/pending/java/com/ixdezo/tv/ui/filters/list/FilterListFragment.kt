@@ -29,7 +29,7 @@ import filterviews.FilterButtonClickListener
 import focusstate.FocusRestorer
 import fragments.clearBackStack
 import app.home.background.ContentMarker
-import naming.tagOf
+import classtags.tagOf
 import app.presentation.RecyclerFocusRunnable
 import app.presentation.RecyclerLayoutListener
 import views.ViewFinder.findChildViewById

@@ -169,7 +169,7 @@ class FilterSelectionFragment : BaseFragment(), EnableCheck {
 
         // Category filters are single-choice and navigate instead of filtering: the first selected
         // variant decides which list the view model loads.
-        if (filter.isCategory) {
+        if (filter.isCategory()) {
             if (filter.selectedVariants.isEmpty()) {
                 // Nothing to apply while no variant is selected.
                 if (selections.values.none { it }) {

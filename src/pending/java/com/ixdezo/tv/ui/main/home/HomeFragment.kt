@@ -103,7 +103,7 @@ import app.restore.RestoreIntentHolder
 import sidemenu.SideMenuHolder
 import events.ToastEvent
 import app.model.TrailerLastLocation
-import trailer.TrailerLastLocationHolder
+import trailerlocation.TrailerLastLocationHolder
 import trailersettings.AutoPlayTrailerDisabled
 import tv.oneplusone.ui.menu.data.MenuDataProvider
 import tv.oneplusone.ui.menu.ui.model.MenuItemPreview

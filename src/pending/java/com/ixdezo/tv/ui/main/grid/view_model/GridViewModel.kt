@@ -99,7 +99,7 @@ import header.ExpandedHeaderMode
 import header.ExpandedHeaderState
 import header.HeaderState
 import header.InitialHeaderMode
-import header.TrailerLastLocationHolder
+import trailerlocation.TrailerLastLocationHolder
 import headermode.HeaderMode
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager
 import imageselectors.ImageSelectors
