@@ -180,7 +180,7 @@ internal class CastAndCrewViewModel(
             // Emitting suspends on a SharedFlow, so a coroutine is started on the main dispatcher.
             // The method returns right after scheduling it, before the failure is delivered.
             viewModelScope.launch(Dispatchers.Main) {
-                failureFlow.emit(CastAndCrewFailure.CastAndCrewEmptyId(0))
+                failureFlow.emit(CastAndCrewFailure.CastAndCrewEmptyId())
             }
             return
         }

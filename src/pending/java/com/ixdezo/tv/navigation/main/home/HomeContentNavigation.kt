@@ -621,7 +621,7 @@ class HomeContentNavigation(
                     AnalyticsNavigationInfoModel(
                         NavigationTypeLocation.CONTENT_GROUP,
                         contentArea.label,
-                        contentId,
+                        contentId.value,
                         contentGroupName
                     )
                 )
@@ -634,14 +634,14 @@ class HomeContentNavigation(
                 AnalyticsNavigationInfoModel(
                     NavigationTypeLocation.PROMOZONE,
                     contentGroupName,
-                    contentId,
+                    contentId.value,
                     contentGroupName
                 )
             } else {
                 AnalyticsNavigationInfoModel(
                     NavigationTypeLocation.CONTENT_GROUP,
                     contentGroupId,
-                    contentId,
+                    contentId.value,
                     ""
                 )
             }

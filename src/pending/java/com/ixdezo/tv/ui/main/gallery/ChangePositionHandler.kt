@@ -82,7 +82,7 @@ public class ChangePositionHandler(
                 ChannelRowUpdate(
                     contentGroupId,
                     ListUtils.singletonList(
-                        ChannelBasePreview.ChannelLoadingPreview(7)
+                        ChannelBasePreview.ChannelLoadingPreview()
                     )
                 )
             )

@@ -101,7 +101,8 @@ import header.HeaderState
 import header.InitialHeaderMode
 import trailerlocation.TrailerLastLocationHolder
 import headermode.HeaderMode
-import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager
+import loader.LoaderStateHolder
+import com.brimetec.domain.navigation.GroupId
 import imageselectors.ImageSelectors
 import interactor.GetContentGroupsInteractor
 import io.reactivex.Single
@@ -189,7 +190,7 @@ open class GridViewModel(
     val getChannelPlayableInfoUseCase: GetChannelPlayableInfoUseCase,
     val gridChannelStreamManager: GridChannelStreamManager,
     val loaderManager: LoaderManager,
-    val homeLoaderManager: HomeLoaderManager,
+    val homeLoaderManager: LoaderStateHolder,
     val assetPurchasedHolder: AssetPurchasedHolder,
     val trailerLastLocationHolder: TrailerLastLocationHolder,
     val trailerLastLocationActionManager: TrailerLastLocationActionManager,
@@ -525,7 +526,7 @@ open class GridViewModel(
                             vods.add(
                                 0,
                                 ContentGroupAllBasePreview.ContentGroupVodAllOnboardingPreview(
-                                    contentGroup.uuid,
+                                    GroupId(contentGroup.uuid),
                                     contentGroup.name,
                                     onboardingData,
                                     ContentGroupAllItemPreviewInfo(
@@ -538,7 +539,7 @@ open class GridViewModel(
                         } else {
                             vods.add(
                                 ContentGroupAllBasePreview.ContentGroupVodAllPreview(
-                                    contentGroup.uuid,
+                                    GroupId(contentGroup.uuid),
                                     contentGroup.name,
                                     contentGroup.type,
                                     ContentGroupAllItemPreviewInfo(
@@ -566,7 +567,7 @@ open class GridViewModel(
                             addAllPreview(
                                 entities,
                                 ContentGroupAllBasePreview.ContentGroupChannelAllPreview(
-                                    contentGroup.uuid,
+                                    GroupId(contentGroup.uuid),
                                     contentGroup.name,
                                     contentGroup.type,
                                     ContentGroupAllItemPreviewInfo(
@@ -611,7 +612,7 @@ open class GridViewModel(
                             addAllPreview(
                                 entities,
                                 ContentGroupAllBasePreview.ContentGroupVodPopularAllPreview(
-                                    contentGroup.uuid,
+                                    GroupId(contentGroup.uuid),
                                     contentGroup.name,
                                     contentGroup.type,
                                     ContentGroupAllItemPreviewInfo(
