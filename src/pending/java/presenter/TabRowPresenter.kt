@@ -19,8 +19,8 @@ class TabRowPresenter : ListRowPresenter(0, false) {
     private val rowViews = mutableMapOf<String, WeakReference<HorizontalGridView>>()
     var dependencies: DetailsContext? = null
 
-    override fun o(rowViewHolder: d2_2, item: Any) {
-        super.o(rowViewHolder, item)
+    override fun onBindRowViewHolder(rowViewHolder: d2_2, item: Any) {
+        super.onBindRowViewHolder(rowViewHolder, item)
         if (item !is ListRow) return
         // The row key comes from the row itself or else its header. Rows without a key are
         // skipped.
@@ -54,11 +54,11 @@ class TabRowPresenter : ListRowPresenter(0, false) {
         }
     }
 
-    override fun p(viewHolder: d2_2?, selected: Boolean) {
+    override fun onRowViewSelected(viewHolder: d2_2?, selected: Boolean) {
         // Intentionally does nothing.
     }
 
-    override fun q(viewHolder: d2_2?, expanded: Boolean) {
+    override fun onRowViewExpanded(viewHolder: d2_2?, expanded: Boolean) {
         // Intentionally does nothing.
     }
 }

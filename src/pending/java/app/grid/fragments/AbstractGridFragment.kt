@@ -74,7 +74,7 @@ abstract class AbstractGridFragment<A : AbstractAdapter> : BaseFragment(), Prese
         val rowPosition = focusPosition.second
         findRecyclerView(position)?.apply {
             // NO_POSITION falls back to the first child, so focus still lands in the row.
-            val viewHolder = this.I(if (rowPosition == RecyclerView.NO_POSITION) 0 else rowPosition)
+            val viewHolder = this.findViewHolderForAdapterPosition(if (rowPosition == RecyclerView.NO_POSITION) 0 else rowPosition)
             viewHolder?.itemView?.requestFocus()
         }
     }
@@ -93,8 +93,8 @@ abstract class AbstractGridFragment<A : AbstractAdapter> : BaseFragment(), Prese
         return false
     }
 
-    override fun Y0(savedInstanceState: Bundle?) {
-        super.Y0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         rowItems = getItems()
         focusablePositionChangeListener = getSubtitleSettings()
         settingsProvider = getAudioOptions()
@@ -129,7 +129,7 @@ abstract class AbstractGridFragment<A : AbstractAdapter> : BaseFragment(), Prese
     override fun onPreviewItemSelected(item: WidgetPreview) {
     }
 
-    override fun a1() {
+    override fun onDestroyView() {
         // Observers are unregistered before the adapter is released so none outlives it.
         unregisterAdapterObserver(pendingGridRow)
         unregisterAdapterObserver(lastGridRow)
@@ -141,7 +141,7 @@ abstract class AbstractGridFragment<A : AbstractAdapter> : BaseFragment(), Prese
         // Saved states are cleared before release.
         gridAdapter.savedStates.clear()
         gridAdapter.release()
-        super.a1()
+        super.onDestroyView()
     }
 
     /**

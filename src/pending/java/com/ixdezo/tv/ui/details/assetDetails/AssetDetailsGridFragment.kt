@@ -208,8 +208,8 @@ class AssetDetailsGridFragment :
             .setState(PinnedMenuState.HidePinnedMenu)
     }
 
-    override fun Y0(bundle: Bundle?) {
-        super.Y0(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         lifecycle.addObserver(viewModel)
         viewModel.backgroundImageState.resetToDefault()
     }
@@ -577,8 +577,8 @@ class AssetDetailsGridFragment :
         setSkeletonLayout(com.kyivstar.tv.nonmarket.R.layout.skeleton_view_asset_details)
     }
 
-    override fun k1() {
-        super.k1()
+    override fun onStop() {
+        super.onStop()
         setPlayerFocusable(false)
     }
 

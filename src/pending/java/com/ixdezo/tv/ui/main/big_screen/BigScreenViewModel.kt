@@ -82,7 +82,7 @@ class BigScreenViewModel(
         // Every matching emission of the deep link delegate resets the banner to the empty one
         deepLinkDelegate.pendingAction
             .filter { it != null }
-            .onEach { emptyBannerChannel.i(TVBanner.EmptyTVBanner) }
+            .onEach { emptyBannerChannel.postValue(TVBanner.EmptyTVBanner) }
             .launchIn(viewModelScope)
     }
 
@@ -169,11 +169,11 @@ class BigScreenViewModel(
                         .subscribe({ seGroupAssetGroups ->
                             val contentGroupAction =
                                 ContentGroupAction(contentGroupId, seGroupAssetGroups.id)
-                            buttonActionChannel.i(contentGroupAction)
+                            buttonActionChannel.postValue(contentGroupAction)
                         }, {
                             // A failed lookup still produces an action, so the screen receives a
                             // reply to the click.
-                            buttonActionChannel.i(EmptyAction)
+                            buttonActionChannel.postValue(EmptyAction)
                         })
                         .apply { disposables.add(this) }
 
@@ -205,7 +205,7 @@ class BigScreenViewModel(
 
             // Null here means either a missing entityId or a content group already handled by its
             // subscription.
-            result?.let { buttonActionChannel.i(it) }
+            result?.let { buttonActionChannel.postValue(it) }
         }
     }
 

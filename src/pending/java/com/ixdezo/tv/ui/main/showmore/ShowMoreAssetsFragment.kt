@@ -271,7 +271,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
     }
 
     override fun findRecyclerView(position: Int): FastScrollHorizontalRecyclerView? {
-        val viewHolder = binding?.recycler?.I(position)
+        val viewHolder = binding?.recycler?.findViewHolderForAdapterPosition(position)
         // Returns null when there is no view holder at that position or it has no view tagged
         // "focusedContainer".
         return viewHolder?.a?.findViewWithTag("focusedContainer")
