@@ -143,13 +143,13 @@ abstract class BaseNavigator(
                     val bundle = Bundle()
                     bundle.putBoolean("key_navigation", false)
                     bundle.putString("key_type", "channel error not package included")
-                    w1(bundle)
+                    arguments = bundle
                 }
                 else -> InfoDialog().apply {
                     val bundle = Bundle()
                     bundle.putBoolean("key_navigation", false)
                     bundle.putString("key_type", "asset error not package included")
-                    w1(bundle)
+                    arguments = bundle
                 }
             }
         }

@@ -131,7 +131,7 @@ abstract class AppHelpers {
                 // Arguments are attached to the fragment only when at least one pair was given, so
                 // an empty list leaves the fragment with no arguments.
                 if (!bundle.isEmpty) {
-                    fragment.w1(bundle)
+                    fragment.arguments = bundle
                 }
                 callbacks.showFragment(fragment, "HOME_FRAGMENT_TAG", AlternateUriSource)
             }

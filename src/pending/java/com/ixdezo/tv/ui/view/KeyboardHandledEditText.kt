@@ -2,7 +2,7 @@ package com.ixdezo.tv.ui.view
 
 import android.content.Context
 import android.util.AttributeSet
-import base.BaseEditText
+import androidx.appcompat.widget.AppCompatEditText as BaseEditText
 import tv.widgets.EditorActionListener
 
 class KeyboardHandledEditText(context: Context, attrs: AttributeSet?) : BaseEditText(context, attrs) {
