@@ -68,7 +68,7 @@ internal class SeasonGridBuilder(
         episodesList: ArrayList<Any>,
         selectedEpisodeIndex: Int,
         selectedEpisodeDuration: Int,
-        onReady: (Pair<GridBaseRowPreview, GridBaseRowPreview>) -> Unit
+        onReady: (Pair<GridBaseRowPreview<*>, GridBaseRowPreview<*>>) -> Unit
     ) {
 
         val seasonRowPreview =

@@ -17,7 +17,7 @@ class FilterResultHandler(
             0 -> {
                 val viewModel = target as FilterResultViewModel
                 val oldValue = viewModel.gridStateFlow
-                val pair = obj as Pair<List<*>, List<GridBaseRowPreview>>
+                val pair = obj as Pair<List<*>, List<GridBaseRowPreview<*>>>
 
                 val filterListTransferred = pair.first
                 val listRowPreview = pair.second

@@ -280,7 +280,7 @@ class FilterResultViewModel(
                 items
             }
             .map { items ->
-                val rows = ArrayList<GridBaseRowPreview>(gridState.value.rows)
+                val rows = ArrayList<GridBaseRowPreview<*>>(gridState.value.rows)
                 // Further pages are appended to the already shown vod row
                 if (pageIndex > 1 && rows.size > 1) {
                     viewModelScope.launch {

@@ -161,11 +161,11 @@ public class OnlineTvViewModel(
     public var isValidationIdle: Boolean = true
 
     // Builds one online TV row per content group that holds channel previews
-    override fun createRows(channelsMap: Map<ContentGroup, List<ChannelBasePreview>>, isFirstChannelLoad: Boolean): List<GridBaseRowPreview> = with(channelsMap) {
+    override fun createRows(channelsMap: Map<ContentGroup, List<ChannelBasePreview>>, isFirstChannelLoad: Boolean): List<GridBaseRowPreview<*>> = with(channelsMap) {
         // A group whose list is empty, or whose channels are all non-ChannelPreview items, adds no
         // row, so the result can be shorter than the map. Example: three groups where one holds
         // only loading previews give two rows.
-        val rows = mutableListOf<GridBaseRowPreview>()
+        val rows = mutableListOf<GridBaseRowPreview<*>>()
         entries.forEach { (topic, channels) ->
             val channelPreviews = channels.firstOrNull()
             if (channelPreviews is ChannelBasePreview) {

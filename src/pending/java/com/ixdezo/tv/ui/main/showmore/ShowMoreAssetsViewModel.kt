@@ -192,7 +192,7 @@ class ShowMoreAssetsViewModel(
 
     // These flows have no replay buffer. An emission made while nothing is collecting is not kept
     // for a later collector.
-    private val updateFilterChannel = MutableSharedFlow<ArrayList<GridBaseRowPreview>>()
+    private val updateFilterChannel = MutableSharedFlow<ArrayList<GridBaseRowPreview<*>>>()
     val updateFilterFlow = updateFilterChannel.asSharedFlow()
 
     val returnFocusChannel = MutableSharedFlow<Unit>()
@@ -291,8 +291,8 @@ class ShowMoreAssetsViewModel(
             .addTo(compositeDisposable)
     }
 
-    fun handleFilterChanges(listWithIds: List<WidgetPreviewWithId>, isLocked: Boolean): ArrayList<GridBaseRowPreview> {
-        val results = ArrayList<GridBaseRowPreview>()
+    fun handleFilterChanges(listWithIds: List<WidgetPreviewWithId>, isLocked: Boolean): ArrayList<GridBaseRowPreview<*>> {
+        val results = ArrayList<GridBaseRowPreview<*>>()
 
         // The first element alone decides the row type, and each branch keeps only items of that
         // type, so items of any other type in the list are dropped. An empty list or an unmatched
@@ -356,7 +356,7 @@ class ShowMoreAssetsViewModel(
         }
     }
 
-    private fun updateOldFilterWithNewItemsList(newItems: ArrayList<GridBaseRowPreview>) {
+    private fun updateOldFilterWithNewItemsList(newItems: ArrayList<GridBaseRowPreview<*>>) {
         viewModelScope.launch {
             updateFilterChannel.emit(newItems)
         }

@@ -32,7 +32,7 @@ class ShowMoreCallback(
             else -> {
                 val viewModel = target as ShowMoreAssetsViewModel
                 // A null list is ignored entirely: no state update and no loader change.
-                val items = data as List<GridBaseRowPreview>?
+                val items = data as List<GridBaseRowPreview<*>>?
                 if (items != null) {
                     viewModel.gridState.update { oldState ->
                         oldState.copy(

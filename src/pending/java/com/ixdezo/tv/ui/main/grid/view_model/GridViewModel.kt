@@ -253,7 +253,7 @@ open class GridViewModel(
     var contentMap: Map<ContentGroup, List<WidgetPreview>> = emptyMap()
 
     val mutableRowsUpdate =
-        MutableStateFlow(Pair<List<GridBaseRowPreview>, Boolean>(emptyList(), false))
+        MutableStateFlow(Pair<List<GridBaseRowPreview<*>>, Boolean>(emptyList(), false))
     val focusHandler: Lazy<(WidgetPreview) -> Unit> = lazy {
         { preview: WidgetPreview -> focusedItem = preview }
     }
@@ -291,7 +291,7 @@ open class GridViewModel(
     var channelInfoDisposable: Disposable? = null
     var assetDetailsDisposable: Disposable? = null
     var backgroundJob: Job? = null
-    var cachedRows: List<GridBaseRowPreview>? = null
+    var cachedRows: List<GridBaseRowPreview<*>>? = null
     var vodPromotion: VodPromotionPreview? = null
     var vodPromotionIndex: Int = 0
     var promoZoneJob: Job? = null
@@ -412,8 +412,8 @@ open class GridViewModel(
     open fun mapContentToRows(
         contentMap: Map<ContentGroup, List<WidgetPreview>>,
         shouldAddEmptyRowPreview: Boolean
-    ): List<GridBaseRowPreview> {
-        val items = mutableListOf<GridBaseRowPreview>()
+    ): List<GridBaseRowPreview<*>> {
+        val items = mutableListOf<GridBaseRowPreview<*>>()
         // With no content, the my-video area gets a placeholder row and every other area gets no
         // rows at all.
         if (shouldAddEmptyRowPreview && contentMap.isEmpty()) {
@@ -692,7 +692,7 @@ open class GridViewModel(
 
     open fun rowIndexHolder(): RowIndexHolder = selectedRowHolder
 
-    fun findPromotionBannersRow(): IndexedValue<GridBaseRowPreview>? {
+    fun findPromotionBannersRow(): IndexedValue<GridBaseRowPreview<*>>? {
         return mutableGridState.value.rows.withIndex().firstOrNull {
             it.value is GridBaseRowPreview.PromotionBannersRowPreview
         }
