@@ -116,7 +116,7 @@ class MappingFunction(@JvmField val mode: Int) : (Any?) -> Any? {
                     statement.close()
                 }
             }
-            9 -> SubscriptionContentAreaRepositoryImpl.mapResponse(value as ApiResponse)
+            9 -> SubscriptionContentAreaRepositoryImpl.mapResponse(value as ApiResponse<*>)
             10 -> {
                 val view = value as View
                 view is FocusAwareRecyclerView

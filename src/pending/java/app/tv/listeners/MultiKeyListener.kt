@@ -34,7 +34,7 @@ class MultiKeyListener(private val t: Any, private val type: Int) : View.OnKeyLi
 
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
         when (type) {
-            4 -> { (t as AbstractControlGlueFragment).apply {
+            4 -> { (t as AbstractControlGlueFragment<*>).apply {
                 // Any key except back restarts the controls timer, so back can dismiss the overlay
                 // without keeping it alive.
                 if (keyCode != KeyEvent.KEYCODE_BACK && keyCode != KeyEvent.KEYCODE_ESCAPE) {

@@ -55,7 +55,7 @@ class AuthInteractor(
         // context.
         preferences.loginByToken(TokenAuthUserData(tenantId, Token(token)))
     }.also { result ->
-        if (result is NetworkResult.Success) {
+        if (result is NetworkResult.Success<*>) {
             // Stores are cleared and the login logged only on NetworkResult.Success; any other
             // result is returned untouched, with nothing cleared or sent.
             clearAllDataStores()
@@ -70,7 +70,7 @@ class AuthInteractor(
         // The first OtpAuthUserData field is always passed as an empty string here.
         preferences.loginByPhone(OtpAuthUserData("", phoneNumber, Otp(otpCode)))
     }.also { result ->
-        if (result is NetworkResult.Success) {
+        if (result is NetworkResult.Success<*>) {
             clearAllDataStores()
             logLogin()
         }
@@ -82,7 +82,7 @@ class AuthInteractor(
     ) = withContext(dispatcher) {
         preferences.loginByContract(contractNumber, pinCode)
     }.also { result ->
-        if (result is NetworkResult.Success) {
+        if (result is NetworkResult.Success<*>) {
             clearAllDataStores()
             logLogin()
         }
@@ -95,7 +95,7 @@ class AuthInteractor(
     suspend fun confirmLoginByQr() = withContext(dispatcher) {
         preferences.confirmLoginByQr()
     }.also { result ->
-        if (result is NetworkResult.Success) clearAllDataStores()
+        if (result is NetworkResult.Success<*>) clearAllDataStores()
     }
 
     /**
@@ -105,13 +105,13 @@ class AuthInteractor(
     suspend fun generateQrCode(onSuccess: () -> Unit, onFailure: () -> Unit) {
         withContext(Dispatchers.IO) {
             when (val response = preferences.generateQrCode()) {
-                is NetworkResult.Success -> {
+                is NetworkResult.Success<*> -> {
                     authDataStore.save(DataStoreKeys.QR_CODE_LINK, response.data.qrLink)
                     authDataStore.save(DataStoreKeys.CODE, response.data.confirmationCode)
                     onSuccess()
                 }
 
-                is NetworkResult.Error, is NetworkResult.Exception -> {
+                is NetworkResult.Error<*>, is NetworkResult.Exception<*> -> {
                     authDataStore.clearQrData()
                     onFailure()
                 }

@@ -50,7 +50,7 @@ internal class SubscriptionCallbackViewModel(
                 // "38" in front.
                 val phoneNumber = "38" + state.value.phone
                 val callbackResult = useCase.requestCallback(phoneNumber)
-                if (callbackResult !is NetworkResult.Success) {
+                if (callbackResult !is NetworkResult.Success<*>) {
                     setState { copy(status = Failed) }
                 } else {
                     eventFlow.emit(CallbackEvent.Completed)

@@ -322,9 +322,9 @@ open class GridViewModel(
             preview.channelType == ChannelType.VIRTUAL,
             preview.program
         )
-        if (result is NetworkResult.Success) {
+        if (result is NetworkResult.Success<*>) {
             onSuccess(result.data)
-        } else if (result is NetworkResult.Exception) {
+        } else if (result is NetworkResult.Exception<*>) {
             onError(result.e)
         }
     }
