@@ -7,7 +7,7 @@ import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment
 
 // kind selects which value or action of the fragment this instance provides
 class HomeGridProvider(
-    private val fragment: AbstractHomeGridFragment,
+    private val fragment: AbstractHomeGridFragment<*>,
     private val kind: Int
 ) : () -> Any? {
     /**

@@ -277,7 +277,7 @@ class AssetDetailsViewModel(
             .value
             .rows
             .withIndex()
-            .firstOrNull { it.value is GridBaseRowPreview.AssetInfoRowPreview }
+            .firstOrNull { it.value is GridBaseRowPreview.AssetInfoRowPreview<*> }
     }
 
     fun loadEpisodes(season: Int) {

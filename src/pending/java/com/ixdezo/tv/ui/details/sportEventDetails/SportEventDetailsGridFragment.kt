@@ -438,7 +438,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
         // The first row is read only for a non-empty state. For that state rows[0] is expected to
         // exist, and a first row of another type simply yields null.
         val assetInfoRow = if (state.state != GridState.State.EMPTY) {
-            rows[0] as? GridBaseRowPreview.AssetInfoRowPreview
+            rows[0] as? GridBaseRowPreview.AssetInfoRowPreview<*>
         } else {
             null
         }
@@ -453,7 +453,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
             // If no AssetInfoAdapter is attached yet, nothing is submitted and needsUpdate stays
             // true, so the update is retried on a later render.
             if (assetInfoAdapter != null) {
-                val row = rows[0] as? GridBaseRowPreview.AssetInfoRowPreview
+                val row = rows[0] as? GridBaseRowPreview.AssetInfoRowPreview<*>
                 assetInfoAdapter.submitItems(row?.items?.filterIsInstance<AssetInfoItemPreview>())
                 if (row != null) {
                     row.needsUpdate = false

@@ -262,7 +262,7 @@ class SportEventDetailsViewModel(
     // Returns the first asset info row together with its index in the current rows, or null when
     // there is none.
     fun findInfoRow(): IndexedValue<*>? {
-        return gridState.value.rows.withIndex().firstOrNull { it.value is GridBaseRowPreview.AssetInfoRowPreview }
+        return gridState.value.rows.withIndex().firstOrNull { it.value is GridBaseRowPreview.AssetInfoRowPreview<*> }
     }
 
     // The index must point into the current rows. shouldScroll is false so that refreshing the

@@ -325,7 +325,7 @@ class HomeFragment :
         setupPlayer()
         (runCatching {
             requireActivity()
-        }.getOrNull() as BaseActivity<*>?)?.let {
+        }.getOrNull() as BaseActivity?)?.let {
             // Login completion is wired only when the host activity can be reached. When the
             // fragment is detached, requireActivity throws and runCatching turns that into null.
             authNavigationHolder.finishLogin = {

@@ -369,7 +369,7 @@ class ShowMoreAssetsViewModel(
             // filter states are only reached if newer ones hold no filter row.
             val stateItemWithFilter = stateHistory.value
                     .lastOrNull { item ->
-                        item.items.any { miniItem -> miniItem is GridBaseRowPreview.FilterRowPreview }
+                        item.items.any { miniItem -> miniItem is GridBaseRowPreview.FilterRowPreview<*> }
                     }
             if (stateItemWithFilter != null) {
                 // The restored state clears both loading flags, so a loader left over from the

@@ -21,7 +21,7 @@ class ShowMoreCallback(
             0 -> {
                 val fragment = target as ShowMoreAssetsFragment
                 val filterRowIndex = fragment.viewModel.gridState.value.items
-                    .indexOfFirst { it is GridBaseRowPreview.FilterRowPreview }
+                    .indexOfFirst { it is GridBaseRowPreview.FilterRowPreview<*> }
                 // Falls back to row 0 when no filter row is present.
                 val position = if (filterRowIndex != -1) filterRowIndex else 0
                 fragment.lifecycleScope.launch(Dispatchers.Main) {
