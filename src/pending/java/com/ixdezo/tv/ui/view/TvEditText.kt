@@ -125,7 +125,7 @@ class TvEditText(
         if (numericOnly && editable != null && editable.contains("\\D".toRegex())) {
             // Strip non-digits without re-entering this watcher
             inputEditText.removeTextChangedListener(this)
-            inputEditText.setText(inputEditText.text.replace("\\D".toRegex(), ""))
+            inputEditText.setText(inputEditText.text?.replace("\\D".toRegex(), ""))
             // The field is reset to the error background with an empty message after stripping
             // non-digits.
             showError("")

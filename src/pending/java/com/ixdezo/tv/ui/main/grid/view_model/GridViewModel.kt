@@ -494,13 +494,13 @@ open class GridViewModel(
                                 // "u/IMAGE_16_9_M_x".
                                 priorityTypes.firstNotNullOfOrNull { wantedType ->
                                     images.firstNotNullOfOrNull { imgEntity ->
-                                        val matchingType = imgEntity.imgFiles.firstOrNull {
-                                            it.startsWith(wantedType, ignoreCase = false)
+                                        val matchingType = imgEntity.imgFiles?.firstOrNull {
+                                            it?.startsWith(wantedType, ignoreCase = false) == true
                                         }
                                         val baseUrl = runCatching {
                                             imgEntity.url
                                         }.getOrElse { "" }
-                                        if (matchingType != null && !baseUrl.isBlank()) {
+                                        if (matchingType != null && !baseUrl.isNullOrBlank()) {
                                             "$baseUrl/$matchingType"
                                         } else null
                                     }

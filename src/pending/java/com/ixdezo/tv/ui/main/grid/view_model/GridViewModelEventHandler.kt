@@ -61,7 +61,7 @@ fun GridViewModel.eventHandler(caseIndex: Int): (Any?) -> Any = when (caseIndex)
                 }
             }
             // Promozone images are cached only when there are items, which skips empty work.
-            if (groupsState.items.isNotEmpty()) {
+            if (!groupsState.items.isNullOrEmpty()) {
                 viewModelScope.launch(Dispatchers.IO) {
                     cachePromozoneImages(groupsState)
                 }
