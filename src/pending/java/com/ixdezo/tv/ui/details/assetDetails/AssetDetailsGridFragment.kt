@@ -182,7 +182,7 @@ class AssetDetailsGridFragment :
                 if (firstRowAssetInfoAdapter != null) {
                     val assetInfoRowPreview = widgets[0] as? GridBaseRowPreview.AssetInfoRowPreview
                     firstRowAssetInfoAdapter.H(
-                        assetInfoRowPreview?.items?.filterIsInstance<AssetInfoItemPreview>()
+                        assetInfoRowPreview?.items()?.filterIsInstance<AssetInfoItemPreview>()
                     )
                     // Clearing the flag makes the next state carrying the same preview go through
                     // the normal submitRows path instead of repeating the in-place update.
@@ -301,7 +301,7 @@ class AssetDetailsGridFragment :
             is EpisodeGridBasePreview.EpisodePreview -> {
                 val episode = item.episode
                 // Free episodes play directly. Paid ones go through the access check first.
-                if (episode.paymentLabel.isFree) {
+                if (episode.paymentLabel.isFree()) {
                     viewModel.requestPlayback(episode)
                 } else {
                     viewModel.runWithAccessCheck {

@@ -454,7 +454,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
             // true, so the update is retried on a later render.
             if (assetInfoAdapter != null) {
                 val row = rows[0] as? GridBaseRowPreview.AssetInfoRowPreview<*>
-                assetInfoAdapter.submitItems(row?.items?.filterIsInstance<AssetInfoItemPreview>())
+                assetInfoAdapter.submitItems(row?.items()?.filterIsInstance<AssetInfoItemPreview>())
                 if (row != null) {
                     row.needsUpdate = false
                 }

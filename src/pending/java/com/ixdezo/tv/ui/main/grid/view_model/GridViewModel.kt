@@ -701,13 +701,13 @@ open class GridViewModel(
     fun getSecurityModeChannels(): List<ChannelBasePreview.ChannelPreview> {
 
         val displaySecurityModeRow = mutableSecurityModeRow.value.let { row ->
-            if (row.items.isEmpty()) null else row
+            if (row.items().isEmpty()) null else row
         }
 
         // The displayed row is preferred when it has items. Channels are read only from the first
         // item, and only when that item is a security-mode adapter.
         return (displaySecurityModeRow ?: securityModeRow)
-            ?.items
+            ?.items()
             ?.getOrNull(0)
             ?.let { it as? SecurityModeAdapterItem }
             ?.items
@@ -925,7 +925,7 @@ open class GridViewModel(
             val rowPreviewItem = runCatching {
                 // runCatching turns a stale or out-of-range row index, or an empty row, into null.
                 // No header state is changed in that case.
-                mutableGridState.value.rows[rowIndex - 1].items[0]
+                mutableGridState.value.rows[rowIndex - 1].items()[0]
             }.getOrNull()
             when (rowPreviewItem) {
                 is EpisodeRowPreview -> mutableHeaderState.update {
@@ -986,7 +986,7 @@ open class GridViewModel(
             false
         } else if (preview is ChannelBasePreview.ChannelPreview || preview !is AssetInfoItemPreview) {
             val area = gridData.contentArea
-            !((area == null || area.isAdult) && (preview is CalveVioPreview && preview.isAdult))
+            !((area == null || area.isAdult()) && (preview is CalveVioPreview && preview.isAdult))
         } else {
             true
         }
