@@ -12,7 +12,7 @@ import com.ixdezo.android.domain.model.asset.info.AssetAdditionalInfo
 import com.ixdezo.android.domain.model.live.epg.Epg
 import com.brimetec.data.repository.SubscriptionContentAreaRepositoryImpl
 import defaults.VectorDefaults
-import androidx.compose.ui.focus.FocusPropertiesScope
+import androidx.compose.ui.focus.FocusProperties as FocusPropertiesScope
 import androidx.compose.ui.geometry.Offset as PackedOffset
 import androidx.compose.ui.geometry.Size as PackedSize
 import io.reactivex.internal.operators.single.c_2
@@ -116,7 +116,7 @@ class MappingFunction(@JvmField val mode: Int) : (Any?) -> Any? {
                     statement.close()
                 }
             }
-            9 -> SubscriptionContentAreaRepositoryImpl.mapResponse(value as ApiResponse)
+            9 -> SubscriptionContentAreaRepositoryImpl.mapResponse(value as ApiResponse<*>)
             10 -> {
                 val view = value as View
                 view is FocusAwareRecyclerView

@@ -18,8 +18,8 @@ import com.ixdezo.android.domain.model.content.ContentGroup
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import com.ixdezo.tv.ui.main.home.HomeFragment
 import app.tv.navigation.NavigationController
-import dispatch.AlternateUriSource
-import dispatch.DefaultUriSource
+import dispatch.AlternateUriSource.INSTANCE as AlternateUriSource
+import dispatch.DefaultUriSource.INSTANCE as DefaultUriSource
 import dispatch.NavigationCallbacks
 import dispatch.SelectionCallbacks
 import java.nio.ByteBuffer
@@ -131,7 +131,7 @@ abstract class AppHelpers {
                 // Arguments are attached to the fragment only when at least one pair was given, so
                 // an empty list leaves the fragment with no arguments.
                 if (!bundle.isEmpty) {
-                    fragment.w1(bundle)
+                    fragment.arguments = bundle
                 }
                 callbacks.showFragment(fragment, "HOME_FRAGMENT_TAG", AlternateUriSource)
             }

@@ -95,10 +95,10 @@ class AssetDetailsViewModel(
     val orderInMemoryStorage: OrderInMemoryStorage,
     resourcesProvider: ResourcesProvider,
     ordersRepository: OrdersRepository,
-    val profileRepository: ProfileRepository,
+    profileRepository: ProfileRepository,
     contentRepository: ContentRepository,
     homeBackgroundHelper: HomeBackgroundHelper,
-    val promozoneManager: PromozoneManager,
+    promozoneManager: PromozoneManager,
     loginRepository: LoginRepository,
     featureToggleManager: FeatureToggleManager,
     analyticsManager: AnalyticsManager,
@@ -130,7 +130,7 @@ class AssetDetailsViewModel(
     val ratingRepository: RatingRepository,
     val database: x_2,
     val bookmarksRepository: BookmarksRepository,
-    val trailerLastLocationHolder: TrailerLastLocationHolder,
+    trailerLastLocationHolder: TrailerLastLocationHolder,
     val seasonGridBuilder: SeasonGridBuilder,
     val recommendUseCase: AssetDetailsRecommendUseCase,
     authNavigationHolder: AuthNavigationHolder,
@@ -277,7 +277,7 @@ class AssetDetailsViewModel(
             .value
             .rows
             .withIndex()
-            .firstOrNull { it.value is GridBaseRowPreview.AssetInfoRowPreview }
+            .firstOrNull { it.value is GridBaseRowPreview.AssetInfoRowPreview<*> }
     }
 
     fun loadEpisodes(season: Int) {

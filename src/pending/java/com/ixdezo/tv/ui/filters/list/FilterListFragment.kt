@@ -22,14 +22,14 @@ import com.ixdezo.tv.ui.filters.FilterViewModel
 import com.ixdezo.tv.ui.filters.selection.FilterSelectionFragment
 import com.ixdezo.tv.util.extension.observeFlowCreatedOwner
 import errors.ErrorDialogFragment
-import filterhost.FilterHost
+import filters.FilterHost
 import base.BaseFragment as BaseFilterFragment
 import filter.adapter.FilterAdapter
 import filterviews.FilterButtonClickListener
 import focusstate.FocusRestorer
 import fragments.clearBackStack
 import app.home.background.ContentMarker
-import naming.tagOf
+import classtags.tagOf
 import app.presentation.RecyclerFocusRunnable
 import app.presentation.RecyclerLayoutListener
 import views.ViewFinder.findChildViewById

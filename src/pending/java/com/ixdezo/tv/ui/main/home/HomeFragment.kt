@@ -103,7 +103,7 @@ import app.restore.RestoreIntentHolder
 import sidemenu.SideMenuHolder
 import events.ToastEvent
 import app.model.TrailerLastLocation
-import trailer.TrailerLastLocationHolder
+import trailerlocation.TrailerLastLocationHolder
 import trailersettings.AutoPlayTrailerDisabled
 import tv.oneplusone.ui.menu.data.MenuDataProvider
 import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
@@ -325,7 +325,7 @@ class HomeFragment :
         setupPlayer()
         (runCatching {
             requireActivity()
-        }.getOrNull() as BaseActivity<*>?)?.let {
+        }.getOrNull() as BaseActivity?)?.let {
             // Login completion is wired only when the host activity can be reached. When the
             // fragment is detached, requireActivity throws and runCatching turns that into null.
             authNavigationHolder.finishLogin = {

@@ -21,7 +21,7 @@ class ShowMoreCallback(
             0 -> {
                 val fragment = target as ShowMoreAssetsFragment
                 val filterRowIndex = fragment.viewModel.gridState.value.items
-                    .indexOfFirst { it is GridBaseRowPreview.FilterRowPreview }
+                    .indexOfFirst { it is GridBaseRowPreview.FilterRowPreview<*> }
                 // Falls back to row 0 when no filter row is present.
                 val position = if (filterRowIndex != -1) filterRowIndex else 0
                 fragment.lifecycleScope.launch(Dispatchers.Main) {
@@ -32,7 +32,7 @@ class ShowMoreCallback(
             else -> {
                 val viewModel = target as ShowMoreAssetsViewModel
                 // A null list is ignored entirely: no state update and no loader change.
-                val items = data as List<GridBaseRowPreview>?
+                val items = data as List<GridBaseRowPreview<*>>?
                 if (items != null) {
                     viewModel.gridState.update { oldState ->
                         oldState.copy(

@@ -99,9 +99,10 @@ import header.ExpandedHeaderMode
 import header.ExpandedHeaderState
 import header.HeaderState
 import header.InitialHeaderMode
-import header.TrailerLastLocationHolder
+import trailerlocation.TrailerLastLocationHolder
 import headermode.HeaderMode
-import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager
+import loader.LoaderStateHolder
+import com.brimetec.domain.navigation.GroupId
 import imageselectors.ImageSelectors
 import interactor.GetContentGroupsInteractor
 import io.reactivex.Single
@@ -189,7 +190,7 @@ open class GridViewModel(
     val getChannelPlayableInfoUseCase: GetChannelPlayableInfoUseCase,
     val gridChannelStreamManager: GridChannelStreamManager,
     val loaderManager: LoaderManager,
-    val homeLoaderManager: HomeLoaderManager,
+    val homeLoaderManager: LoaderStateHolder,
     val assetPurchasedHolder: AssetPurchasedHolder,
     val trailerLastLocationHolder: TrailerLastLocationHolder,
     val trailerLastLocationActionManager: TrailerLastLocationActionManager,
@@ -252,7 +253,7 @@ open class GridViewModel(
     var contentMap: Map<ContentGroup, List<WidgetPreview>> = emptyMap()
 
     val mutableRowsUpdate =
-        MutableStateFlow(Pair<List<GridBaseRowPreview>, Boolean>(emptyList(), false))
+        MutableStateFlow(Pair<List<GridBaseRowPreview<*>>, Boolean>(emptyList(), false))
     val focusHandler: Lazy<(WidgetPreview) -> Unit> = lazy {
         { preview: WidgetPreview -> focusedItem = preview }
     }
@@ -290,7 +291,7 @@ open class GridViewModel(
     var channelInfoDisposable: Disposable? = null
     var assetDetailsDisposable: Disposable? = null
     var backgroundJob: Job? = null
-    var cachedRows: List<GridBaseRowPreview>? = null
+    var cachedRows: List<GridBaseRowPreview<*>>? = null
     var vodPromotion: VodPromotionPreview? = null
     var vodPromotionIndex: Int = 0
     var promoZoneJob: Job? = null
@@ -321,9 +322,9 @@ open class GridViewModel(
             preview.channelType == ChannelType.VIRTUAL,
             preview.program
         )
-        if (result is NetworkResult.Success) {
+        if (result is NetworkResult.Success<*>) {
             onSuccess(result.data)
-        } else if (result is NetworkResult.Exception) {
+        } else if (result is NetworkResult.Exception<*>) {
             onError(result.e)
         }
     }
@@ -411,8 +412,8 @@ open class GridViewModel(
     open fun mapContentToRows(
         contentMap: Map<ContentGroup, List<WidgetPreview>>,
         shouldAddEmptyRowPreview: Boolean
-    ): List<GridBaseRowPreview> {
-        val items = mutableListOf<GridBaseRowPreview>()
+    ): List<GridBaseRowPreview<*>> {
+        val items = mutableListOf<GridBaseRowPreview<*>>()
         // With no content, the my-video area gets a placeholder row and every other area gets no
         // rows at all.
         if (shouldAddEmptyRowPreview && contentMap.isEmpty()) {
@@ -493,13 +494,13 @@ open class GridViewModel(
                                 // "u/IMAGE_16_9_M_x".
                                 priorityTypes.firstNotNullOfOrNull { wantedType ->
                                     images.firstNotNullOfOrNull { imgEntity ->
-                                        val matchingType = imgEntity.imgFiles.firstOrNull {
-                                            it.startsWith(wantedType, ignoreCase = false)
+                                        val matchingType = imgEntity.imgFiles?.firstOrNull {
+                                            it?.startsWith(wantedType, ignoreCase = false) == true
                                         }
                                         val baseUrl = runCatching {
                                             imgEntity.url
                                         }.getOrElse { "" }
-                                        if (matchingType != null && !baseUrl.isBlank()) {
+                                        if (matchingType != null && !baseUrl.isNullOrBlank()) {
                                             "$baseUrl/$matchingType"
                                         } else null
                                     }
@@ -525,7 +526,7 @@ open class GridViewModel(
                             vods.add(
                                 0,
                                 ContentGroupAllBasePreview.ContentGroupVodAllOnboardingPreview(
-                                    contentGroup.uuid,
+                                    GroupId(contentGroup.uuid),
                                     contentGroup.name,
                                     onboardingData,
                                     ContentGroupAllItemPreviewInfo(
@@ -538,7 +539,7 @@ open class GridViewModel(
                         } else {
                             vods.add(
                                 ContentGroupAllBasePreview.ContentGroupVodAllPreview(
-                                    contentGroup.uuid,
+                                    GroupId(contentGroup.uuid),
                                     contentGroup.name,
                                     contentGroup.type,
                                     ContentGroupAllItemPreviewInfo(
@@ -566,7 +567,7 @@ open class GridViewModel(
                             addAllPreview(
                                 entities,
                                 ContentGroupAllBasePreview.ContentGroupChannelAllPreview(
-                                    contentGroup.uuid,
+                                    GroupId(contentGroup.uuid),
                                     contentGroup.name,
                                     contentGroup.type,
                                     ContentGroupAllItemPreviewInfo(
@@ -611,7 +612,7 @@ open class GridViewModel(
                             addAllPreview(
                                 entities,
                                 ContentGroupAllBasePreview.ContentGroupVodPopularAllPreview(
-                                    contentGroup.uuid,
+                                    GroupId(contentGroup.uuid),
                                     contentGroup.name,
                                     contentGroup.type,
                                     ContentGroupAllItemPreviewInfo(
@@ -691,7 +692,7 @@ open class GridViewModel(
 
     open fun rowIndexHolder(): RowIndexHolder = selectedRowHolder
 
-    fun findPromotionBannersRow(): IndexedValue<GridBaseRowPreview>? {
+    fun findPromotionBannersRow(): IndexedValue<GridBaseRowPreview<*>>? {
         return mutableGridState.value.rows.withIndex().firstOrNull {
             it.value is GridBaseRowPreview.PromotionBannersRowPreview
         }
@@ -700,13 +701,13 @@ open class GridViewModel(
     fun getSecurityModeChannels(): List<ChannelBasePreview.ChannelPreview> {
 
         val displaySecurityModeRow = mutableSecurityModeRow.value.let { row ->
-            if (row.items.isEmpty()) null else row
+            if (row.items().isEmpty()) null else row
         }
 
         // The displayed row is preferred when it has items. Channels are read only from the first
         // item, and only when that item is a security-mode adapter.
         return (displaySecurityModeRow ?: securityModeRow)
-            ?.items
+            ?.items()
             ?.getOrNull(0)
             ?.let { it as? SecurityModeAdapterItem }
             ?.items
@@ -924,7 +925,7 @@ open class GridViewModel(
             val rowPreviewItem = runCatching {
                 // runCatching turns a stale or out-of-range row index, or an empty row, into null.
                 // No header state is changed in that case.
-                mutableGridState.value.rows[rowIndex - 1].items[0]
+                mutableGridState.value.rows[rowIndex - 1].items()[0]
             }.getOrNull()
             when (rowPreviewItem) {
                 is EpisodeRowPreview -> mutableHeaderState.update {
@@ -985,7 +986,7 @@ open class GridViewModel(
             false
         } else if (preview is ChannelBasePreview.ChannelPreview || preview !is AssetInfoItemPreview) {
             val area = gridData.contentArea
-            !((area == null || area.isAdult) && (preview is CalveVioPreview && preview.isAdult))
+            !((area == null || area.isAdult()) && (preview is CalveVioPreview && preview.isAdult))
         } else {
             true
         }
