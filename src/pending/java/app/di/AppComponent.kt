@@ -20,7 +20,7 @@ import authstate.AuthStateReader
 import billing.BillingRepository
 import bindings.BindingsModule
 import na0.BuildConfigProvider
-import cache.MemoryCache
+import app.settings3.SettingsStore as MemoryCache
 import cachestate.ContentGroupCacheStateHolder
 import extras.ExtraDependency as CatfishBannerDefaults
 import dagger.hilt.internal.Preconditions

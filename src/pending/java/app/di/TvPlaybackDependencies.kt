@@ -7,7 +7,7 @@ import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.GetCatchU
 import com.selletix.presentation.tv.playback.ui.live.tierupsell.AdFreeUpsellController
 import app.device3.DeviceEnvironment
 import app.dispatch6.Dispatcher
-import store.KeyValueStore
+import app.settings3.SettingsStore as KeyValueStore
 import app.analytics2.AnalyticsManager
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.internal.GeneratedComponent
