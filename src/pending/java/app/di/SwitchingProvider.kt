@@ -512,6 +512,14 @@ class SwitchingProvider(
                 Configuration(va, WildfireHeaders(vb, vc))
             }
 
+            548 -> LandingPageState()
+
+            559 -> LoginNeedBackState()
+
+            560 -> AnonymousState()
+
+            562 -> LoginStateHolder()
+
             else -> throw AssertionError(providerIndex)
         }
     }
