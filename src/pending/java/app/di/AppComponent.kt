@@ -782,7 +782,7 @@ class AppComponent(
     @JvmField val landingPageStateProvider: Provider = SwitchingProviders.create(this, 548)
     @JvmField val scrollControllerFactoryProvider: Provider = SwitchingProviders.create(this, 549)
     @JvmField val appConfigProvider: Provider = SwitchingProviders.create(this, 550)
-    @JvmField val sideMenuManagerProvider: Provider = SwitchingProviders.create(this, 551)
+    @JvmField val sideMenuManagerProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 551, 1))
     @Suppress("UNCHECKED_CAST")
     @JvmField val menuNavigationController = DoubleCheck.provider(SwitchingProvider(this, 547, 1)) as javax.inject.Provider<MenuNavigationController>
     @JvmField val pinStateHolderProvider: Provider = SwitchingProviders.create(this, 553)

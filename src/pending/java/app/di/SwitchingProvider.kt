@@ -7,7 +7,7 @@ import app.connection.ConnectionMonitor
 import app.image2.Placeholder
 import app.menu.state.MenuPreviewState
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.side_menu.manager.SideMenuManager
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.side_menu.manager.MenuCommunicationWithDetailManager as SideMenuManager
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import config.AppConfig
 import landing.LandingPageState
@@ -513,6 +513,8 @@ class SwitchingProvider(
             }
 
             548 -> LandingPageState()
+
+            551 -> SideMenuManager()
 
             559 -> LoginNeedBackState()
 

@@ -129,7 +129,7 @@ import app.live.epg2.LiveRepository
 import app.live.epg2.PlayerSettingsStore
 import loader.LoaderStateHolder
 import purchase.PurchaseGateway
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.side_menu.manager.SideMenuManager
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.side_menu.manager.MenuCommunicationWithDetailManager as SideMenuManager
 import app.menu.state.MenuPreviewState
 import tv.oneplusone.ui.menu.data.MenuStackDataRepositoryImpl
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener

@@ -25,7 +25,7 @@ import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
 import tv.oneplusone.ui.menu.ui.model.OpenMenuItemEvent
 import app.auth2.AuthRepository
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.side_menu.manager.SideMenuManager
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.side_menu.manager.MenuCommunicationWithDetailManager as SideMenuManager
 import config.AppConfig
 import landing.isLanding
 import io.reactivex.internal.observers.ConsumerSingleObserver
