@@ -58,7 +58,7 @@ import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.Playba
 import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.GetEpisodesUseCase as PlaybackAssetLoader
 import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.GetEpisodesPositionsUseCase as PlaybackAssetUseCase
 import com.selletix.presentation.tv.core.xml.transferred.util.grid.GridFocusHelper
-import com.selletix.presentation.tv.packages.core.subscription.list.deprecated.usecase.DeprecatedPackagesListUseCase
+import com.selletix.presentation.tv.packages.core.subscription.list.deprecated.usecase.GetSubscriptionListDataUseCase as DeprecatedPackagesListUseCase
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.GetTierUpsellProductsUiProvider as PaymentProductsUseCase
 import com.selletix.presentation.tv.packages.core.subscription.promo.catfish.data_store.PromoCatfishBannerDataStoreImpl as CatfishDataStore
 import com.selletix.presentation.tv.packages.core.subscription.purchase.SubscriptionOrderHandler as PackagePurchaseUseCase
@@ -240,10 +240,10 @@ import purchase.PurchaseGateway as UserPasswordRepository
 import app.user.UserSession as PaymentLabelUiMapper
 import paymentmanager.PaymentManager
 import paymentmapping.PaymentStatusMapper
-import packagesui.PackageItemMapper
+import domain.mapping.SubscriptionGroupMapper as PackageItemMapper
 import packagesui.PackageTextMapper
-import packagesui.PackageUiMapper
-import packagesui.SubscriptionPackageUiDataMapper
+import domain.mapping.SubscriptionItemMapper as PackageUiMapper
+import domain.mapping.SubscriptionPackageMapper as SubscriptionPackageUiDataMapper
 import playable.PlayableInfoRepository
 import app.playback.PlaybackStreamFactory as PlaybackInfoUseCase
 import player.controller.PlaybackController as PlayerController
@@ -2287,6 +2287,8 @@ class AppComponent(
         val context = contextModule.context
         return PreviewPlayerFactory(context, IndexedMapper(23))
     }
+
+    fun createSubscriptionListDataUseCase(): DeprecatedPackagesListUseCase = deprecatedPackagesListUseCase()
 
     fun deprecatedPackagesListUseCase(): DeprecatedPackagesListUseCase {
         val productDataUseCase = productDataUseCase()

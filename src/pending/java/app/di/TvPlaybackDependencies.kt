@@ -93,7 +93,7 @@ class TvPlaybackDependencies(
 	 * The second argument is always zero here.
 	 */
 	fun createPlaybackSource() = DeviceEnvironment(
-		appComponent.coreModule.secureUriFormatter,
+		appComponent.contextModule.context,
 		0.toShort(),
 	)
 
