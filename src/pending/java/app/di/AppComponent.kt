@@ -38,7 +38,7 @@ import com.lordeLio.dto.purchase.mapper.ProductTypeMapper
 import com.lordeLio.dto.purchase.mapper.TariffMapper
 import com.selletix.feature.shared.payment.core.usecase.PaymentStatusUseCase
 import com.selletix.feature.shared.promo_decorator.provider.PromoUiDataProvider as PromoDecoratorProvider
-import com.selletix.feature.shared.promo_decorator.repository.PromoDecoratorRepository
+import com.selletix.feature.shared.promo_decorator.repository.PromoUiDataRepository as PromoDecoratorRepository
 import com.selletix.feature.tv.packages.core.repository.SubscriptionRepositoryImpl as ProductRepository
 import com.selletix.feature.tv.qrcode.api.QrPaymentApi
 import com.selletix.feature.tv.store.asset.core.usecase.AssetUseCase as AssetStoreUseCase
@@ -123,8 +123,8 @@ import kotlinx.coroutines.CoroutineScope as Scope
 import kotlinx.coroutines.SupervisorJob
 import app.logging4.MessageLogger as FirebaseCrashlyticsProvider
 import data.DataModule
-import decor.PromoDecorConfig
-import decorstorage.PromoDecorStorage
+import rk.PromoLocalRepository as PromoDecorConfig
+import nk.TimeCacheAvailabilityDeterminant as PromoDecorStorage
 import app.device.DeviceIdProvider
 import app.device.WildfireHeaders as DeviceInfoUseCase
 import deviceinfo.BuildInfo
@@ -1902,7 +1902,7 @@ class AppComponent(
             remoteFlagReader)
     }
 
-    fun promoDecoratorProvider(): PromoDecoratorProvider {
+    internal fun promoDecoratorProvider(): PromoDecoratorProvider {
         return PromoDecoratorProvider(promoDecoratorRepositoryProvider.get() as PromoDecoratorRepository,
             promoDecorConfigProvider.get() as PromoDecorConfig, promoDecorStorageProvider.get() as PromoDecorStorage)
     }
