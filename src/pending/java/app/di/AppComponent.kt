@@ -20,7 +20,7 @@ import authstate.AuthStateReader
 import billing.BillingRepository
 import bindings.BindingsModule
 import na0.BuildConfigProvider
-import cache.MemoryCache
+import app.settings3.SettingsStore as MemoryCache
 import cachestate.ContentGroupCacheStateHolder
 import extras.ExtraDependency as CatfishBannerDefaults
 import dagger.hilt.internal.Preconditions
@@ -38,7 +38,7 @@ import com.lordeLio.dto.purchase.mapper.ProductTypeMapper
 import com.lordeLio.dto.purchase.mapper.TariffMapper
 import com.selletix.feature.shared.payment.core.usecase.PaymentStatusUseCase
 import com.selletix.feature.shared.promo_decorator.provider.PromoUiDataProvider as PromoDecoratorProvider
-import com.selletix.feature.shared.promo_decorator.repository.PromoDecoratorRepository
+import com.selletix.feature.shared.promo_decorator.repository.PromoUiDataRepository as PromoDecoratorRepository
 import com.selletix.feature.tv.packages.core.repository.SubscriptionRepositoryImpl as ProductRepository
 import com.selletix.feature.tv.qrcode.api.QrPaymentApi
 import com.selletix.feature.tv.store.asset.core.usecase.AssetUseCase as AssetStoreUseCase
@@ -58,7 +58,7 @@ import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.Playba
 import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.GetEpisodesUseCase as PlaybackAssetLoader
 import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.GetEpisodesPositionsUseCase as PlaybackAssetUseCase
 import com.selletix.presentation.tv.core.xml.transferred.util.grid.GridFocusHelper
-import com.selletix.presentation.tv.packages.core.subscription.list.deprecated.usecase.DeprecatedPackagesListUseCase
+import com.selletix.presentation.tv.packages.core.subscription.list.deprecated.usecase.GetSubscriptionListDataUseCase as DeprecatedPackagesListUseCase
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.GetTierUpsellProductsUiProvider as PaymentProductsUseCase
 import com.selletix.presentation.tv.packages.core.subscription.promo.catfish.data_store.PromoCatfishBannerDataStoreImpl as CatfishDataStore
 import com.selletix.presentation.tv.packages.core.subscription.purchase.SubscriptionOrderHandler as PackagePurchaseUseCase
@@ -123,8 +123,8 @@ import kotlinx.coroutines.CoroutineScope as Scope
 import kotlinx.coroutines.SupervisorJob
 import app.logging4.MessageLogger as FirebaseCrashlyticsProvider
 import data.DataModule
-import decor.PromoDecorConfig
-import decorstorage.PromoDecorStorage
+import rk.PromoLocalRepository as PromoDecorConfig
+import nk.TimeCacheAvailabilityDeterminant as PromoDecorStorage
 import app.device.DeviceIdProvider
 import app.device.WildfireHeaders as DeviceInfoUseCase
 import deviceinfo.BuildInfo
@@ -240,10 +240,10 @@ import purchase.PurchaseGateway as UserPasswordRepository
 import app.user.UserSession as PaymentLabelUiMapper
 import paymentmanager.PaymentManager
 import paymentmapping.PaymentStatusMapper
-import packagesui.PackageItemMapper
+import domain.mapping.SubscriptionGroupMapper as PackageItemMapper
 import packagesui.PackageTextMapper
-import packagesui.PackageUiMapper
-import packagesui.SubscriptionPackageUiDataMapper
+import domain.mapping.SubscriptionItemMapper as PackageUiMapper
+import domain.mapping.SubscriptionPackageMapper as SubscriptionPackageUiDataMapper
 import playable.PlayableInfoRepository
 import app.playback.PlaybackStreamFactory as PlaybackInfoUseCase
 import player.controller.PlaybackController as PlayerController
@@ -782,7 +782,7 @@ class AppComponent(
     @JvmField val landingPageStateProvider: Provider = SwitchingProviders.create(this, 548)
     @JvmField val scrollControllerFactoryProvider: Provider = SwitchingProviders.create(this, 549)
     @JvmField val appConfigProvider: Provider = SwitchingProviders.create(this, 550)
-    @JvmField val sideMenuManagerProvider: Provider = SwitchingProviders.create(this, 551)
+    @JvmField val sideMenuManagerProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 551, 1))
     @Suppress("UNCHECKED_CAST")
     @JvmField val menuNavigationController = DoubleCheck.provider(SwitchingProvider(this, 547, 1)) as javax.inject.Provider<MenuNavigationController>
     @JvmField val pinStateHolderProvider: Provider = SwitchingProviders.create(this, 553)
@@ -1902,7 +1902,7 @@ class AppComponent(
             remoteFlagReader)
     }
 
-    fun promoDecoratorProvider(): PromoDecoratorProvider {
+    internal fun promoDecoratorProvider(): PromoDecoratorProvider {
         return PromoDecoratorProvider(promoDecoratorRepositoryProvider.get() as PromoDecoratorRepository,
             promoDecorConfigProvider.get() as PromoDecorConfig, promoDecorStorageProvider.get() as PromoDecorStorage)
     }
@@ -2287,6 +2287,8 @@ class AppComponent(
         val context = contextModule.context
         return PreviewPlayerFactory(context, IndexedMapper(23))
     }
+
+    fun createSubscriptionListDataUseCase(): DeprecatedPackagesListUseCase = deprecatedPackagesListUseCase()
 
     fun deprecatedPackagesListUseCase(): DeprecatedPackagesListUseCase {
         val productDataUseCase = productDataUseCase()
