@@ -8,7 +8,7 @@ import app.ui.keys2.ClickListener
 import app.row.IntCache as FocusablePositionChangeListener
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl
 import contracts.OpenMenuContract
-import grid.GridWidgetContract
+import rows.GridWidgetContract
 import rows.GridRowWidget
 import rows.RowWidgetFactory
 import scroll.ScrollControllerFactory

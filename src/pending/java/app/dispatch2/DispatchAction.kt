@@ -34,7 +34,7 @@ import app.platform.PlatformLogger
 import app.playback.LivePlaybackFragmentState
 import app.player.callbacks.PlaybackItemDispatcher
 import app.playback.item.PlaybackItem
-import app.rx.ConsumerWrapper
+import callbacks.ConsumerWrapper
 import app.rx.SingleCallbackOperator
 import app.schedulers.RxSchedulers
 import app.schedulers.UiSchedulers

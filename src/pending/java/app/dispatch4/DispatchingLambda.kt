@@ -12,7 +12,7 @@ import app.adapters.SeasonListAdapter
 import app.adapters.WidgetIdAdapter
 import app.binding.BannerViewBinding
 import app.binding.CastRowHolder
-import app.binding.ContentGroupBinding
+import app.ui.binding.ContentGroupBinding
 import app.binding.ContentRowHolder
 import app.binding.ContentRowHolder2
 import app.binding.ContractRowHolder

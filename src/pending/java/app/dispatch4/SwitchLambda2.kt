@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.n_2
 import app.editing.EditCallback
 import app.content.request.ContentGroupPaginationChannelList
 import app.epgpaging.ContentGroupRange
-import app.epgpaging.ContentGroupRequest
+import pagination.ContentGroupRequest
 import app.geometry.FloatRect
 import app.graphics.ColorUtils
 import app.graphics.SolidBrush

@@ -63,7 +63,7 @@ import corners.AppShapes
 import app.di.ViewModelComponent as ActivityComponentImpl
 import fonts.AppFontSizes
 import fonts.AppFonts
-import palette.AppColors
+import theme.AppColors
 import textstyles.body1Style
 import textstyles.body2Style
 import textstyles.headline1Style

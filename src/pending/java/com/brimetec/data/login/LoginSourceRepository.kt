@@ -23,7 +23,7 @@ import com.brimetec.data.local.LocalStorage
 import com.brimetec.data.local.ProfileManager
 import com.brimetec.data.local.StbSessionFetcher
 import com.brimetec.data.network.wildfire.WFSession
-import content.ContentAreaRepository
+import contentarea.ContentAreaRepository
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers

@@ -14,7 +14,7 @@ import com.lordeLio.dto.purchase.OrderStatusCodeDTO;
 
 import java.util.List;
 
-import app.serial.q0_2;
+import retrofit2.Response;
 
 import kotlin.jvm.functions.Function1;
 
@@ -52,9 +52,9 @@ public final class ServiceListInvoker implements Function1 {
             case 6:
                 return WildfireNetworkService.mapSorting(this.service, (List) p1);
             case 7:
-                return WildfireNetworkService.mapPromoElements(this.service, (q0_2) p1);
+                return WildfireNetworkService.mapPromoElements(this.service, (Response) p1);
             case 8:
-                return WildfireNetworkService.mapCreatePaymentOrder(this.service, (q0_2) p1);
+                return WildfireNetworkService.mapCreatePaymentOrder(this.service, (Response) p1);
             case 9:
                 return WildfireNetworkService.mapPaymentOrder(this.service, (PaymentOrderEntity) p1);
             case 10:
@@ -88,7 +88,7 @@ public final class ServiceListInvoker implements Function1 {
             case 23:
                 return WildfireNetworkService.mapNewAssets(this.service, (PageableListAssets) p1);
             case 24:
-                return WildfireNetworkService.mapRelatedAssetsResponse(this.service, (q0_2) p1);
+                return WildfireNetworkService.mapRelatedAssetsResponse(this.service, (Response) p1);
             case 25:
                 return WildfireNetworkService.mapCatchupPlayableInfo2(this.service, (Catchup) p1);
             case 26:

@@ -156,6 +156,10 @@ import timber.log.Timber
 import app.rx.RxFunctionAdapter
 import app.rx.RxFunctionAdapter as RxMapAdapter
 import app.rx.RxFunctionAdapter as RxMapperAdapter
+import com.ixdezo.android.wildfire.ServiceInvoker as WildfireResponseMapper
+import com.ixdezo.android.wildfire.ServiceListInvoker as WildfireEntityMapper
+import com.ixdezo.android.wildfire.ServiceListCaller as WildfireContentMapper
+import com.ixdezo.android.wildfire.ServiceResultMapper as IdBoundMapper
 
 // Service that calls the wildfire API and maps its responses to domain models
 // with the injected mappers.
