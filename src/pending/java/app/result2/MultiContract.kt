@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.result2
 
 import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
