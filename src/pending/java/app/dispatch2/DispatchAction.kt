@@ -14,7 +14,7 @@ import app.binding.IconOverlayBinding
 import app.collection.ScatterMapLike
 import app.compose.view.PresenterHost
 import app.connection.SettingsReader
-import app.consumer.LambdaConsumer
+import callbacks.ConsumerWrapper as LambdaConsumer
 import functions.Action
 import app.functional.ParamAction
 import app.handler.Handler
@@ -41,7 +41,7 @@ import app.schedulers.UiSchedulers
 import app.settings.chooser.SettingChooseItem
 import app.subscription.payment.RouterAction
 import app.subscription.payment.RouterCallback
-import app.subscription.payment.RouterErrorConsumer
+import callbacks.ConsumerWrapper as RouterErrorConsumer
 import app.subscription.payment.RouterStatusCallback
 import app.payment3.SubscriptionDialogFragment
 import app.subscription.payment.SubscriptionRouter

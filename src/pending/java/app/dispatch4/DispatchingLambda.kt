@@ -28,7 +28,7 @@ import app.cast.CompactLayoutFactory
 import app.checkout.PurchaseCallback
 import m0.DispatchLambda
 import app.dispatch9.PasswordViewModelAction
-import app.purchase.ActionWrapper
+import callbacks.ConsumerWrapper as ActionWrapper
 import app.peltavio.navigation.ConsumerAdapter
 import app.rows.DefaultLayoutFactory
 import app.sport.adapter.EventLiveOrRecordAdapter

@@ -19,7 +19,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.payment.base.SwitchFunction
-import click.DefaultEmptyRowPreviewCreator
+import callbacks.ConsumerWrapper as DefaultEmptyRowPreviewCreator
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollVerticalRecycledView
@@ -29,10 +29,10 @@ import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChanne
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.ScrollToPositionRequest
 import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment
 import com.ixdezo.tv.ui.view.SearchInputView
-import consumers.ResultConsumer
+import callbacks.ConsumerWrapper as ResultConsumer
 import events.AppFlowStep
 import app.hashing.DelegatingCallback
-import app.epg.parcel.EPGChannelsFragmentBase
+import app.rx.RxFunctionAdapter as EPGChannelsFragmentBase
 import app.epg.parcel.EpgChannelsCallback
 import recycler.RecyclerHost
 import rows.PositionsUpdater

@@ -16,7 +16,8 @@ import app.search.result.SearchBlock
 import searchsource.SearchDataCall
 import vi0.f_2
 import vi0.s_2
-import wrapping.WrappedFunction
+import app.rx.RxFunctionAdapter as WrappedFunction
+import app.rx.RxFunctionAdapter as RxFunction
 
 /**
  * One callback type for several stream steps of the search model; type selects which step runs and

@@ -112,7 +112,7 @@ import com.ixdezo.android.domain.model.login.User
 import com.ixdezo.android.domain.model.login.UserType
 import com.ixdezo.android.domain.model.menu.service.AvailableOrder
 import crew.CrewDetails
-import rxbridge.FunctionBridge
+import app.rx.RxFunctionAdapter as FunctionBridge
 import vi0.a_2
 import android.util.Log
 import com.ixdezo.android.domain.model.asset.series.Episode
@@ -405,7 +405,7 @@ class WildfireNetworkService(
         }
         // Any other error is rethrown, and a success returns normally, so callers only see an
         // exception for real failures.
-        getResultOrThrow(result)
+        result.getResultOrThrow()
     }
 
     fun doNotRecommendAsset(assetId: String): Single<Boolean> {
@@ -428,7 +428,7 @@ class WildfireNetworkService(
     fun requestActiveFilterVariantIdsForContentArea(selectedFilterVariantId: List<String>, quickFilterId: String?): Single<List<String>> {
         // Both the selected variant ids and the optional quick filter go into one request body; no
         // error check is applied to this response.
-        return wildfireApi.getActiveFiltersForContentArea(requestBodyCreator.createBodyForFilterRequest(selectedFilterVariantId = selectedFilterVariantId, quickFilterId = quickFilterId)).map { it.getFilteredContent() }
+        return wildfireApi.getActiveFiltersForContentArea(requestBodyCreator.createBodyForFilterRequest(filterElementIds = selectedFilterVariantId, compilationElementId = quickFilterId)).map { it.filterElementIds }
     }
 
     fun getPromotionsByProduct(productId: String): Single<List<Tariff>> {
@@ -474,7 +474,7 @@ class WildfireNetworkService(
     suspend fun requestAdvertisingBanner(contentId: String): AdBanner {
         // handleApi is used here instead of wfApiCall, and any error result is thrown before the
         // banner is mapped.
-        return getResultOrThrow(handleApi { wildfireApi.getAdBanner(contentId) }).let {
+        return handleApi { wildfireApi.getAdBanner(contentId) }.getResultOrThrow().let {
             adBannerDTOMapper.mapSingle(it)
         }
     }
@@ -839,7 +839,7 @@ class WildfireNetworkService(
         langCode: String?,
         deviceCapabilities: DeviceCapabilities?
     ): ResultSingle<PlayableInfo> {
-        return createVodPlayableInfoRequest(assetId, languageCode = langCode, capabilities = deviceCapabilities)
+        return createVodPlayableInfoRequest(assetId, langCode = langCode, deviceCapabilities = deviceCapabilities)
     }
 
     fun requestEpisodePlayableInfoV3(
@@ -847,7 +847,7 @@ class WildfireNetworkService(
         langCode: String?,
         deviceCapabilities: DeviceCapabilities?
     ): ResultSingle<PlayableInfo> =
-        createVodPlayableInfoRequestV3(assetId, languageCode = langCode, capabilities = deviceCapabilities)
+        createVodPlayableInfoRequestV3(assetId, langCode = langCode, deviceCapabilities = deviceCapabilities)
 
     fun requestEpisodes(
         assetId: String,
@@ -856,7 +856,7 @@ class WildfireNetworkService(
         limit: Int
     ): ResultSingle<List<Episode>> {
         // The API takes limit before offset, the reverse of this method's parameter order.
-        return wildfireApi.fetchTvShowSeason(assetId, number = seasonNumber, limit, offset).checkError().map(
+        return wildfireApi.fetchTvShowSeason(assetId, seasonNumber = seasonNumber, limit, offset).checkError().map(
             ::episodeListFromDto
         )
     }
@@ -877,11 +877,11 @@ class WildfireNetworkService(
         limit: Int
     ): ResultSingle<List<Asset>> {
         val body = requestBodyCreator.createBodyForFilterRequest(
-            selectedFilterVariantId = selectedFilterVariantId,
-            quickFilterId = quickFilterId,
-            sortingId = sortingId,
-            pageNumber = offset,
-            pageSize = limit
+            filterElementIds = selectedFilterVariantId,
+            compilationElementId = quickFilterId,
+            filterSortElementId = sortingId,
+            offset = offset,
+            limit = limit
         )
 
         return wildfireApi.filterContentArea(body).checkError().map { response ->
@@ -902,10 +902,10 @@ class WildfireNetworkService(
     ): ResultSingle<List<Asset>> {
         val body = requestBodyCreator.createBodyForFilterRequest(
             contentGroupId = contentGroupId,
-            quickFilterId = quickFilterId,
-            sortingId = sortingId,
-            pageNumber = offset,
-            pageSize = limit
+            compilationElementId = quickFilterId,
+            filterSortElementId = sortingId,
+            offset = offset,
+            limit = limit
         )
         return wildfireApi.filterContentGroup(body).checkError().map(::filterTypeCGWithContainerFromDto)
     }
@@ -984,7 +984,7 @@ class WildfireNetworkService(
         val body = requestBodyCreator.createLoginRequestBody(login, password = password)
         // Unauthorized is not handled globally here, so a wrong login or password reaches the
         // caller as an error.
-        return wildfireApi.login(body).checkError(handleUnauthorized = false).map {
+        return wildfireApi.login(body).checkError(ignoreSessionExpired = true).map {
             // A response without a subscriber maps to null instead of a User; the same rule holds
             // in the other two login methods.
             val subscriber = it.subscriber?.toUser() ?: return@map null
@@ -1020,7 +1020,7 @@ class WildfireNetworkService(
     fun requestLoginWithToken(phoneNumber: String, token: String): ResultSingle<User> {
         val body = requestBodyCreator.createLoginRequestBody(phoneNumber, token = token)
         // As with password login, an unauthorized reply is passed through to the caller.
-        return wildfireApi.login(body).checkError(handleUnauthorized = false).map {
+        return wildfireApi.login(body).checkError(ignoreSessionExpired = true).map {
             val subscriber = it.subscriber?.toUser() ?: return@map null
             val resultUser = if (it.additional != null) {
                 subscriber.copy(additionalUsers = it.additional.map(SubscriberDto::toUser))
@@ -1191,7 +1191,7 @@ class WildfireNetworkService(
         return wildfireApi.removeAllAssetsFromCG(
             contentGroupId = contentGroupId,
             body = body,
-            all = true
+            removeAll = true
         )
     }
 
@@ -1253,7 +1253,7 @@ class WildfireNetworkService(
      */
     suspend fun requestShorts(groupId: String?, limit: Long): ShortsGroup =
         shortsCGResponseMapper.mapSingle(
-            handleApi { wildfireApi.getShortsContentGroup(cgId = groupId, size = limit) }.getResultOrThrow()
+            handleApi { wildfireApi.getShortsContentGroup(groupId = groupId, limit = limit) }.getResultOrThrow()
         )
 
     suspend fun requestUpsellProducts(
