@@ -233,7 +233,7 @@ class DispatchingLambda(
       } else {
         DefaultLayoutFactory(2)
       }
-      adapter.H(items)
+      adapter.submitList(items)
       Unit
     }
     8 -> {
@@ -241,7 +241,7 @@ class DispatchingLambda(
       val preview = capturedSecond as ContentGroupContractPreview
       val adapter = capturedThird as WidgetIdAdapter
       viewHolder.title.text = preview.contentGroupTitle
-      adapter.H(preview.items)
+      adapter.submitList(preview.items)
       Unit
     }
     9 -> {
@@ -249,7 +249,7 @@ class DispatchingLambda(
       val preview = capturedSecond as ContentGroupContractPreview
       val adapter = capturedThird as WidgetIdAdapter
       viewHolder.title.text = preview.contentGroupTitle
-      adapter.H(preview.items)
+      adapter.submitList(preview.items)
       Unit
     }
     10 -> {
@@ -257,7 +257,7 @@ class DispatchingLambda(
       val preview = capturedSecond as ContentGroupContractPreview
       val adapter = capturedThird as WidgetIdAdapter
       binder.title.text = preview.contentGroupTitle
-      adapter.H(preview.items)
+      adapter.submitList(preview.items)
       Unit
     }
     11 -> {
@@ -267,7 +267,7 @@ class DispatchingLambda(
       viewHolder.title.text = preview.contentGroupTitle
       // Item animations are turned off before the new items are submitted.
       viewHolder.recycler.itemAnimator = null
-      adapter.H(preview.items)
+      adapter.submitList(preview.items)
       Unit
     }
     12 -> {
@@ -275,7 +275,7 @@ class DispatchingLambda(
       val preview = capturedSecond as ContentGroupEventLiveOrRecordRowPreview
       val adapter = capturedThird as EventLiveOrRecordAdapter
       binding.title.text = preview.header
-      adapter.H(preview.listAssets)
+      adapter.submitList(preview.listAssets)
       Unit
     }
     13 -> {
@@ -283,7 +283,7 @@ class DispatchingLambda(
       val preview = capturedSecond as ContentGroupContractPreview
       val adapter = capturedThird as ContentGroupAdapter
       viewHolder.title.text = preview.contentGroupTitle
-      adapter.H(preview.items)
+      adapter.submitList(preview.items)
       Unit
     }
     14 -> {
@@ -292,7 +292,7 @@ class DispatchingLambda(
       val preview = capturedThird as EpisodeRowPreview?
       binding.recycler.itemAnimator = null
       // A null preview passes null to the adapter instead of an empty list.
-      adapter.H(preview?.episodes)
+      adapter.submitList(preview?.episodes)
       Unit
     }
     15 -> {
@@ -301,7 +301,7 @@ class DispatchingLambda(
       val adapter = capturedThird as ContentGroupAdapter
       binding.title.text = preview.contentGroupTitle
       binding.recycler.itemAnimator = null
-      adapter.H(preview.items)
+      adapter.submitList(preview.items)
       Unit
     }
     16 -> {
@@ -314,7 +314,7 @@ class DispatchingLambda(
       seasons.layoutManager = `SeasonsListRowBinder$bind$1$1$1`(0)
       seasons.setScrollController(null)
       seasons.itemAnimator = null
-      adapter.H(preview?.seasons)
+      adapter.submitList(preview?.seasons)
       Unit
     }
     17 -> {
@@ -342,7 +342,7 @@ class DispatchingLambda(
       val adapter = capturedSecond as ContentGroupAdapter2
       val preview = capturedThird as EpisodeRowPreview?
       binding.recycler.itemAnimator = null
-      adapter.H(preview?.episodes)
+      adapter.submitList(preview?.episodes)
       Unit
     }
     19 -> {
@@ -365,7 +365,7 @@ class DispatchingLambda(
       seasons.layoutManager = `PlayerSeasonsListRowBinder$bind$1$1$1`(0)
       seasons.setScrollController(null)
       seasons.itemAnimator = null
-      adapter.H(preview?.seasons)
+      adapter.submitList(preview?.seasons)
       Unit
     }
     21 -> {
@@ -374,7 +374,7 @@ class DispatchingLambda(
       val adapter = capturedThird as ContentGroupAdapter2
       binding.recycler.itemAnimator = null
       binding.title.text = preview.contentGroupTitle
-      adapter.H(preview.items)
+      adapter.submitList(preview.items)
       Unit
     }
     22 -> {
