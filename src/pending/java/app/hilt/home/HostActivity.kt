@@ -23,8 +23,8 @@ class HostActivity : InjectableDialogFragment(), ContentMarker {
      * Built once per instance; the id is this class's simple name.
      */
     private val analyticsModel = AnalyticDialogModel(
-        type = AnalyticDialogType.GeneralDialog,
-        id = HostActivity::class.simpleName
+        analyticDialogType = AnalyticDialogType.GeneralDialog,
+        dialogName = HostActivity::class.simpleName
     )
 
     /**
