@@ -18,7 +18,7 @@ class AreaBannerItemsAdapter(
     val cache: RowCache,
     binder: AbstractGridFragment<*>,
     listener: AbstractGridFragment<*>,
-) : ClickableWidgetAdapter<TvAreaBannerPreview>(ItemDiffCallback(9), cache, "AreaBannerItemsAdapterTag", false) {
+) : ClickableWidgetAdapter(ItemDiffCallback(9), cache, "AreaBannerItemsAdapterTag", false) {
 
     var clickListener: WidgetPreviewBinder? = binder
     var focusListener: PreviewEventListener? = listener

@@ -20,7 +20,7 @@ class AssetInfoAdapter(
     owner: KeyEventListener,
     focus: AbstractGridFragment<*>,
     click: AbstractGridFragment<*>,
-) : ClickableWidgetAdapter<AssetInfoItemPreview>(AssetInfoDiffCallback(), cache, "AssetInfoAdapterTag", false) {
+) : ClickableWidgetAdapter(AssetInfoDiffCallback(), cache, "AssetInfoAdapterTag", false) {
 
     var ownerListener: KeyEventListener? = owner
     var focusListener: PreviewEventListener? = focus

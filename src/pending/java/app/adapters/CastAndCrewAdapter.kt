@@ -21,7 +21,7 @@ class CastAndCrewAdapter(
     focus: AbstractGridFragment<*>,
     click: AbstractGridFragment<*>,
     val callbackFactory: FocusFrameContract
-) : FocusWidgetAdapter<WidgetPreview>(ItemDiffCallback(11), genreRow, "CastAndCrewAdapterTag", false) {
+) : FocusWidgetAdapter(ItemDiffCallback(11), genreRow, "CastAndCrewAdapterTag", false) {
 
     var focusListener: PreviewEventListener? = focus
     var clickListener: WidgetPreviewBinder? = click

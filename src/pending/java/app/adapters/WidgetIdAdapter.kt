@@ -16,7 +16,7 @@ class WidgetIdAdapter(
     viewType: ViewTypeWidget,
     tag: String,
     flag: Boolean
-) : FocusWidgetAdapter<WidgetPreviewWithId>(config, viewType, tag, flag) {
+) : FocusWidgetAdapter(config, viewType, tag, flag) {
 
     var clickListener: AbstractGridFragment<*>? = null
     var focusListener: AbstractGridFragment<*>? = null

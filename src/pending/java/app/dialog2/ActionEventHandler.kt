@@ -127,8 +127,8 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 				// Requests the first page, offset 0, with up to 10 assets for the group's uuid.
 				val loadPage = loader.source.getAssets(item.uuid, 0, 10)
 					val apply = content.groups.ContentGroupMapping(item, 0)
-					val function = o90.FunctionWrapper(apply, 25)
-					return gj0.MapOperation(2, loadPage, function) }
+					val function = app.rx.RxFunctionAdapter(apply, 25)
+					return gj0.g_2<Any>(2, loadPage, function) }
 				9 -> { val findSubscription = this.target as SubscriptionItem
 				val isDiscounted: Boolean = findSubscription.isDiscounted
 				val isRenewable: Boolean = findSubscription.isRenewable
