@@ -33,7 +33,7 @@ import app.dispatch4.SwitchLambda2
 import localstore.IndexBackfiller
 import localstore.OverlayStore
 import localstore.RemoteDocumentStore
-import app.logging.Logger2 as Logger
+import app.logs.JsonMapper as Logger
 import mappers.ItemFunction
 import mappers.PairFunction
 import mutations.Overlay

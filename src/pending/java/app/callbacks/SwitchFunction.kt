@@ -276,7 +276,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                             }
                         } else if (previewItem is MenuItemPreview.MenuPreview) {
                             val contentArea4 = previewItem.contentArea
-                            if (!isLanding(contentArea4)) {
+                            if (!contentArea4.isLanding()) {
                                 val menuPreview: MenuItemPreview.MenuPreview = MenuItemPreview.MenuPreview.ContentAreaMenuPreview(
                                     previewItem.contentArea,
                                     false,
