@@ -514,7 +514,7 @@ class WildfireNetworkService(
         val contentGroupResponseById: s_2<ContentGroupResponse> =
             wildfireApi.getContentGroupResponseById(contentGroupId, offset, limit)
         val crashLogMapper = CrashLogMapper(8)
-        val source: w_2 = requestAssetsByContentGroupMap(crashLogMapper, contentGroupResponseById)
+        val source: w_2<*> = requestAssetsByContentGroupMap(crashLogMapper, contentGroupResponseById)
         bj0.f_2.b(source, "source is null")
         // The content-group response is mapped first, and the result is rewrapped as a single only
         // when it isn't already one, so checkError always receives an s_2. The identical step in
@@ -582,7 +582,7 @@ class WildfireNetworkService(
         val contentGroupResponseById: s_2<ContentGroupResponse> =
             wildfireApi.getContentGroupResponseById(contentGroupId, offset, limit)
         val crashLogMapper = CrashLogMapper(3)
-        val source: w_2 = requestCgWithAssetsMap(crashLogMapper, contentGroupResponseById)
+        val source: w_2<*> = requestCgWithAssetsMap(crashLogMapper, contentGroupResponseById)
         bj0.f_2.b(source, "source is null")
         val single = checkError(if (source is s_2<*>) source else hj0.t_2(source, 2))
         val responseMapper = WildfireResponseMapper(this, 5)
@@ -700,7 +700,7 @@ class WildfireNetworkService(
         val contentGroupResponseById: s_2<ContentGroupResponse> =
             wildfireApi.getContentGroupResponseById(contentGroupId, offset, limit)
         val crashLogMapper = CrashLogMapper(21)
-        val source: w_2 = requestContentGroupMap(crashLogMapper, contentGroupResponseById)
+        val source: w_2<*> = requestContentGroupMap(crashLogMapper, contentGroupResponseById)
         bj0.f_2.b(source, "source is null")
         val single = checkError(if (source is s_2<*>) source else hj0.t_2(source, 2))
         val contentMapper = WildfireContentMapper(this, 1)
