@@ -1,6 +1,6 @@
 package com.ixdezo.tv.navigation.auth
 
-import direction.AuthRightSideDialogNavigationEvents
+import app.login2.TransactionType as AuthRightSideDialogNavigationEvents
 
 suspend fun AuthNavigationHolder.showRightSideDialog(event: AuthRightSideDialogNavigationEvents) {
     // Suspends while the flow cannot accept the event.

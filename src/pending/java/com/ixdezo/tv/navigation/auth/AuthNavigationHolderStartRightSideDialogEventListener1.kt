@@ -2,9 +2,9 @@ package com.ixdezo.tv.navigation.auth
 
 import com.ixdezo.tv.util.extension.observeFlowCreatedScoped
 import kotlinx.coroutines.launch
-import owner.ScopeOwner
+import androidx.lifecycle.LifecycleOwner
 
-fun AuthNavigationHolder.startRightSideDialogEventListener(owner: ScopeOwner) {
+fun AuthNavigationHolder.startRightSideDialogEventListener(owner: LifecycleOwner) {
     rightSideDialogEvents.observeFlowCreatedScoped(owner) { event ->
         scope.launch {
             observeRightSideMenu(event)
