@@ -22,7 +22,7 @@ class AuthResultCollector(
             ThankState -> {
                 // The navigator is resolved on every emission, and if none is registered for the
                 // key the toast is dropped silently.
-                authNavigationHolder.resolveNavigator(authNavigationHolder.navigatorKey)?.showEvent(
+                authNavigationHolder.resolveNavigator(authNavigationHolder.currentLoginType)?.showToast(
                     ToastEvent(
                         ToastNavigationData(
                             toastType = ToastType.ThankType
@@ -32,7 +32,7 @@ class AuthResultCollector(
             }
 
             ErrorState -> {
-                authNavigationHolder.resolveNavigator(authNavigationHolder.navigatorKey)?.showEvent(
+                authNavigationHolder.resolveNavigator(authNavigationHolder.currentLoginType)?.showToast(
                     ToastEvent(
                         ToastNavigationData(
                             toastType = ToastType.ErrorType

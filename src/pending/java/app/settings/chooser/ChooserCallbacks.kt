@@ -4,7 +4,7 @@ import app.navigation.destination.NavigationDestination
 import app.navigation.navigateToContent
 import app.settings.action.CloseSettings
 import app.settings.action.NavigateToLive
-import app.settings.action.SettingsAction
+import settings.SettingsAction
 import app.state3.ShowToast
 import events.ToastEvent
 import app.tv.support.resolveString

@@ -7,5 +7,5 @@ import app.vast.model.AnalyticsEvent
  */
 internal fun AssetDetailsViewModel.logAdvertisingDownloadEvent() {
     val assetId = this.metaInfo.assetId
-    this.analyticsLogger.sendEvent(AnalyticsEvent("vod_download", Pair("asset_id", assetId)))
+    this.analyticsManager.logEvent(AnalyticsEvent("vod_download", Pair("asset_id", assetId)))
 }

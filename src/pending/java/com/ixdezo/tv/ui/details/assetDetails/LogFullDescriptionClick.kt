@@ -7,5 +7,5 @@ import app.vast.model.AnalyticsEvent
  */
 internal fun AssetDetailsViewModel.logFullDescriptionClick() {
     val assetId = this.metaInfo.assetId
-    this.analyticsLogger.sendEvent(AnalyticsEvent("vod_full_description_asset", Pair("asset_id", assetId)))
+    this.analyticsManager.logEvent(AnalyticsEvent("vod_full_description_asset", Pair("asset_id", assetId)))
 }

@@ -1,5 +1,6 @@
 package com.ixdezo.tv.ui.filters.result
 
+import android.os.Parcelable
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.FilterRowBasePreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 
@@ -13,11 +14,11 @@ suspend fun FilterResultViewModel.filterContentArea4(
     originalViewModel: FilterResultViewModel
 ) {
     runCatching {
-        val prevFilter = (it[1].items().first() as FilterRowBasePreview.FilterVodRowPreview).vods
+        val prevFilter = (it[1].items().first() as FilterRowBasePreview.FilterVodRowPreview).listAssets
         val newFilter: MutableList<Any> = prevFilter.toMutableList()
         newFilter.addAll(items!!)
         val itemPreview = it[1]
-        (itemPreview.items().first() as FilterRowBasePreview.FilterVodRowPreview).vods = newFilter
+        (itemPreview.items().first() as FilterRowBasePreview.FilterVodRowPreview).listAssets = newFilter as List<Parcelable>
         it[1] = itemPreview
         originalViewModel.filterEvents.emit(newFilter)
     }.onFailure { originalViewModel.filterApplied.emit(true) }
