@@ -22,7 +22,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.compose.CollectAuthEvents
 import loginpopup.LoginPopup
-import loginstate.MobileNumberState
+import app.auth.mobile.MobileNumberState
 
 @Composable
 internal fun EnterMobileNumberScreen(onBackClick: () -> Unit, viewModel: MobileNumberViewModel) {

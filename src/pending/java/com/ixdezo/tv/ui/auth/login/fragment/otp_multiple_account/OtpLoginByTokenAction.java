@@ -1,19 +1,20 @@
 package com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.ViewModelKt;
 
 import coroutines.CoroutineScopes;
 
-import functions.Action;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 
 import auth.otp.state.OtpWithMultipleAccountsState;
 
-import app.version.Unit;
+import kotlin.Unit;
 
 /**
  * Wraps a token login so it can be passed where a no-argument action is expected.
  */
-public final class OtpLoginByTokenAction implements Action {
+public final class OtpLoginByTokenAction implements Function0<Unit> {
     public final OtpWithMultipleAccountsViewModel viewModel;
 
 
@@ -22,13 +23,13 @@ public final class OtpLoginByTokenAction implements Action {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         OtpWithMultipleAccountsViewModel otpWithMultipleAccountsViewModel = this.viewModel;
         // Ignore the request while a login is already running
-        if (!((OtpWithMultipleAccountsState) otpWithMultipleAccountsViewModel.state.getValue()).isLoading) {
+        if (!((OtpWithMultipleAccountsState) otpWithMultipleAccountsViewModel.getComposeState().getValue()).isLoading()) {
             // The launch runs in the view model's scope, so the login is cancelled with the view
             // model.
-            CoroutineScopes.launch(l_2.l(otpWithMultipleAccountsViewModel), null, null, new OtpWithMultipleAccountsViewModel$loginByToken$1(otpWithMultipleAccountsViewModel, null), 3);
+            CoroutineScopes.launch(ViewModelKt.getViewModelScope(otpWithMultipleAccountsViewModel), null, null, (scope, continuation) -> OtpWithMultipleAccountsViewModelLoginByTokenKt.loginByToken(otpWithMultipleAccountsViewModel, (Continuation<? super Unit>) continuation), 3);
         }
         
         return Unit.INSTANCE;

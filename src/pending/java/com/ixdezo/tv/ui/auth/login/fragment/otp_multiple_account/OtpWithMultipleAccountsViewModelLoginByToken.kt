@@ -3,7 +3,7 @@ package com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account
 import com.lordeLio.network.handle_api.NetworkResult
 import com.ixdezo.android.domain.exception.LoginError
 import app.login2.ErrorState
-import destinations.InvalidCredentialsState
+import app.login2.InvalidCredentialsDialog
 import app.dispatch.StringBuilderUtils
 
 /**
@@ -32,7 +32,7 @@ internal suspend fun OtpWithMultipleAccountsViewModel.loginByToken() {
             // Only invalid credentials open the side dialog; every other error falls back to the
             // generic error tips.
             if (result.failure is LoginError.InvalidCredentialsError) {
-                navigation.showRightSideDialog(InvalidCredentialsState)
+                navigation.showRightSideDialog(InvalidCredentialsDialog)
             } else {
                 navigation.showTips(ErrorState)
             }
