@@ -20,7 +20,7 @@ class PersonalAccountEventHandler(
                 is AlternateSingleton -> {
                     // Submitting with empty text sets the error flag instead of emitting the
                     // success event and navigating.
-                    if (uiState.value.text.isNotEmpty()) {
+                    if (uiState.value.account.isNotEmpty()) {
                         viewModelScope.launch {
                             // The success event is emitted before navigateUp, so collectors see it
                             // before the text is saved and the screen is left.
@@ -34,7 +34,7 @@ class PersonalAccountEventHandler(
 
                 is StringHolder -> {
                     // Any edit clears a previous empty-input error.
-                    uiState.update { it.copy(text = event.value, isError = false) }
+                    uiState.update { it.copy(account = event.value, isError = false) }
                 }
 
                 else -> {}

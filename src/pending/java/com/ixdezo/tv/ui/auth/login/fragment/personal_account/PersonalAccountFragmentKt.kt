@@ -27,12 +27,12 @@ import app.singleton.SingletonBase
 import app.singleton.StringHolder
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.compose.CollectAuthEvents
-import uistate.UiState
+import app.account.state.PersonalAccountState
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 internal fun PersonalAccountContent(
-    state: UiState,
+    state: PersonalAccountState,
     onBackClick: () -> Unit,
     backBtnRequester: FocusRequester,
     textFieldRequester: FocusRequester,
@@ -60,7 +60,7 @@ internal fun PersonalAccountContent(
         // The field shows only the view model's text; every keystroke goes through the handler, so
         // input appears only after the state updates.
         BasicTextField(
-            value = state.text,
+            value = state.account,
             onValueChange = { onViewModelChanged(StringHolder(it)) },
             modifier = Modifier
                 .constrainAs(textField) { centerTo(parent) }
@@ -85,7 +85,7 @@ internal fun PersonalAccountScreen(
 
     // Remembered so the same lambda instance is passed to CollectAuthEvents on every
     // recomposition.
-    val focusTextField: suspend () -> Unit = remember { { textFieldRequester.requestFocus() } }
+    val focusTextField: (Any) -> Unit = remember { { textFieldRequester.requestFocus() } }
     CollectAuthEvents(viewModel.effectsFlow, focusTextField, keyboardController)
 
     // Keyed on Unit, so initial focus is requested only once per entry into composition, not on
