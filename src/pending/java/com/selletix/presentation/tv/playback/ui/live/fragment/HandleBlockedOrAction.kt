@@ -8,7 +8,7 @@ internal suspend fun LivePlaybackViewModel.handleBlockedOrAction(
 ) {
     // A missing user counts as not blocked, so the caller's fallback event is sent instead of the
     // blocked one.
-    val isUserBlocked = profileRepository.userCache.getUser()?.isUserBlocked() == true
+    val isUserBlocked = profileRepository.getUser()?.isUserBlocked == true
     val event = if (isUserBlocked) AccountErrorPlayActionEvent.AccountBlockedEvent(blockedMessage, null) else fallbackEvent
-    eventLiveData.i(event)
+    eventLiveData.postValue(event)
 }

@@ -3,9 +3,9 @@ package com.selletix.presentation.tv.playback.ui.live.fragment
 import androidx.lifecycle.viewModelScope
 import com.selletix.presentation.tv.core.xml.base.event.AccountErrorPlayActionEvent
 import com.selletix.presentation.tv.promo.api.catfish.CatfishPreview
-import events.HideCatfishEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import liveactions.HideCatfishAction
 import tv.PromoPopupMapper
 
 internal fun LivePlaybackViewModel.handleCatfishActionButtonClick(preview: CatfishPreview) {
@@ -30,7 +30,7 @@ internal fun LivePlaybackViewModel.handleCatfishActionButtonClick(preview: Catfi
                 is CatfishPreview.Promo.SuperPowerState2 -> {
                     // The banner is hidden at once, before activation starts on the IO dispatcher,
                     // so the user never waits on it.
-                    eventLiveData.i(HideCatfishEvent)
+                    eventLiveData.postValue(HideCatfishAction())
                     viewModelScope.launch(Dispatchers.IO) {
                         tryToActivate(preview)
                     }
@@ -41,7 +41,7 @@ internal fun LivePlaybackViewModel.handleCatfishActionButtonClick(preview: Catfi
                     // the click has no visible effect.
                     ordersRepository.getAvailableOrder(preview.bundleInfo.productId)
                         ?.let {
-                            eventLiveData.i(AccountErrorPlayActionEvent.OpenPromoPopup(PromoPopupMapper.fromOrder(it)))
+                            eventLiveData.postValue(AccountErrorPlayActionEvent.OpenPromoPopup(PromoPopupMapper.fromOrder(it)))
                         }
                 }
 

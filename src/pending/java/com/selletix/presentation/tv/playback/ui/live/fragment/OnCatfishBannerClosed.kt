@@ -1,7 +1,7 @@
 package com.selletix.presentation.tv.playback.ui.live.fragment
 
 import com.selletix.presentation.tv.promo.api.catfish.CatfishPreview
-import events.HideCatfishEvent
+import liveactions.HideCatfishAction
 
 internal suspend fun LivePlaybackViewModel.onCatfishBannerClosed(preview: CatfishPreview) {
     when (preview) {
@@ -13,12 +13,12 @@ internal suspend fun LivePlaybackViewModel.onCatfishBannerClosed(preview: Catfis
             // Closing a blocked banner records the close, starts its cooldown, hides it, then
             // restarts playback on the same channel.
             analyticsManager.logEvent("return_fttb_blocked", getCurrentChannel()?.uuid.orEmpty())
-            promoElementCooldownUpdater.update(
+            bannersUseCase.updateCooldown(
                 "",
                 preview.bannerData.id,
                 preview.bannerType
             )
-            eventLiveData.i(HideCatfishEvent)
+            eventLiveData.postValue(HideCatfishAction())
             // Hiding comes first so the banner is gone before the channel is played again.
             playAsset(getCurrentChannel())
         }

@@ -6,8 +6,8 @@ import events.ChannelUnavailableEvent
 internal fun LivePlaybackViewModel.onChannelNotAvailable(name: String) {
     // Guests get the login prompt rather than the unavailable message.
     if (auth.isAuth()) {
-        eventLiveData.i(ChannelUnavailableEvent(name))
+        eventLiveData.postValue(ChannelUnavailableEvent(name))
     } else {
-        eventLiveData.i(PlayActionEvent.ShowLoginEvent)
+        eventLiveData.postValue(PlayActionEvent.ShowLoginEvent)
     }
 }
