@@ -28,9 +28,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.payment.base.NewPaymentReceipt
 import app.payment.base.PaymentDimens
-import app.payment.card.PaymentCard
+import app.payment2.CreditCard
 import app.payment.ui2.SubmitPaymentScreenState
-import app.payment.ui.PaymentSubmitAction
+import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.contract.SubmitPaymentIntent
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.packages.api.model.AssetData
 import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi
@@ -126,7 +126,7 @@ fun ReceiptContent(
 @Composable
 fun SubmitPaymentScreen(
     state: SubmitPaymentScreenState,
-    onEvent: (PaymentSubmitAction) -> Unit
+    onEvent: (SubmitPaymentIntent) -> Unit
 ) {
     val topBarFocusRequester = remember { FocusRequester() }
     val submitButtonFocusRequester = remember { FocusRequester() }
@@ -143,7 +143,7 @@ fun SubmitPaymentScreen(
     ) {
         PaymentTopBar(
             title = stringResource(R.string.submit_payment_title),
-            onBackClick = { onEvent(PaymentSubmitAction.OnCloseClick) },
+            onBackClick = { onEvent(SubmitPaymentIntent.Close) },
             elevation = PaymentDimens.topBarElevation,
             focusRequester = topBarFocusRequester,
             // Moves focus down to the submit button
@@ -174,7 +174,7 @@ fun SubmitPaymentScreen(
             ),
             buttonState = state.buttonState,
             textStyle = buttonTextStyle(),
-            onClick = { onEvent(PaymentSubmitAction.OnSubmitPaymentClick) }
+            onClick = { onEvent(SubmitPaymentIntent.Submit) }
         )
 
         Text(
@@ -192,9 +192,9 @@ fun SubmitPaymentScreen(
     }
 }
 
-fun createFragment(
+internal fun createFragment(
     targetData: AvailableOrderUi,
-    ccData: PaymentCard?,
+    ccData: CreditCard?,
     assetData: AssetData?,
     tariff: TariffUi?
 ): SubmitPaymentFragment {
@@ -207,19 +207,19 @@ fun createFragment(
         "receipt_data",
         ReceiptDataHelper(
             assetData = assetData,
-            orderData = targetData,
-            creditCardData = ccData?.let {
+            availableOrder = targetData,
+            creditCardWrapper = ccData?.let {
                 ReceiptDataHelper.CreditCardWrapper(
                     it.uuid,
                     it.paymentSystem,
                     it.cardType,
-                    it.maskNumber,
+                    it.maskNumberCard,
                     it.cardExpiration,
                     it.defaultAccount
                 )
             },
-            tariffData = tariff,
-            assetId = assetData?.id.orEmpty()
+            tariff = tariff,
+            receiptText = assetData?.id.orEmpty()
         )
     )
     fragment.arguments = bundle
