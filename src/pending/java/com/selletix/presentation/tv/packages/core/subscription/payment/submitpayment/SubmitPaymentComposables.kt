@@ -39,7 +39,7 @@ import theme.ColorTokens
 import modifiers.screenContent
 import toolbar.PaymentTopBar
 import uikit.PaymentSubmitButton
-import uikit.buttonTextStyle
+import typography.buttonTextStyle
 import uikit.legalTextStyle
 import uikit.receiptLabelTextStyle
 import uikit.receiptValueTextStyle

@@ -12,14 +12,14 @@ import com.selletix.presentation.tv.core.api.navigation.collectNavIntents
 import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.contract.SubmitPaymentIntent
 import app.home.background.ContentMarker
 import app.payment.base.PaymentBaseFragment
-import paymentresult.PaymentCloseUi
+import on.BackPressed
 import navigation2.PaymentSuccessUi
 
 internal class SubmitPaymentFragment : PaymentBaseFragment(), ContentMarker {
 
     override fun getAnalyticDialog() =
         AnalyticDialogModel(
-            dialogType = AnalyticDialogType.PurchaseDialog,
+            analyticDialogType = AnalyticDialogType.PurchaseDialog,
             dialogName = "SubmitPaymentFragment"
         )
 
@@ -44,9 +44,9 @@ internal class SubmitPaymentFragment : PaymentBaseFragment(), ContentMarker {
         when (intent) {
             SubmitPaymentIntent.Submit -> viewModel.submitPayment()
             SubmitPaymentIntent.Close -> {
-                // Close posts PaymentCloseUi while Cancel posts PaymentSuccessUi(false); these are
+                // Close posts BackPressed while Cancel posts PaymentSuccessUi(false); these are
                 // separate results that listeners may handle differently.
-                viewModel.stateHolder.post(PaymentCloseUi)
+                viewModel.stateHolder.post(BackPressed)
             }
 
             // Cancelling is reported as an unsuccessful payment result rather than a close.
