@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.player.callbacks.ShowNextSeriesView
 
-suspend fun VodPlaybackVideoViewModel.fetchNextEpisodeData(
+internal suspend fun VodPlaybackVideoViewModel.fetchNextEpisodeData(
     playbackData: PlaybackData?,
     nextEpisodePlaybackDataKey: Int
 ) {
@@ -61,8 +61,8 @@ suspend fun VodPlaybackVideoViewModel.fetchNextEpisodeData(
                         }
 
                         loadEpisodeInfoForNextSeason(
-                            playbackData = playbackData,
-                            season = nextSeason,
+                            data = playbackData,
+                            nextSeason = nextSeason,
                         )?.let {
                             withContext(Dispatchers.Main) {
                                 nextSeriesEvents.post(
