@@ -73,7 +73,7 @@ fun ReceiptRow(
         Text(
             text = value,
             color = ColorTokens.receiptText,
-            style = receiptValueTextStyle(0)
+            style = receiptValueTextStyle()
         )
     }
 }
