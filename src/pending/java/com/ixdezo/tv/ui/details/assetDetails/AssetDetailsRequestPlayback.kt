@@ -89,15 +89,14 @@ internal suspend fun AssetDetailsViewModel.requestPlayback(
 }
 
 /**
- * Packs series position, resume point and audio choice for the player; assetType itself is passed
- * on as null.
+ * Packs series position, resume point and audio choice for the player.
  */
 private suspend fun AssetDetailsViewModel.vodAdditional(
     streamType: StreamType,
     seasonNumber: Int,
     episodeNumber: Int,
     assetType: Asset.AssetType,
-    audioLocalization: List<com.lordeLio.dto.assets.AudioLocalization>,
+    audioLocalization: List<com.ixdezo.android.domain.model.asset.info.AudioLocalization>,
     lastViewedAsset: LastViewed,
     lastLocation: Int,
     lastAudioTrackId: String?,
@@ -106,11 +105,10 @@ private suspend fun AssetDetailsViewModel.vodAdditional(
 ): VodAdditional {
     return VodAdditional(
         streamType = streamType,
-        seriesAssetNo = seasonNumber,
-        episodeNo = episodeNumber,
-        assetType = null,
-        lastAudioLocalization = audioLocalization,
-        lastLocation = if (assetType == Asset.AssetType.EPISODE) {
+        seasonNumber = seasonNumber,
+        episodeNumber = episodeNumber,
+        audioLocalizations = audioLocalization,
+        lastLocationSec = if (assetType == Asset.AssetType.EPISODE) {
             // An episode resumes from the last-viewed entry's position, not from the details' own
             // lastLocation.
             lastViewedAsset.lastLocation
@@ -134,10 +132,10 @@ private suspend fun AssetDetailsViewModel.vodAdditional(
             // Movies and other non-episode assets are never treated as a last episode.
             false
         },
-        isSeriesLastViewed = false,
-        releaseDate = releaseDate,
-        closingCreditsStart = closingCreditsStart,
-        nextEpisodeName = detailsStateFlow.value.seriesMap[seasonNumber]
+        finished = false,
+        duration = releaseDate,
+        closingCreditsStartSec = closingCreditsStart,
+        episodeName = detailsStateFlow.value.seriesMap[seasonNumber]
             ?.firstOrNull { it.episodeNumber == episodeNumber }?.name
     )
 }
