@@ -32,7 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.kyivstar.tv.nonmarket.R
 import components.BackButton
-import components.BackThemedButton
+import app.ui.compose5.TextButton
 import dialogs.ErrorMessage
 import qrcode.state.QrCodeLoginState
 import theme.Dimens
@@ -111,14 +111,14 @@ fun QrCodeLoginContent(
                         modifier = Modifier.padding(top = SpacingToken.hintPadding),
                         style = TextColors.labelStyle().copy(color = colorResource(R.color.gray300))
                     )
-                    BackThemedButton(
+                    TextButton(
                         modifier = Modifier
                             .width(Dimens.buttonWidth)
                             .focusRequester(firstFocusRequester)
                             .focusProperties { up = focusRequester }
                             .padding(top = SpacingToken.textPadding),
                         text = stringResource(R.string.auth_get_new_code_qr),
-                        onClick = onNewCodeClick
+                        onBtnClick = onNewCodeClick
                     )
                 }
                 if (state.qrCodeBitmap != null) {
