@@ -2,8 +2,10 @@ package com.selletix.presentation.tv.playback.ui.live.fragment
 
 import com.selletix.presentation.tv.promo.api.catfish.CatfishPreview
 import liveactions.HideCatfishAction
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
-internal suspend fun LivePlaybackViewModel.onCatfishBannerClosed(preview: CatfishPreview) {
+internal fun LivePlaybackViewModel.onCatfishBannerClosed(preview: CatfishPreview) = viewModelScope.launch {
     when (preview) {
         is CatfishPreview.Promo -> {
             handlePromoCatfishCloseButtonClick(preview)
