@@ -280,7 +280,7 @@ class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : Fl
                         appUpdater2.show(target.supportFragmentManager, "APP_UPDATER")
                     }
                 } else if (!requiredUpdate && appUpdater != null && !target.supportFragmentManager.isStateSaved) {
-                    (appUpdater as? BaseDialogFragment)?.dismissInternal(false, false, false)
+                    (appUpdater as? BaseDialogFragment)?.dismiss()
                 }
             }
             15 -> {

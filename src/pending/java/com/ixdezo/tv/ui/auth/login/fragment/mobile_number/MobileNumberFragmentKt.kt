@@ -21,6 +21,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.compose.CollectAuthEvents
+import components.BackButton
 import loginpopup.LoginPopup
 import app.auth.mobile.MobileNumberState
 
@@ -78,7 +79,7 @@ fun EnterMobileNumberContent(
             .background(colorResource(R.color.app_background_color)),
     ) {
         val (backButton, form) = createRefs()
-        MobileNumberBackButton(
+        BackButton(
             onClick = onBackClick,
             modifier = Modifier
                 .focusRequester(backBtnRequester)
