@@ -5,7 +5,7 @@ import events.ChannelUnavailableEvent
 
 internal fun LivePlaybackViewModel.onChannelNotAvailable(name: String) {
     // Guests get the login prompt rather than the unavailable message.
-    if (auth.isAuth()) {
+    if (authInMemoryStorage.isAuth()) {
         eventLiveData.postValue(ChannelUnavailableEvent(name))
     } else {
         eventLiveData.postValue(PlayActionEvent.ShowLoginEvent)
