@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenCreated
 import com.selletix.presentation.tv.packages.core.subscription.payment.PurchaseFlowFragment
 import kotlinx.coroutines.launch
-import navigation.BlankRowPreviewCreator
+import on.PaymentIntent
 import navigation.NavIntentExecutor
 import navigation.SubscriptionStateHost
 
@@ -13,7 +13,7 @@ import navigation.SubscriptionStateHost
  * Отправка навигационного намерения из дочерних фрагментов вверх
  * к хосту ([findNavigationHost]), приводимому к [PurchaseFlowFragment].
  */
-fun Fragment.dispatchNavIntent(intent: BlankRowPreviewCreator) {
+fun Fragment.dispatchNavIntent(intent: PaymentIntent) {
     (findNavigationHost() as PurchaseFlowFragment?)?.navigator?.navigate(intent)
 }
 
