@@ -6,7 +6,7 @@ import com.selletix.presentation.tv.promo.api.catfish.CatfishPreview
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import liveactions.HideCatfishAction
-import tv.PromoPopupMapper
+import tv.toAvailableOrderUi
 
 internal fun LivePlaybackViewModel.handleCatfishActionButtonClick(preview: CatfishPreview) {
     // Non-promo previews are ignored here; blocked banners are handled on close instead.
@@ -41,7 +41,7 @@ internal fun LivePlaybackViewModel.handleCatfishActionButtonClick(preview: Catfi
                     // the click has no visible effect.
                     ordersRepository.getAvailableOrder(preview.bundleInfo.productId)
                         ?.let {
-                            eventLiveData.postValue(AccountErrorPlayActionEvent.OpenPromoPopup(PromoPopupMapper.fromOrder(it)))
+                            eventLiveData.postValue(AccountErrorPlayActionEvent.OpenPromoPopup(it.toAvailableOrderUi()))
                         }
                 }
 
