@@ -5,9 +5,9 @@ import events.ChannelUnavailableEvent
 
 internal fun LivePlaybackViewModel.onChannelNotAvailable(name: String) {
     // Guests get the login prompt rather than the unavailable message.
-    if (auth.isAuth()) {
-        eventLiveData.i(ChannelUnavailableEvent(name))
+    if (authInMemoryStorage.isAuth()) {
+        eventLiveData.postValue(ChannelUnavailableEvent(name))
     } else {
-        eventLiveData.i(PlayActionEvent.ShowLoginEvent)
+        eventLiveData.postValue(PlayActionEvent.ShowLoginEvent)
     }
 }
