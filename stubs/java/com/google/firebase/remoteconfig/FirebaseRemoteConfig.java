@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.TreeSet;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.regex.Pattern;
 
 public class FirebaseRemoteConfig {
@@ -29,6 +30,7 @@ public class FirebaseRemoteConfig {
 
     private final Map<String, String> defaults = new ConcurrentHashMap<>();
     private volatile FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
+    private final Set<ConfigUpdateListener> updateListeners = new CopyOnWriteArraySet<>();
 
     public static FirebaseRemoteConfig getInstance() {
         return INSTANCE;
@@ -149,6 +151,12 @@ public class FirebaseRemoteConfig {
         Map<String, FirebaseRemoteConfigValue> all = new HashMap<>();
         for (String key : getKeysByPrefix("")) all.put(key, getValue(key));
         return all;
+    }
+
+    /** There is no real-time server here, so a listener is kept until removed but never told of an update. */
+    public ConfigUpdateListenerRegistration addOnConfigUpdateListener(ConfigUpdateListener listener) {
+        updateListeners.add(listener);
+        return () -> updateListeners.remove(listener);
     }
 
     public Task<Void> reset() {

@@ -9,16 +9,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import com.google.firebase.crashlytics.FirebaseCrashlytics as AppLogger
-import firebase.callback.TaskDispatcher
-import firebase.config.ConfigChange
-import l70.ConfigUpdateListener
+import tvconfig.TvConfigListener as TaskDispatcher
+import firebase.config.FirebaseConfigChanges as ConfigChange
+import com.google.firebase.remoteconfig.ConfigUpdateListener
+import com.google.firebase.remoteconfig.ConfigUpdate
+import kotlinx.coroutines.tasks.await
 import java.util.LinkedHashMap
 
 /**
  * Reports remote config changes through the dispatcher and, once a manager is set, to its logger;
  * only keys whose value hash differs from the last one seen are reported.
  */
-class FirebaseConfigLogger(
+class FirebaseConfigLogger internal constructor(
     private val settings: RemoteConfigModule,
     private val dispatcher: TaskDispatcher
 ): ConfigUpdateListener {
@@ -28,7 +30,7 @@ class FirebaseConfigLogger(
     // Hash of the last value seen per key, so that only real changes are reported.
     private val lastHashes = LinkedHashMap<String, Int>()
     
-    override fun onFetchError(e: FirebaseRemoteConfigException) {
+    override fun onError(e: FirebaseRemoteConfigException) {
         // Exceptions are recorded only after a manager has been set; earlier fetch errors are
         // dropped.
         configManager?.let {
@@ -36,7 +38,9 @@ class FirebaseConfigLogger(
         }
     }
     
-    override fun onConfigUpdated(updatedKeys: Set<String>) {
+    override fun onUpdate(configUpdate: ConfigUpdate) = onConfigUpdated(configUpdate.updatedKeys)
+
+    fun onConfigUpdated(updatedKeys: Set<String>) {
         dispatcher.dispatch { "Remote config updated keys: $updatedKeys" }
 
         if(isLoggingEnabled()) {
@@ -48,7 +52,7 @@ class FirebaseConfigLogger(
                 val hash = value.hashCode()
                 val previousHash = lastHashes[key]
                 if(previousHash == null || hash != previousHash) {
-                    updatedRemoteKeys.add(ConfigChange(key, value))
+                    updatedRemoteKeys.add(ConfigChange(key, value.asString()))
                     lastHashes[key] = hash
                 }
             }
@@ -81,7 +85,7 @@ class FirebaseConfigLogger(
             currentValues.forEach { (key, value) ->
                 lastHashes[key] = value.hashCode()
             }
-            settings.firebaseConfig.initialization.await()
+            settings.firebaseConfig.ensureInitialized().await()
             dispatcher.dispatch { "Remote config initialized" }
 
             if(isLoggingEnabled()) {
@@ -114,7 +118,7 @@ class FirebaseConfigLogger(
             }
             // The listener is added only after the startup comparison, so changes from
             // initialization go through the comparison rather than the listener.
-            settings.firebaseConfig.addListener(this@FirebaseConfigLogger)
+            settings.firebaseConfig.addOnConfigUpdateListener(this@FirebaseConfigLogger)
         }
     }
 
