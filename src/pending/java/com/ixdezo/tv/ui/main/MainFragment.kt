@@ -13,7 +13,7 @@ import backpress.BackPressAction
 import bannermapping.AuthorizedBannersMapper
 import app.rx.RxFunctionAdapter
 import bannerresult.BannerResultHandler
-import bottomsheet.BaseBottomSheetFragment
+import androidx.fragment.app.Fragment as BaseBottomSheetFragment
 import callbacks.ResultCallbacks
 import tips.CloseTipsDataHolder
 import com.bumptech.glide.Glide
@@ -47,8 +47,7 @@ import events.ToastEvent
 import home.HomeLifecycleFragment
 import home.lifecycle.MainBannerLoadListener
 import home.lifecycle.MainFragmentResultListener
-import homenavigation.openPlayback
-import homenavigation.showHomeFragment
+import app.tv.support.AppHelpers
 import io.reactivex.Single
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -58,8 +57,8 @@ import live.playback.LivePlaybackData
 import loader.LoaderStateHolder
 import mainstate.MainFragmentLoadingState
 import app.tv.navigation.NavigationController
-import navigatorext.addChildFragment
-import com.ixdezo.tv.navigation.auth.showTips
+import app.navigation2.BaseNavigator.Companion.addChildFragment
+import app.navigation2.BaseNavigator.Companion.showToastDialog
 import listener.PlaybackResultContract as ActionPlayContract
 import androidx.fragment.app.FragmentResultListener as ActionResultListener
 import app.peltavio.navigation.ConsumerAdapter
@@ -69,7 +68,7 @@ import splashbanner.CachedBannersFallback
 import startpage.StartPageDialog
 import subscription.banner.SubscriptionBannerArgs
 import subscriptionflow.SubscriptionResultAction
-import tips.TipsFragment
+import toast.ToastDialog as TipsFragment
 import tips.TipsDataHolder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
@@ -176,7 +175,7 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
         super.onCreateView(inflater, container, savedInstanceState)
         // The navigator reports dispatched navigation back to this fragment, so it must be
         // attached before any child transaction is made.
-        mainNavigator.dispatchNavigationCallback = this
+        mainNavigator.pendingData = this
         // Reading the injected fields fails fast if injection has not happened
         mainNavigator
         mainLoaderManager
@@ -214,13 +213,13 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
         // per view even if the LiveData emits again.
         bigScreenViewModel.buttonActionChannel.removeObservers(viewLifecycleOwner)
         if (action is BigScreenBannerButtonAction.LiveChanelAction) {
-            mainNavigator.openPlayback(
+            mainNavigator.openPlayer(
                 LivePlaybackData(
                     AssetId(action.bannerEntityId),
                     null,
                     ""
                 ),
-                PlayEventOrigin.Outside.BigScreenBanner
+                PlayEventOrigin.Outside.BigScreenBanner, null
             )
         } else if (action is BigScreenBannerButtonAction.ProductAction) {
             mainNavigator.openProduct(action.bannerEntityId, false)
@@ -236,7 +235,7 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
             // only after home has been requested.
             val list = listOf(Pair("BUTTONS_TAG", action))
             loadingState.errorShown = true
-            mainNavigator.showHomeFragment(list)
+            AppHelpers.showHomeWithDefaults(mainNavigator, list, 2)
             mainLoaderManager.setState(LoaderState.Loading)
         }
     }
@@ -264,12 +263,12 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
 
     override fun registerCallback(event: ToastEvent) {
         // The cast throws if the event carries anything other than ToastNavigationData.
-        tipsDataHolder.toastNavigationData = event.value as ToastNavigationData
-        mainNavigator.showTips(childFragmentManager, R.id.mainTipsContainer)
+        tipsDataHolder.toastNavigationData = event.data as ToastNavigationData
+        showToastDialog(childFragmentManager, R.id.mainTipsContainer)
     }
 
     override fun launchForResult(event: ToastEvent, type: ActivityResultContractsType) {
-        val value = event.value
+        val value = event.data
         when (type) {
             is ActivityResultContractsType.Play -> {
                 // Values of the wrong type are ignored silently instead of being launched.
@@ -343,14 +342,14 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
         // its content. Any other transaction type throws UnsupportedTransaction.
         when (typeTransaction) {
             is DefaultUriSource -> {
-                mainNavigator.addChildFragment(
+                addChildFragment(mainNavigator,
                     dialog, tag, childFragmentManager,
                     R.id.mainFragmentContainer
                 )
             }
 
             is AlternateUriSource -> {
-                mainNavigator.replaceFragment(dialog, tag, childFragmentManager, R.id.mainFragmentContainer)
+                mainNavigator.replaceChildFragment(dialog, tag, childFragmentManager, R.id.mainFragmentContainer)
             }
 
             else -> throw UnsupportedTransaction()
@@ -371,7 +370,7 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
     override fun finishFlow() {
         // Reading the injected navigator fails fast if injection has not happened
         mainNavigator
-        childFragmentManager.X(1, "PROFILE")
+        childFragmentManager.popBackStack("PROFILE", 1)
     }
 
     override fun onFragmentResult(action: String, data: Bundle) {
@@ -382,6 +381,6 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
      */
     fun navigateWithEmptyArgs(argumentsList: List<Pair<String, Any>> = emptyList()) {
         loadingState.errorShown = true
-        mainNavigator.showHomeFragment(argumentsList)
+        AppHelpers.showHomeWithDefaults(mainNavigator, argumentsList, 2)
     }
 }
