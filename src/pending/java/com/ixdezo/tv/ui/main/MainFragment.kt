@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import backpress.BackPressAction
 import bannermapping.AuthorizedBannersMapper
 import app.rx.RxFunctionAdapter
-import bannerresult.BannerResultHandler
+import app.bigscreen.BigScreenResultHandler as BannerResultHandler
 import androidx.fragment.app.Fragment as BaseBottomSheetFragment
 import callbacks.ResultCallbacks
 import tips.CloseTipsDataHolder
@@ -64,7 +64,7 @@ import androidx.fragment.app.FragmentResultListener as ActionResultListener
 import app.peltavio.navigation.ConsumerAdapter
 import schedulers.applySchedulers
 import splashbanner.BannerListToken
-import splashbanner.CachedBannersFallback
+import app.banner.MultiCaseLambda as CachedBannersFallback
 import startpage.StartPageDialog
 import subscription.banner.SubscriptionBannerArgs
 import subscriptionflow.SubscriptionResultAction
@@ -222,7 +222,7 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
                 PlayEventOrigin.Outside.BigScreenBanner, null
             )
         } else if (action is BigScreenBannerButtonAction.ProductAction) {
-            mainNavigator.openProduct(action.bannerEntityId, false)
+            mainNavigator.openSubscription(action.bannerEntityId, false)
         } else if (action is BigScreenBannerButtonAction.StartPageSelectionAction) {
             navigateWithEmptyArgs()
             // Home is opened first so the start page dialog appears over it; "arg_navigate" set to
@@ -249,7 +249,7 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
                 childFragmentManager.fragments.forEach { fragment ->
                     if (fragment is TipsFragment) {
                         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                            mainNavigator.showToast(ToastEvent(ToastNavigationData()))
+                            mainNavigator.openDetails(ToastEvent(ToastNavigationData()))
                         }
                     }
                 }
