@@ -25,7 +25,7 @@ import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullSc
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
 import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.PlayEventOrigin
 import com.selletix.presentation.tv.core.xml.transferred.navigation.NavigationActionType
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.observeBigScreen
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.subsribe as observeBigScreen
 import com.selletix.presentation.tv.core.xml.transferred.ui.result.ActivityResultContractsType
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
 import com.selletix.presentation.tv.playback.api.model.PlaybackData
@@ -55,7 +55,7 @@ import kotlinx.coroutines.launch
 import extensions.observe
 import live.playback.LivePlaybackData
 import loader.LoaderStateHolder
-import mainstate.MainFragmentLoadingState
+import app.deeplink2.DeepLinkRouter
 import app.tv.navigation.NavigationController
 import app.navigation2.BaseNavigator.Companion.addChildFragment
 import app.navigation2.BaseNavigator.Companion.showToastDialog
@@ -94,7 +94,7 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
     private val moreDetailsLauncher = registerForActivityResult(ActionWatchContract(3), ResultCallbacks(25))
     private val promoCodeLauncher = registerForActivityResult(ActionWatchContract(4), ResultCallbacks(25))
 
-    private val loadingState by lazy { MainFragmentLoadingState(this) }
+    private val loadingState by lazy { DeepLinkRouter(mainNavigator, mainLoaderManager) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
