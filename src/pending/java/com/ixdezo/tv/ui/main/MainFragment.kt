@@ -9,11 +9,11 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.l_2
 import androidx.lifecycle.lifecycleScope
-import backpress.BackPressAction
+import app.callbacks.SwitchFunction as BackPressAction
 import bannermapping.AuthorizedBannersMapper
 import app.rx.RxFunctionAdapter
-import bannerresult.BannerResultHandler
-import bottomsheet.BaseBottomSheetFragment
+import app.bigscreen.BigScreenResultHandler as BannerResultHandler
+import androidx.fragment.app.Fragment as BaseBottomSheetFragment
 import callbacks.ResultCallbacks
 import tips.CloseTipsDataHolder
 import com.bumptech.glide.Glide
@@ -25,7 +25,7 @@ import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullSc
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
 import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.PlayEventOrigin
 import com.selletix.presentation.tv.core.xml.transferred.navigation.NavigationActionType
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.observeBigScreen
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.subsribe as observeBigScreen
 import com.selletix.presentation.tv.core.xml.transferred.ui.result.ActivityResultContractsType
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
 import com.selletix.presentation.tv.playback.api.model.PlaybackData
@@ -47,8 +47,7 @@ import events.ToastEvent
 import home.HomeLifecycleFragment
 import home.lifecycle.MainBannerLoadListener
 import home.lifecycle.MainFragmentResultListener
-import homenavigation.openPlayback
-import homenavigation.showHomeFragment
+import app.tv.support.AppHelpers
 import io.reactivex.Single
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -56,20 +55,20 @@ import kotlinx.coroutines.launch
 import extensions.observe
 import live.playback.LivePlaybackData
 import loader.LoaderStateHolder
-import mainstate.MainFragmentLoadingState
+import app.deeplink2.DeepLinkRouter
 import app.tv.navigation.NavigationController
-import navigatorext.addChildFragment
-import com.ixdezo.tv.navigation.auth.showTips
+import app.navigation2.BaseNavigator.Companion.addChildFragment
+import app.navigation2.BaseNavigator.Companion.showToastDialog
 import listener.PlaybackResultContract as ActionPlayContract
 import androidx.fragment.app.FragmentResultListener as ActionResultListener
 import app.peltavio.navigation.ConsumerAdapter
 import schedulers.applySchedulers
 import splashbanner.BannerListToken
-import splashbanner.CachedBannersFallback
+import app.banner.MultiCaseLambda as CachedBannersFallback
 import startpage.StartPageDialog
 import subscription.banner.SubscriptionBannerArgs
 import subscriptionflow.SubscriptionResultAction
-import tips.TipsFragment
+import toast.ToastDialog as TipsFragment
 import tips.TipsDataHolder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
@@ -95,7 +94,7 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
     private val moreDetailsLauncher = registerForActivityResult(ActionWatchContract(3), ResultCallbacks(25))
     private val promoCodeLauncher = registerForActivityResult(ActionWatchContract(4), ResultCallbacks(25))
 
-    private val loadingState by lazy { MainFragmentLoadingState(this) }
+    private val loadingState by lazy { DeepLinkRouter(mainNavigator, mainLoaderManager) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -120,7 +119,7 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
             )
         // The back callback is registered on the activity dispatcher with this fragment as
         // lifecycle owner, so it is removed when the fragment is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(onBackPressed = BackPressAction(this, 18))
+        requireActivity().onBackPressedDispatcher.addCallback(onBackPressed = BackPressAction(this, 18) as androidx.activity.OnBackPressedCallback.() -> Unit)
         val deepLinkHandler = bigScreenViewModel.deepLinkDelegate.handler
         // Splash banners are requested only when no deep link is pending and the current one has
         // not been handled, so a deep-link launch skips the banner request entirely.
@@ -176,7 +175,7 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
         super.onCreateView(inflater, container, savedInstanceState)
         // The navigator reports dispatched navigation back to this fragment, so it must be
         // attached before any child transaction is made.
-        mainNavigator.dispatchNavigationCallback = this
+        mainNavigator.pendingData = this
         // Reading the injected fields fails fast if injection has not happened
         mainNavigator
         mainLoaderManager
@@ -214,16 +213,16 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
         // per view even if the LiveData emits again.
         bigScreenViewModel.buttonActionChannel.removeObservers(viewLifecycleOwner)
         if (action is BigScreenBannerButtonAction.LiveChanelAction) {
-            mainNavigator.openPlayback(
+            mainNavigator.openPlayer(
                 LivePlaybackData(
                     AssetId(action.bannerEntityId),
                     null,
                     ""
                 ),
-                PlayEventOrigin.Outside.BigScreenBanner
+                PlayEventOrigin.Outside.BigScreenBanner, null
             )
         } else if (action is BigScreenBannerButtonAction.ProductAction) {
-            mainNavigator.openProduct(action.bannerEntityId, false)
+            mainNavigator.openSubscription(action.bannerEntityId, false)
         } else if (action is BigScreenBannerButtonAction.StartPageSelectionAction) {
             navigateWithEmptyArgs()
             // Home is opened first so the start page dialog appears over it; "arg_navigate" set to
@@ -236,7 +235,7 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
             // only after home has been requested.
             val list = listOf(Pair("BUTTONS_TAG", action))
             loadingState.errorShown = true
-            mainNavigator.showHomeFragment(list)
+            AppHelpers.showHomeWithDefaults(mainNavigator, list, 2)
             mainLoaderManager.setState(LoaderState.Loading)
         }
     }
@@ -250,7 +249,7 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
                 childFragmentManager.fragments.forEach { fragment ->
                     if (fragment is TipsFragment) {
                         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                            mainNavigator.showToast(ToastEvent(ToastNavigationData()))
+                            mainNavigator.openDetails(ToastEvent(ToastNavigationData()))
                         }
                     }
                 }
@@ -264,12 +263,12 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
 
     override fun registerCallback(event: ToastEvent) {
         // The cast throws if the event carries anything other than ToastNavigationData.
-        tipsDataHolder.toastNavigationData = event.value as ToastNavigationData
-        mainNavigator.showTips(childFragmentManager, R.id.mainTipsContainer)
+        tipsDataHolder.toastNavigationData = event.data as ToastNavigationData
+        showToastDialog(childFragmentManager, R.id.mainTipsContainer)
     }
 
     override fun launchForResult(event: ToastEvent, type: ActivityResultContractsType) {
-        val value = event.value
+        val value = event.data
         when (type) {
             is ActivityResultContractsType.Play -> {
                 // Values of the wrong type are ignored silently instead of being launched.
@@ -343,14 +342,14 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
         // its content. Any other transaction type throws UnsupportedTransaction.
         when (typeTransaction) {
             is DefaultUriSource -> {
-                mainNavigator.addChildFragment(
+                addChildFragment(mainNavigator,
                     dialog, tag, childFragmentManager,
                     R.id.mainFragmentContainer
                 )
             }
 
             is AlternateUriSource -> {
-                mainNavigator.replaceFragment(dialog, tag, childFragmentManager, R.id.mainFragmentContainer)
+                mainNavigator.replaceChildFragment(dialog, tag, childFragmentManager, R.id.mainFragmentContainer)
             }
 
             else -> throw UnsupportedTransaction()
@@ -371,7 +370,7 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
     override fun finishFlow() {
         // Reading the injected navigator fails fast if injection has not happened
         mainNavigator
-        childFragmentManager.X(1, "PROFILE")
+        childFragmentManager.popBackStack("PROFILE", 1)
     }
 
     override fun onFragmentResult(action: String, data: Bundle) {
@@ -382,6 +381,6 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
      */
     fun navigateWithEmptyArgs(argumentsList: List<Pair<String, Any>> = emptyList()) {
         loadingState.errorShown = true
-        mainNavigator.showHomeFragment(argumentsList)
+        AppHelpers.showHomeWithDefaults(mainNavigator, argumentsList, 2)
     }
 }
