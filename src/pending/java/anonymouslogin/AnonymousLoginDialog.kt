@@ -17,6 +17,7 @@ import androidx.fragment.app.commit
 import app.dialog.DialogWrapper
 import app.home.background.ContentMarker
 import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import com.selletix.presentation.tv.core.xml.transferred.navigation.login.LoginNavigatorType
@@ -30,18 +31,20 @@ import host.DialogListener
  * arguments; it also acts as a content marker and dialog listener.
  */
 class AnonymousLoginDialog :
-    BaseDialogFragment(),
+    AbstractAnalyticsFullScreenDialog(),
     ContentMarker,
     DialogListener {
     private var navigatorType: LoginNavigatorType? = null
 
     private var restoreIntent: RestoreIntent? = null
 
-    override val analyticModel =
+    private val analyticModel =
         AnalyticDialogModel(
             AnalyticDialogType.GeneralDialog,
             AnonymousLoginDialog::class.simpleName,
         )
+
+    override fun getAnalyticDialog() = analyticModel
 
     @Inject
     internal lateinit var navigator: Navigator
@@ -50,7 +53,7 @@ class AnonymousLoginDialog :
     internal lateinit var homeRouter: HomeRouterContract
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        prepareDialogArgs()
+        logCreateDialog()
 
         // Transparent background, match-parent layout and no animation make the window cover the
         // whole screen without a visible dialog frame or transition.
@@ -67,7 +70,7 @@ class AnonymousLoginDialog :
      * Home closes but still returns false, and Undefined or any other type does nothing and
      * returns false.
      */
-    override fun handleBackPress(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return when (navigatorType) {
             LoginNavigatorType.Home -> {
                 close()
@@ -75,7 +78,7 @@ class AnonymousLoginDialog :
             }
 
             LoginNavigatorType.VodPlayback -> {
-                pendingResult = Pair("anonymous_login_cancelled", Bundle())
+                setPendingResult("anonymous_login_cancelled", Bundle())
                 close()
                 true
             }
@@ -84,7 +87,7 @@ class AnonymousLoginDialog :
                 // Live also closes the current screen of the app router before this dialog closes
                 // itself.
                 appRouter().router().close()
-                pendingResult = Pair("anonymous_login_cancelled", Bundle())
+                setPendingResult("anonymous_login_cancelled", Bundle())
                 close()
                 true
             }
@@ -95,9 +98,9 @@ class AnonymousLoginDialog :
         }
     }
 
-    override fun onCreateView(
+    override fun createContent(
         inflater: LayoutInflater,
-        layout: FrameLayout?,
+        layout: FrameLayout,
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {

@@ -1,22 +1,34 @@
 package app.payment.ui
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
 import app.error.ErrorArguments
 import app.popup.ScreenRenderer
-import dialog.BaseDialogFragment
+import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog
+import composehost.ComposeHost
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 
-class GeneralErrorDialog(private val args: ErrorArguments) : BaseDialogFragment() {
+class GeneralErrorDialog(private val args: ErrorArguments) : AbstractAnalyticsFullScreenDialog(), ComposeHost {
 
-    override val dialogTag: String?
+    val dialogTag: String?
         get() = "GeneralError"
 
-    override val analytics: AnalyticDialogModel? =
+    val analytics: AnalyticDialogModel? =
         AnalyticDialogModel(AnalyticDialogType.None, GeneralErrorDialog::class.simpleName)
 
-    override fun onBackPressed(): Boolean {
+    override fun getAnalyticDialog(): AnalyticDialogModel = analytics ?: AnalyticDialogModel.EMPTY
+
+    override fun createContent(inflater: LayoutInflater, parentContainer: FrameLayout): View =
+        ComposeView(requireContext()).apply { setContent { Content() } }
+
+    override fun handleBackPressed(): Boolean = onBackPressed()
+
+    fun onBackPressed(): Boolean {
         // Sends an empty Bundle under the caller's result key so the listener learns the dialog
         // closed without a choice.
         fragmentManager?.setFragmentResult(args.resultKey, Bundle())

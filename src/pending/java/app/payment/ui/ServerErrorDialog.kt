@@ -1,21 +1,33 @@
 package app.payment.ui
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
 import app.popup.ScreenRenderer
-import dialog.BaseDialogFragment
+import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog
+import composehost.ComposeHost
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 
-class ServerErrorDialog : BaseDialogFragment() {
-    override val dialogTag: String
+class ServerErrorDialog : AbstractAnalyticsFullScreenDialog(), ComposeHost {
+    val dialogTag: String
         get() = "ServerError"
 
-    override val analytics: AnalyticDialogModel? =
+    val analytics: AnalyticDialogModel? =
         AnalyticDialogModel(AnalyticDialogType.None, ServerErrorDialog::class.simpleName)
 
-    override fun onBackPressed(): Boolean {
+    override fun getAnalyticDialog(): AnalyticDialogModel = analytics ?: AnalyticDialogModel.EMPTY
+
+    override fun createContent(inflater: LayoutInflater, parentContainer: FrameLayout): View =
+        ComposeView(requireContext()).apply { setContent { Content() } }
+
+    override fun handleBackPressed(): Boolean = onBackPressed()
+
+    fun onBackPressed(): Boolean {
         // Reports a cancel result with an empty Bundle before dismissing, so listeners can tell
         // this close from a confirmed result.
         fragmentManager?.setFragmentResult("result_cancel", Bundle())

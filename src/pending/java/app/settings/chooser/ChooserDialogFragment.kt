@@ -5,12 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
+import app.payment3.AnalyticsDialog
+import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import com.ixdezo.tv.ui.settings.preferences.chooser.BaseSettingChooserViewModel
 import navigation.GlobalNavigation
 
-abstract class ChooserDialogFragment : BaseDialogFragment() {
+abstract class ChooserDialogFragment : AbstractAnalyticsFullScreenDialog(), AnalyticsDialog {
 
     /**
      * dialogName uses the runtime subclass name, so each concrete chooser reports its own name.
@@ -31,7 +33,7 @@ abstract class ChooserDialogFragment : BaseDialogFragment() {
     /**
      * Final, so every chooser renders the same Compose content.
      */
-    final override fun createContentView(inflater: LayoutInflater, container: FrameLayout?): View {
+    final override fun createContent(inflater: LayoutInflater, container: FrameLayout): View {
         return ComposeView(requireContext()).apply {
             setContent {
                 ChooserContent()

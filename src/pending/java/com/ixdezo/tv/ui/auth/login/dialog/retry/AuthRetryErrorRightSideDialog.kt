@@ -44,7 +44,7 @@ class AuthRetryErrorRightSideDialog : BaseDialogFragment() {
         return false
     }
 
-    override fun onCreateView(inflater: LayoutInflater, frameLayout: FrameLayout?, bundle: Bundle?): View {
+    override fun onCreateDialogView(inflater: LayoutInflater, frameLayout: FrameLayout, bundle: Bundle?): View {
         val view = ComposeView(requireContext())
         view.setContent {
             RetryDialogContent(this@AuthRetryErrorRightSideDialog)
