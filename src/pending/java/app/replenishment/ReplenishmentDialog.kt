@@ -43,7 +43,7 @@ class ReplenishmentDialog : AbstractQRCodeDialog() {
     override fun getAnalyticDialog(): AnalyticDialogModel
         = analyticModel
 
-    override fun launchPayment() {
+    fun launchPayment() {
         viewModel.qrCodeErrorFlow.requestFocus()
     }
 
@@ -51,7 +51,7 @@ class ReplenishmentDialog : AbstractQRCodeDialog() {
      * Returning true consumes the back press. The result is sent before dismiss so the listener
      * hears "shouldOpenSubscriptions" = false on this exit path.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         resultListener?.sendResult("result_replenishment_dialog", Bundle().apply {
             putBoolean("shouldOpenSubscriptions", false)
         })
@@ -59,7 +59,7 @@ class ReplenishmentDialog : AbstractQRCodeDialog() {
         return true
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: FrameLayout?): View {
+    override fun createContent(inflater: LayoutInflater, container: FrameLayout): View {
         return ComposeView(requireContext()).apply {
             setContent {
                 ScreenScaffold {

@@ -88,19 +88,19 @@ class TopUpDialog : AbstractQRCodeDialog() {
         }
     } ?: requireContext().getString(R.string.top_up_account_screen_title)
 
-    override fun requestButtonFocus() {
+    fun requestButtonFocus() {
         viewModel.buttonFocusRequester.requestFocus()
     }
 
     /**
      * Returning true marks back as handled here after closing.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         closeWithResult()
         return true
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: FrameLayout?): View =
+    override fun createContent(inflater: LayoutInflater, container: FrameLayout): View =
         ComposeView(requireContext()).apply {
             setContent { TopUpContent() }
         }

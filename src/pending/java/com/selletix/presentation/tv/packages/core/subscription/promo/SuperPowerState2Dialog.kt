@@ -4,14 +4,18 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.LayoutInflater
 import android.view.View
+import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import dialog.BaseDialogFragment
+import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog
+import composehost.ComposeHost
 import com.selletix.feature.tv.qrcode.api.QrCodeData
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
@@ -20,19 +24,26 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import ui.SuperPowerState2DialogContent
 
-internal class SuperPowerState2Dialog : BaseDialogFragment() {
+internal class SuperPowerState2Dialog : AbstractAnalyticsFullScreenDialog(), ComposeHost {
 
     val qrCodeData = QrCodeData()
     val qrBitmapFlow = MutableStateFlow<Bitmap?>(null)
 
-    override val screenName: String = "Promo"
+    val screenName: String = "Promo"
 
     private var dialogData: SuperPowerState2DialogData? = null
 
-    override val analyticModel: AnalyticDialogModel = AnalyticDialogModel(
+    val analyticModel: AnalyticDialogModel = AnalyticDialogModel(
         analyticDialogType = AnalyticDialogType.PurchaseDialog,
         dialogName = SuperPowerState2Dialog::class.simpleName
     )
+
+    override fun getAnalyticDialog(): AnalyticDialogModel = analyticModel
+
+    override fun createContent(inflater: LayoutInflater, parentContainer: FrameLayout): View =
+        ComposeView(requireContext()).apply { setContent { Content() } }
+
+    override fun handleBackPressed(): Boolean = onBackPressed()
 
     @Composable
     override fun Content() {
@@ -86,8 +97,8 @@ internal class SuperPowerState2Dialog : BaseDialogFragment() {
     }
 
     // Passes the dialog data back as the "continue" result and closes the dialog
-    override fun onBackPressed(): Boolean {
-        dialogResultListener?.onDialogResult(
+    fun onBackPressed(): Boolean {
+        resultListener?.onDialogResult(
             "result_continue",
             Bundle().apply { putParcelable("arg_sp_state2_data", dialogData) }
         )

@@ -54,7 +54,7 @@ internal abstract class AbstractErrorSuperPowerDialog : QrCodeDialogComponent() 
      * Every listed child is required: a missing ID throws NullPointerException naming the
      * resource, even for views that are not kept in the binding.
      */
-    final override fun onCreateView(inflater: LayoutInflater, layout: FrameLayout): View {
+    final override fun createContent(inflater: LayoutInflater, layout: FrameLayout): View {
         val view = inflater.inflate(R.layout.fragment_error_super_power, layout, false)
         val i = R.id.balanceText
         val balanceText = ViewUtils.findChildView<TextView>(i, view)
