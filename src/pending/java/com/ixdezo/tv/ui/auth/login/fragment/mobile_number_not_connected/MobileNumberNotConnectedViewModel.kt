@@ -11,7 +11,7 @@ import com.lordeLio.network.handle_api.NetworkResult
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.ixdezo.android.domain.exception.LoginError
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
-import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStore
+import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl as AuthDataStore
 import com.ixdezo.tv.usecase.AuthInteractor
 import app.content.flow.ContentAreaFlowFactory
 import inputstate.InputState

@@ -2,12 +2,12 @@ package com.selletix.presentation.tv.packages.core.subscription.list.deprecated
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import auth.AuthDataStore
+import auth.AuthInMemoryStorage as AuthDataStore
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.selletix.presentation.tv.packages.core.subscription.list.deprecated.usecase.GetSubscriptionListDataUseCase
 import com.selletix.presentation.tv.packages.core.subscription.usecase.CheckUserBlockedUseCase
 import content.UserBlockedContent
-import contentarea.CurrentContentAreaProvider
+import app.content.flow.ContentAreaFlowFactory as CurrentContentAreaProvider
 import contract.SubscriptionListContract
 import helpers.invokeWithDefaults
 import navigation2.ContentModel
