@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import domain.mapping.SubscriptionGroupMapper
 import domain.mapping.SubscriptionItemMapper
 import resources.ResourceProvider
-import subscription.cart.ContentStateStore
+import api.SubscriptionApi as ContentStateStore
 import payment.subscription.PaymentBalance as Balance2
 import payment.subscription.SubscriptionListData
 import payment.subscription.PaymentPackageItem as SubscriptionListItem
