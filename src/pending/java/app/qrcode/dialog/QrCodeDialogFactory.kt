@@ -27,19 +27,19 @@ class QrCodeDialogFactory(
         return when (type) {
             is QrCodeNavigationType.WebPayment -> {
                 val ui = BaseQrCodeScreenConfigurationUi(
-                    textConfiguration = BaseQrCodeTextConfigurationUi.TitleSubtitle(
+                    textConfig = BaseQrCodeTextConfigurationUi.TitleSubtitle(
                         title = resourcesProvider.getString(R.string.payment_qr_title),
                         subtitle = resourcesProvider.getString(R.string.payment_qr_description)
                     ),
-                    closeButtonConfiguration = BaseQrCodeButtonConfigurationUi.PrimaryButton(
-                        title = resourcesProvider.getString(R.string.close)
+                    buttonConfig = BaseQrCodeButtonConfigurationUi.PrimaryButton(
+                        primaryButtonText = resourcesProvider.getString(R.string.close)
                     ),
-                    needPaymentView = false,
-                    iconConfiguration = BaseQrCodeIconConfigurationUi.QrIconLoading,
-                    progressConfiguration = BaseQrCodeProgressConfigurationUi.NoProgressConfiguration,
-                    supportTextConfiguration = BaseQrCodeSupportTextConfigurationUi.SupportTextConfiguration(
-                        supportInfoText = resourcesProvider.getString(R.string.info_dialog_failure_support_tv),
-                        supportPhoneNumber = resourcesProvider.getString(R.string.info_dialog_failure_support_tv_number)
+                    isShowingCloseButton = false,
+                    iconConfig = BaseQrCodeIconConfigurationUi.QrIconLoading,
+                    progressConfig = BaseQrCodeProgressConfigurationUi.NoProgressConfiguration,
+                    supportConfig = BaseQrCodeSupportTextConfigurationUi.SupportTextConfiguration(
+                        label = resourcesProvider.getString(R.string.info_dialog_failure_support_tv),
+                        highlightedText = resourcesProvider.getString(R.string.info_dialog_failure_support_tv_number)
                     )
                 )
 
@@ -69,19 +69,19 @@ class QrCodeDialogFactory(
                 }
 
                 val ui = BaseQrCodeScreenConfigurationUi(
-                    textConfiguration = BaseQrCodeTextConfigurationUi.TitleSubtitle(
+                    textConfig = BaseQrCodeTextConfigurationUi.TitleSubtitle(
                         title = resourcesProvider.getString(R.string.top_up_account_screen_title),
                         subtitle = userBalanceLabel
                     ),
-                    closeButtonConfiguration = BaseQrCodeButtonConfigurationUi.PrimaryButton(
-                        title = resourcesProvider.getString(R.string.top_up_account_screen_button_text)
+                    buttonConfig = BaseQrCodeButtonConfigurationUi.PrimaryButton(
+                        primaryButtonText = resourcesProvider.getString(R.string.top_up_account_screen_button_text)
                     ),
-                    needPaymentView = true,
-                    iconConfiguration = BaseQrCodeIconConfigurationUi.QrIconLoading,
-                    progressConfiguration = BaseQrCodeProgressConfigurationUi.NoProgressConfiguration,
-                    supportTextConfiguration = BaseQrCodeSupportTextConfigurationUi.SupportTextConfiguration(
-                        supportInfoText = resourcesProvider.getString(R.string.info_dialog_failure_support_tv),
-                        supportPhoneNumber = resourcesProvider.getString(R.string.info_dialog_failure_support_tv_number)
+                    isShowingCloseButton = true,
+                    iconConfig = BaseQrCodeIconConfigurationUi.QrIconLoading,
+                    progressConfig = BaseQrCodeProgressConfigurationUi.NoProgressConfiguration,
+                    supportConfig = BaseQrCodeSupportTextConfigurationUi.SupportTextConfiguration(
+                        label = resourcesProvider.getString(R.string.info_dialog_failure_support_tv),
+                        highlightedText = resourcesProvider.getString(R.string.info_dialog_failure_support_tv_number)
                     )
                 )
 

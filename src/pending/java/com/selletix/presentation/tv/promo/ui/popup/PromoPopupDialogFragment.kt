@@ -92,10 +92,10 @@ internal class PromoPopupDialogFragment : BaseTvFragment(), PopupHost, ContentMa
                 // queued.
                 if (paymentResult != null) {
                     val state = PaymentStateUi(route = StartWatching(
-                        accountOrderId = paymentResult.orderId,
+                        orderId = paymentResult.orderId,
                         needCheckOrderStatus = paymentResult.needCheckOrderStatus,
-                        skipTvod = true,
-                        isSuperPowerPlus = viewModel.popupType == PromoPopupType.SUPER_POWER_PLUS_BUNDLE
+                        isStartWatchingClicked = true,
+                        shouldNotify = viewModel.popupType == PromoPopupType.SUPER_POWER_PLUS_BUNDLE
                     ), addToBackStack = false)
                     // Queued as a non-billing payment state so the host reacts through the shared
                     // popup queue.

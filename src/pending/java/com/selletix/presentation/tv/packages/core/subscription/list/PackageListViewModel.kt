@@ -100,7 +100,7 @@ class PackageListViewModel(
                             AssetData(
                                 id = assetId,
                                 title = selectedItem.code,
-                                isFree = selectedItem.isRenewable,
+                                isPurchased = selectedItem.isRenewable,
                             )
                         }
 
@@ -133,7 +133,7 @@ class PackageListViewModel(
                                         AssetData(
                                             id = subscriptionAssetId ?: "",
                                             title = packageItem.code,
-                                            isFree = packageItem.isRenewable,
+                                            isPurchased = packageItem.isRenewable,
                                         ),
                                 ),
                             addToBackStack = true,
