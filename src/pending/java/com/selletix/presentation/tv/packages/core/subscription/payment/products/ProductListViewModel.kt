@@ -21,9 +21,9 @@ import com.ixdezo.android.domain.model.banner.promoBanner.PromoOrderType
 import com.ixdezo.android.domain.model.billing.SubscriptionCallbackType
 import app.flow2.SubscriptionFailureMapper
 import app.firebase.RemoteConfigRepository
-import ex.PackagesSection
+import payment.ui.PackagesSectionUi as PackagesSection
 import ex.PaymentProducts
-import ex.ProductsSection
+import payment.ui.ProductsSectionUi as ProductsSection
 import ex.TariffItemSource
 import ex.TierUpsellProducts
 import ex.TierUpsellUnavailable
