@@ -30,8 +30,8 @@ class Age21SettingsChooseDialog : InjectableSettingsFragment() {
     private val analyticModel =
         AnalyticDialogModel(AnalyticDialogType.SettingDialog, Age21SettingsChooseDialog::class.simpleName)
 
-    override val chooserViewModel: BaseSettingChooserViewModel
-        get() = viewModelLazy
+    override fun chooserViewModel(): BaseSettingChooserViewModel
+        = viewModelLazy
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -42,5 +42,5 @@ class Age21SettingsChooseDialog : InjectableSettingsFragment() {
         }
     }
 
-    override fun getAnalyticModel() = analyticModel
+    fun getAnalyticModel() = analyticModel
 }

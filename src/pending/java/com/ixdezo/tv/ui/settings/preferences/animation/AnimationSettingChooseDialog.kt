@@ -13,8 +13,8 @@ import settings.AnimationSettingChooseDialogBase
 class AnimationSettingChooseDialog : AnimationSettingChooseDialogBase() {
     private val viewModel: AnimationSettingViewModel by viewModels()
 
-    override val chooserViewModel: BaseSettingChooserViewModel
-        get() = viewModel
+    override fun chooserViewModel(): BaseSettingChooserViewModel
+        = viewModel
 
     /**
      * Built from the class's simple name, so renaming the class changes the name reported to
