@@ -3,7 +3,7 @@ package tv.oneplusone.player.analytics
 import android.app.Application
 import android.content.Context
 import androidx.startup.Initializer
-import tracking.AnalyticsManager
+import app.analytics4.AnalyticsInit as AnalyticsManager
 
 class PrineNixInitializer : Initializer<AnalyticsManager> {
     /**
