@@ -5,16 +5,15 @@ import androidx.lifecycle.m0_2
 import app.cache.AssetLocalCache
 import app.flow.FlowLiveData
 import flows.FlowUtils
-import app.json.JsonMapper
 import app.order.OrderCache
 import app.prefs2.PrefsMapStore
-import app.session.SessionStore
+import session.SessionStore
 import app.user.UserSessionStore
 import com.ixdezo.android.domain.model.live.epg.Epg
 import com.ixdezo.android.domain.model.live.epg.Program
 import com.ixdezo.android.domain.model.login.User
 import com.ixdezo.android.domain.model.menu.service.PromoOrder
-import io.reactivex.processors.b_2
+import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.MutableStateFlow as j
@@ -26,13 +25,13 @@ class LiveWatchRepository(
     UserSessionStore,
     OrderCache {
 
-    var promoOrder: PromoOrder? = null
+    override var promoOrder: PromoOrder? = null
 
     /**
      * Seeded from the stored user at construction; later setUser calls update only this flow, not
      * preferences.
      */
-    private val userFlow: j<User?> = FlowUtils.stateFlowOf(userPrefs.getUser())
+    private val userFlow: j<User?> = FlowUtils.stateFlowOf(userPrefs.user)
     private val userLiveData = FlowLiveData(userFlow)
     private val channelsLiveData = m0_2<List<*>>()
     private val channelSubject = BehaviorSubject.create<String>()
@@ -47,7 +46,7 @@ class LiveWatchRepository(
         m0_2<Any?>()
     }
 
-    private val historyProcessor = b_2<Epg>()
+    private val historyProcessor = BehaviorProcessor.create<Epg>()
     private val placeholderLiveData = m0_2<Triple<String?, String?, String?>>()
 
     private val lastChannelCache = ConcurrentHashMap<String, String?>()
@@ -57,13 +56,13 @@ class LiveWatchRepository(
      */
     override fun saveLastWatchedLiveCg(id: String?) {
         id ?: return
-        val currentUserId = userPrefs.getUserId()
+        val currentUserId = userPrefs.userId
         val preferences = livePrefs.preferences
         // Read-modify-write of the whole per-user map; concurrent saves for different users can
         // overwrite each other.
         val currentMap = PrefsMapStore.loadValuesMap(preferences, "prefKeyLastWatchedLiveCGMap").toMutableMap()
         currentMap[currentUserId] = id
-        PrefsMapStore.saveMap(preferences, "prefKeyLastWatchedLiveCGMap", JsonMapper.toJson(currentMap))
+        PrefsMapStore.saveMap(preferences, "prefKeyLastWatchedLiveCGMap", currentMap)
     }
 
     override fun getUser(): User? = userLiveData.flow.value
@@ -73,7 +72,7 @@ class LiveWatchRepository(
      * save clears the entry.
      */
     override fun getLastWatchedChannel(): String? {
-        val currentUserId = userPrefs.getUserId()
+        val currentUserId = userPrefs.userId
         val cache = livePrefs.cache
         val data = cache["prefKeyLastWatchedChannelMap"]
             ?: PrefsMapStore.loadValuesMap(livePrefs.preferences, "prefKeyLastWatchedChannelMap")
@@ -86,7 +85,7 @@ class LiveWatchRepository(
      * cache.
      */
     override fun getLastWatchedLiveCg(): String? {
-        val currentUserId = userPrefs.getUserId()
+        val currentUserId = userPrefs.userId
         val currentMap = PrefsMapStore.loadValuesMap(livePrefs.preferences, "prefKeyLastWatchedLiveCGMap")
         return currentMap[currentUserId]
     }
@@ -103,7 +102,7 @@ class LiveWatchRepository(
         userFlow.value = user
     }
 
-    override fun postEpg(value: Epg) = epgLiveData.i(value)
+    override fun postEpg(value: Epg) = epgLiveData.postValue(value)
 
     /**
      * Emits id to channel subscribers before persisting, even when clearOnTheSameChannel stores
@@ -120,11 +119,11 @@ class LiveWatchRepository(
             clearOnTheSameChannel -> null
             else -> id
         }
-        val currentUserId = userPrefs.getUserId()
+        val currentUserId = userPrefs.userId
         val preferences = livePrefs.preferences
         val currentMap = PrefsMapStore.loadValuesMap(preferences, "prefKeyLastWatchedChannelMap").toMutableMap()
         currentMap[currentUserId] = actualId
-        PrefsMapStore.saveMap(preferences, "prefKeyLastWatchedChannelMap", JsonMapper.toJson(currentMap))
+        PrefsMapStore.saveMap(preferences, "prefKeyLastWatchedChannelMap", currentMap)
 
         // Drop the cached map so the next read reloads it from preferences
         livePrefs.cache["prefKeyLastWatchedChannelMap"] =
@@ -132,8 +131,8 @@ class LiveWatchRepository(
     }
 
 
-    override fun setUsers(users: List<*>) = channelsLiveData.i(users)
+    override fun setUsers(users: List<User>) = channelsLiveData.postValue(users)
 
-    override fun getChannelSubject(): vi0.j<String> = channelSubject
+    override fun getChannelSubject(): io.reactivex.Observable<String> = channelSubject
 
 }

@@ -1,19 +1,18 @@
 package app.prefs2
 
 import android.content.SharedPreferences
-import json.JsonParserFactory
+import com.google.gson.GsonBuilder as JsonParserFactory
 import com.google.gson.Gson as JsonSerializer
 import com.google.gson.reflect.TypeToken
 import logging.AppLog
-import prefsmodel.PrefsData
 
 class PrefsMapStore(
     commonPrefs: SharedPreferences,
 ) {
 
-    val prefs = commonPrefs
+    val preferences = commonPrefs
 
-    val cache = hashMapOf<Any, Any>()
+    val cache = hashMapOf<String, Map<String, String?>?>()
 
     companion object {
 
@@ -21,7 +20,7 @@ class PrefsMapStore(
         fun loadValuesMap(
             preferences: SharedPreferences,
             key: String,
-        ): Map<String, String> {
+        ): Map<String, String?> {
             val data = preferences.getString(key, null)
             AppLog.log("SharedPreferences.loadValuesMap(). data: $data")
             // A missing key gives an empty map, not null. Stored JSON that parses to null throws
@@ -34,7 +33,7 @@ class PrefsMapStore(
                     String::class.java,
                     String::class.java
                 ).type
-                JsonParserFactory().newParser().fromJson<Map<String, String>>(it, mapType)!!
+                JsonParserFactory().create().fromJson<Map<String, String>>(it, mapType)!!
             } ?: emptyMap()
         }
 
@@ -42,7 +41,7 @@ class PrefsMapStore(
         fun saveMap(
             preferences: SharedPreferences,
             key: String,
-            data: PrefsData,
+            data: Map<String, String?>,
         ) {
             AppLog.log("SharedPreferences.saveMap(). key: $key, data: $data")
             val json = JsonSerializer().toJson(data)
