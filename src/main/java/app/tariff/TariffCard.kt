@@ -29,7 +29,6 @@ import app.subscription.payment.SpecialOffer
 import app.subscription.payment.TextProvider
 import typography.TextColors
 import app.theme.SpacingToken
-import app.theme.TextSpacing
 
 @Composable
 fun TariffCard(
@@ -66,7 +65,7 @@ fun TariffCard(
 }
 
 @Composable
-private fun TariffCardContent(
+fun TariffCardContent(
     title: String,
     price: String,
     priceSuffix: String,
@@ -125,7 +124,7 @@ private fun TariffCardContent(
                             is SpecialOffer -> ColorTokens.specialOfferBackground
                             // With no badge the text is empty and the background transparent, yet
                             // the badge still occupies its padding in the title row.
-                            null -> Color.Transparent
+                            else -> Color.Transparent
                         },
                         TariffCardDefaults.badgeShape,
                     )
@@ -149,7 +148,7 @@ private fun TariffCardContent(
                 text = price,
                 color = ColorTokens.primary,
                 style = TextColors.priceStyle().copy(
-                    fontSize = TextSpacing.textSize16,
+                    fontSize = 16.sp,
                     lineHeight = 44.sp,
                 ),
             )
