@@ -74,7 +74,7 @@ public final class Incident extends GeneratedMessageLite<Incident, IncidentBuild
             case 1:
                 return null;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "timestampStart_", "timestampEnd_", "reason_", "stages_", Stage.class, "metadata_", ProtoConstants.metadataEntryDefault});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0006\u0000\u0000\u0001\u0006\u0006\u0001\u0001\u0000\u0001\u0208\u0002\u0002\u0003\u0002\u0004\u0208\u0005\u001b\u00062", new Object[]{"id_", "timestampStart_", "timestampEnd_", "reason_", "stages_", Stage.class, "metadata_", ProtoConstants.metadataEntryDefault});
             case 3:
                 return new Incident();
             case 4:

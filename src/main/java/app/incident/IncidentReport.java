@@ -54,7 +54,7 @@ public final class IncidentReport extends GeneratedMessageLite<IncidentReport, I
             case 1:
                 return null;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"incidents_", Incident.class});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", new Object[]{"incidents_", Incident.class});
             case 3:
                 return new IncidentReport();
             case 4:

@@ -40,7 +40,7 @@ public final class Stage extends GeneratedMessageLite<Stage, StageBuilder> {
             case 1:
                 return null;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"stageName_", "timestamp_", "durationFromStart_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0002\u0003\u0002", new Object[]{"stageName_", "timestamp_", "durationFromStart_"});
             case 3:
                 return new Stage();
             case 4:
