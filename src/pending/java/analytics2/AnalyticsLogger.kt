@@ -42,7 +42,7 @@ class AnalyticsLogger(
         analyticsServiceLoggerProvider.getAnalyticsService().track(event)
     }
 
-    fun logEvent(event: AdControllerBase) {
+    override fun logEvent(event: AdControllerBase) {
         sendEvent(event)
     }
 

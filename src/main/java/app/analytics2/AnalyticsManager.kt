@@ -1,5 +1,6 @@
 package app.analytics2
 
+import ads.AdControllerBase
 import analytics2.AnalyticsPropertiesManager
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 
@@ -12,4 +13,6 @@ interface AnalyticsManager {
     fun logPopupView(analyticDialogModel: AnalyticDialogModel)
 
     fun logPopupOpen(analyticDialogModel: AnalyticDialogModel, buttonName: String?)
+
+    fun logEvent(event: AdControllerBase)
 }

@@ -1,6 +1,6 @@
 package app.state2
 
-import app.carousel.AbstractScrollConfig
+import inputstate.InputState
 import com.ixdezo.android.domain.exception.General
 
 /**
@@ -10,7 +10,7 @@ import com.ixdezo.android.domain.exception.General
 data class PersonalAccountNotConnectedState(
     val mobileNumber: String,
     val isError: Boolean,
-    val resError: AbstractScrollConfig,
+    val resError: InputState,
     val isLoading: Boolean,
     val serverError: General.ServerError?
 )

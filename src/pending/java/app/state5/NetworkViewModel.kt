@@ -13,7 +13,7 @@ abstract class NetworkViewModel(
     userTypeProvider: UserRoleChecker,
     authInMemoryStorage: AuthInMemoryStorage,
     userTypeResourcesProvider: Placeholder,
-    menuInteractor: ContentAreaFlowFactory,
+    menuInteractor: ContentAreaFlowFactory?,
     menuNavigationController: MenuNavigationController
 ) : BaseViewModel(userTypeProvider, authInMemoryStorage, userTypeResourcesProvider, menuInteractor, menuNavigationController) {
 

@@ -44,7 +44,7 @@ class TariffNotPayedDialogFragment : HiltFragmentBase() {
      * The close button reports the payment as unsuccessful.
      */
     override fun onPrimaryAction() {
-        dispatchNavIntent(this, PaymentSuccessUi(false))
+        dispatchNavIntent(PaymentSuccessUi(false))
     }
 
     companion object {

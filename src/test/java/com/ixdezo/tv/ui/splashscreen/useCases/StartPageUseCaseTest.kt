@@ -3,6 +3,7 @@ package com.ixdezo.tv.ui.splashscreen.useCases
 import android.content.Intent
 import android.net.Uri
 import analytics2.AnalyticsPropertiesManager
+import ads.AdControllerBase
 import app.analytics2.AnalyticsManager
 import com.ixdezo.tv.ui.settings.preferences.startpage.StartPagePreferences
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
@@ -29,6 +30,7 @@ class StartPageUseCaseTest {
         override val analyticsPropertiesManager = AnalyticsPropertiesManager { userProperties += it }
         override fun logPopupView(analyticDialogModel: AnalyticDialogModel) = Unit
         override fun logPopupOpen(analyticDialogModel: AnalyticDialogModel, buttonName: String?) = Unit
+        override fun logEvent(event: AdControllerBase) = Unit
     }
     private val preferences = StartPagePreferences(RequestQueue(context), analytics, ResourceProvider(context))
     private val useCase = StartPageUseCase(preferences)

@@ -26,7 +26,7 @@ internal suspend fun VodPlaybackVideoViewModel.handleNextMovieAction() {
 	// credits start is known.
 	if ((playbackDataHolder.playbackFlow.value?.closingCreditsStartSec ?: -1) <= 0) {
 		withContext(Dispatchers.IO) {
-			analyticsManager.logMovieSelected(randomMovie.previewId)
+			analyticsManager.logVodAutoplayNextMovie(randomMovie.previewId)
 		}
 	}
 	openNextMovie(

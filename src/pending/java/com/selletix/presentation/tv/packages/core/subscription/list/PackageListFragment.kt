@@ -29,7 +29,7 @@ class PackageListFragment : HiltFragmentBase() {
 
         // Navigation intents are hooked up once the view exists, so they can follow the view
         // lifecycle.
-        collectNavIntents(this@PackageListFragment, viewModel)
+        collectNavIntents(viewModel)
     }
 
     @Composable

@@ -59,6 +59,7 @@ import usertype.UserTypeProvider
 import usertype.UserTypeResourcesProvider
 import app.state5.FeatureViewModel
 import java.net.SocketTimeoutException
+import settings.SettingsAction
 
 abstract class PlaybackViewModel(
     val savedStateHandle: SavedStateHandle,
@@ -101,7 +102,7 @@ abstract class PlaybackViewModel(
     val subscriptionActionData =
         productRepository.dataSource.getSubscriptionActionLiveData().distinctUntilChanged()
     private val authStateLiveData = MutableLiveData<Any>()
-    val eventLiveData = MutableLiveData<PlayActionEvent>()
+    val eventLiveData = MutableLiveData<SettingsAction>()
 
     private val _errorLiveData = MutableLiveData<PlayerError>()
     val errorEvents: LiveData<PlayerError> = _errorLiveData

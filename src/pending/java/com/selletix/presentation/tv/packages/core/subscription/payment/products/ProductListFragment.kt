@@ -65,7 +65,7 @@ class ProductListFragment : HiltBaseFragment(), ContentMarker, EnableCheck {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        collectNavIntents(this, viewModel)
+        collectNavIntents(viewModel)
         val tracker = coveredDialogTracker
         val lifecycleOwner = viewLifecycleOwner
         // Covered state is seeded once before listening, so a dialog already open when the view is

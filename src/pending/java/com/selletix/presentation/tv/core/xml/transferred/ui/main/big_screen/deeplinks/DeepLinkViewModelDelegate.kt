@@ -16,9 +16,9 @@ class DeepLinkViewModelDelegate(
     /**
      * Work started here runs in this delegate's own scope, built on a fresh job.
      */
-    private val scope: ContextScope = CoroutineScopes.createScope(CoroutineScopes.newJob())
-    private val deepLinkState: j<DeepLinkActionWithParams?> = StateFlows.create(null)
-    private val pendingAction: j<DeepLinkActionWithParams?> = StateFlows.create(null)
+    internal val scope: ContextScope = CoroutineScopes.createScope(CoroutineScopes.newJob())
+    internal val deepLinkState: j<DeepLinkActionWithParams?> = StateFlows.create(null)
+    internal val pendingAction: j<DeepLinkActionWithParams?> = StateFlows.create(null)
 
     override fun startDeepLinkFlow() {
         val deepLinks = d_2.h(deepLinkUseCase.repository.deepLinks)
