@@ -46,7 +46,7 @@ class AnalyticsLogger(
         sendEvent(event)
     }
 
-    fun logVodAutoplayNextMovie(assetId: String) {
+    override fun logVodAutoplayNextMovie(assetId: String) {
         sendEvent(VastPairData("vod_autoplay_next_movie", "asset_id" to assetId, listOf("type_location" to "autoplay")))
     }
 

@@ -15,4 +15,6 @@ interface AnalyticsManager {
     fun logPopupOpen(analyticDialogModel: AnalyticDialogModel, buttonName: String?)
 
     fun logEvent(event: AdControllerBase)
+
+    fun logVodAutoplayNextMovie(assetId: String)
 }

@@ -31,6 +31,7 @@ class StartPageUseCaseTest {
         override fun logPopupView(analyticDialogModel: AnalyticDialogModel) = Unit
         override fun logPopupOpen(analyticDialogModel: AnalyticDialogModel, buttonName: String?) = Unit
         override fun logEvent(event: AdControllerBase) = Unit
+        override fun logVodAutoplayNextMovie(assetId: String) = Unit
     }
     private val preferences = StartPagePreferences(RequestQueue(context), analytics, ResourceProvider(context))
     private val useCase = StartPageUseCase(preferences)
