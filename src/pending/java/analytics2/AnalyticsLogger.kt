@@ -42,11 +42,11 @@ class AnalyticsLogger(
         analyticsServiceLoggerProvider.getAnalyticsService().track(event)
     }
 
-    fun logEvent(event: AdControllerBase) {
+    override fun logEvent(event: AdControllerBase) {
         sendEvent(event)
     }
 
-    fun logVodAutoplayNextMovie(assetId: String) {
+    override fun logVodAutoplayNextMovie(assetId: String) {
         sendEvent(VastPairData("vod_autoplay_next_movie", "asset_id" to assetId, listOf("type_location" to "autoplay")))
     }
 
