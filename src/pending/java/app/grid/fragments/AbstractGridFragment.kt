@@ -16,7 +16,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 import com.ixdezo.android.data.util.logger.LogSenderType
 import delegates.ReadWriteDelegate
-import dialog.BaseDialogFragment
+import app.grid.fragments.PreviewEventListener as BaseDialogFragment
 import app.ui.keys2.IndexListener
 import app.logging.Logger2 as Logger
 import app.widget.preview.WidgetPreviewBinder

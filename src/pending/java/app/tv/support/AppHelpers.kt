@@ -194,7 +194,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun bindWidgetPreview(binder: WidgetPreviewBinder, preview: WidgetPreview) {
+        fun showWidgetPreview(binder: WidgetPreviewBinder, preview: WidgetPreview) {
             binder.bindPreview(preview, PreviewCallback(IndexedAction(28)))
         }
 

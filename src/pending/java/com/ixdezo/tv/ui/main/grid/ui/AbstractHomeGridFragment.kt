@@ -1,9 +1,12 @@
 package com.ixdezo.tv.ui.main.grid.ui
 
 import android.os.Bundle
+import android.view.KeyEvent
 import app.grid.fragments.AbstractGridFragment
 import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
 import com.selletix.presentation.tv.core.recycler.view.core.adapter.AbstractAdapter
+import events.ToastEvent
+import settings.SettingsAction
 
 /**
  * Grid screen of the home area and of the screens built like it (details, show more, filters):
@@ -37,6 +40,30 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
 
     /** Returns true when the back press was handled here. */
     open fun handleBackPressed(): Boolean = false
+
+    /** Result of a dialog started from this screen that no screen-specific case handles. */
+    open fun onActionResult(action: String, data: Bundle) {}
+
+    /** A key press the grid itself does not consume. */
+    open fun onKeyEvent(event: KeyEvent) {}
+
+    /** An action of the screen's settings flow, forwarded from the view model. */
+    open fun handleEvent(event: SettingsAction) {}
+
+    /** A result passed back to this screen as a toast event. */
+    open fun onEvent(event: ToastEvent) {}
+
+    /** Runs when the user asks to load a failed screen again. */
+    open fun retryLoading() {}
+
+    /** Asks the view model for the screen's content again. */
+    open fun reloadContent() {}
+
+    /** Runs when the screen becomes the current grid again and should bring its state back. */
+    open fun restoreGridState() {}
+
+    /** Whether the loading skeleton is shown while the content loads. */
+    open fun shouldShowSkeleton(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         onPreInit()
