@@ -6,11 +6,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
 import com.google.android.gms.internal.measurement.w3_2
-import com.selletix.presentation.tv.core.api.domain.preferences.animation.AnimationSettingPreferences
+import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl as AnimationSettingPreferences
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.recycler.view.core.adapter.AbstractAdapter
 import app.row.IntCache as FocusablePositionChangeListener
-import com.selletix.presentation.tv.core.recycler.view.core.listeners.PlaybackSettings
+import app.view2.ViewHolderFactory as PlaybackSettings
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
@@ -152,7 +152,7 @@ abstract class AbstractGridFragment<A : AbstractAdapter> : BaseFragment(), Prese
             runCatching { gridAdapter.unregisterAdapterDataObserver(it) }.exceptionOrNull()
         }
         if (exception != null) {
-            Logger.setSenders(LogSenderType.FIREBASE)
+            Logger.setLogSender(LogSenderType.FIREBASE)
             Logger.error(
                 "The try to unregisterAdapterDataObserver of $gridAdapter " +
                         "was FAILED. Error: ${exception.message}"
