@@ -15,7 +15,7 @@ import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recycle
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 import com.ixdezo.android.data.util.logger.LogSenderType
-import delegates.ReadWriteDelegate
+import delegates.ViewBindingDelegate as ReadWriteDelegate
 import app.grid.fragments.PreviewEventListener as BaseDialogFragment
 import app.ui.keys2.IndexListener
 import app.logging.Logger2 as Logger
