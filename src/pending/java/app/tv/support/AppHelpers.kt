@@ -30,7 +30,7 @@ import logging.AppLog
 import mapper.SingleMapper
 import app.navigation2.BaseNavigator
 import playback.HomeRouter
-import playback.LivePlaybackController
+import live.playback.NavigationTarget as LivePlaybackController
 import live.playback.LivePlaybackData
 import app.tv.player.PlayerEventListener
 import plugins.Plugin
@@ -145,7 +145,7 @@ abstract class AppHelpers {
             area: ContentArea?,
             mask: Int
         ) {
-            controller.play(data, if ((mask and 2) != 0) null else origin, if ((mask and 4) != 0) null else area)
+            controller.openPlayer(data, if ((mask and 2) != 0) null else origin, if ((mask and 4) != 0) null else area)
         }
 
         @JvmStatic
@@ -182,7 +182,7 @@ abstract class AppHelpers {
             z: Boolean,
             mask: Int
         ) {
-            controller.openContentGroup(
+            controller.openContent(
                 id,
                 title,
                 if ((mask and 4) != 0) 6 else 4,
@@ -213,7 +213,7 @@ abstract class AppHelpers {
             tag: String,
             mask: Int
         ) {
-            callbacks.showDialog(
+            callbacks.showDialogFragment(
                 dialog,
                 tag,
                 if ((mask and 4) != 0) AlternateUriSource else DefaultUriSource,
@@ -232,7 +232,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun mapAll(mapper: SingleMapper<Any?>, list: List<*>?): List<*> {
+        fun mapAll(mapper: SingleMapper<Any?, Any?>, list: List<*>?): List<*> {
             if (list != null) {
                 val result = ArrayList<Any?>(xj0.p_2.K(list, 10))
                 val iterator = list.iterator()
