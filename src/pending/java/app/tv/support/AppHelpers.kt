@@ -114,11 +114,11 @@ abstract class AppHelpers {
             val resetArea = (mask and 2) == 0
             val navigator: BaseNavigator = router as NavigationController
             if (resetArea) {
-                navigator.areaId = "AreaId.Section.UNDEFINED"
+                navigator.rootTag = "AreaId.Section.UNDEFINED"
             }
             // Without navigation callbacks nothing is shown, although the area reset above has
             // already happened.
-            val callbacks = navigator.callbacks as NavigationCallbacks?
+            val callbacks = navigator.pendingData as NavigationCallbacks?
             if (callbacks != null) {
                 val fragment = HomeFragment()
                 val bundle: Bundle = ph0.c_2.e()
@@ -170,7 +170,7 @@ abstract class AppHelpers {
         ) {
             val loginType = if ((mask and 1) != 0) LoginNavigatorType.Home else type
             val restoreIntent = if ((mask and 2) != 0) null else intent
-            (contract as HomeContentNavigation).openLogin(loginType, restoreIntent)
+            (contract as HomeContentNavigation).showChooseAuthType(loginType, restoreIntent)
         }
 
         @JvmStatic
