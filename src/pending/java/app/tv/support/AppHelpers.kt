@@ -30,7 +30,7 @@ import logging.AppLog
 import mapper.SingleMapper
 import app.navigation2.BaseNavigator
 import playback.HomeRouter
-import playback.LivePlaybackController
+import live.playback.NavigationTarget as LivePlaybackController
 import live.playback.LivePlaybackData
 import app.tv.player.PlayerEventListener
 import plugins.Plugin
@@ -114,11 +114,11 @@ abstract class AppHelpers {
             val resetArea = (mask and 2) == 0
             val navigator: BaseNavigator = router as NavigationController
             if (resetArea) {
-                navigator.areaId = "AreaId.Section.UNDEFINED"
+                navigator.rootTag = "AreaId.Section.UNDEFINED"
             }
             // Without navigation callbacks nothing is shown, although the area reset above has
             // already happened.
-            val callbacks = navigator.callbacks as NavigationCallbacks?
+            val callbacks = navigator.pendingData as NavigationCallbacks?
             if (callbacks != null) {
                 val fragment = HomeFragment()
                 val bundle: Bundle = ph0.c_2.e()
@@ -145,7 +145,7 @@ abstract class AppHelpers {
             area: ContentArea?,
             mask: Int
         ) {
-            controller.play(data, if ((mask and 2) != 0) null else origin, if ((mask and 4) != 0) null else area)
+            controller.openPlayer(data, if ((mask and 2) != 0) null else origin, if ((mask and 4) != 0) null else area)
         }
 
         @JvmStatic
@@ -170,7 +170,7 @@ abstract class AppHelpers {
         ) {
             val loginType = if ((mask and 1) != 0) LoginNavigatorType.Home else type
             val restoreIntent = if ((mask and 2) != 0) null else intent
-            (contract as HomeContentNavigation).openLogin(loginType, restoreIntent)
+            (contract as HomeContentNavigation).showChooseAuthType(loginType, restoreIntent)
         }
 
         @JvmStatic
@@ -182,7 +182,7 @@ abstract class AppHelpers {
             z: Boolean,
             mask: Int
         ) {
-            controller.openContentGroup(
+            controller.openContent(
                 id,
                 title,
                 if ((mask and 4) != 0) 6 else 4,
@@ -194,7 +194,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun bindWidgetPreview(binder: WidgetPreviewBinder, preview: WidgetPreview) {
+        fun showWidgetPreview(binder: WidgetPreviewBinder, preview: WidgetPreview) {
             binder.bindPreview(preview, PreviewCallback(IndexedAction(28)))
         }
 
@@ -213,7 +213,7 @@ abstract class AppHelpers {
             tag: String,
             mask: Int
         ) {
-            callbacks.showDialog(
+            callbacks.showDialogFragment(
                 dialog,
                 tag,
                 if ((mask and 4) != 0) AlternateUriSource else DefaultUriSource,
@@ -232,7 +232,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun mapAll(mapper: SingleMapper<Any?>, list: List<*>?): List<*> {
+        fun mapAll(mapper: SingleMapper<Any?, Any?>, list: List<*>?): List<*> {
             if (list != null) {
                 val result = ArrayList<Any?>(xj0.p_2.K(list, 10))
                 val iterator = list.iterator()
