@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton
 import com.lordeLio.erros.mapWildfireFailure
 import com.lordeLio.util.configuration_tv.invokeUpdateLambda1
 import com.google.firebase.firestore.model.MutableDocument
-import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashLogMapper
+import com.ixdezo.android.wildfire.CrashLogMapper
 import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.AutoPlayNextMovieFragment
 import com.ixdezo.android.domain.model.play.PlayableInfo
 import com.ixdezo.android.wildfire.ServiceInvoker

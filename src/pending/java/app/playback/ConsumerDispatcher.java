@@ -7,7 +7,7 @@ import app.banner.MultiCaseLambda;
 import app.cache.disk.LambdaDispatcher;
 import app.subscription.payment.LoginErrorCallback;
 
-import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashLogMapper;
+import com.ixdezo.android.wildfire.CrashLogMapper;
 import com.selletix.presentation.tv.playback.ui.vod.VodPlayableInfoErrorHandler;
 import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackVideoViewModel;
 import com.ixdezo.android.wildfire.WildfireNetworkService;

@@ -1,6 +1,6 @@
 package com.ixdezo.android.wildfire;
 
-import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashLogMapper;
+import com.ixdezo.android.wildfire.CrashLogMapper;
 
 import kotlin.jvm.functions.Function1;
 

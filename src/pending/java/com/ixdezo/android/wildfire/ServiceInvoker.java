@@ -48,19 +48,19 @@ public final class ServiceInvoker implements Function1 {
             case 4:
                 return WildfireNetworkService.mapTokenLoginProfile(this.service, (Profile) p1);
             case 5:
-                return WildfireNetworkService.mapCgWithAssets(this.service, (ContentGroupResponse) p1);
+                return WildfireNetworkService.cgWithAssetsContentGroupMapper(this.service, (ContentGroupResponse) p1);
             case 6:
-                return WildfireNetworkService.mapAvailableOrders(this.service, (List) p1);
+                return WildfireNetworkService.availableOrdersMapper(this.service, (List) p1);
             case 7:
-                return WildfireNetworkService.mapChannelsPage(this.service, (ChannelGroupPageResponse) p1);
+                return WildfireNetworkService.channelsPageMapper(this.service, (ChannelGroupPageResponse) p1);
             case 8:
                 return WildfireNetworkService.mapVodPlayableInfo(this.service, (MediaInfo) p1);
             case 9:
                 return WildfireNetworkService.mapPromotions(this.service, (List) p1);
             case 10:
-                return WildfireNetworkService.mapPinCodeStatus(this.service, (PinCodeStatus) p1);
+                return WildfireNetworkService.checkPinCodeStatusMapper(this.service, (PinCodeStatus) p1);
             case 11:
-                return WildfireNetworkService.mapAssetResponse(this.service, (Asset) p1);
+                return WildfireNetworkService.assetMapper(this.service, (Asset) p1);
             case 12:
                 return WildfireNetworkService.mapContentArea(this.service, (ContentAreaResponse) p1);
             case 13:
@@ -72,7 +72,7 @@ public final class ServiceInvoker implements Function1 {
             case 16:
                 return WildfireNetworkService.mapSearchResults(this.service, (List) p1);
             case 17:
-                return WildfireNetworkService.mapContentGroupAssets(this.service, (ContentGroupResponse) p1);
+                return WildfireNetworkService.assetsByContentGroupMapper(this.service, (ContentGroupResponse) p1);
             case 18:
                 return WildfireNetworkService.mapVodPlayableInfoV3(this.service, (MediaInfo) p1);
             case 19:
@@ -92,7 +92,7 @@ public final class ServiceInvoker implements Function1 {
             case 25:
                 return WildfireNetworkService.filterSvodOrders(this.service, (List) p1);
             case 26:
-                return WildfireNetworkService.mapPaymentStatus(this.service, (StatusPaymentOrderEntity) p1);
+                return WildfireNetworkService.checkStatusPaymentOrderMapper(this.service, (StatusPaymentOrderEntity) p1);
             case 27:
                 return WildfireNetworkService.mapSwitchUser(this.service, (Profile) p1);
             case 28:

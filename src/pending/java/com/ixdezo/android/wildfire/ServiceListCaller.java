@@ -24,7 +24,7 @@ public final class ServiceListCaller implements Function1 {
             case 0:
                 return WildfireNetworkService.mapContentAreaPromotions(this.service, (List) p1);
             default:
-                return WildfireNetworkService.mapContentGroup(this.service, (ContentGroupResponse) p1);
+                return WildfireNetworkService.cgWithAssetsContentGroupMapper(this.service, (ContentGroupResponse) p1);
         }
     }
 }

@@ -38,9 +38,9 @@ public final class ServiceListInvoker implements Function1 {
         // to 28 maps an EPG list.
         switch (this.opcode) {
             case 0:
-                return WildfireNetworkService.mapAvatars(this.service, (List) p1);
+                return WildfireNetworkService.availableListAvatarsMapper(this.service, (List) p1);
             case 1:
-                return WildfireNetworkService.mapAllFilters(this.service, (List) p1);
+                return WildfireNetworkService.allFiltersMapper(this.service, (List) p1);
             case 2:
                 return WildfireNetworkService.mapKidsProfile(this.service, (Profile) p1);
             case 3:
@@ -48,7 +48,7 @@ public final class ServiceListInvoker implements Function1 {
             case 4:
                 return WildfireNetworkService.mapProfileSettings(this.service, (AccountSettings) p1);
             case 5:
-                return WildfireNetworkService.mapChildUsers(this.service, (List) p1);
+                return WildfireNetworkService.childUsersMapper(this.service, (List) p1);
             case 6:
                 return WildfireNetworkService.mapSorting(this.service, (List) p1);
             case 7:
@@ -58,7 +58,7 @@ public final class ServiceListInvoker implements Function1 {
             case 9:
                 return WildfireNetworkService.mapPaymentOrder(this.service, (PaymentOrderEntity) p1);
             case 10:
-                return WildfireNetworkService.mapCancelSubscriptionDto(this.service, (OrderStatusCodeDTO) p1);
+                return WildfireNetworkService.cancelSubscriptionMapper(this.service, (OrderStatusCodeDTO) p1);
             case 11:
                 return WildfireNetworkService.mapLoginProfile(this.service, (Profile) p1);
             case 12:
@@ -76,7 +76,7 @@ public final class ServiceListInvoker implements Function1 {
             case 17:
                 return WildfireNetworkService.mapLivePlayableInfo(this.service, (MediaInfo) p1);
             case 18:
-                return WildfireNetworkService.mapCatchupPlayableInfo(this.service, (Catchup) p1);
+                return WildfireNetworkService.catchupPlayableInfoMapper(this.service, (Catchup) p1);
             case 19:
                 return WildfireNetworkService.mapNewContentArea(this.service, (ContentAreaResponse) p1);
             case 20:
@@ -90,7 +90,7 @@ public final class ServiceListInvoker implements Function1 {
             case 24:
                 return WildfireNetworkService.mapRelatedAssetsResponse(this.service, (Response) p1);
             case 25:
-                return WildfireNetworkService.mapCatchupPlayableInfo2(this.service, (Catchup) p1);
+                return WildfireNetworkService.requestCatchupPlayableInfoV3Mapper(this.service, (Catchup) p1);
             case 26:
                 return WildfireNetworkService.mapLivePlayableInfoV3(this.service, (MediaInfo) p1);
             case 27:

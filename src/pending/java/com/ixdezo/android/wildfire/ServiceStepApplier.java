@@ -1,6 +1,6 @@
 package com.ixdezo.android.wildfire;
 
-import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashLogMapper;
+import com.ixdezo.android.wildfire.CrashLogMapper;
 import com.brimetec.data.content.local.ContentAreaLocalStorage;
 import com.brimetec.data.content.local.ContentAreaLocalStorageFunction;
 import com.brimetec.data.login.LoginSourceRepository;

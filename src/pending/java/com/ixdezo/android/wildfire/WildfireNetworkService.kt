@@ -100,7 +100,7 @@ import com.lordeLio.dto.area.ContentAreaResponse
 import com.lordeLio.dto.assets.CrewResponse
 import com.fasterxml.jackson.databind.node.ArrayNode
 import com.fasterxml.jackson.databind.node.ObjectNode
-import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashLogMapper
+import com.ixdezo.android.wildfire.CrashLogMapper
 import com.ixdezo.android.domain.model.billing.PaymentOrderData
 import com.ixdezo.android.domain.model.content.ContentArea
 import com.ixdezo.android.domain.model.content.Promotion
@@ -163,7 +163,7 @@ import com.ixdezo.android.wildfire.ServiceResultMapper as IdBoundMapper
 
 // Service that calls the wildfire API and maps its responses to domain models
 // with the injected mappers.
-class WildfireNetworkService(
+class WildfireNetworkService internal constructor(
     wildfireApi: WildfireApi,
     private val wfHeadersProvider: WFHeadersProvider,
     private val serverFailureMapper: FailureMapper,
@@ -416,13 +416,13 @@ class WildfireNetworkService(
     }
 
     fun getBalance(): Single<Balance> {
-        return wildfireApi.getBalance().checkError().map { response -> mapBalanceResponse(response) }
+        return wildfireApi.getBalance().checkError().map { response -> balanceResponseMapper.mapSingle(response) }
     }
 
     fun getChannelsPage(request: BidirectionalChannelsPageRequest): Single<BidirectionalChannelsPage> {
         // This rewraps the upstream error in a new Single.error without changing it, so failures
         // reach checkError exactly as the API reported them.
-        return this.wildfireApi.getChannelsPage(request.contentGroupId, request.limit, request.offset, request.channelId, request.channelNumber, request.isReversed).onErrorResumeNext { error -> Single.error(error) }.checkError().map { response -> mapChannelsPage(response) }
+        return this.wildfireApi.getChannelsPage(request.contentGroupId, request.limit, request.offset, request.channelId, request.channelNumber, request.isReversed).onErrorResumeNext { error -> Single.error(error) }.checkError().map { response -> channelsPageMapper(this, response) }
     }
 
     fun requestActiveFilterVariantIdsForContentArea(selectedFilterVariantId: List<String>, quickFilterId: String?): Single<List<String>> {
@@ -434,7 +434,7 @@ class WildfireNetworkService(
     fun getPromotionsByProduct(productId: String): Single<List<Tariff>> {
         // checkError runs after the mapping, so a failed response may already have gone through
         // mapProductTariff before it is checked.
-        return wildfireApi.getProductTariffs(productId).map { tariffs -> tariffs.map { promotion -> mapProductTariff(promotion) } }.checkError()
+        return wildfireApi.getProductTariffs(productId).map { tariffs -> tariffs.map { promotion -> tariffMapper.mapSingle(promotion) } }.checkError()
     }
 
     fun postLastLocation(assetId: String, playerStatus: LastLocationPlayerStatus, positionSec: Int): Single<Boolean> {
@@ -514,7 +514,7 @@ class WildfireNetworkService(
         val contentGroupResponseById: s_2<ContentGroupResponse> =
             wildfireApi.getContentGroupResponseById(contentGroupId, offset, limit)
         val crashLogMapper = CrashLogMapper(8)
-        val source: w_2<*> = requestAssetsByContentGroupMap(crashLogMapper, contentGroupResponseById)
+        val source: w_2<*> = crashLogMapper(contentGroupResponseById) as w_2<*>
         bj0.f_2.b(source, "source is null")
         // The content-group response is mapped first, and the result is rewrapped as a single only
         // when it isn't already one, so checkError always receives an s_2. The identical step in
@@ -582,7 +582,7 @@ class WildfireNetworkService(
         val contentGroupResponseById: s_2<ContentGroupResponse> =
             wildfireApi.getContentGroupResponseById(contentGroupId, offset, limit)
         val crashLogMapper = CrashLogMapper(3)
-        val source: w_2<*> = requestCgWithAssetsMap(crashLogMapper, contentGroupResponseById)
+        val source: w_2<*> = crashLogMapper(contentGroupResponseById) as w_2<*>
         bj0.f_2.b(source, "source is null")
         val single = checkError(if (source is s_2<*>) source else hj0.t_2(source, 2))
         val responseMapper = WildfireResponseMapper(this, 5)
@@ -700,7 +700,7 @@ class WildfireNetworkService(
         val contentGroupResponseById: s_2<ContentGroupResponse> =
             wildfireApi.getContentGroupResponseById(contentGroupId, offset, limit)
         val crashLogMapper = CrashLogMapper(21)
-        val source: w_2<*> = requestContentGroupMap(crashLogMapper, contentGroupResponseById)
+        val source: w_2<*> = crashLogMapper(contentGroupResponseById) as w_2<*>
         bj0.f_2.b(source, "source is null")
         val single = checkError(if (source is s_2<*>) source else hj0.t_2(source, 2))
         val contentMapper = WildfireContentMapper(this, 1)
@@ -1767,7 +1767,7 @@ class WildfireNetworkService(
         /**
          * Companion helpers take the service explicitly to reach its private mappers.
          */
-        private fun channelsPageMapper(
+        @JvmStatic fun channelsPageMapper(
             service: WildfireNetworkService,
             response: ChannelGroupPageResponse
         ): BidirectionalChannelsPage {
@@ -1793,13 +1793,13 @@ class WildfireNetworkService(
             active: ActiveFilterIdsEntity
         ) = active.filterElementIds
 
-        private fun allFiltersMapper(
+        @JvmStatic fun allFiltersMapper(
             service: WildfireNetworkService,
             filters: List<FilterEntity>
         ) = service.filterMapper.mapList(filters)
 
         // Unpacks the first element of a successful body; otherwise emits a server or no-data error.
-        private fun mapAssetResponse(response: q0_2<JsonNode>): w_2<com.lordeLio.dto.assets.Asset> {
+        @JvmStatic fun mapAssetResponse(response: q0_2<JsonNode>): w_2<com.lordeLio.dto.assets.Asset> {
             val rawResponse = response.raw()
             // Only a successful response with a non-null body is unpacked; a success with a null
             // body falls through to the error checks below.
@@ -1819,17 +1819,17 @@ class WildfireNetworkService(
             return s_2.error(General.NoDataError(0))
         }
 
-        private fun assetMapper(
+        @JvmStatic fun assetMapper(
             service: WildfireNetworkService,
             it: com.lordeLio.dto.assets.Asset
         ): Asset = service.assetResponseMapper.mapSingle(it)
 
-        private fun assetTrailerUrlMapper(
+        @JvmStatic fun assetTrailerUrlMapper(
             response: AssetTrailer
         ) = Trailer(url = response.url)
 
         // Subscribes and observes on the io scheduler.
-        private fun <T> assetsByContentGroupScheduler(it: s_2<T>): w_2<T> {
+        @JvmStatic fun <T> assetsByContentGroupScheduler(it: s_2<T>): w_2<T> {
             val scheduler: r_2 = rj0.e_2.c
             // The same scheduler is used for subscription and observation, so downstream work also
             // runs there; callers that touch UI state must switch threads themselves.
@@ -1840,7 +1840,7 @@ class WildfireNetworkService(
          * Maps only vodList; other parts of the content group response are dropped here, unlike
          * cgWithAssetsContentGroupMapper, which maps the whole group.
          */
-        private fun assetsByContentGroupMapper(
+        @JvmStatic fun assetsByContentGroupMapper(
             service: WildfireNetworkService,
             it: ContentGroupResponse
         ) = service.assetResponseMapper.mapList(it.vodList)
@@ -1848,17 +1848,17 @@ class WildfireNetworkService(
         /**
          * Maps avatars one by one, so output order and size match the input list.
          */
-        private fun availableListAvatarsMapper(
+        @JvmStatic fun availableListAvatarsMapper(
             service: WildfireNetworkService,
             list: List<ImageEntity>
         ) = list.map { service.profileMapper.mapAvatar(it) }
 
-        private fun availableOrdersMapper(
+        @JvmStatic fun availableOrdersMapper(
             service: WildfireNetworkService,
             it: List<Order>
         ) = service.orderMapper.map(it)
 
-        private fun cancelSubscriptionMapper(
+        @JvmStatic fun cancelSubscriptionMapper(
             service: WildfireNetworkService,
             it: OrderStatusCodeDTO
         ): OrderStatusCode = service.orderStatusCodeMapper.map(it)
@@ -1867,7 +1867,7 @@ class WildfireNetworkService(
          * Shares its mapping with requestCatchupPlayableInfoV3Mapper, so a change to
          * PlayableInfoResponseMapper.map affects both catchup paths.
          */
-        private fun catchupPlayableInfoMapper(
+        @JvmStatic fun catchupPlayableInfoMapper(
             service: WildfireNetworkService,
             it: Catchup
         ): PlayableInfo = service.playableInfoResponseMapper.map(it)
@@ -1876,38 +1876,68 @@ class WildfireNetworkService(
          * Identical to catchupPlayableInfoMapper; the separate name keeps the catchup request
          * paths distinct.
          */
-        private fun requestCatchupPlayableInfoV3Mapper(
+        @JvmStatic fun requestCatchupPlayableInfoV3Mapper(
             service: WildfireNetworkService,
             it: Catchup
         ): PlayableInfo = service.playableInfoResponseMapper.map(it)
 
         // Subscribes and observes on the io scheduler.
-        private fun <T> cgWithAssetsMapper(it: s_2<T>): w_2<T> {
+        @JvmStatic fun <T> cgWithAssetsMapper(it: s_2<T>): w_2<T> {
             val scheduler: r_2 = rj0.e_2.c
             // Same scheduler for both subscription and observation, as in
             // assetsByContentGroupScheduler; results are not delivered on the caller's thread.
             return it.n(scheduler).i(scheduler)
         }
 
-        private fun cgWithAssetsContentGroupMapper(
+        @JvmStatic fun cgWithAssetsContentGroupMapper(
             service: WildfireNetworkService,
             it: ContentGroupResponse
         ): ContentGroup = service.contentGroupMapper.mapSingle(it)
 
-        private fun checkPinCodeStatusMapper(
+        @JvmStatic fun checkPinCodeStatusMapper(
             service: WildfireNetworkService,
             it: PinCodeStatus
         ): Boolean = service.pinCodeStatusMapper.mapSingle(it)
 
-        private fun checkStatusPaymentOrderMapper(
+        @JvmStatic fun checkStatusPaymentOrderMapper(
             service: WildfireNetworkService,
             it: StatusPaymentOrderEntity
         ): StatusPaymentOrder = service.statusPaymentOrderMapper.mapSingle(it)
 
-        private fun childUsersMapper(
+        @JvmStatic fun childUsersMapper(
             service: WildfireNetworkService,
             profiles: List<Profile>
         ) = service.profileMapper.mapList(profiles)
+
+        @JvmStatic fun mapAdultProfile(service: WildfireNetworkService, profile: Profile): User =
+            service.profileMapper.mapSingle(profile)
+
+        @JvmStatic fun mapKidsProfile(service: WildfireNetworkService, profile: Profile): User =
+            service.profileMapper.mapSingle(profile)
+
+        @JvmStatic fun mapContentArea(service: WildfireNetworkService, response: ContentAreaResponse): ContentArea =
+            service.contentAreaMapper.mapSingle(response)
+
+        @JvmStatic fun mapContentAreas(service: WildfireNetworkService, list: List<ContentAreaResponse>) =
+            list.map { service.contentAreaMapper.mapSingle(it) }
+
+        @JvmStatic fun mapCompilations(service: WildfireNetworkService, list: List<com.lordeLio.dto.filters.CompilationEntity>) =
+            service.compilationQuickFilterMapper.mapList(list)
+
+        @JvmStatic fun mapContentGroupsList(service: WildfireNetworkService, list: List<com.lordeLio.dto.content.ContentGroupInfoResponse>) =
+            list.map { service.contentGroupInfoMapper.mapSingle(it) }
+
+        @JvmStatic fun mapCrewRelatedAssets(service: WildfireNetworkService, list: List<com.lordeLio.dto.assets.Vod>) =
+            service.assetResponseMapper.mapList(list)
+
+        @JvmStatic fun mapCurrentPrograms(service: WildfireNetworkService, list: List<com.lordeLio.dto.live.ProgramEntity>) =
+            list.map { service.programResponseMapper.mapSingle(it) }
+
+        @JvmStatic fun mapContentAreaPromotions(service: WildfireNetworkService, list: List<com.lordeLio.dto.assets.Vod>) =
+            list.map { service.promotionEntityMapper.mapSingle(it) }
+
+        @JvmStatic fun mapPaymentOrder(service: WildfireNetworkService, entity: PaymentOrderEntity): PaymentOrderData =
+            service.paymentOrderMapper.mapSingle(entity)
         /**
          * Polling is limited to tick indexes 0 to 3, so at most four checks are made before the
          * source runs anyway.
