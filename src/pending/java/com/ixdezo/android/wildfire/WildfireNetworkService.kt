@@ -64,9 +64,9 @@ import com.lordeLio.dto.play.AssetTrailer
 import com.lordeLio.dto.play.Catchup
 import com.lordeLio.dto.play.PinCodeStatus
 import com.lordeLio.dto.profile.Profile
-import com.lordeLio.dto.purchase.Order
+import com.lordeLio.dto.purchase.OrderResponse
 import com.lordeLio.dto.purchase.OrderStatusCodeDTO
-import com.lordeLio.dto.purchase.TariffData
+import com.lordeLio.dto.purchase.ProductTariff
 import com.lordeLio.util.is500Error
 import com.ixdezo.android.domain.model.asset.Asset
 import com.ixdezo.android.domain.model.asset.Trailer
@@ -483,7 +483,7 @@ class WildfireNetworkService internal constructor(
         // With no arguments, the body carries no selection, so the server's full filter list is
         // requested.
         val createBodyForFilterRequest = requestBodyCreator.createBodyForFilterRequest()
-        return this.wildfireApi.getFiltersForContentArea(createBodyForFilterRequest).map { it.toListFilters() }
+        return this.wildfireApi.getFiltersForContentArea(createBodyForFilterRequest).map { allFiltersMapper(this, it) }
     }
 
 
@@ -519,7 +519,7 @@ class WildfireNetworkService internal constructor(
         // The content-group response is mapped first, and the result is rewrapped as a single only
         // when it isn't already one, so checkError always receives an s_2. The identical step in
         // requestCgWithAssets and requestContentGroup must be kept in the same shape.
-        val single = checkError(if (source is s_2<*>) source else hj0.t_2(source, 2))
+        val single = checkError(if (source is s_2<*>) source else Single.wrap(source))
         val responseMapper = WildfireResponseMapper(this, 17)
         val mapFunction = RxFunctionAdapter(17, responseMapper)
         return gj0.g_2(2, single, mapFunction)
@@ -584,7 +584,7 @@ class WildfireNetworkService internal constructor(
         val crashLogMapper = CrashLogMapper(3)
         val source: w_2<*> = crashLogMapper(contentGroupResponseById) as w_2<*>
         bj0.f_2.b(source, "source is null")
-        val single = checkError(if (source is s_2<*>) source else hj0.t_2(source, 2))
+        val single = checkError(if (source is s_2<*>) source else Single.wrap(source))
         val responseMapper = WildfireResponseMapper(this, 5)
         val mapFunction = RxFunctionAdapter(2, responseMapper)
         return gj0.g_2(2, single, mapFunction)
@@ -668,7 +668,7 @@ class WildfireNetworkService internal constructor(
             val contentAreaInfo: s_2<ContentAreaResponse> = wildfireApi.getContentAreaInfo(contentAreaId)
             val responseMapper = WildfireResponseMapper(this, 12)
             val mapFunction = RxFunctionAdapter(10, responseMapper)
-            val mapped = gj0.g_2(2, contentAreaInfo, mapFunction)
+            val mapped = gj0.g_2<ContentArea>(2, contentAreaInfo, mapFunction)
             // The mapped area is combined with the id the caller passed in, so the result stays
             // tied to the requested id and not only to whatever the response carries.
             val idMapper = IdBoundMapper(this, contentAreaId)
@@ -676,7 +676,7 @@ class WildfireNetworkService internal constructor(
             // checkError wraps the whole chain here, so failures from both the info mapping and
             // the id-bound step pass through it. In the other methods it wraps only the raw API
             // call.
-            return checkError(io.reactivex.internal.operators.single.c_2(mapped, idFunction, 1))
+            return checkError(io.reactivex.internal.operators.single.c_2(mapped, idFunction, 1) as s_2<ContentArea>)
         }
         return requestContentAreaByNamedId(contentAreaId)
     }
@@ -702,7 +702,7 @@ class WildfireNetworkService internal constructor(
         val crashLogMapper = CrashLogMapper(21)
         val source: w_2<*> = crashLogMapper(contentGroupResponseById) as w_2<*>
         bj0.f_2.b(source, "source is null")
-        val single = checkError(if (source is s_2<*>) source else hj0.t_2(source, 2))
+        val single = checkError(if (source is s_2<*>) source else Single.wrap(source))
         val contentMapper = WildfireContentMapper(this, 1)
         val mapFunction = FunctionBridge(1, contentMapper)
         return gj0.g_2(2, single, mapFunction)
@@ -753,7 +753,7 @@ class WildfireNetworkService internal constructor(
         val single = wildfireApi.createPaymentOrder(node).checkResponseIsSuccess()
         val entityMapper = WildfireEntityMapper(this, 8)
         val mapFunction = RxMapAdapter(18, entityMapper)
-        val mapped = gj0.g_2(2, single, mapFunction)
+        val mapped = gj0.g_2<PaymentOrderEntity>(2, single, mapFunction)
         val orderMapper = WildfireEntityMapper(this, 9)
         val orderFunction = RxMapAdapter(19, orderMapper)
         return gj0.g_2(2, mapped, orderFunction)
@@ -801,7 +801,7 @@ class WildfireNetworkService internal constructor(
         val crashLogFunction = RxFunctionAdapter(27, crashLogMapper)
         // The boolean result is dropped after the crash-log function is applied, and the request
         // completes as an a_2.
-        return io.reactivex.internal.operators.single.d_2(single, crashLogFunction)
+        return single.flatMapCompletable { crashLogFunction.apply(it) as a_2 }
     }
 
     fun requestDislikeAsset(assetId: String, disliked: Boolean): s_2<Boolean> {
@@ -915,7 +915,7 @@ class WildfireNetworkService internal constructor(
             contentAreaId = contentAreaId
         )
         // This result is not passed through checkError.
-        return wildfireApi.getFiltersForContentArea(body).map(::filtersFromListDto)
+        return wildfireApi.getFiltersForContentArea(body).map { allFiltersMapper(this, it) }
     }
 
     fun requestFreePlayAvailability(): ResultSingle<Boolean> {
@@ -1063,7 +1063,7 @@ class WildfireNetworkService internal constructor(
 
     fun requestNewContentArea(contentAreaId: String, providerName: String?): ResultSingle<ContentArea> {
         // The providerName argument is not used in this request.
-        return wildfireApi.getContentAreaInfo(contentAreaId).setupThreads().map(::contentAreaFromDto)
+        return wildfireApi.getContentAreaInfo(contentAreaId).setupThreads().map { contentAreaMapper.mapSingle(it) }
     }
 
     fun requestOrderProduct(
@@ -1131,14 +1131,14 @@ class WildfireNetworkService internal constructor(
             .checkError()
 
     fun requestProductContentArea(productId: String): ResultSingle<List<ContentArea>> =
-        wildfireApi.productContentAreas(productId).map { list -> list.map { it.mapToDomain() } }
+        wildfireApi.productContentAreas(productId).map { list -> list.map { contentAreaMapper.mapSingle(it) } }
 
     fun requestProfileSettings(): ResultSingle<ProfileSettings> {
         return wildfireApi
             .accountSettings()
             .setupThreads()
             .checkError()
-            .map { it.mapToDomain() }
+            .map { profileSettingsMapper.mapSingle(it) }
     }
 
     fun requestPromoElements(promoZoneId: String): ResultSingle<List<PromoElement>> =
@@ -1150,7 +1150,7 @@ class WildfireNetworkService internal constructor(
     fun requestPromoOrders(additionalProfile: Boolean): ResultSingle<PromoOrder> =
         wildfireApi.requestPromoOrders(additionalProfile)
             .checkError()
-            .map { it.mapToDomain() }
+            .map { PromoOrder(orderMapper.map(it)) }
 
     fun requestPurchasedOrders(): ResultSingle<List<AvailableOrder>> =
         wildfireApi.getPurchasedOrders()
@@ -1176,7 +1176,7 @@ class WildfireNetworkService internal constructor(
         }
         return wildfireApi
             .getCompilationsForContentArea(jsonElements)
-            .map { list -> list.map { it.mapToDomain() } }
+            .map { list -> compilationQuickFilterMapper.mapList(list) }
     }
 
     fun requestRelatedAssets(assetId: String, limit: Int): ResultSingle<List<Asset>> =
@@ -1245,7 +1245,7 @@ class WildfireNetworkService internal constructor(
     ): ResultSingle<List<SearchResult>> =
         wildfireApi.predictiveSearch(query, limit, includeLiveChannels)
             .checkError()
-            .map { list -> list.map { it.mapToDomain() } }
+            .map { list -> searchResultMapper.fromPredictionToSearchResult(list) }
 
     /**
      * A null groupId is passed through to the API unchanged. Errors from handleApi surface as
@@ -1278,14 +1278,14 @@ class WildfireNetworkService internal constructor(
         // subscribes on.
         return wildfireApi.getSuggestedOrders(assetId)
             .checkError()
-            .map { it.toDomain() }
+            .map { SuggestedOrders(orderMapper.map(it)) }
     }
 
     fun requestUserProfile(): Single<UserProfile> {
         return wildfireApi.subscriberSelf()
             .setupThreads()
             .checkError()
-            .map { it.toSubscriber() }
+            .map { profileMapper.mapToUserProfile(it) }
     }
 
     fun requestVodPlayableInfo(
@@ -1321,7 +1321,7 @@ class WildfireNetworkService internal constructor(
         // Here checkError comes after the mapping, so toPromoCode runs before the error check sees
         // the response.
         return wildfireApi.sendPromocode(body)
-            .map { it.toPromoCode() }
+            .map { promocodeMapper.mapSingle(it) }
             .checkError()
     }
 
@@ -1358,14 +1358,14 @@ class WildfireNetworkService internal constructor(
             .let { wildfireApi.switchProfile(userId, it) }
             .setupThreads()
             .checkError()
-            .map { it.toUser() }
+            .map { profileMapper.mapSingle(it) }
     }
 
     fun requestSorting(): Single<List<Sorting>> {
         // checkError comes after the list mapping, so each entity is converted before the response
         // is checked.
         return wildfireApi.getSortingVariants()
-            .map { sortingEntityList -> sortingEntityList.map { it.toSorting() } }
+            .map { sortingEntityList -> sortingMapper.mapList(sortingEntityList) }
             .checkError()
     }
 
@@ -1772,7 +1772,7 @@ class WildfireNetworkService internal constructor(
             response: ChannelGroupPageResponse
         ): BidirectionalChannelsPage {
             // A missing page or channel list gives an empty page rather than an error.
-            val channels = response.assetsPage?.channels?.map { service.assetResponseMapper.mapSingle(it) }
+            val channels = response.assetsPage?.channels?.mapNotNull { service.assetResponseMapper.mapSingle(it) }
                 ?: emptyList()
             // Missing paging data defaults offset and total to 0, so an absent page reads as an
             // empty page starting at the start.
@@ -1783,8 +1783,8 @@ class WildfireNetworkService internal constructor(
 
         private fun promotionsByProductMapper(
             service: WildfireNetworkService,
-            tariffs: List<TariffData>
-        ) = service.tariffMapper.mapList(tariffs)
+            tariffs: List<ProductTariff>
+        ) = tariffs.map { service.tariffMapper.mapSingle(it) }
 
         /**
          * Returns the ids as they come, with no mapping or de-duplication.
@@ -1822,7 +1822,7 @@ class WildfireNetworkService internal constructor(
         @JvmStatic fun assetMapper(
             service: WildfireNetworkService,
             it: com.lordeLio.dto.assets.Asset
-        ): Asset = service.assetResponseMapper.mapSingle(it)
+        ): Asset? = service.assetResponseMapper.mapSingle(it)
 
         @JvmStatic fun assetTrailerUrlMapper(
             response: AssetTrailer
@@ -1833,7 +1833,7 @@ class WildfireNetworkService internal constructor(
             val scheduler: r_2 = rj0.e_2.c
             // The same scheduler is used for subscription and observation, so downstream work also
             // runs there; callers that touch UI state must switch threads themselves.
-            return it.n(scheduler).i(scheduler)
+            return it.subscribeOn(scheduler).observeOn(scheduler)
         }
 
         /**
@@ -1855,7 +1855,7 @@ class WildfireNetworkService internal constructor(
 
         @JvmStatic fun availableOrdersMapper(
             service: WildfireNetworkService,
-            it: List<Order>
+            it: List<OrderResponse>
         ) = service.orderMapper.map(it)
 
         @JvmStatic fun cancelSubscriptionMapper(
@@ -1886,7 +1886,7 @@ class WildfireNetworkService internal constructor(
             val scheduler: r_2 = rj0.e_2.c
             // Same scheduler for both subscription and observation, as in
             // assetsByContentGroupScheduler; results are not delivered on the caller's thread.
-            return it.n(scheduler).i(scheduler)
+            return it.subscribeOn(scheduler).observeOn(scheduler)
         }
 
         @JvmStatic fun cgWithAssetsContentGroupMapper(
@@ -1897,7 +1897,7 @@ class WildfireNetworkService internal constructor(
         @JvmStatic fun checkPinCodeStatusMapper(
             service: WildfireNetworkService,
             it: PinCodeStatus
-        ): Boolean = service.pinCodeStatusMapper.mapSingle(it)
+        ): Boolean? = service.pinCodeStatusMapper.mapSingle(it)
 
         @JvmStatic fun checkStatusPaymentOrderMapper(
             service: WildfireNetworkService,
