@@ -46,7 +46,7 @@ public final class ServiceInvoker implements Function1 {
             case 3:
                 return WildfireNetworkService.mapContentAreas(this.service, (List) p1);
             case 4:
-                return WildfireNetworkService.mapTokenLoginProfile(this.service, (Profile) p1);
+                return WildfireNetworkService.mapAdultProfile(this.service, (Profile) p1);
             case 5:
                 return WildfireNetworkService.cgWithAssetsContentGroupMapper(this.service, (ContentGroupResponse) p1);
             case 6:
@@ -56,7 +56,7 @@ public final class ServiceInvoker implements Function1 {
             case 8:
                 return WildfireNetworkService.mapVodPlayableInfo(this.service, (MediaInfo) p1);
             case 9:
-                return WildfireNetworkService.mapPromotions(this.service, (List) p1);
+                return WildfireNetworkService.mapContentAreaPromotions(this.service, (List) p1);
             case 10:
                 return WildfireNetworkService.checkPinCodeStatusMapper(this.service, (PinCodeStatus) p1);
             case 11:
@@ -68,25 +68,25 @@ public final class ServiceInvoker implements Function1 {
             case 14:
                 return WildfireNetworkService.mapUserProfileFromProfile(this.service, (Profile) p1);
             case 15:
-                return WildfireNetworkService.mapOrderStatusCode(this.service, (OrderStatusCodeDTO) p1);
+                return WildfireNetworkService.cancelSubscriptionMapper(this.service, (OrderStatusCodeDTO) p1);
             case 16:
                 return WildfireNetworkService.mapSearchResults(this.service, (List) p1);
             case 17:
                 return WildfireNetworkService.assetsByContentGroupMapper(this.service, (ContentGroupResponse) p1);
             case 18:
-                return WildfireNetworkService.mapVodPlayableInfoV3(this.service, (MediaInfo) p1);
+                return WildfireNetworkService.mapVodPlayableInfo(this.service, (MediaInfo) p1);
             case 19:
-                return WildfireNetworkService.mapFilteredAssetsContentGroup(this.service, (List) p1);
+                return WildfireNetworkService.mapRelatedAssets(this.service, (List) p1);
             case 20:
                 return WildfireNetworkService.mapContentGroupsList(this.service, (List) p1);
             case 21:
-                return WildfireNetworkService.mapQuickFilterList(this.service, (List) p1);
+                return WildfireNetworkService.mapCompilations(this.service, (List) p1);
             case 22:
-                return WildfireNetworkService.mapDownloadInfoDto(this.service, (MediaInfo) p1);
+                return WildfireNetworkService.mapVodPlayableInfo(this.service, (MediaInfo) p1);
             case 23:
                 return WildfireNetworkService.mapBalance(this.service, (BalanceEntity) p1);
             case 24:
-                return WildfireNetworkService.mapLoginWithOtpFromProfile(this.service, (Profile) p1);
+                return WildfireNetworkService.mapAdultProfile(this.service, (Profile) p1);
             // Opcode 25 filters orders rather than mapping them, yet it is routed the same way as
             // the other mappers.
             case 25:
@@ -94,9 +94,9 @@ public final class ServiceInvoker implements Function1 {
             case 26:
                 return WildfireNetworkService.checkStatusPaymentOrderMapper(this.service, (StatusPaymentOrderEntity) p1);
             case 27:
-                return WildfireNetworkService.mapSwitchUser(this.service, (Profile) p1);
+                return WildfireNetworkService.mapAdultProfile(this.service, (Profile) p1);
             case 28:
-                return WildfireNetworkService.mapFilteredAssetsContentArea(this.service, (List) p1);
+                return WildfireNetworkService.mapRelatedAssets(this.service, (List) p1);
             // Every opcode outside 0 to 28, negative ones included, falls through to mapEpisodes,
             // so an unlisted number silently maps episodes instead of failing.
             default:

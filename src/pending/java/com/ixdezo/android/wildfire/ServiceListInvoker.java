@@ -60,7 +60,7 @@ public final class ServiceListInvoker implements Function1 {
             case 10:
                 return WildfireNetworkService.cancelSubscriptionMapper(this.service, (OrderStatusCodeDTO) p1);
             case 11:
-                return WildfireNetworkService.mapLoginProfile(this.service, (Profile) p1);
+                return WildfireNetworkService.mapAdultProfile(this.service, (Profile) p1);
             case 12:
                 return WildfireNetworkService.mapSuggestedOrders(this.service, (List) p1);
             // This case returns the session readiness check, not a mapped DTO, even though it sits
@@ -78,9 +78,9 @@ public final class ServiceListInvoker implements Function1 {
             case 18:
                 return WildfireNetworkService.catchupPlayableInfoMapper(this.service, (Catchup) p1);
             case 19:
-                return WildfireNetworkService.mapNewContentArea(this.service, (ContentAreaResponse) p1);
+                return WildfireNetworkService.mapContentArea(this.service, (ContentAreaResponse) p1);
             case 20:
-                return WildfireNetworkService.mapEvent(this.service, (Asset) p1);
+                return WildfireNetworkService.assetMapper(this.service, (Asset) p1);
             case 21:
                 return WildfireNetworkService.mapCurrentPrograms(this.service, (List) p1);
             case 22:
@@ -94,9 +94,9 @@ public final class ServiceListInvoker implements Function1 {
             case 26:
                 return WildfireNetworkService.mapLivePlayableInfoV3(this.service, (MediaInfo) p1);
             case 27:
-                return WildfireNetworkService.mapProductContentAreas(this.service, (List) p1);
+                return WildfireNetworkService.mapContentAreas(this.service, (List) p1);
             case 28:
-                return WildfireNetworkService.mapFiltersForContentArea(this.service, (List) p1);
+                return WildfireNetworkService.allFiltersMapper(this.service, (List) p1);
             default:
                 return WildfireNetworkService.mapEpgList(this.service, (List) p1);
         }

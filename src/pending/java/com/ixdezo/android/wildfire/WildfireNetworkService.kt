@@ -810,7 +810,7 @@ class WildfireNetworkService internal constructor(
     }
     fun requestDownloadInfo(assetId: String): ResultSingle<PlayableInfo> {
         return wildfireApi.downloadInfo(assetId).checkError().map { response ->
-            response.toPlayableInfo()
+            playableInfoResponseMapper.mapVodPlayable(response)
         }
     }
 
@@ -857,7 +857,7 @@ class WildfireNetworkService internal constructor(
     ): ResultSingle<List<Episode>> {
         // The API takes limit before offset, the reverse of this method's parameter order.
         return wildfireApi.fetchTvShowSeason(assetId, seasonNumber = seasonNumber, limit, offset).checkError().map(
-            ::episodeListFromDto
+            episodeResponseMapper::mapList
         )
     }
 
@@ -1938,6 +1938,45 @@ class WildfireNetworkService internal constructor(
 
         @JvmStatic fun mapPaymentOrder(service: WildfireNetworkService, entity: PaymentOrderEntity): PaymentOrderData =
             service.paymentOrderMapper.mapSingle(entity)
+
+        @JvmStatic fun mapPromoOrder(service: WildfireNetworkService, list: List<OrderResponse>) =
+            PromoOrder(service.orderMapper.map(list))
+
+        @JvmStatic fun mapSuggestedOrders(service: WildfireNetworkService, list: List<OrderResponse>) =
+            SuggestedOrders(service.orderMapper.map(list))
+
+        @JvmStatic fun mapUserProfileFromProfile(service: WildfireNetworkService, profile: Profile): UserProfile =
+            service.profileMapper.mapToUserProfile(profile)
+
+        @JvmStatic fun mapBalance(service: WildfireNetworkService, entity: com.lordeLio.dto.billing.BalanceEntity): Balance =
+            service.balanceResponseMapper.mapSingle(entity)
+
+        @JvmStatic fun mapRelatedAssets(service: WildfireNetworkService, list: List<com.lordeLio.dto.assets.Asset>) =
+            service.assetResponseMapper.mapList(list)
+
+        @JvmStatic fun mapSearchResults(service: WildfireNetworkService, list: List<com.lordeLio.dto.search.SearchPrediction>) =
+            service.searchResultMapper.fromPredictionToSearchResult(list)
+
+        @JvmStatic fun mapVodPlayableInfo(service: WildfireNetworkService, mediaInfo: MediaInfo): PlayableInfo =
+            service.playableInfoResponseMapper.mapVodPlayable(mediaInfo)
+
+        @JvmStatic fun mapProfileSettings(service: WildfireNetworkService, settings: com.lordeLio.dto.account_settings.AccountSettings): ProfileSettings =
+            service.profileSettingsMapper.mapSingle(settings)
+
+        @JvmStatic fun mapSorting(service: WildfireNetworkService, list: List<com.lordeLio.dto.filters.SortingEntity>) =
+            service.sortingMapper.mapList(list)
+
+        @JvmStatic fun mapPromocode(service: WildfireNetworkService, response: com.lordeLio.dto.promocode.PromocodeResponse): PromoCodeData =
+            service.promocodeMapper.mapSingle(response)
+
+        @JvmStatic fun mapPackageProducts(service: WildfireNetworkService, list: List<com.lordeLio.dto.purchase.RelatedProduct>) =
+            service.relatedProductMapper.map(list)
+
+        @JvmStatic fun mapEpisodes(service: WildfireNetworkService, list: List<com.lordeLio.dto.assets.TvEpisode>) =
+            service.episodeResponseMapper.mapList(list)
+
+        @JvmStatic fun mapCreatePaymentOrder(service: WildfireNetworkService, response: Response<JsonNode>): PaymentOrderEntity =
+            with(service) { response.checkWFError(PaymentOrderEntity::class) }
         /**
          * Polling is limited to tick indexes 0 to 3, so at most four checks are made before the
          * source runs anyway.
