@@ -85,11 +85,11 @@ class MultiAdapter(val target: Any, val type: Int) :
         18 -> (target as (Any?) -> Any?).invoke(o1) as AssetDetailsRemoteConfig
         22 -> mapWildfireFailure(target as StreamFunction, o1)
         23 -> invokeUpdateLambda1(target as ConfigurationUpdate, o1)
-        24 -> WildfireNetworkService.mapContentAreaPromotions(target as ServiceListCaller, o1)
-        25 -> WildfireNetworkService.mapFreePlayAvailability(target as CrashLogMapper, o1)
-        26 -> WildfireNetworkService.mapCreateAdultProfile(target as ServiceInvoker, o1)
-        27 -> WildfireNetworkService.castToList(target as ServiceInvoker, o1)
-        else -> WildfireNetworkService.mapContentAreas(target as ServiceInvoker, o1)
+        24 -> (target as ServiceListCaller).invoke(o1) as List<*>
+        25 -> (target as CrashLogMapper).invoke(o1)!!
+        26 -> (target as ServiceInvoker).invoke(o1)!!
+        27 -> (target as ServiceInvoker).invoke(o1) as List<*>
+        else -> (target as ServiceInvoker).invoke(o1) as List<*>
     }
 
     /**

@@ -34,37 +34,37 @@ public final class ServiceStepApplier implements Function, SingleOnSubscribe {
         // 23 to LoginSourceRepository, and 24 and up to WFSession.
         switch (this.kind) {
             case 0:
-                return WildfireNetworkService.mapLivePlayableInfoResponse((ServiceListInvoker) this.target, obj);
+                return ((ServiceListInvoker) this.target).invoke(obj);
             case 1:
-                return WildfireNetworkService.mapNewContentAreaResponse((ServiceListInvoker) this.target, obj);
+                return ((ServiceListInvoker) this.target).invoke(obj);
             case 2:
-                return WildfireNetworkService.mapEventResponse((CrashLogMapper) this.target, obj);
+                return ((CrashLogMapper) this.target).invoke(obj);
             case 3:
-                return WildfireNetworkService.mapEventAsset((ServiceListInvoker) this.target, obj);
+                return ((ServiceListInvoker) this.target).invoke(obj);
             case 4:
-                return WildfireNetworkService.mapCurrentProgramsResponse((ServiceListInvoker) this.target, obj);
+                return ((ServiceListInvoker) this.target).invoke(obj);
             case 5:
-                return WildfireNetworkService.mapCatchupPlayableInfoResponse((ServiceListInvoker) this.target, obj);
+                return ((ServiceListInvoker) this.target).invoke(obj);
             case 6:
-                return WildfireNetworkService.unwrapPackageProducts((ServiceListInvoker) this.target, obj);
+                return ((ServiceListInvoker) this.target).invoke(obj);
             case 7:
-                return WildfireNetworkService.mapNewAssetsByContentGroup((ServiceListInvoker) this.target, obj);
+                return ((ServiceListInvoker) this.target).invoke(obj);
             case 8:
-                return WildfireNetworkService.mapCheckResponseIsSuccess((CrashLogMapper) this.target, obj);
+                return ((CrashLogMapper) this.target).invoke(obj);
             case 9:
-                return WildfireNetworkService.castToSingleResultValue((ServiceListInvoker) this.target, obj);
+                return ((ServiceListInvoker) this.target).invoke(obj);
             case 10:
-                return WildfireNetworkService.mapCatchupPlayableInfo2Response((ServiceListInvoker) this.target, obj);
+                return ((ServiceListInvoker) this.target).invoke(obj);
             case 11:
-                return WildfireNetworkService.unwrapLivePlayableInfoV3((ServiceListInvoker) this.target, obj);
+                return ((ServiceListInvoker) this.target).invoke(obj);
             case 12:
-                return WildfireNetworkService.unwrapProductContentArea((ServiceListInvoker) this.target, obj);
+                return ((ServiceListInvoker) this.target).invoke(obj);
             case 13:
-                return WildfireNetworkService.mapFilters((ServiceListInvoker) this.target, obj);
+                return ((ServiceListInvoker) this.target).invoke(obj);
             case 14:
-                return WildfireNetworkService.mapEpg((ServiceListInvoker) this.target, obj);
+                return ((ServiceListInvoker) this.target).invoke(obj);
             case 15:
-                return WildfireNetworkService.mapUpdateUserProfileResult((CrashLogMapper) this.target, obj);
+                return ((CrashLogMapper) this.target).invoke(obj);
             case 16:
                 return ContentAreaLocalStorage.applyObservedAreasMapper((ContentAreaLocalStorageFunction) this.target, obj);
             case 17:
