@@ -291,7 +291,7 @@ class WildfireNetworkService internal constructor(
             node.isObject -> node
             else -> node
         }
-        val unpacked: Any = PackUtils.unpackJson(clazz.java, node)
+        val unpacked: Any? = PackUtils.unpackJson(clazz.java, node)
         @Suppress("UNCHECKED_CAST")
         return unpacked as K
     }
@@ -1059,7 +1059,7 @@ class WildfireNetworkService internal constructor(
                 Log.d("Test", "getNewContentGroupResponseById recieved: $fetchedContentGroup")
             }
             .checkError()
-            .map(::contentGroupFromResponse)
+            .map { contentGroupMapper.mapSingle(it) }
 
     fun requestNewContentArea(contentAreaId: String, providerName: String?): ResultSingle<ContentArea> {
         // The providerName argument is not used in this request.
@@ -1085,7 +1085,7 @@ class WildfireNetworkService internal constructor(
             body,
             if (isSpPlusBundle) true else null,
             bundleProductId
-        ).checkError().map { it.toOrderStatusCode() }
+        ).checkError().map { orderStatusCodeMapper.map(it) }
     }
 
     suspend fun requestOtp(phoneNumber: String?): Boolean {
@@ -1419,7 +1419,7 @@ class WildfireNetworkService internal constructor(
         val generateOtpBody = JsonNodeFactory.instance.objectNode().apply {
             put("phoneNumber", phoneNumber)
             put("language", countryCode)
-            put("channel", channel.getName())
+            put("channel", channel.name)
         }
         // getResultOrThrow throws on failure, so true is returned only when OTP creation
         // succeeded. The method never returns false.
@@ -1486,11 +1486,11 @@ class WildfireNetworkService internal constructor(
         wildfireApi.deleteAdditionalProfile().flatMapCompletable { Completable.complete() }
 
     fun requestContentAreas(): Single<List<ContentArea>> =
-        wildfireApi.contentAreas("").map(contentAreaMapper::mapList)
+        wildfireApi.contentAreas("").map { it.map(contentAreaMapper::mapSingle) }
 
     // Falls back to searching the full list of content areas when the direct lookup fails
     fun requestContentArea(contentAreaNamedId: String): Single<ContentArea> =
-        wildfireApi.contentArea(contentAreaNamedId).map { response ->
+        wildfireApi.getContentAreaInfo(contentAreaNamedId).map { response ->
             contentAreaMapper.mapSingle(response)
         }.onErrorResumeNext {
             // Any failure of the direct lookup triggers the fallback, not only "not found". A
@@ -1977,6 +1977,9 @@ class WildfireNetworkService internal constructor(
 
         @JvmStatic fun mapCreatePaymentOrder(service: WildfireNetworkService, response: Response<JsonNode>): PaymentOrderEntity =
             with(service) { response.checkWFError(PaymentOrderEntity::class) }
+
+        @JvmStatic fun mapNewContentGroup(service: WildfireNetworkService, response: com.lordeLio.dto.content.ContentGroupV1Response<*>): ContentGroup =
+            service.contentGroupMapper.mapSingle(response)
         /**
          * Polling is limited to tick indexes 0 to 3, so at most four checks are made before the
          * source runs anyway.
