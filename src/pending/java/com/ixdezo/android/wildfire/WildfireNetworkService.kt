@@ -1,6 +1,6 @@
 package com.ixdezo.android.wildfire
 
-import auth.AuthListener
+import auth.UnauthorizedListener
 import com.lordeLio.dto.account_settings.mapper.ProfileSettingsMapper
 import com.lordeLio.dto.advertising.mapper.AdBannerDTOMapper
 import com.lordeLio.dto.area.mapper.ContentAreaMapper
@@ -186,7 +186,7 @@ class WildfireNetworkService internal constructor(
     private val orderMapper: OrderMapper,
     private val relatedProductMapper: RelatedProductMapper,
     private val orderStatusCodeMapper: OrderStatusCodeMapper,
-    private val authListener: AuthListener,
+    private val authListener: UnauthorizedListener,
     private val pinCodeStatusMapper: PinCodeStatusMapper,
     private val epgResponseMapper: EpgResponseMapper,
     private val programResponseMapper: ProgramResponseMapper,
@@ -230,7 +230,7 @@ class WildfireNetworkService internal constructor(
                 } else {
                     // An expired session is reported and handed to the auth listener instead of the caller
                     logSessionExpiredToElastic(httpException)
-                    (authListener as UnauthorizedRecoveryHandler).onUnauthorized2()
+                    (authListener as UnauthorizedRecoveryHandler).onUnauthorized()
                     // ConsumedError tells callers the expiry has already been handled, so they
                     // should not show or retry it.
                     RemoteServerError.ConsumedError(null)
@@ -268,7 +268,7 @@ class WildfireNetworkService internal constructor(
      */
     private fun checkSessionExpiredError(error: Throwable): Throwable {
         if (error is RemoteServerError.SessionExpired) {
-            (authListener as UnauthorizedRecoveryHandler).onUnauthorized2()
+            (authListener as UnauthorizedRecoveryHandler).onUnauthorized()
         }
         return error
     }
