@@ -1124,7 +1124,7 @@ class WildfireNetworkService internal constructor(
     ): ResultSingle<List<RelatedProduct>> =
         wildfireApi.getIncludedProducts(productId, offset, pageSize)
             .checkError()
-            .map { body -> body.section.records.map { it.mapToDomain() } }
+            .map { body -> relatedProductMapper.map(body) }
 
     fun requestPage(pageName: String): ResultSingle<String> =
         wildfireApi.configuration().map(PageMapper(pageName)::invoke)
@@ -1145,7 +1145,7 @@ class WildfireNetworkService internal constructor(
         wildfireApi
             .promotionsZone(promoZoneId)
             .checkError()
-            .map { list -> list.map { it.mapToPromoElement() } }
+            .map { list -> list.body().orEmpty().map { promozoneMapper.mapSingle(it) } }
 
     fun requestPromoOrders(additionalProfile: Boolean): ResultSingle<PromoOrder> =
         wildfireApi.requestPromoOrders(additionalProfile)
