@@ -1,6 +1,6 @@
 package com.ixdezo.android.wildfire
 
-import auth.AuthListener
+import auth.UnauthorizedListener
 import com.lordeLio.dto.account_settings.mapper.ProfileSettingsMapper
 import com.lordeLio.dto.advertising.mapper.AdBannerDTOMapper
 import com.lordeLio.dto.area.mapper.ContentAreaMapper
@@ -64,9 +64,9 @@ import com.lordeLio.dto.play.AssetTrailer
 import com.lordeLio.dto.play.Catchup
 import com.lordeLio.dto.play.PinCodeStatus
 import com.lordeLio.dto.profile.Profile
-import com.lordeLio.dto.purchase.Order
+import com.lordeLio.dto.purchase.OrderResponse
 import com.lordeLio.dto.purchase.OrderStatusCodeDTO
-import com.lordeLio.dto.purchase.TariffData
+import com.lordeLio.dto.purchase.ProductTariff
 import com.lordeLio.util.is500Error
 import com.ixdezo.android.domain.model.asset.Asset
 import com.ixdezo.android.domain.model.asset.Trailer
@@ -100,7 +100,7 @@ import com.lordeLio.dto.area.ContentAreaResponse
 import com.lordeLio.dto.assets.CrewResponse
 import com.fasterxml.jackson.databind.node.ArrayNode
 import com.fasterxml.jackson.databind.node.ObjectNode
-import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashLogMapper
+import com.ixdezo.android.wildfire.CrashLogMapper
 import com.ixdezo.android.domain.model.billing.PaymentOrderData
 import com.ixdezo.android.domain.model.content.ContentArea
 import com.ixdezo.android.domain.model.content.Promotion
@@ -163,7 +163,7 @@ import com.ixdezo.android.wildfire.ServiceResultMapper as IdBoundMapper
 
 // Service that calls the wildfire API and maps its responses to domain models
 // with the injected mappers.
-class WildfireNetworkService(
+class WildfireNetworkService internal constructor(
     wildfireApi: WildfireApi,
     private val wfHeadersProvider: WFHeadersProvider,
     private val serverFailureMapper: FailureMapper,
@@ -186,7 +186,7 @@ class WildfireNetworkService(
     private val orderMapper: OrderMapper,
     private val relatedProductMapper: RelatedProductMapper,
     private val orderStatusCodeMapper: OrderStatusCodeMapper,
-    private val authListener: AuthListener,
+    private val authListener: UnauthorizedListener,
     private val pinCodeStatusMapper: PinCodeStatusMapper,
     private val epgResponseMapper: EpgResponseMapper,
     private val programResponseMapper: ProgramResponseMapper,
@@ -230,7 +230,7 @@ class WildfireNetworkService(
                 } else {
                     // An expired session is reported and handed to the auth listener instead of the caller
                     logSessionExpiredToElastic(httpException)
-                    (authListener as UnauthorizedRecoveryHandler).onUnauthorized2()
+                    (authListener as UnauthorizedRecoveryHandler).onUnauthorized()
                     // ConsumedError tells callers the expiry has already been handled, so they
                     // should not show or retry it.
                     RemoteServerError.ConsumedError(null)
@@ -268,7 +268,7 @@ class WildfireNetworkService(
      */
     private fun checkSessionExpiredError(error: Throwable): Throwable {
         if (error is RemoteServerError.SessionExpired) {
-            (authListener as UnauthorizedRecoveryHandler).onUnauthorized2()
+            (authListener as UnauthorizedRecoveryHandler).onUnauthorized()
         }
         return error
     }
@@ -291,7 +291,7 @@ class WildfireNetworkService(
             node.isObject -> node
             else -> node
         }
-        val unpacked: Any = PackUtils.unpackJson(clazz.java, node)
+        val unpacked: Any? = PackUtils.unpackJson(clazz.java, node)
         @Suppress("UNCHECKED_CAST")
         return unpacked as K
     }
@@ -416,13 +416,13 @@ class WildfireNetworkService(
     }
 
     fun getBalance(): Single<Balance> {
-        return wildfireApi.getBalance().checkError().map { response -> mapBalanceResponse(response) }
+        return wildfireApi.getBalance().checkError().map { response -> balanceResponseMapper.mapSingle(response) }
     }
 
     fun getChannelsPage(request: BidirectionalChannelsPageRequest): Single<BidirectionalChannelsPage> {
         // This rewraps the upstream error in a new Single.error without changing it, so failures
         // reach checkError exactly as the API reported them.
-        return this.wildfireApi.getChannelsPage(request.contentGroupId, request.limit, request.offset, request.channelId, request.channelNumber, request.isReversed).onErrorResumeNext { error -> Single.error(error) }.checkError().map { response -> mapChannelsPage(response) }
+        return this.wildfireApi.getChannelsPage(request.contentGroupId, request.limit, request.offset, request.channelId, request.channelNumber, request.isReversed).onErrorResumeNext { error -> Single.error(error) }.checkError().map { response -> channelsPageMapper(this, response) }
     }
 
     fun requestActiveFilterVariantIdsForContentArea(selectedFilterVariantId: List<String>, quickFilterId: String?): Single<List<String>> {
@@ -434,7 +434,7 @@ class WildfireNetworkService(
     fun getPromotionsByProduct(productId: String): Single<List<Tariff>> {
         // checkError runs after the mapping, so a failed response may already have gone through
         // mapProductTariff before it is checked.
-        return wildfireApi.getProductTariffs(productId).map { tariffs -> tariffs.map { promotion -> mapProductTariff(promotion) } }.checkError()
+        return wildfireApi.getProductTariffs(productId).map { tariffs -> tariffs.map { promotion -> tariffMapper.mapSingle(promotion) } }.checkError()
     }
 
     fun postLastLocation(assetId: String, playerStatus: LastLocationPlayerStatus, positionSec: Int): Single<Boolean> {
@@ -483,7 +483,7 @@ class WildfireNetworkService(
         // With no arguments, the body carries no selection, so the server's full filter list is
         // requested.
         val createBodyForFilterRequest = requestBodyCreator.createBodyForFilterRequest()
-        return this.wildfireApi.getFiltersForContentArea(createBodyForFilterRequest).map { it.toListFilters() }
+        return this.wildfireApi.getFiltersForContentArea(createBodyForFilterRequest).map { allFiltersMapper(this, it) }
     }
 
 
@@ -514,12 +514,12 @@ class WildfireNetworkService(
         val contentGroupResponseById: s_2<ContentGroupResponse> =
             wildfireApi.getContentGroupResponseById(contentGroupId, offset, limit)
         val crashLogMapper = CrashLogMapper(8)
-        val source: w_2<*> = requestAssetsByContentGroupMap(crashLogMapper, contentGroupResponseById)
+        val source: w_2<*> = crashLogMapper(contentGroupResponseById) as w_2<*>
         bj0.f_2.b(source, "source is null")
         // The content-group response is mapped first, and the result is rewrapped as a single only
         // when it isn't already one, so checkError always receives an s_2. The identical step in
         // requestCgWithAssets and requestContentGroup must be kept in the same shape.
-        val single = checkError(if (source is s_2<*>) source else hj0.t_2(source, 2))
+        val single = checkError(if (source is s_2<*>) source else Single.wrap(source))
         val responseMapper = WildfireResponseMapper(this, 17)
         val mapFunction = RxFunctionAdapter(17, responseMapper)
         return gj0.g_2(2, single, mapFunction)
@@ -582,9 +582,9 @@ class WildfireNetworkService(
         val contentGroupResponseById: s_2<ContentGroupResponse> =
             wildfireApi.getContentGroupResponseById(contentGroupId, offset, limit)
         val crashLogMapper = CrashLogMapper(3)
-        val source: w_2<*> = requestCgWithAssetsMap(crashLogMapper, contentGroupResponseById)
+        val source: w_2<*> = crashLogMapper(contentGroupResponseById) as w_2<*>
         bj0.f_2.b(source, "source is null")
-        val single = checkError(if (source is s_2<*>) source else hj0.t_2(source, 2))
+        val single = checkError(if (source is s_2<*>) source else Single.wrap(source))
         val responseMapper = WildfireResponseMapper(this, 5)
         val mapFunction = RxFunctionAdapter(2, responseMapper)
         return gj0.g_2(2, single, mapFunction)
@@ -668,7 +668,7 @@ class WildfireNetworkService(
             val contentAreaInfo: s_2<ContentAreaResponse> = wildfireApi.getContentAreaInfo(contentAreaId)
             val responseMapper = WildfireResponseMapper(this, 12)
             val mapFunction = RxFunctionAdapter(10, responseMapper)
-            val mapped = gj0.g_2(2, contentAreaInfo, mapFunction)
+            val mapped = gj0.g_2<ContentArea>(2, contentAreaInfo, mapFunction)
             // The mapped area is combined with the id the caller passed in, so the result stays
             // tied to the requested id and not only to whatever the response carries.
             val idMapper = IdBoundMapper(this, contentAreaId)
@@ -676,7 +676,7 @@ class WildfireNetworkService(
             // checkError wraps the whole chain here, so failures from both the info mapping and
             // the id-bound step pass through it. In the other methods it wraps only the raw API
             // call.
-            return checkError(io.reactivex.internal.operators.single.c_2(mapped, idFunction, 1))
+            return checkError(io.reactivex.internal.operators.single.c_2(mapped, idFunction, 1) as s_2<ContentArea>)
         }
         return requestContentAreaByNamedId(contentAreaId)
     }
@@ -700,9 +700,9 @@ class WildfireNetworkService(
         val contentGroupResponseById: s_2<ContentGroupResponse> =
             wildfireApi.getContentGroupResponseById(contentGroupId, offset, limit)
         val crashLogMapper = CrashLogMapper(21)
-        val source: w_2<*> = requestContentGroupMap(crashLogMapper, contentGroupResponseById)
+        val source: w_2<*> = crashLogMapper(contentGroupResponseById) as w_2<*>
         bj0.f_2.b(source, "source is null")
-        val single = checkError(if (source is s_2<*>) source else hj0.t_2(source, 2))
+        val single = checkError(if (source is s_2<*>) source else Single.wrap(source))
         val contentMapper = WildfireContentMapper(this, 1)
         val mapFunction = FunctionBridge(1, contentMapper)
         return gj0.g_2(2, single, mapFunction)
@@ -753,7 +753,7 @@ class WildfireNetworkService(
         val single = wildfireApi.createPaymentOrder(node).checkResponseIsSuccess()
         val entityMapper = WildfireEntityMapper(this, 8)
         val mapFunction = RxMapAdapter(18, entityMapper)
-        val mapped = gj0.g_2(2, single, mapFunction)
+        val mapped = gj0.g_2<PaymentOrderEntity>(2, single, mapFunction)
         val orderMapper = WildfireEntityMapper(this, 9)
         val orderFunction = RxMapAdapter(19, orderMapper)
         return gj0.g_2(2, mapped, orderFunction)
@@ -801,7 +801,7 @@ class WildfireNetworkService(
         val crashLogFunction = RxFunctionAdapter(27, crashLogMapper)
         // The boolean result is dropped after the crash-log function is applied, and the request
         // completes as an a_2.
-        return io.reactivex.internal.operators.single.d_2(single, crashLogFunction)
+        return single.flatMapCompletable { crashLogFunction.apply(it) as a_2 }
     }
 
     fun requestDislikeAsset(assetId: String, disliked: Boolean): s_2<Boolean> {
@@ -810,7 +810,7 @@ class WildfireNetworkService(
     }
     fun requestDownloadInfo(assetId: String): ResultSingle<PlayableInfo> {
         return wildfireApi.downloadInfo(assetId).checkError().map { response ->
-            response.toPlayableInfo()
+            playableInfoResponseMapper.mapVodPlayable(response)
         }
     }
 
@@ -857,7 +857,7 @@ class WildfireNetworkService(
     ): ResultSingle<List<Episode>> {
         // The API takes limit before offset, the reverse of this method's parameter order.
         return wildfireApi.fetchTvShowSeason(assetId, seasonNumber = seasonNumber, limit, offset).checkError().map(
-            ::episodeListFromDto
+            episodeResponseMapper::mapList
         )
     }
 
@@ -915,7 +915,7 @@ class WildfireNetworkService(
             contentAreaId = contentAreaId
         )
         // This result is not passed through checkError.
-        return wildfireApi.getFiltersForContentArea(body).map(::filtersFromListDto)
+        return wildfireApi.getFiltersForContentArea(body).map { allFiltersMapper(this, it) }
     }
 
     fun requestFreePlayAvailability(): ResultSingle<Boolean> {
@@ -1059,11 +1059,11 @@ class WildfireNetworkService(
                 Log.d("Test", "getNewContentGroupResponseById recieved: $fetchedContentGroup")
             }
             .checkError()
-            .map(::contentGroupFromResponse)
+            .map { contentGroupMapper.mapSingle(it) }
 
     fun requestNewContentArea(contentAreaId: String, providerName: String?): ResultSingle<ContentArea> {
         // The providerName argument is not used in this request.
-        return wildfireApi.getContentAreaInfo(contentAreaId).setupThreads().map(::contentAreaFromDto)
+        return wildfireApi.getContentAreaInfo(contentAreaId).setupThreads().map { contentAreaMapper.mapSingle(it) }
     }
 
     fun requestOrderProduct(
@@ -1085,7 +1085,7 @@ class WildfireNetworkService(
             body,
             if (isSpPlusBundle) true else null,
             bundleProductId
-        ).checkError().map { it.toOrderStatusCode() }
+        ).checkError().map { orderStatusCodeMapper.map(it) }
     }
 
     suspend fun requestOtp(phoneNumber: String?): Boolean {
@@ -1124,33 +1124,33 @@ class WildfireNetworkService(
     ): ResultSingle<List<RelatedProduct>> =
         wildfireApi.getIncludedProducts(productId, offset, pageSize)
             .checkError()
-            .map { body -> body.section.records.map { it.mapToDomain() } }
+            .map { body -> relatedProductMapper.map(body) }
 
     fun requestPage(pageName: String): ResultSingle<String> =
         wildfireApi.configuration().map(PageMapper(pageName)::invoke)
             .checkError()
 
     fun requestProductContentArea(productId: String): ResultSingle<List<ContentArea>> =
-        wildfireApi.productContentAreas(productId).map { list -> list.map { it.mapToDomain() } }
+        wildfireApi.productContentAreas(productId).map { list -> list.map { contentAreaMapper.mapSingle(it) } }
 
     fun requestProfileSettings(): ResultSingle<ProfileSettings> {
         return wildfireApi
             .accountSettings()
             .setupThreads()
             .checkError()
-            .map { it.mapToDomain() }
+            .map { profileSettingsMapper.mapSingle(it) }
     }
 
     fun requestPromoElements(promoZoneId: String): ResultSingle<List<PromoElement>> =
         wildfireApi
             .promotionsZone(promoZoneId)
             .checkError()
-            .map { list -> list.map { it.mapToPromoElement() } }
+            .map { list -> list.body().orEmpty().map { promozoneMapper.mapSingle(it) } }
 
     fun requestPromoOrders(additionalProfile: Boolean): ResultSingle<PromoOrder> =
         wildfireApi.requestPromoOrders(additionalProfile)
             .checkError()
-            .map { it.mapToDomain() }
+            .map { PromoOrder(orderMapper.map(it)) }
 
     fun requestPurchasedOrders(): ResultSingle<List<AvailableOrder>> =
         wildfireApi.getPurchasedOrders()
@@ -1176,7 +1176,7 @@ class WildfireNetworkService(
         }
         return wildfireApi
             .getCompilationsForContentArea(jsonElements)
-            .map { list -> list.map { it.mapToDomain() } }
+            .map { list -> compilationQuickFilterMapper.mapList(list) }
     }
 
     fun requestRelatedAssets(assetId: String, limit: Int): ResultSingle<List<Asset>> =
@@ -1245,7 +1245,7 @@ class WildfireNetworkService(
     ): ResultSingle<List<SearchResult>> =
         wildfireApi.predictiveSearch(query, limit, includeLiveChannels)
             .checkError()
-            .map { list -> list.map { it.mapToDomain() } }
+            .map { list -> searchResultMapper.fromPredictionToSearchResult(list) }
 
     /**
      * A null groupId is passed through to the API unchanged. Errors from handleApi surface as
@@ -1278,14 +1278,14 @@ class WildfireNetworkService(
         // subscribes on.
         return wildfireApi.getSuggestedOrders(assetId)
             .checkError()
-            .map { it.toDomain() }
+            .map { SuggestedOrders(orderMapper.map(it)) }
     }
 
     fun requestUserProfile(): Single<UserProfile> {
         return wildfireApi.subscriberSelf()
             .setupThreads()
             .checkError()
-            .map { it.toSubscriber() }
+            .map { profileMapper.mapToUserProfile(it) }
     }
 
     fun requestVodPlayableInfo(
@@ -1321,7 +1321,7 @@ class WildfireNetworkService(
         // Here checkError comes after the mapping, so toPromoCode runs before the error check sees
         // the response.
         return wildfireApi.sendPromocode(body)
-            .map { it.toPromoCode() }
+            .map { promocodeMapper.mapSingle(it) }
             .checkError()
     }
 
@@ -1358,14 +1358,14 @@ class WildfireNetworkService(
             .let { wildfireApi.switchProfile(userId, it) }
             .setupThreads()
             .checkError()
-            .map { it.toUser() }
+            .map { profileMapper.mapSingle(it) }
     }
 
     fun requestSorting(): Single<List<Sorting>> {
         // checkError comes after the list mapping, so each entity is converted before the response
         // is checked.
         return wildfireApi.getSortingVariants()
-            .map { sortingEntityList -> sortingEntityList.map { it.toSorting() } }
+            .map { sortingEntityList -> sortingMapper.mapList(sortingEntityList) }
             .checkError()
     }
 
@@ -1419,7 +1419,7 @@ class WildfireNetworkService(
         val generateOtpBody = JsonNodeFactory.instance.objectNode().apply {
             put("phoneNumber", phoneNumber)
             put("language", countryCode)
-            put("channel", channel.getName())
+            put("channel", channel.name)
         }
         // getResultOrThrow throws on failure, so true is returned only when OTP creation
         // succeeded. The method never returns false.
@@ -1486,11 +1486,11 @@ class WildfireNetworkService(
         wildfireApi.deleteAdditionalProfile().flatMapCompletable { Completable.complete() }
 
     fun requestContentAreas(): Single<List<ContentArea>> =
-        wildfireApi.contentAreas("").map(contentAreaMapper::mapList)
+        wildfireApi.contentAreas("").map { it.map(contentAreaMapper::mapSingle) }
 
     // Falls back to searching the full list of content areas when the direct lookup fails
     fun requestContentArea(contentAreaNamedId: String): Single<ContentArea> =
-        wildfireApi.contentArea(contentAreaNamedId).map { response ->
+        wildfireApi.getContentAreaInfo(contentAreaNamedId).map { response ->
             contentAreaMapper.mapSingle(response)
         }.onErrorResumeNext {
             // Any failure of the direct lookup triggers the fallback, not only "not found". A
@@ -1767,12 +1767,12 @@ class WildfireNetworkService(
         /**
          * Companion helpers take the service explicitly to reach its private mappers.
          */
-        private fun channelsPageMapper(
+        @JvmStatic fun channelsPageMapper(
             service: WildfireNetworkService,
             response: ChannelGroupPageResponse
         ): BidirectionalChannelsPage {
             // A missing page or channel list gives an empty page rather than an error.
-            val channels = response.assetsPage?.channels?.map { service.assetResponseMapper.mapSingle(it) }
+            val channels = response.assetsPage?.channels?.mapNotNull { service.assetResponseMapper.mapSingle(it) }
                 ?: emptyList()
             // Missing paging data defaults offset and total to 0, so an absent page reads as an
             // empty page starting at the start.
@@ -1783,8 +1783,8 @@ class WildfireNetworkService(
 
         private fun promotionsByProductMapper(
             service: WildfireNetworkService,
-            tariffs: List<TariffData>
-        ) = service.tariffMapper.mapList(tariffs)
+            tariffs: List<ProductTariff>
+        ) = tariffs.map { service.tariffMapper.mapSingle(it) }
 
         /**
          * Returns the ids as they come, with no mapping or de-duplication.
@@ -1793,13 +1793,13 @@ class WildfireNetworkService(
             active: ActiveFilterIdsEntity
         ) = active.filterElementIds
 
-        private fun allFiltersMapper(
+        @JvmStatic fun allFiltersMapper(
             service: WildfireNetworkService,
             filters: List<FilterEntity>
         ) = service.filterMapper.mapList(filters)
 
         // Unpacks the first element of a successful body; otherwise emits a server or no-data error.
-        private fun mapAssetResponse(response: q0_2<JsonNode>): w_2<com.lordeLio.dto.assets.Asset> {
+        @JvmStatic fun mapAssetResponse(response: q0_2<JsonNode>): w_2<com.lordeLio.dto.assets.Asset> {
             val rawResponse = response.raw()
             // Only a successful response with a non-null body is unpacked; a success with a null
             // body falls through to the error checks below.
@@ -1819,28 +1819,28 @@ class WildfireNetworkService(
             return s_2.error(General.NoDataError(0))
         }
 
-        private fun assetMapper(
+        @JvmStatic fun assetMapper(
             service: WildfireNetworkService,
             it: com.lordeLio.dto.assets.Asset
-        ): Asset = service.assetResponseMapper.mapSingle(it)
+        ): Asset? = service.assetResponseMapper.mapSingle(it)
 
-        private fun assetTrailerUrlMapper(
+        @JvmStatic fun assetTrailerUrlMapper(
             response: AssetTrailer
         ) = Trailer(url = response.url)
 
         // Subscribes and observes on the io scheduler.
-        private fun <T> assetsByContentGroupScheduler(it: s_2<T>): w_2<T> {
+        @JvmStatic fun <T> assetsByContentGroupScheduler(it: s_2<T>): w_2<T> {
             val scheduler: r_2 = rj0.e_2.c
             // The same scheduler is used for subscription and observation, so downstream work also
             // runs there; callers that touch UI state must switch threads themselves.
-            return it.n(scheduler).i(scheduler)
+            return it.subscribeOn(scheduler).observeOn(scheduler)
         }
 
         /**
          * Maps only vodList; other parts of the content group response are dropped here, unlike
          * cgWithAssetsContentGroupMapper, which maps the whole group.
          */
-        private fun assetsByContentGroupMapper(
+        @JvmStatic fun assetsByContentGroupMapper(
             service: WildfireNetworkService,
             it: ContentGroupResponse
         ) = service.assetResponseMapper.mapList(it.vodList)
@@ -1848,17 +1848,17 @@ class WildfireNetworkService(
         /**
          * Maps avatars one by one, so output order and size match the input list.
          */
-        private fun availableListAvatarsMapper(
+        @JvmStatic fun availableListAvatarsMapper(
             service: WildfireNetworkService,
             list: List<ImageEntity>
         ) = list.map { service.profileMapper.mapAvatar(it) }
 
-        private fun availableOrdersMapper(
+        @JvmStatic fun availableOrdersMapper(
             service: WildfireNetworkService,
-            it: List<Order>
+            it: List<OrderResponse>
         ) = service.orderMapper.map(it)
 
-        private fun cancelSubscriptionMapper(
+        @JvmStatic fun cancelSubscriptionMapper(
             service: WildfireNetworkService,
             it: OrderStatusCodeDTO
         ): OrderStatusCode = service.orderStatusCodeMapper.map(it)
@@ -1867,7 +1867,7 @@ class WildfireNetworkService(
          * Shares its mapping with requestCatchupPlayableInfoV3Mapper, so a change to
          * PlayableInfoResponseMapper.map affects both catchup paths.
          */
-        private fun catchupPlayableInfoMapper(
+        @JvmStatic fun catchupPlayableInfoMapper(
             service: WildfireNetworkService,
             it: Catchup
         ): PlayableInfo = service.playableInfoResponseMapper.map(it)
@@ -1876,38 +1876,110 @@ class WildfireNetworkService(
          * Identical to catchupPlayableInfoMapper; the separate name keeps the catchup request
          * paths distinct.
          */
-        private fun requestCatchupPlayableInfoV3Mapper(
+        @JvmStatic fun requestCatchupPlayableInfoV3Mapper(
             service: WildfireNetworkService,
             it: Catchup
         ): PlayableInfo = service.playableInfoResponseMapper.map(it)
 
         // Subscribes and observes on the io scheduler.
-        private fun <T> cgWithAssetsMapper(it: s_2<T>): w_2<T> {
+        @JvmStatic fun <T> cgWithAssetsMapper(it: s_2<T>): w_2<T> {
             val scheduler: r_2 = rj0.e_2.c
             // Same scheduler for both subscription and observation, as in
             // assetsByContentGroupScheduler; results are not delivered on the caller's thread.
-            return it.n(scheduler).i(scheduler)
+            return it.subscribeOn(scheduler).observeOn(scheduler)
         }
 
-        private fun cgWithAssetsContentGroupMapper(
+        @JvmStatic fun cgWithAssetsContentGroupMapper(
             service: WildfireNetworkService,
             it: ContentGroupResponse
         ): ContentGroup = service.contentGroupMapper.mapSingle(it)
 
-        private fun checkPinCodeStatusMapper(
+        @JvmStatic fun checkPinCodeStatusMapper(
             service: WildfireNetworkService,
             it: PinCodeStatus
-        ): Boolean = service.pinCodeStatusMapper.mapSingle(it)
+        ): Boolean? = service.pinCodeStatusMapper.mapSingle(it)
 
-        private fun checkStatusPaymentOrderMapper(
+        @JvmStatic fun checkStatusPaymentOrderMapper(
             service: WildfireNetworkService,
             it: StatusPaymentOrderEntity
         ): StatusPaymentOrder = service.statusPaymentOrderMapper.mapSingle(it)
 
-        private fun childUsersMapper(
+        @JvmStatic fun childUsersMapper(
             service: WildfireNetworkService,
             profiles: List<Profile>
         ) = service.profileMapper.mapList(profiles)
+
+        @JvmStatic fun mapAdultProfile(service: WildfireNetworkService, profile: Profile): User =
+            service.profileMapper.mapSingle(profile)
+
+        @JvmStatic fun mapKidsProfile(service: WildfireNetworkService, profile: Profile): User =
+            service.profileMapper.mapSingle(profile)
+
+        @JvmStatic fun mapContentArea(service: WildfireNetworkService, response: ContentAreaResponse): ContentArea =
+            service.contentAreaMapper.mapSingle(response)
+
+        @JvmStatic fun mapContentAreas(service: WildfireNetworkService, list: List<ContentAreaResponse>) =
+            list.map { service.contentAreaMapper.mapSingle(it) }
+
+        @JvmStatic fun mapCompilations(service: WildfireNetworkService, list: List<com.lordeLio.dto.filters.CompilationEntity>) =
+            service.compilationQuickFilterMapper.mapList(list)
+
+        @JvmStatic fun mapContentGroupsList(service: WildfireNetworkService, list: List<com.lordeLio.dto.content.ContentGroupInfoResponse>) =
+            list.map { service.contentGroupInfoMapper.mapSingle(it) }
+
+        @JvmStatic fun mapCrewRelatedAssets(service: WildfireNetworkService, list: List<com.lordeLio.dto.assets.Vod>) =
+            service.assetResponseMapper.mapList(list)
+
+        @JvmStatic fun mapCurrentPrograms(service: WildfireNetworkService, list: List<com.lordeLio.dto.live.ProgramEntity>) =
+            list.map { service.programResponseMapper.mapSingle(it) }
+
+        @JvmStatic fun mapContentAreaPromotions(service: WildfireNetworkService, list: List<com.lordeLio.dto.assets.Vod>) =
+            list.map { service.promotionEntityMapper.mapSingle(it) }
+
+        @JvmStatic fun mapPaymentOrder(service: WildfireNetworkService, entity: PaymentOrderEntity): PaymentOrderData =
+            service.paymentOrderMapper.mapSingle(entity)
+
+        @JvmStatic fun mapPromoOrder(service: WildfireNetworkService, list: List<OrderResponse>) =
+            PromoOrder(service.orderMapper.map(list))
+
+        @JvmStatic fun mapSuggestedOrders(service: WildfireNetworkService, list: List<OrderResponse>) =
+            SuggestedOrders(service.orderMapper.map(list))
+
+        @JvmStatic fun mapUserProfileFromProfile(service: WildfireNetworkService, profile: Profile): UserProfile =
+            service.profileMapper.mapToUserProfile(profile)
+
+        @JvmStatic fun mapBalance(service: WildfireNetworkService, entity: com.lordeLio.dto.billing.BalanceEntity): Balance =
+            service.balanceResponseMapper.mapSingle(entity)
+
+        @JvmStatic fun mapRelatedAssets(service: WildfireNetworkService, list: List<com.lordeLio.dto.assets.Asset>) =
+            service.assetResponseMapper.mapList(list)
+
+        @JvmStatic fun mapSearchResults(service: WildfireNetworkService, list: List<com.lordeLio.dto.search.SearchPrediction>) =
+            service.searchResultMapper.fromPredictionToSearchResult(list)
+
+        @JvmStatic fun mapVodPlayableInfo(service: WildfireNetworkService, mediaInfo: MediaInfo): PlayableInfo =
+            service.playableInfoResponseMapper.mapVodPlayable(mediaInfo)
+
+        @JvmStatic fun mapProfileSettings(service: WildfireNetworkService, settings: com.lordeLio.dto.account_settings.AccountSettings): ProfileSettings =
+            service.profileSettingsMapper.mapSingle(settings)
+
+        @JvmStatic fun mapSorting(service: WildfireNetworkService, list: List<com.lordeLio.dto.filters.SortingEntity>) =
+            service.sortingMapper.mapList(list)
+
+        @JvmStatic fun mapPromocode(service: WildfireNetworkService, response: com.lordeLio.dto.promocode.PromocodeResponse): PromoCodeData =
+            service.promocodeMapper.mapSingle(response)
+
+        @JvmStatic fun mapPackageProducts(service: WildfireNetworkService, list: List<com.lordeLio.dto.purchase.RelatedProduct>) =
+            service.relatedProductMapper.map(list)
+
+        @JvmStatic fun mapEpisodes(service: WildfireNetworkService, list: List<com.lordeLio.dto.assets.TvEpisode>) =
+            service.episodeResponseMapper.mapList(list)
+
+        @JvmStatic fun mapCreatePaymentOrder(service: WildfireNetworkService, response: Response<JsonNode>): PaymentOrderEntity =
+            with(service) { response.checkWFError(PaymentOrderEntity::class) }
+
+        @JvmStatic fun mapNewContentGroup(service: WildfireNetworkService, response: com.lordeLio.dto.content.ContentGroupV1Response<*>): ContentGroup =
+            service.contentGroupMapper.mapSingle(response)
         /**
          * Polling is limited to tick indexes 0 to 3, so at most four checks are made before the
          * source runs anyway.
