@@ -9,6 +9,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.p
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.CompilationGridPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.PopularCalveVioPreview
 import com.selletix.storage.tv.asset.api.model.AssetEntityType
+import com.brimetec.domain.navigation.GroupId
 import com.ixdezo.android.core.objects.SpannableBuilder
 import com.ixdezo.android.domain.model.asset.AssetAccessInfo
 import com.ixdezo.android.domain.model.asset.live.ChannelType
@@ -41,25 +42,25 @@ fun mapToPreviews(
 
                 AssetEntityType.POPULAR_MOVIE -> PopularCalveVioPreview(
                     id = asset.id,
-                    providerId = asset.providerName,
+                    providerName = asset.providerName,
                     assetType = AssetType.Movie,
                     images = asset.imagePool.toImageEntities(),
                     title = asset.name,
-                    description = SpannableBuilder().append(asset.description ?: ""),
+                    content = SpannableBuilder().append(asset.description ?: ""),
                     plot = asset.plot ?: "",
                     lastLocation = asset.lastLocationSec,
                     duration = asset.durationSec,
-                    statusMark = asset.availability,
-                    color = asset.availabilityColor,
-                    price = null,
-                    showPreroll = false,
+                    availability = asset.availability,
+                    availabilityColor = asset.availabilityColor,
+                    episodeNumber = null,
+                    isPopular = false,
                     channelLogo = asset.providerLogo,
-                    tag1 = SpannableBuilder().append(asset.preroll ?: ""),
-                    tag2 = SpannableBuilder().append(asset.shortDescription ?: ""),
-                    isStrikethrough = asset.isPurchased ?: false,
+                    playInfo = SpannableBuilder().append(asset.preroll ?: ""),
+                    ratingInfo = SpannableBuilder().append(asset.shortDescription ?: ""),
+                    purchased = asset.isPurchased ?: false,
                     ageRating = asset.ageRating ?: "",
-                    blockIds = contentGroup.uuid,
-                    isProtected = asset.isProtected,
+                    contentGroupId = contentGroup.uuid,
+                    watched = asset.isProtected,
                 )
 
                 // Channels are always marked watchable online with an empty price. A missing
@@ -69,12 +70,12 @@ fun mapToPreviews(
 
                     ChannelBasePreview.ChannelPreview(
                         id = asset.id,
-                        providerId = asset.providerName,
+                        providerName = asset.providerName,
                         assetType = AssetType.LiveChannel,
-                        blockIds = contentGroup.uuid,
+                        groupId = GroupId(contentGroup.uuid),
                         channelName = asset.name,
-                        defaultProgramName = programName,
-                        currentProgram = if (programName.isBlank() && asset.currentProgramEnd <= 0L) {
+                        currentProgramName = programName,
+                        program = if (programName.isBlank() && asset.currentProgramFinish <= 0L) {
                             // An empty program is used only when there is no program name and no
                             // positive end time. A name with end 0, or an end with a blank name,
                             // still builds a real Program.
@@ -82,19 +83,19 @@ fun mapToPreviews(
                         } else {
                             Program(
                                 id = ProgramId(asset.id, asset.currentProgramStart),
-                                startTime = asset.currentProgramStart,
-                                endTime = asset.currentProgramEnd,
-                                name = programName.ifBlank { null },
+                                start = asset.currentProgramStart,
+                                finish = asset.currentProgramFinish,
+                                title = programName.ifBlank { null },
                             )
                         },
                         logo = asset.providerLogo,
-                        programPlot = asset.number ?: 0,
-                        isStrikethrough = asset.isPurchased ?: false,
-                        isAbleToWatchOnline = true,
-                        statusMark = asset.availability,
-                        color = asset.availabilityColor,
-                        price = "",
-                        images = asset.imagePool.toImageEntities(),
+                        number = asset.number ?: 0,
+                        purchased = asset.isPurchased ?: false,
+                        isValid = true,
+                        availability = asset.availability,
+                        availabilityColor = asset.availabilityColor,
+                        previewInfo = "",
+                        backgroundImages = asset.imagePool.toImageEntities(),
                         channelType = asset.channelType ?: ChannelType.IP,
                     )
                 }
@@ -151,29 +152,29 @@ fun mapToPreviews(
 
                     CalveVioPreview(
                         id = asset.id,
-                        providerId = asset.providerName,
+                        providerName = asset.providerName,
                         assetType = assetType,
                         images = asset.imagePool.toImageEntities(),
                         title = asset.name,
-                        description = SpannableBuilder().append(asset.description ?: ""),
+                        content = SpannableBuilder().append(asset.description ?: ""),
                         plot = asset.plot ?: "",
                         lastLocation = asset.lastLocationSec,
                         duration = effectiveDurationForShow,
-                        statusMark = asset.availability,
-                        color = asset.availabilityColor,
+                        availability = asset.availability,
+                        availabilityColor = asset.availabilityColor,
                         channelLogo = asset.providerLogo.ifEmpty { null },
-                        tag1 = SpannableBuilder().append(asset.preroll ?: ""),
-                        tag2 = SpannableBuilder().append(asset.shortDescription ?: ""),
-                        isStrikethrough = asset.isPurchased ?: false,
+                        playInfo = SpannableBuilder().append(asset.preroll ?: ""),
+                        ratingInfo = SpannableBuilder().append(asset.shortDescription ?: ""),
+                        purchased = asset.isPurchased ?: false,
                         ageRating = asset.ageRating ?: "",
-                        showLastLocation = asset.showLastLocation,
-                        blockIds = contentGroup.uuid,
-                        groupType = contentGroup.type,
-                        isPlaying = false,
-                        contentDescription = null,
-                        progress = null,
-                        episodeProgress = SpannableBuilder(),
-                        isProtected = asset.isProtected,
+                        watched = asset.watched,
+                        contentGroupId = contentGroup.uuid,
+                        contentGroupType = contentGroup.type,
+                        isOnboarding = false,
+                        pinValidated = null,
+                        viewingPermitted = null,
+                        contentForAutoPlayNextMovie = SpannableBuilder(),
+                        pinProtected = asset.isProtected,
                     )
                 }
 
