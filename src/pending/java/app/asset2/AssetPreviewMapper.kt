@@ -488,31 +488,31 @@ class AssetPreviewMapper(
                     val (label, viewingPermitted) = it.accessInfo?.available.getPaymentLabel2(it.accessInfo?.availableProduct?.productType)
                     SportEventBasePreview.EventLiveOrRecordPreview(
                         id = it.id,
-                        title = it.providerName.orEmpty(),
-                        typeTitle = it.type.jsonName,
-                        groupId = groupId,
-                        accessInfo = mapAccessInfo(it),
+                        providerName = it.providerName.orEmpty(),
+                        type = it.type.jsonName,
+                        contentGroupId = groupId,
+                        assetAccessInfo = mapAccessInfo(it),
                         eventType = mapBroadcastState(it.broadcastState),
                         contentGroupType = responseContentGroupType,
-                        description = it.name,
-                        startTime = it.eventAiringTime.toLong(),
-                        paymentLabel = label,
-                        viewingPermitted = viewingPermitted,
+                        title = it.name,
+                        eventTimesTemp = it.eventAiringTime.toLong(),
+                        paymentAvailabilityText = label,
+                        availabilityColor = viewingPermitted,
                         channelName = it.eventEpgProgramInfo?.channelName.orEmpty(),
-                        imageUrl = it.imageUrl,
-                        backgroundUrl = it.backdropImageUrl,
-                        subTitle = it.name,
-                        description2 = it.shortDescription.orEmpty(),
-                        participants = it.participants?.map { participant ->
+                        eventPosterImage = it.imageUrl,
+                        backgroundImage = it.backdropImageUrl,
+                        infoTitle = it.name,
+                        infoDescriptions = it.shortDescription.orEmpty(),
+                        participant = it.participants?.map { participant ->
                             UiParticipant(
                                 id = participant.id,
                                 title = participant.title,
-                                icon = participant.logoUrl,
+                                logoUrl = participant.logoUrl,
                                 score = participant.score
                             )
                         },
-                        durationSec = it.duration,
-                        progress = if (mapBroadcastState(it.broadcastState) == EventType.Live) {
+                        duration = it.duration,
+                        progressOffset = if (mapBroadcastState(it.broadcastState) == EventType.Live) {
                             // The airing time is read as epoch milliseconds, and the window end is
                             // the start plus the event duration in seconds.
                             val epgFrom = LocalDateTime(it.eventAiringTime.toLong())

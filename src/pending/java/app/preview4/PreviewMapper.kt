@@ -104,25 +104,25 @@ fun mapToPreviews(
                 // so 0 or less yields a null duration.
                 AssetEntityType.EVENT -> SportEventBasePreview.EventLiveOrRecordPreview(
                     id = asset.id,
-                    externalId = asset.providerExternalId ?: "",
-                    providerId = asset.providerName,
-                    blockIds = contentGroup.uuid,
-                    accessInfo = asset.accessInfo ?: AssetAccessInfo.empty,
-                    groupType = contentGroup.type,
-                    channelId = asset.eventType,
+                    type = asset.providerExternalId ?: "",
+                    providerName = asset.providerName,
+                    contentGroupId = contentGroup.uuid,
+                    assetAccessInfo = asset.accessInfo ?: AssetAccessInfo(),
+                    contentGroupType = contentGroup.type,
+                    eventType = asset.eventType,
                     title = asset.name,
-                    timestamp = asset.eventAiringTimestamp ?: 0L,
-                    statusMark = asset.availability,
+                    eventTimesTemp = asset.eventAiringTimestamp ?: 0L,
+                    paymentAvailabilityText = asset.availability,
                     availabilityColor = asset.availabilityColor,
-                    channelLogo = asset.providerLogo,
-                    background = asset.imageUrl,
-                    image = asset.cover,
-                    ageRating = asset.plot ?: "",
-                    description = asset.description ?: "",
-                    participants = asset.participants
+                    channelName = asset.providerLogo,
+                    eventPosterImage = asset.imageUrl,
+                    backgroundImage = asset.cover,
+                    infoTitle = asset.plot ?: "",
+                    infoDescriptions = asset.description ?: "",
+                    participant = asset.participants
                         .map { UiParticipant(it.id, it.title, it.logoUrl, it.score) }
                         .ifEmpty { null },
-                    progress = asset.progress ?: 0,
+                    progressOffset = asset.progress ?: 0,
                     duration = asset.durationSec.takeIf { it > 0 },
                 )
 
@@ -183,15 +183,15 @@ fun mapToPreviews(
                 // uuid. Other code reading these previews depends on this arrangement.
                 AssetEntityType.REDIRECT -> SportEventBasePreview.RedirectToPreview(
                     id = asset.id,
-                    providerId = asset.providerExternalId ?: "",
-                    blockIds = asset.providerName,
+                    type = asset.providerExternalId ?: "",
+                    providerName = asset.providerName,
                     title = asset.name,
                     description = asset.description ?: "",
-                    groupType = contentGroup.uuid,
-                    image = asset.cover ?: "",
-                    background = asset.imageUrl ?: "",
-                    ageRating = asset.plot ?: "",
-                    comingSoon = null,
+                    contentGroupId = contentGroup.uuid,
+                    backgroundUrl = asset.cover ?: "",
+                    backdropInfoImage = asset.imageUrl ?: "",
+                    infoDescription = asset.plot ?: "",
+                    contentArea = null,
                 )
 
                 AssetEntityType.COMPILATION -> {
@@ -201,30 +201,30 @@ fun mapToPreviews(
                     val filter = when (asset.filterType) {
                         "ContentArea" -> QuickFilter.ContentArea(
                             id = asset.id,
-                            name = asset.name,
-                            slug = asset.slug.ifEmpty { null },
-                            posterUrl = asset.posterUrl ?: "",
-                            plot = asset.plot,
-                            parentAssetId = asset.parentAssetId,
-                            cover = asset.cover ?: "",
+                            displayName = asset.name,
+                            chipsTitle = asset.slug.ifEmpty { null },
+                            imageUrl = asset.posterUrl ?: "",
+                            description = asset.plot,
+                            areaId = asset.parentAssetId,
+                            bgUrl = asset.cover ?: "",
                         )
 
                         "ContentGroup" -> QuickFilter.ContentGroup(
                             id = asset.id,
-                            name = asset.name,
-                            slug = asset.slug.ifEmpty { null },
-                            posterUrl = asset.posterUrl ?: "",
-                            plot = asset.plot,
-                            parentAssetId = asset.parentAssetId,
-                            cover = asset.cover ?: "",
+                            displayName = asset.name,
+                            chipsTitle = asset.slug.ifEmpty { null },
+                            imageUrl = asset.posterUrl ?: "",
+                            description = asset.plot,
+                            assetId = asset.parentAssetId,
+                            bgUrl = asset.cover ?: "",
                         )
 
                         else -> QuickFilter.Undefined(
                             id = asset.id,
-                            name = asset.name,
-                            slug = asset.slug.ifEmpty { null },
-                            posterUrl = asset.posterUrl ?: "",
-                            plot = asset.plot,
+                            displayName = asset.name,
+                            chipsTitle = asset.slug.ifEmpty { null },
+                            imageUrl = asset.posterUrl ?: "",
+                            description = asset.plot,
                         )
                     }
                     // ageRestriction is parsed by enum constant name. An unknown or null value
@@ -236,11 +236,11 @@ fun mapToPreviews(
 
                     CompilationGridPreview(
                         filter = filter,
-                        imageAspectRatio = contentGroup.imageAspectRatio,
-                        ageRating = compilationAgeRating,
-                        blockIds = contentGroup.uuid,
-                        blockId = asset.id,
-                        providerId = asset.providerName,
+                        compilationAspectRatio = contentGroup.imageAspectRatio,
+                        contentGroupType = compilationAgeRating,
+                        contentGroupId = contentGroup.uuid,
+                        id = asset.id,
+                        providerName = asset.providerName,
                     )
                 }
 
