@@ -371,7 +371,7 @@ class AssetPreviewMapper(
                         availabilityColor = viewingPermitted,
                         previewInfo = "",
                         backgroundImages = imagePoolMapper.mapToBackgroundImageEntity(it),
-                        channelType = it.channelType.mapChannelType(),
+                        channelType = mapChannelType(it.channelType),
                         catchupId = it.catchupId
                     )
                 }
@@ -458,7 +458,7 @@ class AssetPreviewMapper(
                         thumbnailUrl = securityModeConfig?.getThumbnailUrl(it.id),
                         catchupId = it.catchupId,
                         previewType = ChannelPreviewViewType.SECURITY_MODE,
-                        channelType = it.channelType.mapChannelType()
+                        channelType = mapChannelType(it.channelType)
                     )
                 }
                 it is LiveChannel -> {
@@ -479,7 +479,7 @@ class AssetPreviewMapper(
                         previewInfo = "",
                         backgroundImages = imagePoolMapper.mapToBackgroundImageEntity(it),
                         catchupId = it.catchupId,
-                        channelType = it.channelType.mapChannelType()
+                        channelType = mapChannelType(it.channelType)
                     )
                 }
                 it is SportEventResponse -> {
