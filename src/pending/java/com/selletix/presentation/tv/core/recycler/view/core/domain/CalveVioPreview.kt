@@ -44,7 +44,7 @@ data class CalveVioPreview(
      * Not parcelled, so a restored preview always starts collapsed; also outside the data-class
      * constructor, so equals and copy ignore it.
      */
-    override var expanded: Boolean = false
+    var expanded: Boolean = false
 
     /**
      * Derived from assetType on every read, after the TV type mapping, in lowercase.
