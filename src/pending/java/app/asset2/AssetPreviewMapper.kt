@@ -16,6 +16,7 @@ import com.lordeLio.dto.assets.TvShow
 import com.lordeLio.dto.assets.Vod
 import com.lordeLio.dto.assets.mapper.EventChannelInfoResponseMapper
 import com.brimetec.data.network.wildfire.mapper.asset.ImagePoolMapper
+import com.brimetec.domain.navigation.GroupId
 import com.lordeLio.dto.assets.mapper.MinimalPriceResponseMapper
 import com.lordeLio.dto.assets.mapper.PaymentLabelResponseMapper
 import com.lordeLio.dto.assets.mapper.mapChannelType
@@ -356,21 +357,21 @@ class AssetPreviewMapper(
                     // reflects the purchased flag, which is false when the flag is null.
                     val (label, viewingPermitted) = it.purchased.getPaymentLabel2(it.minimalPriceProduct?.productType)
                     ChannelBasePreview.ChannelPreview(
-                        tvId = it.id,
-                        type = it.type,
-                        groupTag = contentAreaTag,
-                        title = it.displayName,
-                        description = "",
+                        id = it.id,
+                        assetType = it.type,
+                        groupId = GroupId(contentAreaTag),
+                        channelName = it.displayName,
+                        currentProgramName = "",
                         program = Program.createEmpty(),
-                        tvIcon = it.logo.orEmpty(),
+                        logo = it.logo.orEmpty(),
                         number = it.number,
-                        isWatched = it.purchased ?: false,
-                        isValidChannel = it.isValid,
-                        paymentLabel = label,
-                        viewingPermitted = viewingPermitted,
-                        backgroundUrl = "",
+                        purchased = it.purchased ?: false,
+                        isValid = it.isValid,
+                        availability = label,
+                        availabilityColor = viewingPermitted,
+                        previewInfo = "",
                         backgroundImages = imagePoolMapper.mapToBackgroundImageEntity(it),
-                        channelType = it.channelType.mapChannelType(),
+                        channelType = mapChannelType(it.channelType),
                         catchupId = it.catchupId
                     )
                 }
@@ -380,30 +381,30 @@ class AssetPreviewMapper(
                     // show. The season number field carries the episode number.
                     CalveVioPreview(
                         id = if (it is TvEpisode) it.tvShowId else it.id,
-                        type = it.type,
-                        name = it.name,
-                        description = spannableFactory.buildVodDescription(it),
-                        shortDescription = it.shortPlot.orEmpty(),
-                        image = imagePoolMapper.mapToImageEntity(it),
-                        iconUrl = it.channelLogoUrl,
-                        audioDescriptionSeason = spannableFactory.buildAudioAndSeasonsInfo(it),
-                        ratingText = spannableFactory.buildVodRatingText(it),
-                        isWatched = it.purchased ?: false,
-                        ratingAge = spannableFactory.ratingAgeLabel(it.parentalRating.value),
-                        isProtected = it.isProtected,
-                        position = resolveLastLocation(it),
+                        assetType = it.type,
+                        title = it.name,
+                        content = spannableFactory.buildVodDescription(it),
+                        plot = it.shortPlot.orEmpty(),
+                        images = imagePoolMapper.mapToImageEntity(it),
+                        channelLogo = it.channelLogoUrl,
+                        playInfo = spannableFactory.buildAudioAndSeasonsInfo(it),
+                        ratingInfo = spannableFactory.buildVodRatingText(it),
+                        purchased = it.purchased ?: false,
+                        ageRating = spannableFactory.ratingAgeLabel(it.parentalRating.value),
+                        pinProtected = it.isProtected,
+                        lastLocation = resolveLastLocation(it),
                         duration = resolveDuration(it),
-                        seasonNumber = (it as? TvEpisode)?.episodeNumber,
-                        categoryTag = contentAreaTag,
+                        episodeNumber = (it as? TvEpisode)?.episodeNumber,
+                        contentGroupId = contentAreaTag,
                         contentGroupType = contentGroupType,
-                        isSportList = false,
+                        isOnboarding = false,
                         pinValidated = it.isPinValidated,
-                        isViewingPermitted = it.paymentLabel.viewingPermitted,
+                        viewingPermitted = it.paymentLabel.viewingPermitted,
                         providerName = it.providerName.orEmpty(),
-                        paymentLabel = label,
-                        viewingPermitted = viewingPermitted,
-                        ageRatingText = spannableFactory.buildVodDescriptionWithRating(it),
-                        isWatchedValue = it.isWatched
+                        availability = label,
+                        availabilityColor = viewingPermitted,
+                        contentForAutoPlayNextMovie = spannableFactory.buildVodDescriptionWithRating(it),
+                        watched = it.isWatched
                     )
                 }
             }
@@ -440,45 +441,45 @@ class AssetPreviewMapper(
                     // branch uses getPaymentLabel2.
                     val (label, viewingPermitted) = it.purchased.getPurchaseLabel(it.minimalPriceProduct?.productType)
                     ChannelBasePreview.ChannelPreview(
-                        tvId = it.id,
-                        type = it.type,
-                        groupTag = groupId,
-                        title = it.displayName,
-                        description = "",
+                        id = it.id,
+                        assetType = it.type,
+                        groupId = GroupId(groupId),
+                        channelName = it.displayName,
+                        currentProgramName = "",
                         program = Program.createEmpty(),
-                        tvIcon = it.logo.orEmpty(),
+                        logo = it.logo.orEmpty(),
                         number = it.number,
-                        isWatched = it.purchased ?: false,
-                        isValidChannel = it.isValid,
-                        paymentLabel = label,
-                        viewingPermitted = viewingPermitted,
-                        backgroundUrl = "",
+                        purchased = it.purchased ?: false,
+                        isValid = it.isValid,
+                        availability = label,
+                        availabilityColor = viewingPermitted,
+                        previewInfo = "",
                         backgroundImages = imagePoolMapper.mapToBackgroundImageEntity(it),
-                        backgroundImage = securityModeConfig?.getThumbnailUrl(it.id),
+                        thumbnailUrl = securityModeConfig?.getThumbnailUrl(it.id),
                         catchupId = it.catchupId,
-                        viewType = ChannelPreviewViewType.SECURITY_MODE,
-                        channelType = it.channelType.mapChannelType()
+                        previewType = ChannelPreviewViewType.SECURITY_MODE,
+                        channelType = mapChannelType(it.channelType)
                     )
                 }
                 it is LiveChannel -> {
                     val (label, viewingPermitted) = it.purchased.getPaymentLabel2(it.minimalPriceProduct?.productType)
                     ChannelBasePreview.ChannelPreview(
-                        tvId = it.id,
-                        type = it.type,
-                        groupTag = groupId,
-                        title = it.displayName,
-                        description = "",
+                        id = it.id,
+                        assetType = it.type,
+                        groupId = GroupId(groupId),
+                        channelName = it.displayName,
+                        currentProgramName = "",
                         program = Program.createEmpty(),
-                        tvIcon = it.logo.orEmpty(),
+                        logo = it.logo.orEmpty(),
                         number = it.number,
-                        isWatched = it.purchased ?: false,
-                        isValidChannel = it.isValid,
-                        paymentLabel = label,
-                        viewingPermitted = viewingPermitted,
-                        backgroundUrl = "",
+                        purchased = it.purchased ?: false,
+                        isValid = it.isValid,
+                        availability = label,
+                        availabilityColor = viewingPermitted,
+                        previewInfo = "",
                         backgroundImages = imagePoolMapper.mapToBackgroundImageEntity(it),
                         catchupId = it.catchupId,
-                        channelType = it.channelType.mapChannelType()
+                        channelType = mapChannelType(it.channelType)
                     )
                 }
                 it is SportEventResponse -> {
@@ -487,31 +488,31 @@ class AssetPreviewMapper(
                     val (label, viewingPermitted) = it.accessInfo?.available.getPaymentLabel2(it.accessInfo?.availableProduct?.productType)
                     SportEventBasePreview.EventLiveOrRecordPreview(
                         id = it.id,
-                        title = it.providerName.orEmpty(),
-                        typeTitle = it.type.jsonName,
-                        groupId = groupId,
-                        accessInfo = mapAccessInfo(it),
+                        providerName = it.providerName.orEmpty(),
+                        type = it.type.jsonName,
+                        contentGroupId = groupId,
+                        assetAccessInfo = mapAccessInfo(it),
                         eventType = mapBroadcastState(it.broadcastState),
                         contentGroupType = responseContentGroupType,
-                        description = it.name,
-                        startTime = it.eventAiringTime.toLong(),
-                        paymentLabel = label,
-                        viewingPermitted = viewingPermitted,
+                        title = it.name,
+                        eventTimesTemp = it.eventAiringTime.toLong(),
+                        paymentAvailabilityText = label,
+                        availabilityColor = viewingPermitted,
                         channelName = it.eventEpgProgramInfo?.channelName.orEmpty(),
-                        imageUrl = it.imageUrl,
-                        backgroundUrl = it.backdropImageUrl,
-                        subTitle = it.name,
-                        description2 = it.shortDescription.orEmpty(),
-                        participants = it.participants?.map { participant ->
+                        eventPosterImage = it.imageUrl,
+                        backgroundImage = it.backdropImageUrl,
+                        infoTitle = it.name,
+                        infoDescriptions = it.shortDescription.orEmpty(),
+                        participant = it.participants?.map { participant ->
                             UiParticipant(
                                 id = participant.id,
                                 title = participant.title,
-                                icon = participant.logoUrl,
+                                logoUrl = participant.logoUrl,
                                 score = participant.score
                             )
                         },
-                        durationSec = it.duration,
-                        progress = if (mapBroadcastState(it.broadcastState) == EventType.Live) {
+                        duration = it.duration,
+                        progressOffset = if (mapBroadcastState(it.broadcastState) == EventType.Live) {
                             // The airing time is read as epoch milliseconds, and the window end is
                             // the start plus the event duration in seconds.
                             val epgFrom = LocalDateTime(it.eventAiringTime.toLong())
@@ -539,25 +540,25 @@ class AssetPreviewMapper(
                     val (label, viewingPermitted) = it.purchased.getPaymentLabel2(it.minimalPriceProduct?.productType)
                     PopularCalveVioPreview(
                         id = if (it is TvEpisode) it.tvShowId else it.id,
-                        type = it.type,
-                        name = it.name,
-                        description = spannableFactory.buildVodDescription(it),
-                        shortDescription = it.shortPlot.orEmpty(),
-                        image = imagePoolMapper.mapToImageEntity(it),
-                        iconUrl = it.channelLogoUrl,
-                        audioDescriptionSeason = spannableFactory.buildAudioAndSeasonsInfo(it),
-                        ratingText = spannableFactory.buildVodRatingText(it),
-                        isWatched = it.purchased ?: false,
+                        assetType = it.type,
+                        title = it.name,
+                        content = spannableFactory.buildVodDescription(it),
+                        plot = it.shortPlot.orEmpty(),
+                        images = imagePoolMapper.mapToImageEntity(it),
+                        channelLogo = it.channelLogoUrl,
+                        playInfo = spannableFactory.buildAudioAndSeasonsInfo(it),
+                        ratingInfo = spannableFactory.buildVodRatingText(it),
+                        purchased = it.purchased ?: false,
                         isPopular = it.isPopular,
-                        ratingAge = spannableFactory.ratingAgeLabel(it.parentalRating.value),
-                        position = resolveLastLocation(it),
+                        ageRating = spannableFactory.ratingAgeLabel(it.parentalRating.value),
+                        lastLocation = resolveLastLocation(it),
                         duration = resolveDuration(it),
-                        seasonNumber = (it as? TvEpisode)?.episodeNumber,
-                        contentAreaId = it.contentGroupId.orEmpty(),
+                        episodeNumber = (it as? TvEpisode)?.episodeNumber,
+                        contentGroupId = it.contentGroupId.orEmpty(),
                         providerName = it.providerName.orEmpty(),
-                        paymentLabel = label,
-                        viewingPermitted = viewingPermitted,
-                        isWatchedValue = it.isWatched
+                        availability = label,
+                        availabilityColor = viewingPermitted,
+                        watched = it.isWatched
                     )
                 }
                 // Images fall back to the background images when the main list is empty. If both
@@ -566,66 +567,66 @@ class AssetPreviewMapper(
                     val (label, viewingPermitted) = it.isPurchased.getPurchaseLabel(it.minimalPriceProduct?.productType)
                     CalveVioPreview(
                         id = if (it is TvEpisode) it.tvShowId else it.id,
-                        type = it.type,
-                        name = it.name,
-                        description = spannableFactory.buildVodDescription(it),
-                        shortDescription = it.shortPlot.orEmpty(),
-                        image = it.images.takeIf { images -> images.isNotEmpty() }
+                        assetType = it.type,
+                        title = it.name,
+                        content = spannableFactory.buildVodDescription(it),
+                        plot = it.shortPlot.orEmpty(),
+                        images = it.images.takeIf { images -> images.isNotEmpty() }
                             ?: it.backgroundImages ?: emptyList(),
-                        iconUrl = it.channelLogoUrl,
-                        audioDescriptionSeason = spannableFactory.buildAudioAndSeasonsInfo(it),
-                        ratingText = spannableFactory.buildVodRatingText(it),
-                        isWatched = it.purchased ?: false,
-                        ratingAge = spannableFactory.ratingAgeLabel(it.parentalRating.value),
-                        isProtected = it.isProtected,
-                        position = resolveLastLocation(it),
+                        channelLogo = it.channelLogoUrl,
+                        playInfo = spannableFactory.buildAudioAndSeasonsInfo(it),
+                        ratingInfo = spannableFactory.buildVodRatingText(it),
+                        purchased = it.purchased ?: false,
+                        ageRating = spannableFactory.ratingAgeLabel(it.parentalRating.value),
+                        pinProtected = it.isProtected,
+                        lastLocation = resolveLastLocation(it),
                         duration = resolveDuration(it),
-                        seasonNumber = (it as? TvEpisode)?.episodeNumber,
-                        categoryTag = groupId,
+                        episodeNumber = (it as? TvEpisode)?.episodeNumber,
+                        contentGroupId = groupId,
                         contentGroupType = responseContentGroupType,
-                        isSportList = isSportList,
+                        isOnboarding = isSportList,
                         pinValidated = it.isPinValidated,
-                        isViewingPermitted = it.paymentLabel.viewingPermitted,
+                        viewingPermitted = it.paymentLabel.viewingPermitted,
                         providerName = it.providerName.orEmpty(),
-                        paymentLabel = label,
-                        viewingPermitted = viewingPermitted,
-                        ageRatingText = spannableFactory.buildVodDescriptionWithRating(it),
-                        isWatchedValue = it.isWatched,
-                        calveVioType = CalveVioPreviewType.SECURITY_MODE
+                        availability = label,
+                        availabilityColor = viewingPermitted,
+                        contentForAutoPlayNextMovie = spannableFactory.buildVodDescriptionWithRating(it),
+                        watched = it.isWatched,
+                        previewType = CalveVioPreviewType.SECURITY_MODE
                     )
                 }
                 else -> {
                     val (label, viewingPermitted) = it.purchased.getPaymentLabel2(it.minimalPriceProduct?.productType)
                     CalveVioPreview(
                         id = if (it is TvEpisode) it.tvShowId else it.id,
-                        type = it.type,
-                        name = it.name,
-                        description = spannableFactory.buildVodDescription(it),
-                        shortDescription = it.shortPlot.orEmpty(),
-                        image = if (it.images.isNullOrEmpty() && it.imagesSource.isNullOrEmpty()) {
+                        assetType = it.type,
+                        title = it.name,
+                        content = spannableFactory.buildVodDescription(it),
+                        plot = it.shortPlot.orEmpty(),
+                        images = if (it.images.isNullOrEmpty() && it.imagesSource.isNullOrEmpty()) {
                             imagePoolMapper.mapToBackgroundImageEntity(it)
                         } else {
                             imagePoolMapper.mapToImageEntity(it)
                         },
-                        iconUrl = it.channelLogoUrl,
-                        audioDescriptionSeason = spannableFactory.buildAudioAndSeasonsInfo(it),
-                        ratingText = spannableFactory.buildVodRatingText(it),
-                        isWatched = it.purchased ?: false,
-                        ratingAge = spannableFactory.ratingAgeLabel(it.parentalRating.value),
-                        isProtected = it.isProtected,
-                        position = resolveLastLocation(it),
+                        channelLogo = it.channelLogoUrl,
+                        playInfo = spannableFactory.buildAudioAndSeasonsInfo(it),
+                        ratingInfo = spannableFactory.buildVodRatingText(it),
+                        purchased = it.purchased ?: false,
+                        ageRating = spannableFactory.ratingAgeLabel(it.parentalRating.value),
+                        pinProtected = it.isProtected,
+                        lastLocation = resolveLastLocation(it),
                         duration = resolveDuration(it),
-                        seasonNumber = (it as? TvEpisode)?.episodeNumber,
-                        categoryTag = groupId,
+                        episodeNumber = (it as? TvEpisode)?.episodeNumber,
+                        contentGroupId = groupId,
                         contentGroupType = responseContentGroupType,
-                        isSportList = isSportList,
+                        isOnboarding = isSportList,
                         pinValidated = it.isPinValidated,
-                        isViewingPermitted = it.paymentLabel.viewingPermitted,
+                        viewingPermitted = it.paymentLabel.viewingPermitted,
                         providerName = it.providerName.orEmpty(),
-                        paymentLabel = label,
-                        viewingPermitted = viewingPermitted,
-                        ageRatingText = spannableFactory.buildVodDescriptionWithRating(it),
-                        isWatchedValue = it.isWatched
+                        availability = label,
+                        availabilityColor = viewingPermitted,
+                        contentForAutoPlayNextMovie = spannableFactory.buildVodDescriptionWithRating(it),
+                        watched = it.isWatched
                     )
                 }
             }
@@ -663,19 +664,19 @@ class AssetPreviewMapper(
         // label. A missing channel number becomes 0, and the channel is always marked as valid.
         val (label, viewingPermitted) = response.isPurchased.getPaymentLabel2(response.minimalPriceProduct?.productType?.name)
         return ChannelBasePreview.ChannelPreview(
-            tvId = response.uuid,
-            type = AssetType.LiveChannel,
-            groupTag = groupId,
-            title = response.name,
-            description = "",
+            id = response.uuid,
+            assetType = AssetType.LiveChannel,
+            groupId = GroupId(groupId),
+            channelName = response.name,
+            currentProgramName = "",
             program = Program.createEmpty(),
-            tvIcon = response.posterUrl.orEmpty(),
+            logo = response.posterUrl.orEmpty(),
             number = response.number ?: 0,
-            isWatched = response.isPurchased ?: false,
-            isValidChannel = true,
-            paymentLabel = label,
-            viewingPermitted = viewingPermitted,
-            backgroundUrl = "",
+            purchased = response.isPurchased ?: false,
+            isValid = true,
+            availability = label,
+            availabilityColor = viewingPermitted,
+            previewInfo = "",
             backgroundImages = arrayListOf(ImageEntity(response.imagePool?.large31)),
             channelType = response.channelType
         )
@@ -696,30 +697,30 @@ class AssetPreviewMapper(
             val (label, viewingPermitted) = it.purchased.getPaymentLabel2(it.minimalPriceProduct?.productType)
             CalveVioPreview(
                 id = if (it is TvEpisode) it.tvShowId else it.id,
-                type = it.type,
-                name = it.name,
-                description = spannableFactory.buildVodDescription(it),
-                shortDescription = it.shortPlot.orEmpty(),
-                image = imagePoolMapper.mapToImageEntity(it),
-                iconUrl = it.channelLogoUrl,
-                audioDescriptionSeason = spannableFactory.buildAudioAndSeasonsInfo(it),
-                ratingText = spannableFactory.buildVodRatingText(it),
-                isWatched = it.purchased ?: false,
-                ratingAge = spannableFactory.ratingAgeLabel(it.parentalRating.value),
-                isProtected = it.isProtected,
-                position = resolveLastLocation(it),
+                assetType = it.type,
+                title = it.name,
+                content = spannableFactory.buildVodDescription(it),
+                plot = it.shortPlot.orEmpty(),
+                images = imagePoolMapper.mapToImageEntity(it),
+                channelLogo = it.channelLogoUrl,
+                playInfo = spannableFactory.buildAudioAndSeasonsInfo(it),
+                ratingInfo = spannableFactory.buildVodRatingText(it),
+                purchased = it.purchased ?: false,
+                ageRating = spannableFactory.ratingAgeLabel(it.parentalRating.value),
+                pinProtected = it.isProtected,
+                lastLocation = resolveLastLocation(it),
                 duration = resolveDuration(it),
-                seasonNumber = (it as? TvEpisode)?.episodeNumber,
-                categoryTag = it.contentGroupId ?: defaultGroupId,
+                episodeNumber = (it as? TvEpisode)?.episodeNumber,
+                contentGroupId = it.contentGroupId ?: defaultGroupId,
                 contentGroupType = contentGroupType,
-                isSportList = false,
+                isOnboarding = false,
                 pinValidated = it.isPinValidated,
-                isViewingPermitted = it.paymentLabel.viewingPermitted,
+                viewingPermitted = it.paymentLabel.viewingPermitted,
                 providerName = it.providerName.orEmpty(),
-                paymentLabel = label,
-                viewingPermitted = viewingPermitted,
-                ageRatingText = spannableFactory.buildVodDescriptionWithRating(it),
-                isWatchedValue = it.isWatched
+                availability = label,
+                availabilityColor = viewingPermitted,
+                contentForAutoPlayNextMovie = spannableFactory.buildVodDescriptionWithRating(it),
+                watched = it.isWatched
             )
         } ?: emptyList()
     }

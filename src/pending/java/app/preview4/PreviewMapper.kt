@@ -9,6 +9,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.p
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.CompilationGridPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.PopularCalveVioPreview
 import com.selletix.storage.tv.asset.api.model.AssetEntityType
+import com.brimetec.domain.navigation.GroupId
 import com.ixdezo.android.core.objects.SpannableBuilder
 import com.ixdezo.android.domain.model.asset.AssetAccessInfo
 import com.ixdezo.android.domain.model.asset.live.ChannelType
@@ -41,25 +42,25 @@ fun mapToPreviews(
 
                 AssetEntityType.POPULAR_MOVIE -> PopularCalveVioPreview(
                     id = asset.id,
-                    providerId = asset.providerName,
+                    providerName = asset.providerName,
                     assetType = AssetType.Movie,
                     images = asset.imagePool.toImageEntities(),
                     title = asset.name,
-                    description = SpannableBuilder().append(asset.description ?: ""),
+                    content = SpannableBuilder().apply { append(asset.description ?: "") },
                     plot = asset.plot ?: "",
                     lastLocation = asset.lastLocationSec,
                     duration = asset.durationSec,
-                    statusMark = asset.availability,
-                    color = asset.availabilityColor,
-                    price = null,
-                    showPreroll = false,
+                    availability = asset.availability,
+                    availabilityColor = asset.availabilityColor,
+                    episodeNumber = null,
+                    isPopular = false,
                     channelLogo = asset.providerLogo,
-                    tag1 = SpannableBuilder().append(asset.preroll ?: ""),
-                    tag2 = SpannableBuilder().append(asset.shortDescription ?: ""),
-                    isStrikethrough = asset.isPurchased ?: false,
+                    playInfo = SpannableBuilder().apply { append(asset.preroll ?: "") },
+                    ratingInfo = SpannableBuilder().apply { append(asset.shortDescription ?: "") },
+                    purchased = asset.isPurchased ?: false,
                     ageRating = asset.ageRating ?: "",
-                    blockIds = contentGroup.uuid,
-                    isProtected = asset.isProtected,
+                    contentGroupId = contentGroup.uuid,
+                    watched = asset.isProtected,
                 )
 
                 // Channels are always marked watchable online with an empty price. A missing
@@ -69,12 +70,12 @@ fun mapToPreviews(
 
                     ChannelBasePreview.ChannelPreview(
                         id = asset.id,
-                        providerId = asset.providerName,
+                        providerName = asset.providerName,
                         assetType = AssetType.LiveChannel,
-                        blockIds = contentGroup.uuid,
+                        groupId = GroupId(contentGroup.uuid),
                         channelName = asset.name,
-                        defaultProgramName = programName,
-                        currentProgram = if (programName.isBlank() && asset.currentProgramEnd <= 0L) {
+                        currentProgramName = programName,
+                        program = if (programName.isBlank() && asset.currentProgramFinish <= 0L) {
                             // An empty program is used only when there is no program name and no
                             // positive end time. A name with end 0, or an end with a blank name,
                             // still builds a real Program.
@@ -82,19 +83,19 @@ fun mapToPreviews(
                         } else {
                             Program(
                                 id = ProgramId(asset.id, asset.currentProgramStart),
-                                startTime = asset.currentProgramStart,
-                                endTime = asset.currentProgramEnd,
-                                name = programName.ifBlank { null },
+                                start = asset.currentProgramStart,
+                                finish = asset.currentProgramFinish,
+                                title = programName.ifBlank { null },
                             )
                         },
                         logo = asset.providerLogo,
-                        programPlot = asset.number ?: 0,
-                        isStrikethrough = asset.isPurchased ?: false,
-                        isAbleToWatchOnline = true,
-                        statusMark = asset.availability,
-                        color = asset.availabilityColor,
-                        price = "",
-                        images = asset.imagePool.toImageEntities(),
+                        number = asset.number ?: 0,
+                        purchased = asset.isPurchased ?: false,
+                        isValid = true,
+                        availability = asset.availability,
+                        availabilityColor = asset.availabilityColor,
+                        previewInfo = "",
+                        backgroundImages = asset.imagePool.toImageEntities(),
                         channelType = asset.channelType ?: ChannelType.IP,
                     )
                 }
@@ -103,25 +104,25 @@ fun mapToPreviews(
                 // so 0 or less yields a null duration.
                 AssetEntityType.EVENT -> SportEventBasePreview.EventLiveOrRecordPreview(
                     id = asset.id,
-                    externalId = asset.providerExternalId ?: "",
-                    providerId = asset.providerName,
-                    blockIds = contentGroup.uuid,
-                    accessInfo = asset.accessInfo ?: AssetAccessInfo.empty,
-                    groupType = contentGroup.type,
-                    channelId = asset.eventType,
+                    type = asset.providerExternalId ?: "",
+                    providerName = asset.providerName,
+                    contentGroupId = contentGroup.uuid,
+                    assetAccessInfo = asset.accessInfo ?: AssetAccessInfo(),
+                    contentGroupType = contentGroup.type,
+                    eventType = asset.eventType,
                     title = asset.name,
-                    timestamp = asset.eventAiringTimestamp ?: 0L,
-                    statusMark = asset.availability,
+                    eventTimesTemp = asset.eventAiringTimestamp ?: 0L,
+                    paymentAvailabilityText = asset.availability,
                     availabilityColor = asset.availabilityColor,
-                    channelLogo = asset.providerLogo,
-                    background = asset.imageUrl,
-                    image = asset.cover,
-                    ageRating = asset.plot ?: "",
-                    description = asset.description ?: "",
-                    participants = asset.participants
+                    channelName = asset.providerLogo,
+                    eventPosterImage = asset.imageUrl,
+                    backgroundImage = asset.cover,
+                    infoTitle = asset.plot ?: "",
+                    infoDescriptions = asset.description ?: "",
+                    participant = asset.participants
                         .map { UiParticipant(it.id, it.title, it.logoUrl, it.score) }
                         .ifEmpty { null },
-                    progress = asset.progress ?: 0,
+                    progressOffset = asset.progress ?: 0,
                     duration = asset.durationSec.takeIf { it > 0 },
                 )
 
@@ -151,29 +152,29 @@ fun mapToPreviews(
 
                     CalveVioPreview(
                         id = asset.id,
-                        providerId = asset.providerName,
+                        providerName = asset.providerName,
                         assetType = assetType,
                         images = asset.imagePool.toImageEntities(),
                         title = asset.name,
-                        description = SpannableBuilder().append(asset.description ?: ""),
+                        content = SpannableBuilder().apply { append(asset.description ?: "") },
                         plot = asset.plot ?: "",
                         lastLocation = asset.lastLocationSec,
                         duration = effectiveDurationForShow,
-                        statusMark = asset.availability,
-                        color = asset.availabilityColor,
+                        availability = asset.availability,
+                        availabilityColor = asset.availabilityColor,
                         channelLogo = asset.providerLogo.ifEmpty { null },
-                        tag1 = SpannableBuilder().append(asset.preroll ?: ""),
-                        tag2 = SpannableBuilder().append(asset.shortDescription ?: ""),
-                        isStrikethrough = asset.isPurchased ?: false,
+                        playInfo = SpannableBuilder().apply { append(asset.preroll ?: "") },
+                        ratingInfo = SpannableBuilder().apply { append(asset.shortDescription ?: "") },
+                        purchased = asset.isPurchased ?: false,
                         ageRating = asset.ageRating ?: "",
-                        showLastLocation = asset.showLastLocation,
-                        blockIds = contentGroup.uuid,
-                        groupType = contentGroup.type,
-                        isPlaying = false,
-                        contentDescription = null,
-                        progress = null,
-                        episodeProgress = SpannableBuilder(),
-                        isProtected = asset.isProtected,
+                        watched = asset.watched,
+                        contentGroupId = contentGroup.uuid,
+                        contentGroupType = contentGroup.type,
+                        isOnboarding = false,
+                        pinValidated = null,
+                        viewingPermitted = null,
+                        contentForAutoPlayNextMovie = SpannableBuilder(),
+                        pinProtected = asset.isProtected,
                     )
                 }
 
@@ -182,15 +183,15 @@ fun mapToPreviews(
                 // uuid. Other code reading these previews depends on this arrangement.
                 AssetEntityType.REDIRECT -> SportEventBasePreview.RedirectToPreview(
                     id = asset.id,
-                    providerId = asset.providerExternalId ?: "",
-                    blockIds = asset.providerName,
+                    type = asset.providerExternalId ?: "",
+                    providerName = asset.providerName,
                     title = asset.name,
                     description = asset.description ?: "",
-                    groupType = contentGroup.uuid,
-                    image = asset.cover ?: "",
-                    background = asset.imageUrl ?: "",
-                    ageRating = asset.plot ?: "",
-                    comingSoon = null,
+                    contentGroupId = contentGroup.uuid,
+                    backgroundUrl = asset.cover ?: "",
+                    backdropInfoImage = asset.imageUrl ?: "",
+                    infoDescription = asset.plot ?: "",
+                    contentArea = null,
                 )
 
                 AssetEntityType.COMPILATION -> {
@@ -200,30 +201,30 @@ fun mapToPreviews(
                     val filter = when (asset.filterType) {
                         "ContentArea" -> QuickFilter.ContentArea(
                             id = asset.id,
-                            name = asset.name,
-                            slug = asset.slug.ifEmpty { null },
-                            posterUrl = asset.posterUrl ?: "",
-                            plot = asset.plot,
-                            parentAssetId = asset.parentAssetId,
-                            cover = asset.cover ?: "",
+                            displayName = asset.name,
+                            chipsTitle = asset.slug,
+                            imageUrl = asset.posterUrl ?: "",
+                            description = asset.plot,
+                            areaId = asset.parentAssetId,
+                            bgUrl = asset.cover ?: "",
                         )
 
                         "ContentGroup" -> QuickFilter.ContentGroup(
                             id = asset.id,
-                            name = asset.name,
-                            slug = asset.slug.ifEmpty { null },
-                            posterUrl = asset.posterUrl ?: "",
-                            plot = asset.plot,
-                            parentAssetId = asset.parentAssetId,
-                            cover = asset.cover ?: "",
+                            displayName = asset.name,
+                            chipsTitle = asset.slug,
+                            imageUrl = asset.posterUrl ?: "",
+                            description = asset.plot,
+                            assetId = asset.parentAssetId,
+                            bgUrl = asset.cover ?: "",
                         )
 
                         else -> QuickFilter.Undefined(
                             id = asset.id,
-                            name = asset.name,
-                            slug = asset.slug.ifEmpty { null },
-                            posterUrl = asset.posterUrl ?: "",
-                            plot = asset.plot,
+                            displayName = asset.name,
+                            chipsTitle = asset.slug,
+                            imageUrl = asset.posterUrl ?: "",
+                            description = asset.plot,
                         )
                     }
                     // ageRestriction is parsed by enum constant name. An unknown or null value
@@ -235,11 +236,11 @@ fun mapToPreviews(
 
                     CompilationGridPreview(
                         filter = filter,
-                        imageAspectRatio = contentGroup.imageAspectRatio,
-                        ageRating = compilationAgeRating,
-                        blockIds = contentGroup.uuid,
-                        blockId = asset.id,
-                        providerId = asset.providerName,
+                        compilationAspectRatio = contentGroup.imageAspectRatio,
+                        contentGroupType = compilationAgeRating,
+                        contentGroupId = contentGroup.uuid,
+                        id = asset.id,
+                        providerName = asset.providerName,
                     )
                 }
 
