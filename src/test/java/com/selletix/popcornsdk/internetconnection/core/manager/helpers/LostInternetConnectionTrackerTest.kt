@@ -6,12 +6,14 @@ import android.net.wifi.WifiManager
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.connection.IncidentStorage
 import app.network.events.InternetAvailableEvent
-import app.network.events.LostConnectionEvent
 import app.network.events.LostNetwork
+import com.selletix.popcornsdk.internetconnection.datastore.core.connectivity.LostConnectionDataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,15 +28,6 @@ import scheduling.InternetConnectionLoggerWorkerScheduler
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LostInternetConnectionTrackerTest {
-    private val calls = mutableListOf<String>()
-    private val storage = object : IncidentStorage {
-        override suspend fun createLostConnectionEvent(incidentId: String, startTime: Long, type: String, attributes: Map<String, Any>) { calls += "create $type $attributes" }
-        override suspend fun addStageToLostConnectionEvent(duration: Long, incidentId: String, stageName: String) { calls += "stage $stageName" }
-        override suspend fun closeLostConnectionEvent(incidentId: String, timestampEnd: Long) { calls += "close" }
-        override suspend fun getAllLostConnectionEvents() = emptyList<LostConnectionEvent>()
-        override suspend fun deleteLostConnectionEvent(incidentIds: List<String>) = Unit
-    }
-
     private fun caps(transport: Int) = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(transport) }
 
     /** Wi-Fi dropped onto ethernet opens one incident (a second loss while open is ignored); recovery closes it and queues one upload. */
@@ -42,6 +35,7 @@ class LostInternetConnectionTrackerTest {
     fun recordsTheIncidentAndQueuesTheUpload() {
         val context = RuntimeEnvironment.getApplication()
         WorkManager.initialize(context, Configuration.Builder().build())
+        val storage = LostConnectionDataStore(context)
         val tracker = LostInternetConnectionTrackerImpl(ConnectivityAnalyzer(), storage, InternetConnectionLoggerWorkerScheduler(context), CoroutineScope(Dispatchers.Unconfined))
 
         val lost = LostNetwork(caps(NetworkCapabilities.TRANSPORT_WIFI), caps(NetworkCapabilities.TRANSPORT_ETHERNET), true, WifiManager.WIFI_STATE_DISABLED, mutableMapOf("ssid" to "home"))
@@ -49,9 +43,18 @@ class LostInternetConnectionTrackerTest {
         tracker.onConnectivityChanged(lost.copy(lostNetworkCaps = null))
         tracker.onConnectivityChanged(InternetAvailableEvent(emptyMap()))
         tracker.onConnectivityChanged(InternetAvailableEvent(emptyMap()))
-        assertEquals(listOf("create BothTransportsLost {ssid=home}", "close"), calls)
+        val workManager = WorkManager.getInstance(context)
+        val incidents = runBlocking {
+            withTimeout(10_000) {
+                while (workManager.getWorkInfosForUniqueWork("InternetConnectionLoggerWorkerScheduler").get().isEmpty()) delay(20)
+            }
+            storage.getAllLostConnectionEvents()
+        }
+        assertEquals(1, incidents.size)
+        assertEquals(mapOf<String, Any>("ssid" to "home"), incidents.single().metadata)
+        assertEquals(true, incidents.single().timestampEnd != null)
 
-        val uploads = WorkManager.getInstance(context).getWorkInfosForUniqueWork("InternetConnectionLoggerWorkerScheduler").get()
+        val uploads = workManager.getWorkInfosForUniqueWork("InternetConnectionLoggerWorkerScheduler").get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), uploads.map { it.state })
         assertEquals(true, uploads.single().tags.contains("wifi_diagnostics_upload"))
     }
