@@ -41,6 +41,7 @@ class LostInternetConnectionTrackerTest {
         val lost = LostNetwork(caps(NetworkCapabilities.TRANSPORT_WIFI), caps(NetworkCapabilities.TRANSPORT_ETHERNET), true, WifiManager.WIFI_STATE_DISABLED, mutableMapOf("ssid" to "home"))
         tracker.onConnectivityChanged(lost)
         tracker.onConnectivityChanged(lost.copy(lostNetworkCaps = null))
+        runBlocking { withTimeout(10_000) { while (storage.getAllLostConnectionEvents().isEmpty()) delay(20) } }
         tracker.onConnectivityChanged(InternetAvailableEvent(emptyMap()))
         tracker.onConnectivityChanged(InternetAvailableEvent(emptyMap()))
         val workManager = WorkManager.getInstance(context)
