@@ -36,12 +36,14 @@ class LostInternetConnectionTrackerTest {
         val context = RuntimeEnvironment.getApplication()
         WorkManager.initialize(context, Configuration.Builder().build())
         val storage = LostConnectionDataStore(context)
+        // The store is one per process, so incidents other tests left in it are set aside.
+        val earlier = runBlocking { storage.getAllLostConnectionEvents().map { it.id } }
         val tracker = LostInternetConnectionTrackerImpl(ConnectivityAnalyzer(), storage, InternetConnectionLoggerWorkerScheduler(context), CoroutineScope(Dispatchers.Unconfined))
 
         val lost = LostNetwork(caps(NetworkCapabilities.TRANSPORT_WIFI), caps(NetworkCapabilities.TRANSPORT_ETHERNET), true, WifiManager.WIFI_STATE_DISABLED, mutableMapOf("ssid" to "home"))
         tracker.onConnectivityChanged(lost)
         tracker.onConnectivityChanged(lost.copy(lostNetworkCaps = null))
-        runBlocking { withTimeout(10_000) { while (storage.getAllLostConnectionEvents().isEmpty()) delay(20) } }
+        runBlocking { withTimeout(10_000) { while (storage.getAllLostConnectionEvents().all { it.id in earlier }) delay(20) } }
         tracker.onConnectivityChanged(InternetAvailableEvent(emptyMap()))
         tracker.onConnectivityChanged(InternetAvailableEvent(emptyMap()))
         val workManager = WorkManager.getInstance(context)
@@ -49,7 +51,7 @@ class LostInternetConnectionTrackerTest {
             withTimeout(10_000) {
                 while (workManager.getWorkInfosForUniqueWork("InternetConnectionLoggerWorkerScheduler").get().isEmpty()) delay(20)
             }
-            storage.getAllLostConnectionEvents()
+            storage.getAllLostConnectionEvents().filter { it.id !in earlier }
         }
         assertEquals(1, incidents.size)
         assertEquals(mapOf<String, Any>("ssid" to "home"), incidents.single().metadata)
