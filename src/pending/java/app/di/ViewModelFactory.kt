@@ -150,6 +150,8 @@ import app.image2.UserRoleChecker
 import usertype.UserTypeProvider
 import com.brimetec.data.network.wildfire.WFSession
 import android.content.SharedPreferences
+import com.ixdezo.tv.ui.settings.preferences.player.PlayerDebugDataStore
+import app.device.info.DeviceInfo
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl as AnimationSettingPreferences
 import app.state.StateHolder as AssetPurchasedHolder
 import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl as AuthDataStore
@@ -238,7 +240,7 @@ class ViewModelFactory(
                 val va = c.createAppUpdater()
                 val vb = c.createUpdaterCoreUseCase()
                 val vc = c.createUpdaterUseCase()
-                val vd = c.createDeviceEnvironment()
+                val vd = c.newContextModule()
                 // The wrapper is built from the device environment fetched just above, so that
                 // fetch must stay before this line. The argument 7 is passed unchanged.
                 val ve = MultiHandler(vd, 7)
@@ -555,7 +557,7 @@ class ViewModelFactory(
 
             15 -> {
                 val vb = c.serverInfoManager.get()
-                val vc = c.testPaymentsPreferences.get()
+                val vc = PlayerDebugDataStore(c.contextModule.context)
                 val vd = c.adsUpsellMockPreferences.get()
                 val ve = c.adsUpsellMockPreferencesB.get()
                 val vf = c.userTypeProviderProvider.get() as UserRoleChecker
@@ -902,7 +904,7 @@ class ViewModelFactory(
                 val wq = c.createMeasurementHelper()
                 val wr = c.createBlockedChannelUseCase()
                 val ws = c.decreaseSpeedExperimentUseCase.get()
-                val wt = c.testPaymentsPreferences.get()
+                val wt = PlayerDebugDataStore(c.contextModule.context)
                 val wu = c.liveChannelConfig.get()
                 val wv = c.createLivePlaybackHelper()
                 val ww = c.controlGlueTimerManagerProvider.get() as ControlGlueTimerManager
@@ -1564,7 +1566,7 @@ class ViewModelFactory(
                 val h15 = c.serverInfoManager.get()
                 val h16 = c.profileManagerProvider.get() as ProfileManager
                 val h17 = c.analyticsManagerProvider.get() as AnalyticsLogger
-                val h18 = c.createDispatcher()
+                val h18 = DeviceInfo(c.newContextModule(), c.analyticsManagerProvider.get() as AnalyticsLogger)
                 val h19 = c.createPlatformService()
                 val h20 = c.userTypeProviderProvider.get() as UserTypeProvider
                 val h21 = c.authStorageProvider.get() as AuthInMemoryStorage
@@ -1812,7 +1814,7 @@ class ViewModelFactory(
                 val ho = c.menuNavigationController.get()
                 val hp = c.connectionMonitor.get()
                 val hq = c.remotePlaybackControlButtonTypeClickHolder.get()
-                val hr = c.testPaymentsPreferences.get()
+                val hr = PlayerDebugDataStore(c.contextModule.context)
                 val hs = c.screenCaptureProtectionProvider.get()
                 // The same wrapper and argument 15 as in branch 29. Only ht is passed, so hs is
                 // skipped.
