@@ -189,6 +189,8 @@ import com.ixdezo.tv.ui.main.home.menu.MenuZapper
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper
 import ui.trailer.TrailerStateHolder
 import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManager
+import trailerlocation.TrailerLastLocationHolder
+import com.selletix.presentation.tv.core.xml.transferred.util.UserLogger
 import playback.state.PlaybackDataHolder
 import app.vast.model.PlaybackEventHolder
 import app.menu.state.MenuLastPositionHolder
@@ -882,6 +884,10 @@ class AppComponent(
     @JvmField val menuNavigationControllerProvider: Provider = menuNavigationController
     @JvmField val menuZapperProvider: Provider = menuZapper
     @JvmField val trailerStateHolderProvider: Provider = trailerStateHolder
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val trailerLastLocationHolder = DoubleCheck.provider(SwitchingProvider(this, 604, 1)) as javax.inject.Provider<TrailerLastLocationHolder>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val userLogger = DoubleCheck.provider(SwitchingProvider(this, 605, 1)) as javax.inject.Provider<UserLogger>
 
     // From here on the fields are `var` and receive `component` instead of `this`. Both refer to
     // the same object, because `component` was set to `this` above. They stay `var` so the

@@ -28,6 +28,9 @@ import tv.menu.area.ContentAreaMenuConfig
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper
 import ui.trailer.TrailerStateHolder
 import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManager
+import trailerlocation.TrailerLastLocationHolder
+import com.selletix.presentation.tv.core.xml.transferred.util.UserLogger
+import kotlinx.coroutines.CoroutineScope
 import playback.state.PlaybackDataHolder
 import app.vast.model.PlaybackEventHolder
 import app.menu.state.MenuLastPositionHolder
@@ -421,6 +424,10 @@ class SwitchingProvider(
             602 -> Room.databaseBuilder(c.contextModule.context, SearchTvHistoryDB::class.java, "search_history.db").build()
 
             603 -> AutoPlayNextMovieTimeManager()
+
+            604 -> TrailerLastLocationHolder()
+
+            605 -> UserLogger(c.contextModule.context, c.coroutineScopeProvider.get() as CoroutineScope)
 
             // The session's api: retrofit over the wildfire headers, at the server the info manager holds.
             17 -> {

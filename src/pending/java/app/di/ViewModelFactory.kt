@@ -319,7 +319,7 @@ class ViewModelFactory(
                 val gh = c.createCacheUseCase()
                 val gi = c.billingUseCase()
                 val gj = AssetMapperBuilder()
-                val gk = c.profileStorage.get()
+                val gk = c.trailerLastLocationHolder.get()
                 val gl = c.createSeasonGridBuilder()
                 val gm = c.assetIsRecommendRemoteRepository.get()
                 // Only the wrapping use case is passed on. The raw repository gm stays local and
@@ -565,7 +565,7 @@ class ViewModelFactory(
                 val vh = c.placeholder.get()
                 val vi = c.createContentAreaFlowFactory()
                 val vj = c.menuNavigationController.get()
-                val vk = c.logUtils.get()
+                val vk = c.userLogger.get()
                 // Named arguments. The test payments preferences go to appSharedPreferences, and
                 // the first ads upsell mock holder goes to mPrefs. Keep these mappings if the
                 // fetches are renamed.
@@ -768,7 +768,7 @@ class ViewModelFactory(
                 val wb = GridLoaderManager()
                 val wc = c.homeLoaderManagerProvider.get() as HomeLoaderManager
                 val wd = c.assetPurchasedHolderProvider.get() as AssetPurchasedHolder
-                val we = c.profileStorage.get()
+                val we = c.trailerLastLocationHolder.get()
                 val wf = c.assetDetailsHelper.get()
                 val wg = c.authNavigationHolder.get()
                 val wh = c.autoPlayTrailerPreferencesProvider.get() as AutoPlayTrailerPreferences
@@ -1109,7 +1109,7 @@ class ViewModelFactory(
                 val gb = GridLoaderManager()
                 val gc = c.homeLoaderManagerProvider.get() as LoaderStateHolder
                 val gd = c.assetPurchasedHolderProvider.get() as StateHolder
-                val ge = c.profileStorage.get()
+                val ge = c.trailerLastLocationHolder.get()
                 val gf = c.assetDetailsHelper.get()
                 val gg = c.authNavigationHolder.get()
                 val gh = c.autoPlayTrailerPreferencesProvider.get() as AutoPlayTrailerPreferences
@@ -1610,7 +1610,7 @@ class ViewModelFactory(
                 val h8 = c.moreInfoMapper.get()
                 val h9 = c.billingUseCase()
                 val h10 = AssetMapperBuilder()
-                val h11 = c.profileStorage.get()
+                val h11 = c.trailerLastLocationHolder.get()
                 val h12 = c.createSeasonGridBuilder()
                 val h13 = c.assetIsRecommendRemoteRepository.get()
                 val h14 = AssetDetailsRecommendUseCase(h13)
@@ -1639,7 +1639,7 @@ class ViewModelFactory(
                 val h37 = c.placeholder.get()
                 val h38 = c.createContentAreaFlowFactory()
                 val h39 = c.menuNavigationController.get()
-                val h40 = ModuleProvides.provideContentTracker(c.playerModule)
+                val h40 = c.profileManagerProvider.get() as ProfileManager
                 val h41 = c.assetPurchasedHolderProvider.get() as AssetPurchasedHolder
                 val h42 = c.assetDetailsHelper.get()
                 val h43 = c.authNavigationHolder.get()
