@@ -7,7 +7,7 @@ import dagger.internal.Preconditions
 import com.google.android.gms.internal.measurement.k4_2
 import com.selletix.presentation.tv.core.fragment.RowsFragmentViewModel
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.purchase.info.InfoViewModel
-import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.ContentGroupUseCase
+import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.GetEpisodesUseCase as ContentGroupUseCase
 import com.selletix.presentation.tv.error.core.DrmErrorViewModel
 import com.ixdezo.android.domain.exception.DrmErrorUtils
 import com.selletix.presentation.tv.packages.core.subscription.assetgroup.SubscriptionMoreContentViewModel
@@ -152,6 +152,9 @@ import com.brimetec.data.network.wildfire.WFSession
 import android.content.SharedPreferences
 import com.ixdezo.tv.ui.settings.preferences.player.PlayerDebugDataStore
 import app.device.info.DeviceInfo
+import errors.ErrorHandler
+import com.lordeLio.dto.purchase.mapper.OrderMapper
+import com.ixdezo.android.domain.model.types.DeviceType
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl as AnimationSettingPreferences
 import app.state.StateHolder as AssetPurchasedHolder
 import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl as AuthDataStore
@@ -338,7 +341,7 @@ class ViewModelFactory(
                 val gw = c.autoPlayTrailerPreferencesProvider.get() as AutoPlayTrailerPreferences
                 val gx = c.createRemoteConfig()
                 val gy = c.createDispatcher()
-                val gz = c.createMeasurementHelper()
+                val gz = c.errorHandlerProvider.get() as ErrorHandler
                 val ha = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val hb = m.createPlaybackSource()
                 val hc = c.createSecurityModeUseCase()
@@ -1172,7 +1175,7 @@ class ViewModelFactory(
                 // Only the formatter vf is passed on.
                 val ve = DateProvider()
                 val vf = PeriodFormatter(ve)
-                val vg = PaymentResourceProvider()
+                val vg = SubscriptionFailureMapper
                 val vh = c.failureOrderResultMapperProvider.get() as FailureOrderResultMapper
                 val vi = c.resourcesProviderProvider.get() as ResourcesProvider
                 PackageListViewModel(va, vb, vc, vd, vf, vg, vh, vi)
@@ -1208,7 +1211,7 @@ class ViewModelFactory(
                 val d1 = TvPlaybackDependencies.savedStateHandle(m)
                 val d2 = c.createPaymentUseCase()
                 val d3 = c.failureOrderResultMapperProvider.get() as SubscriptionFailureMapper
-                val d4 = PaymentResourceProvider()
+                val d4 = OrderMapper(DeviceType.ANDROID_TV)
                 val d5 = c.createMappingUseCase()
                 val d6 = c.createPaymentHolder()
                 val d7 = c.userTypeProviderProvider.get() as UserRoleChecker
@@ -1689,7 +1692,7 @@ class ViewModelFactory(
                 val h7 = c.menuNavigationController.get()
                 val h8 = c.createPaymentMethod()
                 val h9 = c.createPaymentFlow()
-                val h10 = PaymentResourceProvider()
+                val h10 = SubscriptionFailureMapper
                 val h11 = c.resourcesProviderProvider.get() as ResourcesProvider
                 // Eleven positional arguments, h1 through h11; the payment resource provider is
                 // built directly.
@@ -1826,7 +1829,7 @@ class ViewModelFactory(
                 val hy = c.resourcesProviderProvider.get() as ResourcesProvider
                 val hz = c.createMenuLoader()
                 val ia = c.createVodPlaybackHelper()
-                val ib = c.assetRepositoryProvider.get() as AssetRepository
+                val ib = c.assetRepositoryOldProvider.get() as AssetSourceRepository
                 // The content group use case wraps the asset repository. Only ic is passed on, so
                 // ib does not appear in the list.
                 val ic = ContentGroupUseCase(ib)
