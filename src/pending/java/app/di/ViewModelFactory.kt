@@ -155,6 +155,10 @@ import app.device.info.DeviceInfo
 import errors.ErrorHandler
 import com.lordeLio.dto.purchase.mapper.OrderMapper
 import com.ixdezo.android.domain.model.types.DeviceType
+import app.util.ListUtils
+import app.playback.factory.PlaybackDataFactory
+import app.preview4.PreviewMapper
+import app.filters.FilterCache
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl as AnimationSettingPreferences
 import app.state.StateHolder as AssetPurchasedHolder
 import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl as AuthDataStore
@@ -715,7 +719,7 @@ class ViewModelFactory(
                 val go = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val gp = m.createPlaybackSource()
                 val gq = c.createSecurityModeUseCase()
-                val gr = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
+                val gr = PreviewMapper()
                 val gs = c.createCastCacheUseCase()
                 val gt = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
                 // The positional list for the filter results screen. It puts the content tracker
@@ -1122,7 +1126,7 @@ class ViewModelFactory(
                 val gl = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val gm = m.createPlaybackSource()
                 val gn = c.createSecurityModeUseCase()
-                val go = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
+                val go = PreviewMapper()
                 val gp = c.createCastCacheUseCase()
                 val gq = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
                 // Positional list for the online TV screen, 43 arguments. The promo use case sits
@@ -1492,15 +1496,15 @@ class ViewModelFactory(
                 val gi = c.authNavigationHolder.get()
                 val gj = c.createPromoUseCase()
                 val gk = c.autoPlayTrailerPreferencesProvider.get() as AutoPlayTrailerPreferences
-                val gl = c.createRemoteConfig()
+                val gl = PreviewMapper()
                 val gm = c.createDispatcher()
                 val gn = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val go = c.createMeasurementHelper()
                 val gp = m.createPlaybackSource()
                 val gq = c.createSecurityModeUseCase()
-                val gr = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
-                val gs = c.createCastCacheUseCase()
-                val gt = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
+                val gr = PreviewItemMapper
+                val gs = ListUtils
+                val gt = FilterCache()
                 // Positional list where the loader manager fu comes before the auth repository fv.
                 // The homeMenuController and measurement helper also come in the reverse order
                 // from branch 21, at gn and go. Keep the order as fetched here.
@@ -1612,7 +1616,7 @@ class ViewModelFactory(
                 val h7 = c.createAssetReactionControllerB()
                 val h8 = c.moreInfoMapper.get()
                 val h9 = c.billingUseCase()
-                val h10 = AssetMapperBuilder()
+                val h10 = PlaybackDataFactory
                 val h11 = c.trailerLastLocationHolder.get()
                 val h12 = c.createSeasonGridBuilder()
                 val h13 = c.assetIsRecommendRemoteRepository.get()
@@ -1837,7 +1841,7 @@ class ViewModelFactory(
                 val ie = c.playbackDataHolder.get()
                 val ig = c.autoPlayNextMovieManager.get()
                 val ih = c.createContentAreaRepository()
-                val ii = AssetMapperBuilder()
+                val ii = PlaybackDataFactory
                 val ij = c.createRelatedUseCase()
                 val ik = c.createPlaybackDataFactory()
                 val il = c.createVodAssetStorage()
