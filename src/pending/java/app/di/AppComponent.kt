@@ -190,6 +190,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.Ho
 import ui.trailer.TrailerStateHolder
 import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManager
 import trailerlocation.TrailerLastLocationHolder
+import tv.payment.ProductAvailabilityUseCase
 import com.selletix.presentation.tv.core.xml.transferred.util.UserLogger
 import playback.state.PlaybackDataHolder
 import app.vast.model.PlaybackEventHolder
@@ -1248,7 +1249,7 @@ class AppComponent(
         val productTypeMapper = ProductTypeMapper()
         val minimalPriceResponseMapper = MinimalPriceResponseMapper(productTypeMapper)
         val paymentLabelResponseMapper = PaymentLabelResponseMapper()
-        val profileRepository = profileRepositoryProvider.get() as ProfileRepository
+        val productAvailabilityUseCase = ProductAvailabilityUseCase(contextModule.context)
         val contentMapper = contentMapperProvider.get() as ContentMapper
         val eventChannelInfoResponseMapper = EventChannelInfoResponseMapper()
         val paymentLabelUiMapper = paymentLabelUiMapperProvider.get() as PaymentLabelUiMapper
@@ -1259,7 +1260,7 @@ class AppComponent(
             firebaseConfigManager())
         val securityModePaymentLabelUiMapper = securityModePaymentLabelUiMapperProvider.get() as SecurityModePaymentLabelUiMapper
         val imagePoolMapper = ImagePoolMapper()
-        return ContentUiMapper(paymentLabelUiMapper, securityModePaymentLabelUiMapper, profileRepository,
+        return ContentUiMapper(paymentLabelUiMapper, securityModePaymentLabelUiMapper, productAvailabilityUseCase,
             minimalPriceResponseMapper, paymentLabelResponseMapper, contentMapper, eventChannelInfoResponseMapper,
             imagePoolMapper, featureToggleManager)
     }

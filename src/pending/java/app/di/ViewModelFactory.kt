@@ -479,7 +479,7 @@ class ViewModelFactory(
                 val wj = c.autoPlayTrailerPreferencesProvider.get() as AutoPlayTrailerPreferences
                 val wk = c.createRemoteConfig()
                 val wl = c.createDispatcher()
-                val wm = c.createMeasurementHelper()
+                val wm = SessionHolder(this)
                 val wn = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val wo = m.createPlaybackSource()
                 val wp = c.createSecurityModeUseCase()
