@@ -159,6 +159,8 @@ import app.util.ListUtils
 import app.playback.factory.PlaybackDataFactory
 import app.preview4.PreviewMapper
 import app.filters.FilterCache
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.ContentGroupRowPreviewCreator
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ContentGroupVodAllPreviewCreator
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl as AnimationSettingPreferences
 import app.state.StateHolder as AssetPurchasedHolder
 import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl as AuthDataStore
@@ -708,7 +710,7 @@ class ViewModelFactory(
                 val gd = c.createContentAreaFlowFactory()
                 val ge = c.menuNavigationController.get()
                 val gf = c.assetPurchasedHolderProvider.get() as StateHolder
-                val gg = c.profileStorage.get()
+                val gg = ContentGroupRowPreviewCreator()
                 val gh = c.assetDetailsHelper.get()
                 val gi = c.authNavigationHolder.get()
                 val gj = c.createPromoUseCase()
@@ -974,7 +976,7 @@ class ViewModelFactory(
                 // Named arguments. The update UI mapper is constructed directly.
                 MainActivityViewModel(
                     updateChecker = c.updateChecker(),
-                    updateMapper = UpdateUiMapper(),
+                    updateMapper = UpdateUiMapper,
                     updateFlowLogger = c.updateFlowLoggerProvider.get() as UpdateFlowLogger,
                     appSessionManager = c.appSessionManager.get()
                 )
@@ -1500,7 +1502,7 @@ class ViewModelFactory(
                 val gm = c.createDispatcher()
                 val gn = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val go = c.createMeasurementHelper()
-                val gp = m.createPlaybackSource()
+                val gp = ContentGroupVodAllPreviewCreator()
                 val gq = c.createSecurityModeUseCase()
                 val gr = PreviewItemMapper
                 val gs = ListUtils
