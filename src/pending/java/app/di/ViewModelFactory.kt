@@ -594,7 +594,7 @@ class ViewModelFactory(
 
             16 -> {
                 val va = c.createDrmErrorConfigFactory()
-                val vb = c.createDrmManager()
+                val vb = c.drmErrorLogger()
                 // The error mapper is obtained through the data module.
                 val vc = DrmErrorUtils()
                 DrmErrorViewModel(va, vb, vc)
@@ -1285,7 +1285,7 @@ class ViewModelFactory(
                 val p11 = CertificateUtils(p10)
                 val p12 = c.createLoginRepository()
                 val p13 = c.createLoginRepositoryB()
-                val p14 = c.paymentLifecycleOwner()
+                val p14 = c.productPackagesUseCase()
                 val p15 = c.resourcesProviderProvider.get() as ResourcesProvider
                 val p16 = DateProvider()
                 val p17 = PeriodFormatter(p16)
@@ -1394,7 +1394,7 @@ class ViewModelFactory(
 
             57 -> {
                 val q1 = TvPlaybackDependencies.savedStateHandle(m)
-                val q2 = c.createQrCodeApi()
+                val q2 = c.qrPaymentApi()
                 val q3 = c.qrCodeStatusChecker.get()
                 val q4 = c.resourcesProviderProvider.get() as ResourcesProvider
                 val q5 = ModuleProvides.provideQrCodeConfig(c.uiModule)
@@ -1776,7 +1776,7 @@ class ViewModelFactory(
 
             74 -> {
                 val ha = TvPlaybackDependencies.savedStateHandle(m)
-                val hb = c.paymentLifecycleOwner()
+                val hb = c.productPackagesUseCase()
                 val hc = c.failureOrderResultMapperProvider.get() as failure.SubscriptionFailureMapper
                 val hd = PaymentResourceProvider()
                 // Four positional arguments; the payment resource provider is built directly.
