@@ -7,7 +7,7 @@ import dagger.internal.Preconditions
 import com.google.android.gms.internal.measurement.k4_2
 import com.selletix.presentation.tv.core.fragment.RowsFragmentViewModel
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.purchase.info.InfoViewModel
-import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.ContentGroupUseCase
+import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.GetEpisodesUseCase as ContentGroupUseCase
 import com.selletix.presentation.tv.error.core.DrmErrorViewModel
 import com.ixdezo.android.domain.exception.DrmErrorUtils
 import com.selletix.presentation.tv.packages.core.subscription.assetgroup.SubscriptionMoreContentViewModel
@@ -150,6 +150,17 @@ import app.image2.UserRoleChecker
 import usertype.UserTypeProvider
 import com.brimetec.data.network.wildfire.WFSession
 import android.content.SharedPreferences
+import com.ixdezo.tv.ui.settings.preferences.player.PlayerDebugDataStore
+import app.device.info.DeviceInfo
+import errors.ErrorHandler
+import com.lordeLio.dto.purchase.mapper.OrderMapper
+import com.ixdezo.android.domain.model.types.DeviceType
+import app.util.ListUtils
+import app.playback.factory.PlaybackDataFactory
+import app.preview4.PreviewMapper
+import app.filters.FilterCache
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.ContentGroupRowPreviewCreator
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ContentGroupVodAllPreviewCreator
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl as AnimationSettingPreferences
 import app.state.StateHolder as AssetPurchasedHolder
 import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl as AuthDataStore
@@ -238,7 +249,7 @@ class ViewModelFactory(
                 val va = c.createAppUpdater()
                 val vb = c.createUpdaterCoreUseCase()
                 val vc = c.createUpdaterUseCase()
-                val vd = c.createDeviceEnvironment()
+                val vd = c.newContextModule()
                 // The wrapper is built from the device environment fetched just above, so that
                 // fetch must stay before this line. The argument 7 is passed unchanged.
                 val ve = MultiHandler(vd, 7)
@@ -317,7 +328,7 @@ class ViewModelFactory(
                 val gh = c.createCacheUseCase()
                 val gi = c.billingUseCase()
                 val gj = AssetMapperBuilder()
-                val gk = c.profileStorage.get()
+                val gk = c.trailerLastLocationHolder.get()
                 val gl = c.createSeasonGridBuilder()
                 val gm = c.assetIsRecommendRemoteRepository.get()
                 // Only the wrapping use case is passed on. The raw repository gm stays local and
@@ -336,7 +347,7 @@ class ViewModelFactory(
                 val gw = c.autoPlayTrailerPreferencesProvider.get() as AutoPlayTrailerPreferences
                 val gx = c.createRemoteConfig()
                 val gy = c.createDispatcher()
-                val gz = c.createMeasurementHelper()
+                val gz = c.errorHandlerProvider.get() as ErrorHandler
                 val ha = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val hb = m.createPlaybackSource()
                 val hc = c.createSecurityModeUseCase()
@@ -470,7 +481,7 @@ class ViewModelFactory(
                 val wj = c.autoPlayTrailerPreferencesProvider.get() as AutoPlayTrailerPreferences
                 val wk = c.createRemoteConfig()
                 val wl = c.createDispatcher()
-                val wm = c.createMeasurementHelper()
+                val wm = SessionHolder(this)
                 val wn = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val wo = m.createPlaybackSource()
                 val wp = c.createSecurityModeUseCase()
@@ -555,7 +566,7 @@ class ViewModelFactory(
 
             15 -> {
                 val vb = c.serverInfoManager.get()
-                val vc = c.testPaymentsPreferences.get()
+                val vc = PlayerDebugDataStore(c.contextModule.context)
                 val vd = c.adsUpsellMockPreferences.get()
                 val ve = c.adsUpsellMockPreferencesB.get()
                 val vf = c.userTypeProviderProvider.get() as UserRoleChecker
@@ -563,7 +574,7 @@ class ViewModelFactory(
                 val vh = c.placeholder.get()
                 val vi = c.createContentAreaFlowFactory()
                 val vj = c.menuNavigationController.get()
-                val vk = c.logUtils.get()
+                val vk = c.userLogger.get()
                 // Named arguments. The test payments preferences go to appSharedPreferences, and
                 // the first ads upsell mock holder goes to mPrefs. Keep these mappings if the
                 // fetches are renamed.
@@ -583,7 +594,7 @@ class ViewModelFactory(
 
             16 -> {
                 val va = c.createDrmErrorConfigFactory()
-                val vb = c.createDrmManager()
+                val vb = c.drmErrorLogger()
                 // The error mapper is obtained through the data module.
                 val vc = DrmErrorUtils()
                 DrmErrorViewModel(va, vb, vc)
@@ -699,7 +710,7 @@ class ViewModelFactory(
                 val gd = c.createContentAreaFlowFactory()
                 val ge = c.menuNavigationController.get()
                 val gf = c.assetPurchasedHolderProvider.get() as StateHolder
-                val gg = c.profileStorage.get()
+                val gg = ContentGroupRowPreviewCreator()
                 val gh = c.assetDetailsHelper.get()
                 val gi = c.authNavigationHolder.get()
                 val gj = c.createPromoUseCase()
@@ -710,7 +721,7 @@ class ViewModelFactory(
                 val go = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val gp = m.createPlaybackSource()
                 val gq = c.createSecurityModeUseCase()
-                val gr = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
+                val gr = PreviewMapper()
                 val gs = c.createCastCacheUseCase()
                 val gt = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
                 // The positional list for the filter results screen. It puts the content tracker
@@ -766,7 +777,7 @@ class ViewModelFactory(
                 val wb = GridLoaderManager()
                 val wc = c.homeLoaderManagerProvider.get() as HomeLoaderManager
                 val wd = c.assetPurchasedHolderProvider.get() as AssetPurchasedHolder
-                val we = c.profileStorage.get()
+                val we = c.trailerLastLocationHolder.get()
                 val wf = c.assetDetailsHelper.get()
                 val wg = c.authNavigationHolder.get()
                 val wh = c.autoPlayTrailerPreferencesProvider.get() as AutoPlayTrailerPreferences
@@ -902,7 +913,7 @@ class ViewModelFactory(
                 val wq = c.createMeasurementHelper()
                 val wr = c.createBlockedChannelUseCase()
                 val ws = c.decreaseSpeedExperimentUseCase.get()
-                val wt = c.testPaymentsPreferences.get()
+                val wt = PlayerDebugDataStore(c.contextModule.context)
                 val wu = c.liveChannelConfig.get()
                 val wv = c.createLivePlaybackHelper()
                 val ww = c.controlGlueTimerManagerProvider.get() as ControlGlueTimerManager
@@ -965,7 +976,7 @@ class ViewModelFactory(
                 // Named arguments. The update UI mapper is constructed directly.
                 MainActivityViewModel(
                     updateChecker = c.updateChecker(),
-                    updateMapper = UpdateUiMapper(),
+                    updateMapper = UpdateUiMapper,
                     updateFlowLogger = c.updateFlowLoggerProvider.get() as UpdateFlowLogger,
                     appSessionManager = c.appSessionManager.get()
                 )
@@ -1107,7 +1118,7 @@ class ViewModelFactory(
                 val gb = GridLoaderManager()
                 val gc = c.homeLoaderManagerProvider.get() as LoaderStateHolder
                 val gd = c.assetPurchasedHolderProvider.get() as StateHolder
-                val ge = c.profileStorage.get()
+                val ge = c.trailerLastLocationHolder.get()
                 val gf = c.assetDetailsHelper.get()
                 val gg = c.authNavigationHolder.get()
                 val gh = c.autoPlayTrailerPreferencesProvider.get() as AutoPlayTrailerPreferences
@@ -1117,7 +1128,7 @@ class ViewModelFactory(
                 val gl = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val gm = m.createPlaybackSource()
                 val gn = c.createSecurityModeUseCase()
-                val go = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
+                val go = PreviewMapper()
                 val gp = c.createCastCacheUseCase()
                 val gq = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
                 // Positional list for the online TV screen, 43 arguments. The promo use case sits
@@ -1170,7 +1181,7 @@ class ViewModelFactory(
                 // Only the formatter vf is passed on.
                 val ve = DateProvider()
                 val vf = PeriodFormatter(ve)
-                val vg = PaymentResourceProvider()
+                val vg = SubscriptionFailureMapper
                 val vh = c.failureOrderResultMapperProvider.get() as FailureOrderResultMapper
                 val vi = c.resourcesProviderProvider.get() as ResourcesProvider
                 PackageListViewModel(va, vb, vc, vd, vf, vg, vh, vi)
@@ -1206,7 +1217,7 @@ class ViewModelFactory(
                 val d1 = TvPlaybackDependencies.savedStateHandle(m)
                 val d2 = c.createPaymentUseCase()
                 val d3 = c.failureOrderResultMapperProvider.get() as SubscriptionFailureMapper
-                val d4 = PaymentResourceProvider()
+                val d4 = OrderMapper(DeviceType.ANDROID_TV)
                 val d5 = c.createMappingUseCase()
                 val d6 = c.createPaymentHolder()
                 val d7 = c.userTypeProviderProvider.get() as UserRoleChecker
@@ -1274,7 +1285,7 @@ class ViewModelFactory(
                 val p11 = CertificateUtils(p10)
                 val p12 = c.createLoginRepository()
                 val p13 = c.createLoginRepositoryB()
-                val p14 = c.paymentLifecycleOwner()
+                val p14 = c.productPackagesUseCase()
                 val p15 = c.resourcesProviderProvider.get() as ResourcesProvider
                 val p16 = DateProvider()
                 val p17 = PeriodFormatter(p16)
@@ -1383,7 +1394,7 @@ class ViewModelFactory(
 
             57 -> {
                 val q1 = TvPlaybackDependencies.savedStateHandle(m)
-                val q2 = c.createQrCodeApi()
+                val q2 = c.qrPaymentApi()
                 val q3 = c.qrCodeStatusChecker.get()
                 val q4 = c.resourcesProviderProvider.get() as ResourcesProvider
                 val q5 = ModuleProvides.provideQrCodeConfig(c.uiModule)
@@ -1487,15 +1498,15 @@ class ViewModelFactory(
                 val gi = c.authNavigationHolder.get()
                 val gj = c.createPromoUseCase()
                 val gk = c.autoPlayTrailerPreferencesProvider.get() as AutoPlayTrailerPreferences
-                val gl = c.createRemoteConfig()
+                val gl = PreviewMapper()
                 val gm = c.createDispatcher()
                 val gn = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val go = c.createMeasurementHelper()
-                val gp = m.createPlaybackSource()
+                val gp = ContentGroupVodAllPreviewCreator()
                 val gq = c.createSecurityModeUseCase()
-                val gr = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
-                val gs = c.createCastCacheUseCase()
-                val gt = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
+                val gr = PreviewItemMapper
+                val gs = ListUtils
+                val gt = FilterCache()
                 // Positional list where the loader manager fu comes before the auth repository fv.
                 // The homeMenuController and measurement helper also come in the reverse order
                 // from branch 21, at gn and go. Keep the order as fetched here.
@@ -1564,7 +1575,7 @@ class ViewModelFactory(
                 val h15 = c.serverInfoManager.get()
                 val h16 = c.profileManagerProvider.get() as ProfileManager
                 val h17 = c.analyticsManagerProvider.get() as AnalyticsLogger
-                val h18 = c.createDispatcher()
+                val h18 = DeviceInfo(c.newContextModule(), c.analyticsManagerProvider.get() as AnalyticsLogger)
                 val h19 = c.createPlatformService()
                 val h20 = c.userTypeProviderProvider.get() as UserTypeProvider
                 val h21 = c.authStorageProvider.get() as AuthInMemoryStorage
@@ -1607,8 +1618,8 @@ class ViewModelFactory(
                 val h7 = c.createAssetReactionControllerB()
                 val h8 = c.moreInfoMapper.get()
                 val h9 = c.billingUseCase()
-                val h10 = AssetMapperBuilder()
-                val h11 = c.profileStorage.get()
+                val h10 = PlaybackDataFactory
+                val h11 = c.trailerLastLocationHolder.get()
                 val h12 = c.createSeasonGridBuilder()
                 val h13 = c.assetIsRecommendRemoteRepository.get()
                 val h14 = AssetDetailsRecommendUseCase(h13)
@@ -1637,7 +1648,7 @@ class ViewModelFactory(
                 val h37 = c.placeholder.get()
                 val h38 = c.createContentAreaFlowFactory()
                 val h39 = c.menuNavigationController.get()
-                val h40 = ModuleProvides.provideContentTracker(c.playerModule)
+                val h40 = c.profileManagerProvider.get() as ProfileManager
                 val h41 = c.assetPurchasedHolderProvider.get() as AssetPurchasedHolder
                 val h42 = c.assetDetailsHelper.get()
                 val h43 = c.authNavigationHolder.get()
@@ -1687,7 +1698,7 @@ class ViewModelFactory(
                 val h7 = c.menuNavigationController.get()
                 val h8 = c.createPaymentMethod()
                 val h9 = c.createPaymentFlow()
-                val h10 = PaymentResourceProvider()
+                val h10 = SubscriptionFailureMapper
                 val h11 = c.resourcesProviderProvider.get() as ResourcesProvider
                 // Eleven positional arguments, h1 through h11; the payment resource provider is
                 // built directly.
@@ -1765,7 +1776,7 @@ class ViewModelFactory(
 
             74 -> {
                 val ha = TvPlaybackDependencies.savedStateHandle(m)
-                val hb = c.paymentLifecycleOwner()
+                val hb = c.productPackagesUseCase()
                 val hc = c.failureOrderResultMapperProvider.get() as failure.SubscriptionFailureMapper
                 val hd = PaymentResourceProvider()
                 // Four positional arguments; the payment resource provider is built directly.
@@ -1812,7 +1823,7 @@ class ViewModelFactory(
                 val ho = c.menuNavigationController.get()
                 val hp = c.connectionMonitor.get()
                 val hq = c.remotePlaybackControlButtonTypeClickHolder.get()
-                val hr = c.testPaymentsPreferences.get()
+                val hr = PlayerDebugDataStore(c.contextModule.context)
                 val hs = c.screenCaptureProtectionProvider.get()
                 // The same wrapper and argument 15 as in branch 29. Only ht is passed, so hs is
                 // skipped.
@@ -1824,7 +1835,7 @@ class ViewModelFactory(
                 val hy = c.resourcesProviderProvider.get() as ResourcesProvider
                 val hz = c.createMenuLoader()
                 val ia = c.createVodPlaybackHelper()
-                val ib = c.assetRepositoryProvider.get() as AssetRepository
+                val ib = c.assetRepositoryOldProvider.get() as AssetSourceRepository
                 // The content group use case wraps the asset repository. Only ic is passed on, so
                 // ib does not appear in the list.
                 val ic = ContentGroupUseCase(ib)
@@ -1832,7 +1843,7 @@ class ViewModelFactory(
                 val ie = c.playbackDataHolder.get()
                 val ig = c.autoPlayNextMovieManager.get()
                 val ih = c.createContentAreaRepository()
-                val ii = AssetMapperBuilder()
+                val ii = PlaybackDataFactory
                 val ij = c.createRelatedUseCase()
                 val ik = c.createPlaybackDataFactory()
                 val il = c.createVodAssetStorage()
