@@ -11,7 +11,7 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.AssetDetails
 import com.ixdezo.android.core.objects.SpannableBuilder
 import com.ixdezo.android.domain.model.live.epg.Program
-import time.TimeFormatter
+import app.time.TimeFormatter
 import timezone.TimeZoneProvider
 import java.util.Locale
 
@@ -72,13 +72,13 @@ class ProgramInfoFormatter(
 
     fun buildDetailsDescription(details: AssetDetails): SpannableBuilder {
         val sb = SpannableBuilder()
-        sb.append(joinGenres(this, details.genres, buildDetailsRatingText(details).toString()))
+        sb.append(joinGenres(this, details.genres.orEmpty().filterIsInstance<String>(), buildDetailsRatingText(details).toString()))
         // The season number goes into the year slot and, for episodes, the episode number into the
         // duration slot, so both go through the same formatting as a year and as seconds.
         sb.append(formatReleaseYear(details.seasonNumber, sb.toString()))
         val duration = when (details.assetType) {
-            AssetType.MOVIE, AssetType.TV_SHOW -> details.duration
-            AssetType.EPISODE -> details.episodeNumber
+            AssetType.Movie, AssetType.TvShow -> details.duration
+            AssetType.TvEpisode -> details.episodeNumber
             else -> 0
         }
         sb.append(formatDuration(duration, sb.toString()))
@@ -136,7 +136,7 @@ class ProgramInfoFormatter(
     }
 
     fun buildDetailsRatingText(vod: AssetDetails): SpannableBuilder {
-        return buildRatingText(RatingFormatter.findDefaultRating(vod.ratings))
+        return buildRatingText(RatingFormatter.findDefaultRating(vod.ratings.orEmpty().filterIsInstance<Rating>()))
     }
 
     /**
