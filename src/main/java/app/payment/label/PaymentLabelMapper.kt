@@ -49,6 +49,7 @@ class PaymentLabelMapper(private val context: Context) : SingleMapper<PurchaseIn
                     ProductType.START -> hasAccess.orElse(PurchaseState.AVAILABLE, PurchaseState.RESTORE_ACCESS)
                     ProductType.ALL,
                     ProductType.MANUFACTURER -> hasAccess.orElse(PurchaseState.AVAILABLE, PurchaseState.PURCHASE)
+                    else -> hasAccess.orElse(PurchaseState.AVAILABLE, PurchaseState.PURCHASE)
                 }
             }
             // Access without a subscription needs no label.
@@ -57,6 +58,7 @@ class PaymentLabelMapper(private val context: Context) : SingleMapper<PurchaseIn
                 ProductType.START -> PurchaseState.SUBSCRIPTION
                 ProductType.ALL,
                 ProductType.MANUFACTURER -> PurchaseState.PURCHASE
+                else -> PurchaseState.PURCHASE
             }
         }
     }

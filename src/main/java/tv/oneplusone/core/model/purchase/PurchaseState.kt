@@ -1,0 +1,8 @@
+package tv.oneplusone.core.model.purchase
+
+enum class PurchaseState {
+    AVAILABLE,
+    PURCHASE,
+    SUBSCRIPTION,
+    RESTORE_ACCESS
+}
