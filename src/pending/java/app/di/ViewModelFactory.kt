@@ -115,6 +115,7 @@ import com.brimetec.data.asset.AssetSourceRepository
 import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl
 import auth.AuthInMemoryStorage
 import app.auth2.AuthRepository
+import asset.AssetRepository
 import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
 import app.subscription4.ConfigExpirationCache
 import contentarea.ContentAreaRepository

@@ -1,6 +1,6 @@
 package content.banner
 
-import assets.AssetRepository
+import asset.AssetRepository
 import contentarea.ContentAreaClickHandler
 import io.reactivex.Observable
 import livearea.AssetLocalCache

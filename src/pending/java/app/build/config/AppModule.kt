@@ -16,7 +16,7 @@ import analytics2.AnalyticsServiceProvider
 import navigation.NavigationEventDataHolder
 import analyticsholder.RemotePlaybackControlButtonTypeClickHolder
 import assetapi.AssetApi
-import assetrepository.AssetRepository
+import asset.AssetRepository
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.selletix.presentation.tv.core.xml.transferred.analytics.usecase.TierPromotionViewLogState
 import com.ixdezo.android.data.feature.asset.AssetRepositoryImpl

@@ -10,7 +10,7 @@ import app.helpers.emptyOnboardingData
 import app.logging.Logger2
 import app.network.events.IncidentReason
 import app.subscription4.SwitchMappingFunction
-import assets.AssetRepository
+import asset.AssetRepository
 import cacheconfig.CacheConfig
 import cache3.CacheEntry
 import app.content.request.AssetTrailer2

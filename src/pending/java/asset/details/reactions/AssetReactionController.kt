@@ -2,7 +2,7 @@ package asset.details.reactions
 
 import analytics2.AnalyticsLogger
 import logging.AppLog
-import app.repository.AssetRepository
+import asset.AssetRepository
 import com.ixdezo.android.data.feature.asset.AssetRepositoryImpl
 import io.reactivex.Single
 

@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.AppLog
-import repository.AssetRepository
+import asset.AssetRepository
 
 class AssetRepositoryImpl(
     private val assetsDb: AssetsDb,
@@ -30,7 +30,7 @@ class AssetRepositoryImpl(
      * Clears every table on the IO scheduler. Errors are swallowed, and the disposable is tracked
      * so it can be disposed with the others.
      */
-    fun subscribeAssets() {
+    override fun subscribeAssets() {
         val disposable: Disposable = Single.fromCallable { assetsDb.clearAllTables() }
             .subscribeOn(Schedulers.io())
             .subscribe(
@@ -123,7 +123,7 @@ class AssetRepositoryImpl(
     /**
      * Device capabilities are read on the IO dispatcher before the API check.
      */
-    suspend fun checkManifestAvailability(assetId: String, slMimeType: String) {
+    override suspend fun checkManifestAvailability(assetId: String, slMimeType: String) {
         val capabilities: DeviceCapabilities = withContext(Dispatchers.IO) {
             deviceCompat.getDeviceCapabilities()
         }

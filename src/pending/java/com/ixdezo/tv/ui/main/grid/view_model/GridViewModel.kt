@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import areatracking.AreaTrackerProvider
-import assets.AssetRepository
+import asset.AssetRepository
 import auth.AuthInMemoryStorage as AuthStorage
 import authstate.AuthState
 import autoplay.AutoPlayDisabled

@@ -4,7 +4,7 @@ import analytics2.AnalyticsLogger
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.l0_2
 import androidx.lifecycle.viewModelScope
-import assets.AssetRepository
+import asset.AssetRepository
 import audiotrack.AudioTrackUseCase
 import auth.AuthInMemoryStorage
 import catalog.ContentProvider
