@@ -32,6 +32,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.p
 import com.ixdezo.android.domain.model.asset.AssetAccessInfo
 import com.ixdezo.android.domain.model.asset.info.AssetAdditionalInfo
 import com.ixdezo.android.domain.model.content.ContentGroup
+import com.ixdezo.android.domain.model.content.preview.PaymentLabelUiResponseData
 import com.ixdezo.android.domain.model.live.epg.Program
 import com.ixdezo.android.domain.model.play.enums.StreamType
 import oneplusone.ui.tv.galrevia.recycler.preview.event.EventType
@@ -355,7 +356,7 @@ class AssetPreviewMapper(
                 is LiveChannel -> {
                     // Live channel previews show no program or description. The watched flag
                     // reflects the purchased flag, which is false when the flag is null.
-                    val (label, viewingPermitted) = it.purchased.getPaymentLabel2(it.minimalPriceProduct?.productType)
+                    val (label, viewingPermitted) = it.purchased.getPaymentLabel2(it.minimalPriceProduct?.productType).let { (text, color) -> text.orEmpty() to (color ?: PaymentLabelUiResponseData.EMPTY.color) }
                     ChannelBasePreview.ChannelPreview(
                         id = it.id,
                         assetType = it.type,
@@ -376,7 +377,7 @@ class AssetPreviewMapper(
                     )
                 }
                 else -> {
-                    val (label, viewingPermitted) = it.purchased.getPaymentLabel2(it.minimalPriceProduct?.productType)
+                    val (label, viewingPermitted) = it.purchased.getPaymentLabel2(it.minimalPriceProduct?.productType).let { (text, color) -> text.orEmpty() to (color ?: PaymentLabelUiResponseData.EMPTY.color) }
                     // Episodes are shown under their show's id, so an episode opens its parent
                     // show. The season number field carries the episode number.
                     CalveVioPreview(
@@ -432,7 +433,7 @@ class AssetPreviewMapper(
                 it is LiveChannel && requestContentGroupType == ContentGroup.Type.SECURITY_MODE -> {
                     // The thumbnail URL for each channel in security mode comes from the remote
                     // security mode config.
-                    val remoteConfigs = contextHelper.remoteConfigProvider.remoteConfigsHolder
+                    val remoteConfigs = contextHelper.remoteConfig!!.remoteConfigsHolder
                     // The security mode config is created once and then kept in the holder
                     val securityModeConfig = remoteConfigs.securityModeConfig
                         ?: remoteConfigs.remoteConfig.createSecurityModeConfig()
@@ -452,7 +453,7 @@ class AssetPreviewMapper(
                         purchased = it.purchased ?: false,
                         isValid = it.isValid,
                         availability = label,
-                        availabilityColor = viewingPermitted,
+                        availabilityColor = viewingPermitted ?: PaymentLabelUiResponseData.EMPTY.color,
                         previewInfo = "",
                         backgroundImages = imagePoolMapper.mapToBackgroundImageEntity(it),
                         thumbnailUrl = securityModeConfig?.getThumbnailUrl(it.id),
@@ -462,7 +463,7 @@ class AssetPreviewMapper(
                     )
                 }
                 it is LiveChannel -> {
-                    val (label, viewingPermitted) = it.purchased.getPaymentLabel2(it.minimalPriceProduct?.productType)
+                    val (label, viewingPermitted) = it.purchased.getPaymentLabel2(it.minimalPriceProduct?.productType).let { (text, color) -> text.orEmpty() to (color ?: PaymentLabelUiResponseData.EMPTY.color) }
                     ChannelBasePreview.ChannelPreview(
                         id = it.id,
                         assetType = it.type,
@@ -485,7 +486,7 @@ class AssetPreviewMapper(
                 it is SportEventResponse -> {
                     // Sport events have no purchased flag. Their label is based on whether the
                     // access info is available and on the product type of the available product.
-                    val (label, viewingPermitted) = it.accessInfo?.available.getPaymentLabel2(it.accessInfo?.availableProduct?.productType)
+                    val (label, viewingPermitted) = it.accessInfo?.available.getPaymentLabel2(it.accessInfo?.availableProduct?.productType).let { (text, color) -> text.orEmpty() to (color ?: PaymentLabelUiResponseData.EMPTY.color) }
                     SportEventBasePreview.EventLiveOrRecordPreview(
                         id = it.id,
                         providerName = it.providerName.orEmpty(),
@@ -537,7 +538,7 @@ class AssetPreviewMapper(
                 // The "epg" tag from the caller selects the popular grid layout for every item
                 // that is not a channel or a sport event.
                 defaultGroupTag == "epg" -> {
-                    val (label, viewingPermitted) = it.purchased.getPaymentLabel2(it.minimalPriceProduct?.productType)
+                    val (label, viewingPermitted) = it.purchased.getPaymentLabel2(it.minimalPriceProduct?.productType).let { (text, color) -> text.orEmpty() to (color ?: PaymentLabelUiResponseData.EMPTY.color) }
                     PopularCalveVioPreview(
                         id = if (it is TvEpisode) it.tvShowId else it.id,
                         assetType = it.type,
@@ -589,14 +590,14 @@ class AssetPreviewMapper(
                         viewingPermitted = it.paymentLabel.viewingPermitted,
                         providerName = it.providerName.orEmpty(),
                         availability = label,
-                        availabilityColor = viewingPermitted,
+                        availabilityColor = viewingPermitted ?: PaymentLabelUiResponseData.EMPTY.color,
                         contentForAutoPlayNextMovie = spannableFactory.buildVodDescriptionWithRating(it),
                         watched = it.isWatched,
                         previewType = CalveVioPreviewType.SECURITY_MODE
                     )
                 }
                 else -> {
-                    val (label, viewingPermitted) = it.purchased.getPaymentLabel2(it.minimalPriceProduct?.productType)
+                    val (label, viewingPermitted) = it.purchased.getPaymentLabel2(it.minimalPriceProduct?.productType).let { (text, color) -> text.orEmpty() to (color ?: PaymentLabelUiResponseData.EMPTY.color) }
                     CalveVioPreview(
                         id = if (it is TvEpisode) it.tvShowId else it.id,
                         assetType = it.type,
@@ -662,7 +663,7 @@ class AssetPreviewMapper(
     ): ChannelBasePreview.ChannelPreview {
         // The domain channel holds its product type as an enum, so its name is passed to build the
         // label. A missing channel number becomes 0, and the channel is always marked as valid.
-        val (label, viewingPermitted) = response.isPurchased.getPaymentLabel2(response.minimalPriceProduct?.productType?.name)
+        val (label, viewingPermitted) = response.isPurchased.getPaymentLabel2(response.minimalPriceProduct?.productType?.name).let { (text, color) -> text.orEmpty() to (color ?: PaymentLabelUiResponseData.EMPTY.color) }
         return ChannelBasePreview.ChannelPreview(
             id = response.uuid,
             assetType = AssetType.LiveChannel,
@@ -694,7 +695,7 @@ class AssetPreviewMapper(
         return movies?.map {
             // The label and the viewing permission are taken from the purchased flag and the
             // product type of the minimal price product.
-            val (label, viewingPermitted) = it.purchased.getPaymentLabel2(it.minimalPriceProduct?.productType)
+            val (label, viewingPermitted) = it.purchased.getPaymentLabel2(it.minimalPriceProduct?.productType).let { (text, color) -> text.orEmpty() to (color ?: PaymentLabelUiResponseData.EMPTY.color) }
             CalveVioPreview(
                 id = if (it is TvEpisode) it.tvShowId else it.id,
                 assetType = it.type,
