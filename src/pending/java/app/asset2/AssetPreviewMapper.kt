@@ -436,7 +436,7 @@ class AssetPreviewMapper(
                     val remoteConfigs = contextHelper.remoteConfig!!.remoteConfigsHolder
                     // The security mode config is created once and then kept in the holder
                     val securityModeConfig = remoteConfigs.securityModeConfig
-                        ?: remoteConfigs.remoteConfig.createSecurityModeConfig()
+                        ?: remoteConfigs.remoteConfig.getSecurityModeConfig()
                             .also { config -> remoteConfigs.securityModeConfig = config }
                     // Security mode items take their label from getPurchaseLabel. Every other
                     // branch uses getPaymentLabel2.

@@ -5,7 +5,7 @@ import androidx.compose.animation.core.updateState
 import androidx.compose.foundation.text.selection.FieldSelectionController
 import animation.AnimationScope
 import animation.AnimationState
-import app.asset2.AssetMappers
+import app.asset2.sortedDistinct
 import com.lordeLio.dto.assets.AssetType
 import com.lordeLio.dto.assets.TvEpisode
 import com.lordeLio.dto.assets.TvShow
@@ -168,7 +168,7 @@ class AssetDetailsCallback(
                         },
                         paymentPackages = (assetPaymentPackages ?: emptyList()).map { it.toDomain() },
                         seasons = seasons,
-                        crew = AssetMappers.sortedDistinct(crew),
+                        crew = crew.sortedDistinct(),
                         seasonNumber = lastViewed.seasonNumber ?: 0,
                         episodeNumber = lastViewed.episodeNumber ?: 0,
                         watched = isWatched,
