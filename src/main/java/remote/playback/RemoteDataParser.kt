@@ -5,8 +5,14 @@ import domain.decreasespeed.DecreasePlaybackSpeedSetting
 import domain.decreasespeed.DecreaseSpeedAsset
 import domain.decreasespeed.DeviceType2
 import domain.decreasespeed.TVDecreaseSpeedFirestoreResponse
+import tv.oneplusone.firestore.core.gateway.FirestoreDataParser
 
-class RemoteDataParser {
+class RemoteDataParser : FirestoreDataParser<TVDecreaseSpeedFirestoreResponse> {
+    override val collectionPath: String = "test_decrease_playback_speed_audience"
+
+    override fun parseRemoteData(documentId: String, data: Map<String, Any>): TVDecreaseSpeedFirestoreResponse =
+        parseRemoteData(documentId, HashMap(data))
+
     /**
      * Keeps only the "Unknown" device type; an empty config gives a response with both fields
      * null.

@@ -2,7 +2,7 @@ package tv.oneplusone.firestore.core.gateway
 
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.tasks.await
-import remote.playback.RemoteDataParser
+import tv.oneplusone.firestore.core.gateway.FirestoreDataParser as RemoteDataParser
 
 class FirestoreCollectionGateway<T>(
     private val firestore: FirebaseFirestore,
