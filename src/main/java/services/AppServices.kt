@@ -1,0 +1,7 @@
+package services
+
+import com.brimetec.data.repository.TierUpsellRepository
+
+class AppServices(
+    val tiersRepository: TierUpsellRepository
+)
