@@ -31,6 +31,9 @@ object AppLog {
     fun log(message: String?) = Timber.d(message)
 
     @JvmStatic
+    fun log(message: String?, vararg args: Any?) = Timber.d(message, *args)
+
+    @JvmStatic
     fun log(priority: Int, message: String?) = Timber.log(priority, message)
 
     @JvmStatic

@@ -4,8 +4,7 @@ import com.ixdezo.android.domain.model.login.UserType
 import com.ixdezo.config.firebase.module.RemoteConfigFacade
 import com.ixdezo.tv.firestore.repository.decrease_speed.TVDecreaseSpeedFirestoreRepositoryImpl
 import domain.decreasespeed.TVDecreaseSpeedFirestoreResponse
-import app.logging.Logger2 as Logger
-import profile.UserProfileSource
+import logging.AppLog as Logger
 import app.user.UserSession
 
 class DecreaseSpeedExperimentUseCase(
@@ -15,9 +14,9 @@ class DecreaseSpeedExperimentUseCase(
 ) {
 
     suspend operator fun invoke(): Boolean {
-        val config = remoteConfigModule.config
+        val config = remoteConfigModule
         // A locally set value takes precedence over the remote config value
-        val configValue = config.decreaseSpeedExperimentOverride
+        val configValue = config.remoteConfigsHolder.decreaseSpeedExperiment
             ?: config.remoteConfig.getValue("decrease_speed_experiment", Boolean::class)
         // The member lookup runs only while the experiment is on, and its response is only logged;
         // the return value is the flag alone.
@@ -30,7 +29,7 @@ class DecreaseSpeedExperimentUseCase(
     suspend fun getDecreaseSpeedMember(): TVDecreaseSpeedFirestoreResponse? {
         // The cast throws ClassCastException if the injected session does not implement
         // UserProfileSource.
-        val memberId = (userSession as UserProfileSource).userSessionStore.getUser()?.takeIf {
+        val memberId = userSession.getUser()?.takeIf {
             // Anonymous and kids profiles are skipped, so no lookup is made and the result is
             // null.
             it.id != "anonymous" && it.userType != UserType.KIDS
