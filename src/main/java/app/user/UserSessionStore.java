@@ -17,4 +17,8 @@ public interface UserSessionStore {
     void setUser(User user);
 
     void setUsers(List<User> list);
+
+    default User currentUser() {
+        return getUser();
+    }
 }

@@ -55,6 +55,9 @@ class RemoteConfigsHolder internal constructor(
     private val playerConfigMapper: PlayerManifestMapper,
 ) : RemoteConfigUpdateListener {
 
+    internal val configSource: RemoteConfigModule
+        get() = remoteConfig
+
     /**
      * These properties stay null until their key appears in an onUpdate call, so null means "not
      * received yet" as well as "missing or unparsable".

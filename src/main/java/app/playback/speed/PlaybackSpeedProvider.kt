@@ -36,7 +36,7 @@ class PlaybackSpeedProvider(
             // Both window ends are inclusive; first throws when no window covers now, and
             // runCatching logs that and returns null.
             asset?.decreasePlaybackSpeedSettings?.first {
-                now <= it.endTime.toDate().time && it.startTime.toDate().time <= now
+                now <= it.endTime!!.toDate().time && it.startTime!!.toDate().time <= now
             }
         }.onFailure {
             AppLog.tag("DECREASE_TAG").log("listPlaybackSpeed exception = %s", it.toString())
