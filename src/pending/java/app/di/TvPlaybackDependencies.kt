@@ -70,7 +70,7 @@ class TvPlaybackDependencies(
 	 * Takes the same upsell use case as the tier upsell controller, created fresh per call.
 	 */
 	fun createEpgProgramsAdapter(): GetCatchUpUpsellPackagesUseCase = GetCatchUpUpsellPackagesUseCase(
-		upsellRepository = appComponent.createUpsellUseCase(),
+		tierUpsellGateway = appComponent.createUpsellUseCase(),
 	)
 
 	/**

@@ -650,7 +650,7 @@ class ViewModelFactory(
             20 -> {
                 val va = c.liveRepositoryProvider.get() as PlayerSettingsStore
                 // This use case is constructed directly with no dependencies.
-                val vb = GetCatchUpUpsellPackagesUseCase()
+                val vb = GetCatchUpUpsellPackagesUseCase(c.createUpsellUseCase())
                 // The programs adapter comes from the playback module argument, not the component.
                 val vc = m.createEpgProgramsAdapter()
                 val vd = c.epgTimeFormatter.get()
@@ -771,7 +771,7 @@ class ViewModelFactory(
                 val vu = c.authStorageProvider.get() as AuthInMemoryStorage
                 val vv = ModuleProvides.provideViewTracker(c.playerModule)
                 val vw = c.createEpgLoader()
-                val vx = c.createAuthRepository()
+                val vx = c.assetRepositoryProvider.get() as AssetRepository
                 val vy = c.trailerStateHolder.get()
                 val vz = c.createGetChannelStreamUseCase()
                 val wa = c.gridChannelStreamManagerProvider.get() as GridChannelStreamManager

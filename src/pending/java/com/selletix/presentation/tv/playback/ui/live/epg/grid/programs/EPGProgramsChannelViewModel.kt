@@ -28,7 +28,7 @@ import app.live.epg2.PlayerSettingsStore
 import live.TierRepository
 import mapping.EpgTimeFormatter
 import playback.PlayingProgramProgressTracker
-import time.TimeZoneProvider
+import timezone.TimeZoneProvider
 import tv.oneplusone.player.core.error.PlayerError
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
