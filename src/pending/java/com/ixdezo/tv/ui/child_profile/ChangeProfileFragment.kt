@@ -32,7 +32,7 @@ import extensions.observeNullable
 import app.playback.flags.ActiveFlag
 import menu.MenuItem
 import app.items.ProfileItem
-import menu.StaticMenuItem
+import app.items.StaticItem
 import app.dispatch9.ChangeProfileBaseFragment
 import profiles.SelectionObserver
 import listener.ResultListener
@@ -139,7 +139,7 @@ class ChangeProfileFragment : ChangeProfileBaseFragment(), DialogResultListener,
                     else -> {
                         // Leaving a kids profile goes through the profile settings check first
                         if (viewModel.userProfile?.userType == UserType.KIDS &&
-                            item.userType != UserType.KIDS
+                            item.type != UserType.KIDS
                         ) {
                             // Switching from a kids profile to a non-kids profile goes through the
                             // settings check. This fragment is passed along to receive the dialog
@@ -151,7 +151,7 @@ class ChangeProfileFragment : ChangeProfileBaseFragment(), DialogResultListener,
                     }
                 }
             }
-            is StaticMenuItem -> {
+            is StaticItem -> {
                 // valueOf throws IllegalArgumentException when the item id matches no StaticMenuId
                 // name.
                 when (StaticMenuId.valueOf(item.id)) {

@@ -52,7 +52,7 @@ import app.theme.SpacingToken
 import highlight.focusHighlight
 import keys.onVerticalKeyScroll
 import kotlinx.coroutines.launch
-import app.asset2.AssetMappers
+import app.asset2.SUPPORTED_PLATFORMS
 import scrollbar.scrollbar
 import theme.AppColors
 import theme.AppShapes
@@ -188,7 +188,7 @@ fun AssetMoreInfoScreen(
                         Spacer(Modifier.height(SpacingToken.sectionSpacing))
                         // Same joining rule as the audio tracks, applied to
                         // AssetMappers.SUPPORTED_PLATFORMS.
-                        val availableAtString = AssetMappers.SUPPORTED_PLATFORMS.fold("") { acc, s ->
+                        val availableAtString = SUPPORTED_PLATFORMS.fold("") { acc, s ->
                             if (acc.isBlank()) s else acc + ", " + s
                         }
                         InfoRow(stringResource(R.string.available_at), availableAtString)
