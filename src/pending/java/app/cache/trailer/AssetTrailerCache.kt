@@ -103,7 +103,7 @@ class AssetTrailerCache(
     override fun fetchTrailerUrl(key: IncidentReason): ResultSingle {
         // Throws ClassCastException unless the key is an AssetTrailer2.
         val id = (key as AssetTrailer2).assetId
-        val single = (assetRepository as AssetRepositoryImpl).assetApi.requestAssetTrailerUrl(id)
+        val single = (assetRepository as AssetRepositoryImpl).api.requestAssetTrailerUrl(id)
         return c_2(single, SwitchMappingFunction(SwitchFunction(this, 17), 22), 0)
     }
 }

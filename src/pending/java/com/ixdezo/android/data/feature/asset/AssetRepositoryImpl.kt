@@ -20,7 +20,7 @@ import asset.AssetRepository
 
 class AssetRepositoryImpl(
     private val assetsDb: AssetsDb,
-    private val api: AssetApi,
+    val api: AssetApi,
     private val localCache: AssetLocalCache,
     private val globalDisposable: CompositeDisposable,
     private val deviceCompat: DeviceCompat
