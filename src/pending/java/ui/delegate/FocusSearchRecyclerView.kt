@@ -14,7 +14,7 @@ import com.selletix.presentation.tv.core.recycler.view.core.SecurityModeRecycler
 import com.selletix.presentation.tv.core.recycler.view.core.VerticalFocusedRecycledView
 import com.selletix.presentation.tv.core.recycler.view.core.models.FocusedAdapterType
 import focus.getFocusOffset
-import focus.getFocusedChildPosition
+import app.tvplatform.ViewUtils.getFocusedChildPosition
 import focus.isDescendantOf
 import focus.isHorizontalFocusKey
 import focus.isLastChildView
