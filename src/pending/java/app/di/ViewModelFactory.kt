@@ -649,7 +649,7 @@ class ViewModelFactory(
 
             20 -> {
                 val va = c.liveRepositoryProvider.get() as PlayerSettingsStore
-                // This use case is constructed directly with no dependencies.
+                // This use case is constructed directly over the component's upsell services.
                 val vb = GetCatchUpUpsellPackagesUseCase(c.createUpsellUseCase())
                 // The programs adapter comes from the playback module argument, not the component.
                 val vc = m.createEpgProgramsAdapter()
