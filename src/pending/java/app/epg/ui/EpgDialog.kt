@@ -17,13 +17,14 @@ import app.ui.binding.PromotionalProductCardBinding
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
+import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog
 import com.selletix.presentation.tv.core.xml.base.widget.PlayerCutLayout
 import java.lang.ref.WeakReference
 import kotlin.math.max
 import u5.a_2
 import androidx.core.view.ViewCompat
 
-class EpgDialog : BaseDialogFragment() {
+class EpgDialog : AbstractAnalyticsFullScreenDialog() {
 
     var epgBinding: PromotionalProductCardBinding? = null
     var pendingHoleUpdate = false
@@ -40,13 +41,13 @@ class EpgDialog : BaseDialogFragment() {
         return dialog
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         A0().c().c()
         // Returning true means the back press was handled here.
         return true
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: FrameLayout?): View {
+    override fun createContent(inflater: LayoutInflater, container: FrameLayout): View {
         val _epgBinding = inflater.inflate(R.layout.dialog_epg, container, false)
             ?: throw NullPointerException("rootView")
         val holeLayout = (_epgBinding as PlayerCutLayout).apply {
@@ -99,7 +100,7 @@ class EpgDialog : BaseDialogFragment() {
         }
     }
 
-    override fun getThemeResId(): Int {
+    override fun getTheme(): Int {
         return R.style.EpgDialogTheme
     }
 
@@ -121,7 +122,7 @@ class EpgDialog : BaseDialogFragment() {
         appFlowTracerHolder.epgTrace()?.end()
     }
     val analyticModel = AnalyticDialogModel(
-        dialogType = AnalyticDialogType.PlayerDialog,
+        analyticDialogType = AnalyticDialogType.PlayerDialog,
         dialogName = EpgDialog::class.simpleName
     )
 

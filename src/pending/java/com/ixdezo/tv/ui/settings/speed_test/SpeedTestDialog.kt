@@ -35,7 +35,7 @@ class SpeedTestDialog : HiltSpeedTestDialog(), AnalyticDialogProvider {
 
     private val connectionViewModel: ConnectionViewModel by viewModels()
 
-    private lateinit var layout: DialogSpeedTestBinding
+    private lateinit var binding: DialogSpeedTestBinding
 
     private val analyticDialogModel =
         AnalyticDialogModel(AnalyticDialogType.GeneralDialog, SpeedTestDialog::class.simpleName)
@@ -43,8 +43,8 @@ class SpeedTestDialog : HiltSpeedTestDialog(), AnalyticDialogProvider {
     override fun onCreateDialogView(inflater: LayoutInflater, root: FrameLayout, savedInstanceState: Bundle?): View {
         // Not attached here, since the returned view is handed back to the caller; the binding
         // must exist before onViewCreated and onStart read it.
-        layout = DialogSpeedTestBinding.inflate(inflater, root, false)
-        return layout.root
+        binding = DialogSpeedTestBinding.inflate(inflater, root, false)
+        return binding.root
     }
 
     fun showIntroFragment() {
@@ -67,13 +67,13 @@ class SpeedTestDialog : HiltSpeedTestDialog(), AnalyticDialogProvider {
         super.onStart()
         // Runs on every start, so focus returns to the start button after the dialog comes back to
         // the foreground.
-        layout.startSpeedTest.requestFocus()
+        binding.startSpeedTest.requestFocus()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // layout.root is passed rather than view; both come from onCreateDialogView, so the
         // binding is already set.
-        super.onViewCreated(layout.root, savedInstanceState)
+        super.onViewCreated(binding.root, savedInstanceState)
         // Any arguments bundle starts the test right away; otherwise the start button is shown
         arguments?.getBoolean("NEED_SPEED_TEST")?.let {
             // With a connection the check screen opens at once; without one
@@ -84,14 +84,14 @@ class SpeedTestDialog : HiltSpeedTestDialog(), AnalyticDialogProvider {
                 showIntroFragment()
             }
         } ?: run {
-            layout.startSpeedTest.visibility = View.VISIBLE
+            binding.startSpeedTest.visibility = View.VISIBLE
         }
 
         // Keeps the network name and dot in step with each status change for the life of the view.
         observe(connectionViewModel.statusLiveData, ::updateNetworkStatus)
 
         // A tap skips the availability check and always opens the check screen.
-        layout.startSpeedTest.setOnClickListener {
+        binding.startSpeedTest.setOnClickListener {
             showCheckConnectionFragment()
         }
 
@@ -100,8 +100,8 @@ class SpeedTestDialog : HiltSpeedTestDialog(), AnalyticDialogProvider {
     }
 
     private fun updateNetworkStatus(status: NetworkStatus) {
-        layout.networkName.text = status.name
-        layout.speedTestIndicator.setImageResource(if (status.active) R.drawable.dot_active else R.drawable.dot_inactive)
+        binding.networkName.text = status.name
+        binding.speedTestIndicator.setImageResource(if (status.active) R.drawable.dot_active else R.drawable.dot_inactive)
     }
 
     override fun getAnalyticDialogModel(): AnalyticDialogModel = analyticDialogModel

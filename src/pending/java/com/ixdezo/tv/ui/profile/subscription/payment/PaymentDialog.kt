@@ -59,7 +59,7 @@ import tv.oneplusone.qr_code.models.QRCodeScreenType
 
 class PaymentDialog : BaseDialogFragment(), TopUpHost, BackPressHandler, TrackedScreen, ResultListener, CloseListener {
 
-    lateinit var layout: DialogPaymentBinding
+    lateinit var binding: DialogPaymentBinding
     var actionHandler: ActionHandler? = null
 
     val viewModel: PaymentDialogViewModel by viewModels()
@@ -126,8 +126,8 @@ class PaymentDialog : BaseDialogFragment(), TopUpHost, BackPressHandler, Tracked
         container: FrameLayout,
         savedInstanceState: Bundle?
     ): View {
-        layout = DialogPaymentBinding.inflate(inflater, container)
-        return layout.root
+        binding = DialogPaymentBinding.inflate(inflater, container)
+        return binding.root
     }
 
     /**
@@ -259,7 +259,7 @@ class PaymentDialog : BaseDialogFragment(), TopUpHost, BackPressHandler, Tracked
     }
 
     private fun observeProgressState(isLoading: Boolean) {
-        layout.progress.setVisibleOrGone(isLoading)
+        binding.progress.setVisibleOrGone(isLoading)
     }
 
     /**
