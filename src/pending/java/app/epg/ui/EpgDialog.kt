@@ -42,7 +42,7 @@ class EpgDialog : AbstractAnalyticsFullScreenDialog() {
     }
 
     override fun handleBackPressed(): Boolean {
-        A0().c().c()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
         // Returning true means the back press was handled here.
         return true
     }
@@ -51,7 +51,7 @@ class EpgDialog : AbstractAnalyticsFullScreenDialog() {
         val _epgBinding = inflater.inflate(R.layout.dialog_epg, container, false)
             ?: throw NullPointerException("rootView")
         val holeLayout = (_epgBinding as PlayerCutLayout).apply {
-            setCornerRounding(J0().getDimension(R.dimen.player_epg_corner_radius))
+            cornerRounding = resources.getDimension(R.dimen.player_epg_corner_radius)
         }
         val _binded = PromotionalProductCardBinding(0, holeLayout as PlayerCutLayout, holeLayout as PlayerCutLayout)
         // A hole requested before the binding existed is applied now; the anchor must still be
@@ -69,7 +69,7 @@ class EpgDialog : AbstractAnalyticsFullScreenDialog() {
         if (epgBinding == null) {
             pendingHoleUpdate = true
         } else {
-            val holeLayout = epgBinding.content as PlayerCutLayout
+            val holeLayout = epgBinding.view as PlayerCutLayout
             // Before the first layout, or while a new one is pending, the width is not final, so
             // the work is handed to a layout-change listener.
             if (!holeLayout.isLaidOut || holeLayout.isLayoutRequested) {
@@ -92,7 +92,7 @@ class EpgDialog : AbstractAnalyticsFullScreenDialog() {
                     (holeLayout.width - endMargin).toFloat(),
                     max(0, (topMargin - countId)).toFloat() + height.toFloat()
                 )
-                holeLayout.setHoleRect(rect)
+                holeLayout.holeRect = rect
             }
             // Cleared even when the work was handed to the listener, so createContentView will not
             // repeat it.
@@ -106,13 +106,13 @@ class EpgDialog : AbstractAnalyticsFullScreenDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val fragmentManager = F0()
+        val fragmentManager = childFragmentManager
         val transaction = a_2(fragmentManager)
         val id = R.id.container
         val fragment = EPGGridFragment()
         val tag: String? = null
-        transaction.m(id, fragment, tag)
-        transaction.g()
+        transaction.replace(id, fragment, tag)
+        transaction.commit()
     }
 
 

@@ -17,6 +17,7 @@ import callbacks.GridStateCallback
 import app.click.ActionClickListener
 import di.FragmentComponent
 import dialogs.NoFilterResultsDialog
+import dialogresult.DialogResultListener
 import focus.FocusKeyAction
 import keys.OnKeyListenerAdapter
 import observers.observeFlow
@@ -169,7 +170,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
         if (!event.handled) {
             event.handled = true
             val dialog = NoFilterResultsDialog()
-            dialog.resultListener = this
+            dialog.resultListener = DialogResultListener(::onFilterResult)
             dialog.show(childFragmentManager)
         }
     }
@@ -206,7 +207,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
                     arguments = Bundle().apply {
                         putParcelable("selected_sorting", selectedSorting)
                     }
-                    resultListener = this@ShowMoreAssetsFragment
+                    resultListener = DialogResultListener(this@ShowMoreAssetsFragment::onFilterResult)
                 }
                 sortingDialog.show(childFragmentManager)
             }
