@@ -30,15 +30,15 @@ class HostActivity : InjectableDialogFragment(), ContentMarker {
     /**
      * Back first sends OPEN_MENU_DIALOG with an empty result, then closes this dialog.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         sendResult("OPEN_MENU_DIALOG", emptyResult())
         dismiss()
         return false
     }
 
-    override fun createContentView(
+    override fun createContent(
         inflater: LayoutInflater,
-        layout: FrameLayout?
+        layout: FrameLayout
     ): View {
         // requireContext throws if called while the fragment is not attached.
         return ComposeView(requireContext())
@@ -49,7 +49,7 @@ class HostActivity : InjectableDialogFragment(), ContentMarker {
             }
     }
 
-    override fun getAnalyticDialogModel(): AnalyticDialogModel {
+    override fun getAnalyticDialog(): AnalyticDialogModel {
         return analyticsModel
     }
 }
