@@ -17,13 +17,14 @@ import app.ui.binding.PromotionalProductCardBinding
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
+import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog
 import com.selletix.presentation.tv.core.xml.base.widget.PlayerCutLayout
 import java.lang.ref.WeakReference
 import kotlin.math.max
 import u5.a_2
 import androidx.core.view.ViewCompat
 
-class EpgDialog : BaseDialogFragment() {
+class EpgDialog : AbstractAnalyticsFullScreenDialog() {
 
     var epgBinding: PromotionalProductCardBinding? = null
     var pendingHoleUpdate = false
@@ -40,17 +41,17 @@ class EpgDialog : BaseDialogFragment() {
         return dialog
     }
 
-    override fun onBackPressed(): Boolean {
-        A0().c().c()
+    override fun handleBackPressed(): Boolean {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
         // Returning true means the back press was handled here.
         return true
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: FrameLayout?): View {
+    override fun createContent(inflater: LayoutInflater, container: FrameLayout): View {
         val _epgBinding = inflater.inflate(R.layout.dialog_epg, container, false)
             ?: throw NullPointerException("rootView")
         val holeLayout = (_epgBinding as PlayerCutLayout).apply {
-            setCornerRounding(J0().getDimension(R.dimen.player_epg_corner_radius))
+            cornerRounding = resources.getDimension(R.dimen.player_epg_corner_radius)
         }
         val _binded = PromotionalProductCardBinding(0, holeLayout as PlayerCutLayout, holeLayout as PlayerCutLayout)
         // A hole requested before the binding existed is applied now; the anchor must still be
@@ -68,7 +69,7 @@ class EpgDialog : BaseDialogFragment() {
         if (epgBinding == null) {
             pendingHoleUpdate = true
         } else {
-            val holeLayout = epgBinding.content as PlayerCutLayout
+            val holeLayout = epgBinding.view as PlayerCutLayout
             // Before the first layout, or while a new one is pending, the width is not final, so
             // the work is handed to a layout-change listener.
             if (!holeLayout.isLaidOut || holeLayout.isLayoutRequested) {
@@ -91,7 +92,7 @@ class EpgDialog : BaseDialogFragment() {
                     (holeLayout.width - endMargin).toFloat(),
                     max(0, (topMargin - countId)).toFloat() + height.toFloat()
                 )
-                holeLayout.setHoleRect(rect)
+                holeLayout.holeRect = rect
             }
             // Cleared even when the work was handed to the listener, so createContentView will not
             // repeat it.
@@ -99,19 +100,19 @@ class EpgDialog : BaseDialogFragment() {
         }
     }
 
-    override fun getThemeResId(): Int {
+    override fun getTheme(): Int {
         return R.style.EpgDialogTheme
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val fragmentManager = F0()
+        val fragmentManager = childFragmentManager
         val transaction = a_2(fragmentManager)
         val id = R.id.container
         val fragment = EPGGridFragment()
         val tag: String? = null
-        transaction.m(id, fragment, tag)
-        transaction.g()
+        transaction.replace(id, fragment, tag)
+        transaction.commit()
     }
 
 
@@ -121,7 +122,7 @@ class EpgDialog : BaseDialogFragment() {
         appFlowTracerHolder.epgTrace()?.end()
     }
     val analyticModel = AnalyticDialogModel(
-        dialogType = AnalyticDialogType.PlayerDialog,
+        analyticDialogType = AnalyticDialogType.PlayerDialog,
         dialogName = EpgDialog::class.simpleName
     )
 
