@@ -19,7 +19,7 @@ import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDial
  * Dialog shown after a successful reconnection, whose single button opens the speed test.
  */
 class ReconnectionSuccessDialog : HiltInjectedDialog() {
-    private lateinit var layout: DialogSuccessfulReconnectionBinding
+    private lateinit var binding: DialogSuccessfulReconnectionBinding
 
     private val analyticModel =
         AnalyticDialogModel(AnalyticDialogType.GeneralDialog, ReconnectionSuccessDialog::class.simpleName)
@@ -50,7 +50,7 @@ class ReconnectionSuccessDialog : HiltInjectedDialog() {
                             if ((ViewUtils.findChildViewById(R.id.successfulReconnectionHeader, view) as AppCompatTextView?) != null) {
                                 // The root must be a ConstraintLayout, or this cast throws.
                                 val root = view as ConstraintLayout
-                                this.layout = DialogSuccessfulReconnectionBinding(root, divider, goToSpeedTest, 3)
+                                this.binding = DialogSuccessfulReconnectionBinding(root, divider, goToSpeedTest, 3)
                                 return root
                             }
                         }
@@ -69,13 +69,13 @@ class ReconnectionSuccessDialog : HiltInjectedDialog() {
      * the dialog appears.
      */
     override fun onStart() {
-        (layout.goToSpeedTest as AppCompatButton).requestFocus()
+        (binding.goToSpeedTest as AppCompatButton).requestFocus()
         super.onStart()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (layout.goToSpeedTest as AppCompatButton).setOnClickListener(ActionClickListener(this, 10))
+        (binding.goToSpeedTest as AppCompatButton).setOnClickListener(ActionClickListener(this, 10))
     }
 
     override fun getAnalyticDialogModel(): AnalyticDialogModel = analyticModel

@@ -26,7 +26,7 @@ class FilterDialog : BaseDialogFragment(), ContentAreaClickHandler, FragmentMana
     ContentMarker {
     val viewModel: FilterViewModel by activityViewModels()
     private var dimAmount: Float = 0.35f
-    private lateinit var layout: BrowseContainerBinding
+    private lateinit var binding: BrowseContainerBinding
 
     override val analyticModel: AnalyticDialogModel =
         AnalyticDialogModel(AnalyticDialogType.GeneralDialog, FilterDialog::class.simpleName)
@@ -36,15 +36,15 @@ class FilterDialog : BaseDialogFragment(), ContentAreaClickHandler, FragmentMana
         container: FrameLayout?,
         savedInstanceState: Bundle?,
     ): View {
-        layout = BrowseContainerBinding.inflate(inflater, container)
+        binding = BrowseContainerBinding.inflate(inflater, container)
         childFragmentManager.addOnBackStackChangedListener(this)
         // Only a fresh creation installs the list screen; after recreation the child fragment
         // manager restores its own fragments, and replacing here would throw that state away.
         savedInstanceState ?: childFragmentManager.beginTransaction()
             .replace(R.id.container, FilterListFragment())
             .commit()
-        layout.contentLayout.setBackgroundResource(R.color.filter_dialog_bg)
-        return layout.root
+        binding.contentLayout.setBackgroundResource(R.color.filter_dialog_bg)
+        return binding.root
     }
 
     override fun onBackPressed(): Boolean {

@@ -88,7 +88,7 @@ class EPGContentGroupsFragment : BaseDialogFragment(), ContentGroupsCallbacks {
     /**
      * Binding to manage the views in this fragment, replacing the need for traditional `findViewById`.
      */
-    private var layout: FragmentEpgContentGroupsBinding by ViewBindingDelegate(4)
+    private var binding: FragmentEpgContentGroupsBinding by ViewBindingDelegate(4)
 
     /**
      * Lazy initialization of the focus search listener of the content group grid.
@@ -98,7 +98,7 @@ class EPGContentGroupsFragment : BaseDialogFragment(), ContentGroupsCallbacks {
             /**
              * Checks whether a given view is sub-selected, i.e., whether it is a child of the content group grid.
              */
-            override fun isViewSubSelected(view: View): Boolean = view.parent == layout.contentGroupRecycler
+            override fun isViewSubSelected(view: View): Boolean = view.parent == binding.contentGroupRecycler
 
         }
     }
@@ -114,15 +114,15 @@ class EPGContentGroupsFragment : BaseDialogFragment(), ContentGroupsCallbacks {
      * item decorations and the offset for edge focusing.
      */
     override fun initViews() {
-        layout.contentGroupRecycler.adapter = contentGroupAdapter
+        binding.contentGroupRecycler.adapter = contentGroupAdapter
 
-        layout.contentGroupRecycler.setFocusSearchListener(viewFactory)
+        binding.contentGroupRecycler.setFocusSearchListener(viewFactory)
 
-        f_2.d(layout.contentGroupRecycler, itemDecoration)
-        f_2.d(layout.contentGroupRecycler, scrollListener)
+        f_2.d(binding.contentGroupRecycler, itemDecoration)
+        f_2.d(binding.contentGroupRecycler, scrollListener)
 
         // to provide the space for the edge focusing
-        layout.contentGroupRecycler.addItemDecoration(
+        binding.contentGroupRecycler.addItemDecoration(
             ContentGroupSpacingDecoration(
                 resources.getDimensionPixelSize(R.dimen.epg_content_group_focusable_edge_offset),
                 ContentGroupOffsetProvider(25)
@@ -163,7 +163,7 @@ class EPGContentGroupsFragment : BaseDialogFragment(), ContentGroupsCallbacks {
     }
 
     private fun observeNewAdapterPosition(position: Int) {
-        contentGroupAdapter.focusOnPosition(layout.contentGroupRecycler, position)
+        contentGroupAdapter.focusOnPosition(binding.contentGroupRecycler, position)
     }
 
     /**
@@ -173,7 +173,7 @@ class EPGContentGroupsFragment : BaseDialogFragment(), ContentGroupsCallbacks {
         // Highlight and selection happen even when the item at the position is not a
         // ContentGroupPreview; only the grid notification is skipped then.
         contentGroupAdapter.highlightPosition(position)
-        contentGroupAdapter.selectContentGroup(layout.contentGroupRecycler, position)
+        contentGroupAdapter.selectContentGroup(binding.contentGroupRecycler, position)
 
         // Indexing currentList directly throws if the position is outside the list.
         val contentGroup =
@@ -198,12 +198,12 @@ class EPGContentGroupsFragment : BaseDialogFragment(), ContentGroupsCallbacks {
      */
     private fun observeLoaderState(isLoading: Boolean) {
         if (isLoading) {
-            layout.skeletonContainer.visibility = View.VISIBLE
+            binding.skeletonContainer.visibility = View.VISIBLE
             val loader = skeletonLoader
             // A new shimmer is built only when none exists or the last one is no longer shown, so
             // repeated loading events don't stack loaders.
             if (loader == null || !loader.shown) {
-                val builder = SkeletonBuilder(layout.skeletonContainer)
+                val builder = SkeletonBuilder(binding.skeletonContainer)
                 builder.duration = 1200
                 builder.layoutResId = R.layout.cg_skeleton_epg_view
                 val newLoader = ShimmerWrapper(builder)
@@ -223,7 +223,7 @@ class EPGContentGroupsFragment : BaseDialogFragment(), ContentGroupsCallbacks {
             // On loading end the shimmer is restored before the container is hidden; the wrapper
             // is kept and reused if it is still shown next time.
             skeletonLoader?.restore()
-            layout.skeletonContainer.visibility = View.GONE
+            binding.skeletonContainer.visibility = View.GONE
             (epgHost() as EPGGridFragment?)?.let { it.findChannelsFragment().isLoading = false }
         }
     }
@@ -252,7 +252,7 @@ class EPGContentGroupsFragment : BaseDialogFragment(), ContentGroupsCallbacks {
 
         // attachToParent is false because the fragment returns the root and the framework attaches
         // it.
-        layout = FragmentEpgContentGroupsBinding.inflate(inflater, container, false)
-        return layout.root
+        binding = FragmentEpgContentGroupsBinding.inflate(inflater, container, false)
+        return binding.root
     }
 }
