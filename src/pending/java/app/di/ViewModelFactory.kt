@@ -128,6 +128,7 @@ import com.selletix.presentation.tv.playback.ui.player.lastlocation.LastLocation
 import content.banner.LiveChannelsSource
 import app.live.epg2.LiveRepository
 import app.live.epg2.PlayerSettingsStore
+import timezone.TimeZoneProvider
 import loader.LoaderStateHolder
 import purchase.PurchaseGateway
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.side_menu.manager.MenuCommunicationWithDetailManager as SideMenuManager
@@ -654,7 +655,7 @@ class ViewModelFactory(
                 // The programs adapter comes from the playback module argument, not the component.
                 val vc = m.createEpgProgramsAdapter()
                 val vd = c.epgTimeFormatter.get()
-                val ve = c.remoteConfigProvider.get()
+                val ve = TimeZoneProvider(c.createRemoteConfigFacade())
                 val vf = c.upsellPackageService.get()
                 val vg = c.analyticsManagerProvider.get() as AnalyticsLogger
                 val vh = c.userTypeProviderProvider.get() as UserRoleChecker
@@ -664,11 +665,11 @@ class ViewModelFactory(
                 val vl = c.menuNavigationController.get()
                 EPGProgramsChannelViewModel(
                     liveRepository = va,
-                    tierRepository = vb,
-                    upsellPackageService = vc,
+                    tierRepository = vf,
+                    upsellPackageService = vb,
                     programUiMapper = vd,
-                    playingProgramProgressTracker = ve,
-                    timeZoneProvider = vf,
+                    playingProgramProgressTracker = vc,
+                    timeZoneProvider = ve,
                     analyticsManager = vg,
                     userTypeProvider = vh,
                     authInMemoryStorage = vi,
