@@ -1324,7 +1324,7 @@ class ViewModelFactory(
                 ProfileSettingsViewModel(
                     authStorage = c.authStorageProvider.get() as AuthInMemoryStorage,
                     profileRepository = c.profileStorageProvider.get() as UserSession,
-                    sessionHelper = c.createServerInfo(),
+                    sessionHelper = c.profileUseCase(),
                     userTypeProvider = c.userTypeProviderProvider.get() as UserRoleChecker,
                     authInMemoryStorage = c.authStorageProvider.get() as AuthInMemoryStorage,
                     userTypeResourcesProvider = c.placeholder.get(),
