@@ -1,6 +1,6 @@
 package dispatch
 
-import activity.OfferItem
+import androidx.activity.OnBackPressedDispatcher as OfferItem
 
 import com.google.android.gms.internal.measurement.x4_2
 
