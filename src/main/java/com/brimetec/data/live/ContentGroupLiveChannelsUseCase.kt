@@ -2,7 +2,7 @@ package com.brimetec.data.live
 
 import com.ixdezo.android.domain.model.content.ContentGroup
 import io.reactivex.Single as ResultSingle
-import x60.ContentAreaRepository
+import com.brimetec.data.repository.SubscriptionContentAreaRepository as ContentAreaRepository
 
 class ContentGroupLiveChannelsUseCase(private val contentAreaRepository: ContentAreaRepository) {
 
@@ -10,5 +10,5 @@ class ContentGroupLiveChannelsUseCase(private val contentAreaRepository: Content
      * Thin pass-through to the repository, kept as its own use case so callers depend on it rather
      * than on the repository.
      */
-    fun getContentGroupsByAreaIdLiveChannels(areaId: String): ResultSingle<List<ContentGroup>> = contentAreaRepository.loadContentGroups(areaId)
+    fun getContentGroupsByAreaIdLiveChannels(areaId: String): ResultSingle<List<ContentGroup>> = contentAreaRepository.getContentAreaGroups(areaId)
 }
