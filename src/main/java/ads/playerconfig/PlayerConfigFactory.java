@@ -36,8 +36,8 @@ public final class PlayerConfigFactory {
         );
 
         LiveConfig live = new LiveConfig(
-                2,
-                Double.valueOf(0.75)
+                Double.valueOf(0.75),
+                2
         );
 
         return new PlayerConfig(adaptation, live, buffer);
