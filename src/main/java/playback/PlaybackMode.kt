@@ -1,0 +1,8 @@
+package playback
+
+/**
+ * Where the played content comes from; the playback data holder starts in Downloads.
+ */
+enum class PlaybackMode {
+    Downloads
+}
