@@ -2,6 +2,7 @@ package tv.oneplusone.feature.banners.data.models.area_banners.promo_banner
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.ixdezo.android.domain.model.banner.promoBanner.PromoOrderType
 import com.ixdezo.android.domain.model.menu.service.Order
 import com.ixdezo.android.domain.model.menu.service.ThankYouPage
 import com.ixdezo.android.domain.model.menu.service.ThankYouPageType
@@ -22,6 +23,22 @@ sealed class PromoAreaBanner : AreaBanner, Parcelable {
     abstract val fullDesc: String?
     open val thankYouPageType: ThankYouPageType? get() = null
     open val b2bAccessRight: Int? get() = null
+
+    /** The promo order the banner offers, known by its product id. */
+    val promoOrderId: String get() = productId.orEmpty()
+
+    /** The promo type each kind of banner is built for; a warning banner shares its order's type. */
+    val promoOrderType: PromoOrderType
+        get() = when (this) {
+            is KinoUltraAreaBanner, is KinoUltraWarningAreaBanner -> PromoOrderType.KINO_ULTRA
+            is LightStartAreaBanner -> PromoOrderType.LIGHT_START
+            is NasnagaAreaBanner, is NasnagaWarningAreaBanner -> PromoOrderType.NASNAGA
+            is PlusAreaBanner, is PlusWarningAreaBanner -> PromoOrderType.PLUS
+            is SuperPowerAreaBanner -> PromoOrderType.SUPER_POWER
+            is SuperPowerB2BAreaBanner -> PromoOrderType.SUPER_POWER_B2B
+            is SuperPowerPlusBundleAreaBanner -> PromoOrderType.SUPER_POWER_PLUS_BUNDLE
+            is SuperPowerState2AreaBanner -> PromoOrderType.SUPER_POWER_STATE_2
+        }
 
     override fun describeContents(): Int = 0
 
