@@ -5,7 +5,7 @@ import app.menu.state.MenuPreviewState
 import app.presentation.isMyArea
 import app.presentation.isPromoCode
 import app.presentation.isSearch
-import app.presentation.toAreaIdKey
+import app.presentation.areaIdKey as toAreaIdKey
 import app.presentation.toSection
 import app.user.UserSessionStore
 import auth.AuthInMemoryStorage
@@ -49,7 +49,7 @@ class ContentAreaMenuMapper(
                 if (!authService.isAuth()) {
                     // The copy carries a fixed title so the anonymous entry can be told apart from
                     // the signed-in one built from the same area.
-                    val anonymousArea = area.copy(title = "PROFILE_ANONYMOUS")
+                    val anonymousArea = area.copy(label = "PROFILE_ANONYMOUS")
                     listOf(
                         MenuItemPreview.AnonymousProfilePreview(
                             anonymousArea,
@@ -68,9 +68,9 @@ class ContentAreaMenuMapper(
                         add(
                             MenuItemPreview.UserProfilePreview(
                                 contentArea = area,
-                                avatarUrl = avatarUrl,
+                                userImage = avatarUrl,
                                 userName = userName,
-                                menuItemType = ProfileMenuItemType.PROFILE,
+                                itemType = ProfileMenuItemType.PROFILE,
                                 false,
                                 area.uuid
                             )
@@ -81,9 +81,9 @@ class ContentAreaMenuMapper(
             }
 
             // These areas are shown with an icon picked by iconRes from their section.
-            area.isMyArea() ||
+            area.isMyArea ||
                     area.toAreaIdKey() == "SETTINGS" ||
-                    area.isPromoCode() ||
+                    area.isPromoCode ||
                     area.toAreaIdKey() == "APPS" -> {
                 listOf(
                     MenuItemPreview.ContentAreaWithIconPreview(
@@ -95,10 +95,10 @@ class ContentAreaMenuMapper(
                 )
             }
 
-            area.isSearch() -> {
+            area.isSearch -> {
                 // The search label depends on which menu item is currently selected. With nothing
                 // selected it stays the area's own label.
-                val currentLabel = menuState.readOnlyFlow.state.value
+                val currentLabel = menuState.readOnlyFlow.value
                     .firstOrNull { it.isSelected }?.contentArea
                 listOf(
                     MenuItemPreview.ContentAreaWithIconPreview(
