@@ -71,8 +71,8 @@ import decor.UnsetForeground
 import delivery.UndeliveredHandler
 import drawing.DrawTarget
 import drawing.FillMode
-import editing.SelectionEditor
-import edits.DeleteCommandFactory
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection as SelectionEditor
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 import errors.FailureHandler
 import eventhub.EventHub
 import eventhub.HubEvent
@@ -84,10 +84,10 @@ import androidx.compose.ui.graphics.Color as ColorValue
 import graphics.ShadowSpec
 import history.Node
 import historyrecords.HistoryRecord
-import input.CommitText
+import androidx.compose.ui.text.input.CommitTextCommand as CommitText
 import androidx.compose.ui.text.input.TextInputSession as InputSession
-import input.PositionMap
-import input.TextValue
+import androidx.compose.ui.text.input.OffsetMapping as PositionMap
+import androidx.compose.ui.text.input.TextFieldValue as TextValue
 import io.reactivex.Single
 import java.util.Optional
 import kotlin.jvm.internal.Ref
@@ -138,7 +138,7 @@ import support.Helpers
 import tasks.ChannelTask
 import textfield.EntryClick
 import textfield.FieldState
-import textfield.KeyInputHandler
+import androidx.compose.foundation.text.TextFieldKeyInput as KeyInputHandler
 import textlayout.ParagraphStack
 import textlayout.RangeBits
 import textlayout.SpanAttrs
@@ -383,12 +383,12 @@ class DispatchFunction(
                 val value = p1 as TextValue
                 // The full value is always stored, but the text callback only fires when the plain
                 // text changed. Selection-only changes do not call onTextChange.
-                valueState.setValue(value)
+                valueState.value = value
                 // Compared before textState is overwritten on the next lines; moving this check
                 // after the write would make it always true.
-                val isActive = textState.getValue() == value.styled.text
-                val styled = value.styled
-                textState.setValue(styled.text)
+                val isActive = textState.value == value.annotatedString.text
+                val styled = value.annotatedString
+                textState.value = styled.text
                 if (!isActive) {
                     onTextChange(styled.text)
                 }
@@ -535,29 +535,29 @@ class DispatchFunction(
                     // selection collapses to its left edge: the minimum in left-to-right text, the
                     // maximum otherwise. Empty text does nothing.
                     0 -> {
-                        editor.cursorMemory.cachedX = null
-                        if (editor.text.text.length > 0) {
-                            if (RangeBits.isCollapsed(editor.selection)) {
-                                editor.moveCharLeft()
+                        editor.state.cachedX = null
+                        if (editor.annotatedString.text.length > 0) {
+                            if (editor.selection.collapsed) {
+                                editor.moveCursorLeft()
                             } else if (editor.isLtr()) {
-                                val start = RangeBits.min(editor.selection)
+                                val start = editor.selection.min
                                 editor.setSelection(start, start)
                             } else {
-                                val end = RangeBits.max(editor.selection)
+                                val end = editor.selection.max
                                 editor.setSelection(end, end)
                             }
                         }
                     }
                     1 -> {
-                        editor.cursorMemory.cachedX = null
-                        if (editor.text.text.length > 0) {
-                            if (RangeBits.isCollapsed(editor.selection)) {
-                                editor.moveCharRight()
+                        editor.state.cachedX = null
+                        if (editor.annotatedString.text.length > 0) {
+                            if (editor.selection.collapsed) {
+                                editor.moveCursorRight()
                             } else if (editor.isLtr()) {
-                                val end = RangeBits.max(editor.selection)
+                                val end = editor.selection.max
                                 editor.setSelection(end, end)
                             } else {
-                                val start = RangeBits.min(editor.selection)
+                                val start = editor.selection.min
                                 editor.setSelection(start, start)
                             }
                         }
@@ -566,14 +566,14 @@ class DispatchFunction(
                     // previous word offsets are swapped. A null offset leaves the selection
                     // unchanged.
                     2 -> {
-                        val memory = editor.cursorMemory
+                        val memory = editor.state
                         memory.cachedX = null
-                        val content = editor.text.text
+                        val content = editor.annotatedString.text
                         if (content.length > 0) {
                             if (editor.isLtr()) {
                                 memory.cachedX = null
                                 if (content.length > 0) {
-                                    val offset = editor.nextWordOffset()
+                                    val offset = editor.getNextWordOffset()
                                     if (offset != null) {
                                         editor.setSelection(offset, offset)
                                     }
@@ -581,7 +581,7 @@ class DispatchFunction(
                             } else {
                                 memory.cachedX = null
                                 if (content.length > 0) {
-                                    val offset = editor.previousWordOffset()
+                                    val offset = editor.getPreviousWordOffset()
                                     if (offset != null) {
                                         editor.setSelection(offset, offset)
                                     }
@@ -590,14 +590,14 @@ class DispatchFunction(
                         }
                     }
                     3 -> {
-                        val memory = editor.cursorMemory
+                        val memory = editor.state
                         memory.cachedX = null
-                        val content = editor.text.text
+                        val content = editor.annotatedString.text
                         if (content.length > 0) {
                             if (editor.isLtr()) {
                                 memory.cachedX = null
                                 if (content.length > 0) {
-                                    val offset = editor.previousWordOffset()
+                                    val offset = editor.getPreviousWordOffset()
                                     if (offset != null) {
                                         editor.setSelection(offset, offset)
                                     }
@@ -605,7 +605,7 @@ class DispatchFunction(
                             } else {
                                 memory.cachedX = null
                                 if (content.length > 0) {
-                                    val offset = editor.nextWordOffset()
+                                    val offset = editor.getNextWordOffset()
                                     if (offset != null) {
                                         editor.setSelection(offset, offset)
                                     }
@@ -613,46 +613,46 @@ class DispatchFunction(
                             }
                         }
                     }
-                    4 -> editor.moveParagraphForward()
-                    5 -> editor.moveParagraphBackward()
-                    6 -> editor.moveToLineStart()
-                    7 -> editor.moveToLineEnd()
+                    4 -> editor.moveCursorNextByParagraph()
+                    5 -> editor.moveCursorPrevByParagraph()
+                    6 -> editor.moveCursorToLineStart()
+                    7 -> editor.moveCursorToLineEnd()
                     8 -> {
-                        editor.cursorMemory.cachedX = null
-                        if (editor.text.text.length > 0) {
+                        editor.state.cachedX = null
+                        if (editor.annotatedString.text.length > 0) {
                             if (editor.isLtr()) {
-                                editor.moveToLineStart()
+                                editor.moveCursorToLineStart()
                             } else {
-                                editor.moveToLineEnd()
+                                editor.moveCursorToLineEnd()
                             }
                         }
                     }
                     9 -> {
-                        editor.cursorMemory.cachedX = null
-                        if (editor.text.text.length > 0) {
+                        editor.state.cachedX = null
+                        if (editor.annotatedString.text.length > 0) {
                             if (editor.isLtr()) {
-                                editor.moveToLineEnd()
+                                editor.moveCursorToLineEnd()
                             } else {
-                                editor.moveToLineStart()
+                                editor.moveCursorToLineStart()
                             }
                         }
                     }
                     // Vertical moves need a layout; without one, or with empty text, the selection
                     // is left as it is.
                     10 -> {
-                        if (editor.text.text.length > 0) {
-                            val layout = editor.layout
+                        if (editor.annotatedString.text.length > 0) {
+                            val layout = editor.layoutResult
                             if (layout != null) {
-                                val offset = editor.verticalOffset(layout, -1)
+                                val offset = with(editor) { layout.jumpByLinesOffset(-1) }
                                 editor.setSelection(offset, offset)
                             }
                         }
                     }
                     11 -> {
-                        if (editor.text.text.length > 0) {
-                            val layout = editor.layout
+                        if (editor.annotatedString.text.length > 0) {
+                            val layout = editor.layoutResult
                             if (layout != null) {
-                                val offset = editor.verticalOffset(layout, 1)
+                                val offset = with(editor) { layout.jumpByLinesOffset(1) }
                                 editor.setSelection(offset, offset)
                             }
                         }
@@ -660,81 +660,81 @@ class DispatchFunction(
                     // These commands do nothing here.
                     12, 48 -> {}
                     13 -> {
-                        if (editor.text.text.length > 0) {
-                            val layoutInfo = editor.layoutInfo
+                        if (editor.annotatedString.text.length > 0) {
+                            val layoutInfo = editor.layoutResultProxy
                             if (layoutInfo != null) {
-                                val offset = editor.pageOffset(layoutInfo, -1)
+                                val offset = with(editor) { layoutInfo.jumpByPagesOffset(-1) }
                                 editor.setSelection(offset, offset)
                             }
                         }
                     }
                     14 -> {
-                        if (editor.text.text.length > 0) {
-                            val layoutInfo = editor.layoutInfo
+                        if (editor.annotatedString.text.length > 0) {
+                            val layoutInfo = editor.layoutResultProxy
                             if (layoutInfo != null) {
-                                val offset = editor.pageOffset(layoutInfo, 1)
+                                val offset = with(editor) { layoutInfo.jumpByPagesOffset(1) }
                                 editor.setSelection(offset, offset)
                             }
                         }
                     }
                     15 -> {
-                        editor.cursorMemory.cachedX = null
-                        if (editor.text.text.length > 0) {
+                        editor.state.cachedX = null
+                        if (editor.annotatedString.text.length > 0) {
                             editor.setSelection(0, 0)
                         }
                     }
                     16 -> {
-                        editor.cursorMemory.cachedX = null
-                        val styled = editor.text
+                        editor.state.cachedX = null
+                        val styled = editor.annotatedString
                         if (styled.text.length > 0) {
                             val length = styled.text.length
                             editor.setSelection(length, length)
                         }
                     }
-                    17 -> handler.clipboardActions.copy(false)
-                    18 -> handler.clipboardActions.paste()
-                    19 -> handler.clipboardActions.cut()
+                    17 -> handler.selectionManager.copy(false)
+                    18 -> handler.selectionManager.paste()
+                    19 -> handler.selectionManager.cut()
                     20 -> {
                         // Each deletion command uses a different factory code. Commands are
                         // applied only when the editor produces any.
-                        val commands = editor.deletionCommands(DeleteCommandFactory(3))
+                        val commands = editor.deleteIfSelectedOr { DeleteSurroundingTextCommand(this.selection.end - getPrecedingCharacterIndex(), 0) }
                         if (commands != null) {
                             handler.applyCommands(commands)
                         }
                     }
                     21 -> {
-                        val commands = editor.deletionCommands(DeleteCommandFactory(4))
+                        val commands = editor.deleteIfSelectedOr { DeleteSurroundingTextCommand(0, getNextCharacterIndex() - this.selection.end) }
                         if (commands != null) {
                             handler.applyCommands(commands)
                         }
                     }
                     22 -> {
-                        val commands = editor.deletionCommands(DeleteCommandFactory(5))
+                        val commands = editor.deleteIfSelectedOr { getPreviousWordOffset()?.let { offset -> DeleteSurroundingTextCommand(this.selection.end - offset, 0) } }
                         if (commands != null) {
                             handler.applyCommands(commands)
                         }
                     }
                     23 -> {
-                        val commands = editor.deletionCommands(DeleteCommandFactory(6))
+                        val commands = editor.deleteIfSelectedOr { getNextWordOffset()?.let { offset -> DeleteSurroundingTextCommand(0, offset - this.selection.end) } }
                         if (commands != null) {
                             handler.applyCommands(commands)
                         }
                     }
                     24 -> {
-                        val commands = editor.deletionCommands(DeleteCommandFactory(7))
+                        val commands = editor.deleteIfSelectedOr { getLineStartByOffset()?.let { offset -> DeleteSurroundingTextCommand(this.selection.end - offset, 0) } }
                         if (commands != null) {
                             handler.applyCommands(commands)
                         }
                     }
                     25 -> {
-                        val commands = editor.deletionCommands(DeleteCommandFactory(8))
+                        val commands = editor.deleteIfSelectedOr { getLineEndByOffset()?.let { offset -> DeleteSurroundingTextCommand(0, offset - this.selection.end) } }
                         if (commands != null) {
                             handler.applyCommands(commands)
                         }
                     }
                     26 -> {
-                        editor.cursorMemory.cachedX = null
-                        val styled = editor.text
+                        editor.state.cachedX = null
+                        val styled = editor.annotatedString
                         if (styled.text.length > 0) {
                             editor.setSelection(0, styled.text.length)
                         }
@@ -742,78 +742,78 @@ class DispatchFunction(
                     // Shift variants first move the cursor like their plain command, then extend
                     // the selection from the earlier anchor.
                     27 -> {
-                        editor.moveCharLeft()
-                        editor.extendSelection()
+                        editor.moveCursorLeft()
+                        editor.selectMovement()
                     }
                     28 -> {
-                        editor.moveCharRight()
-                        editor.extendSelection()
+                        editor.moveCursorRight()
+                        editor.selectMovement()
                     }
                     29 -> {
-                        if (editor.text.text.length > 0) {
-                            val layout = editor.layout
+                        if (editor.annotatedString.text.length > 0) {
+                            val layout = editor.layoutResult
                             if (layout != null) {
-                                val offset = editor.verticalOffset(layout, -1)
+                                val offset = with(editor) { layout.jumpByLinesOffset(-1) }
                                 editor.setSelection(offset, offset)
                             }
                         }
-                        editor.extendSelection()
+                        editor.selectMovement()
                     }
                     30 -> {
-                        if (editor.text.text.length > 0) {
-                            val layout = editor.layout
+                        if (editor.annotatedString.text.length > 0) {
+                            val layout = editor.layoutResult
                             if (layout != null) {
-                                val offset = editor.verticalOffset(layout, 1)
+                                val offset = with(editor) { layout.jumpByLinesOffset(1) }
                                 editor.setSelection(offset, offset)
                             }
                         }
-                        editor.extendSelection()
+                        editor.selectMovement()
                     }
                     31 -> {
-                        if (editor.text.text.length > 0) {
-                            val layoutInfo = editor.layoutInfo
+                        if (editor.annotatedString.text.length > 0) {
+                            val layoutInfo = editor.layoutResultProxy
                             if (layoutInfo != null) {
-                                val offset = editor.pageOffset(layoutInfo, -1)
+                                val offset = with(editor) { layoutInfo.jumpByPagesOffset(-1) }
                                 editor.setSelection(offset, offset)
                             }
                         }
-                        editor.extendSelection()
+                        editor.selectMovement()
                     }
                     32 -> {
-                        if (editor.text.text.length > 0) {
-                            val layoutInfo = editor.layoutInfo
+                        if (editor.annotatedString.text.length > 0) {
+                            val layoutInfo = editor.layoutResultProxy
                             if (layoutInfo != null) {
-                                val offset = editor.pageOffset(layoutInfo, 1)
+                                val offset = with(editor) { layoutInfo.jumpByPagesOffset(1) }
                                 editor.setSelection(offset, offset)
                             }
                         }
-                        editor.extendSelection()
+                        editor.selectMovement()
                     }
                     33 -> {
-                        editor.cursorMemory.cachedX = null
-                        if (editor.text.text.length > 0) {
+                        editor.state.cachedX = null
+                        if (editor.annotatedString.text.length > 0) {
                             editor.setSelection(0, 0)
                         }
-                        editor.extendSelection()
+                        editor.selectMovement()
                     }
                     34 -> {
-                        editor.cursorMemory.cachedX = null
-                        val styled = editor.text
+                        editor.state.cachedX = null
+                        val styled = editor.annotatedString
                         if (styled.text.length > 0) {
                             val length = styled.text.length
                             editor.setSelection(length, length)
                         }
-                        editor.extendSelection()
+                        editor.selectMovement()
                     }
                     35 -> {
-                        val memory = editor.cursorMemory
+                        val memory = editor.state
                         memory.cachedX = null
-                        val content = editor.text.text
+                        val content = editor.annotatedString.text
                         if (content.length > 0) {
                             if (editor.isLtr()) {
                                 memory.cachedX = null
                                 if (content.length > 0) {
-                                    val offset = editor.previousWordOffset()
+                                    val offset = editor.getPreviousWordOffset()
                                     if (offset != null) {
                                         editor.setSelection(offset, offset)
                                     }
@@ -821,24 +821,24 @@ class DispatchFunction(
                             } else {
                                 memory.cachedX = null
                                 if (content.length > 0) {
-                                    val offset = editor.nextWordOffset()
+                                    val offset = editor.getNextWordOffset()
                                     if (offset != null) {
                                         editor.setSelection(offset, offset)
                                     }
                                 }
                             }
                         }
-                        editor.extendSelection()
+                        editor.selectMovement()
                     }
                     36 -> {
-                        val memory = editor.cursorMemory
+                        val memory = editor.state
                         memory.cachedX = null
-                        val content = editor.text.text
+                        val content = editor.annotatedString.text
                         if (content.length > 0) {
                             if (editor.isLtr()) {
                                 memory.cachedX = null
                                 if (content.length > 0) {
-                                    val offset = editor.nextWordOffset()
+                                    val offset = editor.getNextWordOffset()
                                     if (offset != null) {
                                         editor.setSelection(offset, offset)
                                     }
@@ -846,59 +846,59 @@ class DispatchFunction(
                             } else {
                                 memory.cachedX = null
                                 if (content.length > 0) {
-                                    val offset = editor.previousWordOffset()
+                                    val offset = editor.getPreviousWordOffset()
                                     if (offset != null) {
                                         editor.setSelection(offset, offset)
                                     }
                                 }
                             }
                         }
-                        editor.extendSelection()
+                        editor.selectMovement()
                     }
                     37 -> {
-                        editor.moveParagraphForward()
-                        editor.extendSelection()
+                        editor.moveCursorNextByParagraph()
+                        editor.selectMovement()
                     }
                     38 -> {
-                        editor.moveParagraphBackward()
-                        editor.extendSelection()
+                        editor.moveCursorPrevByParagraph()
+                        editor.selectMovement()
                     }
                     39 -> {
-                        editor.moveToLineStart()
-                        editor.extendSelection()
+                        editor.moveCursorToLineStart()
+                        editor.selectMovement()
                     }
                     40 -> {
-                        editor.moveToLineEnd()
-                        editor.extendSelection()
+                        editor.moveCursorToLineEnd()
+                        editor.selectMovement()
                     }
                     41 -> {
-                        editor.cursorMemory.cachedX = null
-                        if (editor.text.text.length > 0) {
+                        editor.state.cachedX = null
+                        if (editor.annotatedString.text.length > 0) {
                             if (editor.isLtr()) {
-                                editor.moveToLineStart()
+                                editor.moveCursorToLineStart()
                             } else {
-                                editor.moveToLineEnd()
+                                editor.moveCursorToLineEnd()
                             }
                         }
-                        editor.extendSelection()
+                        editor.selectMovement()
                     }
                     42 -> {
-                        editor.cursorMemory.cachedX = null
-                        if (editor.text.text.length > 0) {
+                        editor.state.cachedX = null
+                        if (editor.annotatedString.text.length > 0) {
                             if (editor.isLtr()) {
-                                editor.moveToLineEnd()
+                                editor.moveCursorToLineEnd()
                             } else {
-                                editor.moveToLineStart()
+                                editor.moveCursorToLineStart()
                             }
                         }
-                        editor.extendSelection()
+                        editor.selectMovement()
                     }
                     43 -> {
-                        editor.cursorMemory.cachedX = null
-                        if (editor.text.text.length > 0) {
+                        editor.state.cachedX = null
+                        if (editor.annotatedString.text.length > 0) {
                             // Collapses the selection onto its end, which sits in the low 32 bits
                             // of the packed selection.
-                            val end = (editor.selection and 0xffffffffL).toInt()
+                            val end = editor.selection.end
                             editor.setSelection(end, end)
                         }
                     }
@@ -926,7 +926,7 @@ class DispatchFunction(
                     46 -> {
                         // The current value is recorded before undoing, so unsaved edits become
                         // the top entry that undo then steps back from.
-                        handler.undoHistory?.record(editor.value.copy(editor.text, editor.selection))
+                        handler.undoHistory?.record(editor.value.copy(editor.annotatedString, editor.selection))
                         val history = handler.undoHistory
                         if (history != null) {
                             val top = history.undoStack
