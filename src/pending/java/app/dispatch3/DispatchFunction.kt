@@ -141,8 +141,8 @@ import textfield.FieldState
 import androidx.compose.foundation.text.TextFieldKeyInput as KeyInputHandler
 import textlayout.ParagraphStack
 import textlayout.RangeBits
-import textlayout.SpanAttrs
-import textlayout.SpanEntry
+import androidx.compose.ui.text.SpanStyle as SpanAttrs
+import androidx.compose.ui.text.AnnotatedString.Range as SpanEntry
 import tracing.TraceOutcome
 import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
 import tvchannels.CancelNotification
@@ -487,9 +487,9 @@ class DispatchFunction(
             }
             12 -> {
                 val ref = captured1 as Ref.BooleanRef
-                val target = captured2 as SpanEntry
+                val target = captured2 as SpanEntry<*>
                 val replacement = captured3 as SpanAttrs?
-                val entry = p1 as SpanEntry
+                val entry = p1 as SpanEntry<*>
                 // The flag tells whether the previous entry was the target. Only the entry right
                 // after the target is replaced, and only when it is a SpanAttrs with the same
                 // start and end; a null replacement becomes an empty SpanAttrs.
