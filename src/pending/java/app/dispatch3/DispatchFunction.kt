@@ -140,7 +140,7 @@ import textfield.EntryClick
 import textfield.FieldState
 import androidx.compose.foundation.text.TextFieldKeyInput as KeyInputHandler
 import textlayout.ParagraphStack
-import textlayout.RangeBits
+import androidx.compose.ui.text.TextRange as RangeBits
 import androidx.compose.ui.text.SpanStyle as SpanAttrs
 import androidx.compose.ui.text.AnnotatedString.Range as SpanEntry
 import tracing.TraceOutcome
@@ -402,22 +402,22 @@ class DispatchFunction(
                 val info = state.layoutInfo()
                 if (info != null) {
                     val surface = scope.context().surface()
-                    val highlight = ((state.highlightRange as ReadableValue).getValue() as RangeBits).packed
-                    val composing = ((state.composingRange as ReadableValue).getValue() as RangeBits).packed
+                    val highlight = ((state.highlightRange as ReadableValue).getValue() as RangeBits)
+                    val composing = ((state.composingRange as ReadableValue).getValue() as RangeBits)
                     val layout = info.layout
                     val input = layout.input
                     val paragraphs = layout.paragraphs
                     val paint = state.highlightPaint
                     val highlightColor = state.highlightColor
                     // Background of the highlighted, composing or selected range.
-                    if (!RangeBits.isCollapsed(highlight)) {
+                    if (!highlight.collapsed) {
                         paint.setTint(highlightColor)
-                        val start = positions.toTransformed(RangeBits.min(highlight))
-                        val end = positions.toTransformed(RangeBits.max(highlight))
+                        val start = positions.originalToTransformed(highlight.min)
+                        val end = positions.originalToTransformed(highlight.max)
                         if (start != end) {
                             surface.drawPath(layout.pathFor(start, end), paint)
                         }
-                    } else if (!RangeBits.isCollapsed(composing)) {
+                    } else if (!composing.collapsed) {
                         val textColor = input.style.color()
                         // A style colour of 16L is treated as unset and replaced by the
                         // unspecified colour before the alpha is scaled. The composing background
@@ -425,15 +425,15 @@ class DispatchFunction(
                         // opaque text colour.
                         val tint = if (textColor != 16L) textColor else ColorValue.unspecified
                         paint.setTint(ColorValue.withAlpha(ColorValue.alphaOf(tint) * 0.2f, tint))
-                        val start = positions.toTransformed(RangeBits.min(composing))
-                        val end = positions.toTransformed(RangeBits.max(composing))
+                        val start = positions.originalToTransformed(composing.min)
+                        val end = positions.originalToTransformed(composing.max)
                         if (start != end) {
                             surface.drawPath(layout.pathFor(start, end), paint)
                         }
-                    } else if (!RangeBits.isCollapsed(selection)) {
+                    } else if (!selection.collapsed) {
                         paint.setTint(highlightColor)
-                        val start = positions.toTransformed(RangeBits.min(selection))
-                        val end = positions.toTransformed(RangeBits.max(selection))
+                        val start = positions.originalToTransformed(selection.min)
+                        val end = positions.originalToTransformed(selection.max)
                         if (start != end) {
                             surface.drawPath(layout.pathFor(start, end), paint)
                         }

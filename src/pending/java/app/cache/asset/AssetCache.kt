@@ -12,7 +12,7 @@ import app.subscription.payment.EventConsumer2
 import datasource.AssetDataSource
 import groupsapi.ContentGroupsApi
 import app.banner.MultiCaseLambda
-import localcache.AssetLocalCache
+import app.cache.AssetLocalCache
 import logging.AppLog
 import observers.ResultObserver
 import reactive.EventStream
