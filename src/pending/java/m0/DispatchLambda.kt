@@ -73,13 +73,13 @@ class DispatchLambda(
         when (this.switchId) {
             0 -> {
                 val newValue = first as j3.v_2
-                val state = second as e1.r0_2<j3.v_2>
+                val state = second as androidx.compose.runtime.MutableState<j3.v_2>
                 // The state is written only when field b or field c differs, so an equal value
                 // does not trigger a redundant state write.
-                if (!e3.l0_2.b(newValue.b, state.getValue().b) ||
-                    newValue.c != state.getValue().c
+                if (!e3.l0_2.b(newValue.b, state.value.b) ||
+                    newValue.c != state.value.c
                 ) {
-                    state.setValue(newValue)
+                    state.value = newValue
                 }
                 return Unit
             }
@@ -426,7 +426,7 @@ class DispatchLambda(
 
             22 -> {
                 val manager = first as androidx.compose.foundation.text.selection.f_2
-                val magnifierSize = ((second as e1.r0_2<*>).getValue() as r3.l_2).a
+                val magnifierSize = ((second as androidx.compose.runtime.MutableState<*>).value as r3.l_2).a
                 // Packed value used when no position can be computed.
                 var center = 9205357640488583168L
                 val dragPosition = manager.l()

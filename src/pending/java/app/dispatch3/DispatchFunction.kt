@@ -1078,8 +1078,8 @@ class DispatchFunction(
                 val impl = p1 as FocusStateImpl
                 // The focus state is stored on every change, but the callback fires only when
                 // focus is gained.
-                focusedState.setValue(impl.a())
-                if (impl.a()) {
+                focusedState.value = impl.isFocused
+                if (impl.isFocused) {
                     onFocused(option)
                 }
                 Unit
