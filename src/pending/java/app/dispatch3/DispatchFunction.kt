@@ -55,12 +55,12 @@ import completables.CompletableWithValue
 import completion.CompletionHolder
 import contentgroup.ContentGroupLoader
 import contentvalues.ValuesBuilder
-import contextmenu.MenuComponent
-import contextmenu.MenuEntry
-import contextmenu.MenuModel
-import contextmenu.MenuSeparator
-import contextmenu.MenuSession
-import contextmenu.TextProcessingEntry
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuComponent as MenuComponent
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem as MenuEntry
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData as MenuModel
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSeparator as MenuSeparator
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession as MenuSession
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuTextClassificationItem as TextProcessingEntry
 import coroutines.CompletableResult
 import coroutines.CoroutineChecks
 import coroutines.Task
@@ -1046,7 +1046,7 @@ class DispatchFunction(
                     val panelInfo = components[index] as MenuComponent
                     if (panelInfo is MenuEntry) {
                         val label = EntryLabel(panelInfo, 8)
-                        val icon = if (panelInfo.iconRes == 0) {
+                        val icon = if (panelInfo.leadingIcon == 0) {
                             null
                         } else {
                             androidx.compose.runtime.internal.a_2(EntryIcon(panelInfo, 0), -1930700965, true)
