@@ -61,10 +61,10 @@ import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData as 
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSeparator as MenuSeparator
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession as MenuSession
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuTextClassificationItem as TextProcessingEntry
-import coroutines.CompletableResult
-import coroutines.CoroutineChecks
-import coroutines.Task
-import coroutines.WorkScope
+import kotlinx.coroutines.CompletableDeferred as CompletableResult
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.Job as Task
+import kotlinx.coroutines.CoroutineScope as WorkScope
 import dbtasks.DaoCall
 import decor.Decoration
 import decor.UnsetForeground
@@ -220,7 +220,7 @@ class DispatchFunction(
                 // for 12f and consuming 4f cancels the task.
                 if (abs(consumed) < abs(floatValue)) {
                     task.cancel(
-                        CoroutineChecks.cancellationError(
+                        kotlinx.coroutines.CancellationException(
                             "Scroll animation cancelled because scroll was not consumed ($consumed < $floatValue)",
                             null
                         )
@@ -241,7 +241,7 @@ class DispatchFunction(
                 // Passes the tracker the current key set of the registry before the deferred
                 // result completes, so anything waiting on the completion sees the updated keys.
                 onItemClick.updateKeys(registry.entries().keys)
-                (completion.deferred as CompletableResult).complete(true)
+                (completion.deferred as CompletableResult<Boolean>).complete(true)
                 Unit
             }
             4 -> {
@@ -1261,7 +1261,7 @@ class DispatchFunction(
         val info = p1 as PlayableInfo
         // Stops early if the scope is no longer active. Failures inside the block are logged and
         // not rethrown.
-        CoroutineChecks.ensureActive(scope)
+        scope.ensureActive()
         val outcome = runCatching {
             if (PreviewChecks.isChannelPreview(preview)) {
                 model.playAnalytics.trackPlay(
