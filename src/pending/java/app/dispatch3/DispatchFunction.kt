@@ -13,7 +13,7 @@ import androidx.compose.foundation.text.KeyCommand
 import androidx.compose.ui.focus.FocusStateImpl
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.HeaderItem
-import bounds.Bounds
+import androidx.compose.ui.geometry.Rect as Bounds
 import cleanup.Disposer
 import com.lordeLio.server_info.ServerInfoManager
 import com.lordeLio.util.configuration_tv.Configuration
@@ -66,11 +66,11 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.Job as Task
 import kotlinx.coroutines.CoroutineScope as WorkScope
 import dbtasks.DaoCall
-import decor.Decoration
-import decor.UnsetForeground
+import androidx.compose.ui.text.style.TextDecoration as Decoration
+import androidx.compose.ui.text.style.TextForegroundStyle.Unspecified as UnsetForeground
 import delivery.UndeliveredHandler
-import drawing.DrawTarget
-import drawing.FillMode
+import androidx.compose.ui.graphics.drawscope.DrawScope as DrawTarget
+import androidx.compose.ui.graphics.drawscope.Fill as FillMode
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection as SelectionEditor
 import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 import errors.FailureHandler
@@ -79,9 +79,9 @@ import eventhub.HubEvent
 import eventtypes.EventType
 import focus.FocusLink
 import focus.FocusRules
-import geometry.Rects
+import androidx.compose.ui.geometry.Size as Rects
 import androidx.compose.ui.graphics.Color as ColorValue
-import graphics.ShadowSpec
+import androidx.compose.ui.graphics.Shadow as ShadowSpec
 import history.Node
 import historyrecords.HistoryRecord
 import androidx.compose.ui.text.input.CommitTextCommand as CommitText
@@ -118,7 +118,7 @@ import purchase.PurchaseStep
 import registry.KeyRegistry
 import results.ChannelResults
 import androidx.compose.runtime.MutableState as MutableValue
-import runtime.ReadableValue
+import androidx.compose.ui.text.style.TextOverflow
 import saveable.EntryHolder
 import saveable.StateRegistry
 import scheduling.BackgroundScheduler
@@ -137,9 +137,9 @@ import support.ChannelContext
 import support.Helpers
 import tasks.ChannelTask
 import textfield.EntryClick
-import textfield.FieldState
+import androidx.compose.foundation.text.LegacyTextFieldState as FieldState
 import androidx.compose.foundation.text.TextFieldKeyInput as KeyInputHandler
-import textlayout.ParagraphStack
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.TextRange as RangeBits
 import androidx.compose.ui.text.SpanStyle as SpanAttrs
 import androidx.compose.ui.text.AnnotatedString.Range as SpanEntry
@@ -399,83 +399,83 @@ class DispatchFunction(
                 val selection = (captured2 as TextValue).selection
                 val positions = captured3 as PositionMap
                 val scope = p1 as DrawTarget
-                val info = state.layoutInfo()
+                val info = state.layoutResult
                 if (info != null) {
-                    val surface = scope.context().surface()
-                    val highlight = ((state.highlightRange as ReadableValue).getValue() as RangeBits)
-                    val composing = ((state.composingRange as ReadableValue).getValue() as RangeBits)
-                    val layout = info.layout
-                    val input = layout.input
-                    val paragraphs = layout.paragraphs
+                    val surface = scope.drawContext.canvas
+                    val highlight = state.selectionPreviewHighlightRange
+                    val composing = state.deletionPreviewHighlightRange
+                    val layout = info.value
+                    val input = layout.layoutInput
+                    val paragraphs = layout.multiParagraph
                     val paint = state.highlightPaint
-                    val highlightColor = state.highlightColor
+                    val highlightColor = state.selectionBackgroundColor
                     // Background of the highlighted, composing or selected range.
                     if (!highlight.collapsed) {
-                        paint.setTint(highlightColor)
+                        paint.color = highlightColor
                         val start = positions.originalToTransformed(highlight.min)
                         val end = positions.originalToTransformed(highlight.max)
                         if (start != end) {
-                            surface.drawPath(layout.pathFor(start, end), paint)
+                            surface.drawPath(layout.getPathForRange(start, end), paint)
                         }
                     } else if (!composing.collapsed) {
-                        val textColor = input.style.color()
+                        val textColor = input.style.color
                         // A style colour of 16L is treated as unset and replaced by the
                         // unspecified colour before the alpha is scaled. The composing background
                         // uses 0.2 times the text colour's alpha, for example 0.2 for a fully
                         // opaque text colour.
-                        val tint = if (textColor != 16L) textColor else ColorValue.unspecified
-                        paint.setTint(ColorValue.withAlpha(ColorValue.alphaOf(tint) * 0.2f, tint))
+                        val tint = if (textColor != ColorValue.Unspecified) textColor else ColorValue.Black
+                        paint.color = tint.copy(alpha = tint.alpha * 0.2f)
                         val start = positions.originalToTransformed(composing.min)
                         val end = positions.originalToTransformed(composing.max)
                         if (start != end) {
-                            surface.drawPath(layout.pathFor(start, end), paint)
+                            surface.drawPath(layout.getPathForRange(start, end), paint)
                         }
                     } else if (!selection.collapsed) {
-                        paint.setTint(highlightColor)
+                        paint.color = highlightColor
                         val start = positions.originalToTransformed(selection.min)
                         val end = positions.originalToTransformed(selection.max)
                         if (start != end) {
-                            surface.drawPath(layout.pathFor(start, end), paint)
+                            surface.drawPath(layout.getPathForRange(start, end), paint)
                         }
                     }
-                    val size = layout.size
+                    val size = layout.size.packedValue
                     // Text is clipped when it does not fit, unless the overflow mode allows drawing outside.
-                    val clipToBounds = ((size shr 32).toInt() < paragraphs.width || paragraphs.exceededMaxLines ||
-                        (size and 0xffffffffL).toInt() < paragraphs.height) && input.overflow != 3
+                    val clipToBounds = ((size shr 32).toInt() < paragraphs.width || paragraphs.didExceedMaxLines ||
+                        (size and 0xffffffffL).toInt() < paragraphs.height) && input.overflow != TextOverflow.Visible
                     if (clipToBounds) {
-                        val bounds: Bounds = Rects.fromOffsetAndSize(
-                            0L,
-                            ((size shr 32).toInt().toFloat().toRawBits().toLong() shl 32) or
-                                ((size and 0xffffffffL).toInt().toFloat().toRawBits().toLong() and 0xffffffffL)
+                        val bounds: Bounds = Bounds(
+                            Offset(0L),
+                            Rects(((size shr 32).toInt().toFloat().toRawBits().toLong() shl 32) or
+                                ((size and 0xffffffffL).toInt().toFloat().toRawBits().toLong() and 0xffffffffL))
                         )
                         // The save is paired with the restore in the finally block, so a failure
                         // while painting cannot leave the clip on the surface.
                         surface.save()
-                        surface.clip(bounds)
+                        surface.clipRect(bounds)
                     }
-                    val spanAttrs = input.style.spanAttrs
-                    val decoration = spanAttrs.decoration ?: Decoration.none
-                    val foreground = spanAttrs.foreground
-                    val shadow = spanAttrs.shadow ?: ShadowSpec.none
-                    val drawMode = spanAttrs.drawMode ?: FillMode.instance
+                    val spanAttrs = input.style.spanStyle
+                    val decoration = spanAttrs.textDecoration ?: Decoration.None
+                    val foreground = spanAttrs.textForegroundStyle
+                    val shadow = spanAttrs.shadow ?: ShadowSpec.None
+                    val drawMode = spanAttrs.drawStyle ?: FillMode
                     // A brush foreground is painted with the foreground's alpha, or 1.0 when the
                     // foreground is unset. Without a brush a plain colour is used, falling back to
                     // the unspecified colour.
                     try {
-                        val brush = foreground.brush()
+                        val brush = foreground.brush
                         if (brush != null) {
-                            ParagraphStack.paintWithBrush(
-                                paragraphs, surface, brush,
-                                if (foreground !== UnsetForeground.instance) foreground.alpha() else 1.0f,
+                            paragraphs.paint(
+                                surface, brush,
+                                if (foreground !== UnsetForeground) foreground.alpha else 1.0f,
                                 shadow, decoration, drawMode
                             )
                         } else {
-                            val textColor = if (foreground !== UnsetForeground.instance) {
-                                foreground.color()
+                            val textColor = if (foreground !== UnsetForeground) {
+                                foreground.color
                             } else {
-                                ColorValue.unspecified
+                                ColorValue.Black
                             }
-                            ParagraphStack.paintWithColor(paragraphs, surface, textColor, shadow, decoration, drawMode)
+                            paragraphs.paint(surface, textColor, shadow, decoration, drawMode)
                         }
                     } finally {
                         if (clipToBounds) {
