@@ -82,7 +82,6 @@ import focus.FocusRules
 import androidx.compose.ui.geometry.Size as Rects
 import androidx.compose.ui.graphics.Color as ColorValue
 import androidx.compose.ui.graphics.Shadow as ShadowSpec
-import history.Node
 import historyrecords.HistoryRecord
 import androidx.compose.ui.text.input.CommitTextCommand as CommitText
 import androidx.compose.ui.text.input.TextInputSession as InputSession
@@ -699,37 +698,37 @@ class DispatchFunction(
                         // applied only when the editor produces any.
                         val commands = editor.deleteIfSelectedOr { DeleteSurroundingTextCommand(this.selection.end - getPrecedingCharacterIndex(), 0) }
                         if (commands != null) {
-                            handler.applyCommands(commands)
+                            handler.state.onValueChange.invoke(handler.state.processor.apply(listOf(androidx.compose.ui.text.input.FinishComposingTextCommand()) + commands))
                         }
                     }
                     21 -> {
                         val commands = editor.deleteIfSelectedOr { DeleteSurroundingTextCommand(0, getNextCharacterIndex() - this.selection.end) }
                         if (commands != null) {
-                            handler.applyCommands(commands)
+                            handler.state.onValueChange.invoke(handler.state.processor.apply(listOf(androidx.compose.ui.text.input.FinishComposingTextCommand()) + commands))
                         }
                     }
                     22 -> {
                         val commands = editor.deleteIfSelectedOr { getPreviousWordOffset()?.let { offset -> DeleteSurroundingTextCommand(this.selection.end - offset, 0) } }
                         if (commands != null) {
-                            handler.applyCommands(commands)
+                            handler.state.onValueChange.invoke(handler.state.processor.apply(listOf(androidx.compose.ui.text.input.FinishComposingTextCommand()) + commands))
                         }
                     }
                     23 -> {
                         val commands = editor.deleteIfSelectedOr { getNextWordOffset()?.let { offset -> DeleteSurroundingTextCommand(0, offset - this.selection.end) } }
                         if (commands != null) {
-                            handler.applyCommands(commands)
+                            handler.state.onValueChange.invoke(handler.state.processor.apply(listOf(androidx.compose.ui.text.input.FinishComposingTextCommand()) + commands))
                         }
                     }
                     24 -> {
                         val commands = editor.deleteIfSelectedOr { getLineStartByOffset()?.let { offset -> DeleteSurroundingTextCommand(this.selection.end - offset, 0) } }
                         if (commands != null) {
-                            handler.applyCommands(commands)
+                            handler.state.onValueChange.invoke(handler.state.processor.apply(listOf(androidx.compose.ui.text.input.FinishComposingTextCommand()) + commands))
                         }
                     }
                     25 -> {
                         val commands = editor.deleteIfSelectedOr { getLineEndByOffset()?.let { offset -> DeleteSurroundingTextCommand(0, offset - this.selection.end) } }
                         if (commands != null) {
-                            handler.applyCommands(commands)
+                            handler.state.onValueChange.invoke(handler.state.processor.apply(listOf(androidx.compose.ui.text.input.FinishComposingTextCommand()) + commands))
                         }
                     }
                     26 -> {
@@ -907,7 +906,7 @@ class DispatchFunction(
                         // IME action runs instead, and its result is stored in the flag passed
                         // back to the caller.
                         if (!handler.singleLine) {
-                            handler.applyCommands(listOf(CommitText("\n", 1)))
+                            handler.state.onValueChange.invoke(handler.state.processor.apply(listOf(androidx.compose.ui.text.input.FinishComposingTextCommand()) + listOf(CommitText("\n", 1))))
                         } else {
                             val runner = handler.fieldState.imeRunner
                             val imeAction = handler.imeAction
@@ -916,7 +915,7 @@ class DispatchFunction(
                     }
                     45 -> {
                         if (!handler.singleLine) {
-                            handler.applyCommands(listOf(CommitText("\t", 1)))
+                            handler.state.onValueChange.invoke(handler.state.processor.apply(listOf(androidx.compose.ui.text.input.FinishComposingTextCommand()) + listOf(CommitText("\t", 1))))
                         } else {
                             // Tab is reported as not handled in single-line fields, so it can move
                             // focus instead.
@@ -926,45 +925,21 @@ class DispatchFunction(
                     46 -> {
                         // The current value is recorded before undoing, so unsaved edits become
                         // the top entry that undo then steps back from.
-                        handler.undoHistory?.record(editor.value.copy(editor.annotatedString, editor.selection))
-                        val history = handler.undoHistory
+                        handler.undoManager?.makeSnapshot(editor.value.copy(editor.annotatedString, editor.selection))
+                        val history = handler.undoManager
                         if (history != null) {
-                            val top = history.undoStack
-                            val previous = top?.next as Node?
-                            val restored: TextValue?
-                            if (top != null && previous != null) {
-                                history.undoStack = previous
-                                history.storedChars -= (top.value as TextValue).styled.text.length
-                                val undone = top.value as TextValue
-                                val redo = history.redoStack
-                                history.redoStack = Node(4, redo, undone)
-                                restored = previous.value as TextValue
-                            } else {
-                                restored = null
-                            }
+                            val restored: TextValue? = history.undo()
                             if (restored != null) {
-                                handler.onValueChange.invoke(restored)
+                                handler.state.onValueChange.invoke(restored)
                             }
                         }
                     }
                     47 -> {
-                        val history = handler.undoHistory
+                        val history = handler.undoManager
                         if (history != null) {
-                            val redoTop = history.redoStack
-                            val restored: TextValue?
-                            if (redoTop != null) {
-                                history.redoStack = redoTop.next as Node?
-                                val redone = redoTop.value as TextValue
-                                val undo = history.undoStack
-                                history.undoStack = Node(4, undo, redone)
-                                val stored = history.storedChars
-                                history.storedChars = redone.styled.text.length + stored
-                                restored = redoTop.value as TextValue
-                            } else {
-                                restored = null
-                            }
+                            val restored: TextValue? = history.redo()
                             if (restored != null) {
-                                handler.onValueChange.invoke(restored)
+                                handler.state.onValueChange.invoke(restored)
                             }
                         }
                     }
