@@ -13,7 +13,7 @@ import androidx.compose.foundation.text.KeyCommand
 import androidx.compose.ui.focus.FocusStateImpl
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.HeaderItem
-import bounds.Bounds
+import androidx.compose.ui.geometry.Rect as Bounds
 import cleanup.Disposer
 import com.lordeLio.server_info.ServerInfoManager
 import com.lordeLio.util.configuration_tv.Configuration
@@ -55,39 +55,38 @@ import completables.CompletableWithValue
 import completion.CompletionHolder
 import contentgroup.ContentGroupLoader
 import contentvalues.ValuesBuilder
-import contextmenu.MenuComponent
-import contextmenu.MenuEntry
-import contextmenu.MenuModel
-import contextmenu.MenuSeparator
-import contextmenu.MenuSession
-import contextmenu.TextProcessingEntry
-import coroutines.CompletableResult
-import coroutines.CoroutineChecks
-import coroutines.Task
-import coroutines.WorkScope
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuComponent as MenuComponent
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem as MenuEntry
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData as MenuModel
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSeparator as MenuSeparator
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession as MenuSession
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuTextClassificationItem as TextProcessingEntry
+import kotlinx.coroutines.CompletableDeferred as CompletableResult
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.Job as Task
+import kotlinx.coroutines.CoroutineScope as WorkScope
 import dbtasks.DaoCall
-import decor.Decoration
-import decor.UnsetForeground
+import androidx.compose.ui.text.style.TextDecoration as Decoration
+import androidx.compose.ui.text.style.TextForegroundStyle.Unspecified as UnsetForeground
 import delivery.UndeliveredHandler
-import drawing.DrawTarget
-import drawing.FillMode
-import editing.SelectionEditor
-import edits.DeleteCommandFactory
+import androidx.compose.ui.graphics.drawscope.DrawScope as DrawTarget
+import androidx.compose.ui.graphics.drawscope.Fill as FillMode
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection as SelectionEditor
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 import errors.FailureHandler
 import eventhub.EventHub
 import eventhub.HubEvent
 import eventtypes.EventType
 import focus.FocusLink
 import focus.FocusRules
-import geometry.Rects
+import androidx.compose.ui.geometry.Size as Rects
 import androidx.compose.ui.graphics.Color as ColorValue
-import graphics.ShadowSpec
-import history.Node
+import androidx.compose.ui.graphics.Shadow as ShadowSpec
 import historyrecords.HistoryRecord
-import input.CommitText
+import androidx.compose.ui.text.input.CommitTextCommand as CommitText
 import androidx.compose.ui.text.input.TextInputSession as InputSession
-import input.PositionMap
-import input.TextValue
+import androidx.compose.ui.text.input.OffsetMapping as PositionMap
+import androidx.compose.ui.text.input.TextFieldValue as TextValue
 import io.reactivex.Single
 import java.util.Optional
 import kotlin.jvm.internal.Ref
@@ -118,7 +117,7 @@ import purchase.PurchaseStep
 import registry.KeyRegistry
 import results.ChannelResults
 import androidx.compose.runtime.MutableState as MutableValue
-import runtime.ReadableValue
+import androidx.compose.ui.text.style.TextOverflow
 import saveable.EntryHolder
 import saveable.StateRegistry
 import scheduling.BackgroundScheduler
@@ -137,12 +136,12 @@ import support.ChannelContext
 import support.Helpers
 import tasks.ChannelTask
 import textfield.EntryClick
-import textfield.FieldState
-import textfield.KeyInputHandler
-import textlayout.ParagraphStack
-import textlayout.RangeBits
-import textlayout.SpanAttrs
-import textlayout.SpanEntry
+import androidx.compose.foundation.text.LegacyTextFieldState as FieldState
+import androidx.compose.foundation.text.TextFieldKeyInput as KeyInputHandler
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.text.TextRange as RangeBits
+import androidx.compose.ui.text.SpanStyle as SpanAttrs
+import androidx.compose.ui.text.AnnotatedString.Range as SpanEntry
 import tracing.TraceOutcome
 import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
 import tvchannels.CancelNotification
@@ -220,7 +219,7 @@ class DispatchFunction(
                 // for 12f and consuming 4f cancels the task.
                 if (abs(consumed) < abs(floatValue)) {
                     task.cancel(
-                        CoroutineChecks.cancellationError(
+                        kotlinx.coroutines.CancellationException(
                             "Scroll animation cancelled because scroll was not consumed ($consumed < $floatValue)",
                             null
                         )
@@ -241,7 +240,7 @@ class DispatchFunction(
                 // Passes the tracker the current key set of the registry before the deferred
                 // result completes, so anything waiting on the completion sees the updated keys.
                 onItemClick.updateKeys(registry.entries().keys)
-                (completion.deferred as CompletableResult).complete(true)
+                (completion.deferred as CompletableResult<Boolean>).complete(true)
                 Unit
             }
             4 -> {
@@ -383,12 +382,12 @@ class DispatchFunction(
                 val value = p1 as TextValue
                 // The full value is always stored, but the text callback only fires when the plain
                 // text changed. Selection-only changes do not call onTextChange.
-                valueState.setValue(value)
+                valueState.value = value
                 // Compared before textState is overwritten on the next lines; moving this check
                 // after the write would make it always true.
-                val isActive = textState.getValue() == value.styled.text
-                val styled = value.styled
-                textState.setValue(styled.text)
+                val isActive = textState.value == value.annotatedString.text
+                val styled = value.annotatedString
+                textState.value = styled.text
                 if (!isActive) {
                     onTextChange(styled.text)
                 }
@@ -399,83 +398,83 @@ class DispatchFunction(
                 val selection = (captured2 as TextValue).selection
                 val positions = captured3 as PositionMap
                 val scope = p1 as DrawTarget
-                val info = state.layoutInfo()
+                val info = state.layoutResult
                 if (info != null) {
-                    val surface = scope.context().surface()
-                    val highlight = ((state.highlightRange as ReadableValue).getValue() as RangeBits).packed
-                    val composing = ((state.composingRange as ReadableValue).getValue() as RangeBits).packed
-                    val layout = info.layout
-                    val input = layout.input
-                    val paragraphs = layout.paragraphs
+                    val surface = scope.drawContext.canvas
+                    val highlight = state.selectionPreviewHighlightRange
+                    val composing = state.deletionPreviewHighlightRange
+                    val layout = info.value
+                    val input = layout.layoutInput
+                    val paragraphs = layout.multiParagraph
                     val paint = state.highlightPaint
-                    val highlightColor = state.highlightColor
+                    val highlightColor = state.selectionBackgroundColor
                     // Background of the highlighted, composing or selected range.
-                    if (!RangeBits.isCollapsed(highlight)) {
-                        paint.setTint(highlightColor)
-                        val start = positions.toTransformed(RangeBits.min(highlight))
-                        val end = positions.toTransformed(RangeBits.max(highlight))
+                    if (!highlight.collapsed) {
+                        paint.color = highlightColor
+                        val start = positions.originalToTransformed(highlight.min)
+                        val end = positions.originalToTransformed(highlight.max)
                         if (start != end) {
-                            surface.drawPath(layout.pathFor(start, end), paint)
+                            surface.drawPath(layout.getPathForRange(start, end), paint)
                         }
-                    } else if (!RangeBits.isCollapsed(composing)) {
-                        val textColor = input.style.color()
+                    } else if (!composing.collapsed) {
+                        val textColor = input.style.color
                         // A style colour of 16L is treated as unset and replaced by the
                         // unspecified colour before the alpha is scaled. The composing background
                         // uses 0.2 times the text colour's alpha, for example 0.2 for a fully
                         // opaque text colour.
-                        val tint = if (textColor != 16L) textColor else ColorValue.unspecified
-                        paint.setTint(ColorValue.withAlpha(ColorValue.alphaOf(tint) * 0.2f, tint))
-                        val start = positions.toTransformed(RangeBits.min(composing))
-                        val end = positions.toTransformed(RangeBits.max(composing))
+                        val tint = if (textColor != ColorValue.Unspecified) textColor else ColorValue.Black
+                        paint.color = tint.copy(alpha = tint.alpha * 0.2f)
+                        val start = positions.originalToTransformed(composing.min)
+                        val end = positions.originalToTransformed(composing.max)
                         if (start != end) {
-                            surface.drawPath(layout.pathFor(start, end), paint)
+                            surface.drawPath(layout.getPathForRange(start, end), paint)
                         }
-                    } else if (!RangeBits.isCollapsed(selection)) {
-                        paint.setTint(highlightColor)
-                        val start = positions.toTransformed(RangeBits.min(selection))
-                        val end = positions.toTransformed(RangeBits.max(selection))
+                    } else if (!selection.collapsed) {
+                        paint.color = highlightColor
+                        val start = positions.originalToTransformed(selection.min)
+                        val end = positions.originalToTransformed(selection.max)
                         if (start != end) {
-                            surface.drawPath(layout.pathFor(start, end), paint)
+                            surface.drawPath(layout.getPathForRange(start, end), paint)
                         }
                     }
-                    val size = layout.size
+                    val size = layout.size.packedValue
                     // Text is clipped when it does not fit, unless the overflow mode allows drawing outside.
-                    val clipToBounds = ((size shr 32).toInt() < paragraphs.width || paragraphs.exceededMaxLines ||
-                        (size and 0xffffffffL).toInt() < paragraphs.height) && input.overflow != 3
+                    val clipToBounds = ((size shr 32).toInt() < paragraphs.width || paragraphs.didExceedMaxLines ||
+                        (size and 0xffffffffL).toInt() < paragraphs.height) && input.overflow != TextOverflow.Visible
                     if (clipToBounds) {
-                        val bounds: Bounds = Rects.fromOffsetAndSize(
-                            0L,
-                            ((size shr 32).toInt().toFloat().toRawBits().toLong() shl 32) or
-                                ((size and 0xffffffffL).toInt().toFloat().toRawBits().toLong() and 0xffffffffL)
+                        val bounds: Bounds = Bounds(
+                            Offset(0L),
+                            Rects(((size shr 32).toInt().toFloat().toRawBits().toLong() shl 32) or
+                                ((size and 0xffffffffL).toInt().toFloat().toRawBits().toLong() and 0xffffffffL))
                         )
                         // The save is paired with the restore in the finally block, so a failure
                         // while painting cannot leave the clip on the surface.
                         surface.save()
-                        surface.clip(bounds)
+                        surface.clipRect(bounds)
                     }
-                    val spanAttrs = input.style.spanAttrs
-                    val decoration = spanAttrs.decoration ?: Decoration.none
-                    val foreground = spanAttrs.foreground
-                    val shadow = spanAttrs.shadow ?: ShadowSpec.none
-                    val drawMode = spanAttrs.drawMode ?: FillMode.instance
+                    val spanAttrs = input.style.spanStyle
+                    val decoration = spanAttrs.textDecoration ?: Decoration.None
+                    val foreground = spanAttrs.textForegroundStyle
+                    val shadow = spanAttrs.shadow ?: ShadowSpec.None
+                    val drawMode = spanAttrs.drawStyle ?: FillMode
                     // A brush foreground is painted with the foreground's alpha, or 1.0 when the
                     // foreground is unset. Without a brush a plain colour is used, falling back to
                     // the unspecified colour.
                     try {
-                        val brush = foreground.brush()
+                        val brush = foreground.brush
                         if (brush != null) {
-                            ParagraphStack.paintWithBrush(
-                                paragraphs, surface, brush,
-                                if (foreground !== UnsetForeground.instance) foreground.alpha() else 1.0f,
+                            paragraphs.paint(
+                                surface, brush,
+                                if (foreground !== UnsetForeground) foreground.alpha else 1.0f,
                                 shadow, decoration, drawMode
                             )
                         } else {
-                            val textColor = if (foreground !== UnsetForeground.instance) {
-                                foreground.color()
+                            val textColor = if (foreground !== UnsetForeground) {
+                                foreground.color
                             } else {
-                                ColorValue.unspecified
+                                ColorValue.Black
                             }
-                            ParagraphStack.paintWithColor(paragraphs, surface, textColor, shadow, decoration, drawMode)
+                            paragraphs.paint(surface, textColor, shadow, decoration, drawMode)
                         }
                     } finally {
                         if (clipToBounds) {
@@ -487,9 +486,9 @@ class DispatchFunction(
             }
             12 -> {
                 val ref = captured1 as Ref.BooleanRef
-                val target = captured2 as SpanEntry
+                val target = captured2 as SpanEntry<*>
                 val replacement = captured3 as SpanAttrs?
-                val entry = p1 as SpanEntry
+                val entry = p1 as SpanEntry<*>
                 // The flag tells whether the previous entry was the target. Only the entry right
                 // after the target is replaced, and only when it is a SpanAttrs with the same
                 // start and end; a null replacement becomes an empty SpanAttrs.
@@ -535,29 +534,29 @@ class DispatchFunction(
                     // selection collapses to its left edge: the minimum in left-to-right text, the
                     // maximum otherwise. Empty text does nothing.
                     0 -> {
-                        editor.cursorMemory.cachedX = null
-                        if (editor.text.text.length > 0) {
-                            if (RangeBits.isCollapsed(editor.selection)) {
-                                editor.moveCharLeft()
+                        editor.state.cachedX = null
+                        if (editor.annotatedString.text.length > 0) {
+                            if (editor.selection.collapsed) {
+                                editor.moveCursorLeft()
                             } else if (editor.isLtr()) {
-                                val start = RangeBits.min(editor.selection)
+                                val start = editor.selection.min
                                 editor.setSelection(start, start)
                             } else {
-                                val end = RangeBits.max(editor.selection)
+                                val end = editor.selection.max
                                 editor.setSelection(end, end)
                             }
                         }
                     }
                     1 -> {
-                        editor.cursorMemory.cachedX = null
-                        if (editor.text.text.length > 0) {
-                            if (RangeBits.isCollapsed(editor.selection)) {
-                                editor.moveCharRight()
+                        editor.state.cachedX = null
+                        if (editor.annotatedString.text.length > 0) {
+                            if (editor.selection.collapsed) {
+                                editor.moveCursorRight()
                             } else if (editor.isLtr()) {
-                                val end = RangeBits.max(editor.selection)
+                                val end = editor.selection.max
                                 editor.setSelection(end, end)
                             } else {
-                                val start = RangeBits.min(editor.selection)
+                                val start = editor.selection.min
                                 editor.setSelection(start, start)
                             }
                         }
@@ -566,14 +565,14 @@ class DispatchFunction(
                     // previous word offsets are swapped. A null offset leaves the selection
                     // unchanged.
                     2 -> {
-                        val memory = editor.cursorMemory
+                        val memory = editor.state
                         memory.cachedX = null
-                        val content = editor.text.text
+                        val content = editor.annotatedString.text
                         if (content.length > 0) {
                             if (editor.isLtr()) {
                                 memory.cachedX = null
                                 if (content.length > 0) {
-                                    val offset = editor.nextWordOffset()
+                                    val offset = editor.getNextWordOffset()
                                     if (offset != null) {
                                         editor.setSelection(offset, offset)
                                     }
@@ -581,7 +580,7 @@ class DispatchFunction(
                             } else {
                                 memory.cachedX = null
                                 if (content.length > 0) {
-                                    val offset = editor.previousWordOffset()
+                                    val offset = editor.getPreviousWordOffset()
                                     if (offset != null) {
                                         editor.setSelection(offset, offset)
                                     }
@@ -590,14 +589,14 @@ class DispatchFunction(
                         }
                     }
                     3 -> {
-                        val memory = editor.cursorMemory
+                        val memory = editor.state
                         memory.cachedX = null
-                        val content = editor.text.text
+                        val content = editor.annotatedString.text
                         if (content.length > 0) {
                             if (editor.isLtr()) {
                                 memory.cachedX = null
                                 if (content.length > 0) {
-                                    val offset = editor.previousWordOffset()
+                                    val offset = editor.getPreviousWordOffset()
                                     if (offset != null) {
                                         editor.setSelection(offset, offset)
                                     }
@@ -605,7 +604,7 @@ class DispatchFunction(
                             } else {
                                 memory.cachedX = null
                                 if (content.length > 0) {
-                                    val offset = editor.nextWordOffset()
+                                    val offset = editor.getNextWordOffset()
                                     if (offset != null) {
                                         editor.setSelection(offset, offset)
                                     }
@@ -613,46 +612,46 @@ class DispatchFunction(
                             }
                         }
                     }
-                    4 -> editor.moveParagraphForward()
-                    5 -> editor.moveParagraphBackward()
-                    6 -> editor.moveToLineStart()
-                    7 -> editor.moveToLineEnd()
+                    4 -> editor.moveCursorNextByParagraph()
+                    5 -> editor.moveCursorPrevByParagraph()
+                    6 -> editor.moveCursorToLineStart()
+                    7 -> editor.moveCursorToLineEnd()
                     8 -> {
-                        editor.cursorMemory.cachedX = null
-                        if (editor.text.text.length > 0) {
+                        editor.state.cachedX = null
+                        if (editor.annotatedString.text.length > 0) {
                             if (editor.isLtr()) {
-                                editor.moveToLineStart()
+                                editor.moveCursorToLineStart()
                             } else {
-                                editor.moveToLineEnd()
+                                editor.moveCursorToLineEnd()
                             }
                         }
                     }
                     9 -> {
-                        editor.cursorMemory.cachedX = null
-                        if (editor.text.text.length > 0) {
+                        editor.state.cachedX = null
+                        if (editor.annotatedString.text.length > 0) {
                             if (editor.isLtr()) {
-                                editor.moveToLineEnd()
+                                editor.moveCursorToLineEnd()
                             } else {
-                                editor.moveToLineStart()
+                                editor.moveCursorToLineStart()
                             }
                         }
                     }
                     // Vertical moves need a layout; without one, or with empty text, the selection
                     // is left as it is.
                     10 -> {
-                        if (editor.text.text.length > 0) {
-                            val layout = editor.layout
+                        if (editor.annotatedString.text.length > 0) {
+                            val layout = editor.layoutResult
                             if (layout != null) {
-                                val offset = editor.verticalOffset(layout, -1)
+                                val offset = with(editor) { layout.jumpByLinesOffset(-1) }
                                 editor.setSelection(offset, offset)
                             }
                         }
                     }
                     11 -> {
-                        if (editor.text.text.length > 0) {
-                            val layout = editor.layout
+                        if (editor.annotatedString.text.length > 0) {
+                            val layout = editor.layoutResult
                             if (layout != null) {
-                                val offset = editor.verticalOffset(layout, 1)
+                                val offset = with(editor) { layout.jumpByLinesOffset(1) }
                                 editor.setSelection(offset, offset)
                             }
                         }
@@ -660,81 +659,81 @@ class DispatchFunction(
                     // These commands do nothing here.
                     12, 48 -> {}
                     13 -> {
-                        if (editor.text.text.length > 0) {
-                            val layoutInfo = editor.layoutInfo
+                        if (editor.annotatedString.text.length > 0) {
+                            val layoutInfo = editor.layoutResultProxy
                             if (layoutInfo != null) {
-                                val offset = editor.pageOffset(layoutInfo, -1)
+                                val offset = with(editor) { layoutInfo.jumpByPagesOffset(-1) }
                                 editor.setSelection(offset, offset)
                             }
                         }
                     }
                     14 -> {
-                        if (editor.text.text.length > 0) {
-                            val layoutInfo = editor.layoutInfo
+                        if (editor.annotatedString.text.length > 0) {
+                            val layoutInfo = editor.layoutResultProxy
                             if (layoutInfo != null) {
-                                val offset = editor.pageOffset(layoutInfo, 1)
+                                val offset = with(editor) { layoutInfo.jumpByPagesOffset(1) }
                                 editor.setSelection(offset, offset)
                             }
                         }
                     }
                     15 -> {
-                        editor.cursorMemory.cachedX = null
-                        if (editor.text.text.length > 0) {
+                        editor.state.cachedX = null
+                        if (editor.annotatedString.text.length > 0) {
                             editor.setSelection(0, 0)
                         }
                     }
                     16 -> {
-                        editor.cursorMemory.cachedX = null
-                        val styled = editor.text
+                        editor.state.cachedX = null
+                        val styled = editor.annotatedString
                         if (styled.text.length > 0) {
                             val length = styled.text.length
                             editor.setSelection(length, length)
                         }
                     }
-                    17 -> handler.clipboardActions.copy(false)
-                    18 -> handler.clipboardActions.paste()
-                    19 -> handler.clipboardActions.cut()
+                    17 -> handler.selectionManager.copy(false)
+                    18 -> handler.selectionManager.paste()
+                    19 -> handler.selectionManager.cut()
                     20 -> {
                         // Each deletion command uses a different factory code. Commands are
                         // applied only when the editor produces any.
-                        val commands = editor.deletionCommands(DeleteCommandFactory(3))
+                        val commands = editor.deleteIfSelectedOr { DeleteSurroundingTextCommand(this.selection.end - getPrecedingCharacterIndex(), 0) }
                         if (commands != null) {
-                            handler.applyCommands(commands)
+                            handler.state.onValueChange.invoke(handler.state.processor.apply(listOf(androidx.compose.ui.text.input.FinishComposingTextCommand()) + commands))
                         }
                     }
                     21 -> {
-                        val commands = editor.deletionCommands(DeleteCommandFactory(4))
+                        val commands = editor.deleteIfSelectedOr { DeleteSurroundingTextCommand(0, getNextCharacterIndex() - this.selection.end) }
                         if (commands != null) {
-                            handler.applyCommands(commands)
+                            handler.state.onValueChange.invoke(handler.state.processor.apply(listOf(androidx.compose.ui.text.input.FinishComposingTextCommand()) + commands))
                         }
                     }
                     22 -> {
-                        val commands = editor.deletionCommands(DeleteCommandFactory(5))
+                        val commands = editor.deleteIfSelectedOr { getPreviousWordOffset()?.let { offset -> DeleteSurroundingTextCommand(this.selection.end - offset, 0) } }
                         if (commands != null) {
-                            handler.applyCommands(commands)
+                            handler.state.onValueChange.invoke(handler.state.processor.apply(listOf(androidx.compose.ui.text.input.FinishComposingTextCommand()) + commands))
                         }
                     }
                     23 -> {
-                        val commands = editor.deletionCommands(DeleteCommandFactory(6))
+                        val commands = editor.deleteIfSelectedOr { getNextWordOffset()?.let { offset -> DeleteSurroundingTextCommand(0, offset - this.selection.end) } }
                         if (commands != null) {
-                            handler.applyCommands(commands)
+                            handler.state.onValueChange.invoke(handler.state.processor.apply(listOf(androidx.compose.ui.text.input.FinishComposingTextCommand()) + commands))
                         }
                     }
                     24 -> {
-                        val commands = editor.deletionCommands(DeleteCommandFactory(7))
+                        val commands = editor.deleteIfSelectedOr { getLineStartByOffset()?.let { offset -> DeleteSurroundingTextCommand(this.selection.end - offset, 0) } }
                         if (commands != null) {
-                            handler.applyCommands(commands)
+                            handler.state.onValueChange.invoke(handler.state.processor.apply(listOf(androidx.compose.ui.text.input.FinishComposingTextCommand()) + commands))
                         }
                     }
                     25 -> {
-                        val commands = editor.deletionCommands(DeleteCommandFactory(8))
+                        val commands = editor.deleteIfSelectedOr { getLineEndByOffset()?.let { offset -> DeleteSurroundingTextCommand(0, offset - this.selection.end) } }
                         if (commands != null) {
-                            handler.applyCommands(commands)
+                            handler.state.onValueChange.invoke(handler.state.processor.apply(listOf(androidx.compose.ui.text.input.FinishComposingTextCommand()) + commands))
                         }
                     }
                     26 -> {
-                        editor.cursorMemory.cachedX = null
-                        val styled = editor.text
+                        editor.state.cachedX = null
+                        val styled = editor.annotatedString
                         if (styled.text.length > 0) {
                             editor.setSelection(0, styled.text.length)
                         }
@@ -742,78 +741,78 @@ class DispatchFunction(
                     // Shift variants first move the cursor like their plain command, then extend
                     // the selection from the earlier anchor.
                     27 -> {
-                        editor.moveCharLeft()
-                        editor.extendSelection()
+                        editor.moveCursorLeft()
+                        editor.selectMovement()
                     }
                     28 -> {
-                        editor.moveCharRight()
-                        editor.extendSelection()
+                        editor.moveCursorRight()
+                        editor.selectMovement()
                     }
                     29 -> {
-                        if (editor.text.text.length > 0) {
-                            val layout = editor.layout
+                        if (editor.annotatedString.text.length > 0) {
+                            val layout = editor.layoutResult
                             if (layout != null) {
-                                val offset = editor.verticalOffset(layout, -1)
+                                val offset = with(editor) { layout.jumpByLinesOffset(-1) }
                                 editor.setSelection(offset, offset)
                             }
                         }
-                        editor.extendSelection()
+                        editor.selectMovement()
                     }
                     30 -> {
-                        if (editor.text.text.length > 0) {
-                            val layout = editor.layout
+                        if (editor.annotatedString.text.length > 0) {
+                            val layout = editor.layoutResult
                             if (layout != null) {
-                                val offset = editor.verticalOffset(layout, 1)
+                                val offset = with(editor) { layout.jumpByLinesOffset(1) }
                                 editor.setSelection(offset, offset)
                             }
                         }
-                        editor.extendSelection()
+                        editor.selectMovement()
                     }
                     31 -> {
-                        if (editor.text.text.length > 0) {
-                            val layoutInfo = editor.layoutInfo
+                        if (editor.annotatedString.text.length > 0) {
+                            val layoutInfo = editor.layoutResultProxy
                             if (layoutInfo != null) {
-                                val offset = editor.pageOffset(layoutInfo, -1)
+                                val offset = with(editor) { layoutInfo.jumpByPagesOffset(-1) }
                                 editor.setSelection(offset, offset)
                             }
                         }
-                        editor.extendSelection()
+                        editor.selectMovement()
                     }
                     32 -> {
-                        if (editor.text.text.length > 0) {
-                            val layoutInfo = editor.layoutInfo
+                        if (editor.annotatedString.text.length > 0) {
+                            val layoutInfo = editor.layoutResultProxy
                             if (layoutInfo != null) {
-                                val offset = editor.pageOffset(layoutInfo, 1)
+                                val offset = with(editor) { layoutInfo.jumpByPagesOffset(1) }
                                 editor.setSelection(offset, offset)
                             }
                         }
-                        editor.extendSelection()
+                        editor.selectMovement()
                     }
                     33 -> {
-                        editor.cursorMemory.cachedX = null
-                        if (editor.text.text.length > 0) {
+                        editor.state.cachedX = null
+                        if (editor.annotatedString.text.length > 0) {
                             editor.setSelection(0, 0)
                         }
-                        editor.extendSelection()
+                        editor.selectMovement()
                     }
                     34 -> {
-                        editor.cursorMemory.cachedX = null
-                        val styled = editor.text
+                        editor.state.cachedX = null
+                        val styled = editor.annotatedString
                         if (styled.text.length > 0) {
                             val length = styled.text.length
                             editor.setSelection(length, length)
                         }
-                        editor.extendSelection()
+                        editor.selectMovement()
                     }
                     35 -> {
-                        val memory = editor.cursorMemory
+                        val memory = editor.state
                         memory.cachedX = null
-                        val content = editor.text.text
+                        val content = editor.annotatedString.text
                         if (content.length > 0) {
                             if (editor.isLtr()) {
                                 memory.cachedX = null
                                 if (content.length > 0) {
-                                    val offset = editor.previousWordOffset()
+                                    val offset = editor.getPreviousWordOffset()
                                     if (offset != null) {
                                         editor.setSelection(offset, offset)
                                     }
@@ -821,24 +820,24 @@ class DispatchFunction(
                             } else {
                                 memory.cachedX = null
                                 if (content.length > 0) {
-                                    val offset = editor.nextWordOffset()
+                                    val offset = editor.getNextWordOffset()
                                     if (offset != null) {
                                         editor.setSelection(offset, offset)
                                     }
                                 }
                             }
                         }
-                        editor.extendSelection()
+                        editor.selectMovement()
                     }
                     36 -> {
-                        val memory = editor.cursorMemory
+                        val memory = editor.state
                         memory.cachedX = null
-                        val content = editor.text.text
+                        val content = editor.annotatedString.text
                         if (content.length > 0) {
                             if (editor.isLtr()) {
                                 memory.cachedX = null
                                 if (content.length > 0) {
-                                    val offset = editor.nextWordOffset()
+                                    val offset = editor.getNextWordOffset()
                                     if (offset != null) {
                                         editor.setSelection(offset, offset)
                                     }
@@ -846,59 +845,59 @@ class DispatchFunction(
                             } else {
                                 memory.cachedX = null
                                 if (content.length > 0) {
-                                    val offset = editor.previousWordOffset()
+                                    val offset = editor.getPreviousWordOffset()
                                     if (offset != null) {
                                         editor.setSelection(offset, offset)
                                     }
                                 }
                             }
                         }
-                        editor.extendSelection()
+                        editor.selectMovement()
                     }
                     37 -> {
-                        editor.moveParagraphForward()
-                        editor.extendSelection()
+                        editor.moveCursorNextByParagraph()
+                        editor.selectMovement()
                     }
                     38 -> {
-                        editor.moveParagraphBackward()
-                        editor.extendSelection()
+                        editor.moveCursorPrevByParagraph()
+                        editor.selectMovement()
                     }
                     39 -> {
-                        editor.moveToLineStart()
-                        editor.extendSelection()
+                        editor.moveCursorToLineStart()
+                        editor.selectMovement()
                     }
                     40 -> {
-                        editor.moveToLineEnd()
-                        editor.extendSelection()
+                        editor.moveCursorToLineEnd()
+                        editor.selectMovement()
                     }
                     41 -> {
-                        editor.cursorMemory.cachedX = null
-                        if (editor.text.text.length > 0) {
+                        editor.state.cachedX = null
+                        if (editor.annotatedString.text.length > 0) {
                             if (editor.isLtr()) {
-                                editor.moveToLineStart()
+                                editor.moveCursorToLineStart()
                             } else {
-                                editor.moveToLineEnd()
+                                editor.moveCursorToLineEnd()
                             }
                         }
-                        editor.extendSelection()
+                        editor.selectMovement()
                     }
                     42 -> {
-                        editor.cursorMemory.cachedX = null
-                        if (editor.text.text.length > 0) {
+                        editor.state.cachedX = null
+                        if (editor.annotatedString.text.length > 0) {
                             if (editor.isLtr()) {
-                                editor.moveToLineEnd()
+                                editor.moveCursorToLineEnd()
                             } else {
-                                editor.moveToLineStart()
+                                editor.moveCursorToLineStart()
                             }
                         }
-                        editor.extendSelection()
+                        editor.selectMovement()
                     }
                     43 -> {
-                        editor.cursorMemory.cachedX = null
-                        if (editor.text.text.length > 0) {
+                        editor.state.cachedX = null
+                        if (editor.annotatedString.text.length > 0) {
                             // Collapses the selection onto its end, which sits in the low 32 bits
                             // of the packed selection.
-                            val end = (editor.selection and 0xffffffffL).toInt()
+                            val end = editor.selection.end
                             editor.setSelection(end, end)
                         }
                     }
@@ -907,7 +906,7 @@ class DispatchFunction(
                         // IME action runs instead, and its result is stored in the flag passed
                         // back to the caller.
                         if (!handler.singleLine) {
-                            handler.applyCommands(listOf(CommitText("\n", 1)))
+                            handler.state.onValueChange.invoke(handler.state.processor.apply(listOf(androidx.compose.ui.text.input.FinishComposingTextCommand()) + listOf(CommitText("\n", 1))))
                         } else {
                             val runner = handler.fieldState.imeRunner
                             val imeAction = handler.imeAction
@@ -916,7 +915,7 @@ class DispatchFunction(
                     }
                     45 -> {
                         if (!handler.singleLine) {
-                            handler.applyCommands(listOf(CommitText("\t", 1)))
+                            handler.state.onValueChange.invoke(handler.state.processor.apply(listOf(androidx.compose.ui.text.input.FinishComposingTextCommand()) + listOf(CommitText("\t", 1))))
                         } else {
                             // Tab is reported as not handled in single-line fields, so it can move
                             // focus instead.
@@ -926,45 +925,21 @@ class DispatchFunction(
                     46 -> {
                         // The current value is recorded before undoing, so unsaved edits become
                         // the top entry that undo then steps back from.
-                        handler.undoHistory?.record(editor.value.copy(editor.text, editor.selection))
-                        val history = handler.undoHistory
+                        handler.undoManager?.makeSnapshot(editor.value.copy(editor.annotatedString, editor.selection))
+                        val history = handler.undoManager
                         if (history != null) {
-                            val top = history.undoStack
-                            val previous = top?.next as Node?
-                            val restored: TextValue?
-                            if (top != null && previous != null) {
-                                history.undoStack = previous
-                                history.storedChars -= (top.value as TextValue).styled.text.length
-                                val undone = top.value as TextValue
-                                val redo = history.redoStack
-                                history.redoStack = Node(4, redo, undone)
-                                restored = previous.value as TextValue
-                            } else {
-                                restored = null
-                            }
+                            val restored: TextValue? = history.undo()
                             if (restored != null) {
-                                handler.onValueChange.invoke(restored)
+                                handler.state.onValueChange.invoke(restored)
                             }
                         }
                     }
                     47 -> {
-                        val history = handler.undoHistory
+                        val history = handler.undoManager
                         if (history != null) {
-                            val redoTop = history.redoStack
-                            val restored: TextValue?
-                            if (redoTop != null) {
-                                history.redoStack = redoTop.next as Node?
-                                val redone = redoTop.value as TextValue
-                                val undo = history.undoStack
-                                history.undoStack = Node(4, undo, redone)
-                                val stored = history.storedChars
-                                history.storedChars = redone.styled.text.length + stored
-                                restored = redoTop.value as TextValue
-                            } else {
-                                restored = null
-                            }
+                            val restored: TextValue? = history.redo()
                             if (restored != null) {
-                                handler.onValueChange.invoke(restored)
+                                handler.state.onValueChange.invoke(restored)
                             }
                         }
                     }
@@ -1046,7 +1021,7 @@ class DispatchFunction(
                     val panelInfo = components[index] as MenuComponent
                     if (panelInfo is MenuEntry) {
                         val label = EntryLabel(panelInfo, 8)
-                        val icon = if (panelInfo.iconRes == 0) {
+                        val icon = if (panelInfo.leadingIcon == 0) {
                             null
                         } else {
                             androidx.compose.runtime.internal.a_2(EntryIcon(panelInfo, 0), -1930700965, true)
@@ -1078,8 +1053,8 @@ class DispatchFunction(
                 val impl = p1 as FocusStateImpl
                 // The focus state is stored on every change, but the callback fires only when
                 // focus is gained.
-                focusedState.setValue(impl.a())
-                if (impl.a()) {
+                focusedState.value = impl.isFocused
+                if (impl.isFocused) {
                     onFocused(option)
                 }
                 Unit
@@ -1261,7 +1236,7 @@ class DispatchFunction(
         val info = p1 as PlayableInfo
         // Stops early if the scope is no longer active. Failures inside the block are logged and
         // not rethrown.
-        CoroutineChecks.ensureActive(scope)
+        scope.ensureActive()
         val outcome = runCatching {
             if (PreviewChecks.isChannelPreview(preview)) {
                 model.playAnalytics.trackPlay(
