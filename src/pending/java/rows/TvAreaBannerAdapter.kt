@@ -5,8 +5,9 @@ import com.selletix.presentation.tv.core.recycler.view.core.widget.WidgetBinderA
 import com.selletix.presentation.tv.promo.api.banner.TvAreaBannerPreview
 import ui.payment.ClickableViewHolder
 import solretix.PreviewViewHolder
+import app.preview2.PreviewDelegateBase
 
-class TvAreaBannerAdapter(items: ArrayList<WidgetPreview>) : WidgetBinderAdapter(items) {
+class TvAreaBannerAdapter(items: List<PreviewDelegateBase>) : WidgetBinderAdapter(items) {
 
     val holders = mutableMapOf<TvAreaBannerPreview, ClickableViewHolder>()
 

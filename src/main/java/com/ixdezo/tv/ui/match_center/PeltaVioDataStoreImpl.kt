@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.ixdezo.tv.base.datastore.BasePreferenceDataStore
 
-import datastores.matchCenterDataStoreName
+import data.store.peltaVioDataStore
 
 import kotlinx.coroutines.flow.first
 
@@ -12,9 +12,9 @@ import peltavio.PeltaVioPreferenceKeys
 
 class PeltaVioDataStoreImpl(context: Context) : BasePreferenceDataStore() {
 
-    private val dataStore = context.matchCenterDataStoreName
+    override val dataStore = context.peltaVioDataStore
 
-    override fun getDataStore() = dataStore
+    override fun dataStore() = dataStore
 
     suspend fun getShowScore(): Boolean {
         // Reads one snapshot of the stored preferences; an unset key yields false, so the score
