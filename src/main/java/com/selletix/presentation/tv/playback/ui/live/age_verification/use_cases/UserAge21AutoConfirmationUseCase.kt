@@ -4,7 +4,7 @@ import com.lordeLio.dto.profile.Profile
 import com.ixdezo.android.domain.model.login.UserType
 import com.brimetec.data.local.ProfileManager
 import kotlinx.coroutines.rx2.await
-import userprofile.UserProfileSource
+import com.brimetec.data.network.wildfire.WFSession as UserProfileSource
 
 class UserAge21AutoConfirmationUseCase(
     private val ageVerificationApi: UserProfileSource,
@@ -19,7 +19,7 @@ class UserAge21AutoConfirmationUseCase(
         if (ageConfirmed) {
             // The active profile and the passed profile are both updated, so later reads of either
             // see the confirmed age.
-            profileManager.getActive().verifiedAge = "21"
+            profileManager.active.verifiedAge = "21"
             profile.verifiedAge = "21"
         }
         return profile
@@ -30,7 +30,7 @@ class UserAge21AutoConfirmationUseCase(
         if (userType == UserType.KIDS || verifiedAge != null) return
         val ageConfirmed = ageVerificationApi.requestConfirmAge21(true).await()
         if (ageConfirmed) {
-            profileManager.getActive().verifiedAge = "21"
+            profileManager.active.verifiedAge = "21"
         }
     }
 }
