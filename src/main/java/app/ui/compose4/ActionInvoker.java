@@ -1,6 +1,6 @@
 package app.ui.compose4;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 import functions.Action2;
 import kotlin.jvm.functions.Function1;
 
@@ -24,10 +24,10 @@ public final class ActionInvoker implements Action2 {
         switch (this.mode) {
             case 0:
                 this.action.invoke(onPosition);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke(onPosition);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }
