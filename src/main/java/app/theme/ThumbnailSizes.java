@@ -1,6 +1,6 @@
 package app.theme;
 
-import app.payment.flow.ThankYouPageMapper;
+import androidx.compose.ui.util.InlineClassHelperKt;
 
 /**
  * Thumbnail sizes, including two values packed into a single long.
@@ -16,10 +16,10 @@ public abstract class ThumbnailSizes {
 
         thumbWidth = 244;
         // Packs width 244 and padding 36 into one long value.
-        packedThumb = ThankYouPageMapper.packSize(thumbWidth, thumbPadding);
+        packedThumb = InlineClassHelperKt.packFloats(thumbWidth, thumbPadding);
 
         float squareSide = 40;
         // A 40 by 40 square packed the same way.
-        packedSquare = ThankYouPageMapper.packSize(squareSide, squareSide);
+        packedSquare = InlineClassHelperKt.packFloats(squareSide, squareSide);
     }
 }
