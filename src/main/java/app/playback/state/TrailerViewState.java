@@ -30,6 +30,11 @@ public final class TrailerViewState {
         this.forceUpdate = mask != 0 ? 0 : forceUpdate;
     }
 
+    public TrailerViewState(TrailerViewWindowState windowState, float trailerViewSize, int forceUpdate) {
+        // 4 leaves available at its default, true.
+        this(windowState, trailerViewSize, forceUpdate, 4);
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

@@ -3,11 +3,11 @@ package ui.trailer
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.TrailerPlayState
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.TrailerViewWindowState
 import jn0.g_2
-import jn0.q_2
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import trailermodel.TrailerPlayData
-import trailermodel.TrailerWindowData
+import app.playback.state.PlayTrailerState as TrailerPlayData
+import app.playback.state.TrailerViewState as TrailerWindowData
 
 class TrailerStateHolder {
 
@@ -18,10 +18,10 @@ class TrailerStateHolder {
     /**
      * Read-only views are what observers should hold, so writes go only through the setters.
      */
-    val readOnlyPlayState = q_2(playStateFlow)
+    val readOnlyPlayState = playStateFlow.asStateFlow()
 
     val windowStateFlow: MutableStateFlow<TrailerWindowData> = g_2.c(TrailerWindowData(TrailerViewWindowState.WINDOWED, 0.0f, 0))
-    val readOnlyWindowState = q_2(windowStateFlow)
+    val readOnlyWindowState = windowStateFlow.asStateFlow()
 
     fun setPlayState(state: TrailerPlayData) {
         // StateFlow skips values equal to the current one, so setting the same state twice emits
