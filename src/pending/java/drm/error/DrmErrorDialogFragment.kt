@@ -53,8 +53,8 @@ class DrmErrorDialogFragment : AssetInfoRowPreviewCreator() {
         // Wildfire errors take precedence, then player errors; anything else is unknown.
         val wildfireError =
             DrmWildfireErrorFactory.createWildfireError(
-                code = code,
-                message = message,
+                code,
+                message,
             )
 
         val error =
@@ -63,8 +63,8 @@ class DrmErrorDialogFragment : AssetInfoRowPreviewCreator() {
             } else {
                 val playerError =
                     DrmPlayerErrorFactory.createPlayerError(
-                        code = code,
-                        message = message,
+                        code,
+                        message,
                     )
 
                 if (playerError !is DrmError.Player.Unknown) {
