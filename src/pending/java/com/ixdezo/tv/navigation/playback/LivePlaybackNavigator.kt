@@ -114,7 +114,7 @@ class LivePlaybackNavigator(
      * A ServerErrorDialog built with 0 stands in as the subscription dialog, and the listener
      * receives its result.
      */
-    override fun showSubscriptionDialog(listener: DialogResultListener?) {
+    override fun showSubscriptionDialog(listener: DialogResultListener) {
         pendingData?.let {
             val serverErrorDialog = ServerErrorDialog(0)
             (it as LivePlaybackActivity).showDialog(serverErrorDialog, DIALOG_TAG, listener)
@@ -216,7 +216,7 @@ class LivePlaybackNavigator(
     /**
      * Uses its own tag so an OTP error dialog is tracked apart from the shared "dialog" tag.
      */
-    override fun showOtpError(ui: OtpErrorUi?) {
+    override fun showOtpError(ui: OtpErrorUi) {
         pendingData?.let {
             val otpErrorDialog = OtpErrorDialog().apply {
                 // A null ui is still put into the bundle.

@@ -93,7 +93,7 @@ class VodPlaybackNavigator(
     /**
      * ServerErrorDialog(0) is reused as the subscription dialog, and the listener gets its result.
      */
-    override fun showSubscriptionDialog(listener: DialogResultListener?) {
+    override fun showSubscriptionDialog(listener: DialogResultListener) {
         pendingData?.let {
             val serverErrorDialog = ServerErrorDialog(0)
             (it as NavigationHost).showDialog(serverErrorDialog, DIALOG_TAG, listener)

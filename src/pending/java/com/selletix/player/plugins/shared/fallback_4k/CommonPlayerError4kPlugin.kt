@@ -28,7 +28,7 @@ import performance.ForcedFallbackEvent
 import app.player.performance.PlaybackPerformanceMonitor
 import performance.PerformanceConfig
 import player.controller.PlaybackController
-import player.PlayerInstance
+import androidx.media3.exoplayer.ExoPlayer as PlayerInstance
 import prinenix.PrineNixHolder
 import app.player2.ExoPlayerWrapper
 import app.player.plugin.PlaybackPlugin

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 import player.controller.PlaybackController
-import player.PlayerInstance
+import androidx.media3.exoplayer.ExoPlayer as PlayerInstance
 import app.player2.ExoPlayerWrapper
 import app.player.plugin.PlaybackPlugin
 import upsell.UpsellBannerController

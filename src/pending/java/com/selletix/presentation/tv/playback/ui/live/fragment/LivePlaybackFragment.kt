@@ -142,7 +142,7 @@ import app.playback.error.PlayerErrorState as FailedState
 import app.playback.error.PausedState
 import app.playback.error.PlayerState
 import app.playback.error.PlayingState
-import playerwrapper.AppPlayer
+import app.player2.ExoPlayerWrapper as AppPlayer
 import playorigin.DecreaseSpeedEvent
 import app.vast.model.PlaybackEventHolder as LastPlayOriginHolder
 import promoresult.PromoPurchaseActivityRouter
@@ -594,7 +594,7 @@ class LivePlaybackFragment :
                     val player = components.player
                     if (player != null) {
                         val appPlayer = player as AppPlayer
-                        appPlayer.exoPlayer.setMediaSource(silenceSource)
+                        appPlayer.delegate.setMediaSource(silenceSource)
                         appPlayer.prepare()
                         components.listener.onMediaSourceSet(components, silenceSource)
                         val currentTimeMillis = System.currentTimeMillis()
