@@ -31,7 +31,7 @@ import contract.LiveUIControlsHelperContract
 import data.DataFetcher
 import views.ViewFinder.findChildViewById
 import extensions.setViewEnabledState
-import extensions.setViewVisible
+import app.tvplatform.setVisible as setViewVisible
 import focus.ControlGlueSource
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.AbstractControlGlueFragment
 import glue.PlayingProgramProgressTracker

@@ -69,7 +69,7 @@ class LivePlaybackActivity : BaseInjectingActivity(1), NavigationCallbacks, Dial
     override fun onCreate(savedInstanceState: Bundle?) {
         // When this returns true the method exits before super.onCreate, so nothing below runs and
         // no fragment is added.
-        if (shouldSkipCreate(savedInstanceState)) {
+        if (resolveIfAppNotCorrectStarted(savedInstanceState)) {
             return
         }
         super.onCreate(savedInstanceState)

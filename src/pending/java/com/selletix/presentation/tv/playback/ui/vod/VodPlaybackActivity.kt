@@ -139,7 +139,7 @@ class VodPlaybackActivity : BaseInjectingActivity(0), NavigationCallbacks, Dialo
     }
 
     override fun onCreate(savedInstance: Bundle?) {
-        if (shouldSkipCreate(savedInstance)) return
+        if (resolveIfAppNotCorrectStarted(savedInstance)) return
         super.onCreate(savedInstance)
         val context = applicationContext
         val locale = (languageProvider as LocalePreferenceStore).locale

@@ -34,7 +34,7 @@ import com.selletix.presentation.tv.core.api.domain.interceptors.HotKeyIntercept
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastType
 import com.ixdezo.tv.util.extension.observeEvent
-import com.selletix.presentation.tv.core.api.recycler.utils.extentions.observeFlow
+import com.ixdezo.tv.util.extension.observeFlowStartedOwner as observeFlow
 import com.selletix.presentation.tv.core.api.recycler.utils.extentions.observeNonNull
 import com.selletix.presentation.tv.core.api.recycler.utils.extentions.observeNullable
 import com.selletix.presentation.tv.core.xml.base.event.AccountErrorPlayActionEvent

@@ -4,8 +4,8 @@ import android.view.KeyEvent
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.preview2.ViewTypeWidget
-import com.selletix.presentation.tv.core.api.recycler.utils.extentions.launchCollect
-import com.selletix.presentation.tv.core.api.recycler.utils.extentions.launchCollectEvents
+import com.ixdezo.tv.util.extension.observeFlowStartedOwner as launchCollect
+import com.ixdezo.tv.util.extension.observeEvent as launchCollectEvents
 import com.selletix.presentation.tv.core.recycler.view.api.ClickDetails
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreview
