@@ -51,8 +51,8 @@ class SeekInLiveController(val seekState: SeekState) {
             this.position = position
             this.controls?.let { controls ->
                 val time = DateFormatter.format(position)
-                controls.binding?.let { binding ->
-                    (binding.timeText as AppCompatTextView).text = time
+                controls.seekBarBinding?.let { binding ->
+                    (binding.currentTimeView as AppCompatTextView).text = time
                 }
             }
         }
@@ -65,7 +65,7 @@ class SeekInLiveController(val seekState: SeekState) {
             // 2147483647 = 1073741823. A non-positive duration yields 0 instead of dividing.
             val progress = if (duration > 0L) (this.position.toDouble() / duration * Int.MAX_VALUE).toInt() else 0
             controls?.let { controls ->
-                controls.binding?.let { binding ->
+                controls.seekBarBinding?.let { binding ->
                     (binding.seekBar as AppSeekBar).setProgress(progress)
                 }
             }
@@ -118,7 +118,7 @@ class SeekInLiveController(val seekState: SeekState) {
                 if (playerRef != null) {
                     playing = (playerRef.target as AbstractControlGlueFragment<*>).isPlaying()
                 }
-                it.binding?.let { binding ->
+                it.seekBarBinding?.let { binding ->
                     (binding.seekBar as AppSeekBar).setPlaybackState(playing)
                 }
             }
@@ -165,7 +165,7 @@ class SeekInLiveController(val seekState: SeekState) {
 
         controls?.let { controls ->
             val playing = playerRef?.let { (it.target as AbstractControlGlueFragment<*>).isPlaying() } ?: false
-            controls.binding?.let { binding ->
+            controls.seekBarBinding?.let { binding ->
                 (binding.seekBar as AppSeekBar).setPlaybackState(playing)
             }
         }
@@ -186,7 +186,7 @@ class SeekInLiveController(val seekState: SeekState) {
         // Progress counts as present once it passes 0.1% of the bar.
         val liveBuffering = liveWindow.lastProgress.toFloat() / Int.MAX_VALUE > 0.001f
 
-        controls.binding?.let { binding ->
+        controls.seekBarBinding?.let { binding ->
             val seekBar = binding.seekBar as AppSeekBar
             seekBar.isBehindLiveEdge = liveEdge
             seekBar.hasProgress = liveBuffering
@@ -249,7 +249,7 @@ class SeekInLiveController(val seekState: SeekState) {
                 if (liveProgress - progress < liveWindow.edgeThreshold()) {
                     controls?.let { c ->
                         val liveProgressValue = (Int.MAX_VALUE * liveProgress).toInt()
-                        c.binding?.let { binding ->
+                        c.seekBarBinding?.let { binding ->
                             (binding.seekBar as AppSeekBar).setProgress(liveProgressValue)
                         }
                     }
@@ -273,7 +273,7 @@ class SeekInLiveController(val seekState: SeekState) {
 
         controls?.let { c ->
             val progressValue = (Int.MAX_VALUE * progress).toInt()
-            c.binding?.let { binding ->
+            c.seekBarBinding?.let { binding ->
                 (binding.seekBar as AppSeekBar).setProgress(progressValue)
             }
         }
