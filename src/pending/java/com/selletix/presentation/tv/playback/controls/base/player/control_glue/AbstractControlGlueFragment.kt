@@ -279,11 +279,11 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         // false.
         if (isInLive && this is LiveControlGlueFragment) {
             val controller = getControlGlueManagers().seekController as SeekInLiveController
-            val seekPosition = controller.seekPosition
+            val seekPosition = controller.position
             // Seeking counts as near the live edge when no seek position is set (-1 or
             // Long.MIN_VALUE) or the seek position is less than 60000 ms (one minute) behind the
             // live position; e.g. live 600000 and seek 550000 gives 50000, so it is near.
-            if (seekPosition == -1L || seekPosition == Long.MIN_VALUE || controller.livePosition - seekPosition < 60000L) {
+            if (seekPosition == -1L || seekPosition == Long.MIN_VALUE || controller.liveEdge - seekPosition < 60000L) {
                 isNearLiveEdge = true
             }
         }
@@ -571,14 +571,14 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
                     controller.duration = duration
                     // The live edge keeps its own copy of the duration, so both are set together.
                     controller.liveEdge.duration = duration
-                    val seekControls = controller.seekControls
+                    val seekControls = controller.controls
                     if (seekControls != null) {
                         val text = TimeFormatter.formatDuration(duration)
                         seekControls.seekBarBinding?.let { (it.endTimeView as AppCompatTextView).text = text }
                     }
                     // The position is re-applied with the new duration so the bar scale stays
                     // consistent; false is passed as the playing flag.
-                    controller.updatePosition(false, controller.seekPosition)
+                    controller.updatePosition(false, controller.position)
                 }
             }
             // Seek is enabled on the bar only while a seek-state provider is attached and its
