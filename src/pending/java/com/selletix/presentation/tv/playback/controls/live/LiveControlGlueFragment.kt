@@ -432,10 +432,10 @@ class LiveControlGlueFragment : AbstractControlGlueFragment<ControlGlueViewModel
         // this moment.
         isBackToLiveVisible = isButtonVisible
         updateButtonControls(
-            button = controlButtons.firstOrNull { it is BackToLivePlaybackButton },
-            buttonVisibility = isBackToLiveVisible,
-            onButtonClickListener = BackToLiveClick(isBackToLiveVisible),
-            buttonImageResId = buttonImageResId,
+            controlButton = controlButtons.firstOrNull { it is BackToLivePlaybackButton },
+            enabled = isBackToLiveVisible,
+            action = BackToLiveClick(isBackToLiveVisible),
+            icon = androidx.core.content.ContextCompat.getDrawable(requireContext(), buttonImageResId),
         )
 
         // Re-run after the button update so focus leaves a button that was just disabled.
@@ -527,9 +527,9 @@ class LiveControlGlueFragment : AbstractControlGlueFragment<ControlGlueViewModel
 
     fun updateFavoritesControls(isVisible: Boolean) {
         updateButtonControls(
-            button = controlButtons.firstOrNull { it is EpgButton },
-            buttonVisibility = isVisible,
-            onButtonClickListener = ControlsClick(isVisible)
+            controlButton = controlButtons.firstOrNull { it is EpgButton },
+            enabled = isVisible,
+            action = ControlsClick(isVisible)
         )
     }
 
