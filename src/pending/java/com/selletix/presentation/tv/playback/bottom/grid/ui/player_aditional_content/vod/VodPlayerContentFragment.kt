@@ -192,11 +192,10 @@ class VodPlayerContentFragment : Hilt_VodPlayerContentFragment<VodPlayerContentV
                     with(item) {
                         playbackItemDispatcher.player.openAssetDetails(
                             GridAssetDetailNavigationData(
-                                assetId = AssetId(previewId),
-                                assetType = type,
-                                assetVerticalImageUrl = null,
+                                id = AssetId(id),
+                                type = type,
                                 contentGroupId = contentGroupId,
-                                navigationType = NavigationTypeLocation.CONTENT_GROUP
+                                navigationTypeLocation = NavigationTypeLocation.CONTENT_GROUP
                             )
                         )
                     }
