@@ -311,7 +311,7 @@ class LivePlaybackActivity : BaseInjectingActivity(1), NavigationCallbacks, Dial
     override fun showRetryDialog(dialog: AuthRetryErrorRightSideDialog) {
         // As above, show failures such as a saved state are ignored.
         runCatching {
-            dialog.apply { listener = this@LivePlaybackActivity }
+            dialog.apply { resultListener = this@LivePlaybackActivity }
                 .show(supportFragmentManager, "dialog")
         }
     }
