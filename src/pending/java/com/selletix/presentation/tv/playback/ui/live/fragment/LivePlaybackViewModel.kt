@@ -318,7 +318,7 @@ class LivePlaybackViewModel(
         // The cooldown is updated before the promo is cleared and the close event is sent.
         bannersUseCase.updateCooldown(promo.details.id, promo.promotion.id, promo.bannerType)
         promoCatfish = null
-        events.value = CloseCatfishEvent
+        eventLiveData.value = CloseCatfishEvent
     }
 
     // The previous channel's saved position is reset to 0 unless it is still the current channel.
@@ -340,7 +340,7 @@ class LivePlaybackViewModel(
             return
         }
         if (featureToggleManager.isFreeAccessEnabled()) {
-            events.value = AccountErrorPlayActionEvent.NavigateToLogin
+            eventLiveData.value = AccountErrorPlayActionEvent.NavigateToLogin
             return
         }
         val asset = currentChannel() ?: return
@@ -428,7 +428,7 @@ class LivePlaybackViewModel(
                 val ad = fastAdState.C as AdBlock? ?: return
                 if (ad.retryCount < 1) {
                     ad.retryCount++
-                    events.postValue(
+                    eventLiveData.postValue(
                         RetryAdEvent(ad.playableInfo, true)
                     )
                 } else {
@@ -652,7 +652,7 @@ class LivePlaybackViewModel(
         // The left menu update is one-shot, armed by reloadChannels.
         if (isLeftMenuUpdateRequired) {
             isLeftMenuUpdateRequired = false
-            events.value = UpdateLeftMenuEvent
+            eventLiveData.value = UpdateLeftMenuEvent
         }
 
         // The start-page content group refresh happens only on the first selection after opening.
@@ -754,7 +754,7 @@ class LivePlaybackViewModel(
         }
 
         val programWithActualStart = ProgramUiModel.copyForStartOver(program)
-        events.value = StartOverEvent(programWithActualStart, playerPosition, isAdded)
+        eventLiveData.value = StartOverEvent(programWithActualStart, playerPosition, isAdded)
     }
 
     fun playCatchUp(
@@ -835,7 +835,7 @@ class LivePlaybackViewModel(
 
         when (playableInfo.playType) {
             // VOD plays nothing here; it shows the channel cover for the program's time range.
-            PlayType.VOD -> events.value = ShowChannelCoverEvent(
+            PlayType.VOD -> eventLiveData.value = ShowChannelCoverEvent(
                 currentChannel()?.cover,
                 TimeRange(
                     program.start,
@@ -857,7 +857,7 @@ class LivePlaybackViewModel(
 
                 currentProgramData.value = program
 
-                events.value = PlayAdEvent(program, playableInfo)
+                eventLiveData.value = PlayAdEvent(program, playableInfo)
             }
 
             else -> {
@@ -868,7 +868,7 @@ class LivePlaybackViewModel(
                 playbackSessionStore.isFastForwardEnabled = isFullOPlus
 
                 if (e_2.X(program)) {
-                    events.value = ShowChannelCoverEvent(null, null)
+                    eventLiveData.value = ShowChannelCoverEvent(null, null)
                 }
                 currentProgramData.value = program
                 playableInfoLiveData.value = playableInfo
@@ -981,7 +981,7 @@ class LivePlaybackViewModel(
     fun playPrerollWaiter(
         program: ProgramUiModel
     ) {
-        events.postValue(
+        eventLiveData.postValue(
             PrerollStateEvent(null, true)
         )
         // The preroll state event is posted before the waiter is taken, and a missing waiter
