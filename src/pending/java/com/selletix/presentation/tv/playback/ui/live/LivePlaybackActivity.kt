@@ -69,7 +69,7 @@ class LivePlaybackActivity : BaseInjectingActivity(1), NavigationCallbacks, Dial
     override fun onCreate(savedInstanceState: Bundle?) {
         // When this returns true the method exits before super.onCreate, so nothing below runs and
         // no fragment is added.
-        if (shouldSkipCreate(savedInstanceState)) {
+        if (resolveIfAppNotCorrectStarted(savedInstanceState)) {
             return
         }
         super.onCreate(savedInstanceState)
@@ -311,7 +311,7 @@ class LivePlaybackActivity : BaseInjectingActivity(1), NavigationCallbacks, Dial
     override fun showRetryDialog(dialog: AuthRetryErrorRightSideDialog) {
         // As above, show failures such as a saved state are ignored.
         runCatching {
-            dialog.apply { listener = this@LivePlaybackActivity }
+            dialog.apply { resultListener = this@LivePlaybackActivity }
                 .show(supportFragmentManager, "dialog")
         }
     }
