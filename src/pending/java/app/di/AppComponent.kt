@@ -70,7 +70,7 @@ import com.selletix.presentation.tv.playback.ui.live.playback.TVPlaybackSessionS
 import com.selletix.presentation.tv.playback.ui.player.lastlocation.LastLocationTracker as LastLocationHandler
 import com.selletix.storage.tv.asset.core.repository.ContentGroupAssetStorage as AssetStorageRepository
 import com.ixdezo.android.data.cache.invalidation.ClearCacheWithReasonListenerImpl as ClearCacheWithReasonListener
-import com.ixdezo.android.data.feature.tiers.UpsellRepository
+import com.brimetec.data.repository.TierUpsellRepository as UpsellRepository
 import com.ixdezo.android.data.storage.db.asset.AssetsDb
 import com.ixdezo.android.domain.model.PlatformType
 import com.ixdezo.config.firebase.module.RemoteConfigFacade as FirebaseConfigManager
@@ -201,6 +201,7 @@ import app.dependency.EpgChannelMapper
 import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.util.QrCodeLogoutManager
 import subscription.cart.SubscriptionItemFilter
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deeplinks.DeepLinkHandleUseCase
+import com.selletix.presentation.tv.core.xml.transferred.domain.experiment.decrease_speed.DecreaseSpeedExperimentUseCase
 import perf.Tracer
 import app.device3.DeviceEnvironment
 import session.AppSessionManager
@@ -291,7 +292,7 @@ import scroll.ScrollCalculatorSelector
 import app.logging5.ElasticSearchReporter as ElasticSearchHelper
 import app.payment.label.PaymentLabelMapper as SecurityModePaymentLabelUiMapper
 import app.playback.live.SeekInLiveController as SeekBarManager
-import series.CountOfSeriesHolder
+import app.state3.StateHolder as CountOfSeriesHolder
 import session.UserSessionState
 import sport.grid.mapper.SportEventRowMapper as SportControlPanelUseCase
 import storage.StorageModule
@@ -833,6 +834,8 @@ class AppComponent(
     @Suppress("UNCHECKED_CAST")
     @JvmField val deepLinkHandleUseCase = DoubleCheck.provider(SwitchingProvider(this, 581, 1)) as javax.inject.Provider<DeepLinkHandleUseCase>
     @Suppress("UNCHECKED_CAST")
+    @JvmField val decreaseSpeedExperimentUseCase = DoubleCheck.provider(SwitchingProvider(this, 606, 1)) as javax.inject.Provider<DecreaseSpeedExperimentUseCase>
+    @Suppress("UNCHECKED_CAST")
     @JvmField val qrLoginHolder = qrCodeLogoutManagerProvider as javax.inject.Provider<QrCodeLogoutManager>
     @Suppress("UNCHECKED_CAST")
     @JvmField val subscriptionItemFilter = SwitchingProviders.create(this, 583) as javax.inject.Provider<SubscriptionItemFilter>
@@ -1240,7 +1243,7 @@ class AppComponent(
 
     fun createUpsellUseCase(): SingleDependencyUseCase {
         val upsellRepository = upsellRepositoryProvider.get() as UpsellRepository
-        return SingleDependencyUseCase(upsellRepository, 16)
+        return SingleDependencyUseCase(upsellRepository)
     }
 
     fun createAssetPreviewMapper(): ContentUiMapper = contentUiMapper()
@@ -1358,7 +1361,7 @@ class AppComponent(
         val updateFlavorProvider = flavorProviderSource.get() as FlavorProvider
         val updateFlowLogger = updateFlowLoggerProvider.get() as UpdateFlowLogger
         val coroutineScope = coroutineScopeProvider.get() as Scope
-        val updateConfigResolver = UpdateConfigResolver(configManager, flavorConfigFactory, updateFlavorProvider,
+        val updateConfigResolver = UpdateConfigResolver(configManager.remoteConfigsHolder.remoteConfig, flavorConfigFactory, updateFlavorProvider,
             updateFlowLogger, coroutineScope)
         val softUpdateCounterDataStore = softUpdateCounterDataStoreProvider.get() as SoftUpdateCounterDataStore
         val checkerLogger = updateFlowLoggerProvider.get() as UpdateFlowLogger

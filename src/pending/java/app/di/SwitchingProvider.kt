@@ -165,6 +165,14 @@ import com.brimetec.data.network.wildfire.mapper.asset.AssetResponseMapper
 import com.brimetec.data.provider.superpower.SuperpowerDayProvider
 import com.brimetec.data.repository.SubscriptionContentAreaRepositoryImpl
 import com.lordeLio.dto.content.mapper.ContentGroupInfoMapper
+import app.user.UserSession
+import com.brimetec.data.repository.TierUpsellRepository
+import app.state3.CountOfSeriesModel
+import com.google.firebase.firestore.FirebaseFirestore
+import com.ixdezo.tv.firestore.repository.decrease_speed.TVDecreaseSpeedFirestoreRepositoryImpl
+import com.selletix.presentation.tv.core.xml.transferred.domain.experiment.decrease_speed.DecreaseSpeedExperimentUseCase
+import remote.playback.RemoteDataParser
+import tv.oneplusone.firestore.core.gateway.FirestoreCollectionGateway
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -273,6 +281,8 @@ class SwitchingProvider(
             }
 
             474 -> StateHolder()
+
+            480 -> app.state3.StateHolder().apply { state = CountOfSeriesModel.EMPTY }
 
             482 -> SubscriptionFailureMapper
 
@@ -398,6 +408,11 @@ class SwitchingProvider(
                 AssetIsRecommendRemoteRepositoryImpl(va)
             }
 
+            496 -> {
+                val va = c.wfSessionProvider.get() as WFSession
+                TierUpsellRepository(va)
+            }
+
             165 -> {
                 val va = c.analyticsNavigationEventListenerProvider.get() as AnalyticsNavigationEventListener
                 val vb = c.navigationEventDataHolderProvider.get() as NavigationEventDataHolder
@@ -428,6 +443,12 @@ class SwitchingProvider(
             604 -> TrailerLastLocationHolder()
 
             605 -> UserLogger(c.contextModule.context, c.coroutineScopeProvider.get() as CoroutineScope)
+
+            606 -> {
+                val va = c.profileStorageProvider.get() as UserSession
+                val vb = TVDecreaseSpeedFirestoreRepositoryImpl(FirestoreCollectionGateway(FirebaseFirestore.getInstance(), RemoteDataParser()))
+                DecreaseSpeedExperimentUseCase(va, c.firebaseConfigManager(), vb)
+            }
 
             // The session's api: retrofit over the wildfire headers, at the server the info manager holds.
             17 -> {

@@ -35,7 +35,7 @@ import com.ixdezo.tv.usecase.UpdateAllFirebaseUserPropertiesUseCase
 import com.brimetec.data.local.ProfileManager
 import com.brimetec.data.network.ServerResolutionChecker
 import com.brimetec.data.network.wildfire.WFSession
-import connection.ConnectionManager
+import app.connection.ConnectionMonitor as ConnectionManager
 import app.content.flow.ContentAreaFlowFactory
 import app.deeplink.StateEmitter as DeeplinkActionRepository
 import app.deeplink.model.DeepLinkActionWithParams as PendingDeeplinkAction
@@ -45,7 +45,7 @@ import display.getSupportedHdrTypes
 import app.device3.DeviceEnvironment
 import app.vast.model.AnalyticsEvent
 import app.vast.model.VastPairData as AnalyticsParamsEvent
-import featuretoggle.FeatureToggleProvider
+import app.access.FreeAccessRepository as FeatureToggleProvider
 import app.firebase.FirebaseModuleHolder
 import io.reactivex.Single
 import io.reactivex.internal.subscribers.LambdaSubscriber
@@ -70,7 +70,7 @@ import app.splash.ConnectionProblem as GeneralErrorState
 import app.splash.NavigationToMain as OpenMainState
 import app.splash.ServerProblem as ServerErrorState
 import startpage.StartPageLiveChannels as LiveStartPage
-import app.state4.SubscriptionRepository
+import subscription.SubscriptionRepository
 import tracing.StartupStep
 import tv.oneplusone.ui.menu.data.MenuStackDataRepositoryImpl as MenuStackDataRepository
 import profile.ProfileRepository
