@@ -90,7 +90,7 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
     private val bigScreenViewModel: BigScreenViewModel by activityViewModels()
 
     private var playContract: ActivityResultLauncher<PlaybackData> by ValueDelegate(4)
-    private var bannerLiveResult: ActivityResultLauncher<List<*>> by ValueDelegate(4)
+    private var bannerLiveResult: ActivityResultLauncher<Any?> by ValueDelegate(4)
     private val moreDetailsLauncher = registerForActivityResult(ActionWatchContract(3), ResultCallbacks(25))
     private val promoCodeLauncher = registerForActivityResult(ActionWatchContract(4), ResultCallbacks(25))
 
