@@ -66,7 +66,7 @@ class LogoutViewModel(
                         viewModelScope.launch {
                             // Launched in viewModelScope to leave the computation thread, because
                             // setting a LiveData value directly requires the main thread.
-                            clearLocalData(success)
+                            clearLocalData(success as Boolean)
                         }
                     },
                     onError = ::handleError

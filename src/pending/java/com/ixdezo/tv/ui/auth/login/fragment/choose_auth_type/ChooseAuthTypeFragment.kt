@@ -54,7 +54,7 @@ class ChooseAuthTypeFragment : BaseLoginFragment(), ContentAreaClickHandler, Act
         // Both listeners are tied to the fragment lifecycle, not the view lifecycle, so they
         // outlive view recreation.
         authNavigationHolder.startNavigationListening(lifecycle)
-        authNavigationHolder.startTipsEventListener(lifecycle)
+        authNavigationHolder.startTipsEventListener(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {

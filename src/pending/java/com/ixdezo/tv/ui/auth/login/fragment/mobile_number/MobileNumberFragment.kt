@@ -23,7 +23,7 @@ class MobileNumberFragment : HiltFragmentBase(), Action {
     ): View? = ComposeView(requireContext()).apply {
         // The view model is shared with the composable, so screen state survives recomposition and
         // configuration changes.
-        setContent { EnterMobileNumberScreen(viewModel) }
+        setContent { EnterMobileNumberScreen({ requireActivity().onBackPressedDispatcher.onBackPressed() }, viewModel) }
     }
 
     override fun run() {

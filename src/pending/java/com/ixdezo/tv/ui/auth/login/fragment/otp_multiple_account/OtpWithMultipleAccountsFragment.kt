@@ -28,7 +28,7 @@ class OtpWithMultipleAccountsFragment : BaseFragment(), Action {
         savedInstanceState: Bundle?,
     ): View {
         return ComposeView(requireContext()).apply {
-            setContent { OtpWithMultipleAccountsScreen(viewModel) }
+            setContent { OtpWithMultipleAccountsScreen({ requireActivity().onBackPressedDispatcher.onBackPressed() }, viewModel, backCallback) }
         }
     }
 
