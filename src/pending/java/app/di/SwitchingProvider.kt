@@ -168,6 +168,11 @@ import com.lordeLio.dto.content.mapper.ContentGroupInfoMapper
 import app.user.UserSession
 import com.brimetec.data.repository.TierUpsellRepository
 import app.state3.CountOfSeriesModel
+import app.tv.assets.ProgramInfoFormatter
+import app.tv.assets.RatingFormatter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import timezone.TimeZoneProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import com.ixdezo.tv.firestore.repository.decrease_speed.TVDecreaseSpeedFirestoreRepositoryImpl
 import com.selletix.presentation.tv.core.xml.transferred.domain.experiment.decrease_speed.DecreaseSpeedExperimentUseCase
@@ -283,6 +288,10 @@ class SwitchingProvider(
             474 -> StateHolder()
 
             480 -> app.state3.StateHolder().apply { state = CountOfSeriesModel.EMPTY }
+
+            41 -> CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+            103 -> ProgramInfoFormatter(c.contextModule.context, RatingFormatter(), TimeZoneProvider(c.createRemoteConfigFacade()))
 
             482 -> SubscriptionFailureMapper
 

@@ -164,7 +164,7 @@ class HomeFragment :
      * Both launchers must be registered in onCreate, before the fragment is started. Reading them
      * earlier throws.
      */
-    private var livePlaybackResult: ActivityResultLauncher<List<*>> by Delegates.notNull()
+    private var livePlaybackResult: ActivityResultLauncher<Any?> by Delegates.notNull()
     private var playbackResult: ActivityResultLauncher<PlaybackData> by Delegates.notNull()
 
     @Inject
@@ -247,8 +247,8 @@ class HomeFragment :
                     when (restoreIntent) {
                         is RestoreIntent.LiveRestoreIntent -> {
                             val data = LivePlaybackData(
-                                restoreIntent.groupId,
                                 restoreIntent.channelId,
+                                restoreIntent.groupId,
                                 restoreIntent.groupName,
                                 false,
                                 false
@@ -304,7 +304,7 @@ class HomeFragment :
             override fun handleOnBackPressed() {
                 // Null once the view is destroyed.
                 binding ?: return
-                viewModel.popLastIfMoreThanOneAreas()
+                lifecycleScope.launch { viewModel.popLastIfMoreThanOneAreas() }
             }
         })
 
@@ -729,7 +729,7 @@ class HomeFragment :
             "pin_code_cancelled" -> {
                 // A cancelled PIN drops the area that asked for it, but only if more than one area
                 // is open.
-                viewModel.popLastIfMoreThanOneAreas()
+                lifecycleScope.launch { viewModel.popLastIfMoreThanOneAreas() }
             }
         }
     }
