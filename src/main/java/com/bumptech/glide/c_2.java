@@ -1,5 +1,5 @@
 // Stands in for an R8-merged helper class: Compose stringResource (G), view show/hide (F, p), ContextCompat.getDrawable (i),
-// focus-dependent text colours of a button (E), a dimension resource in pixels for a view (f).
+// focus-dependent text colours of a button (E), a dimension resource in pixels for a view (f), an alpha animation of a view (a).
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -40,5 +40,9 @@ public final class c_2 {
         view.setTextColor(new ColorStateList(
                 new int[][] {new int[] {android.R.attr.state_focused}, new int[0]},
                 new int[] {focusedColor, color}));
+    }
+
+    public static void a(View view, float alpha, long duration) {
+        view.animate().alpha(alpha).setDuration(duration);
     }
 }

@@ -430,7 +430,7 @@ class HomeFragment :
             }
         }
 
-        homeBackgroundHelper.backgroundFade.observeFlowStartedOwner(viewLifecycleOwner) { show ->
+        homeBackgroundHelper.fadingLiveData.observeFlowStartedOwner(viewLifecycleOwner) { show ->
             c_2.a(binding!!.promozoneBackgroundFade, if (show) 1f else 0f, 250L)
         }
         homeBackgroundHelper.backgroundGradientHeight.observeFlowStartedOwner(viewLifecycleOwner) { small ->
@@ -439,7 +439,7 @@ class HomeFragment :
             lp.guidePercent = if (small) 0.2f else 0.6f
             binding!!.guidelineDown.layoutParams = lp
         }
-        homeBackgroundHelper.backgroundViewState.observeFlowStartedOwner(viewLifecycleOwner) { viewState ->
+        homeBackgroundHelper.viewStateLiveData.observeFlowStartedOwner(viewLifecycleOwner) { viewState ->
             setGuidelinePercent(binding!!.guidelineDown, viewState.downGuidelineLevel)
             setGuidelinePercent(binding!!.guidelineForTopRightBackground, viewState.rightGuidelineLevel)
             viewState.imageScaleState.also { imageScaleState ->
