@@ -30,7 +30,6 @@ class FilterResultPreviewMapper(
         if (listRowPreview.isEmpty()) {
             listRowPreview.add(
                 GridBaseRowPreview.HorizontalMenuRowPreview(
-                    2,
                     ListUtils.singletonList(
                         HorizontalMenuRowPreview.HorizontalMenuFiltersPreview(
                             viewModel.createFilterMenuItems(filterParams),
@@ -42,7 +41,6 @@ class FilterResultPreviewMapper(
         } else {
             listRowPreview[0] =
                 GridBaseRowPreview.HorizontalMenuRowPreview(
-                    2,
                     ListUtils.singletonList(
                         HorizontalMenuRowPreview.HorizontalMenuFiltersPreview(
                             viewModel.createFilterMenuItems(filterParams),
