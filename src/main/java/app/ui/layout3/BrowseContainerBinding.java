@@ -46,6 +46,15 @@ public final class BrowseContainerBinding implements ViewBinding {
         }
     }
 
+    public static @NonNull BrowseContainerBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        BrowseContainerBinding binding = inflate(inflater, parent);
+        if (attachToParent && parent != null) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
+
     /**
      * The view is inflated without attaching it to parent, so the caller adds it. A missing
      * required id makes this throw NullPointerException naming the resource.

@@ -32,7 +32,7 @@ class SettingsFragment : InjectedRowsFragment(), View.OnKeyListener, ActiveFlag 
     lateinit var platformMenuProvider: ItemViewHolderFactory
     private val rowsAdapter by lazy { ArrayObjectAdapter(ClassPresenterSelector()) }
 
-    private val settingsItemPresenter by lazy { SettingsItemPresenter(this) }
+    private val settingsItemPresenter by lazy { SettingsItemPresenter().apply { keyListener = this@SettingsFragment } }
     private val genericItemPresenter by lazy { GenericItemPresenter() }
     private val preferenceItemPresenter by lazy { PreferenceItemPresenter(this) }
 

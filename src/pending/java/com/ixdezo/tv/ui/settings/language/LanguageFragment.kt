@@ -29,7 +29,7 @@ class LanguageFragment :
     }
 
     val languageAdapter: LanguageAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        LanguageAdapter(this, ::onLanguageItemClick)
+        LanguageAdapter(::onLanguageItemClick)
     }
 
     /**
