@@ -98,7 +98,7 @@ public class ChangePositionHandler(
                                 ChannelRowUpdate(
                                     it.uuid,
                                     ListUtils.singletonList(
-                                        ChannelBasePreview.ChannelLoadingPreview(3)
+                                        ChannelBasePreview.ChannelLoadingPreview()
                                     )
                                 )
                             )
@@ -130,7 +130,7 @@ public class ChangePositionHandler(
                                     topic.uuid,
                                     channels.ifEmpty {
                                         ListUtils.singletonList(
-                                            ChannelBasePreview.ChannelLoadingPreview(3)
+                                            ChannelBasePreview.ChannelLoadingPreview()
                                         )
                                     }
                                 )
