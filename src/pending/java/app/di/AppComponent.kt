@@ -2342,7 +2342,7 @@ class AppComponent(
     fun createAgeVerificationUseCase(): AgeVerificationUseCase = liveAgeVerificationUseCase()
 
     fun liveAgeVerificationUseCase(): AgeVerificationUseCase {
-        val profileRepository = profileRepositoryProvider.get() as ProfileRepository
+        val profileRepository = wfSessionProvider.get() as WFSession
         val profileManager = profileManagerProvider.get() as ProfileManager
         return AgeVerificationUseCase(profileRepository, profileManager)
     }

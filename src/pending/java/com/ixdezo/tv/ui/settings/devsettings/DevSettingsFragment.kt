@@ -21,7 +21,7 @@ import base.BaseFragment
 import fragments.ContentGroupEventAllPreviewCreator
 import fragments.ContentGroupVodAllPreviewCreator
 import fragments.EnvironmentCheckedListener
-import handlers.AppHandler
+import handler.UsbWriter as AppHandler
 import kotlinx.coroutines.launch
 import media.util.MediaUtils
 import app.settings.chip.CheckedChangeListener
