@@ -8,7 +8,7 @@ import com.selletix.feature.shared.promo_decorator.model.type.ProductType
 import com.selletix.feature.shared.promo_decorator.model.type.PromoViewType
 import com.selletix.feature.shared.promo_decorator.provider.PromoUiDataProvider
 import app.storage3.ConfigProvider
-import texts.textOf
+import popcorn.toPopcornText as textOf
 import tv.oneplusone.core.common.resources.PopcornImageSource
 import tv.oneplusone.core.common.resources.PopcornText
 import tv.oneplusone.feature.banners.data.models.ui_banner_data.AreaBannerData
