@@ -60,6 +60,7 @@ open class FastScrollHorizontalRecyclerView : FocusAwareRecyclerView {
             }
 
             is ViewHolderWrapper -> return searchResult.view
+            else -> return candidate
         }
     }
     /**

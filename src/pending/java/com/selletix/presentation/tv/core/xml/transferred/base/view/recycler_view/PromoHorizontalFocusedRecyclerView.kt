@@ -52,6 +52,7 @@ class PromoHorizontalFocusedRecyclerView constructor(context: Context, attrs: At
             // Without an outside behaviour, forward moves are blocked and the others take the
             // candidate.
             null -> if (ViewUtils.isForwardDirection(direction)) null else candidate
+            else -> candidate
         }
     }
 

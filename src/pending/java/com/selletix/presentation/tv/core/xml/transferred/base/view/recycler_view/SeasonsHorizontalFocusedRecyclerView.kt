@@ -38,6 +38,7 @@ class SeasonsHorizontalFocusedRecyclerView constructor(context: Context, attrs: 
                 }
             }
             null -> if (ViewUtils.isForwardDirection(direction)) null else candidate
+            else -> candidate
         }
     }
 
