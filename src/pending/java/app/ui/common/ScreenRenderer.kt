@@ -339,13 +339,13 @@ abstract class ScreenRenderer {
          */
         @JvmStatic
         fun isCacheable(request: k0_2, response: p0_2): Boolean {
-            when (response.E) {
+            when (response.code) {
                 200, 410, 414, 501, 203, 204, 308, 404, 405, 300, 301 -> {
                 }
                 302, 307 -> {
                     // Temporary redirects are only cached with explicit freshness information.
-                    if (response.header("Expires") == null && response.a().c == -1 &&
-                        !response.a().f && !response.a().e
+                    if (response.header("Expires") == null && response.cacheControl.maxAgeSeconds == -1 &&
+                        !response.cacheControl.isPublic && !response.cacheControl.isPrivate
                     ) {
                         return false
                     }
@@ -354,7 +354,7 @@ abstract class ScreenRenderer {
             }
             // Even an accepted status is rejected when b is set on either the response's or the
             // request's a().
-            return !response.a().b && !request.a().b
+            return !response.cacheControl.noStore && !request.cacheControl.noStore
         }
 
         /**
