@@ -97,7 +97,7 @@ import fontrequest.FontRequestSpec
 import fonts.FontWeights
 
 import foundation.BorderElement
-import foundation.Modifiers
+import z.g_2 as Modifiers
 import foundation.Overscroll
 
 import functions.Action as Action0
@@ -105,7 +105,7 @@ import functions.Action1
 
 import geometry.RoundedRect
 
-import gestures.FlingHandler
+import androidx.compose.foundation.gestures.FlingBehavior as FlingHandler
 
 import c2.j0_2 as ColorHelpers
 import graphics.SolidColorBrush
@@ -137,17 +137,17 @@ import kotlin.math.roundToInt
 import androidx.compose.foundation.layout.Arrangement
 import f0.m_2 as BoxPolicies
 import f0.q_2 as ColumnPolicies
-import layout.HorizontalSpacing
-import layout.InsetValues
-import layout.LayoutHelpers
+import androidx.compose.foundation.layout.Arrangement.Horizontal as HorizontalSpacing
+import androidx.compose.foundation.layout.PaddingValues as InsetValues
+import f0.c_2 as LayoutHelpers
 import f0.l0_2 as RowPolicies
-import layout.SizeModifiers
-import layout.VerticalSpacing
+import f0.r0_2 as SizeModifiers
+import androidx.compose.foundation.layout.Arrangement.Vertical as VerticalSpacing
 import layout.WeightModifier
 
 import layoutchecks.Require
 
-import lazygrid.GridColumns
+import androidx.compose.foundation.lazy.grid.GridCells as GridColumns
 import lazygrid.GridDefaults
 import lazygrid.GridItemInfo
 import lazygrid.GridSlotsCache
@@ -196,7 +196,7 @@ import androidx.sqlite.SQLiteConnection as SqlConnection
 
 import suppliers.ViewLambda
 
-import textcompat.CompoundDrawableTintable
+import androidx.core.widget.TintableCompoundDrawablesView as CompoundDrawableTintable
 import textcompat.SelectionCallbackWrapper
 import textcompat.TextViewApi
 
@@ -205,7 +205,7 @@ import textstyle.MigrationFactory
 import textstyle.TextStyleSpec
 
 import textui.FocusableCardRestarter
-import textui.TextComponents
+import x0.z0 as TextComponents
 
 import tracks.TrackSelectionInfo
 
@@ -215,13 +215,13 @@ import typography.Typography
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import ui.UiModifier
+import androidx.compose.ui.Modifier as UiModifier
 
 import uitext.UiText
 
 import units.ScreenDensity
-import units.TextUnitTypes
-import units.TextUnits
+import r3.o_2 as TextUnitTypes
+import r3.n_2 as TextUnits
 
 import viewext.ViewVisibility
 
@@ -350,13 +350,13 @@ abstract class ImageLoader {
         // units become a RelativeSizeSpan. Any other unit type adds no span.
         @JvmStatic
         fun setFontSizeSpan(spannable: Spannable, fontSize: Long, density: ScreenDensity, start: Int, end: Int) {
-            val type = TextUnits.typeOf(fontSize)
-            if (TextUnitTypes.same(type, 4294967296L)) {
+            val type = TextUnits.b(fontSize)
+            if (TextUnitTypes.a(type, 4294967296L)) {
                 spannable.setSpan(AbsoluteSizeSpan(density.textUnitToPx(fontSize).roundToInt(), false), start, end, 33)
                 return
             }
-            if (TextUnitTypes.same(type, 8589934592L)) {
-                spannable.setSpan(RelativeSizeSpan(TextUnits.valueOf(fontSize)), start, end, 33)
+            if (TextUnitTypes.a(type, 8589934592L)) {
+                spannable.setSpan(RelativeSizeSpan(TextUnits.c(fontSize)), start, end, 33)
             }
         }
 
@@ -637,9 +637,9 @@ abstract class ImageLoader {
             }
             // The body runs unless data is known unchanged and bit 1 is clear.
             if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-                val background = Modifiers.background(Clipping.clip(SizeModifiers.fillMaxWidth, CardDimens.contentClipShape), Colors.cardBackground, ColorHelpers.a)
+                val background = Modifiers.e(Clipping.clip(SizeModifiers.fillMaxWidth, CardDimens.contentClipShape), Colors.cardBackground, ColorHelpers.a)
                 val horizontalPadding = CardDimens.contentHorizontalPadding
-                val columnModifier = LayoutHelpers.padding(background, horizontalPadding, CardDimens.contentTopPadding, horizontalPadding, CardDimens.contentBottomPadding)
+                val columnModifier = LayoutHelpers.p(background, horizontalPadding, CardDimens.contentTopPadding, horizontalPadding, CardDimens.contentBottomPadding)
                 val columnPolicy = ColumnPolicies.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 // Folds the 64-bit compound key into 32 bits by xoring its halves; it is applied
@@ -697,12 +697,12 @@ abstract class ImageLoader {
                 if (!(1.0f > 0.0)) {
                     Require.fail("invalid weight; must be greater than zero")
                 }
-                TextComponents.text(title, WeightModifier(1.0f, true), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131064)
+                TextComponents.b(title, WeightModifier(1.0f, true), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131064)
                 if (data.onSale) {
                     // Each branch opens its own replace group with a distinct key, so toggling
                     // onSale switches groups instead of misaligning the slots that follow.
                     composer.startReplaceGroup(-532237896)
-                    LayoutHelpers.spacer(composer, SizeModifiers.width(emptyModifier, Spacing.spacingMedium))
+                    LayoutHelpers.spacer(composer, SizeModifiers.k(emptyModifier, Spacing.spacingMedium))
                     saleBadge(0, composer)
                     composer.endReplaceGroup()
                 } else {
@@ -712,7 +712,7 @@ abstract class ImageLoader {
                 // Closes the title row node opened above; every startReusableNode needs a matching
                 // endGroup(true).
                 composer.endNode()
-                LayoutHelpers.spacer(composer, SizeModifiers.height(emptyModifier, 8f))
+                LayoutHelpers.spacer(composer, SizeModifiers.c(emptyModifier, 8f))
 
                 val infoRowPolicy = RowPolicies.a(rowArrangement, Alignment.CenterVertically, composer, 48)
                 val infoRowKey = composer.compoundKeyHash
@@ -741,19 +741,19 @@ abstract class ImageLoader {
                     val countText = count.toInt().toString()
                     val countStyle = TextStyleSpec.copyWith(Typography.bodyStyle(composer), 0L, 0L, null, null, 0L, 0L, null, null, 16773119)
                     val countColor = Colors.textSecondary
-                    TextComponents.text(countText, LayoutHelpers.paddingWithDefaults(emptyModifier, 0.0f, 0.0f, Spacing.spacingSmall, 0.0f, 11), countColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, countStyle, composer, 0, 0, 131064)
+                    TextComponents.b(countText, LayoutHelpers.q(emptyModifier, 0.0f, 0.0f, Spacing.spacingSmall, 0.0f, 11), countColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, countStyle, composer, 0, 0, 131064)
                     composer.endReplaceGroup()
                 }
                 val subtitle = data.subtitle
                 val subtitleBase = Typography.titleStyle(composer)
                 val subtitleFontSize = TextSizes.subtitleFontSize
                 val subtitleLineHeight = TextSizes.subtitleLineHeight
-                TextComponents.text(subtitle, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                TextComponents.b(subtitle, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     TextStyleSpec.copyWith(subtitleBase, 0L, subtitleFontSize, FontWeights.medium, null, 0L, subtitleLineHeight, null, null, 16646137), composer, 0, 0, 131066)
                 val description = data.description
                 val descriptionStyle = Typography.bodyStyle(composer)
                 val secondaryColor = Colors.textSecondary
-                TextComponents.text(description, LayoutHelpers.paddingWithDefaults(emptyModifier, Spacing.spacingSmall, 0.0f, 0.0f, 0.0f, 14), secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle,
+                TextComponents.b(description, LayoutHelpers.q(emptyModifier, Spacing.spacingSmall, 0.0f, 0.0f, 0.0f, 14), secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle,
                     composer, 0, 0, 131064)
                 composer.endNode()
                 LayoutHelpers.spacer(composer, SpacerModifiers.flexibleSpace(emptyModifier))
@@ -763,7 +763,7 @@ abstract class ImageLoader {
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(1449231139)
-                    TextComponents.text(footnote, null, secondaryColor, 0L, null, 0L, null, 0L, 2, false, 4, 0, Typography.captionStyle(composer), composer, 0, 24960, 110586)
+                    TextComponents.b(footnote, null, secondaryColor, 0L, null, 0L, null, 0L, 2, false, 4, 0, Typography.captionStyle(composer), composer, 0, 24960, 110586)
                     composer.endReplaceGroup()
                 }
                 composer.endNode()
@@ -844,7 +844,7 @@ abstract class ImageLoader {
                         composer.updateRememberedValue(stateFactory)
                     }
                     resolvedState = Saveables.remember(inputs, saver, stateFactory as Action0, composer, 0) as androidx.compose.foundation.lazy.grid.b_2
-                    val zero = 0f
+                    val zero = androidx.compose.ui.unit.Dp(0f)
                     resolvedPadding = InsetValues(zero, zero, zero, zero)
                     resolvedFling = com.bumptech.glide.e_2.H(composer)
                     if (defaultScrollFlag != 0) {
@@ -955,7 +955,7 @@ abstract class ImageLoader {
                 val textColor = Colors.textPrimary
                 val badgeColor = Colors.badgeBackground
                 val badgeShape = CardDimens.badgeShape
-                TextComponents.text(label, LayoutHelpers.symmetricPadding(Modifiers.background(Modifier, badgeColor, badgeShape), 6f, Spacing.spacingTiny), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                TextComponents.b(label, LayoutHelpers.n(Modifiers.e(Modifier, badgeColor, badgeShape), 6f, Spacing.spacingTiny), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     badgeStyle, composer, 0, 0, 131064)
             } else {
                 composer.skipToGroupEnd()
@@ -1082,7 +1082,7 @@ abstract class ImageLoader {
                 changed
             }
             if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-                val bodyModifier = LayoutHelpers.uniformPadding(Modifiers.background(Clipping.clip(SizeModifiers.fillMaxWidth, CardDimens.innerClipShape), CardDimens.innerBackground, ColorHelpers.a), CardDimens.innerPadding)
+                val bodyModifier = LayoutHelpers.uniformPadding(Modifiers.e(Clipping.clip(SizeModifiers.fillMaxWidth, CardDimens.innerClipShape), CardDimens.innerBackground, ColorHelpers.a), CardDimens.innerPadding)
                 val columnPolicy = ColumnPolicies.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 val columnHash = (columnKey xor (columnKey ushr 32)).toInt()
@@ -1597,9 +1597,9 @@ abstract class ImageLoader {
         // other type yields NaN.
         @JvmStatic
         fun resolveFontSize(fontSize: Long, baseSize: Float, density: ScreenDensity): Float {
-            val type = TextUnits.typeOf(fontSize)
+            val type = TextUnits.b(fontSize)
             val scale: Float
-            if (TextUnitTypes.same(type, 4294967296L)) {
+            if (TextUnitTypes.a(type, 4294967296L)) {
                 // At a font scale of 1.05 or less, the absolute size converts straight to pixels.
                 // Above that, baseSize is scaled by the ratio of fontSize to baseSize in the same
                 // unit: if baseSize converts to 10 and fontSize is 20, the result is 2 × baseSize.
@@ -1607,12 +1607,12 @@ abstract class ImageLoader {
                     return density.textUnitToPx(fontSize)
                 }
                 val baseUnit = density.pxToTextUnit(baseSize)
-                scale = TextUnits.valueOf(fontSize) / TextUnits.valueOf(baseUnit)
+                scale = TextUnits.c(fontSize) / TextUnits.c(baseUnit)
             } else {
-                if (!TextUnitTypes.same(type, 8589934592L)) {
+                if (!TextUnitTypes.a(type, 8589934592L)) {
                     return Float.NaN
                 }
-                scale = TextUnits.valueOf(fontSize)
+                scale = TextUnits.c(fontSize)
             }
             return scale * baseSize
         }

@@ -275,8 +275,8 @@ abstract class ScreenRenderer {
          * compares at or above i3.r_2.F, and style counts only when fontStyle is 1.
          */
         @JvmStatic
-        fun fontSynthesisFlags(fontStyle: Int, fontWeight: i3.r_2): Int {
-            val isBold = fontWeight.a(i3.r_2.F) >= 0
+        fun fontSynthesisFlags(fontStyle: Int, fontWeight: androidx.compose.ui.text.font.FontWeight): Int {
+            val isBold = fontWeight >= androidx.compose.ui.text.font.FontWeight.W600
             val isItalic = fontStyle == 1
             if (isItalic && isBold) {
                 return 3
