@@ -94,7 +94,7 @@ import focus.FocusModifiers
 
 import fontrequest.FontRequestSpec
 
-import fonts.FontWeights
+import androidx.compose.ui.text.font.FontWeight.Companion as FontWeights
 
 import foundation.BorderElement
 import z.g_2 as Modifiers
@@ -202,7 +202,8 @@ import textcompat.TextViewApi
 
 import textstyle.BadgeRestarter
 import textstyle.MigrationFactory
-import textstyle.TextStyleSpec
+import app.mapping2.m0_2 as TextStyleSpec
+import app.mapping2.a
 
 import textui.FocusableCardRestarter
 import x0.z0 as TextComponents
@@ -739,7 +740,7 @@ abstract class ImageLoader {
                 } else {
                     composer.startReplaceGroup(-499618186)
                     val countText = count.toInt().toString()
-                    val countStyle = TextStyleSpec.copyWith(Typography.bodyStyle(composer), 0L, 0L, null, null, 0L, 0L, null, null, 16773119)
+                    val countStyle = TextStyleSpec.a(Typography.bodyStyle(composer), 0L, 0L, null, null, 0L, 0L, null, null, 16773119)
                     val countColor = Colors.textSecondary
                     TextComponents.b(countText, LayoutHelpers.q(emptyModifier, 0.0f, 0.0f, Spacing.spacingSmall, 0.0f, 11), countColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, countStyle, composer, 0, 0, 131064)
                     composer.endReplaceGroup()
@@ -749,7 +750,7 @@ abstract class ImageLoader {
                 val subtitleFontSize = TextSizes.subtitleFontSize
                 val subtitleLineHeight = TextSizes.subtitleLineHeight
                 TextComponents.b(subtitle, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    TextStyleSpec.copyWith(subtitleBase, 0L, subtitleFontSize, FontWeights.medium, null, 0L, subtitleLineHeight, null, null, 16646137), composer, 0, 0, 131066)
+                    TextStyleSpec.a(subtitleBase, 0L, subtitleFontSize, FontWeights.Medium, null, 0L, subtitleLineHeight, null, null, 16646137), composer, 0, 0, 131066)
                 val description = data.description
                 val descriptionStyle = Typography.bodyStyle(composer)
                 val secondaryColor = Colors.textSecondary
@@ -951,7 +952,7 @@ abstract class ImageLoader {
                 val baseStyle = composer.consume(TextComponents.localTextStyle) as TextStyleSpec
                 val fontSize = TextSizes.badgeFontSize
                 val lineHeight = TextSizes.badgeLineHeight
-                val badgeStyle = TextStyleSpec.copyWith(baseStyle, 0L, fontSize, FontWeights.bold, FontFamilies.main, 0L, lineHeight, null, null, 16646105)
+                val badgeStyle = TextStyleSpec.a(baseStyle, 0L, fontSize, FontWeights.Bold, FontFamilies.main, 0L, lineHeight, null, null, 16646105)
                 val textColor = Colors.textPrimary
                 val badgeColor = Colors.badgeBackground
                 val badgeShape = CardDimens.badgeShape
