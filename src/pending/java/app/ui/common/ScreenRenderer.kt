@@ -11,7 +11,7 @@ import androidx.core.view.allViews
 import androidx.core.view.iterator
 import app.ui.theme2.g0_2
 import c2.j0_2
-import co0.c0
+import okhttp3.Headers as c0
 import co0.k0_2
 import co0.p0_2
 import com.google.android.gms.internal.measurement.zzlh
@@ -39,7 +39,7 @@ import java.util.TreeSet
 import okhttp3.HttpUrl
 import oj.d1_2
 import androidx.compose.ui.layout.MeasurePolicy as i0_2
-import app.io.buffer.d0_2
+import okio.BufferedSource as d0_2
 import app.media.item.ExoQuality
 import app.theme.FontFamilies
 import app.theme.TextSpacing
@@ -393,7 +393,7 @@ abstract class ScreenRenderer {
 
         @JvmStatic
         fun cacheKey(url: HttpUrl): String {
-            return to0.k_2.f(url.i).c("MD5").f()
+            return okhttp3.Cache.key(url)
         }
 
         /**
@@ -434,8 +434,8 @@ abstract class ScreenRenderer {
         @JvmStatic
         fun readInt(source: d0_2): Int {
             try {
-                val buffer = source.B
-                source.h0(1L)
+                val buffer = source.buffer
+                source.require(1L)
                 var index = 0L
                 while (true) {
                     val next = index + 1L
@@ -444,7 +444,7 @@ abstract class ScreenRenderer {
                     if (!source.request(next)) {
                         break
                     }
-                    val digit = buffer.u(index)
+                    val digit = buffer[index]
                     // A '-' is accepted only at index 0. Digits are accepted anywhere, and a later
                     // '-' stops the scan like any other byte.
                     if (digit >= 48 && digit <= 57 || index == 0L && digit.toInt() == 45) {
@@ -458,8 +458,8 @@ abstract class ScreenRenderer {
                     }
                     break
                 }
-                val value = buffer.m0()
-                val line = source.F(Long.MAX_VALUE)
+                val value = buffer.readDecimalLong()
+                val line = source.readUtf8LineStrict(Long.MAX_VALUE)
                 // The message joins value and line directly, so a number followed by text shows
                 // both run together.
                 if (value < 0L || value > 2147483647L || line.length > 0) {
@@ -1013,11 +1013,11 @@ abstract class ScreenRenderer {
         // Collects the field names listed in all "Vary" headers, compared case-insensitively.
         @JvmStatic
         fun varyFields(headers: c0): Set<String> {
-            val size = headers.size()
+            val size = headers.size
             var fields: TreeSet<String>? = null
             for (index in 0 until size) {
-                if ("Vary".equals(headers.e(index), ignoreCase = true)) {
-                    val value = headers.j(index)
+                if ("Vary".equals(headers.name(index), ignoreCase = true)) {
+                    val value = headers.value(index)
                     if (fields == null) {
                         fields = TreeSet(String.CASE_INSENSITIVE_ORDER)
                     }
