@@ -572,7 +572,7 @@ abstract class ScreenRenderer {
             // here follow the same rule.
             val scope = composer.r()
             if (scope != null) {
-                scope.d = b1.l_2(modifier, focusRequester, onFocusChanged, onClick, changed, 5)
+                scope.updateScope(b1.l_2(modifier, focusRequester, onFocusChanged, onClick, changed, 5))
             }
         }
 
@@ -714,7 +714,7 @@ abstract class ScreenRenderer {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = ep.i_2(modifier, title, subtitle, description, colorHex, changed, defaults, 1)
+                scope.updateScope(ep.i_2(modifier, title, subtitle, description, colorHex, changed, defaults, 1))
             }
         }
 
@@ -772,7 +772,7 @@ abstract class ScreenRenderer {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = o30.b_2(modifier, headerModifier, onBackClick, changed, 0)
+                scope.updateScope(o30.b_2(modifier, headerModifier, onBackClick, changed, 0))
             }
         }
 
@@ -887,11 +887,11 @@ abstract class ScreenRenderer {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = o30.a_2(
+                scope.updateScope(o30.a_2(
                     modifier, firstFocusRequester, secondFocusRequester, thirdFocusRequester, onMainButtonClick,
                     onSecondButtonClick, mainButtonText, mainButtonColorHex, mainButtonTextColorHex, secondButtonText,
                     secondButtonColorHex, secondButtonTextColorHex, state, onFocusChanged, changed
-                )
+                ))
             }
         }
 
@@ -965,7 +965,7 @@ abstract class ScreenRenderer {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = jc0.c_2(modifier, title, description, changed)
+                scope.updateScope(jc0.c_2(modifier, title, description, changed))
             }
         }
 
@@ -1006,7 +1006,7 @@ abstract class ScreenRenderer {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = a0.g_2(modifier, painter, changed, 15)
+                scope.updateScope(a0.g_2(modifier, painter, changed, 15))
             }
         }
 
@@ -1057,14 +1057,14 @@ abstract class ScreenRenderer {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = o30.c_2(modifier, text, changed, 0)
+                scope.updateScope(o30.c_2(modifier, text, changed, 0))
             }
         }
 
         // Passes the dialog's arguments to the block, creating and attaching them when missing.
         @JvmStatic
         fun withArguments(dialog: BaseAnalyticsDialogFragment, block: (Bundle) -> Unit) {
-            val arguments = dialog.G
+            val arguments = dialog.arguments
             if (arguments != null) {
                 block(arguments)
                 return
@@ -1072,7 +1072,7 @@ abstract class ScreenRenderer {
             // block fills the new Bundle before the bundle is passed to dialog.w1.
             val bundle = Bundle()
             block(bundle)
-            dialog.w1(bundle)
+            dialog.arguments = bundle
         }
 
         /**
@@ -1253,9 +1253,9 @@ abstract class ScreenRenderer {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = ab0.f_2(
+                scope.updateScope(ab0.f_2(
                     onMainButtonClick, restartSecondClick, title, description, mainButtonText, changed, defaults
-                )
+                ))
             }
         }
 
@@ -1378,10 +1378,10 @@ abstract class ScreenRenderer {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = aw.c_2(
+                scope.updateScope(aw.c_2(
                     modifier, data, onFocused, onFocusChanged, outerFocusRequester, onConnectClick, onDetailsClick,
                     testTagPrefix, changed
-                )
+                ))
             }
         }
 
@@ -1412,7 +1412,7 @@ abstract class ScreenRenderer {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = al.a_2(badge, changed, 4)
+                scope.updateScope(al.a_2(badge, changed, 4))
             }
         }
 
@@ -1445,7 +1445,7 @@ abstract class ScreenRenderer {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = al.a_2(label, changed, 3)
+                scope.updateScope(al.a_2(label, changed, 3))
             }
         }
 
@@ -1499,7 +1499,7 @@ abstract class ScreenRenderer {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = ab0.f_2(text, focusRequester, focusProperties, onClick, modifier, changed)
+                scope.updateScope(ab0.f_2(text, focusRequester, focusProperties, onClick, modifier, changed))
             }
         }
 
@@ -1643,10 +1643,10 @@ abstract class ScreenRenderer {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = aw.c_2(
+                scope.updateScope(aw.c_2(
                     modifier, data, connectFocusRequester, detailsFocusRequester, outerFocusRequester, onConnectClick,
                     onDetailsClick, testTagPrefix, changed
-                )
+                ))
             }
         }
 
@@ -1698,7 +1698,7 @@ abstract class ScreenRenderer {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = aw.f_2(text, changed, 0)
+                scope.updateScope(aw.f_2(text, changed, 0))
             }
         }
 
@@ -1965,7 +1965,7 @@ abstract class ScreenRenderer {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = aw.g_2(title, price, priceCaption, properties, pricePrefixRes, label, changed, 0)
+                scope.updateScope(aw.g_2(title, price, priceCaption, properties, pricePrefixRes, label, changed, 0))
             }
         }
 
