@@ -23,9 +23,9 @@ import backgrounds.BackgroundModifiers
 import app.io.buffer.BufferSink
 import okio.BufferedSource
 import okio.Sink
-import bufferio.SinkAdapter
+import okio.sink
 import okio.Source
-import bufferio.SourceAdapter
+import okio.source
 import okio.Timeout
 
 import drm.error.ListLinker
@@ -88,7 +88,7 @@ import layout.RowPolicies
 
 import androidx.compose.ui.layout.MeasurePolicy
 
-import media.ParsableBytes
+import androidx.media3.common.util.ParsableByteArray as ParsableBytes
 import androidx.media3.common.util.UriUtil as UriResolver
 
 import oneplusone.ui.tv.galrevia.recycler.preview.event.EventType
@@ -104,7 +104,6 @@ import shapes.RoundedShapes
 import slot.ContentSlotRestartLambda
 import slot.EmptyBoxPolicy
 
-import socketio.SocketTimeout
 
 import strings.Messages
 
@@ -679,7 +678,7 @@ object SealedStateBase {
             // Only the first five bytes are used. Their 8+8+8+8+1 bits give the 33-bit result. For
             // example, bytes 00 00 00 01 80 give (1 shl 1) or (0x80 shr 7) = 3.
             val pcrBytes = ByteArray(6)
-            packet.readBytes(0, pcrBytes, 6)
+            packet.readBytes(pcrBytes, 0, 6)
             // Assembles the 33-bit base value from the first five bytes.
             return ((pcrBytes[0].toLong() and 0xffL) shl 25) or
                 ((pcrBytes[1].toLong() and 0xffL) shl 17) or
@@ -704,25 +703,17 @@ object SealedStateBase {
     }
 
     @Throws(IOException::class)
-    fun socketSink(socket: Socket): SinkAdapter {
-        val timeout = SocketTimeout(socket)
-        val outputStream = socket.getOutputStream()
-        val streamSink = SinkAdapter(1, outputStream, timeout)
-        // Both adapters share the one SocketTimeout built from this socket.
-        return SinkAdapter(0, timeout, streamSink)
+    fun socketSink(socket: Socket): Sink {
+        return socket.sink()
     }
 
-    fun InputStream.asSource(): SourceAdapter {
-        return SourceAdapter(this, Timeout())
+    fun InputStream.asSource(): Source {
+        return source()
     }
 
     @Throws(IOException::class)
-    fun socketSource(socket: Socket): SourceAdapter {
-        val timeout = SocketTimeout(socket)
-        val inputStream = socket.getInputStream()
-        val streamSource = SourceAdapter(inputStream, timeout)
-        // The inner and outer adapters share the same SocketTimeout.
-        return SourceAdapter(timeout, streamSource)
+    fun socketSource(socket: Socket): Source {
+        return socket.source()
     }
 
     fun EventAssetEntity.toEventAsset(): EventAsset {
