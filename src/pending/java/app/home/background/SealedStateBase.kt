@@ -73,10 +73,10 @@ import java.lang.reflect.Method
 import java.net.Socket
 import java.util.Collections
 
-import jsonadapter.JsonAdapters
-import jsonreader.JsonReader
+import com.google.gson.internal.bind.TypeAdapters as JsonAdapters
+import com.google.gson.stream.JsonReader
 import com.google.gson.JsonElement
-import jsontree.JsonNull
+import com.google.gson.JsonNull
 
 import kotlin.reflect.KVariance
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
@@ -637,7 +637,7 @@ object SealedStateBase {
         try {
             reader.peek()
             isEmpty = false
-            return JsonAdapters.jsonElementAdapter.read(reader) as JsonElement
+            return JsonAdapters.JSON_ELEMENT.read(reader) as JsonElement
         } catch (e: EOFException) {
             if (!isEmpty) {
                 throw JsonSyntaxException(e)
