@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.media3.common.PlaybackException
-import callbacks.IndexedCallback
 import com.google.common.collect.ImmutableList
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.PlayEventOrigin
@@ -23,9 +22,8 @@ import dispatch.DefaultUriSource.INSTANCE as DefaultUriSource
 import dispatch.NavigationCallbacks
 import dispatch.SelectionCallbacks
 import java.nio.ByteBuffer
-import app.tv.support.b_2
-import app.tv.support.l_2
-import app.tv.support.m_2
+import androidx.media3.extractor.text.Subtitle as b_2
+import androidx.media3.extractor.text.SubtitleParser as m_2
 import logging.AppLog
 import mapper.SingleMapper
 import app.navigation2.BaseNavigator
@@ -296,10 +294,7 @@ abstract class AppHelpers {
          */
         @JvmStatic
         fun parseAll(parser: m_2, data: ByteArray, length: Int): b_2 {
-            val builder = ImmutableList.q<Any?>()
-            val consumer = IndexedCallback(builder, 29)
-            parser.n(data, 0, length, l_2.c, consumer)
-            return b_2(builder.g())
+            return parser.parseToLegacySubtitle(data, 0, length)
         }
 
         @JvmStatic
@@ -401,10 +396,10 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun contentLength(metadata: r6.m_2): Long {
+        fun contentLength(metadata: androidx.media3.datasource.cache.ContentMetadata): Long {
             // The stored length is read as an 8-byte big-endian long; with no entry the length is
             // reported as -1.
-            val bytes = (metadata as r6.n_2).b.get("exo_len") as ByteArray?
+            val bytes = metadata.get("exo_len", null as ByteArray?)
             if (bytes != null) {
                 return ByteBuffer.wrap(bytes).getLong()
             }
