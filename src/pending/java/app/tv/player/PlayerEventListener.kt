@@ -281,14 +281,14 @@ class PlayerEventListener(
         if (reasonAsStreamInfoReason == StreamInfoChangeReason.DYNAMIC) {
             val dynamicWindow = Timeline.Window()
             timeline.getWindow(0, dynamicWindow)
-            when (val manifest = dynamicWindow.d) {
-                is a7.i_2 -> eventSink.post(ManifestUpdateEvent(manifest))
-                is y6.c_2 -> eventSink.post(ManifestReadyEvent(manifest))
+            when (val manifest = dynamicWindow.manifest) {
+                is androidx.media3.exoplayer.hls.HlsManifest -> eventSink.post(ManifestUpdateEvent(manifest))
+                is androidx.media3.exoplayer.dash.manifest.DashManifest -> eventSink.post(ManifestReadyEvent(manifest))
             }
         }
         playerProvider.getPlayer2()?.let { player2 ->
             val startTime = (player2 as ExoPlayerWrapper).delegate.currentPosition
-            val manifestConfig = window.d as? a7.i_2
+            val manifestConfig = window.manifest as? androidx.media3.exoplayer.hls.HlsManifest
             val (segmentDuration, hasLastSegment) = if (manifestConfig != null) {
                 // The first value is divided by 1000, so for example 6000 becomes 6.
                 Pair(manifestConfig.b.h / 1000, manifestConfig.a.c)
@@ -298,11 +298,11 @@ class PlayerEventListener(
             val streamInfo = StreamInfo(
                 reasonAsStreamInfoReason,
                 segmentDuration,
-                n6.g0_2.h0(window.m),
+                androidx.media3.common.util.Util.usToMs(window.durationUs),
                 startTime,
                 hasLastSegment,
-                window.i,
-                n6.g0_2.h0(window.l)
+                window.isDynamic,
+                androidx.media3.common.util.Util.usToMs(window.defaultPositionUs)
             )
             eventSink.post(WrappedState(streamInfo))
         }
@@ -319,8 +319,8 @@ class PlayerEventListener(
     }
 
     override fun onVideoSizeChanged(videoSize: VideoSize) {
-        val width = videoSize.a
-        val height = videoSize.b
+        val width = videoSize.width
+        val height = videoSize.height
         // The ratio is built and thrown away; every size change posts the same event.
         Rational(width, height)
         eventSink.post(ErrorState())
