@@ -67,7 +67,7 @@ import coroutines.Scopes
 
 import datastore.DataStoreSpec
 
-import datetime.DateField
+import org.joda.time.DateTimeField as DateField
 
 import app.theme.FontFamilies
 import dimens.Spacing
@@ -171,7 +171,7 @@ import producers.FileProducer
 
 import productgrid.GridRestarter
 
-import ranges.ProgressRange
+import kotlin.ranges.IntRange as ProgressRange
 
 import reflect.TypedArg
 
@@ -440,7 +440,7 @@ abstract class ImageLoader {
         // without showStarted, shows 0.
         @JvmStatic
         fun setWatchProgress(watched: Int, duration: Int, bar: ProgressBar, showStarted: Boolean) {
-            val range = ProgressRange(0, 100, 1)
+            val range = ProgressRange(0, 100)
             if (duration <= 0) {
                 bar.progress = 0
                 return
@@ -476,7 +476,7 @@ abstract class ImageLoader {
         @JvmStatic
         fun setAssetProgress(assetType: AssetType, watched: Int, duration: Int, bar: ProgressBar, showStarted: Boolean) {
             if (assetType == AssetType.TvShow) {
-                val range = ProgressRange(0, 100, 1)
+                val range = ProgressRange(0, 100)
                 if (duration <= 0) {
                     bar.progress = 0
                     return
@@ -495,7 +495,7 @@ abstract class ImageLoader {
         fun verifyFieldBounds(field: DateField, value: Int, lowerBound: Int, upperBound: Int) {
             // Both bounds are inclusive.
             if (value < lowerBound || value > upperBound) {
-                throw IllegalFieldValueException(field.fieldType(), Integer.valueOf(value), Integer.valueOf(lowerBound), Integer.valueOf(upperBound))
+                throw IllegalFieldValueException(field.type, Integer.valueOf(value), Integer.valueOf(lowerBound), Integer.valueOf(upperBound))
             }
         }
 
