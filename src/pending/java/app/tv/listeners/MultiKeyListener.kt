@@ -7,7 +7,7 @@ import android.widget.Toast
 import app.adapters.SeasonListAdapter
 import app.dispatch2.isEmptyString
 import app.epg.ui.EPGGridFragment
-import app.formatting.NordeRoHelpers
+import app.formatting.findContentGroupsFragment
 import app.image2.PlainToast
 import app.leanback.SettingsItemPresenter
 import app.playback.live.SeekInLiveController
@@ -161,14 +161,14 @@ class MultiKeyListener(private val t: Any, private val type: Int) : View.OnKeyLi
                     KeyEvent.KEYCODE_DPAD_DOWN -> {
                         // A null selected group becomes an empty string, which skips the focus
                         // request.
-                        val contentGroupId = NordeRoHelpers.findContentGroupsFragment(this).selectedContentGroupId() ?: ""
+                        val contentGroupId = findContentGroupsFragment().selectedContentGroupId() ?: ""
                         if (!isEmptyString(contentGroupId)) {
                             focusContentGroup(contentGroupId, null)
                         }
                     }
                     KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                        val contentGroupId = NordeRoHelpers.findContentGroupsFragment(this).selectedContentGroupId()
-                        val channelId = NordeRoHelpers.findContentGroupsFragment(this).viewModel.channelId
+                        val contentGroupId = findContentGroupsFragment().selectedContentGroupId()
+                        val channelId = findContentGroupsFragment().viewModel.channelId
                         requestChannelFocus(RequestChannelFocusData(contentGroupId ?: "", channelId))
                         restoreContentGroupFocus()
                     }
