@@ -761,7 +761,7 @@ abstract class ScreenRenderer {
                 val localStyle = composer.j(g0_2.a) as m0_2
                 val fontSize = TextSpacing.textSize16
                 val lineHeight = TextSpacing.textSize24
-                val style = m0_2.a(localStyle, 0L, fontSize, i3.r_2.F, FontFamilies.montserratFamily, 0L, lineHeight, null, null, 16646105)
+                val style = m0_2.a(localStyle, 0L, fontSize, androidx.compose.ui.text.font.FontWeight.W600, FontFamilies.montserratFamily, 0L, lineHeight, null, null, 16646105)
                 z0.b(
                     text, textModifier, a.a_2.p(R.color.white200, composer), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     style, composer, 0, 0, 65528
@@ -1856,7 +1856,7 @@ abstract class ScreenRenderer {
                 val priceFontSize = TextSpacing.textSize32
                 val priceLineHeight = TextSpacing.textSize36
                 val priceStyle = m0_2.a(
-                    priceBaseStyle, 0L, priceFontSize, i3.r_2.F, null, 0L, priceLineHeight, null, null, 16646137
+                    priceBaseStyle, 0L, priceFontSize, androidx.compose.ui.text.font.FontWeight.W600, null, 0L, priceLineHeight, null, null, 16646137
                 )
                 val baseline = androidx.compose.ui.layout.a_2.a
                 g0_2.b(

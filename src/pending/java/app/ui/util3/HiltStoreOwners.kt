@@ -503,7 +503,7 @@ fun createAppTypography(): Typography = Typography(
     h1 = headline1Style(),
     h2 = headline2Style(),
     h3 = headline3Style(),
-    h4 = headline3Style().copy(fontWeight = i3.r_2.F),
+    h4 = headline3Style().copy(fontWeight = androidx.compose.ui.text.font.FontWeight.W600),
     h5 = headline5Style(6),
     h6 = headline6Style(6),
     body1 = body1Style(),
