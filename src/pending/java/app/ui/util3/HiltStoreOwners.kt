@@ -92,15 +92,8 @@ var typography: c2.c_2? = null
 @JvmField
 var shapes: e2.b_2? = null
 
-fun createDensity(context: Context): r3.e_2 {
-    val fontScale = context.resources.configuration.fontScale
-    // forScale may return null, in which case r3.m_2(fontScale) is used.
-    return r3.e_2(
-        context.resources.displayMetrics.density,
-        fontScale,
-        FontScaleConverterFactory.forScale(fontScale)
-            ?: r3.m_2(fontScale),
-    )
+fun createDensity(context: Context): androidx.compose.ui.unit.Density {
+    return androidx.compose.ui.unit.Density(context)
 }
 
 @Composable
