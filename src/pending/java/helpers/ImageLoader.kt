@@ -103,7 +103,7 @@ import foundation.Overscroll
 import functions.Action as Action0
 import functions.Action1
 
-import geometry.RoundedRect
+import androidx.compose.ui.geometry.RoundRect as RoundedRect
 
 import androidx.compose.foundation.gestures.FlingBehavior as FlingHandler
 
@@ -1132,7 +1132,7 @@ abstract class ImageLoader {
             val radiusX = Float.fromBits((radius shr 32).toInt())
             val radiusY = Float.fromBits((radius and 0xffffffffL).toInt())
             // x and y radius packed into one long, shared by all four corners
-            val packed = (radiusX.toRawBits().toLong() shl 32) or (0xffffffffL and radiusY.toRawBits().toLong())
+            val packed = androidx.compose.ui.geometry.CornerRadius(radiusX, radiusY)
             return RoundedRect(left, top, right, bottom, packed, packed, packed, packed)
         }
 
@@ -1447,8 +1447,8 @@ abstract class ImageLoader {
         // half.
         @JvmStatic
         fun isSimple(rect: RoundedRect): Boolean {
-            val radius = rect.topLeftRadius
-            return (radius ushr 32) == (0xffffffffL and radius) && radius == rect.topRightRadius && radius == rect.bottomRightRadius && radius == rect.bottomLeftRadius
+            val radius = rect.topLeftCornerRadius
+            return radius.x == radius.y && radius == rect.topRightCornerRadius && radius == rect.bottomRightCornerRadius && radius == rect.bottomLeftCornerRadius
         }
 
         // Mapped by ordinal: 0 empty, 1 invalid, 2 unsupported; any other ordinal throws.
