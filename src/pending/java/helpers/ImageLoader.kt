@@ -85,10 +85,10 @@ import factories.StateFactory
 
 import fading.FadeOptions
 
-import fallback.RetryOptions
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackOptions as RetryOptions
 
-import filesystem.FilePath
-import filesystem.FileSystemAccess
+import okio.Path as FilePath
+import okio.FileSystem as FileSystemAccess
 
 import focus.FocusModifiers
 
@@ -208,7 +208,7 @@ import app.mapping2.a
 import textui.FocusableCardRestarter
 import x0.z0 as TextComponents
 
-import tracks.TrackSelectionInfo
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection as TrackSelectionInfo
 
 import transitions.CrossFadeFactory
 
@@ -1258,7 +1258,7 @@ abstract class ImageLoader {
             val length = selection.length()
             var excluded = 0
             for (index in 0 until length) {
-                if (selection.isExcluded(index, now)) {
+                if (selection.isTrackExcluded(index, now)) {
                     excluded++
                 }
             }
