@@ -48,7 +48,7 @@ class RowStateFragment : HiltLeanbackFragment() {
             selectedRowIndex = if (bundle.containsKey("row_pos")) bundle.getInt("row_pos") else -1
         }
         if (selectedRowIndex != -1 && selectedItemPosition != -1) {
-            rowsView.requestFocus()
+            verticalGridView.requestFocus()
         }
         promozoneManager.resume()
         homeBackgroundHelper.setEnabled(true)
@@ -56,11 +56,11 @@ class RowStateFragment : HiltLeanbackFragment() {
 
     // Stores the selected item of the selected row into the bundle, or into the fields when there is none
     private fun saveSelection(bundle: Bundle?) {
-        val adapterPosition = this.selectedRow
-        val view: RecyclerView? = this.rowsView
+        val adapterPosition = this.selectedPosition
+        val view: RecyclerView? = this.verticalGridView
         var listRowHolder: h1_2? = null
         val rowViewHolder: d2_2?
-        val itemHolder = view?.I(adapterPosition) as d1_2?
+        val itemHolder = view?.findViewHolderForAdapterPosition(adapterPosition) as d1_2?
         if (itemHolder != null) {
             rowViewHolder = e2_2.l(itemHolder.viewHolder)
         } else {
@@ -74,12 +74,12 @@ class RowStateFragment : HiltLeanbackFragment() {
             val position = listRowHolder.gridView.getSelectedPosition()
             if (bundle != null) {
                 bundle.putInt("item_pos", position)
-                bundle.putInt("row_pos", this.selectedRow)
+                bundle.putInt("row_pos", this.selectedPosition)
                 // Returning here leaves the fields untouched when a bundle receives the selection.
                 return
             }
             this.selectedItemPosition = position
-            this.selectedRowIndex = this.selectedRow
+            this.selectedRowIndex = this.selectedPosition
         }
     }
 }
