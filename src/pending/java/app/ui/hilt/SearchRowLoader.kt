@@ -40,7 +40,7 @@ class SearchRowLoader(
                         history.recent?.let {
                             val headerItem = u0_2(it.title)
                             val historyRowPresenter = HistoryRowPresenter(presenter, fragment, it)
-                            a(ListRow(headerItem, historyRowPresenter))
+                            add(ListRow(headerItem, historyRowPresenter))
                         }
                         history.popular.let {
                             (it.title to it.data).run {
@@ -50,15 +50,15 @@ class SearchRowLoader(
                                 takeIf { (_, item) -> item.isNotEmpty() }?.let { (title, item) ->
                                     val headerItem = if (title.isNotEmpty()) u0_2(title) else null
                                     val rowAdapter = b_2(presenter).apply {
-                                        d(item, null)
+                                        setItems(item, null)
                                         // Once the row holds ROW_LIST_LIMIT (10) or more items, an
                                         // expand entry is appended; its id depends on whether the
                                         // user is signed in.
                                         if (item.size >= SearchRowLoader.ROW_LIST_LIMIT) {
-                                            a(ContentGroupExpand(viewModel.authStore.takeIf { it.isAuth() }?.let { "65ca2b328cf449fa4bf825b5" } ?: "6613a1ddd2b42a15574309a9", history.popular.title))
+                                            add(ContentGroupExpand(viewModel.authStore.takeIf { it.isAuth() }?.let { "65ca2b328cf449fa4bf825b5" } ?: "6613a1ddd2b42a15574309a9", history.popular.title))
                                         }
                                     }
-                                    a(ListRow(headerItem, rowAdapter))
+                                    add(ListRow(headerItem, rowAdapter))
                                 }
                             }
                         }
@@ -69,19 +69,19 @@ class SearchRowLoader(
                     val emptyResult = data as EmptyResult
                     with(resultAdapter) {
                         // The empty-result row comes first, above the popular row.
-                        a(ResultRow(emptyResult))
+                        add(ResultRow(emptyResult))
                         emptyResult.popular.let {
                             (it.title to it.data).run {
                                 val presenter = popularPresenter
                                 takeIf { (_, item) -> item.isNotEmpty() }?.let { (title, item) ->
                                     val headerItem = if (title.isNotEmpty()) u0_2(title) else null
                                     val rowAdapter = b_2(presenter).apply {
-                                        d(item, null)
+                                        setItems(item, null)
                                         if (item.size >= SearchRowLoader.ROW_LIST_LIMIT) {
-                                            a(ContentGroupExpand(viewModel.authStore.takeIf { it.isAuth() }?.let { "65ca2b328cf449fa4bf825b5" } ?: "6613a1ddd2b42a15574309a9", emptyResult.popular.title))
+                                            add(ContentGroupExpand(viewModel.authStore.takeIf { it.isAuth() }?.let { "65ca2b328cf449fa4bf825b5" } ?: "6613a1ddd2b42a15574309a9", emptyResult.popular.title))
                                         }
                                     }
-                                    a(ListRow(headerItem, rowAdapter))
+                                    add(ListRow(headerItem, rowAdapter))
                                 }
                             }
                         }
