@@ -1,6 +1,6 @@
 package tv.oneplusone.feature.banners.banner_provider
 
-import cache.OrderCache
+import app.order.OrderCache
 import com.ixdezo.android.domain.model.menu.service.PromoOrder
 import app.storage3.ConfigProvider
 import kotlinx.coroutines.rx2.await

@@ -1,7 +1,7 @@
 package com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo
 
 import app.streaming.core.BannerComparator
-import c70.OrderCache
+import app.order.OrderCache
 import com.lordeLio.dto.profile.Profile
 import com.lordeLio.dto.profile.RegistrationStatus
 import com.selletix.presentation.tv.promo.api.banner.AreaBannerPreviewFactory
