@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.ViewParent
 import androidx.core.view.allViews
 import androidx.core.view.iterator
+import androidx.customview.poolingcontainer.callPoolingContainerOnRelease
 import app.ui.theme2.g0_2
 import c2.j0_2
 import okhttp3.Headers as c0
@@ -44,7 +45,6 @@ import app.media.item.ExoQuality
 import app.theme.FontFamilies
 import app.theme.TextSpacing
 import tv.oneplusone.player.core.model.VideoResolution
-import w2.e1_2
 import e1.a0
 import e1.r
 import e1.Y
@@ -2153,16 +2153,7 @@ abstract class ScreenRenderer {
         // Notifies the pooling container listeners of the view and all its descendants, last added first.
         @JvmStatic
         fun callPoolingContainerOnRelease(view: View) {
-            // allViews yields the view itself as well as its descendants. Every visited view
-            // without a holder gets an empty one attached as a side effect.
-            for (child in view.allViews) {
-                val listeners = getPoolingContainerListenerHolder(child).a
-                // If the listener being called removes itself from listeners, the ones still to be
-                // called keep their indices.
-                for (index in listeners.lastIndex downTo 0) {
-                    (listeners[index] as e1_2).a.e()
-                }
-            }
+            view.callPoolingContainerOnRelease()
         }
 
         /**
