@@ -43,7 +43,7 @@ import androidx.media3.exoplayer.dash.manifest.BaseUrl
 import androidx.media3.exoplayer.dash.manifest.RangedUri
 import androidx.media3.exoplayer.dash.manifest.Representation
 
-import datasource.DataSpec
+import androidx.media3.datasource.DataSpec
 
 import descriptors.TypeParameterDescriptor
 
@@ -522,18 +522,7 @@ object SealedStateBase {
         bufferSize: Int,
         exception: Map<String, String>
     ): DataSpec {
-        // This map is not passed on. The DataSpec below gets the map given as exception.
-        val emptyMap = Collections.EMPTY_MAP
-        val uri = UriResolver.resolveToUri(content, contentLength.referenceUri)
-        val startPosition = contentLength.start
-        val endPosition = contentLength.length
-        val cacheKey = drmInfo.cacheKey()
-        // When there is no cache key, the key is the first base URL resolved against the reference
-        // URI. This needs at least one base URL.
-        val key = cacheKey
-            ?: UriResolver.resolveToUri((drmInfo.baseUrls[0] as BaseUrl).url, contentLength.referenceUri).toString()
-        ListLinker.checkNotNullMessage(uri, "The uri must be set.")
-        return DataSpec(uri, 0L, 1, null, exception, startPosition, endPosition, key, bufferSize)
+        return androidx.media3.exoplayer.dash.DashUtil.buildDataSpec(drmInfo, content, contentLength, bufferSize, exception)
     }
 
     fun checkNonNegative(name: String, value: Long) {
