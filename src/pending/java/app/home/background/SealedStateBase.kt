@@ -28,7 +28,6 @@ import okio.Source
 import okio.source
 import okio.Timeout
 
-import drm.error.ListLinker
 
 import theme.ColorTokens
 
@@ -542,7 +541,7 @@ object SealedStateBase {
     fun toByteChecked(value: Long): Byte {
         // value shr 8 is 0 only for 0..255. Negatives shift to -1 and are rejected. For example,
         // 255 passes and becomes byte -1, while 256 and -1 fail.
-        ListLinker.checkArgumentLong(value, "out of range: %s", value shr 8 == 0L)
+        com.google.common.base.Preconditions.checkArgument(value shr 8 == 0L, "out of range: %s", value)
         return value.toInt().toByte()
     }
 
