@@ -154,7 +154,7 @@ import lazygrid.GridSlotsCache
 
 import listeners.LogoLoadListener
 
-import options.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 
 import org.joda.time.DateTimeFieldType
 import org.joda.time.IllegalFieldValueException
