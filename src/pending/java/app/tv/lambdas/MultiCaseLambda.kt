@@ -33,7 +33,7 @@ import com.ixdezo.tv.ui.auth.login.fragment.inactive_fttb.FttbInactiveFragment
 import com.ixdezo.tv.ui.main.home.HomeDialog
 import com.ixdezo.tv.ui.main.home.HomeOpenAction
 import com.ixdezo.tv.util.connection.Connection
-import app.ui.composables.ComposableLambdas
+import o1.f_2 as ComposableLambdas
 import containers.ScreenContainers
 import fragmentcallbacks.FragmentCallback
 import homecontrol.HomeController
@@ -69,7 +69,7 @@ class MultiCaseLambda(val capturedTarget: Any?, val caseIndex: Int): Function2<A
                 // nothing changed and the composer may skip the group.
                 if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     ScreenContainers.Popup(
-                        ComposableLambdas.remember(553279665, PromoPopupContent(fragment), composer),
+                        ComposableLambdas.d(553279665, PromoPopupContent(fragment), composer),
                         composer,
                         6
                     )
@@ -340,7 +340,7 @@ class MultiCaseLambda(val capturedTarget: Any?, val caseIndex: Int): Function2<A
                 // Same skip rule as case 0.
                 if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     ScreenContainers.Screen(
-                        ComposableLambdas.remember(-1689921703, FttbInactiveContent(fragment), composer),
+                        ComposableLambdas.d(-1689921703, FttbInactiveContent(fragment), composer),
                         composer,
                         6
                     )
