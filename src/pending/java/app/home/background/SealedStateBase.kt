@@ -81,9 +81,9 @@ import kotlin.reflect.KVariance
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import kotlin.reflect.jvm.internal.impl.types.Variance
 
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement as Arrangements
 import compose.layout.LayoutModifiers
-import layout.RowPolicies
+import f0.l0_2 as RowPolicies
 
 import androidx.compose.ui.layout.MeasurePolicy
 
@@ -98,7 +98,7 @@ import restart.TextRestartLambda
 
 import semantics.TestTags
 
-import shapes.RoundedShapes
+import l0.f_2 as RoundedShapes
 
 import slot.ContentSlotRestartLambda
 import slot.EmptyBoxPolicy
@@ -324,13 +324,13 @@ object SealedStateBase {
             val clippedModifier = ClipModifiers.clip(
                 FocusModifiers.focusProperties(withFocusChange, propertiesHandler as (Any?) -> Unit)
                     .then(FocusTargetElement),
-                RoundedShapes.rounded(40)
+                RoundedShapes.a(40)
             )
             val stageModifier = LayoutModifiers.padding(
                 BackgroundModifiers.background(clippedModifier, ColorTokens.tabRowBackground, ColorUtils.defaultShape),
                 SpacingToken.TabPadding
             )
-            val rowPolicy = RowPolicies.rowMeasurePolicy(
+            val rowPolicy = RowPolicies.a(
                 Arrangements.spacedBy(SpacingToken.TabSpacing),
                 Alignments.rowVertical,
                 composer,
