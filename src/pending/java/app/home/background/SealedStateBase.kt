@@ -44,7 +44,7 @@ import androidx.media3.exoplayer.dash.manifest.Representation
 
 import androidx.media3.datasource.DataSpec
 
-import descriptors.TypeParameterDescriptor
+import kotlin.reflect.full.createType
 
 import draw.ClipModifiers
 
@@ -92,7 +92,7 @@ import androidx.media3.common.util.UriUtil as UriResolver
 
 import oneplusone.ui.tv.galrevia.recycler.preview.event.EventType
 
-import reflection.TypeArgument
+import kotlin.reflect.KTypeProjection as TypeArgument
 
 import restart.TextRestartLambda
 
@@ -118,8 +118,6 @@ import app.theme.FontFamilies
 import app.theme.SpacingToken
 import app.theme.TextSpacing
 
-import kotlin.types.Attributes
-import types.TypeProjectionImpl
 
 import ui.Alignments
 import ui.EmptyUiState
@@ -546,46 +544,12 @@ object SealedStateBase {
     }
 
     fun createKotlinType(
-        classifier: kotlin.reflect.jvm.internal.f_2,
+        classifier: kotlin.reflect.KClassifier,
         arguments: List<TypeArgument>,
         nullable: Boolean,
         annotations: List<Annotation>
-    ): kotlin.reflect.jvm.internal.u_2 {
-        val descriptor = classifier.a()
-            ?: throw KotlinReflectionInternalError(
-                "Cannot create type for an unsupported classifier: " + classifier + " (" +
-                    kotlin.reflect.jvm.internal.f_2::class.java + ")"
-            )
-        val typeConstructor = descriptor.typeConstructor
-        val parameters = typeConstructor.parameters
-        // The argument count must match the classifier's type parameters exactly, because
-        // projections are paired by index.
-        if (parameters.size != arguments.size) {
-            throw IllegalArgumentException(
-                "Class declares " + parameters.size + " type parameters, but " + arguments.size + " were provided."
-            )
-        }
-        // Both branches use empty attributes; annotations are not carried into the type.
-        val attributes = if (annotations.isEmpty()) {
-            Attributes.EMPTY
-        } else {
-            Attributes.EMPTY
-        }
-        val typeParameters = typeConstructor.parameters
-        val projections = arguments.mapIndexed { index, argument ->
-            val type = (argument.type as kotlin.reflect.jvm.internal.u_2?)?.A
-            when (argument.variance) {
-                // A null variance builds the projection from the type parameter at the same index
-                // and does not read the argument's type. The other three variances require a
-                // non-null type.
-                null -> kotlin.reflect.jvm.internal.impl.types.f_2(typeParameters[index] as TypeParameterDescriptor)
-                KVariance.INVARIANT -> TypeProjectionImpl(Variance.INVARIANT, type!!)
-                KVariance.IN -> TypeProjectionImpl(Variance.IN_VARIANCE, type!!)
-                KVariance.OUT -> TypeProjectionImpl(Variance.OUT_VARIANCE, type!!)
-            }
-        }
-        val simpleType = kotlin.reflect.jvm.internal.impl.types.d_2.c(projections, attributes, typeConstructor, nullable)
-        return kotlin.reflect.jvm.internal.u_2(simpleType, null)
+    ): kotlin.reflect.KType {
+        return classifier.createType(arguments, nullable, annotations)
     }
 
     fun Sink.bufferedSink(): BufferSink {
