@@ -56,7 +56,6 @@ import com.selletix.presentation.tv.packages.api.model.field.PaymentSystemUi
 import com.ixdezo.android.domain.exception.MobileNumberTextErrorType
 import com.ixdezo.tv.ui.settings.info.WebActivity
 
-import compat.LocaleSpanCompat
 
 import androidx.compose.runtime.Composer as ComposeContext
 import app.ui.compose4.ComposerEmpty as Composers
@@ -394,7 +393,7 @@ abstract class ImageLoader {
                 // list's first, or the current default's first when the list is empty.
                 if (Build.VERSION.SDK_INT >= 24) {
                     val locales = items.map { it.platformLocale }.toTypedArray()
-                    span = LocaleSpanCompat.localeSpanOf(LocaleSpanCompat.localeListOf(*locales))
+                    span = LocaleSpan(android.os.LocaleList(*locales))
                 } else {
                     val item = if (items.isEmpty()) LocaleProvider.instance.current().first() else localeList.first()
                     span = LocaleSpan(item.platformLocale)
