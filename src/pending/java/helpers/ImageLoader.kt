@@ -162,7 +162,7 @@ import pairs.ValuePair
 
 import palette.Colors
 
-import precomputed.TextParams
+import androidx.core.text.PrecomputedTextCompat.Params as TextParams
 
 import androidx.core.util.Preconditions as Checks
 
@@ -197,7 +197,6 @@ import suppliers.ViewLambda
 
 import androidx.core.widget.TintableCompoundDrawablesView as CompoundDrawableTintable
 import textcompat.SelectionCallbackWrapper
-import textcompat.TextViewApi
 
 import textstyle.BadgeRestarter
 import textstyle.MigrationFactory
@@ -1320,7 +1319,7 @@ abstract class ImageLoader {
         fun textMetricsParams(view: AppCompatTextView): TextParams {
             val sdk = Build.VERSION.SDK_INT
             if (sdk >= 28) {
-                return TextParams(TextViewApi.textMetricsParams(view))
+                return TextParams(view.textMetricsParams)
             }
             val paint = TextPaint(view.paint)
             var heuristic: TextDirectionHeuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR
@@ -1330,7 +1329,7 @@ abstract class ImageLoader {
             if (view.transformationMethod is PasswordTransformationMethod) {
                 heuristic = TextDirectionHeuristics.LTR
             } else if (sdk >= 28 && (view.inputType and 0xf) == 3) {
-                val directionality = Character.getDirectionality(TextViewApi.digitStrings(DecimalFormatSymbols.getInstance(view.textLocale))[0].codePointAt(0)).toInt()
+                val directionality = Character.getDirectionality(DecimalFormatSymbols.getInstance(view.textLocale).digitStrings[0].codePointAt(0)).toInt()
                 heuristic = if (directionality != 1 && directionality != 2) TextDirectionHeuristics.LTR else TextDirectionHeuristics.RTL
             } else {
                 val rtlLayout = view.layoutDirection == 1
@@ -1349,7 +1348,7 @@ abstract class ImageLoader {
                     }
                 }
             }
-            return TextParams(paint, heuristic, breakStrategy, hyphenationFrequency)
+            return TextParams.Builder(paint).setTextDirection(heuristic).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).build()
         }
 
         @JvmStatic
