@@ -180,10 +180,7 @@ import saveable.Saveables
 
 import scheduling.IoScheduler
 
-import schema.ColumnSchema
-import schema.ForeignKeyColumn
-import schema.ForeignKeySchema
-import schema.TableSchema
+import androidx.room.util.TableInfo as TableSchema
 
 import serialization.ValueSerializer
 
@@ -1512,83 +1509,7 @@ abstract class ImageLoader {
 
         @JvmStatic
         fun readTableInfo(tableName: String, connection: SqlConnection): TableSchema {
-            val columns = connection.prepare("PRAGMA table_info(`$tableName`)").use { statement ->
-                if (!statement.step()) {
-                    return@use emptyMap()
-                }
-                val nameIndex = w3_2.h(statement, "name")
-                val typeIndex = w3_2.h(statement, "type")
-                val notNullIndex = w3_2.h(statement, "notnull")
-                val primaryKeyIndex = w3_2.h(statement, "pk")
-                val defaultValueIndex = w3_2.h(statement, "dflt_value")
-                buildMap<String, ColumnSchema> {
-                    do {
-                        val name = statement.getText(nameIndex)
-                        val type = statement.getText(typeIndex)
-                        val notNull = statement.getLong(notNullIndex) != 0L
-                        val primaryKeyPosition = statement.getLong(primaryKeyIndex).toInt()
-                        val defaultValue = if (statement.isNull(defaultValueIndex)) null else statement.getText(defaultValueIndex)
-                        put(name, ColumnSchema(primaryKeyPosition, 2, name, type, defaultValue, notNull))
-                    } while (statement.step())
-                }
-            }
-            val foreignKeys = connection.prepare("PRAGMA foreign_key_list(`$tableName`)").use { statement ->
-                val idIndex = w3_2.h(statement, "id")
-                val sequenceIndex = w3_2.h(statement, "seq")
-                val tableIndex = w3_2.h(statement, "table")
-                val onDeleteIndex = w3_2.h(statement, "on_delete")
-                val onUpdateIndex = w3_2.h(statement, "on_update")
-                val mappings = x4_2.z(statement)
-                // The statement is reset after the mappings are read, so the loop below starts
-                // again from the first row.
-                statement.reset()
-                buildSet {
-                    while (statement.step()) {
-                        // A multi-column key returns one row per column. Only the row with seq 0
-                        // creates the key, and its columns are gathered by id from all mappings.
-                        if (statement.getLong(sequenceIndex) != 0L) {
-                            continue
-                        }
-                        val id = statement.getLong(idIndex).toInt()
-                        val fromColumns = ArrayList<String>()
-                        val toColumns = ArrayList<String>()
-                        val matching = ArrayList<ForeignKeyColumn>()
-                        for (mapping in mappings) {
-                            if ((mapping as ForeignKeyColumn).id == id) {
-                                matching.add(mapping)
-                            }
-                        }
-                        for (mapping in matching) {
-                            fromColumns.add(mapping.from)
-                            toColumns.add(mapping.to)
-                        }
-                        add(ForeignKeySchema(statement.getText(tableIndex), statement.getText(onDeleteIndex), statement.getText(onUpdateIndex), fromColumns, toColumns))
-                    }
-                }
-            }
-            val indices = connection.prepare("PRAGMA index_list(`$tableName`)").use { statement ->
-                val nameIndex = w3_2.h(statement, "name")
-                val originIndex = w3_2.h(statement, "origin")
-                val uniqueIndex = w3_2.h(statement, "unique")
-                // If any expected column is missing from index_list, indices is null rather than
-                // empty.
-                if (nameIndex == -1 || originIndex == -1 || uniqueIndex == -1) {
-                    return@use null
-                }
-                buildSet {
-                    while (statement.step()) {
-                        // Only origin "c", meaning indexes made by CREATE INDEX, is kept; indexes
-                        // created for UNIQUE or PRIMARY KEY constraints are skipped.
-                        if ("c" != statement.getText(originIndex)) {
-                            continue
-                        }
-                        // A single index that cannot be read makes the whole set null.
-                        val index = x4_2.B(connection, statement.getText(nameIndex), statement.getLong(uniqueIndex) == 1L) ?: return@use null
-                        add(index)
-                    }
-                }
-            }
-            return TableSchema(tableName, columns, foreignKeys, indices)
+            return TableSchema.read(connection, tableName)
         }
 
         // Returns fontSize in pixels relative to baseSize. The unit type handled by textUnitToPx
