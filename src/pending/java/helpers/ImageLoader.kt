@@ -74,9 +74,7 @@ import dimens.TextSizes
 
 import drawing.Clipping
 
-import emoji.FontRequestConfig
-import emoji.FontRequestLoader
-import emoji.SignatureReaderApi28
+import androidx.emoji2.text.FontRequestEmojiCompatConfig as FontRequestConfig
 
 import errors.ErrorTexts
 
@@ -91,7 +89,6 @@ import okio.FileSystem as FileSystemAccess
 
 import focus.FocusModifiers
 
-import fontrequest.FontRequestSpec
 
 import androidx.compose.ui.text.font.FontWeight.Companion as FontWeights
 
@@ -184,7 +181,6 @@ import androidx.room.util.TableInfo as TableSchema
 
 import serialization.ValueSerializer
 
-import signatures.SignatureReader
 
 import spacing.SpacerModifiers
 
@@ -1194,41 +1190,7 @@ abstract class ImageLoader {
         // its package cannot be read. Only the first system provider found is used.
         @JvmStatic
         fun createEmojiFontConfig(context: Context): FontRequestConfig? {
-            val signatureReader: SignatureReader = if (Build.VERSION.SDK_INT >= 28) SignatureReaderApi28(24) else SignatureReader(24)
-            val packageManager = context.packageManager
-            Checks.checkNotNull(packageManager, "Package manager required to locate emoji font provider")
-            val intent = Intent("androidx.content.action.LOAD_EMOJI_FONT")
-            var providerInfo: ProviderInfo? = null
-            for (resolveInfo in packageManager.queryIntentContentProviders(intent, 0)) {
-                val info = resolveInfo.providerInfo ?: continue
-                val applicationInfo = info.applicationInfo
-                // only system-installed providers are accepted
-                if (applicationInfo != null && (applicationInfo.flags and 1) == 1) {
-                    providerInfo = info
-                    break
-                }
-            }
-            val fontRequest: FontRequestSpec?
-            if (providerInfo != null) {
-                fontRequest = try {
-                    val authority = providerInfo.authority
-                    val packageName = providerInfo.packageName
-                    val signatures = signatureReader.getSignatures(packageManager, packageName)
-                    val certificates = ArrayList<ByteArray>()
-                    for (signature in signatures) {
-                        certificates.add(signature.toByteArray())
-                    }
-                    // All of the provider's signatures form one certificate set.
-                    val certificateSets = Collections.singletonList(certificates)
-                    FontRequestSpec(authority, packageName, "emojicompat-emoji-font", certificateSets, null, null)
-                } catch (e: PackageManager.NameNotFoundException) {
-                    Log.wtf("emoji2.text.DefaultEmojiConfig", e)
-                    null
-                }
-            } else {
-                fontRequest = null
-            }
-            return if (fontRequest != null) FontRequestConfig(FontRequestLoader(context, fontRequest)) else null
+            return androidx.emoji2.text.DefaultEmojiCompatConfig.create(context)
         }
 
         // Adds one to runtime.counter, wrapping through toInt32, and throws once the new value
