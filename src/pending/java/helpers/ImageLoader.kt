@@ -145,7 +145,7 @@ import layoutchecks.Require
 
 import androidx.compose.foundation.lazy.grid.GridCells as GridColumns
 import lazygrid.GridDefaults
-import lazygrid.GridItemInfo
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo as GridItemInfo
 import lazygrid.GridSlotsCache
 
 import listeners.LogoLoadListener
@@ -1432,7 +1432,7 @@ abstract class ImageLoader {
         // Vertical uses the low 32 bits of packedSize, horizontal the high 32.
         @JvmStatic
         fun mainAxisSize(item: GridItemInfo, orientation: Orientation): Int {
-            return (if (orientation == Orientation.Vertical) item.packedSize and 0xffffffffL else item.packedSize shr 32).toInt()
+            return if (orientation == Orientation.Vertical) item.size.height else item.size.width
         }
 
         // The class needs a no-argument constructor; any failure to build it is rethrown as a
