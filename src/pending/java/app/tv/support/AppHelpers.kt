@@ -391,8 +391,8 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        suspend fun awaitMainPass(scope: androidx.compose.ui.input.pointer.e_2): Any? {
-            return scope.b(PointerEventPass.Main)
+        suspend fun awaitMainPass(scope: androidx.compose.ui.input.pointer.AwaitPointerEventScope): Any? {
+            return scope.awaitPointerEvent(PointerEventPass.Main)
         }
 
         @JvmStatic
