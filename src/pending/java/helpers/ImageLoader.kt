@@ -56,7 +56,6 @@ import com.selletix.presentation.tv.packages.api.model.field.PaymentSystemUi
 import com.ixdezo.android.domain.exception.MobileNumberTextErrorType
 import com.ixdezo.tv.ui.settings.info.WebActivity
 
-import compat.LocaleSpanCompat
 
 import androidx.compose.runtime.Composer as ComposeContext
 import app.ui.compose4.ComposerEmpty as Composers
@@ -67,7 +66,7 @@ import coroutines.Scopes
 
 import datastore.DataStoreSpec
 
-import datetime.DateField
+import org.joda.time.DateTimeField as DateField
 
 import app.theme.FontFamilies
 import dimens.Spacing
@@ -75,9 +74,7 @@ import dimens.TextSizes
 
 import drawing.Clipping
 
-import emoji.FontRequestConfig
-import emoji.FontRequestLoader
-import emoji.SignatureReaderApi28
+import androidx.emoji2.text.FontRequestEmojiCompatConfig as FontRequestConfig
 
 import errors.ErrorTexts
 
@@ -85,27 +82,26 @@ import factories.StateFactory
 
 import fading.FadeOptions
 
-import fallback.RetryOptions
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackOptions as RetryOptions
 
-import filesystem.FilePath
-import filesystem.FileSystemAccess
+import okio.Path as FilePath
+import okio.FileSystem as FileSystemAccess
 
 import focus.FocusModifiers
 
-import fontrequest.FontRequestSpec
 
-import fonts.FontWeights
+import androidx.compose.ui.text.font.FontWeight.Companion as FontWeights
 
 import foundation.BorderElement
-import foundation.Modifiers
+import z.g_2 as Modifiers
 import foundation.Overscroll
 
 import functions.Action as Action0
 import functions.Action1
 
-import geometry.RoundedRect
+import androidx.compose.ui.geometry.RoundRect as RoundedRect
 
-import gestures.FlingHandler
+import androidx.compose.foundation.gestures.FlingBehavior as FlingHandler
 
 import c2.j0_2 as ColorHelpers
 import graphics.SolidColorBrush
@@ -137,24 +133,24 @@ import kotlin.math.roundToInt
 import androidx.compose.foundation.layout.Arrangement
 import f0.m_2 as BoxPolicies
 import f0.q_2 as ColumnPolicies
-import layout.HorizontalSpacing
-import layout.InsetValues
-import layout.LayoutHelpers
+import androidx.compose.foundation.layout.Arrangement.Horizontal as HorizontalSpacing
+import androidx.compose.foundation.layout.PaddingValues as InsetValues
+import f0.c_2 as LayoutHelpers
 import f0.l0_2 as RowPolicies
-import layout.SizeModifiers
-import layout.VerticalSpacing
+import f0.r0_2 as SizeModifiers
+import androidx.compose.foundation.layout.Arrangement.Vertical as VerticalSpacing
 import layout.WeightModifier
 
 import layoutchecks.Require
 
-import lazygrid.GridColumns
+import androidx.compose.foundation.lazy.grid.GridCells as GridColumns
 import lazygrid.GridDefaults
-import lazygrid.GridItemInfo
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo as GridItemInfo
 import lazygrid.GridSlotsCache
 
 import listeners.LogoLoadListener
 
-import options.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 
 import org.joda.time.DateTimeFieldType
 import org.joda.time.IllegalFieldValueException
@@ -163,7 +159,7 @@ import pairs.ValuePair
 
 import palette.Colors
 
-import precomputed.TextParams
+import androidx.core.text.PrecomputedTextCompat.Params as TextParams
 
 import androidx.core.util.Preconditions as Checks
 
@@ -171,7 +167,7 @@ import producers.FileProducer
 
 import productgrid.GridRestarter
 
-import ranges.ProgressRange
+import kotlin.ranges.IntRange as ProgressRange
 
 import reflect.TypedArg
 
@@ -181,14 +177,10 @@ import saveable.Saveables
 
 import scheduling.IoScheduler
 
-import schema.ColumnSchema
-import schema.ForeignKeyColumn
-import schema.ForeignKeySchema
-import schema.TableSchema
+import androidx.room.util.TableInfo as TableSchema
 
 import serialization.ValueSerializer
 
-import signatures.SignatureReader
 
 import spacing.SpacerModifiers
 
@@ -196,18 +188,18 @@ import androidx.sqlite.SQLiteConnection as SqlConnection
 
 import suppliers.ViewLambda
 
-import textcompat.CompoundDrawableTintable
+import androidx.core.widget.TintableCompoundDrawablesView as CompoundDrawableTintable
 import textcompat.SelectionCallbackWrapper
-import textcompat.TextViewApi
 
 import textstyle.BadgeRestarter
 import textstyle.MigrationFactory
-import textstyle.TextStyleSpec
+import app.mapping2.m0_2 as TextStyleSpec
+import app.mapping2.a
 
 import textui.FocusableCardRestarter
-import textui.TextComponents
+import x0.z0 as TextComponents
 
-import tracks.TrackSelectionInfo
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection as TrackSelectionInfo
 
 import transitions.CrossFadeFactory
 
@@ -215,13 +207,13 @@ import typography.Typography
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import ui.UiModifier
+import androidx.compose.ui.Modifier as UiModifier
 
 import uitext.UiText
 
 import units.ScreenDensity
-import units.TextUnitTypes
-import units.TextUnits
+import r3.o_2 as TextUnitTypes
+import r3.n_2 as TextUnits
 
 import viewext.ViewVisibility
 
@@ -350,13 +342,13 @@ abstract class ImageLoader {
         // units become a RelativeSizeSpan. Any other unit type adds no span.
         @JvmStatic
         fun setFontSizeSpan(spannable: Spannable, fontSize: Long, density: ScreenDensity, start: Int, end: Int) {
-            val type = TextUnits.typeOf(fontSize)
-            if (TextUnitTypes.same(type, 4294967296L)) {
+            val type = TextUnits.b(fontSize)
+            if (TextUnitTypes.a(type, 4294967296L)) {
                 spannable.setSpan(AbsoluteSizeSpan(density.textUnitToPx(fontSize).roundToInt(), false), start, end, 33)
                 return
             }
-            if (TextUnitTypes.same(type, 8589934592L)) {
-                spannable.setSpan(RelativeSizeSpan(TextUnits.valueOf(fontSize)), start, end, 33)
+            if (TextUnitTypes.a(type, 8589934592L)) {
+                spannable.setSpan(RelativeSizeSpan(TextUnits.c(fontSize)), start, end, 33)
             }
         }
 
@@ -393,7 +385,7 @@ abstract class ImageLoader {
                 // list's first, or the current default's first when the list is empty.
                 if (Build.VERSION.SDK_INT >= 24) {
                     val locales = items.map { it.platformLocale }.toTypedArray()
-                    span = LocaleSpanCompat.localeSpanOf(LocaleSpanCompat.localeListOf(*locales))
+                    span = LocaleSpan(android.os.LocaleList(*locales))
                 } else {
                     val item = if (items.isEmpty()) LocaleProvider.instance.current().first() else localeList.first()
                     span = LocaleSpan(item.platformLocale)
@@ -439,7 +431,7 @@ abstract class ImageLoader {
         // without showStarted, shows 0.
         @JvmStatic
         fun setWatchProgress(watched: Int, duration: Int, bar: ProgressBar, showStarted: Boolean) {
-            val range = ProgressRange(0, 100, 1)
+            val range = ProgressRange(0, 100)
             if (duration <= 0) {
                 bar.progress = 0
                 return
@@ -475,7 +467,7 @@ abstract class ImageLoader {
         @JvmStatic
         fun setAssetProgress(assetType: AssetType, watched: Int, duration: Int, bar: ProgressBar, showStarted: Boolean) {
             if (assetType == AssetType.TvShow) {
-                val range = ProgressRange(0, 100, 1)
+                val range = ProgressRange(0, 100)
                 if (duration <= 0) {
                     bar.progress = 0
                     return
@@ -494,7 +486,7 @@ abstract class ImageLoader {
         fun verifyFieldBounds(field: DateField, value: Int, lowerBound: Int, upperBound: Int) {
             // Both bounds are inclusive.
             if (value < lowerBound || value > upperBound) {
-                throw IllegalFieldValueException(field.fieldType(), Integer.valueOf(value), Integer.valueOf(lowerBound), Integer.valueOf(upperBound))
+                throw IllegalFieldValueException(field.type, Integer.valueOf(value), Integer.valueOf(lowerBound), Integer.valueOf(upperBound))
             }
         }
 
@@ -637,9 +629,9 @@ abstract class ImageLoader {
             }
             // The body runs unless data is known unchanged and bit 1 is clear.
             if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-                val background = Modifiers.background(Clipping.clip(SizeModifiers.fillMaxWidth, CardDimens.contentClipShape), Colors.cardBackground, ColorHelpers.a)
+                val background = Modifiers.e(Clipping.clip(SizeModifiers.fillMaxWidth, CardDimens.contentClipShape), Colors.cardBackground, ColorHelpers.a)
                 val horizontalPadding = CardDimens.contentHorizontalPadding
-                val columnModifier = LayoutHelpers.padding(background, horizontalPadding, CardDimens.contentTopPadding, horizontalPadding, CardDimens.contentBottomPadding)
+                val columnModifier = LayoutHelpers.p(background, horizontalPadding, CardDimens.contentTopPadding, horizontalPadding, CardDimens.contentBottomPadding)
                 val columnPolicy = ColumnPolicies.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 // Folds the 64-bit compound key into 32 bits by xoring its halves; it is applied
@@ -697,12 +689,12 @@ abstract class ImageLoader {
                 if (!(1.0f > 0.0)) {
                     Require.fail("invalid weight; must be greater than zero")
                 }
-                TextComponents.text(title, WeightModifier(1.0f, true), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131064)
+                TextComponents.b(title, WeightModifier(1.0f, true), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131064)
                 if (data.onSale) {
                     // Each branch opens its own replace group with a distinct key, so toggling
                     // onSale switches groups instead of misaligning the slots that follow.
                     composer.startReplaceGroup(-532237896)
-                    LayoutHelpers.spacer(composer, SizeModifiers.width(emptyModifier, Spacing.spacingMedium))
+                    LayoutHelpers.spacer(composer, SizeModifiers.k(emptyModifier, Spacing.spacingMedium))
                     saleBadge(0, composer)
                     composer.endReplaceGroup()
                 } else {
@@ -712,7 +704,7 @@ abstract class ImageLoader {
                 // Closes the title row node opened above; every startReusableNode needs a matching
                 // endGroup(true).
                 composer.endNode()
-                LayoutHelpers.spacer(composer, SizeModifiers.height(emptyModifier, 8f))
+                LayoutHelpers.spacer(composer, SizeModifiers.c(emptyModifier, 8f))
 
                 val infoRowPolicy = RowPolicies.a(rowArrangement, Alignment.CenterVertically, composer, 48)
                 val infoRowKey = composer.compoundKeyHash
@@ -739,21 +731,21 @@ abstract class ImageLoader {
                 } else {
                     composer.startReplaceGroup(-499618186)
                     val countText = count.toInt().toString()
-                    val countStyle = TextStyleSpec.copyWith(Typography.bodyStyle(composer), 0L, 0L, null, null, 0L, 0L, null, null, 16773119)
+                    val countStyle = TextStyleSpec.a(Typography.bodyStyle(composer), 0L, 0L, null, null, 0L, 0L, null, null, 16773119)
                     val countColor = Colors.textSecondary
-                    TextComponents.text(countText, LayoutHelpers.paddingWithDefaults(emptyModifier, 0.0f, 0.0f, Spacing.spacingSmall, 0.0f, 11), countColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, countStyle, composer, 0, 0, 131064)
+                    TextComponents.b(countText, LayoutHelpers.q(emptyModifier, 0.0f, 0.0f, Spacing.spacingSmall, 0.0f, 11), countColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, countStyle, composer, 0, 0, 131064)
                     composer.endReplaceGroup()
                 }
                 val subtitle = data.subtitle
                 val subtitleBase = Typography.titleStyle(composer)
                 val subtitleFontSize = TextSizes.subtitleFontSize
                 val subtitleLineHeight = TextSizes.subtitleLineHeight
-                TextComponents.text(subtitle, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    TextStyleSpec.copyWith(subtitleBase, 0L, subtitleFontSize, FontWeights.medium, null, 0L, subtitleLineHeight, null, null, 16646137), composer, 0, 0, 131066)
+                TextComponents.b(subtitle, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextStyleSpec.a(subtitleBase, 0L, subtitleFontSize, FontWeights.Medium, null, 0L, subtitleLineHeight, null, null, 16646137), composer, 0, 0, 131066)
                 val description = data.description
                 val descriptionStyle = Typography.bodyStyle(composer)
                 val secondaryColor = Colors.textSecondary
-                TextComponents.text(description, LayoutHelpers.paddingWithDefaults(emptyModifier, Spacing.spacingSmall, 0.0f, 0.0f, 0.0f, 14), secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle,
+                TextComponents.b(description, LayoutHelpers.q(emptyModifier, Spacing.spacingSmall, 0.0f, 0.0f, 0.0f, 14), secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle,
                     composer, 0, 0, 131064)
                 composer.endNode()
                 LayoutHelpers.spacer(composer, SpacerModifiers.flexibleSpace(emptyModifier))
@@ -763,7 +755,7 @@ abstract class ImageLoader {
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(1449231139)
-                    TextComponents.text(footnote, null, secondaryColor, 0L, null, 0L, null, 0L, 2, false, 4, 0, Typography.captionStyle(composer), composer, 0, 24960, 110586)
+                    TextComponents.b(footnote, null, secondaryColor, 0L, null, 0L, null, 0L, 2, false, 4, 0, Typography.captionStyle(composer), composer, 0, 24960, 110586)
                     composer.endReplaceGroup()
                 }
                 composer.endNode()
@@ -844,7 +836,7 @@ abstract class ImageLoader {
                         composer.updateRememberedValue(stateFactory)
                     }
                     resolvedState = Saveables.remember(inputs, saver, stateFactory as Action0, composer, 0) as androidx.compose.foundation.lazy.grid.b_2
-                    val zero = 0f
+                    val zero = androidx.compose.ui.unit.Dp(0f)
                     resolvedPadding = InsetValues(zero, zero, zero, zero)
                     resolvedFling = com.bumptech.glide.e_2.H(composer)
                     if (defaultScrollFlag != 0) {
@@ -951,11 +943,11 @@ abstract class ImageLoader {
                 val baseStyle = composer.consume(TextComponents.localTextStyle) as TextStyleSpec
                 val fontSize = TextSizes.badgeFontSize
                 val lineHeight = TextSizes.badgeLineHeight
-                val badgeStyle = TextStyleSpec.copyWith(baseStyle, 0L, fontSize, FontWeights.bold, FontFamilies.main, 0L, lineHeight, null, null, 16646105)
+                val badgeStyle = TextStyleSpec.a(baseStyle, 0L, fontSize, FontWeights.Bold, FontFamilies.main, 0L, lineHeight, null, null, 16646105)
                 val textColor = Colors.textPrimary
                 val badgeColor = Colors.badgeBackground
                 val badgeShape = CardDimens.badgeShape
-                TextComponents.text(label, LayoutHelpers.symmetricPadding(Modifiers.background(Modifier, badgeColor, badgeShape), 6f, Spacing.spacingTiny), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                TextComponents.b(label, LayoutHelpers.n(Modifiers.e(Modifier, badgeColor, badgeShape), 6f, Spacing.spacingTiny), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     badgeStyle, composer, 0, 0, 131064)
             } else {
                 composer.skipToGroupEnd()
@@ -1082,7 +1074,7 @@ abstract class ImageLoader {
                 changed
             }
             if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-                val bodyModifier = LayoutHelpers.uniformPadding(Modifiers.background(Clipping.clip(SizeModifiers.fillMaxWidth, CardDimens.innerClipShape), CardDimens.innerBackground, ColorHelpers.a), CardDimens.innerPadding)
+                val bodyModifier = LayoutHelpers.uniformPadding(Modifiers.e(Clipping.clip(SizeModifiers.fillMaxWidth, CardDimens.innerClipShape), CardDimens.innerBackground, ColorHelpers.a), CardDimens.innerPadding)
                 val columnPolicy = ColumnPolicies.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 val columnHash = (columnKey xor (columnKey ushr 32)).toInt()
@@ -1131,7 +1123,7 @@ abstract class ImageLoader {
             val radiusX = Float.fromBits((radius shr 32).toInt())
             val radiusY = Float.fromBits((radius and 0xffffffffL).toInt())
             // x and y radius packed into one long, shared by all four corners
-            val packed = (radiusX.toRawBits().toLong() shl 32) or (0xffffffffL and radiusY.toRawBits().toLong())
+            val packed = androidx.compose.ui.geometry.CornerRadius(radiusX, radiusY)
             return RoundedRect(left, top, right, bottom, packed, packed, packed, packed)
         }
 
@@ -1198,41 +1190,7 @@ abstract class ImageLoader {
         // its package cannot be read. Only the first system provider found is used.
         @JvmStatic
         fun createEmojiFontConfig(context: Context): FontRequestConfig? {
-            val signatureReader: SignatureReader = if (Build.VERSION.SDK_INT >= 28) SignatureReaderApi28(24) else SignatureReader(24)
-            val packageManager = context.packageManager
-            Checks.checkNotNull(packageManager, "Package manager required to locate emoji font provider")
-            val intent = Intent("androidx.content.action.LOAD_EMOJI_FONT")
-            var providerInfo: ProviderInfo? = null
-            for (resolveInfo in packageManager.queryIntentContentProviders(intent, 0)) {
-                val info = resolveInfo.providerInfo ?: continue
-                val applicationInfo = info.applicationInfo
-                // only system-installed providers are accepted
-                if (applicationInfo != null && (applicationInfo.flags and 1) == 1) {
-                    providerInfo = info
-                    break
-                }
-            }
-            val fontRequest: FontRequestSpec?
-            if (providerInfo != null) {
-                fontRequest = try {
-                    val authority = providerInfo.authority
-                    val packageName = providerInfo.packageName
-                    val signatures = signatureReader.getSignatures(packageManager, packageName)
-                    val certificates = ArrayList<ByteArray>()
-                    for (signature in signatures) {
-                        certificates.add(signature.toByteArray())
-                    }
-                    // All of the provider's signatures form one certificate set.
-                    val certificateSets = Collections.singletonList(certificates)
-                    FontRequestSpec(authority, packageName, "emojicompat-emoji-font", certificateSets, null, null)
-                } catch (e: PackageManager.NameNotFoundException) {
-                    Log.wtf("emoji2.text.DefaultEmojiConfig", e)
-                    null
-                }
-            } else {
-                fontRequest = null
-            }
-            return if (fontRequest != null) FontRequestConfig(FontRequestLoader(context, fontRequest)) else null
+            return androidx.emoji2.text.DefaultEmojiCompatConfig.create(context)
         }
 
         // Adds one to runtime.counter, wrapping through toInt32, and throws once the new value
@@ -1257,7 +1215,7 @@ abstract class ImageLoader {
             val length = selection.length()
             var excluded = 0
             for (index in 0 until length) {
-                if (selection.isExcluded(index, now)) {
+                if (selection.isTrackExcluded(index, now)) {
                     excluded++
                 }
             }
@@ -1320,7 +1278,7 @@ abstract class ImageLoader {
         fun textMetricsParams(view: AppCompatTextView): TextParams {
             val sdk = Build.VERSION.SDK_INT
             if (sdk >= 28) {
-                return TextParams(TextViewApi.textMetricsParams(view))
+                return TextParams(view.textMetricsParams)
             }
             val paint = TextPaint(view.paint)
             var heuristic: TextDirectionHeuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR
@@ -1330,7 +1288,7 @@ abstract class ImageLoader {
             if (view.transformationMethod is PasswordTransformationMethod) {
                 heuristic = TextDirectionHeuristics.LTR
             } else if (sdk >= 28 && (view.inputType and 0xf) == 3) {
-                val directionality = Character.getDirectionality(TextViewApi.digitStrings(DecimalFormatSymbols.getInstance(view.textLocale))[0].codePointAt(0)).toInt()
+                val directionality = Character.getDirectionality(DecimalFormatSymbols.getInstance(view.textLocale).digitStrings[0].codePointAt(0)).toInt()
                 heuristic = if (directionality != 1 && directionality != 2) TextDirectionHeuristics.LTR else TextDirectionHeuristics.RTL
             } else {
                 val rtlLayout = view.layoutDirection == 1
@@ -1349,7 +1307,7 @@ abstract class ImageLoader {
                     }
                 }
             }
-            return TextParams(paint, heuristic, breakStrategy, hyphenationFrequency)
+            return TextParams.Builder(paint).setTextDirection(heuristic).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).build()
         }
 
         @JvmStatic
@@ -1446,8 +1404,8 @@ abstract class ImageLoader {
         // half.
         @JvmStatic
         fun isSimple(rect: RoundedRect): Boolean {
-            val radius = rect.topLeftRadius
-            return (radius ushr 32) == (0xffffffffL and radius) && radius == rect.topRightRadius && radius == rect.bottomRightRadius && radius == rect.bottomLeftRadius
+            val radius = rect.topLeftCornerRadius
+            return radius.x == radius.y && radius == rect.topRightCornerRadius && radius == rect.bottomRightCornerRadius && radius == rect.bottomLeftCornerRadius
         }
 
         // Mapped by ordinal: 0 empty, 1 invalid, 2 unsupported; any other ordinal throws.
@@ -1474,7 +1432,7 @@ abstract class ImageLoader {
         // Vertical uses the low 32 bits of packedSize, horizontal the high 32.
         @JvmStatic
         fun mainAxisSize(item: GridItemInfo, orientation: Orientation): Int {
-            return (if (orientation == Orientation.Vertical) item.packedSize and 0xffffffffL else item.packedSize shr 32).toInt()
+            return if (orientation == Orientation.Vertical) item.size.height else item.size.width
         }
 
         // The class needs a no-argument constructor; any failure to build it is rethrown as a
@@ -1513,83 +1471,7 @@ abstract class ImageLoader {
 
         @JvmStatic
         fun readTableInfo(tableName: String, connection: SqlConnection): TableSchema {
-            val columns = connection.prepare("PRAGMA table_info(`$tableName`)").use { statement ->
-                if (!statement.step()) {
-                    return@use emptyMap()
-                }
-                val nameIndex = w3_2.h(statement, "name")
-                val typeIndex = w3_2.h(statement, "type")
-                val notNullIndex = w3_2.h(statement, "notnull")
-                val primaryKeyIndex = w3_2.h(statement, "pk")
-                val defaultValueIndex = w3_2.h(statement, "dflt_value")
-                buildMap<String, ColumnSchema> {
-                    do {
-                        val name = statement.getText(nameIndex)
-                        val type = statement.getText(typeIndex)
-                        val notNull = statement.getLong(notNullIndex) != 0L
-                        val primaryKeyPosition = statement.getLong(primaryKeyIndex).toInt()
-                        val defaultValue = if (statement.isNull(defaultValueIndex)) null else statement.getText(defaultValueIndex)
-                        put(name, ColumnSchema(primaryKeyPosition, 2, name, type, defaultValue, notNull))
-                    } while (statement.step())
-                }
-            }
-            val foreignKeys = connection.prepare("PRAGMA foreign_key_list(`$tableName`)").use { statement ->
-                val idIndex = w3_2.h(statement, "id")
-                val sequenceIndex = w3_2.h(statement, "seq")
-                val tableIndex = w3_2.h(statement, "table")
-                val onDeleteIndex = w3_2.h(statement, "on_delete")
-                val onUpdateIndex = w3_2.h(statement, "on_update")
-                val mappings = x4_2.z(statement)
-                // The statement is reset after the mappings are read, so the loop below starts
-                // again from the first row.
-                statement.reset()
-                buildSet {
-                    while (statement.step()) {
-                        // A multi-column key returns one row per column. Only the row with seq 0
-                        // creates the key, and its columns are gathered by id from all mappings.
-                        if (statement.getLong(sequenceIndex) != 0L) {
-                            continue
-                        }
-                        val id = statement.getLong(idIndex).toInt()
-                        val fromColumns = ArrayList<String>()
-                        val toColumns = ArrayList<String>()
-                        val matching = ArrayList<ForeignKeyColumn>()
-                        for (mapping in mappings) {
-                            if ((mapping as ForeignKeyColumn).id == id) {
-                                matching.add(mapping)
-                            }
-                        }
-                        for (mapping in matching) {
-                            fromColumns.add(mapping.from)
-                            toColumns.add(mapping.to)
-                        }
-                        add(ForeignKeySchema(statement.getText(tableIndex), statement.getText(onDeleteIndex), statement.getText(onUpdateIndex), fromColumns, toColumns))
-                    }
-                }
-            }
-            val indices = connection.prepare("PRAGMA index_list(`$tableName`)").use { statement ->
-                val nameIndex = w3_2.h(statement, "name")
-                val originIndex = w3_2.h(statement, "origin")
-                val uniqueIndex = w3_2.h(statement, "unique")
-                // If any expected column is missing from index_list, indices is null rather than
-                // empty.
-                if (nameIndex == -1 || originIndex == -1 || uniqueIndex == -1) {
-                    return@use null
-                }
-                buildSet {
-                    while (statement.step()) {
-                        // Only origin "c", meaning indexes made by CREATE INDEX, is kept; indexes
-                        // created for UNIQUE or PRIMARY KEY constraints are skipped.
-                        if ("c" != statement.getText(originIndex)) {
-                            continue
-                        }
-                        // A single index that cannot be read makes the whole set null.
-                        val index = x4_2.B(connection, statement.getText(nameIndex), statement.getLong(uniqueIndex) == 1L) ?: return@use null
-                        add(index)
-                    }
-                }
-            }
-            return TableSchema(tableName, columns, foreignKeys, indices)
+            return TableSchema.read(connection, tableName)
         }
 
         // Returns fontSize in pixels relative to baseSize. The unit type handled by textUnitToPx
@@ -1597,9 +1479,9 @@ abstract class ImageLoader {
         // other type yields NaN.
         @JvmStatic
         fun resolveFontSize(fontSize: Long, baseSize: Float, density: ScreenDensity): Float {
-            val type = TextUnits.typeOf(fontSize)
+            val type = TextUnits.b(fontSize)
             val scale: Float
-            if (TextUnitTypes.same(type, 4294967296L)) {
+            if (TextUnitTypes.a(type, 4294967296L)) {
                 // At a font scale of 1.05 or less, the absolute size converts straight to pixels.
                 // Above that, baseSize is scaled by the ratio of fontSize to baseSize in the same
                 // unit: if baseSize converts to 10 and fontSize is 20, the result is 2 × baseSize.
@@ -1607,12 +1489,12 @@ abstract class ImageLoader {
                     return density.textUnitToPx(fontSize)
                 }
                 val baseUnit = density.pxToTextUnit(baseSize)
-                scale = TextUnits.valueOf(fontSize) / TextUnits.valueOf(baseUnit)
+                scale = TextUnits.c(fontSize) / TextUnits.c(baseUnit)
             } else {
-                if (!TextUnitTypes.same(type, 8589934592L)) {
+                if (!TextUnitTypes.a(type, 8589934592L)) {
                     return Float.NaN
                 }
-                scale = TextUnits.valueOf(fontSize)
+                scale = TextUnits.c(fontSize)
             }
             return scale * baseSize
         }

@@ -23,12 +23,11 @@ import backgrounds.BackgroundModifiers
 import app.io.buffer.BufferSink
 import okio.BufferedSource
 import okio.Sink
-import bufferio.SinkAdapter
+import okio.sink
 import okio.Source
-import bufferio.SourceAdapter
+import okio.source
 import okio.Timeout
 
-import drm.error.ListLinker
 
 import theme.ColorTokens
 
@@ -43,9 +42,9 @@ import androidx.media3.exoplayer.dash.manifest.BaseUrl
 import androidx.media3.exoplayer.dash.manifest.RangedUri
 import androidx.media3.exoplayer.dash.manifest.Representation
 
-import datasource.DataSpec
+import androidx.media3.datasource.DataSpec
 
-import descriptors.TypeParameterDescriptor
+import kotlin.reflect.full.createType
 
 import draw.ClipModifiers
 
@@ -73,38 +72,37 @@ import java.lang.reflect.Method
 import java.net.Socket
 import java.util.Collections
 
-import jsonadapter.JsonAdapters
-import jsonreader.JsonReader
+import com.google.gson.internal.bind.TypeAdapters as JsonAdapters
+import com.google.gson.stream.JsonReader
 import com.google.gson.JsonElement
-import jsontree.JsonNull
+import com.google.gson.JsonNull
 
 import kotlin.reflect.KVariance
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import kotlin.reflect.jvm.internal.impl.types.Variance
 
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement as Arrangements
 import compose.layout.LayoutModifiers
-import layout.RowPolicies
+import f0.l0_2 as RowPolicies
 
 import androidx.compose.ui.layout.MeasurePolicy
 
-import media.ParsableBytes
+import androidx.media3.common.util.ParsableByteArray as ParsableBytes
 import androidx.media3.common.util.UriUtil as UriResolver
 
 import oneplusone.ui.tv.galrevia.recycler.preview.event.EventType
 
-import reflection.TypeArgument
+import kotlin.reflect.KTypeProjection as TypeArgument
 
 import restart.TextRestartLambda
 
 import semantics.TestTags
 
-import shapes.RoundedShapes
+import l0.f_2 as RoundedShapes
 
 import slot.ContentSlotRestartLambda
 import slot.EmptyBoxPolicy
 
-import socketio.SocketTimeout
 
 import strings.Messages
 
@@ -120,8 +118,6 @@ import app.theme.FontFamilies
 import app.theme.SpacingToken
 import app.theme.TextSpacing
 
-import kotlin.types.Attributes
-import types.TypeProjectionImpl
 
 import ui.Alignments
 import ui.EmptyUiState
@@ -326,13 +322,13 @@ object SealedStateBase {
             val clippedModifier = ClipModifiers.clip(
                 FocusModifiers.focusProperties(withFocusChange, propertiesHandler as (Any?) -> Unit)
                     .then(FocusTargetElement),
-                RoundedShapes.rounded(40)
+                RoundedShapes.a(40)
             )
             val stageModifier = LayoutModifiers.padding(
                 BackgroundModifiers.background(clippedModifier, ColorTokens.tabRowBackground, ColorUtils.defaultShape),
                 SpacingToken.TabPadding
             )
-            val rowPolicy = RowPolicies.rowMeasurePolicy(
+            val rowPolicy = RowPolicies.a(
                 Arrangements.spacedBy(SpacingToken.TabSpacing),
                 Alignments.rowVertical,
                 composer,
@@ -523,18 +519,7 @@ object SealedStateBase {
         bufferSize: Int,
         exception: Map<String, String>
     ): DataSpec {
-        // This map is not passed on. The DataSpec below gets the map given as exception.
-        val emptyMap = Collections.EMPTY_MAP
-        val uri = UriResolver.resolveToUri(content, contentLength.referenceUri)
-        val startPosition = contentLength.start
-        val endPosition = contentLength.length
-        val cacheKey = drmInfo.cacheKey()
-        // When there is no cache key, the key is the first base URL resolved against the reference
-        // URI. This needs at least one base URL.
-        val key = cacheKey
-            ?: UriResolver.resolveToUri((drmInfo.baseUrls[0] as BaseUrl).url, contentLength.referenceUri).toString()
-        ListLinker.checkNotNullMessage(uri, "The uri must be set.")
-        return DataSpec(uri, 0L, 1, null, exception, startPosition, endPosition, key, bufferSize)
+        return androidx.media3.exoplayer.dash.DashUtil.buildDataSpec(drmInfo, content, contentLength, bufferSize, exception)
     }
 
     fun checkNonNegative(name: String, value: Long) {
@@ -554,51 +539,17 @@ object SealedStateBase {
     fun toByteChecked(value: Long): Byte {
         // value shr 8 is 0 only for 0..255. Negatives shift to -1 and are rejected. For example,
         // 255 passes and becomes byte -1, while 256 and -1 fail.
-        ListLinker.checkArgumentLong(value, "out of range: %s", value shr 8 == 0L)
+        com.google.common.base.Preconditions.checkArgument(value shr 8 == 0L, "out of range: %s", value)
         return value.toInt().toByte()
     }
 
     fun createKotlinType(
-        classifier: kotlin.reflect.jvm.internal.f_2,
+        classifier: kotlin.reflect.KClassifier,
         arguments: List<TypeArgument>,
         nullable: Boolean,
         annotations: List<Annotation>
-    ): kotlin.reflect.jvm.internal.u_2 {
-        val descriptor = classifier.a()
-            ?: throw KotlinReflectionInternalError(
-                "Cannot create type for an unsupported classifier: " + classifier + " (" +
-                    kotlin.reflect.jvm.internal.f_2::class.java + ")"
-            )
-        val typeConstructor = descriptor.typeConstructor
-        val parameters = typeConstructor.parameters
-        // The argument count must match the classifier's type parameters exactly, because
-        // projections are paired by index.
-        if (parameters.size != arguments.size) {
-            throw IllegalArgumentException(
-                "Class declares " + parameters.size + " type parameters, but " + arguments.size + " were provided."
-            )
-        }
-        // Both branches use empty attributes; annotations are not carried into the type.
-        val attributes = if (annotations.isEmpty()) {
-            Attributes.EMPTY
-        } else {
-            Attributes.EMPTY
-        }
-        val typeParameters = typeConstructor.parameters
-        val projections = arguments.mapIndexed { index, argument ->
-            val type = (argument.type as kotlin.reflect.jvm.internal.u_2?)?.A
-            when (argument.variance) {
-                // A null variance builds the projection from the type parameter at the same index
-                // and does not read the argument's type. The other three variances require a
-                // non-null type.
-                null -> kotlin.reflect.jvm.internal.impl.types.f_2(typeParameters[index] as TypeParameterDescriptor)
-                KVariance.INVARIANT -> TypeProjectionImpl(Variance.INVARIANT, type!!)
-                KVariance.IN -> TypeProjectionImpl(Variance.IN_VARIANCE, type!!)
-                KVariance.OUT -> TypeProjectionImpl(Variance.OUT_VARIANCE, type!!)
-            }
-        }
-        val simpleType = kotlin.reflect.jvm.internal.impl.types.d_2.c(projections, attributes, typeConstructor, nullable)
-        return kotlin.reflect.jvm.internal.u_2(simpleType, null)
+    ): kotlin.reflect.KType {
+        return classifier.createType(arguments, nullable, annotations)
     }
 
     fun Sink.bufferedSink(): BufferSink {
@@ -638,7 +589,7 @@ object SealedStateBase {
         try {
             reader.peek()
             isEmpty = false
-            return JsonAdapters.jsonElementAdapter.read(reader) as JsonElement
+            return JsonAdapters.JSON_ELEMENT.read(reader) as JsonElement
         } catch (e: EOFException) {
             if (!isEmpty) {
                 throw JsonSyntaxException(e)
@@ -679,7 +630,7 @@ object SealedStateBase {
             // Only the first five bytes are used. Their 8+8+8+8+1 bits give the 33-bit result. For
             // example, bytes 00 00 00 01 80 give (1 shl 1) or (0x80 shr 7) = 3.
             val pcrBytes = ByteArray(6)
-            packet.readBytes(0, pcrBytes, 6)
+            packet.readBytes(pcrBytes, 0, 6)
             // Assembles the 33-bit base value from the first five bytes.
             return ((pcrBytes[0].toLong() and 0xffL) shl 25) or
                 ((pcrBytes[1].toLong() and 0xffL) shl 17) or
@@ -704,25 +655,17 @@ object SealedStateBase {
     }
 
     @Throws(IOException::class)
-    fun socketSink(socket: Socket): SinkAdapter {
-        val timeout = SocketTimeout(socket)
-        val outputStream = socket.getOutputStream()
-        val streamSink = SinkAdapter(1, outputStream, timeout)
-        // Both adapters share the one SocketTimeout built from this socket.
-        return SinkAdapter(0, timeout, streamSink)
+    fun socketSink(socket: Socket): Sink {
+        return socket.sink()
     }
 
-    fun InputStream.asSource(): SourceAdapter {
-        return SourceAdapter(this, Timeout())
+    fun InputStream.asSource(): Source {
+        return source()
     }
 
     @Throws(IOException::class)
-    fun socketSource(socket: Socket): SourceAdapter {
-        val timeout = SocketTimeout(socket)
-        val inputStream = socket.getInputStream()
-        val streamSource = SourceAdapter(inputStream, timeout)
-        // The inner and outer adapters share the same SocketTimeout.
-        return SourceAdapter(timeout, streamSource)
+    fun socketSource(socket: Socket): Source {
+        return socket.source()
     }
 
     fun EventAssetEntity.toEventAsset(): EventAsset {

@@ -9,9 +9,10 @@ import android.view.ViewGroup
 import android.view.ViewParent
 import androidx.core.view.allViews
 import androidx.core.view.iterator
+import androidx.customview.poolingcontainer.callPoolingContainerOnRelease
 import app.ui.theme2.g0_2
 import c2.j0_2
-import co0.c0
+import okhttp3.Headers as c0
 import co0.k0_2
 import co0.p0_2
 import com.google.android.gms.internal.measurement.zzlh
@@ -39,12 +40,11 @@ import java.util.TreeSet
 import okhttp3.HttpUrl
 import oj.d1_2
 import androidx.compose.ui.layout.MeasurePolicy as i0_2
-import app.io.buffer.d0_2
+import okio.BufferedSource as d0_2
 import app.media.item.ExoQuality
 import app.theme.FontFamilies
 import app.theme.TextSpacing
 import tv.oneplusone.player.core.model.VideoResolution
-import w2.e1_2
 import e1.a0
 import e1.r
 import e1.Y
@@ -275,8 +275,8 @@ abstract class ScreenRenderer {
          * compares at or above i3.r_2.F, and style counts only when fontStyle is 1.
          */
         @JvmStatic
-        fun fontSynthesisFlags(fontStyle: Int, fontWeight: i3.r_2): Int {
-            val isBold = fontWeight.a(i3.r_2.F) >= 0
+        fun fontSynthesisFlags(fontStyle: Int, fontWeight: androidx.compose.ui.text.font.FontWeight): Int {
+            val isBold = fontWeight >= androidx.compose.ui.text.font.FontWeight.W600
             val isItalic = fontStyle == 1
             if (isItalic && isBold) {
                 return 3
@@ -339,13 +339,13 @@ abstract class ScreenRenderer {
          */
         @JvmStatic
         fun isCacheable(request: k0_2, response: p0_2): Boolean {
-            when (response.E) {
+            when (response.code) {
                 200, 410, 414, 501, 203, 204, 308, 404, 405, 300, 301 -> {
                 }
                 302, 307 -> {
                     // Temporary redirects are only cached with explicit freshness information.
-                    if (response.header("Expires") == null && response.a().c == -1 &&
-                        !response.a().f && !response.a().e
+                    if (response.header("Expires") == null && response.cacheControl.maxAgeSeconds == -1 &&
+                        !response.cacheControl.isPublic && !response.cacheControl.isPrivate
                     ) {
                         return false
                     }
@@ -354,7 +354,7 @@ abstract class ScreenRenderer {
             }
             // Even an accepted status is rejected when b is set on either the response's or the
             // request's a().
-            return !response.a().b && !request.a().b
+            return !response.cacheControl.noStore && !request.cacheControl.noStore
         }
 
         /**
@@ -393,7 +393,7 @@ abstract class ScreenRenderer {
 
         @JvmStatic
         fun cacheKey(url: HttpUrl): String {
-            return to0.k_2.f(url.i).c("MD5").f()
+            return okhttp3.Cache.key(url)
         }
 
         /**
@@ -434,8 +434,8 @@ abstract class ScreenRenderer {
         @JvmStatic
         fun readInt(source: d0_2): Int {
             try {
-                val buffer = source.B
-                source.h0(1L)
+                val buffer = source.buffer
+                source.require(1L)
                 var index = 0L
                 while (true) {
                     val next = index + 1L
@@ -444,7 +444,7 @@ abstract class ScreenRenderer {
                     if (!source.request(next)) {
                         break
                     }
-                    val digit = buffer.u(index)
+                    val digit = buffer[index]
                     // A '-' is accepted only at index 0. Digits are accepted anywhere, and a later
                     // '-' stops the scan like any other byte.
                     if (digit >= 48 && digit <= 57 || index == 0L && digit.toInt() == 45) {
@@ -458,8 +458,8 @@ abstract class ScreenRenderer {
                     }
                     break
                 }
-                val value = buffer.m0()
-                val line = source.F(Long.MAX_VALUE)
+                val value = buffer.readDecimalLong()
+                val line = source.readUtf8LineStrict(Long.MAX_VALUE)
                 // The message joins value and line directly, so a number followed by text shows
                 // both run together.
                 if (value < 0L || value > 2147483647L || line.length > 0) {
@@ -572,7 +572,7 @@ abstract class ScreenRenderer {
             // here follow the same rule.
             val scope = composer.r()
             if (scope != null) {
-                scope.d = b1.l_2(modifier, focusRequester, onFocusChanged, onClick, changed, 5)
+                scope.updateScope(b1.l_2(modifier, focusRequester, onFocusChanged, onClick, changed, 5))
             }
         }
 
@@ -714,7 +714,7 @@ abstract class ScreenRenderer {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = ep.i_2(modifier, title, subtitle, description, colorHex, changed, defaults, 1)
+                scope.updateScope(ep.i_2(modifier, title, subtitle, description, colorHex, changed, defaults, 1))
             }
         }
 
@@ -761,7 +761,7 @@ abstract class ScreenRenderer {
                 val localStyle = composer.j(g0_2.a) as m0_2
                 val fontSize = TextSpacing.textSize16
                 val lineHeight = TextSpacing.textSize24
-                val style = m0_2.a(localStyle, 0L, fontSize, i3.r_2.F, FontFamilies.montserratFamily, 0L, lineHeight, null, null, 16646105)
+                val style = m0_2.a(localStyle, 0L, fontSize, androidx.compose.ui.text.font.FontWeight.W600, FontFamilies.montserratFamily, 0L, lineHeight, null, null, 16646105)
                 z0.b(
                     text, textModifier, a.a_2.p(R.color.white200, composer), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     style, composer, 0, 0, 65528
@@ -772,7 +772,7 @@ abstract class ScreenRenderer {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = o30.b_2(modifier, headerModifier, onBackClick, changed, 0)
+                scope.updateScope(o30.b_2(modifier, headerModifier, onBackClick, changed, 0))
             }
         }
 
@@ -887,11 +887,11 @@ abstract class ScreenRenderer {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = o30.a_2(
+                scope.updateScope(o30.a_2(
                     modifier, firstFocusRequester, secondFocusRequester, thirdFocusRequester, onMainButtonClick,
                     onSecondButtonClick, mainButtonText, mainButtonColorHex, mainButtonTextColorHex, secondButtonText,
                     secondButtonColorHex, secondButtonTextColorHex, state, onFocusChanged, changed
-                )
+                ))
             }
         }
 
@@ -965,7 +965,7 @@ abstract class ScreenRenderer {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = jc0.c_2(modifier, title, description, changed)
+                scope.updateScope(jc0.c_2(modifier, title, description, changed))
             }
         }
 
@@ -1006,18 +1006,18 @@ abstract class ScreenRenderer {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = a0.g_2(modifier, painter, changed, 15)
+                scope.updateScope(a0.g_2(modifier, painter, changed, 15))
             }
         }
 
         // Collects the field names listed in all "Vary" headers, compared case-insensitively.
         @JvmStatic
         fun varyFields(headers: c0): Set<String> {
-            val size = headers.size()
+            val size = headers.size
             var fields: TreeSet<String>? = null
             for (index in 0 until size) {
-                if ("Vary".equals(headers.e(index), ignoreCase = true)) {
-                    val value = headers.j(index)
+                if ("Vary".equals(headers.name(index), ignoreCase = true)) {
+                    val value = headers.value(index)
                     if (fields == null) {
                         fields = TreeSet(String.CASE_INSENSITIVE_ORDER)
                     }
@@ -1057,14 +1057,14 @@ abstract class ScreenRenderer {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = o30.c_2(modifier, text, changed, 0)
+                scope.updateScope(o30.c_2(modifier, text, changed, 0))
             }
         }
 
         // Passes the dialog's arguments to the block, creating and attaching them when missing.
         @JvmStatic
         fun withArguments(dialog: BaseAnalyticsDialogFragment, block: (Bundle) -> Unit) {
-            val arguments = dialog.G
+            val arguments = dialog.arguments
             if (arguments != null) {
                 block(arguments)
                 return
@@ -1072,7 +1072,7 @@ abstract class ScreenRenderer {
             // block fills the new Bundle before the bundle is passed to dialog.w1.
             val bundle = Bundle()
             block(bundle)
-            dialog.w1(bundle)
+            dialog.arguments = bundle
         }
 
         /**
@@ -1253,9 +1253,9 @@ abstract class ScreenRenderer {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = ab0.f_2(
+                scope.updateScope(ab0.f_2(
                     onMainButtonClick, restartSecondClick, title, description, mainButtonText, changed, defaults
-                )
+                ))
             }
         }
 
@@ -1378,10 +1378,10 @@ abstract class ScreenRenderer {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = aw.c_2(
+                scope.updateScope(aw.c_2(
                     modifier, data, onFocused, onFocusChanged, outerFocusRequester, onConnectClick, onDetailsClick,
                     testTagPrefix, changed
-                )
+                ))
             }
         }
 
@@ -1412,7 +1412,7 @@ abstract class ScreenRenderer {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = al.a_2(badge, changed, 4)
+                scope.updateScope(al.a_2(badge, changed, 4))
             }
         }
 
@@ -1445,7 +1445,7 @@ abstract class ScreenRenderer {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = al.a_2(label, changed, 3)
+                scope.updateScope(al.a_2(label, changed, 3))
             }
         }
 
@@ -1499,7 +1499,7 @@ abstract class ScreenRenderer {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = ab0.f_2(text, focusRequester, focusProperties, onClick, modifier, changed)
+                scope.updateScope(ab0.f_2(text, focusRequester, focusProperties, onClick, modifier, changed))
             }
         }
 
@@ -1643,10 +1643,10 @@ abstract class ScreenRenderer {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = aw.c_2(
+                scope.updateScope(aw.c_2(
                     modifier, data, connectFocusRequester, detailsFocusRequester, outerFocusRequester, onConnectClick,
                     onDetailsClick, testTagPrefix, changed
-                )
+                ))
             }
         }
 
@@ -1698,7 +1698,7 @@ abstract class ScreenRenderer {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = aw.f_2(text, changed, 0)
+                scope.updateScope(aw.f_2(text, changed, 0))
             }
         }
 
@@ -1856,7 +1856,7 @@ abstract class ScreenRenderer {
                 val priceFontSize = TextSpacing.textSize32
                 val priceLineHeight = TextSpacing.textSize36
                 val priceStyle = m0_2.a(
-                    priceBaseStyle, 0L, priceFontSize, i3.r_2.F, null, 0L, priceLineHeight, null, null, 16646137
+                    priceBaseStyle, 0L, priceFontSize, androidx.compose.ui.text.font.FontWeight.W600, null, 0L, priceLineHeight, null, null, 16646137
                 )
                 val baseline = androidx.compose.ui.layout.a_2.a
                 g0_2.b(
@@ -1965,7 +1965,7 @@ abstract class ScreenRenderer {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = aw.g_2(title, price, priceCaption, properties, pricePrefixRes, label, changed, 0)
+                scope.updateScope(aw.g_2(title, price, priceCaption, properties, pricePrefixRes, label, changed, 0))
             }
         }
 
@@ -2153,16 +2153,7 @@ abstract class ScreenRenderer {
         // Notifies the pooling container listeners of the view and all its descendants, last added first.
         @JvmStatic
         fun callPoolingContainerOnRelease(view: View) {
-            // allViews yields the view itself as well as its descendants. Every visited view
-            // without a holder gets an empty one attached as a side effect.
-            for (child in view.allViews) {
-                val listeners = getPoolingContainerListenerHolder(child).a
-                // If the listener being called removes itself from listeners, the ones still to be
-                // called keep their indices.
-                for (index in listeners.lastIndex downTo 0) {
-                    (listeners[index] as e1_2).a.e()
-                }
-            }
+            view.callPoolingContainerOnRelease()
         }
 
         /**

@@ -92,15 +92,8 @@ var typography: c2.c_2? = null
 @JvmField
 var shapes: e2.b_2? = null
 
-fun createDensity(context: Context): r3.e_2 {
-    val fontScale = context.resources.configuration.fontScale
-    // forScale may return null, in which case r3.m_2(fontScale) is used.
-    return r3.e_2(
-        context.resources.displayMetrics.density,
-        fontScale,
-        FontScaleConverterFactory.forScale(fontScale)
-            ?: r3.m_2(fontScale),
-    )
+fun createDensity(context: Context): androidx.compose.ui.unit.Density {
+    return androidx.compose.ui.unit.Density(context)
 }
 
 @Composable
@@ -503,7 +496,7 @@ fun createAppTypography(): Typography = Typography(
     h1 = headline1Style(),
     h2 = headline2Style(),
     h3 = headline3Style(),
-    h4 = headline3Style().copy(fontWeight = i3.r_2.F),
+    h4 = headline3Style().copy(fontWeight = androidx.compose.ui.text.font.FontWeight.W600),
     h5 = headline5Style(6),
     h6 = headline6Style(6),
     body1 = body1Style(),
