@@ -3,4 +3,4 @@ package content.banner
 /**
  * Holds only the promo id; equality is by that id alone.
  */
-internal data class ShowedBannerState(val promoId: String)
+data class ShowedBannerState(val promoId: String)

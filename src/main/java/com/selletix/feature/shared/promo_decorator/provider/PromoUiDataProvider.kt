@@ -14,7 +14,7 @@ import com.selletix.feature.shared.promo_decorator.repository.PromoUiDataReposit
 import nk.TimeCacheAvailabilityDeterminant
 import rk.PromoLocalRepository
 
-internal class PromoUiDataProvider(
+class PromoUiDataProvider(
   private val remoteRepository: PromoUiDataRepository,
   private val localRepository: PromoLocalRepository,
   private val timeCacheAvailability: TimeCacheAvailabilityDeterminant

@@ -9,7 +9,7 @@ import tv.oneplusone.feature.banners.data.models.area_banners.promo_banner.Promo
  * Maps each concrete AreaBanner to its TV preview wrapper and fixes the pluginId that preview
  * carries.
  */
-internal object AreaBannerPreviewFactory {
+object AreaBannerPreviewFactory {
 
     /**
      * Exposed as a static method so Java callers need no INSTANCE. pluginId values are not unique:
