@@ -14,7 +14,7 @@ class PaymentLabelMapper(private val context: Context) : SingleMapper<PurchaseIn
         return toPaymentLabel(source)
     }
 
-    private fun toPaymentLabel(source: PurchaseInfo): PaymentLabelUiResponseData {
+    fun toPaymentLabel(source: PurchaseInfo): PaymentLabelUiResponseData {
         // Label and color are worked out from the same resolved state, so each state always gets a
         // matching text and color.
         val label = when (source.resolvePurchaseState()) {

@@ -153,7 +153,7 @@ class FilterSelectionFragment : BaseFragment(), EnableCheck {
         selectionState.toggleVariant(variant)
     }
 
-    private fun applySelection() {
+    fun applySelection() {
         val filter = filter ?: return
         val selections = checkNotNull(selectionState.selections) {
             "Filter is null. First call setup(Filter) method."

@@ -56,7 +56,7 @@ class SpeedTestDialog : HiltSpeedTestDialog(), AnalyticDialogProvider {
         )
     }
 
-    private fun showCheckConnectionFragment() {
+    fun showCheckConnectionFragment() {
         speedTestNavigator.showSpeedTest(
             childFragmentManager.also { prepareFragmentManager(it) },
             SpeedTestCheckConnectionFragment()

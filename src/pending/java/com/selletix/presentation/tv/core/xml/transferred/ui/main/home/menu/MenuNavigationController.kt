@@ -46,7 +46,7 @@ class MenuNavigationController(
     private val landingPageState: LandingPageState,
     private val mainNavigator: LoaderStateHolder,
     private val menuState: MenuPreviewState,
-    private val eventHandler: UserRoleChecker,
+    val eventHandler: UserRoleChecker,
     private val parentalControl: ScrollControllerFactory,
     private val analytics: AuthRepository,
     private val appConfig: AppConfig,
