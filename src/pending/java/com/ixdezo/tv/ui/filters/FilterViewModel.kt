@@ -88,7 +88,7 @@ class FilterViewModel(
         // Work runs on the io scheduler and delivers on the main thread; loading is cleared on
         // success, error or disposal, and the subscription is tied to the view model's
         // disposables.
-        filterMapper.value.execute(filterList)
+        filterMapper.value.loadFilters(filterList)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { showLoading(false) }
