@@ -18,11 +18,11 @@ import kotlinx.coroutines.flow.`FlowKt__ZipKt$combine$$inlined$combineUnsafe$Flo
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.reactive.a_2
 import menu.MenuMappingCollector
-import store.StoreStream
+import streams.DataStream as StoreStream
 import streams.ArrayFactories
 import streams.DataStream
-import streams.SharedStream
-import streams.SourceStream
+import streams.DataStream as SharedStream
+import streams.DataStream as SourceStream
 import streams.StreamCollector
 
 class FlowCollectorTask(
@@ -79,7 +79,7 @@ class FlowCollectorTask(
                     (source as SourceStream).collect(taggedCollector)
                 } catch (e: AbortFlowException) {
                     // An abort from another collector is not this one's stop and must propagate.
-                    if (navigation.A !== taggedCollector) {
+                    if (e.owner !== taggedCollector) {
                         throw e
                     }
                     // Only this collector's own abort ends collection quietly, after the coroutine

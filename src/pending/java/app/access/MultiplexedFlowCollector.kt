@@ -80,7 +80,7 @@ class MultiplexedFlowCollector(
                 // MOCKED is chosen only when the incoming flag is true and the provider also asks
                 // for mocking; either one being false gives REAL.
                 val source = if ((value as Boolean) &&
-                    (payload as DrmMockSettings).mockedDrmLicenseMessageProvider.get().shouldMock
+                    (payload as PlayerDebugFlowHolder).mockedDrmLicenseMessageProvider.getMockedDrmLicenseMessageConfig().shouldMock
                 ) {
                     DrmLicenseSource.MOCKED
                 } else {

@@ -1,0 +1,4 @@
+// Stands in for PressInteraction.Cancel under its minified name.
+package d0
+
+typealias k_2 = androidx.compose.foundation.interaction.PressInteraction.Cancel
