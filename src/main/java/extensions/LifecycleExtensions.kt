@@ -13,3 +13,8 @@ fun <T> LifecycleOwner.observe(liveData: LiveData<T>, body: (T) -> Unit) {
 fun <T> observe(owner: LifecycleOwner, liveData: LiveData<T>, body: (T) -> Unit) {
     owner.observe(liveData, body)
 }
+
+/** Observes live data whose value may be null; the body receives the null as well. */
+fun <T> LifecycleOwner.observeNullable(liveData: LiveData<T>, body: (T?) -> Unit) {
+    liveData.observe(this) { body(it) }
+}

@@ -280,7 +280,7 @@ class MultiplexedFlowCollector(
                 val title = fragment.getString(R.string.subscription_callback_thank_you_tips_title)
                 val subtitle = fragment.getString(R.string.subscription_callback_thank_you_tips_subtitle)
                 val type = ToastType.WithLinkType(title, subtitle, null)
-                val toastNavigationData = ToastNavigationData(null, type, 7)
+                val toastNavigationData = ToastNavigationData(toastType = type)
                 val result = bundleOf("SUBSCRIPTION_CALLBACK_TIPS_TYPE" to toastNavigationData)
                 // The key and bundle entry name are the contract with the parent's result
                 // listener; both sides must use the same strings.

@@ -53,12 +53,12 @@ import com.ixdezo.android.domain.model.billing.SubscriptionCallbackType
 import com.ixdezo.android.domain.model.content.preview.EventState
 import com.ixdezo.android.domain.model.play.enums.StreamType
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
-import com.ixdezo.tv.ui.details.assetDetails.util.AlternateArrowState
+import com.ixdezo.tv.ui.details.assetDetails.util.SeasonsArrowState as AlternateArrowState
 import com.ixdezo.tv.ui.details.assetDetails.util.AssetDataMapper
 import com.ixdezo.tv.ui.details.assetDetails.util.AssetDetailsArrowState
-import com.ixdezo.tv.ui.details.assetDetails.util.CustomTextArrowState
-import com.ixdezo.tv.ui.details.assetDetails.util.DefaultArrowState
-import com.ixdezo.tv.ui.details.assetDetails.util.ExtraArrowState
+import com.ixdezo.tv.ui.details.assetDetails.util.TextArrowState as CustomTextArrowState
+import com.ixdezo.tv.ui.details.assetDetails.util.AboutArrowState as DefaultArrowState
+import com.ixdezo.tv.ui.details.assetDetails.util.CastArrowState as ExtraArrowState
 import com.ixdezo.tv.ui.details.assetDetails.util.HiddenArrowState
 import sport.details.SportEventWrapper
 import extensions.observe
@@ -766,7 +766,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
             ExtraArrowState -> {
                 // Fixed arrow states take their text from a resource. Custom states carry their
                 // own text.
-                val text = getString(state.textResId)
+                val text = getString(state.titleRes)
                 setArrowText(text)
             }
 
