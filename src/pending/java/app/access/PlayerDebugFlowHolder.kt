@@ -4,7 +4,7 @@ import app.firebase.MockedDrmLicenseMessageProvider
 import app.flow.FlowOperator
 import com.ixdezo.tv.ui.settings.preferences.player.PlayerDebugDataStore
 import concurrency.WorkScope
-import debug.PlayerDebugViewStore
+import debug.PlayerDebugViewDataStore as PlayerDebugViewStore
 import streams.StartPolicy
 import streams.StateStream
 import tv.oneplusone.player.core.helpers.drm.DrmLicenseSource

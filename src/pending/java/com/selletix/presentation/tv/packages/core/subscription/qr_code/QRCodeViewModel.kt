@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.tv.qrcode.QRCodeScreenUiModel
-import loader.HomeLoaderStateManager
+import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager as HomeLoaderStateManager
 import tv.oneplusone.qr_code.models.QRCodeScreenType
-import usertype.UserNavigationResourcesProvider
-import usertype.UserNavigationTypeProvider
+import usertype.UserTypeResourcesProvider as UserNavigationResourcesProvider
+import usertype.UserTypeProvider as UserNavigationTypeProvider
 import app.state5.BaseViewModel
 
 class QRCodeViewModel @Inject constructor(
@@ -85,11 +85,11 @@ class QRCodeViewModel @Inject constructor(
         // back button shows for it and for CreateProfile.
         val isSpB2b = screenType is QRCodeScreenType.SuperPowerB2B
         return QRCodeScreenUiModel(
-            textOneOnly = isSpB2b,
-            tvText = isSpB2b,
-            showQrWithText = !isSpB2b,
-            isVisibleMessage = !isSpB2b,
-            showBackButton = (isSpB2b || screenType is QRCodeScreenType.CreateProfile)
+            isSpB2b,
+            isSpB2b,
+            !isSpB2b,
+            !isSpB2b,
+            (isSpB2b || screenType is QRCodeScreenType.CreateProfile)
         )
     }
 
