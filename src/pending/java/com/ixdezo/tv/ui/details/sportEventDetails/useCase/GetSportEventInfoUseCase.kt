@@ -73,10 +73,10 @@ class GetSportEventInfoUseCase(
                 externalId = response.providerExternalId ?: "",
                 assetType = response.type,
                 label = response.name,
-                progress = 0,
-                tracker = 0,
-                durationTrailer = 0,
-                trailerTracker = 0
+                episodeDuration = 0,
+                episodeNumber = 0,
+                lastLocation = 0,
+                seasonNumber = 0
             ),
             paymentLabel = mapper.paymentLabelMapper.mapSingle(response.paymentLabel ?: PaymentLabel()),
             purchaseProduct = response.minimalPriceProduct?.let { product ->

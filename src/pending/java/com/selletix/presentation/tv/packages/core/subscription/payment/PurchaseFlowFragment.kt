@@ -55,6 +55,7 @@ import paymentnav.PageUpdate
 import paymentnav.PaymentFlowCallback
 import paymentnav.PaymentFlowHost
 import paymentnav.PaymentNavigator
+import com.ixdezo.tv.ui.profile.subscription.payment.PaymentDialogViewModel
 import on.PaymentStateUi
 import promo.ThankYouMapper
 import app.flow2.FailurePage
