@@ -44,7 +44,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.Trai
 import app.grid.info.TvShowWrapper
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.assetDetailsItem.AssetInfoItemPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuState
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuStateHolder
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener as PinnedMenuStateHolder
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.ImageTranslationPosition
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.navigation.models.GridAssetDetailNavigationData
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.purchase.info.SuggestionPromoDialog
@@ -205,7 +205,7 @@ class AssetDetailsGridFragment :
 
     override fun hidePinnedMenu() {
         (providerGridFragmentInjection.pinnedMenuStateHolder as PinnedMenuStateHolder)
-            .setState(PinnedMenuState.HidePinnedMenu)
+            .setPinnedMenuState(PinnedMenuState.HidePinnedMenu)
     }
 
     override fun onCreate(bundle: Bundle?) {

@@ -39,7 +39,7 @@ import app.playback.state.PlayTrailerState
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.TrailerPlayState
 import app.playback.state.TrailerViewState
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.assetDetailsItem.AssetInfoItemPreview
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuController
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener as PinnedMenuController
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuState
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.navigation.models.GridAssetDetailNavigationData
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.purchase.info.SuggestionPromoDialog
@@ -300,7 +300,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
 
     override fun showPinnedMenu() {
         (providerGridFragmentInjection.pinnedMenuController as PinnedMenuController)
-            .updateState(PinnedMenuState.HidePinnedMenu)
+            .setPinnedMenuState(PinnedMenuState.HidePinnedMenu)
     }
 
     override fun onKeyEvent(event: KeyEvent) = Unit

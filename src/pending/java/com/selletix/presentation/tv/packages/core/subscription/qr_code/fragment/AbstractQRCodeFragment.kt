@@ -96,7 +96,7 @@ abstract class AbstractQRCodeFragment : BaseFragment(), BackPressHandler {
 
         // The home loader is marked finished before the QR code request starts, so the QR screen's
         // own state covers any wait.
-        viewModel.homeLoaderManager.updateState(LoaderState.FinishLoading)
+        viewModel.homeLoaderManager.setState(LoaderState.FinishLoading)
 
         viewModel.loadQrCode()
     }
