@@ -230,13 +230,13 @@ class MultiplexedFlowCollector(
                 // published.
                 if (interaction !is d0.g_2 && interaction !is d0.d_2 && interaction !is l_2) {
                     if (interaction is d0.h_2) {
-                        interactions.k(interaction.a)
+                        interactions.k(interaction.enter)
                     } else if (interaction is d0.e_2) {
-                        interactions.k(interaction.a)
+                        interactions.k(interaction.focus)
                     } else if (interaction is d0.m_2) {
-                        interactions.k(interaction.a)
+                        interactions.k(interaction.press)
                     } else if (interaction is d0.k_2) {
-                        interactions.k(interaction.a)
+                        interactions.k(interaction.press)
                     }
                 } else {
                     interactions.g(interaction)
