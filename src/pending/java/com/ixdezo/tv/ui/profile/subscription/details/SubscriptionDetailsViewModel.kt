@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import app.state5.BaseViewModel
 import s0.SubscriptionService
 import vs.SubscriptionManager
-import vt.ProfileProvider
+import app.content.flow.ContentAreaFlowFactory as ProfileProvider
 import app.image2.UserRoleChecker as UserTypeProvider
 import app.image2.Placeholder as UserTypeResourcesProvider
 

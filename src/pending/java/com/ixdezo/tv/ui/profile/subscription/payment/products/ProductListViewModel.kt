@@ -33,7 +33,7 @@ import promoorder.PromoOrderIdProvider
 import promopopup.PromoRepository
 import configapi.RemoteConfigProvider
 import tv.oneplusone.subscription.api.exception.UserBlockedException
-import userresources.UserTypeResources
+import app.content.flow.ContentAreaFlowFactory as UserTypeResources
 import app.image2.UserRoleChecker as UserTypeProvider
 import app.image2.Placeholder as UserTypeResourcesProvider
 import app.state5.BaseViewModel

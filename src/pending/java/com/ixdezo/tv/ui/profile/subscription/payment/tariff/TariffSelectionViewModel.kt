@@ -9,7 +9,7 @@ import app.state5.BaseViewModel
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.AssetData
 import com.ixdezo.android.domain.model.menu.service.AvailableOrder
-import core.BaseDependencies
+import app.content.flow.ContentAreaFlowFactory as BaseDependencies
 import mapper.FailureOrderResultMapper
 import app.subscription.payment.TariffItem
 import app.row.FocusState
