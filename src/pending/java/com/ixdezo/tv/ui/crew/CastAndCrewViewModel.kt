@@ -27,9 +27,9 @@ import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
 import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
 import com.ixdezo.tv.usecase.GridUseCase
 import com.brimetec.data.asset.AssetSourceRepository
-import app.model.ProgramUiModel
+import trailerlocation.TrailerLastLocationHolder as ProgramUiModel
 import loader.LoaderStateHolder
-import gi0.RowStore
+import profile.ProfileRepository as RowStore
 import auth.AuthInMemoryStorage as AuthStorage
 import authstate.AuthState
 import kotlinx.coroutines.Dispatchers
@@ -43,11 +43,11 @@ import image.listener.EventChannelInfoMapper
 import o90.GridFragmentInjection
 import app.di.SessionHolder
 import analytics2.AnalyticsLogger
-import ui.trailer.TrailerControllerHolder
+import gridmedia.GridChannelStreamManager as TrailerControllerHolder
 import ui.trailer.TrailerStateHolder
 import app.io.buffer.ToggleHolder
 import resources.ResourceProvider
-import v9.AuthRepositoryHolder
+import asset.AssetRepository as AuthRepositoryHolder
 import app.content.flow.ContentAreaFlowFactory
 import app.content.flow.EpgLoader
 import banner2.BannerState

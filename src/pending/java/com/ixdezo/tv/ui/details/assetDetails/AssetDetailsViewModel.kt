@@ -1,7 +1,7 @@
 package com.ixdezo.tv.ui.details.assetDetails
 
 import account.AccountManager
-import account.AccountStateHolder
+import app.content.flow.ContentAreaFlowFactory as AccountStateHolder
 import app.analytics2.AnalyticsManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -15,8 +15,8 @@ import assetinfo.AssetListUseCase
 import assetstate.AssetDetailsState
 import auth.AuthInMemoryStorage as AuthStorage
 import bookmarks.BookmarksRepository
-import catalog.CatalogRepository
-import channels.ChannelsRepository
+import asset.AssetRepository as CatalogRepository
+import profile.ProfileRepository as ChannelsRepository
 import com.lordeLio.dto.assets.AssetType
 import com.lordeLio.dto.assets.TvEpisode
 import com.selletix.feature.tv.packages.core.repository.SubscriptionRepositoryImpl as OrdersRepository

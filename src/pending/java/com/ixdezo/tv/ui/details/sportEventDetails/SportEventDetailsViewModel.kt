@@ -43,7 +43,7 @@ import com.brimetec.data.asset.use_case.recommendation.AssetDetailsRecommendUseC
 import connection.ConnectionManager
 import detailsargs.assetDetailsMetaInfo
 import detailscache.DetailsCacheHolder
-import devices.DeviceInfoProvider
+import asset.AssetRepository as DeviceInfoProvider
 import app.access.FreeAccessRepository as FeatureToggleManager
 import gridmanager.GridAssetTrailerManager
 import gridmedia.GridChannelStreamManager
@@ -86,7 +86,7 @@ import playevents.FavoriteRemovedEvent
 import playevents.RecommendedEvent as RecommendAddedEvent
 import playevents.NotRecommendedEvent as RecommendRemovedEvent
 import events.ToastEvent
-import usersession.SessionObserver
+import app.content.flow.ContentAreaFlowFactory as SessionObserver
 import usersession.SessionProvider
 import app.image2.UserRoleChecker as UserTypeProvider
 import app.image2.Placeholder as UserTypeResourcesProvider
