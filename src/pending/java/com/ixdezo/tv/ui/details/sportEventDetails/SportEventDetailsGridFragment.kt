@@ -854,6 +854,6 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     }
 
     private fun observeErrorState(state: Throwable) {
-        errorHandler.handle(requireContext(), state)
+        errorHandler.handleError(requireContext(), state)
     }
 }

@@ -96,7 +96,7 @@ class AssetMoreInfoFragment : HiltFragmentBase() {
         Logger.log("TRAILER getTrailerUrlAndPlay(),  trailerUrl: $trailerUrl")
         // The background is set to full opacity before the trailer switches to fullscreen, so the
         // details backdrop does not show through.
-        viewModel.homeBackgroundHelper.setBackgroundState(HomeBackgroundViewState(1.0f))
+        viewModel.homeBackgroundHelper.setViewState(HomeBackgroundViewState(1.0f))
         viewModel.gridAssetTrailerManager.setViewState(TrailerViewState.FULLSCREEN)
         // The details stay hidden while the trailer plays
         binding.root.setVisibility(4)
@@ -155,6 +155,6 @@ class AssetMoreInfoFragment : HiltFragmentBase() {
             }
         }
         // The home loader is finished here even if the info is still loading.
-        viewModel.homeLoaderManager.setLoaderState(LoaderState.FinishLoading)
+        viewModel.homeLoaderManager.setState(LoaderState.FinishLoading)
     }
 }

@@ -18,7 +18,7 @@ import items.ChannelItem
 
 import mappers.AssetTextMapper
 
-import ratings.ContentRatingProvider
+import app.content.flow.ContentAreaFlowFactory as ContentRatingProvider
 
 import app.image2.UserRoleChecker as UserTypeProvider
 import app.image2.Placeholder as UserTypeResourcesProvider
