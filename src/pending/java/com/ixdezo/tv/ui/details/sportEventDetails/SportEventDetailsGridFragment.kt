@@ -837,7 +837,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     }
 
     private fun observeAssetTrailerEvent(playTrailerState: PlayTrailerState) {
-        if (playTrailerState.trailerPlayState == TrailerPlayState.PLAY) {
+        if (playTrailerState.playState == TrailerPlayState.PLAY) {
             val model = viewModel
             // When a trailer starts, its stored position for this event is reset to 0, so later
             // progress begins from the start.

@@ -64,7 +64,7 @@ class SubscriptionDetailsViewModel(
     fun loadSubscriptionDetails(subscription: SubscriptionItem) {
         // The promo flag counts only when the order is already purchased; a promo that is still
         // pending leaves the manager and the banner promo state untouched.
-        val isUpaPromo = subscription.upaPromo == true && subscription.status == Order.Status.PURCHASED
+        val isUpaPromo = subscription.isUpaPromo == true && subscription.serviceStatus == Order.Status.PURCHASED
         if (isUpaPromo) {
             subscriptionManager.b(true)
             bannerActionHandler.promoState.promoPurchased = true
