@@ -27,7 +27,7 @@ import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
 import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
 import com.ixdezo.tv.usecase.GridUseCase
 import com.brimetec.data.asset.AssetSourceRepository
-import trailerlocation.TrailerLastLocationHolder as ProgramUiModel
+import app.model.ProgramUiModel
 import loader.LoaderStateHolder
 import profile.ProfileRepository as RowStore
 import auth.AuthInMemoryStorage as AuthStorage
@@ -47,7 +47,7 @@ import gridmedia.GridChannelStreamManager as TrailerControllerHolder
 import ui.trailer.TrailerStateHolder
 import app.io.buffer.ToggleHolder
 import resources.ResourceProvider
-import asset.AssetRepository as AuthRepositoryHolder
+import v9.AuthRepositoryHolder
 import app.content.flow.ContentAreaFlowFactory
 import app.content.flow.EpgLoader
 import banner2.BannerState

@@ -15,7 +15,7 @@ import assetinfo.AssetListUseCase
 import assetstate.AssetDetailsState
 import auth.AuthInMemoryStorage as AuthStorage
 import bookmarks.BookmarksRepository
-import asset.AssetRepository as CatalogRepository
+import catalog.CatalogRepository
 import profile.ProfileRepository as ChannelsRepository
 import com.lordeLio.dto.assets.AssetType
 import com.lordeLio.dto.assets.TvEpisode

@@ -43,7 +43,7 @@ import com.brimetec.data.asset.use_case.recommendation.AssetDetailsRecommendUseC
 import connection.ConnectionManager
 import detailsargs.assetDetailsMetaInfo
 import detailscache.DetailsCacheHolder
-import asset.AssetRepository as DeviceInfoProvider
+import devices.DeviceInfoProvider
 import app.access.FreeAccessRepository as FeatureToggleManager
 import gridmanager.GridAssetTrailerManager
 import gridmedia.GridChannelStreamManager
