@@ -30,6 +30,7 @@ import com.ixdezo.tv.ui.main.fragments.items.SettingsItem.Logout
 import com.ixdezo.tv.ui.main.fragments.items.SettingsItem.PromoCodes
 import com.ixdezo.tv.ui.main.fragments.items.SettingsItem.RestorePassword
 import com.ixdezo.tv.ui.main.fragments.items.SettingsItem.Subscription
+import app.leanback.SettingsItemPresenter
 import extensions.observe
 import extensions.observeNullable
 import fragments.ProfileSettingsFragmentBase
