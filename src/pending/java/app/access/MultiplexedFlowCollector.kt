@@ -80,7 +80,7 @@ class MultiplexedFlowCollector(
                 // MOCKED is chosen only when the incoming flag is true and the provider also asks
                 // for mocking; either one being false gives REAL.
                 val source = if ((value as Boolean) &&
-                    (payload as DrmMockSettings).mockedDrmLicenseMessageProvider.get().shouldMock
+                    (payload as PlayerDebugFlowHolder).mockedDrmLicenseMessageProvider.getMockedDrmLicenseMessageConfig().shouldMock
                 ) {
                     DrmLicenseSource.MOCKED
                 } else {
@@ -230,13 +230,13 @@ class MultiplexedFlowCollector(
                 // published.
                 if (interaction !is d0.g_2 && interaction !is d0.d_2 && interaction !is l_2) {
                     if (interaction is d0.h_2) {
-                        interactions.k(interaction.a)
+                        interactions.k(interaction.enter)
                     } else if (interaction is d0.e_2) {
-                        interactions.k(interaction.a)
+                        interactions.k(interaction.focus)
                     } else if (interaction is d0.m_2) {
-                        interactions.k(interaction.a)
+                        interactions.k(interaction.press)
                     } else if (interaction is d0.k_2) {
-                        interactions.k(interaction.a)
+                        interactions.k(interaction.press)
                     }
                 } else {
                     interactions.g(interaction)
@@ -280,7 +280,7 @@ class MultiplexedFlowCollector(
                 val title = fragment.getString(R.string.subscription_callback_thank_you_tips_title)
                 val subtitle = fragment.getString(R.string.subscription_callback_thank_you_tips_subtitle)
                 val type = ToastType.WithLinkType(title, subtitle, null)
-                val toastNavigationData = ToastNavigationData(null, type, 7)
+                val toastNavigationData = ToastNavigationData(toastType = type)
                 val result = bundleOf("SUBSCRIPTION_CALLBACK_TIPS_TYPE" to toastNavigationData)
                 // The key and bundle entry name are the contract with the parent's result
                 // listener; both sides must use the same strings.

@@ -29,7 +29,7 @@ import com.ixdezo.tv.usecase.GridUseCase
 import com.brimetec.data.asset.AssetSourceRepository
 import app.model.ProgramUiModel
 import loader.LoaderStateHolder
-import gi0.RowStore
+import profile.ProfileRepository as RowStore
 import auth.AuthInMemoryStorage as AuthStorage
 import authstate.AuthState
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +43,7 @@ import image.listener.EventChannelInfoMapper
 import o90.GridFragmentInjection
 import app.di.SessionHolder
 import analytics2.AnalyticsLogger
-import ui.trailer.TrailerControllerHolder
+import gridmedia.GridChannelStreamManager as TrailerControllerHolder
 import ui.trailer.TrailerStateHolder
 import app.io.buffer.ToggleHolder
 import resources.ResourceProvider

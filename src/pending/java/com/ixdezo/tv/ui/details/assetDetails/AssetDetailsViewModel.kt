@@ -1,7 +1,7 @@
 package com.ixdezo.tv.ui.details.assetDetails
 
 import account.AccountManager
-import account.AccountStateHolder
+import app.content.flow.ContentAreaFlowFactory as AccountStateHolder
 import app.analytics2.AnalyticsManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -16,7 +16,7 @@ import assetstate.AssetDetailsState
 import auth.AuthInMemoryStorage as AuthStorage
 import bookmarks.BookmarksRepository
 import catalog.CatalogRepository
-import channels.ChannelsRepository
+import profile.ProfileRepository as ChannelsRepository
 import com.lordeLio.dto.assets.AssetType
 import com.lordeLio.dto.assets.TvEpisode
 import com.selletix.feature.tv.packages.core.repository.SubscriptionRepositoryImpl as OrdersRepository
@@ -33,7 +33,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuN
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.PromozoneManager
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.PromoBannerManager
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.usecase.PromoUseCase
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.usecase.OrderPromoSubscriptionInteractor as PromoUseCase
 import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.PlaybackUseCase
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.GridLoaderManager as LoaderManager
 import com.selletix.presentation.tv.playback.api.model.vod.VodAdditional

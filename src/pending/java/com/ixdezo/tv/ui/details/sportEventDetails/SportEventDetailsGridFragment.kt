@@ -39,7 +39,7 @@ import app.playback.state.PlayTrailerState
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.TrailerPlayState
 import app.playback.state.TrailerViewState
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.assetDetailsItem.AssetInfoItemPreview
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuController
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener as PinnedMenuController
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuState
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.navigation.models.GridAssetDetailNavigationData
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.purchase.info.SuggestionPromoDialog
@@ -53,12 +53,12 @@ import com.ixdezo.android.domain.model.billing.SubscriptionCallbackType
 import com.ixdezo.android.domain.model.content.preview.EventState
 import com.ixdezo.android.domain.model.play.enums.StreamType
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
-import com.ixdezo.tv.ui.details.assetDetails.util.AlternateArrowState
+import com.ixdezo.tv.ui.details.assetDetails.util.SeasonsArrowState as AlternateArrowState
 import com.ixdezo.tv.ui.details.assetDetails.util.AssetDataMapper
 import com.ixdezo.tv.ui.details.assetDetails.util.AssetDetailsArrowState
-import com.ixdezo.tv.ui.details.assetDetails.util.CustomTextArrowState
-import com.ixdezo.tv.ui.details.assetDetails.util.DefaultArrowState
-import com.ixdezo.tv.ui.details.assetDetails.util.ExtraArrowState
+import com.ixdezo.tv.ui.details.assetDetails.util.TextArrowState as CustomTextArrowState
+import com.ixdezo.tv.ui.details.assetDetails.util.AboutArrowState as DefaultArrowState
+import com.ixdezo.tv.ui.details.assetDetails.util.CastArrowState as ExtraArrowState
 import com.ixdezo.tv.ui.details.assetDetails.util.HiddenArrowState
 import sport.details.SportEventWrapper
 import extensions.observe
@@ -300,7 +300,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
 
     override fun showPinnedMenu() {
         (providerGridFragmentInjection.pinnedMenuController as PinnedMenuController)
-            .updateState(PinnedMenuState.HidePinnedMenu)
+            .setPinnedMenuState(PinnedMenuState.HidePinnedMenu)
     }
 
     override fun onKeyEvent(event: KeyEvent) = Unit
@@ -766,7 +766,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
             ExtraArrowState -> {
                 // Fixed arrow states take their text from a resource. Custom states carry their
                 // own text.
-                val text = getString(state.textResId)
+                val text = getString(state.titleRes)
                 setArrowText(text)
             }
 
@@ -837,7 +837,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     }
 
     private fun observeAssetTrailerEvent(playTrailerState: PlayTrailerState) {
-        if (playTrailerState.trailerPlayState == TrailerPlayState.PLAY) {
+        if (playTrailerState.playState == TrailerPlayState.PLAY) {
             val model = viewModel
             // When a trailer starts, its stored position for this event is reset to 0, so later
             // progress begins from the start.
@@ -854,6 +854,6 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     }
 
     private fun observeErrorState(state: Throwable) {
-        errorHandler.handle(requireContext(), state)
+        errorHandler.handleError(requireContext(), state)
     }
 }

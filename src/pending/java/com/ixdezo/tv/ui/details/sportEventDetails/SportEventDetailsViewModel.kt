@@ -25,7 +25,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuN
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.PromozoneManager
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.PromoBannerManager
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.usecase.PromoUseCase
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.usecase.OrderPromoSubscriptionInteractor as PromoUseCase
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.GridLoaderManager as LoaderManager
 import com.selletix.presentation.tv.playback.api.model.vod.VodAdditional
 import com.ixdezo.android.domain.model.asset.PlayOptions
@@ -86,7 +86,7 @@ import playevents.FavoriteRemovedEvent
 import playevents.RecommendedEvent as RecommendAddedEvent
 import playevents.NotRecommendedEvent as RecommendRemovedEvent
 import events.ToastEvent
-import usersession.SessionObserver
+import app.content.flow.ContentAreaFlowFactory as SessionObserver
 import usersession.SessionProvider
 import app.image2.UserRoleChecker as UserTypeProvider
 import app.image2.Placeholder as UserTypeResourcesProvider
