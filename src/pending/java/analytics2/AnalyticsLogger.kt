@@ -27,7 +27,7 @@ import yu.ContentAreaScrollType
  * Delegates the provider, properties and payment listener interfaces to the injected instances, so
  * only the logging methods below are implemented here.
  */
-class AnalyticsLogger(
+class AnalyticsLogger internal constructor(
     private val analyticsServiceLoggerProvider: AnalyticsServiceProvider,
     override val analyticsPropertiesManager: AnalyticsPropertiesManager,
     private val navigationEventDataHolder: NavigationEventDataHolder,

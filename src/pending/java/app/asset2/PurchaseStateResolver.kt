@@ -64,7 +64,7 @@ abstract class PurchaseStateResolver(
             productType = productType.toProductType(),
             hasUserAuth = hasUserAuth
         )
-        val paymentLabelData = paymentLabelUseCase.toPaymentLabel(requestData)
+        val paymentLabelData = paymentLabelUseCase.mapSingle(requestData)
 
         return paymentLabelData.text to paymentLabelData.color
     }

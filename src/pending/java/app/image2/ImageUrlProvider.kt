@@ -66,9 +66,9 @@ class ImageUrlProvider private constructor() {
         // Otherwise the first file whose name contains the prefix is used, and the loop stops at
         // that first hit.
         for (image in images) {
-            for (file in image.imgFiles) {
-                if (file.contains("16_9_$prefix")) {
-                    result = ChannelSelectionUtils.concatThree(image.url, "/", file)
+            for (file in image.imgFiles.orEmpty()) {
+                if (file?.contains("16_9_$prefix") == true) {
+                    result = ChannelSelectionUtils.concatThree(image.url.toString(), "/", file)
                     break
                 }
             }

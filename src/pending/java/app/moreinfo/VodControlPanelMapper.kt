@@ -10,7 +10,7 @@ import asset.play.toAssetPlay
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.assetDetailsItem.AssetDetailsControlPanelData
 import com.ixdezo.android.domain.model.asset.series.LastViewed
 
-class VodControlPanelMapper(
+class VodControlPanelMapper internal constructor(
     private val purchaseChecker: FreeAccessRepository,
     private val playUseCase: PlayButtonStateMapper
 ) : SingleMapper<SelsaLixWithPackages, AssetDetailsControlPanelData.VodControlPanelData> {

@@ -155,7 +155,7 @@ class FlowIntentHandler(
                         // When the top-up should finish as a purchase, back navigation is
                         // suppressed on the not-enough-money screen.
                         fragment.suppressBack = action.finishAsPurchase
-                        fragment.showNotEnoughMoneyScreen(action.balance)
+                        fragment.showNotEnoughMoneyScreen(action.balance.orEmpty())
                     }
 
                     is SuperPowerState -> {

@@ -123,7 +123,7 @@ abstract class BaseViewModel(
             return when {
                 // Connectivity problems are checked first, so they win over the more specific
                 // timeout and server cases.
-                mk0.a_2.t(throwable) -> General.NetworkConnection(throwable?.message)
+                mk0.a_2.t(throwable) -> General.NetworkConnection(throwable?.message.orEmpty())
                 throwable is SocketTimeoutException -> General.RequestTimeout()
                 throwable is RemoteServerError.UnknownServerError -> General.ServerError(0)
                 // Failures already in domain form pass through unchanged.

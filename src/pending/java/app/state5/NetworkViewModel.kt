@@ -25,7 +25,7 @@ abstract class NetworkViewModel(
         if (connectionManager.hasAvailableConnection()) {
             action()
         } else {
-            failureEvent.postValue(General.NetworkConnection(null))
+            failureEvent.postValue(General.NetworkConnection(""))
         }
     }
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.logging.Logger2 as Logger
 
-class AuthInteractor(
+class AuthInteractor internal constructor(
     private val authDataStore: AuthDataStoreImpl,
     val preferences: AuthRepository,
     private val protoDataStore: AuthRightSideDialogDataStore,

@@ -52,13 +52,13 @@ class UpdateAllFirebaseUserPropertiesUseCase(
 
         // Отримуємо інформацію про пристрій
         val formFactor = deviceInfo.getFormFactor().value
-        val totalRam = (contextProvider.context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).let {
+        val totalRam = (contextProvider.context!!.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).let {
             val memInfo = ActivityManager.MemoryInfo()
             it.getMemoryInfo(memInfo)
             // Bytes become whole megabytes by integer division, e.g. 3221225472 / 1048576 = 3072.
             memInfo.totalMem / (1024 * 1024)
         }
-        val availableRam = (contextProvider.context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).let {
+        val availableRam = (contextProvider.context!!.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).let {
             val memInfo = ActivityManager.MemoryInfo()
             it.getMemoryInfo(memInfo)
             // availMem is a snapshot taken at this call, so the value changes from one run to the

@@ -108,11 +108,11 @@ class TvEditText(
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        textWatcherDelegate.onTextChanged(s, start, before, count)
+        textWatcherDelegate.onTextChanged(s ?: "", start, before, count)
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-        textWatcherDelegate.beforeTextChanged(s, start, count, after)
+        textWatcherDelegate.beforeTextChanged(s ?: "", start, count, after)
     }
 
     override fun afterTextChanged(editable: Editable?) {

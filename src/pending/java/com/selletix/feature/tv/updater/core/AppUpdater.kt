@@ -35,7 +35,7 @@ class AppUpdater {
         runner = cleaner
     }
 
-    constructor(
+    internal constructor(
         configModule: RemoteConfigModule,
         appInfoProvider: AppInfoProvider,
         platformInfoProvider: PlatformInfoProvider,
