@@ -65,7 +65,7 @@ class FlowIntentHandler(
                         // purchase result to this product and asset.
                         fragment.pendingPurchase = ProductEntryRequest(
                             product = action.product,
-                            asset = action.asset,
+                            assetData = action.asset,
                             isPromo = action.isPromo
                         )
                         // Promo purchases are keyed by the product's id; regular ones use the

@@ -81,9 +81,9 @@ fun List<Image>.buildImageUrl(): String {
         return "EmptyImage"
     }
 
-    val xxlPath = firstImage.imgFiles?.let { firstContaining("IMAGE_16_9_2_XXL", it) }
+    val xxlPath = firstImage.imgFiles?.let { firstContaining("IMAGE_16_9_2_XXL", it.filterNotNull()) }
     // The XL prefix is tried only when no XXL file exists.
-    val xlPath = xxlPath ?: firstImage.imgFiles?.let { firstContaining("IMAGE_16_9_2_XL", it) }
+    val xlPath = xxlPath ?: firstImage.imgFiles?.let { firstContaining("IMAGE_16_9_2_XL", it.filterNotNull()) }
 
     val imagePath = xlPath ?: "EmptyImage"
 

@@ -1,7 +1,7 @@
 package image.listener
 
 import app.grid.info.AssetGridInfo
-import app.grid.info.AutoPlayNextMovieGridInfo
+import app.grid.info.AssetGridInfoForAutoPlayNextMovie as AutoPlayNextMovieGridInfo
 import app.grid.info.CastAndCrewGridInfo
 import app.grid.info.CGAllItemGridInfo as CgAllItemGridInfo
 import app.grid.info.CompilationGridInfo
@@ -66,7 +66,7 @@ object PreviewItemMapper {
                 }
 
                 is CompilationGridPreview -> CompilationGridInfo(
-                    compilationTitle = this.compilation.displayName
+                    compilationTitle = this.filter.displayName
                 )
 
                 is ContentGroupAllBasePreview.ContentGroupVodAllOnboardingPreview -> ContentGroupOnboardingGridItem(
@@ -74,8 +74,8 @@ object PreviewItemMapper {
                 )
 
                 is ContentGroupAllBasePreview -> CgAllItemGridInfo(
-                    title = this.previewInfo.title,
-                    description = previewInfo.description
+                    title = this.info.title,
+                    description = info.description
                 )
 
                 is SportEventBasePreview.EvenAllPreview -> CgAllItemGridInfo(
@@ -86,16 +86,16 @@ object PreviewItemMapper {
                 is PopularCalveVioPreview -> AssetGridInfo(
                     assetInfo = GridAssetInfo(
                         title = title,
-                        content = content.toString(),
+                        baseInfo = content.toString(),
                         playInfo = playInfo,
-                        plot = plot,
+                        description = plot,
                         ratingInfo = ratingInfo.toString(),
                         ageRating = ageRating
                     )
                 )
 
                 is CastAndCrewGridPreview -> CastAndCrewGridInfo(
-                    actorName = actor.name,
+                    actorName = crew.name,
                     actorShortInfo = shortInfo.toString()
                 )
 
@@ -132,11 +132,11 @@ object PreviewItemMapper {
                     // content. The other fields are filled in the same way as in the collapsed
                     // case.
                     AutoPlayNextMovieGridInfo(
-                        gridAssetInfo = GridAssetInfo(
+                        assetInfo = GridAssetInfo(
                             title = title,
-                            content = contentForAutoPlayNextMovie.toString(),
+                            baseInfo = contentForAutoPlayNextMovie.toString(),
                             playInfo = playInfo,
-                            plot = plot,
+                            description = plot,
                             ratingInfo = ratingInfo.toString(),
                             ageRating = ageRating
                         )
@@ -146,9 +146,9 @@ object PreviewItemMapper {
                     AssetGridInfo(
                         assetInfo = GridAssetInfo(
                             title = title,
-                            content = content.toString(),
+                            baseInfo = content.toString(),
                             playInfo = playInfo,
-                            plot = plot,
+                            description = plot,
                             ratingInfo = ratingInfo.toString(),
                             ageRating = ageRating
                         )

@@ -29,7 +29,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import retrofit2.HttpException
-import playeractions.SettingsAction
+import settings.SettingsAction
 import timber.log.Timber
 import tv.oneplusone.player.core.error.PlayerError
 import tv.oneplusone.player.core.preferredlanguage.PreferredLanguageDataStore
