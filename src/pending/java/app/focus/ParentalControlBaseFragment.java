@@ -29,9 +29,9 @@ public abstract class ParentalControlBaseFragment extends BaseScreenFragment {
     public boolean injected = false;
 
     @Override
-    public final Context G0() {
+    public final Context getContext() {
         // With no host context and no flag there is nothing to wrap, so null is returned.
-        if (super.G0() == null && !contextInjected) {
+        if (super.getContext() == null && !contextInjected) {
             return null;
         }
         ensureContext();
@@ -60,15 +60,15 @@ public abstract class ParentalControlBaseFragment extends BaseScreenFragment {
     public final void ensureContext() {
         // The wrapper is created once and reused on later calls.
         if (componentContext == null) {
-            Context context = super.G0();
+            Context context = super.getContext();
             componentContext = new ComponentContextWrapper(context, this);
-            contextInjected = com.bumptech.glide.d_2.D(super.G0());
+            contextInjected = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
 
     @Override
-    public final void W0(Activity activity) {
-        super.W0(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ComponentContextWrapper wrapper = componentContext;
         // A retained fragment attaching to another activity is rejected before injection.
         Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -77,15 +77,15 @@ public abstract class ParentalControlBaseFragment extends BaseScreenFragment {
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         inject();
     }
 
     @Override
-    public final LayoutInflater d1(Bundle bundle) {
-        LayoutInflater inflater = super.d1(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so inflated views see the component context.
         return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
     }

@@ -39,10 +39,10 @@ public abstract class HiltLeanbackFragmentBase
     public final void ensureComponentManager() {
         // Built lazily once; later calls keep the first wrapper even if the base context changes.
         if (componentManager == null) {
-            componentManager = new h_2(super.G0(), this);
+            componentManager = new h_2(super.getContext(), this);
             // Records whether the base context may be kept, which lets G0 still answer after
             // detach.
-            contextRetained = d_2.D(super.G0());
+            contextRetained = d_2.D(super.getContext());
         }
     }
 
@@ -62,10 +62,10 @@ public abstract class HiltLeanbackFragmentBase
     }
 
     @Override
-    public final Context G0() {
+    public final Context getContext() {
         // Null only when detached and the context was not marked as retainable; otherwise the
         // wrapper is handed out.
-        if (super.G0() == null && !contextRetained) {
+        if (super.getContext() == null && !contextRetained) {
             return null;
         } else {
             ensureComponentManager();
@@ -74,10 +74,10 @@ public abstract class HiltLeanbackFragmentBase
     }
 
     @Override
-    public final void W0(Activity activity) {
+    public final void onAttach(Activity activity) {
         // Sets the flag directly instead of calling super, so the base attach logic does not run
         // twice.
-        f0_3 = true;
+        super.onAttach(activity);
         h_2 contextWrapper = componentManager;
 
         // Fails if a wrapper exists for a different activity, since a retained fragment would keep
@@ -92,15 +92,15 @@ public abstract class HiltLeanbackFragmentBase
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         injectOnce();
     }
 
     @Override
-    public final LayoutInflater d1(Bundle savedInstanceState) {
-        LayoutInflater superInflater = super.d1(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflaters are cloned onto a wrapper so views inflated here see the injecting context.
         LayoutInflater cloneInContext = superInflater.cloneInContext(new h_2(superInflater, this));
         return cloneInContext;
@@ -121,9 +121,9 @@ public abstract class HiltLeanbackFragmentBase
     }
 
     @Override
-    public final Factory x() {
+    public final Factory getDefaultViewModelProviderFactory() {
         // Wraps the default view model factory so Hilt view models can be created for this
         // fragment.
-        return ph0.c_2.j(this, super.x());
+        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -16,6 +16,7 @@ import managers.ComponentManager;
 import base.BaseFragment;
 import components.GeneratedComponentOwner;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Hilt base for {@link PackageListFragment}: wraps the fragment context and injects the fragment
@@ -37,10 +38,10 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
 
   /** Returns the wrapped context, or null while the fragment has no context. */
   @Override
-  public final Context G0() {
+  public final Context getContext() {
     // With no host context and no earlier valid context there is nothing to wrap, so null is
     // returned instead of a wrapper around null.
-    if (super.G0() == null && !contextAvailable) {
+    if (super.getContext() == null && !contextAvailable) {
       return null;
     }
     initContextWrapper();
@@ -50,8 +51,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ComponentContextWrapper(super.G0(), /* fragment= */ this);
-      contextAvailable = com.bumptech.glide.d_2.D(super.G0());
+          new ComponentContextWrapper(super.getContext(), /* fragment= */ this);
+      contextAvailable = com.bumptech.glide.d_2.D(super.getContext());
     }
   }
 
@@ -61,8 +62,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
    */
   @Override
   @SuppressWarnings("deprecation")
-  public final void W0(Activity activity) {
-    f0_3 = true;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
 
     // A non-null wrapper means the fragment was attached before; attaching it again to a different
     // activity fails here.
@@ -87,8 +88,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
 
   /** Attaches to a context: sets up the context wrapper and injects the fragment once. */
   @Override
-  public final void X0(Context context) {
-    super.X0(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
     if (!injected) {
       injected = true;
@@ -101,8 +102,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
   }
 
   @Override
-  public final LayoutInflater d1(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.d1(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned around a wrapper, so views it inflates see the component context and
     // not the bare one.
     return inflater.cloneInContext(new ComponentContextWrapper(inflater, /* fragment= */ this));
@@ -125,7 +126,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
 
   /** Wraps the default view model factory of the superclass. */
   @Override
-  public final Factory x() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.x());
+  public final Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -71,7 +71,7 @@ abstract class FocusAwareRecyclerView(context: Context, attrs: AttributeSet?, de
         parentRecycler = null
     }
 
-    final override fun dispatchKeyEvent(nativeEvent: KeyEvent): Boolean {
+    final override fun dispatchKeyEvent(nativeEvent: KeyEvent?): Boolean {
         (scrollController as DefaultScrollResolver?)?.onKeyEvent(nativeEvent, focusedChild, this)?.let { return it }
         return super.dispatchKeyEvent(nativeEvent)
     }

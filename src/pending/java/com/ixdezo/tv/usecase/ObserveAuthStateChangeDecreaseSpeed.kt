@@ -8,5 +8,5 @@ import app.subscription4.SessionDependencies
  */
 suspend fun clearAndGetDecreaseSpeedMembers(dependencies: SessionDependencies) {
     dependencies.decreaseSpeedExperimentUseCase.decreaseSpeedRepository.memberCache.clear()
-    dependencies.decreaseSpeedExperimentUseCase.isDecreaseSpeedEnabled()
+    dependencies.decreaseSpeedExperimentUseCase.invoke()
 }

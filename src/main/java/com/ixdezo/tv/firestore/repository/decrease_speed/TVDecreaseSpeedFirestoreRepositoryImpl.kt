@@ -15,6 +15,9 @@ class TVDecreaseSpeedFirestoreRepositoryImpl(
     val cachedConfigs: Map<String, TVDecreaseSpeedFirestoreResponse?>
         get() = cache
 
+    val memberCache: MutableMap<String, TVDecreaseSpeedFirestoreResponse?>
+        get() = cache
+
     suspend fun getMember(memberId: String): TVDecreaseSpeedFirestoreResponse? {
         // containsKey is checked rather than a null lookup, so a failed or missing fetch is cached
         // as null and never retried for this instance.
