@@ -32,22 +32,22 @@ public final class SubscriptionPurchaseRepository {
    */
   public final DetailEvent createPaymentItem(SubscriptionItem subscriptionItem, String itemText) {
     boolean purchasedButNotPayed = false;
-    AvailableOrderUi availableOrderUi = subscriptionItem.product;
+    AvailableOrderUi availableOrderUi = subscriptionItem.getProduct();
     // Grace means purchased but unpaid with a SUPERPOWER_GRACE thank-you page; it replaces the
     // caller's text with the connect string.
-    if (availableOrderUi.purchasedButNotPayed && availableOrderUi.thankYouPageType == ThankYouPageTypeUi.SUPERPOWER_GRACE) {
+    if (availableOrderUi.getPurchasedButNotPayed() && availableOrderUi.getThankYouPageType() == ThankYouPageTypeUi.SUPERPOWER_GRACE) {
       purchasedButNotPayed = true;
     }
     if (purchasedButNotPayed) {
       itemText = this.priceFormatter.getString(R.string.super_power_state2_connect);
     }
-    SubscriptionItem.Group group = subscriptionItem.group;
+    SubscriptionItem.Group group = subscriptionItem.getGroup();
     // MyPackages rows never reach the order-status check below.
     if (group instanceof SubscriptionItem.Group.MyPackages) {
-      if (((SubscriptionItem.Group.MyPackages) group).isAwaitingPayment) {
+      if (((SubscriptionItem.Group.MyPackages) group).isAwaitingPayment()) {
         boolean purchasedButNotPayed2 = false;
-        AvailableOrderUi availableOrderUi2 = subscriptionItem.product;
-        if (availableOrderUi2.purchasedButNotPayed && availableOrderUi2.thankYouPageType == ThankYouPageTypeUi.SUPERPOWER_GRACE) {
+        AvailableOrderUi availableOrderUi2 = subscriptionItem.getProduct();
+        if (availableOrderUi2.getPurchasedButNotPayed() && availableOrderUi2.getThankYouPageType() == ThankYouPageTypeUi.SUPERPOWER_GRACE) {
           purchasedButNotPayed2 = true;
         }
         if (purchasedButNotPayed2) {
@@ -58,7 +58,7 @@ public final class SubscriptionPurchaseRepository {
         return new AssetInfoRowPreviewCreator(itemText, null);
       }
       return null;
-    } else if (subscriptionItem.orderStatus != OrderStatusUi.AVAILABLE) {
+    } else if (subscriptionItem.getOrderStatus() != OrderStatusUi.AVAILABLE) {
       availableOrderUi = null;
     }
     return new ContentGroupRowPreviewCreator(itemText, availableOrderUi);

@@ -51,30 +51,30 @@ public final class DetailsFactory implements Action {
             case 1:
                 DetailsContext rowsContext = this.detailsContext;
                 ClassPresenterSelector rowPresenterSelector = new ClassPresenterSelector();
-                rowPresenterSelector.b(SubscriptionDetailsHeader.class, new SubscriptionDetailsPresenter(rowsContext.resourceProvider));
+                rowPresenterSelector.addClassPresenter(SubscriptionDetailsHeader.class, new SubscriptionDetailsPresenter(rowsContext.resourceProvider));
                 RowPresenter bannerPresenter = new BannerPresenter();
-                bannerPresenter.b = false;
-                bannerPresenter.a = null;
-                rowPresenterSelector.b(SubscriptionBanner.class, bannerPresenter);
+                bannerPresenter.setSelectEffectEnabled(false);
+                bannerPresenter.setHeaderPresenter(null);
+                rowPresenterSelector.addClassPresenter(SubscriptionBanner.class, bannerPresenter);
                 // Reading the lazy here creates the tab row presenter on first use of the row
                 // selector.
-                rowPresenterSelector.b(UnexpandableListRow.class, (TabRowPresenter) ((Lazy) rowsContext.tabRowPresenter).getValue());
+                rowPresenterSelector.addClassPresenter(UnexpandableListRow.class, (TabRowPresenter) ((Lazy) rowsContext.tabRowPresenter).getValue());
                 ListRowPresenter listRowPresenter = new ListRowPresenter(1, false);
-                listRowPresenter.f = false;
-                listRowPresenter.b = false;
-                listRowPresenter.a = new GroupPresenter();
-                rowPresenterSelector.b(ListRow.class, listRowPresenter);
-                rowPresenterSelector.b(DetailsSingleton.class, (ProgressBarRowPresenter) ((Lazy) rowsContext.progressBarRowPresenter).getValue());
+                listRowPresenter.setShadowEnabled(false);
+                listRowPresenter.setSelectEffectEnabled(false);
+                listRowPresenter.setHeaderPresenter(new GroupPresenter());
+                rowPresenterSelector.addClassPresenter(ListRow.class, listRowPresenter);
+                rowPresenterSelector.addClassPresenter(DetailsSingleton.class, (ProgressBarRowPresenter) ((Lazy) rowsContext.progressBarRowPresenter).getValue());
                 return rowPresenterSelector;
             case 2:
                 DetailsContext itemsContext = this.detailsContext;
                 ClassPresenterSelector itemPresenterSelector = new ClassPresenterSelector();
                 // Each presenter gets its own EventForwarder id, 0 to 3, and the last argument
                 // tells the asset or action presenter variants apart.
-                itemPresenterSelector.b(Vod2.class, new AssetPresenter(0, new EventForwarder(itemsContext, 0), itemsContext.resourceProvider, 1));
-                itemPresenterSelector.b(ActionsRowKey.class, new ActionPresenter(new EventForwarder(itemsContext, 1), 1));
-                itemPresenterSelector.b(Channel.class, new AssetPresenter(0, new EventForwarder(itemsContext, 2), itemsContext.resourceProvider, 0));
-                itemPresenterSelector.b(SeasonRowKey.class, new ActionPresenter(new EventForwarder(itemsContext, 3), 0));
+                itemPresenterSelector.addClassPresenter(Vod2.class, new AssetPresenter(0, new EventForwarder(itemsContext, 0), itemsContext.resourceProvider, 1));
+                itemPresenterSelector.addClassPresenter(ActionsRowKey.class, new ActionPresenter(new EventForwarder(itemsContext, 1), 1));
+                itemPresenterSelector.addClassPresenter(Channel.class, new AssetPresenter(0, new EventForwarder(itemsContext, 2), itemsContext.resourceProvider, 0));
+                itemPresenterSelector.addClassPresenter(SeasonRowKey.class, new ActionPresenter(new EventForwarder(itemsContext, 3), 0));
                 return itemPresenterSelector;
             case 3:
                 // The rows adapter draws its presenters from the row selector, creating it on
