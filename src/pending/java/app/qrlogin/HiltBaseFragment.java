@@ -51,7 +51,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     ComponentContextWrapper wrapper = this.contextWrapper;
     // A retained fragment reattached to a new activity fails here, because the wrapper still holds
     // the old base context.
-    Preconditions.checkState(wrapper == null || ComponentManager.getBaseContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // The flag keeps this block to a single run even when both onAttach overloads are called.
     if (!this.injected) {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider.Factory;
 
-import app.ui.util3.HiltStoreOwners;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import components.GeneratedComponentOwner;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
@@ -61,14 +61,14 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     }
 
     @Override
-    public final Factory getViewModelStore() {
-        return HiltStoreOwners.wrapViewModelStore(this, super.getViewModelStore());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         boolean sameContext = true;
-        this.superCalled = true;
+        super.onAttach(activity);
         ComponentContextWrapper componentContextWrapper = this.componentManager;
         if (componentContextWrapper != null) {
             // Re-attaching to a different activity fails the precondition, since the wrapper is
@@ -89,8 +89,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     }
 
     @Override
-    public final void onAttachContext(Context context) {
-        super.onAttachContext(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;

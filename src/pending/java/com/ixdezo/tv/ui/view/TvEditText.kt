@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import app.ui.binding.ChannelCardBinding
 import com.kyivstar.tv.nonmarket.R
 import app.device.ModeTextWatcher
-import di.Styleables
+import app.di.InputAttributes
 import app.tvplatform.ViewUtils
 
 /**
@@ -51,7 +51,7 @@ class TvEditText(
         // Both lookups succeeded here, so the binding always holds non-null error and input views.
         binding = ChannelCardBinding(this, errorView, inputView, 6)
 
-        val attrsArray = context.obtainStyledAttributes(attrs, Styleables.InputAttributes, DEFAULT_VALUE, 0)
+        val attrsArray = context.obtainStyledAttributes(attrs, InputAttributes.attributes, DEFAULT_VALUE, 0)
         val hint = attrsArray.getString(0) ?: ""
         val inputType = attrsArray.getInt(2, InputType.TYPE_CLASS_TEXT)
         numericOnly = attrsArray.getBoolean(3, false)
@@ -88,10 +88,10 @@ class TvEditText(
         }
 
     private val inputEditText: KeyboardHandledEditText
-        get() = binding.rootView as KeyboardHandledEditText
+        get() = binding.view as KeyboardHandledEditText
 
     private val errorEditText: AppCompatTextView
-        get() = binding.logoView as AppCompatTextView
+        get() = binding.content as AppCompatTextView
 
     /**
      * The listener is added on attach and removed on detach so a detached view never reacts to
