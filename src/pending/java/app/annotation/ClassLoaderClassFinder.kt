@@ -1,9 +1,9 @@
 package app.annotation
 
 import app.dispatch2.StringSearch
-import names.ClassId
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import tracing.MultiHandler
-import versions.JvmMetadataVersion
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion as JvmMetadataVersion
 
 class ClassLoaderClassFinder(val loader: ClassLoader) {
     /**
@@ -13,15 +13,15 @@ class ClassLoaderClassFinder(val loader: ClassLoader) {
         jvmMetadataVersion: JvmMetadataVersion): MultiHandler? {
         // Nested classes use '$', so a relative name "Outer.Inner" becomes "Outer$Inner".
         val internalName = StringSearch.replaceChars(
-            classId.relativeClassName().asString(),
+            classId.relativeClassName.asString(),
             '.',
             '$'
         )
         // The root package adds no prefix, which avoids a leading dot in the name.
-        val fqName = if (classId.packageFqName().isRoot()) {
+        val fqName = if (classId.packageFqName.isRoot()) {
             internalName
         } else {
-            classId.packageFqName().toString() + "." + internalName
+            classId.packageFqName.toString() + "." + internalName
         }
 
         val kClass = com.bumptech.glide.c_2.K(loader, fqName) ?: return null

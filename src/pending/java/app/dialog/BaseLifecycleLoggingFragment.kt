@@ -55,7 +55,7 @@ abstract class BaseLifecycleLoggingFragment : CoreDialogFragment() {
     override fun onDestroy() {
         logLifecycleEvent("onDestroy")
         // Flags the callback as handled for the base class instead of calling super
-        superCalled = true;
+        super.onDestroy();
     }
 
     override fun onDestroyView() {
@@ -73,7 +73,7 @@ abstract class BaseLifecycleLoggingFragment : CoreDialogFragment() {
 
     override fun onPause() {
         logLifecycleEvent("onPause")
-        superCalled = true;
+        super.onPause();
     }
 
     /**
@@ -81,7 +81,7 @@ abstract class BaseLifecycleLoggingFragment : CoreDialogFragment() {
      */
     final override fun onResume() {
         logLifecycleEvent("onResume")
-        superCalled = true;
+        super.onResume();
     }
 
     override fun onStart() {
