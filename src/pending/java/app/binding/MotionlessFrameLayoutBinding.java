@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.selletix.presentation.tv.core.xml.transferred.base.view.recycler_view.MotionlessByYHorizontalRecyclerView;
 
 import androidx.viewbinding.ViewBinding;
-import layout.BorderBinding;
+import border.BorderBinding;
 
 /**
  * Binding whose FrameLayout root holds a border sub-binding, a plain view and a recycler that

@@ -4,8 +4,8 @@ import androidx.media3.common.Format
 import app.device3.DeviceEnvironment
 import logging.AppLog
 import app.media.item.ExoSubtitle
-import trackselection.MappedTrackInfo
-import trackselection.TrackSelector
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector.MappedTrackInfo
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as TrackSelector
 
 class SubtitleTrackSelector(
     val trackSelector: DeviceEnvironment?,

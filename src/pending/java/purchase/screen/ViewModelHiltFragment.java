@@ -9,7 +9,7 @@ import app.analytics2.AnalyticsManager;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
 import app.errors.ErrorToastPresenter;
-import app.flavor.FlavorProvider;
+import flavor.FlavorProvider;
 import app.logging4.MessageLogger;
 import app.subscription.payment.BaseSubscriptionViewModel;
 
