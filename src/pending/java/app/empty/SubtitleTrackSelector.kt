@@ -50,15 +50,10 @@ class SubtitleTrackSelector(
             val builder = trackSelector.buildUponParameters()
                 .setRendererDisabled(rendererIndex, isDisabled)
 
-            val overrides = builder.selectionOverrides
-            val current = overrides[rendererIndex]
-
             // Drop overrides still kept for this renderer
-            if (!current.isNullOrEmpty()) {
-                // Removing the override keeps an old selection from coming back when the renderer
-                // is enabled again.
-                overrides.remove(rendererIndex)
-            }
+            // Removing the override keeps an old selection from coming back when the renderer
+            // is enabled again.
+            builder.clearSelectionOverrides(rendererIndex)
 
             // Nothing changes on the player until the rebuilt parameters are set here.
             trackSelector.setParameters(builder.build())
