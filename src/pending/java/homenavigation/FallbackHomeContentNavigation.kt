@@ -70,6 +70,10 @@ class FallbackHomeContentNavigation(
         fallbackNavigation.openDetails(data)
     }
 
+    override fun goBack() {
+        fallbackNavigation.goBack()
+    }
+
     /**
      * Home is served by the primary's playVideo. Only a failure there leads to the fallback's
      * openHome.
