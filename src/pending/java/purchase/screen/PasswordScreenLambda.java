@@ -36,19 +36,19 @@ public final class PasswordScreenLambda implements kotlin.jvm.functions.Function
                 int argument = (Integer) obj2;
                 // Bit 0 and the low two bits of the change flags decide whether to recompose or
                 // skip; a value of 2 in those bits allows skipping.
-                if (composer.Q(argument & 1, (argument & 3) != 2)) {
+                if (composer.shouldExecute((argument & 3) != 2, argument & 1)) {
                     // The scaffold content is this same class with index 1, so the password screen
                     // renders inside the scaffold.
-                    ScreenScaffold.render(o1.f_2.d(-778156095, new PasswordScreenLambda(owner, 1), composer), composer, 6);
+                    ScreenScaffold.render((kotlin.jvm.functions.Function2) o1.f_2.d(-778156095, new PasswordScreenLambda(owner, 1), composer), composer, 6);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 int argument = (Integer) obj2;
-                if (composer.Q(argument & 1, (argument & 3) != 2)) {
+                if (composer.shouldExecute((argument & 3) != 2, argument & 1)) {
                     BaseComposeDialogFragment fragment = owner;
                     LiveData loadingData = fragment.getViewModel().isLoading;
                     Boolean visible = (Boolean) bg.b_2.w(loadingData, loadingData.d(), composer, 0).getValue();
@@ -62,22 +62,22 @@ public final class PasswordScreenLambda implements kotlin.jvm.functions.Function
                     // Each callback is remembered in the composer slot and rebuilt only when the
                     // fragment changes or the slot is still empty, so recomposition keeps stable
                     // lambdas.
-                    boolean ownerChanged = composer.h(fragment);
-                    Object backAction = composer.N();
-                    e1.d_2 empty = e1.h_2.a;
+                    boolean ownerChanged = composer.changedInstance(fragment);
+                    Object backAction = composer.rememberedValue();
+                    Object empty = app.ui.compose4.ComposerEmpty.EMPTY;
                     if (ownerChanged || backAction == empty) {
                         backAction = new ViewModelCallback(fragment, 0);
-                        composer.j0(backAction);
+                        composer.updateRememberedValue(backAction);
                     }
                     kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) backAction;
                     String subtitle = fragment.getSubtitle();
                     String description = fragment.getDescription();
                     String hint = fragment.getHint(composer);
-                    boolean ownerChangedForSubmit = composer.h(fragment);
-                    Object submitAction = composer.N();
+                    boolean ownerChangedForSubmit = composer.changedInstance(fragment);
+                    Object submitAction = composer.rememberedValue();
                     if (ownerChangedForSubmit || submitAction == empty) {
                         submitAction = new ViewModelCallback(fragment, 1);
-                        composer.j0(submitAction);
+                        composer.updateRememberedValue(submitAction);
                     }
                     kotlin.jvm.functions.Function0 onSubmit = (kotlin.jvm.functions.Function0) submitAction;
                     int maxPinLength = fragment.getMaxPinLength();
@@ -85,31 +85,31 @@ public final class PasswordScreenLambda implements kotlin.jvm.functions.Function
                     ArrayList optionItems = fragment.optionItems;
                     String enterButtonText = fragment.getEnterButtonText(composer);
                     boolean cancellable = fragment.isCancellable();
-                    boolean ownerChangedForChange = composer.h(fragment);
-                    Object changeAction = composer.N();
+                    boolean ownerChangedForChange = composer.changedInstance(fragment);
+                    Object changeAction = composer.rememberedValue();
                     if (ownerChangedForChange || changeAction == empty) {
                         changeAction = new DialogCallback(fragment, 0);
-                        composer.j0(changeAction);
+                        composer.updateRememberedValue(changeAction);
                     }
                     kotlin.jvm.functions.Function1 onChange = (kotlin.jvm.functions.Function1) changeAction;
                     kotlin.jvm.functions.Function0 negativeAction = fragment.getNegativeAction();
                     FocusRequester backFocusRequester = fragment.backFocusRequester;
                     // The error callback captures the message, so a change of either the fragment
                     // or the message rebuilds it.
-                    boolean messageChanged = composer.h(fragment) | composer.f(message);
-                    Object errorAction = composer.N();
+                    boolean messageChanged = composer.changedInstance(fragment) | composer.changed(message);
+                    Object errorAction = composer.rememberedValue();
                     if (messageChanged || errorAction == empty) {
                         errorAction = new DispatchingLambda(2, fragment, message);
-                        composer.j0(errorAction);
+                        composer.updateRememberedValue(errorAction);
                     }
                     kotlin.jvm.functions.Function1 onErrorChange = (kotlin.jvm.functions.Function1) errorAction;
                     int initialIndex = fragment.getInitialIndex();
                     kotlin.jvm.functions.Function1 resultCallback = fragment.getResultCallback();
-                    boolean ownerChangedForCancel = composer.h(fragment);
-                    Object cancelAction = composer.N();
+                    boolean ownerChangedForCancel = composer.changedInstance(fragment);
+                    Object cancelAction = composer.rememberedValue();
                     if (ownerChangedForCancel || cancelAction == empty) {
                         cancelAction = new DialogCallback(fragment, 1);
-                        composer.j0(cancelAction);
+                        composer.updateRememberedValue(cancelAction);
                     }
                     // The argument order must match PasswordControlScreen exactly; the literal
                     // false fills its error flag slot.
@@ -139,7 +139,7 @@ public final class PasswordScreenLambda implements kotlin.jvm.functions.Function
                             0
                     );
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
