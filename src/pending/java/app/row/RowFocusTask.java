@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.recycler.focus.FocusAwareRecyclerView;
 
-import j9.p1;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import rows.GridWidgetContract;
 
@@ -77,15 +77,15 @@ public final class RowFocusTask implements Runnable {
         RecyclerView recycler2 = (FocusAwareRecyclerView)
                 state2.recyclerProvider.invoke();
 
-        p1 holder = null;
+        ViewHolder holder = null;
         View target = null;
 
         if (recycler2 != null) {
-            holder = recycler2.I(index);
+            holder = recycler2.findViewHolderForAdapterPosition(index);
         }
 
         if (holder != null) {
-            target = holder.a;
+            target = holder.itemView;
         }
 
         boolean hasContainer = false;

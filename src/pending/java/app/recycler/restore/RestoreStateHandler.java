@@ -57,11 +57,11 @@ public final class RestoreStateHandler implements StateRestorer {
                     final LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
                     Integer firstVisibleIndex = null;
                     if (linearLayoutManager != null) {
-                        final View firstVisible = linearLayoutManager.s1(0, linearLayoutManager.K(), true, false);
+                        final View firstVisible = linearLayoutManager.findViewByPosition(linearLayoutManager.findFirstCompletelyVisibleItemPosition());
                         final int index = firstVisible == null ? -1 : linearLayoutManager.getPosition(firstVisible);
                         final Integer found = index != -1 ? Integer.valueOf(index) : null;
                         // Falls back to q1() when no child is found by the visibility search.
-                        firstVisibleIndex = found != null ? found.intValue() : linearLayoutManager.q1();
+                        firstVisibleIndex = found != null ? found.intValue() : linearLayoutManager.findFirstVisibleItemPosition();
                     }
                     final RecyclerView.SavedState superState = FocusAwareRecyclerView.saveSuperState((FocusAwareRecyclerView) kmMember.receiver);
                     final Bundle bundle = new Bundle();
@@ -90,7 +90,7 @@ public final class RestoreStateHandler implements StateRestorer {
                     callbackAdapter.invoke(superState);
                     final LayoutManager layoutManager = focusAwareRV.getLayoutManager();
                     if (layoutManager != null) {
-                        layoutManager.R0(position);
+                        layoutManager.scrollToPosition(position);
                     }
                 } else {
                     callbackAdapter.invoke(state);
