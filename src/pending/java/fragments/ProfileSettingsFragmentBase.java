@@ -91,7 +91,7 @@ public abstract class ProfileSettingsFragmentBase extends AbstractRowsFragment i
         // framework's check that super was called still passes.
         boolean sameActivity = true;
         // What Fragment.onAttach(Activity) itself does
-        mCalled = true;
+        super.onAttach(activity);
         // A second attach to a different activity fails this check instead of reusing a wrapper
         // bound to the old activity.
         if (componentContext != null) {

@@ -62,7 +62,7 @@ public abstract class InjectedRowsFragment extends AbstractRowsFragment implemen
     @Override
     public final void onAttach(Activity activity) {
         // Flag the lifecycle call as made
-        mCalled = true;
+        super.onAttach(activity);
         // Fails if the fragment is attached again to a different activity, because the wrapper
         // from the first attach would be reused.
         Preconditions.checkState(
