@@ -65,7 +65,7 @@ class FlowIntentHandler(
                         // purchase result to this product and asset.
                         fragment.pendingPurchase = ProductEntryRequest(
                             product = action.product,
-                            asset = action.asset,
+                            assetData = action.asset,
                             isPromo = action.isPromo
                         )
                         // Promo purchases are keyed by the product's id; regular ones use the
@@ -155,7 +155,7 @@ class FlowIntentHandler(
                         // When the top-up should finish as a purchase, back navigation is
                         // suppressed on the not-enough-money screen.
                         fragment.suppressBack = action.finishAsPurchase
-                        fragment.showNotEnoughMoneyScreen(action.balance)
+                        fragment.showNotEnoughMoneyScreen(action.balance.orEmpty())
                     }
 
                     is SuperPowerState -> {
