@@ -22,6 +22,7 @@ import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.Conten
 
 public final class ApplicationComponent
     implements ui.auth.AuthDialogFragmentInjector,
+        app.leanback.ComponentHolder,
         app.hilt.home.ComponentEntryPoint,
         app.subscription3.DialogComponentEntryPoint,
         app.dispatch9.FragmentEntryPoint,

@@ -44,7 +44,7 @@ import layout.requireLayoutNode
 import lists.ListHolder
 import loader.ConfigValueFactory
 import loader.ImageComponents
-import metadata.JvmMetadataVersion
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion as JvmMetadataVersion
 import modifiers.headerStyle
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import options.LoaderOptions

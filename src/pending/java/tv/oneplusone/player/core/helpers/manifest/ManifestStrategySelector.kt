@@ -10,7 +10,7 @@ import player.media.mime.ExtensionMimeResolver
 import player.media.mime.StringResolver as MimeResolver
 import player.media.mime.UrlMimeResolver
 
-internal class ManifestStrategySelector(
+class ManifestStrategySelector(
     remoteConfigFacade: RemoteConfigFacade,
     scope: CoroutineScope
 ) {

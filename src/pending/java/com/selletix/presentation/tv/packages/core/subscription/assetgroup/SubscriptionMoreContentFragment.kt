@@ -27,7 +27,7 @@ class SubscriptionMoreContentFragment : HiltLeanbackFragmentBase() {
     @Inject
     internal lateinit var resourcesProvider: ResourceProvider
     private val viewModel: SubscriptionMoreContentViewModel by viewModels()
-    private val visibleItemLiveData = MutableLiveData<Int>()
+    val visibleItemLiveData = MutableLiveData<Int>()
     /**
      * The lazy adapter is built on first access in onCreate, so contentPresenterSelector must be
      * ready by then; both are touched only on the main thread, hence no locking.

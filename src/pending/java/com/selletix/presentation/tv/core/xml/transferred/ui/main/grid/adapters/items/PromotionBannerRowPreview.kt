@@ -9,7 +9,7 @@ import app.preview.parcel.PreviewParcelCreator
  * A plain class, not a data class, so equality is by identity. showBanner is written after the
  * items as 1 or 0, and the reader must follow that order.
  */
-internal class PromotionBannerRowPreview(
+class PromotionBannerRowPreview(
   var promoItems: List<Parcelable>,
   var showBanner: Boolean
 ) : Parcelable, WidgetPreview {
