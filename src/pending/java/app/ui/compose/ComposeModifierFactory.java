@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import app.dispatch3.StateSetterLambda;
 import app.tv.dispatch.CallbackDispatcher;
-import app.ui.focus.FocusModifiers;
+import focus.FocusModifiers;
 import androidx.compose.foundation.gestures.ScrollableState;
 import app.ui.input.KeyEventModifiers;
 import androidx.compose.foundation.interaction.InteractionSource;
