@@ -38,7 +38,7 @@ import app.media2.HandlerThreadSupplier;
 import dagger.hilt.internal.Preconditions;
 import app.payment.flow.ReflectionSupport;
 import app.scheduling.MultiTypeDelegate;
-import app.ui.common.Observer;
+import io.reactivex.Observer;
 import cache.CacheHolder;
 import ipc.BinderProxy;
 import ipc.BinderSource;

@@ -5,7 +5,7 @@ import android.view.View
 
 import app.backfill.ChannelList
 
-import c3.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import c3.SemanticsSupport
 
 import com.lordeLio.dto.assets.Asset

@@ -19,7 +19,7 @@ import app.ui.compose4.MutableState;
 import app.util.SharedHelpers;
 import app.version.Unit;
 
-import c2.ColorUtils;
+import graphics.ColorUtils;
 
 import com.kyivstar.tv.nonmarket.R;
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.QrCodeFragmentKt;

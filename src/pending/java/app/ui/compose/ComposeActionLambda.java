@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import app.ui.animation.Transition;
 import app.ui.geometry.PackedSize;
 import app.ui.graphics.LayerScope;
-import app.ui.graphics.Shape;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.LongState;
 import app.ui.compose4.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotMutableState;

@@ -5,7 +5,7 @@ import dagger.hilt.internal.Preconditions;
 import com.lordeLio.dto.profile.Profile;
 import com.ixdezo.android.domain.model.login.User;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.concurrent.Callable;
 

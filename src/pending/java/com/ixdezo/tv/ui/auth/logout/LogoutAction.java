@@ -3,7 +3,7 @@ package com.ixdezo.tv.ui.auth.logout;
 import androidx.lifecycle.l_2;
 
 import coroutines.CoroutineScopes;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.functions.Function1;
 

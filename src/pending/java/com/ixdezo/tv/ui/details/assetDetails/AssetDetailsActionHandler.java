@@ -5,7 +5,7 @@ import androidx.lifecycle.l_2;
 import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SelsaLix;
 
 import coroutines.CoroutineScopes;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import functions.Action;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import coroutines.CoroutineScopes;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import recycler.AdapterDataObserver;
 

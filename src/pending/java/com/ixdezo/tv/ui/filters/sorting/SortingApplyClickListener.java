@@ -15,7 +15,7 @@ import app.hilt.ui.SortingItem;
 import app.version.Lazy;
 
 import coroutines.CoroutineScopes;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 

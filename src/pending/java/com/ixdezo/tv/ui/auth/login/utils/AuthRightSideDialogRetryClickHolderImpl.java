@@ -8,7 +8,7 @@ import contexts.DateFormatter;
 
 import kotlinx.coroutines.CompletableJob;
 import coroutines.CoroutineScopes;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import flows.FlowUtils;
 import flows.ReadOnlySharedFlow;

@@ -6,7 +6,7 @@ import contexts.DateFormatter;
 
 import kotlinx.coroutines.CompletableJob;
 import coroutines.CoroutineScopes;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 import flows.FlowUtils;
