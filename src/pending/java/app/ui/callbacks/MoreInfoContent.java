@@ -37,7 +37,7 @@ import lambdas.HolderCallback;
 
 import layouts.ContainerLayout;
 
-import modifier.EmptyModifier;
+import ui.EmptyModifier;
 import modifier.LayoutElement;
 import androidx.compose.ui.Modifier;
 

@@ -34,7 +34,7 @@ import db.typeface.TypefaceOrCursorFactory
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.core.button.ProgressButtonState
 import com.ixdezo.tv.ui.details.assetDetails.more_info.MoreInfoItem
-import compose.layout.Paddings
+import layout.Paddings
 import compose.layout.SizeModifiers
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope

@@ -11,9 +11,9 @@ import app.theme.TileSizes
 import focus.FocusModifiers
 import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 import app.tv.support.AppHelpers
-import layoutkit.Arrangements
+import layout.Arrangements
 import layoutkit.ColumnPolicies
-import layoutkit.Paddings
+import layout.Paddings
 import layoutkit.RowPolicies
 import layoutkit.Sizing
 import app.payment.ui.ConstrainEdges

@@ -44,7 +44,7 @@ import theme.ThemeColors
 import theme.ThemeLocals
 import app.formatting.NordeRoHelpers
 import androidx.compose.ui.Alignment
-import ui.ModifierCompanion
+import app.ui.modifier.ModifierCompanion
 
 class PromoPopupDialogScreenConstraintLambda5(
     @JvmField val expandedState: MutableState<Unit>,

@@ -18,7 +18,7 @@ import fttb.FttbInactiveContentBodyLambda;
 
 import functions.Action2;
 
-import layout.ModifierCompanion;
+import app.ui.modifier.ModifierCompanion;
 import layout.ProgressIndicatorKt;
 
 /**

@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function1;
 
 import graphics.ColorUtils;
 
-import layout.ModifierCompanion;
+import app.ui.modifier.ModifierCompanion;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 

@@ -40,7 +40,7 @@ import graphics.ColorUtils;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import layout.ModifierCompanion;
+import app.ui.modifier.ModifierCompanion;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
