@@ -7,7 +7,7 @@ import functions.Action2;
 import androidx.compose.ui.node.DelegatingNode;
 import nodes.LayoutAwareNode;
 import nodes.PointerAwareNode;
-import pointer.PointerIcon;
+import androidx.compose.ui.input.pointer.PointerIcon;
 import pointer.PointerIcons;
 
 public final class ContextMenuAnchorNode extends DelegatingNode implements LayoutAwareNode, PointerAwareNode {

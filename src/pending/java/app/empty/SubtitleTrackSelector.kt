@@ -5,7 +5,7 @@ import app.device3.DeviceEnvironment
 import logging.AppLog
 import app.media.item.ExoSubtitle
 import trackselection.MappedTrackInfo
-import trackselection.TrackSelector
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as TrackSelector
 
 class SubtitleTrackSelector(
     val trackSelector: DeviceEnvironment?,

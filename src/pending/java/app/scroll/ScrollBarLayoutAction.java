@@ -8,7 +8,7 @@ import functions.Action;
 import kotlin.jvm.functions.Function1;
 import app.graphics.ColorValue;
 import app.logging.Logger2;
-import app.runtime.IntState;
+import androidx.compose.runtime.IntState;
 import app.scrollstate.ScrollBarState;
 import app.version.Unit;
 

@@ -43,7 +43,7 @@ import androidx.media3.exoplayer.dash.manifest.BaseUrl
 import androidx.media3.exoplayer.dash.manifest.RangedUri
 import androidx.media3.exoplayer.dash.manifest.Representation
 
-import datasource.DataSpec
+import androidx.media3.datasource.DataSpec
 
 import descriptors.TypeParameterDescriptor
 

@@ -12,7 +12,7 @@ import foundation.VerticalArrangement;
 import functions.Action;
 import functions.Action2;
 import kotlin.jvm.functions.Function1;
-import gestures.FlingBehavior;
+import androidx.compose.foundation.gestures.FlingBehavior;
 import grid.GridColumns;
 import tvgrid.LazyGrids;
 import androidx.compose.ui.Modifier;
