@@ -12,7 +12,7 @@ import com.selletix.presentation.tv.core.xml.base.adapter.clickaction.AssetDetai
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.assetDetailsItem.AssetInfoItemPreview
 import drm.DrmKeysInfo
 import eventstore.EventMetadata
-import eventstore.PersistedEvent
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
 import eventstore.SqliteEventStore
 import eventstore.TransactionFunction
 import guard.GuardedAction
@@ -29,8 +29,8 @@ import androidx.media3.common.Tracks
 import androidx.media3.common.VideoSize
 import previews.ActionClick
 import androidx.media3.common.text.CueGroup
-import transport.TransportContext
-import upload.Uploader
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import widgets.AssetInfoWidget
 import java.util.HashMap
 import java.util.HashSet

@@ -7,13 +7,13 @@ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.assetDetailsItem.AssetInfoItemPreview
 import com.selletix.presentation.tv.promo.api.banner.TvAreaBannerPreview
 import guard.GuardedAction
-import jobs.WorkScheduler
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
 import listenerset.ListenerEvent
 import androidx.media3.common.MediaItem
 import media.PlayerListener
 import media.PositionInfo
-import transport.TransportContext
-import upload.Uploader
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import widgets.AssetInfoWidget
 import widgets.BannerWidget
 

@@ -13,7 +13,7 @@ import app.media.mapping.ValueMapper
 import eventstore.SqliteEventStore
 import groupmapping.GroupMapper
 import guard.GuardedAction
-import jobs.WorkScheduler
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
 import lifecycle.TerminalState
 import mapping.SourceMapper
 import pairing.PairMapper
@@ -28,9 +28,9 @@ import streams.StreamMapper
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import transform.ItemTransformer
-import transport.TransportContext
-import upload.Uploader
-import upload.WorkInitializer
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import work.TaskCall
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException

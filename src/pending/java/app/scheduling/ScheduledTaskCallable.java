@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.streaming.core.TransportUploader;
 
-import store.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import store.SqliteEventStore;
 
 import sync.GuardedTask;

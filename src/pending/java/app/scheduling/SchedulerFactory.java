@@ -12,7 +12,7 @@ import inject.WorkerProvider;
 
 import java.util.concurrent.Executor;
 
-import store.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import store.MetricsStore;
 
 import sync.SyncGuard;
@@ -20,7 +20,7 @@ import sync.SyncGuard;
 import transport.InstanceHolder;
 import transport.backend.BackendRegistry;
 
-import work.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
 /**
  * Builds the uploader from injected parts; every call to get returns a new instance.

@@ -7,13 +7,13 @@ import inject.WorkerProvider;
 
 import java.util.concurrent.Executor;
 
-import store.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
 import sync.SyncGuard;
 
 import transport.InstanceHolder;
 
-import work.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
 /**
  * Builds a new holder on each call from four injected parts.

@@ -3,7 +3,7 @@ package datastore.file
 import androidx.datastore.core.okio.b_2
 import app.dispatch2.DispatchAction
 import app.io.buffer.BufferFile
-import app.io.buffer.FileSystem
+import okio.FileSystem
 import app.playback6.PlaybackBridge
 import media.util.MediaUtils
 import storage.ComposerCache

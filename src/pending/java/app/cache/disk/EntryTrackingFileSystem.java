@@ -2,7 +2,7 @@ package app.cache.disk;
 
 import app.io.buffer.BufferSink;
 import app.io.buffer.FilePath;
-import app.io.buffer.FileSystem;
+import okio.FileSystem;
 import okio.ForwardingFileSystem;
 
 /**

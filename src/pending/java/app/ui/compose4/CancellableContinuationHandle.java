@@ -2,7 +2,7 @@ package app.ui.compose4;
 
 import app.compose.CompletionHandlerBase;
 
-import async.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 import kotlin.jvm.functions.Function1;
 
