@@ -9,7 +9,7 @@ import app.dispatch6.Dispatcher;
 import keys.CacheKey;
 import androidx.collection.ArrayMap;
 import loader.LoadData;
-import loader.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader;
 
 import java.util.Collections;
 

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import app.payment.base.SwitchFunctionHolder;
 import r3.Offset;
 import t2.LayoutResult;
-import w2.TextInputSession;
+import androidx.compose.ui.text.input.TextInputSession;
 
 /**
  * Cursor, handle and selection state for one field. Most fields are MutableState values built

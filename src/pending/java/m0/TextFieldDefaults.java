@@ -1,7 +1,7 @@
 package m0;
 
 import j3.ImeAction;
-import j3.ImeOptions;
+import androidx.compose.ui.text.input.ImeOptions;
 import j3.KeyboardType;
 import util.locale.LocaleList;
 

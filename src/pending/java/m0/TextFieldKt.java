@@ -15,7 +15,7 @@ import androidx.compose.ui.text.TextStyle;
 import app.mapping2.TextUnitConstants;
 import app.functions.CapturingLambda;
 import j3.AnnotatedText;
-import j3.ImeOptions;
+import androidx.compose.ui.text.input.ImeOptions;
 import j3.TextFieldValue;
 import functions.Action;
 import kotlin.jvm.functions.Function1;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 import androidx.compose.ui.text.TextStyle;
 import j3.AnnotatedText;
-import j3.ImeOptions;
+import androidx.compose.ui.text.input.ImeOptions;
 import j3.TextFieldValue;
 import functions.Action2;
 import kotlin.jvm.functions.Function1;

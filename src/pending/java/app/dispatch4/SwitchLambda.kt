@@ -1,7 +1,7 @@
 package app.dispatch4
 
 import androidx.compose.foundation.gestures.Orientation
-import animation.DragScope
+import androidx.compose.foundation.gestures.DragScope
 import animation.TransitionEntry
 import animationutil.AnimationUtils
 import app.ui.compose4.ItemState

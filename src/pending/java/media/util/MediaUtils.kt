@@ -53,7 +53,7 @@ import tasks.TaskHandle
 import tv.oneplusone.player.core.model.VideoResolution
 import tv.oneplusone.qr_code.models.QRCodeScreenType
 import app.util.ListUtils
-import util.locale.LocaleList
+import androidx.compose.ui.text.intl.LocaleList
 import util.locale.LocaleProvider
 import util.locale.LocaleWrapper
 import versions.ModuleVersions

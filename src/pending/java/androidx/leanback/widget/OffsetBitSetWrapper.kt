@@ -1,7 +1,7 @@
 package androidx.leanback.widget
 
 import androidx.compose.foundation.gestures.Orientation
-import assertions.Assertions
+import androidx.media3.common.util.Assertions
 import okio.BufferedSource
 import chunk.ChunkSource
 import com.google.firebase.firestore.remote.AbstractStream

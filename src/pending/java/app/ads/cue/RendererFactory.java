@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import playback.EventRenderer;
 
 import renderers.BaseRenderersFactory;
-import renderers.Renderer;
+import androidx.media3.exoplayer.Renderer;
 import renderers.RendererOutput;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.compose.foundation.text.selection.SelectedTextType
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListSpacer
 import androidx.compose.runtime.Composer as ComposerImpl
-import util.locale.LocaleList
+import androidx.compose.ui.text.intl.LocaleList
 
 class ProductItemsLambda(private val kind: Int) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
