@@ -4,7 +4,7 @@ import app.adapters.CastAndCrewAdapter
 import app.binding.CastRowHolder
 import app.click.ContentGroupClickHandler
 import app.dispatch4.DispatchingLambda
-import app.extensions.getDimension
+import app.formatting.getDimension2 as getDimension
 import app.grid.fragments.PresenterState
 import app.preview2.PreviewViewFactory
 import app.tv.binding.QuaternaryCardHolder

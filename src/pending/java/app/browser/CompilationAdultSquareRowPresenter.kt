@@ -2,7 +2,7 @@ package app.browser
 
 import app.adapters.CompilationAdapter
 import app.dispatch4.DispatchingLambda
-import app.extensions.getDimension
+import app.formatting.getDimension2 as getDimension
 import garmenix.AdapterFactory
 import app.preview2.PreviewViewFactory
 import ads.thumbnails.SettingsStateBase

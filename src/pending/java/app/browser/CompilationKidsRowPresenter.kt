@@ -3,7 +3,7 @@ package app.browser
 import app.adapters.CompilationAdapter
 import app.binding.SeasonHolder
 import app.dispatch4.DispatchingLambda
-import app.extensions.getDimension
+import app.formatting.getDimension2 as getDimension
 import garmenix.AdapterFactory
 import app.preview2.PreviewViewFactory
 import tv.viewholders.SecondaryViewHolder

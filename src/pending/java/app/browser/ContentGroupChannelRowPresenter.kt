@@ -4,7 +4,7 @@ import app.adapters.ContentGroupAdapter
 import app.binding.ContentRowHolder
 import app.click.ContentGroupClickHandler
 import app.dispatch4.DispatchingLambda
-import app.extensions.getDimension
+import app.formatting.getDimension2 as getDimension
 import helpers.ImageLoader
 import garmenix.AdapterFactory
 import app.preview2.PreviewViewFactory

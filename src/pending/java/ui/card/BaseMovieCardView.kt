@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.leanback.widget.BaseCardView
 import com.kyivstar.tv.nonmarket.R
 import kc.g_2
-import viewext.gone
-import viewext.visible
+import app.tvplatform.gone
+import app.tvplatform.visible
 
 abstract class BaseMovieCardView(
     context: Context,

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.gms.internal.measurement.f4_2
 import com.kyivstar.tv.nonmarket.R
 import databinding.ViewMovieGalleryBinding
-import viewext.viewId
+import views.ViewFinder.findChildViewById as viewId
 
 class MovieGalleryCardView(
     context: Context

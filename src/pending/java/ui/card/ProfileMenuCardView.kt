@@ -18,7 +18,7 @@ import profilemenu.ProfileMenuItem
 import profilemenu.StaticProfileMenuItem
 import profilemenu.UserProfileMenuItem
 import viewext.dp
-import viewext.viewId
+import views.ViewFinder.findChildViewById as viewId
 
 /**
  * A focusable card for one profile-menu entry: a user profile, or a static item such as logout or
