@@ -8,7 +8,7 @@ import com.ixdezo.android.domain.model.play.PlayableInfo
 import errors.ErrorIconHolder
 import formatting.LanguageNameFormatter
 import androidx.compose.ui.graphics.Color as ColorValue
-import graphics.SolidBrush
+import androidx.compose.ui.graphics.SolidColor as SolidBrush
 import material.ErrorColorHolder
 import material.IconComposables
 import material.TextComposables

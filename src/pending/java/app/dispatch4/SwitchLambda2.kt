@@ -9,7 +9,7 @@ import app.epgpaging.ContentGroupRange
 import pagination.ContentGroupRequest
 import app.geometry.FloatRect
 import app.graphics.ColorUtils
-import app.graphics.SolidBrush
+import androidx.compose.ui.graphics.SolidColor as SolidBrush
 import app.inputsession.ModifierNodeState
 import app.layout.LayoutScope
 import app.layout.NodeUtils

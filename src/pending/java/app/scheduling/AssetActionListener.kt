@@ -13,7 +13,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiMo
 import drm.DrmKeysInfo
 import eventstore.EventMetadata
 import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
-import eventstore.SqliteEventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore as SqliteEventStore
 import eventstore.TransactionFunction
 import guard.GuardedAction
 import listenerset.IterationFinishedEvent

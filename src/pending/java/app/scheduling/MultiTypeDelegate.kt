@@ -10,7 +10,7 @@ import construction.InstanceAllocator
 import construction.ObjectConstructor
 import contentmapping.ContentMapper
 import app.media.mapping.ValueMapper
-import eventstore.SqliteEventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore as SqliteEventStore
 import groupmapping.GroupMapper
 import guard.GuardedAction
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler

@@ -3,7 +3,7 @@ package app.events.task
 import android.net.Uri
 import app.concurrent.FutureCompleter
 import app.events.store.NextCallTimeUpdate
-import app.events.store.SqliteEventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore as SqliteEventStore
 import app.events.sync.GuardedSection
 import app.events.upload.EventUploader
 import app.rx.EmitterSource
