@@ -1,7 +1,7 @@
 package app.builtins;
 
 import descriptors.BuiltInsFragment;
-import descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
@@ -9,7 +9,7 @@ import app.metadata.flags.BinaryVersion;
 
 import naming.FqName;
 
-import storage.StorageManager;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 /**
  * Package fragment for built-in declarations; all deserialization is inherited, and this class

@@ -13,15 +13,15 @@ import app.measurement.FlagRegistry
 import app.ui.binding.SideMenuBinding
 
 import app.components.RegisteredComponent
-import app.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import app.epgchannel.EmptyChannelViewHolder
 import app.factories.ComponentFactoryProxy
 import app.text.MarkupSequence
-import app.types.IndexedParametersSubstitution
+import kotlin.reflect.jvm.internal.impl.types.IndexedParametersSubstitution
 import app.types.MapTypeSubstitution
-import app.types.TypeConstructor
-import app.types.TypeProjection
-import app.types.TypeSubstitution
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
 
 import com.google.android.gms.internal.measurement.b8_2
 import com.google.android.gms.internal.measurement.c8_2

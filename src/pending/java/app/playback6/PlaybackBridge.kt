@@ -54,7 +54,7 @@ import app.di.AppComponent
 import app.di.PlayerSettings
 import datastore.DataStoreSerializer
 import datastore.UiState
-import descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import device.DeviceInfoModule
 import device.DeviceModule
 import encoding.HttpEncoder

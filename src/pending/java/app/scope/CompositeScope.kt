@@ -1,7 +1,7 @@
 package app.scope
 
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as c0
-import descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import names.Name
 
 /**

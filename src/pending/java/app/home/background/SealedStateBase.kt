@@ -45,7 +45,7 @@ import androidx.media3.exoplayer.dash.manifest.Representation
 
 import androidx.media3.datasource.DataSpec
 
-import descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 
 import draw.ClipModifiers
 
@@ -121,7 +121,7 @@ import app.theme.SpacingToken
 import app.theme.TextSpacing
 
 import kotlin.types.Attributes
-import types.TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
 
 import ui.Alignments
 import ui.EmptyUiState

@@ -6,7 +6,7 @@ import app.kotlin.declarations.ClassDescriptor
 import app.kotlin.declarations.Descriptor
 import app.kotlin.declarations.impl.CallableDescriptorImpl
 import app.kotlin.labels.TypeMapper
-import app.kotlin.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * The kind field records which constructor ran, and toString relies on it.

@@ -1,16 +1,16 @@
 package app.kotlin.inline
 
-import descriptors.CallableDescriptor
-import descriptors.ClassDescriptor
-import descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import descriptors.InlineRepresentation
 import descriptors.MultiFieldRepresentation
-import descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import descriptorsimpl.PropertyAccessorDescriptor
 import names.ClassId
 import names.FqName
 import kotlin.types.KotlinType
-import types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
 // built once when this file's class is initialized
 private val JVM_INLINE_ANNOTATION_CLASS_ID = ClassId.topLevel(FqName("kotlin.jvm.JvmInline"))

@@ -1,6 +1,6 @@
 package app.util.empty
 
-import descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import members.MemberDescriptor
 import names.Name
 
