@@ -7,7 +7,7 @@ import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 import app.metadata.flags.BinaryVersion;
 
-import naming.FqName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 

@@ -82,7 +82,7 @@ import mapper.SingleMapper
 import media.MediaModule
 import metadata.RequestHeaders
 import metrics.PlaybackMetrics
-import names.Name
+import kotlin.reflect.jvm.internal.impl.name.Name
 import network.NetworkCacheModule
 import network.NetworkClientModule
 import network.NetworkInterceptorModule

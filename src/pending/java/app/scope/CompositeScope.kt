@@ -2,7 +2,7 @@ package app.scope
 
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as c0
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import names.Name
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
  * Delegates are queried in list order, so every result lists the first delegate's entries first.

@@ -22,7 +22,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
-import deserialization.VersionRequirementTable
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.VersionRequirementTable
 import drag.AuthRepository
 import orientation.OrientationDirection
 import functions.Action
@@ -41,7 +41,7 @@ import app.build.BuildVersion
 import range.PackedValue
 import app.recycler.focus.FocusAwareRecyclerView
 import reflection.ClassLoaderUtils
-import signatures.MemberSignature
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature
 import throwables.ThrowableReflection
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.TypeUtils

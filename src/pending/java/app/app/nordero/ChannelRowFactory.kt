@@ -1,6 +1,6 @@
 package app.nordero
 
-import aliases.TypeAliasDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -31,7 +31,7 @@ import crashlytics.CrashEventLogger
 import declarations.NamedDeclaration
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import errors.ErrorTypes
-import expansion.TypeAliasExpansion
+import kotlin.reflect.jvm.internal.impl.types.TypeAliasExpansion
 import extractor.ExtractorOutput
 import extractor.NoOpTrackOutput
 import extractor.SeekMap

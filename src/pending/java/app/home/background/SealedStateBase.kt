@@ -93,7 +93,7 @@ import androidx.media3.common.util.UriUtil as UriResolver
 
 import oneplusone.ui.tv.galrevia.recycler.preview.event.EventType
 
-import reflection.TypeArgument
+import kotlin.reflect.jvm.internal.impl.types.typesApproximation.TypeArgument
 
 import restart.TextRestartLambda
 

@@ -1,8 +1,8 @@
 package app.kotlin.descriptors
 
 import androidx.lifecycle.t_2
-import app.kotlin.declarations.CallableDescriptor
-import app.kotlin.declarations.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import app.kotlin.declarations.Descriptor
 import app.kotlin.declarations.impl.CallableDescriptorImpl
 import app.kotlin.labels.TypeMapper

@@ -6,9 +6,9 @@ import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import descriptors.InlineRepresentation
 import descriptors.MultiFieldRepresentation
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
-import descriptorsimpl.PropertyAccessorDescriptor
-import names.ClassId
-import names.FqName
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyAccessorDescriptor
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.SimpleType
 

@@ -11,7 +11,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
  * Adds no state or behaviour; it exists so this descriptor has its own final type.

@@ -1,8 +1,8 @@
 package app.util.empty
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import members.MemberDescriptor
-import names.Name
+import kotlin.reflect.jvm.internal.impl.descriptors.MemberDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
  * Supplies no constructors, functions, supertypes or nested classes; only the visibility check
