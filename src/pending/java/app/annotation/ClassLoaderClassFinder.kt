@@ -1,7 +1,7 @@
 package app.annotation
 
 import app.dispatch2.StringSearch
-import names.ClassId
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import tracing.MultiHandler
 import versions.JvmMetadataVersion
 

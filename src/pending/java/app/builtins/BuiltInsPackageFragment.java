@@ -5,7 +5,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
-import app.metadata.flags.BinaryVersion;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion;
 
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 
