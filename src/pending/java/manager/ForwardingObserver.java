@@ -48,7 +48,7 @@ import com.google.android.gms.internal.measurement.x4_2;
 import com.google.gson.internal.LinkedTreeMap;
 import constructors.EnumConstructor;
 import constructors.ErrorConstructor;
-import constructors.ObjectConstructor;
+import com.google.gson.internal.ObjectConstructor;
 import io.reactivex.disposables.Disposable;
 import drm.error.ListLinker;
 import functions.Consumer;

@@ -1,8 +1,8 @@
 package app.annotation
 
 import app.dispatch.StringBuilderUtils
-import elements.JavaElement
-import sources.SourceElement
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 
 class JavaElementWrapper(val javaElement: JavaElement) : SourceElement {
     /**

@@ -28,7 +28,7 @@ import app.playback.TimeoutHandler
 import app.player.SqlMutationQueue
 import app.previews.MyVideoEmptyRowPreviewCreator
 import app.previews.PendingRunnableHolder
-import app.queue.TaskQueue
+import okhttp3.internal.concurrent.TaskQueue
 import app.receivers.EventReceiver
 import app.release.ReleaseTask
 import app.remote.OnlineStateTracker

@@ -7,7 +7,7 @@ import com.brimetec.data.content.remote.ContentAreaRemoteStorage
 import com.brimetec.data.content_group.ContentGroupInfoUseCase
 import completion.CompletableMapper
 import construction.InstanceAllocator
-import construction.ObjectConstructor
+import com.google.gson.internal.ObjectConstructor
 import contentmapping.ContentMapper
 import app.media.mapping.ValueMapper
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore as SqliteEventStore

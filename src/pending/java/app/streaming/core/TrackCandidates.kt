@@ -8,7 +8,7 @@ import dispatch.IndexedRunnable
 import app.logging.Logger2 as Logger
 import programs.ProgramRepository
 import queries.ProgramQueries
-import queues.TaskQueue
+import okhttp3.internal.concurrent.TaskQueue
 import reactive.EmitterSource
 import reactive.ValueEmitter
 import results.Outcome

@@ -55,7 +55,7 @@ import otpstate.OtpState;
 import platform.DelegatingKeyboardController;
 import platform.KeyboardController;
 
-import reflection.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 import restarts.RestartLambda;
 
