@@ -74,9 +74,9 @@ import java.net.Socket
 import java.util.Collections
 
 import jsonadapter.JsonAdapters
-import jsonreader.JsonReader
+import com.google.gson.stream.JsonReader
 import com.google.gson.JsonElement
-import jsontree.JsonNull
+import com.google.gson.JsonNull
 
 import kotlin.reflect.KVariance
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError

@@ -33,7 +33,7 @@ import streams.StreamEmitter
 import streams.StreamOnSubscribe
 import streams.StreamSource
 import app.tv.cards.OrderSuggestionMapper
-import transport.TransportBackend
+import com.google.android.datatransport.runtime.backends.TransportBackend
 import values.ValueLambda
 import java.io.BufferedReader
 import java.io.BufferedWriter
