@@ -6,7 +6,7 @@ import functions.Action;
 import functions.Action2;
 import kotlin.jvm.functions.Function1;
 import app.image.ImageComposables;
-import app.ui.animation.Transition;
+import androidx.compose.animation.core.Transition;
 import app.ui.animation.TransitionContent;
 import app.ui.animation.TransitionLayout;
 import app.ui.animation.TransitionModifier;
