@@ -8,7 +8,7 @@ import canvas.CanvasDrawContext;
 
 import contentdraw.LayoutScope;
 
-import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
+import drawscope.CanvasDrawScope;
 
 import kotlin.jvm.functions.Function1;
 

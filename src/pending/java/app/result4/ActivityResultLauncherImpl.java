@@ -1,6 +1,6 @@
 package app.result4;
 
-import androidx.activity.result.ActivityResultRegistry;
+import app.compat.ActivityResultRegistry;
 import app.ui.util2.DrawableBitmapConverter;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle$Event;
 import androidx.lifecycle.x_2;
 import androidx.lifecycle.LifecycleOwner;
 
-import androidx.activity.result.ActivityResultRegistry;
+import app.compat.ActivityResultRegistry;
 import app.ui.util2.DrawableBitmapConverter;
 import app.util.ListUtils;
 

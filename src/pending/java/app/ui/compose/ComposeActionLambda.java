@@ -1,7 +1,7 @@
 package app.ui.compose;
 
 import kotlin.jvm.functions.Function1;
-import androidx.compose.animation.core.Transition;
+import app.ui.animation.Transition;
 import app.ui.geometry.PackedSize;
 import app.ui.graphics.LayerScope;
 import androidx.compose.ui.graphics.Shape;
