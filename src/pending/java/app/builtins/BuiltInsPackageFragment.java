@@ -1,15 +1,15 @@
 package app.builtins;
 
 import descriptors.BuiltInsFragment;
-import descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
-import app.metadata.flags.BinaryVersion;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion;
 
-import naming.FqName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
-import storage.StorageManager;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 /**
  * Package fragment for built-in declarations; all deserialization is inherited, and this class

@@ -54,7 +54,7 @@ import app.di.AppComponent
 import app.di.PlayerSettings
 import datastore.DataStoreSerializer
 import datastore.UiState
-import descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import device.DeviceInfoModule
 import device.DeviceModule
 import encoding.HttpEncoder
@@ -82,7 +82,7 @@ import mapper.SingleMapper
 import media.MediaModule
 import metadata.RequestHeaders
 import metrics.PlaybackMetrics
-import names.Name
+import kotlin.reflect.jvm.internal.impl.name.Name
 import network.NetworkCacheModule
 import network.NetworkClientModule
 import network.NetworkInterceptorModule

@@ -1,6 +1,6 @@
 package app.nordero
 
-import aliases.TypeAliasDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.annotations.AnnotationDescriptor
-import app.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import binding.ChannelRowBinding
 import channels.ChannelRowHolder
 import com.google.android.gms.internal.measurement.b8_2
@@ -29,9 +29,9 @@ import com.google.android.gms.internal.measurement.z7_2
 import com.kyivstar.tv.nonmarket.R
 import crashlytics.CrashEventLogger
 import declarations.NamedDeclaration
-import descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import errors.ErrorTypes
-import expansion.TypeAliasExpansion
+import kotlin.reflect.jvm.internal.impl.types.TypeAliasExpansion
 import extractor.ExtractorOutput
 import extractor.NoOpTrackOutput
 import extractor.SeekMap
@@ -45,14 +45,14 @@ import okio.ByteString
 import scopes.MemberScopes
 import sqlite.SqlDatabase
 import types.AnnotationsAttribute
-import types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 import types.TypeAttributeAnnotations
-import types.TypeAttributes
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
 import types.TypeAttributesFactory
 import types.TypeHelpers
-import types.TypeProjection
-import types.TypeProjectionImpl
-import types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
 import ui.ViewBindingFactory
 import utils.CollectionUtils
 import app.tvplatform.ViewUtils

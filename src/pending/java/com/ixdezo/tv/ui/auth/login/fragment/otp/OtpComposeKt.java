@@ -40,7 +40,7 @@ import graphics.ColorUtils;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import layout.ModifierCompanion;
+import app.ui.modifier.ModifierCompanion;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -55,7 +55,7 @@ import otpstate.OtpState;
 import platform.DelegatingKeyboardController;
 import platform.KeyboardController;
 
-import reflection.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 import restarts.RestartLambda;
 
