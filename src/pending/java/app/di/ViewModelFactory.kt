@@ -1440,17 +1440,11 @@ class ViewModelFactory(
                 val h1 = SearchViewModel.Companion
                 val h2 = c.authStorageProvider.get() as AuthInMemoryStorage
                 val h3 = c.resourcesProviderProvider.get() as ResourcesProvider
-                val h4 = c.searchUseCase.get()
-                val h5 = c.historyA.get()
-                val h6 = c.searchFilter.get()
-                val h7 = c.createSearchHandler()
+                val h4 = c.wfSessionProvider.get() as WFSession
                 val h8 = c.featureToggleManagerProvider.get() as FreeAccessRepository
-                val h9 = c.subscriptionManagerProvider.get() as LiveChannelsSource
                 val h10 = c.homeLoaderManagerProvider.get() as HomeLoaderManager
-                val h11 = c.authNavigationHolder.get()
                 val h12 = c.assetPurchasedHolderProvider.get() as AssetPurchasedHolder
                 val h13 = c.analyticsManagerProvider.get() as AnalyticsManager
-                val h14 = c.searchPrefs.get()
                 val h15 = c.userTypeProviderProvider.get() as UserTypeProvider
                 val h16 = c.authStorageProvider.get() as AuthInMemoryStorage
                 val h17 = c.placeholder.get()
@@ -1458,7 +1452,7 @@ class ViewModelFactory(
                 val h19 = c.menuNavigationController.get()
                 // The list starts at h2. The auth in-memory storage fills both h2 and h16.
                 SearchViewModel(
-                    h2, h3, h4, h5, h6, h7, h8, h9, h10, h11, h12, h13, h14, h15, h16, h17, h18, h19
+                    h2, h3, h4, h8, h10, h12, h13, h15, h16, h17, h18, h19
                 )
             }
 

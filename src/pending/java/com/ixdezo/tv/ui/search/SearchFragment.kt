@@ -344,7 +344,7 @@ class SearchFragment : HiltFragment(),
 
         // The loader is finished here because the search screen shows its own state view rather
         // than the shared loader.
-        viewModel.loader.update(LoaderState.FinishLoading)
+        viewModel.loader.setState(LoaderState.FinishLoading)
 
         // The flag survives view recreation, so the initial focus request is posted only once per
         // fragment instance, not on every view rebuild.

@@ -1,0 +1,145 @@
+package com.ixdezo.tv.ui.search
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.l0_2
+import app.analytics2.AnalyticsManager
+import app.access.FreeAccessRepository
+import app.content.flow.ContentAreaFlowFactory
+import app.image2.Placeholder
+import app.image2.UserRoleChecker
+import app.search.result.PopularResult
+import app.search.result.SearchBlock
+import app.state.StateHolder
+import app.state5.BaseViewModel
+import auth.AuthInMemoryStorage
+import com.brimetec.data.network.wildfire.WFSession
+import com.ixdezo.tv.ui.search.model.SearchFilter
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.processors.PublishProcessor
+import loader.LoaderStateHolder
+import resources.ResourcesProvider
+
+class SearchViewModel(
+    val authStore: AuthInMemoryStorage,
+    val resourceProvider: ResourcesProvider,
+    private val session: WFSession,
+    val liveAccess: FreeAccessRepository,
+    val loader: LoaderStateHolder,
+    val queryHolder: StateHolder,
+    val analytics: AnalyticsManager,
+    userTypeProvider: UserRoleChecker,
+    authInMemoryStorage: AuthInMemoryStorage,
+    userTypeResourcesProvider: Placeholder,
+    contentAreaFlowFactory: ContentAreaFlowFactory?,
+    menuNavigationController: MenuNavigationController,
+) : BaseViewModel(
+    userTypeProvider,
+    authInMemoryStorage,
+    userTypeResourcesProvider,
+    contentAreaFlowFactory,
+    menuNavigationController,
+) {
+
+    enum class ViewState { HISTORY, SEARCH_HINT, LOADING, RESULT }
+
+    var viewState = ViewState.HISTORY
+
+    val emptyResults: List<Any> = emptyList()
+    val resultsProcessor: BehaviorProcessor<List<Any>> = BehaviorProcessor.create()
+    val resultsFlowable: Flowable<List<Any>> = resultsProcessor.onBackpressureLatest()
+    val queryProcessor: BehaviorProcessor<String> = BehaviorProcessor.create()
+    var searchDisposable: Disposable? = null
+
+    val stateEvents: PublishProcessor<ViewState> = PublishProcessor.create()
+    val stateEvent: ViewState
+        get() = viewState
+
+    var filters: List<SearchFilter.CategoryModel> = emptyList()
+    val categoryFilters = MutableLiveData<List<SearchFilter.CategoryModel>>()
+    val filterBarVisible = MutableLiveData<Boolean>()
+
+    val searchState = MutableLiveData<SearchBlock>()
+    val searchResult = MutableLiveData<List<Any>>()
+    val playEvents = l0_2<Any>(1)
+    val navigationEvents: l0_2<Any>
+        get() = playEvents
+    val areaContentEvents = l0_2<Any>(1)
+
+    private var popularResult: PopularResult? = null
+
+    fun init() {
+        categoryFilters.value = buildCategoryFilters(false, SearchFilter.CategoryModel.Type.ALL)
+        disposables.add(
+            queryProcessor.distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SearchViewModelCallback(this, 0), SearchViewModelCallback(this, 1))
+        )
+        disposables.add(
+            Flowable.merge(resultsFlowable.map { Unit }, stateEvents.map { Unit })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { publishResults() }
+        )
+    }
+
+    private fun publishResults() {
+        val results = resultsProcessor.value ?: emptyResults
+        filterBarVisible.value = viewState == ViewState.RESULT && results.isNotEmpty()
+        searchResult.value = results
+    }
+
+    fun reset() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        viewState = ViewState.HISTORY
+        filters = emptyList()
+        categoryFilters.value = buildCategoryFilters(false, SearchFilter.CategoryModel.Type.ALL)
+        queryProcessor.onNext("")
+        resultsProcessor.onNext(emptyResults)
+    }
+
+    fun buildCategoryFilters(
+        withChannels: Boolean,
+        selected: SearchFilter.CategoryModel.Type,
+    ): List<SearchFilter.CategoryModel> =
+        SearchFilter.CategoryModel.Type.values()
+            .filter { withChannels || it != SearchFilter.CategoryModel.Type.CHANNEL }
+            .map { SearchFilter.CategoryModel(it, categoryName(it), it == selected) }
+
+    private fun categoryName(type: SearchFilter.CategoryModel.Type): String = when (type) {
+        SearchFilter.CategoryModel.Type.ALL -> ""
+        SearchFilter.CategoryModel.Type.MOVIES_AND_SERIES -> resourceProvider.getString(R.string.search_series_and_movies)
+        SearchFilter.CategoryModel.Type.CHANNEL -> resourceProvider.getString(R.string.search_channels)
+        SearchFilter.CategoryModel.Type.CAST_AND_CREW -> resourceProvider.getString(R.string.search_cast_and_crew)
+    }
+
+    fun requestResults(reload: Boolean): Single<PopularResult> {
+        val cached = popularResult
+        if (!reload && cached != null) return Single.just(cached)
+        val groupId = if (authStore.isAuth()) POPULAR_GROUP_AUTHORIZED else POPULAR_GROUP_ANONYMOUS
+        return session.getAssetsContentGroupByGroupId(groupId, 0, POPULAR_LIMIT)
+            .map { response ->
+                val group = response.body()
+                PopularResult(group?.name.orEmpty(), group?.getAssetList().orEmpty())
+            }
+            .doOnSuccess { popularResult = it }
+    }
+
+    override fun onCleared() {
+        searchDisposable?.dispose()
+        super.onCleared()
+    }
+
+    companion object {
+        val queryLengthRange = 1..2
+
+        private const val POPULAR_GROUP_AUTHORIZED = "65ca2b328cf449fa4bf825b5"
+        private const val POPULAR_GROUP_ANONYMOUS = "6613a1ddd2b42a15574309a9"
+        private const val POPULAR_LIMIT = 20
+    }
+}
