@@ -1444,7 +1444,7 @@ class ViewModelFactory(
                 val h8 = c.featureToggleManagerProvider.get() as FreeAccessRepository
                 val h10 = c.homeLoaderManagerProvider.get() as HomeLoaderManager
                 val h12 = c.assetPurchasedHolderProvider.get() as AssetPurchasedHolder
-                val h13 = c.analyticsManagerProvider.get() as AnalyticsManager
+                val h13 = c.analyticsManagerProvider.get() as AnalyticsLogger
                 val h15 = c.userTypeProviderProvider.get() as UserTypeProvider
                 val h16 = c.authStorageProvider.get() as AuthInMemoryStorage
                 val h17 = c.placeholder.get()

@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.search
 
-import analytics.AnalyticsEvent
+import app.vast.model.AnalyticsEvent
 
 /**
  * Sends a "search_enter" analytics event carrying the raw query text.

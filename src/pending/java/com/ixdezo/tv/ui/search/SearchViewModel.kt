@@ -1,8 +1,8 @@
 package com.ixdezo.tv.ui.search
 
+import analytics2.AnalyticsLogger
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.l0_2
-import app.analytics2.AnalyticsManager
 import app.access.FreeAccessRepository
 import app.content.flow.ContentAreaFlowFactory
 import app.image2.Placeholder
@@ -32,7 +32,7 @@ class SearchViewModel(
     val liveAccess: FreeAccessRepository,
     val loader: LoaderStateHolder,
     val queryHolder: StateHolder,
-    val analytics: AnalyticsManager,
+    val analytics: AnalyticsLogger,
     userTypeProvider: UserRoleChecker,
     authInMemoryStorage: AuthInMemoryStorage,
     userTypeResourcesProvider: Placeholder,
