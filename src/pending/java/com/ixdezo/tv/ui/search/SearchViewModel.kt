@@ -52,7 +52,8 @@ class SearchViewModel(
 
     val emptyResults: List<Any> = emptyList()
     val resultsProcessor: BehaviorProcessor<List<Any>> = BehaviorProcessor.create()
-    val resultsFlowable: Flowable<List<Any>> = resultsProcessor.onBackpressureLatest()
+    val resultsFlowable: Flowable<List<Any>>
+        get() = resultsProcessor
     val queryProcessor: BehaviorProcessor<String> = BehaviorProcessor.create()
     var searchDisposable: Disposable? = null
 
