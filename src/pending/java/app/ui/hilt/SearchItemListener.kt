@@ -112,7 +112,7 @@ class SearchItemListener(val fragment: SearchFragment) : n_2, p_2 {
                                 val assetId = AssetId(item.assetId)
                                 // Live playback opens directly only when the user is signed in or
                                 // live access is available; otherwise a restore intent is sent.
-                                if (!authStore.isAuth() && !liveAccess.isAvailable()) {
+                                if (!authStore.isAuth() && !liveAccess.isFreeAccessEnabled()) {
                                     navigationEvents.k(
                                         RestoreLivePlayback(
                                             RestoreIntent.LiveRestoreIntent("", assetId, "")
