@@ -1,6 +1,6 @@
 package com.ixdezo.tv.cache
 
-import asset.AssetInfoRowPreviewCreator
+import datasource.LocalDataSource as AssetInfoRowPreviewCreator
 import app.auth2.AuthRepository
 import com.selletix.presentation.tv.packages.core.subscription.purchase.SubscriptionOrderHandler
 import com.ixdezo.android.data.cache.invalidation.ClearCacheWithReasonListenerImpl
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import locale.AppLanguageProvider
 import logging.AppLog
 import app.logging.Logger2 as Logger
-import purchase.PurchaseChangeListener
+import orderstatus.OrderStatusListener as PurchaseChangeListener
 import java.util.concurrent.TimeUnit
 
 /**
@@ -69,7 +69,7 @@ class ContentCacheManager(
 
     fun init() {
         AppLog.debug("add listener : $this")
-        purchaseStatusSource.listeners.addListener(this)
+        purchaseStatusSource.suggestionRepository.addListener(this)
 
         // Every auth emission clears, not only a change of user.
         loginRepository.observeAuth()
@@ -99,7 +99,7 @@ class ContentCacheManager(
     /**
      * Only gaining a purchase clears; losing one leaves caches as they are.
      */
-    override fun onPurchaseChanged(hasPurchase: Boolean) {
+    override fun onOrderStatusChanged(hasPurchase: Boolean) {
         if (hasPurchase) {
             clearLocalDataSources(InvalidateReason.PURCHASE)
         }
