@@ -50,7 +50,7 @@ import converter.JsonConverterFactory
 import httpapi.ApiClientBuilder
 import httplog.NetworkLogger
 import javax.inject.Provider
-import language.AppLanguageProvider
+import locale.AppLanguageProvider
 import app.livetv.watch.LiveWatchRepository
 import login.AuthRepository
 import app.media.MediaComponentFactory
