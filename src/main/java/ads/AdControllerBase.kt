@@ -18,6 +18,10 @@ abstract class AdControllerBase : VastListener {
     var config: Any? = null
     var activePlayer: Any? = null
 
+    /** The event name the analytics forms (name, event value pair, parameters) pass first. */
+    val eventName: String?
+        get() = logger as? String
+
     constructor(logger: Any?, config: Any?, activePlayer: Any?, type: Int) {
         this.type = type
         this.logger = logger

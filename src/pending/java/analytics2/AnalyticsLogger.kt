@@ -18,7 +18,7 @@ import app.vast.model.AnalyticsEvent
 import app.vast.model.PlaybackEventHolder
 import app.vast.model.AnalyticsEvent as VastPairData
 import navigation.NavigationEventDataHolder
-import qp.RemotePlaybackControlButtonTypeClickHolder
+import remote.RemotePlaybackControlButtonTypeClickHolder
 import app.input.events.SettingsBlockAnalyticsModel
 import payment.callback.PaymentResultListener
 import yu.ContentAreaScrollType
@@ -39,7 +39,7 @@ class AnalyticsLogger(
     AnalyticsManager {
 
     fun sendEvent(event: AdControllerBase) {
-        analyticsServiceLoggerProvider.getAnalyticsService().track(event)
+        analyticsServiceLoggerProvider.getResult().track(event)
     }
 
     override fun logEvent(event: AdControllerBase) {

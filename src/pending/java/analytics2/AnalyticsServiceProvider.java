@@ -1,6 +1,6 @@
 package analytics2;
 
-import app.serial.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 
 public interface AnalyticsServiceProvider {
     /**

@@ -352,6 +352,8 @@ import cleanup.ApkCleaner
 import app.user.UserSession
 import com.selletix.presentation.tv.packages.core.subscription.usecase.CheckUserBlockedUseCase
 import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.manager.AutoPlayNextMovieTimeManager
+import remote.RemotePlaybackControlButtonTypeClickHolder
+import com.selletix.presentation.tv.core.xml.transferred.analytics.usecase.TierPromotionViewLogState
 
 /**
  * Each constructor argument is stored in the field of the same name. Several parameters share a
@@ -892,6 +894,10 @@ class AppComponent(
     @JvmField val trailerLastLocationHolder = DoubleCheck.provider(SwitchingProvider(this, 604, 1)) as javax.inject.Provider<TrailerLastLocationHolder>
     @Suppress("UNCHECKED_CAST")
     @JvmField val userLogger = DoubleCheck.provider(SwitchingProvider(this, 605, 1)) as javax.inject.Provider<UserLogger>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val remotePlaybackControlButtonTypeClickHolder = DoubleCheck.provider(SwitchingProvider(this, 607, 1)) as javax.inject.Provider<RemotePlaybackControlButtonTypeClickHolder>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val tierPromotionViewLogState = DoubleCheck.provider(SwitchingProvider(this, 608, 1)) as javax.inject.Provider<TierPromotionViewLogState>
 
     // From here on the fields are `var` and receive `component` instead of `this`. Both refer to
     // the same object, because `component` was set to `this` above. They stay `var` so the

@@ -178,6 +178,13 @@ import com.ixdezo.tv.firestore.repository.decrease_speed.TVDecreaseSpeedFirestor
 import com.selletix.presentation.tv.core.xml.transferred.domain.experiment.decrease_speed.DecreaseSpeedExperimentUseCase
 import remote.playback.RemoteDataParser
 import tv.oneplusone.firestore.core.gateway.FirestoreCollectionGateway
+import analytics2.AnalyticsTracker
+import analytics2.SucceedPurchaseAnalyticsManager
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.selletix.presentation.tv.core.xml.transferred.analytics.usecase.TierPromotionViewLogState
+import firebase.FirebaseLogger
+import firebase.FirebaseTracker
+import remote.RemotePlaybackControlButtonTypeClickHolder
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -196,6 +203,17 @@ class SwitchingProvider(
             0 -> {
                 // The application's preferences file, as the app module provides it.
                 c.contextModule.context.getSharedPreferences("main", 0)
+            }
+
+            // Events go to Firebase Analytics through the tracker; user properties straight to it.
+            1 -> {
+                val analytics = FirebaseAnalytics.getInstance(c.contextModule.context)
+                val va = FirebaseTracker().apply { analyticsTracker = AnalyticsTracker(analytics) }
+                val vb = c.navigationEventDataHolderProvider.get() as NavigationEventDataHolder
+                val vc = c.remotePlaybackControlButtonTypeClickHolder.get()
+                val vd = c.playbackEventHolder.get()
+                val ve = c.tierPromotionViewLogState.get()
+                AnalyticsLogger(va, FirebaseLogger(analytics), vb, vc, SucceedPurchaseAnalyticsManager(va), vd, ve)
             }
 
             6 -> PaymentState()
@@ -558,6 +576,10 @@ class SwitchingProvider(
             560 -> AnonymousState()
 
             562 -> LoginStateHolder()
+
+            607 -> RemotePlaybackControlButtonTypeClickHolder()
+
+            608 -> TierPromotionViewLogState()
 
             else -> throw AssertionError(providerIndex)
         }
