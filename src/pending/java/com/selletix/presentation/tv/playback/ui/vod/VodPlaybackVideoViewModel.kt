@@ -47,7 +47,7 @@ import playback.state.PlaybackDataHolder
 import app.playback.error.IdleState
 import app.playback.error.PlayerState
 import app.recommendation.RecommendationUpdateScheduler
-import remotecontrol.RemotePlaybackControlButtonTypeClickHolder
+import remote.RemotePlaybackControlButtonTypeClickHolder
 import resources.ResourceProvider
 import session.UserSessionState
 import sessionconfig.SessionConfigsSerializer
@@ -272,7 +272,7 @@ internal class VodPlaybackVideoViewModel(
     // playback.
     override fun releaseResources() {
         val startViaSpecialButton =
-            analyticsManager.remotePlaybackButtonClickHolder.isSpecialButtonClicked().toString()
+            remotePlaybackControlButtonTypeClickHolder.isClicked().toString()
         val pairs = listOf("start_via_special_button" to startViaSpecialButton)
         analyticsManager.sendEvent(AnalyticsEvent("Vod_pause", null, pairs))
     }
@@ -318,7 +318,7 @@ internal class VodPlaybackVideoViewModel(
                                 null
                             }
                         val startViaSpecialButton =
-                            analyticsManager.remotePlaybackButtonClickHolder.isSpecialButtonClicked()
+                            remotePlaybackControlButtonTypeClickHolder.isClicked()
                         analyticsManager.sendEvent(
                             AnalyticsEvent(
                                 "Play",
