@@ -53,7 +53,7 @@ class AnalyticsLogger(
     override fun logPopupView(analyticDialogModel: AnalyticDialogModel) {
         // The EMPTY model means no dialog to report, so nothing is sent for it.
         if (analyticDialogModel != AnalyticDialogModel.EMPTY) {
-            val eventValue = analyticDialogModel.dialogType.value
+            val eventValue = analyticDialogModel.analyticDialogType.analyticName
 
             // A dialog without its own area falls back to the holder's default area.
             val areaId = analyticDialogModel.areaId ?: navigationEventDataHolder.getDefaultAreaId()
@@ -73,7 +73,7 @@ class AnalyticsLogger(
 
     override fun logPopupOpen(analyticDialogModel: AnalyticDialogModel, buttonName: String?) {
         if (analyticDialogModel != AnalyticDialogModel.EMPTY) {
-            val eventValue = analyticDialogModel.dialogType.value
+            val eventValue = analyticDialogModel.analyticDialogType.analyticName
 
             val areaId = analyticDialogModel.areaId ?: navigationEventDataHolder.getDefaultAreaId()
             val params = listOf(

@@ -274,7 +274,7 @@ internal class VodPlaybackVideoViewModel(
         val startViaSpecialButton =
             remotePlaybackControlButtonTypeClickHolder.isClicked().toString()
         val pairs = listOf("start_via_special_button" to startViaSpecialButton)
-        analyticsManager.sendEvent(AnalyticsEvent("Vod_pause", null, pairs))
+        analyticsManager.logEvent(AnalyticsEvent("Vod_pause", null, pairs))
     }
 
     override fun onPlayerReady() {
@@ -299,7 +299,7 @@ internal class VodPlaybackVideoViewModel(
                 val vodAdditional = data.vodAdditional ?: return
                 when (vodAdditional.streamType) {
                     StreamType.TRAILER -> {
-                        analyticsManager.sendEvent(
+                        analyticsManager.logEvent(
                             AnalyticsEvent(
                                 "trailer_watch",
                                 "asset_id" to assetId,
@@ -319,7 +319,7 @@ internal class VodPlaybackVideoViewModel(
                             }
                         val startViaSpecialButton =
                             remotePlaybackControlButtonTypeClickHolder.isClicked()
-                        analyticsManager.sendEvent(
+                        analyticsManager.logEvent(
                             AnalyticsEvent(
                                 "Play",
                                 "asset_id" to assetId,
