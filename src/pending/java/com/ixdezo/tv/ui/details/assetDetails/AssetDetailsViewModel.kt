@@ -52,7 +52,7 @@ import device.DeviceInfoProvider
 import app.tv.season.SeasonGridBuilder
 import errors.ErrorHandler
 import app.access.FreeAccessRepository as FeatureToggleManager
-import gridmedia.GridAssetTrailerManager
+import ui.trailer.TrailerStateHolder as GridAssetTrailerManager
 import gridmedia.GridChannelStreamManager
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager
 import helpers.ImageLoader

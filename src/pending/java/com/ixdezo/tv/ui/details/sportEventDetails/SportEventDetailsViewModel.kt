@@ -45,7 +45,7 @@ import detailsargs.assetDetailsMetaInfo
 import detailscache.DetailsCacheHolder
 import devices.DeviceInfoProvider
 import app.access.FreeAccessRepository as FeatureToggleManager
-import gridmanager.GridAssetTrailerManager
+import ui.trailer.TrailerStateHolder as GridAssetTrailerManager
 import gridmedia.GridChannelStreamManager
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager
 import helpers.ImageLoader

@@ -86,7 +86,7 @@ import detailsmapper.PreviewInfoMapper
 import devices.DeviceRepository
 import app.access.FreeAccessRepository as FeatureToggleManager
 import gridloader.GridDataLoader
-import gridmanager.GridAssetTrailerManager
+import ui.trailer.TrailerStateHolder as GridAssetTrailerManager
 import gridmedia.GridChannelStreamManager
 import groupcache.ContentGroupsCache
 import groupcache.ContentGroupsStorage
