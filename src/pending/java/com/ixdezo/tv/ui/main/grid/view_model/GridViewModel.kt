@@ -77,7 +77,7 @@ import compilationviews.CompilationPresenter
 import compilationviews.CompilationSquarePresenter
 import connection.ConnectionManager
 import core.AuthStateListener
-import core.applySingleSchedulers
+import schedulers.applySchedulers as applySingleSchedulers
 import core.applyStreamSchedulers
 import details.AssetDetailsState
 import details.DetailsState

@@ -1,0 +1,6 @@
+package banner
+
+/** Whether a grid shows its promo banner. */
+enum class PromoBannerState {
+    HIDDEN
+}
