@@ -10,7 +10,7 @@ import areatracking.AreaTrackerProvider
 import asset.AssetRepository
 import auth.AuthInMemoryStorage as AuthStorage
 import authstate.AuthState
-import autoplay.AutoPlayDisabled
+import toggle.DisabledToggle as AutoPlayDisabled
 import background.BackdropImage
 import background.BackgroundAlpha
 import background.ClearBackground
@@ -669,7 +669,7 @@ open class GridViewModel(
 
     fun saveTrailerLastLocation(id: String) {
         if (id == trailerLastLocationHolder.lastPlayedTrailerAssetId) {
-            trailerLastLocationActionManager.saveLastLocation(id)
+            trailerLastLocationActionManager.emitTrailerId(id)
         }
     }
 
@@ -881,7 +881,7 @@ open class GridViewModel(
         )
     }
 
-    open fun isTrailerAutoPlayDisabled() = autoPlayTrailerPreferences.autoPlayMode == AutoPlayDisabled
+    open fun isTrailerAutoPlayDisabled() = autoPlayTrailerPreferences.currentValue == AutoPlayDisabled
 
     fun observePromoZoneState() {
         promoZoneJob?.cancel()
@@ -1035,9 +1035,9 @@ open class GridViewModel(
             if (shouldShowSecurityModeMenu && getSecurityModeChannels().size > 6) {
                 // Positions 0 and 1 count as the start of the row.
                 if (viewHolderPosition in 0..1) {
-                    pinnedMenuListener.onStateChanged(PinnedMenuState.ShowPinnedMenu)
+                    pinnedMenuListener.setPinnedMenuState(PinnedMenuState.ShowPinnedMenu)
                 } else {
-                    pinnedMenuListener.onStateChanged(PinnedMenuState.HidePinnedMenu)
+                    pinnedMenuListener.setPinnedMenuState(PinnedMenuState.HidePinnedMenu)
                 }
             } else if (preview !is SecurityModeButtonPreviewItem) {
                 if ((preview is ChannelBasePreview) && (preview.viewType == ChannelPreviewViewType.ONLINE_TV)) {
@@ -1048,14 +1048,14 @@ open class GridViewModel(
                     // On the last row, when no further page exists, the pinned menu is hidden once
                     // the user has moved off position 0.
                     if (!hasNextPage && isLastRow && lastViewHolderPosition != 0) {
-                        pinnedMenuListener.onStateChanged(PinnedMenuState.HidePinnedMenu)
+                        pinnedMenuListener.setPinnedMenuState(PinnedMenuState.HidePinnedMenu)
                     } else if (viewHolderPosition == 0) {
-                        pinnedMenuListener.onStateChanged(PinnedMenuState.ShowPinnedMenu)
+                        pinnedMenuListener.setPinnedMenuState(PinnedMenuState.ShowPinnedMenu)
                     } else {
-                        pinnedMenuListener.onStateChanged(PinnedMenuState.HidePinnedMenu)
+                        pinnedMenuListener.setPinnedMenuState(PinnedMenuState.HidePinnedMenu)
                     }
                 } else {
-                    pinnedMenuListener.onStateChanged(PinnedMenuState.ShowPinnedMenu)
+                    pinnedMenuListener.setPinnedMenuState(PinnedMenuState.ShowPinnedMenu)
                 }
             }
             // Remembered so the next selection can tell whether focus had left the first item.
@@ -1074,7 +1074,7 @@ open class GridViewModel(
             }
 
             is AssetInfoItemPreview ->
-                trailerLastLocationActionManager.saveLastLocation((focusedItem as AssetInfoItemPreview).id)
+                trailerLastLocationActionManager.emitTrailerId((focusedItem as AssetInfoItemPreview).id)
         }
         // Leaving an item with a trailer cancels both the pending trailer job and the details
         // request, then reports the trailer as stopped.
