@@ -145,7 +145,7 @@ import resources.ResourceProvider as ResourcesProvider
 import rowindex.RowIndexHolder
 import rowstate.SavedRowState
 import security.isSecurityArea
-import servertime.ServerTime
+import app.holder.AppHolder
 import content.banner.LiveChannelsSource as SubscriptionManager
 import tracker.AreaOpenEvent
 import trailer.TrailerPreview
@@ -742,7 +742,7 @@ open class GridViewModel(
             val shouldPlay = if (displayChannels.isEmpty()) {
                 emptyList<ChannelBasePreview.ChannelPreview>()
             } else {
-                val restrictionOffsetInMillis = ServerTime.offsetMillis
+                val restrictionOffsetInMillis = AppHolder.timestamp
                 val currentTimeMillis = System.currentTimeMillis()
                 // Local time is shifted by the server offset, so program end times are compared on
                 // the server clock.
@@ -886,7 +886,7 @@ open class GridViewModel(
     fun observePromoZoneState() {
         promoZoneJob?.cancel()
         promoZoneJob = viewModelScope.launch {
-            promozoneManager.state.collect { state -> mutableEvents.emit(state) }
+            promozoneManager.promozoneStateLiveData.collect { state -> mutableEvents.emit(state) }
         }
     }
 
@@ -1070,7 +1070,7 @@ open class GridViewModel(
         when (preview) {
             is PromoZonePreview -> {
                 promozoneManager.isActive = false
-                promozoneManager.stop()
+                promozoneManager.stopPromozone()
             }
 
             is AssetInfoItemPreview ->
@@ -1150,7 +1150,7 @@ open class GridViewModel(
         // Only one refresh is ever pending, because any earlier job is cancelled before a new one
         // is scheduled.
         cancelProgramUpdate()
-        val restrictionOffsetInMillis = ServerTime.offsetMillis
+        val restrictionOffsetInMillis = AppHolder.timestamp
         val currentTimeMillis = System.currentTimeMillis()
         val compareTime = currentTimeMillis + restrictionOffsetInMillis
 
