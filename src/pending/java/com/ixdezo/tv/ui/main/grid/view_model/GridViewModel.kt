@@ -318,7 +318,7 @@ open class GridViewModel(
         onError: (Throwable) -> Unit
     ) {
         val result = getChannelPlayableInfoUseCase.execute(
-            preview.assetId,
+            preview.id,
             preview.channelType == ChannelType.VIRTUAL,
             preview.program
         )
@@ -510,13 +510,13 @@ open class GridViewModel(
                             ""
                         }
                     val onboardingData = OnboardingData(
-                        uuid = contentGroup.uuid,
+                        contentGroupId = contentGroup.uuid,
                         onboarding = contentGroup.onboarding,
-                        programName = contentGroup.posterTitle,
-                        description = contentGroup.posterDescription,
+                        posterTitle = contentGroup.posterTitle,
+                        posterDescription = contentGroup.posterDescription,
                         groupDescription = contentGroup.groupDescription,
-                        onboardingImage = onboardingImage,
-                        posterLink = contentGroup.linkBackgroundPage
+                        posterUrl = onboardingImage,
+                        linkBackgroundPage = contentGroup.linkBackgroundPage
                     )
                     val vods = ArrayList(entities)
                     // Rows with fewer than 10 items get no "all" tile. Onboarding groups put their
@@ -710,7 +710,7 @@ open class GridViewModel(
             ?.items()
             ?.getOrNull(0)
             ?.let { it as? SecurityModeAdapterItem }
-            ?.items
+            ?.listAssets
             ?.filterIsInstance<ChannelBasePreview.ChannelPreview>()
             ?: emptyList()
     }
@@ -1095,7 +1095,7 @@ open class GridViewModel(
 
     fun openMenuItem(menuItemView: MenuItemPreview) {
         val event: OpenMenuItemEvent =
-            if (menuItemView.menuItem.notInMenu) {
+            if (menuItemView.contentArea.notInMenu) {
                 OpenMenuItemEvent.OpenContentAreaMenuItem(
                     menuItemView
                 )
@@ -1166,7 +1166,7 @@ open class GridViewModel(
             // 10_000, compareTime 7_000 gives a delay of 5_000 ms before the channels are
             // requested again.
             delay(nearestFinish - compareTime + 2000)
-            selectedGroups.forEach { requestLiveChannel(it.assetId) }
+            selectedGroups.forEach { requestLiveChannel(it.id) }
         }
     }
 
@@ -1174,7 +1174,7 @@ open class GridViewModel(
         with(homeBackgroundHelper) {
             setAlpha(BackgroundAlpha(1.0f, null, 6))
             setBackground(
-                BackdropImage(item.imageUrl, 6)
+                BackdropImage(item.backgroundImage, 6)
             )
         }
     }
@@ -1192,7 +1192,7 @@ open class GridViewModel(
             is ChannelBasePreview.ChannelPreview -> {
                 homeBackgroundHelper.setBackground(
                     createBackground(
-                        preview.images, ImageSelectors.getDefault()
+                        preview.backgroundImages, ImageSelectors.getDefault()
                     )
                 )
             }
@@ -1207,7 +1207,7 @@ open class GridViewModel(
 
             is SportEventBasePreview.EventLiveOrRecordPreview -> {
                 homeBackgroundHelper.setBackground(
-                    BackdropImage(preview.imageUrl.orEmpty(), 2)
+                    BackdropImage(preview.backgroundImage.orEmpty(), 2)
                 )
             }
         }
