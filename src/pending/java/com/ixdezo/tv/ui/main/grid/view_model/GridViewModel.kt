@@ -11,9 +11,9 @@ import asset.AssetRepository
 import auth.AuthInMemoryStorage as AuthStorage
 import authstate.AuthState
 import toggle.DisabledToggle as AutoPlayDisabled
-import background.BackdropImage
+import app.home.background.ImageType as BackdropImage
 import background.BackgroundAlpha
-import background.ClearBackground
+import background.EmptyBackground as ClearBackground
 import background.HideBackdrop
 import banner.PromoBannerState
 import com.lordeLio.network.handle_api.NetworkResult
@@ -129,7 +129,7 @@ import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
 import paging.ContentGroupsPagingSource
 import parental.ParentalControlManager
 import playback.isPlayable
-import playerstate.StreamState
+import app.playback.state.PlayStreamState as StreamState
 import playerstate.TrailerLocation
 import playerstate.TrailerState
 import previewext.createBackground
@@ -378,9 +378,9 @@ open class GridViewModel(
 
     fun clearBackground() {
         val clearBackground = ClearBackground()
-        homeBackgroundHelper.setBackground(clearBackground)
+        homeBackgroundHelper.setHomeBackgroundType(clearBackground)
         // The background is cleared first, then the backdrop is hidden.
-        homeBackgroundHelper.setBackground(HideBackdrop())
+        homeBackgroundHelper.setHomeBackgroundType(HideBackdrop())
     }
 
     fun loadData() {
@@ -1173,8 +1173,8 @@ open class GridViewModel(
     fun showEmptyRowBackground(item: GridBaseRowPreview.EmptyGridRowPreview) {
         with(homeBackgroundHelper) {
             setAlpha(BackgroundAlpha(1.0f, null, 6))
-            setBackground(
-                BackdropImage(item.backgroundImage, 6)
+            setHomeBackgroundType(
+                BackdropImage(item.backgroundImage)
             )
         }
     }
@@ -1182,7 +1182,7 @@ open class GridViewModel(
     fun updateBackground(preview: WidgetPreview) {
         when (preview) {
             is CalveVioPreview -> {
-                homeBackgroundHelper.setBackground(
+                homeBackgroundHelper.setHomeBackgroundType(
                     createBackground(
                         preview.images, VodImageSelector.getInstance()
                     )
@@ -1190,7 +1190,7 @@ open class GridViewModel(
             }
 
             is ChannelBasePreview.ChannelPreview -> {
-                homeBackgroundHelper.setBackground(
+                homeBackgroundHelper.setHomeBackgroundType(
                     createBackground(
                         preview.backgroundImages, ImageSelectors.getDefault()
                     )
@@ -1198,7 +1198,7 @@ open class GridViewModel(
             }
 
             is PopularCalveVioPreview -> {
-                homeBackgroundHelper.setBackground(
+                homeBackgroundHelper.setHomeBackgroundType(
                     createBackground(
                         preview.images, ImageSelectors.getDefault()
                     )
@@ -1206,8 +1206,8 @@ open class GridViewModel(
             }
 
             is SportEventBasePreview.EventLiveOrRecordPreview -> {
-                homeBackgroundHelper.setBackground(
-                    BackdropImage(preview.backgroundImage.orEmpty(), 2)
+                homeBackgroundHelper.setHomeBackgroundType(
+                    BackdropImage(preview.backgroundImage.orEmpty())
                 )
             }
         }
@@ -1256,7 +1256,7 @@ open class GridViewModel(
                     { playableInfo -> gridChannelStreamManager.play(playableInfo) },
                     {
                         gridChannelStreamManager.updateState(
-                            StreamState(null, PlayStreamState.PlayState.STOP, 13)
+                            StreamState(null, PlayStreamState.PlayState.STOP)
                         )
                     }
                 )
@@ -1272,7 +1272,7 @@ open class GridViewModel(
     fun stopStream() {
         streamJob?.cancel()
         gridChannelStreamManager.updateState(
-            StreamState(null, PlayStreamState.PlayState.STOP, 13)
+            StreamState(null, PlayStreamState.PlayState.STOP)
         )
         streamStateJob?.cancel()
         streamStateJob = null
