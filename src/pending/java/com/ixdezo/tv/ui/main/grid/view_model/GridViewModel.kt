@@ -71,7 +71,7 @@ import com.ixdezo.tv.domain.securitymode.SecurityModeRepository
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManager
 import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
-import com.ixdezo.tv.usecase.GetChannelPlayableInfoUseCase
+import com.ixdezo.tv.usecase.GetChannelStreamUseCase as GetChannelPlayableInfoUseCase
 import com.brimetec.domain.model.ContentAreaConfig
 import compilationviews.CompilationPresenter
 import compilationviews.CompilationSquarePresenter
@@ -317,7 +317,7 @@ open class GridViewModel(
         onSuccess: (Any?) -> Unit,
         onError: (Throwable) -> Unit
     ) {
-        val result = getChannelPlayableInfoUseCase.execute(
+        val result = getChannelPlayableInfoUseCase.invoke(
             preview.id,
             preview.channelType == ChannelType.VIRTUAL,
             preview.program
