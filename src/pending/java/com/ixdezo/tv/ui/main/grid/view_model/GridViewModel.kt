@@ -10,10 +10,10 @@ import areatracking.AreaTrackerProvider
 import asset.AssetRepository
 import auth.AuthInMemoryStorage as AuthStorage
 import authstate.AuthState
-import autoplay.AutoPlayDisabled
-import background.BackdropImage
+import toggle.DisabledToggle as AutoPlayDisabled
+import app.home.background.ImageType as BackdropImage
 import background.BackgroundAlpha
-import background.ClearBackground
+import background.EmptyBackground as ClearBackground
 import background.HideBackdrop
 import banner.PromoBannerState
 import com.lordeLio.network.handle_api.NetworkResult
@@ -71,13 +71,13 @@ import com.ixdezo.tv.domain.securitymode.SecurityModeRepository
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManager
 import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
-import com.ixdezo.tv.usecase.GetChannelPlayableInfoUseCase
+import com.ixdezo.tv.usecase.GetChannelStreamUseCase as GetChannelPlayableInfoUseCase
 import com.brimetec.domain.model.ContentAreaConfig
 import compilationviews.CompilationPresenter
 import compilationviews.CompilationSquarePresenter
 import connection.ConnectionManager
 import core.AuthStateListener
-import core.applySingleSchedulers
+import schedulers.applySchedulers as applySingleSchedulers
 import core.applyStreamSchedulers
 import details.AssetDetailsState
 import details.DetailsState
@@ -86,7 +86,7 @@ import detailsmapper.PreviewInfoMapper
 import devices.DeviceRepository
 import app.access.FreeAccessRepository as FeatureToggleManager
 import gridloader.GridDataLoader
-import gridmanager.GridAssetTrailerManager
+import ui.trailer.TrailerStateHolder as GridAssetTrailerManager
 import gridmedia.GridChannelStreamManager
 import groupcache.ContentGroupsCache
 import groupcache.ContentGroupsStorage
@@ -129,7 +129,7 @@ import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
 import paging.ContentGroupsPagingSource
 import parental.ParentalControlManager
 import playback.isPlayable
-import playerstate.StreamState
+import app.playback.state.PlayStreamState as StreamState
 import playerstate.TrailerLocation
 import playerstate.TrailerState
 import previewext.createBackground
@@ -145,7 +145,7 @@ import resources.ResourceProvider as ResourcesProvider
 import rowindex.RowIndexHolder
 import rowstate.SavedRowState
 import security.isSecurityArea
-import servertime.ServerTime
+import app.holder.AppHolder
 import content.banner.LiveChannelsSource as SubscriptionManager
 import tracker.AreaOpenEvent
 import trailer.TrailerPreview
@@ -317,8 +317,8 @@ open class GridViewModel(
         onSuccess: (Any?) -> Unit,
         onError: (Throwable) -> Unit
     ) {
-        val result = getChannelPlayableInfoUseCase.execute(
-            preview.assetId,
+        val result = getChannelPlayableInfoUseCase.invoke(
+            preview.id,
             preview.channelType == ChannelType.VIRTUAL,
             preview.program
         )
@@ -378,9 +378,9 @@ open class GridViewModel(
 
     fun clearBackground() {
         val clearBackground = ClearBackground()
-        homeBackgroundHelper.setBackground(clearBackground)
+        homeBackgroundHelper.setHomeBackgroundType(clearBackground)
         // The background is cleared first, then the backdrop is hidden.
-        homeBackgroundHelper.setBackground(HideBackdrop())
+        homeBackgroundHelper.setHomeBackgroundType(HideBackdrop())
     }
 
     fun loadData() {
@@ -510,13 +510,13 @@ open class GridViewModel(
                             ""
                         }
                     val onboardingData = OnboardingData(
-                        uuid = contentGroup.uuid,
+                        contentGroupId = contentGroup.uuid,
                         onboarding = contentGroup.onboarding,
-                        programName = contentGroup.posterTitle,
-                        description = contentGroup.posterDescription,
+                        posterTitle = contentGroup.posterTitle,
+                        posterDescription = contentGroup.posterDescription,
                         groupDescription = contentGroup.groupDescription,
-                        onboardingImage = onboardingImage,
-                        posterLink = contentGroup.linkBackgroundPage
+                        posterUrl = onboardingImage,
+                        linkBackgroundPage = contentGroup.linkBackgroundPage
                     )
                     val vods = ArrayList(entities)
                     // Rows with fewer than 10 items get no "all" tile. Onboarding groups put their
@@ -669,7 +669,7 @@ open class GridViewModel(
 
     fun saveTrailerLastLocation(id: String) {
         if (id == trailerLastLocationHolder.lastPlayedTrailerAssetId) {
-            trailerLastLocationActionManager.saveLastLocation(id)
+            trailerLastLocationActionManager.emitTrailerId(id)
         }
     }
 
@@ -710,7 +710,7 @@ open class GridViewModel(
             ?.items()
             ?.getOrNull(0)
             ?.let { it as? SecurityModeAdapterItem }
-            ?.items
+            ?.listAssets
             ?.filterIsInstance<ChannelBasePreview.ChannelPreview>()
             ?: emptyList()
     }
@@ -742,7 +742,7 @@ open class GridViewModel(
             val shouldPlay = if (displayChannels.isEmpty()) {
                 emptyList<ChannelBasePreview.ChannelPreview>()
             } else {
-                val restrictionOffsetInMillis = ServerTime.offsetMillis
+                val restrictionOffsetInMillis = AppHolder.timestamp
                 val currentTimeMillis = System.currentTimeMillis()
                 // Local time is shifted by the server offset, so program end times are compared on
                 // the server clock.
@@ -881,12 +881,12 @@ open class GridViewModel(
         )
     }
 
-    open fun isTrailerAutoPlayDisabled() = autoPlayTrailerPreferences.autoPlayMode == AutoPlayDisabled
+    open fun isTrailerAutoPlayDisabled() = autoPlayTrailerPreferences.currentValue == AutoPlayDisabled
 
     fun observePromoZoneState() {
         promoZoneJob?.cancel()
         promoZoneJob = viewModelScope.launch {
-            promozoneManager.state.collect { state -> mutableEvents.emit(state) }
+            promozoneManager.promozoneStateLiveData.collect { state -> mutableEvents.emit(state) }
         }
     }
 
@@ -1035,9 +1035,9 @@ open class GridViewModel(
             if (shouldShowSecurityModeMenu && getSecurityModeChannels().size > 6) {
                 // Positions 0 and 1 count as the start of the row.
                 if (viewHolderPosition in 0..1) {
-                    pinnedMenuListener.onStateChanged(PinnedMenuState.ShowPinnedMenu)
+                    pinnedMenuListener.setPinnedMenuState(PinnedMenuState.ShowPinnedMenu)
                 } else {
-                    pinnedMenuListener.onStateChanged(PinnedMenuState.HidePinnedMenu)
+                    pinnedMenuListener.setPinnedMenuState(PinnedMenuState.HidePinnedMenu)
                 }
             } else if (preview !is SecurityModeButtonPreviewItem) {
                 if ((preview is ChannelBasePreview) && (preview.viewType == ChannelPreviewViewType.ONLINE_TV)) {
@@ -1048,14 +1048,14 @@ open class GridViewModel(
                     // On the last row, when no further page exists, the pinned menu is hidden once
                     // the user has moved off position 0.
                     if (!hasNextPage && isLastRow && lastViewHolderPosition != 0) {
-                        pinnedMenuListener.onStateChanged(PinnedMenuState.HidePinnedMenu)
+                        pinnedMenuListener.setPinnedMenuState(PinnedMenuState.HidePinnedMenu)
                     } else if (viewHolderPosition == 0) {
-                        pinnedMenuListener.onStateChanged(PinnedMenuState.ShowPinnedMenu)
+                        pinnedMenuListener.setPinnedMenuState(PinnedMenuState.ShowPinnedMenu)
                     } else {
-                        pinnedMenuListener.onStateChanged(PinnedMenuState.HidePinnedMenu)
+                        pinnedMenuListener.setPinnedMenuState(PinnedMenuState.HidePinnedMenu)
                     }
                 } else {
-                    pinnedMenuListener.onStateChanged(PinnedMenuState.ShowPinnedMenu)
+                    pinnedMenuListener.setPinnedMenuState(PinnedMenuState.ShowPinnedMenu)
                 }
             }
             // Remembered so the next selection can tell whether focus had left the first item.
@@ -1070,11 +1070,11 @@ open class GridViewModel(
         when (preview) {
             is PromoZonePreview -> {
                 promozoneManager.isActive = false
-                promozoneManager.stop()
+                promozoneManager.stopPromozone()
             }
 
             is AssetInfoItemPreview ->
-                trailerLastLocationActionManager.saveLastLocation((focusedItem as AssetInfoItemPreview).id)
+                trailerLastLocationActionManager.emitTrailerId((focusedItem as AssetInfoItemPreview).id)
         }
         // Leaving an item with a trailer cancels both the pending trailer job and the details
         // request, then reports the trailer as stopped.
@@ -1095,7 +1095,7 @@ open class GridViewModel(
 
     fun openMenuItem(menuItemView: MenuItemPreview) {
         val event: OpenMenuItemEvent =
-            if (menuItemView.menuItem.notInMenu) {
+            if (menuItemView.contentArea.notInMenu) {
                 OpenMenuItemEvent.OpenContentAreaMenuItem(
                     menuItemView
                 )
@@ -1150,7 +1150,7 @@ open class GridViewModel(
         // Only one refresh is ever pending, because any earlier job is cancelled before a new one
         // is scheduled.
         cancelProgramUpdate()
-        val restrictionOffsetInMillis = ServerTime.offsetMillis
+        val restrictionOffsetInMillis = AppHolder.timestamp
         val currentTimeMillis = System.currentTimeMillis()
         val compareTime = currentTimeMillis + restrictionOffsetInMillis
 
@@ -1166,15 +1166,15 @@ open class GridViewModel(
             // 10_000, compareTime 7_000 gives a delay of 5_000 ms before the channels are
             // requested again.
             delay(nearestFinish - compareTime + 2000)
-            selectedGroups.forEach { requestLiveChannel(it.assetId) }
+            selectedGroups.forEach { requestLiveChannel(it.id) }
         }
     }
 
     fun showEmptyRowBackground(item: GridBaseRowPreview.EmptyGridRowPreview) {
         with(homeBackgroundHelper) {
             setAlpha(BackgroundAlpha(1.0f, null, 6))
-            setBackground(
-                BackdropImage(item.imageUrl, 6)
+            setHomeBackgroundType(
+                BackdropImage(item.backgroundImage)
             )
         }
     }
@@ -1182,7 +1182,7 @@ open class GridViewModel(
     fun updateBackground(preview: WidgetPreview) {
         when (preview) {
             is CalveVioPreview -> {
-                homeBackgroundHelper.setBackground(
+                homeBackgroundHelper.setHomeBackgroundType(
                     createBackground(
                         preview.images, VodImageSelector.getInstance()
                     )
@@ -1190,15 +1190,15 @@ open class GridViewModel(
             }
 
             is ChannelBasePreview.ChannelPreview -> {
-                homeBackgroundHelper.setBackground(
+                homeBackgroundHelper.setHomeBackgroundType(
                     createBackground(
-                        preview.images, ImageSelectors.getDefault()
+                        preview.backgroundImages, ImageSelectors.getDefault()
                     )
                 )
             }
 
             is PopularCalveVioPreview -> {
-                homeBackgroundHelper.setBackground(
+                homeBackgroundHelper.setHomeBackgroundType(
                     createBackground(
                         preview.images, ImageSelectors.getDefault()
                     )
@@ -1206,8 +1206,8 @@ open class GridViewModel(
             }
 
             is SportEventBasePreview.EventLiveOrRecordPreview -> {
-                homeBackgroundHelper.setBackground(
-                    BackdropImage(preview.imageUrl.orEmpty(), 2)
+                homeBackgroundHelper.setHomeBackgroundType(
+                    BackdropImage(preview.backgroundImage.orEmpty())
                 )
             }
         }
@@ -1256,7 +1256,7 @@ open class GridViewModel(
                     { playableInfo -> gridChannelStreamManager.play(playableInfo) },
                     {
                         gridChannelStreamManager.updateState(
-                            StreamState(null, PlayStreamState.PlayState.STOP, 13)
+                            StreamState(null, PlayStreamState.PlayState.STOP)
                         )
                     }
                 )
@@ -1272,7 +1272,7 @@ open class GridViewModel(
     fun stopStream() {
         streamJob?.cancel()
         gridChannelStreamManager.updateState(
-            StreamState(null, PlayStreamState.PlayState.STOP, 13)
+            StreamState(null, PlayStreamState.PlayState.STOP)
         )
         streamStateJob?.cancel()
         streamStateJob = null
