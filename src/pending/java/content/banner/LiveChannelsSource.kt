@@ -1,9 +1,9 @@
 package content.banner
 
 import asset.AssetRepository
-import contentarea.ContentAreaClickHandler
+import com.brimetec.data.repository.SubscriptionContentAreaRepository as ContentAreaClickHandler
 import io.reactivex.Observable
-import livearea.AssetLocalCache
+import repository.LiveAreaRepository as AssetLocalCache
 import logging.AppLog
 import orderstatus.OrderStatusListener
 
@@ -43,7 +43,7 @@ class LiveChannelsSource(
      * as one list.
      */
     fun liveChannels(): Observable<*> {
-        return contentAreaRepository.loadContentGroups(CONTENT_GROUP_LIVE_CHANNELS)
+        return contentAreaRepository.getContentAreaGroups(CONTENT_GROUP_LIVE_CHANNELS)
             .flatMapObservable { contentGroups -> Observable.fromIterable(contentGroups) }
             .map { contentGroup -> liveAreaRepository.applyLiveArea(contentGroup) }
     }

@@ -22,7 +22,7 @@ import com.selletix.presentation.tv.core.xml.transferred.analytics.usecase.TierP
 import com.ixdezo.android.data.feature.asset.AssetRepositoryImpl
 import com.ixdezo.android.data.storage.db.asset.AssetsDb
 import content.banner.LiveChannelsSource
-import contentarea.ContentAreaRepository
+import com.brimetec.data.repository.SubscriptionContentAreaRepository as ContentAreaRepository
 import io.reactivex.disposables.CompositeDisposable
 import firebase.FirebaseLogger
 import firebase.FirebaseTracker
