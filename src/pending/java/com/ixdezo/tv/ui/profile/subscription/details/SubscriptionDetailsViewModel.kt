@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import app.state5.BaseViewModel
 import s0.SubscriptionService
-import vs.SubscriptionManager
+import content.banner.LiveChannelsSource as SubscriptionManager
 import app.content.flow.ContentAreaFlowFactory as ProfileProvider
 import app.image2.UserRoleChecker as UserTypeProvider
 import app.image2.Placeholder as UserTypeResourcesProvider
@@ -66,7 +66,7 @@ class SubscriptionDetailsViewModel(
         // pending leaves the manager and the banner promo state untouched.
         val isUpaPromo = subscription.isUpaPromo == true && subscription.serviceStatus == Order.Status.PURCHASED
         if (isUpaPromo) {
-            subscriptionManager.b(true)
+            subscriptionManager.notifyOrderStatus(true)
             bannerActionHandler.promoState.promoPurchased = true
         }
 
@@ -125,7 +125,7 @@ class SubscriptionDetailsViewModel(
     fun refreshUserSubscriptions() {
         // The result is discarded and not tracked by compositeDisposable, so this refresh is not
         // disposed when the view model is cleared.
-        subscriptionManager.c()
+        subscriptionManager.liveChannels()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
@@ -133,7 +133,7 @@ class SubscriptionDetailsViewModel(
 
     fun reloadCurrentSubscription() {
         refreshUserSubscriptions()
-        subscriptionManager.b(true)
+        subscriptionManager.notifyOrderStatus(true)
         // Without a previously loaded subscription or with a null productId, only the refresh and
         // the manager flag take effect.
         selectedSubscription?.productId?.let {

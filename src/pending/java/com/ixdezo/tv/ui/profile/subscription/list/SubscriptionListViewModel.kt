@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import manager.SubscriptionManager
+import content.banner.LiveChannelsSource as SubscriptionManager
 import app.content.flow.ContentAreaFlowFactory
 import payment.subscription.SubscriptionListData
 import app.image2.UserRoleChecker as UserTypeProvider
@@ -59,7 +59,7 @@ class SubscriptionListViewModel(
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        subscriptionManager.subscribe(this)
+        subscriptionManager.addListener(this)
         loadSubscriptions()
     }
 

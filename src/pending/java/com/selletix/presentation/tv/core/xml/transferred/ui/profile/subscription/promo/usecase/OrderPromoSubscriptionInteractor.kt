@@ -153,7 +153,7 @@ class OrderPromoSubscriptionInteractor(
                 // swallowed so the order result still comes back.
                 if (this.isSuccess()) {
                     // A failed refresh does not fail an already successful order
-                    runCatching { promoStateStore.refresh().await() }
+                    runCatching { promoStateStore.liveChannels().ignoreElements().await() }
                 }
             }
             .let { OrderStatusCode(it.code) }
