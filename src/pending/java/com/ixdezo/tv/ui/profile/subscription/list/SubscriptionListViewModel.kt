@@ -7,7 +7,7 @@ import app.state5.BaseViewModel
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.ixdezo.tv.ui.profile.subscription.list.usecase.SubscriptionsUseCase
 import com.selletix.presentation.tv.packages.core.subscription.usecase.CheckUserBlockedUseCase
-import app.connection2.ConnectionListener
+import orderstatus.OrderStatusListener as ConnectionListener
 import events.ShowMessageEvent
 import filter.FilterSubscriptionsForBlockedUserUseCase
 import kotlinx.coroutines.Dispatchers
@@ -69,7 +69,7 @@ class SubscriptionListViewModel(
         loadJob = null
     }
 
-    override fun onConnectionChanged(connected: Boolean) {
+    override fun onOrderStatusChanged(connected: Boolean) {
         if (connected) {
             // The stored connection state is cleared before reloading, so the reload starts
             // without it.
