@@ -18,7 +18,7 @@ import app.vast.model.AnalyticsEvent
 import app.vast.model.PlaybackEventHolder
 import app.vast.model.AnalyticsEvent as VastPairData
 import navigation.NavigationEventDataHolder
-import qp.RemotePlaybackControlButtonTypeClickHolder
+import remote.RemotePlaybackControlButtonTypeClickHolder
 import app.input.events.SettingsBlockAnalyticsModel
 import payment.callback.PaymentResultListener
 import yu.ContentAreaScrollType
@@ -39,7 +39,7 @@ class AnalyticsLogger internal constructor(
     AnalyticsManager {
 
     fun sendEvent(event: AdControllerBase) {
-        analyticsServiceLoggerProvider.getAnalyticsService().track(event)
+        analyticsServiceLoggerProvider.getResult().track(event)
     }
 
     override fun logEvent(event: AdControllerBase) {
@@ -53,7 +53,7 @@ class AnalyticsLogger internal constructor(
     override fun logPopupView(analyticDialogModel: AnalyticDialogModel) {
         // The EMPTY model means no dialog to report, so nothing is sent for it.
         if (analyticDialogModel != AnalyticDialogModel.EMPTY) {
-            val eventValue = analyticDialogModel.dialogType.value
+            val eventValue = analyticDialogModel.analyticDialogType.analyticName
 
             // A dialog without its own area falls back to the holder's default area.
             val areaId = analyticDialogModel.areaId ?: navigationEventDataHolder.getDefaultAreaId()
@@ -73,7 +73,7 @@ class AnalyticsLogger internal constructor(
 
     override fun logPopupOpen(analyticDialogModel: AnalyticDialogModel, buttonName: String?) {
         if (analyticDialogModel != AnalyticDialogModel.EMPTY) {
-            val eventValue = analyticDialogModel.dialogType.value
+            val eventValue = analyticDialogModel.analyticDialogType.analyticName
 
             val areaId = analyticDialogModel.areaId ?: navigationEventDataHolder.getDefaultAreaId()
             val params = listOf(

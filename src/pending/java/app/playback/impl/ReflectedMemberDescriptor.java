@@ -9,9 +9,9 @@ import kotlin.Pair;
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
 
-import app.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
  * Adds no state or behaviour; it exists so this descriptor has its own final type.

@@ -47,7 +47,7 @@ import playback.state.PlaybackDataHolder
 import app.playback.error.IdleState
 import app.playback.error.PlayerState
 import app.recommendation.RecommendationUpdateScheduler
-import remotecontrol.RemotePlaybackControlButtonTypeClickHolder
+import remote.RemotePlaybackControlButtonTypeClickHolder
 import resources.ResourceProvider
 import session.UserSessionState
 import sessionconfig.SessionConfigsSerializer
@@ -272,9 +272,9 @@ internal class VodPlaybackVideoViewModel(
     // playback.
     override fun releaseResources() {
         val startViaSpecialButton =
-            analyticsManager.remotePlaybackButtonClickHolder.isSpecialButtonClicked().toString()
+            remotePlaybackControlButtonTypeClickHolder.isClicked().toString()
         val pairs = listOf("start_via_special_button" to startViaSpecialButton)
-        analyticsManager.sendEvent(AnalyticsEvent("Vod_pause", null, pairs))
+        analyticsManager.logEvent(AnalyticsEvent("Vod_pause", null, pairs))
     }
 
     override fun onPlayerReady() {
@@ -299,7 +299,7 @@ internal class VodPlaybackVideoViewModel(
                 val vodAdditional = data.vodAdditional ?: return
                 when (vodAdditional.streamType) {
                     StreamType.TRAILER -> {
-                        analyticsManager.sendEvent(
+                        analyticsManager.logEvent(
                             AnalyticsEvent(
                                 "trailer_watch",
                                 "asset_id" to assetId,
@@ -318,8 +318,8 @@ internal class VodPlaybackVideoViewModel(
                                 null
                             }
                         val startViaSpecialButton =
-                            analyticsManager.remotePlaybackButtonClickHolder.isSpecialButtonClicked()
-                        analyticsManager.sendEvent(
+                            remotePlaybackControlButtonTypeClickHolder.isClicked()
+                        analyticsManager.logEvent(
                             AnalyticsEvent(
                                 "Play",
                                 "asset_id" to assetId,
