@@ -7,7 +7,7 @@ import app.state5.BaseViewModel
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.ixdezo.tv.ui.profile.subscription.list.usecase.SubscriptionsUseCase
 import com.selletix.presentation.tv.packages.core.subscription.usecase.CheckUserBlockedUseCase
-import app.connection2.ConnectionListener
+import orderstatus.OrderStatusListener as ConnectionListener
 import events.ShowMessageEvent
 import filter.FilterSubscriptionsForBlockedUserUseCase
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import manager.SubscriptionManager
+import content.banner.LiveChannelsSource as SubscriptionManager
 import app.content.flow.ContentAreaFlowFactory
 import payment.subscription.SubscriptionListData
 import app.image2.UserRoleChecker as UserTypeProvider
@@ -59,7 +59,7 @@ class SubscriptionListViewModel(
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        subscriptionManager.subscribe(this)
+        subscriptionManager.addListener(this)
         loadSubscriptions()
     }
 
@@ -69,7 +69,7 @@ class SubscriptionListViewModel(
         loadJob = null
     }
 
-    override fun onConnectionChanged(connected: Boolean) {
+    override fun onOrderStatusChanged(connected: Boolean) {
         if (connected) {
             // The stored connection state is cleared before reloading, so the reload starts
             // without it.
