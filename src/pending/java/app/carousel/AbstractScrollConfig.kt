@@ -92,7 +92,7 @@ abstract class AbstractScrollConfig : ValueProvider, ScrollPhysics {
         size: Int,
         unused2: Float
     ): Boolean {
-        val isCompact = direction.style is CompactTextStyle
+        val isCompact = direction.direction is CompactTextStyle
         return if (isCompact) {
             // Compact style and horizontal: a fling needs velocity below 400; vertical needs a
             // negative velocity.

@@ -24,7 +24,7 @@ class RecyclerFocusSearch(
         // Only tile cards get special handling: in reverse layout no snap target is made,
         // otherwise the target is built 100 before the requested position.
         return if (focusedChild is TileCardHolder) {
-            val reverseLayout = layoutDirectionCompatDelegate.direction == CompactTextStyle.REVERSE
+            val reverseLayout = layoutDirectionCompatDelegate.direction == CompactTextStyle.INSTANCE
             // Returning null here means no snap animation runs for a reversed list with a focused
             // tile card.
             if (reverseLayout) null else super.createSnapTargetForRecycler(

@@ -17,10 +17,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import garmenix.AdapterFactory
+import orientation.Orientation as AdapterFactory
 import matchers.ViewMatcher
 import navigation.PlayerManifest
-import orientation.HorizontalOrientation
+import orientation.HeadlineTextStyle as HorizontalOrientation
 import orientation.IndexedPairSource
 import orientation.OrientationDirection
 import orientation.ScrollController as ScrollResolver

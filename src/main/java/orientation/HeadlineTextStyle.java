@@ -1,11 +1,10 @@
 package orientation;
 
-import garmenix.AdapterFactory;
 
 /**
  * LARGE passes 13 to the base factory, the same value as BodySmall.
  */
-public final class HeadlineTextStyle extends AdapterFactory {
+public final class HeadlineTextStyle extends Orientation {
     public static final HeadlineTextStyle LARGE = new HeadlineTextStyle(13);
 
     public HeadlineTextStyle(int i) {

@@ -1,0 +1,4 @@
+package garmenix;
+
+public abstract class BaseStyleFactory {
+}
