@@ -1,11 +1,11 @@
 package navigation2;
 
-import routing.Router;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Exposes a Router and navigation to a ContentModel with three flags.
  */
 public interface SubscriptionStateHost {
-    Router getRouter();
+    Flow<ContentModel> getNavIntents();
     void navigate(ContentModel content, boolean update, boolean actionResult, boolean result);
 }
