@@ -3,7 +3,7 @@ package navigation2;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Exposes a Router and navigation to a ContentModel with three flags.
+ * Exposes the flow of nav intents and navigation to a ContentModel with three flags.
  */
 public interface SubscriptionStateHost {
     Flow<ContentModel> getNavIntents();

@@ -81,7 +81,7 @@ abstract class AppHelpers {
          */
         @JvmStatic
         fun applyStateWithDefaults(host: SubscriptionStateHost, model: ContentModel, z: Boolean, mask: Int) {
-            host.applyState(model, z, true, (mask and 8) == 0)
+            host.navigate(model, z, true, (mask and 8) == 0)
         }
 
         @JvmStatic

@@ -7,7 +7,7 @@ import com.selletix.presentation.tv.packages.core.subscription.payment.PurchaseF
 import kotlinx.coroutines.launch
 import on.PaymentIntent
 import navigation.NavIntentExecutor
-import navigation.SubscriptionStateHost
+import navigation2.SubscriptionStateHost
 
 /**
  * Отправка навигационного намерения из дочерних фрагментов вверх
@@ -31,7 +31,7 @@ fun Fragment.collectNavIntents(
             // The collector is launched in the view lifecycle scope, so it is cancelled when the
             // view is destroyed; whenCreated holds the block until that lifecycle reaches CREATED.
             viewLifecycleOwner.whenCreated {
-                emitter.navIntents().collect { navigator.navigate(it) }
+                emitter.navIntents.collect { navigator.navigate(it) }
             }
         }
     }

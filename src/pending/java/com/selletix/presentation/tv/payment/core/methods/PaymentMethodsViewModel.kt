@@ -24,7 +24,7 @@ import com.lordeLio.dto.purchase.mapper.OrderMapper
 import ui.payment.model.PaymentMethodUi
 import ui.payment.model.PaymentMethodsSubtitleUi
 import navigation2.ContentModel
-import paymentstate.SubscriptionStateHost
+import navigation2.SubscriptionStateHost
 import presentation.PresentationMappers
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
@@ -146,9 +146,9 @@ class PaymentMethodsViewModel(
     /**
      * State changes flow out through the ContentStateStore that the helper functions emit into.
      */
-    override fun stateEvents(): jn0.a_2 = state.flow
+    override fun getNavIntents(): jn0.a_2 = state.flow
 
-    override fun showState(
+    override fun navigate(
         model: ContentModel,
         clearStack: Boolean,
         replace: Boolean,

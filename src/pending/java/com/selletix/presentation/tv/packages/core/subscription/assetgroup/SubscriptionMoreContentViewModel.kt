@@ -130,9 +130,9 @@ class SubscriptionMoreContentViewModel @Inject constructor(
         errorLiveData.value = error
     }
 
-    override fun getState(): StateStream = menuHelper.state as StateStream
+    override fun getNavIntents(): StateStream = menuHelper.state as StateStream
 
-    override fun applyContent(
+    override fun navigate(
         content: ContentModel,
         shouldAnimate: Boolean,
         forceUpdate: Boolean,

@@ -242,10 +242,10 @@ class SubscriptionDetailsViewModel(
         errorEvent.setValue(error)
     }
 
-    override fun getContentStream(): ContentStream =
+    override fun getNavIntents(): ContentStream =
         contentStateStore.contentStream as ContentStream
 
-    override fun openContent(contentModel: ContentModel, isPlayerFlow: Boolean, saveHistory: Boolean, showEpg: Boolean) {
+    override fun navigate(contentModel: ContentModel, isPlayerFlow: Boolean, saveHistory: Boolean, showEpg: Boolean) {
         contentStateStore.openContent(contentModel, isPlayerFlow, true, showEpg)
     }
 

@@ -58,8 +58,8 @@ class PackageListViewModel(
 
     override fun createInitialState(): ScreenState = Loading
 
-    override val state
-        get() = effects.state
+    override fun getNavIntents()
+        = effects.state
 
     init {
         viewModelScope.launch {

@@ -46,7 +46,7 @@ import kotlinx.coroutines.withContext
 import subscription.cart.ContentStateStore
 import subscription.cart.FilterProductsForBlockedUserUseCase
 import on.PaymentStateUi
-import app.updater.screen.ScreenState
+import navigation2.ContentModel as ScreenState
 import navigation2.SubscriptionStateHost
 import on.UserBlockedState
 import pm0.toPromoOrderType
@@ -144,9 +144,9 @@ class ProductListViewModel(
         }
     }
 
-    override val screenStates get() = eventDispatcher.screenStates
+    override fun getNavIntents() = eventDispatcher.screenStates
 
-    override fun dispatchState(state: ScreenState, isImmediate: Boolean, isForced: Boolean, isReplacing: Boolean) {
+    override fun navigate(state: ScreenState, isImmediate: Boolean, isForced: Boolean, isReplacing: Boolean) {
         // The third flag is always passed on as true
         eventDispatcher.dispatchState(state, isImmediate, true, isReplacing)
     }

@@ -6,7 +6,7 @@ import com.selletix.presentation.tv.payment.api.model.SuccessPaymentData
 import app.flow2.StartWatching
 import subscription.cart.ContentStateStore
 import on.PaymentStateUi
-import state.PaymentSuccessful
+import navigation2.ContentModel as PaymentSuccessful
 import navigation2.SubscriptionStateHost
 
 internal class PaymentSuccessfulViewModel(
@@ -21,10 +21,10 @@ internal class PaymentSuccessfulViewModel(
      */
     private val successPaymentData: SuccessPaymentData? =
         savedStateHandle["success_payment_data"]
-    override val state
-        get() = stateStore.state
+    override fun getNavIntents()
+        = stateStore.state
 
-    override fun updateState(
+    override fun navigate(
         state: PaymentSuccessful,
         animate: Boolean,
         alignRight: Boolean,

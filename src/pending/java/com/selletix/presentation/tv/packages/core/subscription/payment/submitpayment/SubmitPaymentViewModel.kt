@@ -24,8 +24,8 @@ import com.selletix.presentation.tv.packages.core.subscription.throwable.Unsuppo
 import com.selletix.presentation.tv.payment.api.model.SuccessPaymentData
 import app.content.flow.ContentAreaFlowFactory
 import on.PaymentStateUi
-import events.SubscriptionStateHost
-import events.UiEvent
+import navigation2.SubscriptionStateHost
+import navigation2.ContentModel as UiEvent
 import subscription.cart.ContentStateStore
 import formatting.OrderFieldFormatter
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -76,8 +76,8 @@ internal class SubmitPaymentViewModel(
     SubscriptionStateHost {
 
     internal val stateHolder = ContentStateStore(27)
-    override val eventFlow: Flow<UiEvent>
-        get() = stateHolder.eventFlow
+    override fun getNavIntents(): Flow<UiEvent>
+        = stateHolder.eventFlow
 
     internal val product: AvailableOrderUi
     private val assetId: String
@@ -496,7 +496,7 @@ internal class SubmitPaymentViewModel(
         }
     }
 
-    override fun handleEvent(event: UiEvent, replace: Boolean, force: Boolean, animate: Boolean) {
+    override fun navigate(event: UiEvent, replace: Boolean, force: Boolean, animate: Boolean) {
         // The second flag is always set for this screen
         stateHolder.handleEvent(event, replace, true, animate)
     }

@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
-import navigation.NavigationCommand
+import navigation2.ContentModel as NavigationCommand
 import navigation.PaymentStateUi
-import navigation.SubscriptionStateHost
+import navigation2.SubscriptionStateHost
 import orderflow.PaymentDestination
 import app.flow2.PaymentMethods
 import subscription.cart.ContentStateStore
@@ -79,10 +79,10 @@ class TariffSelectionViewModel @Inject internal constructor(
         }
     }
 
-    override val effects: Flow<NavigationCommand>
-        get() = stateHolder.effects
+    override fun getNavIntents(): Flow<NavigationCommand>
+        = stateHolder.effects
 
-    override fun dispatchAction(action: NavigationCommand, state: Boolean, paymentFlagsUi: Boolean, isSuspendingEnabled: Boolean) {
+    override fun navigate(action: NavigationCommand, state: Boolean, paymentFlagsUi: Boolean, isSuspendingEnabled: Boolean) {
         // The incoming paymentFlagsUi value is ignored; true is always passed on.
         stateHolder.dispatchAction(action, state, true, isSuspendingEnabled)
     }
