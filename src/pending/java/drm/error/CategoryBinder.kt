@@ -132,18 +132,18 @@ public abstract class CategoryBinder {
             if (layoutManager != null && position != RecyclerView.NO_POSITION) {
                 if (layoutManager is GridLayoutManager && layoutManager.orientation == GridLayoutManager.VERTICAL) {
                     when {
-                        direction.isVertical -> {
+                        direction.isVertical() -> {
                             // In a vertical grid, an up or down step moves one whole row, which is
                             // spanCount items. With spanCount 4, a downward sign of +1 from
                             // position 5 gives 9.
-                            val target = position + direction.sign * layoutManager.spanCount
+                            val target = position + direction.sign() * layoutManager.spanCount
                             return if (target < 0 || target >= layoutManager.itemCount) null else target
                         }
-                        direction.isHorizontal -> {
+                        direction.isHorizontal() -> {
                             // Only the item-count bounds are checked, not row edges. A sideways
                             // step from the last item of a row therefore lands on the first item
                             // of the next row.
-                            val target = position + direction.sign
+                            val target = position + direction.sign()
                             return if (target < 0 || target >= layoutManager.itemCount) null else target
                         }
                     }
@@ -151,28 +151,28 @@ public abstract class CategoryBinder {
                 }
                 if (layoutManager is GridLayoutManager && layoutManager.orientation == GridLayoutManager.HORIZONTAL) {
                     when {
-                        direction.isHorizontal -> {
+                        direction.isHorizontal() -> {
                             // A horizontal grid swaps the axes, so a sideways step crosses
                             // spanCount items and a vertical step moves by one.
-                            val target = position + direction.sign * layoutManager.spanCount
+                            val target = position + direction.sign() * layoutManager.spanCount
                             return if (target < 0 || target >= layoutManager.itemCount) null else target
                         }
-                        direction.isVertical -> {
-                            val target = position + direction.sign
+                        direction.isVertical() -> {
+                            val target = position + direction.sign()
                             return if (target < 0 || target >= layoutManager.itemCount) null else target
                         }
                     }
                     return null
                 }
                 if (layoutManager is LinearLayoutManager && layoutManager.orientation == LinearLayoutManager.VERTICAL) {
-                    if (direction.isVertical) {
-                        val target = position + direction.sign
+                    if (direction.isVertical()) {
+                        val target = position + direction.sign()
                         return if (target < 0 || target >= layoutManager.itemCount) null else target
                     } else return null
                 }
                 if (layoutManager is LinearLayoutManager && layoutManager.orientation == LinearLayoutManager.HORIZONTAL) {
-                    if (direction.isHorizontal) {
-                        val target = position + direction.sign
+                    if (direction.isHorizontal()) {
+                        val target = position + direction.sign()
                         return if (target < 0 || target >= layoutManager.itemCount) null else target
                     } else return null
                 } else return null
