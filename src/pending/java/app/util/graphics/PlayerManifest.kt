@@ -20,7 +20,7 @@ import com.airbnb.epoxy.i_2
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.model.StaticMenuId
 import androidx.compose.runtime.Composer
-import focus.Direction
+import orientation.OrientationDirection as Direction
 import geometry.OffsetMath
 import java.io.Closeable
 import java.io.File
@@ -216,10 +216,10 @@ object PlayerManifest {
 
     fun directionFromFocus(focusDirection: Int): Direction? {
         return when (focusDirection) {
-            View.FOCUS_LEFT -> Direction.LEFT
-            View.FOCUS_RIGHT -> Direction.RIGHT
-            View.FOCUS_UP -> Direction.UP
-            View.FOCUS_DOWN -> Direction.DOWN
+            View.FOCUS_LEFT -> Direction.horizontalBackward
+            View.FOCUS_RIGHT -> Direction.horizontalForward
+            View.FOCUS_UP -> Direction.verticalBackward
+            View.FOCUS_DOWN -> Direction.verticalForward
             else -> null
         }
     }
