@@ -1,7 +1,7 @@
 package app.scroll.physics
 
 import app.carousel.AbstractScrollConfig
-import app.state4.ScrollStrategyBase
+import app.state4.ScrollConfigBase as ScrollStrategyBase
 import orientation.OrientationDirection
 
 open class DirectionalScrollStrategy(
@@ -15,7 +15,7 @@ open class DirectionalScrollStrategy(
     /**
      * A null direction, or any direction that is not horizontal, gets the vertical calculator.
      */
-    final override fun selectCalculator(direction: OrientationDirection?): ScrollPhysics {
+    final override fun selectPhysics(direction: OrientationDirection?): ScrollPhysics {
         return if (direction != null && direction.isHorizontal()) {
             horizontalCalculator
         } else {

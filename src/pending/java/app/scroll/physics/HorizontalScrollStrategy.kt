@@ -30,7 +30,7 @@ class HorizontalScrollStrategy(
     ): Int? {
         // With no child view found, lastPos stays null and is still passed on to
         // calculateItemsPerPage.
-        val childView = CategoryBinder.findChildView(recyclerView, direction)
+        val childView = CategoryBinder.findViewAtPosition(recyclerView, direction)
         val lastPos = childView?.let {
             ViewUtils.findLastChildPosition(it, CallbackAdapter(recyclerView, 1))
         }

@@ -23,7 +23,7 @@ open class VerticalScrollStrategy(mode: Int) : AbstractScrollConfig(mode) {
         recyclerView: FocusAwareRecyclerView,
         direction: OrientationDirection
     ): Int? {
-        val childView = CategoryBinder.findChildView(recyclerView, direction)
+        val childView = CategoryBinder.findViewAtPosition(recyclerView, direction)
         val lastPos = childView?.let {
             // Same lookup as the horizontal strategy, but the callback is built with 2 instead of
             // 1.
