@@ -180,11 +180,11 @@ internal class DefaultScrollResolver(
             // is kept as activeAnimator but stopped right away.
             if (activeAnimator?.isRunning() != true && holdState is HoldBounds) {
                 strategies.selectPhysics(state)
-                    .calculateDistance(candidate, state)?.also { delta ->
+                    .getItemsPerPage(candidate, state)?.also { delta ->
                         val offsetHandler = strategies.selectPhysics(state)
-                            .calculateOffset(state)
+                            .getVisibleItemCount(state)
                         val animator = strategies.selectPhysics(state)
-                            .createAnimator(
+                            .createSnapTarget(
                                 state, delta, offsetHandler,
                                 candidate,
                                 interpolator
@@ -207,7 +207,7 @@ internal class DefaultScrollResolver(
                 if (isHorizontal) foundChild.measuredWidth.toFloat()
                 else foundChild.measuredHeight.toFloat()
             return strategies.selectPhysics(state)
-                .handleFocusMove(
+                .isFlingAllowed(
                     state, focusStart,
                     focusSize,
                     foundSize
@@ -246,7 +246,7 @@ internal class DefaultScrollResolver(
             // fresh press.
             val currentTime = start?.let { SystemClock.uptimeMillis() - it }
             val holdTime = currentTime ?: 0L
-            val targetScale = strategies.calculateScale(
+            val targetScale = strategies.getDistanceFactor(
                 state,
                 holdTime
             )
