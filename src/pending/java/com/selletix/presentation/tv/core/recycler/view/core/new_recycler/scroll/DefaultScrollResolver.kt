@@ -17,10 +17,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import garmenix.AdapterFactory
+import orientation.Orientation as AdapterFactory
 import matchers.ViewMatcher
 import navigation.PlayerManifest
-import orientation.HorizontalOrientation
+import orientation.HeadlineTextStyle as HorizontalOrientation
 import orientation.IndexedPairSource
 import orientation.OrientationDirection
 import orientation.ScrollController as ScrollResolver
@@ -180,11 +180,11 @@ internal class DefaultScrollResolver(
             // is kept as activeAnimator but stopped right away.
             if (activeAnimator?.isRunning() != true && holdState is HoldBounds) {
                 strategies.selectPhysics(state)
-                    .calculateDistance(candidate, state)?.also { delta ->
+                    .getItemsPerPage(candidate, state)?.also { delta ->
                         val offsetHandler = strategies.selectPhysics(state)
-                            .calculateOffset(state)
+                            .getVisibleItemCount(state)
                         val animator = strategies.selectPhysics(state)
-                            .createAnimator(
+                            .createSnapTarget(
                                 state, delta, offsetHandler,
                                 candidate,
                                 interpolator
@@ -207,7 +207,7 @@ internal class DefaultScrollResolver(
                 if (isHorizontal) foundChild.measuredWidth.toFloat()
                 else foundChild.measuredHeight.toFloat()
             return strategies.selectPhysics(state)
-                .handleFocusMove(
+                .isFlingAllowed(
                     state, focusStart,
                     focusSize,
                     foundSize
@@ -246,7 +246,7 @@ internal class DefaultScrollResolver(
             // fresh press.
             val currentTime = start?.let { SystemClock.uptimeMillis() - it }
             val holdTime = currentTime ?: 0L
-            val targetScale = strategies.calculateScale(
+            val targetScale = strategies.getDistanceFactor(
                 state,
                 holdTime
             )
