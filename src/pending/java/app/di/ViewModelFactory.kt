@@ -1275,7 +1275,7 @@ class ViewModelFactory(
 
             50 -> {
                 val p1 = TvPlaybackDependencies.savedStateHandle(m)
-                val p2 = c.createSubscriptionCallback()
+                val p2 = c.packagesRepo.get()
                 val p3 = c.createProductsUseCase()
                 val p4 = c.promoOrderIdProviderProvider.get() as PromoOrderIdProvider
                 val p5 = c.failureOrderResultMapperProvider.get() as SubscriptionFailureMapper
@@ -1285,7 +1285,7 @@ class ViewModelFactory(
                 val p9 = c.cartUseCase.get()
                 val p10 = m.appComponent.paymentConfig.get()
                 val p11 = CertificateUtils(p10)
-                val p12 = c.createLoginRepository()
+                val p12 = c.authStorageProvider.get() as AuthInMemoryStorage
                 val p13 = c.createLoginRepositoryB()
                 val p14 = c.productPackagesUseCase()
                 val p15 = c.resourcesProviderProvider.get() as ResourcesProvider
