@@ -30,7 +30,7 @@ import mainstate.DismissUpdate
 import perf.Tracer
 import app.tvplatform.ViewUtils
 import app.tv.reconnect.ReconnectionSuccessDialog
-import updater.NativeAppUpdaterBottomSheetDialog
+import com.selletix.presentation.tv.updater.ui.AppUpdaterFragment as NativeAppUpdaterBottomSheetDialog
 import updater.UpdateHidden
 import updater.UpdateNotChecked
 
