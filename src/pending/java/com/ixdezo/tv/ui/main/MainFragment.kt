@@ -115,7 +115,7 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
                 MainFragmentResultListener(
                     this,
                     1
-                )
+                ) as androidx.activity.result.ActivityResultCallback<com.ixdezo.tv.ui.result.PlayResult?>
             )
         // The back callback is registered on the activity dispatcher with this fragment as
         // lifecycle owner, so it is removed when the fragment is destroyed.
