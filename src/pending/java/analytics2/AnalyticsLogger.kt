@@ -10,10 +10,10 @@ import com.selletix.presentation.tv.core.xml.transferred.analytics.usecase.TierP
 import com.selletix.presentation.tv.payment.api.model.SuccessPaymentData
 import com.ixdezo.android.domain.model.content.ContentArea
 import app.analytics2.AnalyticsManager
-import app.navigation.action.CloseAction
-import app.navigation.action.DetailsAction
-import app.navigation.action.OpenAction
-import app.navigation.action.ShowAction
+import app.navigation.action.Close as CloseAction
+import app.navigation.action.Details as DetailsAction
+import app.navigation.action.Open as OpenAction
+import app.navigation.action.Show as ShowAction
 import app.vast.model.AnalyticsEvent
 import app.vast.model.PlaybackEventHolder
 import app.vast.model.AnalyticsEvent as VastPairData

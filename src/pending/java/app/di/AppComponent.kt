@@ -293,7 +293,7 @@ import app.logging5.ElasticSearchReporter as ElasticSearchHelper
 import app.payment.label.PaymentLabelMapper as SecurityModePaymentLabelUiMapper
 import app.playback.live.SeekInLiveController as SeekBarManager
 import app.state3.StateHolder as CountOfSeriesHolder
-import session.UserSessionState
+import app.user.UserSession as UserSessionState
 import sport.grid.mapper.SportEventRowMapper as SportControlPanelUseCase
 import storage.StorageModule
 import com.selletix.feature.tv.store.asset.core.usecase.AssetUseCase as StoredAssetUseCase

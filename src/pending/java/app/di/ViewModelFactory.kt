@@ -138,6 +138,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenu
 import com.brimetec.data.local.ProfileManager
 import profile.ProfileRepository
 import app.user.UserSession
+import app.user.UserSession as UserSessionState
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.PromoBannerManager
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.PromozoneManager
 import resources.ResourcesProvider

@@ -65,7 +65,7 @@ import platform.PlatformRelatedUseCase
 import properties.UserPropertiesSync
 import app.recommendation.RecommendationUpdateScheduler
 import retrofit2.HttpException
-import session.UserSessionState
+import app.user.UserSession as UserSessionState
 import app.splash.ConnectionProblem as GeneralErrorState
 import app.splash.NavigationToMain as OpenMainState
 import app.splash.ServerProblem as ServerErrorState
@@ -356,7 +356,7 @@ class SplashViewModel(
                 )
             }
             val managerIndicatesCompromise = report.isCompromised
-            val user = userSessionState.userStorage.userCache.getUser()
+            val user = userSessionState.getUser()
             val environmentCheckAnalyticModel = EnvironmentCheckAnalyticModel(
                 subscriberId = user?.id ?: "",
                 deviceId = deviceIdProvider.deviceId,

@@ -49,7 +49,7 @@ import app.playback.error.PlayerState
 import app.recommendation.RecommendationUpdateScheduler
 import remote.RemotePlaybackControlButtonTypeClickHolder
 import resources.ResourceProvider
-import session.UserSessionState
+import app.user.UserSession as UserSessionState
 import sessionconfig.SessionConfigsSerializer
 import settings.PlayerSettingsProvider
 import app.playback.PlaybackStreamFactory

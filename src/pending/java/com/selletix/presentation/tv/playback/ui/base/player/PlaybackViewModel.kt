@@ -46,7 +46,7 @@ import kotlinx.coroutines.rx2.awaitSingleOrNull
 import kotlinx.coroutines.withContext
 import playable.PlayableInfoRepository
 import remote.RemotePlaybackControlButtonTypeClickHolder
-import session.UserSessionState
+import app.user.UserSession as UserSessionState
 import app.node.FamilyPackageNotPaid
 import app.node.PackageExpired
 import suggestion.ShowSuggestion

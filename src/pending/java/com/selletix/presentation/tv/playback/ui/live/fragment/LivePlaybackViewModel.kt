@@ -100,7 +100,7 @@ import registry.EventRegistry
 import remote.RemotePlaybackControlButtonTypeClickHolder
 import request.PlaybackRequest
 import resources.ResourcesProvider
-import session.UserSessionState
+import app.user.UserSession as UserSessionState
 import com.selletix.presentation.tv.playback.ui.live.uimodel.LiveChannelData as LiveChannelState
 import time.LiveTimeConfig
 import timber.log.Timber
