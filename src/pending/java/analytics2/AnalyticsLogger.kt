@@ -1,7 +1,7 @@
 package analytics2
 
 import ads.AdControllerBase
-import com.google.android.gms.internal.measurement.w3_2
+import app.navigation.action.CatfishAction as w3_2
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.PlayEventOrigin
 import com.selletix.presentation.tv.core.xml.transferred.analytics.model.ScreenNavigationEventModel

@@ -1,6 +1,6 @@
 package app.navigation.action
 
-import com.google.android.gms.internal.measurement.w3_2
+import app.navigation.action.CatfishAction as w3_2
 
 data class Show(
     val currentPageLocationId: String,

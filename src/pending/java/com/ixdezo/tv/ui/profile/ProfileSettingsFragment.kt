@@ -38,7 +38,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import profile.UserProfileSource
+import app.user.UserSession as UserProfileSource
 import tips.ScrollState
 import app.tvplatform.ViewUtils
 
@@ -80,7 +80,7 @@ class ProfileSettingsFragment : ProfileSettingsFragmentBase() {
     private fun setUpScreenItems(users: List<User>) {
         lifecycleScope.launch {
             val screenItems: List<SettingsItem> = withContext(Dispatchers.IO) {
-                (viewModel.sessionHelper.profileRepository as UserProfileSource).sessionStore.user?.run {
+                (viewModel.sessionHelper.profileRepository as UserProfileSource).user?.run {
                     // With no admin in the list, the signed-in user gets an empty item list, not
                     // the non-admin menu.
                     val adminItem = users.firstOrNull { user -> user.isAdmin == true } ?: return@withContext emptyList()
@@ -119,13 +119,13 @@ class ProfileSettingsFragment : ProfileSettingsFragmentBase() {
             }
 
             val adminUser: User? = withContext(Dispatchers.IO) {
-                (viewModel.profileRepository as UserProfileSource).sessionStore.userState.value
+                (viewModel.profileRepository as UserProfileSource).userState.value
                     ?.firstOrNull { it.isAdmin == true }
             }
             // Runs back on the main dispatcher of lifecycleScope after the IO work, so adapter and
             // view changes stay on the UI thread.
             itemsAdapter.value.setItems(screenItems, null)
-            val user = (viewModel.profileRepository as UserProfileSource).sessionStore.user
+            val user = (viewModel.profileRepository as UserProfileSource).user
             // An unknown login state (the flag not yet set by observeAuth) counts as logged out
             // and hides the account number.
             val wasUserLoggedIn = viewModel.cachedFlag ?: false
@@ -222,7 +222,7 @@ class ProfileSettingsFragment : ProfileSettingsFragmentBase() {
 
         viewLifecycleOwner.observe(viewModel.stateLiveData, ::observeAuth)
         viewLifecycleOwner.observeNullable(
-            (viewModel.profileRepository as UserProfileSource).sessionStore.userState,
+            (viewModel.profileRepository as UserProfileSource).userState,
             ::observeUsers
         )
         viewLifecycleOwner.observe(viewModel.failureEvent, ::handleFailure)
@@ -254,7 +254,7 @@ class ProfileSettingsFragment : ProfileSettingsFragmentBase() {
         } else {
             // Uses the current user list; if it is still null, observeUsers builds the menu once
             // the list arrives.
-            val users = (viewModel.profileRepository as UserProfileSource).sessionStore.userState.value
+            val users = (viewModel.profileRepository as UserProfileSource).userState.value
             users?.let {
                 setUpScreenItems(users)
             }

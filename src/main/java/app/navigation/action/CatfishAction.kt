@@ -1,0 +1,7 @@
+package app.navigation.action
+
+sealed class CatfishAction {
+    abstract fun q(): String
+
+    abstract fun r(): String
+}
