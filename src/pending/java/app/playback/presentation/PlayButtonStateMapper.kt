@@ -17,7 +17,7 @@ import icons.PayIcon
 import icons.PlayIcon
 import mapper.SingleMapper
 import payment.PaymentState
-import profile.UserProfileSource
+import app.user.UserSession as UserProfileSource
 import resources.ResourceProvider
 import session.UserSessionManager
 import tv.oneplusone.core.model.purchase.ProductType
@@ -129,7 +129,7 @@ internal class PlayButtonStateMapper(
                     // This cast assumes the session's user source is a UserProfileSource. Any
                     // other implementation throws ClassCastException here.
                     val authSession =
-                        (sessionManager.userSource as UserProfileSource).userStorage
+                        (sessionManager.userSource as UserProfileSource)
 
                     // An active user may watch for free when the package is offered and a subscription is active
                     val hasA4 = authSession.getUser()?.status == "Active" &&
@@ -392,7 +392,7 @@ internal class PlayButtonStateMapper(
                     val paymentState = eventPurchaseMapper.paymentState
                     val sessionManager = eventPurchaseMapper.sessionManager
                     val authSession =
-                        (sessionManager.userSource as UserProfileSource).userStorage
+                        (sessionManager.userSource as UserProfileSource)
 
                     // An active user may watch for free when the product is offered and a subscription is active
                     val hasA4 = authSession.getUser()?.status == "Active" &&
