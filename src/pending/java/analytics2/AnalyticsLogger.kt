@@ -1,7 +1,7 @@
 package analytics2
 
 import ads.AdControllerBase
-import com.google.android.gms.internal.measurement.w3_2
+import app.navigation.action.CatfishAction as w3_2
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.PlayEventOrigin
 import com.selletix.presentation.tv.core.xml.transferred.analytics.model.ScreenNavigationEventModel
@@ -10,10 +10,10 @@ import com.selletix.presentation.tv.core.xml.transferred.analytics.usecase.TierP
 import com.selletix.presentation.tv.payment.api.model.SuccessPaymentData
 import com.ixdezo.android.domain.model.content.ContentArea
 import app.analytics2.AnalyticsManager
-import app.navigation.action.CloseAction
-import app.navigation.action.DetailsAction
-import app.navigation.action.OpenAction
-import app.navigation.action.ShowAction
+import app.navigation.action.Close as CloseAction
+import app.navigation.action.Details as DetailsAction
+import app.navigation.action.Open as OpenAction
+import app.navigation.action.Show as ShowAction
 import app.vast.model.AnalyticsEvent
 import app.vast.model.PlaybackEventHolder
 import app.vast.model.AnalyticsEvent as VastPairData
