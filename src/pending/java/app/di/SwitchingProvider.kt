@@ -185,6 +185,10 @@ import com.selletix.presentation.tv.core.xml.transferred.analytics.usecase.TierP
 import firebase.FirebaseLogger
 import firebase.FirebaseTracker
 import remote.RemotePlaybackControlButtonTypeClickHolder
+import asset.AssetRepository
+import com.brimetec.data.repository.SubscriptionContentAreaRepository
+import content.banner.LiveChannelsSource
+import repository.LiveAreaRepository
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -217,6 +221,12 @@ class SwitchingProvider(
             }
 
             6 -> PaymentState()
+
+            11 -> {
+                val va = c.assetRepositoryProvider.get() as AssetRepository
+                val vb = c.subscriptionContentAreaRepositoryProvider.get() as SubscriptionContentAreaRepository
+                LiveChannelsSource(va, LiveAreaRepository(vb), vb)
+            }
 
             15 -> ResourcesProvider(c.contextModule.context)
 
