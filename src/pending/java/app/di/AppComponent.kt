@@ -143,6 +143,7 @@ import events.EventDispatcher
 import events.EventFormatter
 import eventwidgets.EventItemWidget
 import factory.IndexedFactory
+import app.media.MediaComponentFactory
 import app.build.config.AnimationStateCheck as AnimationSettingsReader
 import feature.FeatureConfigModule
 import feature.FeatureFlagsModule
@@ -2150,7 +2151,7 @@ class AppComponent(
             promoAreaDataProducer)
         val orderInMemoryStorage = profileStorageProvider.get() as OrderInMemoryStorage
         val factoryMapper = IndexedMapper(8)
-        val bannerFactory = IndexedFactory(factoryMapper, 5)
+        val bannerFactory = MediaComponentFactory(factoryMapper, 5)
         val configManager = firebaseConfigManager()
         val remoteFlagReader = RemoteFlagReader(configManager)
         val flagUseCase = KeyedUseCase(remoteFlagReader, 8)
