@@ -812,7 +812,7 @@ class AppComponent(
     @Suppress("UNCHECKED_CAST")
     @JvmField val assetDetailsHelper = DoubleCheck.provider(SwitchingProvider(this, 565, 1)) as javax.inject.Provider<TrailerLastLocationActionManager>
     @Suppress("UNCHECKED_CAST")
-    @JvmField val playbackDataHolder = DoubleCheck.provider(SwitchingProvider(this, 566, 1)) as javax.inject.Provider<PlaybackDataHolder>
+    @JvmField internal val playbackDataHolder = DoubleCheck.provider(SwitchingProvider(this, 566, 1)) as javax.inject.Provider<PlaybackDataHolder>
     @Suppress("UNCHECKED_CAST")
     @JvmField val playbackEventHolder = DoubleCheck.provider(SwitchingProvider(this, 567, 1)) as javax.inject.Provider<PlaybackEventHolder>
     @Suppress("UNCHECKED_CAST")
@@ -1488,7 +1488,7 @@ class AppComponent(
         return SubscriptionStatusUseCase(userSessionState, profileRepository)
     }
 
-    fun promoCooldownUseCase(): PromoCooldownUseCase {
+    internal fun promoCooldownUseCase(): PromoCooldownUseCase {
         val promoCooldownStorage = promoCooldownStorageProvider.get() as PromoCooldownStorage
         return PromoCooldownUseCase(promoCooldownStorage, 2)
     }
