@@ -143,6 +143,7 @@ import events.EventDispatcher
 import events.EventFormatter
 import eventwidgets.EventItemWidget
 import factory.IndexedFactory
+import app.media.MediaComponentFactory
 import app.build.config.AnimationStateCheck as AnimationSettingsReader
 import feature.FeatureConfigModule
 import feature.FeatureFlagsModule
@@ -811,7 +812,7 @@ class AppComponent(
     @Suppress("UNCHECKED_CAST")
     @JvmField val assetDetailsHelper = DoubleCheck.provider(SwitchingProvider(this, 565, 1)) as javax.inject.Provider<TrailerLastLocationActionManager>
     @Suppress("UNCHECKED_CAST")
-    @JvmField val playbackDataHolder = DoubleCheck.provider(SwitchingProvider(this, 566, 1)) as javax.inject.Provider<PlaybackDataHolder>
+    @JvmField internal val playbackDataHolder = DoubleCheck.provider(SwitchingProvider(this, 566, 1)) as javax.inject.Provider<PlaybackDataHolder>
     @Suppress("UNCHECKED_CAST")
     @JvmField val playbackEventHolder = DoubleCheck.provider(SwitchingProvider(this, 567, 1)) as javax.inject.Provider<PlaybackEventHolder>
     @Suppress("UNCHECKED_CAST")
@@ -1487,7 +1488,7 @@ class AppComponent(
         return SubscriptionStatusUseCase(userSessionState, profileRepository)
     }
 
-    fun promoCooldownUseCase(): PromoCooldownUseCase {
+    internal fun promoCooldownUseCase(): PromoCooldownUseCase {
         val promoCooldownStorage = promoCooldownStorageProvider.get() as PromoCooldownStorage
         return PromoCooldownUseCase(promoCooldownStorage, 2)
     }
@@ -2150,7 +2151,7 @@ class AppComponent(
             promoAreaDataProducer)
         val orderInMemoryStorage = profileStorageProvider.get() as OrderInMemoryStorage
         val factoryMapper = IndexedMapper(8)
-        val bannerFactory = IndexedFactory(factoryMapper, 5)
+        val bannerFactory = MediaComponentFactory(factoryMapper, 5)
         val configManager = firebaseConfigManager()
         val remoteFlagReader = RemoteFlagReader(configManager)
         val flagUseCase = KeyedUseCase(remoteFlagReader, 8)
