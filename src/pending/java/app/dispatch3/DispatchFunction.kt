@@ -1004,7 +1004,7 @@ class DispatchFunction(
                 // The returned disposer is built from the same live data and observer, so
                 // disposing it refers to exactly this observer.
                 val observer = StateObserver(state, 2)
-                liveData.e(owner, observer)
+                liveData.observe(owner, observer)
                 Disposer(4, liveData, observer)
             }
             19 -> {

@@ -34,7 +34,7 @@ class ActionConsumer(
                 val type = value as SearchFilter.CategoryModel.Type
                 // The filters are rebuilt from the flag and the chosen type and pushed into
                 // categoryFilters in one step.
-                model.categoryFilters.i(model.buildCategoryFilters(flag, type))
+                model.categoryFilters.postValue(model.buildCategoryFilters(flag, type))
             }
         }
     }

@@ -47,7 +47,7 @@ class SearchFunctionCallback(private val model: SearchViewModel, private val typ
             }
             1 -> {
                 val block = p0 as SearchBlock
-                this.model.searchState.i(block)
+                this.model.searchState.postValue(block)
                 return Unit
             }
             2 -> {
