@@ -81,7 +81,7 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
                 val line = target as w0_2
                 // Reads the saved "asset_more_info" entry; when it is absent, the empty VOD model
                 // is returned instead of null.
-                val info = line.a("asset_more_info") as AssetMoreInfoModel?
+                val info = line.get<Any>("asset_more_info") as AssetMoreInfoModel?
                 return info ?: AssetMoreInfoModel.VodMoreInfoModel.EMPTY
             }
 
@@ -156,7 +156,7 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
             25 -> (target as OtpWithMultipleAccountsFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
             26 -> {
                 val holder = target as BaseSettingChooserViewModel
-                holder.viewState.k(ViewStateHolder.DEFAULT)
+                holder.viewState.setValue(ViewStateHolder.DEFAULT)
             }
 
             27 -> {

@@ -40,7 +40,7 @@ public final class ChannelSwitchHandler implements kotlin.jvm.functions.Function
                 qq0.d_2.a.d(error);
                 BasePlayerViewModel basePlayerViewModel = this.switcher.viewModel;
                 if (basePlayerViewModel != null) {
-                    basePlayerViewModel.eventLiveData.i(NextChannelUnavailableEvent.INSTANCE);
+                    basePlayerViewModel.eventLiveData.postValue(NextChannelUnavailableEvent.INSTANCE);
                 }
                 return kotlin.Unit.INSTANCE;
             // A null channel in the list result means no switch happens.
@@ -61,7 +61,7 @@ public final class ChannelSwitchHandler implements kotlin.jvm.functions.Function
                 LivePlaybackViewModel livePlaybackViewModel = channelSwitcher3.viewModel;
                 if (livePlaybackViewModel != null) {
                     livePlaybackViewModel.playbackIsFailed(new ThunkInvoker(channelSwitcher3, 1));
-                    livePlaybackViewModel.eventLiveData.i(new PlayActionEvent.ProblemWhenLoadingNextChannelEvent());
+                    livePlaybackViewModel.eventLiveData.postValue(new PlayActionEvent.ProblemWhenLoadingNextChannelEvent());
                 }
                 qq0.d_2.a.n(error2.getLocalizedMessage());
                 break;

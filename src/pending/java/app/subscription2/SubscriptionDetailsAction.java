@@ -26,15 +26,15 @@ public final class SubscriptionDetailsAction implements kotlin.jvm.functions.Fun
             case 0:
                 io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
                 // Position 0 sets progressState; SubscriptionDetailsReset default clears it again.
-                viewModel.progressState.i(Boolean.TRUE);
+                viewModel.progressState.postValue(Boolean.TRUE);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 io.reactivex.disposables.Disposable disposable2 = (io.reactivex.disposables.Disposable) obj;
-                viewModel.loadingState.i(Boolean.TRUE);
+                viewModel.loadingState.postValue(Boolean.TRUE);
                 return kotlin.Unit.INSTANCE;
             case 2:
                 io.reactivex.disposables.Disposable disposable3 = (io.reactivex.disposables.Disposable) obj;
-                viewModel.loadingState.i(Boolean.TRUE);
+                viewModel.loadingState.postValue(Boolean.TRUE);
                 return kotlin.Unit.INSTANCE;
             case 3:
                 iq0.c_2 subscription = (iq0.c_2) obj;

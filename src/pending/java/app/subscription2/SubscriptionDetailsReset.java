@@ -23,13 +23,13 @@ public final class SubscriptionDetailsReset implements io.reactivex.functions.Ac
         SubscriptionDetailsViewModel viewModel = this.viewModel;
         switch(position) {
             case 0:
-                viewModel.loadingState.i(Boolean.FALSE);
+                viewModel.loadingState.postValue(Boolean.FALSE);
                 break;
             case 1:
-                viewModel.loadingState.i(Boolean.FALSE);
+                viewModel.loadingState.postValue(Boolean.FALSE);
                 break;
             default:
-                viewModel.progressState.i(Boolean.FALSE);
+                viewModel.progressState.postValue(Boolean.FALSE);
                 break;
         }
     }

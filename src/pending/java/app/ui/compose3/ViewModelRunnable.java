@@ -140,10 +140,10 @@ public final class ViewModelRunnable implements RunAction {
                 ((LiveChannelsSource) ((ScrollControllerFactory) qrCodeLoginViewModel).liveChannelsSource).liveChannels().subscribe(new SwitchAction(3), new SwitchConsumer(25, new SwitchCallback(13)));
                 break;
             case 18:
-                ((UnsubscribePromoViewModel) qrCodeLoginViewModel).progressState.i(Unit.INSTANCE);
+                ((UnsubscribePromoViewModel) qrCodeLoginViewModel).progressState.postValue(Unit.INSTANCE);
                 break;
             default:
-                ((PurchasePasswordViewModel) qrCodeLoginViewModel).passwordVisibility.k(Boolean.FALSE);
+                ((PurchasePasswordViewModel) qrCodeLoginViewModel).passwordVisibility.setValue(Boolean.FALSE);
                 break;
         }
     }
