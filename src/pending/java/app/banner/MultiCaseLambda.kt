@@ -298,11 +298,11 @@ class MultiCaseLambda(
                 // language count as unchanged and keep the apply button disabled.
                 if ((viewModel.localeSource.settings as LocaleSettings).locale.displayLanguage ==
                     selectedItem.language.locale.displayLanguage) {
-                    events.i(LanguageEvent.DisableApplyButton)
+                    events.postValue(LanguageEvent.DisableApplyButton)
                 } else {
                     val setting = viewModel.config.store as PreferenceStore
                     setting.languageChanged = "true"
-                    events.i(LanguageEvent.EnableApplyButton)
+                    events.postValue(LanguageEvent.EnableApplyButton)
                 }
                 Unit
             }

@@ -503,7 +503,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
 
                     // Reload is skipped while a load is already running to avoid a second
                     // concurrent request.
-                    if (epgViewModel.mutableLoadingState.d() !is LoadingState.Loading) {
+                    if (epgViewModel.mutableLoadingState.value !is LoadingState.Loading) {
                         epgViewModel.reload()
                     }
                     val epgProgramsDateFragmentInCurrentTab = fragmentGrids.gridFragment()
@@ -660,7 +660,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val fragment = target as MainFragment
                 // Dismisses the selected banner only when it is a banner item, then closes the
                 // banner unconditionally.
-                val findLast = androidx.lifecycle.l_2.d(fragment.bannerViewModel.selectedBanner).d() as TVBanner?
+                val findLast = androidx.lifecycle.l_2.d(fragment.bannerViewModel.selectedBanner).value as TVBanner?
                 if (findLast is TVBanner.TVBannerItem) {
                     fragment.bannerViewModel.dismissBanner(findLast.id)
                 }

@@ -66,7 +66,7 @@ class SplashViewModelHandler(
                 // loading.
                 model.retryCount = 0
                 model.isConnecting.set(true)
-                model.isLoading.i(true)
+                model.isLoading.postValue(true)
                 Unit
             }
             5 -> {
@@ -74,7 +74,7 @@ class SplashViewModelHandler(
                 // On failure connecting and loading are cleared so a later connection change can
                 // start over.
                 model.isConnecting.set(false)
-                model.isLoading.i(false)
+                model.isLoading.postValue(false)
                 Unit
             }
             6 -> {
@@ -141,7 +141,7 @@ class SplashViewModelHandler(
                 model.retryTracker.onRetry()
                 // compareAndSet leaves the flag alone if a connection attempt is already marked.
                 model.isConnecting.compareAndSet(false, true)
-                model.isLoading.i(true)
+                model.isLoading.postValue(true)
                 Unit
             }
         }

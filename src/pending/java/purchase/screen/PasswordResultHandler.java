@@ -22,10 +22,10 @@ public final class PasswordResultHandler implements kotlin.jvm.functions.Functio
         switch (switchIndex) {
             case 0:
                 // Subscribed: show the loading state
-                viewModel.isLoading.k(Boolean.TRUE);
+                viewModel.isLoading.setValue(Boolean.TRUE);
                 break;
             default:
-                viewModel.errorMessage.k(viewModel.resourceProvider.getString(R.string.auth_incorrect_password));
+                viewModel.errorMessage.setValue(viewModel.resourceProvider.getString(R.string.auth_incorrect_password));
                 break;
         }
         return kotlin.Unit.INSTANCE;

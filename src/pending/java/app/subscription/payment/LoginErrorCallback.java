@@ -17,19 +17,19 @@ public final class LoginErrorCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                ((SubscriptionView) this.router.view).getLoadingState().k(Boolean.TRUE);
+                ((SubscriptionView) this.router.view).getLoadingState().setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 1:
                 ((SubscriptionView) this.router.view).showError((Throwable) obj);
                 return Unit.INSTANCE;
             case 2:
-                ((SubscriptionView) this.router.view).getLoadingState().k(Boolean.TRUE);
+                ((SubscriptionView) this.router.view).getLoadingState().setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 3:
                 ((SubscriptionView) this.router.view).showError(new LoginError.InvalidCredentialsError(""));
                 return Unit.INSTANCE;
             case 4:
-                ((SubscriptionView) this.router.view).getLoadingState().k(Boolean.TRUE);
+                ((SubscriptionView) this.router.view).getLoadingState().setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
                 ((SubscriptionView) this.router.view).showError((Throwable) obj);

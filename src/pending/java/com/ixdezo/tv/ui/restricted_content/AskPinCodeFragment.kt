@@ -44,7 +44,7 @@ class AskPinCodeFragment : BaseDialogFragment<AskPinCodeViewModel>(), ContentMar
         // it.
         if (pinCode.isBlank()) {
             (localFocusManager as androidx.compose.ui.focus.c_2).g(5, true)
-            viewModelLazy.errorMessage.k(getString(R.string.pin_code_field_empty_error))
+            viewModelLazy.errorMessage.setValue(getString(R.string.pin_code_field_empty_error))
         } else {
             // The check runs only through runWhenConnected, so it depends on network state rather
             // than firing at once.
