@@ -48,7 +48,7 @@ import app.playback.flags.ActiveFlag
 import app.gallery.GalleryPreviewPresenter
 import initializers.FragmentValueFactory
 import app.sportevent.listeners.SportEventLayoutListener
-import observing.LifecycleObservers
+import extensions.observe
 import orb.OrbPermissionListener
 import orb.OrbSpeechResultListener
 import permission.PermissionResultListener
@@ -336,11 +336,11 @@ class SearchFragment : HiltFragment(),
             it.thirdView.setOnTextChangeListener(this)
         }
 
-        LifecycleObservers.observe(this, viewModel.filterBarVisible, SearchObserver(this, 0))
-        LifecycleObservers.observe(this, viewModel.searchResult, SearchObserver(this, 1))
+        observe(this, viewModel.filterBarVisible, SearchObserver(this, 0))
+        observe(this, viewModel.searchResult, SearchObserver(this, 1))
         viewModel.playEvents.observe(viewLifecycleOwner, SearchEventObserver(this, 0))
-        LifecycleObservers.observe(this, viewModel.searchState, SearchObserver(this, 2))
-        LifecycleObservers.observe(this, viewModel.areaContentEvents, ::observerAreaContentEvent)
+        observe(this, viewModel.searchState, SearchObserver(this, 2))
+        observe(this, viewModel.areaContentEvents, ::observerAreaContentEvent)
 
         // The loader is finished here because the search screen shows its own state view rather
         // than the shared loader.
