@@ -74,7 +74,7 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
                 val viewModel = target as AutoPlayNextMovieViewModel
                 // Schedules a kind-17 ViewModelTask to run after a 100 ms delay; the result of
                 // that scheduling call is returned to the caller.
-                return x4_2.n(100L, l_2.l(viewModel).A, ViewModelTask(viewModel, 17))
+                return x4_2.n(100L, l_2.l(viewModel).coroutineContext, ViewModelTask(viewModel, 17))
             }
 
             8 -> {

@@ -26,7 +26,7 @@ public final class AdvertisingDownloadLogger implements Function1 {
     public final Object invoke(Object p0) {
         io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) p0;
         SearchViewModel model = this.viewModel;
-        i6.a_2 scope = l_2.l(model);
+        kotlinx.coroutines.CoroutineScope scope = l_2.l(model);
         z_2.r(scope, c_2.B, null, new SearchViewModel$logAdvertisingDownloadEvent$1(model, this.advertisingEvent, null), 2);
         SearchViewModel.ViewState current = model.viewState;
         SearchViewModel.ViewState state = SearchViewModel.ViewState.LOADING;
