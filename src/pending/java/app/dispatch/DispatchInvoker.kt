@@ -74,14 +74,14 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
                 val viewModel = target as AutoPlayNextMovieViewModel
                 // Schedules a kind-17 ViewModelTask to run after a 100 ms delay; the result of
                 // that scheduling call is returned to the caller.
-                return x4_2.n(100L, l_2.l(viewModel).A, ViewModelTask(viewModel, 17))
+                return x4_2.n(100L, l_2.l(viewModel).coroutineContext, ViewModelTask(viewModel, 17))
             }
 
             8 -> {
                 val line = target as w0_2
                 // Reads the saved "asset_more_info" entry; when it is absent, the empty VOD model
                 // is returned instead of null.
-                val info = line.a("asset_more_info") as AssetMoreInfoModel?
+                val info = line.get<Any>("asset_more_info") as AssetMoreInfoModel?
                 return info ?: AssetMoreInfoModel.VodMoreInfoModel.EMPTY
             }
 
@@ -156,7 +156,7 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
             25 -> (target as OtpWithMultipleAccountsFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
             26 -> {
                 val holder = target as BaseSettingChooserViewModel
-                holder.viewState.k(ViewStateHolder.DEFAULT)
+                holder.viewState.setValue(ViewStateHolder.DEFAULT)
             }
 
             27 -> {
