@@ -113,13 +113,13 @@ class SearchItemListener(val fragment: SearchFragment) : n_2, p_2 {
                                 // Live playback opens directly only when the user is signed in or
                                 // live access is available; otherwise a restore intent is sent.
                                 if (!authStore.isAuth() && !liveAccess.isFreeAccessEnabled()) {
-                                    navigationEvents.k(
+                                    navigationEvents.setValue(
                                         RestoreLivePlayback(
                                             RestoreIntent.LiveRestoreIntent("", assetId, "")
                                         )
                                     )
                                 } else {
-                                    navigationEvents.k(
+                                    navigationEvents.setValue(
                                         OpenLivePlayback(
                                             assetId
                                         )
