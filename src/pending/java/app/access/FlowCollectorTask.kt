@@ -17,6 +17,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.`FlowKt__ZipKt$combine$$inlined$combineUnsafe$FlowKt__ZipKt$1$2`
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.reactive.a_2
+import kotlinx.coroutines.ensureActive
 import menu.MenuMappingCollector
 import streams.DataStream as StoreStream
 import streams.ArrayFactories
@@ -84,7 +85,7 @@ class FlowCollectorTask(
                     }
                     // Only this collector's own abort ends collection quietly, after the coroutine
                     // context is checked.
-                    kotlinx.coroutines.a_2.e(coroutineContext)
+                    coroutineContext.ensureActive()
                 }
             }
             8 -> {

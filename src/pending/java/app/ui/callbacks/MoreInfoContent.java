@@ -37,7 +37,7 @@ import lambdas.HolderCallback;
 
 import layouts.ContainerLayout;
 
-import ui.EmptyModifier;
+import app.ui.modifier.ModifierCompanion;
 import modifier.LayoutElement;
 import androidx.compose.ui.Modifier;
 
@@ -146,7 +146,7 @@ public final class MoreInfoContent implements Action2 {
                         float minSize = ((Dimension) ((SnapshotState) holder.sizeState).getValue()).value;
                         // NaN as the maximum leaves the height unbounded while the minimum comes
                         // from the holder's size state.
-                        Modifier sized = SizeModifiers.constrain(EmptyModifier.INSTANCE, minSize, Float.NaN);
+                        Modifier sized = SizeModifiers.constrain(ModifierCompanion.INSTANCE, minSize, Float.NaN);
                         int platformValue = q_2.a;
                         int flags;
                         // flags is assigned inline so the same value reaches both the line limits

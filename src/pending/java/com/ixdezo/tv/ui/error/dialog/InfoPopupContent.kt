@@ -26,7 +26,7 @@ import runtime.StateCell
 import screens.ScreenRenderer
 import text.TextColors
 import ui.Alignments
-import ui.EmptyModifier
+import app.ui.modifier.ModifierCompanion as EmptyModifier
 import app.formatting.NordeRoHelpers
 
 class InfoPopupContent(

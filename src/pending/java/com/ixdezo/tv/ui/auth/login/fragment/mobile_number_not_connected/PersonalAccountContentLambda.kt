@@ -33,7 +33,7 @@ import textfield.KeyboardSettings
 import textinput.VisualTransform
 import tracking.ContentTracking
 import ui.Alignments
-import ui.EmptyModifier
+import app.ui.modifier.ModifierCompanion as EmptyModifier
 import uistate.PersonalAccountNotConnectedUiState
 
 /**

@@ -16,7 +16,7 @@ import placementblocks.StartConstraints
 import androidx.compose.runtime.Composer as GroupComposer
 import runtime.MutableValueState
 import runtime.Slots
-import ui.EmptyModifier
+import app.ui.modifier.ModifierCompanion as EmptyModifier
 
 class DoubleButtonHorizontalConstraintLayout5Lambda(
     val visibleState: MutableValueState,

@@ -30,7 +30,7 @@ import androidx.compose.runtime.MutableState as MutableValue
 import app.ui.compose4.RecomposeUtil
 import ui.ConstraintAlignment
 import ui.ContentLayoutDefaults
-import ui.EmptyModifier
+import app.ui.modifier.ModifierCompanion as EmptyModifier
 
 class TvBaseInfoButtonContent(
     private val expandedState: MutableValue<Boolean>,
