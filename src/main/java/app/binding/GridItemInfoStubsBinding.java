@@ -96,6 +96,62 @@ public final class GridItemInfoStubsBinding implements ViewBinding {
         return root;
     }
 
+    // The stubs under the names of their view ids.
+    @NonNull
+    public ViewStub getGridItemAssetInfo() {
+        return assetInfo;
+    }
+
+    @NonNull
+    public ViewStub getGridItemAssetInfoForAutoPlayNextMovie() {
+        return assetInfoAutoPlayNext;
+    }
+
+    @NonNull
+    public ViewStub getGridItemCastCrewInfo() {
+        return castCrewInfo;
+    }
+
+    @NonNull
+    public ViewStub getGridItemCompilationInfo() {
+        return compilationInfo;
+    }
+
+    @NonNull
+    public ViewStub getGridItemEpisodeInfo() {
+        return episodeInfo;
+    }
+
+    @NonNull
+    public ViewStub getGridItemEventLiveOrRecordInfoLayout() {
+        return eventLiveRecordInfo;
+    }
+
+    @NonNull
+    public ViewStub getGridItemMenuInfo() {
+        return menuInfo;
+    }
+
+    @NonNull
+    public ViewStub getGridItemOnboardingInfo() {
+        return onboardingInfo;
+    }
+
+    @NonNull
+    public ViewStub getGridItemPlayerChannelInfo() {
+        return playerChannelInfo;
+    }
+
+    @NonNull
+    public ViewStub getGridItemRedirectToInfoLayout() {
+        return redirectToInfo;
+    }
+
+    @NonNull
+    public ViewStub getGridItemSeasonInfo() {
+        return seasonInfo;
+    }
+
     /**
      * Every one of the thirteen stubs must be present, even the two the binding drops. A layout
      * missing any of them makes bind() throw.

@@ -16,7 +16,7 @@ import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.android.core.objects.SpannableBuilder
 
 import app.tvplatform.ViewUtils
-import strings.isEmptyOrBlank
+import kotlin.text.isBlank as isEmptyOrBlank
 import app.binding.GridItemInfoStubsBinding
 import app.binding.MenuDescriptionBinding
 import app.binding.CompilationInfoBinding
@@ -30,8 +30,8 @@ import app.binding.PlayerChannelInfoBinding
 import app.ui.binding4.EventLiveOrRecordViewHolder
 import app.ui.binding4.DualLineItemBinding
 import app.grid.info.AssetGridInfo
-import app.grid.info.AutoPlayNextMovieGridInfo
-import app.grid.info.CgAllItemGridInfo
+import app.grid.info.AssetGridInfoForAutoPlayNextMovie as AutoPlayNextMovieGridInfo
+import app.grid.info.CGAllItemGridInfo as CgAllItemGridInfo
 import app.grid.info.CastAndCrewGridInfo
 import app.grid.info.CompilationGridInfo
 import app.grid.info.ContentGroupOnboardingGridItem
@@ -390,7 +390,7 @@ class GridItemInfoLayoutManager : DefaultLifecycleObserver {
                             }
                             val builder = buildBroadcastSubtitle(
                                 info.channelName,
-                                info.eventTimes,
+                                info.eventTimesTemp,
                                 info.eventType,
                                 to.eventTimes.context
                             )
@@ -416,7 +416,7 @@ class GridItemInfoLayoutManager : DefaultLifecycleObserver {
                         }
                         val builder = buildBroadcastSubtitle(
                             info.channelName,
-                            info.eventTimes,
+                            info.eventTimesTemp,
                             info.eventType,
                             eventTimesInfoBinding.context
                         )
