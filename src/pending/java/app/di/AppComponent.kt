@@ -355,6 +355,8 @@ import com.selletix.presentation.tv.packages.core.subscription.usecase.CheckUser
 import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.manager.AutoPlayNextMovieTimeManager
 import remote.RemotePlaybackControlButtonTypeClickHolder
 import com.selletix.presentation.tv.core.xml.transferred.analytics.usecase.TierPromotionViewLogState
+import com.brimetec.data.live.ContentGroupLiveChannelsUseCase
+import com.brimetec.data.live.ChannelsContentGroupUseCase
 
 /**
  * Each constructor argument is stored in the field of the same name. Several parameters share a
@@ -875,6 +877,10 @@ class AppComponent(
     @JvmField val playerConfigInitializerProvider: Provider = SwitchingProviders.create(this, 600)
     @JvmField val cacheInitializerProvider: Provider = SwitchingProviders.create(this, 601)
     @JvmField val searchHistoryDbProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 602, 1))
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val contentGroupLiveChannelsUseCase = SwitchingProviders.create(this, 609) as javax.inject.Provider<ContentGroupLiveChannelsUseCase>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val channelsContentGroupUseCase = SwitchingProviders.create(this, 610) as javax.inject.Provider<ChannelsContentGroupUseCase>
     @Suppress("UNCHECKED_CAST")
     @JvmField val autoPlayNextMovieManager = DoubleCheck.provider(SwitchingProvider(this, 603, 1)) as javax.inject.Provider<AutoPlayNextMovieTimeManager>
     @JvmField val resourceProviderProvider: Provider = resourcesProviderProvider

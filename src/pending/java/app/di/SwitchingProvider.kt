@@ -189,6 +189,12 @@ import asset.AssetRepository
 import com.brimetec.data.repository.SubscriptionContentAreaRepository
 import content.banner.LiveChannelsSource
 import repository.LiveAreaRepository
+import app.locale.BaseLocaleStore
+import locale.AppLanguageProvider
+import com.ixdezo.tv.cache.ContentCacheManager
+import com.ixdezo.config.firebase.logging.FirebaseConfigLogger
+import com.brimetec.data.live.ContentGroupLiveChannelsUseCase
+import com.brimetec.data.live.ChannelsContentGroupUseCase
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -576,6 +582,27 @@ class SwitchingProvider(
                 val vc = c.profileManagerProvider.get() as ProfileManager
                 Configuration(va, WildfireHeaders(vb, vc))
             }
+
+            597 -> {
+                val va = c.loginRepositoryProvider.get() as AuthRepository
+                val vb = c.languageProviderProvider.get() as BaseLocaleStore
+                val vc = c.clearCacheWithReasonListenerProvider.get() as ClearCacheWithReasonListenerImpl
+                val vd = c.switchProfileListenerProvider.get() as PlaybackEventBuffer
+                ContentCacheManager(c.createSubscriptionOrderHandler(), va, AppLanguageProvider(vb), vc, vd)
+            }
+
+            598 -> {
+                val va = c.firebaseConfigSourceProvider.get() as RemoteConfigsHolder
+                val vb = c.tvConfigListenerProvider.get() as TvConfigListener
+                FirebaseConfigLogger(va.remoteConfig, vb)
+            }
+
+            609 -> {
+                val va = c.subscriptionContentAreaRepositoryProvider.get() as SubscriptionContentAreaRepository
+                ContentGroupLiveChannelsUseCase(va)
+            }
+
+            610 -> ChannelsContentGroupUseCase(c.contentGroupLiveChannelsUseCase.get())
 
             548 -> LandingPageState()
 
