@@ -803,7 +803,7 @@ class AppComponent(
     @JvmField val vodPlaybackNavigatorProvider: Provider = SwitchingProviders.create(this, 558)
     @JvmField val loginNeedBackStateProvider: Provider = SwitchingProviders.create(this, 559)
     @JvmField val anonymousStateProvider: Provider = SwitchingProviders.create(this, 560)
-    @JvmField val authTypeHolderProvider: Provider = SwitchingProviders.create(this, 561)
+    @JvmField val authTypeHolderProvider: Provider = authRightSideDialogDataStoreProvider
     @JvmField val loginStateHolderProvider: Provider = SwitchingProviders.create(this, 562)
     @Suppress("UNCHECKED_CAST")
     @JvmField val authNavigationHolder = DoubleCheck.provider(SwitchingProvider(this, 555, 1)) as javax.inject.Provider<AuthNavigationHolder>

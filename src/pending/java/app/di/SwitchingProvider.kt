@@ -15,7 +15,7 @@ import loader.LoaderStateHolder
 import scroll.ScrollControllerFactory
 import anonymous.AnonymousState
 import app.user.UserSessionStore
-import authtype.AuthTypeHolder
+import authdialog.AuthRightSideDialogDataStore as AuthTypeHolder
 import backnavigation.LoginNeedBackState
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import com.ixdezo.tv.navigation.playback.LivePlaybackNavigator
@@ -192,6 +192,7 @@ import repository.LiveAreaRepository
 import app.locale.BaseLocaleStore
 import locale.AppLanguageProvider
 import com.ixdezo.tv.cache.ContentCacheManager
+import com.ixdezo.tv.ui.auth.login.utils.data_store.proto_data_store.AuthRightSideDialogDataStoreImpl
 import com.ixdezo.config.firebase.logging.FirebaseConfigLogger
 import com.brimetec.data.live.ContentGroupLiveChannelsUseCase
 import com.brimetec.data.live.ChannelsContentGroupUseCase
@@ -582,6 +583,8 @@ class SwitchingProvider(
                 val vc = c.profileManagerProvider.get() as ProfileManager
                 Configuration(va, WildfireHeaders(vb, vc))
             }
+
+            177 -> AuthRightSideDialogDataStoreImpl(c.contextModule.context)
 
             597 -> {
                 val va = c.loginRepositoryProvider.get() as AuthRepository

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import anonymous.AnonymousState
-import authtype.AuthTypeHolder
+import authdialog.AuthRightSideDialogDataStore as AuthTypeHolder
 import backnavigation.LoginNeedBackState
 import dispatch.NavigationCallbacks
 import com.selletix.presentation.tv.core.xml.transferred.navigation.login.LoginNavigatorType
