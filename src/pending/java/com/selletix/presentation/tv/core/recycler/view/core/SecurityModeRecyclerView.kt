@@ -15,7 +15,7 @@ import focus.FocusDownRunnable
 import app.recycler.focus.FocusAwareRecyclerView
 import holders.MenuHolder
 import app.row.IntCache as FocusablePositionTracker
-import views.focusedChildPosition
+import app.tvplatform.ViewUtils.getFocusedChildPosition as focusedChildPosition
 import kotlin.math.ceil
 
 class SecurityModeRecyclerView(context: Context, attrs: AttributeSet?) :

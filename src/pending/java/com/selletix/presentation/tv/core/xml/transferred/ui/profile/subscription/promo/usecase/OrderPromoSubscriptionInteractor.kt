@@ -17,7 +17,7 @@ import kotlinx.coroutines.rx2.await
 import content.banner.LiveChannelsSource
 import purchase.PurchaseGateway
 import app.subscription.SubscriptionFailureMapper
-import thankyoupage.toThankYouPageUi
+import thankyou.toThankYouPageUi
 import app.image2.UserRoleChecker
 
 /**
