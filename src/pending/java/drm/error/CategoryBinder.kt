@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import autofill.AndroidContentType
 import autofill.ContentType
-import builtins.BuiltInsUtils
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns as BuiltInsUtils
 import collectionutils.ArrayBackedList
 import collectionutils.ArrayUtils
 import com.kyivstar.tv.nonmarket.R
@@ -26,7 +26,7 @@ import kotlin.reflect.jvm.internal.impl.metadata.deserialization.VersionRequirem
 import drag.AuthRepository
 import orientation.OrientationDirection
 import functions.Action
-import app.kotlin.inline.InlineClassUtils
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt as InlineClassUtils
 import java.lang.reflect.Method
 import java.util.logging.Level
 import java.util.logging.Logger

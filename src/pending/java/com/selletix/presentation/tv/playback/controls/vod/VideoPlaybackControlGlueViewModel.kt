@@ -7,7 +7,7 @@ import com.selletix.presentation.tv.playback.controls.base.player.control_glue.m
 import dagger.hilt.android.lifecycle.HiltViewModel
 import focus.DefaultState
 import javax.inject.Inject
-import remotecontrol.RemotePlaybackControlButtonTypeClickHolder
+import remote.RemotePlaybackControlButtonTypeClickHolder
 import timer.restartTimer
 import playback.state.PlaybackDataHolder
 

@@ -1,8 +1,8 @@
 package com.selletix.presentation.tv.playback.controls.base.player.control_glue
 
 import androidx.lifecycle.ViewModel
-import analytics2.IAnalyticsManager
-import qp.RemotePlaybackControlButtonTypeClickHolder
+import app.analytics2.AnalyticsManager as IAnalyticsManager
+import remote.RemotePlaybackControlButtonTypeClickHolder
 
 open class ControlGlueViewModel(
     val analyticsManager: IAnalyticsManager,
