@@ -15,7 +15,7 @@ import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullSc
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
 import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.PlayEventOrigin
 import com.selletix.presentation.tv.core.xml.transferred.navigation.NavigationActionType
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.subscribe
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.subsribe
 import com.selletix.presentation.tv.core.xml.transferred.ui.result.ActivityResultContractsType
 import com.selletix.presentation.tv.payment.api.tiers.TierUpsellCriteriaUi
 import com.selletix.presentation.tv.playback.api.navigation.models.LivePlaybackBackPressedEvents
@@ -117,10 +117,9 @@ class LivePlaybackActivity : BaseInjectingActivity(1), NavigationCallbacks, Dial
         }
         val playbackOrigin =
             flowViewModel.savedStateHandle.get<PlayEventOrigin>("player_origin_analytics")
-        subscribe(
-            deepLinkHelper = deepLinkHelper,
-            activity = this,
-            deepLinkModule = flowViewModel
+        deepLinkHelper.subsribe(
+            owner = this,
+            delegate = flowViewModel
         )
     }
 

@@ -15,7 +15,7 @@ import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigation
 import com.selletix.presentation.tv.core.xml.base.event.AccountErrorPlayActionEvent
 import com.selletix.presentation.tv.core.xml.base.event.PlayActionEvent
 import com.selletix.presentation.tv.core.xml.transferred.navigation.NavigationActionType
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.subscribe
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.subsribe
 import com.selletix.presentation.tv.core.xml.transferred.ui.result.ActivityResultContractsType
 import com.selletix.presentation.tv.payment.api.tiers.TierUpsellCriteriaUi
 import com.selletix.presentation.tv.playback.api.model.PlaybackData
@@ -144,7 +144,7 @@ class VodPlaybackActivity : BaseInjectingActivity(0), NavigationCallbacks, Dialo
         val context = applicationContext
         val locale = (languageProvider as LocalePreferenceStore).locale
         x4_2.G(context, locale, resources, ::createConfigurationContext, m())
-        subscribe(bigScreenHelper, this, vodViewModel)
+        bigScreenHelper.subsribe(this, vodViewModel)
         try {
             // Without extras the user sees an error toast and the activity finishes. Setup below
             // still runs in this pass.

@@ -14,7 +14,7 @@ import resources.ResourceProvider
 /**
  * Holds the playback speed and preferred audio track for the current track.
  */
-internal class TVPlaybackSessionStore(
+class TVPlaybackSessionStore(
 	private val speedStore: DecreaseSpeedStore,
 	private val settingsRepository: PlaybackSettingsStore,
 	private val resourceProvider: ResourceProvider,
