@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import location.LastLocation
+import app.lambda2.LastLocation
 import player.PlayerHost
 import repository.LastLocationRepository
 import timber.log.Timber
@@ -37,8 +37,8 @@ class LastLocationTracker(
 
     private var seeking = false
     private var currentAssetId: String? = null
-    private var lastSentLocation: LastLocation = LastLocation.Empty
-    private var lastLocation: LastLocation = LastLocation.Empty
+    private var lastSentLocation: LastLocation = LastLocation.DEFAULT
+    private var lastLocation: LastLocation = LastLocation.DEFAULT
     private var lastUpdateTimeMs: Long = -1
 
     init {
@@ -111,7 +111,7 @@ class LastLocationTracker(
             // True for any status other than PLAYING or UNKNOWN; these stop the heartbeat.
             val isAlreadyPlaying =
                 posted.status != LastLocationPlayerStatus.PLAYING && posted.status != LastLocationPlayerStatus.UNKNOWN
-            val isRepeatedTrack = posted.asset == lastSentLocation.asset
+            val isRepeatedTrack = posted.assetId == lastSentLocation.assetId
             val isFinished = lastSentLocation.status == LastLocationPlayerStatus.STOP
 
             // Also stops the heartbeat when the same asset is posted after a STOP was recorded.
@@ -128,11 +128,11 @@ class LastLocationTracker(
     ): Boolean =
         when {
             // A position of -1 is never sent.
-            posted.position == -1L -> false
+            posted.positionSec == -1L -> false
 
             // The same status with the position moved by at most 1 is treated as a repeat and
             // dropped.
-            posted.status == lastLocation.status && posted.position - lastLocation.position <= 1 -> false
+            posted.status == lastLocation.status && posted.positionSec - lastLocation.positionSec <= 1 -> false
 
             playerHost.isSeeking -> false
 
@@ -140,7 +140,7 @@ class LastLocationTracker(
             !isAssetChanged -> {
                 when (posted.status) {
                     LastLocationPlayerStatus.PAUSE -> {
-                        !(lastLocation.status == LastLocationPlayerStatus.PAUSE && posted.asset == lastLocation.asset)
+                        !(lastLocation.status == LastLocationPlayerStatus.PAUSE && posted.assetId == lastLocation.assetId)
                     }
 
                     LastLocationPlayerStatus.PLAYING -> {
@@ -153,7 +153,7 @@ class LastLocationTracker(
                             // 30,000 ms heartbeat.
                             val alignedTime = (tick / 1000) * 1000
 
-                            (heartBeatMs in 1..alignedTime || posted.asset != lastLocation.asset)
+                            (heartBeatMs in 1..alignedTime || posted.assetId != lastLocation.assetId)
                         } else {
                             true
                         }
@@ -191,9 +191,9 @@ class LastLocationTracker(
     ) {
         handleLastLocation(
             LastLocation(
-                asset = assetId,
+                assetId = assetId,
                 status = LastLocationPlayerStatus.STOP,
-                position = position,
+                positionSec = position,
             ),
         )
         // handleLastLocation runs in a coroutine, so the timer is also cancelled right away,
@@ -230,7 +230,7 @@ class LastLocationTracker(
 
         // The position is narrowed to Int for the repository. Failures are only logged, and the
         // subscription is disposed together with the tracker's other disposables.
-        remote.sendLastLocation(updatedData.asset, updatedData.status, updatedData.position.toInt())
+        remote.sendLastLocation(updatedData.assetId, updatedData.status, updatedData.positionSec.toInt())
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(
@@ -262,7 +262,7 @@ class LastLocationTracker(
                 sendLocation(
                     lastLocation.copy(
                         status = LastLocationPlayerStatus.PLAYING,
-                        position = positionSec,
+                        positionSec = positionSec,
                     ),
                 )
             }
