@@ -18,7 +18,7 @@ import javax.inject.Inject
 import com.brimetec.data.repository.SubscriptionContentAreaRepository
 import navigation2.ContentModel
 import navigation2.SubscriptionStateHost
-import subscription.cart.ContentStateStore
+import on.NavIntentStore
 import stream.StateStream
 import app.image2.UserRoleChecker
 import usertype.UserTypeResourcesProvider
@@ -43,7 +43,7 @@ class SubscriptionMoreContentViewModel @Inject constructor(
 ),
     SubscriptionStateHost {
 
-    private val menuHelper = ContentStateStore(27)
+    private val menuHelper = NavIntentStore()
     private val subscriptionContentAreaRepository = subscriptionContentAreaRepository
     private val assetFormatter = assetFormatter
 
@@ -139,7 +139,7 @@ class SubscriptionMoreContentViewModel @Inject constructor(
         notifyChange: Boolean
     ) {
         // forceUpdate is ignored and always passed as true.
-        menuHelper.applyContent(content, shouldAnimate, true, notifyChange)
+        menuHelper.navigate(content, shouldAnimate, true, notifyChange)
     }
 
     companion object {

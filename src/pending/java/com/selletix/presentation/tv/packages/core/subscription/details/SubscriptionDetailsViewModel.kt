@@ -22,6 +22,7 @@ import content.banner.LiveChannelsSource
 import content.groups.ContentAreaRepository
 import content.groups.SubscriptionPurchaseRepository
 import subscription.cart.ContentStateStore
+import on.NavIntentStore
 import navigation2.SubscriptionStateHost
 import navigation2.ContentModel
 import auth.AuthInMemoryStorage
@@ -72,7 +73,7 @@ class SubscriptionDetailsViewModel(
      * Holds content-stream state for the SubscriptionStateHost overrides at the bottom of this
      * class.
      */
-    private val contentStateStore = ContentStateStore(27)
+    private val contentStateStore = NavIntentStore()
     /**
      * Content areas already loaded, keyed by contentAreaId, so switching back to a tab skips the
      * network call.
@@ -243,10 +244,10 @@ class SubscriptionDetailsViewModel(
     }
 
     override fun getNavIntents(): ContentStream =
-        contentStateStore.contentStream as ContentStream
+        contentStateStore.navIntents as ContentStream
 
     override fun navigate(contentModel: ContentModel, isPlayerFlow: Boolean, saveHistory: Boolean, showEpg: Boolean) {
-        contentStateStore.openContent(contentModel, isPlayerFlow, true, showEpg)
+        contentStateStore.navigate(contentModel, isPlayerFlow, true, showEpg)
     }
 
     override fun onCleared() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import assets.MapAssetUseCase
 import domain.state.PackageCardUi
-import subscription.cart.ContentStateStore
+import on.NavIntentStore
 import subscription.cart.SubscriptionItemFilter
 import com.selletix.presentation.tv.core.api.base.viewmodel.BaseViewModel
 import com.selletix.presentation.tv.packages.api.model.AssetData
@@ -47,7 +47,7 @@ class PackageListViewModel(
      * Effects, navigation and dialog events go through this store, and its state is exposed as
      * state.
      */
-    private val effects = ContentStateStore(27)
+    private val effects = NavIntentStore()
 
     /**
      * This is null when the screen opened without an asset id. Connect then sends no AssetData.
@@ -59,7 +59,7 @@ class PackageListViewModel(
     override fun createInitialState(): ScreenState = Loading
 
     override fun getNavIntents()
-        = effects.state
+        = effects.navIntents
 
     init {
         viewModelScope.launch {
@@ -79,12 +79,12 @@ class PackageListViewModel(
                 }.onFailure {
                     val failure = failureOrderResultMapper.toOrderFailure("", it)
                     val event = orderEventMapper.mapFailure(failure)
-                    effects.emit(event)
+                    effects.post(event)
                 }
             }.onFailure {
                 val failure = failureOrderResultMapper.toOrderFailure("", it)
                 val event = orderEventMapper.mapFailure(failure)
-                effects.emit(event)
+                effects.post(event)
             }
         }
     }
@@ -112,7 +112,7 @@ class PackageListViewModel(
 
                     // Nothing is emitted when the mapper gives no page or no content model.
                     mapAssetUseCase(pageWithProduct)?.contentModel?.let { contentModel ->
-                        effects.emit(
+                        effects.post(
                             PaymentStateUi(
                                 route = contentModel,
                                 addToBackStack = true,
@@ -124,7 +124,7 @@ class PackageListViewModel(
 
             is OnDetailsClick -> {
                 findSubscriptionItem(event.selectedPackage)?.let { packageItem ->
-                    effects.emit(
+                    effects.post(
                         PaymentStateUi(
                             route =
                                 SubscriptionDetails(
@@ -159,7 +159,7 @@ class PackageListViewModel(
             }
 
             is OnDismiss -> {
-                effects.emit(CloseDialog)
+                effects.post(CloseDialog)
             }
         }
     }

@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
-import subscription.cart.ContentStateStore
+import on.NavIntentStore
 import subscription.cart.FilterProductsForBlockedUserUseCase
 import on.PaymentStateUi
 import navigation2.ContentModel as ScreenState
@@ -99,7 +99,7 @@ class ProductListViewModel(
     contentAreaFlowFactory,
     menuNavigationController
 ) {
-    private val eventDispatcher = ContentStateStore(27)
+    private val eventDispatcher = NavIntentStore()
 
     /**
      * Non-null assertion: the screen cannot be built without asset data in the saved state.
@@ -144,11 +144,11 @@ class ProductListViewModel(
         }
     }
 
-    override fun getNavIntents() = eventDispatcher.screenStates
+    override fun getNavIntents() = eventDispatcher.navIntents
 
     override fun navigate(state: ScreenState, isImmediate: Boolean, isForced: Boolean, isReplacing: Boolean) {
         // The third flag is always passed on as true
-        eventDispatcher.dispatchState(state, isImmediate, true, isReplacing)
+        eventDispatcher.navigate(state, isImmediate, true, isReplacing)
     }
 
     private fun loadProductsForAsset() {
@@ -181,7 +181,7 @@ class ProductListViewModel(
 
             when (result) {
                 // An unavailable upsell shows its own state rather than an empty product list.
-                TierUpsellUnavailable -> eventDispatcher.setState(
+                TierUpsellUnavailable -> eventDispatcher.post(
                     PaymentStateUi(
                         FeatureUnavailable,
                         false
@@ -207,7 +207,7 @@ class ProductListViewModel(
                     val tariffs = it.tariffs
                     val offers = it.items
                     if (offers.isEmpty() && tariffs.isEmpty()) {
-                        eventDispatcher.setState(
+                        eventDispatcher.post(
                             PaymentStateUi(
                                 NoAvailableSubscriptionsState(SubscriptionCallbackType.NoAvailableSubscriptions),
                                 false
@@ -229,14 +229,14 @@ class ProductListViewModel(
                 },
                 onFailure = {
                     if (it is UserBlockedException) {
-                        eventDispatcher.setState(UserBlockedState(false))
+                        eventDispatcher.post(UserBlockedState(false))
                     } else {
                         // No product id exists at this point, so an empty one is passed to the
                         // mapper.
                         val orderResultEvent = failureOrderResultMapper
                             .mapFailure("", it)
                             .let(orderResultEventMapper::toEvent)
-                        eventDispatcher.setState(orderResultEvent)
+                        eventDispatcher.post(orderResultEvent)
                     }
                 }
             )
@@ -277,7 +277,7 @@ class ProductListViewModel(
         // A SUPERPOWER_NO_GRACE order in state 2 shows its thank-you state and ends here, before
         // any promo lookup, so no promo popup follows it.
         if (order.isSuperPowerState2 && order.thankYouPageType == ThankYouPageTypeUi.SUPERPOWER_NO_GRACE) {
-            eventDispatcher.setState(
+            eventDispatcher.post(
                 PaymentStateUi(
                     SuperPowerState(order.productId, order.thankYouPage),
                     true
@@ -310,7 +310,7 @@ class ProductListViewModel(
             else -> return
         }
 
-        eventDispatcher.setState(
+        eventDispatcher.post(
             PaymentStateUi(
                 PromoPopup(promoOrder, assetData, promoModel, promoType, isPlusBundle),
                 true,
@@ -478,14 +478,14 @@ class ProductListViewModel(
                     .onSuccess { tariffs ->
                         val tariff = tariffs.firstOrNull { it.tariff != null }
                         if (tariff == null) {
-                            eventDispatcher.setState(
+                            eventDispatcher.post(
                                 PaymentStateUi(
                                     TariffNotFound { navigateToFirstTariff(order) },
                                     true
                                 )
                             )
                         } else {
-                            eventDispatcher.setState(
+                            eventDispatcher.post(
                                 PaymentStateUi(
                                     PaymentMethods(order, assetData, tariff.tariff),
                                     true
@@ -495,7 +495,7 @@ class ProductListViewModel(
                     }
                     .onFailure {
                         val failure = failureOrderResultMapper.mapFailure(order.productId, it)
-                        eventDispatcher.setState(orderResultEventMapper.toEvent(failure))
+                        eventDispatcher.post(orderResultEventMapper.toEvent(failure))
                     }
             } finally {
                 setFetchingTariff(false)

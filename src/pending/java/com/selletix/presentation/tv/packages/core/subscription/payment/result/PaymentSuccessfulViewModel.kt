@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.selletix.presentation.tv.payment.api.model.SuccessPaymentData
 import app.flow2.StartWatching
-import subscription.cart.ContentStateStore
+import on.NavIntentStore
 import on.PaymentStateUi
 import navigation2.ContentModel as PaymentSuccessful
 import navigation2.SubscriptionStateHost
@@ -13,7 +13,7 @@ internal class PaymentSuccessfulViewModel(
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), SubscriptionStateHost {
 
-    private val stateStore = ContentStateStore(27)
+    private val stateStore = NavIntentStore()
 
     /**
      * Read once at construction under the same key the fragment uses for its arguments; stays null
@@ -22,7 +22,7 @@ internal class PaymentSuccessfulViewModel(
     private val successPaymentData: SuccessPaymentData? =
         savedStateHandle["success_payment_data"]
     override fun getNavIntents()
-        = stateStore.state
+        = stateStore.navIntents
 
     override fun navigate(
         state: PaymentSuccessful,
@@ -31,7 +31,7 @@ internal class PaymentSuccessfulViewModel(
         showUnderline: Boolean,
     ) {
         // Always aligned to the right, whatever the caller asked for.
-        stateStore.updateState(
+        stateStore.navigate(
             state,
             animate,
             true,

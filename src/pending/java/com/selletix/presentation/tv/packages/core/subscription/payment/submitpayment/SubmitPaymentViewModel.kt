@@ -26,7 +26,7 @@ import app.content.flow.ContentAreaFlowFactory
 import on.PaymentStateUi
 import navigation2.SubscriptionStateHost
 import navigation2.ContentModel as UiEvent
-import subscription.cart.ContentStateStore
+import on.NavIntentStore
 import formatting.OrderFieldFormatter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
@@ -75,9 +75,9 @@ internal class SubmitPaymentViewModel(
 ),
     SubscriptionStateHost {
 
-    internal val stateHolder = ContentStateStore(27)
+    internal val stateHolder = NavIntentStore()
     override fun getNavIntents(): Flow<UiEvent>
-        = stateHolder.eventFlow
+        = stateHolder.navIntents
 
     internal val product: AvailableOrderUi
     private val assetId: String
@@ -498,6 +498,6 @@ internal class SubmitPaymentViewModel(
 
     override fun navigate(event: UiEvent, replace: Boolean, force: Boolean, animate: Boolean) {
         // The second flag is always set for this screen
-        stateHolder.handleEvent(event, replace, true, animate)
+        stateHolder.navigate(event, replace, true, animate)
     }
 }

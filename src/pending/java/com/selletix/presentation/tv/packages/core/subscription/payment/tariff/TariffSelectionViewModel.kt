@@ -19,7 +19,7 @@ import navigation.PaymentStateUi
 import navigation2.SubscriptionStateHost
 import orderflow.PaymentDestination
 import app.flow2.PaymentMethods
-import subscription.cart.ContentStateStore
+import on.NavIntentStore
 import tariffstate.PaymentState
 import tariffstate.Retry
 import tariffs.TariffClick
@@ -37,7 +37,7 @@ class TariffSelectionViewModel @Inject internal constructor(
     private val orderEventMapper: PaymentMethods,
 ) : BaseViewModel(), SubscriptionStateHost {
 
-    val stateHolder = ContentStateStore()
+    val stateHolder = NavIntentStore()
 
     /**
      * Both arguments must be in saved state; a missing key throws here and the view model cannot
@@ -80,11 +80,11 @@ class TariffSelectionViewModel @Inject internal constructor(
     }
 
     override fun getNavIntents(): Flow<NavigationCommand>
-        = stateHolder.effects
+        = stateHolder.navIntents
 
     override fun navigate(action: NavigationCommand, state: Boolean, paymentFlagsUi: Boolean, isSuspendingEnabled: Boolean) {
         // The incoming paymentFlagsUi value is ignored; true is always passed on.
-        stateHolder.dispatchAction(action, state, true, isSuspendingEnabled)
+        stateHolder.navigate(action, state, true, isSuspendingEnabled)
     }
 
     override val initialState: PaymentState
