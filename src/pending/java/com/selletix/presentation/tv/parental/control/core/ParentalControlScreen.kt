@@ -36,9 +36,9 @@ import pj.titleTextStyle
 import parentalcontrol.BackClicked
 import parentalcontrol.CloseClicked
 import parentalcontrol.ConfirmClicked
-import parentalcontrol.ParentalControlIntent
-import parentalcontrol.ParentalControlState
-import parentalcontrol.PasswordChanged
+import parentalcontrol.ParentalControlEvent as ParentalControlIntent
+import parentalcontrol.ParentalControlScreenState as ParentalControlState
+import parentalcontrol.OnPasswordChanged as PasswordChanged
 import app.ui.compose5.BackButton
 import app.ui.compose5.TextInputField
 import app.theme.SpacingToken

@@ -10,9 +10,9 @@ import parentalcontrol.BackClicked
 import parentalcontrol.CloseClicked
 import parentalcontrol.ConfirmClicked
 import parentalcontrol.ParentalControlEffect
-import parentalcontrol.ParentalControlIntent
-import parentalcontrol.ParentalControlState
-import parentalcontrol.PasswordChanged
+import parentalcontrol.ParentalControlEvent as ParentalControlIntent
+import parentalcontrol.ParentalControlScreenState as ParentalControlState
+import parentalcontrol.OnPasswordChanged as PasswordChanged
 
 internal class ParentalControlViewModel(
     savedStateHandle: SavedStateHandle,

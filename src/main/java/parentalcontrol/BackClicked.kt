@@ -1,0 +1,6 @@
+package parentalcontrol
+
+/**
+ * Event sent when the back button of the screen is pressed.
+ */
+data object BackClicked : ParentalControlEvent

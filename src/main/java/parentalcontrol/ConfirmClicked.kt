@@ -1,0 +1,6 @@
+package parentalcontrol
+
+/**
+ * Event sent when the entered password is submitted.
+ */
+data object ConfirmClicked : ParentalControlEvent
