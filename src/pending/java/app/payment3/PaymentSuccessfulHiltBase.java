@@ -19,7 +19,7 @@ import composedialog.ComposeDialog;
 
 import config.ConfigHolder;
 
-import paymentstate.PaymentState;
+import payment.PaymentState;
 
 /**
  * Hilt base for PaymentSuccessfulFragment; it also injects payment state, config and the analytics

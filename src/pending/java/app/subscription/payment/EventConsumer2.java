@@ -22,7 +22,7 @@ import app.mapping2.MapperFunction;
 
 import results.ResultCallback;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each value to consumer; kind must match consumer's actual class or the cast fails at

@@ -2,7 +2,7 @@ package com.selletix.presentation.tv.promo.ui.popup;
 
 import android.os.Parcelable;
 
-import callables.CallableFunction;
+import kotlin.reflect.KFunction;
 
 import com.selletix.presentation.sharing.promo.api.model.PromoPopupPreview;
 import com.selletix.presentation.tv.promo.ui.popup.common.PromoOrderViewModel;
@@ -15,7 +15,7 @@ import functions.Action;
 import functions.Action1;
 import functions.Action2;
 
-import results.UnitResult;
+import kotlin.Unit;
 
 import app.ui.compose4.ComposerConstants;
 import app.ui.compose4.ComposerEmpty;
@@ -55,7 +55,7 @@ public final class PromoPopupContent implements Action2 {
                 $composer.updateRememberedValue(promoPopupDialogFragment$onCreateView$1$1$1$1$1);
                 it$iv = promoPopupDialogFragment$onCreateView$1$1$1$1$1;
             }
-            Action onBack = (Action) (CallableFunction) it$iv;
+            Action onBack = (Action) (KFunction) it$iv;
             // Purchase and info handlers are keyed on the fragment, not the view model, because
             // they call fragment methods.
             boolean invalid$iv2 = $composer.changed((Object) promoPopupDialogFragment);
@@ -65,7 +65,7 @@ public final class PromoPopupContent implements Action2 {
                 $composer.updateRememberedValue(promoPopupDialogFragment$onCreateView$1$1$1$2$1);
                 it$iv2 = promoPopupDialogFragment$onCreateView$1$1$1$2$1;
             }
-            Action onPurchase = (Action) (CallableFunction) it$iv2;
+            Action onPurchase = (Action) (KFunction) it$iv2;
             // Each remembered slot is read in a fixed order; reordering or removing one of these
             // blocks shifts which value the later reads get back.
             boolean invalid$iv3 = $composer.changed((Object) promoPopupDialogFragment);
@@ -75,7 +75,7 @@ public final class PromoPopupContent implements Action2 {
                 $composer.updateRememberedValue(promoPopupDialogFragment$onCreateView$1$1$1$3$1);
                 it$iv3 = promoPopupDialogFragment$onCreateView$1$1$1$3$1;
             }
-            Action onInfo = (Action) (CallableFunction) it$iv3;
+            Action onInfo = (Action) (KFunction) it$iv3;
             PromoOrderViewModel viewModel$iv2 = promoPopupDialogFragment.getViewModel();
             boolean invalid$iv4 = $composer.changed((Object) viewModel$iv2);
             Object it$iv4 = $composer.rememberedValue();
@@ -86,7 +86,7 @@ public final class PromoPopupContent implements Action2 {
                 $composer.updateRememberedValue(promoPopupDialogFragment$onCreateView$1$1$1$4$1);
                 it$iv4 = promoPopupDialogFragment$onCreateView$1$1$1$4$1;
             }
-            Action1 onFocusChanged = (Action1) (CallableFunction) it$iv4;
+            Action1 onFocusChanged = (Action1) (KFunction) it$iv4;
             PromoPopupPreview promoPopupPreview = promoPopupDialogFragment.getViewModel().popupPreview;
             Parcelable.Creator<PromoPopupPreview> creator = PromoPopupPreview.CREATOR;
             // The final integer is the changed bit mask passed on to the popup for its own skip
@@ -96,6 +96,6 @@ public final class PromoPopupContent implements Action2 {
             // Skipping keeps the previously emitted UI when nothing relevant changed.
             $composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -26,10 +26,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import mainthread.MainSchedulers
 import mappers.ResultMapper
-import popup.Popup
-import popup.PopupHost
-import popup.PopupRequest
-import popupqueue.PopupQueue
+import navigation2.ContentModel as Popup
+import navigation2.SubscriptionStateHost as PopupHost
+import on.PaymentStateUi as PopupRequest
+import on.NavIntentStore as PopupQueue
 import promo.PromoRepository
 import promopopup.OrderErrorMapper
 import promopopup.PromoPopupData
@@ -60,7 +60,7 @@ class PromoOrderViewModel(
     /**
      * All popups from this view model go through this queue; popupEvents exposes its events.
      */
-    val popupQueue = PopupQueue(27)
+    val popupQueue = PopupQueue()
 
     /**
      * Keys read once at construction; a missing key gives null, and the unavailable-product flag
@@ -158,14 +158,14 @@ class PromoOrderViewModel(
         }
     }
 
-    override fun popupEvents(): EventFlow {
-        return popupQueue.events as EventFlow
+    override fun getNavIntents(): EventFlow {
+        return popupQueue.navIntents as EventFlow
     }
 
     /**
      * The second flag from the caller is ignored and always passed as true.
      */
-    override fun showPopup(popup: Popup, firstFlag: Boolean, secondFlag: Boolean, thirdFlag: Boolean) {
-        popupQueue.showPopup(popup, firstFlag, true, thirdFlag)
+    override fun navigate(popup: Popup, firstFlag: Boolean, secondFlag: Boolean, thirdFlag: Boolean) {
+        popupQueue.navigate(popup, firstFlag, true, thirdFlag)
     }
 }

@@ -28,14 +28,15 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import colors.AppColors
+import theme.AppColors
 import com.kyivstar.tv.nonmarket.R
 import tariff.ui.DimensionConstants
 import header.ScreenHeader
 import shimmer.shimmerEffect
-import tariffcard.TariffCardDefaults
+import app.tariff.TariffCardDefaults
 import app.tariff.TariffCardUi
 import tariffs.TariffsState
+import tariffs.Success
 
 @Composable
 fun TariffRow(list: ArrayList<TariffCardUi>, onEvent: (TariffCardUi) -> Unit) {
@@ -89,7 +90,7 @@ fun TariffContent(
     when (state) {
         // While loading, the back action is the primary action, the same as on the loaded screen.
         TariffsState.Loading -> TariffPeriodSection(onPrimaryAction)
-        is TariffsState.Success -> {
+        is Success -> {
             TariffScreen(
                 state = state,
                 onEvent = onEvent,
@@ -102,7 +103,7 @@ fun TariffContent(
 
 @Composable
 fun TariffScreen(
-    state: TariffsState.Success,
+    state: Success,
     onEvent: (AppEvent) -> Unit,
     onBack: () -> Unit,
 ) {
@@ -176,5 +177,5 @@ fun TariffPeriodSection(onBack: () -> Unit) {
 @Composable
 fun TariffIcon(modifier: Modifier) {
     // Clipping before the shimmer keeps the effect inside the card shape.
-    Box(modifier = modifier.clip(TariffCardDefaults.shape).shimmerEffect())
+    Box(modifier = modifier.clip(TariffCardDefaults.cardShape).shimmerEffect())
 }
