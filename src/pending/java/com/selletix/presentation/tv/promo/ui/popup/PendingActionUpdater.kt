@@ -12,6 +12,6 @@ internal class PendingActionUpdater(receiver: PromoOrderViewModel) :
     FunctionReferenceImpl(1, receiver, PromoOrderViewModel::class.java, "updatePendingAction", "updatePendingAction(Lfocus/FocusRequesterHandle;)V", 0),
     Function1<FocusRequesterHandle, Any?> {
     override fun invoke(p1: FocusRequesterHandle) {
-        (receiver as PromoOrderViewModel).pendingActionMutableFlow.update { p1 }
+        (receiver as PromoOrderViewModel)._pendingAction.update { p1 }
     }
 }

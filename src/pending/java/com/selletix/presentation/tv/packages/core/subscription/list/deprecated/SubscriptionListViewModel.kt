@@ -11,13 +11,13 @@ import app.content.flow.ContentAreaFlowFactory as CurrentContentAreaProvider
 import contract.SubscriptionListContract
 import helpers.invokeWithDefaults
 import navigation2.ContentModel
-import host.SubscriptionStateHost
+import navigation2.SubscriptionStateHost
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import subscription.cart.ContentStateStore
+import on.NavIntentStore
 import state.FilterBlockedUsersUseCase
 import payment.subscription.SubscriptionListData
 import content.banner.LiveChannelsSource as SubscriptionManager
@@ -46,7 +46,7 @@ class SubscriptionListViewModel(
     SubscriptionListContract,
     SubscriptionStateHost {
 
-    private val itemsController = ContentStateStore(27)
+    private val itemsController = NavIntentStore()
     private val uiState = MutableStateFlow(value = SubscriptionListData.EMPTY)
     private var loadJob: Job? = null
 
@@ -104,16 +104,16 @@ class SubscriptionListViewModel(
         }
     }
 
-    override fun getItems(): Flow<List<ContentModel>> = itemsController.items
+    override fun getNavIntents() = itemsController.navIntents
 
-    override fun onItemSelected(
+    override fun navigate(
         item: ContentModel,
         isSelected: Boolean,
         isForced: Boolean,
         isInitial: Boolean
     ) {
         // The third flag is always passed on as true.
-        itemsController.onItemSelected(item, isSelected, true, isInitial)
+        itemsController.navigate(item, isSelected, true, isInitial)
     }
 
     override fun onStart(owner: LifecycleOwner) {

@@ -17,7 +17,7 @@ import payment.subscription.PaymentBalance as Balance2
 import payment.subscription.SubscriptionListData
 import payment.subscription.PaymentPackageItem as SubscriptionListItem
 import payment.subscription.PaymentPackageTab as SubscriptionTabHeader
-import tabs.OrderTab
+import model.token.Token as OrderTab
 import model.token.PrimaryToken
 import model.token.SecondaryToken
 
