@@ -9,7 +9,8 @@ import n50.PurchaseGateway
 import parentalcontrol.BackClicked
 import parentalcontrol.CloseClicked
 import parentalcontrol.ConfirmClicked
-import parentalcontrol.ParentalControlEffect
+import parentalcontrol.ParentalControlAction as ParentalControlEffect
+import parentalcontrol.Confirmed
 import parentalcontrol.ParentalControlEvent as ParentalControlIntent
 import parentalcontrol.ParentalControlScreenState as ParentalControlState
 import parentalcontrol.OnPasswordChanged as PasswordChanged
@@ -62,7 +63,7 @@ internal class ParentalControlViewModel(
         }
         result.onSuccess {
             state.update { it.copy(isLoading = false) }
-            emitEffect(ParentalControlEffect.AssetConfirmed(assetId))
+            emitEffect(Confirmed(assetId))
         }
         // Every failure is shown as an incorrect password and loading is cleared, so the user can
         // edit and retry.
