@@ -9,7 +9,7 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.DiffCallback
 import androidx.leanback.widget.VerticalGridPresenter
 import androidx.lifecycle.MutableLiveData
-import com.selletix.presentation.tv.core.api.navigation.observeNavigation
+import com.selletix.presentation.tv.core.api.navigation.collectNavIntents as observeNavigation
 import app.model.subscription.Channel
 import app.model.subscription.ContentItem as ContentGroupAsset
 import app.model.subscription.Vod2

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.leanback.app.ProgressBarManager
 import com.kyivstar.tv.nonmarket.R
-import com.selletix.presentation.tv.core.api.navigation.observeNavigation
+import com.selletix.presentation.tv.core.api.navigation.collectNavIntents as observeNavigation
 import com.selletix.presentation.tv.packages.api.model.AssetData
 import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi
 import com.selletix.presentation.tv.packages.core.subscription.payment.SubscriptionItem
