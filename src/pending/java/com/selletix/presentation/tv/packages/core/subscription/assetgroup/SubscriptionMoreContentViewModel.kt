@@ -130,7 +130,7 @@ class SubscriptionMoreContentViewModel @Inject constructor(
         errorLiveData.value = error
     }
 
-    override fun getNavIntents(): StateStream = menuHelper.state as StateStream
+    override fun getNavIntents() = menuHelper.navIntents
 
     override fun navigate(
         content: ContentModel,

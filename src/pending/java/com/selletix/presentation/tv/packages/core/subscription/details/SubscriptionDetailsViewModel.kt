@@ -243,8 +243,8 @@ class SubscriptionDetailsViewModel(
         errorEvent.setValue(error)
     }
 
-    override fun getNavIntents(): ContentStream =
-        contentStateStore.navIntents as ContentStream
+    override fun getNavIntents() =
+        contentStateStore.navIntents
 
     override fun navigate(contentModel: ContentModel, isPlayerFlow: Boolean, saveHistory: Boolean, showEpg: Boolean) {
         contentStateStore.navigate(contentModel, isPlayerFlow, true, showEpg)
