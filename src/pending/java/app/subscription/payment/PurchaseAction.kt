@@ -20,7 +20,7 @@ class PurchaseAction(
         when (kind) {
             0 -> {
                 val router = payload as SubscriptionRouter
-                val view = router.view as SubscriptionViewModel
+                val view = router.view as SubscriptionView
                 val gateway = view.getPinInfo().purchaseGateway as PurchaseGateway
                 // isProduct selects the product or asset init endpoint; both get the order id and
                 // an empty second argument.
@@ -45,7 +45,7 @@ class PurchaseAction(
 
             1 -> {
                 val router = payload as SubscriptionRouter
-                val view = router.view as SubscriptionViewModel
+                val view = router.view as SubscriptionView
                 // Kind 0 callback: true routes to the password screen, false re-enters this action
                 // as kind 0 to start the purchase directly.
                 val onPasswordCheck = PurchaseCallback(0, router, orderId, isProduct)

@@ -26,7 +26,7 @@ class PurchaseCallback(
                 val router = owner as SubscriptionRouter
                 val pinInput = o as Boolean
                 val id = argument
-                val view = router.view as SubscriptionViewModel
+                val view = router.view as SubscriptionView
                 if (pinInput) {
                     // Password required: navigate to the password screen and do not start the
                     // purchase here.

@@ -6,7 +6,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.Subscr
 import com.selletix.presentation.tv.packages.api.model.AssetData;
 import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi;
 
-import disposables.DisposableContainer;
+import io.reactivex.internal.disposables.DisposableContainer;
 
 import functions.Action;
 
