@@ -7,7 +7,7 @@ import androidx.room.x_2
 import app.state4.SubscriptionRepository
 import app.state5.BaseViewModel
 import com.selletix.presentation.tv.packages.core.subscription.details.model.SubscriptionButton
-import com.selletix.presentation.tv.packages.core.subscription.details.model.SubscriptionContentArea
+import app.model.subscription.ContentAreaData as SubscriptionContentArea
 import app.model.subscription.SubscriptionDetailsData
 import app.image2.UserRoleChecker
 import usertype.UserTypeResourcesProvider
