@@ -2,7 +2,7 @@ package com.selletix.presentation.tv.packages.core.subscription.payment.products
 
 import androidx.lifecycle.b_2
 import com.selletix.presentation.tv.payment.api.tiers.TierUpsellCriteriaUi
-import com.ixdezo.android.data.feature.tiers.TierRepository
+import com.brimetec.data.repository.TierUpsellRepository as TierRepository
 import com.ixdezo.android.domain.model.tiers.upsell.TierUpsellContext
 import com.ixdezo.android.domain.model.tiers.upsell.TierUpsellCriteria
 import logging.AppLog
@@ -33,7 +33,7 @@ class GetTierUpsellProductsUiProvider(
                 TierUpsellCriteriaUi.QUALITY -> TierUpsellCriteria.QUALITY
             }
             val context = TierUpsellContext(domainCriteria, source)
-            (tierRepository.repository as TierRepository).getProductTiersForUpsell(tierId, context)
+            (tierRepository.repository as TierRepository).findPackages(tierId, context)
         } catch (cause: CancellationException) {
             throw cause
         } catch (exception: Exception) {
