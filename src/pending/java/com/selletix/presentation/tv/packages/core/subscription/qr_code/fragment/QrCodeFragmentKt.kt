@@ -59,7 +59,7 @@ import qrcode.QrCodeImage
 
 import typography.TextColors
 
-import units.textSizeResource
+import resources.textSizeResource
 
 @Composable
 fun ActionButton(onClick: () -> Unit, buttonFocusRequester: FocusRequester, btnTextRes: String) {
