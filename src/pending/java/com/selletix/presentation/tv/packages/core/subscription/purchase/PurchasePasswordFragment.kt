@@ -9,7 +9,7 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
-import extensions.observeOnLifecycle
+import extensions.observe as observeOnLifecycle
 import purchase.screen.ViewModelHiltFragment
 import app.subscription.payment.BaseSubscriptionViewModel
 
