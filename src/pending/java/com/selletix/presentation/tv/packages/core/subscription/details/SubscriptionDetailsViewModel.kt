@@ -7,7 +7,7 @@ import androidx.room.x_2
 import app.state4.SubscriptionRepository
 import app.state5.BaseViewModel
 import com.selletix.presentation.tv.packages.core.subscription.details.model.SubscriptionButton
-import com.selletix.presentation.tv.packages.core.subscription.details.model.SubscriptionContentArea
+import app.model.subscription.ContentAreaData as SubscriptionContentArea
 import app.model.subscription.SubscriptionDetailsData
 import app.image2.UserRoleChecker
 import usertype.UserTypeResourcesProvider
@@ -22,6 +22,7 @@ import content.banner.LiveChannelsSource
 import content.groups.ContentAreaRepository
 import content.groups.SubscriptionPurchaseRepository
 import subscription.cart.ContentStateStore
+import on.NavIntentStore
 import navigation2.SubscriptionStateHost
 import navigation2.ContentModel
 import auth.AuthInMemoryStorage
@@ -72,7 +73,7 @@ class SubscriptionDetailsViewModel(
      * Holds content-stream state for the SubscriptionStateHost overrides at the bottom of this
      * class.
      */
-    private val contentStateStore = ContentStateStore(27)
+    private val contentStateStore = NavIntentStore()
     /**
      * Content areas already loaded, keyed by contentAreaId, so switching back to a tab skips the
      * network call.
@@ -242,11 +243,11 @@ class SubscriptionDetailsViewModel(
         errorEvent.setValue(error)
     }
 
-    override fun getNavIntents(): ContentStream =
-        contentStateStore.contentStream as ContentStream
+    override fun getNavIntents() =
+        contentStateStore.navIntents
 
     override fun navigate(contentModel: ContentModel, isPlayerFlow: Boolean, saveHistory: Boolean, showEpg: Boolean) {
-        contentStateStore.openContent(contentModel, isPlayerFlow, true, showEpg)
+        contentStateStore.navigate(contentModel, isPlayerFlow, true, showEpg)
     }
 
     override fun onCleared() {
