@@ -10,7 +10,7 @@ import playback.PlaybackMode
  * Holds the current playback data as a state flow; starts at PlaybackData.EMPTY, so collectors
  * always receive a value before any set.
  */
-internal class PlaybackDataHolder {
+class PlaybackDataHolder {
 
     private val playbackDataFlow = MutableStateFlow(PlaybackData.EMPTY)
     val playbackFlow = playbackDataFlow.asStateFlow()

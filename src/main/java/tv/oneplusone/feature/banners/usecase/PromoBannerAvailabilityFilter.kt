@@ -4,7 +4,7 @@ import tv.oneplusone.feature.banners.data.models.area_banners.promo_banner.Promo
 import tv.oneplusone.feature.banners.data.type.BannerType
 import tv.oneplusone.feature.banners.data_store.PromoElementDataStoreImpl
 
-internal class PromoBannerAvailabilityFilter(
+class PromoBannerAvailabilityFilter(
     // The cooldown store for single checks, or another filter when filtering lists
     private val delegate: Any,
     private val bannerKind: Int,
