@@ -5,15 +5,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.dispatch.StringBuilderUtils
 import com.kyivstar.tv.nonmarket.R
 import recycler.PreviewHolderBase
-import recycler.RecyclerAdapterBase
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Shows itemCount copies of the empty layout; rows carry no data, so binding only checks the
  * holder type.
  */
-class EmptyStateAdapter(val itemCount: Int) : RecyclerAdapterBase() {
+class EmptyStateAdapter(private val itemCount: Int) : RecyclerView.Adapter<PreviewHolderBase>() {
 
-    override fun count(): Int = itemCount
+    override fun getItemCount(): Int = itemCount
 
     override fun onBindViewHolder(holder: PreviewHolderBase, position: Int) {
         holder as RowItemViewHolder
