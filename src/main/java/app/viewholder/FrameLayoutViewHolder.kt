@@ -1,11 +1,11 @@
 package app.viewholder
 
 import app.ui.binding.ContentGroupBinding
-import recycler.ProgramViewHolder
+import recycler.PreviewHolderBase
 
 /**
  * The root of this binding becomes the holder's item view.
  */
 class FrameLayoutViewHolder(
     val binding : ContentGroupBinding
-) : ProgramViewHolder(binding, binding.root)
+) : PreviewHolderBase(binding.root)

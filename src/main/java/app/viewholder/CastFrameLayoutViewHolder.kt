@@ -1,11 +1,11 @@
 package app.viewholder
 
 import app.ui.binding.IncludedLayoutBinding
-import recycler.ProgramViewHolder
+import recycler.PreviewHolderBase
 
 /**
  * Same pattern: the binding and its root go up together.
  */
 class CastFrameLayoutViewHolder(
     val binding: IncludedLayoutBinding
-) : ProgramViewHolder(binding, binding.root)
+) : PreviewHolderBase(binding.root)
