@@ -31,11 +31,11 @@ class AdBlockContext(
             handler.removeCallbacks(stopPlaybackTask)
         } else {
             AppLog.logger.debug(
-                "playAdBlock: ${adBlock.range} duration: ${adBlock.durationSeconds}"
+                "playAdBlock: ${adBlock.getRange()} duration: ${adBlock.getDurationSeconds()}"
             )
             // Seeks bf seconds ahead of the block, clamped at 0, e.g. lower 3000 and bf 5 give
             // -2000, so 0.
-            val startMillis = adBlock.range.lower.toLong() - config.bf * 1000
+            val startMillis = adBlock.getRange().lower.toLong() - config.bf * 1000
             val timeMillis =
                 when (startMillis >= 0L) {
                     true -> startMillis

@@ -48,7 +48,7 @@ class HomeDeepLinkHandler(
                 if (areaId.section == AreaId.Section.LIVE) {
                     val liveAreaId = if (predicate.isKidsUser) "live_kids" else "LIVE_CHANNELS"
                     menu.navigateToArea(liveAreaId)
-                    AppHelpers.navigateToContent(contentNavigation, LivePlaybackData.DEFAULT)
+                    contentNavigation.playLiveChannel(LivePlaybackData.DEFAULT, null, null)
                 } else {
                     menu.navigateToArea(action.contentAreaId)
                 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.mapping2
 
 import androidx.compose.foundation.lazy.LazyListState
@@ -5,6 +6,11 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.text.EmojiSupportMatch
+import androidx.compose.ui.text.ParagraphStyle
+import androidx.compose.ui.text.PlatformParagraphStyle
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.unit.LayoutDirection
 import app.compose.ImageLoader
 import app.payment.PaymentResult
@@ -12,17 +18,17 @@ import app.payment.PaymentSuccess
 import app.ui.product.ProductCardUi
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListLoading
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListSpacer
-import itemspan.ItemSpan
-import itemspan.ItemSpanScope
+import androidx.compose.foundation.lazy.grid.GridItemSpan as ItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope as ItemSpanScope
 import settings.SettingsInput
-import textlocale.TextLocale
+import androidx.compose.ui.text.intl.Locale as TextLocale
 import androidx.compose.ui.text.style.LineBreak
-import textstyle.LineHeightAlignment
-import textstyle.LineHeightMode
+import androidx.compose.ui.text.style.LineHeightStyle.Alignment as LineHeightAlignment
+import androidx.compose.ui.text.style.LineHeightStyle.Mode as LineHeightMode
 import androidx.compose.ui.text.style.LineHeightStyle
-import textstyle.LineHeightTrim
+import androidx.compose.ui.text.style.LineHeightStyle.Trim as LineHeightTrim
 import androidx.compose.ui.text.style.TextMotion
-import textstyle.TextMotionLinearity
+import androidx.compose.ui.text.style.TextMotion.Linearity as TextMotionLinearity
 import kotlin.coroutines.CoroutineContext
 
 /**

@@ -4,9 +4,9 @@ import androidx.compose.ui.unit.LayoutDirection;
 
 import app.hashing.ChannelSelectionUtils;
 
-import checks.ArgumentChecks;
+import app.ui.compose4.Checks;
 
-import unit.FloatUtils;
+import r3.f_2;
 
 /**
  * Four paddings that must be non-negative. Under Rtl, start and end swap sides.
@@ -25,7 +25,7 @@ public final class HorizontalAlignment {
         // The non-short-circuit & evaluates all four checks. A negative side or a NaN fails, since
         // NaN >= 0 is false.
         if (((start >= 0.0f) & (top >= 0.0f) & (end >= 0.0f) & (bottom >= 0.0f)) == false) {
-            ArgumentChecks.fail("Padding must be non-negative");
+            Checks.throwIllegalArgument("Padding must be non-negative");
         }
     }
 
@@ -55,7 +55,7 @@ public final class HorizontalAlignment {
             return false;
         }
         HorizontalAlignment horizontalAlignment = (HorizontalAlignment) obj;
-        return FloatUtils.equalsFloat(this.start, horizontalAlignment.start) && FloatUtils.equalsFloat(this.top, horizontalAlignment.top) && FloatUtils.equalsFloat(this.end, horizontalAlignment.end) && FloatUtils.equalsFloat(this.bottom, horizontalAlignment.bottom);
+        return f_2.b(this.start, horizontalAlignment.start) && f_2.b(this.top, horizontalAlignment.top) && f_2.b(this.end, horizontalAlignment.end) && f_2.b(this.bottom, horizontalAlignment.bottom);
     }
 
     public final int hashCode() {
@@ -64,13 +64,13 @@ public final class HorizontalAlignment {
 
     public final String toString() {
         StringBuilder m = new StringBuilder("PaddingValues(start=");
-        m.append(FloatUtils.floatToString(this.start));
+        m.append(f_2.c(this.start));
         m.append(", top=");
-        m.append(FloatUtils.floatToString(this.top));
+        m.append(f_2.c(this.top));
         m.append(", end=");
-        m.append(FloatUtils.floatToString(this.end));
+        m.append(f_2.c(this.end));
         m.append(", bottom=");
-        m.append(FloatUtils.floatToString(this.bottom));
+        m.append(f_2.c(this.bottom));
         m.append(")");
         return m.toString();
     }

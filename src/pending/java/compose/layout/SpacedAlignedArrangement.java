@@ -7,7 +7,7 @@ import functions.Action2;
 import androidx.compose.ui.layout.MeasureScope;
 
 import androidx.compose.ui.unit.Density;
-import unit.FloatUtils;
+import r3.f_2;
 
 /**
  * Lays items out with a fixed gap, then shifts the whole group by whatever the arrangement
@@ -84,7 +84,7 @@ public final class SpacedAlignedArrangement implements ArrangementStrategy, Vert
         if (this == other) return true;
         if (!(other instanceof SpacedAlignedArrangement)) return false;
         SpacedAlignedArrangement o = (SpacedAlignedArrangement) other;
-        if (!FloatUtils.equalsFloat(spacing, o.spacing)) return false;
+        if (!f_2.b(spacing, o.spacing)) return false;
         return arrangement.equals(o.arrangement);
     }
 
@@ -95,6 +95,6 @@ public final class SpacedAlignedArrangement implements ArrangementStrategy, Vert
     }
 
     public String toString() {
-        return "Arrangement#spacedAligned(" + FloatUtils.floatToString(spacing) + ", " + arrangement + ")";
+        return "Arrangement#spacedAligned(" + f_2.c(spacing) + ", " + arrangement + ")";
     }
 }

@@ -15,7 +15,7 @@ class ChannelDiffCallback : DiffUtil.ItemCallback<Any>() {
         oldItem as EpgBasePreview.ChannelBasePreview
         newItem as EpgBasePreview.ChannelBasePreview
         return oldItem.contentGroupId == newItem.contentGroupId
-                && oldItem.getAdapterPositionMarker() == newItem.getAdapterPositionMarker()
+                && oldItem.adapterPositionMarker == newItem.adapterPositionMarker
                 && oldItem.position() == newItem.position()
                 && oldItem.name == newItem.name
                 && oldItem.isLive == newItem.isLive
@@ -33,6 +33,6 @@ class ChannelDiffCallback : DiffUtil.ItemCallback<Any>() {
         newItem as EpgBasePreview.ChannelBasePreview
         return oldItem.javaClass.name == newItem.javaClass.name
                 && oldItem.contentGroupId == newItem.contentGroupId
-                && oldItem.channelUuid == newItem.channelUuid
+                && oldItem.uuid == newItem.uuid
     }
 }

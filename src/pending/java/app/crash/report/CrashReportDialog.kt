@@ -3,7 +3,7 @@ package app.crash.report
 import android.content.Context
 import app.navigation2.BaseNavigator
 import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashHelper
-import reporting.ContentGroupFactory
+import viewholder3.ContentGroupFactory
 
 /**
  * Only the crash helper is handed to the base class, as its navigation handler; the context is not

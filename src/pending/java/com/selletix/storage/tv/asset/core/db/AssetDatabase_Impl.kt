@@ -4,8 +4,8 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import dao.AssetDao
-import dao.AssetDao_Impl
+import app.database.adapter.AssetDao
+import app.database.adapter.AssetDaoImpl as AssetDao_Impl
 import schema.AssetDatabaseOpenDelegate
 import kotlin.reflect.KClass
 
