@@ -1,4 +1,6 @@
-// Stands in for TextRange under its minified name; b compares two ranges.
+// Stands in for TextRange under its minified name; b compares two ranges; d, e, f, g and h read a packed range (length, max, min, collapsed, toString).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package e3
 
 import androidx.compose.ui.text.TextRange
@@ -6,3 +8,13 @@ import androidx.compose.ui.text.TextRange
 typealias l0_2 = TextRange
 
 fun TextRange.Companion.b(first: TextRange, second: TextRange): Boolean = first == second
+
+fun TextRange.Companion.d(range: Long): Int = TextRange(range).length
+
+fun TextRange.Companion.e(range: Long): Int = TextRange(range).max
+
+fun TextRange.Companion.f(range: Long): Int = TextRange(range).min
+
+fun TextRange.Companion.g(range: Long): Boolean = TextRange(range).collapsed
+
+fun TextRange.Companion.h(range: Long): String = TextRange(range).toString()

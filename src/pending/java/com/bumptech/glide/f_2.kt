@@ -24,7 +24,10 @@ import com.ixdezo.tv.model.payment.ProductDurationUI
 import com.ixdezo.android.domain.model.filter.Filter
 import com.ixdezo.android.domain.model.filter.FilterVariant
 import dl0.o0_2
-import app.mapping2.l0_2
+import e3.d
+import e3.e
+import e3.f
+import e3.l0_2
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
