@@ -124,7 +124,7 @@ import java.io.IOException
 import java.lang.reflect.InvocationTargetException
 import java.util.Collections
 
-import keys.TimestampKey
+import com.bumptech.glide.signature.ObjectKey as TimestampKey
 
 import kotlin.NoWhenBranchMatchedException
 import kotlin.math.abs
@@ -211,7 +211,7 @@ import androidx.compose.ui.Modifier as UiModifier
 
 import uitext.UiText
 
-import units.ScreenDensity
+import androidx.compose.ui.unit.Density as ScreenDensity
 import r3.o_2 as TextUnitTypes
 import r3.n_2 as TextUnits
 
@@ -1485,7 +1485,7 @@ abstract class ImageLoader {
                 // At a font scale of 1.05 or less, the absolute size converts straight to pixels.
                 // Above that, baseSize is scaled by the ratio of fontSize to baseSize in the same
                 // unit: if baseSize converts to 10 and fontSize is 20, the result is 2 × baseSize.
-                if (!(density.fontScale() > 1.05)) {
+                if (!(density.fontScale > 1.05)) {
                     return density.textUnitToPx(fontSize)
                 }
                 val baseUnit = density.pxToTextUnit(baseSize)
