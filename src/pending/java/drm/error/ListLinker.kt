@@ -69,6 +69,7 @@ object ListLinker {
     const val DEFAULT_FLAGS = 0
 
     // Keeps the raw float bits in the low 32 bits and ors in the given high bits
+    @JvmStatic
     fun packFloatBits(
         value: Float,
         unitType: Long,
@@ -81,12 +82,14 @@ object ListLinker {
         return unitType or valueBits
     }
 
+    @JvmStatic
     fun packIntHigh(value: Int): Long {
         // 4294967296L is 1L shl 32. For value 1 the result is 0x1_3F800000, because 1.0f has the
         // bits 0x3F800000.
         return packFloatBits(value.toFloat(), 4294967296L)
     }
 
+    @JvmStatic
     fun packDoubleHigh(value: Double): Long {
         return packFloatBits(value.toFloat(), 4294967296L)
     }

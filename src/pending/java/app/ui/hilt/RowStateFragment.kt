@@ -27,14 +27,14 @@ class RowStateFragment : HiltLeanbackFragment() {
     @Inject
     lateinit var homeBackgroundHelper: HomeBackgroundHelper
 
-    override fun i1(bundle: Bundle?) {
-        super.i1(bundle)
+    override fun onSaveInstanceState(bundle: Bundle) {
+        super.onSaveInstanceState(bundle)
         // With a bundle the selection is written into it rather than the fields.
         saveSelection(bundle)
     }
 
-    override fun k1() {
-        super.k1()
+    override fun onStop() {
+        super.onStop()
         // Without a bundle the selection goes into the fields, so it survives for the next
         // onViewCreated even with no saved state.
         saveSelection(null)
