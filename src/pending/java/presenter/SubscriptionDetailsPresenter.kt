@@ -26,11 +26,11 @@ class SubscriptionDetailsPresenter(private val resourceProvider: ResourceProvide
     private val highlightColor by lazy { context.getColor(android.R.color.holo_orange_light) }
 
     init {
-        b = false
-        a = null
+        selectEffectEnabled = false
+        headerPresenter = null
     }
 
-    override fun i(group: ViewGroup): d2_2 {
+    override fun createRowViewHolder(group: ViewGroup): d2_2 {
         context = group.context
         return BinderViewHolder(
             ProductCardBinding.inflate(
@@ -45,7 +45,7 @@ class SubscriptionDetailsPresenter(private val resourceProvider: ResourceProvide
      * Every branch sets both the text and the visibility of its view, so a recycled holder keeps
      * nothing from its previous item.
      */
-    override fun o(viewHolder: d2_2, item: Any) {
+    override fun onBindRowViewHolder(viewHolder: d2_2, item: Any) {
         if (item !is SubscriptionDetailsHeader || viewHolder !is BinderViewHolder) return
 
         with (viewHolder.binding) {
@@ -130,11 +130,11 @@ class SubscriptionDetailsPresenter(private val resourceProvider: ResourceProvide
         }
     }
 
-    override fun p(viewHolder: d2_2?, selected: Boolean) {
+    override fun onRowViewSelected(viewHolder: d2_2?, selected: Boolean) {
         // Intentionally does nothing.
     }
 
-    override fun q(viewHolder: d2_2?, expanded: Boolean) {
+    override fun onRowViewExpanded(viewHolder: d2_2?, expanded: Boolean) {
         // Intentionally does nothing.
     }
 }
