@@ -44,7 +44,7 @@ import dao.EntityDao
 import effect.CallbackPair
 import effect.DisposeHandle
 import events.CallbackHost
-import focus.FocusEvent
+import androidx.compose.ui.focus.FocusState as FocusEvent
 import geometry.OffsetMath
 import groups.ContentGroupDao
 import handler.CallbackOwner

@@ -709,7 +709,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val converter = x.Converters.converter
                 val frame = input as x.AnimationFrame
                 callback.invoke(
-                    (frame.state as app.ui.compose4.ValueState).value,
+                    (frame.state as androidx.compose.runtime.MutableState<*>).value,
                     converter.fromVector.invoke(frame.vector),
                 )
                 Unit

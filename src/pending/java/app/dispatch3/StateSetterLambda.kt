@@ -3,9 +3,11 @@ package app.dispatch3
 import androidx.compose.ui.focus.FocusStateImpl
 import choice.SupportContactChoice
 import events.BoundsEvent
-import focus.FocusEvent
+import androidx.compose.ui.focus.FocusState as FocusEvent
 import layout.PlacedElement
-import runtime.ValueState
+import androidx.compose.runtime.MutableState as ValueState
+import e1.getValue
+import e1.setValue
 
 /**
  * Writes the argument (or a value derived from it) into [state]; [kind] selects the variant.
