@@ -67,8 +67,8 @@ class QrCodeContentLambda(
                     val sendFocusRequester = screen.viewModel().sendFocusRequester
                     val closeFocusRequester = screen.viewModel().closeFocusRequester
                     val header = screen.getHeaderText()
-                    val description = screen.r1().getString(R.string.super_power_b2b_qr_code_desc)
-                    val buttonText = screen.r1().getString(R.string.super_power_b2b_qr_code_button)
+                    val description = screen.requireContext().getString(R.string.super_power_b2b_qr_code_desc)
+                    val buttonText = screen.requireContext().getString(R.string.super_power_b2b_qr_code_button)
                     val dismissAction = screen.dismissAction
                     val isLoading = state.isLoading
                     val isSendBtnVisible = state.isSendBtnVisible

@@ -20,7 +20,7 @@ class QrCodeDialogFragment : BaseScreenFragment() {
     lateinit var mainNavigator: MainNavigator
 
     override fun createComposeView(): ComposeView {
-        return ComposeView(r1()).apply {
+        return ComposeView(requireContext()).apply {
             setContent(a_2(QrCodeContentLambda(this@QrCodeDialogFragment, 0), 1431604771, true))
         }
     }
@@ -44,7 +44,7 @@ class QrCodeDialogFragment : BaseScreenFragment() {
     }
 
     override fun getHeaderText(): String {
-        return r1().getString(R.string.super_power_b2b_qr_code_header)
+        return requireContext().getString(R.string.super_power_b2b_qr_code_header)
     }
 
     /**
