@@ -10,7 +10,7 @@ class QrCodeDialogAction(
     override fun invoke() {
         when (selector) {
             // Selector 0 serves as the fragment's dismissAction.
-            0 -> screen.z1(false, false, false)
+            0 -> screen.dismiss()
             1 -> screen.dismissScreen()
             2 -> AppHelpers.clearHomeContent(screen.navigator)
             else -> (screen.mainNavigator as NavigationController).navigate(null, true)
