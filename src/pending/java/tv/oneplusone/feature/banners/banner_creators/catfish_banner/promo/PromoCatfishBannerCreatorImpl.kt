@@ -1,6 +1,6 @@
 package tv.oneplusone.feature.banners.banner_creators.catfish_banner.promo
 
-import tv.oneplusone.feature.banners.banner_data_producer.catfish_banner.RemoteCatfishBannerBuilder
+import tv.oneplusone.feature.banners.banner_data_producer.catfish_banner.TvCatfishDataProducerImpl as RemoteCatfishBannerBuilder
 import tv.oneplusone.feature.banners.data.models.area_banners.promo_banner.PromoAreaBanner
 import tv.oneplusone.feature.banners.data.models.catfish_banners.CatfishBanner
 import tv.oneplusone.feature.banners.data.type.CatfishBannerType
@@ -36,16 +36,16 @@ class PromoCatfishBannerCreatorImpl(
         // subtype left out here still compiles and throws at runtime, as SuperPowerB2BAreaBanner
         // does.
         return when(banner){
-            is PromoAreaBanner.LightStartAreaBanner -> CatfishBanner.Promo.LightStart(source = banner, data = data)
-            is PromoAreaBanner.SuperPowerAreaBanner -> CatfishBanner.Promo.SuperPower(source = banner, data = data)
-            is PromoAreaBanner.SuperPowerPlusBundleAreaBanner -> CatfishBanner.Promo.SuperPowerPlusBundle(source = banner, data = data)
-            is PromoAreaBanner.PlusAreaBanner -> CatfishBanner.Promo.Plus(source = banner, data = data)
-            is PromoAreaBanner.PlusWarningAreaBanner -> CatfishBanner.Promo.PlusWarning(source = banner, data = data)
-            is PromoAreaBanner.SuperPowerState2AreaBanner -> CatfishBanner.Promo.SuperPowerState2(source = banner, data = data)
-            is PromoAreaBanner.NasnagaAreaBanner -> CatfishBanner.Promo.Nasnaga(source = banner, data = data)
-            is PromoAreaBanner.NasnagaWarningAreaBanner -> CatfishBanner.Promo.NasnagaWarning(source = banner, data = data)
-            is PromoAreaBanner.KinoUltraAreaBanner -> CatfishBanner.Promo.KinoUltra(source = banner, data = data)
-            is PromoAreaBanner.KinoUltraWarningAreaBanner -> CatfishBanner.Promo.KinoUltraWarning(source = banner, data = data)
+            is PromoAreaBanner.LightStartAreaBanner -> CatfishBanner.Promo.LightStart(banner = banner, data = data)
+            is PromoAreaBanner.SuperPowerAreaBanner -> CatfishBanner.Promo.SuperPower(banner = banner, data = data)
+            is PromoAreaBanner.SuperPowerPlusBundleAreaBanner -> CatfishBanner.Promo.SuperPowerPlusBundle(banner = banner, data = data)
+            is PromoAreaBanner.PlusAreaBanner -> CatfishBanner.Promo.Plus(banner = banner, data = data)
+            is PromoAreaBanner.PlusWarningAreaBanner -> CatfishBanner.Promo.PlusWarning(banner = banner, data = data)
+            is PromoAreaBanner.SuperPowerState2AreaBanner -> CatfishBanner.Promo.SuperPowerState2(banner = banner, data = data)
+            is PromoAreaBanner.NasnagaAreaBanner -> CatfishBanner.Promo.Nasnaga(banner = banner, data = data)
+            is PromoAreaBanner.NasnagaWarningAreaBanner -> CatfishBanner.Promo.NasnagaWarning(banner = banner, data = data)
+            is PromoAreaBanner.KinoUltraAreaBanner -> CatfishBanner.Promo.KinoUltra(banner = banner, data = data)
+            is PromoAreaBanner.KinoUltraWarningAreaBanner -> CatfishBanner.Promo.KinoUltraWarning(banner = banner, data = data)
             else -> throw IllegalArgumentException("Illegal PromoBanner source: $banner for mapping to CatfishBanner.Promo")
         }
     }

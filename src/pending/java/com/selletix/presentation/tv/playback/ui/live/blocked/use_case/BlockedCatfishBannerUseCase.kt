@@ -9,7 +9,7 @@ import com.brimetec.data.local.ProfileManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tv.oneplusone.core.common.resources.unitCount
-import tv.oneplusone.feature.banners.banner_data_producer.catfish_banner.RemoteCatfishBannerBuilder
+import tv.oneplusone.feature.banners.banner_data_producer.catfish_banner.TvCatfishDataProducerImpl as RemoteCatfishBannerBuilder
 import tv.oneplusone.feature.banners.data.models.catfish_banners.CatfishBanner
 import tv.oneplusone.feature.banners.data.type.BannerType
 import tv.oneplusone.feature.banners.data.type.CatfishBannerType
