@@ -1,14 +1,14 @@
 package com.selletix.feature.tv.playback.settings.core.repository
 
-import com.ixdezo.tv.AudioTrackType
+import tv.oneplusone.player.core.model.AudioTrackType
 import com.ixdezo.tv.QualityTypeEnum
-import com.ixdezo.tv.VideoResolution as VideoResolutionEnum
+import tv.oneplusone.player.core.model.VideoResolution as VideoResolutionEnum
 import mapper.toDomain
 import app.media.item.ExoAudioTrack
 import app.media.item.FileItem
 import app.media.item.TrackItem
 import media.UndefinedItem
-import com.ixdezo.tv.VideoResolution
+import tv.oneplusone.player.core.model.VideoResolution
 import app.di.AudioTrackInfo
 import proto.SpeedInfo
 import proto.SubtitleInfo
