@@ -61,6 +61,7 @@ public final class ApplicationComponent
         home.MainFragmentInjector,
         app.splash.SplashComponentEntryPoint,
         bigscreen.BigScreenFragmentInjector,
+        app.ui.callbacks.AssetMoreInfoFragment_GeneratedInjector,
         com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.live.LivePlayerContentFragment_GeneratedInjector,
         com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.vod.VodPlayerContentFragment_GeneratedInjector,
         ui.tv.peltavio.FragmentComponent,

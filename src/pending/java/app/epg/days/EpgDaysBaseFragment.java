@@ -41,10 +41,10 @@ public abstract class EpgDaysBaseFragment extends BaseTvFragment {
 
     /** Returns the wrapped context, or null while the fragment has no context. */
     @Override
-    public final Context G0() {
+    public final Context getContext() {
         // Without a host context and without an earlier valid context, null is returned instead of
         // wrapping nothing.
-        if (super.G0() == null && !validContext) {
+        if (super.getContext() == null && !validContext) {
             return null;
         }
         ensureContextWrapper();
@@ -58,8 +58,8 @@ public abstract class EpgDaysBaseFragment extends BaseTvFragment {
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ComponentContextWrapper(super.G0(), /* fragment= */ this);
-            validContext = com.bumptech.glide.d_2.D(super.G0());
+                    new ComponentContextWrapper(super.getContext(), /* fragment= */ this);
+            validContext = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
 
@@ -69,9 +69,9 @@ public abstract class EpgDaysBaseFragment extends BaseTvFragment {
      */
     @Override
     @SuppressWarnings("deprecation")
-    public final void W0(Activity activity) {
+    public final void onAttach(Activity activity) {
         // The superclass runs first, and the wrapper check comes after it.
-        super.W0(activity);
+        super.onAttach(activity);
 
         // A wrapper from an earlier attach must unwrap to this same activity.
         Preconditions.checkState(
@@ -88,15 +88,15 @@ public abstract class EpgDaysBaseFragment extends BaseTvFragment {
 
     /** Attaches to a context: sets up the context wrapper and injects the fragment once. */
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         initContextWrapper();
     }
 
     @Override
-    public final LayoutInflater d1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.d1(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the component-aware context through the cloned inflater.
         return inflater.cloneInContext(new ComponentContextWrapper(inflater, /* fragment= */
                 this));

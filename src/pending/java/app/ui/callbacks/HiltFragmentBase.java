@@ -16,7 +16,7 @@ import com.ixdezo.tv.ui.details.assetDetails.more_info.AssetMoreInfoFragment;
 import components.GeneratedComponentOwner;
 
 import managers.ComponentManager;
-import managers.ContextWrapper;
+import managers.ComponentContextWrapper;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * retained across attachments.
  */
 public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentOwner {
-    public ContextWrapper componentManager;
+    public ComponentContextWrapper componentManager;
     public volatile ComponentManager component;
     public boolean contextSet = false;
     public boolean injected = false;
@@ -33,18 +33,18 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            Context context = super.G0();
-            this.componentManager = new ContextWrapper(context, this);
+            Context context = super.getContext();
+            this.componentManager = new ComponentContextWrapper(context, this);
             // Records whether the base context is set; once true, G0 keeps returning the wrapper
             // even after the base context is gone.
-            this.contextSet = com.bumptech.glide.d_2.D(super.G0());
+            this.contextSet = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
 
     @Override
-    public final Context G0() {
+    public final Context getContext() {
         // Null is returned only before any context was ever attached.
-        if (super.G0() == null && !this.contextSet) {
+        if (super.getContext() == null && !this.contextSet) {
             return null;
         }
         ensureComponentManager();
@@ -52,9 +52,9 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     }
 
     @Override
-    public final void W0(Activity activity) {
-        this.f0_3 = true;
-        ContextWrapper wrapper = this.componentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContextWrapper wrapper = this.componentManager;
         // Re-attaching to a different activity fails the check, since the wrapper is tied to the
         // first one.
         Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -70,8 +70,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
@@ -82,10 +82,10 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     }
 
     @Override
-    public final LayoutInflater d1(Bundle bundle) {
-        LayoutInflater d1 = super.d1(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater d1 = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so views inflate with the wrapped context, not the raw one.
-        return d1.cloneInContext(new ContextWrapper(d1, this));
+        return d1.cloneInContext(new ComponentContextWrapper(d1, this));
     }
 
     @Override
@@ -103,9 +103,9 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     }
 
     @Override
-    public final Factory x() {
+    public final Factory getDefaultViewModelProviderFactory() {
         // Wraps the default view-model factory so view models are created through the generated
         // component.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.x());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -78,7 +78,7 @@ public abstract class ComponentFragment extends BaseFragment implements Generate
 
     @Override
     public final void onAttach(Activity activity) {
-        f0_3 = true;
+        super.onAttach(activity);
         ComponentContextWrapper contextWrapper = componentManager;
 
         // A retained fragment reattached to a different activity would keep stale injected
@@ -126,7 +126,7 @@ public abstract class ComponentFragment extends BaseFragment implements Generate
     }
 
     @Override
-    public final Factory x() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.x());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -43,8 +43,8 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
     public final void ensureContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper =
-                new ComponentContextWrapper(super.G0(), this);
-            this.hasTransferredContext = d_2.D(super.G0());
+                new ComponentContextWrapper(super.getContext(), this);
+            this.hasTransferredContext = d_2.D(super.getContext());
         }
     }
 
@@ -69,10 +69,10 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
     }
 
     @Override
-    public final Context G0() {
+    public final Context getContext() {
         // Before attach there is no base context; null is returned unless a transferred context
         // was recorded.
-        if (super.G0() == null && !this.hasTransferredContext) {
+        if (super.getContext() == null && !this.hasTransferredContext) {
             return null;
         } else {
             this.ensureContext();
@@ -81,8 +81,8 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
     }
 
     @Override
-    public final void W0(Activity activity) {
-        f0_3 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A fragment that is reattached to another activity would keep dependencies tied to the
         // old one, so it is rejected.
         Preconditions.checkState(this.contextWrapper == null || ComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -91,15 +91,15 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.ensureContext();
         this.injectFragment();
     }
 
     @Override
-    public final LayoutInflater d1(Bundle bundle) {
-        LayoutInflater inflater = super.d1(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the component wrapper as their context.
         return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
     }
@@ -120,8 +120,8 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
     }
 
     @Override
-    public final ViewModelProvider.Factory x() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets the view model factory resolve Hilt-provided view models for this fragment.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.x());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

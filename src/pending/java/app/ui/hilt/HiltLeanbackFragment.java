@@ -36,8 +36,8 @@ public abstract class HiltLeanbackFragment extends RowsSupportFragment implement
     public final void ensureContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper =
-                new ComponentContextWrapper(super.G0(), this);
-            this.hasTransferredContext = d_2.D(super.G0());
+                new ComponentContextWrapper(super.getContext(), this);
+            this.hasTransferredContext = d_2.D(super.getContext());
         }
     }
 
@@ -58,10 +58,10 @@ public abstract class HiltLeanbackFragment extends RowsSupportFragment implement
     }
 
     @Override
-    public final Context G0() {
+    public final Context getContext() {
         // A null return before attach matches the base fragment, unless a transferred context
         // exists.
-        if (super.G0() == null && !this.hasTransferredContext) {
+        if (super.getContext() == null && !this.hasTransferredContext) {
             return null;
         } else {
             this.ensureContext();
@@ -70,8 +70,8 @@ public abstract class HiltLeanbackFragment extends RowsSupportFragment implement
     }
 
     @Override
-    public final void W0(Activity activity) {
-        f0_3 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Retained fragments attaching to a new activity fail here rather than keep stale
         // dependencies.
         Preconditions.checkState(this.contextWrapper == null || ComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -80,15 +80,15 @@ public abstract class HiltLeanbackFragment extends RowsSupportFragment implement
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.ensureContext();
         this.injectFragment();
     }
 
     @Override
-    public final LayoutInflater d1(Bundle bundle) {
-        LayoutInflater inflater = super.d1(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Gives inflated views the component wrapper as their context.
         return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
     }
@@ -108,7 +108,7 @@ public abstract class HiltLeanbackFragment extends RowsSupportFragment implement
     }
 
     @Override
-    public final ViewModelProvider.Factory x() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.x());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
