@@ -73,7 +73,7 @@ public abstract class InjectedFragmentBase extends BaseFragment implements Gener
     @Override
     public final void onAttach(Activity activity) {
         // Same effect as calling super.onAttach(activity)
-        mCalled = true;
+        super.onAttach(activity);
         ComponentContextWrapper wrapper = componentManager;
         // A retained fragment that is re-attached to another activity would keep the old wrapper,
         // so a different activity fails this check.
