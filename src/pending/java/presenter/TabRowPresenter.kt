@@ -12,8 +12,8 @@ import java.lang.ref.WeakReference
 class TabRowPresenter : ListRowPresenter(0, false) {
 
     init {
-        b = false
-        f = false
+        selectEffectEnabled = false
+        shadowEnabled = false
     }
 
     private val rowViews = mutableMapOf<String, WeakReference<HorizontalGridView>>()
