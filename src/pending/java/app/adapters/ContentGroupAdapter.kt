@@ -10,7 +10,7 @@ import content.ContentViewHolder
 import focus.PreviewFocusListener
 import focus.FocusFrameContract
 import solretix.PreviewViewHolder
-import listeners.PreviewClickListener
+import app.widget.preview.WidgetPreviewBinder as PreviewClickListener
 import rows.SeriesRow
 
 /**

@@ -15,7 +15,7 @@ import focus.PreviewFocusListener
 import viewholder.BaseViewHolder
 import ui.holder3.ItemViewHolder
 import solretix.PreviewViewHolder
-import listeners.PreviewClickListener
+import app.widget.preview.WidgetPreviewBinder as PreviewClickListener
 import rows.WatchlistRow
 
 /**
