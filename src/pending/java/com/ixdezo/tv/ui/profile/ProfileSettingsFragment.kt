@@ -41,6 +41,7 @@ import kotlinx.coroutines.withContext
 import app.user.UserSession as UserProfileSource
 import tips.ScrollState
 import app.tvplatform.ViewUtils
+import fragments.SwitchProfileStatus
 
 class ProfileSettingsFragment : ProfileSettingsFragmentBase() {
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import jn0.FlowEvents
-import jn0.FlowLiveData
+import app.flow.FlowLiveData
 import flows.FlowUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -8,6 +8,7 @@ import kotlinx.coroutines.coroutineScope
 import sport.details.SportEventDetailsFragmentData
 import sport.details.SportEventDetailsWrapper
 import sport.details.SportEventWrapper
+import sport.grid.mapper.SportEventRowMapper as SportEventWrapperMapper
 
 class GetSportEventDetailsInteractor(
     private val remoteSource: GetSportEventInfoUseCase,
@@ -29,18 +30,18 @@ class GetSportEventDetailsInteractor(
             // Related content is always empty here; only the event details and the cached promo
             // order feed this wrapper.
             val sportEventMock = SportEventWrapper(
-                eventDetailsWrapper = SportEventDetailsWrapper(
-                    eventInfo = sportEventInfo,
-                    eventInfoDescription = repository.buildDetailsDescription(sportEventInfo),
-                    eventInfoRating = repository.buildDetailsRatingText(sportEventInfo)
+                sportEventDetailsWrapper = SportEventDetailsWrapper(
+                    sportEventDetails = sportEventInfo,
+                    content = repository.buildDetailsDescription(sportEventInfo),
+                    ratingInfo = repository.buildDetailsRatingText(sportEventInfo)
                 ),
-                relatedContent = emptyList(),
-                uiOrder = orders.availableOrders
+                relatedEvents = emptyList(),
+                currentPromoPackages = orders.availableOrders
             )
 
             val list = mutableListOf<Any>()
             // The list passed to the fragment data always holds exactly one mapped entry.
-            list.add(mapper.mapSportEventWrapper(sportEventMock, false))
+            list.add(mapper.map(sportEventMock, false))
             SportEventDetailsFragmentData(sportEventMock, list)
         }
     }

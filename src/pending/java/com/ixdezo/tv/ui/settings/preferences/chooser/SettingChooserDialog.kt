@@ -36,6 +36,7 @@ import theme.ComponentSizes
 import theme.Dimens
 import app.theme.FontFamilies
 import theme.TextDimens
+import app.settings.chooser.SettingChooseItem
 
 @Composable
 fun ChooserTitle(

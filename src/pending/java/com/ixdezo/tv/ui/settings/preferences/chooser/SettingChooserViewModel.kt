@@ -3,6 +3,7 @@ package com.ixdezo.tv.ui.settings.preferences.chooser
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import preferences.PreferenceItem
+import app.settings.chooser.SettingChooseItem
 import kotlin.collections.firstOrNull
 import kotlin.collections.map
 
