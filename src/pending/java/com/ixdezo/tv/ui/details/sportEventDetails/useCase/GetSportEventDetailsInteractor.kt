@@ -35,7 +35,7 @@ class GetSportEventDetailsInteractor(
                     content = repository.buildDetailsDescription(sportEventInfo),
                     ratingInfo = repository.buildDetailsRatingText(sportEventInfo)
                 ),
-                relatedEvents = emptyList(),
+                relatedEvents = emptyList<Any>(),
                 currentPromoPackages = orders.availableOrders
             )
 
