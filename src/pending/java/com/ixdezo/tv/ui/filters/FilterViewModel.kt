@@ -84,14 +84,14 @@ class FilterViewModel(
             AppLog.error("FilterViewModel illegal state, filterList is null. Call init(SourcePoint, List<Filter>) method.")
             return
         }
-        showLoading(true)
+        setLoading(true)
         // Work runs on the io scheduler and delivers on the main thread; loading is cleared on
         // success, error or disposal, and the subscription is tied to the view model's
         // disposables.
         filterMapper.value.loadFilters(filterList)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doFinally { showLoading(false) }
+            .doFinally { setLoading(false) }
             .subscribe({ list -> FilterStateHandler.DISPLAY_SELECTED_FILTERS.setValue(this, list) }, ::handleError)
             .let { disposables.add(it) }
     }
@@ -104,8 +104,8 @@ class FilterViewModel(
         filterProvider.value.filtersRepository.getAllFilters()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { showLoading(true) }
-            .doFinally { showLoading(false) }
+            .doOnSubscribe { setLoading(true) }
+            .doFinally { setLoading(false) }
             .subscribe({ list -> FilterStateHandler.DISPLAY_ALL_FILTERS.setValue(this, list) }, ::handleError)
             .let { disposables.add(it) }
     }

@@ -49,7 +49,7 @@ import com.selletix.presentation.tv.packages.core.subscription.purchase.BackButt
 import com.ixdezo.android.domain.model.asset.info.AudioLocalization
 import app.theme.CardSizes
 import app.theme.SpacingToken
-import highlight.focusHighlight
+import modifiers.focusHighlight
 import keys.onVerticalKeyScroll
 import kotlinx.coroutines.launch
 import app.asset2.SUPPORTED_PLATFORMS
