@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import m80.PasswordErrorEvent
 import m80.PasswordValidationEvent
 import n50.FullAuthGatewayApi
-import rj0.RxSchedulers
+import schedulers.AppSchedulers as RxSchedulers
 import sa0.ChangePasswordErrorMapper
 import sa0.PasswordEmpty
 import sa0.PasswordOk
