@@ -26,7 +26,7 @@ import orb.OrbSpeechResultListener as SpeechResultListener
 class SearchOrbView(context: Context, attrs: AttributeSet?) : OrbViewBase(context, attrs) {
 
     private var permissionListener: l2_2? = null
-    private var speechRecognizer: SpeechRecognizer? = null
+    var speechRecognizer: SpeechRecognizer? = null
     private var listening = false
     private var hasAudioPermission = false
     private var speechResultListener: SpeechResultListener? = null
