@@ -3,7 +3,7 @@ package app.sportevent.listeners
 import android.os.Bundle
 import callbacks.ReadyListener
 import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsGridFragment
-import results.FragmentResultCallback
+import androidx.fragment.app.FragmentResultListener as FragmentResultCallback
 
 class SportEventResultListener(
     val fragment: SportEventDetailsGridFragment, val kind: Int

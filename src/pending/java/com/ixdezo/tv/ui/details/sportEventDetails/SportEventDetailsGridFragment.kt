@@ -81,7 +81,7 @@ import app.ui.binding.SubscriptionContentBinding
 
 import gridcallback.GridCommitCallback
 
-import gridclick.FragmentResultCallback
+import androidx.fragment.app.FragmentResultListener as FragmentResultCallback
 import gridclick.ItemClickAction
 
 import dialog.BaseDialogFragment
