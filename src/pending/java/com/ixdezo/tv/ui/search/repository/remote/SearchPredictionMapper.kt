@@ -3,7 +3,7 @@ package com.ixdezo.tv.ui.search.repository.remote
 import com.lordeLio.dto.assets.AssetType
 import com.lordeLio.dto.search.SearchPrediction
 import com.ixdezo.tv.ui.search.model.SearchResult
-import app.search.result.SearchResult2
+import app.search.result.SearchResult as SearchResult2
 import searchsource.ScrollControllerFactory
 
 class SearchPredictionMapper(
