@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import jn0.FlowEvents
-import jn0.FlowLiveData
+import app.flow.FlowLiveData
 import flows.FlowUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import m80.PasswordErrorEvent
 import m80.PasswordValidationEvent
 import n50.FullAuthGatewayApi
-import rj0.RxSchedulers
+import schedulers.AppSchedulers as RxSchedulers
 import sa0.ChangePasswordErrorMapper
 import sa0.PasswordEmpty
 import sa0.PasswordOk
