@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.dispatch3
 
 import androidx.compose.ui.focus.FocusStateImpl
 import choice.SupportContactChoice
 import events.BoundsEvent
-import focus.FocusEvent
+import androidx.compose.ui.focus.FocusState as FocusEvent
 import layout.PlacedElement
 import runtime.ValueState
 
@@ -43,7 +44,7 @@ class StateSetterLambda(
                 val event = p as FocusEvent
                 // Focus events are cast to the concrete implementation, so any other FocusEvent
                 // type throws here.
-                val focused = (event as FocusStateImpl).a()
+                val focused = (event as FocusStateImpl).isFocused
                 (state as ValueState<Boolean>).setValue(focused)
             }
             6 -> {
@@ -64,7 +65,7 @@ class StateSetterLambda(
             }
             10 -> {
                 val event = p as FocusEvent
-                val focused = (event as FocusStateImpl).a()
+                val focused = (event as FocusStateImpl).isFocused
                 (state as ValueState<Boolean>).setValue(focused)
             }
             11 -> {
@@ -87,32 +88,32 @@ class StateSetterLambda(
             16 -> (state as ValueState<Any?>).setValue(p as PlacedElement)
             17 -> {
                 val event = p as FocusEvent
-                val focused = (event as FocusStateImpl).a()
+                val focused = (event as FocusStateImpl).isFocused
                 (state as ValueState<Boolean>).setValue(focused)
             }
             18 -> {
                 val event = p as FocusEvent
-                val focused = (event as FocusStateImpl).a()
+                val focused = (event as FocusStateImpl).isFocused
                 (state as ValueState<Boolean>).setValue(focused)
             }
             19 -> {
                 val event = p as FocusEvent
-                val focused = (event as FocusStateImpl).a()
+                val focused = (event as FocusStateImpl).isFocused
                 (state as ValueState<Boolean>).setValue(focused)
             }
             20 -> {
                 val event = p as FocusEvent
-                val focused = (event as FocusStateImpl).a()
+                val focused = (event as FocusStateImpl).isFocused
                 (state as ValueState<Boolean>).setValue(focused)
             }
             21 -> {
                 val event = p as FocusEvent
-                val focused = (event as FocusStateImpl).a()
+                val focused = (event as FocusStateImpl).isFocused
                 (state as ValueState<Boolean>).setValue(focused)
             }
             else -> {
                 val event = p as FocusEvent
-                val focused = (event as FocusStateImpl).a()
+                val focused = (event as FocusStateImpl).isFocused
                 (state as ValueState<Boolean>).setValue(focused)
             }
         }

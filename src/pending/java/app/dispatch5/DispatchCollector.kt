@@ -150,7 +150,7 @@ class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : Fl
                 val track = value as String
                 target as TVPlaybackSessionStore
                 // The last emitted track wins.
-                target.preferredAudioTrack = track
+                target.setPreferredAudioTrack(track)
             }
             9 -> {
                 val listTv = value as List<AssetTv>

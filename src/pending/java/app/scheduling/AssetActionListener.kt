@@ -3,8 +3,8 @@ package app.scheduling
 import actions.PreviewActionListener
 import androidx.media3.exoplayer.analytics.AnalyticsCollector
 import androidx.media3.exoplayer.analytics.AnalyticsListener
-import analytics.Events
-import analytics.EventTime
+import androidx.media3.exoplayer.analytics.AnalyticsListener.Events
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
 import android.database.sqlite.SQLiteDatabase
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
@@ -15,10 +15,10 @@ import eventstore.EventMetadata
 import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore as SqliteEventStore
 import eventstore.TransactionFunction
-import guard.GuardedAction
-import listenerset.IterationFinishedEvent
-import listenerset.ListenerEvent
-import media.Commands
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as GuardedAction
+import androidx.media3.common.util.ListenerSet.IterationFinishedEvent
+import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
+import androidx.media3.common.Player.Commands
 import androidx.media3.common.FlagSet
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Metadata
@@ -43,7 +43,7 @@ class AssetActionListener(
     @JvmField val kind: Int,
     @JvmField val owner: Any?,
     @JvmField val payload: Any?
-) : GuardedAction<Any?>, TransactionFunction<Any?, Any?>, IterationFinishedEvent<Any?>, ListenerEvent<Any?> {
+) : GuardedAction<Any?>, TransactionFunction<Any?, Any?>, IterationFinishedEvent<Any>, ListenerEvent<Any> {
 
     override fun execute(): Any? {
         when (kind) {
@@ -81,7 +81,7 @@ class AssetActionListener(
      * Wraps the flags together with the collector's current eventTimes before notifying the
      * listener.
      */
-    override fun notifyEvents(p0: Any?, p1: FlagSet) {
+    override fun invoke(p0: Any, p1: FlagSet) {
         val collector = owner as AnalyticsCollector
         val player = payload as Player
         (p0 as AnalyticsListener).onEvents(player, Events(p1, collector.eventTimes))
@@ -170,7 +170,7 @@ class AssetActionListener(
         listener?.onActionClicked(item, ActionClick(action))
     }
 
-    override fun invoke(p0: Any?) {
+    override fun invoke(p0: Any) {
         when (kind) {
             4 -> {
                 val eventTime = owner as EventTime
