@@ -1,21 +1,21 @@
 package app.scheduling
 
 import androidx.media3.exoplayer.analytics.AnalyticsListener
-import analytics.EventTime
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
 import android.view.View
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.assetDetailsItem.AssetInfoItemPreview
 import com.selletix.presentation.tv.promo.api.banner.TvAreaBannerPreview
-import guard.GuardedAction
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as GuardedAction
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
-import listenerset.ListenerEvent
+import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
 import androidx.media3.common.MediaItem
-import media.PlayerListener
-import media.PositionInfo
+import androidx.media3.common.Player.Listener as PlayerListener
+import androidx.media3.common.Player.PositionInfo
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import widgets.AssetInfoWidget
-import widgets.BannerWidget
+import app.adapters.AssetInfoAdapter as AssetInfoWidget
+import app.adapters.AreaBannerItemsAdapter as BannerWidget
 
 /**
  * What first and second hold depends on kind and on which method is called.
@@ -25,7 +25,7 @@ class BannerFocusCallback(
     @JvmField val second: Any?,
     @JvmField val index: Int,
     @JvmField val kind: Int
-) : GuardedAction<Any?>, ListenerEvent<Any?> {
+) : GuardedAction<Any?>, ListenerEvent<Any> {
 
     /**
      * This constructor fixes kind to 1, which selects the position-discontinuity branch of invoke.
@@ -43,7 +43,7 @@ class BannerFocusCallback(
                 val banner = second as TvAreaBannerPreview
                 preview as TvAreaBannerPreview
                 if (focused) {
-                    widget.focusListener?.onFocused(banner, index, null, null)
+                    widget.focusListener?.onPreviewFocusChanged(banner, index, null, null)
                 }
             }
             else -> {
@@ -51,7 +51,7 @@ class BannerFocusCallback(
                 val item = second as AssetInfoItemPreview
                 preview as AssetInfoItemPreview
                 if (focused) {
-                    widget.focusListener?.onFocused(item, index, null, null)
+                    widget.focusListener?.onPreviewFocusChanged(item, index, null, null)
                 }
             }
         }
@@ -64,7 +64,7 @@ class BannerFocusCallback(
         return null
     }
 
-    override fun invoke(p0: Any?) {
+    override fun invoke(p0: Any) {
         when (kind) {
             1 -> {
                 val oldPosition = first as PositionInfo
