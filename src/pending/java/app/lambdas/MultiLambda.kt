@@ -41,11 +41,11 @@ import com.ixdezo.tv.ui.promocode.PromocodeActivity
 import com.brimetec.data.network.wildfire.WFSession
 import controllers.PrimaryController
 import controllers.SecondaryController
-import controls.FavoritesControl
-import controls.NextEpisodeControl
-import controls.PreviousEpisodeControl
-import controls.SettingsControl
-import controls.StartOverControl
+import app.player.buttons.FavoritesButton as FavoritesControl
+import app.player.buttons.NextSeriesButton as NextEpisodeControl
+import app.player.buttons.PreviousSeriesButton as PreviousEpisodeControl
+import app.player.buttons.SettingsButton as SettingsControl
+import app.player.buttons.StartOverButton as StartOverControl
 import controls.SubtitlesControl
 import credits.CreditsObserver
 import events.TextEvent
