@@ -7,11 +7,11 @@ import app.editing.EditCallback
 import app.content.request.ContentGroupPaginationChannelList
 import app.epgpaging.ContentGroupRange
 import pagination.ContentGroupRequest
-import app.geometry.FloatRect
+import androidx.compose.ui.geometry.Rect as FloatRect
 import app.graphics.ColorUtils
 import androidx.compose.ui.graphics.SolidColor as SolidBrush
 import app.inputsession.ModifierNodeState
-import app.layout.LayoutScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as LayoutScope
 import app.layout.NodeUtils
 import app.platform.ModifierElement
 import app.playback.PlaybackStreamFactory
