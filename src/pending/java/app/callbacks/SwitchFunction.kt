@@ -43,7 +43,7 @@ import io.reactivex.internal.disposables.DisposableHelper
 import mapper.mapList
 import com.google.firebase.crashlytics.FirebaseCrashlytics as AppLogger
 import app.measurement.StoredDataLoader
-import p2.PointerChange
+import androidx.compose.ui.input.pointer.PointerInputChange as PointerChange
 import logging.AppLog
 import androidx.sqlite.SQLiteConnection as DatabaseConnection
 import sl0.ProfileSwitchInteractor

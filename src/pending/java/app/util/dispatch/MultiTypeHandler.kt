@@ -23,7 +23,7 @@ import report.BinaryImage
 import report.FrameGroup
 import report.ParameterValueBuilder
 import report.RolloutVariant
-import report.Encodings
+import java.nio.charset.StandardCharsets as Encodings
 import playback.EventRunnable
 import playback.PlayerEvent
 import playback.PlaybackSnapshot
