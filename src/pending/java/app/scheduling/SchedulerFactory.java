@@ -15,10 +15,10 @@ import java.util.concurrent.Executor;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import store.MetricsStore;
 
-import sync.SyncGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import transport.InstanceHolder;
-import transport.backend.BackendRegistry;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
@@ -66,7 +66,7 @@ public final class SchedulerFactory implements ScopedProvider {
     WorkScheduler workScheduler = (WorkScheduler) clockProvider.get();
     Executor executor = (Executor) executorProvider.get();
     // The field named eventStoreProvider supplies the sync guard.
-    SyncGuard guard = (SyncGuard) eventStoreProvider.get();
+    SynchronizationGuard guard = (SynchronizationGuard) eventStoreProvider.get();
     // Both time sources are created with selector 29 rather than injected.
     TimeSource timeSource = new TimeSource(29);
     ElapsedTimeSource elapsedTimeSource = new ElapsedTimeSource(29);

@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import sync.SyncGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import transport.InstanceHolder;
 
@@ -43,7 +43,7 @@ public final class SchedulerWorkerFactory implements ScopedProvider {
         (Executor) executorProvider.get(),
         (EventStore) databaseProvider.get(),
         (WorkScheduler) clockProvider.get(),
-        (SyncGuard) eventStoreProvider.get(),
+        (SynchronizationGuard) eventStoreProvider.get(),
         25);
   }
 }
