@@ -44,7 +44,7 @@ import dao.EntityDao
 import effect.CallbackPair
 import effect.DisposeHandle
 import events.CallbackHost
-import focus.FocusEvent
+import androidx.compose.ui.focus.FocusState as FocusEvent
 import geometry.OffsetMath
 import groups.ContentGroupDao
 import handler.CallbackOwner
@@ -194,7 +194,7 @@ class MultiCaseLambda(
                 val it1 = p1 as FocusEvent
                 // Reports the focus flag on every event, but onFocusIn fires only on gaining
                 // focus.
-                val focused: Boolean = (it1 as FocusStateImpl).a()
+                val focused: Boolean = (it1 as FocusStateImpl).isFocused
                 focusListener.invoke(focused)
                 if (focused) {
                     onFocusIn.invoke()
