@@ -551,97 +551,97 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                     var item: ContentGroup? = null
                     if (statement.step()) {
                         item = ContentGroup()
-                        item.setUuid(statement.getText(indexUid))
-                        item.setContentAreaId(
+                        item.uuid = statement.getText(indexUid)
+                        item.contentAreaId = (
                             if (statement.isNull(indexContentAreaId)) null
                             else statement.getText(
                                 indexContentAreaId,
                             )
                         )
-                        item.setName(statement.getText(indexName))
-                        item.setType(
-                            dao.groupTypeConverter.toType(statement.getText(indexType)),
+                        item.name = statement.getText(indexName)
+                        item.type = (
+                            dao.groupTypeConverter.toType(statement.getText(indexType))
                         )
-                        item.setAppearanceType(
+                        item.appearanceType = (
                             AssetDaoImpl2.toAppearanceType(
                                 statement.getText(indexAppearanceType),
-                            ),
+                            )
                         )
-                        item.setImageAspectRatio(
+                        item.imageAspectRatio = (
                             dao.aspectRatioConverter.toType(
                                 statement.getText(indexImageAspectRatio),
-                            ),
+                            )
                         )
                         // Nullable integer columns map to null; non-zero means true, zero means
                         // false.
-                        item.setPinProtected(
+                        item.pinProtected = (
                             if (statement.isNull(
                                     indexIsPinProtected,
                                 )
                             ) null
-                            else statement.getLong(indexIsPinProtected).toInt() != 0,
+                            else statement.getLong(indexIsPinProtected).toInt() != 0
                         )
-                        item.setIndexInResponse(
+                        item.indexInResponse = (
                             statement.getLong(
                                 indexIndexInResponse,
-                            ).toInt(),
+                            ).toInt()
                         )
-                        item.setProvider(
+                        item.provider = (
                             if (statement.isNull(
                                     indexProvider,
                                 )
                             ) null
                             else statement.getText(
                                 indexProvider,
-                            ),
+                            )
                         )
-                        item.setPlayTrailer(
+                        item.playTrailer = (
                             if (statement.isNull(
                                     indexPlayTrailer,
                                 )
                             ) null
-                            else statement.getLong(indexPlayTrailer).toInt() != 0,
+                            else statement.getLong(indexPlayTrailer).toInt() != 0
                         )
-                        item.setRealUuid(statement.getText(indexRealUid))
+                        item.realUuid = statement.getText(indexRealUid)
                         // These flags are read as non-null, so a NULL column is read as a number.
-                        item.setDisplayName(statement.getLong(indexDisplayName).toInt() != 0)
-                        item.setOnboarding(statement.getLong(indexOnboarding).toInt() != 0)
-                        item.setPosterTitle(statement.getText(indexPosterTitle))
-                        item.setPosterDescription(statement.getText(indexPosterDescription))
-                        item.setGroupDescription(
+                        item.displayName = statement.getLong(indexDisplayName).toInt() != 0
+                        item.onboarding = statement.getLong(indexOnboarding).toInt() != 0
+                        item.posterTitle = statement.getText(indexPosterTitle)
+                        item.posterDescription = statement.getText(indexPosterDescription)
+                        item.groupDescription = (
                             if (statement.isNull(
                                     indexGroupDescription,
                                 )
                             ) null
                             else statement.getText(
                                 indexGroupDescription,
-                            ),
+                            )
                         )
-                        item.setLinkBackgroundPage(
+                        item.linkBackgroundPage = (
                             if (statement.isNull(
                                     indexLinkBackgroundPage,
                                 )
                             ) null
                             else statement.getText(
                                 indexLinkBackgroundPage,
-                            ),
+                            )
                         )
                         val redirectItem = if (statement.isNull(indexRedirectItem)) null
                         else statement.getText(indexRedirectItem)
-                        item.setRedirectItem(
+                        item.redirectItem = (
                             if (redirectItem == null) null
-                            else dao.redirectItemConverter.toType(redirectItem),
+                            else dao.redirectItemConverter.toType(redirectItem)
                         )
                         val filters = if (statement.isNull(indexFilters)) null
                         else statement.getText(indexFilters)
-                        item.setFilters(
+                        item.filters = (
                             if (filters == null) null
-                            else dao.filtersConverter.toType(filters),
+                            else dao.filtersConverter.toType(filters)
                         )
-                        item.setTableView(
+                        item.isTableView = (
                             statement.getLong(
                                 indexTableView,
-                            ).toInt() != 0,
+                            ).toInt() != 0
                         )
                     }
                     item
