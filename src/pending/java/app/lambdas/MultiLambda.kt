@@ -198,7 +198,7 @@ class MultiLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
                 )
                 val favoritesButton = binding.favoritesButton
                 var favoritesControl: FavoritesControl? = null
-                if (fragment.getViewModel().isFavoritesAvailable) {
+                if (fragment.viewModel.isFavoritesAvailable) {
                     val currentBinding = fragment.controlsBinding
                     if (currentBinding != null) {
                         favoritesControl = FavoritesControl(
