@@ -323,7 +323,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 // Playback position is the current time corrected by the server offset minus the
                 // program start, in seconds; e.g. now 1,000,000 ms, offset 2,000 ms, start 900,000
                 // ms gives 102 s.
-                info.setLastPositionSec(((System.currentTimeMillis() + ServerTime.offsetMillis - program.start) / 1000).toInt())
+                info.lastPositionSec = ((System.currentTimeMillis() + ServerTime.offsetMillis - program.start) / 1000).toInt()
                 info
             }
             10 -> {
@@ -652,7 +652,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             17 -> {
                 val loader = target as TrailerUrlLoader
                 val trailer = input as Trailer
-                val url = trailer.getUrl()
+                val url = trailer.url
                 // A trailer without a URL resolves to an empty string instead of an error.
                 if (url != null) loader.urlResolver.resolve(url) else ResultSingle.just("")
             }
