@@ -66,7 +66,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import remote.AdvertisingApi
 import remote.AssetApi
-import remote.BannerApi
+import bannerapi.BannerApi
 import remote.BillingApi
 import app.remote.ContentApi
 import remote.FavoritesApi

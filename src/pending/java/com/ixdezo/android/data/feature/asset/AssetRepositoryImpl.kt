@@ -1,8 +1,8 @@
 package com.ixdezo.android.data.feature.asset
 
 import android.database.sqlite.SQLiteConstraintException
-import api.AssetApi
-import cache.AssetLocalCache
+import remote.AssetApi
+import app.cache.AssetLocalCache
 import com.ixdezo.android.data.storage.db.asset.AssetsDb
 import com.ixdezo.android.domain.model.asset.AssetsContentGroups
 import com.ixdezo.android.domain.model.live.epg.Epg
@@ -19,7 +19,7 @@ import logging.AppLog
 import asset.AssetRepository
 
 class AssetRepositoryImpl(
-    private val assetsDb: AssetsDb,
+    val assetsDb: AssetsDb,
     val api: AssetApi,
     private val localCache: AssetLocalCache,
     private val globalDisposable: CompositeDisposable,
@@ -97,28 +97,28 @@ class AssetRepositoryImpl(
     }
 
     override fun setEpg(epg: Epg) {
-        localCache.setEpg(epg)
+        localCache.postEpg(epg)
     }
 
     override fun getEpg() = localCache.getEpg()
 
     override fun setProgram(program: Program) {
-        localCache.setProgram(program)
+        localCache.pushProgram(program)
     }
 
     override fun getProgram() = localCache.getProgram()
 
     override fun setCachedFlag(id: String, flag: Boolean) {
-        localCache.setCachedFlag(id, flag)
+        localCache.saveLastWatchedChannel(id, flag)
     }
 
     override fun setCachedValue(name: String) {
-        localCache.setCachedValue(name)
+        localCache.saveLastWatchedLiveCg(name)
     }
 
-    override fun getCachedId(): String? = localCache.getCachedId()
+    override fun getCachedId(): String? = localCache.getLastWatchedChannel()
 
-    override fun getCachedName(): String? = localCache.getCachedName()
+    override fun getCachedName(): String? = localCache.getLastWatchedLiveCg()
 
     /**
      * Device capabilities are read on the IO dispatcher before the API check.

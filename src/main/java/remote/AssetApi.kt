@@ -1,0 +1,13 @@
+package remote
+
+import com.ixdezo.android.domain.model.play.DeviceCapabilities
+import io.reactivex.Single
+
+/** Server calls about one asset: the watch list and whether its manifest can be played. */
+interface AssetApi {
+    fun requestAddToWatchList(assetId: String): Single<Boolean>
+
+    fun requestRemoveFromWatchList(assetId: String): Single<Boolean>
+
+    suspend fun checkManifestAvailability(assetId: String, langCode: String, deviceCapabilities: DeviceCapabilities?)
+}
