@@ -50,6 +50,7 @@ import com.ixdezo.android.domain.exception.RemoteServerError
 import com.ixdezo.android.domain.model.play.DeviceCapabilities
 import com.ixdezo.android.domain.model.play.PlayableInfo
 import io.reactivex.Single
+import mapper.mapList
 import kotlin.reflect.KClass
 import retrofit2.HttpException
 import retrofit2.Response

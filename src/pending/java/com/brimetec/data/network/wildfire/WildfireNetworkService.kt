@@ -64,6 +64,7 @@ import crew.Crew
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import mapper.mapList
 import remote.AdvertisingApi
 import remote.AssetApi
 import bannerapi.BannerApi
