@@ -72,7 +72,7 @@ import remote.BillingApi
 import app.remote.ContentApi
 import remote.FavoritesApi
 import remote.LastLocationApi
-import remote.LiveApi
+import api.LiveApi
 import remote.OrdersApi
 import remote.PinCodeApi
 import remote.PlaybackApi
@@ -146,7 +146,7 @@ class WildfireNetworkService(
         limit: Int
     ): Single<RecommendationContentGroup> =
         wfSession.getAssetsContentGroupByGroupId(contentGroupId, offset, limit)
-            .map { contentGroupResponseRecommendationMapper.mapSingle(it.b as TVContentGroupResponse<Vod>) }
+            .map { contentGroupResponseRecommendationMapper.mapSingle(it.body() as TVContentGroupResponse<Vod>) }
 
     override fun getAuthorizedUserBanners(): Single<List<TVBanner.TVBannerItem>> {
         return wfSession.getAuthorizedUserBanners().map {
@@ -218,7 +218,7 @@ class WildfireNetworkService(
         wfSession.requestNewAssetsByContentGroupIdTV(contentGroupId, offset, limit, null)
             .map { requestNewContentGroup ->
                 contentGroupResponseRecommendationMapper.mapSingle(
-                    requestNewContentGroup.b as TVContentGroupResponse<Vod>
+                    requestNewContentGroup.body() as TVContentGroupResponse<Vod>
                 )
             }
 
@@ -309,7 +309,7 @@ class WildfireNetworkService(
         limit: Int
     ): Single<List<Asset>> =
         wfSession.liveChannels(contentGroupId, offset, limit)
-            .map { it.b }
+            .map { it.body() }
             .map { assetResponseMapper.mapList(it.assetList) }
 
     fun requestAvailableListAvatars(userType: UserType): Single<List<Avatar>> =
@@ -511,7 +511,7 @@ class WildfireNetworkService(
                 epgResponseMapper.mapList(it)
             }
             .map {
-                Epg(programs = it)
+                Epg(epgItems = it)
             }
 
     override fun requestEpisodePlayableInfo(
