@@ -69,7 +69,7 @@ import remote.AdvertisingApi
 import remote.AssetApi
 import bannerapi.BannerApi
 import remote.BillingApi
-import app.remote.ContentApi
+import remote.ContentApi
 import remote.FavoritesApi
 import remote.LastLocationApi
 import api.LiveApi
@@ -439,7 +439,7 @@ class WildfireNetworkService(
             // An empty lastRequestTime, a logged-out user or a disabled remote-config flag skips
             // the promo check entirely.
             if (response.lastRequestTime.isNotEmpty() && isAunAuthorized &&
-                remoteConfigFacade.isAvailablePromoCheckServiceEnabled()
+                remoteConfigFacade.getAvailablePromoCheckServiceEnabled()
             ) {
                 // Both times go through the same conversion so the day comparison below is made on
                 // equal formats.
