@@ -19,7 +19,7 @@ class PromoThankYouDialog : BaseDialogFragment() {
     override val screenName = "Promo"
 
     private val analyticModel = AnalyticDialogModel(
-        dialogType = AnalyticDialogType.GeneralDialog,
+        analyticDialogType = AnalyticDialogType.GeneralDialog,
         dialogName = PromoThankYouDialog::class.simpleName,
     )
 

@@ -4,7 +4,7 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 
-class SuperPowerError126Dialog : AbstractErrorSuperPowerDialog() {
+class SuperPowerError126Dialog : HiltSuperPowerDialog() {
 
     /**
      * Built once per dialog instance, so every analytics call reports the same model with the
@@ -12,8 +12,8 @@ class SuperPowerError126Dialog : AbstractErrorSuperPowerDialog() {
      */
     private val analyticModel: AnalyticDialogModel =
         AnalyticDialogModel(
-            dialogType = AnalyticDialogType.GeneralDialog,
-            screenName = SuperPowerError126Dialog::class.simpleName,
+            analyticDialogType = AnalyticDialogType.GeneralDialog,
+            dialogName = SuperPowerError126Dialog::class.simpleName,
         )
 
     override fun getSupportText(): String {

@@ -14,7 +14,7 @@ class UnsubscribeFaqDialog : BaseDialogFragment() {
 
     override val dialogModel: AnalyticDialogModel = AnalyticDialogModel(
         analyticDialogType = AnalyticDialogType.GeneralDialog,
-        screenName = UnsubscribeFaqDialog::class.simpleName
+        dialogName = UnsubscribeFaqDialog::class.simpleName
     )
 
     /**
