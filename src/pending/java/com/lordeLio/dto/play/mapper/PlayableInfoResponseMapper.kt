@@ -24,16 +24,16 @@ class PlayableInfoResponseMapper {
     private fun mapLanguage(langCode: String): Language {
         val locale = Locale(langCode)
         return Language(
-            code = langCode,
+            id = langCode,
             name = x4_2.g(locale.displayLanguage),
-            displayName = x4_2.g(locale.displayName)
+            title = x4_2.g(locale.displayName)
         )
     }
 
     private fun mapDrm(drm: Drm?): DrmInfo? {
         drm ?: return null
         return DrmInfo(
-            url = drm.licenceUrl
+            licenceUrl = drm.licenceUrl
         )
     }
 
@@ -45,8 +45,8 @@ class PlayableInfoResponseMapper {
         return source.adBreakResponses.orEmpty()
             .map { adBreakResponse ->
                 PlayerAdFreeTierAdsBreak(
-                    offset = adBreakResponse.offsetSec ?: 0,
-                    duration = adBreakResponse.durationSec ?: 0
+                    offsetSec = adBreakResponse.offsetSec ?: 0,
+                    durationSec = adBreakResponse.durationSec ?: 0
                 )
             }
     }
@@ -112,14 +112,14 @@ class PlayableInfoResponseMapper {
         // With a null stream list a single file with an empty URL is produced. An empty list gives
         // no files and no play type.
         return PlayableInfo(
-            playableFiles = source.streams?.map { mapPlayableFile(stream = it, source = source) }
+            files = source.streams?.map { mapPlayableFile(stream = it, source = source) }
                 ?: PlayableFile(url = mainStream?.url.orEmpty()).single(),
-            lastPosition = source.lastLocationHeartBeat,
+            heartBeatSeconds = source.lastLocationHeartBeat,
             playType = mapPlayType(mainStream?.type),
-            showAdSkippableBanner = source.showAdBanner,
-            playerAdFreeTierAdsBreaks = mapAdBreaks(source),
-            playerAdFreeTierAds = mapTierAds(source),
-            playerTierQuality = mapTierQuality(source)
+            showAdBanner = source.showAdBanner,
+            adBreaks = mapAdBreaks(source),
+            tierAds = mapTierAds(source),
+            tierQuality = mapTierQuality(source)
         )
     }
 
@@ -128,12 +128,12 @@ class PlayableInfoResponseMapper {
      */
     fun mapLiveChannelPlayable(source: MediaInfo): PlayableInfo {
         return PlayableInfo(
-            playableFiles = PlayableFile(url = source.liveChannelUrl).single(),
-            lastPosition = source.lastLocationHeartBeat,
-            showAdSkippableBanner = source.showAdBanner,
-            playerAdFreeTierAdsBreaks = mapAdBreaks(source),
-            playerAdFreeTierAds = mapTierAds(source),
-            playerTierQuality = mapTierQuality(source)
+            files = PlayableFile(url = source.liveChannelUrl).single(),
+            heartBeatSeconds = source.lastLocationHeartBeat,
+            showAdBanner = source.showAdBanner,
+            adBreaks = mapAdBreaks(source),
+            tierAds = mapTierAds(source),
+            tierQuality = mapTierQuality(source)
         )
     }
 
@@ -142,8 +142,8 @@ class PlayableInfoResponseMapper {
      */
     fun map(source: Catchup): PlayableInfo {
         return PlayableInfo(
-            playableFiles = PlayableFile(url = source.uri).single(),
-            lastPosition = source.lastLocationHeartBeat,
+            files = PlayableFile(url = source.uri).single(),
+            heartBeatSeconds = source.lastLocationHeartBeat,
             startPositionMs = source.offset
         )
     }
