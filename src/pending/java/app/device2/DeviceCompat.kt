@@ -5,7 +5,7 @@ import android.media.MediaCodecList
 import android.media.MediaDrm
 import android.util.Log
 import app.device.DeviceCapabilitiesProvider
-import app.drm.DrmUuids
+import androidx.media3.common.C as DrmUuids
 import app.logging.Logger2
 import com.ixdezo.android.data.util.logger.LogSenderType
 import com.ixdezo.android.domain.model.play.DeviceCapabilities
@@ -107,7 +107,7 @@ class DeviceCompat(
 
         val result = DeviceCapabilities(
             protocols = protocols,
-            drm = drmTypes,
+            drmTypes = drmTypes,
             securityLevels = securityLevels,
             videoCodecs = videoCodecs,
             maxResolution = resolution,

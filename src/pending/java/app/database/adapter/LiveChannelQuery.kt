@@ -10,7 +10,7 @@ import com.ixdezo.android.domain.model.asset.live.ChannelType
 import com.ixdezo.android.domain.model.asset.live.LiveChannel
 import com.ixdezo.android.domain.model.asset.subtitle.LocalizedSubtitle
 import com.ixdezo.android.domain.model.tiers.upsell.EpgTier
-import functions.Invokable
+import kotlin.Function1 as Invokable
 import app.imagepool.ImagePool
 import androidx.sqlite.SQLiteConnection as DatabaseConnection
 

@@ -36,7 +36,7 @@ import com.lordeLio.header.WFHeadersProvider
 import com.lordeLio.network.request.RequestBodyCreator
 import com.lordeLio.server_info.ServerInfoManager
 import com.ixdezo.android.wildfire.network.api.WildfireApi
-import device.DeviceCapabilitiesProvider
+import app.device.DeviceCapabilitiesProvider
 import app.logging5.ElasticSearchReporter
 import network.NetworkChecker
 import android.net.Uri
