@@ -78,8 +78,8 @@ class UserPrefsDecorator(
         return basePreference.prefs.getBoolean("prefKeyIsAuthenticated", false)
     }
 
-    override fun getUserId(): String {
-        return basePreference.getUserId()
+    override val userId: String get() {
+        return basePreference.userId
     }
 
     fun isUserOtp(): Boolean {
