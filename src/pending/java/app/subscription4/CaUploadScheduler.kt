@@ -7,7 +7,7 @@ import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkRequest
-import appcontext.ContextHolder
+import ads.ContextHolder
 import com.ixdezo.tv.service.CAUploadWorker
 import di.Dependencies
 import java.util.concurrent.TimeUnit

@@ -23,8 +23,8 @@ import typography.TextColors
 class OtpErrorDialog : OtpBaseDialog() {
 
     override val analyticDialogModel = AnalyticDialogModel(
-        type = AnalyticDialogType.GeneralDialog,
-        fragmentName = "OtpErrorDialogFragment",
+        analyticDialogType = AnalyticDialogType.GeneralDialog,
+        dialogName = "OtpErrorDialogFragment",
     )
 
     @Composable
