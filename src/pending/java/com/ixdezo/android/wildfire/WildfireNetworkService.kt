@@ -40,7 +40,6 @@ import app.device.DeviceCapabilitiesProvider
 import app.logging5.ElasticSearchReporter
 import network.NetworkChecker
 import android.net.Uri
-import auth.ScrollState
 import com.lordeLio.erros.mapWildfireErrors
 import com.lordeLio.util.ConvertListParamToCvsFormatUtil
 import com.lordeLio.util.serialization.PackUtils
@@ -75,7 +74,6 @@ import com.ixdezo.android.domain.model.billing.OrderStatusCode
 import com.ixdezo.android.domain.model.billing.StatusPaymentOrder
 import com.ixdezo.android.domain.model.content.BidirectionalChannelsPage
 import com.ixdezo.android.domain.model.content.ContentGroup
-import elastic.ElasticSearchHelper
 import elastic.SessionExpiredEvent
 import retrofit2.Response as q0_2
 import okhttp3.HttpUrl
@@ -122,7 +120,6 @@ import io.reactivex.Completable as ResultCompletable
 import io.reactivex.Single as ResultSingle
 import java.text.SimpleDateFormat
 import java.util.Locale
-import mapper.PageMapper
 import com.lordeLio.network.handle_api.handleCreateOtpApi
 import com.ixdezo.android.domain.model.login.ProfileSettings
 import com.ixdezo.android.domain.model.menu.service.PromoOrder
@@ -372,7 +369,7 @@ class WildfireNetworkService internal constructor(
         val result = runCatching {
             // Every hop is null-safe, so url can be null; toString() then gives "null" and the
             // event is still sent.
-            val url: HttpUrl? = httpException.C?.a?.A?.a_3
+            val url: HttpUrl? = httpException.response()?.raw()?.request?.url
             elasticSearchHelper.sendEvent(SessionExpiredEvent(url.toString()))
         }
         result.exceptionOrNull()?.let { qq0.d_2.a.d(it) }
@@ -442,13 +439,13 @@ class WildfireNetworkService internal constructor(
         // The body is a JSON object with "state" set to the enum constant name, for example
         // {"state":"PAUSED","lastLocation":120} for a PAUSED status at 120 seconds.
         val node = JsonNodeFactory.instance.objectNode().put("state", playerStatus.name).put("lastLocation", positionSec)
-        return wildfireApi.postLastLocation(assetId, node).checkResponse().checkError()
+        return wildfireApi.setLastLocation(assetId, node).checkResponse().checkError()
     }
 
     fun postLastLocationAnonymously(assetId: String, playerStatus: LastLocationPlayerStatus, positionSec: Int): Single<Boolean> {
         // Builds the same body as postLastLocation; only the endpoint differs.
         val node = JsonNodeFactory.instance.objectNode().put("state", playerStatus.name).put("lastLocation", positionSec)
-        return wildfireApi.postLastLocationAnonymously(assetId, node).checkResponse().checkError()
+        return wildfireApi.setLastLocationAnonymously(assetId, node).checkResponse().checkError()
     }
 
     fun recommendAsset(assetId: String): Single<Boolean> {
@@ -1128,7 +1125,7 @@ class WildfireNetworkService internal constructor(
             .map { body -> relatedProductMapper.map(body) }
 
     fun requestPage(pageName: String): ResultSingle<String> =
-        wildfireApi.configuration().map(PageMapper(pageName)::invoke)
+        wildfireApi.configuration().map { extractPage(pageName, it) }
             .checkError()
 
     fun requestProductContentArea(productId: String): ResultSingle<List<ContentArea>> =
