@@ -32,8 +32,8 @@ class UpdateAllFirebaseUserPropertiesUseCase(
     suspend operator fun invoke(userId: String) {
         // Збираємо налаштування
         val startPage = startPagePreference.getStartPage()
-        val isAnimationEnabled = animationPreference.getAnimationSetting() is AnimationEnabled
-        val isTrailerAutoPlay = trailerPreference.getTrailerSetting() is EnabledToggle
+        val isAnimationEnabled = animationPreference.handle() is AnimationEnabled
+        val isTrailerAutoPlay = trailerPreference.getCurrentValue() is EnabledToggle
         val language = localeProvider.loadLocale().language
         
         // Отримуємо IP адресу
