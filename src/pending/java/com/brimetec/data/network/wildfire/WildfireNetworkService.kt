@@ -64,14 +64,15 @@ import crew.Crew
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import mapper.mapList
 import remote.AdvertisingApi
 import remote.AssetApi
-import remote.BannerApi
+import bannerapi.BannerApi
 import remote.BillingApi
-import app.remote.ContentApi
+import remote.ContentApi
 import remote.FavoritesApi
 import remote.LastLocationApi
-import remote.LiveApi
+import api.LiveApi
 import remote.OrdersApi
 import remote.PinCodeApi
 import remote.PlaybackApi
@@ -145,7 +146,7 @@ class WildfireNetworkService(
         limit: Int
     ): Single<RecommendationContentGroup> =
         wfSession.getAssetsContentGroupByGroupId(contentGroupId, offset, limit)
-            .map { contentGroupResponseRecommendationMapper.mapSingle(it.b as TVContentGroupResponse<Vod>) }
+            .map { contentGroupResponseRecommendationMapper.mapSingle(it.body() as TVContentGroupResponse<Vod>) }
 
     override fun getAuthorizedUserBanners(): Single<List<TVBanner.TVBannerItem>> {
         return wfSession.getAuthorizedUserBanners().map {
@@ -217,7 +218,7 @@ class WildfireNetworkService(
         wfSession.requestNewAssetsByContentGroupIdTV(contentGroupId, offset, limit, null)
             .map { requestNewContentGroup ->
                 contentGroupResponseRecommendationMapper.mapSingle(
-                    requestNewContentGroup.b as TVContentGroupResponse<Vod>
+                    requestNewContentGroup.body() as TVContentGroupResponse<Vod>
                 )
             }
 
@@ -308,7 +309,7 @@ class WildfireNetworkService(
         limit: Int
     ): Single<List<Asset>> =
         wfSession.liveChannels(contentGroupId, offset, limit)
-            .map { it.b }
+            .map { it.body() }
             .map { assetResponseMapper.mapList(it.assetList) }
 
     fun requestAvailableListAvatars(userType: UserType): Single<List<Avatar>> =
@@ -438,7 +439,7 @@ class WildfireNetworkService(
             // An empty lastRequestTime, a logged-out user or a disabled remote-config flag skips
             // the promo check entirely.
             if (response.lastRequestTime.isNotEmpty() && isAunAuthorized &&
-                remoteConfigFacade.isAvailablePromoCheckServiceEnabled()
+                remoteConfigFacade.getAvailablePromoCheckServiceEnabled()
             ) {
                 // Both times go through the same conversion so the day comparison below is made on
                 // equal formats.
@@ -510,7 +511,7 @@ class WildfireNetworkService(
                 epgResponseMapper.mapList(it)
             }
             .map {
-                Epg(programs = it)
+                Epg(epgItems = it)
             }
 
     override fun requestEpisodePlayableInfo(
