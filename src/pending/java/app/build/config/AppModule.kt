@@ -15,7 +15,7 @@ import analytics2.AnalyticsPropertiesManager
 import analytics2.AnalyticsServiceProvider
 import navigation.NavigationEventDataHolder
 import analyticsholder.RemotePlaybackControlButtonTypeClickHolder
-import assetapi.AssetApi
+import remote.AssetApi
 import asset.AssetRepository
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.selletix.presentation.tv.core.xml.transferred.analytics.usecase.TierPromotionViewLogState
@@ -32,7 +32,7 @@ import modules.ModuleInstance
 import payment.callback.PaymentResultListener
 import promoorder.PaymentState
 import promotracking.PromoOrderTracker
-import repository.AssetLocalCache
+import app.cache.AssetLocalCache
 import repository.LiveAreaRepository
 import resources.ResourceProvider
 
@@ -172,10 +172,10 @@ abstract class AppModule : Provider {
             globalDisposable: CompositeDisposable
         ): AssetRepositoryImpl =
             AssetRepositoryImpl(
-                assetDao = assetsDb,
+                assetsDb = assetsDb,
                 api = assetApi,
                 localCache = localCache,
-                disposable = globalDisposable,
+                globalDisposable = globalDisposable,
                 deviceCompat = deviceCompat
             )
     }
