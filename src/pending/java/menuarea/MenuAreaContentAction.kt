@@ -1,7 +1,7 @@
 package menuarea
 
 import app.deeplink2.HomeDeepLinkHandler
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.subscribe
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.subsribe
 import com.ixdezo.tv.ui.main.menu_area_content.MenuAreaContentFragment
 
 // One class for several fragment actions; kind picks the one to run.
@@ -24,7 +24,7 @@ class MenuAreaContentAction(
             }
             else -> {
                 // Any kind other than 0 or 1 lands here.
-                subscribe(fragment.lazyHandler.value, fragment.viewLifecycleOwner, fragment.getMenuViewModel())
+                fragment.lazyHandler.value.subsribe(fragment.viewLifecycleOwner, fragment.getMenuViewModel())
                 return Unit
             }
         }

@@ -3,9 +3,9 @@
 package com.selletix.presentation.tv.playback.settings.data.respository
 
 import com.google.protobuf.GeneratedMessageLite
-import com.ixdezo.tv.AudioTrackType
+import tv.oneplusone.player.core.model.AudioTrackType
 import com.ixdezo.tv.QualityTypeEnum
-import com.ixdezo.tv.VideoResolution
+import tv.oneplusone.player.core.model.VideoResolution
 import mapper.PlaybackSettingsMapper
 import player.FileQuality
 import player.TrackQuality
