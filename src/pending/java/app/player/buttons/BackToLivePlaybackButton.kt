@@ -10,9 +10,33 @@ import app.player.actions.ClickAction
  * false.
  */
 data class BackToLivePlaybackButton(
-    override var tipsName: String,
-    override val btnView: AppCompatButton,
-    override var isEnabled: Boolean = false,
-    override var clickAction: ClickAction = BackToLiveClickAction(false),
-    override val container: View?,
-) : ControlButton(container)
+    private var tipsName: String,
+    private val btnView: AppCompatButton,
+    private var isEnabled: Boolean = false,
+    private var clickAction: ClickAction = BackToLiveClickAction(false),
+    private val container: View?,
+) : ControlButton(container) {
+    constructor(tipsName: String, btnView: AppCompatButton, container: View?) : this(tipsName, btnView, false, BackToLiveClickAction(false), container)
+
+    override fun getTipsName() = tipsName
+
+    override fun setTipsName(str: String) {
+        tipsName = str
+    }
+
+    override fun getBtnView() = btnView
+
+    override fun isEnabled() = isEnabled
+
+    override fun setEnabled(enabled: Boolean) {
+        isEnabled = enabled
+    }
+
+    override fun getClickAction() = clickAction
+
+    override fun setClickAction(clickAction: ClickAction) {
+        this.clickAction = clickAction
+    }
+
+    override fun getContainer() = container
+}

@@ -9,10 +9,34 @@ import app.player.buttons.action.FavoritesClickAction
  * isFavourite starts false; the default action is built with two false flags.
  */
 data class FavoritesButton(
-    override var tipsName: String,
-    override val btnView: AppCompatButton,
-    override var isEnabled: Boolean = false,
+    private var tipsName: String,
+    private val btnView: AppCompatButton,
+    private var isEnabled: Boolean = false,
     var isFavourite: Boolean = false,
-    override var clickAction: ClickAction = FavoritesClickAction(false, false),
-    override val container: View?,
-) : ControlButton(container)
+    private var clickAction: ClickAction = FavoritesClickAction(false, false),
+    private val container: View?,
+) : ControlButton(container) {
+    constructor(tipsName: String, btnView: AppCompatButton, container: View?) : this(tipsName, btnView, false, false, FavoritesClickAction(false, false), container)
+
+    override fun getTipsName() = tipsName
+
+    override fun setTipsName(str: String) {
+        tipsName = str
+    }
+
+    override fun getBtnView() = btnView
+
+    override fun isEnabled() = isEnabled
+
+    override fun setEnabled(enabled: Boolean) {
+        isEnabled = enabled
+    }
+
+    override fun getClickAction() = clickAction
+
+    override fun setClickAction(clickAction: ClickAction) {
+        this.clickAction = clickAction
+    }
+
+    override fun getContainer() = container
+}

@@ -8,7 +8,31 @@ import app.player.buttons.action.SettingsClickAction
 /**
  * Player settings button; it starts disabled, and its default action is built with false.
  */
-data class SettingsButton(override var tipsName: String, override val btnView: AppCompatButton,
-                          override var isEnabled: Boolean = false,
-                          override var clickAction: ClickAction = SettingsClickAction(false),
-                          override val container: View?) : ControlButton(container)
+data class SettingsButton(private var tipsName: String, private val btnView: AppCompatButton,
+                          private var isEnabled: Boolean = false,
+                          private var clickAction: ClickAction = SettingsClickAction(false),
+                          private val container: View?) : ControlButton(container) {
+    constructor(tipsName: String, btnView: AppCompatButton, container: View?) : this(tipsName, btnView, false, SettingsClickAction(false), container)
+
+    override fun getTipsName() = tipsName
+
+    override fun setTipsName(str: String) {
+        tipsName = str
+    }
+
+    override fun getBtnView() = btnView
+
+    override fun isEnabled() = isEnabled
+
+    override fun setEnabled(enabled: Boolean) {
+        isEnabled = enabled
+    }
+
+    override fun getClickAction() = clickAction
+
+    override fun setClickAction(clickAction: ClickAction) {
+        this.clickAction = clickAction
+    }
+
+    override fun getContainer() = container
+}

@@ -1,0 +1,18 @@
+package app.player.buttons.action
+
+import app.player.actions.ClickAction
+
+/** Jumps back to the live edge; isEnabled is the button's state when the action was built. */
+data class BackToLiveClickAction(val isEnabled: Boolean) : ClickAction()
+
+/** Opens the EPG; isEnabled is the button's state when the action was built. */
+data class EpgClickAction(val isEnabled: Boolean) : ClickAction()
+
+/** Adds to or removes from the favourites; both flags are the button's state when the action was built. */
+data class FavoritesClickAction(val isEnabled: Boolean, val isFavourite: Boolean) : ClickAction()
+
+/** Opens the player settings; isEnabled is the button's state when the action was built. */
+data class SettingsClickAction(val isEnabled: Boolean) : ClickAction()
+
+/** Restarts the programme from its start; isEnabled is the button's state when the action was built. */
+data class StartOverClickAction(val isEnabled: Boolean) : ClickAction()
