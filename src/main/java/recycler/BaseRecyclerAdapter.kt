@@ -22,6 +22,13 @@ abstract class BaseRecyclerAdapter<T>(config: AsyncDifferConfig<in T>) : Recycle
     val currentList: List<T>
         get() = differ.currentList
 
+    init {
+        differ.addListListener { previousList, currentList -> onCurrentListChanged(previousList, currentList) }
+    }
+
+    /** Called once a submitted list has been committed, as ListAdapter does. */
+    open fun onCurrentListChanged(previousList: List<T>, currentList: List<T>) = Unit
+
     fun getItem(position: Int): T = differ.currentList[position]
 
     override fun getItemCount(): Int = differ.currentList.size

@@ -1,7 +1,7 @@
 package app.adapters
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import recycler.PreviewHolderBase
 import app.click.ItemDiffCallback
 import focus.FocusFrameContract
 import viewholder3.ContentGroupFactory
@@ -39,8 +39,8 @@ class CastAndCrewAdapter(
     override fun bindPreview(p: PreviewViewHolder, i: Int) =
         bindHolder(p as UnbindableViewHolder, i)
 
-    override fun onItemClicked(item: WidgetPreview) {
-        clickListener?.let { AppHelpers.showWidgetPreview(it, item) }
+    override fun onItemClicked(item: WidgetPreview?) {
+        clickListener?.let { AppHelpers.showWidgetPreview(it, item!!) }
     }
 
     override fun onFocusChanged(itemWidget: WidgetPreview, i: Int, view: View?, hasFocused: Boolean) {
@@ -67,6 +67,6 @@ class CastAndCrewAdapter(
         return focusWidgetType.getViewType(preview, i)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) =
+    override fun onBindViewHolder(holder: PreviewHolderBase, i: Int) =
         bindHolder(holder as UnbindableViewHolder, i)
 }

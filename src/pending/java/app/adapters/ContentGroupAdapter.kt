@@ -41,7 +41,7 @@ class ContentGroupAdapter(
         itemListener = null
     }
 
-    override fun isCircular() = circular
+    override fun useStableIds() = circular
 
     override fun onBindViewHolder(holder: PreviewViewHolder, position: Int) =
         bindHolder(holder as ContentViewHolder, position)
@@ -50,14 +50,14 @@ class ContentGroupAdapter(
         holder: PreviewViewHolder, position: Int, payloads: MutableList<Any>
     ) = bindHolderWithPayloads(holder as ContentViewHolder, position, payloads)
 
-    override fun onItemSelected(preview: WidgetPreview) {
+    override fun onItemClicked(preview: WidgetPreview?) {
         itemListener?.let { AppHelpers.showWidgetPreview(it, preview as WidgetPreviewWithId) }
     }
 
-    override fun onPreviewFocusChanged(
+    override fun onFocusChanged(
         preview: WidgetPreview,
         position: Int,
-        widget: View,
+        widget: View?,
         hasFocus: Boolean
     ) {
         // On gaining focus the listener also gets the focus frame's current focus. On losing focus

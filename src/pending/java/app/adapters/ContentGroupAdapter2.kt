@@ -46,7 +46,7 @@ class ContentGroupAdapter2(
 		onListUpdated = null
 	}
 
-	override fun isLooping(): Boolean {
+	override fun useStableIds(): Boolean {
 		return looping
 	}
 
@@ -62,7 +62,7 @@ class ContentGroupAdapter2(
 		bindHolderWithPayloads(holder, position, payloads)
 	}
 
-	override fun onItemClicked(preview: WidgetPreview) {
+	override fun onItemClicked(preview: WidgetPreview?) {
 		val item = preview as WidgetPreviewWithId
 		itemClickListener?.let { listener ->
 			AppHelpers.showWidgetPreview(listener, item)

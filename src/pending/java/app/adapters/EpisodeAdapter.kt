@@ -13,8 +13,8 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
  * Positions index the list directly, with no wrap-around.
  */
 class EpisodeAdapter(
-    adapterConfig: DiffUtil.ItemCallback<Any>?,
-    focusWidgetType: ViewTypeWidget?,
+    adapterConfig: DiffUtil.ItemCallback<Any>,
+    focusWidgetType: ViewTypeWidget,
     tag: String?,
     hasPending: Boolean
 ) : FocusWidgetAdapter(adapterConfig, focusWidgetType, tag, hasPending) {
@@ -30,14 +30,14 @@ class EpisodeAdapter(
         focusListener = null
     }
 
-    override fun onItemSelected(preview: WidgetPreview) {
+    override fun onItemClicked(preview: WidgetPreview?) {
         clickListener?.let { AppHelpers.showWidgetPreview(it, preview as EpisodeGridBasePreview) }
     }
 
-    override fun onPreviewFocusChanged(
+    override fun onFocusChanged(
         preview: WidgetPreview,
         position: Int,
-        widget: View,
+        widget: View?,
         hasFocus: Boolean
     ) {
         // On focus gain the widget and current-focus arguments are always null here. Losing focus

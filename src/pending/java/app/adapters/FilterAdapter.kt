@@ -45,18 +45,18 @@ class FilterAdapter(
     /**
      * Full binds take the same path as click binding, so both attach the filter callbacks.
      */
-    override fun onBindItem(position: Int, preview: WidgetPreview, holder: PreviewViewHolder) {
+    override fun bindItem(position: Int, preview: WidgetPreview?, holder: PreviewViewHolder) {
         bindFilterHolder(holder as BaseViewHolder, preview as WidgetPreviewWithId, position)
     }
 
-    override fun onItemSelected(preview: WidgetPreview) {
+    override fun onItemClicked(preview: WidgetPreview?) {
         itemListener?.let { AppHelpers.showWidgetPreview(it, preview as WidgetPreviewWithId) }
     }
 
     /**
      * Every base click binding is routed through bindFilterHolder.
      */
-    override fun bindClickListener(holder: BaseViewHolder, preview: WidgetPreview, index: Int) {
+    override fun bindClickListener(holder: BaseViewHolder, preview: WidgetPreview?, index: Int) {
         bindFilterHolder(holder, preview as WidgetPreviewWithId, index)
     }
 

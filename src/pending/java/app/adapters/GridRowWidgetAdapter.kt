@@ -10,8 +10,8 @@ import solretix.PreviewViewHolder
 import rows.GridRowWidget
 
 class GridRowWidgetAdapter(
-    adapterConfig: DiffUtil.ItemCallback<Any>?,
-    viewTypeWidget: ViewTypeWidget?,
+    adapterConfig: DiffUtil.ItemCallback<Any>,
+    viewTypeWidget: ViewTypeWidget,
     tag: String?,
     hasPending: Boolean
 ) : WidgetPreviewAdapter(adapterConfig, viewTypeWidget, tag, hasPending) {

@@ -14,7 +14,7 @@ import solretix.PreviewViewHolder
 import rows.SearchRow
 
 class SeasonListAdapter(
-    diffCallback: ItemDiffCallback,
+    diffCallback: ItemDiffCallback<WidgetPreview>,
     private val seasonWidget: SearchRow
 ): FocusWidgetAdapter(
     config = diffCallback,
@@ -47,11 +47,11 @@ class SeasonListAdapter(
      * Binding here only attaches click and key handling. The view content comes from the base
      * adapter and seasonWidget.
      */
-    override fun bindItem(position: Int, preview: WidgetPreview, holder: PreviewViewHolder) {
+    override fun bindItem(position: Int, preview: WidgetPreview?, holder: PreviewViewHolder) {
         bindClickListener(holder as BaseViewHolder, preview, position)
     }
 
-    override fun onItemClicked(preview: WidgetPreview) {
+    override fun onItemClicked(preview: WidgetPreview?) {
         val item = preview as SeasonGridPreview
         itemClickListener?.let { listener ->
             AppHelpers.showWidgetPreview(listener, item)
@@ -62,7 +62,7 @@ class SeasonListAdapter(
      * Each bind installs a fresh MultiKeyListener before the base click binding. This replaces any
      * key listener left on a recycled view.
      */
-    override fun bindClickListener(holder: BaseViewHolder, preview: WidgetPreview, position: Int) {
+    override fun bindClickListener(holder: BaseViewHolder, preview: WidgetPreview?, position: Int) {
         holder.itemView.setOnKeyListener(MultiKeyListener(this, 3))
         super.bindClickListener(holder, preview, position)
     }

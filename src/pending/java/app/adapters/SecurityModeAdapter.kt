@@ -39,12 +39,12 @@ class SecurityModeAdapter(
      * The cast requires every item in this list to be a WidgetPreviewWithId. Any other preview
      * type throws ClassCastException.
      */
-    override fun bindItem(position: Int, preview: WidgetPreview, holder: PreviewViewHolder) {
+    override fun bindItem(position: Int, preview: WidgetPreview?, holder: PreviewViewHolder) {
         val id = preview as WidgetPreviewWithId
         bindSecurityHolder(holder as BaseViewHolder, id, position)
     }
 
-    override fun onItemClicked(preview: WidgetPreview) {
+    override fun onItemClicked(preview: WidgetPreview?) {
         val item = preview as WidgetPreviewWithId
         itemClickListener?.let { listener ->
             AppHelpers.showWidgetPreview(listener, item)
@@ -55,7 +55,7 @@ class SecurityModeAdapter(
      * Click binding is redirected through bindSecurityHolder so every bind also sets the position
      * listener.
      */
-    override fun bindClickListener(holder: BaseViewHolder, preview: WidgetPreview, position: Int) {
+    override fun bindClickListener(holder: BaseViewHolder, preview: WidgetPreview?, position: Int) {
         val id = preview as WidgetPreviewWithId
         bindSecurityHolder(holder, id, position)
     }
@@ -63,7 +63,7 @@ class SecurityModeAdapter(
     /**
      * With no interceptor, every key event is reported as not handled.
      */
-    override fun onKeyEvent(event: KeyEvent?): Boolean = hotKeyInterceptor?.handleKeyEvent(event) ?: false
+    override fun onKeyEvent(event: KeyEvent): Boolean = hotKeyInterceptor?.handleKeyEvent(event) ?: false
 
     /**
      * This calls super.bindClickListener, not the override. Calling the override would loop back

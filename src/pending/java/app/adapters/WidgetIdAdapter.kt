@@ -1,7 +1,7 @@
 package app.adapters
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import recycler.PreviewHolderBase
 import app.grid.fragments.AbstractGridFragment
 import viewholder.BaseViewHolder
 import solretix.PreviewViewHolder
@@ -29,11 +29,11 @@ class WidgetIdAdapter(
     override fun bindPreview(p: PreviewViewHolder, i: Int) =
         bindHolder(p as BaseViewHolder, i)
 
-    override fun onItemClicked(item: WidgetPreviewWithId) {
-        clickListener?.let { AppHelpers.showWidgetPreview(it, item) }
+    override fun onItemClicked(item: WidgetPreview?) {
+        clickListener?.let { AppHelpers.showWidgetPreview(it, item as WidgetPreviewWithId) }
     }
 
-    override fun onFocusChanged(itemWidget: WidgetPreviewWithId, i: Int, view: View?, hasFocused: Boolean) {
+    override fun onFocusChanged(itemWidget: WidgetPreview, i: Int, view: View?, hasFocused: Boolean) {
         // Unlike cast and crew, focus is reported with no view or frame.
         if (hasFocused) focusListener?.run { onPreviewFocusChanged(itemWidget, i, null, null) }
         else focusListener?.run { onPreviewItemSelected(itemWidget) }
@@ -55,6 +55,6 @@ class WidgetIdAdapter(
         return focusWidgetType.getViewType(preview, i)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) =
+    override fun onBindViewHolder(holder: PreviewHolderBase, i: Int) =
         bindHolder(holder as BaseViewHolder, i)
 }

@@ -17,7 +17,7 @@ abstract class FocusWidgetAdapter(
     @JvmField val focusable: Boolean,
 ) : ClickableWidgetAdapter(config, focusWidgetType, tag, focusable) {
 
-    abstract fun onFocusChanged(preview: WidgetPreview?, position: Int, v: View, hasFocus: Boolean)
+    abstract fun onFocusChanged(preview: WidgetPreview, position: Int, v: View?, hasFocus: Boolean)
 
     /**
      * Only the listeners are bound here; the parent's click binding then runs inside

@@ -17,7 +17,7 @@ abstract class KeyHandlingWidgetAdapter(
     tag: String?,
 ) :
     ClickableWidgetAdapter(click, keyWidgetType, tag, false) {
-    abstract fun onKey(event: KeyEvent): Boolean
+    abstract fun onKeyEvent(event: KeyEvent): Boolean
     override fun bindClickListener(holder: BaseViewHolder, item: WidgetPreview?, position: Int) {
         // The key listener is installed before the click listener; both are replaced on every
         // bind.
