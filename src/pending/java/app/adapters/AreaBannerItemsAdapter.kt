@@ -11,6 +11,7 @@ import app.tv.support.AppHelpers
 import ui.payment.ClickableViewHolder
 import app.widget.adapter.ClickableWidgetAdapter
 import app.widget.preview.WidgetPreviewBinder
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.promo.api.banner.TvAreaBannerPreview
 import rows.RowCache
 
@@ -36,17 +37,17 @@ class AreaBannerItemsAdapter(
     /**
      * The holder must be a ClickableViewHolder or the cast throws.
      */
-    override fun bindItem(i: Int, item: TvAreaBannerPreview, e: PreviewViewHolder) {
+    override fun bindItem(i: Int, item: WidgetPreview?, e: PreviewViewHolder) {
 
-        bindListeners(e as ClickableViewHolder, item, i)
+        bindListeners(e as ClickableViewHolder, item as TvAreaBannerPreview, i)
     }
 
-    override fun onItemClicked(item: TvAreaBannerPreview) {
-        clickListener?.let { AppHelpers.showWidgetPreview(it, item) }
+    override fun onItemClicked(item: WidgetPreview?) {
+        clickListener?.let { AppHelpers.showWidgetPreview(it, item as TvAreaBannerPreview) }
     }
 
-    override fun bindClickListener(b: BaseViewHolder, item: TvAreaBannerPreview, i: Int) {
-        bindListeners(b as ClickableViewHolder, item, i)
+    override fun bindClickListener(b: BaseViewHolder, item: WidgetPreview?, i: Int) {
+        bindListeners(b as ClickableViewHolder, item as TvAreaBannerPreview, i)
     }
 
     fun bindListeners(holder: ClickableViewHolder, preview: TvAreaBannerPreview, i: Int) {

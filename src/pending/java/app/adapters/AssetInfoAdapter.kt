@@ -11,6 +11,7 @@ import ui.button.ButtonGroupHolder
 import app.ui.focus.DispatchAdapter
 import app.widget.adapter.ClickableWidgetAdapter
 import app.widget.preview.WidgetPreviewBinder
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.assetDetailsItem.AssetInfoItemPreview
 import app.ui.keys2.KeyEventListener
 import rows.PromoRow
@@ -36,18 +37,18 @@ class AssetInfoAdapter(
         ownerListener = null
     }
 
-    override fun bindItem(i: Int, item: AssetInfoItemPreview, e: PreviewViewHolder) {
+    override fun bindItem(i: Int, item: WidgetPreview?, e: PreviewViewHolder) {
 
         // The holder must be a ButtonGroupHolder or the cast throws.
-        bindListeners(e as ButtonGroupHolder, item, i)
+        bindListeners(e as ButtonGroupHolder, item as AssetInfoItemPreview, i)
     }
 
-    override fun onItemClicked(item: AssetInfoItemPreview) {
-        clickListener?.let { AppHelpers.showWidgetPreview(it, item) }
+    override fun onItemClicked(item: WidgetPreview?) {
+        clickListener?.let { AppHelpers.showWidgetPreview(it, item as AssetInfoItemPreview) }
     }
 
-    override fun bindClickListener(b: BaseViewHolder, item: AssetInfoItemPreview, i: Int) {
-        bindListeners(b as ButtonGroupHolder, item, i)
+    override fun bindClickListener(b: BaseViewHolder, item: WidgetPreview?, i: Int) {
+        bindListeners(b as ButtonGroupHolder, item as AssetInfoItemPreview, i)
     }
 
     fun bindListeners(holder: ButtonGroupHolder, preview: AssetInfoItemPreview, i: Int) {

@@ -10,6 +10,7 @@ import content.ContentViewHolder
 import focus.PreviewFocusListener
 import focus.FocusFrameContract
 import solretix.PreviewViewHolder
+import recycler.PreviewHolderBase
 import app.widget.preview.WidgetPreviewBinder as PreviewClickListener
 import rows.SeriesRow
 
@@ -43,11 +44,11 @@ class ContentGroupAdapter(
 
     override fun useStableIds() = circular
 
-    override fun onBindViewHolder(holder: PreviewViewHolder, position: Int) =
+    override fun bindPreview(holder: PreviewViewHolder, position: Int) =
         bindHolder(holder as ContentViewHolder, position)
 
     override fun onBindViewHolder(
-        holder: PreviewViewHolder, position: Int, payloads: MutableList<Any>
+        holder: PreviewHolderBase, position: Int, payloads: MutableList<Any>
     ) = bindHolderWithPayloads(holder as ContentViewHolder, position, payloads)
 
     override fun onItemClicked(preview: WidgetPreview?) {

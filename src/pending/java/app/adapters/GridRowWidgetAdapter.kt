@@ -7,6 +7,7 @@ import app.grid.fragments.AbstractGridFragment
 import app.preview2.ViewTypeWidget
 import app.widget.adapter.WidgetPreviewAdapter
 import solretix.PreviewViewHolder
+import recycler.PreviewHolderBase
 import rows.GridRowWidget
 
 class GridRowWidgetAdapter(
@@ -27,7 +28,7 @@ class GridRowWidgetAdapter(
 
     // Rows are only rebound on full binds; partial payload updates are ignored.
     override fun onBindViewHolder(
-        holder: PreviewViewHolder,
+        holder: PreviewHolderBase,
         position: Int,
         payloads: MutableList<Any>
     ) {
@@ -36,9 +37,9 @@ class GridRowWidgetAdapter(
         super.onBindViewHolder(holder, position, payloads)
     }
 
-    override fun onBindItem(
+    override fun bindItem(
         position: Int,
-        preview: WidgetPreview,
+        preview: WidgetPreview?,
         holder: PreviewViewHolder
     ) {
         val rowPreview = preview as GridBaseRowPreview<*>

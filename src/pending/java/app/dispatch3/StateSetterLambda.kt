@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusStateImpl
 import choice.SupportContactChoice
 import events.BoundsEvent
 import androidx.compose.ui.focus.FocusState as FocusEvent
-import layout.PlacedElement
+import androidx.compose.ui.layout.LayoutCoordinates as PlacedElement
 import androidx.compose.runtime.MutableState as ValueState
 import e1.getValue
 import e1.setValue
