@@ -10,6 +10,7 @@ import content.ContentViewHolder
 import focus.PreviewFocusListener
 import focus.FocusFrameContract
 import solretix.PreviewViewHolder
+import recycler.PreviewHolderBase
 import app.widget.preview.WidgetPreviewBinder as PreviewClickListener
 import rows.SeriesRow
 
@@ -41,23 +42,23 @@ class ContentGroupAdapter(
         itemListener = null
     }
 
-    override fun isCircular() = circular
+    override fun useStableIds() = circular
 
-    override fun onBindViewHolder(holder: PreviewViewHolder, position: Int) =
+    override fun bindPreview(holder: PreviewViewHolder, position: Int) =
         bindHolder(holder as ContentViewHolder, position)
 
     override fun onBindViewHolder(
-        holder: PreviewViewHolder, position: Int, payloads: MutableList<Any>
+        holder: PreviewHolderBase, position: Int, payloads: MutableList<Any>
     ) = bindHolderWithPayloads(holder as ContentViewHolder, position, payloads)
 
-    override fun onItemSelected(preview: WidgetPreview) {
+    override fun onItemClicked(preview: WidgetPreview?) {
         itemListener?.let { AppHelpers.showWidgetPreview(it, preview as WidgetPreviewWithId) }
     }
 
-    override fun onPreviewFocusChanged(
+    override fun onFocusChanged(
         preview: WidgetPreview,
         position: Int,
-        widget: View,
+        widget: View?,
         hasFocus: Boolean
     ) {
         // On gaining focus the listener also gets the focus frame's current focus. On losing focus
