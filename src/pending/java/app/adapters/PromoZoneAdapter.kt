@@ -47,7 +47,7 @@ class PromoZoneAdapter(
         return viewTypeWidget.getViewType(preview, position)
     }
 
-    override fun onItemClicked(preview: WidgetPreview) {
+    override fun onItemClicked(preview: WidgetPreview?) {
         val item = preview as PromoZonePreview
         itemClickListener?.let { listener ->
             AppHelpers.showWidgetPreview(listener, item)

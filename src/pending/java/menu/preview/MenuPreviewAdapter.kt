@@ -24,7 +24,7 @@ class MenuPreviewAdapter(
         presenter = null
     }
 
-    override fun onItemClicked(item: WidgetPreview) {
+    override fun onItemClicked(item: WidgetPreview?) {
         // The cast throws if a clicked item is not a MenuPreview.
         item as MenuItemPreview.MenuPreview
         presenter?.showWidgetPreview(item)

@@ -179,7 +179,7 @@ class MultiKeyListener(private val t: Any, private val type: Int) : View.OnKeyLi
             }
             }
 
-            2 -> { return (t as KeyHandlingWidgetAdapter).handleKeyEvent(event!!) }
+            2 -> { return (t as KeyHandlingWidgetAdapter).onKeyEvent(event!!) }
 
             3 -> { (t as SeasonListAdapter).run {
                 val keyEvent = event!!

@@ -34,7 +34,7 @@ class FocusChangeListener(
                     // Selection follows focus before the adapter is notified, so the callback
                     // already sees the new selected state.
                     v.isSelected = hasFocus
-                    it.onFocusChanged(preview, position, v, hasFocus)
+                    it.onFocusChanged(preview!!, position, v, hasFocus)
                 }
 
             }
