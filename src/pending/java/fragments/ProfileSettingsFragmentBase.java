@@ -69,7 +69,7 @@ public abstract class ProfileSettingsFragmentBase extends AbstractRowsFragment i
         // fields unset and is not retried on the next attach.
         if (!injected) {
             injected = true;
-            ProfileSettingsEntryPoint profile = (ProfileSettingsEntryPoint) componentManager();
+            ProfileSettingsEntryPoint profile = (ProfileSettingsEntryPoint) generatedComponent();
             // Every field below is assigned on the subclass, so the cast must succeed before any
             // provider is read.
             ProfileSettingsFragment fragment = (ProfileSettingsFragment) this;
@@ -119,7 +119,7 @@ public abstract class ProfileSettingsFragmentBase extends AbstractRowsFragment i
     }
 
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         ComponentManager result;
         // Double-checked creation: the volatile field and componentLock together make concurrent
         // first calls share one ComponentManager.
@@ -131,7 +131,7 @@ public abstract class ProfileSettingsFragmentBase extends AbstractRowsFragment i
             }
         }
         result = componentManager;
-        return result.componentManager();
+        return result.generatedComponent();
     }
 
     @Override

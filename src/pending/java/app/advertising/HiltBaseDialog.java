@@ -29,9 +29,9 @@ public abstract class HiltBaseDialog extends AbstractAnalyticsFullScreenDialog {
     public boolean membersInjected = false;
 
     @Override
-    public Context G0() {
+    public Context getContext() {
         // Returns null while nothing is attached and the context has not been injected.
-        if (super.G0() == null && !contextInjected) {
+        if (super.getContext() == null && !contextInjected) {
             return null;
         } else {
             ensureBaseComponentContext();
@@ -64,15 +64,15 @@ public abstract class HiltBaseDialog extends AbstractAnalyticsFullScreenDialog {
     public final void ensureBaseComponentContext() {
         // The wrapper is built once from the first base context and reused after that.
         if (componentContext == null) {
-            Context base = super.G0();
+            Context base = super.getContext();
             componentContext = new ComponentContextWrapper(base, this);
-            contextInjected = com.bumptech.glide.d_2.D(super.G0());
+            contextInjected = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
 
     @Override
-    public void W0(Activity activity) {
-        super.W0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ComponentContextWrapper componentContext = this.componentContext;
         // Fails if the fragment attaches to a different activity than its existing wrapper points
         // to.
@@ -82,15 +82,15 @@ public abstract class HiltBaseDialog extends AbstractAnalyticsFullScreenDialog {
     }
 
     @Override
-    public void X0(Context context) {
-        super.X0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureBaseComponentContext();
         G1();
     }
 
     @Override
-    public LayoutInflater d1(Bundle savedInstanceState) {
-        LayoutInflater Compose = super.d1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater Compose = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that carries the component.
         return Compose.cloneInContext(new ComponentContextWrapper(Compose, this));
     }

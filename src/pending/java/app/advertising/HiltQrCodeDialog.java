@@ -28,10 +28,10 @@ public abstract class HiltQrCodeDialog extends AbstractQRCodeDialog {
     public boolean membersInjected = false;
 
     @Override
-    public Context G0() {
+    public Context getContext() {
         // Before attach, with nothing injected yet, this returns null so callers see the fragment
         // as detached.
-        if (super.G0() == null && !contextInjected) {
+        if (super.getContext() == null && !contextInjected) {
             return null;
         } else {
             ensureComponentContext();
@@ -63,15 +63,15 @@ public abstract class HiltQrCodeDialog extends AbstractQRCodeDialog {
     public final void ensureComponentContext() {
         // The wrapper is made lazily and only once; it keeps the first base context.
         if (componentContext == null) {
-            Context base = super.G0();
+            Context base = super.getContext();
             componentContext = new ComponentContextWrapper(base, this);
-            contextInjected = com.bumptech.glide.d_2.D(super.G0());
+            contextInjected = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
 
     @Override
-    public void W0(Activity activity) {
-        super.W0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ComponentContextWrapper componentContext = this.componentContext;
         // A retained fragment reattached to another activity would keep a wrapper for the old one,
         // so that case fails fast.
@@ -81,15 +81,15 @@ public abstract class HiltQrCodeDialog extends AbstractQRCodeDialog {
     }
 
     @Override
-    public void X0(Context context) {
-        super.X0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         G1();
     }
 
     @Override
-    public LayoutInflater d1(Bundle savedInstanceState) {
-        LayoutInflater Compose = super.d1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater Compose = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so views get a context that can reach the component.
         return Compose.cloneInContext(new ComponentContextWrapper(Compose, this));
     }

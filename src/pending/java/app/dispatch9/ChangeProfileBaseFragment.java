@@ -28,10 +28,10 @@ public abstract class ChangeProfileBaseFragment extends AbstractRowsFragment imp
     public final Object componentLock = new Object();
 
     @Override
-    public final Context G0() {
+    public final Context getContext() {
         // Returns null only while there is no base context and no wrapper has been recorded;
         // otherwise the wrapper is returned.
-        if (super.G0() == null && !this.contextInjected) {
+        if (super.getContext() == null && !this.contextInjected) {
             return null;
         }
         initContextWrapper();
@@ -41,8 +41,8 @@ public abstract class ChangeProfileBaseFragment extends AbstractRowsFragment imp
     public final void initContextWrapper() {
         // Built once. A later attach keeps the first wrapper, which is why W0 checks the activity.
         if (this.hiltContextWrapper == null) {
-            this.hiltContextWrapper = new ComponentContextWrapper(super.G0(), this);
-            this.contextInjected = com.bumptech.glide.d_2.D(super.G0());
+            this.hiltContextWrapper = new ComponentContextWrapper(super.getContext(), this);
+            this.contextInjected = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
 
@@ -62,8 +62,8 @@ public abstract class ChangeProfileBaseFragment extends AbstractRowsFragment imp
     }
 
     @Override
-    public final void W0(Activity activity) {
-        this.f0_3 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ComponentContextWrapper componentContextWrapper = this.hiltContextWrapper;
         // Runs before initContextWrapper: a wrapper from an earlier attach must belong to this
         // same activity, or the check fails.
@@ -73,15 +73,15 @@ public abstract class ChangeProfileBaseFragment extends AbstractRowsFragment imp
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         injectFragment();
     }
 
     @Override
-    public final LayoutInflater d1(Bundle bundle) {
-        LayoutInflater inflater = super.d1(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment get a context wrapped with this fragment.
         return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
     }
@@ -101,7 +101,7 @@ public abstract class ChangeProfileBaseFragment extends AbstractRowsFragment imp
     }
 
     @Override
-    public final Factory x() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.x());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.analytics2.AnalyticsManager;
 import app.di.ApplicationComponent;
-import app.di.FragmentComponent;
+import app.di.AppComponent;
 import app.logging4.MessageLogger;
 
 import com.selletix.presentation.tv.core.api.base.dialog.BaseAnalyticsDialogFragment;
@@ -100,7 +100,7 @@ public abstract class PaymentHiltBaseA extends TvDialogBase implements sh0.b_2 {
             injected = true;
             Marker component = (Marker) k();
             BaseAnalyticsDialogFragment _this = (AnalyticsDialogFragment) this;
-            ApplicationComponent cp = ((FragmentComponent) component).singletonComponent;
+            AppComponent cp = ((ApplicationComponent) component).appComponent;
             // A new use case is created on each injection, unlike the provider-backed fields.
             _this.fragmentLifecycleLogger = cp.createAppInitializationUseCase();
             _this.analyticsManager = (AnalyticsManager) cp.analyticsManagerProvider.get();

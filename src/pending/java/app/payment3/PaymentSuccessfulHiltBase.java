@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.analytics2.AnalyticsManager;
 import app.di.ApplicationComponent;
-import app.di.FragmentComponent;
+import app.di.AppComponent;
 import app.logging4.MessageLogger;
 import analytics2.AnalyticsLogger;
 
@@ -107,7 +107,7 @@ public abstract class PaymentSuccessfulHiltBase extends ComposeDialog implements
             injected = true;
             Observer generatedComponent = (Observer) k();
             PaymentSuccessfulFragment paymentSuccessfulFragment = (PaymentSuccessfulFragment) this;
-            ApplicationComponent cp = ((FragmentComponent) generatedComponent).singletonComponent;
+            AppComponent cp = ((ApplicationComponent) generatedComponent).appComponent;
             paymentSuccessfulFragment.fragmentLifecycleLogger = cp.createAppInitializationUseCase();
             paymentSuccessfulFragment.analyticsManager = (AnalyticsManager) cp.analyticsManagerProvider.get();
             paymentSuccessfulFragment.firebaseCrashlyticsProvider = (MessageLogger) cp.messageLoggerProvider.get();

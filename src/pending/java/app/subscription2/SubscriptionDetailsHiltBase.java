@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.di.ApplicationComponent;
-import app.di.FragmentComponent;
+import app.di.AppComponent;
 import app.errors.ErrorToastPresenter;
 import app.mapping2.FloatTolerance;
 import app.row.ContentAreaHolder;
@@ -108,7 +108,7 @@ public abstract class SubscriptionDetailsHiltBase extends AbstractRowsFragment i
             injected = true;
             SubscriptionDetailsEntryPoint component = (SubscriptionDetailsEntryPoint) k();
             SubscriptionDetailsFragment _this = (SubscriptionDetailsFragment) this;
-            ApplicationComponent cp = ((FragmentComponent) component).singletonComponent;
+            AppComponent cp = ((ApplicationComponent) component).appComponent;
             _this.navigator = (HomeRouterContract) cp.homeRouterContractProvider.get();
             _this.gridLastZappedAreaIdHelper = (ContentAreaHolder) cp.contentAreaHolderProvider.get();
             _this.zapperHelper = (ErrorToastPresenter) cp.errorToastPresenterProvider.get();

@@ -25,13 +25,13 @@ public final class DialogCloseAction
     switch (variant) {
       case 0:
         Bundle empty0 = HiltStoreOwners.emptyBundle();
-        owner.I0().j0("key_dialog_close", empty0);
-        owner.z1(false, false, false);
+        owner.getParentFragmentManager().setFragmentResult("key_dialog_close", empty0);
+        owner.dismiss();
         return Unit.INSTANCE;
       default:
         Bundle empty1 = HiltStoreOwners.emptyBundle();
-        owner.I0().j0("key_dialog_close", empty1);
-        owner.z1(false, false, false);
+        owner.getParentFragmentManager().setFragmentResult("key_dialog_close", empty1);
+        owner.dismiss();
         return Unit.INSTANCE;
     }
   }

@@ -15,6 +15,7 @@ import app.di.AppComponent;
 import app.di.ApplicationComponent;
 
 import app.hilt.home.InjectableDialogFragment;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Hilt-style base that wraps the host context and injects members once on attach.

@@ -56,10 +56,10 @@ public abstract class HomeFragmentBase extends BaseFragment implements Generated
 
     // Hands out the component-aware context once the fragment has one.
     @Override
-    public final Context G0() {
+    public final Context getContext() {
         // Also returns the wrapper after detach once disableGetContextFix is set; otherwise null
         // before attach.
-        if (super.G0() != null || disableGetContextFix) {
+        if (super.getContext() != null || disableGetContextFix) {
             createContextWrapper();
             return contextWrapper;
         }
@@ -69,8 +69,8 @@ public abstract class HomeFragmentBase extends BaseFragment implements Generated
     public final void createContextWrapper() {
         if (contextWrapper == null) {
             // Created only on the first call; later calls keep the first context.
-            contextWrapper = new ComponentContextWrapper(super.G0(), this);
-            disableGetContextFix = com.bumptech.glide.d_2.D(super.G0());
+            contextWrapper = new ComponentContextWrapper(super.getContext(), this);
+            disableGetContextFix = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
 
@@ -121,9 +121,9 @@ public abstract class HomeFragmentBase extends BaseFragment implements Generated
     }
 
     @Override
-    public final void W0(Activity activity) {
-        // Sets the flag directly instead of calling super.W0.
-        f0_3 = true;
+    public final void onAttach(Activity activity) {
+        // Fragment.onAttach(Activity) only marks the super call.
+        super.onAttach(activity);
         ComponentContextWrapper componentContextWrapper = contextWrapper;
         // Rejects reattachment to a different activity, since the wrapper and injected fields
         // belong to the first.
@@ -134,16 +134,16 @@ public abstract class HomeFragmentBase extends BaseFragment implements Generated
     }
 
     @Override
-    public final void X0(Context context) {
+    public final void onAttach(Context context) {
         // super.X0 runs first so the base class sees the new context before the wrapper is built.
-        super.X0(context);
+        super.onAttach(context);
         createContextWrapper();
         inject();
     }
 
     @Override
-    public final LayoutInflater d1(Bundle bundle) {
-        LayoutInflater inflater = super.d1(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment resolve through the component-aware wrapper.
         return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
     }
@@ -166,7 +166,7 @@ public abstract class HomeFragmentBase extends BaseFragment implements Generated
     }
 
     @Override
-    public final Factory x() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.x());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

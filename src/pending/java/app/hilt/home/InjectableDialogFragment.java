@@ -29,9 +29,9 @@ public abstract class InjectableDialogFragment extends AbstractAnalyticsFullScre
 
     // Hands out the component-aware context once the fragment has one.
     @Override
-    public final Context G0() {
+    public Context getContext() {
         // Also returns the wrapper after detach once disableGetContextFix is set.
-        if (super.G0() != null || disableGetContextFix) {
+        if (super.getContext() != null || disableGetContextFix) {
             createContextWrapper();
             return contextWrapper;
         }
@@ -59,15 +59,15 @@ public abstract class InjectableDialogFragment extends AbstractAnalyticsFullScre
 
     public final void createContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ComponentContextWrapper(super.G0(), this);
-            disableGetContextFix = com.bumptech.glide.d_2.D(super.G0());
+            contextWrapper = new ComponentContextWrapper(super.getContext(), this);
+            disableGetContextFix = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
 
     @Override
-    public final void W0(Activity activity) {
+    public void onAttach(Activity activity) {
         // Unlike the other bases, this calls super.W0 before the retention check.
-        super.W0(activity);
+        super.onAttach(activity);
         ComponentContextWrapper componentContextWrapper = contextWrapper;
         // A retained fragment reattached to a different activity would keep a stale wrapper, so
         // this fails fast.
@@ -78,15 +78,15 @@ public abstract class InjectableDialogFragment extends AbstractAnalyticsFullScre
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         createContextWrapper();
         inject();
     }
 
     @Override
-    public final LayoutInflater d1(Bundle bundle) {
-        LayoutInflater superInflater = super.d1(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater superInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the component-aware context.
         return superInflater.cloneInContext(new ComponentContextWrapper(superInflater, this));
     }

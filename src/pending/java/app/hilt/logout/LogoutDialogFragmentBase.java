@@ -30,10 +30,10 @@ public abstract class LogoutDialogFragmentBase extends GuidedStepSupportFragment
 
     // Hands out the component-aware context once the fragment has one.
     @Override
-    public final Context G0() {
-        // Also returns the wrapper after detach once disableGetContextFix is set, since super.G0()
+    public final Context getContext() {
+        // Also returns the wrapper after detach once disableGetContextFix is set, since super.getContext()
         // is then null.
-        if (super.G0() != null || disableGetContextFix) {
+        if (super.getContext() != null || disableGetContextFix) {
             createContextWrapper();
             return contextWrapper;
         }
@@ -44,16 +44,16 @@ public abstract class LogoutDialogFragmentBase extends GuidedStepSupportFragment
         if (contextWrapper == null) {
             // Built once from the first attached context; later attaches reuse it, which is why W0
             // checks the activity matches.
-            contextWrapper = new ComponentContextWrapper(super.G0(), this);
+            contextWrapper = new ComponentContextWrapper(super.getContext(), this);
             // Decided at wrapper creation only; G0 reads this flag on every later call.
-            disableGetContextFix = com.bumptech.glide.d_2.D(super.G0());
+            disableGetContextFix = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
 
     @Override
-    public final void W0(Activity activity) {
-        // Sets the flag directly instead of calling super.W0.
-        f0_3 = true;
+    public final void onAttach(Activity activity) {
+        // Fragment.onAttach(Activity) only marks the super call.
+        super.onAttach(activity);
         ComponentContextWrapper componentContextWrapper = contextWrapper;
         // A retained fragment reattached to a new activity would keep a wrapper for the old one,
         // so this fails fast.
@@ -68,8 +68,8 @@ public abstract class LogoutDialogFragmentBase extends GuidedStepSupportFragment
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         createContextWrapper();
         if (!injected) {
             injected = true;
@@ -79,8 +79,8 @@ public abstract class LogoutDialogFragmentBase extends GuidedStepSupportFragment
     }
 
     @Override
-    public final LayoutInflater d1(Bundle bundle) {
-        LayoutInflater inflater = super.d1(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views see the component through the wrapped context rather than the bare
         // activity.
         return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
@@ -101,7 +101,7 @@ public abstract class LogoutDialogFragmentBase extends GuidedStepSupportFragment
     }
 
     @Override
-    public final Factory x() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.x());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -84,7 +84,7 @@ public abstract class PaymentBaseFragment extends ComposeDialog implements Gener
     @Override
     public final void onAttach(Activity activity) {
         // Marks the lifecycle call as handled, as the inherited onAttach(Activity) would
-        mCalled = true;
+        super.onAttach(activity);
         // Fails if the fragment is attached again to a different activity, since the wrapper keeps
         // the first one.
         Preconditions.checkArgument(componentManager == null

@@ -49,15 +49,15 @@ public abstract class PeltaVioEventsFragmentBase extends BasePeltaVioFragment {
         if (componentContext == null) {
             // Only the first call wraps the base context; later attaches keep the original
             // wrapper.
-            componentContext = new qh0.h_2(super.G0(), this);
-            contextInjected = com.bumptech.glide.d_2.D(super.G0());
+            componentContext = new qh0.h_2(super.getContext(), this);
+            contextInjected = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
 
     @Override
-    public final Context G0() {
+    public final Context getContext() {
         // Returns null before attach, so callers must not assume a context while detached.
-        if (super.G0() == null && !contextInjected) {
+        if (super.getContext() == null && !contextInjected) {
             return null;
         }
         initContext();
@@ -65,8 +65,8 @@ public abstract class PeltaVioEventsFragmentBase extends BasePeltaVioFragment {
     }
 
     @Override
-    public final void W0(Activity activity) {
-        super.W0(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A second attach must use the same activity as the first, because the wrapped context is
         // never rebuilt.
         pn0.d_2.f((componentContext == null || qh0.f_2.c(componentContext) == activity),
@@ -76,15 +76,15 @@ public abstract class PeltaVioEventsFragmentBase extends BasePeltaVioFragment {
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         inject();
     }
 
     @Override
-    public final LayoutInflater d1(Bundle bundle) {
-        final LayoutInflater inflater = super.d1(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each inflater is wrapped around this fragment so views inflated from it see the
         // fragment's component context.
         return inflater.cloneInContext(new qh0.h_2(inflater, this));

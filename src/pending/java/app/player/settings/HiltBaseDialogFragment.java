@@ -11,7 +11,7 @@ import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferenc
 
 import app.analytics2.AnalyticsProvider;
 
-import di.FragmentComponent;
+import app.di.ApplicationComponent;
 
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
@@ -89,7 +89,7 @@ public abstract class HiltBaseDialogFragment extends AbstractAnalyticsFullScreen
             this.injected = true;
             // Assumes the concrete instance is a PlayerSettingsDialog; any other subclass would
             // fail its casts.
-            FragmentComponent component = (FragmentComponent)((SettingsDialogInjector)this.generatedComponent());
+            ApplicationComponent component = (ApplicationComponent)((SettingsDialogInjector)this.generatedComponent());
             ((PlayerSettingsDialog)this).viewModelFactory = component.appComponent.viewModelFactory();
             ((PlayerSettingsDialog)this).animationPreferences = (AnimationSettingPreferencesImpl)component.appComponent.animationPreferencesProvider.get();
             ((PlayerSettingsDialog)this).analyticsProvider = (AnalyticsProvider)component.appComponent.analyticsProviderProvider.get();

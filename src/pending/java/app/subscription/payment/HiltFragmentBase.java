@@ -53,8 +53,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
      */
     public final void ensureContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContextWrapper(super.G0(), this);
-            this.contextAvailable = com.bumptech.glide.d_2.D(super.G0());
+            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
+            this.contextAvailable = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
 
@@ -76,10 +76,10 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     }
 
     @Override
-    public final Context G0() {
+    public final Context getContext() {
         // Returns null only when there is no base context and none was recorded, matching a
         // detached fragment.
-        if (super.G0() == null && !this.contextAvailable) {
+        if (super.getContext() == null && !this.contextAvailable) {
             return null;
         }
         this.ensureContext();
@@ -87,14 +87,14 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     }
 
     @Override
-    public final Factory x() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.x());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void W0(Activity activity) {
+    public final void onAttach(Activity activity) {
         // Set before the check so the attach state is recorded even if the check throws.
-        this.f0_3 = true;
+        super.onAttach(activity);
         ComponentContextWrapper contextWrapper = this.componentContext;
         // The fragment may be attached again only to the same activity; a different one fails the
         // check.
@@ -105,15 +105,15 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.ensureContext();
         this.injectFragment();
     }
 
     @Override
-    public final LayoutInflater d1(Bundle bundle) {
-        LayoutInflater layoutInflater = super.d1(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the component context so their own injection can reach this
         // fragment's component.
         return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));

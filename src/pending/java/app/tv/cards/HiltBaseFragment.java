@@ -71,7 +71,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
 
     @Override
     public final void onAttach(final Activity activity) {
-        this.called = true;
+        super.onAttach(activity);
         final ComponentContextWrapper viewComponentManager = this.viewComponentManager;
         boolean b = true;
         // A second attach is allowed only when it targets the same activity as the existing

@@ -65,7 +65,7 @@ public abstract class HiltCheckConnectionFragment extends BaseFragment implement
             injected = true;
             // The casts fail unless the subclass is a SpeedTestCheckConnectionFragment with a
             // matching component.
-            CheckConnectionEntryPoint entryPoint = (CheckConnectionEntryPoint) getGeneratedComponent();
+            CheckConnectionEntryPoint entryPoint = (CheckConnectionEntryPoint) generatedComponent();
             ((SpeedTestCheckConnectionFragment) this).connectionMonitor =
                     (ConnectionMonitor) ((ApplicationComponent) entryPoint).appComponent.connectionMonitorProvider.get();
         }
@@ -102,7 +102,7 @@ public abstract class HiltCheckConnectionFragment extends BaseFragment implement
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking creates the manager at most once across threads.
         if (componentManager == null) {
             synchronized (componentLock) {

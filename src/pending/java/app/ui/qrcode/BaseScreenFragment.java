@@ -33,7 +33,7 @@ public abstract class BaseScreenFragment extends BaseComposeFragment {
      * the one lazily created wrapper.
      */
     @Override
-    public final Context getContext() {
+    public Context getContext() {
         if (super.getContext() == null && !isFragmentContext) {
             return null;
         } else {
@@ -43,7 +43,7 @@ public abstract class BaseScreenFragment extends BaseComposeFragment {
     }
 
     @Override
-    public final void inject() {
+    public void inject() {
         // The flag is set before any field is filled, so later attaches never inject again, even
         // if this call throws midway.
         if (!injected) {
@@ -64,7 +64,7 @@ public abstract class BaseScreenFragment extends BaseComposeFragment {
     }
 
     @Override
-    public final void onAttach(Activity activity) {
+    public void onAttach(Activity activity) {
         super.onAttach(activity);
         ComponentContextWrapper wrapper = contextWrapper;
         // A repeated attach is allowed only when the existing wrapper resolves to the same
@@ -91,14 +91,14 @@ public abstract class BaseScreenFragment extends BaseComposeFragment {
     }
 
     @Override
-    public final void onAttach(Context context) {
+    public void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
         inject();
     }
 
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the cloned inflater in a fresh wrapper; unlike contextWrapper, this one
         // is not cached.

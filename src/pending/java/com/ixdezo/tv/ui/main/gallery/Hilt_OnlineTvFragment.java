@@ -42,17 +42,17 @@ public abstract class Hilt_OnlineTvFragment<VM extends GridViewModel> extends Ab
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            Context context = super.G0();
+            Context context = super.getContext();
             this.componentManager = new ComponentContextWrapper(context, this);
-            this.disableGetContext = d_2.D(super.G0());
+            this.disableGetContext = d_2.D(super.getContext());
         }
     }
 
     @Override
-    public final Context G0() {
+    public final Context getContext() {
         // Returns null before attach unless disableGetContext was set, so callers see no context
         // until the fragment is attached.
-        if (super.G0() == null && !this.disableGetContext) {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         initComponentManager();
@@ -60,9 +60,9 @@ public abstract class Hilt_OnlineTvFragment<VM extends GridViewModel> extends Ab
     }
 
     @Override
-    public final void W0(Activity activity) {
+    public final void onAttach(Activity activity) {
         // flag the base attach callback as called
-        this.f0_3 = true;
+        super.onAttach(activity);
         ComponentContextWrapper componentManager = this.componentManager;
         // Re-attaching with a different activity fails here, because the wrapper would still hold
         // the old context.
@@ -72,16 +72,16 @@ public abstract class Hilt_OnlineTvFragment<VM extends GridViewModel> extends Ab
     }
 
     @Override
-    public final void X0(Context context) {
+    public final void onAttach(Context context) {
         // The super call runs first, so the base context exists before the wrapper reads it.
-        super.X0(context);
+        super.onAttach(context);
         initComponentManager();
         injectFragment();
     }
 
     @Override
-    public final LayoutInflater d1(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.d1(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context, so lookups from a view reach this fragment's
         // component.
         return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
@@ -124,8 +124,8 @@ public abstract class Hilt_OnlineTvFragment<VM extends GridViewModel> extends Ab
     }
 
     @Override
-    public final Factory x() {
+    public final Factory getDefaultViewModelProviderFactory() {
         // Wraps the base factory so view models are created through the Hilt factory.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.x());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

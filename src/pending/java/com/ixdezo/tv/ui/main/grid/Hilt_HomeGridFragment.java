@@ -41,16 +41,16 @@ public abstract class Hilt_HomeGridFragment<VM extends GridViewModel> extends Ab
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            Context context = super.G0();
+            Context context = super.getContext();
             this.componentManager = new ComponentContextWrapper(context, this);
-            this.disableGetContext = d_2.D(super.G0());
+            this.disableGetContext = d_2.D(super.getContext());
         }
     }
 
     @Override
-    public final Context G0() {
+    public final Context getContext() {
         // Returns null before attach unless disableGetContext was set.
-        if (super.G0() == null && !this.disableGetContext) {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         initComponentManager();
@@ -58,9 +58,9 @@ public abstract class Hilt_HomeGridFragment<VM extends GridViewModel> extends Ab
     }
 
     @Override
-    public final void W0(Activity activity) {
+    public final void onAttach(Activity activity) {
         // flag the base attach callback as called
-        this.f0_3 = true;
+        super.onAttach(activity);
         ComponentContextWrapper componentManager = this.componentManager;
         // Re-attaching to a different activity fails, because the wrapper would still hold the old
         // context.
@@ -70,16 +70,16 @@ public abstract class Hilt_HomeGridFragment<VM extends GridViewModel> extends Ab
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentManager();
         // Safe to call after W0; the injected flag stops a second injection.
         injectFragment();
     }
 
     @Override
-    public final LayoutInflater d1(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.d1(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get the wrapped context, so they can resolve this fragment's
         // component.
         return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
@@ -120,7 +120,7 @@ public abstract class Hilt_HomeGridFragment<VM extends GridViewModel> extends Ab
     }
 
     @Override
-    public final Factory x() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.x());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

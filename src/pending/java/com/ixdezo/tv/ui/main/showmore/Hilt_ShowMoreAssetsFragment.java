@@ -43,8 +43,8 @@ public abstract class Hilt_ShowMoreAssetsFragment<VM extends GridViewModel> exte
 
     public final void initContextWrapper() {
         if (this.componentContext == null) {
-            this.componentContext = new h_2(super.G0(), this);
-            this.componentContextInjected = d_2.D(super.G0());
+            this.componentContext = new h_2(super.getContext(), this);
+            this.componentContextInjected = d_2.D(super.getContext());
         }
     }
 
@@ -53,8 +53,8 @@ public abstract class Hilt_ShowMoreAssetsFragment<VM extends GridViewModel> exte
      * the fragment from handing out a context before attach.
      */
     @Override
-    public final Context G0() {
-        if (super.G0() == null && !this.componentContextInjected) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.componentContextInjected) {
             return null;
         }
         initContextWrapper();
@@ -62,8 +62,8 @@ public abstract class Hilt_ShowMoreAssetsFragment<VM extends GridViewModel> exte
     }
 
     @Override
-    public final void W0(Activity activity) {
-        this.f0_3 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         h_2 componentContextWrapper = this.componentContext;
         // A retained fragment reattached to a new activity would keep a wrapper bound to the old
         // one; this check fails fast instead.
@@ -73,8 +73,8 @@ public abstract class Hilt_ShowMoreAssetsFragment<VM extends GridViewModel> exte
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         inject();
     }
@@ -84,8 +84,8 @@ public abstract class Hilt_ShowMoreAssetsFragment<VM extends GridViewModel> exte
      * same component.
      */
     @Override
-    public final LayoutInflater d1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.d1(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(new h_2(inflater, this));
     }
 
@@ -132,7 +132,7 @@ public abstract class Hilt_ShowMoreAssetsFragment<VM extends GridViewModel> exte
     }
 
     @Override
-    public final Factory x() {
-        return ph0.c_2.j(this, super.x());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.core.fragment
 
-import actions.ActionListener
+import on.QrCodeCallback as ActionListener
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
@@ -129,15 +129,15 @@ abstract class AbstractRowsFragment : RowsSupportFragment(), ActionListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        P0 = RowsFragmentEventListener(this)
+        onItemViewSelectedListener = RowsFragmentEventListener(this)
 
         // Only rows already attached as children get the listener here; each child is expected to
         // resolve to a row view holder, or the !! throws.
         verticalGridView?.let { verticalGridView ->
             for (i in 0 until verticalGridView.childCount) {
                 val rowViewHolder = verticalGridView.getChildViewHolder(verticalGridView.getChildAt(i)) as ItemBridgeAdapter.ViewHolder?
-                val rowView2VH = rowViewHolder?.let { (it.presenter as e2_2).l(it.viewHolder) }
-                rowView2VH!!.l = (P0)
+                val rowView2VH = rowViewHolder?.let { (it.presenter as e2_2).getRowViewHolder(it.viewHolder) }
+                rowView2VH!!.onItemViewSelectedListener = (onItemViewSelectedListener)
             }
         }
 
@@ -159,7 +159,7 @@ abstract class AbstractRowsFragment : RowsSupportFragment(), ActionListener {
             is ViewActionEvent.ShowFullScreenMenu -> {
                 // The home content is cleared only when hosted in a BaseDialogFragment, and never
                 // from SubscriptionDetailsFragment.
-                if (this !is SubscriptionDetailsFragment && A0() is BaseDialogFragment) {
+                if (this !is SubscriptionDetailsFragment && parentFragment is BaseDialogFragment) {
                     AppHelpers.clearHomeContent(navigator)
                 }
             }

@@ -1,0 +1,4 @@
+package app.epg.days;
+
+// Implemented by the component that injects EPGDaysProgramFragment
+public interface EpgDaysComponent {}

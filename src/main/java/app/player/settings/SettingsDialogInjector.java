@@ -1,0 +1,4 @@
+package app.player.settings;
+
+// Implemented by the component that injects PlayerSettingsDialog
+public interface SettingsDialogInjector {}

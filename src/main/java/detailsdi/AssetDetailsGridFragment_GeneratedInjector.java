@@ -1,0 +1,4 @@
+package detailsdi;
+
+// Implemented by the component that injects AssetDetailsGridFragment
+public interface AssetDetailsGridFragment_GeneratedInjector {}

@@ -1,0 +1,4 @@
+package filterresult;
+
+// Implemented by the component that injects FilterDialogResultFragment
+public interface FilterResultMarker {}
