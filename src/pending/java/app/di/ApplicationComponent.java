@@ -86,6 +86,7 @@ public final class ApplicationComponent
         app.payment3.Marker,
         app.payment3.Listener,
         app.payment3.Observer,
+        app.subscription.payment.ComponentHost,
         dagger.hilt.android.components.FragmentComponent {
   public final AppComponent appComponent;
 

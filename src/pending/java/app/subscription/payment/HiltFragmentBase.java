@@ -21,7 +21,7 @@ import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 
 import app.di.ApplicationComponent;
-import di.FragmentComponentImpl;
+import app.di.AppComponent;
 
 import transport.ObjectFactory;
 
@@ -128,7 +128,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             this.injected = true;
             ComponentHost host = (ComponentHost) this.generatedComponent();
             PurchaseFlowFragment fragment = (PurchaseFlowFragment) this;
-            ApplicationComponent component = ((FragmentComponentImpl) host).singletonComponent;
+            AppComponent component = ((ApplicationComponent) host).appComponent;
             // Shared objects come from the singleton component's providers, while the mappers and
             // factory are new per fragment.
             fragment.qrCodeDialogFactory = new QrCodeDialogFactory((ResourceProvider) component.resourceProviderProvider.get());

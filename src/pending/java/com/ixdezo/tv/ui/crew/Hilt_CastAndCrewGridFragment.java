@@ -14,8 +14,8 @@ import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel;
 
 import crewdi.CastAndCrewGridFragment_GeneratedInjector;
 
-import di.FragmentComponentImpl;
-import di.SingletonComponentImpl;
+import app.di.ApplicationComponent;
+import app.di.AppComponent;
 
 import app.errors.ErrorToastPresenter;
 
@@ -77,7 +77,7 @@ public abstract class Hilt_CastAndCrewGridFragment<VM extends GridViewModel> ext
             this.injected = true;
             CastAndCrewGridFragment_GeneratedInjector injector = (CastAndCrewGridFragment_GeneratedInjector) generatedComponent();
             CastAndCrewGridFragment fragment = (CastAndCrewGridFragment) this;
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
+            AppComponent singletonComponent = ((ApplicationComponent) injector).appComponent;
             fragment.gridScrollHelper = singletonComponent.gridScrollHelper();
             fragment.gridBinderList = (List) singletonComponent.gridBindersProvider.get();
             fragment.perfTracer = (Tracer) singletonComponent.tracerProvider.get();

@@ -17,8 +17,8 @@ import details.AssetDetailsDependency;
 
 import detailsdi.AssetDetailsGridFragment_GeneratedInjector;
 
-import di.FragmentComponentImpl;
-import di.SingletonComponentImpl;
+import app.di.ApplicationComponent;
+import app.di.AppComponent;
 
 import app.errors.ErrorToastPresenter;
 
@@ -87,7 +87,7 @@ public abstract class Hilt_AssetDetailsGridFragment<VM extends GridViewModel> ex
             this.injected = true;
             AssetDetailsGridFragment_GeneratedInjector injector = (AssetDetailsGridFragment_GeneratedInjector) generatedComponent();
             AssetDetailsGridFragment fragment = (AssetDetailsGridFragment) this;
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
+            AppComponent singletonComponent = ((ApplicationComponent) injector).appComponent;
             // All fields come from the singleton component that the fragment component holds.
             fragment.gridScrollHelper = singletonComponent.gridScrollHelper();
             fragment.gridBinderList = (List) singletonComponent.gridBindersProvider.get();

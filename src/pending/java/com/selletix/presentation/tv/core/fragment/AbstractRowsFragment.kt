@@ -110,11 +110,11 @@ abstract class AbstractRowsFragment : RowsSupportFragment(), ActionListener {
         f0_3 = true
     }
 
-    override fun h1() {
+    override fun onResume() {
         // Hands the current area to the shared holder so the exit dialog logic can see it later.
         gridLastZappedAreaIdHelper.contentArea = contentArea
         (navigator as HomeContentNavigation).sideMenuShown = false
-        super.h1()
+        super.onResume()
     }
 
 
