@@ -133,7 +133,7 @@ import app.playback.state.PlayStreamState as StreamState
 import playerstate.TrailerLocation
 import playerstate.TrailerState
 import previewext.createBackground
-import previewext.isMyVideoArea
+import app.presentation.isMyArea
 import previewext.isPinnedMenuArea
 import app.presentation.isSecurityModeChannel
 import app.presentation.isSecurityModeVod
@@ -388,7 +388,7 @@ open class GridViewModel(
         // example when a purchase arrives.
         if (mutableGridState.value.rows.isNotEmpty()) {
             val area = gridData.contentArea
-            if (area != null && !isMyVideoArea(area)) return
+            if (area != null && !area.isMyArea) return
         }
         val area = gridData.contentArea
         val config = gridData.contentAreaConfig
@@ -418,7 +418,7 @@ open class GridViewModel(
         // rows at all.
         if (shouldAddEmptyRowPreview && contentMap.isEmpty()) {
             val area = gridData.contentArea
-            val emptyRowPreview = if (area != null && isMyVideoArea(area)) {
+            val emptyRowPreview = if (area != null && area.isMyArea) {
                 GridBaseRowPreview.EmptyGridRowPreview.MyVideoEmptyRowPreview(
                     "MY_VIDEO_EMPTY_ROW",
                     resourcesProvider.getString(R.string.empty_my_video_backdrop_image_url)
@@ -898,7 +898,7 @@ open class GridViewModel(
 
     open fun onItemSelected(preview: WidgetPreview, lifecycle: Lifecycle, viewHolderPosition: Int) {
         // Selections are ignored while the home loader shows loading.
-        if (homeLoaderManager.getLoader().state.value == LoaderState.Loading) {
+        if (homeLoaderManager.state.value == LoaderState.Loading) {
             return
         }
         // Read before the focus handler replaces focusedItem, so leaving an asset-info item can
