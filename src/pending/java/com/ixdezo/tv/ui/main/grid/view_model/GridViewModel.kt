@@ -152,7 +152,7 @@ import trailer.TrailerPreview
 import tv.oneplusone.player.core.error.PlayerError
 import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
 import tv.oneplusone.ui.menu.ui.model.OpenMenuItemEvent
-import tvlogo.TvLogoManager
+import app.device3.DeviceEnvironment
 import userdata.ChannelProgramRepository
 import app.content.flow.ContentAreaFlowFactory as UserDataInteractor
 import app.image2.UserRoleChecker as UserTypeProvider
@@ -200,7 +200,7 @@ open class GridViewModel(
     val areaTrackerProvider: AreaTrackerProvider,
     val liveChannelRepository: LiveChannelRepository,
     val pinnedMenuListener: PinnedMenuListener,
-    val tvLogoManager: TvLogoManager,
+    val deviceEnvironment: DeviceEnvironment,
     val securityModeRepository: SecurityModeRepository,
     val deviceRepository: DeviceRepository,
     val notificationsRepository: NotificationsRepository,
@@ -1062,7 +1062,7 @@ open class GridViewModel(
             lastViewHolderPosition = viewHolderPosition
         }
         viewModelScope.launch {
-            tvLogoManager.onItemSelected(preview)
+            handleKyivstarTvLogo(preview)
         }
     }
 
