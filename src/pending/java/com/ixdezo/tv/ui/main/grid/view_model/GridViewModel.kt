@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import areatracking.AreaTrackerProvider
+import tracing.AppFlowTracerHolder as AreaTrackerProvider
 import asset.AssetRepository
 import auth.AuthInMemoryStorage as AuthStorage
 import authstate.AuthState
@@ -67,7 +67,7 @@ import com.ixdezo.android.domain.model.content.ContentArea
 import com.ixdezo.android.domain.model.content.ContentGroup
 import com.ixdezo.android.domain.model.content.OnboardingData
 import com.ixdezo.config.firebase.model.securitymode.SecurityModeConfig
-import com.ixdezo.tv.domain.securitymode.SecurityModeRepository
+import com.ixdezo.tv.domain.securitymode.GetSecurityModeUseCase as SecurityModeRepository
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManager
 import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
@@ -82,7 +82,7 @@ import core.applyStreamSchedulers
 import details.AssetDetailsState
 import details.DetailsState
 import details.EmptyDetailsState
-import detailsmapper.PreviewInfoMapper
+import image.listener.PreviewItemMapper as PreviewInfoMapper
 import devices.DeviceRepository
 import app.access.FreeAccessRepository as FeatureToggleManager
 import gridloader.GridDataLoader
@@ -142,7 +142,7 @@ import purchase.PurchaseListener
 import app.state.StateHolder as AssetPurchasedHolder
 import remote.RemoteContentDataSource
 import resources.ResourceProvider as ResourcesProvider
-import rowindex.RowIndexHolder
+import app.row.IntCache as RowIndexHolder
 import rowstate.SavedRowState
 import security.isSecurityArea
 import app.holder.AppHolder
@@ -153,7 +153,7 @@ import tv.oneplusone.player.core.error.PlayerError
 import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
 import tv.oneplusone.ui.menu.ui.model.OpenMenuItemEvent
 import app.device3.DeviceEnvironment
-import userdata.ChannelProgramRepository
+import app.content.flow.EpgLoader as ChannelProgramRepository
 import app.content.flow.ContentAreaFlowFactory as UserDataInteractor
 import app.image2.UserRoleChecker as UserTypeProvider
 import app.image2.Placeholder as UserTypeResourcesProvider
@@ -330,7 +330,7 @@ open class GridViewModel(
     }
 
     suspend fun getSecurityModeRows(contentAreaId: String): List<WidgetPreview> {
-        val rows = securityModeRepository.getRows(contentAreaId)
+        val rows = securityModeRepository(contentAreaId)
         val vods = rows.filterIsInstance<CalveVioPreview>()
         // VOD rows take priority. Channels are returned only when the rows contain no VODs.
         if (vods.isNotEmpty()) {
@@ -909,7 +909,7 @@ open class GridViewModel(
         }
         // Row 0 is the header. Any other row index is shifted down by one to index into the grid
         // rows.
-        val rowIndex = (rowIndexHolder().getRowIndex().value as Number).toInt()
+        val rowIndex = (rowIndexHolder().currentKey as Number).toInt()
         val lastEntry = trailerInfo
         if (rowIndex == 0) {
             // At the header row, the header state only changes when the focused asset is the one
@@ -1043,7 +1043,7 @@ open class GridViewModel(
                 if ((preview is ChannelBasePreview) && (preview.viewType == ChannelPreviewViewType.ONLINE_TV)) {
                     val hasNextPage =
                         (getContentGroupsInteractor.pagingSource as ContentGroupsPagingSource).pager.hasNextPage()
-                    val isLastRow = (rowIndexHolder().getRowIndex().value as Number).toInt() ==
+                    val isLastRow = (rowIndexHolder().currentKey as Number).toInt() ==
                         mutableGridState.value.rows.lastIndex
                     // On the last row, when no further page exists, the pinned menu is hidden once
                     // the user has moved off position 0.
@@ -1298,7 +1298,7 @@ open class GridViewModel(
         if (preview is AssetInfoItemPreview) {
             mutableDetailsState.update { AssetDetailsState }
         } else {
-            mutableDetailsState.update { previewInfoMapper.map(preview) }
+            mutableDetailsState.update { previewInfoMapper.toItem(preview) }
         }
     }
 
