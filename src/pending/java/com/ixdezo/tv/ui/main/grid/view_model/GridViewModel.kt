@@ -170,9 +170,9 @@ open class GridViewModel(
     userTypeProvider: UserTypeProvider,
     authInMemoryStorage: AuthStorage,
     userTypeResourcesProvider: UserTypeResourcesProvider,
-    userDataInteractor: UserDataInteractor,
+    contentAreaFlowFactory: UserDataInteractor,
     menuNavigationController: MenuNavigationController,
-    getPromoBannersUseCase: GetPromoBannersUseCase,
+    orderPromoSubscriptionInteractor: GetPromoBannersUseCase,
     val promoBannerManager: PromoBannerManager,
     val gridDataLoader: GridDataLoader,
     val homeBackgroundHelper: HomeBackgroundHelper,
@@ -184,7 +184,7 @@ open class GridViewModel(
     val getContentGroupsInteractor: GetContentGroupsInteractor,
     val authStorage: AuthStorage,
     val previewInfoMapper: PreviewInfoMapper,
-    val channelProgramRepository: ChannelProgramRepository,
+    val epgLoader: ChannelProgramRepository,
     val assetRepository: AssetRepository,
     val gridAssetTrailerManager: GridAssetTrailerManager,
     val getChannelPlayableInfoUseCase: GetChannelPlayableInfoUseCase,
@@ -201,7 +201,7 @@ open class GridViewModel(
     val liveChannelRepository: LiveChannelRepository,
     val pinnedMenuListener: PinnedMenuListener,
     val deviceEnvironment: DeviceEnvironment,
-    val securityModeRepository: SecurityModeRepository,
+    val securityModeUseCase: SecurityModeRepository,
     val deviceRepository: DeviceRepository,
     val notificationsRepository: NotificationsRepository,
     val parentalControlManager: ParentalControlManager
@@ -209,12 +209,12 @@ open class GridViewModel(
     ordersRepository,
     subscriptionManager,
     resourcesProvider,
-    getPromoBannersUseCase,
+    orderPromoSubscriptionInteractor,
     connectionManager,
     userTypeProvider,
     authInMemoryStorage,
     userTypeResourcesProvider,
-    userDataInteractor,
+    contentAreaFlowFactory,
     menuNavigationController
 ), PurchaseListener, AuthStateListener {
 
@@ -330,7 +330,7 @@ open class GridViewModel(
     }
 
     suspend fun getSecurityModeRows(contentAreaId: String): List<WidgetPreview> {
-        val rows = securityModeRepository(contentAreaId)
+        val rows = securityModeUseCase(contentAreaId)
         val vods = rows.filterIsInstance<CalveVioPreview>()
         // VOD rows take priority. Channels are returned only when the rows contain no VODs.
         if (vods.isNotEmpty()) {
@@ -1283,7 +1283,7 @@ open class GridViewModel(
             // An earlier program request is disposed so that a late result cannot overwrite the
             // details of the current channel.
             w3_2.d(channelInfoDisposable)
-            channelInfoDisposable = channelProgramRepository
+            channelInfoDisposable = epgLoader
                 .getProgram(preview)
                 .applyStreamSchedulers()
                 .subscribeBy(
