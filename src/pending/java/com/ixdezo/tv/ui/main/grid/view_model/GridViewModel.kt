@@ -82,8 +82,8 @@ import core.applyStreamSchedulers
 import details.AssetDetailsState
 import details.DetailsState
 import details.EmptyDetailsState
-import image.listener.PreviewItemMapper as PreviewInfoMapper
-import devices.DeviceRepository
+import image.listener.PreviewItemMapper
+import app.preview4.PreviewMapper
 import app.access.FreeAccessRepository as FeatureToggleManager
 import gridloader.GridDataLoader
 import ui.trailer.TrailerStateHolder as GridAssetTrailerManager
@@ -183,7 +183,7 @@ open class GridViewModel(
     val analyticsManager: AnalyticsManager,
     val getContentGroupsInteractor: GetContentGroupsInteractor,
     val authStorage: AuthStorage,
-    val previewInfoMapper: PreviewInfoMapper,
+    val previewItemMapper: PreviewItemMapper,
     val epgLoader: ChannelProgramRepository,
     val assetRepository: AssetRepository,
     val gridAssetTrailerManager: GridAssetTrailerManager,
@@ -202,7 +202,7 @@ open class GridViewModel(
     val pinnedMenuListener: PinnedMenuListener,
     val deviceEnvironment: DeviceEnvironment,
     val securityModeUseCase: SecurityModeRepository,
-    val deviceRepository: DeviceRepository,
+    val previewInfoMapper: PreviewMapper,
     val notificationsRepository: NotificationsRepository,
     val parentalControlManager: ParentalControlManager
 ) : PaymentBaseViewModel(
@@ -1289,7 +1289,7 @@ open class GridViewModel(
                 .subscribeBy(
                     onError = { throwable -> throwable.printStackTrace() },
                     onSuccess = { program ->
-                        mutableDetailsState.update { previewInfoMapper.mapChannel(preview, program) }
+                        mutableDetailsState.update { previewItemMapper.mapChannel(preview, program) }
                     }
                 )
             // For channels, the details are set only when the program request succeeds.
@@ -1298,7 +1298,7 @@ open class GridViewModel(
         if (preview is AssetInfoItemPreview) {
             mutableDetailsState.update { AssetDetailsState }
         } else {
-            mutableDetailsState.update { previewInfoMapper.toItem(preview) }
+            mutableDetailsState.update { previewItemMapper.toItem(preview) }
         }
     }
 
