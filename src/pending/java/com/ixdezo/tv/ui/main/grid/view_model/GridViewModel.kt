@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import areatracking.AreaTrackerProvider
+import tracing.AppFlowTracerHolder as AreaTrackerProvider
 import asset.AssetRepository
 import auth.AuthInMemoryStorage as AuthStorage
 import authstate.AuthState
@@ -67,7 +67,7 @@ import com.ixdezo.android.domain.model.content.ContentArea
 import com.ixdezo.android.domain.model.content.ContentGroup
 import com.ixdezo.android.domain.model.content.OnboardingData
 import com.ixdezo.config.firebase.model.securitymode.SecurityModeConfig
-import com.ixdezo.tv.domain.securitymode.SecurityModeRepository
+import com.ixdezo.tv.domain.securitymode.GetSecurityModeUseCase as SecurityModeRepository
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManager
 import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
@@ -82,8 +82,8 @@ import core.applyStreamSchedulers
 import details.AssetDetailsState
 import details.DetailsState
 import details.EmptyDetailsState
-import detailsmapper.PreviewInfoMapper
-import devices.DeviceRepository
+import image.listener.PreviewItemMapper
+import app.preview4.PreviewMapper
 import app.access.FreeAccessRepository as FeatureToggleManager
 import gridloader.GridDataLoader
 import ui.trailer.TrailerStateHolder as GridAssetTrailerManager
@@ -133,7 +133,7 @@ import app.playback.state.PlayStreamState as StreamState
 import playerstate.TrailerLocation
 import playerstate.TrailerState
 import previewext.createBackground
-import previewext.isMyVideoArea
+import app.presentation.isMyArea
 import previewext.isPinnedMenuArea
 import app.presentation.isSecurityModeChannel
 import app.presentation.isSecurityModeVod
@@ -142,7 +142,7 @@ import purchase.PurchaseListener
 import app.state.StateHolder as AssetPurchasedHolder
 import remote.RemoteContentDataSource
 import resources.ResourceProvider as ResourcesProvider
-import rowindex.RowIndexHolder
+import app.row.IntCache as RowIndexHolder
 import rowstate.SavedRowState
 import security.isSecurityArea
 import app.holder.AppHolder
@@ -152,8 +152,8 @@ import trailer.TrailerPreview
 import tv.oneplusone.player.core.error.PlayerError
 import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
 import tv.oneplusone.ui.menu.ui.model.OpenMenuItemEvent
-import tvlogo.TvLogoManager
-import userdata.ChannelProgramRepository
+import app.device3.DeviceEnvironment
+import app.content.flow.EpgLoader as ChannelProgramRepository
 import app.content.flow.ContentAreaFlowFactory as UserDataInteractor
 import app.image2.UserRoleChecker as UserTypeProvider
 import app.image2.Placeholder as UserTypeResourcesProvider
@@ -170,9 +170,9 @@ open class GridViewModel(
     userTypeProvider: UserTypeProvider,
     authInMemoryStorage: AuthStorage,
     userTypeResourcesProvider: UserTypeResourcesProvider,
-    userDataInteractor: UserDataInteractor,
+    contentAreaFlowFactory: UserDataInteractor,
     menuNavigationController: MenuNavigationController,
-    getPromoBannersUseCase: GetPromoBannersUseCase,
+    orderPromoSubscriptionInteractor: GetPromoBannersUseCase,
     val promoBannerManager: PromoBannerManager,
     val gridDataLoader: GridDataLoader,
     val homeBackgroundHelper: HomeBackgroundHelper,
@@ -183,8 +183,8 @@ open class GridViewModel(
     val analyticsManager: AnalyticsManager,
     val getContentGroupsInteractor: GetContentGroupsInteractor,
     val authStorage: AuthStorage,
-    val previewInfoMapper: PreviewInfoMapper,
-    val channelProgramRepository: ChannelProgramRepository,
+    val previewItemMapper: PreviewItemMapper,
+    val epgLoader: ChannelProgramRepository,
     val assetRepository: AssetRepository,
     val gridAssetTrailerManager: GridAssetTrailerManager,
     val getChannelPlayableInfoUseCase: GetChannelPlayableInfoUseCase,
@@ -200,21 +200,21 @@ open class GridViewModel(
     val areaTrackerProvider: AreaTrackerProvider,
     val liveChannelRepository: LiveChannelRepository,
     val pinnedMenuListener: PinnedMenuListener,
-    val tvLogoManager: TvLogoManager,
-    val securityModeRepository: SecurityModeRepository,
-    val deviceRepository: DeviceRepository,
+    val deviceEnvironment: DeviceEnvironment,
+    val securityModeUseCase: SecurityModeRepository,
+    val previewInfoMapper: PreviewMapper,
     val notificationsRepository: NotificationsRepository,
     val parentalControlManager: ParentalControlManager
 ) : PaymentBaseViewModel(
     ordersRepository,
     subscriptionManager,
     resourcesProvider,
-    getPromoBannersUseCase,
+    orderPromoSubscriptionInteractor,
     connectionManager,
     userTypeProvider,
     authInMemoryStorage,
     userTypeResourcesProvider,
-    userDataInteractor,
+    contentAreaFlowFactory,
     menuNavigationController
 ), PurchaseListener, AuthStateListener {
 
@@ -330,7 +330,7 @@ open class GridViewModel(
     }
 
     suspend fun getSecurityModeRows(contentAreaId: String): List<WidgetPreview> {
-        val rows = securityModeRepository.getRows(contentAreaId)
+        val rows = securityModeUseCase(contentAreaId)
         val vods = rows.filterIsInstance<CalveVioPreview>()
         // VOD rows take priority. Channels are returned only when the rows contain no VODs.
         if (vods.isNotEmpty()) {
@@ -388,7 +388,7 @@ open class GridViewModel(
         // example when a purchase arrives.
         if (mutableGridState.value.rows.isNotEmpty()) {
             val area = gridData.contentArea
-            if (area != null && !isMyVideoArea(area)) return
+            if (area != null && !area.isMyArea) return
         }
         val area = gridData.contentArea
         val config = gridData.contentAreaConfig
@@ -418,7 +418,7 @@ open class GridViewModel(
         // rows at all.
         if (shouldAddEmptyRowPreview && contentMap.isEmpty()) {
             val area = gridData.contentArea
-            val emptyRowPreview = if (area != null && isMyVideoArea(area)) {
+            val emptyRowPreview = if (area != null && area.isMyArea) {
                 GridBaseRowPreview.EmptyGridRowPreview.MyVideoEmptyRowPreview(
                     "MY_VIDEO_EMPTY_ROW",
                     resourcesProvider.getString(R.string.empty_my_video_backdrop_image_url)
@@ -898,7 +898,7 @@ open class GridViewModel(
 
     open fun onItemSelected(preview: WidgetPreview, lifecycle: Lifecycle, viewHolderPosition: Int) {
         // Selections are ignored while the home loader shows loading.
-        if (homeLoaderManager.getLoader().state.value == LoaderState.Loading) {
+        if (homeLoaderManager.state.value == LoaderState.Loading) {
             return
         }
         // Read before the focus handler replaces focusedItem, so leaving an asset-info item can
@@ -909,7 +909,7 @@ open class GridViewModel(
         }
         // Row 0 is the header. Any other row index is shifted down by one to index into the grid
         // rows.
-        val rowIndex = (rowIndexHolder().getRowIndex().value as Number).toInt()
+        val rowIndex = (rowIndexHolder().currentKey as Number).toInt()
         val lastEntry = trailerInfo
         if (rowIndex == 0) {
             // At the header row, the header state only changes when the focused asset is the one
@@ -1043,7 +1043,7 @@ open class GridViewModel(
                 if ((preview is ChannelBasePreview) && (preview.viewType == ChannelPreviewViewType.ONLINE_TV)) {
                     val hasNextPage =
                         (getContentGroupsInteractor.pagingSource as ContentGroupsPagingSource).pager.hasNextPage()
-                    val isLastRow = (rowIndexHolder().getRowIndex().value as Number).toInt() ==
+                    val isLastRow = (rowIndexHolder().currentKey as Number).toInt() ==
                         mutableGridState.value.rows.lastIndex
                     // On the last row, when no further page exists, the pinned menu is hidden once
                     // the user has moved off position 0.
@@ -1062,7 +1062,7 @@ open class GridViewModel(
             lastViewHolderPosition = viewHolderPosition
         }
         viewModelScope.launch {
-            tvLogoManager.onItemSelected(preview)
+            handleKyivstarTvLogo(preview)
         }
     }
 
@@ -1283,13 +1283,13 @@ open class GridViewModel(
             // An earlier program request is disposed so that a late result cannot overwrite the
             // details of the current channel.
             w3_2.d(channelInfoDisposable)
-            channelInfoDisposable = channelProgramRepository
+            channelInfoDisposable = epgLoader
                 .getProgram(preview)
                 .applyStreamSchedulers()
                 .subscribeBy(
                     onError = { throwable -> throwable.printStackTrace() },
                     onSuccess = { program ->
-                        mutableDetailsState.update { previewInfoMapper.mapChannel(preview, program) }
+                        mutableDetailsState.update { previewItemMapper.mapChannel(preview, program) }
                     }
                 )
             // For channels, the details are set only when the program request succeeds.
@@ -1298,7 +1298,7 @@ open class GridViewModel(
         if (preview is AssetInfoItemPreview) {
             mutableDetailsState.update { AssetDetailsState }
         } else {
-            mutableDetailsState.update { previewInfoMapper.map(preview) }
+            mutableDetailsState.update { previewItemMapper.toItem(preview) }
         }
     }
 
