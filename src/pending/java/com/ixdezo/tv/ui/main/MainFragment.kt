@@ -14,7 +14,7 @@ import bannermapping.AuthorizedBannersMapper
 import app.rx.RxFunctionAdapter
 import app.bigscreen.BigScreenResultHandler as BannerResultHandler
 import androidx.fragment.app.Fragment as BaseBottomSheetFragment
-import callbacks.ResultCallbacks
+import com.selletix.presentation.tv.core.api.domain.models.toast.ToastType
 import tips.CloseTipsDataHolder
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.measurement.w3_2
@@ -91,8 +91,8 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
 
     private var playContract: ActivityResultLauncher<PlaybackData> by ValueDelegate(4)
     private var bannerLiveResult: ActivityResultLauncher<Any?> by ValueDelegate(4)
-    private val moreDetailsLauncher = registerForActivityResult(ActionWatchContract(3), ResultCallbacks(25))
-    private val promoCodeLauncher = registerForActivityResult(ActionWatchContract(4), ResultCallbacks(25))
+    private val moreDetailsLauncher = registerForActivityResult(ActionWatchContract(3)) { }
+    private val promoCodeLauncher = registerForActivityResult(ActionWatchContract(4)) { }
 
     private val loadingState by lazy { DeepLinkRouter(mainNavigator, mainLoaderManager) }
 
@@ -163,7 +163,7 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
                 ConsumerAdapter(20, BannerResultHandler(model, 0)),
                 ConsumerAdapter(21, BannerResultHandler(model, 1))
             )
-            model.compositeDisposable.add(disposable)
+            model.disposables.add(disposable)
         }
     }
 
@@ -229,7 +229,7 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
             // true tells the dialog to navigate on selection.
             StartPageDialog().apply {
                 arguments = Bundle().apply { putBoolean("arg_navigate", true) }
-            }.showIn(childFragmentManager)
+            }.showDialog(childFragmentManager)
         } else {
             // Any other action is passed to home under "BUTTONS_TAG". The loader goes to Loading
             // only after home has been requested.
@@ -249,7 +249,7 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
                 childFragmentManager.fragments.forEach { fragment ->
                     if (fragment is TipsFragment) {
                         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                            mainNavigator.openDetails(ToastEvent(ToastNavigationData()))
+                            mainNavigator.openDetails(ToastEvent(ToastNavigationData(toastType = ToastType.EmptyType)))
                         }
                     }
                 }
@@ -328,7 +328,7 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
         // Failures while showing the dialog, such as after state has been saved, are swallowed so
         // the retry dialog never crashes the screen.
         runCatching {
-            retryErrorRightSideDialog.retryCallback = this
+            retryErrorRightSideDialog.resultListener = DialogOptions(this::onFragmentResult)
             retryErrorRightSideDialog.show(childFragmentManager, "dialog")
         }
     }
