@@ -29,6 +29,8 @@ import mainstate.CheckAppUpdate
 import mainstate.DismissUpdate
 import perf.Tracer
 import app.tvplatform.ViewUtils
+import app.tvplatform.platformConfig
+import display.getAdjustedDisplayMetrics
 import app.tv.reconnect.ReconnectionSuccessDialog
 import com.selletix.presentation.tv.updater.ui.AppUpdaterFragment as NativeAppUpdaterBottomSheetDialog
 import updater.UpdateHidden
@@ -87,7 +89,7 @@ class MainActivity : BaseInjectingActivity(2) {
 
         // The display metrics are replaced before any fragment is added, so layouts inflated later
         // use the metrics built from platformConfig.
-        val metrics = ViewUtils.createDisplayMetrics(platformConfig(), resources)
+        val metrics = platformConfig().getAdjustedDisplayMetrics(resources)
         resources.displayMetrics.setTo(metrics)
 
         // Passing true also reports lifecycle events of nested child fragments to the callbacks.

@@ -14,6 +14,7 @@ import com.ixdezo.tv.ui.main.MainActivity
 import com.brimetec.data.local.LocalStorage
 import dagger.hilt.android.AndroidEntryPoint
 import display.getAdjustedDisplayMetrics
+import app.tvplatform.platformConfig
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
