@@ -905,6 +905,22 @@ class AppComponent(
     @JvmField val remotePlaybackControlButtonTypeClickHolder = DoubleCheck.provider(SwitchingProvider(this, 607, 1)) as javax.inject.Provider<RemotePlaybackControlButtonTypeClickHolder>
     @Suppress("UNCHECKED_CAST")
     @JvmField val tierPromotionViewLogState = DoubleCheck.provider(SwitchingProvider(this, 608, 1)) as javax.inject.Provider<TierPromotionViewLogState>
+    @JvmField val paymentStateProvider: Provider = promoOrderIdProviderProvider
+    @JvmField val animationSettingsProvider: Provider = animationSettingPreferencesProvider
+    @JvmField val navigationControllerProvider: Provider = mainNavigatorProvider
+    @JvmField val homeRouter: Provider = homeContentNavigationProvider
+    @JvmField val authenticationLocalSource: Provider = languageProviderProvider
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val languageProvider = languageProviderProvider as javax.inject.Provider<LanguageProvider>
+    @JvmField val localeProvider = languageProvider
+    @JvmField val speedTestLauncherProvider: Provider = SwitchingProviders.create(this, 611)
+    @JvmField val fallbackHomeContentNavigationProvider: Provider = SwitchingProviders.create(this, 612)
+    @JvmField val fallbackHomeNavigationProvider: Provider = fallbackHomeContentNavigationProvider
+    @JvmField val menuPreviewStateProvider: Provider = menuDataHolderProvider
+    @JvmField val loaderStateHolder: Provider = loaderStateHolderProvider
+    @JvmField val freeAccessRepository: Provider = featureToggleManagerProvider
+    @JvmField val timeZoneProvider: Provider = SwitchingProviders.create(this, 613)
+    @JvmField val restoreIntentHolderProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 614, 1))
 
     // From here on the fields are `var` and receive `component` instead of `this`. Both refer to
     // the same object, because `component` was set to `this` above. They stay `var` so the

@@ -110,6 +110,10 @@ import app.fragments.FragmentFactory
 import app.logging2.LogSenderFactory
 import app.logging5.ElasticSearchReporter
 import app.tv.navigation.NavigationController
+import app.speedtest.SpeedTestLauncher
+import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
+import homenavigation.FallbackHomeContentNavigation
+import app.restore.RestoreIntentHolder
 import com.lordeLio.util.configuration_tv.Configuration
 import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.AnalyticsNavigationEventListener
 import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashHelper
@@ -620,6 +624,18 @@ class SwitchingProvider(
             607 -> RemotePlaybackControlButtonTypeClickHolder()
 
             608 -> TierPromotionViewLogState()
+
+            611 -> SpeedTestLauncher
+
+            612 -> {
+                val va = c.homeContentNavigationProvider.get() as HomeContentNavigation
+                val vb = c.mainNavigatorProvider.get() as NavigationController
+                FallbackHomeContentNavigation(va, vb)
+            }
+
+            613 -> TimeZoneProvider(c.createRemoteConfigFacade())
+
+            614 -> RestoreIntentHolder()
 
             else -> throw AssertionError(providerIndex)
         }
