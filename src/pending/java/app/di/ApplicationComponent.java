@@ -102,6 +102,10 @@ public final class ApplicationComponent
 
   public Provider providerFive;
 
+  public Provider peltaVioStateHolder;
+
+  public Provider settingsPreviewStateProvider;
+
   public final androidx.fragment.app.Fragment fragmentActivity;
 
   public ApplicationComponent(
@@ -133,6 +137,10 @@ public final class ApplicationComponent
     this.providerFour = DoubleCheckProvider.of(new BindingFactory(this, 3, 0));
 
     this.providerFive = DoubleCheckProvider.of(new BindingFactory(this, 4, 0));
+
+    this.peltaVioStateHolder = DoubleCheckProvider.of(new BindingFactory(this, 5, 0));
+
+    this.settingsPreviewStateProvider = DoubleCheckProvider.of(new BindingFactory(this, 6, 0));
   }
 
   @Override

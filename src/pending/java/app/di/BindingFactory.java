@@ -1,6 +1,8 @@
 package app.di;
 
 import app.injection.ScopedProvider;
+import com.selletix.presentation.tv.playback.settings.ui.model.SettingsPreviewState;
+import ui.tv.peltavio.PeltaVioStateHolder;
 
 /**
  * Builds, for one index of the fragment component ({@link ApplicationComponent}), the object of
@@ -22,6 +24,10 @@ public final class BindingFactory implements ScopedProvider {
   @Override
   public Object get() {
     switch (index) {
+      case 5:
+        return new PeltaVioStateHolder();
+      case 6:
+        return new SettingsPreviewState();
       default:
         throw new AssertionError(index);
     }
