@@ -921,6 +921,12 @@ class AppComponent(
     @JvmField val freeAccessRepository: Provider = featureToggleManagerProvider
     @JvmField val timeZoneProvider: Provider = SwitchingProviders.create(this, 613)
     @JvmField val restoreIntentHolderProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 614, 1))
+    @JvmField val navigationHubProvider: Provider = mainNavigatorProvider
+    @JvmField val errorLogger: Provider = elasticSearchHelperProvider
+    @JvmField val crashHelper: Provider = SwitchingProviders.create(this, 615)
+    @JvmField val catchupProgramMatcher: Provider = DoubleCheck.provider(SwitchingProvider(this, 616, 1))
+    @JvmField val incidentStorage: Provider = DoubleCheck.provider(SwitchingProvider(this, 617, 1))
+    @JvmField val uploadRepository: Provider = SwitchingProviders.create(this, 618)
 
     // From here on the fields are `var` and receive `component` instead of `this`. Both refer to
     // the same object, because `component` was set to `this` above. They stay `var` so the

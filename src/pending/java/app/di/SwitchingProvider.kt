@@ -114,6 +114,9 @@ import app.speedtest.SpeedTestLauncher
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import homenavigation.FallbackHomeContentNavigation
 import app.restore.RestoreIntentHolder
+import app.catchup.CatchupProgramMatcher
+import com.selletix.popcornsdk.internetconnection.datastore.core.connectivity.LostConnectionDataStore
+import app.subscription4.UploadRepository
 import com.lordeLio.util.configuration_tv.Configuration
 import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.AnalyticsNavigationEventListener
 import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashHelper
@@ -636,6 +639,14 @@ class SwitchingProvider(
             613 -> TimeZoneProvider(c.createRemoteConfigFacade())
 
             614 -> RestoreIntentHolder()
+
+            615 -> CrashHelper(c.contextModule.context)
+
+            616 -> CatchupProgramMatcher()
+
+            617 -> LostConnectionDataStore(c.contextModule.context)
+
+            618 -> UploadRepository()
 
             else -> throw AssertionError(providerIndex)
         }
