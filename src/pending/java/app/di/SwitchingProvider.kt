@@ -110,6 +110,13 @@ import app.fragments.FragmentFactory
 import app.logging2.LogSenderFactory
 import app.logging5.ElasticSearchReporter
 import app.tv.navigation.NavigationController
+import app.speedtest.SpeedTestLauncher
+import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
+import homenavigation.FallbackHomeContentNavigation
+import app.restore.RestoreIntentHolder
+import app.catchup.CatchupProgramMatcher
+import com.selletix.popcornsdk.internetconnection.datastore.core.connectivity.LostConnectionDataStore
+import app.subscription4.UploadRepository
 import com.lordeLio.util.configuration_tv.Configuration
 import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.AnalyticsNavigationEventListener
 import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashHelper
@@ -620,6 +627,26 @@ class SwitchingProvider(
             607 -> RemotePlaybackControlButtonTypeClickHolder()
 
             608 -> TierPromotionViewLogState()
+
+            611 -> SpeedTestLauncher
+
+            612 -> {
+                val va = c.homeContentNavigationProvider.get() as HomeContentNavigation
+                val vb = c.mainNavigatorProvider.get() as NavigationController
+                FallbackHomeContentNavigation(va, vb)
+            }
+
+            613 -> TimeZoneProvider(c.createRemoteConfigFacade())
+
+            614 -> RestoreIntentHolder()
+
+            615 -> CrashHelper(c.contextModule.context)
+
+            616 -> CatchupProgramMatcher()
+
+            617 -> LostConnectionDataStore(c.contextModule.context)
+
+            618 -> UploadRepository()
 
             else -> throw AssertionError(providerIndex)
         }
