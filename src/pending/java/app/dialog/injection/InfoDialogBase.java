@@ -28,7 +28,7 @@ import components.GeneratedComponentOwner;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 
-import payments.PaymentState;
+import payment.PaymentState;
 
 /**
  * Base for InfoDialog: wraps its context in a component-aware wrapper and fills injected fields
