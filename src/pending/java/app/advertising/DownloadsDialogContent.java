@@ -15,7 +15,7 @@ import app.tv.qrcode.QRCodeScreenUiModel;
 import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
 import app.ui.compose4.ComposerEmpty;
-import app.ui.compose4.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.util.SharedHelpers;
 import app.version.Unit;
 

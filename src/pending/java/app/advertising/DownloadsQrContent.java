@@ -12,7 +12,7 @@ import app.dispatch3.StateSetterLambda;
 import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
 import app.ui.compose4.ComposerEmpty;
-import app.ui.compose4.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.ui.defaults.ProviderFactory;
 import app.util.SharedHelpers;
 import app.version.Unit;

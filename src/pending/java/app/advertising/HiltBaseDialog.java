@@ -27,6 +27,8 @@ public abstract class HiltBaseDialog extends AbstractAnalyticsFullScreenDialog {
     public ComponentContextWrapper componentContext;
     public boolean contextInjected = false;
     public boolean membersInjected = false;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
 
     @Override
     public Context getContext() {
@@ -93,5 +95,16 @@ public abstract class HiltBaseDialog extends AbstractAnalyticsFullScreenDialog {
         LayoutInflater Compose = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that carries the component.
         return Compose.cloneInContext(new ComponentContextWrapper(Compose, this));
+    }
+
+    public final Object k() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.k();
     }
 }

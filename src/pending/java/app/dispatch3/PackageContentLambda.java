@@ -8,7 +8,7 @@ import app.otp.OtpState;
 import app.screen.ScreenRenderer;
 import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
-import app.ui.compose4.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.ui.compose4.RecomposeUtil;
 import app.ui.modifier.ModifierCompanion;
 import androidx.compose.ui.Modifier;

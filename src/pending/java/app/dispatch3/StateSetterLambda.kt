@@ -7,6 +7,7 @@ import events.BoundsEvent
 import androidx.compose.ui.focus.FocusState as FocusEvent
 import androidx.compose.ui.layout.LayoutCoordinates as PlacedElement
 import androidx.compose.runtime.MutableState as ValueState
+import androidx.compose.runtime.State
 import e1.getValue
 import e1.setValue
 
@@ -15,7 +16,7 @@ import e1.setValue
  */
 @Suppress("UNCHECKED_CAST")
 class StateSetterLambda(
-    @JvmField val state: ValueState<*>?,
+    @JvmField val state: State<*>?,
     @JvmField val kind: Int,
 ) : Function1<Any?, Any?> {
 

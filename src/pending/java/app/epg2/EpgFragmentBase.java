@@ -23,6 +23,8 @@ public abstract class EpgFragmentBase extends BaseTvFragment {
     public ComponentContextWrapper contextWrapper;
     public boolean hiltWrapped = false;
     public boolean injected = false;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
 
     // Injects the fragment's dependencies once.
     @Override
@@ -91,5 +93,16 @@ public abstract class EpgFragmentBase extends BaseTvFragment {
         // as getContext.
         return inflater.cloneInContext(
                 new ComponentContextWrapper(inflater, this));
+    }
+
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
     }
 }

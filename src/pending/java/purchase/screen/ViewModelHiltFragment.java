@@ -28,6 +28,8 @@ public abstract class ViewModelHiltFragment<VM extends BaseSubscriptionViewModel
 
     public boolean componentInjected = false;
     public boolean membersInjected = false;
+    public volatile qh0.f_2 componentManager;
+    public final Object componentLock = new Object();
 
     @Override
     public final Context getContext() {
@@ -106,5 +108,16 @@ public abstract class ViewModelHiltFragment<VM extends BaseSubscriptionViewModel
             // The router is fetched from its provider but never assigned to a field.
             HomeRouterContract homeRouterContract = (HomeRouterContract) appComponent.homeRouterContractProvider.get();
         }
+    }
+
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new qh0.f_2(this);
+                }
+            }
+        }
+        return componentManager.k();
     }
 }

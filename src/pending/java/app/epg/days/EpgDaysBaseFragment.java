@@ -23,6 +23,8 @@ public abstract class EpgDaysBaseFragment extends BaseTvFragment {
     public ComponentContextWrapper contextWrapper;
     public boolean validContext = false;
     public boolean injected = false;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
 
     // Injects the fragment's dependencies once.
     @Override
@@ -100,5 +102,16 @@ public abstract class EpgDaysBaseFragment extends BaseTvFragment {
         // Inflated views get the component-aware context through the cloned inflater.
         return inflater.cloneInContext(new ComponentContextWrapper(inflater, /* fragment= */
                 this));
+    }
+
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
     }
 }

@@ -24,6 +24,8 @@ public abstract class EPGChannelsFragmentBase extends BaseTvFragment {
     public qh0.h_2 componentContext;
     public boolean contextInjected;
     public boolean injected;
+    public volatile qh0.f_2 componentManager;
+    public final Object componentLock = new Object();
 
     public EPGChannelsFragmentBase() {
         contextInjected = false;
@@ -91,5 +93,16 @@ public abstract class EPGChannelsFragmentBase extends BaseTvFragment {
         // Each inflater is wrapped around this fragment so views inflated from it see the
         // fragment's component context.
         return inflater.cloneInContext(new qh0.h_2(inflater, this));
+    }
+
+    public final Object k() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new qh0.f_2(this);
+                }
+            }
+        }
+        return componentManager.k();
     }
 }

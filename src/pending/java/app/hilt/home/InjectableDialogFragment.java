@@ -26,6 +26,8 @@ public abstract class InjectableDialogFragment extends AbstractAnalyticsFullScre
     public ComponentContextWrapper contextWrapper;
     public boolean disableGetContextFix = false;
     public boolean injected = false;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
 
     // Hands out the component-aware context once the fragment has one.
     @Override
@@ -89,5 +91,16 @@ public abstract class InjectableDialogFragment extends AbstractAnalyticsFullScre
         LayoutInflater superInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the component-aware context.
         return superInflater.cloneInContext(new ComponentContextWrapper(superInflater, this));
+    }
+
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
     }
 }

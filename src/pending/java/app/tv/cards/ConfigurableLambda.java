@@ -4,7 +4,7 @@ import app.dispatch3.StateSetterLambda;
 import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
 import app.ui.compose4.CompositionLocals;
-import app.ui.compose4.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.ui.compose4.RecomposeUtil;
 import app.ui.layout.TvBaseQrCodeScreenKt;
 import app.version.Unit;

@@ -28,6 +28,8 @@ public abstract class HiltInjectedDialog extends BaseDialogFragment {
     public boolean contextRetained = false;
 
     public boolean injected = false;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
 
     public HiltInjectedDialog() {
         super();
@@ -110,5 +112,16 @@ public abstract class HiltInjectedDialog extends BaseDialogFragment {
         // Inflated views get a component-aware context instead of the plain activity one.
         return layoutInflater.cloneInContext(
                 new ComponentContextWrapper(layoutInflater, /* baseContext= */ this));
+    }
+
+    public final Object getGeneratedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.getGeneratedComponent();
     }
 }

@@ -37,6 +37,8 @@ public abstract class HiltSpeedTestDialog extends BaseDialogFragment {
     public ComponentContextWrapper componentContext;
     public boolean contextRetained = false;
     public boolean injected = false;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
 
     public HiltSpeedTestDialog() {
         super();
@@ -123,5 +125,16 @@ public abstract class HiltSpeedTestDialog extends BaseDialogFragment {
         // Inflated views get a component-aware context instead of the plain activity one.
         return layoutInflater.cloneInContext(
                 new ComponentContextWrapper(layoutInflater, /* baseContext= */ this));
+    }
+
+    public final Object getGeneratedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.getGeneratedComponent();
     }
 }

@@ -18,7 +18,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
 import app.ui.compose4.ComposerEmpty;
-import app.ui.compose4.MutableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.ui.compose4.RecomposeUtil;
 import androidx.compose.runtime.snapshots.SnapshotMutableState;
 import app.ui.scroll.ScrollAreaController;
@@ -119,7 +120,7 @@ public final class ComposeModifierFactory implements Function3 {
                     dispatcherValue = new CallbackDispatcher(scrollState, 11);
                     composer2.updateRememberedValue(dispatcherValue);
                 }
-                MutableState callbackState = androidx.compose.runtime.f_2.l((Function1) dispatcherValue, composer2);
+                State callbackState = androidx.compose.runtime.f_2.l((Function1) dispatcherValue, composer2);
                 Object scrollableValue = composer2.rememberedValue();
                 // The scrollable state is created once and never rebuilt; it reaches the latest
                 // callback through callbackState.
