@@ -27,6 +27,8 @@ public abstract class HiltDialogFragment extends AbstractAnalyticsFullScreenDial
 
     public boolean injected = false;
     public boolean injectionDone = false;
+    public volatile ComponentManager generatedComponentManager;
+    public final Object componentLock = new Object();
 
     @Override
     public Context getContext() {
@@ -85,5 +87,16 @@ public abstract class HiltDialogFragment extends AbstractAnalyticsFullScreenDial
         LayoutInflater defaultViewModelFactory = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment get a context wrapper tied to this fragment.
         return defaultViewModelFactory.cloneInContext(new ComponentContextWrapper(defaultViewModelFactory, this));
+    }
+
+    public final Object generatedComponent() {
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return generatedComponentManager.generatedComponent();
     }
 }

@@ -28,6 +28,8 @@ public abstract class HiltFinalDialogFragment extends AbstractAnalyticsFullScree
 
     public boolean injected = false;
     public boolean injectionDone = false;
+    public volatile ComponentManager generatedComponentManager;
+    public final Object componentLock = new Object();
 
     @Override
     public final Context getContext() {
@@ -86,5 +88,16 @@ public abstract class HiltFinalDialogFragment extends AbstractAnalyticsFullScree
         LayoutInflater defaultViewModelFactory = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a context wrapper bound to this fragment.
         return defaultViewModelFactory.cloneInContext(new ComponentContextWrapper(defaultViewModelFactory, this));
+    }
+
+    public final Object generatedComponent() {
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return generatedComponentManager.generatedComponent();
     }
 }

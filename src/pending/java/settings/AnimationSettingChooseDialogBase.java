@@ -33,6 +33,8 @@ public abstract class AnimationSettingChooseDialogBase extends ChooserDialogFrag
     public ComponentContextWrapper componentContext;
     public boolean contextInjected = false;
     public boolean injected = false;
+    public volatile ComponentManager generatedComponentManager;
+    public final Object componentLock = new Object();
 
     @Override
     public final Context getContext() {
@@ -50,7 +52,7 @@ public abstract class AnimationSettingChooseDialogBase extends ChooserDialogFrag
         // retried.
         if (!injected) {
             injected = true;
-            AnimationSettingChooseEntryPoint animation = (AnimationSettingChooseEntryPoint) componentManager();
+            AnimationSettingChooseEntryPoint animation = (AnimationSettingChooseEntryPoint) generatedComponent();
             AnimationSettingChooseDialog dialog = (AnimationSettingChooseDialog) this;
             AppComponent animationComponent = ((ApplicationComponent) animation).appComponent;
             dialog.settingsInteractor = animationComponent.settingsInteractor();
@@ -100,5 +102,16 @@ public abstract class AnimationSettingChooseDialogBase extends ChooserDialogFrag
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this dialog get the component wrapper as their context.
         return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    public final Object generatedComponent() {
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return generatedComponentManager.generatedComponent();
     }
 }

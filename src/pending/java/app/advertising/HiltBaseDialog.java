@@ -22,7 +22,7 @@ import managers.ComponentManager;
 /**
  * Base for the full-screen dialog, with the same one-time context wrapping and member injection.
  */
-public abstract class HiltBaseDialog extends AbstractAnalyticsFullScreenDialog {
+public abstract class HiltBaseDialog extends AbstractAnalyticsFullScreenDialog implements sh0.b_2 {
 
     public ComponentContextWrapper componentContext;
     public boolean contextInjected = false;

@@ -22,6 +22,8 @@ public abstract class HiltFragment extends BaseFullScreenDialogFragment {
     public h_2 dialogContextWrapper;
     public boolean dialogHasContext = false;
     public boolean dialogInjected = false;
+    public volatile qh0.f_2 componentManager;
+    public final Object componentLock = new Object();
 
     /**
      * The wrapper is built once and is never rebuilt, even if the base context changes later.
@@ -89,5 +91,16 @@ public abstract class HiltFragment extends BaseFullScreenDialogFragment {
             dialog.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
             dialog.firebaseCrashlyticsProvider = (MessageLogger) appComponent.messageLoggerProvider.get();
         }
+    }
+
+    public final Object k() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new qh0.f_2(this);
+                }
+            }
+        }
+        return componentManager.k();
     }
 }

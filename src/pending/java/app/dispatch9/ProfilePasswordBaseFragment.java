@@ -23,6 +23,8 @@ public abstract class ProfilePasswordBaseFragment<VM extends BaseSubscriptionVie
     public boolean contextInjected = false;
     public ComponentContextWrapper contextWrapper;
     public boolean injected = false;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
 
     @Override
     public final Context G0() {
@@ -87,5 +89,16 @@ public abstract class ProfilePasswordBaseFragment<VM extends BaseSubscriptionVie
         LayoutInflater inflater = super.d1(bundle);
         // Views inflated for this fragment get a context wrapped with this fragment.
         return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
     }
 }

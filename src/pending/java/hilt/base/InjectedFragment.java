@@ -29,6 +29,8 @@ public abstract class InjectedFragment extends BaseDialogFragment {
   public boolean contextRetained = false;
 
   public boolean injected = false;
+  public volatile ComponentManager componentManager;
+  public final Object componentLock = new Object();
 
   public InjectedFragment() {
     super();
@@ -113,5 +115,16 @@ public abstract class InjectedFragment extends BaseDialogFragment {
     // Inflated views get a component-aware context instead of the plain activity one.
     return layoutInflater.cloneInContext(
         new ComponentContextWrapper(layoutInflater, /* baseContext= */ this));
+  }
+
+  public final Object getGeneratedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ComponentManager(this);
+        }
+      }
+    }
+    return componentManager.getGeneratedComponent();
   }
 }

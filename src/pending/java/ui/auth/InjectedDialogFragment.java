@@ -28,6 +28,8 @@ public abstract class InjectedDialogFragment<T extends AuthErrorState> extends D
     public ComponentContextWrapper componentManager;
     public boolean isBootContext = false;
     public boolean injected = false;
+    public volatile ComponentManager generatedComponentManager;
+    public final Object componentLock = new Object();
 
     public final void initComponentManager() {
         if (componentManager == null) {
@@ -94,5 +96,16 @@ public abstract class InjectedDialogFragment<T extends AuthErrorState> extends D
             dialog.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
             dialog.messageLogger = (MessageLogger) appComponent.messageLoggerProvider.get();
         }
+    }
+
+    public final Object generatedComponent() {
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return generatedComponentManager.generatedComponent();
     }
 }

@@ -27,6 +27,8 @@ public abstract class HiltDialogBase extends BaseDialogFragment {
   public boolean contextInjected = false;
 
   public boolean injected = false;
+  public volatile ComponentManager componentManager;
+  public final Object componentLock = new Object();
 
   @Override
   public final Context getContext() {
@@ -93,5 +95,16 @@ public abstract class HiltDialogBase extends BaseDialogFragment {
     // fragment.
     return inflater.cloneInContext(
         new ComponentContextWrapper(inflater, this));
+  }
+
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
   }
 }

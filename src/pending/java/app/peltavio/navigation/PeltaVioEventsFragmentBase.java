@@ -35,7 +35,7 @@ public abstract class PeltaVioEventsFragmentBase extends BasePeltaVioFragment {
         if (!injected) {
             injected = true;
             final PeltaVioEventsFragment castedThis = (PeltaVioEventsFragment) this;
-            ApplicationComponent appComponent = (ApplicationComponent) (PeltaVioEventsFragmentInjector) castedThis.k();
+            ApplicationComponent appComponent = (ApplicationComponent) (PeltaVioEventsFragmentInjector) castedThis.generatedComponent();
             final AppComponent component = appComponent.appComponent;
             castedThis.errorToastPresenter = (ErrorToastPresenter) component.errorToastPresenterProvider.get();
             castedThis.homeRouter = (HomeRouterContract) component.homeRouterProvider.get();

@@ -28,6 +28,8 @@ public abstract class HiltBaseDialogFragment extends AbstractAnalyticsFullScreen
     public ComponentContextWrapper injectedContext;
     public boolean hasContext;
     public boolean injected;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
 
     public HiltBaseDialogFragment() {
         super();
@@ -96,5 +98,16 @@ public abstract class HiltBaseDialogFragment extends AbstractAnalyticsFullScreen
             ((PlayerSettingsDialog)this).messageLogger = (MessageLogger)component.appComponent.messageLoggerProvider.get();
             ((PlayerSettingsDialog)this).previewState = (SettingsPreviewState)component.settingsPreviewStateProvider.get();
         }
+    }
+
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
     }
 }

@@ -34,6 +34,8 @@ public abstract class InjectableSettingsFragment extends ChooserDialogFragment {
   public boolean contextCreated = false;
 
   public boolean injected = false;
+  public volatile ComponentManager generatedComponentManager;
+  public final Object componentLock = new Object();
 
   @Override
   @CallSuper
@@ -104,5 +106,16 @@ public abstract class InjectableSettingsFragment extends ChooserDialogFragment {
     return inflater.cloneInContext(new ComponentContextWrapper(
         inflater,
         this));
+  }
+
+  public final Object k() {
+    if (generatedComponentManager == null) {
+      synchronized (componentLock) {
+        if (generatedComponentManager == null) {
+          generatedComponentManager = new ComponentManager(this);
+        }
+      }
+    }
+    return generatedComponentManager.k();
   }
 }

@@ -29,6 +29,8 @@ public abstract class HiltBaseFragment extends AbstractAnalyticsFullScreenDialog
   public boolean useFragmentContext = false;
 
   public boolean injectionDone = false;
+  public volatile ComponentManager generatedComponentManager;
+  public final Object componentLock = new Object();
 
   @Override
   public Context getContext() {
@@ -95,5 +97,16 @@ public abstract class HiltBaseFragment extends AbstractAnalyticsFullScreenDialog
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater makes views inflated by this fragment see the component-backed context.
     return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+  }
+
+  public final Object generatedComponent() {
+    if (generatedComponentManager == null) {
+      synchronized (componentLock) {
+        if (generatedComponentManager == null) {
+          generatedComponentManager = new ComponentManager(this);
+        }
+      }
+    }
+    return generatedComponentManager.generatedComponent();
   }
 }
