@@ -59,7 +59,7 @@ public abstract class BaseOtpFragment extends BaseFragment implements GeneratedC
         // injected makes this step run only once, whichever of W0 and X0 comes first.
         if (!injected) {
             injected = true;
-            OtpEntryPoint entryPoint = ((OtpEntryPoint) k());
+            OtpEntryPoint entryPoint = ((OtpEntryPoint) generatedComponent());
             // Only OtpWithMultipleAccountsFragment passes this cast; any other subclass throws
             // ClassCastException here.
             OtpWithMultipleAccountsFragment fragment = (OtpWithMultipleAccountsFragment) this;
@@ -76,7 +76,7 @@ public abstract class BaseOtpFragment extends BaseFragment implements GeneratedC
 
         if (!injected) {
             injected = true;
-            OtpEntryPoint entryPoint = ((OtpEntryPoint) k());
+            OtpEntryPoint entryPoint = ((OtpEntryPoint) generatedComponent());
             OtpWithMultipleAccountsFragment fragment = (OtpWithMultipleAccountsFragment) this;
             // the entry point has no members; only its presence is checked
             entryPoint.getClass();
