@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
  */
 public interface NavigationCallbacks {
     void navigateTo(NavigationActionType action);
-    void showTierUpsell(String origin, TierUpsellCriteriaUi criteria, String analyticsTag);
+    default void showTierUpsell(String origin, TierUpsellCriteriaUi criteria, String analyticsTag) {}
     void showRetryDialog(AuthRetryErrorRightSideDialog dialog);
     void startActivity(Intent intent);
     void launchForResult(ToastEvent event, ActivityResultContractsType type);
