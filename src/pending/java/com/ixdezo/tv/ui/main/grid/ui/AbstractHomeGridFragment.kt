@@ -5,6 +5,7 @@ import android.view.KeyEvent
 import app.grid.fragments.AbstractGridFragment
 import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
 import com.selletix.presentation.tv.core.recycler.view.core.adapter.AbstractAdapter
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import events.ToastEvent
 import settings.SettingsAction
 
@@ -68,6 +69,11 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
     override fun onCreate(savedInstanceState: Bundle?) {
         onPreInit()
         super.onCreate(savedInstanceState)
+    }
+
+    /** The empty row's background is set by the view model; a missing row changes nothing. */
+    override fun showEmptyRow(emptyGenereGridRowPreview: GridBaseRowPreview.EmptyGridRowPreview?) {
+        emptyGenereGridRowPreview?.let { viewModel.showEmptyRowBackground(it) }
     }
 
     /** Moves focus to the first item of the first row. */

@@ -19,7 +19,7 @@ fun GridViewModel.eventHandler(caseIndex: Int): (Any?) -> Any = when (caseIndex)
             val preview = o as TvAreaBannerPreview
             // The banner is logged on the IO dispatcher so the caller is not blocked.
             viewModelScope.launch(Dispatchers.IO) {
-                logBanner(preview)
+                logBannerView(preview)
             }
             Unit
         }
@@ -28,7 +28,7 @@ fun GridViewModel.eventHandler(caseIndex: Int): (Any?) -> Any = when (caseIndex)
     1 -> {
         { _: Any? ->
             viewModelScope.launch {
-                getTrailerUrlAndPlayForSecurityMode()
+                playSecurityModeTrailer()
             }
             Unit
         }
@@ -42,16 +42,16 @@ fun GridViewModel.eventHandler(caseIndex: Int): (Any?) -> Any = when (caseIndex)
             if (isSecurityModeEnabled()) {
                 if (isSecurityModeForContent()) {
                     viewModelScope.launch {
-                        addContentForSecurityMode(groupsState)
+                        SecurityModeContentLauncher(this@eventHandler, groupsState).run()
                     }
                 } else {
                     viewModelScope.launch {
-                        addContent(groupsState)
+                        AddContentLauncher(this@eventHandler, groupsState).run()
                     }
                 }
             } else {
                 viewModelScope.launch {
-                    addContent(groupsState)
+                    AddContentLauncher(this@eventHandler, groupsState).run()
                 }
             }
             // Content is loaded only when no filter is enabled.
@@ -63,16 +63,16 @@ fun GridViewModel.eventHandler(caseIndex: Int): (Any?) -> Any = when (caseIndex)
             // Promozone images are cached only when there are items, which skips empty work.
             if (!groupsState.items.isNullOrEmpty()) {
                 viewModelScope.launch(Dispatchers.IO) {
-                    cachePromozoneImages(groupsState)
+                    cachePromozoneImages(this@eventHandler, groupsState)
                 }
             }
             // Both cache writes run as separate IO coroutines, so their order relative to each
             // other and to addContent is not guaranteed.
             viewModelScope.launch(Dispatchers.IO) {
-                cacheMenuAndFilters(groupsState)
+                MenuAndFiltersImageCacher(this@eventHandler, groupsState).run()
             }
             viewModelScope.launch(Dispatchers.IO) {
-                cacheMenuAndFiltersUiState(groupsState)
+                cacheMenuAndFilterImages(this@eventHandler, groupsState)
             }
             Unit
         }
