@@ -10,7 +10,7 @@ import ui.trailer.BooleanState
  * emitted.
  */
 internal suspend fun GridViewModel.handleKyivstarTvLogo(preview: WidgetPreview) {
-    val landingPage = screenState.contentArea?.isLanding() == true
+    val landingPage = gridData.contentArea?.isLanding() == true
     if (landingPage) {
         // The emitted flag is the inverse: a logo widget or security-mode button yields false.
         val isShowLogo = (isLogoWidget(preview) || preview is SecurityModeButtonPreviewItem)

@@ -6,6 +6,6 @@ package com.ixdezo.tv.ui.main.grid.view_model
 internal fun GridViewModel.logBannerCloseEvent(bannerId: String) {
     analytics.logBannerClose(
         id = bannerId,
-        catId = screenState.contentArea?.uuid.orEmpty()
+        catId = gridData.contentArea?.uuid.orEmpty()
     )
 }
