@@ -1,12 +1,18 @@
-// Stands in for an R8-merged helper class: Room column lookups (p, h), Rx dispose (d), MaterialColors (o), OkHttp header checks (s, t, j), view ancestry (v).
+// Stands in for an R8-merged helper class: Room column lookups (p, h), Rx dispose (d), MaterialColors (o), OkHttp header checks (s, t, j), view ancestry (v), the subscription flow launcher (D).
 package com.google.android.gms.internal.measurement
 
 import android.content.Context
+import android.content.Intent
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
 import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import com.google.android.material.color.MaterialColors
+import com.ixdezo.tv.ui.profile.subscription.SubscriptionActivity
 import galvezo.AdBlockState
 import io.reactivex.disposables.Disposable
 
@@ -58,5 +64,33 @@ object w3_2 {
             parent = parent.parent
         }
         return false
+    }
+
+    /**
+     * Opens the subscription flow: the subscription's details when an id is given, otherwise the
+     * packages for the asset. The flow's result goes to [onResult].
+     */
+    @JvmStatic
+    fun D(
+        fragment: Fragment,
+        subscriptionId: String?,
+        assetId: String,
+        isPromo: Boolean,
+        onResult: (ActivityResult) -> Unit
+    ) {
+        val activity = fragment.requireActivity()
+        val intent = Intent(activity, SubscriptionActivity::class.java)
+            .putExtra("subscription_id", subscriptionId)
+            .putExtra("subscription_asset_id", assetId)
+            .putExtra("subscription_is_promo", isPromo)
+        var launcher: ActivityResultLauncher<Intent>? = null
+        launcher = activity.activityResultRegistry.register(
+            "subscription_flow",
+            ActivityResultContracts.StartActivityForResult()
+        ) { result ->
+            launcher?.unregister()
+            onResult(result)
+        }
+        launcher.launch(intent)
     }
 }
