@@ -17,7 +17,7 @@ import com.ixdezo.android.domain.model.banner.promoBanner.PromoOrderType
 import app.ui.fragment.ComponentFragment
 import databinding.FragmentNoAvailableContentBinding
 import dialogresult.DialogResultListener as ResultListener
-import livedata.JsonMapper
+import extensions.observe
 import resources.ResourceProvider
 
 /**
@@ -93,7 +93,7 @@ class NoAvailableContentFragment : ComponentFragment(), ResultListener {
 
         // Subscription events are delivered through JsonMapper.observeEvent rather than a plain
         // observe.
-        JsonMapper.observeEvent(
+        observe(
             this,
             getViewModel().subscriptionEventLiveData,
             ::handleSubscriptionEvents
