@@ -1,9 +1,11 @@
-// Stands in for an R8-merged helper class: Room column lookups (p, h), Rx dispose (d), MaterialColors (o), OkHttp header checks (s, t, j), view ancestry (v), the subscription flow launcher (D).
+// Stands in for an R8-merged helper class: Room column lookups (p, h), Rx dispose (d), MaterialColors (o), OkHttp header checks (s, t, j), view ancestry (v), the subscription flow launcher (D), app restart (I), a card's availability label (B), progress within a range (J).
 package com.google.android.gms.internal.measurement
 
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -13,8 +15,10 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import com.google.android.material.color.MaterialColors
 import com.ixdezo.tv.ui.profile.subscription.SubscriptionActivity
+import com.selletix.presentation.tv.core.xml.transferred.common.restart.RestartReason
 import galvezo.AdBlockState
 import io.reactivex.disposables.Disposable
+import restart.AppRestarter
 
 object w3_2 {
     @JvmStatic
@@ -92,5 +96,28 @@ object w3_2 {
             onResult(result)
         }
         launcher.launch(intent)
+    }
+
+    /** Restarts the app from its launcher activity in a fresh task and process, passing the reason on. */
+    @JvmStatic
+    fun I(context: Context, reason: RestartReason) {
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            .putExtra(AppRestarter.RESTART_REASON_KEY, reason.name)
+        context.startActivity(intent)
+        Runtime.getRuntime().exit(0)
+    }
+
+    /** Shows a card's availability label in its colour. */
+    @JvmStatic
+    fun B(availability: String, availabilityColor: Int, view: TextView) {
+        view.text = availability
+        view.setTextColor(availabilityColor)
+    }
+
+    /** Sets the bar's progress, kept within the range. */
+    @JvmStatic
+    fun J(bar: ProgressBar, progress: Int, range: IntRange) {
+        bar.progress = progress.coerceIn(range)
     }
 }
