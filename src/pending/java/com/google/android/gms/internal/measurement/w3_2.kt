@@ -1,4 +1,4 @@
-// Stands in for an R8-merged helper class: Room column lookups (p, h), Rx dispose (d), MaterialColors (o), OkHttp header checks (s, t, j), view ancestry (v), the subscription flow launcher (D), app restart (I), a card's availability label (B), progress within a range (J).
+// Stands in for an R8-merged helper class: Room column lookups (p, h), Rx dispose (d), MaterialColors (o), OkHttp header checks (s, t, j), view ancestry (v), the subscription flow launcher (D), app restart (I), a card's availability label (B), progress within a range (J), Rx Single subscription (E).
 package com.google.android.gms.internal.measurement
 
 import android.content.Context
@@ -17,6 +17,7 @@ import com.google.android.material.color.MaterialColors
 import com.ixdezo.tv.ui.profile.subscription.SubscriptionActivity
 import com.selletix.presentation.tv.core.xml.transferred.common.restart.RestartReason
 import galvezo.AdBlockState
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import restart.AppRestarter
 
@@ -120,4 +121,9 @@ object w3_2 {
     fun J(bar: ProgressBar, progress: Int, range: IntRange) {
         bar.progress = progress.coerceIn(range)
     }
+
+    /** Subscribes to the Single, handing its value to onSuccess; an error goes to RxJavaPlugins. */
+    @JvmStatic
+    fun <T : Any> E(onSuccess: (T) -> Any?, single: Single<T>): Disposable =
+        single.subscribe { value -> onSuccess(value) }
 }

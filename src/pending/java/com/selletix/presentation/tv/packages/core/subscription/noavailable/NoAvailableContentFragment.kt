@@ -17,7 +17,7 @@ import com.ixdezo.android.domain.model.banner.promoBanner.PromoOrderType
 import app.ui.fragment.ComponentFragment
 import databinding.FragmentNoAvailableContentBinding
 import dialogresult.DialogResultListener as ResultListener
-import extensions.observe
+import extensions.observe as observeEvent
 import resources.ResourceProvider
 
 /**
@@ -93,7 +93,7 @@ class NoAvailableContentFragment : ComponentFragment(), ResultListener {
 
         // Subscription events are delivered through JsonMapper.observeEvent rather than a plain
         // observe.
-        observe(
+        observeEvent(
             this,
             getViewModel().subscriptionEventLiveData,
             ::handleSubscriptionEvents
