@@ -1,14 +1,25 @@
-// Stands in for an R8-merged helper class: Room column lookups (p, h), Rx dispose (d), MaterialColors (o), OkHttp header checks (s, t, j), view ancestry (v).
+// Stands in for an R8-merged helper class: Room column lookups (p, h), Rx dispose (d), MaterialColors (o), OkHttp header checks (s, t, j), view ancestry (v), the subscription flow launcher (D), app restart (I), a card's availability label (B), progress within a range (J), Rx Single subscription (E).
 package com.google.android.gms.internal.measurement
 
 import android.content.Context
+import android.content.Intent
 import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
 import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import com.google.android.material.color.MaterialColors
+import com.ixdezo.tv.ui.profile.subscription.SubscriptionActivity
+import com.selletix.presentation.tv.core.xml.transferred.common.restart.RestartReason
 import galvezo.AdBlockState
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
+import restart.AppRestarter
 
 object w3_2 {
     @JvmStatic
@@ -59,4 +70,60 @@ object w3_2 {
         }
         return false
     }
+
+    /**
+     * Opens the subscription flow: the subscription's details when an id is given, otherwise the
+     * packages for the asset. The flow's result goes to [onResult].
+     */
+    @JvmStatic
+    fun D(
+        fragment: Fragment,
+        subscriptionId: String?,
+        assetId: String,
+        isPromo: Boolean,
+        onResult: (ActivityResult) -> Unit
+    ) {
+        val activity = fragment.requireActivity()
+        val intent = Intent(activity, SubscriptionActivity::class.java)
+            .putExtra("subscription_id", subscriptionId)
+            .putExtra("subscription_asset_id", assetId)
+            .putExtra("subscription_is_promo", isPromo)
+        var launcher: ActivityResultLauncher<Intent>? = null
+        launcher = activity.activityResultRegistry.register(
+            "subscription_flow",
+            ActivityResultContracts.StartActivityForResult()
+        ) { result ->
+            launcher?.unregister()
+            onResult(result)
+        }
+        launcher.launch(intent)
+    }
+
+    /** Restarts the app from its launcher activity in a fresh task and process, passing the reason on. */
+    @JvmStatic
+    fun I(context: Context, reason: RestartReason) {
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            .putExtra(AppRestarter.RESTART_REASON_KEY, reason.name)
+        context.startActivity(intent)
+        Runtime.getRuntime().exit(0)
+    }
+
+    /** Shows a card's availability label in its colour. */
+    @JvmStatic
+    fun B(availability: String, availabilityColor: Int, view: TextView) {
+        view.text = availability
+        view.setTextColor(availabilityColor)
+    }
+
+    /** Sets the bar's progress, kept within the range. */
+    @JvmStatic
+    fun J(bar: ProgressBar, progress: Int, range: IntRange) {
+        bar.progress = progress.coerceIn(range)
+    }
+
+    /** Subscribes to the Single, handing its value to onSuccess; an error goes to RxJavaPlugins. */
+    @JvmStatic
+    fun <T : Any> E(onSuccess: (T) -> Any?, single: Single<T>): Disposable =
+        single.subscribe { value -> onSuccess(value) }
 }
