@@ -1,6 +1,7 @@
 package app.splash
 
 import app.locale.LocalePreferenceStore
+import app.tvplatform.platformConfig
 import com.google.android.gms.internal.measurement.x4_2
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.ui.splashscreen.SplashActivity
@@ -24,7 +25,7 @@ class SplashRunnable(
                     (host.appRouter as LocalePreferenceStore).locale,
                     host.resources,
                     host::createConfigurationContext,
-                    host.m(),
+                    host.platformConfig(),
                 )
                 // The locale configuration above is applied before the fragment is added, so the
                 // splash screen is built with it.

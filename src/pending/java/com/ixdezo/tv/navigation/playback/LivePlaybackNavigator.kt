@@ -35,10 +35,10 @@ import promocode.PromoCodeRequest
 import media.util.MediaUtils
 import app.subscription.flow.QrCodeNavigator
 import resultmapping.ResultMapper
-import screenhosts.ScreenCallbacks
-import screens.showDialogScreen
-import screens.showFragmentScreen
-import screentags.screenFragmentTag
+import dispatch.SelectionCallbacks as ScreenCallbacks
+import app.tv.support.AppHelpers.Companion.showDialogWithDefaults as showDialogScreen
+import app.tv.support.AppHelpers.Companion.showFragmentWithDefaults as showFragmentScreen
+import classtags.tagOf as screenFragmentTag
 import subscriptiondialogs.DialogFactory
 import tv.oneplusone.qr_code.models.QRCodeScreenType
 import tv.oneplusone.tv.core.navigation.api.LiveRouterContract

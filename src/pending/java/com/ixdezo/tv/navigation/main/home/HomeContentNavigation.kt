@@ -13,7 +13,7 @@ import anonymouslogin.AnonymousLoginDialog
 import apps.AppsFragment
 import app.socket.DimensionBase
 import app.navigation2.BaseNavigator
-import bundles.HiltStoreOwners
+import androidx.core.os.bundleOf
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.PlayEventOrigin
 import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.AnalyticsNavigationEventListener
@@ -94,6 +94,7 @@ import app.tv.support.AppHelpers
 import screenresult.DialogScreen
 import screenresult.FragmentScreen
 import app.ui.common.ScreenRenderer
+import classtags.tagOf
 import searchhistory.SearchHistoryStore
 import secondaryrouter.SecondaryRouter
 import subscriptionfragment.SubscriptionFragmentFactory
@@ -300,7 +301,7 @@ class HomeContentNavigation(
     fun showAdvertisingDownloads(fragment: AbstractHomeGridFragment<*>) {
         (pendingData as NavigationCallbacks?)?.showDialog(
             QrCodeDialogs.create(QRCodeScreenType.AdvertisingDownloads, null),
-            ScreenRenderer.tagOf(AdvertisingHolder::class),
+            tagOf(AdvertisingHolder::class),
             fragment
         )
     }
@@ -363,7 +364,7 @@ class HomeContentNavigation(
             when (val markerResult = fragmentResultMapper.map(this)) {
                 is DialogScreen -> {
                     callback?.let {
-                        AppHelpers.showFragmentByTag(
+                        AppHelpers.showFragmentWithDefaults(
                             it as ChildNavigationCallbacks,
                             markerResult.dialog,
                             markerResult.dialog.javaClass.name,
@@ -374,10 +375,10 @@ class HomeContentNavigation(
 
                 is FragmentScreen -> {
                     callback?.let {
-                        AppHelpers.showDialogFragment(
+                        AppHelpers.showDialogWithDefaults(
                             it as ChildNavigationCallbacks,
                             markerResult.fragment,
-                            ScreenRenderer.tagOf(markerResult.fragment::class),
+                            tagOf(markerResult.fragment::class),
                             4
                         )
                     }
@@ -399,7 +400,7 @@ class HomeContentNavigation(
         )
         analyticsListener.onNavigationInfo(analyticsModel)
         callback?.let {
-            AppHelpers.showDialogFragment(
+            AppHelpers.showDialogWithDefaults(
                 it as ChildNavigationCallbacks,
                 fragment,
                 fragment.toString(),
@@ -458,7 +459,7 @@ class HomeContentNavigation(
     }
 
     fun showQrCode(screenType: QRCodeScreenType) {
-        val bundle = HiltStoreOwners.bundleOfPair("SCREEN_TYPE" to screenType)
+        val bundle = bundleOf("SCREEN_TYPE" to screenType)
         // Only the profile-creation and password-recovery QR screens open as fragments here; any
         // other type throws before anything is shown.
         val fragment: Fragment = when (screenType) {
@@ -471,10 +472,10 @@ class HomeContentNavigation(
             else -> error("Typ is unsupported")
         }
         callback?.let {
-            AppHelpers.showDialogFragment(
+            AppHelpers.showDialogWithDefaults(
                 it as ChildNavigationCallbacks,
                 fragment,
-                ScreenRenderer.tagOf(fragment::class),
+                tagOf(fragment::class),
                 12
             )
         }
@@ -507,7 +508,7 @@ class HomeContentNavigation(
             sideMenuRequestCount = 0
             (pendingData as NavigationCallbacks?)?.let {
                 val dialog = SideMenuDialog()
-                dialog.arguments = HiltStoreOwners.emptyBundle()
+                dialog.arguments = bundleOf()
                 it.showDialog(dialog, "SIDE_MENU_DIALOG", resultListener)
             }
             sideMenuShown = true
@@ -519,10 +520,10 @@ class HomeContentNavigation(
     fun showAssetMoreInfo(details: AssetMoreInfoModel) {
         if (callback == null) throw ChildRouterListenerNull
         val fragment = AssetMoreInfoFragment().apply {
-            arguments = HiltStoreOwners.bundleOfPair("asset_more_info" to details)
+            arguments = bundleOf("asset_more_info" to details)
         }
         callback?.let {
-            AppHelpers.showDialogFragment(
+            AppHelpers.showDialogWithDefaults(
                 it as ChildNavigationCallbacks,
                 fragment,
                 AssetMoreInfoFragment::class.java.toString(),
@@ -549,7 +550,7 @@ class HomeContentNavigation(
         )
         analyticsListener.onNavigationInfo(analyticsModel)
         callback?.let {
-            AppHelpers.showDialogFragment(
+            AppHelpers.showDialogWithDefaults(
                 it as ChildNavigationCallbacks,
                 fragment,
                 "CastAndCrew",
@@ -582,7 +583,7 @@ class HomeContentNavigation(
 
         val fragment = fragmentFactory.createChooseAuthTypeFragment(loginType)
         callback?.let {
-            AppHelpers.showDialogFragment(
+            AppHelpers.showDialogWithDefaults(
                 it as ChildNavigationCallbacks,
                 fragment,
                 fragment.logTag,
@@ -719,7 +720,7 @@ class HomeContentNavigation(
         )
         analyticsListener.onNavigationInfo(analyticsModel)
         callback?.let {
-            AppHelpers.showDialogFragment(
+            AppHelpers.showDialogWithDefaults(
                 it as ChildNavigationCallbacks,
                 fragment,
                 fragment.fragmentTag,

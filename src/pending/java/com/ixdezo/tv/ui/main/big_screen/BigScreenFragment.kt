@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.AnalyticsNavigationEventListener
 import com.ixdezo.android.domain.model.banner.TVBanner
 import com.ixdezo.tv.databinding.FragmentBigScreenBinding as SubscriptionContentBinding
-import events.AnalyticsEvent
+import app.vast.model.AnalyticsEvent
 import javax.inject.Inject
 import schedulers.applyIoMainCompletable
 

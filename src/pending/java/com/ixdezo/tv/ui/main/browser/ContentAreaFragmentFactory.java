@@ -32,8 +32,8 @@ public final class ContentAreaFragmentFactory {
      * area gets a HomeGridFragment that honours it.
      */
     public static AbstractHomeGridFragment createFragment(MenuAreaFragmentNavigationData fragmentNavigationData) {
-        ContentArea contentArea = fragmentNavigationData.contentArea;
-        return isLive(contentArea) ? createOnlineTvFragment(contentArea) : createHomeGridFragment(contentArea, fragmentNavigationData.needRequestContentAreaInfo);
+        ContentArea contentArea = fragmentNavigationData.getContentArea();
+        return isLive(contentArea) ? createOnlineTvFragment(contentArea) : createHomeGridFragment(contentArea, fragmentNavigationData.getNeedRequestContentAreaInfo());
     }
 
 

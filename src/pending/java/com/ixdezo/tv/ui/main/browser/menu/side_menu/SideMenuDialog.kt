@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import animation.NoAnimation
+import animationsetting.AnimationDisabled as NoAnimation
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.measurement.w3_2
 import com.kyivstar.tv.nonmarket.R

@@ -41,6 +41,17 @@ fun <T> MutableStateFlow<T>.collectLastN(
 }
 
 /**
+ * A state flow that takes every value of this one while [scope] is active and can also be set on its own.
+ */
+fun <T> MutableStateFlow<T>.toStateFlow(
+    scope: a_2,
+): MutableStateFlow<T> {
+    val flow = MutableStateFlow(value)
+    onEach { flow.value = it }.launchIn(scope)
+    return flow
+}
+
+/**
  * Подписка на Flow, которая будет активна только когда [lifecycleOwner] находится
  * в состоянии [Lifecycle.State.CREATED] и выше.
  *
