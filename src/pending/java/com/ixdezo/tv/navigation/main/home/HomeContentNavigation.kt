@@ -123,6 +123,7 @@ class HomeContentNavigation(
     var currentFragment: Fragment? = null
     var homeGridFragment: AbstractHomeGridFragment<*>? = null
     val backStackMap = mutableMapOf<String, ArrayList<Fragment>>()
+    var lastAttachedMenuTag: String? = null
 
     private var currentNavigationState: ListenerBase = IdleNavigationState
 
@@ -217,7 +218,7 @@ class HomeContentNavigation(
             MenuAreaDetailScreenType.CreateProfile -> CreateProfileFragment()
             MenuAreaDetailScreenType.Setting -> SettingsFragment()
             MenuAreaDetailScreenType.PromoCode -> {
-                fragmentFactory.createChooseAuthTypeFragment(LoginNavigatorType.PromoCode)
+                FragmentFactory.createChooseAuthTypeFragment(LoginNavigatorType.PromoCode)
             }
 
             MenuAreaDetailScreenType.PeltaVio -> {
@@ -282,7 +283,7 @@ class HomeContentNavigation(
         backStackMap[lastAttachedMenuTag]?.add(0, fragment)
         currentFragment = fragment
         if (fragment is HomeGridFragment) {
-            val bundle = fragment.q1()
+            val bundle = fragment.requireArguments()
             // From API 34 the typed getParcelable overload is used; older releases fall back to
             // the untyped call with a safe cast, so a missing or differently typed value gives
             // null.
@@ -581,7 +582,7 @@ class HomeContentNavigation(
             loginRestoreStore.restoreIntent = null
         }
 
-        val fragment = fragmentFactory.createChooseAuthTypeFragment(loginType)
+        val fragment = FragmentFactory.createChooseAuthTypeFragment(loginType)
         callback?.let {
             AppHelpers.showDialogWithDefaults(
                 it as ChildNavigationCallbacks,
@@ -704,7 +705,7 @@ class HomeContentNavigation(
         if (callback == null) throw ChildRouterListenerNull
         val navigationTypeLocation =
             NavigationLocationResolver.resolve(retainSheetPosition, contentGroupType, trailer)
-        val fragment = fragmentFactory.createShowMoreFragment(
+        val fragment = FragmentFactory.createShowMoreFragment(
             id,
             groupName,
             areaId,
