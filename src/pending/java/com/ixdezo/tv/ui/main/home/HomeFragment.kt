@@ -337,7 +337,7 @@ class HomeFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Sets this fragment as navigation owner as soon as the view exists, before any resume.
-        homeNavigator.navigationCallbacks = this
+        homeNavigator.pendingData = this
         homeNavigator.owner = self
 
         // These observers use binding!! and are tied to viewLifecycleOwner. onDestroyView nulls
@@ -664,7 +664,7 @@ class HomeFragment :
         super.onResume()
         // Claims the navigator again on every resume, because another screen may have taken
         // ownership while this one was paused.
-        homeNavigator.navigationCallbacks = this
+        homeNavigator.pendingData = this
         homeNavigator.owner = self
         homeNavigator.resetMenu()
     }
@@ -785,7 +785,7 @@ class HomeFragment :
                 // Clears the navigator only while this instance still owns it. This keeps a newer
                 // fragment that claimed the navigator in onResume from losing its callbacks.
                 if (owner == this@resetHomeNavigator) {
-                    navigationCallbacks = null
+                    pendingData = null
                     owner = null
                 }
             }
