@@ -724,7 +724,7 @@ class HomeContentNavigation(
             AppHelpers.showDialogWithDefaults(
                 it as ChildNavigationCallbacks,
                 fragment,
-                fragment.fragmentTag,
+                fragment.instanceTag,
                 12
             )
         }
