@@ -41,6 +41,7 @@ import okhttp3.HttpUrl
 import oj.d1_2
 import androidx.compose.ui.layout.MeasurePolicy as i0_2
 import okio.BufferedSource as d0_2
+import org.reactivestreams.Subscriber
 import app.media.item.ExoQuality
 import app.theme.FontFamilies
 import app.theme.TextSpacing
@@ -93,7 +94,7 @@ abstract class ScreenRenderer {
      * identity. Any other Throwable is first passed to pv.f_2.H and then becomes the cause of a
      * new NullPointerException.
      */
-    open fun subscribe(subscriber: Subscriber) {
+    open fun subscribe(subscriber: Subscriber<*>) {
         try {
             doSubscribe(subscriber)
         } catch (e: NullPointerException) {
@@ -124,7 +125,7 @@ abstract class ScreenRenderer {
 
     abstract fun onReset()
 
-    abstract fun doSubscribe(subscriber: Subscriber)
+    abstract fun doSubscribe(subscriber: Subscriber<*>)
 
     abstract fun dispatchKey(position: Int, view: View): Boolean
 
