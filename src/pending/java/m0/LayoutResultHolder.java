@@ -5,8 +5,8 @@ import androidx.compose.foundation.text.HandleState;
 import c2.ColorConstants;
 import c2.PaintConfig;
 import c2.PaintFactory;
-import app.ui.compose4.MutableState;
-import app.ui.compose4.MutableStateImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutableStateImpl;
 import androidx.compose.runtime.ScopeUpdateScope;
 import app.mapping2.SupportContact;
 import app.mapping2.SupportContactDefaults;
@@ -99,11 +99,11 @@ public final class LayoutResultHolder {
 
     public final HandleState getHandleState() {
         // The cast holds because handleState starts as HandleState.None.
-        return (HandleState) ((MutableStateImpl) this.handleState).getValue();
+        return (HandleState) ((SnapshotMutableStateImpl) this.handleState).getValue();
     }
 
     public final boolean isFocused() {
-        return (Boolean) ((MutableStateImpl) this.hasFocus).getValue();
+        return (Boolean) ((SnapshotMutableStateImpl) this.hasFocus).getValue();
     }
 
     /**
@@ -118,7 +118,7 @@ public final class LayoutResultHolder {
     }
 
     public final PressState getPressedPosition() {
-        return (PressState) ((MutableStateImpl) this.pressState).getValue();
+        return (PressState) ((SnapshotMutableStateImpl) this.pressState).getValue();
     }
 
     /**
@@ -126,12 +126,12 @@ public final class LayoutResultHolder {
      */
     public final void setRawHandleOffset(long offset) {
         TextUnitConstants textUnitConstants = new TextUnitConstants(offset);
-        ((MutableStateImpl) this.rawHandleOffset).setValue(textUnitConstants);
+        ((SnapshotMutableStateImpl) this.rawHandleOffset).setValue(textUnitConstants);
     }
 
 
     public final void setRawCursorOffset(long offset) {
         TextUnitConstants textUnitConstants = new TextUnitConstants(offset);
-        ((MutableStateImpl) this.rawCursorOffsetState).setValue(textUnitConstants);
+        ((SnapshotMutableStateImpl) this.rawCursorOffsetState).setValue(textUnitConstants);
     }
 }

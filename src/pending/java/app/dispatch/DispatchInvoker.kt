@@ -13,7 +13,7 @@ import app.dialogs.ClosableDialog
 import app.dispatch4.DragState
 import app.navigation.ActivityActions
 import app.nodes.NodeUtils
-import app.payment.PaymentComponent
+import app.payment.PaymentClient
 import app.pending.PendingAction
 import app.player.PlayerComponents
 import app.tasks.ViewModelTask
@@ -90,7 +90,7 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
 
             10 -> {
                 val database = target as ContentAreaDB_Impl
-                return ContentAreaDB_Impl.createContentAreaDao(database)
+                return com.brimetec.data.content.local.ContentAreaDao_Impl(database)
             }
 
             11 -> {
@@ -100,7 +100,7 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
 
             12 -> {
                 val database = target as SearchTvHistoryDB_Impl
-                return SearchTvHistoryDB_Impl.createSearchHistoryDao(database)
+                return com.brimetec.data.search.local.SearchHistoryDao_Impl(database)
             }
 
             13 -> {
@@ -149,8 +149,8 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
             }
 
             24 -> {
-                val service = target as PaymentComponent
-                return service.dependencies.paymentApi
+                val service = target as PaymentClient
+                return service.networkService.paymentApi
             }
 
             25 -> (target as OtpWithMultipleAccountsFragment).requireActivity().onBackPressedDispatcher.onBackPressed()

@@ -211,19 +211,19 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
         return j1
     }
 
-    override fun a(o: Any?) {
+    override fun onSuccess(o: Any) {
         when (kind) {
-            6 -> (primary as vi0.u_2).a(o)
+            6 -> (primary as vi0.u_2).onSuccess(o)
             7 -> {
                 val observer = primary as vi0.u_2
                 try {
-                    ((secondary as gj0.g_2).C as zi0.b_2).accept(o, null)
+                    ((secondary as gj0.g_2<*>).C as zi0.b_2<Any?, Throwable?>).accept(o, null)
                 } catch (e1: Throwable) {
                     pv.f_2.H(e1)
                     observer.onError(e1)
                     return
                 }
-                observer.a(o)
+                observer.onSuccess(o)
             }
             8 -> {
                 val observer = primary as vi0.u_2
@@ -234,12 +234,12 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
                     observer.onError(e1)
                     return
                 }
-                observer.a(o)
+                observer.onSuccess(o)
             }
             9 -> {
                 var mapped: Any? = null
                 try {
-                    mapped = (secondary as zi0.g_2).apply(o)
+                    mapped = (secondary as zi0.g_2<Any?, Any?>).apply(o)
                     // A null result from the mapper is handled as a mapper error and goes to
                     // onError instead of downstream.
                     bj0.f_2.b(mapped, "The mapper function returned a null value.")
@@ -248,9 +248,9 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
                     onError(e1)
                     return
                 }
-                (primary as vi0.u_2).a(mapped)
+                (primary as vi0.u_2).onSuccess(mapped!!)
             }
-            else -> (primary as vi0.u_2).a(o)
+            else -> (primary as vi0.u_2).onSuccess(o)
         }
     }
 
@@ -261,8 +261,8 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
         executor.execute(ai.b_2(this, callback, q, 5))
     }
 
-    override fun c(b: xi0.b_2) {
-        (primary as vi0.u_2).c(b)
+    override fun onSubscribe(b: xi0.b_2) {
+        (primary as vi0.u_2).onSubscribe(b)
     }
 
     override fun d(): Type {
@@ -472,7 +472,7 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
             7 -> {
                 var error = e1
                 try {
-                    ((secondary as gj0.g_2).C as zi0.b_2).accept(null, e1)
+                    ((secondary as gj0.g_2<*>).C as zi0.b_2<Any?, Throwable?>).accept(null, e1)
                 } catch (e2: Throwable) {
                     pv.f_2.H(e2)
                     error = CompositeException(e1, e2)
@@ -483,8 +483,8 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
             9 -> (primary as vi0.u_2).onError(e1)
             else -> {
                 val observer = primary as vi0.u_2
-                val fallback = secondary as ej0.g_2
-                val mapper = fallback.E as zi0.g_2?
+                val fallback = secondary as ej0.g_2<*>
+                val mapper = fallback.E as zi0.g_2<Throwable, Any?>?
                 var value: Any?
                 if (mapper != null) {
                     try {
@@ -504,7 +504,7 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
                     e2.initCause(e1)
                     observer.onError(e2)
                 } else {
-                    observer.a(value)
+                    observer.onSuccess(value)
                 }
             }
         }

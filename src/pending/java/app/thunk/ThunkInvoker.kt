@@ -67,7 +67,7 @@ class ThunkInvoker(@JvmField val target: Any, @JvmField val kind: Int) : () -> A
             (target as ChannelSwitcher).reset()
             Unit
         }
-        2 -> (target as ElasticSearchReporter).repository.b(LogApi::class.java)
+        2 -> (target as ElasticSearchReporter).repository.create(LogApi::class.java)
         3 -> {
             val binding = target as ChannelItemBinding
             com.bumptech.glide.c_2.p(binding.channelName)
