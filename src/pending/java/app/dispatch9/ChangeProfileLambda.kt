@@ -162,7 +162,7 @@ class ChangeProfileLambda(
             }
             16 -> {
                 val user = p1 as User
-                val activeProfile = model.profileManager.getActive()
+                val activeProfile = model.profileManager.active
                 val sessionId = activeProfile.getSessionId()
 
                 // The view model's profile keeps the user's own session id, unlike the active
@@ -187,7 +187,7 @@ class ChangeProfileLambda(
                 // Keeps the active profile's session id while taking every other field from the
                 // chosen user; throws if the active profile has no session id.
                 val updatedUser = user.copy(sessionId = sessionId!!)
-                val activeSubscriber = model.profileManager.getActive()
+                val activeSubscriber = model.profileManager.active
                 val newActiveProfile = Profile(updatedUser.id).apply {
                     setNickName(updatedUser.nickname.orEmpty())
                     setImageURL(updatedUser.avatar.orEmpty())
@@ -219,7 +219,7 @@ class ChangeProfileLambda(
                 CallableSource(
                     SwitchProfileCallable(
                         model,
-                        model.profileManager.getActive(),
+                        model.profileManager.active,
                         user
                     ),
                     0

@@ -21,14 +21,14 @@ class PasswordViewModelAction(
             0 -> {
                 // Shows the incorrect-password message; the input is ignored and Unit is returned.
                 model.errorMessage.update(
-                    model.resourceProvider.getString(R.string.auth_incorrect_password)
+                    model.resourcesProvider.getString(R.string.auth_incorrect_password)
                 )
             }
             1 -> {
                 val user = p1 as User
                 // Clears the content area first, then returns the background single chained to
                 // DispatchLambda case 3 for this user.
-                model.contentAreaRepository.clearContentArea()
+                model.contentAreaTvRepository.clearContentArea()
 
                 val scheduler = WorkSchedulers.background
                 val observed = ResultSingle
