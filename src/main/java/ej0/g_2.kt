@@ -9,8 +9,8 @@ import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleOnErrorReturn
 
-class g_2<T>(private val source: SingleSource<*>, @JvmField val E: Any?, @JvmField val B: Any?, kind: Int) : Single<T>() {
-    override fun subscribeActual(observer: SingleObserver<in T>) {
-        SingleOnErrorReturn<T>(source as SingleSource<T>, E as Function<in Throwable, out T>?, B as T).subscribe(observer)
+class g_2(private val source: SingleSource<*>, @JvmField val E: Any?, @JvmField val B: Any?, kind: Int) : Single<Any?>() {
+    override fun subscribeActual(observer: SingleObserver<in Any?>) {
+        SingleOnErrorReturn(source as SingleSource<Any?>, E as Function<Throwable, Any?>?, B).subscribe(observer)
     }
 }

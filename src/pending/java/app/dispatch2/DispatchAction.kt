@@ -36,8 +36,8 @@ import app.player.callbacks.PlaybackItemDispatcher
 import app.playback.item.PlaybackItem
 import callbacks.ConsumerWrapper
 import app.rx.SingleCallbackOperator
-import app.schedulers.RxSchedulers
-import app.schedulers.UiSchedulers
+import io.reactivex.schedulers.Schedulers as RxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import app.settings.chooser.SettingChooseItem
 import app.subscription.payment.RouterAction
 import app.subscription.payment.RouterCallback
@@ -124,8 +124,8 @@ class DispatchAction(
                 val payload = actionArg as String?
                 val single = (router.view as SubscriptionView).getSubscriptionStatus()
                     .asSingle()
-                    .runOn(RxSchedulers.io)
-                    .deliverOn(UiSchedulers.main())
+                    .subscribeOn(RxSchedulers.io())
+                    .observeOn(UiSchedulers.mainThread())
                 // The chain is built in this order: the first callback runs on subscribe, the
                 // RouterAction runs at the end, then either the status consumer or the error
                 // consumer handles the result. Work runs on the io scheduler and results are
@@ -136,7 +136,7 @@ class DispatchAction(
                 val errorCallback = RouterCallback(router, 1)
                 // The disposable is stored in the view's composite, so it is disposed together
                 // with the view's other subscriptions.
-                val disposable = withFinally.consume(statusConsumer, RouterErrorConsumer(0, errorCallback))
+                val disposable = withFinally.subscribe(statusConsumer, RouterErrorConsumer(0, errorCallback))
                 (router.view as SubscriptionView).getCompositeDisposable().add(disposable)
             }
             6 -> {
@@ -291,15 +291,15 @@ class DispatchAction(
                 val pinCode = actionArg as String
                 val interactor = model.contentInteractor
                 val request = (interactor.repository as PinCodeRepositoryImpl).api.requestCheckPinCode(pinCode)
-                val scheduler = RxSchedulers.io
+                val scheduler = RxSchedulers.io()
                 // Both the request and its delivery use the io scheduler, so the PinCodeCallback
                 // consumers do not run on the main thread.
-                val single = request.runOn(scheduler).deliverOn(scheduler)
+                val single = request.subscribeOn(scheduler).observeOn(scheduler)
                 val withSubscribe = SingleCallbackOperator(single, LambdaConsumer(10, PinCodeCallback(model, 0)), 1)
                 val withFinally = io.reactivex.internal.operators.single.b_2(2, withSubscribe, ViewModelRunnable(model, 7))
                 val successConsumer = LambdaConsumer(11, PinCodeCallback(model, 1))
                 val errorCallback = PinCodeCallback(model, 2)
-                val actionCallback = withFinally.consume(successConsumer, LambdaConsumer(12, errorCallback))
+                val actionCallback = withFinally.subscribe(successConsumer, LambdaConsumer(12, errorCallback))
                 // The subscription is kept in the view model's disposables so that it is tied to
                 // the model's lifetime.
                 model.disposables.add(actionCallback)

@@ -432,11 +432,11 @@ class DispatchingLambda(
         .e(1500L, TimeUnit.MILLISECONDS)
       val mapper = FunctionAdapter(PasswordViewModelAction(viewModel, 1), 15)
       val scheduled = io.reactivex.internal.operators.single.c_2(check, mapper, 0)
-        .n(rj0.e_2.c)
-        .i(wi0.b_2.a())
+        .subscribeOn(rj0.e_2.c)
+        .observeOn(wi0.b_2.a())
       val withSuccess = ij0.c_2(scheduled, ConsumerAdapter(23, PasswordViewModelAction(viewModel, 2)), 1)
       val single = io.reactivex.internal.operators.single.b_2(2, withSuccess, ViewModelRunnable(viewModel, 15))
-      val disposable = single.k(
+      val disposable = single.subscribe(
         ConsumerAdapter(24, DispatchLambda(4, viewModel, profileId)),
         ConsumerAdapter(21, PasswordViewModelAction(viewModel, 0)),
       )
@@ -452,11 +452,11 @@ class DispatchingLambda(
       val gateway = viewModel.purchaseRepository.gateway as PurchaseGateway
       // Unlike case 26, this request has no timeout.
       val request = gateway.api.requestInitAssetPurchase(orderId, password)
-        .n(rj0.e_2.c)
-        .i(wi0.b_2.a())
+        .subscribeOn(rj0.e_2.c)
+        .observeOn(wi0.b_2.a())
       val withSuccess = ij0.c_2(request, ActionWrapper(10, PasswordResultHandler(viewModel, 0)), 1)
       val single = io.reactivex.internal.operators.single.b_2(2, withSuccess, ViewModelRunnable(viewModel, 19))
-      val disposable = single.k(
+      val disposable = single.subscribe(
         ActionWrapper(11, PurchaseCallback(3, viewModel, orderId)),
         ActionWrapper(12, PasswordResultHandler(viewModel, 1)),
       )

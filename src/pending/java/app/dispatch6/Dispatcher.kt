@@ -483,7 +483,7 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
             9 -> (primary as vi0.u_2).onError(e1)
             else -> {
                 val observer = primary as vi0.u_2
-                val fallback = secondary as ej0.g_2<*>
+                val fallback = secondary as ej0.g_2
                 val mapper = fallback.E as zi0.g_2<Throwable, Any?>?
                 var value: Any?
                 if (mapper != null) {

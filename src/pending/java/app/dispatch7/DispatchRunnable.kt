@@ -180,15 +180,15 @@ class DispatchRunnable(
                     val scheduler = rj0.e_2.c
                     val observed = vi0.s_2.just(
                         ScrollToPositionRequest(position, entity)
-                    ).n(scheduler)
-                        .i(scheduler)
+                    ).subscribeOn(scheduler)
+                        .observeOn(scheduler)
                     val subscription = gj0.g_2(
                         2,
                         observed,
                         EPGChannelsFragmentBase(EpgChannelsCallback(viewModel, 6), 9)
                     )
-                        .i(wi0.b_2.a())
-                        .k(
+                        .observeOn(wi0.b_2.a())
+                        .subscribe(
                             ResultConsumer(26, EpgChannelsCallback(viewModel, 7)),
                             DefaultEmptyRowPreviewCreator(1, SwitchFunction(14))
                         )

@@ -9,12 +9,12 @@ import io.reactivex.SingleObserver
 import io.reactivex.SingleSource
 import io.reactivex.functions.Action
 
-class b_2<T>(private val kind: Int, private val source: SingleSource<*>, private val other: Any) : Single<T>() {
-    override fun subscribeActual(observer: SingleObserver<in T>) {
+class b_2(private val kind: Int, private val source: SingleSource<*>, private val other: Any) : Single<Any?>() {
+    override fun subscribeActual(observer: SingleObserver<in Any?>) {
         if (kind == 0) {
-            SingleDelayWithCompletable(source as SingleSource<T>, other as CompletableSource).subscribe(observer)
+            SingleDelayWithCompletable(source as SingleSource<Any?>, other as CompletableSource).subscribe(observer)
         } else {
-            SingleDoFinally(source as SingleSource<T>, other as Action).subscribe(observer)
+            SingleDoFinally(source as SingleSource<Any?>, other as Action).subscribe(observer)
         }
     }
 }
