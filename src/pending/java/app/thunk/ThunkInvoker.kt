@@ -40,7 +40,7 @@ import t1.r_2
 import app.io.buffer.l0_2
 import app.io.buffer.y_2
 import tv.oneplusone.ui.menu.data.db.MenuDB_Impl
-import tv.oneplusone.ui.menu.data.db.dao.MenuDao_Impl
+import tv.oneplusone.ui.menu.data.db.dao.MenuStackDao_Impl as MenuDao_Impl
 import widget.ScreenController
 
 /**
@@ -433,23 +433,23 @@ class ThunkInvoker(@JvmField val target: Any, @JvmField val kind: Int) : () -> A
             val clientBuilder = i0_2()
             val unit = TimeUnit.SECONDS
             // Timeouts are all 30 seconds.
-            clientBuilder.b(30L, unit)
-            clientBuilder.c(30L, unit)
-            clientBuilder.A = do0.h_2.b("timeout", 30L, unit)
-            clientBuilder.a(ft0.a_2())
+            clientBuilder.connectTimeout(30L, unit)
+            clientBuilder.readTimeout(30L, unit)
+            clientBuilder.writeTimeout(30L, unit)
+            clientBuilder.addInterceptor(ft0.a_2())
             // ft0.a_2() is added before the configured interceptor, so it sees each request first.
-            clientBuilder.a(interceptor)
+            clientBuilder.addInterceptor(interceptor)
             for (transformerAdapter in transformerAdapters) {
-                clientBuilder.a(transformerAdapter)
+                clientBuilder.addInterceptor(transformerAdapter)
             }
             val client = j0_2(clientBuilder)
             val gson = pj.g_2()
-            val retrofitBuilder = ai.j(15)
-            retrofitBuilder.d(baseUrl)
-            retrofitBuilder.B = client
+            val retrofitBuilder = retrofit2.Retrofit.Builder()
+            retrofitBuilder.baseUrl(baseUrl)
+            retrofitBuilder.client(client)
             @Suppress("UNCHECKED_CAST")
             (retrofitBuilder.E as ArrayList<Any>).add(lq0.a_2(gson, 0))
-            retrofitBuilder.e().b(PromoApi::class.java) as PromoApi
+            retrofitBuilder.build().create(PromoApi::class.java) as PromoApi
         }
         27 -> {
             val painter = target as coil.compose.a_2
