@@ -174,7 +174,7 @@ class ChangeProfileLambda(
                     avatar = user.avatar.orEmpty(),
                     firstName = user.firstName,
                     lastName = user.lastName,
-                    nickName = user.nickname.orEmpty(),
+                    nickname = user.nickname.orEmpty(),
                     gender = user.gender,
                     birthDate = user.birthDate,
                     email = user.email,
