@@ -14,7 +14,7 @@ import app.banner.MultiCaseLambda
 import app.cards.CardContent
 import app.channeldb.LiveChannelDaoImpl
 import app.connection.ConnectionMonitor
-import app.connection.TvNetworkCallback
+import app.connection.NetworkStateCallback as TvNetworkCallback
 import app.keys.KeyEvent
 import app.livecontrols.FragmentLiveControlsBinding
 import app.nextmovie.FragmentAutoPlayNextMovieBinding

@@ -317,7 +317,7 @@ class BoundTaskRunnable(@JvmField val target: Any?, @JvmField val taskId: Int) :
             14 -> clearPlaceholders()
             15 -> {
                 val fragment: p_2 = target as HistoryFragment
-                fragment.S0.d(fragment.P0)
+                fragment.startEntranceTransition()
             }
             16 -> {
                 val b = target as SettleTask
@@ -358,7 +358,7 @@ class BoundTaskRunnable(@JvmField val target: Any?, @JvmField val taskId: Int) :
                 preference.setIconChecked(showing)
                 preference.popupDirty = showing
             }
-            25 -> (target as TextInputLayout).F.requestLayout()
+            25 -> (target as TextInputLayout).editText!!.requestLayout()
             26 -> {
                 val frag = target as VodPlayerContentFragment
                 frag.updateRecyclerTopMargin()
