@@ -1,0 +1,38 @@
+// Stands in for the missing ContentApi contract (content areas, content groups, their assets and channel pages, and asset reactions), written from the brimetec WildfireNetworkService that implements it.
+package remote
+
+import com.ixdezo.android.domain.model.asset.Asset
+import com.ixdezo.android.domain.model.content.BidirectionalChannelsPage
+import com.ixdezo.android.domain.model.content.BidirectionalChannelsPageRequest
+import com.ixdezo.android.domain.model.content.ContentArea
+import com.ixdezo.android.domain.model.content.ContentGroup
+import com.ixdezo.android.domain.model.content.ContentGroupRepositoryResponse
+import com.ixdezo.android.domain.model.filter.QuickFilter
+import com.ixdezo.android.domain.model.recommendation.RecommendationContentGroup
+import io.reactivex.Single
+
+interface ContentApi {
+    fun getAssetsContentGroupByGroupId(contentGroupId: String, offset: Int, limit: Int): Single<RecommendationContentGroup>
+
+    fun getNewAssetsByContentGroupTV(contentGroupId: String, offset: Int, limit: Int): Single<RecommendationContentGroup>
+
+    fun getChannelsPage(request: BidirectionalChannelsPageRequest): Single<BidirectionalChannelsPage>
+
+    fun getCompilationsForContentGroup(contentGroupId: String): Single<List<QuickFilter>>
+
+    fun requestAssetsByContentGroup(contentGroupId: String, offset: Int, limit: Int): Single<List<Asset>>
+
+    fun requestContentArea(contentAreaId: String, providerName: String?): Single<ContentArea>
+
+    fun requestContentGroup(contentGroupId: String, offset: Int, limit: Int): Single<ContentGroup>
+
+    fun requestContentGroups(contentAreaId: String, groupsLimit: Int, includeRestricted: Boolean): Single<List<ContentGroup>>
+
+    fun requestContentGroupsList(contentAreaId: String, offset: Int, limit: Int): Single<ContentGroupRepositoryResponse>
+
+    fun requestEvent(assetId: String): Single<Asset>
+
+    fun requestLikeAsset(assetId: String, liked: Boolean): Single<Boolean>
+
+    fun requestDislikeAsset(assetId: String, disliked: Boolean): Single<Boolean>
+}
