@@ -746,4 +746,9 @@ object f_2 {
         editor.apply()
     }
 
+    @JvmStatic
+    fun x(prefs: SharedPreferences, key: String, value: Any?) {
+        prefs[key] = value
+    }
+
 }

@@ -135,7 +135,7 @@ class UserPrefsDecorator(
         val isSubtitleOn = prefs.getBoolean(toKey(SettingType.IS_SUBTITLE_AVAILABLE), false)
         val initialQualityIndex = prefs.getInt(toKey(SettingType.QUALITY), -1)
         // The fifth constructor argument is always null here; it is not read from storage.
-        return UserDefaults(ratio, initialQualityIndex, subtitle, audioTrack, null, isSubtitleOn)
+        return UserDefaults(subtitle, ratio, initialQualityIndex, audioTrack, null, isSubtitleOn)
     }
 
     fun saveUser(user: User) {

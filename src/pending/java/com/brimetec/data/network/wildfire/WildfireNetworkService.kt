@@ -310,7 +310,7 @@ class WildfireNetworkService(
     ): Single<List<Asset>> =
         wfSession.liveChannels(contentGroupId, offset, limit)
             .map { it.body() }
-            .map { assetResponseMapper.mapList(it.assetList) }
+            .map { assetResponseMapper.mapList(it.getAssetList()) }
 
     fun requestAvailableListAvatars(userType: UserType): Single<List<Avatar>> =
         wfSession.requestAvailableListAvatars(userType)
@@ -622,7 +622,7 @@ class WildfireNetworkService(
             .map {
                 val group = contentGroupResponseMapper.mapSingle(it)
                 // A null page is passed to mapList as null; the mapper decides what that yields.
-                group.assets.addAll(assetResponseMapper.mapList(it.pageableListAssets?.vodList))
+                group.assets += assetResponseMapper.mapList(it.pageableListAssets?.vodList)
                 group
             }
             .doOnError { qq0.d_2.a.d(it) }
