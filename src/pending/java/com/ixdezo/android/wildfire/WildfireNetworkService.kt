@@ -827,8 +827,8 @@ class WildfireNetworkService internal constructor(
         val dateFrom = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(from.toLong())
         val dateTo = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(to.toLong())
         return wildfireApi.liveChannelEpg(channelId, dateFrom, dateTo).checkError().map { response ->
-            val data = response.data?.firstOrNull()
-            data?.programs.epgFromDtos()
+            val data = epgResponseMapper.mapList(response)
+            Epg(epgItems = data)
         }
     }
 

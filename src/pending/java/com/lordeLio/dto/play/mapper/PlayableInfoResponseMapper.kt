@@ -5,7 +5,7 @@ import com.lordeLio.dto.play.Drm
 import com.lordeLio.dto.play.MediaInfo
 import com.lordeLio.dto.play.Stream
 import com.google.android.gms.internal.measurement.x4_2
-import androidx.media3.common.Player
+import com.ixdezo.android.domain.exception.Player
 import com.ixdezo.android.domain.model.live.epg.PlayType
 import com.ixdezo.android.domain.model.play.DrmInfo
 import com.ixdezo.android.domain.model.play.Language

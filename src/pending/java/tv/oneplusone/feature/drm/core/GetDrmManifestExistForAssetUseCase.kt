@@ -27,7 +27,7 @@ class GetDrmManifestExistForAssetUseCase(
                 availableLocalizations = availableLocalizations
             )
             assetRepository.checkManifestAvailability(assetId, languageIsoCode)
-            return DefaultMapping
+            return DefaultMapping.INSTANCE
         } catch (e: DrmError.Wildfire) {
             return UnavailableState(e)
         } catch (e: Throwable) {
