@@ -3,11 +3,15 @@ package remote
 import com.ixdezo.android.domain.model.play.DeviceCapabilities
 import io.reactivex.Single
 
-/** Server calls about one asset: the watch list and whether its manifest can be played. */
+/** Server calls about one asset: the watch list, likes and dislikes, and whether its manifest can be played. */
 interface AssetApi {
     fun requestAddToWatchList(assetId: String): Single<Boolean>
 
     fun requestRemoveFromWatchList(assetId: String): Single<Boolean>
+
+    fun requestLikeAsset(assetId: String, liked: Boolean): Single<Boolean>
+
+    fun requestDislikeAsset(assetId: String, disliked: Boolean): Single<Boolean>
 
     suspend fun checkManifestAvailability(assetId: String, langCode: String, deviceCapabilities: DeviceCapabilities?)
 }

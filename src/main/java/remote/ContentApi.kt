@@ -1,4 +1,4 @@
-// Stands in for the missing ContentApi contract (content areas, content groups, their assets and channel pages, and asset reactions), written from the brimetec WildfireNetworkService that implements it.
+// Stands in for the missing ContentApi contract (content areas, content groups, their assets and channel pages), written from the brimetec WildfireNetworkService that implements it.
 package remote
 
 import com.ixdezo.android.domain.model.asset.Asset
@@ -31,8 +31,4 @@ interface ContentApi {
     fun requestContentGroupsList(contentAreaId: String, offset: Int, limit: Int): Single<ContentGroupRepositoryResponse>
 
     fun requestEvent(assetId: String): Single<Asset>
-
-    fun requestLikeAsset(assetId: String, liked: Boolean): Single<Boolean>
-
-    fun requestDislikeAsset(assetId: String, disliked: Boolean): Single<Boolean>
 }
