@@ -4,9 +4,9 @@ import android.os.SystemClock
 import android.view.KeyEvent
 import paging.bounds.Bounds
 import paging.bounds.DontHold
-import keyhold.LongPressBounds
-import keyhold.PendingBounds
-import keyhold.RepeatBounds
+import paging.bounds.HoldBounds as LongPressBounds
+import paging.bounds.PendingBounds
+import paging.bounds.RepeatBounds
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -43,7 +43,7 @@ class ButtonHoldTracker {
 
         } else {
             if (currentState.count != null) {
-                state.tryEmit(DontHold)
+                state.tryEmit(DontHold.DEFAULT)
             }
         }
         // A system repeat count above zero means a long press at once, keeping the earlier start
@@ -77,11 +77,11 @@ class ButtonHoldTracker {
                 currentState.startTime, eventTime, keyCode, repeatCount
             )
         } else if (currentState is RepeatBounds) {
-            DontHold
+            DontHold.DEFAULT
         } else if (currentState is LongPressBounds && elapsedSinceTo >= 100) {
             AppLog.tag("fefefefgege")
             AppLog.debug("1 $elapsedSinceTo")
-            DontHold
+            DontHold.DEFAULT
         } else if (currentState is LongPressBounds && elapsedSinceTo < 100) {
             LongPressBounds(
                 currentState.startTime, eventTime,
@@ -91,7 +91,7 @@ class ButtonHoldTracker {
         } else {
             AppLog.tag("fefefefgege")
             AppLog.debug("2 ${currentState::class.simpleName} --> DontHold")
-            DontHold
+            DontHold.DEFAULT
         }
 
         state.tryEmit(newBounds)

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import paging.bounds.AnimationController
 import paging.bounds.DontHold
-import bounds.HoldBounds
+import paging.bounds.HoldBounds
 import paging.bounds.OffsetInterpolator
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.ButtonHoldTracker
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
@@ -108,7 +108,7 @@ internal class DefaultScrollResolver(
         // focus handling.
         val state = PlayerManifest.fromKeyCode(keyCode) ?: return false
 
-        val state1 = holdTracker.getState()
+        val state1 = holdTracker.currentBounds()
 
         // Only acts while the button is held and when the direction matches this resolver's
         // orientation; otherwise the event is left to others.
@@ -175,7 +175,7 @@ internal class DefaultScrollResolver(
         // check.
         if (!isSelfItem && firstItem != 0 && foundChild != null && !isPassPointRecycler) {
 
-            val holdState = holdTracker.getState()
+            val holdState = holdTracker.currentBounds()
             // A new animator is built only when none is running and the button is still held; it
             // is kept as activeAnimator but stopped right away.
             if (activeAnimator?.isRunning() != true && holdState is HoldBounds) {
@@ -225,7 +225,7 @@ internal class DefaultScrollResolver(
     fun onKeyEvent(event: KeyEvent?, focusedView: View?, r: FocusAwareRecyclerView?): Boolean? {
         // A null event returns false; a handled or ignored key returns null.
         event ?: return false
-        val state1 = holdTracker.getState()
+        val state1 = holdTracker.currentBounds()
 
         val state = when (event.keyCode) {
             KeyEvent.KEYCODE_DPAD_UP -> OrientationDirection.verticalBackward
@@ -241,7 +241,7 @@ internal class DefaultScrollResolver(
         // The release of a key that was never seen as held is ignored; any other event on this
         // orientation updates the scroll.
         if (directionKey == state.orientation && !(state1 == DontHold.DEFAULT && event.action == KeyEvent.ACTION_UP)) {
-            val start = holdTracker.getState().getFrom()
+            val start = holdTracker.currentBounds().getFrom()
             // Hold time is 0 when the tracker has no start time, so the scale is computed as for a
             // fresh press.
             val currentTime = start?.let { SystemClock.uptimeMillis() - it }
@@ -273,7 +273,7 @@ internal class DefaultScrollResolver(
                     // Order matters: hold state and the pending key-up job are cleared before the
                     // animator restarts, so no stale key-up logic acts on the new direction.
                     holdTracker.job?.cancel()
-                    holdTracker.stateFlow.value = DontHold.DEFAULT
+                    holdTracker.state.value = DontHold.DEFAULT
                     keyUpJob?.cancel()
                     activeAnimator?.start()
 
@@ -295,7 +295,7 @@ internal class DefaultScrollResolver(
 
             // The hold tracker receives the event only after the direction reset, so a new
             // direction starts from the default state.
-            holdTracker.onKeyEvent(event)
+            holdTracker.nextEvent(event)
             lastDirection = state
 
             if (event.action == KeyEvent.ACTION_UP) {
@@ -324,7 +324,7 @@ internal class DefaultScrollResolver(
         val holdTracker = ButtonHoldTracker().apply {
             // The tracker sits in the companion, so hold state is shared by every resolver
             // instance.
-            stateFlow = MutableStateFlow(DontHold.DEFAULT)
+            state = MutableStateFlow(DontHold.DEFAULT)
         }
 
         /**
