@@ -21,12 +21,12 @@ abstract class PaymentBaseViewModel(
     internal val productRepository: SubscriptionOrderRepository,
     protected val subscriptionManager: LiveChannelsSource,
     protected val resourcesProvider: ResourceProvider,
-    protected val orderPromoSubscriptionInteractor: OrderPromoSubscriptionInteractor,
+    protected val orderPromoSubscriptionInteractor: OrderPromoSubscriptionInteractor?,
     connectionManager: ConnectionMonitor,
     userTypeProvider: UserRoleChecker,
     authInMemoryStorage: AuthInMemoryStorage,
     userTypeResourcesProvider: Placeholder,
-    contentAreaFlowFactory: ContentAreaFlowFactory,
+    contentAreaFlowFactory: ContentAreaFlowFactory?,
     menuNavigationController: MenuNavigationController
 ) : NetworkViewModel(connectionManager, userTypeProvider, authInMemoryStorage, userTypeResourcesProvider, contentAreaFlowFactory, menuNavigationController) {
 
@@ -45,7 +45,7 @@ abstract class PaymentBaseViewModel(
             runCatching {
                 // The callback runs onSubscriptionOrdered only when the interactor reports
                 // success; any exception it throws is caught below.
-                orderPromoSubscriptionInteractor.orderPromoSubscription(productId, assetId, promoBannerType, page) {
+                orderPromoSubscriptionInteractor?.orderPromoSubscription(productId, assetId, promoBannerType, page) {
                     onSubscriptionOrdered()
                 }
             }.onFailure {
