@@ -13,7 +13,7 @@ import app.image2.ImageUrlProvider
  * Sealed, so every grid cell is one of the three shapes below. Each one writes its own parcel
  * layout.
  */
-sealed class EpisodeGridBasePreview : e_2(), Parcelable, WidgetPreviewWithId {
+sealed class EpisodeGridBasePreview : Parcelable, WidgetPreviewWithId {
 
   @Suppress("WeakerAccess")
   data object EpisodeDefaultPreview : EpisodeGridBasePreview() {
@@ -21,7 +21,7 @@ sealed class EpisodeGridBasePreview : e_2(), Parcelable, WidgetPreviewWithId {
     override val id: String = "1"
 
     @JvmField
-    val CREATOR: Parcelable.Creator<EpisodeDefaultPreview> = EpisodeDefaultPreviewCreator()
+    val CREATOR: Parcelable.Creator<EpisodeDefaultPreview?> = EpisodeDefaultPreviewCreator()
 
     override fun describeContents(): Int = 0
 
@@ -38,7 +38,7 @@ sealed class EpisodeGridBasePreview : e_2(), Parcelable, WidgetPreviewWithId {
     override val id: String = "2"
 
     @JvmField
-    val CREATOR: Parcelable.Creator<EpisodeEmptyPreview> = EpisodeEmptyPreviewCreator()
+    val CREATOR: Parcelable.Creator<EpisodeEmptyPreview?> = EpisodeEmptyPreviewCreator()
 
     override fun describeContents(): Int = 0
 
@@ -78,7 +78,7 @@ sealed class EpisodeGridBasePreview : e_2(), Parcelable, WidgetPreviewWithId {
     companion object {
 
       @JvmField
-      val CREATOR: Parcelable.Creator<EpisodePreview> = EpisodePreviewCreator()
+      val CREATOR: Parcelable.Creator<EpisodePreview?> = EpisodePreviewCreator()
 
       @JvmStatic
       fun resolveImageUrl(

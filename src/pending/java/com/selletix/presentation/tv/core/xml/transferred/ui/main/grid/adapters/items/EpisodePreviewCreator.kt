@@ -2,6 +2,7 @@ package com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.lordeLio.dto.ImageEntity
 import com.lordeLio.dto.assets.TvEpisode
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeGridBasePreview.EpisodePreview
 
@@ -19,13 +20,13 @@ class EpisodePreviewCreator :
         lastLocation = source.readInt(),
         id = source.readString(),
         // entries are added as read, null ones included
-        imageList = mutableListOf<EpisodePreview?>().apply {
+        imageList = mutableListOf<ImageEntity?>().apply {
             // The count comes first. A count of 0 gives an empty list, and a negative count makes
             // repeat run zero times.
             repeat(times = source.readInt()) {
                 add(source.readParcelable(EpisodePreview::class.java.classLoader))
             }
-        } as MutableList<EpisodePreview>,
+        } as MutableList<ImageEntity>,
     )
 
     override fun newArray(size: Int): Array<EpisodePreview?> = arrayOfNulls(size)
