@@ -14,7 +14,7 @@ import com.ixdezo.tv.model.payment.PriceUI
 import com.ixdezo.android.domain.model.menu.service.Duration
 import com.ixdezo.android.domain.model.menu.service.DurationUnit
 import app.content.flow.ContentAreaFlowFactory
-import subscription.cart.ContentStateStore
+import on.NavIntentStore as ContentStateStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import mapper.DomainMapper
@@ -146,7 +146,7 @@ class PaymentMethodsViewModel(
     /**
      * State changes flow out through the ContentStateStore that the helper functions emit into.
      */
-    override fun getNavIntents(): jn0.a_2 = state.flow
+    override fun getNavIntents() = state.navIntents
 
     override fun navigate(
         model: ContentModel,
@@ -155,7 +155,7 @@ class PaymentMethodsViewModel(
         animate: Boolean,
     ) {
         // The third flag is always forced to true here
-        state.showState(model, clearStack, true, animate)
+        state.navigate(model, clearStack, true, animate)
     }
 
     private companion object {

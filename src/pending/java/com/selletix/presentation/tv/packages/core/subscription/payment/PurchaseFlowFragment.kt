@@ -53,7 +53,7 @@ import navigation2.PaymentSuccessUi as FinishPayment
 import on.ReturnResult as FlowResult
 import paymentnav.PageUpdate
 import paymentnav.PaymentFlowCallback
-import paymentnav.PaymentFlowHost
+import navigation.NavIntentExecutor as PaymentFlowHost
 import paymentnav.PaymentNavigator
 import com.ixdezo.tv.ui.profile.subscription.payment.PaymentDialogViewModel
 import on.PaymentStateUi

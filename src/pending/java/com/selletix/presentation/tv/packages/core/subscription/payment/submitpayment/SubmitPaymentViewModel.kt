@@ -76,7 +76,7 @@ internal class SubmitPaymentViewModel(
     SubscriptionStateHost {
 
     internal val stateHolder = NavIntentStore()
-    override fun getNavIntents(): Flow<UiEvent>
+    override fun getNavIntents()
         = stateHolder.navIntents
 
     internal val product: AvailableOrderUi

@@ -79,7 +79,7 @@ class TariffSelectionViewModel @Inject internal constructor(
         }
     }
 
-    override fun getNavIntents(): Flow<NavigationCommand>
+    override fun getNavIntents()
         = stateHolder.navIntents
 
     override fun navigate(action: NavigationCommand, state: Boolean, paymentFlagsUi: Boolean, isSuspendingEnabled: Boolean) {
