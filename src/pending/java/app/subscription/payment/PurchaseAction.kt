@@ -1,6 +1,6 @@
 package app.subscription.payment
 
-import billing.PurchaseGateway
+import purchase.PurchaseGateway
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -28,4 +28,12 @@ public final class SubscriptionRouter {
             ((SubscriptionView) viewModel).postEvent(new SubscriptionEvent.AvailableSubscriptionEvent(str));
         }
     }
+
+    public final void showLoading() {
+        ((SubscriptionView) this.view).getLoadingState().postValue(Boolean.TRUE);
+    }
+
+    public final void hideLoading() {
+        ((SubscriptionView) this.view).getLoadingState().postValue(Boolean.FALSE);
+    }
 }

@@ -5,7 +5,7 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.rx2.await
-import n50.PurchaseGateway
+import purchase.PurchaseGateway
 import parentalcontrol.BackClicked
 import parentalcontrol.CloseClicked
 import parentalcontrol.ConfirmClicked
