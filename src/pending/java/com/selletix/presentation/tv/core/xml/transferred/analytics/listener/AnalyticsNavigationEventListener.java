@@ -8,7 +8,7 @@ import analytics2.AnalyticsLogger;
 import gn0.i0_2;
 import gn0.z_2;
 
-import mn0.d_2;
+import kotlinx.coroutines.CoroutineScope;
 import mn0.l_2;
 
 import qn0.c_2;
@@ -23,7 +23,7 @@ public final class AnalyticsNavigationEventListener {
 
     public final AnalyticsLogger tracker;
     public final NavigationEventDataHolder config;
-    public final d_2 scope;
+    public final CoroutineScope scope;
 
     public AnalyticsNavigationEventListener(AnalyticsLogger analyticsLogger, NavigationEventDataHolder analyticsConfig) {
         this.tracker = analyticsLogger;

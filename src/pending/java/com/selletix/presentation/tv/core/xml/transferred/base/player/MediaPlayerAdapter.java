@@ -6,13 +6,13 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import kotlinx.coroutines.Job;
 import gn0.i0_2;
-import gn0.p1;
+import kotlinx.coroutines.Job;
 import gn0.z_2;
 
 import androidx.media3.common.Player;
 import k6.p0_2;
 
-import mn0.d_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import n6.v_2;
 
@@ -30,8 +30,8 @@ public final class MediaPlayerAdapter {
     public AuthRepository listener;
     public final v_2 progressUpdater;
     public boolean isPlaying;
-    public final d_2 scope;
-    public p1 progressJob;
+    public final CoroutineScope scope;
+    public Job progressJob;
 
     public MediaPlayerAdapter(Context context, ExoPlayer exoPlayer) {
         this.player = exoPlayer;
@@ -48,10 +48,10 @@ public final class MediaPlayerAdapter {
      */
     public final void setProgressUpdatingEnabled(boolean enabled) {
         Job currentJob = this.progressJob;
-        if (currentJob != null && currentJob.a()) {
+        if (currentJob != null && currentJob.isActive()) {
             Job runningJob = this.progressJob;
             if (runningJob != null) {
-                runningJob.k(null);
+                runningJob.cancel(null);
             }
         }
         if (enabled) {
@@ -65,9 +65,9 @@ public final class MediaPlayerAdapter {
      */
     public final void updatePlaybackState() {
         Player player = this.player;
-        int playbackState = player.H0();
+        int playbackState = player.getPlaybackState();
         AuthRepository loader = this.listener;
-        int currentState = player.H0();
+        int currentState = player.getPlaybackState();
         boolean playing = true;
         // Only state 1 counts as not playing; every other state, including 4, sets the flag to
         // true.
