@@ -32,38 +32,38 @@ public final class OrderResultContent implements kotlin.jvm.functions.Function2 
         boolean z = false;
         switch (this.position) {
             case 0:
-                if (composer.Q(1 & intValue, intValue != 2)) {
+                if (composer.shouldExecute(intValue != 2, 1 & intValue)) {
                     ScreenScaffold.Content(o1.f_2.d(-2102721962, new OrderResultContent(this.owner, 1), composer), composer, 6);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                if (composer.Q(1 & intValue, intValue != 2)) {
+                if (composer.shouldExecute(intValue != 2, 1 & intValue)) {
                     SubscriptionDialogFragment subscriptionDialogFragment = this.owner;
                     SubscriptionEvent.OrderResult.Failure failure = (SubscriptionEvent.OrderResult.Failure) subscriptionDialogFragment.contentLazy.getValue();
                     if (failure != null) {
-                        composer.Y(-91859386);
-                        boolean h = composer.h(subscriptionDialogFragment) | composer.h(failure);
-                        Object N = composer.N();
+                        composer.startReplaceGroup(-91859386);
+                        boolean h = composer.changedInstance(subscriptionDialogFragment) | composer.changedInstance(failure);
+                        Object N = composer.rememberedValue();
                         // The dismiss action is rebuilt only when the fragment or the failure
                         // changes, or nothing is stored yet.
                         if (h || N == e1.h_2.a) {
                             Object action = new an0.i_2(27, subscriptionDialogFragment, failure);
-                            composer.j0(action);
+                            composer.updateRememberedValue(action);
                             N = action;
                         }
                         SubscriptionDialogs.showOrderFailure(failure, (kotlin.jvm.functions.Function0) N, composer, 8);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
                         // With no failure to show, the group is closed and the dialog is
                         // dismissed.
-                        composer.Y(-91661141);
-                        composer.p(false);
+                        composer.startReplaceGroup(-91661141);
+                        composer.endReplaceGroup();
                         subscriptionDialogFragment.z1(z, z, z);
                     }
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
         }
