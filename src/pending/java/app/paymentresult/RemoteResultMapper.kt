@@ -21,7 +21,7 @@ internal class RemoteResultMapper : Mapper<PaymentResult, List<PaymentOfferDataE
 
             is ErrorResponse2 -> {
                 // Keeps the server's error message so that callers can show or log it.
-                throw RemoteServerError.UnknownServerError(errorMessage)
+                throw RemoteServerError.UnknownServerError(errorMessage.orEmpty())
             }
         }
     }

@@ -355,7 +355,7 @@ class PurchaseFlowFragment :
             finishFlow()
             return true
         }
-        if ((dialogFragment as? BaseFullScreenDialogFragment)?.isCancelableOnBack == true) return true
+        if ((dialogFragment as? BaseFullScreenDialogFragment)?.isCancelableOnBack() == true) return true
         // Pops immediately so the next press sees the updated top fragment.
         return if (childFragmentManager.backStackEntryCount > 0) {
             childFragmentManager.popBackStackImmediate()

@@ -34,7 +34,7 @@ suspend fun checkSuggestionForCurrentAssetId(
         val expiredSubscription = relatedProductsResponse.expiredSubscription
         // An expired subscription only takes priority when the first product is not in the super
         // power grace state.
-        if (expiredSubscription != null && !activeProduct.isSuperPowerState2WithGrace()) {
+        if (expiredSubscription != null && !activeProduct.isSuperPowerState2WithGrace) {
             // Product id of the family package
             val familyPackage = relatedProductsResponse.products.firstOrNull {
                 it.productId == "61278495e1540ac891dccb4e"
@@ -68,6 +68,6 @@ suspend fun checkSuggestionForCurrentAssetId(
     } catch (e: IllegalStateException) {
         // Any IllegalStateException in this block, not only the empty-list one, is reported as a
         // missing product.
-        throw PurchaseError.ProductNotFound(e.message)
+        throw PurchaseError.ProductNotFound(e.message.orEmpty())
     }
 }

@@ -56,7 +56,7 @@ internal class ProgramPlaybackCrashLogger(
     }
 
     fun logPrepareAndSave(channel: LiveChannel, data: ProgramSchedule) {
-        val log = "channel: ${channel.uuid}, ${channel.name}, data: ${data.program.title}, " +
+        val log = "channel: ${channel.uuid}, ${channel.name}, data: ${data.program?.title}, " +
             "time: ${timeSupplier()}"
         crashLog.onPrepareAndSaveProgramCalled = log
         logCache.save(crashLog, "is_seek_enabled_for_program_crash")

@@ -15,13 +15,13 @@ class DefaultPlayerQualitySwitcher(private val scope: CoroutineScope, private va
             if (count.items.isNotEmpty()) {
                 // An exact match on the resolution bucket of the requested maximum wins; otherwise
                 // the variant whose range midpoint is closest to that maximum is chosen.
-                val targetResolution = VideoResolution.findResolution(resolution.range.max)
+                val targetResolution = VideoResolution.findResolution(resolution.range.last)
                 val needVariant =
                     count.items.firstOrNull { variant -> variant.videoResolution == targetResolution }
                         ?: count.items.minByOrNull {
                         // Midpoint uses integer division, e.g. a 720..1080 range gives 900; ties
                         // keep the first variant in list order.
-                        abs(((it.videoResolution.range.min + it.videoResolution.range.max) / 2) - resolution.range.max)
+                        abs(((it.videoResolution.range.first + it.videoResolution.range.last) / 2) - resolution.range.last)
                     }
                 // Only null when the list is empty, which the check above already rules out.
                 if (needVariant != null)

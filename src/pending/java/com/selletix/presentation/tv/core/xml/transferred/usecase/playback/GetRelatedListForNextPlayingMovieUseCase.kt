@@ -42,7 +42,7 @@ class GetRelatedListForNextPlayingMovieUseCase @Inject constructor(
             // group.
             val currentProfileType = when {
                 !userProfile.isAuth() -> ProfileType.ANONYMOUS
-                userProfile.isKidsUser() -> ProfileType.KID
+                userProfile.isKidsUser -> ProfileType.KID
                 else -> ProfileType.ADULT
             }
             // The config is a JSON object keyed by profile type; optString returns an empty string

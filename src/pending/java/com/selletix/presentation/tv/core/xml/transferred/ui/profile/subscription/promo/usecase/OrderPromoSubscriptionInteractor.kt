@@ -106,7 +106,7 @@ class OrderPromoSubscriptionInteractor(
                             productCode = promoProductCode,
                             balance = newBalanceWithExtraBalance,
                             promoOrderType = promoOrderType,
-                            isOtpProfile = profileManager.getActive().isOtpAuth,
+                            isOtpProfile = profileManager.active.isOtpAuth,
                             false
                         ) ?: throw RemoteServerError.UnknownServerError(null)
 

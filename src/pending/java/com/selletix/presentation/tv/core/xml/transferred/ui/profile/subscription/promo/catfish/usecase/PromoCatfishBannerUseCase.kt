@@ -41,7 +41,7 @@ class PromoCatfishBannerUseCase(
      * Returns the single promo catfish preview for an adult profile, or null when none qualifies.
      */
     suspend fun getPromoCatfishBanner(): CatfishPreview.Promo? {
-        val profile = profileManager.getActive()
+        val profile = profileManager.active
 
         // A missing profile counts as non-adult, so no banner is built without an active profile.
         val isAdultProfile = profile?.subscriberType == "ADULT"
