@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ui.defaults.ProviderFactory;
 
-import app.version.d_2;
+import kotlin.Lazy;
 
 /**
  * Lazy holders are built on first use. The loggers read appInfoLazy, so it is created first even
@@ -12,10 +12,10 @@ import app.version.d_2;
  */
 public final class CrashHelper {
     public final Context context;
-    public final d_2 infoLazy = kotlin.LazyKt.lazy(new ProviderFactory(19));
-    public final d_2 appInfoLazy;
-    public final d_2 seekCrashHelperLazy;
-    public final d_2 restoreCrashHelperLazy;
+    public final Lazy infoLazy = kotlin.LazyKt.lazy(new ProviderFactory(19));
+    public final Lazy appInfoLazy;
+    public final Lazy seekCrashHelperLazy;
+    public final Lazy restoreCrashHelperLazy;
 
     public CrashHelper(Context context) {
         this.context = context;
