@@ -37,7 +37,7 @@ public final class SubscriptionDetailsAction implements kotlin.jvm.functions.Fun
                 viewModel.loadingState.postValue(Boolean.TRUE);
                 return kotlin.Unit.INSTANCE;
             case 3:
-                iq0.c_2 subscription = (iq0.c_2) obj;
+                org.reactivestreams.Subscription subscription = (org.reactivestreams.Subscription) obj;
                 viewModel.setLoading(true);
                 return kotlin.Unit.INSTANCE;
             case 4:
