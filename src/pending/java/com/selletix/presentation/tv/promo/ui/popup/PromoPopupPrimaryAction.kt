@@ -35,7 +35,7 @@ internal class PromoPopupPrimaryAction(receiver: PromoPopupDialogFragment) :
                             route = SubmitUpaPayment(paymentProductUi, it.assetData),
                             addToBackStack = false
                         )
-                        it.popupQueue.value = paymentState
+                        it.popupQueue.post(paymentState)
                     }
                 }
             }

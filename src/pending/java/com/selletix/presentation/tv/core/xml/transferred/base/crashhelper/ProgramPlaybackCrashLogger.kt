@@ -68,7 +68,7 @@ internal class ProgramPlaybackCrashLogger(
      */
     fun buildErrorMessage(program: ProgramUiModel): String {
         return "Not available program couldn't be played! " +
-            "Channel id: ${program.channelInfo.assetId} " +
+            "Channel id: ${program.channelInfo.uuid} " +
             "Title: ${program.title} " +
             "Time: \$${timeSupplier()}. " +
             "Crash log => " +
