@@ -99,7 +99,7 @@ internal class PromoPopupDialogFragment : BaseTvFragment(), PopupHost, ContentMa
                     ), addToBackStack = false)
                     // Queued as a non-billing payment state so the host reacts through the shared
                     // popup queue.
-                    viewModel.popupQueue.value = state
+                    viewModel.popupQueue.post(state)
                 }
             }
 
