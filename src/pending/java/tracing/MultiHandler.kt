@@ -25,9 +25,9 @@ import futures.ResponseFuture
 import homeui.HomeNavigator
 import homeui.HomeRowsLoader
 import homeui.HomeStateStore
-import httpclient.HttpCall
-import httpclient.HttpCallback
-import httpclient.HttpResponse
+import okhttp3.Call as HttpCall
+import okhttp3.Callback as HttpCallback
+import okhttp3.Response as HttpResponse
 import inject.InstanceProvider
 import nodes.DepthComparators
 import perfproto.PerfSessionMessage
@@ -57,7 +57,7 @@ import reflectsubst.FunctionCopy
 import reflecttypes.TypeRef
 import shared.PartsHolder
 import androidx.sqlite.SQLiteConnection as DatabaseConnection
-import sqlitedriver.DatabaseDriver
+import androidx.sqlite.SQLiteDriver as DatabaseDriver
 import sqlitesupport.OpenHelper
 import listener.ResultListener
 import support.StateHolder

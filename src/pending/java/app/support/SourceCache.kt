@@ -46,8 +46,8 @@ import org.json.JSONException
 import org.json.JSONObject
 import p2.q_2
 import app.lambda.k_2
-import promocooldown.PromoElementCooldown
-import promocooldown.ShowCooldown
+import app.misc.PromoBannerCooldownConfig as PromoElementCooldown
+import app.misc.PromoElementShowingCooldown as ShowCooldown
 import app.installation.v_2
 import r3.p_2
 

@@ -37,9 +37,9 @@ import execution.WorkRunTracker
 import fonts.FontProviders
 import futures.FutureHolder
 import holders.TaggedPair
-import http.HttpCall
-import http.HttpCallback
-import http.HttpResponse
+import okhttp3.Call as HttpCall
+import okhttp3.Callback as HttpCallback
+import okhttp3.Response as HttpResponse
 import inject.InstanceSupplier
 import items.ItemStore
 import listeners.ScrollCallback
@@ -69,11 +69,11 @@ import sync.TargetData
 import textmenu.MenuCloser
 import textmenu.MenuModeCallback
 import textmenu.MenuSession
-import timeline.TimelinePeriod
+import androidx.media3.common.Timeline.Period as TimelinePeriod
 import transitions.TransitionEffect
 import transitions.TransitionOwner
 import workids.WorkIds
-import worklog.WorkLogger
+import androidx.work.Logger as WorkLogger
 
 import com.google.common.collect.ImmutableList
 import com.google.firebase.firestore.FirebaseFirestoreException
