@@ -31,8 +31,8 @@ import okhttp3.Response as HttpResponse
 import inject.InstanceProvider
 import nodes.DepthComparators
 import perfproto.PerfSessionMessage
-import perfproto.TraceMetricBuilder
-import perfproto.TraceMetricMessage
+import com.google.firebase.perf.v1.TraceMetric.Builder as TraceMetricBuilder
+import com.google.firebase.perf.v1.TraceMetric as TraceMetricMessage
 import primitives.LongArrayList
 import profiles.ProfileStore
 import reflectannotations.AnnotationSet

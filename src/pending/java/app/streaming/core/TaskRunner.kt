@@ -47,11 +47,11 @@ import loading.LoaderCallback
 import logging.AppLog
 import media.AudioReleaseListener
 import androidx.media3.common.util.Util as UriUtils
-import metricdata.GaugeRecord
-import metricdata.MetricEnvelope
-import metricdata.NetworkRecord
-import metricdata.TraceRecord
-import metrics.MetricTransport
+import com.google.firebase.perf.v1.GaugeMetric as GaugeRecord
+import com.google.firebase.perf.v1.PerfMetric as MetricEnvelope
+import com.google.firebase.perf.v1.NetworkRequestMetric as NetworkRecord
+import com.google.firebase.perf.v1.TraceMetric as TraceRecord
+import com.google.firebase.perf.transport.TransportManager as MetricTransport
 import personalization.Personalization
 import playback.AnalyticsDispatcher
 import playback.FormatChangeEvent
