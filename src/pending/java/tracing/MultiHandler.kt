@@ -17,9 +17,9 @@ import com.ixdezo.tv.ui.auth.logout.LogoutViewModel
 import com.ixdezo.android.payment.data.Mapper
 import common.SplitIterator
 import common.SplitStrategy
-import diskcache.CacheFactory
+import com.bumptech.glide.load.engine.cache.DiskCache.Factory as CacheFactory
 import enginepool.PoolProvider
-import executors.WorkExecutor
+import com.bumptech.glide.load.engine.executor.GlideExecutor as WorkExecutor
 import futures.FutureBase
 import futures.ResponseFuture
 import homeui.HomeNavigator
@@ -35,30 +35,30 @@ import com.google.firebase.perf.v1.TraceMetric.Builder as TraceMetricBuilder
 import com.google.firebase.perf.v1.TraceMetric as TraceMetricMessage
 import primitives.LongArrayList
 import profiles.ProfileStore
-import reflectannotations.AnnotationSet
-import reflectcore.DeclarationOwner
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations as AnnotationSet
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as DeclarationOwner
 import reflectcore.DescriptorCopyBuilder
 import reflectcore.DescriptorVisitor
-import reflectcore.FunctionDecl
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionDecl
 import reflectcore.TextJoiner
-import reflectcore.VisibilityKind
-import reflectdescriptors.ConstructorDecl
-import reflectdescriptors.ModuleDecl
-import reflectdescriptors.PackageFragmentDecl
-import reflectdescriptors.PropertyDecl
-import reflectdescriptors.PropertyGetterDecl
-import reflectdescriptors.PropertySetterDecl
-import reflectdescriptors.ReceiverParameterDecl
-import reflectdescriptors.TypeParameterDecl
-import reflectdescriptors.ValueParameterDecl
-import reflectjvm.DeclarationContainer
-import reflectnames.DeclarationName
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility as VisibilityKind
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor as ConstructorDecl
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ModuleDecl
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor as PackageFragmentDecl
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor as PropertyDecl
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor as PropertyGetterDecl
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertySetterDescriptor as PropertySetterDecl
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor as ReceiverParameterDecl
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as TypeParameterDecl
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor as ValueParameterDecl
+import kotlin.reflect.jvm.internal.KDeclarationContainerImpl as DeclarationContainer
+import kotlin.reflect.jvm.internal.impl.name.Name as DeclarationName
 import reflectsubst.FunctionCopy
-import reflecttypes.TypeRef
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeRef
 import shared.PartsHolder
 import androidx.sqlite.SQLiteConnection as DatabaseConnection
 import androidx.sqlite.SQLiteDriver as DatabaseDriver
-import sqlitesupport.OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
 import listener.ResultListener
 import support.StateHolder
 import app.streaming.core.TaskRunner
@@ -196,7 +196,7 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
          throw IllegalArgumentException(message)
       }
 
-      return androidx.sqlite.driver.a_2(openHelper.obtainDatabase())
+      return androidx.sqlite.driver.a_2(openHelper.writableDatabase)
    }
 
    override fun onSuccess(result: Any?) {

@@ -1,0 +1,4 @@
+// Stands in for SupportSQLiteConnection under its minified name.
+package androidx.sqlite.driver
+
+typealias a_2 = SupportSQLiteConnection
