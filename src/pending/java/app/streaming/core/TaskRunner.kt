@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkDatabase
 
 import actions.PendingAction
-import analytics.EventConnector
-import analytics.EventConnectorImpl
+import com.google.firebase.analytics.connector.AnalyticsConnector as EventConnector
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl as EventConnectorImpl
 import app.database.adapter.AssetDaoImpl2
 import m0.DispatchLambda
 import app.player.callbacks.DispatchRunnable
@@ -40,7 +40,7 @@ import holders.TaggedPair
 import okhttp3.Call as HttpCall
 import okhttp3.Callback as HttpCallback
 import okhttp3.Response as HttpResponse
-import inject.InstanceSupplier
+import com.google.firebase.inject.Provider as InstanceSupplier
 import items.ItemStore
 import listeners.ScrollCallback
 import loading.LoaderCallback
