@@ -15,13 +15,13 @@ import app.apimanager.ClientConnection
 import app.connection.ConnectionCallback
 import app.constraints.ConstraintSet
 import app.executor.SequentialExecutor
-import app.failure.FailureAccess
+import com.google.common.util.concurrent.internal.InternalFutureFailureAccess as FailureAccess
 import app.font.FontCallback
-import app.function.ResultConsumer
-import app.future.BaseFuture
-import app.future.ResultCallback
+import androidx.core.util.Consumer as ResultConsumer
+import com.google.common.util.concurrent.AbstractFuture as BaseFuture
+import com.google.common.util.concurrent.FutureCallback as ResultCallback
 import app.future.TrustedFuture
-import app.futureutil.FutureUtils
+import com.google.common.util.concurrent.Futures as FutureUtils
 import app.handler.Checks
 import app.handler.ServiceAccessor
 import com.google.android.gms.tasks.OnCompleteListener as CompleteListener
@@ -88,7 +88,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
         when (this.type) {
             23 -> {
                 val helper = ObjectsHelper.describe(this)
-                val callback = this.subject as ResultCallback
+                val callback = this.subject as ResultCallback<*>
                 val node = ValueNode(13)
                 (helper.tail as ValueNode).next = node
                 helper.tail = node
@@ -517,7 +517,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
 
             }
             else -> {
-                val callback = this.subject as ResultCallback
+                val callback = this.subject as ResultCallback<Any?>
                 val future = this.argument as Future<*>
                 // Trusted futures expose a stored failure directly, which is delivered without
                 // calling getDone and unwrapping an ExecutionException.
