@@ -1,23 +1,24 @@
 package app.ui.theme;
 
-import app.style2.ParagraphStyleConfig;
-import app.style2.TextStyleDefaults;
+import androidx.compose.ui.text.style.LineHeightStyle;
+import androidx.compose.material3.tokens.TypographyTokensKt;
 
-import c1.c_2;
+import androidx.compose.material3.internal.DefaultPlatformTextStyle_androidKt;
 
-import app.mapping2.m0_2;
+import androidx.compose.ui.text.TextStyle;
+import app.mapping2.M0_2Kt;
 
 /**
  * Holds the base style that TextStyles builds on, created once at class load.
  */
 public abstract class DefaultTextStyle {
-    public static final m0_2 style;
+    public static final TextStyle style;
 
     static {
-        m0_2 textStyle = m0_2.d;
-        ParagraphStyleConfig paragraphStyleConfig = new ParagraphStyleConfig(0, TextStyleDefaults.b, 0);
-        // Unlike TextStyles this uses mask 15204351, setting c_2.a and the paragraph config on top
-        // of m0_2.d.
-        style = m0_2.a(textStyle, 0L, 0L, null, null, 0L, 0L, c_2.a, paragraphStyleConfig, 15204351);
+        TextStyle textStyle = TextStyle.Companion.getDefault();
+        LineHeightStyle paragraphStyleConfig = TypographyTokensKt.getDefaultLineHeightStyle();
+        // Unlike TextStyles this uses mask 15204351, setting the platform style and the line-height
+        // style on top of TextStyle.Default.
+        style = M0_2Kt.a(TextStyle.Companion, textStyle, 0L, 0L, null, null, 0L, 0L, DefaultPlatformTextStyle_androidKt.defaultPlatformTextStyle(), paragraphStyleConfig, 15204351);
     }
 }
