@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.compose.foundation.gestures.c_2;
 
-import app.ui.theme.b_2;
+import app.ui.theme.ColorTokens;
 import app.ui.theme.DefaultTextStyle;
 import app.ui.compose4.q_2;
 import app.ui.compose4.v1_2;
@@ -69,8 +69,8 @@ public final class ProviderFactory implements Action {
                 float gestureConstant = c_2.a;
                 return Boolean.TRUE;
             case 7:
-                // b_2.z is likewise passed in both the first and twentieth slots.
-                return new b1.a_2(b_2.z, b_2.j, b_2.A, b_2.k, b_2.e, b_2.E, b_2.n, b_2.F, b_2.o, b_2.R, b_2.t, b_2.S, b_2.u, b_2.a, b_2.g, b_2.I, b_2.r, b_2.Q, b_2.s, b_2.z, b_2.f, b_2.d, b_2.b, b_2.h, b_2.c, b_2.i, b_2.x, b_2.y, b_2.D, b_2.J, b_2.P, b_2.K, b_2.L, b_2.M, b_2.N, b_2.O, b_2.B, b_2.C, b_2.l, b_2.m, b_2.G, b_2.H, b_2.p, b_2.q, b_2.T, b_2.U, b_2.v, b_2.w);
+                // ColorTokens.primary is likewise passed in both the first and twentieth slots.
+                return new b1.a_2(ColorTokens.primary, ColorTokens.onPrimary, ColorTokens.primaryContainer, ColorTokens.onPrimaryContainer, ColorTokens.inversePrimary, ColorTokens.secondary, ColorTokens.onSecondary, ColorTokens.secondaryContainer, ColorTokens.onSecondaryContainer, ColorTokens.tertiary, ColorTokens.onTertiary, ColorTokens.tertiaryContainer, ColorTokens.onTertiaryContainer, ColorTokens.background, ColorTokens.onBackground, ColorTokens.surface, ColorTokens.onSurface, ColorTokens.surfaceVariant, ColorTokens.onSurfaceVariant, ColorTokens.primary, ColorTokens.inverseSurface, ColorTokens.inverseOnSurface, ColorTokens.error, ColorTokens.onError, ColorTokens.errorContainer, ColorTokens.onErrorContainer, ColorTokens.outline, ColorTokens.outlineVariant, ColorTokens.scrim, ColorTokens.surfaceBright, ColorTokens.surfaceDim, ColorTokens.surfaceContainer, ColorTokens.surfaceContainerHigh, ColorTokens.surfaceContainerHighest, ColorTokens.surfaceContainerLow, ColorTokens.surfaceContainerLowest, ColorTokens.primaryFixed, ColorTokens.primaryFixedDim, ColorTokens.onPrimaryFixed, ColorTokens.onPrimaryFixedVariant, ColorTokens.secondaryFixed, ColorTokens.secondaryFixedDim, ColorTokens.onSecondaryFixed, ColorTokens.onSecondaryFixedVariant, ColorTokens.tertiaryFixed, ColorTokens.tertiaryFixedDim, ColorTokens.onTertiaryFixed, ColorTokens.onTertiaryFixedVariant);
             case 8:
                 v1_2 staticLocal = b1.b_2.a;
                 return Boolean.TRUE;
@@ -89,7 +89,7 @@ public final class ProviderFactory implements Action {
             case 14:
                 return new b0_2();
             case 15:
-                return DefaultTextStyle.base;
+                return DefaultTextStyle.style;
             case 16:
                 return new h0_2();
             case 17:
