@@ -5,7 +5,7 @@ import android.view.View
 import androidx.leanback.widget.u_2
 import com.google.common.base.Preconditions as Checks
 import com.kyivstar.tv.nonmarket.R
-import delegates.PropertyReader
+import kotlin.properties.ReadOnlyProperty as PropertyReader
 import holders.IndexedValues
 import modules.ModuleVersions
 import kotlin.reflect.KProperty as PropertyRef
@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty as PropertyRef
  * The same value is also reported as a module version and used as an index
  * into [IndexedValues].
  */
-class FocusZoom : ModuleVersions, PropertyReader {
+class FocusZoom : ModuleVersions, PropertyReader<Any, Any?> {
     var zoomIndex: Int = 0
 
     constructor(zoomIndex: Int, flag: Boolean) {
@@ -68,7 +68,7 @@ class FocusZoom : ModuleVersions, PropertyReader {
 
     override fun remoteVersion(context: Context, provider: String, format: Boolean): Int = 0
 
-    override fun getValue(thisRef: Any, property: PropertyRef): Any? {
+    override fun getValue(thisRef: Any, property: PropertyRef<*>): Any? {
         val fragment = thisRef as IndexedValues
         // zoomIndex is used directly as the position in the values list.
         return fragment.values.get(zoomIndex)
