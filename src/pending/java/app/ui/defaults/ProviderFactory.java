@@ -8,7 +8,7 @@ import androidx.compose.foundation.gestures.c_2;
 
 import app.ui.theme.ColorTokens;
 import app.ui.theme.DefaultTextStyle;
-import app.ui.compose4.q_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import app.ui.compose4.v1_2;
 import app.mapping2.e0_2;
 import app.model.l_2;
@@ -52,7 +52,7 @@ public final class ProviderFactory implements Action {
         // Static field reads without further use keep the owning classes initialized as before.
         switch (this.id) {
             case 0:
-                q_2 defaultLocal = DefaultProviders.defaultLocal;
+                StaticProvidableCompositionLocal defaultLocal = DefaultProviders.defaultLocal;
                 return null;
             case 1:
                 // ba.a_2.t is passed twice, in the first and twentieth slots.
@@ -117,7 +117,7 @@ public final class ProviderFactory implements Action {
             case 21:
                 return unit;
             case 22:
-                q_2 sharedLocal = d.f_2.a;
+                StaticProvidableCompositionLocal sharedLocal = d.f_2.a;
                 return null;
             case 23:
                 return new g80.a_2(new SecurityLevelResolver(13));
