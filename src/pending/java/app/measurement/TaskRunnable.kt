@@ -286,7 +286,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
 
             }
             10 -> {
-                val source = this.argument as PendingTask
+                val source = this.argument as PendingTask<Any?>
                 // A canceled source cancels the dependent task without running the continuation.
                 if (source.isCanceled) {
                     (this.subject as ContinuationCallback).task.cancel()
@@ -316,9 +316,9 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
             }
             11 -> {
                 val callback = this.subject as ContinuationCallback
-                val next: PendingTask?
+                val next: PendingTask<Any?>?
                 try {
-                    next = callback.continuation.then(this.argument as PendingTask) as PendingTask?
+                    next = callback.continuation.then(this.argument as PendingTask<Any?>) as PendingTask<Any?>?
                 } catch (e: RuntimeExecutionException) {
                     if (e.cause is Exception) {
                         val cause = e.cause as Exception
@@ -351,13 +351,13 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
                 // Listeners run while holding the callback's lock, so they cannot run concurrently
                 // with code that clears the listener under the same lock.
                 synchronized(callback.primary) {
-                    (callback.listener as CompleteListener).onComplete(this.argument as PendingTask)
+                    (callback.listener as CompleteListener<Any?>).onComplete(this.argument as PendingTask<Any?>)
                 }
 
             }
             13 -> {
 
-                val failedTask = this.argument as PendingTask
+                val failedTask = this.argument as PendingTask<Any?>
                 var callback = this.subject as TaskCallback
                 synchronized(callback.primary) {
                     val listener = callback.listener as FailureListener?
@@ -373,9 +373,9 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
 
                 val callback = this.subject as TaskCallback
                 synchronized(callback.primary) {
-                    val listener = callback.listener as SuccessListener?
+                    val listener = callback.listener as SuccessListener<Any?>?
                     if (listener != null) {
-                        listener.onSuccess((this.argument as PendingTask).result)
+                        listener.onSuccess((this.argument as PendingTask<Any?>).result)
                     }
                 }
 
@@ -384,9 +384,9 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
             15 -> {
 
                 val callback = this.subject as TaskCallback
-                val next: PendingTask?
+                val next: PendingTask<Any?>?
                 try {
-                    next = (callback.primary as SuccessContinuation).onResult((this.argument as PendingTask).result)
+                    next = (callback.primary as SuccessContinuation).onResult((this.argument as PendingTask<Any?>).result)
                 } catch (e: RuntimeExecutionException) {
                     if (e.cause is Exception) {
                         callback.onFailure(e.cause as Exception)
@@ -411,7 +411,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
             }
             16 -> {
 
-                val result = this.argument as PendingTask
+                val result = this.argument as PendingTask<Any?>
                 try {
                     result.setResult((this.subject as Callable<*>).call())
                 } catch (e: Exception) {
