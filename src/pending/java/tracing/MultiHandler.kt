@@ -59,7 +59,7 @@ import shared.PartsHolder
 import androidx.sqlite.SQLiteConnection as DatabaseConnection
 import androidx.sqlite.SQLiteDriver as DatabaseDriver
 import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
-import listener.ResultListener
+import androidx.fragment.app.FragmentResultListener as ResultListener
 import support.StateHolder
 import app.streaming.core.TaskRunner
 import tasks.TaskCallbacks
