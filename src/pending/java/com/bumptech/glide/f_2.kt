@@ -55,9 +55,9 @@ object f_2 {
         if (byteArray.size > 10240) { // 10240 = 10 kB
             throw IllegalStateException("Data cannot occupy more than 10240 bytes when serialized")
         }
-        // Empty input returns la.g_2.b without parsing. Empty input is also what serialize returns
+        // Empty input returns la.g_2.EMPTY without parsing. Empty input is also what serialize returns
         // after an IOException.
-        if (byteArray.isEmpty()) return la.g_2.b
+        if (byteArray.isEmpty()) return la.g_2.EMPTY
 
         val map: MutableMap<String, Any?> = LinkedHashMap()
 
@@ -102,9 +102,9 @@ object f_2 {
                 }
             }
         } catch (e: IOException) {
-            la.s_2.e().d(la.h_2.a, "Error in Data#fromByteArray: ", e)
+            la.s_2.e().error(la.h_2.a, "Error in Data#fromByteArray: ", e)
         } catch (e: ClassNotFoundException) {
-            la.s_2.e().d(la.h_2.a, "Error in Data#fromByteArray: ", e)
+            la.s_2.e().error(la.h_2.a, "Error in Data#fromByteArray: ", e)
         }
         // After an IOException or ClassNotFoundException, the entries decoded before the failure
         // are still returned, so a truncated payload gives a partial map instead of an exception.
@@ -113,7 +113,7 @@ object f_2 {
 
     @JvmStatic
     fun serialize(data: la.g_2): ByteArray {
-        val map: Map<String, Any?> = data.a
+        val map: Map<String, Any?> = data.keyValueMap
         try {
             val byteArrayOutputStream = ByteArrayOutputStream()
             return DataOutputStream(byteArrayOutputStream).use { dataOutputStream ->
@@ -138,7 +138,7 @@ object f_2 {
                 byteArrayOutputStream.toByteArray()
             }
         } catch (e: IOException) {
-            la.s_2.e().d(la.h_2.a, "Error in Data#toByteArray: ", e)
+            la.s_2.e().error(la.h_2.a, "Error in Data#toByteArray: ", e)
         }
         // This is reached on IOException, including a key or string longer than 65535 encoded
         // bytes, which writeUTF rejects.
@@ -278,8 +278,8 @@ object f_2 {
     }
 
     @JvmStatic
-    fun getChangeCount(connection: s9.a_2): Int = connection.k0("SELECT changes()").use { statement ->
-        statement.g0()
+    fun getChangeCount(connection: s9.a_2): Int = connection.prepare("SELECT changes()").use { statement ->
+        statement.step()
         statement.getLong(0)
     }.toInt()
 
@@ -288,8 +288,8 @@ object f_2 {
         // last_insert_rowid() keeps reporting an earlier insert when the latest statement changed
         // nothing, so -1 is returned in that case.
         if (getChangeCount(this) == 0) return -1
-        return k0("SELECT last_insert_rowid()").use { statement ->
-            statement.g0()
+        return prepare("SELECT last_insert_rowid()").use { statement ->
+            statement.step()
             statement.getLong(0)
         }
     }
