@@ -128,27 +128,27 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
       val container = target as DeclarationContainer
       // The receiver count (dispatch plus extension, 0 to 2) and mutability choose one of six
       // property kinds.
-      val receiverCount = (if (property.dispatchReceiver != null) 1 else 0) +
-         (if (property.extensionReceiver != null) 1 else 0)
+      val receiverCount = (if (property.dispatchReceiverParameter != null) 1 else 0) +
+         (if (property.extensionReceiverParameter != null) 1 else 0)
       if (property.isVar) {
          if (receiverCount == 0) {
-            return kotlin.reflect.jvm.internal.i_2(container, property)
+            return kotlin.reflect.jvm.internal.KMutableProperty0Impl<Any?>(container, property)
          }
          if (receiverCount == 1) {
-            return kotlin.reflect.jvm.internal.j(container, property)
+            return kotlin.reflect.jvm.internal.KMutableProperty1Impl<Any?, Any?>(container, property)
          }
          if (receiverCount == 2) {
-            return kotlin.reflect.jvm.internal.k_2(container, property)
+            return kotlin.reflect.jvm.internal.KMutableProperty2Impl<Any?, Any?, Any?>(container, property)
          }
       } else {
          if (receiverCount == 0) {
-            return kotlin.reflect.jvm.internal.o_2(container, property)
+            return kotlin.reflect.jvm.internal.KProperty0Impl<Any?>(container, property)
          }
          if (receiverCount == 1) {
-            return kotlin.reflect.jvm.internal.p_2(container, property)
+            return kotlin.reflect.jvm.internal.KProperty1Impl<Any?, Any?>(container, property)
          }
          if (receiverCount == 2) {
-            return kotlin.reflect.jvm.internal.q_2(container, property)
+            return kotlin.reflect.jvm.internal.KProperty2Impl<Any?, Any?, Any?>(container, property)
          }
       }
       // Reached only when no branch matched above.
@@ -349,7 +349,7 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
    }
 
    override fun visitFunction(function: FunctionDecl, data: Any?): Any? {
-      return kotlin.reflect.jvm.internal.h_2(target as DeclarationContainer, function)
+      return kotlin.reflect.jvm.internal.KFunctionImpl(target as DeclarationContainer, function)
    }
 
    override fun setTypeParameters(parameters: List<*>): DescriptorCopyBuilder {
