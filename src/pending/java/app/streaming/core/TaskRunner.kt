@@ -55,7 +55,7 @@ import com.google.firebase.perf.transport.TransportManager as MetricTransport
 import personalization.Personalization
 import playback.AnalyticsDispatcher
 import playback.FormatChangeEvent
-import player.DecoderReuseInfo
+import androidx.media3.exoplayer.DecoderReuseEvaluation as DecoderReuseInfo
 import player.EventRelay
 import player.PlayerQueueRelay
 import queries.NameQuery
