@@ -494,7 +494,7 @@ abstract class e_2 {
       get(element.key)?.let { it == element.value } ?: (element.value == null && containsKey(element.key))
 
     @JvmStatic
-    fun b2.c_2.r(x: Float, y: Float): Boolean = x >= a && x <= c && y >= b && y <= d
+    fun b2.c_2.r(x: Float, y: Float): Boolean = x >= left && x <= right && y >= top && y <= bottom
 
     @JvmStatic
     fun s(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long =
