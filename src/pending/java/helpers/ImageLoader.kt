@@ -37,7 +37,7 @@ import androidx.compose.foundation.gestures.Orientation
 import callbacks.FallbackAction
 
 import cards.CardData
-import cards.CardDimens
+import cardui.CardDimens
 import cards.CardRestarter
 import app.listeners.FocusChangeHandler
 import cards.FrameRestarter
@@ -629,9 +629,9 @@ abstract class ImageLoader {
             }
             // The body runs unless data is known unchanged and bit 1 is clear.
             if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-                val background = Modifiers.e(Clipping.clip(SizeModifiers.fillMaxWidth, CardDimens.contentClipShape), Colors.cardBackground, ColorHelpers.a)
-                val horizontalPadding = CardDimens.contentHorizontalPadding
-                val columnModifier = LayoutHelpers.p(background, horizontalPadding, CardDimens.contentTopPadding, horizontalPadding, CardDimens.contentBottomPadding)
+                val background = Modifiers.e(Clipping.clip(SizeModifiers.fillMaxWidth, CardDimens.MEDIUM_SHAPE), Colors.cardBackground, ColorHelpers.a)
+                val horizontalPadding = CardDimens.HORIZONTAL_PADDING
+                val columnModifier = LayoutHelpers.p(background, horizontalPadding, CardDimens.VERTICAL_PADDING, horizontalPadding, CardDimens.SMALL_SPACING)
                 val columnPolicy = ColumnPolicies.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 // Folds the 64-bit compound key into 32 bits by xoring its halves; it is applied
@@ -905,7 +905,7 @@ abstract class ImageLoader {
                     focusHandler = FocusChangeHandler(0, onFocused)
                     composer.updateRememberedValue(focusHandler)
                 }
-                val clickableModifier = Modifiers.clickable(Clipping.clip(FocusModifiers.onFocusChanged(modifier, focusHandler as Action1), CardDimens.cardShape),
+                val clickableModifier = Modifiers.clickable(Clipping.clip(FocusModifiers.onFocusChanged(modifier, focusHandler as Action1), CardDimens.SHAPE),
                     interactionSource, null, false, null, onClick, 28)
                 // Only data's state bits (mask 0xe) are passed on; focused and modifier are new
                 // values here, so cardFrame compares them itself.
@@ -946,7 +946,7 @@ abstract class ImageLoader {
                 val badgeStyle = TextStyleSpec.a(baseStyle, 0L, fontSize, FontWeights.Bold, FontFamilies.main, 0L, lineHeight, null, null, 16646105)
                 val textColor = Colors.textPrimary
                 val badgeColor = Colors.badgeBackground
-                val badgeShape = CardDimens.badgeShape
+                val badgeShape = CardDimens.SMALL_SHAPE
                 TextComponents.b(label, LayoutHelpers.n(Modifiers.e(Modifier, badgeColor, badgeShape), 6f, Spacing.spacingTiny), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     badgeStyle, composer, 0, 0, 131064)
             } else {
@@ -1007,18 +1007,18 @@ abstract class ImageLoader {
             // 146 sets the "unchanged" bit for data, focused and modifier together; only then,
             // with bit 1 clear, is the body skipped.
             if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-                val sized = SizeModifiers.size(modifier, CardDimens.cardWidth, CardDimens.cardHeight)
+                val sized = SizeModifiers.size(modifier, CardDimens.WIDTH, CardDimens.HEIGHT)
                 val border: UiModifier
                 if (focused) {
-                    val borderWidth = CardDimens.focusBorderWidth
+                    val borderWidth = CardDimens.FOCUSED_BORDER_WIDTH
                     val borderColor = Colors.textPrimary
-                    val shape = CardDimens.cardShape
+                    val shape = CardDimens.SHAPE
                     val brush = SolidColorBrush(borderColor)
                     border = BorderElement(borderWidth, brush, shape)
                 } else {
                     border = Modifier
                 }
-                val framed = LayoutHelpers.uniformPadding(sized.then(border), CardDimens.cardPadding)
+                val framed = LayoutHelpers.uniformPadding(sized.then(border), CardDimens.BORDER_WIDTH)
                 val boxPolicy = BoxPolicies.d(Alignment.TopStart, false)
                 val boxKey = composer.compoundKeyHash
                 val boxHash = (boxKey xor (boxKey ushr 32)).toInt()
@@ -1074,7 +1074,7 @@ abstract class ImageLoader {
                 changed
             }
             if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-                val bodyModifier = LayoutHelpers.uniformPadding(Modifiers.e(Clipping.clip(SizeModifiers.fillMaxWidth, CardDimens.innerClipShape), CardDimens.innerBackground, ColorHelpers.a), CardDimens.innerPadding)
+                val bodyModifier = LayoutHelpers.uniformPadding(Modifiers.e(Clipping.clip(SizeModifiers.fillMaxWidth, CardDimens.INNER_SHAPE), CardDimens.BACKGROUND_COLOR, ColorHelpers.a), CardDimens.SPACING)
                 val columnPolicy = ColumnPolicies.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 val columnHash = (columnKey xor (columnKey ushr 32)).toInt()
