@@ -17,49 +17,49 @@ import com.ixdezo.tv.ui.auth.logout.LogoutViewModel
 import com.ixdezo.android.payment.data.Mapper
 import common.SplitIterator
 import common.SplitStrategy
-import diskcache.CacheFactory
+import com.bumptech.glide.load.engine.cache.DiskCache.Factory as CacheFactory
 import enginepool.PoolProvider
-import executors.WorkExecutor
+import com.bumptech.glide.load.engine.executor.GlideExecutor as WorkExecutor
 import futures.FutureBase
 import futures.ResponseFuture
 import homeui.HomeNavigator
 import homeui.HomeRowsLoader
 import homeui.HomeStateStore
-import httpclient.HttpCall
-import httpclient.HttpCallback
-import httpclient.HttpResponse
+import okhttp3.Call as HttpCall
+import okhttp3.Callback as HttpCallback
+import okhttp3.Response as HttpResponse
 import inject.InstanceProvider
 import nodes.DepthComparators
 import perfproto.PerfSessionMessage
-import perfproto.TraceMetricBuilder
-import perfproto.TraceMetricMessage
+import com.google.firebase.perf.v1.TraceMetric.Builder as TraceMetricBuilder
+import com.google.firebase.perf.v1.TraceMetric as TraceMetricMessage
 import primitives.LongArrayList
 import profiles.ProfileStore
-import reflectannotations.AnnotationSet
-import reflectcore.DeclarationOwner
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations as AnnotationSet
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as DeclarationOwner
 import reflectcore.DescriptorCopyBuilder
 import reflectcore.DescriptorVisitor
-import reflectcore.FunctionDecl
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionDecl
 import reflectcore.TextJoiner
-import reflectcore.VisibilityKind
-import reflectdescriptors.ConstructorDecl
-import reflectdescriptors.ModuleDecl
-import reflectdescriptors.PackageFragmentDecl
-import reflectdescriptors.PropertyDecl
-import reflectdescriptors.PropertyGetterDecl
-import reflectdescriptors.PropertySetterDecl
-import reflectdescriptors.ReceiverParameterDecl
-import reflectdescriptors.TypeParameterDecl
-import reflectdescriptors.ValueParameterDecl
-import reflectjvm.DeclarationContainer
-import reflectnames.DeclarationName
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility as VisibilityKind
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor as ConstructorDecl
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ModuleDecl
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor as PackageFragmentDecl
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor as PropertyDecl
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor as PropertyGetterDecl
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertySetterDescriptor as PropertySetterDecl
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor as ReceiverParameterDecl
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as TypeParameterDecl
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor as ValueParameterDecl
+import kotlin.reflect.jvm.internal.KDeclarationContainerImpl as DeclarationContainer
+import kotlin.reflect.jvm.internal.impl.name.Name as DeclarationName
 import reflectsubst.FunctionCopy
-import reflecttypes.TypeRef
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeRef
 import shared.PartsHolder
 import androidx.sqlite.SQLiteConnection as DatabaseConnection
-import sqlitedriver.DatabaseDriver
-import sqlitesupport.OpenHelper
-import listener.ResultListener
+import androidx.sqlite.SQLiteDriver as DatabaseDriver
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.fragment.app.FragmentResultListener as ResultListener
 import support.StateHolder
 import app.streaming.core.TaskRunner
 import tasks.TaskCallbacks
@@ -128,27 +128,27 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
       val container = target as DeclarationContainer
       // The receiver count (dispatch plus extension, 0 to 2) and mutability choose one of six
       // property kinds.
-      val receiverCount = (if (property.dispatchReceiver != null) 1 else 0) +
-         (if (property.extensionReceiver != null) 1 else 0)
+      val receiverCount = (if (property.dispatchReceiverParameter != null) 1 else 0) +
+         (if (property.extensionReceiverParameter != null) 1 else 0)
       if (property.isVar) {
          if (receiverCount == 0) {
-            return kotlin.reflect.jvm.internal.i_2(container, property)
+            return kotlin.reflect.jvm.internal.KMutableProperty0Impl<Any?>(container, property)
          }
          if (receiverCount == 1) {
-            return kotlin.reflect.jvm.internal.j(container, property)
+            return kotlin.reflect.jvm.internal.KMutableProperty1Impl<Any?, Any?>(container, property)
          }
          if (receiverCount == 2) {
-            return kotlin.reflect.jvm.internal.k_2(container, property)
+            return kotlin.reflect.jvm.internal.KMutableProperty2Impl<Any?, Any?, Any?>(container, property)
          }
       } else {
          if (receiverCount == 0) {
-            return kotlin.reflect.jvm.internal.o_2(container, property)
+            return kotlin.reflect.jvm.internal.KProperty0Impl<Any?>(container, property)
          }
          if (receiverCount == 1) {
-            return kotlin.reflect.jvm.internal.p_2(container, property)
+            return kotlin.reflect.jvm.internal.KProperty1Impl<Any?, Any?>(container, property)
          }
          if (receiverCount == 2) {
-            return kotlin.reflect.jvm.internal.q_2(container, property)
+            return kotlin.reflect.jvm.internal.KProperty2Impl<Any?, Any?, Any?>(container, property)
          }
       }
       // Reached only when no branch matched above.
@@ -196,7 +196,7 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
          throw IllegalArgumentException(message)
       }
 
-      return androidx.sqlite.driver.a_2(openHelper.obtainDatabase())
+      return androidx.sqlite.driver.a_2(openHelper.writableDatabase)
    }
 
    override fun onSuccess(result: Any?) {
@@ -349,7 +349,7 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
    }
 
    override fun visitFunction(function: FunctionDecl, data: Any?): Any? {
-      return kotlin.reflect.jvm.internal.h_2(target as DeclarationContainer, function)
+      return kotlin.reflect.jvm.internal.KFunctionImpl(target as DeclarationContainer, function)
    }
 
    override fun setTypeParameters(parameters: List<*>): DescriptorCopyBuilder {

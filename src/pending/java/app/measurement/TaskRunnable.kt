@@ -15,13 +15,13 @@ import app.apimanager.ClientConnection
 import app.connection.ConnectionCallback
 import app.constraints.ConstraintSet
 import app.executor.SequentialExecutor
-import app.failure.FailureAccess
+import com.google.common.util.concurrent.internal.InternalFutureFailureAccess as FailureAccess
 import app.font.FontCallback
-import app.function.ResultConsumer
-import app.future.BaseFuture
-import app.future.ResultCallback
+import androidx.core.util.Consumer as ResultConsumer
+import com.google.common.util.concurrent.AbstractFuture as BaseFuture
+import com.google.common.util.concurrent.FutureCallback as ResultCallback
 import app.future.TrustedFuture
-import app.futureutil.FutureUtils
+import com.google.common.util.concurrent.Futures as FutureUtils
 import app.handler.Checks
 import app.handler.ServiceAccessor
 import com.google.android.gms.tasks.OnCompleteListener as CompleteListener
@@ -88,7 +88,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
         when (this.type) {
             23 -> {
                 val helper = ObjectsHelper.describe(this)
-                val callback = this.subject as ResultCallback
+                val callback = this.subject as ResultCallback<*>
                 val node = ValueNode(13)
                 (helper.tail as ValueNode).next = node
                 helper.tail = node
@@ -286,7 +286,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
 
             }
             10 -> {
-                val source = this.argument as PendingTask
+                val source = this.argument as PendingTask<Any?>
                 // A canceled source cancels the dependent task without running the continuation.
                 if (source.isCanceled) {
                     (this.subject as ContinuationCallback).task.cancel()
@@ -316,9 +316,9 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
             }
             11 -> {
                 val callback = this.subject as ContinuationCallback
-                val next: PendingTask?
+                val next: PendingTask<Any?>?
                 try {
-                    next = callback.continuation.then(this.argument as PendingTask) as PendingTask?
+                    next = callback.continuation.then(this.argument as PendingTask<Any?>) as PendingTask<Any?>?
                 } catch (e: RuntimeExecutionException) {
                     if (e.cause is Exception) {
                         val cause = e.cause as Exception
@@ -351,13 +351,13 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
                 // Listeners run while holding the callback's lock, so they cannot run concurrently
                 // with code that clears the listener under the same lock.
                 synchronized(callback.primary) {
-                    (callback.listener as CompleteListener).onComplete(this.argument as PendingTask)
+                    (callback.listener as CompleteListener<Any?>).onComplete(this.argument as PendingTask<Any?>)
                 }
 
             }
             13 -> {
 
-                val failedTask = this.argument as PendingTask
+                val failedTask = this.argument as PendingTask<Any?>
                 var callback = this.subject as TaskCallback
                 synchronized(callback.primary) {
                     val listener = callback.listener as FailureListener?
@@ -373,9 +373,9 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
 
                 val callback = this.subject as TaskCallback
                 synchronized(callback.primary) {
-                    val listener = callback.listener as SuccessListener?
+                    val listener = callback.listener as SuccessListener<Any?>?
                     if (listener != null) {
-                        listener.onSuccess((this.argument as PendingTask).result)
+                        listener.onSuccess((this.argument as PendingTask<Any?>).result)
                     }
                 }
 
@@ -384,9 +384,9 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
             15 -> {
 
                 val callback = this.subject as TaskCallback
-                val next: PendingTask?
+                val next: PendingTask<Any?>?
                 try {
-                    next = (callback.primary as SuccessContinuation).onResult((this.argument as PendingTask).result)
+                    next = (callback.primary as SuccessContinuation).onResult((this.argument as PendingTask<Any?>).result)
                 } catch (e: RuntimeExecutionException) {
                     if (e.cause is Exception) {
                         callback.onFailure(e.cause as Exception)
@@ -411,7 +411,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
             }
             16 -> {
 
-                val result = this.argument as PendingTask
+                val result = this.argument as PendingTask<Any?>
                 try {
                     result.setResult((this.subject as Callable<*>).call())
                 } catch (e: Exception) {
@@ -517,7 +517,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
 
             }
             else -> {
-                val callback = this.subject as ResultCallback
+                val callback = this.subject as ResultCallback<Any?>
                 val future = this.argument as Future<*>
                 // Trusted futures expose a stored failure directly, which is delivered without
                 // calling getDone and unwrapping an ExecutionException.

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkDatabase
 
 import actions.PendingAction
-import analytics.EventConnector
-import analytics.EventConnectorImpl
+import com.google.firebase.analytics.connector.AnalyticsConnector as EventConnector
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl as EventConnectorImpl
 import app.database.adapter.AssetDaoImpl2
 import m0.DispatchLambda
 import app.player.callbacks.DispatchRunnable
@@ -37,25 +37,25 @@ import execution.WorkRunTracker
 import fonts.FontProviders
 import futures.FutureHolder
 import holders.TaggedPair
-import http.HttpCall
-import http.HttpCallback
-import http.HttpResponse
-import inject.InstanceSupplier
+import okhttp3.Call as HttpCall
+import okhttp3.Callback as HttpCallback
+import okhttp3.Response as HttpResponse
+import com.google.firebase.inject.Provider as InstanceSupplier
 import items.ItemStore
 import listeners.ScrollCallback
 import loading.LoaderCallback
 import logging.AppLog
 import media.AudioReleaseListener
 import androidx.media3.common.util.Util as UriUtils
-import metricdata.GaugeRecord
-import metricdata.MetricEnvelope
-import metricdata.NetworkRecord
-import metricdata.TraceRecord
-import metrics.MetricTransport
+import com.google.firebase.perf.v1.GaugeMetric as GaugeRecord
+import com.google.firebase.perf.v1.PerfMetric as MetricEnvelope
+import com.google.firebase.perf.v1.NetworkRequestMetric as NetworkRecord
+import com.google.firebase.perf.v1.TraceMetric as TraceRecord
+import com.google.firebase.perf.transport.TransportManager as MetricTransport
 import personalization.Personalization
 import playback.AnalyticsDispatcher
 import playback.FormatChangeEvent
-import player.DecoderReuseInfo
+import androidx.media3.exoplayer.DecoderReuseEvaluation as DecoderReuseInfo
 import player.EventRelay
 import player.PlayerQueueRelay
 import queries.NameQuery
@@ -69,11 +69,11 @@ import sync.TargetData
 import textmenu.MenuCloser
 import textmenu.MenuModeCallback
 import textmenu.MenuSession
-import timeline.TimelinePeriod
+import androidx.media3.common.Timeline.Period as TimelinePeriod
 import transitions.TransitionEffect
 import transitions.TransitionOwner
 import workids.WorkIds
-import worklog.WorkLogger
+import androidx.work.Logger as WorkLogger
 
 import com.google.common.collect.ImmutableList
 import com.google.firebase.firestore.FirebaseFirestoreException
