@@ -1,13 +1,12 @@
 package network.retry;
 
-import app.dispatch.i_2;
+import okhttp3.internal.http.RealInterceptorChain;
 
 import okhttp3.Interceptor.Chain;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import ho0.g_2;
 
 import java.io.IOException;
 
@@ -16,26 +15,26 @@ import retrofit2.Invocation;
 import qq0.b_2;
 import qq0.d_2;
 
-import retrypolicy.RetryPolicy;
+import retry.RetryPolicy;
 
 public final class RetryInterceptor implements Interceptor {
     @Override
     public final Response intercept(Chain chain) {
         try {
-            g_2 realChain = (g_2) chain;
-            Request request = (Request) realChain.i;
+            RealInterceptorChain realChain = (RealInterceptorChain) chain;
+            Request request = realChain.request();
             // Retry settings come from the annotation on the called service method.
-            Invocation invocation = (Invocation) request.c();
+            Invocation invocation = request.tag(Invocation.class);
             Throwable lastFailure = null;
             RetryPolicy annotation;
             if (invocation != null) {
-                annotation = invocation.c.getAnnotation(RetryPolicy.class);
+                annotation = invocation.method().getAnnotation(RetryPolicy.class);
             } else {
                 annotation = null;
             }
             // Without the annotation the request proceeds once with no retries.
             if (annotation == null) {
-                return realChain.f(request);
+                return realChain.proceed(request);
             }
             int maxRetries = annotation.maxRetries();
             long delayMillis = annotation.delayMillis();
@@ -50,14 +49,14 @@ public final class RetryInterceptor implements Interceptor {
                         if (false) {
                             throw (IOException) null;
                         }
-                        Request currentRequest = (Request) ((g_2) chain).i;
-                        response = ((g_2) chain).f(currentRequest);
-                        successful = response.R;
+                        Request currentRequest = ((RealInterceptorChain) chain).request();
+                        response = ((RealInterceptorChain) chain).proceed(currentRequest);
+                        successful = response.isSuccessful();
                     } catch (IOException e) {
                         failure = e;
                         break handleFailure;
                     }
-                    int code = response.E;
+                    int code = response.code();
                     // Only an unsuccessful response is retried; a success returns at once.
                     if (successful) {
                         return response;
@@ -89,18 +88,18 @@ public final class RetryInterceptor implements Interceptor {
                     b_2 logger = d_2.a;
                     String simpleName = failure.getClass().getSimpleName();
                     String message = failure.getMessage();
-                    logger.a(i_2.A(new StringBuilder("RetryInterceptor: All ").append(maxRetries)
-                            .append(" attempts failed with ").append(simpleName).append(": "), message,
-                            ". Throwing exception."));
+                    logger.a(new StringBuilder("RetryInterceptor: All ").append(maxRetries)
+                            .append(" attempts failed with ").append(simpleName).append(": ").append(message)
+                            .append(". Throwing exception.").toString());
                     throw failure;
                 }
                 b_2 logger = d_2.a;
                 String simpleName = failure.getClass().getSimpleName();
                 String message = failure.getMessage();
-                StringBuilder builder = s20.d_2.y("RetryInterceptor: Attempt ", attempt + 1, "/", " failed with ",
-                        maxRetries);
-                s20.d_2.D(builder, simpleName, ": ", message, ". Retrying in ");
-                logger.a(i_2.t(delayMillis, "ms...", builder));
+                StringBuilder builder = new StringBuilder("RetryInterceptor: Attempt ").append(attempt + 1).append("/")
+                        .append(maxRetries).append(" failed with ");
+                builder.append(simpleName).append(": ").append(message).append(". Retrying in ");
+                logger.a(builder.append(delayMillis).append("ms...").toString());
                 Thread.sleep(delayMillis);
                 lastFailure = failure;
             }
