@@ -7,6 +7,8 @@ import okhttp3.OkHttpClient.Builder;
 import com.ixdezo.android.payment.data.PaymentApi;
 import com.ixdezo.android.payment.data.PaymentNetworkService;
 
+import config.ServerConfig;
+
 import kotlin.Lazy;
 
 /**
@@ -18,7 +20,7 @@ public final class PaymentClient {
     public final Lazy api;
 
     public PaymentClient(
-            TokenProvider tokenProvider,
+            ServerConfig tokenProvider,
             Builder httpClient
     ) {
         // networkService is built once, in the constructor, from both arguments as passed.
