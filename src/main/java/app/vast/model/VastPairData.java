@@ -22,4 +22,8 @@ public final class VastPairData extends AdControllerBase {
     public VastPairData(String name, Pair pair, List list) {
         super(name, pair, list);
     }
+
+    public VastPairData(String name, Pair pair) {
+        super(name, pair, null);
+    }
 }

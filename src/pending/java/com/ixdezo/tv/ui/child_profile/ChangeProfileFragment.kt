@@ -207,7 +207,7 @@ class ChangeProfileFragment : ChangeProfileBaseFragment(), DialogResultListener,
                 (navigator as HomeContentNavigation).showSubscriptionDialog(this)
             }
             else -> {
-                errorHandler.showError(requireContext(), failure)
+                zapperHelper?.showError(requireContext(), failure)
             }
         }
     }

@@ -276,7 +276,7 @@ class ProfileSettingsFragment : ProfileSettingsFragmentBase() {
             is General.ServerError ->
                 (navigator as HomeContentNavigation).showSubscriptionDialog(this)
 
-            else -> errorHandler.showError(requireContext(), failure)
+            else -> zapperHelper?.showError(requireContext(), failure)
         }
     }
 

@@ -16,9 +16,9 @@ class SearchPredictionMapper(
     override fun invoke(response: List<SearchPrediction>): List<SearchResult2> =
         response.map { int ->
             SearchResult2(
-                int.assetId,
-                int.name,
-                when (int.assetType) {
+                int.getAssetId(),
+                int.getName(),
+                when (int.getAssetType()) {
                     // Movies and TV shows share one bucket; any asset type not listed here maps to
                     // NONE.
                     AssetType.Movie, AssetType.TvShow -> SearchResult.Type.MOVIES_AND_SERIES
@@ -28,7 +28,7 @@ class SearchPredictionMapper(
                     else -> SearchResult.Type.NONE
                 },
                 int.images?.let { imageEntities ->
-                    if (int.assetType == AssetType.LiveChannel) {
+                    if (int.getAssetType() == AssetType.LiveChannel) {
                         // Channel images are built with the "STBCHLOGO" argument and their URLs
                         // pass through unchanged.
                         scrollControllerFactory.imageMapper.buildImageEntities(
@@ -44,9 +44,9 @@ class SearchPredictionMapper(
                         )
                     }
                 }.orEmpty(),
-                int.providerName,
+                int.getProviderName(),
                 0L,
-                int.channelLogo,
+                int.getChannelLogo(),
                 int.purchased,
                 "UNDEFINED_SEARCH"
             )
