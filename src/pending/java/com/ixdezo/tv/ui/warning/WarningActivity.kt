@@ -11,6 +11,7 @@ import app.warning.WarningDialogFragment
 import app.locale.BaseLocaleStore
 import app.locale.LocalePreferenceStore
 import app.playback.ActivityInjectAction
+import app.tvplatform.platformConfig
 
 /**
  * Hosts WarningDialogFragment after applying the stored locale to this activity's resources.
@@ -30,10 +31,10 @@ class WarningActivity : BaseActivity() {
         // languageProvider must already be injected here, or the lateinit access throws.
         x4_2.G(
             applicationContext,
-            (languageProvider as LocalePreferenceStore).currentLocale,
+            (languageProvider as LocalePreferenceStore).locale,
             resources,
             { createConfigurationContext(it) },
-            resourceProvider()
+            platformConfig()
         )
 
         // On recreation the fragment manager restores the dialog, so it is only added on a fresh

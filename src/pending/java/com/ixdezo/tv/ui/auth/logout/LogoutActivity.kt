@@ -7,6 +7,7 @@ import androidx.leanback.app.GuidedStepSupportFragment
 import app.base2.ActivityHost
 import app.locale.BaseLocaleStore
 import app.payment.ui.ServerErrorDialog
+import app.tvplatform.platformConfig
 import app.tvplatform.setVisible
 import com.google.android.gms.internal.measurement.x4_2
 import com.kyivstar.tv.nonmarket.R
@@ -37,7 +38,7 @@ class LogoutActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        x4_2.G(applicationContext, languageProvider.locale, resources, this::createConfigurationContext, m())
+        x4_2.G(applicationContext, languageProvider.locale, resources, this::createConfigurationContext, platformConfig())
         layout = ActivityLogoutBinding.inflate(layoutInflater)
         setContentView(layout.root)
         // On recreation the fragment manager restores the dialog; adding it again would stack a

@@ -20,12 +20,12 @@ class LogoutDialogFragment : LogoutDialogFragmentBase() {
 
     override fun onCreateActions(actions: MutableList<GuidedAction>, savedInstanceState: Bundle?) {
         // Action ids must match the checks in onActionSelected: -4 confirms, -5 cancels.
-        val confirmButton = GuidedAction.Builder(G0())
+        val confirmButton = GuidedAction.Builder(context)
             .id(-4L)
             .title(getString(R.string.dialog_logout_button_positive))
             .build()
         actions.add(confirmButton)
-        val cancelButton = GuidedAction.Builder(G0())
+        val cancelButton = GuidedAction.Builder(context)
             .id(-5L)
             .title(getString(R.string.dialog_base_button_negative))
             .build()

@@ -6,6 +6,7 @@ import com.google.android.gms.internal.measurement.x4_2
 import app.di.ViewModelComponent
 import app.locale.BaseLocaleStore
 import app.playback.ActivityInjectAction
+import app.tvplatform.platformConfig
 import u5.a_2
 
 class DevSettingsActivity : BaseActivity() {
@@ -21,7 +22,7 @@ class DevSettingsActivity : BaseActivity() {
         // call it.
         if (!isDependenciesInjected) {
             isDependenciesInjected = true
-            val baseActivityComponent = k() as ViewModelComponent
+            val baseActivityComponent = generatedComponent() as ViewModelComponent
             val appComponent = baseActivityComponent.appComponent
             exceptionHandler = appComponent.exceptionHandler.get()
             languageProvider = appComponent.localeProvider.get()
@@ -33,15 +34,15 @@ class DevSettingsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Applies the selected app language to this activity's configuration
-        x4_2.G(applicationContext, languageProvider.locale, resources, ::createConfigurationContext, m())
+        x4_2.G(applicationContext, languageProvider.locale, resources, ::createConfigurationContext, platformConfig())
 
         // Only on a first launch; after recreation the fragment manager restores the existing
         // fragment, so adding another would stack a duplicate.
         if (savedInstanceState == null) {
-            val fragmentManager = o()
+            val fragmentManager = supportFragmentManager
             val fragmentTransaction = a_2(fragmentManager)
-            fragmentTransaction.m(android.R.id.content, DevSettingsFragment(), null)
-            fragmentTransaction.g()
+            fragmentTransaction.replace(android.R.id.content, DevSettingsFragment(), null)
+            fragmentTransaction.commit()
         }
     }
 }

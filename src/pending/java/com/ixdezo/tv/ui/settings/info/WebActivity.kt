@@ -8,10 +8,11 @@ import app.input.events.SettingsBlockAnalyticsModel
 import base.BaseActivity
 import app.di.ViewModelComponent as ActivityComponentImpl
 import app.locale.BaseLocaleStore
-import app.locale.LocaleStore
+import app.locale.LocalePreferenceStore as LocaleStore
 import app.settings.webview.ExternalLinkWebViewClient
 import app.settings.webview.WebViewComponent
 import app.settings.webview.WebViewLongClickListener
+import app.tvplatform.platformConfig
 import app.tvplatform.stringById
 import com.lordeLio.util.configuration_tv.Configuration
 import com.google.android.gms.internal.measurement.x4_2
@@ -63,7 +64,7 @@ class WebActivity :
             (languageProvider as LocaleStore).locale,
             resources,
             this::createConfigurationContext,
-            localeTarget()
+            platformConfig()
         )
 
         val webView = findViewById<WebView>(R.id.webView)
