@@ -8,7 +8,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.Subscr
 import connection.ConnectionManager
 import javax.inject.Inject
 import app.content.flow.ContentAreaFlowFactory as PurchaseRepository
-import repository.SubscriptionRepository
+import subscription.SubscriptionRepository
 import resources.ResourcesProvider
 import app.image2.UserRoleChecker as UserTypeProvider
 import app.image2.Placeholder as UserTypeResourcesProvider

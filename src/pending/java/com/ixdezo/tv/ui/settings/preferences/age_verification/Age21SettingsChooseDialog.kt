@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.settings.age.InjectableSettingsFragment
 import app.errors.ErrorToastPresenter
-import util.JsonMapper
+import extensions.observe
 
 @AndroidEntryPoint
 class Age21SettingsChooseDialog : InjectableSettingsFragment() {
@@ -37,7 +37,7 @@ class Age21SettingsChooseDialog : InjectableSettingsFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Failures are observed with viewLifecycleOwner, so toasts stop when the view is
         // destroyed, even if the fragment lives on.
-        JsonMapper.observe(viewLifecycleOwner, viewModelLazy.failureEvent) {
+        observe(viewLifecycleOwner, viewModelLazy.failureEvent) {
             settingsPresenter.showToast()
         }
     }

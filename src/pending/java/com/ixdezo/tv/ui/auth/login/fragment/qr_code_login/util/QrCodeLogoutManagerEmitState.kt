@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.util
 
-import qrlogout.AuthState
+import logoutresult.QrCodeLogoutState as AuthState
 
 /**
  * Suspends the caller until eventChannel accepts the state.

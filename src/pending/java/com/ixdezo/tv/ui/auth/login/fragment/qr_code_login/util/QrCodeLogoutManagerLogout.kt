@@ -2,7 +2,7 @@ package com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.util
 
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import qrlogout.AuthState
+import logoutresult.QrCodeLogoutState as AuthState
 
 internal fun QrCodeLogoutManager.`logoutLambda`(loading: Boolean) {
     // Loading is emitted before the request starts, so observers see it before any result.
