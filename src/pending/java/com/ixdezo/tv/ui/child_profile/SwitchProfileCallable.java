@@ -9,7 +9,8 @@ import kotlinx.coroutines.Dispatchers;
 
 import java.util.concurrent.Callable;
 
-import schedulers.DefaultDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 /**
@@ -29,8 +30,8 @@ public final class SwitchProfileCallable implements Callable {
 
     @Override
     public final Object call() {
-        DefaultIoScheduler ioDispatcher = Dispatchers.io;
+        DefaultIoScheduler ioDispatcher = DefaultIoScheduler.INSTANCE;
         // Blocks the calling thread until the switch finishes, so call it off the main thread.
-        return Preconditions.runBlocking(DefaultDispatcher.INSTANCE, new ChangeProfileViewModel$switchProfile$3$1$1(viewModel, profile, user, null));
+        return BuildersKt.runBlocking(DefaultScheduler.INSTANCE, new ChangeProfileViewModel$switchProfile$3$1$1(viewModel, profile, user, null));
     }
 }

@@ -14,7 +14,7 @@ import functions.Action2;
 
 import scaffold.ScreenScaffold;
 
-import units.UnitValue;
+import kotlin.Unit;
 
 /**
  * Compose content for the subscription callback screen: renders the scaffold and starts one effect
@@ -51,10 +51,10 @@ public final class SubscriptionComposeContent implements Action2 {
             }
             // Keyed on the constant unit value, so the effect launches once per entry into
             // composition, not on every rebuilt block.
-            RecomposeUtil.launchEffect(composer, UnitValue.VALUE, (Action2) effect);
+            RecomposeUtil.launchEffect(composer, Unit.INSTANCE, (Action2) effect);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 }

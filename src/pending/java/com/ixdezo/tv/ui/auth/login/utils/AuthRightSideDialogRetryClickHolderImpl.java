@@ -4,7 +4,7 @@ import authdialog.DialogStateHolder;
 
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder;
 
-import contexts.DateFormatter;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.CompletableJob;
 import coroutines.CoroutineScopes;
@@ -17,8 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
-import scopes.CoroutineContextScope;
-import scopes.DispatcherLoader;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * Turns retry clicks in the auth side dialog into events on a shared flow.
@@ -28,7 +27,7 @@ public final class AuthRightSideDialogRetryClickHolderImpl {
     public final DialogStateHolder dialogState;
     public final MutableSharedFlow retryClickChannel;
     public final ReadOnlySharedFlow retryClickFlow;
-    public final CoroutineContextScope scope;
+    public final CoroutineScope scope;
 
     public AuthRightSideDialogRetryClickHolderImpl(final AuthNavigationHolder navigator, final DialogStateHolder dialogState) {
         this.navigator = navigator;
@@ -39,8 +38,8 @@ public final class AuthRightSideDialogRetryClickHolderImpl {
         this.retryClickFlow = new ReadOnlySharedFlow(this.retryClickChannel);
         // A supervisor job keeps one failed emission from cancelling the scope.
         CompletableJob job = CoroutineScopes.supervisorJob();
-        DefaultIoScheduler ioDispatcher = Dispatchers.io;
-        this.scope = CoroutineScopes.createScope(DateFormatter.combine(job, DispatcherLoader.dispatcher));
+        DefaultIoScheduler ioDispatcher = DefaultIoScheduler.INSTANCE;
+        this.scope = CoroutineScopes.createScope(job.plus(MainDispatcherLoader.dispatcher));
     }
 
     public final void emitRetryClick() {

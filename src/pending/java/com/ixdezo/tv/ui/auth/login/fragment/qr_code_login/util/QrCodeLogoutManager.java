@@ -2,7 +2,7 @@ package com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.util;
 
 import app.auth2.AuthRepository;
 
-import contexts.DateFormatter;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.CompletableJob;
 import coroutines.CoroutineScopes;
@@ -20,14 +20,13 @@ import app.auth.LoginResultHandler;
 import logoutresult.QrCodeLogoutState;
 
 import io.reactivex.Single;
-import reactive.RxScheduler;
+import io.reactivex.Scheduler;
 
-import rxschedulers.RxSchedulers;
+import schedulers.AppSchedulers;
 
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
-import scopes.CoroutineContextScope;
-import scopes.DispatcherLoader;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * Drives logout and the anonymous login that follows it, and publishes progress as events on its
@@ -37,7 +36,7 @@ public final class QrCodeLogoutManager {
     public boolean loggingOut;
     public final MutableSharedFlow eventChannel;
     public final ReadOnlySharedFlow eventFlow;
-    public final CoroutineContextScope scope;
+    public final CoroutineScope scope;
     public final AuthRepository authService;
     public ConsumerSingleObserver loginDisposable;
     public ConsumerSingleObserver anonymousLoginDisposable;
@@ -53,8 +52,8 @@ public final class QrCodeLogoutManager {
         this.eventFlow = new ReadOnlySharedFlow(this.eventChannel);
         // A supervisor job keeps one failed launch from cancelling the other jobs in this scope.
         CompletableJob job = CoroutineScopes.supervisorJob();
-        DefaultIoScheduler ioDispatcher = Dispatchers.io;
-        this.scope = CoroutineScopes.createScope(DateFormatter.combine(job, DispatcherLoader.dispatcher));
+        DefaultIoScheduler ioDispatcher = DefaultIoScheduler.INSTANCE;
+        this.scope = CoroutineScopes.createScope(job.plus(MainDispatcherLoader.dispatcher));
     }
 
     /**
@@ -63,7 +62,7 @@ public final class QrCodeLogoutManager {
      */
     public static final void performAnonymousLogin(QrCodeLogoutManager qrCodeLogoutManager, boolean flag) {
         Single resultSingle = qrCodeLogoutManager.authService.loginAnonymously(false);
-        RxScheduler scheduler = RxSchedulers.background;
+        Scheduler scheduler = AppSchedulers.INSTANCE.getBackground();
         // The disposable is kept so the pending anonymous login can be disposed later.
         qrCodeLogoutManager.anonymousLoginDisposable = io.reactivex.rxkotlin.a_2.d(resultSingle.subscribeOn(scheduler).observeOn(scheduler), new LoginResultHandler(qrCodeLogoutManager, flag, 0), new LoginResultHandler(qrCodeLogoutManager, flag, 1));
     }
