@@ -34,7 +34,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.filters.SourcePoint
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.PromozoneManager
-import com.ixdezo.android.core.navigation.ActionEvent
+import settings.SettingsAction as ActionEvent
 import com.ixdezo.android.domain.model.filter.Filter
 import com.ixdezo.tv.base.BrowseHorizontalGridView
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation

@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.details.assetDetails
 
-import actionevents.ActionEvent
+import settings.SettingsAction as ActionEvent
 import adapterutils.updateWidgetAdapterDataChangesIfNeeded
 import android.app.Activity
 import android.os.Build

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
-import actionevent.ActionEvent
+import settings.SettingsAction as ActionEvent
 
 import assetinfo.AssetInfoWidget
 

@@ -27,7 +27,7 @@ import order.OrderInteractor
 import paymentdialog.PaymentDialogContract
 import paymentdialog.SubscriptionObserver
 
-import promoorder.PromoOrderIdProvider
+import payment.PaymentState as PromoOrderIdProvider
 
 import service.ServiceRepository
 

@@ -10,7 +10,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuN
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.AssetData
 import com.ixdezo.android.domain.model.menu.service.AvailableOrder
 import app.content.flow.ContentAreaFlowFactory as BaseDependencies
-import mapper.FailureOrderResultMapper
+import failure.SubscriptionFailureMapper as FailureOrderResultMapper
 import app.subscription.payment.TariffItem
 import app.row.FocusState
 import app.image2.UserRoleChecker as UserTypeProvider
