@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
 import dialog.BaseDialogFragment
 import app.authdialog.RetryDialogContent
-import authdialogstore.AuthRightSideDialogDataStore
+import authdialog.AuthRightSideDialogDataStore
 import autherror.AuthErrorType
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
