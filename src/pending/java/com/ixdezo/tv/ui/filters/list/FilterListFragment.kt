@@ -26,7 +26,7 @@ import filters.FilterHost
 import base.BaseFragment as BaseFilterFragment
 import filter.adapter.FilterAdapter
 import filterviews.FilterButtonClickListener
-import focusstate.FocusRestorer
+import app.brirovel.RecyclerViewFocusRestorer as FocusRestorer
 import fragments.clearBackStack
 import app.home.background.ContentMarker
 import classtags.tagOf
@@ -96,7 +96,7 @@ class FilterListFragment : BaseFilterFragment(), ContentMarker {
     override fun onSaveInstanceState(outState: Bundle) {
         // Nothing is saved when there is no view or it has been collected.
         val view = focusRestorer.viewRef?.get() ?: return
-        val (focusedViewId, focusedViewPosition) = FocusRestorer.focusedState(view)
+        val (focusedViewId, focusedViewPosition) = FocusRestorer.captureFocus(view)
         focusedViewId?.let { outState.putInt("focused_view_id", it) }
         focusedViewPosition?.let { outState.putInt("focused_view_position", it) }
     }
@@ -134,9 +134,9 @@ class FilterListFragment : BaseFilterFragment(), ContentMarker {
         super.onActivityCreated(savedInstanceState)
         // Values already on the restorer win over the saved state; the bundle only fills in what
         // is null.
-        focusRestorer.focusedViewId = focusRestorer.focusedViewId
+        focusRestorer.savedFocusId = focusRestorer.savedFocusId
             ?: savedInstanceState?.getInt("focused_view_id")
-        focusRestorer.focusedViewPosition = focusRestorer.focusedViewPosition
+        focusRestorer.savedScrollPosition = focusRestorer.savedScrollPosition
             ?: savedInstanceState?.getInt("focused_view_position")
     }
 
@@ -199,7 +199,7 @@ class FilterListFragment : BaseFilterFragment(), ContentMarker {
         filterAdapter.submitList(filterList)
 
         // With no saved focus to restore, focus moves into the list
-        if (!focusRestorer.hasFocusTarget()) {
+        if (!focusRestorer.restoreFocus()) {
             val filters = layout.secondView as RecyclerView
             // A visible list can be focused on the next frame; a hidden one waits for a layout
             // pass.
