@@ -79,7 +79,7 @@ class LanguageFragment :
         // list.
         listAdapterProvider.setItems(list)
 
-        languageAdapter.updateItems(list)
+        languageAdapter.submitList(list)
     }
 
     fun observeEvents(event: LanguageEvent) {

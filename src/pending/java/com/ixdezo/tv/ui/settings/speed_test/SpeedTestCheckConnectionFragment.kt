@@ -64,7 +64,7 @@ class SpeedTestCheckConnectionFragment : HiltCheckConnectionFragment() {
     }
 
     private fun observeNetworkStatus(status: NetworkStatus) {
-        if (!status.isConnected) {
+        if (!status.active) {
             parentFragment?.let {
                 (it as SpeedTestDialog).showIntroFragment()
             }

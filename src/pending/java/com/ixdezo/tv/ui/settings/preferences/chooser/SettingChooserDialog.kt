@@ -47,7 +47,7 @@ fun ChooserTitle(
     textStyle: TextStyle = LocalTextStyle.current.copy(
         fontSize = TextDimens.bodyFontSize,
         fontWeight = i3.r_2.F,
-        fontFamily = FontFamilies.primary,
+        fontFamily = FontFamilies.montserratFamily,
         lineHeight = TextDimens.bodyLineHeight
     ),
     color: Color = colorResource(R.color.gray100)
@@ -65,7 +65,7 @@ fun ChooserTitle(
             style = LocalTextStyle.current.copy(
                 fontSize = TextDimens.titleFontSize,
                 fontWeight = i3.r_2.F,
-                fontFamily = FontFamilies.primary,
+                fontFamily = FontFamilies.montserratFamily,
                 lineHeight = TextDimens.titleLineHeight
             )
         )
@@ -148,7 +148,7 @@ fun ChooserItem(
     textStyle: TextStyle = LocalTextStyle.current.copy(
         fontSize = TextDimens.bodyFontSize,
         fontWeight = i3.r_2.F,
-        fontFamily = FontFamilies.primary,
+        fontFamily = FontFamilies.montserratFamily,
         lineHeight = TextDimens.bodyLineHeight
     ),
     item: SettingChooseItem

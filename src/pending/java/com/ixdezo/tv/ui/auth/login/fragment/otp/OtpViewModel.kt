@@ -68,7 +68,7 @@ class OtpViewModel(
         // The stored phone number is loaded asynchronously, so login or requestOneTimePassword
         // called before it arrives would use the empty initial number.
         viewModelScope.launch {
-            val phoneNumber = authDataStore.getPhoneNumber()
+            val phoneNumber = authDataStore.getMobileNumber()
             state.update { it.copy(mobileNumber = phoneNumber) }
         }
     }
