@@ -92,7 +92,7 @@ class PersonalAccountPasswordViewModel(
         }
     }
 
-    private fun handleLoginError(loginCallResult: NetworkResult.Error) {
+    private fun handleLoginError(loginCallResult: NetworkResult.Error<*>) {
         when (loginCallResult.failure) {
             is LoginError.InvalidCredentialsError -> {
                 stateFlow.update { currentData -> currentData.copy(isError = true, inputState = InputState.INVALID_CREDENTIALS) }
