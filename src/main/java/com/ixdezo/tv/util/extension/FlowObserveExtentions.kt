@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -56,3 +57,8 @@ fun <T> Flow<T>.observeWithLifecycle(owner: LifecycleOwner, action: (T) -> Unit)
  */
 fun <T> Flow<T>.observeEvent(owner: LifecycleOwner, action: (T) -> Unit) =
     observeFlowStartedOwner(owner, action)
+
+// Plain-call form of SharedFlow.observeFlowStarted (a different JVM name, the same behaviour).
+@JvmName("observeFlowStartedOf")
+fun <T> observeFlowStarted(flow: SharedFlow<T>, owner: LifecycleOwner, action: (T) -> Unit) =
+    flow.observeFlowStarted(owner, action)
