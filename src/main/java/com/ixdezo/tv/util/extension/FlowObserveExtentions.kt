@@ -62,3 +62,7 @@ fun <T> Flow<T>.observeEvent(owner: LifecycleOwner, action: (T) -> Unit) =
 @JvmName("observeFlowStartedOf")
 fun <T> observeFlowStarted(flow: SharedFlow<T>, owner: LifecycleOwner, action: (T) -> Unit) =
     flow.observeFlowStarted(owner, action)
+
+@JvmName("observeFlowStartedOwnerOf")
+fun <T> observeFlowStartedOwner(flow: Flow<T>, owner: LifecycleOwner, action: (T) -> Unit) =
+    flow.observeFlowStartedOwner(owner, action)
