@@ -191,7 +191,7 @@ internal class CastAndCrewViewModel(
             // The base class onStart is called again on every load, including each reload after an
             // auth change.
             super.onStart()
-            loaderManager.setState(LoaderState.StartLoading)
+            loaderManager.setState(LoaderState.Loading)
             // result wraps the repository call, and map converts its assetsList into grid items
             // for this member's id and name.
             val assetGroups = result {
