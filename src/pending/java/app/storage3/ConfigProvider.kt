@@ -19,9 +19,9 @@ import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.upstream.Loader
 import androidx.room.x_2
 import app.binding.ContentRowHolder
-import helpers.CodecCheckResult
-import helpers.CodecCheckable
-import helpers.CodecSupportProbe
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult as CodecCheckResult
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy as CodecCheckable
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as CodecSupportProbe
 import app.diagnostics.ContentAreaClickHandler
 import border.BorderBinding
 import androidx.compose.ui.text.font.FontWeight
@@ -184,13 +184,13 @@ open class ConfigProvider(val variant: Int) : ImageResolver, PreviewViewFactory,
 
     override fun selectModule(context: Context, id: String, versions: CodecSupportProbe): CodecCheckResult {
         val result = CodecCheckResult()
-        result.localVersion = versions.getLocalVersion(id, context)
+        result.localVersion = versions.zza(context, id)
         // A local version wins: selection becomes -1 and the remote version is never queried.
         if (result.localVersion != 0) {
             result.selection = -1
             return result
         }
-        result.remoteVersion = versions.getRemoteVersion(context, id, true)
+        result.remoteVersion = versions.zzb(context, id, true)
         // Selection becomes 1 only for a non-zero remote version; with neither, it keeps its
         // default.
         if (result.remoteVersion != 0) {

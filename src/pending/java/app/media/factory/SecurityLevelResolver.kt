@@ -50,9 +50,9 @@ import com.ixdezo.android.domain.model.asset.Genres
 import border.BorderBinding
 import model.TypedItem
 import filter.Acceptor
-import helpers.CodecCheckResult
-import helpers.CodecCheckable
-import helpers.CodecSupportProbe
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult as CodecCheckResult
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy as CodecCheckable
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as CodecSupportProbe
 import screen.ScreenResolver
 import bundle.BundleMapper
 import source.MediaSourceProvider
@@ -70,27 +70,27 @@ class SecurityLevelResolver(
     // The module is not used; instances built from it always use type 1.
     constructor(module: PlaybackModule) : this(1)
 
-    override fun resolveCodecSupport(
+    override fun selectModule(
         context: Context,
         mimeType: String,
         probe: CodecSupportProbe
     ): CodecCheckResult {
         val result = CodecCheckResult()
-        result.primary = probe.checkPrimary(mimeType, context)
+        result.localVersion = probe.zza(context, mimeType)
         
         // The boolean passed to countCodecs depends on whether checkPrimary found anything. A
         // nonzero primary counts with false, and a zero primary counts with true.
-        result.secondary = if (result.primary != 0) {
-            probe.countCodecs(context, mimeType, false)
+        result.remoteVersion = if (result.localVersion != 0) {
+            probe.zzb(context, mimeType, false)
         } else {
-            probe.countCodecs(context, mimeType, true)
+            probe.zzb(context, mimeType, true)
         }
 
         // Ties go to -1. For example, primary 2 and secondary 2 give -1, primary 1 and secondary 3
         // give 1, and both zero give 0.
-        result.status = when {
-            result.primary != 0 || result.secondary != 0 -> {
-                if (result.primary >= result.secondary) -1 else 1
+        result.selection = when {
+            result.localVersion != 0 || result.remoteVersion != 0 -> {
+                if (result.localVersion >= result.remoteVersion) -1 else 1
             }
             else -> 0
         }
