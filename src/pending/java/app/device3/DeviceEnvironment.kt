@@ -12,10 +12,10 @@ import android.os.Build
 import androidx.work.ExistingWorkPolicy
 import androidx.work.impl.WorkManagerImpl
 import java.util.Objects as Checks
-import app.codec.CodecAdapter
-import app.codec.CodecAdapterFactory
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter as CodecAdapter
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Factory as CodecAdapterFactory
 import app.codec.CodecThreadSupplier
-import app.codec.async.AsyncAdapterFactory
+import androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecAdapter.Factory as AsyncAdapterFactory
 import app.emoji.MetadataLoader
 import app.graphics.DrawableBitmapConverter
 import app.inject.ValueProvider
@@ -174,7 +174,7 @@ class DeviceEnvironment : CodecAdapterFactory, ValueProvider, MetadataLoader {
     }
 
     @Throws(IOException::class)
-    override fun createDecoderFactory(format: androidx.lifecycle.b_2): CodecAdapter {
+    override fun createAdapter(format: CodecAdapter.Configuration): CodecAdapter {
         // Below API 31 the synchronous factory is used, except on API 28 to 30 devices with the
         // com.amazon.hardware.tv_screen feature and a set context, which take the asynchronous
         // path.
@@ -186,20 +186,20 @@ class DeviceEnvironment : CodecAdapterFactory, ValueProvider, MetadataLoader {
             flag = ctx == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.P || !ctx.packageManager.hasSystemFeature("com.amazon.hardware.tv_screen")
         }
 
-        if (flag) return SecurityLevelResolver(8)
-            .createDecoderFactory(format)
+        if (flag) return androidx.media3.exoplayer.mediacodec.SynchronousMediaCodecAdapter.Factory()
+            .createAdapter(format)
 
-        val trackType = MimeUtils.getTrackType((format.c as androidx.media3.common.b_2).n)
+        val trackType = MimeUtils.getTrackType(format.format.sampleMimeType)
         LogUtils.d(
             "DMCodecAdapterFactory",
-            "Creating an asynchronous MediaCodec adapter for track type " + UriUtils.trackTypeName(trackType)
+            "Creating an asynchronous MediaCodec adapter for track type " + UriUtils.getTrackTypeString(trackType)
         )
 
         return AsyncAdapterFactory(CodecThreadSupplier(trackType, 0),
             CodecThreadSupplier(trackType, 1)
         )
             .apply { synchronizeInteractions = true }
-            .createDecoderFactory(format)
+            .createAdapter(format)
     }
 
 
