@@ -33,7 +33,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiMo
 import com.selletix.presentation.tv.playback.api.model.PlaybackData
 import com.selletix.presentation.tv.playback.api.model.vod.VodAdditional
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.CheckMarkerResponse
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EpgChannelAdapterItem
+import android.os.Parcelable as EpgChannelAdapterItem
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.RequestChannelFocusData
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.RequestChannelFocusFocus
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.ResponseAdapterItem
