@@ -27,7 +27,7 @@ import bindings.ItemAreaBannerViewBinding
 import bindings.ItemAssetInfoRowBinding
 import bindings.ItemContentGroupChannelOnlineTvBinding
 import bindings.ItemPlayerEpisodeListRowBinding
-import bytes.GifWriter
+import com.bumptech.glide.util.ByteBufferUtil as GifWriter
 import capabilities.CodecCapabilityFilter
 import codecs.MediaComponentSelector
 import com.bumptech.glide.load.EncodeStrategy
@@ -49,9 +49,8 @@ import error.handling.ThrowablePredicate
 import eventbinding.RowItemEventLiveOrRecordContentGroupBinding
 import eventrow.EventRowHolder
 import border.BorderBinding
-import gif.GifFrameState
-import gif.GifImage
-import holder.ResourceHolder
+import com.bumptech.glide.load.resource.gif.GifDrawable as GifImage
+import com.bumptech.glide.load.engine.Resource as ResourceHolder
 import inflation.InflateUtils
 import java.io.File
 import java.io.IOException
@@ -62,9 +61,9 @@ import rows.EpisodeRowHolder
 import trackgroup.TrackGroupData
 import trackselection.TrackSelectionSource
 import upsell.TitledViewBinding
-import versions.CodecCallback
-import versions.CodecLookup
-import versions.CodecResult
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy as CodecCallback
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as CodecLookup
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult as CodecResult
 import views.ViewFinder
 
 class MediaComponentFactory(val viewType: Int) : ThrowablePredicate, MediaComponentListener,
@@ -77,14 +76,14 @@ class MediaComponentFactory(val viewType: Int) : ThrowablePredicate, MediaCompon
 
     override fun codecInfoAt(i: Int): MediaCodecInfo = MediaCodecList.getCodecInfoAt(i)
 
-    override fun compareVersions(context: Context, mimeType: String, lookup: CodecLookup): CodecResult {
+    override fun selectModule(context: Context, mimeType: String, lookup: CodecLookup): CodecResult {
         val result = CodecResult()
         // The two lookups take their arguments in different orders, so the mime type and context
         // positions must not be swapped.
-        result.version = lookup.lookupVersion(mimeType, context)
-        result.maxVersion = lookup.lookupMaxVersion(context, mimeType, true)
+        result.localVersion = lookup.zza(context, mimeType)
+        result.remoteVersion = lookup.zzb(context, mimeType, true)
         // 0 when neither version is present, -1 when the first one is at least as new, else 1
-        result.selection = if (result.version == 0 && result.maxVersion == 0) 0 else if (result.version < result.maxVersion) 1 else -1
+        result.selection = if (result.localVersion == 0 && result.remoteVersion == 0) 0 else if (result.localVersion < result.remoteVersion) 1 else -1
         return result
     }
 
@@ -332,12 +331,12 @@ class MediaComponentFactory(val viewType: Int) : ThrowablePredicate, MediaCompon
     }
 
     override fun encode(obj: Any, file: File, encodeOptions: EncodeOptions): Boolean {
-        val gifImage = ((obj as ResourceHolder).get() as GifImage)
+        val gifImage = ((obj as ResourceHolder<*>).get() as GifImage)
         try {
             // asReadOnlyBuffer shares the frame bytes but has its own position and limit. The
             // writer therefore cannot change the image data or move the original buffer's
             // position.
-            GifWriter.writeToFile(((gifImage.state.frameState as GifFrameState).buffers.data).asReadOnlyBuffer(), file)
+            GifWriter.toFile(gifImage.buffer, file)
             return true
         } catch (e: IOException) {
             // Level 5 is Log.WARN, so the failure is logged only when warnings are enabled for the
