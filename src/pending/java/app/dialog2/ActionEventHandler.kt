@@ -2,7 +2,7 @@ package app.dialog2
 
 import android.graphics.drawable.Drawable
 import app.carousel.PasswordValidationResult as PasswordValidation
-import c2.toNativeCanvas
+import androidx.compose.ui.graphics.nativeCanvas
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.selletix.presentation.tv.core.api.navigation.navigate
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
@@ -25,7 +25,7 @@ import com.ixdezo.android.domain.model.menu.service.AvailableOrder
 import com.ixdezo.tv.base.fragment.callback_fragment.SubscriptionCallbackFragment
 import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordViewModel
 import com.ixdezo.tv.ui.main.grid.HomeGridFragment
-import app.draw.DrawingScope
+import androidx.compose.ui.graphics.drawscope.DrawScope as DrawingScope
 import app.formatting.ErrorEvent
 import inputstate.InputState
 import kotlinx.coroutines.flow.update
@@ -141,11 +141,11 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 				return Unit }
 				11 -> { val icon = this.target as Drawable
 				val scope = it as DrawingScope
-				val canvas = scope.drawingContext.canvas
+				val canvas = scope.drawContext.canvas
 				// The size packs two float bits into one Long, width in the high 32 bits and
 				// height in the low 32; both are truncated to whole pixels.
-				icon.setBounds(0, 0, Float.fromBits((scope.size shr 32).toInt()).toInt(), Float.fromBits((scope.size and 0xffffffffL).toInt()).toInt())
-				icon.draw(canvas.toNativeCanvas())
+				icon.setBounds(0, 0, scope.size.width.toInt(), scope.size.height.toInt())
+				icon.draw(canvas.nativeCanvas)
 				return Unit }
 				12 -> { val _assets = this.target as GridBaseRowPreview.SecurityModeRow<*>
 				val listener = it as app.adapters.SecurityModeListener
