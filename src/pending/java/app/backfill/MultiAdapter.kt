@@ -27,8 +27,7 @@ import io.reactivex.functions.BiFunction as CombineFunction
 import io.reactivex.functions.Function as MapFunction
 import app.view2.PairConsumer
 import holders.ReferenceHolder
-import inputcontent.ContentInputConnection
-import inputinfo.ContentInfoImpl
+import androidx.core.view.inputmethod.InputContentInfoCompat as ContentInputConnection
 import app.dispatch4.SwitchLambda2
 import localstore.IndexBackfiller
 import localstore.OverlayStore
@@ -38,7 +37,7 @@ import mappers.ItemFunction
 import mappers.PairFunction
 import mutations.Overlay
 import mutations.PatchMutation
-import platformcontent.PlatformContentInfoBuilder
+import androidx.core.view.ContentInfoCompat.Builder as PlatformContentInfoBuilder
 import playinfo.PlayableFunction
 import reactive.ReactiveSource
 import remoteconfig.AssetDetailsRemoteConfig
@@ -46,11 +45,11 @@ import settings.ConfigurationUpdate
 import sourcing.SourceFunction
 import streams.StreamFunction
 import suppliers.ValueSupplier
-import viewcontent.CompatContentInfoBuilder
-import viewcontent.ContentInfoBuilder
-import viewcontent.ViewContentCompat
+import androidx.core.view.ContentInfoCompat.Builder as CompatContentInfoBuilder
+import androidx.core.view.ContentInfoCompat.Builder as ContentInfoBuilder
+import androidx.core.view.ViewCompat as ViewContentCompat
 import views.ViewProvider
-import widgets.ContentReceivingView
+import android.view.View as ContentReceivingView
 
 // One adapter for several callbacks; type selects which wrapped target is invoked.
 class MultiAdapter(val target: Any, val type: Int) :
@@ -203,13 +202,13 @@ class MultiAdapter(val target: Any, val type: Int) :
         // Flag bit 1 asks for permission to read the content before handing it on
         if (Build.VERSION.SDK_INT >= 25 && type and 1 != 0) {
             try {
-                (info.target as ContentInfoImpl).requestPermission()
+                info.requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 return false
             }
 
-            val parcelable = (info.target as ContentInfoImpl).getInputContentInfo() as Parcelable
+            val parcelable = info.unwrap() as Parcelable
             if (extras == null) {
                 extras = Bundle()
             } else {
@@ -219,8 +218,8 @@ class MultiAdapter(val target: Any, val type: Int) :
             }
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
         }
-        val description: ClipDescription = (info.target as ContentInfoImpl).getDescription()
-        val item = ClipData.Item((info.target as ContentInfoImpl).getContentUri())
+        val description: ClipDescription = info.getDescription()
+        val item = ClipData.Item(info.getContentUri())
         val clipData = ClipData(description, item)
         val builder: ContentInfoBuilder
         // API 31 has a platform content info builder; older versions use the compat builder with
@@ -228,12 +227,10 @@ class MultiAdapter(val target: Any, val type: Int) :
         if (Build.VERSION.SDK_INT >= 31) {
             builder = PlatformContentInfoBuilder(clipData, 2)
         } else {
-            val compatBuilder = CompatContentInfoBuilder()
-            compatBuilder.clip = clipData
-            compatBuilder.source = 2
+            val compatBuilder = CompatContentInfoBuilder(clipData, 2)
             builder = compatBuilder
         }
-        builder.setLinkUri((info.target as ContentInfoImpl).getLinkUri())
+        builder.setLinkUri(info.getLinkUri())
         builder.setExtras(extras)
         val result = ViewContentCompat.performReceiveContent(receiver, builder.build())
         // A null result means the receiver kept nothing back, so the content counts as accepted.
