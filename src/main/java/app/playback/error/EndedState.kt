@@ -1,0 +1,4 @@
+package app.playback.error
+
+/** Playback reached the end of the stream. */
+class EndedState(code: Int) : PlayerState(code)
