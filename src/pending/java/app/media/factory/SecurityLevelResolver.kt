@@ -17,17 +17,17 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.b_2
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Configuration as b_2
 import app.app.util.*
 import app.binding.ContentRowHolder2
 import app.binding.ContractRowHolder2
 import app.binding.FastScrollFrameLayoutBinding
 import app.binding.FastScrollLinearLayoutBinding
-import app.media2.CodecCallback
-import app.media2.CodecDescriptor
+import androidx.media3.exoplayer.mediacodec.LoudnessCodecController as CodecCallback
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo as CodecDescriptor
 import app.media2.CodecSession
-import app.media2.CodecStarter
-import app.media2.Session
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Factory as CodecStarter
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter as Session
 import app.preview2.PreviewViewFactory
 import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist
 import app.sort.PlaybackSource
@@ -98,24 +98,24 @@ class SecurityLevelResolver(
         return result
     }
 
-    override fun startCodec(config: b_2): Session {
+    override fun createAdapter(config: b_2): Session {
         var codec: MediaCodec? = null
         try {
             codec = createCodec(config)
             Trace.beginSection("configureCodec")
-            val surface = config.d as Surface?
+            val surface = config.surface
             // Without an output surface the codec is configured with flag 8 on API 35+
-            val flags = if (surface == null && (config.a as CodecDescriptor).requiresSecure && Build.VERSION.SDK_INT >= 35) {
+            val flags = if (surface == null && config.codecInfo.detachedSurfaceSupported && Build.VERSION.SDK_INT >= 35) {
                 8
             } else {
                 0
             }
-            codec.configure(config.b as MediaFormat?, surface, config.e as MediaCrypto?, flags)
+            codec.configure(config.mediaFormat, surface, config.crypto, flags)
             Trace.endSection()
             Trace.beginSection("startCodec")
             codec.start()
             Trace.endSection()
-            return CodecSession(codec, config.f as CodecCallback?)
+            return CodecSession(codec, config.loudnessCodecController)
         } catch (e: IOException) {
             codec?.release()
             throw e
@@ -278,7 +278,7 @@ class SecurityLevelResolver(
     companion object {
         @JvmStatic
         fun createCodec(config: b_2): MediaCodec {
-            val codecName = (config.a as CodecDescriptor).name
+            val codecName = config.codecInfo.name
             // The trace section carries the codec name. If createByCodecName throws, the exception
             // reaches startCodec with no codec created.
             Trace.beginSection("createCodec:$codecName")
