@@ -17,7 +17,7 @@ import androidx.media3.common.ParserException
 import androidx.media3.datasource.DataSourceException
 import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.upstream.Loader
-import androidx.room.x_2
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.LoadErrorInfo as x_2
 import app.binding.ContentRowHolder
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult as CodecCheckResult
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy as CodecCheckable
@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.font.SecurityModeRowCreator
 import app.font.TypefaceFactory
 import media.ImageSizeCatalog
-import app.loading.Loadable
+import androidx.media3.exoplayer.upstream.Loader.Loadable
 import logging.AppLog
 import app.preview2.PreviewViewFactory
 import app.storage.Callback
@@ -38,9 +38,9 @@ import app.tv.binding.ListCardHolder
 import app.tvplatform.ViewUtils
 import app.typeface.TypefaceStyles
 import app.ui.binding.ConstraintBinding
-import app.upstream.FallbackOptions
-import app.upstream.FallbackSelection
-import app.upstream.LoadErrorPolicy
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackOptions
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackSelection
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy as LoadErrorPolicy
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
 import com.selletix.presentation.tv.packages.api.model.AssetData
@@ -344,8 +344,8 @@ open class ConfigProvider(val variant: Int) : ImageResolver, PreviewViewFactory,
         }
     }
 
-    fun getFallbackSelectionFor(options: FallbackOptions, info: x_2): FallbackSelection? {
-        val error = info.C as IOException?
+    override fun getFallbackSelectionFor(options: FallbackOptions, info: x_2): FallbackSelection? {
+        val error = info.exception
         if (error is HttpDataSource.InvalidResponseCodeException) {
             val responseCode = error.responseCode
             // Only these HTTP statuses get a fallback: 1 is preferred for 300000 ms (5 min),
@@ -365,7 +365,7 @@ open class ConfigProvider(val variant: Int) : ImageResolver, PreviewViewFactory,
         return null
     }
 
-    fun getMinimumLoadableRetryCount(dataType: Int): Int {
+    override fun getMinimumLoadableRetryCount(dataType: Int): Int {
         // Data type 7 is retried at least 6 times, all others at least 3.
         if (dataType == 7) {
             return 6
@@ -373,8 +373,8 @@ open class ConfigProvider(val variant: Int) : ImageResolver, PreviewViewFactory,
         return 3
     }
 
-    fun getRetryDelayMsFor(info: x_2): Long {
-        var error: Throwable? = info.C as IOException?
+    override fun getRetryDelayMsFor(info: x_2): Long {
+        var error: Throwable? = info.exception
         while (error != null) {
             // The whole cause chain is checked, so a wrapped error of these kinds is still caught.
             if (error is ParserException || error is FileNotFoundException
@@ -390,7 +390,7 @@ open class ConfigProvider(val variant: Int) : ImageResolver, PreviewViewFactory,
         }
         // One second per step of B past 1, capped at 5000 ms: B = 1 gives 0, B = 3 gives 2000, B =
         // 7 gives 5000.
-        return Math.min((info.B - 1) * 1000, 5000).toLong()
+        return Math.min((info.errorCount - 1) * 1000, 5000).toLong()
     }
 
     override fun getImageUrlBySize(images: List<Image>, imageSize: ImageSize): String {
