@@ -15,7 +15,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import app.widgets.SwitchAction;
 
-import leanback.subscription.DiffCallback;
+import leanback.subscription.ItemDiffCallback;
 
 import resources.ResourceProvider;
 
@@ -51,7 +51,7 @@ public final class DetailsContext {
     public final Object tabsRowPresenter;
     public final ArrayList rows;
     public int contentAreaIndex;
-    public final DiffCallback diffCallback;
+    public final ItemDiffCallback diffCallback;
 
     public DetailsContext(ResourceProvider resourceProvider) {
         this.resourceProvider = resourceProvider;
@@ -69,7 +69,7 @@ public final class DetailsContext {
         this.rows = new ArrayList<>();
         // The value -1 means no content area rows are placed in the list.
         this.contentAreaIndex = -1;
-        this.diffCallback = new DiffCallback(1);
+        this.diffCallback = new ItemDiffCallback(1);
     }
 
     // Drops the rows of the current content area, starting at contentAreaIndex

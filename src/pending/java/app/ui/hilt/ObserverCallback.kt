@@ -5,7 +5,7 @@ import com.bumptech.glide.c_2
 import com.selletix.presentation.tv.playback.ui.base.player.BasePlayerViewModel
 import com.ixdezo.tv.ui.search.SearchFragment
 import com.ixdezo.tv.ui.search.history.HistoryFragment
-import leanback.subscription.DiffCallback
+import leanback.subscription.ItemDiffCallback as DiffCallback
 import app.ui.compose4.r0_2
 import history.HistoryState
 import app.search.result.All as AllResult
