@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.controls.MainControls
 import app.grid.info.LoadingPlaceholder
-import app.presentation.ImageUrls
+import app.presentation.imageSourceOf
 import app.peltavio.ResultListener
 import app.state4.ViewHolderContract
 import app.view2.FixedSizeHolder
@@ -181,7 +181,7 @@ class FocusNavigator(
             fragment.setOpacityForView((fragmentViewModel as Number).toInt(), false)
             val fragmentViewModel2 = fragment.viewModel.crewMember.imageUrl
             fragment.showFilmographyHeader(
-               ImageUrls.imageSourceOf(fragmentViewModel2),
+               imageSourceOf(fragmentViewModel2),
               ""
             )
             val view = fragment.binding?.run {

@@ -7,7 +7,7 @@ import app.dispatch4.DispatchingLambda
 import app.hashing.ChannelSelectionUtils
 import app.holders.ChannelEvent
 import helpers.ImageLoader
-import app.presentation.SecurityModePreviews
+import app.presentation.isSecurityModeChannel
 import app.preview2.PreviewBinder
 import app.preview2.PreviewViewFactory
 import solretix.PreviewViewHolder
@@ -21,7 +21,7 @@ class ChannelPreviewRenderer(
     delegate: PreviewViewFactory
 ) : DelegatingPreviewRenderer(delegate), PreviewBinder {
     override fun canShowPreview(widgetPreview: WidgetPreview): Boolean {
-        return SecurityModePreviews.isSecurityModeChannel(widgetPreview)
+        return widgetPreview.isSecurityModeChannel()
     }
 
     /**
