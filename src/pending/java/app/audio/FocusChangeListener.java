@@ -2,7 +2,7 @@ package app.audio;
 
 import android.media.AudioManager;
 
-import app.config.ConfigProvider;
+import app.storage3.ConfigProvider;
 import app.formatting.NordeRoHelpers;
 
 /**

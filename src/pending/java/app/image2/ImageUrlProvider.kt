@@ -1,6 +1,6 @@
 package app.image2
 
-import app.config.ConfigProvider
+import app.storage3.ConfigProvider
 import app.dispatch2.StringSearch
 import app.hashing.ChannelSelectionUtils
 import com.ixdezo.android.domain.model.image.Image
