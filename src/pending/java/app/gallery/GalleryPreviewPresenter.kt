@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.leanback.widget.Presenter
-import app.search.result.SearchResult2
+import app.search.result.SearchResult as SearchResult2
 import app.tvplatform.ViewUtils.dpToPx
 import app.tvplatform.gone
 import app.tvplatform.show
