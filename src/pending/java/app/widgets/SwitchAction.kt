@@ -29,7 +29,7 @@ import entries.ResourceEntry
 import extensions.expand
 import files.GlideFileRemoveController
 import geometry.SizeHolder
-import http2.Http2Session
+import okhttp3.internal.http2.Http2Connection as Http2Session
 import java.io.File
 import java.io.IOException
 import java.util.UUID
@@ -95,7 +95,7 @@ class SwitchAction(
             8 -> {
                 val session = target as Http2Session
                 try {
-                    session.writer.ping(2, 0, false)
+                    session.writer.ping(false, 2, 0)
                 } catch (e: IOException) {
                     val code = ErrorCode.PROTOCOL_ERROR
                     session.close(code, code, e)
