@@ -37,7 +37,7 @@ import filters.FilterHost
 import hilt.base.Action
 import hilt.base.HiltFragmentHost
 import navigation.findHostFragment
-import player.PlayerSettings
+import app.player.settings.PlayerSettingsDialog as PlayerSettings
 import toasts.ToastHolder
 import unsubscribe.UnsubscribeHolder
 import java.util.Locale
