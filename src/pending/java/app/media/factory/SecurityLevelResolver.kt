@@ -57,8 +57,8 @@ import screen.ScreenResolver
 import bundle.BundleMapper
 import source.MediaSourceProvider
 import playback.PlaybackModule
-import startpage.MainStartPage
-import startpage.OnlineTvStartPage
+import startpage.StartPageLandingPage as MainStartPage
+import startpage.StartPageLiveChannels as OnlineTvStartPage
 import java.io.IOException
 import kotlin.RuntimeException
 import ui.holder2.ViewComponent
