@@ -20,10 +20,10 @@ import app.subscription.payment.ProductEntryRequest
 import qrcode.createQrCodeDialog
 import app.replenishment.ReplenishmentDialog
 import routes.AccountReplenishmentRoute
-import app.flow2.NoAvailableSubscriptionsState
+import app.flow2.CallbackMe as NoAvailableSubscriptionsState
 import app.flow2.PresentationRoute
 import app.flow2.StartWatching
-import app.flow2.SuperPowerState
+import app.flow2.SuperPowerState2 as SuperPowerState
 import app.flow2.TopUpAccount
 import tv.oneplusone.qr_code.models.QRCodeScreenType
 
