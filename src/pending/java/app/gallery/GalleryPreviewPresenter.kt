@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.leanback.widget.Presenter
 import app.search.result.SearchResult as SearchResult2
+import app.image2.ImageUrlProvider
 import app.tvplatform.ViewUtils.dpToPx
 import app.tvplatform.gone
 import app.tvplatform.show

@@ -3,6 +3,7 @@ package app.image2
 import app.storage3.ConfigProvider
 import app.dispatch2.StringSearch
 import app.hashing.ChannelSelectionUtils
+import app.state4.BaseSwipeHandler
 import com.ixdezo.android.domain.model.image.Image
 import com.ixdezo.android.domain.model.image.ImageSize
 
@@ -81,5 +82,8 @@ class ImageUrlProvider private constructor() {
 
     companion object {
         internal var instance: ImageUrlProvider? = null
+
+        @JvmStatic
+        fun getInstance(): ImageUrlProvider = BaseSwipeHandler.getInstance()
     }
 }
