@@ -3,7 +3,6 @@ package app.image2
 import app.storage3.ConfigProvider
 import app.dispatch2.StringSearch
 import app.hashing.ChannelSelectionUtils
-import app.state4.BaseSwipeHandler
 import com.ixdezo.android.domain.model.image.Image
 import com.ixdezo.android.domain.model.image.ImageSize
 
@@ -83,7 +82,19 @@ class ImageUrlProvider private constructor() {
     companion object {
         internal var instance: ImageUrlProvider? = null
 
+        /**
+         * Built once, with the image resolver of ConfigProvider variant 5.
+         */
         @JvmStatic
-        fun getInstance(): ImageUrlProvider = BaseSwipeHandler.getInstance()
+        fun getInstance(): ImageUrlProvider {
+            if (instance == null) {
+                synchronized(ImageUrlProvider::class.java) {
+                    if (instance == null) {
+                        instance = ImageUrlProvider().also { it.imageSource = ConfigProvider(5) }
+                    }
+                }
+            }
+            return instance!!
+        }
     }
 }
