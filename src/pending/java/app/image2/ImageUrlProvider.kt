@@ -1,6 +1,6 @@
 package app.image2
 
-import app.config.ConfigProvider
+import app.storage3.ConfigProvider
 import app.dispatch2.StringSearch
 import app.hashing.ChannelSelectionUtils
 import com.ixdezo.android.domain.model.image.Image
@@ -81,5 +81,20 @@ class ImageUrlProvider private constructor() {
 
     companion object {
         internal var instance: ImageUrlProvider? = null
+
+        /**
+         * Built once, with the image resolver of ConfigProvider variant 5.
+         */
+        @JvmStatic
+        fun getInstance(): ImageUrlProvider {
+            if (instance == null) {
+                synchronized(ImageUrlProvider::class.java) {
+                    if (instance == null) {
+                        instance = ImageUrlProvider().also { it.imageSource = ConfigProvider(5) }
+                    }
+                }
+            }
+            return instance!!
+        }
     }
 }

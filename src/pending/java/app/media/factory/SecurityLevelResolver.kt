@@ -17,17 +17,17 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.b_2
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Configuration as b_2
 import app.app.util.*
 import app.binding.ContentRowHolder2
 import app.binding.ContractRowHolder2
 import app.binding.FastScrollFrameLayoutBinding
 import app.binding.FastScrollLinearLayoutBinding
-import app.media2.CodecCallback
-import app.media2.CodecDescriptor
+import androidx.media3.exoplayer.mediacodec.LoudnessCodecController as CodecCallback
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo as CodecDescriptor
 import app.media2.CodecSession
-import app.media2.CodecStarter
-import app.media2.Session
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Factory as CodecStarter
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter as Session
 import app.preview2.PreviewViewFactory
 import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist
 import app.sort.PlaybackSource
@@ -50,15 +50,15 @@ import com.ixdezo.android.domain.model.asset.Genres
 import border.BorderBinding
 import model.TypedItem
 import filter.Acceptor
-import helpers.CodecCheckResult
-import helpers.CodecCheckable
-import helpers.CodecSupportProbe
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult as CodecCheckResult
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy as CodecCheckable
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as CodecSupportProbe
 import screen.ScreenResolver
 import bundle.BundleMapper
 import source.MediaSourceProvider
 import playback.PlaybackModule
-import startpage.MainStartPage
-import startpage.OnlineTvStartPage
+import startpage.StartPageLandingPage as MainStartPage
+import startpage.StartPageLiveChannels as OnlineTvStartPage
 import java.io.IOException
 import kotlin.RuntimeException
 import ui.holder2.ViewComponent
@@ -70,27 +70,27 @@ class SecurityLevelResolver(
     // The module is not used; instances built from it always use type 1.
     constructor(module: PlaybackModule) : this(1)
 
-    override fun resolveCodecSupport(
+    override fun selectModule(
         context: Context,
         mimeType: String,
         probe: CodecSupportProbe
     ): CodecCheckResult {
         val result = CodecCheckResult()
-        result.primary = probe.checkPrimary(mimeType, context)
+        result.localVersion = probe.zza(context, mimeType)
         
         // The boolean passed to countCodecs depends on whether checkPrimary found anything. A
         // nonzero primary counts with false, and a zero primary counts with true.
-        result.secondary = if (result.primary != 0) {
-            probe.countCodecs(context, mimeType, false)
+        result.remoteVersion = if (result.localVersion != 0) {
+            probe.zzb(context, mimeType, false)
         } else {
-            probe.countCodecs(context, mimeType, true)
+            probe.zzb(context, mimeType, true)
         }
 
         // Ties go to -1. For example, primary 2 and secondary 2 give -1, primary 1 and secondary 3
         // give 1, and both zero give 0.
-        result.status = when {
-            result.primary != 0 || result.secondary != 0 -> {
-                if (result.primary >= result.secondary) -1 else 1
+        result.selection = when {
+            result.localVersion != 0 || result.remoteVersion != 0 -> {
+                if (result.localVersion >= result.remoteVersion) -1 else 1
             }
             else -> 0
         }
@@ -98,24 +98,24 @@ class SecurityLevelResolver(
         return result
     }
 
-    override fun startCodec(config: b_2): Session {
+    override fun createAdapter(config: b_2): Session {
         var codec: MediaCodec? = null
         try {
             codec = createCodec(config)
             Trace.beginSection("configureCodec")
-            val surface = config.d as Surface?
+            val surface = config.surface
             // Without an output surface the codec is configured with flag 8 on API 35+
-            val flags = if (surface == null && (config.a as CodecDescriptor).requiresSecure && Build.VERSION.SDK_INT >= 35) {
+            val flags = if (surface == null && config.codecInfo.detachedSurfaceSupported && Build.VERSION.SDK_INT >= 35) {
                 8
             } else {
                 0
             }
-            codec.configure(config.b as MediaFormat?, surface, config.e as MediaCrypto?, flags)
+            codec.configure(config.mediaFormat, surface, config.crypto, flags)
             Trace.endSection()
             Trace.beginSection("startCodec")
             codec.start()
             Trace.endSection()
-            return CodecSession(codec, config.f as CodecCallback?)
+            return CodecSession(codec, config.loudnessCodecController)
         } catch (e: IOException) {
             codec?.release()
             throw e
@@ -278,7 +278,7 @@ class SecurityLevelResolver(
     companion object {
         @JvmStatic
         fun createCodec(config: b_2): MediaCodec {
-            val codecName = (config.a as CodecDescriptor).name
+            val codecName = config.codecInfo.name
             // The trace section carries the codec name. If createByCodecName throws, the exception
             // reaches startCodec with no codec created.
             Trace.beginSection("createCodec:$codecName")
