@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 
 import logging.AppLog
 
-import callbacks.NavigatorCallback
+import dispatch.SelectionCallbacks as NavigatorCallback
 import dispatch.NavigationCallbacks
 
 import com.kyivstar.tv.nonmarket.R

@@ -1,6 +1,6 @@
 package app.search.history
 
-import app.search.result.SearchResult2
+import app.search.result.SearchResult as SearchResult2
 import com.lordeLio.dto.ImageEntity
 import com.ixdezo.android.domain.model.search.SearchHistoryEntity
 import com.google.gson.Gson

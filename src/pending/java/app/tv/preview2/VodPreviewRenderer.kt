@@ -6,7 +6,7 @@ import app.ui.defaults.ProviderFactory
 import app.holders.VodViewHolder
 import helpers.ImageLoader
 import app.image2.ImageUrlProvider
-import app.presentation.SecurityModePreviews
+import app.presentation.isSecurityModeVod
 import app.preview2.PreviewViewFactory
 import solretix.PreviewViewHolder
 import app.tv.listeners.MultiFocusListener
@@ -21,7 +21,7 @@ class VodPreviewRenderer(
     delegate: PreviewViewFactory
 ) : DelegatingPreviewRenderer(delegate) {
     override fun canShowPreview(widgetPreview: WidgetPreview): Boolean {
-        return SecurityModePreviews.isSecurityModeVod(widgetPreview)
+        return isSecurityModeVod(widgetPreview)
     }
 
     /**

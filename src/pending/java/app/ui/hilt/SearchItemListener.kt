@@ -24,7 +24,7 @@ import app.image2.plainToast
 import app.playback3.OpenLivePlayback
 import app.live.RestoreLivePlayback
 import app.state.SearchQuery
-import app.search.result.SearchResult2
+import app.search.result.SearchResult as SearchResult2
 
 /**
  * Handles item clicks and focus moves for SearchFragment.
