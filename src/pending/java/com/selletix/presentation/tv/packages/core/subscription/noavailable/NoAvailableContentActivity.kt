@@ -10,6 +10,7 @@ import app.di.ViewModelComponent
 import app.playback.ActivityInjectAction
 import app.locale.BaseLocaleStore
 import app.locale.LocalePreferenceStore
+import app.tvplatform.platformConfig
 
 /**
  * Hosts NoAvailableContentFragment for one asset and passes the incoming "asset_id_key" extra on
@@ -48,7 +49,7 @@ class NoAvailableContentActivity : BaseActivity() {
             (languageProvider as LocalePreferenceStore).locale,
             resources,
             this::createConfigurationContext,
-            m()
+            platformConfig()
         )
 
         // On recreation the fragment manager restores the existing fragment, so adding it again
