@@ -30,4 +30,6 @@ abstract class BasePreferenceDataStore() : PreferenceDataStore {
     suspend fun <T> putPreference(key: Preferences.Key<T>, value: T) {
         dataStore().edit { it[key] = value }
     }
+
+    suspend fun <T> save(key: Preferences.Key<T>, value: T) = putPreference(key, value)
 }

@@ -1,0 +1,5 @@
+package com.ixdezo.tv.usecase
+
+import ads.AdControllerBase
+
+object LoginEvent : AdControllerBase("login")
