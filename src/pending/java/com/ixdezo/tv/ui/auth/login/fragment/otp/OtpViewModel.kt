@@ -110,7 +110,7 @@ class OtpViewModel(
                 // The country prefix "38" is prepended to the stored number, so mobileNumber is
                 // expected to hold the rest of the number without it; the code sent is read again
                 // from state.value, not the checked local.
-                val result = otpUseCase.login("38" + state.value.mobileNumber, state.value.code)
+                val result = otpUseCase.loginByPhone("38" + state.value.mobileNumber, state.value.code)
                 when (result) {
                     is NetworkResult.Success -> resendOtpAfterDelay(0L)
                     is NetworkResult.Exception -> state.update { it.copy(hasError = true, inputState = InputState.ERROR) }
