@@ -60,7 +60,7 @@ class PurchasePasswordFragment : BaseViewModelFragment<PurchasePasswordViewModel
 
     override fun initLiveData() {
         H(viewModel.subscriptionEvents, ::observerSubscriptionEvent)
-        H(viewModel.failure, ::handleFailure)
+        H(viewModel.failureEvent, ::handleFailure)
     }
 
     private fun observerSubscriptionEvent(event: SubscriptionEvent) {
