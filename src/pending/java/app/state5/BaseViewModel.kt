@@ -39,7 +39,7 @@ abstract class BaseViewModel(
     var authSubscription: LambdaSubscriber<*>? = null
 
     val loadingState = m0_2(false)
-    val failureEvent = l0_2(1)
+    val failureEvent = l0_2<Failure>(1)
 
     open fun setLoading(isLoading: Boolean) {
         loadingState.postValue(isLoading)
