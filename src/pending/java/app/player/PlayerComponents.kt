@@ -4,19 +4,19 @@ import analytics.ForwardingAnalyticsListener
 import android.content.Context
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import app.player.tracks.AdaptiveTrackSelectionFactory
-import bandwidth.InitialBitrateMeter
-import bitrates.CountryBitrates
-import callbacks.ComponentCallback
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter as InitialBitrateMeter
+import androidx.media3.common.C
+import app.dispatch.DispatchInvoker as ComponentCallback
 import checks.LoadControlChecks
-import control.PlayerLoadControl
-import datasource.CacheDataSourceFactory
+import androidx.media3.exoplayer.LoadControl as PlayerLoadControl
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as CacheDataSourceFactory
 import androidx.media3.common.util.Util as DeviceLocale
-import loadcontrol.BufferLoadControl
+import androidx.media3.exoplayer.DefaultLoadControl as BufferLoadControl
 import loadcontrol.CallbackLoadControl
 import loadcontrol.GatedLoadControl
 import logging.AppLog
-import meter.BitrateMeter
-import meter.BufferAllocator
+import androidx.media3.exoplayer.upstream.BandwidthMeter as BitrateMeter
+import androidx.media3.exoplayer.upstream.DefaultAllocator as BufferAllocator
 import player.config.PlayerConfig
 import providers.ComponentProvider
 import tracking.AnalyticsBridge
@@ -93,16 +93,16 @@ class PlayerComponents {
 
         val prioritizeTimeOverSizeThresholds =
             mediaBufferConfig.prioritizeTimeOverSize
-        val superLoadControl: PlayerLoadControl = BufferLoadControl(
-            BufferAllocator(),
+        val superLoadControl: PlayerLoadControl = BufferLoadControl.Builder().setAllocator(
+            BufferAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE)).setBufferDurationsMs(
             minBufferMs,
             maxBufferMs,
             bufferForPlaybackMs,
-            bufferForPlaybackAfterRebufferMs,
+            bufferForPlaybackAfterRebufferMs).setTargetBufferBytes(
             mediaBufferConfig
-                .bufferSizeInByte.takeIf { it > 0 } ?: -1,
+                .bufferSizeInByte.takeIf { it > 0 } ?: -1).setPrioritizeTimeOverSizeThresholds(
             prioritizeTimeOverSizeThresholds
-        )
+        ).build()
 
         val debugPanel = analyticsListener as DebugPanelHolder?
         val bufferAllocatedStream = debugPanel?.bufferStreams?.bufferAllocatedStream
@@ -130,9 +130,9 @@ class PlayerComponents {
         }
 
         val ctx = context as Context?
-        val bitrate = (config as PlayerConfig).adaptationConfig.trackBitrate
+        val bitrate = (config as PlayerConfig).adaptationConfig.minDurationForQualityIncreaseMs
         val trackSelectionFactory = AdaptiveTrackSelectionFactory(bitrate)
-        val f = CacheDataSourceFactory(ctx, trackSelectionFactory)
+        val f = CacheDataSourceFactory(ctx!!, trackSelectionFactory)
         this.dataSourceFactory = f
         return f
     }
@@ -140,20 +140,20 @@ class PlayerComponents {
     fun provideBandwidthMeter(): BitrateMeter {
         var meter = bandwidthMeter as InitialBitrateMeter?
         if (meter == null) {
-            val bitrate = (config as PlayerConfig).adaptationConfig.initialBitrate
+            val bitrate = (config as PlayerConfig).adaptationConfig.startupBitrate
             val log = AppLog.tree
             log.tag("PLAYER_CONFIG")
             log.debug("initialBitrate: " + bitrate)
             val baseContext = context as Context?
             val appContext = baseContext?.applicationContext
             val countryCode: String = DeviceLocale.getCountryCode(baseContext)
-            val bitrates = CountryBitrates.estimates(countryCode)
+            val bitrates = InitialBitrateMeter.Builder(appContext!!).setInitialBitrateEstimate(countryCode)
             // Every country estimate is replaced by the configured initial bitrate. The country
             // only decides which keys exist.
-            for (key in bitrates.keys) {
-                bitrates[key] = bitrate
+            run {
+                bitrates.setInitialBitrateEstimate(bitrate.toLong())
             }
-            meter = InitialBitrateMeter(appContext, bitrates)
+            meter = bitrates.build()
             bandwidthMeter = meter
             val configLog = AppLog.tree
             configLog.tag("PLAYER_CONFIG")

@@ -5,18 +5,18 @@ import android.content.Context
 import android.net.Uri
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import bandwidth.PlayerBandwidthMeter
+import androidx.media3.exoplayer.upstream.BandwidthMeter as PlayerBandwidthMeter
 import com.google.common.collect.ImmutableList
-import components.PlayerComponentFactory
+import ads.playerconfig.PlayerConfigs as PlayerComponentFactory
 import drm.LicenseUrls
 import ei0.y0
 import emitter.SimpleEventEmitter
 import events.PlayerEventCallbacks
 import app.tv.player.PlayerEventListener
 import app.tv.player.PlayerStateHolder
-import g7.n_2
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider
 import io.reactivex.rxkotlin.subscribeBy
-import j7.r_2
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as r_2
 import java.util.Collections
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
@@ -38,14 +38,14 @@ import app.empty.PlayerHolder
 import app.empty.SubtitleTrackSelector
 import app.cache.source.SourceCacheLoader
 import app.playback.error.PlayerErrorState
-import state.PlayerStoppedState
+import app.playback.error.IdleState as PlayerStoppedState
 import tracking.EventsTracker
 import tv.oneplusone.player.core.error.DrmErrorContext
 import tv.oneplusone.player.core.error.DrmPlaybackType
 import tv.oneplusone.player.core.error.PlayerError
 import tv.oneplusone.player.core.helpers.drm.DrmLicenseSource
 import tv.oneplusone.player.core.model.ExoPlayType
-import u6.x_2
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import app.player2.ExoPlayerWrapper
 
 /**
@@ -58,7 +58,7 @@ class PlaybackController(
     private val streamSelector: SubtitleTrackSelector,
     private val pluginRegistry: PlayerPluginRegistry,
     eventsTracker: EventsTracker,
-) : PlayerStateHolder(), PlayerEventCallbacks {
+) : PlayerStateHolder(0), PlayerEventCallbacks {
 
     internal var playerView: PlayerView? = null
     var playableInfo: ExoPlayableInfo? = null
@@ -69,7 +69,7 @@ class PlaybackController(
     private val playerEventsListener: PlayerEventListener
     private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
-    val player: ExoPlayer? by playerSession
+    val player: ExoPlayer? get() = playerSession.player
 
     init {
         // The same listener instance serves both as the exposed eventsListener and as the one
@@ -88,47 +88,41 @@ class PlaybackController(
         val holder = playerSession
         val listener = playerEventsListener
         holder.setEventsListener(listener)
-        val componentProvider = PlayerComponentFactory.create(ExoPlayType.VIDEO)
-        holder.playerComponentProvider = componentProvider
+        val componentProvider = PlayerComponentFactory.createPlayerConfig(ExoPlayType.VIDEO)
+        holder.mediaSourceFactory = componentProvider
         holder.analyticsListeners = componentProvider.analyticsListeners()
 
         // Player builder setup
         val context = holder.context
         val renderersFactory = u6.i_2(context)
-        renderersFactory.c = 1
-        renderersFactory.e = holder.codecSelector
+        renderersFactory.setExtensionRendererMode(1)
+        renderersFactory.setMediaCodecSelector(holder.decoderInfoFilter)
         val builder = ExoPlayer.Builder(context, renderersFactory)
-        val trackSelector = holder.playerComponentProvider.trackSelector()
+        val trackSelector = componentProvider.provideDataSourceFactory()
         // Before each setter, the builder checks that A is still false. Setting A last means the
         // builder accepts no further changes before the player is built.
-        pv.f_2.u(!builder.A)
-        builder.e = n_2(trackSelector, 3)
-        val bandwidthMeter = holder.playerComponentProvider.bandwidthMeter() as PlayerBandwidthMeter
-        pv.f_2.u(!builder.A)
-        builder.g = n_2(bandwidthMeter, 2)
+        builder.setTrackSelector(trackSelector)
+        val bandwidthMeter = componentProvider.provideBandwidthMeter() as PlayerBandwidthMeter
+        builder.setBandwidthMeter(bandwidthMeter)
         val builderOption = d3.a_2(7)
         pv.f_2.u(!builder.A)
         builder.j_2 = builderOption
-        val providerContext = holder.playerComponentProvider.context as Context
+        val providerContext = componentProvider.context as Context
         val fallbackRenderersFactory = u6.i_2(providerContext)
-        fallbackRenderersFactory.d = true
-        pv.f_2.u(!builder.A)
-        builder.c = n_2(fallbackRenderersFactory, 4)
-        val loadControl = holder.playerComponentProvider.loadControl()
-        pv.f_2.u(!builder.A)
-        builder.f = n_2(loadControl, 1)
-        pv.f_2.u(!builder.A)
-        builder.A = true
+        fallbackRenderersFactory.setEnableDecoderFallback(true)
+        builder.setRenderersFactory(fallbackRenderersFactory)
+        val loadControl = componentProvider.provideLoadControl()
+        builder.setLoadControl(loadControl)
 
-        val exoPlayer = x_2(builder)
+        val exoPlayer = builder.build()
         // The events listener and the analytics listeners are attached before plugins run
         // onPlayerCreated, so plugins see a fully wired player.
-        exoPlayer.N.a(listener)
+        exoPlayer.addListener(listener)
         for (analyticsListener in holder.analyticsListeners as Iterable<*>) {
-            exoPlayer.M0(analyticsListener as v6.c_2)
+            exoPlayer.addAnalyticsListener(analyticsListener as androidx.media3.exoplayer.analytics.AnalyticsListener)
         }
-        holder.exoPlayerWrapper = ExoPlayerWrapper(exoPlayer)
-        for (plugin in holder.pluginRegistry.plugins) {
+        holder.player = ExoPlayerWrapper(exoPlayer)
+        for (plugin in holder.playerListeners.plugins) {
             plugin.onPlayerCreated(exoPlayer, this)
         }
         // The view receives the player only after plugins are notified. A null view leaves the
@@ -144,10 +138,10 @@ class PlaybackController(
      * callers can tell "no position" apart from the start.
      */
     override fun getCurrentPositionSeconds(): Int =
-        player?.let { ((it as ExoPlayerWrapper).exoPlayer.F1() / 1000).toInt() } ?: -1
+        player?.let { ((it as ExoPlayerWrapper).delegate.currentPosition / 1000).toInt() } ?: -1
 
     override fun getPlaybackComponents(): r_2 =
-        playerSession.playerComponentProvider.trackSelector()
+        playerSession.mediaSourceFactory!!.provideDataSourceFactory()
 
     // =========================================================
     // Stream selection + playback start
@@ -230,27 +224,27 @@ class PlaybackController(
 
         val fromPositionSec = playableInfo.fromPositionSec
         val holder = playerSession
-        val factoryProvider = holder.dataSourceFactoryProvider
-        val transferListener = holder.playerComponentProvider.bandwidthMeter() as q6.t_2
+        val factoryProvider = holder.subtitleRepository
+        val transferListener = holder.mediaSourceFactory!!.provideBandwidthMeter() as q6.t_2
         val context = factoryProvider.context
-        val upstreamFactory = factoryProvider.createDataSourceFactory(null)
+        val upstreamFactory = factoryProvider.getDataSourceFactory(null)
         val defaultFactory = DefaultDataSource.Factory(context, upstreamFactory)
         var dataSourceFactory: q6.e_2 = defaultFactory
-        defaultFactory.E = transferListener
-        val drmDataSourceFactory = factoryProvider.createDataSourceFactory(transferListener)
+        defaultFactory.setTransferListener(transferListener)
+        val drmDataSourceFactory = factoryProvider.getDataSourceFactory(transferListener)
         val loadErrorPolicy = LoadErrorPolicy(27)
 
-        val wrapper = holder.exoPlayerWrapper
+        val wrapper = holder.player
         if (wrapper != null) {
-            val exoPlayer = wrapper.exoPlayer
+            val exoPlayer = wrapper.delegate
             exoPlayer.O2()
             exoPlayer.S
         }
 
-        val plugins = holder.pluginRegistry.plugins
-        val manifestStrategySelector = holder.manifestStrategySelector
-        val licenseMessageProvider = holder.mockedDrmLicenseMessageProvider
-        val debugFlowHolder = holder.debugFlowHolder
+        val plugins = holder.playerListeners.plugins
+        val manifestStrategySelector = holder.manifestHelper
+        val licenseMessageProvider = holder.analytics
+        val debugFlowHolder = holder.telemetry
 
         // Resolve the manifest mime type, defaulting to HLS
         val strategy = manifestStrategySelector.strategy.value as StringResolver?
@@ -260,7 +254,7 @@ class PlaybackController(
         val clippingBuilder = s_2()
         y0()
         val streamKeys = Collections.emptyList<Any>()
-        val subtitleConfigurations = ImmutableList.w<Any>()
+        val subtitleConfigurations = ImmutableList.of<Any>()
         val requestMetadata = RequestMetadata.EMPTY
         val mediaId = playableInfo.contentId
         val uriString = uri.toString()
@@ -269,7 +263,7 @@ class PlaybackController(
 
         // DRM configuration only for AXION content
         val drmConfiguration = if (drmInfo != null && drmInfo.contentProvider == "AXION") {
-            val config = licenseMessageProvider.config()
+            val config = licenseMessageProvider.getMockedDrmLicenseMessageConfig()
             // Ordinal 0 uses the track's own licence URL and ordinal 1 builds a mocked one, as the
             // log lines state. Any new enum value throws here.
             val licenseUrl = when ((debugFlowHolder.settings.drmLicenseSource.value as DrmLicenseSource).ordinal) {
@@ -330,25 +324,24 @@ class PlaybackController(
 
         // The plugin-wrapped factory loads media. DRM requests use the separate factory created
         // with the bandwidth meter as its transfer listener.
-        val mediaSourceFactory = g7.p_2(dataSourceFactory)
-        mediaSourceFactory.i(loadErrorPolicy)
-        val drmSessionManagerProvider = sl0.c_2(11)
-        drmSessionManagerProvider.B = drmDataSourceFactory
-        mediaSourceFactory.h(drmSessionManagerProvider)
-        val mediaSource = mediaSourceFactory.a(mediaItem)
+        val mediaSourceFactory = DefaultMediaSourceFactory(dataSourceFactory)
+        mediaSourceFactory.setLoadErrorHandlingPolicy(loadErrorPolicy)
+        val drmSessionManagerProvider = DefaultDrmSessionManagerProvider()
+        drmSessionManagerProvider.setDrmHttpDataSourceFactory(drmDataSourceFactory)
+        mediaSourceFactory.setDrmSessionManagerProvider(drmSessionManagerProvider)
+        val mediaSource = mediaSourceFactory.createMediaSource(mediaItem)
 
         val currentPlayer = player
         if (currentPlayer != null) {
-            val exoPlayer = (currentPlayer as ExoPlayerWrapper).exoPlayer
-            exoPlayer.O2()
-            exoPlayer.G2(Collections.singletonList(mediaSource))
+            val exoPlayer = (currentPlayer as ExoPlayerWrapper).delegate
+            exoPlayer.setMediaSources(Collections.singletonList(mediaSource))
         }
-        (player as ExoPlayerWrapper?)?.i()
+        (player as ExoPlayerWrapper?)?.prepare()
 
         // Converts seconds to milliseconds, so 90 seeks to 90000. A negative position means no
         // seek, and playback starts at the default position.
         if (fromPositionSec >= 0) {
-            (player as ExoPlayerWrapper?)?.j0((fromPositionSec * 1000).toLong())
+            (player as ExoPlayerWrapper?)?.seekTo((fromPositionSec * 1000).toLong())
         }
 
         // Playback starts only if play-when-ready is still set and the item allows autoplay.
@@ -356,25 +349,20 @@ class PlaybackController(
         val shouldPlay = playWhenReady.get() && playableInfo.isAutoPlay
         val volumePlayer = player
         if (volumePlayer != null) {
-            val exoPlayer = (volumePlayer as ExoPlayerWrapper).exoPlayer
-            exoPlayer.O2()
+            val exoPlayer = (volumePlayer as ExoPlayerWrapper).delegate
             // The volume is clamped to the range 0 to 1, so this always asks for full volume.
             val volume = Util.constrainValue(1.0f, 0.0f, 1.0f)
             // Volume is written only when it differs from the current value. An unchanged volume
             // therefore sends no message and no listener event.
-            if (exoPlayer.H0 != volume) {
-                exoPlayer.H0 = volume
-                exoPlayer.M.I.a(32, volume).b()
-                exoPlayer.N.f(22, u6.r_2(volume))
-            }
+            exoPlayer.volume = volume
         }
-        player?.let { q2.b_2.q(it, shouldPlay) }
+        player?.let { it.playWhenReady = shouldPlay }
 
         pluginRegistry.onMediaSourceCreated(this, mediaSource)
     }
 
     fun resume2() {
-        player?.let { q2.b_2.q(it, true) }
+        player?.let { it.playWhenReady = true }
         AppLog.log("resume()")
     }
 
@@ -385,7 +373,7 @@ class PlaybackController(
         val resumePos = getCurrentPositionSeconds()
 
         publishState(PlayerStoppedState(resumePos))
-        (player as ExoPlayerWrapper?)?.c()
+        (player as ExoPlayerWrapper?)?.stop()
     }
 
     override fun updatePlayableInfo(playableInfo: ExoPlayableInfo) {
