@@ -112,7 +112,7 @@ class PlaybackPerformanceMonitor(
         droppedFrames: Int,
         elapsedMs: Long
     ) {
-        val config = fallbackConfigProvider.performanceConfig.value ?: return
+        val config = fallbackConfigProvider.configState.value ?: return
         // Monotonic clock, so wall-clock changes cannot produce negative or huge intervals.
         val nowMs = SystemClock.elapsedRealtime()
 
@@ -128,7 +128,7 @@ class PlaybackPerformanceMonitor(
         val intervalMs = nowMs - lastCheckTime
         if (intervalMs >= config.checkIntervalMs) {
             // read config again; the threshold below comes from this fresh value
-            val currentConfig = fallbackConfigProvider.performanceConfig.value ?: return
+            val currentConfig = fallbackConfigProvider.configState.value ?: return
             // With no player or no current video format there is nothing to judge, so the window
             // restarts.
             val currentFormat = playerRef.get()?.videoFormat ?: run {
@@ -370,7 +370,7 @@ class PlaybackPerformanceMonitor(
 
     override fun onUpstreamDiscarded(eventTime: EventTime, mediaLoadData: MediaLoadData) = Unit
 
-    override fun onDroppedSeeksWhileScrubbing(eventTime: EventTime, droppedSeeks: Int) = Unit
+    fun onDroppedSeeksWhileScrubbing(eventTime: EventTime, droppedSeeks: Int) = Unit
 
     override fun onSeekStarted(eventTime: EventTime) = Unit
 
@@ -396,7 +396,7 @@ class PlaybackPerformanceMonitor(
         initializationDurationMs: Long
     ) = Unit
 
-    override fun onCues(eventTime: EventTime, cues: List<Cue?>) = Unit
+    override fun onCues(eventTime: EventTime, cues: List<Cue>) = Unit
 
     override fun onDrmSessionManagerError(eventTime: EventTime, error: Exception) = Unit
 
