@@ -20,7 +20,7 @@ import app.model2.TrackEvent
 class PlayerConfigurationPlugin(private val playerConfigProvider: PlayerConfigFactory) :
     PlaybackPlugin {
 
-    override val isEnabled: Boolean = true
+    override fun isEnabled(): Boolean = true
 
     override fun getPriority(): Int = 100
 

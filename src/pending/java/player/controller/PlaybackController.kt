@@ -10,7 +10,7 @@ import com.google.common.collect.ImmutableList
 import ads.playerconfig.PlayerConfigs as PlayerComponentFactory
 import drm.LicenseUrls
 import ei0.y0
-import emitter.SimpleEventEmitter
+import app.model2.EventBus as SimpleEventEmitter
 import events.PlayerEventCallbacks
 import app.tv.player.PlayerEventListener
 import app.tv.player.PlayerStateHolder
@@ -316,10 +316,10 @@ class PlaybackController(
         // Plugins are applied in registry order, and each one receives the previous plugin's
         // result. Reordering plugins can change the final media item and data source factory.
         for (plugin in plugins) {
-            mediaItem = plugin.transformMediaItem(this, mediaItem)
+            mediaItem = plugin.wrapSource(this, mediaItem)
         }
         for (plugin in plugins) {
-            dataSourceFactory = plugin.wrapDataSourceFactory(this, dataSourceFactory)
+            dataSourceFactory = plugin.wrapDecoder(this, dataSourceFactory)
         }
 
         // The plugin-wrapped factory loads media. DRM requests use the separate factory created

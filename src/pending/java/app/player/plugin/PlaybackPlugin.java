@@ -3,7 +3,7 @@ package app.player.plugin;
 import androidx.media3.common.PlaybackException;
 
 import androidx.media3.common.Tracks;
-import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.common.MediaItem;
 
 import androidx.media3.datasource.DataSource;
 
@@ -28,7 +28,7 @@ public interface PlaybackPlugin {
     /**
      * Returns the source to use, possibly wrapped around the one given.
      */
-    MediaSource wrapSource(PlaybackController controller, MediaSource source);
+    MediaItem wrapSource(PlaybackController controller, MediaItem source);
 
     DataSource.Factory wrapDecoder(PlaybackController controller, DataSource.Factory wrapper);
 
