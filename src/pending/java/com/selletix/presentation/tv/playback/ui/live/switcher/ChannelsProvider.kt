@@ -10,7 +10,7 @@ import com.ixdezo.android.domain.model.content.ALL_ID
 import com.ixdezo.android.domain.model.content.ContentGroup
 import app.subscription4.ConfigExpirationCache
 import io.reactivex.Single
-import app.channel.ChannelMatcher
+import live.cache.ChannelMatcher
 import app.live.epg2.PlayerSettingsStore
 
 class ChannelsProvider(

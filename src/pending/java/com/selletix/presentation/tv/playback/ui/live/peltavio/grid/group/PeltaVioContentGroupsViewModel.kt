@@ -26,7 +26,7 @@ import oneplusone.feature.shared.advertising.data.type.ScreenType
 import oneplusone.feature.shared.advertising.use_case.GetAssetAdBannerUseCase
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SelectableItemState
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
-import preview.AssetInfoRowPreviewCreator
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.AssetInfoRowPreviewCreator
 import state.FlaggedValue
 import state.LoadingState2
 import state.ReadyState
