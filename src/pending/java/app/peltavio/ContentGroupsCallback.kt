@@ -20,10 +20,10 @@ class ContentGroupsCallback(fragment: PeltaVioContentGroupsFragment, i: Int) : (
         when (kind) {
             0 -> {
                 // Creates the view model through ContentGroupAction with kind 1, the factory path.
-                return dagger.hilt.android.lifecycle.a_2.a(fragment.y(), ContentGroupAction(fragment, 1))
+                return dagger.hilt.android.lifecycle.a_2.a(fragment.defaultViewModelCreationExtras, ContentGroupAction(fragment, 1))
             }
             1 -> {
-                val parent = fragment.s1() as PeltaVioFragment
+                val parent = fragment.requireParentFragment() as PeltaVioFragment
                 // Results are handled by ResultListener kind 2, which only focuses the groups
                 // container.
                 val listener = ResultListener(fragment, 2)
@@ -36,7 +36,7 @@ class ContentGroupsCallback(fragment: PeltaVioContentGroupsFragment, i: Int) : (
                 return Unit
             }
             3 -> {
-                (fragment.s1() as PeltaVioFragment).setFocusOnContent(true)
+                (fragment.requireParentFragment() as PeltaVioFragment).setFocusOnContent(true)
                 return Unit
             }
             4 -> {

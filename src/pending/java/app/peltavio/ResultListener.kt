@@ -21,7 +21,7 @@ class ResultListener(fragment: PeltaVioContentGroupsFragment, i: Int) : ActionRe
     override fun onDialogResult(action: String, data: Bundle) {
         when (kind) {
             0 -> {
-                val view = (fragment.s1() as PeltaVioFragment).h0
+                val view = (fragment.requireParentFragment() as PeltaVioFragment).view
                 if (view != null) {
                     // Posting delays the work until the view's next message loop.
                     view.post(ViewRunnable(view, 2))
@@ -33,7 +33,7 @@ class ResultListener(fragment: PeltaVioContentGroupsFragment, i: Int) : ActionRe
                 if (action == "result_ok") {
                     fragment.viewModel.reload()
                 } else if (action == "result_cancel") {
-                    fragment.A0().c().c()
+                    fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
                 return
             }

@@ -117,7 +117,7 @@ class PeltaVioEventsFragment :
             }
 
             is MatchCenterEventsFragmentState.Navigate -> {
-                val parent = s1() as PeltaVioFragment
+                val parent = requireParentFragment() as PeltaVioFragment
                 // Fails fast if the parent's navigator has not been injected
                 parent.homeNavigator
                 val fragmentManager = parent.childFragmentManager
@@ -278,7 +278,7 @@ class PeltaVioEventsFragment :
                 return true
             }
         } else if (state is MatchCenterEventsFragmentState.Loaded) {
-            val parent = s1() as PeltaVioFragment
+            val parent = requireParentFragment() as PeltaVioFragment
             val menuContainer = (parent.layoutMatchGrid.matchGridContainer as MotionLayout).rootView
                 .findViewById<View>(R.id.menuFragmentContainer)
             if (animate) {
