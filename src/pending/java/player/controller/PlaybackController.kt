@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.upstream.BandwidthMeter as PlayerBandwidthMeter
 import com.google.common.collect.ImmutableList
 import ads.playerconfig.PlayerConfigs as PlayerComponentFactory
 import drm.LicenseUrls
-import ei0.y0
+import androidx.media3.common.C
 import app.model2.EventBus as SimpleEventEmitter
 import events.PlayerEventCallbacks
 import app.tv.player.PlayerEventListener
@@ -252,7 +252,6 @@ class PlaybackController(
 
         val uri = Uri.parse(url)
         val clippingBuilder = s_2()
-        y0()
         val streamKeys = Collections.emptyList<Any>()
         val subtitleConfigurations = ImmutableList.of<Any>()
         val requestMetadata = RequestMetadata.EMPTY
@@ -277,42 +276,22 @@ class PlaybackController(
                 }
                 else -> throw NoWhenBranchMatchedException()
             }
-            val drmBuilder = y0()
-            drmBuilder.C = k6.h_2.d
+            val drmBuilder = u_2.Builder(C.WIDEVINE_UUID)
             // A null licence URL leaves the license URI unset rather than parsing null.
-            drmBuilder.E = if (licenseUrl == null) null else Uri.parse(licenseUrl)
-            u_2(drmBuilder)
+            drmBuilder.setLicenseUri(if (licenseUrl == null) null else Uri.parse(licenseUrl))
+            drmBuilder.build()
         } else {
             null
         }
 
-        val drmBuilder = drmConfiguration?.a() ?: y0()
-        val schemeUuid = drmBuilder.C as UUID?
-        val liveBuilder = v_2()
-        val liveConfiguration = k6.w_2(liveBuilder).a()
-        // Requires that a license URI is only present together with a scheme UUID. Content without
-        // DRM passes because both are null.
-        pv.f_2.u(drmBuilder.E as Uri? == null || schemeUuid != null)
-        val localConfiguration = if (uri != null) {
-            k6.x_2(
-                uri,
-                mimeType,
-                if (schemeUuid != null) u_2(drmBuilder) else null,
-                streamKeys,
-                subtitleConfigurations,
-                -9223372036854775807L,
-            )
-        } else {
-            null
-        }
-        var mediaItem = a0_2(
-            mediaId,
-            k6.t_2(clippingBuilder),
-            localConfiguration,
-            k6.w_2(liveConfiguration),
-            MediaMetadata.EMPTY,
-            requestMetadata,
-        )
+        var mediaItem = androidx.media3.common.MediaItem.Builder()
+            .setMediaId(mediaId)
+            .setUri(uri)
+            .setMimeType(mimeType)
+            .setDrmConfiguration(drmConfiguration)
+            .setClippingConfiguration(clippingBuilder.build())
+            .setRequestMetadata(requestMetadata)
+            .build()
         // Plugins are applied in registry order, and each one receives the previous plugin's
         // result. Reordering plugins can change the final media item and data source factory.
         for (plugin in plugins) {
