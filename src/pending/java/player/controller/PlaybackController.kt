@@ -247,7 +247,7 @@ class PlaybackController(
         val debugFlowHolder = holder.telemetry
 
         // Resolve the manifest mime type, defaulting to HLS
-        val strategy = manifestStrategySelector.strategy.value as StringResolver?
+        val strategy = manifestStrategySelector.strategyState.value as StringResolver?
         val mimeType = (strategy ?: ExtensionMimeResolver("m3u8")).resolve(url, playableInfo, this)
 
         val uri = Uri.parse(url)
