@@ -19,7 +19,7 @@ import channel.ChannelEventsListener
 import com.bumptech.glide.e_2
 import com.google.android.gms.internal.measurement.k4_2
 import com.google.android.gms.internal.measurement.w3_2
-import com.selletix.feature.tv.packages.core.repository.ProductRepository
+import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderRepository as ProductRepository
 import com.selletix.presentation.tv.core.xml.base.event.AccountErrorPlayActionEvent
 import com.selletix.presentation.tv.core.xml.base.event.ProgramUiModel
 import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashInfoHelper
@@ -37,10 +37,10 @@ import com.selletix.presentation.tv.playback.controls.base.player.control_glue.m
 import com.selletix.presentation.tv.playback.controls.live.model.LiveState
 import com.selletix.presentation.tv.playback.ui.base.player.BasePlayerViewModel
 import com.selletix.presentation.tv.playback.ui.live.blocked.use_case.BlockedCatfishBannerUseCase
-import com.selletix.presentation.tv.playback.ui.live.playback.PlaybackSessionStore
+import com.selletix.presentation.tv.playback.ui.live.playback.TVPlaybackSessionStore as PlaybackSessionStore
 import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelSwitcher
 import com.selletix.presentation.tv.playback.ui.live.tierupsell.AdFreeUpsellController
-import com.selletix.presentation.tv.playback.ui.player.lastlocation.LastLocationHandler
+import com.selletix.presentation.tv.playback.ui.player.lastlocation.LastLocationTracker as LastLocationHandler
 import com.selletix.presentation.tv.promo.api.catfish.CatfishPreview
 import com.ixdezo.android.domain.exception.Failure
 import com.ixdezo.android.domain.exception.General
