@@ -90,7 +90,7 @@ class PlaybackController(
         holder.setEventsListener(listener)
         val componentProvider = PlayerComponentFactory.createPlayerConfig(ExoPlayType.VIDEO)
         holder.mediaSourceFactory = componentProvider
-        holder.analyticsListeners = componentProvider.analyticsListeners()
+        holder.pendingTracks = componentProvider.analyticsListeners()
 
         // Player builder setup
         val context = holder.context
@@ -118,7 +118,7 @@ class PlaybackController(
         // The events listener and the analytics listeners are attached before plugins run
         // onPlayerCreated, so plugins see a fully wired player.
         exoPlayer.addListener(listener)
-        for (analyticsListener in holder.analyticsListeners as Iterable<*>) {
+        for (analyticsListener in holder.pendingTracks as Iterable<*>) {
             exoPlayer.addAnalyticsListener(analyticsListener as androidx.media3.exoplayer.analytics.AnalyticsListener)
         }
         holder.player = ExoPlayerWrapper(exoPlayer)
