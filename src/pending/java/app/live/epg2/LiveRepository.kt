@@ -6,7 +6,7 @@ import app.cache.asset.AssetCache
 import com.ixdezo.android.data.storage.db.asset.AssetsDb
 import app.build.config.ReleaseHelper
 import functions.FloatTolerance
-import source.AssetLocalCache
+import app.cache.AssetLocalCache
 import source.LiveSource
 
 class LiveRepository(

@@ -11,7 +11,7 @@ import app.logging.Logger2
 import operators.CallbackStream
 import query.ProgramQuery
 import schedulers.SchedulerProvider
-import source.AssetLocalCache
+import app.cache.AssetLocalCache
 import tasks.EpgLoadTask
 
 /**
@@ -24,8 +24,8 @@ class PlayerSettingsStore(
     val globalDisposable: CompositeDisposable
 ) : AssetLocalCache {
 
-    override fun store(value: String?) {
-        localCache.store(value)
+    override fun saveLastWatchedLiveCg(value: String?) {
+        localCache.saveLastWatchedLiveCg(value)
     }
 
     fun subscribeEpg(channelId: String, from: String, to: String) {
@@ -37,9 +37,9 @@ class PlayerSettingsStore(
         globalDisposable.add(disposable)
     }
 
-    override fun firstKey() = localCache.firstKey()
+    override fun getLastWatchedChannel() = localCache.getLastWatchedChannel()
 
-    override fun secondKey() = localCache.secondKey()
+    override fun getLastWatchedLiveCg() = localCache.getLastWatchedLiveCg()
 
     /**
      * Received current programs are handled by EpgFunction kind 1, which stores the list.
@@ -50,11 +50,11 @@ class PlayerSettingsStore(
         2
     )
 
-    override fun storeProgram(program: Program?) {
-        localCache.storeProgram(program)
+    override fun pushProgram(program: Program) {
+        localCache.pushProgram(program)
     }
 
-    override fun storedProgram() = localCache.storedProgram()
+    override fun getProgram() = localCache.getProgram()
 
     /**
      * A received Epg is handled by EpgFunction kind 0, which stores its programs and the Epg
@@ -66,12 +66,12 @@ class PlayerSettingsStore(
         2
     )
 
-    override fun storeEpg(epg: Epg?) {
-        localCache.storeEpg(epg)
+    override fun postEpg(epg: Epg) {
+        localCache.postEpg(epg)
     }
 
-    override fun storeUrl(url: String?, flag: Boolean) {
-        localCache.storeUrl(url, flag)
+    override fun saveLastWatchedChannel(url: String?, flag: Boolean) {
+        localCache.saveLastWatchedChannel(url, flag)
     }
 
     /** Reads the stored programs of a channel; a database in an illegal state is logged and yields none. */
@@ -90,5 +90,5 @@ class PlayerSettingsStore(
         }
     }
 
-    override fun changes() = localCache.changes()
+    override fun getChannelSubject() = localCache.getChannelSubject()
 }
