@@ -123,7 +123,7 @@ class PlaybackController(
         }
         holder.player = ExoPlayerWrapper(exoPlayer)
         for (plugin in holder.playerListeners.plugins) {
-            plugin.onPlayerCreated(exoPlayer, this)
+            plugin.onRenderUpdate(exoPlayer, this)
         }
         // The view receives the player only after plugins are notified. A null view leaves the
         // player without a view, and playerView is cleared.
@@ -373,7 +373,7 @@ class PlaybackController(
         // Plugins are told only after the new info and the DRM error context are set, so they read
         // the current values.
         for (plugin in pluginRegistry.plugins) {
-            plugin.onPlayableInfoUpdated(this)
+            plugin.onSessionStart(this)
         }
     }
 }
