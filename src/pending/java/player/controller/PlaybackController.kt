@@ -33,7 +33,7 @@ import player.media.mime.StringResolver
 import androidx.media3.common.util.Util
 import androidx.media3.datasource.DefaultDataSource
 import app.player.plugin.PlayerPluginRegistry
-import session.LoadErrorPolicy
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy as LoadErrorPolicy
 import app.empty.PlayerHolder
 import app.empty.SubtitleTrackSelector
 import app.cache.source.SourceCacheLoader
@@ -232,7 +232,7 @@ class PlaybackController(
         var dataSourceFactory: q6.e_2 = defaultFactory
         defaultFactory.setTransferListener(transferListener)
         val drmDataSourceFactory = factoryProvider.getDataSourceFactory(transferListener)
-        val loadErrorPolicy = LoadErrorPolicy(27)
+        val loadErrorPolicy = LoadErrorPolicy()
 
         val wrapper = holder.player
         if (wrapper != null) {
