@@ -1,4 +1,4 @@
-// Stands in for MediaSource under its minified name.
+// Stands in for MediaItem under its minified name.
 package k6
 
-typealias a0_2 = androidx.media3.exoplayer.source.MediaSource
+typealias a0_2 = androidx.media3.common.MediaItem

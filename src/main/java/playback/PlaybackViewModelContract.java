@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public interface PlaybackViewModelContract {
 
-    StateFlow getStateFlow();
+    StateFlow getDeepLinkState();
 
-    void setListener(final DeepLinkActionWithParams actionWithParams);
+    void completeDeepLinkFlow(final DeepLinkActionWithParams actionWithParams);
 
-    void stop();
+    void startDeepLinkFlow();
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 import app.live.programs.LiveProgramsUseCase
 
-import androidx.media3.exoplayer.source.MediaSource as StreamSource
+import androidx.media3.common.MediaItem as StreamSource
 import androidx.media3.common.Tracks as TrackGroups
 
 import app.player.options.AudioTrackOptions
