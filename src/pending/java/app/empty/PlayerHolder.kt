@@ -27,6 +27,12 @@ class PlayerHolder(
 
     var pendingTracks: List<Any> = emptyList()
 
+    private var eventsListener: PlayerEventListener? = null
+
+    fun setEventsListener(listener: PlayerEventListener) {
+        eventsListener = listener
+    }
+
     /**
      * Plugins are detached before the player is released, so none of them touches a released
      * player.

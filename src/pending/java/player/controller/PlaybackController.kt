@@ -369,7 +369,7 @@ class PlaybackController(
                 else -> throw NoWhenBranchMatchedException()
             },
         )
-        eventsListener.drmErrorContext = errorContext
+        eventsListener.drmContext = errorContext
         // Plugins are told only after the new info and the DRM error context are set, so they read
         // the current values.
         for (plugin in pluginRegistry.plugins) {

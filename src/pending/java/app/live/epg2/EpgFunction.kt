@@ -30,7 +30,7 @@ class EpgFunction(val owner: PlayerSettingsStore, val kind: Int) : (Any?) -> Uni
                     androidx.room.util.a_2.c(dao.database, false, true, ProgramQuery(14, dao, programs))
                 }
                 // Runs even when the Epg is null.
-                owner.localCache.storeEpg(epg)
+                owner.localCache.postEpg(epg!!)
             }
             else -> {
                 // Any kind other than 0 needs a non-null list here, or the cast throws.

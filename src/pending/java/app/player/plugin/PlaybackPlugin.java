@@ -21,6 +21,9 @@ import player.controller.PlaybackController;
 public interface PlaybackPlugin {
     void onAttach(ExoPlayerWrapper wrapper);
 
+    default void onDetachFromPlayer(ExoPlayerWrapper wrapper) {
+    }
+
     void onSessionStart(PlaybackController controller);
 
     void onMediaLoad(PlaybackController controller, Tracks id);
