@@ -31,14 +31,14 @@ class VodViewModel(
     /**
      * Stopping playback opens a deep link flow; a later dispatch closes it with the chosen action.
      */
-    override fun stop() {
+    override fun startDeepLinkFlow() {
         deepLinkHandler.startDeepLinkFlow()
     }
 
-    override fun dispatch(action: DeepLinkActionWithParams) {
+    override fun completeDeepLinkFlow(action: DeepLinkActionWithParams) {
         deepLinkHandler.completeDeepLinkFlow(action)
     }
-    override fun getDeepLinkEvents(): MutableStateFlow<DeepLinkHandleState> = deepLinkHandler.deepLinkState
+    override fun getDeepLinkState(): MutableStateFlow<DeepLinkHandleState> = deepLinkHandler.deepLinkState
 
     override fun onCleared() {
         // Settings are saved on a detached scope so the work outlives this view model, bounded to 5 seconds.
