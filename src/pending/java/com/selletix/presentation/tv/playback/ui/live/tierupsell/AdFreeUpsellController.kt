@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.AppLog
 import mock.MockToggle
-import preferencekeys.PreferenceKeys
+import ui.datastore.PreferenceKeys
 import services.AppServices
 import upsell.AnswersCache
 import upsell.BreaksHolder
@@ -68,7 +68,7 @@ class AdFreeUpsellController(
     private suspend fun publishMockedOrResolveBreaks(channel: ChannelInfo, playableInfo: PlayableInfo) {
         val mocked = BasePreferenceDataStore.getValue(
             mockToggle.preferences.dataStore,
-            PreferenceKeys.mockAdFreeUpsell,
+            PreferenceKeys.ADS_UPSELL_MOCK_ENABLED,
             false
         )
         if (mocked) {
