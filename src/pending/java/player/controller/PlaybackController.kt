@@ -5,18 +5,18 @@ import android.content.Context
 import android.net.Uri
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import bandwidth.PlayerBandwidthMeter
+import androidx.media3.exoplayer.upstream.BandwidthMeter as PlayerBandwidthMeter
 import com.google.common.collect.ImmutableList
-import components.PlayerComponentFactory
+import ads.playerconfig.PlayerConfigs as PlayerComponentFactory
 import drm.LicenseUrls
-import ei0.y0
-import emitter.SimpleEventEmitter
+import androidx.media3.common.C
+import app.model2.EventBus as SimpleEventEmitter
 import events.PlayerEventCallbacks
 import app.tv.player.PlayerEventListener
 import app.tv.player.PlayerStateHolder
-import g7.n_2
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider
 import io.reactivex.rxkotlin.subscribeBy
-import j7.r_2
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as r_2
 import java.util.Collections
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
@@ -33,19 +33,19 @@ import player.media.mime.StringResolver
 import androidx.media3.common.util.Util
 import androidx.media3.datasource.DefaultDataSource
 import app.player.plugin.PlayerPluginRegistry
-import session.LoadErrorPolicy
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy as LoadErrorPolicy
 import app.empty.PlayerHolder
 import app.empty.SubtitleTrackSelector
 import app.cache.source.SourceCacheLoader
 import app.playback.error.PlayerErrorState
-import state.PlayerStoppedState
+import app.playback.error.IdleState as PlayerStoppedState
 import tracking.EventsTracker
 import tv.oneplusone.player.core.error.DrmErrorContext
 import tv.oneplusone.player.core.error.DrmPlaybackType
 import tv.oneplusone.player.core.error.PlayerError
 import tv.oneplusone.player.core.helpers.drm.DrmLicenseSource
 import tv.oneplusone.player.core.model.ExoPlayType
-import u6.x_2
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import app.player2.ExoPlayerWrapper
 
 /**
@@ -58,7 +58,7 @@ class PlaybackController(
     private val streamSelector: SubtitleTrackSelector,
     private val pluginRegistry: PlayerPluginRegistry,
     eventsTracker: EventsTracker,
-) : PlayerStateHolder(), PlayerEventCallbacks {
+) : PlayerStateHolder(0), PlayerEventCallbacks {
 
     internal var playerView: PlayerView? = null
     var playableInfo: ExoPlayableInfo? = null
@@ -69,7 +69,7 @@ class PlaybackController(
     private val playerEventsListener: PlayerEventListener
     private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
-    val player: ExoPlayer? by playerSession
+    val player: ExoPlayer? get() = playerSession.player
 
     init {
         // The same listener instance serves both as the exposed eventsListener and as the one
@@ -88,48 +88,42 @@ class PlaybackController(
         val holder = playerSession
         val listener = playerEventsListener
         holder.setEventsListener(listener)
-        val componentProvider = PlayerComponentFactory.create(ExoPlayType.VIDEO)
-        holder.playerComponentProvider = componentProvider
-        holder.analyticsListeners = componentProvider.analyticsListeners()
+        val componentProvider = PlayerComponentFactory.createPlayerConfig(ExoPlayType.VIDEO)
+        holder.mediaSourceFactory = componentProvider
+        holder.pendingTracks = componentProvider.analyticsListeners()
 
         // Player builder setup
         val context = holder.context
         val renderersFactory = u6.i_2(context)
-        renderersFactory.c = 1
-        renderersFactory.e = holder.codecSelector
+        renderersFactory.setExtensionRendererMode(1)
+        renderersFactory.setMediaCodecSelector(holder.decoderInfoFilter)
         val builder = ExoPlayer.Builder(context, renderersFactory)
-        val trackSelector = holder.playerComponentProvider.trackSelector()
+        val trackSelector = componentProvider.provideDataSourceFactory()
         // Before each setter, the builder checks that A is still false. Setting A last means the
         // builder accepts no further changes before the player is built.
-        pv.f_2.u(!builder.A)
-        builder.e = n_2(trackSelector, 3)
-        val bandwidthMeter = holder.playerComponentProvider.bandwidthMeter() as PlayerBandwidthMeter
-        pv.f_2.u(!builder.A)
-        builder.g = n_2(bandwidthMeter, 2)
+        builder.setTrackSelector(trackSelector)
+        val bandwidthMeter = componentProvider.provideBandwidthMeter() as PlayerBandwidthMeter
+        builder.setBandwidthMeter(bandwidthMeter)
         val builderOption = d3.a_2(7)
         pv.f_2.u(!builder.A)
         builder.j_2 = builderOption
-        val providerContext = holder.playerComponentProvider.context as Context
+        val providerContext = componentProvider.context as Context
         val fallbackRenderersFactory = u6.i_2(providerContext)
-        fallbackRenderersFactory.d = true
-        pv.f_2.u(!builder.A)
-        builder.c = n_2(fallbackRenderersFactory, 4)
-        val loadControl = holder.playerComponentProvider.loadControl()
-        pv.f_2.u(!builder.A)
-        builder.f = n_2(loadControl, 1)
-        pv.f_2.u(!builder.A)
-        builder.A = true
+        fallbackRenderersFactory.setEnableDecoderFallback(true)
+        builder.setRenderersFactory(fallbackRenderersFactory)
+        val loadControl = componentProvider.provideLoadControl()
+        builder.setLoadControl(loadControl)
 
-        val exoPlayer = x_2(builder)
+        val exoPlayer = builder.build()
         // The events listener and the analytics listeners are attached before plugins run
         // onPlayerCreated, so plugins see a fully wired player.
-        exoPlayer.N.a(listener)
-        for (analyticsListener in holder.analyticsListeners as Iterable<*>) {
-            exoPlayer.M0(analyticsListener as v6.c_2)
+        exoPlayer.addListener(listener)
+        for (analyticsListener in holder.pendingTracks as Iterable<*>) {
+            exoPlayer.addAnalyticsListener(analyticsListener as androidx.media3.exoplayer.analytics.AnalyticsListener)
         }
-        holder.exoPlayerWrapper = ExoPlayerWrapper(exoPlayer)
-        for (plugin in holder.pluginRegistry.plugins) {
-            plugin.onPlayerCreated(exoPlayer, this)
+        holder.player = ExoPlayerWrapper(exoPlayer)
+        for (plugin in holder.playerListeners.plugins) {
+            plugin.onRenderUpdate(exoPlayer, this)
         }
         // The view receives the player only after plugins are notified. A null view leaves the
         // player without a view, and playerView is cleared.
@@ -144,10 +138,10 @@ class PlaybackController(
      * callers can tell "no position" apart from the start.
      */
     override fun getCurrentPositionSeconds(): Int =
-        player?.let { ((it as ExoPlayerWrapper).exoPlayer.F1() / 1000).toInt() } ?: -1
+        player?.let { ((it as ExoPlayerWrapper).delegate.currentPosition / 1000).toInt() } ?: -1
 
     override fun getPlaybackComponents(): r_2 =
-        playerSession.playerComponentProvider.trackSelector()
+        playerSession.mediaSourceFactory!!.provideDataSourceFactory()
 
     // =========================================================
     // Stream selection + playback start
@@ -230,37 +224,36 @@ class PlaybackController(
 
         val fromPositionSec = playableInfo.fromPositionSec
         val holder = playerSession
-        val factoryProvider = holder.dataSourceFactoryProvider
-        val transferListener = holder.playerComponentProvider.bandwidthMeter() as q6.t_2
+        val factoryProvider = holder.subtitleRepository
+        val transferListener = holder.mediaSourceFactory!!.provideBandwidthMeter() as q6.t_2
         val context = factoryProvider.context
-        val upstreamFactory = factoryProvider.createDataSourceFactory(null)
+        val upstreamFactory = factoryProvider.getDataSourceFactory(null)
         val defaultFactory = DefaultDataSource.Factory(context, upstreamFactory)
         var dataSourceFactory: q6.e_2 = defaultFactory
-        defaultFactory.E = transferListener
-        val drmDataSourceFactory = factoryProvider.createDataSourceFactory(transferListener)
-        val loadErrorPolicy = LoadErrorPolicy(27)
+        defaultFactory.setTransferListener(transferListener)
+        val drmDataSourceFactory = factoryProvider.getDataSourceFactory(transferListener)
+        val loadErrorPolicy = LoadErrorPolicy()
 
-        val wrapper = holder.exoPlayerWrapper
+        val wrapper = holder.player
         if (wrapper != null) {
-            val exoPlayer = wrapper.exoPlayer
+            val exoPlayer = wrapper.delegate
             exoPlayer.O2()
             exoPlayer.S
         }
 
-        val plugins = holder.pluginRegistry.plugins
-        val manifestStrategySelector = holder.manifestStrategySelector
-        val licenseMessageProvider = holder.mockedDrmLicenseMessageProvider
-        val debugFlowHolder = holder.debugFlowHolder
+        val plugins = holder.playerListeners.plugins
+        val manifestStrategySelector = holder.manifestHelper
+        val licenseMessageProvider = holder.analytics
+        val debugFlowHolder = holder.telemetry
 
         // Resolve the manifest mime type, defaulting to HLS
-        val strategy = manifestStrategySelector.strategy.value as StringResolver?
+        val strategy = manifestStrategySelector.strategyState.value as StringResolver?
         val mimeType = (strategy ?: ExtensionMimeResolver("m3u8")).resolve(url, playableInfo, this)
 
         val uri = Uri.parse(url)
         val clippingBuilder = s_2()
-        y0()
         val streamKeys = Collections.emptyList<Any>()
-        val subtitleConfigurations = ImmutableList.w<Any>()
+        val subtitleConfigurations = ImmutableList.of<Any>()
         val requestMetadata = RequestMetadata.EMPTY
         val mediaId = playableInfo.contentId
         val uriString = uri.toString()
@@ -269,7 +262,7 @@ class PlaybackController(
 
         // DRM configuration only for AXION content
         val drmConfiguration = if (drmInfo != null && drmInfo.contentProvider == "AXION") {
-            val config = licenseMessageProvider.config()
+            val config = licenseMessageProvider.getMockedDrmLicenseMessageConfig()
             // Ordinal 0 uses the track's own licence URL and ordinal 1 builds a mocked one, as the
             // log lines state. Any new enum value throws here.
             val licenseUrl = when ((debugFlowHolder.settings.drmLicenseSource.value as DrmLicenseSource).ordinal) {
@@ -283,72 +276,51 @@ class PlaybackController(
                 }
                 else -> throw NoWhenBranchMatchedException()
             }
-            val drmBuilder = y0()
-            drmBuilder.C = k6.h_2.d
+            val drmBuilder = u_2.Builder(C.WIDEVINE_UUID)
             // A null licence URL leaves the license URI unset rather than parsing null.
-            drmBuilder.E = if (licenseUrl == null) null else Uri.parse(licenseUrl)
-            u_2(drmBuilder)
+            drmBuilder.setLicenseUri(if (licenseUrl == null) null else Uri.parse(licenseUrl))
+            drmBuilder.build()
         } else {
             null
         }
 
-        val drmBuilder = drmConfiguration?.a() ?: y0()
-        val schemeUuid = drmBuilder.C as UUID?
-        val liveBuilder = v_2()
-        val liveConfiguration = k6.w_2(liveBuilder).a()
-        // Requires that a license URI is only present together with a scheme UUID. Content without
-        // DRM passes because both are null.
-        pv.f_2.u(drmBuilder.E as Uri? == null || schemeUuid != null)
-        val localConfiguration = if (uri != null) {
-            k6.x_2(
-                uri,
-                mimeType,
-                if (schemeUuid != null) u_2(drmBuilder) else null,
-                streamKeys,
-                subtitleConfigurations,
-                -9223372036854775807L,
-            )
-        } else {
-            null
-        }
-        var mediaItem = a0_2(
-            mediaId,
-            k6.t_2(clippingBuilder),
-            localConfiguration,
-            k6.w_2(liveConfiguration),
-            MediaMetadata.EMPTY,
-            requestMetadata,
-        )
+        var mediaItem = androidx.media3.common.MediaItem.Builder()
+            .setMediaId(mediaId)
+            .setUri(uri)
+            .setMimeType(mimeType)
+            .setDrmConfiguration(drmConfiguration)
+            .setClippingConfiguration(clippingBuilder.build())
+            .setRequestMetadata(requestMetadata)
+            .build()
         // Plugins are applied in registry order, and each one receives the previous plugin's
         // result. Reordering plugins can change the final media item and data source factory.
         for (plugin in plugins) {
-            mediaItem = plugin.transformMediaItem(this, mediaItem)
+            mediaItem = plugin.wrapSource(this, mediaItem)
         }
         for (plugin in plugins) {
-            dataSourceFactory = plugin.wrapDataSourceFactory(this, dataSourceFactory)
+            dataSourceFactory = plugin.wrapDecoder(this, dataSourceFactory)
         }
 
         // The plugin-wrapped factory loads media. DRM requests use the separate factory created
         // with the bandwidth meter as its transfer listener.
-        val mediaSourceFactory = g7.p_2(dataSourceFactory)
-        mediaSourceFactory.i(loadErrorPolicy)
-        val drmSessionManagerProvider = sl0.c_2(11)
-        drmSessionManagerProvider.B = drmDataSourceFactory
-        mediaSourceFactory.h(drmSessionManagerProvider)
-        val mediaSource = mediaSourceFactory.a(mediaItem)
+        val mediaSourceFactory = DefaultMediaSourceFactory(dataSourceFactory)
+        mediaSourceFactory.setLoadErrorHandlingPolicy(loadErrorPolicy)
+        val drmSessionManagerProvider = DefaultDrmSessionManagerProvider()
+        drmSessionManagerProvider.setDrmHttpDataSourceFactory(drmDataSourceFactory)
+        mediaSourceFactory.setDrmSessionManagerProvider(drmSessionManagerProvider)
+        val mediaSource = mediaSourceFactory.createMediaSource(mediaItem)
 
         val currentPlayer = player
         if (currentPlayer != null) {
-            val exoPlayer = (currentPlayer as ExoPlayerWrapper).exoPlayer
-            exoPlayer.O2()
-            exoPlayer.G2(Collections.singletonList(mediaSource))
+            val exoPlayer = (currentPlayer as ExoPlayerWrapper).delegate
+            exoPlayer.setMediaSources(Collections.singletonList(mediaSource))
         }
-        (player as ExoPlayerWrapper?)?.i()
+        (player as ExoPlayerWrapper?)?.prepare()
 
         // Converts seconds to milliseconds, so 90 seeks to 90000. A negative position means no
         // seek, and playback starts at the default position.
         if (fromPositionSec >= 0) {
-            (player as ExoPlayerWrapper?)?.j0((fromPositionSec * 1000).toLong())
+            (player as ExoPlayerWrapper?)?.seekTo((fromPositionSec * 1000).toLong())
         }
 
         // Playback starts only if play-when-ready is still set and the item allows autoplay.
@@ -356,25 +328,20 @@ class PlaybackController(
         val shouldPlay = playWhenReady.get() && playableInfo.isAutoPlay
         val volumePlayer = player
         if (volumePlayer != null) {
-            val exoPlayer = (volumePlayer as ExoPlayerWrapper).exoPlayer
-            exoPlayer.O2()
+            val exoPlayer = (volumePlayer as ExoPlayerWrapper).delegate
             // The volume is clamped to the range 0 to 1, so this always asks for full volume.
             val volume = Util.constrainValue(1.0f, 0.0f, 1.0f)
             // Volume is written only when it differs from the current value. An unchanged volume
             // therefore sends no message and no listener event.
-            if (exoPlayer.H0 != volume) {
-                exoPlayer.H0 = volume
-                exoPlayer.M.I.a(32, volume).b()
-                exoPlayer.N.f(22, u6.r_2(volume))
-            }
+            exoPlayer.volume = volume
         }
-        player?.let { q2.b_2.q(it, shouldPlay) }
+        player?.let { it.playWhenReady = shouldPlay }
 
         pluginRegistry.onMediaSourceCreated(this, mediaSource)
     }
 
     fun resume2() {
-        player?.let { q2.b_2.q(it, true) }
+        player?.let { it.playWhenReady = true }
         AppLog.log("resume()")
     }
 
@@ -385,7 +352,7 @@ class PlaybackController(
         val resumePos = getCurrentPositionSeconds()
 
         publishState(PlayerStoppedState(resumePos))
-        (player as ExoPlayerWrapper?)?.c()
+        (player as ExoPlayerWrapper?)?.stop()
     }
 
     override fun updatePlayableInfo(playableInfo: ExoPlayableInfo) {
@@ -402,11 +369,11 @@ class PlaybackController(
                 else -> throw NoWhenBranchMatchedException()
             },
         )
-        eventsListener.drmErrorContext = errorContext
+        eventsListener.drmContext = errorContext
         // Plugins are told only after the new info and the DRM error context are set, so they read
         // the current values.
         for (plugin in pluginRegistry.plugins) {
-            plugin.onPlayableInfoUpdated(this)
+            plugin.onSessionStart(this)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.player.plugin;
 import androidx.media3.common.PlaybackException;
 
 import androidx.media3.common.Tracks;
-import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.common.MediaItem;
 
 import androidx.media3.datasource.DataSource;
 
@@ -21,6 +21,9 @@ import player.controller.PlaybackController;
 public interface PlaybackPlugin {
     void onAttach(ExoPlayerWrapper wrapper);
 
+    default void onDetachFromPlayer(ExoPlayerWrapper wrapper) {
+    }
+
     void onSessionStart(PlaybackController controller);
 
     void onMediaLoad(PlaybackController controller, Tracks id);
@@ -28,7 +31,7 @@ public interface PlaybackPlugin {
     /**
      * Returns the source to use, possibly wrapped around the one given.
      */
-    MediaSource wrapSource(PlaybackController controller, MediaSource source);
+    MediaItem wrapSource(PlaybackController controller, MediaItem source);
 
     DataSource.Factory wrapDecoder(PlaybackController controller, DataSource.Factory wrapper);
 
