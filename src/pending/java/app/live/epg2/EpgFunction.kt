@@ -29,7 +29,6 @@ class EpgFunction(val owner: PlayerSettingsStore, val kind: Int) : (Any?) -> Uni
                     val dao = owner.assetsDb.programDao()
                     androidx.room.util.a_2.c(dao.database, false, true, ProgramQuery(14, dao, programs))
                 }
-                // Runs even when the Epg is null.
                 owner.localCache.postEpg(epg!!)
             }
             else -> {
