@@ -2,7 +2,7 @@ package tv.oneplusone.player.core.helpers.audiofocus
 
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Tracks
-import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.common.MediaItem as MediaSource
 import app.audio.AudioFocusController
 import datasource.DataSourceFactory
 import io.reactivex.disposables.Disposable

@@ -36,6 +36,7 @@ import subscription.AppServices
 import tips.TipsDataHolder
 import app.navigation2.BaseNavigator
 import tv.oneplusone.tv.core.navigation.api.VodPlayerRouterContract
+import app.tvplatform.platformConfig
 
 /**
  * Hosts a single VodPlaybackFragment tagged "root" and returns the playback state to the caller as
@@ -143,7 +144,7 @@ class VodPlaybackActivity : BaseInjectingActivity(0), NavigationCallbacks, Dialo
         super.onCreate(savedInstance)
         val context = applicationContext
         val locale = (languageProvider as LocalePreferenceStore).locale
-        x4_2.G(context, locale, resources, ::createConfigurationContext, m())
+        x4_2.G(context, locale, resources, ::createConfigurationContext, platformConfig())
         bigScreenHelper.subsribe(this, vodViewModel)
         try {
             // Without extras the user sees an error toast and the activity finishes. Setup below
