@@ -194,7 +194,7 @@ class DispatchLambda(
                     // leaves; the stored request and the registered flag are cleared so the next
                     // listener registers again.
                     if (callbacks.isEmpty()) {
-                        la.s_2.e().a(
+                        la.s_2.e().debug(
                             androidx.work.impl.constraints.b_2.a,
                             "NetworkRequestConstraintController unregister shared callback"
                         )

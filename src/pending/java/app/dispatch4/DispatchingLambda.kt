@@ -41,7 +41,7 @@ import app.tv.preview2.ChannelPreviewRenderer
 import app.ui.binding4.ContractRowBinder
 import app.ui.binding4.EventRowViewHolderBinding
 import app.ui.compose3.ViewModelRunnable
-import app.ui.payment.PurchaseGateway
+import purchase.PurchaseGateway
 import app.ui.tv.banner.BannerAction
 import app.ui.widget.ChannelView
 import ui.payment.ClickableViewHolder
@@ -404,7 +404,7 @@ class DispatchingLambda(
       // was not registered.
       if (registered.element) {
         la.s_2.e()
-          .a(androidx.work.impl.constraints.b_2.a, "NetworkRequestConstraintController unregister callback")
+          .debug(androidx.work.impl.constraints.b_2.a, "NetworkRequestConstraintController unregister callback")
         connectivityManager.unregisterNetworkCallback(networkCallback)
       }
       Unit

@@ -87,7 +87,7 @@ class UserPrefsDecorator(
     }
 
     override val user: User
-        get() = basePreference.getUser()
+        get() = basePreference.user!!
 
     fun getEmail(): String {
         return basePreference.prefs.getString("prefKeyUserEmail", null).orEmpty()

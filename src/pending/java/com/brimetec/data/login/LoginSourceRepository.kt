@@ -140,7 +140,7 @@ class LoginSourceRepository(
     }
 
     fun provideProfileType(): Int {
-        return profileManager.getActive().type
+        return profileManager.active.type
     }
 
     override fun isAuth(): Boolean {

@@ -735,7 +735,7 @@ class WildfireNetworkService(
         wfSession.checkUpsellProducts(
             assetId,
             tierUpsellContext.upsellCriteria.value,
-            tierUpsellContext.targetQuality
+            tierUpsellContext.targetQuality.orEmpty()
         )
             .getResultOrThrow()
             .let { orderMapper.map(it) }

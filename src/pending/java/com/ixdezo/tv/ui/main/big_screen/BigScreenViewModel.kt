@@ -105,7 +105,7 @@ class BigScreenViewModel(
 
             // Guest profiles still get the analytics event, but only logged-in profiles report the
             // close to the backend.
-            if (profileManager.getActive().isLoggedIn()) {
+            if (profileManager.active.isLoggedIn) {
                 authorizedUserBannerActionUseCase.bannerCloseClick(bannerId)
                     .applyIoMainCompletable()
                     .subscribe()
