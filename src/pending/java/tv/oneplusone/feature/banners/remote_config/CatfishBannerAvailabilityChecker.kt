@@ -1,6 +1,6 @@
 package tv.oneplusone.feature.banners.remote_config
 
-import app.serial.AnalyticsTracker
+import analytics2.AnalyticsTracker
 import com.selletix.presentation.tv.packages.core.subscription.promo.catfish.data_store.PromoCatfishBannerDataStoreImpl
 import java.util.Calendar
 
