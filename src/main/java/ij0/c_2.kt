@@ -12,7 +12,10 @@ import io.reactivex.internal.operators.single.SingleDoOnError
 import io.reactivex.internal.operators.single.SingleDoOnSubscribe
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 
-class c_2(private val source: SingleSource<*>, @JvmField val C: Consumer<Any?>, private val kind: Int) : Single<Any?>() {
+class c_2(private val source: SingleSource<*>, consumer: Any, private val kind: Int) : Single<Any?>() {
+    @JvmField
+    val C: Consumer<Any?> = consumer as? Consumer<Any?> ?: Consumer { (consumer as (Any?) -> Unit)(it) }
+
     override fun subscribeActual(observer: SingleObserver<in Any?>) {
         val upstream = source as SingleSource<Any?>
         when (kind) {
