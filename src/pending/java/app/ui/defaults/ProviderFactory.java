@@ -1,6 +1,6 @@
 package app.ui.defaults;
 
-import androidx.compose.material3.ColorScheme;
+import app.ui.compose.i_2;
 
 import android.view.inputmethod.InputMethodManager;
 
@@ -56,7 +56,7 @@ public final class ProviderFactory implements Action {
                 return null;
             case 1:
                 // ba.a_2.t is passed twice, in the first and twentieth slots.
-                return new ColorScheme(ba.a_2.t, ba.a_2.j, ba.a_2.u, ba.a_2.k, ba.a_2.e, ba.a_2.w, ba.a_2.l, ba.a_2.x, ba.a_2.m, ba.a_2.A, ba.a_2.p, ba.a_2.B, ba.a_2.q, ba.a_2.a, ba.a_2.g, ba.a_2.y, ba.a_2.n, ba.a_2.z, ba.a_2.o, ba.a_2.t, ba.a_2.f, ba.a_2.d, ba.a_2.b, ba.a_2.h, ba.a_2.c, ba.a_2.i, ba.a_2.r, ba.a_2.s, ba.a_2.v, null);
+                return new i_2(ba.a_2.t, ba.a_2.j, ba.a_2.u, ba.a_2.k, ba.a_2.e, ba.a_2.w, ba.a_2.l, ba.a_2.x, ba.a_2.m, ba.a_2.A, ba.a_2.p, ba.a_2.B, ba.a_2.q, ba.a_2.a, ba.a_2.g, ba.a_2.y, ba.a_2.n, ba.a_2.z, ba.a_2.o, ba.a_2.t, ba.a_2.f, ba.a_2.d, ba.a_2.b, ba.a_2.h, ba.a_2.c, ba.a_2.i, ba.a_2.r, ba.a_2.s, ba.a_2.v);
             case 2:
                 return Boolean.FALSE;
             case 3:
