@@ -4,7 +4,7 @@ import androidx.leanback.widget.DiffCallback
 import app.model.subscription.Channel as ChannelItem
 import app.model.subscription.ContentItem
 import app.model.subscription.Vod2
-import app.search.result.SearchResult2
+import app.search.result.SearchResult as SearchResult2
 
 class ItemDiffCallback(val callbackType: Int) : DiffCallback<Any>() {
     /**
