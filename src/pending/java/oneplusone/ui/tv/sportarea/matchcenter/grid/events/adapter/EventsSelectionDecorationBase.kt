@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.kyivstar.tv.nonmarket.R
 import navigation.AssetInfoRowPreviewCreator
+import app.events.adapter.ViewHolderRowSelection
 import oneplusone.ui.tv.sportarea.matchcenter.grid.holders.events.RegularEventItemViewHolder
 import oneplusone.ui.tv.sportarea.matchcenter.grid.holders.events.SportEventItemViewHolder
 import oneplusone.ui.tv.sportarea.matchcenter.grid.holders.events.SportNoTeamEventItemViewHolder
