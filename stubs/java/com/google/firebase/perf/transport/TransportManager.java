@@ -17,10 +17,4 @@ public class TransportManager {
             states.add(state);
         }
     }
-
-    public List<PerfMetric> getDispatchedMetrics() {
-        synchronized (metrics) {
-            return new ArrayList<>(metrics);
-        }
-    }
 }
