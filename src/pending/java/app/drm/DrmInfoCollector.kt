@@ -7,7 +7,7 @@ import android.os.Build
 import android.view.Display
 
 import capabilities.CapabilitiesSource
-import configuration.ConfigProvider
+import mapping.IndexedMapper as ConfigProvider
 import app.device2.DeviceCompat
 import app.firebase.FirebaseModuleBox
 

@@ -9,7 +9,7 @@ import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
 import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsGridFragment
 import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment
 import com.ixdezo.tv.ui.main.showmore.ShowMoreAssetsFragment
-import screens.FragmentProvider
+import fragments.FragmentProvider
 
 class FragmentFactory : FragmentProvider {
 
@@ -18,7 +18,7 @@ class FragmentFactory : FragmentProvider {
      */
     fun createAssetDetailsFragment(assetDetailData: GridAssetDetailNavigationData): AbstractHomeGridFragment<*> {
         val args = Bundle()
-        args.putString("vod_id", assetDetailData.assetId)
+        args.putString("vod_id", assetDetailData.id.value)
         val type = assetDetailData.type
         args.putString("type", type)
         args.putString(

@@ -23,7 +23,7 @@ import fragments.GuidedStepBuilder
 
 import java.util.LinkedList
 
-import qrdialogs.QrDialogFactory
+import media.util.MediaUtils as QrDialogFactory
 
 import toast.ToastDialog
 

@@ -9,7 +9,7 @@ import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDial
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import android.view.View
 import javax.inject.Inject
-import results.emptyResult
+import androidx.core.os.bundleOf as emptyResult
 
 /**
  * Dialog that hosts the home menu in Compose and reports itself to analytics as a general dialog.

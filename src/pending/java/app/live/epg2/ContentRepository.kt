@@ -1,6 +1,6 @@
 package app.live.epg2
 
-import api.ContentApi
+import app.remote.ContentApi
 import api.LiveApi
 import com.ixdezo.android.data.storage.db.asset.AssetsDb
 import contract.ContentSource
