@@ -1,16 +1,15 @@
 package app.image
 
-import app.dispatch2.j
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.webkit.MimeTypeMap
-import co0.c0
+import okhttp3.Headers as c0
 import coil.size.Scale
 import java.io.Closeable
 import java.util.ArrayList
-import app.layout.dimension.Pixels
-import app.socket.DimensionBase
+import coil.size.Dimension.Pixels
+import coil.size.Dimension as DimensionBase
 
 /**
  * Bitmap format and size helpers shared by the image loading code.
@@ -41,13 +40,13 @@ object BitmapUtils {
         uri: String?
     ): String?  {
         // Null, and whatever j.H0 rejects, return null before any parsing.
-        if (uri == null || j.H0(uri)) return null
+        if (uri == null || uri.isBlank()) return null
         // Drop the fragment and the query before taking the extension.
-        val stripped = j.b1(j.b1(uri, '#'), '?')
+        val stripped = uri.substringBeforeLast('#').substringBeforeLast('?')
         // The extension is taken after the last '/' and then after the last '.', e.g.
         // "a/b.png?x=1#y" gives "png".
         return map.getMimeTypeFromExtension(
-            j.X0('.', j.X0('/', stripped, stripped), "")
+            stripped.substringAfterLast('/').substringAfterLast('.', "")
         )
     }
 
@@ -67,6 +66,6 @@ object BitmapUtils {
         Bitmap.Config.ARGB_8888
     }
 
-    val EMPTY_ENTRIES = c0(ArrayList<String>(20).toTypedArray())
+    val EMPTY_ENTRIES = c0.Builder().build()
 
 }

@@ -2,8 +2,8 @@ package app.image.request
 
 import android.graphics.Bitmap
 import app.image.BitmapUtils
-import app.image.transition.DefaultTransitionFactory
-import app.image.transition.TransitionFactory
+import coil.transition.Transition.Factory as DefaultTransitionFactory
+import coil.transition.Transition.Factory as TransitionFactory
 import coil.request.CachePolicy
 import coil.size.Precision
 import kotlinx.coroutines.CoroutineDispatcher
@@ -20,9 +20,9 @@ class ImageRequestDefaults {
      */
     val transformDispatcher: CoroutineDispatcher = decodeDispatcher
     val interceptorDispatcher: CoroutineDispatcher = decodeDispatcher
-    val transitionFactory: DefaultTransitionFactory = TransitionFactory.DEFAULT
+    val transitionFactory: DefaultTransitionFactory = TransitionFactory.NONE
     val precision: Precision = Precision.AUTOMATIC
-    val bitmapConfig: Bitmap.Config = BitmapUtils.defaultConfig
+    val bitmapConfig: Bitmap.Config = BitmapUtils.DEFAULT_CONFIG
     val allowHardware: Boolean = true
     val memoryCachePolicy: CachePolicy = CachePolicy.ENABLED
     val diskCachePolicy: CachePolicy = CachePolicy.ENABLED
