@@ -31,7 +31,7 @@ class HostActivity : InjectableDialogFragment(), ContentMarker {
      * Back first sends OPEN_MENU_DIALOG with an empty result, then closes this dialog.
      */
     override fun handleBackPressed(): Boolean {
-        sendResult("OPEN_MENU_DIALOG", emptyResult())
+        setPendingResult("OPEN_MENU_DIALOG", emptyResult())
         dismiss()
         return false
     }
