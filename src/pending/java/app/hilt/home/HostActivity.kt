@@ -9,7 +9,7 @@ import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDial
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import android.view.View
 import javax.inject.Inject
-import results.emptyResult
+import androidx.core.os.bundleOf as emptyResult
 
 /**
  * Dialog that hosts the home menu in Compose and reports itself to analytics as a general dialog.
@@ -31,7 +31,7 @@ class HostActivity : InjectableDialogFragment(), ContentMarker {
      * Back first sends OPEN_MENU_DIALOG with an empty result, then closes this dialog.
      */
     override fun handleBackPressed(): Boolean {
-        sendResult("OPEN_MENU_DIALOG", emptyResult())
+        setPendingResult("OPEN_MENU_DIALOG", emptyResult())
         dismiss()
         return false
     }
