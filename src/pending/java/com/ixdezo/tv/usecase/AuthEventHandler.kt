@@ -33,8 +33,8 @@ class AuthEventHandler(private val data: Any, private val kind: Int) : (Any?) ->
             else -> {
                 val observer = data as ObserveAuthStateChange
                 val event = value as AuthStateEvent
-                Logger.info("onAuthStateChanged: ${event.state.value}")
-                val state = event.state.value
+                Logger.info("onAuthStateChanged: ${event.authState.value}")
+                val state = event.authState.value
                 observer.updateFirebaseUserProperties(state)
                 // Firebase properties are updated with the new state before the decrease-speed
                 // members are cleared.

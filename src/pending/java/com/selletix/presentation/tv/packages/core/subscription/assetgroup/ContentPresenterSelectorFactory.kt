@@ -19,7 +19,7 @@ class ContentPresenterSelectorFactory(
                 Vod2::class.java,
                 AssetPresenter(
                     fragment.resourcesProvider.context.getColor(R.color.app_background),
-                    fragment::onAssetItemClicked,
+                    { fragment.onAssetItemClicked(it as Vod2) },
                     fragment.resourcesProvider,
                     1
                 )
@@ -29,7 +29,7 @@ class ContentPresenterSelectorFactory(
                 Channel::class.java,
                 AssetPresenter(
                     fragment.resourcesProvider.context.getColor(R.color.app_background),
-                    fragment::onChannelClicked,
+                    { fragment.onChannelClicked(it as Channel) },
                     fragment.resourcesProvider,
                     0
                 )

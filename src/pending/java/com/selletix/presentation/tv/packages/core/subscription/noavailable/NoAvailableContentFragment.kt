@@ -84,7 +84,7 @@ class NoAvailableContentFragment : ComponentFragment(), ResultListener {
         // view exists.
         getViewModel().getLoadingState().observe(viewLifecycleOwner) { }
 
-        getViewModel().productRepository.memoryStorage.getSubscriptionActionLiveData()
+        getViewModel().productRepository.getSubscriptionActionLiveData()
             .observe(viewLifecycleOwner) { }
 
         getViewModel().getSuggestionData().observe(viewLifecycleOwner) { }

@@ -8,7 +8,7 @@ import app.deeplink.model.DeepLink
 import app.deeplink.model.DeepLinkActionWithParams
 import app.deeplink.model.DeepLinkParameter
 import app.deeplink.model.Source
-import app.deeplink.model.UnknownParam
+import app.deeplink.model.Unknown as UnknownParam
 import logging.AppLog
 import app.vast.model.AnalyticsEvent
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deeplinks.model.DeepLinkAction
@@ -135,7 +135,7 @@ class DeepLinkHandleUseCase(
     private fun trackDeepLinkOpen(actionWithParams: DeepLinkActionWithParams, deepLink: String) {
         // Only the first Source parameter is checked, and the event is sent only when its name is
         // "KiviMedia".
-        actionWithParams.deepLinkParameters.filterIsInstance<Source>()
+        actionWithParams.params.filterIsInstance<Source>()
             .firstOrNull()?.sourceName?.let {
                 if (it == "KiviMedia")
                     analytics.sendEvent(AnalyticsEvent.deepLinkOpen(deepLink))

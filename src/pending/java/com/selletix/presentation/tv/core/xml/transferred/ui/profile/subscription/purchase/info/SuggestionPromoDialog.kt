@@ -58,10 +58,10 @@ class SuggestionPromoDialog : SuggestionPromoDialogBase() {
         viewModel.apply {
             // Observing with viewLifecycleOwner stops the dismiss callback once the view is
             // destroyed, so it cannot fire on a dialog that is gone.
-            productRepository.memoryStorage.subscriptionActionLiveData.observe(
+            productRepository.getSubscriptionActionLiveData().observe(
                 viewLifecycleOwner
             ) { dismiss() }
-            assetRepository.suggestionLiveData.observe(
+            assetRepository.getSuggestionLiveData().observe(
                 viewLifecycleOwner
             ) { }
         }
