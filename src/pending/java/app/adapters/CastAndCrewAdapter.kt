@@ -9,7 +9,7 @@ import app.grid.fragments.AbstractGridFragment
 import app.grid.fragments.PreviewEventListener
 import solretix.PreviewViewHolder
 import app.media.mapping.ValueMapper
-import presenter.holder.UnbindableViewHolder
+import solretix.PreviewViewHolder as UnbindableViewHolder
 import app.tv.support.AppHelpers
 import app.widget.adapter.FocusWidgetAdapter
 import app.widget.preview.WidgetPreviewBinder

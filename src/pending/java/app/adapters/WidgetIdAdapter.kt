@@ -44,7 +44,7 @@ class WidgetIdAdapter(
         // The modulo wraps positions round the list, e.g. position 7 in a 5-item list shows item
         // 2; an empty list throws on division by zero.
         val preview = currentList[i % currentList.size]
-        focusWidgetType.onBind(i, preview, holder)
+        focusWidgetType.onBind(i, preview, holder as PreviewViewHolder)
         bindClickListener(holder, preview, i)
     }
 

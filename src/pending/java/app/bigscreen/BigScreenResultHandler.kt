@@ -13,15 +13,15 @@ class BigScreenResultHandler(
         when (action) {
             // Action 0 publishes a loaded banner, 1 a load error, anything else an empty button
             // action.
-            0 -> viewModel.bannerSubject.onNext(p1 as TVBanner)
+            0 -> viewModel.emptyBannerChannel.postValue(p1 as TVBanner)
             1 -> {
                 val error = p1 as Throwable?
-                viewModel.bannerSubject.onNext(TVBanner.EmptyTVBanner)
+                viewModel.emptyBannerChannel.postValue(TVBanner.EmptyTVBanner)
                 // A null error throws here, after the empty banner was already sent.
                 error!!.printStackTrace()
-                AppLogger.getInstance().logError(error)
+                AppLogger.getInstance().recordException(error)
             }
-            else -> viewModel.buttonActionSubject.onNext(BigScreenBannerButtonAction.EmptyAction)
+            else -> viewModel.buttonActionChannel.postValue(BigScreenBannerButtonAction.EmptyAction)
         }
     }
 }
