@@ -15,7 +15,7 @@ class ButtonActionHandler(
     override fun invoke(buttonAction: ButtonAction) {
         when (index) {
             0 -> {
-                fragment.I0().j0(
+                fragment.parentFragmentManager.setFragmentResult(
                     "key_dialog_close",
                     Bundle().apply {
                         // The listener reads the chosen action back from "key_bundle_action", so
@@ -23,17 +23,17 @@ class ButtonActionHandler(
                         putParcelable("key_bundle_action", buttonAction)
                     },
                 )
-                fragment.z1(false, false, false)
+                fragment.dismiss()
             }
 
             else -> {
-                fragment.I0().j0(
+                fragment.parentFragmentManager.setFragmentResult(
                     "key_dialog_close",
                     Bundle().apply {
                         putParcelable("key_bundle_action", buttonAction)
                     },
                 )
-                fragment.z1(false, false, false)
+                fragment.dismiss()
             }
         }
     }

@@ -1,7 +1,7 @@
 package menu.preview
 
 import app.preview2.ViewTypeWidget
-import app.tv.support.showWidgetPreview
+import app.tv.support.AppHelpers
 import app.widget.adapter.ClickableWidgetAdapter
 import app.widget.preview.WidgetPreviewBinder
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
@@ -27,14 +27,14 @@ class MenuPreviewAdapter(
     override fun onItemClicked(item: WidgetPreview?) {
         // The cast throws if a clicked item is not a MenuPreview.
         item as MenuItemPreview.MenuPreview
-        presenter?.showWidgetPreview(item)
+        presenter?.let { AppHelpers.showWidgetPreview(it, item) }
     }
 
     override fun getItemViewType(position: Int): Int {
-        val item = items[position] as WidgetPreview
+        val item = differ.currentList[position] as WidgetPreview
         // The view type depends on both the item and its position, so identical items may still
         // get different layouts.
-        return widgetType.viewTypeFor(widgetPreview = item, position = position)
+        return widgetType.getViewType(item, position)
     }
 
 }

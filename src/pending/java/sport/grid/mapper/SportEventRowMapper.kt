@@ -11,6 +11,7 @@ import sport.details.SportEventWrapper
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import resources.ResourceProvider
 
 class SportEventRowMapper(
     resourceProvider: ResourceProvider,
