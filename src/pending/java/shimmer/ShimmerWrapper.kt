@@ -29,10 +29,7 @@ class ShimmerWrapper(selection: SelectionHolder) {
         if(shimmer is ShimmerLayout){
             // The pre-draw listener is removed before stopping so the stopped layout stays off the
             // view tree observer.
-            shimmer.Q?.let { lis ->
-                shimmer.viewTreeObserver.removeOnPreDrawListener(lis)
-            }
-            shimmer.b()
+            shimmer.stopShimmerAnimation()
         }
         val originalView = holder.originalView
         val parent = holder.parent
@@ -140,13 +137,13 @@ class ShimmerWrapper(selection: SelectionHolder) {
                 override fun onViewAttachedToWindow(v: View) {
                     // Posting defers the start until after the attach pass, so it runs again each
                     // time the layout is reattached.
-                    v.post { shimmerLayout.c() }
+                    v.post { shimmerLayout.startShimmerAnimation() }
                 }
                 override fun onViewDetachedFromWindow(v: View) {}
             },
         )
 
-        shimmerLayout.c()
+        shimmerLayout.startShimmerAnimation()
         return shimmerLayout
 
     }
