@@ -5,7 +5,7 @@ import com.selletix.presentation.tv.packages.core.subscription.payment.Subscript
 import com.ixdezo.android.domain.model.menu.service.AvailableOrder
 import java.text.DateFormat
 import java.util.Date
-import tv.AvailableOrderMapper
+import tv.toAvailableOrderUi
 
 class SubscriptionItemMapper(
     private val groupMapper: SubscriptionGroupMapper,
@@ -23,14 +23,14 @@ class SubscriptionItemMapper(
      */
     fun toItem(order: AvailableOrder): SubscriptionItem {
         return SubscriptionItem(
-            packageItem = AvailableOrderMapper.toAvailableOrderUi(order),
+            product = order.toAvailableOrderUi(),
             group = groupMapper.mapSingle(order),
             endDate = order.endDate?.run {
                 // Keeps the raw millis next to the formatted text so callers can still sort or
                 // compare by time.
                 SubscriptionEndDate(time, dateFormat.format(Date(time)), isRecurring)
             },
-            packageModel = packageMapper.mapSingle(order)
+            subscriptionPackageUi = packageMapper.mapSingle(order)
         )
     }
 }
