@@ -45,7 +45,7 @@ internal class PaymentSuccessfulViewModel(
         stateStore.post(
             PaymentStateUi(
                 StartWatching(
-                    successPaymentData.orderId,
+                    successPaymentData.orderId.orEmpty(),
                     successPaymentData.needCheckOrderStatus,
                     isStartWatchingClicked,
                     false,
