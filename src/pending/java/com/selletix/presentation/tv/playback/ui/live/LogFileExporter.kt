@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import media.util.MediaUtils
 import permission.PermissionUtils
-import util.ValueUtils
+import app.util.ValueUtils
 
 class LogFileExporter(
     mediaUtils: MediaUtils,
