@@ -36,7 +36,7 @@ fun imageSourceOf(imageUrl: String): UiItem {
  * Prefers the XXL file, falls back to XL, and returns the "EmptyImage" marker when neither is
  * found.
  */
-fun List<String>.resolveImage(
+fun List<Image>.resolveImage(
     imageUrlResolver: ImageUrlProvider
 ): ImageType {
     val xxlUrl = imageUrlResolver.findFileUrl(

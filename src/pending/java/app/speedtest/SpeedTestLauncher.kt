@@ -1,7 +1,7 @@
 package app.speedtest
 
 import androidx.fragment.app.FragmentManager
-import app.subscription4.ContentAreaClickHandler
+import androidx.fragment.app.Fragment
 import com.kyivstar.tv.nonmarket.R
 import fragments.GuidedStepBuilder
 
@@ -12,7 +12,7 @@ import fragments.GuidedStepBuilder
 object SpeedTestLauncher {
     
     @JvmStatic
-    fun showSpeedTest(fragmentManager: FragmentManager, handler: ContentAreaClickHandler) {
+    fun showSpeedTest(fragmentManager: FragmentManager, handler: Fragment) {
         val builder = GuidedStepBuilder(fragmentManager)
         builder.enterAnimation = R.anim.enter_from_right
         builder.exitAnimation = R.anim.exit_to_right

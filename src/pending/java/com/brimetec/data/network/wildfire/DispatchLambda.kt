@@ -12,9 +12,8 @@ internal operator fun WFSession.invoke(
     position: Long?,
     title: String
 ): (Throwable) -> Any? = { err ->
-    WFSession.playAssetRetryWithCapabilities(
+    WFSession.onRequestFailed(
         this,
-        device,
         assetId,
         deviceId,
         position,
