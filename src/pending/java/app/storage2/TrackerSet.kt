@@ -2,19 +2,26 @@ package app.storage2
 
 import android.content.Context
 import android.os.Build
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.impl.constraints.trackers.NetworkStateTracker
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 
-class TrackerSet(context: Context, taskExecutor: va.a_2) {
+class TrackerSet(context: Context, taskExecutor: TaskExecutor) {
     val appContext: Context = context
-    val batteryNotLowTracker: g_2
-    val networkTracker: g_2
-    val storageTracker: a_2
-    val batteryChargingTracker: g_2
+    val batteryNotLowTracker: ConstraintTracker<Boolean>
+    val networkTracker: ConstraintTracker<NetworkState>
+    val storageTracker: ConstraintTracker<Boolean>
+    val batteryChargingTracker: ConstraintTracker<Boolean>
 
     init {
-        batteryNotLowTracker = a_2(context.applicationContext, taskExecutor, 0)
-        storageTracker = a_2(context.applicationContext, taskExecutor, 1)
+        batteryNotLowTracker = BatteryNotLowTracker(context.applicationContext, taskExecutor)
+        storageTracker = StorageNotLowTracker(context.applicationContext, taskExecutor)
         // API 24 and newer get the i_2 network tracker; older releases fall back to k_2.
-        networkTracker = if (Build.VERSION.SDK_INT >= 24) i_2(context.applicationContext, taskExecutor) else k_2(context.applicationContext, taskExecutor)
-        batteryChargingTracker = a_2(context.applicationContext, taskExecutor, 2)
+        networkTracker = NetworkStateTracker(context.applicationContext, taskExecutor)
+        batteryChargingTracker = BatteryChargingTracker(context.applicationContext, taskExecutor)
     }
 }
