@@ -3,6 +3,9 @@ package app.state5
 import com.selletix.presentation.tv.core.xml.base.event.PlayActionEvent
 import com.selletix.presentation.tv.playback.ui.base.player.BasePlayerViewModel
 import java.util.UUID
+import app.state5.SimpleNameBase as BasePlayerState
+import app.state5.Sentinel.PRIMARY as UrlProvided
+import app.state5.Sentinel.SECONDARY as DataUpdated
 
 // Kind 0 handles a new player state, any other kind handles an error.
 class PlaybackStateObserver(
