@@ -1,0 +1,6 @@
+package app.tv.base
+
+/**
+ * State of the product list screen; Success holds the loaded sections.
+ */
+abstract class PackageState
