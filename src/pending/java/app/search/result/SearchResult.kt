@@ -3,6 +3,7 @@ package app.search.result
 import app.image2.ImageUrlProvider
 import com.bumptech.glide.e_2
 import com.lordeLio.dto.assets.AssetType
+import com.lordeLio.dto.ImageEntity as ImageInfo
 import com.ixdezo.tv.ui.search.model.SearchResult.Type
 
 data class SearchResult(
@@ -36,8 +37,8 @@ val contentGroupId: String
     val assetType: AssetType
         get() = when(type) {
             Type.MOVIES_AND_SERIES -> AssetType.Movie
-            Type.CHANNEL -> AssetType.LiveChannel
-            Type.CREW -> AssetType.Crew
+            Type.CHANNELS -> AssetType.LiveChannel
+            Type.CAST_AND_CREW -> AssetType.Crew
             else -> AssetType.Unknown
         }
 
