@@ -6,5 +6,5 @@ package app.settings.chooser
 data class SettingChooser(val title: Int, val subtitle: Int, val variants: List<SettingChooseItem>) {
 
     /** The variants first, as the Java settings tables build it. */
-    constructor(variants: List<SettingChooseItem>, title: Int, subtitle: Int) : this(title, subtitle, variants)
+    constructor(variantList: List<SettingChooseItem>, titleRes: Int, subtitleRes: Int) : this(titleRes, subtitleRes, variantList)
 }

@@ -36,7 +36,7 @@ class DevSettingsViewModel(
 
     val appVersion = m0_2<String>()
     val environmentLiveData = m0_2<ServerInfo.Environment>()
-    private val mutableLogData = l0_2(1)
+    private val mutableLogData = l0_2<Any>(1)
     val logData = mutableLogData
 
     val debugPlayerViewFlow = playerDebugViewDataStore.debugPlayerViewFlow

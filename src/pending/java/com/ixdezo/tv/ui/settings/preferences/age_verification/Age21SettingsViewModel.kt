@@ -131,7 +131,7 @@ class Age21SettingsViewModel(
         // AgeVerifiedState sends "21"; every other choice sends "18".
         val age = if (item.preferenceItem is AgeVerifiedState) "21" else "18"
         // Admin and non-admin profiles go through different profile endpoints.
-        val isAgeVerified = if (useCase.profileManager.getActive().isAdmin()) {
+        val isAgeVerified = if (useCase.profileManager.active.isAdmin()) {
             useCase.verifyAdminUserAge21(age)
         } else {
             useCase.verifyChildUserAge21(age)
@@ -139,7 +139,7 @@ class Age21SettingsViewModel(
         // The cached profile is changed only when the server reports success, so a false result
         // leaves verifiedAge as it was.
         if (isAgeVerified) {
-            useCase.profileManager.getActive().verifiedAge = age
+            useCase.profileManager.active.verifiedAge = age
         }
     }
 }

@@ -25,7 +25,7 @@ class Age21VerificationUseCase(
         api.getUserProfileApi().requestEditAdditionalProfile(buildAdultUserData(age)).toSingleDefault(true).await()
 
     private fun buildAdultUserData(age: String): UpdateUserData.Adult =
-        with(profileManager.getActive()) {
+        with(profileManager.active) {
             UpdateUserData.Adult(
                 id = id,
                 firstName = firstName,
