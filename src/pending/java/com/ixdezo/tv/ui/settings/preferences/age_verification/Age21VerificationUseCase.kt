@@ -37,7 +37,7 @@ class Age21VerificationUseCase(
                     // Unknown is sent as MALE because the request type takes a concrete gender.
                     Gender.Unknown -> com.ixdezo.android.domain.model.login.Gender.MALE
                 },
-                imageUrl = imageUrl,
+                pictureUrl = imageUrl,
                 verifiedAge = age
             )
         }
