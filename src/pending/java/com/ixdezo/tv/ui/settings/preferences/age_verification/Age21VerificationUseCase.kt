@@ -25,7 +25,7 @@ class Age21VerificationUseCase(
         api.getUserProfileApi().requestEditAdditionalProfile(buildAdultUserData(age)).toSingleDefault(true).await()
 
     private fun buildAdultUserData(age: String): UpdateUserData.Adult =
-        with(profileManager.getActive()) {
+        with(profileManager.active) {
             UpdateUserData.Adult(
                 id = id,
                 firstName = firstName,
@@ -37,7 +37,7 @@ class Age21VerificationUseCase(
                     // Unknown is sent as MALE because the request type takes a concrete gender.
                     Gender.Unknown -> com.ixdezo.android.domain.model.login.Gender.MALE
                 },
-                imageUrl = imageUrl,
+                pictureUrl = imageUrl,
                 verifiedAge = age
             )
         }
