@@ -25,7 +25,7 @@ class AdultCompilationAdapter(
      */
     override fun matches(preview: WidgetPreview): Boolean =
         preview is CompilationGridPreview &&
-            profileManager.getActive()?.subscriberType == "ADULT" &&
+            profileManager.active?.subscriberType == "ADULT" &&
             preview.imageAspectRatio != ContentGroup.ImageAspectRatio.SQUARE
 
     override fun bind(

@@ -23,7 +23,7 @@ class KidsCompilationAdapter(
      */
     override fun matches(preview: WidgetPreview): Boolean =
         preview is CompilationGridPreview &&
-            profileManager.getActive()?.subscriberType == "KIDS"
+            profileManager.active?.subscriberType == "KIDS"
 
     override fun bind(
         position: Int,
