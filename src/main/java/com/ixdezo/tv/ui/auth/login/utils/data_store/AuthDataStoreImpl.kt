@@ -7,7 +7,9 @@ import androidx.datastore.preferences.core.edit
 import data.store.DataStoreKeys
 import data.store.authDataStore
 import com.ixdezo.tv.base.datastore.BasePreferenceDataStore
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import storage.DataStoreProvider
 
 class AuthDataStoreImpl(
@@ -24,6 +26,9 @@ class AuthDataStoreImpl(
 
     suspend fun getAccountName(): String =
         dataStore.data.first()[DataStoreKeys.ACCOUNT_NAME] ?: ""
+
+    fun getRestoreLabel(): Flow<String> =
+        dataStore.data.map { it[DataStoreKeys.ACCOUNT_NAME] ?: "" }
 
     suspend fun getErrorToken(): String =
         dataStore.data.first()[DataStoreKeys.ERROR_TOKEN] ?: ""
