@@ -15,10 +15,6 @@ public final class RepeatBounds extends Bounds {
         return this.from;
     }
 
-    public final int getRepeatCount() {
-        return this.repeatCount;
-    }
-
     @Override
     public final String toString() {
         return "RepeatBounds(repeatCount=" + this.repeatCount + ")";

@@ -26,12 +26,6 @@ public final class PerfMetric {
         metric.networkRequest = null;
     }
 
-    public TraceMetric getTraceMetric() { return trace; }
-    public NetworkRequestMetric getNetworkRequestMetric() { return networkRequest; }
-    public GaugeMetric getGaugeMetric() { return gauge; }
-    public boolean hasTraceMetric() { return trace != null; }
-    public boolean hasNetworkRequestMetric() { return networkRequest != null; }
-    public boolean hasGaugeMetric() { return gauge != null; }
 
     public static final class Builder {
         public PerfMetric instance = new PerfMetric();

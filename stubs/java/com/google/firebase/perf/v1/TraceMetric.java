@@ -22,12 +22,7 @@ public final class TraceMetric {
     public static void addPerfSessions(TraceMetric metric, List<?> sessions) { metric.perfSessions.addAll(sessions); }
 
     public String getName() { return name; }
-    public long getClientStartTimeUs() { return clientStartTimeUs; }
     public long getDurationUs() { return durationUs; }
-    public Map<String, Long> getCountersMap() { return counters; }
-    public Map<String, String> getCustomAttributesMap() { return customAttributes; }
-    public List<TraceMetric> getSubtracesList() { return subtraces; }
-    public List<Object> getPerfSessionsList() { return perfSessions; }
 
     private TraceMetric copy() {
         TraceMetric copy = new TraceMetric();
