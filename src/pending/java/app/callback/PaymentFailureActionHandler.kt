@@ -35,9 +35,9 @@ class PaymentFailureActionHandler(
                 // A missing balance yields an empty required sum, and this dialog gets no QR
                 // callback.
                 router.showAccountReplenishmentDialog(
-                    dialogData = AccountReplenishmentDialogData(
+                    accountReplenishment = AccountReplenishmentDialogData(
                         balance = data.getString("arg_balance", ""),
-                    ), qrCodeCallback = null
+                    ), productSelectType = null
                 )
             }
 

@@ -85,7 +85,7 @@ fun concatPair(first: String, second: String): String {
 }
 
 @JvmStatic
-fun ContentGroupEventAllPreviewCreator.switchToChannel(
+fun ChannelSwitchController.switchToChannel(
     liveChannels: ChannelSource,
     selectedChannel: LiveChannel? = null
 ) {

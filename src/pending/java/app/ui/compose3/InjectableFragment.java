@@ -57,7 +57,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
 
     @Override
     public final void onAttach(final Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         final ComponentContextWrapper componentManager = this.componentManager;
         // A second attach must come from the same activity; a retained fragment reattached
         // elsewhere fails here.
