@@ -38,18 +38,18 @@ class MultiKeyListener(private val t: Any, private val type: Int) : View.OnKeyLi
                 // Any key except back restarts the controls timer, so back can dismiss the overlay
                 // without keeping it alive.
                 if (keyCode != KeyEvent.KEYCODE_BACK && keyCode != KeyEvent.KEYCODE_ESCAPE) {
-                    (glueDelegate.getTimerManager() as ControlGlueTimerManager).restartTimer(isPlaying())
+                    (getControlGlueManagers().timerManager as ControlGlueTimerManager).restartTimer(isPlaying())
                 }
                 // Every key is published before handling, so observers see keys even when they are
                 // consumed below. A null event throws here.
-                viewModel.remotePlaybackControlButtonTypeClickHolder.publish(RemoteKeyEvent(event!!))
+                getControlGlueViewModel().remotePlaybackControlButtonTypeClickHolder.publish(RemoteKeyEvent(event!!))
                 when(keyCode) {
                     KeyEvent.KEYCODE_BACK,
                     KeyEvent.KEYCODE_ESCAPE -> {
-                        (glueDelegate.getSeekInLive() as SeekInLiveController).run {
+                        (getControlGlueManagers().seekController as SeekInLiveController).run {
                             // Seeking ends only on release of back; the flag passed is true only
                             // when a seek bar exists and lacks accessibility focus.
-                            if (event.action == KeyEvent.ACTION_UP && isSeeking) {
+                            if (event.action == KeyEvent.ACTION_UP && seeking) {
                                 val binding = seekBarBinding
                                 stopSeek(binding != null && !(binding.seekBar as AppSeekBar).isAccessibilityFocused)
                             }
@@ -64,8 +64,8 @@ class MultiKeyListener(private val t: Any, private val type: Int) : View.OnKeyLi
                             updatePlaybackState()
                             return false
                         }
-                        (glueDelegate.getSeekInLive() as SeekInLiveController).run {
-                            if (!isSeeking) {
+                        (getControlGlueManagers().seekController as SeekInLiveController).run {
+                            if (!seeking) {
                                 return false
                             }
                             if (event.action == KeyEvent.ACTION_UP) stopSeek(false)
@@ -74,7 +74,7 @@ class MultiKeyListener(private val t: Any, private val type: Int) : View.OnKeyLi
                     }
                     KeyEvent.KEYCODE_DPAD_DOWN -> {
                         // DPAD_DOWN is always consumed
-                        if ((glueDelegate.getSeekInLive() as SeekInLiveController).isSeeking || event.action != KeyEvent.ACTION_DOWN) {
+                        if ((getControlGlueManagers().seekController as SeekInLiveController).seeking || event.action != KeyEvent.ACTION_DOWN) {
                             return true
                         }
                         clearFocusedButton()
@@ -87,7 +87,7 @@ class MultiKeyListener(private val t: Any, private val type: Int) : View.OnKeyLi
                         // reach other handlers.
                         if (event.action == KeyEvent.ACTION_DOWN) {
                             handleRewind(false)
-                            (glueDelegate.getSeekInLive() as SeekInLiveController).run {
+                            (getControlGlueManagers().seekController as SeekInLiveController).run {
                                 if (startSeek()) {
                                     seekByStep(false)
                                 }
@@ -101,7 +101,7 @@ class MultiKeyListener(private val t: Any, private val type: Int) : View.OnKeyLi
                     KeyEvent.KEYCODE_DPAD_RIGHT -> {
                         if (event.action == KeyEvent.ACTION_DOWN) {
                             handleRewind(true)
-                            val seekInLive = glueDelegate.getSeekInLive() as SeekInLiveController
+                            val seekInLive = getControlGlueManagers().seekController as SeekInLiveController
                             val isEditable: Boolean = buttonFactory.isEditable
                             val context = requireContext()
                             val liveWindow = seekInLive.liveWindow
@@ -141,7 +141,7 @@ class MultiKeyListener(private val t: Any, private val type: Int) : View.OnKeyLi
                     else -> {
                         // Unlisted keys go to the hot key interceptor; without one they are not
                         // consumed.
-                        return hotKeyInterceptor?.handleKeyEvent(event) ?: false
+                        return getHotKeyInterceptor().handleKeyEvent(event) ?: false
                     }
                 }
             }
@@ -161,13 +161,13 @@ class MultiKeyListener(private val t: Any, private val type: Int) : View.OnKeyLi
                     KeyEvent.KEYCODE_DPAD_DOWN -> {
                         // A null selected group becomes an empty string, which skips the focus
                         // request.
-                        val contentGroupId = findContentGroupsFragment().selectedContentGroupId() ?: ""
+                        val contentGroupId = findContentGroupsFragment().selectedContentGroupId ?: ""
                         if (!isEmptyString(contentGroupId)) {
                             focusContentGroup(contentGroupId, null)
                         }
                     }
                     KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                        val contentGroupId = findContentGroupsFragment().selectedContentGroupId()
+                        val contentGroupId = findContentGroupsFragment().selectedContentGroupId
                         val channelId = findContentGroupsFragment().viewModel.channelId
                         requestChannelFocus(RequestChannelFocusData(contentGroupId ?: "", channelId))
                         restoreContentGroupFocus()
