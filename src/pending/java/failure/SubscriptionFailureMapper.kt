@@ -19,7 +19,7 @@ import java.net.UnknownHostException
  * navigates back when closed.
  */
 class SubscriptionFailureMapper(
-    private val orderFailureMapper: subscription.SubscriptionFailureMapper,
+    private val orderFailureMapper: app.subscription.SubscriptionFailureMapper,
     private val strings: ResourceProvider
 ) {
     /**
@@ -32,34 +32,34 @@ class SubscriptionFailureMapper(
         return when (throwable) {
             is General.NetworkConnection, is UnknownHostException -> SubscriptionEvent.OrderResult.Failure(
                 1,
-                titleRes = R.string.error_message_no_internet,
-                subtitleRes = R.string.error_message_no_internet_check_network,
-                closeTextRes = R.string.dialog_button_close,
-                navigationEvent = SubscriptionNavigationEvent.NavigateBack
+                titleResId = R.string.error_message_no_internet,
+                descriptionResId = R.string.error_message_no_internet_check_network,
+                negativeButtonText = R.string.dialog_button_close,
+                closeButtonActionEvent = SubscriptionNavigationEvent.NavigateBack
             )
             is General.RequestTimeout, is SocketTimeoutException -> SubscriptionEvent.OrderResult.Failure(
                 1,
-                titleRes = R.string.error_common_title,
-                subtitleRes = R.string.error_request_timeout,
-                closeTextRes = R.string.dialog_button_close,
-                navigationEvent = SubscriptionNavigationEvent.NavigateBack
+                titleResId = R.string.error_common_title,
+                descriptionResId = R.string.error_request_timeout,
+                negativeButtonText = R.string.dialog_button_close,
+                closeButtonActionEvent = SubscriptionNavigationEvent.NavigateBack
             )
             is PaymentError.Rejected -> SubscriptionEvent.OrderResult.Failure(
                 1,
-                titleRes = R.string.error_payment_rejected,
-                subtitleRes = R.string.empty_text,
-                subtitleText = throwable.message.orEmpty(),
-                closeTextRes = R.string.dialog_button_close,
-                navigationEvent = SubscriptionNavigationEvent.NavigateBack
+                titleResId = R.string.error_payment_rejected,
+                descriptionResId = R.string.empty_text,
+                description = throwable.message.orEmpty(),
+                negativeButtonText = R.string.dialog_button_close,
+                closeButtonActionEvent = SubscriptionNavigationEvent.NavigateBack
             )
             is TariffNotPayedException -> SubscriptionEvent.OrderResult.Failure(
                 1,
-                titleRes = R.string.empty_text,
-                titleText = throwable.name,
-                subtitleRes = R.string.empty_text,
-                subtitleText = "",
-                closeTextRes = R.string.dialog_button_close,
-                navigationEvent = SubscriptionNavigationEvent.NavigateBack,
+                titleResId = R.string.empty_text,
+                title = throwable.name,
+                descriptionResId = R.string.empty_text,
+                description = "",
+                negativeButtonText = R.string.dialog_button_close,
+                closeButtonActionEvent = SubscriptionNavigationEvent.NavigateBack,
                 balance = throwable.balance
             )
             is PaymentError.UpaPurchaseFailed -> {
@@ -77,42 +77,42 @@ class SubscriptionFailureMapper(
                 // dialog is used instead.
                 info ?: SubscriptionEvent.OrderResult.Failure(
                     1,
-                    titleRes = R.string.error_common_title,
-                    subtitleRes = R.string.error_payment_qr_server_desc,
-                    closeTextRes = R.string.dialog_button_close,
-                    navigationEvent = SubscriptionNavigationEvent.NavigateBack
+                    titleResId = R.string.error_common_title,
+                    descriptionResId = R.string.error_payment_qr_server_desc,
+                    negativeButtonText = R.string.dialog_button_close,
+                    closeButtonActionEvent = SubscriptionNavigationEvent.NavigateBack
                 )
             }
             is PurchaseError.PortmonePurchaseTimeout -> SubscriptionEvent.OrderResult.Failure(
                 1,
-                titleRes = R.string.purchase_error,
-                subtitleRes = R.string.portmone_purchase_timeout_error,
-                closeTextRes = R.string.got_it,
-                navigationEvent = SubscriptionNavigationEvent.NavigateBack,
+                titleResId = R.string.purchase_error,
+                descriptionResId = R.string.portmone_purchase_timeout_error,
+                negativeButtonText = R.string.got_it,
+                closeButtonActionEvent = SubscriptionNavigationEvent.NavigateBack,
                 timeout = throwable.timeout ?: -1
             )
             is PaymentFailure.PortmonePurchaseTimeout -> SubscriptionEvent.OrderResult.Failure(
                 1,
-                titleRes = R.string.purchase_error,
-                subtitleRes = R.string.portmone_purchase_timeout_error,
-                closeTextRes = R.string.got_it,
-                navigationEvent = SubscriptionNavigationEvent.NavigateBack,
+                titleResId = R.string.purchase_error,
+                descriptionResId = R.string.portmone_purchase_timeout_error,
+                negativeButtonText = R.string.got_it,
+                closeButtonActionEvent = SubscriptionNavigationEvent.NavigateBack,
                 errorCode = throwable.errorCode
             )
             is Failure -> SubscriptionEvent.OrderResult.Failure(
                 1,
-                titleRes = R.string.error_common_title,
-                subtitleRes = R.string.error_payment_qr_server_desc,
-                subtitleText = throwable.message,
-                closeTextRes = R.string.dialog_button_close,
-                navigationEvent = SubscriptionNavigationEvent.NavigateBack
+                titleResId = R.string.error_common_title,
+                descriptionResId = R.string.error_payment_qr_server_desc,
+                description = throwable.message,
+                negativeButtonText = R.string.dialog_button_close,
+                closeButtonActionEvent = SubscriptionNavigationEvent.NavigateBack
             )
             else -> SubscriptionEvent.OrderResult.Failure(
                 1,
-                titleRes = R.string.error_common_title,
-                subtitleRes = R.string.error_payment_qr_server_desc,
-                closeTextRes = R.string.dialog_button_close,
-                navigationEvent = SubscriptionNavigationEvent.NavigateBack
+                titleResId = R.string.error_common_title,
+                descriptionResId = R.string.error_payment_qr_server_desc,
+                negativeButtonText = R.string.dialog_button_close,
+                closeButtonActionEvent = SubscriptionNavigationEvent.NavigateBack
             )
         }
     }
