@@ -13,7 +13,7 @@ import eventstore.SchemaManager;
 
 import app.injection.ScopedProvider;
 
-import provider.WorkerProvider;
+import inject.WorkerProvider;
 
 /**
  * Provider that builds either a backend registry or an event store, chosen by kind.
