@@ -59,7 +59,7 @@ import java.util.Optional
 import logging.AppLog
 import ui.tv.peltavio.FirstRequestResult
 import ui.tv.peltavio.PeltaVioState
-import network.AvailableNetwork
+import app.connection.NetworkStateCallback as AvailableNetwork
 import app.group.GroupItem
 import operators.MappingSource
 import app.payment3.OrderFailureFragment
@@ -183,7 +183,7 @@ class CallbackDispatcher(
             6 -> {
                 val frag = captured as PeltaVioFragment
                 val i = value as PeltaVioViewModelFactory
-                val holder = frag.peltaVioStateHolder
+                val holder = frag.peltaVioController
                 val f = i.resource
                 val appComponent = f.appComponent
                 val a = appComponent.userRoleChecker.get()
@@ -205,7 +205,7 @@ class CallbackDispatcher(
                 // While a speed test is running, connection changes are only logged and the status
                 // is left as it is.
                 if (!y) {
-                    val monitor = p.connectionMonitor
+                    val monitor = p.connectionManager
                     val res = p.resourcesProvider
                     // A null state is ignored without touching the status.
                     if (d != null) {
@@ -245,8 +245,8 @@ class CallbackDispatcher(
                                     }
                                     // The first name seen is kept; later network changes update
                                     // the live status but never replace a name already stored.
-                                    if (p.networkName == null) {
-                                        p.networkName = name
+                                    if (p.lastNetworkName == null) {
+                                        p.lastNetworkName = name
                                     }
                                     // Id 1 maps to Wi-Fi, 3 to Ethernet and every other id to
                                     // unknown, so the label and the type can disagree for ids
