@@ -15,7 +15,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.ho
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.MenuItemDescription
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.MenuItemInfo
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.SubscriptionViewModel
+import app.subscription.payment.BaseSubscriptionViewModel as SubscriptionViewModel
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
 import com.selletix.presentation.tv.payment.core.methods.PaymentMethodsFragment
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.group.EPGContentGroupsFragment
@@ -38,7 +38,7 @@ import com.ixdezo.tv.ui.search.usecase.ObserveHistoryUseCase
 import dh0.PromotionEntity
 import landing.isLanding
 import app.formatting.NordeRoHelpers
-import app.epg.ui.EpgGridFragment
+import app.epg.ui.EPGGridFragment as EpgGridFragment
 import io.reactivex.internal.disposables.DisposableHelper
 import mapper.mapList
 import com.google.firebase.crashlytics.FirebaseCrashlytics as AppLogger
