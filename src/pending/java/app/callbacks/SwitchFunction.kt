@@ -60,7 +60,7 @@ import io.reactivex.Single as ResultSingle
 import app.content.flow.ContentAreasValidator
 import w10.ContentGroupSelection
 import w10.ContentGroupsController
-import app.holder.ServerTime
+import app.holder.AppHolder
 import app.database.adapter.AssetDaoImpl2
 import app.cache.trailer.TrailerUrlLoader
 import xe0.ObserverHolder
@@ -323,7 +323,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 // Playback position is the current time corrected by the server offset minus the
                 // program start, in seconds; e.g. now 1,000,000 ms, offset 2,000 ms, start 900,000
                 // ms gives 102 s.
-                info.lastPositionSec = ((System.currentTimeMillis() + ServerTime.offsetMillis - program.start) / 1000).toInt()
+                info.lastPositionSec = ((System.currentTimeMillis() + AppHolder.timestamp - program.start) / 1000).toInt()
                 info
             }
             10 -> {

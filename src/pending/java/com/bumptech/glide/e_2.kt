@@ -62,7 +62,7 @@ import selection.SelectionModel
 import skeleton.SkeletonDimens
 import text.ResourceText
 import theme.AppColors
-import time.ServerTime
+import app.holder.AppHolder
 
 abstract class e_2 {
   companion object {
@@ -212,7 +212,7 @@ abstract class e_2 {
     fun ProgramUiModel.X(): Boolean {
       // Uses server time, the device clock plus the offset. The range includes both startTime and
       // endTime.
-      val currentTime = System.currentTimeMillis() + ServerTime.offsetMillis
+      val currentTime = System.currentTimeMillis() + AppHolder.timestamp
       return currentTime in startTime..endTime
     }
 
