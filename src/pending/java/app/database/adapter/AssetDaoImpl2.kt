@@ -49,36 +49,36 @@ public class AssetDaoImpl2(
   private val __filterContentGroupConverter: FilterContentGroupConverter =
       FilterContentGroupConverter()
 
-  private val __assetTypeConverter: AssetTypeConverter = AssetTypeConverter()
+  val __assetTypeConverter: AssetTypeConverter = AssetTypeConverter()
 
-  private val __imagePoolConverter: ImagePoolConverter = ImagePoolConverter()
+  val __imagePoolConverter: ImagePoolConverter = ImagePoolConverter()
 
-  private val __deviceTypeConverter: DeviceTypeConverter = DeviceTypeConverter()
+  val __deviceTypeConverter: DeviceTypeConverter = DeviceTypeConverter()
 
-  private val __genreListConverter: GenreListConverter = GenreListConverter()
+  val __genreListConverter: GenreListConverter = GenreListConverter()
 
-  private val __paymentLabelConverter: PaymentLabelConverter = PaymentLabelConverter()
+  val __paymentLabelConverter: PaymentLabelConverter = PaymentLabelConverter()
 
-  private val __minimalPriceProductConverter: MinimalPriceProductConverter =
+  val __minimalPriceProductConverter: MinimalPriceProductConverter =
       MinimalPriceProductConverter()
 
-  private val __stringListConverter: StringListConverter = StringListConverter()
+  val __stringListConverter: StringListConverter = StringListConverter()
 
-  private val __localizedSubtitleConverter: LocalizedSubtitleConverter = LocalizedSubtitleConverter()
+  val __localizedSubtitleConverter: LocalizedSubtitleConverter = LocalizedSubtitleConverter()
 
-  private val __subscriberTypeConverter: SubscriberTypeConverter = SubscriberTypeConverter()
+  val __subscriberTypeConverter: SubscriberTypeConverter = SubscriberTypeConverter()
 
-  private val __paymentPackagesConverter: PaymentPackagesConverter = PaymentPackagesConverter()
+  val __paymentPackagesConverter: PaymentPackagesConverter = PaymentPackagesConverter()
 
-  private val __assetRatioConverter: AssetRatioConverter = AssetRatioConverter()
+  val __assetRatioConverter: AssetRatioConverter = AssetRatioConverter()
 
-  private val __channelTypeConverter: ChannelTypeConverter = ChannelTypeConverter()
+  val __channelTypeConverter: ChannelTypeConverter = ChannelTypeConverter()
 
   private val __participantConverter: ParticipantConverter = ParticipantConverter()
 
   private val __eventChannelInfoConverter: EventChannelInfoConverter = EventChannelInfoConverter()
 
-  private val __accessInfoConverter: AccessInfoConverter = AccessInfoConverter()
+  val __accessInfoConverter: AccessInfoConverter = AccessInfoConverter()
 
   private val __eventBroadcastStateConverter: EventBroadcastStateConverter =
       EventBroadcastStateConverter()
@@ -88,7 +88,7 @@ public class AssetDaoImpl2(
   private val __audioLocalizationListConverter: AudioLocalizationListConverter =
       AudioLocalizationListConverter()
 
-  private val __epgTierConverter: EpgTierConverter = EpgTierConverter()
+  val __epgTierConverter: EpgTierConverter = EpgTierConverter()
 
   private val __insertAdapterOfContentGroup: EntityInsertAdapter<ContentGroup>
 

@@ -63,11 +63,11 @@ class LiveChannelQuery(
         // converter.
         _tmp = result.getText(5)
         val _tmpStreamRatio: StreamAspectRatio
-        _tmpStreamRatio = converters.assetRatioConverter.toType(_tmp)
+        _tmpStreamRatio = converters.__assetRatioConverter.toType(_tmp)
         val _tmp_1: String
         _tmp_1 = result.getText(6)
         val _tmpChannelType: ChannelType
-        _tmpChannelType = converters.channelTypeConverter.toType(_tmp_1)
+        _tmpChannelType = converters.__channelTypeConverter.toType(_tmp_1)
         val _tmpCover: String?
         if (result.isNull(7)) {
           _tmpCover = null
@@ -103,7 +103,7 @@ class LiveChannelQuery(
         } else {
           _tmp_2 = result.getText(12)
         }
-        _tmpAccessInfo = converters.accessInfoConverter.toAccessInfoDto(_tmp_2)
+        _tmpAccessInfo = converters.__accessInfoConverter.toAccessInfoDto(_tmp_2)
         val _tmpCatchupTier: EpgTier
         // As with access info, a null catchup_tier goes to toEpgTier, which must return an EpgTier
         // for it.
@@ -113,7 +113,7 @@ class LiveChannelQuery(
         } else {
           _tmp_3 = result.getText(13)
         }
-        _tmpCatchupTier = converters.epgTierConverter.toEpgTier(_tmp_3)
+        _tmpCatchupTier = converters.__epgTierConverter.toEpgTier(_tmp_3)
         val _tmpUuid: String
         _tmpUuid = result.getText(14)
         val _tmpName: String
@@ -127,7 +127,7 @@ class LiveChannelQuery(
         }
         // The converter runs only for non-null text; a null column leaves imagePool null.
         _tmpImagePool = _tmp_4?.let {
-          converters.imagePoolConverter.toType(it)
+          converters.__imagePoolConverter.toType(it)
         }
         val _tmpNumber: Int?
         if (result.isNull(24)) {
@@ -161,7 +161,7 @@ class LiveChannelQuery(
         val _tmpPaymentLabel: PaymentLabel
         val _tmp_9: String
         _tmp_9 = result.getText(35)
-        _tmpPaymentLabel = converters.paymentLabelConverter.toType(_tmp_9)
+        _tmpPaymentLabel = converters.__paymentLabelConverter.toType(_tmp_9)
         val _tmpMinimalPriceProduct: MinimalPriceProduct?
         val _tmp_10: String?
         if (result.isNull(36)) {
@@ -170,14 +170,14 @@ class LiveChannelQuery(
           _tmp_10 = result.getText(36)
         }
         _tmpMinimalPriceProduct = _tmp_10?.let {
-          converters.minimalPriceProductConverter.toType(it)
+          converters.__minimalPriceProductConverter.toType(it)
         }
         val _tmpIsFastForwardEnabled: Boolean
         _tmpIsFastForwardEnabled = result.getLong(37).toInt() != 0
         val _tmpLocalizedSubtitles: List<LocalizedSubtitle>
         val _tmp_11: String
         _tmp_11 = result.getText(40)
-        _tmpLocalizedSubtitles = converters.localizedSubtitleConverter.restoreList(_tmp_11)
+        _tmpLocalizedSubtitles = converters.__localizedSubtitleConverter.restoreList(_tmp_11)
         val _tmpPosterUrl: String?
         if (result.isNull(42)) {
           _tmpPosterUrl = null
@@ -195,7 +195,7 @@ class LiveChannelQuery(
         val _tmpSubscriberTypes: List<Asset.SubscriberType>
         val _tmp_12: String
         _tmp_12 = result.getText(47)
-        _tmpSubscriberTypes = converters.subscriberTypeConverter.toType(_tmp_12)
+        _tmpSubscriberTypes = converters.__subscriberTypeConverter.toType(_tmp_12)
         val _tmpAgeRestriction: String?
         if (result.isNull(48)) {
           _tmpAgeRestriction = null
@@ -221,7 +221,7 @@ class LiveChannelQuery(
         _item_1.parentAssetName = result.getText(17)
         val _tmpType: String
         _tmpType = result.getText(18)
-        _item_1.type = converters.assetTypeConverter.toType(_tmpType)
+        _item_1.type = converters.__assetTypeConverter.toType(_tmpType)
         _item_1.providerName = result.getText(19)
         _item_1.providerLogo = result.getText(20)
         val _tmpProviderExternalId: String?
@@ -238,7 +238,7 @@ class LiveChannelQuery(
           _tmp_15 = result.getText(23)
         }
         val _tmpDeviceTypePool = _tmp_15?.let {
-          converters.deviceTypeConverter.toType(it)
+          converters.__deviceTypeConverter.toType(it)
         }
         _item_1.deviceTypePool = _tmpDeviceTypePool
         val _tmpIsLiked: Boolean?
@@ -298,7 +298,7 @@ class LiveChannelQuery(
           _tmp_22 = result.getText(32)
         }
         val _tmpGenresList = _tmp_22?.let {
-          converters.genreListConverter.toType(it)
+          converters.__genreListConverter.toType(it)
         }
         _item_1.genresList = _tmpGenresList
         val _tmpReleaseYear: Int?
@@ -319,19 +319,19 @@ class LiveChannelQuery(
         val _tmp_23: String
         _tmp_23 = result.getText(38)
         // The three list columns use the same string-list converter and are read as non-null text.
-        _tmpLocalizedAudioTracks = converters.stringListConverter.restoreList(_tmp_23)
+        _tmpLocalizedAudioTracks = converters.__stringListConverter.restoreList(_tmp_23)
         _item_1.localizedAudioTracks = _tmpLocalizedAudioTracks
         val _tmpLocalizedSubtitlesLanguages: List<String?>
         val _tmp_24: String
         _tmp_24 = result.getText(39)
-        _tmpLocalizedSubtitlesLanguages = converters.stringListConverter.restoreList(_tmp_24)
+        _tmpLocalizedSubtitlesLanguages = converters.__stringListConverter.restoreList(_tmp_24)
         _item_1.localizedSubtitlesLanguages = _tmpLocalizedSubtitlesLanguages
         val _tmpCountryOrigin: List<String?>
         val _tmp_25: String
         _tmp_25 = result.getText(41)
-        _tmpCountryOrigin = converters.stringListConverter.restoreList(_tmp_25)
+        _tmpCountryOrigin = converters.__stringListConverter.restoreList(_tmp_25)
         _item_1.countryOrigin = _tmpCountryOrigin
-        _item_1.downloadable = result.getLong(45).toInt() != 0
+        _item_1.isDownloadable = result.getLong(45).toInt() != 0
         _item_1.slug = result.getText(46)
         val _tmpPaymentPackageDtos: List<PaymentPackagesDto>
         val _tmp_27: String?
@@ -342,7 +342,7 @@ class LiveChannelQuery(
         }
         // The stored JSON may be NULL, but a null result from the converter aborts the whole query
         // with IllegalStateException instead of skipping the row.
-        val _tmp_28: List<PaymentPackagesDto>? = converters.paymentPackagesConverter.fromJsonToList(_tmp_27)
+        val _tmp_28: List<PaymentPackagesDto>? = converters.__paymentPackagesConverter.fromJsonToList(_tmp_27)
         if (_tmp_28 == null) {
           error("Expected NON-NULL 'kotlin.collections.List<com.ixdezo.android.domain.model.asset.PaymentPackagesDto>', but it was NULL.")
         } else {
