@@ -281,7 +281,7 @@ class CallbackDispatcher(
             8 -> {
                 val p = captured as InfoDialog
                 val ch = value as Boolean?
-                val overlay = p.containerState
+                val overlay = p.binding
                 val b = p.layout
                 val container = b.infoDialogContainer
                 // Null counts as false, so the container and overlay are shown unless the flag is
@@ -349,7 +349,7 @@ class CallbackDispatcher(
                 // yields Nothing.
                 if (newAssets == null || !newAssets.isEmpty()) {
                     val x = local.adapterList
-                    var z = p.firstContentGroupId
+                    var z = p.fistContentGroup
                     // Falls back to the uuid of the first content group, and to an empty id when
                     // that list is null or empty.
                     if (z == null) {
@@ -506,7 +506,7 @@ class CallbackDispatcher(
             }
             25 -> {
                 val vm = captured as PromoOrderViewModel
-                val x = vm.loadingMutableFlow
+                val x = vm._loading
                 // retry until the flag is switched to true atomically
                 while (true) {
                     val cur = x.value
@@ -539,7 +539,7 @@ class CallbackDispatcher(
                 val p = captured as HistoryFragment
                 val err = value as Failure
                 val ctx = p.requireContext()
-                p.errorHandler.showError(ctx, err)
+                p.errorToastPresenter.showError(ctx, err)
                 return Unit
             }
         }
