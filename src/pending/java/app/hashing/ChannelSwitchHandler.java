@@ -31,14 +31,14 @@ public final class ChannelSwitchHandler implements kotlin.jvm.functions.Function
             case 0:
                 io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
                 ChannelSwitcher channelSwitcher = this.switcher;
-                ((LivePlaybackViewModel) (ChannelSwitchContract) channelSwitcher.viewModelDelegate.getValue(channelSwitcher, ChannelSwitcher.properties[1])).onChannelChangeStarted(true);
+                ((LivePlaybackViewModel) (ChannelSwitchContract) channelSwitcher.getPlaybackViewModel()).onChannelChangeStarted(true);
                 break;
             // Failure to get the next channel is logged. A NextChannelUnavailableEvent is posted
             // only if a view model is attached.
             case 1:
                 Throwable error = (Throwable) obj;
                 qq0.d_2.a.d(error);
-                BasePlayerViewModel basePlayerViewModel = this.switcher.viewModel;
+                BasePlayerViewModel basePlayerViewModel = this.switcher.getPlaybackViewModel();
                 if (basePlayerViewModel != null) {
                     basePlayerViewModel.eventLiveData.postValue(NextChannelUnavailableEvent.INSTANCE);
                 }
@@ -58,7 +58,7 @@ public final class ChannelSwitchHandler implements kotlin.jvm.functions.Function
             case 3:
                 Throwable error2 = (Throwable) obj;
                 ChannelSwitcher channelSwitcher3 = this.switcher;
-                LivePlaybackViewModel livePlaybackViewModel = channelSwitcher3.viewModel;
+                LivePlaybackViewModel livePlaybackViewModel = channelSwitcher3.getPlaybackViewModel();
                 if (livePlaybackViewModel != null) {
                     livePlaybackViewModel.playbackIsFailed(new ThunkInvoker(channelSwitcher3, 1));
                     livePlaybackViewModel.eventLiveData.postValue(new PlayActionEvent.ProblemWhenLoadingNextChannelEvent());
