@@ -27,7 +27,7 @@ import androidx.media3.extractor.text.SubtitleParser as m_2
 import logging.AppLog
 import mapper.SingleMapper
 import app.navigation2.BaseNavigator
-import playback.HomeRouter
+import live.playback.NavigationTarget as HomeRouter
 import live.playback.NavigationTarget as LivePlaybackController
 import live.playback.LivePlaybackData
 import app.tv.player.PlayerEventListener
@@ -131,7 +131,7 @@ abstract class AppHelpers {
                 if (!bundle.isEmpty) {
                     fragment.arguments = bundle
                 }
-                callbacks.showFragment(fragment, "HOME_FRAGMENT_TAG", AlternateUriSource)
+                callbacks.showBottomSheet(fragment, "HOME_FRAGMENT_TAG", AlternateUriSource)
             }
         }
 
