@@ -111,10 +111,10 @@ class FocusChangeHandler(
       }
       8 -> {
         val holder = target as ConstraintLayoutHolder
-        (holder.binding.first as ImageView).setSelected(hasFocus)
+        (holder.binding.firstView as ImageView).setSelected(hasFocus)
         val binding = holder.binding
-        (binding.third as ImageView).setSelected(hasFocus)
-        (binding.second as TextView).setSelected(hasFocus)
+        (binding.thirdView as ImageView).setSelected(hasFocus)
+        (binding.secondView as TextView).setSelected(hasFocus)
       }
       9 -> {
         val glue = target as AbstractControlGlueFragment<*>
