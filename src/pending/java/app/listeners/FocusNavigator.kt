@@ -9,7 +9,7 @@ import app.controls.MainControls
 import app.grid.info.LoadingPlaceholder
 import app.presentation.imageSourceOf
 import app.peltavio.ResultListener
-import app.state4.ViewHolderContract
+import app.state4.SizedHolder as ViewHolderContract
 import app.view2.FixedSizeHolder
 import app.view2.ViewHolderFactory
 import app.view2.ViewHolderWrapper
@@ -40,7 +40,7 @@ class FocusNavigator(
    * FOCUS_DOWN. Unhandled directions return FixedSizeHolder.DEFAULT.
    */
   override fun create(direction: Int, v: View): ViewHolderContract {
-    var result: ViewHolderContract = FixedSizeHolder.DEFAULT
+    var result: ViewHolderContract = FixedSizeHolder.INSTANCE
     when (mode) {
       // Left moves to the fragment's button; up, right and down return a wrapper of null.
       0 -> if (direction != 17) {
