@@ -41,8 +41,8 @@ import com.ixdezo.android.domain.model.image.AspectRatio
 import connection.ConnectionEvent
 import effects.shimmerEffect
 import header.HeaderModel
-import imagesize.ImageSizeProvider
-import imageurl.ImageUrlResolver
+import media.ImageSizeCatalog
+import app.image2.ImageUrlProvider as ImageUrlResolver
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.ExecutorService
@@ -159,17 +159,17 @@ abstract class e_2 {
       // lookup.
       if (images.isEmpty()) return ""
 
-      val imageSize = ImageSizeProvider.let { sizeProvider ->
+      val imageSize = ImageSizeCatalog.instance.let { sizeProvider ->
         if (assetType == AssetType.Crew) {
-          sizeProvider.sizeFor(AspectRatio.Aspect_3_2, width, height)
+          sizeProvider.findBestSize(AspectRatio.Aspect_3_2, width, height)
         } else if (assetType == AssetType.Movie) {
-          sizeProvider.sizeFor(AspectRatio.Aspect_2_3, width, height)
+          sizeProvider.findBestSize(AspectRatio.Aspect_2_3, width, height)
         } else {
           val size = Size(width, height)
           // An exact width and height match in the table wins over the nearest-ratio search below.
-          val aspectRatio = sizeProvider.ratiosBySize[size]
+          val aspectRatio = sizeProvider.ratioBySize[size]
           if (aspectRatio != null) {
-            sizeProvider.sizeFor(aspectRatio, width, height)
+            sizeProvider.findBestSize(aspectRatio, width, height)
           } else {
             // max(height, 1) avoids dividing by zero. For example, 1920x1080 gives about 1.78, and
             // the closest listed ratio is chosen. 3:1 and 3:2 are never picked this way.
@@ -186,7 +186,7 @@ abstract class e_2 {
       // imageSize is null only when no ratio was left to match, and then an empty string is
       // returned.
       if (imageSize != null) {
-        return x4_2.K(imageUrlResolver.resolve(images, imageSize, !assetType.isVod))
+        return x4_2.K(imageUrlResolver.getImageUrl(images as List<com.ixdezo.android.domain.model.image.Image>, imageSize, !assetType.isVod))
       }
       return ""
     }
@@ -203,8 +203,8 @@ abstract class e_2 {
     ): String {
       if (images.isEmpty()) return ""
 
-      val imageSize = ImageSizeProvider.sizeFor(aspectRatio, width, height)
-      val url = imageUrlResolver.resolve(images, imageSize, isNonVod)
+      val imageSize = ImageSizeCatalog.instance.findBestSize(aspectRatio, width, height)
+      val url = imageUrlResolver.getImageUrl(images as List<com.ixdezo.android.domain.model.image.Image>, imageSize, isNonVod)
       return x4_2.K(url)
     }
 
