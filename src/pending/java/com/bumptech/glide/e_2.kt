@@ -58,6 +58,8 @@ import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import selection.SelectionModel
 import skeleton.SkeletonDimens
 import text.ResourceText
@@ -75,7 +77,7 @@ abstract class e_2 {
     fun C(s: String, contentType: MediaType?): co0.m0_2 {
       // The pair gives the charset for encoding and the content type to attach, which may differ
       // from the one passed in.
-      val pair = c_2.d(contentType)
+      val pair = (contentType?.charset() ?: Charsets.UTF_8) to (if (contentType != null && contentType.charset() == null) "$contentType; charset=utf-8".toMediaTypeOrNull() else contentType)
       val charset = pair.first
       val new = pair.second
       val bytes = s.toByteArray(charset)
@@ -86,8 +88,8 @@ abstract class e_2 {
     fun z(byteCount: Int, contentType: MediaType?, bs: ByteArray): co0.m0_2 {
       // Checks that byteCount fits within the array from offset 0 before the body is built around
       // the array.
-      do0.e_2.a(bs.size, 0, byteCount)
-      return co0.m0_2(byteCount, contentType, bs)
+      okhttp3.internal.Util.checkOffsetAndCount(bs.size.toLong(), 0L, byteCount.toLong())
+      return bs.toRequestBody(contentType, 0, byteCount)
     }
 
     @JvmStatic
