@@ -88,7 +88,7 @@ abstract class e_2 {
     fun z(byteCount: Int, contentType: MediaType?, bs: ByteArray): co0.m0_2 {
       // Checks that byteCount fits within the array from offset 0 before the body is built around
       // the array.
-      okhttp3.internal.Util.checkOffsetAndCount(bs.size.toLong(), 0L, byteCount.toLong())
+      okhttp3.internal.checkOffsetAndCount(bs.size.toLong(), 0L, byteCount.toLong())
       return bs.toRequestBody(contentType, 0, byteCount)
     }
 
@@ -179,7 +179,7 @@ abstract class e_2 {
             sizeProvider.sizesByRatio.keys
               .filterNot { it in listOf(AspectRatio.Aspect_3_1, AspectRatio.Aspect_3_2) }
               .minByOrNull { abs(ratio - it.aspectValue) }?.let { closestRatio ->
-                sizeProvider.sizeFor(closestRatio, width, height)
+                sizeProvider.findBestSize(closestRatio, width, height)
               }
           }
         }
