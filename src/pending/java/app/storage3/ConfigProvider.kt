@@ -414,7 +414,7 @@ open class ConfigProvider(val variant: Int) : ImageResolver, PreviewViewFactory,
             } else {
                 val tShirtSize = imageSize.tShirtSize
                 if (!map.containsKey(tShirtSize)) {
-                    val sizes = ImageSizeCatalog.instance.sizes[imageSize.aspectRatio] ?: emptyList()
+                    val sizes = ImageSizeCatalog.instance.sizesByRatio[imageSize.aspectRatio] ?: emptyList()
                     val names = ArrayList<String>(sizes.size)
                     for (size in sizes) {
                         names.add(size.tShirtSize)
