@@ -94,7 +94,7 @@ class LiveChannelQuery(
         }
         val _tmpLastLocation: Int
         _tmpLastLocation = result.getLong(11).toInt()
-        val _tmpAccessInfo: AssetAccessInfo
+        val _tmpAccessInfo: AssetAccessInfo?
         // Null is passed straight to the access-info converter instead of being short-circuited,
         // so that converter decides the value used for a missing column.
         val _tmp_2: String?
@@ -104,7 +104,7 @@ class LiveChannelQuery(
           _tmp_2 = result.getText(12)
         }
         _tmpAccessInfo = converters.__accessInfoConverter.toAccessInfoDto(_tmp_2)
-        val _tmpCatchupTier: EpgTier
+        val _tmpCatchupTier: EpgTier?
         // As with access info, a null catchup_tier goes to toEpgTier, which must return an EpgTier
         // for it.
         val _tmp_3: String?
