@@ -15,7 +15,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.ho
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.MenuItemDescription
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.MenuItemInfo
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.SubscriptionViewModel
+import app.subscription.payment.BaseSubscriptionViewModel as SubscriptionViewModel
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
 import com.selletix.presentation.tv.payment.core.methods.PaymentMethodsFragment
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.group.EPGContentGroupsFragment
@@ -38,7 +38,7 @@ import com.ixdezo.tv.ui.search.usecase.ObserveHistoryUseCase
 import dh0.PromotionEntity
 import landing.isLanding
 import app.formatting.NordeRoHelpers
-import app.epg.ui.EpgGridFragment
+import app.epg.ui.EPGGridFragment as EpgGridFragment
 import io.reactivex.internal.disposables.DisposableHelper
 import mapper.mapList
 import com.google.firebase.crashlytics.FirebaseCrashlytics as AppLogger
@@ -60,7 +60,7 @@ import io.reactivex.Single as ResultSingle
 import app.content.flow.ContentAreasValidator
 import w10.ContentGroupSelection
 import w10.ContentGroupsController
-import app.holder.ServerTime
+import app.holder.AppHolder
 import app.database.adapter.AssetDaoImpl2
 import app.cache.trailer.TrailerUrlLoader
 import xe0.ObserverHolder
@@ -323,7 +323,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 // Playback position is the current time corrected by the server offset minus the
                 // program start, in seconds; e.g. now 1,000,000 ms, offset 2,000 ms, start 900,000
                 // ms gives 102 s.
-                info.lastPositionSec = ((System.currentTimeMillis() + ServerTime.offsetMillis - program.start) / 1000).toInt()
+                info.lastPositionSec = ((System.currentTimeMillis() + AppHolder.timestamp - program.start) / 1000).toInt()
                 info
             }
             10 -> {

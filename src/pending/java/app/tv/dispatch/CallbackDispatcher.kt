@@ -59,7 +59,7 @@ import java.util.Optional
 import logging.AppLog
 import ui.tv.peltavio.FirstRequestResult
 import ui.tv.peltavio.PeltaVioState
-import network.AvailableNetwork
+import app.connection.NetworkStateCallback as AvailableNetwork
 import app.group.GroupItem
 import operators.MappingSource
 import app.payment3.OrderFailureFragment
@@ -183,7 +183,7 @@ class CallbackDispatcher(
             6 -> {
                 val frag = captured as PeltaVioFragment
                 val i = value as PeltaVioViewModelFactory
-                val holder = frag.peltaVioStateHolder
+                val holder = frag.peltaVioController
                 val f = i.resource
                 val appComponent = f.appComponent
                 val a = appComponent.userRoleChecker.get()
@@ -205,7 +205,7 @@ class CallbackDispatcher(
                 // While a speed test is running, connection changes are only logged and the status
                 // is left as it is.
                 if (!y) {
-                    val monitor = p.connectionMonitor
+                    val monitor = p.connectionManager
                     val res = p.resourcesProvider
                     // A null state is ignored without touching the status.
                     if (d != null) {
@@ -245,8 +245,8 @@ class CallbackDispatcher(
                                     }
                                     // The first name seen is kept; later network changes update
                                     // the live status but never replace a name already stored.
-                                    if (p.networkName == null) {
-                                        p.networkName = name
+                                    if (p.lastNetworkName == null) {
+                                        p.lastNetworkName = name
                                     }
                                     // Id 1 maps to Wi-Fi, 3 to Ethernet and every other id to
                                     // unknown, so the label and the type can disagree for ids
@@ -281,7 +281,7 @@ class CallbackDispatcher(
             8 -> {
                 val p = captured as InfoDialog
                 val ch = value as Boolean?
-                val overlay = p.containerState
+                val overlay = p.binding
                 val b = p.layout
                 val container = b.infoDialogContainer
                 // Null counts as false, so the container and overlay are shown unless the flag is
@@ -349,7 +349,7 @@ class CallbackDispatcher(
                 // yields Nothing.
                 if (newAssets == null || !newAssets.isEmpty()) {
                     val x = local.adapterList
-                    var z = p.firstContentGroupId
+                    var z = p.fistContentGroup
                     // Falls back to the uuid of the first content group, and to an empty id when
                     // that list is null or empty.
                     if (z == null) {
@@ -506,7 +506,7 @@ class CallbackDispatcher(
             }
             25 -> {
                 val vm = captured as PromoOrderViewModel
-                val x = vm.loadingMutableFlow
+                val x = vm._loading
                 // retry until the flag is switched to true atomically
                 while (true) {
                     val cur = x.value
@@ -539,7 +539,7 @@ class CallbackDispatcher(
                 val p = captured as HistoryFragment
                 val err = value as Failure
                 val ctx = p.requireContext()
-                p.errorHandler.showError(ctx, err)
+                p.errorToastPresenter.showError(ctx, err)
                 return Unit
             }
         }

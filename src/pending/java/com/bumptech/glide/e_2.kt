@@ -41,8 +41,8 @@ import com.ixdezo.android.domain.model.image.AspectRatio
 import connection.ConnectionEvent
 import effects.shimmerEffect
 import header.HeaderModel
-import imagesize.ImageSizeProvider
-import imageurl.ImageUrlResolver
+import media.ImageSizeCatalog
+import app.image2.ImageUrlProvider as ImageUrlResolver
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.ExecutorService
@@ -58,11 +58,13 @@ import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import selection.SelectionModel
 import skeleton.SkeletonDimens
 import text.ResourceText
 import theme.AppColors
-import time.ServerTime
+import app.holder.AppHolder
 
 abstract class e_2 {
   companion object {
@@ -75,7 +77,7 @@ abstract class e_2 {
     fun C(s: String, contentType: MediaType?): co0.m0_2 {
       // The pair gives the charset for encoding and the content type to attach, which may differ
       // from the one passed in.
-      val pair = c_2.d(contentType)
+      val pair = (contentType?.charset() ?: Charsets.UTF_8) to (if (contentType != null && contentType.charset() == null) "$contentType; charset=utf-8".toMediaTypeOrNull() else contentType)
       val charset = pair.first
       val new = pair.second
       val bytes = s.toByteArray(charset)
@@ -86,8 +88,8 @@ abstract class e_2 {
     fun z(byteCount: Int, contentType: MediaType?, bs: ByteArray): co0.m0_2 {
       // Checks that byteCount fits within the array from offset 0 before the body is built around
       // the array.
-      do0.e_2.a(bs.size, 0, byteCount)
-      return co0.m0_2(byteCount, contentType, bs)
+      okhttp3.internal.checkOffsetAndCount(bs.size.toLong(), 0L, byteCount.toLong())
+      return bs.toRequestBody(contentType, 0, byteCount)
     }
 
     @JvmStatic
@@ -159,17 +161,17 @@ abstract class e_2 {
       // lookup.
       if (images.isEmpty()) return ""
 
-      val imageSize = ImageSizeProvider.let { sizeProvider ->
+      val imageSize = ImageSizeCatalog.instance.let { sizeProvider ->
         if (assetType == AssetType.Crew) {
-          sizeProvider.sizeFor(AspectRatio.Aspect_3_2, width, height)
+          sizeProvider.findBestSize(AspectRatio.Aspect_3_2, width, height)
         } else if (assetType == AssetType.Movie) {
-          sizeProvider.sizeFor(AspectRatio.Aspect_2_3, width, height)
+          sizeProvider.findBestSize(AspectRatio.Aspect_2_3, width, height)
         } else {
           val size = Size(width, height)
           // An exact width and height match in the table wins over the nearest-ratio search below.
-          val aspectRatio = sizeProvider.ratiosBySize[size]
+          val aspectRatio = sizeProvider.ratioBySize[size]
           if (aspectRatio != null) {
-            sizeProvider.sizeFor(aspectRatio, width, height)
+            sizeProvider.findBestSize(aspectRatio, width, height)
           } else {
             // max(height, 1) avoids dividing by zero. For example, 1920x1080 gives about 1.78, and
             // the closest listed ratio is chosen. 3:1 and 3:2 are never picked this way.
@@ -177,7 +179,7 @@ abstract class e_2 {
             sizeProvider.sizesByRatio.keys
               .filterNot { it in listOf(AspectRatio.Aspect_3_1, AspectRatio.Aspect_3_2) }
               .minByOrNull { abs(ratio - it.aspectValue) }?.let { closestRatio ->
-                sizeProvider.sizeFor(closestRatio, width, height)
+                sizeProvider.findBestSize(closestRatio, width, height)
               }
           }
         }
@@ -186,7 +188,7 @@ abstract class e_2 {
       // imageSize is null only when no ratio was left to match, and then an empty string is
       // returned.
       if (imageSize != null) {
-        return x4_2.K(imageUrlResolver.resolve(images, imageSize, !assetType.isVod))
+        return x4_2.K(imageUrlResolver.getImageUrl(images as List<com.ixdezo.android.domain.model.image.Image>, imageSize, !assetType.isVod))
       }
       return ""
     }
@@ -203,8 +205,8 @@ abstract class e_2 {
     ): String {
       if (images.isEmpty()) return ""
 
-      val imageSize = ImageSizeProvider.sizeFor(aspectRatio, width, height)
-      val url = imageUrlResolver.resolve(images, imageSize, isNonVod)
+      val imageSize = ImageSizeCatalog.instance.findBestSize(aspectRatio, width, height)
+      val url = imageUrlResolver.getImageUrl(images as List<com.ixdezo.android.domain.model.image.Image>, imageSize, isNonVod)
       return x4_2.K(url)
     }
 
@@ -212,7 +214,7 @@ abstract class e_2 {
     fun ProgramUiModel.X(): Boolean {
       // Uses server time, the device clock plus the offset. The range includes both startTime and
       // endTime.
-      val currentTime = System.currentTimeMillis() + ServerTime.offsetMillis
+      val currentTime = System.currentTimeMillis() + AppHolder.timestamp
       return currentTime in startTime..endTime
     }
 
