@@ -22,7 +22,6 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
 import androidx.media3.exoplayer.analytics.AnalyticsListener.Events
 import androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig
-import androidx.media3.exoplayer.drm.DrmSessionData
 import androidx.media3.exoplayer.source.LoadEventInfo
 import androidx.media3.exoplayer.source.MediaLoadData
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -196,9 +195,6 @@ class PlaybackPerformanceMonitor(
     }
 
     override fun onDrmSessionAcquired(eventTime: EventTime) {
-    }
-
-    override fun onDrmKeysLoaded(eventTime: EventTime, drmSessionData: DrmSessionData) {
     }
 
     override fun onDrmKeysLoaded(eventTime: EventTime) {

@@ -6,6 +6,6 @@ import kotlinx.coroutines.launch
 internal fun VodPlaybackVideoViewModel.logPlaybackButtonClick(action: (assetId: String) -> Unit) {
 	viewModelScope.launch {
 		// Nothing is logged when there is no valid playback data or asset id.
-		action(playbackDataHolder.playbackFlow.value.validPlaybackDataOrNull()?.assetId ?: return@launch)
+		action(vodPlayerInfoHolder.playbackFlow.value.validPlaybackDataOrNull()?.assetId ?: return@launch)
 	}
 }

@@ -85,7 +85,7 @@ internal class VodPlaybackVideoViewModel(
     private val contentProvider: ContentProvider,
     internal val getEpisodesUseCase: GetEpisodesUseCase,
     private val episodeLastCheck: EpisodeLastCheck,
-    private val vodPlayerInfoHolder: PlaybackDataHolder,
+    internal val vodPlayerInfoHolder: PlaybackDataHolder,
     private val autoPlayNextMovieTimeManager: AutoPlayNextMovieTimeManager,
     private val sessionConfigsSerializer: SessionConfigsSerializer,
     internal val playbackDataFactory: PlaybackDataFactory,

@@ -11,4 +11,4 @@ internal suspend fun BasePlayerViewModel.checkSuggestionResult(
     providerId: String,
     result: Throwable,
 ): AccountErrorPlayActionEvent =
-    resolveSuggestionResult(contentId, providerId, result)
+    checkSuggestionResult(contentId, providerId, result)

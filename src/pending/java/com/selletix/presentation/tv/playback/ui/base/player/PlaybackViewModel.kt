@@ -219,7 +219,7 @@ abstract class PlaybackViewModel(
         super.onCleared()
     }
 
-    private suspend fun checkSuggestionResult(
+    internal suspend fun checkSuggestionResult(
         contentId: String,
         providerId: String,
         error: Throwable?
@@ -263,7 +263,7 @@ abstract class PlaybackViewModel(
 
     // error is the playback failure that decides the branch; exception is what the suggestion
     // lookup threw, and it is what ends up in handleError for unmatched cases.
-    private suspend fun verifyError(error: Throwable, exception: Throwable, contentId: String) {
+    internal suspend fun verifyError(error: Throwable, exception: Throwable, contentId: String) {
         when {
             error is RemoteServerError.PlayerNotEnoughMoney -> {
                 // awaitSingleOrNull lets an empty balance source fall back to an empty string

@@ -11,11 +11,12 @@ internal suspend fun BasePlayerViewModel.proceedError(
     // loading is still cleared.
     val failure = runCatching {
         when (val result = checkSuggestionResult(contentId, providerId, error)) {
-            is AccountErrorPlayActionEvent.SuggestionEvent -> errorLiveData.value = result
+            is AccountErrorPlayActionEvent.SuggestionEvent -> eventLiveData.value = result
             is AccountErrorPlayActionEvent.PackageExpired,
             is AccountErrorPlayActionEvent.ShowExpiredSuperPower,
             is AccountErrorPlayActionEvent.FamilyPackageNotPaid,
             -> eventLiveData.value = result
+            else -> eventLiveData.value = result
         }
     }.exceptionOrNull()
 

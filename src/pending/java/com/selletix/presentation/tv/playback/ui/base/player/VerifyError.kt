@@ -7,4 +7,4 @@ internal suspend fun BasePlayerViewModel.verifyError(
     error: Throwable,
     cause: Throwable,
     contentId: String,
-) = handleVerifyError(error, cause, contentId)
+) = verifyError(error, cause, contentId)
