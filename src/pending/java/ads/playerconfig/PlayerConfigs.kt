@@ -32,11 +32,11 @@ object PlayerConfigs {
         // MEDIA uses the provider's default config; every other type tries the remote engine
         // config first.
         val sharedConfig = when (type) {
-            ExoPlayType.MEDIA -> playerConfigProvider.createDefaultConfig()
+            ExoPlayType.MEDIA -> PlayerConfigFactory.createDefaultConfig()
             else -> {
                 playerConfigProvider.provider?.run {
                     val remoteConfigsHolder = module.remoteConfigsHolder
-                    (remoteConfigsHolder.getRemotePlayerEngineConfig()
+                    (remoteConfigsHolder.remotePlayerEngineConfig
                         ?: remoteConfigsHolder.parsePlayerEngineConfig())?.let {
                         remoteVal ->
                         val targetLiveOffset = remoteVal.liveConfig?.liveEdgeOffset
@@ -77,7 +77,7 @@ object PlayerConfigs {
                             // uses a low start bitrate of 100,000 and latency 3.
                             AppLog.logger.log("Create PlayerConfig with default values")
                             PlayerConfig(
-                                adaptationConfig = AdaptationConfig(initialBitrate = 100_000),
+                                adaptationConfig = AdaptationConfig(startupBitrate = 100_000),
                                 liveConfig = LiveConfig(
                                     desiredLatencyValue = 3,
                                     liveEdgeOffset = null
@@ -87,7 +87,7 @@ object PlayerConfigs {
                         }
                 }
                     ?: PlayerConfig(
-                        adaptationConfig = AdaptationConfig(initialBitrate = 100_000),
+                        adaptationConfig = AdaptationConfig(startupBitrate = 100_000),
                         liveConfig = LiveConfig(
                             desiredLatencyValue = 2,
                             liveEdgeOffset = 0.75

@@ -1,6 +1,7 @@
 package player.configuration
 
 import ads.playerconfig.PlayerConfigFactory
+import ads.playerconfig.PlayerConfigs
 import androidx.media3.common.C
 import androidx.media3.common.PlaybackException
 import app.player.plugin.PlaybackPlugin
@@ -36,7 +37,7 @@ class PlayerConfigurationPlugin(private val playerConfigProvider: PlayerConfigFa
     }
 
     override fun onMediaLoad(controller: PlaybackController, tracks: Tracks) {
-        AppHelpers.onTracksChanged(controller, tracks)
+        AppHelpers.onTracksChanged(controller.eventsListener, tracks)
     }
 
     override fun onTrackEvent(controller: PlaybackController, trackEvent: TrackEvent) {
@@ -52,7 +53,7 @@ class PlayerConfigurationPlugin(private val playerConfigProvider: PlayerConfigFa
         AppLog.logger.log("onMediaSourceConfiguring")
         // Without playable info the item is returned unchanged, with no live configuration.
         val playableInfo = controller.playableInfo ?: return mediaItem
-        val config: PlayerConfig = playerConfigProvider.providePlayerConfig(playableInfo.playType)
+        val config: PlayerConfig = PlayerConfigs.createPlayerConfig(playableInfo.playType).config as PlayerConfig
         val newBuilder = mediaItem.buildUpon().apply {
             val liveConfig = config.liveConfig
             val liveWindowDuration = liveConfig.liveWindowDurationMs
@@ -85,13 +86,13 @@ class PlayerConfigurationPlugin(private val playerConfigProvider: PlayerConfigFa
         dataSourceFactory: DataSourceFactory
     ): DataSourceFactory {
         // Only reports the factory; it is returned unchanged.
-        AppHelpers.onDataSourceFactorySet(controller, dataSourceFactory)
+        AppHelpers.onDataSourceFactoryChanged(controller.eventsListener, dataSourceFactory)
         return dataSourceFactory
     }
 
     override fun shouldRetry(controller: PlaybackController, error: PlaybackException): Boolean {
         // Errors are reported but always returned as not retryable.
-        AppHelpers.onPlayerError(controller, error)
+        AppHelpers.onPlayerError(controller.eventsListener, error)
         return false
     }
 

@@ -162,8 +162,8 @@ class PlaybackController(
         // resolved, and the result plays with the unchanged playableInfo.
         if (playableInfo.isNeedToResolve) {
             val resolveSingle = sourceResolver.loadSource(tracks.first().url)
-                .n(rj0.e_2.c)
-                .i(wi0.b_2.a())
+                .subscribeOn(rj0.e_2.c)
+                .observeOn(wi0.b_2.a())
             val observer = ij0.c_2(resolveSingle, { resolved: Any? -> AppLog.log("loadSource: $resolved") }, 1)
                 .subscribeBy(
                     onError = { publishState(PlayerErrorState(PlayerError.Undefine, playableInfo.fromPositionSec)) },

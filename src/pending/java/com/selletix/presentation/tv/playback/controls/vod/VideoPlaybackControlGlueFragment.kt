@@ -104,7 +104,7 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
 
         // Next and previous series buttons are toggled only for episodes; when playback data is
         // missing they are treated as non-episode and left untouched.
-        val showScreenResource = vodPlayerInfoHolder.playbackFlow.playbackDataFlow.value?.assetType?.isEpisode() == true
+        val showScreenResource = vodPlayerInfoHolder.playbackFlow.value?.assetType?.isEpisode() == true
 
         // SkipIntroButton is excluded because showProgressBar controls its visibility from the
         // intro position.

@@ -5,10 +5,9 @@ import androidx.lifecycle.SavedStateHandle
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.ControlGlueViewModel
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlGlueTimerManager
 import dagger.hilt.android.lifecycle.HiltViewModel
-import focus.DefaultState
+import glue.DefaultFocus as DefaultState
 import javax.inject.Inject
 import remote.RemotePlaybackControlButtonTypeClickHolder
-import timer.restartTimer
 import playback.state.PlaybackDataHolder
 
 @HiltViewModel
@@ -29,7 +28,7 @@ class VideoPlaybackControlGlueViewModel @Inject constructor(
         // introEnd is in seconds while position is in milliseconds, so it is scaled by 1000; an
         // introEnd of 0, or no playback data, means there is no intro and the skip button stays
         // hidden.
-        val introEnd = vodPlayerInfoHolder.playbackFlow.playbackDataFlow.value?.introEnd ?: 0
+        val introEnd = vodPlayerInfoHolder.playbackFlow.value?.introEnd ?: 0
         // Example: introEnd 90 gives 90_000 ms, so position 89_999 is before the end and 90_000 is
         // not.
         return introEnd != 0 && position < introEnd * 1_000L
@@ -38,14 +37,14 @@ class VideoPlaybackControlGlueViewModel @Inject constructor(
     fun resetTimerIfThereIsAControlWithFocus(position: Long) {
         val timerManager = controlGlueTimerManager
         if (!isBeforeIntroEnd(position)) {
-            val introEnd = vodPlayerInfoHolder.playbackFlow.playbackDataFlow.value?.introEnd ?: 0
+            val introEnd = vodPlayerInfoHolder.playbackFlow.value?.introEnd ?: 0
             // Only within the first 10 seconds after the intro has ended
             if (position < introEnd * 1_000L + 10_000) {
-                val isDefaultState = timerManager.state == DefaultState
+                val isDefaultState = timerManager.currentTarget == DefaultState
                 // The timer is restarted only while it is running and the focus state is
                 // DefaultState, so a stopped timer is never started here.
                 if (timerManager.isActive && isDefaultState) {
-                    restartTimer(timerManager)
+                    timerManager.restartTimer(true)
                 }
             }
         }

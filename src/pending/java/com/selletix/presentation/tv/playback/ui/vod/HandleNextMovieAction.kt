@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Opens the first related title; with no related titles the player closes instead.
  */
 internal suspend fun VodPlaybackVideoViewModel.handleNextMovieAction() {
-	val currentPlaybackData = playbackDataHolder
+	val currentPlaybackData = vodPlayerInfoHolder
 
 	autoPlayFragmentController.hideAutoPlay()
 	setLoading(true)
@@ -24,14 +24,14 @@ internal suspend fun VodPlaybackVideoViewModel.handleNextMovieAction() {
 	val randomMovie = relatedList.first()
 	// A missing closing-credits value counts as -1, so the pick is logged only when no positive
 	// credits start is known.
-	if ((playbackDataHolder.playbackFlow.value?.closingCreditsStartSec ?: -1) <= 0) {
+	if ((vodPlayerInfoHolder.playbackFlow.value?.closingCreditsStartSec ?: -1) <= 0) {
 		withContext(Dispatchers.IO) {
-			analyticsManager.logVodAutoplayNextMovie(randomMovie.previewId)
+			analyticsManager.logVodAutoplayNextMovie(randomMovie.id)
 		}
 	}
 	openNextMovie(
 		AssetDetailsMetaInfo(
-			assetId = randomMovie.previewId,
+			assetId = randomMovie.id,
 			assetType = AssetType.updateTypeForTV(randomMovie.assetType).jsonName.lowercase(),
 		)
 	)

@@ -164,7 +164,7 @@ internal class VodPlaybackVideoViewModel(
         // episode".
         return when (val result = getEpisodesUseCase(data.parentAssetId ?: "", nextSeason)) {
             is NetworkResult.Success -> result.data.firstOrNull()
-            is NetworkResult.Failure -> null
+            is NetworkResult.Error -> null
             else -> null
         }
     }
@@ -342,7 +342,7 @@ internal class VodPlaybackVideoViewModel(
     override fun stopPlayback() {
     }
 
-    override fun retryPlayback() {
+    override fun restartPlayback() {
         val data = playbackFlow.value.validPlaybackDataOrNull() ?: return
         requestPlayableInfo(data)
     }
@@ -502,7 +502,7 @@ internal class VodPlaybackVideoViewModel(
         val playbackData = vodPlayerInfoHolder.playbackFlow.value
         playbackData?.let {
             vodPlayerInfoHolder.setPlaybackData(
-                newData = it.copy(isFastForwardEnabled = isPaused)
+                playbackData = it.copy(isFastForwardEnabled = isPaused)
             )
         }
     }

@@ -52,7 +52,7 @@ class AutoPlayNextMovieViewModel(
         // idle.
         if (!relatedPreviews.isEmpty()) {
             val firstContent = relatedPreviews.first()
-            val id = firstContent.previewId
+            val id = firstContent.id
             // The asset type is adjusted for TV before its JSON name is lowercased with the root
             // locale, so the result does not depend on the device language.
             val assetType = AssetType.updateTypeForTV(firstContent.assetType)
@@ -106,7 +106,7 @@ class AutoPlayNextMovieViewModel(
         // event is sent.
         val content = if (firstContent != null) firstContent else if (relatedPreviews.isNotEmpty()) relatedPreviews.first() else null
         if (content != null) {
-            val id = content.previewId
+            val id = content.id
             analyticsManager.sendEvent(
                 AnalyticsEvent("vod_next_movie_reccomended", "asset_id" to id)
             )
@@ -116,7 +116,7 @@ class AutoPlayNextMovieViewModel(
     fun logAutoplayNextMovie() {
         viewModelScope.launch {
             analyticsManager.logVodAutoplayNextMovie(
-                relatedPreviews.firstOrNull()?.previewId.orEmpty()
+                relatedPreviews.firstOrNull()?.id.orEmpty()
             )
         }
     }
