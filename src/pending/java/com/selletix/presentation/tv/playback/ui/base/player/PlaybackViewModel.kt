@@ -49,7 +49,7 @@ import remote.RemotePlaybackControlButtonTypeClickHolder
 import app.user.UserSession as UserSessionState
 import app.node.FamilyPackageNotPaid
 import app.node.PackageExpired
-import suggestion.ShowSuggestion
+import app.node.LeafNode as ShowSuggestion
 import app.node.SuperPowerExpired
 import timber.log.Timber
 import app.access.FreeAccessRepository as FeatureToggleManager
@@ -247,15 +247,17 @@ abstract class PlaybackViewModel(
 
             is ShowSuggestion -> {
                 AccountErrorPlayActionEvent.SuggestionEvent(
-                    contentId = contentId,
-                    providerId = providerId,
-                    autoStartTrial = false,
+                    assetId = contentId,
+                    assetName = providerId,
+                    isPromo = false,
                 )
             }
 
             is FamilyPackageNotPaid -> {
                 AccountErrorPlayActionEvent.FamilyPackageNotPaid(result.availableOrder)
             }
+
+            else -> throw IllegalStateException("Unexpected purchase result: $result")
         }
 
         return event
@@ -355,7 +357,7 @@ abstract class PlaybackViewModel(
 
     suspend fun setPreferredAudioTrack(trackId: String) {
         Timber.d("setPreferredAudioTrack: $trackId")
-        playbackSessionStore.languageSelector.select(trackId)
+        playbackSessionStore.setPreferredAudioTrack(trackId)
     }
 
     fun proceedNotPurchasedError(assetId: String, assetName: String) {
