@@ -15,7 +15,7 @@ import flavor.FlavorProvider;
 import home.lifecycle.MainActivityInjector;
 import loader.LoaderStateHolder;
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder;
-import navigation.FragmentProvider;
+import fragments.FragmentProvider;
 import playback.state.PlaybackDataHolder;
 import tips.TipsDataHolder;
 import perf.Tracer;
