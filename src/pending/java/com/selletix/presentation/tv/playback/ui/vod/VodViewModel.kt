@@ -2,7 +2,6 @@ package com.selletix.presentation.tv.playback.ui.vod
 
 import androidx.lifecycle.ViewModel
 import com.selletix.feature.tv.playback.settings.core.SettingsInteractor
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deeplinks.DeepLinkHandleState
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deeplinks.DeepLinkHandleUseCase
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deeplinks.DeepLinkViewModelDelegate
 import playback.PlaybackViewModelContract
@@ -38,7 +37,7 @@ class VodViewModel(
     override fun completeDeepLinkFlow(action: DeepLinkActionWithParams) {
         deepLinkHandler.completeDeepLinkFlow(action)
     }
-    override fun getDeepLinkState(): MutableStateFlow<DeepLinkHandleState> = deepLinkHandler.deepLinkState
+    override fun getDeepLinkState() = deepLinkHandler.deepLinkState
 
     override fun onCleared() {
         // Settings are saved on a detached scope so the work outlives this view model, bounded to 5 seconds.

@@ -84,12 +84,12 @@ class VodPlayerContentFragment : Hilt_VodPlayerContentFragment<VodPlayerContentV
         }
 
         // Delayed so the header holder has been laid out and measured before its height is read.
-        binding.recyclerView.postDelayed({ updateRecyclerTopMargin() }, 100)
+        binding.gridRecycler.postDelayed({ updateRecyclerTopMargin() }, 100)
     }
 
     override fun onGridStateChanged(it: GridState) {
         // Posted so the margin is computed after the new grid state is laid out.
-        binding.recyclerView.post { updateRecyclerTopMargin() }
+        binding.gridRecycler.post { updateRecyclerTopMargin() }
     }
 
     override fun onPause() {
@@ -162,12 +162,12 @@ class VodPlayerContentFragment : Hilt_VodPlayerContentFragment<VodPlayerContentV
 
     fun updateRecyclerTopMargin() {
         val viewHolder =
-            binding.recyclerView.findViewHolderForAdapterPosition(DEFAULT_INDEX) as? MenuCardHolder
+            binding.gridRecycler.findViewHolderForAdapterPosition(DEFAULT_INDEX) as? MenuCardHolder
         // Does nothing when position 0 is not a bound MenuCardHolder, e.g. before the first
         // layout.
         viewHolder?.let { holder ->
             val headerHeight = holder.itemView.measuredHeight
-            val recyclerView = binding.recyclerView
+            val recyclerView = binding.gridRecycler
 
             // Negative margin hides the header except 8 px; e.g. header height 120 gives a top
             // margin of -112.
@@ -208,7 +208,7 @@ class VodPlayerContentFragment : Hilt_VodPlayerContentFragment<VodPlayerContentV
             is EpisodeGridBasePreview.EpisodePreview -> {
                 pendingJob?.let { dispatcher ->
                     if (dispatcher.player.playEpisode(item.episode)) {
-                        binding.recyclerView.scrollToPosition(DEFAULT_INDEX)
+                        binding.gridRecycler.scrollToPosition(DEFAULT_INDEX)
                         // Restarting the timer keeps the controls visible after the user picks an
                         // episode.
                         controlGlueTimerManager.restartTimer()
