@@ -39,7 +39,7 @@ import app.empty.SubtitleTrackSelector
 import app.cache.source.SourceCacheLoader
 import app.playback.error.PlayerErrorState
 import app.playback.error.IdleState as PlayerStoppedState
-import tracking.EventsTracker
+import app.drm.DrmErrorHelper as EventsTracker
 import tv.oneplusone.player.core.error.DrmErrorContext
 import tv.oneplusone.player.core.error.DrmPlaybackType
 import tv.oneplusone.player.core.error.PlayerError
