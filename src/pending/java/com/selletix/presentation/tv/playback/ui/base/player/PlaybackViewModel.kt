@@ -49,7 +49,7 @@ import remote.RemotePlaybackControlButtonTypeClickHolder
 import app.user.UserSession as UserSessionState
 import app.node.FamilyPackageNotPaid
 import app.node.PackageExpired
-import suggestion.ShowSuggestion
+import app.node.LeafNode as ShowSuggestion
 import app.node.SuperPowerExpired
 import timber.log.Timber
 import app.access.FreeAccessRepository as FeatureToggleManager
@@ -219,7 +219,7 @@ abstract class PlaybackViewModel(
         super.onCleared()
     }
 
-    private suspend fun checkSuggestionResult(
+    internal suspend fun checkSuggestionResult(
         contentId: String,
         providerId: String,
         error: Throwable?
@@ -247,15 +247,17 @@ abstract class PlaybackViewModel(
 
             is ShowSuggestion -> {
                 AccountErrorPlayActionEvent.SuggestionEvent(
-                    contentId = contentId,
-                    providerId = providerId,
-                    autoStartTrial = false,
+                    assetId = contentId,
+                    assetName = providerId,
+                    isPromo = false,
                 )
             }
 
             is FamilyPackageNotPaid -> {
                 AccountErrorPlayActionEvent.FamilyPackageNotPaid(result.availableOrder)
             }
+
+            else -> throw IllegalStateException("Unexpected purchase result: $result")
         }
 
         return event
@@ -263,7 +265,7 @@ abstract class PlaybackViewModel(
 
     // error is the playback failure that decides the branch; exception is what the suggestion
     // lookup threw, and it is what ends up in handleError for unmatched cases.
-    private suspend fun verifyError(error: Throwable, exception: Throwable, contentId: String) {
+    internal suspend fun verifyError(error: Throwable, exception: Throwable, contentId: String) {
         when {
             error is RemoteServerError.PlayerNotEnoughMoney -> {
                 // awaitSingleOrNull lets an empty balance source fall back to an empty string
@@ -355,7 +357,7 @@ abstract class PlaybackViewModel(
 
     suspend fun setPreferredAudioTrack(trackId: String) {
         Timber.d("setPreferredAudioTrack: $trackId")
-        playbackSessionStore.languageSelector.select(trackId)
+        playbackSessionStore.setPreferredAudioTrack(trackId)
     }
 
     fun proceedNotPurchasedError(assetId: String, assetName: String) {
