@@ -4,6 +4,8 @@ import app.logging.Logger2 as Logger
 import app.menu.entity.MenuStackItemEntity
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 import tv.oneplusone.ui.menu.data.db.MenuDB
@@ -14,6 +16,9 @@ class MenuStackDataRepositoryImpl(
     db: MenuDB
 ) {
     private val dao: MenuStackDao = db.menuStackDao()
+
+    val menuStackItems: Flow<List<MenuStackItemEntity>> =
+        db.invalidationTracker.createFlow("menu_stack_items").map { dao.getMenuStackItemsSync() }
 
     suspend fun addMenuItemToStack(event: OpenMenuItemEvent) {
         // Any failure, including cancellation, is logged here and never rethrown to the caller.

@@ -16,7 +16,7 @@ import com.ixdezo.android.domain.model.banner.TVBanner
 import com.ixdezo.tv.databinding.FragmentBigScreenBinding as SubscriptionContentBinding
 import app.vast.model.AnalyticsEvent
 import javax.inject.Inject
-import schedulers.applyIoMainCompletable
+import app.state5.BaseViewModel.Companion.applyIoMainCompletable
 
 class BigScreenFragment : BigScreenBaseFragment() {
     private var binding: SubscriptionContentBinding? = null
@@ -87,13 +87,13 @@ class BigScreenFragment : BigScreenBaseFragment() {
 
     fun trackSplashExpand(splashId: String?) {
         if (splashId != null) {
-            viewModel.analyticsManager.send(
+            viewModel.analyticsManager.sendEvent(
                 AnalyticsEvent("splash_expand", Pair("splash_id", splashId))
             )
             // The click is reported to the repository only for logged-in profiles; the analytics
             // event is sent in every case where splashId is set.
-            if (viewModel.profileProvider.getActive().isLoggedIn()) {
-                applyIoMainCompletable(viewModel.bannerRepository.bannerActionClick(splashId))
+            if (viewModel.profileManager.active.isLoggedIn) {
+                viewModel.authorizedUserBannerActionUseCase.bannerActionClick(splashId).applyIoMainCompletable()
                     .g()
             }
         }
@@ -142,7 +142,7 @@ class BigScreenFragment : BigScreenBaseFragment() {
         val splashId = bannerItem?.id
         // The view_splash event is skipped when no banner item or id is present.
         if (splashId != null) {
-            model.analyticsManager.send(
+            model.analyticsManager.sendEvent(
                 AnalyticsEvent("view_splash", Pair("splash_id", splashId))
             )
         }

@@ -46,11 +46,11 @@ import app.deeplink.DeepLinkValidator
  */
 class BigScreenViewModel(
     private val getBannerUseCase: GetBannerUseCase,
-    private val authorizedUserBannerActionUseCase: AuthorizedUserBannerActionUseCase,
+    val authorizedUserBannerActionUseCase: AuthorizedUserBannerActionUseCase,
     private val contentGroupInfoUseCase: ContentGroupInfoUseCase,
     private val deepLinkUseCase: DeepLinkHandleUseCase,
     private val bannerMapper: BannerMapper,
-    private val profileManager: ProfileManager,
+    val profileManager: ProfileManager,
     userTypeProvider: UserRoleChecker,
     authInMemoryStorage: AuthInMemoryStorage,
     userTypeResourcesProvider: Placeholder,
@@ -99,8 +99,8 @@ class BigScreenViewModel(
     fun closeSplash(bannerId: String?) {
         if (bannerId != null) {
             analyticsManager.sendEvent(VastPairData(
-                eventName = "splash_close",
-                param = "splash_id" to bannerId
+                "splash_close",
+                "splash_id" to bannerId
             ))
 
             // Guest profiles still get the analytics event, but only logged-in profiles report the
@@ -216,6 +216,6 @@ class BigScreenViewModel(
     override fun onCleared() {
         super.onCleared()
         disposables.clear()
-        deepLinkDelegate.coroutineScope.cancel()
+        deepLinkDelegate.scope.cancel()
     }
 }

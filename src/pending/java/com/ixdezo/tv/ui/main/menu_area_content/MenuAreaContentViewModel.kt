@@ -4,7 +4,6 @@ import analytics2.AnalyticsLogger
 import androidx.lifecycle.viewModelScope
 import auth.AuthInMemoryStorage
 import app.state5.BaseViewModel
-import com.bumptech.glide.d_2
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deeplinks.DeepLinkHandleUseCase
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deeplinks.DeepLinkViewModelDelegate
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.side_menu.manager.MenuCommunicationWithDetailManager as SideMenuManager
@@ -56,11 +55,7 @@ class MenuAreaContentViewModel(
      * Re-emits whenever the "menu_stack_items" table changes, so the menu position follows stack
      * writes made anywhere in the database.
      */
-    private val menuStackTableFlow = d_2.r(
-        menuStackDataRepository.dao.db,
-        arrayOf("menu_stack_items"),
-        MenuStackItemRoomEntity
-    )
+    private val menuStackTableFlow = menuStackDataRepository.menuStackItems
     /**
      * WhileSubscribed(5000) keeps the upstream alive for five seconds after the last collector
      * leaves; until the first emission the value is an empty list.
@@ -78,11 +73,11 @@ class MenuAreaContentViewModel(
         }
     }
 
-    override fun start() = deepLinks.startDeepLinkFlow()
+    override fun startDeepLinkFlow() = deepLinks.startDeepLinkFlow()
 
-    override fun onAction(action: DeepLinkActionWithParams) = deepLinks.completeDeepLinkFlow(action)
+    override fun completeDeepLinkFlow(action: DeepLinkActionWithParams) = deepLinks.completeDeepLinkFlow(action)
 
-    override fun getUiState() = deepLinks.deepLinkState
+    override fun getDeepLinkState() = deepLinks.deepLinkState
 
     private fun selectMenuPosition(stackItems: List<MenuStackItem>) {
         val menuAreaId = if (stackItems.isEmpty()) {
@@ -106,14 +101,14 @@ class MenuAreaContentViewModel(
             val typeMenuItems = menuItems.filterNot { it is MenuItemPreview.MenuPreview }
             val menuPreviewItems =
                 menuItems.filterIsInstance<MenuItemPreview.MenuPreview>()
-            var lastTopPosition = typeMenuItems.indexOfFirst { it.selected }
-            var lastBottomPosition = menuPreviewItems.indexOfFirst { it.selected }
+            var lastTopPosition = typeMenuItems.indexOfFirst { it.isSelected }
+            var lastBottomPosition = menuPreviewItems.indexOfFirst { it.isSelected }
 
             // Nothing selected yet: fall back to the landing area
             if (lastTopPosition == -1 && lastBottomPosition == -1) {
                 // If no landing area exists this stays -1, and both positions are stored as -1.
                 lastBottomPosition =
-                    menuPreviewItems.indexOfFirst { it.area.isLanding }
+                    menuPreviewItems.indexOfFirst { it.contentArea.isLanding() }
             }
             Pair(lastTopPosition, lastBottomPosition)
         } else Pair(-1, -1)
