@@ -17,7 +17,7 @@ class EpgLoader(
      * Adds epg description to [preview]
      */
     fun loadEpg(preview: ChannelBasePreview.ChannelPreview): Completable = epgSource
-        .getCurrentPrograms(ListUtils.singletonList(preview.channelId))
+        .currentPrograms(ListUtils.singletonList(preview.id))
         .flatMapCompletable(ProgramUpdateAction(this, preview))
         .onErrorResumeNext(ErrorHandlerEpg(this, preview))
 
@@ -33,18 +33,18 @@ class EpgLoader(
             // description and a blank id.
             serverTime <= channelBasePreview.program.finish -> {
                 when {
-                    channelBasePreview.description.isEmpty() -> {
+                    channelBasePreview.previewInfo.isEmpty() -> {
                         // A blank id marks the placeholder from Program.createEmpty, which cannot
                         // be formatted, so it is fetched instead.
                         if (channelBasePreview.program.id.id == "") {
                             loadEpg(channelBasePreview)
                         } else {
-                            channelBasePreview.description =
+                            channelBasePreview.previewInfo =
                                 formatter.formatProgramInfo(
                                     channelBasePreview.program,
-                                    channelBasePreview.defaultText
+                                    channelBasePreview.channelName
                                 ).toString()
-                            channelBasePreview.title = channelBasePreview.program.title.toString()
+                            channelBasePreview.currentProgramName = channelBasePreview.program.title.toString()
                             Completable.complete()
                         }
                     }

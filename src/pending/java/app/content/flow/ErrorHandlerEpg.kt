@@ -22,8 +22,8 @@ internal class ErrorHandlerEpg(
     ): Completable {
         preview.run {
             program = Program.createEmpty()
-            title = loader.stringProvider.getString(R.string.live_epg_empty)
-            description = defaultText
+            currentProgramName = loader.stringProvider.getString(R.string.live_epg_empty)
+            previewInfo = channelName
         }
         return Completable.complete()
     }

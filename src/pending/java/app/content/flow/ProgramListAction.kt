@@ -41,6 +41,6 @@ internal class ProgramRequestAction(
     ) {
         // The disposable is ignored; this fires once per subscription, so each resubscribe
         // notifies the source again.
-        loader.programSource.onProgramsRequested(channelId, period, defaultText)
+        loader.liveRepository.subscribeEpg(channelId, period, defaultText)
     }
 }

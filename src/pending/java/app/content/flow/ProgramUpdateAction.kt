@@ -20,12 +20,12 @@ internal class ProgramUpdateAction(
             if (program != null) {
                 this.program = program
                 // A program without a title still shows the empty-epg string rather than null.
-                title = program.title ?: loader.stringProvider.getString(R.string.live_epg_empty)
-                description = loader.formatter.formatProgramInfo(program, defaultText).toString()
+                currentProgramName = program.title ?: loader.stringProvider.getString(R.string.live_epg_empty)
+                previewInfo = loader.formatter.formatProgramInfo(program, channelName).toString()
             } else {
                 this.program = Program.createEmpty()
-                title = loader.stringProvider.getString(R.string.live_epg_empty)
-                description = defaultText
+                currentProgramName = loader.stringProvider.getString(R.string.live_epg_empty)
+                previewInfo = channelName
             }
         }
         // Always completes, so the preview is updated synchronously inside the flat map.
