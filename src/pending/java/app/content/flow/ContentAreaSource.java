@@ -9,7 +9,7 @@ import content.groups.ContentAreaRepository;
  * kept.
  */
 public final class ContentAreaSource {
-    public final wj0.d_2 lazyStore;
+    public final kotlin.Lazy lazyStore;
     public final ContentAreaRepository repository;
 
     public ContentAreaSource(ContentAreaRepository contentAreaRepository, MessageLogger messageLogger) {

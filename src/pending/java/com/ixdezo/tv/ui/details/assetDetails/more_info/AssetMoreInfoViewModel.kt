@@ -1,7 +1,7 @@
 package com.ixdezo.tv.ui.details.assetDetails.more_info
 
 import analytics2.AnalyticsLogger
-import analyticsevents.EventData
+import app.vast.model.AnalyticsEvent as EventData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

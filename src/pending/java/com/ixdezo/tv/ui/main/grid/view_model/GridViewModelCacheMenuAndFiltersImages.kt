@@ -10,6 +10,6 @@ internal suspend fun CoroutineScope.cacheMenuAndFilterImages(
     // Only filter preview images are queued here, one URL per filter item in list order; an empty
     // filter list queues an empty batch.
     viewModel.deviceEnvironment.enqueueImageCaching(
-        uiState.filtersPreview.items.map { it.previewImage().url }
+        ArrayList(uiState.filtersPreview?.menuItems.orEmpty().map { it.menuItemInfo.bgImage })
     )
 }

@@ -10,10 +10,10 @@ class MenuAndFiltersImageCacher(
     fun run() {
         // Only the image URLs of the areas preview items are queued for caching; the filters
         // preview images are not queued here.
-        model.imageCacheManager.enqueueImageCaching(
-            contentGroupsState.areasPreview.items.map { horizontalMenuPreview ->
-                horizontalMenuPreview.image().url
-            },
+        model.deviceEnvironment.enqueueImageCaching(
+            ArrayList(contentGroupsState.areasPreview?.menuItems.orEmpty().map { horizontalMenuPreview ->
+                horizontalMenuPreview.menuItemInfo.bgImage
+            }),
         )
     }
 
