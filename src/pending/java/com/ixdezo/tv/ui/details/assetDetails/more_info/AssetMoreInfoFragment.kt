@@ -47,19 +47,19 @@ class AssetMoreInfoFragment : HiltFragmentBase() {
         when (model) {
             is AssetMoreInfoModel.VodMoreInfoModel -> {
                 AssetMoreInfoScreen(
-                    focusRequester = modifier,
+                    trailerFocusRequester = modifier,
                     trailerText = requireContext().getString(R.string.trailer),
-                    linkCallback = { trailerUrl -> playTrailer(trailerUrl) },
-                    onBackCallback = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                    onTrailerClick = { trailerUrl -> playTrailer(trailerUrl) },
+                    onBackButtonClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
                     trailerLink = model.trailerLink,
-                    trailerCountryOfOriginInfo = model.countryOrigin,
-                    trailerLocalizationInfo = model.audioLocalization,
-                    trailerDeviceInfo = model.availableDevices,
-                    trailerSubtitleInfo = model.subtitle.orEmpty(),
-                    parentalRatingInfo = parentalRatingDisplayValue,
-                    moreInfoPlotInfo = android.support.v4.media.session.b_2.u(model.plot),
-                    name = model.name,
-                    isEvent = false
+                    countryOfOrigin = model.countryOrigin,
+                    audioLocalizations = model.audioLocalization,
+                    availableAtList = model.availableDevices,
+                    subtitles = model.subtitle.orEmpty(),
+                    ageRating = parentalRatingDisplayValue,
+                    description = android.support.v4.media.session.b_2.u(model.plot),
+                    toolbarText = model.name,
+                    showDefaultAvailableAt = false
                 )
             }
 
@@ -67,21 +67,21 @@ class AssetMoreInfoFragment : HiltFragmentBase() {
                 // Events have no localization, device or subtitle lists, so empty lists are
                 // passed, and the country goes to the event field instead of the trailer field.
                 AssetMoreInfoScreen(
-                    focusRequester = modifier,
+                    trailerFocusRequester = modifier,
                     trailerText = requireContext().getString(R.string.trailer),
-                    linkCallback = { trailerUrl -> playTrailer(trailerUrl) },
-                    onBackCallback = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                    onTrailerClick = { trailerUrl -> playTrailer(trailerUrl) },
+                    onBackButtonClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
                     trailerLink = model.trailerLink,
-                    trailerCountryOfOriginInfo = "",
-                    trailerLocalizationInfo = emptyList(),
-                    trailerDeviceInfo = emptyList(),
-                    trailerSubtitleInfo = emptyList(),
-                    parentalRatingInfo = parentalRatingDisplayValue,
-                    moreInfoPlotInfo = android.support.v4.media.session.b_2.u(model.plot),
-                    name = model.name,
-                    isEvent = true,
-                    content = model.eventLocation,
-                    eventCountryOrigin = model.countryOrigin
+                    countryOfOrigin = "",
+                    audioLocalizations = emptyList(),
+                    availableAtList = emptyList(),
+                    subtitles = emptyList(),
+                    ageRating = parentalRatingDisplayValue,
+                    description = android.support.v4.media.session.b_2.u(model.plot),
+                    toolbarText = model.name,
+                    showDefaultAvailableAt = true,
+                    eventLocation = model.eventLocation,
+                    country = model.countryOrigin
                 )
             }
 
@@ -93,19 +93,18 @@ class AssetMoreInfoFragment : HiltFragmentBase() {
         get() = viewModelDelegate
 
     fun playTrailer(trailerUrl: String) {
-        Logger.log("TRAILER getTrailerUrlAndPlay(),  trailerUrl: $trailerUrl")
+        Logger.debug("TRAILER getTrailerUrlAndPlay(),  trailerUrl: $trailerUrl")
         // The background is set to full opacity before the trailer switches to fullscreen, so the
         // details backdrop does not show through.
         viewModel.homeBackgroundHelper.setViewState(HomeBackgroundViewState(1.0f))
-        viewModel.gridAssetTrailerManager.setViewState(TrailerViewState.FULLSCREEN)
+        viewModel.gridAssetTrailerManager.setWindowState(TrailerViewState.FULLSCREEN)
         // The details stay hidden while the trailer plays
         binding.root.setVisibility(4)
         viewModel.gridAssetTrailerManager.setPlayState(
             PlayTrailerState(
                 trailerUrl,
                 TrailerPlayState.PLAY,
-                true,
-                4
+                isForcePlay = true
             )
         )
         // The watch event is logged after the play request, so it is only recorded once playback
@@ -131,7 +130,7 @@ class AssetMoreInfoFragment : HiltFragmentBase() {
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
             // Only DataState is drawn; InitialState and ErrorState leave the compose view blank.
-            val state by viewModel.moreInfoState.collectAsState()
+            val state by viewModel.uiState.collectAsState()
             (state as? AssetMoreInfoState.DataState)?.let {
                 renderMoreInfo(it.assetMoreInfoModel, viewModel.events)
             }
@@ -142,7 +141,7 @@ class AssetMoreInfoFragment : HiltFragmentBase() {
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeFlowStartedOwner(
-            viewModel.gridAssetTrailerManager.playTrailerState,
+            viewModel.gridAssetTrailerManager.readOnlyPlayState,
             viewLifecycleOwner
         ) { trailerState ->
             // Show the details again and return focus once the trailer is over

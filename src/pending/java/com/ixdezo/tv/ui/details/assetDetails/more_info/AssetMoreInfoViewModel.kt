@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth2.AuthRepository
 import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails.moreinfo.models.AssetMoreInfoModel
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper
-import eventflow.OneTimeEventFlow
+import androidx.compose.ui.focus.FocusRequester as OneTimeEventFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class AssetMoreInfoViewModel(
      * emitted carries the same model instance.
      */
     private val assetModel: AssetMoreInfoModel by lazy {
-        savedStateHandle.safeArgsFactoryMap<AssetMoreInfoParam, AssetMoreInfoModel>().invoke()
+        checkNotNull(savedStateHandle.get<AssetMoreInfoModel>("asset_more_info"))
     }
 
     /**
