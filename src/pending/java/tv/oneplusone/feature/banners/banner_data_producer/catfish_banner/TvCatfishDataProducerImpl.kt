@@ -30,19 +30,19 @@ class TvCatfishDataProducerImpl(
         return promoDecoratedData.let {
             CatfishBannerData(
                 title = it.title.orEmpty().toPopcornText(),
-                descriptionFirst = it.description.orEmpty().toPopcornText(),
-                descriptionSecond = it.legalText.orEmpty().toPopcornText(),
-                button = it.actionButtonTitle.orEmpty().toPopcornText(),
-                secondButton = secondButton.orEmpty().toPopcornText(),
-                images = BannerImages(
+                description = it.description.orEmpty().toPopcornText(),
+                legalText = it.legalText.orEmpty().toPopcornText(),
+                actionButtonTitle = it.actionButtonTitle.orEmpty().toPopcornText(),
+                closeButtonTitle = secondButton.orEmpty().toPopcornText(),
+                bannerImages = BannerImages(
                     PopcornImageSource(it.backgroundUrl.orEmpty(), "", null),
-                    contentPopcornImage = PopcornImageSource(it.imageUrl.orEmpty(), "", null),
+                    accentImage = PopcornImageSource(it.imageUrl.orEmpty(), "", null),
                 ),
                 backgroundColor = PopcornImageSource("", it.backgroundColor.orEmpty(), null),
                 buttonColor = PopcornImageSource("", it.buttonColor.orEmpty(), null),
                 textColor = PopcornImageSource("", it.textColor.orEmpty(), null),
                 btnTextColor = PopcornImageSource("", it.btnTextColor.orEmpty(), null),
-                closable = it.closable == true,
+                isClosable = it.closable == true,
                 isDetailsAvailable = !secondButton.isNullOrEmpty()
             )
         }
