@@ -20,7 +20,7 @@ class ShowMoreCallback(
         when (id) {
             0 -> {
                 val fragment = target as ShowMoreAssetsFragment
-                val filterRowIndex = fragment.viewModel.gridState.value.items
+                val filterRowIndex = fragment.viewModel.gridState.value.rows
                     .indexOfFirst { it is GridBaseRowPreview.FilterRowPreview<*> }
                 // Falls back to row 0 when no filter row is present.
                 val position = if (filterRowIndex != -1) filterRowIndex else 0
@@ -44,13 +44,13 @@ class ShowMoreCallback(
                     // once only.
                     if (!viewModel.isLoading) {
                         viewModel.viewModelScope.launch {
-                            initFocus(viewModel)
+                            viewModel.initFocus()
                         }
                         viewModel.isLoading = true
                     }
                     // The loader is finished even when focus setup is still running in the
                     // coroutine.
-                    viewModel.loaderStateHolder.setState(LoaderState.FinishLoading)
+                    viewModel.homeLoaderManager.setState(LoaderState.FinishLoading)
                 }
             }
         }
