@@ -557,7 +557,7 @@ class HomeFragment :
                 else -> Unit
             }
         }
-        gridAssetTrailerManager.windowStateFlowReadOnly.observeFlowCreatedOwner(viewLifecycleOwner) { windowState ->
+        gridAssetTrailerManager.readOnlyWindowState.observeFlowCreatedOwner(viewLifecycleOwner) { windowState ->
             if (windowState.trailerViewSize) {
                 resizePlayerView(windowState.position)
             }
@@ -690,7 +690,7 @@ class HomeFragment :
     private fun resetTrailers() {
         // Setting the current values again makes observers re-run with unchanged data.
         gridAssetTrailerManager.setPlayState(gridAssetTrailerManager.playStateFlow.value)
-        gridAssetTrailerManager.setWindowState(gridAssetTrailerManager.windowStateFlowReadOnly.value)
+        gridAssetTrailerManager.setWindowState(gridAssetTrailerManager.readOnlyWindowState.value)
     }
 
     override fun onFragmentResultReceived(action: String, data: Bundle) {
