@@ -25,7 +25,7 @@ import app.tvplatform.setVisible
 import javax.inject.Inject
 import ko.GridScrollCallbacks
 import app.grid.info.CastAndCrewGridInfo
-import app.home.background.ImageSource
+import app.home.background.UiItem as ImageSource
 import app.home.background.showLoader
 import app.view2.ViewHolderFactory
 import app.util.dispatch.MultiTypeHandler
@@ -108,7 +108,7 @@ internal class CastAndCrewGridFragment : Hilt_CastAndCrewGridFragment<CastAndCre
         if (viewModel.state.value.firstOrNull()?.state != GridState.State.EMPTY) {
             binding?.channelCard?.channelInfoView?.root?.requestFocus()
             showFilmographyHeader(
-                viewModel.crewResponse.getImageUrl().imageSourceOf(),
+                imageSourceOf(viewModel.crewResponse.getImageUrl()),
                 "",
             )
         }
@@ -166,7 +166,7 @@ internal class CastAndCrewGridFragment : Hilt_CastAndCrewGridFragment<CastAndCre
         // The loader is marked finished even though no grid rows are loaded.
         viewModel.loaderManager.setState(LoaderState.FinishLoading)
         showFilmographyHeader(
-            viewModel.crewResponse.getImageUrl().imageSourceOf(),
+            imageSourceOf(viewModel.crewResponse.getImageUrl()),
             requireContext().getString(R.string.filmography_absent),
         )
         binding?.run {
@@ -175,7 +175,7 @@ internal class CastAndCrewGridFragment : Hilt_CastAndCrewGridFragment<CastAndCre
         }
     }
 
-    private fun showFilmographyHeader(promoImage: ImageSource, labelText: String) {
+    fun showFilmographyHeader(promoImage: ImageSource, labelText: String) {
         viewModel.updateTitle(CastAndCrewGridInfo(viewModel.crewName, labelText))
         // The loader is shown before the header image load is requested.
         viewModel.loaderState.showLoader()

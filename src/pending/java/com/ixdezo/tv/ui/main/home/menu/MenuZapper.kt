@@ -23,7 +23,7 @@ class MenuZapper(
     private val menuRepository: ScrollControllerFactory,
     private val pinnedMenuState: PinnedMenuListener,
     private val menuDataHolder: MenuPreviewState,
-    private val profileManager: ProfileManager,
+    val profileManager: ProfileManager,
     private val pinStateHolder: PinStateHolder,
     config: ContentAreaMenuConfig,
 ) {
@@ -31,7 +31,7 @@ class MenuZapper(
      * SupervisorJob keeps one failed launch from cancelling the other work in this scope.
      */
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
-    private val pinConfig = ContentAreaMenuMapper(
+    val pinConfig = ContentAreaMenuMapper(
         userRepository = config.userRepository,
         stringProvider = config.stringProvider,
         authService = config.authService,
