@@ -72,8 +72,8 @@ class PromoBannersDispatcher(
                         // Unknown product ids produce null and are dropped after awaiting.
                         type?.let {
                             provider.promoBannerCreator.createPromoBannerItem(
-                                type = it,
-                                promoOrderEntity = promoOrderEntity
+                                promoType = it,
+                                order = promoOrderEntity
                             )
                         }
                     }
