@@ -13,7 +13,7 @@ class AddContentPreviewBuilder(
 ) {
 
     fun run() {
-        val viewModelData = model.gridViewModelData
+        val viewModelData = model.gridData
         val promozoneManager = model.promozoneManager
         val state = contentGroupsState
         model.lastContentGroupsState = state
@@ -29,7 +29,7 @@ class AddContentPreviewBuilder(
         // Without a promo zone, or with no content groups, no promo row is added and a flat purple
         // background is set instead.
         if (!isPromoZoneExists || contentGroups.isEmpty()) {
-            model.backgroundManager.setBackground(BackgroundType.FlatPurple())
+            model.homeBackgroundHelper.setHomeBackgroundType(BackgroundType())
         } else {
             // The promozone manager receives the items and the content area before its item count,
             // title and position are read for the preview.

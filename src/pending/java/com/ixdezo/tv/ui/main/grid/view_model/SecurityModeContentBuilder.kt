@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.main.grid.view_model
 
-import app.home.background.BackgroundType
+import app.home.background.SecurityMode
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.SecurityModeAdapterItem
 import kotlinx.coroutines.flow.update
@@ -22,7 +22,7 @@ class SecurityModeContentBuilder(
 
         val rowPreviews = mutableListOf<GridBaseRowPreview<*>>()
 
-        model.backgroundManager.setBackground(BackgroundType.SecurityMode())
+        model.homeBackgroundHelper.setHomeBackgroundType(SecurityMode())
 
         // A child profile reads the child group id and any other profile reads the regular one; a
         // null config gives null either way.
