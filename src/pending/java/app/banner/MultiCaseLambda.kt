@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package app.banner
 
-import analytics.AnalyticsEvent
+import app.vast.model.AnalyticsEvent
 import android.content.res.Configuration
 import android.os.Build
 import android.text.Spanned
@@ -239,7 +239,7 @@ class MultiCaseLambda(
             7 -> {
                 val viewModel = firstCapture as VodPlaybackVideoViewModel
                 val assetId = secondCapture as String
-                viewModel.analytics.send(AnalyticsEvent("Wathlist_add", Pair("asset_id", assetId)))
+                viewModel.analyticsManager.sendEvent(AnalyticsEvent("Wathlist_add", Pair("asset_id", assetId)))
                 Unit
             }
             8 -> {
