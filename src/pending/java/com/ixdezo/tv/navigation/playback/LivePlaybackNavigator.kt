@@ -239,7 +239,7 @@ class LivePlaybackNavigator(
         }
     }
 
-    override fun handleOrderFailure(
+    override fun showOrderFailure(
         error: SubscriptionEvent.OrderResult.Failure,
         actionHandler: PaymentFailureActionHandler?
     ) {

@@ -183,7 +183,7 @@ class VodPlaybackNavigator(
         paymentRouter.showThankYouPage(successPaymentData, listener)
     }
 
-    override fun handleOrderFailure(error: SubscriptionEvent.OrderResult.Failure, actionHandler: PaymentFailureActionHandler?) {
+    override fun showOrderFailure(error: SubscriptionEvent.OrderResult.Failure, actionHandler: PaymentFailureActionHandler?) {
         paymentRouter.handleOrderFailure(error, actionHandler)
     }
 

@@ -678,8 +678,8 @@ class HomeContentNavigation(
     }
 
     override fun showFragmentDialog(
-        fragmentManager: FragmentManager,
-        listener: AbstractPlaybackFragment<*, *>
+        fragmentManager: FragmentManager?,
+        listener: AbstractPlaybackFragment<*, *>?
     ) {
         AskPinCodeFragment()
             .apply { resultListener = listener }
