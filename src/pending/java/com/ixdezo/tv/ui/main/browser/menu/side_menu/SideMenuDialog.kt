@@ -23,7 +23,7 @@ import com.ixdezo.tv.model.menu.SideMenuActionEvent
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import com.ixdezo.tv.util.extension.observeWithLifecycle
 import delegates.ViewBindingDelegate as ViewBindingProperty
-import dialog.BaseDialogFragment
+import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog as BaseDialogFragment
 import dialog.SideMenuFocusSearchListener
 import dialog.SideMenuKeyListener
 import menu.preview.MenuPreviewAdapter
@@ -60,13 +60,13 @@ class SideMenuDialog : BaseDialogFragment(), SideMenuContract, WidgetPreviewBind
      * The hardware Back key sends the exit-dialog result directly and consumes the key, so the
      * base class does no further back handling.
      */
-    override fun onBackPressed(): Boolean {
-        sendResult("OPEN_EXIT_DIALOG", Bundle())
+    override fun handleBackPressed(): Boolean {
+        setPendingResult("OPEN_EXIT_DIALOG", Bundle())
         dismiss()
         return true
     }
 
-    override fun onCreateDialogView(inflater: LayoutInflater, container: FrameLayout): View {
+    override fun createContent(inflater: LayoutInflater, container: FrameLayout): View {
         binding = DialogSideMenuBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -75,7 +75,7 @@ class SideMenuDialog : BaseDialogFragment(), SideMenuContract, WidgetPreviewBind
      * The NoAnimation setting switches to a style without a transition. Any other setting slides
      * the dialog in from the left.
      */
-    override fun getDialogAnimation(): Int {
+    override fun getAnimationStyle(): Int {
         return if (animationSettingPreferences.currentSetting is NoAnimation) R.style.NoDialogAnimation else R.style.DialogAnimationFromLeft
     }
 
@@ -193,9 +193,9 @@ class SideMenuDialog : BaseDialogFragment(), SideMenuContract, WidgetPreviewBind
                 // Only a click delivers the result to resultListener immediately. Close and Back
                 // only store dialogResult, which the base dialog handles on dismiss.
                 val bundle = bundleOf()
-                dialogResult = Pair("SIDE_MENU_CLICK_CA", bundle)
-                resultListener?.onResult("SIDE_MENU_CLICK_CA", bundle)
-                (homeRouterContract as HomeContentNavigation).isSideMenuOpen = false
+                setPendingResult("SIDE_MENU_CLICK_CA", bundle)
+                resultListener?.onDialogResult("SIDE_MENU_CLICK_CA", bundle)
+                (homeRouterContract as HomeContentNavigation).sideMenuShown = false
                 dismiss()
             }
 
@@ -203,15 +203,15 @@ class SideMenuDialog : BaseDialogFragment(), SideMenuContract, WidgetPreviewBind
                 // Close and Back both ask the content behind the menu to take focus back. Only
                 // Back reports OPEN_EXIT_DIALOG.
                 viewModel.menuCommunicator.events.send(MenuCommunicationEvent.NeedDetailFocusEvent)
-                dialogResult = Pair("SIDE_MENU_DIALOG_CLOSED", bundleOf())
-                (homeRouterContract as HomeContentNavigation).isSideMenuOpen = false
+                setPendingResult("SIDE_MENU_DIALOG_CLOSED", bundleOf())
+                (homeRouterContract as HomeContentNavigation).sideMenuShown = false
                 dismiss()
             }
 
             MenuEvent.BackEvent -> {
                 viewModel.menuCommunicator.events.send(MenuCommunicationEvent.NeedDetailFocusEvent)
-                dialogResult = Pair("OPEN_EXIT_DIALOG", bundleOf())
-                (homeRouterContract as HomeContentNavigation).isSideMenuOpen = false
+                setPendingResult("OPEN_EXIT_DIALOG", bundleOf())
+                (homeRouterContract as HomeContentNavigation).sideMenuShown = false
                 dismiss()
             }
 
@@ -242,6 +242,6 @@ class SideMenuDialog : BaseDialogFragment(), SideMenuContract, WidgetPreviewBind
         }
     }
 
-    override fun getAnalyticModel() = analyticModel
+    override fun getAnalyticDialog() = analyticModel
 
 }
