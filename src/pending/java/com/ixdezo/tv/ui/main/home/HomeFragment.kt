@@ -22,14 +22,14 @@ import androidx.media3.common.Format
 import app.row.ContentAreaHolder
 import app.audio.AudioFocusController
 import app.hilt.home.HomeFragmentBase
-import bottomsheet.BottomSheetData
+import androidx.fragment.app.Fragment as BottomSheetData
 import com.bumptech.glide.Glide
 import com.bumptech.glide.c_2
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade
 import com.google.android.gms.internal.measurement.x4_2
 import com.kyivstar.tv.nonmarket.R
-import dialog.BaseDialogFragment
+import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog as BaseDialogFragment
 import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.NavigationTypeLocation
 import com.selletix.presentation.tv.core.xml.transferred.navigation.NavigationActionType
 import com.selletix.presentation.tv.core.xml.transferred.navigation.restore.RestoreIntent
@@ -760,8 +760,8 @@ class HomeFragment :
     override fun showDialog(dialog: BaseDialogFragment, tag: String, callback: RetryCallbacks?) {
         // Falls back to this fragment when no callback is given.
         callback?.let {
-            dialog.callbacks = it
-        } ?: run { dialog.callbacks = self }
+            dialog.resultListener = it
+        } ?: run { dialog.resultListener = self }
 
         // Any failure while showing the dialog, such as a state-loss exception, is swallowed and
         // the dialog is not shown.
