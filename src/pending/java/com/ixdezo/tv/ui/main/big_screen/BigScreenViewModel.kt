@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import banner.BannerMapper
-import pagetype.CustomerPageType
+import screens.SettingsTarget as CustomerPageType
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
 import app.deeplink.DeepLinkValidator
@@ -139,7 +139,7 @@ class BigScreenViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Branch order matters: a button mapped to the START page wins over its asset type.
             val result: BigScreenBannerButtonAction? = when {
-                tvBannerButton?.let { bannerMapper.mapButton(it) }?.first == CustomerPageType.START -> {
+                tvBannerButton?.let { BannerMapper.mapButton(it) }?.target == CustomerPageType.START_PAGE -> {
                     StartPageSelectionAction
                 }
                 tvBannerButton?.bannerAssetType == BannerAssetType.MOVIE
