@@ -41,6 +41,6 @@ internal class ProgramRequestAction(
     ) {
         // The disposable is ignored; this fires once per subscription, so each resubscribe
         // notifies the source again.
-        loader.liveRepository.subscribeEpg(channelId, period, defaultText)
+        loader.programSource.onProgramsRequested(channelId, period, defaultText)
     }
 }
