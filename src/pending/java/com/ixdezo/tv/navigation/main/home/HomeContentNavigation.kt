@@ -75,7 +75,7 @@ import myvideo.MyVideoAuthFragment
 import navigation.NavigationEventDataHolder
 import navigationlocation.NavigationLocationResolver
 import navigationstate.IdleNavigationState
-import app.state3.ListenerBase
+import app.state3.PlaybackAction as ListenerBase
 import app.state3.OpenContentAreaAction
 import app.payment.ui.GeneralErrorDialog
 import app.payment.ui.ServerErrorDialog
