@@ -395,8 +395,8 @@ class HomeContentNavigation(
         val fragment = fragmentFactory.createAssetDetailsFragment(gridAssetDetailNavigationData)
         val analyticsModel = AnalyticsNavigationInfoModel(
             gridAssetDetailNavigationData.navigationTypeLocation,
-            gridAssetDetailNavigationData.assetId,
-            gridAssetDetailNavigationData.assetId,
+            gridAssetDetailNavigationData.id.value,
+            gridAssetDetailNavigationData.id.value,
             gridAssetDetailNavigationData.contentGroupId
         )
         analyticsListener.onNavigationInfo(analyticsModel)
