@@ -75,7 +75,7 @@ import myvideo.MyVideoAuthFragment
 import navigation.NavigationEventDataHolder
 import navigationlocation.NavigationLocationResolver
 import navigationstate.IdleNavigationState
-import app.state3.ListenerBase
+import app.state3.PlaybackAction as ListenerBase
 import app.state3.OpenContentAreaAction
 import app.payment.ui.GeneralErrorDialog
 import app.payment.ui.ServerErrorDialog
@@ -395,8 +395,8 @@ class HomeContentNavigation(
         val fragment = fragmentFactory.createAssetDetailsFragment(gridAssetDetailNavigationData)
         val analyticsModel = AnalyticsNavigationInfoModel(
             gridAssetDetailNavigationData.navigationTypeLocation,
-            gridAssetDetailNavigationData.assetId,
-            gridAssetDetailNavigationData.assetId,
+            gridAssetDetailNavigationData.id.value,
+            gridAssetDetailNavigationData.id.value,
             gridAssetDetailNavigationData.contentGroupId
         )
         analyticsListener.onNavigationInfo(analyticsModel)
@@ -678,8 +678,8 @@ class HomeContentNavigation(
     }
 
     override fun showFragmentDialog(
-        fragmentManager: FragmentManager,
-        listener: AbstractPlaybackFragment<*, *>
+        fragmentManager: FragmentManager?,
+        listener: AbstractPlaybackFragment<*, *>?
     ) {
         AskPinCodeFragment()
             .apply { resultListener = listener }
