@@ -1,7 +1,7 @@
 package app.dialog
 
-import alerts.ConfirmationDialog
-import alerts.PlainDialog
+import dialog2.ComposeDialogFragment as ConfirmationDialog
+import dialog2.PopupDialogFragment as PlainDialog
 import android.app.Dialog
 import anonymouslogin.AnonymousLoginDialog
 import app.subscription.payment.PaymentFlowDialogFragment

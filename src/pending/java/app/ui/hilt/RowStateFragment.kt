@@ -50,8 +50,8 @@ class RowStateFragment : HiltLeanbackFragment() {
         if (selectedRowIndex != -1 && selectedItemPosition != -1) {
             verticalGridView.requestFocus()
         }
-        promozoneManager.resume()
-        homeBackgroundHelper.setEnabled(true)
+        promozoneManager.startPromozone()
+        homeBackgroundHelper.setVisible(true)
     }
 
     // Stores the selected item of the selected row into the bundle, or into the fields when there is none
@@ -62,7 +62,7 @@ class RowStateFragment : HiltLeanbackFragment() {
         val rowViewHolder: d2_2?
         val itemHolder = view?.findViewHolderForAdapterPosition(adapterPosition) as d1_2?
         if (itemHolder != null) {
-            rowViewHolder = e2_2.l(itemHolder.viewHolder)
+            rowViewHolder = (itemHolder.presenter as e2_2).getRowViewHolder(itemHolder.viewHolder)
         } else {
             rowViewHolder = null
         }

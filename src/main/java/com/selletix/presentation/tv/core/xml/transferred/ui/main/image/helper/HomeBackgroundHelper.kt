@@ -47,6 +47,10 @@ class HomeBackgroundHelper {
         fading.value = false
     }
 
+    fun setVisible(isVisible: Boolean) {
+        visible.value = isVisible
+    }
+
     fun setViewState(state: HomeBackgroundViewState) {
         viewState.value = state
     }
