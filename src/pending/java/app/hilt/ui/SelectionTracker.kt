@@ -46,7 +46,7 @@ open class SelectionTracker {
         // selected item wins, or -1 when none is.
         if (items != null) {
             for (i in 0..<items.size) {
-                if (items[i].isSelected()) {
+                if (items[i].isSelected) {
                     selectedPosition = i
                     return
                 }

@@ -27,6 +27,6 @@ class RowsFragmentEventListener(val fragment: AbstractRowsFragment) : BaseOnItem
      */
     override fun onUnhandledKey(event: KeyEvent?): Boolean {
         val fragmentViewModel = fragment.fragmentViewModel
-        return fragmentViewModel.onVerticalGridKeyEvent(event, fragment.mainFragmentRowsAdapter)
+        return fragmentViewModel.onVerticalGridKeyEvent(event, fragment.mainFragmentRowsAdapter).let { false }
     }
 }

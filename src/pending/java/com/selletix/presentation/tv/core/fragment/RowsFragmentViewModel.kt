@@ -19,7 +19,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import loader.LoaderStateHolder
-import viewholder.ItemViewHolderFactory
+import androidx.leanback.app.BrowseSupportFragment.MainFragmentRowsAdapter as ItemViewHolderFactory
 
 open class RowsFragmentViewModel(
     val homeLoaderManager: LoaderStateHolder,
@@ -100,7 +100,7 @@ open class RowsFragmentViewModel(
 
     fun onVerticalGridKeyEvent(
         event: KeyEvent?,
-        viewHolderFactory: ItemViewHolderFactory
+        viewHolderFactory: ItemViewHolderFactory<*>?
     ) {
         scope.launch {
             // Left on the first item of a row opens the full screen menu; only the key down

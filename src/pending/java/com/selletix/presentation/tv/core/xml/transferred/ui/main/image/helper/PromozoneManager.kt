@@ -88,7 +88,7 @@ class PromozoneManager(
                     // come from the first match.
                     promozoneState.update { state ->
                         val newIndex = currentIndex()
-                        val localized = promoList.find { it == currentPreview }?.localizedElements
+                        val localized = promoList.find { it == currentPreview }?.languageLocalizedElementsEntity
                         // Title in the current UI language, empty when missing
                         val title = when (localeStore.locale.language) {
                             "uk" -> localized?.ua
@@ -98,7 +98,7 @@ class PromozoneManager(
                         }.orEmpty()
                         state.copy(newIndex, title)
                     }
-                    homeBackgroundHelper.setHomeBackgroundType(ImageType(buildImageUrl(currentPreview.image)))
+                    homeBackgroundHelper.setHomeBackgroundType(ImageType(currentPreview.images.filterIsInstance<com.ixdezo.android.domain.model.image.Image>().buildImageUrl()))
                     homeBackgroundHelper.resetPromozone()
 
                     // Each promotion stays on screen for 10 seconds.
