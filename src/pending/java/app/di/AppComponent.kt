@@ -17,7 +17,7 @@ import app.imagemapping.AssetImageMapper as AssetStoreMapper
 import auth.AuthInMemoryStorage as AuthStorage
 import authdialog.AuthRightSideDialogDataStore
 import authstate.AuthStateReader
-import billing.BillingRepository
+import remote.BillingApi as BillingRepository
 import bindings.BindingsModule
 import na0.BuildConfigProvider
 import app.settings3.SettingsStore as MemoryCache

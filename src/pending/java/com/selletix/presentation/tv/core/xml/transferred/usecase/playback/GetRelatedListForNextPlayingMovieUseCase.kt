@@ -8,7 +8,7 @@ import com.ixdezo.android.data.cache.policy.CachePolicy
 import com.ixdezo.android.domain.model.content.ContentGroup
 import app.content.request.ContentGroupAssetPreviewList
 import contentgroup.ContentGroupRepository
-import expiration.ContentGroupCacheProvider
+import app.subscription4.ConfigExpirationCache as ContentGroupCacheProvider
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.await

@@ -286,8 +286,8 @@ class GridItemInfoLayoutManager : DefaultLifecycleObserver {
                         it.gridItemMenuInfo.setOnInflateListener { _, inflated ->
                             val to = MenuDescriptionBinding.bind(inflated)
                             inflatedViews[id] = to
-                            to.title.text = info.menuItemInfo.content.title
-                            to.subtitle.text = info.menuItemInfo.content.description
+                            to.title.text = info.menuItemInfo.itemDescription.title
+                            to.subtitle.text = info.menuItemInfo.itemDescription.subtitle
                             to.container.visibility = View.VISIBLE
                         }
                         it.gridItemMenuInfo.inflate()
@@ -296,8 +296,8 @@ class GridItemInfoLayoutManager : DefaultLifecycleObserver {
                             (binding.root.parent as ViewGroup).removeView(binding.root)
                             this@GridItemInfoLayoutManager.binding?.root?.addView(binding.root)
                         }
-                        binding.title.text = item.content.title
-                        binding.subtitle.text = item.content.description
+                        binding.title.text = item.itemDescription.title
+                        binding.subtitle.text = item.itemDescription.subtitle
                         binding.container.visibility = View.VISIBLE
                     }
                 }

@@ -14,11 +14,11 @@ fun FilterPredicate.subsribe(owner: LifecycleOwner, delegate: PlaybackViewModelC
         owner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
             // Each action is passed to handleAction only when it is non-null and passes this
             // predicate's test.
-            delegate.actionFlow().collect(
-                MultiplexedFlowCollector(kn0.h_2.A) {
+            delegate.getDeepLinkState().collect(
+                MultiplexedFlowCollector(kotlinx.coroutines.flow.FlowCollector<Any?> { }) {
                     // Forward only the actions accepted by this predicate
-                    if (it != null && test(it)) {
-                        delegate.handleAction(it)
+                    if (it is app.deeplink.model.DeepLinkActionWithParams && test(it)) {
+                        delegate.completeDeepLinkFlow(it)
                     }
                 }
             )
@@ -26,5 +26,5 @@ fun FilterPredicate.subsribe(owner: LifecycleOwner, delegate: PlaybackViewModelC
     }
     // This runs immediately after launch returns, before the coroutine has necessarily started
     // collecting, so early actions may not be seen yet.
-    delegate.onSubscribed()
+    delegate.startDeepLinkFlow()
 }

@@ -5,7 +5,7 @@ import com.brimetec.data.network.wildfire.ContentGroupVodAllOnboardingPreviewCre
 import com.brimetec.data.network.wildfire.MultiCallbackAdapter
 import gj0.BalanceFlowableSource
 import kotlinx.coroutines.rx2.await
-import w60.BalanceProvider
+import remote.BillingApi as BalanceProvider
 
 class BalanceUseCase(
     private val repository: BalanceProvider
