@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow as j
 import kotlinx.coroutines.CoroutineScope as ContextScope
 
 class DeepLinkViewModelDelegate(
-    private val deepLinkUseCase: DeepLinkHandleUseCase
+    val deepLinkUseCase: DeepLinkHandleUseCase
 ) : PlaybackViewModelContract {
 
     /**
