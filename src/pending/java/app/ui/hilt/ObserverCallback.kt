@@ -36,42 +36,42 @@ class ObserverCallback(private val target: Any, private val type: Int) : Observe
                         items.clear()
                         allResultModel.a.g(0, size)
                     }
-                    val handler = searchFragment.handler
+                    val handler = searchFragment.focusHandler
                     // A hint is the only block shown inline; every other block hides the hint
                     // footer and loads its rows later through the handler.
                     if (model is Hint) {
-                        val it = searchFragment.viewBinding
+                        val it = searchFragment.binding
                         if (it != null) {
-                            it.searchHint.title.setText(model.message)
+                            it.sixthView.searchHint.setText(model.message)
                         }
-                        val it2 = searchFragment.viewBinding
+                        val it2 = searchFragment.binding
                         if (it2 != null) {
-                            c_2.F(it2.searchHint.bottom)
+                            c_2.F(it2.sixthView.hintGroup)
                         }
                     } else if (model is EmptyResult) {
-                        val it = searchFragment.viewBinding
+                        val it = searchFragment.binding
                         if (it != null) {
-                            c_2.p(it.searchHint.bottom)
+                            c_2.p(it.sixthView.hintGroup)
                         }
                         // Rows are posted rather than added now, so they land after the clear
                         // above has been dispatched.
                         handler.post(SearchRowLoader(searchFragment, model, 0))
                     } else if (model is History) {
-                        val it = searchFragment.viewBinding
+                        val it = searchFragment.binding
                         if (it != null) {
-                            c_2.p(it.searchHint.bottom)
+                            c_2.p(it.sixthView.hintGroup)
                         }
                         handler.post(SearchRowLoader(model, searchFragment))
                     } else if (model is FilteredResult) {
-                        val it = searchFragment.viewBinding
+                        val it = searchFragment.binding
                         if (it != null) {
-                            c_2.p(it.searchHint.bottom)
+                            c_2.p(it.sixthView.hintGroup)
                         }
                         handler.post(SearchRowLoader(searchFragment, model, 2))
                     } else if (model is AllResult) {
-                        val it = searchFragment.viewBinding
+                        val it = searchFragment.binding
                         if (it != null) {
-                            c_2.p(it.searchHint.bottom)
+                            c_2.p(it.sixthView.hintGroup)
                         }
                         handler.post(SearchRowLoader(searchFragment, model, 3))
                     }

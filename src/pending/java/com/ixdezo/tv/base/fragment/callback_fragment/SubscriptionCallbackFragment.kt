@@ -20,7 +20,7 @@ internal class SubscriptionCallbackFragment : HiltFragmentBase() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                SubscriptionComposeContent(viewModel, this)
+                SubscriptionComposeContent(this@SubscriptionCallbackFragment, this)
                 // Reacts to one-off events sent by the view model
                 LaunchedEffect(Unit) {
                     viewModel.events.collect {
