@@ -1892,7 +1892,7 @@ class AppComponent(
         val contentGroupCache = ContentGroupCache()
         // As in assetDetailsUseCase, the cache gets a fresh insertion-ordered map before anyone
         // else can see it.
-        contentGroupCache.entries = LinkedHashMap()
+        contentGroupCache.entries.clear()
         aggregator.cache = contentGroupCache
         // The aggregator and the remote source must hold the same ContentGroupCache instance so
         // that they read and write the same entries. Creating a second cache for either one would
