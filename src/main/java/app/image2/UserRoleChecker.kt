@@ -17,6 +17,8 @@ class UserRoleChecker(
             it.isAdmin ?: true
         } ?: true
 
+    fun isAuth(): Boolean = authInMemoryStorage.isAuth()
+
     val isKidsUser: Boolean
         get() = profileRepository.getUser()?.userType == UserType.KIDS
 

@@ -51,7 +51,7 @@ class TvPlaybackDependencies(
 		// Wraps the checked seconds together with the fixed 17; only leadSeconds varies with
 		// remote config.
 		val leadTime = x_2(leadSeconds, 17)
-		val userStorage = appComponent.userStorageProvider.get()
+		val userStorage = appComponent.userStorageProvider.get() as auth.AuthInMemoryStorage
 		// Argument order must match the controller's constructor; the last argument comes from
 		// provider30, which is read here, so provider30 has to be initialised before this method
 		// is called.
