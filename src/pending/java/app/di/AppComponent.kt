@@ -175,6 +175,8 @@ import homegrid.HomeGridController
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager
 import http.HttpClient
 import dagger.internal.DoubleCheck
+import debug.AdsUpsellMockPreferences
+import debug.TestPaymentsPreferences
 import app.di.AnyProvider as Provider
 import android.net.NetworkCapabilities
 import app.connection.ConnectionMonitor
@@ -927,6 +929,10 @@ class AppComponent(
     @JvmField val catchupProgramMatcher: Provider = DoubleCheck.provider(SwitchingProvider(this, 616, 1))
     @JvmField val incidentStorage: Provider = DoubleCheck.provider(SwitchingProvider(this, 617, 1))
     @JvmField val uploadRepository: Provider = SwitchingProviders.create(this, 618)
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val adsUpsellMockPreferences = DoubleCheck.provider(SwitchingProvider(this, 619, 1)) as javax.inject.Provider<TestPaymentsPreferences>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val adsUpsellMockPreferencesB = DoubleCheck.provider(SwitchingProvider(this, 620, 1)) as javax.inject.Provider<AdsUpsellMockPreferences>
 
     // From here on the fields are `var` and receive `component` instead of `this`. Both refer to
     // the same object, because `component` was set to `this` above. They stay `var` so the

@@ -203,6 +203,8 @@ import com.ixdezo.tv.ui.auth.login.utils.data_store.proto_data_store.AuthRightSi
 import com.ixdezo.config.firebase.logging.FirebaseConfigLogger
 import com.brimetec.data.live.ContentGroupLiveChannelsUseCase
 import com.brimetec.data.live.ChannelsContentGroupUseCase
+import debug.AdsUpsellMockPreferences
+import debug.TestPaymentsPreferences
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -647,6 +649,10 @@ class SwitchingProvider(
             617 -> LostConnectionDataStore(c.contextModule.context)
 
             618 -> UploadRepository()
+
+            619 -> TestPaymentsPreferences(c.contextModule.context)
+
+            620 -> AdsUpsellMockPreferences(c.contextModule.context)
 
             else -> throw AssertionError(providerIndex)
         }
