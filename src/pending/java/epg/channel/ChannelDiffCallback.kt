@@ -16,7 +16,7 @@ class ChannelDiffCallback : DiffUtil.ItemCallback<Any>() {
         newItem as EpgBasePreview.ChannelBasePreview
         return oldItem.contentGroupId == newItem.contentGroupId
                 && oldItem.adapterPositionMarker == newItem.adapterPositionMarker
-                && oldItem.position() == newItem.position()
+                && oldItem.isFavorite == newItem.isFavorite
                 && oldItem.name == newItem.name
                 && oldItem.isLive == newItem.isLive
     }

@@ -3,7 +3,7 @@ package app.epg.days;
 import android.view.View;
 
 import app.epg.ui.EPGGridFragment;
-import app.state5.SimpleHolder;
+import app.state4.SimpleHolder;
 import app.state5.HolderFactory;
 import app.state5.ViewHolderWrapper;
 import com.kyivstar.tv.nonmarket.R;

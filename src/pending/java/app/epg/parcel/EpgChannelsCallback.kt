@@ -30,7 +30,7 @@ internal class EpgChannelsCallback(private val viewModel: EPGChannelsViewModel, 
                 // The marker decides how the new page joins the current adapter list;
                 // isCategoryChange is true only for BY_CONTENT_GROUP.
                 CheckMarkerResponse(
-                    adapterList = when (item.marker) {
+                    adapterList = when (item.loadingMarker) {
                         LoadingMarker.TOP_LOADING -> {
                             viewModel.mergeChannelPage(
                                 item.adapterItems,
@@ -60,7 +60,7 @@ internal class EpgChannelsCallback(private val viewModel: EPGChannelsViewModel, 
                             item.responseItemData
                         }
                     },
-                    needScrollToPosition = item.marker == LoadingMarker.BY_CONTENT_GROUP,
+                    needScrollToPosition = item.loadingMarker == LoadingMarker.BY_CONTENT_GROUP,
                     responseAdapterItem = item
                 )
             }
@@ -110,7 +110,7 @@ internal class EpgChannelsCallback(private val viewModel: EPGChannelsViewModel, 
 
             3 -> {
                 val item = p1 as RequestChannelFocusFocus
-                val contentGroupId = item.contentGroupId2
+                val contentGroupId = item.contentGroupId
                 val channelsList = item.adapterList
                 val loadObserver = viewModel.loadChannelsObserver
                 // Looking up a position while a load is running would read a list that is about to
@@ -118,7 +118,7 @@ internal class EpgChannelsCallback(private val viewModel: EPGChannelsViewModel, 
                 if (loadObserver != null && !loadObserver.e() || viewModel.channelsLoadingLive.d() == true) {
                     throw Exception("channels is loading")
                 }
-                val channelId = item.channelId2
+                val channelId = item.channelId
                 // With a channel id the match needs channel or favorite-plug previews with both
                 // the channel id and the group id; indexOfFirst gives -1 if none match. Without
                 // one, the group's position is used.

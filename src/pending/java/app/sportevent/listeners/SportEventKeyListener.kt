@@ -19,7 +19,7 @@ class SportEventKeyListener(
                 if (fragment.viewModel.isTrailerFullscreen()) {
                     // DPAD_DOWN released
                     if (keyEvent.keyCode == 20 && keyEvent.action == 1) {
-                        fragment.viewModel.gridAssetTrailerManager.setState(
+                        fragment.viewModel.gridAssetTrailerManager.setWindowState(
                             TrailerViewState.WINDOWED_LARGE
                         )
                         fragment.focusFirstAdapterItem()

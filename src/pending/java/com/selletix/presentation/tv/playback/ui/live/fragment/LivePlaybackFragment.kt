@@ -775,13 +775,13 @@ class LivePlaybackFragment :
         playerInfoViewRenderer.clear()
         exoPlayerController.player?.let { (it as AppPlayer).stop() }
         val model = viewModel
-        model.epgGridController.currentChannel?.let {
+        model.currentChannel()?.let {
             model.tierUpsellTracker.start(model.viewModelScope, ChannelKey(it.uuid, it.isVirtual), playableInfo)
         }
         exoPlayerController.play(playerInfoMapper.map(playableInfo.copy(playType = PlayType.LIVE)))
         val upsellModel = viewModel
-        val pendingTierUpsell = upsellModel.consumePendingTierUpsell(upsellModel.currentChannelUuid()) ?: return
-        upsellModel.requestTierUpsell(pendingTierUpsell.assetId, pendingTierUpsell.criteria, pendingTierUpsell.quality)
+        val pendingTierUpsell = upsellModel.consumePendingTierUpsell(upsellModel.currentChannelId().orEmpty()) ?: return
+        upsellModel.requestTierUpsell(pendingTierUpsell.assetId, pendingTierUpsell.criteria, pendingTierUpsell.targetQuality)
     }
 
     /**
@@ -1428,7 +1428,7 @@ class LivePlaybackFragment :
     override fun onResume() {
         super.onResume()
         monitoringManager.start()
-        val channel = viewModel.epgGridController.currentChannel
+        val channel = viewModel.currentChannel()
         if (channel != null) {
             controlGlueFragment?.bindChannel(channel, viewModel.currentGroupId(), configProvider.isChannelQualityEnabled())
         }
@@ -1445,7 +1445,7 @@ class LivePlaybackFragment :
             super.handlePlayPauseAction(playPauseAction)
             return
         }
-        if (profileManager.getActive().isOtpAuth() || !viewModel.authInMemoryStorage.isAuth()) {
+        if (profileManager.active.isOtpAuth() || !viewModel.authInMemoryStorage.isAuth()) {
             openPaymentDialog(channel.uuid, channel.name)
             return
         }

@@ -275,7 +275,7 @@ class EPGChannelsViewModel(
      */
     fun findChannelPosition(
         contentGroupId: String,
-        list: List<EpgBasePreview.ChannelBasePreview>
+        list: List<android.os.Parcelable>
     ) = list.indexOfFirst {
             it is EpgBasePreview.ChannelBasePreview.ChannelPreview
                 && it.uuid == channelSwitcher.value.currentChannelId
