@@ -14,7 +14,7 @@ internal fun LivePlaybackViewModel.handleCatfishActionButtonClick(preview: Catfi
         is CatfishPreview.Promo -> {
             // Every promo variant is logged before dispatch; with no current channel the uuid is
             // sent as an empty string.
-            analyticsManager.logCatfishActionClick(preview.banner.analyticsId, getCurrentChannel()?.uuid.orEmpty())
+            analyticsManager.logCatfishActionClick(preview.banner.analyticsId, currentChannel()?.uuid.orEmpty())
             when (preview) {
                 is CatfishPreview.Promo.Plus -> {
                     viewModelScope.launch { emitSuperPowerPlusWarning(preview) }

@@ -11,5 +11,5 @@ internal fun LivePlaybackViewModel.handleUnPurchasedChannel(
     // Unpurchased channels reuse the normal playback error path, with a purchase-first error that
     // carries no cause.
     val error = RemoteServerError.PlayerPurchaseFirstError(null)
-    handlePlaybackError(channelId, internalId, error)
+    proceedError(channelId, internalId, error)
 }

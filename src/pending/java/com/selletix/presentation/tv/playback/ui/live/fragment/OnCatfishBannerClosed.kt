@@ -14,7 +14,7 @@ internal fun LivePlaybackViewModel.onCatfishBannerClosed(preview: CatfishPreview
         is CatfishPreview.Blocked -> {
             // Closing a blocked banner records the close, starts its cooldown, hides it, then
             // restarts playback on the same channel.
-            analyticsManager.logEvent("return_fttb_blocked", getCurrentChannel()?.uuid.orEmpty())
+            analyticsManager.logEvent("return_fttb_blocked", currentChannel()?.uuid.orEmpty())
             bannersUseCase.updateCooldown(
                 "",
                 preview.bannerData.id,
@@ -22,7 +22,7 @@ internal fun LivePlaybackViewModel.onCatfishBannerClosed(preview: CatfishPreview
             )
             eventLiveData.postValue(HideCatfishAction())
             // Hiding comes first so the banner is gone before the channel is played again.
-            playAsset(getCurrentChannel())
+            playAsset(currentChannel())
         }
 
         else -> Unit

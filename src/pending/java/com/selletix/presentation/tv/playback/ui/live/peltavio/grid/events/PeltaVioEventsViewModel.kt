@@ -11,7 +11,7 @@ import app.content2.ContentItem
 import app.content.flow.ContentAreaFlowFactory
 import ui.tv.peltavio.ChangeResults
 import holder.ContentGroupSourceProvider
-import holder.MatchCenterEventsActionHelper
+import matchstate.MatchCenterStateListener as MatchCenterEventsActionHelper
 import ui.tv.peltavio.PeltaVioStateHolder
 import ui.tv.peltavio.SavedContentGroupState
 import io.reactivex.rxjava3.disposables.CompositeDisposable
