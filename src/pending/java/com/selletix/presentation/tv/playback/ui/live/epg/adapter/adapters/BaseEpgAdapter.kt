@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil.ItemCallback as AdapterConfig
 import recycler.BaseRecyclerAdapter
 import recycler.ExecutorHolder
 import recycler.PreviewHolderBase
-import runnable.FocusPostRunnable
+import solretix.PreviewViewHolder
 import io.reactivex.disposables.Disposable
 import viewholder.BaseViewHolder
 import java.util.LinkedHashMap
@@ -61,7 +61,7 @@ abstract class BaseEpgAdapter(
     }
 
     open fun bindPreview(holder: BaseViewHolder, preview: EpgBasePreview, position: Int) {
-        widgetFactory.onBind(position, preview, holder)
+        widgetFactory.onBind(position, preview, holder as PreviewViewHolder)
     }
 
     open fun bindHolder(holder: BaseViewHolder, position: Int) {
@@ -78,7 +78,7 @@ abstract class BaseEpgAdapter(
             focusedView = holder.itemView
             focusedPosition = position
             focusedView?.let { view ->
-                view.post(FocusPostRunnable(24, view, this))
+                view.post(DispatchRunnable(this, 24))
             }
             pendingFocusPosition = null
         }
