@@ -1,7 +1,7 @@
 package app.peltavio.navigation
 
 import android.view.View
-import viewholder.BaseViewHolder
+import app.state4.SizedHolder
 import app.view2.ViewHolderFactory
 import app.view2.ViewHolderWrapper
 import com.kyivstar.tv.nonmarket.R
@@ -23,7 +23,7 @@ class PeltaVioKeyHandler(private val fragment: PeltaVioEventsFragment) : ViewHol
      * Called when focus leaves the grid; always returns a wrapper around the passed view, so
      * callers get a holder whether or not focus moved.
      */
-    override fun create(keyCode: Int, view: View?): BaseViewHolder {
+    override fun create(keyCode: Int, view: View?): SizedHolder {
 
         // Only a regular event preview has the two-slot layout, so any other focused item leaves
         // child null and focus exits the grid.

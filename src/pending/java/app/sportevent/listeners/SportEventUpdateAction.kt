@@ -20,7 +20,7 @@ class SportEventUpdateAction(
                 val flow = viewModel.eventDetailsStateHolder.stateFlow
                 val value: EventDetailsState = flow.value
                 val event = value.sportEventDetailsWrapper.sportEventDetails
-                val findAssetInfoRow = viewModel.findAssetInfoRow()
+                val findAssetInfoRow = viewModel.findInfoRow()
                 // Nothing happens when the asset info row is missing, so no request is sent and
                 // the counts stay unchanged.
                 findAssetInfoRow?.let {
@@ -44,7 +44,7 @@ class SportEventUpdateAction(
                 val flow = viewModel.eventDetailsStateHolder.stateFlow
                 val value: EventDetailsState = flow.value
                 val event = value.sportEventDetailsWrapper.sportEventDetails
-                val findAssetInfoRow = viewModel.findAssetInfoRow()
+                val findAssetInfoRow = viewModel.findInfoRow()
                 findAssetInfoRow?.let {
                     val z = !event.isDisliked
                     // Disliking with 10 likes while liked gives 9 likes; undisliking lowers

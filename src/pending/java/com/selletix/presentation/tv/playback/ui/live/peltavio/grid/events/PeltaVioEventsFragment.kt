@@ -38,7 +38,7 @@ import focus.MatchCenterFocusable
 import headers.MatchCenterSyncStatusListener
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.flow.asStateFlow
-import lifecycleext.observeEvent
+import extensions.observe as observeEvent
 import listeners.EventForwardListener
 import oneplusone.ui.tv.sportarea.matchcenter.grid.events.data.MatchCenterEventsFragmentState
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview

@@ -36,7 +36,7 @@ import peltavio.ContentGroupEventAllPreviewCreator
 import app.peltavio.ContentGroupsCallback
 import app.peltavio.InjectableFragment
 import app.peltavio.ResultListener
-import observers.observeEvent
+import extensions.observe as observeEvent
 import oneplusone.ui.tv.sportarea.matchcenter.grid.group.data.MatchCenterGroupsFragmentState
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SelectableItemState
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview.ContentGroupBasePreview.ContentGroupPreview
