@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.playback.ui.live.tierupsell
 
-import adbreaks.AdBreak
+import com.ixdezo.android.domain.model.tiers.upsell.ads.PlayerAdFreeTierAdsBreak as AdBreak
 import androidx.room.x_2
 import auth.AuthInMemoryStorage
 import com.ixdezo.android.domain.model.play.PlayableInfo
@@ -15,8 +15,8 @@ import logging.AppLog
 import mock.MockToggle
 import ui.datastore.PreferenceKeys
 import services.AppServices
-import upsell.AnswersCache
-import upsell.BreaksHolder
+import adfree.AdFreeUpsellAnswersCache as AnswersCache
+import upsell.AdFreeUpsellBreaksHolder as BreaksHolder
 import upsell.ChannelInfo
 import upsell.DismissalStore
 import upsell.PendingBreaks
@@ -127,7 +127,7 @@ class AdFreeUpsellController(
         startJob?.cancel()
         playbackPositionJob?.cancel()
         breakState.C = null
-        breaksHolder.breaks.j(emptyList())
+        breaksHolder.breaks.value = emptyList()
     }
 
     /**
@@ -149,7 +149,7 @@ class AdFreeUpsellController(
         log.d("asking packages for ${pending.channelId} at $positionSec s")
         // CancellationException is rethrown so that coroutine cancellation is not swallowed
         val packages = try {
-            tiersRepository.tiersFeature.getUpsellPackages(
+            tiersRepository.tiersRepository.findPackages(
                 pending.channelId,
                 TierUpsellContext(TierUpsellCriteria.ADS),
             )

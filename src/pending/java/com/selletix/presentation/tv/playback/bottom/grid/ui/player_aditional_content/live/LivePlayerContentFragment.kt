@@ -43,9 +43,9 @@ class LivePlayerContentFragment :
                 // The play origin is stored before playback starts, so the event for this play is
                 // tagged FreeTv or CgMyVideo based on the view model flag.
                 viewModel.lastPlayOriginHolder.origin = if (viewModel.isFreeTv) {
-                    PlayEventOrigin.Player.FreeTv.instance
+                    PlayEventOrigin.Player.FreeTv
                 } else {
-                    PlayEventOrigin.Player.CgMyVideo.instance
+                    PlayEventOrigin.Player.CgMyVideo
                 }
                 // Does nothing when there is no dispatcher or player. Only channel previews start
                 // playback; any other item is ignored.
