@@ -26,7 +26,7 @@ class ReconnectionSuccessDialog : HiltInjectedDialog() {
 
     override fun onCreateDialogView(
         inflater: LayoutInflater,
-        layout: FrameLayout?,
+        layout: FrameLayout,
         savedInstanceState: Bundle?
     ): View {
         // Inflated without attaching, so the dialog host decides where the root view goes.
