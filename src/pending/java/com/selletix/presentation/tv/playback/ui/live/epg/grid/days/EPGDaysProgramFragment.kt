@@ -26,7 +26,7 @@ import app.epg.days.EpgDaysBaseFragment
 import tv.epg.diff.EpgDaysAdapter
 import tv.epg.diff.EpgDaysProgramPresenter
 import tv.epg.diff.EpgDaysProgramView
-import tg.JsonMapper
+import extensions.observe
 
 class EPGDaysProgramFragment : EpgDaysBaseFragment(), EpgDaysProgramView {
 
@@ -70,7 +70,7 @@ class EPGDaysProgramFragment : EpgDaysBaseFragment(), EpgDaysProgramView {
     override fun bindData() {
         // Ties observation to this fragment's lifecycle, so each new position posted to the view
         // model moves the highlight.
-        JsonMapper.observe(
+        observe(
             this@EPGDaysProgramFragment,
             viewModel.exposedLiveData,
             ::observeNewAdapterPosition
