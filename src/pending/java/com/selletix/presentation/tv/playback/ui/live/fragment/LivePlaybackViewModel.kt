@@ -66,7 +66,7 @@ import debug.PlayerDebugViewDataStore
 import app.device.DeviceIdProvider
 import epg.ProgramsLoader
 import liveactions.ChannelItem
-import event.CloseCatfishEvent
+import liveactions.CloseCatfishAction as CloseCatfishEvent
 import event.PlayAdEvent
 import event.PrerollStateEvent
 import event.ShowChannelCoverEvent
@@ -318,12 +318,12 @@ class LivePlaybackViewModel(
         // The cooldown is updated before the promo is cleared and the close event is sent.
         bannersUseCase.updateCooldown(promo.details.id, promo.promotion.id, promo.bannerType)
         promoCatfish = null
-        eventLiveData.value = CloseCatfishEvent
+        eventLiveData.value = CloseCatfishEvent()
     }
 
     // The previous channel's saved position is reset to 0 unless it is still the current channel.
     fun resetPreviousChannelLocation() {
-        val previousChannelId = switcher().previousChannel?.channelId
+        val previousChannelId = switcher().lastSelection?.id
         if (previousChannelId != null && previousChannelId != currentChannelId()) {
             lastLocationHandler.saveLocation(previousChannelId, 0L)
         }
@@ -402,7 +402,7 @@ class LivePlaybackViewModel(
     }
 
     override fun saveCurrentChannelLocation() {
-        val channelId = switcher().currentChannelId()
+        val channelId = currentChannelId()
         if (channelId != null) {
             lastLocationHandler.saveLocation(channelId, 0L)
         }
@@ -451,7 +451,7 @@ class LivePlaybackViewModel(
         }
         val channel = currentChannelInfo.channel
         // An unavailable channel is skipped silently unless free access is enabled.
-        if (!currentChannelInfo.isAvailable && !featureToggleManager.isFreeAccessEnabled()) {
+        if (!currentChannelInfo.isPurchased && !featureToggleManager.isFreeAccessEnabled()) {
             return
         }
         playLive(
@@ -599,9 +599,9 @@ class LivePlaybackViewModel(
 
     fun switcher(): ChannelSwitcher = channelSwitcher
 
-    fun currentGroupId(): String = switcher().selection.channel?.groupId ?: ""
+    fun currentGroupId(): String = switcher().selectionState.currentSelection?.groupId ?: ""
 
-    fun currentChannelId(): String? = switcher().currentChannelId()
+    fun currentChannelId(): String? = switcher().selectionState.currentSelection?.id
 
     fun requestPlayback(
         channelUuid: String,
@@ -835,7 +835,7 @@ class LivePlaybackViewModel(
 
         when (playableInfo.playType) {
             // VOD plays nothing here; it shows the channel cover for the program's time range.
-            PlayType.VOD -> eventLiveData.value = ShowChannelCoverEvent(
+            PlayType.VIDEO -> eventLiveData.value = ShowChannelCoverEvent(
                 currentChannel()?.cover,
                 TimeRange(
                     program.start,
