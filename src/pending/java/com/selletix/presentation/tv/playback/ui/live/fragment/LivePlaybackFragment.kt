@@ -801,9 +801,9 @@ class LivePlaybackFragment :
             throw IllegalStateException("Channel have null when playStartOver() invoked!")
         }
         val sourceId = channelInfo.sourceId ?: model.currentGroupId()
-        val programId = program.id
+        val programId = program.assetId
         val uuid = asset.uuid
-        val currentProgramId = model.currentProgram.value?.id
+        val currentProgramId = model.currentProgram.value?.assetId
         if (channelId != uuid || sourceId != model.currentGroupId()) {
             model.switchToChannel(channelId, sourceId)
             return
