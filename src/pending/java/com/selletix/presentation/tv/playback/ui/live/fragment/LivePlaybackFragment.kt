@@ -854,7 +854,7 @@ class LivePlaybackFragment :
                 handlePlayerStateSync(state)
             }
             is PausedState -> handlePlayerStateSync(state)
-            is FailedState -> viewModel.onPlaybackError(state.error)
+            is FailedState -> viewModel.onPlaybackError(state.failure)
             else -> Timber.d("Nothing to do with $state")
         }
     }
@@ -1142,7 +1142,7 @@ class LivePlaybackFragment :
         viewModel.viewModelScope.launch { requireActivity().finish() }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val manager = promoPurchaseResultNavigationManager
         manager.startRouter = this
         manager.activityRouter = this
@@ -1407,7 +1407,7 @@ class LivePlaybackFragment :
         val uuid = viewModel.currentChannelId()
         // With a current channel, login can restore it afterwards. Otherwise no restore intent is
         // passed.
-        val restoreIntent = if (uuid != null) RestoreIntent.LiveRestoreIntent("", AssetId(uuid), "") else null
+        val restoreIntent = if (uuid != null) RestoreIntent.LiveRestoreIntent(com.brimetec.domain.navigation.GroupId(""), AssetId(uuid), "") else null
         getSubscriptionRouter()
         val fragmentManager = childFragmentManager
         val navigatorType = LoginNavigatorType.Live
