@@ -18,7 +18,7 @@ internal fun LivePlaybackViewModel.onCatfishBannerClosed(preview: CatfishPreview
             bannersUseCase.updateCooldown(
                 "",
                 preview.bannerData.id,
-                preview.bannerType
+                preview.type
             )
             eventLiveData.postValue(HideCatfishAction())
             // Hiding comes first so the banner is gone before the channel is played again.
