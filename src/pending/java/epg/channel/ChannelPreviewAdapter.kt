@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 import recycler.PreviewHolderBase
 import rj0.e_2
 import vi0.j
-import viewbinder.ViewHolderBinder
+import com.selletix.presentation.tv.core.recycler.view.core.widget.WidgetBinderAdapter as ViewHolderBinder
 
 /**
  * Adapter for the channel column of the guide. Listener calls not overridden here are delegated to
@@ -21,7 +21,7 @@ import viewbinder.ViewHolderBinder
 class ChannelPreviewAdapter(
     val channelPreviewListener: ChannelPreviewListener,
     adapterConfig: ViewHolderBinder,
-) : BaseEpgAdapter<EpgBasePreview.ChannelBasePreview>(ChannelDiffCallback(), adapterConfig), ChannelPreviewListener by channelPreviewListener {
+) : BaseEpgAdapter(ChannelDiffCallback(), adapterConfig), ChannelPreviewListener by channelPreviewListener {
 
     var firstSelection = true
     val mDisposables = LinkedHashMap<Any, Any>()
@@ -34,8 +34,8 @@ class ChannelPreviewAdapter(
      * Every row gets a click handler that reports its own preview, so a reused holder never keeps
      * the previous row's data.
      */
-    override fun bindPreview(holder: PreviewHolderBase,
-                             data: EpgBasePreview.ChannelBasePreview,
+    override fun bindPreview(holder: viewholder.BaseViewHolder,
+                             data: EpgBasePreview,
                              position: Int) {
 
         holder as ChannelViewHolder
@@ -47,7 +47,7 @@ class ChannelPreviewAdapter(
         }
     }
 
-    override fun bindHolder(holder: PreviewHolderBase, position: Int) {
+    override fun bindHolder(holder: viewholder.BaseViewHolder, position: Int) {
         holder as ChannelViewHolder
         bindChannelHolder(holder, position)
     }
@@ -56,7 +56,7 @@ class ChannelPreviewAdapter(
      * Each focus change replaces the pending work in mDisposables, so only the most recently
      * focused row can reach onChannelPreviewSelected.
      */
-    override fun onPreviewFocused(view: View, preview: EpgBasePreview.ChannelBasePreview, position: Int) {
+    override fun onPreviewFocused(view: View, preview: EpgBasePreview, position: Int) {
         if (preview is EpgBasePreview.ChannelBasePreview.ChannelPreview) {
             channelPreviewListener.onChannelFocused(preview)
             focusedView = view
@@ -79,7 +79,7 @@ class ChannelPreviewAdapter(
                 mDisposables
             )
             channelPreviewListener.onFocusChanged()
-            updateBackgroundState(BackgroundSelectedState.SelectedState)
+            applyBackgroundState(BackgroundSelectedState.SelectedState)
         } else if (preview is EpgBasePreview.ChannelBasePreview.FavoritePlugPreview) {
             channelPreviewListener.onChannelFocused(preview)
             focusedView = view
@@ -92,7 +92,7 @@ class ChannelPreviewAdapter(
             )
             channelPreviewListener.onFocusChanged()
             channelPreviewListener.onFavoritePlugFocused()
-            updateBackgroundState(BackgroundSelectedState.UnselectedState)
+            applyBackgroundState(BackgroundSelectedState.UnselectedState)
         }
         // Runs for every ChannelBasePreview type, including ones that match neither branch above.
         channelPreviewListener.onFocusHandled(preview)
@@ -125,7 +125,7 @@ class ChannelPreviewAdapter(
      */
     override fun getItemId(position: Int): Long {
         val item = differ.currentList[position] as EpgBasePreview.ChannelBasePreview
-        return (item.channelUuid.hashCode() + item.name
+        return (item.uuid.hashCode() + item.name
             .hashCode() + item.contentGroupId.hashCode()).toLong()
     }
 
