@@ -24,7 +24,7 @@ class ChannelPreviewAdapter(
 ) : BaseEpgAdapter(ChannelDiffCallback(), adapterConfig), ChannelPreviewListener by channelPreviewListener {
 
     var firstSelection = true
-    val mDisposables = LinkedHashMap<Any, Any>()
+    val mDisposables = LinkedHashMap<String, io.reactivex.disposables.Disposable?>()
 
     var selectedGroupId: String? = null // optional group marker
     companion object {
