@@ -205,15 +205,15 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
 
             // On first load the adapter is told which row to focus before scrolling, so the row
             // can take focus once it is bound.
-            if (positionToScroll.isFirstLoading && channel != null) {
+            if (positionToScroll.isFirsLoading && channel != null) {
                 channelsAdapter.pendingFocusPosition = position
                 layout.channelRecycler.scrollToPosition(position)
 
                 provideHostActivity?.restoreContentGroupFocus()
                 getCallbackHost()?.let { it.findProgramsFragment().onChannelFocused() }
                 updateChannelFocusFrame(channel)
-            } else if (!positionToScroll.isFirstLoading && channel != null) {
-                channelsAdapter.setFocusedPosition(position)
+            } else if (!positionToScroll.isFirsLoading && channel != null) {
+                channelsAdapter.focusedPosition = position
                 channelsAdapter.notifyItemChanged(position)
                 layout.channelRecycler.scrollToPosition(position)
             } else {
