@@ -36,19 +36,19 @@ class EpgFocusFinder(@JvmField val channelsFragment: EPGChannelsFragment) :
                 if (focusedView != null) {
                     adapter.focusedPosition = RecyclerView.N(focusedView)
                 }
-                val preview = channelsFragment.channelsAdapter.focusedPreview as EpgBasePreview.ChannelBasePreview?
+                val preview = channelsFragment.channelsAdapter.getFocusedPreview() as EpgBasePreview.ChannelBasePreview?
 
                 if (preview != null) {
-                    val channelUuid = preview.channelUuid
+                    val channelUuid = preview.uuid
                     if (channelUuid != null) {
                         val contentGroupId = preview.contentGroupId
                         channelsFragment.contentPresenter?.onChannelFocused(contentGroupId, channelUuid)
                     }
                 }
                 // Change channel background state for 'Favorites'
-                val channelPreview = channelsFragment.channelsAdapter.focusedPreview as EpgBasePreview.ChannelBasePreview?
+                val channelPreview = channelsFragment.channelsAdapter.getFocusedPreview() as EpgBasePreview.ChannelBasePreview?
 
-                if (channelPreview?.channelUuid == "FAVORITES") {
+                if (channelPreview?.uuid == "FAVORITES") {
                     channelsFragment.channelsAdapter.applyBackgroundState(BackgroundSelectedState.UnselectedState)
                 } else {
                     channelsFragment.channelsAdapter.applyBackgroundState(BackgroundSelectedState.LastFocusState)

@@ -49,11 +49,11 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
     ) {
         val channelsFragment = findChannelsFragment()
         val channelsAdapter = channelsFragment.channelsAdapter
-        channelsAdapter.programChannelId = null
+        channelsAdapter.selectedGroupId = null
         // The "payload_visibility" payload lets rows rebind only their visibility instead of being
         // fully rebound after programChannelId changes.
         channelsAdapter.notifyItemRangeChanged(0, channelsAdapter.itemCount, "payload_visibility")
-        channelsFragment.channelsAdapter.setBackgroundState(BackgroundSelectedState.UnselectedState)
+        channelsFragment.channelsAdapter.applyBackgroundState(BackgroundSelectedState.UnselectedState)
         channelsFragment.viewModel.loadingVisible.setValue(true)
         // The adapter's current list is passed along so the view model can work from the channels
         // already shown.
@@ -133,7 +133,7 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
                 programFragment.gridFragment()?.let { gridFragment ->
                     val channelsFragment = gridFragment.findChannelsFragment()
                     val channelsAdapter = channelsFragment.channelsAdapter
-                    channelsAdapter.programChannelId = contentGroupIdByProgram
+                    channelsAdapter.selectedGroupId = contentGroupIdByProgram
                     channelsAdapter.notifyItemRangeChanged(0, channelsAdapter.itemCount, "payload_visibility")
                     // 0.5f puts the selector animation at its midpoint; update() applies that
                     // progress immediately instead of waiting for the next frame.
