@@ -75,8 +75,8 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
             val disposable = Single.just(
                 RequestChannelFocusFocus(
                     channelFragment.channelsAdapter.currentList,
-                    data.channelId,
-                    data.programId
+                    data.contentGroupId,
+                    data.channelId
                 )
             )
                 .subscribeOn(Schedulers.io())
