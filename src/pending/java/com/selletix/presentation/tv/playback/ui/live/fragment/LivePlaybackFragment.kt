@@ -775,13 +775,13 @@ class LivePlaybackFragment :
         playerInfoViewRenderer.clear()
         exoPlayerController.player?.let { (it as AppPlayer).stop() }
         val model = viewModel
-        model.epgGridController.currentChannel?.let {
+        model.currentChannel()?.let {
             model.tierUpsellTracker.start(model.viewModelScope, ChannelKey(it.uuid, it.isVirtual), playableInfo)
         }
         exoPlayerController.play(playerInfoMapper.map(playableInfo.copy(playType = PlayType.LIVE)))
         val upsellModel = viewModel
-        val pendingTierUpsell = upsellModel.consumePendingTierUpsell(upsellModel.currentChannelUuid()) ?: return
-        upsellModel.requestTierUpsell(pendingTierUpsell.assetId, pendingTierUpsell.criteria, pendingTierUpsell.quality)
+        val pendingTierUpsell = upsellModel.consumePendingTierUpsell(upsellModel.currentChannelId().orEmpty()) ?: return
+        upsellModel.requestTierUpsell(pendingTierUpsell.assetId, pendingTierUpsell.criteria, pendingTierUpsell.targetQuality)
     }
 
     /**
@@ -801,9 +801,9 @@ class LivePlaybackFragment :
             throw IllegalStateException("Channel have null when playStartOver() invoked!")
         }
         val sourceId = channelInfo.sourceId ?: model.currentGroupId()
-        val programId = program.id
+        val programId = program.assetId
         val uuid = asset.uuid
-        val currentProgramId = model.currentProgram.value?.id
+        val currentProgramId = model.currentProgram.value?.assetId
         if (channelId != uuid || sourceId != model.currentGroupId()) {
             model.switchToChannel(channelId, sourceId)
             return
@@ -854,7 +854,7 @@ class LivePlaybackFragment :
                 handlePlayerStateSync(state)
             }
             is PausedState -> handlePlayerStateSync(state)
-            is FailedState -> viewModel.onPlaybackError(state.error)
+            is FailedState -> viewModel.onPlaybackError(state.failure)
             else -> Timber.d("Nothing to do with $state")
         }
     }
@@ -1142,7 +1142,7 @@ class LivePlaybackFragment :
         viewModel.viewModelScope.launch { requireActivity().finish() }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val manager = promoPurchaseResultNavigationManager
         manager.startRouter = this
         manager.activityRouter = this
@@ -1407,7 +1407,7 @@ class LivePlaybackFragment :
         val uuid = viewModel.currentChannelId()
         // With a current channel, login can restore it afterwards. Otherwise no restore intent is
         // passed.
-        val restoreIntent = if (uuid != null) RestoreIntent.LiveRestoreIntent("", AssetId(uuid), "") else null
+        val restoreIntent = if (uuid != null) RestoreIntent.LiveRestoreIntent(com.brimetec.domain.navigation.GroupId(""), AssetId(uuid), "") else null
         getSubscriptionRouter()
         val fragmentManager = childFragmentManager
         val navigatorType = LoginNavigatorType.Live
@@ -1428,7 +1428,7 @@ class LivePlaybackFragment :
     override fun onResume() {
         super.onResume()
         monitoringManager.start()
-        val channel = viewModel.epgGridController.currentChannel
+        val channel = viewModel.currentChannel()
         if (channel != null) {
             controlGlueFragment?.bindChannel(channel, viewModel.currentGroupId(), configProvider.isChannelQualityEnabled())
         }
@@ -1445,7 +1445,7 @@ class LivePlaybackFragment :
             super.handlePlayPauseAction(playPauseAction)
             return
         }
-        if (profileManager.getActive().isOtpAuth() || !viewModel.authInMemoryStorage.isAuth()) {
+        if (profileManager.active.isOtpAuth() || !viewModel.authInMemoryStorage.isAuth()) {
             openPaymentDialog(channel.uuid, channel.name)
             return
         }
