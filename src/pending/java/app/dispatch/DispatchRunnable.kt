@@ -381,11 +381,11 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
 
             24 -> {
                 val service = target as BaseEpgAdapter
-                val lastFocusedView = service.lastFocusedView
+                val lastFocusedView = service.focusedView
                 lastFocusedView?.requestFocus()
                 // Checked again after requestFocus, because focus handling may have cleared
                 // lastFocusedView.
-                if (service.lastFocusedView != null) {
+                if (service.focusedView != null) {
                     service.applyBackgroundState(BackgroundSelectedState.SelectedState)
                 }
             }
