@@ -19,6 +19,9 @@ public final class DialogInfoBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
+    public final ConstraintLayout infoDialogContainer;
+
+    @NonNull
     public final ImageView infoDialogImgCard;
 
     @NonNull
@@ -39,8 +42,9 @@ public final class DialogInfoBinding implements ViewBinding {
     @NonNull
     public final Button infoDialogBtnNegative;
 
-    private DialogInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView infoDialogImgCard, @NonNull TextView infoDialogTvTitle, @NonNull TextView infoDialogTvDesc, @NonNull TextView infoDialogTvSupport, @NonNull Button infoDialogBtnPositive, @NonNull Button infoDialogBtnAdditional, @NonNull Button infoDialogBtnNegative) {
+    private DialogInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout infoDialogContainer, @NonNull ImageView infoDialogImgCard, @NonNull TextView infoDialogTvTitle, @NonNull TextView infoDialogTvDesc, @NonNull TextView infoDialogTvSupport, @NonNull Button infoDialogBtnPositive, @NonNull Button infoDialogBtnAdditional, @NonNull Button infoDialogBtnNegative) {
         this.rootView = rootView;
+        this.infoDialogContainer = infoDialogContainer;
         this.infoDialogImgCard = infoDialogImgCard;
         this.infoDialogTvTitle = infoDialogTvTitle;
         this.infoDialogTvDesc = infoDialogTvDesc;
@@ -69,6 +73,8 @@ public final class DialogInfoBinding implements ViewBinding {
     public static DialogInfoBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            ConstraintLayout infoDialogContainer = (ConstraintLayout) rootView;
+
             id = R.id.infoDialogImgCard;
             ImageView infoDialogImgCard = ViewBindings.findChildViewById(rootView, id);
             if (infoDialogImgCard == null) {
@@ -111,7 +117,7 @@ public final class DialogInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogInfoBinding((ConstraintLayout) rootView, infoDialogImgCard, infoDialogTvTitle, infoDialogTvDesc, infoDialogTvSupport, infoDialogBtnPositive, infoDialogBtnAdditional, infoDialogBtnNegative);
+            return new DialogInfoBinding((ConstraintLayout) rootView, infoDialogContainer, infoDialogImgCard, infoDialogTvTitle, infoDialogTvDesc, infoDialogTvSupport, infoDialogBtnPositive, infoDialogBtnAdditional, infoDialogBtnNegative);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,4 +1,4 @@
-// Stands in for an R8-merged helper class: Compose BackHandler (a), SafeParcelReader (M, H, o, C, D, E, y, j, A, h, i, k, l, Q), RxJavaPlugins.onError (w), a freshness check (u), first-letter capitalising (g), applying the app locale to an activity (G). Also the base of the fragment transaction types (dispatch.DefaultUriSource, AlternateUriSource).
+// Stands in for an R8-merged helper class: Compose BackHandler (a), SafeParcelReader (M, H, o, C, D, E, y, j, A, h, i, k, l, Q), RxJavaPlugins.onError (w), a freshness check (u), first-letter capitalising (g), loading image links over HTTPS (K), applying the app locale to an activity (G). Also the base of the fragment transaction types (dispatch.DefaultUriSource, AlternateUriSource).
 package com.google.android.gms.internal.measurement;
 
 import android.content.Context;
@@ -99,6 +99,13 @@ public class x4_2 {
             return text;
         }
         return text.substring(0, 1).toUpperCase(Locale.getDefault()) + text.substring(1);
+    }
+
+    public static String K(String url) {
+        if (url != null && url.startsWith("http://")) {
+            return "https://" + url.substring("http://".length());
+        }
+        return url;
     }
 
     /**
