@@ -102,6 +102,7 @@ import modules.ModuleProvides
 import oneplusone.feature.shared.advertising.use_case.AdvertisingUseCase
 import payment.PaymentResourceProvider
 import period.PeriodFormatter
+import playable.PlayableInfoRepository
 import scroll.ScrollControllerFactory
 import storage.AssetStorageAdapter
 import gridmedia.GridChannelStreamManager

@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import logging.AppLog
-import playableinfo.PlayableInfoRepository
+import playable.PlayableInfoRepository
 import app.playback.factory.PlaybackDataFactory
 import playback.state.PlaybackDataHolder
 import app.playback.error.IdleState

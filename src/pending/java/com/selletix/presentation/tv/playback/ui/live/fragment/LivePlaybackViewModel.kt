@@ -93,7 +93,7 @@ import oneplusone.feature.shared.advertising.use_case.AdvertisingUseCase
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import payment.LiveChannelPaymentChecker
-import playinfo.PlayableInfoRepository
+import playable.PlayableInfoRepository
 import profile.ProfileRepository
 import range.TimeRange
 import registry.EventRegistry

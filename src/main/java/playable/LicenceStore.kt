@@ -1,0 +1,6 @@
+package playable
+
+/** Holds the DRM licence URL of the playable info requested last. */
+class LicenceStore {
+    var licenceUrl: String? = null
+}
