@@ -1,0 +1,15 @@
+package com.selletix.feature.tv.playback.settings.core
+
+import app.playback.settings.SettingsVariants
+import playersettings.SettingsInput
+
+interface SettingsInteractor {
+
+    suspend fun loadVariants(input: SettingsInput): SettingsVariants
+
+    suspend fun setSetting(keyId: String, value: String)
+
+    suspend fun saveSettings()
+
+    suspend fun release()
+}
