@@ -289,6 +289,10 @@ class SearchFragment : HiltFragment(),
         }
     }
 
+    fun launchPermissionRequest(permissions: Array<String>) {
+        requestPermissions(permissions, REQUEST_CODE_RECORD_AUDIO)
+    }
+
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // Only the first requested permission is checked, and listening starts only if it is
         // RECORD_AUDIO and was granted; the isNotEmpty check protects the index 0 access.

@@ -15,7 +15,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.leanback.widget.j2_2
-import androidx.leanback.widget.l2_2
+import orb.OrbPermissionListener as l2_2
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.ui.search.SearchFragment
 import kotlin.properties.Delegates

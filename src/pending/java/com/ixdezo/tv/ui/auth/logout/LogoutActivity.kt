@@ -84,7 +84,7 @@ class LogoutActivity :
                 dialog.show(supportFragmentManager, ServerErrorDialog::class.java.name)
                 // The retry handler is set after the dialog is shown, so it must be in place
                 // before the user can press retry.
-                dialog.retry = MultiHandler(this, 11)
+                supportFragmentManager.setFragmentResultListener("result_cancel", this, MultiHandler(this, 11))
             }
 
             else -> { }

@@ -14,7 +14,7 @@ class DevSettingsClickListener(private val fragment: DevSettingsFragment, privat
                     // Saving logs does file work, so it runs on the IO dispatcher inside
                     // viewModelScope and stops if the view model is cleared.
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        viewModel.userLogger.saveLogs()
+                        viewModel.userLogger.clearLogs()
                     }
                     // The message is cleared at once, before the launched save has finished.
                     layout.messageText.text = ""
@@ -23,7 +23,7 @@ class DevSettingsClickListener(private val fragment: DevSettingsFragment, privat
             else -> {
                 with(fragment) {
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        viewModel.userLogger.saveLogs()
+                        viewModel.userLogger.clearLogs()
                         val appLogger = CodecInfoProvider.getCodecsInfo()
                         viewModel.userLogger.addLog(appLogger)
                     }

@@ -47,8 +47,8 @@ class WebActivity :
 
             (generatedComponent() as WebViewComponent as ActivityComponentImpl).appComponent.also {
                 activityService = it.activityServiceProvider.get()
-                languageProvider = it.languageProviderProvider.get()
-                analyticsManager = it.analyticsManagerProvider.get()
+                languageProvider = it.languageProviderProvider.get() as BaseLocaleStore
+                analyticsManager = it.analyticsManagerProvider.get() as AnalyticsLogger
             }
         }
     }

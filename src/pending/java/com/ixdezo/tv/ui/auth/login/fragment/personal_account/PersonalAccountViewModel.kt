@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import navdestinations.NavigateUp
-import uistate.UiState
+import app.account.state.PersonalAccountState as UiState
 
 class PersonalAccountViewModel(
     private val authDataStore: AuthDataStoreImpl,
@@ -35,12 +35,12 @@ class PersonalAccountViewModel(
         viewModelScope.launch {
             // This runs asynchronously, so a value typed before the load finishes can be
             // overwritten by the stored name.
-            uiState.update { it.copy(text = authDataStore.getAccountName()) }
+            uiState.update { it.copy(account = authDataStore.getAccountName()) }
         }
     }
 
     suspend fun navigateUp() {
-        (authDataStore as BasePreferenceDataStore).save(DataStoreKeys.ACCOUNT_NAME, uiState.value.text)
+        (authDataStore as BasePreferenceDataStore).save(DataStoreKeys.ACCOUNT_NAME, uiState.value.account)
         authNavigationHolder.navigateToDestination(NavigateUp)
     }
 

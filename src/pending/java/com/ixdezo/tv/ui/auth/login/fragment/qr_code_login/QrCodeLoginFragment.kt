@@ -18,7 +18,7 @@ class QrCodeLoginFragment : BaseQrLoginFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                QrCodeLoginScreen(onBackClick = viewModel::onBackClick, model = viewModel)
+                QrCodeLoginScreen(onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() }, model = viewModel)
             }
         }
     }

@@ -229,6 +229,10 @@ class QrCodeLoginViewModel(
         _state.update { it.copy(isLoading = false) }
     }
 
+    fun onEventFlowReceive(event: Unit) {
+        authNavigationHolder.successLogin(authNavigationHolder.currentLoginType)
+    }
+
     private fun confirmLoginByQr(): Job = viewModelScope.launch {
         when (val result = qrLoginUseCase.confirmLoginByQr()) {
             is NetworkResult.Exception,

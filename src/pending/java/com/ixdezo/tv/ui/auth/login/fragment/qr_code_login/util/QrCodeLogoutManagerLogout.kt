@@ -1,5 +1,6 @@
 package com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.util
 
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import logoutresult.QrCodeLogoutState as AuthState
@@ -9,11 +10,11 @@ internal fun QrCodeLogoutManager.`logoutLambda`(loading: Boolean) {
     emitState(AuthState.Loading)
     // Both callbacks run on an io thread, not the main thread. The subscription is kept in
     // loginDisposable.
-    loginDisposable = authService.logout(false)
+    loginDisposable = (authService.logout(false)
         .subscribeOn(Schedulers.io())
         .observeOn(Schedulers.io())
         .subscribeBy(
-            onError = { throwable -> handleLoginError(throwable, loading) },
-            onSuccess = { handleLogoutSuccess(loading) }
-        )
+            onError = { QrCodeLogoutManager.performAnonymousLogin(this, loading) },
+            onSuccess = { QrCodeLogoutManager.performAnonymousLogin(this, loading) }
+        ) as ConsumerSingleObserver<*>)
 }
