@@ -20,8 +20,8 @@ import components.TransitionHeader
 import theme.Dimens as Sizes
 import theme.Dimens as Spacings
 import fields.FieldType
-import typography.bodyTextStyle
-import typography.titleTextStyle
+import typography.TextColors.bodyStyle as bodyTextStyle
+import typography.TextColors.titleStyle as titleTextStyle
 import uistate.ChangeAuthPasswordScreenUiState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box

@@ -4,7 +4,7 @@ import androidx.lifecycle.b_2
 import androidx.lifecycle.viewModelScope
 import auth.AuthInMemoryStorage
 import com.lordeLio.network.handle_api.NetworkResult
-import com.selletix.feature.tv.qrcode.api.QrCodeData
+import com.selletix.feature.tv.qrcode.api.QRGenerator as QrCodeData
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.ixdezo.android.domain.exception.General
 import com.ixdezo.android.domain.exception.PromoCodeError
@@ -38,7 +38,7 @@ import app.login2.QrCodeRetry
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
 import app.state5.BaseViewModel
-import viewmodel.toFailure
+import app.state5.BaseViewModel.Companion.toFailure
 
 class QrCodeLoginViewModel(
     private val authDataStore: AuthDataStoreImpl,
@@ -74,7 +74,7 @@ class QrCodeLoginViewModel(
     init {
         // The flag is raised as soon as this screen opens and cleared only on a confirmed event or
         // a finished scheduled refresh.
-        qrCodeLogoutManager.loggingOutState = true
+        qrCodeLogoutManager.loggingOut = true
         viewModelScope.launch {
             // The stored code and link are loaded before generateQRCode reads _state.value.link,
             // so the image encodes the current link.
@@ -117,7 +117,7 @@ class QrCodeLoginViewModel(
                     // The confirmed event ends loading and the logout flag before navigation
                     // listeners get the event.
                     _state.update { it.copy(isLoading = false) }
-                    qrCodeLogoutManager.loggingOutState = false
+                    qrCodeLogoutManager.loggingOut = false
                     _event.emit(Unit)
                 }
             }
@@ -128,7 +128,7 @@ class QrCodeLoginViewModel(
         // The QR flow is collected in viewModelScope, not in this IO block, so withContext returns
         // at once; each call adds another collector that stays alive with the ViewModel.
         withContext(Dispatchers.IO) {
-            qrCodeGenerator.createQrFlow(size = DEFAULT_SIZE, link = _state.value.link)
+            qrCodeGenerator.generateBitmap(size = DEFAULT_SIZE, text = _state.value.link)
                 .onEach { bitmap ->
                     _state.update { state ->
                         state.copy(qrCodeBitmap = bitmap)
@@ -172,7 +172,7 @@ class QrCodeLoginViewModel(
         // before the navigation event is sent.
         timeProvider.u()
             .delay(delay, TimeUnit.MILLISECONDS)
-            .doOnSuccess { qrCodeLogoutManager.loggingOutState = false }
+            .doOnSuccess { qrCodeLogoutManager.loggingOut = false }
             .subscribeBy(
                 onError = { authNavigationHolder.showRightSideDialog(LoginRetry) },
                 onSuccess = { _event.tryEmit(Unit) }
@@ -207,7 +207,7 @@ class QrCodeLoginViewModel(
 
             is NetworkResult.Error -> {
 
-                val error = result.failure.toFailure()
+                val error = toFailure(result.failure)
                 // Only server errors show inline with a retry that restarts polling; other
                 // failures open the LoginRetry dialog.
                 if (error is General.ServerError) {

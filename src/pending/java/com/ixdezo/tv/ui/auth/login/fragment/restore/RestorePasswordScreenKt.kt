@@ -34,8 +34,8 @@ import theme.Dimens
 import theme.Fonts
 import app.theme.SpacingToken
 import app.theme.TextSpacing
-import typography.bodyStyle
-import typography.titleStyle
+import typography.TextColors.bodyStyle
+import typography.TextColors.titleStyle
 
 @Composable
 fun RestorePasswordScreen(onBackClick: () -> Unit, personalAccountName: String) {
