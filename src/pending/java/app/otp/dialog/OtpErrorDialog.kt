@@ -3,6 +3,7 @@ package app.otp.dialog
 import android.os.Build
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import app.util.SharedHelpers
 import com.kyivstar.tv.nonmarket.R
@@ -13,10 +14,10 @@ import com.selletix.presentation.tv.core.xml.transferred.navigation.login.otp.Ot
 import app.ui.DialogCloseAction
 import app.ui.DialogDismissAction
 import app.ui.Icon
-import app.ui.InfoWithButtonScreenConfig
-import app.ui.PrimaryButtonConfig
-import app.dialog.SupportConfig
-import app.ui.TitleDescriptionConfig
+import app.ui.BaseInfoWithButtonScreenConfigurationUi as InfoWithButtonScreenConfig
+import app.ui.PrimaryButton as PrimaryButtonConfig
+import dialogconfig.NoSupportTextConfig as SupportConfig
+import app.ui.TitleDescription as TitleDescriptionConfig
 import app.dispatch8.LambdaDispatch
 import typography.TextColors
 
@@ -47,74 +48,74 @@ class OtpErrorDialog : OtpBaseDialog() {
             // Both CPI errors share one server-error screen.
             OtpErrorTypeUi.CpiFailureError,
             OtpErrorTypeUi.CpiRejectError -> InfoWithButtonScreenConfig(
-                titleDescriptionConfig = TitleDescriptionConfig(
+                textConfig = TitleDescriptionConfig(
                     title = stringResource(R.string.otp_error_server_title),
-                    titleStyle = TextColors.titleStyle(),
+                    titleTextStyle = TextColors.titleStyle(),
                     description = stringResource(R.string.otp_error_server_description),
-                    descriptionStyle = TextColors.descriptionStyle(),
-                    backgroundColor = SharedHelpers.getColorValue(R.color.gray400)
+                    descriptionTextStyle = TextColors.descriptionStyle(),
+                    descriptionTextColor = colorResource(R.color.gray400)
                 ),
-                button = PrimaryButtonConfig(
-                    title = stringResource(R.string.otp_error_server_button)
+                buttonConfig = PrimaryButtonConfig(
+                    primaryButtonText = stringResource(R.string.otp_error_server_button)
                 ),
-                isCancelable = true,
-                leadingIcon = Icon(R.drawable.ic_sad_dialog_image),
-                dialogDismissAction = DialogDismissAction,
-                topBarSettings = SupportConfig,
-                dialogCloseAction = DialogCloseAction
+                isShowingCloseButton = true,
+                iconConfig = Icon(R.drawable.ic_sad_dialog_image),
+                progressConfig = DialogDismissAction,
+                supportConfig = SupportConfig,
+                backgroundConfigurationUi = DialogCloseAction
             )
             // The SMS count, SMS time and MSISDN format errors differ only in their strings. They
             // all use the same wonder icon, background and actions.
             OtpErrorTypeUi.ExceededSmsCount -> InfoWithButtonScreenConfig(
-                titleDescriptionConfig = TitleDescriptionConfig(
+                textConfig = TitleDescriptionConfig(
                     title = stringResource(R.string.otp_error_exceeded_count_title),
-                    titleStyle = TextColors.titleStyle(),
+                    titleTextStyle = TextColors.titleStyle(),
                     description = stringResource(R.string.otp_error_exceeded_count_description),
-                    descriptionStyle = TextColors.descriptionStyle(),
-                    backgroundColor = SharedHelpers.getColorValue(R.color.gray400)
+                    descriptionTextStyle = TextColors.descriptionStyle(),
+                    descriptionTextColor = colorResource(R.color.gray400)
                 ),
-                button = PrimaryButtonConfig(
-                    title = stringResource(R.string.otp_error_exceeded_count_button)
+                buttonConfig = PrimaryButtonConfig(
+                    primaryButtonText = stringResource(R.string.otp_error_exceeded_count_button)
                 ),
-                isCancelable = true,
-                leadingIcon = Icon(R.drawable.ic_wonder_dialog_image),
-                dialogDismissAction = DialogDismissAction,
-                topBarSettings = SupportConfig,
-                dialogCloseAction = DialogCloseAction
+                isShowingCloseButton = true,
+                iconConfig = Icon(R.drawable.ic_wonder_dialog_image),
+                progressConfig = DialogDismissAction,
+                supportConfig = SupportConfig,
+                backgroundConfigurationUi = DialogCloseAction
             )
             OtpErrorTypeUi.ExceededSmsTime -> InfoWithButtonScreenConfig(
-                titleDescriptionConfig = TitleDescriptionConfig(
+                textConfig = TitleDescriptionConfig(
                     title = stringResource(R.string.otp_error_exceeded_time_title),
-                    titleStyle = TextColors.titleStyle(),
+                    titleTextStyle = TextColors.titleStyle(),
                     description = stringResource(R.string.otp_error_exceeded_time_description),
-                    descriptionStyle = TextColors.descriptionStyle(),
-                    backgroundColor = SharedHelpers.getColorValue(R.color.gray400)
+                    descriptionTextStyle = TextColors.descriptionStyle(),
+                    descriptionTextColor = colorResource(R.color.gray400)
                 ),
-                button = PrimaryButtonConfig(
-                    title = stringResource(R.string.otp_error_exceeded_time_button)
+                buttonConfig = PrimaryButtonConfig(
+                    primaryButtonText = stringResource(R.string.otp_error_exceeded_time_button)
                 ),
-                isCancelable = true,
-                leadingIcon = Icon(R.drawable.ic_wonder_dialog_image),
-                dialogDismissAction = DialogDismissAction,
-                topBarSettings = SupportConfig,
-                dialogCloseAction = DialogCloseAction
+                isShowingCloseButton = true,
+                iconConfig = Icon(R.drawable.ic_wonder_dialog_image),
+                progressConfig = DialogDismissAction,
+                supportConfig = SupportConfig,
+                backgroundConfigurationUi = DialogCloseAction
             )
             OtpErrorTypeUi.IllegalMsisdnFormatError -> InfoWithButtonScreenConfig(
-                titleDescriptionConfig = TitleDescriptionConfig(
+                textConfig = TitleDescriptionConfig(
                     title = stringResource(R.string.otp_error_illegal_msisdn_title),
-                    titleStyle = TextColors.titleStyle(),
+                    titleTextStyle = TextColors.titleStyle(),
                     description = stringResource(R.string.otp_error_illegal_msisdn_description),
-                    descriptionStyle = TextColors.descriptionStyle(),
-                    backgroundColor = SharedHelpers.getColorValue(R.color.gray400)
+                    descriptionTextStyle = TextColors.descriptionStyle(),
+                    descriptionTextColor = colorResource(R.color.gray400)
                 ),
-                button = PrimaryButtonConfig(
-                    title = stringResource(R.string.otp_error_illegal_msisdn_button)
+                buttonConfig = PrimaryButtonConfig(
+                    primaryButtonText = stringResource(R.string.otp_error_illegal_msisdn_button)
                 ),
-                isCancelable = true,
-                leadingIcon = Icon(R.drawable.ic_wonder_dialog_image),
-                dialogDismissAction = DialogDismissAction,
-                topBarSettings = SupportConfig,
-                dialogCloseAction = DialogCloseAction
+                isShowingCloseButton = true,
+                iconConfig = Icon(R.drawable.ic_wonder_dialog_image),
+                progressConfig = DialogDismissAction,
+                supportConfig = SupportConfig,
+                backgroundConfigurationUi = DialogCloseAction
             )
             // None has no screen, so nothing is drawn.
             OtpErrorTypeUi.None -> null

@@ -38,7 +38,7 @@ class Age21SettingsChooseDialog : InjectableSettingsFragment() {
         // Failures are observed with viewLifecycleOwner, so toasts stop when the view is
         // destroyed, even if the fragment lives on.
         observe(viewLifecycleOwner, viewModelLazy.failureEvent) {
-            settingsPresenter.showToast()
+            settingsPresenter.showError(requireContext(), it)
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixdezo.config.firebase.module.RemoteConfigFacade
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
-import com.ixdezo.tv.ui.auth.login.utils.AuthRightSideDialogRetryClickHolder
+import com.ixdezo.tv.ui.auth.login.utils.AuthRightSideDialogRetryClickHolderImpl as AuthRightSideDialogRetryClickHolder
 import com.ixdezo.tv.usecase.AuthInteractor
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.login2.LoginRetryClick
+import app.login2.LoginRetry as LoginRetryClick
 import ya0.QrLoginEnabledState
 
 class ChooseAuthTypeViewModel(
