@@ -229,6 +229,10 @@ class QrCodeLoginViewModel(
         _state.update { it.copy(isLoading = false) }
     }
 
+    fun onErrorDismiss() {
+        _state.update { it.copy(isError = false, serverError = null) }
+    }
+
     fun onEventFlowReceive(event: Unit) {
         authNavigationHolder.successLogin(authNavigationHolder.currentLoginType)
     }

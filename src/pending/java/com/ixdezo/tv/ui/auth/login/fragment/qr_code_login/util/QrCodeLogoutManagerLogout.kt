@@ -3,11 +3,11 @@ package com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.util
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import logoutresult.QrCodeLogoutState as AuthState
+import qrevent.QrCodeLoadingEvent
 
 internal fun QrCodeLogoutManager.`logoutLambda`(loading: Boolean) {
     // Loading is emitted before the request starts, so observers see it before any result.
-    emitState(AuthState.Loading)
+    emitState(QrCodeLoadingEvent)
     // Both callbacks run on an io thread, not the main thread. The subscription is kept in
     // loginDisposable.
     loginDisposable = (authService.logout(false)
