@@ -30,6 +30,8 @@ import data.store.DataStoreKeys
 import inputstate.InputState
 import app.login2.OtpErrorDialog
 import app.login2.OtpNavigationEvent
+import app.login2.QrCodeLoginDestination
+import app.login2.QrCodeLoginDialog
 
 internal class MobileNumberViewModel(
     private val authDataStore: AuthDataStoreImpl,
@@ -122,8 +124,8 @@ internal class MobileNumberViewModel(
             // Both callbacks navigate to whatever destination the interactor hands back; loading
             // stays on until the call returns.
             authInteractor.generateQrCode(
-                { destination -> authNavigationHolder.navigateToDestination(destination) },
-                { destination -> authNavigationHolder.navigateToDestination(destination) },
+                { authNavigationHolder.navigateToDestination(QrCodeLoginDestination) },
+                { authNavigationHolder.showRightSideDialog(QrCodeLoginDialog) },
             )
             state.update { it.copy(isLoading = false) }
         }
@@ -157,8 +159,8 @@ internal class MobileNumberViewModel(
         if (otpError != OtpErrorTypeUi.IllegalMsisdnFormatError) {
             viewModelScope.launch {
                 authInteractor.generateQrCode(
-                    { destination -> authNavigationHolder.navigateToDestination(destination) },
-                    { destination -> authNavigationHolder.navigateToDestination(destination) },
+                    { authNavigationHolder.navigateToDestination(QrCodeLoginDestination) },
+                    { authNavigationHolder.showRightSideDialog(QrCodeLoginDialog) },
                 )
             }
         } else {

@@ -183,7 +183,7 @@ class OtpViewModel(
             state.update { it.copy(isLoading = true) }
             // Both callbacks launch their own coroutines, so navigation may happen after loading
             // is cleared below.
-            otpUseCase.resolveQrCodeLogin(
+            otpUseCase.generateQrCode(
                 { viewModelScope.launch { authNavigationHolder.navigateToDestination(QrCodeLoginDestination) } },
                 { viewModelScope.launch { authNavigationHolder.showRightSideDialog(QrCodeLoginDialog) } }
             )
@@ -215,8 +215,8 @@ class OtpViewModel(
             state.update {
                 it.copy(
                     isResendAvailable = false,
-                    resendTimerSeconds = firebaseModuleHolder.remoteConfig.repository.values
-                        .getConfigValue("config_otp_resent_interval_seconds", Long::class).toInt()
+                    resendTimerSeconds = firebaseModuleHolder.module.remoteConfig
+                        .getValue("config_otp_resent_interval_seconds", Long::class).toInt()
                 )
             }
             // Count down once per second until resending becomes available
