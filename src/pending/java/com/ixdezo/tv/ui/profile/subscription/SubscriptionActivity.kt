@@ -19,7 +19,8 @@ import com.ixdezo.tv.databinding.ActivitySubscriptionBinding
 import com.ixdezo.tv.ui.profile.subscription.assetgroup.SubscriptionMoreContentFragment
 import com.ixdezo.tv.ui.profile.subscription.details.SubscriptionDetailsFragment
 import com.ixdezo.tv.ui.profile.subscription.list.SubscriptionListFragment
-import config.updateConfig
+import com.google.android.gms.internal.measurement.x4_2
+import app.tvplatform.platformConfig
 import delegates.ValueDelegate
 import events.TipsEvent
 import javax.inject.Inject
@@ -108,7 +109,7 @@ class SubscriptionActivity :
 
         // The locale must be applied before the layout is inflated so the strings load in the
         // chosen language.
-        applicationContext.updateConfig(languageProvider.locale, resources, ::createConfigurationContext, J())
+        x4_2.G(applicationContext, languageProvider.locale, resources, ::createConfigurationContext, platformConfig())
 
         layout = ActivitySubscriptionBinding.inflate(layoutInflater)
 
