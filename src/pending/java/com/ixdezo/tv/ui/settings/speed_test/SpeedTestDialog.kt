@@ -12,7 +12,7 @@ import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDial
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import app.connection.ConnectionMonitor
 import dagger.hilt.android.AndroidEntryPoint
-import dialoganalytics.AnalyticDialogProvider
+import app.analytics2.AnalyticsProvider as AnalyticDialogProvider
 import app.input.events.SettingsBlockAnalyticsModel
 import extensions.observe
 import javax.inject.Inject
@@ -104,5 +104,5 @@ class SpeedTestDialog : HiltSpeedTestDialog(), AnalyticDialogProvider {
         binding.speedTestIndicator.setImageResource(if (status.active) R.drawable.dot_active else R.drawable.dot_inactive)
     }
 
-    override fun getAnalyticDialogModel(): AnalyticDialogModel = analyticDialogModel
+    override fun getAnalyticDialog(): AnalyticDialogModel = analyticDialogModel
 }
