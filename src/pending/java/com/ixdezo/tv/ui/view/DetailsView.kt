@@ -32,7 +32,7 @@ class DetailsView(context: Context, attributeSet: AttributeSet) : ScrollView(con
             )
             // The button text is recomputed after the collapse, so it reflects the new compact
             // state.
-            layout.showMore.firstView.text = text
+            layout.showMore.rootLayout.text = text
             return true
         }
         return super.dispatchKeyEvent(event)

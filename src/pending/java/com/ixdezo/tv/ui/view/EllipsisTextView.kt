@@ -26,7 +26,7 @@ class EllipsisTextView(context: Context, attributeSet: AttributeSet) : AppCompat
                 // Only the first change is forwarded to the details view
                 if (updatePending) {
                     updatePending = false
-                    DetailsView.layoutOf(listener.detailsView).showMore.firstView.isVisible = isEllipsized
+                    DetailsView.layoutOf(listener.detailsView).showMore.rootLayout.isVisible = isEllipsized
                 }
             }
         }
