@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import navdestinations.NavigateUp
+import app.login2.NavigateUp
 import app.account.state.PersonalAccountState as UiState
 
 class PersonalAccountViewModel(

@@ -11,7 +11,7 @@ import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl
 import com.ixdezo.tv.usecase.AuthInteractor
 import app.content.flow.ContentAreaFlowFactory
-import destination.LoginNavigationTarget
+import app.login2.LoginNavigationTarget
 import inputstate.InputState
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
