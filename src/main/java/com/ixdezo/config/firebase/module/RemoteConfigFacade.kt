@@ -44,6 +44,10 @@ class RemoteConfigFacade(
     /** Off until the remote config has delivered the flag. */
     fun getAvailablePromoCheckServiceEnabled(): Boolean = remoteConfigsHolder.availablePromoCheckServiceEnabled ?: false
 
+    /** Login by QR code; off until the remote config has delivered the flag. */
+    val isFeatureQrLoginFeatureEnabled: Boolean
+        get() = remoteConfigsHolder.qrCodeLoginEnabled ?: false
+
     companion object {
         private const val HTTP_CACHING_ENABLED_KEY = "http_caching_enabled_config"
     }
