@@ -18,8 +18,8 @@ import com.ixdezo.tv.ui.splashscreen.SplashActivity
 import app.ui.layout3.SettingsBinding
 import app.ui.factory.ViewHolderFactory
 import base.BaseFragment
-import fragments.ContentGroupEventAllPreviewCreator
-import fragments.ContentGroupVodAllPreviewCreator
+import fragments.DevSettingsButtonAction as ContentGroupEventAllPreviewCreator
+import fragments.DevSettingsValueCollector as ContentGroupVodAllPreviewCreator
 import fragments.EnvironmentCheckedListener
 import handler.UsbWriter as AppHandler
 import kotlinx.coroutines.launch
@@ -136,7 +136,7 @@ class DevSettingsFragment : BaseFragment() {
             // Collection stops below STARTED and restarts on return, so the log text is only
             // updated while the view is visible.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.logHolder.flow.collect(ContentGroupVodAllPreviewCreator(this@DevSettingsFragment, 3))
+                viewModel.userLogger.logFlow.collect(ContentGroupVodAllPreviewCreator(this@DevSettingsFragment, 3))
             }
         }
 
@@ -163,10 +163,10 @@ class DevSettingsFragment : BaseFragment() {
         // These collectors use the fragment's scope, not the view's, so they run until the
         // fragment itself is destroyed, even after its view is gone.
         lifecycleScope.launch {
-            viewModel.debugPlayerView.collect(ContentGroupVodAllPreviewCreator(this@DevSettingsFragment, 1))
+            viewModel.debugPlayerViewFlow.collect(ContentGroupVodAllPreviewCreator(this@DevSettingsFragment, 1))
         }
         lifecycleScope.launch {
-            viewModel.logPlayerEvents.collect(ContentGroupVodAllPreviewCreator(this@DevSettingsFragment, 2))
+            viewModel.logPlayerEventsFlow.collect(ContentGroupVodAllPreviewCreator(this@DevSettingsFragment, 2))
         }
         lifecycleScope.launch {
             viewModel.testPaymentsEnabled.collect(ContentGroupVodAllPreviewCreator(this@DevSettingsFragment, 4))
