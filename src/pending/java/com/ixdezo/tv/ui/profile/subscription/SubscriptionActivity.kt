@@ -22,14 +22,14 @@ import com.ixdezo.tv.ui.profile.subscription.list.SubscriptionListFragment
 import com.google.android.gms.internal.measurement.x4_2
 import app.tvplatform.platformConfig
 import delegates.ValueDelegate
-import events.TipsEvent
+import events.ToastEvent as TipsEvent
 import javax.inject.Inject
 import app.locale.BaseLocaleStore as LanguageProvider
 import navigation.FragmentNavigator
 import network.NetworkStateHolder
-import playbacktips.PlaybackTipsFragment
-import qrcode.QRCodeDialogFactory
-import qrdialog.AccountReplenishmentDialog
+import toast.ToastDialog as PlaybackTipsFragment
+import media.util.MediaUtils as QRCodeDialogFactory
+import app.replenishment.ReplenishmentDialog as AccountReplenishmentDialog
 import screeninfo.ScreenInfoDelegate
 import theme.ThemeProvider
 import tips.TipsDataHolder
@@ -184,7 +184,7 @@ class SubscriptionActivity :
     }
 
     fun showAccountReplenishmentDialog(message: String, screenInfo: ScreenInfoDelegate) {
-        val dialog = QRCodeDialogFactory.create(
+        val dialog = QRCodeDialogFactory.createQrDialog(
             QRCodeScreenType.AccountReplenishment,
             Bundle().apply {
                 putParcelable("arg_replenishment_dialog", AccountReplenishmentDialogData(message))
