@@ -21,7 +21,7 @@ import com.ixdezo.tv.ui.profile.subscription.details.SubscriptionDetailsFragment
 import com.ixdezo.tv.ui.profile.subscription.list.SubscriptionListFragment
 import com.google.android.gms.internal.measurement.x4_2
 import app.tvplatform.platformConfig
-import delegates.ValueDelegate
+import delegates.ViewBindingDelegate as ValueDelegate
 import events.ToastEvent as TipsEvent
 import javax.inject.Inject
 import app.locale.BaseLocaleStore as LanguageProvider
