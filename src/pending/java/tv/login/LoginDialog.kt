@@ -30,9 +30,9 @@ import dispatch.BaseViewModel
 import dispatch.DefaultUriSource
 import dispatch.NavigationCallbacks
 import events.ToastEvent
-import handlers.ContentAreaClickHandler
+import androidx.fragment.app.Fragment as ContentAreaClickHandler
 import javax.inject.Inject
-import options.DialogOptions
+import dialogresult.DialogResultListener as DialogOptions
 import tips.TipsDataHolder
 
 /**

@@ -3,7 +3,7 @@ package app.ui.qrcode
 import a2.r_2
 import androidx.compose.runtime.internal.a_2
 import androidx.compose.ui.platform.ComposeView
-import app.navigation.MainNavigator
+import app.tv.navigation.NavigationController as MainNavigator
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
