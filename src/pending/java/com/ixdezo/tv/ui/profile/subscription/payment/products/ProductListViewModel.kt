@@ -29,7 +29,7 @@ import productlist.PaymentProductItem
 import productlist.ProductListItem
 import productlist.ProductsResult
 import products.ProductRepository
-import promoorder.PromoOrderIdProvider
+import payment.PaymentState as PromoOrderIdProvider
 import promopopup.PromoRepository
 import configapi.RemoteConfigProvider
 import tv.oneplusone.subscription.api.exception.UserBlockedException
