@@ -11,6 +11,7 @@ import app.crash.report.CrashReportDialog
 import app.locale.BaseLocaleStore
 import app.locale.LocalePreferenceStore
 import app.playback.ActivityInjectAction
+import app.tvplatform.platformConfig
 import promoscreen.PromocodeActivityInjector
 import screens.ActivityRef
 
@@ -37,7 +38,7 @@ class PromocodeActivity : BaseActivity(), ActivityRef {
             language,
             resources,
             ::createConfigurationContext,
-            configurationOptions()
+            platformConfig()
         )
 
         // Publishes this activity to the navigator while it is alive; onDestroy clears it again so
