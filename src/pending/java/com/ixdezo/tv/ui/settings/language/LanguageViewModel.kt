@@ -72,7 +72,7 @@ class LanguageViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // Invalidation errors are swallowed, so a failed cache clear never reaches the UI.
             runCatching {
-                cacheInvalidator.invalidateCache()
+                cacheInvalidator.clearEntireCache()
             }
         }
     }
