@@ -9,7 +9,7 @@ class LanguageApplyAction(
     private val language: AppLanguage,
 ) : () -> Unit {
     override fun invoke() {
-        (viewModel.settingsStore.C as SettingsBlockAnalyticsModel).languageTitle = language.title
+        (viewModel.settingsStore.C as SettingsBlockAnalyticsModel).changedValue = language.title
         viewModel.apply {
             // This only launches the clear; the restart event below is sent without waiting for it
             // to finish.

@@ -57,7 +57,7 @@ class LanguageViewModel @Inject constructor(
                 // The analytics title is set only when an item is marked selected; otherwise the
                 // previous value stays.
                 languages.find { it.isSelected }?.language?.let {
-                    (settingsStore.C as SettingsBlockAnalyticsModel).selectedLanguage = it.title
+                    (settingsStore.C as SettingsBlockAnalyticsModel).selectedValue = it.title
                 }
                 // This is set only after the analytics step succeeds, because a failed cast above
                 // skips straight to the catch.
