@@ -84,7 +84,7 @@ class MobileNumberNotConnectedViewModel(
         // Validation checks the number currently held in the UI state.
         val validation = mutableState.value
             .mobileNumber
-            .validateMobileNumber()
+            .let(::validateMobileNumber)
             .mapValidation()
 
         // An invalid number stops here without a network call. The specific validation result is
