@@ -19,16 +19,17 @@ import com.ixdezo.tv.databinding.ActivitySubscriptionBinding
 import com.ixdezo.tv.ui.profile.subscription.assetgroup.SubscriptionMoreContentFragment
 import com.ixdezo.tv.ui.profile.subscription.details.SubscriptionDetailsFragment
 import com.ixdezo.tv.ui.profile.subscription.list.SubscriptionListFragment
-import config.updateConfig
-import delegates.ValueDelegate
-import events.TipsEvent
+import com.google.android.gms.internal.measurement.x4_2
+import app.tvplatform.platformConfig
+import delegates.ViewBindingDelegate as ValueDelegate
+import events.ToastEvent as TipsEvent
 import javax.inject.Inject
 import app.locale.BaseLocaleStore as LanguageProvider
 import navigation.FragmentNavigator
 import network.NetworkStateHolder
-import playbacktips.PlaybackTipsFragment
-import qrcode.QRCodeDialogFactory
-import qrdialog.AccountReplenishmentDialog
+import toast.ToastDialog as PlaybackTipsFragment
+import media.util.MediaUtils as QRCodeDialogFactory
+import app.replenishment.ReplenishmentDialog as AccountReplenishmentDialog
 import screeninfo.ScreenInfoDelegate
 import theme.ThemeProvider
 import tips.TipsDataHolder
@@ -108,7 +109,7 @@ class SubscriptionActivity :
 
         // The locale must be applied before the layout is inflated so the strings load in the
         // chosen language.
-        applicationContext.updateConfig(languageProvider.locale, resources, ::createConfigurationContext, J())
+        x4_2.G(applicationContext, languageProvider.locale, resources, ::createConfigurationContext, platformConfig())
 
         layout = ActivitySubscriptionBinding.inflate(layoutInflater)
 
@@ -183,7 +184,7 @@ class SubscriptionActivity :
     }
 
     fun showAccountReplenishmentDialog(message: String, screenInfo: ScreenInfoDelegate) {
-        val dialog = QRCodeDialogFactory.create(
+        val dialog = QRCodeDialogFactory.createQrDialog(
             QRCodeScreenType.AccountReplenishment,
             Bundle().apply {
                 putParcelable("arg_replenishment_dialog", AccountReplenishmentDialogData(message))
