@@ -29,7 +29,7 @@ import app.image2.Placeholder as UserRoleResourcesProvider
 abstract class BaseSettingChooserViewModel(
     val preferencesGroup: SettingsGroupKey,
     val resourcesProvider: ResourceProvider,
-    val measurementHelper: k4_2?,
+    val measurementHelper: k4_2,
     val analyticsManager: AnalyticsManager,
     userTypeProvider: UserRoleProvider,
     authInMemoryStorage: AuthInMemoryStorage,
