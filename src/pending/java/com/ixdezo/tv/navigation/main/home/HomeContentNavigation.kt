@@ -146,7 +146,7 @@ class HomeContentNavigation(
         // If the detail container's fragment manager reports the condition checked by T(), the
         // held fragment reference is dropped and nothing is opened; the next call then finds the
         // reference null and skips the transaction too, so only the bookkeeping below runs.
-        if (menuAreaContentFragment != null && menuAreaContentFragment.F0()?.T() == true) {
+        if (menuAreaContentFragment != null && menuAreaContentFragment.childFragmentManager.isDestroyed) {
             this.menuAreaContentFragment = null
             return
         }
@@ -242,7 +242,7 @@ class HomeContentNavigation(
         // Clearing happens before the replace below, so the new area becomes the only entry over
         // an empty back stack.
         if (action.clearBackStack) {
-            menuAreaContentFragment?.F0()?.let {
+            menuAreaContentFragment?.childFragmentManager?.let {
                 DimensionBase.clearBackStack(it)
             }
         }
@@ -262,7 +262,7 @@ class HomeContentNavigation(
         // compares against this action.
         this.currentNavigationState = action
         menuAreaContentFragment?.let {
-            val fragmentManager = it.F0()
+            val fragmentManager = it.childFragmentManager
             if (fragmentManager != null) {
                 val fragmentTransaction = GuidedStepBuilder(fragmentManager)
                 // The replace is added to the back stack under the area uuid, the same tag given
@@ -516,6 +516,10 @@ class HomeContentNavigation(
         } else {
             sideMenuRequestCount++
         }
+    }
+
+    override fun clearHomeContent(resultListener: DialogResultListener?) {
+        showSideMenu(resultListener)
     }
 
     fun showAssetMoreInfo(details: AssetMoreInfoModel) {

@@ -54,4 +54,6 @@ interface HomeRouterContract : RouterContract, SubscriptionDialogRouterContract,
     fun showQrCode(screenType: QRCodeScreenType, args: Bundle?, resultListener: DialogResultListener?, requestKey: String?)
 
     fun showThankYouPage(successPaymentData: ThankYouPageData, dialogResultListener: DialogResultListener?)
+
+    fun clearHomeContent(resultListener: DialogResultListener? = null)
 }

@@ -19,6 +19,7 @@ import tv.oneplusone.feature.banners.banner_provider.PromoBannersDispatcher
 import tv.oneplusone.feature.banners.usecase.PromoBannerAvailabilityFilter
 import tv.oneplusone.feature.banners.usecase.PromoElementCooldownUpdater
 import content.banner.ShowedBannerState
+import tv.oneplusone.feature.banners.data.type.BannerType
 
 class PromoBannerManager(
     val settings: PromoBannerSettings,
@@ -79,6 +80,14 @@ class PromoBannerManager(
         (promoOrders.promoOrder ?: PromoOrder(emptyList())).availableOrders.find {
             it.productId == orderId
         }
+
+    suspend fun setPromoOpened(promoOrderId: String, orderTypeName: String, bannerType: BannerType) {
+        bannerUseCase.updateCooldown(promoOrderId, orderTypeName, bannerType)
+    }
+
+    suspend fun closeBanner(promoOrderId: String, orderTypeName: String) {
+        setPromoOpened(promoOrderId, orderTypeName, BannerType.AREA_BANNER)
+    }
 
     fun setSelectedPromo(promoId: String) {
         // update applies the copy atomically, keeping other state fields intact under concurrent
