@@ -11,7 +11,6 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import anonymouslogin.AnonymousLoginDialog
 import apps.AppsFragment
-import app.socket.DimensionBase
 import app.navigation2.BaseNavigator
 import androidx.core.os.bundleOf
 import com.kyivstar.tv.nonmarket.R
@@ -243,7 +242,7 @@ class HomeContentNavigation(
         // an empty back stack.
         if (action.clearBackStack) {
             menuAreaContentFragment?.childFragmentManager?.let {
-                DimensionBase.clearBackStack(it)
+                it.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
         }
         // Analytics depend on the previous state: when coming from another content area, an area
