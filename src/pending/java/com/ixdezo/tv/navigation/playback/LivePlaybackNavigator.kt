@@ -27,7 +27,7 @@ import markers.FragmentMarker
 import app.login.LoginNavigator
 import app.otp.dialog.OtpErrorDialog
 import app.callback.PaymentFailureActionHandler
-import paymentrouting.PaymentRouter
+import app.subscription.flow.QrCodeNavigator as PaymentRouter
 import app.payment.ui.GeneralErrorDialog
 import app.payment.ui.ServerErrorDialog
 import playererrors.GeneralErrorData
@@ -243,7 +243,7 @@ class LivePlaybackNavigator(
         error: SubscriptionEvent.OrderResult.Failure,
         actionHandler: PaymentFailureActionHandler?
     ) {
-        paymentRouter.handleOrderFailure(error, actionHandler)
+        paymentRouter.showOrderFailure(error, actionHandler)
     }
 
     override fun showQrCode(

@@ -21,7 +21,7 @@ import markers.BaseDialogMarker
 import markers.FragmentMarker
 import app.login.LoginNavigator
 import app.callback.PaymentFailureActionHandler
-import paymentrouting.PaymentRouter
+import app.subscription.flow.QrCodeNavigator as PaymentRouter
 import app.payment.ui.GeneralErrorDialog
 import app.payment.ui.ServerErrorDialog
 import playererrors.GeneralErrorData
@@ -184,7 +184,7 @@ class VodPlaybackNavigator(
     }
 
     override fun showOrderFailure(error: SubscriptionEvent.OrderResult.Failure, actionHandler: PaymentFailureActionHandler?) {
-        paymentRouter.handleOrderFailure(error, actionHandler)
+        paymentRouter.showOrderFailure(error, actionHandler)
     }
 
     override fun showQrCode(

@@ -95,7 +95,7 @@ import screenresult.FragmentScreen
 import app.ui.common.ScreenRenderer
 import classtags.tagOf
 import searchhistory.SearchHistoryStore
-import secondaryrouter.SecondaryRouter
+import app.subscription.flow.QrCodeNavigator as SecondaryRouter
 import subscriptionfragment.SubscriptionFragmentFactory
 import tv.oneplusone.qr_code.models.QRCodeScreenType
 import app.unsubscribe.web.UnsubscribeWebFragment
@@ -351,7 +351,7 @@ class HomeContentNavigation(
         error: SubscriptionEvent.OrderResult.Failure,
         actionHandler: PaymentFailureActionHandler?
     ) {
-        secondaryRouter.showSubscriptionError(error, actionHandler)
+        secondaryRouter.showOrderFailure(error, actionHandler)
     }
 
     override fun showSubscriptionCallback(
