@@ -11,7 +11,6 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import anonymouslogin.AnonymousLoginDialog
 import apps.AppsFragment
-import app.socket.DimensionBase
 import app.navigation2.BaseNavigator
 import androidx.core.os.bundleOf
 import com.kyivstar.tv.nonmarket.R
@@ -96,7 +95,7 @@ import screenresult.FragmentScreen
 import app.ui.common.ScreenRenderer
 import classtags.tagOf
 import searchhistory.SearchHistoryStore
-import secondaryrouter.SecondaryRouter
+import app.subscription.flow.QrCodeNavigator as SecondaryRouter
 import subscriptionfragment.SubscriptionFragmentFactory
 import tv.oneplusone.qr_code.models.QRCodeScreenType
 import app.unsubscribe.web.UnsubscribeWebFragment
@@ -146,7 +145,7 @@ class HomeContentNavigation(
         // If the detail container's fragment manager reports the condition checked by T(), the
         // held fragment reference is dropped and nothing is opened; the next call then finds the
         // reference null and skips the transaction too, so only the bookkeeping below runs.
-        if (menuAreaContentFragment != null && menuAreaContentFragment.F0()?.T() == true) {
+        if (menuAreaContentFragment != null && menuAreaContentFragment.childFragmentManager.isDestroyed) {
             this.menuAreaContentFragment = null
             return
         }
@@ -242,8 +241,8 @@ class HomeContentNavigation(
         // Clearing happens before the replace below, so the new area becomes the only entry over
         // an empty back stack.
         if (action.clearBackStack) {
-            menuAreaContentFragment?.F0()?.let {
-                DimensionBase.clearBackStack(it)
+            menuAreaContentFragment?.childFragmentManager?.let {
+                it.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
         }
         // Analytics depend on the previous state: when coming from another content area, an area
@@ -262,7 +261,7 @@ class HomeContentNavigation(
         // compares against this action.
         this.currentNavigationState = action
         menuAreaContentFragment?.let {
-            val fragmentManager = it.F0()
+            val fragmentManager = it.childFragmentManager
             if (fragmentManager != null) {
                 val fragmentTransaction = GuidedStepBuilder(fragmentManager)
                 // The replace is added to the back stack under the area uuid, the same tag given
@@ -352,7 +351,7 @@ class HomeContentNavigation(
         error: SubscriptionEvent.OrderResult.Failure,
         actionHandler: PaymentFailureActionHandler?
     ) {
-        secondaryRouter.showSubscriptionError(error, actionHandler)
+        secondaryRouter.showOrderFailure(error, actionHandler)
     }
 
     override fun showSubscriptionCallback(
@@ -516,6 +515,10 @@ class HomeContentNavigation(
         } else {
             sideMenuRequestCount++
         }
+    }
+
+    override fun clearHomeContent(resultListener: DialogResultListener?) {
+        showSideMenu(resultListener)
     }
 
     fun showAssetMoreInfo(details: AssetMoreInfoModel) {
