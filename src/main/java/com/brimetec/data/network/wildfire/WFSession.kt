@@ -19,6 +19,7 @@ import com.ixdezo.android.domain.model.login.UserType
 import com.ixdezo.android.domain.model.play.DeviceCapabilities
 import com.ixdezo.android.domain.model.play.LastLocationPlayerStatus
 import com.brimetec.data.content.remote.ContentGroupsResponse
+import com.ixdezo.android.domain.model.content.BidirectionalChannelsPageRequest
 import com.lordeLio.dto.account_settings.mapper.ProfileSettingsMapper
 import com.lordeLio.dto.advertising.AdBannerDTO
 import com.lordeLio.dto.area.ContentAreaResponse
@@ -28,6 +29,7 @@ import com.lordeLio.dto.assets.Vod
 import com.lordeLio.dto.billing.BalanceEntity
 import com.lordeLio.dto.billing.PaymentOrderEntity
 import com.lordeLio.dto.billing.StatusPaymentOrderEntity
+import com.lordeLio.dto.content.ChannelGroupPageResponse
 import com.lordeLio.dto.content.PageableListAssets
 import com.lordeLio.dto.content.TVContentGroupResponseAssets
 import com.lordeLio.dto.content.TVContentGroupResponseLiveChannel
@@ -277,6 +279,12 @@ class WFSession internal constructor(
 
     fun liveChannels(contentGroupId: String, offset: Int, limit: Int): Single<ApiResponse<TVContentGroupResponseLiveChannel>> =
         api.liveChannels(contentGroupId, offset, limit).map { requireResponseOk(it) }.onSessionExpired()
+
+    fun getChannelsPage(request: BidirectionalChannelsPageRequest): Single<ChannelGroupPageResponse> =
+        api.getChannelsPage(
+            request.contentGroupId, request.limit, request.offset, request.channelId.orEmpty(),
+            request.channelNumber, request.isReversed,
+        ).onSessionExpired()
 
     fun assets(contentGroupId: String, offset: Int, limit: Int): Single<ApiResponse<TVContentGroupResponseAssets>> =
         api.assets(contentGroupId, offset, limit).map { requireResponseOk(it) }.onSessionExpired()

@@ -144,7 +144,7 @@ class PlayableInfoResponseMapper {
         return PlayableInfo(
             files = PlayableFile(url = source.uri).single(),
             heartBeatSeconds = source.lastLocationHeartBeat,
-            startPositionMs = source.offset
+            lastPositionSec = source.offset
         )
     }
 }

@@ -1,6 +1,6 @@
 package oneplusone.feature.shared.advertising.use_case
 
-import advertising.AdvertisingApi
+import remote.AdvertisingApi
 import com.ixdezo.android.domain.model.advertising.AdBanner
 import com.ixdezo.config.firebase.module.RemoteConfigFacade
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ class GetAssetAdBannerUseCase(
             null
         } else {
             // A failed request yields no banner instead of an error
-            withContext(Dispatchers.IO) { runCatching { api.service.requestAdvertisingBanner(placeId) }.getOrNull() }
+            withContext(Dispatchers.IO) { runCatching { api.requestAdvertisingBanner(placeId) }.getOrNull() }
         }
     }
 }

@@ -26,7 +26,7 @@ class GetDrmManifestExistForAssetUseCase(
                 contentLanguage = orientation,
                 availableLocalizations = availableLocalizations
             )
-            assetRepository.checkManifestAvailability(assetId, languageIsoCode)
+            assetRepository.checkManifestAvailability(assetId, languageIsoCode.orEmpty())
             return DefaultMapping.INSTANCE
         } catch (e: DrmError.Wildfire) {
             return UnavailableState(e)

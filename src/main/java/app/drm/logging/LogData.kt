@@ -1,0 +1,6 @@
+package app.drm.logging
+
+/**
+ * A record the error reporter can log.
+ */
+interface LogData
