@@ -12,4 +12,20 @@ public interface QrCodeLogoutState {
             return "Loading";
         }
     };
+
+    /** The logout has finished and an anonymous login follows. */
+    QrCodeLogoutState AnonymousLogin = new QrCodeLogoutState() {
+        @Override
+        public String toString() {
+            return "AnonymousLogin";
+        }
+    };
+
+    /** The logout has finished and a regular login follows. */
+    QrCodeLogoutState RegularLogin = new QrCodeLogoutState() {
+        @Override
+        public String toString() {
+            return "RegularLogin";
+        }
+    };
 }

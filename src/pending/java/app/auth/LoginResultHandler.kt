@@ -1,6 +1,8 @@
 package app.auth
 
 import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.util.QrCodeLogoutManager
+import logoutresult.QrCodeLogoutState.AnonymousLogin
+import logoutresult.QrCodeLogoutState.RegularLogin
 
 /**
  * Callback that either reports the QR login state to the owner or starts the owner's login,
