@@ -16,7 +16,7 @@ val timeAdd: Long,
 val channelLogo: String?,
 val purchased: Boolean,
 val contentGroupId: String
-): e_2() {
+) {
 
     /**
      * Assets built this way are always movies and series, with no channel logo.
