@@ -32,5 +32,15 @@ data class LivePlaybackData(
             groupName = "",
             isStartPage = true
         )
+
+        /**
+         * Like DEFAULT, but the player opens with the login tips dialog.
+         */
+        val LOGIN_TIPS = LivePlaybackData(
+            id = AssetId(""),
+            groupId = GroupId(""),
+            groupName = "",
+            needLoginTipsDialog = true
+        )
     }
 }

@@ -40,20 +40,20 @@ class DeepLinkRouter(
                 // The live id is wrapped as an AssetId; the remaining arguments are null and an
                 // empty string.
                 val data = LivePlaybackData(AssetId(action.liveId), null, "")
-                AppHelpers.navigateToContent(
+                AppHelpers.playWithDefaults(
                     navigator,
                     data,
                     PlayEventOrigin.Outside.BigScreenBanner,
-                    null
+                    null, 0
                 )
                 true
             }
             is DeepLinkAction.StartPageLiveAction -> {
-                AppHelpers.navigateToContent(
+                AppHelpers.playWithDefaults(
                     navigator,
                     LivePlaybackData.LOGIN_TIPS,
                     PlayEventOrigin.Outside.GrandmaRegime,
-                    null
+                    null, 0
                 )
                 // Navigation still happens here, but false is returned as for unhandled actions.
                 false
@@ -62,7 +62,7 @@ class DeepLinkRouter(
             else -> {
                 // Fall back to the home screen only once
                 if (!errorShown) {
-                    AppHelpers.showHomeFragment(navigator, null)
+                    navigator.openHome()
                     errorShown = true
                 }
                 false
