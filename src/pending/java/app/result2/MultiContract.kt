@@ -76,7 +76,7 @@ class MultiContract(val kind: Int) : ActivityResultContract<Any?, Any?>() {
                 }
             }
         }
-        3 -> WebActivity.createIntent(WebActivityType.MoreDetails, context).apply {
+        3 -> WebActivity.createIntent(WebActivityType.LIVE_FULL_DESCRIPTION, context).apply {
             (input as List<Pair<String, Any?>>).forEach { (key, value) ->
                 when (value) {
                     is Parcelable -> putExtra(key, value)
@@ -146,7 +146,7 @@ class MultiContract(val kind: Int) : ActivityResultContract<Any?, Any?>() {
             }
             // This kind always launches.
             2 -> return null
-            else -> return super.q(context, input)
+            else -> return super.getSynchronousResult(context, input)
         }
     }
 }

@@ -13,7 +13,7 @@ internal class PromoPopupFullDescriptionAction(receiver: PromoPopupDialogFragmen
         receiver.startActivityProvider.startActivity(
             context = receiver.requireContext(),
             hostFragment = receiver,
-            webActivityType = WebActivityType.MoreDetails,
+            webActivityType = WebActivityType.LIVE_FULL_DESCRIPTION,
             title = "full description",
             url = receiver.getViewModel().paymentProduct?.fullDescription
         )
