@@ -52,7 +52,7 @@ class ReplenishmentDialog : AbstractQRCodeDialog() {
      * hears "shouldOpenSubscriptions" = false on this exit path.
      */
     override fun handleBackPressed(): Boolean {
-        resultListener?.sendResult("result_replenishment_dialog", Bundle().apply {
+        resultListener?.onDialogResult("result_replenishment_dialog", Bundle().apply {
             putBoolean("shouldOpenSubscriptions", false)
         })
         dismiss()
@@ -80,7 +80,7 @@ class ReplenishmentDialog : AbstractQRCodeDialog() {
                         openCheckoutText = viewModel.openCheckoutText,
                         clearContentAndOpenHome = { clearHomeContent(navigator) },
                         closeDialog = {
-                            resultListener?.sendResult(
+                            resultListener?.onDialogResult(
                                 "result_replenishment_dialog",
                                 Bundle().apply { putBoolean("shouldOpenSubscriptions", false) },
                             )
@@ -98,7 +98,7 @@ class ReplenishmentDialog : AbstractQRCodeDialog() {
                         showTimerOnCloseButton = true,
                         qrCodeErrorFlow = viewModel.qrCodeErrorFlow,
                         haltTimerFlow = {
-                            resultListener?.sendResult(
+                            resultListener?.onDialogResult(
                                 "result_replenishment_dialog",
                                 Bundle().apply { putBoolean("shouldOpenSubscriptions", false) },
                             )
@@ -119,7 +119,7 @@ class ReplenishmentDialog : AbstractQRCodeDialog() {
                                             analyticModel,
                                             "select_package",
                                         )
-                                        resultListener?.sendResult(
+                                        resultListener?.onDialogResult(
                                             "result_replenishment_dialog",
                                             Bundle().apply { putBoolean("shouldOpenSubscriptions", true) },
                                         )
