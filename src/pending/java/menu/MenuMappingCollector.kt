@@ -61,14 +61,14 @@ class MenuMappingCollector(
                                 // Checks run in order and the first match wins. For example, an
                                 // area that is both my area and search goes only to myAreaPreview.
                                 when {
-                                    it.area.isMyArea() -> myAreaPreview = it
-                                    it.area.isSearch() -> searchPreview = it
-                                    it.area.areaIdKey() == "SETTINGS"
+                                    it.contentArea.isMyArea -> myAreaPreview = it
+                                    it.contentArea.isSearch -> searchPreview = it
+                                    it.contentArea.areaIdKey() == "SETTINGS"
                                             -> settingsPreview = it
 
-                                    it.area.isLanding() -> bookingPreview = it
-                                    it.area.isPromoCode() -> promoCodePreview = it
-                                    it.area.areaIdKey() == "APPS" -> appsPreview = it
+                                    it.contentArea.isLanding() -> bookingPreview = it
+                                    it.contentArea.isPromoCode -> promoCodePreview = it
+                                    it.contentArea.areaIdKey() == "APPS" -> appsPreview = it
                                     else -> categoriesPreview.add(it)
                                 }
                             }
