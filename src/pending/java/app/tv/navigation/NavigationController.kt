@@ -81,16 +81,16 @@ class NavigationController(
         // agree.
         val navigationInfoType = ContentGroupNavigation.resolveNavigationLocation(isPremium, contentGroupType, isPromoted)
         val groupTypeName = contentGroupType.name
-        val asset = fragmentFactory.createShowMoreFragment(
+        val asset = FragmentFactory.createShowMoreFragment(
             id, contentGroupName, position, navigateToProductCatalog, groupTypeName, navigationInfoType
         )
         // A null group name is recorded as an empty string, and the fourth field is always empty
         // here.
         val model = AnalyticsNavigationInfoModel(
-            navigationInfoType = navigationInfoType,
-            contentGroupName = contentGroupName ?: "",
+            navigationTypeLocation = navigationInfoType,
+            pageLabel = contentGroupName ?: "",
             contentGroupId = id,
-            "",
+            areaId = "",
         )
         // Storing and reporting happen before the sheet is shown, and still happen when
         // pendingData is null.
