@@ -96,7 +96,7 @@ class NavigationController(
         // pendingData is null.
         navigationTracker.trackNavigation(model)
         analyticsListener.onNavigationInfo(model)
-        pendingData?.showBottomSheet(asset, asset.fragmentTag, AlternateUriSource)
+        pendingData?.showBottomSheet(asset, asset.instanceTag, AlternateUriSource)
     }
 
     override fun openPlayer(liveData: LivePlaybackData, origin: PlayEventOrigin?, contentArea: ContentArea?) {
