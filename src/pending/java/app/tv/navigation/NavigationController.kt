@@ -35,7 +35,7 @@ import dispatch.DefaultUriSource.INSTANCE as DefaultUriSource
 import events.ToastEvent
 import app.fragments.FragmentFactory
 import app.util.ListUtils
-import app.vast.model.ContentGroupNavigation
+import app.vast.model.navigationTypeLocation
 import app.navigation2.BaseNavigator
 import app.otp.dialog.OtpErrorDialog
 import live.playback.LivePlaybackData
@@ -79,7 +79,7 @@ class NavigationController(
 
         // One location value feeds both the fragment and the analytics model, so the two always
         // agree.
-        val navigationInfoType = ContentGroupNavigation.resolveNavigationLocation(isPremium, contentGroupType, isPromoted)
+        val navigationInfoType = navigationTypeLocation(isPremium, contentGroupType, isPromoted)
         val groupTypeName = contentGroupType.name
         val asset = FragmentFactory.createShowMoreFragment(
             id, contentGroupName, position, navigateToProductCatalog, groupTypeName, navigationInfoType
