@@ -35,7 +35,7 @@ import dispatch.DefaultUriSource.INSTANCE as DefaultUriSource
 import events.ToastEvent
 import app.fragments.FragmentFactory
 import app.util.ListUtils
-import app.vast.model.ContentGroupNavigation
+import app.vast.model.navigationTypeLocation
 import app.navigation2.BaseNavigator
 import app.otp.dialog.OtpErrorDialog
 import live.playback.LivePlaybackData
@@ -79,24 +79,24 @@ class NavigationController(
 
         // One location value feeds both the fragment and the analytics model, so the two always
         // agree.
-        val navigationInfoType = ContentGroupNavigation.resolveNavigationLocation(isPremium, contentGroupType, isPromoted)
+        val navigationInfoType = navigationTypeLocation(isPremium, contentGroupType, isPromoted)
         val groupTypeName = contentGroupType.name
-        val asset = fragmentFactory.createShowMoreFragment(
+        val asset = FragmentFactory.createShowMoreFragment(
             id, contentGroupName, position, navigateToProductCatalog, groupTypeName, navigationInfoType
         )
         // A null group name is recorded as an empty string, and the fourth field is always empty
         // here.
         val model = AnalyticsNavigationInfoModel(
-            navigationInfoType = navigationInfoType,
-            contentGroupName = contentGroupName ?: "",
+            navigationTypeLocation = navigationInfoType,
+            pageLabel = contentGroupName ?: "",
             contentGroupId = id,
-            "",
+            areaId = "",
         )
         // Storing and reporting happen before the sheet is shown, and still happen when
         // pendingData is null.
         navigationTracker.trackNavigation(model)
         analyticsListener.onNavigationInfo(model)
-        pendingData?.showBottomSheet(asset, asset.fragmentTag, AlternateUriSource)
+        pendingData?.showBottomSheet(asset, asset.instanceTag, AlternateUriSource)
     }
 
     override fun openPlayer(liveData: LivePlaybackData, origin: PlayEventOrigin?, contentArea: ContentArea?) {
