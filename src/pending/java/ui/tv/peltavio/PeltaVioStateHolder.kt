@@ -3,6 +3,7 @@ package ui.tv.peltavio
 import app.pagination.PaginationState
 import app.util.ListUtils
 import com.ixdezo.tv.util.pagination.PaginationLimit.DefaultLimit
+import matchstate.MatchCenterStateListener
 
 class PeltaVioStateHolder {
     @JvmField
@@ -13,7 +14,7 @@ class PeltaVioStateHolder {
      */
     val cgIdToLoadedItems: MutableMap<String, MutableList<Any>> = mutableMapOf()
     val tabToScrolledState: MutableMap<String, PaginationState> = mutableMapOf()
-    val listeners = mutableSetOf<ContentGroupRowPreviewCreator>()
+    val listeners = mutableSetOf<MatchCenterStateListener>()
 
     /**
      * Returns pagination state by id, creating it on first request.
@@ -43,6 +44,6 @@ class PeltaVioStateHolder {
         val oldState = state
         state = newState
         // Old state is captured before assignment so listeners can diff the two.
-        listeners.forEach { it.onStateChanged(ChangeResults(oldState, newState)) }
+        listeners.forEach { it.onChanged(ChangeResults(oldState, newState)) }
     }
 }
