@@ -11,7 +11,7 @@ import app.di.FragmentComponentImpl;
 import dagger.hilt.internal.Preconditions;
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListFragment;
 import components.GeneratedComponentOwner;
-import base.BaseFragment;
+import page.BasePageFragment;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Fragment base that builds its component and injects the product list fragment on attach.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltBaseFragment extends BasePageFragment implements GeneratedComponentOwner {
     public ComponentContextWrapper viewComponentManager;
     public volatile ComponentManager componentManager;
     public boolean contextRetained;
