@@ -15,7 +15,7 @@ import app.parcel.b_2
 import com.selletix.presentation.tv.core.xml.transferred.ui.settings.info.WebActivityType
 import com.selletix.presentation.tv.playback.ui.live.LivePlaybackActivity
 import com.ixdezo.tv.ui.promocode.PromocodeActivity
-import com.ixdezo.tv.ui.settings.info.WebActivity
+import helpers.ImageLoader
 import androidx.activity.result.contract.ActivityResultContract
 
 /** Several activity result contracts in one class; [kind] selects the contract. */
@@ -76,7 +76,7 @@ class MultiContract(val kind: Int) : ActivityResultContract<Any?, Any?>() {
                 }
             }
         }
-        3 -> WebActivity.createIntent(WebActivityType.LIVE_FULL_DESCRIPTION, context).apply {
+        3 -> ImageLoader.webIntent(WebActivityType.LIVE_FULL_DESCRIPTION, context).apply {
             (input as List<Pair<String, Any?>>).forEach { (key, value) ->
                 when (value) {
                     is Parcelable -> putExtra(key, value)

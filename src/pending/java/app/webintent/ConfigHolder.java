@@ -19,7 +19,7 @@ public final class ConfigHolder {
       Context context, DialogFragment dialogFragment, WebActivityType type, String key, String value) {
     if (dialogFragment != null) {
       int i = WebActivity.DEFAULT_INDEX;
-      Intent intent = ImageLoader.createWebIntent(type, context);
+      Intent intent = ImageLoader.webIntent(type, context);
       intent.putExtra(key, value);
       dialogFragment.y1(intent);
     }
