@@ -29,7 +29,7 @@ import ex.TierUpsellProducts
 import ex.TierUpsellUnavailable
 import app.ui.product.ProductItemUi
 import app.tv.cards.SuggestionsRepository
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.LoadingState
+import app.tv.base.ProductListLoadingState as LoadingState
 import app.tv.base.PackageState
 import app.tv.base.Success as SuccessState
 import io.reactivex.rxkotlin.subscribeBy
