@@ -19,7 +19,7 @@ import com.selletix.presentation.tv.packages.core.subscription.usecase.CheckUser
 import com.selletix.presentation.tv.payment.api.tiers.TierUpsellCriteriaUi
 import com.ixdezo.android.domain.model.banner.promoBanner.PromoOrderType
 import com.ixdezo.android.domain.model.billing.SubscriptionCallbackType
-import app.flow2.SubscriptionFailureMapper
+import failure.SubscriptionFailureMapper
 import app.firebase.RemoteConfigRepository
 import payment.ui.PackagesSectionUi as PackagesSection
 import ex.PaymentProducts
@@ -65,7 +65,7 @@ import usertype.UserTypeProvider
 import usertype.UserTypeResourcesProvider
 import app.flow2.FeatureUnavailable
 import app.flow2.CallbackMe as NoAvailableSubscriptionsState
-import app.flow2.OrderResultEventMapper
+import app.flow2.SubscriptionFailureMapper as OrderResultEventMapper
 import app.flow2.PaymentMethods
 import app.flow2.PromoPopup
 import app.flow2.SuperPowerState2 as SuperPowerState
@@ -168,7 +168,7 @@ class ProductListViewModel(
                 )
             // Added to compositeDisposable so the subscription can be disposed with the view
             // model.
-            compositeDisposable.add(disposable)
+            disposables.add(disposable)
         }
     }
 
@@ -183,7 +183,7 @@ class ProductListViewModel(
                 // An unavailable upsell shows its own state rather than an empty product list.
                 TierUpsellUnavailable -> eventDispatcher.post(
                     PaymentStateUi(
-                        FeatureUnavailable,
+                        FeatureUnavailable.INSTANCE,
                         false
                     )
                 )
@@ -234,8 +234,8 @@ class ProductListViewModel(
                         // No product id exists at this point, so an empty one is passed to the
                         // mapper.
                         val orderResultEvent = failureOrderResultMapper
-                            .mapFailure("", it)
-                            .let(orderResultEventMapper::toEvent)
+                            .toOrderFailure("", it)
+                            .let(orderResultEventMapper::mapFailure)
                         eventDispatcher.post(orderResultEvent)
                     }
                 }
@@ -494,8 +494,8 @@ class ProductListViewModel(
                         }
                     }
                     .onFailure {
-                        val failure = failureOrderResultMapper.mapFailure(order.productId, it)
-                        eventDispatcher.post(orderResultEventMapper.toEvent(failure))
+                        val failure = failureOrderResultMapper.toOrderFailure(order.productId, it)
+                        eventDispatcher.post(orderResultEventMapper.mapFailure(failure))
                     }
             } finally {
                 setFetchingTariff(false)

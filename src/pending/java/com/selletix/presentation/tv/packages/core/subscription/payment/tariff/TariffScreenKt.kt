@@ -37,6 +37,8 @@ import app.tariff.TariffCardDefaults
 import app.tariff.TariffCardUi
 import tariffs.TariffsState
 import tariffs.Success
+import tariffs.TariffEvent as AppEvent
+import tariffs.OnTariffClick as TariffRowAppEvent
 
 @Composable
 fun TariffRow(list: ArrayList<TariffCardUi>, onEvent: (TariffCardUi) -> Unit) {

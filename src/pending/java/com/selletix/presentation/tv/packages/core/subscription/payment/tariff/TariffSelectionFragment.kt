@@ -30,14 +30,14 @@ internal class TariffSelectionFragment : HiltFragmentBaseWithLock() {
     }
     @Composable
     override fun ProvidedContent() {
-        val state = viewModel.state.collectAsStateWithLifecycle().value
+        val state = viewModel.uiState.collectAsStateWithLifecycle().value
         // The callbacks are remembered per fragment so recomposition does not create new lambdas;
         // outside a TariffSelectionActivity they do nothing.
-        TariffScreen(
+        TariffContent(
             state = state,
-            dispatch = viewModel::dispatch,
-            onClose = remember(this) { { (activity as? TariffSelectionActivity)?.onBackPressedOrAction() } },
-            onTariffClick = remember(this) { { (activity as? TariffSelectionActivity)?.onTariffClick() } }
+            onEvent = viewModel::sendEvent,
+            onPrimaryAction = remember(this) { { (activity as? TariffSelectionActivity)?.onBackPressedOrAction() } },
+            onSecondaryAction = remember(this) { { (activity as? TariffSelectionActivity)?.onTariffClick() } }
         )
     }
 }

@@ -18,15 +18,15 @@ import navigation2.ContentModel as NavigationCommand
 import navigation.PaymentStateUi
 import navigation2.SubscriptionStateHost
 import orderflow.PaymentDestination
-import app.flow2.PaymentMethods
+import app.flow2.SubscriptionFailureMapper as PaymentMethods
 import on.NavIntentStore
-import tariffstate.PaymentState
+import tariffs.TariffsState as PaymentState
 import tariffstate.Retry
-import tariffs.TariffClick
+import tariffs.OnTariffClick as TariffClick
 import tariffstate.TariffSuccess
-import tariffstate.TariffUiEvent
-import tariffstate.TariffsLoading
-import tariffs.TariffsSuccess
+import tariffs.TariffEvent as TariffUiEvent
+import tariffs.TariffsState.Loading as TariffsLoading
+import tariffs.Success as TariffsSuccess
 
 @HiltViewModel
 class TariffSelectionViewModel @Inject internal constructor(
@@ -35,7 +35,7 @@ class TariffSelectionViewModel @Inject internal constructor(
 
     private val failureOrderResultMapper: SubscriptionFailureMapper,
     private val orderEventMapper: PaymentMethods,
-) : BaseViewModel(), SubscriptionStateHost {
+) : BaseViewModel<PaymentState, TariffUiEvent>(0), SubscriptionStateHost {
 
     val stateHolder = NavIntentStore()
 
@@ -53,7 +53,7 @@ class TariffSelectionViewModel @Inject internal constructor(
         viewModelScope.launch {
             mutableState.update { TariffsLoading }
             runCatching { loadTariffsUseCase.n(product).await() }
-                .onSuccess { tariffs -> mutableState.update { TariffsSuccess(items = tariffs) } }
+                .onSuccess { tariffs -> mutableState.update { TariffsSuccess(tariffs = tariffs) } }
                 .onFailure {
                     // Load failures do not change state; they are mapped to an order failure and
                     // posted as a one-off event.
@@ -63,7 +63,7 @@ class TariffSelectionViewModel @Inject internal constructor(
         }
     }
 
-    override suspend fun handleResult(result: TariffUiEvent) {
+    override suspend fun handleEvent(result: TariffUiEvent) {
         when (result) {
             is TariffClick -> {
                 // The chosen tariff is packed with product and asset data and sent to payment,
@@ -87,6 +87,6 @@ class TariffSelectionViewModel @Inject internal constructor(
         stateHolder.navigate(action, state, true, isSuspendingEnabled)
     }
 
-    override val initialState: PaymentState
-        get() = TariffsLoading
+    override fun createInitialState(): PaymentState
+        = TariffsLoading
 }
