@@ -1,5 +1,6 @@
 // Stands in for an R8-merged helper class: Compose stringResource (G), view show/hide (F, p), ContextCompat.getDrawable (i),
-// focus-dependent text colours of a button (E), a dimension resource in pixels for a view (f), an alpha animation of a view (a).
+// focus-dependent text colours of a button (E), a dimension resource in pixels for a view (f), an alpha animation of a view (a),
+// the tier upsell criteria a product list was opened with (o).
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -9,7 +10,9 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.core.content.ContextCompat;
+import com.selletix.presentation.tv.payment.api.tiers.TierUpsellCriteriaUi;
 
 public final class c_2 {
     private c_2() {
@@ -44,5 +47,11 @@ public final class c_2 {
 
     public static void a(View view, float alpha, long duration) {
         view.animate().alpha(alpha).setDuration(duration);
+    }
+
+    /** The criteria stand in the arguments by name; null when the list was opened without them. */
+    public static TierUpsellCriteriaUi o(SavedStateHandle savedStateHandle) {
+        String name = savedStateHandle.get("tier_upsell_criteria");
+        return name == null ? null : TierUpsellCriteriaUi.valueOf(name);
     }
 }
