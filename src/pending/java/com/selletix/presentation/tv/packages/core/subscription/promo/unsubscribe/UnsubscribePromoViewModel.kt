@@ -25,7 +25,7 @@ class UnsubscribePromoViewModel(
      * Backed by l0_2 with argument 1; the public observable below exposes this same instance, not
      * a read-only copy.
      */
-    private val progressState = l0_2(1)
+    private val progressState = l0_2<Unit>(1)
     val progressStateObservable = progressState
 
     /**
