@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import navigation2.ContentModel as NavigationCommand
-import navigation.PaymentStateUi
+import on.PaymentStateUi
 import navigation2.SubscriptionStateHost
-import orderflow.PaymentDestination
+import app.flow2.PaymentMethods as PaymentDestination
 import app.flow2.SubscriptionFailureMapper as PaymentMethods
 import on.NavIntentStore
 import tariffs.TariffsState as PaymentState
@@ -69,13 +69,13 @@ class TariffSelectionViewModel @Inject internal constructor(
                 // The chosen tariff is packed with product and asset data and sent to payment,
                 // finishing this screen.
                 val order = PaymentDestination(product, assetData, result.item.tariff)
-                stateHolder.post(PaymentStateUi(order = order, setFinish = true))
+                stateHolder.post(PaymentStateUi(route = order, addToBackStack = true))
             }
 
             Retry -> stateHolder.post(PaymentStateUi.Retry)
 
             // Closing navigates to finish without setting the finish flag.
-            TariffSuccess.Close -> stateHolder.post(PaymentStateUi(order = FinishDestination, setFinish = false))
+            TariffSuccess.Close -> stateHolder.post(PaymentStateUi(route = FinishDestination.INSTANCE, addToBackStack = false))
         }
     }
 
