@@ -50,10 +50,10 @@ class ProductListFragment : HiltBaseFragment(), ContentMarker, EnableCheck {
     // Collapses the expanded list; false when nothing was expanded.
     override fun isEnabled(): Boolean {
         val model = viewModel
-        if (!model.isExpanded) {
+        if (!model.isAdditionalOffers) {
             return false
         }
-        model.isExpanded = false
+        model.isAdditionalOffers = false
         val data = model.loadedData
         if (data != null) {
             // State is rebuilt from cached data; before the first load nothing is redrawn, though
@@ -70,8 +70,8 @@ class ProductListFragment : HiltBaseFragment(), ContentMarker, EnableCheck {
         val lifecycleOwner = viewLifecycleOwner
         // Covered state is seeded once before listening, so a dialog already open when the view is
         // created still counts.
-        val fragmentManager = tracker.activity.supportFragmentManager
-        tracker.updateCovered(fragmentManager, null)
+        val fragmentManager = tracker.trackedFragment.requireActivity().supportFragmentManager
+        tracker.updateTrackedState(fragmentManager, null)
         // Not recursive, so only fragments directly in the activity's manager affect covered
         // state.
         fragmentManager.registerFragmentLifecycleCallbacks(tracker, false)
@@ -86,8 +86,8 @@ class ProductListFragment : HiltBaseFragment(), ContentMarker, EnableCheck {
 
     @Composable
     override fun ProvidedContent() {
-        val state = viewModel.state.collectAsStateWithLifecycle()
-        val isCovered by coveredDialogTracker.isCovered
+        val state = viewModel.viewStateCollector.collectAsStateWithLifecycle()
+        val isCovered by coveredDialogTracker.hasVisibleSibling
         ProductListScreen(state.value, ::onIntent, isCovered)
     }
 
@@ -111,7 +111,7 @@ class ProductListFragment : HiltBaseFragment(), ContentMarker, EnableCheck {
                 val model = viewModel
                 val assetData = model.assetData
                 val navigator = model.navigator
-                val productId = intent.productId
+                val productId = intent.id
                 // Clicks on ids absent from the loaded list, or before loading, are ignored.
                 val product = model.loadedData?.products?.firstOrNull { it.id == productId }
                 if (product != null) {
@@ -139,7 +139,7 @@ class ProductListFragment : HiltBaseFragment(), ContentMarker, EnableCheck {
             }
             OnShowAllClick -> {
                 val model = viewModel
-                model.isExpanded = true
+                model.isAdditionalOffers = true
                 val data = model.loadedData
                 if (data != null) {
                     model.mutableState.value = model.buildLoadedState(data)
@@ -151,10 +151,10 @@ class ProductListFragment : HiltBaseFragment(), ContentMarker, EnableCheck {
             }
             OnBackClick -> {
                 val model = viewModel
-                if (!model.isExpanded) {
+                if (!model.isAdditionalOffers) {
                     model.navigator.navigate(NavigateBack)
                 } else {
-                    model.isExpanded = false
+                    model.isAdditionalOffers = false
                     val data = model.loadedData
                     if (data != null) {
                         model.mutableState.value = model.buildLoadedState(data)
@@ -163,7 +163,7 @@ class ProductListFragment : HiltBaseFragment(), ContentMarker, EnableCheck {
             }
             is OnPackageConnectClick -> {
                 val model = viewModel
-                val card = intent.card
+                val card = intent.packageCardUi
                 val data = model.loadedData
                 if (data != null) {
                     // Packages match by card equality; the first match wins if cards repeat.
@@ -181,7 +181,7 @@ class ProductListFragment : HiltBaseFragment(), ContentMarker, EnableCheck {
             }
             is OnPackageDetailsClick -> {
                 val model = viewModel
-                val card = intent.card
+                val card = intent.packageCardUi
                 val data = model.loadedData
                 if (data != null) {
                     val packageItem = data.packages.firstOrNull { it.card == card }
