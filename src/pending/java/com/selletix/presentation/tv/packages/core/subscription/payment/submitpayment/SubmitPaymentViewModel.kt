@@ -448,7 +448,7 @@ internal class SubmitPaymentViewModel(
         } else {
             // Admin users send no asset id to the payment flow; everyone else sends the receipt's
             // asset id.
-            val assetIdOrNull = assetId.takeIf { !userTypeProvider.isAdmin() }
+            val assetIdOrNull = assetId.takeIf { !userTypeProvider.isAdminUser }
             val productId: String = product.productId
 
             orderRepository
