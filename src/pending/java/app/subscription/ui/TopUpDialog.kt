@@ -115,7 +115,7 @@ class TopUpDialog : AbstractQRCodeDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The loader is marked finished before load starts.
-        viewModel.loaderState.b(LoaderState.FinishLoading)
-        viewModel.load()
+        viewModel.homeLoaderManager.setState(LoaderState.FinishLoading)
+        viewModel.loadQrCode()
     }
 }
