@@ -21,7 +21,7 @@ class PaymentFlowListener(
         result: Bundle,
     ) {
         val fragment = fragment
-        PurchaseFlowFragment.handleQrCodeResult(fragment, requestKey, result
+        fragment.onDialogResult(requestKey, result
         )
     }
 
