@@ -67,7 +67,7 @@ fun TariffRow(list: ArrayList<TariffCardUi>, onEvent: (TariffCardUi) -> Unit) {
         modifier = Modifier.testTag("TariffRow"),
         state = listState,
         contentPadding = PaddingValues(horizontal = DimensionConstants.horizontalPadding),
-        horizontalArrangement = Arrangement.spacedBy(DimensionConstants.cardSpacing),
+        horizontalArrangement = Arrangement.spacedBy(DimensionConstants.cardSpacing.dp),
     ) {
         itemsIndexed(list) { index, item ->
             TariffItemRow(
@@ -160,7 +160,7 @@ fun TariffPeriodSection(onBack: () -> Unit) {
         Spacer(modifier = Modifier.height(30.dp))
         Row(
             modifier = Modifier.padding(horizontal = DimensionConstants.horizontalPadding),
-            horizontalArrangement = Arrangement.spacedBy(DimensionConstants.cardSpacing),
+            horizontalArrangement = Arrangement.spacedBy(DimensionConstants.cardSpacing.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Five fixed placeholder cards, sized like real cards so the layout does not jump when
