@@ -32,7 +32,7 @@ class CaUploadScheduler(val dependencies: Dependencies, val branch: Int) : Funct
                 .enqueueUniquePeriodicWork("update_ca_worker", ExistingPeriodicWorkPolicy.KEEP, request)
             val log = AppLog.instance
             log.tag("CA_UPDATE")
-            log.write("Worker scheduled")
+            log.log("Worker scheduled")
             Unit
         }
 
