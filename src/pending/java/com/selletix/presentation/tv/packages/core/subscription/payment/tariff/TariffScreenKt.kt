@@ -32,7 +32,7 @@ import theme.AppColors
 import com.kyivstar.tv.nonmarket.R
 import tariff.ui.DimensionConstants
 import header.ScreenHeader
-import shimmer.shimmerEffect
+import app.ui.util3.shimmerModifier as shimmerEffect
 import app.tariff.TariffCardDefaults
 import app.tariff.TariffCardUi
 import tariffs.TariffsState
