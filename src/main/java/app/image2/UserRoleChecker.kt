@@ -27,4 +27,9 @@ class UserRoleChecker(
         get() = profileRepository.getUser()?.let {
             it.isAdmin == false && profileRepository.getUser()?.userType == UserType.ADULT
         } ?: false
+
+    /**
+     * A profile that may not buy or be offered promos: any user that is not the account's admin.
+     */
+    fun isRestricted(): Boolean = !isAdminUser
 }

@@ -7,15 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import app.mapping2.SupportContact
+import androidx.compose.ui.text.AnnotatedString as SupportContact
 import app.ui.DialogCloseAction
 import app.ui.DialogDismissAction
 import app.ui.Icon
 import app.ui.InfoWithButtonScreen
-import app.ui.InfoWithButtonScreenConfig
-import app.ui.PrimaryButtonConfig
-import app.ui.SupportTextConfig
-import app.ui.TitleSubtitleConfig
+import app.ui.BaseInfoWithButtonScreenConfigurationUi as InfoWithButtonScreenConfig
+import app.ui.PrimaryButton as PrimaryButtonConfig
+import app.ui.SupportTextConfiguration as SupportTextConfig
+import app.ui.TitleSubtitle as TitleSubtitleConfig
 import scaffold.ScreenScaffold
 import typography.TextColors
 import com.kyivstar.tv.nonmarket.R
@@ -65,26 +65,26 @@ class OrderFailureFragment : Fragment() {
                         // than retrying.
                         InfoWithButtonScreen(
                             config = InfoWithButtonScreenConfig(
-                                titleConfig = TitleSubtitleConfig(
+                                textConfig = TitleSubtitleConfig(
                                     title = getString(titleResId),
-                                    titleColor = TextColors.primary(),
+                                    titleTextStyle = TextColors.titleStyle(),
                                     subtitle = getString(descriptionResId),
-                                    subtitleColor = TextColors.secondary()
+                                    subtitleTextStyle = TextColors.subtitleStyle()
                                 ),
-                                primaryButton = PrimaryButtonConfig(
+                                buttonConfig = PrimaryButtonConfig(
                                     getString(negativeButtonText)
                                 ),
                                 false,
-                                icon = Icon(
-                                    drawableResId = R.drawable.ic_sad_dialog_image
+                                iconConfig = Icon(
+                                    R.drawable.ic_sad_dialog_image
                                 ),
                                 DialogDismissAction,
-                                supportText = SupportTextConfig(
-                                    supportInfo = SupportContact(
+                                supportConfig = SupportTextConfig(
+                                    text = SupportContact(
                                         getString(R.string.support_text)
                                     ),
                                 ),
-                                closeAction = DialogCloseAction
+                                backgroundConfigurationUi = DialogCloseAction
                             ),
                             onDismiss = { onClose() }
                         )

@@ -14,13 +14,13 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.Subscr
 import app.ui.DialogCloseAction
 import app.ui.DialogDismissAction
 import app.ui.Icon
-import app.ui.InfoWithButtonScreenConfig
+import app.ui.BaseInfoWithButtonScreenConfigurationUi as InfoWithButtonScreenConfig
 import dialogconfig.NoSupportTextConfig
-import app.ui.PrimaryButtonConfig
-import app.ui.SupportTextConfig
+import app.ui.PrimaryButton as PrimaryButtonConfig
+import app.ui.SupportTextConfiguration as SupportTextConfig
 import app.ui.TextConfig
-import app.ui.TitleSubtitleConfig
-import app.ui.TitleSubtitleDescriptionConfig
+import app.ui.TitleSubtitle as TitleSubtitleConfig
+import app.ui.TitleSubtitleDescription as TitleSubtitleDescriptionConfig
 import typography.TextColors
 
 @Composable
@@ -28,26 +28,26 @@ fun showOrderFailureDialog(orderResultFailure: SubscriptionEvent.OrderResult.Fai
     // The balance line shows only when a balance is present; otherwise the dialog has no
     // description.
     val dialogContent = buildDialogContent(
-        title = stringResource(orderResultFailure.titleRes),
-        subtitle = stringResource(orderResultFailure.subtitleRes),
+        title = stringResource(orderResultFailure.titleResId),
+        subtitle = stringResource(orderResultFailure.descriptionResId),
         description = orderResultFailure.balance?.let { stringResource(R.string.payment_balance, it) }
     )
 
     val dialogConfig = InfoWithButtonScreenConfig(
-        textContent = dialogContent,
-        positiveButtonConfig = PrimaryButtonConfig(
-            if (orderResultFailure.buttonTextRes == 0) stringResource(R.string.got_it) else stringResource(orderResultFailure.buttonTextRes)
+        textConfig = dialogContent,
+        buttonConfig = PrimaryButtonConfig(
+            if (orderResultFailure.negativeButtonText == 0) stringResource(R.string.got_it) else stringResource(orderResultFailure.negativeButtonText)
         ),
         true,
-        drawableRes = Icon(resId = R.drawable.ic_sad_dialog_image),
-        DialogCloseAction,
-        supportTextConfig = if (orderResultFailure.errorCode == 110) SupportTextConfig(
+        iconConfig = Icon(R.drawable.ic_sad_dialog_image),
+        backgroundConfigurationUi = DialogCloseAction,
+        supportConfig = if (orderResultFailure.errorCode == "110") SupportTextConfig(
             m(
                 stringResource(R.string.info_dialog_failure_support_tv),
                 stringResource(R.string.info_dialog_failure_support_tv_number)
             )
         ) else NoSupportTextConfig,
-        DialogDismissAction,
+        progressConfig = DialogDismissAction,
     )
 
     // The dialog action always calls onClick, whichever action fires.
@@ -63,13 +63,13 @@ fun showInfoDialog(title: String?, subtitle: String?, description: String?, onCl
     )
 
     val dialogConfig = InfoWithButtonScreenConfig(
-        textContent = dialogContent,
-        positiveButtonConfig = PrimaryButtonConfig(stringResource(R.string.got_it)),
+        textConfig = dialogContent,
+        buttonConfig = PrimaryButtonConfig(stringResource(R.string.got_it)),
         true,
-        drawableRes = Icon(resId = R.drawable.ic_sad_dialog_image),
-        DialogCloseAction,
-        supportTextConfig = NoSupportTextConfig,
-        DialogDismissAction,
+        iconConfig = Icon(R.drawable.ic_sad_dialog_image),
+        backgroundConfigurationUi = DialogCloseAction,
+        supportConfig = NoSupportTextConfig,
+        progressConfig = DialogDismissAction,
     )
     // Only this dialog gets extra top and end padding; the failure dialog uses the default.
     val padding = PaddingValues(top = 32.dp, end = 40.dp)
@@ -85,19 +85,19 @@ fun buildDialogContent(
 ): TextConfig =
     if (!description.isNullOrBlank()) {
         TitleSubtitleDescriptionConfig(
-            title = title,
-            titleStyle = TextColors.titleStyle(),
-            subtitle = subtitle,
-            subtitleStyle = TextColors.subtitleStyle(0),
+            title = title.orEmpty(),
+            titleTextStyle = TextColors.titleStyle(),
+            subtitle = subtitle.orEmpty(),
+            subtitleTextStyle = TextColors.subtitleStyle(),
             description = description,
-            descriptionStyle = TextColors.descriptionStyle(),
-            descriptionColor = ColorTokens.descriptionTextColor
+            descriptionTextStyle = TextColors.descriptionStyle(),
+            descriptionTextColor = ColorTokens.descriptionTextColor
         )
     } else {
         TitleSubtitleConfig(
-            title = title,
-            titleStyle = TextColors.titleStyle(),
-            subtitle = subtitle,
-            subtitleStyle = TextColors.subtitleStyle(0)
+            title = title.orEmpty(),
+            titleTextStyle = TextColors.titleStyle(),
+            subtitle = subtitle.orEmpty(),
+            subtitleTextStyle = TextColors.subtitleStyle()
         )
     }
