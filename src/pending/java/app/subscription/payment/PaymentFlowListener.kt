@@ -7,7 +7,7 @@ import androidx.leanback.widget.BrowseFrameLayout.OnFocusSearchListener as p_2
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.packages.core.subscription.list.PackageListFragment
 import com.selletix.presentation.tv.packages.core.subscription.payment.PurchaseFlowFragment
-import app.tv.support.AppHelpers
+import navigation.clearHomeContent
 
 /**
  * Forwards fragment results to the payment flow and handles a left focus search
@@ -39,7 +39,7 @@ class PaymentFlowListener(
                 fragmentManager
                     .findFragmentById(R.id.fullScreenDialogContainer) == null
             ) {
-                AppHelpers.clearHomeContent(fragment.homeRouter)
+                clearHomeContent(fragment.homeRouter)
                 return focused
             }
         }

@@ -1,6 +1,6 @@
 package app.subscription.ui
 
-import app.tv.support.AppHelpers
+import navigation.clearHomeContent
 
 /** Callbacks of [TopUpDialog]'s content, selected by [kind]. */
 class TopUpDialogCallback(val dialog: TopUpDialog, val kind: Int) : () -> Unit {
@@ -9,7 +9,7 @@ class TopUpDialogCallback(val dialog: TopUpDialog, val kind: Int) : () -> Unit {
         when (kind) {
         // Kinds 2, 3 and any other value all close the dialog with a result.
         0 -> { dialog.requestButtonFocus() }
-        1 -> { AppHelpers.clearHomeContent(dialog.navigator) }
+        1 -> { clearHomeContent(dialog.homeRouter) }
         2 -> { dialog.closeWithResult() }
         else -> { dialog.closeWithResult() }
         }
