@@ -44,7 +44,7 @@ class GetSubscriptionListDataUseCase(
             if (order.subscriptionStatus == Order.SubscriptionStatus.TEMPORARY_ACTIVE) {
                 myPackages.add(order)
             } else {
-                when (subscriptionGroupMapper.toGroup(order)) {
+                when (subscriptionGroupMapper.mapSingle(order)) {
                     is SubscriptionItem.Group.MyPackages,
                     is SubscriptionItem.Group.MyGracePackages -> myPackages.add(order)
 
@@ -123,7 +123,7 @@ class GetSubscriptionListDataUseCase(
                     null
                 }
 
-                val flatItem = flatSubscriptionItemMapper.toFlatItem(order)
+                val flatItem = flatSubscriptionItemMapper.toItem(order)
 
                 items.add(
                     SubscriptionListItem(
