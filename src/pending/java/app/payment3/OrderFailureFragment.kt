@@ -86,7 +86,7 @@ class OrderFailureFragment : Fragment() {
                                 ),
                                 backgroundConfigurationUi = DialogCloseAction
                             ),
-                            onDismiss = { onClose() }
+                            onAction = { onClose() }
                         )
                     }
                 }

@@ -2,7 +2,7 @@
 
 package subscription.ui
 
-import android.support.v4.media.session.k
+import app.ui.InfoWithButtonScreen as k
 import android.support.v4.media.session.m
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
