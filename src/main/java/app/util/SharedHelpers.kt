@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
@@ -37,6 +38,24 @@ object SharedHelpers {
             },
             modifier = modifier,
         )
+    }
+
+    /** The support line's text as the failure screens style it: [label] in grey, then [number]. */
+    @Composable
+    @JvmStatic
+    fun failureSupportContact(label: String, number: String): AnnotatedString {
+        val fontSize = textSizeResource(R.dimen.text_size_small)
+        val labelColor = colorResource(R.color.gray400)
+        val numberColor = colorResource(R.color.white200)
+        return buildAnnotatedString {
+            withStyle(SpanStyle(color = labelColor, fontSize = fontSize)) {
+                append(label)
+                append(" ")
+            }
+            withStyle(SpanStyle(color = numberColor, fontSize = fontSize)) {
+                append(number)
+            }
+        }
     }
 
     /** An annotation set holds fqName when it can find an annotation of that name. */

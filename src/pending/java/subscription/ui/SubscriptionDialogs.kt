@@ -3,7 +3,7 @@
 package subscription.ui
 
 import app.ui.InfoWithButtonScreen as k
-import android.support.v4.media.session.m
+import app.util.SharedHelpers.failureSupportContact as m
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
