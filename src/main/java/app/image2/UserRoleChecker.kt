@@ -29,7 +29,7 @@ class UserRoleChecker(
         } ?: false
 
     /**
-     * A profile that may not buy or be offered promos: any user that is not the account's admin.
+     * A guest, who is offered no promos and no payment: true while nobody is signed in.
      */
-    fun isRestricted(): Boolean = !isAdminUser
+    fun isRestricted(): Boolean = !authInMemoryStorage.isAuth()
 }
