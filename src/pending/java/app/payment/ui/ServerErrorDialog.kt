@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import app.popup.ScreenRenderer
+import app.popup.ErrorPopup as ScreenRenderer
 import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog
 import composehost.ComposeHost
 import com.kyivstar.tv.nonmarket.R

@@ -1,0 +1,79 @@
+package app.popup
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import colors.composeColor
+import com.kyivstar.tv.nonmarket.R
+import typography.TextColors
+
+/** The error popup of the payment and player dialogs: a title, a message and one button. */
+object ErrorPopup {
+
+    /**
+     * Draws the popup on a dark backdrop; back calls [onDismiss], the button calls [onButtonClick]
+     * and takes focus when the popup is first shown.
+     */
+    @Composable
+    fun render(
+        onDismiss: () -> Unit,
+        onButtonClick: () -> Unit,
+        title: String,
+        message: String,
+        buttonText: String,
+    ) {
+        val buttonFocus = remember { FocusRequester() }
+        val interactionSource = remember { MutableInteractionSource() }
+        val isFocused by interactionSource.collectIsFocusedAsState()
+        BackHandler(onBack = onDismiss)
+
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(R.color.black_a90.composeColor()),
+            contentAlignment = Alignment.Center,
+        ) {
+            Column(
+                modifier = Modifier.widthIn(max = 640.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+                verticalArrangement = Arrangement.spacedBy(16.dp),
+            ) {
+                Text(text = title, style = TextColors.titleStyle(), textAlign = TextAlign.Center)
+                Text(text = message, style = TextColors.descriptionStyle(), textAlign = TextAlign.Center)
+                Button(
+                    onClick = onButtonClick,
+                    modifier = Modifier.focusRequester(buttonFocus),
+                    interactionSource = interactionSource,
+                    shape = RoundedCornerShape(4),
+                    colors = ButtonDefaults.buttonColors(
+                        backgroundColor = (if (isFocused) R.color.primary300 else R.color.lightOpacity).composeColor()
+                    )
+                ) {
+                    Text(text = buttonText, color = R.color.white.composeColor())
+                }
+            }
+        }
+
+        LaunchedEffect(Unit) { buttonFocus.requestFocus() }
+    }
+}
