@@ -16,7 +16,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog
 import composehost.ComposeHost
-import com.selletix.feature.tv.qrcode.api.QrCodeData
+import com.selletix.feature.tv.qrcode.api.QRGenerator as QrCodeData
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import com.ixdezo.android.domain.model.billing.SuperPowerState2DialogData
@@ -92,7 +92,7 @@ internal class SuperPowerState2Dialog : AbstractAnalyticsFullScreenDialog(), Com
         viewLifecycleOwner.lifecycleScope.launch {
             // Runs in the view lifecycle scope, so leaving the view cancels generation; a null
             // dialogData yields an empty link.
-            qrBitmapFlow.value = qrCodeData.createBitmap(dialogData?.orderId.orEmpty())
+            qrBitmapFlow.value = qrCodeData.createBitmap(1000, dialogData?.orderId.orEmpty())
         }
     }
 
