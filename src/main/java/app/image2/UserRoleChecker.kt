@@ -29,4 +29,9 @@ class UserRoleChecker(
         get() = profileRepository.getUser()?.let {
             it.isAdmin == false && profileRepository.getUser()?.userType == UserType.ADULT
         } ?: false
+
+    /**
+     * A guest, who is offered no promos and no payment: true while nobody is signed in.
+     */
+    fun isRestricted(): Boolean = !authInMemoryStorage.isAuth()
 }
