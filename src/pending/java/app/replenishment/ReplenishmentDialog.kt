@@ -27,7 +27,7 @@ import com.selletix.presentation.tv.packages.core.subscription.qr_code.dialog.Ab
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.QrCodeScreen
 import com.ixdezo.android.domain.model.billing.AccountReplenishmentDialogData
 
-import app.tv.support.clearHomeContent
+import navigation.clearHomeContent
 
 class ReplenishmentDialog : AbstractQRCodeDialog() {
 

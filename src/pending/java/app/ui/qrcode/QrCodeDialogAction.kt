@@ -1,6 +1,6 @@
 package app.ui.qrcode
 
-import app.tv.support.AppHelpers
+import navigation.clearHomeContent
 import app.tv.navigation.NavigationController
 
 class QrCodeDialogAction(
@@ -12,7 +12,7 @@ class QrCodeDialogAction(
             // Selector 0 serves as the fragment's dismissAction.
             0 -> screen.dismiss()
             1 -> screen.dismissScreen()
-            2 -> AppHelpers.clearHomeContent(screen.navigator)
+            2 -> clearHomeContent(screen.navigator)
             else -> (screen.mainNavigator as NavigationController).navigate(null, true)
         }
     }
