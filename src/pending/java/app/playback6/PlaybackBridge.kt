@@ -65,7 +65,7 @@ import exo.ExoSource
 import exo.ExoStreamInfo
 import app.media.item.ExoSubtitle
 import fallback.FallbackFunction
-import features.FeatureModule
+import feature.FeatureModule
 import frames.FrameSink
 import functions.PathSource
 import gridprefetch.LinePrefetchCallback
@@ -89,7 +89,7 @@ import network.NetworkInterceptorModule
 import network.NetworkModule
 import operators.MappedSingle
 import playerconfig.PlayerFactoryModule
-import playerconfig.PlayerModule
+import playermodule.PlayerModule
 import playerconfig.PlayerServiceModule
 import playerconfig.PlayerStoreModule
 import app.storage.Callback
@@ -101,7 +101,7 @@ import seeking.SeekablePlayer
 import services.ServicesModule
 import shared.SharedModule
 import snapshots.ResultHolder
-import sources.DataModule
+import data.DataModule
 import sources.DataProviderModule
 import sources.DataRepositoryModule
 import sources.DataServiceModule

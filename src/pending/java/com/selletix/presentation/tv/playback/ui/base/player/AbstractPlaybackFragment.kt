@@ -1,7 +1,7 @@
 package com.selletix.presentation.tv.playback.ui.base.player
 
 import ads.AdBannerLoader
-import analytics.AnalyticsTracker
+import analytics2.AnalyticsTracker
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.LayoutInflater
