@@ -98,7 +98,7 @@ import playercontroller.ExoPlayerController
 import playerevents.VideoSizeChangedEvent
 import playerinfo.PlayerInfoMapper
 import playeritems.PlayerItem
-import playeritems.ShowToastEvent
+import playevents.ShowToastEvent
 import plugins.PlayerPlugin
 import plugins.PlayerPluginManager
 import presets.PresetsMapping
