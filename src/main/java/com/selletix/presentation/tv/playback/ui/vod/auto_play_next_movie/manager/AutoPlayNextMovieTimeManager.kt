@@ -8,7 +8,13 @@ import autoplay.HideAutoPlayEvent
 import autoplay.NextMovieEvent
 import autoplay.StartAutoPlayEvent
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.launch
 
 class AutoPlayNextMovieTimeManager {
 
@@ -17,6 +23,25 @@ class AutoPlayNextMovieTimeManager {
      * UninitializedPropertyAccessException.
      */
     lateinit var eventFlow: g_2<Any>
+
+    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    private var autoPlayJob: Job? = null
+    private var nextMovieJob: Job? = null
+
+    init {
+        eventFlow = MutableSharedFlow(0, 7)
+    }
+
+    /** Next-movie events run in their own job, so auto-play events neither cancel them nor are cancelled by them. */
+    fun onNextMovie(assetDetailsMetaInfo: AssetDetailsMetaInfo?) {
+        nextMovieJob?.cancel()
+        nextMovieJob = scope.launch { nextMovieEvent(assetDetailsMetaInfo) }
+    }
+
+    fun hideAutoPlayNextMovie2() {
+        autoPlayJob?.cancel()
+        autoPlayJob = scope.launch { hideAutoPlayNextMovie() }
+    }
 
     suspend fun sendGetRelatedVodEvent() {
         eventFlow.emit(GetRelatedVodEvent)
