@@ -1,7 +1,7 @@
 package app.debug
 
-import app.storage.Callback
-import results.EmptyResult
+import functions.Action1 as Callback
+import app.version.Unit as EmptyResult
 import tv.oneplusone.player.core.helpers.debug.model.DebugVideoMetadata
 import tv.oneplusone.player.debug.panel.DebugPanelHolder
 import tv.oneplusone.player.debug.panel.DebugPlayerView
