@@ -1,7 +1,7 @@
 package com.selletix.presentation.tv.playback.ui.base.player
 
 import ads.AdBannerLoader
-import analytics.AnalyticsTracker
+import analytics2.AnalyticsTracker
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -98,7 +98,7 @@ import playercontroller.ExoPlayerController
 import playerevents.VideoSizeChangedEvent
 import playerinfo.PlayerInfoMapper
 import playeritems.PlayerItem
-import playeritems.ShowToastEvent
+import playevents.ShowToastEvent
 import plugins.PlayerPlugin
 import plugins.PlayerPluginManager
 import presets.PresetsMapping
