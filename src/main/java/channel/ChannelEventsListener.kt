@@ -1,0 +1,4 @@
+package channel
+
+/** Receives the events of the channel being played. */
+interface ChannelEventsListener

@@ -1,0 +1,4 @@
+package zapper
+
+/** Implemented by the screen model that receives the channel zapper's program changes. */
+interface ZapperProgramListener
