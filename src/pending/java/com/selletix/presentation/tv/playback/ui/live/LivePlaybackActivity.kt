@@ -40,7 +40,7 @@ import playbackcallbacks.LivePlaybackCallbacks
 import subscription.AppServices
 import tips.TipsDataHolder
 import events.ToastEvent
-import toasts.showToastDialog
+import app.navigation2.BaseNavigator.Companion.showToastDialog
 import tv.oneplusone.tv.core.navigation.api.LiveRouterContract
 
 class LivePlaybackActivity : BaseInjectingActivity(1), NavigationCallbacks, DialogResultListener {
@@ -201,7 +201,7 @@ class LivePlaybackActivity : BaseInjectingActivity(1), NavigationCallbacks, Dial
         tipsDataHolder.toastNavigationData = data
         // The toast data is stored first, and the dialog reads it from the holder. Without a
         // playback fragment there is no container, so no toast is shown.
-        playbackFragment?.childFragmentManager?.showToastDialog(R.id.playbackTipsContainer)
+        playbackFragment?.childFragmentManager?.let { showToastDialog(it, R.id.playbackTipsContainer) }
             ?: return
     }
 

@@ -58,7 +58,7 @@ class LivePlaybackFlowViewModel @Inject constructor(
         // link.
         if (savedStateHandle.get<Boolean>("key_start_page") ?: false) {
             viewModelScope.launch {
-                deepLinkAction.deepLinkActions.emit(
+                deepLinkAction.deepLinkState.emitState(
                     DeepLinkActionWithParams(DeepLinkAction.LiveCAAction, emptyList())
                 )
             }
