@@ -35,8 +35,8 @@ import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigation
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastType
 import com.ixdezo.tv.util.extension.observeEvent
 import com.ixdezo.tv.util.extension.observeFlowStartedOwner as observeFlow
-import com.selletix.presentation.tv.core.api.recycler.utils.extentions.observeNonNull
-import com.selletix.presentation.tv.core.api.recycler.utils.extentions.observeNullable
+import com.ixdezo.tv.util.extension.observeNonNull
+import extensions.observeNullable
 import com.selletix.presentation.tv.core.xml.base.event.AccountErrorPlayActionEvent
 import com.selletix.presentation.tv.core.xml.base.event.PlayActionEvent
 import com.selletix.presentation.tv.core.xml.base.event.ProgramUiModel
@@ -131,7 +131,7 @@ import mappers.BaseUiModel
 import metadata.PlayerMetadata
 import monitoring.MonitoringManager
 import app.navigation2.BaseNavigator
-import navutils.fragmentTag
+import classtags.tagOf as fragmentTag
 import com.ixdezo.tv.ui.profile.subscription.payment.PaymentDialog as PaymentDialogFragment
 import com.ixdezo.tv.ui.profile.subscription.payment.PaymentDialog as PaymentDialogBase
 import playbackextras.PlaybackExtras
@@ -151,9 +151,9 @@ import promoresult.PromoPurchaseStartRouter
 import promothankyou.PromoThankYouPageDataManager
 import resultlisteners.ChildResultListenerHost
 import app.player.settings.PlayerSettingsDialog
-import speed.PlaybackSpeedStep
+import player.speed.PlaybackSpeedConfigurator.SpeedValue as PlaybackSpeedStep
 import speedprovider.DefaultPlaybackSpeedProvider
-import speedvalues.PlaybackSpeedValues
+import player.speed.PlaybackSpeedConfigurator as PlaybackSpeedValues
 import tierupsellui.HiddenTierUpsellState
 import timber.log.Timber
 import timeutils.formatDate
@@ -952,7 +952,7 @@ class LivePlaybackFragment :
         val model = viewModel
         model.channelState.observe(owner, Observer(this::handleChannelData))
         model.currentProgram.observe(owner, Observer(this::handleProgram))
-        model.zappingNumber.observeNullable(viewLifecycleOwner, this::handleZappingNumber)
+        viewLifecycleOwner.observeNullable(model.zappingNumber, this::handleZappingNumber)
         model.eventLiveData.asFlow().observeFlowStartedOwner(viewLifecycleOwner) { event ->
             when (event) {
                 is AccountErrorPlayActionEvent.SuggestionEvent -> {
@@ -1208,7 +1208,7 @@ class LivePlaybackFragment :
     internal suspend fun providePlayerSpeedSpeedInSpeedList(): Pair<Float?, SpeedValue?> {
         val controller = playbackSpeedDecreaser ?: return Pair(null, null)
         val playerSpeed = withContext(Dispatchers.Main) { controller.currentSpeed() }
-        val value = speedValues.values.firstOrNull { playerSpeed != null && it.value == playerSpeed }
+        val value = speedValues.playbackSpeedValues.firstOrNull { playerSpeed != null && it.value == playerSpeed }
         return Pair(playerSpeed, value)
     }
 
@@ -1338,7 +1338,7 @@ class LivePlaybackFragment :
     }
 
     override fun onFragmentResultCallback(item: ControlAction) {
-        val defaultSpeed = PlaybackSpeedStep.DEFAULT
+        val defaultSpeed = PlaybackSpeedStep.NORMAL
         when (item) {
             is ShowEpgControlAction -> viewModel.onShowEpg()
             is FavoriteControlAction -> viewModel.toggleChannelFavorite(!item.isFavorite)
