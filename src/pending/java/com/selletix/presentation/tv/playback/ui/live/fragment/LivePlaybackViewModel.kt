@@ -57,7 +57,7 @@ import com.brimetec.data.live.ChannelsContentGroupUseCase
 import com.brimetec.data.local.ProfileManager
 import usertype.UserTypeProvider
 import usertype.UserTypeResourcesProvider
-import common.endOfDay
+import app.image2.DateTimeEndOfDay.endOfDay
 import config.ChannelsConfig
 import connection.ConnectionManager
 import app.content.flow.ContentAreaFlowFactory as ContentFlow
@@ -524,11 +524,11 @@ class LivePlaybackViewModel(
         if (isTheSameDates) {
             // close to the end of the day the neighbouring days are loaded too
             startTime = timeConverter.withTimeAtStartOfDay().minusDays(1).millis
-            endTime = timeConverter.endOfDay().plusDays(1).millis
+            endTime = endOfDay(timeConverter).plusDays(1).millis
         } else {
             // today only
             startTime = timeConverter.withTimeAtStartOfDay().millis
-            endTime = timeConverter.endOfDay().millis
+            endTime = endOfDay(timeConverter).millis
         }
         Timber.tag("LIVE_SYNC").d("epg -> strategy: ${cacheStrategy.name}")
         val programs: Single<List<Program>> = when (cacheStrategy) {
