@@ -22,7 +22,7 @@ import com.google.android.gms.internal.measurement.w3_2
 import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderRepository as ProductRepository
 import com.selletix.presentation.tv.core.xml.base.event.AccountErrorPlayActionEvent
 import com.selletix.presentation.tv.core.xml.base.event.ProgramUiModel
-import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashInfoHelper
+import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashHelper as CrashInfoHelper
 import com.selletix.presentation.tv.core.xml.transferred.domain.experiment.decrease_speed.DecreaseSpeedExperimentUseCase
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.balance.BalanceUseCase
