@@ -22,7 +22,7 @@ import com.google.android.gms.internal.measurement.w3_2
 import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderRepository as ProductRepository
 import com.selletix.presentation.tv.core.xml.base.event.AccountErrorPlayActionEvent
 import com.selletix.presentation.tv.core.xml.base.event.ProgramUiModel
-import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashInfoHelper
+import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashHelper as CrashInfoHelper
 import com.selletix.presentation.tv.core.xml.transferred.domain.experiment.decrease_speed.DecreaseSpeedExperimentUseCase
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.balance.BalanceUseCase
@@ -57,7 +57,7 @@ import com.brimetec.data.live.ChannelsContentGroupUseCase
 import com.brimetec.data.local.ProfileManager
 import usertype.UserTypeProvider
 import usertype.UserTypeResourcesProvider
-import common.endOfDay
+import app.image2.DateTimeEndOfDay.endOfDay
 import config.ChannelsConfig
 import connection.ConnectionManager
 import app.content.flow.ContentAreaFlowFactory as ContentFlow
@@ -524,11 +524,11 @@ class LivePlaybackViewModel(
         if (isTheSameDates) {
             // close to the end of the day the neighbouring days are loaded too
             startTime = timeConverter.withTimeAtStartOfDay().minusDays(1).millis
-            endTime = timeConverter.endOfDay().plusDays(1).millis
+            endTime = endOfDay(timeConverter).plusDays(1).millis
         } else {
             // today only
             startTime = timeConverter.withTimeAtStartOfDay().millis
-            endTime = timeConverter.endOfDay().millis
+            endTime = endOfDay(timeConverter).millis
         }
         Timber.tag("LIVE_SYNC").d("epg -> strategy: ${cacheStrategy.name}")
         val programs: Single<List<Program>> = when (cacheStrategy) {
