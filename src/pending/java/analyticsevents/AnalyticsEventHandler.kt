@@ -1,0 +1,3 @@
+package analyticsevents
+
+class AnalyticsEventHandler

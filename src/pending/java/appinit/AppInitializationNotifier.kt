@@ -1,0 +1,3 @@
+package appinit
+
+class AppInitializationNotifier

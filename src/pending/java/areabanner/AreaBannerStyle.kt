@@ -1,0 +1,3 @@
+package areabanner
+
+class AreaBannerStyle

@@ -1,0 +1,7 @@
+package arearesources
+
+import resources.ResourcesProvider
+
+class AreaTextMapper(
+    val resourcesProvider: ResourcesProvider
+)

@@ -1,0 +1,7 @@
+package authstate
+
+import auth.AuthInMemoryStorage as AuthStorage
+
+class AuthStateReader(
+    val authStorage: AuthStorage
+)

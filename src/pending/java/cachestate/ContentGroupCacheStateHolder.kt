@@ -1,0 +1,3 @@
+package cachestate
+
+class ContentGroupCacheStateHolder

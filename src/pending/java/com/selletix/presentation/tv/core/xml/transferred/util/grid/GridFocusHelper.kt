@@ -1,0 +1,3 @@
+package com.selletix.presentation.tv.core.xml.transferred.util.grid
+
+class GridFocusHelper

@@ -1,0 +1,6 @@
+package composites
+
+class CompositeDependency(
+    val part1: Any?,
+    val part2: Any?
+)

@@ -1,0 +1,11 @@
+package contentarea
+
+import resource.CacheResource
+import tv.menu.area.ContentAreaMenuMapper as MenuUseCase
+import usertype.DeviceResourcesMapper
+
+class ContentAreaUseCase(
+    val contentAreaCacheResource: CacheResource,
+    val deviceResourcesMapper: DeviceResourcesMapper,
+    val menuUseCase: MenuUseCase
+)

@@ -1,0 +1,18 @@
+package contentgroups
+
+import app.asset2.AssetPreviewMapper as ContentUiMapper
+import app.subscription4.ConfigExpirationCache as CgTimeExpirationRemoteConfig
+import authstate.AuthStateReader
+import cachestate.ContentGroupCacheStateHolder
+import com.brimetec.data.repository.remote.CompilationRemoteRepository
+import resource.CacheResource
+
+class ContentGroupRemoteSource(
+    val compilationRemoteRepository: CompilationRemoteRepository,
+    val contentGroupResource: CacheResource,
+    val contentUiMapper: ContentUiMapper,
+    val contentGroupCacheStateHolder: ContentGroupCacheStateHolder,
+    val cgTimeExpirationRemoteConfig: CgTimeExpirationRemoteConfig,
+    val livePaginationResource: CacheResource,
+    val authStateReader: AuthStateReader
+)

@@ -1,0 +1,3 @@
+package contentgroups
+
+class ContentGroupsAggregator

@@ -1,0 +1,7 @@
+package contentgroups
+
+import app.live.epg2.LiveRepository
+
+class LiveContentGroupSource(
+    val liveRepository: LiveRepository
+)

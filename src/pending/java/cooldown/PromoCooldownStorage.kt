@@ -1,0 +1,3 @@
+package cooldown
+
+class PromoCooldownStorage

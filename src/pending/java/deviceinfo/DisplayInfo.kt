@@ -1,0 +1,5 @@
+package deviceinfo
+
+class DisplayInfo(
+    val context: Any?
+)

@@ -1,0 +1,3 @@
+package deviceinfo
+
+class NetworkInfo

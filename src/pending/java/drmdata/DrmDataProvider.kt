@@ -1,0 +1,3 @@
+package drmdata
+
+class DrmDataProvider

@@ -1,0 +1,5 @@
+package errorcodes
+
+class ErrorCodeMapper(
+    val kind: Int
+)

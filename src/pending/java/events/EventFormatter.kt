@@ -1,0 +1,5 @@
+package events
+
+class EventFormatter(
+    val part1: Any?
+)

@@ -1,0 +1,3 @@
+package eventwidgets
+
+class EventItemWidget

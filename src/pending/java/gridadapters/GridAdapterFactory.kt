@@ -1,0 +1,3 @@
+package gridadapters
+
+class GridAdapterFactory

@@ -1,0 +1,3 @@
+package gridwidgets
+
+class ShowMoreItemWidget

@@ -1,0 +1,3 @@
+package groupmapping
+
+class ContentGroupMapper

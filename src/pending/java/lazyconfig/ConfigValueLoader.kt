@@ -1,0 +1,8 @@
+package lazyconfig
+
+import remoteconfig.RemoteConfigValues
+
+class ConfigValueLoader(
+    val values: RemoteConfigValues,
+    val kind: Int
+)

@@ -1,0 +1,3 @@
+package licencestore
+
+class ActualLicenceMessageInMemoryStore

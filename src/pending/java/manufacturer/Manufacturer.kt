@@ -1,0 +1,3 @@
+package manufacturer
+
+class Manufacturer

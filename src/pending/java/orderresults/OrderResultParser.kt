@@ -1,0 +1,3 @@
+package orderresults
+
+class OrderResultParser

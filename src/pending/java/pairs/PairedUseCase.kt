@@ -1,0 +1,3 @@
+package pairs
+
+class PairedUseCase(vararg val parts: Any?)

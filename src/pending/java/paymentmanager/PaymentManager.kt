@@ -1,0 +1,3 @@
+package paymentmanager
+
+class PaymentManager

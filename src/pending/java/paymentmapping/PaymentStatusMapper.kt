@@ -1,0 +1,3 @@
+package paymentmapping
+
+class PaymentStatusMapper

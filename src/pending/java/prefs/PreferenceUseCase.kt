@@ -1,0 +1,6 @@
+package prefs
+
+class PreferenceUseCase(
+    val part1: Any?,
+    val kind: Int
+)

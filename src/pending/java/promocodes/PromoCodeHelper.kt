@@ -1,0 +1,3 @@
+package promocodes
+
+class PromoCodeHelper

@@ -1,0 +1,9 @@
+package promoconfig
+
+import com.ixdezo.config.firebase.module.RemoteConfigFacade as FirebaseConfigManager
+import promoreader.PromoSettingsReader
+
+class PromoCooldownConfig(
+    val part1: FirebaseConfigManager,
+    val part2: PromoSettingsReader
+)

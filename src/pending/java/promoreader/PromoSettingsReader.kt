@@ -1,0 +1,5 @@
+package promoreader
+
+class PromoSettingsReader(
+    val arg1: Any?
+)

@@ -1,0 +1,3 @@
+package promosettings
+
+class PromoSettingsSource

@@ -1,0 +1,3 @@
+package remotegroups
+
+class RemoteContentGroupRepository

@@ -1,0 +1,3 @@
+package sport.grid.mapper
+
+class SportEventControlPanelMapper

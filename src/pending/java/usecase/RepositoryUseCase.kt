@@ -1,0 +1,6 @@
+package usecase
+
+class RepositoryUseCase(
+    val part1: Any?,
+    val kind: Int
+)
