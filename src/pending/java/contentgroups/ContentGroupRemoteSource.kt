@@ -5,6 +5,7 @@ import app.subscription4.ConfigExpirationCache as CgTimeExpirationRemoteConfig
 import authstate.AuthStateReader
 import cachestate.ContentGroupCacheStateHolder
 import com.brimetec.data.repository.remote.CompilationRemoteRepository
+import contentgroup.ContentGroupCache
 import resource.CacheResource
 
 class ContentGroupRemoteSource(
@@ -15,4 +16,7 @@ class ContentGroupRemoteSource(
     val cgTimeExpirationRemoteConfig: CgTimeExpirationRemoteConfig,
     val livePaginationResource: CacheResource,
     val authStateReader: AuthStateReader
-)
+) {
+
+    lateinit var contentGroupCache: ContentGroupCache
+}

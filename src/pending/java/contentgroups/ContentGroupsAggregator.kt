@@ -1,3 +1,12 @@
 package contentgroups
 
-class ContentGroupsAggregator
+import contentgroup.ContentGroupCache
+
+class ContentGroupsAggregator {
+
+    lateinit var remoteSource: ContentGroupRemoteSource
+
+    lateinit var liveSource: LiveContentGroupSource
+
+    lateinit var cache: ContentGroupCache
+}

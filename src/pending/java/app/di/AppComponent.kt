@@ -924,6 +924,7 @@ class AppComponent(
     @JvmField val timeZoneProvider: Provider = SwitchingProviders.create(this, 613)
     @JvmField val restoreIntentHolderProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 614, 1))
     @JvmField val navigationHubProvider: Provider = mainNavigatorProvider
+    @JvmField val navigatorProvider: Provider = mainNavigatorProvider
     @JvmField val errorLogger: Provider = elasticSearchHelperProvider
     @JvmField val crashHelper: Provider = SwitchingProviders.create(this, 615)
     @JvmField val catchupProgramMatcher: Provider = DoubleCheck.provider(SwitchingProvider(this, 616, 1))
@@ -1685,6 +1686,9 @@ class AppComponent(
         return PurchaseUseCase(resourcesProvider, subscriptionManager, productRepository, balanceUseCase,
             promoOrderIdProvider, failureOrderResultMapper, clearCacheWithReasonListener)
     }
+
+    fun createLoadingHelper(): loader.AsyncLoaderConfig =
+        loader.AsyncLoaderConfig(userPasswordRepositoryProvider.get() as UserPasswordRepository)
 
     internal fun createPromoUseCase(): PromoPurchaseUseCase {
         val productRepository = productRepositoryProvider.get() as ProductRepository

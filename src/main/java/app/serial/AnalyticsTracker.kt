@@ -1,0 +1,6 @@
+package app.serial
+
+class AnalyticsTracker(
+    @JvmField val source: Any?,
+    @JvmField val kind: Int
+)
