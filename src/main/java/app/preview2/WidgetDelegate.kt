@@ -1,0 +1,3 @@
+package app.preview2
+
+class WidgetDelegate
