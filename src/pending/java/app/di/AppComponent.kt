@@ -333,7 +333,7 @@ import app.image2.UserRoleChecker as UserTypeProvider
 import vod.VodRepository
 import app.moreinfo.VodControlPanelMapper as VodControlPanelDataMapper
 import app.preview2.WidgetDelegate
-import workers.WorkManagerProvider
+import work.WorkManagerProvider
 import com.ixdezo.tv.App
 import com.ixdezo.tv.AppInjector
 import androidx.hilt.work.HiltWorkerFactory

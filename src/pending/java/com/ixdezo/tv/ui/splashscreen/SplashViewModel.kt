@@ -227,7 +227,7 @@ class SplashViewModel(
     }
 
     private fun reportDeviceCapabilities() {
-        val capabilities: DeviceCapabilities = capabilitiesReporter.capabilitiesProvider.getCapabilities()
+        val capabilities: DeviceCapabilities = capabilitiesReporter.capabilitiesProvider.getDeviceCapabilities()
         val hostModel = Build.MODEL ?: "Unknown Model"
         val hostBrand = Build.BRAND ?: "Unknown Brand"
         val hdrTypes = getSupportedHdrTypes()

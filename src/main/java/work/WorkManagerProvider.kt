@@ -1,3 +1,3 @@
-package workers
+package work
 
 class WorkManagerProvider

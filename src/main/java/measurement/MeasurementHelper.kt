@@ -1,0 +1,3 @@
+package measurement
+
+class MeasurementHelper

@@ -1,0 +1,3 @@
+package userdata
+
+class UserInMemoryStorage
