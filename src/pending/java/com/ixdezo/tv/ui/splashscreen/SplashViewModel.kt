@@ -296,14 +296,14 @@ class SplashViewModel(
     // runBlocking holds the chain's current thread until the age check finishes. The later
     // doOnSuccess steps and navigation only start after it returns.
     private fun prepareAppData(profile: Profile) = runBlocking {
-        ageVerification.execute(profile)
+        ageVerification.confirmVerifiedAgeAutomaticallyFromProfile(profile)
     }
 
     private fun initFirebaseProperties(profile: Profile) {
         viewModelScope.launch {
             // Logged-out users are reported under the fixed id "anonymous".
             val userId = if (!profile.isLoggedIn) "anonymous" else profile.id
-            usageUpdater.execute(userId!!)
+            usageUpdater(userId!!)
             userPropertiesSync.sync()
         }
     }
