@@ -1,6 +1,0 @@
-package app.serial
-
-class AnalyticsTracker(
-    @JvmField val source: Any?,
-    @JvmField val kind: Int
-)

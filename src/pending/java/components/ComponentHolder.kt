@@ -1,3 +1,0 @@
-package components
-
-class ComponentHolder(vararg val parts: Any?)
