@@ -1,0 +1,12 @@
+package contentgroups
+
+import contentgroup.ContentGroupCache
+
+class ContentGroupsAggregator {
+
+    lateinit var remoteSource: ContentGroupRemoteSource
+
+    lateinit var liveSource: LiveContentGroupSource
+
+    lateinit var cache: ContentGroupCache
+}
