@@ -1,3 +1,0 @@
-package app.preview2
-
-class WidgetDelegate

@@ -1,3 +1,0 @@
-package appinit
-
-class AppInitializationNotifier

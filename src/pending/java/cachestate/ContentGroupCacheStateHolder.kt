@@ -1,3 +1,0 @@
-package cachestate
-
-class ContentGroupCacheStateHolder

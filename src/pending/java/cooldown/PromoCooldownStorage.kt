@@ -1,3 +1,0 @@
-package cooldown
-
-class PromoCooldownStorage

@@ -1,3 +1,0 @@
-package drmdata
-
-class DrmDataProvider

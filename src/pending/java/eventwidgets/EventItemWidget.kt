@@ -1,3 +1,0 @@
-package eventwidgets
-
-class EventItemWidget

@@ -1,3 +1,0 @@
-package gridadapters
-
-class GridAdapterFactory

@@ -1,3 +1,0 @@
-package gridwidgets
-
-class SecurityModeWidget

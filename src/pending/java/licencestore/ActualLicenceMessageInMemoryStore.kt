@@ -1,3 +1,0 @@
-package licencestore
-
-class ActualLicenceMessageInMemoryStore

@@ -1,3 +1,0 @@
-package manufacturer
-
-class Manufacturer

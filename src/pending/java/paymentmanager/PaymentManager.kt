@@ -1,3 +1,0 @@
-package paymentmanager
-
-class PaymentManager

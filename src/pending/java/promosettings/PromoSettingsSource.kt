@@ -1,3 +1,0 @@
-package promosettings
-
-class PromoSettingsSource

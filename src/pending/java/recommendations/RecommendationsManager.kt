@@ -1,3 +1,0 @@
-package recommendations
-
-class RecommendationsManager

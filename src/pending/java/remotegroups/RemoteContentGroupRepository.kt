@@ -1,3 +1,0 @@
-package remotegroups
-
-class RemoteContentGroupRepository

@@ -1,3 +1,0 @@
-package resource
-
-class CacheResource

@@ -1,3 +1,0 @@
-package scroll
-
-class DefaultScrollCalculator
