@@ -6,3 +6,5 @@ fun removePrefix(text: String, prefix: CharSequence): String = text.removePrefix
 // The last argument is the decompiled default-argument mask of Kotlin's split; the delimiters match case-sensitively.
 fun split(text: CharSequence, delimiters: Array<String>, limit: Int, defaultsMask: Int): List<String> =
     text.split(*delimiters, limit = limit)
+
+fun isEmptyString(text: CharSequence): Boolean = text.isEmpty()
