@@ -87,7 +87,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             0 -> {
                 val preview = target as ChannelBasePreview.ChannelPreview
                 val error = input as Throwable
-                AppLog.logger.error(error, "Error updateChannelItemInfo for ${preview.channelId}")
+                AppLog.logger.error(error, "Error updateChannelItemInfo for ${preview.id}")
                 Unit
             }
             1 -> {
@@ -250,7 +250,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                                 previewItem.id,
                             )
                         } else if (previewItem is MenuItemPreview.ContentAreaWithIconPreview) {
-                            val contentArea3 = previewItem.areaWithIcon
+                            val contentArea3 = previewItem.contentArea
                             when {
                                 contentArea3.isSearch -> {
                                     searchItem = HorizontalMenuPreview.MenuPreview(

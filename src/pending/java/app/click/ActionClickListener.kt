@@ -159,9 +159,9 @@ class ActionClickListener(
                 ) {
                     // The same click toggles listening on and off.
                     if (orbView.isListening) {
-                        orbView.stopRecognition()
+                        orbView.stopListening()
                     } else {
-                        orbView.startRecognition()
+                        orbView.startVoiceSearch()
                     }
                 } else {
                     val listener = orbView.listener
