@@ -44,7 +44,7 @@ class SubscriptionResultHandler(
                         // be null, into the error screen.
                         126 -> navigator.closeQrCode(
                             QRCodeScreenType.SuperPowerErrorUnavailable126(
-                                balance = orderResult.balance
+                                text = orderResult.balance
                             )
                         )
 
@@ -52,7 +52,7 @@ class SubscriptionResultHandler(
                         // required sum.
                         112 -> {
                             navigator.showQrCode(
-                                fragmentName = QRCodeScreenType.TopUpAccount, data = Bundle().apply {
+                                QRCodeScreenType.TopUpAccount, Bundle().apply {
                                     putParcelable(
                                         "arg_top_up_dialog",
                                         TopUpAccountDialogData(
@@ -60,15 +60,15 @@ class SubscriptionResultHandler(
                                         )
                                     )
                                 },
-                                qrCodeCallback = coordinator,
-                                tag = TopUpDialog::class.simpleName ?: "dialog"
+                                coordinator,
+                                TopUpDialog::class.simpleName ?: "dialog"
                             )
                         }
 
                         // Code 111 shows the failure dialog, whose close action is routed back to
                         // the coordinator.
                         111 -> {
-                            navigator.showPaymentFailureDialog(orderResult, PaymentFailureActionHandler(coordinator, this))
+                            navigator.showOrderFailure(orderResult, PaymentFailureActionHandler(coordinator, this))
                         }
 
                         110 -> {
@@ -78,27 +78,27 @@ class SubscriptionResultHandler(
                                 // the enum constants changes which branch runs.
                                 1 -> {
                                     navigator.closeQrCode(
-                                        qrCodeScreenType = QRCodeScreenType.SuperPowerErrorUnavailable110
+                                        QRCodeScreenType.SuperPowerErrorUnavailable110
                                     )
                                 }
 
                                 3 -> navigator.closeQrCode(
-                                    qrCodeScreenType = QRCodeScreenType.SuperPowerErrorUnavailable110
+                                    QRCodeScreenType.SuperPowerErrorUnavailable110
                                 )
 
                                 // Ordinal 4 alone leads to the B2B screen instead of an error.
                                 4 -> navigator.closeQrCode(
-                                    qrCodeScreenType = QRCodeScreenType.SuperPowerB2B
+                                    QRCodeScreenType.SuperPowerB2B
                                 )
 
 
                                 5 -> navigator.closeQrCode(
-                                    qrCodeScreenType = QRCodeScreenType.SuperPowerErrorUnavailable110
+                                    QRCodeScreenType.SuperPowerErrorUnavailable110
                                 )
 
 
                                 else -> {
-                                    navigator.showPaymentFailureDialog(orderResult, PaymentFailureActionHandler(coordinator, this))
+                                    navigator.showOrderFailure(orderResult, PaymentFailureActionHandler(coordinator, this))
                                 }
                             }
                         }
@@ -106,7 +106,7 @@ class SubscriptionResultHandler(
                         // These codes share the plain failure dialog; any code not listed shows
                         // nothing but still reaches the message below.
                         180, 202, 204, 205 -> {
-                            navigator.showPaymentFailureDialog(orderResult, PaymentFailureActionHandler(coordinator, this))
+                            navigator.showOrderFailure(orderResult, PaymentFailureActionHandler(coordinator, this))
                         }
                     }
                 }
@@ -119,18 +119,18 @@ class SubscriptionResultHandler(
                         orderResult.promoId,
                         orderResult.thankYouPage
                     ),
-                    qrCodeCallback = coordinator
+                    coordinator
                 )
                 (resultView as SubscriptionResultView?)?.logEvent(orderResult.promoId, orderResult.typeName)
             }
 
             is SubscriptionEvent.OrderResult.Success.SuperPowerState2SuccessResult -> {
                 (navigator as QrCodeNavigator).showThankYouPage(
-                    successPaymentMapper.toSuperPowerDialogData(
+                    PromoThankYouMapper.toSuperPowerDialogData(
                         orderResult.promoId,
                         orderResult.thankYouPage
                     ),
-                    qrCodeCallback = coordinator
+                    coordinator
                 )
                 (resultView as SubscriptionResultView?)?.logEvent(orderResult.promoId, orderResult.typeName)
             }
