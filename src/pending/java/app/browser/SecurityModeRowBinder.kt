@@ -15,7 +15,7 @@ import decoration.SecurityModeItemDecoration
 import app.grid.fragments.AbstractGridFragment
 import app.tv.binding.ScrollCardHolder
 import presenter.PresenterFactory
-import rows.SecurityModeWidget
+import gridwidgets.SecurityModeWidget
 import app.adapters.SecurityModeAdapter
 
 class SecurityModeRowBinder(

@@ -13,7 +13,7 @@ import com.ixdezo.tv.ui.main.home.HomeFragment
 import com.ixdezo.tv.ui.result.PlayResult
 import com.brimetec.data.filter.FiltersRepositoryImpl
 import com.brimetec.data.live.ChannelsContentGroupUseCase
-import content.ContentGroupMapper
+import groupmapping.ContentGroupMapper
 import events.PlaybackResultEvent
 import exoplayer.PlayerEventHandler
 import filters.FilterListMapper

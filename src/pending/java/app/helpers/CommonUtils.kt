@@ -24,7 +24,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 import mapping.AssetIdLambda
 import perfmetrics.MetricBuilder
 import perfreport.MetricReporter
-import playback.PlayableInfoRepository
+import playable.PlayableInfoRepository
 import io.reactivex.Single as ResultSingle
 import reactiveops.ChainedSingle
 import state.StateHolder

@@ -28,7 +28,7 @@ import androidx.datastore.preferences.core.Preferences
 import bindings.PlaybackControlsBinding
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.feature.tv.playback.settings.core.SettingsInteractor
-import com.selletix.presentation.tv.core.xml.transferred.util.EventDispatcher
+import events.EventDispatcher
 import com.selletix.presentation.tv.packages.core.subscription.assetgroup.SubscriptionMoreContentViewModel
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListViewModel
 import com.selletix.presentation.tv.playback.api.model.PlaybackData
