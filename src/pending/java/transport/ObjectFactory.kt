@@ -14,19 +14,19 @@ import com.google.gson.internal.LinkedTreeMap
 import com.ixdezo.tv.ui.main.home.HomeFragment
 import com.ixdezo.android.payment.data.Mapper
 import com.google.gson.internal.ObjectConstructor as ObjectSupplier
-import contexts.TransportContextFactory
+import com.google.android.datatransport.runtime.TransportContext as TransportContextFactory
 import json.JsonObjectParser
 import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
 import media.MediaInput
 import persistence.DatabaseFunction
 import playback.MediaInputHolder
 import androidx.media3.common.Player.Listener as PlayerListener
-import priorities.PriorityCodes
+import com.google.android.datatransport.runtime.util.PriorityMapping as PriorityCodes
 import registry.ComponentSource
 import report.NativeBuildId
 import report.ReportFile
 import results.ResultCallback
-import transportcontext.ContextBuilder
+import com.google.android.datatransport.runtime.TransportContext.Builder as ContextBuilder
 import java.io.IOException
 import java.util.ArrayDeque
 import java.util.ArrayList
@@ -60,13 +60,13 @@ class ObjectFactory(@JvmField val kind: Int) : ComponentSource, DatabaseFunction
             try {
                val list = ArrayList<Any?>()
                while (cursor.moveToNext()) {
-                  val builder: ContextBuilder = TransportContextFactory.newBuilder()
+                  val builder: ContextBuilder = TransportContextFactory.builder()
                   builder.setBackendName(cursor.getString(1))
-                  builder.priority = PriorityCodes.fromValue(cursor.getInt(2))
+                  builder.setPriority(PriorityCodes.valueOf(cursor.getInt(2)))
                   val extras = cursor.getString(3)
                   // A null extras column stays null rather than decoding to an empty array; Base64
                   // flag 0 is the default decoder.
-                  builder.extras = if (extras == null) null else Base64.decode(extras, 0)
+                  builder.setExtras(if (extras == null) null else Base64.decode(extras, 0))
                   list.add(builder.build())
                }
                // With no matching rows the result is an empty list, never null.
