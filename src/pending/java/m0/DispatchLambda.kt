@@ -167,7 +167,7 @@ class DispatchLambda(
                 binding.channelName.show()
                 // The cast assumes only channel previews reach this card binding; another preview
                 // subtype throws ClassCastException.
-                binding.channelName.text = (channelBasePreview as ChannelBasePreview.ChannelPreview).name
+                binding.channelName.text = (channelBasePreview as ChannelBasePreview.ChannelPreview).channelName
                 // Padding is reset because recycled views may keep padding from an earlier bind.
                 binding.container.setPadding(0, 0, 0, 0)
                 return Unit
@@ -326,7 +326,7 @@ class DispatchLambda(
                 // The channel name is shown here through this helper, while the card variant uses
                 // show().
                 com.bumptech.glide.c_2.F(binding.channelName)
-                binding.channelName.text = (channelBasePreview as ChannelBasePreview.ChannelPreview).name
+                binding.channelName.text = (channelBasePreview as ChannelBasePreview.ChannelPreview).channelName
                 binding.container.setPadding(0, 0, 0, 0)
                 return Unit
             }

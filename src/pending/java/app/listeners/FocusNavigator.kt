@@ -74,7 +74,7 @@ class FocusNavigator(
             val mTV = fragment.requireParentFragment() as PeltaVioFragment
             // Returning initial keeps v as the target while the menu is shown.
             val listener = ResultListener(fragment, 0)
-            (mTV.homeNavigator as HomeContentNavigation).showMenu(listener)
+            (mTV.homeNavigator as HomeContentNavigation).showSideMenu(listener)
             initial
           }
           33 -> {
@@ -93,7 +93,7 @@ class FocusNavigator(
           }
           66 -> {
             // Selection is reset only if the content actually accepted focus.
-            if ((fragment.requireParentFragment() as PeltaVioFragment).requestContentFocus(true)) {
+            if ((fragment.requireParentFragment() as PeltaVioFragment).dispatchToEvents(true)) {
               fragment.viewModel.resetSelection()
             }
             initial
@@ -129,7 +129,7 @@ class FocusNavigator(
         result = when(direction) {
           17 -> {
             val navigation = fragment.fragmentComponent.homeRouter as HomeContentNavigation
-            navigation.showMenu(fragment)
+            navigation.showSideMenu(fragment)
             ViewHolderWrapper(null)
           }
           33 -> {

@@ -154,7 +154,7 @@ open class SourceCache : m_2, c0, on.a_2, l0_2, g3_2, n_2, og.b_2, pg.a_2, og.a_
         val lowerCase = historyItem.type.jsonName.lowercase(Locale.ROOT)
         val title = historyItem.title
         val navigationTypeLocation = NavigationTypeLocation.CONTENT_GROUP
-        (navigator as HomeContentNavigation).openAssetDetail(
+        (navigator as HomeContentNavigation).showGridAssetDetail(
             GridAssetDetailNavigationData(assetId, lowerCase, null, title, navigationTypeLocation, 12)
         )
     }

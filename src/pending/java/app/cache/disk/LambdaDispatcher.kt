@@ -196,7 +196,7 @@ class LambdaDispatcher(
             }
             11 -> {
                 val self = captured as ChannelPreviewLoader
-                val requested = (p as ContentGroupPreview).previews
+                val requested = (p as ContentGroupPreview).assets
                 val myVideoChannels = ArrayList<ChannelBasePreview.ChannelPreview?>()
                 var i = 0
                 // Only channel previews are sent to the repository; the other previews stay in the

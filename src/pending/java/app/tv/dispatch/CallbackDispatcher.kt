@@ -411,7 +411,7 @@ class CallbackDispatcher(
                 val i = value as PeltaVioFiltersViewModelFactory
                 // The parent fragment must be a PeltaVioFragment; the filters view model shares
                 // its state holder with that parent.
-                val holder = (p.requireParentFragment() as PeltaVioFragment).peltaVioStateHolder
+                val holder = (p.requireParentFragment() as PeltaVioFragment).peltaVioController
                 val f = i.resource
                 val appComponent = f.appComponent
                 val a = appComponent.userRoleChecker.get()
