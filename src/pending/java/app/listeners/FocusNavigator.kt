@@ -129,7 +129,7 @@ class FocusNavigator(
         result = when(direction) {
           17 -> {
             val navigation = fragment.fragmentComponent.homeRouter as HomeContentNavigation
-            navigation.showSideMenu(fragment)
+            navigation.showMenu(fragment)
             ViewHolderWrapper(null)
           }
           33 -> {
