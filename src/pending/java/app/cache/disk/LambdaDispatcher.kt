@@ -16,7 +16,7 @@ import app.channeldb.LiveChannelDaoImpl
 import app.connection.ConnectionMonitor
 import app.connection.NetworkStateCallback as TvNetworkCallback
 import app.keys.KeyEvent
-import app.livecontrols.FragmentLiveControlsBinding
+import binding.ControlButtonsBinding as FragmentLiveControlsBinding
 import app.nextmovie.FragmentAutoPlayNextMovieBinding
 import app.offer.SubscriptionOffer
 import app.paging.ItemSource
@@ -111,22 +111,22 @@ class LambdaDispatcher(
                     // current number, is all digits, is not restricted and has at most 10
                     // characters; anything else is dropped without setting an error.
                     if (!state.value.isLoading &&
-                        state.value.phoneNumber != value &&
+                        state.value.mobileNumber != value &&
                         TextUtils.isDigitsOnly(value) &&
                         !PhoneNumberFilter.isRestricted(value) &&
                         value.length <= 10
                     ) {
-                        state.update { it.copy(phoneNumber = value, isError = false) }
+                        state.update { it.copy(mobileNumber = value, isError = false) }
                         // The length is read again after the update, so the number is submitted as
                         // soon as the tenth digit lands, with no separate confirm key.
-                        if (state.value.phoneNumber.length == 10) {
-                            self.submitPhoneNumber()
+                        if (state.value.mobileNumber.length == 10) {
+                            self.continueWithMobileNumber()
                         }
                     }
                 } else if (msg is KeyEvent.Clear) {
                     // Clear submits whatever number is currently in state; it does not empty the
                     // field here.
-                    self.submitPhoneNumber()
+                    self.continueWithMobileNumber()
                 }
                 Unit
             }
@@ -177,7 +177,7 @@ class LambdaDispatcher(
             8 -> {
                 val self = captured as VodPlaybackActivity
                 val mode = p as Int
-                self.playbackFragment?.dispatchControl(5, mode, null)
+                self.vodPlaybackFragment?.dispatchControl(5, mode, null)
                 Unit
             }
             9 -> {
@@ -223,7 +223,7 @@ class LambdaDispatcher(
                 val log = qq0.d_2.a
                 log.s("TvConnection")
                 log.g("" + state + " -> update obtained")
-                val stream = self.stateProcessor
+                val stream = self.stateSubject
                 when (state) {
                     // The loss is reported only when no registered callback still reports
                     // AVAILABLE.
@@ -357,31 +357,31 @@ class LambdaDispatcher(
                     listOf<ControlButton>(
                         BackToLivePlaybackButton(
                             self.getString(R.string.live_back_to_live),
-                            buttons.backToLiveButton,
+                            buttons.liveBtn,
                             self.binding?.liveButtonsFrame,
                         ),
                         StartOverButton(
                             self.getString(R.string.live_play_startover),
-                            buttons.startOverButton,
+                            buttons.startOverBtn,
                             self.binding?.liveButtonsFrame,
                         ),
                         FavoritesButton(
                             self.getString(R.string.asset_add_to_favorites),
-                            buttons.favoritesButton,
+                            buttons.favouritesBtn,
                             self.binding?.actionButtonsRow,
                         ),
                         EpgButton(
                             self.getString(R.string.live_epg_title),
-                            buttons.epgButton,
+                            buttons.epgBtn,
                             self.binding?.actionButtonsRow,
                         ),
                         SettingsButton(
                             self.getString(R.string.menu_settings),
-                            buttons.settingsButton,
+                            buttons.settingsBtn,
                             self.binding?.actionButtonsRow,
                         ),
-                        TiredOfAdsButton(buttons.tiredOfAdsButton),
-                        TiredOfAdsCloseButton(buttons.tiredOfAdsCloseButton),
+                        TiredOfAdsButton(buttons.tiredOfAdsBtn),
+                        TiredOfAdsCloseButton(buttons.tiredOfAdsCloseBtn),
                     )
                 )
                 Unit
