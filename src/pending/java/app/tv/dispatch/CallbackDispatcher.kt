@@ -111,7 +111,7 @@ class CallbackDispatcher(
                     // Retry reports the payment result as true, the same as the non-matching Close
                     // path below.
                     PaymentAction.Retry -> {
-                        val x = psf.viewModelDelegate.value
+                        val x = psf.viewModel
                         x.sendPaymentResult(true)
                         return Unit
                     }
@@ -129,7 +129,7 @@ class CallbackDispatcher(
                             psf.startActivityProvider.startWebActivity(b, psf, c, "full description", w)
                             return Unit
                         } else {
-                            val x = psf.viewModelDelegate.value
+                            val x = psf.viewModel
                             x.sendPaymentResult(true)
                         }
                         return Unit
