@@ -10,7 +10,7 @@ import com.ixdezo.android.domain.model.live.epg.Program
 import com.brimetec.data.network.wildfire.MultiCallbackAdapter
 import app.subscription.payment.EventConsumer2
 import datasource.AssetDataSource
-import groupsapi.ContentGroupsApi
+import remote.ContentApi as ContentGroupsApi
 import app.banner.MultiCaseLambda
 import app.cache.AssetLocalCache
 import logging.AppLog
