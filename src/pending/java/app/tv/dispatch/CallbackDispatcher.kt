@@ -111,7 +111,7 @@ class CallbackDispatcher(
                     // Retry reports the payment result as true, the same as the non-matching Close
                     // path below.
                     PaymentAction.Retry -> {
-                        val x = psf.viewModelDelegate.value
+                        val x = psf.viewModel
                         x.sendPaymentResult(true)
                         return Unit
                     }
@@ -129,7 +129,7 @@ class CallbackDispatcher(
                             psf.startActivityProvider.startWebActivity(b, psf, c, "full description", w)
                             return Unit
                         } else {
-                            val x = psf.viewModelDelegate.value
+                            val x = psf.viewModel
                             x.sendPaymentResult(true)
                         }
                         return Unit
@@ -411,7 +411,7 @@ class CallbackDispatcher(
                 val i = value as PeltaVioFiltersViewModelFactory
                 // The parent fragment must be a PeltaVioFragment; the filters view model shares
                 // its state holder with that parent.
-                val holder = (p.requireParentFragment() as PeltaVioFragment).peltaVioStateHolder
+                val holder = (p.requireParentFragment() as PeltaVioFragment).peltaVioController
                 val f = i.resource
                 val appComponent = f.appComponent
                 val a = appComponent.userRoleChecker.get()
