@@ -8,7 +8,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.selletix.presentation.tv.core.xml.transferred.ui.settings.info.WebActivityType
 import com.ixdezo.tv.ui.main.fragments.items.SettingsItem
 import com.ixdezo.tv.ui.settings.SettingsFragment
-import com.ixdezo.tv.ui.settings.info.WebActivity
+import helpers.ImageLoader
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingChooseDialog
 import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerChooseDialog
 import com.ixdezo.tv.ui.settings.speed_test.SpeedTestDialog
@@ -118,7 +118,7 @@ class CallbackDispatcher(val target: Any, val variant: Int) :
                     }
                     // The terms page opens on a plain tap. Nothing after this point returns, so it
                     // falls through to the end.
-                    fragment.startActivity(WebActivity.createIntent(WebActivityType.ToS, fragment.requireContext()))
+                    fragment.startActivity(ImageLoader.webIntent(WebActivityType.TERMS_OF_SERVICE, fragment.requireContext()))
                 }
                 8 -> {
                     SettingsOptionDialog().showIn(fragment.childFragmentManager)
@@ -129,7 +129,7 @@ class CallbackDispatcher(val target: Any, val variant: Int) :
                     return
                 }
                 10 -> {
-                    fragment.startActivity(WebActivity.createIntent(WebActivityType.About, fragment.requireContext()))
+                    fragment.startActivity(ImageLoader.webIntent(WebActivityType.ABOUT, fragment.requireContext()))
                     return
                 }
                 else -> {

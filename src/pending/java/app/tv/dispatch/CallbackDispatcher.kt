@@ -124,7 +124,7 @@ class CallbackDispatcher(
                         // none.
                         if (x == "5d83916cae54539f12d901ed") {
                             val b = psf.requireContext()
-                            val c = WebActivityType.MoreDetails
+                            val c = WebActivityType.LIVE_FULL_DESCRIPTION
                             val w = psf.requireSuccessPaymentData().product?.fullDescription
                             psf.startActivityProvider.startWebActivity(b, psf, c, "full description", w)
                             return Unit

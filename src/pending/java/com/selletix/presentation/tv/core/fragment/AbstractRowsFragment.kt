@@ -13,7 +13,7 @@ import androidx.leanback.app.RowsSupportFragment
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.e2_2
 import app.errors.ErrorToastPresenter
-import app.tv.support.AppHelpers
+import navigation.clearHomeContent
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract
 import com.selletix.presentation.tv.packages.core.subscription.details.SubscriptionDetailsFragment
@@ -48,7 +48,7 @@ abstract class AbstractRowsFragment : RowsSupportFragment(), ActionListener {
             "SIDE_MENU_DIALOG_CLOSED" -> (navigator as HomeContentNavigation).sideMenuShown = false
             "OPEN_MENU_DIALOG" -> {
                 (navigator as HomeContentNavigation).sideMenuShown = false
-                AppHelpers.clearHomeContent(navigator)
+                clearHomeContent(navigator)
             }
             "OPEN_EXIT_DIALOG" -> {
                 // The placeholder dialog is shown only when the last zapped area is a landing
@@ -160,7 +160,7 @@ abstract class AbstractRowsFragment : RowsSupportFragment(), ActionListener {
                 // The home content is cleared only when hosted in a BaseDialogFragment, and never
                 // from SubscriptionDetailsFragment.
                 if (this !is SubscriptionDetailsFragment && parentFragment is BaseDialogFragment) {
-                    AppHelpers.clearHomeContent(navigator)
+                    clearHomeContent(navigator)
                 }
             }
             is ViewActionEvent.ItemViewSelectedCallback -> {

@@ -129,7 +129,7 @@ class MenuNavigationController(
 
     fun loadMenuAreaFragment(
         event: OpenMenuItemEvent,
-        onComplete: (() -> Unit)? = null
+        onComplete: (() -> Any)? = null
     ) {
         scope.launch {
             // A search area with an icon skips the loading state and goes straight to

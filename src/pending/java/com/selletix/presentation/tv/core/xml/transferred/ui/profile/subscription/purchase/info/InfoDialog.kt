@@ -177,7 +177,7 @@ class InfoDialog : InfoDialogBase(), ContentMarker {
         startActivityProvider.startWebActivity(
             context = requireContext(),
             fragment = this,
-            webActivityType = WebActivityType.ToS,
+            webActivityType = WebActivityType.TERMS_OF_SERVICE,
             html = null,
             forResult = null
         )
