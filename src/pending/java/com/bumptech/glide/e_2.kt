@@ -211,11 +211,11 @@ abstract class e_2 {
     }
 
     @JvmStatic
-    fun ProgramUiModel.X(): Boolean {
+    fun X(program: ProgramUiModel): Boolean {
       // Uses server time, the device clock plus the offset. The range includes both startTime and
       // endTime.
       val currentTime = System.currentTimeMillis() + AppHolder.timestamp
-      return currentTime in startTime..endTime
+      return currentTime in program.startTime..program.endTime
     }
 
     @JvmStatic
