@@ -6,7 +6,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.Subscr
 import com.ixdezo.android.domain.model.billing.ThankYouPageData;
 
 import app.callback.PaymentFailureActionHandler;
-import app.screen.ScreenCallback;
+import dialogresult.DialogResultListener;
 import tv.oneplusone.qr_code.models.QRCodeScreenType;
 
 /**
@@ -15,11 +15,11 @@ import tv.oneplusone.qr_code.models.QRCodeScreenType;
  */
 public interface QrCodeNavigator {
 
-    void showQrCode(QRCodeScreenType screenType, Bundle params, ScreenCallback closeCallback, String subscribeCallbackRId);
+    void showQrCode(QRCodeScreenType screenType, Bundle params, DialogResultListener closeCallback, String subscribeCallbackRId);
 
     void showOrderFailure(SubscriptionEvent.OrderResult.Failure orderFailure, PaymentFailureActionHandler onAction);
 
     void closeQrCode(QRCodeScreenType type);
 
-    void showThankYouPage(ThankYouPageData thankYouPageData, ScreenCallback closeCallback);
+    void showThankYouPage(ThankYouPageData thankYouPageData, DialogResultListener closeCallback);
 }

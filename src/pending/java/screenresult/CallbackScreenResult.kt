@@ -1,0 +1,6 @@
+package screenresult
+
+/**
+ * How the home navigation shows the screen of a subscription callback.
+ */
+sealed interface CallbackScreenResult

@@ -1,0 +1,6 @@
+package screenresult
+
+import androidx.fragment.app.DialogFragment
+
+/** A callback screen that is a dialog; the home navigation shows it as one. */
+class FragmentScreen(val fragment: DialogFragment) : CallbackScreenResult
