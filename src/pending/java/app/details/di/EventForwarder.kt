@@ -13,11 +13,11 @@ import app.model.subscription.Vod2
 class EventForwarder(private val owner: DetailsContext, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> owner.secondaryActions?.invoke(value as Vod2)
-            1 -> owner.secondaryActions?.invoke(value as ContentItem)
-            2 -> owner.secondaryActions?.invoke(value as Channel)
-            3 -> owner.secondaryActions?.invoke(value as ContentItem)
-            else -> owner.primaryActions?.invoke(value as DetailEvent)
+            0 -> owner.clickCallback?.invoke(value as Vod2)
+            1 -> owner.clickCallback?.invoke(value as ContentItem)
+            2 -> owner.clickCallback?.invoke(value as Channel)
+            3 -> owner.clickCallback?.invoke(value as ContentItem)
+            else -> owner.selectionCallback?.invoke(value as DetailEvent)
         }
     }
 }
