@@ -14,8 +14,8 @@ import com.ixdezo.android.domain.model.billing.AccountReplenishmentDialogData
 import intents.IntentHandler
 import intents.PaymentStateUi
 import intents.UiIntent
-import marker.DialogMarker
-import marker.FragmentMarker
+import markers.BaseDialogMarker as DialogMarker
+import markers.FragmentMarker
 import app.subscription.payment.ProductEntryRequest
 import qrcode.createQrCodeDialog
 import app.replenishment.ReplenishmentDialog
