@@ -153,7 +153,7 @@ class HomeContentNavigation(
         val fragmentData =
             MenuAreaFragmentNavigationData(navigationData, action.needRequestContentAreaInfo)
         val detailedScreen = when (navigationData.type) {
-            ContentArea.Type.Tv -> {
+            ContentArea.Type.REAL -> {
                 when {
                     navigationData.isMyArea -> MenuAreaDetailScreenType.MyVideo
                     navigationData.isLive -> MenuAreaDetailScreenType.Gallery
@@ -163,8 +163,8 @@ class HomeContentNavigation(
                 }
             }
 
-            ContentArea.Type.Movie -> MenuAreaDetailScreenType.Gallery
-            ContentArea.Type.SystemArea -> {
+            ContentArea.Type.COMPILATION -> MenuAreaDetailScreenType.Gallery
+            ContentArea.Type.SYNTHETIC -> {
                 // chosen by the position of the area's section
                 when (navigationData.toSection().ordinal) {
                     // Sections 0 and 1 pick the profile screen by the area uuid, with plain
