@@ -82,7 +82,7 @@ import app.callback.PaymentFailureActionHandler
 import app.hilt.home.HostActivity
 import events.ToastEvent
 import playererror.PlayerErrorData
-import qrcodedialog.QrCodeDialogs
+import media.util.MediaUtils as QrCodeDialogs
 import app.subscription.flow.QrCodeNavigator
 import qrprofile.CreateProfileQrFragment
 import app.restore.RestoreIntentHolder
@@ -300,7 +300,7 @@ class HomeContentNavigation(
 
     fun showAdvertisingDownloads(fragment: AbstractHomeGridFragment<*>) {
         (pendingData as NavigationCallbacks?)?.showDialog(
-            QrCodeDialogs.create(QRCodeScreenType.AdvertisingDownloads, null),
+            QrCodeDialogs.createQrDialog(QRCodeScreenType.AdvertisingDownloads, null),
             tagOf(AdvertisingHolder::class),
             fragment
         )
@@ -314,7 +314,7 @@ class HomeContentNavigation(
             val replenishment = QRCodeScreenType.AccountReplenishment
             val bundle = Bundle()
             bundle.putParcelable("arg_replenishment_dialog", data)
-            it.showDialog(QrCodeDialogs.create(replenishment, bundle), "dialog", dialogResultListener)
+            it.showDialog(QrCodeDialogs.createQrDialog(replenishment, bundle), "dialog", dialogResultListener)
         }
     }
 
