@@ -21,7 +21,7 @@ class DebugPanelCallback(@JvmField val panel: DebugPanelHolder, @JvmField val ki
                 // to the view's queue instead.
                 val view: DebugPlayerView? = holder.view
                 if (view != null) {
-                    view.updateVideoMetadata(event.data as DebugVideoMetadata?)
+                    view.updateVideoMetadata(event.data as DebugVideoMetadata)
                 }
             }
 

@@ -42,6 +42,19 @@ class PlayerComponents {
     @JvmField
     var attachment: Any? = null
 
+    @JvmField
+    var spare2: Any? = null
+
+    constructor()
+
+    constructor(context: Any?, analyticsListener: Any?, playerStatsTracker: Any?, config: Any?, spare2: Any?) {
+        this.context = context
+        this.analyticsListener = analyticsListener
+        this.extra = playerStatsTracker
+        this.config = config
+        this.spare2 = spare2
+    }
+
     // The components below are built on first request and then reused.
     @JvmField
     var loadControl: Any? = null

@@ -202,9 +202,9 @@ class PlaybackController(
         // When nothing matches, the fallback is the first entry of languages. That is the language
         // whose cheapest track has the lowest qualityIndex overall.
         val streamData = selectedTrack?.run {
-            ExoStreamData(qualityIndex, selectedTrack.url, languageId)
+            ExoStreamData(preferredQualityIndex = qualityIndex, url = selectedTrack.url, audioTrackId = languageId)
         } ?: languages.first().let {
-            ExoStreamData(languages.first().qualityIndex, languages.first().url, languages.first().languageId)
+            ExoStreamData(preferredQualityIndex = languages.first().qualityIndex, url = languages.first().url, audioTrackId = languages.first().languageId)
         }
 
         // If the fallback picked a different language than the preferred one, the preference is
