@@ -10,7 +10,7 @@ import tv.oneplusone.player.core.model.ExoPlayType
 import tv.oneplusone.player.core.model.config.AdaptationConfig
 import tv.oneplusone.player.core.model.config.live.LiveConfig
 import tv.oneplusone.player.debug.panel.DebugPanelHolder
-import wz.PlayerLogger
+import app.cache.PlayerCache as PlayerLogger
 
 object PlayerConfigs {
     /**

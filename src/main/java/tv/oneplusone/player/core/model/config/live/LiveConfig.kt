@@ -21,6 +21,19 @@ data class LiveConfig(
         liveWindowDurationMs = 60_000L,
     )
 
+    /**
+     * The desired live latency travels beside the offset; the window keeps its 60,000 ms default.
+     */
+    var desiredLatencyValue: Int = 0
+        private set
+
+    constructor(desiredLatencyValue: Int, liveEdgeOffset: Double?) : this(
+        liveEdgeOffset = liveEdgeOffset,
+        liveWindowDurationMs = 60_000L,
+    ) {
+        this.desiredLatencyValue = desiredLatencyValue
+    }
+
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // A presence int, 1 or 0, comes before the optional double, so a null offset writes no
