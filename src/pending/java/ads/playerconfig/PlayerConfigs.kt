@@ -2,7 +2,7 @@ package ads.playerconfig
 
 import app.player.PlayerComponents
 import android.content.Context
-import com.ixdezo.tv.analytics.FPerPlaybackStatsTrace as PlayerStatsTracker
+import com.ixdezo.tv.analytics.PlayerStatsTracker
 import player.config.PlayerConfig
 import logging.AppLog
 import tv.oneplusone.player.core.helpers.debug.model.ExperimentalAdaptationConfig

@@ -1,6 +1,6 @@
 package ads.playerconfig
 
-import com.ixdezo.tv.analytics.FPerPlaybackStatsTrace as PlayerStatsTracker
+import com.ixdezo.tv.analytics.PlayerStatsTracker
 import tv.oneplusone.player.debug.panel.DebugPanelHolder
 
 /**

@@ -211,7 +211,7 @@ class PlaybackController(
         // rewritten to match. This way updatePlayableInfo stores the language actually played.
         val needToSetTrack = defaults.preferredAudioTrack != streamData.audioTrackId
         val updatedInfo = if (needToSetTrack) {
-            playableInfo.copy(defaults = defaults.copy(preferredAudioTrack = streamData.audioTrackId))
+            playableInfo.copy(defaults = defaults.copy(preferredAudioTrack = streamData.audioTrackId.orEmpty()))
         } else playableInfo
 
         processStreamUrl(streamData.url, updatedInfo)
