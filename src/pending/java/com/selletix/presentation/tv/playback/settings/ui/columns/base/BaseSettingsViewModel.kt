@@ -30,7 +30,7 @@ abstract class BaseSettingsViewModel<S : SettingsUiState>(
     val state = MutableStateFlow(initialState())
 
     init {
-        syncGeneralStateWithViewModel(previewState.previewFlow, state)
+        syncGeneralStateWithViewModel(previewState.previewFlow as MutableStateFlow<SettingsGeneralUiState?>, state)
         // Item mapping runs off the main thread, and each emission replaces the whole state value.
         viewModelScope.launch(Dispatchers.Default) {
             uiItemsFlow().collect { items ->
@@ -56,7 +56,7 @@ abstract class BaseSettingsViewModel<S : SettingsUiState>(
         viewModelScope.launch {
             first.collect { generalState ->
                 @Suppress("UNCHECKED_CAST")
-                second.value = second.value.withGeneralUIState(generalState) as S
+                second.value = second.value.withModel(generalState) as S
             }
         }
         // Writes back the column's general state. MutableStateFlow drops equal values, so the echo
