@@ -45,14 +45,14 @@ class SettingTypeColumnViewModel(
     override fun updateState(
         state: SettingState,
         items: List<SettingsPreview>
-    ): SettingState = (state as SettingReadyState).withList(items)
+    ): SettingState = (state as SettingReadyState).copy(list = items)
 
     // Marks the given type as selected; a null preview keeps the current enabled flags.
     fun updateSelection(preview: SettingsPreview.TypePreview?) {
         // Before items are loaded the state is kept as it is and only the general state is
         // updated.
         val newState = (state.value as? SettingReadyState)?.let { old ->
-            old.withList(old.items.map {
+            old.copy(list = old.list.map {
                 // Assumes this column only holds TypePreview items; any other kind throws.
                 val item = it as SettingsPreview.TypePreview
                 val selected = preview?.id == item.id
