@@ -6,7 +6,7 @@ import events.NextMovieEvent
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.state5.applyIoMainObservable
+import app.state5.BaseViewModel.Companion.applyIoMainSingle
 
 internal fun VodPlaybackVideoViewModel.nextMovie(nextMovieDetailsInfo: AssetDetailsMetaInfo) {
 	viewModelScope.launch {
@@ -16,7 +16,7 @@ internal fun VodPlaybackVideoViewModel.nextMovie(nextMovieDetailsInfo: AssetDeta
 		delay(300L)
 		// The subscription result is not kept, so it is not disposed with the view model scope.
 		playableInfoRepository[nextMovieDetailsInfo]
-			.applyIoMainObservable()
+			.applyIoMainSingle()
 			.subscribeBy(
 				onSuccess = { onNextMovieSuccess() },
 				onError = { onNextMovieError() }
