@@ -202,16 +202,16 @@ class PlaybackController(
         // When nothing matches, the fallback is the first entry of languages. That is the language
         // whose cheapest track has the lowest qualityIndex overall.
         val streamData = selectedTrack?.run {
-            ExoStreamData(qualityIndex, selectedTrack.url, languageId)
+            ExoStreamData(preferredQualityIndex = qualityIndex, url = selectedTrack.url, audioTrackId = languageId)
         } ?: languages.first().let {
-            ExoStreamData(languages.first().qualityIndex, languages.first().url, languages.first().languageId)
+            ExoStreamData(preferredQualityIndex = languages.first().qualityIndex, url = languages.first().url, audioTrackId = languages.first().languageId)
         }
 
         // If the fallback picked a different language than the preferred one, the preference is
         // rewritten to match. This way updatePlayableInfo stores the language actually played.
         val needToSetTrack = defaults.preferredAudioTrack != streamData.audioTrackId
         val updatedInfo = if (needToSetTrack) {
-            playableInfo.copy(defaults = defaults.copy(preferredAudioTrack = streamData.audioTrackId))
+            playableInfo.copy(defaults = defaults.copy(preferredAudioTrack = streamData.audioTrackId.orEmpty()))
         } else playableInfo
 
         processStreamUrl(streamData.url, updatedInfo)
