@@ -153,7 +153,7 @@ import app.access.FreeAccessRepository as FeatureToggleManager
 import filterrepository.FiltersRepository
 import filterui.FilterUiUseCase
 import flavor.FlavorProvider
-import gridadapters.GridAdapterFactory
+import gridadapter.GridAdapterFactory
 import gridmedia.GridChannelStreamManager
 import gridwidgets.AreaBannerItemWidget
 import gridwidgets.BlankRowWidget
@@ -173,7 +173,7 @@ import holders.CompositeUseCase
 import homecontent.HomeContentUseCase
 import homegrid.HomeGridController
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager
-import http.HttpClient
+import app.device3.DeviceEnvironment as HttpClient
 import dagger.internal.DoubleCheck
 import debug.AdsUpsellMockPreferences
 import debug.TestPaymentsPreferences
@@ -289,9 +289,9 @@ import resource.CacheResource
 import resources.ResourceMapper
 import resources.ResourceModule
 import kotlinx.coroutines.CoroutineScope
-import scroll.DefaultScrollCalculator
-import scroll.NoAnimationScrollCalculator
-import scroll.ScrollCalculatorSelector
+import app.scroll.physics.DirectionalScrollStrategy as DefaultScrollCalculator
+import app.scroll.physics.HorizontalScrollStrategy as NoAnimationScrollCalculator
+import app.scroll.physics.AdaptiveScrollPhysics as ScrollCalculatorSelector
 import app.logging5.ElasticSearchReporter as ElasticSearchHelper
 import app.payment.label.PaymentLabelMapper as SecurityModePaymentLabelUiMapper
 import app.playback.live.SeekInLiveController as SeekBarManager

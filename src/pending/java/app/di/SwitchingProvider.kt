@@ -205,6 +205,7 @@ import com.brimetec.data.live.ContentGroupLiveChannelsUseCase
 import com.brimetec.data.live.ChannelsContentGroupUseCase
 import debug.AdsUpsellMockPreferences
 import debug.TestPaymentsPreferences
+import app.device3.DeviceEnvironment
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -321,6 +322,9 @@ class SwitchingProvider(
             344 -> ConfigExpirationCache(c.firebaseConfigManager())
 
             391 -> AuthDataStoreImpl(c.contextModule.context)
+
+            // The update downloader's storage provider: the context module over the application context.
+            459 -> DeviceEnvironment(c.contextModule.context, 0.toShort())
 
             460 -> UpdateFlowLogger()
 
