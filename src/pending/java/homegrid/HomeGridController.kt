@@ -13,16 +13,16 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.Pr
 import com.selletix.presentation.tv.core.xml.transferred.util.grid.GridFocusHelper
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager
 import errors.ErrorHandler
-import eventwidgets.EventItemWidget
-import gridadapters.GridAdapterFactory
+import widget.list.ListWidget as EventItemWidget
+import gridadapter.GridAdapterFactory
 import gridmedia.GridChannelStreamManager
-import gridwidgets.AreaBannerItemWidget
-import gridwidgets.BlankRowWidget
-import gridwidgets.ContentGroupItemWidget
-import gridwidgets.HorizontalMenuWidget
-import gridwidgets.PromoZoneItemWidget
-import gridwidgets.SecurityModeWidget
-import gridwidgets.ShowMoreItemWidget
+import rows.AreaBannerWidget as AreaBannerItemWidget
+import rows.ChannelRow as BlankRowWidget
+import rows.SeriesRow as ContentGroupItemWidget
+import rows.RecentRow as HorizontalMenuWidget
+import rows.PromoZoneWidget as PromoZoneItemWidget
+import rows.HistoryRow as SecurityModeWidget
+import rows.WatchlistRow as ShowMoreItemWidget
 import payment.PaymentState as PromoOrderIdProvider
 import player.controller.PlaybackController as PlayerController
 import prefs.PreferenceUseCase

@@ -141,7 +141,7 @@ import errorcodes.ErrorCodeMapper
 import errors.ErrorHandler
 import events.EventDispatcher
 import events.EventFormatter
-import eventwidgets.EventItemWidget
+import widget.list.ListWidget as EventItemWidget
 import factory.IndexedFactory
 import app.media.MediaComponentFactory
 import app.build.config.AnimationStateCheck as AnimationSettingsReader
@@ -155,14 +155,14 @@ import filterui.FilterUiUseCase
 import flavor.FlavorProvider
 import gridadapter.GridAdapterFactory
 import gridmedia.GridChannelStreamManager
-import gridwidgets.AreaBannerItemWidget
-import gridwidgets.BlankRowWidget
-import gridwidgets.ContentGroupItemWidget
+import rows.AreaBannerWidget as AreaBannerItemWidget
+import rows.ChannelRow as BlankRowWidget
+import rows.SeriesRow as ContentGroupItemWidget
 import app.adapters.GridRowWidgetFactory
-import gridwidgets.HorizontalMenuWidget
-import gridwidgets.PromoZoneItemWidget
-import gridwidgets.SecurityModeWidget
-import gridwidgets.ShowMoreItemWidget
+import rows.RecentRow as HorizontalMenuWidget
+import rows.PromoZoneWidget as PromoZoneItemWidget
+import rows.HistoryRow as SecurityModeWidget
+import rows.WatchlistRow as ShowMoreItemWidget
 import app.row.ContentAreaHolder as GridLastZappedAreaIdHelper
 import groupmapping.ContentGroupMapper
 import contentgroup.ContentGroupLoader
