@@ -242,7 +242,7 @@ import orderresults.OrderResultParser
 import payment.PaymentState as PromoOrderIdProvider
 import orderstorage.OrderInMemoryStorage
 import pairs.PairedUseCase
-import password.PinCodeRepository
+import app.pincode.PinCodeRepository
 import purchase.PurchaseGateway as UserPasswordRepository
 import app.user.UserSession as PaymentLabelUiMapper
 import paymentmanager.PaymentManager
