@@ -1,6 +1,6 @@
 package contentarea
 
-import resource.CacheResource
+import cacheres.CacheResource
 import tv.menu.area.ContentAreaMenuMapper as MenuUseCase
 import usertype.DeviceResourcesMapper
 

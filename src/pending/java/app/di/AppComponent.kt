@@ -285,7 +285,7 @@ import app.firebase.FirebaseModuleHolder as RemoteFlagReader
 import app.firebase.SuperPriorityPackagesProvider
 import remotegroups.RemoteContentGroupRepository
 import resources.ResourcesProvider
-import resource.CacheResource
+import cacheres.CacheResource
 import resources.ResourceMapper
 import resources.ResourceModule
 import kotlinx.coroutines.CoroutineScope
