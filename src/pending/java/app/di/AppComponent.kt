@@ -115,7 +115,7 @@ import contentgroups.LiveContentGroupSource
 import app.asset2.AssetPreviewMapper as ContentUiMapper
 import controlglue.ControlGlueController
 import sport.grid.mapper.SportEventControlPanelMapper as ControlPanelDataMapper
-import cooldown.PromoCooldownStorage
+import tv.oneplusone.feature.banners.data_store.PromoElementDataStoreImpl as PromoCooldownStorage
 import core.CoreBindingsModule
 import core.CoreModule
 import kotlinx.coroutines.Dispatchers
@@ -333,7 +333,7 @@ import app.image2.UserRoleChecker as UserTypeProvider
 import vod.VodRepository
 import app.moreinfo.VodControlPanelMapper as VodControlPanelDataMapper
 import app.preview2.WidgetDelegate
-import work.WorkManagerProvider
+import app.imageloading.ContextHolder as WorkManagerProvider
 import com.ixdezo.tv.App
 import com.ixdezo.tv.AppInjector
 import androidx.hilt.work.HiltWorkerFactory

@@ -206,6 +206,7 @@ import com.brimetec.data.live.ChannelsContentGroupUseCase
 import debug.AdsUpsellMockPreferences
 import debug.TestPaymentsPreferences
 import app.device3.DeviceEnvironment
+import app.imageloading.ContextHolder
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -469,6 +470,9 @@ class SwitchingProvider(
                 val va = c.wfSessionProvider.get() as WFSession
                 TierUpsellRepository(va)
             }
+
+            // The WorkManager instance of the application context, built on each invoke.
+            153 -> ContextHolder(c.contextModule.context, 4)
 
             165 -> {
                 val va = c.analyticsNavigationEventListenerProvider.get() as AnalyticsNavigationEventListener

@@ -173,7 +173,7 @@ import com.selletix.presentation.tv.playback.ui.player.lastlocation.LastLocation
 import tv.oneplusone.ui.menu.data.MenuStackDataRepositoryImpl as MenuStackDataRepository
 import com.selletix.presentation.tv.playback.ui.live.playback.TVPlaybackSessionStore as PlaybackSessionStore
 import payment.PaymentState as PromoOrderIdProvider
-import work.WorkManagerProvider
+import app.imageloading.ContextHolder as WorkManagerProvider
 
 /** Builds the view model or holder that belongs to [providerIndex]. */
 class ViewModelFactory(

@@ -1,6 +1,6 @@
 package tv.oneplusone.feature.banners.usecase
 
-import cooldown.PromoCooldownStorage
+import tv.oneplusone.feature.banners.data_store.PromoElementDataStoreImpl as PromoCooldownStorage
 import mapping.IndexedMapper
 import promoconfig.PromoCooldownConfig
 
