@@ -218,7 +218,7 @@ import app.serial.AnalyticsTracker as KeyedUseCase
 import app.locale.BaseLocaleStore as LanguageProvider
 import lazyconfig.ConfigValueLoader
 import app.drm.DrmInfoCollector as LicenceLogCollector
-import licencestore.ActualLicenceMessageInMemoryStore
+import capabilities.CapabilitiesSource as ActualLicenceMessageInMemoryStore
 import app.live.epg2.LiveRepository
 import livecontent.ContentAreaErrorTracker
 import livecontent.ContentAreaLoader
