@@ -316,7 +316,7 @@ import tv.oneplusone.feature.banners.banner_provider.PromoBannersDispatcher as B
 import tv.oneplusone.feature.banners.banner_provider.PromoBannersProviderImpl as PromoBannerProvider
 import tv.oneplusone.feature.banners.remote_config.CatfishBannerAvailabilityChecker as RemoteConfigCatfishBannerManager
 import tv.oneplusone.feature.banners.usecase.PromoBannerAvailabilityFilter as PromoCooldownUseCase
-import tv.oneplusone.feature.banners.usecase.PromoDisplayUseCase
+import tv.oneplusone.feature.banners.usecase.PromoElementCooldownUpdater as PromoDisplayUseCase
 import tv.oneplusone.feature.drm.core.GetDrmManifestExistForAssetUseCase as DrmAssetUseCase
 import tv.oneplusone.feature.drm.core.DrmErrorConfigFactory as DrmDeviceInfo
 import tv.oneplusone.ui.menu.data.MenuStackDataRepositoryImpl as MenuStackDataRepository
