@@ -1754,10 +1754,9 @@ class AppComponent(
         return CompositeUseCase(25, packageTitleMapper, packageDescriptionMapper, false)
     }
 
-    fun createAppInitializationUseCase(): CompositeDependency {
-        val appInitializationNotifier = appInitializationNotifierProvider.get() as AppInitializationNotifier
+    fun createAppInitializationUseCase(): lifecycle.FragmentLifecycleLogger {
         val logger = loggerProvider.get() as Logger
-        return CompositeDependency(appInitializationNotifier, logger)
+        return lifecycle.FragmentLifecycleLogger(logger)
     }
 
     fun packageResourceMapper(): PackageTextMapper {
