@@ -2301,7 +2301,7 @@ class AppComponent(
 
     // Two PromoCooldownConfig objects are built, each with its own config manager and settings
     // reader. The first is passed as the third constructor argument and the second as the second.
-    fun promoDisplayUseCase(): PromoDisplayUseCase {
+    internal fun promoDisplayUseCase(): PromoDisplayUseCase {
         val promoCooldownStorage = promoCooldownStorageProvider.get() as PromoCooldownStorage
         val configManager = firebaseConfigManager()
         val settingsReader = PromoSettingsReader(promoSettingsSourceProvider.get() as PromoSettingsSource)
