@@ -115,7 +115,7 @@ import contentgroups.LiveContentGroupSource
 import app.asset2.AssetPreviewMapper as ContentUiMapper
 import controlglue.ControlGlueController
 import sport.grid.mapper.SportEventControlPanelMapper as ControlPanelDataMapper
-import cooldown.PromoCooldownStorage
+import tv.oneplusone.feature.banners.data_store.PromoElementDataStoreImpl as PromoCooldownStorage
 import core.CoreBindingsModule
 import core.CoreModule
 import kotlinx.coroutines.Dispatchers
@@ -141,7 +141,7 @@ import errorcodes.ErrorCodeMapper
 import errors.ErrorHandler
 import events.EventDispatcher
 import events.EventFormatter
-import eventwidgets.EventItemWidget
+import widget.list.ListWidget as EventItemWidget
 import factory.IndexedFactory
 import app.media.MediaComponentFactory
 import app.build.config.AnimationStateCheck as AnimationSettingsReader
@@ -153,16 +153,16 @@ import app.access.FreeAccessRepository as FeatureToggleManager
 import filterrepository.FiltersRepository
 import filterui.FilterUiUseCase
 import flavor.FlavorProvider
-import gridadapters.GridAdapterFactory
+import gridadapter.GridAdapterFactory
 import gridmedia.GridChannelStreamManager
-import gridwidgets.AreaBannerItemWidget
-import gridwidgets.BlankRowWidget
-import gridwidgets.ContentGroupItemWidget
+import rows.AreaBannerWidget as AreaBannerItemWidget
+import rows.ChannelRow as BlankRowWidget
+import rows.SeriesRow as ContentGroupItemWidget
 import app.adapters.GridRowWidgetFactory
-import gridwidgets.HorizontalMenuWidget
-import gridwidgets.PromoZoneItemWidget
-import gridwidgets.SecurityModeWidget
-import gridwidgets.ShowMoreItemWidget
+import rows.RecentRow as HorizontalMenuWidget
+import rows.PromoZoneWidget as PromoZoneItemWidget
+import rows.HistoryRow as SecurityModeWidget
+import rows.WatchlistRow as ShowMoreItemWidget
 import app.row.ContentAreaHolder as GridLastZappedAreaIdHelper
 import groupmapping.ContentGroupMapper
 import contentgroup.ContentGroupLoader
@@ -173,7 +173,7 @@ import holders.CompositeUseCase
 import homecontent.HomeContentUseCase
 import homegrid.HomeGridController
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager
-import http.HttpClient
+import app.device3.DeviceEnvironment as HttpClient
 import dagger.internal.DoubleCheck
 import debug.AdsUpsellMockPreferences
 import debug.TestPaymentsPreferences
@@ -218,7 +218,7 @@ import app.serial.AnalyticsTracker as KeyedUseCase
 import app.locale.BaseLocaleStore as LanguageProvider
 import lazyconfig.ConfigValueLoader
 import app.drm.DrmInfoCollector as LicenceLogCollector
-import licencestore.ActualLicenceMessageInMemoryStore
+import capabilities.CapabilitiesSource as ActualLicenceMessageInMemoryStore
 import app.live.epg2.LiveRepository
 import livecontent.ContentAreaErrorTracker
 import livecontent.ContentAreaLoader
@@ -242,7 +242,7 @@ import orderresults.OrderResultParser
 import payment.PaymentState as PromoOrderIdProvider
 import orderstorage.OrderInMemoryStorage
 import pairs.PairedUseCase
-import password.PinCodeRepository
+import app.pincode.PinCodeRepository
 import purchase.PurchaseGateway as UserPasswordRepository
 import app.user.UserSession as PaymentLabelUiMapper
 import paymentmanager.PaymentManager
@@ -285,13 +285,13 @@ import app.firebase.FirebaseModuleHolder as RemoteFlagReader
 import app.firebase.SuperPriorityPackagesProvider
 import remotegroups.RemoteContentGroupRepository
 import resources.ResourcesProvider
-import resource.CacheResource
+import cacheres.CacheResource
 import resources.ResourceMapper
 import resources.ResourceModule
 import kotlinx.coroutines.CoroutineScope
-import scroll.DefaultScrollCalculator
-import scroll.NoAnimationScrollCalculator
-import scroll.ScrollCalculatorSelector
+import app.scroll.physics.DirectionalScrollStrategy as DefaultScrollCalculator
+import app.scroll.physics.HorizontalScrollStrategy as NoAnimationScrollCalculator
+import app.scroll.physics.AdaptiveScrollPhysics as ScrollCalculatorSelector
 import app.logging5.ElasticSearchReporter as ElasticSearchHelper
 import app.payment.label.PaymentLabelMapper as SecurityModePaymentLabelUiMapper
 import app.playback.live.SeekInLiveController as SeekBarManager
@@ -316,7 +316,7 @@ import tv.oneplusone.feature.banners.banner_provider.PromoBannersDispatcher as B
 import tv.oneplusone.feature.banners.banner_provider.PromoBannersProviderImpl as PromoBannerProvider
 import tv.oneplusone.feature.banners.remote_config.CatfishBannerAvailabilityChecker as RemoteConfigCatfishBannerManager
 import tv.oneplusone.feature.banners.usecase.PromoBannerAvailabilityFilter as PromoCooldownUseCase
-import tv.oneplusone.feature.banners.usecase.PromoDisplayUseCase
+import tv.oneplusone.feature.banners.usecase.PromoElementCooldownUpdater as PromoDisplayUseCase
 import tv.oneplusone.feature.drm.core.GetDrmManifestExistForAssetUseCase as DrmAssetUseCase
 import tv.oneplusone.feature.drm.core.DrmErrorConfigFactory as DrmDeviceInfo
 import tv.oneplusone.ui.menu.data.MenuStackDataRepositoryImpl as MenuStackDataRepository
@@ -333,7 +333,7 @@ import app.image2.UserRoleChecker as UserTypeProvider
 import vod.VodRepository
 import app.moreinfo.VodControlPanelMapper as VodControlPanelDataMapper
 import app.preview2.WidgetDelegate
-import work.WorkManagerProvider
+import app.imageloading.ContextHolder as WorkManagerProvider
 import com.ixdezo.tv.App
 import com.ixdezo.tv.AppInjector
 import androidx.hilt.work.HiltWorkerFactory
@@ -1754,10 +1754,9 @@ class AppComponent(
         return CompositeUseCase(25, packageTitleMapper, packageDescriptionMapper, false)
     }
 
-    fun createAppInitializationUseCase(): CompositeDependency {
-        val appInitializationNotifier = appInitializationNotifierProvider.get() as AppInitializationNotifier
+    fun createAppInitializationUseCase(): lifecycle.FragmentLifecycleLogger {
         val logger = loggerProvider.get() as Logger
-        return CompositeDependency(appInitializationNotifier, logger)
+        return lifecycle.FragmentLifecycleLogger(logger)
     }
 
     fun packageResourceMapper(): PackageTextMapper {
@@ -2302,7 +2301,7 @@ class AppComponent(
 
     // Two PromoCooldownConfig objects are built, each with its own config manager and settings
     // reader. The first is passed as the third constructor argument and the second as the second.
-    fun promoDisplayUseCase(): PromoDisplayUseCase {
+    internal fun promoDisplayUseCase(): PromoDisplayUseCase {
         val promoCooldownStorage = promoCooldownStorageProvider.get() as PromoCooldownStorage
         val configManager = firebaseConfigManager()
         val settingsReader = PromoSettingsReader(promoSettingsSourceProvider.get() as PromoSettingsSource)

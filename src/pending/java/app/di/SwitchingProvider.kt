@@ -205,6 +205,8 @@ import com.brimetec.data.live.ContentGroupLiveChannelsUseCase
 import com.brimetec.data.live.ChannelsContentGroupUseCase
 import debug.AdsUpsellMockPreferences
 import debug.TestPaymentsPreferences
+import app.device3.DeviceEnvironment
+import app.imageloading.ContextHolder
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -321,6 +323,9 @@ class SwitchingProvider(
             344 -> ConfigExpirationCache(c.firebaseConfigManager())
 
             391 -> AuthDataStoreImpl(c.contextModule.context)
+
+            // The update downloader's storage provider: the context module over the application context.
+            459 -> DeviceEnvironment(c.contextModule.context, 0.toShort())
 
             460 -> UpdateFlowLogger()
 
@@ -465,6 +470,9 @@ class SwitchingProvider(
                 val va = c.wfSessionProvider.get() as WFSession
                 TierUpsellRepository(va)
             }
+
+            // The WorkManager instance of the application context, built on each invoke.
+            153 -> ContextHolder(c.contextModule.context, 4)
 
             165 -> {
                 val va = c.analyticsNavigationEventListenerProvider.get() as AnalyticsNavigationEventListener
