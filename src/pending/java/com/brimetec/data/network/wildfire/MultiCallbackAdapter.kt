@@ -28,7 +28,7 @@ import app.logging.Logger2 as Logger
 import navigationext.openContent
 import navigationext.showFragment
 import payment.PaymentResultHostFragment
-import permissions.PermissionsRequestContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as PermissionsRequestContract
 import reactive.Emitter
 import reactive.OnSubscribe
 import reactive.Sources
