@@ -27,8 +27,8 @@ class VodControlPanelMapper internal constructor(
             prices = packages,
             paymentPackages = assetDetails.paymentPackages,
             isPurchased = assetDetails.isPurchased,
-            minPriceProduct = assetDetails.minimalPriceProduct,
-            purchaseCallbackPurchaseState = assetDetails.purchaseState,
+            minimalPriceProduct = assetDetails.minimalPriceProduct,
+            purchaseState = assetDetails.purchaseState,
             assetType = assetDetails.assetType.toAssetType(),
             lastLocation = assetDetails.lastLocation,
             lastViewed = assetDetails.lastViewed.run {
@@ -46,7 +46,7 @@ class VodControlPanelMapper internal constructor(
         )
         // All purchase and progress logic sits in the button state mapper; this class only gathers
         // its inputs.
-        val buttonState = playUseCase.map(requestData)
+        val buttonState = playUseCase.mapSingle(requestData)
         return AssetDetailsControlPanelData.VodControlPanelData(
             playAction = buttonState.toAssetPlay(),
             isFavorite = assetDetails.isInWatchList,

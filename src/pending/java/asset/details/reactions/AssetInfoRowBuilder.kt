@@ -100,7 +100,7 @@ class AssetInfoRowBuilder(
         val parentalRating = selsaLix.parentalRating.value
         val ageRating = formatter.ratingAgeLabel(parentalRating)
         val assetInfo = GridAssetInfo(assetName, metadata, description, playInfo, ratingInfo, ageRating)
-        val controlPanelData = controlPanelFactory.toControlPanelData(
+        val controlPanelData = controlPanelFactory.mapSingle(
             SelsaLixWithPackages(selsaLix, availablePackages)
         )
         val type = selsaLix.assetType
