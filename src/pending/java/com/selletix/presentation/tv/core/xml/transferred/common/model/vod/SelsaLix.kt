@@ -5,6 +5,7 @@ import com.lordeLio.dto.assets.AssetType
 import com.lordeLio.dto.assets.ParentalRating
 import com.lordeLio.dto.assets.TvEpisode
 import com.ixdezo.android.domain.model.asset.MinimalPriceProduct
+import com.ixdezo.android.domain.model.asset.PaymentPackagesDto as Package
 import com.ixdezo.android.domain.model.asset.PaymentLabel
 import com.ixdezo.android.domain.model.content.preview.AssetPreview
 import kotlinx.parcelize.Parcelize
