@@ -77,7 +77,7 @@ import profile.ProfileRepository
 import userdata.UserInMemoryStorage
 import usertype.UserTypeProvider
 import usertype.UserTypeResourcesProvider
-import work.WorkManagerProvider
+import app.imageloading.ContextHolder as WorkManagerProvider
 import java.net.Socket
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
