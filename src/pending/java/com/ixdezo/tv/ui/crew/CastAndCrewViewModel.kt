@@ -1,13 +1,13 @@
 package com.ixdezo.tv.ui.crew
 
-import app.dispatch.ContentLoader
+import tracing.AppFlowTracerHolder as ContentLoader
 import app.access.FreeAccessRepository as FeatureToggleManager
 import app.streaming.core.StreamingCore
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.state.StateHolder
 import app.connection.ConnectionMonitor
-import app.device3.MenuStateOwner
+import app.device3.DeviceEnvironment as MenuStateOwner
 import com.lordeLio.dto.assets.CrewResponse
 import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderRepository
 import com.selletix.presentation.tv.core.xml.transferred.ui.crew.CastAndCrewNavigationData
@@ -25,9 +25,9 @@ import com.ixdezo.tv.ui.crew.models.CastAndCrewFailure
 import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManager
 import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
 import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
-import com.ixdezo.tv.usecase.GridUseCase
+import com.ixdezo.tv.usecase.GetChannelStreamUseCase as GridUseCase
 import com.brimetec.data.asset.AssetSourceRepository
-import app.model.ProgramUiModel
+import trailerlocation.TrailerLastLocationHolder as ProgramUiModel
 import loader.LoaderStateHolder
 import profile.ProfileRepository as RowStore
 import auth.AuthInMemoryStorage as AuthStorage
@@ -37,9 +37,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.asset2.AssetPreviewMapper
-import com.ixdezo.tv.usecase.GetChannelStreamUseCase
+import app.row.IntCache
 import nl.AnalyticsHolder
-import image.listener.EventChannelInfoMapper
+import image.listener.PreviewItemMapper as EventChannelInfoMapper
 import o90.GridFragmentInjection
 import app.di.SessionHolder
 import analytics2.AnalyticsLogger
@@ -47,10 +47,10 @@ import gridmedia.GridChannelStreamManager as TrailerControllerHolder
 import ui.trailer.TrailerStateHolder
 import app.io.buffer.ToggleHolder
 import resources.ResourceProvider
-import v9.AuthRepositoryHolder
+import asset.AssetRepository as AuthRepositoryHolder
 import app.content.flow.ContentAreaFlowFactory
 import app.content.flow.EpgLoader
-import banner2.BannerState
+import app.preview4.PreviewMapper as BannerState
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
 import app.auth2.AuthRepository
@@ -83,7 +83,7 @@ internal class CastAndCrewViewModel(
     userTypeResourcesProvider: Placeholder,
     contentAreaFlowFactory: ContentAreaFlowFactory,
     menuNavigationController: MenuNavigationController,
-    channelStreamUseCase: GetChannelStreamUseCase,
+    channelStreamUseCase: IntCache,
     private val assetRemoteRepository: AssetSourceRepository,
     homeLoaderManager: LoaderStateHolder,
     private val dataSource: AssetPreviewMapper,

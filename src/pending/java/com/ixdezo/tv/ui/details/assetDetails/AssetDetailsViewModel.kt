@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.details.assetDetails
 
-import account.AccountManager
+import app.content.flow.EpgLoader as AccountManager
 import app.content.flow.ContentAreaFlowFactory as AccountStateHolder
 import app.analytics2.AnalyticsManager
 import androidx.lifecycle.Lifecycle
@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.room.x_2
-import appconfig.AppConfigProvider
+import tracing.AppFlowTracerHolder as AppConfigProvider
 import args.assetDetailsMetaInfo
 import asset.details.reactions.AssetInfoRowBuilder
 import assetinfo.AssetListUseCase
@@ -38,24 +38,24 @@ import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.Playba
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.GridLoaderManager as LoaderManager
 import com.selletix.presentation.tv.playback.api.model.vod.VodAdditional
 import com.ixdezo.android.domain.model.play.enums.StreamType
-import com.ixdezo.tv.domain.securitymode.SecurityModeManager
+import com.ixdezo.tv.domain.securitymode.GetSecurityModeUseCase as SecurityModeManager
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManager
 import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
 import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
-import com.ixdezo.tv.usecase.CheckContentAccessUseCase
+import com.ixdezo.tv.usecase.GetChannelStreamUseCase as CheckContentAccessUseCase
 import com.brimetec.data.asset.use_case.recommendation.AssetDetailsRecommendUseCase
 import connection.ConnectionManager
 import app.live.epg2.ContentRepository
 import debounce.ActionDebouncer
-import device.DeviceInfoProvider
+import image.listener.PreviewItemMapper as DeviceInfoProvider
 import app.tv.season.SeasonGridBuilder
 import errors.ErrorHandler
 import app.access.FreeAccessRepository as FeatureToggleManager
 import ui.trailer.TrailerStateHolder as GridAssetTrailerManager
 import gridmedia.GridChannelStreamManager
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager
-import helpers.ImageLoader
+import app.device3.DeviceEnvironment as ImageLoader
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.Dispatchers
@@ -67,7 +67,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.auth2.AuthRepository as LoginRepository
 import mapper.AssetInfoMapper
-import notifications.NotificationsRepository
+import app.preview4.PreviewMapper as NotificationsRepository
 import orders.OrderInMemoryStorage
 import player.VodPlayerInfoHolder
 import profile.ProfileRepository

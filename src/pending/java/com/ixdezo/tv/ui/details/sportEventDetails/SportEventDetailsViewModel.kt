@@ -32,13 +32,13 @@ import com.ixdezo.android.domain.model.asset.PlayOptions
 import com.ixdezo.android.domain.model.asset.StreamAspectRatio
 import com.ixdezo.android.domain.model.asset.event.EventEpgProgramInfo
 import com.ixdezo.android.domain.model.play.enums.StreamType
-import com.ixdezo.tv.domain.securitymode.SecurityModeManager
+import com.ixdezo.tv.domain.securitymode.GetSecurityModeUseCase as SecurityModeManager
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManager
 import com.ixdezo.tv.ui.details.sportEventDetails.useCase.SportEventDetailsUseCase
 import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
 import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
-import com.ixdezo.tv.usecase.GridContentUseCase
+import com.ixdezo.tv.usecase.GetChannelStreamUseCase as GridContentUseCase
 import com.brimetec.data.asset.use_case.recommendation.AssetDetailsRecommendUseCase
 import connection.ConnectionManager
 import detailsargs.assetDetailsMetaInfo
@@ -48,7 +48,7 @@ import app.access.FreeAccessRepository as FeatureToggleManager
 import ui.trailer.TrailerStateHolder as GridAssetTrailerManager
 import gridmedia.GridChannelStreamManager
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager
-import helpers.ImageLoader
+import app.device3.DeviceEnvironment as ImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -62,11 +62,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import localcache.LocalCache
 import app.auth2.AuthRepository as LoginRepository
-import marketing.MarketingManager
-import messages.MessageManager
+import app.preview4.PreviewMapper as MarketingManager
+import image.listener.PreviewItemMapper as MessageManager
 import notifications.NotificationsManager
 import app.playback.factory.PlaybackDataFactory
-import app.di.PlayerSettings
+import profile.ProfileRepository as PlayerSettings
 import playlist.PlaylistInfo
 import com.brimetec.data.local.ProfileManager
 import promostate.PromoStateHolder
@@ -74,7 +74,7 @@ import app.state.StateHolder as AssetPurchasedHolder
 import remoteconfig.RemoteConfig
 import resources.ResourceProvider as ResourcesProvider
 import rowsource.RowsSource
-import screens.ScreenTracker
+import tracing.AppFlowTracerHolder as ScreenTracker
 import sportdetails.SportEventState
 import content.banner.LiveChannelsSource as SubscriptionManager
 import timber.log.Timber
@@ -87,7 +87,7 @@ import playevents.RecommendedEvent as RecommendAddedEvent
 import playevents.NotRecommendedEvent as RecommendRemovedEvent
 import events.ToastEvent
 import app.content.flow.ContentAreaFlowFactory as SessionObserver
-import usersession.SessionProvider
+import app.content.flow.EpgLoader as SessionProvider
 import app.image2.UserRoleChecker as UserTypeProvider
 import app.image2.Placeholder as UserTypeResourcesProvider
 import vodplayer.VodPlayerInfoHolder
