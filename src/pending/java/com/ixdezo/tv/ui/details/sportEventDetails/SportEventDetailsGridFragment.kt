@@ -495,7 +495,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
         lifecycleScope.launch(Dispatchers.Main) {
             timerViewModel.timerState.observeLatest(
                 viewLifecycleOwner,
-                SportEventFragmentCallback(this@SportEventDetailsGridFragment, 3)
+                SportEventDetailsCallback(this@SportEventDetailsGridFragment, 3)
             )
         }
     }
