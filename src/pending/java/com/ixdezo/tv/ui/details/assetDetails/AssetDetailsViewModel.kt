@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.room.x_2
 import tracing.AppFlowTracerHolder as AppConfigProvider
-import args.assetDetailsMetaInfo
+import drm.error.CategoryBinder.Companion.toAssetDetailsMetaInfo as assetDetailsMetaInfo
 import asset.details.reactions.AssetInfoRowBuilder
 import assetinfo.AssetListUseCase
 import assetstate.AssetDetailsState
@@ -68,7 +68,7 @@ import kotlinx.coroutines.launch
 import app.auth2.AuthRepository as LoginRepository
 import mapper.AssetInfoMapper
 import app.preview4.PreviewMapper as NotificationsRepository
-import orders.OrderInMemoryStorage
+import orderstorage.OrderInMemoryStorage
 import player.VodPlayerInfoHolder
 import profile.ProfileRepository
 import app.state.StateHolder as AssetPurchasedHolder
@@ -205,7 +205,7 @@ class AssetDetailsViewModel(
 
     // The meta info is read once from the navigation arguments saved in SavedStateHandle, so it
     // survives process recreation.
-    val metaInfo: AssetDetailsMetaInfo = savedStateHandle.assetDetailsMetaInfo()
+    val metaInfo: AssetDetailsMetaInfo = assetDetailsMetaInfo(savedStateHandle)
 
     val assetId: String by lazy { metaInfo.assetId }
 
@@ -628,7 +628,7 @@ class AssetDetailsViewModel(
 
         // The asset id is read again from the saved arguments and published to assetIdHolder
         // before the details request starts.
-        val assetId = savedStateHandle.assetDetailsMetaInfo().assetId
+        val assetId = assetDetailsMetaInfo(savedStateHandle).assetId
 
         assetIdHolder.C = assetId
 

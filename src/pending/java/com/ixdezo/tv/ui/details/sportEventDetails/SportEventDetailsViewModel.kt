@@ -41,7 +41,7 @@ import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
 import com.ixdezo.tv.usecase.GetChannelStreamUseCase as GridContentUseCase
 import com.brimetec.data.asset.use_case.recommendation.AssetDetailsRecommendUseCase
 import connection.ConnectionManager
-import detailsargs.assetDetailsMetaInfo
+import drm.error.CategoryBinder.Companion.toAssetDetailsMetaInfo as assetDetailsMetaInfo
 import detailscache.DetailsCacheHolder
 import devices.DeviceInfoProvider
 import app.access.FreeAccessRepository as FeatureToggleManager
@@ -60,7 +60,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import localcache.LocalCache
+import app.user.UserSessionStore as LocalCache
 import app.auth2.AuthRepository as LoginRepository
 import app.preview4.PreviewMapper as MarketingManager
 import image.listener.PreviewItemMapper as MessageManager
