@@ -72,7 +72,7 @@ internal suspend fun AssetDetailsViewModel.requestPlayback(
     val state = detailsState.value
     // Both holder fields are filled before the event is emitted, so the player reads complete data
     // when it handles PlayAsset.
-    vodPlayerInfoHolder.playbackData = playbackData
+    vodPlayerInfoHolder.setPlaybackData(playbackData)
     vodPlayerInfoHolder.mode = VodPlayerMode(
         vodId = state.selsaLixWrapper.details.assetId,
         relatedVod = state.relatedVod,

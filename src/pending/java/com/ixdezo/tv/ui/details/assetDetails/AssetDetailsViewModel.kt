@@ -11,7 +11,7 @@ import androidx.room.x_2
 import tracing.AppFlowTracerHolder as AppConfigProvider
 import drm.error.CategoryBinder.Companion.toAssetDetailsMetaInfo as assetDetailsMetaInfo
 import asset.details.reactions.AssetInfoRowBuilder
-import assetinfo.AssetListUseCase
+import asset.details.reactions.AssetReactionController as AssetListUseCase
 import assetstate.AssetDetailsState
 import auth.AuthInMemoryStorage as AuthStorage
 import bookmarks.BookmarksRepository
@@ -69,7 +69,7 @@ import app.auth2.AuthRepository as LoginRepository
 import mapper.AssetInfoMapper
 import app.preview4.PreviewMapper as NotificationsRepository
 import orderstorage.OrderInMemoryStorage
-import player.VodPlayerInfoHolder
+import playback.state.PlaybackDataHolder as VodPlayerInfoHolder
 import profile.ProfileRepository
 import app.state.StateHolder as AssetPurchasedHolder
 import rating.RatingRepository
@@ -82,7 +82,7 @@ import content.banner.LiveChannelsSource as SubscriptionManager
 import time.TimeProvider
 import tracking.EventTracker
 import trailerlocation.TrailerLastLocationHolder
-import tv.oneplusone.feature.drm.core.DrmManager
+import tv.oneplusone.feature.drm.core.GetDrmManifestExistForAssetUseCase as DrmManager
 import uistate.ScreenStateHolder
 import app.image2.UserRoleChecker as UserTypeProvider
 import app.image2.Placeholder as UserTypeResourcesProvider
@@ -107,7 +107,7 @@ class AssetDetailsViewModel(
     deviceInfoProvider: DeviceInfoProvider,
     accountManager: AccountManager,
     catalogRepository: CatalogRepository,
-    val gridAssetTrailerManager: GridAssetTrailerManager,
+    gridAssetTrailerManager: GridAssetTrailerManager,
     gridChannelStreamManager: GridChannelStreamManager,
     checkContentAccessUseCase: CheckContentAccessUseCase,
     loaderManager: LoaderManager,
