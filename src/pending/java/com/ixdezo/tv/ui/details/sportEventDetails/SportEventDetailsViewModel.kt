@@ -35,7 +35,7 @@ import com.ixdezo.android.domain.model.play.enums.StreamType
 import com.ixdezo.tv.domain.securitymode.GetSecurityModeUseCase as SecurityModeManager
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManager
-import com.ixdezo.tv.ui.details.sportEventDetails.useCase.SportEventDetailsUseCase
+import com.ixdezo.tv.ui.details.sportEventDetails.useCase.GetSportEventDetailsInteractor as SportEventDetailsUseCase
 import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
 import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
 import com.ixdezo.tv.usecase.GetChannelStreamUseCase as GridContentUseCase
@@ -75,7 +75,7 @@ import remoteconfig.RemoteConfig
 import resources.ResourceProvider as ResourcesProvider
 import rowsource.RowsSource
 import tracing.AppFlowTracerHolder as ScreenTracker
-import sportdetails.SportEventState
+import sport.details.SportEventWrapper as SportEventState
 import content.banner.LiveChannelsSource as SubscriptionManager
 import timber.log.Timber
 import timeprovider.TimeProvider
@@ -90,7 +90,7 @@ import app.content.flow.ContentAreaFlowFactory as SessionObserver
 import app.content.flow.EpgLoader as SessionProvider
 import app.image2.UserRoleChecker as UserTypeProvider
 import app.image2.Placeholder as UserTypeResourcesProvider
-import vodplayer.VodPlayerInfoHolder
+import playback.state.PlaybackDataHolder as VodPlayerInfoHolder
 
 class SportEventDetailsViewModel(
     private val stateHandle: SavedStateHandle,
@@ -240,9 +240,9 @@ class SportEventDetailsViewModel(
                 // while the first load from loadContent starts at once.
                 delay(2000)
             }
-            val assetDetailsData = sportEventDetailsUseCase.load(assetMetaInfo.assetId)
-            mutableDetailsState.update { assetDetailsData.state }
-            val newGridState = gridState.value.copy(rows = assetDetailsData.rows)
+            val assetDetailsData = sportEventDetailsUseCase.getSportEventDetailsWrapper(assetMetaInfo.assetId)
+            mutableDetailsState.update { assetDetailsData.sportEventWrapper }
+            val newGridState = gridState.value.copy(rows = assetDetailsData.gridData)
             // Rows are prepared on the copy before it is published, so collectors of gridState
             // never see unprepared rows.
             newGridState.prepareRows()
