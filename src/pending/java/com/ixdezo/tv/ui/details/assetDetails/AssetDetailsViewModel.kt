@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.details.assetDetails
 
-import account.AccountManager
+import app.content.flow.EpgLoader as AccountManager
 import app.content.flow.ContentAreaFlowFactory as AccountStateHolder
 import app.analytics2.AnalyticsManager
 import androidx.lifecycle.Lifecycle
@@ -8,10 +8,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.room.x_2
-import appconfig.AppConfigProvider
-import args.assetDetailsMetaInfo
+import tracing.AppFlowTracerHolder as AppConfigProvider
+import drm.error.CategoryBinder.Companion.toAssetDetailsMetaInfo as assetDetailsMetaInfo
 import asset.details.reactions.AssetInfoRowBuilder
-import assetinfo.AssetListUseCase
+import asset.details.reactions.AssetReactionController as AssetListUseCase
 import assetstate.AssetDetailsState
 import auth.AuthInMemoryStorage as AuthStorage
 import bookmarks.BookmarksRepository
@@ -38,24 +38,24 @@ import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.Playba
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.GridLoaderManager as LoaderManager
 import com.selletix.presentation.tv.playback.api.model.vod.VodAdditional
 import com.ixdezo.android.domain.model.play.enums.StreamType
-import com.ixdezo.tv.domain.securitymode.SecurityModeManager
+import com.ixdezo.tv.domain.securitymode.GetSecurityModeUseCase as SecurityModeManager
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManager
 import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
 import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
-import com.ixdezo.tv.usecase.CheckContentAccessUseCase
+import com.ixdezo.tv.usecase.GetChannelStreamUseCase as CheckContentAccessUseCase
 import com.brimetec.data.asset.use_case.recommendation.AssetDetailsRecommendUseCase
 import connection.ConnectionManager
 import app.live.epg2.ContentRepository
 import debounce.ActionDebouncer
-import device.DeviceInfoProvider
+import image.listener.PreviewItemMapper as DeviceInfoProvider
 import app.tv.season.SeasonGridBuilder
 import errors.ErrorHandler
 import app.access.FreeAccessRepository as FeatureToggleManager
 import ui.trailer.TrailerStateHolder as GridAssetTrailerManager
 import gridmedia.GridChannelStreamManager
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager
-import helpers.ImageLoader
+import app.device3.DeviceEnvironment as ImageLoader
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.Dispatchers
@@ -67,9 +67,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.auth2.AuthRepository as LoginRepository
 import mapper.AssetInfoMapper
-import notifications.NotificationsRepository
-import orders.OrderInMemoryStorage
-import player.VodPlayerInfoHolder
+import app.preview4.PreviewMapper as NotificationsRepository
+import orderstorage.OrderInMemoryStorage
+import playback.state.PlaybackDataHolder as VodPlayerInfoHolder
 import profile.ProfileRepository
 import app.state.StateHolder as AssetPurchasedHolder
 import rating.RatingRepository
@@ -82,7 +82,7 @@ import content.banner.LiveChannelsSource as SubscriptionManager
 import time.TimeProvider
 import tracking.EventTracker
 import trailerlocation.TrailerLastLocationHolder
-import tv.oneplusone.feature.drm.core.DrmManager
+import tv.oneplusone.feature.drm.core.GetDrmManifestExistForAssetUseCase as DrmManager
 import uistate.ScreenStateHolder
 import app.image2.UserRoleChecker as UserTypeProvider
 import app.image2.Placeholder as UserTypeResourcesProvider
@@ -107,7 +107,7 @@ class AssetDetailsViewModel(
     deviceInfoProvider: DeviceInfoProvider,
     accountManager: AccountManager,
     catalogRepository: CatalogRepository,
-    val gridAssetTrailerManager: GridAssetTrailerManager,
+    gridAssetTrailerManager: GridAssetTrailerManager,
     gridChannelStreamManager: GridChannelStreamManager,
     checkContentAccessUseCase: CheckContentAccessUseCase,
     loaderManager: LoaderManager,
@@ -205,7 +205,7 @@ class AssetDetailsViewModel(
 
     // The meta info is read once from the navigation arguments saved in SavedStateHandle, so it
     // survives process recreation.
-    val metaInfo: AssetDetailsMetaInfo = savedStateHandle.assetDetailsMetaInfo()
+    val metaInfo: AssetDetailsMetaInfo = assetDetailsMetaInfo(savedStateHandle)
 
     val assetId: String by lazy { metaInfo.assetId }
 
@@ -628,7 +628,7 @@ class AssetDetailsViewModel(
 
         // The asset id is read again from the saved arguments and published to assetIdHolder
         // before the details request starts.
-        val assetId = savedStateHandle.assetDetailsMetaInfo().assetId
+        val assetId = assetDetailsMetaInfo(savedStateHandle).assetId
 
         assetIdHolder.C = assetId
 
