@@ -22,7 +22,7 @@ import com.brimetec.data.asset.AssetSourceRepository
 /**
  * Builds season rows, loads episodes, and prepares data for selection.
  */
-internal class SeasonGridBuilder(
+class SeasonGridBuilder(
     private val assetRepository: AssetSourceRepository,
     private val resources: ResourceProvider,
     private val store: SettingsStore,
