@@ -65,7 +65,7 @@ class VodPlaybackActivity : BaseInjectingActivity(0), NavigationCallbacks, Dialo
 
     override fun showTierUpsell(assetId: String, criteria: TierUpsellCriteriaUi, sourceName: String?) {
         subscriptionFlowPresenter.launch(supportFragmentManager, this, assetId, criteria, sourceName) {
-            vodPlaybackFragment?.viewModel?.reload()
+            vodPlaybackFragment?.viewModel?.restartPlayback()
         }
     }
 
@@ -184,7 +184,7 @@ class VodPlaybackActivity : BaseInjectingActivity(0), NavigationCallbacks, Dialo
             val model = fragment.viewModel
             model.isRetryPending = false
             model.retryCount = 0
-            model.reload()
+            model.restartPlayback()
         }
     }
 
@@ -208,7 +208,7 @@ class VodPlaybackActivity : BaseInjectingActivity(0), NavigationCallbacks, Dialo
         tipsDataHolder.toastNavigationData = event.payload as ToastNavigationData
         val vodPlaybackFragment: VodPlaybackFragment? = vodPlaybackFragment
         if (vodPlaybackFragment != null) {
-            val activity = vodPlaybackFragment.I0()
+            val activity = vodPlaybackFragment.requireActivity()
             BaseNavigator.showToastDialog(activity, R.id.playbackTipsContainer)
         }
     }
@@ -244,7 +244,7 @@ class VodPlaybackActivity : BaseInjectingActivity(0), NavigationCallbacks, Dialo
             }
             // null without a fragment, false while it has no playback data yet
             val isFavorite: Boolean? = vodPlaybackFragment?.let { fragment ->
-                (fragment.viewModel.playbackDataStore.state.value as PlaybackData?)?.isFavorite ?: false
+                (fragment.getPlaybackData())?.isFavorite ?: false
             }
             intent.putExtra("KEY_VOD_IS_FAVORITE", isFavorite)
             setResult(-1, intent)

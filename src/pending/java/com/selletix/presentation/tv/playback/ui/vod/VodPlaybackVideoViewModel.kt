@@ -57,7 +57,7 @@ import tracing.MultiHandler
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
 
-internal class VodPlaybackVideoViewModel(
+class VodPlaybackVideoViewModel(
     savedStateHandle: SavedStateHandle,
     lastLocationHandler: LastLocationTracker,
     playableInfoRepository: PlayableInfoRepository,
@@ -118,6 +118,7 @@ internal class VodPlaybackVideoViewModel(
 ) {
 
     private val playbackFlow = vodPlayerInfoHolder.playbackFlow
+    val firstPlaybackData: PlaybackData? = playbackFlow.value
     // Read once at construction from the holder's current value. Later playback data changes do
     // not update it, and a null value means no auth is required.
     override val authRequired: Boolean = playbackFlow.value?.isAuthRequired ?: false

@@ -1,0 +1,218 @@
+package com.selletix.presentation.tv.playback.ui.vod
+
+import android.os.Build
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.media3.common.Player
+import app.player.PluginsConfig
+import app.playback.HiltPlaybackFragment
+import app.playback.PlaybackResultHandler
+import app.playback.error.BufferingState
+import app.playback.error.EndedState
+import app.playback.error.PlayerErrorState
+import app.playback.error.PlayerState
+import app.playback.error.PlayingState
+import app.playback.mapper.ContentImageMapper
+import app.timer.SleepTimer
+import classtags.tagOf as fragmentTag
+import com.ixdezo.android.domain.exception.DrmError
+import com.ixdezo.android.domain.model.live.epg.PlayType
+import com.ixdezo.android.domain.model.play.PlayableInfo
+import com.selletix.presentation.tv.core.api.domain.interceptors.HotKeyInterceptor
+import com.selletix.presentation.tv.core.xml.transferred.navigation.playback.SubscriptionDialogRouterContract
+import com.selletix.presentation.tv.core.xml.transferred.ui.drm.DrmErrorNavigationData
+import com.selletix.presentation.tv.core.xml.transferred.base.player.MediaPlayerAdapter as LeanbackPlayerAdapter
+import com.selletix.presentation.tv.playback.api.model.PlaybackData
+import com.selletix.presentation.tv.playback.api.model.vod.VodAdditional
+import com.selletix.presentation.tv.playback.controls.vod.VideoPlaybackControlGlueFragment
+import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
+import com.kyivstar.tv.nonmarket.R
+import controlactions.PlayPauseAction
+import controlactions.PlaybackControlAction
+import drm.error.DrmErrorDialogFragment
+import errors.ErrorHandler
+import glue.ControlGlueType
+import glue.DefaultFocus
+import glue.VodControlGlue
+import mediainfo.PlayerMediaInfo
+import playbackevents.PlaybackControlGlueListener
+import settings.SettingsAction as ActionEvent
+import tv.oneplusone.feature.drm.core.ButtonAction
+import tv.oneplusone.player.core.error.DrmPlaybackType
+import tv.oneplusone.tv.core.navigation.api.PlaybackRouterContract
+import tv.oneplusone.tv.core.navigation.api.VodPlayerRouterContract
+
+/**
+ * The VOD player screen: plays the playback data held by its view model with the VOD control glue.
+ */
+class VodPlaybackFragment :
+    HiltPlaybackFragment<VodPlaybackVideoViewModel, VideoPlaybackControlGlueFragment>() {
+
+    lateinit var navigator: VodPlayerRouterContract
+
+    override lateinit var errorHandler: ErrorHandler
+
+    override lateinit var hotKeyInterceptor: HotKeyInterceptor
+
+    lateinit var sleepTimer: SleepTimer
+
+    lateinit var imageSizeProvider: ContentImageMapper
+
+    lateinit var pluginsConfig: PluginsConfig
+
+    override val viewModel: VodPlaybackVideoViewModel by viewModels()
+
+    /** The bottom control that is open, or null when none is. */
+    var bottomControlType: ControlGlueType? = null
+
+    override val subscriptionDialogRouter: SubscriptionDialogRouterContract get() = navigator
+
+    override val playbackRouter: PlaybackRouterContract get() = navigator
+
+    fun getVideoViewModel(): VodPlaybackVideoViewModel = viewModel
+
+    fun getPlayerViewModel(): VodPlaybackVideoViewModel = viewModel
+
+    fun getPlaybackData(): PlaybackData? = viewModel.vodPlayerInfoHolder.playbackFlow.value
+
+    /**
+     * The VOD extras of the current playback with the position reached. When the screen closes
+     * because of an event, the last position the view model saved is kept instead of the player's.
+     */
+    fun buildVodAdditional(closedByEvent: Boolean): VodAdditional? {
+        val additional = getPlaybackData()?.vodAdditional ?: return null
+        val player = exoPlayerController.exoPlayer as Player
+        val positionMs = if (closedByEvent) viewModel.lastPlaybackPosition else player.currentPosition
+        return additional.copy(
+            lastLocationSec = (positionMs / 1000).toInt(),
+            finished = player.playbackState == Player.STATE_ENDED
+        )
+    }
+
+    fun hideControls() {
+        controlGlueTimerManager.hide()
+    }
+
+    fun resetControls() {
+        bottomControlType = null
+        setControlGlueVisibility(VodControlGlue, false, false)
+    }
+
+    override fun setupViewModel() {
+        childFragmentManager.setFragmentResultListener("key_navigation_tips", this, PlaybackResultHandler(this, 1))
+    }
+
+    override fun observeLiveData(fragment: AbstractPlaybackFragment<*, *>) {
+        viewModel.errorEvents.observe(fragment.viewLifecycleOwner) { handleFailure(it) }
+        viewModel.eventLiveData.observe(fragment.viewLifecycleOwner) { handleCustomAction(it) }
+    }
+
+    override fun mapPlayableInfo(playableInfo: PlayableInfo): PlayerMediaInfo =
+        playerInfoMapper.map(playableInfo.copy(playType = PlayType.VIDEO))
+
+    override fun onPlayableInfoLoaded(playableInfo: PlayableInfo) {
+        showProgress(true)
+        exoPlayerController.play(mapPlayableInfo(playableInfo))
+    }
+
+    override fun onPlayerStateChanged(state: PlayerState) {
+        when (state) {
+            is PlayingState -> {
+                showProgress(false)
+                if (!isPlayerReady) {
+                    isPlayerReady = true
+                    viewModel.onPlayerReady()
+                }
+            }
+            is BufferingState -> showProgress(true)
+            is EndedState -> {
+                showProgress(false)
+                onPlaybackFinished()
+            }
+            is PlayerErrorState -> {
+                showProgress(false)
+                viewModel.handleFailure(state.failure)
+            }
+            else -> showProgress(false)
+        }
+    }
+
+    override fun onPlayerInitialized() {
+        showControlGlue(DefaultFocus, VodControlGlue)
+    }
+
+    override fun onPlaybackEvent() {
+        showVodControlsIfNeeded()
+    }
+
+    override fun handleCustomAction(action: ActionEvent) {
+        handlePlayAction(action)
+    }
+
+    override fun handleControlAction(action: PlaybackControlAction) {
+        if (action is PlayPauseAction) {
+            handlePlayPauseAction(action)
+        }
+    }
+
+    override fun createControlGlue(
+        playerAdapter: LeanbackPlayerAdapter,
+        listener: PlaybackControlGlueListener?,
+        controlsListener: PlaybackControlGlueListener
+    ): VideoPlaybackControlGlueFragment {
+        val fragment = VideoPlaybackControlGlueFragment()
+        fragment.playerAdapter = playerAdapter
+        fragment.glueListener = listener
+        fragment.controlsListener = controlsListener
+        childFragmentManager.beginTransaction()
+            .replace(R.id.controlGlue, fragment, null)
+            .commit()
+        return fragment
+    }
+
+    override fun handleDrmError(error: DrmError) {
+        parentFragmentManager.setFragmentResultListener("key_dialog_close", this, PlaybackResultHandler(this, 0))
+        val data = DrmErrorNavigationData(error.code, error.message, getPlaybackData()?.assetId ?: "", DrmPlaybackType.VOD)
+        val dialog = DrmErrorDialogFragment()
+        dialog.arguments = bundleOf("key_error_navigation_data" to data)
+        dialog.show(childFragmentManager, fragmentTag(DrmErrorDialogFragment::class))
+    }
+
+    override fun onPinCodeConfirmed() {
+        viewModel.restartPlayback()
+    }
+
+    companion object {
+
+        @JvmField
+        var defaultIndex: Int = 0
+
+        /**
+         * The DRM error dialog's answer: Ok closes the screen, TryAgain restarts the playback and
+         * any other answer closes the screen as well.
+         */
+        @JvmStatic
+        fun onButtonActionResult(fragment: VodPlaybackFragment, requestKey: String, bundle: Bundle) {
+            val action = if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getParcelable("key_bundle_action", ButtonAction::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                bundle.getParcelable("key_bundle_action") as ButtonAction?
+            }
+            when (action) {
+                ButtonAction.TryAgain -> fragment.viewModel.restartPlayback()
+                else -> fragment.requireActivity().finish()
+            }
+        }
+
+        /**
+         * The navigation tips close: playback goes on with the controls shown.
+         */
+        @JvmStatic
+        fun onNavigationTipsResult(fragment: VodPlaybackFragment, requestKey: String, bundle: Bundle) {
+            (fragment.exoPlayerController.exoPlayer as Player).play()
+            fragment.showControlGlue(DefaultFocus, VodControlGlue)
+        }
+    }
+}
