@@ -208,7 +208,7 @@ class VodPlaybackActivity : BaseInjectingActivity(0), NavigationCallbacks, Dialo
         tipsDataHolder.toastNavigationData = event.payload as ToastNavigationData
         val vodPlaybackFragment: VodPlaybackFragment? = vodPlaybackFragment
         if (vodPlaybackFragment != null) {
-            val activity = vodPlaybackFragment.requireActivity()
+            val activity = vodPlaybackFragment.childFragmentManager
             BaseNavigator.showToastDialog(activity, R.id.playbackTipsContainer)
         }
     }

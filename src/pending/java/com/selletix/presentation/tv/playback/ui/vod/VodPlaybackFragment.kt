@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.media3.common.Player
-import app.player.PluginsConfig
 import app.playback.HiltPlaybackFragment
 import app.playback.PlaybackResultHandler
 import app.playback.error.BufferingState
@@ -13,8 +12,6 @@ import app.playback.error.EndedState
 import app.playback.error.PlayerErrorState
 import app.playback.error.PlayerState
 import app.playback.error.PlayingState
-import app.playback.mapper.ContentImageMapper
-import app.timer.SleepTimer
 import classtags.tagOf as fragmentTag
 import com.ixdezo.android.domain.exception.DrmError
 import com.ixdezo.android.domain.model.live.epg.PlayType
@@ -54,12 +51,6 @@ class VodPlaybackFragment :
     override lateinit var errorHandler: ErrorHandler
 
     override lateinit var hotKeyInterceptor: HotKeyInterceptor
-
-    lateinit var sleepTimer: SleepTimer
-
-    lateinit var imageSizeProvider: ContentImageMapper
-
-    lateinit var pluginsConfig: PluginsConfig
 
     override val viewModel: VodPlaybackVideoViewModel by viewModels()
 
@@ -162,9 +153,7 @@ class VodPlaybackFragment :
         controlsListener: PlaybackControlGlueListener
     ): VideoPlaybackControlGlueFragment {
         val fragment = VideoPlaybackControlGlueFragment()
-        fragment.playerAdapter = playerAdapter
-        fragment.glueListener = listener
-        fragment.controlsListener = controlsListener
+        fragment.playerWrapper = playerAdapter
         childFragmentManager.beginTransaction()
             .replace(R.id.controlGlue, fragment, null)
             .commit()

@@ -299,7 +299,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
         // Retry actions are handled before the when block and return early.
         if (action is RetryPlayableInfo) {
             Logger.d("actions -> RetryPlayableInfo")
-            viewModel.reloadPlayableInfo()
+            viewModel.restartPlayback()
             return
         }
         if (action is RetryPlaying) {
