@@ -2,6 +2,8 @@ package com.selletix.presentation.tv.playback.ui.vod
 
 import android.os.Build
 import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.media3.common.Player
@@ -167,6 +169,9 @@ class VodPlaybackFragment :
         dialog.arguments = bundleOf("key_error_navigation_data" to data)
         dialog.show(childFragmentManager, fragmentTag(DrmErrorDialogFragment::class))
     }
+
+    override fun onKey(view: View?, keyCode: Int, event: KeyEvent): Boolean =
+        hotKeyInterceptor.handleKeyEvent(event)
 
     override fun onPinCodeConfirmed() {
         viewModel.restartPlayback()

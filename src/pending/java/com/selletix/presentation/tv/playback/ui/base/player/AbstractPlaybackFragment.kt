@@ -462,7 +462,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
         val screenCaptureProtection =
             viewModel.remoteConfig.getValue("feature_screen_capture_protection", Boolean::class) as Boolean
         // The screen-capture setting is published as an action event so observers can apply it.
-        viewModel.actionEvent.value = SecurityActionEvent.ScreenSecurityChangedEvent(screenCaptureProtection)
+        viewModel.eventLiveData.value = SecurityActionEvent.ScreenSecurityChangedEvent(screenCaptureProtection)
     }
 
     open fun initPlayer() {
@@ -747,7 +747,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
     fun showAdBanner(show: Boolean) {
         // The banner stays hidden when no ad banner is available, whatever show says. Live screens
         // load the banner each time it is shown.
-        if (viewModel.isAdBannerAvailable()) {
+        if (viewModel.hasAdBanner()) {
             binding.adBannerImageView.setVisible(show)
             if (show && this is LivePlaybackFragment) {
                 (this as LivePlaybackFragment).loadAdBanner()
