@@ -18,6 +18,8 @@ import classtags.tagOf as fragmentTag
 import com.ixdezo.android.domain.exception.DrmError
 import com.ixdezo.android.domain.model.live.epg.PlayType
 import com.ixdezo.android.domain.model.play.PlayableInfo
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import com.selletix.presentation.tv.core.api.domain.interceptors.HotKeyInterceptor
 import com.selletix.presentation.tv.core.xml.transferred.navigation.playback.SubscriptionDialogRouterContract
 import com.selletix.presentation.tv.core.xml.transferred.ui.drm.DrmErrorNavigationData
@@ -169,6 +171,9 @@ class VodPlaybackFragment :
         dialog.arguments = bundleOf("key_error_navigation_data" to data)
         dialog.show(childFragmentManager, fragmentTag(DrmErrorDialogFragment::class))
     }
+
+    override fun getAnalyticDialog(): AnalyticDialogModel =
+        AnalyticDialogModel(AnalyticDialogType.PlayerDialog, "VodPlaybackFragment")
 
     override fun onKey(view: View?, keyCode: Int, event: KeyEvent): Boolean =
         hotKeyInterceptor.handleKeyEvent(event)
