@@ -57,7 +57,7 @@ import tracing.MultiHandler
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
 
-class VodPlaybackVideoViewModel(
+class VodPlaybackVideoViewModel internal constructor(
     savedStateHandle: SavedStateHandle,
     lastLocationHandler: LastLocationTracker,
     playableInfoRepository: PlayableInfoRepository,
