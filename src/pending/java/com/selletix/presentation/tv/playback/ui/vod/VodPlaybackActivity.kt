@@ -205,7 +205,7 @@ class VodPlaybackActivity : BaseInjectingActivity(0), NavigationCallbacks, Dialo
     }
 
     override fun registerCallback(event: ToastEvent) {
-        tipsDataHolder.toastNavigationData = event.payload as ToastNavigationData
+        tipsDataHolder.toastNavigationData = event.data as ToastNavigationData
         val vodPlaybackFragment: VodPlaybackFragment? = vodPlaybackFragment
         if (vodPlaybackFragment != null) {
             val activity = vodPlaybackFragment.childFragmentManager

@@ -2,6 +2,7 @@ package com.selletix.presentation.tv.playback.ui.vod
 
 import android.os.Build
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.KeyEvent
 import android.view.View
 import androidx.core.os.bundleOf
@@ -21,6 +22,7 @@ import com.ixdezo.android.domain.model.play.PlayableInfo
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import com.selletix.presentation.tv.core.api.domain.interceptors.HotKeyInterceptor
+import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
 import com.selletix.presentation.tv.core.xml.transferred.navigation.playback.SubscriptionDialogRouterContract
 import com.selletix.presentation.tv.core.xml.transferred.ui.drm.DrmErrorNavigationData
 import com.selletix.presentation.tv.core.xml.transferred.base.player.MediaPlayerAdapter as LeanbackPlayerAdapter
@@ -33,6 +35,7 @@ import controlactions.PlayPauseAction
 import controlactions.PlaybackControlAction
 import drm.error.DrmErrorDialogFragment
 import errors.ErrorHandler
+import events.ToastEvent
 import glue.ControlGlueType
 import glue.DefaultFocus
 import glue.VodControlGlue
@@ -95,7 +98,7 @@ class VodPlaybackFragment :
     }
 
     override fun setupViewModel() {
-        childFragmentManager.setFragmentResultListener("key_navigation_tips", this, PlaybackResultHandler(this, 1))
+        childFragmentManager.setFragmentResultListener("CALLBACK_SENT_RESULT", this, PlaybackResultHandler(this, 1))
     }
 
     override fun observeLiveData(fragment: AbstractPlaybackFragment<*, *>) {
@@ -165,7 +168,7 @@ class VodPlaybackFragment :
     }
 
     override fun handleDrmError(error: DrmError) {
-        parentFragmentManager.setFragmentResultListener("key_dialog_close", this, PlaybackResultHandler(this, 0))
+        childFragmentManager.setFragmentResultListener("key_dialog_close", this, PlaybackResultHandler(this, 0))
         val data = DrmErrorNavigationData(error.code, error.message, getPlaybackData()?.assetId ?: "", DrmPlaybackType.VOD)
         val dialog = DrmErrorDialogFragment()
         dialog.arguments = bundleOf("key_error_navigation_data" to data)
@@ -206,12 +209,21 @@ class VodPlaybackFragment :
         }
 
         /**
-         * The navigation tips close: playback goes on with the controls shown.
+         * A callback screen's result: its navigation tip, if any, is shown by the host activity and
+         * the callback screen is popped.
          */
         @JvmStatic
         fun onNavigationTipsResult(fragment: VodPlaybackFragment, requestKey: String, bundle: Bundle) {
-            (fragment.exoPlayerController.exoPlayer as Player).play()
-            fragment.showControlGlue(DefaultFocus, VodControlGlue)
+            val data = if (Build.VERSION.SDK_INT >= 34) {
+                bundle.getParcelable("navigation_tips_type", ToastNavigationData::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                bundle.getParcelable<Parcelable>("navigation_tips_type") as? ToastNavigationData
+            }
+            if (data != null) {
+                (fragment.activity as? VodPlaybackActivity)?.registerCallback(ToastEvent(data))
+            }
+            fragment.childFragmentManager.popBackStack()
         }
     }
 }
