@@ -13,7 +13,7 @@ import dagger.hilt.internal.Preconditions;
 import com.selletix.presentation.tv.packages.core.subscription.list.PackageListFragment;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
-import base.BaseFragment;
+import page.BasePageFragment;
 import components.GeneratedComponentOwner;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.components.FragmentComponent;
@@ -22,7 +22,7 @@ import dagger.hilt.android.components.FragmentComponent;
  * Hilt base for {@link PackageListFragment}: wraps the fragment context and injects the fragment
  * once it is attached.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltFragmentBase extends BasePageFragment implements GeneratedComponentOwner {
   // Lazily created component manager.
   public volatile ComponentManager componentManager;
   // Lock object for component manager synchronization.

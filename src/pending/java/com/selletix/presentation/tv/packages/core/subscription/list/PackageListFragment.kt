@@ -16,11 +16,11 @@ class PackageListFragment : HiltFragmentBase() {
     /**
      * This must be set before getLogger is called, or the lateinit read throws.
      */
-    lateinit var fragmentLifecycleLogger: SubscriptionRepository
+    override lateinit var fragmentLifecycleLogger: SubscriptionRepository
 
     private val viewModel: PackageListViewModel by viewModels()
 
-    override fun getLogger(): SubscriptionRepository {
+    fun getLogger(): SubscriptionRepository {
         return fragmentLifecycleLogger
     }
 
