@@ -17,7 +17,7 @@ import com.selletix.presentation.tv.packages.core.subscription.payment.result.Pa
 
 import composedialog.ComposeDialog;
 
-import config.ConfigHolder;
+import app.webintent.ConfigHolder;
 
 import payment.PaymentState;
 

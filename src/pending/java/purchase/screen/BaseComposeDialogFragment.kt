@@ -16,7 +16,6 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog
 import com.ixdezo.android.domain.exception.Failure
 import flavor.FlavorProvider
-import x.t0_2
 
 abstract class BaseComposeDialogFragment<VM : BaseSubscriptionViewModel> : AbstractAnalyticsFullScreenDialog() {
 
@@ -42,7 +41,7 @@ abstract class BaseComposeDialogFragment<VM : BaseSubscriptionViewModel> : Abstr
      * -1 means no initial index is selected.
      */
     val defaultIndex: Int = -1
-    val resultCallbacks: t0_2 = t0_2(28)
+    val resultCallbacks: (Any?) -> Unit = {}
 
     abstract fun getTitle(): String?
 

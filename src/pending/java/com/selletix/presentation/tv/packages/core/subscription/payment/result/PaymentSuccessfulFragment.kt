@@ -14,7 +14,7 @@ import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDial
 import com.selletix.presentation.tv.core.api.navigation.collectNavIntents
 import com.selletix.presentation.tv.payment.api.model.SuccessPaymentData
 import app.payment3.PaymentSuccessfulHiltBase
-import config.ConfigHolder
+import app.webintent.ConfigHolder
 import payment.PaymentState
 import analytics2.AnalyticsLogger
 import state.check.EnableCheck
