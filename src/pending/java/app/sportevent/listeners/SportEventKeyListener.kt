@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.View
 import app.playback.state.TrailerViewState
 import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsGridFragment
-import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment
+import com.ixdezo.tv.ui.main.grid.ui.restoreLastFocus
 
 /**
  * Kind 0 watches for leaving fullscreen trailer mode; any other kind guards focus and swallows
@@ -34,7 +34,7 @@ class SportEventKeyListener(
                 if (keyEvent.action == 0) {
                     // DPAD_RIGHT or DPAD_DOWN
                     if (keyEvent.keyCode == 22 || keyEvent.keyCode == 20) {
-                        AbstractHomeGridFragment.restoreLastFocus(fragment)
+                        fragment.restoreLastFocus {}
                         return true
                     }
                     // Everything except DPAD_CENTER, ENTER and BACK is consumed

@@ -178,7 +178,7 @@ class LivePlaybackActivity : BaseInjectingActivity(1), NavigationCallbacks, Dial
         (navigator as LivePlaybackNavigator).apply {
             // The navigator holds this activity only between onStart and onStop. onStop clears it,
             // so navigation while stopped does not reach a hidden activity.
-            activityHolder.activity = this@LivePlaybackActivity
+            pendingData = this@LivePlaybackActivity
             callback = this@LivePlaybackActivity
         }
         (authNavigationHolder as AuthNavigationHolderImpl).pendingNavigation =
@@ -191,7 +191,7 @@ class LivePlaybackActivity : BaseInjectingActivity(1), NavigationCallbacks, Dial
         // deep link so that it is handled on the next visible screen.
         flowViewModel.updateDeepLinkIfGrandmaMode()
         (navigator as LivePlaybackNavigator).apply {
-            activityHolder.activity = null
+            pendingData = null
             callback = null
         }
     }
