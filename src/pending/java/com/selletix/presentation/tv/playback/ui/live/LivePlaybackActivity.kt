@@ -29,11 +29,12 @@ import app.result2.MultiContract
 import app.deeplink.handler.LiveChannelDeepLinkHandler
 import androidx.fragment.app.Fragment
 import app.dialog.BaseLifecycleLoggingFragment
-import dismissible.DialogDismissable
+import com.ixdezo.tv.ui.profile.subscription.payment.PaymentDialog as DialogDismissable
 import host.DialogListener
 import javax.inject.Inject
 import app.locale.BaseLocaleStore
 import app.locale.LocalePreferenceStore
+import app.tvplatform.platformConfig
 import dispatch.NavigationCallbacks
 import app.channel.ChannelCallback
 import playbackcallbacks.LivePlaybackCallbacks
@@ -83,7 +84,7 @@ class LivePlaybackActivity : BaseInjectingActivity(1), NavigationCallbacks, Dial
             localeCode,
             resources,
             this::createConfigurationContext,
-            locale
+            platformConfig()
         )
         try {
             // Missing extras throw here and land in the catch, which finishes the activity instead
@@ -239,7 +240,7 @@ class LivePlaybackActivity : BaseInjectingActivity(1), NavigationCallbacks, Dial
             playbackFragment?.apply {
                 // The dialog is given the fragment it is shown over, and it is shown in that
                 // fragment's child manager.
-                dialog.playbackFragment = this
+                dialog.hostFragment = this
                 dialog.show(this.childFragmentManager, tag)
             }
         }
@@ -279,7 +280,7 @@ class LivePlaybackActivity : BaseInjectingActivity(1), NavigationCallbacks, Dial
                     ) as? DialogDismissable
                 // The payment dialog is dismissed before the promo code contract is launched, so
                 // the two do not stack.
-                paymentFragment?.dismissDialog()
+                paymentFragment?.closeDialog(false)
                 activityResultLauncher?.launch(Unit)
             }
 
@@ -293,12 +294,12 @@ class LivePlaybackActivity : BaseInjectingActivity(1), NavigationCallbacks, Dial
     override fun navigateTo(actionType: NavigationActionType) {
         when (actionType) {
             NavigationActionType.SuccessLoginAction -> {
-                (playbackFragment?.childFragmentManager?.findFragmentByTag("ANONYMOUS_AUTH_FRAGMENT") as? DialogListener)?.dismissDialog()
+                (playbackFragment?.childFragmentManager?.findFragmentByTag("ANONYMOUS_AUTH_FRAGMENT") as? DialogListener)?.close()
                 playbackFragment?.dismissLoginDialog()
                 val intent = Intent()
                 // A successful login is replayed to the fragment as an OK result with request code
                 // 1 and an empty intent, the same path a real activity result takes.
-                playbackFragment?.onActivityResultHandled(
+                playbackFragment?.onActivityResult(
                     requestCode = 1,
                     data = intent,
                     resultCode = Activity.RESULT_OK,
@@ -320,7 +321,7 @@ class LivePlaybackActivity : BaseInjectingActivity(1), NavigationCallbacks, Dial
         // Results go to the playback fragment when there is one. Otherwise they fall back to the
         // default handling.
         playbackFragment?.let {
-            it.onActivityResultHandled(
+            it.onActivityResult(
                 requestCode = requestCode,
                 data = data,
                 resultCode = resultCode
