@@ -37,7 +37,7 @@ class LivePlayerContentFragment :
         viewModel.loadChannels()
     }
 
-    override fun onItemSelected(item: WidgetPreview, callback: w3_2?) {
+    override fun bindPreview(item: WidgetPreview, callback: w3_2?) {
         when (item) {
             is ChannelBasePreview.ChannelPreview -> {
                 // The play origin is stored before playback starts, so the event for this play is
@@ -63,7 +63,7 @@ class LivePlayerContentFragment :
         }
     }
 
-    override fun getWidgets(): ArrayList<ViewTypeWidget> {
+    override fun getItems(): ArrayList<ViewTypeWidget> {
         // The screen holds this single row. It is lateinit, so it must be assigned before this
         // runs.
         return ListUtils.arrayListOf(playerGridWidget)
