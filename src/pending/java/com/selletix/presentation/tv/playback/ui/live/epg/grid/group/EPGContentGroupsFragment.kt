@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.epg.ui.EPGGridFragment
-import dialog.BaseDialogFragment
+import ui.tv.fragment.BaseTvFragment as BaseDialogFragment
 import base.FocusSearchListener
 import com.bumptech.glide.f_2
 import com.kyivstar.tv.nonmarket.R
@@ -23,7 +23,7 @@ import delegates.ViewBindingDelegate
 import dependencies.EpgDependency
 import app.formatting.findChannelsFragment
 import app.formatting.findProgramsFragment
-import observers.obs
+import extensions.observe as obs
 import providers.ContentGroupOffsetProvider
 import shimmer.ShimmerWrapper
 import skeleton.SkeletonBuilder
@@ -180,7 +180,7 @@ class EPGContentGroupsFragment : BaseDialogFragment(), ContentGroupsCallbacks {
             contentGroupAdapter.currentList[position] as? EpgBasePreview.ContentGroupBasePreview.ContentGroupPreview
                 ?: return
 
-        (epgHost() as EPGGridFragment?)?.onContentGroupSelected(contentGroup.id, contentGroupPreviews)
+        (getCallbackHost() as EPGGridFragment?)?.onContentGroupSelected(contentGroup.id, contentGroupPreviews)
     }
 
     /**
@@ -211,20 +211,20 @@ class EPGContentGroupsFragment : BaseDialogFragment(), ContentGroupsCallbacks {
                 skeletonLoader = newLoader
             }
 
-            (epgHost() as EPGGridFragment?)?.let {
+            (getCallbackHost() as EPGGridFragment?)?.let {
                 val channelsFragment = it.findChannelsFragment()
                 // The channels fragment is marked as loading before its skeleton is shown; the
                 // flag is reset when loading ends.
                 channelsFragment.isLoading = true
                 channelsFragment.showSkeleton()
             }
-            (epgHost() as EPGGridFragment?)?.let { it.findProgramsFragment().refreshPrograms() }
+            (getCallbackHost() as EPGGridFragment?)?.let { it.findProgramsFragment().refreshPrograms() }
         } else {
             // On loading end the shimmer is restored before the container is hidden; the wrapper
             // is kept and reused if it is still shown next time.
             skeletonLoader?.restore()
             binding.skeletonContainer.visibility = View.GONE
-            (epgHost() as EPGGridFragment?)?.let { it.findChannelsFragment().isLoading = false }
+            (getCallbackHost() as EPGGridFragment?)?.let { it.findChannelsFragment().isLoading = false }
         }
     }
 
