@@ -41,8 +41,8 @@ class BlockedCatfishBannerUseCase(
                     }
 
                     val isAvailableBanner = bannerUseCase.isElementAvailable(
-                        id = "",
-                        elementName = "blocked",
+                        promoOrderId = "",
+                        orderTypeName = "blocked",
                         bannerType = BannerType.CATFISH
                     )
 
