@@ -1509,13 +1509,13 @@ class LivePlaybackFragment :
      * While the full-screen grid is resumed, size changes are ignored. Virtual channels use the
      * base handling, and others use the channel's fixed stream ratio.
      */
-    override fun onVideoSizeChanged(width: Int, height: Int) {
+    override fun resizePlayerView(width: Int, height: Int) {
         val channel = viewModel.currentChannel() ?: return
         if (fullScreenEpgDialog?.isResumed == true) {
             return
         }
         if (channel.isVirtual) {
-            super.onVideoSizeChanged(width, height)
+            super.resizePlayerView(width, height)
             return
         }
         applyStreamRatio(binding.playerView, channel.streamRatio, requireView())
