@@ -1,9 +1,9 @@
 package app.live.epg2
 
 import android.util.Log
-import callbacks.PairFunction
-import callbacks.ValueFunction
-import callbacks.ValuePredicate
+import io.reactivex.functions.BiFunction as PairFunction
+import io.reactivex.functions.Function as ValueFunction
+import io.reactivex.functions.Predicate as ValuePredicate
 import com.lordeLio.dto.content.TVContentGroupResponse
 import com.google.firebase.encoders.EncodingException
 import com.ixdezo.android.domain.model.content.ContentGroupRepositoryResponse
@@ -29,8 +29,8 @@ import providers.SourceProvider
 import response.TransportResponse
 import sources.SourceFactory
 import app.ui.common.ScreenRenderer
-import streams.StreamEmitter
-import streams.StreamOnSubscribe
+import io.reactivex.SingleEmitter as StreamEmitter
+import io.reactivex.SingleOnSubscribe as StreamOnSubscribe
 import streams.StreamSource
 import app.tv.cards.OrderSuggestionMapper
 import com.google.android.datatransport.runtime.backends.TransportBackend
@@ -187,10 +187,10 @@ class FunctionAdapter(
         val id = (delegate as Dispatcher).primary as String
         // For example "123456789012" is emitted as "1234-5678-9012".
         if (id.length == 12 && id.toLongOrNull() != null) {
-            emitter.emit(id.chunked(4).joinToString("-"))
+            emitter.onSuccess(id.chunked(4).joinToString("-"))
             return
         }
-        emitter.emit(id)
+        emitter.onSuccess(id)
     }
 
     override fun test(p0: Any): Boolean {
