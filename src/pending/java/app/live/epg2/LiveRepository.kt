@@ -1,6 +1,6 @@
 package app.live.epg2
 
-import app.remote.ContentApi
+import remote.ContentApi
 import api.LiveApi
 import app.cache.asset.AssetCache
 import com.ixdezo.android.data.storage.db.asset.AssetsDb
@@ -10,7 +10,7 @@ import app.cache.AssetLocalCache
 import source.LiveSource
 
 class LiveRepository(
-    val contentApi: ContentApi,
+    contentApi: ContentApi,
     val liveApi: LiveApi,
     localCache: AssetLocalCache,
     assetsDb: AssetsDb,
