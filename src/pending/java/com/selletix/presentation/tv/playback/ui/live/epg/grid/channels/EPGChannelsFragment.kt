@@ -19,7 +19,7 @@ import app.epg.parcel.SingleFocusSearchListener
 import app.state3.AddToFavoritesEvent
 import app.state3.SelectChannel
 import app.formatting.findProgramsFragment
-import app.lifecycle.bindTo
+import extensions.observe as bindTo
 import app.login.LoginNavigator
 import events.ToastEvent
 import perf.Tracer
@@ -40,7 +40,7 @@ import epg.channel.ChannelPreviewAdapter
 import io.reactivex.internal.disposables.DisposableHelper
 import javax.inject.Inject
 import shimmer.ShimmerWrapper
-import skeleton.SkeletonBuilder
+import app.chart.renderer.SelectionHolder as SkeletonBuilder
 import tv.oneplusone.tv.core.navigation.api.LiveRouterContract
 
 class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
@@ -277,8 +277,8 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
 
         skeletonLoader = ShimmerWrapper(
             SkeletonBuilder(layout.skeletonContainer).apply {
-                duration = 1200
-                layoutRes = R.layout.channels_skeleton_epg_view
+                flags = 1200
+                start = R.layout.channels_skeleton_epg_view
             }
         ).apply { show() }
     }

@@ -26,7 +26,7 @@ import app.formatting.findProgramsFragment
 import extensions.observe as obs
 import providers.ContentGroupOffsetProvider
 import shimmer.ShimmerWrapper
-import skeleton.SkeletonBuilder
+import app.chart.renderer.SelectionHolder as SkeletonBuilder
 import perf.Tracer
 
 /**
@@ -204,8 +204,8 @@ class EPGContentGroupsFragment : BaseDialogFragment(), ContentGroupsCallbacks {
             // repeated loading events don't stack loaders.
             if (loader == null || !loader.shown) {
                 val builder = SkeletonBuilder(binding.skeletonContainer)
-                builder.duration = 1200
-                builder.layoutResId = R.layout.cg_skeleton_epg_view
+                builder.flags = 1200
+                builder.start = R.layout.cg_skeleton_epg_view
                 val newLoader = ShimmerWrapper(builder)
                 newLoader.show()
                 skeletonLoader = newLoader
