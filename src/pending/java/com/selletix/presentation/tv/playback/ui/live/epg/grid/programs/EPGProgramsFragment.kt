@@ -208,25 +208,25 @@ class EPGProgramsFragment :
 				// These casts assume the router is a LivePlaybackNavigator hosted by
 				// LivePlaybackActivity. Any other type throws ClassCastException. A null host
 				// drops the event.
-				val host = (router as LivePlaybackNavigator).host
+				val host = (router as LivePlaybackNavigator).pendingData
 				if(host != null) {
 					(host as LivePlaybackActivity).playbackFragment?.handlePlayChannelAction(event)
 				}
 			}
 			is PlayInLiveProgram -> {
-				val host = (router as LivePlaybackNavigator).host
+				val host = (router as LivePlaybackNavigator).pendingData
 				if(host != null) {
 					(host as LivePlaybackActivity).playbackFragment?.handlePlayStartOverAction(event)
 				}
 			}
 			is PlayStartOver -> {
-				val host = (router as LivePlaybackNavigator).host
+				val host = (router as LivePlaybackNavigator).pendingData
 				if(host != null) {
 					(host as LivePlaybackActivity).playbackFragment?.handleShowProgramAction(event)
 				}
 			}
 			is ListenerBase -> {
-				val host = (router as LivePlaybackNavigator).host
+				val host = (router as LivePlaybackNavigator).pendingData
 				if(host != null) {
 					(host as LivePlaybackActivity).playbackFragment?.hideFullScreenEpg()
 				}
