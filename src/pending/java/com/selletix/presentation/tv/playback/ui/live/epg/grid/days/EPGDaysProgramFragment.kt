@@ -85,11 +85,11 @@ class EPGDaysProgramFragment : EpgDaysBaseFragment(), EpgDaysProgramView {
         val adapter = this.adapter
         val recyclerView = layout.programsDaysRecycler
         adapter.applyBackgroundState(BackgroundSelectedState.UnselectedState)
-        recyclerView.u0(position)
+        recyclerView.scrollToPosition(position)
         // Null when the row at position has no view holder yet, so focusedView becomes null while
         // focusedPosition still records the position.
-        val existingChild = recyclerView.I(position)
-        adapter.focusedView = existingChild?.a
+        val existingChild = recyclerView.findViewHolderForAdapterPosition(position)
+        adapter.focusedView = existingChild?.itemView
         adapter.focusedPosition = position
         adapter.applyBackgroundState(BackgroundSelectedState.SelectedState)
     }
