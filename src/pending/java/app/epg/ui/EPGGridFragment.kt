@@ -216,14 +216,14 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
         val model = programFragment.viewModel
         val request = ProgramsRequest(
             ChannelAdditionalInfo(
-                uid = program.uuid,
-                canWatchCatchup = program.canWatchCatchup,
-                isFavorite = program.isFavorite,
+                uuid = program.uuid,
+                isCatchUpExist = program.canWatchCatchup,
+                isVirtual = program.isVirtual,
                 contentGroupId = program.contentGroupId,
-                appearance = program.catchUpTier,
-                isProtected = program.isProtected,
+                catchUpTier = program.catchUpTier,
+                pinProtected = program.isProtected,
                 pastSavedDays = program.pastSavedDays,
-                isPurchased = program.isPurchased
+                purchaseState = program.purchaseState
             ),
             program.contentGroupId,
             program.pastSavedDays.toLong(),
