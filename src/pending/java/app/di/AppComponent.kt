@@ -68,7 +68,7 @@ import com.selletix.presentation.tv.playback.ui.live.age_verification.use_cases.
 import com.selletix.presentation.tv.playback.ui.live.blocked.use_case.BlockedCatfishBannerUseCase as LiveBlockedCatfishUseCase
 import com.selletix.presentation.tv.playback.ui.live.playback.TVPlaybackSessionStore as PlaybackSessionStore
 import com.selletix.presentation.tv.playback.ui.player.lastlocation.LastLocationTracker as LastLocationHandler
-import com.selletix.storage.tv.asset.core.repository.ContentGroupAssetStorage as AssetStorageRepository
+import com.selletix.storage.tv.asset.core.repository.AssetStorageRepositoryImpl as AssetStorageRepository
 import com.ixdezo.android.data.cache.invalidation.ClearCacheWithReasonListenerImpl as ClearCacheWithReasonListener
 import com.brimetec.data.repository.TierUpsellRepository as UpsellRepository
 import com.ixdezo.android.data.storage.db.asset.AssetsDb

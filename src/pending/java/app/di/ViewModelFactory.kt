@@ -104,7 +104,8 @@ import payment.PaymentResourceProvider
 import period.PeriodFormatter
 import playable.PlayableInfoRepository
 import scroll.ScrollControllerFactory
-import storage.AssetStorageAdapter
+import com.selletix.feature.tv.store.asset.core.usecase.AssetUseCase as AssetStorageAdapter
+import com.selletix.storage.tv.asset.core.repository.AssetStorageRepositoryImpl as AssetStorageRepository
 import gridmedia.GridChannelStreamManager
 import app.update.ui.UpdateUiMapper
 import utils.CertificateUtils

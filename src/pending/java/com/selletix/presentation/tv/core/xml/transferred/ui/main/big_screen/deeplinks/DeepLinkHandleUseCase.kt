@@ -132,6 +132,11 @@ class DeepLinkHandleUseCase(
         }
     }
 
+    /** Clears the handled action, unless a newer deep link has replaced it meanwhile. */
+    fun completeFlow(action: DeepLinkActionWithParams) {
+        deepLinkState.stateFlow.compareAndSet(action, null)
+    }
+
     private fun trackDeepLinkOpen(actionWithParams: DeepLinkActionWithParams, deepLink: String) {
         // Only the first Source parameter is checked, and the event is sent only when its name is
         // "KiviMedia".
