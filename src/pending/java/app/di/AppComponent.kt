@@ -261,7 +261,7 @@ import app.tv.cards.FeatureDependencies as PackageDetailsUseCase
 import playererrors.PlayerErrorReporter
 import playermodule.PlayerBindingsModule
 import playermodule.PlayerModule
-import tracking.EventsTracker as PlayerStateHolder
+import app.drm.DrmErrorHelper as PlayerStateHolder
 import app.player.plugin.PlayerPluginRegistry as PluginManager
 import prefs.PreferenceUseCase
 import previews.PreviewPlayerFactory

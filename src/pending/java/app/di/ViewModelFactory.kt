@@ -103,9 +103,14 @@ import oneplusone.feature.shared.advertising.use_case.AdvertisingUseCase
 import payment.PaymentResourceProvider
 import period.PeriodFormatter
 import playable.PlayableInfoRepository
+import vod.VodRepository
 import scroll.ScrollControllerFactory
 import com.selletix.feature.tv.store.asset.core.usecase.AssetUseCase as AssetStorageAdapter
 import com.selletix.storage.tv.asset.core.repository.AssetStorageRepositoryImpl as AssetStorageRepository
+import measurement.MeasurementHelper
+import platform.PlatformRelatedUseCase
+import capabilities.DeviceCapabilitiesReporter
+import userdata.UserInMemoryStorage
 import gridmedia.GridChannelStreamManager
 import app.update.ui.UpdateUiMapper
 import utils.CertificateUtils
@@ -1562,7 +1567,7 @@ class ViewModelFactory(
                 val h2 = c.menuZapper.get()
                 val h3 = c.sharedPreferencesProvider.get() as SharedPreferences
                 val h4 = c.serverResolutionChecker.get()
-                val h5 = c.createMeasurementHelper()
+                val h5 = MeasurementHelper()
                 val h6 = c.profileRepositoryProvider.get() as ProfileRepository
                 val h7 = c.createProfileMapper()
                 val h8 = c.createProfileLoader()
@@ -1571,12 +1576,12 @@ class ViewModelFactory(
                 val h11 = c.featureToggleManagerProvider.get() as FreeAccessRepository
                 val h12 = c.homeLoaderManagerProvider.get() as LoaderStateHolder
                 val h13 = c.homeLoaderManagerProvider.get() as LoaderStateHolder
-                val h14 = c.serverConfigCache.get()
+                val h14 = PlatformRelatedUseCase()
                 val h15 = c.serverInfoManager.get()
                 val h16 = c.profileManagerProvider.get() as ProfileManager
                 val h17 = c.analyticsManagerProvider.get() as AnalyticsLogger
                 val h18 = DeviceInfo(c.newContextModule(), c.analyticsManagerProvider.get() as AnalyticsLogger)
-                val h19 = c.createPlatformService()
+                val h19 = DeviceCapabilitiesReporter(c.deviceInfoCollector(), c.contextModule.context, c.analyticsManagerProvider.get() as AnalyticsManager)
                 val h20 = c.userTypeProviderProvider.get() as UserTypeProvider
                 val h21 = c.authStorageProvider.get() as AuthInMemoryStorage
                 val h22 = c.placeholder.get()
@@ -1597,7 +1602,7 @@ class ViewModelFactory(
                 val h34 = DeviceEnvironment(context, 0.toShort())
                 val h35 = c.deviceIdProviderProvider.get() as DeviceIdProvider
                 val h36 = c.userSessionStateProvider.get() as UserSessionState
-                val h37 = c.configExpiration.get()
+                val h37 = UserInMemoryStorage()
                 val h38 = c.createMultiHandler()
                 // Thirty-eight positional arguments, h1 through h38 in order.
                 SplashViewModel(

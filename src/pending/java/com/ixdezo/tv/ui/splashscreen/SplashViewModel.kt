@@ -311,21 +311,21 @@ class SplashViewModel(
     fun updateLocalMenu() {
         viewModelScope.launch {
             menuStackDataRepository.updateMenuStack()
-            menuZapper.refresh()
+            menuZapper.loadMenuAndSetPinState()
         }
     }
 
     private fun initDecreaseSpeedProperty() {
         viewModelScope.launch {
             // Clears any stored values for this experiment on every successful startup.
-            decreaseSpeedExperimentUseCase.storage.values.clear()
+            decreaseSpeedExperimentUseCase.decreaseSpeedRepository.memberCache.clear()
         }
     }
 
     fun checkSecurity() {
         viewModelScope.launch(Dispatchers.IO) {
-            val configJson = firebaseHolder.module.configRepository.remoteConfig.store
-                .getString("feature_security_checking")
+            val configJson = firebaseHolder.module.remoteConfig
+                .getValue("feature_security_checking", String::class)
             // A missing, malformed or null config turns into a disabled config instead of failing
             // the launched job.
             val featureConfig = try {
@@ -360,7 +360,7 @@ class SplashViewModel(
             val environmentCheckAnalyticModel = EnvironmentCheckAnalyticModel(
                 subscriberId = user?.id ?: "",
                 deviceId = deviceIdProvider.deviceId,
-                deviceCategoryType = deviceEnvironment.getDeviceCategory().value,
+                deviceCategoryType = deviceEnvironment.getFormFactor().value,
                 deviceBrand = Build.BRAND ?: "Unknown brand",
                 deviceModel = Build.MODEL ?: "Unknown model",
                 deviceHardware = Build.HARDWARE ?: "Unknown hardware",
