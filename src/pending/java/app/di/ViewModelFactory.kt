@@ -104,6 +104,7 @@ import payment.PaymentResourceProvider
 import period.PeriodFormatter
 import playable.PlayableInfoRepository
 import vod.VodRepository
+import orderstorage.OrderInMemoryStorage
 import scroll.ScrollControllerFactory
 import com.selletix.feature.tv.store.asset.core.usecase.AssetUseCase as AssetStorageAdapter
 import com.selletix.storage.tv.asset.core.repository.AssetStorageRepositoryImpl as AssetStorageRepository
@@ -292,7 +293,7 @@ class ViewModelFactory(
                 val va = TvPlaybackDependencies.savedStateHandle(m)
                 val vb = c.subscriptionManagerProvider.get() as LiveChannelsSource
                 val vc = c.promoBannerManagerProvider.get() as PromoBannerManager
-                val vd = c.configExpiration.get()
+                val vd = c.configExpiration.get() as OrderInMemoryStorage
                 val ve = c.resourcesProviderProvider.get() as ResourcesProvider
                 val vf = c.packagesRepo.get()
                 val vg = c.profileRepositoryProvider.get() as ProfileRepository
@@ -1227,7 +1228,7 @@ class ViewModelFactory(
             45 -> {
                 val d1 = TvPlaybackDependencies.savedStateHandle(m)
                 val d2 = c.createPaymentUseCase()
-                val d3 = c.failureOrderResultMapperProvider.get() as SubscriptionFailureMapper
+                val d3 = SubscriptionFailureMapper
                 val d4 = OrderMapper(DeviceType.ANDROID_TV)
                 val d5 = c.createMappingUseCase()
                 val d6 = c.createPaymentHolder()
@@ -1287,7 +1288,7 @@ class ViewModelFactory(
                 val p2 = c.packagesRepo.get()
                 val p3 = c.createProductsUseCase()
                 val p4 = c.promoOrderIdProviderProvider.get() as PromoOrderIdProvider
-                val p5 = c.failureOrderResultMapperProvider.get() as SubscriptionFailureMapper
+                val p5 = c.failureOrderResultMapperProvider.get() as failure.SubscriptionFailureMapper
                 val p6 = PaymentResourceProvider()
                 val p7 = c.analyticsNavigationEventListenerProvider.get() as AnalyticsNavigationEventListener
                 val p8 = c.createSubscriptionUseCase()
@@ -1630,7 +1631,7 @@ class ViewModelFactory(
                 val h14 = AssetDetailsRecommendUseCase(h13)
                 val h15 = c.playbackDataHolder.get()
                 val h16 = c.sportEventDetailsUseCase()
-                val h17 = c.configExpiration.get()
+                val h17 = c.configExpiration.get() as app.user.UserSessionStore
                 val h18 = c.subscriptionManagerProvider.get() as LiveChannelsSource
                 val h19 = c.promoBannerManagerProvider.get() as PromoBannerManager
                 val h20 = c.resourcesProviderProvider.get() as ResourcesProvider

@@ -3,7 +3,7 @@ package app.imageloading
 import functions.Action
 import android.content.Context
 import androidx.work.impl.WorkManagerImpl
-import com.bumptech.glide.c_2
+import androidx.datastore.preferences.preferencesDataStoreFile
 import files.FileSetup
 import storage.DataStoreFiles
 import java.io.File
@@ -18,7 +18,7 @@ class ContextHolder(
      */
     override fun invoke(): Any? {
         when (kind) {
-            0 -> return c_2.z("soft_update_counter_data_store", context)
+            0 -> return context.preferencesDataStoreFile("soft_update_counter_data_store")
             1 -> {
                 val file = DataStoreFiles.dataStoreFile("firebaseSessions/sessionConfigsDataStore.data", context)
                 FileSetup.ensure(file)
@@ -29,7 +29,7 @@ class ContextHolder(
                 FileSetup.ensure(file)
                 return file
             }
-            3 -> return c_2.z("promo_element_data_store", context)
+            3 -> return context.preferencesDataStoreFile("promo_element_data_store")
             4 -> return WorkManagerImpl.getInstance(context)
             5 -> {
                 val cacheDir: File? = context.cacheDir
