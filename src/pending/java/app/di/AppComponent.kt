@@ -240,7 +240,7 @@ import failure.SubscriptionFailureMapper as FailureOrderResultMapper
 import orders.PromoOrderRepository as OrderBannerSource
 import orderresults.OrderResultParser
 import payment.PaymentState as PromoOrderIdProvider
-import orderstorage.OrderInMemoryStorage
+import app.order.OrderCache as OrderInMemoryStorage
 import pairs.PairedUseCase
 import app.pincode.PinCodeRepository
 import purchase.PurchaseGateway as UserPasswordRepository

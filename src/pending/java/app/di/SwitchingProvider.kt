@@ -88,6 +88,8 @@ import profile.ProfileRepository
 import resources.ResourcesProvider
 import updatelog.UpdateFlowLogger
 import app.prefs2.UserPrefsStore
+import app.prefs2.PrefsMapStore
+import app.livetv.watch.LiveWatchRepository
 import app.state.StateHolder
 import com.brimetec.data.local.LocalStorage
 import com.brimetec.data.local.UserPrefsDecorator
@@ -256,6 +258,13 @@ class SwitchingProvider(
             }
 
             25 -> ProfileManager(c.contextModule.context)
+
+            // The session's local store: the user and its prefs, the live channels and the promo order.
+            33 -> {
+                val va = c.userPrefsDecoratorProvider.get() as UserPrefsDecorator
+                val vb = c.sharedPreferencesProvider.get() as SharedPreferences
+                LiveWatchRepository(va, PrefsMapStore(vb))
+            }
 
             34 -> {
                 val va = c.sharedPreferencesProvider.get() as SharedPreferences
