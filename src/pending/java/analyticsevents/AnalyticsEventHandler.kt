@@ -1,3 +1,7 @@
 package analyticsevents
 
-class AnalyticsEventHandler
+import analytics2.AnalyticsLogger
+
+class AnalyticsEventHandler {
+    lateinit var analyticsManager: AnalyticsLogger
+}

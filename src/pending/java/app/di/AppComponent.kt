@@ -2101,7 +2101,7 @@ class AppComponent(
     fun createAge21VerificationUseCase(): AgeVerificationPreferencesUseCase {
         val profileRepository = profileRepositoryProvider.get() as ProfileRepository
         val profileManager = profileManagerProvider.get() as ProfileManager
-        return AgeVerificationPreferencesUseCase(profileRepository, profileManager)
+        return AgeVerificationPreferencesUseCase(userSessionStateProvider.get() as UserSessionState, profileManager)
     }
 
     fun profileUseCase(): SingleDependencyUseCase {
@@ -2353,7 +2353,7 @@ class AppComponent(
         val listItemMapper = PackageItemMapper()
         val userSessionState = userSessionStateProvider.get() as UserSessionState
         return DeprecatedPackagesListUseCase(productDataUseCase, balanceUseCase, packageUiMapper,
-            listItemMapper, userSessionState)
+            listItemMapper, resourcesProviderProvider.get() as ResourcesProvider)
     }
 
     fun storedAssetReaderUseCase(): StoredAssetUseCase {
