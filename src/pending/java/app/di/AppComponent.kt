@@ -68,7 +68,7 @@ import com.selletix.presentation.tv.playback.ui.live.age_verification.use_cases.
 import com.selletix.presentation.tv.playback.ui.live.blocked.use_case.BlockedCatfishBannerUseCase as LiveBlockedCatfishUseCase
 import com.selletix.presentation.tv.playback.ui.live.playback.TVPlaybackSessionStore as PlaybackSessionStore
 import com.selletix.presentation.tv.playback.ui.player.lastlocation.LastLocationTracker as LastLocationHandler
-import com.selletix.storage.tv.asset.core.repository.ContentGroupAssetStorage as AssetStorageRepository
+import com.selletix.storage.tv.asset.core.repository.AssetStorageRepositoryImpl as AssetStorageRepository
 import com.ixdezo.android.data.cache.invalidation.ClearCacheWithReasonListenerImpl as ClearCacheWithReasonListener
 import com.brimetec.data.repository.TierUpsellRepository as UpsellRepository
 import com.ixdezo.android.data.storage.db.asset.AssetsDb
@@ -240,7 +240,7 @@ import failure.SubscriptionFailureMapper as FailureOrderResultMapper
 import orders.PromoOrderRepository as OrderBannerSource
 import orderresults.OrderResultParser
 import payment.PaymentState as PromoOrderIdProvider
-import orderstorage.OrderInMemoryStorage
+import app.order.OrderCache as OrderInMemoryStorage
 import pairs.PairedUseCase
 import app.pincode.PinCodeRepository
 import purchase.PurchaseGateway as UserPasswordRepository
@@ -261,7 +261,7 @@ import app.tv.cards.FeatureDependencies as PackageDetailsUseCase
 import playererrors.PlayerErrorReporter
 import playermodule.PlayerBindingsModule
 import playermodule.PlayerModule
-import tracking.EventsTracker as PlayerStateHolder
+import app.drm.DrmErrorHelper as PlayerStateHolder
 import app.player.plugin.PlayerPluginRegistry as PluginManager
 import prefs.PreferenceUseCase
 import previews.PreviewPlayerFactory
@@ -2101,7 +2101,7 @@ class AppComponent(
     fun createAge21VerificationUseCase(): AgeVerificationPreferencesUseCase {
         val profileRepository = profileRepositoryProvider.get() as ProfileRepository
         val profileManager = profileManagerProvider.get() as ProfileManager
-        return AgeVerificationPreferencesUseCase(profileRepository, profileManager)
+        return AgeVerificationPreferencesUseCase(userSessionStateProvider.get() as UserSessionState, profileManager)
     }
 
     fun profileUseCase(): SingleDependencyUseCase {
@@ -2353,7 +2353,7 @@ class AppComponent(
         val listItemMapper = PackageItemMapper()
         val userSessionState = userSessionStateProvider.get() as UserSessionState
         return DeprecatedPackagesListUseCase(productDataUseCase, balanceUseCase, packageUiMapper,
-            listItemMapper, userSessionState)
+            listItemMapper, resourcesProviderProvider.get() as ResourcesProvider)
     }
 
     fun storedAssetReaderUseCase(): StoredAssetUseCase {

@@ -103,8 +103,15 @@ import oneplusone.feature.shared.advertising.use_case.AdvertisingUseCase
 import payment.PaymentResourceProvider
 import period.PeriodFormatter
 import playable.PlayableInfoRepository
+import vod.VodRepository
+import orderstorage.OrderInMemoryStorage
 import scroll.ScrollControllerFactory
-import storage.AssetStorageAdapter
+import com.selletix.feature.tv.store.asset.core.usecase.AssetUseCase as AssetStorageAdapter
+import com.selletix.storage.tv.asset.core.repository.AssetStorageRepositoryImpl as AssetStorageRepository
+import measurement.MeasurementHelper
+import platform.PlatformRelatedUseCase
+import capabilities.DeviceCapabilitiesReporter
+import userdata.UserInMemoryStorage
 import gridmedia.GridChannelStreamManager
 import app.update.ui.UpdateUiMapper
 import utils.CertificateUtils
@@ -286,7 +293,7 @@ class ViewModelFactory(
                 val va = TvPlaybackDependencies.savedStateHandle(m)
                 val vb = c.subscriptionManagerProvider.get() as LiveChannelsSource
                 val vc = c.promoBannerManagerProvider.get() as PromoBannerManager
-                val vd = c.configExpiration.get()
+                val vd = c.configExpiration.get() as OrderInMemoryStorage
                 val ve = c.resourcesProviderProvider.get() as ResourcesProvider
                 val vf = c.packagesRepo.get()
                 val vg = c.profileRepositoryProvider.get() as ProfileRepository
@@ -1221,7 +1228,7 @@ class ViewModelFactory(
             45 -> {
                 val d1 = TvPlaybackDependencies.savedStateHandle(m)
                 val d2 = c.createPaymentUseCase()
-                val d3 = c.failureOrderResultMapperProvider.get() as SubscriptionFailureMapper
+                val d3 = SubscriptionFailureMapper
                 val d4 = OrderMapper(DeviceType.ANDROID_TV)
                 val d5 = c.createMappingUseCase()
                 val d6 = c.createPaymentHolder()
@@ -1281,7 +1288,7 @@ class ViewModelFactory(
                 val p2 = c.packagesRepo.get()
                 val p3 = c.createProductsUseCase()
                 val p4 = c.promoOrderIdProviderProvider.get() as PromoOrderIdProvider
-                val p5 = c.failureOrderResultMapperProvider.get() as SubscriptionFailureMapper
+                val p5 = c.failureOrderResultMapperProvider.get() as failure.SubscriptionFailureMapper
                 val p6 = PaymentResourceProvider()
                 val p7 = c.analyticsNavigationEventListenerProvider.get() as AnalyticsNavigationEventListener
                 val p8 = c.createSubscriptionUseCase()
@@ -1561,7 +1568,7 @@ class ViewModelFactory(
                 val h2 = c.menuZapper.get()
                 val h3 = c.sharedPreferencesProvider.get() as SharedPreferences
                 val h4 = c.serverResolutionChecker.get()
-                val h5 = c.createMeasurementHelper()
+                val h5 = MeasurementHelper()
                 val h6 = c.profileRepositoryProvider.get() as ProfileRepository
                 val h7 = c.createProfileMapper()
                 val h8 = c.createProfileLoader()
@@ -1570,12 +1577,12 @@ class ViewModelFactory(
                 val h11 = c.featureToggleManagerProvider.get() as FreeAccessRepository
                 val h12 = c.homeLoaderManagerProvider.get() as LoaderStateHolder
                 val h13 = c.homeLoaderManagerProvider.get() as LoaderStateHolder
-                val h14 = c.serverConfigCache.get()
+                val h14 = PlatformRelatedUseCase()
                 val h15 = c.serverInfoManager.get()
                 val h16 = c.profileManagerProvider.get() as ProfileManager
                 val h17 = c.analyticsManagerProvider.get() as AnalyticsLogger
                 val h18 = DeviceInfo(c.newContextModule(), c.analyticsManagerProvider.get() as AnalyticsLogger)
-                val h19 = c.createPlatformService()
+                val h19 = DeviceCapabilitiesReporter(c.deviceInfoCollector(), c.contextModule.context, c.analyticsManagerProvider.get() as AnalyticsManager)
                 val h20 = c.userTypeProviderProvider.get() as UserTypeProvider
                 val h21 = c.authStorageProvider.get() as AuthInMemoryStorage
                 val h22 = c.placeholder.get()
@@ -1596,7 +1603,7 @@ class ViewModelFactory(
                 val h34 = DeviceEnvironment(context, 0.toShort())
                 val h35 = c.deviceIdProviderProvider.get() as DeviceIdProvider
                 val h36 = c.userSessionStateProvider.get() as UserSessionState
-                val h37 = c.configExpiration.get()
+                val h37 = UserInMemoryStorage()
                 val h38 = c.createMultiHandler()
                 // Thirty-eight positional arguments, h1 through h38 in order.
                 SplashViewModel(
@@ -1624,7 +1631,7 @@ class ViewModelFactory(
                 val h14 = AssetDetailsRecommendUseCase(h13)
                 val h15 = c.playbackDataHolder.get()
                 val h16 = c.sportEventDetailsUseCase()
-                val h17 = c.configExpiration.get()
+                val h17 = c.configExpiration.get() as app.user.UserSessionStore
                 val h18 = c.subscriptionManagerProvider.get() as LiveChannelsSource
                 val h19 = c.promoBannerManagerProvider.get() as PromoBannerManager
                 val h20 = c.resourcesProviderProvider.get() as ResourcesProvider
