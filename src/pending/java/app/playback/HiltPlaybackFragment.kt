@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.DefaultPluginFactory
 import app.common.IndexedCallbacks
 import dagger.hilt.internal.Preconditions
-import app.di.component.FragmentComponentImpl
+import app.di.FragmentComponentImpl
 import components.GeneratedComponentOwner
-import app.di.lifecycle.ViewModelProviderStores
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelProviderStores
 import managers.ComponentContextWrapper
 import managers.ComponentManager
 import app.playback.mapper.ContentImageMapper

@@ -44,7 +44,7 @@ class DrmErrorDialogFragment : AssetInfoRowPreviewCreator() {
                 }
             ) ?: DrmErrorNavigationData(-1, null, null, DrmPlaybackType.VOD)
 
-        val playbackViewType = navigationData.playbackType
+        val playbackViewType = navigationData.drmPlaybackType
         // A missing asset id is logged as an empty string, never null.
         val id = navigationData.assetId.orEmpty()
         val code = navigationData.errorCode
@@ -72,7 +72,7 @@ class DrmErrorDialogFragment : AssetInfoRowPreviewCreator() {
                 } else {
                     DrmError.Unknown(
                         code = code,
-                        message = message,
+                        message = message.orEmpty(),
                     )
                 }
             }
@@ -97,10 +97,10 @@ class DrmErrorDialogFragment : AssetInfoRowPreviewCreator() {
         } else {
             viewModel.errorReporter.log(
                 DrmErrorLogData(
-                    code = error.code,
+                    errorCode = error.code,
                     assetId = id,
-                    streamType = playbackTypeParsed,
-                    errorMessage = error.message.orEmpty(),
+                    playbackType = playbackTypeParsed,
+                    message = error.message.orEmpty(),
                 ),
             )
         }

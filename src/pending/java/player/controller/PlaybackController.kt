@@ -131,6 +131,11 @@ class PlaybackController(
         playerView = view
     }
 
+    fun detachView() {
+        playerView?.player = null
+        playerView = null
+    }
+
     fun getEmitter(): SimpleEventEmitter = emitter
 
     /**
@@ -376,4 +381,8 @@ class PlaybackController(
             plugin.onSessionStart(this)
         }
     }
+
+    override fun nextSegment(offset: Int): IntArray? = null
+
+    override fun previousSegment(offset: Int): IntArray? = null
 }

@@ -39,7 +39,7 @@ import events.ToastEvent
 import glue.ControlGlueType
 import glue.DefaultFocus
 import glue.VodControlGlue
-import mediainfo.PlayerMediaInfo
+import app.media.item.ExoPlayableInfo as PlayerMediaInfo
 import playbackevents.PlaybackControlGlueListener
 import settings.SettingsAction as ActionEvent
 import tv.oneplusone.feature.drm.core.ButtonAction
@@ -80,7 +80,7 @@ class VodPlaybackFragment :
      */
     fun buildVodAdditional(closedByEvent: Boolean): VodAdditional? {
         val additional = getPlaybackData()?.vodAdditional ?: return null
-        val player = exoPlayerController.exoPlayer as Player
+        val player = exoPlayerController.player as Player
         val positionMs = if (closedByEvent) viewModel.lastPlaybackPosition else player.currentPosition
         return additional.copy(
             lastLocationSec = (positionMs / 1000).toInt(),
@@ -107,11 +107,11 @@ class VodPlaybackFragment :
     }
 
     override fun mapPlayableInfo(playableInfo: PlayableInfo): PlayerMediaInfo =
-        playerInfoMapper.map(playableInfo.copy(playType = PlayType.VIDEO))
+        playerInfoMapper.toPlaybackSource(playableInfo.copy(playType = PlayType.VIDEO))
 
     override fun onPlayableInfoLoaded(playableInfo: PlayableInfo) {
         showProgress(true)
-        exoPlayerController.play(mapPlayableInfo(playableInfo))
+        exoPlayerController.selectStream(mapPlayableInfo(playableInfo))
     }
 
     override fun onPlayerStateChanged(state: PlayerState) {

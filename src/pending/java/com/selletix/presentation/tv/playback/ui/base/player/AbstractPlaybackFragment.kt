@@ -88,15 +88,15 @@ import livecontrols.ChannelListControlItem
 import livecontrols.FavoriteControlItem
 import timber.log.Timber as Logger
 import tv.login.LoginDialog as LoginDialogFragment
-import mediainfo.PlayerMediaInfo
+import app.media.item.ExoPlayableInfo as PlayerMediaInfo
 import overlay.OverlayFragment
 import parental.ParentalControlManager
 import playbackevents.PlaybackControlGlueListener
 import playbackevents.RetryPlayableInfo
 import playbackevents.RetryPlaying
-import playercontroller.ExoPlayerController
+import player.controller.PlaybackController as ExoPlayerController
 import playerevents.VideoSizeChangedEvent
-import playerinfo.PlayerInfoMapper
+import app.playback6.PlaybackBridge as PlayerInfoMapper
 import playeritems.PlayerItem
 import playevents.ShowToastEvent
 import plugins.PlayerPlugin
@@ -306,8 +306,8 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
             Logger.d("actions -> RetryPlaying")
             // The player restarts from the requested position instead of the position mapped from
             // the playable info.
-            exoPlayerController.play(
-                playerInfoMapper.map(action.playableInfo).copy(startPosition = action.startPosition)
+            exoPlayerController.selectStream(
+                playerInfoMapper.toPlaybackSource(action.playableInfo).copy(startPosition = action.startPosition)
             )
             return
         }
@@ -467,12 +467,12 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
 
     open fun initPlayer() {
         Logger.d("initPlayer")
-        exoPlayerController.attachView(binding.playerView)
+        exoPlayerController.attachPlayer(binding.playerView)
         // Collection is bound to the view lifecycle, so it stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.playableInfo.collect { onPlayableInfoLoaded(it) }
         }
-        val player = exoPlayerController.exoPlayer as Player
+        val player = exoPlayerController.player as Player
         val context = requireContext()
         val glue = createControlGlue(
             LeanbackPlayerAdapter(context, player),
