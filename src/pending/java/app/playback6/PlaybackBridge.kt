@@ -61,7 +61,7 @@ import encoding.HttpEncoder
 import events.SeekEvent
 import app.media.item.ExoAudioTrack
 import app.media.item.ExoPlayableInfo
-import exo.ExoSource
+import app.media.item.ExoTrack as ExoSource
 import exo.ExoStreamInfo
 import app.media.item.ExoSubtitle
 import fallback.FallbackFunction
