@@ -35,6 +35,11 @@ class PlayerPluginRegistry(
         }
     }
 
+    fun unregisterPlugin(plugin: PlaybackPlugin) {
+        AppLog.debug("unregisterPlugin() : ${plugin.name}")
+        plugins.remove(plugin)
+    }
+
     fun dispatch(
         playerController: PlaybackController,
         event: app.model2.TrackEvent,

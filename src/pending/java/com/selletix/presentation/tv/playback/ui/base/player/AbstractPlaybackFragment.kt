@@ -99,8 +99,8 @@ import playerevents.VideoSizeChangedEvent
 import app.playback6.PlaybackBridge as PlayerInfoMapper
 import playeritems.PlayerItem
 import playevents.ShowToastEvent
-import plugins.PlayerPlugin
-import plugins.PlayerPluginManager
+import app.player.plugin.PlaybackPlugin as PlayerPlugin
+import app.player.plugin.PlayerPluginRegistry as PlayerPluginManager
 import presets.PresetsMapping
 import profile.ProfileProvider
 import dialogresult.DialogResultListener
@@ -394,8 +394,8 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
                     binding.rootBackground.visible()
                     binding.errorViewContainer.visible()
                     val transition: z9.w_2 = z9.q_2()
-                    transition.E = x5.a_2(1)
-                    transition.C = 250L
+                    transition.interpolator = x5.a_2(1)
+                    transition.duration = 250L
                     z9.a0_2.a(binding.playbackRoot, transition)
                     errorContainer.setContent {
                         PlayerConnectionError(error = throwable, onRetry = { viewModel.restartPlayback() })
@@ -424,8 +424,8 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
         }
         binding.rootBackground.gone()
         val transition: z9.w_2 = z9.q_2()
-        transition.E = x5.a_2(1)
-        transition.C = 250L
+        transition.interpolator = x5.a_2(1)
+        transition.duration = 250L
         z9.a0_2.a(binding.errorViewContainer, transition)
         binding.errorViewContainer.gone()
         // Clearing the field lets the next LostConnection build the error view again.
@@ -454,7 +454,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
         // must return the same plugins both times.
         for (plugin in getCustomPlugins()) {
             Logger.d("registerCustomPlugin ${plugin.name}")
-            pluginManager.register(plugin)
+            pluginManager.registerPlugin(plugin)
         }
         setupViewModel()
         // The cast assumes remote config returns a Boolean for this key. Any other type throws
@@ -543,7 +543,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
     override fun onDestroy() {
         for (plugin in getCustomPlugins()) {
             Logger.d("unRegisterCustomPlugin ${plugin.name}")
-            pluginManager.unregister(plugin)
+            pluginManager.unregisterPlugin(plugin)
         }
         playerContentFragment = null
         controlGlueFragment = null
