@@ -26,19 +26,26 @@ public interface PlaybackPlugin {
 
     void onSessionStart(PlaybackController controller);
 
-    void onMediaLoad(PlaybackController controller, Tracks id);
+    default void onMediaLoad(PlaybackController controller, Tracks id) {
+    }
 
     /**
      * Returns the source to use, possibly wrapped around the one given.
      */
-    MediaItem wrapSource(PlaybackController controller, MediaItem source);
+    default MediaItem wrapSource(PlaybackController controller, MediaItem source) {
+        return source;
+    }
 
-    DataSource.Factory wrapDecoder(PlaybackController controller, DataSource.Factory wrapper);
+    default DataSource.Factory wrapDecoder(PlaybackController controller, DataSource.Factory wrapper) {
+        return wrapper;
+    }
 
     /**
      * Return value decides whether a playback error leads to a retry.
      */
-    boolean shouldRetry(PlaybackController controller, PlaybackException exception);
+    default boolean shouldRetry(PlaybackController controller, PlaybackException exception) {
+        return false;
+    }
 
     void onTrackEvent(PlaybackController controller, TrackEvent tracks);
 

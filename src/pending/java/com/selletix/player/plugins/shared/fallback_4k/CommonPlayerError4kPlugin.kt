@@ -127,9 +127,9 @@ class CommonPlayerError4kPlugin(
         }
     }
 
-    override fun onPreparedToPlay(
+    override fun onTrackEvent(
         controller: PlaybackController,
-        event: g7.a_2
+        event: app.model2.TrackEvent
     ) {}
 
     override fun onMediaLoad(

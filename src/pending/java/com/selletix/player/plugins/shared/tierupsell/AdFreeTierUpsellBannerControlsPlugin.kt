@@ -53,9 +53,9 @@ class AdFreeTierUpsellBannerControlsPlugin : PlaybackPlugin {
         upsellJob = null
     }
 
-    override fun onPreparedToPlay(
+    override fun onTrackEvent(
         controller: PlaybackController,
-        event: g7.a_2
+        event: app.model2.TrackEvent
     ) {
         upsellJob?.cancel()
         // The previous collection is cancelled first so each prepared playback has only one
