@@ -173,7 +173,7 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
         }
     }
 
-    override fun requestInitialFocus() {
+    override fun requestDefaultFocus() {
         if (viewModel.showFavoriteButton) {
             controlsBinding?.favouritesBtn?.requestFocus()
         } else {
