@@ -8,7 +8,7 @@ import tv.oneplusone.player.core.model.ExoPlayType
 data class ExoPlayableInfo(
     val contentId: String,
     val videoSourceUrl: String,
-    val tracks: List<ExoQuality>,
+    val tracks: List<ExoTrack>,
     val audioTracks: List<ExoAudioTrack>,
     val subtitles: List<ExoSubtitle>,
     val defaults: UserDefaults,
