@@ -174,6 +174,7 @@ import vast.VastLiveScreenResolver
 import vastplayer.VastPlayerAdapter
 import viewutils.applyStreamRatio
 import java.util.Date
+import app.player.plugin.PlaybackPlugin as PlayerPlugin
 
 /**
  * Live TV player screen. It routes channel, program, payment and login events from the
