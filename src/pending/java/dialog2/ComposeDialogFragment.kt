@@ -13,12 +13,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import app.dialog.DialogWrapper
 import com.kyivstar.tv.nonmarket.R
-import transactions.GuidedStepBuilder
+import fragments.GuidedStepBuilder
 
 abstract class ComposeDialogFragment : HiltDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        prepareDialog()
+        logCreateDialog()
         return DialogWrapper(this, requireBaseActivity(), 4).apply {
             // Has to run before the dialog gets any content, or Android throws.
             requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -34,8 +34,8 @@ abstract class ComposeDialogFragment : HiltDialogFragment() {
      * The whole view is one ComposeView; subclasses fill it through bindContent, which always
      * receives -1.
      */
-    final override fun onCreateView(
-        inflater: LayoutInflater, container: FrameLayout?,
+    final override fun createContent(
+        inflater: LayoutInflater, container: FrameLayout,
     ): View = ComposeView(requireContext()).apply {
         setContent {
             bindContent(-1)
@@ -48,7 +48,7 @@ abstract class ComposeDialogFragment : HiltDialogFragment() {
         // fragmentTag on the child manager.
         GuidedStepBuilder(childFragmentManager).apply {
             reorderingAllowed = true
-            withTag(fragmentTag)
+            stackName(fragmentTag)
             commit()
         }
     }

@@ -16,12 +16,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.dialog.DialogWrapper
 import app.tvplatform.ViewUtils
 import com.kyivstar.tv.nonmarket.R
-import transactions.GuidedStepBuilder
+import fragments.GuidedStepBuilder
 
 abstract class PopupDialogFragment : HiltFinalDialogFragment() {
 
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        prepareDialog()
+        logCreateDialog()
         return DialogWrapper(this, requireBaseActivity(), 5).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -32,7 +32,7 @@ abstract class PopupDialogFragment : HiltFinalDialogFragment() {
         }
     }
 
-    final override fun onCreateView(inflater: LayoutInflater, container: FrameLayout?): View {
+    final override fun createContent(inflater: LayoutInflater, container: FrameLayout): View {
         val view: View = inflater.inflate(R.layout.dialog_popup, container, false)
         // The layout must hold a ComposeView with id errorViewContainer; without it this throws a
         // NullPointerException naming the id.
@@ -62,7 +62,7 @@ abstract class PopupDialogFragment : HiltFinalDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         GuidedStepBuilder(childFragmentManager).apply {
             reorderingAllowed = true
-            withTag(fragmentTag)
+            stackName(fragmentTag)
             commit()
         }
     }

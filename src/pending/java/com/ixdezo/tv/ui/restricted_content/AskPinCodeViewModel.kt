@@ -5,7 +5,7 @@ import app.connection.ConnectionMonitor
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import app.subscription.payment.BaseSubscriptionViewModel
 import auth.AuthInMemoryStorage
-import app.serial.AnalyticsTracker
+import perf.Tracer as AnalyticsTracker
 import resources.ResourceProvider
 import app.content.flow.ContentAreaFlowFactory
 import app.image2.Placeholder

@@ -10,9 +10,9 @@ import app.media.item.TrackItem
 import media.UndefinedItem
 import tv.oneplusone.player.core.model.VideoResolution
 import app.di.AudioTrackInfo
-import proto.SpeedInfo
-import proto.SubtitleInfo
-import proto.TVSettings
+import app.di.ToggleOption as SpeedInfo
+import app.di.MetadataItem as SubtitleInfo
+import app.di.PlayerSettings as TVSettings
 import app.di.TrackInfo
 import settings.PlaybackSettings
 import app.settings3.SettingsHolder
