@@ -67,11 +67,11 @@ class LoginDialog : BaseLoginDialog(), NavigationCallbacks, DialogListener {
         return binding.root
     }
 
-    override fun provideFragmentManager(): FragmentManager {
+    override fun contentFragmentManager(): FragmentManager {
         return childFragmentManager
     }
 
-    override fun getAnalyticDialogModel(): AnalyticDialogModel {
+    override fun getAnalyticDialog(): AnalyticDialogModel {
         return analyticDialogModel
     }
 
@@ -106,8 +106,8 @@ class LoginDialog : BaseLoginDialog(), NavigationCallbacks, DialogListener {
         super.onDestroyView()
     }
 
-    override fun onClose() {
-        closeDialog(false, false, false)
+    override fun close() {
+        dismiss()
     }
 
     override fun finishFlow() {}

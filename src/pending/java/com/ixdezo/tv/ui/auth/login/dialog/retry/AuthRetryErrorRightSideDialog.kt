@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import dialog.BaseDialogFragment
 import app.authdialog.RetryDialogContent
 import authdialog.AuthRightSideDialogDataStore
-import autherror.AuthErrorType
+import app.login2.QrCodeRetry
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.util.QrCodeLogoutManager
@@ -35,9 +35,9 @@ class AuthRetryErrorRightSideDialog : BaseDialogFragment() {
         lifecycleScope.launch {
             // Only the first emitted error state is read, so later changes to the store don't
             // affect this back press.
-            val state = authRightSideDialogDataStore.errorState.first()
+            val state = authRightSideDialogDataStore.getDialogData().first()
             // Leaving the dialog after a failed QR code login also logs the QR session out
-            if (state.type == AuthErrorType.QR_CODE_LOGIN) {
+            if (state?.type == QrCodeRetry) {
                 qrCodeLogoutManager.logout(true)
             }
         }
@@ -65,7 +65,7 @@ class AuthRetryErrorRightSideDialog : BaseDialogFragment() {
         lifecycleScope.launch {
             val dialogType = AnalyticDialogType.GeneralDialog
             val dialogName = AuthRetryErrorRightSideDialog::class.simpleName
-            val errorType = authRightSideDialogDataStore.errorState.first().type.toString()
+            val errorType = authRightSideDialogDataStore.getDialogData().first()?.type.toString()
             analyticDialogModel = AnalyticDialogModel(dialogType, dialogName, errorType)
         }
     }
