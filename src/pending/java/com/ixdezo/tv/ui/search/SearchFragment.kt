@@ -25,7 +25,7 @@ import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.Presenter
-import androidx.leanback.widget.l2_2
+import dialogresult.DialogResultListener as l2_2
 import callbacks.ClickCallback
 import callbacks.ValueFactory
 import com.kyivstar.tv.nonmarket.R
@@ -257,7 +257,7 @@ class SearchFragment : HiltFragment(),
     }
 
     @Suppress("DEPRECATION")
-    override fun onFilterAction(action: String, data: Bundle) {
+    override fun onDialogResult(action: String, data: Bundle) {
         when (action) {
             EVENT_FILTER_RESULT -> {
                 val sdk = Build.VERSION.SDK_INT
