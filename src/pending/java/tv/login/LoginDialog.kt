@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
 import app.dialog.BaseLifecycleLoggingFragment
 import app.login.LoginNavigator
-import app.navigator.addChildFragment
+import navigatorext.addChildFragment
 import app.navigator.showToastDialog
 import com.google.android.gms.internal.measurement.x4_2
 import com.kyivstar.tv.nonmarket.R
