@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
 import app.dialog.BaseLifecycleLoggingFragment
 import app.login.LoginNavigator
-import navigatorext.addChildFragment
-import app.navigator.showToastDialog
+import app.navigation2.BaseNavigator.Companion.addChildFragment
+import app.navigation2.BaseNavigator
 import com.google.android.gms.internal.measurement.x4_2
 import com.kyivstar.tv.nonmarket.R
 import com.kyivstar.tv.nonmarket.databinding.DialogLoginBinding
@@ -62,7 +62,7 @@ class LoginDialog : BaseLoginDialog(), NavigationCallbacks, DialogListener {
 
     override fun openCategory(category: BaseLifecycleLoggingFragment?, tag: String) {}
 
-    override fun onCreateView(inflater: LayoutInflater, container: FrameLayout?): View {
+    override fun createContent(inflater: LayoutInflater, container: FrameLayout): View {
         val binding = DialogLoginBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -116,9 +116,9 @@ class LoginDialog : BaseLoginDialog(), NavigationCallbacks, DialogListener {
      * DefaultUriSource adds and AlternateUriSource replaces in loginContainer. Any other
      * transaction type throws UnsupportedTransaction.
      */
-    override fun showBottomSheet(clickHandler: ContentAreaClickHandler?, tag: String, typeTransaction: x4_2) {
+    override fun showBottomSheet(clickHandler: ContentAreaClickHandler, tag: String, typeTransaction: x4_2) {
         when (typeTransaction) {
-            is DefaultUriSource -> getNavigator().addChildFragment(
+            is DefaultUriSource -> addChildFragment(getNavigator(),
                 clickHandler,
                 tag,
                 childFragmentManager,
@@ -151,7 +151,7 @@ class LoginDialog : BaseLoginDialog(), NavigationCallbacks, DialogListener {
         // The cast throws ClassCastException when the data is not ToastNavigationData. The holder
         // is filled before the toast dialog is shown so it has data to read.
         tipsDataHolder.toastNavigationData = toastEvent.data as ToastNavigationData
-        getNavigator().showToastDialog(childFragmentManager, R.id.mainTipsContainer)
+        BaseNavigator.showToastDialog(childFragmentManager, R.id.mainTipsContainer)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
