@@ -12,7 +12,7 @@ class AutoPlayTrailerChooseDialog : BaseTrailerChooseDialog() {
      * it.
      */
     private val viewModel: AutoPlayTrailerViewModel by viewModels()
-    override fun getViewModel(): BaseSettingChooserViewModel = viewModel
+    override fun chooserViewModel(): BaseSettingChooserViewModel = viewModel
 
     /**
      * The dialog's class name is the analytics label, so renaming the class changes the reported
