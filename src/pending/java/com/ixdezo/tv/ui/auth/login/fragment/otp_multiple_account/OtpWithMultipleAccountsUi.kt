@@ -79,7 +79,7 @@ fun OtpWithMultipleAccountsContent(
         )
 
     ConstraintLayout(modifier = modifier) {
-        OtpWithMultipleAccountsLayoutContent(
+        OtpWithMultipleAccountsContent(
             firstFocusRequester,
             fttbFocusRequester,
             onBackClick,
