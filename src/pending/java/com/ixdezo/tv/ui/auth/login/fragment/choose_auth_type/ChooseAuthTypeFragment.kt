@@ -53,7 +53,7 @@ class ChooseAuthTypeFragment : BaseLoginFragment(), ContentAreaClickHandler, Act
         authNavigationHolder.currentLoginType = loginNavigatorType
         // Both listeners are tied to the fragment lifecycle, not the view lifecycle, so they
         // outlive view recreation.
-        authNavigationHolder.startNavigationListening(lifecycle)
+        authNavigationHolder.startNavigationEventsListen(this)
         authNavigationHolder.startTipsEventListener(this)
     }
 
