@@ -16,7 +16,7 @@ import app.analytics2.AnalyticsProvider as AnalyticDialogProvider
 import app.input.events.SettingsBlockAnalyticsModel
 import extensions.observe
 import javax.inject.Inject
-import navigation.prepareFragmentManager
+import com.bumptech.glide.d_2.y as prepareFragmentManager
 import app.tv.reconnect.HiltCheckConnectionFragment
 import app.tv.reconnect.HiltSpeedTestDialog
 import app.speedtest.SpeedTestLauncher

@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
 import dialog.BaseDialogFragment
 import app.authdialog.RetryDialogContent
+import app.analytics2.AnalyticsProvider
 import authdialog.AuthRightSideDialogDataStore
 import app.login2.QrCodeRetry
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
  * Dialog that offers a retry after an auth error; the error kind is read from the shared data
  * store rather than from arguments.
  */
-class AuthRetryErrorRightSideDialog : BaseDialogFragment() {
+class AuthRetryErrorRightSideDialog : BaseDialogFragment(), AnalyticsProvider {
     lateinit var qrCodeLogoutManager: QrCodeLogoutManager
     lateinit var authRightSideDialogDataStore: AuthRightSideDialogDataStore
     lateinit var authLoginUtils: AuthRightSideDialogRetryClickHolderImpl
@@ -70,7 +71,7 @@ class AuthRetryErrorRightSideDialog : BaseDialogFragment() {
         }
     }
 
-    override fun getAnalyticDialogModel(): AnalyticDialogModel {
+    override fun getAnalyticDialog(): AnalyticDialogModel {
         return analyticDialogModel
     }
 }
