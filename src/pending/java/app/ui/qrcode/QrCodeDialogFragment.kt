@@ -29,7 +29,7 @@ class QrCodeDialogFragment : BaseScreenFragment() {
         return dismissAction
     }
 
-    override fun getAnalyticDialogModel(): AnalyticDialogModel {
+    override fun getAnalyticDialog(): AnalyticDialogModel {
         return analyticDialogModel
     }
 
