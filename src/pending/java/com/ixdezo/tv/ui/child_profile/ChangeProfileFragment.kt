@@ -49,7 +49,7 @@ class ChangeProfileFragment : ChangeProfileBaseFragment(), DialogResultListener,
     private val logoutLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
     }
 
-    override fun onActionResult(action: String, data: Bundle) {
+    override fun onAction(action: String, data: Bundle) {
         when (action) {
             "BACK_BUTTON_ACTION" -> {
             }
@@ -62,7 +62,7 @@ class ChangeProfileFragment : ChangeProfileBaseFragment(), DialogResultListener,
                 viewModel.loaderManager.setState(LoaderState.Loading)
                 viewModel.onPasswordConfirmed()
             }
-            else -> super.onActionResult(action, data)
+            else -> super.onAction(action, data)
         }
     }
 

@@ -62,7 +62,7 @@ class ProfileSettingsFragment : ProfileSettingsFragmentBase() {
     private val itemsPresenter = lazy { SettingsItemPresenter() }
     private val itemsAdapter = lazy { ArrayObjectAdapter(itemsPresenter.value) }
 
-    override fun onFragmentResult(action: String, data: Bundle) {
+    override fun onAction(action: String, data: Bundle) {
         when (action) {
             "result_ok" -> {
                 // A "result_ok" fragment result triggers a view model retry; other actions go to
@@ -70,7 +70,7 @@ class ProfileSettingsFragment : ProfileSettingsFragmentBase() {
                 viewModel.retry()
             }
 
-            else -> super.onFragmentResult(action, data)
+            else -> super.onAction(action, data)
         }
     }
 
