@@ -13,6 +13,9 @@ class PromoCatfishBannerLockedUpPeriodMapper {
     fun map(periods: Map<String, TimePeriodRemoteConfigParam>): Map<String, PopcornTimePeriod> =
         periods.mapValues { (_, period) -> PopcornTimePeriod(PopcornTimeUnit(toTimeUnit(period.timeUnit)), period.amount) }
 
+    fun map(period: TimePeriodRemoteConfigParam): PopcornTimePeriod =
+        PopcornTimePeriod(PopcornTimeUnit(toTimeUnit(period.timeUnit)), period.amount)
+
     private fun toTimeUnit(value: String?): PopcornTimeUnit.TimeUnit {
         val name = value?.trim()?.uppercase().orEmpty()
         return PopcornTimeUnit.TimeUnit.values().firstOrNull { it.name == name || it.name == name + "S" }

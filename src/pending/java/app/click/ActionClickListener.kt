@@ -203,7 +203,7 @@ class ActionClickListener(
             if (found == null) found = activity as? FilterHost
             // Any FilterHost found is cast to FilterDialog, so a host of another type throws here.
             if (found != null) {
-                (found as FilterDialog).F0().W()
+                (found as FilterDialog).childFragmentManager.popBackStack()
             }
         }
         16 -> (target as DispatchLambda).invoke()

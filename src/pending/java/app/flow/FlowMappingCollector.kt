@@ -14,7 +14,7 @@ import app.mapper.toAsset
 import app.menu.MenuStackItem
 import app.menu.entity.MenuStackItemEntity
 import app.player.performance.PlaybackEvent
-import app.preference.language.PreferredLanguageKeys
+import languageprefs.PreferredLanguageKeys
 import app.util.DateFormatter
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 import com.ixdezo.tv.ui.settings.preferences.player.PlayerDebugDataStore
@@ -34,7 +34,7 @@ class FlowMappingCollector(
             0 -> {
                 val preferences = value as n5.a_2
                 // A missing preference key is emitted as false, never as null.
-                downstream.emit((preferences.c(PeltaVioPreferenceKeys.showScoreKey) as Boolean?) ?: false)
+                downstream.emit((preferences[peltavio.PeltaVioPreferenceKeys.SHOW_SCORE] as Boolean?) ?: false)
                 Unit
             }
 
@@ -60,19 +60,19 @@ class FlowMappingCollector(
             4 -> {
                 val preferences = value as n5.a_2
                 // The equality check turns a missing or null value into false.
-                downstream.emit(preferences.c(PlayerDebugDataStore.mockedDrmLicenseKey) == true)
+                downstream.emit(preferences[PlayerDebugDataStore.MOCKED_DRM_LICENSE_KEY] == true)
                 Unit
             }
 
             5 -> {
                 val preferences = value as n5.a_2
-                downstream.emit(preferences.c(PlayerDebugDataStore.logPlayerEventsKey) == true)
+                downstream.emit(preferences[PlayerDebugDataStore.LOG_PLAYER_EVENTS_KEY] == true)
                 Unit
             }
 
             6 -> {
                 val preferences = value as n5.a_2
-                downstream.emit(preferences.c(PlayerDebugDataStore.debugPlayerViewKey) == true)
+                downstream.emit(preferences[PlayerDebugDataStore.DEBUG_PLAYER_VIEW_KEY] == true)
                 Unit
             }
 
@@ -137,7 +137,7 @@ class FlowMappingCollector(
 
             12 -> {
                 val preferences = value as n5.a_2
-                downstream.emit(preferences.c(PreferredLanguageKeys.languageKey))
+                downstream.emit(preferences[PreferredLanguageKeys.PREFERRED_LANGUAGE])
                 Unit
             }
 

@@ -25,7 +25,7 @@ import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment
 import com.ixdezo.tv.ui.search.history.HistoryFragment
 import com.ixdezo.tv.ui.search.history.HistoryViewModel
-import configmapper.RemoteConfigTimePeriodMapper
+import mapper.PromoCatfishBannerLockedUpPeriodMapper as RemoteConfigTimePeriodMapper
 import app.content2.ContentItem
 import j9.l0_2
 import java.util.Locale

@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient.Builder as i0_2
 import co0.j0_2
 import com.selletix.network.mooncat.core.api.promo.PromoApiProvider
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
-import com.selletix.presentation.tv.packages.core.subscription.promo.PromoDialogFragment
+import com.selletix.presentation.tv.packages.core.subscription.promo.SuperPowerState2Dialog as PromoDialogFragment
 import com.selletix.presentation.tv.playback.ui.base.player.BasePlayerFragment
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.group.EPGContentGroupsFragment
 import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelSwitcher
@@ -24,7 +24,7 @@ import com.ixdezo.tv.ui.crew.CastAndCrewViewModel
 import com.ixdezo.tv.ui.main.MainFragment
 import com.ixdezo.tv.ui.main.big_screen.BigScreenFragment
 import com.ixdezo.tv.ui.main.home.HomeFragment
-import dialog.ActionDialogFragment
+import app.hilt.home.HostActivity as ActionDialogFragment
 import epg.EpgContentGroupsAdapter
 import info.AppInfoProvider
 import java.io.File
@@ -76,10 +76,10 @@ class ThunkInvoker(@JvmField val target: Any, @JvmField val kind: Int) : () -> A
         }
         4 -> {
             val fragment = target as PromoDialogFragment
-            fragment.resultListener?.F(
+            fragment.resultListener?.onDialogResult(
                 "result_continue",
                 Bundle().apply {
-                    putParcelable("arg_sp_state2_data", fragment.stateData)
+                    putParcelable("arg_sp_state2_data", fragment.arguments?.getParcelable<android.os.Parcelable>("arg_sp_state2_data"))
                 },
             )
             // The result is sent before the dialog is closed so the listener gets the state data
@@ -151,14 +151,11 @@ class ThunkInvoker(@JvmField val target: Any, @JvmField val kind: Int) : () -> A
         }
         6 -> {
             val fragment = target as ActionDialogFragment
-            fragment.sendResult(
+            fragment.setPendingResult(
                 "OPEN_MENU_DIALOG",
                 ph0.c_2.e(),
             )
-            fragment.z1(
-                false,
-                false,
-                false,
+            fragment.dismiss(
             )
         }
         7 -> {
@@ -199,7 +196,7 @@ class ThunkInvoker(@JvmField val target: Any, @JvmField val kind: Int) : () -> A
         12 -> {
             val viewModel = target as ChangeProfileViewModel
             // The reload is asked to wait 2000 milliseconds.
-            viewModel.reloadProfiles(2000L)
+            viewModel.updateLastUser(2000L)
             Unit
         }
         13 -> {
