@@ -48,7 +48,7 @@ import app.logging.Logger2 as AppLogger
 import navigation.ActivityLauncher
 import playercontrols.ControlsFactory
 import app.items.ProfileItem
-import viewtree.GlobalLayoutListener
+import android.view.ViewTreeObserver.OnGlobalLayoutListener as GlobalLayoutListener
 import java.util.UUID
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.update
