@@ -155,7 +155,7 @@ class MultiKeyListener(private val t: Any, private val type: Int) : View.OnKeyLi
                     KeyEvent.KEYCODE_ENTER -> {
                         // These keys act on release only; the press passes through unconsumed.
                         if(event!!.action == KeyEvent.ACTION_UP) {
-                            A0().c().c()
+                            requireActivity().onBackPressedDispatcher.onBackPressed()
                         }
                     }
                     KeyEvent.KEYCODE_DPAD_DOWN -> {
