@@ -410,7 +410,7 @@ class DispatchLambda(
                 val changeProfileViewModel = first as ChangeProfileViewModel
                 val profile = second as ProfileItem
                 // The profile is selected with a 2000 ms argument.
-                changeProfileViewModel.selectProfile(profile, 2000L)
+                changeProfileViewModel.switchProfile(profile, 2000L)
                 return Unit
             }
 

@@ -230,7 +230,7 @@ open class ConfigProvider(val variant: Int) : ImageResolver, PreviewViewFactory,
     // Nothing to cancel.
     override fun cancelLoad() {}
 
-    override fun onDiagnostic() {
+    override fun onFinished() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
@@ -268,7 +268,7 @@ open class ConfigProvider(val variant: Int) : ImageResolver, PreviewViewFactory,
         return typeface
     }
 
-    override fun onResult(code: Int, data: Any?) {
+    override fun onEvent(code: Int, data: Any?) {
         val message = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
@@ -292,7 +292,7 @@ open class ConfigProvider(val variant: Int) : ImageResolver, PreviewViewFactory,
         Log.e("ProfileInstaller", message, data as Throwable?)
     }
 
-    override fun create(inflater: LayoutInflater, parent: ViewGroup, attach: Boolean): Any {
+    override fun createView(inflater: LayoutInflater, parent: ViewGroup, attach: Boolean): Any {
         when (variant) {
             25 -> {
                 val view = inflater.inflate(R.layout.item_content_group_channel_vertical, parent, false)
