@@ -69,7 +69,7 @@ class DelegateAdapter(val delegate: Any?, val caseIndex: Int) :
      * Indexes without their own branch, such as 0, 5, 10, 11 and 18, reach the else branch. There
      * the delegate must be a LiveChannelGridLoader.
      */
-    override fun apply(obj: Any?): Any? {
+    override fun apply(obj: Any): Any? {
         when (caseIndex) {
             1 -> return (delegate as FilterResultCallback).invoke(obj) as List<*>
             2 -> return (delegate as FilterResultUpdater).invoke(obj) as List<*>
@@ -150,7 +150,7 @@ class DelegateAdapter(val delegate: Any?, val caseIndex: Int) :
         return metrics
     }
 
-    override fun test(obj: Any?): Boolean {
+    override fun test(obj: Any): Boolean {
         // The handler's result must be a Boolean. A null or any other type throws.
         return (delegate as SplashViewModelHandler).invoke(obj) as Boolean
     }

@@ -115,7 +115,7 @@ class ObjectFactory(@JvmField val kind: Int) : ComponentSource, DatabaseFunction
       }
    }
 
-   override fun invoke(o: Any?) {
+   override fun invoke(o: Any) {
       val listener = o as PlayerListener
       when (kind) {
          24 -> {

@@ -65,7 +65,7 @@ class MultiAdapter(val target: Any, val type: Int) :
      * Each type value maps to one target kind; a type whose target has another kind fails with a
      * ClassCastException.
      */
-    override fun apply(o1: Any?): Any = when (type) {
+    override fun apply(o1: Any): Any = when (type) {
         // Result is discarded and true returned, unlike type 2 which returns the result.
         0 -> {
             (target as (Any?) -> Any?).invoke(o1)

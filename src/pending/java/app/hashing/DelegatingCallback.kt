@@ -52,7 +52,7 @@ class DelegatingCallback(
      * throws ClassCastException here.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any? {
         return when (switchCase) {
             0 -> {
                 val invoke = target as ChannelListLoader
@@ -94,7 +94,7 @@ class DelegatingCallback(
      * Only case 5 is special; every other switchCase expects a MergedContent result.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun apply(o: Any?, o2: Any?): Any? {
+    override fun apply(o: Any, o2: Any): Any {
         return when (switchCase) {
             5 -> {
                 val invoke = target as (Any?, Any?) -> Any?
@@ -162,7 +162,7 @@ class DelegatingCallback(
      * target holds the event payload and the listener receives it; every unlisted case is treated
      * as a video size change.
      */
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         when (switchCase) {
             23 -> {
                 val mediaMetadata = target as MediaMetadata
@@ -197,7 +197,7 @@ class DelegatingCallback(
         }
     }
 
-    override fun test(p0: Any?): Boolean {
+    override fun test(p0: Any): Boolean {
         return FiltersRepositoryImpl.isFilterMatch(target as FilterMapper, p0)
     }
 }
