@@ -175,7 +175,7 @@ class MultiAdapter(val target: Any, val type: Int) :
         return maxDocuments - remaining
     }
 
-    override fun accept(o1: Any?, o2: Any?) {
+    override fun accept(o1: Int, o2: Int) {
         (target as (Any?, Any?) -> Any?).invoke(o1, o2)
     }
 
