@@ -62,7 +62,7 @@ import app.ui.compose4.ComposerEmpty as Composers
 import app.ui.compose4.n_2
 
 import coroutines.DispatcherHolder
-import coroutines.Scopes
+import coroutines.CoroutineScopes as Scopes
 
 import datastore.DataStoreSpec
 
@@ -215,7 +215,7 @@ import androidx.compose.ui.unit.Density as ScreenDensity
 import r3.o_2 as TextUnitTypes
 import r3.n_2 as TextUnits
 
-import viewext.ViewVisibility
+import app.tvplatform.ViewUtils as ViewVisibility
 
 import viewhost.ViewHost
 
