@@ -60,7 +60,7 @@ class SubscriptionResultHandler(
                                         )
                                     )
                                 },
-                                coordinator,
+                                coordinator::onAction,
                                 TopUpDialog::class.simpleName ?: "dialog"
                             )
                         }
@@ -119,7 +119,7 @@ class SubscriptionResultHandler(
                         orderResult.promoId,
                         orderResult.thankYouPage
                     ),
-                    coordinator
+                    coordinator::onAction
                 )
                 (resultView as SubscriptionResultView?)?.logEvent(orderResult.promoId, orderResult.typeName)
             }
@@ -130,7 +130,7 @@ class SubscriptionResultHandler(
                         orderResult.promoId,
                         orderResult.thankYouPage
                     ),
-                    coordinator
+                    coordinator::onAction
                 )
                 (resultView as SubscriptionResultView?)?.logEvent(orderResult.promoId, orderResult.typeName)
             }
