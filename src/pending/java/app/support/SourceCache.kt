@@ -148,14 +148,14 @@ open class SourceCache : m_2, c0, on.a_2, l0_2, g3_2, n_2, og.b_2, pg.a_2, og.a_
         val historyFragment = this.target as HistoryFragment
         val historyViewModel = historyFragment.viewModelLazy.value as HistoryViewModel
         historyViewModel.selection.item = historyItem
-        val navigator: HomeRouterContract = historyFragment.navigator
+        val navigator: HomeRouterContract = historyFragment.homeRouter
         val assetId = AssetId(historyItem.id)
         // Locale.ROOT keeps the lowercased type name independent of the device locale.
         val lowerCase = historyItem.type.jsonName.lowercase(Locale.ROOT)
         val title = historyItem.title
         val navigationTypeLocation = NavigationTypeLocation.CONTENT_GROUP
         (navigator as HomeContentNavigation).showGridAssetDetail(
-            GridAssetDetailNavigationData(assetId, lowerCase, null, title, navigationTypeLocation, 12)
+            GridAssetDetailNavigationData(assetId, lowerCase, null, contentGroupId = title, navigationTypeLocation = navigationTypeLocation)
         )
     }
 
