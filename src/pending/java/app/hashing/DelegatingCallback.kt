@@ -114,9 +114,9 @@ class DelegatingCallback(
         val instance = target as HomeFragment
         val play = p0 as PlayResult?
         if (play != null) {
-            val navigation: HomeContentNavigation = instance.homeContentNavigation
+            val navigation: HomeContentNavigation = instance.homeNavigator
             val playbackData: PlaybackData = play.playbackData
-            val playActionEvent: PlayActionEvent = play.playActionEvent
+            val playActionEvent: PlayActionEvent? = play.playActionEvent
             val fallbackPlaybackData: PlaybackData? = play.fallbackPlaybackData
             // Any exception while delivering the event is swallowed, so a failed delivery never
             // reaches the caller.
