@@ -48,7 +48,7 @@ import app.logging.Logger2 as AppLogger
 import navigation.ActivityLauncher
 import playercontrols.ControlsFactory
 import app.items.ProfileItem
-import viewtree.GlobalLayoutListener
+import android.view.ViewTreeObserver.OnGlobalLayoutListener as GlobalLayoutListener
 import java.util.UUID
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.update
@@ -410,7 +410,7 @@ class DispatchLambda(
                 val changeProfileViewModel = first as ChangeProfileViewModel
                 val profile = second as ProfileItem
                 // The profile is selected with a 2000 ms argument.
-                changeProfileViewModel.selectProfile(profile, 2000L)
+                changeProfileViewModel.switchProfile(profile, 2000L)
                 return Unit
             }
 

@@ -65,7 +65,7 @@ class MultiAdapter(val target: Any, val type: Int) :
      * Each type value maps to one target kind; a type whose target has another kind fails with a
      * ClassCastException.
      */
-    override fun apply(o1: Any?): Any = when (type) {
+    override fun apply(o1: Any): Any = when (type) {
         // Result is discarded and true returned, unlike type 2 which returns the result.
         0 -> {
             (target as (Any?) -> Any?).invoke(o1)
@@ -175,7 +175,7 @@ class MultiAdapter(val target: Any, val type: Int) :
         return maxDocuments - remaining
     }
 
-    override fun accept(o1: Any?, o2: Any?) {
+    override fun accept(o1: Int, o2: Int) {
         (target as (Any?, Any?) -> Any?).invoke(o1, o2)
     }
 

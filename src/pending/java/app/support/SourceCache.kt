@@ -25,7 +25,7 @@ import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment
 import com.ixdezo.tv.ui.search.history.HistoryFragment
 import com.ixdezo.tv.ui.search.history.HistoryViewModel
-import configmapper.RemoteConfigTimePeriodMapper
+import mapper.PromoCatfishBannerLockedUpPeriodMapper as RemoteConfigTimePeriodMapper
 import app.content2.ContentItem
 import j9.l0_2
 import java.util.Locale
@@ -148,14 +148,14 @@ open class SourceCache : m_2, c0, on.a_2, l0_2, g3_2, n_2, og.b_2, pg.a_2, og.a_
         val historyFragment = this.target as HistoryFragment
         val historyViewModel = historyFragment.viewModelLazy.value as HistoryViewModel
         historyViewModel.selection.item = historyItem
-        val navigator: HomeRouterContract = historyFragment.navigator
+        val navigator: HomeRouterContract = historyFragment.homeRouter
         val assetId = AssetId(historyItem.id)
         // Locale.ROOT keeps the lowercased type name independent of the device locale.
         val lowerCase = historyItem.type.jsonName.lowercase(Locale.ROOT)
         val title = historyItem.title
         val navigationTypeLocation = NavigationTypeLocation.CONTENT_GROUP
         (navigator as HomeContentNavigation).showGridAssetDetail(
-            GridAssetDetailNavigationData(assetId, lowerCase, null, title, navigationTypeLocation, 12)
+            GridAssetDetailNavigationData(assetId, lowerCase, null, contentGroupId = title, navigationTypeLocation = navigationTypeLocation)
         )
     }
 
