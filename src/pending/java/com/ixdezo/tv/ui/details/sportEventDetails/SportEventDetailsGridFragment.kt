@@ -180,7 +180,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
 
     private val assetDataMapper: AssetDataMapper by lazy { AssetDataMapper() }
 
-    private var binding3: AssetDetailsGridBinding? = null
+    var binding3: AssetDetailsGridBinding? = null
     private var contentHolder: SubscriptionContentBinding? = null
     private var purchaseFlowDialog: PurchaseFlowDialog? = null
 
