@@ -80,8 +80,8 @@ import core.AuthStateListener
 import schedulers.applySchedulers as applySingleSchedulers
 import core.applyStreamSchedulers
 import details.AssetDetailsState
-import details.DetailsState
-import details.EmptyDetailsState
+import app.grid.info.GridInfo as DetailsState
+import app.grid.info.LoadingPlaceholder as EmptyDetailsState
 import image.listener.PreviewItemMapper
 import app.preview4.PreviewMapper
 import app.access.FreeAccessRepository as FeatureToggleManager
@@ -131,7 +131,7 @@ import parental.ParentalControlManager
 import playback.isPlayable
 import app.playback.state.PlayStreamState as StreamState
 import playerstate.TrailerLocation
-import playerstate.TrailerState
+import app.playback.state.PlayTrailerState as TrailerState
 import previewext.createBackground
 import app.presentation.isMyArea
 import previewext.isPinnedMenuArea
@@ -723,8 +723,8 @@ open class GridViewModel(
             .applySingleSchedulers()
             .subscribeBy(
                 onError = {
-                    gridAssetTrailerManager.updateState(
-                        TrailerState(assetId, TrailerPlayState.STOP, hasTrailerAsset(), 20)
+                    gridAssetTrailerManager.setPlayState(
+                        TrailerState(assetId, TrailerPlayState.STOP, isForcePlay = hasTrailerAsset())
                     )
                 },
                 onSuccess = { details ->
@@ -1081,8 +1081,8 @@ open class GridViewModel(
         if (preview is TrailerPreview && preview is WidgetPreviewWithId || preview is AssetInfoItemPreview) {
             trailerJob?.cancel()
             w3_2.d(assetDetailsDisposable)
-            gridAssetTrailerManager.updateState(
-                TrailerState("", TrailerPlayState.STOP, hasTrailerAsset(), 20)
+            gridAssetTrailerManager.setPlayState(
+                TrailerState("", TrailerPlayState.STOP, isForcePlay = hasTrailerAsset())
             )
         }
         if (isSecurityModeChannel(preview)) {
@@ -1139,8 +1139,8 @@ open class GridViewModel(
         trailerJob?.cancel()
         rowIndexJob?.cancel()
         w3_2.d(assetDetailsDisposable)
-        gridAssetTrailerManager.updateState(
-            TrailerState("", TrailerPlayState.STOP, hasTrailerAsset(), 20)
+        gridAssetTrailerManager.setPlayState(
+            TrailerState("", TrailerPlayState.STOP, isForcePlay = hasTrailerAsset())
         )
         stopStream()
         cancelProgramUpdate()
