@@ -12,7 +12,7 @@ import tracing.AppFlowTracerHolder as AppConfigProvider
 import drm.error.CategoryBinder.Companion.toAssetDetailsMetaInfo as assetDetailsMetaInfo
 import asset.details.reactions.AssetInfoRowBuilder
 import asset.details.reactions.AssetReactionController as AssetListUseCase
-import assetstate.AssetDetailsState
+import selsalix.VodWrapper as AssetDetailsState
 import auth.AuthInMemoryStorage as AuthStorage
 import bookmarks.BookmarksRepository
 import catalog.CatalogRepository
@@ -209,7 +209,7 @@ class AssetDetailsViewModel(
 
     val assetId: String by lazy { metaInfo.assetId }
 
-    val detailsState = MutableStateFlow(AssetDetailsState.EMPTY)
+    val detailsState = MutableStateFlow(AssetDetailsState.DEFAULT)
 
     val detailsStateFlow = detailsState.asStateFlow()
 
@@ -303,12 +303,12 @@ class AssetDetailsViewModel(
         // empty cached list is treated like a missing one and falls through to a fresh load.
         detailsState
             .value
-            .seasons[season]
+            .seriesMap[season]
             ?.let {
 
                 if (it.isNotEmpty()) {
 
-                    val details = detailsState.value.assetData.details
+                    val details = detailsState.value.selsaLixWrapper.selsaLix
 
                     // keepPosition is true only when the requested season is the one holding the
                     // watch progress. The row then lands on the episode being watched instead of
@@ -335,7 +335,7 @@ class AssetDetailsViewModel(
                 onError = { handleError(it) },
                 onSuccess = { episodes ->
                     val seasonEpisodes = addEpisodesToSeason(season, episodes)
-                    val details = detailsState.value.assetData.details
+                    val details = detailsState.value.selsaLixWrapper.selsaLix
                     showEpisodes(
                         details.watchProgress.episodeNumber,
                         seasonEpisodes,
@@ -404,7 +404,7 @@ class AssetDetailsViewModel(
 
         val assetItem = findAssetInfoRow() ?: return
 
-        val details = detailsStateFlow.value.assetData.details
+        val details = detailsStateFlow.value.selsaLixWrapper.selsaLix
 
         val assetId = details.assetId
 
@@ -472,7 +472,7 @@ class AssetDetailsViewModel(
         // The builder is told how many episodes this season has received.
         seasonGridBuilder.setSeasonProgress(season, episodes.size)
 
-        val prevSeasons = detailsStateFlow.value.seasons
+        val prevSeasons = detailsStateFlow.value.seriesMap
 
         val seasonData = prevSeasons[season]
 
@@ -491,7 +491,7 @@ class AssetDetailsViewModel(
 
         newSeasons[season] = newEpisodesData
 
-        detailsState.update { it.copy(seasons = newSeasons) }
+        detailsState.update { it.copy(seriesMap = newSeasons) }
 
         return newEpisodesData
 
@@ -520,7 +520,7 @@ class AssetDetailsViewModel(
 
         detailsState.update {
 
-            it.copy(assetData = it.assetData.copy(details = updated))
+            it.copy(selsaLixWrapper = it.selsaLixWrapper.copy(selsaLix = updated))
 
         }
 
@@ -528,7 +528,7 @@ class AssetDetailsViewModel(
 
         if (updated.assetType == AssetType.TvShow) {
 
-            val seasons = detailsStateFlow.value.seasons
+            val seasons = detailsStateFlow.value.seriesMap
 
             val desiredSeason = additional.seasonNumber
 
@@ -654,7 +654,7 @@ class AssetDetailsViewModel(
 
         replacedRows[id] = assetInfoRowBuilder.buildAssetInfoRow(
 
-            assetDetails = detailsState.value.assetData.details,
+            assetDetails = detailsState.value.selsaLixWrapper.selsaLix,
 
             isTwoSigns = true,
 
@@ -689,7 +689,7 @@ class AssetDetailsViewModel(
 
         // The details state is reset before the base class releases, so collectors see an empty
         // state rather than the previous asset's data.
-        detailsState.value = AssetDetailsState.EMPTY
+        detailsState.value = AssetDetailsState.DEFAULT
 
         cachedDetailsState = null
 
@@ -715,7 +715,7 @@ class AssetDetailsViewModel(
 
         cachedDetailsState = null
 
-        detailsState.update { AssetDetailsState.EMPTY }
+        detailsState.update { AssetDetailsState.DEFAULT }
 
         seasonState.update { SeasonsState.EMPTY }
 
