@@ -314,7 +314,7 @@ class AssetDetailsViewModel(
                     // watch progress. The row then lands on the episode being watched instead of
                     // the first one.
                     showEpisodes(
-                        details.watchProgress.episodeNumber,
+                        details.lastViewed.episodeNumber,
                         it,
                         keepPosition = details.seasonNumber == season
                     )
@@ -337,7 +337,7 @@ class AssetDetailsViewModel(
                     val seasonEpisodes = addEpisodesToSeason(season, episodes)
                     val details = detailsState.value.selsaLixWrapper.selsaLix
                     showEpisodes(
-                        details.watchProgress.episodeNumber,
+                        details.lastViewed.episodeNumber,
                         seasonEpisodes,
                         keepPosition = details.seasonNumber == season
                     )
@@ -406,7 +406,7 @@ class AssetDetailsViewModel(
 
         val details = detailsStateFlow.value.selsaLixWrapper.selsaLix
 
-        val assetId = details.assetId
+        val assetId = details.id
 
         if (details.isInWatchList) {
 
@@ -507,7 +507,7 @@ class AssetDetailsViewModel(
 
         val prevUpdate = findAssetInfoRow() ?: return
 
-        val newResumePosition = additional.resumePositionSec()
+        val newResumePosition = additional.resumePositionSec
 
         // The server resume position is applied only for logged-in users. A zero value is applied
         // only if the local lastLocation is also 0 or below. For example, local 120 and server 0
@@ -549,7 +549,7 @@ class AssetDetailsViewModel(
 
                     item.setLastLocationInSeconds(
 
-                        additional.resumePositionSec(),
+                        additional.resumePositionSec,
 
                         authInMemoryStorage.isAuth()
 

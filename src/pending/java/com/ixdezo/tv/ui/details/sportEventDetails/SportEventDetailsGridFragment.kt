@@ -381,20 +381,20 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     }
 
     fun startPlaybackByOptions() {
-        when (viewModel.getSportEventDetails().displayOptions) {
+        when (viewModel.currentDetails().displayOptions) {
             PlayOptions.VIDEO -> viewModel.requestPlayback(StreamType.Video)
 
             PlayOptions.CHANNEL -> {
-                val details = viewModel.getSportEventDetails()
+                val details = viewModel.currentDetails()
                 // Shortly before the live start the details are reloaded once and playback is retried afterwards.
-                if (viewModel.getSportEventDetails().liveStartTime <= System.currentTimeMillis() + LiveConfig.startOffsetMillis &&
+                if (viewModel.currentDetails().liveStartTime <= System.currentTimeMillis() + LiveConfig.startOffsetMillis &&
                     viewModel.delayedPlayOption != details.displayOptions
                 ) {
                     viewModel.delayedPlayOption = PlayOptions.CHANNEL
                     viewModel.requestAssetDetailsWithPinCheck(null, false)
                 } else {
                     // A missing EPG program info gives an empty channel id instead of null.
-                    openAssetDetails(viewModel.getSportEventDetails().epgProgramInfo?.channelId.orEmpty(), false)
+                    openAssetDetails(viewModel.currentDetails().epgProgramInfo?.channelId.orEmpty(), false)
                 }
             }
 
@@ -471,11 +471,11 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     private fun startTimerIfNeed() {
         // The countdown only applies to events that have not started. Recorded or live events
         // return here without touching the timer.
-        if (viewModel.getSportEventDetails().eventState != EventState.ComingSoon) {
+        if (viewModel.currentDetails().eventState != EventState.ComingSoon) {
             return
         }
         val timerViewModel = viewModel.countdownTimer.value
-        val startAt = viewModel.getSportEventDetails().startTime
+        val startAt = viewModel.currentDetails().startTime
 
         // The previous timer is cancelled and cleared before the new one is made, so repeated
         // renders never leave two timers ticking. Only one timer is kept in timerViewModel at a
@@ -537,7 +537,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                                     if (!viewModel.authRepository.isAuth()) {
                                         viewModel.sendLoginEvent()
                                     } else {
-                                        val details = viewModel.getSportEventDetails()
+                                        val details = viewModel.currentDetails()
                                         if (details.accessInfo.available) {
                                             // Passing true asks the player to start playback
                                             // immediately for the channel.
@@ -635,7 +635,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     }
 
     fun showPurchaseDialog() {
-        val details = viewModel.getSportEventDetails()
+        val details = viewModel.currentDetails()
         val assetData =
             AssetData(
                 assetDataMapper.map(details),
@@ -675,7 +675,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
             is AccountErrorPlayActionEvent.HowToSubscribeEvent -> {
                 // A channel display option maps to LIVE_CHANNEL. Every other option, including
                 // video, is treated as MOVIE.
-                val assetType = if (viewModel.getSportEventDetails().displayOptions == PlayOptions.CHANNEL) {
+                val assetType = if (viewModel.currentDetails().displayOptions == PlayOptions.CHANNEL) {
                     Asset.AssetType.LIVE_CHANNEL
                 } else {
                     Asset.AssetType.MOVIE

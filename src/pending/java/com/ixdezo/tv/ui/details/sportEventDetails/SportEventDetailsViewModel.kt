@@ -310,7 +310,7 @@ class SportEventDetailsViewModel(
         return trailerManager.windowInfo.value.viewState == TrailerViewWindowState.FULLSCREEN
     }
 
-    fun currentDetails() = detailsState.value.info.details
+    fun currentDetails() = detailsState.value.sportEventDetailsWrapper.sportEventDetails
 
     fun playTrailer() {
         trailerManager.updatePlayback(trailerManager.playbackInfo.value.copy(playState = TrailerPlayState.PLAY))
@@ -335,7 +335,7 @@ class SportEventDetailsViewModel(
         if (additional == null) return
         when (additional.streamType) {
             StreamType.VOD -> {
-                val details = detailsState.value.info.details
+                val details = detailsState.value.sportEventDetailsWrapper.sportEventDetails
                 // The details object is changed in place, so isFinished is set even if the method
                 // returns early below or the user is not authenticated.
                 details.isFinished = isFinished
@@ -349,7 +349,7 @@ class SportEventDetailsViewModel(
                 }
                 // The state is copied around the same details object, so update emits a new state
                 // even though details itself was changed in place.
-                mutableDetailsState.update { it.copy(info = it.info.copy(details = details)) }
+                mutableDetailsState.update { it.copy(sportEventDetailsWrapper = it.sportEventDetailsWrapper.copy(sportEventDetails = details)) }
                 updateInfoRow(infoRow.index)
             }
 
@@ -448,7 +448,7 @@ class SportEventDetailsViewModel(
                     // emitted, so the player screen reads them when it opens.
                     playerInfoHolder.setPlaybackData(liveStreamPlayInfo)
                     playerInfoHolder.playlist = PlaylistInfo(
-                        events.info.details.id,
+                        events.sportEventDetailsWrapper.sportEventDetails.id,
                         emptyList(),
                         emptyMap(),
                         emptyList()
@@ -478,7 +478,7 @@ class SportEventDetailsViewModel(
                 is NetworkResult.Success<*> -> {
                     sendRecommendEvent(!isRecommend)
                     mutableDetailsState.update {
-                        it.copy(info = it.info.copy(details = sportEventDetails.copy(isRecommended = isRecommend)))
+                        it.copy(sportEventDetailsWrapper = it.sportEventDetailsWrapper.copy(sportEventDetails = sportEventDetails.copy(isRecommended = isRecommend)))
                     }
                     // item.index is expected to be the position of the info row, which is replaced
                     // with one built from the new state.
