@@ -271,7 +271,7 @@ class AssetDetailsGridFragment :
                             // Start button states are matched by their declaration order
                             when (action.startButtonState.ordinal) {
                                 0 -> {
-                                    val restoreIntent = RestoreIntent.VodRestoreIntent(viewModel.assetMetaInfo)
+                                    val restoreIntent = RestoreIntent.VodRestoreIntent(viewModel.metaInfo)
                                     (providerGridFragmentInjection.navigation as HomeContentNavigation).openLogin(
                                         LoginNavigatorType.Home,
                                         restoreIntent
@@ -424,13 +424,13 @@ class AssetDetailsGridFragment :
                         "", "", AssetType.Unknown, emptyList(), "", SpannableBuilder(), "", -1, -1, "", -1,
                         null, null, SpannableBuilder(), SpannableBuilder(), false, "", false, "",
                         ContentGroup.Type.UNDEFINED, false, false, false, SpannableBuilder(), false
-                    ).copy(viewModel.selsaLixMutableState.value.vod.details.assetId),
+                    ).copy(viewModel.detailsState.value.selsaLixWrapper.selsaLix.id),
                     0L,
                     TrailerViewState.INITIAL
                 )
                 return
             }
-            viewModel.trailerStateManager.setViewState(
+            viewModel.gridAssetTrailerManager.setWindowState(
                 TrailerViewState(TrailerViewWindowState.FULLSCREEN, BACKGROUND_ALPHA_DEFAULT)
             )
         }
@@ -448,7 +448,7 @@ class AssetDetailsGridFragment :
         // row. In that position back always falls through to the default handling.
         if (!isExpandButtonFocused || position != 0) {
             if (viewModel.isTrailerExpanded()) {
-                viewModel.trailerStateManager.setViewState(TrailerViewState.COLLAPSED)
+                viewModel.gridAssetTrailerManager.setWindowState(TrailerViewState.COLLAPSED)
                 requestGridFocus()
                 // Returning false means the press was consumed here: an expanded trailer collapses
                 // and focus returns to the grid.
@@ -475,16 +475,16 @@ class AssetDetailsGridFragment :
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
-        observeFlowCreatedOwner(viewModel.selsaLixState, viewLifecycleOwner, ::observeSelsaLixState)
-        observeFlowCreatedOwner(viewModel.seasonsState, viewLifecycleOwner, ::observeSeasonsState)
+        observeFlowCreatedOwner(viewModel.detailsStateFlow, viewLifecycleOwner, ::observeSelsaLixState)
+        observeFlowCreatedOwner(viewModel.seasonStateFlow, viewLifecycleOwner, ::observeSeasonsState)
         observeFlowCreatedScoped(viewModel.errorState, viewLifecycleOwner, ::observeErrorState)
         observeFlowCreatedOwner(
-            viewModel.trailerStateManager.playState,
+            viewModel.gridAssetTrailerManager.readOnlyPlayState,
             viewLifecycleOwner,
             ::observeAssetTrailerEvent
         )
         observeFlowCreatedOwner(
-            viewModel.trailerStateManager.viewState,
+            viewModel.gridAssetTrailerManager.readOnlyWindowState,
             viewLifecycleOwner,
             ::observeTrailerViewState
         )
@@ -502,7 +502,7 @@ class AssetDetailsGridFragment :
         binding!!.expandTrailerButton.apply {
             visibility = View.VISIBLE
             setOnClickListener {
-                viewModel.trailerStateManager.setViewState(
+                viewModel.gridAssetTrailerManager.setWindowState(
                     TrailerViewState(TrailerViewWindowState.FULLSCREEN, BACKGROUND_ALPHA_DEFAULT)
                 )
             }
@@ -624,7 +624,7 @@ class AssetDetailsGridFragment :
         // Collapsed dims the background to 0.4 alpha, expanded keeps it at 1.0.
         val transparencyAlpha = if (isCollapsed) BACKGROUND_ALPHA_COLLAPSED else BACKGROUND_ALPHA_DEFAULT
         val translation =
-            if (viewModel.trailerStateManager.viewState.value.alpha == TRAILER_TRANSLATION_ALPHA) {
+            if (viewModel.gridAssetTrailerManager.readOnlyWindowState.value.alpha == TRAILER_TRANSLATION_ALPHA) {
                 ImageTranslation(ImageTranslationPosition.TOP_RIGHT, TRAILER_TRANSLATION_ALPHA)
             } else {
                 ImageTranslation()
@@ -690,7 +690,7 @@ class AssetDetailsGridFragment :
                 navigator.openAccountBlocked(resultListener = this)
             }
             is AccountErrorPlayActionEvent.NavigateToLogin -> {
-                val restoreIntent = RestoreIntent.VodRestoreIntent(viewModel.assetMetaInfo)
+                val restoreIntent = RestoreIntent.VodRestoreIntent(viewModel.metaInfo)
                 (providerGridFragmentInjection.navigation as HomeContentNavigation)
                     .openLogin(LoginNavigatorType.Home, restoreIntent)
             }
@@ -742,12 +742,12 @@ class AssetDetailsGridFragment :
                     }
                 }
                 // Only live channels are reported as LIVE. Every other asset type counts as VOD.
-                val drmPlaybackType = when (viewModel.selsaLixState.value.vod.details.assetType) {
+                val drmPlaybackType = when (viewModel.detailsStateFlow.value.selsaLixWrapper.selsaLix.assetType) {
                     AssetType.LiveChannel -> DrmPlaybackType.LIVE
                     else -> DrmPlaybackType.VOD
                 }
                 val navigation = providerGridFragmentInjection.navigation as HomeContentNavigation
-                val assetId = viewModel.selsaLixState.value.vod.details.assetId
+                val assetId = viewModel.detailsStateFlow.value.selsaLixWrapper.selsaLix.id
                 val navigationData = DrmErrorNavigationData(errorCode, null, assetId, drmPlaybackType)
                 val dialog = DrmErrorDialog()
                 dialog.w1(bundleOf(ARG_ERROR_NAVIGATION_DATA to navigationData))
@@ -762,7 +762,7 @@ class AssetDetailsGridFragment :
     }
 
     fun showPaymentDialog() {
-        val selsaLix = viewModel.selsaLixState.value.vod.details
+        val selsaLix = viewModel.detailsStateFlow.value.selsaLixWrapper.selsaLix
         val assetData = AssetData(
             assetDataMapper.map(selsaLix),
             selsaLix.title,
@@ -801,30 +801,30 @@ class AssetDetailsGridFragment :
     }
 
     private fun observeSelsaLixState(vodWrapper: VodWrapper) {
-        loadLogo(vodWrapper.vod.details.logoUrl, binding!!.logoImage, binding!!.logoContainer)
+        loadLogo(vodWrapper.selsaLixWrapper.selsaLix.logoUrl, binding!!.logoImage, binding!!.logoContainer)
     }
 
     private fun observeSeasonsState(tvShowWrapper: TvShowWrapper) {
-        val episodes = tvShowWrapper.episodes
+        val episodes = tvShowWrapper.episodeListAdapterItem
         // Each change flag is reset after it is applied, so a re-emitted wrapper does not push the
         // same items to the adapters again.
-        if (tvShowWrapper.seasonsChanged) {
+        if (tvShowWrapper.updateSeason) {
             (gridAdapter as GridAdapter).rowAdapters()
                 .filterIsInstance<SeasonsRowAdapter>()
                 .firstOrNull()
-                ?.H(tvShowWrapper.seasons.items)
-            tvShowWrapper.seasonsChanged = false
+                ?.H(tvShowWrapper.seasonListAdapterItem.seasonList)
+            tvShowWrapper.updateSeason = false
         }
 
-        if (tvShowWrapper.episodesChanged) {
+        if (tvShowWrapper.updateEpisodes) {
             // The generic widget adapter update runs before the episodes row adapter gets the new
             // items.
             updateWidgetAdapterDataChangesIfNeeded(episodes, gridAdapter as GridAdapter)
             (gridAdapter as GridAdapter).rowAdapters()
                 .filterIsInstance<EpisodesRowAdapter>()
                 .firstOrNull()
-                ?.H(episodes.items)
-            tvShowWrapper.episodesChanged = false
+                ?.H(episodes.episodeList)
+            tvShowWrapper.updateEpisodes = false
         }
     }
 
@@ -837,7 +837,7 @@ class AssetDetailsGridFragment :
         // asset is reset. An expanded trailer is also collapsed back to the grid.
         if (playTrailerState.playState == TrailerPlayState.PLAY) {
             viewModel.trailerCompletion.B = true
-            viewModel.trailerPositionStorage.resetPosition(viewModel.selsaLixState.value.vod.details.assetId)
+            viewModel.trailerPositionStorage.resetPosition(viewModel.detailsStateFlow.value.selsaLixWrapper.selsaLix.id)
 
             if (viewModel.isTrailerExpanded()) {
                 setTrailerCollapsed(true)

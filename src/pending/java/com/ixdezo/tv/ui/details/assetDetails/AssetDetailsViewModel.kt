@@ -76,7 +76,7 @@ import rating.RatingRepository
 import resources.ResourceProvider as ResourcesProvider
 import schedulers.applySchedulers
 import screen.ContentState
-import screen.SeasonsState
+import app.grid.info.TvShowWrapper as SeasonsState
 import settings.SettingsRepository
 import content.banner.LiveChannelsSource as SubscriptionManager
 import time.TimeProvider
@@ -213,7 +213,7 @@ class AssetDetailsViewModel(
 
     val detailsStateFlow = detailsState.asStateFlow()
 
-    val seasonState = MutableStateFlow(SeasonsState.EMPTY)
+    val seasonState = MutableStateFlow(SeasonsState.DEFAULT)
 
     val seasonStateFlow = seasonState.asStateFlow()
 
@@ -289,7 +289,7 @@ class AssetDetailsViewModel(
         // so the row shows its loading shape at once. The list is set directly on the current
         // preview object, so nothing redraws until the re-emit below.
         seasonState.value
-            .episodeRowPreview
+            .episodeListAdapterItem
             .items =
                 List<EpisodeGridBasePreview>(
                     size = 10,
@@ -443,7 +443,7 @@ class AssetDetailsViewModel(
 
         seasonGridBuilder.fillEpisodeRow(
 
-            seasonState.value.episodeRowPreview,
+            seasonState.value.episodeListAdapterItem,
 
             episodes,
 
@@ -557,7 +557,7 @@ class AssetDetailsViewModel(
 
                     seasonGridBuilder.fillEpisodeRow(
 
-                        seasonStateFlow.value.episodeRowPreview,
+                        seasonStateFlow.value.episodeListAdapterItem,
 
                         episodesData,
 
@@ -581,7 +581,7 @@ class AssetDetailsViewModel(
         episode: TvEpisode,
         keepPosition: Boolean
     ) {
-        val seasonRowPreview = seasonStateFlow.value.seasonRowPreview
+        val seasonRowPreview = seasonStateFlow.value.seasonListAdapterItem
 
         val seasonPreview = seasonGridBuilder.updateSelectedSeasonInfo(
             seasonRowPreview,
@@ -717,7 +717,7 @@ class AssetDetailsViewModel(
 
         detailsState.update { AssetDetailsState.DEFAULT }
 
-        seasonState.update { SeasonsState.EMPTY }
+        seasonState.update { SeasonsState.DEFAULT }
 
     }
 
