@@ -61,7 +61,7 @@ import com.ixdezo.tv.ui.details.assetDetails.util.AboutArrowState as DefaultArro
 import com.ixdezo.tv.ui.details.assetDetails.util.CastArrowState as ExtraArrowState
 import com.ixdezo.tv.ui.details.assetDetails.util.HiddenArrowState
 import sport.details.SportEventWrapper
-import extensions.observe
+import com.ixdezo.tv.util.extension.observeFlowCreatedOwner as observe
 import com.ixdezo.tv.util.extension.observeEvent
 import com.ixdezo.tv.util.extension.observeLatest
 
@@ -344,10 +344,10 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     }
 
     private fun observeData() {
-        viewModel.sportEventState.observe(viewLifecycleOwner, ::observeSportEventState)
+        viewModel.detailsState.observe(viewLifecycleOwner, ::observeSportEventState)
         viewModel.errorEvent.observeEvent(viewLifecycleOwner, ::observeErrorState)
-        viewModel.trailerStateHolder.playTrailerState.observe(viewLifecycleOwner, ::observeAssetTrailerEvent)
-        viewModel.trailerStateHolder.trailerViewState.observe(viewLifecycleOwner, ::observeTrailerViewState)
+        viewModel.gridAssetTrailerManager.readOnlyPlayState.observe(viewLifecycleOwner, ::observeAssetTrailerEvent)
+        viewModel.gridAssetTrailerManager.readOnlyWindowState.observe(viewLifecycleOwner, ::observeTrailerViewState)
         viewModel.arrowState.observe(viewLifecycleOwner, ::observeArrowState)
         viewModel.loadingState.observe(viewLifecycleOwner, ::observeLoading)
     }
@@ -423,7 +423,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
         // When the trailer is fullscreen, back first returns it to the default view state and
         // refocuses the grid instead of leaving the screen.
         return if (viewModel.isTrailerFullscreen()) {
-            viewModel.trailerStateHolder.updateTrailerViewState(TrailerViewState.DEFAULT)
+            viewModel.gridAssetTrailerManager.setWindowState(TrailerViewState.DEFAULT)
             focusFirstAdapterItem()
             false
         } else if (T0() && purchaseFlowDialog?.C1() == true) {
@@ -801,7 +801,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     }
 
     private fun observeSportEventState(state: SportEventWrapper) {
-        val sportEvent = state.sportEvent.details
+        val sportEvent = state.sportEventDetailsWrapper.sportEventDetails
         // Only recorded events show the in-record label. Every other state shows the live label.
         val textCast = if (sportEvent.eventState == EventState.Recorded) {
             R.string.in_record
@@ -842,7 +842,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
             // When a trailer starts, its stored position for this event is reset to 0, so later
             // progress begins from the start.
             model.trailerPlaybackInfo.wasStarted = true
-            val id = model.sportEventState.flow.value.sportEvent.details.id
+            val id = model.detailsState.value.sportEventDetailsWrapper.sportEventDetails.id
             model.playbackPositions.positions[id] = 0L
             // The trailer view is shown and the grid refocused only when the trailer plays
             // fullscreen.
