@@ -381,20 +381,20 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     }
 
     fun startPlaybackByOptions() {
-        when (viewModel.currentDetails().displayOptions) {
+        when (viewModel.currentDetails().playOptions) {
             PlayOptions.VIDEO -> viewModel.requestPlayback(StreamType.Video)
 
             PlayOptions.CHANNEL -> {
                 val details = viewModel.currentDetails()
                 // Shortly before the live start the details are reloaded once and playback is retried afterwards.
-                if (viewModel.currentDetails().liveStartTime <= System.currentTimeMillis() + LiveConfig.startOffsetMillis &&
-                    viewModel.delayedPlayOption != details.displayOptions
+                if (viewModel.currentDetails().eventAiringTime <= System.currentTimeMillis() + LiveConfig.startOffsetMillis &&
+                    viewModel.delayedPlayOption != details.playOptions
                 ) {
                     viewModel.delayedPlayOption = PlayOptions.CHANNEL
                     viewModel.requestAssetDetailsWithPinCheck(null, false)
                 } else {
                     // A missing EPG program info gives an empty channel id instead of null.
-                    openAssetDetails(viewModel.currentDetails().epgProgramInfo?.channelId.orEmpty(), false)
+                    openAssetDetails(viewModel.currentDetails().eventEpgProgramInfo?.channelId.orEmpty(), false)
                 }
             }
 
@@ -475,7 +475,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
             return
         }
         val timerViewModel = viewModel.countdownTimer.value
-        val startAt = viewModel.currentDetails().startTime
+        val startAt = viewModel.currentDetails().eventAiringTime
 
         // The previous timer is cancelled and cleared before the new one is made, so repeated
         // renders never leave two timers ticking. Only one timer is kept in timerViewModel at a
@@ -538,10 +538,10 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                                         viewModel.sendLoginEvent()
                                     } else {
                                         val details = viewModel.currentDetails()
-                                        if (details.accessInfo.available) {
+                                        if (details.assetAccessInfo.available) {
                                             // Passing true asks the player to start playback
                                             // immediately for the channel.
-                                            openAssetDetails(details.epgProgramInfo?.channelId.orEmpty(), true)
+                                            openAssetDetails(details.eventEpgProgramInfo?.channelId.orEmpty(), true)
                                         } else {
                                             showPurchaseDialog()
                                         }
@@ -640,7 +640,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
             AssetData(
                 assetDataMapper.map(details),
                 details.assetType,
-                details.accessInfo.availableProduct?.productType,
+                details.assetAccessInfo.availableProduct?.productType,
                 details.deepLinkInfo
             )
 
@@ -675,7 +675,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
             is AccountErrorPlayActionEvent.HowToSubscribeEvent -> {
                 // A channel display option maps to LIVE_CHANNEL. Every other option, including
                 // video, is treated as MOVIE.
-                val assetType = if (viewModel.currentDetails().displayOptions == PlayOptions.CHANNEL) {
+                val assetType = if (viewModel.currentDetails().playOptions == PlayOptions.CHANNEL) {
                     Asset.AssetType.LIVE_CHANNEL
                 } else {
                     Asset.AssetType.MOVIE
