@@ -37,38 +37,38 @@ class GetSportEventInfoUseCase(
         // sent.
         val assetCard = SportEventDetails(
             id = response.id,
-            crid = response.providerExternalId ?: "",
+            providerExternalId = response.providerExternalId ?: "",
             providerName = response.providerName ?: "",
-            type = response.type,
+            assetType = response.type,
             name = response.name,
-            description = response.description ?: "",
-            shortDescription = response.shortDescription ?: "",
+            plot = response.description ?: "",
+            shortPlot = response.shortDescription ?: "",
             images = mapper.imagePoolMapper.mapToImageEntity(response),
-            purchased = response.purchased,
+            isPurchased = response.purchased,
             duration = response.duration,
             lastLocation = response.lastLocation,
-            isFavorite = response.isInWatchlist,
+            isInWatchList = response.isInWatchlist,
             isLiked = response.isLiked,
-            likesCount = response.likesCount,
-            countryOrigin = response.countryOrigin?.toList() ?: emptyList(),
+            likeCount = response.likesCount,
+            countOfOrigin = response.countryOrigin?.toList() ?: emptyList(),
             isDisliked = response.isDisliked,
-            dislikesCount = response.dislikeCount,
+            dislikeCount = response.dislikeCount,
             ratings = response.ratings,
             parentalRating = response.parentalRating,
             releaseDate = response.releaseYear,
             genres = response.genres,
             isPopular = response.isPopular,
-            channelIcon = response.channelLogoUrl,
+            channelLogo = response.channelLogoUrl,
             dubs = response.localizedAudioTracks,
             dubsMs = response.mediaSourceAudioTrackLanguages.toAudioLocalizations(),
             currentDub = response.audioTrackLanguageCode,
-            captions = response.localizedSubtitles?.map { it.localizedLanguage },
-            allowedDevices = response.allowedDevices?.map { device ->
+            subtitle = response.localizedSubtitles?.map { it.localizedLanguage },
+            availableDevices = response.allowedDevices?.map { device ->
                 AssetPreviewMapper.mapDeviceName(
                     device
                 )
             },
-            showedCaseFeed = LastViewed(
+            lastViewed = LastViewed(
                 id = response.id,
                 externalId = response.providerExternalId ?: "",
                 assetType = response.type,
@@ -79,16 +79,16 @@ class GetSportEventInfoUseCase(
                 seasonNumber = 0
             ),
             paymentLabel = mapper.paymentLabelMapper.mapSingle(response.paymentLabel ?: PaymentLabel()),
-            purchaseProduct = response.minimalPriceProduct?.let { product ->
+            minimalPriceProduct = response.minimalPriceProduct?.let { product ->
                 mapper.minimalPriceMapper.mapSingle(
                     product
                 )
             },
             purchaseState = mapper.getPurchaseState(response.purchased),
-            leftOffPosition = response.fastForwardingCatchUpEnabled ?: true,
-            isProtected = response.isProtected,
-            eventAiredDate = response.eventAiringTime.toLong(),
-            eventAiredEndDate = response.eventAiringEndTime ?: 0,
+            isFastForwardEnabled = response.fastForwardingCatchUpEnabled ?: true,
+            pinProtected = response.isProtected,
+            eventAiringTime = response.eventAiringTime.toLong(),
+            eventAiringEndTime = response.eventAiringEndTime ?: 0,
             eventState = when (response.broadcastState) {
                 // This when lists every broadcast state with no else branch, so a new enum
                 // constant stops this from compiling until it is mapped.
@@ -97,12 +97,12 @@ class GetSportEventInfoUseCase(
                 BroadcastStateResponse.COMING_SOON -> EventState.ComingSoon
             },
             eventLocation = response.eventLocation ?: "",
-            ageRestrictionConfirmed = response.notRecommended() ?: false,
-            creditsPosition = response.closingCreditsStart,
+            notRecommended = response.notRecommended() ?: false,
+            closingCreditsStart = response.closingCreditsStart,
             isDownloadable = response.isDownloadable,
-            introEndPosition = response.introEnd ?: 0,
-            countries = response.countries?.toList() ?: emptyList(),
-            playOption = when (response.playOptions) {
+            introEnd = response.introEnd ?: 0,
+            countryHost = response.countries?.toList() ?: emptyList(),
+            playOptions = when (response.playOptions) {
                 // Unlike the broadcast state, play options fall back to UNKNOWN for any value not
                 // listed, including null if the field is nullable.
                 PlayOptionResponse.TRAILER -> PlayOptions.TRAILER
@@ -111,15 +111,15 @@ class GetSportEventInfoUseCase(
                 PlayOptionResponse.NOTHING -> PlayOptions.NOTHING
                 else -> PlayOptions.UNKNOWN
             },
-            imageUrl = response.imageUrl.orEmpty(),
-            eventInfo = response.eventEpgProgramInfo?.let {
+            backgroundImage = response.imageUrl.orEmpty(),
+            eventEpgProgramInfo = response.eventEpgProgramInfo?.let {
                 // Event channel info stays null when the response carries no EPG program info.
                 mapper.eventChannelInfoMapper.mapSingle(
                     it
                 )
             },
             paymentPackages = response.assetPaymentPackages.orEmpty().map { it.toDomain() },
-            accessInfo = AssetPreviewMapper.mapAccessInfo(response)
+            assetAccessInfo = AssetPreviewMapper.mapAccessInfo(response)
         )
 
         // Fast-forwarding in catch-up defaults to enabled when the response leaves it out, and a
