@@ -241,24 +241,24 @@ class AssetDetailsGridFragment :
                     when (val action = w3.action) {
                         is AssetDetailsAction.AddToFavorite -> {
                             // Favorites need a logged in user. Guests are sent to login instead.
-                            if (!viewModel.authRepository.isAuth) {
+                            if (!viewModel.authInMemoryStorage.isAuth()) {
                                 viewModel.sendLoginEvent()
                             } else {
-                                viewModel.toggleFavorite()
+                                viewModel.toggleWatchlist()
                             }
                         }
                         is AssetDetailsAction.AssetLike -> {
-                            viewModel.runWithAccessCheck {
+                            viewModel.requireLoginThen {
                                 viewModel.likeAsset()
                             }
                         }
                         is AssetDetailsAction.AssetDislike -> {
-                            viewModel.runWithAccessCheck {
+                            viewModel.requireLoginThen {
                                 viewModel.dislikeAsset()
                             }
                         }
                         is AssetDetailsAction.Recommend -> {
-                            viewModel.runWithAccessCheck {
+                            viewModel.requireLoginThen {
                                 viewModel.recommendAsset()
                             }
                         }
@@ -304,7 +304,7 @@ class AssetDetailsGridFragment :
                 if (episode.paymentLabel.isFree()) {
                     viewModel.requestPlayback(episode)
                 } else {
-                    viewModel.runWithAccessCheck {
+                    viewModel.requireLoginThen {
                         viewModel.requestPlayback(item.episode)
                     }
                 }
@@ -886,10 +886,10 @@ class AssetDetailsGridFragment :
             ButtonAction.Ok -> trackPurchasedNotViewedBehaviour()
 
             ButtonAction.AddToFavorite -> {
-                if (!viewModel.authRepository.isAuth) {
+                if (!viewModel.authInMemoryStorage.isAuth()) {
                     viewModel.sendLoginEvent()
                 } else {
-                    viewModel.toggleFavorite()
+                    viewModel.toggleWatchlist()
                 }
             }
 
