@@ -59,9 +59,9 @@ class GetSportEventInfoUseCase(
             genres = response.genres,
             isPopular = response.isPopular,
             channelLogo = response.channelLogoUrl,
-            dubs = response.localizedAudioTracks,
-            dubsMs = response.mediaSourceAudioTrackLanguages.toAudioLocalizations(),
-            currentDub = response.audioTrackLanguageCode,
+            tracks = response.localizedAudioTracks,
+            audioLocalization = response.mediaSourceAudioTrackLanguages.toAudioLocalizations(),
+            lastAudioTrackId = response.audioTrackLanguageCode,
             subtitle = response.localizedSubtitles?.map { it.localizedLanguage },
             availableDevices = response.allowedDevices?.map { device ->
                 AssetPreviewMapper.mapDeviceName(
