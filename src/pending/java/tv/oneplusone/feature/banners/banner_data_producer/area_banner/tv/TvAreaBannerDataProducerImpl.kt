@@ -55,27 +55,27 @@ class TvAreaBannerDataProducerImpl(
             AreaBannerData(
                 title = it.title.orEmpty().textOf(),
                 description = it.description.orEmpty().textOf(),
-                descriptionSecond = it.legalText.orEmpty().textOf(),
-                images = BannerImages(
-                    coverBackground = PopcornImageSource(
+                legalText = it.legalText.orEmpty().textOf(),
+                bannerImages = BannerImages(
+                    bgBannerImageUrl = PopcornImageSource(
                         url = it.backgroundUrl.orEmpty(),
-                        label = "",
-                        color = null
+                        hexCode = "",
+                        number = null
                     ),
 
-                    coverBackdrop = PopcornImageSource(
+                    backDropImageUrl = PopcornImageSource(
                         url = it.backdropUrl.orEmpty(),
-                        label = "",
-                        color = null
+                        hexCode = "",
+                        number = null
                     )
                 ),
-                submitButtonText = it.actionButtonTitle.orEmpty().textOf(),
-                canselButtonText = it.secondButtonTitle.orEmpty().textOf(),
-                coverColor = PopcornImageSource(url = "", label = it.backgroundColor.orEmpty(), color = null),
-                buttonColor = PopcornImageSource(url = "", label = it.buttonColor.orEmpty(), color = null),
-                textColor = PopcornImageSource(url = "", label = it.textColor.orEmpty(), color = null),
-                canselButtonTextColor = PopcornImageSource(url = "", label = it.btnTextColor.orEmpty(), color = null),
-                closable = closable
+                actionButtonTitle = it.actionButtonTitle.orEmpty().textOf(),
+                closeButtonTitle = it.secondButtonTitle.orEmpty().textOf(),
+                backgroundColor = PopcornImageSource(url = "", hexCode = it.backgroundColor.orEmpty(), number = null),
+                buttonColor = PopcornImageSource(url = "", hexCode = it.buttonColor.orEmpty(), number = null),
+                textColor = PopcornImageSource(url = "", hexCode = it.textColor.orEmpty(), number = null),
+                btnTextColor = PopcornImageSource(url = "", hexCode = it.btnTextColor.orEmpty(), number = null),
+                isClosable = closable
             )
         }
 
@@ -94,22 +94,22 @@ class TvAreaBannerDataProducerImpl(
                 return AreaBannerData(
                     title = R.string.auth_banner_title.textOf(),
                     description = R.string.auth_banner_description.textOf(),
-                    descriptionSecond = R.string.empty_text.textOf(),
-                    images = BannerImages(
-                        coverBackground = PopcornImageSource(
+                    legalText = R.string.empty_text.textOf(),
+                    bannerImages = BannerImages(
+                        bgBannerImageUrl = PopcornImageSource(
                             url = resourceProvider.getString(R.string.auth_banner_bg_image_url),
-                            label ="",
-                            color = null
+                            hexCode = "",
+                            number = null
                         ),
-                        coverBackdrop = PopcornImageSource(
+                        backDropImageUrl = PopcornImageSource(
                             url = resourceProvider.getString(R.string.auth_banner_backdrop_image_url),
-                            label = "",
-                            color = null
+                            hexCode = "",
+                            number = null
                         ),
 
                     ),
-                    submitButtonText = R.string.auth_banner_accept_button_text_tv.textOf(),
-                    canselButtonText = R.string.auth_banner_close_button_text.textOf()
+                    actionButtonTitle = R.string.auth_banner_accept_button_text_tv.textOf(),
+                    closeButtonTitle = R.string.auth_banner_close_button_text.textOf()
                 )
             }
 
