@@ -860,7 +860,7 @@ open class GridViewModel(
     }
 
     override fun onAuthStateChanged(authState: AuthState) {
-        val code = authState.status.code
+        val code = authState.value
         // Only status codes 0 and 1 end the session. Orders are refreshed before navigating to
         // auth.
         if (code != 0 && code != 1) {
