@@ -11,13 +11,13 @@ import com.selletix.presentation.tv.packages.core.subscription.qr_code.dialog.Ab
 import com.selletix.presentation.tv.playback.ui.live.LivePlaybackActivity
 import com.selletix.presentation.tv.promo.ui.popup.PromoPopupDialogFragment
 import com.ixdezo.android.domain.model.billing.AccountReplenishmentDialogData
-import intents.IntentHandler
-import intents.PaymentStateUi
-import intents.UiIntent
+import on.PaymentFlow as IntentHandler
+import on.PaymentStateUi
+import on.PaymentIntent as UiIntent
 import markers.BaseDialogMarker as DialogMarker
 import markers.FragmentMarker
 import app.subscription.payment.ProductEntryRequest
-import qrcode.createQrCodeDialog
+import media.util.MediaUtils.Companion.createQrDialog as createQrCodeDialog
 import app.replenishment.ReplenishmentDialog
 import routes.AccountReplenishmentRoute
 import app.flow2.CallbackMe as NoAvailableSubscriptionsState
@@ -46,17 +46,17 @@ class FlowIntentHandler(
             else -> (delegate as FlowIntentHandler).delegate.hasPendingResult
         }
 
-    override fun handle(intent: UiIntent) {
+    override fun handleIntent(intent: UiIntent) {
         when (kind) {
             // Kind 0 serves PresentationTarget actions; it casts target, so that target must be a
             // PurchaseFlowFragment.
             0 -> {
                 val fragment = target as PurchaseFlowFragment
-                val action = (intent as? PaymentStateUi)?.action
+                val action = (intent as? PaymentStateUi)?.route
                 // Intents that are not PaymentStateUi give a null action and fall through to the
                 // delegate unchanged.
                 if (action !is PresentationTarget) {
-                    delegate.handle(intent)
+                    delegate.handleIntent(intent)
                     return
                 }
                 when (action) {
@@ -132,9 +132,9 @@ class FlowIntentHandler(
 
             else -> {
                 val fragment = target as PurchaseFlowFragment
-                val action = (intent as? PaymentStateUi)?.action
+                val action = (intent as? PaymentStateUi)?.route
                 if (action !is PresentationRoute) {
-                    (delegate as FlowIntentHandler).handle(intent)
+                    (delegate as FlowIntentHandler).handleIntent(intent)
                     return
                 }
                 when (action) {
