@@ -534,7 +534,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                                     // For state 3, an anonymous user triggers a login event. A
                                     // signed-in user without access gets the purchase dialog
                                     // instead of the player.
-                                    if (!viewModel.authRepository.isAuth()) {
+                                    if (!viewModel.authInMemoryStorage.isAuth()) {
                                         viewModel.sendLoginEvent()
                                     } else {
                                         val details = viewModel.currentDetails()
@@ -552,7 +552,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                                 // blocked-account error or the payment dialog, and anyone else is
                                 // sent to login.
                                 5, 6, 7 -> {
-                                    if (viewModel.authRepository.isAuth()) {
+                                    if (viewModel.authInMemoryStorage.isAuth()) {
                                         viewModel.showBlockedErrorOrOpenPaymentDialog()
                                     } else {
                                         openLoginScreen()
