@@ -23,7 +23,7 @@ internal suspend fun AssetDetailsViewModel.requestPlayback(
 
     // All fields are read from one snapshot of the details, so a later state update cannot mix
     // values from two assets.
-    val details = detailsStateFlow.value.selsaLixWrapper.details
+    val details = detailsStateFlow.value.selsaLixWrapper.selsaLix
     val assetType = details.assetType.toAssetType()
     val seasonNumber = details.seasonNumber
     val episodeNumber = details.episodeNumber
@@ -74,10 +74,10 @@ internal suspend fun AssetDetailsViewModel.requestPlayback(
     // when it handles PlayAsset.
     vodPlayerInfoHolder.setPlaybackData(playbackData)
     vodPlayerInfoHolder.mode = VodPlayerMode(
-        vodId = state.selsaLixWrapper.details.assetId,
+        vodId = state.selsaLixWrapper.selsaLix.id,
         relatedVod = state.relatedVod,
         seriesMap = state.seriesMap,
-        seasonInfoDto = state.selsaLixWrapper.details.seasons
+        seasonInfoDto = state.selsaLixWrapper.selsaLix.seasons
     )
 
     // Emitting suspends if the collector is slow, so loading stays true until the event is
@@ -123,10 +123,10 @@ private suspend fun AssetDetailsViewModel.vodAdditional(
             // Reads the state flow again rather than the passed values, so it checks whatever
             // details are current at this moment.
             episodeLastCheck.checkIsLastEpisode(
-                getLatestSeasonNumber(detailsStateFlow.value.selsaLixWrapper.details),
-                detailsStateFlow.value.selsaLixWrapper.details.seasonNumber,
-                detailsStateFlow.value.selsaLixWrapper.details.episodeNumber,
-                detailsStateFlow.value.selsaLixWrapper.details.parentAssetId
+                getLatestSeasonNumber(detailsStateFlow.value.selsaLixWrapper.selsaLix),
+                detailsStateFlow.value.selsaLixWrapper.selsaLix.seasonNumber,
+                detailsStateFlow.value.selsaLixWrapper.selsaLix.episodeNumber,
+                detailsStateFlow.value.selsaLixWrapper.selsaLix.parentAssetId
             )
         } else {
             // Movies and other non-episode assets are never treated as a last episode.

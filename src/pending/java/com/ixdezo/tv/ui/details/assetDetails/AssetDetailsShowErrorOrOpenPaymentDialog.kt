@@ -10,7 +10,7 @@ import tv.oneplusone.core.model.purchase.ProductType
  * Chooses one account event: blocked account, payment dialog, or a manifest error.
  */
 internal suspend fun AssetDetailsViewModel.showErrorOrOpenPaymentDialog() {
-    val details = detailsStateFlow.value.selsaLixWrapper.details
+    val details = detailsStateFlow.value.selsaLixWrapper.selsaLix
     // A missing user counts as not blocked.
     val isUserBlocked = profileRepository.userStorage.getUser()?.isUserBlocked() == true
     val plansBlockedUser = details.paymentPackages.any { it.productType == ProductType.SVOD }
