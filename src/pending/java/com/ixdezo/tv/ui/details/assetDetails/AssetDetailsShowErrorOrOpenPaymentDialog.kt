@@ -20,7 +20,7 @@ internal suspend fun AssetDetailsViewModel.showErrorOrOpenPaymentDialog() {
         !details.isDrmRequired -> AccountErrorPlayActionEvent.OpenPaymentDialog
         else -> {
             val manifest = drmManifestUseCase(
-                assetId = details.assetId,
+                assetId = details.id,
                 audioTracks = details.audioLocalization.orEmpty(),
                 lastAudioTrackId = details.lastAudioTrackId
             )
