@@ -307,17 +307,17 @@ class SportEventDetailsViewModel(
     }
 
     fun isTrailerFullscreen(): Boolean {
-        return trailerManager.windowInfo.value.viewState == TrailerViewWindowState.FULLSCREEN
+        return trailerManager.readOnlyWindowState.value.windowState == TrailerViewWindowState.FULLSCREEN
     }
 
     fun currentDetails() = detailsState.value.sportEventDetailsWrapper.sportEventDetails
 
     fun playTrailer() {
-        trailerManager.updatePlayback(trailerManager.playbackInfo.value.copy(playState = TrailerPlayState.PLAY))
+        trailerManager.setPlayState(trailerManager.readOnlyPlayState.value.copy(playState = TrailerPlayState.PLAY))
     }
 
     fun pauseTrailer() {
-        trailerManager.updatePlayback(trailerManager.playbackInfo.value.copy(playState = TrailerPlayState.PAUSE))
+        trailerManager.setPlayState(trailerManager.readOnlyPlayState.value.copy(playState = TrailerPlayState.PAUSE))
     }
 
     // When the user is not authenticated, the action is not run at all and a navigate-to-login
@@ -498,7 +498,7 @@ class SportEventDetailsViewModel(
             val user = assetDetailsCache.getUser()
 
             // When no user is cached, the user is treated as not blocked.
-            val isUserBlocked = user?.isUserBlocked() ?: false
+            val isUserBlocked = user?.isUserBlocked ?: false
 
             val packages = sportEventDetails.paymentPackages
             // Any SVOD package, otherwise the payment label's own product type
