@@ -323,7 +323,7 @@ class SportEventDetailsViewModel(
     // When the user is not authenticated, the action is not run at all and a navigate-to-login
     // event is emitted instead.
     fun runIfAuthorized(action: () -> Unit) {
-        if (authProvider.isAuth) {
+        if (authInMemoryStorage.isAuth()) {
             action.invoke()
         } else {
             viewModelScope.launch { sendLoginEvent() }
@@ -342,10 +342,10 @@ class SportEventDetailsViewModel(
                 // Without an info row the state flow is not updated, but the details object
                 // already carries the new isFinished.
                 val infoRow = findInfoRow() ?: return
-                val position = additional.currentPosition()
+                val position = additional.resumePositionSec
                 // A zero position only replaces an empty one, so a saved position is not lost
-                if (authProvider.isAuth && (position != 0 || details.watchedPosition <= 0)) {
-                    details.watchedPosition = position
+                if (authInMemoryStorage.isAuth() && (position != 0 || details.lastLocation <= 0)) {
+                    details.lastLocation = position
                 }
                 // The state is copied around the same details object, so update emits a new state
                 // even though details itself was changed in place.
