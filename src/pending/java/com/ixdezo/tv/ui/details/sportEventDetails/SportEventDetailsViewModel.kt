@@ -407,18 +407,18 @@ class SportEventDetailsViewModel(
                         streamType,
                         0,
                         0,
-                        sportEventDetails.watchedPosition,
-                        sportEventDetails.endPosition,
+                        sportEventDetails.lastLocation,
+                        sportEventDetails.closingCreditsStart,
                         sportEventDetails.duration,
                         sportEventDetails.quality,
                         assetStreams ?: emptyList(),
                         null
                     )
                     // The channel id is null when the event has no EPG program info.
-                    val additionalInfo: EventEpgProgramInfo? = sportEventDetails.epgProgramInfo
+                    val additionalInfo: EventEpgProgramInfo? = sportEventDetails.eventEpgProgramInfo
                     val liveStreamPlayInfo = playbackDataFactory.create(
-                        eventData.assetId,
-                        additionalInfo?.getChannelId(),
+                        eventData.id,
+                        additionalInfo?.channelId,
                         eventData.eventId,
                         sportEventDetails.providerName,
                         domainAssetType,
@@ -426,19 +426,19 @@ class SportEventDetailsViewModel(
                         sportEventDetails.shortPlot,
                         StreamAspectRatio.NOT_DEFINED,
                         sportEventDetails.duration,
-                        sportEventDetails.endPosition,
+                        sportEventDetails.closingCreditsStart,
                         liveAdditional,
                         sportEventDetails.isPremium,
                         sportEventDetails.isFinished,
                         sportEventDetails.hasAccess,
-                        sportEventDetails.externalId,
+                        sportEventDetails.providerExternalId,
                         sportEventDetails.parentalRating,
                         sportEventDetails.genres,
-                        sportEventDetails.year,
+                        sportEventDetails.releaseDate,
                         0,
                         sportEventDetails.ageLimit,
-                        sportEventDetails.hasDrm,
-                        sportEventDetails.isInWatchlist
+                        sportEventDetails.isDrmRequired,
+                        sportEventDetails.isInWatchList
                     )
                     // The playlist holds only this event's id, so the player gets nothing to play
                     // next.
