@@ -447,7 +447,7 @@ class AssetDetailsGridFragment :
         // Back is only intercepted when the expand trailer button is not focused on the top grid
         // row. In that position back always falls through to the default handling.
         if (!isExpandButtonFocused || position != 0) {
-            if (viewModel.isTrailerExpanded()) {
+            if (viewModel.isTrailerFullscreen()) {
                 viewModel.gridAssetTrailerManager.setWindowState(TrailerViewState.COLLAPSED)
                 requestGridFocus()
                 // Returning false means the press was consumed here: an expanded trailer collapses
@@ -839,7 +839,7 @@ class AssetDetailsGridFragment :
             viewModel.trailerCompletion.B = true
             viewModel.trailerPositionStorage.resetPosition(viewModel.detailsStateFlow.value.selsaLixWrapper.selsaLix.id)
 
-            if (viewModel.isTrailerExpanded()) {
+            if (viewModel.isTrailerFullscreen()) {
                 setTrailerCollapsed(true)
                 requestGridFocus()
             }
