@@ -366,7 +366,7 @@ open class GridViewModel(
 
     fun addHorizontalMenuItemToMenuStack(menuItem: MenuItemPreview) {
         viewModelScope.launch(Dispatchers.IO) {
-            menuNavigationController.addToMenuStack(menuItem)
+            menuNavigationController.addItemToStack(OpenMenuItemEvent.OpenHorizontalMenuItem(menuItem))
         }
     }
 
