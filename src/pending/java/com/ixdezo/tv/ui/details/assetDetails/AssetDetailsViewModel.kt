@@ -329,7 +329,7 @@ class AssetDetailsViewModel(
         episodesRequest?.dispose()
 
         val request = seasonGridBuilder
-            .loadEpisodes(season, currentAssetId)
+            .loadSeasonEpisodes(season, currentAssetId)
             .applySchedulers()
             .subscribeBy(
                 onError = { handleError(it) },
