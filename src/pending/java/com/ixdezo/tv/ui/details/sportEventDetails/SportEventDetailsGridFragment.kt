@@ -809,7 +809,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
             R.string.live_online
         }
         binding3!!.eventStatusText.setText(textCast)
-        val logoUrl = sportEvent.epgProgramInfo?.channelLogoUrl
+        val logoUrl = sportEvent.eventEpgProgramInfo?.channelLogoUrl
         ImageLoader.loadChannelLogo(
             logoUrl,
             binding3!!.channelLogo,
