@@ -10,7 +10,7 @@ import tv.oneplusone.core.model.purchase.ProductType
  * Chooses one account event: blocked account, payment dialog, or a manifest error.
  */
 internal suspend fun AssetDetailsViewModel.showErrorOrOpenPaymentDialog() {
-    val details = detailsStateFlow.value.selsaLixWrapper.details
+    val details = detailsStateFlow.value.selsaLixWrapper.selsaLix
     // A missing user counts as not blocked.
     val isUserBlocked = profileRepository.userStorage.getUser()?.isUserBlocked() == true
     val plansBlockedUser = details.paymentPackages.any { it.productType == ProductType.SVOD }
@@ -20,7 +20,7 @@ internal suspend fun AssetDetailsViewModel.showErrorOrOpenPaymentDialog() {
         !details.isDrmRequired -> AccountErrorPlayActionEvent.OpenPaymentDialog
         else -> {
             val manifest = drmManifestUseCase(
-                assetId = details.assetId,
+                assetId = details.id,
                 audioTracks = details.audioLocalization.orEmpty(),
                 lastAudioTrackId = details.lastAudioTrackId
             )

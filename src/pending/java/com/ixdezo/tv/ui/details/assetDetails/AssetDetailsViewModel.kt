@@ -12,7 +12,7 @@ import tracing.AppFlowTracerHolder as AppConfigProvider
 import drm.error.CategoryBinder.Companion.toAssetDetailsMetaInfo as assetDetailsMetaInfo
 import asset.details.reactions.AssetInfoRowBuilder
 import asset.details.reactions.AssetReactionController as AssetListUseCase
-import assetstate.AssetDetailsState
+import selsalix.VodWrapper as AssetDetailsState
 import auth.AuthInMemoryStorage as AuthStorage
 import bookmarks.BookmarksRepository
 import catalog.CatalogRepository
@@ -76,7 +76,7 @@ import rating.RatingRepository
 import resources.ResourceProvider as ResourcesProvider
 import schedulers.applySchedulers
 import screen.ContentState
-import screen.SeasonsState
+import app.grid.info.TvShowWrapper as SeasonsState
 import settings.SettingsRepository
 import content.banner.LiveChannelsSource as SubscriptionManager
 import time.TimeProvider
@@ -209,11 +209,11 @@ class AssetDetailsViewModel(
 
     val assetId: String by lazy { metaInfo.assetId }
 
-    val detailsState = MutableStateFlow(AssetDetailsState.EMPTY)
+    val detailsState = MutableStateFlow(AssetDetailsState.DEFAULT)
 
     val detailsStateFlow = detailsState.asStateFlow()
 
-    val seasonState = MutableStateFlow(SeasonsState.EMPTY)
+    val seasonState = MutableStateFlow(SeasonsState.DEFAULT)
 
     val seasonStateFlow = seasonState.asStateFlow()
 
@@ -289,7 +289,7 @@ class AssetDetailsViewModel(
         // so the row shows its loading shape at once. The list is set directly on the current
         // preview object, so nothing redraws until the re-emit below.
         seasonState.value
-            .episodeRowPreview
+            .episodeListAdapterItem
             .items =
                 List<EpisodeGridBasePreview>(
                     size = 10,
@@ -303,18 +303,18 @@ class AssetDetailsViewModel(
         // empty cached list is treated like a missing one and falls through to a fresh load.
         detailsState
             .value
-            .seasons[season]
+            .seriesMap[season]
             ?.let {
 
                 if (it.isNotEmpty()) {
 
-                    val details = detailsState.value.assetData.details
+                    val details = detailsState.value.selsaLixWrapper.selsaLix
 
                     // keepPosition is true only when the requested season is the one holding the
                     // watch progress. The row then lands on the episode being watched instead of
                     // the first one.
                     showEpisodes(
-                        details.watchProgress.episodeNumber,
+                        details.lastViewed.episodeNumber,
                         it,
                         keepPosition = details.seasonNumber == season
                     )
@@ -329,15 +329,15 @@ class AssetDetailsViewModel(
         episodesRequest?.dispose()
 
         val request = seasonGridBuilder
-            .loadEpisodes(season, currentAssetId)
+            .loadSeasonEpisodes(season, currentAssetId)
             .applySchedulers()
             .subscribeBy(
                 onError = { handleError(it) },
                 onSuccess = { episodes ->
                     val seasonEpisodes = addEpisodesToSeason(season, episodes)
-                    val details = detailsState.value.assetData.details
+                    val details = detailsState.value.selsaLixWrapper.selsaLix
                     showEpisodes(
-                        details.watchProgress.episodeNumber,
+                        details.lastViewed.episodeNumber,
                         seasonEpisodes,
                         keepPosition = details.seasonNumber == season
                     )
@@ -404,9 +404,9 @@ class AssetDetailsViewModel(
 
         val assetItem = findAssetInfoRow() ?: return
 
-        val details = detailsStateFlow.value.assetData.details
+        val details = detailsStateFlow.value.selsaLixWrapper.selsaLix
 
-        val assetId = details.assetId
+        val assetId = details.id
 
         if (details.isInWatchList) {
 
@@ -443,7 +443,7 @@ class AssetDetailsViewModel(
 
         seasonGridBuilder.fillEpisodeRow(
 
-            seasonState.value.episodeRowPreview,
+            seasonState.value.episodeListAdapterItem,
 
             episodes,
 
@@ -472,7 +472,7 @@ class AssetDetailsViewModel(
         // The builder is told how many episodes this season has received.
         seasonGridBuilder.setSeasonProgress(season, episodes.size)
 
-        val prevSeasons = detailsStateFlow.value.seasons
+        val prevSeasons = detailsStateFlow.value.seriesMap
 
         val seasonData = prevSeasons[season]
 
@@ -491,7 +491,7 @@ class AssetDetailsViewModel(
 
         newSeasons[season] = newEpisodesData
 
-        detailsState.update { it.copy(seasons = newSeasons) }
+        detailsState.update { it.copy(seriesMap = newSeasons) }
 
         return newEpisodesData
 
@@ -507,7 +507,7 @@ class AssetDetailsViewModel(
 
         val prevUpdate = findAssetInfoRow() ?: return
 
-        val newResumePosition = additional.resumePositionSec()
+        val newResumePosition = additional.resumePositionSec
 
         // The server resume position is applied only for logged-in users. A zero value is applied
         // only if the local lastLocation is also 0 or below. For example, local 120 and server 0
@@ -520,7 +520,7 @@ class AssetDetailsViewModel(
 
         detailsState.update {
 
-            it.copy(assetData = it.assetData.copy(details = updated))
+            it.copy(selsaLixWrapper = it.selsaLixWrapper.copy(selsaLix = updated))
 
         }
 
@@ -528,7 +528,7 @@ class AssetDetailsViewModel(
 
         if (updated.assetType == AssetType.TvShow) {
 
-            val seasons = detailsStateFlow.value.seasons
+            val seasons = detailsStateFlow.value.seriesMap
 
             val desiredSeason = additional.seasonNumber
 
@@ -549,7 +549,7 @@ class AssetDetailsViewModel(
 
                     item.setLastLocationInSeconds(
 
-                        additional.resumePositionSec(),
+                        additional.resumePositionSec,
 
                         authInMemoryStorage.isAuth()
 
@@ -557,7 +557,7 @@ class AssetDetailsViewModel(
 
                     seasonGridBuilder.fillEpisodeRow(
 
-                        seasonStateFlow.value.episodeRowPreview,
+                        seasonStateFlow.value.episodeListAdapterItem,
 
                         episodesData,
 
@@ -581,7 +581,7 @@ class AssetDetailsViewModel(
         episode: TvEpisode,
         keepPosition: Boolean
     ) {
-        val seasonRowPreview = seasonStateFlow.value.seasonRowPreview
+        val seasonRowPreview = seasonStateFlow.value.seasonListAdapterItem
 
         val seasonPreview = seasonGridBuilder.updateSelectedSeasonInfo(
             seasonRowPreview,
@@ -654,7 +654,7 @@ class AssetDetailsViewModel(
 
         replacedRows[id] = assetInfoRowBuilder.buildAssetInfoRow(
 
-            assetDetails = detailsState.value.assetData.details,
+            assetDetails = detailsState.value.selsaLixWrapper.selsaLix,
 
             isTwoSigns = true,
 
@@ -689,7 +689,7 @@ class AssetDetailsViewModel(
 
         // The details state is reset before the base class releases, so collectors see an empty
         // state rather than the previous asset's data.
-        detailsState.value = AssetDetailsState.EMPTY
+        detailsState.value = AssetDetailsState.DEFAULT
 
         cachedDetailsState = null
 
@@ -715,9 +715,9 @@ class AssetDetailsViewModel(
 
         cachedDetailsState = null
 
-        detailsState.update { AssetDetailsState.EMPTY }
+        detailsState.update { AssetDetailsState.DEFAULT }
 
-        seasonState.update { SeasonsState.EMPTY }
+        seasonState.update { SeasonsState.DEFAULT }
 
     }
 

@@ -61,7 +61,7 @@ import com.ixdezo.tv.ui.details.assetDetails.util.AboutArrowState as DefaultArro
 import com.ixdezo.tv.ui.details.assetDetails.util.CastArrowState as ExtraArrowState
 import com.ixdezo.tv.ui.details.assetDetails.util.HiddenArrowState
 import sport.details.SportEventWrapper
-import extensions.observe
+import com.ixdezo.tv.util.extension.observeFlowCreatedOwner as observe
 import com.ixdezo.tv.util.extension.observeEvent
 import com.ixdezo.tv.util.extension.observeLatest
 
@@ -180,7 +180,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
 
     private val assetDataMapper: AssetDataMapper by lazy { AssetDataMapper() }
 
-    private var binding3: AssetDetailsGridBinding? = null
+    var binding3: AssetDetailsGridBinding? = null
     private var contentHolder: SubscriptionContentBinding? = null
     private var purchaseFlowDialog: PurchaseFlowDialog? = null
 
@@ -344,10 +344,10 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     }
 
     private fun observeData() {
-        viewModel.sportEventState.observe(viewLifecycleOwner, ::observeSportEventState)
+        viewModel.detailsState.observe(viewLifecycleOwner, ::observeSportEventState)
         viewModel.errorEvent.observeEvent(viewLifecycleOwner, ::observeErrorState)
-        viewModel.trailerStateHolder.playTrailerState.observe(viewLifecycleOwner, ::observeAssetTrailerEvent)
-        viewModel.trailerStateHolder.trailerViewState.observe(viewLifecycleOwner, ::observeTrailerViewState)
+        viewModel.gridAssetTrailerManager.readOnlyPlayState.observe(viewLifecycleOwner, ::observeAssetTrailerEvent)
+        viewModel.gridAssetTrailerManager.readOnlyWindowState.observe(viewLifecycleOwner, ::observeTrailerViewState)
         viewModel.arrowState.observe(viewLifecycleOwner, ::observeArrowState)
         viewModel.loadingState.observe(viewLifecycleOwner, ::observeLoading)
     }
@@ -381,20 +381,20 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     }
 
     fun startPlaybackByOptions() {
-        when (viewModel.getSportEventDetails().displayOptions) {
+        when (viewModel.currentDetails().playOptions) {
             PlayOptions.VIDEO -> viewModel.requestPlayback(StreamType.Video)
 
             PlayOptions.CHANNEL -> {
-                val details = viewModel.getSportEventDetails()
+                val details = viewModel.currentDetails()
                 // Shortly before the live start the details are reloaded once and playback is retried afterwards.
-                if (viewModel.getSportEventDetails().liveStartTime <= System.currentTimeMillis() + LiveConfig.startOffsetMillis &&
-                    viewModel.delayedPlayOption != details.displayOptions
+                if (viewModel.currentDetails().eventAiringTime <= System.currentTimeMillis() + LiveConfig.startOffsetMillis &&
+                    viewModel.delayedPlayOption != details.playOptions
                 ) {
                     viewModel.delayedPlayOption = PlayOptions.CHANNEL
                     viewModel.requestAssetDetailsWithPinCheck(null, false)
                 } else {
                     // A missing EPG program info gives an empty channel id instead of null.
-                    openAssetDetails(viewModel.getSportEventDetails().epgProgramInfo?.channelId.orEmpty(), false)
+                    openAssetDetails(viewModel.currentDetails().eventEpgProgramInfo?.channelId.orEmpty(), false)
                 }
             }
 
@@ -423,7 +423,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
         // When the trailer is fullscreen, back first returns it to the default view state and
         // refocuses the grid instead of leaving the screen.
         return if (viewModel.isTrailerFullscreen()) {
-            viewModel.trailerStateHolder.updateTrailerViewState(TrailerViewState.DEFAULT)
+            viewModel.gridAssetTrailerManager.setWindowState(TrailerViewState.DEFAULT)
             focusFirstAdapterItem()
             false
         } else if (T0() && purchaseFlowDialog?.C1() == true) {
@@ -471,11 +471,11 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     private fun startTimerIfNeed() {
         // The countdown only applies to events that have not started. Recorded or live events
         // return here without touching the timer.
-        if (viewModel.getSportEventDetails().eventState != EventState.ComingSoon) {
+        if (viewModel.currentDetails().eventState != EventState.ComingSoon) {
             return
         }
         val timerViewModel = viewModel.countdownTimer.value
-        val startAt = viewModel.getSportEventDetails().startTime
+        val startAt = viewModel.currentDetails().eventAiringTime
 
         // The previous timer is cancelled and cleared before the new one is made, so repeated
         // renders never leave two timers ticking. Only one timer is kept in timerViewModel at a
@@ -534,14 +534,14 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                                     // For state 3, an anonymous user triggers a login event. A
                                     // signed-in user without access gets the purchase dialog
                                     // instead of the player.
-                                    if (!viewModel.authRepository.isAuth()) {
+                                    if (!viewModel.authInMemoryStorage.isAuth()) {
                                         viewModel.sendLoginEvent()
                                     } else {
-                                        val details = viewModel.getSportEventDetails()
-                                        if (details.accessInfo.available) {
+                                        val details = viewModel.currentDetails()
+                                        if (details.assetAccessInfo.available) {
                                             // Passing true asks the player to start playback
                                             // immediately for the channel.
-                                            openAssetDetails(details.epgProgramInfo?.channelId.orEmpty(), true)
+                                            openAssetDetails(details.eventEpgProgramInfo?.channelId.orEmpty(), true)
                                         } else {
                                             showPurchaseDialog()
                                         }
@@ -552,7 +552,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                                 // blocked-account error or the payment dialog, and anyone else is
                                 // sent to login.
                                 5, 6, 7 -> {
-                                    if (viewModel.authRepository.isAuth()) {
+                                    if (viewModel.authInMemoryStorage.isAuth()) {
                                         viewModel.showBlockedErrorOrOpenPaymentDialog()
                                     } else {
                                         openLoginScreen()
@@ -635,12 +635,12 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     }
 
     fun showPurchaseDialog() {
-        val details = viewModel.getSportEventDetails()
+        val details = viewModel.currentDetails()
         val assetData =
             AssetData(
                 assetDataMapper.map(details),
                 details.assetType,
-                details.accessInfo.availableProduct?.productType,
+                details.assetAccessInfo.availableProduct?.productType,
                 details.deepLinkInfo
             )
 
@@ -675,7 +675,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
             is AccountErrorPlayActionEvent.HowToSubscribeEvent -> {
                 // A channel display option maps to LIVE_CHANNEL. Every other option, including
                 // video, is treated as MOVIE.
-                val assetType = if (viewModel.getSportEventDetails().displayOptions == PlayOptions.CHANNEL) {
+                val assetType = if (viewModel.currentDetails().playOptions == PlayOptions.CHANNEL) {
                     Asset.AssetType.LIVE_CHANNEL
                 } else {
                     Asset.AssetType.MOVIE
@@ -801,7 +801,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     }
 
     private fun observeSportEventState(state: SportEventWrapper) {
-        val sportEvent = state.sportEvent.details
+        val sportEvent = state.sportEventDetailsWrapper.sportEventDetails
         // Only recorded events show the in-record label. Every other state shows the live label.
         val textCast = if (sportEvent.eventState == EventState.Recorded) {
             R.string.in_record
@@ -809,7 +809,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
             R.string.live_online
         }
         binding3!!.eventStatusText.setText(textCast)
-        val logoUrl = sportEvent.epgProgramInfo?.channelLogoUrl
+        val logoUrl = sportEvent.eventEpgProgramInfo?.channelLogoUrl
         ImageLoader.loadChannelLogo(
             logoUrl,
             binding3!!.channelLogo,
@@ -842,7 +842,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
             // When a trailer starts, its stored position for this event is reset to 0, so later
             // progress begins from the start.
             model.trailerPlaybackInfo.wasStarted = true
-            val id = model.sportEventState.flow.value.sportEvent.details.id
+            val id = model.detailsState.value.sportEventDetailsWrapper.sportEventDetails.id
             model.playbackPositions.positions[id] = 0L
             // The trailer view is shown and the grid refocused only when the trailer plays
             // fullscreen.

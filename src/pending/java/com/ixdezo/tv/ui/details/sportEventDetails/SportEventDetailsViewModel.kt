@@ -307,23 +307,23 @@ class SportEventDetailsViewModel(
     }
 
     fun isTrailerFullscreen(): Boolean {
-        return trailerManager.windowInfo.value.viewState == TrailerViewWindowState.FULLSCREEN
+        return trailerManager.readOnlyWindowState.value.windowState == TrailerViewWindowState.FULLSCREEN
     }
 
-    fun currentDetails() = detailsState.value.info.details
+    fun currentDetails() = detailsState.value.sportEventDetailsWrapper.sportEventDetails
 
     fun playTrailer() {
-        trailerManager.updatePlayback(trailerManager.playbackInfo.value.copy(playState = TrailerPlayState.PLAY))
+        trailerManager.setPlayState(trailerManager.readOnlyPlayState.value.copy(playState = TrailerPlayState.PLAY))
     }
 
     fun pauseTrailer() {
-        trailerManager.updatePlayback(trailerManager.playbackInfo.value.copy(playState = TrailerPlayState.PAUSE))
+        trailerManager.setPlayState(trailerManager.readOnlyPlayState.value.copy(playState = TrailerPlayState.PAUSE))
     }
 
     // When the user is not authenticated, the action is not run at all and a navigate-to-login
     // event is emitted instead.
     fun runIfAuthorized(action: () -> Unit) {
-        if (authProvider.isAuth) {
+        if (authInMemoryStorage.isAuth()) {
             action.invoke()
         } else {
             viewModelScope.launch { sendLoginEvent() }
@@ -335,21 +335,21 @@ class SportEventDetailsViewModel(
         if (additional == null) return
         when (additional.streamType) {
             StreamType.VOD -> {
-                val details = detailsState.value.info.details
+                val details = detailsState.value.sportEventDetailsWrapper.sportEventDetails
                 // The details object is changed in place, so isFinished is set even if the method
                 // returns early below or the user is not authenticated.
                 details.isFinished = isFinished
                 // Without an info row the state flow is not updated, but the details object
                 // already carries the new isFinished.
                 val infoRow = findInfoRow() ?: return
-                val position = additional.currentPosition()
+                val position = additional.resumePositionSec
                 // A zero position only replaces an empty one, so a saved position is not lost
-                if (authProvider.isAuth && (position != 0 || details.watchedPosition <= 0)) {
-                    details.watchedPosition = position
+                if (authInMemoryStorage.isAuth() && (position != 0 || details.lastLocation <= 0)) {
+                    details.lastLocation = position
                 }
                 // The state is copied around the same details object, so update emits a new state
                 // even though details itself was changed in place.
-                mutableDetailsState.update { it.copy(info = it.info.copy(details = details)) }
+                mutableDetailsState.update { it.copy(sportEventDetailsWrapper = it.sportEventDetailsWrapper.copy(sportEventDetails = details)) }
                 updateInfoRow(infoRow.index)
             }
 
@@ -407,18 +407,18 @@ class SportEventDetailsViewModel(
                         streamType,
                         0,
                         0,
-                        sportEventDetails.watchedPosition,
-                        sportEventDetails.endPosition,
+                        sportEventDetails.lastLocation,
+                        sportEventDetails.closingCreditsStart,
                         sportEventDetails.duration,
                         sportEventDetails.quality,
                         assetStreams ?: emptyList(),
                         null
                     )
                     // The channel id is null when the event has no EPG program info.
-                    val additionalInfo: EventEpgProgramInfo? = sportEventDetails.epgProgramInfo
+                    val additionalInfo: EventEpgProgramInfo? = sportEventDetails.eventEpgProgramInfo
                     val liveStreamPlayInfo = playbackDataFactory.create(
-                        eventData.assetId,
-                        additionalInfo?.getChannelId(),
+                        eventData.id,
+                        additionalInfo?.channelId,
                         eventData.eventId,
                         sportEventDetails.providerName,
                         domainAssetType,
@@ -426,19 +426,19 @@ class SportEventDetailsViewModel(
                         sportEventDetails.shortPlot,
                         StreamAspectRatio.NOT_DEFINED,
                         sportEventDetails.duration,
-                        sportEventDetails.endPosition,
+                        sportEventDetails.closingCreditsStart,
                         liveAdditional,
                         sportEventDetails.isPremium,
                         sportEventDetails.isFinished,
                         sportEventDetails.hasAccess,
-                        sportEventDetails.externalId,
+                        sportEventDetails.providerExternalId,
                         sportEventDetails.parentalRating,
                         sportEventDetails.genres,
-                        sportEventDetails.year,
+                        sportEventDetails.releaseDate,
                         0,
                         sportEventDetails.ageLimit,
-                        sportEventDetails.hasDrm,
-                        sportEventDetails.isInWatchlist
+                        sportEventDetails.isDrmRequired,
+                        sportEventDetails.isInWatchList
                     )
                     // The playlist holds only this event's id, so the player gets nothing to play
                     // next.
@@ -448,7 +448,7 @@ class SportEventDetailsViewModel(
                     // emitted, so the player screen reads them when it opens.
                     playerInfoHolder.setPlaybackData(liveStreamPlayInfo)
                     playerInfoHolder.playlist = PlaylistInfo(
-                        events.info.details.id,
+                        events.sportEventDetailsWrapper.sportEventDetails.id,
                         emptyList(),
                         emptyMap(),
                         emptyList()
@@ -478,7 +478,7 @@ class SportEventDetailsViewModel(
                 is NetworkResult.Success<*> -> {
                     sendRecommendEvent(!isRecommend)
                     mutableDetailsState.update {
-                        it.copy(info = it.info.copy(details = sportEventDetails.copy(isRecommended = isRecommend)))
+                        it.copy(sportEventDetailsWrapper = it.sportEventDetailsWrapper.copy(sportEventDetails = sportEventDetails.copy(isRecommended = isRecommend)))
                     }
                     // item.index is expected to be the position of the info row, which is replaced
                     // with one built from the new state.
@@ -498,7 +498,7 @@ class SportEventDetailsViewModel(
             val user = assetDetailsCache.getUser()
 
             // When no user is cached, the user is treated as not blocked.
-            val isUserBlocked = user?.isUserBlocked() ?: false
+            val isUserBlocked = user?.isUserBlocked ?: false
 
             val packages = sportEventDetails.paymentPackages
             // Any SVOD package, otherwise the payment label's own product type
