@@ -2,6 +2,8 @@ package app.annotation
 
 import app.dispatch2.StringSearch
 import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.tryLoadClass
 import tracing.MultiHandler
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion as JvmMetadataVersion
 
@@ -24,8 +26,8 @@ class ClassLoaderClassFinder(val loader: ClassLoader) {
             classId.packageFqName.toString() + "." + internalName
         }
 
-        val kClass = com.bumptech.glide.c_2.K(loader, fqName) ?: return null
-        val header = com.bumptech.glide.d_2.p(kClass) ?: return null
+        val kClass = tryLoadClass(loader, fqName) ?: return null
+        val header = ReflectKotlinClass.Factory.create(kClass) ?: return null
         return MultiHandler(header, 8)
     }
 

@@ -19,9 +19,9 @@ import io.reactivex.processors.BehaviorProcessor
 class ConnectionMonitor(context: Context, vararg transports: Int) {
     private val transports: IntArray
     val callbacks: HashSet<ConnectionListener>
-    private val stateSubject: BehaviorProcessor<Connection.State>
+    val stateSubject: BehaviorProcessor<Connection.State>
     private val connectivityManager: ConnectivityManager
-    private val wifiManager: WifiManager
+    val wifiManager: WifiManager
     private val observer: LambdaDispatcher
     internal val stateFlow: CallbackStage
 

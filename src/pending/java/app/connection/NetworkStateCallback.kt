@@ -9,7 +9,7 @@ import app.cache.disk.LambdaDispatcher
 import logging.AppLog
 import com.ixdezo.tv.util.connection.Connection
 
-class NetworkStateCallback(private val id: Int, stateObserver: LambdaDispatcher) : ConnectivityManager.NetworkCallback(), ConnectionListener {
+class NetworkStateCallback(val id: Int, stateObserver: LambdaDispatcher) : ConnectivityManager.NetworkCallback(), ConnectionListener {
     private val offlineLiveData: MutableLiveData<Boolean>
     private val stateObserver: (Any?) -> Any?
     var state: Connection.State

@@ -8,6 +8,7 @@ import app.tv.navigation.NavigationController
 import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.PlayEventOrigin
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deeplinks.model.DeepLinkAction
 import com.ixdezo.android.domain.model.asset.AssetId
+import com.ixdezo.android.domain.model.content.ContentGroup
 import loader.LoaderStateHolder
 
 /**
@@ -27,12 +28,12 @@ class DeepLinkRouter(
     override fun test(deepLinkAction: DeepLinkActionWithParams): Boolean {
         return when (val action = deepLinkAction.action) {
             is DeepLinkAction.ContentGroupAction -> {
-                AppHelpers.navigateToContentGroup(
+                AppHelpers.openContentGroupWithDefaults(
                     navigator,
                     action.contentGroupId,
                     action.contentGroupName,
-                    null,
-                    false
+                    ContentGroup.Type.OTHER,
+                    false, 0
                 )
                 true
             }

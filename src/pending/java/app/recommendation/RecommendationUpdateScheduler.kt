@@ -9,7 +9,7 @@ import profile.ProfileProvider
 import settings.SettingsProvider
 import user.UserRepository
 
-internal class RecommendationUpdateScheduler(
+class RecommendationUpdateScheduler(
     private val contentRepository: ContentRepository,
     private val userRepository: UserRepository,
     preferences: SharedPreferences,

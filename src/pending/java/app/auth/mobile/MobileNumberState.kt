@@ -1,6 +1,6 @@
 package app.auth.mobile
 
-import popups.Popup
+import loginpopup.LoginPopup as Popup
 import inputstate.InputState
 
 data class MobileNumberState(

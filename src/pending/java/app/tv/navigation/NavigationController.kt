@@ -116,6 +116,10 @@ class NavigationController(
         )
     }
 
+    fun showPlayerAsBottomSheet(playbackData: PlaybackData) {
+        pendingData?.launchForResult(ToastEvent(playbackData), ActivityResultContractsType.Play)
+    }
+
     fun openSubscription(subscriptionId: String?, isPromo: Boolean) {
         pendingData?.launchForResult(
             ToastEvent(
