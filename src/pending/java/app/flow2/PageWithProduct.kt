@@ -1,6 +1,6 @@
 package app.flow2
 
-import app.home.background.SealedStateBase
+import com.selletix.presentation.tv.core.api.navigation.Presentation
 import com.selletix.presentation.tv.packages.api.model.AssetData
 import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi
 
@@ -10,4 +10,7 @@ import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi
 data class PageWithProduct(
     val product: AvailableOrderUi,
     val assetData: AssetData?,
-) : SealedStateBase()
+) : PresentationState {
+
+    override fun presentation(): Presentation = Presentation.Content
+}

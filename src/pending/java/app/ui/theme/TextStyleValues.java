@@ -5,7 +5,7 @@ import androidx.compose.ui.text.font.FontFamily;
 
 import textunit.TextUnits;
 import textunit.UnitChecks;
-import textunit.UnitKind;
+import androidx.compose.ui.unit.TextUnitType;
 
 /**
  * Type scale in which each style has a font, line height, size, tracking and weight. Lengths are
@@ -135,7 +135,7 @@ public abstract class TextStyleValues {
         displayLargeSize = drm.error.ListLinker.packIntHigh(57);
         // negated tracking that keeps the unit type of the packed value
         long tracking = drm.error.ListLinker.packDoubleHigh(0.2);
-        UnitKind[] unitKinds = TextUnits.unitTypes;
+        TextUnitType[] unitKinds = TextUnits.unitTypes;
         // The mask keeps bits 32 to 39, which hold the unit type. Zero there means Unspecified.
         long unitType = tracking & 0xff00000000L;
         if (unitType == 0L) {
