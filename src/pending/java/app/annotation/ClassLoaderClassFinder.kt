@@ -3,7 +3,7 @@ package app.annotation
 import app.dispatch2.StringSearch
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.tryLoadClass
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectJavaClassFinderKt
 import tracing.MultiHandler
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion as JvmMetadataVersion
 
@@ -26,8 +26,8 @@ class ClassLoaderClassFinder(val loader: ClassLoader) {
             classId.packageFqName.toString() + "." + internalName
         }
 
-        val kClass = tryLoadClass(loader, fqName) ?: return null
-        val header = ReflectKotlinClass.Factory.create(kClass) ?: return null
+        val kClass = ReflectJavaClassFinderKt.tryLoadClass(loader, fqName) ?: return null
+        val header = (ReflectKotlinClass.Factory as ReflectKotlinClass.Factory).create(kClass) ?: return null
         return MultiHandler(header, 8)
     }
 
