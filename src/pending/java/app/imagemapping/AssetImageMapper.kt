@@ -55,23 +55,23 @@ public class AssetImageMapper {
             }
         }
         return ImagePool(
-            image16_9M = image16_9M,
-            image16_9S = image16_9S,
-            image16_9XL = image16_9XL,
-            image2_3S = image2_3S,
-            image2_3M = image2_3M,
-            image2_3L = image2_3L,
-            image2_3XL = image2_3XL,
-            image1_3M = image1_3M,
-            image1_3L = image1_3L,
-            image1_3XL = image1_3XL,
+            medium = image16_9M,
+            small = image16_9S,
+            large = image16_9XL,
+            small2To3 = image2_3S,
+            medium2To3 = image2_3M,
+            large2To3 = image2_3L,
+            promoExtraLarge16to9 = image2_3XL,
+            promoMedium16to9 = image1_3M,
+            large31 = image1_3L,
+            promoLarge16to9 = image1_3XL,
         )
     }
 
     private fun mapImageFiles(assets: List<ImageEntity>): ImagePool {
         val imageFiles = mutableMapOf<String, String>()
         assets.forEach { asset ->
-            asset.imgFiles.forEach { fileName ->
+            asset.imgFiles.orEmpty().filterNotNull().forEach { fileName ->
                 val imageType =
                     ImagePoolNewMapper.ImageTypes.entries.firstOrNull {
                         fileName.contains(it.name)
@@ -105,16 +105,16 @@ public class AssetImageMapper {
             imageFiles[ImagePoolNewMapper.ImageTypes.IMAGE_3_1_XL.name]
                 ?: imageFiles[ImagePoolNewMapper.ImageTypes.IMAGE_3_1_2_XL.name]
         return ImagePool(
-            image1_3M = image16_9M,
-            image1_3XL = image16_9L,
-            image16_9XL = imageFiles[ImagePoolNewMapper.ImageTypes.IMAGE_16_9_XL.name],
-            image2_3S = imageFiles[ImagePoolNewMapper.ImageTypes.IMAGE_2_3_S.name],
-            image2_3M = imageFiles[ImagePoolNewMapper.ImageTypes.IMAGE_2_3_M.name],
-            image2_3L = imageFiles[ImagePoolNewMapper.ImageTypes.IMAGE_2_3_L.name],
-            image3_1M = image1_3M,
-            image3_1L = image1_3L,
-            image3_1XL = image1_3XL,
-            image2_3XL = image16_9XL,
+            promoMedium16to9 = image16_9M,
+            promoLarge16to9 = image16_9L,
+            large = imageFiles[ImagePoolNewMapper.ImageTypes.IMAGE_16_9_XL.name],
+            small2To3 = imageFiles[ImagePoolNewMapper.ImageTypes.IMAGE_2_3_S.name],
+            medium2To3 = imageFiles[ImagePoolNewMapper.ImageTypes.IMAGE_2_3_M.name],
+            large2To3 = imageFiles[ImagePoolNewMapper.ImageTypes.IMAGE_2_3_L.name],
+            promoMedium3to1 = image1_3M,
+            large31 = image1_3L,
+            promoExtraLarge3to1 = image1_3XL,
+            promoExtraLarge16to9 = image16_9XL,
         )
     }
 }

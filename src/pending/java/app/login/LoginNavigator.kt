@@ -22,6 +22,7 @@ import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAc
 import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginFragment
 import com.ixdezo.tv.ui.auth.login.fragment.restore.ForgotPasswordFragment
 import dispatch.BaseViewModel
+import dispatch.DefaultUriSource
 import dispatch.NavigationCallbacks
 import dispatch.NavigationCallbacks as NavigationHost
 import tv.login.LoginDialog
@@ -59,8 +60,8 @@ abstract class LoginNavigator(
 
     override fun openOtpWithMultipleAccounts() {
         navigator?.showBottomSheet(
-            fragment = OtpWithMultipleAccountsFragment(),
-            tag = "OTP_WITH_MULTIPLE_ACCOUNT_TAG"
+            OtpWithMultipleAccountsFragment(),
+            tag = "OTP_WITH_MULTIPLE_ACCOUNT_TAG", DefaultUriSource
         )
     }
 
@@ -72,9 +73,9 @@ abstract class LoginNavigator(
         if (savedStateRegistryOwner !is BaseViewModel) {
             // The owner is passed on so the fragment can use its saved state.
             navigator?.showBottomSheet(
-                fragment = MobileNumberFragment(),
+                MobileNumberFragment(),
                 tag = "ENTER_MOBILE_NUMBER_FRAGMENT_TAG",
-                savedStateRegistryOwner = savedStateRegistryOwner
+                savedStateRegistryOwner
             )
             return
         }
@@ -92,8 +93,8 @@ abstract class LoginNavigator(
 
     override fun openMobileNumberNotConnected() {
         navigator?.showBottomSheet(
-            fragment = MobileNumberNotConnectedFragment(),
-            tag = "PERSONAL_NOT_CONNECTED_FRAGMENT_TAG"
+            MobileNumberNotConnectedFragment(),
+            tag = "PERSONAL_NOT_CONNECTED_FRAGMENT_TAG", DefaultUriSource
         )
     }
 
@@ -109,8 +110,8 @@ abstract class LoginNavigator(
 
     override fun openFttbInactive() {
         navigator?.showBottomSheet(
-            fragment = FttbInactiveFragment(),
-            tag = "FTTB_INACTIVE_FRAGMENT_TAG"
+            FttbInactiveFragment(),
+            tag = "FTTB_INACTIVE_FRAGMENT_TAG", DefaultUriSource
         )
     }
 
@@ -125,8 +126,8 @@ abstract class LoginNavigator(
 
     override fun openPersonalAccountPassword() {
         navigator?.showBottomSheet(
-            fragment = PersonalAccountPasswordFragment(),
-            tag = "PERSONAL_ACCOUNT_PASSWORD_FRAGMENT_TAG"
+            PersonalAccountPasswordFragment(),
+            tag = "PERSONAL_ACCOUNT_PASSWORD_FRAGMENT_TAG", DefaultUriSource
         )
     }
 
@@ -142,29 +143,29 @@ abstract class LoginNavigator(
 
     override fun openRestorePassword() {
         navigator?.showBottomSheet(
-            fragment = ForgotPasswordFragment(),
-            tag = "RESTORE_PASSWORD_FRAGMENT_TAG"
+            ForgotPasswordFragment(),
+            tag = "RESTORE_PASSWORD_FRAGMENT_TAG", DefaultUriSource
         )
     }
 
     override fun openPersonalAccount() {
         navigator?.showBottomSheet(
-            fragment = PersonalAccountFragment(),
-            tag = "PERSONAL_ACCOUNT_FRAGMENT_TAG"
+            PersonalAccountFragment(),
+            tag = "PERSONAL_ACCOUNT_FRAGMENT_TAG", DefaultUriSource
         )
     }
 
     override fun openQrCodeLogin() {
         navigator?.showBottomSheet(
-            fragment = QrCodeLoginFragment(),
-            tag = "QR_CODE_SIGN_IN_FRAGMENT_TAG"
+            QrCodeLoginFragment(),
+            tag = "QR_CODE_SIGN_IN_FRAGMENT_TAG", DefaultUriSource
         )
     }
 
     override fun openOtp() {
         navigator?.showBottomSheet(
-            fragment = OtpFragment(),
-            tag = "OTP_FRAGMENT_TAG"
+            OtpFragment(),
+            tag = "OTP_FRAGMENT_TAG", DefaultUriSource
         )
     }
 }
