@@ -47,7 +47,7 @@ class SeasonGridBuilder(
                         season.seasonNumber == seasonNumber,
                         season.seasonNumber,
                         SeasonItemInfo(
-                            season.itemInfo.seasonNumberLabel,
+                            season.itemInfo.seasonNumber,
                             season.itemInfo.viewedEpisode,
                             season.itemInfo.playInfo
                         )
@@ -111,7 +111,7 @@ class SeasonGridBuilder(
             }
 
         val seasonRow =
-            SeasonRowPreview().apply {
+            SeasonRowPreview(seasonRowPreview, selectedSeasonNumber).apply {
                 seasonList = seasonRowPreview
                 selectedSeason = selectedSeasonNumber
             }
@@ -119,7 +119,6 @@ class SeasonGridBuilder(
         // The season row and the episode row both carry the value 2 in their first argument.
         val seasonRowFinal =
             GridBaseRowPreview.SeasonListRowPreview(
-                2,
                 ListUtils.singletonList(seasonRow)
             )
 
