@@ -22,7 +22,7 @@ import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAc
 import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginFragment
 import com.ixdezo.tv.ui.auth.login.fragment.restore.ForgotPasswordFragment
 import dispatch.BaseViewModel
-import dispatch.DefaultUriSource
+import dispatch.DefaultUriSource.INSTANCE as DefaultUriSource
 import dispatch.NavigationCallbacks
 import dispatch.NavigationCallbacks as NavigationHost
 import tv.login.LoginDialog
