@@ -33,10 +33,10 @@ class ImageUrlProvider private constructor() {
                     // Only the last image is checked; if it has no imgFiles, the whole list is
                     // filtered by the older prefix rule.
                     val useOldImagesFormat = it.lastOrNull()?.imgFiles.isNullOrEmpty()
-                    val filtered: List<Image> = if (useOldImagesFormat) {
-                        ConfigProvider.filterByPrefix(fileNamePrefix, it)
+                    val filtered = if (useOldImagesFormat) {
+                        ConfigProvider.mapByUrl(fileNamePrefix, it)
                     } else {
-                        ConfigProvider.filterByFilePrefix(fileNamePrefix, it)
+                        ConfigProvider.mapByImgFiles(fileNamePrefix, it)
                     }
                     // With allowEmpty set, a url is looked up even when no image matches the
                     // aspect ratio.
@@ -45,7 +45,7 @@ class ImageUrlProvider private constructor() {
                     } else {
                         // Logs the aspect ratio that had no matching image before returning an
                         // empty string.
-                        ConfigProvider.logEmptyAspectRatio(imageSize.aspectRatio)
+                        ConfigProvider.logMissingImage(imageSize.aspectRatio)
                         return ""
                     }
                 }

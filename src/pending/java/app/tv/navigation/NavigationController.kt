@@ -165,10 +165,10 @@ class NavigationController(
     override fun openMobileNumber(sharedViewController: x4_2?) {
         // For a BaseViewModel no sheet is shown; only the global back callback is set on its
         // dispatcher.
-        if (sharedViewController is BaseViewModel<*>) {
+        if (sharedViewController is BaseViewModel) {
             val backPressDispatcher = sharedViewController.backPressDispatcher
-            backPressDispatcher.setGlobalBackCallback()
-            backPressDispatcher.setGlobalBackCallback()
+            backPressDispatcher.onBackPressed()
+            backPressDispatcher.onBackPressed()
         } else {
             // Here the controller itself fills the slot that other calls fill with
             // DefaultUriSource, and it may be null.
