@@ -1,7 +1,9 @@
 package tv.oneplusone.player.core.helpers.manifest
 
 import com.ixdezo.config.firebase.module.RemoteConfigFacade
-import config.PlayerManifest
+import app.subscription3.ExoManifest
+import app.subscription3.HardCodeDynamicManifest
+import app.subscription3.HardcodedManifest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -21,14 +23,14 @@ class ManifestStrategySelector(
 
     init {
         // Only the first received configuration decides the strategy
-        remoteConfigFacade.remoteConfigsHolder.playerConfigurations.onEach {
+        remoteConfigFacade.remoteConfigsHolder.playerConfig.onEach {
             // compareAndSet succeeds only while the state is still null, so later configuration
             // updates are ignored.
             strategyState.compareAndSet(
                 null, when (val manifest = it.manifest) {
-                    PlayerManifest.Variant1 -> UrlMimeResolver()
-                    PlayerManifest.Variant2 -> UrlMimeResolver(useAcceptHeader = true)
-                    is PlayerManifest.Hardcode -> ExtensionMimeResolver(manifest.name.removePrefix(
+                    HardCodeDynamicManifest -> UrlMimeResolver(0)
+                    ExoManifest -> UrlMimeResolver(1)
+                    is HardcodedManifest -> ExtensionMimeResolver(manifest.value.removePrefix(
                         HARDCODE_PREFIX
                     ))
                 }
