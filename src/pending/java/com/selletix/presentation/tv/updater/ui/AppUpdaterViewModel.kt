@@ -109,7 +109,7 @@ internal class AppUpdaterViewModel(
                 val screenData = ScreenData(
                     titleRes = intent.model.titleResId,
                     textRes = intent.model.subtitleResId,
-                    textExtra = intent.model.textExtra,
+                    textExtra = null,
                     textRemoval = intent.model.descriptionResId,
                     primaryButtonRes = R.string.update_button_update,
                     allowCancel = !critical,
