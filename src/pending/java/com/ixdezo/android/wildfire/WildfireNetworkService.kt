@@ -38,7 +38,7 @@ import com.lordeLio.server_info.ServerInfoManager
 import com.ixdezo.android.wildfire.network.api.WildfireApi
 import app.device.DeviceCapabilitiesProvider
 import app.logging5.ElasticSearchReporter
-import network.NetworkChecker
+import internet.InternetConnectionMonitor as NetworkChecker
 import android.net.Uri
 import com.lordeLio.erros.mapWildfireErrors
 import com.lordeLio.util.ConvertListParamToCvsFormatUtil
