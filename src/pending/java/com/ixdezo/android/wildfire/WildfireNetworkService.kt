@@ -44,6 +44,7 @@ import com.lordeLio.erros.mapWildfireErrors
 import com.lordeLio.util.ConvertListParamToCvsFormatUtil
 import com.lordeLio.util.serialization.PackUtils
 import com.fasterxml.jackson.databind.JsonNode
+import com.ixdezo.android.domain.exception.Failure
 import com.ixdezo.android.domain.exception.General
 import com.ixdezo.android.domain.exception.RemoteServerError
 import com.ixdezo.android.domain.model.play.DeviceCapabilities
@@ -213,30 +214,30 @@ class WildfireNetworkService internal constructor(
     private lateinit var networkChecker: NetworkChecker
 
 
-    private fun <T> Single<T>.checkError(
+    private fun <T : Any> Single<T>.checkError(
         ignoreSessionExpired: Boolean = false,
         waitForSessionId: Boolean = true
     ): Single<T> {
         // The session wait runs before the error mapping, so failures raised while waiting also go
         // through the failure mapper.
         return (if (waitForSessionId) waitForSessionId() else this)
-            .mapWildfireErrors(serverFailureMapper) { httpException: HttpException, mapped: RemoteServerError.SessionExpired ->
+            .mapWildfireErrors(serverFailureMapper) { httpException: Throwable, mapped: Failure ->
                 if (ignoreSessionExpired) {
                     // With ignoreSessionExpired the SessionExpired error reaches the caller
                     // unchanged, and the auth listener is not notified.
                     mapped
                 } else {
                     // An expired session is reported and handed to the auth listener instead of the caller
-                    logSessionExpiredToElastic(httpException)
+                    logSessionExpiredToElastic(httpException as HttpException)
                     (authListener as UnauthorizedRecoveryHandler).onUnauthorized()
                     // ConsumedError tells callers the expiry has already been handled, so they
                     // should not show or retry it.
-                    RemoteServerError.ConsumedError(null)
+                    RemoteServerError.ConsumedError("")
                 }
             }
     }
 
-    private fun <T> checkError(single: Single<T>): Single<T> = single.checkError()
+    private fun <T : Any> checkError(single: Single<T>): Single<T> = single.checkError()
 
     private fun <T : Response<Any>> Single<T>.checkResponse(): Single<Boolean> {
         return map {
