@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.leanback.widget.n_2
 import androidx.leanback.widget.t1_2
-import androidx.room.x_2
+import kotlin.jvm.internal.Ref.IntRef as x_2
 import androidx.activity.result.ActivityResultCallback as ActivityResultHandler
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.analytics.model.ScreenNavigationEventModel
@@ -248,12 +248,12 @@ class MultiCallbackAdapter(
         val order = t as StatusPaymentOrder
         val status = order.status
         // Keeps polling while the status is unknown and retries remain.
-        val shouldStop = !(status == OrderStatus.UNKNOWN && retryCounter.B > 0)
+        val shouldStop = !(status == OrderStatus.UNKNOWN && retryCounter.element > 0)
         Logger.debug("shouldStopChecking: $shouldStop")
         // The decrement runs on every call, including the one that returns true. Example: with a
         // count of 2 and UNKNOWN each time, the calls return false, false, true and leave the
         // count at -1.
-        retryCounter.B--
+        retryCounter.element--
         return shouldStop
     }
 
