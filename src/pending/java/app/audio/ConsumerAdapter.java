@@ -1,6 +1,6 @@
 package app.audio;
 
-import app.functional.Consumer;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 

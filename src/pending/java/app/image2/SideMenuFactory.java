@@ -6,7 +6,7 @@ import com.ixdezo.android.domain.model.content.LandingPageStatus;
 
 import java.util.ArrayList;
 
-import arrays.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import resources.ResourceProvider;
 
