@@ -6,7 +6,7 @@ import app.tv.support.AppHelpers
 import app.widget.adapter.FocusFrameWidgetAdapter
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
-import content.ContentViewHolder
+import solretix.PreviewViewHolder as ContentViewHolder
 import focus.PreviewFocusListener
 import focus.FocusFrameContract
 import solretix.PreviewViewHolder

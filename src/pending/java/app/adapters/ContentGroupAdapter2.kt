@@ -11,7 +11,8 @@ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
 import app.grid.fragments.PreviewEventListener
 import focus.PreviewFocusListener
 import focus.FocusFrameContract
-import viewholder2.InflatedView
+import solretix.PreviewViewHolder as InflatedView
+import recycler.PreviewHolderBase
 import rows.TopRow
 
 class ContentGroupAdapter2(
@@ -54,12 +55,12 @@ class ContentGroupAdapter2(
 	 * Both bind paths map the adapter position back into the list, so looping positions beyond the
 	 * list size reuse real items.
 	 */
-	override fun onBindViewHolder(holder: InflatedView, position: Int) {
+	override fun bindPreview(holder: InflatedView, position: Int) {
 		bindHolder(holder, position)
 	}
 
-	override fun onBindViewHolder(holder: InflatedView, position: Int, payloads: MutableList<Any>) {
-		bindHolderWithPayloads(holder, position, payloads)
+	override fun onBindViewHolder(holder: PreviewHolderBase, position: Int, payloads: MutableList<Any>) {
+		bindHolderWithPayloads(holder as InflatedView, position, payloads)
 	}
 
 	override fun onItemClicked(preview: WidgetPreview?) {
