@@ -1,6 +1,7 @@
 package selsalix
 
 import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SelsaLix
+import com.lordeLio.dto.assets.TvEpisode
 
 /**
  * Details plus related items and a map of series entries keyed by Int.
@@ -8,7 +9,7 @@ import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SelsaL
 data class VodWrapper(
     val selsaLixWrapper: SelsaLixWrapper,
     val relatedVod: List<SelsaLix>,
-    val seriesMap: Map<Int, SelsaLix>,
+    val seriesMap: Map<Int, List<TvEpisode>>,
 ) {
     companion object {
         /**

@@ -1,6 +1,6 @@
 package app.vod2
 
-import app.api.VodApi
+import remote.PlaybackApi as VodApi
 import app.subscription4.ContentAreaClickHandler
 import app.device2.DeviceCompat
 import app.handlers.ContentGroupClickHandler

@@ -116,7 +116,7 @@ class SwitchAction(
                         val playerView = fragment.binding.playerView
                         dialog.attachPlayer(dialog.player, playerView)
                     }
-                    fragment.epgGridDialog?.show(fragment.F0(), "FULL_SCREEN_EPG_GRID_DIALOG")
+                    fragment.epgGridDialog?.show(fragment.childFragmentManager, "FULL_SCREEN_EPG_GRID_DIALOG")
                     fragment.onFullScreenEpgShown()
                 }
                 Unit

@@ -199,7 +199,7 @@ class PlayerEventListener(
         // chain, or a known DRM error code.
         val isNonSideEffect = (error.cause is DrmSessionException)
                 || generateSequence<Throwable>(error) { it.cause }.any { it is MediaCodec.CryptoException }
-                || DrmErrorCodes.codes.contains(errorCode)
+                || ErrorCodes.errorCodes.contains(errorCode)
         val holder: PlayerStateHolder = stateHolder
         if (isNonSideEffect) {
             val position = playerProvider.getCurrentPositionSeconds()
