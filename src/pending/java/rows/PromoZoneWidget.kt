@@ -1,6 +1,6 @@
 package rows
 
-import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import app.preview2.PreviewDelegateBase as WidgetPreview
 import com.selletix.presentation.tv.core.recycler.view.core.widget.WidgetBinderAdapter
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.PromozoneManager
 

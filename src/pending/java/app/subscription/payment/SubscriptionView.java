@@ -10,7 +10,7 @@ import io.reactivex.internal.disposables.DisposableContainer;
 
 import functions.Action;
 
-import loaders.AsyncLoaderConfig;
+import loader.AsyncLoaderConfig;
 
 import app.image2.UserRoleChecker;
 
