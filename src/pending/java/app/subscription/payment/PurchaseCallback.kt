@@ -45,12 +45,12 @@ class PurchaseCallback(
                 val result = if (orderStatus.isSuccess()) {
                     SubscriptionEvent.OrderResult.Success.PromoSuccess(null, null)
                 } else {
-                    val mapError = PaymentError.UpaPurchaseFailed(null, orderStatus.getCode(), false)
+                    val mapError = PaymentError.UpaPurchaseFailed(null, orderStatus.code, false)
                     val failure = promo.dataSource.toOrderFailure(argument, mapError)
                     // Only promo orders can finish as a purchase, and only when the status code is
                     // in the blocked list.
                     val isBlocked =
-                        isPromo && OrderPromoUseCase.blockedErrorCodes.contains(orderStatus.getCode())
+                        isPromo && OrderPromoUseCase.blockedErrorCodes.contains(orderStatus.code)
                     failure.copy(finishAsPurchase = isBlocked)
                 }
                 // Always wrapped in a Single, success or failure, so callers chain one type.

@@ -24,7 +24,7 @@ import app.subscription.payment.SubscriptionRouter
 import app.subscription.payment.SubscriptionView
 import resources.ResourceProvider
 import storage.SuggestionInMemoryStorage
-import tracking.AsyncLoaderConfig
+import loader.AsyncLoaderConfig
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
 import xi0.a_2
@@ -62,9 +62,9 @@ class NoAvailableViewModel constructor(
     menuNavigationController = menuNavigationController
 ), LifecycleObserver, SubscriptionView {
 
-    override fun getEventTracker(): AsyncLoaderConfig = eventTracker
-    override fun disposables(): a_2 = disposables
-    override fun userTypeProvider(): UserRoleChecker = userTypeProvider
+    override fun getPinInfo(): AsyncLoaderConfig = eventTracker
+    override fun getPaymentState(): a_2 = disposables
+    override fun getSubscriptionStatus(): UserRoleChecker = userTypeProvider
 
     /**
      * Holds SubscriptionEvent values for the fragment's event handler; postEvent is the only

@@ -54,7 +54,7 @@ import app.state5.BaseViewModel
 import sx.PaymentStateProvider
 import app.io.buffer.ContextProvider
 import tv.oneplusone.subscription.api.exception.UserBlockedException
-import tv.toUi
+import tv.toAvailableOrderUi as toUi
 import resources.ResourcesProvider
 import v9.PromoRepository
 import app.tabs.model.TabUi
@@ -276,7 +276,7 @@ class ProductListViewModel(
 
         // A SUPERPOWER_NO_GRACE order in state 2 shows its thank-you state and ends here, before
         // any promo lookup, so no promo popup follows it.
-        if (order.isSuperPowerState2 && order.thankYouPageType == ThankYouPageTypeUi.SUPERPOWER_NO_GRACE) {
+        if (order.purchasedButNotPayed && order.thankYouPageType == ThankYouPageTypeUi.SUPERPOWER_NO_GRACE) {
             eventDispatcher.post(
                 PaymentStateUi(
                     SuperPowerState(order.productId, order.thankYouPage),
@@ -322,7 +322,7 @@ class ProductListViewModel(
     private fun isEligibleForPromo(order: AvailableOrderUi): Boolean {
         val isAvailable = order.status == OrderStatusUi.AVAILABLE
                 && order.thankYouPageType != ThankYouPageTypeUi.SUPERPOWER_WARNING
-                && !order.isSuperPowerState2
+                && !order.purchasedButNotPayed
                 && order.b2bAccessRight != B2B_ACCESS_RIGHT
         return isAvailable
     }
@@ -331,7 +331,7 @@ class ProductListViewModel(
         val type = when (it.productId) {
             // The checks run in order: state 2 wins over B2B, and B2B wins over the plus bundle.
             SUPERPOWER_ORDER_ID -> when {
-                it.isSuperPowerState2 -> PromoOrderTypeUi.SUPER_POWER_STATE_2
+                it.purchasedButNotPayed -> PromoOrderTypeUi.SUPER_POWER_STATE_2
                 it.b2bAccessRight == B2B_ACCESS_RIGHT -> {
                     PromoOrderTypeUi.SUPER_POWER_B2B
                 }

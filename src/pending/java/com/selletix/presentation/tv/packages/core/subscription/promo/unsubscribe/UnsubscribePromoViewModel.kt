@@ -3,7 +3,7 @@ package com.selletix.presentation.tv.packages.core.subscription.promo.unsubscrib
 import androidx.lifecycle.l0_2
 import app.state5.BaseViewModel
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
-import app.scroll.ScrollControllerFactory
+import subscription.SubscriptionRepository as ScrollControllerFactory
 import resources.ResourceProvider
 import app.content.flow.ContentAreaFlowFactory
 import usertype.UserTypeResourcesProvider
