@@ -31,7 +31,7 @@ public interface SubscriptionView {
      */
     MutableLiveData getLoadingState();
 
-    void postAction(Action action);
+    void postAction(kotlin.jvm.functions.Function0<kotlin.Unit> action);
 
     void postEvent(SubscriptionEvent subscriptionEvent);
 
