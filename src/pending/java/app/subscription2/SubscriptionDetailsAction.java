@@ -45,13 +45,13 @@ public final class SubscriptionDetailsAction implements kotlin.jvm.functions.Fun
                 viewModel.setLoading(false);
                 // Ordinal 1 goes to the success handler and ordinals 2 and 3 are logged with the
                 // reason; other statuses only stop loading.
-                switch (orderStatusUi.status.ordinal()) {
+                switch (orderStatusUi.getStatus().ordinal()) {
                     case 1:
                         viewModel.handleOrderSuccess();
                         break;
                     case 2:
                     case 3:
-                        String string = ChannelSelectionUtils.concatTwo("During processing payment occurred error ", orderStatusUi.reason);
+                        String string = ChannelSelectionUtils.concatTwo("During processing payment occurred error ", orderStatusUi.getReason());
                         qq0.d_2.a.g(string);
                         break;
                 }

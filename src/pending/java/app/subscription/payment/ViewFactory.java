@@ -83,10 +83,10 @@ public final class ViewFactory implements Action {
         Object obj = this.source;
         switch (this.kind) {
             case 0:
-                TariffUi tariffUi = ((TariffItem) obj).tariff;
-                String promotionId = tariffUi != null ? tariffUi.promotionId : null;
+                TariffUi tariffUi = ((TariffItem) obj).getTariff();
+                String promotionId = tariffUi != null ? tariffUi.getPromotionId() : null;
                 if (tariffUi != null) {
-                    str = tariffUi.campaignId;
+                    str = tariffUi.getCampaignId();
                 }
                 // Prefers promotionId, then campaignId, and returns an empty string when there is
                 // no tariff or both ids are null, so callers never receive null.
