@@ -20,7 +20,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenu
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuState
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.model.PaymentError
-import com.selletix.presentation.tv.packages.api.model.AssetData
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.AssetData
 import com.selletix.presentation.tv.packages.core.subscription.list.PackageListFragment
 import com.selletix.presentation.tv.packages.core.subscription.purchase.PurchasePasswordFragment
 import com.selletix.presentation.tv.parental.control.core.ParentalControlFragment
@@ -468,7 +468,7 @@ class PurchaseFlowFragment :
                     subscriptionId,
                     AssetData(
                         arguments?.getString("payment_flow_subscription_asset_id") ?: "",
-                        "",
+                        "", null, null,
                     ),
                 ),
                 false,
