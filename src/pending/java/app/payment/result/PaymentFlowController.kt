@@ -41,7 +41,7 @@ import app.dialog2.ComposeFragment
 import app.dialog2.FeatureUnavailableFragment
 import tariff.ui.TariffNotPayedDialogFragment
 import ui.paymenterror.NotEnoughMoneyDialog
-import ta.ConfigProvider
+import app.storage3.ConfigProvider
 import tv.oneplusone.qr_code.models.QrCodeNavigationType
 import tv.oneplusone.qr_code.models.WebPaymentQrData
 import vi0.applyArgs
@@ -156,8 +156,8 @@ class PaymentFlowController(
                 // PresentationState.
                 val state = stateData as PresentationState
                 when (state) {
-                    is ProductList -> ConfigProvider.createFragment(state.asset, state.showSpPlusBundle)
-                    is TierUpsell -> ConfigProvider.createFragment(state.asset, criteria = state.criteria)
+                    is ProductList -> ConfigProvider.newProductListFragment(state.asset, state.showSpPlusBundle)
+                    is TierUpsell -> ConfigProvider.newProductListFragment(state.asset, tierUpsellCriteria = state.criteria)
                     is FeatureUnavailable -> FeatureUnavailableFragment()
                     is TariffSelection -> TariffSelectionFragment().apply {
                         arguments = Bundle().apply {
