@@ -60,11 +60,11 @@ class SubscriptionDetailsFragment : SubscriptionDetailsHiltBase(), ResultListene
         // loaded.
         arguments?.getParcelable<SubscriptionItem>("subscription").let { subscription ->
             if (subscription != null) {
-                viewModel.setSubscription(subscription)
+                viewModel.loadSubscriptionDetails(subscription)
             } else {
                 val subscriptionId = arguments?.getString("subscription_id")
                 if (subscriptionId != null) {
-                    viewModel.loadSubscription(subscriptionId)
+                    viewModel.loadSubscriptionDetails(subscriptionId)
                 }
             }
         }
@@ -93,12 +93,12 @@ class SubscriptionDetailsFragment : SubscriptionDetailsHiltBase(), ResultListene
         // LiveData values arrive.
         setAdapter(subscriptionDetailsAdapter)
 
-        viewModel.progressLiveData.observe(viewLifecycleOwner, ::handleProgressState)
-        viewModel.subscriptionDetailsLiveData.observe(
+        viewModel.loadingState.observe(viewLifecycleOwner, ::handleProgressState)
+        viewModel.subscriptionDetails.observe(
             viewLifecycleOwner,
             subscriptionDetailsController::setSubscriptionDetails
         )
-        viewModel.contentAreaLiveData.observe(viewLifecycleOwner, subscriptionDetailsController::setContentArea)
+        viewModel.contentArea.observe(viewLifecycleOwner, subscriptionDetailsController::setContentArea)
         viewModel.callbackScreenLiveData.observe(viewLifecycleOwner, ::onCallbackScreen)
         viewModel.paymentResultLiveData.observe(viewLifecycleOwner, ::onPaymentResult)
         observeCloseActivity(viewLifecycleOwner, viewModel.closeActivityEvent, ::onCloseActivityEvent)

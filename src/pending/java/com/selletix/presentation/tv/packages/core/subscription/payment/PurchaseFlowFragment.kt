@@ -60,7 +60,7 @@ import on.PaymentStateUi
 import promo.ThankYouMapper
 import app.flow2.FailurePage
 import app.navigation.NavigationTag
-import qrcode.QrCodeInstanceProvider
+import qrcode.QrCodeDialogCreator as QrCodeInstanceProvider
 import dialogresult.DialogResultListener as ResultListener
 import services.SubscriptionService
 import transport.ObjectFactory
@@ -579,7 +579,7 @@ class PurchaseFlowFragment :
         fragmentManager.beginTransaction()
             .replace(
                 R.id.fullScreenDialogContainer,
-                qrCodeInstanceProvider.createDialogInstance(
+                qrCodeInstanceProvider.createDialog(
                     QrCodeNavigationType.NotEnoughMoney(
                         balance,
                         "https://topup.example/fg9lg"
