@@ -3,7 +3,7 @@ package app.access
 import app.firebase.MockedDrmLicenseMessageProvider
 import app.flow.FlowOperator
 import com.ixdezo.tv.ui.settings.preferences.player.PlayerDebugDataStore
-import concurrency.WorkScope
+import kotlinx.coroutines.CoroutineScope as WorkScope
 import debug.PlayerDebugViewDataStore as PlayerDebugViewStore
 import streams.StartPolicy
 import streams.StateStream

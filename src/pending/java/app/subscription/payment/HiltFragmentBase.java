@@ -14,7 +14,7 @@ import billing.BillingMapper;
 import dagger.hilt.internal.Preconditions;
 
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract;
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.HomeScreenController;
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener;
 import com.selletix.presentation.tv.packages.core.subscription.payment.PurchaseFlowFragment;
 
 import managers.ComponentContextWrapper;
@@ -131,8 +131,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             AppComponent component = ((ApplicationComponent) host).appComponent;
             // Shared objects come from the singleton component's providers, while the mappers and
             // factory are new per fragment.
-            fragment.qrCodeDialogFactory = new QrCodeDialogFactory((ResourceProvider) component.resourceProviderProvider.get());
-            fragment.homeScreenController = (HomeScreenController) component.homeScreenControllerProvider.get();
+            fragment.qrCodeInstanceProvider = new QrCodeDialogFactory((ResourceProvider) component.resourceProviderProvider.get());
+            fragment.pinnedMenuListener = (PinnedMenuListener) component.pinnedMenuListenerProvider.get();
             fragment.homeRouter = (HomeRouterContract) component.homeRouterProvider.get();
             fragment.purchaseFlowDelegate = (PurchaseFlowDelegate) component.purchaseFlowDelegateProvider.get();
             fragment.objectFactory = new ObjectFactory(17);

@@ -19,7 +19,7 @@ import com.brimetec.data.repository.SubscriptionContentAreaRepository
 import navigation2.ContentModel
 import navigation2.SubscriptionStateHost
 import on.NavIntentStore
-import stream.StateStream
+import kotlinx.coroutines.flow.StateFlow as StateStream
 import app.image2.UserRoleChecker
 import usertype.UserTypeResourcesProvider
 import app.state5.BaseViewModel
