@@ -9,6 +9,7 @@ import app.node.FamilyPackageNotPaid
 import app.node.LeafNode
 import app.node.PackageExpired
 import app.node.SuperPowerExpired
+import app.node.Node as NavigationEffect
 import suggestion.SuggestionProduct
 
 /**
@@ -26,12 +27,12 @@ suspend fun checkSuggestionForCurrentAssetId(
         .await()
 
     // Cached related products are invalidated after every lookup, whatever the outcome below.
-    handler.cacheInvalidator.invalidate(InvalidateReason.RELATED_PRODUCTS_API)
+    handler.cacheInvalidator.emitEvent(InvalidateReason.RELATED_PRODUCTS_API)
     try {
         // No products raises IllegalStateException, which the catch turns into
         // PurchaseError.ProductNotFound.
         val activeProduct = relatedProductsResponse.products.firstOrNull() ?: error("Any promo wasn't found!")
-        val expiredSubscription = relatedProductsResponse.expiredSubscription
+        val expiredSubscription = relatedProductsResponse.getExpiredSubscription()
         // An expired subscription only takes priority when the first product is not in the super
         // power grace state.
         if (expiredSubscription != null && !activeProduct.isSuperPowerState2WithGrace) {
@@ -42,7 +43,7 @@ suspend fun checkSuggestionForCurrentAssetId(
             // A super power product without grace always wins over the family package check.
             return if (activeProduct.thankYouPageType == ThankYouPageType.SUPERPOWER_NO_GRACE) {
                 SuperPowerExpired(expiredSubscription.displayName, expiredSubscription.productId, expiredSubscription.thankYouPage)
-            } else if(expiredSubscription.productId == handler.logger.currentProductId() && familyPackage != null && familyPackage.contentNotPaid)
+            } else if(expiredSubscription.productId == handler.logger.getFamilyPackageId() && familyPackage != null && familyPackage.contentNotPaid)
                 FamilyPackageNotPaid(activeProduct)
             else PackageExpired(expiredSubscription.displayName, expiredSubscription.productId)
         }
