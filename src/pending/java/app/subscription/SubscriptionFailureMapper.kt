@@ -5,7 +5,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.Subscr
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionNavigationEvent
 import com.ixdezo.android.domain.model.banner.promoBanner.PromoOrderType
 import com.ixdezo.android.domain.model.billing.SubscriptionCallbackType
-import formatting.LanguageNameFormatter
+import app.lambda.LanguageNameFormatter.Companion.toUiPromoOrderType
 
 /**
  * Maps an order error code to the failure dialog shown to the user, or null when the code has no
@@ -25,7 +25,7 @@ object SubscriptionFailureMapper {
         isPrimary: Boolean,
         bundle: Boolean
     ): SubscriptionEvent.OrderResult.Failure? {
-        val promoOrderTypeUi = LanguageNameFormatter.toPromoOrderTypeUi(promoOrderType)
+        val promoOrderTypeUi = promoOrderType.toUiPromoOrderType()
         // Codes 100, 104, 106, 114, 183 and 109 pass 0 and null in place of code and product id
         // and use 13204 as the last argument; codes that carry them use 12820.
         return if (errorCode == 100) {
@@ -37,12 +37,12 @@ object SubscriptionFailureMapper {
                 null,
                 R.string.dialog_button_close,
                 SubscriptionNavigationEvent.NavigateBack,
-                0,
+                200,
                 null,
-                message,
+                null, message,
                 promoOrderTypeUi,
                 null,
-                13204
+                false
             )
         } else {
             // Shared by most branches; 126, 204 and 205 open the package-advice callback instead,
@@ -57,12 +57,12 @@ object SubscriptionFailureMapper {
                     null,
                     R.string.dialog_button_close,
                     navigateBack,
-                    0,
+                    200,
                     null,
-                    message,
+                    null, message,
                     promoOrderTypeUi,
                     null,
-                    13204
+                    false
                 )
             } else if (errorCode == 106) {
                 SubscriptionEvent.OrderResult.Failure(
@@ -73,12 +73,12 @@ object SubscriptionFailureMapper {
                     null,
                     R.string.dialog_button_close,
                     navigateBack,
-                    0,
+                    200,
                     null,
-                    message,
+                    null, message,
                     promoOrderTypeUi,
                     null,
-                    13204
+                    false
                 )
             } else if (errorCode == 114) {
                 SubscriptionEvent.OrderResult.Failure(
@@ -89,12 +89,12 @@ object SubscriptionFailureMapper {
                     null,
                     R.string.dialog_button_close,
                     navigateBack,
-                    0,
+                    200,
                     null,
-                    message,
+                    null, message,
                     promoOrderTypeUi,
                     null,
-                    13204
+                    false
                 )
             } else if (errorCode == 126) {
                 // Code 126 passes the error code and product id on, so the callback screen knows
@@ -111,10 +111,10 @@ object SubscriptionFailureMapper {
                     ),
                     errorCode,
                     productId,
-                    message,
+                    null, message,
                     promoOrderTypeUi,
                     null,
-                    12820
+                    false
                 )
             } else if (errorCode != 180) {
                 if (errorCode == 183) {
@@ -126,12 +126,12 @@ object SubscriptionFailureMapper {
                         null,
                         R.string.dialog_button_close,
                         navigateBack,
-                        0,
+                        200,
                         null,
-                        message,
+                        null, message,
                         promoOrderTypeUi,
                         null,
-                        13204
+                        false
                     )
                 } else if (errorCode == 202) {
                     // Code 202 reports the code as 111, the same code as the existing-service
@@ -146,10 +146,10 @@ object SubscriptionFailureMapper {
                         navigateBack,
                         111,
                         productId,
-                        message,
+                        null, message,
                         promoOrderTypeUi,
                         null,
-                        12820
+                        false
                     )
                 } else if (errorCode == 204) {
                     SubscriptionEvent.OrderResult.Failure(
@@ -164,10 +164,10 @@ object SubscriptionFailureMapper {
                         ),
                         errorCode,
                         productId,
-                        message,
+                        null, message,
                         promoOrderTypeUi,
                         null,
-                        12820
+                        false
                     )
                 } else if (errorCode == 205) {
                     // Code 205 is the only branch that drops promoOrderTypeUi and uses 14868 as
@@ -184,10 +184,10 @@ object SubscriptionFailureMapper {
                         ),
                         205,
                         productId,
-                        message,
+                        null, message,
+                        com.selletix.presentation.tv.packages.api.model.field.PromoOrderTypeUi.NONE,
                         null,
-                        null,
-                        14868
+                        false
                     )
                 } else if (errorCode == 109) {
                     // Code 109 is the only branch whose first argument is 2.
@@ -199,12 +199,12 @@ object SubscriptionFailureMapper {
                         null,
                         R.string.dialog_button_close,
                         navigateBack,
-                        0,
+                        200,
                         null,
-                        message,
+                        null, message,
                         promoOrderTypeUi,
                         null,
-                        13204
+                        false
                     )
                 } else if (errorCode == 110) {
                     // A bundle that fails with 110 gets the partial-activation dialog; otherwise
@@ -220,10 +220,10 @@ object SubscriptionFailureMapper {
                             navigateBack,
                             errorCode,
                             productId,
-                            message,
+                            null, message,
                             promoOrderTypeUi,
                             null,
-                            12820
+                            false
                         )
                     } else {
                         SubscriptionEvent.OrderResult.Failure(
@@ -236,10 +236,10 @@ object SubscriptionFailureMapper {
                             navigateBack,
                             errorCode,
                             productId,
-                            message,
+                            null, message,
                             promoOrderTypeUi,
                             null,
-                            12820
+                            false
                         )
                     }
                 } else if (errorCode == 111) {
@@ -253,10 +253,10 @@ object SubscriptionFailureMapper {
                         navigateBack,
                         111,
                         productId,
-                        message,
+                        null, message,
                         promoOrderTypeUi,
                         null,
-                        12820
+                        false
                     )
                 } else if (errorCode == 112) {
                     // Both 112 variants use 3 as the first argument; only the non-primary one
@@ -272,10 +272,10 @@ object SubscriptionFailureMapper {
                             navigateBack,
                             112,
                             productId,
-                            message,
+                            null, message,
                             promoOrderTypeUi,
                             null,
-                            12820
+                            false
                         )
                     } else {
                         SubscriptionEvent.OrderResult.Failure(
@@ -288,10 +288,10 @@ object SubscriptionFailureMapper {
                             SubscriptionNavigationEvent.TopUpAccount,
                             112,
                             productId,
-                            message,
+                            null, message,
                             promoOrderTypeUi,
                             null,
-                            12820
+                            false
                         )
                     }
                 } else {
@@ -308,10 +308,10 @@ object SubscriptionFailureMapper {
                     navigateBack,
                     180,
                     productId,
-                    message,
+                    null, message,
                     promoOrderTypeUi,
                     null,
-                    12820
+                    false
                 )
             } else {
                 SubscriptionEvent.OrderResult.Failure(
@@ -324,10 +324,10 @@ object SubscriptionFailureMapper {
                     navigateBack,
                     180,
                     productId,
-                    message,
+                    null, message,
                     promoOrderTypeUi,
                     null,
-                    12820
+                    false
                 )
             }
         }
