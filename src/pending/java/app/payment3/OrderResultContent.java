@@ -33,7 +33,7 @@ public final class OrderResultContent implements kotlin.jvm.functions.Function2 
         switch (this.position) {
             case 0:
                 if (composer.shouldExecute(intValue != 2, 1 & intValue)) {
-                    ScreenScaffold.Content(o1.f_2.d(-2102721962, new OrderResultContent(this.owner, 1), composer), composer, 6);
+                    ScreenScaffold.render(o1.f_2.d(-2102721962, new OrderResultContent(this.owner, 1), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -53,14 +53,14 @@ public final class OrderResultContent implements kotlin.jvm.functions.Function2 
                             composer.updateRememberedValue(action);
                             N = action;
                         }
-                        SubscriptionDialogs.showOrderFailure(failure, (kotlin.jvm.functions.Function0) N, composer, 8);
+                        SubscriptionDialogs.showOrderFailureDialog(failure, (kotlin.jvm.functions.Function0) N, composer, 8);
                         composer.endReplaceGroup();
                     } else {
                         // With no failure to show, the group is closed and the dialog is
                         // dismissed.
                         composer.startReplaceGroup(-91661141);
                         composer.endReplaceGroup();
-                        subscriptionDialogFragment.z1(z, z, z);
+                        subscriptionDialogFragment.dismiss();
                     }
                 } else {
                     composer.skipToGroupEnd();

@@ -8,7 +8,7 @@ import app.tv.details.DispatchingLambda;
 
 import scaffold.ScreenScaffold;
 
-import com.selletix.presentation.tv.packages.core.subscription.purchase.ConstraintsEParams;
+import com.selletix.presentation.tv.packages.core.subscription.purchase.AbstractPasswordControlFragmentKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -113,7 +113,7 @@ public final class PasswordScreenLambda implements kotlin.jvm.functions.Function
                     }
                     // The argument order must match PasswordControlScreen exactly; the literal
                     // false fills its error flag slot.
-                    ConstraintsEParams.PasswordControlScreen(
+                    AbstractPasswordControlFragmentKt.PasswordControlScreen(
                             visible,
                             onBack,
                             message,
