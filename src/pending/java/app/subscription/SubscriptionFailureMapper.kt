@@ -5,7 +5,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.Subscr
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionNavigationEvent
 import com.ixdezo.android.domain.model.banner.promoBanner.PromoOrderType
 import com.ixdezo.android.domain.model.billing.SubscriptionCallbackType
-import app.lambda.LanguageNameFormatter.Companion.toUiPromoOrderType
+import com.selletix.presentation.tv.packages.api.model.field.PromoOrderTypeUi
 
 /**
  * Maps an order error code to the failure dialog shown to the user, or null when the code has no
@@ -25,7 +25,7 @@ object SubscriptionFailureMapper {
         isPrimary: Boolean,
         bundle: Boolean
     ): SubscriptionEvent.OrderResult.Failure? {
-        val promoOrderTypeUi = promoOrderType.toUiPromoOrderType()
+        val promoOrderTypeUi = PromoOrderTypeUi.valueOf(promoOrderType.name)
         // Codes 100, 104, 106, 114, 183 and 109 pass 0 and null in place of code and product id
         // and use 13204 as the last argument; codes that carry them use 12820.
         return if (errorCode == 100) {
@@ -185,7 +185,7 @@ object SubscriptionFailureMapper {
                         205,
                         productId,
                         null, message,
-                        com.selletix.presentation.tv.packages.api.model.field.PromoOrderTypeUi.NONE,
+                        PromoOrderTypeUi.NONE,
                         null,
                         false
                     )
