@@ -29,6 +29,7 @@ import ex.TierUpsellProducts
 import ex.TierUpsellUnavailable
 import app.ui.product.ProductItemUi
 import app.tv.cards.SuggestionsRepository
+import com.selletix.presentation.tv.packages.core.subscription.payment.products.GetTierUpsellProductsUiProvider as TierUpsellProductsProvider
 import app.tv.base.ProductListLoadingState as LoadingState
 import app.tv.base.PackageState
 import app.tv.base.Success as SuccessState
@@ -51,7 +52,7 @@ import navigation2.SubscriptionStateHost
 import on.UserBlockedState
 import pm0.toPromoOrderType
 import app.state5.BaseViewModel
-import sx.PaymentStateProvider
+import payment.PaymentState as PaymentStateProvider
 import app.io.buffer.ContextProvider
 import tv.oneplusone.subscription.api.exception.UserBlockedException
 import tv.toAvailableOrderUi as toUi
@@ -154,7 +155,7 @@ class ProductListViewModel(
     private fun loadProductsForAsset() {
         viewModelScope.launch(Dispatchers.IO) {
             // Checked before the request so the result can be filtered for blocked users.
-            val isUserBlocked = blockedUserCheckUseCase()
+            val isUserBlocked = blockedUserCheckUseCase.checkUserBlocked()
             val disposable = suggestionsRepository.getPaymentProducts(assetData.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -176,8 +177,8 @@ class ProductListViewModel(
         // Only this path installs exceptionHandler; errors in the products path go to the Rx
         // onError.
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-            val isUserBlocked = blockedUserCheckUseCase()
-            val result = tierUpsellRepository.loadUpsellProducts(assetData.id, criteria, targetQuality)
+            val isUserBlocked = blockedUserCheckUseCase.checkUserBlocked()
+            val result = tierUpsellRepository(assetData.id, criteria, targetQuality.orEmpty())
 
             when (result) {
                 // An unavailable upsell shows its own state rather than an empty product list.
