@@ -37,6 +37,14 @@ class SubscriptionListData(
         return "SubscriptionListData(header=$header, tabs=$tabs, items=$items, balance=$balance, actionButtons=$actionButtons)"
     }
 
+    fun copy(
+        header: Int = this.header,
+        tabs: List<PaymentPackageTab> = this.tabs,
+        items: List<PaymentPackageItem> = this.items,
+        balance: PaymentBalance? = this.balance,
+        actionButtons: List<Any?> = this.actionButtons
+    ): SubscriptionListData = SubscriptionListData(header, tabs, items, balance, actionButtons)
+
     companion object {
         /**
          * Placeholder with header -1 and empty lists; compared by value, so any instance with

@@ -1,6 +1,6 @@
 package subscription.cart
 
-import subscription.model.SubscriptionData
+import payment.subscription.SubscriptionListData as SubscriptionData
 import tv.oneplusone.subscription.api.exception.UserBlockedException
 
 /**
@@ -13,7 +13,7 @@ object SubscriptionItemFilter {
         if(filterEnabled) {
             // With the filter on, at least one item must be a payment or blocked one, otherwise
             // the whole result fails as a blocked user.
-            val blocksFound = it.any { it.item.run { isKsPayment || isBlocked } }
+            val blocksFound = it.any { it.subscription.run { isKsPayment || isBlocked } }
             if (!blocksFound) {
                 return Result.failure(UserBlockedException())
             }
@@ -22,7 +22,7 @@ object SubscriptionItemFilter {
             if(filterEnabled) {
                 it.copy(
                     items = it.items.filter {
-                        it.item.run { isMyPackages || isKsPayment }
+                        it.subscription.run { isMyPackages || isKsPayment }
                     }
                 )
             } else it

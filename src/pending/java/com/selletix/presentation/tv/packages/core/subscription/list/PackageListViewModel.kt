@@ -70,7 +70,7 @@ class PackageListViewModel(
             // empty id.
             runCatching {
                 val isUserBlocked = subscriptionUseCase.checkUserBlocked()
-                val data = subscriptionsUseCase.getSubscriptionListData()
+                val data = subscriptionsUseCase()
                 // The blocked check runs before the list is loaded, because the filter needs both.
                 filterSubscriptionsForBlockedUserUseCase.filterItems(isUserBlocked, data)
             }.onSuccess { filtered ->
