@@ -73,9 +73,9 @@ abstract class BaseComposeDialogFragment<VM : BaseSubscriptionViewModel> : Abstr
         return stringResource(R.string.purchase_password_btn_enter)
     }
 
-    abstract fun getNegativeAction(): Function0<Unit>?
+    abstract val negativeAction: Function0<Unit>?
 
-    abstract fun getBackAction(): Function0<Unit>
+    abstract val backAction: Function0<Unit>
 
     abstract fun createViewModel(): BaseSubscriptionViewModel?
 
@@ -107,7 +107,7 @@ abstract class BaseComposeDialogFragment<VM : BaseSubscriptionViewModel> : Abstr
         if (!isDialogShowing()) {
             return false
         }
-        getBackAction().invoke()
+        backAction.invoke()
         return true
     }
 
@@ -123,9 +123,9 @@ abstract class BaseComposeDialogFragment<VM : BaseSubscriptionViewModel> : Abstr
     ) {
         super.onViewCreated(view, savedInstanceState)
         // Runs after super so the view hierarchy from createContent already exists.
-        setupViews()
+        initLiveData()
         flavorProvider
     }
 
-    abstract fun setupViews()
+    abstract fun initLiveData()
 }

@@ -26,10 +26,10 @@ class PurchasePasswordFragment : ViewModelHiltFragment<PurchasePasswordViewModel
 
     lateinit var assetId: String
 
-    override val title: String
-        get() = getString(R.string.parental_controll_description_text)
-    override val subtitle: String
-        get() = getString(R.string.parental_controll_title_text)
+    override fun getTitle(): String
+        = getString(R.string.parental_controll_description_text)
+    override fun getSubtitle(): String
+        = getString(R.string.parental_controll_title_text)
 
     /* -------------------------------------------------------- */
     /*                   :: NAVIGATION ::                       */
