@@ -48,8 +48,8 @@ class SubscriptionDetailsFragment : SubscriptionDetailsHiltBase(), ResultListene
 
     @Inject
     lateinit var mainActivityIntentFactory: MainActivityIntentFactory
-    override val browseTitleHeight: Int
-        get() = 0
+    override fun getBrowseTitleHeight(): Int
+        = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
