@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import paymentstatus.PaymentStatusMapper
+import drm.error.CategoryBinder as PaymentStatusMapper
 import period.RentalPeriodFormatter
 import app.payment.base.NewPaymentReceipt
 import repository.OrderRepository
@@ -302,7 +302,7 @@ internal class SubmitPaymentViewModel(
                     }
 
                 resourceProvider.getFormattedString(
-                    it.maskNumber,
+                    it.maskNumberCard,
                     cardType,
                     templateId = R.string.payment_method_template
                 )
