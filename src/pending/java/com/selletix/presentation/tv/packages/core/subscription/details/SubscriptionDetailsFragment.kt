@@ -117,7 +117,7 @@ class SubscriptionDetailsFragment : SubscriptionDetailsHiltBase(), ResultListene
         when (action) {
             "update_data" -> {
                 if (data.getBoolean("need_update_data")) {
-                    viewModel.updateData()
+                    viewModel.reloadSubscription()
                 }
             }
             "show_callback_screen" -> {
@@ -149,7 +149,7 @@ class SubscriptionDetailsFragment : SubscriptionDetailsHiltBase(), ResultListene
                 } else if (data.getBoolean("start_watching_clicked")) {
                     viewModel.startWatching()
                 } else {
-                    viewModel.updateData()
+                    viewModel.reloadSubscription()
                 }
             }
         }
@@ -159,7 +159,7 @@ class SubscriptionDetailsFragment : SubscriptionDetailsHiltBase(), ResultListene
      * Any request key and payload triggers a refresh; the bundle is not read.
      */
     fun onFragmentResult(requestKey: String, result: Bundle) {
-        viewModel.updateData()
+        viewModel.reloadSubscription()
     }
 
     private fun onCallbackScreen(callbackType: SubscriptionCallbackType) {
@@ -168,7 +168,7 @@ class SubscriptionDetailsFragment : SubscriptionDetailsHiltBase(), ResultListene
 
     private fun onPaymentResult(isSuccessful: Boolean) {
         if (isSuccessful) {
-            viewModel.updateData()
+            viewModel.reloadSubscription()
         }
     }
 
