@@ -72,17 +72,17 @@ class PurchaseCallback(
                 val asset = o as LiveChannel
                 val id = argument
                 val state = host.selectionState
-                val pending = state.selectedChannel
+                val pending = state.currentSelection
                 // A selection with an empty id is a placeholder; it takes the loaded channel's
                 // uuid and selection listeners are notified once.
                 if (pending != null && pending.id.length == 0) {
-                    state.selectedChannel =
+                    state.currentSelection =
                         pending.copy(id = asset.uuid)
                     host.notifyChannelSelected(asset.uuid, id, asset.isProtected)
                 }
-                val channel = state.selectedChannel
+                val channel = state.currentSelection
                 if (channel != null) {
-                    state.selectedChannel =
+                    state.currentSelection =
                         channel.copy(isPurchased = asset.isPurchased == true)
                 }
                 host.currentChannel = asset

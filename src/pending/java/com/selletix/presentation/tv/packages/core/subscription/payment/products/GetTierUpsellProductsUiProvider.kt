@@ -33,7 +33,7 @@ class GetTierUpsellProductsUiProvider(
                 TierUpsellCriteriaUi.QUALITY -> TierUpsellCriteria.QUALITY
             }
             val context = TierUpsellContext(domainCriteria, source)
-            (tierRepository.repository as TierRepository).findPackages(tierId, context)
+            (tierRepository.tiersRepository as TierRepository).findPackages(tierId, context)
         } catch (cause: CancellationException) {
             throw cause
         } catch (exception: Exception) {
