@@ -173,7 +173,7 @@ class PackageListViewModel(
         return (uiState.value as? Success)
             ?.selectedGroup()
             ?.let { group ->
-                val index = group.packagesRow.items.indexOf(listItem)
+                val index = group.packagesRow.tabs.indexOf(listItem)
                 if (index >= 0) {
                     itemsByGroup[group.tabId]?.getOrNull(index)?.subscriptionItem
                 } else {
