@@ -10,7 +10,7 @@ import io.reactivex.internal.disposables.DisposableContainer;
 
 import functions.Action;
 
-import loaders.AsyncLoaderConfig;
+import loader.AsyncLoaderConfig;
 
 import app.image2.UserRoleChecker;
 
@@ -31,7 +31,7 @@ public interface SubscriptionView {
      */
     MutableLiveData getLoadingState();
 
-    void postAction(Action action);
+    void postAction(kotlin.jvm.functions.Function0<kotlin.Unit> action);
 
     void postEvent(SubscriptionEvent subscriptionEvent);
 

@@ -48,8 +48,8 @@ class SubscriptionDetailsFragment : SubscriptionDetailsHiltBase(), ResultListene
 
     @Inject
     lateinit var mainActivityIntentFactory: MainActivityIntentFactory
-    override val browseTitleHeight: Int
-        get() = 0
+    override fun getBrowseTitleHeight(): Int
+        = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,11 +60,11 @@ class SubscriptionDetailsFragment : SubscriptionDetailsHiltBase(), ResultListene
         // loaded.
         arguments?.getParcelable<SubscriptionItem>("subscription").let { subscription ->
             if (subscription != null) {
-                viewModel.setSubscription(subscription)
+                viewModel.loadSubscriptionDetails(subscription)
             } else {
                 val subscriptionId = arguments?.getString("subscription_id")
                 if (subscriptionId != null) {
-                    viewModel.loadSubscription(subscriptionId)
+                    viewModel.loadSubscriptionDetails(subscriptionId)
                 }
             }
         }
@@ -93,12 +93,12 @@ class SubscriptionDetailsFragment : SubscriptionDetailsHiltBase(), ResultListene
         // LiveData values arrive.
         setAdapter(subscriptionDetailsAdapter)
 
-        viewModel.progressLiveData.observe(viewLifecycleOwner, ::handleProgressState)
-        viewModel.subscriptionDetailsLiveData.observe(
+        viewModel.loadingState.observe(viewLifecycleOwner, ::handleProgressState)
+        viewModel.subscriptionDetails.observe(
             viewLifecycleOwner,
             subscriptionDetailsController::setSubscriptionDetails
         )
-        viewModel.contentAreaLiveData.observe(viewLifecycleOwner, subscriptionDetailsController::setContentArea)
+        viewModel.contentArea.observe(viewLifecycleOwner, subscriptionDetailsController::setContentArea)
         viewModel.callbackScreenLiveData.observe(viewLifecycleOwner, ::onCallbackScreen)
         viewModel.paymentResultLiveData.observe(viewLifecycleOwner, ::onPaymentResult)
         observeCloseActivity(viewLifecycleOwner, viewModel.closeActivityEvent, ::onCloseActivityEvent)
@@ -117,7 +117,7 @@ class SubscriptionDetailsFragment : SubscriptionDetailsHiltBase(), ResultListene
         when (action) {
             "update_data" -> {
                 if (data.getBoolean("need_update_data")) {
-                    viewModel.updateData()
+                    viewModel.reloadSubscription()
                 }
             }
             "show_callback_screen" -> {
@@ -149,7 +149,7 @@ class SubscriptionDetailsFragment : SubscriptionDetailsHiltBase(), ResultListene
                 } else if (data.getBoolean("start_watching_clicked")) {
                     viewModel.startWatching()
                 } else {
-                    viewModel.updateData()
+                    viewModel.reloadSubscription()
                 }
             }
         }
@@ -159,7 +159,7 @@ class SubscriptionDetailsFragment : SubscriptionDetailsHiltBase(), ResultListene
      * Any request key and payload triggers a refresh; the bundle is not read.
      */
     fun onFragmentResult(requestKey: String, result: Bundle) {
-        viewModel.updateData()
+        viewModel.reloadSubscription()
     }
 
     private fun onCallbackScreen(callbackType: SubscriptionCallbackType) {
@@ -168,7 +168,7 @@ class SubscriptionDetailsFragment : SubscriptionDetailsHiltBase(), ResultListene
 
     private fun onPaymentResult(isSuccessful: Boolean) {
         if (isSuccessful) {
-            viewModel.updateData()
+            viewModel.reloadSubscription()
         }
     }
 

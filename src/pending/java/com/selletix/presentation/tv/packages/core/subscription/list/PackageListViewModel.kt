@@ -70,7 +70,7 @@ class PackageListViewModel(
             // empty id.
             runCatching {
                 val isUserBlocked = subscriptionUseCase.checkUserBlocked()
-                val data = subscriptionsUseCase.getSubscriptionListData()
+                val data = subscriptionsUseCase()
                 // The blocked check runs before the list is loaded, because the filter needs both.
                 filterSubscriptionsForBlockedUserUseCase.filterItems(isUserBlocked, data)
             }.onSuccess { filtered ->
@@ -173,7 +173,7 @@ class PackageListViewModel(
         return (uiState.value as? Success)
             ?.selectedGroup()
             ?.let { group ->
-                val index = group.packagesRow.items.indexOf(listItem)
+                val index = group.packagesRow.tabs.indexOf(listItem)
                 if (index >= 0) {
                     itemsByGroup[group.tabId]?.getOrNull(index)?.subscriptionItem
                 } else {

@@ -29,6 +29,7 @@ import ex.TierUpsellProducts
 import ex.TierUpsellUnavailable
 import app.ui.product.ProductItemUi
 import app.tv.cards.SuggestionsRepository
+import com.selletix.presentation.tv.packages.core.subscription.payment.products.GetTierUpsellProductsUiProvider as TierUpsellProductsProvider
 import app.tv.base.ProductListLoadingState as LoadingState
 import app.tv.base.PackageState
 import app.tv.base.Success as SuccessState
@@ -51,10 +52,10 @@ import navigation2.SubscriptionStateHost
 import on.UserBlockedState
 import pm0.toPromoOrderType
 import app.state5.BaseViewModel
-import sx.PaymentStateProvider
+import payment.PaymentState as PaymentStateProvider
 import app.io.buffer.ContextProvider
 import tv.oneplusone.subscription.api.exception.UserBlockedException
-import tv.toUi
+import tv.toAvailableOrderUi as toUi
 import resources.ResourcesProvider
 import v9.PromoRepository
 import app.tabs.model.TabUi
@@ -154,7 +155,7 @@ class ProductListViewModel(
     private fun loadProductsForAsset() {
         viewModelScope.launch(Dispatchers.IO) {
             // Checked before the request so the result can be filtered for blocked users.
-            val isUserBlocked = blockedUserCheckUseCase()
+            val isUserBlocked = blockedUserCheckUseCase.checkUserBlocked()
             val disposable = suggestionsRepository.getPaymentProducts(assetData.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -176,8 +177,8 @@ class ProductListViewModel(
         // Only this path installs exceptionHandler; errors in the products path go to the Rx
         // onError.
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-            val isUserBlocked = blockedUserCheckUseCase()
-            val result = tierUpsellRepository.loadUpsellProducts(assetData.id, criteria, targetQuality)
+            val isUserBlocked = blockedUserCheckUseCase.checkUserBlocked()
+            val result = tierUpsellRepository(assetData.id, criteria, targetQuality.orEmpty())
 
             when (result) {
                 // An unavailable upsell shows its own state rather than an empty product list.
@@ -276,7 +277,7 @@ class ProductListViewModel(
 
         // A SUPERPOWER_NO_GRACE order in state 2 shows its thank-you state and ends here, before
         // any promo lookup, so no promo popup follows it.
-        if (order.isSuperPowerState2 && order.thankYouPageType == ThankYouPageTypeUi.SUPERPOWER_NO_GRACE) {
+        if (order.purchasedButNotPayed && order.thankYouPageType == ThankYouPageTypeUi.SUPERPOWER_NO_GRACE) {
             eventDispatcher.post(
                 PaymentStateUi(
                     SuperPowerState(order.productId, order.thankYouPage),
@@ -322,7 +323,7 @@ class ProductListViewModel(
     private fun isEligibleForPromo(order: AvailableOrderUi): Boolean {
         val isAvailable = order.status == OrderStatusUi.AVAILABLE
                 && order.thankYouPageType != ThankYouPageTypeUi.SUPERPOWER_WARNING
-                && !order.isSuperPowerState2
+                && !order.purchasedButNotPayed
                 && order.b2bAccessRight != B2B_ACCESS_RIGHT
         return isAvailable
     }
@@ -331,7 +332,7 @@ class ProductListViewModel(
         val type = when (it.productId) {
             // The checks run in order: state 2 wins over B2B, and B2B wins over the plus bundle.
             SUPERPOWER_ORDER_ID -> when {
-                it.isSuperPowerState2 -> PromoOrderTypeUi.SUPER_POWER_STATE_2
+                it.purchasedButNotPayed -> PromoOrderTypeUi.SUPER_POWER_STATE_2
                 it.b2bAccessRight == B2B_ACCESS_RIGHT -> {
                     PromoOrderTypeUi.SUPER_POWER_B2B
                 }
