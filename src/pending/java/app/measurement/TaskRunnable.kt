@@ -33,7 +33,7 @@ import app.pending.SuccessContinuation
 import com.google.android.gms.tasks.OnSuccessListener as SuccessListener
 import app.pending.TaskCallback
 import app.scheduler.ConstraintScheduler
-import app.state4.WorkIds
+import workids.WorkIds
 import app.support.SourceCache
 import app.tasks.DispatchRunnable
 import app.text.ObjectsHelper

@@ -13,7 +13,7 @@ import completables.CompletableToValue
 
 import profiles.UserProfileSource
 
-import rxoperators.SingleOperator
+import gj0.g_2 as SingleOperator
 
 class OrdersFunction(
     val dependencies: b_2,
