@@ -3,7 +3,7 @@ package app.hashing
 import app.live.epg2.FunctionAdapter
 import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelsProvider
 import loaders.ChannelListLoader
-import gj0.g_2 as SingleOperator
+import operators.SingleOperator
 import io.reactivex.Single as ResultSingle
 
 /**

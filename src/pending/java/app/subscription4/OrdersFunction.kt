@@ -13,7 +13,7 @@ import completables.CompletableToValue
 
 import profiles.UserProfileSource
 
-import gj0.g_2 as SingleOperator
+import operators.SingleOperator
 
 class OrdersFunction(
     val dependencies: b_2,
