@@ -26,7 +26,7 @@ import perfmetrics.MetricBuilder
 import perfreport.MetricReporter
 import playable.PlayableInfoRepository
 import io.reactivex.Single as ResultSingle
-import reactiveops.ChainedSingle
+import operators.SingleOperator as ChainedSingle
 import state.StateHolder
 
 /**

@@ -16,7 +16,7 @@ import app.cache.AssetLocalCache
 import logging.AppLog
 import observers.ResultObserver
 import reactive.EventStream
-import singles.MappedSingle
+import operators.SingleOperator as MappedSingle
 
 /**
  * Local-cache methods here only forward to localCache; this class adds the content-group request

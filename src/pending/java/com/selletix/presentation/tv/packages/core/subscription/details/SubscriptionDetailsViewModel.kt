@@ -28,7 +28,7 @@ import navigation2.ContentModel
 import auth.AuthInMemoryStorage
 import streams.ContentStream
 import singles.CallbackSingle
-import chains.ChainedSingle
+import operators.SingleOperator as ChainedSingle
 import observables.CollectingSingle
 import observables.MappedObservable
 import validation.ParameterChecks
