@@ -40,7 +40,7 @@ import epg.channel.ChannelPreviewAdapter
 import io.reactivex.internal.disposables.DisposableHelper
 import javax.inject.Inject
 import shimmer.ShimmerWrapper
-import skeleton.SkeletonBuilder
+import app.chart.renderer.SelectionHolder as SkeletonBuilder
 import tv.oneplusone.tv.core.navigation.api.LiveRouterContract
 
 class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {

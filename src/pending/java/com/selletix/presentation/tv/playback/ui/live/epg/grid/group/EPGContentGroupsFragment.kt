@@ -26,7 +26,7 @@ import app.formatting.findProgramsFragment
 import observers.obs
 import providers.ContentGroupOffsetProvider
 import shimmer.ShimmerWrapper
-import skeleton.SkeletonBuilder
+import app.chart.renderer.SelectionHolder as SkeletonBuilder
 import perf.Tracer
 
 /**
