@@ -14,7 +14,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import backgroundimage.BackgroundImageState
-import backgroundimage.ImageTranslation
+import app.home.background.ImageTranslation
 import backgroundimage.resetToDefault
 import clickactions.ItemActionEvent
 import clickactions.ItemClickListener
