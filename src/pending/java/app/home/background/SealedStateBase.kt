@@ -37,6 +37,7 @@ import com.google.gson.stream.MalformedJsonException
 import com.npaw.plugin.R
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.ImageTranslationPosition
+import app.home.background.ImageScaleState as ImageTranslation
 
 import androidx.media3.exoplayer.dash.manifest.BaseUrl
 import androidx.media3.exoplayer.dash.manifest.RangedUri

@@ -14,7 +14,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import backgroundimage.BackgroundImageState
-import app.home.background.ImageTranslation
+import app.home.background.ImageScaleState as ImageTranslation
 import backgroundimage.resetToDefault
 import clickactions.ItemActionEvent
 import clickactions.ItemClickListener
