@@ -14,7 +14,7 @@ import app.animation.SpringMotion
 import app.cache.disk.KeysUpdater
 import app.cache.store.KeySet
 import app.cache.store.MetadataStore
-import app.callbacks.LoaderCallback
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as LoaderCallback
 import app.common.RefPair
 import dialog.BaseDialogFragment
 import app.dialogs.AutoDismissDialog

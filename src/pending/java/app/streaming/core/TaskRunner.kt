@@ -32,7 +32,7 @@ import drm.DrmEventTarget
 import emoji.EmojiFontSource
 import emojiload.FontMetadataLoader
 import emojiload.LoadCallback
-import emojiload.MetadataLoader
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as MetadataLoader
 import execution.WorkRunTracker
 import fonts.FontProviders
 import futures.FutureHolder
@@ -43,7 +43,7 @@ import okhttp3.Response as HttpResponse
 import com.google.firebase.inject.Provider as InstanceSupplier
 import items.ItemStore
 import listeners.ScrollCallback
-import loading.LoaderCallback
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as LoaderCallback
 import logging.AppLog
 import media.AudioReleaseListener
 import androidx.media3.common.util.Util as UriUtils
