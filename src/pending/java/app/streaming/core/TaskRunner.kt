@@ -34,7 +34,7 @@ import emojiload.FontMetadataLoader
 import emojiload.LoadCallback
 import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as MetadataLoader
 import execution.WorkRunTracker
-import fonts.FontProviders
+import androidx.emoji2.text.DefaultEmojiCompatConfig as FontProviders
 import futures.FutureHolder
 import holders.TaggedPair
 import okhttp3.Call as HttpCall
