@@ -18,7 +18,7 @@ import app.helpers.requestPlayableInfoV3
 import app.dispatch4.SwitchLambda2
 import app.media.MediaComponentFactory
 import reactive.SingleResult
-import reactive.TaskScheduler
+import io.reactivex.Scheduler as TaskScheduler
 import schedulers.SchedulerPool
 import sources.CallableSource
 import stream.StreamRepository
