@@ -95,7 +95,7 @@ import playerconfig.PlayerStoreModule
 import app.storage.Callback
 import remote.RemoteApiModule
 import remote.RemoteModule
-import results.OnErrorReturnSingle
+import ej0.g_2 as OnErrorReturnSingle
 import routing.Route
 import seeking.SeekablePlayer
 import services.ServicesModule
