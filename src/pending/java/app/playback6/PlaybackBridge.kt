@@ -87,7 +87,7 @@ import network.NetworkCacheModule
 import network.NetworkClientModule
 import network.NetworkInterceptorModule
 import network.NetworkModule
-import operators.MappedSingle
+import operators.SingleOperator as MappedSingle
 import playerconfig.PlayerFactoryModule
 import playermodule.PlayerModule
 import playerconfig.PlayerServiceModule
