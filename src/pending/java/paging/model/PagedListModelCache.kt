@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.paging.AsyncPagedListDiffer
+import androidx.paging.AsyncPagedListDiffer as SessionConfigsSerializer
 import functions.Action
 import functions.Action2
 import com.airbnb.epoxy.EpoxyController
