@@ -99,7 +99,7 @@ import playerevents.VideoSizeChangedEvent
 import playerinfo.PlayerInfoMapper
 import playeritems.PlayerItem
 import playevents.ShowToastEvent
-import plugins.PlayerPlugin
+import app.player.plugin.PlaybackPlugin as PlayerPlugin
 import plugins.PlayerPluginManager
 import presets.PresetsMapping
 import profile.ProfileProvider

@@ -30,6 +30,7 @@ import com.google.firebase.Timestamp
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.player.plugins.shared.tierupsell.AdFreeTierUpsellAppearanceEvent
 import com.selletix.player.plugins.shared.tierupsell.AdFreeTierUpsellBannerControlsPlugin
+import app.player.plugin.PlaybackPlugin as PlayerPlugin
 import com.selletix.presentation.tv.core.api.domain.interceptors.HotKeyInterceptor
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastType
