@@ -39,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.user.UserSession as UserProfileSource
-import tips.ScrollState
+import tips.CloseTipsDataHolder as ScrollState
 import app.tvplatform.ViewUtils
 import fragments.SwitchProfileStatus
 
