@@ -34,7 +34,7 @@ import extensions.setViewEnabledState
 import app.tvplatform.setVisible as setViewVisible
 import focus.ControlGlueSource
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.AbstractControlGlueFragment
-import glue.PlayingProgramProgressTracker
+import app.catchup.CatchupProgramMatcher as PlayingProgramProgressTracker
 import glue.ProgressCallback
 import hotkey.HotKeyInterceptorProvider
 import controlglue.ControlGlueController as AbstractControlGlueInjection
