@@ -6,7 +6,7 @@ import android.os.Build
 import com.ixdezo.tv.base.datastore.BasePreferenceDataStore
 import converter.ValueConverter
 import preferencestore.PreferenceKey
-import preferencestore.PreferenceStore
+import com.ixdezo.tv.base.datastore.BasePreferenceDataStore as PreferenceStore
 import resources.ResourceProvider
 import app.net.callbacks.RequestHandler as SettingPreference
 import toggle.DisabledToggle
