@@ -123,6 +123,7 @@ import contentarea.ContentAreaRepository
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlGlueTimerManager
 import app.device.DeviceIdProvider
 import filterrepository.FiltersRepository
+import failure.SubscriptionFailureMapper as FailureOrderResultMapper
 import app.access.FreeAccessRepository
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager
 import com.selletix.presentation.tv.playback.ui.player.lastlocation.LastLocationTracker

@@ -15,7 +15,7 @@ import com.ixdezo.android.domain.model.menu.service.AvailableOrder
 import com.ixdezo.android.domain.model.menu.service.Order
 import com.ixdezo.android.domain.model.menu.service.ThankYouPageType
 import com.selletix.presentation.tv.packages.core.subscription.usecase.CheckUserBlockedUseCase
-import failure.FailureOrderResultMapper
+import failure.SubscriptionFailureMapper as FailureOrderResultMapper
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
