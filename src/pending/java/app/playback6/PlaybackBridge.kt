@@ -87,7 +87,7 @@ import network.NetworkCacheModule
 import network.NetworkClientModule
 import network.NetworkInterceptorModule
 import network.NetworkModule
-import operators.MappedSingle
+import operators.SingleOperator as MappedSingle
 import playerconfig.PlayerFactoryModule
 import playermodule.PlayerModule
 import playerconfig.PlayerServiceModule
@@ -95,7 +95,7 @@ import playerconfig.PlayerStoreModule
 import app.storage.Callback
 import remote.RemoteApiModule
 import remote.RemoteModule
-import results.OnErrorReturnSingle
+import ej0.g_2 as OnErrorReturnSingle
 import routing.Route
 import seeking.SeekablePlayer
 import services.ServicesModule

@@ -13,7 +13,7 @@ import completables.CompletableToValue
 
 import profiles.UserProfileSource
 
-import rxoperators.SingleOperator
+import operators.SingleOperator
 
 class OrdersFunction(
     val dependencies: b_2,

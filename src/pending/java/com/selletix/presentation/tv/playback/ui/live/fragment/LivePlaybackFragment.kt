@@ -30,6 +30,7 @@ import com.google.firebase.Timestamp
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.player.plugins.shared.tierupsell.AdFreeTierUpsellAppearanceEvent
 import com.selletix.player.plugins.shared.tierupsell.AdFreeTierUpsellBannerControlsPlugin
+import app.player.plugin.PlaybackPlugin as PlayerPlugin
 import com.selletix.presentation.tv.core.api.domain.interceptors.HotKeyInterceptor
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastType
@@ -174,7 +175,6 @@ import vast.VastLiveScreenResolver
 import vastplayer.VastPlayerAdapter
 import viewutils.applyStreamRatio
 import java.util.Date
-import app.player.plugin.PlaybackPlugin as PlayerPlugin
 
 /**
  * Live TV player screen. It routes channel, program, payment and login events from the
