@@ -10,7 +10,7 @@ import app.playback.ConsumerDispatcher
 import com.ixdezo.tv.util.connection.Connection
 import flows.CallbackStage
 import flows.SourceStage
-import functions.ObjectUtils
+import io.reactivex.internal.functions.Functions
 import io.reactivex.processors.BehaviorProcessor
 
 /**
@@ -44,9 +44,9 @@ class ConnectionMonitor(context: Context, vararg transports: Int) {
                     ConsumerDispatcher(10, BackfillDispatcher(19))
                 ),
                 ConsumerDispatcher(11, BackfillDispatcher(20)),
-                ObjectUtils.emptyAction
+                Functions.EMPTY_ACTION
             ),
-            ObjectUtils.emptyConsumer,
+            Functions.emptyConsumer<Any?>(),
             ContentAreaClickHandler(0)
         )
     }

@@ -33,7 +33,7 @@ import app.pending.SuccessContinuation
 import com.google.android.gms.tasks.OnSuccessListener as SuccessListener
 import app.pending.TaskCallback
 import app.scheduler.ConstraintScheduler
-import workids.WorkIds
+import androidx.work.impl.model.generationalId
 import app.support.SourceCache
 import app.tasks.DispatchRunnable
 import app.text.ObjectsHelper
@@ -277,10 +277,10 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
                 val spec = (this.subject as ConstraintScheduler).database.specDao.find(this.argument as String?)
                 if (spec != null && ConstraintSet.EMPTY != spec.constraints) {
                     synchronized((this.subject as ConstraintScheduler).lock) {
-                        (this.subject as ConstraintScheduler).trackedSpecs.put(WorkIds.idOf(spec), spec)
+                        (this.subject as ConstraintScheduler).trackedSpecs.put(spec.generationalId(), spec)
                         val scheduler = this.subject as ConstraintScheduler
                         val job = androidx.work.impl.constraints.b_2.a(scheduler.tracker, spec, scheduler.config.dispatcher, scheduler)
-                        (this.subject as ConstraintScheduler).trackedJobs.put(WorkIds.idOf(spec), job)
+                        (this.subject as ConstraintScheduler).trackedJobs.put(spec.generationalId(), job)
                     }
                 }
 

@@ -9,7 +9,8 @@ import com.ixdezo.android.domain.model.filter.Filter
 import com.ixdezo.android.domain.model.live.epg.Program
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ContentGroupVodAllOnboardingPreviewCreator
 import domain.filters.ActiveFiltersUseCase
-import functions.ObjectUtils
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper
 import live.cache.CallbackDispatcher
 import results.MappedResult
 import streams.IterableSource
@@ -79,10 +80,10 @@ class PreviewFunction(private val kind: Int, private val items: List<*>) : (Any?
                 val source = IterableSource(programs, 0)
                 val previews = items
                 val attachProgram = ActionWrapper(9, PreviewFunction(5, previews))
-                val emptyAction = ObjectUtils.emptyAction
+                val emptyAction = Functions.EMPTY_ACTION
                 val withPrograms = PeekingSource(source, attachProgram, emptyAction, 0)
                 // Validates the fixed capacity hint of 16, which never fails here.
-                ObjectUtils.requirePositive(16, "capacityHint")
+                ObjectHelper.verifyPositive(16, "capacityHint")
                 val collected = ListCollector(withPrograms)
                 // After collection, kind 6 maps the result back to the preview list itself rather
                 // than the programs.

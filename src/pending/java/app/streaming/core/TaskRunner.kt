@@ -72,7 +72,7 @@ import textmenu.MenuSession
 import androidx.media3.common.Timeline.Period as TimelinePeriod
 import transitions.TransitionEffect
 import transitions.TransitionOwner
-import workids.WorkIds
+import androidx.work.impl.model.generationalId
 import androidx.work.Logger as WorkLogger
 
 import com.google.common.collect.ImmutableList
@@ -267,7 +267,7 @@ class TaskRunner(
                     // keep rescheduling when the result is unavailable
                 }
                 synchronized(bVar.lock) {
-                    val id = WorkIds.idOf(sVar.a)
+                    val id = sVar.a.generationalId()
                     val workSpecId = id.workSpecId
                     // The run is removed only if it is still the one recorded for this id; a newer
                     // run for the same id is left in place.
