@@ -213,7 +213,7 @@ class SwitchLambda2(
                 val contentGroupState = epgChannelsViewModel.contentGroupState
                 val contentGroupId = contentGroupRequest.contentGroupId
                 val size = liveChannelArr.size
-                val responseItemsReceived = channelsInfo.responseItemsReceived ?: 0
+                val responseItemsReceived = channelsInfo.responseItemsReceiced ?: 0
                 val map: MutableMap<String, ContentGroupRange> = contentGroupState.tertiary
                 // A new group's range starts as exactly this page; listSize is set only then and
                 // is never updated by later pages.
@@ -234,7 +234,7 @@ class SwitchLambda2(
                 // even though it is sliced as offset 0.
                 val isFirstPage = channelsInfo.responseOffset == 0
                 val channels = arrayListOf(
-                    *liveChannelArr.copyOfRange(responseOffset, (channelsInfo.responseItemsReceived ?: 0) + responseOffset)
+                    *liveChannelArr.copyOfRange(responseOffset, (channelsInfo.responseItemsReceiced ?: 0) + responseOffset)
                 )
                 val arrayList = ArrayList<EpgBasePreview>()
                 // An empty favourites page shows a header and the placeholder only on the first
@@ -257,7 +257,7 @@ class SwitchLambda2(
                         val name = channel.name
                         val imagePool = channel.imagePool
                         val largeX3 = if (imagePool != null) {
-                            imagePool.large_3_1
+                            imagePool.large31
                         } else {
                             null
                         }
@@ -269,7 +269,7 @@ class SwitchLambda2(
                         val currentProgram = channel.currentProgram
                         // Both a null and an empty current program show the empty EPG string.
                         val currentProgram2 = if (currentProgram == null || currentProgram.isEmpty()) {
-                            channelUiMapper.stringProvider.getString(R.string.live_epg_empty)
+                            channelUiMapper.resourceProvider.getString(R.string.live_epg_empty)
                         } else {
                             currentProgram
                         }
@@ -296,7 +296,7 @@ class SwitchLambda2(
                         // With the purchase flag on, only an explicit true is available and
                         // everything else is unknown. With it off, a null value or a logged-out
                         // profile is unknown, true is available and false is blocked.
-                        val availableChannel = if (channelUiMapper.purchaseFlags.isEnabled()) {
+                        val availableChannel = if (channelUiMapper.freeAccessRepository.isFreeAccessEnabled()) {
                             if (isPurchased2 == true) {
                                 AssetPreview.PurchaseState.AVAILABLE
                             } else {
