@@ -9,7 +9,7 @@ import app.cache.PlayerCache
 import app.channel2.StateConverter
 import app.channel2.StateSource
 import app.chooser.ViewStateHolder
-import app.dialogs.ClosableDialog
+import dialog.CoreDialogFragment as ClosableDialog
 import app.dispatch4.DragState
 import app.navigation.ActivityActions
 import app.nodes.NodeUtils

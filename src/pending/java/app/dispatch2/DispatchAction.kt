@@ -230,7 +230,7 @@ class DispatchAction(
                 binding.channelName.show()
                 // The cast assumes the preview is a ChannelPreview. Any other ChannelBasePreview
                 // subtype throws here.
-                binding.channelName.text = (tmpPreview as ChannelBasePreview.ChannelPreview).description
+                binding.channelName.text = (tmpPreview as ChannelBasePreview.ChannelPreview).channelName
                 // All padding is removed from the logo while the channel name is visible.
                 binding.logo.setPadding(0, 0, 0, 0)
             }
@@ -238,13 +238,13 @@ class DispatchAction(
                 val itemBinding = carrier as CompilationItemBinding
                 val preview = actionArg as CompilationGridPreview
                 itemBinding.compilationName.show()
-                itemBinding.compilationName.text = preview.compilation.displayName
+                itemBinding.compilationName.text = preview.filter.displayName
             }
             15 -> {
                 val binding = carrier as CompilationGridItemBinding
                 val preview = actionArg as CompilationGridPreview
                 binding.compilationName.show()
-                binding.compilationName.text = preview.compilation.displayName
+                binding.compilationName.text = preview.filter.displayName
             }
             16 -> {
                 carrier as ChannelVariantBBinder

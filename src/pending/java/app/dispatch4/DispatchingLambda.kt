@@ -65,6 +65,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import oneplusone.ui.tv.galrevia.recycler.models.ContentGroupEventLiveOrRecordRowPreview
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 
 /**
  * Zero-argument callback that runs one of several bodies chosen by caseIndex, using up to three
@@ -233,7 +234,7 @@ class DispatchingLambda(
       } else {
         DefaultLayoutFactory(2)
       }
-      adapter.submitList(items)
+      adapter.submitList(items as List<WidgetPreview>)
       Unit
     }
     8 -> {
@@ -241,7 +242,7 @@ class DispatchingLambda(
       val preview = capturedSecond as ContentGroupContractPreview
       val adapter = capturedThird as WidgetIdAdapter
       viewHolder.title.text = preview.contentGroupTitle
-      adapter.submitList(preview.items)
+      adapter.submitList(preview.items as List<WidgetPreview>)
       Unit
     }
     9 -> {
@@ -249,7 +250,7 @@ class DispatchingLambda(
       val preview = capturedSecond as ContentGroupContractPreview
       val adapter = capturedThird as WidgetIdAdapter
       viewHolder.title.text = preview.contentGroupTitle
-      adapter.submitList(preview.items)
+      adapter.submitList(preview.items as List<WidgetPreview>)
       Unit
     }
     10 -> {
@@ -257,7 +258,7 @@ class DispatchingLambda(
       val preview = capturedSecond as ContentGroupContractPreview
       val adapter = capturedThird as WidgetIdAdapter
       binder.title.text = preview.contentGroupTitle
-      adapter.submitList(preview.items)
+      adapter.submitList(preview.items as List<WidgetPreview>)
       Unit
     }
     11 -> {
@@ -267,7 +268,7 @@ class DispatchingLambda(
       viewHolder.title.text = preview.contentGroupTitle
       // Item animations are turned off before the new items are submitted.
       viewHolder.recycler.itemAnimator = null
-      adapter.submitList(preview.items)
+      adapter.submitList(preview.items as List<WidgetPreview>)
       Unit
     }
     12 -> {
@@ -283,7 +284,7 @@ class DispatchingLambda(
       val preview = capturedSecond as ContentGroupContractPreview
       val adapter = capturedThird as ContentGroupAdapter
       viewHolder.title.text = preview.contentGroupTitle
-      adapter.submitList(preview.items)
+      adapter.submitList(preview.items as List<WidgetPreview>)
       Unit
     }
     14 -> {
@@ -301,7 +302,7 @@ class DispatchingLambda(
       val adapter = capturedThird as ContentGroupAdapter
       binding.title.text = preview.contentGroupTitle
       binding.recycler.itemAnimator = null
-      adapter.submitList(preview.items)
+      adapter.submitList(preview.items as List<WidgetPreview>)
       Unit
     }
     16 -> {
@@ -374,7 +375,7 @@ class DispatchingLambda(
       val adapter = capturedThird as ContentGroupAdapter2
       binding.recycler.itemAnimator = null
       binding.title.text = preview.contentGroupTitle
-      adapter.submitList(preview.items)
+      adapter.submitList(preview.items as List<WidgetPreview>)
       Unit
     }
     22 -> {
