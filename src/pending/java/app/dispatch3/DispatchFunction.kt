@@ -126,7 +126,7 @@ import app.hilt.ui.SelectionTracker
 import androidx.compose.ui.text.input.EditProcessor as SharedStore
 import singles.CallableSingle
 import app.live.epg2.FunctionAdapter
-import billing.OrderCheck
+import app.tv.cards.FeatureDependencies as OrderCheck
 import sources.UpstreamSingle
 import storage.ContentGroupDaoImpl
 import streams.StreamStateHolder
@@ -313,12 +313,12 @@ class DispatchFunction(
                     // An order that is the current tariff passes when that special product is
                     // offered and has contentNotPaid set; any other order for a different product
                     // fails as not paid.
-                    if (order.productId == orderCheck.tariffs.currentProductId() && superPowerOrder != null &&
+                    if (order.productId == orderCheck.dispatcher.getFamilyPackageId() && superPowerOrder != null &&
                         superPowerOrder.contentNotPaid
                     ) {
                         return Single.just(orders)
                     }
-                    val errorTitle = orderCheck.strings.getFormatted(
+                    val errorTitle = orderCheck.userRepository.getFormattedString(
                         arrayOf<Any?>(order.displayName),
                         R.string.error_tariff_not_payed_title
                     )
