@@ -46,7 +46,7 @@ import com.ixdezo.tv.model.menu.MenuEvent
 import com.ixdezo.tv.ui.child_profile.ChangeProfileViewModel
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.KeyEventActions
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
-import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuScreen
+import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuContract as SideMenuScreen
 import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
 import com.ixdezo.tv.util.pagination.PaginationRange
 import com.brimetec.domain.model.ContentAreaConfig
@@ -120,7 +120,7 @@ import androidx.compose.runtime.MutableState as MutableValue
 import androidx.compose.ui.text.style.TextOverflow
 import saveable.EntryHolder
 import saveable.StateRegistry
-import scheduling.BackgroundScheduler
+import kotlinx.coroutines.Dispatchers as BackgroundScheduler
 import scope.PreferenceScope
 import app.hilt.ui.SelectionTracker
 import androidx.compose.ui.text.input.EditProcessor as SharedStore
@@ -266,13 +266,13 @@ class DispatchFunction(
                 when (actions) {
                     KeyEventActions.UpEvent -> Unit
                     KeyEventActions.DownEvent -> (browser2.footer.root as LinearLayoutCompat).requestFocus()
-                    KeyEventActions.ClickEvent -> (show as SideMenuDialog).menuViewModel()
-                        .onEvent(MenuEvent.ClickEvents.LoadMenuArea(userProfilePreview))
+                    KeyEventActions.ClickEvent -> (show as SideMenuDialog).viewModel
+                        .onMenuEvent(MenuEvent.ClickEvents.LoadMenuArea(userProfilePreview))
                     KeyEventActions.RightEvent -> {
-                        (show as SideMenuDialog).menuViewModel().onEvent(MenuEvent.CloseEvent, BackgroundScheduler.shared)
+                        (show as SideMenuDialog).viewModel.onMenuEvent(MenuEvent.CloseEvent, BackgroundScheduler.Default)
                     }
                     KeyEventActions.BackEvent -> {
-                        (show as SideMenuDialog).menuViewModel().onEvent(MenuEvent.BackEvent, BackgroundScheduler.shared)
+                        (show as SideMenuDialog).viewModel.onMenuEvent(MenuEvent.BackEvent, BackgroundScheduler.Default)
                     }
                 }
                 true
@@ -287,13 +287,13 @@ class DispatchFunction(
                 when (actions) {
                     KeyEventActions.UpEvent -> {}
                     KeyEventActions.DownEvent -> (browser.footer.root as LinearLayoutCompat).requestFocus()
-                    KeyEventActions.ClickEvent -> (show as SideMenuDialog).menuViewModel()
-                        .onEvent(MenuEvent.ClickEvents.LoadMenuArea(anonymousProfilePreview))
+                    KeyEventActions.ClickEvent -> (show as SideMenuDialog).viewModel
+                        .onMenuEvent(MenuEvent.ClickEvents.LoadMenuArea(anonymousProfilePreview))
                     KeyEventActions.RightEvent -> {
-                        (show as SideMenuDialog).menuViewModel().onEvent(MenuEvent.CloseEvent, BackgroundScheduler.shared)
+                        (show as SideMenuDialog).viewModel.onMenuEvent(MenuEvent.CloseEvent, BackgroundScheduler.Default)
                     }
                     KeyEventActions.BackEvent -> {
-                        (show as SideMenuDialog).menuViewModel().onEvent(MenuEvent.BackEvent, BackgroundScheduler.shared)
+                        (show as SideMenuDialog).viewModel.onMenuEvent(MenuEvent.BackEvent, BackgroundScheduler.Default)
                     }
                 }
                 true
@@ -1074,12 +1074,12 @@ class DispatchFunction(
         if (orderStatusCode.isSuccess()) {
             var thankYouPage = pageHolder.value as ThankYouPage?
             val strings = handler.strings
-            val productId = order.id
+            val productId = order.productId
             val upsellOffer = order.upsellOffer
             val success: SubscriptionEvent.OrderResult.Success
             // The grace super-power page applies only to the special product id when the super
             // power is active and the page type is SUPERPOWER_GRACE.
-            if (productId == "61278495e1540ac891dccb4e" && order.superPowerActive &&
+            if (productId == "61278495e1540ac891dccb4e" && order.purchasedButNotPayed &&
                 order.thankYouPageType == ThankYouPageTypeUi.SUPERPOWER_GRACE
             ) {
                 val thankYouPageUi = if (thankYouPage != null) UiMappers.toUi(thankYouPage) else null
@@ -1131,7 +1131,7 @@ class DispatchFunction(
             val fallback = FunctionAdapter(ConstantValue(success, 24), 18)
             return io.reactivex.internal.operators.single.c_2(withResult, fallback, 1)
         }
-        val productId = order.id
+        val productId = order.productId
         val upsellOffer = order.upsellOffer
         val hasUpsell = upsellOffer != null
         val errorMapper: PaymentErrorMapper = handler.errorMapper
