@@ -64,6 +64,7 @@ import qrcode.QrCodeContent
 import rxutil.withSchedulers
 import sessiondata.SessionData
 import app.base.SettingsUiState
+import com.selletix.presentation.tv.playback.settings.ui.model.SettingsPreview
 import storestate.FinalState
 import events.ToastEvent
 import tv.oneplusone.ui.tv.qr.code.ui.QrCodeComposeViewModel
@@ -110,8 +111,8 @@ class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : Fl
                 target.element = target.element + 1
             }
             4 -> {
-                val list = value as List<*>
-                target as BaseSettingsViewModel
+                val list = value as List<SettingsPreview>
+                target as BaseSettingsViewModel<SettingsUiState>
                 val states = target.state
                 val prev = states.value
                 // A loaded state is updated with the new list; otherwise a fresh state is built
@@ -119,7 +120,7 @@ class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : Fl
                 val newValue = if (target.isLoadedState(prev)) {
                     target.updateState(prev, list)
                 } else {
-                    target.createState(prev.settings, list)
+                    target.createState(prev.generalUIState, list)
                 }
                 // The state is written only when the result differs from the current value.
                 if (states.value != newValue) {
@@ -130,16 +131,16 @@ class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : Fl
                 val settings = value as SettingsGeneralUiState
                 target as MutableStateFlow<SettingsUiState>
                 // The copy is made only when the settings actually changed.
-                if (target.value.settings != settings) {
-                    target.value = target.value.copy(settings = settings)
+                if (target.value.generalUIState != settings) {
+                    target.value = target.value.withModel(settings)
                 }
             }
             6 -> {
                 val state = value as SettingsUiState
-                val generalUiState = state.settings
+                val generalUiState = state.generalUIState
                 target as MutableStateFlow<SettingsGeneralUiState?>
                 // A null general settings state never overwrites the current one.
-                if (target.value != state.settings && generalUiState != null) {
+                if (target.value != state.generalUIState && generalUiState != null) {
                     target.value = generalUiState
                 }
             }

@@ -30,7 +30,7 @@ import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.ScrollToP
 import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment
 import com.ixdezo.tv.ui.view.SearchInputView
 import callbacks.ConsumerWrapper as ResultConsumer
-import events.AppFlowStep
+import app.channel.events.ChannelsShowed
 import app.hashing.DelegatingCallback
 import app.rx.RxFunctionAdapter as EPGChannelsFragmentBase
 import app.epg.parcel.EpgChannelsCallback
@@ -162,21 +162,21 @@ class DispatchRunnable(
             5 -> {
                 val fragment = target as EPGChannelsFragment
                 val response = payload as CheckMarkerResponse
-                val appTracer = fragment.appFlowTracerHolder
+                val appTracer = fragment.focusManager
                 // currentTrace() may be null when no flow is being traced; the step is then
                 // skipped.
-                appTracer.currentTrace()?.step(AppFlowStep.CHANNELS_SHOWED)
-                val perfTracer = fragment.perfTracer
-                perfTracer.finishTrace("epg_channels")
+                appTracer.epgTrace()?.onEvent(ChannelsShowed.INSTANCE)
+                val perfTracer = fragment.scrollHelper
+                perfTracer.stop("epg_channels")
                 fragment.channelsLoadTimer.stop()
                 fragment.programsLoadTimer.stop()
 
                 // When no scroll is needed, scrollInProgress is cleared right away; otherwise it
                 // is left for the scroll pipeline to settle.
-                if (response.needsScroll) {
+                if (response.needScrollToPosition) {
                     val viewModel = fragment.viewModel
                     val position = fragment.channelsAdapter.currentList
-                    val entity = response.item
+                    val entity = response.responseAdapterItem
                     val scheduler = rj0.e_2.c
                     val observed = vi0.s_2.just(
                         ScrollToPositionRequest(position, entity)
@@ -194,7 +194,7 @@ class DispatchRunnable(
                         )
                     // Adding the subscription to the view model's composite ties its lifetime to
                     // the view model, so clearing that composite stops it.
-                    viewModel.compositeDisposable.c(subscription)
+                    viewModel.disposables.add(subscription)
                 } else {
                     fragment.viewModel.scrollInProgress.k(false)
                 }
