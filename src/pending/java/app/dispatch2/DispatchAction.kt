@@ -29,7 +29,7 @@ import app.lazy.grid.LazyGridIntervals
 import app.path.ActionParser
 import app.path.PathConstants
 import app.pin.PinCodeCallback
-import app.pin.data.PinCodeRepositoryImpl
+import app.pincode.PinCodeRepository as PinCodeRepositoryImpl
 import app.platform.PlatformLogger
 import app.playback.LivePlaybackFragmentState
 import app.player.callbacks.PlaybackItemDispatcher

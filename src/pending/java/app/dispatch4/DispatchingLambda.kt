@@ -291,9 +291,9 @@ class DispatchingLambda(
       val binding = capturedFirst as MotionlessFrameLayoutBinding
       val adapter = capturedSecond as EpisodeAdapter
       val preview = capturedThird as EpisodeRowPreview?
-      binding.recycler.itemAnimator = null
+      binding.recyclerView.itemAnimator = null
       // A null preview passes null to the adapter instead of an empty list.
-      adapter.submitList(preview?.episodes)
+      adapter.submitList(preview?.episodeList)
       Unit
     }
     15 -> {
@@ -309,13 +309,13 @@ class DispatchingLambda(
       val binding = capturedFirst as SeasonsRowBinding
       val adapter = capturedSecond as SeasonListAdapter
       val preview = capturedThird as SeasonRowPreview?
-      val seasons = binding.seasons
+      val seasons = binding.seasonList
       // The context is read but its value is not used.
       binding.root.context
       seasons.layoutManager = `SeasonsListRowBinder$bind$1$1$1`(0)
       seasons.setScrollController(null)
       seasons.itemAnimator = null
-      adapter.submitList(preview?.seasons)
+      adapter.submitList(preview?.seasonList)
       Unit
     }
     17 -> {
@@ -343,7 +343,7 @@ class DispatchingLambda(
       val adapter = capturedSecond as ContentGroupAdapter2
       val preview = capturedThird as EpisodeRowPreview?
       binding.recycler.itemAnimator = null
-      adapter.submitList(preview?.episodes)
+      adapter.submitList(preview?.episodeList)
       Unit
     }
     19 -> {
@@ -361,12 +361,12 @@ class DispatchingLambda(
       val binding = capturedFirst as SeasonsFrameLayoutBinding
       val adapter = capturedSecond as ContentGroupAdapter2
       val preview = capturedThird as SeasonRowPreview?
-      val seasons = binding.seasons
+      val seasons = binding.recyclerView
       binding.root.context
       seasons.layoutManager = `PlayerSeasonsListRowBinder$bind$1$1$1`(0)
       seasons.setScrollController(null)
       seasons.itemAnimator = null
-      adapter.submitList(preview?.seasons)
+      adapter.submitList(preview?.seasonList)
       Unit
     }
     21 -> {
