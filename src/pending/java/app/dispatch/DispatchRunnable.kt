@@ -15,7 +15,7 @@ import format.DateFormatter
 import app.completion.CompletionCallback
 import app.deferred.DeferredCall
 import app.firestore.FirestoreClient
-import app.jobs.CancellableTask
+import kotlinx.coroutines.Job as CancellableTask
 import app.lambdas.IndexingLambda
 import app.loader.AsyncLoaderConfig
 import app.logs.JsonMapper
@@ -27,7 +27,7 @@ import app.playback.StateUpdater
 import app.playback.TimeoutHandler
 import app.player.SqlMutationQueue
 import app.previews.MyVideoEmptyRowPreviewCreator
-import app.previews.PendingRunnableHolder
+import app.compat.FullyDrawnReporter as PendingRunnableHolder
 import okhttp3.internal.concurrent.TaskQueue
 import app.receivers.EventReceiver
 import app.release.ReleaseTask

@@ -313,7 +313,7 @@ class DispatchingLambda(
       // The context is read but its value is not used.
       binding.root.context
       seasons.layoutManager = `SeasonsListRowBinder$bind$1$1$1`(0)
-      seasons.setScrollController(null)
+      seasons.scrollController = null
       seasons.itemAnimator = null
       adapter.submitList(preview?.seasonList)
       Unit
@@ -364,7 +364,7 @@ class DispatchingLambda(
       val seasons = binding.recyclerView
       binding.root.context
       seasons.layoutManager = `PlayerSeasonsListRowBinder$bind$1$1$1`(0)
-      seasons.setScrollController(null)
+      seasons.scrollController = null
       seasons.itemAnimator = null
       adapter.submitList(preview?.seasonList)
       Unit
