@@ -19,7 +19,7 @@ import operators.ResultObserver
 import profiles.UserProfileSource
 import io.reactivex.Single as ResultSingle
 import retry.RetryCallback
-import schedulers.WorkSchedulers
+import io.reactivex.schedulers.Schedulers as WorkSchedulers
 
 /** Callbacks of [ChangeProfileViewModel]; [caseIndex] selects which one runs. */
 class ChangeProfileLambda(
@@ -47,7 +47,7 @@ class ChangeProfileLambda(
                 val user = p1 as User
                 model.contentAreaTvRepository.clearContentArea()
 
-                val scheduler = WorkSchedulers.background
+                val scheduler = WorkSchedulers.io()
                 // Emits a single value on the background scheduler, so the follow-up step runs
                 // after the content area is cleared and off the caller's thread.
                 val observed = ResultSingle
@@ -67,7 +67,7 @@ class ChangeProfileLambda(
                 Unit
             }
             3 -> {
-                model.loaderManager.loaderState.emit(LoaderState.Loading)
+                model.homeLoaderManager.setState(LoaderState.Loading)
                 Unit
             }
             4 -> {
@@ -93,7 +93,7 @@ class ChangeProfileLambda(
                     .requestProfiles()
             }
             8 -> {
-                model.loaderManager.loaderState.emit(LoaderState.Loading)
+                model.homeLoaderManager.setState(LoaderState.Loading)
                 Unit
             }
             9 -> {

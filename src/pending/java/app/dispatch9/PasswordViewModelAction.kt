@@ -8,7 +8,7 @@ import com.ixdezo.android.domain.model.login.User
 import com.ixdezo.tv.ui.child_profile.ProfilePasswordViewModel
 import operators.ResultObserver
 import io.reactivex.Single as ResultSingle
-import schedulers.WorkSchedulers
+import io.reactivex.schedulers.Schedulers as WorkSchedulers
 
 /** Callbacks of [ProfilePasswordViewModel]; [caseIndex] selects which one runs. */
 class PasswordViewModelAction(
@@ -30,7 +30,7 @@ class PasswordViewModelAction(
                 // DispatchLambda case 3 for this user.
                 model.contentAreaTvRepository.clearContentArea()
 
-                val scheduler = WorkSchedulers.background
+                val scheduler = WorkSchedulers.io()
                 val observed = ResultSingle
                     .just(Unit)
                     .subscribeOn(scheduler)
