@@ -418,7 +418,7 @@ class DispatchingLambda(
       Unit
     }
     25 -> {
-      (capturedFirst as GridViewModel).loadContentArea(
+      (capturedFirst as GridViewModel).loadGrid(
         capturedSecond as ContentArea,
         capturedThird as ContentAreaConfig,
         2000L,
