@@ -235,10 +235,10 @@ class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : Fl
                         val avatar = loginFlow.user?.avatar
                         // A missing avatar or nickname is shown as an empty string.
                         val nickname = loginFlow.user?.nickname ?: ""
-                        navigator?.openDetails(ToastEvent(ToastNavigationData(null, ToastType.ProfileType(avatar ?: "", nickname), 7)))
+                        navigator?.openDetails(ToastEvent(ToastNavigationData(toastType = ToastType.ProfileType(avatar ?: "", nickname))))
                         // finishLogin runs after the toast is opened here, but before
                         // onLoginCompleted in the LoginCompleted branch.
-                        target.finishLogin(target.currentLoginType)
+                        target.finishLogin()
                     }
                     is OtpNavigationEvent -> {
                         target.resolveNavigator(target.currentLoginType)?.hideTips()
@@ -248,7 +248,7 @@ class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : Fl
                         target.resolveNavigator(target.currentLoginType)?.showHelp()
                     }
                     is LoginCompleted -> {
-                        target.finishLogin(target.currentLoginType)
+                        target.finishLogin()
                         target.resolveNavigator(target.currentLoginType)?.onLoginCompleted()
                     }
                     Skip -> {
