@@ -137,7 +137,7 @@ class DispatchAction(
                 // The disposable is stored in the view's composite, so it is disposed together
                 // with the view's other subscriptions.
                 val disposable = withFinally.subscribe(statusConsumer, RouterErrorConsumer(0, errorCallback))
-                (router.view as SubscriptionView).getCompositeDisposable().add(disposable)
+                (router.view as SubscriptionView).getPaymentState().add(disposable)
             }
             6 -> {
                 (carrier as PresenterHost).callback = actionArg as Action?

@@ -443,7 +443,7 @@ class DispatchingLambda(
       )
       // The subscription is added to the view model's composite disposable, so it can be disposed
       // along with the view model's other subscriptions.
-      viewModel.compositeDisposable.c(disposable)
+      viewModel.disposables.add(disposable)
       Unit
     }
     else -> {
@@ -462,7 +462,7 @@ class DispatchingLambda(
         ActionWrapper(12, PasswordResultHandler(viewModel, 1)),
       )
       // The subscription is kept in the composite disposable, as in case 26.
-      viewModel.compositeDisposable.c(disposable)
+      viewModel.disposables.add(disposable)
       Unit
     }
   }

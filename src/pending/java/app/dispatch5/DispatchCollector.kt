@@ -401,7 +401,7 @@ class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : Fl
                                                 // The subscription is kept in compositeDisposable so
                                                 // it can be disposed together with the view model's
                                                 // other subscriptions.
-                                                target.compositeDisposable.add(observer)
+                                                target.disposables.add(observer)
                                             }
                                         }
                                     }
