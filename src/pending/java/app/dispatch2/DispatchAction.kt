@@ -56,7 +56,7 @@ import app.ui.compose4.StateListener
 import ui.payment.ClickableViewHolder
 import app.ui.widget.ViewVariantJ
 import logging.AppLog
-import app.util.BundleFactory
+import app.ui.util3.pairsToBundle
 import app.ui.compose3.ViewModelRunnable
 import app.tvplatform.show
 import app.widget.adapter.BannerRowHost
@@ -426,7 +426,7 @@ class DispatchAction(
                 val fragment = carrier as SubscriptionDialogFragment
                 // Every failure kind except OpenSuperPowerState2Dialog posts an action and then
                 // dismisses the dialog. OpenSuperPowerState2Dialog does neither.
-                when (val failure = (actionArg as SubscriptionEvent.OrderResult.Failure).failure) {
+                when (val failure = (actionArg as SubscriptionEvent.OrderResult.Failure).closeButtonActionEvent) {
                     is SubscriptionNavigationEvent.NavigateBack -> {
                         fragment.presenter?.postAction("payment_failure_action_close", Bundle())
                         fragment.dismiss()
@@ -434,14 +434,14 @@ class DispatchAction(
                     is SubscriptionNavigationEvent.OpenSubscriptionCallback -> {
                         fragment.presenter?.postAction(
                             "payment_failure_action_callback",
-                            BundleFactory.of(Pair("arg_callback_type", failure.subscriptionCallbackType))
+                            pairsToBundle(Pair("arg_callback_type", failure.subscriptionCallbackType))
                         )
                         fragment.dismiss()
                     }
                     is SubscriptionNavigationEvent.TopUpAccount -> {
                         fragment.presenter?.postAction(
                             "payment_failure_action_top_up",
-                            BundleFactory.of(
+                            pairsToBundle(
                                 Pair("arg_add_to_backstack", false),
                                 Pair("arg_balance", fragment.balanceState.value as String?)
                             )
