@@ -374,8 +374,8 @@ class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : Fl
                                         // finished one is rebuilt from the episode found in the
                                         // cached season list.
                                         if (!finished) {
-                                            val buildLastViewed = VodLastViewed.copyDefaults(selsaLix.lastViewed, id, null, null, null, vodAdditional.lastLocationInSeconds, vodAdditional.episodeNumber, vodAdditional.resumePositionSec(), vodAdditional.seasonNumber, 14)
-                                            val selsaLix2 = SelsaLix.copyDefaults(selsaLix, vodAdditional.lastLocationInSeconds, buildLastViewed, vodAdditional.lastAudioTrackId, false, vodAdditional.seasonNumber, vodAdditional.episodeNumber, -536940545, 212991)
+                                            val buildLastViewed = VodLastViewed.copyDefaults(selsaLix.lastViewed, id, null, null, null, vodAdditional.lastLocationSec, vodAdditional.episodeNumber, vodAdditional.resumePositionSec, vodAdditional.seasonNumber, 14)
+                                            val selsaLix2 = SelsaLix.copyDefaults(selsaLix, vodAdditional.lastLocationSec, buildLastViewed, vodAdditional.lastAudioTrackId, false, vodAdditional.seasonNumber, vodAdditional.episodeNumber, -536940545, 212991)
                                             target.applyPlaybackAdditional(selsaLix2, vodAdditional)
                                         } else {
                                             // Any exception from the season or episode lookup
