@@ -16,7 +16,7 @@ import app.compose.view.PresenterHost
 import app.connection.SettingsReader
 import callbacks.ConsumerWrapper as LambdaConsumer
 import functions.Action
-import app.functional.ParamAction
+import kotlin.jvm.functions.Function1 as ParamAction
 import app.handler.Handler
 import app.http.HttpResponse
 import app.http2.ConnectionSettings
