@@ -15,7 +15,7 @@ import format.DateFormatter
 import app.completion.CompletionCallback
 import app.deferred.DeferredCall
 import app.firestore.FirestoreClient
-import app.jobs.CancellableTask
+import kotlinx.coroutines.Job as CancellableTask
 import app.lambdas.IndexingLambda
 import app.loader.AsyncLoaderConfig
 import app.logs.JsonMapper

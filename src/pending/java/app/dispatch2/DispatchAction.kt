@@ -16,7 +16,7 @@ import app.compose.view.PresenterHost
 import app.connection.SettingsReader
 import callbacks.ConsumerWrapper as LambdaConsumer
 import functions.Action
-import app.functional.ParamAction
+import kotlin.jvm.functions.Function1 as ParamAction
 import app.handler.Handler
 import app.http.HttpResponse
 import app.http2.ConnectionSettings
@@ -29,7 +29,7 @@ import app.lazy.grid.LazyGridIntervals
 import app.path.ActionParser
 import app.path.PathConstants
 import app.pin.PinCodeCallback
-import app.pin.data.PinCodeRepositoryImpl
+import app.pincode.PinCodeRepository as PinCodeRepositoryImpl
 import app.platform.PlatformLogger
 import app.playback.LivePlaybackFragmentState
 import app.player.callbacks.PlaybackItemDispatcher
@@ -56,7 +56,7 @@ import app.ui.compose4.StateListener
 import ui.payment.ClickableViewHolder
 import app.ui.widget.ViewVariantJ
 import logging.AppLog
-import app.util.BundleFactory
+import app.ui.util3.pairsToBundle
 import app.ui.compose3.ViewModelRunnable
 import app.tvplatform.show
 import app.widget.adapter.BannerRowHost
@@ -137,7 +137,7 @@ class DispatchAction(
                 // The disposable is stored in the view's composite, so it is disposed together
                 // with the view's other subscriptions.
                 val disposable = withFinally.subscribe(statusConsumer, RouterErrorConsumer(0, errorCallback))
-                (router.view as SubscriptionView).getCompositeDisposable().add(disposable)
+                (router.view as SubscriptionView).getPaymentState().add(disposable)
             }
             6 -> {
                 (carrier as PresenterHost).callback = actionArg as Action?
@@ -230,7 +230,7 @@ class DispatchAction(
                 binding.channelName.show()
                 // The cast assumes the preview is a ChannelPreview. Any other ChannelBasePreview
                 // subtype throws here.
-                binding.channelName.text = (tmpPreview as ChannelBasePreview.ChannelPreview).description
+                binding.channelName.text = (tmpPreview as ChannelBasePreview.ChannelPreview).channelName
                 // All padding is removed from the logo while the channel name is visible.
                 binding.logo.setPadding(0, 0, 0, 0)
             }
@@ -238,13 +238,13 @@ class DispatchAction(
                 val itemBinding = carrier as CompilationItemBinding
                 val preview = actionArg as CompilationGridPreview
                 itemBinding.compilationName.show()
-                itemBinding.compilationName.text = preview.compilation.displayName
+                itemBinding.compilationName.text = preview.filter.displayName
             }
             15 -> {
                 val binding = carrier as CompilationGridItemBinding
                 val preview = actionArg as CompilationGridPreview
                 binding.compilationName.show()
-                binding.compilationName.text = preview.compilation.displayName
+                binding.compilationName.text = preview.filter.displayName
             }
             16 -> {
                 carrier as ChannelVariantBBinder
@@ -426,7 +426,7 @@ class DispatchAction(
                 val fragment = carrier as SubscriptionDialogFragment
                 // Every failure kind except OpenSuperPowerState2Dialog posts an action and then
                 // dismisses the dialog. OpenSuperPowerState2Dialog does neither.
-                when (val failure = (actionArg as SubscriptionEvent.OrderResult.Failure).failure) {
+                when (val failure = (actionArg as SubscriptionEvent.OrderResult.Failure).closeButtonActionEvent) {
                     is SubscriptionNavigationEvent.NavigateBack -> {
                         fragment.presenter?.postAction("payment_failure_action_close", Bundle())
                         fragment.dismiss()
@@ -434,14 +434,14 @@ class DispatchAction(
                     is SubscriptionNavigationEvent.OpenSubscriptionCallback -> {
                         fragment.presenter?.postAction(
                             "payment_failure_action_callback",
-                            BundleFactory.of(Pair("arg_callback_type", failure.subscriptionCallbackType))
+                            pairsToBundle(Pair("arg_callback_type", failure.subscriptionCallbackType))
                         )
                         fragment.dismiss()
                     }
                     is SubscriptionNavigationEvent.TopUpAccount -> {
                         fragment.presenter?.postAction(
                             "payment_failure_action_top_up",
-                            BundleFactory.of(
+                            pairsToBundle(
                                 Pair("arg_add_to_backstack", false),
                                 Pair("arg_balance", fragment.balanceState.value as String?)
                             )

@@ -65,6 +65,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import oneplusone.ui.tv.galrevia.recycler.models.ContentGroupEventLiveOrRecordRowPreview
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 
 /**
  * Zero-argument callback that runs one of several bodies chosen by caseIndex, using up to three
@@ -233,7 +234,7 @@ class DispatchingLambda(
       } else {
         DefaultLayoutFactory(2)
       }
-      adapter.submitList(items)
+      adapter.submitList(items as List<WidgetPreview>)
       Unit
     }
     8 -> {
@@ -241,7 +242,7 @@ class DispatchingLambda(
       val preview = capturedSecond as ContentGroupContractPreview
       val adapter = capturedThird as WidgetIdAdapter
       viewHolder.title.text = preview.contentGroupTitle
-      adapter.submitList(preview.items)
+      adapter.submitList(preview.items as List<WidgetPreview>)
       Unit
     }
     9 -> {
@@ -249,7 +250,7 @@ class DispatchingLambda(
       val preview = capturedSecond as ContentGroupContractPreview
       val adapter = capturedThird as WidgetIdAdapter
       viewHolder.title.text = preview.contentGroupTitle
-      adapter.submitList(preview.items)
+      adapter.submitList(preview.items as List<WidgetPreview>)
       Unit
     }
     10 -> {
@@ -257,7 +258,7 @@ class DispatchingLambda(
       val preview = capturedSecond as ContentGroupContractPreview
       val adapter = capturedThird as WidgetIdAdapter
       binder.title.text = preview.contentGroupTitle
-      adapter.submitList(preview.items)
+      adapter.submitList(preview.items as List<WidgetPreview>)
       Unit
     }
     11 -> {
@@ -267,7 +268,7 @@ class DispatchingLambda(
       viewHolder.title.text = preview.contentGroupTitle
       // Item animations are turned off before the new items are submitted.
       viewHolder.recycler.itemAnimator = null
-      adapter.submitList(preview.items)
+      adapter.submitList(preview.items as List<WidgetPreview>)
       Unit
     }
     12 -> {
@@ -283,16 +284,16 @@ class DispatchingLambda(
       val preview = capturedSecond as ContentGroupContractPreview
       val adapter = capturedThird as ContentGroupAdapter
       viewHolder.title.text = preview.contentGroupTitle
-      adapter.submitList(preview.items)
+      adapter.submitList(preview.items as List<WidgetPreview>)
       Unit
     }
     14 -> {
       val binding = capturedFirst as MotionlessFrameLayoutBinding
       val adapter = capturedSecond as EpisodeAdapter
       val preview = capturedThird as EpisodeRowPreview?
-      binding.recycler.itemAnimator = null
+      binding.recyclerView.itemAnimator = null
       // A null preview passes null to the adapter instead of an empty list.
-      adapter.submitList(preview?.episodes)
+      adapter.submitList(preview?.episodeList)
       Unit
     }
     15 -> {
@@ -301,20 +302,20 @@ class DispatchingLambda(
       val adapter = capturedThird as ContentGroupAdapter
       binding.title.text = preview.contentGroupTitle
       binding.recycler.itemAnimator = null
-      adapter.submitList(preview.items)
+      adapter.submitList(preview.items as List<WidgetPreview>)
       Unit
     }
     16 -> {
       val binding = capturedFirst as SeasonsRowBinding
       val adapter = capturedSecond as SeasonListAdapter
       val preview = capturedThird as SeasonRowPreview?
-      val seasons = binding.seasons
+      val seasons = binding.seasonList
       // The context is read but its value is not used.
       binding.root.context
       seasons.layoutManager = `SeasonsListRowBinder$bind$1$1$1`(0)
-      seasons.setScrollController(null)
+      seasons.scrollController = null
       seasons.itemAnimator = null
-      adapter.submitList(preview?.seasons)
+      adapter.submitList(preview?.seasonList)
       Unit
     }
     17 -> {
@@ -342,7 +343,7 @@ class DispatchingLambda(
       val adapter = capturedSecond as ContentGroupAdapter2
       val preview = capturedThird as EpisodeRowPreview?
       binding.recycler.itemAnimator = null
-      adapter.submitList(preview?.episodes)
+      adapter.submitList(preview?.episodeList)
       Unit
     }
     19 -> {
@@ -360,12 +361,12 @@ class DispatchingLambda(
       val binding = capturedFirst as SeasonsFrameLayoutBinding
       val adapter = capturedSecond as ContentGroupAdapter2
       val preview = capturedThird as SeasonRowPreview?
-      val seasons = binding.seasons
+      val seasons = binding.recyclerView
       binding.root.context
       seasons.layoutManager = `PlayerSeasonsListRowBinder$bind$1$1$1`(0)
-      seasons.setScrollController(null)
+      seasons.scrollController = null
       seasons.itemAnimator = null
-      adapter.submitList(preview?.seasons)
+      adapter.submitList(preview?.seasonList)
       Unit
     }
     21 -> {
@@ -374,7 +375,7 @@ class DispatchingLambda(
       val adapter = capturedThird as ContentGroupAdapter2
       binding.recycler.itemAnimator = null
       binding.title.text = preview.contentGroupTitle
-      adapter.submitList(preview.items)
+      adapter.submitList(preview.items as List<WidgetPreview>)
       Unit
     }
     22 -> {
@@ -417,7 +418,7 @@ class DispatchingLambda(
       Unit
     }
     25 -> {
-      (capturedFirst as GridViewModel).loadContentArea(
+      (capturedFirst as GridViewModel).loadGrid(
         capturedSecond as ContentArea,
         capturedThird as ContentAreaConfig,
         2000L,
@@ -442,7 +443,7 @@ class DispatchingLambda(
       )
       // The subscription is added to the view model's composite disposable, so it can be disposed
       // along with the view model's other subscriptions.
-      viewModel.compositeDisposable.c(disposable)
+      viewModel.disposables.add(disposable)
       Unit
     }
     else -> {
@@ -461,7 +462,7 @@ class DispatchingLambda(
         ActionWrapper(12, PasswordResultHandler(viewModel, 1)),
       )
       // The subscription is kept in the composite disposable, as in case 26.
-      viewModel.compositeDisposable.c(disposable)
+      viewModel.disposables.add(disposable)
       Unit
     }
   }
