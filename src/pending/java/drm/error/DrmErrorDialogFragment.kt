@@ -1,11 +1,17 @@
 package drm.error
 
 import android.os.Build
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.drm.logging.DrmErrorLogData
 import app.drm.logging.LogData
 import scaffold.ScreenScaffold
+import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog
+import composehost.ComposeHost
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import com.selletix.presentation.tv.core.xml.transferred.ui.drm.DrmErrorNavigationData
@@ -17,7 +23,7 @@ import tv.oneplusone.feature.drm.core.DrmErrorBucket
 import tv.oneplusone.feature.drm.core.logging.PlaybackType
 import tv.oneplusone.player.core.error.DrmPlaybackType
 
-class DrmErrorDialogFragment : AssetInfoRowPreviewCreator() {
+class DrmErrorDialogFragment : AbstractAnalyticsFullScreenDialog(), ComposeHost {
     private val analyticDialogModel =
         AnalyticDialogModel(
             AnalyticDialogType.PlayerDialog,
@@ -26,19 +32,22 @@ class DrmErrorDialogFragment : AssetInfoRowPreviewCreator() {
 
     private val viewModel: DrmErrorViewModel by viewModels()
 
+    override fun createContent(inflater: LayoutInflater, parentContainer: FrameLayout): View =
+        ComposeView(requireContext()).apply { setContent { Content() } }
+
     @Composable
-    override fun renderContent() {
+    override fun Content() {
         // With no navigation data, a VOD fallback with code -1 and no asset or message is used, so
         // the screen still renders.
         val navigationData =
             (
                 if (Build.VERSION.SDK_INT >= 33) {
-                    q1().getParcelable(
+                    requireArguments().getParcelable(
                         "key_error_navigation_data",
                         DrmErrorNavigationData::class.java,
                     )
                 } else {
-                    q1().getParcelable<DrmErrorNavigationData>(
+                    requireArguments().getParcelable<DrmErrorNavigationData>(
                         "key_error_navigation_data",
                     )
                 }
@@ -149,17 +158,17 @@ class DrmErrorDialogFragment : AssetInfoRowPreviewCreator() {
                 viewModel.drmManager.createCannotStartConfig()
             }
 
-        ScreenScaffold.Content {
+        ScreenScaffold {
             DrmErrorScreen.DrmErrorContent(
                 configuration = drmFeatureConfiguration,
                 onButtonAction = ButtonActionHandler(this, 0),
                 onSecondaryButtonAction = ButtonActionHandler(this, 1),
-                onBackClick = { z1(false, false, false) },
+                onBackClick = { dismiss() },
             )
         }
     }
 
-    override fun getAnalyticDialogModel(): AnalyticDialogModel {
+    override fun getAnalyticDialog(): AnalyticDialogModel {
         return analyticDialogModel
     }
 }

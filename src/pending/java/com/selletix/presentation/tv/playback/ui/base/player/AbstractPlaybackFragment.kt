@@ -553,6 +553,14 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
 
     open fun shouldFocusContent(): Boolean = false
 
+    open fun isPlayerSeekable(): Boolean = true
+
+    open fun onFragmentAction(action: String, data: Bundle) {}
+
+    open fun createAdditionalContentFragment() {}
+
+    open fun setCallbackFragmentResultListener() {}
+
     /**
      * Added to the back stack under its own tag, so back removes it.
      */

@@ -495,7 +495,7 @@ class LivePlaybackFragment :
         return needRefresh
     }
 
-    override fun provideErrorHandler(): ErrorHandler = errorHandler
+    fun provideErrorHandler(): ErrorHandler = errorHandler
 
     fun onCatfishBannerClosed() {
         controlGlueFragment?.setControlsVisible(true)
@@ -538,9 +538,9 @@ class LivePlaybackFragment :
         }
     }
 
-    override fun provideHotKeyInterceptor(): HotKeyInterceptor = hotKeyInterceptor
+    fun provideHotKeyInterceptor(): HotKeyInterceptor = hotKeyInterceptor
 
-    override fun getSubscriptionRouter(): LiveRouterContract = navigator
+    override val subscriptionDialogRouter: LiveRouterContract get() = navigator
 
     /**
      * Dispatches one-shot view model actions. Unlisted events go through handleCommonAction with
@@ -660,7 +660,7 @@ class LivePlaybackFragment :
             }
             is AccountErrorPlayActionEvent.NotEnoughMoneyEvent -> {
                 val amount = event.amount
-                val router = getSubscriptionRouter()
+                val router = subscriptionDialogRouter
                 val screenType = QRCodeScreenType.TopUpAccount
                 val bundle = Bundle()
                 bundle.putParcelable("arg_top_up_dialog", TopUpAccountDialogData(amount))
@@ -673,7 +673,7 @@ class LivePlaybackFragment :
                 isPinCodeRequested = true
                 // Marks that a PIN was asked, then shows the PIN dialog as a child of this
                 // fragment.
-                val router = (this as PlayerFragment<*, *>).getSubscriptionRouter()
+                val router = (this as PlayerFragment<*, *>).subscriptionDialogRouter
                 (router as LivePlaybackNavigator).showPinCodeDialog(childFragmentManager, this)
             }
             is PlayActionEvent.ShowErrorStub -> showErrorStub(PlayActionEvent.ShowErrorStub)
@@ -694,7 +694,7 @@ class LivePlaybackFragment :
             is AccountErrorPlayActionEvent.OpenPromoPopup -> {
                 // Closes the catfish banner before the promo payment dialog appears over it.
                 viewModel.eventLiveData.postValue(CloseCatfishAction())
-                getSubscriptionRouter()
+                subscriptionDialogRouter
                 val product = event.product
                 val dialog = PaymentDialogFragment()
                 val bundle = Bundle()
@@ -746,7 +746,7 @@ class LivePlaybackFragment :
                 else -> requireActivity().finish()
             }
         }
-        val router = getSubscriptionRouter()
+        val router = subscriptionDialogRouter
         val uuid = viewModel.currentChannelState()?.channel?.uuid
         val data = DrmErrorNavigationData(error.code, error.message, uuid ?: "", DrmPlaybackType.LIVE)
         val baseNavigator: BaseNavigator = router as LivePlaybackNavigator
@@ -834,10 +834,10 @@ class LivePlaybackFragment :
         return true
     }
 
-    override fun onPlayerError(throwable: Throwable) {
+    override fun handleFailure(throwable: Throwable) {
         // The banner is closed before the base class handles the error.
         catfishBannerFragment?.close()
-        super.onPlayerError(throwable)
+        super.handleFailure(throwable)
     }
 
     private fun handlePlayerStateSync(state: PlayerState) {
@@ -967,7 +967,7 @@ class LivePlaybackFragment :
                         if (isSettingsOpened) {
                             super.hideSettings()
                         }
-                        getSubscriptionRouter()
+                        subscriptionDialogRouter
                         val dialog = PaymentDialogFragment()
                         val bundle = Bundle()
                         bundle.putParcelable(
@@ -983,7 +983,7 @@ class LivePlaybackFragment :
                     val thankYouPageUi = event.thankYouPage?.let { BaseUiModel.fromThankYouPage(it) }
                     val dialogData =
                             promoThankYouPageDataManager.createSuperPowerState2DialogData(event.productName, thankYouPageUi)
-                    getSubscriptionRouter()
+                    subscriptionDialogRouter
                     val fragmentManager = childFragmentManager
                     val dialogTag = tag
                     val dialog = SuperPowerPromoDialog()
@@ -998,7 +998,7 @@ class LivePlaybackFragment :
                     }
                 }
                 is AccountErrorPlayActionEvent.FamilyPackageNotPaid -> {
-                    getSubscriptionRouter()
+                    subscriptionDialogRouter
                     val product = FamilyOrderMapper.toAvailableOrder(event.order)
                     val dialog = PaymentDialogFragment()
                     val bundle = Bundle()
@@ -1009,7 +1009,7 @@ class LivePlaybackFragment :
                     dialog.show(childFragmentManager, PaymentDialogFragment::class.java.simpleName)
                 }
                 is AccountErrorPlayActionEvent.AccountBlockedEvent -> {
-                    showAccountBlockedDialog(getSubscriptionRouter(), requestFragment = this)
+                    showAccountBlockedDialog(subscriptionDialogRouter, requestFragment = this)
                 }
                 AccountErrorPlayActionEvent.OpenPaymentDialog -> {
                     viewModel.currentChannelState()?.let {
@@ -1024,7 +1024,7 @@ class LivePlaybackFragment :
                     )
                 }
                 is AccountErrorPlayActionEvent.NavigateToSubscriptionCallbackMeDialog -> {
-                    (getSubscriptionRouter() as LivePlaybackNavigator)
+                    (subscriptionDialogRouter as LivePlaybackNavigator)
                             .showSubscriptionCallback(SubscriptionCallbackType.NoAvailableSubscriptions)
                 }
                 is PlayActionEvent.ShowEpgEvent -> {
@@ -1090,7 +1090,7 @@ class LivePlaybackFragment :
 
     fun handleCatfishActionButtonClick(catfishBanner: CatfishPreview) {
         if (catfishBanner is CatfishPreview.Blocked) {
-            showAccountBlockedDialog(getSubscriptionRouter(), requestFragment = this)
+            showAccountBlockedDialog(subscriptionDialogRouter, requestFragment = this)
             return
         }
         viewModel.handleCatfishActionButtonClick(catfishBanner)
@@ -1101,7 +1101,7 @@ class LivePlaybackFragment :
      * target.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (getSubscriptionRouter() as LivePlaybackNavigator).resultHost = this
+        (subscriptionDialogRouter as LivePlaybackNavigator).resultHost = this
         super.onCreate(savedInstanceState)
         childFragmentManager.addOnBackStackChangedListener(this)
         lifecycle.addObserver(viewModel)
@@ -1178,7 +1178,7 @@ class LivePlaybackFragment :
             super.hideSettings()
         }
         val data = AssetData(assetId, packageId)
-        getSubscriptionRouter()
+        subscriptionDialogRouter
         val dialog = PaymentDialogFragment()
         val bundle = Bundle()
         bundle.putParcelable("asset_data", data)
@@ -1225,7 +1225,7 @@ class LivePlaybackFragment :
      */
     override fun onChannelSelected(channelItem: ChannelItem) {
         if (channelItem.uuid != viewModel.currentChannelId()) {
-            val router = getSubscriptionRouter()
+            val router = subscriptionDialogRouter
             val action = SwitchChannelAction(channelItem)
             ((router as LivePlaybackNavigator).activityHost as ActivityHost?)?.let { host ->
                 (host as LivePlaybackActivity).playbackFragment?.handleSwitchChannel(action)
@@ -1303,7 +1303,7 @@ class LivePlaybackFragment :
     override fun onFragmentAction(action: String, data: Bundle) {
         when (action) {
             "no_available_subscriptions" -> {
-                val router = getSubscriptionRouter()
+                val router = subscriptionDialogRouter
                 val title = getString(R.string.no_available_subscriptions_toast_title)
                 val toastData = ToastNavigationData(title, toastType = ToastType.InformationType)
                 (router as ToastRouter).showToast(ToastDestination(toastData))
@@ -1409,7 +1409,7 @@ class LivePlaybackFragment :
         // With a current channel, login can restore it afterwards. Otherwise no restore intent is
         // passed.
         val restoreIntent = if (uuid != null) RestoreIntent.LiveRestoreIntent(com.brimetec.domain.navigation.GroupId(""), AssetId(uuid), "") else null
-        getSubscriptionRouter()
+        subscriptionDialogRouter
         val fragmentManager = childFragmentManager
         val navigatorType = LoginNavigatorType.Live
         val dialog = AnonymousAuthFragment()
@@ -1451,7 +1451,7 @@ class LivePlaybackFragment :
             return
         }
         val model: PlayerViewModel = viewModel
-        val router = getSubscriptionRouter()
+        val router = subscriptionDialogRouter
         val event = model.eventLiveData.value as? AccountErrorPlayActionEvent.HowToSubscribeEvent
         if (event != null) {
             (router as LivePlaybackNavigator).showHowToSubscribe(event.assetType)
@@ -1614,7 +1614,7 @@ class LivePlaybackFragment :
         return fragment
     }
 
-    override val playbackRouter: PlaybackRouterContract get() = getSubscriptionRouter()
+    override val playbackRouter: PlaybackRouterContract get() = subscriptionDialogRouter
 
     override fun onBackStackChanged() {
         childFragmentManager.backStackEntryCount
@@ -1664,7 +1664,7 @@ class LivePlaybackFragment :
      * posted as a later task, once the pop has settled.
      */
     override fun setCallbackFragmentResultListener() {
-        val router = getSubscriptionRouter()
+        val router = subscriptionDialogRouter
         (router as LivePlaybackNavigator).resultHost?.let { host ->
             (host as ChildResultListenerHost).setChildFragmentResultListener("CALLBACK_SENT_RESULT") { _, bundle ->
                 val data =
@@ -1675,7 +1675,7 @@ class LivePlaybackFragment :
                         }
                 if (data != null) {
                     tipsDataHolder.data = data
-                    getSubscriptionRouter()
+                    subscriptionDialogRouter
                     BaseNavigator.showTips(childFragmentManager, R.id.playbackTipsContainer)
                 }
                 childFragmentManager.popBackStack()
@@ -1687,7 +1687,7 @@ class LivePlaybackFragment :
                 }
             }
         }
-        val closeRouter = getSubscriptionRouter()
+        val closeRouter = subscriptionDialogRouter
         (closeRouter as LivePlaybackNavigator).resultHost?.let { host ->
             (host as ChildResultListenerHost).setChildFragmentResultListener(
                     "SUBSCRIPTION_FRAGMENT_CALLBACK_CLOSE_RESULT"
