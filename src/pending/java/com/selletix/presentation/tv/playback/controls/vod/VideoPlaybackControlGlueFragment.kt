@@ -122,7 +122,7 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
             }
     }
 
-    override fun onFocusedElementChanged(controlGlueFocusedElement: ControlGlueSource) {
+    override fun onControlGlueFocusChanged(controlGlueFocusedElement: ControlGlueSource) {
         when (controlGlueFocusedElement) {
             ControlGlueSource.PlayPause -> onPlayPauseFocused()
             ControlGlueSource.SeekBar -> seekBarBinding?.seekBar?.requestFocus()

@@ -40,7 +40,7 @@ import glue.ControlGlueType
 import glue.DefaultFocus
 import glue.VodControlGlue
 import app.media.item.ExoPlayableInfo as PlayerMediaInfo
-import playbackevents.PlaybackControlGlueListener
+import app.player.callbacks.PlaybackItemDispatcher as PlaybackControlGlueListener
 import settings.SettingsAction as ActionEvent
 import tv.oneplusone.feature.drm.core.ButtonAction
 import tv.oneplusone.player.core.error.DrmPlaybackType

@@ -91,7 +91,7 @@ import tv.login.LoginDialog as LoginDialogFragment
 import app.media.item.ExoPlayableInfo as PlayerMediaInfo
 import overlay.OverlayFragment
 import parental.ParentalControlManager
-import playbackevents.PlaybackControlGlueListener
+import app.player.callbacks.PlaybackItemDispatcher as PlaybackControlGlueListener
 import playbackevents.RetryPlayableInfo
 import playbackevents.RetryPlaying
 import player.controller.PlaybackController as ExoPlayerController

@@ -43,7 +43,7 @@ import com.selletix.presentation.tv.core.xml.base.event.ProgramUiModel
 import com.selletix.presentation.tv.core.xml.base.event.SecurityActionEvent
 import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.PlayEventOrigin
 import com.selletix.presentation.tv.core.xml.transferred.analytics.model.TierPromotionState
-import com.selletix.presentation.tv.core.xml.transferred.base.player.PlayerGlueHost
+import com.selletix.presentation.tv.core.xml.transferred.base.player.MediaPlayerAdapter as PlayerGlueHost
 import com.selletix.presentation.tv.core.xml.transferred.navigation.login.LoginNavigatorType
 import com.selletix.presentation.tv.core.xml.transferred.navigation.restore.RestoreIntent
 import com.selletix.presentation.tv.core.xml.transferred.ui.drm.DrmErrorNavigationData
@@ -56,7 +56,6 @@ import com.selletix.presentation.tv.playback.api.model.epg.EpgGridActionEvent
 import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.AbstractPlayerContentFragment
 import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.live.LivePlayerContentFragment
 import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.live.LivePlayerContentViewModel
-import com.selletix.presentation.tv.playback.controls.base.player.control_glue.BaseControlGlueFragment
 import com.selletix.presentation.tv.playback.controls.live.LiveControlGlueFragment
 import com.selletix.presentation.tv.playback.controls.live.model.LiveState
 import ad.AdBannerState
@@ -1594,18 +1593,18 @@ class LivePlaybackFragment :
         model.lastPlayOriginHolder.origin = PlayEventOrigin.Player.ChannelNavigation
     }
 
-    override fun createControlGlueFragment(
+    override fun createControlGlue(
             glueHost: PlayerGlueHost,
-            actionCallbacks: PlayerFragmentCallbacks,
+            actionCallbacks: PlayerFragmentCallbacks?,
             seekCallbacks: PlayerFragmentCallbacks
-    ): BaseControlGlueFragment {
+    ): LiveControlGlueFragment {
         prepareChildFragments()
         val fragment = LiveControlGlueFragment()
-        fragment.glueHost = glueHost
-        fragment.actionCallbacks = actionCallbacks
+        fragment.playerWrapper = glueHost
+        fragment.clickListener = actionCallbacks
         fragment.seekRestrictions.isFastForwardEnabled = viewModel.isFastForwardEnabled
         fragment.controlsListener = this
-        fragment.seekCallbacks = seekCallbacks
+        fragment.glueHost = seekCallbacks
         fragment.liveSeekHelper = liveSeekHelper
         val transaction = childFragmentManager.beginTransaction()
         transaction.add(R.id.controlGlue, fragment, null)

@@ -294,6 +294,12 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
 
     open fun onControlsReady() {}
 
+    open fun onControlGlueFocusChanged(controlGlueFocusedElement: ControlGlueSource) {}
+
+    open fun setupButtonsClickListeners() {}
+
+    open fun onPlayCompleted() {}
+
     fun togglePlayPause() {
         // While a seek is in progress, play/pause only stops the seek and leaves the playback
         // state unchanged.
