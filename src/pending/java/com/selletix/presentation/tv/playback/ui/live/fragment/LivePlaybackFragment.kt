@@ -297,8 +297,8 @@ class LivePlaybackFragment :
                         "handleChannelData channel = " + channel.name + ", isFastForwardingCatchUpEnabled = " +
                                 channel.isFastForwardEnabled
                 )
-                controlGlueFragment?.seekRestrictions?.isFastForwardEnabled = channel.isFastForwardEnabled
-                controlGlueFragment?.seekRestrictions?.isCatchupEnabled = channel.isCatchupEnable
+                controlGlueFragment?.getButtonFactory()?.isFastForwardEnabled = channel.isFastForwardEnabled
+                controlGlueFragment?.getButtonFactory()?.isCatchupEnabled = channel.isCatchupEnable
             }
         } else {
             // Rebuilding the player after stopping gives a black, idle surface behind the payment
@@ -841,7 +841,7 @@ class LivePlaybackFragment :
 
     private fun handlePlayerStateSync(state: PlayerState) {
         viewModel.saveLastLocation(state)
-        controlGlueFragment?.let { it.updateSpeedButtons(it.seekRestrictions.isCatchupEnabled) }
+        controlGlueFragment?.let { it.updateSpeedButtons(it.getButtonFactory().isCatchupEnabled) }
     }
 
     override fun onPlayerStateChanged(state: PlayerState) {
@@ -1602,7 +1602,7 @@ class LivePlaybackFragment :
         val fragment = LiveControlGlueFragment()
         fragment.playerWrapper = glueHost
         fragment.clickListener = actionCallbacks
-        fragment.seekRestrictions.isFastForwardEnabled = viewModel.isFastForwardEnabled
+        fragment.getButtonFactory().isFastForwardEnabled = viewModel.isFastForwardEnabled
         fragment.controlsListener = this
         fragment.glueHost = seekCallbacks
         fragment.liveSeekHelper = liveSeekHelper

@@ -49,6 +49,7 @@ import app.playback.live.SeekInLiveController
 import seekstate.SeekStateRegistry
 import source.ActiveState
 import focus.ControlGlueSource
+import app.player.buttons.ControlsAvailabilityConfig
 import app.time.TimeFormatter
 import timemanager.TimeManagerImpl
 import app.tvplatform.ViewUtils
@@ -299,6 +300,10 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
     open fun setupButtonsClickListeners() {}
 
     open fun onPlayCompleted() {}
+
+    open val controlsAvailabilityConfig: ControlsAvailabilityConfig = ControlsAvailabilityConfig()
+
+    open fun getButtonFactory(): ControlsAvailabilityConfig = controlsAvailabilityConfig
 
     fun togglePlayPause() {
         // While a seek is in progress, play/pause only stops the seek and leaves the playback
