@@ -90,11 +90,11 @@ class LiveControlGlueFragment : AbstractControlGlueFragment<ControlGlueViewModel
     }
 
     override fun onKeyEvent(keyCode: Int) {
-        val playerPosition = playerAdapter?.let {
+        val playerPosition = playerWrapper?.let {
             val player = it.player
             // Opaque player calls: when H0() returns 1 the position is forced to -1, which the
             // check below treats as "no usable position" and ignores the key.
-            if (player.H0() == 1) -1L else player.F1()
+            if (player.playbackState == 1) -1L else player.currentPosition
         }
         val timeStamp = System.currentTimeMillis()
         // Only LEFT and RIGHT presses are acted on, and only when a real position is known; -1 and

@@ -533,7 +533,7 @@ class LivePlaybackFragment :
 
     fun focusControlsIfVisible() {
         if (isControlsVisible()) {
-            controlGlueFragment?.requestFocus(DefaultFocus)
+            controlGlueFragment?.requestDefaultFocus()
         }
     }
 
@@ -1354,7 +1354,7 @@ class LivePlaybackFragment :
                 controls?.updateSpeedButtons(false)
             }
             is SettingsControlAction -> {
-                controlsHideTimer.setActive(false)
+                controlGlueTimerManager.setActive(false)
                 var audioTrackPlugin: TvVirtualAudioTrackPlugin? = null
                 val channel = viewModel.channelState.value?.channel
                 // The audio track plugin is passed to settings only for virtual channels.
@@ -1371,7 +1371,7 @@ class LivePlaybackFragment :
                 viewModel.channelState.value?.channel?.uuid?.let {
                     viewModel.requestTierUpsell(it, TierUpsellCriteriaUi.ADS, null)
                 }
-                controlsHideTimer.setActive(false)
+                controlGlueTimerManager.setActive(false)
                 updateControlsFocus(TierUpsellFocus, true, false)
             }
             is CloseTierUpsellControlAction -> {
@@ -1458,7 +1458,7 @@ class LivePlaybackFragment :
     }
 
     fun updateControlsVisibility(show: Boolean, focus: showreasons.ShowReason) {
-        val isShown = controlGlueFragment?.isControlsShown()
+        val isShown = controlGlueFragment?.areControlsVisible()
         if (show) {
             controlGlueFragment?.setControlsVisible(true)
             setTopPanelVisible(true)
@@ -1650,7 +1650,7 @@ class LivePlaybackFragment :
     override fun isControlsVisible(): Boolean {
         val controlGlue = binding.controlGlue
         if (controlGlue.visibility == View.VISIBLE) {
-            if (controlGlueFragment?.isControlsShown() ?: false) {
+            if (controlGlueFragment?.areControlsVisible() ?: false) {
                 return true
             }
         }
