@@ -773,7 +773,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
         when (type) {
             // runCatching ignores any exception thrown while toggling the VOD controls.
             VodControlGlue -> runCatching {
-                (controlGlueFragment as? VideoPlaybackControlGlueFragment)?.showControls(visible)
+                (controlGlueFragment as? VideoPlaybackControlGlueFragment)?.updateVisibility(visible)
             }
             LiveControlGlue -> (controlGlueFragment as? LiveControlGlueFragment)?.let { liveGlue ->
                 liveGlue.glueBinding?.controlsRoot?.setVisibleOrInvisible(visible)

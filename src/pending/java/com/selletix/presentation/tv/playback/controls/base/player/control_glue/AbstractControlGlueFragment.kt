@@ -173,7 +173,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
 
     abstract fun onKeyEvent(keyCode: Int)
 
-    abstract fun getHotKeyInterceptor(): HotKeyInterceptor
+    abstract fun getHotKeyInterceptor(): HotKeyInterceptor?
 
     abstract fun requestDefaultFocus()
 
