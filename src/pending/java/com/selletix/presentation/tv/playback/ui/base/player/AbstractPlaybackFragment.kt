@@ -559,8 +559,6 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
 
     open fun createAdditionalContentFragment() {}
 
-    open fun setCallbackFragmentResultListener() {}
-
     /**
      * Added to the back stack under its own tag, so back removes it.
      */

@@ -303,7 +303,7 @@ class LivePlaybackFragment :
         } else {
             // Rebuilding the player after stopping gives a black, idle surface behind the payment
             // flow.
-            super.stopPlayback()
+            super.releasePlayer()
             binding.playerView.setShutterBackgroundColor(Color.BLACK)
             initPlayer()
             pendingChannel = channel
@@ -706,7 +706,7 @@ class LivePlaybackFragment :
             else -> {
                 canUpdateControls = true
                 // The pending action is invoked and cleared at once, so it runs exactly once.
-                viewModel.pendingAction = { handleCommonAction(event) }
+                viewModel.pendingAction = { handlePlayAction(event) }
                 val model = viewModel
                 model.pendingAction?.invoke()
                 model.pendingAction = null
@@ -1038,7 +1038,7 @@ class LivePlaybackFragment :
                     }
                 }
                 is PlayActionEvent.ShowLoginEvent -> showAnonymousLogin()
-                else -> handleCommonAction(event)
+                else -> handlePlayAction(event)
             }
         }
         model.actionEvents.observeEvent(owner, this::handleAction)
@@ -1662,7 +1662,7 @@ class LivePlaybackFragment :
      * channel is then restored or the controls refocused. Without a pending dialog asset, focus is
      * posted as a later task, once the pop has settled.
      */
-    override fun setCallbackFragmentResultListener() {
+    override fun setupViewModel() {
         val router = subscriptionDialogRouter
         (router as LivePlaybackNavigator).resultHost?.let { host ->
             (host as ChildResultListenerHost).setChildFragmentResultListener("CALLBACK_SENT_RESULT") { _, bundle ->
