@@ -778,7 +778,7 @@ class LivePlaybackFragment :
         model.currentChannel()?.let {
             model.tierUpsellTracker.start(model.viewModelScope, ChannelKey(it.uuid, it.isVirtual), playableInfo)
         }
-        exoPlayerController.play(playerInfoMapper.map(playableInfo.copy(playType = PlayType.LIVE)))
+        exoPlayerController.selectStream(playerInfoMapper.toPlaybackSource(playableInfo.copy(playType = PlayType.LIVE)))
         val upsellModel = viewModel
         val pendingTierUpsell = upsellModel.consumePendingTierUpsell(upsellModel.currentChannelId().orEmpty()) ?: return
         upsellModel.requestTierUpsell(pendingTierUpsell.assetId, pendingTierUpsell.criteria, pendingTierUpsell.targetQuality)
@@ -846,7 +846,7 @@ class LivePlaybackFragment :
 
     override fun onPlayerStateChanged(state: PlayerState) {
         // The buffering indicator follows every state change, including states not handled below.
-        setBuffering(state is BufferingState)
+        showProgress(state is BufferingState)
         when (state) {
             is PlayingState -> {
                 val model = viewModel
@@ -872,7 +872,7 @@ class LivePlaybackFragment :
         if (channelItem.uuid == currentUuid) {
             return
         }
-        exoPlayerController.stop()
+        exoPlayerController.stop2()
         viewModel.onChannelClicked(channelItem)
     }
 
