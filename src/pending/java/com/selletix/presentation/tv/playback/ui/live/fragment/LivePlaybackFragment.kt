@@ -1622,7 +1622,7 @@ class LivePlaybackFragment :
     override fun onKey(view: View?, keyCode: Int, event: KeyEvent): Boolean {
         val model: PlayerViewModel = viewModel
         model.keyEventBus.post(KeyPressEvent(event))
-        return provideHotKeyInterceptor().intercept(event)
+        return provideHotKeyInterceptor().handleKeyEvent(event)
     }
 
     /**
