@@ -91,7 +91,7 @@ import tv.login.LoginDialog as LoginDialogFragment
 import app.media.item.ExoPlayableInfo as PlayerMediaInfo
 import overlay.OverlayFragment
 import parental.ParentalControlManager
-import playbackevents.PlaybackControlGlueListener
+import app.player.callbacks.PlaybackItemDispatcher as PlaybackControlGlueListener
 import playbackevents.RetryPlayableInfo
 import playbackevents.RetryPlaying
 import player.controller.PlaybackController as ExoPlayerController
@@ -553,6 +553,12 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
 
     open fun shouldFocusContent(): Boolean = false
 
+    open fun isPlayerSeekable(): Boolean = true
+
+    open fun onFragmentAction(action: String, data: Bundle) {}
+
+    open fun createAdditionalContentFragment() {}
+
     /**
      * Added to the back stack under its own tag, so back removes it.
      */
@@ -765,7 +771,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
         when (type) {
             // runCatching ignores any exception thrown while toggling the VOD controls.
             VodControlGlue -> runCatching {
-                (controlGlueFragment as? VideoPlaybackControlGlueFragment)?.showControls(visible)
+                (controlGlueFragment as? VideoPlaybackControlGlueFragment)?.updateVisibility(visible)
             }
             LiveControlGlue -> (controlGlueFragment as? LiveControlGlueFragment)?.let { liveGlue ->
                 liveGlue.glueBinding?.controlsRoot?.setVisibleOrInvisible(visible)

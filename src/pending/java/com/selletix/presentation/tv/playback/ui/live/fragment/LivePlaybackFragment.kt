@@ -44,7 +44,7 @@ import com.selletix.presentation.tv.core.xml.base.event.ProgramUiModel
 import com.selletix.presentation.tv.core.xml.base.event.SecurityActionEvent
 import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.PlayEventOrigin
 import com.selletix.presentation.tv.core.xml.transferred.analytics.model.TierPromotionState
-import com.selletix.presentation.tv.core.xml.transferred.base.player.PlayerGlueHost
+import com.selletix.presentation.tv.core.xml.transferred.base.player.MediaPlayerAdapter as PlayerGlueHost
 import com.selletix.presentation.tv.core.xml.transferred.navigation.login.LoginNavigatorType
 import com.selletix.presentation.tv.core.xml.transferred.navigation.restore.RestoreIntent
 import com.selletix.presentation.tv.core.xml.transferred.ui.drm.DrmErrorNavigationData
@@ -57,7 +57,6 @@ import com.selletix.presentation.tv.playback.api.model.epg.EpgGridActionEvent
 import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.AbstractPlayerContentFragment
 import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.live.LivePlayerContentFragment
 import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.live.LivePlayerContentViewModel
-import com.selletix.presentation.tv.playback.controls.base.player.control_glue.BaseControlGlueFragment
 import com.selletix.presentation.tv.playback.controls.live.LiveControlGlueFragment
 import com.selletix.presentation.tv.playback.controls.live.model.LiveState
 import ad.AdBannerState
@@ -298,13 +297,13 @@ class LivePlaybackFragment :
                         "handleChannelData channel = " + channel.name + ", isFastForwardingCatchUpEnabled = " +
                                 channel.isFastForwardEnabled
                 )
-                controlGlueFragment?.seekRestrictions?.isFastForwardEnabled = channel.isFastForwardEnabled
-                controlGlueFragment?.seekRestrictions?.isCatchupEnabled = channel.isCatchupEnable
+                controlGlueFragment?.getButtonFactory()?.isFastForwardEnabled = channel.isFastForwardEnabled
+                controlGlueFragment?.getButtonFactory()?.isCatchupEnabled = channel.isCatchupEnable
             }
         } else {
             // Rebuilding the player after stopping gives a black, idle surface behind the payment
             // flow.
-            super.stopPlayback()
+            super.releasePlayer()
             binding.playerView.setShutterBackgroundColor(Color.BLACK)
             initPlayer()
             pendingChannel = channel
@@ -495,7 +494,7 @@ class LivePlaybackFragment :
         return needRefresh
     }
 
-    override fun provideErrorHandler(): ErrorHandler = errorHandler
+    fun provideErrorHandler(): ErrorHandler = errorHandler
 
     fun onCatfishBannerClosed() {
         controlGlueFragment?.setControlsVisible(true)
@@ -534,13 +533,13 @@ class LivePlaybackFragment :
 
     fun focusControlsIfVisible() {
         if (isControlsVisible()) {
-            controlGlueFragment?.requestFocus(DefaultFocus)
+            controlGlueFragment?.requestDefaultFocus()
         }
     }
 
-    override fun provideHotKeyInterceptor(): HotKeyInterceptor = hotKeyInterceptor
+    fun provideHotKeyInterceptor(): HotKeyInterceptor = hotKeyInterceptor
 
-    override fun getSubscriptionRouter(): LiveRouterContract = navigator
+    override val subscriptionDialogRouter: LiveRouterContract get() = navigator
 
     /**
      * Dispatches one-shot view model actions. Unlisted events go through handleCommonAction with
@@ -660,7 +659,7 @@ class LivePlaybackFragment :
             }
             is AccountErrorPlayActionEvent.NotEnoughMoneyEvent -> {
                 val amount = event.amount
-                val router = getSubscriptionRouter()
+                val router = subscriptionDialogRouter
                 val screenType = QRCodeScreenType.TopUpAccount
                 val bundle = Bundle()
                 bundle.putParcelable("arg_top_up_dialog", TopUpAccountDialogData(amount))
@@ -673,7 +672,7 @@ class LivePlaybackFragment :
                 isPinCodeRequested = true
                 // Marks that a PIN was asked, then shows the PIN dialog as a child of this
                 // fragment.
-                val router = (this as PlayerFragment<*, *>).getSubscriptionRouter()
+                val router = (this as PlayerFragment<*, *>).subscriptionDialogRouter
                 (router as LivePlaybackNavigator).showPinCodeDialog(childFragmentManager, this)
             }
             is PlayActionEvent.ShowErrorStub -> showErrorStub(PlayActionEvent.ShowErrorStub)
@@ -694,7 +693,7 @@ class LivePlaybackFragment :
             is AccountErrorPlayActionEvent.OpenPromoPopup -> {
                 // Closes the catfish banner before the promo payment dialog appears over it.
                 viewModel.eventLiveData.postValue(CloseCatfishAction())
-                getSubscriptionRouter()
+                subscriptionDialogRouter
                 val product = event.product
                 val dialog = PaymentDialogFragment()
                 val bundle = Bundle()
@@ -707,7 +706,7 @@ class LivePlaybackFragment :
             else -> {
                 canUpdateControls = true
                 // The pending action is invoked and cleared at once, so it runs exactly once.
-                viewModel.pendingAction = { handleCommonAction(event) }
+                viewModel.pendingAction = { handlePlayAction(event) }
                 val model = viewModel
                 model.pendingAction?.invoke()
                 model.pendingAction = null
@@ -746,7 +745,7 @@ class LivePlaybackFragment :
                 else -> requireActivity().finish()
             }
         }
-        val router = getSubscriptionRouter()
+        val router = subscriptionDialogRouter
         val uuid = viewModel.currentChannelState()?.channel?.uuid
         val data = DrmErrorNavigationData(error.code, error.message, uuid ?: "", DrmPlaybackType.LIVE)
         val baseNavigator: BaseNavigator = router as LivePlaybackNavigator
@@ -779,7 +778,7 @@ class LivePlaybackFragment :
         model.currentChannel()?.let {
             model.tierUpsellTracker.start(model.viewModelScope, ChannelKey(it.uuid, it.isVirtual), playableInfo)
         }
-        exoPlayerController.play(playerInfoMapper.map(playableInfo.copy(playType = PlayType.LIVE)))
+        exoPlayerController.selectStream(playerInfoMapper.toPlaybackSource(playableInfo.copy(playType = PlayType.LIVE)))
         val upsellModel = viewModel
         val pendingTierUpsell = upsellModel.consumePendingTierUpsell(upsellModel.currentChannelId().orEmpty()) ?: return
         upsellModel.requestTierUpsell(pendingTierUpsell.assetId, pendingTierUpsell.criteria, pendingTierUpsell.targetQuality)
@@ -834,20 +833,20 @@ class LivePlaybackFragment :
         return true
     }
 
-    override fun onPlayerError(throwable: Throwable) {
+    override fun handleFailure(throwable: Throwable) {
         // The banner is closed before the base class handles the error.
         catfishBannerFragment?.close()
-        super.onPlayerError(throwable)
+        super.handleFailure(throwable)
     }
 
     private fun handlePlayerStateSync(state: PlayerState) {
         viewModel.saveLastLocation(state)
-        controlGlueFragment?.let { it.updateSpeedButtons(it.seekRestrictions.isCatchupEnabled) }
+        controlGlueFragment?.let { it.updateSpeedButtons(it.getButtonFactory().isCatchupEnabled) }
     }
 
     override fun onPlayerStateChanged(state: PlayerState) {
         // The buffering indicator follows every state change, including states not handled below.
-        setBuffering(state is BufferingState)
+        showProgress(state is BufferingState)
         when (state) {
             is PlayingState -> {
                 val model = viewModel
@@ -873,7 +872,7 @@ class LivePlaybackFragment :
         if (channelItem.uuid == currentUuid) {
             return
         }
-        exoPlayerController.stop()
+        exoPlayerController.stop2()
         viewModel.onChannelClicked(channelItem)
     }
 
@@ -967,7 +966,7 @@ class LivePlaybackFragment :
                         if (isSettingsOpened) {
                             super.hideSettings()
                         }
-                        getSubscriptionRouter()
+                        subscriptionDialogRouter
                         val dialog = PaymentDialogFragment()
                         val bundle = Bundle()
                         bundle.putParcelable(
@@ -983,7 +982,7 @@ class LivePlaybackFragment :
                     val thankYouPageUi = event.thankYouPage?.let { BaseUiModel.fromThankYouPage(it) }
                     val dialogData =
                             promoThankYouPageDataManager.createSuperPowerState2DialogData(event.productName, thankYouPageUi)
-                    getSubscriptionRouter()
+                    subscriptionDialogRouter
                     val fragmentManager = childFragmentManager
                     val dialogTag = tag
                     val dialog = SuperPowerPromoDialog()
@@ -998,7 +997,7 @@ class LivePlaybackFragment :
                     }
                 }
                 is AccountErrorPlayActionEvent.FamilyPackageNotPaid -> {
-                    getSubscriptionRouter()
+                    subscriptionDialogRouter
                     val product = FamilyOrderMapper.toAvailableOrder(event.order)
                     val dialog = PaymentDialogFragment()
                     val bundle = Bundle()
@@ -1009,7 +1008,7 @@ class LivePlaybackFragment :
                     dialog.show(childFragmentManager, PaymentDialogFragment::class.java.simpleName)
                 }
                 is AccountErrorPlayActionEvent.AccountBlockedEvent -> {
-                    showAccountBlockedDialog(getSubscriptionRouter(), requestFragment = this)
+                    showAccountBlockedDialog(subscriptionDialogRouter, requestFragment = this)
                 }
                 AccountErrorPlayActionEvent.OpenPaymentDialog -> {
                     viewModel.currentChannelState()?.let {
@@ -1024,7 +1023,7 @@ class LivePlaybackFragment :
                     )
                 }
                 is AccountErrorPlayActionEvent.NavigateToSubscriptionCallbackMeDialog -> {
-                    (getSubscriptionRouter() as LivePlaybackNavigator)
+                    (subscriptionDialogRouter as LivePlaybackNavigator)
                             .showSubscriptionCallback(SubscriptionCallbackType.NoAvailableSubscriptions)
                 }
                 is PlayActionEvent.ShowEpgEvent -> {
@@ -1039,7 +1038,7 @@ class LivePlaybackFragment :
                     }
                 }
                 is PlayActionEvent.ShowLoginEvent -> showAnonymousLogin()
-                else -> handleCommonAction(event)
+                else -> handlePlayAction(event)
             }
         }
         model.actionEvents.observeEvent(owner, this::handleAction)
@@ -1090,7 +1089,7 @@ class LivePlaybackFragment :
 
     fun handleCatfishActionButtonClick(catfishBanner: CatfishPreview) {
         if (catfishBanner is CatfishPreview.Blocked) {
-            showAccountBlockedDialog(getSubscriptionRouter(), requestFragment = this)
+            showAccountBlockedDialog(subscriptionDialogRouter, requestFragment = this)
             return
         }
         viewModel.handleCatfishActionButtonClick(catfishBanner)
@@ -1101,7 +1100,7 @@ class LivePlaybackFragment :
      * target.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (getSubscriptionRouter() as LivePlaybackNavigator).resultHost = this
+        (subscriptionDialogRouter as LivePlaybackNavigator).resultHost = this
         super.onCreate(savedInstanceState)
         childFragmentManager.addOnBackStackChangedListener(this)
         lifecycle.addObserver(viewModel)
@@ -1178,7 +1177,7 @@ class LivePlaybackFragment :
             super.hideSettings()
         }
         val data = AssetData(assetId, packageId)
-        getSubscriptionRouter()
+        subscriptionDialogRouter
         val dialog = PaymentDialogFragment()
         val bundle = Bundle()
         bundle.putParcelable("asset_data", data)
@@ -1225,7 +1224,7 @@ class LivePlaybackFragment :
      */
     override fun onChannelSelected(channelItem: ChannelItem) {
         if (channelItem.uuid != viewModel.currentChannelId()) {
-            val router = getSubscriptionRouter()
+            val router = subscriptionDialogRouter
             val action = SwitchChannelAction(channelItem)
             ((router as LivePlaybackNavigator).activityHost as ActivityHost?)?.let { host ->
                 (host as LivePlaybackActivity).playbackFragment?.handleSwitchChannel(action)
@@ -1303,7 +1302,7 @@ class LivePlaybackFragment :
     override fun onFragmentAction(action: String, data: Bundle) {
         when (action) {
             "no_available_subscriptions" -> {
-                val router = getSubscriptionRouter()
+                val router = subscriptionDialogRouter
                 val title = getString(R.string.no_available_subscriptions_toast_title)
                 val toastData = ToastNavigationData(title, toastType = ToastType.InformationType)
                 (router as ToastRouter).showToast(ToastDestination(toastData))
@@ -1355,7 +1354,7 @@ class LivePlaybackFragment :
                 controls?.updateSpeedButtons(false)
             }
             is SettingsControlAction -> {
-                controlsHideTimer.setActive(false)
+                controlGlueTimerManager.setActive(false)
                 var audioTrackPlugin: TvVirtualAudioTrackPlugin? = null
                 val channel = viewModel.channelState.value?.channel
                 // The audio track plugin is passed to settings only for virtual channels.
@@ -1372,7 +1371,7 @@ class LivePlaybackFragment :
                 viewModel.channelState.value?.channel?.uuid?.let {
                     viewModel.requestTierUpsell(it, TierUpsellCriteriaUi.ADS, null)
                 }
-                controlsHideTimer.setActive(false)
+                controlGlueTimerManager.setActive(false)
                 updateControlsFocus(TierUpsellFocus, true, false)
             }
             is CloseTierUpsellControlAction -> {
@@ -1409,7 +1408,7 @@ class LivePlaybackFragment :
         // With a current channel, login can restore it afterwards. Otherwise no restore intent is
         // passed.
         val restoreIntent = if (uuid != null) RestoreIntent.LiveRestoreIntent(com.brimetec.domain.navigation.GroupId(""), AssetId(uuid), "") else null
-        getSubscriptionRouter()
+        subscriptionDialogRouter
         val fragmentManager = childFragmentManager
         val navigatorType = LoginNavigatorType.Live
         val dialog = AnonymousAuthFragment()
@@ -1451,7 +1450,7 @@ class LivePlaybackFragment :
             return
         }
         val model: PlayerViewModel = viewModel
-        val router = getSubscriptionRouter()
+        val router = subscriptionDialogRouter
         val event = model.eventLiveData.value as? AccountErrorPlayActionEvent.HowToSubscribeEvent
         if (event != null) {
             (router as LivePlaybackNavigator).showHowToSubscribe(event.assetType)
@@ -1459,7 +1458,7 @@ class LivePlaybackFragment :
     }
 
     fun updateControlsVisibility(show: Boolean, focus: showreasons.ShowReason) {
-        val isShown = controlGlueFragment?.isControlsShown()
+        val isShown = controlGlueFragment?.areControlsVisible()
         if (show) {
             controlGlueFragment?.setControlsVisible(true)
             setTopPanelVisible(true)
@@ -1594,18 +1593,18 @@ class LivePlaybackFragment :
         model.lastPlayOriginHolder.origin = PlayEventOrigin.Player.ChannelNavigation
     }
 
-    override fun createControlGlueFragment(
+    override fun createControlGlue(
             glueHost: PlayerGlueHost,
-            actionCallbacks: PlayerFragmentCallbacks,
+            actionCallbacks: PlayerFragmentCallbacks?,
             seekCallbacks: PlayerFragmentCallbacks
-    ): BaseControlGlueFragment {
+    ): LiveControlGlueFragment {
         prepareChildFragments()
         val fragment = LiveControlGlueFragment()
-        fragment.glueHost = glueHost
-        fragment.actionCallbacks = actionCallbacks
-        fragment.seekRestrictions.isFastForwardEnabled = viewModel.isFastForwardEnabled
+        fragment.playerWrapper = glueHost
+        fragment.clickListener = actionCallbacks
+        fragment.getButtonFactory().isFastForwardEnabled = viewModel.isFastForwardEnabled
         fragment.controlsListener = this
-        fragment.seekCallbacks = seekCallbacks
+        fragment.glueHost = seekCallbacks
         fragment.liveSeekHelper = liveSeekHelper
         val transaction = childFragmentManager.beginTransaction()
         transaction.add(R.id.controlGlue, fragment, null)
@@ -1614,7 +1613,7 @@ class LivePlaybackFragment :
         return fragment
     }
 
-    override val playbackRouter: PlaybackRouterContract get() = getSubscriptionRouter()
+    override val playbackRouter: PlaybackRouterContract get() = subscriptionDialogRouter
 
     override fun onBackStackChanged() {
         childFragmentManager.backStackEntryCount
@@ -1623,7 +1622,7 @@ class LivePlaybackFragment :
     override fun onKey(view: View?, keyCode: Int, event: KeyEvent): Boolean {
         val model: PlayerViewModel = viewModel
         model.keyEventBus.post(KeyPressEvent(event))
-        return provideHotKeyInterceptor().intercept(event)
+        return provideHotKeyInterceptor().handleKeyEvent(event)
     }
 
     /**
@@ -1651,7 +1650,7 @@ class LivePlaybackFragment :
     override fun isControlsVisible(): Boolean {
         val controlGlue = binding.controlGlue
         if (controlGlue.visibility == View.VISIBLE) {
-            if (controlGlueFragment?.isControlsShown() ?: false) {
+            if (controlGlueFragment?.areControlsVisible() ?: false) {
                 return true
             }
         }
@@ -1663,8 +1662,8 @@ class LivePlaybackFragment :
      * channel is then restored or the controls refocused. Without a pending dialog asset, focus is
      * posted as a later task, once the pop has settled.
      */
-    override fun setCallbackFragmentResultListener() {
-        val router = getSubscriptionRouter()
+    override fun setupViewModel() {
+        val router = subscriptionDialogRouter
         (router as LivePlaybackNavigator).resultHost?.let { host ->
             (host as ChildResultListenerHost).setChildFragmentResultListener("CALLBACK_SENT_RESULT") { _, bundle ->
                 val data =
@@ -1675,7 +1674,7 @@ class LivePlaybackFragment :
                         }
                 if (data != null) {
                     tipsDataHolder.data = data
-                    getSubscriptionRouter()
+                    subscriptionDialogRouter
                     BaseNavigator.showTips(childFragmentManager, R.id.playbackTipsContainer)
                 }
                 childFragmentManager.popBackStack()
@@ -1687,7 +1686,7 @@ class LivePlaybackFragment :
                 }
             }
         }
-        val closeRouter = getSubscriptionRouter()
+        val closeRouter = subscriptionDialogRouter
         (closeRouter as LivePlaybackNavigator).resultHost?.let { host ->
             (host as ChildResultListenerHost).setChildFragmentResultListener(
                     "SUBSCRIPTION_FRAGMENT_CALLBACK_CLOSE_RESULT"

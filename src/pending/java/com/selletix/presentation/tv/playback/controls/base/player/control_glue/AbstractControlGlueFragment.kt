@@ -49,6 +49,7 @@ import app.playback.live.SeekInLiveController
 import seekstate.SeekStateRegistry
 import source.ActiveState
 import focus.ControlGlueSource
+import app.player.buttons.ControlsAvailabilityConfig
 import app.time.TimeFormatter
 import timemanager.TimeManagerImpl
 import app.tvplatform.ViewUtils
@@ -172,7 +173,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
 
     abstract fun onKeyEvent(keyCode: Int)
 
-    abstract fun getHotKeyInterceptor(): HotKeyInterceptor
+    abstract fun getHotKeyInterceptor(): HotKeyInterceptor?
 
     abstract fun requestDefaultFocus()
 
@@ -293,6 +294,16 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
     }
 
     open fun onControlsReady() {}
+
+    open fun onControlGlueFocusChanged(controlGlueFocusedElement: ControlGlueSource) {}
+
+    open fun setupButtonsClickListeners() {}
+
+    open fun onPlayCompleted() {}
+
+    open val controlsAvailabilityConfig: ControlsAvailabilityConfig = ControlsAvailabilityConfig()
+
+    open fun getButtonFactory(): ControlsAvailabilityConfig = controlsAvailabilityConfig
 
     fun togglePlayPause() {
         // While a seek is in progress, play/pause only stops the seek and leaves the playback
