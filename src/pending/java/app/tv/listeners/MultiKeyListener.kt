@@ -141,7 +141,7 @@ class MultiKeyListener(private val t: Any, private val type: Int) : View.OnKeyLi
                     else -> {
                         // Unlisted keys go to the hot key interceptor; without one they are not
                         // consumed.
-                        return getHotKeyInterceptor().handleKeyEvent(event) ?: false
+                        return getHotKeyInterceptor()?.handleKeyEvent(event) ?: false
                     }
                 }
             }
