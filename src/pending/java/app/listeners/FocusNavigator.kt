@@ -63,7 +63,7 @@ class FocusNavigator(
           result =  ViewHolderWrapper(v)
         }
       } else {
-        (target as SportEventDetailsGridFragment).binding3.arrowUpIcon.requestFocus()
+        (target as SportEventDetailsGridFragment).binding3?.iconView?.requestFocus()
       }
       3 -> {
         val fragment = target as PeltaVioContentGroupsFragment

@@ -118,6 +118,11 @@ class GetSportEventInfoUseCase(
                     it
                 )
             },
+            avgDurationInMin = 0,
+            isDrmRequired = response.isDrmRequired,
+            parentAssetId = null,
+            hasFreeEpisode = false,
+            trailersList = emptyList(),
             paymentPackages = response.assetPaymentPackages.orEmpty().map { it.toDomain() },
             assetAccessInfo = AssetPreviewMapper.mapAccessInfo(response)
         )

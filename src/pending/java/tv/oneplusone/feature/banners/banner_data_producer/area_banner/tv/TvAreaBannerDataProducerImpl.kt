@@ -1,7 +1,7 @@
 package tv.oneplusone.feature.banners.banner_data_producer.area_banner.tv
 
 import app.banner2.AreaBannerSource
-import app.tv.banners.PromoRepository
+import com.selletix.feature.shared.promo_decorator.repository.PromoUiDataRepository as PromoRepository
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.feature.shared.promo_decorator.model.PromoUiDataModel.BannerPromoUiDataModel
 import com.selletix.feature.shared.promo_decorator.model.type.ProductType
@@ -43,6 +43,7 @@ class TvAreaBannerDataProducerImpl(
             AreaBannerType.CONNECT_BUNDLE -> "61278495e1540ac891dccb4e"
             AreaBannerType.CONNECT_B2B -> "61278495e1540ac891dccb4e"
             AreaBannerType.TRIAL -> "61278495e1540ac891dccb4e"
+            else -> null
         }
 
         // Stops before any lookup when the type has no promo id.
@@ -137,6 +138,7 @@ class TvAreaBannerDataProducerImpl(
             AreaBannerType.CONNECT_B2B -> {
                return createAreaBannerWithRemoteData(bannerSource)
             }
+            else -> return createAreaBannerWithRemoteData(bannerSource)
         }
     }
 
@@ -159,6 +161,7 @@ class TvAreaBannerDataProducerImpl(
             AreaBannerType.CONNECT_BUNDLE -> ProductType.CONNECT_SUPERPOWER_PLUS_BUNDLE
             AreaBannerType.CONNECT_B2B -> ProductType.CONNECT_B2B
             AreaBannerType.TRIAL -> ProductType.CONNECT
+            else -> ProductType.CONNECT
         }
 
         return promoProvider.provideUIModelList(
