@@ -36,7 +36,7 @@ class ShowMoreCallback(
                 if (items != null) {
                     viewModel.gridState.update { oldState ->
                         oldState.copy(
-                            items = items,
+                            rows = items,
                             showProgress = !viewModel.isLoading,
                         )
                     }

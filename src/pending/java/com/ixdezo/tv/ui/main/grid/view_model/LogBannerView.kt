@@ -27,7 +27,7 @@ internal fun GridViewModel.logBannerView(preview: TvAreaBannerPreview) {
 
     // The event carries banner_id as its primary pair and banner_type as the single extra
     // parameter, sent as the enum name; the same trailing 3 is passed in the trailer event.
-    analytics.sendEvent(
+    analyticsManager.logEvent(
         VastPairData(
             "view_banner",
             Pair("banner_id", bannerId),
