@@ -39,14 +39,15 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.Trai
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuState
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.AssetImage
+import app.home.background.ImageTypeCropped as AssetImage
 import app.home.background.BackgroundType
 import app.home.background.EmptyCastAndCrewActor
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.EmptyUiItem
+import background.EmptyBackground as EmptyUiItem
+import background.NoBackground
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeAnimationType
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.ImageTranslationPosition as ImageScalePosition
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.PromozoneImage
+import app.home.background.ImageType as PromozoneImage
 import app.home.background.VisibilityItem
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.navigation.models.GridAssetDetailNavigationData
 import com.selletix.presentation.tv.core.xml.transferred.ui.result.ActivityResultContractsType
@@ -104,7 +105,7 @@ import sidemenu.SideMenuHolder
 import events.ToastEvent
 import app.model.TrailerLastLocation
 import trailerlocation.TrailerLastLocationHolder
-import trailersettings.AutoPlayTrailerDisabled
+import toggle.DisabledToggle as AutoPlayTrailerDisabled
 import tv.oneplusone.ui.menu.data.MenuDataProvider
 import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
 import tv.oneplusone.ui.menu.ui.model.OpenMenuItemEvent
@@ -373,8 +374,8 @@ class HomeFragment :
                 PinnedMenuState.Default -> Unit // NO OP
             }
         }
-        homeBackgroundHelper.homeBackground.observeFlowStartedOwner(viewLifecycleOwner) { backgroundUiItem ->
-            if (backgroundUiItem !is EmptyUiItem) {
+        homeBackgroundHelper.homeBackgroundLiveData.observeFlowStartedOwner(viewLifecycleOwner) { backgroundUiItem ->
+            if (backgroundUiItem !is EmptyUiItem && backgroundUiItem != NoBackground) {
                 with(Glide.with(this)) {
                     val homeRequestBuilder = when (backgroundUiItem) {
                         is VisibilityItem -> {
@@ -396,7 +397,7 @@ class HomeFragment :
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                             when (backgroundUiItem) {
                                 is PromozoneImage -> Unit
-                                is AssetImage -> requestBuilder.j(bc.n_2.d, bc.h_2())
+                                is AssetImage -> requestBuilder.centerCrop()
                             }
                             requestBuilder
                         }
