@@ -358,7 +358,7 @@ class HomeFragment :
                 is LoaderState.Default -> binding!!.areaDetailFragmentContainer.visibility = View.VISIBLE
             }
         }
-        pinnedMenuListener.state.observeFlowStartedOwner(viewLifecycleOwner) { state ->
+        pinnedMenuListener.liveData.observeFlowStartedOwner(viewLifecycleOwner) { state ->
             when (state) {
                 is PinnedMenuState.UpdatePinnedMenu -> {
                     // Every attached PinnedMenuFragment is refreshed, in case more than one

@@ -18,6 +18,7 @@ import views.ViewFinder as ViewLookup
 class PinnedMenuFragment : BaseFragment() {
 
     private val viewModelDelegate by viewModels<MenuPinnedViewModel>()
+    val viewModel: MenuPinnedViewModel get() = viewModelDelegate
     private var binding: IncludedLayoutBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
