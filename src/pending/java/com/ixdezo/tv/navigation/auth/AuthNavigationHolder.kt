@@ -45,10 +45,10 @@ class AuthNavigationHolder(
     private val homeLoaderManager: LoaderStateHolder,
     private val loginNeedBackNavigationHolder: LoginNeedBackState,
     private val anonymousState: AnonymousState,
-    private val menuZapper: MenuZapper,
+    internal val menuZapper: MenuZapper,
     internal val authTypeHolder: AuthTypeHolder,
     private val loginStateHolder: LoginStateHolder,
-    private val menuNavigationController: MenuNavigationController,
+    internal val menuNavigationController: MenuNavigationController,
     private val menuPreviewState: MenuPreviewState,
 ) : NavigationHolder {
 

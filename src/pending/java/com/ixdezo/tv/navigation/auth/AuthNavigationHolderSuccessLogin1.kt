@@ -1,11 +1,11 @@
 package com.ixdezo.tv.navigation.auth
 
 internal suspend fun AuthNavigationHolder.successLogin() {
-    homeMenuController.loadMenuAndSetPinState()
+    menuZapper.loadMenuAndSetPinState()
     // Menu and PIN state load before the area is chosen; kids mode lands on the kids live area.
-    navigationFlow.selectArea(
+    menuNavigationController.navigateToArea(
         when {
-            tvHomeMenuController.kidsMode.isEnabled() -> "live_kids"
+            menuNavigationController.eventHandler.isKidsUser -> "live_kids"
             else -> "LIVE_CHANNELS"
         }
     )
