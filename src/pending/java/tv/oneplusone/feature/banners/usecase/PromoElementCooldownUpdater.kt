@@ -8,7 +8,7 @@ import com.ixdezo.config.firebase.model.promo.PromoElementCooldownConfig
 import com.ixdezo.config.firebase.model.promo.PromoTypeConfig
 import java.util.Calendar
 import com.google.gson.Gson as JsonSerializer
-import ta.ConfigProvider
+import app.storage3.ConfigProvider
 import tv.oneplusone.core.common.resources.unitCount
 import tv.oneplusone.feature.banners.data.type.BannerType
 import tv.oneplusone.feature.banners.data_store.PromoElementDataStoreImpl
@@ -92,7 +92,7 @@ internal class PromoElementCooldownUpdater(
         // banner until noon two days later.
         val calendar = Calendar.getInstance().apply {
             // The amount is truncated to Int by Calendar.add.
-            add(cooldown.timeUnit.unitCount, cooldown.amount.toInt())
+            add(cooldown.timeUnit.unitCount(), cooldown.amount.toInt())
         }
         store.saveState(
             promoOrderId,
