@@ -2,8 +2,8 @@ package com.selletix.presentation.tv.packages.core.subscription.usecase
 
 import app.user.UserSession
 import kotlinx.coroutines.rx2.await
-import m50.UserProfileSource
-import resources.ResourceProvider
+import remote.ProfileApi as UserProfileSource
+import app.image2.UserRoleChecker as ResourceProvider
 
 class CheckUserBlockedUseCase(
     private val resourceProvider: ResourceProvider,
@@ -16,7 +16,7 @@ class CheckUserBlockedUseCase(
     suspend fun checkUserBlocked() = try {
         if (!resourceProvider.isRestricted()) {
             // The cast assumes the session also implements UserProfileSource.
-            val users = (userSession as UserProfileSource).loadUsers().await()
+            val users = (userSession as UserProfileSource).requestChildUsers().await()
             val adminUser = users?.find { it.isAdmin == true }
 
             // Only the admin's blocked flag counts; no admin or a null flag means not blocked.
