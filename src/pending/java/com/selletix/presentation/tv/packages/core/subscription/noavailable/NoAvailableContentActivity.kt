@@ -10,6 +10,7 @@ import app.di.ViewModelComponent
 import app.playback.ActivityInjectAction
 import app.locale.BaseLocaleStore
 import app.locale.LocalePreferenceStore
+import app.tv.navigation.NavigationController
 import app.tvplatform.platformConfig
 
 /**
@@ -20,6 +21,7 @@ class NoAvailableContentActivity : BaseActivity() {
 
     private var injected = false
     private lateinit var languageProvider: BaseLocaleStore
+    private lateinit var navigator: NavigationController
 
     init {
         // Injection runs once a context is available, so languageProvider and navigator are set
@@ -76,7 +78,7 @@ class NoAvailableContentActivity : BaseActivity() {
             injected = true
             val appComponent =
                 (generatedComponent() as ViewModelComponent).appComponent
-            navigator = appComponent.navigatorProvider.get()
+            navigator = appComponent.navigatorProvider.get() as NavigationController
             languageProvider = appComponent.languageProvider.get()
         }
     }
