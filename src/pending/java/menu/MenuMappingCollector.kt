@@ -18,12 +18,12 @@ import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
  * loaded and forwards the value unchanged.
  */
 class MenuMappingCollector(
-    private val downstream: FlowCollector<List<*>>,
+    private val downstream: FlowCollector<Any?>,
     private val menuViewModel: MenuZapper,
     private val branch: Int,
-) : FlowCollector<List<*>> {
+) : FlowCollector<Any?> {
 
-    override suspend fun emit(value: List<*>) {
+    override suspend fun emit(value: Any?) {
         when (branch) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
