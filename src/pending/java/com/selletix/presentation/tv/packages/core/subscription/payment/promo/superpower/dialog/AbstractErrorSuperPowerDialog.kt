@@ -125,7 +125,7 @@ internal abstract class AbstractErrorSuperPowerDialog : QrCodeDialogComponent() 
         collectWithLifecycle(this, viewModel.qrCodeBitmap.asFlow(), ::observeQRCode)
         // The loader is finished before the QR request starts, so the dialog is shown while the
         // code is still loading.
-        viewModel.loaderManager.setState(LoaderState.FinishLoading)
+        viewModel.homeLoaderManager.setState(LoaderState.FinishLoading)
         viewModel.loadQrCode()
         (layout.leadingIcon as AppCompatButton).setOnClickListener {
             onCloseDialog()
