@@ -2484,7 +2484,7 @@ class AppComponent(
     fun createRemoteConfig(): ProfileRepository = profileRepositoryProvider.get() as ProfileRepository
 
     fun createSubscriptionUseCase(): CheckUserBlockedUseCase =
-        CheckUserBlockedUseCase(resourcesProviderProvider.get() as ResourcesProvider, profileStorageProvider.get() as UserSession)
+        CheckUserBlockedUseCase(userTypeProviderProvider.get() as UserTypeProvider, profileStorageProvider.get() as UserSession)
 
     // Static accessors that return the module instances stored on a given component.
     override fun injectApp(app: App) {
