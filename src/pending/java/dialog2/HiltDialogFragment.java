@@ -19,7 +19,7 @@ import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 
 /**
- * Subclasses must be PopupDialogFragment, because inject casts this to it and fills its fields.
+ * Subclasses must be ComposeDialogFragment, because inject casts this to it and fills its fields.
  */
 public abstract class HiltDialogFragment extends AbstractAnalyticsFullScreenDialog {
 
@@ -48,12 +48,12 @@ public abstract class HiltDialogFragment extends AbstractAnalyticsFullScreenDial
         if (!injectionDone) {
             injectionDone = true;
             PopupDialogFragmentInjector component = (PopupDialogFragmentInjector) generatedComponent();
-            PopupDialogFragment popupDialogFragment = (PopupDialogFragment) this;
+            ComposeDialogFragment popupDialogFragment = (ComposeDialogFragment) this;
             AppComponent appComponent = ((ApplicationComponent) component).appComponent;
-            popupDialogFragment.dialogDependency = appComponent.dialogDependency();
+            popupDialogFragment.fragmentLifecycleLogger = appComponent.createAppInitializationUseCase();
             popupDialogFragment.animationSettingPreferences = (AnimationSettingPreferencesImpl) appComponent.animationSettingPreferencesProvider.get();
             popupDialogFragment.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-            popupDialogFragment.messageLogger = (MessageLogger) appComponent.messageLoggerProvider.get();
+            popupDialogFragment.firebaseCrashlyticsProvider = (MessageLogger) appComponent.messageLoggerProvider.get();
         }
     }
 

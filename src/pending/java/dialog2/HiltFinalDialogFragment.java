@@ -19,7 +19,7 @@ import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 
 /**
- * Subclasses must be RightMenuDialogFragment, since inject casts this to it; the lifecycle
+ * Subclasses must be PopupDialogFragment, since inject casts this to it; the lifecycle
  * overrides are final and cannot be replaced.
  */
 public abstract class HiltFinalDialogFragment extends AbstractAnalyticsFullScreenDialog {
@@ -49,12 +49,12 @@ public abstract class HiltFinalDialogFragment extends AbstractAnalyticsFullScree
         if (!injectionDone) {
             injectionDone = true;
             RightMenuDialogFragmentInjector component = (RightMenuDialogFragmentInjector) generatedComponent();
-            RightMenuDialogFragment rightMenuDialogFragment = (RightMenuDialogFragment) this;
+            PopupDialogFragment rightMenuDialogFragment = (PopupDialogFragment) this;
             AppComponent appComponent = ((ApplicationComponent) component).appComponent;
-            rightMenuDialogFragment.dialogDependency = appComponent.dialogDependency();
+            rightMenuDialogFragment.fragmentLifecycleLogger = appComponent.createAppInitializationUseCase();
             rightMenuDialogFragment.animationSettingPreferences = (AnimationSettingPreferencesImpl) appComponent.animationSettingPreferencesProvider.get();
             rightMenuDialogFragment.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-            rightMenuDialogFragment.messageLogger = (MessageLogger) appComponent.messageLoggerProvider.get();
+            rightMenuDialogFragment.firebaseCrashlyticsProvider = (MessageLogger) appComponent.messageLoggerProvider.get();
         }
     }
 

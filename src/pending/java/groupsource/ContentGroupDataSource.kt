@@ -1,7 +1,7 @@
 package groupsource
 
 import groupmapping.ContentGroupMapper
-import groupsrepo.ContentGroupRepository
+import jh0.ContentGroupRepository
 
 class ContentGroupDataSource(
     val contentGroupRepository: ContentGroupRepository,

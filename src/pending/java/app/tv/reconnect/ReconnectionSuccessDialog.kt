@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.leanback.widget.BrowseFrameLayout
+import app.analytics2.AnalyticsProvider
 import app.click.ActionClickListener
 import app.tvplatform.ViewUtils
 import app.ui.binding.DialogSuccessfulReconnectionBinding
@@ -18,7 +19,7 @@ import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDial
 /**
  * Dialog shown after a successful reconnection, whose single button opens the speed test.
  */
-class ReconnectionSuccessDialog : HiltInjectedDialog() {
+class ReconnectionSuccessDialog : HiltInjectedDialog(), AnalyticsProvider {
     private lateinit var binding: DialogSuccessfulReconnectionBinding
 
     private val analyticModel =
@@ -78,5 +79,5 @@ class ReconnectionSuccessDialog : HiltInjectedDialog() {
         (binding.goToSpeedTest as AppCompatButton).setOnClickListener(ActionClickListener(this, 10))
     }
 
-    override fun getAnalyticDialogModel(): AnalyticDialogModel = analyticModel
+    override fun getAnalyticDialog(): AnalyticDialogModel = analyticModel
 }
