@@ -20,9 +20,6 @@ import backnavigation.LoginNeedBackState
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import com.ixdezo.tv.navigation.playback.LivePlaybackNavigator
 import com.ixdezo.tv.navigation.playback.VodPlaybackNavigator
-import app.payment.dialog.PaymentDialogNavigator
-import resultmapping.ResultMapper
-import subscriptiondialogs.DialogFactory
 import com.ixdezo.tv.ui.main.home.menu.MenuZapper
 import login.LoginView
 import loginstate.LoginStateHolder
@@ -412,14 +409,6 @@ class SwitchingProvider(
                 val vl = c.menuDataHolderProvider.get() as MenuPreviewState
                 AuthNavigationHolder(va, vb, vc, vd, ve, vf, vg, vh, vi, vj, vk, vl)
             }
-
-            // The live and VOD navigators each get their own dialog factory, result mapper and
-            // payment (QR code) router.
-            557 -> LivePlaybackNavigator(c.contextModule.context, c.crashHelper.get() as CrashHelper, DialogFactory(),
-                ResultMapper(), PaymentDialogNavigator())
-
-            558 -> VodPlaybackNavigator(c.contextModule.context, c.crashHelper.get() as CrashHelper, DialogFactory(),
-                ResultMapper(), PaymentDialogNavigator())
 
             563 -> HomeBackgroundHelper()
 

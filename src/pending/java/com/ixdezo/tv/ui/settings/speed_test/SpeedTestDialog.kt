@@ -17,7 +17,7 @@ import app.input.events.SettingsBlockAnalyticsModel
 import extensions.observe
 import javax.inject.Inject
 import com.bumptech.glide.d_2.y as prepareFragmentManager
-import app.tv.reconnect.SpeedTestNoConnectionFragment as HiltCheckConnectionFragment
+import app.tv.reconnect.HiltCheckConnectionFragment
 import app.tv.reconnect.HiltSpeedTestDialog
 import app.speedtest.SpeedTestLauncher
 
