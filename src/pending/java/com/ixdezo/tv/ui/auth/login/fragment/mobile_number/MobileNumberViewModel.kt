@@ -14,7 +14,7 @@ import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl
 import com.ixdezo.tv.usecase.AuthInteractor
 import com.ixdezo.tv.usecase.requestOtp
 import fb0.GenericErrorKind
-import fb0.OtpCannotBeGeneratedMessage
+import otpstate.OtpCannotBeGeneratedMessage
 import fb0.OtpErrorKind
 import helpers.ImageLoader
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -3,6 +3,8 @@ package com.selletix.presentation.tv.core.xml.transferred.common.model.vod
 import com.bumptech.glide.MiscUtils
 import com.lordeLio.dto.assets.AssetType
 import com.lordeLio.dto.assets.ParentalRating
+import com.lordeLio.dto.assets.Rating
+import com.ixdezo.android.domain.model.asset.info.AudioLocalization
 import com.lordeLio.dto.assets.TvEpisode
 import com.ixdezo.android.domain.model.asset.MinimalPriceProduct
 import com.ixdezo.android.domain.model.asset.PaymentPackagesDto as Package

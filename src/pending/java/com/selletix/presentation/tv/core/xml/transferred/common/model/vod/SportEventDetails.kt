@@ -5,6 +5,11 @@ import android.os.Parcelable
 import com.bumptech.glide.e_2
 import com.lordeLio.dto.assets.AssetType
 import com.lordeLio.dto.assets.ParentalRating
+import com.lordeLio.dto.assets.Rating
+import com.ixdezo.android.domain.model.asset.PaymentPackagesDto as PaymentPackage
+import com.ixdezo.android.domain.model.asset.Trailer
+import com.ixdezo.android.domain.model.asset.info.AudioLocalization as AudioTrack
+import com.ixdezo.android.domain.model.image.Image
 import com.ixdezo.android.domain.model.asset.AssetAccessInfo
 import com.ixdezo.android.domain.model.asset.MinimalPriceProduct
 import com.ixdezo.android.domain.model.asset.PaymentLabel
