@@ -175,6 +175,8 @@ import homegrid.HomeGridController
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager
 import app.device3.DeviceEnvironment as HttpClient
 import dagger.internal.DoubleCheck
+import com.ixdezo.tv.ui.auth.login.utils.AuthRightSideDialogRetryClickHolderImpl
+import com.ixdezo.tv.ui.auth.login.utils.data_store.proto_data_store.AuthRightSideDialogDataStoreImpl
 import debug.AdsUpsellMockPreferences
 import debug.TestPaymentsPreferences
 import app.di.AnyProvider as Provider
@@ -809,6 +811,11 @@ class AppComponent(
     @JvmField val loginStateHolderProvider: Provider = SwitchingProviders.create(this, 562)
     @Suppress("UNCHECKED_CAST")
     @JvmField val authNavigationHolder = DoubleCheck.provider(SwitchingProvider(this, 555, 1)) as javax.inject.Provider<AuthNavigationHolder>
+    // One retry-click holder is shared by the retry dialog and the login view models that collect its clicks.
+    @JvmField val authRightSideDialogRetryClickHolder = DoubleCheck.provider(javax.inject.Provider {
+        AuthRightSideDialogRetryClickHolderImpl(authNavigationHolder.get(),
+            authRightSideDialogDataStoreProvider.get() as AuthRightSideDialogDataStoreImpl)
+    })
     @Suppress("UNCHECKED_CAST")
     @JvmField val imageHelper = DoubleCheck.provider(SwitchingProvider(this, 563, 1)) as javax.inject.Provider<HomeBackgroundHelper>
     @Suppress("UNCHECKED_CAST")
