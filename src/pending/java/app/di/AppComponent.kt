@@ -176,7 +176,6 @@ import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.Hom
 import app.device3.DeviceEnvironment as HttpClient
 import dagger.internal.DoubleCheck
 import com.ixdezo.tv.ui.auth.login.utils.AuthRightSideDialogRetryClickHolderImpl
-import com.ixdezo.tv.ui.auth.login.utils.data_store.proto_data_store.AuthRightSideDialogDataStoreImpl
 import debug.AdsUpsellMockPreferences
 import debug.TestPaymentsPreferences
 import app.di.AnyProvider as Provider
@@ -814,7 +813,7 @@ class AppComponent(
     // One retry-click holder is shared by the retry dialog and the login view models that collect its clicks.
     @JvmField val authRightSideDialogRetryClickHolder = DoubleCheck.provider(javax.inject.Provider {
         AuthRightSideDialogRetryClickHolderImpl(authNavigationHolder.get(),
-            authRightSideDialogDataStoreProvider.get() as AuthRightSideDialogDataStoreImpl)
+            authRightSideDialogDataStoreProvider.get() as AuthRightSideDialogDataStore)
     })
     @Suppress("UNCHECKED_CAST")
     @JvmField val imageHelper = DoubleCheck.provider(SwitchingProvider(this, 563, 1)) as javax.inject.Provider<HomeBackgroundHelper>

@@ -1,7 +1,7 @@
 package com.ixdezo.tv.ui.auth.login.utils
 
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
-import com.ixdezo.tv.ui.auth.login.utils.data_store.proto_data_store.AuthRightSideDialogDataStoreImpl
+import authdialog.AuthRightSideDialogDataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -16,7 +16,7 @@ import app.login2.TransactionType
  */
 class AuthRightSideDialogRetryClickHolderImpl(
     val navigator: AuthNavigationHolder,
-    private val dialogState: AuthRightSideDialogDataStoreImpl,
+    private val dialogState: AuthRightSideDialogDataStore,
 ) {
     // No replay, so a click emitted while nothing is collecting is dropped for later collectors.
     private val retryClickChannel = MutableSharedFlow<TransactionType>(0, 7)

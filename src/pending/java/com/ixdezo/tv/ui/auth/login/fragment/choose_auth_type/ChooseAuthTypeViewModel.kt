@@ -48,6 +48,7 @@ class ChooseAuthTypeViewModel(
         authRightSideDialogRetryClickHolder.retryClickFlow.onEach {
             when (it) {
                 is LoginRetryClick -> getQrCodeData()
+                else -> Unit
             }
         }.launchIn(this.viewModelScope)
     }

@@ -97,6 +97,8 @@ class QrCodeLoginViewModel(
                 is QrCodeRetry -> {
                     getNewCode()
                 }
+
+                else -> Unit
             }
         }.launchIn(viewModelScope)
 
