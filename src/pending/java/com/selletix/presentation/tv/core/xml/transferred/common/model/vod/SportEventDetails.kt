@@ -151,12 +151,12 @@ data class SportEventDetails(
 
     // Lowercases the enum constant name, so AssetType.Unknown gives "unknown". Renaming a constant
     // changes this string.
-    override fun getType(): String = assetType.name.lowercase()
+    override val type: String get() = assetType.name.lowercase()
 
     // The episode number reported to callers is avgDurationInMin, so it reads 0 for EMPTY and
     // changes whenever that field changes.
-    override fun getEpisodeNumber(): Int = avgDurationInMin
+    override val episodeNumber: Int get() = avgDurationInMin
 
     // The season number reported to callers is releaseDate, so it reads -1 for EMPTY.
-    override fun getSeasonNumber(): Int = releaseDate
+    override val seasonNumber: Int get() = releaseDate
 }
