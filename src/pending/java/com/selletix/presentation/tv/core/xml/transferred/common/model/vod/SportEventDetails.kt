@@ -5,6 +5,11 @@ import android.os.Parcelable
 import com.bumptech.glide.e_2
 import com.lordeLio.dto.assets.AssetType
 import com.lordeLio.dto.assets.ParentalRating
+import com.lordeLio.dto.assets.Rating
+import com.ixdezo.android.domain.model.asset.PaymentPackagesDto as PaymentPackage
+import com.ixdezo.android.domain.model.asset.Trailer
+import com.ixdezo.android.domain.model.asset.info.AudioLocalization as AudioTrack
+import com.ixdezo.android.domain.model.image.Image
 import com.ixdezo.android.domain.model.asset.AssetAccessInfo
 import com.ixdezo.android.domain.model.asset.MinimalPriceProduct
 import com.ixdezo.android.domain.model.asset.PaymentLabel
@@ -146,12 +151,12 @@ data class SportEventDetails(
 
     // Lowercases the enum constant name, so AssetType.Unknown gives "unknown". Renaming a constant
     // changes this string.
-    override fun getType(): String = assetType.name.lowercase()
+    override val type: String get() = assetType.name.lowercase()
 
     // The episode number reported to callers is avgDurationInMin, so it reads 0 for EMPTY and
     // changes whenever that field changes.
-    override fun getEpisodeNumber(): Int = avgDurationInMin
+    override val episodeNumber: Int get() = avgDurationInMin
 
     // The season number reported to callers is releaseDate, so it reads -1 for EMPTY.
-    override fun getSeasonNumber(): Int = releaseDate
+    override val seasonNumber: Int get() = releaseDate
 }
