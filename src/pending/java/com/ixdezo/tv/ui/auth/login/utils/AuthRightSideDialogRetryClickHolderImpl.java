@@ -1,0 +1,49 @@
+package com.ixdezo.tv.ui.auth.login.utils;
+
+import authdialog.DialogStateHolder;
+
+import com.ixdezo.tv.navigation.auth.AuthNavigationHolder;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlinx.coroutines.CompletableJob;
+import coroutines.CoroutineScopes;
+import kotlinx.coroutines.Dispatchers;
+
+import flows.FlowUtils;
+import flows.ReadOnlySharedFlow;
+
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+
+/**
+ * Turns retry clicks in the auth side dialog into events on a shared flow.
+ */
+public final class AuthRightSideDialogRetryClickHolderImpl {
+    public final AuthNavigationHolder navigator;
+    public final DialogStateHolder dialogState;
+    public final MutableSharedFlow retryClickChannel;
+    public final ReadOnlySharedFlow retryClickFlow;
+    public final CoroutineScope scope;
+
+    public AuthRightSideDialogRetryClickHolderImpl(final AuthNavigationHolder navigator, final DialogStateHolder dialogState) {
+        this.navigator = navigator;
+        this.dialogState = dialogState;
+        // No replay, so a click emitted while nothing is collecting is dropped for later
+        // collectors.
+        this.retryClickChannel = FlowUtils.createSharedFlow(0, 7, null);
+        this.retryClickFlow = new ReadOnlySharedFlow(this.retryClickChannel);
+        // A supervisor job keeps one failed emission from cancelling the scope.
+        CompletableJob job = CoroutineScopes.supervisorJob();
+        DefaultIoScheduler ioDispatcher = DefaultIoScheduler.INSTANCE;
+        this.scope = CoroutineScopes.createScope(job.plus(MainDispatcherLoader.dispatcher));
+    }
+
+    public final void emitRetryClick() {
+        // Emits from a coroutine so the caller never suspends waiting for collectors.
+        CoroutineScopes.launch(this.scope, null, null, new AuthRightSideDialogRetryClickHolderImpl$emitRetryClick$1(this, null), 3);
+    }
+}
