@@ -28,6 +28,6 @@ class RecommendationUpdateScheduler(
     /**
      * With no argument, the request carries an empty item list.
      */
-    private fun updateRecommendations(requestBody: RecommendationUpdateRequest = RecommendationUpdateRequest(items = emptyList())) {
+    private fun updateRecommendations(requestBody: RecommendationUpdateRequest = RecommendationUpdateRequest(groups = emptyList())) {
     }
 }
