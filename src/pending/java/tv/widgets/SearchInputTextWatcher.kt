@@ -17,7 +17,7 @@ class SearchInputTextWatcher(private val inputView: SearchInputView) : TextWatch
     override fun afterTextChanged(s: Editable) {
         val text = s.toString()
         inputView.getListener()?.let {
-            (it as SearchFragment).getViewModel().queryChanges.onNext(text.trim().toString())
+            (it as SearchFragment).viewModel.queryProcessor.onNext(text.trim().toString())
         }
     }
 }

@@ -134,7 +134,6 @@ class SeasonGridBuilder(
 
         val episodesOnLoading =
             GridBaseRowPreview.EpisodeListRowPreview(
-                2,
                 ListUtils.singletonList(episodeDefaultRow)
             )
 

@@ -132,6 +132,6 @@ class AssetInfoRowBuilder(
         val items = listOf(
             AssetInfoItemPreview.VodInfoItemPreview(assetInfo, controlPanelData, additionalInfo, assetId)
         )
-        return GridBaseRowPreview.AssetInfoRowPreview(2, items, isLoading)
+        return GridBaseRowPreview.AssetInfoRowPreview(items, updatePanelOnly = isLoading)
     }
 }

@@ -23,7 +23,7 @@ class SportEventRowMapper(
         sportEventWrapper: SportEventWrapper,
         isHighlighted: Boolean
     ): GridBaseRowPreview.AssetInfoRowPreview<*> {
-        val sportEvent = sportEventWrapper.sportEventDetailsWrapper.details
+        val sportEvent = sportEventWrapper.sportEventDetailsWrapper.sportEventDetails
 
         val name = sportEvent.name
         // Formats the airing time with the device locale, e.g. "05 March 2024 19:30" before the
@@ -70,9 +70,9 @@ class SportEventRowMapper(
             backgroundImage
         )
         // The row holds exactly one sport event item; the leading 2 is passed through unchanged.
-        val listItem = GridBaseRowPreview.AssetInfoRowPreview(2, listOf(
+        val listItem = GridBaseRowPreview.AssetInfoRowPreview(listOf(
             AssetInfoItemPreview.SportEventInfoItemPreview(info, gridControlPanel, additionalInfo, sportEvent.id)
-        ), isHighlighted)
+        ), updatePanelOnly = isHighlighted)
         return listItem
     }
 }
