@@ -80,7 +80,7 @@ class PreviewParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
                 }
                 // The int is read only after the list, so it comes after the list in the parcel
                 // even though it is the first constructor argument.
-                SecurityModeAdapterItem(source.readInt(), list)
+                SecurityModeAdapterItem(spanCount = source.readInt(), listAssets = list as List<Parcelable>)
             }
             else -> {
                 // The singleton carries no state, but the int is still consumed so the parcel
