@@ -17,7 +17,7 @@ class NotEnoughMoneyDialog : BaseDialogFragment() {
      * Built at construction, so the simple class name is fixed for every instance.
      */
     private val analyticDialogModel = AnalyticDialogModel(
-        type = AnalyticDialogType.PurchaseDialog,
+        analyticDialogType = AnalyticDialogType.PurchaseDialog,
         dialogName = NotEnoughMoneyDialog::class.simpleName,
     )
 

@@ -1,8 +1,8 @@
 package com.ixdezo.tv.domain.securitymode
 
-import app.dispatch2.isBlankOrNull
+import kotlin.text.isNullOrBlank as isBlankOrNull
 import app.logging.Logger2
-import cache.ExpiringCachePolicy
+import com.ixdezo.android.data.cache.policy.CachePolicy as ExpiringCachePolicy
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
 import com.ixdezo.android.data.cache.policy.CachePolicy
 import com.ixdezo.android.domain.model.content.ContentGroup
@@ -31,7 +31,7 @@ class GetSecurityModeUseCase(
                 groupId,
                 offset = 0,
                 limit = 10,
-                type = ContentGroup.Type.SECURITY_MODE
+                contentGroupType = ContentGroup.Type.SECURITY_MODE
             )
             // Any failure here, including a failed mapping, is caught below and yields an empty
             // list rather than an error to the caller.
