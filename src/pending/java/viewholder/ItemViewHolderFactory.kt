@@ -196,8 +196,8 @@ class ItemViewHolderFactory(@JvmField val viewType: Int) :
                 // An empty code becomes null and an unparsable rate becomes null, so such entries
                 // are kept rather than rejected.
                 return Rating(
-                    code = code.ifEmpty { null },
-                    value = rate.toDoubleOrNull()
+                    ratingProviderName = code.ifEmpty { null },
+                    ratingValue = rate.toDoubleOrNull()
                 )
             }
             return value
@@ -216,9 +216,9 @@ class ItemViewHolderFactory(@JvmField val viewType: Int) :
                 .map { it.trim() }
 
             return VodMetaData(
-                mediaAssetStartTime = startTime.split(","),
-                mediaAssetEndTime = endTime,
-                signed = signed
+                audioTracks = startTime.split(","),
+                fps = endTime,
+                urlPattern = signed
             )
         }
     }
