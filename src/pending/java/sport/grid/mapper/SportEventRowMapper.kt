@@ -69,7 +69,7 @@ class SportEventRowMapper(
             false,
             backgroundImage
         )
-        // The row holds exactly one sport event item; the leading 2 is passed through unchanged.
+        // The row holds exactly one sport event item.
         val listItem = GridBaseRowPreview.AssetInfoRowPreview(listOf(
             AssetInfoItemPreview.SportEventInfoItemPreview(info, gridControlPanel, additionalInfo, sportEvent.id)
         ), updatePanelOnly = isHighlighted)
