@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dialog.BaseDialogFragment;
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.details.dialog.SubscriptionDetailsDialog;
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.details.dialog.SubscriptionInfoDialog;
 
 import app.analytics2.AnalyticsManager;
 import app.logging4.MessageLogger;
@@ -87,9 +87,9 @@ public abstract class HiltBaseFragment extends InjectableDialogFragment {
             membersInjected = true;
 
             GeneratedComponent generatedComponent = (GeneratedComponent) generatedComponent();
-            // The cast assumes this instance is a SubscriptionDetailsDialog; any other subclass
+            // The cast assumes this instance is a SubscriptionInfoDialog; any other subclass
             // fails here with ClassCastException.
-            BaseDialogFragment baseDialogFragment = (SubscriptionDetailsDialog) this;
+            BaseDialogFragment baseDialogFragment = (SubscriptionInfoDialog) this;
 
             ApplicationComponent applicationComponent = (ApplicationComponent) generatedComponent;
             AppComponent appComponent = applicationComponent.appComponent;
