@@ -27,7 +27,7 @@ import app.playback.StateUpdater
 import app.playback.TimeoutHandler
 import app.player.SqlMutationQueue
 import app.previews.MyVideoEmptyRowPreviewCreator
-import app.previews.PendingRunnableHolder
+import app.compat.FullyDrawnReporter as PendingRunnableHolder
 import okhttp3.internal.concurrent.TaskQueue
 import app.receivers.EventReceiver
 import app.release.ReleaseTask

@@ -267,7 +267,7 @@ class DispatchingLambda(
       val adapter = capturedThird as ContentGroupAdapter
       viewHolder.title.text = preview.contentGroupTitle
       // Item animations are turned off before the new items are submitted.
-      viewHolder.recycler.itemAnimator = null
+      viewHolder.recyclerView.itemAnimator = null
       adapter.submitList(preview.items as List<WidgetPreview>)
       Unit
     }
@@ -350,7 +350,7 @@ class DispatchingLambda(
       val view = capturedFirst as ContractRowHolder2
       val preview = capturedSecond as ContentGroupContractPreview
       val adapter = capturedThird as ContentGroupAdapter2
-      view.recycler.itemAnimator = null
+      view.recyclerView.itemAnimator = null
       view.title.text = preview.contentGroupTitle
       // Unlike the other rows, this submit passes a runnable built with the view, to run once the
       // list is applied.

@@ -34,7 +34,7 @@ import app.channel.events.ChannelsShowed
 import app.hashing.DelegatingCallback
 import app.rx.RxFunctionAdapter as EPGChannelsFragmentBase
 import app.epg.parcel.EpgChannelsCallback
-import recycler.RecyclerHost
+import app.ui.scroll.RecyclerViewScrollListener
 import rows.PositionsUpdater
 import java.util.ArrayList
 import java.util.Collections
@@ -146,9 +146,9 @@ class DispatchRunnable(
                 }
             }
             3 -> {
-                val fragment = target as RecyclerHost
+                val fragment = target as RecyclerViewScrollListener
                 val recycler = payload as RecyclerView
-                fragment.attachRecycler(recycler)
+                fragment.updateView(recycler)
             }
             4 -> {
                 val cache = target as PositionsUpdater
