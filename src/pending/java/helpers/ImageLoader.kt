@@ -70,7 +70,7 @@ import org.joda.time.DateTimeField as DateField
 
 import app.theme.FontFamilies
 import dimens.Spacing
-import dimens.TextSizes
+import theme.TextSizes
 
 import drawing.Clipping
 

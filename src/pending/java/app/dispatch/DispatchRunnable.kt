@@ -17,7 +17,7 @@ import app.deferred.DeferredCall
 import app.firestore.FirestoreClient
 import kotlinx.coroutines.Job as CancellableTask
 import app.lambdas.IndexingLambda
-import app.loader.AsyncLoaderConfig
+import loader.AsyncLoaderConfig
 import app.logs.JsonMapper
 import app.mapping2.FloatTolerance
 import app.model.DocumentKey
@@ -26,14 +26,14 @@ import app.playback.PlaybackListener
 import app.playback.StateUpdater
 import app.playback.TimeoutHandler
 import app.player.SqlMutationQueue
-import app.previews.MyVideoEmptyRowPreviewCreator
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.MyVideoEmptyRowPreviewCreator
 import app.compat.FullyDrawnReporter as PendingRunnableHolder
 import okhttp3.internal.concurrent.TaskQueue
 import app.receivers.EventReceiver
 import app.release.ReleaseTask
 import app.remote.OnlineStateTracker
 import app.remote.StreamTask
-import app.storage.AppServices
+import services.AppServices
 import app.storage.CollectionResults
 import app.storage.GarbageCollectTask
 import app.storage.GarbageCollector

@@ -70,9 +70,9 @@ import playercontrol.PlayerControllerImpl
 import predicates.ItemPredicate
 import programs.CurrentProgramsLoader
 import contentgroup.RetryState
-import retrypolicy.RetryPolicy
+import retry.RetryPolicy
 import screens.ScreenHost
-import session.SessionHolder
+import app.di.SessionHolder
 import sessiondata.SessionData
 import sessiondata.SessionDataStore
 import storage.DateStorage

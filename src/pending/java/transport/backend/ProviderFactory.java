@@ -5,7 +5,7 @@ import android.content.Context;
 import clocks.MonotonicClock;
 import clocks.WallClock;
 
-import config.AsyncLoaderConfig;
+import loader.AsyncLoaderConfig;
 
 import app.injection.ScopedProvider;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import clocks.MonotonicClock;
 import clocks.WallClock;
 
-import config.AsyncLoaderConfig;
+import loader.AsyncLoaderConfig;
 
 import eventstore.EventStore;
 import eventstore.EventStoreConfig;

@@ -14,7 +14,7 @@ import com.ixdezo.tv.ui.main.MainFragment
 import holder.ItemHolder
 import java.io.IOException
 import views.ViewProvider
-import events.EventTask
+import app.events.EventTask
 import media.FloatTransform
 import androidx.media3.common.util.Util as UriUtils
 import logging.AppLog
@@ -27,14 +27,14 @@ import java.nio.charset.StandardCharsets as Encodings
 import playback.EventRunnable
 import playback.PlayerEvent
 import playback.PlaybackSnapshot
-import playback.StreamFormat
-import playback.TrackEvent
+import com.ixdezo.android.domain.model.types.StreamFormat
+import app.model2.TrackEvent
 import playback.VideoRenderer
 import playback.VideoRendererImpl
-import consumer.EventConsumer
+import com.npaw.shared.core.EventConsumer
 import refresh.RefreshCallback
 import focus.FocusFrameContract
-import function.ListMapper
+import com.ixdezo.android.payment.data.ListMapper
 
 /**
  * Behaviour of every method depends on type, fixed at construction; unknown types fall through to
