@@ -8,8 +8,8 @@ import androidx.work.impl.WorkManagerImpl
 import app.analytics.AnalyticsHolder
 import app.banner.BannerClickSource
 import app.binding.ChannelItemBinding
-import app.binding.CompilationGridItemBinding
-import app.binding.CompilationItemBinding
+import app.binding.KidsCompilationBinding as CompilationGridItemBinding
+import app.binding.AdultCompilationBinding as CompilationItemBinding
 import app.binding.IconOverlayBinding
 import app.collection.ScatterMapLike
 import app.compose.view.PresenterHost

@@ -1,6 +1,6 @@
 package app.ui.compose4;
 
-public final class StateDisposable implements RememberCallbacks {
+public final class StateDisposable implements androidx.compose.runtime.RememberObserver {
     public final androidx.compose.runtime.a_2 owner;
 
     public StateDisposable(androidx.compose.runtime.a_2 owner) {
