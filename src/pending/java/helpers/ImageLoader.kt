@@ -70,7 +70,7 @@ import org.joda.time.DateTimeField as DateField
 
 import app.theme.FontFamilies
 import dimens.Spacing
-import theme.TextSizes
+import dimens.TextSizes
 
 import drawing.Clipping
 

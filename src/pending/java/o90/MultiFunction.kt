@@ -20,7 +20,7 @@ import qa.Component
 
 import logging.AppLog
 
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ContentGroupEventAllPreviewCreator
+import app.thunk.ContentGroupEventAllPreviewCreator
 
 import io.reactivex.Single as ResultSingle
 

@@ -66,7 +66,7 @@ import tasks.TaskCallbacks
 import tracking.EventTracker
 import tracking.ScreenTracker
 import tuples.Septuple
-import app.reporting.ErrorReporter
+import uichecks.ErrorReporter
 import java.io.IOException
 import java.util.Arrays
 import java.util.Collections

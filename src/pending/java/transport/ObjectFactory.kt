@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult
 import com.google.firebase.components.ComponentContainer as c0
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.ExoTimeoutException
-import retry.RetryPolicy
+import app.ui.compose4.RetryPolicy
 import com.google.firebase.datatransport.TransportRegistrar
 import com.google.gson.internal.LinkedTreeMap
 import com.ixdezo.tv.ui.main.home.HomeFragment

@@ -49,7 +49,7 @@ import androidx.sqlite.SQLiteConnection as DatabaseConnection
 import sl0.ProfileSwitchInteractor
 import t1.StateReadObserver
 import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
-import app.subscription.payment.OfferItem
+import u.OfferItem
 import app.search.history.SearchHistorySource
 import uk0.ResolutionComparator
 import ut.PromotionsLoader

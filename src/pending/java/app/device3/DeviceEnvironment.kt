@@ -17,7 +17,7 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Factory as CodecAd
 import app.codec.CodecThreadSupplier
 import androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecAdapter.Factory as AsyncAdapterFactory
 import app.emoji.MetadataLoader
-import app.converters.DrawableBitmapConverter
+import app.graphics.DrawableBitmapConverter
 import app.inject.ValueProvider
 import app.injection.DoubleCheckProvider
 import androidx.media3.common.MimeTypes as MimeUtils

@@ -17,7 +17,7 @@ import app.deferred.DeferredCall
 import app.firestore.FirestoreClient
 import kotlinx.coroutines.Job as CancellableTask
 import app.lambdas.IndexingLambda
-import loader.AsyncLoaderConfig
+import app.loader.AsyncLoaderConfig
 import app.logs.JsonMapper
 import app.mapping2.FloatTolerance
 import app.model.DocumentKey
@@ -26,14 +26,14 @@ import app.playback.PlaybackListener
 import app.playback.StateUpdater
 import app.playback.TimeoutHandler
 import app.player.SqlMutationQueue
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.MyVideoEmptyRowPreviewCreator
+import app.previews.MyVideoEmptyRowPreviewCreator
 import app.compat.FullyDrawnReporter as PendingRunnableHolder
 import okhttp3.internal.concurrent.TaskQueue
 import app.receivers.EventReceiver
 import app.release.ReleaseTask
 import app.remote.OnlineStateTracker
 import app.remote.StreamTask
-import services.AppServices
+import app.storage.AppServices
 import app.storage.CollectionResults
 import app.storage.GarbageCollectTask
 import app.storage.GarbageCollector

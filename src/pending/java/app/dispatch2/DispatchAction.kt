@@ -28,7 +28,7 @@ import app.lazy.grid.GridItemProvider
 import app.lazy.grid.LazyGridIntervals
 import app.path.ActionParser
 import app.path.PathConstants
-import ui.restricted.PinCodeCallback
+import app.pin.PinCodeCallback
 import app.pincode.PinCodeRepository as PinCodeRepositoryImpl
 import app.platform.PlatformLogger
 import app.playback.LivePlaybackFragmentState

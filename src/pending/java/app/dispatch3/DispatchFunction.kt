@@ -100,7 +100,7 @@ import menuitems.PlatformItems
 import notifications.TrackedNotification
 import observe.DisposeHandle
 import observe.ObservedSource
-import app.presentation.ObserverAdapter
+import observe.ObserverAdapter
 import observers.StateObserver
 import options.OptionItem
 import packagecard.PackageCardState
@@ -133,7 +133,7 @@ import streams.StreamStateHolder
 import streamstate.StreamEvent
 import streamstate.StreamPhase
 import support.ChannelContext
-import util.Helpers
+import support.Helpers
 import tasks.ChannelTask
 import textfield.EntryClick
 import androidx.compose.foundation.text.LegacyTextFieldState as FieldState

@@ -25,7 +25,7 @@ import app.binding.SeasonsFrameLayoutBinding
 import app.binding.SeasonsRowBinding
 import app.dispatch.DispatchRunnable
 import app.cast.CompactLayoutFactory
-import app.subscription.payment.PurchaseCallback
+import app.checkout.PurchaseCallback
 import m0.DispatchLambda
 import app.dispatch9.PasswordViewModelAction
 import callbacks.ConsumerWrapper as ActionWrapper

@@ -8,7 +8,7 @@ import app.content.request.ContentGroupPaginationChannelList
 import app.epgpaging.ContentGroupRange
 import pagination.ContentGroupRequest
 import androidx.compose.ui.geometry.Rect as FloatRect
-import graphics.ColorUtils
+import app.graphics.ColorUtils
 import androidx.compose.ui.graphics.SolidColor as SolidBrush
 import app.inputsession.ModifierNodeState
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope as LayoutScope

@@ -7,7 +7,6 @@ import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.android.domain.model.login.User
 import com.ixdezo.tv.ui.child_profile.ProfilePasswordViewModel
 import operators.ResultObserver
-import m0.DispatchLambda
 import io.reactivex.Single as ResultSingle
 import io.reactivex.schedulers.Schedulers as WorkSchedulers
 

@@ -7,7 +7,7 @@ import app.authdialog.mode.PrimaryDialogMode
 import app.authdialog.mode.QuaternaryDialogMode
 import app.authdialog.mode.SecondaryDialogMode
 import app.authdialog.mode.TertiaryDialogMode
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ContentGroupEventAllPreviewCreator
+import app.di.ContentGroupEventAllPreviewCreator
 import app.di.PlaybackSettingsData
 import app.fallback.Fallback4kMarker
 import app.mapper.toAsset
@@ -15,7 +15,7 @@ import app.menu.MenuStackItem
 import app.menu.entity.MenuStackItemEntity
 import app.player.performance.PlaybackEvent
 import languageprefs.PreferredLanguageKeys
-import format.DateFormatter
+import app.util.DateFormatter
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 import com.ixdezo.tv.ui.settings.preferences.player.PlayerDebugDataStore
 import kotlinx.coroutines.flow.FlowCollector

@@ -70,9 +70,9 @@ import playercontrol.PlayerControllerImpl
 import predicates.ItemPredicate
 import programs.CurrentProgramsLoader
 import contentgroup.RetryState
-import retry.RetryPolicy
+import retrypolicy.RetryPolicy
 import screens.ScreenHost
-import app.di.SessionHolder
+import session.SessionHolder
 import sessiondata.SessionData
 import sessiondata.SessionDataStore
 import storage.DateStorage

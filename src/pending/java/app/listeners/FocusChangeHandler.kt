@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.MyVideoEmptyRowPreviewCreator
+import app.adapters.MyVideoEmptyRowPreviewCreator
 import app.binding.ConstraintPanelBinding
 import app.dispatch7.DispatchRunnable
 import app.epg.ui.EPGGridFragment

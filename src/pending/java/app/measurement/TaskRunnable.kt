@@ -22,7 +22,7 @@ import com.google.common.util.concurrent.AbstractFuture as BaseFuture
 import com.google.common.util.concurrent.FutureCallback as ResultCallback
 import app.future.TrustedFuture
 import com.google.common.util.concurrent.Futures as FutureUtils
-import app.ui.compose4.Checks
+import app.handler.Checks
 import app.handler.ServiceAccessor
 import com.google.android.gms.tasks.OnCompleteListener as CompleteListener
 import app.pending.ContinuationCallback

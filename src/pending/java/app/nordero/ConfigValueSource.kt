@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import app.preview2.PreviewViewFactory
 
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeListRowPreviewCreator
+import app.measurement.EpisodeListRowPreviewCreator
 import app.measurement.FlagRegistry
 
 import app.ui.binding.SideMenuBinding

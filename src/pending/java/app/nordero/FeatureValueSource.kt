@@ -9,11 +9,11 @@ import androidx.cardview.widget.CardView
 
 import app.preview2.PreviewViewFactory
 
-import dialog.BaseDialogFragment
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeListRowPreviewCreator
+import app.measurement.BaseDialogFragment
+import app.measurement.EpisodeListRowPreviewCreator
 import app.measurement.FlagRegistry
 
-import subscription.SubscriptionRepository
+import app.state4.SubscriptionRepository
 
 import app.ui.binding.SideMenuBinding
 

@@ -76,7 +76,7 @@ import lifecycle.BackgroundTransition;
 
 import limits.GrowingLimit;
 
-import app.subscription.payment.OfferItem;
+import lists.OfferItem;
 import recycler.PreviewHolderBase;
 
 import java.lang.ref.ReferenceQueue;
@@ -94,7 +94,7 @@ import runners.JobRunner;
 
 import selection.SelectionTask;
 
-import app.ui.compose4.Cancellable;
+import sessions.Cancellable;
 import sessions.SessionHandle;
 
 import sheets.SettleRunnable;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 
-import loader.AsyncLoaderConfig;
+import config.AsyncLoaderConfig;
 
 import java.util.HashMap;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import clocks.MonotonicClock;
 import clocks.WallClock;
 
-import loader.AsyncLoaderConfig;
+import config.AsyncLoaderConfig;
 
 import eventstore.EventStore;
 import eventstore.EventStoreConfig;

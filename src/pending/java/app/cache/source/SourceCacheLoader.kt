@@ -2,7 +2,7 @@ package app.cache.source
 
 import app.support.SourceCache
 import loader.SourceLoader
-import auth.ResponseMapper
+import mapper.ResponseMapper
 import network.Request
 import okhttp3.Request.Builder
 

@@ -64,7 +64,7 @@ import app.group.GroupItem
 import operators.MappingSource
 import app.payment3.OrderFailureFragment
 import paging.PagingState
-import payment.PaymentMethod
+import paymentmethods.PaymentMethod
 import payments.PaymentAction
 import paymentstatus.PaymentContext
 import paymentstatus.PaymentResultSuccess
@@ -74,7 +74,7 @@ import profiles.UserProfileSource
 import rows.GridWidgetContract
 import selection.HandleInfo
 import selection.SelectionSemantics
-import app.hashing.SelectionState
+import selection.SelectionState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
 import subscription.cart.ContentStateStore
 import app.tvplatform.ViewUtils

@@ -60,7 +60,7 @@ import com.ixdezo.android.domain.model.asset.StreamAspectRatio
 import com.ixdezo.android.domain.model.menu.service.Duration
 import com.ixdezo.android.domain.model.menu.service.DurationUnit
 import components.ActionButton
-import theme.AppShapes
+import corners.AppShapes
 import app.di.ViewModelComponent as ActivityComponentImpl
 import fonts.AppFontSizes
 import fonts.AppFonts

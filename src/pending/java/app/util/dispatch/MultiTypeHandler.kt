@@ -14,7 +14,7 @@ import com.ixdezo.tv.ui.main.MainFragment
 import holder.ItemHolder
 import java.io.IOException
 import views.ViewProvider
-import app.events.EventTask
+import events.EventTask
 import media.FloatTransform
 import androidx.media3.common.util.Util as UriUtils
 import logging.AppLog
@@ -27,14 +27,14 @@ import java.nio.charset.StandardCharsets as Encodings
 import playback.EventRunnable
 import playback.PlayerEvent
 import playback.PlaybackSnapshot
-import com.ixdezo.android.domain.model.types.StreamFormat
-import app.model2.TrackEvent
+import playback.StreamFormat
+import playback.TrackEvent
 import playback.VideoRenderer
 import playback.VideoRendererImpl
-import com.npaw.shared.core.EventConsumer
+import consumer.EventConsumer
 import refresh.RefreshCallback
 import focus.FocusFrameContract
-import com.ixdezo.android.payment.data.ListMapper
+import function.ListMapper
 
 /**
  * Behaviour of every method depends on type, fixed at construction; unknown types fall through to

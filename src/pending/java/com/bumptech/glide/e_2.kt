@@ -31,7 +31,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.leanback.widget.q2_2
 import androidx.leanback.widget.r2
 import androidx.leanback.widget.s2_2
-import cardui.CardDimens
+import cards.CardDimens
 import com.lordeLio.dto.assets.AssetType
 import com.google.android.gms.internal.measurement.x4_2
 import com.kyivstar.tv.nonmarket.R
