@@ -1,6 +1,6 @@
 package app.widgets
 
-import bindings.CompilationItemBinding
+import app.binding.AdultCompilationBinding as CompilationItemBinding
 import callbacks.BindingCallback
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview

@@ -1,6 +1,6 @@
 package app.widgets
 
-import bindings.KidsCompilationItemBinding
+import app.binding.KidsCompilationBinding as KidsCompilationItemBinding
 import callbacks.BindingCallback
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview

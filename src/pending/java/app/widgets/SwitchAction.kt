@@ -8,8 +8,8 @@ import app.payment3.OrderFailureFragment
 import app.tv.dispatch.CallbackDispatcher
 import app.binding.ChannelItemBinding
 import bindings.ChannelsUi
-import bindings.CompilationItemBinding
-import bindings.KidsCompilationItemBinding
+import app.binding.AdultCompilationBinding as CompilationItemBinding
+import app.binding.KidsCompilationBinding as KidsCompilationItemBinding
 import cleanup.Cleaner
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
