@@ -67,8 +67,8 @@ class ChooseAuthTypeViewModel(
         }
     }
 
-    private fun showError(error: Throwable) {
-        authNavigationHolder.navigateToError(error)
+    private fun showError() {
+        authNavigationHolder.showRightSideDialog(LoginRetryClick)
     }
 
 }
