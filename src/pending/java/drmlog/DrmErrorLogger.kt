@@ -3,6 +3,7 @@ package drmlog
 import app.device2.DeviceCompat as DeviceInfoCollector
 import app.drm.DrmInfoCollector as LicenceLogCollector
 import app.logging5.ElasticSearchReporter as ElasticSearchHelper
+import app.reporting.ErrorReporter
 import usecase.RepositoryUseCase
 
 class DrmErrorLogger(
@@ -10,4 +11,4 @@ class DrmErrorLogger(
     val deviceInfoCollector: DeviceInfoCollector,
     val dataUseCase: RepositoryUseCase,
     val elasticSearchHelper: ElasticSearchHelper
-)
+) : ErrorReporter
