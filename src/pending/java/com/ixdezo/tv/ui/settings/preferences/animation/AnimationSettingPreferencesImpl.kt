@@ -65,7 +65,7 @@ class AnimationSettingPreferencesImpl @Inject constructor(
                 VastPairData("Switch_Animation", "isOn" to isOn.toString())
             )
             val properties = mapOf("animationsEnabled" to isOn.toString())
-            analyticsManager.analyticsPropertiesManager.setProperties(properties = properties)
+            analyticsManager.analyticsPropertiesManager.setUserProperties(properties)
 
             // Analytics is sent before the store write, so the event goes out even if saving
             // fails.
