@@ -26,7 +26,7 @@ class ProfileSwitchHandler(
         // Tagging sets the tag for the next log call only.
         Timber.tag("CHILD_PROFILE")
         Timber.d("Logged in profile $user")
-        model.viewModelScope.launch { model.onProfileLoggedIn() }
+        model.viewModelScope.launch { model.toLandingPage() }
         Unit
       }
     }

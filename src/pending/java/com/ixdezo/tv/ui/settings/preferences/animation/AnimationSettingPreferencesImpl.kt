@@ -10,7 +10,7 @@ import analytics2.AnalyticsLogger
 import com.ixdezo.tv.base.datastore.BasePreferenceDataStore
 import javax.inject.Inject
 import viewholder3.ContentGroupFactory
-import preferencekey.PreferenceKey
+import androidx.datastore.preferences.core.Preferences.Key as PreferenceKey
 import com.ixdezo.android.data.storage.data_store.BaseDataStore as PreferenceDataStore
 import ui.datastore.PreferenceKeys
 import resources.ResourceProvider
@@ -25,7 +25,7 @@ class AnimationSettingPreferencesImpl @Inject constructor(
     resourceProvider: ResourceProvider
 ) : RequestHandler<SettingOption> {
 
-    private val storeKey: PreferenceKey = PreferenceKeys.STORE_KEY
+    private val storeKey: PreferenceKey<String> = PreferenceKeys.ANIMATION_ENABLED
 
     // Animations are off by default on devices older than Android O
     private val platformSetting =
@@ -45,13 +45,12 @@ class AnimationSettingPreferencesImpl @Inject constructor(
      * Reads the stored id on each call; when nothing is stored, the platform default's id is used.
      */
     override suspend fun handle(): AnimationSetting {
-        return settingMapper.fromId(
-            BasePreferenceDataStore.readValue(
-                dataStore = dataStore,
-                storeKey = storeKey,
+        return settingMapper.parseAnimationState(
+            dataStore.getValue(
+                key = storeKey,
                 default = platformSetting.id
             )
-        )
+        ) as AnimationSetting
     }
 
     override suspend fun handleWith(value: SettingOption) {
@@ -69,7 +68,7 @@ class AnimationSettingPreferencesImpl @Inject constructor(
 
             // Analytics is sent before the store write, so the event goes out even if saving
             // fails.
-            settingMapper.toId(this).apply {
+            id.apply {
                 dataStore.saveValue(key = storeKey, value = this)
             }
         }
@@ -79,12 +78,11 @@ class AnimationSettingPreferencesImpl @Inject constructor(
      * Falls back to the same platform default as handle() when nothing has been saved.
      */
     suspend fun initLastSavedValue() {
-        currentSetting = BasePreferenceDataStore.readValue(
-            dataStore = dataStore,
-            storeKey = storeKey,
+        currentSetting = dataStore.getValue(
+            key = storeKey,
             default = platformSetting.id
         ).run {
-            settingMapper.fromId(this)
+            settingMapper.parseAnimationState(this) as AnimationSetting
         }
     }
 }
