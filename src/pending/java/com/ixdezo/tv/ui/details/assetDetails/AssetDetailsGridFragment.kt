@@ -72,7 +72,7 @@ import databinding.AssetDetailsOverlayBinding
 import drmdialog.DrmErrorDialog
 import errors.ErrorHandler
 import globalnavigation.GlobalNavigation
-import globalrouter.GlobalRouter
+import toast.ToastEmitter as GlobalRouter
 import gridadapter.AssetInfoRowAdapter
 import gridadapter.EpisodesRowAdapter
 import gridadapter.GridAdapter
@@ -85,7 +85,7 @@ import keyevents.isPlayPauseKey
 import app.ui.keys2.KeyEventListener
 import listeners.SubscriptionResultListener
 import mappers.mapToApiAssetType
-import navigationevent.NavigationEvent
+import events.ToastEvent as NavigationEvent
 import navigationext.openAccountBlocked
 import navigationext.openDialog
 import com.ixdezo.tv.ui.profile.subscription.payment.PaymentDialog
@@ -645,7 +645,7 @@ class AssetDetailsGridFragment :
         } else {
             getString(com.kyivstar.tv.nonmarket.R.string.not_recommend_tips)
         }
-        globalRouter.navigate(
+        globalRouter.emit(
             NavigationEvent(
                 ToastNavigationData(
                     toastText = text,
@@ -662,7 +662,7 @@ class AssetDetailsGridFragment :
     override fun handleActionEvent(event: ActionEvent) {
         when (event) {
             is ShowToastEvent -> {
-                (providerGridFragmentInjection.globalRouter as GlobalRouter).navigate(
+                (providerGridFragmentInjection.globalRouter as GlobalRouter).emit(
                     NavigationEvent(
                         ToastNavigationData(
                             toastText = event.message,
@@ -708,12 +708,12 @@ class AssetDetailsGridFragment :
                 }
             }
             is FavoriteAddedEvent -> {
-                (providerGridFragmentInjection.globalRouter as GlobalRouter).navigate(
+                (providerGridFragmentInjection.globalRouter as GlobalRouter).emit(
                     createFavoriteToast(true, resources)
                 )
             }
             is FavoriteRemovedEvent -> {
-                (providerGridFragmentInjection.globalRouter as GlobalRouter).navigate(
+                (providerGridFragmentInjection.globalRouter as GlobalRouter).emit(
                     createFavoriteToast(false, resources)
                 )
             }
@@ -784,11 +784,11 @@ class AssetDetailsGridFragment :
         paymentDialog = dialog
     }
 
-    override fun onNavigationResult(event: NavigationEvent) {
+    override fun onEvent(event: NavigationEvent) {
         // Failures while handling a navigation result are swallowed, so a bad payload cannot crash
         // the screen.
         runCatching {
-            when (val payload = event.payload) {
+            when (val payload = event.data) {
                 is ActivityResult -> {
                     // Only RESULT_OK triggers a data update. Cancelled results are ignored.
                     if (payload.resultCode == Activity.RESULT_OK) {
@@ -912,7 +912,7 @@ class AssetDetailsGridFragment :
             }
 
         if (type != null) {
-            (providerGridFragmentInjection.globalRouter as GlobalRouter).navigate(NavigationEvent(type))
+            (providerGridFragmentInjection.globalRouter as GlobalRouter).emit(NavigationEvent(type))
         }
         // Goes back whether or not a toast was shown.
         requireActivity().onBackPressedDispatcher.onBackPressed()
