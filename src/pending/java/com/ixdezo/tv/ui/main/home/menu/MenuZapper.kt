@@ -72,7 +72,7 @@ class MenuZapper(
         loadMenu()
         // Runs after loadMenu returns, whether loading succeeded or failed, so the pinned menu is
         // always reset to index 0.
-        pinnedMenuState.updateState(PinnedMenuState.UpdatePinnedMenu(0))
+        pinnedMenuState.setPinnedMenuState(PinnedMenuState.UpdatePinnedMenu(0))
     }
 
     fun onLoadMenuError() {
