@@ -45,10 +45,10 @@ class ContentAreaUpdateFunction(
                     val saveSingle = factory.repository.saveContentAreas(areas)
                     // A failed save is logged through MappingFunction mode 1 before the fetch time
                     // is stored.
-                    val logError = FunctionAdapter(4, MappingFunction(1))
-                    val withErrorLog = SingleOperator(saveSingle, logError, 0)
-                    val storeFetchTime = FunctionAdapter(5, ContentAreaUpdateFunction(factory, 3))
-                    SingleOperator(withErrorLog, storeFetchTime, 2)
+                    val logError = io.reactivex.functions.Consumer<Throwable> { MappingFunction(1).invoke(it) }
+                    val withErrorLog = saveSingle.doOnError(logError)
+                    val storeFetchTime = io.reactivex.functions.Function<Int, Any?> { ContentAreaUpdateFunction(factory, 3).invoke(it) }
+                    withErrorLog.map(storeFetchTime)
                 } else {
                     // An empty list is reported and yields 0 without saving or updating the fetch
                     // time.
