@@ -15,17 +15,15 @@ import com.ixdezo.tv.ui.main.showmore.ShowMoreAssetsViewModel
 import app.contentgroup.ContentGroupButtonsData
 import app.contentgroup.GroupContentAdapterData
 import counters.CounterUtils
-import drawing.DrawUtils
-import graphics.FillStyle
-import graphics.OutlineShape
-import graphics.ShapePath
+import androidx.compose.ui.graphics.Brush as FillStyle
+import androidx.compose.ui.graphics.Outline.Generic as OutlineShape
+import androidx.compose.ui.graphics.Path as ShapePath
 import app.playback.ErrorCallback
-import interaction.InteractionEnd
-import interaction.InteractionSink
-import interaction.InteractionStop
+import androidx.compose.foundation.interaction.Interaction as InteractionEnd
+import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionSink
+import androidx.compose.foundation.interaction.Interaction as InteractionStop
 import io.reactivex.rxkotlin.subscribeBy
-import kotlin.collections.a_2
-import nodes.DrawingScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as DrawingScope
 import password.PasswordDialog
 import playback.PlayableInfoSource
 import schedulers.SchedulerPool
@@ -77,7 +75,7 @@ class DispatchingLambda(
                     // The first preview of each list decides what happens to the row; an empty
                     // list is treated like a null preview.
                     val expanded = if (!(entry.value as Collection<*>).isEmpty()) {
-                        a_2.d0(entry.value as List<*>) as WidgetPreviewExpanded?
+                        (entry.value as List<*>).firstOrNull() as WidgetPreviewExpanded?
                     } else null
                     if (expanded is ChannelBasePreview.ChannelPreview) {
                         val row = state.rows[entry.key] as ChannelRow?
@@ -112,7 +110,7 @@ class DispatchingLambda(
             }
 
             4 -> {
-                (owner as InteractionSink).emit(argument as InteractionEnd)
+                (owner as InteractionSink).tryEmit(argument as InteractionEnd)
             }
 
             5 -> {
@@ -121,7 +119,7 @@ class DispatchingLambda(
                 val drawScope = value as DrawingScope
                 // Draws the wrapped content first so the shape is painted on top of it.
                 drawScope.drawContent()
-                DrawUtils.drawShape(drawScope, path, fill, 0.0f, null, 60)
+                drawScope.drawPath(path, fill)
             }
 
             6 -> {
@@ -129,11 +127,11 @@ class DispatchingLambda(
                 val fill = argument as FillStyle
                 val drawScope = value as DrawingScope
                 drawScope.drawContent()
-                DrawUtils.drawShape(drawScope, outline.path, fill, 0.0f, null, 60)
+                drawScope.drawPath(outline.path, fill)
             }
 
             7 -> {
-                (owner as InteractionSink).emit(argument as InteractionStop)
+                (owner as InteractionSink).tryEmit(argument as InteractionStop)
             }
 
             8 -> {
