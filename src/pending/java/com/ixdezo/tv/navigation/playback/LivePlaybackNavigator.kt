@@ -116,7 +116,7 @@ class LivePlaybackNavigator(
      */
     override fun showSubscriptionDialog(listener: DialogResultListener) {
         pendingData?.let {
-            val serverErrorDialog = ServerErrorDialog(0)
+            val serverErrorDialog = ServerErrorDialog()
             (it as LivePlaybackActivity).showDialog(serverErrorDialog, DIALOG_TAG, listener)
         }
     }

@@ -95,7 +95,7 @@ class VodPlaybackNavigator(
      */
     override fun showSubscriptionDialog(listener: DialogResultListener) {
         pendingData?.let {
-            val serverErrorDialog = ServerErrorDialog(0)
+            val serverErrorDialog = ServerErrorDialog()
             (it as NavigationHost).showDialog(serverErrorDialog, DIALOG_TAG, listener)
         }
     }

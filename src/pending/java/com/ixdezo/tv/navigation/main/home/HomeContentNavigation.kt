@@ -330,7 +330,7 @@ class HomeContentNavigation(
     }
 
     override fun showSubscriptionDialog(dialogResultListener: DialogResultListener) {
-        val dialog = ServerErrorDialog(0)
+        val dialog = ServerErrorDialog()
         (pendingData as NavigationCallbacks?)?.let {
             it.showDialog(dialog, "dialog", dialogResultListener)
         }
