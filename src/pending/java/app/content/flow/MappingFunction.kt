@@ -11,7 +11,6 @@ import com.lordeLio.dto.assets.Vod
 import com.ixdezo.android.domain.model.asset.info.AssetAdditionalInfo
 import com.ixdezo.android.domain.model.live.epg.Epg
 import com.brimetec.data.repository.SubscriptionContentAreaRepositoryImpl
-import defaults.VectorDefaults
 import androidx.compose.ui.focus.FocusProperties as FocusPropertiesScope
 import androidx.compose.ui.geometry.Offset as PackedOffset
 import androidx.compose.ui.geometry.Size as PackedSize
@@ -62,7 +61,7 @@ class MappingFunction(@JvmField val mode: Int) : (Any?) -> Any? {
                         Float.fromBits((offset.packedValue and 0xffffffffL).toInt())
                     )
                 } else {
-                    VectorDefaults.unspecified
+                    Vector2D(Float.NaN, Float.NaN)
                 }
             }
             4 -> {
