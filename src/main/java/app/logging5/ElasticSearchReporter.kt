@@ -1,5 +1,6 @@
 package app.logging5
 
+import app.drm.logging.LogData
 import app.reporting.ErrorReporter
 import app.state4.LogEvent
 import com.fasterxml.jackson.databind.node.ObjectNode
@@ -22,6 +23,10 @@ class ElasticSearchReporter(val repository: s0_2, private val elasticSearchDataM
           // Wraps the message as an event payload; errorCode and errorCause stay null, so those
           // keys are left out of the JSON.
           postError(ElasticSearchEventInfo(message, logType))
+     }
+
+     override fun log(data: LogData) {
+          logEvent(data.toString(), "ERROR")
      }
 
      fun postError(event: LogEvent) {

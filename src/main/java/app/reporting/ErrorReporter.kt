@@ -1,4 +1,8 @@
 // Stands in for the error-reporter type ElasticSearchReporter is handed out as.
 package app.reporting
 
-interface ErrorReporter
+import app.drm.logging.LogData
+
+interface ErrorReporter {
+    fun log(data: LogData)
+}

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.drm.logging.DrmErrorLogData
-import app.drm.logging.LogData
+import app.drm.logging.DrmErrorCodeLogData
 import scaffold.ScreenScaffold
 import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog
 import composehost.ComposeHost
@@ -97,7 +97,7 @@ class DrmErrorDialogFragment : AbstractAnalyticsFullScreenDialog(), ComposeHost 
         // message, empty when absent.
         if (error is DrmError.Wildfire || error is DrmError.Unknown) {
             viewModel.errorReporter.log(
-                LogData(
+                DrmErrorCodeLogData(
                     code = error.code,
                     assetId = id,
                     streamType = playbackTypeParsed,
