@@ -40,7 +40,9 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
 
     private var lastControlsVisible: Boolean = false
 
-    override val viewModel: VideoPlaybackControlGlueViewModel by viewModels()
+    val viewModel: VideoPlaybackControlGlueViewModel by viewModels()
+
+    override fun getControlGlueViewModel(): ControlGlueViewModel = viewModel
 
     override fun onPlaybackStateChanged(state: Int) {
     }
@@ -48,8 +50,8 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
     var controlsBinding: VodControlGlueBinding? = null
     var headerBinding: SubscriptionContentBinding? = null
 
-    override val hotKeyInterceptor: HotKeyInterceptor?
-        get() {
+    override fun getHotKeyInterceptor(): HotKeyInterceptor?
+        {
             // The provider has to be injected before the interceptor is requested
             getHotKeyInterceptorProvider
             return (requireParentFragment() as? AbstractPlaybackFragment<*, *>)?.hotKeyInterceptor
@@ -62,8 +64,8 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
     override fun getControlGlueManagers(): ControlGlueInjection =
         provideAbstractControlGlueInjection
 
-    override val defaultFocusedElement: ControlGlueSource
-        get() = ControlGlueSource.SeekBar
+    override fun getControlGlueSource(): ControlGlueSource
+        = ControlGlueSource.SeekBar
 
     override fun setupControlGlueViews() {
         val setup: (VodControlGlueBinding) -> Unit = { binding ->

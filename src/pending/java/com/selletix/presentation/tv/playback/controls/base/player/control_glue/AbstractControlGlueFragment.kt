@@ -290,7 +290,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         }
         val model = getControlGlueViewModel()
         val seeking = (getControlGlueManagers().seekController as SeekInLiveController).seeking
-        model.logRewind(seeking, isNearLiveEdge)
+        logRewindCheck(seeking, isNearLiveEdge, model)
     }
 
     open fun onControlsReady() {}
