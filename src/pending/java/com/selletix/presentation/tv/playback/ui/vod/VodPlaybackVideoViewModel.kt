@@ -118,6 +118,7 @@ class VodPlaybackVideoViewModel internal constructor(
 ) {
 
     private val playbackFlow = vodPlayerInfoHolder.playbackFlow
+    private val analyticsLogger: AnalyticsLogger = analyticsManager
     val firstPlaybackData: PlaybackData? = playbackFlow.value
     // Read once at construction from the holder's current value. Later playback data changes do
     // not update it, and a null value means no auth is required.
@@ -265,7 +266,7 @@ class VodPlaybackVideoViewModel internal constructor(
 
     fun logPlaybackButtonClick(logAction: (AnalyticsLogger) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            logAction(analyticsManager)
+            logAction(analyticsLogger)
         }
     }
 
@@ -287,9 +288,9 @@ class VodPlaybackVideoViewModel internal constructor(
         if (data.assetType == AssetType.LIVE_CHANNEL) {
             val liveAdditional = data.liveAdditional
             if (liveAdditional != null) {
-                when (liveAdditional.catchupState) {
-                    CatchupState.LIVE -> analyticsManager.sendLiveWatchEvent(assetId)
-                    CatchupState.CATCHUP -> analyticsManager.sendCatchupWatchEvent(assetId)
+                when (liveAdditional.catchUpState) {
+                    CatchupState.IN_LIVE -> analyticsLogger.logLivePlay(assetId)
+                    CatchupState.AVAILABLE -> analyticsLogger.logCatchupPlay(assetId)
                     else -> Unit
                 }
                 return
@@ -299,7 +300,7 @@ class VodPlaybackVideoViewModel internal constructor(
             AssetType.MOVIE, AssetType.EPISODE, AssetType.SERIES, AssetType.TRAILER -> {
                 val vodAdditional = data.vodAdditional ?: return
                 when (vodAdditional.streamType) {
-                    StreamType.TRAILER -> {
+                    StreamType.Trailer -> {
                         analyticsManager.logEvent(
                             AnalyticsEvent(
                                 "trailer_watch",
@@ -309,7 +310,7 @@ class VodPlaybackVideoViewModel internal constructor(
                         )
                     }
 
-                    StreamType.VOD -> {
+                    StreamType.Video -> {
                         // type_location is added only when playback came from autoplay.
                         // listOfNotNull drops the pair otherwise.
                         val typeLocation =
