@@ -16,7 +16,7 @@ import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.Play
 import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails.AssetDetailsMetaInfo
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.balance.BalanceUseCase
-import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.EpisodeLastCheck
+import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.GetEpisodesPositionsUseCase as EpisodeLastCheck
 import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.GetEpisodesUseCase
 import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.GetRelatedListForNextPlayingMovieUseCase
 import com.selletix.presentation.tv.packages.core.subscription.purchase.SubscriptionOrderHandler
@@ -182,11 +182,11 @@ class VodPlaybackVideoViewModel internal constructor(
             lastLocationSec = episode.lastLocation,
             duration = episode.duration,
             isFirstEpisode = episode.seasonNumber == 1 && episode.episodeNumber == 1,
-            isLastEpisode = episodeLastCheck.checkIfLastEpisodeOfSeries(
-                seasonsAmount = playbackFlow.value?.lastSeason ?: 0,
-                season = episode.seasonNumber,
-                episode = episode.episodeNumber,
-                parentAssetId = playbackFlow.value?.parentAssetId
+            isLastEpisode = episodeLastCheck.isLastEpisode(
+                currentSeason = playbackFlow.value?.lastSeason ?: 0,
+                seasonNumber = episode.seasonNumber,
+                episodeCount = episode.episodeNumber,
+                showId = playbackFlow.value?.parentAssetId
             ),
             episodeName = episode.name
         )
