@@ -165,7 +165,7 @@ class VodPlaybackVideoViewModel internal constructor(
         // null, and so does a Success with an empty list, so callers treat all of these as "no
         // episode".
         return when (val result = getEpisodesUseCase(data.parentAssetId ?: "", nextSeason)) {
-            is NetworkResult.Success -> result.data.firstOrNull()
+            is NetworkResult.Success -> (result.data as List<TvEpisode>).firstOrNull()
             is NetworkResult.Error -> null
             else -> null
         }
