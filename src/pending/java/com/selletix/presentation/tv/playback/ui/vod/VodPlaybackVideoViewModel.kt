@@ -403,7 +403,7 @@ class VodPlaybackVideoViewModel internal constructor(
     override fun onResult(trackIndex: Int, newAudioTrackId: String) {
         viewModelScope.launch(Dispatchers.Main) {
             analyticsManager.sendAudioTrackChangedEvent()
-            playbackSessionStore.saveAudioTrack(newAudioTrackId)
+            playbackSessionStore.setPreferredAudioTrack(newAudioTrackId)
             updatePlaybackWithNewAudioTrackData(newAudioTrackId, trackIndex)
         }
     }
