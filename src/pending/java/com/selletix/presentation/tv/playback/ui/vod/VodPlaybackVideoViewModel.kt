@@ -16,7 +16,7 @@ import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.Play
 import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails.AssetDetailsMetaInfo
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.balance.BalanceUseCase
-import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.EpisodeLastCheck
+import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.GetEpisodesPositionsUseCase as EpisodeLastCheck
 import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.GetEpisodesUseCase
 import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.GetRelatedListForNextPlayingMovieUseCase
 import com.selletix.presentation.tv.packages.core.subscription.purchase.SubscriptionOrderHandler
@@ -118,6 +118,7 @@ class VodPlaybackVideoViewModel internal constructor(
 ) {
 
     private val playbackFlow = vodPlayerInfoHolder.playbackFlow
+    private val analyticsLogger: AnalyticsLogger = analyticsManager
     val firstPlaybackData: PlaybackData? = playbackFlow.value
     // Read once at construction from the holder's current value. Later playback data changes do
     // not update it, and a null value means no auth is required.
@@ -164,7 +165,7 @@ class VodPlaybackVideoViewModel internal constructor(
         // null, and so does a Success with an empty list, so callers treat all of these as "no
         // episode".
         return when (val result = getEpisodesUseCase(data.parentAssetId ?: "", nextSeason)) {
-            is NetworkResult.Success -> result.data.firstOrNull()
+            is NetworkResult.Success -> (result.data as List<TvEpisode>).firstOrNull()
             is NetworkResult.Error -> null
             else -> null
         }
@@ -181,11 +182,11 @@ class VodPlaybackVideoViewModel internal constructor(
             lastLocationSec = episode.lastLocation,
             duration = episode.duration,
             isFirstEpisode = episode.seasonNumber == 1 && episode.episodeNumber == 1,
-            isLastEpisode = episodeLastCheck.checkIfLastEpisodeOfSeries(
-                seasonsAmount = playbackFlow.value?.lastSeason ?: 0,
-                season = episode.seasonNumber,
-                episode = episode.episodeNumber,
-                parentAssetId = playbackFlow.value?.parentAssetId
+            isLastEpisode = episodeLastCheck.isLastEpisode(
+                currentSeason = playbackFlow.value?.lastSeason ?: 0,
+                seasonNumber = episode.seasonNumber,
+                episodeCount = episode.episodeNumber,
+                showId = playbackFlow.value?.parentAssetId
             ),
             episodeName = episode.name
         )
@@ -265,7 +266,7 @@ class VodPlaybackVideoViewModel internal constructor(
 
     fun logPlaybackButtonClick(logAction: (AnalyticsLogger) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            logAction(analyticsManager)
+            logAction(analyticsLogger)
         }
     }
 
@@ -287,9 +288,9 @@ class VodPlaybackVideoViewModel internal constructor(
         if (data.assetType == AssetType.LIVE_CHANNEL) {
             val liveAdditional = data.liveAdditional
             if (liveAdditional != null) {
-                when (liveAdditional.catchupState) {
-                    CatchupState.LIVE -> analyticsManager.sendLiveWatchEvent(assetId)
-                    CatchupState.CATCHUP -> analyticsManager.sendCatchupWatchEvent(assetId)
+                when (liveAdditional.catchUpState) {
+                    CatchupState.IN_LIVE -> analyticsLogger.logLivePlay(assetId)
+                    CatchupState.AVAILABLE -> analyticsLogger.logCatchupPlay(assetId)
                     else -> Unit
                 }
                 return
@@ -299,7 +300,7 @@ class VodPlaybackVideoViewModel internal constructor(
             AssetType.MOVIE, AssetType.EPISODE, AssetType.SERIES, AssetType.TRAILER -> {
                 val vodAdditional = data.vodAdditional ?: return
                 when (vodAdditional.streamType) {
-                    StreamType.TRAILER -> {
+                    StreamType.Trailer -> {
                         analyticsManager.logEvent(
                             AnalyticsEvent(
                                 "trailer_watch",
@@ -309,7 +310,7 @@ class VodPlaybackVideoViewModel internal constructor(
                         )
                     }
 
-                    StreamType.VOD -> {
+                    StreamType.Video -> {
                         // type_location is added only when playback came from autoplay.
                         // listOfNotNull drops the pair otherwise.
                         val typeLocation =
@@ -402,7 +403,7 @@ class VodPlaybackVideoViewModel internal constructor(
     override fun onResult(trackIndex: Int, newAudioTrackId: String) {
         viewModelScope.launch(Dispatchers.Main) {
             analyticsManager.sendAudioTrackChangedEvent()
-            playbackSessionStore.saveAudioTrack(newAudioTrackId)
+            playbackSessionStore.setPreferredAudioTrack(newAudioTrackId)
             updatePlaybackWithNewAudioTrackData(newAudioTrackId, trackIndex)
         }
     }
