@@ -1846,7 +1846,7 @@ class ViewModelFactory(
                 // The content group use case wraps the asset repository. Only ic is passed on, so
                 // ib does not appear in the list.
                 val ic = ContentGroupUseCase(ib)
-                val id = c.createPlaybackStreamUseCase()
+                val id = c.playbackAssetUseCase()
                 val ie = c.playbackDataHolder.get()
                 val ig = c.autoPlayNextMovieManager.get()
                 val ih = c.createContentAreaRepository()
