@@ -3,7 +3,7 @@ package orderflow
 import app.user.UserSession as UserSessionState
 import failure.SubscriptionFailureMapper as FailureOrderResultMapper
 import orderresults.OrderResultParser
-import paymentmanager.PaymentManager
+import app.payment.PaymentClient as PaymentManager
 import remote.BillingApi as BillingRepository
 
 class OrderResultUseCase(

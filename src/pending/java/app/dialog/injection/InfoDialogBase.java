@@ -16,7 +16,7 @@ import app.di.ApplicationComponent;
 
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.purchase.info.InfoDialog;
 
-import config.ConfigHolder;
+import app.webintent.ConfigHolder;
 import app.webintent.ConfigSource;
 
 import dialog.TvDialogBase;

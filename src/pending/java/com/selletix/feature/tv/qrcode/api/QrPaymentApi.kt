@@ -1,6 +1,6 @@
 package com.selletix.feature.tv.qrcode.api
 
-import paymentmanager.PaymentManager
+import app.payment.PaymentClient as PaymentManager
 
 class QrPaymentApi(
     val paymentManager: PaymentManager

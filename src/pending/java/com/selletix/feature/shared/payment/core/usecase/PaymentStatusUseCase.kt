@@ -1,6 +1,6 @@
 package com.selletix.feature.shared.payment.core.usecase
 
-import paymentmanager.PaymentManager
+import app.payment.PaymentClient as PaymentManager
 import paymentmapping.PaymentStatusMapper
 
 class PaymentStatusUseCase(

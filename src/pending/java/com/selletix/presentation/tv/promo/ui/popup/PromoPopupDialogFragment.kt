@@ -20,7 +20,7 @@ import app.flow2.StartWatching
 import on.PaymentStateUi
 import popup.PopupHost
 import ui.tv.fragment.BaseTvFragment
-import startactivity.ConfigHolder
+import app.webintent.ConfigHolder
 import app.promo.thankyou.PromoThankYouMapper
 import app.promo.PromoThankYouDialog
 
