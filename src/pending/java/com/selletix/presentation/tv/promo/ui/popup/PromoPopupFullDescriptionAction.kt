@@ -10,12 +10,12 @@ internal class PromoPopupFullDescriptionAction(receiver: PromoPopupDialogFragmen
     FunctionReferenceImpl(0, receiver, PromoPopupDialogFragment::class.java, "openFullDescription", "openFullDescription()V", 0), Function0<Any?> {
     override fun invoke() {
         val receiver = this.receiver as PromoPopupDialogFragment
-        receiver.startActivityProvider.startActivity(
-            context = receiver.requireContext(),
-            hostFragment = receiver,
-            webActivityType = WebActivityType.LIVE_FULL_DESCRIPTION,
-            title = "full description",
-            url = receiver.getViewModel().paymentProduct?.fullDescription
+        receiver.startActivityProvider.launch(
+            receiver.requireContext(),
+            receiver,
+            WebActivityType.LIVE_FULL_DESCRIPTION,
+            "full description",
+            receiver.getViewModel().paymentProduct?.fullDescription
         )
     }
 }

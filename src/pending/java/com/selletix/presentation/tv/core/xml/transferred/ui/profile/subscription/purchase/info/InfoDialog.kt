@@ -25,7 +25,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.Subscr
 import com.selletix.presentation.tv.core.xml.transferred.ui.settings.info.WebActivityType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import navigation.StartActivityProvider
+import app.webintent.ConfigHolder as StartActivityProvider
 import app.tvplatform.ViewUtils
 
 @AndroidEntryPoint
@@ -174,12 +174,12 @@ class InfoDialog : InfoDialogBase(), ContentMarker {
         // The stored subscription action is cleared before leaving for the web page.
         viewModelLazy.value.subscriptionActionRepository.saveSubscriptionAction(null)
 
-        startActivityProvider.startWebActivity(
-            context = requireContext(),
-            fragment = this,
-            webActivityType = WebActivityType.TERMS_OF_SERVICE,
-            html = null,
-            forResult = null
+        startActivityProvider.launch(
+            requireContext(),
+            this,
+            WebActivityType.TERMS_OF_SERVICE,
+            null,
+            null
         )
         // The dialog is dismissed only after the web activity has been started with this
         // fragment's context.
