@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import on.NavIntentStore
-import state.FilterBlockedUsersUseCase
+import subscription.cart.SubscriptionItemFilter as FilterBlockedUsersUseCase
 import payment.subscription.SubscriptionListData
 import content.banner.LiveChannelsSource as SubscriptionManager
 import tv.oneplusone.subscription.api.exception.UserBlockedException
