@@ -246,7 +246,7 @@ import pairs.PairedUseCase
 import app.pincode.PinCodeRepository
 import purchase.PurchaseGateway as UserPasswordRepository
 import app.user.UserSession as PaymentLabelUiMapper
-import paymentmanager.PaymentManager
+import app.payment.PaymentClient as PaymentManager
 import paymentmapping.PaymentStatusMapper
 import domain.mapping.SubscriptionGroupMapper as PackageItemMapper
 import packagesui.PackageTextMapper
