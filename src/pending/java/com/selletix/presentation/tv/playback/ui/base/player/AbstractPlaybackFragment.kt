@@ -867,11 +867,11 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
 
     abstract fun handleCustomAction(action: ActionEvent)
 
-    abstract fun onPlaybackEvent()
+    open fun onPlaybackEvent() {}
 
     abstract fun handleControlAction(action: PlaybackControlAction)
 
-    abstract fun onPlayerInitialized()
+    open fun onPlayerInitialized() {}
 
     abstract fun createControlGlue(
         playerAdapter: LeanbackPlayerAdapter,

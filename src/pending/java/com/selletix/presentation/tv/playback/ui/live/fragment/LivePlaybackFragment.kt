@@ -16,6 +16,8 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
@@ -81,6 +83,8 @@ import contentgrid.GridNavigator
 import controlactions.AdsTierControlAction
 import controlactions.CloseTierUpsellControlAction
 import controlactions.ControlAction
+import controlactions.PlaybackControlAction
+import app.media.item.ExoPlayableInfo as PlayerMediaInfo
 import controlactions.FavoriteControlAction
 import controlactions.PlayPauseControlAction
 import controlactions.SettingsControlAction
@@ -770,6 +774,9 @@ class LivePlaybackFragment :
      * Stops the current playback and restarts it as LIVE with the new info. Upsell tracking starts
      * first for the current channel. A tier upsell queued for this channel is then requested once.
      */
+    override fun mapPlayableInfo(playableInfo: PlayableInfo): PlayerMediaInfo =
+        playerInfoMapper.toPlaybackSource(playableInfo.copy(playType = PlayType.LIVE))
+
     override fun onPlayableInfoLoaded(playableInfo: PlayableInfo) {
         Timber.d("handlePlayableInfo: $playableInfo")
         playerInfoViewRenderer.clear()
@@ -778,7 +785,7 @@ class LivePlaybackFragment :
         model.currentChannel()?.let {
             model.tierUpsellTracker.start(model.viewModelScope, ChannelKey(it.uuid, it.isVirtual), playableInfo)
         }
-        exoPlayerController.selectStream(playerInfoMapper.toPlaybackSource(playableInfo.copy(playType = PlayType.LIVE)))
+        exoPlayerController.selectStream(mapPlayableInfo(playableInfo))
         val upsellModel = viewModel
         val pendingTierUpsell = upsellModel.consumePendingTierUpsell(upsellModel.currentChannelId().orEmpty()) ?: return
         upsellModel.requestTierUpsell(pendingTierUpsell.assetId, pendingTierUpsell.criteria, pendingTierUpsell.targetQuality)
@@ -1104,6 +1111,7 @@ class LivePlaybackFragment :
         super.onCreate(savedInstanceState)
         childFragmentManager.addOnBackStackChangedListener(this)
         lifecycle.addObserver(viewModel)
+        lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_RESUME) onResumed() })
     }
 
     /**
@@ -1337,6 +1345,8 @@ class LivePlaybackFragment :
         }
     }
 
+    override fun handleControlAction(action: PlaybackControlAction) = onFragmentResultCallback(action)
+
     override fun onFragmentResultCallback(item: ControlAction) {
         val defaultSpeed = PlaybackSpeedStep.NORMAL
         when (item) {
@@ -1425,8 +1435,7 @@ class LivePlaybackFragment :
         model.lastPlayOriginHolder.origin = PlayEventOrigin.Player.ChannelNavigation
     }
 
-    override fun onResume() {
-        super.onResume()
+    fun onResumed() {
         monitoringManager.start()
         val channel = viewModel.currentChannel()
         if (channel != null) {
