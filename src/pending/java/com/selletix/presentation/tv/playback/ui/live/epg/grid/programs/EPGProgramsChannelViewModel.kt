@@ -74,11 +74,11 @@ class EPGProgramsChannelViewModel(
      * false without calling the service.
      */
     internal suspend fun resolveUpsellPackagesGate(uuid: String, info: ChannelAdditionalInfo): Boolean {
-        if (!authStorage.session.isAuth()) {
+        if (!authInMemoryStorage.isAuth()) {
             return false
         }
         // A null tier is treated as NONE.
-        if (!(info.epgTier ?: EpgTier.NONE).upsellTierRequired) {
+        if (!(info.catchUpTier ?: EpgTier.NONE).upsellTierRequired) {
             return false
         }
         val hasPackages = upsellPackageService.hasUpsellPackages(uuid)
@@ -178,22 +178,22 @@ class EPGProgramsChannelViewModel(
         programPreview.channelAdditionalInfo.run {
             // Current time is device time plus ServerTime.offset, so state follows server time.
             val isProgramPastAir =
-                catchUpExist && programPreview.finish < System.currentTimeMillis() + AppHolder.timestamp
+                isCatchUpExist && programPreview.finish < System.currentTimeMillis() + AppHolder.timestamp
             when {
                 // A program airing now on a catch-up channel is IN_LIVE, which leads to
                 // start-over.
-                catchUpExist && programPreview.start <= System.currentTimeMillis() + AppHolder.timestamp &&
+                isCatchUpExist && programPreview.start <= System.currentTimeMillis() + AppHolder.timestamp &&
                         System.currentTimeMillis() + AppHolder.timestamp <= programPreview.finish -> {
                     CatchupState.IN_LIVE
                 }
 
                 // Virtual channels count as available whatever the time.
-                virtual -> CatchupState.AVAILABLE
+                isVirtual -> CatchupState.AVAILABLE
                 // A past program is available only while the channel keeps saved days.
                 isProgramPastAir && pastSavedDays > 0 -> CatchupState.AVAILABLE
                 // Given the branches above, this can only match a program that started but is
                 // neither live nor finished, which is reported as missing data.
-                catchUpExist && programPreview.start <= System.currentTimeMillis() + AppHolder.timestamp &&
+                isCatchUpExist && programPreview.start <= System.currentTimeMillis() + AppHolder.timestamp &&
                         !isProgramPastAir
                 -> throw General.NoDataError("Couldn't show details")
 
