@@ -33,6 +33,8 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.player.plugins.shared.tierupsell.AdFreeTierUpsellAppearanceEvent
 import com.selletix.player.plugins.shared.tierupsell.AdFreeTierUpsellBannerControlsPlugin
 import app.player.plugin.PlaybackPlugin as PlayerPlugin
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import com.selletix.presentation.tv.core.api.domain.interceptors.HotKeyInterceptor
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastType
@@ -1627,6 +1629,9 @@ class LivePlaybackFragment :
     override fun onBackStackChanged() {
         childFragmentManager.backStackEntryCount
     }
+
+    override fun getAnalyticDialog(): AnalyticDialogModel =
+        AnalyticDialogModel(AnalyticDialogType.PlayerDialog, "LivePlaybackFragment")
 
     override fun onKey(view: View?, keyCode: Int, event: KeyEvent): Boolean {
         val model: PlayerViewModel = viewModel
