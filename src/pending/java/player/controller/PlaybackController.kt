@@ -62,7 +62,7 @@ class PlaybackController(
 
     internal var playerView: PlayerView? = null
     var playableInfo: ExoPlayableInfo? = null
-    private val playWhenReady = AtomicBoolean(true)
+    val playWhenReady = AtomicBoolean(true)
     internal val emitter: SimpleEventEmitter by lazy { SimpleEventEmitter() }
 
     override val eventsListener: PlayerEventListener
