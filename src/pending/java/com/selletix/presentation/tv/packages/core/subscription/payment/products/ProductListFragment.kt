@@ -54,11 +54,11 @@ class ProductListFragment : HiltBaseFragment(), ContentMarker, EnableCheck {
             return false
         }
         model.isAdditionalOffers = false
-        val data = model.loadedData
+        val data = model.lastProductsResult
         if (data != null) {
             // State is rebuilt from cached data; before the first load nothing is redrawn, though
             // the flag still changes.
-            model.mutableState.value = model.buildLoadedState(data)
+            model.viewStateFlow.value = with(model) { data.toViewState() }
         }
         return true
     }
@@ -102,9 +102,9 @@ class ProductListFragment : HiltBaseFragment(), ContentMarker, EnableCheck {
                     "PRODUCTS" -> ProductSectionTypeUi.PRODUCTS
                     else -> ProductSectionTypeUi.NONE
                 }
-                val data = model.loadedData
+                val data = model.lastProductsResult
                 if (data != null) {
-                    model.mutableState.value = model.buildLoadedState(data)
+                    model.viewStateFlow.value = with(model) { data.toViewState() }
                 }
             }
             is OnProductClick -> {
@@ -113,7 +113,7 @@ class ProductListFragment : HiltBaseFragment(), ContentMarker, EnableCheck {
                 val navigator = model.navigator
                 val productId = intent.id
                 // Clicks on ids absent from the loaded list, or before loading, are ignored.
-                val product = model.loadedData?.products?.firstOrNull { it.id == productId }
+                val product = model.lastProductsResult?.products?.firstOrNull { it.id == productId }
                 if (product != null) {
                     val order = product.order
                     val productType = order.productType
@@ -140,9 +140,9 @@ class ProductListFragment : HiltBaseFragment(), ContentMarker, EnableCheck {
             OnShowAllClick -> {
                 val model = viewModel
                 model.isAdditionalOffers = true
-                val data = model.loadedData
+                val data = model.lastProductsResult
                 if (data != null) {
-                    model.mutableState.value = model.buildLoadedState(data)
+                    model.viewStateFlow.value = with(model) { data.toViewState() }
                 }
             }
             OnCloseClick -> {
@@ -155,16 +155,16 @@ class ProductListFragment : HiltBaseFragment(), ContentMarker, EnableCheck {
                     model.navigator.navigate(NavigateBack)
                 } else {
                     model.isAdditionalOffers = false
-                    val data = model.loadedData
+                    val data = model.lastProductsResult
                     if (data != null) {
-                        model.mutableState.value = model.buildLoadedState(data)
+                        model.viewStateFlow.value = with(model) { data.toViewState() }
                     }
                 }
             }
             is OnPackageConnectClick -> {
                 val model = viewModel
                 val card = intent.packageCardUi
-                val data = model.loadedData
+                val data = model.lastProductsResult
                 if (data != null) {
                     // Packages match by card equality; the first match wins if cards repeat.
                     val packageItem = data.packages.firstOrNull { it.card == card }
@@ -182,7 +182,7 @@ class ProductListFragment : HiltBaseFragment(), ContentMarker, EnableCheck {
             is OnPackageDetailsClick -> {
                 val model = viewModel
                 val card = intent.packageCardUi
-                val data = model.loadedData
+                val data = model.lastProductsResult
                 if (data != null) {
                     val packageItem = data.packages.firstOrNull { it.card == card }
                     if (packageItem != null) {

@@ -115,11 +115,11 @@ class ProductListViewModel(
     private val targetQuality: String? = savedStateHandle.get<String>("target_quality")
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable -> handleError(throwable) }
 
-    private val viewStateFlow: MutableStateFlow<PackageState> = MutableStateFlow(LoadingState)
+    internal val viewStateFlow: MutableStateFlow<PackageState> = MutableStateFlow(LoadingState)
     val viewStateCollector = viewStateFlow.asStateFlow()
 
     var isAdditionalOffers: Boolean = false
-    private var lastProductsResult: PaymentProducts? = null
+    internal var lastProductsResult: PaymentProducts? = null
     internal var selectedSection: ProductSectionTypeUi = ProductSectionTypeUi.NONE
 
     /**
@@ -365,7 +365,7 @@ class ProductListViewModel(
         return assetIds.contains(assetData.id)
     }
 
-    private fun PaymentProducts.toViewState(): SuccessState {
+    internal fun PaymentProducts.toViewState(): SuccessState {
         val tariffs = tariffs
         val products = items
 
