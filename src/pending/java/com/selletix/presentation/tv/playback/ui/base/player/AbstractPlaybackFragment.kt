@@ -109,7 +109,7 @@ import showreasons.DefaultShowReason
 import showreasons.KeyShowReason
 import showreasons.PlaybackShowReason
 import statistics.PlaybackStatistics
-import subtitles.SubtitleViewDecorator
+import app.media.MediaComponentFactory as SubtitleViewDecorator
 import timer.PlaybackTimer
 import events.ToastEvent
 import tv.oneplusone.player.core.error.PlayerError
@@ -685,7 +685,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
             // precedence.
             subtitleView.setApplyEmbeddedFontSizes(false)
             subtitleView.setApplyEmbeddedStyles(false)
-            decorator.decorate(subtitleView, position)
+            decorator.applySubtitlePosition(subtitleView, position)
             // The dimension is already in pixels, so it is passed with COMPLEX_UNIT_PX and not
             // scaled a second time.
             subtitleView.setFixedTextSize(
