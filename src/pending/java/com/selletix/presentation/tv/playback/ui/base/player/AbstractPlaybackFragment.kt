@@ -64,7 +64,7 @@ import dialogs.InfoDialogArgs
 import errors.ErrorHandler
 import settings.SettingsAction as ActionEvent
 import features.FeatureProvider
-import fragmentfactory.AppFragmentsCreationDelegate
+import fragments.FragmentProvider as AppFragmentsCreationDelegate
 import glue.ContentFocus
 import glue.ControlGlueFocus
 import glue.ControlGlueType
