@@ -125,7 +125,7 @@ class CallbackDispatcher(
                         if (x == "5d83916cae54539f12d901ed") {
                             val b = psf.requireContext()
                             val c = WebActivityType.LIVE_FULL_DESCRIPTION
-                            val w = psf.requireSuccessPaymentData().product?.fullDescription
+                            val w = psf.requireSuccessPaymentData().product?.fullDesc
                             psf.startActivityProvider.launch(b, psf, c, "full description", w)
                             return Unit
                         } else {

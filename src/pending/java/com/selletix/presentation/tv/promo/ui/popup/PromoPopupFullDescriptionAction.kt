@@ -15,7 +15,7 @@ internal class PromoPopupFullDescriptionAction(receiver: PromoPopupDialogFragmen
             receiver,
             WebActivityType.LIVE_FULL_DESCRIPTION,
             "full description",
-            receiver.getViewModel().paymentProduct?.fullDescription
+            receiver.getViewModel().paymentProduct?.fullDesc
         )
     }
 }
