@@ -26,7 +26,7 @@ import com.ixdezo.tv.ui.filters.sorting.SortingDialog
 import com.ixdezo.tv.util.extension.observeFlowCreatedScoped
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.NoFilterResultsDialog
-import flow.observeFlowStarted
+import extensions.observe as observeFlowStarted
 import injection.FilterDialogResultFragmentProvider
 import javax.inject.Inject
 import keys.FilterKeyListener
