@@ -16,7 +16,7 @@ class SearchInputTextWatcher(private val inputView: SearchInputView) : TextWatch
      */
     override fun afterTextChanged(s: Editable) {
         val text = s.toString()
-        inputView.getListener()?.let {
+        inputView.textChangeListener?.let {
             (it as SearchFragment).viewModel.queryProcessor.onNext(text.trim().toString())
         }
     }

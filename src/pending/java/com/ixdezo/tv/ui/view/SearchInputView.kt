@@ -20,7 +20,7 @@ class SearchInputView(context: Context, attrs: AttributeSet?) : ConstraintLayout
 
     private var parentView: ViewGroup by Delegates.notNull()
     private var editText: SearchEditText by Delegates.notNull()
-    private var textChangeListener: TextChangeListener? = null
+    internal var textChangeListener: TextChangeListener? = null
     var focusRestricted: Boolean = false
 
     override fun clearFocus() {
