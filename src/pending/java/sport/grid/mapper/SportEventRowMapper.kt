@@ -59,7 +59,7 @@ class SportEventRowMapper(
         val assetType = sportEvent.assetType
         val images = sportEvent.images
         val lastLocation = sportEvent.lastLocation
-        val seqNumber = sportEvent.sequenceNumber
+        val seqNumber = sportEvent.duration
         val backgroundImage = sportEvent.backgroundImage
         val additionalInfo = AssetDetailsAdditionalInfo.SportEventDetailsAdditionalInfo(
             assetType,
