@@ -130,7 +130,7 @@ class SeekInLiveController(val seekState: SeekState) {
     fun stopSeek(flag: Boolean) {
         val logger = AppLog.tree
         logger.tag("SeekInLive")
-        logger.debug("stopSeek: %s", flag)
+        logger.log("stopSeek: %s", flag)
         // The call is logged even when no seek is running; only the reset below is skipped.
         if (!seeking) return
         this.seeking = false
