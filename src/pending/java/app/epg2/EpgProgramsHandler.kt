@@ -185,9 +185,9 @@ class EpgProgramsHandler(
                 }
                 list.add(program)
                 return@flatMap list
-            }.toMutableList()
+            }.toCollection(ArrayList())
 
-            val resultPrograms = programDays.toMutableList()
+            val resultPrograms = ArrayList(programDays)
 
             // The focus index is computed against the list with day headers but before the banner
             // is inserted.
