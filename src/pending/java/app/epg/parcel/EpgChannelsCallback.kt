@@ -33,8 +33,8 @@ internal class EpgChannelsCallback(private val viewModel: EPGChannelsViewModel, 
                     adapterList = when (item.loadingMarker) {
                         LoadingMarker.TOP_LOADING -> {
                             viewModel.mergeChannelPage(
-                                item.adapterItems,
-                                item.responseItemData,
+                                item.adapterItems as List<EpgBasePreview.ChannelBasePreview>,
+                                item.responseItemData as List<EpgBasePreview.ChannelBasePreview>,
                                 item,
                                 InsertMode.TOP
                             )
@@ -42,8 +42,8 @@ internal class EpgChannelsCallback(private val viewModel: EPGChannelsViewModel, 
 
                         LoadingMarker.BOTTOM_LOADING -> {
                             viewModel.mergeChannelPage(
-                                item.adapterItems,
-                                item.responseItemData,
+                                item.adapterItems as List<EpgBasePreview.ChannelBasePreview>,
+                                item.responseItemData as List<EpgBasePreview.ChannelBasePreview>,
                                 item,
                                 InsertMode.BOTTOM
                             )
@@ -52,7 +52,7 @@ internal class EpgChannelsCallback(private val viewModel: EPGChannelsViewModel, 
                         LoadingMarker.BY_CONTENT_GROUP -> {
                             // A content-group switch replaces the list: the response data is
                             // passed as the base with an empty page, so no old items survive.
-                            viewModel.mergeChannelPage(item.responseItemData, emptyList(), item, InsertMode.NONE)
+                            viewModel.mergeChannelPage(item.responseItemData as List<EpgBasePreview.ChannelBasePreview>, emptyList(), item, InsertMode.NONE)
                         }
 
                         LoadingMarker.BY_TOP_CONTENT_GROUP -> {
@@ -141,7 +141,7 @@ internal class EpgChannelsCallback(private val viewModel: EPGChannelsViewModel, 
 
             5 -> {
                 val item = p1 as CheckMarkerResponse?
-                viewModel.sessionManager.tracingListener()?.onEvent(ChannelMappingEnd)
+                viewModel.sessionManager.tracingListener()?.onEvent(ChannelMappingEnd.INSTANCE)
                 viewModel.scrollToChannelLive.postValue(item)
             }
 
