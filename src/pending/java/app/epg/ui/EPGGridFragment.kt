@@ -1,6 +1,7 @@
 package app.epg.ui
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -54,7 +55,7 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
         // fully rebound after programChannelId changes.
         channelsAdapter.notifyItemRangeChanged(0, channelsAdapter.itemCount, "payload_visibility")
         channelsFragment.channelsAdapter.applyBackgroundState(BackgroundSelectedState.UnselectedState)
-        channelsFragment.viewModel.loadingVisible.setValue(true)
+        channelsFragment.viewModel.isLoading.setValue(true)
         // The adapter's current list is passed along so the view model can work from the channels
         // already shown.
         channelsFragment.viewModel.loadChannels(
@@ -62,7 +63,7 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
                 contentGroupsList,
                 contentGroupId,
                 LoadingMarker.BY_CONTENT_GROUP,
-                channelsFragment.channelsAdapter.currentList
+                channelsFragment.channelsAdapter.currentList as List<Parcelable>
             )
         )
     }
@@ -74,7 +75,7 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
             val model = channelFragment.viewModel
             val disposable = Single.just(
                 RequestChannelFocusFocus(
-                    channelFragment.channelsAdapter.currentList,
+                    channelFragment.channelsAdapter.currentList as List<Parcelable>,
                     data.contentGroupId,
                     data.channelId
                 )
