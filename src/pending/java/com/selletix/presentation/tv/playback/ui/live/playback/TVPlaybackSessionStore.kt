@@ -35,7 +35,7 @@ class TVPlaybackSessionStore(
 		scope.launch(Dispatchers.IO) {
 			// Each emitted language is passed to selectAudioTrack as a track id for as long as the
 			// scope lives.
-			languageSelector.languageFlow.collect(::selectAudioTrack)
+			languageSelector.languageFlow.collect { selectAudioTrack(it.orEmpty()) }
 		}
 	}
 
