@@ -26,7 +26,7 @@ import taps.TapDialog
 class CallbackDispatcher(val target: Any, val variant: Int) :
     zi0.g_2<Any, Any>,
     androidx.leanback.widget.n_2,
-    androidx.leanback.widget.w0_2,
+    androidx.leanback.widget.ImeKeyMonitor.ImeKeyListener,
     zi0.b_2<Any, Any>,
     zi0.h_2<Any>,
     hi.m_2<Any, Any>,
@@ -45,7 +45,7 @@ class CallbackDispatcher(val target: Any, val variant: Int) :
         }
     }
 
-    override fun a(text: GuidedActionEditText, keyCode: Int, event: KeyEvent): Boolean {
+    override fun onKeyPreIme(text: android.widget.EditText, keyCode: Int, event: KeyEvent): Boolean {
         val fragment = target as GuidedInputFragment
         // Only Enter is consumed. Every other key returns false so default handling goes on.
         if (keyCode == KeyEvent.KEYCODE_ENTER) {

@@ -61,7 +61,7 @@ class SportEventLayoutListener(
                 if (this.view is ViewGroup) {
                     val viewGroup = this.view as ViewGroup
                     val arrayList2 = ArrayList<GuidedActionEditText>()
-                    EditTextAwareFragment.collectEditTexts(viewGroup, arrayList2)
+                    EditTextAwareFragment.collectEditTexts(viewGroup, arrayList2 as ArrayList<View>)
 
                     // With no edit texts yet the listener stays registered, so later layouts can
                     // pick them up once they are inflated.
