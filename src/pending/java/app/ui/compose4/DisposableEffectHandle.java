@@ -3,7 +3,7 @@ package app.ui.compose4;
 import kotlin.jvm.functions.Function1;
 
 // Creates the disposable when remembered and disposes it when forgotten.
-public final class DisposableEffectHandle implements RememberCallbacks {
+public final class DisposableEffectHandle implements androidx.compose.runtime.RememberObserver {
     public Disposable disposable;
     public final Function1 factory;
 
