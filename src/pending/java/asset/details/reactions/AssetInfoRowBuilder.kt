@@ -2,7 +2,7 @@ package asset.details.reactions
 
 import android.text.style.ImageSpan
 import app.formatting.LabelMapper
-import app.logging.DevLog
+import logging.AppLog as DevLog
 import app.moreinfo.VodControlPanelMapper
 import resources.ResourceProvider
 import app.tv.assets.ProgramInfoFormatter
@@ -31,7 +31,7 @@ class AssetInfoRowBuilder(
         isLoading: Boolean,
         availablePackages: List<*>
     ): GridBaseRowPreview.AssetInfoRowPreview<*> {
-        val assetName = selsaLix.assetName
+        val assetName = selsaLix.name
         val metadata = formatter.buildDetailsDescription(selsaLix).toString()
         val description = selsaLix.shortPlot
         val context = formatter.context
@@ -42,7 +42,7 @@ class AssetInfoRowBuilder(
             DevLog.logger.info("AssMar formatMoviePlayInfo(), details.audioLocalization: $audioLocalization ")
             // Each segment is an icon span on a single space, then two spaces, then its text. The
             // 2 is ImageSpan's vertical alignment argument.
-            playInfo.append(" ", ImageSpan(context, R.drawable.ic_audiotrack, 2))
+            playInfo.appendWithSpans(" ", ImageSpan(context, R.drawable.ic_audiotrack, 2))
             playInfo.append("  ")
             playInfo.append(audioLocalization.joinToString(", ", transform = LabelMapper(4)))
             // Only the audio segment adds a trailing gap. The seasons and time-left segments
@@ -55,7 +55,7 @@ class AssetInfoRowBuilder(
         // plural form and fills in the number.
         if (assetType == AssetType.TvShow && !seasons.isEmpty()) {
             DevLog.logger.info("AssMar formatMoviePlayInfo(), seasons: $seasons ")
-            playInfo.append(" ", ImageSpan(context, R.drawable.ic_episodes, 2))
+            playInfo.appendWithSpans(" ", ImageSpan(context, R.drawable.ic_episodes, 2))
             playInfo.append("  ")
             val seasonsText = context.resources
                 .getQuantityString(R.plurals.number_of_tv_seasons, seasons.size, seasons.size)
@@ -87,11 +87,11 @@ class AssetInfoRowBuilder(
             if (minutes in 1L..60L) {
                 timeLeftText = context.resources.getString(R.string.asset_available_for_minutes, minutes)
             }
-            playInfo.append(" ", ImageSpan(context, R.drawable.ic_time_left, 2))
+            playInfo.appendWithSpans(" ", ImageSpan(context, R.drawable.ic_time_left, 2))
             playInfo.append("  ")
             playInfo.append(timeLeftText)
         } else if (paymentLabel.type == ProductType.EST && paymentLabel.timeLeft > 0L) {
-            playInfo.append(" ", ImageSpan(context, R.drawable.ic_time_left, 2))
+            playInfo.appendWithSpans(" ", ImageSpan(context, R.drawable.ic_time_left, 2))
             playInfo.append("  ")
             val foreverText = context.getString(R.string.asset_details_available_forever)
             playInfo.append(foreverText)
@@ -109,7 +109,7 @@ class AssetInfoRowBuilder(
         val additionalInfo = if (type == AssetType.Movie) {
             val images = selsaLix.images
             val seasonNumber = selsaLix.seasonNumber
-            val episodeDuration = selsaLix.episodeDuration
+            val episodeDuration = selsaLix.duration
             val lastLocation = selsaLix.lastLocation
             val episodeNumber = selsaLix.episodeNumber
             val watched = selsaLix.watched
@@ -128,7 +128,7 @@ class AssetInfoRowBuilder(
                 type, images, episodeNumber, episodeDuration, watched, seasonNumber, lastLocation
             )
         }
-        val assetId = selsaLix.assetId
+        val assetId = selsaLix.id
         val items = listOf(
             AssetInfoItemPreview.VodInfoItemPreview(assetInfo, controlPanelData, additionalInfo, assetId)
         )
