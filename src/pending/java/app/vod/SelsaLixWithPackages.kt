@@ -7,5 +7,5 @@ import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SelsaL
  */
 class SelsaLixWithPackages(
     val selsaLix: SelsaLix,
-    val packages: List<Any>
+    val packages: List<*>
 )

@@ -2,7 +2,8 @@ package app.preview.parcel
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.hashing.ChannelSelectionUtils
+import util.Helpers
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeGridBasePreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.PromoZonePreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.PromotionBannerRowPreview
@@ -24,14 +25,14 @@ class PreviewParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
      */
     override fun createFromParcel(source: Parcel): Any {
         return when (kind) {
-            0 -> EpisodeRowPreview().also { out ->
+            0 -> EpisodeRowPreview(emptyList(), 0).also { out ->
                 val count = source.readInt()
-                val list = ArrayList<Any?>(count)
+                val list = ArrayList<EpisodeGridBasePreview.EpisodePreview>(count)
                 var i = 0
                 // The helper returns the next index, so the loop ends only when it reaches count
                 // exactly; a negative count never matches.
                 while (i != count) {
-                    i = ChannelSelectionUtils.readParcelableList(EpisodeRowPreview::class.java, source, list, i, 1)
+                    i = Helpers.readParcelableInto(EpisodeRowPreview::class.java, source, list, i, 1)
                 }
                 out.episodeList = list
                 // Read after the list, since the list length prefix and its items come first in
@@ -43,18 +44,18 @@ class PreviewParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
                 source.readInt(),
                 source.readString()
             )
-            2 -> PromotionBannerRowPreview().also { out ->
+            2 -> PromotionBannerRowPreview(emptyList(), false).also { out ->
                 val count = source.readInt()
-                val list = ArrayList<Any?>(count)
+                val list = ArrayList<Parcelable>(count)
                 var i = 0
                 while (i != count) {
-                    i = ChannelSelectionUtils.readParcelableList(PromotionBannerRowPreview::class.java, source, list, i, 1)
+                    i = Helpers.readParcelableInto(PromotionBannerRowPreview::class.java, source, list, i, 1)
                 }
-                out.bannerList = list
+                out.promoItems = list
                 // Stored as an int; any non-zero value means enabled.
-                out.enabled = source.readInt() != 0
+                out.showBanner = source.readInt() != 0
             }
-            3 -> SeasonRowPreview().also { out ->
+            3 -> SeasonRowPreview(emptyList(), 0).also { out ->
                 val count = source.readInt()
                 out.seasonList = ArrayList<SeasonGridPreview>(count).apply {
                     repeat(count) {
@@ -67,10 +68,10 @@ class PreviewParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             }
             4 -> {
                 val count = source.readInt()
-                val list = ArrayList<Any?>(count)
+                val list = ArrayList<Parcelable>(count)
                 var i = 0
                 while (i != count) {
-                    i = ChannelSelectionUtils.readParcelableList(
+                    i = Helpers.readParcelableInto(
                         SecurityModeAdapterItem::class.java,
                         source,
                         list,

@@ -1,7 +1,6 @@
 package asset.details.reactions
 
 import android.text.style.ImageSpan
-import app.formatting.LabelMapper
 import logging.AppLog as DevLog
 import app.moreinfo.VodControlPanelMapper
 import resources.ResourceProvider
@@ -44,7 +43,7 @@ class AssetInfoRowBuilder(
             // 2 is ImageSpan's vertical alignment argument.
             playInfo.appendWithSpans(" ", ImageSpan(context, R.drawable.ic_audiotrack, 2))
             playInfo.append("  ")
-            playInfo.append(audioLocalization.joinToString(", ", transform = LabelMapper(4)))
+            playInfo.append(audioLocalization.joinToString(", ") { it.language })
             // Only the audio segment adds a trailing gap. The seasons and time-left segments
             // follow it with no separator.
             playInfo.append("     ")
