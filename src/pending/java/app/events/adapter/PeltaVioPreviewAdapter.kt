@@ -17,9 +17,7 @@ import oneplusone.ui.tv.galrevia.peltavio.adapter.adapters.BackgroundSelectedSta
 import oneplusone.ui.tv.galrevia.peltavio.adapter.adapters.PeltaVioAdapter
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
 import sportholders.SportEventHolder
-import timing.PrimitiveHashUtils
-import timing.SessionRestartTimeout
-import timing.TimeUtils
+import kotlin.time.TimeSource
 import ui.tv.peltavio.SavedContentGroupState
 
 class PeltaVioPreviewAdapter(
@@ -60,7 +58,7 @@ class PeltaVioPreviewAdapter(
         // background; any other subtype leaves the focus unchanged.
         if (event is SportEventBasePreview.EventsPeltaVioPreview.SportEventsPreview) {
             this.focusedView = view
-            this.focusedEventId = (event as SportEventBasePreview.EventsPeltaVioPreview.SportEventsPreview).itemId
+            this.focusedEventId = (event as SportEventBasePreview.EventsPeltaVioPreview.SportEventsPreview).id
             setBackgroundState(BackgroundSelectedState.SelectedState)
         } else if (event is SportEventBasePreview.EventsPeltaVioPreview.RegularEventPreview) {
             this.focusedView = view
@@ -97,7 +95,7 @@ class PeltaVioPreviewAdapter(
     }
 
     override fun onSelected() {
-        val startTime = TimeUtils.now()
+        val startTime = TimeSource.Monotonic.markNow()
         val currentFocusedView = this.focusedView
         if (currentFocusedView != null) {
             // Per-container progress is updated first; the row-wide progress bar is then shown
@@ -109,14 +107,14 @@ class PeltaVioPreviewAdapter(
             }
         }
         // Elapsed time is measured from the start of this method and logged under a fixed tag.
-        val elapsedTime = PrimitiveHashUtils.elapsedSince(startTime)
+        val elapsedTime = startTime.elapsedNow()
         val logger = AppLog.logger
         logger.setTag("DECORATOR_TIME_LOG")
-        logger.log(ChannelSelectionUtils.concatTwo("onSelectedStateBackground ", SessionRestartTimeout.formatDuration(elapsedTime)))
+        logger.log(ChannelSelectionUtils.concatTwo("onSelectedStateBackground ", elapsedTime.toString()))
     }
 
     override fun onUnselected() {
-        val startTime = TimeUtils.now()
+        val startTime = TimeSource.Monotonic.markNow()
         val currentFocusedView = this.focusedView
 
         var firstContainer: View? = null
@@ -160,7 +158,7 @@ class PeltaVioPreviewAdapter(
         if (position != null) {
             // Only SportEventsPreview rows get the transparent tint; other item types return
             // without logging.
-            val item = getItemAt(position.toInt()) as? SportEventBasePreview.EventsPeltaVioPreview.SportEventsPreview ?: return
+            val item = getItem(position.toInt()) as? SportEventBasePreview.EventsPeltaVioPreview.SportEventsPreview ?: return
 
             val finalView = this.focusedView
             if (finalView != null) {
@@ -174,10 +172,10 @@ class PeltaVioPreviewAdapter(
                 finalView.findViewById<View>(R.id.leftImageBackground)?.setBackgroundTintList(colorStateList)
             }
 
-            val elapsedTime = PrimitiveHashUtils.elapsedSince(startTime)
+            val elapsedTime = startTime.elapsedNow()
             val logger = AppLog.logger
             logger.setTag("DECORATOR_TIME_LOG")
-            logger.log(ChannelSelectionUtils.concatTwo("onUnselectedStateBackground ", SessionRestartTimeout.formatDuration(elapsedTime)))
+            logger.log(ChannelSelectionUtils.concatTwo("onUnselectedStateBackground ", elapsedTime.toString()))
         }
     }
 

@@ -127,8 +127,8 @@ class SeasonGridBuilder(
             MutableList(10) { EpisodeGridBasePreview.EpisodeDefaultPreview }
 
         val episodeDefaultRow =
-            EpisodeRowPreview().apply {
-                this.episodes = episodes
+            EpisodeRowPreview(emptyList(), 0).apply {
+                this.episodeList = episodes
                 selectedEpisode = 0
             }
 
@@ -279,7 +279,7 @@ class SeasonGridBuilder(
                 )
             }
 
-        episodeRow.episodes =
+        episodeRow.episodeList =
             previews.toList()
 
         // The row's selected episode is set even when shouldUpdateSelection is false.

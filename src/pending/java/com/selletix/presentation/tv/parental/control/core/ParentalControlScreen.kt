@@ -162,9 +162,9 @@ internal fun ParentalControlScreen(
                         left = backFocusRequester
                     },
                 height = ThumbnailSizes.buttonHeight,
-                shape = RoundedCornerShape(SpacingToken.itemSpacing),
+                cornerRadius = SpacingToken.itemSpacing,
                 textStyle = bodyTextStyle(),
-                onClick = { onIntent(CloseClicked) }
+                onBtnClick = { onIntent(CloseClicked) }
             )
         }
     }

@@ -2,7 +2,7 @@ package com.selletix.presentation.tv.parental.control.core
 
 import androidx.lifecycle.SavedStateHandle
 import com.kyivstar.tv.nonmarket.R
-import com.selletix.presentation.tv.core.api.base.viewmodel.BaseViewModel
+import com.selletix.presentation.tv.core.api.base.viewmodel.MviViewModel as BaseViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.rx2.await
 import purchase.PurchaseGateway
@@ -18,7 +18,7 @@ import parentalcontrol.OnPasswordChanged as PasswordChanged
 internal class ParentalControlViewModel(
     savedStateHandle: SavedStateHandle,
     private val userPasswordRepository: PurchaseGateway,
-) : BaseViewModel<ParentalControlState, ParentalControlIntent, ParentalControlEffect>() {
+) : BaseViewModel<ParentalControlIntent, ParentalControlState, ParentalControlEffect>(0) {
 
     /**
      * Falls back to an empty id when the argument is absent; the request then runs with that empty
@@ -26,19 +26,19 @@ internal class ParentalControlViewModel(
      */
     private val assetId: String = savedStateHandle[ARG_PARENTAL_CONTROL_ASSET_ID] ?: ""
 
-    override fun createInitialState() = ParentalControlState(password = "", errorRes = null, isLoading = false)
+    override val initialState = ParentalControlState(password = "", errorRes = null, isLoading = false)
 
     override suspend fun handleIntent(intent: ParentalControlIntent) {
         when (intent) {
-            is PasswordChanged -> state.update { it.copy(password = intent.password, errorRes = null) }
+            is PasswordChanged -> stateFlow.update { it.copy(password = intent.password, errorRes = null) }
             ConfirmClicked -> confirm()
-            BackClicked -> emitEffect(ParentalControlEffect.NavigateBack)
-            CloseClicked -> emitEffect(ParentalControlEffect.CloseScreen)
+            BackClicked -> sendAction(ParentalControlEffect.NavigateBack)
+            CloseClicked -> sendAction(ParentalControlEffect.CloseScreen)
         }
     }
 
     private suspend fun confirm() {
-        val current = state.value
+        val current = stateFlow.value
         // Ignores a second confirm while a request is in flight, so repeated key presses cannot
         // start parallel purchase requests.
         if (current.isLoading) return
@@ -47,13 +47,13 @@ internal class ParentalControlViewModel(
         // A blank password is rejected locally with an empty-field error and no request is sent;
         // whitespace-only input counts as blank.
         if (password.isBlank()) {
-            state.update { it.copy(errorRes = R.string.validator_error_empty) }
+            stateFlow.update { it.copy(errorRes = R.string.validator_error_empty) }
             return
         }
 
         // Clears any previous error and sets loading before the request, which also arms the guard
         // above against re-entry.
-        state.update { it.copy(errorRes = null, isLoading = true) }
+        stateFlow.update { it.copy(errorRes = null, isLoading = true) }
 
         // Any exception from the request, including a wrong password or a network failure, ends in
         // the failure branch below.
@@ -62,13 +62,13 @@ internal class ParentalControlViewModel(
                 .await()
         }
         result.onSuccess {
-            state.update { it.copy(isLoading = false) }
-            emitEffect(Confirmed(assetId))
+            stateFlow.update { it.copy(isLoading = false) }
+            sendAction(Confirmed(assetId))
         }
         // Every failure is shown as an incorrect password and loading is cleared, so the user can
         // edit and retry.
         result.onFailure {
-            state.update { it.copy(errorRes = R.string.auth_incorrect_password, isLoading = false) }
+            stateFlow.update { it.copy(errorRes = R.string.auth_incorrect_password, isLoading = false) }
         }
     }
 
