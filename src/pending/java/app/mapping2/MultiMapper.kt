@@ -62,7 +62,7 @@ class MultiMapper(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
         }
         2 -> {
             p1 as SaverScope
-            (p2 as LineHeightAlignment).value
+            (p2 as LineHeightAlignment).topRatio
         }
         3 -> {
             p1 as SaverScope
@@ -102,7 +102,7 @@ class MultiMapper(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
             // Entries are positional; the fixed -1 and the raw fontFeatureSettings hold their
             // slots, so restoring must read the same order.
             arrayListOf(
-                Savers.save(spanStyle.textForeground.color, Savers.colorSaver, scope),
+                Savers.save(spanStyle.color, Savers.colorSaver, scope),
                 Savers.save(spanStyle.fontSize, Savers.textUnitSaver, scope),
                 Savers.save(spanStyle.fontWeight, Savers.fontWeightSaver, scope),
                 Savers.save(spanStyle.fontStyle, Savers.fontStyleSaver, scope),
@@ -145,7 +145,7 @@ class MultiMapper(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
         }
         12 -> {
             p1 as SaverScope
-            (p2 as LineBreak).value
+            (p2 as LineBreak).mask
         }
         13 -> {
             val scope = p1 as SaverScope
