@@ -233,7 +233,7 @@ class ParcelableCreator : Parcelable.Creator<Any> {
             }
             15 -> {
                 val sportImagesCurrSize = parcel.readInt()
-                val sportImagesCurr = ArrayList<SportEventDetailsAdditionalInfo>(sportImagesCurrSize)
+                val sportImagesCurr = ArrayList<Parcelable>(sportImagesCurrSize)
 
                 repeat(sportImagesCurrSize) {
                     sportImagesCurr.add(parcel.readParcelable(SportEventDetailsAdditionalInfo::class.java.classLoader)!!)

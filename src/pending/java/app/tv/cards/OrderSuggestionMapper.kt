@@ -15,12 +15,12 @@ class OrderSuggestionMapper(private val owner: FeatureDependencies, private val 
         // needed, and other kinds load products with false.
         when (kind) {
             0 -> {
-                owner.cacheInvalidator.invalidate(InvalidateReason.RELATED_PRODUCTS_API)
+                owner.cacheInvalidator.emitEvent(InvalidateReason.RELATED_PRODUCTS_API)
                 return Unit
             }
             1 -> {
                 val orders = p1 as SuggestedOrders
-                val expiredSubscription: AvailableOrder? = orders.expiredSubscription
+                val expiredSubscription: AvailableOrder? = orders.getExpiredSubscription()
                 // firstOrNull keeps an empty product list from throwing.
                 val firstProduct: AvailableOrder? = orders.products.firstOrNull()
 
@@ -34,7 +34,7 @@ class OrderSuggestionMapper(private val owner: FeatureDependencies, private val 
                     Single.just(orders)
                 } else {
                     val dependencies = owner
-                    val balance = dependencies.paymentBalance.fetch()
+                    val balance = dependencies.paymentBalance.getBalanceMaybe()
                     val mapper = DispatchFunction(expiredSubscription, dependencies, orders, 7)
                     val adapter = FunctionAdapter(mapper, 12)
                     val flatMapped = io.reactivex.internal.operators.maybe.a_2(balance, adapter, 1)
