@@ -13,6 +13,7 @@ class PeltaVioStateHolder {
      * Keyed by content group id; lists are mutable so loaded pages can be appended.
      */
     val cgIdToLoadedItems: MutableMap<String, MutableList<Any>> = mutableMapOf()
+    val loadedItems: MutableMap<String, SavedContentGroupState> = mutableMapOf()
     val tabToScrolledState: MutableMap<String, PaginationState> = mutableMapOf()
     val listeners = mutableSetOf<MatchCenterStateListener>()
 
