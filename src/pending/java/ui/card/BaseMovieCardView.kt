@@ -54,13 +54,13 @@ abstract class BaseMovieCardView(
             logoView.visible()
 
             // When loading fails, the promo placeholder is shown in place of the logo.
-            val errorOptions = g_2().f(R.drawable.placeholder_asset_promo)
+            val errorOptions = g_2().error(R.drawable.placeholder_asset_promo)
             val options = errorOptions as g_2
-            com.bumptech.glide.b_2.f(logoView)
-                .o(imageUrl)
-                .a(options)
-                .E(g90.b_2(logoView, 2))
-                .C(logoView)
+            com.bumptech.glide.Glide.with(logoView)
+                .load(imageUrl)
+                .apply(options)
+                .listener(g90.b_2(logoView, 2))
+                .into(logoView)
         } else {
             catchUpView.gone()
             logoView.gone()
