@@ -67,7 +67,7 @@ class PlayerEventListener(
      * Active means the player exists, is neither idle nor ended, and reports that it should play.
      */
     fun isPlaybackActive(): Boolean {
-        val player = playerProvider.getPlayer2()
+        val player = playerProvider.player
         if (player != null) {
             val exoPlayer = (player as ExoPlayerWrapper).delegate
             if (exoPlayer.playbackState != Player.STATE_IDLE && exoPlayer.playbackState != Player.STATE_ENDED && exoPlayer.playWhenReady) {
@@ -132,7 +132,7 @@ class PlayerEventListener(
                     holder.publishState(IdleState(0))
                     return
                 }
-                logState("lastState = " + lastState.error.javaClass.kotlin.simpleName)
+                logState("lastState = " + lastState.failure.javaClass.kotlin.simpleName)
             }
             Player.STATE_BUFFERING -> holder.publishState(BufferingState(0))
             Player.STATE_READY -> {
@@ -286,7 +286,7 @@ class PlayerEventListener(
                 is androidx.media3.exoplayer.dash.manifest.DashManifest -> eventSink.post(ManifestReadyEvent(manifest))
             }
         }
-        playerProvider.getPlayer2()?.let { player2 ->
+        playerProvider.player?.let { player2 ->
             val startTime = (player2 as ExoPlayerWrapper).delegate.currentPosition
             val manifestConfig = window.manifest as? androidx.media3.exoplayer.hls.HlsManifest
             val (segmentDuration, hasLastSegment) = if (manifestConfig != null) {
