@@ -176,14 +176,14 @@ class ActionPresenter(
         (binding.third as ImageView).setImageResource(R.drawable.selector_menu_icon_sort)
         when (item) {
             is CategoryModel -> {
-                ViewUtils.visible(icon, false)
+                ViewUtils.setVisible(icon, false)
                 title.text = item.name
                 // Category buttons hide the filter icon and show selection state; the filter
                 // button always shows as not selected.
                 container.isSelected = item.isSelected
             }
             is FilterButtonItem -> {
-                ViewUtils.visible(icon, true)
+                ViewUtils.setVisible(icon, true)
                 title.text = container.resources.getString(R.string.filter_button)
                 container.isSelected = false
             }

@@ -38,7 +38,7 @@ class TabRowPresenter : ListRowPresenter(0, false) {
         val dependencies = dependencies ?: return
         // The grid is looked up in the shared details presenter's map, which may be a different
         // instance from this one.
-        val presenter = dependencies.detailsPresenter.value as TabRowPresenter
+        val presenter = (dependencies.tabRowPresenter as Lazy<*>).value as TabRowPresenter
         val gridView =
             presenter.rowViews[rowKey]?.get()
         if (gridView == null) {
@@ -48,7 +48,7 @@ class TabRowPresenter : ListRowPresenter(0, false) {
         when (rowKey) {
             "tabs" -> {
                 // Only the "tabs" row hands its grid to the tabs row presenter.
-                val adapter = dependencies.gridPresenter.value as TabsRowPresenter
+                val adapter = (dependencies.tabsRowPresenter as Lazy<*>).value as TabsRowPresenter
                 adapter.adapterRef = WeakReference(gridView)
             }
         }
