@@ -73,7 +73,7 @@ class GridWidgetContract(
     override fun bind(
         position: Int,
         preview: WidgetPreview,
-        payloads: List<Any>,
+        payloads: MutableList<Any>,
         holder: PreviewViewHolder
     ) {
         preview as GridBaseRowPreview<*>

@@ -78,9 +78,9 @@ class ChannelVariantBBinder(
     /**
      * Only a Thumbnail payload in first place allows the partial rebind.
      */
-    override fun hasPreviews(payloads: List<Any>): Boolean = payloads.isNotEmpty() && payloads.first() is ChannelPreviewPayload.Thumbnail
+    override fun hasPreviews(payloads: MutableList<Any?>): Boolean = payloads.isNotEmpty() && payloads.first() is ChannelPreviewPayload.Thumbnail
 
-    override fun bindPreview(position: Int, preview: WidgetPreview, payloads: List<Any>, holder: PreviewViewHolder) {
+    override fun bindPreview(position: Int, preview: WidgetPreview, payloads: MutableList<Any?>, holder: PreviewViewHolder) {
         preview as ChannelBasePreview.ChannelPreview
         holder as ChannelVariantBViewHolder
         val thumbnail = payloads.first() as ChannelPreviewPayload.Thumbnail
