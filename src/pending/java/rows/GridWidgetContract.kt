@@ -12,6 +12,7 @@ import app.browser.GridRowContract
 import app.presentation.RecyclerFocusRunnable
 import app.preview2.WidgetDelegate
 import app.tvplatform.ViewUtils
+import app.tvplatform.setVisibleOrInvisible
 import app.ui.focus.DispatchAdapter
 import app.view2.RowPositionProvider
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
@@ -186,7 +187,7 @@ class GridWidgetContract(
      */
     fun setFocusFrameVisible(rowIndex: Int, visible: Boolean) {
         focusFrames[rowIndex]?.let {
-            ViewUtils.setVisibleOrInvisible(it, visible)
+            it.setVisibleOrInvisible(visible)
         }
     }
 
