@@ -15,8 +15,8 @@ public final class ChannelCardViewHolder extends ViewHolder {
     public Channel itemData;
 
     public ChannelCardViewHolder(AssetPresenter assetPresenter, ChannelCardBinding binding) {
-        super((BaseCardView) binding.container);
+        super((BaseCardView) binding.root);
         this.binding = binding;
-        ((BaseCardView) binding.container).setOnClickListener(new IndexedClickListener(10, this, assetPresenter));
+        ((BaseCardView) binding.root).setOnClickListener(new IndexedClickListener(10, this, assetPresenter));
     }
 }

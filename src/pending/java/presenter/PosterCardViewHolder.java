@@ -15,8 +15,8 @@ public final class PosterCardViewHolder extends ViewHolder {
     public Vod2 posterData;
 
     public PosterCardViewHolder(AssetPresenter assetPresenter, SubscriptionContentBinding subscriptionContentBinding) {
-        super((BaseCardView) subscriptionContentBinding.container);
+        super((BaseCardView) subscriptionContentBinding.root);
         this.binding = subscriptionContentBinding;
-        ((BaseCardView) subscriptionContentBinding.container).setOnClickListener(new IndexedClickListener(14, this, assetPresenter));
+        ((BaseCardView) subscriptionContentBinding.root).setOnClickListener(new IndexedClickListener(14, this, assetPresenter));
     }
 }
