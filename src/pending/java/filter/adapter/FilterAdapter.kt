@@ -59,7 +59,7 @@ class FilterAdapter(
         }
         val resourceName = view.resources.getResourceName(missingId)
         // Fails fast when the inflated layout lacks a required view instead of binding a null.
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
 }
