@@ -2,7 +2,6 @@ package o90
 
 import android.view.View
 
-import app.ui.compose.ItemConverter
 
 import app.streaming.core.MetricsBuilder
 
@@ -23,7 +22,7 @@ import nd.DroppedEventMetrics
 
 import app.dispatch8.LambdaDispatch
 
-import app.model.subscription.ContentAreaModel
+import app.model.subscription.ContentAreaData as ContentAreaModel
 import app.model.subscription.ContentAreaResult
 
 import app.filters.FilterResult
@@ -33,7 +32,6 @@ import app.filters.FilterResultUpdater
 import app.splash.SplashSourceHandler
 import app.splash.SplashViewModelHandler
 
-import og0.AssetMapper
 
 import app.dialog2.ActionEventHandler
 
@@ -84,20 +82,20 @@ class DelegateAdapter(val delegate: Any?, val caseIndex: Int) :
                 return Unit
             }
             13 -> return (delegate as (Any?) -> Any?).invoke(obj) as ResultSource<*>
-            14 -> return AssetSourceRepository.getInnerLambda(delegate as MultiFunction, obj)
-            15 -> return AssetSourceRepository.findOneLambda(delegate as MultiFunction, obj)
-            16 -> return AssetSourceRepository.getLambda(delegate as AssetMapper, obj)
+            14 -> return (delegate as MultiFunction).invoke(obj)
+            15 -> return (delegate as MultiFunction).invoke(obj)
+            16 -> return (delegate as (Any?) -> Any?).invoke(obj)
             17 -> return (delegate as (Any?) -> Any?).invoke(obj) as List<*>
-            19 -> return ContentAreaTvRepositoryImpl.tvContentLambda(delegate as ItemConverter, obj)
+            19 -> return (delegate as (Any?) -> Any?).invoke(obj)
             20 -> return (delegate as (Any?) -> Any?).invoke(obj) as AvailableOrder
             21 -> return (delegate as ActionEventHandler).invoke(obj) as SubscriptionItem
             22 -> return (delegate as MultiFunction).invoke(obj) as Iterable<*>
             23 -> return (delegate as ActionEventHandler).invoke(obj) as ResultSource<*>
             24 -> return (delegate as (Any?) -> Any?).invoke(obj) as ContentAreaModel
-            25 -> return (delegate as ContentGroupPairMapper).invoke(obj) as Pair<*, *>
+            25 -> return (delegate as ContentGroupPairMapper).invoke(obj as List<Any?>) as Pair<*, *>
             26 -> return (delegate as (Any?) -> Any?).invoke(obj) as ContentAreaResult
-            27 -> return (delegate as LiveChannelGridLoader).invoke(obj) as ResultSource<*>
-            else -> return (delegate as LiveChannelGridLoader).invoke(obj) as List<*>
+            27 -> return (delegate as LiveChannelGridLoader).invoke(obj as List<*>) as ResultSource<*>
+            else -> return (delegate as LiveChannelGridLoader).invoke(obj as List<*>) as List<*>
         }
     }
 

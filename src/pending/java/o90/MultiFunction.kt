@@ -77,8 +77,8 @@ class MultiFunction(val caseIndex: Int) : (Any?) -> Any? {
                 AppLog.logger.info("Invoking \"subscribes/me\"...")
                 return Unit
             }
-            7 -> return AssetSourceRepository.toSportEventResponseLambda(obj as Asset)
-            8 -> return AssetSourceRepository.toVodLambda(obj as Asset)
+            7 -> return (obj as Asset) as com.lordeLio.dto.assets.SportEventResponse
+            8 -> return (obj as Asset) as com.lordeLio.dto.assets.Vod
             9 -> {
                 (obj as Throwable).printStackTrace()
                 return Unit
@@ -138,7 +138,7 @@ class MultiFunction(val caseIndex: Int) : (Any?) -> Any? {
                 return Unit
             }
             27 -> return ChannelList(obj as Array<LiveChannel>)
-            28 -> return ChannelList((obj as ChannelList).channels)
+            28 -> return ChannelList((obj as ChannelList).value)
             else -> {
                 (obj as Throwable).printStackTrace()
                 return ResultSingle.just(HorizontalMenuRowPreview.HorizontalMenuFiltersPreview(emptyList(), true))

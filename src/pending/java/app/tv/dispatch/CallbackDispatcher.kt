@@ -52,7 +52,7 @@ import galvezo.AdBlockState
 import di.PeltaVioFiltersViewModelFactory
 import di.PeltaVioViewModelFactory
 import drag.DragState
-import events.EventWrapper
+import zk.ConsumableEvent as EventWrapper
 import app.streaming.core.TaggedHolder
 import io.reactivex.rxjava3.core.Single
 import java.util.Optional
