@@ -126,7 +126,7 @@ class CallbackDispatcher(
                             val b = psf.requireContext()
                             val c = WebActivityType.LIVE_FULL_DESCRIPTION
                             val w = psf.requireSuccessPaymentData().product?.fullDesc
-                            psf.startActivityProvider.launch(b, psf, c, "full description", w)
+                            psf.analyticsTracker.launch(b, psf, c, "full description", w)
                             return Unit
                         } else {
                             val x = psf.viewModel
