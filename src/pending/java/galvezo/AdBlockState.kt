@@ -9,9 +9,14 @@ import combine.CombinedStream
 import com.google.android.gms.internal.measurement.w3_2
 import com.google.common.collect.ImmutableList
 import androidx.work.impl.constraints.controllers.ConstraintController
-import constraints.NetworkController
-import constraints.StorageController
-import constraints.TrackerController
+import androidx.work.impl.constraints.NetworkRequestConstraintController
+import androidx.work.impl.constraints.controllers.BatteryChargingController
+import androidx.work.impl.constraints.controllers.BatteryNotLowController
+import androidx.work.impl.constraints.controllers.NetworkConnectedControllerPre28
+import androidx.work.impl.constraints.controllers.NetworkMeteredControllerPre28
+import androidx.work.impl.constraints.controllers.NetworkNotRoamingControllerPre28
+import androidx.work.impl.constraints.controllers.NetworkUnmeteredControllerPre28
+import androidx.work.impl.constraints.controllers.StorageNotLowController
 import androidx.media3.extractor.text.CuesWithTiming as TimedCues
 import dialog.BaseDialogFragment
 import app.settings.Defaults
@@ -19,13 +24,13 @@ import geometry.FloatPoint
 import geometry.FloatSize
 import headers.HeaderList
 import image.transform.Decoder
-import jobs.JobSpec
+import androidx.work.impl.model.WorkSpec as JobSpec
 import sink.HeaderSink
 import stream.ValueStream
 import timeline.TimelineSource
-import transcode.ResourceTranscoder
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import transcode.TranscoderEntry
-import transcode.UnitTranscoder
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder
 import java.util.AbstractMap
 import java.util.Collections
 
@@ -90,19 +95,19 @@ class AdBlockState : TimelineSource, HeaderSink {
     constructor(trackers: TrackerSet) {
         this.variant = 13
         val context = trackers.appContext
-        val constraint1 = TrackerController(trackers.batteryNotLowTracker, 0)
-        val constraint2 = TrackerController(trackers.networkTracker)
-        val constraint3 = TrackerController(trackers.batteryChargingTracker, 4)
-        // This one storage tracker feeds four of the controllers below.
-        val constraint4 = trackers.storageTracker
-        val constraint5 = TrackerController(constraint4, 2)
-        val constraint6 = TrackerController(constraint4, 3)
-        val constraint7 = NetworkController(constraint4)
-        val constraint8 = StorageController(constraint4)
-        val constraint9: androidx.work.impl.constraints.a_2?
+        val constraint1 = BatteryChargingController(trackers.batteryChargingTracker)
+        val constraint2 = BatteryNotLowController(trackers.batteryNotLowTracker)
+        val constraint3 = StorageNotLowController(trackers.storageTracker)
+        // This one network tracker feeds four of the controllers below.
+        val constraint4 = trackers.networkTracker
+        val constraint5 = NetworkConnectedControllerPre28(constraint4)
+        val constraint6 = NetworkUnmeteredControllerPre28(constraint4)
+        val constraint7 = NetworkNotRoamingControllerPre28(constraint4)
+        val constraint8 = NetworkMeteredControllerPre28(constraint4)
+        val constraint9: NetworkRequestConstraintController?
         if (Build.VERSION.SDK_INT >= 28) {
             val manager = context.getSystemService("connectivity") as ConnectivityManager
-            constraint9 = androidx.work.impl.constraints.a_2(manager)
+            constraint9 = NetworkRequestConstraintController(manager)
         } else {
             constraint9 = null
         }
@@ -331,9 +336,9 @@ class AdBlockState : TimelineSource, HeaderSink {
      * wins, and no match throws.
      */
     @Synchronized
-    fun getTranscoder(resourceClass: Class<*>, transcodeClass: Class<*>): ResourceTranscoder {
+    fun getTranscoder(resourceClass: Class<*>, transcodeClass: Class<*>): ResourceTranscoder<*, *> {
         if (transcodeClass.isAssignableFrom(resourceClass)) {
-            return UnitTranscoder.INSTANCE
+            return UnitTranscoder.get<Any>()
         }
         for (item in this.items) {
             val entry = item as TranscoderEntry

@@ -12,7 +12,7 @@ import androidx.work.impl.utils.taskexecutor.TaskExecutor
 
 class TrackerSet(context: Context, taskExecutor: TaskExecutor) {
     val appContext: Context = context
-    val batteryNotLowTracker: ConstraintTracker<Boolean>
+    val batteryNotLowTracker: BatteryNotLowTracker
     val networkTracker: ConstraintTracker<NetworkState>
     val storageTracker: ConstraintTracker<Boolean>
     val batteryChargingTracker: ConstraintTracker<Boolean>
