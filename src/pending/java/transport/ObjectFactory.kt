@@ -23,8 +23,8 @@ import playback.MediaInputHolder
 import androidx.media3.common.Player.Listener as PlayerListener
 import com.google.android.datatransport.runtime.util.PriorityMapping as PriorityCodes
 import registry.ComponentSource
-import report.NativeBuildId
-import report.ReportFile
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.ApplicationExitInfo.BuildIdMappingForArch as NativeBuildId
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.FilesPayload.File as ReportFile
 import results.ResultCallback
 import com.google.android.datatransport.runtime.TransportContext.Builder as ContextBuilder
 import java.io.IOException
@@ -166,7 +166,7 @@ class ObjectFactory(@JvmField val kind: Int) : ComponentSource, DatabaseFunction
             reader.endObject()
             // All three fields must be present; order in the JSON does not matter.
             if (arch != null && libraryName != null && buildId != null) {
-               return NativeBuildId(arch, libraryName, buildId)
+               return NativeBuildId.builder().setArch(arch).setLibraryName(libraryName).setBuildId(buildId).build()
             }
 
             // Missing names are listed in a fixed order, for example a reader with only arch gives
@@ -213,7 +213,7 @@ class ObjectFactory(@JvmField val kind: Int) : ComponentSource, DatabaseFunction
             }
             reader.endObject()
             if (filename != null && contents != null) {
-               return ReportFile(filename, contents)
+               return ReportFile.builder().setFilename(filename).setContents(contents).build()
             }
 
             // For example an object with only filename fails with "Missing required properties:

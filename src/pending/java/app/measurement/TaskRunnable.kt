@@ -22,7 +22,7 @@ import com.google.common.util.concurrent.AbstractFuture as BaseFuture
 import com.google.common.util.concurrent.FutureCallback as ResultCallback
 import app.future.TrustedFuture
 import com.google.common.util.concurrent.Futures as FutureUtils
-import app.handler.Checks
+import com.google.android.gms.common.internal.Preconditions as Checks
 import app.handler.ServiceAccessor
 import com.google.android.gms.tasks.OnCompleteListener as CompleteListener
 import app.pending.ContinuationCallback
@@ -168,7 +168,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
                 // when none is set yet, and setting null through this branch still requires that
                 // none is set.
                 if (interceptor !== current) {
-                    Checks.checkState("EventInterceptor already set.", current == null)
+                    Checks.checkState(current == null, "EventInterceptor already set.")
                 }
                 component.E = interceptor
             }

@@ -19,10 +19,10 @@ import media.FloatTransform
 import androidx.media3.common.util.Util as UriUtils
 import logging.AppLog
 import parser.JsonParser
-import report.BinaryImage
-import report.FrameGroup
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.Execution.BinaryImage
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.Execution.Thread as FrameGroup
 import report.ParameterValueBuilder
-import report.RolloutVariant
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.RolloutAssignment.RolloutVariant
 import java.nio.charset.StandardCharsets as Encodings
 import playback.EventRunnable
 import playback.PlayerEvent
@@ -133,9 +133,9 @@ class MultiTypeHandler(val type: Int) : FloatTransform, ListMapper, RefreshCallb
                                 if (variantId == null) {
                                     builder.append(" variantId")
                                 }
-                                throw IllegalStateException(AppHelpers.appendBuilder(builder, "Missing required properties:"))
+                                throw IllegalStateException(AppHelpers.prependTo(builder, "Missing required properties:"))
                             }
-                            tempBuilder.rolloutVariant = RolloutVariant(rolloutId, variantId)
+                            tempBuilder.rolloutVariant = RolloutVariant.builder().setRolloutId(rolloutId).setVariantId(variantId).build()
                         }
                         "templateVersion" -> {
                             tempBuilder.templateVersion = jsonReader.nextLong()
@@ -185,7 +185,7 @@ class MultiTypeHandler(val type: Int) : FloatTransform, ListMapper, RefreshCallb
                 // All three fields are required; otherwise every missing one is named in the
                 // thrown exception.
                 if ((importance.toInt() and 1) == 1 && name2 != null && frames != null) {
-                    return FrameGroup(importanceVal, name2, frames)
+                    return FrameGroup.builder().setImportance(importanceVal).setName(name2).setFrames(frames as List<FrameGroup.Frame>).build()
                 }
                 val builder3 = StringBuilder()
                 if (name2 == null) {
@@ -197,7 +197,7 @@ class MultiTypeHandler(val type: Int) : FloatTransform, ListMapper, RefreshCallb
                 if (frames == null) {
                     builder3.append(" frames")
                 }
-                throw IllegalStateException(AppHelpers.appendBuilder(builder3, "Missing required properties:"))
+                throw IllegalStateException(AppHelpers.prependTo(builder3, "Missing required properties:"))
             }
             2 -> {
                 // Bit 1 marks baseAddress and bit 2 marks size, so both present gives 3.
@@ -232,7 +232,7 @@ class MultiTypeHandler(val type: Int) : FloatTransform, ListMapper, RefreshCallb
                 jsonReader.endObject()
                 // uuid is optional and may stay null; baseAddress, size and name are required.
                 if (flags.toInt() == 3 && name != null) {
-                    return BinaryImage(baseAddress, size, name, uuid)
+                    return BinaryImage.builder().setBaseAddress(baseAddress).setSize(size).setName(name).setUuid(uuid).build()
                 }
                 val builder4 = StringBuilder()
                 if ((flags.toInt() and 1) == 0) {
@@ -244,7 +244,7 @@ class MultiTypeHandler(val type: Int) : FloatTransform, ListMapper, RefreshCallb
                 if (name == null) {
                     builder4.append(" name")
                 }
-                throw IllegalStateException(AppHelpers.appendBuilder(builder4, "Missing required properties:"))
+                throw IllegalStateException(AppHelpers.prependTo(builder4, "Missing required properties:"))
             }
             else -> return JsonHelper.readDefault(jsonReader)
         }
