@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.compose.ui.node.SortedSet
 import cachefiles.CacheDirectory
 import checks.CollectionErrors
-import collect.EntryMapper
+import com.google.common.collect.Maps.EntryTransformer as EntryMapper
 import collect.TransformedEntry
 import com.google.firebase.perf.metrics.Counter
 import com.google.firebase.perf.metrics.Trace
@@ -14,7 +14,7 @@ import com.google.firebase.perf.session.PerfSession
 import com.ixdezo.android_avocado.util.PlaybackUpdater
 import com.ixdezo.tv.ui.auth.logout.LogoutActivity
 import com.ixdezo.tv.ui.auth.logout.LogoutViewModel
-import com.ixdezo.android.payment.data.Mapper
+import com.google.common.base.Function as Mapper
 import common.SplitIterator
 import common.SplitStrategy
 import com.bumptech.glide.load.engine.cache.DiskCache.Factory as CacheFactory
@@ -164,7 +164,7 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
          return
       }
       if (action == "result_cancel") {
-         activity.c().c()
+         activity.onBackPressedDispatcher.onBackPressed()
       }
    }
 
