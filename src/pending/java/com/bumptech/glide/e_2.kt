@@ -38,7 +38,7 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.popcornsdk.internetconnection.api.model.error.LostConnectionException
 import com.selletix.presentation.tv.core.xml.base.event.ProgramUiModel
 import com.ixdezo.android.domain.model.image.AspectRatio
-import connection.ConnectionEvent
+import app.network.events.LostConnectionEvent as ConnectionEvent
 import effects.shimmerEffect
 import header.HeaderModel
 import media.ImageSizeCatalog
@@ -215,7 +215,7 @@ abstract class e_2 {
       // Uses server time, the device clock plus the offset. The range includes both startTime and
       // endTime.
       val currentTime = System.currentTimeMillis() + AppHolder.timestamp
-      return currentTime in program.startTime..program.endTime
+      return currentTime in program.start..program.finish
     }
 
     @JvmStatic
@@ -467,12 +467,12 @@ abstract class e_2 {
     // Maps the connection event to LostConnectionException, rating the reported RSSI
     @JvmStatic
     fun l0(event: ConnectionEvent): LostConnectionException {
-      val reason = event.reason.code
-      val startedAt = event.startedAt
-      val endedAt = event.endedAt
+      val reason = event.reason.type
+      val startedAt = event.timestampStart
+      val endedAt = event.timestampEnd
 
       // The value is null when rssi is missing or not an integer, and then no level is reported.
-      val reportedRssi = event.properties["rssi"]?.toIntOrNull()
+      val reportedRssi = event.metadata["rssi"]?.toString()?.toIntOrNull()
       val signalLevel = reportedRssi?.let {
         // Thresholds are in dBm and checked from strongest down. For example, -65 is FAIR, -90 is
         // POOR and -91 is NO_SIGNAL.
