@@ -102,7 +102,7 @@ class MultiKeyListener(private val t: Any, private val type: Int) : View.OnKeyLi
                         if (event.action == KeyEvent.ACTION_DOWN) {
                             handleRewind(true)
                             val seekInLive = getControlGlueManagers().seekController as SeekInLiveController
-                            val isEditable: Boolean = buttonFactory.isEditable
+                            val isEditable: Boolean = getButtonFactory().isFastForwardEnabled
                             val context = requireContext()
                             val liveWindow = seekInLive.liveWindow
                             val maxValue = Int.MAX_VALUE.toFloat()
