@@ -79,7 +79,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.Modality
  * casts target to the type it needs.
  */
 open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, TaskCallbacks, SplitStrategy,
-   InstanceProvider, Mapper<Any?, Any?>, EntryMapper, DescriptorVisitor, DatabaseDriver {
+   InstanceProvider, Mapper<Any?, Any?>, EntryMapper<Any?, Any?, Any?>, DescriptorVisitor, DatabaseDriver {
 
    @JvmField
    val kind: Int
@@ -215,7 +215,7 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
          }
          else -> {
             val entry = o as Map.Entry<*, *>
-            val transformer = target as EntryMapper
+            val transformer = target as EntryMapper<Any?, Any?, Any?>
             return TransformedEntry(entry, transformer)
          }
       }
