@@ -12,13 +12,13 @@ import app.measurement.FlagRegistry
 
 import app.ui.binding.SideMenuBinding
 
-import app.components.RegisteredComponent
+import com.google.firebase.components.Component as RegisteredComponent
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import app.epgchannel.EmptyChannelViewHolder
 import app.factories.ComponentFactoryProxy
 import app.text.MarkupSequence
 import kotlin.reflect.jvm.internal.impl.types.IndexedParametersSubstitution
-import app.types.MapTypeSubstitution
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution as MapTypeSubstitution
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
@@ -152,7 +152,7 @@ open class ConfigValueSource(@JvmField val kind: Int) : EpisodeListRowPreviewCre
                 .map(TypeParameterDescriptor::getTypeConstructor)
                 .zip(arguments)
                 .toMap()
-            MapTypeSubstitution(mapping, 1)
+            MapTypeSubstitution.createByConstructorsMap(mapping)
         } else {
             // Arrays are paired by position, so arguments must be in the same order as the
             // constructor's parameters.
