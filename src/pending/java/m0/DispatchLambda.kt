@@ -396,13 +396,13 @@ class DispatchLambda(
             }
 
             19 -> {
-                val workManager = first as androidx.work.impl.b_2
+                val workManager = first as androidx.work.impl.WorkManagerImpl
                 val uuid = second as UUID
-                val database: RoomDatabase = workManager.c
+                val database: RoomDatabase = workManager.workDatabase
                 // The transactional work runs before the follow-up call on fields b, c and e of
                 // the work manager.
                 database.runInTransaction(ra.f_2(7, workManager, uuid))
-                ma.h_2.b(workManager.b, workManager.c, workManager.e)
+                androidx.work.impl.Schedulers.schedule(workManager.configuration, workManager.workDatabase, workManager.schedulers)
                 return Unit
             }
 
