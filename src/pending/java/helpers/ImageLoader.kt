@@ -80,7 +80,7 @@ import errors.ErrorTexts
 
 import factories.StateFactory
 
-import fading.FadeOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as FadeOptions
 
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackOptions as RetryOptions
 
@@ -104,7 +104,7 @@ import androidx.compose.ui.geometry.RoundRect as RoundedRect
 import androidx.compose.foundation.gestures.FlingBehavior as FlingHandler
 
 import c2.j0_2 as ColorHelpers
-import graphics.SolidColorBrush
+import androidx.compose.ui.graphics.SolidColor as SolidColorBrush
 
 import gridcells.SlotsCalculator
 
@@ -201,7 +201,7 @@ import x0.z0 as TextComponents
 
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection as TrackSelectionInfo
 
-import transitions.CrossFadeFactory
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as CrossFadeFactory
 
 import typography.Typography
 
@@ -1351,7 +1351,7 @@ abstract class ImageLoader {
             // Loads at once only when the view is laid out and no layout is pending, so the new
             // layout params already apply.
             if (view.isLaidOut && !view.isLayoutRequested) {
-                val crossFade = CrossFadeFactory(300, true)
+                val crossFade = CrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()
                 val request = Glide.with(view.context).load(url)
                 // The override is set only for real pixel sizes; MATCH_PARENT leaves the size to
                 // the view.
@@ -1364,11 +1364,11 @@ abstract class ImageLoader {
                     request.signature(TimestampKey(signatureKey))
                 }
                 if (thumbnailKey != null) {
-                    request.H(thumbnailRequest(view.context, url, thumbnailKey))
+                    request.thumbnail(thumbnailRequest(view.context, url, thumbnailKey))
                 }
                 val placeholderRequest = request.error(R.drawable.ic_placeholder_compilations).b()
                 val transition = FadeOptions()
-                transition.factory = crossFade
+                transition.crossFade(crossFade)
                 placeholderRequest.transition(transition).listener(CallbackListener(onLoaded, onFailed, 2)).into(view)
                 return
             }
