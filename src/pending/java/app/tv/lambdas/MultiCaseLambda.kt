@@ -44,10 +44,9 @@ import pages.PageFragment
 import player.ConnectionFailure
 import player.ConnectionResults
 import player.PlayerController
-import saving.MapSaveFunction
 import screens.ScreenFragment
 import state.MultiCaseAction
-import state.SaveScope
+import androidx.compose.runtime.saveable.SaverScope as SaveScope
 import textmenu.TextActions
 import toast.ToastNavigation
 import tv.oneplusone.player.core.error.PlayerError
@@ -189,7 +188,7 @@ class MultiCaseLambda(val capturedTarget: Any?, val caseIndex: Int): Function2<A
             }
             13 -> {
                 // Flattens the saved map into alternating key/value entries
-                val save = capturedTarget as MapSaveFunction
+                val save = capturedTarget as (SaveScope, Any?) -> Any?
                 val scope = p1 as SaveScope
                 val list = ArrayList<Any?>()
                 // A map of {a=1, b=2} becomes [a, 1, b, 2]; an empty map yields an empty list.
