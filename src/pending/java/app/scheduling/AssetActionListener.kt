@@ -151,9 +151,9 @@ class AssetActionListener(
             for (item in userMetadata[id]!!) {
                 event.addMetadata(item.name, item.value)
             }
-            val id2 = persisted.context
+            val id2 = persisted.transportContext
             // Replaced through the list iterator, so order, id and context are kept.
-            eventIterator.set(PersistedEvent(id, id2, event.build()))
+            eventIterator.set(PersistedEvent.create(id, id2, event.build()))
         }
         return nextRequest
     }
