@@ -339,9 +339,9 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
                     // The callback listens on the returned task for success, failure and cancel,
                     // so exactly one of them completes the dependent task.
                     val executor = DefaultExecutors.immediate
-                    next.addSuccessListener(executor, callback)
-                    next.addFailureListener(executor, callback)
-                    next.addCancelListener(executor, callback)
+                    next.addOnSuccessListener(executor, callback)
+                    next.addOnFailureListener(executor, callback)
+                    next.addOnCanceledListener(executor, callback)
                 }
 
             }
@@ -404,9 +404,9 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
                 val executor = DefaultExecutors.immediate
                 // This assumes onResult returned a task; a null result throws here, outside the
                 // try block.
-                next!!.addSuccessListener(executor, callback)
-                next.addFailureListener(executor, callback)
-                next.addCancelListener(executor, callback)
+                next!!.addOnSuccessListener(executor, callback)
+                next.addOnFailureListener(executor, callback)
+                next.addOnCanceledListener(executor, callback)
 
             }
             16 -> {
