@@ -370,7 +370,7 @@ class CallbackDispatcher(
                 val p = captured as PeltaVioEventsViewModel
                 val firstResult = value as FirstRequestResult
                 // The final true is passed every time this first-request result is applied.
-                p.updateItems(firstResult.items, firstResult.firstItemToFocus, firstResult.shouldShow, firstResult.isTableView, true)
+                p.updateItems(firstResult.items as List<Nothing>, firstResult.firstItemToFocus, firstResult.shouldShow, firstResult.isTableView, true)
                 val g = p.eventsSource
                 var newState = g.state
                 // When there is no current state, null is passed on unchanged; otherwise the
