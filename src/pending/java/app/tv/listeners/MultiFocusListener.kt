@@ -61,7 +61,7 @@ class MultiFocusListener(private val t: Any, val s: BaseViewHolder, val extra: A
                     // d() runs before the callback in every branch that forwards to a holder
                     // listener.
                     vh.d()
-                    onFocusChange(item, view, hasFocus)
+                    onPreviewFocusChanged(item, view, hasFocus)
                 }
                 // Gaining focus moves it straight on to the panel details content, so the button
                 // keeps it only briefly.
