@@ -22,7 +22,7 @@ import com.google.common.util.concurrent.AbstractFuture as BaseFuture
 import com.google.common.util.concurrent.FutureCallback as ResultCallback
 import app.future.TrustedFuture
 import com.google.common.util.concurrent.Futures as FutureUtils
-import app.handler.Checks
+import com.google.android.gms.common.internal.Preconditions as Checks
 import app.handler.ServiceAccessor
 import com.google.android.gms.tasks.OnCompleteListener as CompleteListener
 import app.pending.ContinuationCallback
@@ -168,7 +168,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
                 // when none is set yet, and setting null through this branch still requires that
                 // none is set.
                 if (interceptor !== current) {
-                    Checks.checkState("EventInterceptor already set.", current == null)
+                    Checks.checkState(current == null, "EventInterceptor already set.")
                 }
                 component.E = interceptor
             }
@@ -339,9 +339,9 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
                     // The callback listens on the returned task for success, failure and cancel,
                     // so exactly one of them completes the dependent task.
                     val executor = DefaultExecutors.immediate
-                    next.addSuccessListener(executor, callback)
-                    next.addFailureListener(executor, callback)
-                    next.addCancelListener(executor, callback)
+                    next.addOnSuccessListener(executor, callback)
+                    next.addOnFailureListener(executor, callback)
+                    next.addOnCanceledListener(executor, callback)
                 }
 
             }
@@ -404,9 +404,9 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
                 val executor = DefaultExecutors.immediate
                 // This assumes onResult returned a task; a null result throws here, outside the
                 // try block.
-                next!!.addSuccessListener(executor, callback)
-                next.addFailureListener(executor, callback)
-                next.addCancelListener(executor, callback)
+                next!!.addOnSuccessListener(executor, callback)
+                next.addOnFailureListener(executor, callback)
+                next.addOnCanceledListener(executor, callback)
 
             }
             16 -> {

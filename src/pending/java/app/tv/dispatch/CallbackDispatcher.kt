@@ -52,7 +52,7 @@ import galvezo.AdBlockState
 import di.PeltaVioFiltersViewModelFactory
 import di.PeltaVioViewModelFactory
 import drag.DragState
-import events.EventWrapper
+import zk.ConsumableEvent as EventWrapper
 import app.streaming.core.TaggedHolder
 import io.reactivex.rxjava3.core.Single
 import java.util.Optional
@@ -126,7 +126,7 @@ class CallbackDispatcher(
                             val b = psf.requireContext()
                             val c = WebActivityType.LIVE_FULL_DESCRIPTION
                             val w = psf.requireSuccessPaymentData().product?.fullDesc
-                            psf.startActivityProvider.launch(b, psf, c, "full description", w)
+                            psf.analyticsTracker.launch(b, psf, c, "full description", w)
                             return Unit
                         } else {
                             val x = psf.viewModel
@@ -370,7 +370,7 @@ class CallbackDispatcher(
                 val p = captured as PeltaVioEventsViewModel
                 val firstResult = value as FirstRequestResult
                 // The final true is passed every time this first-request result is applied.
-                p.updateItems(firstResult.items, firstResult.firstItemToFocus, firstResult.shouldShow, firstResult.isTableView, true)
+                p.updateItems(firstResult.items as List<Nothing>, firstResult.firstItemToFocus, firstResult.shouldShow, firstResult.isTableView, true)
                 val g = p.eventsSource
                 var newState = g.state
                 // When there is no current state, null is passed on unchanged; otherwise the
