@@ -50,7 +50,7 @@ class ConnectionViewModel(
     init {
         // Subscribe and observe connection state changes on the same scheduler
         val scheduler = e_2.c
-        val subscriber = connectionManager.stateFlow.l(scheduler).c(scheduler)
+        val subscriber = connectionManager.stateFlow.subscribeOn(scheduler).observeOn(scheduler)
             .subscribeBy(onError = ErrorHandler(26), onNext = CallbackDispatcher(this, 7))
         // Added to the shared disposables so the subscription ends together with the view model.
         disposables.add(subscriber)

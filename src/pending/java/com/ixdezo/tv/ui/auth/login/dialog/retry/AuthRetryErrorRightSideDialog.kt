@@ -32,7 +32,7 @@ class AuthRetryErrorRightSideDialog : BaseDialogFragment(), AnalyticsProvider {
      * Returns false right away, before the coroutine has read the error state, so the logout can
      * still be running after back handling carries on.
      */
-    override fun handleOnBackPressed(): Boolean {
+    override fun isDismissible(): Boolean {
         lifecycleScope.launch {
             // Only the first emitted error state is read, so later changes to the store don't
             // affect this back press.
