@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import base.BaseFragment as ClickFragment
 import app.click.LanguageAdapter
-import app.click.SelectionTrackerProvider
+import app.hilt.ui.SelectionTracker as SelectionTrackerProvider
 import delegates.ViewBindingDelegate as BindingDelegate
-import app.lifecycle.collectIn
+import extensions.observe as collectIn
 import app.tvplatform.stringById
 import com.google.android.gms.internal.measurement.w3_2
 import com.kyivstar.tv.nonmarket.R
@@ -102,6 +102,7 @@ class LanguageFragment :
             LanguageEvent.EnableApplyButton -> {
                 setApplyButtonEnabled(true)
             }
+            is LanguageEvent.NeedChangeLanguage -> Unit
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.l0_2
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.measurement.k4_2
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
+import com.ixdezo.android.domain.model.menu.settings.language.AppLanguage
 import com.ixdezo.android.domain.model.menu.settings.language.LanguageEvent
 import com.ixdezo.android.domain.model.menu.settings.language.LanguageItem
 import app.image2.Placeholder
@@ -68,6 +69,37 @@ class LanguageViewModel @Inject constructor(
         }
     }
 
+    /** The language last clicked in the list; applied only through [applyLanguage]. */
+    private var chosenLanguage: AppLanguage? = null
+
+    fun analyticsSetBlock(title: String) {
+        settingsStore.trackTitle(title)
+    }
+
+    fun analyticsLogSettingsBlockSelect() {
+        analyticsManager.logSettingsBlockSelect(settingsStore.C as SettingsBlockAnalyticsModel)
+    }
+
+    /** Remembers the clicked language; the apply button is enabled only while it differs from the stored one. */
+    fun changeLanguage(item: LanguageItem) {
+        chosenLanguage = item.language
+        restartEvent.value = if (item.language.locale != languageProvider.loadLocale()) {
+            LanguageEvent.EnableApplyButton
+        } else {
+            LanguageEvent.DisableApplyButton
+        }
+    }
+
+    /** Stores the chosen language's locale, then clears the HTTP cache and asks for the restart. */
+    fun applyLanguage() {
+        val language = chosenLanguage ?: return
+        if (language.locale == languageProvider.loadLocale()) return
+        languageProvider.preferences.edit()
+            .putString(LANGUAGE_PREFERENCE, languageProvider.gson.toJson(language.locale))
+            .commit()
+        LanguageApplyAction(this, language).invoke()
+    }
+
     fun clearHttpCache() {
         viewModelScope.launch(Dispatchers.IO) {
             // Invalidation errors are swallowed, so a failed cache clear never reaches the UI.
@@ -75,5 +107,9 @@ class LanguageViewModel @Inject constructor(
                 cacheInvalidator.clearEntireCache()
             }
         }
+    }
+
+    private companion object {
+        const val LANGUAGE_PREFERENCE = "language_pref"
     }
 }
