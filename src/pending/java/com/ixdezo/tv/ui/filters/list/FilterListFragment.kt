@@ -185,7 +185,7 @@ class FilterListFragment : BaseFilterFragment(), ContentMarker {
                             putParcelable("source_point", contentMarker)
                         }
 
-                        dialogToUpdate.sendResult("open_filter_result", result, true)
+                        dialogToUpdate.setResult("open_filter_result", result, true)
                     }
                 }
             }
