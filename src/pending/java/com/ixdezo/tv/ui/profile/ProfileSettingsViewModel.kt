@@ -8,7 +8,7 @@ import com.selletix.presentation.tv.core.fragment.RowsFragmentViewModel
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.brimetec.data.network.wildfire.MultiCallbackAdapter
 import app.content.flow.ContentAreaFlowFactory
-import fj0.y_2
+import io.reactivex.internal.operators.flowable.FlowableMap as y_2
 import io.reactivex.internal.operators.flowable.FlowableDelaySubscriptionOther as d_2
 import loader.LoaderStateHolder
 import profilesettings.ProfileSettingsAction
@@ -53,10 +53,10 @@ class ProfileSettingsViewModel(
 
     // Subscribes to auth updates once a timer of [delay] milliseconds has fired
     fun scheduleAuthCheck(delay: Long) {
-        val authUpdates = d_2(authStorage.observeAuth(), f_2.m(delay, e_2.b)).l(e_2.c)
-        val disposable = y_2(authUpdates, MultiCallbackAdapter(ProfileSettingsAction(this, 0), 29), 0)
-            .c(AndroidSchedulers.mainThread())
-            .h(
+        val authUpdates = d_2(authStorage.observeAuth(), f_2.timer(delay, java.util.concurrent.TimeUnit.MILLISECONDS, e_2.b)).subscribeOn(e_2.c)
+        val disposable = y_2(authUpdates, MultiCallbackAdapter(ProfileSettingsAction(this, 0), 29))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 ConsumerAdapter(28, ProfileSettingsAction(this, 1)),
                 ConsumerAdapter(29, ProfileSettingsAction(this, 2)),
                 bj0.f_2.c
