@@ -109,4 +109,9 @@ class FilterViewModel(
             .subscribe({ list -> FilterStateHandler.DISPLAY_ALL_FILTERS.setValue(this, list) }, ::handleError)
             .let { disposables.add(it) }
     }
+
+    /** Public, so the dialog sharing this activity-scoped model can clear it when it closes. */
+    public override fun onCleared() {
+        super.onCleared()
+    }
 }

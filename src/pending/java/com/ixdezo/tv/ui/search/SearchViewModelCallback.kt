@@ -44,7 +44,7 @@ class SearchViewModelCallback(
                     // session is a WFSession and throws otherwise.
                     val predictions = (remoteDataSource.session as WFSession).predictiveSearch(query, 100, true)
                     val mapper = RxFunctionAdapter(SearchPredictionMapper(remoteDataSource), 27)
-                    val mapped = g_2(2, predictions, mapper).n(e_2.c)
+                    val mapped = g_2(2, predictions, mapper).subscribeOn(e_2.c)
                     val onSuccess = ConsumerWrapper(6, AdvertisingDownloadLogger(model, query))
                     // Replaces the stored disposable with the new request; failures route to kind
                     // 3 and results to kind 4.

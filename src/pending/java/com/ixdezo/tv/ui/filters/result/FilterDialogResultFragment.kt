@@ -146,7 +146,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
                     bundleOf()
                 )
                 viewModel.viewModelScope.launch {
-                    viewModel.popBackStack()
+                    viewModel.popBackStack(viewModel)
                 }
             }
         }

@@ -37,7 +37,7 @@ class FilterResultHandler(
 
                     if (viewModel.initialFocusPending) {
                         viewModel.viewModelScope.launch {
-                            viewModel.initFirstFocus()
+                            viewModel.initFirstFocus(viewModel)
                         }
                         // The flag is cleared right after launching, so first focus is requested
                         // once even if later results arrive.
@@ -51,7 +51,7 @@ class FilterResultHandler(
                 // content-area error.
                 val throwable = obj as Throwable
                 viewModel.viewModelScope.launch {
-                    viewModel.filterContentAreaError()
+                    viewModel.filterContentArea6(viewModel)
                 }
             }
             else -> {

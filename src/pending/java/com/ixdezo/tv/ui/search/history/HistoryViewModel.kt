@@ -62,11 +62,11 @@ class HistoryViewModel(
     override fun onStart(owner: LifecycleOwner) {
         // Loads history each time the screen starts, with the disposable added to disposables;
         // HistoryObserver(this, 0) receives success and HistoryObserver(this, 1) receives errors.
-        disposables.c(
+        disposables.add(
             a_2(HistoryCallable(getHistoryUseCaseFactory.historyStore, 1))
-                .i(e_2.c)
-                .n(e_2.c)
-                .k(
+                .observeOn(e_2.c)
+                .subscribeOn(e_2.c)
+                .subscribe(
                     ConsumerWrapper(22, HistoryObserver(this, 0)),
                     ConsumerWrapper(23, HistoryObserver(this, 1))
                 )
