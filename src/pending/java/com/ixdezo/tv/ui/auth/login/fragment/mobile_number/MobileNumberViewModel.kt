@@ -173,4 +173,22 @@ internal class MobileNumberViewModel(
             }
         }
     }
+
+    /** Leaves the OTP flow for the QR code login, as [onOtpErrorAction] does for these errors. */
+    suspend fun exitOtpFlow() {
+        authInteractor.generateQrCode(
+            { authNavigationHolder.navigateToDestination(QrCodeLoginDestination) },
+            { authNavigationHolder.showRightSideDialog(QrCodeLoginDialog) },
+        )
+    }
+
+    fun onExceededSmsTime() {
+        viewModelScope.launch { exitOtpFlow() }
+    }
+
+    /** Drops the stored number and reloads the state from the store. */
+    suspend fun clearMobileNumber() {
+        authDataStore.clearMobileNumber()
+        updateMobileNumber()
+    }
 }

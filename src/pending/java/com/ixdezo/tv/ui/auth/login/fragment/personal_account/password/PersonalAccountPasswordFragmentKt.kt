@@ -20,7 +20,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.kyivstar.tv.nonmarket.R
-import kb0.LoginAction
+import loginstate.PersonalAccountPasswordState as LoginAction
 import kotlinx.coroutines.flow.update
 
 @OptIn(ExperimentalComposeUiApi::class)
@@ -56,7 +56,7 @@ public fun PersonalAccountPasswordContent(
         )
         // The Done key on the keyboard submits the same way a click on the submit box does.
         BasicTextField(
-            value = state.password,
+            value = state.inputValue,
             onValueChange = onPasswordChange,
             modifier = Modifier
                 .constrainAs(passwordInput) { centerTo(parent) }
@@ -101,7 +101,7 @@ public fun PersonalAccountPasswordScreen(
     // the hide runs once each time the flag is raised.
     if (formState.resetPasswordErrorPopup) {
         // Clear the flag first, then hide the software keyboard.
-        viewModel.mutableFormState.update { it.copy(resetPasswordErrorPopup = false) }
+        viewModel.stateFlow.update { it.copy(resetPasswordErrorPopup = false) }
         LocalSoftwareKeyboardController.current?.hide()
     }
 

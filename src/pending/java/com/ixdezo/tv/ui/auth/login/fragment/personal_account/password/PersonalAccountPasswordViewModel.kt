@@ -12,6 +12,8 @@ import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl
 import com.ixdezo.tv.usecase.AuthInteractor
 import app.content.flow.ContentAreaFlowFactory
 import app.login2.LoginNavigationTarget
+import app.singleton.AlternateSingleton
+import app.singleton.StringHolder
 import inputstate.InputState
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -62,6 +64,16 @@ class PersonalAccountPasswordViewModel(
                 currentState.copy(accountName = authDataStore.getAccountName())
             }
         }
+    }
+
+    /** A new password typed in the field, handled as the screen's text event. */
+    fun onPasswordChange(value: String) {
+        PersonalAccountPasswordEventHandler(this).invoke(StringHolder(value))
+    }
+
+    /** The submit button or the keyboard's Done, handled as the screen's submit event. */
+    fun onSubmitClick() {
+        PersonalAccountPasswordEventHandler(this).invoke(AlternateSingleton.INSTANCE)
     }
 
     fun onFocusChanged() {
