@@ -83,7 +83,7 @@ class GalleryPreviewPresenter(val viewType: Int) : Presenter() {
 
             1 -> {
                 val cardView = viewHolder.view as MovieGalleryCardView
-                cardView.title = cardView.context.getString(R.string.gallery_show_more)
+                cardView.setTitle(cardView.context.getString(R.string.gallery_show_more))
                 cardView.subtitle.visibility = View.INVISIBLE
                 val drawable = cardView.context.getDrawable(R.drawable.ic_more)
                 // The 124dp inset on every side shrinks the icon inside the card.
@@ -99,7 +99,7 @@ class GalleryPreviewPresenter(val viewType: Int) : Presenter() {
                 val cardView = viewHolder.view as MovieGalleryCardView
                 // Items that are neither SearchResult2 nor ShowMorePreview are left unbound.
                 if (item is SearchResult2) {
-                    cardView.title = item.title
+                    cardView.setTitle(item.title)
                     with(cardView) {
                         c_2.p(subtitle)
                         c_2.p(availability)
@@ -113,13 +113,13 @@ class GalleryPreviewPresenter(val viewType: Int) : Presenter() {
                                 ImageUrlProvider.getInstance()
                             )
                         Glide.with(viewHolder.view.context)
-                            .o(x4_2.K(imageUrl))
+                            .load(x4_2.K(imageUrl))
                             .apply(RequestOptions().error(R.drawable.placeholder_asset_promo))
                             .into(imageView)
                     }
                 } else if (item is ShowMorePreview) {
-                    cardView.title =
-                        viewHolder.view.context.getString(R.string.gallery_show_more)
+                    cardView.setTitle(
+                        viewHolder.view.context.getString(R.string.gallery_show_more))
                     with(cardView) {
                         c_2.p(subtitle)
                         c_2.p(availability)
@@ -154,8 +154,8 @@ class GalleryPreviewPresenter(val viewType: Int) : Presenter() {
         }
 
         cardView.show()
-        cardView.title = item.title
-        cardView.content = item.content.toString()
+        cardView.setTitle(item.title)
+        cardView.setContent(item.content.toString())
 
         cardView.catchUp = item.catchUp
         val position = item.lastLocation
@@ -166,7 +166,7 @@ class GalleryPreviewPresenter(val viewType: Int) : Presenter() {
         val progress = (100 * calculatedProgress).toInt()
         when {
             // If both position and duration are 0, the bar is reset to 0.
-            position == 0 && duration == 0 -> cardView.layout.progressBar.progress = 0
+            position == 0 && duration == 0 -> cardView.layout.galleryAssetProgress.progress = 0
             // Below 5% or above 95% the bar is left as it is, so a recycled card keeps its
             // previous value.
             progress < 5 || progress > 95 -> {
@@ -174,14 +174,14 @@ class GalleryPreviewPresenter(val viewType: Int) : Presenter() {
             }
 
             else -> {
-                cardView.layout.progressBar.progress = progress
+                cardView.layout.galleryAssetProgress.progress = progress
             }
         }
 
         w3_2.B(
             item.availability,
             item.availabilityColor,
-            cardView.layout.availabilityText,
+            cardView.layout.galleryAvailability,
         )
 
         val imageUrl = item.getImageUrl(
@@ -191,7 +191,7 @@ class GalleryPreviewPresenter(val viewType: Int) : Presenter() {
         )
         // The load is tied to the view's lifecycle, and the placeholder is shown if it fails.
         Glide.with(viewHolder.view)
-            .o(x4_2.K(imageUrl))
+            .load(x4_2.K(imageUrl))
             .apply(RequestOptions().error(R.drawable.placeholder_asset_promo))
             .into(cardView.imageView)
     }

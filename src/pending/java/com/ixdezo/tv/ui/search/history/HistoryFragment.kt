@@ -13,7 +13,7 @@ import app.tv.dispatch.CallbackDispatcher
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract
 import o90.DelegateAdapter
 import app.errors.ErrorToastPresenter
-import flows.JsonMapper
+import extensions.collectWithLifecycle
 import app.support.SourceCache
 import app.gallery.GalleryPreviewPresenter
 import com.ixdezo.tv.ui.search.model.SearchResult
@@ -58,6 +58,6 @@ class HistoryFragment : BaseDialogFragmentStub() {
         // Observing with viewLifecycleOwner stops updates when the view is destroyed, even if the
         // fragment remains.
         viewModelProvider.historyData.observe(viewLifecycleOwner, ObserverCallback(this, 1))
-        JsonMapper.collectWithLifecycle(this, viewModelProvider.eventFlow, CallbackDispatcher(this, 29))
+        collectWithLifecycle(this, viewModelProvider.eventFlow, CallbackDispatcher(this, 29))
     }
 }

@@ -2,6 +2,7 @@ package com.ixdezo.tv.ui.search.history
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import authstate.AuthState
 import auth.AuthInMemoryStorage
 import app.state5.BaseViewModel
@@ -10,11 +11,13 @@ import browse.HistoryObserver
 import callbacks.ConsumerWrapper
 import com.google.android.gms.internal.measurement.w3_2
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
+import com.ixdezo.android.domain.exception.Failure
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import o90.MultiFunction
 import app.content.flow.ContentAreaFlowFactory
 import historydata.HistoryCallable
 import io.reactivex.internal.operators.single.SingleFromCallable as a_2
+import kotlinx.coroutines.flow.Flow
 import loader.LoaderStateHolder
 import rj0.e_2
 import searchdomain.GetHistoryUseCaseFactory
@@ -45,6 +48,9 @@ class HistoryViewModel(
      * Holds the latest loaded history for the fragment; its type is left as Any.
      */
     val historyData = MutableLiveData<Any>()
+
+    /** The failures the base model reports, for the fragment to show as error toasts. */
+    val eventFlow: Flow<Failure> = failureEvent.asFlow()
 
     init {
         // Registers this model as its own result handler, so base-class results are delivered
