@@ -31,9 +31,9 @@ class FilterDialog : BaseDialogFragment(), ContentAreaClickHandler, FragmentMana
     override val analyticModel: AnalyticDialogModel =
         AnalyticDialogModel(AnalyticDialogType.GeneralDialog, FilterDialog::class.simpleName)
 
-    override fun onCreateView(
+    override fun onCreateDialogView(
         inflater: LayoutInflater,
-        container: FrameLayout?,
+        container: FrameLayout,
         savedInstanceState: Bundle?,
     ): View {
         binding = BrowseContainerBinding.inflate(inflater, container)
@@ -47,7 +47,7 @@ class FilterDialog : BaseDialogFragment(), ContentAreaClickHandler, FragmentMana
         return binding.root
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun isDismissible(): Boolean {
         // A child screen that reports itself enabled (for example with a live keyword entry)
         // consumes Back itself, so the dialog neither pops nor closes.
         val isKeywordLive =
@@ -101,13 +101,13 @@ class FilterDialog : BaseDialogFragment(), ContentAreaClickHandler, FragmentMana
             is FilterSelectionFragment -> {
                 if (dimAmount == 1.0f) return
                 dimAmount = 1.0f
-                setDimAmount(1.0f)
+                dialog?.window?.setDimAmount(1.0f)
             }
 
             else -> {
                 if (dimAmount == 1.0f) {
                     dimAmount = 0.35f
-                    setDimAmount(dimAmount)
+                    dialog?.window?.setDimAmount(dimAmount)
                 }
             }
         }
