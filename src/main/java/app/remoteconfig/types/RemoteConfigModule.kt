@@ -13,6 +13,8 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import java.lang.reflect.Type
 import kotlin.reflect.KClass
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.tasks.await
 
 internal class RemoteConfigModule(
     val promoCatfishBannerLockedUpPeriodMapper: PromoCatfishBannerLockedUpPeriodMapper,
@@ -48,6 +50,17 @@ internal class RemoteConfigModule(
             else -> throw RuntimeException(
                 "Cannot fetch type value with type ${classOfT.qualifiedName} by key: $key"
             )
+        }
+    }
+
+    /** Fetches the newest remote values and activates them; a failed fetch keeps the values held so far. */
+    suspend fun refresh() {
+        try {
+            firebaseConfig.fetchAndActivate().await()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Log.e("RemoteConfigModule", "Remote config refresh failed", e)
         }
     }
 

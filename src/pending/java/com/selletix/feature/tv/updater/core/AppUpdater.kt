@@ -52,7 +52,7 @@ class AppUpdater {
         (runner as CoroutineScope).launch {
             (source as RemoteConfigModule).refresh()
         }.join()
-        val value = (source as RemoteConfigModule).remoteConfig.storage
+        val value = (source as RemoteConfigModule)
             .getValue("feature_app_updater_config", String::class) as String
         val parsed: Any? = if (value.isBlank()) {
             Log.d("RemoteConfigModule", "RemotePlayerEngineConfig: isEmpty")

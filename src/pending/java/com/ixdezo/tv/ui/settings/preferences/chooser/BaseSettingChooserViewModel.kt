@@ -68,11 +68,11 @@ abstract class BaseSettingChooserViewModel(
         }
         // Choosing an item that is not selected shows a toast with its title and then calls the
         // unavailable hook.
-        if (!item.selected) {
+        if (!item.isSelected) {
             mutableEvents.setValue(
                 ShowToast(
                     ToastNavigationData(
-                        toastText = resourcesProvider.getString(item.preferenceItem.titleResId()),
+                        toastText = resourcesProvider.getString(item.preferenceItem.type()),
                         toastType = ToastType.InformationType
                     )
                 )

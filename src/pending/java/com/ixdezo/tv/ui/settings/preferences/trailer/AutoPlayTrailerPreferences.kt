@@ -5,7 +5,7 @@ import app.vast.model.VastPairData
 import android.os.Build
 import com.ixdezo.tv.base.datastore.BasePreferenceDataStore
 import converter.ValueConverter
-import preferencestore.PreferenceKey
+import ui.datastore.PreferenceKeys as PreferenceKey
 import com.ixdezo.tv.base.datastore.BasePreferenceDataStore as PreferenceStore
 import resources.ResourceProvider
 import app.net.callbacks.RequestHandler as SettingPreference
@@ -31,11 +31,11 @@ class AutoPlayTrailerPreferences(
      * or handleWith runs.
      */
     var currentValue: ToggleState = EnabledToggle
-    private val key = PreferenceKey.AUTO_PLAY_TRAILERS
+    private val key = PreferenceKey.AUTO_PLAY_TRAILER
     private val converter = ValueConverter(28)
 
     override suspend fun getCurrentValue(): ToggleState {
-        val value = BasePreferenceDataStore.read(dataStore, key, defaultValue.id)
+        val value = dataStore.getPreference(key, defaultValue.id)
         return converter.parseToggleState(value)
     }
 
@@ -58,7 +58,7 @@ class AutoPlayTrailerPreferences(
      * was saved.
      */
     suspend fun initLastSavedValue() {
-        val value = BasePreferenceDataStore.read(dataStore, key, defaultValue.id)
+        val value = dataStore.getPreference(key, defaultValue.id)
         currentValue = converter.parseToggleState(value)
     }
 }
