@@ -2,6 +2,8 @@ package com.ixdezo.tv.ui.child_profile
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -45,6 +47,7 @@ class ChangeProfileFragment : ChangeProfileBaseFragment(), DialogResultListener,
     private val viewModel: ChangeProfileViewModel by viewModels()
 
     var pendingRunnable: DispatchRunnable? = null
+    private val handler = Handler(Looper.getMainLooper())
 
     private val logoutLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
     }
@@ -59,7 +62,7 @@ class ChangeProfileFragment : ChangeProfileBaseFragment(), DialogResultListener,
             "password_confirmed" -> {
                 // Show the loader first so it is visible for the whole profile switch that the
                 // confirmed password starts.
-                viewModel.loaderManager.setState(LoaderState.Loading)
+                viewModel.homeLoaderManager.setState(LoaderState.Loading)
                 viewModel.onPasswordConfirmed()
             }
             else -> super.onAction(action, data)

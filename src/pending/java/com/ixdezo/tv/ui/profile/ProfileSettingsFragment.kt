@@ -81,7 +81,7 @@ class ProfileSettingsFragment : ProfileSettingsFragmentBase() {
     private fun setUpScreenItems(users: List<User>) {
         lifecycleScope.launch {
             val screenItems: List<SettingsItem> = withContext(Dispatchers.IO) {
-                (viewModel.sessionHelper.profileRepository as UserProfileSource).user?.run {
+                (viewModel.profileRepository as UserProfileSource).user?.run {
                     // With no admin in the list, the signed-in user gets an empty item list, not
                     // the non-admin menu.
                     val adminItem = users.firstOrNull { user -> user.isAdmin == true } ?: return@withContext emptyList()
@@ -207,7 +207,7 @@ class ProfileSettingsFragment : ProfileSettingsFragmentBase() {
         }
         adapter = rowsAdapter
         closeTipsDataHolder.closeTipsVisible = false
-        (navigator as HomeContentNavigation).visible = false
+        (navigator as HomeContentNavigation).sideMenuShown = false
         ProfileLoader.load(viewModel)
     }
 

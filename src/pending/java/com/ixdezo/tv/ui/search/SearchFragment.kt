@@ -178,7 +178,7 @@ class SearchFragment : HiltFragment(),
                                         // listener.
                                         if (childFragmentManager.findFragmentById(R.id.searchResultFrame) == null) {
                                             val builder = RowStateFragment()
-                                            builder.bindAdapter(resultAdapter)
+                                            builder.adapter = resultAdapter
                                             builder.setFocusListener(SearchFocusListener(this))
 
                                             resultFragment = builder
@@ -193,7 +193,7 @@ class SearchFragment : HiltFragment(),
                                                 childFragmentManager.findFragmentById(R.id.searchResultFrame) as RowStateFragment?
                                             resultFragment = currentResultFragment
                                             currentResultFragment?.let {
-                                                it.bindAdapter(resultAdapter)
+                                                it.adapter = resultAdapter
                                                 it.setFocusListener(SearchFocusListener(this))
                                             }
                                         }
@@ -300,7 +300,7 @@ class SearchFragment : HiltFragment(),
             if (permissions[PERMISSION_INDEX] == Manifest.permission.RECORD_AUDIO &&
                 grantResults[PERMISSION_INDEX] == PackageManager.PERMISSION_GRANTED
             ) {
-                binding?.fifthView?.startListening()
+                binding?.fifthView?.startVoiceSearch()
             }
         }
     }

@@ -220,9 +220,9 @@ class FilterResultViewModel(
     // The loader is set to Loading before the first request. The content request starts only after
     // the quick filters arrive, so the buttons data always holds them.
     init {
-        homeBackgroundHelper.setBackgroundVisible(false)
+        homeBackgroundHelper.setVisible(false)
         delegate = this
-        loaderStateHolder.setState(LoaderState.Loading)
+        homeLoaderManager.setState(LoaderState.Loading)
         // Only the ids of the selected filter variants are sent to the content request.
         val selectedFilter = filterList?.let { list -> f_2.o(list).map { it.id } } ?: emptyList()
         val filterData = FilterContentAdapterData(sourcePoint, selectedFilter, quickFilter, null)
