@@ -12,7 +12,7 @@ class QrCodeDialogAction(
             // Selector 0 serves as the fragment's dismissAction.
             0 -> screen.dismiss()
             1 -> screen.dismissScreen()
-            2 -> clearHomeContent(screen.navigator)
+            2 -> clearHomeContent(screen.homeRouter)
             else -> (screen.mainNavigator as NavigationController).navigate(null, true)
         }
     }
