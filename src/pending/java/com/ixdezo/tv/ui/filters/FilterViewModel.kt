@@ -110,6 +110,9 @@ class FilterViewModel(
             .let { disposables.add(it) }
     }
 
+    /** The filter of the given id in the shown list, or null when the list holds none. */
+    fun getFilterById(id: String?): Filter? = filterListState.value.firstOrNull { it.id == id }
+
     /** Public, so the dialog sharing this activity-scoped model can clear it when it closes. */
     public override fun onCleared() {
         super.onCleared()

@@ -92,7 +92,7 @@ class FilterSelectionFragment : BaseFragment(), EnableCheck {
 
         selectedFilter?.let { filter ->
             this.filter = filter
-            variantRenderer.setup(!filter.isCategory)
+            variantRenderer.setup(!filter.isCategory())
 
             selectionState.setup(filter)
             // Selections are only built from the filter when the state holds none yet; an existing
@@ -162,7 +162,7 @@ class FilterSelectionFragment : BaseFragment(), EnableCheck {
         // The applied flag is set before the filter list is checked, so it stays true even when
         // this method returns early.
         viewModel.setFilterApplied(true)
-        val filters = viewModel.getFilterList() ?: run {
+        val filters = viewModel.filterList ?: run {
             AppLog.error("FilterViewModel illegal state, filterList is null. Call init(SourcePoint, List<Filter>) method.")
             return
         }
