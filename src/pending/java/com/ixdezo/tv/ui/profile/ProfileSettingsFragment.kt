@@ -257,7 +257,7 @@ class ProfileSettingsFragment : ProfileSettingsFragmentBase() {
             // the list arrives.
             val users = (viewModel.profileRepository as UserProfileSource).userState.value
             users?.let {
-                setUpScreenItems(users)
+                setUpScreenItems(users as List<User>)
             }
         }
     }

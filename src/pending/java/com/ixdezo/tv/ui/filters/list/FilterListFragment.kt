@@ -44,7 +44,7 @@ class FilterListFragment : BaseFilterFragment(), ContentMarker {
         private set
     private val viewModel: FilterViewModel by activityViewModels()
     private val filterAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        FilterAdapter(::openFilterSelection)
+        FilterAdapter { openFilterSelection(it as Filter) }
     }
 
     private val focusRestorer = FocusRestorer().also { lifecycle.addObserver(it) }
@@ -96,9 +96,9 @@ class FilterListFragment : BaseFilterFragment(), ContentMarker {
     override fun onSaveInstanceState(outState: Bundle) {
         // Nothing is saved when there is no view or it has been collected.
         val view = focusRestorer.viewRef?.get() ?: return
-        val (focusedViewId, focusedViewPosition) = FocusRestorer.captureFocus(view)
-        focusedViewId?.let { outState.putInt("focused_view_id", it) }
-        focusedViewPosition?.let { outState.putInt("focused_view_position", it) }
+        val (focusedViewId, focusedViewPosition) = FocusRestorer.captureFocus(view as View)
+        focusedViewId?.let { outState.putInt("focused_view_id", it as Int) }
+        focusedViewPosition?.let { outState.putInt("focused_view_position", it as Int) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
