@@ -1,6 +1,7 @@
 package com.ixdezo.tv.ui.profile
 
 import androidx.lifecycle.l0_2
+import fragments.SwitchProfileStatus
 
 import auth.AuthInMemoryStorage
 import app.audio.ConsumerAdapter
@@ -39,7 +40,7 @@ class ProfileSettingsViewModel(
     menuNavigationController
 ) {
 
-    val stateLiveData = l0_2<Any>(1)
+    val stateLiveData = l0_2<SwitchProfileStatus>(1)
 
     /**
      * Null means no value has been seen yet, as distinct from a stored false.

@@ -3,6 +3,7 @@ package com.ixdezo.tv.ui.search
 import analytics2.AnalyticsLogger
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.l0_2
+import settings.SettingsAction
 import app.access.FreeAccessRepository
 import app.content.flow.ContentAreaFlowFactory
 import app.image2.Placeholder
@@ -70,7 +71,7 @@ class SearchViewModel(
     val playEvents = l0_2<Any>(1)
     val navigationEvents: l0_2<Any>
         get() = playEvents
-    val areaContentEvents = l0_2<Any>(1)
+    val areaContentEvents = l0_2<SettingsAction>(1)
 
     private var popularResult: PopularResult? = null
 
