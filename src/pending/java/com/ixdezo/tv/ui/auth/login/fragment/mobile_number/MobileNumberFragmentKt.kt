@@ -33,7 +33,7 @@ internal fun EnterMobileNumberScreen(onBackClick: () -> Unit, viewModel: MobileN
     val keyboardController = LocalSoftwareKeyboardController.current
     // On each auth event the keyboard is hidden and focus released from the number field, so the
     // soft keyboard does not stay over the next screen.
-    CollectAuthEvents(viewModel.authEvents, {
+    CollectAuthEvents(viewModel.eventsFlow, {
         keyboardController?.hide()
         mobileTextFieldRequester.freeFocus()
     }, keyboardController)

@@ -174,6 +174,11 @@ internal class MobileNumberViewModel(
         }
     }
 
+    /** Closes the login popup without acting on it. */
+    fun dismissPopup() {
+        state.update { it.copy(popup = null) }
+    }
+
     /** Leaves the OTP flow for the QR code login, as [onOtpErrorAction] does for these errors. */
     suspend fun exitOtpFlow() {
         authInteractor.generateQrCode(
