@@ -1,6 +1,6 @@
 package contentarea
 
-import cacheres.CacheResource
+import datasource.LocalDataSource as CacheResource
 import tv.menu.area.ContentAreaMenuMapper as MenuUseCase
 import usertype.DeviceResourcesMapper
 

@@ -6,7 +6,7 @@ import authstate.AuthStateReader
 import cachestate.ContentGroupCacheStateHolder
 import com.brimetec.data.repository.remote.CompilationRemoteRepository
 import contentgroup.ContentGroupCache
-import cacheres.CacheResource
+import datasource.LocalDataSource as CacheResource
 
 class ContentGroupRemoteSource(
     val compilationRemoteRepository: CompilationRemoteRepository,

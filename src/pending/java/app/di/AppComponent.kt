@@ -286,7 +286,7 @@ import app.firebase.FirebaseModuleHolder as RemoteFlagReader
 import app.firebase.SuperPriorityPackagesProvider
 import remotegroups.RemoteContentGroupRepository
 import resources.ResourcesProvider
-import cacheres.CacheResource
+import datasource.LocalDataSource as CacheResource
 import resources.ResourceMapper
 import resources.ResourceModule
 import kotlinx.coroutines.CoroutineScope
