@@ -31,6 +31,8 @@ object SpacingToken {
     val backButtonTop = 48.dp
     val screenHorizontalPadding = 48.dp
     val contentStart = 48.dp
+    val screenStart = 48.dp
+    val headerTop = 48.dp
     val contentBottom = 48.dp
     val contentTopPadding = 32.dp
     val contentHorizontalPadding = 48.dp
@@ -67,6 +69,7 @@ object SpacingToken {
 
     // Sizes.
     val textWidth = 400.dp
+    val descriptionWidth = 500.dp
     val contentHeight = 400.dp
     val compactQrCodeSize = 200.dp
     val indicatorWidth = 4.dp

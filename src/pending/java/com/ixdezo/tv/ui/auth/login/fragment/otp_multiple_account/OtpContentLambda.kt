@@ -14,10 +14,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import theme.ColorTokens
-import app.theme.SizeToken
+import app.theme.SpacingToken as SizeToken
 import app.theme.SpacingToken
 import typography.TextColors
-import app.ui.components.BackButton
+import components.BackButton
 import app.ui.compose5.TextButton
 import app.ui.dialogs.ErrorDialog
 import app.util.SharedHelpers
@@ -103,7 +103,7 @@ fun OtpWithMultipleAccountsContent(
                 .padding(start = SizeToken.screenStart, top = SizeToken.buttonTop)
                 .testTag("ByPersonalAccount"),
             text = stringResource(R.string.auth_by_personal_account_button1),
-            onClick = personalAccountAction,
+            onBtnClick = personalAccountAction,
         )
         TextButton(
             modifier = Modifier
@@ -125,7 +125,7 @@ fun OtpWithMultipleAccountsContent(
                 }
                 .testTag("ByMobileNumber"),
             text = stringResource(R.string.auth_by_personal_account_button2),
-            onClick = mobileNumberAction,
+            onBtnClick = mobileNumberAction,
         )
         SharedHelpers.FailureSupportText(
             modifier = Modifier
