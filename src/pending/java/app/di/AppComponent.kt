@@ -80,6 +80,8 @@ import com.ixdezo.tv.domain.securitymode.GetSecurityModeUseCase as SecurityModeU
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl as AuthDataStore
 import com.ixdezo.tv.ui.details.sportEventDetails.useCase.GetSportEventDetailsInteractor as SportEventDetailsUseCase
+import com.ixdezo.tv.ui.details.sportEventDetails.useCase.GetSportEventInfoUseCase
+import app.livetv.watch.LiveWatchRepository
 import com.ixdezo.tv.ui.settings.preferences.age_verification.Age21VerificationUseCase as AgeVerificationPreferencesUseCase
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl as AnimationSettingPreferences
 import com.ixdezo.tv.ui.settings.preferences.startpage.StartPagePreferences
@@ -2226,7 +2228,7 @@ class AppComponent(
         val repository = assetRepositoryOldProvider.get() as AssetSourceRepository
         val contentUiMapper = contentUiMapper()
         val assetPurchaseUseCase = assetPurchaseUseCase()
-        val detailsUseCase = TripleUseCase(repository, contentUiMapper, assetPurchaseUseCase, 9)
+        val detailsUseCase = GetSportEventInfoUseCase(repository, contentUiMapper, assetPurchaseUseCase)
         vodRepositoryProvider.get() as VodRepository
         val sportDataModule = DataModule(18)
         val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
@@ -2236,8 +2238,8 @@ class AppComponent(
             controlPanelDataMapper)
         val detailsContentMapper = contentMapperProvider.get() as ContentMapper
         val orderInMemoryStorage = profileStorageProvider.get() as OrderInMemoryStorage
-        return SportEventDetailsUseCase(detailsUseCase, sportDataModule, sportControlPanelUseCase,
-            detailsContentMapper, orderInMemoryStorage)
+        return SportEventDetailsUseCase(detailsUseCase, sportControlPanelUseCase,
+            detailsContentMapper, orderInMemoryStorage as LiveWatchRepository)
     }
 
     fun settingsUseCase(): SettingsUseCase {
