@@ -4,6 +4,7 @@ import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.b_2
 import androidx.leanback.widget.u0_2
 import com.ixdezo.tv.ui.search.SearchFragment
+import com.ixdezo.tv.ui.search.SearchFragment.Companion.appendSection
 import app.contentgroup.ContentGroupExpand
 import app.search.history.HistoryRowPresenter
 import app.search.presenter.CardPresenter
@@ -94,9 +95,9 @@ class SearchRowLoader(
                         // Category ordinal 2 uses the grid presenter, 3 the card presenter, and
                         // all others the default one.
                         when(filteredResult.categoryType.ordinal) {
-                            2 -> SearchFragment.appendSection(this, filteredResult, gridPresenter.value as GridPresenter)
-                            3 -> SearchFragment.appendSection(this, filteredResult, cardPresenter.value as CardPresenter)
-                            else -> SearchFragment.appendSection(this, filteredResult, presenter)
+                            2 -> appendSection(filteredResult, gridPresenter.value as GridPresenter)
+                            3 -> appendSection(filteredResult, cardPresenter.value as CardPresenter)
+                            else -> appendSection(filteredResult, presenter)
                         }
                     }
                 }
@@ -106,9 +107,9 @@ class SearchRowLoader(
                     with(resultAdapter) {
                         // Sections are appended in this order: movies and series, cast and crew,
                         // then channels.
-                        SearchFragment.appendSection(this, allResult.moviesAndSeries, presenter)
-                        SearchFragment.appendSection(this, allResult.castAndCrew, cardPresenter.value as CardPresenter)
-                        SearchFragment.appendSection(this, allResult.channels, gridPresenter.value as GridPresenter)
+                        appendSection(allResult.moviesAndSeries, presenter)
+                        appendSection(allResult.castAndCrew, cardPresenter.value as CardPresenter)
+                        appendSection(allResult.channels, gridPresenter.value as GridPresenter)
                     }
                 }
             }
