@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.work.impl.WorkManagerImpl
 import androidx.datastore.preferences.preferencesDataStoreFile
 import files.FileSetup
-import storage.DataStoreFiles
+import androidx.datastore.dataStoreFile
 import java.io.File
 
 class ContextHolder(
@@ -20,12 +20,12 @@ class ContextHolder(
         when (kind) {
             0 -> return context.preferencesDataStoreFile("soft_update_counter_data_store")
             1 -> {
-                val file = DataStoreFiles.dataStoreFile("firebaseSessions/sessionConfigsDataStore.data", context)
+                val file = context.dataStoreFile("firebaseSessions/sessionConfigsDataStore.data")
                 FileSetup.ensure(file)
                 return file
             }
             2 -> {
-                val file = DataStoreFiles.dataStoreFile("firebaseSessions/sessionDataStore.data", context)
+                val file = context.dataStoreFile("firebaseSessions/sessionDataStore.data")
                 FileSetup.ensure(file)
                 return file
             }
