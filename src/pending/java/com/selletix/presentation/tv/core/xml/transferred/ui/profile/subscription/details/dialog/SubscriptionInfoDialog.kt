@@ -20,7 +20,7 @@ class SubscriptionInfoDialog : HiltBaseFragment() {
      * The binding must be created here, because onViewCreated reads it and would fail on an
      * uninitialized lateinit.
      */
-    override fun onCreateDialogView(inflater: LayoutInflater, container: FrameLayout?, savedInstanceState: Bundle?): View {
+    override fun createContent(inflater: LayoutInflater, container: FrameLayout): View {
         val view = inflater.inflate(R.layout.dialog_subscription_info, container, false)
         layout = TextPairBinding.bind(view)
         return view
@@ -51,7 +51,7 @@ class SubscriptionInfoDialog : HiltBaseFragment() {
         layout.firstText.text = arguments?.getString("message")?.fromHtml()
     }
 
-    override fun getAnalyticDialogModel(): AnalyticDialogModel {
+    override fun getAnalyticDialog(): AnalyticDialogModel {
         return analyticDialogModel
     }
 }
