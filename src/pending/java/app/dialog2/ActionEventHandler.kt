@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import app.carousel.PasswordValidationResult as PasswordValidation
 import androidx.compose.ui.graphics.nativeCanvas
 import com.fasterxml.jackson.databind.node.ObjectNode
-import com.selletix.presentation.tv.core.api.navigation.navigate
+import com.selletix.presentation.tv.core.api.navigation.dispatchNavIntent
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
@@ -31,7 +31,7 @@ import inputstate.InputState
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import app.model.subscription.SubscriptionContentTab
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionNavigationEvent.NavigateBack
+import on.BackPressed as NavigateBack
 import app.subscription3.SubscriptionCallbackEvent
 import ph0.isEmptyInput
 import sa0.PasswordEmpty
@@ -65,9 +65,9 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 				0 -> { val p0 = this.target as ComposeFragment
 				val p1 = it as ErrorEvent
 				if (p1 == ErrorEvent.Retry) {
-					navigate(p0, NavigateBack)
+					p0.dispatchNavIntent(NavigateBack)
 				} else if (p1 == ErrorEvent.Dismiss) {
-					navigate(p0, NavigateBack)
+					p0.dispatchNavIntent(NavigateBack)
 					p0.onDismiss()
 				}
 				return Unit
@@ -76,7 +76,7 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 					val fragment = this.target as FeatureUnavailableFragment
 					val event = it as ErrorEvent
 					if (event == ErrorEvent.Retry || event == ErrorEvent.Dismiss) {
-						navigate(fragment, NavigateBack)
+						fragment.dispatchNavIntent(NavigateBack)
 					}
 					return Unit
 				}

@@ -8,7 +8,7 @@ import com.selletix.presentation.tv.packages.core.subscription.list.deprecated.u
 import com.selletix.presentation.tv.packages.core.subscription.usecase.CheckUserBlockedUseCase
 import content.UserBlockedContent
 import app.content.flow.ContentAreaFlowFactory as CurrentContentAreaProvider
-import contract.SubscriptionListContract
+import orderstatus.OrderStatusListener as SubscriptionListContract
 import helpers.invokeWithDefaults
 import navigation2.ContentModel
 import navigation2.SubscriptionStateHost
@@ -96,7 +96,7 @@ class SubscriptionListViewModel(
         }
     }
 
-    override fun onRefreshRequested(refresh: Boolean) {
+    override fun onOrderStatusChanged(refresh: Boolean) {
         // A false flag does nothing; only a true refresh resets screen state and reloads.
         if (refresh) {
             screenState.reset()
