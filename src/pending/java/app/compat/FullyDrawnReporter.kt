@@ -54,9 +54,9 @@ class FullyDrawnReporter(val activity: ComponentActivity) :
         if (runnable != null) {
             runnable.run()
             pendingRunnable = null
-            val tracker = activity.H.value as FullyDrawnState
-            synchronized(tracker.lock) {
-                tracker.reported
+            val tracker = activity.fullyDrawnReporter
+            run {
+                tracker.isFullyDrawnReported
             }.let {
                 // Removal is posted rather than done here, because a draw listener cannot be
                 // removed from inside onDraw. Resetting posted lets attachTo add it again later.
