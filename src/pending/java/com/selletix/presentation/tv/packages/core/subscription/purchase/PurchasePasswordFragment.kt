@@ -3,7 +3,7 @@ package com.selletix.presentation.tv.packages.core.subscription.purchase
 import androidx.compose.ui.focus.FocusManager as i_2
 import a2.r_2
 import android.os.Bundle
-import androidx.compose.ui.focus.c_2
+import androidx.compose.ui.focus.FocusDirection
 import androidx.fragment.app.viewModels
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
@@ -87,7 +87,7 @@ class PurchasePasswordFragment : ViewModelHiltFragment<PurchasePasswordViewModel
         // Blank input never reaches the view model: focus is moved and the title is replaced with
         // the empty-input error.
         if (enteredText.isBlank()) {
-            (localFocusManager as c_2).g(5, true)
+            localFocusManager.moveFocus(FocusDirection.Up)
             viewModelLazy.titleLiveData.setValue(getString(R.string.validator_error_empty))
         } else {
             // The values are captured now, not when the connection becomes available

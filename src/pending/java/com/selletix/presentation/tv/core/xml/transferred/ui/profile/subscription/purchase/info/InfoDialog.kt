@@ -109,7 +109,7 @@ class InfoDialog : InfoDialogBase(), ContentMarker {
         }
 
         // the mapped subscriber action stream is kept active while the view lives
-        viewModelLazy.value.subscriberActionRepository.subscriberActionLiveData
+        viewModelLazy.value.productRepository.getSubscriptionActionLiveData()
             .map { action -> action }
             .observe(viewLifecycleOwner) { }
 
@@ -172,7 +172,7 @@ class InfoDialog : InfoDialogBase(), ContentMarker {
 
     fun openTermsOfService() {
         // The stored subscription action is cleared before leaving for the web page.
-        viewModelLazy.value.subscriptionActionRepository.saveSubscriptionAction(null)
+        viewModelLazy.value.productRepository.saveSubscriptionAction(null)
 
         startActivityProvider.launch(
             requireContext(),
