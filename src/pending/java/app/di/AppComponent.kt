@@ -2169,7 +2169,7 @@ class AppComponent(
 
     fun tvAreaBannerDataProducer(): TvAreaBannerDataProducer {
         return TvAreaBannerDataProducer(resourcesProviderProvider.get() as ResourcesProvider,
-            AreaBannerStyle(), ConfigProvider(8), promoDecoratorProvider())
+            promoDecoratorRepositoryProvider.get() as PromoDecoratorRepository, ConfigProvider(8), promoDecoratorProvider())
     }
 
     fun createSecurityModeUseCase(): SecurityModeUseCase {
