@@ -4,7 +4,6 @@ import android.content.SharedPreferences
 import analytics2.AnalyticsLogger as AnalyticsManager
 import analyticsevents.AnalyticsEventHandler
 import appcontext.ContextModule
-import appinit.AppInitializationNotifier
 import arearesources.AreaTextMapper
 import areabanner.AreaBannerStyle
 import asset.details.reactions.AssetReactionController as AssetAnalyticsUseCase

@@ -26,7 +26,6 @@ import on.NavIntentStore
 import navigation2.SubscriptionStateHost
 import navigation2.ContentModel
 import auth.AuthInMemoryStorage
-import streams.ContentStream
 import singles.CallbackSingle
 import operators.SingleOperator as ChainedSingle
 import observables.CollectingSingle
