@@ -21,7 +21,7 @@ import tv.oneplusone.feature.banners.usecase.PromoElementCooldownUpdater
 import content.banner.ShowedBannerState
 import tv.oneplusone.feature.banners.data.type.BannerType
 
-class PromoBannerManager(
+class PromoBannerManager internal constructor(
     val settings: PromoBannerSettings,
     private val profileManager: ProfileManager,
     private val bannerProvider: PromoBannersDispatcher,
