@@ -81,7 +81,6 @@ import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl as AuthDat
 import com.ixdezo.tv.ui.details.sportEventDetails.useCase.GetSportEventDetailsInteractor as SportEventDetailsUseCase
 import com.ixdezo.tv.ui.details.sportEventDetails.useCase.GetSportEventInfoUseCase
 import app.livetv.watch.LiveWatchRepository
-import app.payment.dialog.PaymentDialogNavigator
 import com.ixdezo.tv.ui.settings.preferences.age_verification.Age21VerificationUseCase as AgeVerificationPreferencesUseCase
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl as AnimationSettingPreferences
 import com.ixdezo.tv.ui.settings.preferences.startpage.StartPagePreferences
@@ -935,8 +934,6 @@ class AppComponent(
     @JvmField val navigatorProvider: Provider = mainNavigatorProvider
     @JvmField val errorLogger: Provider = elasticSearchHelperProvider
     @JvmField val crashHelper: Provider = SwitchingProviders.create(this, 615)
-    @Suppress("UNCHECKED_CAST")
-    @JvmField val paymentRouter = DoubleCheck.provider(SwitchingProvider(this, 640, 1)) as javax.inject.Provider<PaymentDialogNavigator>
     @JvmField val catchupProgramMatcher: Provider = DoubleCheck.provider(SwitchingProvider(this, 616, 1))
     @JvmField val incidentStorage: Provider = DoubleCheck.provider(SwitchingProvider(this, 617, 1))
     @JvmField val uploadRepository: Provider = SwitchingProviders.create(this, 618)

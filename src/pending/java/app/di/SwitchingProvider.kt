@@ -20,9 +20,6 @@ import backnavigation.LoginNeedBackState
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import com.ixdezo.tv.navigation.playback.LivePlaybackNavigator
 import com.ixdezo.tv.navigation.playback.VodPlaybackNavigator
-import app.payment.dialog.PaymentDialogNavigator
-import resultmapping.ResultMapper
-import subscriptiondialogs.DialogFactory
 import com.ixdezo.tv.ui.main.home.menu.MenuZapper
 import login.LoginView
 import loginstate.LoginStateHolder
@@ -663,14 +660,6 @@ class SwitchingProvider(
             614 -> RestoreIntentHolder()
 
             615 -> CrashHelper(c.contextModule.context)
-
-            557 -> LivePlaybackNavigator(c.contextModule.context, c.crashHelper.get() as CrashHelper, DialogFactory(),
-                ResultMapper(), c.paymentRouter.get())
-
-            558 -> VodPlaybackNavigator(c.contextModule.context, c.crashHelper.get() as CrashHelper, DialogFactory(),
-                ResultMapper(), c.paymentRouter.get())
-
-            640 -> PaymentDialogNavigator()
 
             616 -> CatchupProgramMatcher()
 
