@@ -102,11 +102,11 @@ class OrderPromoSubscriptionInteractor(
 
                     val promoSubscriptionOrderButtonCommand =
                         subscriptionFailureMapper.createOrderFailure(
-                            orderStatusCode = result.data.orderStatusCode.code,
-                            productCode = promoProductCode,
-                            balance = newBalanceWithExtraBalance,
+                            errorCode = result.data.orderStatusCode.code,
+                            productId = promoProductCode,
+                            message = newBalanceWithExtraBalance,
                             promoOrderType = promoOrderType,
-                            isOtpProfile = profileManager.active.isOtpAuth,
+                            isPrimary = profileManager.active.isOtpAuth,
                             false
                         ) ?: throw RemoteServerError.UnknownServerError(null)
 
