@@ -149,16 +149,16 @@ class MenuNavigationController(
             // and landing page state.
             withContext(Dispatchers.Main) {
                 val action = OpenContentAreaAction(
-                    contentArea = event.preview.area,
+                    areaTv = event.preview.area,
                     fragmentTransaction = when (event) {
-                        is OpenMenuItemEvent.OpenSideMenuItem -> AlternateUriSource
-                        is OpenMenuItemEvent.OpenHorizontalMenuItem -> DefaultUriSource
-                        is OpenMenuItemEvent.OpenContentAreaMenuItem -> DefaultUriSource
+                        is OpenMenuItemEvent.OpenSideMenuItem -> AlternateUriSource.INSTANCE
+                        is OpenMenuItemEvent.OpenHorizontalMenuItem -> DefaultUriSource.INSTANCE
+                        is OpenMenuItemEvent.OpenContentAreaMenuItem -> DefaultUriSource.INSTANCE
                     },
-                    clearStack = event.clearBackStack,
+                    clearBackStack = event.clearBackStack,
                     needRequestContentAreaInfo = (event.preview as? MenuItemPreview.MenuPreview.ContentAreaMenuPreview)?.needRequestContentAreaInfo
                         ?: true,
-                    analyticsNavigationModel = AnalyticsNavigationInfoModel(
+                    navigationInfoModel = AnalyticsNavigationInfoModel(
                         navigationTypeLocation = when (event) {
                             is OpenMenuItemEvent.OpenHorizontalMenuItem -> NavigationTypeLocation.NAVIGATOR
                             is OpenMenuItemEvent.OpenSideMenuItem -> NavigationTypeLocation.MENU
@@ -240,8 +240,8 @@ class MenuNavigationController(
     private suspend fun navigateToLoginWithRestore(contentArea: ContentArea) {
         withContext(Dispatchers.Main) {
             homeRouter.showChooseAuthType(
-                navigatorType = LoginNavigatorType.AdultContent,
-                restoreIntent = if (contentArea.pinProtected) RestoreIntent.ContentAreaRestoreIntent(
+                loginType = LoginNavigatorType.AdultContent,
+                intent = if (contentArea.pinProtected) RestoreIntent.ContentAreaRestoreIntent(
                     contentArea
                 ) else null
             )
