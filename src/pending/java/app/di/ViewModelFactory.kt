@@ -1290,7 +1290,7 @@ class ViewModelFactory(
                 val p3 = c.createProductsUseCase()
                 val p4 = c.promoOrderIdProviderProvider.get() as PromoOrderIdProvider
                 val p5 = c.failureOrderResultMapperProvider.get() as failure.SubscriptionFailureMapper
-                val p6 = PaymentResourceProvider()
+                val p6 = SubscriptionFailureMapper
                 val p7 = c.analyticsNavigationEventListenerProvider.get() as AnalyticsNavigationEventListener
                 val p8 = c.createSubscriptionUseCase()
                 val p9 = c.cartUseCase.get()
@@ -1785,7 +1785,7 @@ class ViewModelFactory(
                 val ha = TvPlaybackDependencies.savedStateHandle(m)
                 val hb = c.productPackagesUseCase()
                 val hc = c.failureOrderResultMapperProvider.get() as failure.SubscriptionFailureMapper
-                val hd = PaymentResourceProvider()
+                val hd = SubscriptionFailureMapper
                 // Four positional arguments; the payment resource provider is built directly.
                 TariffSelectionViewModel(ha, hb, hc, hd)
             }
