@@ -28,7 +28,7 @@ import lists.ListResultMapper
 
 import io.reactivex.SingleSource as AsyncSingleSource
 
-import com.ixdezo.android.payment.data.Mapper
+import io.reactivex.functions.Function as Mapper
 
 import screens.ScreenDataMapper
 

@@ -1,0 +1,4 @@
+// Stands in for kotlin.jvm.functions.Function1 under the name the decompiled code imports.
+package handlers
+
+typealias ResponseHandler = (Any?) -> Any?
