@@ -69,8 +69,8 @@ class MenuNavigationController(
      * loaded by id off the main thread.
      */
     fun navigateToArea(areaId: String) {
-        menuState.currentMenuItems
-            .firstOrNull { it.area.areaId == areaId }
+        menuState.readOnlyFlow.value
+            .firstOrNull { it.contentArea.areaId == areaId }
             ?.let { menuItem ->
                 openMenuItem(OpenMenuItemEvent.OpenSideMenuItem(menuItem, false))
                 // Returns from navigateToArea itself, so the fallback load below is skipped when
@@ -102,14 +102,14 @@ class MenuNavigationController(
             landingPageState.openedFromMenuItem = true
         }
         // Does nothing when no current menu item is a landing area.
-        menuState.currentMenuItems.find { it.area.isLanding() }?.let { menuItem ->
+        menuState.readOnlyFlow.value.find { it.contentArea.isLanding() }?.let { menuItem ->
             loadMenuAreaFragment(OpenMenuItemEvent.OpenSideMenuItem(menuItem, true), action)
         }
     }
 
     suspend fun addItemToStack(event: OpenMenuItemEvent) {
         // Events whose area has an empty areaId are never stacked.
-        if (event.preview.area.areaId.isNotEmpty()) menuData.addMenuItemToStack(event)
+        if (event.menuItemView.contentArea.areaId.isNotEmpty()) menuData.addMenuItemToStack(event)
     }
 
     private suspend fun getContentAreaInfo(areaId: String) =
@@ -134,8 +134,8 @@ class MenuNavigationController(
         scope.launch {
             // A search area with an icon skips the loading state and goes straight to
             // FinishLoading; every other area shows Loading until navigation ends.
-            if (event.preview is MenuItemPreview.ContentAreaWithIconPreview
-                && event.preview.area.isSearch
+            if (event.menuItemView is MenuItemPreview.ContentAreaWithIconPreview
+                && event.menuItemView.contentArea.isSearch
             ) {
                 contentNavigator.setState(LoaderState.FinishLoading)
             } else {
@@ -149,14 +149,14 @@ class MenuNavigationController(
             // and landing page state.
             withContext(Dispatchers.Main) {
                 val action = OpenContentAreaAction(
-                    areaTv = event.preview.area,
+                    areaTv = event.menuItemView.contentArea,
                     fragmentTransaction = when (event) {
                         is OpenMenuItemEvent.OpenSideMenuItem -> AlternateUriSource.INSTANCE
                         is OpenMenuItemEvent.OpenHorizontalMenuItem -> DefaultUriSource.INSTANCE
                         is OpenMenuItemEvent.OpenContentAreaMenuItem -> DefaultUriSource.INSTANCE
                     },
                     clearBackStack = event.clearBackStack,
-                    needRequestContentAreaInfo = (event.preview as? MenuItemPreview.MenuPreview.ContentAreaMenuPreview)?.needRequestContentAreaInfo
+                    needRequestContentAreaInfo = (event.menuItemView as? MenuItemPreview.MenuPreview.ContentAreaMenuPreview)?.needRequestContentAreaInfo
                         ?: true,
                     navigationInfoModel = AnalyticsNavigationInfoModel(
                         navigationTypeLocation = when (event) {
@@ -165,9 +165,9 @@ class MenuNavigationController(
                             is OpenMenuItemEvent.OpenContentAreaMenuItem -> NavigationTypeLocation.CHIPS
                             else -> NavigationTypeLocation.NONE
                         },
-                        pageLabel = event.preview.area.label,
-                        areaId = if (event is OpenMenuItemEvent.OpenContentAreaMenuItem) event.menuItemView.area.uuid else event.preview.area.areaId,
-                        contentGroupId = (event.preview as? MenuItemPreview.MenuPreview.ContentAreaMenuPreview)?.contentGroupId
+                        pageLabel = event.menuItemView.contentArea.label,
+                        areaId = if (event is OpenMenuItemEvent.OpenContentAreaMenuItem) event.menuItemView.contentArea.uuid else event.menuItemView.contentArea.areaId,
+                        contentGroupId = (event.menuItemView as? MenuItemPreview.MenuPreview.ContentAreaMenuPreview)?.contentGroupId
                             ?: ""
                     )
                 )
@@ -206,8 +206,8 @@ class MenuNavigationController(
     private fun loadMenuAreaFragmentWithPinCheck(event: OpenMenuItemEvent) {
         scope.launch {
             // An EmptyMenuPreview has nothing to open, so the event is dropped.
-            if (event.preview is MenuItemPreview.EmptyMenuPreview) return@launch
-            val contentArea = event.preview.area ?: return@launch
+            if (event.menuItemView is MenuItemPreview.EmptyMenuPreview) return@launch
+            val contentArea = event.menuItemView.contentArea ?: return@launch
             if (contentArea.pinProtected) {
                 if (authStorage.isAuth()) {
                     // Any earlier pin status request is disposed first, so only the latest event
