@@ -175,10 +175,10 @@ class MenuNavigationController(
                     // Landing on the root tag while the landing page is hidden only ends the
                     // loader; no navigation is issued because that area is already the current
                     // root.
-                    action.contentArea.uuid == homeRouter.getRootTag() && landingPageState.isShown.not() -> {
+                    action.areaTv.uuid == homeRouter.getRootTag() && landingPageState.isShown.not() -> {
                         contentNavigator.setState(LoaderState.FinishLoading)
                     }
-                    action.contentArea.isPromoCode -> {
+                    action.areaTv.isPromoCode -> {
                         // A promo-code area opened from the horizontal or chips menu
                         // (DefaultUriSource) goes to login instead of opening the area; from the
                         // side menu it opens like any other area.
