@@ -25,6 +25,8 @@ import tv.oneplusone.qr_code.models.QRCodeScreenType
  * implementation can be stored with saved state.
  */
 interface HomeRouterContract : RouterContract, SubscriptionDialogRouterContract, Serializable {
+    val rootTag: String
+
     fun navigateToMenuArea(action: OpenContentAreaAction)
 
     fun showContentGroup(

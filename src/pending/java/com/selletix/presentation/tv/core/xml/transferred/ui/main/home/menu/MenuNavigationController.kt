@@ -175,7 +175,7 @@ class MenuNavigationController(
                     // Landing on the root tag while the landing page is hidden only ends the
                     // loader; no navigation is issued because that area is already the current
                     // root.
-                    action.areaTv.uuid == homeRouter.getRootTag() && landingPageState.isShown.not() -> {
+                    action.areaTv.uuid == homeRouter.rootTag && landingPageState.isShown.not() -> {
                         contentNavigator.setState(LoaderState.FinishLoading)
                     }
                     action.areaTv.isPromoCode -> {
