@@ -183,7 +183,7 @@ class MenuNavigationController(
                         // (DefaultUriSource) goes to login instead of opening the area; from the
                         // side menu it opens like any other area.
                         if (action.fragmentTransaction is DefaultUriSource) {
-                            AppHelpers.navigateToLogin(homeRouter, LoginNavigatorType.PromoCode)
+                            homeRouter.showChooseAuthType(LoginNavigatorType.PromoCode, null)
                         } else {
                             landingPageState.isShown = false
                             homeRouter.navigateToMenuArea(action)
