@@ -183,7 +183,7 @@ class PurchaseFlowFragment :
                 ),
             )
         }
-        observe(this, paymentViewModel.subscriptionEvent) { event ->
+        observe(this, paymentViewModel.subscriptionEvents) { event ->
             when (event) {
                 is SubscriptionEvent.AvailableSubscriptionEvent, is SubscriptionEvent.PasswordConfirmed -> {
                     // A stored request means the password or availability check was started for a

@@ -137,7 +137,7 @@ class OrderPromoSubscriptionInteractor(
     ): OrderStatusCode {
         // Admins order with no profile id, so the order is not tied to one profile. Other users
         // order for the given profileId.
-        val profile = if (userTypeChecker.isAdmin()) {
+        val profile = if (userTypeChecker.isAdminUser) {
             null
         } else {
             profileId
