@@ -4,7 +4,6 @@ import android.content.SharedPreferences
 import analytics2.AnalyticsLogger as AnalyticsManager
 import analyticsevents.AnalyticsEventHandler
 import appcontext.ContextModule
-import appinit.AppInitializationNotifier
 import arearesources.AreaTextMapper
 import areabanner.AreaBannerStyle
 import asset.details.reactions.AssetReactionController as AssetAnalyticsUseCase
@@ -80,6 +79,8 @@ import com.ixdezo.tv.domain.securitymode.GetSecurityModeUseCase as SecurityModeU
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl as AuthDataStore
 import com.ixdezo.tv.ui.details.sportEventDetails.useCase.GetSportEventDetailsInteractor as SportEventDetailsUseCase
+import com.ixdezo.tv.ui.details.sportEventDetails.useCase.GetSportEventInfoUseCase
+import app.livetv.watch.LiveWatchRepository
 import com.ixdezo.tv.ui.settings.preferences.age_verification.Age21VerificationUseCase as AgeVerificationPreferencesUseCase
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl as AnimationSettingPreferences
 import com.ixdezo.tv.ui.settings.preferences.startpage.StartPagePreferences
@@ -286,7 +287,7 @@ import app.firebase.FirebaseModuleHolder as RemoteFlagReader
 import app.firebase.SuperPriorityPackagesProvider
 import remotegroups.RemoteContentGroupRepository
 import resources.ResourcesProvider
-import cacheres.CacheResource
+import datasource.LocalDataSource as CacheResource
 import resources.ResourceMapper
 import resources.ResourceModule
 import kotlinx.coroutines.CoroutineScope
@@ -2167,7 +2168,7 @@ class AppComponent(
 
     fun tvAreaBannerDataProducer(): TvAreaBannerDataProducer {
         return TvAreaBannerDataProducer(resourcesProviderProvider.get() as ResourcesProvider,
-            AreaBannerStyle(), ConfigProvider(8), promoDecoratorProvider())
+            promoDecoratorRepositoryProvider.get() as PromoDecoratorRepository, ConfigProvider(8), promoDecoratorProvider())
     }
 
     fun createSecurityModeUseCase(): SecurityModeUseCase {
@@ -2226,7 +2227,7 @@ class AppComponent(
         val repository = assetRepositoryOldProvider.get() as AssetSourceRepository
         val contentUiMapper = contentUiMapper()
         val assetPurchaseUseCase = assetPurchaseUseCase()
-        val detailsUseCase = TripleUseCase(repository, contentUiMapper, assetPurchaseUseCase, 9)
+        val detailsUseCase = GetSportEventInfoUseCase(repository, contentUiMapper, assetPurchaseUseCase)
         vodRepositoryProvider.get() as VodRepository
         val sportDataModule = DataModule(18)
         val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
@@ -2236,8 +2237,8 @@ class AppComponent(
             controlPanelDataMapper)
         val detailsContentMapper = contentMapperProvider.get() as ContentMapper
         val orderInMemoryStorage = profileStorageProvider.get() as OrderInMemoryStorage
-        return SportEventDetailsUseCase(detailsUseCase, sportDataModule, sportControlPanelUseCase,
-            detailsContentMapper, orderInMemoryStorage)
+        return SportEventDetailsUseCase(detailsUseCase, sportControlPanelUseCase,
+            detailsContentMapper, orderInMemoryStorage as LiveWatchRepository)
     }
 
     fun settingsUseCase(): SettingsUseCase {

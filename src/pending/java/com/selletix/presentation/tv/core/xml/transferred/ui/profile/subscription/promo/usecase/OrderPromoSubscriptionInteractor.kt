@@ -102,11 +102,11 @@ class OrderPromoSubscriptionInteractor(
 
                     val promoSubscriptionOrderButtonCommand =
                         subscriptionFailureMapper.createOrderFailure(
-                            orderStatusCode = result.data.orderStatusCode.code,
-                            productCode = promoProductCode,
-                            balance = newBalanceWithExtraBalance,
+                            errorCode = result.data.orderStatusCode.code,
+                            productId = promoProductCode,
+                            message = newBalanceWithExtraBalance,
                             promoOrderType = promoOrderType,
-                            isOtpProfile = profileManager.active.isOtpAuth,
+                            isPrimary = profileManager.active.isOtpAuth,
                             false
                         ) ?: throw RemoteServerError.UnknownServerError(null)
 
@@ -137,7 +137,7 @@ class OrderPromoSubscriptionInteractor(
     ): OrderStatusCode {
         // Admins order with no profile id, so the order is not tied to one profile. Other users
         // order for the given profileId.
-        val profile = if (userTypeChecker.isAdmin()) {
+        val profile = if (userTypeChecker.isAdminUser) {
             null
         } else {
             profileId
