@@ -22,17 +22,13 @@ import contentareas.ContentAreaRequest
 
 import listener.ResultListener
 
-import handlers.ResponseHandler
 
-import lists.ListResultMapper
 
 import io.reactivex.SingleSource as AsyncSingleSource
 
 import io.reactivex.functions.Function as Mapper
 
-import screens.ScreenDataMapper
 
-import sources.SourceFactoryFunction
 
 class ContentAreaClickHandler(
     val delegate: Any,
@@ -50,14 +46,14 @@ class ContentAreaClickHandler(
         2 -> (delegate as PreviewFunction).invoke(value) as List<*>
         3 -> (delegate as PreviewFunction).invoke(value) as List<*>
         4 -> (delegate as OrdersFunction).invoke(value as List<*>) as AsyncSingleSource<*>
-        5 -> (delegate as ScreenDataMapper).invoke(value) as HorizontalMenuRowPreview.HorizontalMenuAreasPreview
-        6 -> (delegate as ScreenDataMapper).invoke(value) as PlayableInfo
-        7 -> (delegate as ResponseHandler).invoke(value) as AsyncSingleSource<*>
-        8 -> (delegate as ScreenDataMapper).invoke(value) as AsyncSingleSource<*>
-        9 -> (delegate as OrderSourceFunction).invoke(value) as AsyncSingleSource<*>
-        10 -> (delegate as ResponseHandler).invoke(value) as List<*>
-        11 -> (delegate as ScreenDataMapper).invoke(value) as AsyncSingleSource<*>
-        12 -> (delegate as ScreenDataMapper).invoke(value) as List<*>
+        5 -> (delegate as (Any?) -> Any?).invoke(value) as HorizontalMenuRowPreview.HorizontalMenuAreasPreview
+        6 -> (delegate as (Any?) -> Any?).invoke(value) as PlayableInfo
+        7 -> (delegate as (Any?) -> Any?).invoke(value) as AsyncSingleSource<*>
+        8 -> (delegate as (Any?) -> Any?).invoke(value) as AsyncSingleSource<*>
+        9 -> (delegate as (Any?) -> Any?).invoke(value) as AsyncSingleSource<*>
+        10 -> (delegate as (Any?) -> Any?).invoke(value) as List<*>
+        11 -> (delegate as (Any?) -> Any?).invoke(value) as AsyncSingleSource<*>
+        12 -> (delegate as (Any?) -> Any?).invoke(value) as List<*>
         // Cases 13 and 14 drop the update result and always return a completed Completable.
         13 -> {
             (delegate as ContentAreaUpdateFunction).invoke(value)
@@ -67,7 +63,7 @@ class ContentAreaClickHandler(
             (delegate as ContentAreaUpdateFunction).invoke(value)
             CompletableDone.INSTANCE
         }
-        15 -> (delegate as ScreenDataMapper).invoke(value) as AsyncSingleSource<*>
+        15 -> (delegate as (Any?) -> Any?).invoke(value) as AsyncSingleSource<*>
         16 -> (delegate as MappingFunction).invoke(value) as List<*>
         17 -> (delegate as ProgramUpdateAction).invoke(value) as AsyncSingleSource<*>
         18 -> (delegate as ProgramListAction).invoke(value) as List<*>
@@ -75,10 +71,10 @@ class ContentAreaClickHandler(
         20 -> (delegate as ProgramListAction).invoke(value) as AsyncSingleSource<*>
         // Indices 21 and 24 have no branch and go to the else branch, which casts the delegate to
         // ContentAreaRequest.
-        22 -> (delegate as ScreenDataMapper).invoke(value) as AsyncSingleSource<*>
-        23 -> (delegate as ListResultMapper).invoke(value) as List<*>
-        25 -> (delegate as SourceFactoryFunction).invoke(value) as AsyncSingleSource<*>
-        26 -> (delegate as SourceFactoryFunction).invoke(value) as AsyncSingleSource<*>
+        22 -> (delegate as (Any?) -> Any?).invoke(value) as AsyncSingleSource<*>
+        23 -> (delegate as (Any?) -> Any?).invoke(value) as List<*>
+        25 -> (delegate as (Any?) -> Any?).invoke(value) as AsyncSingleSource<*>
+        26 -> (delegate as (Any?) -> Any?).invoke(value) as AsyncSingleSource<*>
         27 -> SubscriptionContentAreaRepositoryImpl.mapWithRequest(delegate as ContentAreaRequest, value)
         28 -> SubscriptionContentAreaRepositoryImpl.mapWithFunction(delegate as MappingFunction, value)
         else -> SubscriptionContentAreaRepositoryImpl.resolveWithRequest(delegate as ContentAreaRequest, value)

@@ -1,4 +1,0 @@
-// Stands in for kotlin.jvm.functions.Function1 under the name the decompiled code imports.
-package lists
-
-typealias ListResultMapper = (Any?) -> Any?
