@@ -270,7 +270,7 @@ class PlaybackController(
             val config = licenseMessageProvider.getMockedDrmLicenseMessageConfig()
             // Ordinal 0 uses the track's own licence URL and ordinal 1 builds a mocked one, as the
             // log lines state. Any new enum value throws here.
-            val licenseUrl = when ((debugFlowHolder.settings.drmLicenseSource.value as DrmLicenseSource).ordinal) {
+            val licenseUrl = when ((debugFlowHolder.debugFlow.value as DrmLicenseSource).ordinal) {
                 0 -> {
                     AppLog.log("Used real licenseMessage")
                     drmInfo.licenceUrl

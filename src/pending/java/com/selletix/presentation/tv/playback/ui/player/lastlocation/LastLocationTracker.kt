@@ -17,8 +17,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.lambda2.LastLocation
-import player.PlayerHost
-import repository.LastLocationRepository
+import app.playback.live.SeekInLiveController as PlayerHost
+import remote.LastLocationApi as LastLocationRepository
 import timber.log.Timber
 
 class LastLocationTracker(
@@ -134,7 +134,7 @@ class LastLocationTracker(
             // dropped.
             posted.status == lastLocation.status && posted.positionSec - lastLocation.positionSec <= 1 -> false
 
-            playerHost.isSeeking -> false
+            playerHost.seeking -> false
 
             // When the asset has changed, every check below is skipped and the location is sent.
             !isAssetChanged -> {
@@ -230,7 +230,7 @@ class LastLocationTracker(
 
         // The position is narrowed to Int for the repository. Failures are only logged, and the
         // subscription is disposed together with the tracker's other disposables.
-        remote.sendLastLocation(updatedData.assetId, updatedData.status, updatedData.positionSec.toInt())
+        remote.postLastLocation(updatedData.assetId, updatedData.status, updatedData.positionSec.toInt())
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(
