@@ -139,7 +139,7 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
     }
 
     override fun showProgressBar(visible: Boolean) {
-        val isSkipIntroVisible = viewModel.isBeforeIntroEnd(position)
+        val isSkipIntroVisible = viewModel.isBeforeIntroEnd(getPlaybackPosition())
 
         // если были на кнопке SkipIntro и она исчезла, то переносим фокус на SeekBar
         if (lastControlsVisible && !isSkipIntroVisible && controlsBinding?.skipIntroBtn?.isFocused == true &&
@@ -152,7 +152,7 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
         // updateVisibility leaves it out.
         controlsBinding?.skipIntroBtn?.setVisible(isSkipIntroVisible)
 
-        with(viewModel) { resetTimerIfThereIsAControlWithFocus(position) }
+        with(viewModel) { resetTimerIfThereIsAControlWithFocus(getPlaybackPosition()) }
 
         // The base class is called last so the skip-intro state and timer are already updated when
         // it runs.

@@ -238,7 +238,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
 
     fun dismissLoginDialog() {
         val loginDialog = childFragmentManager.findFragmentByTag("LOGIN_DIALOG") as? LoginDialogFragment
-        loginDialog?.dismissDialog()
+        loginDialog?.close()
     }
 
     /**
