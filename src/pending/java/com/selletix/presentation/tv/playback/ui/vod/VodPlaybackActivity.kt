@@ -244,7 +244,7 @@ class VodPlaybackActivity : BaseInjectingActivity(0), NavigationCallbacks, Dialo
             }
             // null without a fragment, false while it has no playback data yet
             val isFavorite: Boolean? = vodPlaybackFragment?.let { fragment ->
-                (fragment.getPlaybackData())?.isFavorite ?: false
+                (fragment.getPlaybackData())?.isInWatchList ?: false
             }
             intent.putExtra("KEY_VOD_IS_FAVORITE", isFavorite)
             setResult(-1, intent)
