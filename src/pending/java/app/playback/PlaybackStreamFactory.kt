@@ -21,7 +21,7 @@ import reactive.SingleResult
 import io.reactivex.Scheduler as TaskScheduler
 import schedulers.SchedulerPool
 import sources.CallableSource
-import stream.StreamRepository
+import playable.PlayableInfoRepository as StreamRepository
 
 class PlaybackStreamFactory(val liveRepository: TVPlaybackSessionStore, val streamRepository: StreamRepository, val assetRepository: AssetRepository, val lastLocationRepository: LastLocationTracker, val flags: FreeAccessRepository) {
 
@@ -55,7 +55,7 @@ class PlaybackStreamFactory(val liveRepository: TVPlaybackSessionStore, val stre
         // Fallback order: the asset's non-blank default audio id, then the first localization with
         // a non-blank id; if neither exists, s stays the unmatched preferred track or null.
         if (!b) {
-            var s2 = playbackData.vodAdditional?.defaultAudioId
+            var s2 = playbackData.vodAdditional?.lastAudioTrackId
             if (s2 != null && s2.isBlank()) {
                 s2 = null
             }
@@ -78,7 +78,7 @@ class PlaybackStreamFactory(val liveRepository: TVPlaybackSessionStore, val stre
         }
         // Compared with != false, so only an explicit false falls through to the other paths.
         if ((flags.isFreeAccessEnabled()) != false) {
-            return requestPlayableInfoV3(streamRepository, assetType, playbackData.assetId, position, s, playbackData.playbackContext, 24)
+            return requestPlayableInfoV3(streamRepository, assetType, playbackData.assetId, position, s, playbackData.drmRequired)
         }
         // Sport events first load and map the event on the background scheduler; the error-resume
         // step then still issues the request with the chosen track and position.
@@ -97,7 +97,7 @@ class PlaybackStreamFactory(val liveRepository: TVPlaybackSessionStore, val stre
             val onErrorResumeNext = MultiAdapter(mapKey, 5)
             io.reactivex.internal.operators.single.c_2(subscribeOn, onErrorResumeNext, 0)
         } else {
-            requestPlayableInfo(streamRepository, assetType, playbackData.assetId, position, s, playbackData.playbackContext, 24)
+            requestPlayableInfo(streamRepository, assetType, playbackData.assetId, position, s, playbackData.drmRequired)
         }
     }
 }

@@ -169,7 +169,7 @@ class PlaybackController(
             val resolveSingle = sourceResolver.loadSource(tracks.first().url)
                 .subscribeOn(rj0.e_2.c)
                 .observeOn(wi0.b_2.a())
-            val observer = ij0.c_2(resolveSingle, { resolved: Any? -> AppLog.log("loadSource: $resolved") }, 1)
+            val observer = (resolveSingle as io.reactivex.Single<String>).doOnSuccess { resolved -> AppLog.log("loadSource: $resolved") }
                 .subscribeBy(
                     onError = { publishState(PlayerErrorState(PlayerError.Undefine, playableInfo.fromPositionSec)) },
                     onSuccess = { url -> processStreamUrl(url, playableInfo) },

@@ -171,6 +171,24 @@ class VodPlaybackVideoViewModel internal constructor(
         }
     }
 
+    // The episode at index receivedEpisodeNumber of the current season, i.e. the one after the
+    // episode with that number; past the season's end, the next season's first when asked.
+    internal suspend fun handleEpisodeLoading(
+        currentPlaybackData: PlaybackData?,
+        receivedEpisodeNumber: Int,
+        nextAssetId: String?,
+        moveToNextSeason: Boolean
+    ): PlaybackData? {
+        val data = currentPlaybackData.validPlaybackDataOrNull() ?: return null
+        val seasonNumber = data.vodAdditional?.seasonNumber ?: return null
+        val result = getEpisodesUseCase(data.parentAssetId ?: "", seasonNumber)
+        val episodes = (result as? NetworkResult.Success<*>)?.data as? List<TvEpisode> ?: emptyList()
+        val episode = episodes.firstOrNull { it.id == nextAssetId }
+            ?: episodes.getOrNull(receivedEpisodeNumber)
+            ?: if (moveToNextSeason) loadEpisodeInfoForNextSeason(data, seasonNumber + 1) else null
+        return episode?.let { mapTvEpisodeToPlayback(it) }
+    }
+
     // Builds playback data for the episode from the current data, keeping every field not
     // overwritten here. With no current data it returns null, and with no VOD extras the new
     // vodAdditional is null as well.
