@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer as Player
 import androidx.media3.ui.CaptionStyleCompat
 import com.selletix.presentation.tv.core.api.base.dialog.BaseAnalyticsDialogFragment
 import com.lordeLio.dto.assets.TvEpisode
