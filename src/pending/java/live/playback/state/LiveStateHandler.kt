@@ -74,9 +74,9 @@ class LiveStateHandler(
 
             CatchupState.IN_LIVE -> {
                 // Assumes IN_LIVE programs always carry channel info; the !! throws otherwise.
-                val info = program.channelAdditionalInfo!!
+                val info = program.channelInfo!!
                 when {
-                    !info.isVirtual && !info.isCatchupExist -> {
+                    !info.isVirtual && !info.isCatchUpExist -> {
                         false
                     }
                     else -> true
@@ -88,14 +88,14 @@ class LiveStateHandler(
     }
 
     private fun isVirtual(program: ProgramUiModel): Boolean =
-        program.channelAdditionalInfo?.isVirtual == true
+        program.channelInfo?.isVirtual == true
 
     /**
      * Returns null for virtual channels, no program, or catchup programs, where no live position
      * is tracked here.
      */
     fun getCurrentPosition(isNpvr: Boolean, currentPosition: Long): Long? {
-        if (program?.channelAdditionalInfo?.isVirtual == true) {
+        if (program?.channelInfo?.isVirtual == true) {
             return null
         }
         val program = program ?: return null
@@ -134,7 +134,7 @@ class LiveStateHandler(
 
                     // Positions within the program length are returned as is; only past the end is
                     // completion reported.
-                    if (program.channelAdditionalInfo!!.isVirtual || result <= program.finish - program.start) {
+                    if (program.channelInfo!!.isVirtual || result <= program.finish - program.start) {
                         return result
                     }
 
