@@ -8,7 +8,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.ExoPlayer
 import com.selletix.presentation.tv.core.xml.transferred.player.vast.DefaultPlayerQualitySwitcher
-import crashreport.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import fallbackevent.FallbackAnalyticsEvent
 import fallbackinfo.FallbackInfo
 import fallbacklog.FallbackLogger
@@ -191,8 +191,8 @@ class CommonPlayerError4kPlugin(
             Logger.warn("isVideoDecoderError = $isEligibleForImmediateFallback")
 
             if (isEligibleForImmediateFallback) {
-                controller.player2?.let { player ->
-                    val lastVideoFormat = (player as ExoPlayerWrapper).getVideoFormatInfo()
+                controller.player?.let { player ->
+                    val lastVideoFormat = (player as ExoPlayerWrapper).videoFormat
 
                     // Treated as already on the fallback format only when the last video format is
                     // AVC at 1080 lines or fewer; a missing format or height counts as not
