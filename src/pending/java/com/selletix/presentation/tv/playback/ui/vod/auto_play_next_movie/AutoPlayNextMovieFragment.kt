@@ -119,13 +119,13 @@ class AutoPlayNextMovieFragment :
         // Nothing is positioned unless the anchor has been laid out, since its on-screen rectangle
         // would not be meaningful yet.
         if (anchorView == null || targetView == null
-            || !ViewUtils.isLaidOut(anchorView)
+            || !anchorView.isLaidOut
         ) return
         // The target is hidden first so it is never seen at a stale position while it waits for
         // layout or repositioning.
         targetView.visibility = View.INVISIBLE
 
-        if (ViewUtils.isLaidOut(targetView)) {
+        if (targetView.isLaidOut) {
             ViewUtils.show(targetView)
 
             val anchorRect = Rect()
