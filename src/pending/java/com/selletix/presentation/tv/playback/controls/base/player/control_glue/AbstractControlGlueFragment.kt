@@ -44,7 +44,7 @@ import overlay.OverlayControls
 import scroll.ScrollControllerFactory
 import seekbarfocus.SeekBarFocusListener
 import seekbarkeys.SeekBarKeyListener
-import seekcallback.SeekCallback
+import app.ui.focus.DispatchAdapter as SeekCallback
 import app.playback.live.SeekInLiveController
 import seekstate.SeekStateRegistry
 import source.ActiveState
@@ -197,9 +197,9 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
             reset()
             // A missing time manager is replaced with a fresh one so liveEdge is never null.
             liveEdge = timeManager ?: TimeManagerImpl()
-            seekControls = this@AbstractControlGlueFragment
+            controls = this@AbstractControlGlueFragment
             seekInLive = this@AbstractControlGlueFragment.seekStateHolder
-            playerCallback = SeekCallback(this@AbstractControlGlueFragment, 8)
+            playerRef = SeekCallback(this@AbstractControlGlueFragment, 8)
         }
 
         playerWrapper?.apply {
