@@ -31,6 +31,7 @@ import fragments.FragmentProvider
 import app.locale.BaseLocaleStore
 import app.locale.LocalePreferenceStore
 import app.logging.Logger2 as Logger
+import remotelog.ElasticLogger
 import app.playback.BaseInjectingActivity
 import subscription.AppServices
 import tips.TipsDataHolder
@@ -254,10 +255,10 @@ class VodPlaybackActivity : BaseInjectingActivity(0), NavigationCallbacks, Dialo
         if (failure != null) {
             // Each failure is sent to the console and Firebase at level 6. The sender list and the
             // tag are then cleared.
-            val senders = Logger.withSenders(LogSenderType.CONSOLE, LogSenderType.FIREBASE).senders
+            val senders = Logger.withSenders(LogSenderType.CONSOLE, LogSenderType.FIREBASE).listeners
             val message = "setPlaybackResult(),  $failure"
             for (sender in senders) {
-                sender.log(6, Logger.tag, message)
+                (sender as ElasticLogger).logMessage(6, Logger.tag, message)
             }
             senders.clear()
             Logger.tag = ""
