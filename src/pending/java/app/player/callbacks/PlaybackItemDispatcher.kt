@@ -1,6 +1,7 @@
 package app.player.callbacks
 
 import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
+import controlactions.ControlAction
 import items.ActionItem
 import items.ListItem
 import items.ToggleItem
@@ -21,5 +22,10 @@ class PlaybackItemDispatcher(val player: AbstractPlaybackFragment<*, *>) {
                 player.onActionItemClicked(item)
             }
         }
+    }
+
+    // A control button's action goes to the player screen's control handler.
+    fun onAction(action: ControlAction) {
+        player.handleControlAction(action)
     }
 }

@@ -1,8 +1,8 @@
 package com.selletix.presentation.tv.playback.controls.base.player.control_glue
 
-import controlactions.ControlAction
-import playeractions.FavoritesAction
-import controlactions.LiveAction
+import app.player.actions.ClickAction as ControlAction
+import app.player.buttons.action.FavoritesClickAction as FavoritesAction
+import app.player.buttons.action.BackToLiveClickAction as LiveAction
 import controlactions.PauseRequested as PauseAction
 import controlactions.PlayRequested as PlayAction
 import android.graphics.drawable.Drawable
@@ -249,7 +249,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         }
 
         controlButtons.forEach { controlButton ->
-            if (controlButton.hasThrottledClick()) {
+            if (controlButton.shouldClickWithDelay()) {
                 controlButton.getBtnView().setThrottledControlClick(clickListener, controlButton)
             } else {
                 controlButton.getBtnView().setControlClick(clickListener, controlButton)
@@ -433,7 +433,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         if (controlButton != null) {
             Logger.debug("AbstractControlGlueFragment updateButtonControls(),  $controlButton")
             controlButton.setEnabled(enabled)
-            controlButton.setAction(action)
+            controlButton.setClickAction(action)
             if (title != null) {
                 controlButton.setTitle(title)
             }
@@ -442,7 +442,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
             val background = if (controlButton.getBtnView().isFocused && enabled) {
                 com.bumptech.glide.c_2.i(
                     requireContext(),
-                    if (controlButton.isSkipIntro()) R.drawable.bg_controls_button_focused_skip_intro
+                    if (controlButton is app.player.buttons.SkipIntroButton) R.drawable.bg_controls_button_focused_skip_intro
                     else R.drawable.bg_controls_button_focused
                 )
             } else if (controlButton.getBtnView().isFocused && !enabled) {
@@ -467,7 +467,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
             val favoritesControl = controlButtons.firstOrNull { it is FavoritesButton }
             // This compares the old state against the new one, so wasActive is true when nothing
             // changed; the focus transition below runs only on a real change.
-            val wasActive = (favoritesControl as? FavoritesButton)?.isFavorite == isFavorite
+            val wasActive = (favoritesControl as? FavoritesButton)?.isFavourite == isFavorite
             val nextTitle = requireContext().getString(
                 if (isFavorite) R.string.asset_remove_from_favorites else R.string.asset_add_to_favorites
             )
@@ -477,7 +477,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
             )
             val action = FavoritesAction(enabled, isFavorite)
             updateButtonControls(favoritesControl, enabled, action, nextTitle, nextIcon)
-            (favoritesControl as? FavoritesButton)?.isFavorite = isFavorite
+            (favoritesControl as? FavoritesButton)?.isFavourite = isFavorite
             if (favoritesControl != null && !wasActive) {
                 val currentView = requireActivity().currentFocus
                 // Re-runs the focus transition when the focused button changed its state
