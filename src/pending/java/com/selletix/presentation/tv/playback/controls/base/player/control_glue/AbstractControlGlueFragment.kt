@@ -24,7 +24,7 @@ import buttonlisteners.setThrottledControlClick
 import buttons.ButtonsLayout
 import app.player.buttons.ControlButton
 import app.player.buttons.FavoritesButton
-import buttons.LiveButton
+import app.player.buttons.BackToLivePlaybackButton as LiveButton
 import callbacks.PlayerStateCallback
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.interceptors.HotKeyInterceptor
