@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import app.common.DefaultPluginFactory
-import app.common.IndexedCallbacks
+import app.media.factory.SecurityLevelResolver as IndexedCallbacks
 import dagger.hilt.internal.Preconditions
 import app.di.FragmentComponentImpl
 import components.GeneratedComponentOwner
@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewM
 import managers.ComponentContextWrapper
 import managers.ComponentManager
 import app.playback.mapper.ContentImageMapper
-import app.playback.subtitle.SubtitleViewDecorator
+import app.media.MediaComponentFactory as SubtitleViewDecorator
 import app.player.PluginsConfig
 import app.timer.CountdownCallbacks
 import app.timer.SleepTimer
