@@ -195,14 +195,14 @@ class VodPlaybackActivity : BaseInjectingActivity(0), NavigationCallbacks, Dialo
         // The navigator holds the activity only between onStart and onStop, so it never keeps a
         // stopped activity.
         navigator.dialogDelegate.activity = this
-        navigator.activity = this
+        navigator.pendingData = this
     }
 
     override fun onStop() {
         super.onStop()
         val navigator = vodPlaybackNavigator as VodPlaybackNavigator
         navigator.dialogDelegate.activity = null
-        navigator.activity = null
+        navigator.pendingData = null
     }
 
     override fun registerCallback(event: ToastEvent) {
