@@ -19,7 +19,7 @@ import app.dispatch4.SwitchLambda2
 import app.media.MediaComponentFactory
 import reactive.SingleResult
 import io.reactivex.Scheduler as TaskScheduler
-import schedulers.SchedulerPool
+import schedulers.AppSchedulers as SchedulerPool
 import sources.CallableSource
 import playable.PlayableInfoRepository as StreamRepository
 
