@@ -32,7 +32,7 @@ import app.content.flow.ContentAreaFlowFactory
 import debug.PlayerDebugHolder
 import debug.PlayerDebugViewDataStore
 import app.device.DeviceIdProvider
-import errors.isConnectionError
+import app.network.isConnectivityError as isConnectionError
 import io.reactivex.Flowable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
