@@ -29,7 +29,7 @@ import com.ixdezo.android.domain.exception.RemoteServerError
 import com.ixdezo.tv.ui.settings.preferences.player.PlayerDebugDataStore
 import connection.ConnectionManager
 import app.content.flow.ContentAreaFlowFactory
-import debug.PlayerDebugHolder
+import tracing.MultiHandler as PlayerDebugHolder
 import debug.PlayerDebugViewDataStore
 import app.device.DeviceIdProvider
 import app.network.isConnectivityError as isConnectionError
