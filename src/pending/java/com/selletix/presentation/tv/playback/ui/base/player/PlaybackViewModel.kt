@@ -100,7 +100,7 @@ abstract class PlaybackViewModel(
     // distinctUntilChanged drops consecutive equal subscription actions so observers do not react
     // twice.
     val subscriptionActionData =
-        productRepository.dataSource.getSubscriptionActionLiveData().distinctUntilChanged()
+        productRepository.getSubscriptionActionLiveData().distinctUntilChanged()
     private val authStateLiveData = MutableLiveData<Any>()
     val eventLiveData = MutableLiveData<SettingsAction>()
 
