@@ -142,7 +142,7 @@ class VodPlaybackVideoViewModel internal constructor(
 
     val lastLocationEventsFlow = lastLocationEvents.asSharedFlow()
 
-    val pendingLiveData = l0_2(1)
+    val pendingLiveData = l0_2<Any?>(1)
     private val pendingLiveDataView = pendingLiveData
 
     private var readyForNext = true
@@ -332,7 +332,7 @@ class VodPlaybackVideoViewModel internal constructor(
                         // type_location is added only when playback came from autoplay.
                         // listOfNotNull drops the pair otherwise.
                         val typeLocation =
-                            if (analyticsManager.playEventOriginHolder.origin is PlayEventOrigin.Player.AutoPlay) {
+                            if (analyticsManager.lastPlayOriginHolder.origin is PlayEventOrigin.Player.AutoPlay) {
                                 "autoplay"
                             } else {
                                 null
