@@ -395,7 +395,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
     }
 
     open fun setControlsHidden(hidden: Boolean) {
-        controlsBinding?.let { ViewUtils.setShown(it.buttonsContainer as ConstraintLayout, !hidden) }
+        controlsBinding?.let { ViewUtils.setVisible(it.buttonsContainer as ConstraintLayout, !hidden) }
         glueHost?.let {
             val shown = !hidden
             it.fragment.setOverlayVisible(shown)
