@@ -300,15 +300,15 @@ class SortComparator: Comparator<Any?> {
                     // Kind 4 swaps the arguments, so the longest duration comes first and a null
                     // duration goes last.
                     return compareValues(
-                        (t2 as AdBlock).durationSeconds as Comparable<*>?,
-                        (t1 as AdBlock).durationSeconds as Comparable<*>?
+                        (t2 as AdBlock).getDurationSeconds() as Comparable<*>?,
+                        (t1 as AdBlock).getDurationSeconds() as Comparable<*>?
                     )
                 }
 
                 // Kind 3 puts the shortest duration first and a null duration first.
                 return compareValues(
-                    (t1 as AdBlock).durationSeconds as Comparable<*>?,
-                    (t2 as AdBlock).durationSeconds as Comparable<*>?
+                    (t1 as AdBlock).getDurationSeconds() as Comparable<*>?,
+                    (t2 as AdBlock).getDurationSeconds() as Comparable<*>?
                 )
             }
 
