@@ -65,7 +65,7 @@ class VodPlaybackActivity : BaseInjectingActivity(0), NavigationCallbacks, Dialo
     }
 
     override fun showTierUpsell(assetId: String, criteria: TierUpsellCriteriaUi, sourceName: String?) {
-        subscriptionFlowPresenter.launch(supportFragmentManager, this, assetId, criteria, sourceName) {
+        subscriptionFlowPresenter.showSubscription(supportFragmentManager, this, assetId, criteria, sourceName) {
             vodPlaybackFragment?.viewModel?.restartPlayback()
         }
     }
