@@ -381,7 +381,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
                 // Restarts playback a limited number of times before the session is reset
                 if (!viewModel.reserveSessionExpiredRetry()) {
                     viewModel.isSessionRecoveryExhausted = true
-                    unauthorizedListener.onPlaybackRecoveryExhausted()
+                    unauthorizedListener.onUnauthorized()
                     return
                 }
                 viewModel.restartPlayback()
