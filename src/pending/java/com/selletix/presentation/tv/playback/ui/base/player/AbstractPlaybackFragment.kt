@@ -256,7 +256,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
         showPlayerControls(true, KeyShowReason)
         val glue = controlGlueFragment
         if (glue != null && glue.isControlsFocused()) {
-            controlGlueFragment?.focusPlaybackControls()
+            controlGlueFragment?.hideControlSafely()
         }
     }
 
@@ -537,7 +537,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
 
     override fun onCenterKey() {
         showPlayerControls(true, KeyShowReason)
-        controlGlueFragment?.focusPlaybackControls()
+        controlGlueFragment?.hideControlSafely()
     }
 
     override fun onDestroy() {
@@ -807,7 +807,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
         showPlayerControls(true, KeyShowReason)
         val glue = controlGlueFragment
         if (glue != null && !glue.isControlsFocused()) {
-            controlGlueFragment?.focusPlaybackControls()
+            controlGlueFragment?.hideControlSafely()
         }
     }
 
