@@ -40,7 +40,6 @@ import glue.SeekStateProvider
 import controlglue.ControlGlueController as ControlGlueManagers
 import app.logging.Logger2 as Logger
 import androidx.media3.common.util.Util
-import overlay.OverlayControls
 import scroll.ScrollControllerFactory
 import seekbarfocus.SeekBarFocusListener
 import seekbarkeys.SeekBarKeyListener
@@ -335,7 +334,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
 
     fun dismissOverlayIfShown(): Boolean {
         return if (T0()) {
-            OverlayControls.hide(getControlGlueManagers().timerManager as ControlGlueTimerManager)
+            (getControlGlueManagers().timerManager as ControlGlueTimerManager).hide()
             true
         } else {
             false
