@@ -257,7 +257,7 @@ class MediaUtils(val mode: Int) : MediaSourceInitializer, EventListener, com.air
                 val date = ViewUtils.findChildViewById(R.id.date, view) as TextView?
                 if (date == null) {
                     val message = "Missing required view with ID: "
-                        .concat(view.resources.getResourceName(R.id.date))
+                        .plus(view.resources.getResourceName(R.id.date))
                     throw NullPointerException(message)
                 }
                 val layout = view as FrameLayout
@@ -300,7 +300,7 @@ class MediaUtils(val mode: Int) : MediaSourceInitializer, EventListener, com.air
                         }
                     }
                 }
-                val message = "Missing required view with ID: ".concat(view.resources.getResourceName(missingId))
+                val message = "Missing required view with ID: ".plus(view.resources.getResourceName(missingId))
                 throw NullPointerException(message)
             }
             else -> {
@@ -309,7 +309,7 @@ class MediaUtils(val mode: Int) : MediaSourceInitializer, EventListener, com.air
                 val rowRecycler = ViewUtils.findChildViewById(R.id.rowRecycler, view) as FastScrollHorizontalRecyclerView?
                 if (rowRecycler == null) {
                     val message = "Missing required view with ID: "
-                        .concat(view.resources.getResourceName(R.id.rowRecycler))
+                        .plus(view.resources.getResourceName(R.id.rowRecycler))
                     throw NullPointerException(message)
                 }
                 val binding = FastScrollLinearLayoutAltBinding(root, rowRecycler)
