@@ -31,6 +31,7 @@ import fragments.FragmentProvider
 import app.locale.BaseLocaleStore
 import app.locale.LocalePreferenceStore
 import app.logging.Logger2 as Logger
+import remotelog.ElasticLogger
 import app.playback.BaseInjectingActivity
 import subscription.AppServices
 import tips.TipsDataHolder
@@ -64,7 +65,7 @@ class VodPlaybackActivity : BaseInjectingActivity(0), NavigationCallbacks, Dialo
     }
 
     override fun showTierUpsell(assetId: String, criteria: TierUpsellCriteriaUi, sourceName: String?) {
-        subscriptionFlowPresenter.launch(supportFragmentManager, this, assetId, criteria, sourceName) {
+        subscriptionFlowPresenter.showSubscription(supportFragmentManager, this, assetId, criteria, sourceName) {
             vodPlaybackFragment?.viewModel?.restartPlayback()
         }
     }
@@ -194,14 +195,14 @@ class VodPlaybackActivity : BaseInjectingActivity(0), NavigationCallbacks, Dialo
         // The navigator holds the activity only between onStart and onStop, so it never keeps a
         // stopped activity.
         navigator.dialogDelegate.activity = this
-        navigator.activity = this
+        navigator.pendingData = this
     }
 
     override fun onStop() {
         super.onStop()
         val navigator = vodPlaybackNavigator as VodPlaybackNavigator
         navigator.dialogDelegate.activity = null
-        navigator.activity = null
+        navigator.pendingData = null
     }
 
     override fun registerCallback(event: ToastEvent) {
@@ -244,7 +245,7 @@ class VodPlaybackActivity : BaseInjectingActivity(0), NavigationCallbacks, Dialo
             }
             // null without a fragment, false while it has no playback data yet
             val isFavorite: Boolean? = vodPlaybackFragment?.let { fragment ->
-                (fragment.getPlaybackData())?.isFavorite ?: false
+                (fragment.getPlaybackData())?.isInWatchList ?: false
             }
             intent.putExtra("KEY_VOD_IS_FAVORITE", isFavorite)
             setResult(-1, intent)
@@ -254,10 +255,10 @@ class VodPlaybackActivity : BaseInjectingActivity(0), NavigationCallbacks, Dialo
         if (failure != null) {
             // Each failure is sent to the console and Firebase at level 6. The sender list and the
             // tag are then cleared.
-            val senders = Logger.withSenders(LogSenderType.CONSOLE, LogSenderType.FIREBASE).senders
+            val senders = Logger.withSenders(LogSenderType.CONSOLE, LogSenderType.FIREBASE).listeners
             val message = "setPlaybackResult(),  $failure"
             for (sender in senders) {
-                sender.log(6, Logger.tag, message)
+                (sender as ElasticLogger).logMessage(6, Logger.tag, message)
             }
             senders.clear()
             Logger.tag = ""

@@ -142,7 +142,7 @@ class VodPlaybackVideoViewModel internal constructor(
 
     val lastLocationEventsFlow = lastLocationEvents.asSharedFlow()
 
-    val pendingLiveData = l0_2(1)
+    val pendingLiveData = l0_2<Any?>(1)
     private val pendingLiveDataView = pendingLiveData
 
     private var readyForNext = true
@@ -169,6 +169,24 @@ class VodPlaybackVideoViewModel internal constructor(
             is NetworkResult.Error -> null
             else -> null
         }
+    }
+
+    // The episode at index receivedEpisodeNumber of the current season, i.e. the one after the
+    // episode with that number; past the season's end, the next season's first when asked.
+    internal suspend fun handleEpisodeLoading(
+        currentPlaybackData: PlaybackData?,
+        receivedEpisodeNumber: Int,
+        nextAssetId: String?,
+        moveToNextSeason: Boolean
+    ): PlaybackData? {
+        val data = currentPlaybackData.validPlaybackDataOrNull() ?: return null
+        val seasonNumber = data.vodAdditional?.seasonNumber ?: return null
+        val result = getEpisodesUseCase(data.parentAssetId ?: "", seasonNumber)
+        val episodes = (result as? NetworkResult.Success<*>)?.data as? List<TvEpisode> ?: emptyList()
+        val episode = episodes.firstOrNull { it.id == nextAssetId }
+            ?: episodes.getOrNull(receivedEpisodeNumber)
+            ?: if (moveToNextSeason) loadEpisodeInfoForNextSeason(data, seasonNumber + 1) else null
+        return episode?.let { mapTvEpisodeToPlayback(it) }
     }
 
     // Builds playback data for the episode from the current data, keeping every field not
@@ -314,7 +332,7 @@ class VodPlaybackVideoViewModel internal constructor(
                         // type_location is added only when playback came from autoplay.
                         // listOfNotNull drops the pair otherwise.
                         val typeLocation =
-                            if (analyticsManager.playEventOriginHolder.origin is PlayEventOrigin.Player.AutoPlay) {
+                            if (analyticsManager.lastPlayOriginHolder.origin is PlayEventOrigin.Player.AutoPlay) {
                                 "autoplay"
                             } else {
                                 null

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer as Player
 import androidx.media3.ui.CaptionStyleCompat
 import com.selletix.presentation.tv.core.api.base.dialog.BaseAnalyticsDialogFragment
 import com.lordeLio.dto.assets.TvEpisode
@@ -238,7 +238,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
 
     fun dismissLoginDialog() {
         val loginDialog = childFragmentManager.findFragmentByTag("LOGIN_DIALOG") as? LoginDialogFragment
-        loginDialog?.dismissDialog()
+        loginDialog?.close()
     }
 
     /**
@@ -256,7 +256,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
         showPlayerControls(true, KeyShowReason)
         val glue = controlGlueFragment
         if (glue != null && glue.isControlsFocused()) {
-            controlGlueFragment?.focusPlaybackControls()
+            controlGlueFragment?.hideControlSafely()
         }
     }
 
@@ -381,7 +381,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
                 // Restarts playback a limited number of times before the session is reset
                 if (!viewModel.reserveSessionExpiredRetry()) {
                     viewModel.isSessionRecoveryExhausted = true
-                    unauthorizedListener.onPlaybackRecoveryExhausted()
+                    unauthorizedListener.onUnauthorized()
                     return
                 }
                 viewModel.restartPlayback()
@@ -537,7 +537,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
 
     override fun onCenterKey() {
         showPlayerControls(true, KeyShowReason)
-        controlGlueFragment?.focusPlaybackControls()
+        controlGlueFragment?.hideControlSafely()
     }
 
     override fun onDestroy() {
@@ -807,7 +807,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
         showPlayerControls(true, KeyShowReason)
         val glue = controlGlueFragment
         if (glue != null && !glue.isControlsFocused()) {
-            controlGlueFragment?.focusPlaybackControls()
+            controlGlueFragment?.hideControlSafely()
         }
     }
 

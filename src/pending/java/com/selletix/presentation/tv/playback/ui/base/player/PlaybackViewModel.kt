@@ -29,10 +29,10 @@ import com.ixdezo.android.domain.exception.RemoteServerError
 import com.ixdezo.tv.ui.settings.preferences.player.PlayerDebugDataStore
 import connection.ConnectionManager
 import app.content.flow.ContentAreaFlowFactory
-import debug.PlayerDebugHolder
+import tracing.MultiHandler as PlayerDebugHolder
 import debug.PlayerDebugViewDataStore
 import app.device.DeviceIdProvider
-import errors.isConnectionError
+import app.network.isConnectivityError as isConnectionError
 import io.reactivex.Flowable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
@@ -100,7 +100,7 @@ abstract class PlaybackViewModel(
     // distinctUntilChanged drops consecutive equal subscription actions so observers do not react
     // twice.
     val subscriptionActionData =
-        productRepository.dataSource.getSubscriptionActionLiveData().distinctUntilChanged()
+        productRepository.getSubscriptionActionLiveData().distinctUntilChanged()
     private val authStateLiveData = MutableLiveData<Any>()
     val eventLiveData = MutableLiveData<SettingsAction>()
 

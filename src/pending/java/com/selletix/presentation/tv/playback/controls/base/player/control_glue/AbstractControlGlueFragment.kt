@@ -1,8 +1,8 @@
 package com.selletix.presentation.tv.playback.controls.base.player.control_glue
 
-import controlactions.ControlAction
-import playeractions.FavoritesAction
-import controlactions.LiveAction
+import app.player.actions.ClickAction as ControlAction
+import app.player.buttons.action.FavoritesClickAction as FavoritesAction
+import app.player.buttons.action.BackToLiveClickAction as LiveAction
 import controlactions.PauseRequested as PauseAction
 import controlactions.PlayRequested as PlayAction
 import android.graphics.drawable.Drawable
@@ -24,7 +24,7 @@ import buttonlisteners.setThrottledControlClick
 import buttons.ButtonsLayout
 import app.player.buttons.ControlButton
 import app.player.buttons.FavoritesButton
-import buttons.LiveButton
+import app.player.buttons.BackToLivePlaybackButton as LiveButton
 import callbacks.PlayerStateCallback
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.interceptors.HotKeyInterceptor
@@ -40,11 +40,10 @@ import glue.SeekStateProvider
 import controlglue.ControlGlueController as ControlGlueManagers
 import app.logging.Logger2 as Logger
 import androidx.media3.common.util.Util
-import overlay.OverlayControls
 import scroll.ScrollControllerFactory
 import seekbarfocus.SeekBarFocusListener
 import seekbarkeys.SeekBarKeyListener
-import seekcallback.SeekCallback
+import app.ui.focus.DispatchAdapter as SeekCallback
 import app.playback.live.SeekInLiveController
 import seekstate.SeekStateRegistry
 import source.ActiveState
@@ -197,9 +196,9 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
             reset()
             // A missing time manager is replaced with a fresh one so liveEdge is never null.
             liveEdge = timeManager ?: TimeManagerImpl()
-            seekControls = this@AbstractControlGlueFragment
+            controls = this@AbstractControlGlueFragment
             seekInLive = this@AbstractControlGlueFragment.seekStateHolder
-            playerCallback = SeekCallback(this@AbstractControlGlueFragment, 8)
+            playerRef = SeekCallback(this@AbstractControlGlueFragment, 8)
         }
 
         playerWrapper?.apply {
@@ -249,7 +248,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         }
 
         controlButtons.forEach { controlButton ->
-            if (controlButton.hasThrottledClick()) {
+            if (controlButton.shouldClickWithDelay()) {
                 controlButton.getBtnView().setThrottledControlClick(clickListener, controlButton)
             } else {
                 controlButton.getBtnView().setControlClick(clickListener, controlButton)
@@ -335,7 +334,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
 
     fun dismissOverlayIfShown(): Boolean {
         return if (T0()) {
-            OverlayControls.hide(getControlGlueManagers().timerManager as ControlGlueTimerManager)
+            (getControlGlueManagers().timerManager as ControlGlueTimerManager).hide()
             true
         } else {
             false
@@ -395,7 +394,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
     }
 
     open fun setControlsHidden(hidden: Boolean) {
-        controlsBinding?.let { ViewUtils.setShown(it.buttonsContainer as ConstraintLayout, !hidden) }
+        controlsBinding?.let { ViewUtils.setVisible(it.buttonsContainer as ConstraintLayout, !hidden) }
         glueHost?.let {
             val shown = !hidden
             it.fragment.setOverlayVisible(shown)
@@ -433,7 +432,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         if (controlButton != null) {
             Logger.debug("AbstractControlGlueFragment updateButtonControls(),  $controlButton")
             controlButton.setEnabled(enabled)
-            controlButton.setAction(action)
+            controlButton.setClickAction(action)
             if (title != null) {
                 controlButton.setTitle(title)
             }
@@ -442,7 +441,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
             val background = if (controlButton.getBtnView().isFocused && enabled) {
                 com.bumptech.glide.c_2.i(
                     requireContext(),
-                    if (controlButton.isSkipIntro()) R.drawable.bg_controls_button_focused_skip_intro
+                    if (controlButton is app.player.buttons.SkipIntroButton) R.drawable.bg_controls_button_focused_skip_intro
                     else R.drawable.bg_controls_button_focused
                 )
             } else if (controlButton.getBtnView().isFocused && !enabled) {
@@ -467,7 +466,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
             val favoritesControl = controlButtons.firstOrNull { it is FavoritesButton }
             // This compares the old state against the new one, so wasActive is true when nothing
             // changed; the focus transition below runs only on a real change.
-            val wasActive = (favoritesControl as? FavoritesButton)?.isFavorite == isFavorite
+            val wasActive = (favoritesControl as? FavoritesButton)?.isFavourite == isFavorite
             val nextTitle = requireContext().getString(
                 if (isFavorite) R.string.asset_remove_from_favorites else R.string.asset_add_to_favorites
             )
@@ -477,7 +476,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
             )
             val action = FavoritesAction(enabled, isFavorite)
             updateButtonControls(favoritesControl, enabled, action, nextTitle, nextIcon)
-            (favoritesControl as? FavoritesButton)?.isFavorite = isFavorite
+            (favoritesControl as? FavoritesButton)?.isFavourite = isFavorite
             if (favoritesControl != null && !wasActive) {
                 val currentView = requireActivity().currentFocus
                 // Re-runs the focus transition when the focused button changed its state
