@@ -17,7 +17,7 @@ import app.helpers.requestPlayableInfo
 import app.helpers.requestPlayableInfoV3
 import app.dispatch4.SwitchLambda2
 import app.media.MediaComponentFactory
-import reactive.SingleResult
+import io.reactivex.Single as SingleResult
 import io.reactivex.Scheduler as TaskScheduler
 import schedulers.AppSchedulers as SchedulerPool
 import sources.CallableSource
@@ -31,7 +31,7 @@ class PlaybackStreamFactory(val liveRepository: TVPlaybackSessionStore, val stre
      * Picks the audio track, then builds the playable-info request; when free access is on, that
      * takes priority over the sport-event path.
      */
-    fun createStream(assetType: Asset.AssetType, playbackData: PlaybackData, position: Long?): SingleResult {
+    fun createStream(assetType: Asset.AssetType, playbackData: PlaybackData, position: Long?): SingleResult<*> {
         val vodAdditional = playbackData.vodAdditional
         val list = vodAdditional?.audioLocalizations ?: emptyList()
         var string = liveRepository.getPreferredAudioTrack()
@@ -90,7 +90,7 @@ class PlaybackStreamFactory(val liveRepository: TVPlaybackSessionStore, val stre
             val composeOneOrder = CallableSource(oneOrderFlow, 1)
             val eventMapper = EventMapper(assetRepositoryImpl, eventId, 6)
             val transform = MultiCallbackAdapter(eventMapper, 9)
-            val playbackDetails: SingleResult = io.reactivex.internal.operators.single.c_2(composeOneOrder, transform, 0)
+            val playbackDetails: SingleResult<*> = io.reactivex.internal.operators.single.c_2(composeOneOrder, transform, 0)
             val scheduler: TaskScheduler = SchedulerPool.background
             val subscribeOn = playbackDetails.subscribeOn(scheduler).observeOn(scheduler)
             val mapKey = SwitchLambda2(playbackData, this, assetType, position, s, 1)
