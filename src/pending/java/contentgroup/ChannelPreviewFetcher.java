@@ -36,9 +36,9 @@ public final class ChannelPreviewFetcher {
         }
         ArrayList list3 = new ArrayList<>();
         for (Object obj2 : list2) {
-            // Uses device time plus AppHolder.timeOffset. A preview qualifies only once that time
+            // Uses device time plus AppHolder.timestamp. A preview qualifies only once that time
             // is past its program's finish.
-            if (System.currentTimeMillis() + AppHolder.timeOffset > ((ChannelBasePreview.ChannelPreview) obj2).program.getFinish()) {
+            if (System.currentTimeMillis() + AppHolder.timestamp > ((ChannelBasePreview.ChannelPreview) obj2).program.getFinish()) {
                 list3.add(obj2);
             }
         }

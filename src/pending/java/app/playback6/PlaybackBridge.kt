@@ -355,9 +355,9 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
                 appLog.tag("SeekInLive")
 
                 val currentFormatter = liveStreamProcessor.formatter as TimestampFormatter
-                // Server time is the device clock plus AppHolder.serverTimeOffsetMs; the same sum
+                // Server time is the device clock plus AppHolder.timestamp; the same sum
                 // is used for the position and the future check below.
-                val currentTimestampMs = System.currentTimeMillis() + AppHolder.serverTimeOffsetMs
+                val currentTimestampMs = System.currentTimeMillis() + AppHolder.timestamp
                 val currentTimestamp = StringBuilder(currentFormatter.printer().estimatedLength())
                 try {
                     currentFormatter.printTo(currentTimestamp, currentTimestampMs, null)
@@ -370,7 +370,7 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
                 // rather than an exception.
                 val seekPositionPercent = (liveStreamProcessor.program as ProgramUiModel?)
                     ?.let { positionMs.toDouble() / (it.endTimeMs - it.startTimeMs) } ?: 0.0
-                val currentPositionMs = System.currentTimeMillis() + AppHolder.serverTimeOffsetMs - program.startTimeMs
+                val currentPositionMs = System.currentTimeMillis() + AppHolder.timestamp - program.startTimeMs
                 val currentPositionPercent = (liveStreamProcessor.program as ProgramUiModel?)
                     ?.let { currentPositionMs.toDouble() / (it.endTimeMs - it.startTimeMs) } ?: 0.0
 
@@ -379,7 +379,7 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
                 // threshold 0.05 give 0.02, which jumps.
                 if ((isForward && currentPositionPercent - seekPositionPercent
                             < (liveStreamProcessor.bounds as Bounds).threshold())
-                    || seekTimestampMs > System.currentTimeMillis() + AppHolder.serverTimeOffsetMs
+                    || seekTimestampMs > System.currentTimeMillis() + AppHolder.timestamp
                 ) {
                     liveStreamProcessor.jumpToLive(seekDebugEvent)
                     (liveStreamProcessor.bounds as Bounds).isAtLiveEdge = true
