@@ -191,7 +191,7 @@ class FlowMappingCollector(
             }
 
             17 -> {
-                val packedSize = (value as b2.e_2).a
+                val packedSize = (value as androidx.compose.ui.geometry.Size).packedValue
                 // 9205357640488583168L is the packed value of an unspecified size
                 val size = if (packedSize == 9205357640488583168L) {
                     coil.size.Size.ORIGINAL
@@ -214,7 +214,7 @@ class FlowMappingCollector(
             }
 
             else -> {
-                val packedConstraints = (value as r3.a_2).a
+                val packedConstraints = r3.a_2.a(value as androidx.compose.ui.unit.Constraints)
                 // Decodes the packed maximum width and height; zero-sized constraints produce no size
                 val sizeBits = (3L and packedConstraints).toInt()
                 // Each low-bit case of the packed constraints gives a different split of the bits

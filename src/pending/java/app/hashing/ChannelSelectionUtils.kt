@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.IntrinsicWidthHeight
 import androidx.fragment.app.Fragment
 import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelSwitcher
 import com.ixdezo.android.domain.model.asset.live.LiveChannel
-import errors.Failures
+import androidx.compose.ui.internal.throwUnsupportedOperationException
 import kotlin.jvm.internal.Intrinsics
 import androidx.compose.ui.layout.DefaultIntrinsicMeasurable
 import androidx.compose.ui.layout.IntrinsicMeasurable
@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier.Element as ModifierElement
 import app.state3.SelectedChannel as ChannelSource
 import unit.ConstraintsFactory
-import values.HashedValue
+import kotlin.Any as HashedValue
 
 object ChannelSelectionUtils {
 /**
@@ -44,9 +44,9 @@ fun List<*>.writeEnumList(parcel: Parcel): Iterator<*> {
 // KotlinNothingValueException is internal to the standard library
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @JvmStatic
-fun throwUnsupported(message: String): KotlinNothingValueException {
+fun throwUnsupported(message: String): RuntimeException {
     // Failures.raise runs first; the returned exception is only thrown if the caller throws it.
-    Failures.raise(message)
+    throwUnsupportedOperationException(message)
     return KotlinNothingValueException()
 }
 

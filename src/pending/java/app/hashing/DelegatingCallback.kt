@@ -36,7 +36,7 @@ import reactive.ResultSource
 import receivers.EventReceiver
 import androidx.media3.extractor.BinarySearchSeeker.SeekTimestampConverter
 import androidx.media3.extractor.FlacStreamMetadata as StreamMetadata
-import snapshot.SnapshotRegistry
+import androidx.compose.runtime.snapshots.Snapshot
 import state.PlaybackState
 import androidx.media3.common.text.CueGroup
 
@@ -139,13 +139,13 @@ class DelegatingCallback(
     fun addObserver() {
         @Suppress("UNCHECKED_CAST")
         val observer = target as (Any?, Any?) -> Any?
-        synchronized(SnapshotRegistry.lock) {
-            SnapshotRegistry.applyObservers = SnapshotRegistry.applyObservers + observer
+        run {
+            Snapshot.registerApplyObserver(observer as (Set<Any>, Snapshot) -> Unit)
         }
     }
 
     override fun onQualityUpsellResult(pages: String, bundle: Bundle) {
-        val instance = target as AbstractPlaybackFragment
+        val instance = target as AbstractPlaybackFragment<*, *>
         // A missing key yields null, which is passed on as it is.
         val qualityName = bundle.getString("quality_upsell_target_quality")
         instance.onMessageReceived(qualityName)

@@ -19,7 +19,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.VerticalAncho
 import functions.Action2
 import androidx.compose.ui.graphics.Color as ColorValue
 import handlers.ContentGroupClickHandler
-import hashing.PrimitiveHashUtils
+import java.lang.Long as PrimitiveHashUtils
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 import mapping.AssetIdLambda
 import perfmetrics.MetricBuilder
@@ -56,7 +56,7 @@ fun requestPlayableInfoV3(
         // A null, zero or negative time falls back to the live stream; only a positive time asks
         // for catch-up.
         Asset.AssetType.LIVE_CHANNEL -> if (time != null && time > 0L) {
-            vodApi.requestCatchupPlayableInfoV3(assetId, time)
+            vodApi.requestCatchupPlayableInfoV3(assetId, time.toDouble())
         } else {
             vodApi.requestLivePlayableInfoV3(assetId)
         }
@@ -85,7 +85,7 @@ fun requestPlayableInfo(
     val capabilitiesProvider = source.deviceCapabilities
     val pl_got: ResultSingle<*> = when (type) {
         // The default time of -1 selects the live stream, as does null or 0.
-        Asset.AssetType.LIVE_CHANNEL -> if (time != null && time > 0L) vodApi.requestCatchupPlayableInfo(assetId, time) else vodApi.requestLivePlayableInfo(assetId)
+        Asset.AssetType.LIVE_CHANNEL -> if (time != null && time > 0L) vodApi.requestCatchupPlayableInfo(assetId, time.toDouble()) else vodApi.requestLivePlayableInfo(assetId)
         Asset.AssetType.TRAILER ->      vodApi.requestTrailerPlayableInfo(assetId, 0)
         // Movies and sport events go through the source itself, which takes the capabilities flag
         // rather than the capabilities.
@@ -108,7 +108,7 @@ fun applyVerticalPadding(scope: AnchorLinker, anchor: VerticalAnchor, margin: Fl
  * The hash is offset before scaling, e.g. hash 10, offset 2, multiplier 3 gives 36; large values
  * can overflow Int.
  */
-fun computeWidth(offset: Int, multiplier: Int, value: Long) = (PrimitiveHashUtils.hash(value) + offset) * multiplier
+fun computeWidth(offset: Int, multiplier: Int, value: Long) = (PrimitiveHashUtils.hashCode(value) + offset) * multiplier
 
 /**
  * The holder is stored in the composer before it is returned, so both refer to the same instance.
