@@ -15,7 +15,7 @@ import com.ixdezo.tv.ui.child_profile.ChangeProfileViewModel
 import com.ixdezo.tv.ui.child_profile.SwitchProfileCallable
 import logging.AppLog
 import operators.CallableSource
-import operators.ResultObserver
+import ij0.c_2 as ResultObserver
 import profiles.UserProfileSource
 import io.reactivex.Single as ResultSingle
 import retry.RetryCallback

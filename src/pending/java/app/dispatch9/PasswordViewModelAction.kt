@@ -6,7 +6,7 @@ import callbacks.IndexedCallback
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.android.domain.model.login.User
 import com.ixdezo.tv.ui.child_profile.ProfilePasswordViewModel
-import operators.ResultObserver
+import ij0.c_2 as ResultObserver
 import io.reactivex.Single as ResultSingle
 import io.reactivex.schedulers.Schedulers as WorkSchedulers
 

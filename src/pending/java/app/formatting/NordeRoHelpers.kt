@@ -20,6 +20,9 @@ import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.EPGProgra
 import app.di.LazySource
 import app.di.LazySourceInitializer
 import app.epg.ui.EPGGridFragment
+import e1.Y
+import e1.j0
+import e1.p
 import java.util.concurrent.ExecutorService
 import ui.tv.fragment.EPGGridScreen
 import tv.oneplusone.feature.banners.data.models.area_banners.promo_banner.PromoAreaBanner

@@ -14,7 +14,7 @@ import remote.ContentApi as ContentGroupsApi
 import app.banner.MultiCaseLambda
 import app.cache.AssetLocalCache
 import logging.AppLog
-import observers.ResultObserver
+import ij0.c_2 as ResultObserver
 import reactive.EventStream
 import operators.SingleOperator as MappedSingle
 
@@ -68,16 +68,16 @@ abstract class AssetCache(
         logger.log("Inserted " + result.size + " content data for groupId {" + cacheKey + "} into DB")
     }
 
-    override fun saveProgram(program: Program) {
-        localCache.saveProgram(program)
+    override fun pushProgram(program: Program) {
+        localCache.pushProgram(program)
     }
 
-    override fun getProgram(): Program {
+    override fun getProgram(): Program? {
         return localCache.getProgram()
     }
 
-    override fun saveEpg(epg: Epg) {
-        localCache.saveEpg(epg)
+    override fun postEpg(epg: Epg) {
+        localCache.postEpg(epg)
     }
 
     override fun updateFlag(cacheKey: String, flag: Boolean) {
