@@ -35,7 +35,7 @@ import app.playback.LivePlaybackFragmentState
 import app.player.callbacks.PlaybackItemDispatcher
 import app.playback.item.PlaybackItem
 import callbacks.ConsumerWrapper
-import app.rx.SingleCallbackOperator
+import ij0.c_2 as SingleCallbackOperator
 import io.reactivex.schedulers.Schedulers as RxSchedulers
 import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import app.settings.chooser.SettingChooseItem

@@ -53,8 +53,8 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.SeasonRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.widgets.binders.grid.`SeasonsListRowBinder$bind$1$1$1`
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.widgets.binders.grid.player.`PlayerSeasonsListRowBinder$bind$1$1$1`
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.widgets.binders.grid.SeasonsListLayoutManager
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.widgets.binders.grid.player.PlayerSeasonsListLayoutManager
 import com.selletix.presentation.tv.packages.core.subscription.purchase.PurchasePasswordViewModel
 import com.selletix.presentation.tv.promo.api.banner.TvAreaBannerPreview
 import com.ixdezo.android.domain.model.content.ContentArea
@@ -312,7 +312,7 @@ class DispatchingLambda(
       val seasons = binding.seasonList
       // The context is read but its value is not used.
       binding.root.context
-      seasons.layoutManager = `SeasonsListRowBinder$bind$1$1$1`(0)
+      seasons.layoutManager = SeasonsListLayoutManager(0)
       seasons.scrollController = null
       seasons.itemAnimator = null
       adapter.submitList(preview?.seasonList)
@@ -363,7 +363,7 @@ class DispatchingLambda(
       val preview = capturedThird as SeasonRowPreview?
       val seasons = binding.recyclerView
       binding.root.context
-      seasons.layoutManager = `PlayerSeasonsListRowBinder$bind$1$1$1`(0)
+      seasons.layoutManager = PlayerSeasonsListLayoutManager(0)
       seasons.scrollController = null
       seasons.itemAnimator = null
       adapter.submitList(preview?.seasonList)
