@@ -16,12 +16,12 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter as CodecAdapter
 import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Factory as CodecAdapterFactory
 import app.codec.CodecThreadSupplier
 import androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecAdapter.Factory as AsyncAdapterFactory
-import app.emoji.MetadataLoader
-import app.graphics.DrawableBitmapConverter
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as MetadataLoader
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as DrawableBitmapConverter
 import app.inject.ValueProvider
 import app.injection.DoubleCheckProvider
 import androidx.media3.common.MimeTypes as MimeUtils
-import app.renderer.RendererSupport
+import androidx.media3.exoplayer.RendererCapabilities as RendererSupport
 import app.scheduling.SchedulerFactory
 import app.scheduling.SchedulerWorkerFactory
 import app.media.factory.SecurityLevelResolver
@@ -85,7 +85,7 @@ class DeviceEnvironment : CodecAdapterFactory, ValueProvider, MetadataLoader {
      * Zero core threads, a maximum of one and core timeout allowed: the single worker runs queued
      * tasks in order and exits after 15 idle seconds.
      */
-    override fun initialize(converter: DrawableBitmapConverter) {
+    override fun load(converter: DrawableBitmapConverter) {
         val factory = NamedThreadFactory("EmojiCompatInitializer", 1)
         val executor = ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, LinkedBlockingDeque(), factory)
         executor.allowCoreThreadTimeOut(true)
@@ -310,10 +310,10 @@ class DeviceEnvironment : CodecAdapterFactory, ValueProvider, MetadataLoader {
     companion object {
         // Support flags for an image format; which image types decode depends on the platform level.
         @JvmStatic
-        fun getImageFormatSupport(format: androidx.media3.common.b_2): Int {
+        fun getImageFormatSupport(format: androidx.media3.common.Format): Int {
             // Non-image or null MIME types get support 0; an image type the platform cannot decode
             // gets 1; a decodable one gets 4.
-            val mimeType = format.n
+            val mimeType = format.sampleMimeType
             if (mimeType != null && MimeUtils.isImage(mimeType)) {
                 val supported = when (mimeType) {
                     "image/avif" -> Build.VERSION.SDK_INT >= 34

@@ -48,7 +48,7 @@ class FocusNavigator(
           result =  ViewHolderWrapper(null)
         }
       } else {
-        val view = (target as AutoPlayNextMovieFragment).binding.button
+        val view = (target as AutoPlayNextMovieFragment).binding!!.button
         result = ViewHolderWrapper(view as AppCompatButton)
       }
       // Left releases releasable first, if present, then returns a wrapper of null; other
