@@ -17,11 +17,11 @@ import format.DateFormatter;
 import app.storage.Callback;
 
 import androidx.media3.common.MediaItem;
-import mediaplayer.PlayerListener;
+import androidx.media3.common.Player;
 
 import focus.FocusListener;
 
-import mediautil.Invoker;
+import androidx.media3.common.util.ListenerSet;
 
 import playback.PlaybackTimeline;
 
@@ -30,7 +30,7 @@ import androidx.sqlite.SQLiteStatement;
 import java.lang.ref.Reference;
 import java.util.HashSet;
 
-public final class CallbackAdapter implements Callback, ViewListener, Invoker {
+public final class CallbackAdapter implements Callback, ViewListener, ListenerSet.Event {
 	public final Object owner;
 	public final int position;
 	public final int kind;
@@ -129,12 +129,12 @@ public final class CallbackAdapter implements Callback, ViewListener, Invoker {
 		// position as the reason.
 		case 2:
 			PlaybackTimeline timeline = (PlaybackTimeline) owner;
-			((PlayerListener) obj).onTimelineChanged(timeline.items, position);
+			((Player.Listener) obj).onTimelineChanged(timeline.items, position);
 			break;
 		default:
 			MediaItem item = (MediaItem) owner;
 			int reason = position;
-			((PlayerListener) obj).onMediaItemTransition(item, reason);
+			((Player.Listener) obj).onMediaItemTransition(item, reason);
 		}
 	}
 }
