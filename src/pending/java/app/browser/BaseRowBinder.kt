@@ -7,7 +7,7 @@ import app.widget.adapter.ClickableWidgetAdapter
 import app.widget.adapter.WidgetPreviewAdapter
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
-import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.scroll.DefaultScrollResolver
+import orientation.ScrollController
 import com.ixdezo.android.data.util.logger.LogSenderType
 import decoration.EdgeSpacingDecoration
 import app.focus.rules.FocusedViewRule
@@ -124,7 +124,7 @@ abstract class BaseRowBinder(
     /**
      * Create scroll controller using existing ScrollControllerFactory
      */
-    open fun createScrollController(rowRecycler: IndexedPairSource): DefaultScrollResolver? {
+    open fun createScrollController(rowRecycler: IndexedPairSource): ScrollController? {
         // Returns null when the contract has no scroll controller factory.
         return  gridRowContract.scrollControllerFactory?.create(rowRecycler, HeadlineTextStyle.LARGE)
     }

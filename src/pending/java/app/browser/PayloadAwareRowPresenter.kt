@@ -5,7 +5,7 @@ import app.payload.RowPayload
 import app.preview2.PreviewBinder
 import app.preview2.PreviewViewFactory
 import app.tv.holder.PresenterHolder
-import recycler.PreviewHolderBase
+import solretix.PreviewViewHolder
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 
@@ -27,7 +27,7 @@ abstract class PayloadAwareRowPresenter(
         position: Int,
         preview: WidgetPreview,
         payloads: List<Any?>,
-        holder: PreviewHolderBase,
+        holder: PreviewViewHolder,
     ) {
         preview as GridBaseRowPreview<*>
         holder as PresenterHolder
