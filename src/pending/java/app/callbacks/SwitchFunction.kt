@@ -93,7 +93,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             1 -> {
                 val file = target as File
                 val response = input as Response
-                val raw = response.body
+                val raw = response.body!!
                 // Each use block closes its resource even when copying throws; the file is
                 // overwritten and returned.
                 raw.use { body ->
