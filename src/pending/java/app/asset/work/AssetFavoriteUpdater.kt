@@ -36,9 +36,9 @@ class AssetFavoriteUpdater(
                         // gives 999.
                         insertGroup(
                             AssetsContentGroups(
-                                groupId = "FAVORITES",
-                                assetId = assetId,
-                                time = if (minTime <= 0L) System.currentTimeMillis() else minTime - 1L
+                                contentGroupId = "FAVORITES",
+                                assetUuid = assetId,
+                                timeAdded = if (minTime <= 0L) System.currentTimeMillis() else minTime - 1L
                             )
                         )
                     }
