@@ -31,7 +31,7 @@ import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsViewModel
 import com.ixdezo.tv.ui.main.MainActivity
 import detailsstate.DetailsState
 import dialog.BaseDialogFragment
-import eventstream.EventEmitter
+import io.reactivex.Emitter as EventEmitter
 import io.reactivex.rxkotlin.subscribeBy
 import androidx.compose.foundation.interaction.HoverInteraction.Enter as ItemAdded
 import androidx.compose.foundation.interaction.DragInteraction.Cancel as ItemCleared

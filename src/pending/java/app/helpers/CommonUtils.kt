@@ -115,7 +115,7 @@ fun computeWidth(offset: Int, multiplier: Int, value: Long) = (PrimitiveHashUtil
  */
 fun createStateHolder(composer: UiComposer) = StateHolder().also(composer::storeValue)
 
-fun createPaintComposition(value: Long, tag: ComposerEmpty) = f_2.h(ColorValue(value), tag)
+fun createPaintComposition(value: Long, tag: androidx.compose.runtime.SnapshotMutationPolicy<ColorValue>) = f_2.h(ColorValue(value), tag)
 
 /**
  * The argument is ignored.
@@ -136,8 +136,8 @@ fun createMutableProperty(
     defaultValue: String,
     className: String,
     options: Int,
-    factory: kotlin.jvm.internal.j,
-) = factory.e(
+    factory: kotlin.jvm.internal.ReflectionFactory,
+) = factory.mutableProperty1(
     MutablePropertyReference1Impl(
         receiver,
         defaultValue,
