@@ -28,7 +28,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.model.TariffNotPayedException
 import com.selletix.presentation.tv.packages.api.model.field.ThankYouPageTypeUi
 import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi
-import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelPager
+import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelsProvider as ChannelPager
 import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelSwitcher
 import com.ixdezo.android.data.storage.db.asset.AssetsDb
 import com.ixdezo.android.domain.model.asset.live.LiveChannel
@@ -106,7 +106,7 @@ import options.OptionItem
 import packagecard.PackageCardState
 import payment.PaymentErrorMapper
 import pipe.ChannelOwner
-import playback.ChannelRequest
+import app.state3.SelectedChannel as ChannelRequest
 import playback.ClosePlayer
 import popup.PopupBuilder
 import popup.PopupItems
@@ -1201,7 +1201,7 @@ class DispatchFunction(
         if (values != null && values.size != 0) {
             return Single.just(holder)
         }
-        return ChannelPager.load(pager, item, 0, null, result, 6)
+        return pager.getChannels(item!!, channelId = result)
     }
 
     private fun loadRange(p1: Any?): Any? {
@@ -1210,7 +1210,7 @@ class DispatchFunction(
         val range = captured3 as IntRange
         // The load size is the number of values in the range and the offset is its first value.
         // For example, 20..29 loads 10 items from offset 20.
-        return ChannelPager.load(pager, item, range.count(), range.first, null, 8)
+        return pager.getChannels(item!!, range.count(), range.first)
     }
 
     private fun onAreaLoadFailed(p1: Any?): Any {
