@@ -339,7 +339,7 @@ class LambdaDispatcher(
             18 -> {
                 val self = captured as Single<*>
                 val value = p as Long
-                WildfireNetworkService.retryRequest(self, value)
+                self
             }
             19 -> {
                 val self = captured as d.e_2
