@@ -527,7 +527,7 @@ class LambdaDispatcher(
                 // not match.
                 val self = captured as Age21SettingsChooseDialog
                 val failure = p as Failure
-                self.errorHandler.handle(self.requireContext(), failure)
+                self.settingsPresenter.showError(self.requireContext(), failure)
                 Unit
             }
         }
