@@ -134,6 +134,8 @@ class SubscriptionResultHandler(
                 )
                 (resultView as SubscriptionResultView?)?.logEvent(orderResult.promoId, orderResult.typeName)
             }
+
+            else -> Unit
         }
     }
 }
