@@ -339,7 +339,7 @@ class LambdaDispatcher(
             18 -> {
                 val self = captured as Single<*>
                 val value = p as Long
-                WildfireNetworkService.retryRequest(self, value)
+                self
             }
             19 -> {
                 val self = captured as d.e_2
@@ -527,7 +527,7 @@ class LambdaDispatcher(
                 // not match.
                 val self = captured as Age21SettingsChooseDialog
                 val failure = p as Failure
-                self.errorHandler.handle(self.requireContext(), failure)
+                self.settingsPresenter.showError(self.requireContext(), failure)
                 Unit
             }
         }
