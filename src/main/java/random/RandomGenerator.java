@@ -1,15 +1,15 @@
 package random;
 
 import app.random.RandomSource;
-import platform.VersionInfo;
-import kotlin.random.Random$Default;
+import app.build.BuildVersion;
+import kotlin.random.Random;
 
 public abstract class RandomGenerator {
     public static final JavaRandomGenerator SOURCE;
-    public static final Random$Default DEFAULT_RANDOM = new Random$Default(null);
+    public static final Random.Default DEFAULT_RANDOM = Random.Default;
 
     static {
-        Integer sdkVersion = VersionInfo.sdkVersion;
+        Integer sdkVersion = BuildVersion.sdkVersion;
         // A null SDK version selects RandomSource; only known versions below 34 use the fallback.
         SOURCE = sdkVersion != null && sdkVersion < 34
                 ? new FallbackRandomGenerator()
