@@ -1,11 +1,11 @@
 package pool
 
-import beldedex.Pool
+import androidx.core.util.Pools.Pool
 
 /**
  * Last released comes out first; acquire clears the slot it takes from.
  */
-open class ObjectPool(maxSize: Int = 256) : Pool {
+open class ObjectPool(maxSize: Int = 256) : Pool<Any> {
 
     init {
         require(maxSize > 0) { "The max pool size must be > 0" }
@@ -21,12 +21,6 @@ open class ObjectPool(maxSize: Int = 256) : Pool {
             b
         } else {
             null
-        }
-    }
-
-    open fun release(b: ContentAreaClickHandler) {
-        if (size < pool.size) {
-            pool[size++] = b
         }
     }
 
