@@ -2,6 +2,7 @@ package com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiM
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.GridAssetInfo
 
@@ -11,10 +12,10 @@ class VodInfoItemPreviewCreator : Parcelable.Creator<AssetInfoItemPreview.VodInf
      * then the barcode. Any shift in this order misreads every later field.
      */
     override fun createFromParcel(source: Parcel): AssetInfoItemPreview.VodInfoItemPreview = AssetInfoItemPreview.VodInfoItemPreview(
-        assetInfo = GridAssetInfo.CREATOR.createFromParcel(source),
-        controlPanelData = AssetDetailsControlPanelData.VodControlPanelData.CREATOR.createFromParcel(source),
-        additionalInfo = AssetDetailsAdditionalInfo.SelsaLixAdditionalInfo.CREATOR.createFromParcel(source),
-        barcode = source.readString()
+        assetInfo = parcelableCreator<GridAssetInfo>().createFromParcel(source),
+        controlPanelData = parcelableCreator<AssetDetailsControlPanelData.VodControlPanelData>().createFromParcel(source),
+        additionalInfo = parcelableCreator<AssetDetailsAdditionalInfo.SelsaLixAdditionalInfo>().createFromParcel(source),
+        id = source.readString().orEmpty()
 
     )
 

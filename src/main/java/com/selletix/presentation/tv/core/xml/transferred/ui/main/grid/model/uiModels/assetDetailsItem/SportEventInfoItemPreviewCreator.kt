@@ -2,6 +2,7 @@ package com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiM
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.GridAssetInfo
 
@@ -11,10 +12,10 @@ class SportEventInfoItemPreviewCreator : Parcelable.Creator<AssetInfoItemPreview
      * must match the writer. The barcode is read last and may be null.
      */
     override fun createFromParcel(source: Parcel): AssetInfoItemPreview.SportEventInfoItemPreview = AssetInfoItemPreview.SportEventInfoItemPreview(
-        assetInfo = GridAssetInfo.CREATOR.createFromParcel(source),
-        controlPanelData = AssetDetailsControlPanelData.SportEventControlPanelData.CREATOR.createFromParcel(source),
-        additionalInfo = AssetDetailsAdditionalInfo.SportEventDetailsAdditionalInfo.CREATOR.createFromParcel(source),
-        barcode = source.readString()
+        assetInfo = parcelableCreator<GridAssetInfo>().createFromParcel(source),
+        controlPanelData = parcelableCreator<AssetDetailsControlPanelData.SportEventControlPanelData>().createFromParcel(source),
+        additionalInfo = parcelableCreator<AssetDetailsAdditionalInfo.SportEventDetailsAdditionalInfo>().createFromParcel(source),
+        id = source.readString().orEmpty()
 
     )
 
