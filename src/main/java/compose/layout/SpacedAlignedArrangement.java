@@ -9,6 +9,10 @@ import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.unit.Density;
 import r3.f_2;
 
+import androidx.compose.foundation.layout.Arrangement;
+
+import layout.Arrangements;
+
 /**
  * Lays items out with a fixed gap, then shifts the whole group by whatever the arrangement
  * function returns for the leftover space.
@@ -31,9 +35,9 @@ public final class SpacedAlignedArrangement implements ArrangementStrategy, Vert
     public void arrange(Density density, int totalSize, int[] sizes, LayoutDirection direction, int[] outPositions) {
         // With no sizes, outPositions is left untouched.
         if (sizes.length == 0) return;
-        int spacingPx = density.roundToPx(spacing);
+        int spacingPx = MeasuringNode.roundToPx(density, spacing);
         int offset, lastSpacing;
-        HorizontalArrangement defaultArrangement = Arrangements.defaultArrangement;
+        Arrangement.Horizontal defaultArrangement = Arrangements.defaultHorizontal;
         // Rtl walks from the last index, so the last item sits at position 0.
         if (direction == LayoutDirection.Rtl) {
             offset = 0;
