@@ -1,5 +1,6 @@
 package app.order
 
+import com.ixdezo.android.domain.model.menu.service.AvailableOrder
 import com.ixdezo.android.domain.model.menu.service.PromoOrder
 
 /**
@@ -7,4 +8,11 @@ import com.ixdezo.android.domain.model.menu.service.PromoOrder
  */
 interface OrderCache {
     var promoOrder: PromoOrder?
+
+    /** The order offered first among the last promo orders. */
+    var firstAvailableOrder: AvailableOrder?
+
+    fun setSuggestedOrder(order: AvailableOrder?) {
+        firstAvailableOrder = order
+    }
 }

@@ -12,6 +12,7 @@ import app.user.UserSessionStore
 import com.ixdezo.android.domain.model.live.epg.Epg
 import com.ixdezo.android.domain.model.live.epg.Program
 import com.ixdezo.android.domain.model.login.User
+import com.ixdezo.android.domain.model.menu.service.AvailableOrder
 import com.ixdezo.android.domain.model.menu.service.PromoOrder
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.subjects.BehaviorSubject
@@ -26,6 +27,8 @@ class LiveWatchRepository(
     OrderCache {
 
     override var promoOrder: PromoOrder? = null
+
+    override var firstAvailableOrder: AvailableOrder? = null
 
     /**
      * Seeded from the stored user at construction; later setUser calls update only this flow, not

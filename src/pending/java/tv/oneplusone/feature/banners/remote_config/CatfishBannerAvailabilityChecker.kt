@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker
 import com.selletix.presentation.tv.packages.core.subscription.promo.catfish.data_store.PromoCatfishBannerDataStoreImpl
 import java.util.Calendar
 
-class CatfishBannerAvailabilityChecker(
+class CatfishBannerAvailabilityChecker internal constructor(
     private val dataStore: PromoCatfishBannerDataStoreImpl,
     analyticsTracker: AnalyticsTracker,
 ) {
