@@ -88,6 +88,7 @@ import snapshot.ReadObserver
 import snapshot.ScopeRecorder
 import snapshot.ScopedValue
 import app.player.SortComparator
+import banner.GetBannerUseCase as SessionConfigsSerializer
 import androidx.sqlite.SQLiteConnection as DbConnection
 import strings.StringChecks
 import tasks.InsertGroupsTask

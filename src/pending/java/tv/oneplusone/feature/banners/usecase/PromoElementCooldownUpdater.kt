@@ -5,7 +5,7 @@ import app.remoteconfig.types.PromoCooldownAltMapTypeToken
 import app.remoteconfig.types.PromoCooldownMapTypeToken
 import com.ixdezo.android.domain.model.banner.promoBanner.PromoCooldownState
 import com.ixdezo.config.firebase.model.promo.PromoElementCooldownConfig
-import com.ixdezo.config.firebase.model.promo.PromoTypeConfig
+import com.ixdezo.android.domain.model.banner.promoBanner.PromoOrderType as PromoTypeConfig
 import java.util.Calendar
 import com.google.gson.Gson as JsonSerializer
 import app.storage3.ConfigProvider

@@ -16,7 +16,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics as AppLogger
 import menus.ScrollControllerFactory
 import pinstate.PinStateHolder
 import rxutil.asFlowable
-import tv.menu.area.ContentAreaMenuConfig
+import tv.menu.area.ContentAreaMenuMapper as ContentAreaMenuConfig
 import tv.menu.area.ContentAreaMenuMapper
 
 class MenuZapper(
