@@ -67,7 +67,7 @@ import logging.AppLog
 import numberinput.NumberChanged
 import numberinput.NumberInputEvent
 import numberinput.SubmitPressed
-import numberstate.NumberState
+import app.state2.PersonalAccountNotConnectedState as NumberState
 import observable.ObservableMap
 import operators.SingleOperator
 import org.xmlpull.v1.XmlPullParser
