@@ -386,7 +386,7 @@ class AssetDetailsGridFragment :
                 val event = result.event
 
                 if (event != null) {
-                    handleActionEvent(event)
+                    handleEvent(event)
                 }
             }
             else -> {
@@ -403,7 +403,7 @@ class AssetDetailsGridFragment :
                 val event = result.event
 
                 if (event != null) {
-                    handleActionEvent(event)
+                    handleEvent(event)
                 }
             }
         }
@@ -659,7 +659,7 @@ class AssetDetailsGridFragment :
         returnFocusToGrid()
     }
 
-    override fun handleActionEvent(event: ActionEvent) {
+    override fun handleEvent(event: ActionEvent) {
         when (event) {
             is ShowToastEvent -> {
                 (providerGridFragmentInjection.globalRouter as GlobalRouter).emit(
@@ -756,7 +756,7 @@ class AssetDetailsGridFragment :
                 }
             }
             else -> {
-                super.handleActionEvent(event)
+                super.handleEvent(event)
             }
         }
     }

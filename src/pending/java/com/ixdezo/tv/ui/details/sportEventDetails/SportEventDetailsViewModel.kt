@@ -250,7 +250,7 @@ class SportEventDetailsViewModel(
             // A play request kept in playOptions is replayed only after the details state and rows
             // are published, so the play action finds current data.
             playOptions?.let {
-                playActionEvents.emit(PlayActionEvent.DelayedPlayAction(it))
+                mutableEvents.emit(PlayActionEvent.DelayedPlayAction(it))
             }
         } catch (e: Throwable) {
             // The catch takes every Throwable thrown by delay, load or the emits above, and each
@@ -280,7 +280,7 @@ class SportEventDetailsViewModel(
     }
 
     suspend fun sendLoginEvent() {
-        playActionEvents.emit(AccountErrorPlayActionEvent.NavigateToLogin)
+        mutableEvents.emit(AccountErrorPlayActionEvent.NavigateToLogin)
     }
 
     override fun clearCache() {
@@ -360,7 +360,7 @@ class SportEventDetailsViewModel(
 
     private fun sendFavoriteEvent(isFavorite: Boolean) {
         viewModelScope.launch {
-            playActionEvents.emit(
+            mutableEvents.emit(
                 if (isFavorite) FavoriteAddedEvent else FavoriteRemovedEvent
             )
         }
@@ -368,7 +368,7 @@ class SportEventDetailsViewModel(
 
     private fun sendRecommendEvent(isRecommended: Boolean) {
         viewModelScope.launch {
-            playActionEvents.emit(
+            mutableEvents.emit(
                 if (isRecommended) RecommendAddedEvent else RecommendRemovedEvent
             )
         }
@@ -454,7 +454,7 @@ class SportEventDetailsViewModel(
                         emptyList()
                     )
 
-                    playActionEvents.emit(PlayActionEvent.PlayAsset)
+                    mutableEvents.emit(PlayActionEvent.PlayAsset)
                 }
 
                 else -> {
@@ -517,12 +517,12 @@ class SportEventDetailsViewModel(
                     AccountErrorPlayActionEvent.OpenPaymentDialog
                 }
 
-            playActionEvents.emit(event)
+            mutableEvents.emit(event)
         }
     }
 
     private suspend fun showAddToFavoritesBlocked() {
-        playActionEvents.emit(
+        mutableEvents.emit(
             ToastEvent(
                 resourcesProvider.getString(R.string.toast_add_vod_to_favorites_blocked)
             )

@@ -2,8 +2,10 @@ package com.ixdezo.tv.ui.main.grid.ui
 
 import android.os.Bundle
 import android.view.KeyEvent
+import android.view.View
 import app.grid.fragments.AbstractGridFragment
 import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
+import com.ixdezo.tv.util.extension.observeFlowCreatedScoped
 import com.selletix.presentation.tv.core.recycler.view.core.adapter.AbstractAdapter
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import events.ToastEvent
@@ -69,6 +71,20 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
     override fun onCreate(savedInstanceState: Bundle?) {
         onPreInit()
         super.onCreate(savedInstanceState)
+    }
+
+    /**
+     * The view model's events reach the screen while its view exists: actions go to handleEvent,
+     * toasts to onEvent; other events are left to the screens that read them.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.events.observeFlowCreatedScoped(viewLifecycleOwner) { event ->
+            when (event) {
+                is SettingsAction -> handleEvent(event)
+                is ToastEvent -> onEvent(event)
+            }
+        }
     }
 
     /** The empty row's background is set by the view model; a missing row changes nothing. */

@@ -232,8 +232,8 @@ open class GridViewModel(
     val mutableEvents = MutableSharedFlow<Any>()
     val events = mutableEvents.asSharedFlow()
 
-    val mutableDetailsState = MutableStateFlow<DetailsState>(EmptyDetailsState)
-    val detailsState = mutableDetailsState.asStateFlow()
+    private val mutableDetailsState = MutableStateFlow<DetailsState>(EmptyDetailsState)
+    private val detailsState = mutableDetailsState.asStateFlow()
 
     val mutablePromoBannerState = MutableStateFlow(PromoBannerState.HIDDEN)
     val promoBannerState = mutablePromoBannerState.asStateFlow()
