@@ -217,7 +217,7 @@ class AssetDetailsViewModel(
 
     val seasonStateFlow = seasonState.asStateFlow()
 
-    val events = MutableSharedFlow<Any>()
+    override val events = MutableSharedFlow<Any>()
 
     val eventsFlow = events.asSharedFlow()
 
@@ -622,7 +622,7 @@ class AssetDetailsViewModel(
     override fun getPreviewAspectRatio() = previewAspectRatio
 
     // Trailers never start by themselves on the details screen, whatever the grid default is.
-    override fun shouldAutoPlayTrailer(): Boolean = false
+    override fun isTrailerAutoPlayDisabled(): Boolean = true
 
     override fun onViewCreated(owner: LifecycleOwner) {
 

@@ -1,6 +1,7 @@
 package com.ixdezo.tv.ui.main.grid.view_model
 
 import app.analytics2.AnalyticsManager
+import analytics2.AnalyticsLogger
 import app.vast.model.AnalyticsEvent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -230,7 +231,7 @@ open class GridViewModel(
     val gridState = mutableGridState.toStateFlow(viewModelScope)
 
     val mutableEvents = MutableSharedFlow<Any>()
-    val events = mutableEvents.asSharedFlow()
+    open val events = mutableEvents.asSharedFlow()
 
     private val mutableDetailsState = MutableStateFlow<DetailsState>(EmptyDetailsState)
     private val detailsState = mutableDetailsState.asStateFlow()
@@ -855,7 +856,7 @@ open class GridViewModel(
 
     fun logBannerSubscriptionOrderEvent(orderId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            analyticsManager.logBannerSubscriptionOrder(orderId)
+            (analyticsManager as AnalyticsLogger).logBannerConnectPackage(orderId, gridData.contentArea?.uuid.orEmpty())
         }
     }
 
