@@ -82,7 +82,7 @@ internal suspend fun AssetDetailsViewModel.requestPlayback(
 
     // Emitting suspends if the collector is slow, so loading stays true until the event is
     // delivered.
-    eventFlow.emit(PlayActionEvent.PlayAsset)
+    events.emit(PlayActionEvent.PlayAsset)
 
     // Only reached when every step succeeds; if one throws, loading stays true.
     loadingState.value = false

@@ -1,9 +1,9 @@
 package com.ixdezo.tv.ui.details.assetDetails
 
 import com.selletix.presentation.tv.core.xml.base.event.AccountErrorPlayActionEvent
-import manifest.ManifestFailure
-import manifest.ManifestReady
-import manifest.ManifestUnavailable
+import drm.mapping.UnavailableState as ManifestFailure
+import drm.mapping.DefaultMapping as ManifestReady
+import drm.mapping.NetworkErrorState as ManifestUnavailable
 import tv.oneplusone.core.model.purchase.ProductType
 
 /**
@@ -19,19 +19,19 @@ internal suspend fun AssetDetailsViewModel.showErrorOrOpenPaymentDialog() {
         // Without DRM, the payment dialog opens without fetching a manifest.
         !details.isDrmRequired -> AccountErrorPlayActionEvent.OpenPaymentDialog
         else -> {
-            val manifest = drmManifestUseCase(
+            val manifest = drmManager(
                 assetId = details.id,
-                audioTracks = details.audioLocalization.orEmpty(),
-                lastAudioTrackId = details.lastAudioTrackId
+                availableLocalizations = details.audioLocalization.orEmpty(),
+                orientation = details.lastAudioTrackId
             )
             // Ready and unavailable manifests both open payment; only a failure reports its
             // reason.
             when (manifest) {
                 is ManifestReady -> AccountErrorPlayActionEvent.OpenPaymentDialog
                 is ManifestUnavailable -> AccountErrorPlayActionEvent.OpenPaymentDialog
-                is ManifestFailure -> AccountErrorPlayActionEvent.CannotPlayManifest(manifest.error.reason)
+                is ManifestFailure -> AccountErrorPlayActionEvent.CannotPlayManifest(manifest.error.code)
             }
         }
     }
-    eventFlow.emit(action)
+    events.emit(action)
 }
