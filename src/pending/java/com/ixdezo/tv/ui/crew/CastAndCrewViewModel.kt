@@ -40,7 +40,7 @@ import app.asset2.AssetPreviewMapper
 import app.row.IntCache
 import nl.AnalyticsHolder
 import image.listener.PreviewItemMapper as EventChannelInfoMapper
-import o90.GridFragmentInjection
+import di.ProviderGridFragmentInjection as GridFragmentInjection
 import app.di.SessionHolder
 import analytics2.AnalyticsLogger
 import gridmedia.GridChannelStreamManager as TrailerControllerHolder

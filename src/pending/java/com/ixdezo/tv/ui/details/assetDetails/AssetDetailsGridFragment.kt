@@ -77,7 +77,7 @@ import gridadapter.AssetInfoRowAdapter
 import gridadapter.EpisodesRowAdapter
 import gridadapter.GridAdapter
 import gridadapter.SeasonsRowAdapter
-import gridinjection.ProviderGridFragmentInjection
+import di.ProviderGridFragmentInjection
 import holders.BaseRowViewHolder
 import images.loadLogo
 import j9.t0_2
@@ -113,7 +113,7 @@ class AssetDetailsGridFragment :
     SubscriptionResultListener {
 
     @Inject
-    override lateinit var providerGridFragmentInjection: ProviderGridFragmentInjection
+    lateinit var providerGridFragmentInjection: ProviderGridFragmentInjection
 
     @Inject
     lateinit var navigator: HomeContentNavigation
@@ -639,7 +639,7 @@ class AssetDetailsGridFragment :
     }
 
     fun showRecommendToast(toRecommend: Boolean) {
-        val globalRouter = providerGridFragmentInjection.globalRouter as GlobalRouter
+        val globalRouter = providerGridFragmentInjection.toastEmitter as GlobalRouter
         val text = if (toRecommend) {
             getString(com.kyivstar.tv.nonmarket.R.string.recommend_tips)
         } else {
@@ -662,7 +662,7 @@ class AssetDetailsGridFragment :
     override fun handleEvent(event: ActionEvent) {
         when (event) {
             is ShowToastEvent -> {
-                (providerGridFragmentInjection.globalRouter as GlobalRouter).emit(
+                (providerGridFragmentInjection.toastEmitter as GlobalRouter).emit(
                     NavigationEvent(
                         ToastNavigationData(
                             toastText = event.message,
@@ -708,12 +708,12 @@ class AssetDetailsGridFragment :
                 }
             }
             is FavoriteAddedEvent -> {
-                (providerGridFragmentInjection.globalRouter as GlobalRouter).emit(
+                (providerGridFragmentInjection.toastEmitter as GlobalRouter).emit(
                     createFavoriteToast(true, resources)
                 )
             }
             is FavoriteRemovedEvent -> {
-                (providerGridFragmentInjection.globalRouter as GlobalRouter).emit(
+                (providerGridFragmentInjection.toastEmitter as GlobalRouter).emit(
                     createFavoriteToast(false, resources)
                 )
             }
@@ -912,7 +912,7 @@ class AssetDetailsGridFragment :
             }
 
         if (type != null) {
-            (providerGridFragmentInjection.globalRouter as GlobalRouter).emit(NavigationEvent(type))
+            (providerGridFragmentInjection.toastEmitter as GlobalRouter).emit(NavigationEvent(type))
         }
         // Goes back whether or not a toast was shown.
         requireActivity().onBackPressedDispatcher.onBackPressed()

@@ -84,7 +84,7 @@ import gridcallback.GridCommitCallback
 import androidx.fragment.app.FragmentResultListener as FragmentResultCallback
 import gridclick.ItemClickAction
 
-import dialog.BaseDialogFragment
+import di.ProviderGridFragmentInjection
 
 import gridviewholder.FragmentViewHolderFactory
 
@@ -176,7 +176,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     lateinit var assetInfoWidget: AssetInfoWidget
 
     @Inject
-    override lateinit var providerGridFragmentInjection: BaseDialogFragment
+    lateinit var providerGridFragmentInjection: ProviderGridFragmentInjection
 
     private val assetDataMapper: AssetDataMapper by lazy { AssetDataMapper() }
 
@@ -299,7 +299,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     }
 
     override fun showPinnedMenu() {
-        (providerGridFragmentInjection.pinnedMenuController as PinnedMenuController)
+        (providerGridFragmentInjection.pinnedMenuStateHolder as PinnedMenuController)
             .setPinnedMenuState(PinnedMenuState.HidePinnedMenu)
     }
 
@@ -368,7 +368,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     }
 
     override fun restoreGridState() {
-        (providerGridFragmentInjection.homeNavigation as HomeContentNavigation).currentGridFragment = this
+        (providerGridFragmentInjection.navigation as HomeContentNavigation).currentGridFragment = this
         restoreFocusIfNeeded(false)
     }
 
@@ -518,7 +518,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
 
                         is AssetDetailsAction.AssetInfo -> {
                             viewModel.logFullDescriptionClick()
-                            (providerGridFragmentInjection.homeNavigation as HomeContentNavigation)
+                            (providerGridFragmentInjection.navigation as HomeContentNavigation)
                                 .openMoreInfo(viewModel.moreInfoModel.value as AssetMoreInfoModel)
                         }
 
@@ -564,7 +564,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                         }
 
                         is AssetDetailsAction.AdvertisingDownloads -> {
-                            (providerGridFragmentInjection.homeNavigation as HomeContentNavigation)
+                            (providerGridFragmentInjection.navigation as HomeContentNavigation)
                                 .openAdvertisingDownloads(this)
                             // The trailer is stopped after the downloads screen has been
                             // requested.
@@ -630,7 +630,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
 
     fun openLoginScreen() {
         val restoreIntent = RestoreIntent.VodRestoreIntent(viewModel.restoreAssetId)
-        (providerGridFragmentInjection.homeNavigation as HomeContentNavigation)
+        (providerGridFragmentInjection.navigation as HomeContentNavigation)
             .openLogin(LoginNavigatorType.Home, restoreIntent)
     }
 

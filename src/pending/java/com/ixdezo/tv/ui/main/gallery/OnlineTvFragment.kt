@@ -18,7 +18,7 @@ import app.channel.events.LoadCompleted
 import app.playback.flags.ActiveFlag
 import focus.GridFocusChangeDispatcher
 import app.home.background.ContentMarker
-import injection.GridFragmentInjection
+import di.ProviderGridFragmentInjection as GridFragmentInjection
 import javax.inject.Inject
 import landing.isLanding
 

@@ -15,7 +15,7 @@ import app.adapters.FilterAdapter
 import app.home.background.BackgroundType
 import callbacks.GridStateCallback
 import app.click.ActionClickListener
-import di.FragmentComponent
+import di.ProviderGridFragmentInjection as FragmentComponent
 import dialogs.NoFilterResultsDialog
 import dialogresult.DialogResultListener
 import focus.FocusKeyAction
