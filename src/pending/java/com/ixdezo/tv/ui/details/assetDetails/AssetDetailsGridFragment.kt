@@ -281,7 +281,7 @@ class AssetDetailsGridFragment :
                                     viewModel.startPlayback(StreamType.Video)
                                 }
                                 5, 6, 7 -> {
-                                    viewModel.startPurchaseFlow()
+                                    viewModel.showErrorOrOpenPaymentDialog()
                                 }
                                 else -> Unit
                             }
@@ -704,7 +704,7 @@ class AssetDetailsGridFragment :
                         SUGGESTION_DIALOG_TAG
                     )
                 } else {
-                    viewModel.startPurchaseFlow()
+                    viewModel.showErrorOrOpenPaymentDialog()
                 }
             }
             is FavoriteAddedEvent -> {
