@@ -345,7 +345,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
 
     private fun observeData() {
         viewModel.detailsState.observe(viewLifecycleOwner, ::observeSportEventState)
-        viewModel.errorEvent.observeEvent(viewLifecycleOwner, ::observeErrorState)
+        viewModel.errorEvents.observeEvent(viewLifecycleOwner, ::observeErrorState)
         viewModel.gridAssetTrailerManager.readOnlyPlayState.observe(viewLifecycleOwner, ::observeAssetTrailerEvent)
         viewModel.gridAssetTrailerManager.readOnlyWindowState.observe(viewLifecycleOwner, ::observeTrailerViewState)
         viewModel.arrowState.observe(viewLifecycleOwner, ::observeArrowState)
@@ -508,13 +508,13 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
             is AssetInfoItemPreview -> {
                 if (clickAction is ItemClickAction) {
                     when (val action = clickAction.action) {
-                        is AssetDetailsAction.AddToFavorite -> viewModel.performAssetAction(AssetActionCallback(this, 0))
+                        is AssetDetailsAction.AddToFavorite -> viewModel.runIfAuthorized(AssetActionCallback(this, 0))
 
-                        is AssetDetailsAction.AssetLike -> viewModel.performAssetAction(SportEventUpdateAction(this, 0))
+                        is AssetDetailsAction.AssetLike -> viewModel.runIfAuthorized(SportEventUpdateAction(this, 0))
 
-                        is AssetDetailsAction.AssetDislike -> viewModel.performAssetAction(SportEventUpdateAction(this, 1))
+                        is AssetDetailsAction.AssetDislike -> viewModel.runIfAuthorized(SportEventUpdateAction(this, 1))
 
-                        is AssetDetailsAction.Recommend -> viewModel.performAssetAction(AssetActionCallback(this, 1))
+                        is AssetDetailsAction.Recommend -> viewModel.runIfAuthorized(AssetActionCallback(this, 1))
 
                         is AssetDetailsAction.AssetInfo -> {
                             viewModel.logFullDescriptionClick()

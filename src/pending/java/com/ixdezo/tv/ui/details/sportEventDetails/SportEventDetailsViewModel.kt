@@ -212,8 +212,8 @@ class SportEventDetailsViewModel(
     private val mutableDetailsState = MutableStateFlow(SportEventState.EMPTY)
     val detailsState = mutableDetailsState.asStateFlow()
 
-    private val mutableErrorEvents: MutableSharedFlow<Any> = MutableSharedFlow()
-    val errorEvents: SharedFlow<Any> = mutableErrorEvents.asSharedFlow()
+    private val mutableErrorEvents: MutableSharedFlow<Throwable> = MutableSharedFlow()
+    val errorEvents: SharedFlow<Throwable> = mutableErrorEvents.asSharedFlow()
 
     private val mutablePlaybackLoading = MutableStateFlow(false)
     val playbackLoading = mutablePlaybackLoading.asStateFlow()
