@@ -40,7 +40,7 @@ fun GridViewModel.eventHandler(caseIndex: Int): (Any?) -> Any = when (caseIndex)
             // Security-mode content is added only when both checks pass; otherwise the regular
             // content path is used.
             if (isSecurityModeEnabled()) {
-                if (isSecurityModeForContent()) {
+                if (isSecurityModeArea()) {
                     viewModelScope.launch {
                         SecurityModeContentLauncher(this@eventHandler, groupsState).run()
                     }
@@ -57,7 +57,7 @@ fun GridViewModel.eventHandler(caseIndex: Int): (Any?) -> Any = when (caseIndex)
             // Content is loaded only when no filter is enabled.
             if (!groupsState.isFilterEnabled) {
                 viewModelScope.launch {
-                    loadContent()
+                    loadData()
                 }
             }
             // Promozone images are cached only when there are items, which skips empty work.

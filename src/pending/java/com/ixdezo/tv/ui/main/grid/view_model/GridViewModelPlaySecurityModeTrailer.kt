@@ -5,5 +5,5 @@ import trailer.SecurityModeTrailer
 internal suspend fun GridViewModel.playSecurityModeTrailer() {
     // emit suspends until the event is delivered to securityModeEvents, so callers wait for
     // collection.
-    securityModeEvents.emit(SecurityModeTrailer)
+    mutableEvents.emit(SecurityModeTrailer)
 }

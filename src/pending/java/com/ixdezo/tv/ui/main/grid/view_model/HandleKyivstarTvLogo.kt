@@ -14,6 +14,6 @@ internal suspend fun GridViewModel.handleKyivstarTvLogo(preview: WidgetPreview) 
     if (landingPage) {
         // The emitted flag is the inverse: a logo widget or security-mode button yields false.
         val isShowLogo = (isLogoWidget(preview) || preview is SecurityModeButtonPreviewItem)
-        uiEvents.emit(BooleanState(isShowLogo.not()))
+        mutableEvents.emit(BooleanState(isShowLogo.not()))
     }
 }

@@ -5,4 +5,4 @@ import purchase.PurchaseEvent
 /**
  * Emits a default purchase event; suspends if the flow's buffer is full.
  */
-internal suspend fun GridViewModel.`onPurchase`() { purchaseEvents.emit(PurchaseEvent.Default) }
+internal suspend fun GridViewModel.`onPurchase`() { mutableEvents.emit(PurchaseEvent.Default) }

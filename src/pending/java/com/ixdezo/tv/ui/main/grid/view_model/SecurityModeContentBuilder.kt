@@ -35,16 +35,16 @@ class SecurityModeContentBuilder(
         // Without a configured group the security mode is dropped and regular content is loaded
         if (contentGroupId == null) {
             model.securityModeConfig = null
-            model.loadContent()
+            model.loadData()
             return
         }
 
-        val rows = model.loadSecurityModeItems(contentGroupId)
+        val rows = model.getSecurityModeRows(contentGroupId)
         // An empty group is handled like a missing one: the config is cleared so regular content
         // is loaded instead.
         if (rows.isEmpty()) {
             model.securityModeConfig = null
-            model.loadContent()
+            model.loadData()
             return
         }
 
@@ -69,7 +69,7 @@ class SecurityModeContentBuilder(
         rowPreviews.addAll(model.buildContentRows(state.extras, true))
 
         val newGridState = model.gridState.value.copy(
-            rowPreviews = rowPreviews,
+            rows = rowPreviews,
         )
         // The new state is prepared before it is published, and loading is switched off only after
         // the update.
