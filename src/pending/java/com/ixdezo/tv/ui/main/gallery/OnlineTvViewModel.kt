@@ -15,6 +15,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.usecase.OrderPromoSubscriptionInteractor
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.GridLoaderManager
 import com.ixdezo.android.domain.model.content.ContentGroup
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.ixdezo.tv.domain.securitymode.GetSecurityModeUseCase
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManager
@@ -161,7 +162,7 @@ public class OnlineTvViewModel(
     public var isValidationIdle: Boolean = true
 
     // Builds one online TV row per content group that holds channel previews
-    override fun createRows(channelsMap: Map<ContentGroup, List<ChannelBasePreview>>, isFirstChannelLoad: Boolean): List<GridBaseRowPreview<*>> = with(channelsMap) {
+    override fun mapContentToRows(channelsMap: Map<ContentGroup, List<WidgetPreview>>, isFirstChannelLoad: Boolean): List<GridBaseRowPreview<*>> = with(channelsMap) {
         // A group whose list is empty, or whose channels are all non-ChannelPreview items, adds no
         // row, so the result can be shorter than the map. Example: three groups where one holds
         // only loading previews give two rows.
