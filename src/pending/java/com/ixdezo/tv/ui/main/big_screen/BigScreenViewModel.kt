@@ -45,7 +45,7 @@ import app.deeplink.DeepLinkValidator
  * through its channels.
  */
 class BigScreenViewModel(
-    private val getBannerUseCase: GetBannerUseCase,
+    val getBannerUseCase: GetBannerUseCase,
     val authorizedUserBannerActionUseCase: AuthorizedUserBannerActionUseCase,
     private val contentGroupInfoUseCase: ContentGroupInfoUseCase,
     private val deepLinkUseCase: DeepLinkHandleUseCase,
