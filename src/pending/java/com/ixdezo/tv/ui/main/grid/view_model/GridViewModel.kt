@@ -1133,7 +1133,7 @@ open class GridViewModel(
     // Stopping cancels trailer, stream and program refresh work, and detaches the purchase
     // listener until onStart.
     final override fun onStop(owner: LifecycleOwner) {
-        connectionSubscriber?.let { SubscriptionHelper.cancel(it) }
+        authSubscription?.let { SubscriptionHelper.cancel(it) }
         isStopped = true
         purchaseListener = null
         promoZoneJob?.cancel()
