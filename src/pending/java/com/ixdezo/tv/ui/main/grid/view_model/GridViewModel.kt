@@ -271,7 +271,7 @@ open class GridViewModel(
 
     // The security mode config is cached in the config module after the first read
     var securityModeConfig: SecurityModeConfig? = run {
-        val configModule = featureToggleManager.configProvider.configModule
+        val configModule = (featureToggleManager.remoteConfig ?: return@run null).remoteConfigsHolder
         var config = configModule.securityModeConfig
         if (config == null) {
             config = configModule.remoteConfig.getSecurityModeConfig()
@@ -447,8 +447,8 @@ open class GridViewModel(
                     // Compilation groups are assumed to hold only compilation previews. An element
                     // of another type fails when the list is read.
                     val compilations = entities as List<CompilationGridPreview>
-                    compilations.forEach { _ -> userTypeProvider.isAdult() }
-                    if (userTypeProvider.isAdult()) {
+                    compilations.forEach { _ -> !userTypeProvider.isKidsUser }
+                    if (!userTypeProvider.isKidsUser) {
                         listOf(
                             CompilationsAdultRowPreview(
                                 contentGroupName,
