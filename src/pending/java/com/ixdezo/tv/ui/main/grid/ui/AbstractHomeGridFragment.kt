@@ -8,6 +8,7 @@ import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
 import com.ixdezo.tv.util.extension.observeFlowCreatedScoped
 import com.selletix.presentation.tv.core.recycler.view.core.adapter.AbstractAdapter
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+import dialogresult.DialogResultListener
 import events.ToastEvent
 import settings.SettingsAction
 
@@ -15,7 +16,8 @@ import settings.SettingsAction
  * Grid screen of the home area and of the screens built like it (details, show more, filters):
  * adds the screen's view model and the hooks the subclasses fill in.
  */
-abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragment<AbstractAdapter>() {
+abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragment<AbstractAdapter>(),
+    DialogResultListener {
 
     abstract val viewModel: VM
 
@@ -44,8 +46,18 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
     /** Returns true when the back press was handled here. */
     open fun handleBackPressed(): Boolean = false
 
-    /** Result of a dialog started from this screen that no screen-specific case handles. */
-    open fun onActionResult(action: String, data: Bundle) {}
+    /**
+     * Result of a dialog started from this screen; what a screen does not handle here goes on to
+     * onFilterResult.
+     */
+    open fun onActionResult(action: String, data: Bundle) {
+        onFilterResult(action, data)
+    }
+
+    /** A dialog that this screen listens to has closed with the given action. */
+    override fun onDialogResult(action: String, data: Bundle) {
+        onActionResult(action, data)
+    }
 
     /** A key press the grid itself does not consume. */
     open fun onKeyEvent(event: KeyEvent) {}
