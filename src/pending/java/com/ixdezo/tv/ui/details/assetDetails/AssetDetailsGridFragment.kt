@@ -346,12 +346,12 @@ class AssetDetailsGridFragment :
 
                 // Both result listeners are registered before the callback screen opens. A sent
                 // callback shows its toast and goes back, and a close just goes back.
-                navigator.childRouter?.let {
+                navigator.callback?.let {
                     (it as FragmentChildRouter).setResultListener(REQUEST_KEY_CALLBACK_SENT) { requestKey, bundle ->
                         handleNavigationTipsResult(requestKey, bundle)
                     }
                 }
-                navigator.childRouter?.let {
+                navigator.callback?.let {
                     (it as FragmentChildRouter).setResultListener(REQUEST_KEY_CALLBACK_CLOSE) { _, _ ->
                         requireActivity().onBackPressedDispatcher.onBackPressed()
                     }
@@ -678,7 +678,7 @@ class AssetDetailsGridFragment :
                     toastText = getString(com.kyivstar.tv.nonmarket.R.string.no_available_subscriptions_toast_title),
                     toastType = ToastType.InformationType
                 )
-                if (navigator.childRouterListener == null) {
+                if (navigator.callback == null) {
                     throw GlobalRouterContract.ChildRouterListenerNull
                 }
             }
@@ -699,7 +699,7 @@ class AssetDetailsGridFragment :
             }
             is AccountErrorPlayActionEvent.SuggestionEvent -> {
                 if (event.showPromo) {
-                    (navigator.childRouterListener as FragmentChildRouterListener?)?.showDialog(
+                    (navigator.callback as FragmentChildRouterListener?)?.showDialog(
                         SuggestionPromoDialog(),
                         SUGGESTION_DIALOG_TAG
                     )
@@ -736,7 +736,7 @@ class AssetDetailsGridFragment :
                 val errorCode = event.errorCode
                 // The listener is registered before the dialog opens so the button choice from the
                 // DRM error dialog is delivered to handleButtonActionResult.
-                navigator.childRouter?.let {
+                navigator.callback?.let {
                     (it as FragmentChildRouter).setResultListener(REQUEST_KEY_DIALOG_CLOSE) { requestKey, bundle ->
                         handleButtonActionResult(requestKey, bundle)
                     }
@@ -751,7 +751,7 @@ class AssetDetailsGridFragment :
                 val navigationData = DrmErrorNavigationData(errorCode, null, assetId, drmPlaybackType)
                 val dialog = DrmErrorDialog()
                 dialog.w1(bundleOf(ARG_ERROR_NAVIGATION_DATA to navigationData))
-                navigation.childRouter?.let {
+                navigation.callback?.let {
                     (it as FragmentChildRouter).openDialog(dialog, DrmErrorDialog::class.tag())
                 }
             }

@@ -266,11 +266,11 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                 // screen opens, so a result sent as soon as it appears is not lost. If there is no
                 // result host, the screen still opens without listeners.
                 val callbackSentListener = SportEventResultListener(this, 1)
-                navigator.resultHost?.let {
+                navigator.callback?.let {
                     (it as ResultRouter).setResultListener("CALLBACK_SENT_RESULT", callbackSentListener)
                 }
                 val subscriptionClosedListener = SportEventResultListener(this, 2)
-                navigator.resultHost?.let {
+                navigator.callback?.let {
                     (it as ResultRouter).setResultListener(
                         "SUBSCRIPTION_FRAGMENT_CALLBACK_CLOSE_RESULT",
                         subscriptionClosedListener
@@ -667,7 +667,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                 val message = getString(R.string.no_available_subscriptions_toast_title)
                 ToastNavigationData(message, toastType = ToastType.InformationType)
                 // Only fails when no child router is attached; the toast itself is not shown here.
-                if (navigator.childRouter == null) {
+                if (navigator.callback == null) {
                     throw GlobalRouterContract.ChildRouterListenerNull
                 }
             }
@@ -708,7 +708,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                 if (!event.showPromoDialog) {
                     showPurchaseDialog()
                 } else {
-                    (navigator.childRouter as DialogRouter?)?.showDialog(SuggestionPromoDialog(), "dialog")
+                    (navigator.callback as DialogRouter?)?.showDialog(SuggestionPromoDialog(), "dialog")
                 }
             }
 
