@@ -265,14 +265,14 @@ class AssetDetailsGridFragment :
                         is AssetDetailsAction.AssetInfo -> {
                             viewModel.logFullDescriptionClick()
                             (providerGridFragmentInjection.navigation as HomeContentNavigation)
-                                .openMoreInfo(viewModel.moreInfoModel.value)
+                                .showAssetMoreInfo(viewModel.moreInfoModel.value)
                         }
                         is AssetDetailsAction.AssetPlay -> {
                             // Start button states are matched by their declaration order
                             when (action.startButtonState.ordinal) {
                                 0 -> {
                                     val restoreIntent = RestoreIntent.VodRestoreIntent(viewModel.metaInfo)
-                                    (providerGridFragmentInjection.navigation as HomeContentNavigation).openLogin(
+                                    (providerGridFragmentInjection.navigation as HomeContentNavigation).showAnonymousAuth(
                                         LoginNavigatorType.Home,
                                         restoreIntent
                                     )
@@ -288,7 +288,7 @@ class AssetDetailsGridFragment :
                         }
                         is AssetDetailsAction.AdvertisingDownloads -> {
                             (providerGridFragmentInjection.navigation as HomeContentNavigation)
-                                .openAdvertisingDownloads(this)
+                                .showAdvertisingDownloads(this)
                             // The trailer is stopped after navigating so it does not keep playing
                             // behind the downloads screen.
                             viewModel.logAdvertisingDownloadEvent()
@@ -356,7 +356,7 @@ class AssetDetailsGridFragment :
                         requireActivity().onBackPressedDispatcher.onBackPressed()
                     }
                 }
-                navigator.openCallbackScreen(callbackType)
+                navigator.showSubscriptionCallback(callbackType)
             }
 
             RESULT_KEY_NO_AVAILABLE_SUBSCRIPTIONS -> {
@@ -391,7 +391,7 @@ class AssetDetailsGridFragment :
             }
             else -> {
                 val playbackData = result.playbackData
-                navigator.openAssetDetails(
+                navigator.showGridAssetDetail(
                     GridAssetDetailNavigationData(
                         id = AssetId(playbackData.assetId),
                         type = playbackData.assetType.mapToApiAssetType().jsonName.lowercase(),
@@ -584,7 +584,7 @@ class AssetDetailsGridFragment :
 
     override fun onContentReady() {
         (providerGridFragmentInjection.navigation as HomeContentNavigation).apply {
-            hostFragment = this@AssetDetailsGridFragment
+            homeGridFragment = this@AssetDetailsGridFragment
         }
         // The player row only becomes focusable once content is ready and Y0 holds. k1 clears it
         // again.
@@ -692,7 +692,7 @@ class AssetDetailsGridFragment :
             is AccountErrorPlayActionEvent.NavigateToLogin -> {
                 val restoreIntent = RestoreIntent.VodRestoreIntent(viewModel.metaInfo)
                 (providerGridFragmentInjection.navigation as HomeContentNavigation)
-                    .openLogin(LoginNavigatorType.Home, restoreIntent)
+                    .showAnonymousAuth(LoginNavigatorType.Home, restoreIntent)
             }
             is PlayActionEvent.PlayAsset -> {
                 globalNavigation.openPlayer()
@@ -727,7 +727,7 @@ class AssetDetailsGridFragment :
                 showRecommendToast(false)
             }
             is PlayActionEvent.RestartAssetDetails -> {
-                navigator.openAssetDetails(event.navigationData)
+                navigator.showGridAssetDetail(event.navigationData)
             }
             AccountErrorPlayActionEvent.OpenPaymentDialog -> {
                 showPaymentDialog()

@@ -276,7 +276,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                         subscriptionClosedListener
                     )
                 }
-                navigator.openCallbackScreen(callbackType)
+                navigator.showSubscriptionCallback(callbackType)
             }
 
             "action_order_purchased" -> {
@@ -368,7 +368,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     }
 
     override fun restoreGridState() {
-        (providerGridFragmentInjection.navigation as HomeContentNavigation).currentGridFragment = this
+        (providerGridFragmentInjection.navigation as HomeContentNavigation).homeGridFragment = this
         restoreFocusIfNeeded(false)
     }
 
@@ -519,7 +519,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                         is AssetDetailsAction.AssetInfo -> {
                             viewModel.logFullDescriptionClick()
                             (providerGridFragmentInjection.navigation as HomeContentNavigation)
-                                .openMoreInfo(viewModel.moreInfoModel.value as AssetMoreInfoModel)
+                                .showAssetMoreInfo(viewModel.moreInfoModel.value as AssetMoreInfoModel)
                         }
 
                         is AssetDetailsAction.AssetPlay -> {
@@ -565,7 +565,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
 
                         is AssetDetailsAction.AdvertisingDownloads -> {
                             (providerGridFragmentInjection.navigation as HomeContentNavigation)
-                                .openAdvertisingDownloads(this)
+                                .showAdvertisingDownloads(this)
                             // The trailer is stopped after the downloads screen has been
                             // requested.
                             viewModel.logAdvertisingDownloadEvent()
@@ -614,7 +614,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
         // With playbackData, that data takes precedence for the saved progress. The details screen
         // is still opened with the asset id from the player result.
         viewModel.savePlaybackProgress(playbackData.position, playbackData.assetId, playbackData.isCompleted)
-        navigator.openAssetDetails(
+        navigator.showGridAssetDetail(
             GridAssetDetailNavigationData(
                 AssetId(playerResult.assetId),
                 assetTypeOf(playerResult.contentType).jsonName.lowercase(Locale.ROOT),
@@ -631,7 +631,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     fun openLoginScreen() {
         val restoreIntent = RestoreIntent.VodRestoreIntent(viewModel.restoreAssetId)
         (providerGridFragmentInjection.navigation as HomeContentNavigation)
-            .openLogin(LoginNavigatorType.Home, restoreIntent)
+            .showAnonymousAuth(LoginNavigatorType.Home, restoreIntent)
     }
 
     fun showPurchaseDialog() {
