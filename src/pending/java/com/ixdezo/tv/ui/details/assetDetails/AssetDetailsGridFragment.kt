@@ -683,7 +683,7 @@ class AssetDetailsGridFragment :
                 }
             }
             is AccountErrorPlayActionEvent.HowToSubscribeEvent -> {
-                navigator.openHowToSubscribe(Asset.AssetType.MOVIE)
+                navigator.showAssetTypeDialog(Asset.AssetType.MOVIE)
             }
             is AccountErrorPlayActionEvent.AccountBlockedEvent -> {
                 viewModel.stopTrailer()

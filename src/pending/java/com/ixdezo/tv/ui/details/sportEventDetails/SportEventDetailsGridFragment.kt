@@ -680,7 +680,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                 } else {
                     Asset.AssetType.MOVIE
                 }
-                navigator.openHowToSubscribe(assetType)
+                navigator.showAssetTypeDialog(assetType)
             }
 
             is AccountErrorPlayActionEvent.AccountBlockedEvent -> {
