@@ -292,7 +292,7 @@ class AssetDetailsGridFragment :
                             // The trailer is stopped after navigating so it does not keep playing
                             // behind the downloads screen.
                             viewModel.logAdvertisingDownloadEvent()
-                            viewModel.stopTrailer()
+                            viewModel.pauseTrailer()
                         }
                         else -> Unit
                     }
@@ -686,7 +686,7 @@ class AssetDetailsGridFragment :
                 navigator.showAssetTypeDialog(Asset.AssetType.MOVIE)
             }
             is AccountErrorPlayActionEvent.AccountBlockedEvent -> {
-                viewModel.stopTrailer()
+                viewModel.pauseTrailer()
                 navigator.openAccountBlocked(resultListener = this)
             }
             is AccountErrorPlayActionEvent.NavigateToLogin -> {

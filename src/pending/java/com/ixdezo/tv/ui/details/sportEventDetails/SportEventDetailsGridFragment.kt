@@ -569,7 +569,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                             // The trailer is stopped after the downloads screen has been
                             // requested.
                             viewModel.logAdvertisingDownloadEvent()
-                            viewModel.stopTrailer()
+                            viewModel.pauseTrailer()
                         }
 
                         else -> Unit
@@ -686,7 +686,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
             is AccountErrorPlayActionEvent.AccountBlockedEvent -> {
                 // The trailer is stopped before the blocked-account screen opens, so it does not
                 // keep playing behind that screen.
-                viewModel.stopTrailer()
+                viewModel.pauseTrailer()
                 navigator.openAccountBlocked(listener = this)
             }
 
