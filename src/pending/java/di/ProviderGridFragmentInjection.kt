@@ -9,7 +9,7 @@ import toast.ToastEmitter
  * pinned menu state.
  */
 class ProviderGridFragmentInjection(
-    val navigation: HomeContentNavigation,
+    val homeContentNavigation: HomeContentNavigation,
     val toastEmitter: ToastEmitter,
-    val pinnedMenuStateHolder: PinnedMenuListener,
+    val pinnedMenuListener: PinnedMenuListener,
 )

@@ -204,7 +204,7 @@ class AssetDetailsGridFragment :
         ItemClickListener { item, action -> onItemClick(item, action) }
 
     override fun hidePinnedMenu() {
-        (providerGridFragmentInjection.pinnedMenuStateHolder as PinnedMenuStateHolder)
+        (providerGridFragmentInjection.pinnedMenuListener as PinnedMenuStateHolder)
             .setPinnedMenuState(PinnedMenuState.HidePinnedMenu)
     }
 
@@ -264,7 +264,7 @@ class AssetDetailsGridFragment :
                         }
                         is AssetDetailsAction.AssetInfo -> {
                             viewModel.logFullDescriptionClick()
-                            (providerGridFragmentInjection.navigation as HomeContentNavigation)
+                            (providerGridFragmentInjection.homeContentNavigation as HomeContentNavigation)
                                 .showAssetMoreInfo(viewModel.moreInfoModel.value)
                         }
                         is AssetDetailsAction.AssetPlay -> {
@@ -272,7 +272,7 @@ class AssetDetailsGridFragment :
                             when (action.startButtonState.ordinal) {
                                 0 -> {
                                     val restoreIntent = RestoreIntent.VodRestoreIntent(viewModel.metaInfo)
-                                    (providerGridFragmentInjection.navigation as HomeContentNavigation).showAnonymousAuth(
+                                    (providerGridFragmentInjection.homeContentNavigation as HomeContentNavigation).showAnonymousAuth(
                                         LoginNavigatorType.Home,
                                         restoreIntent
                                     )
@@ -287,7 +287,7 @@ class AssetDetailsGridFragment :
                             }
                         }
                         is AssetDetailsAction.AdvertisingDownloads -> {
-                            (providerGridFragmentInjection.navigation as HomeContentNavigation)
+                            (providerGridFragmentInjection.homeContentNavigation as HomeContentNavigation)
                                 .showAdvertisingDownloads(this)
                             // The trailer is stopped after navigating so it does not keep playing
                             // behind the downloads screen.
@@ -583,7 +583,7 @@ class AssetDetailsGridFragment :
     }
 
     override fun onContentReady() {
-        (providerGridFragmentInjection.navigation as HomeContentNavigation).apply {
+        (providerGridFragmentInjection.homeContentNavigation as HomeContentNavigation).apply {
             homeGridFragment = this@AssetDetailsGridFragment
         }
         // The player row only becomes focusable once content is ready and Y0 holds. k1 clears it
@@ -691,7 +691,7 @@ class AssetDetailsGridFragment :
             }
             is AccountErrorPlayActionEvent.NavigateToLogin -> {
                 val restoreIntent = RestoreIntent.VodRestoreIntent(viewModel.metaInfo)
-                (providerGridFragmentInjection.navigation as HomeContentNavigation)
+                (providerGridFragmentInjection.homeContentNavigation as HomeContentNavigation)
                     .showAnonymousAuth(LoginNavigatorType.Home, restoreIntent)
             }
             is PlayActionEvent.PlayAsset -> {
@@ -746,7 +746,7 @@ class AssetDetailsGridFragment :
                     AssetType.LiveChannel -> DrmPlaybackType.LIVE
                     else -> DrmPlaybackType.VOD
                 }
-                val navigation = providerGridFragmentInjection.navigation as HomeContentNavigation
+                val navigation = providerGridFragmentInjection.homeContentNavigation as HomeContentNavigation
                 val assetId = viewModel.detailsStateFlow.value.selsaLixWrapper.selsaLix.id
                 val navigationData = DrmErrorNavigationData(errorCode, null, assetId, drmPlaybackType)
                 val dialog = DrmErrorDialog()

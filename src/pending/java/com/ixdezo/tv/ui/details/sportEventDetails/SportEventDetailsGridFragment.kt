@@ -299,7 +299,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     }
 
     override fun showPinnedMenu() {
-        (providerGridFragmentInjection.pinnedMenuStateHolder as PinnedMenuController)
+        (providerGridFragmentInjection.pinnedMenuListener as PinnedMenuController)
             .setPinnedMenuState(PinnedMenuState.HidePinnedMenu)
     }
 
@@ -368,7 +368,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     }
 
     override fun restoreGridState() {
-        (providerGridFragmentInjection.navigation as HomeContentNavigation).homeGridFragment = this
+        (providerGridFragmentInjection.homeContentNavigation as HomeContentNavigation).homeGridFragment = this
         restoreFocusIfNeeded(false)
     }
 
@@ -518,7 +518,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
 
                         is AssetDetailsAction.AssetInfo -> {
                             viewModel.logFullDescriptionClick()
-                            (providerGridFragmentInjection.navigation as HomeContentNavigation)
+                            (providerGridFragmentInjection.homeContentNavigation as HomeContentNavigation)
                                 .showAssetMoreInfo(viewModel.moreInfoModel.value as AssetMoreInfoModel)
                         }
 
@@ -564,7 +564,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                         }
 
                         is AssetDetailsAction.AdvertisingDownloads -> {
-                            (providerGridFragmentInjection.navigation as HomeContentNavigation)
+                            (providerGridFragmentInjection.homeContentNavigation as HomeContentNavigation)
                                 .showAdvertisingDownloads(this)
                             // The trailer is stopped after the downloads screen has been
                             // requested.
@@ -630,7 +630,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
 
     fun openLoginScreen() {
         val restoreIntent = RestoreIntent.VodRestoreIntent(viewModel.restoreAssetId)
-        (providerGridFragmentInjection.navigation as HomeContentNavigation)
+        (providerGridFragmentInjection.homeContentNavigation as HomeContentNavigation)
             .showAnonymousAuth(LoginNavigatorType.Home, restoreIntent)
     }
 
