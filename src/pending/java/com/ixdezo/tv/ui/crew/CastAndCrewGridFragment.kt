@@ -115,7 +115,7 @@ internal class CastAndCrewGridFragment : Hilt_CastAndCrewGridFragment<CastAndCre
     }
 
     override fun showPinnedMenu() {
-        getFragmentComponent().pinnedMenuListener.openPinnedMenu(PinnedMenuState.HidePinnedMenu)
+        getFragmentComponent().pinnedMenuListener.setPinnedMenuState(PinnedMenuState.HidePinnedMenu)
     }
 
     override fun hideLoading() {

@@ -201,9 +201,9 @@ class AssetDetailsGridFragment :
     }
 
     override fun createItemClickListener(): ItemClickListener =
-        ItemClickListener { item, action -> onItemClick(item, action) }
+        ItemClickListener { item, action -> bindPreview(item, action) }
 
-    override fun hidePinnedMenu() {
+    override fun showPinnedMenu() {
         (providerGridFragmentInjection.pinnedMenuListener as PinnedMenuStateHolder)
             .setPinnedMenuState(PinnedMenuState.HidePinnedMenu)
     }
@@ -218,7 +218,7 @@ class AssetDetailsGridFragment :
         animateOverlayAlpha(OVERLAY_ALPHA_DEFAULT)
     }
 
-    override fun loadContent() {
+    override fun reloadContent() {
         // 0 is passed as the start argument on every content load.
         viewModel.requestAssetDetails(0L)
     }
@@ -234,7 +234,7 @@ class AssetDetailsGridFragment :
         )
     }
 
-    override fun onItemClick(item: WidgetPreview, w3: w3_2?) {
+    override fun bindPreview(item: WidgetPreview, w3: w3_2?) {
         when (item) {
             is AssetInfoItemPreview -> {
                 if (w3 is ItemActionEvent) {
@@ -309,7 +309,7 @@ class AssetDetailsGridFragment :
                     }
                 }
             }
-            else -> super.onItemClick(item, w3)
+            else -> super.bindPreview(item, w3)
         }
     }
 
@@ -573,7 +573,7 @@ class AssetDetailsGridFragment :
     override fun createKeyEventListener(): KeyEventListener =
         KeyEventListener { onKeyEvent(it) }
 
-    override fun initSkeleton() {
+    override fun updateSkeletonLayout() {
         setSkeletonLayout(com.kyivstar.tv.nonmarket.R.layout.skeleton_view_asset_details)
     }
 
@@ -582,7 +582,7 @@ class AssetDetailsGridFragment :
         setPlayerFocusable(false)
     }
 
-    override fun onContentReady() {
+    override fun onGridReady() {
         (providerGridFragmentInjection.homeContentNavigation as HomeContentNavigation).apply {
             homeGridFragment = this@AssetDetailsGridFragment
         }
