@@ -94,7 +94,7 @@ internal class CastAndCrewGridFragment : Hilt_CastAndCrewGridFragment<CastAndCre
         super.focusFirstAdapterItem()
     }
 
-    override fun createFocusListener(): ViewHolderFactory? {
+    override fun getAudioOptions(): ViewHolderFactory? {
         return FocusNavigator(this, 6)
     }
 
@@ -102,7 +102,7 @@ internal class CastAndCrewGridFragment : Hilt_CastAndCrewGridFragment<CastAndCre
         return MultiTypeHandler(24)
     }
 
-    override fun restoreFocusIfNeeded() {
+    override fun restoreFocus() {
         // The header gets focus only when the first row is not EMPTY. It also gets focus when
         // there are no rows at all, because the safe call then gives null.
         if (viewModel.state.value.firstOrNull()?.state != GridState.State.EMPTY) {
