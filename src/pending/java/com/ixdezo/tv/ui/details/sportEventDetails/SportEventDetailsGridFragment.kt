@@ -321,7 +321,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     }
 
     override fun reloadContent() {
-        viewModel.requestAssetDetailsWithPinCheck(null, false)
+        lifecycleScope.launch(Dispatchers.IO) { viewModel.requestAssetDetailsWithPinCheck(false) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -391,7 +391,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                     viewModel.delayedPlayOption != details.playOptions
                 ) {
                     viewModel.delayedPlayOption = PlayOptions.CHANNEL
-                    viewModel.requestAssetDetailsWithPinCheck(null, false)
+                    lifecycleScope.launch(Dispatchers.IO) { viewModel.requestAssetDetailsWithPinCheck(false) }
                 } else {
                     // A missing EPG program info gives an empty channel id instead of null.
                     openAssetDetails(viewModel.currentDetails().eventEpgProgramInfo?.channelId.orEmpty(), false)
