@@ -151,7 +151,7 @@ class AssetDetailsGridFragment :
     override fun onFilterResult(action: String, data: Bundle) {
         when (action) {
             REQUEST_KEY_TOP_UP_DIALOG,
-            REQUEST_KEY_AD_DOWNLOADS_ERROR_DIALOG -> viewModel.reloadData()
+            REQUEST_KEY_AD_DOWNLOADS_ERROR_DIALOG -> reloadContent()
 
             REQUEST_KEY_REPLENISHMENT_DIALOG -> {
                 // Replenishment can ask to chain straight into the payment dialog. The data
@@ -159,7 +159,7 @@ class AssetDetailsGridFragment :
                 if (data.getBoolean(SHOULD_OPEN_SUBSCRIPTIONS, false)) {
                     showPaymentDialog()
                 }
-                viewModel.reloadData()
+                reloadContent()
             }
 
             else -> super.onFilterResult(action, data)
@@ -777,7 +777,7 @@ class AssetDetailsGridFragment :
         // Any payment flow result reloads the data, whatever its payload. The listener is tied to
         // the view lifecycle.
         childFragmentManager.setFragmentResultListener(REQUEST_KEY_PAYMENT_FLOW_RESULT, viewLifecycleOwner) { _, _ ->
-            viewModel.reloadData()
+            reloadContent()
         }
         dialog.show(childFragmentManager, DIALOG_TAG)
         // Kept so handleBackPress can let the dialog consume back first.

@@ -221,11 +221,11 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                 if (data.getBoolean("shouldOpenSubscriptions", false)) {
                     showPurchaseDialog()
                 }
-                viewModel.refreshAssetDetails()
+                reloadContent()
             }
 
             "ADVERTISING_DOWNLOADS_DIALOG_RESULT", "result_top_up_dialog" -> {
-                viewModel.refreshAssetDetails()
+                reloadContent()
             }
 
             else -> super.onActionResult(action, data)
