@@ -201,7 +201,7 @@ class SportEventDetailsViewModel(
     private val playerInfoHolder = vodPlayerInfoHolder
 
     private val assetMetaInfo: AssetDetailsMetaInfo = assetDetailsMetaInfo(stateHandle)
-    private var playOptions: PlayOptions? = null
+    var delayedPlayOption: PlayOptions? = null
 
     private var loadingJob: Job? = null
 
@@ -247,9 +247,9 @@ class SportEventDetailsViewModel(
             // never see unprepared rows.
             newGridState.prepareRows()
             gridState.update { newGridState }
-            // A play request kept in playOptions is replayed only after the details state and rows
+            // A play request kept in delayedPlayOption is replayed only after the details state and rows
             // are published, so the play action finds current data.
-            playOptions?.let {
+            delayedPlayOption?.let {
                 mutableEvents.emit(PlayActionEvent.DelayedPlayAction(it))
             }
         } catch (e: Throwable) {
