@@ -67,7 +67,7 @@ import logging.AppLog
 import numberinput.NumberChanged
 import numberinput.NumberInputEvent
 import numberinput.SubmitPressed
-import numberstate.NumberState
+import app.state2.PersonalAccountNotConnectedState as NumberState
 import observable.ObservableMap
 import operators.SingleOperator
 import org.xmlpull.v1.XmlPullParser
@@ -88,6 +88,7 @@ import snapshot.ReadObserver
 import snapshot.ScopeRecorder
 import snapshot.ScopedValue
 import app.player.SortComparator
+import banner.GetBannerUseCase as SessionConfigsSerializer
 import androidx.sqlite.SQLiteConnection as DbConnection
 import strings.StringChecks
 import tasks.InsertGroupsTask

@@ -77,7 +77,7 @@ import gridadapter.AssetInfoRowAdapter
 import gridadapter.EpisodesRowAdapter
 import gridadapter.GridAdapter
 import gridadapter.SeasonsRowAdapter
-import gridinjection.ProviderGridFragmentInjection
+import di.ProviderGridFragmentInjection
 import holders.BaseRowViewHolder
 import images.loadLogo
 import j9.t0_2
@@ -113,7 +113,7 @@ class AssetDetailsGridFragment :
     SubscriptionResultListener {
 
     @Inject
-    override lateinit var providerGridFragmentInjection: ProviderGridFragmentInjection
+    lateinit var providerGridFragmentInjection: ProviderGridFragmentInjection
 
     @Inject
     lateinit var navigator: HomeContentNavigation
@@ -151,7 +151,7 @@ class AssetDetailsGridFragment :
     override fun onFilterResult(action: String, data: Bundle) {
         when (action) {
             REQUEST_KEY_TOP_UP_DIALOG,
-            REQUEST_KEY_AD_DOWNLOADS_ERROR_DIALOG -> viewModel.reloadData()
+            REQUEST_KEY_AD_DOWNLOADS_ERROR_DIALOG -> reloadContent()
 
             REQUEST_KEY_REPLENISHMENT_DIALOG -> {
                 // Replenishment can ask to chain straight into the payment dialog. The data
@@ -159,7 +159,7 @@ class AssetDetailsGridFragment :
                 if (data.getBoolean(SHOULD_OPEN_SUBSCRIPTIONS, false)) {
                     showPaymentDialog()
                 }
-                viewModel.reloadData()
+                reloadContent()
             }
 
             else -> super.onFilterResult(action, data)
@@ -201,10 +201,10 @@ class AssetDetailsGridFragment :
     }
 
     override fun createItemClickListener(): ItemClickListener =
-        ItemClickListener { item, action -> onItemClick(item, action) }
+        ItemClickListener { item, action -> bindPreview(item, action) }
 
-    override fun hidePinnedMenu() {
-        (providerGridFragmentInjection.pinnedMenuStateHolder as PinnedMenuStateHolder)
+    override fun showPinnedMenu() {
+        (providerGridFragmentInjection.pinnedMenuListener as PinnedMenuStateHolder)
             .setPinnedMenuState(PinnedMenuState.HidePinnedMenu)
     }
 
@@ -218,7 +218,7 @@ class AssetDetailsGridFragment :
         animateOverlayAlpha(OVERLAY_ALPHA_DEFAULT)
     }
 
-    override fun loadContent() {
+    override fun reloadContent() {
         // 0 is passed as the start argument on every content load.
         viewModel.requestAssetDetails(0L)
     }
@@ -234,7 +234,7 @@ class AssetDetailsGridFragment :
         )
     }
 
-    override fun onItemClick(item: WidgetPreview, w3: w3_2?) {
+    override fun bindPreview(item: WidgetPreview, w3: w3_2?) {
         when (item) {
             is AssetInfoItemPreview -> {
                 if (w3 is ItemActionEvent) {
@@ -264,15 +264,15 @@ class AssetDetailsGridFragment :
                         }
                         is AssetDetailsAction.AssetInfo -> {
                             viewModel.logFullDescriptionClick()
-                            (providerGridFragmentInjection.navigation as HomeContentNavigation)
-                                .openMoreInfo(viewModel.moreInfoModel.value)
+                            (providerGridFragmentInjection.homeContentNavigation as HomeContentNavigation)
+                                .showAssetMoreInfo(viewModel.moreInfoModel.value)
                         }
                         is AssetDetailsAction.AssetPlay -> {
                             // Start button states are matched by their declaration order
                             when (action.startButtonState.ordinal) {
                                 0 -> {
                                     val restoreIntent = RestoreIntent.VodRestoreIntent(viewModel.metaInfo)
-                                    (providerGridFragmentInjection.navigation as HomeContentNavigation).openLogin(
+                                    (providerGridFragmentInjection.homeContentNavigation as HomeContentNavigation).showAnonymousAuth(
                                         LoginNavigatorType.Home,
                                         restoreIntent
                                     )
@@ -281,18 +281,18 @@ class AssetDetailsGridFragment :
                                     viewModel.startPlayback(StreamType.Video)
                                 }
                                 5, 6, 7 -> {
-                                    viewModel.startPurchaseFlow()
+                                    viewModel.showErrorOrOpenPaymentDialog()
                                 }
                                 else -> Unit
                             }
                         }
                         is AssetDetailsAction.AdvertisingDownloads -> {
-                            (providerGridFragmentInjection.navigation as HomeContentNavigation)
-                                .openAdvertisingDownloads(this)
+                            (providerGridFragmentInjection.homeContentNavigation as HomeContentNavigation)
+                                .showAdvertisingDownloads(this)
                             // The trailer is stopped after navigating so it does not keep playing
                             // behind the downloads screen.
                             viewModel.logAdvertisingDownloadEvent()
-                            viewModel.stopTrailer()
+                            viewModel.pauseTrailer()
                         }
                         else -> Unit
                     }
@@ -309,7 +309,7 @@ class AssetDetailsGridFragment :
                     }
                 }
             }
-            else -> super.onItemClick(item, w3)
+            else -> super.bindPreview(item, w3)
         }
     }
 
@@ -346,17 +346,17 @@ class AssetDetailsGridFragment :
 
                 // Both result listeners are registered before the callback screen opens. A sent
                 // callback shows its toast and goes back, and a close just goes back.
-                navigator.childRouter?.let {
+                navigator.callback?.let {
                     (it as FragmentChildRouter).setResultListener(REQUEST_KEY_CALLBACK_SENT) { requestKey, bundle ->
                         handleNavigationTipsResult(requestKey, bundle)
                     }
                 }
-                navigator.childRouter?.let {
+                navigator.callback?.let {
                     (it as FragmentChildRouter).setResultListener(REQUEST_KEY_CALLBACK_CLOSE) { _, _ ->
                         requireActivity().onBackPressedDispatcher.onBackPressed()
                     }
                 }
-                navigator.openCallbackScreen(callbackType)
+                navigator.showSubscriptionCallback(callbackType)
             }
 
             RESULT_KEY_NO_AVAILABLE_SUBSCRIPTIONS -> {
@@ -386,12 +386,12 @@ class AssetDetailsGridFragment :
                 val event = result.event
 
                 if (event != null) {
-                    handleActionEvent(event)
+                    handleEvent(event)
                 }
             }
             else -> {
                 val playbackData = result.playbackData
-                navigator.openAssetDetails(
+                navigator.showGridAssetDetail(
                     GridAssetDetailNavigationData(
                         id = AssetId(playbackData.assetId),
                         type = playbackData.assetType.mapToApiAssetType().jsonName.lowercase(),
@@ -403,7 +403,7 @@ class AssetDetailsGridFragment :
                 val event = result.event
 
                 if (event != null) {
-                    handleActionEvent(event)
+                    handleEvent(event)
                 }
             }
         }
@@ -573,7 +573,7 @@ class AssetDetailsGridFragment :
     override fun createKeyEventListener(): KeyEventListener =
         KeyEventListener { onKeyEvent(it) }
 
-    override fun initSkeleton() {
+    override fun updateSkeletonLayout() {
         setSkeletonLayout(com.kyivstar.tv.nonmarket.R.layout.skeleton_view_asset_details)
     }
 
@@ -582,9 +582,9 @@ class AssetDetailsGridFragment :
         setPlayerFocusable(false)
     }
 
-    override fun onContentReady() {
-        (providerGridFragmentInjection.navigation as HomeContentNavigation).apply {
-            hostFragment = this@AssetDetailsGridFragment
+    override fun onGridReady() {
+        (providerGridFragmentInjection.homeContentNavigation as HomeContentNavigation).apply {
+            homeGridFragment = this@AssetDetailsGridFragment
         }
         // The player row only becomes focusable once content is ready and Y0 holds. k1 clears it
         // again.
@@ -639,7 +639,7 @@ class AssetDetailsGridFragment :
     }
 
     fun showRecommendToast(toRecommend: Boolean) {
-        val globalRouter = providerGridFragmentInjection.globalRouter as GlobalRouter
+        val globalRouter = providerGridFragmentInjection.toastEmitter as GlobalRouter
         val text = if (toRecommend) {
             getString(com.kyivstar.tv.nonmarket.R.string.recommend_tips)
         } else {
@@ -659,10 +659,10 @@ class AssetDetailsGridFragment :
         returnFocusToGrid()
     }
 
-    override fun handleActionEvent(event: ActionEvent) {
+    override fun handleEvent(event: ActionEvent) {
         when (event) {
             is ShowToastEvent -> {
-                (providerGridFragmentInjection.globalRouter as GlobalRouter).emit(
+                (providerGridFragmentInjection.toastEmitter as GlobalRouter).emit(
                     NavigationEvent(
                         ToastNavigationData(
                             toastText = event.message,
@@ -678,42 +678,42 @@ class AssetDetailsGridFragment :
                     toastText = getString(com.kyivstar.tv.nonmarket.R.string.no_available_subscriptions_toast_title),
                     toastType = ToastType.InformationType
                 )
-                if (navigator.childRouterListener == null) {
+                if (navigator.callback == null) {
                     throw GlobalRouterContract.ChildRouterListenerNull
                 }
             }
             is AccountErrorPlayActionEvent.HowToSubscribeEvent -> {
-                navigator.openHowToSubscribe(Asset.AssetType.MOVIE)
+                navigator.showAssetTypeDialog(Asset.AssetType.MOVIE)
             }
             is AccountErrorPlayActionEvent.AccountBlockedEvent -> {
-                viewModel.stopTrailer()
+                viewModel.pauseTrailer()
                 navigator.openAccountBlocked(resultListener = this)
             }
             is AccountErrorPlayActionEvent.NavigateToLogin -> {
                 val restoreIntent = RestoreIntent.VodRestoreIntent(viewModel.metaInfo)
-                (providerGridFragmentInjection.navigation as HomeContentNavigation)
-                    .openLogin(LoginNavigatorType.Home, restoreIntent)
+                (providerGridFragmentInjection.homeContentNavigation as HomeContentNavigation)
+                    .showAnonymousAuth(LoginNavigatorType.Home, restoreIntent)
             }
             is PlayActionEvent.PlayAsset -> {
                 globalNavigation.openPlayer()
             }
             is AccountErrorPlayActionEvent.SuggestionEvent -> {
                 if (event.showPromo) {
-                    (navigator.childRouterListener as FragmentChildRouterListener?)?.showDialog(
+                    (navigator.callback as FragmentChildRouterListener?)?.showDialog(
                         SuggestionPromoDialog(),
                         SUGGESTION_DIALOG_TAG
                     )
                 } else {
-                    viewModel.startPurchaseFlow()
+                    viewModel.showErrorOrOpenPaymentDialog()
                 }
             }
             is FavoriteAddedEvent -> {
-                (providerGridFragmentInjection.globalRouter as GlobalRouter).emit(
+                (providerGridFragmentInjection.toastEmitter as GlobalRouter).emit(
                     createFavoriteToast(true, resources)
                 )
             }
             is FavoriteRemovedEvent -> {
-                (providerGridFragmentInjection.globalRouter as GlobalRouter).emit(
+                (providerGridFragmentInjection.toastEmitter as GlobalRouter).emit(
                     createFavoriteToast(false, resources)
                 )
             }
@@ -727,7 +727,7 @@ class AssetDetailsGridFragment :
                 showRecommendToast(false)
             }
             is PlayActionEvent.RestartAssetDetails -> {
-                navigator.openAssetDetails(event.navigationData)
+                navigator.showGridAssetDetail(event.navigationData)
             }
             AccountErrorPlayActionEvent.OpenPaymentDialog -> {
                 showPaymentDialog()
@@ -736,7 +736,7 @@ class AssetDetailsGridFragment :
                 val errorCode = event.errorCode
                 // The listener is registered before the dialog opens so the button choice from the
                 // DRM error dialog is delivered to handleButtonActionResult.
-                navigator.childRouter?.let {
+                navigator.callback?.let {
                     (it as FragmentChildRouter).setResultListener(REQUEST_KEY_DIALOG_CLOSE) { requestKey, bundle ->
                         handleButtonActionResult(requestKey, bundle)
                     }
@@ -746,17 +746,17 @@ class AssetDetailsGridFragment :
                     AssetType.LiveChannel -> DrmPlaybackType.LIVE
                     else -> DrmPlaybackType.VOD
                 }
-                val navigation = providerGridFragmentInjection.navigation as HomeContentNavigation
+                val navigation = providerGridFragmentInjection.homeContentNavigation as HomeContentNavigation
                 val assetId = viewModel.detailsStateFlow.value.selsaLixWrapper.selsaLix.id
                 val navigationData = DrmErrorNavigationData(errorCode, null, assetId, drmPlaybackType)
                 val dialog = DrmErrorDialog()
                 dialog.w1(bundleOf(ARG_ERROR_NAVIGATION_DATA to navigationData))
-                navigation.childRouter?.let {
+                navigation.callback?.let {
                     (it as FragmentChildRouter).openDialog(dialog, DrmErrorDialog::class.tag())
                 }
             }
             else -> {
-                super.handleActionEvent(event)
+                super.handleEvent(event)
             }
         }
     }
@@ -777,7 +777,7 @@ class AssetDetailsGridFragment :
         // Any payment flow result reloads the data, whatever its payload. The listener is tied to
         // the view lifecycle.
         childFragmentManager.setFragmentResultListener(REQUEST_KEY_PAYMENT_FLOW_RESULT, viewLifecycleOwner) { _, _ ->
-            viewModel.reloadData()
+            reloadContent()
         }
         dialog.show(childFragmentManager, DIALOG_TAG)
         // Kept so handleBackPress can let the dialog consume back first.
@@ -912,7 +912,7 @@ class AssetDetailsGridFragment :
             }
 
         if (type != null) {
-            (providerGridFragmentInjection.globalRouter as GlobalRouter).emit(NavigationEvent(type))
+            (providerGridFragmentInjection.toastEmitter as GlobalRouter).emit(NavigationEvent(type))
         }
         // Goes back whether or not a toast was shown.
         requireActivity().onBackPressedDispatcher.onBackPressed()

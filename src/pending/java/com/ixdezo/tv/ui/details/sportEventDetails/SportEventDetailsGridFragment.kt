@@ -84,7 +84,7 @@ import gridcallback.GridCommitCallback
 import androidx.fragment.app.FragmentResultListener as FragmentResultCallback
 import gridclick.ItemClickAction
 
-import dialog.BaseDialogFragment
+import di.ProviderGridFragmentInjection
 
 import gridviewholder.FragmentViewHolderFactory
 
@@ -176,7 +176,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     lateinit var assetInfoWidget: AssetInfoWidget
 
     @Inject
-    override lateinit var providerGridFragmentInjection: BaseDialogFragment
+    lateinit var providerGridFragmentInjection: ProviderGridFragmentInjection
 
     private val assetDataMapper: AssetDataMapper by lazy { AssetDataMapper() }
 
@@ -221,11 +221,11 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                 if (data.getBoolean("shouldOpenSubscriptions", false)) {
                     showPurchaseDialog()
                 }
-                viewModel.refreshAssetDetails()
+                reloadContent()
             }
 
             "ADVERTISING_DOWNLOADS_DIALOG_RESULT", "result_top_up_dialog" -> {
-                viewModel.refreshAssetDetails()
+                reloadContent()
             }
 
             else -> super.onActionResult(action, data)
@@ -266,17 +266,17 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                 // screen opens, so a result sent as soon as it appears is not lost. If there is no
                 // result host, the screen still opens without listeners.
                 val callbackSentListener = SportEventResultListener(this, 1)
-                navigator.resultHost?.let {
+                navigator.callback?.let {
                     (it as ResultRouter).setResultListener("CALLBACK_SENT_RESULT", callbackSentListener)
                 }
                 val subscriptionClosedListener = SportEventResultListener(this, 2)
-                navigator.resultHost?.let {
+                navigator.callback?.let {
                     (it as ResultRouter).setResultListener(
                         "SUBSCRIPTION_FRAGMENT_CALLBACK_CLOSE_RESULT",
                         subscriptionClosedListener
                     )
                 }
-                navigator.openCallbackScreen(callbackType)
+                navigator.showSubscriptionCallback(callbackType)
             }
 
             "action_order_purchased" -> {
@@ -299,7 +299,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     }
 
     override fun showPinnedMenu() {
-        (providerGridFragmentInjection.pinnedMenuController as PinnedMenuController)
+        (providerGridFragmentInjection.pinnedMenuListener as PinnedMenuController)
             .setPinnedMenuState(PinnedMenuState.HidePinnedMenu)
     }
 
@@ -321,7 +321,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     }
 
     override fun reloadContent() {
-        viewModel.requestAssetDetailsWithPinCheck(null, false)
+        lifecycleScope.launch(Dispatchers.IO) { viewModel.requestAssetDetailsWithPinCheck(false) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -345,7 +345,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
 
     private fun observeData() {
         viewModel.detailsState.observe(viewLifecycleOwner, ::observeSportEventState)
-        viewModel.errorEvent.observeEvent(viewLifecycleOwner, ::observeErrorState)
+        viewModel.errorEvents.observeEvent(viewLifecycleOwner, ::observeErrorState)
         viewModel.gridAssetTrailerManager.readOnlyPlayState.observe(viewLifecycleOwner, ::observeAssetTrailerEvent)
         viewModel.gridAssetTrailerManager.readOnlyWindowState.observe(viewLifecycleOwner, ::observeTrailerViewState)
         viewModel.arrowState.observe(viewLifecycleOwner, ::observeArrowState)
@@ -368,7 +368,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     }
 
     override fun restoreGridState() {
-        (providerGridFragmentInjection.homeNavigation as HomeContentNavigation).currentGridFragment = this
+        (providerGridFragmentInjection.homeContentNavigation as HomeContentNavigation).homeGridFragment = this
         restoreFocusIfNeeded(false)
     }
 
@@ -391,7 +391,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                     viewModel.delayedPlayOption != details.playOptions
                 ) {
                     viewModel.delayedPlayOption = PlayOptions.CHANNEL
-                    viewModel.requestAssetDetailsWithPinCheck(null, false)
+                    lifecycleScope.launch(Dispatchers.IO) { viewModel.requestAssetDetailsWithPinCheck(false) }
                 } else {
                     // A missing EPG program info gives an empty channel id instead of null.
                     openAssetDetails(viewModel.currentDetails().eventEpgProgramInfo?.channelId.orEmpty(), false)
@@ -508,18 +508,18 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
             is AssetInfoItemPreview -> {
                 if (clickAction is ItemClickAction) {
                     when (val action = clickAction.action) {
-                        is AssetDetailsAction.AddToFavorite -> viewModel.performAssetAction(AssetActionCallback(this, 0))
+                        is AssetDetailsAction.AddToFavorite -> viewModel.runIfAuthorized(AssetActionCallback(this, 0))
 
-                        is AssetDetailsAction.AssetLike -> viewModel.performAssetAction(SportEventUpdateAction(this, 0))
+                        is AssetDetailsAction.AssetLike -> viewModel.runIfAuthorized(SportEventUpdateAction(this, 0))
 
-                        is AssetDetailsAction.AssetDislike -> viewModel.performAssetAction(SportEventUpdateAction(this, 1))
+                        is AssetDetailsAction.AssetDislike -> viewModel.runIfAuthorized(SportEventUpdateAction(this, 1))
 
-                        is AssetDetailsAction.Recommend -> viewModel.performAssetAction(AssetActionCallback(this, 1))
+                        is AssetDetailsAction.Recommend -> viewModel.runIfAuthorized(AssetActionCallback(this, 1))
 
                         is AssetDetailsAction.AssetInfo -> {
                             viewModel.logFullDescriptionClick()
-                            (providerGridFragmentInjection.homeNavigation as HomeContentNavigation)
-                                .openMoreInfo(viewModel.moreInfoModel.value as AssetMoreInfoModel)
+                            (providerGridFragmentInjection.homeContentNavigation as HomeContentNavigation)
+                                .showAssetMoreInfo(viewModel.moreInfoModel.value as AssetMoreInfoModel)
                         }
 
                         is AssetDetailsAction.AssetPlay -> {
@@ -564,12 +564,12 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                         }
 
                         is AssetDetailsAction.AdvertisingDownloads -> {
-                            (providerGridFragmentInjection.homeNavigation as HomeContentNavigation)
-                                .openAdvertisingDownloads(this)
+                            (providerGridFragmentInjection.homeContentNavigation as HomeContentNavigation)
+                                .showAdvertisingDownloads(this)
                             // The trailer is stopped after the downloads screen has been
                             // requested.
                             viewModel.logAdvertisingDownloadEvent()
-                            viewModel.stopTrailer()
+                            viewModel.pauseTrailer()
                         }
 
                         else -> Unit
@@ -614,7 +614,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
         // With playbackData, that data takes precedence for the saved progress. The details screen
         // is still opened with the asset id from the player result.
         viewModel.savePlaybackProgress(playbackData.position, playbackData.assetId, playbackData.isCompleted)
-        navigator.openAssetDetails(
+        navigator.showGridAssetDetail(
             GridAssetDetailNavigationData(
                 AssetId(playerResult.assetId),
                 assetTypeOf(playerResult.contentType).jsonName.lowercase(Locale.ROOT),
@@ -630,8 +630,8 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
 
     fun openLoginScreen() {
         val restoreIntent = RestoreIntent.VodRestoreIntent(viewModel.restoreAssetId)
-        (providerGridFragmentInjection.homeNavigation as HomeContentNavigation)
-            .openLogin(LoginNavigatorType.Home, restoreIntent)
+        (providerGridFragmentInjection.homeContentNavigation as HomeContentNavigation)
+            .showAnonymousAuth(LoginNavigatorType.Home, restoreIntent)
     }
 
     fun showPurchaseDialog() {
@@ -667,7 +667,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                 val message = getString(R.string.no_available_subscriptions_toast_title)
                 ToastNavigationData(message, toastType = ToastType.InformationType)
                 // Only fails when no child router is attached; the toast itself is not shown here.
-                if (navigator.childRouter == null) {
+                if (navigator.callback == null) {
                     throw GlobalRouterContract.ChildRouterListenerNull
                 }
             }
@@ -680,13 +680,13 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                 } else {
                     Asset.AssetType.MOVIE
                 }
-                navigator.openHowToSubscribe(assetType)
+                navigator.showAssetTypeDialog(assetType)
             }
 
             is AccountErrorPlayActionEvent.AccountBlockedEvent -> {
                 // The trailer is stopped before the blocked-account screen opens, so it does not
                 // keep playing behind that screen.
-                viewModel.stopTrailer()
+                viewModel.pauseTrailer()
                 navigator.openAccountBlocked(listener = this)
             }
 
@@ -708,7 +708,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                 if (!event.showPromoDialog) {
                     showPurchaseDialog()
                 } else {
-                    (navigator.childRouter as DialogRouter?)?.showDialog(SuggestionPromoDialog(), "dialog")
+                    (navigator.callback as DialogRouter?)?.showDialog(SuggestionPromoDialog(), "dialog")
                 }
             }
 

@@ -201,7 +201,7 @@ class SportEventDetailsViewModel(
     private val playerInfoHolder = vodPlayerInfoHolder
 
     private val assetMetaInfo: AssetDetailsMetaInfo = assetDetailsMetaInfo(stateHandle)
-    private var playOptions: PlayOptions? = null
+    var delayedPlayOption: PlayOptions? = null
 
     private var loadingJob: Job? = null
 
@@ -212,8 +212,8 @@ class SportEventDetailsViewModel(
     private val mutableDetailsState = MutableStateFlow(SportEventState.EMPTY)
     val detailsState = mutableDetailsState.asStateFlow()
 
-    private val mutableErrorEvents: MutableSharedFlow<Any> = MutableSharedFlow()
-    val errorEvents: SharedFlow<Any> = mutableErrorEvents.asSharedFlow()
+    private val mutableErrorEvents: MutableSharedFlow<Throwable> = MutableSharedFlow()
+    val errorEvents: SharedFlow<Throwable> = mutableErrorEvents.asSharedFlow()
 
     private val mutablePlaybackLoading = MutableStateFlow(false)
     val playbackLoading = mutablePlaybackLoading.asStateFlow()
@@ -247,10 +247,10 @@ class SportEventDetailsViewModel(
             // never see unprepared rows.
             newGridState.prepareRows()
             gridState.update { newGridState }
-            // A play request kept in playOptions is replayed only after the details state and rows
+            // A play request kept in delayedPlayOption is replayed only after the details state and rows
             // are published, so the play action finds current data.
-            playOptions?.let {
-                playActionEvents.emit(PlayActionEvent.DelayedPlayAction(it))
+            delayedPlayOption?.let {
+                mutableEvents.emit(PlayActionEvent.DelayedPlayAction(it))
             }
         } catch (e: Throwable) {
             // The catch takes every Throwable thrown by delay, load or the emits above, and each
@@ -280,7 +280,7 @@ class SportEventDetailsViewModel(
     }
 
     suspend fun sendLoginEvent() {
-        playActionEvents.emit(AccountErrorPlayActionEvent.NavigateToLogin)
+        mutableEvents.emit(AccountErrorPlayActionEvent.NavigateToLogin)
     }
 
     override fun clearCache() {
@@ -360,7 +360,7 @@ class SportEventDetailsViewModel(
 
     private fun sendFavoriteEvent(isFavorite: Boolean) {
         viewModelScope.launch {
-            playActionEvents.emit(
+            mutableEvents.emit(
                 if (isFavorite) FavoriteAddedEvent else FavoriteRemovedEvent
             )
         }
@@ -368,7 +368,7 @@ class SportEventDetailsViewModel(
 
     private fun sendRecommendEvent(isRecommended: Boolean) {
         viewModelScope.launch {
-            playActionEvents.emit(
+            mutableEvents.emit(
                 if (isRecommended) RecommendAddedEvent else RecommendRemovedEvent
             )
         }
@@ -454,7 +454,7 @@ class SportEventDetailsViewModel(
                         emptyList()
                     )
 
-                    playActionEvents.emit(PlayActionEvent.PlayAsset)
+                    mutableEvents.emit(PlayActionEvent.PlayAsset)
                 }
 
                 else -> {
@@ -517,12 +517,12 @@ class SportEventDetailsViewModel(
                     AccountErrorPlayActionEvent.OpenPaymentDialog
                 }
 
-            playActionEvents.emit(event)
+            mutableEvents.emit(event)
         }
     }
 
     private suspend fun showAddToFavoritesBlocked() {
-        playActionEvents.emit(
+        mutableEvents.emit(
             ToastEvent(
                 resourcesProvider.getString(R.string.toast_add_vod_to_favorites_blocked)
             )

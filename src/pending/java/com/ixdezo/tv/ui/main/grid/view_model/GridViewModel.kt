@@ -1,6 +1,7 @@
 package com.ixdezo.tv.ui.main.grid.view_model
 
 import app.analytics2.AnalyticsManager
+import analytics2.AnalyticsLogger
 import app.vast.model.AnalyticsEvent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -230,10 +231,10 @@ open class GridViewModel(
     val gridState = mutableGridState.toStateFlow(viewModelScope)
 
     val mutableEvents = MutableSharedFlow<Any>()
-    val events = mutableEvents.asSharedFlow()
+    open val events = mutableEvents.asSharedFlow()
 
-    val mutableDetailsState = MutableStateFlow<DetailsState>(EmptyDetailsState)
-    val detailsState = mutableDetailsState.asStateFlow()
+    private val mutableDetailsState = MutableStateFlow<DetailsState>(EmptyDetailsState)
+    private val detailsState = mutableDetailsState.asStateFlow()
 
     val mutablePromoBannerState = MutableStateFlow(PromoBannerState.HIDDEN)
     val promoBannerState = mutablePromoBannerState.asStateFlow()
@@ -270,7 +271,7 @@ open class GridViewModel(
 
     // The security mode config is cached in the config module after the first read
     var securityModeConfig: SecurityModeConfig? = run {
-        val configModule = featureToggleManager.configProvider.configModule
+        val configModule = (featureToggleManager.remoteConfig ?: return@run null).remoteConfigsHolder
         var config = configModule.securityModeConfig
         if (config == null) {
             config = configModule.remoteConfig.getSecurityModeConfig()
@@ -446,8 +447,8 @@ open class GridViewModel(
                     // Compilation groups are assumed to hold only compilation previews. An element
                     // of another type fails when the list is read.
                     val compilations = entities as List<CompilationGridPreview>
-                    compilations.forEach { _ -> userTypeProvider.isAdult() }
-                    if (userTypeProvider.isAdult()) {
+                    compilations.forEach { _ -> !userTypeProvider.isKidsUser }
+                    if (!userTypeProvider.isKidsUser) {
                         listOf(
                             CompilationsAdultRowPreview(
                                 contentGroupName,
@@ -855,7 +856,7 @@ open class GridViewModel(
 
     fun logBannerSubscriptionOrderEvent(orderId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            analyticsManager.logBannerSubscriptionOrder(orderId)
+            (analyticsManager as AnalyticsLogger).logBannerConnectPackage(orderId, gridData.contentArea?.uuid.orEmpty())
         }
     }
 
@@ -1132,7 +1133,7 @@ open class GridViewModel(
     // Stopping cancels trailer, stream and program refresh work, and detaches the purchase
     // listener until onStart.
     final override fun onStop(owner: LifecycleOwner) {
-        connectionSubscriber?.let { SubscriptionHelper.cancel(it) }
+        authSubscription?.let { SubscriptionHelper.cancel(it) }
         isStopped = true
         purchaseListener = null
         promoZoneJob?.cancel()
