@@ -27,7 +27,7 @@ import com.ixdezo.tv.util.extension.observeFlowCreatedScoped
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.NoFilterResultsDialog
 import extensions.observe as observeFlowStarted
-import injection.FilterDialogResultFragmentProvider
+import di.ProviderGridFragmentInjection as FilterDialogResultFragmentProvider
 import javax.inject.Inject
 import keys.FilterKeyListener
 import kotlinx.coroutines.delay
