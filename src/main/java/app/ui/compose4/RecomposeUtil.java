@@ -2,6 +2,7 @@
 package app.ui.compose4;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -11,6 +12,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class RecomposeUtil {
+
+    /** The one scope DisposableEffect hands to every effect block. */
+    public static final DisposableEffectScope disposableScope = new DisposableEffectScope();
 
     private RecomposeUtil() {
     }

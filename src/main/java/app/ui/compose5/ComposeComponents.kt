@@ -529,6 +529,19 @@ fun BackButton(
     )
 }
 
+/** BackButton for Java callers, which pass the size in dp as a plain float. */
+@Composable
+@JvmName("BackButton")
+fun BackButtonDp(
+    modifier: Modifier,
+    size: Float,
+    focusRequester: FocusRequester,
+    focusProperties: FocusProperties.() -> Unit,
+    onClick: () -> Unit
+) {
+    BackButton(modifier, size.dp, focusRequester, focusProperties, onClick)
+}
+
 @Composable
 fun FocusableIconButton(
     modifier: Modifier,

@@ -16,7 +16,7 @@ public abstract class TextActionMenu {
             MenuItem item = menu.add(android.R.id.textAssist, android.R.id.textAssist, order, textClassification.getLabel());
             item.setShowAsAction(2);
             item.setIcon(textClassification.getIcon());
-            item.setOnMenuItemClickListener(new ClassificationClickListener(1, context, textClassification));
+            item.setOnMenuItemClickListener(new ClassificationClickListener(context, textClassification));
             return;
         }
         // An index past the end of the action list throws from List.get.
@@ -38,7 +38,7 @@ public abstract class TextActionMenu {
             int sdkInt = Build.VERSION.SDK_INT;
             PendingIntent actionIntent = remoteAction.getActionIntent();
             if (sdkInt >= 34) {
-                EpisodeListRowPreviewCreator.send(actionIntent);
+                actionIntent.send(android.app.ActivityOptions.makeBasic().setPendingIntentBackgroundActivityStartMode(android.app.ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED).toBundle());
             } else {
                 actionIntent.send();
             }
