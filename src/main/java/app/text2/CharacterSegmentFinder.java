@@ -1,10 +1,9 @@
 package app.text2;
 
-import app.socket.DimensionBase;
 
 import java.text.BreakIterator;
 
-public final class CharacterSegmentFinder extends DimensionBase {
+public final class CharacterSegmentFinder extends GraphemeSegmentFinder {
     public final BreakIterator breakIterator;
 
     /**

@@ -2,9 +2,8 @@ package app.text2;
 
 import android.text.TextPaint;
 
-import app.socket.DimensionBase;
 
-public final class TextRunSegmentFinder extends DimensionBase {
+public final class TextRunSegmentFinder extends GraphemeSegmentFinder {
     public final CharSequence text;
     public final TextPaint paint;
 

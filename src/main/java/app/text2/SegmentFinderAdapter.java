@@ -1,14 +1,13 @@
 package app.text2;
 
-import app.text.TextBoundaries;
 
 /**
  * Exposes TextBoundaries as a platform SegmentFinder; each method forwards the offset unchanged.
  */
 public final class SegmentFinderAdapter extends android.text.SegmentFinder {
-    public final TextBoundaries boundaries;
+    public final SegmentBoundaries boundaries;
 
-    public SegmentFinderAdapter(TextBoundaries boundaries) {
+    public SegmentFinderAdapter(SegmentBoundaries boundaries) {
         this.boundaries = boundaries;
     }
 
