@@ -4,18 +4,18 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import app.transcode.ImageMetadata;
-import app.image.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * Image target that paints a loaded drawable as a view background, with an optional placeholder
  * resource.
  */
-public final class BackgroundTarget extends ImageTarget {
+public final class BackgroundTarget extends CustomTarget {
     public final Integer backgroundResId;
     public final View view;
 
     public BackgroundTarget(Integer num, View view) {
-        super(0);
+        super();
         this.backgroundResId = num;
         this.view = view;
     }
@@ -40,7 +40,7 @@ public final class BackgroundTarget extends ImageTarget {
      * The loaded resource must be a Drawable, or the cast throws.
      */
     @Override
-    public final void onResourceReady(Object obj, app.image.ImageMetadata imageMetadata) {
+    public final void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition imageMetadata) {
         this.view.setBackground((Drawable) obj);
     }
 }
