@@ -1,16 +1,16 @@
 package app.payment.flow;
 
-import coroutines.ChannelCoroutineBase;
+import kotlinx.coroutines.Job;
 
-import functions.CancelAction;
+import io.reactivex.functions.Cancellable;
 
 /**
  * Cancel hook that stops the given subscriber coroutine when the caller cancels.
  */
-public final class SubscriptionCanceller implements CancelAction {
-    public final ChannelCoroutineBase subscriber;
+public final class SubscriptionCanceller implements Cancellable {
+    public final Job subscriber;
 
-    public SubscriptionCanceller(ChannelCoroutineBase subscriber) {
+    public SubscriptionCanceller(Job subscriber) {
         this.subscriber = subscriber;
     }
 
