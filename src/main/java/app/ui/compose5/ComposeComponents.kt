@@ -542,6 +542,22 @@ fun BackButtonDp(
     BackButton(modifier, size.dp, focusRequester, focusProperties, onClick)
 }
 
+/** FocusableIconButton for Java callers, which pass the size in dp as a plain float. */
+@Composable
+@JvmName("IconButton")
+fun FocusableIconButtonDp(
+    modifier: Modifier,
+    size: Float,
+    focusRequester: FocusRequester,
+    focusProperties: FocusProperties.() -> Unit,
+    icon: ImageVector,
+    contentDescription: String,
+    iconSize: Dp? = null,
+    onClick: () -> Unit
+) {
+    FocusableIconButton(modifier, size.dp, focusRequester, focusProperties, icon, contentDescription, iconSize, onClick)
+}
+
 @Composable
 fun FocusableIconButton(
     modifier: Modifier,

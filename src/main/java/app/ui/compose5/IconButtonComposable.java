@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.compose.ui.Modifier;
 
-import units.Dimension;
+import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -35,7 +35,7 @@ public final class IconButtonComposable
 
     public final String $contentDescription;
 
-    public final Dimension $padding;
+    public final Dp $padding;
 
     public final Action $onClick;
 
@@ -44,7 +44,7 @@ public final class IconButtonComposable
     public final int $default;
 
     public IconButtonComposable(Modifier modifier, float size, FocusRequester focusRequester, Function1 onValueChange,
-            ImageVector icon, String contentDescription, Dimension padding, Action onClick, int changed, int defaults) {
+            ImageVector icon, String contentDescription, Dp padding, Action onClick, int changed, int defaults) {
         this.$modifier = modifier;
         this.$size = size;
         this.$focusRequester = focusRequester;
