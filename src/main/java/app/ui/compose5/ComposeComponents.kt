@@ -260,6 +260,29 @@ fun showInfoPanel(
     }
 }
 
+/** showInfoPanel under its plain JVM name, for Java callers. */
+@Composable
+@JvmName("showInfoPanel")
+fun showInfoPanelJava(
+    text: String,
+    shape: Shape,
+    borderColor: Color,
+    minHeight: Dp,
+    minWidth: Dp,
+    isLoading: Boolean,
+    isError: Boolean,
+    leadingIcon: (@Composable () -> Unit)?,
+    innerTextField: @Composable () -> Unit,
+    showTrailingIcon: Boolean,
+    iconSize: Dp,
+    backgroundColor: Color
+) {
+    showInfoPanel(
+        text, shape, borderColor, minHeight, minWidth, isLoading, isError, leadingIcon, innerTextField,
+        showTrailingIcon, iconSize, backgroundColor
+    )
+}
+
 @Composable
 fun showTitleSubtitle(
     modifier: Modifier = Modifier,

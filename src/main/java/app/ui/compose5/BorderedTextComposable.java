@@ -7,7 +7,7 @@ import app.version.Unit;
 
 import functions.Action2;
 
-import shape.CornerShape;
+import androidx.compose.foundation.shape.CornerBasedShape;
 
 /**
  * Restart lambda for showInfoPanel that stores the panel arguments so the composer can re-invoke
@@ -17,7 +17,7 @@ public final class BorderedTextComposable
         implements Action2 {
     public final String $text;
 
-    public final CornerShape $shape;
+    public final CornerBasedShape $shape;
 
     public final long $backgroundColor;
 
@@ -42,7 +42,7 @@ public final class BorderedTextComposable
     public final int $default;
 
     // the changed flags argument is not stored; the panel is always recomposed with a fixed flag
-    public BorderedTextComposable(String text, CornerShape shape, long backgroundColor, float borderWidth, float padding,
+    public BorderedTextComposable(String text, CornerBasedShape shape, long backgroundColor, float borderWidth, float padding,
             boolean enabled, boolean focused, Action2 leadingIcon, Action2 trailingIcon, boolean selected,
             float elevation, long textColor, int changed, int defaults) {
         this.$text = text;
