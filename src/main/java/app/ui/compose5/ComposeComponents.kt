@@ -322,6 +322,20 @@ fun showTitleSubtitle(
     }
 }
 
+/** showTitleSubtitle under its plain JVM name, for Java callers; the defaults are the same. */
+@Composable
+@JvmName("showTitleSubtitle")
+fun showTitleSubtitleJava(
+    modifier: Modifier = Modifier,
+    title: String,
+    subtitle: String,
+    horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally,
+    subtitleStyle: TextStyle = buttonTextStyle(),
+    subtitleColor: Color = colorResource(R.color.gray_300)
+) {
+    showTitleSubtitle(modifier, title, subtitle, horizontalAlignment, subtitleStyle, subtitleColor)
+}
+
 @Composable
 fun ThemedButton(modifier: Modifier = Modifier, onBtnClick: () -> Unit) {
     val interactionSource = remember { MutableInteractionSource() }
@@ -404,6 +418,23 @@ fun TextButton(
             style = textStyle
         )
     }
+}
+
+/** TextButton under its plain JVM name, for Java callers; the defaults are the same. */
+@Composable
+@JvmName("TextButton")
+fun TextButtonJava(
+    modifier: Modifier = Modifier,
+    contentModifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    height: Dp = Dimens.buttonHeight,
+    text: String,
+    textStyle: TextStyle = buttonTextStyle(),
+    focusedColor: Color? = null,
+    cornerRadius: Dp = Dimens.xSmall,
+    onBtnClick: () -> Unit
+) {
+    TextButton(modifier, contentModifier, enabled, height, text, textStyle, focusedColor, cornerRadius, onBtnClick)
 }
 
 @Composable

@@ -23,7 +23,7 @@ public final class LabelComposable
 
     public final String $subtitle;
 
-    public final Alignment $horizontalAlignment;
+    public final Alignment.Horizontal $horizontalAlignment;
 
     public final TextStyle $textStyle;
 
@@ -33,7 +33,7 @@ public final class LabelComposable
 
     public final int $default;
 
-    public LabelComposable(Modifier modifier, String title, String subtitle, Alignment horizontalAlignment,
+    public LabelComposable(Modifier modifier, String title, String subtitle, Alignment.Horizontal horizontalAlignment,
             TextStyle textStyle, long textColor, int changed, int defaults) {
         this.$modifier = modifier;
         this.$title = title;

@@ -10,7 +10,7 @@ import app.version.Unit;
 import functions.Action;
 import functions.Action2;
 
-import graphics.ColorValue;
+import androidx.compose.ui.graphics.Color;
 
 import androidx.compose.ui.Modifier;
 
@@ -32,7 +32,7 @@ public final class SwitchComposable
 
     public final TextStyle $textStyle;
 
-    public final ColorValue $textColor;
+    public final Color $textColor;
 
     public final float $contentPadding;
 
@@ -43,7 +43,7 @@ public final class SwitchComposable
     public final int $default;
 
     public SwitchComposable(Modifier modifier, Modifier contentModifier, boolean selected, float borderWidth, String text,
-            TextStyle textStyle, ColorValue textColor, float contentPadding, Action onClick, int changed,
+            TextStyle textStyle, Color textColor, float contentPadding, Action onClick, int changed,
             int defaults) {
         this.$modifier = modifier;
         this.$contentModifier = contentModifier;
