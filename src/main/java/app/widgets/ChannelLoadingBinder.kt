@@ -2,7 +2,6 @@ package app.widgets
 
 import android.view.View
 import app.preview2.PreviewViewFactory
-import app.ui.widget.ChannelLoadingViewHolder
 import solretix.PreviewViewHolder
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
@@ -18,10 +17,10 @@ class ChannelLoadingBinder(
 
     override fun bind(position: Int, preview: WidgetPreview, holder: PreviewViewHolder) {
         preview as ChannelBasePreview.ChannelLoadingPreview
-        (holder as ChannelLoadingViewHolder).apply {
+        holder.apply {
             holder.binding?.apply {
                 // GONE rather than INVISIBLE, so a hidden placeholder takes no room in the row.
-                root.visibility = if (preview.visible) View.VISIBLE else View.GONE
+                root.visibility = if (preview.isVisible) View.VISIBLE else View.GONE
             }
         }
     }

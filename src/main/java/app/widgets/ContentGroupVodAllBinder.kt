@@ -1,7 +1,7 @@
 package app.widgets
 
 import app.preview2.PreviewViewFactory
-import app.ui.widget.ContentGroupVodAllViewHolder
+import app.binding.GalleryAssetBinding
 import solretix.PreviewViewHolder
 import com.bumptech.glide.c_2
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
@@ -20,9 +20,8 @@ class ContentGroupVodAllBinder(
     override fun bind(position: Int, preview: WidgetPreview, holder: PreviewViewHolder) {
         // The casts throw if the adapter routes a preview or holder this binder did not match.
         preview as ContentGroupAllBasePreview.ContentGroupVodAllPreview
-        holder as ContentGroupVodAllViewHolder
         // Nothing is bound while the holder has no binding.
-        holder.binding?.apply {
+        (holder.binding as GalleryAssetBinding?)?.apply {
             c_2.F(allView.container)
         }
     }
