@@ -4,10 +4,10 @@ import android.os.Build
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import menudata.MenuData
-import menudata.MenuSeparator
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData as MenuData
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSeparator as MenuSeparator
 import menudata.TextActionItem
-import menudata.TextMenuItem
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem as TextMenuItem
 
 class ContextMenuPopulator(
     val menuState: MenuState,

@@ -6,7 +6,7 @@ import geometry.Bounds
 import kotlin.jvm.internal.Ref
 import lambdas.ProviderLambda
 import layout.Coordinates
-import menudata.MenuData
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData as MenuData
 import traversal.ResultCollector
 
 /**
