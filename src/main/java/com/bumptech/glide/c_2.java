@@ -1,6 +1,6 @@
 // Stands in for an R8-merged helper class: Compose stringResource (G), view show/hide (F, p), ContextCompat.getDrawable (i),
 // focus-dependent text colours of a button (E), a dimension resource in pixels for a view (f), an alpha animation of a view (a),
-// the tier upsell criteria a product list was opened with (o).
+// the tier upsell criteria a product list was opened with (o), the unchanged text of VisualTransformation.None (y).
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -10,6 +10,9 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.text.input.TransformedText;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.core.content.ContextCompat;
 import com.selletix.presentation.tv.payment.api.tiers.TierUpsellCriteriaUi;
@@ -53,5 +56,9 @@ public final class c_2 {
     public static TierUpsellCriteriaUi o(SavedStateHandle savedStateHandle) {
         String name = savedStateHandle.get("tier_upsell_criteria");
         return name == null ? null : TierUpsellCriteriaUi.valueOf(name);
+    }
+
+    public static TransformedText y(AnnotatedString text) {
+        return new TransformedText(text, OffsetMapping.Companion.getIdentity());
     }
 }
