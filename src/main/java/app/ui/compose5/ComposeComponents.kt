@@ -260,6 +260,29 @@ fun showInfoPanel(
     }
 }
 
+/** showInfoPanel under its plain JVM name, for Java callers. */
+@Composable
+@JvmName("showInfoPanel")
+fun showInfoPanelJava(
+    text: String,
+    shape: Shape,
+    borderColor: Color,
+    minHeight: Dp,
+    minWidth: Dp,
+    isLoading: Boolean,
+    isError: Boolean,
+    leadingIcon: (@Composable () -> Unit)?,
+    innerTextField: @Composable () -> Unit,
+    showTrailingIcon: Boolean,
+    iconSize: Dp,
+    backgroundColor: Color
+) {
+    showInfoPanel(
+        text, shape, borderColor, minHeight, minWidth, isLoading, isError, leadingIcon, innerTextField,
+        showTrailingIcon, iconSize, backgroundColor
+    )
+}
+
 @Composable
 fun showTitleSubtitle(
     modifier: Modifier = Modifier,
@@ -297,6 +320,20 @@ fun showTitleSubtitle(
             style = subtitleStyle
         )
     }
+}
+
+/** showTitleSubtitle under its plain JVM name, for Java callers; the defaults are the same. */
+@Composable
+@JvmName("showTitleSubtitle")
+fun showTitleSubtitleJava(
+    modifier: Modifier = Modifier,
+    title: String,
+    subtitle: String,
+    horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally,
+    subtitleStyle: TextStyle = buttonTextStyle(),
+    subtitleColor: Color = colorResource(R.color.gray_300)
+) {
+    showTitleSubtitle(modifier, title, subtitle, horizontalAlignment, subtitleStyle, subtitleColor)
 }
 
 @Composable
@@ -381,6 +418,23 @@ fun TextButton(
             style = textStyle
         )
     }
+}
+
+/** TextButton under its plain JVM name, for Java callers; the defaults are the same. */
+@Composable
+@JvmName("TextButton")
+fun TextButtonJava(
+    modifier: Modifier = Modifier,
+    contentModifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    height: Dp = Dimens.buttonHeight,
+    text: String,
+    textStyle: TextStyle = buttonTextStyle(),
+    focusedColor: Color? = null,
+    cornerRadius: Dp = Dimens.xSmall,
+    onBtnClick: () -> Unit
+) {
+    TextButton(modifier, contentModifier, enabled, height, text, textStyle, focusedColor, cornerRadius, onBtnClick)
 }
 
 @Composable
@@ -527,6 +581,35 @@ fun BackButton(
         "Back Icon",
         onClick = onClick
     )
+}
+
+/** BackButton for Java callers, which pass the size in dp as a plain float. */
+@Composable
+@JvmName("BackButton")
+fun BackButtonDp(
+    modifier: Modifier,
+    size: Float,
+    focusRequester: FocusRequester,
+    focusProperties: FocusProperties.() -> Unit,
+    onClick: () -> Unit
+) {
+    BackButton(modifier, size.dp, focusRequester, focusProperties, onClick)
+}
+
+/** FocusableIconButton for Java callers, which pass the size in dp as a plain float. */
+@Composable
+@JvmName("IconButton")
+fun FocusableIconButtonDp(
+    modifier: Modifier,
+    size: Float,
+    focusRequester: FocusRequester,
+    focusProperties: FocusProperties.() -> Unit,
+    icon: ImageVector,
+    contentDescription: String,
+    iconSize: Dp? = null,
+    onClick: () -> Unit
+) {
+    FocusableIconButton(modifier, size.dp, focusRequester, focusProperties, icon, contentDescription, iconSize, onClick)
 }
 
 @Composable
