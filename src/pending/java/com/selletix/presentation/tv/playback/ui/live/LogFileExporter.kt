@@ -116,12 +116,11 @@ class LogFileExporter(
 
             // Register for multiple permissions
             val requestPermissionLauncher =
-                activity.registerForResult(
+                activity.registerForActivityResult(MultiContract(0),
                     MultiCallbackAdapter(
                         { exportLogFile(activity) },
-                        ProviderFactory(21)
-                    ),
-                    MultiContract(0)
+                        16
+                    )
                 )
 
             // Both read and write storage permissions must be granted; if any one is missing, both

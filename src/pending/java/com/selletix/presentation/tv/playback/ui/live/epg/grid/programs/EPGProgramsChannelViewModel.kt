@@ -25,9 +25,9 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import app.util.ListUtils
 import app.live.epg2.PlayerSettingsStore
-import live.TierRepository
+import com.brimetec.data.repository.TierUpsellRepository as TierRepository
 import mapping.EpgTimeFormatter
-import playback.PlayingProgramProgressTracker
+import app.catchup.CatchupProgramMatcher as PlayingProgramProgressTracker
 import timezone.TimeZoneProvider
 import tv.oneplusone.player.core.error.PlayerError
 import app.image2.Placeholder
@@ -81,7 +81,7 @@ class EPGProgramsChannelViewModel(
         if (!(info.catchUpTier ?: EpgTier.NONE).upsellTierRequired) {
             return false
         }
-        val hasPackages = upsellPackageService.hasUpsellPackages(uuid)
+        val hasPackages = upsellPackageService(uuid)
         val logger = qq0.d_2.a
         logger.s("CU_UPSELL")
         logger.a("resolveUpsellPackagesGate: uuid=$uuid -> $hasPackages")
@@ -103,10 +103,10 @@ class EPGProgramsChannelViewModel(
             .checkLastIfNotFound(programs)
         // On the channel being played, the program the tracker reports as playing wins over that
         // default when it is found.
-        return if (channelId == playingProgramProgressTracker.playingChannelId) {
+        return if (channelId == playingProgramProgressTracker.channelId) {
             programs.firstOrNull { program ->
                 if (program is ProgramBasePreview.ProgramPreview)
-                    playingProgramProgressTracker.isPlaying(program.assetId, program.channelAdditionalInfo)
+                    playingProgramProgressTracker.matches(program.assetId, program.channelAdditionalInfo)
                 else false
             }
                 ?.let { programs.indexOf(it) }
@@ -154,7 +154,7 @@ class EPGProgramsChannelViewModel(
 
                         // A program that is already playing returns to playback instead of
                         // restarting it.
-                        playingProgramProgressTracker.isPlaying(program.assetId, program.channelAdditionalInfo) -> {
+                        playingProgramProgressTracker.matches(program.assetId, program.channelAdditionalInfo) -> {
                             ReturnToPlayback
                         }
 
