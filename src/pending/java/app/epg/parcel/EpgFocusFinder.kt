@@ -34,7 +34,7 @@ class EpgFocusFinder(@JvmField val channelsFragment: EPGChannelsFragment) :
                 channelsFragment.briroVel()
                 val focusedView = adapter.focusedView
                 if (focusedView != null) {
-                    adapter.focusedPosition = RecyclerView.N(focusedView)
+                    adapter.focusedPosition = (focusedView.parent as RecyclerView).getChildAdapterPosition(focusedView)
                 }
                 val preview = channelsFragment.channelsAdapter.getFocusedPreview() as EpgBasePreview.ChannelBasePreview?
 

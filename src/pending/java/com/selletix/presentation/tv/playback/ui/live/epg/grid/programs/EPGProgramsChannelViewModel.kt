@@ -26,7 +26,7 @@ import java.util.Locale
 import app.util.ListUtils
 import app.live.epg2.PlayerSettingsStore
 import com.brimetec.data.repository.TierUpsellRepository as TierRepository
-import mapping.EpgTimeFormatter
+import mapper.ProgramUiMapper as EpgTimeFormatter
 import app.catchup.CatchupProgramMatcher as PlayingProgramProgressTracker
 import timezone.TimeZoneProvider
 import tv.oneplusone.player.core.error.PlayerError
