@@ -16,7 +16,7 @@ import json.JsonEncoderConfig
 import json.JsonWriter2
 import app.lambdas.MultiLambda
 import loader.AsyncLoaderConfig
-import logging.JsonMapper
+import com.google.android.datatransport.runtime.logging.Logging as JsonMapper
 import logs.LogBatch
 import logs.LogBatchResponse
 import mapping.ListMapper
@@ -64,7 +64,7 @@ class FunctionAdapter(
     fun sendRequest(config: AsyncLoaderConfig): TransportResponse {
         val backend = delegate as TransportBackend
         val url = config.url as URL
-        val tag = JsonMapper.getTag("CctTransportBackend")
+        val tag = "TRuntime.CctTransportBackend"
         if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format("Making request to: %s", url))
         }
@@ -110,25 +110,25 @@ class FunctionAdapter(
                 }
             }
         } catch (e: ConnectException) {
-            JsonMapper.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            JsonMapper.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             return TransportResponse(500, null, 0L)
         } catch (e: UnknownHostException) {
-            JsonMapper.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            JsonMapper.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             return TransportResponse(500, null, 0L)
         } catch (e: EncodingException) {
-            JsonMapper.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            JsonMapper.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
             return TransportResponse(400, null, 0L)
         } catch (e: IOException) {
-            JsonMapper.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            JsonMapper.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
             return TransportResponse(400, null, 0L)
         }
         val responseCode = connection.getResponseCode()
-        val statusTag = JsonMapper.getTag("CctTransportBackend")
+        val statusTag = "TRuntime.CctTransportBackend"
         if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode))
         }
-        JsonMapper.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
-        JsonMapper.debug("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
+        JsonMapper.d("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
+        JsonMapper.d("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
         // Any status other than 200 or a redirect comes back with no Location and a wait of 0.
         if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
             if (responseCode != 200) {

@@ -804,7 +804,7 @@ class LivePlaybackFragment :
         val model = viewModel
         val program = action.program
         val channelInfo = program.channelInfo
-        val asset = model.requireAsset("playInLiveProgram") ?: return
+        val asset = model.getChannelOrReportError("playInLiveProgram") ?: return
         val channelId = channelInfo.channelId
         if (channelId.isNullOrBlank()) {
             throw IllegalStateException("Channel have null when playStartOver() invoked!")
@@ -1160,7 +1160,7 @@ class LivePlaybackFragment :
     }
 
     fun onPlayCompleted(endedProgram: ProgramUiModel, state: LiveState) {
-        viewModel.onPlayCompleted(endedProgram, state)
+        viewModel.playNextProgram(endedProgram, state)
     }
 
     /**
