@@ -1,6 +1,6 @@
 package app.peltavio
 
-import advertising.AdvertisingRepository
+import remote.AdvertisingApi as AdvertisingRepository
 import analytics.AnalyticsSource
 import logging.AppLog as Log
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuController
@@ -16,7 +16,7 @@ import epg.ProgramGuideSource
 import filters.FilterLists
 import content.banner.LiveChannelsSource
 import live.LiveEventsSource
-import oneplusone.feature.shared.advertising.use_case.AdvertisingUseCase
+import oneplusone.feature.shared.advertising.use_case.GetAssetAdBannerUseCase as AdvertisingUseCase
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SelectableItemState
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
 import ui.tv.peltavio.GroupFilterState

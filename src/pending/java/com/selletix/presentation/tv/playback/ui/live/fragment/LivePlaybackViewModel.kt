@@ -89,7 +89,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.live.epg2.LiveRepository
 import mapper.ProgramUiMapper
-import oneplusone.feature.shared.advertising.use_case.AdvertisingUseCase
+import oneplusone.feature.shared.advertising.use_case.GetAssetAdBannerUseCase as AdvertisingUseCase
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import payment.LiveChannelPaymentChecker

@@ -157,7 +157,7 @@ class PeltaVioEventsViewModel @Inject constructor(
 
         val loadDisposable = eventsPaginationUseCase.getNext(
             contentGroupId = cgId,
-            paginationState = eventsSource.getPaginationState(cgId),
+            paginationState = eventsSource.getTabState(cgId),
             type = ContentGroup.Type.EVENT,
             pageSize = PAGE_SIZE,
             selectedItem = selectedItem,
