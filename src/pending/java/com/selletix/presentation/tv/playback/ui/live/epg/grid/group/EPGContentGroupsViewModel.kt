@@ -8,7 +8,7 @@ import auth.AuthInMemoryStorage
 import authstate.AuthState
 import app.state5.NetworkViewModel
 import app.state5.ResultHandler
-import purchase.screen.ViewModelCallback
+import tv.epg.groups.ContentGroupCallback as ViewModelCallback
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.ixdezo.android.domain.model.content.ContentGroup
 import com.ixdezo.android.domain.model.login.UserType
