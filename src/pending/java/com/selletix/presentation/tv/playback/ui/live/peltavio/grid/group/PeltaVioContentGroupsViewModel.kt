@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import ui.tv.peltavio.ChangeResults
 import peltavio.DefaultItemsProvider
-import peltavio.PeltaVioListener
+import matchstate.MatchCenterStateListener as PeltaVioListener
 import ui.tv.peltavio.PeltaVioStateHolder
 import oneplusone.feature.shared.advertising.data.type.ScreenType
 import oneplusone.feature.shared.advertising.use_case.GetAssetAdBannerUseCase
@@ -188,7 +188,7 @@ class PeltaVioContentGroupsViewModel(
         }
     }
 
-    override fun onEvent(event: ChangeResults?) {
+    override fun onChanged(event: ChangeResults) {
         eventHandler(event)
     }
 
