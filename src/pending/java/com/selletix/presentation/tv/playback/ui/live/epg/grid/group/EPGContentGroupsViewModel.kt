@@ -104,8 +104,8 @@ class EPGContentGroupsViewModel(
                     fj0.n_2(contentGroupsRequest.o().g(Long.MAX_VALUE, CallbackAdapter(ViewModelCallback(viewModel, 3), 21)), 2),
                     CallbackAdapter(ViewModelCallback(viewModel, 4), 22)
                 ).subscribeBy(
-                    onError = ViewModelCallback(viewModel, 5),
-                    onSuccess = ViewModelCallback(viewModel, 6)
+                    onError = ViewModelCallback(viewModel, 5)::invoke,
+                    onSuccess = ViewModelCallback(viewModel, 6)::invoke
                 )
                 // Adding the subscription to disposables ties its lifetime to this view model's
                 // cleanup.
@@ -138,8 +138,8 @@ class EPGContentGroupsViewModel(
                 fj0.n_2(contentGroupsRequest.o().g(Long.MAX_VALUE, CallbackAdapter(ViewModelCallback(viewModel, 3), 21)), 2),
                 CallbackAdapter(ViewModelCallback(viewModel, 4), 22)
             ).subscribeBy(
-                onError = ViewModelCallback(viewModel, 5),
-                onSuccess = ViewModelCallback(viewModel, 6)
+                onError = ViewModelCallback(viewModel, 5)::invoke,
+                onSuccess = ViewModelCallback(viewModel, 6)::invoke
             )
             disposables.add(observer)
         }
