@@ -86,7 +86,7 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
                 .subscribe(model::onChannelFocusFound, Throwable::printStackTrace)
             // Adding the subscription to the view model's composite ties its lifetime to that
             // composite, so clearing it cancels a pending focus search.
-            model.compositeDisposable.add(disposable)
+            model.disposables.add(disposable)
         }
     }
 
@@ -231,13 +231,13 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
             program.futureSavedDays.toLong()
         )
         // Drop any running programs request before starting a new one.
-        model.programsObserver?.dispose()
-        model.programsObserver = null
+        model.programObserver?.dispose()
+        model.programObserver = null
         // Clearing the composite disposes every subscription it holds and leaves it reusable, so
         // later adds still run.
         model.compositeDisposable.clear()
-        model.programsObserver?.dispose()
-        model.programsObserver = null
+        model.programObserver?.dispose()
+        model.programObserver = null
         // The programs subscriptions are dropped here, before the new one is added below, so a
         // slower earlier request cannot deliver its result after this channel's request.
         model.programsDisposables.clear()

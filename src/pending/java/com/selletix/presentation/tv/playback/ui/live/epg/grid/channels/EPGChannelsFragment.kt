@@ -134,7 +134,7 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
         // Event types other than these two are ignored.
         when (event) {
             is SelectChannel -> {
-                ((router as LivePlaybackNavigator).playbackHost as LivePlaybackActivity?)
+                ((router as LivePlaybackNavigator).pendingData as LivePlaybackActivity?)
                     ?.playbackFragment?.handleChannelChangeAction(event)
             }
             is AddToFavoritesEvent -> {
@@ -225,7 +225,7 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
                     vm.programsDisposable.f()
                     vm.programObserver?.let { DisposableHelper.dispose(it) }
                     vm.programObserver = null
-                    vm.compositeDisposable.f()
+                    vm.compositeDisposable.clear()
                     vm.mutableLoadingState.setValue(LoadingState.CancelLoading)
                 }
             }
