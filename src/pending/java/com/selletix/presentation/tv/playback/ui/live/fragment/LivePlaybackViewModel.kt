@@ -306,7 +306,7 @@ class LivePlaybackViewModel(
         // earlier value in promoCatfish.
         if (!authInMemoryStorage.isAuth()) return
         runCatching {
-            val promo = catfishPromoUseCase.getPromo()
+            val promo = catfishPromoUseCase.getPromoCatfishBanner()
             if (promo != null) {
                 promoCatfish = promo
             }

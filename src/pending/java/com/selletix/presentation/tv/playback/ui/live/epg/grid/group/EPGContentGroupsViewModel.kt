@@ -86,7 +86,7 @@ class EPGContentGroupsViewModel(
                 mutableIsLoading.value = true
                 rowPosition.epgTrace()?.onEvent(CgRequest.INSTANCE)
                 (perfTracer as PerfTracer).startTrace("epg_content_groups")
-                val user = profileRepository.store.getUser()
+                val user = profileRepository.getUser()
                 // A missing user gives a null type, which falls through to the LIVE_CHANNELS area
                 // rather than the kids one.
                 val type = user?.userType
@@ -98,7 +98,7 @@ class EPGContentGroupsViewModel(
                     } else {
                         "LIVE_CHANNELS"
                     }
-                ).n(rj0.e_2.c).i(rj0.e_2.c)
+                ).subscribeOn(rj0.e_2.c).observeOn(rj0.e_2.c)
                 val observer = gj0.g_2(
                     2,
                     fj0.n_2(contentGroupsRequest.o().g(Long.MAX_VALUE, CallbackAdapter(ViewModelCallback(viewModel, 3), 21)), 2),
@@ -122,7 +122,7 @@ class EPGContentGroupsViewModel(
             mutableIsLoading.value = true
             rowPosition.epgTrace()?.onEvent(CgRequest.INSTANCE)
             (perfTracer as PerfTracer).startTrace("epg_content_groups")
-            val user = profileRepository.store.getUser()
+            val user = profileRepository.getUser()
             val type = user?.userType
 
             val viewModel = this@EPGContentGroupsViewModel
@@ -132,7 +132,7 @@ class EPGContentGroupsViewModel(
                 } else {
                     "LIVE_CHANNELS"
                 }
-            ).n(rj0.e_2.c).i(rj0.e_2.c)
+            ).subscribeOn(rj0.e_2.c).observeOn(rj0.e_2.c)
             val observer = gj0.g_2(
                 2,
                 fj0.n_2(contentGroupsRequest.o().g(Long.MAX_VALUE, CallbackAdapter(ViewModelCallback(viewModel, 3), 21)), 2),
