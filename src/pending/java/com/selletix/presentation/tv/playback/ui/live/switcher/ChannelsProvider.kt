@@ -35,7 +35,7 @@ class ChannelsProvider(
     ): Single<ChannelList> {
         // Gives up after five attempts, numbered 0 to 4, and emits a list built from null instead
         // of an error, so the chain always succeeds.
-        if (attempt >= 5) return Single.h(ChannelList(null))
+        if (attempt >= 5) return Single.just(ChannelList(null))
         return channelsSource(groupId)
             .flatMap { onRelatedSuccess(channelId, it) }
             .onErrorResumeNext { error: Throwable ->
@@ -73,7 +73,7 @@ class ChannelsProvider(
                 limit = if (groupId == ContentGroup.ALL_ID) limit else Int.MAX_VALUE,
                 channelId = if (groupId == ContentGroup.ALL_ID) channelId else null
             ),
-            CacheRequest(CachePolicy.Type.TIME_CHECK, timeSource.getExpiration())
+            CacheRequest(CachePolicy.Type.TIME_CHECK, timeSource.getExpirationMillis())
         ).map {
             it.tvChannelsMapper()
         }

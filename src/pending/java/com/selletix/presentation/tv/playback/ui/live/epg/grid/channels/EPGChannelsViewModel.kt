@@ -200,7 +200,7 @@ class EPGChannelsViewModel(
                 // The event and trace are fired for the requested group before subscription, so
                 // they also fire when the request later fails.
                 rowPosition.epgTrace()?.onEvent(RequestChannelEvent(requestedContentGroupId))
-                perfTracer.begin("epg_channels")
+                perfTracer.startTrace("epg_channels")
                 buildChannelRequests(listOf(contentGroupRequest), contentGroupList)
                     .map { holder.applyTo(it) }
             }
@@ -215,7 +215,7 @@ class EPGChannelsViewModel(
                     adapterItems = adapterItems
                 )
                 rowPosition.epgTrace()?.onEvent(RequestChannelEvent(secondContentGroupId))
-                perfTracer.begin("epg_channels")
+                perfTracer.startTrace("epg_channels")
                 buildChannelRequests(requests, contentGroupList)
                     .map { holder.applyTo(it, loadingMarker) }
             }
@@ -239,7 +239,7 @@ class EPGChannelsViewModel(
         adapterContentGroups: List<EpgBasePreview.ContentGroupBasePreview.ContentGroupPreview>
     ): Single<ResponseAdapterItem> {
         // An unset channel id is passed to the mapper as an empty string.
-        val channelId = liveRepository.localSource.getChannelId() ?: ""
+        val channelId = liveRepository.getLastWatchedChannel() ?: ""
         return requests.map { contentGroupRequest ->
             val pagination = ContentGroupPaginationChannelList(
                 groupId = contentGroupRequest.contentGroupId,
@@ -250,7 +250,7 @@ class EPGChannelsViewModel(
             )
             contentGroupPagedChannelsProviderDi.getChannels(
                 pagination,
-                CachePolicyConfig(CachePolicy.Type.TIME_CHECK, cgTimeExpirationRemoteConfig.expirationMillis)
+                CachePolicyConfig(CachePolicy.Type.TIME_CHECK, cgTimeExpirationRemoteConfig.getExpirationMillis())
             ).map { response ->
                 channelUiMapper.mapToPreviewModel(
                     response, pagination, contentGroupRequest, adapterContentGroups, channelId
