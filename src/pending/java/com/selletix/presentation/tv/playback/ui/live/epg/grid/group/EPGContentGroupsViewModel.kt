@@ -101,7 +101,7 @@ class EPGContentGroupsViewModel(
                 ).subscribeOn(rj0.e_2.c).observeOn(rj0.e_2.c)
                 val observer = gj0.g_2(
                     2,
-                    fj0.n_2(contentGroupsRequest.o().g(Long.MAX_VALUE, CallbackAdapter(ViewModelCallback(viewModel, 3), 21)), 2),
+                    contentGroupsRequest.retry(Long.MAX_VALUE, CallbackAdapter(ViewModelCallback(viewModel, 3), 21)),
                     CallbackAdapter(ViewModelCallback(viewModel, 4), 22)
                 ).subscribeBy(
                     onError = ViewModelCallback(viewModel, 5)::invoke,
@@ -135,7 +135,7 @@ class EPGContentGroupsViewModel(
             ).subscribeOn(rj0.e_2.c).observeOn(rj0.e_2.c)
             val observer = gj0.g_2(
                 2,
-                fj0.n_2(contentGroupsRequest.o().g(Long.MAX_VALUE, CallbackAdapter(ViewModelCallback(viewModel, 3), 21)), 2),
+                contentGroupsRequest.retry(Long.MAX_VALUE, CallbackAdapter(ViewModelCallback(viewModel, 3), 21)),
                 CallbackAdapter(ViewModelCallback(viewModel, 4), 22)
             ).subscribeBy(
                 onError = ViewModelCallback(viewModel, 5)::invoke,
