@@ -75,8 +75,8 @@ class LivePlaybackActivity : BaseInjectingActivity(1), NavigationCallbacks, Dial
         }
         super.onCreate(savedInstanceState)
         activityResultLauncher = registerForActivityResult(
-            LivePlaybackCallbacks(this),
-            MultiContract(4)
+            MultiContract(4),
+            LivePlaybackCallbacks(this)
         )
         val localeCode = (languageProvider as LocalePreferenceStore).locale
         x4_2.G(
@@ -167,7 +167,7 @@ class LivePlaybackActivity : BaseInjectingActivity(1), NavigationCallbacks, Dial
                         playableContentInfo.toString()
                         val channel = playableContentInfo.channel
                         (channelListVisibility.playbackController() as LivePlaybackViewModel)
-                            .playChannel(0L, channel.uuid, channel.isVirtual)
+                            .playLive(0L, channel.uuid, channel.isVirtual)
                     }
                 }
             }
