@@ -113,7 +113,7 @@ class PeltaVioFragment : PeltaVioFragmentBase(), ActiveFlag {
     /**
      * Throws if R.id.program does not hold a PeltaVioEventsFragment.
      */
-    fun dispatchToEvents(dpadFocus: Boolean): Boolean = (childFragmentManager.findFragmentById(R.id.program) as PeltaVioEventsFragment).focusFirstMatch(dpadFocus)
+    fun dispatchToEvents(dpadFocus: Boolean): Boolean = (childFragmentManager.findFragmentById(R.id.program) as PeltaVioEventsFragment).focusListener(dpadFocus)
 
     fun scrollToSelectedDay() {
         val fragmentManager = childFragmentManager
