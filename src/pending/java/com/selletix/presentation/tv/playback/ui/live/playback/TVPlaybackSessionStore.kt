@@ -1,7 +1,7 @@
 package com.selletix.presentation.tv.playback.ui.live.playback
 
 import com.kyivstar.tv.nonmarket.R
-import decreasespeed.DecreaseSpeedStore
+import app.playback.speed.PlaybackSpeedProvider as DecreaseSpeedStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class TVPlaybackSessionStore(
 
 	init {
 		// The selected id starts empty, so the first speed is looked up for the empty id.
-		trackSpeed = speedStore.speedFor(selectedTrackId)
+		trackSpeed = speedStore.playbackSpeedFor(selectedTrackId)
 		useCachedSpeed = true
 		scope.launch(Dispatchers.IO) {
 			// Each emitted language is passed to selectAudioTrack as a track id for as long as the
@@ -42,12 +42,12 @@ class TVPlaybackSessionStore(
 	// A cached speed is replaced only when the stored speed differs from the normal one.
 	fun getTrackSpeed(): Float {
 		if (useCachedSpeed) {
-			val speed = speedStore.speedFor(selectedTrackId)
+			val speed = speedStore.playbackSpeedFor(selectedTrackId)
 			if (speed != 1F) trackSpeed = speed
 			return trackSpeed
 		}
 		// With caching off, the store is read on every call and the cache is left unchanged.
-		return speedStore.speedFor(selectedTrackId)
+		return speedStore.playbackSpeedFor(selectedTrackId)
 	}
 
 	fun getPreferredAudioTrack(): String? {
@@ -71,19 +71,19 @@ class TVPlaybackSessionStore(
 		if (selectedTrackId == trackId) {
 			// No decrease-speed assets means an empty list, so re-selecting the current id returns
 			// early.
-			val decreaseSpeedAssetIds = if (speedStore.decreaseSpeedAssets() == null) {
+			val decreaseSpeedAssetIds = if (speedStore.findUserSpeedConfig() == null) {
 				emptyList<String>()
 			} else {
 				val assetIds = ArrayList<String?>()
 				// Only the first group is read, and null items and null asset ids are dropped.
-				val group = speedStore.decreaseSpeedConfig()?.groups?.getOrNull(0)
-				group?.items?.forEach { assetIds.add(it?.assetId) }
+				val group = speedStore.findUserSpeedConfig()?.deviceTypes?.getOrNull(0)
+				group?.decreaseSpeedAssets?.forEach { assetIds.add(it?.assetId) }
 				assetIds.filterNotNull().distinct()
 			}
 			if (trackId !in decreaseSpeedAssetIds) return
 		}
 		selectedTrackId = trackId
-		trackSpeed = speedStore.speedFor(trackId)
+		trackSpeed = speedStore.playbackSpeedFor(trackId)
 		// Settings are reset to the default speed asynchronously, so they may update after this
 		// method returns.
 		scope.launch(Dispatchers.IO) {
