@@ -228,7 +228,7 @@ class EPGProgramsFragment :
 			is ListenerBase -> {
 				val host = (router as LivePlaybackNavigator).pendingData
 				if(host != null) {
-					(host as LivePlaybackActivity).playbackFragment?.hideFullScreenEpg()
+					(host as LivePlaybackActivity).playbackFragment?.hideEpgGrid()
 				}
 			}
 			else -> Unit
