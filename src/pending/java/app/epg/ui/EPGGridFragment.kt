@@ -212,7 +212,7 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
             if (daysFragment.binding.epgDaysList.visibility == View.VISIBLE) {
                 daysFragment.binding.epgDaysList.visibility = View.GONE
             }
-            daysFragment.viewModel.channelId = channelId
+            daysFragment.viewModel.searchQuery = channelId
         }
         val model = programFragment.viewModel
         val request = ProgramsRequest(
@@ -240,17 +240,17 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
         model.programObserver = null
         // The programs subscriptions are dropped here, before the new one is added below, so a
         // slower earlier request cannot deliver its result after this channel's request.
-        model.programsDisposables.clear()
+        model.disposables.clear()
         // The id is blanked before loading starts and set to the new channel's id only afterwards,
         // so anything that checks currentChannelId while startLoading runs sees no channel rather
         // than the previous one.
-        model.currentChannelId = ""
+        model.lastChannelId = ""
         // startLoading is skipped when the channel state is already Loading, so back-to-back
         // channel requests do not restart the loading state.
-        if (model.channelLoadingState.value !is LoadingState.Loading) {
-            model.startLoading()
+        if (model.loadingState2.value !is LoadingState.Loading) {
+            model.postLoadingState()
         }
-        model.currentChannelId = program.uuid
+        model.lastChannelId = program.uuid
         val log = Logs.tree
         log.tag("CU_UPSELL")
         log.log(
@@ -261,7 +261,7 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
         // The pipeline runs entirely on the io scheduler, so onProgramsLoadingStarted and
         // onProgramsLoaded are invoked off the main thread. No error handler is given, so a
         // failure in mapPrograms goes to RxJava's global error handler.
-        model.programsDisposables.addAll(
+        model.disposables.addAll(
             Single.just(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())

@@ -222,7 +222,7 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
                 // No channel to focus: stop any program loading in progress.
                 getCallbackHost()?.let { host ->
                     val vm = host.findProgramsFragment().viewModel
-                    vm.programsDisposable.f()
+                    vm.disposables.clear()
                     vm.programObserver?.let { DisposableHelper.dispose(it) }
                     vm.programObserver = null
                     vm.compositeDisposable.clear()
