@@ -13,6 +13,7 @@ import app.formatting.findChannelsFragment
 import app.formatting.findContentGroupsFragment
 import app.formatting.findDaysFragment
 import app.formatting.findProgramsFragment
+import app.epg.parcel.EpgChannelsCallback
 import app.click.ActionClickListener
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.base.event.ChannelAdditionalInfo
@@ -82,8 +83,8 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .map(model::findChannelFocus)
-                .subscribe(model::onChannelFocusFound, Throwable::printStackTrace)
+                .map(EpgChannelsCallback(model, 3))
+                .subscribe(EpgChannelsCallback(model, 4)::invoke, Throwable::printStackTrace)
             // Adding the subscription to the view model's composite ties its lifetime to that
             // composite, so clearing it cancels a pending focus search.
             model.disposables.add(disposable)
@@ -176,7 +177,7 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
             .setBackgroundResource(R.drawable.epg_cg_day_selected_state)
         // A null preview keeps the previously selected content group id.
         contentGroupsPreview?.let {
-            contentGroupsFragment.cgViewModel().selectedContentGroupId = it
+            contentGroupsFragment.viewModel.selectedContentGroupId = it
         }
         contentGroupsFragment.gridFragment()?.let { gridFragment ->
             val channelsFragment = gridFragment.findChannelsFragment()
@@ -273,7 +274,7 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
 
     override fun loadUpOrDownContentGroup(itemData: EpgBasePreview.ChannelBasePreview) {
         val contentGroupFragment = findContentGroupsFragment()
-        val model = contentGroupFragment.cgViewModel()
+        val model = contentGroupFragment.viewModel
         // focusedPosition must be set before this is called; a null value throws here, on the
         // calling thread, before anything is subscribed.
         val disposable = Single.just(
@@ -287,7 +288,7 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
             .subscribeOn(Schedulers.io())
             .map(UpOrDownContentGroupRequest::findNextContentGroup)
             .subscribe(model::onUpOrDownContentGroup, Throwable::printStackTrace)
-        model.compositeDisposable.add(disposable)
+        model.disposables.add(disposable)
     }
 
     override fun onCreateView(
