@@ -50,8 +50,8 @@ class EPGContentGroupsViewModel(
 
     var selectedContentGroupId: String? = null
     var focusIndex: Int = 0
-    val mutableContentGroups = m0_2<List<ContentGroup>>()
-    val contentGroups: m0_2<List<ContentGroup>> = mutableContentGroups
+    val mutableContentGroups = m0_2<ContentGroupResponse>()
+    val contentGroups: m0_2<ContentGroupResponse> = mutableContentGroups
 
     private val mutableSelectedTitle = MutableStateFlow("")
     val selectedTitle: StateFlow<String> = mutableSelectedTitle
