@@ -357,7 +357,7 @@ class LiveControlGlueFragment : AbstractControlGlueFragment<ControlGlueViewModel
         if (isAccessible(currentChannel?.accessInfo, currentChannel?.isPurchased, contentGroupId) || presenter.listener()) {
             val program = presenter.program ?: return
             AppLog.info("onPlayCompleted: $program")
-            presenter.programStateCallback.onPlayCompleted(program, presenter.stateHolder.liveState)
+            presenter.programStateCallback.onPlayCompleted(program, presenter.stateHolder.state)
         }
     }
 
