@@ -422,8 +422,8 @@ class LiveControlGlueFragment : AbstractControlGlueFragment<ControlGlueViewModel
         AppLog.tag(DECREASE_TAG)
         AppLog.info("false - liveindicator showBackToLiveIndicator isVisible = $isVisible")
         seekBarBinding?.let {
-            it.liveIndicator.setViewVisible(!isVisible)
-            it.backToLiveIndicator.setViewVisible(isVisible)
+            it.inLiveIndicator.setViewVisible(!isVisible)
+            it.backToLiveView.setViewVisible(isVisible)
         }
     }
 
