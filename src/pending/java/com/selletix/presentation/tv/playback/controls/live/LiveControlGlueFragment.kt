@@ -411,7 +411,7 @@ class LiveControlGlueFragment : AbstractControlGlueFragment<ControlGlueViewModel
             liveControlPresenter?.let {
                 updateFavoritesControls(it.channel != null)
             }
-            getControlGlueViewModel().setSourceInfo(liveChannel.uuid)
+            getControlGlueViewModel().source = liveChannel.uuid
         } catch (e: Throwable) {
             FirebaseCrashlytics.getInstance().recordException(e)
             Logger2.info("LiveControlGlueFragment setupChannel(),  $e")
