@@ -25,7 +25,7 @@ import lambdas.PairingFunction
 import app.logging.Logger2 as Logger
 import org.joda.time.DateTime
 import io.reactivex.Single as ResultSingle
-import schedulers.SchedulerSource
+import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerSource
 import singles.TransformedSingle
 
 class EpgProgramsHandler(
@@ -126,7 +126,7 @@ class EpgProgramsHandler(
                         // Reaching a new date closes the previous day: its finish becomes the
                         // finish of the last program of that day, which is the program just before
                         // this one.
-                        programDays[programDays.size - 2].setFinishTime(sortedList[index - 1].finish)
+                        programDays[programDays.size - 2].finishTime = sortedList[index - 1].finish
                     }
                     programPreview.adapterPositionMarker =
                         AdapterPositionMarker.Header
@@ -143,7 +143,7 @@ class EpgProgramsHandler(
                 // The last day has no following day to close it, so its finish comes from the
                 // final program of the list.
                 if (index == sortedList.lastIndex) {
-                    programDays.last().setFinishTime(programPreview.finish)
+                    programDays.last().finishTime = programPreview.finish
                 }
             }
             val selectedItems = programDays.any { it.isSelected }
@@ -220,11 +220,11 @@ class EpgProgramsHandler(
                 val pastSavedDays = channelAdditionalInfo.pastSavedDays
                 val uuid = channelAdditionalInfo.uuid
                 // A channel with no tier counts as NONE.
-                val tier = channelAdditionalInfo.epgTier ?: EpgTier.NONE
+                val tier = channelAdditionalInfo.catchUpTier ?: EpgTier.NONE
                 if (tier.upsellTierRequired) {
                     // Signed-in users without packages get no banner; for other users the banner
                     // does not depend on hasPackages.
-                    if (viewModel.userTypeProvider.userType.isAuth() && !hasPackages) {
+                    if (viewModel.userTypeProvider.isAuth() && !hasPackages) {
                         val logger = Logger.root
                         logger.tag("CU_UPSELL")
                         logger.log("buildUpsellBanner: uuid=$uuid gated out (hasPackages=false) -> no banner")
@@ -332,7 +332,7 @@ class EpgProgramsHandler(
             )
             val disposable = io.reactivex.rxkotlin.a_2.d(
                 TransformedSingle(2, withRequest, MultiCallbackAdapter(EpgProgramsHandler(viewModel, 0), 18))
-                    .observeOn(SchedulerSource.ui()),
+                    .observeOn(SchedulerSource.mainThread()),
                 EpgProgramsHandler(viewModel, 1),
                 EpgProgramsHandler(viewModel, 2)
             )
