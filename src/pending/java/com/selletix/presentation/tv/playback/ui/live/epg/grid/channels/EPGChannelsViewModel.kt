@@ -56,7 +56,7 @@ class EPGChannelsViewModel(
     private var pendingObserver: ConsumerSingleObserver<*>? = null
 
     val contentGroupState =
-        TaggedHolder(ContentGroup.ALL_ID) { channelSwitcher.value.currentChannelId }
+        TaggedHolder(ContentGroup.ALL_ID) { channelSwitcher.value.selectionState.currentSelection?.id }
     private val channelSwitcher: Lazy<ChannelSwitcher> =
         lazy { ChannelSwitcher(this, asyncLoaderConfig) }
 
@@ -278,7 +278,7 @@ class EPGChannelsViewModel(
         list: List<android.os.Parcelable>
     ) = list.indexOfFirst {
             it is EpgBasePreview.ChannelBasePreview.ChannelPreview
-                && it.uuid == channelSwitcher.value.currentChannelId
+                && it.uuid == channelSwitcher.value.selectionState.currentSelection?.id
                 && it.contentGroupId == contentGroupId
         }
             .takeIf { it >= 0 }
