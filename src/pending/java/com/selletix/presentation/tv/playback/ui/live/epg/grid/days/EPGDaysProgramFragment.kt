@@ -56,7 +56,7 @@ class EPGDaysProgramFragment : EpgDaysBaseFragment(), EpgDaysProgramView {
 
     override fun initViews() {
         layout.programsDaysRecycler.adapter = adapter
-        layout.programsDaysRecycler.setFocusSearchListener(focusSearchListener)
+        layout.programsDaysRecycler.focusSearchListener = focusSearchListener
         f_2.d(layout.programsDaysRecycler, scrollListener)
         f_2.d(layout.programsDaysRecycler, focusChangeListener)
         layout.programsDaysRecycler.addItemDecoration(
