@@ -330,7 +330,7 @@ class LivePlaybackFragment :
     internal suspend fun checkAvailabilityDecreaseSpeed() {
         val program = viewModel.currentProgram.value ?: return
         val channelInfo = program.channelInfo ?: return
-        val channelId = channelInfo.channelId ?: return
+        val channelId = channelInfo.uuid ?: return
         val (playerSpeed, currentSpeedValue) = providePlayerSpeedSpeedInSpeedList()
         if (playerSpeed == null) return
         val configModule = defaultPlaybackSpeedProvider.configHolder.module
@@ -446,7 +446,7 @@ class LivePlaybackFragment :
             return factory.createLive("", "", "", title)
         }
         if (channel.isVirtual) {
-            return factory.createVirtual(program.id.id, title, channel.name, title)
+            return factory.createVirtual(program.assetId.id, title, channel.name, title)
         }
         if (!com.bumptech.glide.e_2.X(program)) {
             return factory.createArchive(channel.uuid, title, channel.name, title)
@@ -805,11 +805,11 @@ class LivePlaybackFragment :
         val program = action.program
         val channelInfo = program.channelInfo
         val asset = model.getChannelOrReportError("playInLiveProgram") ?: return
-        val channelId = channelInfo.channelId
+        val channelId = channelInfo.uuid
         if (channelId.isNullOrBlank()) {
             throw IllegalStateException("Channel have null when playStartOver() invoked!")
         }
-        val sourceId = channelInfo.sourceId ?: model.currentGroupId()
+        val sourceId = channelInfo.contentGroupId ?: model.currentGroupId()
         val programId = program.assetId
         val uuid = asset.uuid
         val currentProgramId = model.currentProgram.value?.assetId
