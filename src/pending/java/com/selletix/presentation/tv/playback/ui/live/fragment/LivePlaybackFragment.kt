@@ -528,7 +528,7 @@ class LivePlaybackFragment :
         controlGlueFragment?.let { glue ->
             val buttons = glue.tierUpsellBinding
             if (buttons != null && (buttons.adsTierButton.isFocused || buttons.adFreeButton.isFocused)) {
-                glue.controlsBinding?.seekBar?.requestFocus()
+                glue.seekBarBinding?.seekBar?.requestFocus()
             }
         }
         controlGlueFragment?.tierUpsellBinding?.let {
