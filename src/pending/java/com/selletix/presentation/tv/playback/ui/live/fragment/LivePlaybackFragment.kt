@@ -645,7 +645,7 @@ class LivePlaybackFragment :
             }
             is SecurityActionEvent.ScreenSecurityChangedEvent -> {
                 // Only turns FLAG_SECURE on. A non-secure event leaves the window flag as it was.
-                if (event.isSecure) {
+                if (event.isEnabled) {
                     requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
                 }
             }
