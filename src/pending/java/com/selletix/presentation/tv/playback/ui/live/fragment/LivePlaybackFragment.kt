@@ -1236,7 +1236,7 @@ class LivePlaybackFragment :
         if (channelItem.uuid != viewModel.currentChannelId()) {
             val router = subscriptionDialogRouter
             val action = SwitchChannelAction(channelItem)
-            ((router as LivePlaybackNavigator).activityHost as ActivityHost?)?.let { host ->
+            ((router as LivePlaybackNavigator).pendingData as ActivityHost?)?.let { host ->
                 (host as LivePlaybackActivity).playbackFragment?.handleSwitchChannel(action)
             }
             updateControlsVisibility(false, KeepFocus)
@@ -1464,7 +1464,7 @@ class LivePlaybackFragment :
         val router = subscriptionDialogRouter
         val event = model.eventLiveData.value as? AccountErrorPlayActionEvent.HowToSubscribeEvent
         if (event != null) {
-            (router as LivePlaybackNavigator).showHowToSubscribe(event.assetType)
+            (router as LivePlaybackNavigator).showAssetTypeDialog(event.assetType)
         }
     }
 
