@@ -757,7 +757,7 @@ class LivePlaybackFragment :
         val baseNavigator: BaseNavigator = router as LivePlaybackNavigator
         val dialog = DrmErrorDialogFragment()
         dialog.arguments = bundleOf("key_error_navigation_data" to data)
-        (baseNavigator.activityHost as ActivityHost?)?.let { host ->
+        (baseNavigator.pendingData as ActivityHost?)?.let { host ->
             (host as LivePlaybackActivity).openCategory(dialog, fragmentTag(DrmErrorDialogFragment::class))
         }
     }
