@@ -13,6 +13,7 @@ import app.formatting.findChannelsFragment
 import app.formatting.findContentGroupsFragment
 import app.formatting.findDaysFragment
 import app.formatting.findProgramsFragment
+import app.epg.parcel.EpgChannelsCallback
 import app.click.ActionClickListener
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.base.event.ChannelAdditionalInfo
@@ -82,11 +83,11 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .map(model::findChannelFocus)
-                .subscribe(model::onChannelFocusFound, Throwable::printStackTrace)
+                .map(EpgChannelsCallback(model, 3))
+                .subscribe(EpgChannelsCallback(model, 4)::invoke, Throwable::printStackTrace)
             // Adding the subscription to the view model's composite ties its lifetime to that
             // composite, so clearing it cancels a pending focus search.
-            model.compositeDisposable.add(disposable)
+            model.disposables.add(disposable)
         }
     }
 
@@ -176,7 +177,7 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
             .setBackgroundResource(R.drawable.epg_cg_day_selected_state)
         // A null preview keeps the previously selected content group id.
         contentGroupsPreview?.let {
-            contentGroupsFragment.cgViewModel().selectedContentGroupId = it
+            contentGroupsFragment.viewModel.selectedContentGroupId = it
         }
         contentGroupsFragment.gridFragment()?.let { gridFragment ->
             val channelsFragment = gridFragment.findChannelsFragment()
@@ -212,7 +213,7 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
             if (daysFragment.binding.epgDaysList.visibility == View.VISIBLE) {
                 daysFragment.binding.epgDaysList.visibility = View.GONE
             }
-            daysFragment.viewModel.channelId = channelId
+            daysFragment.viewModel.searchQuery = channelId
         }
         val model = programFragment.viewModel
         val request = ProgramsRequest(
@@ -231,26 +232,26 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
             program.futureSavedDays.toLong()
         )
         // Drop any running programs request before starting a new one.
-        model.programsObserver?.dispose()
-        model.programsObserver = null
+        model.programObserver?.dispose()
+        model.programObserver = null
         // Clearing the composite disposes every subscription it holds and leaves it reusable, so
         // later adds still run.
         model.compositeDisposable.clear()
-        model.programsObserver?.dispose()
-        model.programsObserver = null
+        model.programObserver?.dispose()
+        model.programObserver = null
         // The programs subscriptions are dropped here, before the new one is added below, so a
         // slower earlier request cannot deliver its result after this channel's request.
-        model.programsDisposables.clear()
+        model.disposables.clear()
         // The id is blanked before loading starts and set to the new channel's id only afterwards,
         // so anything that checks currentChannelId while startLoading runs sees no channel rather
         // than the previous one.
-        model.currentChannelId = ""
+        model.lastChannelId = ""
         // startLoading is skipped when the channel state is already Loading, so back-to-back
         // channel requests do not restart the loading state.
-        if (model.channelLoadingState.value !is LoadingState.Loading) {
-            model.startLoading()
+        if (model.loadingState2.value !is LoadingState.Loading) {
+            model.postLoadingState()
         }
-        model.currentChannelId = program.uuid
+        model.lastChannelId = program.uuid
         val log = Logs.tree
         log.tag("CU_UPSELL")
         log.log(
@@ -261,7 +262,7 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
         // The pipeline runs entirely on the io scheduler, so onProgramsLoadingStarted and
         // onProgramsLoaded are invoked off the main thread. No error handler is given, so a
         // failure in mapPrograms goes to RxJava's global error handler.
-        model.programsDisposables.addAll(
+        model.disposables.addAll(
             Single.just(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -273,7 +274,7 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
 
     override fun loadUpOrDownContentGroup(itemData: EpgBasePreview.ChannelBasePreview) {
         val contentGroupFragment = findContentGroupsFragment()
-        val model = contentGroupFragment.cgViewModel()
+        val model = contentGroupFragment.viewModel
         // focusedPosition must be set before this is called; a null value throws here, on the
         // calling thread, before anything is subscribed.
         val disposable = Single.just(
@@ -287,7 +288,7 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
             .subscribeOn(Schedulers.io())
             .map(UpOrDownContentGroupRequest::findNextContentGroup)
             .subscribe(model::onUpOrDownContentGroup, Throwable::printStackTrace)
-        model.compositeDisposable.add(disposable)
+        model.disposables.add(disposable)
     }
 
     override fun onCreateView(

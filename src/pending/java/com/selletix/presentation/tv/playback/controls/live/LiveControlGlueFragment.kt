@@ -357,7 +357,7 @@ class LiveControlGlueFragment : AbstractControlGlueFragment<ControlGlueViewModel
         if (isAccessible(currentChannel?.accessInfo, currentChannel?.isPurchased, contentGroupId) || presenter.listener()) {
             val program = presenter.program ?: return
             AppLog.info("onPlayCompleted: $program")
-            presenter.programStateCallback.onPlayCompleted(program, presenter.stateHolder.liveState)
+            presenter.programStateCallback.onPlayCompleted(program, presenter.stateHolder.state)
         }
     }
 
@@ -411,7 +411,7 @@ class LiveControlGlueFragment : AbstractControlGlueFragment<ControlGlueViewModel
             liveControlPresenter?.let {
                 updateFavoritesControls(it.channel != null)
             }
-            getControlGlueViewModel().setSourceInfo(liveChannel.uuid)
+            getControlGlueViewModel().source = liveChannel.uuid
         } catch (e: Throwable) {
             FirebaseCrashlytics.getInstance().recordException(e)
             Logger2.info("LiveControlGlueFragment setupChannel(),  $e")
@@ -422,8 +422,8 @@ class LiveControlGlueFragment : AbstractControlGlueFragment<ControlGlueViewModel
         AppLog.tag(DECREASE_TAG)
         AppLog.info("false - liveindicator showBackToLiveIndicator isVisible = $isVisible")
         seekBarBinding?.let {
-            it.liveIndicator.setViewVisible(!isVisible)
-            it.backToLiveIndicator.setViewVisible(isVisible)
+            it.inLiveIndicator.setViewVisible(!isVisible)
+            it.backToLiveView.setViewVisible(isVisible)
         }
     }
 

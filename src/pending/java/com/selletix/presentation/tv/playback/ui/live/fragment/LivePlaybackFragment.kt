@@ -330,7 +330,7 @@ class LivePlaybackFragment :
     internal suspend fun checkAvailabilityDecreaseSpeed() {
         val program = viewModel.currentProgram.value ?: return
         val channelInfo = program.channelInfo ?: return
-        val channelId = channelInfo.channelId ?: return
+        val channelId = channelInfo.uuid ?: return
         val (playerSpeed, currentSpeedValue) = providePlayerSpeedSpeedInSpeedList()
         if (playerSpeed == null) return
         val configModule = defaultPlaybackSpeedProvider.configHolder.module
@@ -446,7 +446,7 @@ class LivePlaybackFragment :
             return factory.createLive("", "", "", title)
         }
         if (channel.isVirtual) {
-            return factory.createVirtual(program.id.id, title, channel.name, title)
+            return factory.createVirtual(program.assetId.id, title, channel.name, title)
         }
         if (!com.bumptech.glide.e_2.X(program)) {
             return factory.createArchive(channel.uuid, title, channel.name, title)
@@ -528,7 +528,7 @@ class LivePlaybackFragment :
         controlGlueFragment?.let { glue ->
             val buttons = glue.tierUpsellBinding
             if (buttons != null && (buttons.adsTierButton.isFocused || buttons.adFreeButton.isFocused)) {
-                glue.controlsBinding?.seekBar?.requestFocus()
+                glue.seekBarBinding?.seekBar?.requestFocus()
             }
         }
         controlGlueFragment?.tierUpsellBinding?.let {
@@ -645,7 +645,7 @@ class LivePlaybackFragment :
             }
             is SecurityActionEvent.ScreenSecurityChangedEvent -> {
                 // Only turns FLAG_SECURE on. A non-secure event leaves the window flag as it was.
-                if (event.isSecure) {
+                if (event.isEnabled) {
                     requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
                 }
             }
@@ -757,7 +757,7 @@ class LivePlaybackFragment :
         val baseNavigator: BaseNavigator = router as LivePlaybackNavigator
         val dialog = DrmErrorDialogFragment()
         dialog.arguments = bundleOf("key_error_navigation_data" to data)
-        (baseNavigator.activityHost as ActivityHost?)?.let { host ->
+        (baseNavigator.pendingData as ActivityHost?)?.let { host ->
             (host as LivePlaybackActivity).openCategory(dialog, fragmentTag(DrmErrorDialogFragment::class))
         }
     }
@@ -804,12 +804,12 @@ class LivePlaybackFragment :
         val model = viewModel
         val program = action.program
         val channelInfo = program.channelInfo
-        val asset = model.requireAsset("playInLiveProgram") ?: return
-        val channelId = channelInfo.channelId
+        val asset = model.getChannelOrReportError("playInLiveProgram") ?: return
+        val channelId = channelInfo.uuid
         if (channelId.isNullOrBlank()) {
             throw IllegalStateException("Channel have null when playStartOver() invoked!")
         }
-        val sourceId = channelInfo.sourceId ?: model.currentGroupId()
+        val sourceId = channelInfo.contentGroupId ?: model.currentGroupId()
         val programId = program.assetId
         val uuid = asset.uuid
         val currentProgramId = model.currentProgram.value?.assetId
@@ -1160,7 +1160,7 @@ class LivePlaybackFragment :
     }
 
     fun onPlayCompleted(endedProgram: ProgramUiModel, state: LiveState) {
-        viewModel.onPlayCompleted(endedProgram, state)
+        viewModel.playNextProgram(endedProgram, state)
     }
 
     /**
@@ -1236,7 +1236,7 @@ class LivePlaybackFragment :
         if (channelItem.uuid != viewModel.currentChannelId()) {
             val router = subscriptionDialogRouter
             val action = SwitchChannelAction(channelItem)
-            ((router as LivePlaybackNavigator).activityHost as ActivityHost?)?.let { host ->
+            ((router as LivePlaybackNavigator).pendingData as ActivityHost?)?.let { host ->
                 (host as LivePlaybackActivity).playbackFragment?.handleSwitchChannel(action)
             }
             updateControlsVisibility(false, KeepFocus)
@@ -1464,7 +1464,7 @@ class LivePlaybackFragment :
         val router = subscriptionDialogRouter
         val event = model.eventLiveData.value as? AccountErrorPlayActionEvent.HowToSubscribeEvent
         if (event != null) {
-            (router as LivePlaybackNavigator).showHowToSubscribe(event.assetType)
+            (router as LivePlaybackNavigator).showAssetTypeDialog(event.assetType)
         }
     }
 

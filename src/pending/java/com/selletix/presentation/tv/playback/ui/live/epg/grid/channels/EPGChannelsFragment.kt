@@ -134,7 +134,7 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
         // Event types other than these two are ignored.
         when (event) {
             is SelectChannel -> {
-                ((router as LivePlaybackNavigator).playbackHost as LivePlaybackActivity?)
+                ((router as LivePlaybackNavigator).pendingData as LivePlaybackActivity?)
                     ?.playbackFragment?.handleChannelChangeAction(event)
             }
             is AddToFavoritesEvent -> {
@@ -222,10 +222,10 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
                 // No channel to focus: stop any program loading in progress.
                 getCallbackHost()?.let { host ->
                     val vm = host.findProgramsFragment().viewModel
-                    vm.programsDisposable.f()
+                    vm.disposables.clear()
                     vm.programObserver?.let { DisposableHelper.dispose(it) }
                     vm.programObserver = null
-                    vm.compositeDisposable.f()
+                    vm.compositeDisposable.clear()
                     vm.mutableLoadingState.setValue(LoadingState.CancelLoading)
                 }
             }

@@ -8,7 +8,7 @@ import auth.AuthInMemoryStorage
 import authstate.AuthState
 import app.state5.NetworkViewModel
 import app.state5.ResultHandler
-import purchase.screen.ViewModelCallback
+import tv.epg.groups.ContentGroupCallback as ViewModelCallback
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.ixdezo.android.domain.model.content.ContentGroup
 import com.ixdezo.android.domain.model.login.UserType
@@ -50,8 +50,8 @@ class EPGContentGroupsViewModel(
 
     var selectedContentGroupId: String? = null
     var focusIndex: Int = 0
-    val mutableContentGroups = m0_2<List<ContentGroup>>()
-    val contentGroups: m0_2<List<ContentGroup>> = mutableContentGroups
+    val mutableContentGroups = m0_2<ContentGroupResponse>()
+    val contentGroups: m0_2<ContentGroupResponse> = mutableContentGroups
 
     private val mutableSelectedTitle = MutableStateFlow("")
     val selectedTitle: StateFlow<String> = mutableSelectedTitle
@@ -86,7 +86,7 @@ class EPGContentGroupsViewModel(
                 mutableIsLoading.value = true
                 rowPosition.epgTrace()?.onEvent(CgRequest.INSTANCE)
                 (perfTracer as PerfTracer).startTrace("epg_content_groups")
-                val user = profileRepository.store.getUser()
+                val user = profileRepository.getUser()
                 // A missing user gives a null type, which falls through to the LIVE_CHANNELS area
                 // rather than the kids one.
                 val type = user?.userType
@@ -98,14 +98,14 @@ class EPGContentGroupsViewModel(
                     } else {
                         "LIVE_CHANNELS"
                     }
-                ).n(rj0.e_2.c).i(rj0.e_2.c)
+                ).subscribeOn(rj0.e_2.c).observeOn(rj0.e_2.c)
                 val observer = gj0.g_2(
                     2,
-                    fj0.n_2(contentGroupsRequest.o().g(Long.MAX_VALUE, CallbackAdapter(ViewModelCallback(viewModel, 3), 21)), 2),
+                    contentGroupsRequest.retry(Long.MAX_VALUE, CallbackAdapter(ViewModelCallback(viewModel, 3), 21)),
                     CallbackAdapter(ViewModelCallback(viewModel, 4), 22)
                 ).subscribeBy(
-                    onError = ViewModelCallback(viewModel, 5),
-                    onSuccess = ViewModelCallback(viewModel, 6)
+                    onError = ViewModelCallback(viewModel, 5)::invoke,
+                    onSuccess = ViewModelCallback(viewModel, 6)::invoke
                 )
                 // Adding the subscription to disposables ties its lifetime to this view model's
                 // cleanup.
@@ -122,7 +122,7 @@ class EPGContentGroupsViewModel(
             mutableIsLoading.value = true
             rowPosition.epgTrace()?.onEvent(CgRequest.INSTANCE)
             (perfTracer as PerfTracer).startTrace("epg_content_groups")
-            val user = profileRepository.store.getUser()
+            val user = profileRepository.getUser()
             val type = user?.userType
 
             val viewModel = this@EPGContentGroupsViewModel
@@ -132,14 +132,14 @@ class EPGContentGroupsViewModel(
                 } else {
                     "LIVE_CHANNELS"
                 }
-            ).n(rj0.e_2.c).i(rj0.e_2.c)
+            ).subscribeOn(rj0.e_2.c).observeOn(rj0.e_2.c)
             val observer = gj0.g_2(
                 2,
-                fj0.n_2(contentGroupsRequest.o().g(Long.MAX_VALUE, CallbackAdapter(ViewModelCallback(viewModel, 3), 21)), 2),
+                contentGroupsRequest.retry(Long.MAX_VALUE, CallbackAdapter(ViewModelCallback(viewModel, 3), 21)),
                 CallbackAdapter(ViewModelCallback(viewModel, 4), 22)
             ).subscribeBy(
-                onError = ViewModelCallback(viewModel, 5),
-                onSuccess = ViewModelCallback(viewModel, 6)
+                onError = ViewModelCallback(viewModel, 5)::invoke,
+                onSuccess = ViewModelCallback(viewModel, 6)::invoke
             )
             disposables.add(observer)
         }
