@@ -99,7 +99,7 @@ import javax.inject.Provider
 import live.LivePlaybackState
 import app.imagemapping.AssetImageMapper
 import modules.ModuleProvides
-import oneplusone.feature.shared.advertising.use_case.AdvertisingUseCase
+import oneplusone.feature.shared.advertising.use_case.GetAssetAdBannerUseCase as AdvertisingUseCase
 import payment.PaymentResourceProvider
 import period.PeriodFormatter
 import playable.PlayableInfoRepository

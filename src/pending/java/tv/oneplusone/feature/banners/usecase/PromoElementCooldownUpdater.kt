@@ -19,7 +19,7 @@ import tv.oneplusone.feature.banners.data_store.PromoElementDataStoreImpl
  *
  * Cooldown configuration is read from Remote Config.
  */
-internal class PromoElementCooldownUpdater(
+class PromoElementCooldownUpdater(
     private val store: PromoElementDataStoreImpl,
     private val catfishCooldownConfigs: PromoCooldownConfigSource,
     private val areaCooldownConfigs: PromoCooldownConfigSource,
