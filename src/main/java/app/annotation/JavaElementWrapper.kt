@@ -3,8 +3,11 @@ package app.annotation
 import app.dispatch.StringBuilderUtils
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile
 
 class JavaElementWrapper(val javaElement: JavaElement) : SourceElement {
+    override fun getContainingFile(): SourceFile = SourceFile.NO_SOURCE_FILE
+
     /**
      * Output is the result of appendClassName with ": ", followed by the wrapped element.
      */
