@@ -3,13 +3,13 @@ package app.kotlin.inline
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
-import descriptors.InlineRepresentation
-import descriptors.MultiFieldRepresentation
+import kotlin.reflect.jvm.internal.impl.descriptors.InlineClassRepresentation as InlineRepresentation
+import kotlin.reflect.jvm.internal.impl.descriptors.MultiFieldValueClassRepresentation as MultiFieldRepresentation
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyAccessorDescriptor
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.FqName
-import kotlin.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
 // built once when this file's class is initialized
@@ -22,7 +22,7 @@ val CallableDescriptor.isInlineClassBackingProperty: Boolean
     get() = this is PropertyAccessorDescriptor && correspondingProperty.isUnderlyingPropertyOfInlineClass
 
 fun DeclarationDescriptor.isInlineClass(): Boolean =
-    this is ClassDescriptor && inlineClassRepresentation is InlineRepresentation<*>
+    this is ClassDescriptor && valueClassRepresentation is InlineRepresentation<*>
 
 /**
  * False when the type constructor has no declaration descriptor.
@@ -36,7 +36,7 @@ val PropertyDescriptor.isUnderlyingPropertyOfInlineClass: Boolean
 
         val klass = containingDeclaration as? ClassDescriptor ?: return false
         // Multi-field value classes give null here and so return false.
-        val property = (klass.inlineClassRepresentation as? InlineRepresentation<SimpleType>)?.underlyingPropertyName ?: return false
+        val property = (klass.valueClassRepresentation as? InlineRepresentation<SimpleType>)?.underlyingPropertyName ?: return false
 
         return property == name
     }
@@ -45,12 +45,12 @@ val PropertyDescriptor.isUnderlyingPropertyOfInlineClass: Boolean
  * Unlike isInlineClass, this is also true for multi-field value classes.
  */
 val DeclarationDescriptor.isInlineOrValueClass: Boolean
-    get() = isInlineClass() || this is ClassDescriptor && inlineClassRepresentation is MultiFieldRepresentation<*>
+    get() = isInlineClass() || this is ClassDescriptor && valueClassRepresentation is MultiFieldRepresentation<*>
 
 /**
  * Null for non-class types and for classes without a single-field inline representation.
  */
 fun KotlinType.inlineClassUnderlyingType(): SimpleType? {
     val klass = constructor.declarationDescriptor as? ClassDescriptor ?: return null
-    return (klass.inlineClassRepresentation as? InlineRepresentation<SimpleType>)?.underlyingType
+    return (klass.valueClassRepresentation as? InlineRepresentation<SimpleType>)?.underlyingType
 }
