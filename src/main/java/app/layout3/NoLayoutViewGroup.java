@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import app.graphics.SemanticsHelper;
-import app.graphics.TextStyleCache;
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+import androidx.compose.ui.graphics.Canvas;
 
 public abstract class NoLayoutViewGroup extends ViewGroup {
     public NoLayoutViewGroup(Context context) {
@@ -23,8 +23,8 @@ public abstract class NoLayoutViewGroup extends ViewGroup {
         return 0;
     }
 
-    public final void drawChildWithTransform(TextStyleCache style, View child, long drawingTime) {
-        super.drawChild(SemanticsHelper.getNativeCanvas(style), child, drawingTime);
+    public final void drawChildWithTransform(Canvas style, View child, long drawingTime) {
+        super.drawChild(AndroidCanvas_androidKt.getNativeCanvas(style), child, drawingTime);
     }
 
     @Override
