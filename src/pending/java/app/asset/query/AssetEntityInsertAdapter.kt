@@ -4,6 +4,9 @@ import androidx.room.d_2
 import app.asset.AssetEntity
 import ph.a_2
 import s9.c_2
+import app.database.adapter.D
+import app.database.adapter.d
+import app.database.adapter.g
 
 /**
  * Binds one AssetEntity to the 81 placeholders of createQuery. Each bind index must match the
