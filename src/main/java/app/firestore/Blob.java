@@ -2,7 +2,7 @@ package app.firestore;
 
 import com.google.protobuf.ByteString;
 
-import encoding.ByteStrings;
+import com.google.firebase.firestore.util.Util;
 
 /**
  * Immutable class wrapping a byte string.
@@ -20,7 +20,7 @@ public final class Blob implements Comparable<Blob> {
    */
   @Override
   public int compareTo(Blob blob) {
-    return ByteStrings.compare(bytes, blob.bytes);
+    return Util.compareByteStrings(bytes, blob.bytes);
   }
 
   @Override
@@ -45,6 +45,6 @@ public final class Blob implements Comparable<Blob> {
 
   @Override
   public String toString() {
-    return "Blob { bytes=" + ByteStrings.toDebugString(bytes) + " }";
+    return "Blob { bytes=" + Util.toDebugString(bytes) + " }";
   }
 }
