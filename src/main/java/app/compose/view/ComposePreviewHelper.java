@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.tooling.PreviewActivity;
 import androidx.lifecycle.l_2;
 
-import app.ui.compose.SavedStateOwnerTree;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 /**
  * Builds the content for a Compose preview activity and reuses an existing ComposeView when there
@@ -28,12 +28,12 @@ public abstract class ComposePreviewHelper {
         if (existing != null) {
             // Clearing the parent context makes the composition use the window's own recomposer.
             existing.setParentCompositionContext(null);
-            existing.setContent(content);
+            existing.setContent((kotlin.jvm.functions.Function2) content);
             return;
         }
         ComposeView composeView = new ComposeView(previewActivity, null, 6);
         composeView.setParentCompositionContext(null);
-        composeView.setContent(content);
+        composeView.setContent((kotlin.jvm.functions.Function2) content);
         View decorView = previewActivity.getWindow().getDecorView();
         // Each owner is attached to the decor view only when absent, so owners set earlier are
         // left in place; ComposeView needs them to find its lifecycle and saved state.
@@ -43,8 +43,8 @@ public abstract class ComposePreviewHelper {
         if (l_2.h(decorView) == null) {
             l_2.q(decorView, previewActivity);
         }
-        if (SavedStateOwnerTree.get(decorView) == null) {
-            SavedStateOwnerTree.set(decorView, previewActivity);
+        if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
+            ViewTreeSavedStateRegistryOwner.set(decorView, previewActivity);
         }
         previewActivity.setContentView(composeView, WRAP_CONTENT_PARAMS);
     }
