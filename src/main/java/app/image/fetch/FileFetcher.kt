@@ -1,15 +1,15 @@
 package app.image.fetch
 
 import android.webkit.MimeTypeMap
-import buffer.FileSystemProvider
-import buffer.PathFactory
+import okio.FileSystem as FileSystemProvider
+import okio.Path.Companion.toOkioPath
 import coil.decode.DataSource
 import java.io.File
-import sources.FileSource
+import coil.decode.ImageSource as FileSource
 
 class FileFetcher(val file: File) : ImageFetcher {
     override suspend fun fetch(): ImageFetchKey? {
-        val source = FileSource(PathFactory.fromFile(file), FileSystemProvider.SYSTEM, diskCacheKey = null, closeable = null)
+        val source = FileSource(file.toOkioPath(), FileSystemProvider.SYSTEM, diskCacheKey = null, closeable = null)
         val mimeTypeMap = MimeTypeMap.getSingleton()
         // A name with no dot gives an empty extension and so a null MIME type; "a.tar.gz" yields
         // "gz".

@@ -1,7 +1,7 @@
 package app.image.fetch
 
 import coil.decode.DataSource
-import za.ImageModel
+import coil.decode.ImageSource as ImageModel
 
 /**
  * Groups the model, its optional key and the data source the image came from; as a data class, two
