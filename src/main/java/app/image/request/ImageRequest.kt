@@ -4,8 +4,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.ColorSpace
 import android.os.Build
-import app.layout.dimension.Size2
-import app.network.RequestDispatcher
+import coil.size.Size as Size2
+import okhttp3.Headers as RequestDispatcher
+import coil.request.Tags as RequestParameters
+import coil.request.Parameters as RequestExtras
 import coil.request.CachePolicy
 import coil.size.Scale
 
