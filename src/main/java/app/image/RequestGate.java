@@ -1,12 +1,12 @@
 package app.image;
 
-import app.layout.dimension.Size2;
+import coil.size.Size;
 
 public interface RequestGate {
   /**
    * Either size dimension may be non-pixel; implementations decide how to treat that.
    */
-  boolean isOversized(Size2 size);
+  boolean isOversized(Size size);
 
   boolean isCacheWithinLimit();
 }
