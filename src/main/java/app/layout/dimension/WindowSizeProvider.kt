@@ -2,6 +2,8 @@ package app.layout.dimension
 
 import android.content.Context
 import kotlin.math.max
+import coil.size.Dimension.Pixels as PixelDimension
+import coil.size.Size as Size2
 
 class WindowSizeProvider(private val context: Context): DimensionResolver {
     override suspend fun resolve(): Size2 {
