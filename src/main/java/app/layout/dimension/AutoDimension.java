@@ -2,7 +2,7 @@ package app.layout.dimension;
 
 import kotlin.coroutines.Continuation;
 
-import app.layout.dimension.f_2;
+import coil.size.Size;
 
 /**
  * Every AutoDimension resolves to the same value, f_2.c, without suspending.
@@ -16,7 +16,7 @@ public final class AutoDimension implements DimensionResolver {
         } else {
             // Any other AutoDimension counts as equal, matching the constant hash code.
             if (other instanceof AutoDimension) {
-                f_2 unit = f_2.c;
+                Size unit = Size.ORIGINAL;
                 if (unit.equals(unit)) {
                     return true;
                 }
@@ -27,11 +27,11 @@ public final class AutoDimension implements DimensionResolver {
 
     @Override
     public final int hashCode() {
-        return f_2.c.hashCode();
+        return Size.ORIGINAL.hashCode();
     }
 
     @Override
     public final Object resolve(Continuation continuation) {
-        return f_2.c;
+        return Size.ORIGINAL;
     }
 }
