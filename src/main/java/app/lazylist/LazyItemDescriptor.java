@@ -1,12 +1,12 @@
 package app.lazylist;
 
 import kotlin.jvm.functions.Function1;
-import app.lazylayout.LazyLayoutInterval;
+import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent;
 
 /**
  * One interval entry holding the key and type functions and the item content lambda.
  */
-public final class LazyItemDescriptor implements LazyLayoutInterval {
+public final class LazyItemDescriptor implements LazyLayoutIntervalContent.Interval {
     public final Function1 key;
     public final Function1 type;
     public final androidx.compose.runtime.internal.a_2 content;
