@@ -1,13 +1,13 @@
 package app.lazylist;
 
 import kotlin.jvm.functions.Function1;
-import app.intervals.IntervalList;
+import androidx.compose.foundation.lazy.layout.MutableIntervalList;
 
-public final class LazyListState extends androidx.compose.foundation.lazy.layout.b_2 {
+public final class LazyListState extends androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent {
     /**
      * Filled by the content builder during construction.
      */
-    public final IntervalList intervals = new IntervalList(6);
+    public final MutableIntervalList intervals = new MutableIntervalList();
 
     public LazyListState(Function1 content) {
         // Runs the DSL on this instance, so the intervals must already be initialized before this
@@ -16,7 +16,7 @@ public final class LazyListState extends androidx.compose.foundation.lazy.layout
     }
 
     @Override
-    public final IntervalList b() {
+    public final MutableIntervalList getIntervals() {
         return this.intervals;
     }
 }
