@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.preview2.PreviewDelegateBase
 import app.preview2.PreviewViewFactory
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
-import ui.program.ProgramViewHolder
+import app.ui.row.ProgramViewHolder
 
 abstract class EpgPreviewFactory<T:  WidgetPreview>(val delegate: PreviewViewFactory<*>) : PreviewDelegateBase<T>(), PreviewViewFactory<ProgramViewHolder> {
     /**
