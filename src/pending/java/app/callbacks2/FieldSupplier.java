@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import supply.Supplier;
+import util.supplier.Supplier;
 
 public final class FieldSupplier implements Supplier {
 	public final IndexerState source;
