@@ -2,14 +2,19 @@ package banner
 
 import android.content.SharedPreferences
 import bannerrepository.BannerRepository
+import com.brimetec.data.local.ProfileManager
 import com.ixdezo.android.domain.model.banner.TVBanner
+import com.ixdezo.config.firebase.module.RemoteConfigFacade
 
 /**
- * The splash banners: the repository that loads them and the preferences that keep the last list
- * under "BANNER_DATA", so each start shows the next banner not yet shown.
+ * The splash banners: the repository that loads them, the remote config that switches the request
+ * on, the profiles that tell a logged-in user from an anonymous one, and the preferences that keep
+ * the last list under "BANNER_DATA", so each start shows the next banner not yet shown.
  */
 class GetBannerUseCase(
     val bannersRepository: BannerRepository,
+    val featureConfig: RemoteConfigFacade,
+    val profiles: ProfileManager,
     val preferences: SharedPreferences,
 ) {
 

@@ -125,9 +125,9 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
         // not been handled, so a deep-link launch skips the banner request entirely.
         if (deepLinkHandler.deepLinkState.pendingAction.value == null && !deepLinkHandler.deepLinkState.isActive) {
             val model = bigScreenViewModel
-            val useCase = model.splashBannerUseCase
+            val useCase = model.getBannerUseCase
             val bannersRepository = useCase.bannersRepository
-            val firebaseModule = useCase.featureConfig.firebaseModule
+            val firebaseModule = useCase.featureConfig.remoteConfigsHolder
             // The remote config flag is read once and cached on the module
             val isRequestEnabled = firebaseModule.splashBannerRequestEnabled
                 ?: (firebaseModule.remoteConfig.getValue("splash_banner_request_enable", Boolean::class) as Boolean)
@@ -137,7 +137,7 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
             // reaches the observer, which then goes straight to home.
             val bannerSource: Single<TVBanner> = if (!isRequestEnabled) {
                 Single.just(TVBanner.EmptyTVBanner)
-            } else if (useCase.profiles.getActive().isLoggedIn()) {
+            } else if (useCase.profiles.active.isLoggedIn()) {
                 val authorizedUserBanners = bannersRepository.getAuthorizedUserBanners()
                 io.reactivex.internal.operators.single.c_2(
                     authorizedUserBanners,
