@@ -142,6 +142,9 @@ import errorcodes.ErrorCodeMapper
 import errors.ErrorHandler
 import events.EventDispatcher
 import events.EventFormatter
+import events.ToastEvent
+import di.ProviderGridFragmentInjection
+import toast.ToastEmitter
 import widget.list.ListWidget as EventItemWidget
 import factory.IndexedFactory
 import app.media.MediaComponentFactory
@@ -2021,6 +2024,17 @@ class AppComponent(
             blankRowWidget, promoZoneItemWidget, horizontalMenuWidget, showMoreItemWidget, areaBannerItemWidget,
             eventItemWidget, widgetDelegate, securityModeWidget, playerController, gridChannelStreamManager,
             settingsPreferenceUseCase, previewPlayerFactory)
+    }
+
+    // The grid screens' toasts go through the main navigator, which hands them to the main screen.
+    fun providerGridFragmentInjection(): ProviderGridFragmentInjection {
+        val homeNavigator = homeContentNavigationProvider.get() as HomeContentNavigation
+        val mainNavigator = mainNavigatorProvider.get() as MainNavigator
+        val toastEmitter = object : ToastEmitter {
+            override fun emit(event: ToastEvent) = mainNavigator.openDetails(event)
+        }
+        val pinnedMenuListener = pinnedMenuListenerProvider.get() as PinnedMenuListener
+        return ProviderGridFragmentInjection(homeNavigator, toastEmitter, pinnedMenuListener)
     }
 
     fun playbackAssetUseCase(): PlaybackAssetUseCase {
