@@ -2,7 +2,7 @@ package app.content.flow;
 
 import app.logging4.MessageLogger;
 import initializers.InstanceInitializer;
-import content.groups.ContentAreaRepository;
+import contentarea.ContentAreaRepository;
 
 /**
  * Keeps the repository and builds a lazily created store. The logger argument is accepted but not

@@ -104,7 +104,7 @@ public abstract class Hilt_OnlineTvFragment<VM extends GridViewModel> extends Ab
             injectedFragment.navigationEventDataHolder = appComponent.navigationEventDataHolderProvider.get();
             injectedFragment.focusFrameManager = appComponent.focusFrameManagerProvider.get();
             injectedFragment.promoPurchaseResultNavigationManager = appComponent.subscriptionResultHandlerProvider.get();
-            injectedFragment.providerGridFragmentInjection = appComponent.gridFragmentInjectionProvider();
+            injectedFragment.providerGridFragmentInjection = appComponent.providerGridFragmentInjection();
             injectedFragment.appFlowTracerHolder = appComponent.appFlowTracerHolder();
         }
     }
