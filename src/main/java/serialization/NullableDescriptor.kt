@@ -5,16 +5,20 @@ import app.data.schema.TypeDescriptor
 internal class NullableDescriptor(private val delegate: TypeDescriptor) : TypeDescriptor by delegate,
     SetProvider {
 
-    override val isNullable: Boolean
-        get() = true
+    override fun isNullable(): Boolean =
+        true
 
-    override val name: String = delegate.name + "?"
+    private val name: String = delegate.name + "?"
+
+    override fun getName(): String = name
 
     /**
      * Reuses the delegate's set when it provides one; otherwise builds a fresh set of element
      * names, so duplicates collapse and an empty descriptor gives an empty set.
      */
-    override val itemSet: Set<String> = (delegate as? SetProvider)?.itemSet ?: (0 until delegate.size).mapTo(HashSet(delegate.size)) { delegate.getNameAt(it) }
+    private val itemSet: Set<*> = (delegate as? SetProvider)?.itemSet ?: (0 until delegate.size).mapTo(HashSet(delegate.size)) { delegate.getNameAt(it) }
+
+    override fun getItemSet(): Set<*> = itemSet
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
