@@ -1,6 +1,6 @@
 package player.debug
 
-import com.lordeLio.dto.play.Stream
+import kotlin.jvm.functions.Function1 as Stream
 
 /**
  * Holds three streams; every property is a var, so each stream can be swapped after construction.
