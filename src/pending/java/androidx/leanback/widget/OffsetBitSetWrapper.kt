@@ -17,7 +17,7 @@ import listener.SourceListener
 import logging.JsonMapper
 import app.measurement.ProgressHolder
 import app.firebase2.SeekPoints
-import util.Util
+import androidx.media3.common.util.Util
 import validation.Validate
 import java.util.concurrent.atomic.AtomicLong
 
