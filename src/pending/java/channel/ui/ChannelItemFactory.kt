@@ -13,7 +13,7 @@ import bindings.ItemEventLiveRecordBinding
 import checks.Checks
 import com.kyivstar.tv.nonmarket.R
 import creators.PlaceholderCreator
-import frames.BorderBinding
+import border.BorderBinding
 import grid.ChannelEvent
 import app.ui.holder2.ChannelViewHolder
 import layouts.ItemGridChannelHorizontalSecurityModeBinding

@@ -2,9 +2,9 @@ package com.ixdezo.tv.di.module
 
 import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderRepository
 import app.build.config.AndroidBuildVariantHelper
-import q60.SubscriptionApi
+import api.SubscriptionApi
 import javax.inject.Provider
-import ze0.TestPaymentsPreferences
+import debug.TestPaymentsPreferences
 import zk.MemoryStorage
 
 abstract class RepositoryModule : Provider {

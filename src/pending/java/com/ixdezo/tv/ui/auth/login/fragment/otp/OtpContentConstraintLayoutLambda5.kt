@@ -7,7 +7,7 @@ import app.ui.compose3.FocusPropertiesLambda
 import authlambdas.KeyboardActionLambda
 import authlambdas.ValueChangeLambda
 
-import authstate.OtpState
+import otpstate.OtpState
 
 import authui.AuthComponents
 
