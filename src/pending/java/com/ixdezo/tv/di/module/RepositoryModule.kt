@@ -5,7 +5,7 @@ import app.build.config.AndroidBuildVariantHelper
 import api.SubscriptionApi
 import javax.inject.Provider
 import debug.TestPaymentsPreferences
-import zk.MemoryStorage
+import zk.SubscriptionActionStore as MemoryStorage
 
 abstract class RepositoryModule : Provider {
 
