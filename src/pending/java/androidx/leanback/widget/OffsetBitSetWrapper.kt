@@ -6,18 +6,18 @@ import okio.BufferedSource
 import chunk.ChunkSource
 import com.google.firebase.firestore.remote.AbstractStream
 import errors.ErrorListener
-import extractor.ChunkIndex
-import extractor.ExtractorInput
-import extractor.ExtractorOutput
-import extractor.ForwardingSeekMap
-import extractor.SeekMap
-import extractor.TrackOutput
+import androidx.media3.extractor.ChunkIndex
+import androidx.media3.extractor.ExtractorInput
+import androidx.media3.extractor.ExtractorOutput
+import androidx.media3.extractor.ForwardingSeekMap
+import androidx.media3.extractor.SeekMap
+import androidx.media3.extractor.TrackOutput
 import geometry.FlingMath
 import listener.SourceListener
 import logging.JsonMapper
 import app.measurement.ProgressHolder
 import app.firebase2.SeekPoints
-import util.Util
+import androidx.media3.common.util.Util
 import validation.Validate
 import java.util.concurrent.atomic.AtomicLong
 

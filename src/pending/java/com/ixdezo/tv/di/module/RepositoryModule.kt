@@ -2,10 +2,10 @@ package com.ixdezo.tv.di.module
 
 import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderRepository
 import app.build.config.AndroidBuildVariantHelper
-import q60.SubscriptionApi
+import api.SubscriptionApi
 import javax.inject.Provider
-import ze0.TestPaymentsPreferences
-import zk.MemoryStorage
+import debug.TestPaymentsPreferences
+import zk.SubscriptionActionStore as MemoryStorage
 
 abstract class RepositoryModule : Provider {
 
