@@ -297,7 +297,7 @@ class PeltaVioEventsFragment :
             if (loaded != null) {
                 // The adapter's focused row wins over the state's selected index so returning
                 // focus keeps the user's place.
-                val position = adapter.focusedPosition() ?: loaded.selectedIndex
+                val position = adapter.findFocusedPosition() ?: loaded.selectedIndex
                 val eventsAdapter = adapter
                 val recycler = layout.channelProgramRecycler
                 // Scrolls immediately, then posts a second scroll so the row is focused after

@@ -85,10 +85,10 @@ class PeltaVioFiltersFragment : BaseFilterFragment(), FilterPreviewListener {
                 val items = optionsModel.items
                 val selectedItem = optionsModel.selectedFilter
                 // Resubmit only when the list differs from what the adapter already shows
-                if (adapter.currentItems != items) {
+                if (adapter.currentList != items) {
                     // FilterSelectTask gets the same items plus the selected filter, so selection
                     // is applied against the list just submitted.
-                    adapter.setItems(items, FilterSelectTask(this, items, selectedItem))
+                    adapter.submitList(items, FilterSelectTask(this, items, selectedItem))
                 }
             }
         }
