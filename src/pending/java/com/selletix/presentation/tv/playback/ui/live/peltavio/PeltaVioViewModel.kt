@@ -29,9 +29,9 @@ class PeltaVioViewModel(
         logger.tag("PeltaVioInfo")
         logger.log("Main: holder cleared")
         val eventPagingHolder = eventsPagingHolder
-        eventPagingHolder.setSelectedFilter(null)
-        eventPagingHolder.cachedEvents.clear()
-        eventPagingHolder.cachedPages.clear()
-        eventPagingHolder.pagingManagers.clear()
+        eventPagingHolder.setState(null)
+        eventPagingHolder.cgIdToLoadedItems.clear()
+        eventPagingHolder.loadedItems.clear()
+        eventPagingHolder.tabToScrolledState.clear()
     }
 }
