@@ -22,7 +22,7 @@ import java.time.ZoneId
 import java.util.Locale
 import java.util.UUID
 import lambdas.PairingFunction
-import app.logging.Logger2 as Logger
+import logging.AppLog as Logger
 import org.joda.time.DateTime
 import io.reactivex.Single as ResultSingle
 import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerSource
@@ -213,7 +213,7 @@ class EpgProgramsHandler(
                 programs.firstNotNullOfOrNull { (it as? ProgramPreview)?.channelAdditionalInfo }
             var upsellBanner: CuUpsellPreview? = null
             if (channelAdditionalInfo == null) {
-                val logger = Logger.root
+                val logger = Logger.logger
                 logger.tag("CU_UPSELL")
                 logger.log("buildUpsellBanner: no ProgramPreview in list (size=${programs.size}) -> no banner")
             } else {
@@ -225,11 +225,11 @@ class EpgProgramsHandler(
                     // Signed-in users without packages get no banner; for other users the banner
                     // does not depend on hasPackages.
                     if (viewModel.userTypeProvider.isAuth() && !hasPackages) {
-                        val logger = Logger.root
+                        val logger = Logger.logger
                         logger.tag("CU_UPSELL")
                         logger.log("buildUpsellBanner: uuid=$uuid gated out (hasPackages=false) -> no banner")
                     } else {
-                        val logger = Logger.root
+                        val logger = Logger.logger
                         logger.tag("CU_UPSELL")
                         logger.log(
                             "buildUpsellBanner: uuid=$uuid pastSavedDays=$pastSavedDays" +
@@ -261,17 +261,17 @@ class EpgProgramsHandler(
             // Kind 1 is the error callback: on failure the focus stream gets an empty response and
             // the day list is left unchanged.
             viewModel.mutableFocusEvent
-                .emit(ProgramsResponse.EMPTY)
+                .setValue(ProgramsResponse.EMPTY)
             Unit
             }
             2 -> {
             // Kind 2 is the success callback; focus is emitted before days.
             val response = value as EpgResponse
             viewModel.mutableFocusEvent
-                .emit(response.programResponse)
+                .setValue(response.programResponse)
 
             viewModel.mutablePrograms
-                .emit(response.days)
+                .setValue(response.days)
             Unit
             }
             3 -> {

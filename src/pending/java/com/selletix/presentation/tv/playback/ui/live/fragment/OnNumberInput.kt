@@ -10,7 +10,7 @@ internal suspend fun LivePlaybackViewModel.onNumberInput() {
     delay(1000)
     // With no number entered there is nothing to look up.
     val position = channelStateFlow.value ?: return
-    val switcher = getSwitcher()
+    val switcher = switcher()
     switcher.channelRepository.getChannels(
         ContentGroup.ALL_ID,
         true,
