@@ -28,7 +28,7 @@ class PeltaVioKeyHandler(private val fragment: PeltaVioEventsFragment) : ViewHol
         // Only a regular event preview has the two-slot layout, so any other focused item leaves
         // child null and focus exits the grid.
         val child = adapter.focusedEventId?.let { id ->
-            adapter.differ.currentList.find { it.id == id }
+            adapter.currentList.find { it.id == id }
         } as? SportEventBasePreview.EventsPeltaVioPreview.RegularEventPreview
 
         when (keyCode) {
