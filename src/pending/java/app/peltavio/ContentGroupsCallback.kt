@@ -28,7 +28,7 @@ class ContentGroupsCallback(fragment: PeltaVioContentGroupsFragment, i: Int) : (
                 // container.
                 val listener = ResultListener(fragment, 2)
                 val contract = parent.homeNavigator
-                (contract as HomeContentNavigation).openWithResult(listener)
+                (contract as HomeContentNavigation).showSideMenu(listener)
                 return Unit
             }
             2 -> {
