@@ -36,7 +36,7 @@ class ContentGroupsCallback(fragment: PeltaVioContentGroupsFragment, i: Int) : (
                 return Unit
             }
             3 -> {
-                (fragment.requireParentFragment() as PeltaVioFragment).setFocusOnContent(true)
+                (fragment.requireParentFragment() as PeltaVioFragment).dispatchToEvents(true)
                 return Unit
             }
             4 -> {
