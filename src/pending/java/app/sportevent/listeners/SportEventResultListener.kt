@@ -11,7 +11,7 @@ class SportEventResultListener(
     override fun onReady() {
         // Throws if the binding has already been cleared, so this must run only while the view
         // exists.
-        fragment.binding2!!.arrowUpIcon.requestFocus()
+        fragment.binding3!!.iconView.requestFocus()
         val (opacityPercent, _) = fragment.viewModel.tipsContainerModeProvider.getTipsContainerMode()
 
         fragment.setOpacityForView(opacityPercent, false)
