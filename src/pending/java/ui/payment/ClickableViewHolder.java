@@ -6,7 +6,7 @@ import app.auth2.AuthRepository;
 
 import app.binding.BannerViewBinding;
 
-import bindingholders.BindableViewHolder;
+import viewholder.BaseViewHolder;
 
 import app.scheduling.BannerFocusCallback;
 
@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * View holder whose unbind drops the references and listeners it holds.
  */
-public final class ClickableViewHolder extends BindableViewHolder {
+public final class ClickableViewHolder extends BaseViewHolder {
     public AuthRepository presenter;
     public BannerFocusCallback router;
 
@@ -35,7 +35,7 @@ public final class ClickableViewHolder extends BindableViewHolder {
         }
         // The root view's click and focus listeners are cleared too, so recycled views don't fire
         // stale callbacks.
-        View view = this.a;
+        View view = this.itemView;
         view.setOnClickListener((View.OnClickListener) null);
         view.setOnFocusChangeListener((View.OnFocusChangeListener) null);
     }
