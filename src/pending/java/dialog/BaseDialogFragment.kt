@@ -17,6 +17,7 @@ import app.dialog.DialogWrapper
 import androidx.constraintlayout.widget.ConstraintSet as LayoutConstraintSet
 import app.tvplatform.ViewUtils
 import app.ui.binding.PromotionalProductCardBinding
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import dialogresult.DialogResultListener
 import com.kyivstar.tv.nonmarket.R
 
@@ -27,6 +28,8 @@ abstract class BaseDialogFragment : CoreDialogFragment() {
     var pendingResult: Pair<String, Bundle?> = Pair(EVENT_DIALOG_CLOSED, Bundle())
 
     open fun isDismissible(): Boolean = false
+
+    open fun getAnalyticModel(): AnalyticDialogModel = AnalyticDialogModel.EMPTY
 
     /**
      * Final so every dialog gets the same full-screen, transparent, untitled window;

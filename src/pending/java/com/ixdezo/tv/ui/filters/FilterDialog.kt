@@ -28,7 +28,7 @@ class FilterDialog : BaseDialogFragment(), ContentAreaClickHandler, FragmentMana
     private var dimAmount: Float = 0.35f
     private lateinit var binding: BrowseContainerBinding
 
-    override val analyticModel: AnalyticDialogModel =
+    override fun getAnalyticModel(): AnalyticDialogModel =
         AnalyticDialogModel(AnalyticDialogType.GeneralDialog, FilterDialog::class.simpleName)
 
     override fun onCreateDialogView(
