@@ -1,21 +1,21 @@
 package app.analytics.switchmap;
 
 /**
- * Groups the router, payment state, resource provider and logger passed in.
+ * Groups the content formatter, payment state, string provider and session manager passed in.
  */
 public final class ContentDependencies {
-    public final routing.Router router;
-    public final payment.PaymentState preferences;
-    public final resources.ResourceProvider analytics;
-    public final logging.AppLogger logger;
+    public final session.UserSessionManager sessionManager;
+    public final payment.PaymentState paymentState;
+    public final resources.ResourceProvider stringProvider;
+    public final formatting.ContentFormatter contentFormatter;
 
     /**
-     * Parameter order differs from the field order: logger first, router last.
+     * Parameter order differs from the field order: content formatter first, session manager last.
      */
-    public ContentDependencies(logging.AppLogger logger, payment.PaymentState preferences, resources.ResourceProvider analytics, routing.Router router) {
-        this.router = router;
-        this.preferences = preferences;
-        this.analytics = analytics;
-        this.logger = logger;
+    public ContentDependencies(formatting.ContentFormatter contentFormatter, payment.PaymentState paymentState, resources.ResourceProvider stringProvider, session.UserSessionManager sessionManager) {
+        this.sessionManager = sessionManager;
+        this.paymentState = paymentState;
+        this.stringProvider = stringProvider;
+        this.contentFormatter = contentFormatter;
     }
 }
