@@ -6,7 +6,7 @@ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import app.preview.parcel.PreviewParcelCreator
 
 data class EpisodeRowPreview internal constructor(
-  var episodeList: List<EpisodeGridBasePreview.EpisodePreview>,
+  var episodeList: List<EpisodeGridBasePreview>,
   var selectedEpisode: Int
 ) : Parcelable, WidgetPreview {
 
