@@ -2,6 +2,9 @@ package app.speedtest
 
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.Fragment
+import androidx.core.os.bundleOf
+import app.tv.reconnect.SpeedTestResultFragment
+import com.ixdezo.tv.ui.settings.speed_test.SpeedTestResult
 import com.kyivstar.tv.nonmarket.R
 import fragments.GuidedStepBuilder
 
@@ -26,5 +29,12 @@ object SpeedTestLauncher {
         // The back-stack entry lets Back pop the step and replay the pop animations.
         builder.addToBackStack("speed_test")
         builder.commit()
+    }
+
+    @JvmStatic
+    fun showResult(fragmentManager: FragmentManager, result: SpeedTestResult) {
+        val resultFragment = SpeedTestResultFragment()
+        resultFragment.arguments = bundleOf("extra" to result)
+        showSpeedTest(fragmentManager, resultFragment)
     }
 }
