@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope as LayoutScope
 import app.layout.NodeUtils
 import app.platform.ModifierElement
 import app.playback.PlaybackStreamFactory
+import app.helpers.requestPlayableInfo
 import m0.DensityConstants
 import m0.LayoutResultHolder
 import app.textinput.AnnotatedText
@@ -92,7 +93,7 @@ class SwitchLambda2(
                 } else {
                     asset.channelId ?: asset.assetId
                 }
-                playbackStreamFactory.streamRepository.requestPlayableInfo(type, assetId, position, source, asset.drmRequired)
+                requestPlayableInfo(playbackStreamFactory.streamRepository, type, assetId, position, source, asset.drmRequired)
             }
             2 -> WFSession.onRequestFailed(
                 first as WFSession,

@@ -97,7 +97,7 @@ import app.logging.Logger2
 import app.dialog.BaseLifecycleLoggingFragment
 import mapper.PlayerInfoMapper
 import dispatch.NavigationCallbacks
-import playback.ExoPlayerController
+import player.controller.PlaybackController as ExoPlayerController
 import listener.PlaybackResultContract as PlaybackContract
 import playersettings.PlayerSettingsHolder
 import app.restore.RestoreIntentHolder
@@ -491,7 +491,7 @@ class HomeFragment :
                     val url = playState.url
                     // A blank URL still requests audio focus but starts no playback.
                     if (!url.isBlank()) {
-                        val trackSelector = exoPlayerController.trackSelector
+                        val trackSelector = exoPlayerController.getPlaybackComponents()
                         if (playState.isHighQuality) {
                             // High quality removes any earlier size cap by allowing the maximum in
                             // both dimensions.
@@ -550,7 +550,7 @@ class HomeFragment :
                     gridAssetTrailerManager.setPlayState(
                         gridAssetTrailerManager.playStateFlow.value.copy(
                             playState = TrailerPlayState.DO_NOTHING,
-                            position = TimeUnit.SECONDS.toMillis(exoPlayerController.currentPositionSeconds)
+                            position = TimeUnit.SECONDS.toMillis(exoPlayerController.getCurrentPositionSeconds().toLong())
                         )
                     )
                 }
@@ -595,7 +595,7 @@ class HomeFragment :
         trailerLastLocationActionManager.id.observeFlowCreatedScoped(viewLifecycleOwner) { id ->
             trailerLastLocationHolder.map[id] = TrailerLastLocation(
                 id,
-                TimeUnit.SECONDS.toMillis(exoPlayerController.currentPositionSeconds)
+                TimeUnit.SECONDS.toMillis(exoPlayerController.getCurrentPositionSeconds().toLong())
             ).position
         }
 
@@ -685,7 +685,7 @@ class HomeFragment :
 
     fun resetPlayerView() {
         binding!!.playerView.setVisible(false)
-        exoPlayerController.stop()
+        exoPlayerController.stop2()
     }
 
     private fun resetTrailers() {

@@ -77,7 +77,7 @@ public final class MediaPlayerAdapter {
         if (this.isPlaying != playing) {
             this.isPlaying = playing;
             if (loader != null) {
-                AbstractControlGlueFragment.refreshSeekBarState((AbstractControlGlueFragment) loader.target);
+                AbstractControlGlueFragment.refreshDuration((AbstractControlGlueFragment) loader.target);
             }
         }
         AuthRepository loader2 = this.listener;

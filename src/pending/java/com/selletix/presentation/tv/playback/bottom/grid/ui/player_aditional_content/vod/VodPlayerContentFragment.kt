@@ -77,7 +77,7 @@ class VodPlayerContentFragment : Hilt_VodPlayerContentFragment<VodPlayerContentV
             if (asset?.assetType?.isEpisode() == true) {
                 // Uses the last selected season; indexOfLast gives -1 when none is selected, which
                 // is passed on unchanged.
-                val selectedItemPosition = tvShow.value.seasonsRow.items.indexOfLast { it.isSelected }
+                val selectedItemPosition = tvShow.value.seasonListAdapterItem.seasonList.indexOfLast { it.isSelected }
                 contentGroupWidgetAdapter.setSelectedPosition(DEFAULT_INDEX, selectedItemPosition)
                 contentGroupWidgetAdapter.selectedRow = DEFAULT_INDEX
             }
@@ -127,10 +127,10 @@ class VodPlayerContentFragment : Hilt_VodPlayerContentFragment<VodPlayerContentV
     override fun setupViews() {}
 
     private fun observeSeasonsState(tvShow: TvShowWrapper) {
-        val episodesRow = tvShow.episodesRow
+        val episodesRow = tvShow.episodeListAdapterItem
         // Change flags are reset after submitting, so a re-emitted wrapper does not resubmit
         // unchanged rows.
-        if (tvShow.isSeasonsChanged) {
+        if (tvShow.updateSeason) {
             val allAdapters = (gridAdapter2 as GridWidgetAdapter).rowAdapters
             // The seasons adapter is found by the type of its first item; an empty row matches
             // nothing and the submit is skipped.
@@ -138,11 +138,11 @@ class VodPlayerContentFragment : Hilt_VodPlayerContentFragment<VodPlayerContentV
                 allAdapters.firstOrNull { presenterData ->
                     presenterData.differ.currentList.firstOrNull() is SeasonGridPreview
                 } as? RowAdapter
-            contentGroupWidget?.submitItems(tvShow.seasonsRow.items)
-            tvShow.isSeasonsChanged = false
+            contentGroupWidget?.submitItems(tvShow.seasonListAdapterItem.seasonList)
+            tvShow.updateSeason = false
         }
 
-        if (tvShow.isEpisodesChanged) {
+        if (tvShow.updateEpisodes) {
             // Selection is updated before the new episode list is submitted to the matching
             // adapter.
             GridFocus.updateSelection(episodesRow, gridAdapter2 as GridWidgetAdapter)
@@ -151,8 +151,8 @@ class VodPlayerContentFragment : Hilt_VodPlayerContentFragment<VodPlayerContentV
                 allAdapters.firstOrNull { presenterData ->
                     presenterData.differ.currentList.firstOrNull() is EpisodeGridBasePreview
                 } as? RowAdapter
-            contentGroupWidget?.submitItems(episodesRow.items)
-            tvShow.isEpisodesChanged = false
+            contentGroupWidget?.submitItems(episodesRow.episodeList)
+            tvShow.updateEpisodes = false
         }
     }
 
