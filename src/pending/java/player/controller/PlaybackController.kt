@@ -136,6 +136,10 @@ class PlaybackController(
         playerView = null
     }
 
+    fun onDestroyPlayer() {
+        playerSession.destroyPlayer(playerEventsListener)
+    }
+
     fun getEmitter(): SimpleEventEmitter = emitter
 
     /**
