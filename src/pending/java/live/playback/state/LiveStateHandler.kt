@@ -4,6 +4,7 @@ import functions.Action
 import app.holder.AppHolder
 import com.selletix.presentation.tv.core.xml.base.event.ProgramUiModel
 import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashHelper
+import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.ProgramPlaybackCrashLogger
 import com.selletix.presentation.tv.playback.controls.live.model.LiveState
 import com.ixdezo.android.domain.model.asset.live.LiveChannel
 import com.ixdezo.android.domain.model.live.epg.CatchupState
@@ -70,7 +71,7 @@ class LiveStateHandler(
         val program = program
             ?: error("Program could not be null when isSeekEnabledForProgram() is invoked")
         return when (program.catchupState) {
-            CatchupState.NOT_AVAILABLE -> error(crashInfoHelper.seekCrashHelper.buildErrorMessage(program))
+            CatchupState.NOT_AVAILABLE -> error((crashInfoHelper.seekCrashHelperLazy.value as ProgramPlaybackCrashLogger).buildErrorMessage(program))
 
             CatchupState.IN_LIVE -> {
                 // Assumes IN_LIVE programs always carry channel info; the !! throws otherwise.
