@@ -503,7 +503,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
      * The subscription is added to compositeDisposable, which releasePlayer clears in onStop.
      */
     private fun subscribeToPlayerState() {
-        (exoPlayerController.stateSubject as io.reactivex.Observable<PlayerState>)
+        exoPlayerController.playerState
             .subscribeBy(
                 onError = { error -> Logger.e(error.toString()) },
                 onNext = ::handlePlayerStatusState
@@ -576,7 +576,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
         viewModel.watchTimeTracker.stop()
         // Unsubscribes the same listener instance that onViewCreated subscribed, so the player
         // does not keep a reference to the destroyed view.
-        exoPlayerController.emitter.unsubscribe(videoSizeListener)
+        exoPlayerController.eventBus.unsubscribe(videoSizeListener)
         playerContentFragment?.hostFragment = null
         super.onDestroyView()
     }
@@ -670,7 +670,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        exoPlayerController.emitter.subscribe(VideoSizeChangedEvent::class, videoSizeListener)
+        exoPlayerController.eventBus.subscribe(VideoSizeChangedEvent::class, videoSizeListener)
         initBaseLiveData()
         // The listener is scoped to the view lifecycle and removed when the view is destroyed.
         childFragmentManager.setFragmentResultListener("quality_upsell_result_key", viewLifecycleOwner) { _, result ->
