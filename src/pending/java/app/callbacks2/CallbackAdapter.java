@@ -1,11 +1,9 @@
 package app.callbacks2;
 
 import android.view.View;
-import android.view.ViewParent;
 
 import app.adapters.SecurityModeAdapter;
 import bridge.ViewListener;
-import app.dispatch.StringBuilderUtils;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId;
@@ -14,7 +12,7 @@ import batches.IndexedItem;
 
 import format.DateFormatter;
 
-import app.storage.Callback;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
@@ -27,10 +25,9 @@ import playback.PlaybackTimeline;
 
 import androidx.sqlite.SQLiteStatement;
 
-import java.lang.ref.Reference;
 import java.util.HashSet;
 
-public final class CallbackAdapter implements Callback, ViewListener, ListenerSet.Event {
+public final class CallbackAdapter implements AccessibilityViewCommand, ViewListener, ListenerSet.Event {
 	public final Object owner;
 	public final int position;
 	public final int kind;
@@ -61,45 +58,12 @@ public final class CallbackAdapter implements Callback, ViewListener, ListenerSe
 	}
 
 	@Override
-	public boolean settle(android.view.View view) {
+	public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
 		SideSheetBehavior behavior = (SideSheetBehavior) owner;
-		int unclamped = position;
-		// States 1 and 2 are rejected with "STATE_DRAGGING" or "STATE_SETTLING should not be set
-		// externally."
-		if (unclamped != 1 && unclamped != 2) {
-			Reference sheetRef = behavior.p;
-			if (sheetRef != null) {
-				View sheetView = (View) sheetRef.get();
-				if (sheetView != null) {
-					DeferredAction deferredAction =
-							new DeferredAction(behavior, unclamped, 3);
-					ViewParent parent = sheetView.getParent();
-					// While the parent has a layout pending and the view is attached, the state
-					// change is posted to run after layout. Otherwise it is applied at once.
-					if (parent != null && parent.isLayoutRequested() && sheetView.isAttachedToWindow()) {
-						sheetView.post(deferredAction);
-					} else {
-						deferredAction.run();
-					}
-				} else {
-					// Without a live view, the state is passed straight to r. Every accepted state
-					// returns true.
-					behavior.r(unclamped);
-				}
-
-				return true;
-			} else {
-				behavior.r(unclamped);
-				return true;
-			}
-		} else {
-			String str = unclamped == 1 ? "DRAGGING" : "SETTLING";
-			String sn = "STATE_";
-			StringBuilder sb = new StringBuilder(sn);
-			throw new IllegalArgumentException(
-					StringBuilderUtils.appendAll(sb, str, " should not be set externally.")
-					);
-		}
+		// The accessibility action moves the sheet to the state held in position. The behaviour
+		// rejects STATE_DRAGGING and STATE_SETTLING, and settles after layout when one is pending.
+		behavior.setState(position);
+		return true;
 	}
 
 	@Override

@@ -14,7 +14,8 @@ import app.browser.PromoBannerRowBinder;
 import app.decor.HeaderPositionTracker;
 import app.dispatch.DispatchListener;
 import app.dispatch.DispatchTarget;
-import app.holder.ValueHolder;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
 import app.listeners.ListenerEvent;
 import app.listeners.ListenerHolder;
 import app.logging.JsonMapper;
@@ -28,8 +29,6 @@ import solretix.PreviewViewHolder;
 import recycler.PreviewHolderBase;
 import app.recycler.RecyclerAdapterBase;
 import app.relay.EventRelay;
-import app.result4.CallbackEntry;
-import callback.result.ResultCallback;
 import app.streams.StreamListener;
 import app.tv.binding.PrimaryCardHolder;
 import java.util.Iterator;
@@ -59,38 +58,15 @@ public final class DispatchRunnable implements Runnable
   private void onPretick ( ) {
         switch (this.kind) {
             case 0: {
-                final Object o = ((ValueHolder)this.payload).value;
-                final ResultRegistry resultRegistry = (ResultRegistry)this.owner;
-                // Here index is a request code; a code with no registered key is dropped.
-                final String s = (String)resultRegistry.rcToKey.get(this.index);
-                if (s != null) {
-                    final CallbackEntry callbackEntry = (CallbackEntry)resultRegistry.keyToCallback.get(s);
-                    ResultCallback callback;
-                    if (callbackEntry == null) {
-                        callback = null;
-                    }
-                    else {
-                        callback = callbackEntry.callback;
-                    }
-                    // With no callback, the result is kept in pendingResults and any bundled
-                    // result for the same key is removed first.
-                    if (callback == null) {
-                        resultRegistry.pendingResultBundle.remove(s);
-                        resultRegistry.pendingResults.put(s, o);
-                    }
-                    else {
-                        final ResultCallback resultCallback = callback;
-                        // The callback fires only if the key was marked launched; removing the
-                        // mark means one launch delivers at most one result.
-                        if (resultRegistry.launchedKeys.remove(s)) {
-                            resultCallback.onResult(o);
-                        }
-                    }
-                }
+                final Object o = ((ActivityResultContract.SynchronousResult)this.payload).getValue();
+                // Here index is a request code; the registry drops a code with no registered key,
+                // keeps the result pending while no callback is set, and otherwise delivers it once
+                // per launch.
+                ((ActivityResultRegistry)this.owner).dispatchResult(this.index, o);
                 break;
             }
             case 1: {
-                final ResultRegistry resultRegistry2 = (ResultRegistry)this.owner;
+                final ActivityResultRegistry resultRegistry2 = (ActivityResultRegistry)this.owner;
                 final IntentSender.SendIntentException e = (IntentSender.SendIntentException)this.payload;
                 final int index = this.index;
                 // A failed IntentSender launch becomes a result with code 0 (canceled) whose

@@ -87,7 +87,7 @@ fun concatPair(first: String, second: String): String {
 @JvmStatic
 fun ChannelSwitchController.switchToChannel(
     liveChannels: ChannelSource,
-    selectedChannel: LiveChannel? = null
+    selectedChannel: LiveChannel
 ) {
     (this as ChannelSwitcher).selectChannel(liveChannels, selectedChannel, false)
 }

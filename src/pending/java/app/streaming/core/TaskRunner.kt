@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkDatabase
 
-import actions.PendingAction
 import com.google.firebase.analytics.connector.AnalyticsConnector as EventConnector
 import com.google.firebase.analytics.connector.AnalyticsConnectorImpl as EventConnectorImpl
 import app.database.adapter.AssetDaoImpl2
@@ -42,7 +41,7 @@ import okhttp3.Callback as HttpCallback
 import okhttp3.Response as HttpResponse
 import com.google.firebase.inject.Provider as InstanceSupplier
 import items.ItemStore
-import listeners.ScrollCallback
+import androidx.recyclerview.widget.RecyclerView.OnScrollListener as ScrollCallback
 import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as LoaderCallback
 import logging.AppLog
 import media.AudioReleaseListener
@@ -284,8 +283,8 @@ class TaskRunner(
             9 -> {
                 val yLib = first as RecyclerView
                 val objLibFile = second as ScrollCallback
-                val objLibUpload = third as PendingAction
-                yLib.L0?.remove(objLibFile)
+                val objLibUpload = third as () -> Any?
+                yLib.removeOnScrollListener(objLibFile)
                 objLibUpload.invoke()
             }
             10 -> {
