@@ -67,7 +67,7 @@ public final class KeepAliveRetryAction implements Function1 {
                     // flows never run at once.
                     LambdaObserver observer = (LambdaObserver) session.quaternary;
                     if (observer != null) {
-                        DisposableHelper.a(observer);
+                        DisposableHelper.dispose(observer);
                     }
                     session.quaternary = null;
                     String streamId = (String) session.tertiary;

@@ -3,10 +3,9 @@ package app.keepalive
 import app.actions.UrlAction
 import app.http.HttpCallTask
 import logging.AppLog
-import app.logging.RemoteLogger
-import app.request.RequestFactory
-import app.rx.RxFunction
-import app.schedulers.SchedulerProvider
+import app.logging.Logger2 as RemoteLogger
+import app.rx.RxFunctionAdapter as RxFunction
+import io.reactivex.schedulers.Schedulers
 import app.single.SingleOperator
 import app.streaming.core.TaggedHolder
 import app.support.SourceCache
@@ -38,7 +37,7 @@ class KeepAliveRetryHandler(
                 // field lets a later 403 start a new retry window.
                 val keepAliveTimer = keepAliveFlow.quaternary as LambdaObserver<*>?
                 if (keepAliveTimer != null) {
-                    DisposableHelper.a(keepAliveTimer)
+                    DisposableHelper.dispose(keepAliveTimer)
                 }
                 keepAliveFlow.quaternary = null
                 Unit
@@ -59,7 +58,7 @@ class KeepAliveRetryHandler(
                         keepAliveFlow.stopKeepAlive()
 
                         val keepAliveTimer = keepAliveFlow.quaternary as LambdaObserver<*>?
-                        if (keepAliveTimer == null || keepAliveTimer.e()) {
+                        if (keepAliveTimer == null || keepAliveTimer.isDisposed) {
                             // retry keepalive requests for the next 60 seconds
                             val totalTimeForKeepAlive = 60_000L
                             AppLog.debug("Retry keepalive flow for ks stream started for next $totalTimeForKeepAlive milliseconds")
@@ -102,9 +101,9 @@ class KeepAliveRetryHandler(
                 // request /keepalive on the stream base url
                 val keepAliveUrl = "${keepAliveFlow.tertiary as String?}/keepalive"
                 val builder = Request.Builder()
-                builder.g(keepAliveUrl)
-                builder.c()
-                val requestFactory = RequestFactory(builder)
+                builder.url(keepAliveUrl)
+                builder.get()
+                val requestFactory = builder.build()
                 val sourceCache = keepAliveFlow.sourceCache as SourceCache
                 val callActions = NetworkActions(23)
                 val callTask = HttpCallTask(sourceCache, requestFactory, callActions, 13)
@@ -115,7 +114,7 @@ class KeepAliveRetryHandler(
                 val resultActions = NetworkActions(22)
                 val resultFunction = RxFunction(18, resultActions)
                 val resultSingle = SingleOperator(urlSingle, resultFunction, 2)
-                val ioScheduler = SchedulerProvider.io()
+                val ioScheduler = Schedulers.io()
                 // The request runs and is observed on the io scheduler, then is exposed as an
                 // Observable for the caller's flow.
                 resultSingle.subscribeOn(ioScheduler).observeOn(ioScheduler).toObservable()

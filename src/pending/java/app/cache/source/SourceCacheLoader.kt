@@ -3,7 +3,6 @@ package app.cache.source
 import app.support.SourceCache
 import loader.SourceLoader
 import mapper.ResponseMapper
-import network.Request
 import okhttp3.Request.Builder
 
 /**
@@ -15,8 +14,8 @@ class SourceCacheLoader(val cache: SourceCache) {
     fun loadSource(sourceUrl: String): io.reactivex.internal.operators.single.a_2<*> {
         val builder = Builder()
         builder.url(sourceUrl)
-        builder.c()
-        val request = Request(builder)
+        builder.get()
+        val request = builder.build()
         return io.reactivex.internal.operators.single.a_2(SourceLoader(cache, request, ResponseMapper(3), 13))
     }
 }

@@ -108,7 +108,7 @@ object f_2 {
         }
         // After an IOException or ClassNotFoundException, the entries decoded before the failure
         // are still returned, so a truncated payload gives a partial map instead of an exception.
-        return la.g_2(map)
+        return androidx.work.Data.Builder().putAll(map).build()
     }
 
     @JvmStatic
