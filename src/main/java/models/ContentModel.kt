@@ -3,9 +3,10 @@ package models
 
 import com.selletix.presentation.tv.core.api.navigation.Presentation
 
-interface ContentModel {
+/** The payment flow's states and routes, as the content models the flow hosts navigate to. */
+interface ContentModel : navigation2.ContentModel {
     // States give their presentation either as this property or as presentation(); each reads the other.
-    val presentation: Presentation
+    override val presentation: Presentation
         get() = presentation()
 
     fun presentation(): Presentation = presentation
