@@ -6,7 +6,8 @@ import com.ixdezo.android.domain.model.menu.service.AvailableOrder;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class Token {
+// Sealed: a tab is either the primary (my packages) or the secondary (available) one, and the list code switches over both.
+public abstract sealed class Token permits PrimaryToken, SecondaryToken {
     public final int value;
 
     public final List<AvailableOrder> orders = new ArrayList<>();
