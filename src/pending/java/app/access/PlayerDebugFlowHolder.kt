@@ -5,8 +5,8 @@ import app.flow.FlowOperator
 import com.ixdezo.tv.ui.settings.preferences.player.PlayerDebugDataStore
 import kotlinx.coroutines.CoroutineScope as WorkScope
 import debug.PlayerDebugViewDataStore as PlayerDebugViewStore
-import streams.StartPolicy
-import streams.StateStream
+import kotlinx.coroutines.flow.SharingStarted as StartPolicy
+import kotlinx.coroutines.flow.StateFlow as StateStream
 import tv.oneplusone.player.core.helpers.drm.DrmLicenseSource
 
 /**
@@ -21,7 +21,7 @@ class PlayerDebugFlowHolder(
      * Kind 0 sends store updates through this holder's collector; the stream starts under the
      * default policy with REAL as its initial value.
      */
-    val debugFlow: StateStream = kotlinx.coroutines.flow.d_2.q(
+    val debugFlow: StateStream<Any?> = kotlinx.coroutines.flow.d_2.q(
         FlowCollectorTask(
             0,
             FlowOperator(
@@ -31,7 +31,7 @@ class PlayerDebugFlowHolder(
             this
         ),
         coroutineScope,
-        StartPolicy.DEFAULT,
+        StartPolicy.Eagerly,
         DrmLicenseSource.REAL
     )
 }
