@@ -49,7 +49,6 @@ class SubscriptionDetailsViewModel(
 ) {
 
     private val contentAreas = mutableMapOf<Any, ContentAreaDetails>()
-    val loadingState = m0_2<Boolean>()
     val subscriptionDetailsLiveData = m0_2<SubscriptionDetailsData>()
     val contentAreaLiveData = m0_2<ContentAreaDetails>()
     val purchaseStatus = m0_2<Any>()

@@ -84,7 +84,6 @@ class SubscriptionDetailsViewModel(
      */
     private var contentAreaDisposable: ConsumerSingleObserver? = null
     private var selectedSubscription: SubscriptionItem? = null
-    val loadingState = m0_2<Boolean>()
     private val subscriptionDetailsState = m0_2<SubscriptionDetailsData>()
     val subscriptionDetails: m0_2<SubscriptionDetailsData> = subscriptionDetailsState
     private val contentAreaState = m0_2<SubscriptionContentArea?>()
