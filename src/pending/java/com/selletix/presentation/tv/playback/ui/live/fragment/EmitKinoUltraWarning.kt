@@ -3,7 +3,7 @@ package com.selletix.presentation.tv.playback.ui.live.fragment
 import com.selletix.presentation.tv.promo.api.catfish.CatfishPreview
 import tv.oneplusone.feature.banners.data.models.area_banners.promo_banner.PromoAreaBanner
 
-private suspend fun LivePlaybackViewModel.emitKinoUltraWarning(kinoUltra: CatfishPreview.Promo.KinoUltra) {
+internal suspend fun LivePlaybackViewModel.emitKinoUltraWarning(kinoUltra: CatfishPreview.Promo.KinoUltra) {
     // Any exception here is caught and dropped, so a failure emits nothing.
     runCatching {
         // A banner of any other type means no warning is shown.
@@ -11,15 +11,15 @@ private suspend fun LivePlaybackViewModel.emitKinoUltraWarning(kinoUltra: Catfis
             kinoUltra.banner as? PromoAreaBanner.KinoUltraAreaBanner ?: return@runCatching
         // The warning reuses every field of the original banner, including promoText.
         val kinoUltraWarningBanner = PromoAreaBanner.KinoUltraWarningAreaBanner(
-            kinoUltraBanner.title,
-            kinoUltraBanner.subtitle,
-            kinoUltraBanner.imageUrl,
-            kinoUltraBanner.buttonText,
-            kinoUltraBanner.deeplink,
-            kinoUltraBanner.promoText
+            kinoUltraBanner.productId,
+            kinoUltraBanner.bannerData,
+            kinoUltraBanner.thankYouPage,
+            kinoUltraBanner.thankYouPageType,
+            kinoUltraBanner.status,
+            kinoUltraBanner.fullDesc
         )
         val warningPreview =
-            catfishPromoUseCase(kinoUltraWarningBanner) as? CatfishPreview.Promo ?: return@runCatching
+            catfishPromoUseCase.getCatfishWarning(kinoUltraWarningBanner) as? CatfishPreview.Promo ?: return@runCatching
         channelEvents.emit(warningPreview)
     }
 }

@@ -266,6 +266,9 @@ class LivePlaybackViewModel(
     val catfishPromoFlow = MutableStateFlow<CatfishPreview.Promo?>(null)
     val catfishPromo = catfishPromoFlow.asStateFlow()
 
+    // Catfish banners to show over the player: the blocked-user banner, a promo, or a promo's warning.
+    val channelEvents = MutableSharedFlow<CatfishPreview>()
+
     val messagesFlow = MutableSharedFlow<String>()
     val messages = messagesFlow.asSharedFlow()
 

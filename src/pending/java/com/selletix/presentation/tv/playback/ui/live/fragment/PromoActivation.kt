@@ -9,7 +9,7 @@ import com.ixdezo.android.domain.model.menu.service.ThankYouPage
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-private fun LivePlaybackViewModel.tryToActivate(promo: CatfishPreview.Promo) {
+internal fun LivePlaybackViewModel.tryToActivate(promo: CatfishPreview.Promo) {
     viewModelScope.launch {
         val result = viewModelScope.async { requestPromoOrder(promo) }.await()
         eventLiveData.i(
