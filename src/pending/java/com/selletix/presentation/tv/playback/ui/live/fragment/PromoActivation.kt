@@ -12,19 +12,19 @@ import kotlinx.coroutines.launch
 internal fun LivePlaybackViewModel.tryToActivate(promo: CatfishPreview.Promo) {
     viewModelScope.launch {
         val result = viewModelScope.async { requestPromoOrder(promo) }.await()
-        eventLiveData.i(
+        eventLiveData.postValue(
             AccountErrorPlayActionEvent.ShowExpiredSuperPower(
-                promo.banner.id,
+                promo.banner?.promoOrderId.orEmpty(),
                 if (result!! is SubscriptionEvent.OrderResult.Success) {
-                    promo.banner.thankYouPage
+                    promo.banner?.thankYouPage
                 } else {
                     // Any non-success result shows the not-paid texts but keeps the banner's
                     // button and under-button text, empty when the banner has no thank-you page.
                     ThankYouPage(
                         resourcesProvider.getString(R.string.super_power_error_hasnt_been_paid_title),
                         resourcesProvider.getString(R.string.super_power_error_hasnt_been_paid_body),
-                        promo.banner.thankYouPage?.textUnderButton.orEmpty(),
-                        promo.banner.thankYouPage?.buttonText.orEmpty()
+                        promo.banner?.thankYouPage?.textUnderButton.orEmpty(),
+                        promo.banner?.thankYouPage?.buttonText.orEmpty()
                     )
                 }
             )

@@ -7,7 +7,7 @@ import com.selletix.presentation.tv.promo.api.catfish.CatfishPreview
  * Only the banner id reaches the use case; the result is null when no order result comes back.
  */
 internal suspend fun LivePlaybackViewModel.requestPromoOrder(promo: CatfishPreview.Promo): SubscriptionEvent.OrderResult? = promoCommonUseCase(
-    promo.banner.id,
+    promo.banner?.promoOrderId.orEmpty(),
     null,
     false
 ).orderResult
