@@ -21,7 +21,7 @@ public final class EpgDayViewHolderFactory implements HolderFactory {
     public final SimpleHolder create(int direction, View contentView) {
         // 17 is View.FOCUS_LEFT
         if (direction == 17) {
-            androidx.fragment.app.d_2 activity = fragment.s1();
+            androidx.fragment.app.Fragment activity = fragment.requireParentFragment();
             EPGGridFragment epgGridFragment;
             // The host may be some other type; focus then moves only inside this fragment.
             if (activity instanceof EPGGridFragment) {

@@ -12,12 +12,9 @@ import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recycle
 import com.selletix.presentation.tv.core.xml.base.widget.PlayerCutLayout;
 import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsGridFragment;
 
-import j9.p1;
-
 import java.lang.reflect.Field;
 
-import z4.d0_2;
-import z4.k0_2;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
@@ -48,9 +45,9 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
             case 0:
                 // Detached first so the work runs once, on the first layout pass.
                 view.removeOnLayoutChangeListener(this);
-                p1 holder = ((FastScrollVerticalRecycledView) this.view).I(0);
+                RecyclerView.ViewHolder holder = ((FastScrollVerticalRecycledView) this.view).findViewHolderForAdapterPosition(0);
                 if (holder != null) {
-                    View itemView = holder.a;
+                    View itemView = holder.itemView;
                     if (itemView != null) {
                         // The focused row is only found after the outer list has laid out its
                         // first item, so the scroll-to-top listener is attached to it here rather
@@ -99,13 +96,12 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
                 int height = holeView.getHeight();
                 int endMargin = marginLayoutParams != null ? marginLayoutParams.getMarginEnd() : 0;
                 int topMargin = marginLayoutParams != null ? marginLayoutParams.topMargin : 0;
-                Field viewField = k0_2.a;
-                WindowInsetsCompat rootInsets = d0_2.a(playerCutLayout);
+                WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(playerCutLayout);
                 int topInset = 0;
                 if (rootInsets != null) {
-                    r4.c_2 insets = rootInsets.a.g(1);
+                    androidx.core.graphics.Insets insets = rootInsets.getInsets(WindowInsetsCompat.Type.statusBars());
                     if (insets != null) {
-                        topInset = insets.b;
+                        topInset = insets.top;
                     }
                 }
                 // The hole is right-aligned: its right edge sits at the layout width minus the end
