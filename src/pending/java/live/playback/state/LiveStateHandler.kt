@@ -8,7 +8,7 @@ import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.Progra
 import com.selletix.presentation.tv.playback.controls.live.model.LiveState
 import com.ixdezo.android.domain.model.asset.live.LiveChannel
 import com.ixdezo.android.domain.model.live.epg.CatchupState
-import delegate.CallbackDelegate
+import kotlin.properties.Delegates
 import logging.AppLog
 import timeshift.NoTimeShift
 import timeshift.TimeShift
@@ -22,8 +22,8 @@ class LiveStateHandler(
     /**
      * Callbacks go through CallbackDelegate with argument 4 rather than plain fields.
      */
-    var programStateCallback: ProgramInvalidateCallback by CallbackDelegate(4)
-    var programLivePositionCallback: ProgramLivePositionCallback by CallbackDelegate(4)
+    var programStateCallback: ProgramInvalidateCallback by Delegates.notNull()
+    var programLivePositionCallback: ProgramLivePositionCallback by Delegates.notNull()
 
     /**
      * Last program and state reported as ended, used so onPlayCompleted fires once per pair and

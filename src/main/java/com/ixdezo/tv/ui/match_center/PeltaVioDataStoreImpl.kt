@@ -6,6 +6,7 @@ import com.ixdezo.tv.base.datastore.BasePreferenceDataStore
 
 import data.store.peltaVioDataStore
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
 import peltavio.PeltaVioPreferenceKeys
@@ -20,5 +21,12 @@ class PeltaVioDataStoreImpl(context: Context) : BasePreferenceDataStore() {
         // Reads one snapshot of the stored preferences; an unset key yields false, so the score
         // stays hidden until it is turned on.
         return dataStore.data.first()[PeltaVioPreferenceKeys.SHOW_SCORE] ?: false
+    }
+
+    /** The score flag as it changes, false while unset; repeats when other keys change. */
+    fun showScoreFlow(): Flow<Boolean> = observe(PeltaVioPreferenceKeys.SHOW_SCORE, false)
+
+    suspend fun setShowScore(showScore: Boolean) {
+        putPreference(PeltaVioPreferenceKeys.SHOW_SCORE, showScore)
     }
 }

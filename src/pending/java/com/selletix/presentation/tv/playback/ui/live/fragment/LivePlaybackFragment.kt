@@ -63,6 +63,7 @@ import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_con
 import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.live.LivePlayerContentViewModel
 import com.selletix.presentation.tv.playback.controls.live.LiveControlGlueFragment
 import com.selletix.presentation.tv.playback.controls.live.model.LiveState
+import live.playback.state.ProgramInvalidateCallback
 import ad.AdBannerState
 import com.selletix.presentation.tv.playback.ui.base.player.PlayerFragment
 import com.selletix.presentation.tv.playback.ui.base.player.PlayerViewModel
@@ -193,7 +194,8 @@ class LivePlaybackFragment :
         EpgGridListener,
         DialogActionListener,
         PromoPurchaseStartRouter,
-        PromoPurchaseActivityRouter {
+        PromoPurchaseActivityRouter,
+        ProgramInvalidateCallback {
 
     @Inject lateinit var adFreeTierUpsellBannerControlsPlugin: AdFreeTierUpsellBannerControlsPlugin
 
@@ -1159,7 +1161,7 @@ class LivePlaybackFragment :
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    fun onPlayCompleted(endedProgram: ProgramUiModel, state: LiveState) {
+    override fun onPlayCompleted(endedProgram: ProgramUiModel, state: LiveState) {
         viewModel.playNextProgram(endedProgram, state)
     }
 

@@ -83,7 +83,7 @@ class PeltaVioEventsViewModel @Inject constructor(
 
     fun initialize() {
         viewModelScope.launch {
-            peltaVioDataStore.getShowScoreFlow()
+            peltaVioDataStore.showScoreFlow()
                 .distinctUntilChanged()
                 .onEach { showScore ->
                     Timber.tag("PeltaVioInfo").d("Events: setScoreVisible")
