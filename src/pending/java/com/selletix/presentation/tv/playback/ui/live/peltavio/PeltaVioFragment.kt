@@ -105,7 +105,7 @@ class PeltaVioFragment : PeltaVioFragmentBase(), ActiveFlag {
 
     override fun onDestroyView() {
         // Read before super.onDestroyView. onViewCreated reapplies it to the next view.
-        savedTransitionState = (layoutMatchGrid.motionLayout as MotionLayout).currentState
+        savedTransitionState = (layoutMatchGrid.content as MotionLayout).currentState
 
         super.onDestroyView()
     }
@@ -127,7 +127,7 @@ class PeltaVioFragment : PeltaVioFragmentBase(), ActiveFlag {
         // This cast throws unless the days fragment's parent is a PeltaVioFragment.
         val parentMatchFragment = parentFragment as PeltaVioFragment
         val layoutMatchGrid = parentMatchFragment.layoutMatchGrid
-        (layoutMatchGrid.motionLayout as MotionLayout).transitionToState(R.id.end)
+        (layoutMatchGrid.content as MotionLayout).transitionToState(R.id.end)
         // Falls back to index 0 when the filter state is not a DayFilterState.
         val selectedIndex = ((day.viewModelLazy.value as PeltaVioFiltersViewModel).filterState.value as? DayFilterState)?.selectedPosition ?: 0
         day.adapter.scrollToSelectedDay(day.binding.recyclerView, selectedIndex)
@@ -146,14 +146,14 @@ class PeltaVioFragment : PeltaVioFragmentBase(), ActiveFlag {
             }, 150)
         }
 
-        (layoutMatchGrid.motionLayout as MotionLayout).transitionToState(R.id.start)
+        (layoutMatchGrid.content as MotionLayout).transitionToState(R.id.start)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         savedTransitionState?.let { currentState ->
-            (layoutMatchGrid.motionLayout as MotionLayout).setTransition(currentState, currentState)
+            (layoutMatchGrid.content as MotionLayout).setTransition(currentState, currentState)
             savedTransitionState = null
         }
 

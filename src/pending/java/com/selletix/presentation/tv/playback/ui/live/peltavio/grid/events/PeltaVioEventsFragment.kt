@@ -279,7 +279,7 @@ class PeltaVioEventsFragment :
             }
         } else if (state is MatchCenterEventsFragmentState.Loaded) {
             val parent = requireParentFragment() as PeltaVioFragment
-            val menuContainer = (parent.layoutMatchGrid.matchGridContainer as MotionLayout).rootView
+            val menuContainer = (parent.layoutMatchGrid.root as MotionLayout).rootView
                 .findViewById<View>(R.id.menuFragmentContainer)
             if (animate) {
                 // Animates the menu container from zero to the pinned menu width.
@@ -292,7 +292,7 @@ class PeltaVioEventsFragment :
                 // The duration is set after start() and still applies to the running animation.
                 animator.duration = 250L
             }
-            (parent.layoutMatchGrid.matchGridMotionLayout as MotionLayout).B(com.npaw.plugin.R.id.center)
+            (parent.layoutMatchGrid.content as MotionLayout).transitionToState(com.npaw.plugin.R.id.center)
             val loaded = viewModel.stateFlow.value.resolveEntry()
             if (loaded != null) {
                 // The adapter's focused row wins over the state's selected index so returning
