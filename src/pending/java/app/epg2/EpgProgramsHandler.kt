@@ -271,7 +271,7 @@ class EpgProgramsHandler(
                 .setValue(response.programResponse)
 
             viewModel.mutablePrograms
-                .setValue(response.days)
+                .setValue(response.daysList)
             Unit
             }
             3 -> {

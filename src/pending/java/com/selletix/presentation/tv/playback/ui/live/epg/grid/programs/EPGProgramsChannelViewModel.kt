@@ -15,6 +15,7 @@ import com.selletix.presentation.tv.core.xml.base.event.ChannelAdditionalInfo
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview.ProgramBasePreview
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview.ProgramBasePreview.ProgramPreview
+import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview.ProgramDaysPreview
 import com.ixdezo.android.domain.exception.General
 import com.ixdezo.android.domain.model.content.preview.AssetPreview
 import com.ixdezo.android.domain.model.live.epg.CatchupState
@@ -55,11 +56,11 @@ class EPGProgramsChannelViewModel(
     var programObserver: LambdaObserver<*>? = null
     val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
-    val mutablePrograms = m0_2<List<ProgramBasePreview>>()
-    val programs: m0_2<List<ProgramBasePreview>> = mutablePrograms
+    val mutablePrograms = m0_2<List<ProgramDaysPreview>>()
+    val programs: m0_2<List<ProgramDaysPreview>> = mutablePrograms
 
-    val mutableFocusEvent = m0_2<Any>()
-    val focusEvent: m0_2<Any> = mutableFocusEvent
+    val mutableFocusEvent = m0_2<ProgramsResponse>()
+    val focusEvent: m0_2<ProgramsResponse> = mutableFocusEvent
 
     val mutableLoadingState = m0_2<LoadingState>()
     val loadingState2: m0_2<LoadingState> = mutableLoadingState

@@ -97,7 +97,7 @@ class EPGProgramsFragment :
 	private fun observeProgram(programs: ProgramsResponse) {
 		// An empty program list shows the empty text instead of the recycler and hides the
 		// selection background and border so no highlight is left over a blank area.
-		if(programs.programs.isEmpty()) {
+		if(programs.listProgram.isEmpty()) {
 			layout.emptyText.visibility = View.VISIBLE
 			layout.channelProgramRecycler.visibility = View.GONE
 			hideSkeleton()
@@ -111,9 +111,9 @@ class EPGProgramsFragment :
 			when(state) {
 				is State.Initial -> {
 					// only apply programs that belong to the channel requested last
-					if(programs.programs.findFirstProgramPreview().channelAdditionalInfo.id == viewModel.lastChannelId) {
+					if(programs.listProgram.findFirstProgramPreview().channelAdditionalInfo.uuid == viewModel.lastChannelId) {
 						programsAdapter.submitList(
-							programs.programs,
+							programs.listProgram,
 							ProgramsCommitCallback(this, programs, 0)
 						)
 					}
@@ -133,7 +133,7 @@ class EPGProgramsFragment :
 				}
 				is State.Update -> {
 					programsAdapter.submitList(
-						programs.programs,
+						programs.listProgram,
 						ProgramsCommitCallback(this, programs, 1)
 					)
 				}
