@@ -44,7 +44,7 @@ class ContentGroupAction(fragment: PeltaVioContentGroupsFragment, i: Int) : (Any
                 val model = fragment.viewModel
                 val stateHolder = model.stateHolder
                 if (preview != null) {
-                    val groupId = preview.groupId
+                    val groupId = preview.id
                     if (groupId != null) {
                         val uiState = model.uiState
                         val tree = Log.tree
@@ -59,15 +59,15 @@ class ContentGroupAction(fragment: PeltaVioContentGroupsFragment, i: Int) : (Any
                             // Exactly the focused group becomes SELECTED and every other group
                             // becomes UNSELECTED.
                             val updated = groups.map { group ->
-                                SportEventBasePreview.ContentGroupBasePreview.ContentGroupPreview.withSelection(
-                                    group,
-                                    if (group.groupId == groupId) SelectableItemState.SELECTED
+                                group.copy(
+                                    selectionState =
+                                    if (group.id == groupId) SelectableItemState.SELECTED
                                     else SelectableItemState.UNSELECTED
                                 )
                             }
                             // Falls back to a value taken from the updated list when no group
                             // matches the focused id.
-                            val selected = updated.firstOrNull { it.groupId == groupId }
+                            val selected = updated.firstOrNull { it.id == groupId }
                                 ?: updated.firstOrNull() as SportEventBasePreview.ContentGroupBasePreview.ContentGroupPreview
                             var title = state.title
                             // The title is kept only while the focused group is the selected one.

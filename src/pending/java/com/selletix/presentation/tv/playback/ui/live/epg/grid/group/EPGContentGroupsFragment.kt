@@ -82,7 +82,7 @@ class EPGContentGroupsFragment : BaseDialogFragment(), ContentGroupsCallbacks {
             // A position past the end of the current list, or an item that is not a
             // ContentGroupPreview, yields null rather than throwing.
             val contentGroup = contentGroupAdapter.currentList.getOrNull(position) as? EpgBasePreview.ContentGroupBasePreview.ContentGroupPreview
-            return contentGroup?.id
+            return contentGroup?.uuid
         }
 
     /**
@@ -180,7 +180,7 @@ class EPGContentGroupsFragment : BaseDialogFragment(), ContentGroupsCallbacks {
             contentGroupAdapter.currentList[position] as? EpgBasePreview.ContentGroupBasePreview.ContentGroupPreview
                 ?: return
 
-        (getCallbackHost() as EPGGridFragment?)?.onContentGroupSelected(contentGroup.id, contentGroupPreviews)
+        (getCallbackHost() as EPGGridFragment?)?.onContentGroupSelected(contentGroup.uuid, contentGroupPreviews)
     }
 
     /**
