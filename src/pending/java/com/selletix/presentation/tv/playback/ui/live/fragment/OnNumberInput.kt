@@ -18,7 +18,7 @@ internal suspend fun LivePlaybackViewModel.onNumberInput() {
         channelNumber = position
     ).n(e_2.c).i(e_2.c)
         .k({ switcher.selectChannel(position) }, { })
-        .let(switcher.disposables::c)
+        .let(switcher.disposables::add)
     // Cleared right after the lookup starts, so the next digit begins a new number.
     channelStateFlow.j(null)
 }

@@ -23,7 +23,7 @@ class ChannelSwitcher(
 
 	private var rangeObserver: ConsumerSingleObserver<*>? = null
 	var currentChannel: LiveChannel? = null
-	private val disposables = CompositeDisposable()
+	val disposables = CompositeDisposable()
 	var channelSelectionListener: ChannelSelectionListener by ListenerDelegate()
 	var loadingProgressStateListener: LoadingProgressStateListener by ListenerDelegate()
 	var playbackViewModel: LivePlaybackViewModel? = null
