@@ -1,6 +1,6 @@
 package app.counter;
 
-import app.formatting.NordeRoHelpers;
+import app.dispatch.StringBuilderUtils;
 
 /**
  * Mutable value holder. Equality and hash depend only on count, so changing count changes the
@@ -30,6 +30,6 @@ public final class DeltaCounter {
     @Override
     public final String toString() {
         // Produces text such as "DeltaCounter(count=3)".
-        return NordeRoHelpers.appendIntChar(new StringBuilder("DeltaCounter(count="), this.count, ')');
+        return StringBuilderUtils.concatInt(this.count, "DeltaCounter(count=", ")");
     }
 }

@@ -1,6 +1,6 @@
 package playeractions;
 
-import app.helpers.CommonUtils;
+import app.dispatch.StringBuilderUtils;
 
 public final class NextSeriesAction extends PlayerActionBase {
     public final boolean isEnabled;
@@ -38,6 +38,6 @@ public final class NextSeriesAction extends PlayerActionBase {
 
     @Override
     public final String toString() {
-        return CommonUtils.concatWithFlag("NextSeriesAction(isEnabled=", ")", this.isEnabled);
+        return StringBuilderUtils.appendBooleanChar(new StringBuilder("NextSeriesAction(isEnabled="), this.isEnabled, ')');
     }
 }

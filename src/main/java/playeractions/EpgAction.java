@@ -1,6 +1,6 @@
 package playeractions;
 
-import app.helpers.CommonUtils;
+import app.dispatch.StringBuilderUtils;
 
 public final class EpgAction extends PlayerActionBase {
     public final boolean isEnabled;
@@ -37,6 +37,6 @@ public final class EpgAction extends PlayerActionBase {
 
     @Override
     public final String toString() {
-        return CommonUtils.concatWithFlag("EpgAction(isEnabled=", ")", this.isEnabled);
+        return StringBuilderUtils.appendBooleanChar(new StringBuilder("EpgAction(isEnabled="), this.isEnabled, ')');
     }
 }

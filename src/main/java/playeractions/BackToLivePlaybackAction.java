@@ -1,6 +1,6 @@
 package playeractions;
 
-import app.helpers.CommonUtils;
+import app.dispatch.StringBuilderUtils;
 
 public final class BackToLivePlaybackAction extends PlayerActionBase {
     public final boolean isEnabled;
@@ -40,6 +40,6 @@ public final class BackToLivePlaybackAction extends PlayerActionBase {
 
     @Override
     public final String toString() {
-        return CommonUtils.concatWithFlag("BackToLivePlaybackAction(isEnabled=", ")", this.isEnabled);
+        return StringBuilderUtils.appendBooleanChar(new StringBuilder("BackToLivePlaybackAction(isEnabled="), this.isEnabled, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.updater.screen;
 
-import app.helpers.CommonUtils;
+import app.dispatch.StringBuilderUtils;
 
 /**
  * Value event: equality and hash depend only on isForcedByUser.
@@ -45,6 +45,6 @@ public final class CloseUpdaterProcess implements UpdaterEvent {
 
     @Override
     public final String toString() {
-        return CommonUtils.concatWithFlag("CloseUpdaterProcess(isForcedByUser=", ")", this.isForcedByUser);
+        return StringBuilderUtils.appendBooleanChar(new StringBuilder("CloseUpdaterProcess(isForcedByUser="), this.isForcedByUser, ')');
     }
 }

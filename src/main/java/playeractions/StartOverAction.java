@@ -1,6 +1,6 @@
 package playeractions;
 
-import app.helpers.CommonUtils;
+import app.dispatch.StringBuilderUtils;
 
 public final class StartOverAction extends PlayerActionBase {
     public final boolean isEnabled;
@@ -39,6 +39,6 @@ public final class StartOverAction extends PlayerActionBase {
 
     @Override
     public final String toString() {
-        return CommonUtils.concatWithFlag("StartOverAction(isEnabled=", ")", this.isEnabled);
+        return StringBuilderUtils.appendBooleanChar(new StringBuilder("StartOverAction(isEnabled="), this.isEnabled, ')');
     }
 }

@@ -1,6 +1,6 @@
 package playeractions;
 
-import app.helpers.CommonUtils;
+import app.dispatch.StringBuilderUtils;
 
 public final class SettingsAction extends PlayerActionBase {
     public final boolean isEnabled;
@@ -38,6 +38,6 @@ public final class SettingsAction extends PlayerActionBase {
 
     @Override
     public final String toString() {
-        return CommonUtils.concatWithFlag("SettingsAction(isEnabled=", ")", this.isEnabled);
+        return StringBuilderUtils.appendBooleanChar(new StringBuilder("SettingsAction(isEnabled="), this.isEnabled, ')');
     }
 }
