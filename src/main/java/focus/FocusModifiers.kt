@@ -47,4 +47,10 @@ object FocusModifiers {
     @JvmStatic
     fun onFocusEvent(modifier: Modifier, onEvent: (FocusState) -> Any?): Modifier =
         modifier.onFocusEvent { onEvent(it) }
+
+    /** Moves focus to the requester's node (Java code can't reach its mangled requestFocus). */
+    @JvmStatic
+    fun requestFocus(requester: FocusRequester) {
+        requester.requestFocus()
+    }
 }

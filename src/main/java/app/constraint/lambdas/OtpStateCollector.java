@@ -1,6 +1,7 @@
 package app.constraint.lambdas;
 
 import androidx.compose.ui.focus.FocusRequester;
+import focus.FocusModifiers;
 
 import kotlin.coroutines.Continuation;
 
@@ -27,12 +28,12 @@ public final class OtpStateCollector implements FlowCollector {
         switch (this.variant) {
             case 0: {
                 Unit unit = (Unit) obj;
-                FocusRequester.requestFocus(this.owner);
+                FocusModifiers.requestFocus(this.owner);
                 return Unit.INSTANCE;
             }
             default: {
                 Unit unit = (Unit) obj;
-                FocusRequester.requestFocus(this.owner);
+                FocusModifiers.requestFocus(this.owner);
                 return Unit.INSTANCE;
             }
         }
