@@ -64,8 +64,8 @@ import app.holder.AppHolder
 import app.database.adapter.AssetDaoImpl2
 import app.cache.trailer.TrailerUrlLoader
 import xe0.ObserverHolder
-import xj0.BaseCollection
-import xj0.BaseMap
+import kotlin.collections.AbstractCollection as BaseCollection
+import kotlin.collections.AbstractMap as BaseMap
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -754,13 +754,13 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             28 -> {
-                val collection = target as BaseCollection
+                val collection = target as BaseCollection<*>
                 // Prints a self-reference as a placeholder so a collection that contains itself
                 // does not recurse forever in toString.
                 if (input === collection) "(this Collection)" else input.toString()
             }
             else -> {
-                val map = target as BaseMap
+                val map = target as BaseMap<*, *>
                 val entry = input as Map.Entry<*, *>
                 val key = entry.key
                 val value = entry.value

@@ -13,15 +13,15 @@ import app.binding.AdultCompilationBinding as CompilationItemBinding
 import app.binding.IconOverlayBinding
 import app.collection.ScatterMapLike
 import app.compose.view.PresenterHost
-import app.connection.SettingsReader
+import okhttp3.internal.http2.Http2Connection.ReaderRunnable as SettingsReader
 import callbacks.ConsumerWrapper as LambdaConsumer
 import functions.Action
 import kotlin.jvm.functions.Function1 as ParamAction
 import app.handler.Handler
 import app.http.HttpResponse
-import app.http2.ConnectionSettings
-import app.http2.Http2Channel
-import app.http2.Http2Session
+import okhttp3.internal.http2.Settings as ConnectionSettings
+import okhttp3.internal.http2.Http2Stream as Http2Channel
+import okhttp3.internal.http2.Http2Connection as Http2Session
 import app.io.FileHolder
 import app.io.buffer.BufferSecurityExtractor
 import app.lazy.grid.GridItemProvider
@@ -30,7 +30,7 @@ import app.path.ActionParser
 import app.path.PathConstants
 import app.pin.PinCodeCallback
 import app.pincode.PinCodeRepository as PinCodeRepositoryImpl
-import app.platform.PlatformLogger
+import okhttp3.internal.platform.Platform as PlatformLogger
 import app.playback.LivePlaybackFragmentState
 import app.player.callbacks.PlaybackItemDispatcher
 import app.playback.item.PlaybackItem
@@ -46,7 +46,6 @@ import app.subscription.payment.RouterStatusCallback
 import app.payment3.SubscriptionDialogFragment
 import app.subscription.payment.SubscriptionRouter
 import app.subscription.payment.SubscriptionView
-import app.tasks.TaskScheduler
 import app.text.ItemContent
 import app.text.ItemStyle
 import app.textinput.StyledItem
@@ -312,7 +311,7 @@ class DispatchAction(
                     // failure is logged at level 4 and the stream is closed with PROTOCOL_ERROR.
                     connection.listener.onStream(stream)
                 } catch (e: IOException) {
-                    PlatformLogger.current.log("Http2Connection.Listener failure for ${connection.connectionName}", 4, e)
+                    PlatformLogger.get().log("Http2Connection.Listener failure for ${connection.connectionName}", 4, e)
                     try {
                         // A failure while closing the stream is dropped, so the original error
                         // stays the one that was logged.
@@ -323,77 +322,9 @@ class DispatchAction(
                 }
             }
             22 -> {
-                val reader = carrier as SettingsReader
-                val castedActionArg = actionArg as ConnectionSettings
-                // ObjectRef lets task 23 read the merged settings after this block has finished.
-                val peerSettings = ObjectRef<ConnectionSettings>()
-                val connection = reader.connection as Http2Session
-                var delta: Long
-                var streamsToNotify: Array<Http2Channel>?
-                synchronized(connection.writer) {
-                    synchronized(connection) {
-                        val oldSettings = connection.peerSettings
-                        val mergedSettings = ConnectionSettings()
-                        // The old settings are merged first and the incoming ones second, so every
-                        // value the peer sends replaces the stored one, and values it leaves out
-                        // are kept.
-                        mergedSettings.merge(oldSettings)
-                        mergedSettings.merge(castedActionArg)
-                        peerSettings.element = mergedSettings
-                        // delta is the change in the initial window size. For example, moving from
-                        // 65535 to 131070 gives +65535, and every open stream's send limit is
-                        // shifted by that amount.
-                        delta = mergedSettings.initialWindowSize()
-                            .toLong() - oldSettings.initialWindowSize()
-                        // When nothing changed or no streams are open, the per-stream update is
-                        // skipped.
-                        if (delta == 0L || connection.streams.isEmpty()) {
-                            streamsToNotify = null
-                        } else {
-                            streamsToNotify = connection.streams.values.toTypedArray()
-                        }
-                        connection.peerSettings = peerSettings.element
-                        // The listener is notified through the settings queue, not called here.
-                        // The task is queued while the connection lock is held, so listener calls
-                        // keep the order in which settings arrive.
-                        TaskScheduler.schedule(
-                            connection.settingsQueue,
-                            connection.connectionName + " onSettings",
-                            DispatchAction(
-                                23,
-                                connection,
-                                peerSettings
-                            )
-                        )
-                    }
-                    try {
-                        // The new settings are applied while the writer lock is still held, so no
-                        // frame can be written between the settings change and applySettings.
-                        connection.writer.applySettings(peerSettings.element)
-                    } catch (err: IOException) {
-                        // If applying the settings fails, the whole connection is closed with
-                        // PROTOCOL_ERROR.
-                        connection.close(
-                            ErrorCode.PROTOCOL_ERROR,
-                            ErrorCode.PROTOCOL_ERROR,
-                            err
-                        )
-                    }
-                }
-                // Streams are adjusted after both connection locks are released, and each stream
-                // is locked on its own while its limit changes.
-                streamsToNotify?.let { streams ->
-                    streams.forEach { newStream ->
-                        synchronized(newStream) {
-                            newStream.writeBytesMaximum += delta
-                            // Waiting writers are woken only when the window grows. A shrinking
-                            // window cannot let a blocked writer continue.
-                            if (delta > 0L) {
-                                (newStream as java.lang.Object).notifyAll()
-                            }
-                        }
-                    }
-                }
+                // The reader applies the peer's settings over the stored ones (not clearing them first),
+                // acknowledges them and tells the listener through the connection's queue.
+                (carrier as SettingsReader).applyAndAckSettings(false, actionArg as ConnectionSettings)
             }
             23 -> {
                 val connection = carrier as Http2Session

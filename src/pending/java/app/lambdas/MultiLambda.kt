@@ -84,9 +84,9 @@ class MultiLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
 
     /**
      * The secondary constructor always selects branch 23, which formats edit commands relative to
-     * failedCommand; sessionHolder is not stored.
+     * failedCommand; the processor is not stored.
      */
-    constructor(failedCommand: EditCommand, sessionHolder: SessionHolder?) : this(failedCommand, 23)
+    constructor(failedCommand: EditCommand, processor: androidx.compose.ui.text.input.EditProcessor?) : this(failedCommand, 23)
 
     override fun invoke(p1: Any?): Any? {
         when (switchId) {
@@ -124,64 +124,9 @@ class MultiLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
                 return itemProvider.getAndMeasure(p1 as Int, itemProvider.childConstraints)
             }
             7 -> {
-                val state = captured as LazyListState
-                // The delta is negated on entry and the consumed amount negated on return, so
-                // callers see the same sign convention they passed in.
-                var distance = -(p1 as Float)
-                var consumed = 0f
-                // A drag toward an edge the list cannot scroll past consumes nothing and returns
-                // zero, leaving pending scroll untouched.
-                if ((!(distance < 0f) || state.canScrollForward) && (!(distance > 0f) || state.canScrollBackward)) {
-                    // Each drag must start with at most half a pixel of leftover scroll; a larger
-                    // remainder means an earlier scroll was never applied.
-                    check(abs(state.scrollToBeConsumed) <= 0.5f) { "entered drag with non-zero pending scroll" }
-                    state.hasScrolledSinceMeasure = true
-                    state.scrollToBeConsumed += distance
-                    // Sub-half-pixel remainders are kept in scrollToBeConsumed and accumulate
-                    // across drags instead of triggering layout work.
-                    if (abs(state.scrollToBeConsumed) > 0.5f) {
-                        val preScrollToBeConsumed = state.scrollToBeConsumed
-                        // Layout shifts by whole pixels, so for example 2.6 becomes 3 and 2.4
-                        // becomes 2; the fraction stays pending.
-                        val intDelta = preScrollToBeConsumed.roundToInt()
-                        var scrolledLayoutInfo = state.layoutInfoState.value
-                            .copyWithScrollDeltaWithoutRemeasure(intDelta, !state.hasLookaheadOccurred)
-                        if (scrolledLayoutInfo != null) {
-                            val approachLayoutInfo = state.approachLayoutInfo
-                            if (approachLayoutInfo != null) {
-                                // The approach layout must shift by the same delta; if it cannot,
-                                // the fast path is dropped so both layouts stay consistent.
-                                val scrolledApproachLayoutInfo = approachLayoutInfo.copyWithScrollDeltaWithoutRemeasure(intDelta, true)
-                                if (scrolledApproachLayoutInfo != null) {
-                                    state.approachLayoutInfo = scrolledApproachLayoutInfo
-                                } else {
-                                    scrolledLayoutInfo = null
-                                }
-                            }
-                        }
-                        if (scrolledLayoutInfo != null) {
-                            state.applyMeasureResult(scrolledLayoutInfo, state.hasLookaheadOccurred, true)
-                            state.placementScopeInvalidator.invalidateScope()
-                            // The prefetch delta is whatever this step actually consumed, taken as
-                            // the change in scrollToBeConsumed.
-                            state.notifyPrefetchOnScroll(preScrollToBeConsumed - state.scrollToBeConsumed, scrolledLayoutInfo)
-                        } else {
-                            // When a shift without remeasure is impossible, a full remeasure is
-                            // forced and prefetch sees the current layout instead.
-                            state.remeasurement?.forceRemeasure()
-                            state.notifyPrefetchOnScroll(preScrollToBeConsumed - state.scrollToBeConsumed, state.layoutInfo)
-                        }
-                    }
-                    // Any remainder above half a pixel was not consumed, so it is subtracted from
-                    // the reported distance and cleared; with 10 requested and 3 left, 7 is
-                    // reported.
-                    if (!(abs(state.scrollToBeConsumed) <= 0.5f)) {
-                        distance -= state.scrollToBeConsumed
-                        state.scrollToBeConsumed = 0f
-                    }
-                    consumed = distance
-                }
-                return -consumed
+                // The list scrollable state: the drag delta is negated into onScroll and the consumed
+                // amount negated back, as the state itself does it.
+                return -(captured as LazyListState).onScroll(-(p1 as Float))
             }
             8 -> {
                 val fragment = captured as VideoPlaybackControlGlueFragment
@@ -253,46 +198,9 @@ class MultiLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
             }
             11 -> return (captured as IndexMapper).map(p1 as Int)
             12 -> {
-                val state = captured as LazyGridState
-                var distance = -(p1 as Float)
-                var consumed = 0f
-                // Same drag handling as the list branch, but hasScrolledSinceMeasure is not set
-                // for grids.
-                if ((!(distance < 0f) || state.canScrollForward) && (!(distance > 0f) || state.canScrollBackward)) {
-                    check(abs(state.scrollToBeConsumed) <= 0.5f) { "entered drag with non-zero pending scroll" }
-                    state.scrollToBeConsumed += distance
-                    if (abs(state.scrollToBeConsumed) > 0.5f) {
-                        val preScrollToBeConsumed = state.scrollToBeConsumed
-                        val intDelta = preScrollToBeConsumed.roundToInt()
-                        var scrolledLayoutInfo = state.layoutInfoState.value
-                            .copyWithScrollDeltaWithoutRemeasure(intDelta, !state.hasLookaheadOccurred)
-                        if (scrolledLayoutInfo != null) {
-                            val approachLayoutInfo = state.approachLayoutInfo
-                            if (approachLayoutInfo != null) {
-                                val scrolledApproachLayoutInfo = approachLayoutInfo.copyWithScrollDeltaWithoutRemeasure(intDelta, true)
-                                if (scrolledApproachLayoutInfo != null) {
-                                    state.approachLayoutInfo = scrolledApproachLayoutInfo
-                                } else {
-                                    scrolledLayoutInfo = null
-                                }
-                            }
-                        }
-                        if (scrolledLayoutInfo != null) {
-                            state.applyMeasureResult(scrolledLayoutInfo, state.hasLookaheadOccurred, true)
-                            state.placementScopeInvalidator.invalidateScope()
-                            state.notifyPrefetchOnScroll(preScrollToBeConsumed - state.scrollToBeConsumed, scrolledLayoutInfo)
-                        } else {
-                            state.remeasurement?.forceRemeasure()
-                            state.notifyPrefetchOnScroll(preScrollToBeConsumed - state.scrollToBeConsumed, state.layoutInfo)
-                        }
-                    }
-                    if (!(abs(state.scrollToBeConsumed) <= 0.5f)) {
-                        distance -= state.scrollToBeConsumed
-                        state.scrollToBeConsumed = 0f
-                    }
-                    consumed = distance
-                }
-                return -consumed
+                // The grid scrollable state: the drag delta is negated into onScroll and the consumed
+                // amount negated back, as the state itself does it.
+                return -(captured as LazyGridState).onScroll(-(p1 as Float))
             }
             13 -> {
                 val resolver = captured as FontFamilyResolverImpl
