@@ -25,7 +25,7 @@ import com.ixdezo.tv.ui.filters.FilterDialog
 import com.ixdezo.tv.ui.filters.sorting.SortingDialog
 import com.ixdezo.tv.util.extension.observeFlowCreatedScoped
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.NoFilterResultsDialog
+import hilt.base.FilterErrorScreenFragment as NoFilterResultsDialog
 import extensions.observe as observeFlowStarted
 import di.ProviderGridFragmentInjection as FilterDialogResultFragmentProvider
 import javax.inject.Inject

@@ -16,7 +16,7 @@ import app.home.background.BackgroundType
 import callbacks.GridStateCallback
 import app.click.ActionClickListener
 import di.ProviderGridFragmentInjection as FragmentComponent
-import dialogs.NoFilterResultsDialog
+import hilt.base.FilterErrorScreenFragment as NoFilterResultsDialog
 import dialogresult.DialogResultListener
 import focus.FocusKeyAction
 import keys.OnKeyListenerAdapter

@@ -11,7 +11,7 @@ import dialog.BaseDialogFragment
  * Dialog whose only content is a Compose screen built with FeatureUnavailableContent; it inflates
  * no layout and binds no arguments.
  */
-class ComposeFragment2 : BaseDialogFragment() {
+class FeatureUnavailableFragment : BaseDialogFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -19,7 +19,7 @@ class ComposeFragment2 : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ) = ComposeView(requireContext()).apply {
         setContent {
-            FeatureUnavailableContent()
+            FeatureUnavailableContent(this@FeatureUnavailableFragment, 0).Content()
         }
     }
 }
