@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import dialog.BaseDialogFragment
+import base.BaseFragment
 
 /**
  * Dialog whose only content is a Compose screen built with FeatureUnavailableContent; it inflates
  * no layout and binds no arguments.
  */
-class FeatureUnavailableFragment : BaseDialogFragment() {
+class FeatureUnavailableFragment : BaseFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
