@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:JvmName("ComposeUtils")
 
 package app.compose
 
 import androidx.compose.runtime.internal.a_2
 import androidx.compose.runtime.Composer as ComposerCore
-import composeruntime.ComposerDefaults
-import composeruntime.ScopeImpl
+import androidx.compose.runtime.RecomposeScope
+import androidx.compose.runtime.internal.replacableWith
 
 @JvmField
 val emptyStackTrace: Array<StackTraceElement> = arrayOf()
@@ -38,38 +39,19 @@ fun invokeComposable(composer: ComposerCore, function2: ((Any?, Any?) -> Any?)?)
 fun rememberComposableLambda(i: Int, block: Function<*>?, composer: ComposerCore): a_2 {
     var o = composer.rememberedValue()
     // The empty marker means nothing has been remembered yet.
-    if (o === ComposerDefaults.empty) {
+    if (o === ComposerCore.Empty) {
         o = a_2(block, i, true)
         composer.updateRememberedValue(o)
     }
     val lambda = o as a_2
-    if (lambda.C != block) {
-        val wasNull = lambda.C == null
-        lambda.C = block
-        // Only a previously set block that is tracked invalidates its scopes.
-        if (!wasNull && lambda.B) {
-            val scope = lambda.E
-            if (scope != null) {
-                scope.composition?.invalidate(scope, null)
-                lambda.E = null
-            }
-            val list = lambda.F
-            if (list != null) {
-                val size = list.size
-                for (index in 0 until size) {
-                    val listed = list.get(index) as ScopeImpl
-                    listed.composition?.invalidate(listed, null)
-                }
-                list.clear()
-            }
-        }
-    }
+    // A changed block replaces the old one; for a tracked lambda that had a block, the scopes that
+    // read it are invalidated (the real ComposableLambdaImpl.update).
+    lambda.update(block)
     return lambda
 }
 
-fun isSameState(scope: ScopeImpl?, other: ScopeImpl?): Boolean {
+fun isSameState(scope: RecomposeScope?, other: RecomposeScope?): Boolean {
     // A null scope always counts as the same state, and so does an invalid scope whose other is a
     // ScopeImpl.
-    return scope == null || scope is ScopeImpl && other is ScopeImpl &&
-        (!scope.isValid() || scope == other || scope.anchor == other.anchor)
+    return scope == null || other != null && scope.replacableWith(other)
 }

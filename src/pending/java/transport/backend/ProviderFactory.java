@@ -2,8 +2,8 @@ package transport.backend;
 
 import android.content.Context;
 
-import clocks.MonotonicClock;
-import clocks.WallClock;
+import com.google.android.datatransport.runtime.time.UptimeClock;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
 
 import config.AsyncLoaderConfig;
 
@@ -29,8 +29,8 @@ public final class ProviderFactory implements ScopedProvider {
         // Kind 0 expects target to be another ProviderFactory whose target is a Context.
         return new AsyncLoaderConfig(
             (Context) ((ProviderFactory) target).target, // Context
-            new WallClock(29), // Clock
-            new MonotonicClock(29), // Clock
+            new WallTimeClock(), // Clock
+            new UptimeClock(), // Clock
             21);
     }
     return this.target;

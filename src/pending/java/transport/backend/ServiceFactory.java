@@ -2,8 +2,8 @@ package transport.backend;
 
 import android.content.Context;
 
-import clocks.MonotonicClock;
-import clocks.WallClock;
+import com.google.android.datatransport.runtime.time.UptimeClock;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
 
 import config.AsyncLoaderConfig;
 
@@ -42,8 +42,8 @@ public final class ServiceFactory implements ScopedProvider {
     }
     // A fresh event store is built on every call; nothing is cached here.
     return new EventStore(
-        new WallClock(29), // Clock
-        new MonotonicClock(29), // Clock
+        new WallTimeClock(), // Clock
+        new UptimeClock(), // Clock
         EventStoreConfig.DEFAULT,
         (SchemaManager) firstProvider.get(),
         secondProvider);

@@ -1,4 +1,4 @@
-// Stands in for ComposableLambdaImpl under its minified name (constructor order block, key, tracked); calls go to a real composable lambda instance.
+// Stands in for ComposableLambdaImpl under its minified name (constructor order block, key, tracked); calls and update go to a real composable lambda instance.
 package androidx.compose.runtime.internal;
 
 import androidx.compose.runtime.Composer;
@@ -13,6 +13,14 @@ public final class a_2 implements Function2<Composer, Integer, Object>, Function
 
     public a_2(Object block, int key, boolean tracked) {
         lambda = ComposableLambdaKt.composableLambdaInstance(key, tracked, block);
+    }
+
+    /**
+     * Swaps the block; for a tracked lambda, a changed block invalidates the scopes that read the
+     * old one (the real lambda's own update).
+     */
+    public void update(Object block) {
+        ((ComposableLambdaImpl) lambda).update(block);
     }
 
     @Override
