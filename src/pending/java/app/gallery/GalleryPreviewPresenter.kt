@@ -103,7 +103,7 @@ class GalleryPreviewPresenter(val viewType: Int) : Presenter() {
                     with(cardView) {
                         c_2.p(subtitle)
                         c_2.p(availability)
-                        catchUp = item.catchUp
+                        setCatchUp(item.channelLogo)
                         // The size is read from the current view, which can be 0 before the first
                         // layout.
                         val imageUrl =
@@ -157,7 +157,7 @@ class GalleryPreviewPresenter(val viewType: Int) : Presenter() {
         cardView.setTitle(item.title)
         cardView.setContent(item.content.toString())
 
-        cardView.catchUp = item.catchUp
+        cardView.setCatchUp(item.channelLogo)
         val position = item.lastLocation
         val duration = item.duration
         // max with 1 avoids dividing by zero when duration is 0. For example, position 30 and
