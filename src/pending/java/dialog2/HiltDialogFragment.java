@@ -11,7 +11,7 @@ import app.analytics2.AnalyticsManager;
 import app.logging4.MessageLogger;
 import dagger.hilt.internal.Preconditions;
 
-import com.bumptech.glide.KeyCategory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog;
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
 
@@ -61,7 +61,7 @@ public abstract class HiltDialogFragment extends AbstractAnalyticsFullScreenDial
         if (componentManager == null) {
             componentManager = new ComponentContextWrapper(super.getContext(), this);
             // injected is read from the host context once, when the wrapper is first built.
-            injected = KeyCategory.isContextFixDisabled(super.getContext());
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
