@@ -10,6 +10,7 @@ import androidx.compose.ui.text.EmojiSupportMatch
 import androidx.compose.ui.text.ParagraphStyle
 import androidx.compose.ui.text.PlatformParagraphStyle
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.StringAnnotation
 import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.unit.LayoutDirection
 import app.compose.ImageLoader
@@ -74,7 +75,7 @@ class MultiMapper(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
         }
         5 -> {
             p1 as SaverScope
-            (p2 as TextValueAnnotation).value
+            (p2 as EmojiSupportMatch).value
         }
         6 -> {
             val scope = p1 as SaverScope
@@ -94,7 +95,7 @@ class MultiMapper(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
         }
         7 -> {
             p1 as SaverScope
-            (p2 as StringValueAnnotation).value
+            (p2 as StringAnnotation).value
         }
         8 -> {
             val scope = p1 as SaverScope
