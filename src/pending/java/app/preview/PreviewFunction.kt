@@ -33,7 +33,7 @@ class PreviewFunction(private val kind: Int, private val items: List<*>) : (Any?
     override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
-                return ResultSingle.of(items)
+                return ResultSingle.just(items)
             }
             1 -> {
                 // The argument must be a Set of ids; any other type throws ClassCastException.
@@ -61,8 +61,8 @@ class PreviewFunction(private val kind: Int, private val items: List<*>) : (Any?
                 val program = arg as Program
                 for (expanded in items as List<WidgetPreviewExpanded>) {
                     if (expanded is ChannelBasePreview.ChannelPreview) {
-                        if (expanded.assetId == program.assetId) {
-                            expanded.currentProgram = program
+                        if (expanded.id == program.assetId) {
+                            expanded.program = program
                         }
                     }
                 }
