@@ -87,7 +87,7 @@ class ChannelPreviewAdapter(
             val completable = ej0.a_2.A
             val scheduler = e_2.c
             replaceDisposable(
-                completable.j(scheduler).e(scheduler).g(),
+                completable.subscribeOn(scheduler).observeOn(scheduler).subscribe(),
                 mDisposables
             )
             channelPreviewListener.onFocusChanged()
