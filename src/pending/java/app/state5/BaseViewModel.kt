@@ -17,6 +17,7 @@ import com.ixdezo.android.domain.exception.Failure
 import com.ixdezo.android.domain.exception.General
 import com.ixdezo.android.domain.exception.RemoteServerError
 import gi0.r4_2
+import app.network.isConnectivityError
 import gn0.z_2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.subscribers.LambdaSubscriber
@@ -123,7 +124,7 @@ abstract class BaseViewModel(
             return when {
                 // Connectivity problems are checked first, so they win over the more specific
                 // timeout and server cases.
-                mk0.a_2.t(throwable) -> General.NetworkConnection(throwable?.message.orEmpty())
+                throwable?.isConnectivityError() == true -> General.NetworkConnection(throwable?.message.orEmpty())
                 throwable is SocketTimeoutException -> General.RequestTimeout()
                 throwable is RemoteServerError.UnknownServerError -> General.ServerError(0)
                 // Failures already in domain form pass through unchanged.
