@@ -101,7 +101,7 @@ class FocusChangeHandler(
         val editText = view as? EditText
         // Views that are not an EditText are ignored entirely.
         if (editText != null) {
-          searchInputView.setFocusState(hasFocus)
+          searchInputView.updateUnderlay(hasFocus)
           if (hasFocus && !searchInputView.inputFocused) {
             // Runs after 200 ms, and only when focus is gained while the input is not already
             // marked focused.
