@@ -7,17 +7,15 @@ import android.media.AudioManager
 import android.os.Build
 import android.view.autofill.AutofillId
 import android.view.autofill.AutofillManager
-import autofill.AutofillHandler
-import autofill.AutofillNodeTree
-import compat.ViewCompatHelper
+import androidx.compose.ui.autofill.AutofillTree as AutofillNodeTree
+import androidx.core.view.ViewCompat as ViewCompatHelper
 import app.storage3.ConfigProvider
-import errors.ErrorFactory
 
 /**
  * One object serves two roles picked by constructor: audio focus over an AudioManager, or autofill
  * state for a view, with the four untyped fields reused by each role.
  */
-class AudioFocusController : AutofillHandler {
+class AudioFocusController {
 
     @JvmField
     val audioManager: Any
@@ -39,7 +37,7 @@ class AudioFocusController : AutofillHandler {
     }
 
     // Holds the autofill state of a Compose view: the view, its node tree, the manager and its autofill id.
-    constructor(view: androidx.compose.ui.platform.c_2, tree: AutofillNodeTree) {
+    constructor(view: android.view.View, tree: AutofillNodeTree) {
         this.callback = view
         this.audioManager = tree
         val systemService = view.getContext().getSystemService(AutofillManager::class.java)
@@ -51,9 +49,9 @@ class AudioFocusController : AutofillHandler {
         // building fill requests.
         view.setImportantForAutofill(1)
         val holder = ViewCompatHelper.getAutofillId(view)
-        val autofillId: AutofillId? = if (holder != null) holder.value as AutofillId? else null
+        val autofillId: AutofillId? = if (holder != null) holder.toAutofillId() else null
         if (autofillId == null) {
-            throw ErrorFactory.illegalState("Required value was null.")
+            throw IllegalStateException("Required value was null.")
         }
         this.legacyListener = autofillId
     }

@@ -38,12 +38,9 @@ import tv.oneplusone.player.core.model.ExoPlayType
 import tv.oneplusone.player.core.timeline.StreamInfoChangeReason
 
 import app.live.epg2.FunctionAdapter
-import analytics.AnalyticsModule
-import bootstrap.GoogleServicesModule
 import bounds.Bounds
 import callbacks.ContentAreaLookup
 import app.holder.AppHolder
-import common.CommonModule
 import compat.Api28Support
 import connection.Connection
 import connection.StreamCall
@@ -55,8 +52,6 @@ import app.di.PlayerSettings
 import datastore.DataStoreSerializer
 import datastore.UiState
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import device.DeviceInfoModule
-import device.DeviceModule
 import encoding.HttpEncoder
 import events.SeekEvent
 import app.media.item.ExoAudioTrack
@@ -69,8 +64,6 @@ import feature.FeatureModule
 import frames.FrameSink
 import functions.PathSource
 import gridprefetch.LinePrefetchCallback
-import layout.LayoutBindingsModule
-import layout.LayoutModule
 import app.util.ListUtils
 import lists.RecyclerAdapterBase
 import lists.StateObserver
@@ -79,39 +72,23 @@ import liveplayer.LivePlayer
 import logging.AppLog
 import mappers.ErrorMapper
 import mapper.SingleMapper
-import media.MediaModule
 import metadata.RequestHeaders
 import metrics.PlaybackMetrics
 import kotlin.reflect.jvm.internal.impl.name.Name
-import network.NetworkCacheModule
-import network.NetworkClientModule
-import network.NetworkInterceptorModule
-import network.NetworkModule
 import operators.SingleOperator as MappedSingle
-import playerconfig.PlayerFactoryModule
 import playermodule.PlayerModule
-import playerconfig.PlayerServiceModule
-import playerconfig.PlayerStoreModule
 import app.storage.Callback
-import remote.RemoteApiModule
-import remote.RemoteModule
 import ej0.g_2 as OnErrorReturnSingle
 import routing.Route
 import seeking.SeekablePlayer
-import services.ServicesModule
 import shared.SharedModule
 import snapshots.ResultHolder
 import data.DataModule
-import sources.DataProviderModule
-import sources.DataRepositoryModule
-import sources.DataServiceModule
-import sources.DataSourceModule
 import storage.StorageModule
 import app.playback.streaminfo.StreamInfo
 import system.SystemModule
 import timeformat.TimestampFormatter
 import tracing.TraceGuard
-import tracing.TracingModule
 import transforms.ArrayFunction
 import transport.ClientStream
 import transport.TransportState
@@ -390,7 +367,7 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
                 // timestamp seek. It returns even when no player exists, so the plain seek is
                 // skipped.
                 if (!isForward && !program.isOngoing) {
-                    val player: ExoPlayer? = (liveStreamProcessor.controller as PlaybackController).player()
+                    val player: ExoPlayer? = (liveStreamProcessor.controller as PlaybackController).player
                     if (player != null) {
                         liveStreamProcessor.seekToTimestamp(
                             seekTimestampMs,
@@ -512,32 +489,32 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
     }
 
     fun toPlaybackSource(source: PlayableInfo): ExoPlayableInfo {
-        val exoContentId = source.getContentId()
+        val exoContentId = source.contentId
         // A missing resolution gives -1 for width and height, and a missing language gives an
         // empty id.
-        val exoSources = source.getFiles().map { ExoSource(it.getUrl(), it.getLanguage()?.id.orEmpty(), it.getResolution()?.width ?: -1, it.getResolution()?.height ?: -1, it.getDrmInfo()) }
+        val exoSources = source.files.map { ExoSource(it.url, it.language?.id.orEmpty(), it.resolution?.width ?: -1, it.resolution?.height ?: -1, it.drmInfo) }
         // Subtitles without a URL are dropped; a null list gives an empty one.
-        val exoSubtitles = source.getSubtitles()?.filter { it.getUrl() != null }?.map { ExoSubtitle(it.getLanguage().id, it.getLanguage().title, it.getLanguage().name, it.getUrl()!!) } ?: emptyList()
+        val exoSubtitles = source.subtitles?.filter { it.url != null }?.map { ExoSubtitle(it.language.id, it.language.title, it.language.name, it.url!!) } ?: emptyList()
         // A track is marked when its id matches the first file's language. first() throws on an
         // empty file list, but only when at least one audio localization exists.
-        val exoAudioLocalizations = source.getAudioLocalizations()?.map { ExoAudioTrack(source.getFiles().first().let { r -> r.getLanguage()?.id == it.id }, 9, it.id, it.language) } ?: emptyList()
+        val exoAudioLocalizations = source.audioLocalizations?.map { ExoAudioTrack(source.files.first().let { r -> r.language?.id == it.id }, 9, it.id, it.language) } ?: emptyList()
         val exoUserDefaults = (state as UserPrefsDecorator).getUserDefaults()
         // A null play type is treated as VIDEO.
-        val exoPlayType = when(source.getPlayType() ?: PlayType.VIDEO) {
+        val exoPlayType = when(source.playType ?: PlayType.VIDEO) {
             PlayType.VIDEO -> ExoPlayType.VIDEO
             PlayType.LIVE -> ExoPlayType.LIVE
             PlayType.SILENCE -> ExoPlayType.SILENCE
             PlayType.AD -> ExoPlayType.AD
         }
-        val exoPlayableLastPositionSec = source.getLastPositionSec()
-        val exoPlayableNeedToResolveUrl = source.getNeedToResolveUrl()
-        val exoAutoPlay = source.isAutoPlay()
-        val exoPlaybackConfig = source.getPlaybackConfig()
+        val exoPlayableLastPositionSec = source.lastPositionSec
+        val exoPlayableNeedToResolveUrl = source.needToResolveUrl
+        val exoAutoPlay = source.isAutoPlay
+        val exoPlaybackConfig = source.playbackConfig
         // With no files, the URL is an empty string.
-        val exoUrl = source.getFiles().firstOrNull()?.getUrl().orEmpty()
-        val tierQuality = source.getTierQuality()?.let {
+        val exoUrl = source.files.firstOrNull()?.url.orEmpty()
+        val tierQuality = source.tierQuality?.let {
             // A null upsell flag counts as false.
-            QualityLockInfo(it.getAvailable().map { it1 -> it1.getValue() }, it.getLocked().map { it1 -> LockedQuality(it1.getValue(), it1.getValue()) }, it.getUpsellTierRequired() == true) }
+            QualityLockInfo(it.available.map { it1 -> it1.value }, it.locked.map { it1 -> LockedQuality(it1.value, it1.value) }, it.upsellTierRequired == true) }
         return ExoPlayableInfo(
             exoContentId,
             exoUrl,
