@@ -20,7 +20,7 @@ abstract class BaseComposeFragment : HiltQrCodeDialog() {
      * Final, so subclasses change the content through createComposeView instead of replacing the
      * view.
      */
-    final override fun onCreateView(inflater: LayoutInflater, container: FrameLayout?): View? = createComposeView()
+    final override fun createContent(inflater: LayoutInflater, parentContainer: FrameLayout): View? = createComposeView()
 
     open fun createComposeView(): ComposeView = ComposeView(requireContext()).apply {
         // screenName, layoutId and createAction are read during composition, so a recomposition

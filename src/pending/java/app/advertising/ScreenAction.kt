@@ -1,6 +1,6 @@
 package app.advertising
 
-import navigation.clear
+import navigation.clearHomeContent
 
 internal class ScreenAction(
     private val screen: BaseComposeFragment,
@@ -10,7 +10,7 @@ internal class ScreenAction(
         // Mode 0 restores focus; every other value clears the navigator.
         when (mode) {
             0 -> screen.restoreFocus()
-            else -> screen.navigator.clear()
+            else -> clearHomeContent(screen.homeRouter)
         }
     }
 }

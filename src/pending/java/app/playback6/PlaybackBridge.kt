@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.playback6
 
 import android.os.Build
@@ -49,7 +51,7 @@ import contentarea.ContentAreaRepository
 import player.controller.PlaybackController
 import app.di.AppComponent
 import app.di.PlayerSettings
-import datastore.DataStoreSerializer
+import androidx.datastore.core.Serializer as DataStoreSerializer
 import datastore.UiState
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import encoding.HttpEncoder
@@ -82,19 +84,19 @@ import ej0.g_2 as OnErrorReturnSingle
 import routing.Route
 import seeking.SeekablePlayer
 import shared.SharedModule
-import snapshots.ResultHolder
+import androidx.compose.runtime.snapshots.Snapshot.Companion as ResultHolder
 import data.DataModule
 import storage.StorageModule
 import app.playback.streaminfo.StreamInfo
 import system.SystemModule
-import timeformat.TimestampFormatter
+import org.joda.time.format.DateTimeFormatter as TimestampFormatter
 import tracing.TraceGuard
 import transforms.ArrayFunction
 import transport.ClientStream
 import transport.TransportState
-import unit.Constraints
+import androidx.compose.ui.unit.Constraints
 import validation.NullChecks
-import vector.FloatParser
+import androidx.compose.ui.graphics.vector.nextFloat
 import androidx.compose.ui.graphics.vector.PathNode
 
 class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
@@ -142,7 +144,7 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
         }
     }
 
-    override fun getDefaultValue(): PlayerSettings {
+    override val defaultValue: PlayerSettings get() {
         return state as PlayerSettings
     }
 
@@ -218,7 +220,7 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
         throw IOException("Canceled")
     }
 
-    override fun parseFrom(input: InputStream): PlayerSettings {
+    override suspend fun readFrom(input: InputStream): PlayerSettings {
         return PlayerSettings.parseFrom(input)
     }
 
@@ -226,7 +228,7 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
         return state as StreamCall
     }
 
-    override fun writeTo(output: OutputStream, setting: PlayerSettings?) {
+    override suspend fun writeTo(setting: PlayerSettings?, output: OutputStream) {
         (setting as PlayerSettings).writeTo(output)
     }
 
@@ -321,11 +323,11 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
                 val seekTimestampMs = program.startTimeMs + positionMs
                 appLog.tag("SeekInLive")
                 val seekFormatter = liveStreamProcessor.formatter as TimestampFormatter
-                val seekTimestamp = StringBuilder(seekFormatter.printer().estimatedLength())
+                val seekTimestamp = StringBuilder(seekFormatter.printer.estimatePrintedLength())
                 // A formatting failure is ignored, so the logged timestamp may be partial or
                 // empty.
                 try {
-                    seekFormatter.printTo(seekTimestamp, seekTimestampMs, null)
+                    seekFormatter.printTo(seekTimestamp, seekTimestampMs)
                 } catch (e: IOException) {
                 }
                 appLog.debug("seekTimestamp: " + seekTimestamp.toString())
@@ -335,9 +337,9 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
                 // Server time is the device clock plus AppHolder.timestamp; the same sum
                 // is used for the position and the future check below.
                 val currentTimestampMs = System.currentTimeMillis() + AppHolder.timestamp
-                val currentTimestamp = StringBuilder(currentFormatter.printer().estimatedLength())
+                val currentTimestamp = StringBuilder(currentFormatter.printer.estimatePrintedLength())
                 try {
-                    currentFormatter.printTo(currentTimestamp, currentTimestampMs, null)
+                    currentFormatter.printTo(currentTimestamp, currentTimestampMs)
                 } catch (e: IOException) {
                 }
                 appLog.debug("currentTimestamp: " + currentTimestamp.toString())
@@ -563,8 +565,8 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
         val thisState = (this.state as LazyGridState)
         // The current snapshot and its read observer are captured before switching, so the finally
         // block restores them even when scheduling throws.
-        val snapshot = ResultHolder.currentSnapshot()
-        val previousSnapshot = snapshot?.readObserver()
+        val snapshot = ResultHolder.currentThreadSnapshot
+        val previousSnapshot = snapshot?.readObserver
         val token = ResultHolder.makeCurrentNonObservable(snapshot)
         try {
             val layoutInfo = when {
@@ -723,9 +725,9 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
                         // result ends this command's numbers.
                         do {
                             // The arc flags are single characters, so only one is read for them.
-                            val result = if (isArc && count in 3..4) FloatParser.parsePathDataToLongBits(
-                                next, minOf(next + 1, end), pathData
-                            ) else FloatParser.parsePathDataToLongBits(next, end, pathData)
+                            val result = if (isArc && count in 3..4) nextFloat(
+                                pathData, next, minOf(next + 1, end)
+                            ) else nextFloat(pathData, next, end)
                             // High 32 bits hold the next index, low 32 bits the float bits.
                             next = (result ushr 32).toInt()
                             parsedValue = Float.fromBits((result and 0xFFFFFFFFL).toInt())
