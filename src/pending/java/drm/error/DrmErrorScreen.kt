@@ -54,7 +54,7 @@ abstract class DrmErrorScreen {
                     title = configuration.title,
                     titleStyle = TextColors.titleStyle(),
                     subtitle = configuration.message,
-                    subtitleStyle = TextColors.subtitleStyle(0),
+                    subtitleStyle = TextColors.subtitleStyle(),
                 ),
                 buttonsConfig = buttonConfig,
                 isToolbarVisible = true,
