@@ -19,14 +19,14 @@ import com.brimetec.data.network.wildfire.WildfireNetworkServiceFunction;
 
 import functions.Action1;
 
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Set;
 
 /**
  * Forwards each accepted value to the wrapped callback selected by {@code kind}.
  */
-public final class ConsumerDispatcher implements ValueConsumer {
+public final class ConsumerDispatcher implements Consumer<Object> {
     /**
      * Kind fixes the concrete callback type for target. A mismatch throws ClassCastException on
      * the first accept, not at construction.
