@@ -21,11 +21,11 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.update
 import playercommon.ListenerRegistry
 import playercommon.LooperHandler
-import playercommon.PlayerLog
+import androidx.media3.common.util.Log as PlayerLog
 import playercommon.SessionIdTask
 import playerengine.AudioSessionInitializer
 import playerengine.InternalPlayer
-import playerengine.PendingMessage
+import androidx.media3.exoplayer.PlayerMessage as PendingMessage
 import renderers.TimedRenderer
 import renderers.TimerHelper
 import scroll.ScrollControllerFactory
@@ -106,10 +106,10 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                     } finally {
                         // Marked processed even when the handler throws, so a waiter on the
                         // message is released either way.
-                        message.markProcessed(true)
+                        message.markAsProcessed(true)
                     }
                 } catch (e: ExoPlaybackException) {
-                    PlayerLog.error("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
+                    PlayerLog.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
                     // The playback exception is logged, then rethrown unchecked because run cannot
                     // declare it.
                     throw RuntimeException(e)
