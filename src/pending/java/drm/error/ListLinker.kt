@@ -539,9 +539,9 @@ object ListLinker {
         // a ScreenHost.
         while (current != null) {
             if (current is ScreenHost) return current
-            current = current.X
+            current = current.parentFragment
         }
-        val activity = fragment.E0()
+        val activity = fragment.activity
         if (activity is ScreenHost) return activity
         return null
     }

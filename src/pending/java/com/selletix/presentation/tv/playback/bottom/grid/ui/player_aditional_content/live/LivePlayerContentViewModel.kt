@@ -138,7 +138,7 @@ class LivePlayerContentViewModel @Inject constructor(
      * This lifecycle callback reloads the channels, so the row is refreshed again each time it
      * fires, not only on refreshContent.
      */
-    override fun k(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         loadChannels()
     }
 }
