@@ -51,7 +51,7 @@ import eventrow.EventRowHolder
 import border.BorderBinding
 import com.bumptech.glide.load.resource.gif.GifDrawable as GifImage
 import com.bumptech.glide.load.engine.Resource as ResourceHolder
-import inflation.InflateUtils
+import app.dispatch.StringBuilderUtils as InflateUtils
 import java.io.File
 import java.io.IOException
 import app.preview2.PreviewViewFactory

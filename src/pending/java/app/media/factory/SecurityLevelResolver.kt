@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.media.factory
 
 import android.content.Context
@@ -18,7 +20,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Configuration as b_2
-import app.app.util.*
+import app.dispatch.StringBuilderUtils as DataUtils
 import app.binding.ContentRowHolder2
 import app.binding.ContractRowHolder2
 import app.binding.FastScrollFrameLayoutBinding
@@ -42,7 +44,7 @@ import app.ui.binding.ConstraintBinding
 import app.ui.binding.SideMenuBinding
 import app.viewholder.EpgEmptyHolder
 import androidx.compose.ui.graphics.Color as ColorValue
-import graphics.TimedSamples
+import androidx.compose.ui.graphics.RadialGradient as TimedSamples
 import com.google.common.collect.ImmutableList
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
@@ -322,7 +324,7 @@ class SecurityLevelResolver(
         fun createTimedSamples(colors: List<ColorValue>, timestamp: Long, duration: Float): TimedSamples {
             // Passing null for the times list marks the samples as having no explicit per-color
             // times.
-            return TimedSamples(colors, null, timestamp, duration)
+            return TimedSamples(colors, null, androidx.compose.ui.geometry.Offset(timestamp), duration)
         }
 
         @JvmStatic
@@ -338,7 +340,7 @@ class SecurityLevelResolver(
             for (i in pairs.indices) {
                 times.add(pairs[i].first.toFloat())
             }
-            return TimedSamples(colors, times, timestamp, duration)
+            return TimedSamples(colors, times, androidx.compose.ui.geometry.Offset(timestamp), duration)
         }
     }
 
