@@ -81,7 +81,7 @@ import operators.SingleOperator as MappedSingle
 import playermodule.PlayerModule
 import app.storage.Callback
 import ej0.g_2 as OnErrorReturnSingle
-import routing.Route
+import okhttp3.Route
 import seeking.SeekablePlayer
 import shared.SharedModule
 import androidx.compose.runtime.snapshots.Snapshot.Companion as ResultHolder

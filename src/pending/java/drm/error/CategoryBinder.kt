@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package drm.error
 
 import android.view.DragEvent
@@ -7,8 +9,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import autofill.AndroidContentType
-import autofill.ContentType
+import androidx.compose.ui.autofill.AndroidContentType
+import androidx.compose.ui.autofill.ContentType
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns as BuiltInsUtils
 import collectionutils.ArrayBackedList
 import collectionutils.ArrayUtils
@@ -60,7 +62,7 @@ public abstract class CategoryBinder {
         public const val defaultFlags: Int = 0
 
         @JvmStatic
-        public fun toTextValue(value: String): AndroidContentType = AndroidContentType(TextColors.singletonSet(value))
+        public fun toTextValue(value: String): ContentType = AndroidContentType(setOf(value))
 
         // The first float's raw bits go in the upper 32 bits and the second's in the lower 32. The
         // mask is needed because toLong sign-extends. For -1.0f, the raw bits 0xBF800000 widen to
@@ -112,7 +114,7 @@ public abstract class CategoryBinder {
 
         // Throws ClassCastException for any ContentType that is not an AndroidContentType.
         @JvmStatic
-        public fun getAutofillTypes(type: ContentType): Array<String> = (type as AndroidContentType).values.toTypedArray()
+        public fun getAutofillTypes(type: ContentType): Array<String> = (type as AndroidContentType).androidAutofillHints.toTypedArray()
 
         @JvmStatic
         public fun findViewAtPosition(recycler: FocusAwareRecyclerView, direction: OrientationDirection): View?    {
