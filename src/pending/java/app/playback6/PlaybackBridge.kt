@@ -20,7 +20,7 @@ import com.ixdezo.tv.App
 import com.brimetec.data.local.UserPrefsDecorator
 
 import io.reactivex.internal.operators.single.SingleOperator
-import io.reactivex.internal.operators.single.SingleZip
+import io.reactivex.internal.operators.single.SingleZipArray as SingleZip
 
 import java.io.IOException
 import java.io.InputStream
@@ -64,7 +64,7 @@ import app.media.item.ExoSubtitle
 import fallback.FallbackFunction
 import feature.FeatureModule
 import frames.FrameSink
-import functions.PathSource
+import io.reactivex.functions.Function as PathSource
 import gridprefetch.LinePrefetchCallback
 import app.util.ListUtils
 import lists.RecyclerAdapterBase
@@ -91,11 +91,11 @@ import app.playback.streaminfo.StreamInfo
 import system.SystemModule
 import org.joda.time.format.DateTimeFormatter as TimestampFormatter
 import tracing.TraceGuard
-import transforms.ArrayFunction
+import io.reactivex.functions.Function as ArrayFunction
 import transport.ClientStream
 import transport.TransportState
 import androidx.compose.ui.unit.Constraints
-import validation.NullChecks
+import io.reactivex.internal.functions.ObjectHelper as NullChecks
 import androidx.compose.ui.graphics.vector.nextFloat
 import androidx.compose.ui.graphics.vector.PathNode
 
@@ -104,7 +104,7 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
     SingleMapper<Any?, Any?>,
     Callback,
     FrameSink,
-    PathSource,
+    PathSource<Any, Any>,
     StateObserver {
 
     /**
@@ -148,12 +148,12 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
         return state as PlayerSettings
     }
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         // Kind 25 calls the zipper as a PathSource and every other kind as an ArrayFunction; a
         // null result throws either way.
         return when (kind) {
             25 -> {
-                val result = ((state as SingleZip).zipper as PathSource).apply(
+                val result = ((state as SingleZip<*, *>).zipper as PathSource<Any, Any>).apply(
                     arrayOf(
                         o
                     )
@@ -163,7 +163,7 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
             }
 
             else -> {
-                val result = ((state as SingleZip).zipper as ArrayFunction).apply(
+                val result = ((state as SingleZip<*, *>).zipper as ArrayFunction<Any, Any>).apply(
                     arrayOf(
                         o
                     )
