@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.playback6
 
 import android.os.Build
@@ -18,7 +20,7 @@ import com.ixdezo.tv.App
 import com.brimetec.data.local.UserPrefsDecorator
 
 import io.reactivex.internal.operators.single.SingleOperator
-import io.reactivex.internal.operators.single.SingleZip
+import io.reactivex.internal.operators.single.SingleZipArray as SingleZip
 
 import java.io.IOException
 import java.io.InputStream
@@ -38,12 +40,9 @@ import tv.oneplusone.player.core.model.ExoPlayType
 import tv.oneplusone.player.core.timeline.StreamInfoChangeReason
 
 import app.live.epg2.FunctionAdapter
-import analytics.AnalyticsModule
-import bootstrap.GoogleServicesModule
 import bounds.Bounds
 import callbacks.ContentAreaLookup
 import app.holder.AppHolder
-import common.CommonModule
 import compat.Api28Support
 import connection.Connection
 import connection.StreamCall
@@ -52,11 +51,9 @@ import contentarea.ContentAreaRepository
 import player.controller.PlaybackController
 import app.di.AppComponent
 import app.di.PlayerSettings
-import datastore.DataStoreSerializer
+import androidx.datastore.core.Serializer as DataStoreSerializer
 import datastore.UiState
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import device.DeviceInfoModule
-import device.DeviceModule
 import encoding.HttpEncoder
 import events.SeekEvent
 import app.media.item.ExoAudioTrack
@@ -67,10 +64,8 @@ import app.media.item.ExoSubtitle
 import fallback.FallbackFunction
 import feature.FeatureModule
 import frames.FrameSink
-import functions.PathSource
+import io.reactivex.functions.Function as PathSource
 import gridprefetch.LinePrefetchCallback
-import layout.LayoutBindingsModule
-import layout.LayoutModule
 import app.util.ListUtils
 import lists.RecyclerAdapterBase
 import lists.StateObserver
@@ -79,45 +74,29 @@ import liveplayer.LivePlayer
 import logging.AppLog
 import mappers.ErrorMapper
 import mapper.SingleMapper
-import media.MediaModule
 import metadata.RequestHeaders
 import metrics.PlaybackMetrics
 import kotlin.reflect.jvm.internal.impl.name.Name
-import network.NetworkCacheModule
-import network.NetworkClientModule
-import network.NetworkInterceptorModule
-import network.NetworkModule
 import operators.SingleOperator as MappedSingle
-import playerconfig.PlayerFactoryModule
 import playermodule.PlayerModule
-import playerconfig.PlayerServiceModule
-import playerconfig.PlayerStoreModule
 import app.storage.Callback
-import remote.RemoteApiModule
-import remote.RemoteModule
 import ej0.g_2 as OnErrorReturnSingle
-import routing.Route
+import okhttp3.Route
 import seeking.SeekablePlayer
-import services.ServicesModule
 import shared.SharedModule
-import snapshots.ResultHolder
+import androidx.compose.runtime.snapshots.Snapshot.Companion as ResultHolder
 import data.DataModule
-import sources.DataProviderModule
-import sources.DataRepositoryModule
-import sources.DataServiceModule
-import sources.DataSourceModule
 import storage.StorageModule
 import app.playback.streaminfo.StreamInfo
 import system.SystemModule
-import timeformat.TimestampFormatter
+import org.joda.time.format.DateTimeFormatter as TimestampFormatter
 import tracing.TraceGuard
-import tracing.TracingModule
-import transforms.ArrayFunction
+import io.reactivex.functions.Function as ArrayFunction
 import transport.ClientStream
 import transport.TransportState
-import unit.Constraints
-import validation.NullChecks
-import vector.FloatParser
+import androidx.compose.ui.unit.Constraints
+import io.reactivex.internal.functions.ObjectHelper as NullChecks
+import androidx.compose.ui.graphics.vector.nextFloat
 import androidx.compose.ui.graphics.vector.PathNode
 
 class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
@@ -125,7 +104,7 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
     SingleMapper<Any?, Any?>,
     Callback,
     FrameSink,
-    PathSource,
+    PathSource<Any, Any>,
     StateObserver {
 
     /**
@@ -165,16 +144,16 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
         }
     }
 
-    override fun getDefaultValue(): PlayerSettings {
+    override val defaultValue: PlayerSettings get() {
         return state as PlayerSettings
     }
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         // Kind 25 calls the zipper as a PathSource and every other kind as an ArrayFunction; a
         // null result throws either way.
         return when (kind) {
             25 -> {
-                val result = ((state as SingleZip).zipper as PathSource).apply(
+                val result = ((state as SingleZip<*, *>).zipper as PathSource<Any, Any>).apply(
                     arrayOf(
                         o
                     )
@@ -184,7 +163,7 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
             }
 
             else -> {
-                val result = ((state as SingleZip).zipper as ArrayFunction).apply(
+                val result = ((state as SingleZip<*, *>).zipper as ArrayFunction<Any, Any>).apply(
                     arrayOf(
                         o
                     )
@@ -241,7 +220,7 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
         throw IOException("Canceled")
     }
 
-    override fun parseFrom(input: InputStream): PlayerSettings {
+    override suspend fun readFrom(input: InputStream): PlayerSettings {
         return PlayerSettings.parseFrom(input)
     }
 
@@ -249,7 +228,7 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
         return state as StreamCall
     }
 
-    override fun writeTo(output: OutputStream, setting: PlayerSettings?) {
+    override suspend fun writeTo(setting: PlayerSettings?, output: OutputStream) {
         (setting as PlayerSettings).writeTo(output)
     }
 
@@ -344,11 +323,11 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
                 val seekTimestampMs = program.startTimeMs + positionMs
                 appLog.tag("SeekInLive")
                 val seekFormatter = liveStreamProcessor.formatter as TimestampFormatter
-                val seekTimestamp = StringBuilder(seekFormatter.printer().estimatedLength())
+                val seekTimestamp = StringBuilder(seekFormatter.printer.estimatePrintedLength())
                 // A formatting failure is ignored, so the logged timestamp may be partial or
                 // empty.
                 try {
-                    seekFormatter.printTo(seekTimestamp, seekTimestampMs, null)
+                    seekFormatter.printTo(seekTimestamp, seekTimestampMs)
                 } catch (e: IOException) {
                 }
                 appLog.debug("seekTimestamp: " + seekTimestamp.toString())
@@ -358,9 +337,9 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
                 // Server time is the device clock plus AppHolder.timestamp; the same sum
                 // is used for the position and the future check below.
                 val currentTimestampMs = System.currentTimeMillis() + AppHolder.timestamp
-                val currentTimestamp = StringBuilder(currentFormatter.printer().estimatedLength())
+                val currentTimestamp = StringBuilder(currentFormatter.printer.estimatePrintedLength())
                 try {
-                    currentFormatter.printTo(currentTimestamp, currentTimestampMs, null)
+                    currentFormatter.printTo(currentTimestamp, currentTimestampMs)
                 } catch (e: IOException) {
                 }
                 appLog.debug("currentTimestamp: " + currentTimestamp.toString())
@@ -390,7 +369,7 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
                 // timestamp seek. It returns even when no player exists, so the plain seek is
                 // skipped.
                 if (!isForward && !program.isOngoing) {
-                    val player: ExoPlayer? = (liveStreamProcessor.controller as PlaybackController).player()
+                    val player: ExoPlayer? = (liveStreamProcessor.controller as PlaybackController).player
                     if (player != null) {
                         liveStreamProcessor.seekToTimestamp(
                             seekTimestampMs,
@@ -512,32 +491,32 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
     }
 
     fun toPlaybackSource(source: PlayableInfo): ExoPlayableInfo {
-        val exoContentId = source.getContentId()
+        val exoContentId = source.contentId
         // A missing resolution gives -1 for width and height, and a missing language gives an
         // empty id.
-        val exoSources = source.getFiles().map { ExoSource(it.getUrl(), it.getLanguage()?.id.orEmpty(), it.getResolution()?.width ?: -1, it.getResolution()?.height ?: -1, it.getDrmInfo()) }
+        val exoSources = source.files.map { ExoSource(it.url, it.language?.id.orEmpty(), it.resolution?.width ?: -1, it.resolution?.height ?: -1, it.drmInfo) }
         // Subtitles without a URL are dropped; a null list gives an empty one.
-        val exoSubtitles = source.getSubtitles()?.filter { it.getUrl() != null }?.map { ExoSubtitle(it.getLanguage().id, it.getLanguage().title, it.getLanguage().name, it.getUrl()!!) } ?: emptyList()
+        val exoSubtitles = source.subtitles?.filter { it.url != null }?.map { ExoSubtitle(it.language.id, it.language.title, it.language.name, it.url!!) } ?: emptyList()
         // A track is marked when its id matches the first file's language. first() throws on an
         // empty file list, but only when at least one audio localization exists.
-        val exoAudioLocalizations = source.getAudioLocalizations()?.map { ExoAudioTrack(source.getFiles().first().let { r -> r.getLanguage()?.id == it.id }, 9, it.id, it.language) } ?: emptyList()
+        val exoAudioLocalizations = source.audioLocalizations?.map { ExoAudioTrack(source.files.first().let { r -> r.language?.id == it.id }, 9, it.id, it.language) } ?: emptyList()
         val exoUserDefaults = (state as UserPrefsDecorator).getUserDefaults()
         // A null play type is treated as VIDEO.
-        val exoPlayType = when(source.getPlayType() ?: PlayType.VIDEO) {
+        val exoPlayType = when(source.playType ?: PlayType.VIDEO) {
             PlayType.VIDEO -> ExoPlayType.VIDEO
             PlayType.LIVE -> ExoPlayType.LIVE
             PlayType.SILENCE -> ExoPlayType.SILENCE
             PlayType.AD -> ExoPlayType.AD
         }
-        val exoPlayableLastPositionSec = source.getLastPositionSec()
-        val exoPlayableNeedToResolveUrl = source.getNeedToResolveUrl()
-        val exoAutoPlay = source.isAutoPlay()
-        val exoPlaybackConfig = source.getPlaybackConfig()
+        val exoPlayableLastPositionSec = source.lastPositionSec
+        val exoPlayableNeedToResolveUrl = source.needToResolveUrl
+        val exoAutoPlay = source.isAutoPlay
+        val exoPlaybackConfig = source.playbackConfig
         // With no files, the URL is an empty string.
-        val exoUrl = source.getFiles().firstOrNull()?.getUrl().orEmpty()
-        val tierQuality = source.getTierQuality()?.let {
+        val exoUrl = source.files.firstOrNull()?.url.orEmpty()
+        val tierQuality = source.tierQuality?.let {
             // A null upsell flag counts as false.
-            QualityLockInfo(it.getAvailable().map { it1 -> it1.getValue() }, it.getLocked().map { it1 -> LockedQuality(it1.getValue(), it1.getValue()) }, it.getUpsellTierRequired() == true) }
+            QualityLockInfo(it.available.map { it1 -> it1.value }, it.locked.map { it1 -> LockedQuality(it1.value, it1.value) }, it.upsellTierRequired == true) }
         return ExoPlayableInfo(
             exoContentId,
             exoUrl,
@@ -586,8 +565,8 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
         val thisState = (this.state as LazyGridState)
         // The current snapshot and its read observer are captured before switching, so the finally
         // block restores them even when scheduling throws.
-        val snapshot = ResultHolder.currentSnapshot()
-        val previousSnapshot = snapshot?.readObserver()
+        val snapshot = ResultHolder.currentThreadSnapshot
+        val previousSnapshot = snapshot?.readObserver
         val token = ResultHolder.makeCurrentNonObservable(snapshot)
         try {
             val layoutInfo = when {
@@ -746,9 +725,9 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
                         // result ends this command's numbers.
                         do {
                             // The arc flags are single characters, so only one is read for them.
-                            val result = if (isArc && count in 3..4) FloatParser.parsePathDataToLongBits(
-                                next, minOf(next + 1, end), pathData
-                            ) else FloatParser.parsePathDataToLongBits(next, end, pathData)
+                            val result = if (isArc && count in 3..4) nextFloat(
+                                pathData, next, minOf(next + 1, end)
+                            ) else nextFloat(pathData, next, end)
                             // High 32 bits hold the next index, low 32 bits the float bits.
                             next = (result ushr 32).toInt()
                             parsedValue = Float.fromBits((result and 0xFFFFFFFFL).toInt())
