@@ -1,9 +1,10 @@
 package bindings;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -16,43 +17,43 @@ public final class PlaybackControlsBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final View startOverButton;
+    public final AppCompatButton startOverButton;
 
     @NonNull
-    public final ViewGroup startOverContainer;
+    public final LinearLayoutCompat startOverContainer;
 
     @NonNull
-    public final View subtitlesButton;
+    public final AppCompatButton subtitlesButton;
 
     @NonNull
-    public final View settingsButton;
+    public final AppCompatButton settingsButton;
 
     @NonNull
-    public final ViewGroup menuContainer;
+    public final LinearLayoutCompat menuContainer;
 
     @NonNull
-    public final View previousEpisodeButton;
+    public final AppCompatButton previousEpisodeButton;
 
     @NonNull
-    public final View nextEpisodeButton;
+    public final AppCompatButton nextEpisodeButton;
 
     @NonNull
-    public final ViewGroup episodesContainer;
+    public final LinearLayoutCompat episodesContainer;
 
     @NonNull
-    public final View favoritesButton;
+    public final AppCompatButton favoritesButton;
 
     public PlaybackControlsBinding(
             @NonNull ConstraintLayout root,
-            @NonNull View startOverButton,
-            @NonNull ViewGroup startOverContainer,
-            @NonNull View subtitlesButton,
-            @NonNull View settingsButton,
-            @NonNull ViewGroup menuContainer,
-            @NonNull View previousEpisodeButton,
-            @NonNull View nextEpisodeButton,
-            @NonNull ViewGroup episodesContainer,
-            @NonNull View favoritesButton
+            @NonNull AppCompatButton startOverButton,
+            @NonNull LinearLayoutCompat startOverContainer,
+            @NonNull AppCompatButton subtitlesButton,
+            @NonNull AppCompatButton settingsButton,
+            @NonNull LinearLayoutCompat menuContainer,
+            @NonNull AppCompatButton previousEpisodeButton,
+            @NonNull AppCompatButton nextEpisodeButton,
+            @NonNull LinearLayoutCompat episodesContainer,
+            @NonNull AppCompatButton favoritesButton
     ) {
         this.root = root;
         this.startOverButton = startOverButton;
