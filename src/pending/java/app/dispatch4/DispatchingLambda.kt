@@ -158,7 +158,7 @@ class DispatchingLambda(
       // Without a click handler nothing happens, and the button does not enter the in-progress
       // state.
       if (handler != null) {
-        viewBinding.progressButton.setProgressButtonState(ProgressButtonState.IN_PROGRESS)
+        viewBinding.button.setProgressButtonState(ProgressButtonState.IN_PROGRESS)
         (handler.adapter as AreaBannerItemsAdapter).previewListener
           ?.bindPreview(banner, BannerAction.CLICK)
       }
@@ -301,7 +301,7 @@ class DispatchingLambda(
       val preview = capturedSecond as ContentGroupContractPreview
       val adapter = capturedThird as ContentGroupAdapter
       binding.title.text = preview.contentGroupTitle
-      binding.recycler.itemAnimator = null
+      binding.episodesRow.itemAnimator = null
       adapter.submitList(preview.items as List<WidgetPreview>)
       Unit
     }

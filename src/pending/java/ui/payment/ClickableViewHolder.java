@@ -27,11 +27,11 @@ public final class ClickableViewHolder extends BaseViewHolder {
         // The binding may already be null, so each view is checked before its listener is cleared.
         BannerViewBinding viewBinding = (BannerViewBinding) this.binding;
         if (viewBinding != null) {
-            viewBinding.primaryAction.setOnClickListener((View.OnClickListener) null);
+            viewBinding.button.setOnClickListener((View.OnClickListener) null);
         }
         BannerViewBinding viewBinding2 = (BannerViewBinding) this.binding;
         if (viewBinding2 != null) {
-            viewBinding2.secondaryAction.setOnClickListener((View.OnClickListener) null);
+            viewBinding2.closeButton.setOnClickListener((View.OnClickListener) null);
         }
         // The root view's click and focus listeners are cleared too, so recycled views don't fire
         // stale callbacks.

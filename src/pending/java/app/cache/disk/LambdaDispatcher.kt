@@ -17,7 +17,6 @@ import app.connection.ConnectionMonitor
 import app.connection.NetworkStateCallback as TvNetworkCallback
 import app.keys.KeyEvent
 import binding.ControlButtonsBinding as FragmentLiveControlsBinding
-import app.nextmovie.FragmentAutoPlayNextMovieBinding
 import app.offer.SubscriptionOffer
 import app.paging.ItemSource
 import app.payment.PaymentEvent
@@ -316,9 +315,9 @@ class LambdaDispatcher(
                 )
             }
             16 -> {
-                val self = captured as FragmentAutoPlayNextMovieBinding
+                val self = captured as app.ui.binding.MultiLayoutBinding
                 val unused = p as Unit
-                val buttonView = self.nextButton as AnimatedButton
+                val buttonView = self.firstView as AnimatedButton
                 // Progress and completion are reset before the runnable is posted, so a repeated
                 // show starts from zero.
                 buttonView.progress = 0.0f
