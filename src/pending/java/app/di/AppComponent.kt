@@ -219,6 +219,8 @@ import app.live.epg2.PlayerSettingsStore
 import com.lordeLio.server_info.ServerInfoManager
 import com.ixdezo.tv.ui.main.browser.menu.pinned_menu.PinnedMenuHolder
 import dagger.internal.SingleCheck
+import languages.LanguageRepository
+import adfree.AdFreeUpsellAnswersCache
 import app.serial.AnalyticsTracker as KeyedUseCase
 import app.locale.BaseLocaleStore as LanguageProvider
 import lazyconfig.ConfigValueLoader
@@ -925,6 +927,11 @@ class AppComponent(
     @Suppress("UNCHECKED_CAST")
     @JvmField val languageProvider = languageProviderProvider as javax.inject.Provider<LanguageProvider>
     @JvmField val localeProvider = languageProvider
+    // The language screen's list, read from the locale store on each get().
+    @JvmField val languageRepository = javax.inject.Provider { LanguageRepository(languageProvider.get()) }
+    // The ad-free upsell controller's answers cache (its second argument, read by the playback
+    // dependencies under this name): one per component, so each channel's answer outlives a controller.
+    @JvmField val playerStateUseCaseProvider = DoubleCheck.provider(javax.inject.Provider { AdFreeUpsellAnswersCache() })
     @JvmField val speedTestLauncherProvider: Provider = SwitchingProviders.create(this, 611)
     @JvmField val fallbackHomeContentNavigationProvider: Provider = SwitchingProviders.create(this, 612)
     @JvmField val fallbackHomeNavigationProvider: Provider = fallbackHomeContentNavigationProvider

@@ -1,6 +1,6 @@
 package app.di;
 
-import garmenix.AdapterFactory;
+import dagger.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
@@ -23,17 +23,17 @@ public final class ServiceProvider implements Provider {
           return new RetainedLifecycleImpl();
       case 1: {
           PerfConfig service = PerfConfig.getInstance();
-          AdapterFactory.checkNotNull(service);
+          Preconditions.checkNotNull(service);
           return service;
       }
       case 2: {
           RemoteConfigManager instance = RemoteConfigManager.getInstance();
-          AdapterFactory.checkNotNull(instance);
+          Preconditions.checkNotNull(instance);
           return instance;
       }
       default: {
           SessionManager instance = SessionManager.getInstance();
-          AdapterFactory.checkNotNull(instance);
+          Preconditions.checkNotNull(instance);
           return instance;
       }
     }

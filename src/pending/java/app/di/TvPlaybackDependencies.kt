@@ -62,7 +62,7 @@ class TvPlaybackDependencies(
 			appConfigUseCase,
 			leadTime,
 			userStorage,
-			provider30.get(),
+			provider30.get() as upsell.AdFreeUpsellBreaksHolder,
 		)
 	}
 

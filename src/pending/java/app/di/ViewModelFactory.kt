@@ -96,7 +96,7 @@ import app.device3.DeviceEnvironment
 import formatting.AssetFormatter
 import tracing.MultiHandler
 import javax.inject.Provider
-import live.LivePlaybackState
+import upsell.AdFreeUpsellBreaksHolder as LivePlaybackState
 import app.imagemapping.AssetImageMapper
 import modules.ModuleProvides
 import oneplusone.feature.shared.advertising.use_case.GetAssetAdBannerUseCase as AdvertisingUseCase

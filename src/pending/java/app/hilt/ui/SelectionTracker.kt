@@ -2,15 +2,15 @@ package app.hilt.ui
 
 import com.ixdezo.android.domain.model.menu.settings.language.Selectable
 import androidx.recyclerview.widget.ListAdapter
-import recycler.RecyclerAdapterBase
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Tracks which single item in a list is selected and refreshes only the changed rows.
  */
 open class SelectionTracker {
-    private var adapter: ListAdapter<*, *>? = null
-    private var items: List<Selectable>? = null
-    private var selectedPosition = -1
+    @JvmField var adapter: ListAdapter<*, *>? = null
+    @JvmField var items: List<Selectable>? = null
+    @JvmField var selectedPosition = -1
 
     /**
      * Must equal the payload value checked in the adapter's partial rebind, or rows fall back to a
@@ -19,22 +19,22 @@ open class SelectionTracker {
     private val payload: Any = 1278
 
     fun selectItem(
-        adapter: RecyclerAdapterBase,
+        adapter: RecyclerView.Adapter<*>,
         list: List<Selectable>,
         item: Selectable,
     ) {
-        val arrayAdapter = adapter.arrayAdapter
+        val arrayAdapter = adapter
         val position = list.indexOf(item)
         // Items missing from the list, or already selected, are ignored.
         if (position < 0 || position == selectedPosition) return
 
         item.select()
-        arrayAdapter.e(position, payload, 1)
+        arrayAdapter.notifyItemRangeChanged(position, 1, payload)
 
         // -1 means nothing was selected, so there is no previous row to clear.
         if (selectedPosition != -1) {
             list[selectedPosition].unselect()
-            arrayAdapter.e(selectedPosition, payload, 1)
+            arrayAdapter.notifyItemRangeChanged(selectedPosition, 1, payload)
         }
 
         selectedPosition = position
