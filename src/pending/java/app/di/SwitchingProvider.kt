@@ -24,7 +24,7 @@ import com.ixdezo.tv.ui.main.home.menu.MenuZapper
 import login.LoginView
 import loginstate.LoginStateHolder
 import pinstate.PinStateHolder
-import tv.menu.area.ContentAreaMenuConfig
+import tv.menu.area.ContentAreaMenuMapper
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper
 import ui.trailer.TrailerStateHolder
 import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManager
@@ -390,8 +390,16 @@ class SwitchingProvider(
                 val vc = c.menuDataHolderProvider.get() as MenuPreviewState
                 val vd = c.profileManagerProvider.get() as ProfileManager
                 val ve = c.pinStateHolderProvider.get() as PinStateHolder
-                val vf = c.contentAreaMenuConfigProvider.get() as ContentAreaMenuConfig
+                val vf = c.contentAreaMenuConfigProvider.get() as ContentAreaMenuMapper
                 MenuZapper(va, vb, vc, vd, ve, vf)
+            }
+
+            554 -> {
+                val va = c.profileStorageProvider.get() as UserSessionStore
+                val vb = c.resourcesProviderProvider.get() as ResourcesProvider
+                val vc = c.authStorageProvider.get() as AuthInMemoryStorage
+                val vd = c.menuDataHolderProvider.get() as MenuPreviewState
+                ContentAreaMenuMapper(va, vb, vc, vd)
             }
 
             555 -> {
