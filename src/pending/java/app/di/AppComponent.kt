@@ -220,6 +220,8 @@ import com.lordeLio.server_info.ServerInfoManager
 import com.ixdezo.tv.ui.main.browser.menu.pinned_menu.PinnedMenuHolder
 import dagger.internal.SingleCheck
 import languages.LanguageRepository
+import mapper.ProgramUiMapper
+import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashHelper
 import adfree.AdFreeUpsellAnswersCache
 import app.serial.AnalyticsTracker as KeyedUseCase
 import app.locale.BaseLocaleStore as LanguageProvider
@@ -943,7 +945,10 @@ class AppComponent(
     @JvmField val navigationHubProvider: Provider = mainNavigatorProvider
     @JvmField val navigatorProvider: Provider = mainNavigatorProvider
     @JvmField val errorLogger: Provider = elasticSearchHelperProvider
-    @JvmField val crashHelper: Provider = SwitchingProviders.create(this, 615)
+    // The guide's program mapper, under the name the EPG and live view models read it by.
+    @JvmField val epgTimeFormatter = javax.inject.Provider { ProgramUiMapper() }
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val crashHelper = SwitchingProviders.create(this, 615) as javax.inject.Provider<CrashHelper>
     @JvmField val catchupProgramMatcher: Provider = DoubleCheck.provider(SwitchingProvider(this, 616, 1))
     @JvmField val incidentStorage: Provider = DoubleCheck.provider(SwitchingProvider(this, 617, 1))
     @JvmField val uploadRepository: Provider = SwitchingProviders.create(this, 618)
@@ -2470,6 +2475,10 @@ class AppComponent(
         val pinCodeRepository = pinCodeRepositoryProvider.get() as PinCodeRepository
         return KeyedUseCase(pinCodeRepository, 4)
     }
+
+    // The tier upsell repository (index 496), under the name the EPG programs view model reads it by.
+    @Suppress("UNCHECKED_CAST")
+    val upsellPackageService get() = upsellRepositoryProvider as javax.inject.Provider<UpsellRepository>
 
     @Suppress("UNCHECKED_CAST")
     val packagesRepo get() = productRepositoryProvider as javax.inject.Provider<ProductRepository>

@@ -3,6 +3,8 @@ package app.di
 import bindings.ModuleBindings
 import builders.AssetMapperBuilder
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.GetCatchUpUpsellPackagesUseCase
+import app.catchup.CatchupProgramMatcher
+import channel.ChannelEventsHolder
 import dagger.internal.Preconditions
 import com.google.android.gms.internal.measurement.k4_2
 import com.selletix.presentation.tv.core.fragment.RowsFragmentViewModel
@@ -461,7 +463,7 @@ class ViewModelFactory(
                 val vc = c.promoBannerManagerProvider.get() as PromoBannerManager
                 val vd = c.resourcesProviderProvider.get() as ResourcesProvider
                 val ve = c.packagesRepo.get()
-                val vf = c.createProductResourceProvider()
+                val vf = c.providerGridFragmentInjection()
                 val vg = c.imageHelper.get()
                 val vh = c.promozoneManagerProvider.get() as PromozoneManager
                 val vi = c.loginRepositoryProvider.get() as AuthRepository
@@ -663,8 +665,8 @@ class ViewModelFactory(
                 val va = c.liveRepositoryProvider.get() as PlayerSettingsStore
                 // This use case is constructed directly over the component's upsell services.
                 val vb = GetCatchUpUpsellPackagesUseCase(c.createUpsellUseCase())
-                // The programs adapter comes from the playback module argument, not the component.
-                val vc = m.createEpgProgramsAdapter()
+                // The playing-program tracker is the component's catch-up program matcher (index 616).
+                val vc = c.catchupProgramMatcher.get() as CatchupProgramMatcher
                 val vd = c.epgTimeFormatter.get()
                 val ve = TimeZoneProvider(c.createRemoteConfigFacade())
                 val vf = c.upsellPackageService.get()
@@ -912,7 +914,7 @@ class ViewModelFactory(
                 val we = c.catfishPromoUseCase()
                 val wf = c.profileRepositoryProvider.get() as ProfileRepository
                 val wg = c.profileManagerProvider.get() as ProfileManager
-                val wh = ModuleProvides.provideLiveConfig(AppComponent.liveModule(c))
+                val wh = ChannelEventsHolder()
                 val wi = c.crashHelper.get()
                 val wj = c.promoBannerManagerProvider.get() as PromoBannerManager
                 val wk = c.createPromoUseCase()
@@ -932,7 +934,7 @@ class ViewModelFactory(
                 val ww = c.controlGlueTimerManagerProvider.get() as ControlGlueTimerManager
                 val wx = c.createLiveEventHandler()
                 val wy = c.liveBannerState.get()
-                val wz = c.createBannersUseCase()
+                val wz = c.promoDisplayUseCase()
                 val xa = m.createTierUpsellViewModel()
                 // The live playback state comes from the module's provider. Branch 30 constructs a
                 // new, separate LivePlaybackState instead.
