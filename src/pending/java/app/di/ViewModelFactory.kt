@@ -366,7 +366,7 @@ class ViewModelFactory(
                 val ha = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val hb = m.createPlaybackSource()
                 val hc = c.createSecurityModeUseCase()
-                val hd = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
+                val hd = PreviewMapper()
                 val he = c.createCastCacheUseCase()
                 val hf = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
                 // This is a long positional list, so the slot order is the contract. It skips ge,
@@ -500,7 +500,7 @@ class ViewModelFactory(
                 val wn = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val wo = m.createPlaybackSource()
                 val wp = c.createSecurityModeUseCase()
-                val wq = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
+                val wq = PreviewMapper()
                 val wr = c.createCastCacheUseCase()
                 val ws = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
                 // This list is positional and 45 arguments long. It mirrors the fetch order above,
@@ -802,7 +802,7 @@ class ViewModelFactory(
                 val wl = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val wm = m.createPlaybackSource()
                 val wn = c.createSecurityModeUseCase()
-                val wo = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
+                val wo = PreviewMapper()
                 val wp = c.createCastCacheUseCase()
                 val wq = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
                 // Positional list with vk (promo use case) early and vz/wa ordered channel stream
@@ -1669,7 +1669,7 @@ class ViewModelFactory(
                 val h49 = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val h50 = m.createPlaybackSource()
                 val h51 = c.createSecurityModeUseCase()
-                val h52 = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
+                val h52 = PreviewMapper()
                 val h53 = c.createCastCacheUseCase()
                 val h54 = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
                 // h13 only builds the recommend use case h14, so the list jumps from h12 to h14.
