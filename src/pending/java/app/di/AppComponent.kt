@@ -169,7 +169,7 @@ import rows.HistoryRow as SecurityModeWidget
 import rows.WatchlistRow as ShowMoreItemWidget
 import app.row.ContentAreaHolder as GridLastZappedAreaIdHelper
 import groupmapping.ContentGroupMapper
-import contentgroup.ContentGroupLoader
+import groups.ContentGroupLoader
 import groupsaggregate.ContentGroupsUseCase
 import groupsource.ContentGroupDataSource
 import groupsrepo.ContentGroupRepository
