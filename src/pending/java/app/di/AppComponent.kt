@@ -169,7 +169,7 @@ import rows.HistoryRow as SecurityModeWidget
 import rows.WatchlistRow as ShowMoreItemWidget
 import app.row.ContentAreaHolder as GridLastZappedAreaIdHelper
 import groupmapping.ContentGroupMapper
-import contentgroup.ContentGroupLoader
+import groups.ContentGroupLoader
 import groupsaggregate.ContentGroupsUseCase
 import groupsource.ContentGroupDataSource
 import groupsrepo.ContentGroupRepository
@@ -219,6 +219,10 @@ import app.live.epg2.PlayerSettingsStore
 import com.lordeLio.server_info.ServerInfoManager
 import com.ixdezo.tv.ui.main.browser.menu.pinned_menu.PinnedMenuHolder
 import dagger.internal.SingleCheck
+import languages.LanguageRepository
+import mapper.ProgramUiMapper
+import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashHelper
+import adfree.AdFreeUpsellAnswersCache
 import app.serial.AnalyticsTracker as KeyedUseCase
 import app.locale.BaseLocaleStore as LanguageProvider
 import lazyconfig.ConfigValueLoader
@@ -925,6 +929,11 @@ class AppComponent(
     @Suppress("UNCHECKED_CAST")
     @JvmField val languageProvider = languageProviderProvider as javax.inject.Provider<LanguageProvider>
     @JvmField val localeProvider = languageProvider
+    // The language screen's list, read from the locale store on each get().
+    @JvmField val languageRepository = javax.inject.Provider { LanguageRepository(languageProvider.get()) }
+    // The ad-free upsell controller's answers cache (its second argument, read by the playback
+    // dependencies under this name): one per component, so each channel's answer outlives a controller.
+    @JvmField val playerStateUseCaseProvider = DoubleCheck.provider(javax.inject.Provider { AdFreeUpsellAnswersCache() })
     @JvmField val speedTestLauncherProvider: Provider = SwitchingProviders.create(this, 611)
     @JvmField val fallbackHomeContentNavigationProvider: Provider = SwitchingProviders.create(this, 612)
     @JvmField val fallbackHomeNavigationProvider: Provider = fallbackHomeContentNavigationProvider
@@ -936,7 +945,10 @@ class AppComponent(
     @JvmField val navigationHubProvider: Provider = mainNavigatorProvider
     @JvmField val navigatorProvider: Provider = mainNavigatorProvider
     @JvmField val errorLogger: Provider = elasticSearchHelperProvider
-    @JvmField val crashHelper: Provider = SwitchingProviders.create(this, 615)
+    // The guide's program mapper, under the name the EPG and live view models read it by.
+    @JvmField val epgTimeFormatter = javax.inject.Provider { ProgramUiMapper() }
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val crashHelper = SwitchingProviders.create(this, 615) as javax.inject.Provider<CrashHelper>
     @JvmField val catchupProgramMatcher: Provider = DoubleCheck.provider(SwitchingProvider(this, 616, 1))
     @JvmField val incidentStorage: Provider = DoubleCheck.provider(SwitchingProvider(this, 617, 1))
     @JvmField val uploadRepository: Provider = SwitchingProviders.create(this, 618)
@@ -2463,6 +2475,10 @@ class AppComponent(
         val pinCodeRepository = pinCodeRepositoryProvider.get() as PinCodeRepository
         return KeyedUseCase(pinCodeRepository, 4)
     }
+
+    // The tier upsell repository (index 496), under the name the EPG programs view model reads it by.
+    @Suppress("UNCHECKED_CAST")
+    val upsellPackageService get() = upsellRepositoryProvider as javax.inject.Provider<UpsellRepository>
 
     @Suppress("UNCHECKED_CAST")
     val packagesRepo get() = productRepositoryProvider as javax.inject.Provider<ProductRepository>

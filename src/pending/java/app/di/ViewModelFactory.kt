@@ -3,6 +3,8 @@ package app.di
 import bindings.ModuleBindings
 import builders.AssetMapperBuilder
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.GetCatchUpUpsellPackagesUseCase
+import app.catchup.CatchupProgramMatcher
+import channel.ChannelEventsHolder
 import dagger.internal.Preconditions
 import com.google.android.gms.internal.measurement.k4_2
 import com.selletix.presentation.tv.core.fragment.RowsFragmentViewModel
@@ -96,7 +98,7 @@ import app.device3.DeviceEnvironment
 import formatting.AssetFormatter
 import tracing.MultiHandler
 import javax.inject.Provider
-import live.LivePlaybackState
+import upsell.AdFreeUpsellBreaksHolder as LivePlaybackState
 import app.imagemapping.AssetImageMapper
 import modules.ModuleProvides
 import oneplusone.feature.shared.advertising.use_case.GetAssetAdBannerUseCase as AdvertisingUseCase
@@ -364,7 +366,7 @@ class ViewModelFactory(
                 val ha = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val hb = m.createPlaybackSource()
                 val hc = c.createSecurityModeUseCase()
-                val hd = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
+                val hd = PreviewMapper()
                 val he = c.createCastCacheUseCase()
                 val hf = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
                 // This is a long positional list, so the slot order is the contract. It skips ge,
@@ -461,7 +463,7 @@ class ViewModelFactory(
                 val vc = c.promoBannerManagerProvider.get() as PromoBannerManager
                 val vd = c.resourcesProviderProvider.get() as ResourcesProvider
                 val ve = c.packagesRepo.get()
-                val vf = c.createProductResourceProvider()
+                val vf = c.providerGridFragmentInjection()
                 val vg = c.imageHelper.get()
                 val vh = c.promozoneManagerProvider.get() as PromozoneManager
                 val vi = c.loginRepositoryProvider.get() as AuthRepository
@@ -498,7 +500,7 @@ class ViewModelFactory(
                 val wn = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val wo = m.createPlaybackSource()
                 val wp = c.createSecurityModeUseCase()
-                val wq = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
+                val wq = PreviewMapper()
                 val wr = c.createCastCacheUseCase()
                 val ws = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
                 // This list is positional and 45 arguments long. It mirrors the fetch order above,
@@ -663,8 +665,8 @@ class ViewModelFactory(
                 val va = c.liveRepositoryProvider.get() as PlayerSettingsStore
                 // This use case is constructed directly over the component's upsell services.
                 val vb = GetCatchUpUpsellPackagesUseCase(c.createUpsellUseCase())
-                // The programs adapter comes from the playback module argument, not the component.
-                val vc = m.createEpgProgramsAdapter()
+                // The playing-program tracker is the component's catch-up program matcher (index 616).
+                val vc = c.catchupProgramMatcher.get() as CatchupProgramMatcher
                 val vd = c.epgTimeFormatter.get()
                 val ve = TimeZoneProvider(c.createRemoteConfigFacade())
                 val vf = c.upsellPackageService.get()
@@ -800,7 +802,7 @@ class ViewModelFactory(
                 val wl = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val wm = m.createPlaybackSource()
                 val wn = c.createSecurityModeUseCase()
-                val wo = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
+                val wo = PreviewMapper()
                 val wp = c.createCastCacheUseCase()
                 val wq = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
                 // Positional list with vk (promo use case) early and vz/wa ordered channel stream
@@ -912,7 +914,7 @@ class ViewModelFactory(
                 val we = c.catfishPromoUseCase()
                 val wf = c.profileRepositoryProvider.get() as ProfileRepository
                 val wg = c.profileManagerProvider.get() as ProfileManager
-                val wh = ModuleProvides.provideLiveConfig(AppComponent.liveModule(c))
+                val wh = ChannelEventsHolder()
                 val wi = c.crashHelper.get()
                 val wj = c.promoBannerManagerProvider.get() as PromoBannerManager
                 val wk = c.createPromoUseCase()
@@ -932,7 +934,7 @@ class ViewModelFactory(
                 val ww = c.controlGlueTimerManagerProvider.get() as ControlGlueTimerManager
                 val wx = c.createLiveEventHandler()
                 val wy = c.liveBannerState.get()
-                val wz = c.createBannersUseCase()
+                val wz = c.promoDisplayUseCase()
                 val xa = m.createTierUpsellViewModel()
                 // The live playback state comes from the module's provider. Branch 30 constructs a
                 // new, separate LivePlaybackState instead.
@@ -1667,7 +1669,7 @@ class ViewModelFactory(
                 val h49 = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val h50 = m.createPlaybackSource()
                 val h51 = c.createSecurityModeUseCase()
-                val h52 = ModuleBindings.provideScreenInfo(AppComponent.deviceModule(c))
+                val h52 = PreviewMapper()
                 val h53 = c.createCastCacheUseCase()
                 val h54 = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
                 // h13 only builds the recommend use case h14, so the list jumps from h12 to h14.
