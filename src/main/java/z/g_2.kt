@@ -1,4 +1,4 @@
-// Stands in for an R8-merged Compose foundation helper class: Image in its compiled form with a default mask (b), background (e), clickable with a default mask (g) and focusable with a default mask (l); colors as packed longs.
+// Stands in for an R8-merged Compose foundation helper class: Image in its compiled form with a default mask (b), background with a default mask (d), background (e), clickable with a default mask (g) and focusable with a default mask (l); colors as packed longs.
 @file:Suppress("UNCHECKED_CAST")
 
 package z
@@ -15,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.DefaultAlpha
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
@@ -44,6 +45,10 @@ object g_2 {
         }
         (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
+
+    @JvmStatic
+    fun d(modifier: Modifier, color: Long, shape: Shape?, mask: Int): Modifier =
+        modifier.background(Color(color.toULong()), if (mask and 4 != 0 || shape == null) RectangleShape else shape)
 
     @JvmStatic
     fun e(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)

@@ -1050,7 +1050,7 @@ abstract class ScreenRenderer {
                 // text first.
                 z0.b(
                     text, modifier, color, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    m0_2.a(localStyle, 0L, fontSize, i3.r_2.E, FontFamilies.montserratFamily, 0L, lineHeight, null, null, 16646105),
+                    m0_2.a(localStyle, 0L, fontSize, androidx.compose.ui.text.font.FontWeight.W500, FontFamilies.montserratFamily, 0L, lineHeight, null, null, 16646105),
                     composer, ((dirty shr 3) and 0xe) or ((dirty shl 3) and 0x70), 0, 65528
                 )
             } else {
@@ -1400,7 +1400,7 @@ abstract class ScreenRenderer {
                 val localStyle = composer.j(g0_2.a) as m0_2
                 val fontSize = TextSpacing.textSize10
                 val lineHeight = TextSpacing.textSize14
-                val style = m0_2.a(localStyle, 0L, fontSize, i3.r_2.E, FontFamilies.montserratFamily, 0L, lineHeight, null, null, 16646105)
+                val style = m0_2.a(localStyle, 0L, fontSize, androidx.compose.ui.text.font.FontWeight.W500, FontFamilies.montserratFamily, 0L, lineHeight, null, null, 16646105)
                 val textColor = badge.b
                 val background = badge.c
                 val shape = aw.b_2.b
@@ -1434,7 +1434,7 @@ abstract class ScreenRenderer {
                 val localStyle = composer.j(g0_2.a) as m0_2
                 val fontSize = TextSpacing.textSize10
                 val lineHeight = TextSpacing.textSize14
-                val style = m0_2.a(localStyle, 0L, fontSize, i3.r_2.E, FontFamilies.montserratFamily, 0L, lineHeight, null, null, 16646105)
+                val style = m0_2.a(localStyle, 0L, fontSize, androidx.compose.ui.text.font.FontWeight.W500, FontFamilies.montserratFamily, 0L, lineHeight, null, null, 16646105)
                 val textColor = label.b
                 g0_2.b(
                     text,
@@ -1690,7 +1690,7 @@ abstract class ScreenRenderer {
                 val lineHeight = TextSpacing.textSize16
                 g0_2.b(
                     text, null, tint, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    m0_2.a(localStyle, 0L, fontSize, i3.r_2.E, FontFamilies.montserratFamily, 0L, lineHeight, null, null, 16646105),
+                    m0_2.a(localStyle, 0L, fontSize, androidx.compose.ui.text.font.FontWeight.W500, FontFamilies.montserratFamily, 0L, lineHeight, null, null, 16646105),
                     composer, dirty and 0xe, 0, 131066
                 )
                 composer.p(true)

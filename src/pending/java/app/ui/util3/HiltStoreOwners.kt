@@ -36,6 +36,7 @@ import androidx.compose.material.Shapes
 import androidx.compose.material.Typography
 import androidx.compose.material.contentColorFor
 import androidx.compose.material.ripple
+import androidx.compose.material.updateColorsFrom
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -505,7 +506,7 @@ fun createAppTypography(): Typography = Typography(
     subtitle2 = subtitle2Style(),
     caption = LocalTextStyle.current.copy(
         fontSize = AppFontSizes.caption,
-        fontWeight = i3.r_2.E,
+        fontWeight = androidx.compose.ui.text.font.FontWeight.W500,
         fontFamily = AppFonts.family,
         lineHeight = AppFontSizes.captionLineHeight,
     ),
