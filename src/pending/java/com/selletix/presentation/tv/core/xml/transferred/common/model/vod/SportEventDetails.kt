@@ -81,7 +81,7 @@ data class SportEventDetails(
     val playOptions: PlayOptions,
     val backgroundImage: String,
     val eventEpgProgramInfo: EventEpgProgramInfo?,
-) : e_2(), AssetDetails, Parcelable  {
+) : AssetDetails, Parcelable  {
 
     // Keeps a single prebuilt empty value so callers do not have to fill in all constructor
     // arguments by hand.
