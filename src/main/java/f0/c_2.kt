@@ -1,12 +1,23 @@
-// Stands in for Compose PaddingKt under its minified name (q/n/p padding, a/b PaddingValues; q and b take the default mask of the $default form).
+// Stands in for Compose PaddingKt under its minified name (q/n/p padding, a/b PaddingValues; q and b take the default mask of the $default form),
+// merged with Spacer in its compiled form (c).
 package f0
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 object c_2 {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun c(composer: Composer, modifier: Modifier) {
+        val content: @Composable () -> Unit = { Spacer(modifier) }
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
     @JvmStatic
     fun q(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
         modifier.padding(
