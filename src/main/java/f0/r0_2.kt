@@ -1,10 +1,11 @@
-// Stands in for Compose's SizeKt under its minified name (b fillMaxWidth, c height, h size, k width, f size of the empty Modifier; fields b FillWholeMaxHeight, c FillWholeMaxSize).
+// Stands in for Compose's SizeKt under its minified name (b fillMaxWidth, c height, d heightIn, h size, k width, f size of the empty Modifier; fields b FillWholeMaxHeight, c FillWholeMaxSize).
 package f0
 
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
@@ -22,6 +23,9 @@ object r0_2 {
 
     @JvmStatic
     fun c(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    @JvmStatic
+    fun d(modifier: Modifier, min: Float, max: Float): Modifier = modifier.heightIn(min.dp, max.dp)
 
     @JvmStatic
     fun h(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
