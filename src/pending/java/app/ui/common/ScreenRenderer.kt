@@ -835,7 +835,7 @@ abstract class ScreenRenderer {
                     rememberedRemeasure = androidx.compose.runtime.f_2.i(false)
                     composer.j0(rememberedRemeasure)
                 }
-                val remeasureRequested = rememberedRemeasure as e1.r0_2
+                val remeasureRequested = rememberedRemeasure as e1.r0_2<Boolean>
                 val rememberedConstraintSet = composer.N()
                 val constraintSet = (if (rememberedConstraintSet === empty) {
                     ep.d_2.i(constraintScope, composer)
@@ -847,7 +847,7 @@ abstract class ScreenRenderer {
                     rememberedContentTracker = androidx.compose.runtime.f_2.h(Unit, e1.d_2.E)
                     composer.j0(rememberedContentTracker)
                 }
-                val contentTracker = rememberedContentTracker as e1.r0_2
+                val contentTracker = rememberedContentTracker as e1.r0_2<Unit>
                 val policyInvalid = composer.h(measurer) or composer.d(257)
                 var rememberedPolicy = composer.N()
                 if (policyInvalid || rememberedPolicy === empty) {
@@ -1197,7 +1197,7 @@ abstract class ScreenRenderer {
                     rememberedRemeasure = androidx.compose.runtime.f_2.i(false)
                     composer.j0(rememberedRemeasure)
                 }
-                val remeasureRequested = rememberedRemeasure as e1.r0_2
+                val remeasureRequested = rememberedRemeasure as e1.r0_2<Boolean>
                 val rememberedConstraintSet = composer.N()
                 val constraintSet = (if (rememberedConstraintSet === empty) {
                     ep.d_2.i(constraintScope, composer)
@@ -1209,7 +1209,7 @@ abstract class ScreenRenderer {
                     rememberedContentTracker = androidx.compose.runtime.f_2.h(Unit, e1.d_2.E)
                     composer.j0(rememberedContentTracker)
                 }
-                val contentTracker = rememberedContentTracker as e1.r0_2
+                val contentTracker = rememberedContentTracker as e1.r0_2<Unit>
                 val policyInvalid = composer.h(measurer) or composer.d(257)
                 var rememberedPolicy = composer.N()
                 if (policyInvalid || rememberedPolicy === empty) {
