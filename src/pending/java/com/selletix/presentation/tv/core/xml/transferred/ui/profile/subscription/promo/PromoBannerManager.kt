@@ -5,6 +5,7 @@ import app.order.OrderCache
 import com.lordeLio.dto.profile.Profile
 import com.lordeLio.dto.profile.RegistrationStatus
 import com.selletix.presentation.tv.promo.api.banner.AreaBannerPreviewFactory
+import com.selletix.presentation.tv.promo.api.banner.TvAreaBannerPreview as BannerPreviewModel
 import com.ixdezo.android.domain.model.menu.service.PromoOrder
 import com.brimetec.data.local.ProfileManager
 import eu.PromoBannerInteractionState
