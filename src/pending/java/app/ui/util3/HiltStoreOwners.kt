@@ -61,7 +61,7 @@ import com.ixdezo.android.domain.model.asset.StreamAspectRatio
 import com.ixdezo.android.domain.model.menu.service.Duration
 import com.ixdezo.android.domain.model.menu.service.DurationUnit
 import components.ActionButton
-import corners.AppShapes
+import theme.AppShapes
 import app.di.ViewModelComponent as ActivityComponentImpl
 import fonts.AppFontSizes
 import fonts.AppFonts
