@@ -24,7 +24,7 @@ import com.ixdezo.tv.ui.main.home.menu.MenuZapper
 import login.LoginView
 import loginstate.LoginStateHolder
 import pinstate.PinStateHolder
-import tv.menu.area.ContentAreaMenuConfig
+import tv.menu.area.ContentAreaMenuMapper as ContentAreaMenuConfig
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper
 import ui.trailer.TrailerStateHolder
 import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManager
