@@ -29,8 +29,8 @@ import navigationext.openContent
 import navigationext.showFragment
 import payment.PaymentResultHostFragment
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as PermissionsRequestContract
-import reactive.Emitter
-import reactive.OnSubscribe
+import io.reactivex.CompletableEmitter as Emitter
+import io.reactivex.CompletableOnSubscribe as OnSubscribe
 import reactive.Sources
 import io.reactivex.functions.BiFunction as BiMapper
 import io.reactivex.functions.Predicate as Condition
