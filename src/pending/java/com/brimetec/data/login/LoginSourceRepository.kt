@@ -6,7 +6,7 @@ import asset.AssetRepository
 import auth.AuthBridge
 import app.auth2.AuthRepository
 import auth.LoginRepository
-import auth.SessionProvider
+import app.auth2.AuthFlowProvider as SessionProvider
 import app.livetv.watch.LiveWatchRepository
 import catfish.CatfishPrefs
 import com.lordeLio.dto.credentials.InternalCredentials
