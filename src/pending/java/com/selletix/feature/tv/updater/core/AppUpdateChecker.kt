@@ -13,10 +13,10 @@ import updatelog.UpdateFlowLogger as StatusStore
 import versioning.isUpdateAvailable
 
 class AppUpdateChecker(
-    private val appUpdater: AppUpdater,
+    internal val appUpdater: AppUpdater,
     private val counter: SoftUpdateCounter,
-    private val configRepository: ConfigRepository,
-    private val statusStore: StatusStore,
+    internal val configRepository: ConfigRepository,
+    internal val statusStore: StatusStore,
     private val scope: CoroutineDispatcher
 ) {
     suspend fun checkUpdate(): UpdateResult = withContext(scope) {
@@ -24,7 +24,7 @@ class AppUpdateChecker(
         if (status is UpdateRequiredState && shouldShowSoftUpdate(status, "")) UpdateOptionalResult(status) else NoResult
     }
 
-    private suspend fun shouldShowSoftUpdate(
+    internal suspend fun shouldShowSoftUpdate(
         info: UpdateRequiredState,
         currentVersion: String
     ): Boolean {
