@@ -110,8 +110,8 @@ public abstract class ComponentFragment extends BaseFragment implements Generate
     public final Object generatedComponent() {
         // Double-checked locking over a volatile field creates a single ComponentManager even with
         // concurrent callers.
+        Object generated;
         if (component == null) {
-            Object generated;
             synchronized (componentLock) {
                 if (component == null) {
                     component = new ComponentManager(this);
